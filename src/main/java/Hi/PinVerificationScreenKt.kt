@@ -99,7 +99,7 @@ fun ContactDetails(emailPhoneNumber: String, flagEmailPhoneNumber: String) {
         Text(
             title,
             Modifier.semantics { contentDescription = titleDescription }.describedAs(2131826254, titleRole),
-            style = MaterialTheme.typography.k.copy(color = ContactTitleColor)
+            style = MaterialTheme.typography.bodyMedium.copy(color = ContactTitleColor)
         )
 
         // The visible value keeps the dashed form only for "Phone". Every other flag shows the raw
@@ -112,7 +112,7 @@ fun ContactDetails(emailPhoneNumber: String, flagEmailPhoneNumber: String) {
             Modifier.lanvoTroMask().padding(top = dimensionResource(2131165394))
                 .semantics { contentDescription = valueDescription }
                 .describedAs(2131826271, valueRole),
-            style = MaterialTheme.typography.h.copy(lineHeight = dpToSp(dimensionResource(2131165390)))
+            style = MaterialTheme.typography.titleMedium.copy(lineHeight = dpToSp(dimensionResource(2131165390)))
         )
     }
 }
@@ -595,14 +595,14 @@ fun TextActionButton(modifier: Modifier, onVerificationFailure: () -> Unit) {
         .describedAs(2131826242, stringResource(2131825365))
         .clickable { onVerificationFailure() }
     val color = if (isDarkTheme()) LinkColorDark else LinkColorLight
-    val style = MaterialTheme.typography.h
+    val style = MaterialTheme.typography.titleMedium
     val lineHeight = dpToSp(dimensionResource(2131165317))
 
     Text(
         text,
         linkModifier,
         color,
-        style = style.copy(fontWeight = u1.D_2.f_3, textDecoration = B1.i_2.c, lineHeight = lineHeight)
+        style = style.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.f_3, textDecoration = B1.i_2.c, lineHeight = lineHeight)
     )
 }
 

@@ -1,6 +1,6 @@
 package batching;
 
-import builders.BooleanFieldWriter;
+import app.text.BooleanFieldWriter;
 
 import formatting.ToStringHelper;
 
@@ -56,6 +56,6 @@ public final class BatchingConfig {
         int i3 = expiration;
         // Output looks like "Batching(batchSize=1, maxQueueSize=100, expiration=86400)"; the
         // helper pairs labels and values in this order.
-        return BooleanFieldWriter.finish(ToStringHelper.begin("Batching(batchSize=", i, ", maxQueueSize=", ", expiration=", i2), i3, ")");
+        return BooleanFieldWriter.build(ToStringHelper.begin("Batching(batchSize=", i, ", maxQueueSize=", ", expiration=", i2), i3, ")");
     }
 }

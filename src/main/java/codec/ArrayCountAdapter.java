@@ -1,6 +1,6 @@
 package codec;
 
-public final class ArrayCountAdapter extends AccountSelectionNavigator {
+public final class ArrayCountAdapter extends HashIterator {
     public final AppComposeRoot source4;
 
     public ArrayCountAdapter(AppComposeRoot timeline) {

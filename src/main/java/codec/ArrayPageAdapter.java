@@ -1,6 +1,6 @@
 package codec;
 
-public final class ArrayPageAdapter extends AccountSelectionNavigator {
+public final class ArrayPageAdapter extends HashIterator {
     public final AppComposeRoot source2;
 
     public ArrayPageAdapter(AppComposeRoot timeline) {

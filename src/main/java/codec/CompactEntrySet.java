@@ -33,7 +33,7 @@ public final class CompactEntrySet extends AbstractSet {
             int indexOf = appComposeRoot.indexOf(entry.getKey());
             // An entry is contained only when its key has a slot and the value in that slot equals
             // the entry's value. Any object that is not a Map.Entry is never contained.
-            if (indexOf != -1 && Objects2.equal(appComposeRoot.getValues()[indexOf], entry.getValue())) {
+            if (indexOf != -1 && Objects.equals(appComposeRoot.getValues()[indexOf], entry.getValue())) {
                 return true;
             }
         }

@@ -1,10 +1,14 @@
 package codec;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import tags.FieldTag;
+
 import fieldtags.TagBuilder;
 
 import java.io.IOException;
 
-public final class EncoderA1 implements Pb.d_2<ComposableFunctions> {
+public final class EncoderA1 implements ObjectEncoder<ComposableFunctions> {
     public static final EncoderA1 INSTANCE = new EncoderA1();
 
     static {
@@ -14,7 +18,7 @@ public final class EncoderA1 implements Pb.d_2<ComposableFunctions> {
     }
 
     @Override
-    public void a(ComposableFunctions timeSource2, Pb.e_2 objectEncoderContext) throws IOException {
+    public void encode(ComposableFunctions timeSource2, ObjectEncoderContext objectEncoderContext) throws IOException {
         throw null;
     }
 }

@@ -1,10 +1,14 @@
 package codec;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import tags.FieldTag;
+
 import fieldtags.TagBuilder;
 
 import java.io.IOException;
 
-public final class EncoderA2 implements Pb.d_2<PlaceholderH5> {
+public final class EncoderA2 implements ObjectEncoder<PlaceholderH5> {
     public static final EncoderA2 INSTANCE = new EncoderA2();
 
     static {
@@ -13,7 +17,7 @@ public final class EncoderA2 implements Pb.d_2<PlaceholderH5> {
     }
 
     @Override
-    public void a(PlaceholderH5 callSite, Pb.e_2 objectEncoderContext) throws IOException {
+    public void encode(PlaceholderH5 callSite, ObjectEncoderContext objectEncoderContext) throws IOException {
         throw null;
     }
 }

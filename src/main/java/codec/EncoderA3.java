@@ -1,8 +1,12 @@
 package codec;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import tags.FieldTag;
+
 import java.io.IOException;
 
-public final class EncoderA3 implements Pb.d_2<PlaceholderK6> {
+public final class EncoderA3 implements ObjectEncoder<PlaceholderK6> {
     public static final EncoderA3 INSTANCE = new EncoderA3();
 
     static {
@@ -11,7 +15,7 @@ public final class EncoderA3 implements Pb.d_2<PlaceholderK6> {
     }
 
     @Override
-    public void a(PlaceholderK6 dataSubscription, Pb.e_2 objectEncoderContext) throws IOException {
+    public void encode(PlaceholderK6 dataSubscription, ObjectEncoderContext objectEncoderContext) throws IOException {
         throw null;
     }
 }

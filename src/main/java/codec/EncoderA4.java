@@ -1,8 +1,12 @@
 package codec;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import tags.FieldTag;
+
 import java.io.IOException;
 
-public final class EncoderA4 implements Pb.d_2<KeyHolderK7> {
+public final class EncoderA4 implements ObjectEncoder<KeyHolderK7> {
     public static final EncoderA4 INSTANCE = new EncoderA4();
 
     static {
@@ -11,7 +15,7 @@ public final class EncoderA4 implements Pb.d_2<KeyHolderK7> {
     }
 
     @Override
-    public void a(KeyHolderK7 methodSet, Pb.e_2 objectEncoderContext) throws IOException {
+    public void encode(KeyHolderK7 methodSet, ObjectEncoderContext objectEncoderContext) throws IOException {
         throw null;
     }
 }

@@ -1,10 +1,14 @@
 package codec;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import tags.FieldTag;
+
 import fieldtags.TagBuilder;
 
 import java.io.IOException;
 
-public final class EncoderB1 implements Pb.d_2<PlaceholderI0> {
+public final class EncoderB1 implements ObjectEncoder<PlaceholderI0> {
     public static final EncoderB1 INSTANCE = new EncoderB1();
 
     static {
@@ -14,7 +18,7 @@ public final class EncoderB1 implements Pb.d_2<PlaceholderI0> {
     }
 
     @Override
-    public void a(PlaceholderI0 screenFramePresenter, Pb.e_2 objectEncoderContext) throws IOException {
+    public void encode(PlaceholderI0 screenFramePresenter, ObjectEncoderContext objectEncoderContext) throws IOException {
         throw null;
     }
 }

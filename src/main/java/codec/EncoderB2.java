@@ -1,8 +1,12 @@
 package codec;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import tags.FieldTag;
+
 import java.io.IOException;
 
-public final class EncoderB2 implements Pb.d_2<KeyHolderI5> {
+public final class EncoderB2 implements ObjectEncoder<KeyHolderI5> {
     public static final EncoderB2 INSTANCE = new EncoderB2();
 
     static {
@@ -11,7 +15,7 @@ public final class EncoderB2 implements Pb.d_2<KeyHolderI5> {
     }
 
     @Override
-    public void a(KeyHolderI5 placeholderI5, Pb.e_2 objectEncoderContext) throws IOException {
+    public void encode(KeyHolderI5 placeholderI5, ObjectEncoderContext objectEncoderContext) throws IOException {
         throw null;
     }
 }

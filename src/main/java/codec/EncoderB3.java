@@ -1,10 +1,14 @@
 package codec;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import tags.FieldTag;
+
 import fieldtags.TagBuilder;
 
 import java.io.IOException;
 
-public final class EncoderB3 implements Pb.d_2<PlaceholderL6> {
+public final class EncoderB3 implements ObjectEncoder<PlaceholderL6> {
     public static final EncoderB3 INSTANCE = new EncoderB3();
 
     static {
@@ -13,7 +17,7 @@ public final class EncoderB3 implements Pb.d_2<PlaceholderL6> {
     }
 
     @Override
-    public void a(PlaceholderL6 hook, Pb.e_2 objectEncoderContext) throws IOException {
+    public void encode(PlaceholderL6 hook, ObjectEncoderContext objectEncoderContext) throws IOException {
         throw null;
     }
 }

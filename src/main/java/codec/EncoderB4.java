@@ -1,10 +1,14 @@
 package codec;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import tags.FieldTag;
+
 import fieldtags.TagBuilder;
 
 import java.io.IOException;
 
-public final class EncoderB4 implements Pb.d_2<PlaceholderL7> {
+public final class EncoderB4 implements ObjectEncoder<PlaceholderL7> {
     public static final EncoderB4 INSTANCE = new EncoderB4();
 
     static {
@@ -13,7 +17,7 @@ public final class EncoderB4 implements Pb.d_2<PlaceholderL7> {
     }
 
     @Override
-    public void a(PlaceholderL7 positionReporter, Pb.e_2 objectEncoderContext) throws IOException {
+    public void encode(PlaceholderL7 positionReporter, ObjectEncoderContext objectEncoderContext) throws IOException {
         throw null;
     }
 }

@@ -1,10 +1,14 @@
 package codec;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import tags.FieldTag;
+
 import fieldtags.TagBuilder;
 
 import java.io.IOException;
 
-public final class EncoderC1 implements Pb.d_2<ProfileUpdateCoroutine> {
+public final class EncoderC1 implements ObjectEncoder<ProfileUpdateCoroutine> {
     public static final EncoderC1 INSTANCE = new EncoderC1();
 
     static {
@@ -14,7 +18,7 @@ public final class EncoderC1 implements Pb.d_2<ProfileUpdateCoroutine> {
     }
 
     @Override
-    public void a(ProfileUpdateCoroutine homeNavigationTarget, Pb.e_2 objectEncoderContext) throws IOException {
+    public void encode(ProfileUpdateCoroutine homeNavigationTarget, ObjectEncoderContext objectEncoderContext) throws IOException {
         throw null;
     }
 }

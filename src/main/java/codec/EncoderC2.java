@@ -1,8 +1,12 @@
 package codec;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import tags.FieldTag;
+
 import java.io.IOException;
 
-public final class EncoderC2 implements Pb.d_2<PlaceholderJ5> {
+public final class EncoderC2 implements ObjectEncoder<PlaceholderJ5> {
     public static final EncoderC2 INSTANCE = new EncoderC2();
 
     static {
@@ -11,7 +15,7 @@ public final class EncoderC2 implements Pb.d_2<PlaceholderJ5> {
     }
 
     @Override
-    public void a(PlaceholderJ5 callSite, Pb.e_2 objectEncoderContext) throws IOException {
+    public void encode(PlaceholderJ5 callSite, ObjectEncoderContext objectEncoderContext) throws IOException {
         throw null;
     }
 }

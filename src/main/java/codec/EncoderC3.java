@@ -1,10 +1,14 @@
 package codec;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import tags.FieldTag;
+
 import fieldtags.TagBuilder;
 
 import java.io.IOException;
 
-public final class EncoderC3 implements Pb.d_2<PlaceholderM6> {
+public final class EncoderC3 implements ObjectEncoder<PlaceholderM6> {
     public static final EncoderC3 INSTANCE = new EncoderC3();
 
     static {
@@ -13,7 +17,7 @@ public final class EncoderC3 implements Pb.d_2<PlaceholderM6> {
     }
 
     @Override
-    public void a(PlaceholderM6 app, Pb.e_2 objectEncoderContext) throws IOException {
+    public void encode(PlaceholderM6 app, ObjectEncoderContext objectEncoderContext) throws IOException {
         throw null;
     }
 }

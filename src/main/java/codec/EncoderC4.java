@@ -1,10 +1,14 @@
 package codec;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import tags.FieldTag;
+
 import fieldtags.TagBuilder;
 
 import java.io.IOException;
 
-public final class EncoderC4 implements Pb.d_2<Typography> {
+public final class EncoderC4 implements ObjectEncoder<Typography> {
     public static final EncoderC4 INSTANCE = new EncoderC4();
 
     static {
@@ -14,7 +18,7 @@ public final class EncoderC4 implements Pb.d_2<Typography> {
     }
 
     @Override
-    public void a(Typography callState, Pb.e_2 objectEncoderContext) throws IOException {
+    public void encode(Typography callState, ObjectEncoderContext objectEncoderContext) throws IOException {
         throw null;
     }
 }

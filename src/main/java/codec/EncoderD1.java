@@ -1,10 +1,14 @@
 package codec;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import tags.FieldTag;
+
 import fieldtags.TagBuilder;
 
 import java.io.IOException;
 
-public final class EncoderD1 implements Pb.d_2<PlaceholderK0> {
+public final class EncoderD1 implements ObjectEncoder<PlaceholderK0> {
     public static final EncoderD1 INSTANCE = new EncoderD1();
 
     static {
@@ -14,7 +18,7 @@ public final class EncoderD1 implements Pb.d_2<PlaceholderK0> {
     }
 
     @Override
-    public void a(PlaceholderK0 dispatcher, Pb.e_2 objectEncoderContext) throws IOException {
+    public void encode(PlaceholderK0 dispatcher, ObjectEncoderContext objectEncoderContext) throws IOException {
         throw null;
     }
 }

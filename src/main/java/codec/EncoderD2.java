@@ -1,10 +1,14 @@
 package codec;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import tags.FieldTag;
+
 import fieldtags.TagBuilder;
 
 import java.io.IOException;
 
-public final class EncoderD2 implements Pb.d_2<PlaceholderK5> {
+public final class EncoderD2 implements ObjectEncoder<PlaceholderK5> {
     public static final EncoderD2 INSTANCE = new EncoderD2();
 
     static {
@@ -26,7 +30,7 @@ public final class EncoderD2 implements Pb.d_2<PlaceholderK5> {
     }
 
     @Override
-    public void a(PlaceholderK5 metrics, Pb.e_2 objectEncoderContext) throws IOException {
+    public void encode(PlaceholderK5 metrics, ObjectEncoderContext objectEncoderContext) throws IOException {
         throw null;
     }
 }

@@ -1,10 +1,14 @@
 package codec;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import tags.FieldTag;
+
 import fieldtags.TagBuilder;
 
 import java.io.IOException;
 
-public final class EncoderD3 implements Pb.d_2<PlaceholderN6> {
+public final class EncoderD3 implements ObjectEncoder<PlaceholderN6> {
     public static final EncoderD3 INSTANCE = new EncoderD3();
 
     static {
@@ -13,7 +17,7 @@ public final class EncoderD3 implements Pb.d_2<PlaceholderN6> {
     }
 
     @Override
-    public void a(PlaceholderN6 accessibilityCanvas, Pb.e_2 objectEncoderContext) throws IOException {
+    public void encode(PlaceholderN6 accessibilityCanvas, ObjectEncoderContext objectEncoderContext) throws IOException {
         throw null;
     }
 }

@@ -1,10 +1,14 @@
 package codec;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import tags.FieldTag;
+
 import fieldtags.TagBuilder;
 
 import java.io.IOException;
 
-public final class EncoderD4 implements Pb.d_2<TypographyLocals> {
+public final class EncoderD4 implements ObjectEncoder<TypographyLocals> {
     public static final EncoderD4 INSTANCE = new EncoderD4();
 
     static {
@@ -14,7 +18,7 @@ public final class EncoderD4 implements Pb.d_2<TypographyLocals> {
     }
 
     @Override
-    public void a(TypographyLocals locals, Pb.e_2 objectEncoderContext) throws IOException {
+    public void encode(TypographyLocals locals, ObjectEncoderContext objectEncoderContext) throws IOException {
         throw null;
     }
 }

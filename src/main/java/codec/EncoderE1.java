@@ -1,10 +1,14 @@
 package codec;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import tags.FieldTag;
+
 import fieldtags.TagBuilder;
 
 import java.io.IOException;
 
-public final class EncoderE1 implements Pb.d_2<KeyHolderJ0> {
+public final class EncoderE1 implements ObjectEncoder<KeyHolderJ0> {
     public static final EncoderE1 INSTANCE = new EncoderE1();
 
     static {
@@ -14,7 +18,7 @@ public final class EncoderE1 implements Pb.d_2<KeyHolderJ0> {
     }
 
     @Override
-    public void a(KeyHolderJ0 assistStructureInfo, Pb.e_2 objectEncoderContext) throws IOException {
+    public void encode(KeyHolderJ0 assistStructureInfo, ObjectEncoderContext objectEncoderContext) throws IOException {
         throw null;
     }
 }

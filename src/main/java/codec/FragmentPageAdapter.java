@@ -1,9 +1,9 @@
 package codec;
 
 /**
- * Builds a fresh LocationHeader on every call, so two calls never return the same object.
+ * Builds a fresh MapEntry on every call, so two calls never return the same object.
  */
-public final class FragmentPageAdapter extends AccountSelectionNavigator {
+public final class FragmentPageAdapter extends HashIterator {
     public final AppComposeRoot source3;
 
     public FragmentPageAdapter(AppComposeRoot timeline) {
@@ -13,6 +13,6 @@ public final class FragmentPageAdapter extends AccountSelectionNavigator {
 
     @Override
     public final Object valueAt(int i) {
-        return new LocationHeader(this.source3, i);
+        return new MapEntry(this.source3, i);
     }
 }

@@ -5,11 +5,11 @@ import android.os.LocaleList;
 
 import java.util.Arrays;
 import java.util.Locale;
+import java.util.Objects;
 
 import locale.LocaleListHolder;
 import locale.PlatformLocaleList;
 import text.TextFormats;
-import util.Checks;
 import util.TextFormat;
 
 /**
@@ -42,8 +42,8 @@ public final class LocaleTagTask implements Runnable {
         DeviceInfo deviceInfo = requestState.device;
         // "NA" is used when there is no device info or when its region code is null or empty.
         String str2 = "NA";
-        if (!(deviceInfo == null || TextUtil.isNullOrEmpty(deviceInfo.regionCode))) {
-            Checks.checkNotNull(deviceInfo.regionCode);
+        if (!(deviceInfo == null || Preconditions.isNullOrEmpty(deviceInfo.regionCode))) {
+            Objects.requireNonNull(deviceInfo.regionCode);
             str2 = deviceInfo.regionCode;
         }
         EventRecord eventRecord = new EventRecord();

@@ -1,6 +1,7 @@
 package codec;
 
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Live entry that reads and writes through to its map by key, with index caching the key's last
@@ -26,7 +27,7 @@ public final class MapEntry extends CardPaymentScreen {
         AppComposeRoot appComposeRoot = this.map;
         // The slot is rechecked when it is -1, out of range, or holds another key. A result of -1
         // means the key is gone.
-        if (i == -1 || i >= appComposeRoot.size() || !Objects2.equal(obj, appComposeRoot.getKeys()[this.index])) {
+        if (i == -1 || i >= appComposeRoot.size() || !Objects.equals(obj, appComposeRoot.getKeys()[this.index])) {
             Object obj2 = AppComposeRoot.NOT_FOUND;
             this.index = appComposeRoot.indexOf(obj);
         }

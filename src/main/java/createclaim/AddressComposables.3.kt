@@ -83,7 +83,7 @@ fun AddressSummary(
                     Text(
                         text = address.contactName,
                         modifier = Modifier.padding(bottom = dimensionResource(R.dimen.res_margin_mini)),
-                        style = MaterialTheme.typography.h.copy(
+                        style = MaterialTheme.typography.titleMedium.copy(
                             color = primaryColor,
                             fontSize = dpToSp(dimensionResource(R.dimen.text_size_default)),
                             fontWeight = FontWeight.g,
@@ -111,10 +111,10 @@ fun AddressSummary(
                     Text(
                         text = fullAddress,
                         modifier = Modifier.padding(bottom = dimensionResource(R.dimen.res_margin_mini)),
-                        style = MaterialTheme.typography.h.copy(
+                        style = MaterialTheme.typography.titleMedium.copy(
                             color = secondaryColor,
                             fontSize = dpToSp(dimensionResource(R.dimen.text_size_default)),
-                            fontWeight = FontWeight.e,
+                            fontWeight = FontWeight.Medium,
                             lineHeight = dpToSp(dimensionResource(R.dimen.line_height_default))
                         )
                     )
@@ -132,10 +132,10 @@ fun AddressSummary(
                     Text(
                         text = stateZipAddress,
                         modifier = Modifier.padding(bottom = dimensionResource(R.dimen.res_margin_mini)),
-                        style = MaterialTheme.typography.h.copy(
+                        style = MaterialTheme.typography.titleMedium.copy(
                             color = secondaryColor,
                             fontSize = dpToSp(dimensionResource(R.dimen.text_size_default)),
-                            fontWeight = FontWeight.e,
+                            fontWeight = FontWeight.Medium,
                             lineHeight = dpToSp(dimensionResource(R.dimen.line_height_default))
                         )
                     )
@@ -155,10 +155,10 @@ fun AddressSummary(
                     Text(
                         text = formattedPhone,
                         modifier = Modifier.padding(bottom = dimensionResource(R.dimen.res_margin_mini)),
-                        style = MaterialTheme.typography.h.copy(
+                        style = MaterialTheme.typography.titleMedium.copy(
                             color = secondaryColor,
                             fontSize = dpToSp(dimensionResource(R.dimen.text_size_default)),
-                            fontWeight = FontWeight.e,
+                            fontWeight = FontWeight.Medium,
                             lineHeight = dpToSp(dimensionResource(R.dimen.line_height_default))
                         )
                     )
@@ -169,7 +169,7 @@ fun AddressSummary(
             Text(
                 text = stringResource(R.string.command_edit),
                 modifier = Modifier.clickable(role = Role.Button, onClick = onEditClick),
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     color = primaryColor,
                     fontSize = dpToSp(dimensionResource(R.dimen.text_size_default)),
                     fontWeight = FontWeight.f_3,

@@ -153,8 +153,8 @@ fun showImage(
                     Text(
                         text = stringResource(R.string.no_image_available),
                         color = AppColors.neutralLight.copy(0.7f),
-                        style = MaterialTheme.typography.h.copy(
-                            fontWeight = FontWeight.e,
+                        style = MaterialTheme.typography.titleMedium.copy(
+                            fontWeight = FontWeight.Medium,
                         )
                     )
                 }
@@ -168,7 +168,7 @@ fun showImage(
             // Text size and line height come from dimension resources through dpToSp.
             Text(
                 text = stringResource(R.string.no_image_available),
-                style = MaterialTheme.typography.i.copy(
+                style = MaterialTheme.typography.titleSmall.copy(
                     color = if (isDarkTheme())
                         AppColors.secondaryTextDark else
                         AppColors.secondaryTextLight,
@@ -213,7 +213,7 @@ fun showDigitsField(
         // to sp.
         Text(
             text = stringResource(R.string.nin_validation),
-            style = MaterialTheme.typography.h.copy(
+            style = MaterialTheme.typography.titleMedium.copy(
                 color = if (isDarkTheme())
                     AppColors.neutralLight else
                     AppColors.backgroundLight,
@@ -226,7 +226,7 @@ fun showDigitsField(
         // Secondary colours match the caption used in showImage, so both blocks read alike.
         Text(
             text = stringResource(R.string.please_provide_your_nationa_ID_to_verify_KYC),
-            style = MaterialTheme.typography.i.copy(
+            style = MaterialTheme.typography.titleSmall.copy(
                 color = if (isDarkTheme())
                     AppColors.secondaryTextDark else
                     AppColors.secondaryTextLight,
@@ -297,7 +297,7 @@ fun showDigitsField(
                 // extra leading.
                 Text(
                     text = hint,
-                    style = MaterialTheme.typography.i.copy(
+                    style = MaterialTheme.typography.titleSmall.copy(
                         color = if (isDarkTheme())
                             AppColors.errorDark else
                             AppColors.errorLight,

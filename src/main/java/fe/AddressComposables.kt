@@ -227,7 +227,7 @@ fun HelpButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
             text = mainText,
             modifier = Modifier.withTextTestTag(2131826254, stringResource(2131825482)),
             color = labelColor,
-            style = MaterialTheme.typography.k,
+            style = MaterialTheme.typography.bodyMedium,
         )
     }
 }

@@ -10,9 +10,9 @@ class Jsr305SettingsArrayFactory(
         // Order: the global level, the optional migration entry, then one "@key:level" entry per
         // map pair.
         val items = buildList<String> {
-            add(settings.a.a)
-            settings.b?.let { add(it.a + "under-migration:") }
-            for ((key, value) in settings.c) { add("@$key:${(value as ReportLevel).a}") }
+            add(settings.globalLevel.description)
+            settings.migrationLevel?.let { add(it.description + "under-migration:") }
+            for ((key, value) in settings.userDefinedLevelForSpecificAnnotation) { add("@$key:${(value as ReportLevel).description}") }
         }
         return items.toTypedArray()
     }

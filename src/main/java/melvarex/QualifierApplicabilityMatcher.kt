@@ -12,5 +12,5 @@ object QualifierApplicabilityMatcher : Function2<EnumValue, AnnotationQualifierA
         value: EnumValue,
         qualifierType: AnnotationQualifierApplicabilityType,
     ): Boolean =
-        value.c.c() == qualifierType.a
+        value.enumEntryName.asString() == qualifierType.javaTarget
 }

@@ -6,7 +6,7 @@ import kotlin.reflect.KDeclarationContainer
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.AnnotationTypeQualifierResolver
-import kotlin.reflect.jvm.internal.impl.load.java.a
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNamesKt.getJAVAX_TYPE_QUALIFIER_NICKNAME_ANNOTATION_FQ_NAME as a
 
 /**
  * Reference to the resolver's computeTypeQualifierNickname. The bound receiver must be an
@@ -15,11 +15,11 @@ import kotlin.reflect.jvm.internal.impl.load.java.a
 class TypeQualifierNicknameFunction(
     arity: Int,
     boundReceiver: Any?
-) : FunctionReference(arity, boundReceiver), Function1<ClassDescriptor, AnnotationDescriptor?> {
+) : FunctionReference(arity, boundReceiver), Function1<ClassDescriptor, Any?> {
 
     override val name: String get() = "computeTypeQualifierNickname"
 
-    override fun getOwner(): KDeclarationContainer = Reflection.a.b(AnnotationTypeQualifierResolver::class.java)
+    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(AnnotationTypeQualifierResolver::class.java)
 
     override fun getSignature(): String =
         "computeTypeQualifierNickname(Lorg/jetbrains/kotlin/descriptors/ClassDescriptor;)Lorg/jetbrains/kotlin/descriptors/annotations/AnnotationDescriptor;"
@@ -28,9 +28,9 @@ class TypeQualifierNicknameFunction(
         val resolver = receiver as AnnotationTypeQualifierResolver
         // Returns the first non-null resolver.d result in annotation order. Returns null when the
         // L check fails or nothing matches.
-        return if (p1.annotations.L(a)) {
+        return if (p1.annotations.hasAnnotation(a())) {
             for (ann in p1.annotations) {
-                resolver.d(ann)?.let { return it }
+                resolver.resolveTypeQualifierAnnotation(ann)?.let { return it }
             }
             null
         } else null

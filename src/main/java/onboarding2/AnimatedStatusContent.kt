@@ -32,10 +32,10 @@ fun AnimatedContentScope.AnimatedStatusContent(
             Text(
                 stringResource(id = uiState.pendingSubtitleRes),
                 modifier = Modifier.padding(top = dimensionResource(2131166002)),
-                style = MaterialTheme.typography.g.copy(
+                style = MaterialTheme.typography.titleLarge.copy(
                     color = if (DarkThemeChecker.isDarkTheme()) AppColors.darkTextSecondary else AppColors.lightText,
                     fontSize = dpToSp(dimensionResource(R.dimen.twelve_dp)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.Left,
                     lineHeight = dpToSp(dimensionResource(2131165276)),
                 ),
@@ -48,10 +48,10 @@ fun AnimatedContentScope.AnimatedStatusContent(
             Text(
                 stringResource(id = R.string.onboarding_no_approval_body),
                 modifier = Modifier.padding(top = dimensionResource(2131166002)),
-                style = MaterialTheme.typography.g.copy(
+                style = MaterialTheme.typography.titleLarge.copy(
                     color = if (DarkThemeChecker.isDarkTheme()) AppColors.darkTextPrimary else AppColors.lightText,
                     fontSize = dpToSp(dimensionResource(R.dimen.twelve_dp)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.Left,
                     lineHeight = dpToSp(dimensionResource(2131165276)),
                 ),

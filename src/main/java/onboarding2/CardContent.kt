@@ -42,20 +42,20 @@ fun ColumnScope.CardContent(
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 text = stringResource(state.titleRes),
-                style = MaterialTheme.typography.g.copy(
+                style = MaterialTheme.typography.titleLarge.copy(
                     color = if (DarkThemeChecker.isDarkTheme()) AppColors.darkTextPrimary else AppColors.lightText,
                     fontSize = dpToSp(dimensionResource(R.dimen.fourteen_dp)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.Center,
                     lineHeight = dpToSp(dimensionResource(2131165449)),
                 )
             )
             Text(
                 text = stringResource(state.descriptionRes),
-                style = MaterialTheme.typography.g.copy(
+                style = MaterialTheme.typography.titleLarge.copy(
                     color = if (DarkThemeChecker.isDarkTheme()) AppColors.darkTextSecondary else AppColors.lightText,
                     fontSize = dpToSp(dimensionResource(R.dimen.twelve_dp)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.Left,
                     lineHeight = dpToSp(dimensionResource(2131165276)),
                 ),

@@ -31,6 +31,10 @@ public final class ParcelReader {
         return SafeParcelReader.createTypedList(parcel, header, creator);
     }
 
+    public static <T> T[] createTypedArray(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+        return SafeParcelReader.createTypedArray(parcel, header, creator);
+    }
+
     public static float readFloat(Parcel parcel, int header) {
         return SafeParcelReader.readFloat(parcel, header);
     }

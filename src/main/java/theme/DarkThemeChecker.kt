@@ -49,6 +49,9 @@ object DarkThemeChecker {
 
     @JvmStatic
     fun isEnabled(composer: Composer): Boolean = isDarkTheme(composer)
+
+    val isDarkTheme: Boolean
+        @Composable @JvmName("isDarkThemeValue") get() = isDarkTheme()
 }
 
 @Composable

@@ -138,7 +138,7 @@ fun AgreementItem(
                             },
                         fontWeight = FontWeight.f_3,
                         textAlign = TextAlign.Start,
-                        style = MaterialTheme.typography.h.copy(
+                        style = MaterialTheme.typography.titleMedium.copy(
                             color = if (item.isError) {
                                 AppColors.error
                             } else if (isDarkMode) {
@@ -270,7 +270,7 @@ fun AgreementText(agreement: Agreement, context: Context) {
             .then(paddingModifier),
         color = textColor,
         fontSize = dimensionResource(2131165276).dpToSp(),
-        fontWeight = FontWeight.e,
+        fontWeight = FontWeight.Medium,
         textAlign = TextAlign.Start,
         lineHeight = dimensionResource(2131165450).dpToSp(),
         inlineContent = inlineIconContent(
@@ -300,9 +300,9 @@ fun InfoSection(title: String) {
             .testTag(buildTestTag(stringResource(2131823511), stringResource(2131826272)))
             .semantics { contentDescription = screenName },
         color = textColor,
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             fontSize = dimensionResource(2131165276).dpToSp(),
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
             lineHeight = dimensionResource(2131165450).dpToSp(),
         ),
     )
@@ -326,9 +326,9 @@ fun TextSection(content: String) {
             .testTag(buildTestTag(stringResource(2131823511), stringResource(2131826272)))
             .semantics { contentDescription = screenName },
         color = textColor,
-        style = MaterialTheme.typography.l.copy(
+        style = MaterialTheme.typography.bodySmall.copy(
             fontSize = dimensionResource(2131165276).dpToSp(),
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
         ),
     )
 }
@@ -376,7 +376,7 @@ fun LinkableText(
             stringResource(2131826869),
             stringResource(2131823291),
         ) { },
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             fontSize = dimensionResource(2131166007).dpToSp(),
             lineHeight = dimensionResource(2131165447).dpToSp(),
         ),
@@ -404,7 +404,7 @@ fun SectionHeader(title: String) {
             .testTag(buildTestTag(title, stringResource(2131826254)))
             .semantics { testTagsAsResourceId = true },
         color = textColor,
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             fontSize = dimensionResource(2131165276).dpToSp(),
             fontWeight = FontWeight.g,
             lineHeight = dimensionResource(2131165450).dpToSp(),

@@ -18,7 +18,7 @@ public final class ComposeIndexUtils {
     * Same as applyStringTag but leaves the composer's groups untouched.
     */
    public static Modifier withStringTag(int key, ComposerImpl composer, String tag, Modifier modifier) {
-      String label = m1.g_2.b(composer, key);
+      String label = resources.StringResources.stringResource(composer, key);
       modifier = L1_2.a(modifier, AutomationStrings.appendSuffix(tag, label));
       return modifier;
    }

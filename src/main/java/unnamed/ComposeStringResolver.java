@@ -9,7 +9,7 @@ public final class ComposeStringResolver {
    public static String resolveString(ComposerImpl composer, int key, int resId, ComposerImpl resourceComposer, boolean changed) {
       composer.M(key);
       // Resolved between M and Y so the lookup sits inside the group.
-      String value = m1.g_2.b(resourceComposer, resId);
+      String value = resources.StringResources.stringResource(resourceComposer, resId);
       composer.Y(changed);
       return value;
    }

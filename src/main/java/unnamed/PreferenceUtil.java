@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAlert;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
-import java.util.LinkedHashMap;
+import java.util.Map;
 
 import app.support.TransIdGenerator;
 
@@ -14,7 +15,7 @@ public final class PreferenceUtil {
         return (result + Long.hashCode(value)) * prime;
     }
 
-    public static Object getDeliveryAlert(PreferencesDataModel responseData, int alertType) {
+    public static DeliveryAlert getDeliveryAlert(PreferencesDataModel responseData, int alertType) {
         // Throws if alertType is out of range or if any step in the chain returns null.
         return responseData.getGetEnrollmentsInfoResponse().getSyleRix().get(alertType);
     }
@@ -23,9 +24,9 @@ public final class PreferenceUtil {
      * Puts two pairs in order, so if p1 equals p3, p4 overwrites p2, then returns a new
      * transaction id.
      */
-    public static String putPairsAndGetId(String p1, String p2, String p3, String p4, LinkedHashMap linkedHashMap) {
-        linkedHashMap.put(p1, p2);
-        linkedHashMap.put(p3, p4);
-        return TransIdGenerator.generateTransId();
+    public static String putPairsAndGetId(String p1, String p2, String p3, String p4, Map<String, String> headers) {
+        headers.put(p1, p2);
+        headers.put(p3, p4);
+        return TransIdGenerator.INSTANCE.generateTransId();
     }
 }

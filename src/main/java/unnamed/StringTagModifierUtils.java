@@ -11,7 +11,7 @@ public final class StringTagModifierUtils {
     * M after tagging.
     */
    public static Modifier applyStringTag(int key, ComposerImpl composer, String tag, Modifier modifier, int changed) {
-      String label = m1.g_2.b(composer, key);
+      String label = resources.StringResources.stringResource(composer, key);
       // The tag is built from the tag and the resolved label.
       Modifier tagged = L1_2.a(modifier, AutomationStrings.appendSuffix(tag, label));
       composer.M(changed);

@@ -18,7 +18,7 @@ import com.galberio.mobile.android.startup.datamodel.StartupModel
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import unnamed.putPairsAndGetId
+import unnamed.PreferenceUtil.putPairsAndGetId
 
 class LoginFlow(
     private val repository: LoginRepository,

@@ -16,7 +16,7 @@ class AppliedOptionsUpdater(val context: Any, val case: Int) : Function1<Any?, A
                 (context as WelviNixSubmitter).appliedOptions.value = arg as AppliedOptions
             }
             else -> {
-                (context as TextFieldCallbacks).onFocusChanged.invoke((arg as L_2).a())
+                (context as TextFieldCallbacks).onFocusChanged.invoke((arg as L_2).isFocused)
             }
         }
         // Always returns Unit.

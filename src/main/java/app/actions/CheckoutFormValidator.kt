@@ -80,7 +80,7 @@ class CheckoutFormValidator(val context: Any, val case: Int) : Function1<Any?, A
             else -> {
                 val callbacks = context as TextFieldCallbacks
                 // Only the value from a() reaches the callback, not the focus state itself.
-                callbacks.onFocusChanged.invoke((arg as L_2).a())
+                callbacks.onFocusChanged.invoke((arg as L_2).isFocused)
                 return Unit
             }
         }

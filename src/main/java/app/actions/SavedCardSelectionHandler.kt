@@ -58,7 +58,7 @@ class SavedCardSelectionHandler : Function1<Any?, Any?> {
             else -> {
                 (context as EmailVerificationViewModel).onTextFieldFocusChanged(
                     FieldKey.PIN1,
-                    (arg as L_2).a()
+                    (arg as L_2).isFocused
                 )
             }
         }

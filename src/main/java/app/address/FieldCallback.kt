@@ -23,7 +23,7 @@ class FieldCallback(private val owner: Any, private val extra: Serializable?, pr
                 val host = owner as EntryFieldViewModel
                 host.onTextFieldFocusChanged(
                     (extra as Ref.ObjectRef<*>).element as FieldKey,
-                    (it as L_2).a(),
+                    (it as L_2).isFocused,
                 )
             }
             else -> {

@@ -12,7 +12,7 @@ class FocusOrSemanticsCallback(private val owner: Any?, private val kind: Int) :
     override fun invoke(it: Any?) {
         if (kind == 0) {
             val host = owner as AddressState
-            host.onTextFieldFocusChanged(FieldKey.STREETTWO, (it as L_2).a())
+            host.onTextFieldFocusChanged(FieldKey.STREETTWO, (it as L_2).isFocused)
         } else {
             SemanticsHelper.i(owner as String, it as SemanticsScope)
         }

@@ -72,7 +72,7 @@ class ContactItemContent(
                             )
                             .padding(dimensionResource(R.dimen.dimen_16dp)),
                         color = if (!DarkMode.isEnabled()) AppColors.textPrimary else AppColors.textPrimaryDark,
-                        style = MaterialTheme.typography.i
+                        style = MaterialTheme.typography.titleSmall
                     )
                 }
             }

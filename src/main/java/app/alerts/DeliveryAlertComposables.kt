@@ -177,7 +177,7 @@ fun alertText(
         text = text,
         modifier = modifier,
         color = selectThemeColor(AppColors.ContentLight, AppColors.ContentDark),
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             fontSize = dpToSp(dimensionResource(2131165276)),
             lineHeight = dpToSp(dimensionResource(2131165452)),
         ),

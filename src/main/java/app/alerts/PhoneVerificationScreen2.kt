@@ -76,7 +76,7 @@ fun Title() {
                 ).semantics(mergeDescendants = false) { contentDescription = description }
                 .withStringTag(2131826254, stringResource(2131820783)),
         style =
-            MaterialTheme.typography.h.copy(
+            MaterialTheme.typography.titleMedium.copy(
                 color = if (DarkThemeChecker.isDark()) AppColors.onSurface else AppColors.primary,
                 fontSize = dimensionResource(2131165393).withAlpha(),
                 lineHeight = dimensionResource(2131165443).withAlpha(),
@@ -103,7 +103,7 @@ fun PhoneNumberText(phonePrefix: String, phoneNumber: String) {
                 ).semantics(mergeDescendants = false) { contentDescription = description }
                 .withStringTag(2131826271, stringResource(2131820783)),
         style =
-            MaterialTheme.typography.h.copy(
+            MaterialTheme.typography.titleMedium.copy(
                 color = if (DarkThemeChecker.isDark()) AppColors.onPrimary else AppColors.secondary,
                 fontSize = dimensionResource(2131165276).withAlpha(),
                 lineHeight = dimensionResource(2131165453).withAlpha(),
@@ -122,7 +122,7 @@ fun Caption() {
                 .semantics(mergeDescendants = false) { contentDescription = description }
                 .withStringTag(2131826271, stringResource(2131822126)),
         style =
-            MaterialTheme.typography.h.copy(
+            MaterialTheme.typography.titleMedium.copy(
                 color = if (DarkThemeChecker.isDark()) AppColors.onPrimary else AppColors.primary,
                 fontSize = dimensionResource(2131165276).withAlpha(),
                 lineHeight = dimensionResource(2131165449).withAlpha(),
@@ -234,7 +234,7 @@ fun HelperText() {
                 .semantics(mergeDescendants = false) {}
                 .withStringTag(2131826254, stringResource(2131822125)),
         style =
-            MaterialTheme.typography.h.copy(
+            MaterialTheme.typography.titleMedium.copy(
                 color = if (DarkThemeChecker.isDark()) AppColors.onPrimary else AppColors.primary,
                 fontSize = dimensionResource(2131165386).withAlpha(),
                 lineHeight = dimensionResource(2131165449).withAlpha(),

@@ -53,7 +53,7 @@ fun NotificationsFooter(
         } else {
             if (isDarkTheme() && !isAlertsEnabled) AppColors.white else AppColors.gray
         },
-        style = MaterialTheme.typography.i.copy(
+        style = MaterialTheme.typography.titleSmall.copy(
             fontSize = dimensionResource(R.dimen.footer_text_size).toTextUnit(),
             lineHeight = dimensionResource(R.dimen.footer_line_height).toTextUnit(),
         ),
@@ -98,7 +98,7 @@ fun HelpSection(
                 onClick = { openChangeNumberPage(context) }
             ),
         inlineContent = inlineContent,
-        style = MaterialTheme.typography.k.copy(
+        style = MaterialTheme.typography.bodyMedium.copy(
             color = if (isDarkTheme()) AppColors.linkDark else AppColors.link,
             fontWeight = FontWeight.n,
             textDecoration = TextDecoration.c,
@@ -129,7 +129,7 @@ fun SelectAllRow() {
         Text(
             text = stringResource(id = R.string.notif_mobile_select_all),
             color = AppColors.gray,
-            style = MaterialTheme.typography.l,
+            style = MaterialTheme.typography.bodySmall,
             modifier = Modifier
                 .padding(
                     start = dimensionResource(id = R.dimen.select_all_text_padding_start),
@@ -220,7 +220,7 @@ fun TextNotificationsContent(
         Text(
             text = stringResource(R.string.notif_mobile_disclaimer),
             color = if (isDarkTheme()) AppColors.white else AppColors.textPrimary,
-            style = MaterialTheme.typography.i.copy(
+            style = MaterialTheme.typography.titleSmall.copy(
                 fontSize = dimensionResource(R.dimen.footer_text_size).toTextUnit(),
                 lineHeight = dimensionResource(R.dimen.footer_line_height).toTextUnit(),
             ),
@@ -266,7 +266,7 @@ fun ContactSection(
             )
             .testTag(stringResource(R.string.link_testTag, stringResource(R.string.need_change_number))),
         inlineContent = inlineContent,
-        style = MaterialTheme.typography.k.copy(
+        style = MaterialTheme.typography.bodyMedium.copy(
             color = if (isDarkTheme()) AppColors.linkDark else AppColors.link,
             fontWeight = FontWeight.n,
             textDecoration = TextDecoration.c,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.catch
 class OAuthRepositoryImpl(
     val apiClient: AuthRepository,
     val dataStore4: DataStoreManager
-) : UserSessionRepository(dataStore = dataStore4),
+) : UserSessionRepository(dataStore4),
     PreferencesService {
 
 

@@ -1,7 +1,7 @@
 package app.auth2
 
 import android.net.Uri
-import app.auth0.Auth0Repository
+import app.auth.token.AuthTokens
 import app.oauth.AuthFlowFactory
 import app.oauth.TokenSource
 import app.service.gateway.ServiceGateway
@@ -13,18 +13,18 @@ import app.support.ErrorUtils
 import app.support.Logger2 as Logger
 import app.support.PreferenceRepository
 import app.support.SessionEvents
-import app.support.TokenRepository
-import app.text.isNotNullOrEmpty
+import app.support.TokenProvider as TokenRepository
 import app.token.TokenValidator
-import app.util.MapUtils
-import com.dynatrace.android.agent.Dynatrace
+import app.analytics3.AppState as MapUtils
+import app.util.StringChecks
+import app.nav.Logger2 as Dynatrace
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.core.model.ErrorResponse
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.oauth.domain.models.TokenData
 import com.galberio.mobile.android.startup.datamodel.StartupModel
-import com.galberio.mobile.android.util.ErrorResponseParser
+import com.galberio.mobile.android.util.parseErrorResponse
 import com.galberio.mobile.android.util.Resource
 import javax.inject.Provider
 import kotlin.coroutines.EmptyCoroutineContext
@@ -124,7 +124,7 @@ class AuthRepository(
             var token = TokenData()
             val resource: Resource<*>
             if (!errorCode.isNullOrEmpty()) {
-                resource = Resource.Error(null, message = errorMessage, errorCode = errorCode)
+                resource = Resource.Error<Any?>(null, message = errorMessage, errorCode = errorCode)
             } else {
                 val userPreference = PreferenceRepository.getUserPreference(dataStore)
                 // A logged-out user has a separate stored token, and it is chosen the same way in
@@ -138,7 +138,7 @@ class AuthRepository(
                 // check. The auth0 path runs only when no OAuth refresh is due.
                 resource = if (forceRefresh && TokenValidator.isExpired(token)) {
                     refreshOAuthToken(useAuth0Token, tokenMutex, userId, block)
-                } else if (useAuth0Token && Auth0Repository.getAuth0Data(dataStore)?.isValid != true) {
+                } else if (useAuth0Token && AuthTokens.store.parseUserInfo(dataStore)?.isValid != true) {
                     refreshAuth0Token(tokenMutex, userId, block)
                 } else {
                     parseResponse(block(), userId, "OAuth Token is Valid")
@@ -194,7 +194,7 @@ class AuthRepository(
             Dynatrace.enterAction("Session Error Invalid Auth0 Refresh Token").leaveAction()
             notifySessionExpired()
             // When the session cannot be renewed, the call is never made and "10400" is returned.
-            Resource.Error(null, errorCode = "10400")
+            Resource.Error<Any?>(null, errorCode = "10400")
         }
     }
 
@@ -222,7 +222,7 @@ class AuthRepository(
             Resource.Error(null, errorCode = "10400")
         } else if (!useAuth0Token) {
             parseResponse(block(), userId)
-        } else if (Auth0Repository.getAuth0Data(dataStore)?.isValid == true) {
+        } else if (AuthTokens.store.parseUserInfo(dataStore)?.isValid == true) {
             parseResponse(block(), userId)
         } else if (!refreshAuth0Session()) {
             parseResponse(block(), userId)
@@ -235,7 +235,7 @@ class AuthRepository(
 
     suspend fun notifySessionExpired() {
         // The flag is stored as the JSON text "true", not as a boolean preference.
-        dataStore.putString("user_session_expired", jacksonObjectMapper().writeValueAsString(true))
+        dataStore.putSecureString("user_session_expired", jacksonObjectMapper().writeValueAsString(true))
         var sessionManager = SessionManager.instance
         if (sessionManager == null) {
             sessionManager = SessionManager()
@@ -273,12 +273,12 @@ class AuthRepository(
         // is still read and used below in both cases.
         if (startupData.errorResponse == null) {
             val tokenPairJson = startupData.loginResponse.authenticationToken
-            PreferenceRepository.saveUserPreference(dataStore, userPreference.copy(authenticationToken = tokenPairJson))
+            PreferenceRepository.saveUserPreference(dataStore, userPreference.copy(authToken = tokenPairJson))
         }
         Dynatrace.enterAction("Auto Login Successful").leaveAction()
         val uuid = startupData.loginResponse.uuid
         Dynatrace.identifyUser(uuid)
-        MapUtils.userId = uuid
+        MapUtils.userUuid = uuid
         return userPreference.userName
     }
 
@@ -287,9 +287,9 @@ class AuthRepository(
      * Returns true when the refresh token was rejected.
      */
     suspend fun refreshAuth0Session(): Boolean {
-        val refreshToken = Auth0Repository.getRefreshToken(dataStore)
+        val refreshToken = AuthTokens.store.getRefreshToken(dataStore)
         var isInvalid = false
-        val tokenFlow = auth0TokenUseCase.get().callAPI(refreshToken)
+        val tokenFlow = auth0TokenUseCase.get().sendRequest(refreshToken) as Flow<Resource<*>>
         // Wrapping in flow and collecting it to completion drains every emission. isInvalid
         // reflects only the last resource.
         flow {
@@ -316,7 +316,7 @@ class AuthRepository(
         // An empty refresh token means there is nothing to refresh, so a new token is requested
         // with the default credentials. That path always reports success.
         if (token.refreshToken.isNotEmpty()) {
-            val tokenFlow = oAuthRefreshTokenUseCase.get().execute(token.refreshToken, isLoggedIn)
+            val tokenFlow = oAuthRefreshTokenUseCase.get().fetchToken(token.refreshToken, isLoggedIn)
             flow {
                 tokenFlow.collect { resource ->
                     isRefreshFailed = resource is Resource.Error<*>
@@ -338,7 +338,7 @@ class AuthRepository(
     ): Resource<*> {
         val path = response?.raw()?.request?.url?.toUrl()?.path
         // This is "" when the request has no path, so the log texts below stay non-null.
-        val requestPath = if (path.isNotNullOrEmpty()) response!!.raw().request.url.toUrl().path else ""
+        val requestPath = if (StringChecks.isNotNullOrEmpty(path)) response!!.raw().request.url.toUrl().path else ""
         val transId = response?.raw()?.request?.headers?.get("transId")
         val bkndTransId = response?.raw()?.headers?.get("bkndtransid")
         // A null response throws here. Callers catch the exception and map it to "-1".
@@ -370,7 +370,7 @@ class AuthRepository(
                     errorResponse = mapper.readValue(errorString, ErrorResponse::class.java)
                     // Fall back to the alternative error format
                     if (errorResponse.response.errors.isEmpty()) {
-                        errorResponse = ErrorResponseParser.parse(mapper, errorString)
+                        errorResponse = parseErrorResponse(mapper, errorString)
                     }
                 } else {
                     errorResponse = null
@@ -388,18 +388,18 @@ class AuthRepository(
                     "Message" to ErrorUtils.getErrorMessage(errorResponse.response.errors),
                     "UserID" to message,
                 )
-                MapUtils.logApiError(
+                MapUtils.sendTransactionHeaders(
                     transId.toString(),
                     bkndTransId.toString(),
                     responseString,
                     ErrorUtils.getErrorMessage(errorResponse.response.errors),
                 )
-                MapUtils.logApiFailure(requestPath, errorCode)
+                MapUtils.reportApiError(requestPath, errorCode)
                 Dynatrace.reportError("", Throwable("Api failure: ${map["ErrorCode"]}"))
                 val errorMessage = ErrorUtils.getErrorMessage(errorResponse.response.errors)
                 // The server's own error code is passed on, while the monitoring report always
                 // says "-1".
-                return Resource.Error(code, message = errorMessage, errorCode = errorCode)
+                return Resource.Error<Any?>(code, message = errorMessage, errorCode = errorCode)
             }
             val map = mapOf(
                 "ErrorCode" to "-1",
@@ -407,10 +407,10 @@ class AuthRepository(
                 "Message" to null,
                 "UserID" to message,
             )
-            MapUtils.logApiError(transId.toString(), bkndTransId.toString(), responseString, "null")
+            MapUtils.sendTransactionHeaders(transId.toString(), bkndTransId.toString(), responseString, "null")
             Dynatrace.reportError("", Throwable("Api failure: ${map["ErrorCode"]}"))
-            MapUtils.logApiFailure("$requestPath Response Empty", "-1")
-            return Resource.Error(code, errorCode = "-1")
+            MapUtils.reportApiError("$requestPath Response Empty", "-1")
+            return Resource.Error<Any?>(code, errorCode = "-1")
         }
         if (body == null) {
             if (requestPath != null) {
@@ -421,12 +421,12 @@ class AuthRepository(
                     "Message" to errorString,
                     "UserID" to message,
                 )
-                MapUtils.logApiError(transId.toString(), bkndTransId.toString(), responseString, errorString.toString())
-                MapUtils.logApiFailure("$requestPath Body Empty", "-1")
+                MapUtils.sendTransactionHeaders(transId.toString(), bkndTransId.toString(), responseString, errorString.toString())
+                MapUtils.reportApiError("$requestPath Body Empty", "-1")
                 Dynatrace.reportError("", Throwable("Api failure: ${map["ErrorCode"]}"))
             }
             // A successful status with no body is still returned as an error, with code "-1".
-            return Resource.Error(code, errorCode = "-1")
+            return Resource.Error<Any?>(code, errorCode = "-1")
         }
         Dynatrace.enterAction("Successful API to $requestPath").leaveAction()
         return Resource.Success(code, body, rawResponse.headers)
@@ -459,7 +459,7 @@ class AuthRepository(
                 )
                 Dynatrace.reportError("", Throwable("Api failure: ${map["ErrorCode"]}"))
             }
-            return Resource.Error(response?.raw()?.code, errorCode = "-1")
+            return Resource.Error<Any?>(response?.raw()?.code, errorCode = "-1")
         }
     }
 
@@ -473,7 +473,7 @@ class AuthRepository(
         val credentials = if (!key.isNullOrEmpty() && !value.isNullOrEmpty()) {
             "$key:$value"
         } else {
-            if (AppConfig.defaultCredentials.isNotNullOrEmpty()) AppConfig.defaultCredentials else null
+            if (StringChecks.isNotNullOrEmpty(AppConfig.defaultCredentials)) AppConfig.defaultCredentials else null
         }
         val tokenFlow = oAuthTokenUseCase.get().invoke(credentials)
         // The result is a cold flow, so nothing is requested until it is collected, and each

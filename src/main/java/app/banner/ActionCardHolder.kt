@@ -32,7 +32,7 @@ val actionCardComposable: @Composable ColumnScope.() -> Unit = {
         .padding(dimensionResource(2131165318))
         .semantics { contentDescription = labelDescription }
         .testTag(AutomationStrings.appendSuffix(stringResource(2131826621), stringResource(2131826271)))
-    labelText.style = MaterialTheme.typography.h.copy(
+    labelText.style = MaterialTheme.typography.titleMedium.copy(
         fontSize = DimensionResources.dpToSp(dimensionResource(2131165980)),
         lineHeight = DimensionResources.dpToSp(dimensionResource(2131165449)),
         color = if (isDarkTheme()) AppColors.textOnDark else AppColors.textOnLight

@@ -32,7 +32,7 @@ val cardContentComposable: @Composable ColumnScope.() -> Unit = {
             text = stringResource(2131827035),
             color = AppColors.textOnDark,
             fontSize = DimensionResources.dpToSp(dimensionResource(2131165276)),
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
             lineHeight = DimensionResources.dpToSp(dimensionResource(2131165450))
         )
     }

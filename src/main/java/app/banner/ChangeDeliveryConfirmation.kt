@@ -79,7 +79,7 @@ fun showDetailRow(d: PaymentConfirmationUserState, title: String, value: String)
         modifier = k_2.c(Modifier)
             .semantics { contentDescription = titleDescription }
             .automationId(stringResource(2131826271), stringResource(2131820868))
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             fontSize = TextSizes.fromDp(dimensionResource(2131165276)),
             color = if (DarkThemeChecker.isDarkTheme()) AppColors.textDark else AppColors.textLight,
         )
@@ -91,7 +91,7 @@ fun showDetailRow(d: PaymentConfirmationUserState, title: String, value: String)
             .padding(start = dimensionResource(2131165398))
             .semantics { contentDescription = valueDescription }
             .automationId(stringResource(2131826271), stringResource(2131820870))
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             fontSize = TextSizes.fromDp(dimensionResource(2131165276)),
             color = if (DarkThemeChecker.isDarkTheme()) AppColors.textDark else AppColors.textLight,
             textAlign = TextAlign.Right,
@@ -480,7 +480,7 @@ fun showFooter(d: PaymentConfirmationUserState) {
             modifier = Modifier.lanvoTroWhitelist()
                 .automationId(stringResource(2131826271), stringResource(2131826458))
                 .semantics { contentDescription = title }
-            style = MaterialTheme.typography.h.copy(
+            style = MaterialTheme.typography.titleMedium.copy(
                 fontSize = TextSizes.fromDp(dimensionResource(2131166007)),
                 color = if (DarkThemeChecker.isDarkTheme()) Color.White else AppColors.footerTextLight,
                 fontWeight = FontWeight.d,
@@ -496,7 +496,7 @@ fun showFooter(d: PaymentConfirmationUserState) {
             modifier = Modifier.lanvoTroWhitelist()
                 .automationId(stringResource(2131826271), stringResource(2131826456))
                 .semantics { contentDescription = total }
-            style = MaterialTheme.typography.h.copy(
+            style = MaterialTheme.typography.titleMedium.copy(
                 fontSize = TextSizes.fromDp(dimensionResource(2131166007)),
                 color = if (DarkThemeChecker.isDarkTheme()) Color.White else AppColors.footerTextLight,
                 fontWeight = FontWeight.d,

@@ -60,9 +60,9 @@ fun renderContent(item: PaymentConfirmationUserState) {
                     .semantics { contentDescription = feeNameDescription }
                 // Name and amount use an identical style so the row reads as one line; changing
                 // one without the other misaligns their baselines.
-                feeNameText.style = MaterialTheme.typography.h.copy(
+                feeNameText.style = MaterialTheme.typography.titleMedium.copy(
                     fontSize = DimensionResources.dpToSp(dimensionResource(2131165276)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     color = if (isDarkTheme()) AppColors.secondaryTextDark else AppColors.secondaryTextLight,
                     lineHeight = DimensionResources.dpToSp(dimensionResource(2131165317))
                 )
@@ -76,9 +76,9 @@ fun renderContent(item: PaymentConfirmationUserState) {
                 feeText.modifier = Modifier.lanvoTroWhitelist()
                     .testTag(AutomationStrings.appendSuffix(stringResource(2131820869), stringResource(2131826271)))
                     .semantics { contentDescription = feeDescription }
-                feeText.style = MaterialTheme.typography.h.copy(
+                feeText.style = MaterialTheme.typography.titleMedium.copy(
                     fontSize = DimensionResources.dpToSp(dimensionResource(2131165276)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     color = if (isDarkTheme()) AppColors.secondaryTextDark else AppColors.secondaryTextLight,
                     lineHeight = DimensionResources.dpToSp(dimensionResource(2131165317))
                 )
@@ -98,9 +98,9 @@ fun renderContent(item: PaymentConfirmationUserState) {
                 .padding(top = dimensionResource(2131166002))
                 .testTag(AutomationStrings.appendSuffix(stringResource(2131822504), stringResource(2131826271)))
                 .semantics { contentDescription = disclaimerDescription }
-            disclaimerText.style = MaterialTheme.typography.h.copy(
+            disclaimerText.style = MaterialTheme.typography.titleMedium.copy(
                 fontSize = DimensionResources.dpToSp(dimensionResource(2131165862)),
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.Medium,
                 color = if (isDarkTheme()) AppColors.secondaryTextDark else AppColors.secondaryTextLight,
                 lineHeight = DimensionResources.dpToSp(dimensionResource(2131165318))
             )

@@ -51,9 +51,9 @@ fun drawDcoSummary(
                     )
                     // In dark mode takeUnless gives null, so the title falls back to Color.White; in
                     // light mode it uses AppColors.titleText.
-                    style = MaterialTheme.typography.h.copy(
+                    style = MaterialTheme.typography.titleMedium.copy(
                         fontSize = TextSizes.fromDp(dimensionResource(R.dimen.body_size)),
-                        fontWeight = FontWeight.e,
+                        fontWeight = FontWeight.Medium,
                         color = AppColors.titleText.takeUnless { ThemeMode.isDark() } ?: Color.White,
                         lineHeight = TextSizes.fromDp(dimensionResource(R.dimen.line_height_body))
                     )
@@ -91,9 +91,9 @@ fun drawDcoSummary(
                     )
                     // Value text chooses the dark-theme colour when ThemeMode.isDark() is true and
                     // otherwise uses the light one, the opposite test from the title's takeUnless.
-                    style = MaterialTheme.typography.h.copy(
+                    style = MaterialTheme.typography.titleMedium.copy(
                         fontSize = TextSizes.fromDp(dimensionResource(R.dimen.body_size)),
-                        fontWeight = FontWeight.e,
+                        fontWeight = FontWeight.Medium,
                         color = AppColors.valueTextDark.takeIf { ThemeMode.isDark() } ?: AppColors.valueText,
                         lineHeight = TextSizes.fromDp(dimensionResource(R.dimen.line_height_body))
                     )
@@ -120,9 +120,9 @@ fun drawDcoSummary(
                         .testTag(stringResource(R.string.tag_format, stringResource(R.string.description_automation)))
                         .semantics { contentDescription = descriptionTag }
                 )
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     fontSize = TextSizes.fromDp(dimensionResource(R.dimen.body_size)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     color = AppColors.valueTextDark.takeIf { ThemeMode.isDark() } ?: AppColors.valueText,
                     lineHeight = TextSizes.fromDp(dimensionResource(R.dimen.line_height_body))
                 )
@@ -156,9 +156,9 @@ fun drawDcoDetails(
                             .testTag(stringResource(R.string.tag_format, stringResource(R.string.dco_title)))
                             .semantics { contentDescription = titleDescription }
                     )
-                    style = MaterialTheme.typography.h.copy(
+                    style = MaterialTheme.typography.titleMedium.copy(
                         fontSize = TextSizes.fromDp(dimensionResource(R.dimen.body_size)),
-                        fontWeight = FontWeight.e,
+                        fontWeight = FontWeight.Medium,
                         color = AppColors.titleText.takeUnless { ThemeMode.isDark() } ?: Color.White,
                         lineHeight = TextSizes.fromDp(dimensionResource(R.dimen.line_height_body))
                     )
@@ -189,9 +189,9 @@ fun drawDcoDetails(
                             .testTag(stringResource(R.string.tag_format, stringResource(R.string.total_automation)))
                             .semantics { contentDescription = amountDescription }
                     )
-                    style = MaterialTheme.typography.h.copy(
+                    style = MaterialTheme.typography.titleMedium.copy(
                         fontSize = TextSizes.fromDp(dimensionResource(R.dimen.body_size)),
-                        fontWeight = FontWeight.e,
+                        fontWeight = FontWeight.Medium,
                         color = AppColors.valueTextDark.takeIf { ThemeMode.isDark() } ?: AppColors.valueText,
                         lineHeight = TextSizes.fromDp(dimensionResource(R.dimen.line_height_body))
                     )
@@ -207,9 +207,9 @@ fun drawDcoDetails(
                         .testTag(stringResource(R.string.tag_format, stringResource(R.string.waiver_label)))
                         .semantics { contentDescription = labelDescription }
                 )
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     fontSize = TextSizes.fromDp(dimensionResource(R.dimen.body_size)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     color = AppColors.valueTextDark.takeIf { ThemeMode.isDark() } ?: AppColors.valueText,
                     lineHeight = TextSizes.fromDp(dimensionResource(R.dimen.line_height_body))
                 )
@@ -227,9 +227,9 @@ fun drawDcoDetails(
                         .testTag(stringResource(R.string.tag_format, dcoTypeTestTag))
                         .semantics { contentDescription = labelDescription }
                 )
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     fontSize = TextSizes.fromDp(dimensionResource(R.dimen.body_size)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     color = AppColors.valueTextDark.takeIf { ThemeMode.isDark() } ?: AppColors.valueText,
                     lineHeight = TextSizes.fromDp(dimensionResource(R.dimen.line_height_body))
                 )
@@ -262,8 +262,8 @@ fun drawDcoFooter(
                             .semantics { contentDescription = titleDescription }
                     )
                     // This title style sets no fontWeight, so it keeps the weight from
-                    // typography.h, unlike the titles in the other two sections.
-                    style = MaterialTheme.typography.h.copy(
+                    // typography.titleMedium, unlike the titles in the other two sections.
+                    style = MaterialTheme.typography.titleMedium.copy(
                         fontSize = TextSizes.fromDp(dimensionResource(R.dimen.body_size)),
                         color = AppColors.titleText.takeUnless { ThemeMode.isDark() } ?: Color.White,
                         lineHeight = TextSizes.fromDp(dimensionResource(R.dimen.line_height_body))
@@ -294,9 +294,9 @@ fun drawDcoFooter(
                             .testTag(stringResource(R.string.tag_format, stringResource(R.string.total_automation)))
                             .semantics { contentDescription = amountDescription }
                     )
-                    style = MaterialTheme.typography.h.copy(
+                    style = MaterialTheme.typography.titleMedium.copy(
                         fontSize = TextSizes.fromDp(dimensionResource(R.dimen.body_size)),
-                        fontWeight = FontWeight.e,
+                        fontWeight = FontWeight.Medium,
                         color = AppColors.valueTextDark.takeIf { ThemeMode.isDark() } ?: AppColors.valueText,
                         lineHeight = TextSizes.fromDp(dimensionResource(R.dimen.line_height_body))
                     )
@@ -312,9 +312,9 @@ fun drawDcoFooter(
                         .testTag(stringResource(R.string.tag_format, stringResource(R.string.total_footer_automation)))
                         .semantics { contentDescription = noteDescription }
                 )
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     fontSize = TextSizes.fromDp(dimensionResource(R.dimen.body_size)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     color = AppColors.valueTextDark.takeIf { ThemeMode.isDark() } ?: AppColors.valueText,
                     lineHeight = TextSizes.fromDp(dimensionResource(R.dimen.line_height_body))
                 )

@@ -37,12 +37,12 @@ fun showBodyText(bodyText: String) {
     // The text is set before the style so the fully built info object reaches showTextInfo last,
     // which renders it.
     setTextContent(2131826271, stringResource(2131824140), modifier, info)
-    val textStyle = MaterialTheme.typography.h
+    val textStyle = MaterialTheme.typography.titleMedium
     val fontSize = FontScaling.toSp(dimensionResource(2131165276))
     val lineHeight = FontScaling.toSp(dimensionResource(2131165453))
     // Dark theme picks the dark primary text colour. Every other branch keeps the light palette.
     val textColor = if (ColorHelper.isDarkTheme()) AppColors.textPrimaryDark else AppColors.textPrimary
-    info.style = textStyle.copy(color = textColor, fontSize = fontSize, fontWeight = u1.D_2.e, lineHeight = lineHeight)
+    info.style = textStyle.copy(color = textColor, fontSize = fontSize, fontWeight = androidx.compose.ui.text.font.FontWeight.Medium, lineHeight = lineHeight)
     showTextInfo(info)
 }
 
@@ -55,11 +55,11 @@ fun showSecondaryBodyText(bodyText: String) {
     // This shares its string resource and secondary colour with showStoreHours, so the two lines
     // read as one secondary group.
     setTextContent(2131826271, stringResource(2131824522), modifier, info)
-    val textStyle = MaterialTheme.typography.h
+    val textStyle = MaterialTheme.typography.titleMedium
     val fontSize = FontScaling.toSp(dimensionResource(2131165276))
     val lineHeight = FontScaling.toSp(dimensionResource(2131165453))
     val textColor = if (ColorHelper.isDarkTheme()) AppColors.textSecondaryDark else AppColors.textSecondary
-    info.style = textStyle.copy(color = textColor, fontSize = fontSize, fontWeight = u1.D_2.e, lineHeight = lineHeight)
+    info.style = textStyle.copy(color = textColor, fontSize = fontSize, fontWeight = androidx.compose.ui.text.font.FontWeight.Medium, lineHeight = lineHeight)
     showTextInfo(info)
 }
 
@@ -73,7 +73,7 @@ fun showHeaderText(headerText: String) {
         .padding(bottom = dimensionResource(2131165664))
         .semantics(mergeDescendants = false) { o1.E_2.i(tag, this) }
     setTextContent(2131826271, stringResource(2131821414), modifier, info)
-    val textStyle = MaterialTheme.typography.h
+    val textStyle = MaterialTheme.typography.titleMedium
     val fontSize = FontScaling.toSp(dimensionResource(2131165980))
     val lineHeight = FontScaling.toSp(dimensionResource(2131165449))
     val textColor = if (ColorHelper.isDarkTheme()) AppColors.textPrimaryDark else AppColors.textPrimary
@@ -146,10 +146,10 @@ fun showStoreHours(defaultValue: String) {
     info.setFormattedText(formatPlaceholder(defaultValue))
     val modifier = Modifier.semantics(mergeDescendants = false) { o1.E_2.i(tag, this) }
     setTextContent(2131826271, stringResource(2131824522), modifier, info)
-    val textStyle = MaterialTheme.typography.h
+    val textStyle = MaterialTheme.typography.titleMedium
     val fontSize = FontScaling.toSp(dimensionResource(2131165276))
     val lineHeight = FontScaling.toSp(dimensionResource(2131165453))
     val textColor = if (ColorHelper.isDarkTheme()) AppColors.textSecondaryDark else AppColors.textSecondary
-    info.style = textStyle.copy(color = textColor, fontSize = fontSize, fontWeight = u1.D_2.e, lineHeight = lineHeight)
+    info.style = textStyle.copy(color = textColor, fontSize = fontSize, fontWeight = androidx.compose.ui.text.font.FontWeight.Medium, lineHeight = lineHeight)
     showTextInfo(info)
 }

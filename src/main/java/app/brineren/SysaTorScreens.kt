@@ -91,7 +91,7 @@ fun TopBar(
         "${stringResource(2131821261)} ${stringResource(2131826242)}"
     )
     val text = stringResource(2131821261)
-    val style = MaterialTheme.typography.h
+    val style = MaterialTheme.typography.titleMedium
     val modifier = Modifier
         .padding(
             horizontal = dimensionResource(2131165318),
@@ -148,7 +148,7 @@ fun Footer() {
     Text(
         text = stringResource(2131822413),
         modifier = modifier,
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             color = if (!isDarkTheme()) AppColors.primaryText else AppColors.primaryTextDark,
             fontWeight = FontWeight.f_3,
         ),
@@ -378,7 +378,7 @@ fun EnrollmentInfo(model: PreferencesDataModel) {
     Text(
         text = enrollmentDescription,
         modifier = enrollmentModifier,
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             color = if (!isDarkTheme()) AppColors.primaryText else AppColors.primaryTextDark,
             fontWeight = FontWeight.f_3,
         ),
@@ -394,9 +394,9 @@ fun EnrollmentInfo(model: PreferencesDataModel) {
     Text(
         text = stringResource(2131822587),
         modifier = noteModifier,
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             color = if (!isDarkTheme()) AppColors.primaryText else AppColors.primaryTextDark,
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
         ),
     )
 }

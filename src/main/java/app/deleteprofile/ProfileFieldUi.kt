@@ -69,10 +69,10 @@ fun FieldEditButton(labelName: String,btnName : String, navController: androidx.
     if ((changedFlags and 0x2493) == 9362 && composer.h()) {
         composer.F()
     } else {
-        val fullName = m1.g_2.b(composer, 2131823227)
-        val editFullName = m1.g_2.b(composer, 2131824711)
-        val email = m1.g_2.b(composer, 2131824836)
-        val phone = m1.g_2.b(composer, 2131822714)
+        val fullName = resources.StringResources.stringResource(composer, 2131823227)
+        val editFullName = resources.StringResources.stringResource(composer, 2131824711)
+        val email = resources.StringResources.stringResource(composer, 2131824836)
+        val phone = resources.StringResources.stringResource(composer, 2131822714)
 
         val joinedText = AutomationStrings.joinWithUnderscore(StringJoiner.join(btnName, " ", labelName))
 
@@ -83,7 +83,7 @@ fun FieldEditButton(labelName: String,btnName : String, navController: androidx.
             restartDefaultText = ComposerUtil.formatWithComposer(
                 2131826255,
                 composer,
-                m1.g_2.b(composer, 2131823221),
+                resources.StringResources.stringResource(composer, 2131823221),
                 false
             )
         } else if (labelName.equals(editFullName)) {
@@ -91,7 +91,7 @@ fun FieldEditButton(labelName: String,btnName : String, navController: androidx.
             restartDefaultText = ComposerUtil.formatWithComposer(
                 2131826255,
                 composer,
-                m1.g_2.b(composer, 2131824731),
+                resources.StringResources.stringResource(composer, 2131824731),
                 false
             )
         } else if (labelName.equals(email)) {
@@ -99,7 +99,7 @@ fun FieldEditButton(labelName: String,btnName : String, navController: androidx.
             restartDefaultText = ComposerUtil.formatWithComposer(
                 2131826255,
                 composer,
-                m1.g_2.b(composer, 2131824828),
+                resources.StringResources.stringResource(composer, 2131824828),
                 false
             )
         } else {
@@ -121,22 +121,22 @@ fun FieldEditButton(labelName: String,btnName : String, navController: androidx.
         composer.Y(false)
 
         val textStyle = q1.s0_2.a(
-            typography.i,
+            typography.titleSmall,
             0L,
-            ColorHelper.withAlpha(m1.d_2.b(composer, 2131165276), composer),
+            ColorHelper.withAlpha(resources.DimensionResources.dimension(composer, 2131165276), composer),
             null,
             null,
             null,
             0L,
             null,
             0,
-            ColorHelper.withAlpha(m1.d_2.b(composer, 2131165453), composer),
+            ColorHelper.withAlpha(resources.DimensionResources.dimension(composer, 2131165453), composer),
             null,
             null,
             16646141
         )
 
-        val fieldModifier = D0_2.f(Modifier.c0, m1.d_2.b(composer, 2131165664))
+        val fieldModifier = D0_2.f(Modifier.c0, resources.DimensionResources.dimension(composer, 2131165664))
 
         val labelValue = StringJoiner.join(btnName, " ", labelName)
         val interactionSource: o1.j_2 = ComposeStateUtils.createState(0, -996637974, composer)
@@ -348,9 +348,9 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
         val columnPaddedModifier = D0_2.j(
             o1.r_2.c(weightModifier, true, columnSemantics),
             0.0f,
-            m1.d_2.b(composer, 2131165318),
+            resources.DimensionResources.dimension(composer, 2131165318),
             0.0f,
-            m1.d_2.b(composer, 2131165318),
+            resources.DimensionResources.dimension(composer, 2131165318),
             5
         )
 
@@ -390,16 +390,16 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
         composer.Y(false)
 
         val primaryLabelStyle = q1.s0_2.a(
-            typography.i,
+            typography.titleSmall,
             0L,
-            ColorHelper.withAlpha(m1.d_2.b(composer, 2131165276), composer),
+            ColorHelper.withAlpha(resources.DimensionResources.dimension(composer, 2131165276), composer),
             null,
             null,
             null,
             0L,
             null,
             3,
-            ColorHelper.withAlpha(m1.d_2.b(composer, 2131165443), composer),
+            ColorHelper.withAlpha(resources.DimensionResources.dimension(composer, 2131165443), composer),
             null,
             null,
             16613373
@@ -455,14 +455,14 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
         val subtitleStyle = q1.s0_2.a(
             typography2.h,
             0L,
-            ColorHelper.withAlpha(m1.d_2.b(composer, 2131165276), composer),
+            ColorHelper.withAlpha(resources.DimensionResources.dimension(composer, 2131165276), composer),
             null,
             null,
             null,
             0L,
             null,
             0,
-            ColorHelper.withAlpha(m1.d_2.b(composer, 2131165452), composer),
+            ColorHelper.withAlpha(resources.DimensionResources.dimension(composer, 2131165452), composer),
             null,
             null,
             16646141
@@ -529,7 +529,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
 
         // ---- HorizontalDivider ----
         val dividerColor = if (!DarkThemeChecker.isDarkTheme(composer)) AppColors.dividerLight else AppColors.dividerDark
-        m3_2.a(null, m1.d_2.b(composer, 2131166000), dividerColor, composer, 0, 1)
+        m3_2.a(null, resources.DimensionResources.dimension(composer, 2131166000), dividerColor, composer, 0, 1)
     }
 
     // ---- Recomposition scope ----
@@ -556,11 +556,11 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
 
      val result: String
     composer.M(-2023590010)
-    val type = m1.g_2.b(composer, 2131826851)
-    val type2 = m1.g_2.b(composer, 2131823227)
-    val type3 = m1.g_2.b(composer, 2131824711)
-    val type4 = m1.g_2.b(composer, 2131824836)
-    val type5 = m1.g_2.b(composer, 2131822714)
+    val type = resources.StringResources.stringResource(composer, 2131826851)
+    val type2 = resources.StringResources.stringResource(composer, 2131823227)
+    val type3 = resources.StringResources.stringResource(composer, 2131824711)
+    val type4 = resources.StringResources.stringResource(composer, 2131824836)
+    val type5 = resources.StringResources.stringResource(composer, 2131822714)
 
     result = if (labelName.equals(type)) {
         viewModel.userIdView.value as String
@@ -574,7 +574,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
         val fullNumber = PhoneFormatter.formatPhoneNumber(code, phone)
         // An empty formatted phone number falls back to a placeholder string resource.
         if (fullNumber.length == 0) {
-            m1.g_2.b(composer, 2131824838)
+            resources.StringResources.stringResource(composer, 2131824838)
         } else {
             fullNumber
         }

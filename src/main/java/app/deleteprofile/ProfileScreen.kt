@@ -115,7 +115,7 @@ fun ProfileClickableItem(
     // The description replaces the text for accessibility services, so it is what they read in
     // place of the visible label.
     val description = accessibilityText(contentDes)
-    val textStyle = MaterialTheme.typography.h.copy(
+    val textStyle = MaterialTheme.typography.titleMedium.copy(
         fontSize   = dpToSp(dimensionResource(2131165276)),
         fontWeight = FontWeight.f_3,
         lineHeight = dpToSp(dimensionResource(2131165453))

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.navigation.NavController;
 
-import Y0.c_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,9 +18,9 @@ public final class TimestampedText implements Function2 {
     public final String $buttonText;
     public final long $modifier;
     public final NavController $onBackClick;
-    public final c_2 $title;
+    public final Painter $title;
 
-    public TimestampedText(long modifier, c_2 title, NavController onBackClick, String buttonText, int flags) {
+    public TimestampedText(long modifier, Painter title, NavController onBackClick, String buttonText, int flags) {
         this.$modifier = modifier;
         this.$title = title;
         this.$onBackClick = onBackClick;

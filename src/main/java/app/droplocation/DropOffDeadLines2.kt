@@ -405,7 +405,7 @@ object DropOffDeadLines2
       impl.Y(false)
       // The title style is derived from the typography field h, with its color, size and line
       // height set from the theme and dimension resources.
-      val titleStyle = TextStyle.a(typography.h,
+      val titleStyle = TextStyle.a(typography.titleMedium,
               if (DarkThemeChecker.isDarkTheme(impl)) AppColors.darkText else AppColors.lightText,
               ColorHelper.withAlpha(DimensionResources.dimension(impl, 2131165980), impl), null, null, null, 0L, null, 0,
               ColorHelper.withAlpha(DimensionResources.dimension(impl, 2131166007), impl), null, null, 16646140)

@@ -49,7 +49,7 @@ fun DayHoursRow(standardHoursOfOperation: StandardHoursOfOperation) {
             text = day,
             modifier= Modifier.weight(0.5F).align(Alignment.Top),
             color = if (DarkThemeChecker.isDarkTheme()) AppColors.primaryTextDark else AppColors.primaryText,
-            style = MaterialTheme.typography.l.copy(
+            style = MaterialTheme.typography.bodySmall.copy(
                 fontSize = dpToSp(dimensionResource(id = R.dimen.text_size_small)),
                 fontWeight = FontWeight.k,
                 textAlign = TextAlign.Start,
@@ -73,7 +73,7 @@ fun DayHoursRow(standardHoursOfOperation: StandardHoursOfOperation) {
                 .align(Alignment.Top)
                 .padding(start = dimensionResource(id = R.dimen.margin_default)),
             color = if (DarkThemeChecker.isDarkTheme()) AppColors.primaryTextDark else AppColors.primaryText,
-            style = MaterialTheme.typography.l.copy(
+            style = MaterialTheme.typography.bodySmall.copy(
                 fontSize = dpToSp(dimensionResource(id = R.dimen.text_size_small)),
                 fontWeight = FontWeight.k,
                 textAlign = TextAlign.End,
@@ -105,7 +105,7 @@ fun OperatingHoursList(
                 text = stringResource(R.string.store_details_opening_hours),
                 modifier = k_2.c(Modifier.padding(bottom = dimensionResource(id = R.dimen.margin_default))),
                 color = if (DarkThemeChecker.isDarkTheme()) AppColors.accent else AppColors.secondaryText,
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     color = if (DarkThemeChecker.isDarkTheme()) AppColors.primaryTextDark else AppColors.primaryText,
                     fontSize = dpToSp(dimensionResource(id = R.dimen.text_size_medium)),
                     fontWeight = FontWeight.k,
@@ -119,7 +119,7 @@ fun OperatingHoursList(
                     Text(
                         text = "NA",
                         modifier = k_2.c(Modifier.padding(top = dimensionResource(id = R.dimen.new_padding_16))),
-                        style = MaterialTheme.typography.i.copy(
+                        style = MaterialTheme.typography.titleSmall.copy(
                             color = if (DarkThemeChecker.isDarkTheme()) AppColors.primaryTextDark else AppColors.primaryText,
                             fontSize = dpToSp(dimensionResource(id = R.dimen.text_size_small)),
                             fontWeight = FontWeight.k,

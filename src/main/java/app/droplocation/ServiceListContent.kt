@@ -24,7 +24,7 @@ import com.galberio.mobile.android.R.dimen
 import com.galberio.mobile.android.R.string
 import theme.isDarkTheme
 import stringchecks.isValid
-import u1.D_2
+import androidx.compose.ui.text.font.FontWeight as D_2
 
 /**
  * Shows a heading followed by one row per service; services arrive as one semicolon-separated
@@ -42,7 +42,7 @@ fun ServicesSection(modifier: Modifier, services: String?) {
     ) {
         // The heading colour is passed on the Text itself, so the colour set in this style is
         // replaced there.
-        val defaultBlack = MaterialTheme.typography.h.copy(
+        val defaultBlack = MaterialTheme.typography.titleMedium.copy(
             color = if (isDarkTheme()) AppColors.DarkThemeText else AppColors.LightThemeText,
             fontSize = ColorHelper.withAlpha(dimensionResource(dimen.alpha_value_42)),
             fontWeight = D_2.k,
@@ -84,7 +84,7 @@ fun ServiceRow(serviceName: String) {
         Text(
             text = "·",
             color = if (isDarkTheme()) AppColors.DarkThemeText else AppColors.LightThemeBullet,
-            style = MaterialTheme.typography.l.copy(
+            style = MaterialTheme.typography.bodySmall.copy(
                 fontSize = ColorHelper.withAlpha(dimensionResource(dimen.alpha_value_10)),
                 fontWeight = D_2.n,
                 textAlign = TextAlign.Center,
@@ -97,7 +97,7 @@ fun ServiceRow(serviceName: String) {
         Text(
             text = serviceName.decodeHtmlEntities(),
             color = if (isDarkTheme()) AppColors.DarkThemeText else AppColors.LightThemeText,
-            style = MaterialTheme.typography.l.copy(
+            style = MaterialTheme.typography.bodySmall.copy(
                 fontSize = ColorHelper.withAlpha(dimensionResource(dimen.alpha_value_46)),
                 fontWeight = D_2.k,
                 lineHeight = ColorHelper.withAlpha(dimensionResource(dimen.alpha_value_42))

@@ -51,7 +51,7 @@ fun DescriptionText(description: String) {
             }
             .withStringTag(R.string.AUTOMATION_KEY,stringResource(R.string.store_detail)),
         color = if (DarkThemeChecker.isDarkTheme()) AppColors.primaryTextDark else AppColors.tertiaryText,
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             fontSize = dpToSp(dimensionResource(R.dimen.text_size_small)),
             lineHeight = dpToSp(dimensionResource(R.dimen.text_size_large))
         )
@@ -117,7 +117,7 @@ fun LabeledText(label: String,cntDesc:String) {
             }
             .withStringTag(R.string.AUTOMATION_KEY,cntDesc),
         color = if (DarkThemeChecker.isDarkTheme()) AppColors.accent else AppColors.secondaryText,
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             fontSize = dpToSp(dimensionResource(R.dimen.text_size_medium)),
             fontWeight = FontWeight.k,
             lineHeight = dpToSp(dimensionResource(R.dimen.text_size_large))

@@ -36,7 +36,7 @@ fun ToggleButton(
             type = ButtonType.OUTLINED_NO_ICON,
             icon = painterResource(R.drawable.ic_delivery_toggle),
             onClick = ToggleDeliveryPhotoAction(state, preference, scope),
-            text2 = subtitle
+            subtext = subtitle
         )
     }
 }

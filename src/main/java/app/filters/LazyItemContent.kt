@@ -52,10 +52,10 @@ class LazyItemContent(val items: List<FilterGroups>,
                         HorizontalDivider(
                             modifier = D0_2.i(
                                 Modifier,
-                                m1.d_2.b(p3, 2131165318),
-                                m1.d_2.b(p3, 2131165318),
-                                m1.d_2.b(p3, 2131165318),
-                                m1.d_2.b(p3, 2131165318)
+                                resources.DimensionResources.dimension(p3, 2131165318),
+                                resources.DimensionResources.dimension(p3, 2131165318),
+                                resources.DimensionResources.dimension(p3, 2131165318),
+                                resources.DimensionResources.dimension(p3, 2131165318)
                             ),
                             color = Theme.lgtGrey
                         )

@@ -167,7 +167,7 @@ private fun SignupPromptContent(
                     .appendSuffix(stringResource(R.string.accessibility_add_address_social_button))
                     .appendSuffix("")
             ),
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             fontSize = dimensionResource(R.dimen.text_size_title).dpToSp(),
             lineHeight = dimensionResource(R.dimen.line_height_default).dpToSp()
         ),
@@ -186,7 +186,7 @@ private fun SignupPromptContent(
                     .appendSuffix(stringResource(R.string.accessibility_add_address_social_button))
                     .appendSuffix("")
             ),
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             fontSize = dimensionResource(R.dimen.text_size_body).dpToSp(),
             lineHeight = dimensionResource(R.dimen.line_height_default).dpToSp()
         ),

@@ -168,7 +168,7 @@ fun NavigationItem(
             color = color,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = MaterialTheme.typography.i.copy(
+            style = MaterialTheme.typography.titleSmall.copy(
                 fontSize = TextUnits.fromDp(dimensionResource(id = 2131165660)),
                 lineHeight = TextUnits.fromDp(dimensionResource(id = 2131165443))
             ),

@@ -52,7 +52,7 @@ val cardContentLambda: @Composable ColumnScope.() -> Unit = {
             val title = AutomationStrings.joinWithUnderscore(stringResource(2131823496))
             Text(
                 text = stringResource(2131823496),
-                style = MaterialTheme.typography.h.copy(fontWeight = u1.D_2.n),
+                style = MaterialTheme.typography.titleMedium.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.n),
                 color = if (isAppInDarkTheme()) AppColors.darkModeContent else AppColors.textPrimary,
                 modifier = automationModifier(
                     2131826254,
@@ -68,7 +68,7 @@ val cardContentLambda: @Composable ColumnScope.() -> Unit = {
             val subtitle = AutomationStrings.joinWithUnderscore(stringResource(2131826784))
             Text(
                 text = stringResource(2131826784),
-                style = MaterialTheme.typography.h,
+                style = MaterialTheme.typography.titleMedium,
                 color = if (isAppInDarkTheme()) AppColors.darkModeContent else AppColors.textPrimary,
                 modifier = automationModifier(
                     2131826254,

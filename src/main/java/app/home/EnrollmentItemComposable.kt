@@ -44,7 +44,7 @@ fun EnrollmentItemComposable(
                 text = text,
                 color = textColor,
                 fontSize = ColorHelper.withAlpha(dimensionResource(2131165276)),
-                fontWeight = u1.D_2.k,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.k,
                 lineHeight = ColorHelper.withAlpha(dimensionResource(2131165453)),
                 modifier = ComposeTestTagUtil.withTestTag(
                     2131826271,

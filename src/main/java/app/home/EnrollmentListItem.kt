@@ -44,7 +44,7 @@ fun EnrollmentListItem(
                 ),
                 color = if (isDarkTheme()) AppColors.onSurfaceDark else AppColors.onSurface,
                 fontSize = dpToSp(dimensionResource(2131165276)),
-                fontWeight = u1.D_2.k,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.k,
                 lineHeight = dpToSp(dimensionResource(2131165453))
             )
         }

@@ -164,7 +164,7 @@ fun CardTitle(modifier: Modifier, description: String) {
     val annotatedString =
         annotatedStringOf(description)
     val style =
-        MaterialTheme.typography.h
+        MaterialTheme.typography.titleMedium
     Text(
         text = annotatedString,
         modifier = modifier,

@@ -427,6 +427,6 @@ fun SectionTitle(
         color = if (isDarkTheme()) AppColors.DarkModeText
         else AppColors.LightModeText,
         textAlign = TextAlign.Start,
-        style = MaterialTheme.typography.f,
+        style = MaterialTheme.typography.headlineSmall,
     )
 }

@@ -91,7 +91,7 @@ fun ScreenHeader(screenTitle: String, navController: NavController, tutorialHead
                 .semantics { heading() }
                 .testTag(stringResource(id = R.string.automation_prefix) + stringResource(id = R.string.automation_tutorial_title)),
             text = titleText,
-            style = MaterialTheme.typography.j,
+            style = MaterialTheme.typography.bodyLarge,
             color = if (isDark()) AppColors.textColorDark else AppColors.textColorLight,
             lineHeight = dpToSp(dimensionResource(id = R.dimen.tutorial_title_line_height)),
             textAlign = TextAlign.Center

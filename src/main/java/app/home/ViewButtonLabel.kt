@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import app.support.dpToSp
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.tracking.home.model.FromMeViewButton
-import u1.D_2
+import androidx.compose.ui.text.font.FontWeight as D_2
 
 /**
  * Label for a From Me view button, with size and line height taken from dimension resources

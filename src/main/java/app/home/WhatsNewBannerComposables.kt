@@ -85,14 +85,14 @@ fun WhatsNewBannerCard(features: WhatsNewBannerFeatures, onClick: () -> Unit) {
                     Text(
                         text = title,
                         color = if (DarkThemeChecker.isDarkTheme()) AppColors.darkModeContent else AppColors.lightModeText,
-                        fontSize = 18.sp, style = MaterialTheme.typography.h
+                        fontSize = 18.sp, style = MaterialTheme.typography.titleMedium
                     )
                     Spacer(Modifier.height(dimensionResource(R.dimen.view_home_gap)))
                     val description: String = ResourceUtils.getString(context, features.description)
                     Text(
                         text = description,
                         color = if (DarkThemeChecker.isDarkTheme()) AppColors.darkModeContent else AppColors.lightModeText,
-                        fontSize = 14.sp, style = MaterialTheme.typography.h
+                        fontSize = 14.sp, style = MaterialTheme.typography.titleMedium
                     )
                 }
             }
@@ -155,14 +155,14 @@ fun WhatsNewBannerSurface(
             Text(
                 text = title,
                 color = if (DarkThemeChecker.isDarkTheme()) AppColors.darkModeContent else AppColors.lightModeText,
-                fontSize = 18.sp, style = MaterialTheme.typography.h
+                fontSize = 18.sp, style = MaterialTheme.typography.titleMedium
             )
             Spacer(Modifier.height(dimensionResource(R.dimen.view_home_gap)))
             val description: String = ResourceUtils.getString(context, features.description)
             Text(
                 text = description,
                 color = if (DarkThemeChecker.isDarkTheme()) AppColors.darkModeContent else AppColors.lightModeText,
-                fontSize = 14.sp, style = MaterialTheme.typography.h
+                fontSize = 14.sp, style = MaterialTheme.typography.titleMedium
             )
             // With a blank label there is no button, and the card then has no click target at all.
             if (!ctaTitle.isBlank()) {

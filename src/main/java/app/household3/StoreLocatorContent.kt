@@ -23,7 +23,7 @@ import app.ui.theme2.AppColors
 import coil3.compose.k_2
 import createclaim.ui.resolveString
 import q1.s0_2
-import u1.D_2
+import androidx.compose.ui.text.font.FontWeight as D_2
 import unnamed.ComposeIndexUtils
 
 /**

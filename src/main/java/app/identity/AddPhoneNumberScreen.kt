@@ -155,7 +155,7 @@ fun MessageText(msgType:String) {
                         stringResource(R.string.ACTION_LABEL_SUFFIX)
                     )
                 ),
-            style = MaterialTheme.typography.h,
+            style = MaterialTheme.typography.titleMedium,
             color = if (ColorComposables.isDark()) {
                 AppColors.MessageTextDark
             } else {
@@ -217,7 +217,7 @@ fun ActionButtons(
                             stringResource(R.string.BUTTON_LABEL_SUFFIX)
                         )
                     ),
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     color = if (!ColorComposables.isDark()) AppColors.OutlineLight else AppColors.OutlineDark,
                     fontWeight = FontWeight.n,
                     textAlign = TextAlign.Center

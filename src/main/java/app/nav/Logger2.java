@@ -107,6 +107,14 @@ public final class Logger2 {
     public static TraceSpan a(String name) { return startAction(name); }
     public static TraceSpan enterAction(String name) { return startAction(name); }
 
+    /** The user that later events are tagged with; a null or empty tag leaves them untagged. */
+    public static volatile String userTag;
+
+    public static void identifyUser(String tag) {
+        userTag = tag;
+        DtLog.log(logTag, "identifyUser: " + tag);
+    }
+
     // The app's names for an error with its throwable: each is reported as an exception.
     public static void d(String errorName, Throwable throwable) { reportException(errorName, throwable); }
     public static void log(String errorName, Throwable throwable) { reportException(errorName, throwable); }

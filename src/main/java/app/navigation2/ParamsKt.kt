@@ -1,6 +1,6 @@
 package app.navigation2
 
-import androidx.compose.animation.q_2
+import androidx.compose.animation.AnimatedContentScope as q_2
 import androidx.navigation.NavBackStackEntry as j_2
 import kotlin.jvm.internal.Intrinsics
 

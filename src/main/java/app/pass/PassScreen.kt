@@ -176,7 +176,7 @@ fun EmptyMessage() {
                 top = dimensionResource(2131165318),
             )
     val color = if (isDarkTheme()) AppColors.darkText else AppColors.lightTitle
-    val textStyle = MaterialTheme.typography.h
+    val textStyle = MaterialTheme.typography.titleMedium
     // The typography style is copied so that only the font size changes. Every other attribute of
     // the theme style is kept.
     val updatedTextStyle = textStyle.copy(
@@ -266,7 +266,7 @@ fun PassInfoRows() {
                         end = dimensionResource(2131165318),
                     ),
             style =
-                MaterialTheme.typography.h.copy(
+                MaterialTheme.typography.titleMedium.copy(
                     color =
                         if (isDarkTheme()) {
                             AppColors.darkHeadline
@@ -275,7 +275,7 @@ fun PassInfoRows() {
                         },
                     fontSize =
                         withAlpha(dimensionResource(R.dimen.font_lato_size_medium)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.Center,
                     lineHeight =
                         withAlpha(dimensionResource(R.dimen.font_lato_size_medium_line_height)),
@@ -290,7 +290,7 @@ fun PassInfoRows() {
                     .testTag(stringResource(R.string.text_activate_ups_store_pass, stringResource(2131824335)))
                     .padding(horizontal = dimensionResource(2131165318)),
             style =
-                MaterialTheme.typography.j.copy(
+                MaterialTheme.typography.bodyLarge.copy(
                     color =
                         if (isDarkTheme()) {
                             AppColors.darkText

@@ -148,7 +148,7 @@ fun ReturnHeader(returnDetail: ReturnDetail) {
         ReturnText(
             stringResource(2131822611),
             Modifier.lanvoTroWhitelist(),
-            style = MaterialTheme.typography.k.copy(
+            style = MaterialTheme.typography.bodyMedium.copy(
                 color = if (!isDarkMode()) AppColors.TextSecondary else AppColors.White,
                 fontSize = dpToSp(dimensionResource(2131166007)),
                 fontWeight = FontWeight.c,
@@ -274,10 +274,10 @@ fun ReturnText(
         text = text,
         modifier = modifier,
         textDecoration = textDecoration ?: TextDecoration.b,
-        style = style ?: MaterialTheme.typography.k.copy(
+        style = style ?: MaterialTheme.typography.bodyMedium.copy(
             color = if (!isDarkMode()) AppColors.TextPrimary else AppColors.White,
             fontSize = dpToSp(dimensionResource(2131165980)),
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
             lineHeight = dpToSp(dimensionResource(2131165452))
         )
     )
@@ -288,10 +288,10 @@ fun ReturnLabelText(text: String, modifier: Modifier) {
     Text(
         text = text,
         modifier = modifier,
-        style = MaterialTheme.typography.g.copy(
+        style = MaterialTheme.typography.titleLarge.copy(
             color = if (!isDarkMode()) AppColors.TextSecondary else AppColors.TextSecondaryDark,
             fontSize = dpToSp(dimensionResource(2131165276)),
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
             lineHeight = dpToSp(dimensionResource(2131165452))
         )
     )
@@ -315,10 +315,10 @@ fun ReturnSummaryCard(returnDetail: ReturnDetail) {
             ReturnText(
                 if (!referenceNumber.isNullOrEmpty()) referenceNumber else "N/A",
                 Modifier.lanvoTroWhitelist(),
-                style = MaterialTheme.typography.k.copy(
+                style = MaterialTheme.typography.bodyMedium.copy(
                     color = if (!isDarkMode()) AppColors.TextSecondary else AppColors.TextSecondaryDark,
                     fontSize = dpToSp(dimensionResource(2131166007)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     lineHeight = dpToSp(dimensionResource(2131165453))
                 )
             )
@@ -344,10 +344,10 @@ fun ReturnContactInfo(returnDetail: ReturnDetail?) {
             ReturnText(
                 stringResource(2131826357),
                 Modifier.lanvoTroWhitelist(),
-                style = MaterialTheme.typography.k.copy(
+                style = MaterialTheme.typography.bodyMedium.copy(
                     color = if (!isDarkMode()) AppColors.TextPrimary else AppColors.White,
                     fontSize = dpToSp(dimensionResource(2131165980)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     lineHeight = dpToSp(dimensionResource(2131165452))
                 )
             )
@@ -386,10 +386,10 @@ fun ReturnItemDetails(returnDetail: ReturnDetail?) {
             ReturnText(
                 returnDetail.packages?.firstOrNull()?.recipientName!!,
                 Modifier.lanvoTroMask(),
-                style = MaterialTheme.typography.k.copy(
+                style = MaterialTheme.typography.bodyMedium.copy(
                     color = if (!isDarkMode()) AppColors.TextPrimary else AppColors.White,
                     fontSize = dpToSp(dimensionResource(2131165980)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     lineHeight = dpToSp(dimensionResource(2131165452))
                 )
             )

@@ -40,7 +40,7 @@ object PaymentComposables {
             Text(
                 text = "Unknown view type: ${props.viewType}",
                 modifier = Modifier.padding(16.dp),
-                style = MaterialTheme.typography.h
+                style = MaterialTheme.typography.titleMedium
             )
         }
 

@@ -142,9 +142,9 @@ fun ClickableText(text: String) {
             .semantics { this.contentDescription = contentDescription },
         color = if (!isDarkTheme) AppColors.linkText else AppColors.onDarkContent,
         fontSize = dpToSp(dimensionResource(2131165276)),
-        fontWeight = FontWeight.e,
+        fontWeight = FontWeight.Medium,
         lineHeight = dpToSp(dimensionResource(2131165452)),
-        style = MaterialTheme.typography.h
+        style = MaterialTheme.typography.titleMedium
     )
 }
 
@@ -162,9 +162,9 @@ fun PickupNativeButton() {
             .semantics { this.contentDescription = contentDescription },
         color = if (!isDarkTheme) AppColors.linkText else AppColors.onDarkContent,
         fontSize = dpToSp(dimensionResource(2131165980)),
-        fontWeight = FontWeight.e,
+        fontWeight = FontWeight.Medium,
         lineHeight = dpToSp(dimensionResource(R.dimen.padding_20)),
-        style = MaterialTheme.typography.h
+        style = MaterialTheme.typography.titleMedium
     )
 }
 

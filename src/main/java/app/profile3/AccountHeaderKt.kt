@@ -99,7 +99,7 @@ fun UserNameLabel(modifier: Modifier) {
     val description = accessibilityText(stringResource(id = 2131823015))
     val label = stringResource(id = 2131823015)
     val color = if (isDarkMode()) AppColors.DarkModeText else AppColors.PrimaryText
-    val style = MaterialTheme.typography.h.copy(
+    val style = MaterialTheme.typography.titleMedium.copy(
         fontSize = dpToSp(dimensionResource(id = 2131165862)),
         textAlign = TextAlign.Start,
         lineHeight = dpToSp(dimensionResource(id = 2131165445))
@@ -129,7 +129,7 @@ fun LogOutButton(onLogOutClicked: () -> Unit) {
         modifier = modifier,
         color = if (isDarkMode()) AppColors.DarkModeText else AppColors.PrimaryText,
         textDecoration = TextDecoration.c,
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             fontSize = dpToSp(dimensionResource(id = 2131165277)),
             fontWeight = FontWeight.f_3,
             textAlign = TextAlign.Start,
@@ -155,7 +155,7 @@ fun LoginButton(navController: c0_2, modifier: Modifier) {
         modifier = loginModifier,
         color = if (isDarkMode()) AppColors.DarkModeText else AppColors.LinkText,
         textDecoration = TextDecoration.c,
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             fontSize = dpToSp(dimensionResource(id = 2131165862)),
             fontWeight = FontWeight.f_3,
             textAlign = TextAlign.Start,

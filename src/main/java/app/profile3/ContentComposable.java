@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Compose callback that renders IconTextRow from the captured colors, texts and textSize.
  */
 public final class ContentComposable implements Function2 {
-    public final Y0.c_2 colors;
+    public final androidx.compose.ui.graphics.painter.Painter colors;
     public final String title;
     public final String subtitle;
     public final String description;
@@ -20,7 +20,7 @@ public final class ContentComposable implements Function2 {
     /**
      * unusedFlags is discarded. textSize is a packed long value and is passed through unchanged.
      */
-    public ContentComposable(Y0.c_2 colors, String title, String subtitle, String description, String footer, long textSize, int unusedFlags) {
+    public ContentComposable(androidx.compose.ui.graphics.painter.Painter colors, String title, String subtitle, String description, String footer, long textSize, int unusedFlags) {
         this.colors = colors;
         this.title = title;
         this.subtitle = subtitle;

@@ -75,7 +75,7 @@ fun HoldMembershipSheet(
                     .semantics { contentDescription = titleText }
                     .testTag(stringResource(2131826254, stringResource(2131821080))),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     color = if (!isDarkTheme()) AppColors.BodyText else AppColors.White,
                     fontSize = dimenToSp(dimensionResource(2131165980)),
                     lineHeight = dimenToSp(dimensionResource(2131165435))
@@ -113,7 +113,7 @@ fun HoldMembershipSheet(
                 .padding(dimensionResource(2131165390))
                 .semantics { contentDescription = descriptionText }
                 .testTag(descriptionTestTag),
-            style = MaterialTheme.typography.h.copy(
+            style = MaterialTheme.typography.titleMedium.copy(
                 color = if (!isDarkTheme()) AppColors.BodyText else AppColors.White,
                 fontSize = dimenToSp(dimensionResource(2131165276)),
                 lineHeight = dimenToSp(dimensionResource(2131165435))

@@ -120,10 +120,10 @@ fun CardNoticeBox() {
         Text(
             text = message,
             modifier = textModifier,
-            style = MaterialTheme.typography.k.copy(
+            style = MaterialTheme.typography.bodyMedium.copy(
                 color = if (isDarkTheme()) AppColors.White else AppColors.PrimaryText,
                 fontSize = dpToSp(dimensionResource(2131165276)),
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.Medium,
                 lineHeight = dpToSp(dimensionResource(2131165452))
             )
         )
@@ -154,10 +154,10 @@ fun AccountSummaryBox(summary: AccountSummary) {
         Text(
             text = title,
             modifier = titleModifier,
-            style = MaterialTheme.typography.k.copy(
+            style = MaterialTheme.typography.bodyMedium.copy(
                 color = if (isDarkTheme()) AppColors.White else AppColors.PrimaryText,
                 fontSize = dpToSp(dimensionResource(2131165276)),
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.Medium,
                 lineHeight = dpToSp(dimensionResource(2131165452))
             )
         )
@@ -166,10 +166,10 @@ fun AccountSummaryBox(summary: AccountSummary) {
         Text(
             text = summary.subtitle,
             modifier = subtitleModifier,
-            style = MaterialTheme.typography.d.copy(
+            style = MaterialTheme.typography.headlineLarge.copy(
                 color = if (isDarkTheme()) AppColors.White else AppColors.PrimaryText,
                 fontSize = dpToSp(dimensionResource(2131166007)),
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.Medium,
                 lineHeight = dpToSp(dimensionResource(2131165450))
             )
         )
@@ -195,10 +195,10 @@ fun AccountSummaryBox(summary: AccountSummary) {
         Text(
             text = dateLabel + " " + formattedDate,
             modifier = dateModifier,
-            style = MaterialTheme.typography.f.copy(
+            style = MaterialTheme.typography.headlineSmall.copy(
                 color = if (isDarkTheme()) AppColors.DarkSecondaryText else AppColors.SecondaryText,
                 fontSize = dpToSp(dimensionResource(2131165862)),
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.Medium,
                 lineHeight = dpToSp(dimensionResource(2131165443))
             )
         )
@@ -354,9 +354,9 @@ fun CardImageHeader(title: String, testTagValue: String) {
         .padding(top = dimensionResource(2131165661))
         .withAutomationTag(2131826271, testTagValue)
         .semantics { contentDescription = titleDescription }
-    textSpec.style = MaterialTheme.typography.h.copy(
+    textSpec.style = MaterialTheme.typography.titleMedium.copy(
         fontSize = dpToSp(dimensionResource(2131165980)),
-        fontWeight = FontWeight.e,
+        fontWeight = FontWeight.Medium,
         lineHeight = dpToSp(dimensionResource(2131165390))
     )
     AppText(textSpec)
@@ -486,10 +486,10 @@ fun SectionTitle(
     Text(
         text = title,
         modifier = modifier,
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             color = if (isDarkTheme()) AppColors.DarkSecondaryText else AppColors.SecondaryText,
             fontSize = dpToSp(dimensionResource(2131165276)),
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
             lineHeight = dpToSp(dimensionResource(2131165452))
         )
     )

@@ -138,7 +138,7 @@ fun EnrollmentContent(
                                             stringResource(R.string.text_label),
                                         ),
                                     ),
-                                style = MaterialTheme.typography.h.copy(
+                                style = MaterialTheme.typography.titleMedium.copy(
                                     color = if (DarkThemeChecker.isDarkTheme()) AppColors.darkPrimary else AppColors.lightPrimary,
                                     fontSize = dimenToSp(dimensionResource(id = R.dimen.font_size_body)),
                                     fontWeight = FontWeight.Medium,
@@ -148,7 +148,7 @@ fun EnrollmentContent(
                             Text(
                                 text = stringResource(R.string.free_premium_trial_subtitle),
                                 modifier = Modifier.padding(top = dimensionResource(id = R.dimen.dimen_4)),
-                                style = MaterialTheme.typography.h.copy(
+                                style = MaterialTheme.typography.titleMedium.copy(
                                     color = if (DarkThemeChecker.isDarkTheme()) AppColors.darkSecondary else AppColors.lightSecondary,
                                     fontSize = dimenToSp(dimensionResource(id = R.dimen.font_size_body)),
                                     fontWeight = FontWeight.Medium,
@@ -228,7 +228,7 @@ fun IconTextRow(
                 )
                 .semantics { contentDescription = textContentDesc }
                 .testTag(textTestTag),
-            style = MaterialTheme.typography.h.copy(
+            style = MaterialTheme.typography.titleMedium.copy(
                 color = if (DarkThemeChecker.isDarkTheme()) AppColors.darkPrimary else AppColors.lightPrimary,
                 fontSize = dimenToSp(dimensionResource(id = R.dimen.font_size_body)),
                 fontWeight = FontWeight.Medium,
@@ -300,7 +300,7 @@ fun FeeInfoLink() {
         stringResource(R.string.fee_info_label),
         stringResource(R.string.text_label),
     )
-    val textStyle = MaterialTheme.typography.h.copy(
+    val textStyle = MaterialTheme.typography.titleMedium.copy(
         color = if (DarkThemeChecker.isDarkTheme()) AppColors.darkPrimary else AppColors.lightPrimary,
         fontSize = dimenToSp(dimensionResource(id = R.dimen.font_size_body)),
         fontWeight = FontWeight.Medium,
@@ -363,7 +363,7 @@ fun RenewalLink() {
         stringResource(R.string.fee_info_label),
         stringResource(R.string.renewal_label),
     )
-    val textStyle = MaterialTheme.typography.h.copy(
+    val textStyle = MaterialTheme.typography.titleMedium.copy(
         color = if (DarkThemeChecker.isDarkTheme()) AppColors.darkSecondary else AppColors.lightSecondary,
         fontSize = dimenToSp(dimensionResource(id = R.dimen.font_size_body)),
         fontWeight = FontWeight.Medium,
@@ -408,7 +408,7 @@ fun EnrollmentStatusSection(
 @Composable
 fun DescriptionText(content: String) {
     val contentDesc = AutomationStrings.joinWithUnderscore(content)
-    val textStyle = MaterialTheme.typography.h.copy(
+    val textStyle = MaterialTheme.typography.titleMedium.copy(
         color = if (DarkThemeChecker.isDarkTheme()) AppColors.darkPrimary else AppColors.lightPrimary,
         fontSize = dimenToSp(dimensionResource(id = R.dimen.font_size_body)),
         fontWeight = FontWeight.Medium,
@@ -475,7 +475,7 @@ fun ExpirationText(it: GetEnrollmentsInfoResponse) {
     }
     Text(
         text = content,
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             color = if (DarkThemeChecker.isDarkTheme()) AppColors.darkSecondary else AppColors.lightSecondary,
             fontSize = dimenToSp(dimensionResource(id = R.dimen.font_size_body)),
             fontWeight = FontWeight.Medium,
@@ -493,7 +493,7 @@ fun FeeTypeText(feeType: String?) {
         stringResource(R.string.basic_plan)
     }
     val contentDesc = AutomationStrings.joinWithUnderscore(planName)
-    val textStyle = MaterialTheme.typography.h.copy(
+    val textStyle = MaterialTheme.typography.titleMedium.copy(
         color = if (DarkThemeChecker.isDarkTheme()) AppColors.darkPrimary else AppColors.lightPrimary,
         fontSize = dimenToSp(dimensionResource(id = R.dimen.font_size_title)),
         fontWeight = FontWeight.Medium,
@@ -527,7 +527,7 @@ fun AddressText(
         enrollmentInfo.enrollmentDescription
     }
     val contentDesc = AutomationStrings.joinWithUnderscore(text)
-    val textStyle = MaterialTheme.typography.h.copy(
+    val textStyle = MaterialTheme.typography.titleMedium.copy(
         color = if (DarkThemeChecker.isDarkTheme()) AppColors.darkSecondary else AppColors.lightSecondary,
         fontSize = dimenToSp(dimensionResource(id = R.dimen.font_size_body)),
         fontWeight = FontWeight.Medium,

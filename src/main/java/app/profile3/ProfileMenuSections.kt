@@ -114,10 +114,10 @@ fun ClickableLinkText(text: String, modifier: Modifier, tag: String?) {
     Text(
         text = text,
         modifier = clickableModifier.applyStringTag(tag),
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             color = if (ColorHelper.isDarkTheme()) AppColors.linkTextOnDark else AppColors.linkText,
             fontSize = TextUnits.dpToSp(dimensionResource(2131165276)),
-            fontWeight = u1.D_2.e,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
             lineHeight = TextUnits.dpToSp(dimensionResource(2131165452))
         )
     )
@@ -141,10 +141,10 @@ fun IconTextRow(row: String, icon: Painter?, modifier: Modifier, tag: String?) {
         Text(
             text = row,
             modifier = clickableModifier.applyStringTag(tag),
-            style = MaterialTheme.typography.h.copy(
+            style = MaterialTheme.typography.titleMedium.copy(
                 color = if (ColorHelper.isDarkTheme()) AppColors.titleTextOnDark else AppColors.titleText,
                 fontSize = TextUnits.dpToSp(dimensionResource(2131165276)),
-                fontWeight = u1.D_2.e,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
                 lineHeight = TextUnits.dpToSp(dimensionResource(2131165452))
             )
         )

@@ -13,7 +13,7 @@ import theme.isDarkTheme
 import app.support.accessibilityText
 import app.support.dimenToSp
 import app.ui.theme2.AppColors
-import u1.D_2
+import androidx.compose.ui.text.font.FontWeight as D_2
 
 /**
  * Section heading whose text doubles as its content description; the test tag wraps titleTestTag
@@ -31,10 +31,10 @@ fun SectionTitle(
         modifier = modifier
             .semantics { contentDescription = titleDescription }
             .testTag(stringResource(2131826254, titleTestTag)),
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             color = if (isDarkTheme()) AppColors.White else AppColors.TitleText,
             fontSize = dimenToSp(dimensionResource(2131165980)),
-            fontWeight = D_2.e,
+            fontWeight = D_2.Medium,
             lineHeight = dimenToSp(dimensionResource(2131165449))
         ),
     )

@@ -1,9 +1,8 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Mb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ab_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.fb_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class BoxBuilder extends ab_2 implements Mb_2 {
-    public BoxBuilder(fb_2 data) { super(data); }
+public final class BoxBuilder extends GeneratedMessageLite.Builder<BoxMessage, BoxBuilder> implements MessageLiteOrBuilder {
+    public BoxBuilder(BoxMessage data) { super(data); }
 }

@@ -1,10 +1,9 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Mb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Vb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.fb_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class BoxMessage extends fb_2 implements Mb_2 {
+public final class BoxMessage extends GeneratedMessageLite<BoxMessage, BoxBuilder> implements MessageLiteOrBuilder {
 
     private static final BoxMessage DEFAULT_INSTANCE = new BoxMessage();
 
@@ -15,14 +14,18 @@ public final class BoxMessage extends fb_2 implements Mb_2 {
     private long duration_;
 
     static {
-        fb_2.l(BoxMessage.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(BoxMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object p(int m, fb_2 prev) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        return p(method.ordinal() + 1, (GeneratedMessageLite) arg0);
+    }
+
+    public final Object p(int m, GeneratedMessageLite prev) {
         switch (m - 1) {
             case 0: return (byte) 1;
-            case 2: return new Vb_2(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+            case 2: return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
             case 3: return new BoxMessage();
             case 4: return new BoxBuilder(DEFAULT_INSTANCE);
             case 5: return DEFAULT_INSTANCE;

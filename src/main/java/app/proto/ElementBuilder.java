@@ -1,10 +1,9 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.bb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.fb_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ElementBuilder extends bb_2 {
-    public ElementBuilder(fb_2 message) {
+public final class ElementBuilder extends GeneratedMessageLite.Builder {
+    public ElementBuilder(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,9 +1,8 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Mb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ab_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.fb_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class FlagBuilder extends ab_2 implements Mb_2 {
-    public FlagBuilder(fb_2 data) { super(data); }
+public final class FlagBuilder extends GeneratedMessageLite.Builder<FlagMessage, FlagBuilder> implements MessageLiteOrBuilder {
+    public FlagBuilder(FlagMessage data) { super(data); }
 }

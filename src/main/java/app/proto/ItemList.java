@@ -1,27 +1,29 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Mb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Ub_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Vb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.fb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.mb_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 
-public final class ItemList extends fb_2 implements Mb_2 {
+public final class ItemList extends GeneratedMessageLite<ItemList, ItemListBuilder> implements MessageLiteOrBuilder {
 
     private static final ItemList defaultInstance = new ItemList();
 
-    private mb_2 items_
-            = Ub_2.d;
+    private Internal.ProtobufList items_
+            = emptyProtobufList();
 
     // Registers the default instance with the message runtime.
     static {
-        fb_2.l(ItemList.class, defaultInstance);
+        registerDefaultInstance(ItemList.class, defaultInstance);
     }
 
     @Override
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        return p(method.ordinal() + 1, (GeneratedMessageLite) arg0);
+    }
+
     public final Object p(
             int methodToInvoke,
-                fb_2 argument) {
+                GeneratedMessageLite argument) {
         switch (methodToInvoke) {
             case 1: return (byte) 1;
             case 3: {
@@ -32,7 +34,7 @@ public final class ItemList extends fb_2 implements Mb_2 {
                 };
                 String info =
                     "";
-                return new Vb_2(defaultInstance, info, objects);
+                return newMessageInfo(defaultInstance, info, objects);
             }
             
             case 4: {

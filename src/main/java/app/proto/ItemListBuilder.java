@@ -1,9 +1,8 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Mb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ab_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.fb_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ItemListBuilder extends ab_2 implements Mb_2 {
-    public ItemListBuilder(fb_2 logger) { super(logger); }
+public final class ItemListBuilder extends GeneratedMessageLite.Builder<ItemList, ItemListBuilder> implements MessageLiteOrBuilder {
+    public ItemListBuilder(ItemList logger) { super(logger); }
 }

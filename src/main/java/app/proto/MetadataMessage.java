@@ -1,30 +1,32 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Mb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Ub_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Vb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.fb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.mb_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 
-public final class MetadataMessage extends fb_2 implements Mb_2 {
+public final class MetadataMessage extends GeneratedMessageLite<MetadataMessage, MetadataBuilder> implements MessageLiteOrBuilder {
 
     private static final MetadataMessage DEFAULT_INSTANCE = new MetadataMessage();
 
     private int presenceBits;
     private String orderBy_ = "";
-    private mb_2 idents_ = Ub_2.d;
-    private mb_2 totals_ = idents_;
+    private Internal.ProtobufList idents_ = emptyProtobufList();
+    private Internal.ProtobufList totals_ = idents_;
     private long next_;
 
     static {
-        fb_2.l(MetadataMessage.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(MetadataMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object p(int m, fb_2 prev) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        return p(method.ordinal() + 1, (GeneratedMessageLite) arg0);
+    }
+
+    public final Object p(int m, GeneratedMessageLite prev) {
         switch (m - 1) {
             case 0: return (byte) 1;
-            case 2: return new Vb_2(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", BoxMessage.class, ""});
+            case 2: return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", BoxMessage.class, ""});
             case 3: return new MetadataMessage();
             case 4: return new MetadataBuilder(DEFAULT_INSTANCE);
             case 5: return DEFAULT_INSTANCE;

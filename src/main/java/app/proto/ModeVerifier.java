@@ -1,10 +1,10 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ib_2;
+import com.google.protobuf.Internal;
 
 // Accepts enum numbers 0 and 2.
-public final class ModeVerifier implements ib_2 {
+public final class ModeVerifier implements Internal.EnumVerifier {
     public static final ModeVerifier INSTANCE = new ModeVerifier();
     @Override
-    public final boolean a(int n) { return n == 0 || n == 2; }
+    public final boolean isInRange(int n) { return n == 0 || n == 2; }
 }

@@ -1,9 +1,8 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.bb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.fb_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class NoDefaultBuilder extends bb_2 {
+public final class NoDefaultBuilder extends GeneratedMessageLite.Builder {
 
     /** Not usable: always throws. */
     public NoDefaultBuilder() {
@@ -12,7 +11,7 @@ public final class NoDefaultBuilder extends bb_2 {
     }
 
     /** Creates builder inheriting from specified instance. */
-    public NoDefaultBuilder(fb_2 instance) {
+    public NoDefaultBuilder(GeneratedMessageLite instance) {
         super(instance);
     }
 }

@@ -1,9 +1,8 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Mb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ab_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.fb_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class OptionsBuilderBase extends ab_2 implements Mb_2 {
-    public OptionsBuilderBase(fb_2 data) { super(data); }
+public final class OptionsBuilderBase extends GeneratedMessageLite.Builder<TextLayout, OptionsBuilderBase> implements MessageLiteOrBuilder {
+    public OptionsBuilderBase(TextLayout data) { super(data); }
 }

@@ -1,10 +1,9 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Mb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Vb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.fb_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class Pair2 extends fb_2 implements Mb_2 {
+public final class Pair2 extends GeneratedMessageLite<Pair2, PairBuilder> implements MessageLiteOrBuilder {
 
     private static final Pair2 defaultInstance = new Pair2();
 
@@ -14,13 +13,17 @@ public final class Pair2 extends fb_2 implements Mb_2 {
 
     // Registers the default instance with the message runtime.
     static {
-        fb_2.l(Pair2.class, defaultInstance);
+        registerDefaultInstance(Pair2.class, defaultInstance);
     }
 
     @Override
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        return p(method.ordinal() + 1, (GeneratedMessageLite) arg0);
+    }
+
     public final Object p(
             int methodToInvoke,
-                fb_2 argument) {
+                GeneratedMessageLite argument) {
         switch (methodToInvoke) {
             case 1: return (byte) 1;
             case 3: {
@@ -31,7 +34,7 @@ public final class Pair2 extends fb_2 implements Mb_2 {
                 };
                 String info =
                     "";
-                return new Vb_2(defaultInstance, info, objects);
+                return newMessageInfo(defaultInstance, info, objects);
             }
             
             case 4: {

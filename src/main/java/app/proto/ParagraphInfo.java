@@ -1,19 +1,21 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Mb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Ub_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Vb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.fb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.mb_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 
-public final class ParagraphInfo extends fb_2<ParagraphInfo, WordBuilder> implements Mb_2 {
+public final class ParagraphInfo extends GeneratedMessageLite<ParagraphInfo, WordBuilder> implements MessageLiteOrBuilder {
     private int bitField0;
-    private mb_2 items;
+    private Internal.ProtobufList items;
     private String name = "";
     private static final ParagraphInfo DEFAULT_INSTANCE = new ParagraphInfo();
 
     @Override
-    public final Object p(int i, fb_2 message) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        return p(method.ordinal() + 1, (GeneratedMessageLite) arg0);
+    }
+
+    public final Object p(int i, GeneratedMessageLite message) {
         Object result = null;
         byte initialized = (byte)1;
         Object[] objects;
@@ -26,7 +28,7 @@ public final class ParagraphInfo extends fb_2<ParagraphInfo, WordBuilder> implem
             return result;
         case 2:
             objects = new Object[]{"", "", ConfigMessage.class, ""};
-            return new Vb_2(DEFAULT_INSTANCE, "", objects);
+            return newMessageInfo(DEFAULT_INSTANCE, "", objects);
         case 3:
             return new ParagraphInfo();
         case 4:
@@ -38,10 +40,10 @@ public final class ParagraphInfo extends fb_2<ParagraphInfo, WordBuilder> implem
     }
 
     static {
-        l(ParagraphInfo.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(ParagraphInfo.class, DEFAULT_INSTANCE);
     }
 
     public ParagraphInfo() {
-        items = Ub_2.d;
+        items = emptyProtobufList();
     }
 }

@@ -1,10 +1,9 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Mb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Vb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.fb_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ResultRecord extends fb_2 implements Mb_2 {
+public final class ResultRecord extends GeneratedMessageLite<ResultRecord, ResultRecordBuilder> implements MessageLiteOrBuilder {
 
     private static final ResultRecord defaultInstance = new ResultRecord();
 
@@ -28,13 +27,17 @@ public final class ResultRecord extends fb_2 implements Mb_2 {
 
     // Registers the default instance with the message runtime.
     static {
-        fb_2.l(ResultRecord.class, defaultInstance);
+        registerDefaultInstance(ResultRecord.class, defaultInstance);
     }
 
     @Override
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        return p(method.ordinal() + 1, (GeneratedMessageLite) arg0);
+    }
+
     public final Object p(
             int methodToInvoke,
-                fb_2 argument) {
+                GeneratedMessageLite argument) {
         switch (methodToInvoke) {
             case 1: return (byte) 1;
             
@@ -53,7 +56,7 @@ public final class ResultRecord extends fb_2 implements Mb_2 {
                 };
                 String info =
                     "";
-                return new Vb_2(defaultInstance, info, objects);
+                return newMessageInfo(defaultInstance, info, objects);
             }
             
             case 4: {

@@ -1,17 +1,20 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Mb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Vb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.fb_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ScoreInfo extends fb_2 implements Mb_2 {
+public final class ScoreInfo extends GeneratedMessageLite<ScoreInfo, SymbolBuilder> implements MessageLiteOrBuilder {
     private int bitField0;
     private float confidence = 0.5F;
     private long timestampMs;
     private static final ScoreInfo DEFAULT_INSTANCE;
 
     @Override
-    public final Object p(int i, fb_2 message) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        return p(method.ordinal() + 1, (GeneratedMessageLite) arg0);
+    }
+
+    public final Object p(int i, GeneratedMessageLite message) {
         // Codes are one-based: initialization state, message info, new instance, builder, default instance.
         final int n = i - 1;
         if (n != 0) {
@@ -20,7 +23,7 @@ public final class ScoreInfo extends fb_2 implements Mb_2 {
                 array[0] = "";
                 array[1] = "";
                 array[2] = "";
-                return new Vb_2(DEFAULT_INSTANCE, "", array);
+                return newMessageInfo(DEFAULT_INSTANCE, "", array);
             }
             if (n == 3) {
                 return new ScoreInfo();
@@ -39,6 +42,6 @@ public final class ScoreInfo extends fb_2 implements Mb_2 {
     }
 
     static {
-        l(ScoreInfo.class, DEFAULT_INSTANCE = new ScoreInfo());
+        registerDefaultInstance(ScoreInfo.class, DEFAULT_INSTANCE = new ScoreInfo());
     }
 }

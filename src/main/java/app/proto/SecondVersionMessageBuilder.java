@@ -1,9 +1,8 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Mb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ab_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.fb_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SecondVersionMessageBuilder extends ab_2 implements Mb_2 {
-    public SecondVersionMessageBuilder(fb_2 logger) { super(logger); }
+public final class SecondVersionMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public SecondVersionMessageBuilder(GeneratedMessageLite logger) { super(logger); }
 }

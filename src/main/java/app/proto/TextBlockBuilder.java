@@ -1,11 +1,10 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Mb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ab_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.fb_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class TextBlockBuilder extends ab_2 implements Mb_2 {
-    public TextBlockBuilder(fb_2 message) {
+public final class TextBlockBuilder extends GeneratedMessageLite.Builder<WordInfo, TextBlockBuilder> implements MessageLiteOrBuilder {
+    public TextBlockBuilder(WordInfo message) {
         super(message);
     }
 }

@@ -1,17 +1,16 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Mb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ab_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.fb_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class TextMetadataBuilder extends ab_2 implements Mb_2 {
+public final class TextMetadataBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     // This constructor always fails.
     public TextMetadataBuilder() {
-        super((fb_2)null);
+        super((GeneratedMessageLite)null);
         throw null;
     }
 
-    public TextMetadataBuilder(fb_2 message) {
+    public TextMetadataBuilder(GeneratedMessageLite message) {
         super(message);
     }
 }

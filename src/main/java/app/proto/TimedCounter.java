@@ -1,30 +1,32 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Mb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Ub_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Vb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.fb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.mb_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 
-public final class TimedCounter extends fb_2 implements Mb_2 {
+public final class TimedCounter extends GeneratedMessageLite<TimedCounter, TimedCounterBuilder> implements MessageLiteOrBuilder {
 
     private static final TimedCounter defaultInstance = new TimedCounter();
 
     private int count_;
 
     private long lastUpdate_;
-    private mb_2 tags_
-            = Ub_2.d;
+    private Internal.ProtobufList tags_
+            = emptyProtobufList();
 
     // Registers the default instance with the message runtime.
     static {
-        fb_2.l(TimedCounter.class, defaultInstance);
+        registerDefaultInstance(TimedCounter.class, defaultInstance);
     }
 
     @Override
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        return p(method.ordinal() + 1, (GeneratedMessageLite) arg0);
+    }
+
     public final Object p(
             int methodToInvoke,
-                fb_2 argument) {
+                GeneratedMessageLite argument) {
         switch (methodToInvoke) {
             case 1: return (byte) 1;
             case 3: {
@@ -36,7 +38,7 @@ public final class TimedCounter extends fb_2 implements Mb_2 {
                 };
                 String info =
                     "";
-                return new Vb_2(defaultInstance, info, objects);
+                return newMessageInfo(defaultInstance, info, objects);
             }
             
             case 4: {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.shape.c_2
 import app.support.TokenProvider
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.putPairsAndGetId
+import unnamed.PreferenceUtil.putPairsAndGetId
 
 class SendEmailPinFlow(
     private val repository: ResetPasswordRepository,

@@ -6,7 +6,7 @@ import app.support.TokenProvider
 import com.galberio.mobile.android.login.resetpassword.model.ForgotPasswordRequest
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.putPairsAndGetId
+import unnamed.PreferenceUtil.putPairsAndGetId
 
 class SendResetPasswordFlow(
     private val repository: ResetPasswordRepository,

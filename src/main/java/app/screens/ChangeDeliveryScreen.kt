@@ -27,11 +27,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.ui.theme2.AppColors
-import app.components.AppIcon
+import components.AppIcon
 import app.ui.AppScaffold
 import app.components.AppTextField
 import app.components.AppToolbar
-import app.components.model.IconConfig
+import app.ui.state.IconParams as IconConfig
 import app.components.model.TextFieldConfig
 import app.compose.rememberMutableState
 import app.delivery.ChangeDeliveryDateEvent

@@ -72,11 +72,11 @@ fun CrossDialogContent(
             )
             // Text sizes come from dimension resources through dpToSp, so font size follows the dp
             // values.
-            titleText.style = MaterialTheme.typography.h.copy(
+            titleText.style = MaterialTheme.typography.titleMedium.copy(
                 fontSize = dpToSp(dimensionResource(2131165980)),
                 lineHeight = dpToSp(dimensionResource(2131165449)),
                 color = if (!isDarkTheme()) TextPrimary else White,
-                fontWeight = u1.D_2.e,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
                 textAlign = TextAlign.Center,
             )
             StyledText(titleText)
@@ -117,11 +117,11 @@ fun CrossDialogContent(
         )
         // The message style keeps the title's font weight but takes its own size and line height,
         // with no centring.
-        messageText.style = MaterialTheme.typography.h.copy(
+        messageText.style = MaterialTheme.typography.titleMedium.copy(
             fontSize = dpToSp(dimensionResource(2131165276)),
             lineHeight = dpToSp(dimensionResource(2131165453)),
             color = if (!isDarkTheme()) TextPrimary else White,
-            fontWeight = u1.D_2.e,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
         )
         StyledText(messageText)
     }

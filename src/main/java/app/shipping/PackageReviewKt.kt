@@ -184,9 +184,9 @@ public fun ReviewContent(
         title.modifier = Modifier
             .testTag(AutomationStrings.appendSuffix(automationLabel(widget.automationKey), stringResource(2131826271)))
             .semantics { contentDescription = automationString }
-        title.style = MaterialTheme.typography.h.copy(
+        title.style = MaterialTheme.typography.titleMedium.copy(
             fontSize = dpToSp(dimensionResource(2131165276)),
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
             color = AppColors.Blue.takeUnless { DarkThemeChecker.isDarkTheme() } ?: Color.Unspecified,
             lineHeight = dpToSp(dimensionResource(R.dimen.margin_padding_size_small))
         )
@@ -199,7 +199,7 @@ public fun ReviewContent(
                 .testTag(AutomationStrings.appendSuffix(automationLabel(widget.automationKey), stringResource(2131826271)))
                 .semantics { contentDescription = automationString }
                 .weight(1f)
-            description.style = MaterialTheme.typography.h.copy(
+            description.style = MaterialTheme.typography.titleMedium.copy(
                 fontSize = dpToSp(dimensionResource(2131165276)),
                 fontWeight = FontWeight.f_3,
                 color = AppColors.Blue.takeIf { !DarkThemeChecker.isDarkTheme() } ?: Color.Unspecified,

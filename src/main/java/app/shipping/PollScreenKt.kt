@@ -28,11 +28,11 @@ import app.support.combineText
 import app.support.dpToSp
 import app.support.joinText
 import app.ui.AppButton as ActionButton
-import app.ui.AppIcon
+import components.AppIcon
 import app.ui.AppImage
 import app.ui.AppText
 import buttons.ButtonStyle
-import app.ui.model.IconModel
+import app.ui.state.IconParams as IconModel
 import app.ui.model.ImageModel
 import app.ui.model.TextModel
 import app.ui.theme2.AppColors

@@ -120,7 +120,7 @@ fun CheckRow(
             )
             // In dark theme this resolves to CONTENT_ON_DARK; the CONTENT_SECONDARY_DARK branch is
             // never reached because the two conditions cover both cases.
-            label.style = MaterialTheme.typography.h.copy(
+            label.style = MaterialTheme.typography.titleMedium.copy(
                 color = if (!isDarkTheme()) AppColors.CONTENT_DEFAULT else if (isDarkTheme()) AppColors.CONTENT_ON_DARK else AppColors.CONTENT_SECONDARY_DARK,
             )
             StyledText(label)
@@ -166,9 +166,9 @@ fun ScreenContent(
                 .testTag(CancelAction.optionTestTag(additionalOption.optionsType, 2).joinWithUnderscore(stringResource(id = R.string.tag_text)))
                 .semantics { o1.E_2.i(instructionSemantics, this) },
         )
-        instruction.style = MaterialTheme.typography.h.copy(
+        instruction.style = MaterialTheme.typography.titleMedium.copy(
             fontSize = dpToSp(dimensionResource(id = R.dimen.instruction_font_size)),
-            fontWeight = u1.D_2.e,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
             color = (if (!isDarkTheme()) AppColors.FONT_PRIMARY_COLOR else null) ?: Color.White,
             lineHeight = dpToSp(dimensionResource(id = R.dimen.instruction_spacing)),
         )

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.support.AutomationStrings
 import app.support.dpToSp
-import app.ui.AppIcon
+import components.AppIcon
 import app.ui.AppText
 import app.ui.DoughnutChartColor
 import app.ui.theme2.AppColors

@@ -1,6 +1,6 @@
 package app.shipping2
 
-import Y0.c_2
+import androidx.compose.ui.graphics.painter.Painter as c_2
 
 /**
  * Display data for one feature entry, with separate content descriptions for the entry and its

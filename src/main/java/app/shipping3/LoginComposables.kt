@@ -329,7 +329,7 @@ fun ShippingInfoFooter() {
             .testTag(stringResource(2131823720) + stringResource(2131826254)),
         style = MaterialTheme.typography.titleMedium.copy(
             color = if (isDarkTheme()) UpsColorBodyTextDark else UpsColorBodyText,
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
             lineHeight = dpToSp(dimensionResource(2131165452))
         )
     )
@@ -377,7 +377,7 @@ fun ProhibitedItemsPrefixText(
             .testTag(stringResource(2131822296) + stringResource(2131826254)),
         style = MaterialTheme.typography.titleMedium.copy(
             color = color,
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
             lineHeight = dpToSp(dimensionResource(2131165453))
         )
     )
@@ -1137,7 +1137,7 @@ fun AgreeAndPayText(
                 .testTag(stringResource(2131820677) + stringResource(2131826254)),
             style = MaterialTheme.typography.titleMedium.copy(
                 color = textColor,
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.Medium,
                 lineHeight = dpToSp(dimensionResource(2131165453))
             )
         )

@@ -92,7 +92,7 @@ fun promoCodeContent(
         header.style = typography.bodyMedium.copy(
             color = if (isDarkMode()) AppColors.accent else AppColors.link,
             fontSize = fontSize,
-            fontWeight = u1.D_2.l,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.l,
             textDecoration = B1.i_2.c,
             lineHeight = lineHeight
         )
@@ -232,7 +232,7 @@ fun appliedPromoChip(alias: String, onDismiss: () -> Unit) {
             style = typography.bodyMedium.copy(
                 color = if (isDarkMode()) AppColors.darkTextSecondary else AppColors.textSecondary,
                 fontSize = fontSize,
-                fontWeight = u1.D_2.k,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.k,
                 textAlign = TextAlign.Right,
                 lineHeight = lineHeight
             )
@@ -326,7 +326,7 @@ fun promoCodeEditor(
                     style = typography.bodyMedium.copy(
                         color = if (isDarkMode()) AppColors.accent else AppColors.link,
                         fontSize = fontSize,
-                        fontWeight = u1.D_2.l,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.l,
                         textDecoration = B1.i_2.c,
                         textAlign = TextAlign.Right,
                         lineHeight = lineHeight
@@ -398,7 +398,7 @@ fun savingsCard(text: String, link: String?, coroutineScope: CoroutineScope, use
                 style = typography.titleMedium.copy(
                     color = if (!isDarkMode()) AppColors.textPrimary else AppColors.accent,
                     fontSize = fontSize,
-                    fontWeight = u1.D_2.e,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
                     lineHeight = lineHeight
                 )
             )
@@ -429,7 +429,7 @@ fun savingsCard(text: String, link: String?, coroutineScope: CoroutineScope, use
                     style = termsTypography.titleMedium.copy(
                         color = if (!isDarkMode()) AppColors.textPrimary else AppColors.accent,
                         fontSize = termsFontSize,
-                        fontWeight = u1.D_2.e,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
                         textDecoration = B1.i_2.c,
                         lineHeight = termsLineHeight
                     )

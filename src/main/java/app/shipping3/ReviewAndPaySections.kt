@@ -48,14 +48,14 @@ import androidx.navigation.NavHostController as NavController2
 import reviewstate.ReviewAndPayCallbacks
 import app.payment.shipping.ReviewAndPayInitialUserState
 import theme.isDarkTheme
-import uicomponents.AppIcon
+import components.AppIcon
 import uicomponents.AppText
 import uicomponents.AppTextField
 import uicomponents.AppTrailingIcon
 import uicomponents.EditTextButton
 import uicomponents.Keyboard
 import uicomponents.keyboardAsState
-import uimodel.IconModel
+import app.ui.state.IconParams as IconModel
 import uimodel.TextFieldModel
 import uimodel.TextModel
 import app.support.buildTestTag

@@ -64,7 +64,7 @@ import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.globalization.model.Country
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import u1.D_2
+import androidx.compose.ui.text.font.FontWeight as D_2
 
 /**
  * Reacts to the sign-up state: shows a loader, reports a failure, or completes a social login.

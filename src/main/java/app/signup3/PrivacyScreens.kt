@@ -60,9 +60,9 @@ fun ContactSection() {
         modifier = Modifier
             .padding(start = dimensionResource(2131165318), top = dimensionResource(2131165390))
             .testTag(testTagOf(stringResource(2131821229), stringResource(2131826271))),
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             color = if (isDarkTheme()) AppColors.White else AppColors.TextPrimary,
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
             lineHeight = dpToSp(dimensionResource(2131165450))
         )
     )
@@ -102,7 +102,7 @@ fun CaliforniaPrivacyRights(linkColor: Color, localeTag: String) {
             .clickable { OpenLinkAction(context, url) }
             .semantics { contentDescription = linkLabel }
             .testTag(testTagOf(stringResource(2131821229), stringResource(2131826255))),
-        fontSize = MaterialTheme.typography.h.fontSize,
+        fontSize = MaterialTheme.typography.titleMedium.fontSize,
         fontWeight = FontWeight.f_3,
         inlineContent = iconTextContent(
             iconCntDesc = stringResource(2131821231),
@@ -166,9 +166,9 @@ fun ManagePreferencesLink(viewModel: LoginViewModel) {
             .testTag(testTagOf(stringResource(2131823955), ""))
             .clickable { viewModel.onMarketingOptInLabelClicked(text) }
             .testTag(testTagOf(stringResource(2131823955), stringResource(2131826254))),
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             color = textColor,
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
             lineHeight = dpToSp(dimensionResource(2131165453))
         )
     )
@@ -231,7 +231,7 @@ fun PrivacyNotice(linkColor: Color, startPadding: Dp, localeTag: String) {
             .clickable { OpenLinkAction(context, url) }
             .semantics { contentDescription = linkLabel }
             .testTag(testTagOf(stringResource(2131824994), stringResource(2131826255))),
-        fontSize = MaterialTheme.typography.h.fontSize,
+        fontSize = MaterialTheme.typography.titleMedium.fontSize,
         fontWeight = FontWeight.f_3,
         inlineContent = iconTextContent(
             iconCntDesc = stringResource(2131825000),
@@ -259,9 +259,9 @@ fun ConsentLink(viewModel: LoginViewModel, hasError: Boolean) {
             .testTag(testTagOf(stringResource(2131826005), ""))
             .clickable { viewModel.onConsentOptionLabelClicked(text) }
             .testTag(testTagOf(stringResource(2131824994), stringResource(2131826254))),
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             color = textColor,
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
             lineHeight = dpToSp(dimensionResource(2131165453))
         )
     )
@@ -280,7 +280,7 @@ fun SupportLink(linkColor: Color, url: String) {
             .clickable { OpenLinkAction(context, url) }
             .semantics { contentDescription = linkLabel }
             .testTag(testTagOf(stringResource(2131821406), stringResource(2131826255))),
-        fontSize = MaterialTheme.typography.h.fontSize,
+        fontSize = MaterialTheme.typography.titleMedium.fontSize,
         fontWeight = FontWeight.f_3,
         inlineContent = iconTextContent(
             iconCntDesc = stringResource(2131826326),
@@ -303,10 +303,10 @@ fun FooterSection() {
             .testTag(testTagOf(stringResource(2131823786), stringResource(2131826271)))
             .fillMaxWidth(),
         textAlign = TextAlign.Center,
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             color = if (isDarkTheme()) AppColors.White else AppColors.TextPrimary,
             fontSize = dpToSp(dimensionResource(2131165862)),
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
             lineHeight = dpToSp(dimensionResource(2131165450))
         )
     )
@@ -422,7 +422,7 @@ fun HeaderRow() {
                 .semantics { contentDescription = label }
                 .testTag(testTagOf(stringResource(2131826343), stringResource(2131826254))),
             color = AppColors.Error,
-            style = MaterialTheme.typography.l
+            style = MaterialTheme.typography.bodySmall
         )
     }
 }
@@ -532,7 +532,7 @@ fun UtaLink(linkColor: Color, showIcon: Boolean = false) {
     val fontSize = if (showIcon) {
         dpToSp(dimensionResource(2131165276))
     } else {
-        MaterialTheme.typography.h.fontSize
+        MaterialTheme.typography.titleMedium.fontSize
     }
     // The icon variant builds its own inline map with a different placeholder size and no explicit
     // tint, so the icon uses the default content color. It keeps the "inlineContent" key that
@@ -631,9 +631,9 @@ fun ConsentText(viewModel: LoginViewModel, hasError: Boolean) {
             .testTag(testTagOf(stringResource(2131826005), ""))
             .clickable { viewModel.onProfileOptionLabelClicked(text) }
             .testTag(testTagOf(stringResource(2131821406), stringResource(2131826254))),
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             color = textColor,
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
             lineHeight = dpToSp(dimensionResource(2131165453))
         )
     )
@@ -656,9 +656,9 @@ fun AdditionalConsentText(viewModel: LoginViewModel, hasError: Boolean) {
             .testTag(testTagOf(stringResource(2131826005), ""))
             .clickable { viewModel.onSelectableOptionLabelClicked(text) }
             .testTag(testTagOf(stringResource(2131820677), stringResource(2131826254))),
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             color = textColor,
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
             lineHeight = dpToSp(dimensionResource(2131165453))
         )
     )
@@ -681,9 +681,9 @@ fun OptionalConsentText(viewModel: LoginViewModel, hasError: Boolean) {
             .testTag(testTagOf(stringResource(2131826005), ""))
             .clickable { viewModel.onExtraOptionLabelClicked(text) }
             .testTag(testTagOf(stringResource(2131821407), stringResource(2131826254))),
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             color = textColor,
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
             lineHeight = dpToSp(dimensionResource(2131165453))
         )
     )

@@ -233,7 +233,7 @@ fun VerificationInstructions(text: String) {
             modifier = Modifier
                 .semantics { contentDescription = titleDescription }
                 .setTestTag(stringResource(id = 2131826254), stringResource(id = 2131822715)),
-            style = MaterialTheme.typography.k.copy(color = AppColors.headingText)
+            style = MaterialTheme.typography.bodyMedium.copy(color = AppColors.headingText)
         )
         Text(
             text = text,
@@ -241,7 +241,7 @@ fun VerificationInstructions(text: String) {
                 .padding(top = dimensionResource(id = 2131165394))
                 .semantics { contentDescription = textDescription }
                 .setTestTag(stringResource(id = 2131826271), stringResource(id = 2131822722)),
-            style = MaterialTheme.typography.h.copy(
+            style = MaterialTheme.typography.titleMedium.copy(
                 lineHeight = dpToSp(dimensionResource(id = 2131165390))
             )
         )
@@ -545,7 +545,7 @@ fun InvalidPinMessage(invalidPinError: MutableState<Boolean>, email: String) {
                 text = message,
                 modifier = Modifier.b()
                     .setTestTag(stringResource(id = 2131826271), stringResource(id = 2131821857)),
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     color = if (isError) AppColors.errorColor else if (isDark) AppColors.darkModeText else AppColors.primaryText
                 )
             )
@@ -726,7 +726,7 @@ fun ResendEmailSection(
             .semantics { contentDescription = resendEmailText }
             .setTestTag(stringResource(id = 2131826254), stringResource(id = 2131825364)),
         color = textColor,
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             fontWeight = FontWeight.Bold,
             textDecoration = TextDecoration.Underline,
             lineHeight = dpToSp(dimensionResource(id = 2131165453))

@@ -87,7 +87,7 @@ fun showUploadSheet(
                         )
                     }.testTag(titleTestTag),
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.h.copy(
+                    style = MaterialTheme.typography.titleMedium.copy(
                         color = if (!DarkThemeChecker.isDarkTheme()) AppColors.TextPrimary else AppColors.Light,
                         fontSize = dpToSp(dimensionResource(2131165980)),
                         lineHeight = dpToSp(dimensionResource(2131165435))
@@ -128,7 +128,7 @@ fun showUploadSheet(
                 modifier = Modifier.padding(dimensionResource(2131165390)).semantics(mergeDescendants = false) {
                     contentDescription = messageCntDesc
                 }.testTag(messageTestTag),
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     color = if (!DarkThemeChecker.isDarkTheme()) AppColors.TextPrimary else AppColors.Light,
                     fontSize = dpToSp(dimensionResource(2131165276)),
                     lineHeight = dpToSp(dimensionResource(2131165435))

@@ -83,7 +83,7 @@ fun ClickableText(modifier: Modifier, isClicked: () -> Unit) {
             .withStringTag(R.string.cnt_desc_tag, stringResource(id = R.string.alert_destinations_tag)),
         textDecoration = TextDecoration.Underline,
         textAlign = TextAlign.Center,
-        style = typography.h
+        style = typography.titleMedium
     )
 }
 

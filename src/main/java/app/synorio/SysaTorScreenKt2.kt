@@ -99,7 +99,7 @@ fun SysaTorScreen(
 ) {
     val cancelDescription = AutomationStrings.joinWithUnderscore(stringResource(2131821261))
     val cancelText = stringResource(2131821261)
-    val style = MaterialTheme.typography.h
+    val style = MaterialTheme.typography.titleMedium
     val modifier = coil3.compose.k_2.c(Modifier)
         .padding(horizontal = dimensionResource(2131165318), vertical = dimensionResource(2131165390))
     Text(
@@ -327,7 +327,7 @@ fun TrackingNumberRow(trackingNumber: String) {
     Text(
         text = trackingNumber,
         modifier = trackingNumberModifier,
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             color = if (!isAppInDarkTheme()) AppColors.TextPrimary else AppColors.TextPrimaryDark,
             fontWeight = FontWeight.f_3
         )
@@ -343,9 +343,9 @@ fun TrackingNumberRow(trackingNumber: String) {
     Text(
         text = stringResource(2131822587),
         modifier = subtitleModifier,
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             color = if (!isAppInDarkTheme()) AppColors.TextPrimary else AppColors.TextPrimaryDark,
-            fontWeight = FontWeight.e
+            fontWeight = FontWeight.Medium
         )
     )
 }
@@ -579,7 +579,7 @@ fun LabeledText(labelTag: String, text: String) {
     Text(
         text = text,
         modifier = modifier,
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             color = if (!isAppInDarkTheme()) AppColors.TextPrimary else AppColors.TextPrimaryDark,
             fontWeight = FontWeight.f_3
         )

@@ -73,7 +73,7 @@ fun renderInstructions(
                     ),
                 text = title,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     color = if (isDarkTheme()) AppColors.White else AppColors.TextPrimary,
                     fontSize = dimensionResource(id = R.dimen.text_size_title).toTextUnit(),
                     lineHeight = dimensionResource(id = R.dimen.line_height_title).toTextUnit()
@@ -122,7 +122,7 @@ fun renderInstructions(
                     stringResource(R.string.automation_tag_text)
                 ),
             text = message,
-            style = MaterialTheme.typography.h.copy(
+            style = MaterialTheme.typography.titleMedium.copy(
                 color = if (isDarkTheme()) AppColors.White else AppColors.TextPrimary,
                 fontSize = dimensionResource(id = R.dimen.text_size_body).toTextUnit(),
                 lineHeight = dimensionResource(id = R.dimen.line_height_body).toTextUnit()
@@ -149,7 +149,7 @@ fun renderInstructions(
             // it.
             Text(
                 text = stringResource(id = R.string.activity_tracking_toolbar),
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     color = AppColors.TextPrimary,
                     fontSize = dimensionResource(id = R.dimen.text_size_label).toTextUnit(),
                     lineHeight = dimensionResource(id = R.dimen.line_height_label).toTextUnit()
@@ -165,7 +165,7 @@ fun renderInstructions(
             // the instruction text with the number appended.
             Text(
                 text = trackingNumber,
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     color = if (isDarkTheme()) AppColors.White else AppColors.Secondary,
                     fontSize = dimensionResource(id = R.dimen.text_size_body).toTextUnit(),
                     lineHeight = dimensionResource(id = R.dimen.line_height_title).toTextUnit()

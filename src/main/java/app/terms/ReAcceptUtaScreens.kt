@@ -78,7 +78,7 @@ fun TermsLinkSection() {
     val context = LocalContext.current
     val description = accessibilityText(stringResource(R.string.uta_terms_link_text))
     val linkText = RichTextParser.parse(stringResource(R.string.uta_terms_link_text))
-    val style = MaterialTheme.typography.k.copy(
+    val style = MaterialTheme.typography.bodyMedium.copy(
         color = if (DarkThemeChecker.isDarkTheme()) AppColors.linkTextDark else AppColors.linkText,
         fontWeight = FontWeight.f_3,
         textDecoration = i_2.c,
@@ -142,7 +142,7 @@ fun openUtaPdf(context: Context) {
 fun PrivacyNoticeSection() {
     val description = accessibilityText(stringResource(R.string.mobile_login_privacy_notice))
     val text = stringResource(R.string.mobile_login_privacy_notice)
-    val style = MaterialTheme.typography.f.copy(
+    val style = MaterialTheme.typography.headlineSmall.copy(
         fontSize = dimensionResource(R.dimen.text_size_heading).toScaledSp(),
         fontWeight = FontWeight.d,
         lineHeight = dimensionResource(R.dimen.line_height_heading).toScaledSp(),
@@ -169,7 +169,7 @@ fun PrivacyNoticeSection() {
 fun ContactSupportSection() {
     val description = accessibilityText(stringResource(R.string.contact_support))
     val text = stringResource(R.string.contact_support)
-    val style = MaterialTheme.typography.f.copy(
+    val style = MaterialTheme.typography.headlineSmall.copy(
         fontSize = dimensionResource(R.dimen.text_size_body).toScaledSp(),
         fontWeight = FontWeight.g,
         lineHeight = dimensionResource(R.dimen.line_height_body).toScaledSp(),

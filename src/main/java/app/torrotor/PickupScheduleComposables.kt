@@ -134,7 +134,7 @@ fun scheduleTexts(highlight: Boolean) {
                         dimensionResource(2131165276),
                         dimensionResource(2131165453),
                         if (highlight) AppColors.secondaryContentDark else AppColors.secondaryContentLight,
-                        FontWeight.e,
+                        FontWeight.Medium,
                         stringResource(2131823258),
                         dimensionResource(2131165664)
                 )

@@ -198,7 +198,7 @@ fun OptionalNoticeRow(modifier: Modifier, displayOption: String?) {
                 modifier = rowModifier,
                 color = if (isDark()) AppColors.PrimaryTextDark else AppColors.PrimaryTextLight,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.k.copy(
+                style = MaterialTheme.typography.bodyMedium.copy(
                     lineHeight = dpToSp(dimensionResource(R.dimen.text_size_body_medium))
                 )
             )
@@ -232,7 +232,7 @@ fun TrackingNumberRow(modifier: Modifier, trackingNumber: String) {
                 ),
                 color = if (isDark()) AppColors.SecondaryTextDark else AppColors.SecondaryTextLight,
                 textAlign = TextAlign.Right,
-                style = MaterialTheme.typography.k.copy(
+                style = MaterialTheme.typography.bodyMedium.copy(
                     lineHeight = dpToSp(dimensionResource(R.dimen.text_size_body_medium))
                 )
             )
@@ -247,7 +247,7 @@ fun TrackingNumberRow(modifier: Modifier, trackingNumber: String) {
                 ),
                 color = if (isDark()) AppColors.PrimaryTextDark else AppColors.PrimaryTextLight,
                 textAlign = TextAlign.Right,
-                style = MaterialTheme.typography.k.copy(
+                style = MaterialTheme.typography.bodyMedium.copy(
                     lineHeight = dpToSp(dimensionResource(R.dimen.text_size_body_medium))
                 )
             )

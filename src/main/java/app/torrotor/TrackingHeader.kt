@@ -40,7 +40,7 @@ fun ShipmentHeaderSection() {
         holder
     )
 
-    val baseStyle = MaterialTheme.typography.h
+    val baseStyle = MaterialTheme.typography.titleMedium
     // Font size and line height both come from dp dimensions converted to sp, so the header keeps
     // the same size at any text scale.
     val fontSize = dpToSp(dimensionResource(R.dimen.text_size_header))
@@ -50,7 +50,7 @@ fun ShipmentHeaderSection() {
     holder.style = baseStyle.copy(
         color = if (isDark()) AppColors.HeaderTextDark else AppColors.HeaderTextLight,
         fontSize = fontSize,
-        fontWeight = FontWeight.e,
+        fontWeight = FontWeight.Medium,
         lineHeight = lineHeight
     )
 

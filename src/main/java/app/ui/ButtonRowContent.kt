@@ -1,6 +1,6 @@
 package app.ui
 
-import Y0.c_2
+import androidx.compose.ui.graphics.painter.Painter as c_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 
-import graphics.IconSource;
+import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ public final class ColoredTextComposable implements Function2 {
     public final Function0 onClick;
     public final Modifier modifier;
 
-    public final IconSource icon;
+    public final Painter icon;
 
     public final Color color;
     public final long params;
@@ -29,7 +29,7 @@ public final class ColoredTextComposable implements Function2 {
     public final boolean enabled;
     public final int changedFlags;
 
-    public ColoredTextComposable(Function0 onClick, Modifier modifier, IconSource icon, Color color, long params, String text, String description, boolean enabled, int changedFlags) {
+    public ColoredTextComposable(Function0 onClick, Modifier modifier, Painter icon, Color color, long params, String text, String description, boolean enabled, int changedFlags) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.icon = icon;

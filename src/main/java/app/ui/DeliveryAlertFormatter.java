@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
 
-import graphics.IconSource;
+import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ public final class DeliveryAlertFormatter implements Function2 {
 
     public final String text;
 
-    public final IconSource icon;
+    public final Painter icon;
 
     public final String title;
 
@@ -39,7 +39,7 @@ public final class DeliveryAlertFormatter implements Function2 {
     public final int changedFlags;
     public final int changedFlags2;
 
-    public DeliveryAlertFormatter(Function0 onClick, Modifier modifier, String text, IconSource icon, String title, String subtitle, String hint, boolean enabled, long textColor, long backgroundColor, PaddingValues params, int changedFlags, int changedFlags2) {
+    public DeliveryAlertFormatter(Function0 onClick, Modifier modifier, String text, Painter icon, String title, String subtitle, String hint, boolean enabled, long textColor, long backgroundColor, PaddingValues params, int changedFlags, int changedFlags2) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.text = text;
@@ -64,7 +64,7 @@ public final class DeliveryAlertFormatter implements Function2 {
         int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         // textColor comes before backgroundColor. Both are longs, so a swap would compile
         // silently.
-        UiComponents.InfoPanel(this.onClick, modifier, text, icon, title, subtitle, hint, enabled, textColor, backgroundColor, params, composer, flags, flags2);
+        UiComponents.InfoPanel(this.onClick, modifier, text, icon, title, subtitle, hint, enabled, textColor, backgroundColor, params, composer, flags, flags2, 0);
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.window.DialogProperties
-import app.support.automationString
+import app.support.accessibilityText as automationString
 import app.support.dpToSp
 import theme.isDarkTheme as isDark
 import app.ui.theme2.AppColors
@@ -45,7 +45,7 @@ fun LabeledIconText(
             modifier = k_2.c(Modifier.fillMaxWidth(1.0f))
                 .semantics { contentDescription = textCntDesc }
                 .testTag(textTestTag),
-            style = MaterialTheme.typography.j.copy(
+            style = MaterialTheme.typography.bodyLarge.copy(
                 color = if (!isDark()) AppColors.primaryText else AppColors.primaryTextDark,
                 lineHeight = dpToSp(dimensionResource(2131165390))
             ),
@@ -64,7 +64,7 @@ fun LabeledIconText(
                 )
                     .semantics { contentDescription = textCntDesc }
                     .testTag(textTestTag),
-                style = MaterialTheme.typography.j.copy(
+                style = MaterialTheme.typography.bodyLarge.copy(
                     color = if (!isDark()) AppColors.primaryText else AppColors.primaryTextDark,
                     lineHeight = dpToSp(dimensionResource(2131165390))
                 ),
@@ -96,7 +96,7 @@ fun OptionalText(
                     .testTag(textTestTag)
                     .fillMaxWidth(1.0f)
             ),
-            style = MaterialTheme.typography.g.copy(
+            style = MaterialTheme.typography.titleLarge.copy(
                 color = if (!isDark()) AppColors.titleText else AppColors.primaryTextDark,
                 lineHeight = dpToSp(dimensionResource(2131165450))
             ),
@@ -176,7 +176,7 @@ fun ConfirmDialog(
  */
 @Composable
 fun DeclineDialog(
-    params: FieldStringBuilder,
+    params: AlertDialogExtraParams,
     onConfirm: () -> Unit,
     onDecline: () -> Unit,
     onDismissRequest: () -> Unit,
@@ -200,9 +200,9 @@ fun DeclineDialog(
                 onClick = { onConfirm() },
                 modifier = k_2.c(Modifier)
                     .semantics { contentDescription = confirmCntDesc }
-                    .testTag(params.testTagConfirm)
+                    .testTag(params.testTagPositive)
             ) {
-                Text(text = params.confirmText)
+                Text(text = params.positive)
             }
         },
         modifier = dialogModifier,
@@ -211,9 +211,9 @@ fun DeclineDialog(
                 onClick = { onDecline() },
                 modifier = k_2.c(Modifier)
                     .semantics { contentDescription = declineCntDesc }
-                    .testTag(params.testTagDecline)
+                    .testTag(params.testTagNegative)
             ) {
-                Text(text = params.declineText)
+                Text(text = params.negative)
             }
         },
         title = {
@@ -222,13 +222,13 @@ fun DeclineDialog(
         text = {
             LabeledIconText(
                 params.desc,
-                params.descCntDesc,
+                params.windowText,
                 params.testTagDesc,
-                params.detailText,
+                params.additionalDesc,
                 params.centerAlign
             )
         },
-        shape = MaterialTheme.shapes.b,
+        shape = MaterialTheme.shapes.small,
         containerColor = containerColor,
         properties = DialogProperties(
             dismissOnBackPress = true,
@@ -245,7 +245,7 @@ fun DeclineDialog(
  */
 @Composable
 fun AdaptiveDialog(
-    params: FieldStringBuilder,
+    params: AlertDialogExtraParams,
     onConfirm: () -> Unit,
     onDecline: () -> Unit,
     onDismissRequest: () -> Unit,
@@ -268,9 +268,9 @@ fun AdaptiveDialog(
                 onClick = { onConfirm() },
                 modifier = k_2.c(Modifier)
                     .semantics { contentDescription = confirmCntDesc }
-                    .testTag(params.testTagConfirm)
+                    .testTag(params.testTagPositive)
             ) {
-                Text(text = params.confirmText)
+                Text(text = params.positive)
             }
         },
         modifier = modifier,
@@ -279,16 +279,16 @@ fun AdaptiveDialog(
                 onClick = { onDecline() },
                 modifier = k_2.c(Modifier)
                     .semantics { contentDescription = declineCntDesc }
-                    .testTag(params.testTagDecline)
+                    .testTag(params.testTagNegative)
             ) {
-                Text(text = params.declineText)
+                Text(text = params.negative)
             }
         },
         title = {
             OptionalText(params.title, params.title, params.testTagTitle)
         },
         text = {
-            LabeledIconText(params.desc, params.descCntDesc, params.testTagDesc)
+            LabeledIconText(params.desc, params.windowText, params.testTagDesc)
         },
         containerColor = containerColor,
         properties = properties

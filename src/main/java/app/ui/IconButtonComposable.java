@@ -2,14 +2,14 @@ package app.ui;
 
 import androidx.compose.ui.Modifier;
 
-import graphics.IconSource;
+import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Restart block for TileButton. It takes two changed-flag words because the call has more
+ * Restart block for BorderedCard. It takes two changed-flag words because the call has more
  * parameters than one word can track.
  */
 public final class IconButtonComposable implements Function2 {
@@ -19,7 +19,7 @@ public final class IconButtonComposable implements Function2 {
 
     public final String text;
 
-    public final IconSource icon;
+    public final Painter icon;
 
     public final long textColor;
 
@@ -38,7 +38,7 @@ public final class IconButtonComposable implements Function2 {
      */
     public final int changedFlags2;
 
-    public IconButtonComposable(Function0 onClick, Modifier modifier, String text, IconSource icon, long textColor, String title, String subtitle, String iconName, boolean enabled, int minLines, int maxLines, int changedFlags, int changedFlags2) {
+    public IconButtonComposable(Function0 onClick, Modifier modifier, String text, Painter icon, long textColor, String title, String subtitle, String iconName, boolean enabled, int minLines, int maxLines, int changedFlags, int changedFlags2) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.text = text;
@@ -65,7 +65,7 @@ public final class IconButtonComposable implements Function2 {
         int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         // Arguments follow TileButton's order exactly, with title, subtitle and iconName all
         // strings. The min and max line counts are also both ints, so a swap would still compile.
-        UiComponents.TileButton(this.onClick, modifier, text, icon, textColor, title, subtitle, iconName, enabled, minLines, maxLines, composer, flags, flags2);
+        UiComponents.BorderedCard(this.onClick, modifier, text, icon, textColor, title, subtitle, iconName, enabled, minLines, maxLines, composer, flags, flags2);
         return Unit.INSTANCE;
     }
 }

@@ -22,5 +22,5 @@ public final class IconLabelUpdater implements Function2 {
      * description argument is passed through as label.
      */
     @Override
-    public final Object invoke(Object qrPayload, Object qrBitmap) { Composer composer = (Composer) qrPayload; ((Integer) qrBitmap).intValue(); ShipperComponents.SectionTitle(RecomposeScopeImplKt.updateChangedFlags(1), composer, modifier, title, subtitle, label); return Unit.INSTANCE; }
+    public final Object invoke(Object qrPayload, Object qrBitmap) { Composer composer = (Composer) qrPayload; ((Integer) qrBitmap).intValue(); ShipperComponents.SectionTitle(modifier, title, subtitle, label, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0); return Unit.INSTANCE; }
 }

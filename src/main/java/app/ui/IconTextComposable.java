@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.ui.graphics.Color;
 
-import graphics.IconSource;
+import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ public final class IconTextComposable implements Function2 {
 
     public final String subtitle;
 
-    public final IconSource icon;
+    public final Painter icon;
 
     public final Function0 onClick;
 
@@ -34,7 +34,7 @@ public final class IconTextComposable implements Function2 {
     public final Color tint;
     public final int changedFlags;
 
-    public IconTextComposable(String title, String subtitle, IconSource icon, Function0 onClick, String label, String hint, String description, Function3 content, Color tint, int changedFlags) {
+    public IconTextComposable(String title, String subtitle, Painter icon, Function0 onClick, String label, String hint, String description, Function3 content, Color tint, int changedFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.icon = icon;

@@ -2,14 +2,14 @@ package app.ui;
 
 import androidx.compose.ui.Modifier;
 
-import graphics.IconSource;
+import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Restart block for BorderedCard. It keeps every argument so the call can be replayed when its
+ * Restart block for RoundedButton. It keeps every argument so the call can be replayed when its
  * group recomposes.
  */
 public final class LabeledButtonComposable implements Function2 {
@@ -19,7 +19,7 @@ public final class LabeledButtonComposable implements Function2 {
 
     public final String text;
 
-    public final IconSource icon;
+    public final Painter icon;
 
     public final long textColor;
 
@@ -35,7 +35,7 @@ public final class LabeledButtonComposable implements Function2 {
      */
     public final int changedFlags;
 
-    public LabeledButtonComposable(Function0 onClick, Modifier modifier, String text, IconSource icon, long textColor, String contentDescription, String testTag, int maxLines, int minLines, int changedFlags) {
+    public LabeledButtonComposable(Function0 onClick, Modifier modifier, String text, Painter icon, long textColor, String contentDescription, String testTag, int maxLines, int minLines, int changedFlags) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.text = text;
@@ -56,7 +56,7 @@ public final class LabeledButtonComposable implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Arguments go in the same order BorderedCard declares them. Reordering same-typed strings
         // would swap their meaning without any compile error.
-        UiComponents.BorderedCard(this.onClick, modifier, text, icon, textColor, contentDescription, testTag, maxLines, minLines, composer, flags);
+        UiComponents.RoundedButton(this.onClick, modifier, text, icon, textColor, contentDescription, testTag, maxLines, minLines, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2;
 
 public final class LabelledActionLambda implements Function2 {
     public final float elevation;
-    public final Y0.c_2 state;
+    public final androidx.compose.ui.graphics.painter.Painter state;
     public final String subtitle;
     public final String title;
     public final Function0 onClick;
     public final String hint;
 
-    public LabelledActionLambda(String str, String str2, String str3, Y0.c_2 pntr, float f, Function0 function0, int i) {
+    public LabelledActionLambda(String str, String str2, String str3, androidx.compose.ui.graphics.painter.Painter pntr, float f, Function0 function0, int i) {
         this.title = str;
         this.subtitle = str2;
         this.hint = str3;

@@ -1,6 +1,6 @@
 package app.ui
 
-import Y0.c_2
+import androidx.compose.ui.graphics.painter.Painter as c_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer

@@ -1,6 +1,6 @@
 package app.ui
 
-import Y0.c_2
+import androidx.compose.ui.graphics.painter.Painter as c_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme2.AppColors
-import u1.D_2
+import androidx.compose.ui.text.font.FontWeight as D_2
 
 /**
  * Like OutlinedButtonContent3 but with the color fixed to AppColors.base, so no dark-theme swap

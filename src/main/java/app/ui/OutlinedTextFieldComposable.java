@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.ui.graphics.Color;
 
-import graphics.IconSource;
+import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ public final class OutlinedTextFieldComposable implements Function2 {
 
     public final String hint;
 
-    public final IconSource icon;
+    public final Painter icon;
 
     public final String label;
 
@@ -62,7 +62,7 @@ public final class OutlinedTextFieldComposable implements Function2 {
      */
     public final int defaultFlags;
 
-    public OutlinedTextFieldComposable(String title, String subtitle, String hint, IconSource icon, String label, String supportingText, SectionState state, boolean enabled, FieldStyle textStyle, Function0 onClick, String prefix, String suffix, String placeholder, Function3 trailingIcon, Color containerColor, Color contentColor, String leadingText, String trailingText, String errorText, Function0 onDone, int changedFlags, int changedFlags2, int defaultFlags) {
+    public OutlinedTextFieldComposable(String title, String subtitle, String hint, Painter icon, String label, String supportingText, SectionState state, boolean enabled, FieldStyle textStyle, Function0 onClick, String prefix, String suffix, String placeholder, Function3 trailingIcon, Color containerColor, Color contentColor, String leadingText, String trailingText, String errorText, Function0 onDone, int changedFlags, int changedFlags2, int defaultFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.hint = hint;

@@ -29,7 +29,7 @@ fun showPermissionDenied(permissionDeniedMsg: String) {
         Text(
             text = permissionDeniedMsg,
             modifier = Modifier.padding(dimensionResource(R.dimen.padding_small)),
-            style = MaterialTheme.typography.h.copy(color = MaterialTheme.colorScheme.a)
+            style = MaterialTheme.typography.titleMedium.copy(color = MaterialTheme.colorScheme.a)
         )
         addSpacer(R.dimen.padding_small)
         TypedButton(

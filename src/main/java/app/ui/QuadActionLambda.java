@@ -28,7 +28,7 @@ public final class QuadActionLambda implements Function2 {
      */
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        AppDialogs.DeclineDialog(this.state, this.action1, this.action2, this.action3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        ErrorDialogButtonsKt.DeclineDialog(this.state, this.action1, this.action2, this.action3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class QuadActionLambdaB implements Function2 {
      */
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        AppDialogs.AdaptiveDialog(this.state, this.action1, this.action2, this.action3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        ErrorDialogButtonsKt.AdaptiveDialog(this.state, this.action1, this.action2, this.action3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

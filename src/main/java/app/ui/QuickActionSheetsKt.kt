@@ -88,9 +88,9 @@ fun QuickActionHeader(
                 .automationTag(stringResource(2131825154), stringResource(2131826254)),
             color = if (isDarkTheme()) AppColors.White else AppColors.TextPrimary,
             textAlign = TextAlign.Start,
-            style = MaterialTheme.typography.h.copy(
+            style = MaterialTheme.typography.titleMedium.copy(
                 fontSize = dpToSp(dimensionResource(2131165980)),
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.Medium,
                 lineHeight = dpToSp(dimensionResource(2131165449)),
             ),
         )

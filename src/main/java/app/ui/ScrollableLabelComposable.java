@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.ui.Modifier;
 
-import graphics.IconSource;
+import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ public final class ScrollableLabelComposable implements Function2 {
 
     public final String text;
 
-    public final IconSource icon;
+    public final Painter icon;
 
     public final long textColor;
 
@@ -31,7 +31,7 @@ public final class ScrollableLabelComposable implements Function2 {
     public final boolean enabled;
     public final int changedFlags;
 
-    public ScrollableLabelComposable(Function0 onClick, Modifier modifier, String text, IconSource icon, long textColor, String title, String subtitle, int minLines, int maxLines, boolean enabled, int changedFlags) {
+    public ScrollableLabelComposable(Function0 onClick, Modifier modifier, String text, Painter icon, long textColor, String title, String subtitle, int minLines, int maxLines, boolean enabled, int changedFlags) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.text = text;

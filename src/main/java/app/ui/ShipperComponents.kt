@@ -1,4 +1,5 @@
 @file:OptIn(ExperimentalMaterial3Api::class)
+@file:JvmName("ShipperComponents")
 
 package app.ui
 
@@ -35,7 +36,7 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
-import app.home.CardBackgroundContent
+import theme.DarkThemeChecker as CardBackgroundContent
 import app.support.automationTag
 import app.ui.theme2.AppColors
 import app.util.ButtonInteractionSource
@@ -122,6 +123,7 @@ fun AppTopBar(
 }
 
 @Composable
+@JvmName("CenterTopAppBarWithClose")
 fun CenterTopAppBarWithClose(
     title: String,
     testTagTitle: String,
@@ -164,6 +166,7 @@ fun CenterTopAppBarWithClose(
 }
 
 @Composable
+@JvmName("CenterTopAppBarWithActions")
 fun CenterTopAppBarWithActions(
     title: String,
     testTagTitle: String,
@@ -387,14 +390,14 @@ fun NavigationIconButton(
             onClick = { onPressed() },
             modifier = coil3.compose.k_2.c(modifier)
                 .semantics { this.contentDescription = description }
-                .automationTag(2131826242, testTag),
+                .automationTag(2131826242, testTag ?: ""),
             interactionSource = ButtonInteractionSource()
         ) {
             Icon(
                 painter = icon,
                 contentDescription = null,
                 modifier = coil3.compose.k_2.c(Modifier)
-                    .automationTag(2131826252, testTag)
+                    .automationTag(2131826252, testTag ?: "")
                     .semantics { role = Role.Image },
                 tint = color ?: Color.Unspecified
             )
@@ -429,6 +432,7 @@ fun TextActionButton(
 }
 
 @Composable
+@JvmName("TitleWithDescription")
 fun TitleWithDescription(
     title: String,
     cntDescTitle: String,

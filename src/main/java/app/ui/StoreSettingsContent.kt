@@ -142,7 +142,7 @@ fun StoreSettingsContent(
                 ).semantics(mergeDescendants = false, properties = remember { NoteSemantics(1) }),
                 stringResource(id = 2131824423)
             ),
-            style = MaterialTheme.typography.o
+            style = MaterialTheme.typography.labelSmall
         )
         // The confirm handler captures both selections and the switch state as state holders, so
         // it reads their current values when clicked.

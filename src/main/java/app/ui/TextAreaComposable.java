@@ -2,14 +2,14 @@ package app.ui;
 
 import androidx.compose.ui.Modifier;
 
-import graphics.IconSource;
+import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Restart block for RoundedButton, which adds an enabled flag compared with the similar
+ * Restart block for TileButton, which adds an enabled flag compared with the similar
  * ActionButton block.
  */
 public final class TextAreaComposable implements Function2 {
@@ -19,7 +19,7 @@ public final class TextAreaComposable implements Function2 {
 
     public final String text;
 
-    public final IconSource icon;
+    public final Painter icon;
 
     public final String title;
 
@@ -31,7 +31,7 @@ public final class TextAreaComposable implements Function2 {
     public final int maxLines;
     public final int changedFlags;
 
-    public TextAreaComposable(Function0 onClick, Modifier modifier, String text, IconSource icon, String title, String subtitle, String hint, boolean enabled, int minLines, int maxLines, int changedFlags) {
+    public TextAreaComposable(Function0 onClick, Modifier modifier, String text, Painter icon, String title, String subtitle, String hint, boolean enabled, int minLines, int maxLines, int changedFlags) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.text = text;
@@ -53,7 +53,7 @@ public final class TextAreaComposable implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // enabled comes before minLines and maxLines. Those two are both ints and must stay in
         // this order.
-        UiComponents.RoundedButton(this.onClick, modifier, text, icon, title, subtitle, hint, enabled, minLines, maxLines, composer, flags);
+        UiComponents.TileButton(this.onClick, modifier, text, icon, title, subtitle, hint, enabled, minLines, maxLines, composer, flags);
         return Unit.INSTANCE;
     }
 }

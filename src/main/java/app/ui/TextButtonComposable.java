@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.ui.Modifier;
 
-import graphics.IconSource;
+import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ public final class TextButtonComposable implements Function2 {
 
     public final String text;
 
-    public final IconSource icon;
+    public final Painter icon;
 
     public final String title;
 
@@ -29,7 +29,7 @@ public final class TextButtonComposable implements Function2 {
     public final int maxLines;
     public final int changedFlags;
 
-    public TextButtonComposable(Function0 onClick, Modifier modifier, String text, IconSource icon, String title, String subtitle, String hint, int minLines, int maxLines, int changedFlags) {
+    public TextButtonComposable(Function0 onClick, Modifier modifier, String text, Painter icon, String title, String subtitle, String hint, int minLines, int maxLines, int changedFlags) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.text = text;

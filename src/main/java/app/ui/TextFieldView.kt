@@ -148,7 +148,7 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
                     innerComposer.F()
                 } else {
                     C7_2.b(
-                        m1.g_2.b(innerComposer, config.labelResId), null, 0L, 0L, null, null, 0L, null, null, 0L,
+                        resources.StringResources.stringResource(innerComposer, config.labelResId), null, 0L, 0L, null, null, 0L, null, null, 0L,
                         config.overflow, false, config.maxLines, 0, null, null, innerComposer, 0, 0, 120830
                     )
                 }
@@ -182,7 +182,7 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
         composerImpl.M(1619888617)
         // This group sits inside the column, so the error row goes directly below the field.
         if (errorId != null) {
-            val topPadding = m1.d_2.b(composerImpl, 2131165315)
+            val topPadding = resources.DimensionResources.dimension(composerImpl, 2131165315)
             val rowModifier = androidx.compose.foundation.layout.D0_2.j(
                 Modifier, config.errorStartPadding, topPadding, 0.0f, 0.0f, 12
             )
@@ -214,7 +214,7 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
             val errorIconContentDescription = config.errorIconContentDescription
             // An empty content description falls back to a string resource.
             val iconDescription = if (errorIconContentDescription.isEmpty()) {
-                m1.g_2.b(composerImpl, 2131820962)
+                resources.StringResources.stringResource(composerImpl, 2131820962)
             } else {
                 errorIconContentDescription
             }
@@ -225,13 +225,13 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
                 errorIconTint, composerImpl, 3072, 0
             )
             // The joined string is computed and then thrown away.
-            AutomationStrings.joinWithUnderscore(m1.g_2.b(composerImpl, errorId).replace(" ", ""))
+            AutomationStrings.joinWithUnderscore(resources.StringResources.stringResource(composerImpl, errorId).replace(" ", ""))
             composerImpl.M(-1772763336)
             val errorMessageContentDescription = config.errorMessageContentDescription
             // The error text shows the content-description override when it is non-empty,
             // otherwise the resource text for errorId.
             val errorMessage = if (errorMessageContentDescription.isEmpty()) {
-                m1.g_2.b(composerImpl, errorId)
+                resources.StringResources.stringResource(composerImpl, errorId)
             } else {
                 errorMessageContentDescription
             }
@@ -239,9 +239,9 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
             composerImpl.M(-1969694559)
             val typography = composerImpl.t(N7_2.a_5) as M7_2
             composerImpl.Y(false)
-            val errorStyle = typography.l
+            val errorStyle = typography.bodySmall
             val messageModifier = androidx.compose.foundation.layout.D0_2.j(
-                Modifier, m1.d_2.b(composerImpl, 2131165394), 0.0f, 0.0f, 0.0f, 14
+                Modifier, resources.DimensionResources.dimension(composerImpl, 2131165394), 0.0f, 0.0f, 0.0f, 14
             )
             composerImpl.M(-1772748233)
             // The semantics block is rebuilt only when the message text changes.
@@ -278,7 +278,7 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
 
 // Row with the optional trailing icon and, for non-empty editable text, a clear icon.
 public fun trailingIcons(
-    trailingIcon: Y0.c_2?,
+    trailingIcon: androidx.compose.ui.graphics.painter.Painter?,
     onTrailingIconClicked: Function0<Unit>,
     onClearIconClicked: Function0<Unit>,
     fieldState: androidx.compose.runtime.MutableState<v1.I_2>,
@@ -338,7 +338,7 @@ public fun trailingIcons(
         if (trailingIcon != null) {
             val iconTint = if (DarkThemeChecker.isDarkTheme(composerImpl)) AppColors.darkIconTint else AppColors.lightIconTint
             val iconModifier = androidx.compose.foundation.layout.D0_2.j(
-                Modifier, 0.0f, 0.0f, m1.d_2.b(composerImpl, 2131165428), 0.0f, 11
+                Modifier, 0.0f, 0.0f, resources.DimensionResources.dimension(composerImpl, 2131165428), 0.0f, 11
             )
             composerImpl.M(-765390093)
             // Bits 0x70 hold the changed state of onTrailingIconClicked; 32 means changed, so the
@@ -368,7 +368,7 @@ public fun trailingIcons(
             val clearIcon = m1.c_2.a(2131231351, composerImpl, 6)
             val clearTint = if (DarkThemeChecker.isDarkTheme(composerImpl)) AppColors.darkIconTint else AppColors.lightIconTint
             val clearModifier = androidx.compose.foundation.layout.D0_2.j(
-                Modifier, 0.0f, 0.0f, m1.d_2.b(composerImpl, 2131165428), 0.0f, 11
+                Modifier, 0.0f, 0.0f, resources.DimensionResources.dimension(composerImpl, 2131165428), 0.0f, 11
             )
             composerImpl.M(-765369479)
             // Bits 0x380 hold the changed state of onClearIconClicked; 256 means changed.

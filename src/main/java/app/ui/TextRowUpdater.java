@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for AppDialogs.OptionalText, holding three strings, an enabled flag and one flag
+ * Restart lambda for OptionalText, holding three strings, an enabled flag and one flag
  * word.
  */
 public final class TextRowUpdater implements Function2 {
@@ -24,5 +24,5 @@ public final class TextRowUpdater implements Function2 {
      * word is passed through as the second flag argument without being updated.
      */
     @Override
-    public final Object invoke(Object modifier, Object font) { Composer composer = (Composer) modifier; ((Integer) font).intValue(); int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1); int i = changedFlags; AppDialogs.OptionalText(updateChangedFlags, i, composer, title, subtitle, description, isEnabled); return Unit.INSTANCE; }
+    public final Object invoke(Object modifier, Object font) { Composer composer = (Composer) modifier; ((Integer) font).intValue(); int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1); int i = changedFlags; ErrorDialogButtonsKt.OptionalText(title, subtitle, description, isEnabled, composer, updateChangedFlags, i); return Unit.INSTANCE; }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 public final class TimedFieldLambda implements Function2 {
     public final boolean enabled;
     public final boolean isError;
-    public final Y0.c_2 state;
+    public final androidx.compose.ui.graphics.painter.Painter state;
     public final int changedFlags;
     public final int defaultFlags;
     public final String label;
@@ -19,7 +19,7 @@ public final class TimedFieldLambda implements Function2 {
     public final Function0 onClick;
     public final long timeoutMillis;
 
-    public TimedFieldLambda(String str, Y0.c_2 pntr, Function0 function0, long j, boolean z, String str2, String str3, boolean z2, int i, int i2) {
+    public TimedFieldLambda(String str, androidx.compose.ui.graphics.painter.Painter pntr, Function0 function0, long j, boolean z, String str2, String str3, boolean z2, int i, int i2) {
         this.title = str;
         this.state = pntr;
         this.onClick = function0;

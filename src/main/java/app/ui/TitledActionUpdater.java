@@ -24,5 +24,5 @@ public final class TitledActionUpdater implements Function2 {
      * original flags were.
      */
     @Override
-    public final Object invoke(Object qrPayload, Object qrBitmap) { Composer composer = (Composer) qrPayload; ((Integer) qrBitmap).intValue(); ShipperComponents.TextActionButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, title, subtitle, label, onClick); return Unit.INSTANCE; }
+    public final Object invoke(Object qrPayload, Object qrBitmap) { Composer composer = (Composer) qrPayload; ((Integer) qrBitmap).intValue(); ShipperComponents.TextActionButton(title, subtitle, label, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1)); return Unit.INSTANCE; }
 }

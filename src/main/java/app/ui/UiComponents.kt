@@ -1,3 +1,5 @@
+@file:JvmName("UiComponents")
+
 package app.ui
 
 import androidx.compose.foundation.BorderStroke
@@ -201,6 +203,7 @@ fun TypedButton(
 }
 
 @Composable
+@JvmName("IconLabel")
 fun IconLabel(
     colorValue: Color,
     painter: Painter,
@@ -220,6 +223,7 @@ fun IconLabel(
 }
 
 @Composable
+@JvmName("StyledText")
 fun StyledText(
     colorValue: Color, text: String,
     modifier: Modifier = Modifier,
@@ -248,6 +252,7 @@ fun StyledText(
  * 色付きUIボタン
  */
 @Composable
+@JvmName("ColorButton")
 fun ColorButton(
     onClick: () -> Unit,
     modifier: Modifier,
@@ -291,6 +296,7 @@ fun ColorButton(
 }
 
 @Composable
+@JvmName("ActionButton")
 fun ActionButton(
     onClick: () -> Unit,
     modifier: Modifier,
@@ -332,6 +338,7 @@ fun ActionButton(
 }
 
 @Composable
+@JvmName("FilledCard")
 fun FilledCard(
     onClick: () -> Unit,
     modifier: Modifier,
@@ -385,6 +392,7 @@ fun FilledCard(
 }
 
 @Composable
+@JvmName("TileButton")
 fun TileButton(
     onClick: () -> Unit,
     modifier: Modifier,
@@ -464,6 +472,7 @@ fun SearchField(
 }
 
 @Composable
+@JvmName("InfoPanel")
 fun InfoPanel(
     onClick: () -> Unit,
     modifier: Modifier,
@@ -499,6 +508,7 @@ fun InfoPanel(
 }
 
 @Composable
+@JvmName("HeaderBar")
 fun HeaderBar(
     onClick: () -> Unit,
     modifier: Modifier,
@@ -581,6 +591,7 @@ fun ListRow(
 }
 
 @Composable
+@JvmName("RoundedButton")
 fun RoundedButton(
     onClick: () -> Unit,
     modifier: Modifier,
@@ -631,6 +642,7 @@ fun RoundedButton(
  * 背景透明のアウトラインボタン
  */
 @Composable
+@JvmName("BorderedCard")
 fun BorderedCard(
     onClick: () -> Unit,
     modifier: Modifier,

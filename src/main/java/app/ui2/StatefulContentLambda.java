@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import Y0.c_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Adapter that lets a composable be stored as a Function2 of (Composer, Integer) and re-invoked
@@ -16,13 +16,13 @@ import Y0.c_2;
  */
 public final class StatefulContentLambda implements Function2 {
     public final String title;
-    public final c_2 uiState;
+    public final Painter uiState;
     public final String subtitle;
     public final String tag;
     public final Function0 onClick;
     public final int changedFlags;
 
-    public StatefulContentLambda(int i,c_2 painter, String str, String str2, String str3, Function0 function0) {
+    public StatefulContentLambda(int i,Painter painter, String str, String str2, String str3, Function0 function0) {
         this.title = str;
         this.uiState = painter;
         this.subtitle = str2;
@@ -33,7 +33,7 @@ public final class StatefulContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        c_2 painter = this.uiState;
+        Painter painter = this.uiState;
         ((Integer) obj2).intValue();
         // The low bit is forced on so the callee receives the captured change flags marked as a
         // forced recomposition.

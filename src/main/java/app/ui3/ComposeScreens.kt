@@ -237,7 +237,7 @@ fun showFooter() {
     // lineHeight reuses the dimension that sets the top padding above.
     footerText.style = MaterialTheme.typography.titleMedium.copy(
         fontSize = DimenUnits.toSp(dimensionResource(2131165980)),
-        fontWeight = FontWeight.e,
+        fontWeight = FontWeight.Medium,
         color = if (DarkThemeChecker.isDark()) Color.White else AppColors.b,
         lineHeight = DimenUnits.toSp(dimensionResource(2131165318)),
     )
@@ -325,7 +325,7 @@ fun showDateText() {
     // The date text has no top padding of its own. It sits directly under the footer text.
     dateText.style = MaterialTheme.typography.titleMedium.copy(
         fontSize = DimenUnits.toSp(dimensionResource(2131165862)),
-        fontWeight = FontWeight.e,
+        fontWeight = FontWeight.Medium,
         color = if (DarkThemeChecker.isDark()) AppColors.G else AppColors.z,
         lineHeight = DimenUnits.toSp(dimensionResource(2131165318)),
     )

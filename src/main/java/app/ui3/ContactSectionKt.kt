@@ -47,9 +47,9 @@ fun ContactRows(initialValue: ReceiptUserState) {
                             stringResource(R.string.contact_information_section_header_tag)
                         ).semantics(mergeDescendants = false) { contentDescription = headerDescription }
                     )
-                    style = MaterialTheme.typography.h.copy(
+                    style = MaterialTheme.typography.titleMedium.copy(
                         fontSize = dpToSp(dimensionResource(R.dimen.receipt_section_contact_label_top_spacing)),
-                        fontWeight = FontWeight.e,
+                        fontWeight = FontWeight.Medium,
                         color = ColorHelper.colorOrNull(AppColors.accentText) ?: AppColors.defaultText,
                         lineHeight = dpToSp(dimensionResource(R.dimen.receipt_section_line_height))
                     )
@@ -68,9 +68,9 @@ fun ContactRows(initialValue: ReceiptUserState) {
                             stringResource(R.string.contact_amount_tag)
                         ).semantics(mergeDescendants = false) { contentDescription = amountDescription }
                     )
-                    style = MaterialTheme.typography.h.copy(
+                    style = MaterialTheme.typography.titleMedium.copy(
                         fontSize = dpToSp(dimensionResource(R.dimen.receipt_section_contact_label_top_spacing)),
-                        fontWeight = FontWeight.e,
+                        fontWeight = FontWeight.Medium,
                         color = ColorHelper.colorOrNull(AppColors.accentText) ?: AppColors.defaultText,
                         textDecoration = (if (value.decorateAmount) TextDecoration.d else null) ?: TextDecoration.b,
                         lineHeight = dpToSp(dimensionResource(R.dimen.receipt_section_line_height))
@@ -91,9 +91,9 @@ fun ContactRows(initialValue: ReceiptUserState) {
                         stringResource(R.string.contact_formatted_value_tag)
                     ).semantics(mergeDescendants = false) { contentDescription = formattedDescription }
                 )
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     fontSize = dpToSp(dimensionResource(R.dimen.receipt_section_contact_label_top_spacing)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     color = ColorHelper.colorOrNull(AppColors.accentText) ?: AppColors.defaultText,
                     lineHeight = dpToSp(dimensionResource(R.dimen.receipt_section_line_height))
                 )
@@ -123,9 +123,9 @@ fun LinkRows(receiptUserState: ReceiptUserState) {
                             stringResource(R.string.link_section_header_tag)
                         ).semantics(mergeDescendants = false) { contentDescription = headerDescription }
                     )
-                    style = MaterialTheme.typography.h.copy(
+                    style = MaterialTheme.typography.titleMedium.copy(
                         fontSize = dpToSp(dimensionResource(R.dimen.receipt_section_contact_label_top_spacing)),
-                        fontWeight = FontWeight.e,
+                        fontWeight = FontWeight.Medium,
                         color = ColorHelper.colorOrNull(AppColors.accentText) ?: AppColors.defaultText,
                         lineHeight = dpToSp(dimensionResource(R.dimen.receipt_section_line_height))
                     )
@@ -141,9 +141,9 @@ fun LinkRows(receiptUserState: ReceiptUserState) {
                             stringResource(R.string.link_amount_tag)
                         ).semantics(mergeDescendants = false) { contentDescription = amountDescription }
                     )
-                    style = MaterialTheme.typography.h.copy(
+                    style = MaterialTheme.typography.titleMedium.copy(
                         fontSize = dpToSp(dimensionResource(R.dimen.receipt_section_contact_label_top_spacing)),
-                        fontWeight = FontWeight.e,
+                        fontWeight = FontWeight.Medium,
                         color = ColorHelper.colorOrNull(AppColors.accentText) ?: AppColors.defaultText,
                         textDecoration = (if (value.decorateSecondaryAmount) TextDecoration.d else null) ?: TextDecoration.b,
                         lineHeight = dpToSp(dimensionResource(R.dimen.receipt_section_line_height))
@@ -163,9 +163,9 @@ fun LinkRows(receiptUserState: ReceiptUserState) {
                         stringResource(R.string.payment_card_brand_apple_pay_tag)
                     ).semantics(mergeDescendants = false) { contentDescription = brandDescription }
                 )
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     fontSize = dpToSp(dimensionResource(R.dimen.receipt_section_contact_label_top_spacing)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     color = ColorHelper.colorOrNull(AppColors.accentText) ?: AppColors.defaultText,
                     lineHeight = dpToSp(dimensionResource(R.dimen.receipt_section_line_height))
                 )

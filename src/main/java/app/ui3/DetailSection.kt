@@ -41,7 +41,7 @@ object DetailSection {
                     style = type.h.copy(
                         color = if (DarkThemeChecker.isDarkTheme()) Color.White else AppColors.headerText,
                         fontSize = ColorHelper.withAlpha(dimensionResource(R.dimen.theme2_font_a)),
-                        fontWeight = FontWeight.e,
+                        fontWeight = FontWeight.Medium,
                         lineHeight = ColorHelper.withAlpha(dimensionResource(R.dimen.theme2_line_height_a))
                     )
                 )
@@ -74,7 +74,7 @@ object DetailSection {
                     style = type.h.copy(
                         color = if (DarkThemeChecker.isDarkTheme()) AppColors.bodyTextDark else AppColors.bodyText,
                         fontSize = ColorHelper.withAlpha(dimensionResource(R.dimen.theme2_font_b)),
-                        fontWeight = FontWeight.e,
+                        fontWeight = FontWeight.Medium,
                         lineHeight = ColorHelper.withAlpha(dimensionResource(R.dimen.theme2_line_height_b))
                     ),
                     modifier = Modifier
@@ -96,7 +96,7 @@ object DetailSection {
                         style = type.h.copy(
                             color = if (DarkThemeChecker.isDarkTheme()) AppColors.bodyTextDark else AppColors.bodyText,
                             fontSize = ColorHelper.withAlpha(dimensionResource(R.dimen.theme2_font_b)),
-                            fontWeight = FontWeight.e,
+                            fontWeight = FontWeight.Medium,
                             lineHeight = ColorHelper.withAlpha(dimensionResource(R.dimen.theme2_line_height_b))
                         ),
                         modifier = Modifier

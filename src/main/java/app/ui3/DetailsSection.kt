@@ -55,9 +55,9 @@ fun renderDetails(state: ReceiptUserState) {
                 )
                 // The first line uses its own font size and line height dimensions, so it can
                 // stand apart from the rows below.
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     fontSize = dpToSp(dimensionResource(2131165980)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     color = AppColors.emphasis.takeIf { !DarkThemeChecker.isDarkTheme() } ?: Color.White,
                     lineHeight = dpToSp(dimensionResource(2131165435)),
                 )
@@ -80,9 +80,9 @@ fun renderDetails(state: ReceiptUserState) {
                             properties = remember<SemanticsPropertyReceiver.() -> Unit>(line) { { E_2.i(line, this) } },
                         )
                 )
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     fontSize = dpToSp(dimensionResource(2131165276)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     color = AppColors.emphasis.takeIf { !DarkThemeChecker.isDarkTheme() } ?: Color.White,
                     lineHeight = dpToSp(dimensionResource(2131165317)),
                 )
@@ -102,9 +102,9 @@ fun renderDetails(state: ReceiptUserState) {
                             properties = remember<SemanticsPropertyReceiver.() -> Unit>(line) { { E_2.i(line, this) } },
                         )
                 )
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     fontSize = dpToSp(dimensionResource(2131165276)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     color = AppColors.emphasis.takeIf { !DarkThemeChecker.isDarkTheme() } ?: Color.White,
                     lineHeight = dpToSp(dimensionResource(2131165317)),
                 )
@@ -124,9 +124,9 @@ fun renderDetails(state: ReceiptUserState) {
                             properties = remember<SemanticsPropertyReceiver.() -> Unit>(line) { { E_2.i(line, this) } },
                         )
                 )
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     fontSize = dpToSp(dimensionResource(2131165276)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     color = AppColors.emphasis.takeIf { !DarkThemeChecker.isDarkTheme() } ?: Color.White,
                     lineHeight = dpToSp(dimensionResource(2131165317)),
                 )
@@ -148,9 +148,9 @@ fun renderDetails(state: ReceiptUserState) {
                             properties = remember<SemanticsPropertyReceiver.() -> Unit>(line) { { E_2.i(line, this) } },
                         )
                 )
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     fontSize = dpToSp(dimensionResource(2131165276)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     color = AppColors.secondaryDark.takeIf { DarkThemeChecker.isDarkTheme() } ?: AppColors.secondaryLight,
                     lineHeight = dpToSp(dimensionResource(2131165386)),
                 )
@@ -170,9 +170,9 @@ fun renderDetails(state: ReceiptUserState) {
                             properties = remember<SemanticsPropertyReceiver.() -> Unit>(line) { { E_2.i(line, this) } },
                         )
                 )
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     fontSize = dpToSp(dimensionResource(2131165276)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     color = AppColors.secondaryDark.takeIf { DarkThemeChecker.isDarkTheme() } ?: AppColors.secondaryLight,
                     lineHeight = dpToSp(dimensionResource(2131165386)),
                 )
@@ -192,9 +192,9 @@ fun renderDetails(state: ReceiptUserState) {
                             properties = remember<SemanticsPropertyReceiver.() -> Unit>(line) { { E_2.i(line, this) } },
                         )
                 )
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     fontSize = dpToSp(dimensionResource(2131165276)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     color = AppColors.secondaryDark.takeIf { DarkThemeChecker.isDarkTheme() } ?: AppColors.secondaryLight,
                     lineHeight = dpToSp(dimensionResource(2131165386)),
                 )
@@ -216,9 +216,9 @@ fun renderDetails(state: ReceiptUserState) {
                             properties = remember<SemanticsPropertyReceiver.() -> Unit>(line) { { E_2.i(line, this) } },
                         )
                 )
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     fontSize = dpToSp(dimensionResource(2131165276)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     color = AppColors.secondaryDark.takeIf { DarkThemeChecker.isDarkTheme() } ?: AppColors.secondaryLight,
                     lineHeight = dpToSp(dimensionResource(2131165386)),
                 )
@@ -239,9 +239,9 @@ fun renderDetails(state: ReceiptUserState) {
                             properties = remember<SemanticsPropertyReceiver.() -> Unit>(line) { { E_2.i(line, this) } },
                         )
                 )
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     fontSize = dpToSp(dimensionResource(2131165276)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     color = AppColors.secondaryDark.takeIf { DarkThemeChecker.isDarkTheme() } ?: AppColors.secondaryLight,
                     lineHeight = dpToSp(dimensionResource(2131165386)),
                 )
@@ -261,9 +261,9 @@ fun renderDetails(state: ReceiptUserState) {
                             properties = remember<SemanticsPropertyReceiver.() -> Unit>(line) { { E_2.i(line, this) } },
                         )
                 )
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     fontSize = dpToSp(dimensionResource(2131165276)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     color = AppColors.secondaryDark.takeIf { DarkThemeChecker.isDarkTheme() } ?: AppColors.secondaryLight,
                     lineHeight = dpToSp(dimensionResource(2131165386)),
                 )
@@ -284,9 +284,9 @@ fun renderDetails(state: ReceiptUserState) {
                             properties = remember<SemanticsPropertyReceiver.() -> Unit>(line) { { E_2.i(line, this) } },
                         )
                 )
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     fontSize = dpToSp(dimensionResource(2131165276)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     color = AppColors.secondaryDark.takeIf { DarkThemeChecker.isDarkTheme() } ?: AppColors.secondaryLight,
                     lineHeight = dpToSp(dimensionResource(2131165386)),
                 )

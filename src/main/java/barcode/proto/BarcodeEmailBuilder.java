@@ -1,11 +1,10 @@
 package barcode.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.S0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W0_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class BarcodeEmailBuilder extends S0_2 implements A1_2 {
-  public BarcodeEmailBuilder(W0_2 b) {
+public final class BarcodeEmailBuilder extends GeneratedMessageLite.Builder<BarcodeEmail, BarcodeEmailBuilder> implements MessageLiteOrBuilder {
+  public BarcodeEmailBuilder(BarcodeEmail b) {
     super(b);
   }
 }

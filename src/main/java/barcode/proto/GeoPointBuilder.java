@@ -1,11 +1,10 @@
 package barcode.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.S0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W0_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class GeoPointBuilder extends S0_2 implements A1_2 {
-  public GeoPointBuilder(W0_2 b) {
+public final class GeoPointBuilder extends GeneratedMessageLite.Builder<GeoPoint, GeoPointBuilder> implements MessageLiteOrBuilder {
+  public GeoPointBuilder(GeoPoint b) {
     super(b);
   }
 }

@@ -1,12 +1,12 @@
 package barcode.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Z0_2;
+import com.google.protobuf.Internal;
 
-public final class KindVerifier implements Z0_2 {
+public final class KindVerifier implements Internal.EnumVerifier {
   public static final KindVerifier INSTANCE;
 
   @Override()
-  public final boolean zza(int n) {
+  public final boolean isInRange(int n) {
     return (n == 0) || (n == 1) || (n == 2);
   }
 

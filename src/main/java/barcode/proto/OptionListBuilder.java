@@ -1,11 +1,10 @@
 package barcode.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.S0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W0_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class OptionListBuilder extends S0_2 implements A1_2 {
-  public OptionListBuilder(W0_2 b) {
+public final class OptionListBuilder extends GeneratedMessageLite.Builder<OptionList, OptionListBuilder> implements MessageLiteOrBuilder {
+  public OptionListBuilder(OptionList b) {
     super(b);
   }
 }

@@ -1,31 +1,34 @@
 package barcode.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
 
-public final class ParseOptions extends W0_2 implements A1_2 {
+public final class ParseOptions extends GeneratedMessageLite<ParseOptions, ParseOptionsBuilder> implements MessageLiteOrBuilder {
   private static final ParseOptions defaultInstance;
 
   static {
     ParseOptions parseOptions = new ParseOptions();
     defaultInstance = parseOptions;
-    W0_2.n(ParseOptions.class, defaultInstance);
+    registerDefaultInstance(ParseOptions.class, defaultInstance);
   }
 
   private int bitField;
-  private z0_2 mode = z0_2.b;
+  private ByteString mode = ByteString.EMPTY;
   private int limit;
 
   // Answers the message runtime's requests, selected by operation number.
   @Override
-  public final Object r(int i, W0_2 i2) {
+  protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+      return r(method.ordinal() + 1, (GeneratedMessageLite) arg0);
+  }
+
+  public final Object r(int i, GeneratedMessageLite i2) {
     switch (i - 1) {
       case 0:
         return Byte.valueOf((byte) 1);
       case 2:
-        return new I1_2(
+        return newMessageInfo(
             defaultInstance,
             "",
             new Object[] {

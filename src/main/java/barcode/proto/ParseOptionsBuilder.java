@@ -1,11 +1,10 @@
 package barcode.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.S0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W0_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ParseOptionsBuilder extends S0_2 implements A1_2 {
-  public ParseOptionsBuilder(W0_2 b) {
+public final class ParseOptionsBuilder extends GeneratedMessageLite.Builder<ParseOptions, ParseOptionsBuilder> implements MessageLiteOrBuilder {
+  public ParseOptionsBuilder(ParseOptions b) {
     super(b);
   }
 }

@@ -1,20 +1,19 @@
 package barcode.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W0_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class Size extends W0_2 implements A1_2 {
+public final class Size extends GeneratedMessageLite<Size, SizeBuilder> implements MessageLiteOrBuilder {
   private static final Size defaultInstance;
 
   static {
     Size size = new Size();
     defaultInstance = size;
-    W0_2.n(Size.class, defaultInstance);
+    registerDefaultInstance(Size.class, defaultInstance);
   }
 
   public static SizeBuilder newBuilder() {
-    return (SizeBuilder) defaultInstance.g();
+    return (SizeBuilder) defaultInstance.createBuilder();
   }
 
   public final int getWidth() {
@@ -41,12 +40,16 @@ public final class Size extends W0_2 implements A1_2 {
 
   // Answers the message runtime's requests, selected by operation number.
   @Override
-  public final Object r(int i, W0_2 i2) {
+  protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+      return r(method.ordinal() + 1, (GeneratedMessageLite) arg0);
+  }
+
+  public final Object r(int i, GeneratedMessageLite i2) {
     switch (i-1) {
       case 0:
         return Byte.valueOf(this.memoizedIsInitialized);
       case 2:
-        return new I1_2(
+        return newMessageInfo(
             defaultInstance,
             "",
             new Object[] {

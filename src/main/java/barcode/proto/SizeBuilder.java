@@ -1,17 +1,16 @@
 package barcode.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.S0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W0_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SizeBuilder extends S0_2 implements A1_2 {
+public final class SizeBuilder extends GeneratedMessageLite.Builder<Size, SizeBuilder> implements MessageLiteOrBuilder {
   // This constructor always fails with a NullPointerException.
   public SizeBuilder() {
     super(null);
     throw null;
   }
 
-  public SizeBuilder(W0_2 b) {
+  public SizeBuilder(Size b) {
     super(b);
   }
 }

@@ -1,16 +1,15 @@
 package barcode.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W0_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class Sms extends W0_2 implements A1_2 {
+public final class Sms extends GeneratedMessageLite<Sms, SmsBuilder> implements MessageLiteOrBuilder {
   private static final Sms defaultInstance;
 
   static {
     Sms sms = new Sms();
     defaultInstance = sms;
-    W0_2.n(Sms.class, defaultInstance);
+    registerDefaultInstance(Sms.class, defaultInstance);
   }
 
   public static Sms getDefaultInstance() {
@@ -31,12 +30,16 @@ public final class Sms extends W0_2 implements A1_2 {
 
   // Answers the message runtime's requests, selected by operation number.
   @Override
-  public final Object r(int i, W0_2 i2) {
+  protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+      return r(method.ordinal() + 1, (GeneratedMessageLite) arg0);
+  }
+
+  public final Object r(int i, GeneratedMessageLite i2) {
     switch (i - 1) {
       case 0:
         return Byte.valueOf(this.memoizedIsInitialized);
       case 2:
-        return new I1_2(
+        return newMessageInfo(
             defaultInstance,
             "",
             new Object[] {

@@ -1,11 +1,10 @@
 package barcode.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.S0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W0_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class UrlBuilder extends S0_2 implements A1_2 {
-  public UrlBuilder(W0_2 b) {
+public final class UrlBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+  public UrlBuilder(GeneratedMessageLite b) {
     super(b);
   }
 }

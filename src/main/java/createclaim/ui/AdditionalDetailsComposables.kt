@@ -245,7 +245,7 @@ fun ReplacementSentSelector(checked: Boolean, onChange: (Boolean) -> Unit) {
                         style = MaterialTheme.typography.titleMedium.copy(
                             color = if (isDarkTheme) AppColors.White else AppColors.TextOnLight,
                             fontSize = textSizeFromDp(dimensionResource(2131165276)),
-                            fontWeight = if (isSelected) FontWeight.g else FontWeight.e,
+                            fontWeight = if (isSelected) FontWeight.g else FontWeight.Medium,
                             lineHeight = textSizeFromDp(dimensionResource(2131165452))
                         )
                     )

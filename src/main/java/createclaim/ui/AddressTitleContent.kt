@@ -81,7 +81,7 @@ class AddressTitleContent(val value: String) : Function3<AnimatedVisibilityScope
         composer.M(-1969694559)
         val typography = composer.t(N7_2.a_5) as Typography
         composer.G()
-        val style = typography.l
+        val style = typography.bodySmall
         composer.M(-1136922674)
         // Paddings are read again in a separate group; both reads give the same value, but each
         // group needs its own read.

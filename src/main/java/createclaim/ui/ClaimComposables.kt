@@ -24,10 +24,10 @@ object ClaimComposables {
         Text(
             text = text,
             modifier = Modifier.padding(dimensionResource(id = R.dimen.large_padding)),
-            style = MaterialTheme.typography.k.copy(
+            style = MaterialTheme.typography.bodyMedium.copy(
                 color = if (DarkThemeChecker.isDarkTheme()) AppColors.darkThemeTextColor else AppColors.lightThemeTextColor,
                 fontSize = dimensionResource(R.dimen.extra_very_large_text_size).asSp(),
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.Medium,
                 lineHeight = dimensionResource(R.dimen.extra_very_small_text_size).asSp(),
             ),
         )

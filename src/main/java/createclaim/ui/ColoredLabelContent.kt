@@ -19,6 +19,6 @@ fun ColoredLabelContent(
     val labelColor = if (!isNullSafetyActive) baseColor.copy(alpha = 0.4f) else baseColor
     Text(
         text = label,
-        style = MaterialTheme.typography.i.copy(color = labelColor)
+        style = MaterialTheme.typography.titleSmall.copy(color = labelColor)
     )
 }

@@ -16,7 +16,7 @@ class ColoredTextComposable(private val checked: Boolean) {
     operator fun invoke() {
         val label = stringResource(2131821613)
         val typography = MaterialTheme.typography
-        val textStyle = typography.i
+        val textStyle = typography.titleSmall
         // Unchecked uses the same theme colour at 40% alpha, so it looks dimmed rather than
         // changing hue.
         val color: Color = if (!checked) {

@@ -19,7 +19,7 @@ class DamageDetailsContent(
         // Recomposition is skipped only when inputs are unchanged and the composer permits
         // skipping.
         if ((changed and 3) != 2 || !composer.h()) {
-            val label = m1.g_2.b(composer, 2131822282)
+            val label = resources.StringResources.stringResource(composer, 2131822282)
             // Yields null when no damaged-item photo exists yet.
             val photo = details.photos[DamagePhotoSlot.DamagedItem]
             composer.M(1661203527)

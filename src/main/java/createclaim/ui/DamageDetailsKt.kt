@@ -362,7 +362,7 @@ fun DamageDetailsContent(
         // The heading wording switches with photosRequired, so it follows the contents answer.
         Text(
             text = stringResource(if (photosRequired) 2131822269 else 2131822268),
-            style = MaterialTheme.typography.h.copy(
+            style = MaterialTheme.typography.titleMedium.copy(
                 color = if (isDarkTheme) AppColors.white else AppColors.primaryText,
                 fontSize = dpToSp(dimensionResource(2131165276)),
                 fontWeight = FontWeight.g,
@@ -374,7 +374,7 @@ fun DamageDetailsContent(
 
         Text(
             text = stringResource(R.string.activity_damageDetails_photos_description),
-            style = MaterialTheme.typography.l.copy(
+            style = MaterialTheme.typography.bodySmall.copy(
                 color = if (isDarkTheme) AppColors.secondaryTextDark else AppColors.secondaryTextLight
             )
         )
@@ -468,7 +468,7 @@ fun DamageDetailsContent(
         Text(
             text = linkedText,
             modifier = Modifier.clickable(onClick = { onEvent(DamageDetailsEvent.LinkClicked) }),
-            style = MaterialTheme.typography.l.copy(
+            style = MaterialTheme.typography.bodySmall.copy(
                 color = if (isDarkTheme) AppColors.secondaryTextDark else AppColors.secondaryTextLight,
                 fontSize = dpToSp(dimensionResource(2131165276)),
                 fontWeight = FontWeight.Companion.a()
@@ -517,14 +517,14 @@ private fun DocxIcon(isDarkTheme: Boolean) {
             Text(
                 text = "W",
                 color = Color.White,
-                style = MaterialTheme.typography.h.copy(fontWeight = FontWeight.h)
+                style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.h)
             )
         }
         Spacer(Modifier.height(dimensionResource(2131165664)))
         Text(
             text = "DOCX",
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.l.copy(
+            style = MaterialTheme.typography.bodySmall.copy(
                 color = if (isDarkTheme) AppColors.white else AppColors.primaryText,
                 fontWeight = FontWeight.g
             )
@@ -587,14 +587,14 @@ private fun FileTypeBadge(
             Text(
                 text = letter,
                 color = Color.White,
-                style = MaterialTheme.typography.h.copy(fontWeight = FontWeight.h)
+                style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.h)
             )
         }
         Spacer(Modifier.height(dimensionResource(2131165664)))
         Text(
             text = label,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.l.copy(
+            style = MaterialTheme.typography.bodySmall.copy(
                 color = if (isDarkTheme) AppColors.white else AppColors.primaryText,
                 fontWeight = FontWeight.g
             )
@@ -759,10 +759,10 @@ private fun AttachmentRow(
             Text(
                 text = label,
                 modifier = Modifier.weight(1f),
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     color = if (isDarkTheme) AppColors.white else AppColors.primaryText,
                     fontSize = dpToSp(dimensionResource(2131165276)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     lineHeight = dpToSp(dimensionResource(2131165452))
                 )
             )
@@ -842,7 +842,7 @@ private fun AttachmentRow(
                     Spacer(modifier = Modifier.width(dimensionResource(2131166002)))
                     Text(
                         text = stringResource(2131822264),
-                        style = MaterialTheme.typography.h.copy(
+                        style = MaterialTheme.typography.titleMedium.copy(
                             color = if (isDarkTheme) AppColors.white else AppColors.primaryText,
                             fontSize = dpToSp(dimensionResource(2131165276)),
                             fontWeight = FontWeight.f
@@ -891,7 +891,7 @@ private fun StatusRow(
         Text(
             text = text,
             color = if (isDarkTheme) AppColors.errorDark else AppColors.errorLight,
-            style = MaterialTheme.typography.l
+            style = MaterialTheme.typography.bodySmall
         )
     }
 }
@@ -903,7 +903,7 @@ private fun FieldLabel(
 ) {
     Text(
         text = label,
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             color = if (isDarkTheme) AppColors.white else AppColors.primaryText,
             fontSize = dpToSp(dimensionResource(2131165276)),
             fontWeight = FontWeight.g,
@@ -1024,7 +1024,7 @@ private fun TextInputField(
             placeholder = {
                 Text(
                     text = stringResource(2131822285),
-                    style = MaterialTheme.typography.i.copy(
+                    style = MaterialTheme.typography.titleSmall.copy(
                         color = if (isError) {
                             if (isDarkTheme) AppColors.errorDark else AppColors.errorLight
                         } else {

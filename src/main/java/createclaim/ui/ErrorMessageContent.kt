@@ -12,7 +12,7 @@ internal fun ErrorMessageContent(isError: Boolean) {
     // the normal text color.
     Text(
         text = stringResource(id = 2131821616),
-        style = MaterialTheme.typography.i.copy(
+        style = MaterialTheme.typography.titleSmall.copy(
             color = if (isError) AppColors.highlight else AppColors.text,
         ),
     )

@@ -16,7 +16,7 @@ class HelperTextContent(private val hasError: Boolean) {
         val typography = MaterialTheme.typography
         Text(
             text = helperText,
-            style = typography.i.copy(
+            style = typography.titleSmall.copy(
                 color = if (hasError) AppColors.textAlternate else AppColors.textDefault
             )
         )

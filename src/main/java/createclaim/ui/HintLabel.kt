@@ -16,7 +16,7 @@ class HintLabel(
             // When not visible nothing is emitted, so the entry keeps no icon space.
             if (visible) {
                 val icon = A0.c_2.a()
-                val description = m1.g_2.b(composer, 2131825647)
+                val description = resources.StringResources.stringResource(composer, 2131825647)
                 // Tint follows the current dark or light theme on every recomposition.
                 val tint = if (DarkThemeChecker.isDarkTheme(composer)) {
                     AppColors.darkIconTint
@@ -26,7 +26,7 @@ class HintLabel(
                 androidx.compose.material3.P3_2.b(
                     icon,
                     description,
-                    androidx.compose.foundation.layout.V0_2.p(Modifier.c0, m1.d_2.b(composer, 2131165318)),
+                    androidx.compose.foundation.layout.V0_2.p(Modifier.c0, resources.DimensionResources.dimension(composer, 2131165318)),
                     tint,
                     composer, 0, 0
                 )

@@ -51,7 +51,7 @@ fun <T : Enum<T>> ColumnScope.IneligibilityCardContent(
         // the text weight.
         Text(
             text = kindLabel(kind),
-            style = MaterialTheme.typography.h.copy(
+            style = MaterialTheme.typography.titleMedium.copy(
                 color = if (isSystemInDarkTheme()) AppColors.DarkThemeText else AppColors.LightThemeText,
                 fontSize = dimensionResource(R.dimen.body_font_size).withAlpha(),
                 fontWeight = if (isIneligible) FontWeight.Bold else FontWeight.Normal,

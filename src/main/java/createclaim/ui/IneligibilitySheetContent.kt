@@ -66,7 +66,7 @@ fun ColumnScope.IneligibilitySheetContent(
             Text(
                 text = stringResource(info.titleRes),
                 modifier = Modifier.align(Alignment.CenterStart),
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     color = if (isDarkTheme) AppColors.DarkThemeText else AppColors.LightThemeText,
                     fontSize = dimensionResource(R.dimen.title_font_size).withAlpha(),
                     fontWeight = FontWeight.Normal,
@@ -103,7 +103,7 @@ fun ColumnScope.IneligibilitySheetContent(
                     stringResource(info.bodyRes, *info.bodyArgs.toTypedArray())
                 },
                 modifier = Modifier.fillMaxWidth(),
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     color = if (isDarkTheme) AppColors.DarkThemeText else AppColors.LightThemeBodyText,
                     fontSize = dimensionResource(R.dimen.body_font_size).withAlpha(),
                     fontWeight = FontWeight.Normal,

@@ -120,10 +120,10 @@ object MessageBottomSheet {
                     Text(
                         text = stringResource(2131821313),
                         modifier = Modifier.align(Alignment.CenterStart),
-                        style = MaterialTheme.typography.h.copy(
+                        style = MaterialTheme.typography.titleMedium.copy(
                             color = if (DarkThemeChecker.isDark()) AppColors.Light else AppColors.TextTitle,
                             fontSize = dpToSp(dimensionResource(2131165980)),
-                            fontWeight = FontWeight.e,
+                            fontWeight = FontWeight.Medium,
                             lineHeight = dpToSp(dimensionResource(2131165435))
                         )
                     )
@@ -163,10 +163,10 @@ object MessageBottomSheet {
                     LinkText(
                         message,
                         Modifier.fillMaxWidth(),
-                        MaterialTheme.typography.h.copy(
+                        MaterialTheme.typography.titleMedium.copy(
                             color = if (DarkThemeChecker.isDark()) AppColors.Light else AppColors.TextPrimary,
                             fontSize = dpToSp(dimensionResource(2131165276)),
-                            fontWeight = FontWeight.e,
+                            fontWeight = FontWeight.Medium,
                             lineHeight = dpToSp(dimensionResource(2131165386))
                         ),
                         { url: String ->

@@ -19,9 +19,9 @@ private fun PackageLocationLabel(
     // Color follows the theme only; selection changes the font weight and nothing else.
     Text(
         text = stringResource(location.displayLabel),
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             color = if (DarkThemeChecker.isDarkTheme()) AppColors.highlight else AppColors.text,
-            fontWeight = if (isSelected) FontWeight.g else FontWeight.e,
+            fontWeight = if (isSelected) FontWeight.g else FontWeight.Medium,
         ),
     )
 }

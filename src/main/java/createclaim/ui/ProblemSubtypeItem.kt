@@ -20,7 +20,7 @@ class ProblemSubtypeItem(
         // When bits 0-1 equal 2 the arguments are unchanged, and if the composer allows skipping,
         // the whole label is skipped.
         if ((changed and 3) != 2 || !composer.h()) {
-            val text = m1.g_2.b(composer, subtype.getDisplayLabel())
+            val text = resources.StringResources.stringResource(composer, subtype.getDisplayLabel())
             // The group markers around the typography lookup must stay paired.
             composer.M(-1969694559)
             val typography = composer.t(N7_2.a_5) as M7_2
@@ -42,11 +42,11 @@ class ProblemSubtypeItem(
                 0,
                 null,
                 q1.s0_2.a(
-                    typography.h,
+                    typography.titleMedium,
                     if (DarkThemeChecker.isDarkTheme(composer)) AppColors.darkPrimaryText else AppColors.lightPrimaryText,
                     0L,
                     // Selected entries use a heavier font weight.
-                    if (selected) u1.D_2.g else u1.D_2.e,
+                    if (selected) androidx.compose.ui.text.font.FontWeight.g else androidx.compose.ui.text.font.FontWeight.Medium,
                     null,
                     null,
                     0L,

@@ -57,7 +57,7 @@ class ProblemSubtypeMenu(
                 if (index < list.lastIndex) {
                     androidx.compose.material3.m3_2.a(
                         null,
-                        m1.d_2.b(composer, 2131166000),
+                        resources.DimensionResources.dimension(composer, 2131166000),
                         if (DarkThemeChecker.isDarkTheme(composer)) {
                             AppColors.darkDivider
                         } else {

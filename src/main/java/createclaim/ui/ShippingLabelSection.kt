@@ -18,7 +18,7 @@ class ShippingLabelSection(
      */
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) != 2 || !composer.h()) {
-            val label = m1.g_2.b(composer, 2131822284)
+            val label = resources.StringResources.stringResource(composer, 2131822284)
             // Yields null when no shipping-label photo exists yet.
             val photo = details.photos[DamagePhotoSlot.ShippingLabel]
             composer.M(1661230601)

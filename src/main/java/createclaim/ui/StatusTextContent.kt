@@ -23,7 +23,7 @@ class StatusTextContent(
             composer.M(-1969694559)
             val typography = composer.t(N7_2.a_5) as Typography
             composer.G()
-            val style = typography.i
+            val style = typography.titleSmall
             // Four cases: highlighted uses highlight or its disabled form; otherwise primary text
             // color, or neutral when disabled.
             val color = if (highlighted) {

@@ -20,9 +20,9 @@ fun StyledLabelContent(
     val label = textProvider(style)
     Text(
         text = label,
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             color = if (highlighted) AppColors.LightContent else AppColors.DarkContent,
-            fontWeight = if (emphasized) FontWeight.g else FontWeight.e,
+            fontWeight = if (emphasized) FontWeight.g else FontWeight.Medium,
         )
     )
 }

@@ -40,7 +40,7 @@ object EvtaZoComposables {
             if ((changed and 3) == 2 && composer.h()) {
                 composer.F()
             } else {
-                val textString = m1.g_2.b(composer, 2131821298)
+                val textString = resources.StringResources.stringResource(composer, 2131821298)
 
                 // The typography lookup sits in its own group so that reading a composition local
                 // does not shift later slots.
@@ -53,7 +53,7 @@ object EvtaZoComposables {
                 val customColor2 = if (isDarkTheme(composer)) AppColors.textOnDark else AppColors.textOnLight
 
                 val textStyles = s0_2.a(
-                    typography.i,
+                    typography.titleSmall,
                     customColor2,
                     0L, null, null, null, 0L, null, 0, 0L, null, null,
                     16777214
@@ -101,7 +101,7 @@ object EvtaZoComposables {
             if ((s and 3) == 2 && composer.h()) {
                 composer.F()
             } else {
-                val nameText = m1.g_2.b(composer, 2131824810)
+                val nameText = resources.StringResources.stringResource(composer, 2131824810)
 
                 composer.M(-1969694559)
                 val typography = composer.t(N7_2.a_5) as M7_2
@@ -110,7 +110,7 @@ object EvtaZoComposables {
                 val contentDescriptionColor = if (isDarkTheme(composer)) AppColors.textOnDark else AppColors.textOnLight
 
                 val spanStyle = s0_2.a(
-                    typography.i,
+                    typography.titleSmall,
                     contentDescriptionColor,
                     0L, null, null, null, 0L, null, 0, 0L, null, null,
                     16777214
@@ -136,7 +136,7 @@ object EvtaZoComposables {
             if ((p0 and 3) == 2 && composer.h()) {
                 composer.F()
             } else {
-                val reasonTextPlus = m1.g_2.b(composer, 2131821302)
+                val reasonTextPlus = resources.StringResources.stringResource(composer, 2131821302)
 
                 composer.M(-1969694559)
                 val textStyle = (composer.t(N7_2.a_5) as M7_2).i
@@ -169,7 +169,7 @@ object EvtaZoComposables {
             if ((changed and 3) == 2 && composer.h()) {
                 composer.F()
             } else {
-                val claim_it_part1 = m1.g_2.b(composer, 2131821305)
+                val claim_it_part1 = resources.StringResources.stringResource(composer, 2131821305)
 
                 composer.M(-1969694559)
                 val textColor = (composer.t(N7_2.a_5) as M7_2).i

@@ -30,7 +30,7 @@ class ItemCountLabel(
             composer.M(1798357217)
             val darkTheme = isDarkTheme(composer)
 
-            val statusIconSize = m1.d_2.b(composer, 2131165318)
+            val statusIconSize = resources.DimensionResources.dimension(composer, 2131165318)
             // Offset left by the icon width, the same as in MessageContent.
             val iconPadding = -statusIconSize
 
@@ -44,7 +44,7 @@ class ItemCountLabel(
             composer.M(1798620128)
             // The count is the only format argument; a zero or negative count is formatted as
             // given.
-            val format = m1.g_2.a(2131821615, arrayOf<Any>(count), composer)
+            val format = resources.StringResources.format(2131821615, arrayOf<Any>(count), composer)
 
             val modifier = V0_2.e(Modifier.c0, 1.0f)
 

@@ -19,7 +19,7 @@ class MessageContent(
         } else {
             val darkTheme = isDarkTheme(composer)
 
-            val iconSize = m1.d_2.b(composer, 2131165318)
+            val iconSize = resources.DimensionResources.dimension(composer, 2131165318)
             // The negative start offset equal to the icon size lines the row's text up with
             // content that has no icon.
             val iconPadding = -iconSize

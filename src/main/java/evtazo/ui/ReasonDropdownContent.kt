@@ -87,7 +87,7 @@ class ReasonDropdownContent(
                 borderColor = (composer.t(Z0_2.a_5) as Y0_2).a
                 composer.G()
             }
-            val borderShape = androidx.compose.foundation.shape.e_2.b(m1.d_2.b(composer, 2131165394))
+            val borderShape = androidx.compose.foundation.shape.e_2.b(resources.DimensionResources.dimension(composer, 2131165394))
             val focusBorder = BorderKt.a(focusModifier, borderWidth, borderColor, borderShape)
             val clear = Color.Transparent
             // In dark theme the text, label and icon use the cleared color and defer to the field

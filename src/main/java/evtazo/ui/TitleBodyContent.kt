@@ -22,7 +22,7 @@ class TitleBodyContent(
         composer: Composer,
         changed: Int
     ) {
-        val contentSpacing = m1.d_2.b(composer, 2131165659)
+        val contentSpacing = resources.DimensionResources.dimension(composer, 2131165659)
         val verticalArrangement = androidx.compose.foundation.layout.i_2.g(contentSpacing)
 
         val columnPolicy = androidx.compose.foundation.layout.x_2.a(
@@ -60,22 +60,22 @@ class TitleBodyContent(
         }
         P1_2.a(composer, screenModifier, h1.e_2.a_2.d_4)
 
-        EvtaZoWidgets.TitleAndSubtitle(m1.g_2.b(composer, 2131826474), title, composer, 0)
+        EvtaZoWidgets.TitleAndSubtitle(resources.StringResources.stringResource(composer, 2131826474), title, composer, 0)
 
         m3_2.a(
             null,
-            m1.d_2.b(composer, 2131166000),
+            resources.DimensionResources.dimension(composer, 2131166000),
             if (isDarkTheme(composer)) AppColors.dividerOnDark else AppColors.dividerOnLight,
             composer,
             0,
             1
         )
 
-        EvtaZoWidgets.TitleAndSubtitle(m1.g_2.b(composer, 2131826733), description, composer, 0)
+        EvtaZoWidgets.TitleAndSubtitle(resources.StringResources.stringResource(composer, 2131826733), description, composer, 0)
 
         m3_2.a(
             null,
-            m1.d_2.b(composer, 2131166000),
+            resources.DimensionResources.dimension(composer, 2131166000),
             if (isDarkTheme(composer)) AppColors.dividerOnDark else AppColors.dividerOnLight,
             composer,
             0,

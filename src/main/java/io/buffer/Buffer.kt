@@ -1,7 +1,7 @@
 package io.buffer
 
-import io.buffer.Buffer
-import text.Strings
+import okio.Buffer
+import codec.Preconditions as Strings
 import java.io.EOFException
 import kotlin.math.min
 
@@ -14,7 +14,7 @@ internal val Buffer.isProbablyUtf8: Boolean
             this.copyTo(prefix, 0L, min(this.size, 64L))
             for (i in 0..15) {
                 if (prefix.exhausted()) break
-                val codePoint = prefix.readCodePoint()
+                val codePoint = prefix.readUtf8CodePoint()
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                     return false
                 }
@@ -37,9 +37,9 @@ internal fun checkIndex(
     val message =
         if (index >= 0) {
             if (size < 0) throw IllegalArgumentException("negative size: $size")
-            Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
+            Strings.formatMessage("%s (%s) must be less than size (%s)", "index", index, size)
         } else {
-            Strings.lenientFormat("%s (%s) must not be negative", "index", index)
+            Strings.formatMessage("%s (%s) must not be negative", "index", index)
         }
     throw IndexOutOfBoundsException(message)
 }
@@ -54,7 +54,7 @@ internal fun checkOffsetAndCount(
         throw IndexOutOfBoundsException(
             if (offset in 0..size) {
                 if (count in 0..size) {
-                    Strings.lenientFormat("end index (%s) must not be less than start index (%s)", count, offset)
+                    Strings.formatMessage("end index (%s) must not be less than start index (%s)", count, offset)
                 } else {
                     outOfBoundsMessage(count, size, "end index")
                 }
@@ -71,8 +71,8 @@ internal fun outOfBoundsMessage(
     indexName: String,
 ): String {
     return when {
-        index < 0 -> Strings.lenientFormat("%s (%s) must not be negative", indexName, index)
+        index < 0 -> Strings.formatMessage("%s (%s) must not be negative", indexName, index)
         size < 0 -> throw IllegalArgumentException("negative size: $size")
-        else -> Strings.lenientFormat("%s (%s) must not be greater than size (%s)", indexName, index, size)
+        else -> Strings.formatMessage("%s (%s) must not be greater than size (%s)", indexName, index, size)
     }
 }

@@ -29,7 +29,7 @@ class CorrectionCardContent(val title: String) : Function3<Any?, Any?, Any?, Uni
         } else {
             val modifierCompanion = Modifier.c0
             // The row padding uses the same dimension resource as the icon end padding below.
-            val modifier = androidx.compose.foundation.layout.D0_2.f(modifierCompanion, m1.d_2.b(composer, 2131165318))
+            val modifier = androidx.compose.foundation.layout.D0_2.f(modifierCompanion, resources.DimensionResources.dimension(composer, 2131165318))
             val policy = Q0_2.a(
                 androidx.compose.foundation.layout.i_2.a,
                 androidx.compose.ui.e_2.a_2.k,
@@ -70,11 +70,11 @@ class CorrectionCardContent(val title: String) : Function3<Any?, Any?, Any?, Uni
                 V0_2.g(
                     V0_2.t(
                         androidx.compose.foundation.layout.D0_2.j(
-                            modifierCompanion, 0.0f, 0.0f, m1.d_2.b(composer, 2131165318), 0.0f, 11
+                            modifierCompanion, 0.0f, 0.0f, resources.DimensionResources.dimension(composer, 2131165318), 0.0f, 11
                         ),
-                        m1.d_2.b(composer, 2131165316)
+                        resources.DimensionResources.dimension(composer, 2131165316)
                     ),
-                    m1.d_2.b(composer, 2131165316)
+                    resources.DimensionResources.dimension(composer, 2131165316)
                 )
             )
             composer.G()
@@ -82,10 +82,10 @@ class CorrectionCardContent(val title: String) : Function3<Any?, Any?, Any?, Uni
             composer.M(-1969694559)
             val typography = composer.t(N7_2.a_5) as M7_2
             composer.G()
-            val style = typography.h
+            val style = typography.titleMedium
             // Line height and font size come from dimension resources converted to sp.
-            val lineHeight = TextSizeConverter.toSp(m1.d_2.b(composer, 2131165452), composer)
-            val fontSize = TextSizeConverter.toSp(m1.d_2.b(composer, 2131165276), composer)
+            val lineHeight = TextSizeConverter.toSp(resources.DimensionResources.dimension(composer, 2131165452), composer)
+            val fontSize = TextSizeConverter.toSp(resources.DimensionResources.dimension(composer, 2131165276), composer)
             C7_2.b(
                 title, null, 0L, fontSize, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, style,
                 composer, 0, 0, 64502

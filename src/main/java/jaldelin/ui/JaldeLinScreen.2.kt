@@ -90,11 +90,11 @@ fun ClickableLabelRow(onClick: () -> Unit) {
             modifier = Modifier.semantics { contentDescription = originalAddressAutomation }
                 .testTag(cancelAutomation)
                 .padding(vertical = dimensionResource(id = R.dimen.spacing_4dp)),
-            fontWeight = u1.D_2.l,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.l,
             textDecoration = B1.i_2.c,
             textAlign = TextAlign.Center,
             lineHeight = dpToSp(dimensionResource(id = 2131165453)),
-            style = androidx.compose.material3.N7_2.a_5.current.h
+            style = androidx.compose.material3.MaterialTheme.typography.titleMedium
         )
     }
 }

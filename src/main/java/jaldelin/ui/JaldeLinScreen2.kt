@@ -20,7 +20,7 @@ import app.support.dpToSp
 import app.ui.theme2.AppColors
 import theme.isDarkTheme
 import app.validation.InputValidator
-import widgets.IconConfig
+import app.ui.state.IconParams as IconConfig
 import widgets.TextFieldConfig
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn

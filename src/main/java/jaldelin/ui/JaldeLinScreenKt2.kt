@@ -130,8 +130,8 @@ fun JaldeLinScreen(
     }
     val setModifier = h1.e_2.a_2.d_4
     P1_2.a(composer2, materialized, setModifier)
-    val paddedModifier = androidx.compose.foundation.layout.D0_2.g(companion, m1.d_2.b(composer2, 2131165318),
-        m1.d_2.b(composer2, 2131165378))
+    val paddedModifier = androidx.compose.foundation.layout.D0_2.g(companion, resources.DimensionResources.dimension(composer2, 2131165318),
+        resources.DimensionResources.dimension(composer2, 2131165378))
     val innerColumnPolicy = androidx.compose.foundation.layout.x_2.a(arrangement, alignment, composer2, 0)
     val innerHash = composer2.R.hashCode()
     val innerLocalMap = composer2.S()
@@ -161,7 +161,7 @@ fun JaldeLinScreen(
     // The dirty bits are moved to fit the callee's order: state stays in 0x0e, and formEvents'
     // slot (0x180) shifts down to 0x30.
     AddressCardList(state, formEvents, composer2, ((dirty shr 3) and 0x70) or stateBits)
-    val primaryLabel = m1.g_2.b(composer2, 2131826192)
+    val primaryLabel = resources.StringResources.stringResource(composer2, 2131826192)
     composer2.M(-2104305286)
     // Both navigation actions capture navController and state, so a change in either means the
     // lambda must be built again.
@@ -217,11 +217,11 @@ fun AddressCardList(
   if ((dirty and 0x13) == 18 && composer2.h()) {
     composer2.F()
   } else {
-    val borderWidth = m1.d_2.b(composer2, 2131165278)
+    val borderWidth = resources.DimensionResources.dimension(composer2, 2131165278)
     val border = androidx.compose.foundation.C_2.a(
         if (ColorHelper.isDarkTheme(composer2)) AppColors.surfaceDark else AppColors.surfaceLight, borderWidth)
     val modifier = o1.r_2.c(V0_2.e(Modifier.c0, 1.0f), false, CardSemantics(1))
-    val shape = androidx.compose.foundation.shape.e_2.b(m1.d_2.b(composer2, 2131165655))
+    val shape = androidx.compose.foundation.shape.e_2.b(resources.DimensionResources.dimension(composer2, 2131165655))
     composer2.M(2086353160)
     val colorScheme = composer2.t(androidx.compose.material3.Z0_2.a_5) as Y0_2
     composer2.Y(false)
@@ -240,7 +240,7 @@ fun AddressCardList(
                   cardComposer, 0, 0)
               // Each suggestion is followed by a divider, so the trailing option always sits below
               // a divider, even when the list is empty.
-              OptionDivider(m1.d_2.b(cardComposer, 2131165861), cardComposer, 0, 0)
+              OptionDivider(resources.DimensionResources.dimension(cardComposer, 2131165861), cardComposer, 0, 0)
             }
             cardComposer.G()
             // Trailing option with an empty address and the default label
@@ -263,8 +263,8 @@ fun ConfirmationDialog(
   if ((((if (composer2.A(state)) 4 else 2) or changedBits) and 3) == 2 && composer2.h()) {
     composer2.F()
   } else {
-    val title = m1.g_2.b(composer2, 2131824079)
-    val message = m1.g_2.b(composer2, 2131825642)
+    val title = resources.StringResources.stringResource(composer2, 2131824079)
+    val message = resources.StringResources.stringResource(composer2, 2131825642)
     composer2.M(1458029803)
     val stateChanged = composer2.A(state)
     var dismissAction = composer2.y()
@@ -290,8 +290,8 @@ fun ValidationMessage(
   if ((((if (composer2.a(showError)) 4 else 2) or changedBits) and 3) == 2 && composer2.h()) {
     composer2.F()
   } else {
-    var errorMessage: String? = m1.g_2.b(composer2, 2131824373)
-    val defaultMessage = m1.g_2.b(composer2, 2131824179)
+    var errorMessage: String? = resources.StringResources.stringResource(composer2, 2131824373)
+    val defaultMessage = resources.StringResources.stringResource(composer2, 2131824179)
     // A false flag drops the error text, so the elvis falls back to the default message; the error
     // string is resolved either way so the composition stays stable.
     if (!showError) {
@@ -300,8 +300,8 @@ fun ValidationMessage(
     val message = errorMessage ?: defaultMessage
     androidx.compose.material3.B0_2.a(
         androidx.compose.foundation.layout.D0_2.j(V0_2.e(Modifier.c0, 1.0f), 0.0f, 0.0f, 0.0f,
-            m1.d_2.b(composer2, 2131165390), 7),
-        androidx.compose.foundation.shape.e_2.b(m1.d_2.b(composer2, 2131165963)),
+            resources.DimensionResources.dimension(composer2, 2131165390), 7),
+        androidx.compose.foundation.shape.e_2.b(resources.DimensionResources.dimension(composer2, 2131165963)),
         androidx.compose.material3.x0_2.a(
             if (ColorHelper.isDarkTheme(composer2)) AppColors.surfaceDark else AppColors.surfaceLight, 0L, composer2,
             0, 14),
@@ -321,15 +321,15 @@ fun SectionTitle(composer: androidx.compose.runtime.Composer, changedBits: Int) 
   if (changedBits == 0 && composer2.h()) {
     composer2.F()
   } else {
-    val title = m1.g_2.b(composer2, 2131824911)
+    val title = resources.StringResources.stringResource(composer2, 2131824911)
     val modifier = androidx.compose.foundation.layout.D0_2.j(V0_2.e(Modifier.c0, 1.0f), 0.0f,
-        m1.d_2.b(composer2, 2131165390), 0.0f, m1.d_2.b(composer2, 2131165318), 5)
+        resources.DimensionResources.dimension(composer2, 2131165390), 0.0f, resources.DimensionResources.dimension(composer2, 2131165318), 5)
     composer2.M(-1969694559)
     val typography = composer2.t(N7_2.a_5) as M7_2
     composer2.Y(false)
-    val textStyle = typography.h
-    val lineHeight = TextUnits.dpToSp(m1.d_2.b(composer2, 2131165452), composer2)
-    val fontSize = TextUnits.dpToSp(m1.d_2.b(composer2, 2131165276), composer2)
+    val textStyle = typography.titleMedium
+    val lineHeight = TextUnits.dpToSp(resources.DimensionResources.dimension(composer2, 2131165452), composer2)
+    val fontSize = TextUnits.dpToSp(resources.DimensionResources.dimension(composer2, 2131165276), composer2)
     C7_2.b(title, modifier, if (ColorHelper.isDarkTheme(composer2)) AppColors.titleDark else AppColors.titleLight,
         fontSize, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, textStyle, composer2, 0, 0, 64496)
   }
@@ -360,7 +360,7 @@ fun AddressTypeIcon(
       icon.setPainter(m1.c_2.a(2131231503, composer2, 6))
       val companion = Modifier.c0
       val modifier = androidx.compose.foundation.layout.D0_2.j(AccessibilityModifiers.withDescription(2131826260,
-          composer2, m1.g_2.b(composer2, 2131825654), companion), 0.0f, 0.0f, m1.d_2.b(composer2, 2131165318), 0.0f, 11)
+          composer2, resources.StringResources.stringResource(composer2, 2131825654), companion), 0.0f, 0.0f, resources.DimensionResources.dimension(composer2, 2131165318), 0.0f, 11)
       composer2.M(-788019341)
       var semantics = composer2.y()
       if (semantics === empty) {
@@ -383,7 +383,7 @@ fun AddressTypeIcon(
       icon.setPainter(m1.c_2.a(2131231504, composer2, 6))
       val companion = Modifier.c0
       val modifier = androidx.compose.foundation.layout.D0_2.j(AccessibilityModifiers.withDescription(2131826260,
-          composer2, m1.g_2.b(composer2, 2131826560), companion), 0.0f, 0.0f, m1.d_2.b(composer2, 2131165318), 0.0f, 11)
+          composer2, resources.StringResources.stringResource(composer2, 2131826560), companion), 0.0f, 0.0f, resources.DimensionResources.dimension(composer2, 2131165318), 0.0f, 11)
       composer2.M(-787998989)
       var semantics = composer2.y()
       if (semantics === empty) {
@@ -545,7 +545,7 @@ fun AddressOption(
       // Bit 2 of the defaults mask means the caller gave no label; the resource string is put in
       // its place and the label's change bits are cleared, because the shown value no longer comes
       // from the parameter.
-      text = m1.g_2.b(composer2, 2131826776)
+      text = resources.StringResources.stringResource(composer2, 2131826776)
       dirty = dirty and 0x70.inv()
     }
     composer2.Z()
@@ -569,7 +569,7 @@ fun AddressOption(
     composer2.Y(false)
     val rowModifier = androidx.compose.foundation.layout.D0_2.f(
         androidx.compose.foundation.selection.a_2.b(modifier, selected, role, onClick, 8),
-        m1.d_2.b(composer2, 2131165318))
+        resources.DimensionResources.dimension(composer2, 2131165318))
     val verticalAlignment = androidx.compose.ui.e_2.a_2.k
     val rowPolicy = Q0_2.a(androidx.compose.foundation.layout.i_2.a, verticalAlignment, composer2, 48)
     val hash = composer2.R.hashCode()
@@ -599,9 +599,9 @@ fun AddressOption(
     composer2.M(-1969694559)
     val typography = composer2.t(N7_2.a_5) as M7_2
     composer2.Y(false)
-    val textStyle = typography.h
-    val lineHeight = TextUnits.dpToSp(m1.d_2.b(composer2, 2131165452), composer2)
-    val fontSize = TextUnits.dpToSp(m1.d_2.b(composer2, 2131165276), composer2)
+    val textStyle = typography.titleMedium
+    val lineHeight = TextUnits.dpToSp(resources.DimensionResources.dimension(composer2, 2131165452), composer2)
+    val fontSize = TextUnits.dpToSp(resources.DimensionResources.dimension(composer2, 2131165276), composer2)
     // Never null here: either the caller's label or, under defaults bit 2, the resource string.
     C7_2.b(text!!, null, if (ColorHelper.isDarkTheme(composer2)) AppColors.optionTextDark else AppColors.optionTextLight,
         fontSize, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, textStyle, composer2,

@@ -3,8 +3,6 @@ package main.dispatch;
 import android.os.Handler;
 import android.os.Looper;
 
-import listener.Listener;
-
 import java.util.ArrayList;
 
 /**
@@ -51,7 +49,7 @@ public final class HandlerDispatcher extends CallbackDispatcher {
     }
 
     @Override
-    public final void remove(Listener listener) {
+    public final void remove(Callback listener) {
         synchronized(lock) {
             pending.remove(listener);
         }

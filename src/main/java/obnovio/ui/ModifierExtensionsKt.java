@@ -5,13 +5,13 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.L1_2;
 
 import app.support.AutomationStrings;
-import m1.g_2;
+import resources.StringResources;
 
 /**
  * Adds a test tag made from baseTag plus a suffix taken from the composer.
  */
 public final class ModifierExtensionsKt {
     public static Modifier withTestTag(int flags, ComposerImpl composer, String baseTag, Modifier.Companion modifier) {
-        return L1_2.a(modifier, AutomationStrings.appendSuffix(baseTag, g_2.b(composer, flags)));
+        return L1_2.a(modifier, AutomationStrings.appendSuffix(baseTag, StringResources.stringResource(composer, flags)));
     }
 }

@@ -127,7 +127,7 @@ fun UploadingContent(uiState: ObnoVioConfirmationUiState) {
         modifier = Modifier.fillMaxWidth().applyStringTag(stringResource(2131826254), stringResource(2131820721)),
         textAlign = TextAlign.Center,
         style =
-            MaterialTheme.typography.k.copy(
+            MaterialTheme.typography.bodyMedium.copy(
                 color = if (isDark) CeWhite else CeGray,
                 fontSize = dpToSp(dimensionResource(2131165439)),
                 fontWeight = FontWeight.d,
@@ -151,7 +151,7 @@ fun SuccessContent(
         modifier = Modifier.fillMaxWidth().applyStringTag(stringResource(2131826254), stringResource(2131820720)),
         textAlign = TextAlign.Center,
         style =
-            MaterialTheme.typography.k.copy(
+            MaterialTheme.typography.bodyMedium.copy(
                 color = if (isDark) CeWhite else CeGray,
                 fontSize = dpToSp(dimensionResource(2131165439)),
                 fontWeight = FontWeight.d,
@@ -163,10 +163,10 @@ fun SuccessContent(
         modifier = Modifier.fillMaxWidth().applyStringTag(stringResource(2131826271), stringResource(2131820719)),
         textAlign = TextAlign.Center,
         style =
-            MaterialTheme.typography.k.copy(
+            MaterialTheme.typography.bodyMedium.copy(
                 color = if (isDark) CeGray8c8c8c else CeGray,
                 fontSize = dpToSp(dimensionResource(2131165276)),
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.Medium,
                 lineHeight = dpToSp(dimensionResource(2131165439)),
             ),
     )
@@ -194,7 +194,7 @@ fun FailedContent(
         modifier = Modifier.fillMaxWidth().applyStringTag(stringResource(2131826254), stringResource(2131820714)),
         textAlign = TextAlign.Center,
         style =
-            MaterialTheme.typography.k.copy(
+            MaterialTheme.typography.bodyMedium.copy(
                 color = if (isDark) CeWhite else CeGray,
                 fontSize = dpToSp(dimensionResource(2131165439)),
                 fontWeight = FontWeight.d,
@@ -278,10 +278,10 @@ fun UploadProgress(uiState: ObnoVioConfirmationUiState) {
             modifier = Modifier.fillMaxWidth().applyStringTag(stringResource(2131826254), stringResource(2131820716)),
             textAlign = TextAlign.Center,
             style =
-                MaterialTheme.typography.k.copy(
+                MaterialTheme.typography.bodyMedium.copy(
                     color = if (isSystemInDarkTheme()) CeGray8c8c8c else CeGray,
                     fontSize = dpToSp(dimensionResource(2131165862)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     lineHeight = dpToSp(dimensionResource(2131165449)),
                 ),
         )
@@ -308,10 +308,10 @@ fun DoneButton() {
                 .padding(dimensionResource(2131165318))
                 .applyStringTag(stringResource(2131826254), tagValue),
             style =
-                MaterialTheme.typography.k.copy(
+                MaterialTheme.typography.bodyMedium.copy(
                     color = if (isSystemInDarkTheme()) CeGray8c8c8c else CeGray,
                     fontSize = dpToSp(dimensionResource(2131165862)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     lineHeight = dpToSp(dimensionResource(2131165980)),
                 ),
         )

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composer;
  * paired.
  */
 public final class ReplaceableGroupKt {
-    public static Y0.c_2 wrapInGroup(Composer composer, int groupKey, int resourceId, Composer contentComposer, int changed) {
+    public static androidx.compose.ui.graphics.painter.Painter wrapInGroup(Composer composer, int groupKey, int resourceId, Composer contentComposer, int changed) {
         composer.M(groupKey);
-        Y0.c_2 painter = m1.c_2.a(resourceId, contentComposer, changed);
+        androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(resourceId, contentComposer, changed);
         composer.G();
         return painter;
     }

@@ -165,7 +165,7 @@ fun DistanceAndHoursRow(
             Row {
                 // The hours label is drawn in primary text colour, chosen separately for dark and
                 // light theme on each recomposition.
-                val hoursStyle = MaterialTheme.typography.j.copy(
+                val hoursStyle = MaterialTheme.typography.bodyLarge.copy(
                     lineHeight = dpToSp(dimensionResource(2131165980)),
                     color = if (isAppInDarkTheme()) AppColors.TEXT_PRIMARY_D else AppColors.TEXT_PRIMARY
                 )
@@ -178,7 +178,7 @@ fun DistanceAndHoursRow(
                 )
             }
             Row {
-                val titleStyle = MaterialTheme.typography.h.copy(
+                val titleStyle = MaterialTheme.typography.titleMedium.copy(
                     fontSize = dpToSp(dimensionResource(2131165980)),
                     lineHeight = dpToSp(dimensionResource(2131166006)),
                     color = if (isAppInDarkTheme()) AppColors.TEXT_PRIMARY_D else AppColors.TEXT_PRIMARY
@@ -201,7 +201,7 @@ fun DistanceAndHoursRow(
         ) {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 LocationComposables.showDistanceMarker(isFirst, markerLabel, number, true)
-                val distanceStyle = MaterialTheme.typography.j.copy(
+                val distanceStyle = MaterialTheme.typography.bodyLarge.copy(
                     lineHeight = dpToSp(dimensionResource(2131165980)),
                     color = if (isAppInDarkTheme()) AppColors.TEXT_SECONDARY_D else AppColors.TEXT_SECONDARY
                 )
@@ -273,7 +273,7 @@ fun AddressSection(details: RetailLocationDetails) {
             context = LocalContext.current
         )
 
-        val addressStyle = MaterialTheme.typography.j.copy(
+        val addressStyle = MaterialTheme.typography.bodyLarge.copy(
             lineHeight = dpToSp(dimensionResource(2131165980)),
             color = if (isAppInDarkTheme()) AppColors.TEXT_SECONDARY_D else AppColors.TEXT_SECONDARY
         )
@@ -293,7 +293,7 @@ fun AddressSection(details: RetailLocationDetails) {
             .lanvoTroWhitelist()
             .fillMaxWidth()
     ) {
-        val labelStyle = MaterialTheme.typography.j.copy(
+        val labelStyle = MaterialTheme.typography.bodyLarge.copy(
             lineHeight = dpToSp(dimensionResource(2131165980)),
             color = if (isAppInDarkTheme()) AppColors.TEXT_SECONDARY_D else AppColors.TEXT_SECONDARY
         )
@@ -402,14 +402,14 @@ fun DalleNorSection(
             stringResource(2131826255)
         )
 
-        val textStyle = MaterialTheme.typography.j.copy(
+        val textStyle = MaterialTheme.typography.bodyLarge.copy(
             lineHeight = dpToSp(dimensionResource(2131165980)),
             color = if (isAppInDarkTheme()) {
                 AppColors.TEXT_PRIMARY_D
             } else {
                 AppColors.TEXT_PRIMARY
             },
-            fontWeight = u1.D_2.l,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.l,
             textDecoration = B1.i_2.c
         )
 

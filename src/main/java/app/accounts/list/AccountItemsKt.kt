@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
-import app.ui.components.AppIcon
+import components.AppIcon
 import app.ui.components.AppText
 import app.ui.components.IconSpec
 import app.ui.components.TextSpec

@@ -39,7 +39,7 @@ import app.ui.theme2.AppColors
 import app.support.dpToSp
 import app.ui.util.toAccessibilityText
 import com.galberio.mobile.android.ship.valroren.model.ValroRenModel
-import u1.D_2
+import androidx.compose.ui.text.font.FontWeight as D_2
 
 @Composable
 fun AccountList(
@@ -165,7 +165,7 @@ fun AddAccountButton(onClick: () -> Unit) {
 
         buttonText.style = MaterialTheme.typography.bodyLarge.copy(
             fontSize = dpToSp(dimensionResource(R.dimen.text_size_add_account)),
-            fontWeight = D_2.e,
+            fontWeight = D_2.Medium,
             lineHeight = dpToSp(dimensionResource(R.dimen.line_height_add_account))
         )
 
@@ -301,7 +301,7 @@ fun Footer() {
     buttonText.style = MaterialTheme.typography.bodyLarge.copy(
         color = if (DarkThemeChecker.isDarkTheme()) AppColors.textHeaderDark else AppColors.textHeader,
         fontSize = dpToSp(dimensionResource(R.dimen.text_size_help_label)),
-        fontWeight = D_2.e,
+        fontWeight = D_2.Medium,
         lineHeight = dpToSp(dimensionResource(R.dimen.line_height_help_label))
     )
 

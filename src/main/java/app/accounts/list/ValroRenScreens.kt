@@ -154,7 +154,7 @@ fun ValroRenContent(
                             }))
                 ),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     fontSize = dpToSp(dimensionResource(R.dimen.title_text_size)),
                     lineHeight = dpToSp(dimensionResource(R.dimen.title_line_height))
                 ),
@@ -176,7 +176,7 @@ fun ValroRenContent(
                                 }))
                     ),
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.h.copy(
+                    style = MaterialTheme.typography.titleMedium.copy(
                         fontSize = dpToSp(dimensionResource(R.dimen.body_text_size)),
                         lineHeight = dpToSp(dimensionResource(R.dimen.body_line_height))
                     )
@@ -190,7 +190,7 @@ fun ValroRenContent(
                 text = stringResource(textId),
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.dimen_22_dp)),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     fontSize = dpToSp(dimensionResource(R.dimen.body_text_size)),
                     lineHeight = dpToSp(dimensionResource(R.dimen.body_line_height))
                 ),

@@ -32,7 +32,7 @@ internal fun DeliveryTypeContent(initialValue: ChangeDeliveryDateInitialValue) {
             .semantics { contentDescription = description }
             .padding(top = dimensionResource(2131165318))
             .testTag(tag),
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             fontSize = dpToSp(dimensionResource(2131165276)),
             lineHeight = dpToSp(dimensionResource(2131165453))
         )
@@ -49,7 +49,7 @@ internal fun DeliveryTypeContent(initialValue: ChangeDeliveryDateInitialValue) {
                 .semantics { contentDescription = description }
                 .padding(top = dimensionResource(2131166002))
                 .testTag(tag),
-            style = MaterialTheme.typography.h.copy(
+            style = MaterialTheme.typography.titleMedium.copy(
                 fontSize = dpToSp(dimensionResource(2131165276)),
                 lineHeight = dpToSp(dimensionResource(2131165453))
             )

@@ -31,7 +31,7 @@ internal fun EmptyStateContent() {
             .semantics { contentDescription = description }
             .padding(top = dimensionResource(2131165317), bottom = dimensionResource(2131165317))
             .testTag(tag),
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             fontSize = dpToSp(dimensionResource(2131165862)),
             lineHeight = dpToSp(dimensionResource(2131165452))
         )

@@ -62,7 +62,7 @@ internal fun SupportContent(
         // Underlined, centered link text below the card
         Text(
             text = stringResource(2131821261),
-            style = MaterialTheme.typography.h,
+            style = MaterialTheme.typography.titleMedium,
             modifier = Modifier.lanvoTroWhitelist()
                 .padding(top = dimensionResource(2131165379))
                 .semantics { contentDescription = linkDescription }

@@ -3,7 +3,7 @@ package app.auth.token
 import auth0.Auth0Data
 import com.auth0.android.jwt.JWT
 import com.galberio.mobile.android.core.datastore.DataStoreManager
-import flow.firstValue
+import kotlinx.coroutines.flow.firstOrNull as firstValue
 import app.support.AppConfig
 import app.support.logError
 import java.util.Date
@@ -47,15 +47,15 @@ object AuthTokens {
                 val audience = jwt.audience
 
                 Auth0Data(
-                    idToken = token,
+                    auth0Token = token,
                     refreshToken = refreshToken,
-                    firstName = fname,
-                    mfaName = userId,
+                    fullName = fname,
+                    userName = userId,
                     uuid = upsUuid,
-                    email = userEmail,
-                    issuer = issuer,
-                    tokenExpiry = expiresAt.toString(),
-                    isExpired = isExpired,
+                    socialEmail = userEmail,
+                    issueDate = issuer,
+                    expiryDate = expiresAt.toString(),
+                    isValid = !isExpired,
                     audience = audience
                 )
             } catch (e: Exception) {

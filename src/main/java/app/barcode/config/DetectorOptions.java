@@ -1,11 +1,10 @@
 package app.barcode.config;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
 
-public final class DetectorOptions extends W0_2 implements A1_2 {
+public final class DetectorOptions extends GeneratedMessageLite<DetectorOptions, DetectorOptionsBuilder> implements MessageLiteOrBuilder {
     private static final DetectorOptions DEFAULT_INSTANCE;
     private String bestModel_;
     private String auxModel_;
@@ -15,12 +14,12 @@ public final class DetectorOptions extends W0_2 implements A1_2 {
     private float minAllowedScale_;
     private float minIou_;
     private float minGapDistance_;
-    private z0_2 mainModel_;
-    private z0_2 secondaryModel_;
+    private ByteString mainModel_;
+    private ByteString secondaryModel_;
 
     {
         bestModel_ = "";
-        mainModel_ = z0_2.b;
+        mainModel_ = ByteString.EMPTY;
         auxModel_ = "";
         secondaryModel_ = mainModel_;
         minScale_ = 0.25F;
@@ -34,16 +33,16 @@ public final class DetectorOptions extends W0_2 implements A1_2 {
     }
 
     public static DetectorOptionsBuilder newBuilder() {
-        return (DetectorOptionsBuilder) DEFAULT_INSTANCE.g();
+        return (DetectorOptionsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static void setPrimaryModel(DetectorOptions options, z0_2 value) {
+    public static void setPrimaryModel(DetectorOptions options, ByteString value) {
         value.getClass();
         options.bitField0_ |= 2;
         options.mainModel_ = value;
     }
 
-    public static void setSecondaryModel(DetectorOptions options, z0_2 value) {
+    public static void setSecondaryModel(DetectorOptions options, ByteString value) {
         value.getClass();
         options.bitField0_ |= 8;
         options.secondaryModel_ = value;
@@ -51,7 +50,11 @@ public final class DetectorOptions extends W0_2 implements A1_2 {
 
     // Operation codes: 0 returns 1, 2 the message info, 3 a new message, 4 a new builder, 5 the default instance.
     @Override
-    public final Object r(int n, W0_2 message) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        return r(method.ordinal() + 1, (GeneratedMessageLite) arg0);
+    }
+
+    public final Object r(int n, GeneratedMessageLite message) {
         switch (n - 1) {
             case 0:
                 return (byte) 1;
@@ -60,7 +63,7 @@ public final class DetectorOptions extends W0_2 implements A1_2 {
             case 2: {
                 Object[] oArr = {"", "", "", "", "", "", "", "", "", ""};
 
-                return new I1_2(DEFAULT_INSTANCE, "", oArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "", oArr);
             }
             case 3:
                 return new DetectorOptions();
@@ -75,6 +78,6 @@ public final class DetectorOptions extends W0_2 implements A1_2 {
 
     static {
         DEFAULT_INSTANCE = new DetectorOptions();
-        W0_2.n(DetectorOptions.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(DetectorOptions.class, DEFAULT_INSTANCE);
     }
 }

@@ -1,10 +1,9 @@
 package app.barcode.config;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.S0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W0_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class DetectorOptionsBuilder extends S0_2 implements A1_2 {
+public final class DetectorOptionsBuilder extends GeneratedMessageLite.Builder<DetectorOptions, DetectorOptionsBuilder> implements MessageLiteOrBuilder {
 
     // Always throws.
     public DetectorOptionsBuilder() {
@@ -12,7 +11,7 @@ public final class DetectorOptionsBuilder extends S0_2 implements A1_2 {
         throw null;
     }
 
-    public DetectorOptionsBuilder(W0_2 message) {
+    public DetectorOptionsBuilder(DetectorOptions message) {
         super(message);
     }
 }

@@ -1,30 +1,28 @@
 package app.barcode.config;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.H1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.c1_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 
-public final class ScanRegionList extends W0_2 implements A1_2 {
+public final class ScanRegionList extends GeneratedMessageLite<ScanRegionList, ScanRegionListBuilder> implements MessageLiteOrBuilder {
     private static final ScanRegionList DEFAULT_INSTANCE;
-    private c1_2 regions_;
+    private Internal.ProtobufList regions_;
 
     public ScanRegionList() {
-        regions_ = H1_2.d;
+        regions_ = emptyProtobufList();
     }
 
     public static ScanRegionListBuilder newBuilder() {
-        return (ScanRegionListBuilder) DEFAULT_INSTANCE.g();
+        return (ScanRegionListBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void addRegions(ScanRegionList this_, ScanRegion region) {
         {
-            c1_2 regions = this_.regions_;
-            if (!regions.zzc()) {
+            Internal.ProtobufList regions = this_.regions_;
+            if (!regions.isModifiable()) {
                 int size = regions.size();
                 int newCap = size == 0 ? 10 : size + size;
-                this_.regions_ = regions.zzd(newCap);
+                this_.regions_ = regions.mutableCopyWithCapacity(newCap);
             }
         }
         this_.regions_.add(region);
@@ -32,7 +30,11 @@ public final class ScanRegionList extends W0_2 implements A1_2 {
 
     // Operation codes: 0 returns 1, 2 the message info, 3 a new message, 4 a new builder, 5 the default instance.
     @Override
-    public final Object r(int n, W0_2 message) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        return r(method.ordinal() + 1, (GeneratedMessageLite) arg0);
+    }
+
+    public final Object r(int n, GeneratedMessageLite message) {
         switch (n - 1) {
             case 0:
                 return (byte) 1;
@@ -40,7 +42,7 @@ public final class ScanRegionList extends W0_2 implements A1_2 {
                 return null;
             case 2: {
                 Object[] oArr = {"", ScanRegion.class};
-                return new I1_2(DEFAULT_INSTANCE, "", oArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "", oArr);
             }
             case 3:
                 return new ScanRegionList();
@@ -55,6 +57,6 @@ public final class ScanRegionList extends W0_2 implements A1_2 {
 
     static {
         DEFAULT_INSTANCE = new ScanRegionList();
-        W0_2.n(ScanRegionList.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(ScanRegionList.class, DEFAULT_INSTANCE);
     }
 }

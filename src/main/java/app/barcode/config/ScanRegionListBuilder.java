@@ -1,17 +1,16 @@
 package app.barcode.config;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.S0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W0_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ScanRegionListBuilder extends S0_2 implements A1_2 {
+public final class ScanRegionListBuilder extends GeneratedMessageLite.Builder<ScanRegionList, ScanRegionListBuilder> implements MessageLiteOrBuilder {
     // Always throws.
     public ScanRegionListBuilder() {
         super(null);
         throw null;
     }
 
-    public ScanRegionListBuilder(W0_2 message) {
+    public ScanRegionListBuilder(ScanRegionList message) {
         super(message);
     }
 }

@@ -1,10 +1,9 @@
 package app.barcode.config;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W0_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ScanResult extends W0_2 implements A1_2 {
+public final class ScanResult extends GeneratedMessageLite<ScanResult, ScanResultBuilder> implements MessageLiteOrBuilder {
     private static final ScanResult DEFAULT_INSTANCE;
     private Object result_;
     private int resultCase_ = 0;
@@ -14,7 +13,11 @@ public final class ScanResult extends W0_2 implements A1_2 {
 
     // Operation codes: 0 returns 1, 2 the message info, 3 a new message, 4 a new builder, 5 the default instance.
     @Override
-    public final Object r(int n, W0_2 message) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        return r(method.ordinal() + 1, (GeneratedMessageLite) arg0);
+    }
+
+    public final Object r(int n, GeneratedMessageLite message) {
         switch (n - 1) {
             case 0:
                 return (byte) 1;
@@ -24,7 +27,7 @@ public final class ScanResult extends W0_2 implements A1_2 {
                 Object[] oArr =
                         {"", "", BarcodeResult.class, Zone.class, ScanSettings.class};
 
-                return new I1_2(DEFAULT_INSTANCE, "", oArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "", oArr);
             }
             case 3:
                 return new ScanResult();
@@ -39,6 +42,6 @@ public final class ScanResult extends W0_2 implements A1_2 {
 
     static {
         DEFAULT_INSTANCE = new ScanResult();
-        W0_2.n(ScanResult.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(ScanResult.class, DEFAULT_INSTANCE);
     }
 }

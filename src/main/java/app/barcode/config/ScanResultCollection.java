@@ -1,18 +1,16 @@
 package app.barcode.config;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.H1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.c1_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 
-public final class ScanResultCollection extends W0_2 implements A1_2 {
+public final class ScanResultCollection extends GeneratedMessageLite<ScanResultCollection, ScanResultCollectionBuilder> implements MessageLiteOrBuilder {
     private static final ScanResultCollection DEFAULT_INSTANCE;
-    private c1_2 firstResults_;
-    private c1_2 secondResults_;
+    private Internal.ProtobufList firstResults_;
+    private Internal.ProtobufList secondResults_;
 
     {
-        firstResults_ = secondResults_ = H1_2.d;
+        firstResults_ = secondResults_ = emptyProtobufList();
     }
 
     public ScanResultCollection() {
@@ -20,7 +18,11 @@ public final class ScanResultCollection extends W0_2 implements A1_2 {
 
     // Operation codes: 0 returns 1, 2 the message info, 3 a new message, 4 a new builder, 5 the default instance.
     @Override
-    public final Object r(int n, W0_2 message) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        return r(method.ordinal() + 1, (GeneratedMessageLite) arg0);
+    }
+
+    public final Object r(int n, GeneratedMessageLite message) {
         switch (n - 1) {
             case 0:
                 return (byte) 1;
@@ -29,7 +31,7 @@ public final class ScanResultCollection extends W0_2 implements A1_2 {
             case 2: {
                 Object[] oArr = {"", ScanResult.class, "", ScanResult.class};
 
-                return new I1_2(DEFAULT_INSTANCE, "", oArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "", oArr);
             }
             case 3:
                 return new ScanResultCollection();
@@ -44,6 +46,6 @@ public final class ScanResultCollection extends W0_2 implements A1_2 {
 
     static {
         DEFAULT_INSTANCE = new ScanResultCollection();
-        W0_2.n(ScanResultCollection.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(ScanResultCollection.class, DEFAULT_INSTANCE);
     }
 }

@@ -1,11 +1,10 @@
 package app.barcode.config;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.S0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W0_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ScanResultCollectionBuilder extends S0_2 implements A1_2 {
-    public ScanResultCollectionBuilder(W0_2 message) {
+public final class ScanResultCollectionBuilder extends GeneratedMessageLite.Builder<ScanResultCollection, ScanResultCollectionBuilder> implements MessageLiteOrBuilder {
+    public ScanResultCollectionBuilder(ScanResultCollection message) {
         super(message);
     }
 }

@@ -1,11 +1,10 @@
 package app.barcode.config;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.S0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W0_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ScanSettingsBuilder extends S0_2 implements A1_2 {
-    public ScanSettingsBuilder(W0_2 message) {
+public final class ScanSettingsBuilder extends GeneratedMessageLite.Builder<ScanSettings, ScanSettingsBuilder> implements MessageLiteOrBuilder {
+    public ScanSettingsBuilder(ScanSettings message) {
         super(message);
     }
 }

@@ -1,19 +1,18 @@
 package app.barcode.config;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.S0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W0_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
 public final class ScannerConfigBuilder
-        extends S0_2<ScannerConfig, ScannerConfigBuilder>
-        implements A1_2 {
+        extends GeneratedMessageLite.Builder<ScannerConfig, ScannerConfigBuilder>
+        implements MessageLiteOrBuilder {
     // Always throws.
     public ScannerConfigBuilder() {
         super(null);
         throw null;
     }
 
-    public ScannerConfigBuilder(W0_2 message) {
+    public ScannerConfigBuilder(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,16 +1,15 @@
 package app.barcode.config;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W0_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
 public final class Zone
-        extends W0_2 implements A1_2 {
+        extends GeneratedMessageLite<Zone, ZoneBuilder> implements MessageLiteOrBuilder {
     private static final Zone DEFAULT_INSTANCE;
 
     static {
         DEFAULT_INSTANCE = new Zone();
-        W0_2.n(Zone.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(Zone.class, DEFAULT_INSTANCE);
     }
 
     public Zone() {
@@ -18,7 +17,11 @@ public final class Zone
 
     // Operation codes: 0 returns 1, 2 the message info, 3 a new message, 4 a new builder, 5 the default instance.
     @Override
-    public final Object r(int n, W0_2 message) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        return r(method.ordinal() + 1, (GeneratedMessageLite) arg0);
+    }
+
+    public final Object r(int n, GeneratedMessageLite message) {
         switch (n - 1) {
             case 0:
                 return (byte) 1;
@@ -27,7 +30,7 @@ public final class Zone
             case 2: {
                 Object[] oArr = null;
 
-                return new I1_2(DEFAULT_INSTANCE, "", oArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "", oArr);
             }
             case 3:
                 return new Zone();

@@ -22,7 +22,7 @@ class AuthorizedCancelDeliveryCall(
             val headers = c_2.b("Authorization", authHeader, "Accept", "*/*")
             headers.put("Content-Type", "application/json")
             // The helper also adds the source and inquiry type entries and yields the transaction id
-            headers.put("transId", PreferenceUtil.putPair("transactionSrc", "MOBILE", "inquiryType", "M", headers))
+            headers.put("transId", PreferenceUtil.putPairsAndGetId("transactionSrc", "MOBILE", "inquiryType", "M", headers))
         return repository.api.apiService.cancelDeliveryIntercept(headers, trackingNumber, AppConfig.cancelDeliveryParam, request)
     }
 }

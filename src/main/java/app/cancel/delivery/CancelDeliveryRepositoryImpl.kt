@@ -43,7 +43,7 @@ class CancelDeliveryRepositoryImpl(
                 // The transId is built after the other headers are set and is given the same
                 // header map.
                 headers["transId"] =
-                    PreferenceUtil.createTransId("transactionSrc", "MOBILE", "inquiryType", "M", headers)
+                    PreferenceUtil.putPairsAndGetId("transactionSrc", "MOBILE", "inquiryType", "M", headers)
                 api.service.cancelDeliveryWindow(
                     headers,
                     trackingNumber,

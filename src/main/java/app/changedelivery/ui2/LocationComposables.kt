@@ -72,9 +72,9 @@ fun LocationDetails(locationType:String, isAccessPointSettingOn: Boolean){
                                 cntDesc = stringResource(2131823098),
                                 testTag = stringResource(2131826271)
                             ),
-                            style = MaterialTheme.typography.h.copy(
+                            style = MaterialTheme.typography.titleMedium.copy(
                                 color = if(isDarkTheme()) AppColors.DarkThemeContent else AppColors.PrimaryContent,
-                                fontWeight = FontWeight.e,
+                                fontWeight = FontWeight.Medium,
                                 lineHeight = dpToSp(dimensionResource(R.dimen.spacing_18x))
                             )
                     )
@@ -126,7 +126,7 @@ fun LocationInfoRow(label:String,cntDesc:String){
             cntDesc = cntDesc,
             testTag = stringResource(2131826251)
         ),
-        text = label, style = MaterialTheme.typography.i.copy(
+        text = label, style = MaterialTheme.typography.titleSmall.copy(
             fontSize = dpToSp(dimensionResource(R.dimen.spacing_6x)),
             lineHeight = dpToSp(dimensionResource(2131166007))
         ),

@@ -52,9 +52,9 @@ fun LocationHrsSection(
                         E_2.i(locationHrsTest, this)
                     }
                     .accessibilityLabel(stringResource(2131823750), stringResource(2131826254)),
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     fontSize = dimensionResource(2131166007).toTextUnit(),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     lineHeight = dimensionResource(2131165453).toTextUnit()
                 ),
                 color = if (isDarkTheme()) AppColors.HeadingTextDark else AppColors.HeadingTextLight,
@@ -96,7 +96,7 @@ fun LocationHrsSection(
                                 E_2.i(locationHrsTest, this)
                             }
                             .accessibilityLabel(stringResource(2131822305), stringResource(2131826254)),
-                        style = MaterialTheme.typography.h.copy(
+                        style = MaterialTheme.typography.titleMedium.copy(
                             fontSize = dimensionResource(2131165276).toTextUnit(),
                             color = if (isDarkTheme()) AppColors.BodyTextDark else AppColors.BodyTextLight,
                             lineHeight = dimensionResource(2131166007).toTextUnit()
@@ -116,7 +116,7 @@ fun LocationHrsSection(
                                 E_2.i(locationHrsTest, this)
                             }
                             .accessibilityLabel(stringResource(2131823765), stringResource(2131826271)),
-                        style = MaterialTheme.typography.h.copy(
+                        style = MaterialTheme.typography.titleMedium.copy(
                             fontSize = dimensionResource(2131165276).toTextUnit(),
                             color = if (isDarkTheme()) AppColors.BodyTextDark else AppColors.BodyTextLight,
                             lineHeight = dimensionResource(2131166007).toTextUnit()

@@ -36,7 +36,7 @@ class MixedFormActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any {
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val focused = target as u0_2<Boolean>
-                focused.value = (p1 as L_2).a()
+                focused.value = (p1 as L_2).isFocused
                 return Unit
             }
 

@@ -43,7 +43,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.support.AutomationStrings
 import app.support.dpToSp
 import app.ui.ThemedScaffoldHelper
-import app.ui.components.AppCard
+import cards.AppCard
 import app.ui.theme2.AppColors
 import theme.isDarkTheme as isDark
 

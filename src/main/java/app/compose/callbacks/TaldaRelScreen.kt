@@ -105,7 +105,7 @@ fun showPackageCost(costText: String, packageCostWithCountryCode: String, visibl
                 .semantics { contentDescription = packageCostLabel }
                 .automationTag(packageCostLabel, stringResource(R.string.accessibility_text_type)),
             color = if (DarkThemeChecker.isDarkTheme()) AppColors.labelTextDark else AppColors.secondaryText,
-            style = MaterialTheme.typography.h
+            style = MaterialTheme.typography.titleMedium
         )
         if (visible) {
             HorizontalDivider(
@@ -153,7 +153,7 @@ fun showPackageCost(costText: String, packageCostWithCountryCode: String, visibl
                         )
                         .semantics { contentDescription = marketplaceText }
                         .automationTag(marketplaceText, stringResource(R.string.accessibility_text_type)),
-                    style = MaterialTheme.typography.h,
+                    style = MaterialTheme.typography.titleMedium,
                     onClick = { offset ->
                         annotatedText.getStringAnnotations(offset, offset).firstOrNull()?.let {
                             // Opens the cost page for the current locale in whatever app handles
@@ -192,7 +192,7 @@ fun costDetails(costText: String, costTextWithCountryCode: String) {
             .semantics { contentDescription = costTextAco }
             .automationTag(stringResource(R.string.automation_package_cost_header), stringResource(R.string.accessibility_text_type)),
         color = if (DarkThemeChecker.isDarkTheme()) AppColors.primaryTextDark else AppColors.primaryText,
-        style = MaterialTheme.typography.h.copy(fontSize = dpToSp(dimensionResource(R.dimen.section_header_text_size)))
+        style = MaterialTheme.typography.titleMedium.copy(fontSize = dpToSp(dimensionResource(R.dimen.section_header_text_size)))
     )
     Row(modifier = Modifier.fillMaxWidth()) {
         val costLabel = stringResource(R.string.label_cost_per_package)
@@ -207,7 +207,7 @@ fun costDetails(costText: String, costTextWithCountryCode: String) {
                 .semantics { contentDescription = costLabel }
                 .automationTag(stringResource(R.string.automation_package_cost_row), stringResource(R.string.accessibility_text_type)),
             color = if (DarkThemeChecker.isDarkTheme()) AppColors.secondaryTextDark else AppColors.secondaryText,
-            style = MaterialTheme.typography.h
+            style = MaterialTheme.typography.titleMedium
         )
         val costAmountLabel = stringResource(R.string.label_package_cost_amount)
         Text(
@@ -220,7 +220,7 @@ fun costDetails(costText: String, costTextWithCountryCode: String) {
                 .semantics { contentDescription = costAmountLabel }
                 .automationTag(stringResource(R.string.automation_package_cost_row), stringResource(R.string.accessibility_text_type)),
             color = if (DarkThemeChecker.isDarkTheme()) AppColors.secondaryTextDark else AppColors.secondaryText,
-            style = MaterialTheme.typography.h
+            style = MaterialTheme.typography.titleMedium
         )
     }
     val costWithCountryText = stringResource(R.string.label_package_cost_with_country, costTextWithCountryCode)
@@ -234,7 +234,7 @@ fun costDetails(costText: String, costTextWithCountryCode: String) {
             .semantics { contentDescription = costWithCountryText }
             .automationTag(stringResource(R.string.automation_package_cost_country), stringResource(R.string.accessibility_text_type)),
         color = if (DarkThemeChecker.isDarkTheme()) AppColors.secondaryTextDark else AppColors.secondaryText,
-        style = MaterialTheme.typography.h
+        style = MaterialTheme.typography.titleMedium
     )
 }
 
@@ -388,7 +388,7 @@ fun introText() {
             }
             .automationTag(stringResource(R.string.automation_intro_title), stringResource(R.string.accessibility_text_type)),
         color = if (DarkThemeChecker.isDarkTheme()) AppColors.primaryTextDark else AppColors.primaryText,
-        style = MaterialTheme.typography.g
+        style = MaterialTheme.typography.titleLarge
     )
     val introDescription = stringResource(R.string.label_intro_description)
     Text(
@@ -401,7 +401,7 @@ fun introText() {
             .semantics { contentDescription = introDescription }
             .automationTag(stringResource(R.string.automation_intro_description), stringResource(R.string.accessibility_text_type)),
         color = if (DarkThemeChecker.isDarkTheme()) AppColors.secondaryTextDark else AppColors.secondaryText,
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             fontSize = dpToSp(dimensionResource(R.dimen.intro_text_size)),
             lineHeight = dpToSp(dimensionResource(R.dimen.intro_line_height))
         )
@@ -409,7 +409,7 @@ fun introText() {
 }
 
 @Composable
-fun contentLine(content: String, contentCntDesc: String, textStyle: TextStyle = MaterialTheme.typography.h) {
+fun contentLine(content: String, contentCntDesc: String, textStyle: TextStyle = MaterialTheme.typography.titleMedium) {
     Text(
         text = content,
         modifier = Modifier
@@ -501,7 +501,7 @@ fun optionCard(
                         contentLine(
                             bodyContDesc,
                             bodyContDesc,
-                            MaterialTheme.typography.h.copy(fontSize = dpToSp(dimensionResource(R.dimen.card_body_text_size)))
+                            MaterialTheme.typography.titleMedium.copy(fontSize = dpToSp(dimensionResource(R.dimen.card_body_text_size)))
                         )
                     }
                 }
@@ -519,7 +519,7 @@ fun sectionTitle(titleText: String, titleContDesc: String) {
             .semantics { contentDescription = titleText }
             .automationTag(titleContDesc, stringResource(R.string.accessibility_text_type)),
         color = if (DarkThemeChecker.isDarkTheme()) AppColors.primaryTextDark else AppColors.primaryText,
-        style = MaterialTheme.typography.h
+        style = MaterialTheme.typography.titleMedium
     )
 }
 
@@ -548,7 +548,7 @@ fun inputFields(state: TaldaRelUiState, events: TaldaRelUserEvents) {
                 .semantics { contentDescription = notifyMeViaTitle }
                 .automationTag(stringResource(R.string.automation_notify_me_title), stringResource(R.string.accessibility_text_type)),
             color = if (DarkThemeChecker.isDarkTheme()) AppColors.primaryTextDark else AppColors.primaryText,
-            style = MaterialTheme.typography.h.copy(fontSize = dpToSp(dimensionResource(R.dimen.section_header_text_size)))
+            style = MaterialTheme.typography.titleMedium.copy(fontSize = dpToSp(dimensionResource(R.dimen.section_header_text_size)))
         )
         // Dropdown open state is local to this composition and resets when the fields leave the
         // screen.
@@ -669,7 +669,7 @@ fun cancelButton(onCancel: () -> Unit) {
         .fillMaxWidth()
         .semantics { contentDescription = cntDesc }
         .automationTag(stringResource(R.string.accessibility_screenreader_cancel_button), stringResource(R.string.box_button))
-    val cancelStyle = MaterialTheme.typography.h.copy(
+    val cancelStyle = MaterialTheme.typography.titleMedium.copy(
         color = if (!DarkThemeChecker.isDarkTheme()) AppColors.primaryText else AppColors.primaryTextDark,
         lineHeight = dpToSp(dimensionResource(R.dimen.cancel_button_line_height))
     )

@@ -43,9 +43,9 @@ fun  PaymentItemContent(
         modifier = Modifier.padding(top = dimensionResource(2131165665))
             .applyStringTag(stringResource(2131826271), stringResource(2131824753))
             .semantics { contentDescription = headerAccessibilityId }
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             fontSize = dpToSp(dimensionResource(2131165276)),
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
             color = AppColors.DarkModeText.takeIf { isDarkTheme() } ?: AppColors.LightModeText,
             lineHeight = dpToSp(dimensionResource(2131165317))
         )
@@ -59,9 +59,9 @@ fun  PaymentItemContent(
             modifier = Modifier.padding(top = dimensionResource(2131165664))
                 .applyStringTag(stringResource(2131826271), stringResource(2131824701))
                 .semantics { contentDescription = headerAccessibilityId }
-            style = MaterialTheme.typography.h.copy(
+            style = MaterialTheme.typography.titleMedium.copy(
                 fontSize = dpToSp(dimensionResource(2131165276)),
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.Medium,
                 color = AppColors.DarkModeText.takeIf { isDarkTheme() } ?: AppColors.LightModeText,
                 lineHeight = dpToSp(dimensionResource(2131165317))
             )
@@ -77,9 +77,9 @@ fun  PaymentItemContent(
             modifier = Modifier.padding(top = dimensionResource(2131165664))
                 .applyStringTag(stringResource(2131826271), stringResource(2131820544))
                 .semantics { contentDescription = totalDistanceAccessibilityId }
-            style = MaterialTheme.typography.h.copy(
+            style = MaterialTheme.typography.titleMedium.copy(
                 fontSize = dpToSp(dimensionResource(2131165276)),
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.Medium,
                 color = AppColors.DarkModeText.takeIf { isDarkTheme() } ?: AppColors.LightModeText,
                 lineHeight = dpToSp(dimensionResource(2131165317))
             )

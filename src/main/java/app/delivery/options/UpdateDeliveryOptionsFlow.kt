@@ -36,7 +36,7 @@ class UpdateDeliveryOptionsFlow(
             headers["locale"] = locale
             // Also adds the Accept and transactionSrc pairs to the headers; the value it returns
             // is stored as transId.
-            headers["transId"] = PreferenceUtil.putPairsAndTransactionId(
+            headers["transId"] = PreferenceUtil.putPairsAndGetId(
                 "Accept", "application/json", "transactionSrc", "MOBILE", headers
             )
             repository.apiCaller.service.updateDeliveryOptions(headers, request)

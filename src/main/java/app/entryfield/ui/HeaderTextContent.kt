@@ -15,6 +15,6 @@ fun HeaderTextContent() {
         text = stringResource(2131822855),
         color = EntryFieldScreen.getFocusedBorderColor(),
         textAlign = TextAlign.Start,
-        style = MaterialTheme.typography.h.copy(lineHeight = 16.sp),
+        style = MaterialTheme.typography.titleMedium.copy(lineHeight = 16.sp),
     )
 }

@@ -32,7 +32,7 @@ object PresetComposables {
         Text(
             text = stringResource(2131823083),
             color = presetTextColor(),
-            style = MaterialTheme.typography.h.copy(
+            style = MaterialTheme.typography.titleMedium.copy(
                 lineHeight = 16.sp
             ),
             textAlign = TextAlign.Start

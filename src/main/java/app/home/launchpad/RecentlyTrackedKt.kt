@@ -168,7 +168,7 @@ fun RecentTrackedItem(tracked: RecentlyTracked, onClick: () -> Unit, composer: C
                     val typographyLocal = N7_2.a_5
                     val typography = content.t(typographyLocal) as M7_2
                     content.G()
-                    val titleBase = typography.h
+                    val titleBase = typography.titleMedium
                     val weight = FontWeights.bold
                     val titleStyle = TextAppearance.copyWith(
                         titleBase,
@@ -339,7 +339,7 @@ fun RecentlyTrackedList(
         impl.M(-1969694559)
         val typography = impl.t(N7_2.a_5) as M7_2
         impl.Y(false)
-        val titleBase = typography.g
+        val titleBase = typography.titleLarge
         val weight = FontWeights.bold
         C7_2.b(title, titleModifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 2, 0, null,
             TextAppearance.copyWith(

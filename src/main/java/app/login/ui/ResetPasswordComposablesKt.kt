@@ -75,7 +75,7 @@ import app.talvetra.RenderRules
 @Composable
 fun TopBar(navController: NavController, modifier: Modifier) {
     val button = AutomationStrings.joinWithUnderscore(stringResource(R.string.res_824))
-    val h = MaterialTheme.typography.h.copy(textDecoration = i_2.c, textAlign = TextAlign.Center)
+    val h = MaterialTheme.typography.titleMedium.copy(textDecoration = i_2.c, textAlign = TextAlign.Center)
     Text(
         text = stringResource(R.string.res_824),
         modifier = k_2.c(

@@ -232,7 +232,7 @@ fun BackButton(navController: NavController, modifier: Modifier) {
                         .appendSuffix(stringResource(R.string.automation_suffix_button))
                 )
         ),
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             textDecoration = TextDecoration.c,
             textAlign = TextAlign.Center
         ),
@@ -255,8 +255,8 @@ fun ResetPasswordHeader(isPasswordResetFeatureFlagOn: Boolean) {
     ) {
         Text(
             text = stringResource(if (isPasswordResetFeatureFlagOn) R.string.reset_pass else R.string.safe_secure),
-            style = MaterialTheme.typography.h.copy(
-                fontWeight = FontWeight.e,
+            style = MaterialTheme.typography.titleMedium.copy(
+                fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Left,
                 lineHeight = dpToSp(dimensionResource(R.dimen.header_line_height))
             ),

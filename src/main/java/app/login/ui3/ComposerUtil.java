@@ -2,7 +2,7 @@ package app.login.ui3;
 
 import androidx.compose.runtime.ComposerImpl;
 import app.support.AutomationStrings;
-import m1.g_2;
+import resources.StringResources;
 
 public final class ComposerUtil {
     /**
@@ -10,7 +10,7 @@ public final class ComposerUtil {
      * composer, so both reads happen before that composer call.
      */
     public static String formatWithComposer(int i, ComposerImpl composerImpl, String str, boolean z) {
-        String stringResource = g_2.b(composerImpl, i);
+        String stringResource = StringResources.stringResource(composerImpl, i);
         String appendSuffix = AutomationStrings.appendSuffix(str, stringResource);
         composerImpl.Y(z);
         return appendSuffix;

@@ -146,7 +146,7 @@ fun MaskedPinLabel(label: String) {
                 .lanvoTroWhitelist()
                 .semantics { contentDescription = headerDescription }
                 .testTag(StringResources.joinWithSuffix(stringResource(2131822715), stringResource(2131826254))),
-            style = MaterialTheme.typography.k.copy(color = AppColors.textColor)
+            style = MaterialTheme.typography.bodyMedium.copy(color = AppColors.textColor)
         )
         // The label is masked for session recording while the header is whitelisted, so the shown
         // value is kept out of recordings.
@@ -157,7 +157,7 @@ fun MaskedPinLabel(label: String) {
                 .padding(top = dimensionResource(2131165394))
                 .semantics { contentDescription = labelDescription }
                 .testTag(StringResources.joinWithSuffix(stringResource(2131822722), stringResource(2131826271))),
-            style = MaterialTheme.typography.h.copy(lineHeight = dpToSp(dimensionResource(2131165390)))
+            style = MaterialTheme.typography.titleMedium.copy(lineHeight = dpToSp(dimensionResource(2131165390)))
         )
     }
 }
@@ -528,7 +528,7 @@ fun PrimaryActionButton(
             .semantics { contentDescription = description }
             .testTag(StringResources.joinWithSuffix(stringResource(2131825364), stringResource(2131826242))),
         color = if (ToggleControl.isEnabled()) AppColors.toggledLinkColor else AppColors.linkColor,
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             fontWeight = FontWeight.f_3,
             textDecoration = TextDecoration.c,
             lineHeight = dpToSp(dimensionResource(2131165317))

@@ -220,7 +220,7 @@ private fun googleFooter() {
 
     Column(modifier = modifier, horizontalAlignment = Alignment.Start) {
         val style = MaterialTheme.typography.titleMedium.copy(
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
             lineHeight = dimenToSp(dimensionResource(2131165450))
         )
         Text(
@@ -527,7 +527,7 @@ private fun linkedTextRow(linkedText: String) {
         val title = stringResource(2131822714)
         val color = if (ColorComposables.isDark()) AppColors.textDark else AppColors.textLight
         val titleStyle = MaterialTheme.typography.titleMedium.copy(
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
             lineHeight = dimenToSp(dimensionResource(2131165450))
         )
         Text(
@@ -539,7 +539,7 @@ private fun linkedTextRow(linkedText: String) {
             style = titleStyle
         )
         val linkStyle = MaterialTheme.typography.titleMedium.copy(
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
             lineHeight = dimenToSp(dimensionResource(2131165450))
         )
         Text(

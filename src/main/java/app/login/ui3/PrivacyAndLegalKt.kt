@@ -179,7 +179,7 @@ fun PrivacyNoticeRow(
         withStyle(
             SpanStyle(
                 color = if (isDarkTheme()) TextLinkDark else TextLink,
-                fontWeight = u1.D_2.n,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.n,
                 textDecoration = B1.i_2.c
             )
         ) {
@@ -256,7 +256,7 @@ fun CaliforniaPrivacyRow(
         style = MaterialTheme.typography.bodyMedium.copy(
             lineHeight = dpToSp(dimensionResource(2131165450)),
             color = if (isDarkTheme()) TextLinkDark else TextLink,
-            fontWeight = u1.D_2.n,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.n,
             textDecoration = B1.i_2.c
         )
     )
@@ -290,7 +290,7 @@ fun DoNotSellRow(
         style = MaterialTheme.typography.bodyMedium.copy(
             lineHeight = dpToSp(dimensionResource(2131165450)),
             color = if (isDarkTheme()) TextLinkDark else TextLink,
-            fontWeight = u1.D_2.n,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.n,
             textDecoration = B1.i_2.c
         )
     )
@@ -447,7 +447,7 @@ fun LegalTermsRow(
         style = MaterialTheme.typography.bodyMedium.copy(
             lineHeight = dpToSp(dimensionResource(2131165450)),
             color = if (isDarkTheme()) TextLinkDark else TextLink,
-            fontWeight = u1.D_2.n,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.n,
             textDecoration = B1.i_2.c
         )
     )

@@ -131,7 +131,7 @@ fun showConfirmDialog(
                     .semantics { set(SemanticsPropertyKey<String>(textTagKey), titleTestTag) },
                 textAlign = TextAlign.Left,
                 overflow = TextOverflow.Ellipsis,
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     color = if (!isDarkTheme()) AppColors.PrimaryText else AppColors.White,
                     fontSize = dpToSp(dimensionResource(2131165980)),
                     lineHeight = dpToSp(dimensionResource(2131165435)),
@@ -171,7 +171,7 @@ fun showConfirmDialog(
                 )
                 .semantics { contentDescription = message }
                 .semantics { set(SemanticsPropertyKey<String>(textTagKey), messageTestTag) },
-            style = MaterialTheme.typography.h.copy(
+            style = MaterialTheme.typography.titleMedium.copy(
                 color = if (!isDarkTheme()) AppColors.PrimaryText else AppColors.White,
                 fontSize = dpToSp(dimensionResource(2131165276)),
                 lineHeight = dpToSp(dimensionResource(2131165435)),

@@ -10,7 +10,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.navigation.NavHostController;
 import androidx.navigation.NavBackStackEntry;
 
-import Y0.c_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,7 +46,7 @@ public final class QuadArgLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Mode 0 takes c0_2, Function3, Context, j_2; any other mode takes two Strings, a c_2
+        // Mode 0 takes c0_2, Function3, Context, j_2; any other mode takes two Strings, a Painter
         // painter and a Function0.
         switch (this.mode) {
             case 0:
@@ -60,7 +60,7 @@ public final class QuadArgLambda implements Function2 {
             default:
                 String str = (String) this.first;
                 String str2 = (String) this.second;
-                c_2 painter = (c_2) this.third;
+                Painter painter = (Painter) this.third;
                 Function0 function0 = (Function0) this.fourth;
                 // Flags are the final argument for this composable.
                 TextFieldComposables.TextFieldWithIcon(str, str2, painter, function0, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -35,7 +35,7 @@ import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 import com.galberio.mobile.android.payment.checkout.model.BillingAddress
 import components.AppIcon
 import components.AppText
-import model.AppIconData
+import app.ui.state.IconParams as AppIconData
 import model.AppTextData
 import theme.DarkThemeUtils
 import app.support.accessibilityLabel

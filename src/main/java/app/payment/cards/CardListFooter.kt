@@ -87,10 +87,10 @@ fun CardListFooter(
         TextElement {
             text = stringResource(2131826383)
             withTestTag(Modifier.weight(1f), stringResource(2131820775), 2131826254)
-            style = MaterialTheme.typography.h.copy(
+            style = MaterialTheme.typography.titleMedium.copy(
                 fontSize = dimenToSp(dimensionResource(2131165276)),
                 color = if (DarkThemeChecker.isDark()) AppColors.surfaceLight else AppColors.textPrimary,
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.Medium,
                 lineHeight = dimenToSp(dimensionResource(2131165390)),
             )
         }
@@ -108,7 +108,7 @@ fun CardListFooter(
             )
             // Link styling differs from the label by weight, colour and decoration, but shares
             // font size and line height so both sit on one baseline.
-            style = MaterialTheme.typography.h.copy(
+            style = MaterialTheme.typography.titleMedium.copy(
                 fontSize = dimenToSp(dimensionResource(2131165276)),
                 color = if (DarkThemeChecker.isDark()) AppColors.surfaceLight else AppColors.textLink,
                 fontWeight = FontWeight.f_3,

@@ -93,7 +93,7 @@ fun ExpiryNotice(
 
             TextElement {
                 text = message
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     color = AppColors.accent,
                     fontSize = dimenToSp(dimensionResource(2131165862)),
                     lineHeight = dimenToSp(dimensionResource(2131165390)),

@@ -46,7 +46,7 @@ import textspecs.createTextSpec
 import app.ui.theme2.AppColors
 import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
-import u1.D_2
+import androidx.compose.ui.text.font.FontWeight as D_2
 import util.buildInteractionData
 import util.buildPageData
 import app.support.dimenToSp
@@ -137,7 +137,7 @@ fun AddCardSection() {
     // absorbing its children.
     textSpec.setModifier(headingModifier.semantics(mergeDescendants = false, properties = semanticsAction))
     textSpec.style = s0_2.a(
-        N7_2.a_5.current.h, 0L, dimenToSp(dimensionResource(2131165980)), D_2.e, null, null, 0L, null, 0,
+        androidx.compose.material3.MaterialTheme.typography.titleMedium, 0L, dimenToSp(dimensionResource(2131165980)), D_2.Medium, null, null, 0L, null, 0,
         dimenToSp(dimensionResource(2131165390)), null, null, 16646137
     )
     StyledText(textSpec)
@@ -249,7 +249,7 @@ fun SectionHeader(title: String) {
     val semanticsAction = remember(contentDescription) { DescriptionSemanticsAction(contentDescription, 1) }
     textSpec.setModifier(headerModifier.semantics(mergeDescendants = false, properties = semanticsAction))
     textSpec.style = s0_2.a(
-        N7_2.a_5.current.h, 0L, dimenToSp(dimensionResource(2131165439)), D_2.d, null, null, 0L, null, 0,
+        androidx.compose.material3.MaterialTheme.typography.titleMedium, 0L, dimenToSp(dimensionResource(2131165439)), D_2.d, null, null, 0L, null, 0,
         dimenToSp(dimensionResource(2131165390)), null, null, 16646137
     )
     StyledText(textSpec)

@@ -202,9 +202,9 @@ internal fun SavedCardItem(
                 ),
             )
         // Size and line height come from dp dimensions turned into sp.
-        nickNameText.style = MaterialTheme.typography.h.copy(
+        nickNameText.style = MaterialTheme.typography.titleMedium.copy(
             fontSize = dpToSp(dimensionResource(R.dimen.text_size_medium)),
-            fontWeight = u1.D_2.e,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
             lineHeight = dpToSp(dimensionResource(R.dimen.line_height_medium)),
         )
         ModelText(nickNameText)
@@ -230,10 +230,10 @@ internal fun SavedCardItem(
                     ),
                 )
             // The default label uses the small line height, while the name uses the medium one.
-            defaultText.style = MaterialTheme.typography.h.copy(
+            defaultText.style = MaterialTheme.typography.titleMedium.copy(
                 color = greenTextColor,
                 fontSize = dpToSp(dimensionResource(R.dimen.text_size_medium)),
-                fontWeight = u1.D_2.e,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
                 lineHeight = dpToSp(dimensionResource(R.dimen.line_height_small)),
             )
             ModelText(defaultText)

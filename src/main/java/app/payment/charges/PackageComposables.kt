@@ -44,7 +44,7 @@ import app.compose.slots.PaymentCardUtils
 import components.AppIcon
 import components.AppText
 import theme.isDarkTheme as isAppInDarkTheme
-import uimodel.IconProperties
+import app.ui.state.IconParams as IconProperties
 import uimodel.TextProperties
 
 @Composable

@@ -118,7 +118,7 @@ fun PaymentMethodSection(
             // The text color is lightBackground in dark theme and lightText otherwise, so it
             // contrasts with the row background.
             this.style =
-                MaterialTheme.typography.h.copy(
+                MaterialTheme.typography.titleMedium.copy(
                     fontSize = dpToSp(dimensionResource(id = R.dimen.text_layer)),
                     color = if (DarkThemeChecker.isDarkTheme()) AppColors.lightBackground else AppColors.lightText,
                     fontWeight = FontWeight.k,
@@ -146,7 +146,7 @@ fun PaymentMethodSection(
             setTextContent(id = R.string.e_change, contentText = label, modifier = modifier1, builder = this)
 
             this.style =
-                MaterialTheme.typography.h.copy(
+                MaterialTheme.typography.titleMedium.copy(
                     fontSize = dpToSp(dimensionResource(id = R.dimen.text_layer)),
                     color = if (DarkThemeChecker.isDarkTheme()) AppColors.lightBackground else AppColors.lightText,
                     fontWeight = FontWeight.l,

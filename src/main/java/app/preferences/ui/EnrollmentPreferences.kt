@@ -384,7 +384,7 @@ fun LinkedTextRow(preferencesViewModel: PreferenceViewModel) {
         withStyle(
             SpanStyle(
                 color = if (DarkThemeChecker.checkDarkTheme()) AppColors.TextDark else AppColors.TextLight,
-                fontWeight = FontWeight.e
+                fontWeight = FontWeight.Medium
             )
         ) {
             append(stringResource(R.string.email_info_prefix) + " ")
@@ -404,7 +404,7 @@ fun LinkedTextRow(preferencesViewModel: PreferenceViewModel) {
         withStyle(
             SpanStyle(
                 color = if (DarkThemeChecker.checkDarkTheme()) AppColors.TextDark else AppColors.TextLight,
-                fontWeight = FontWeight.e
+                fontWeight = FontWeight.Medium
             )
         ) {
             append(" ")
@@ -483,7 +483,7 @@ fun EntityValueRow(
     }
     val textStyle = MaterialTheme.typography.titleMedium.copy(
         fontSize = dpToSp(dimensionResource(R.dimen.spacing_regular)),
-        fontWeight = FontWeight.e,
+        fontWeight = FontWeight.Medium,
         lineHeight = dpToSp(dimensionResource(R.dimen.line_height_value))
     )
     // Text Rendering with content description and test tag
@@ -791,7 +791,7 @@ fun LinkedTextSection(preferencesViewModel: PreferenceViewModel) {
         withStyle(
             SpanStyle(
                 color = if (DarkThemeChecker.checkDarkTheme()) AppColors.TextDark else AppColors.TextLight,
-                fontWeight = FontWeight.e
+                fontWeight = FontWeight.Medium
             )
         ) {
             append(stringResource(R.string.phone_info_prefix) + " ")
@@ -809,7 +809,7 @@ fun LinkedTextSection(preferencesViewModel: PreferenceViewModel) {
         withStyle(
             SpanStyle(
                 color = if (DarkThemeChecker.checkDarkTheme()) AppColors.TextDark else AppColors.TextLight,
-                fontWeight = FontWeight.e
+                fontWeight = FontWeight.Medium
             )
         ) {
             append(" ")

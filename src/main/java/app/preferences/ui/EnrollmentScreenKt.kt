@@ -75,7 +75,7 @@ import app.support.toAccessibilityText
 import theme.isDarkTheme as isDark
 import app.ui.AppScaffold
 import components.TopBar as AppTopBar
-import app.ui.ConfirmationDialog
+import app.ui.ConfirmDialog as ConfirmationDialog
 import app.ui.LoadingDialog
 import app.ui.AppButton as PrimaryButton
 import buttons.ButtonStyle as ButtonType
@@ -776,9 +776,9 @@ fun ShowSaveReminder(enrollmentViewModel: EmailAlertViewModel) {
         ConfirmationDialog(
             title,
             message,
-            positiveButtonText = buttonText,
-            testTag = dialogTag,
-            onPositiveClick = { enrollmentViewModel.eventFlow.value = false }
+            positive = buttonText,
+            testTagPositive = dialogTag,
+            onConfirm = { enrollmentViewModel.eventFlow.value = false }
         )
     }
 }

@@ -51,7 +51,7 @@ fun EnrollmentUpdatesScreen(
         val coroutineScope = rememberedScope as kotlinx.coroutines.CoroutineScope
         val boxModifier = androidx.compose.foundation.layout.D0_2.j(
             androidx.compose.foundation.layout.V0_2.e(Modifier, 1.0f),
-            0.0f, m1.d_2.b(composerImpl, 2131165318), 0.0f, 0.0f, 13
+            0.0f, resources.DimensionResources.dimension(composerImpl, 2131165318), 0.0f, 0.0f, 13
         )
         // Box layout with default alignment and propagateMinConstraints false. Padding 13 is a
         // default-mask, so only the top padding is supplied.
@@ -92,18 +92,18 @@ fun EnrollmentUpdatesScreen(
         // branch opens its own group so the slot layout stays consistent between themes.
         if (!ThemeMode.isDarkTheme(composerImpl)) {
             composerImpl.M(-1523838428)
-            val borderWidth = m1.d_2.b(composerImpl, 2131166000)
+            val borderWidth = resources.DimensionResources.dimension(composerImpl, 2131166000)
             border = androidx.compose.foundation.C_2.a(AppColors.borderLight, borderWidth)
             composerImpl.Y(false)
         } else {
             composerImpl.M(-1523834662)
-            val borderWidth = m1.d_2.b(composerImpl, 2131166000)
+            val borderWidth = resources.DimensionResources.dimension(composerImpl, 2131166000)
             border = androidx.compose.foundation.C_2.a(AppColors.borderDark, borderWidth)
             composerImpl.Y(false)
         }
         androidx.compose.material3.B0_2.a(
             androidx.compose.foundation.layout.V0_2.e(Modifier, 1.0f),
-            androidx.compose.foundation.shape.e_2.b(m1.d_2.b(composerImpl, 2131165659)), cardColors, null, border,
+            androidx.compose.foundation.shape.e_2.b(resources.DimensionResources.dimension(composerImpl, 2131165659)), cardColors, null, border,
             N0.h_2.d(1371212079, object : Function3<Any?, Any?, Any?, Any?> {
                 override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
                     val cardComposer = p2 as androidx.compose.runtime.Composer
@@ -125,7 +125,7 @@ fun EnrollmentUpdatesScreen(
                         val rowSemanticsBlock = rowSemantics as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>
                         cardComposer.G()
                         val semanticModifier = o1.r_2.c(rowModifier, false, rowSemanticsBlock)
-                        val clickLabel = m1.g_2.a(2131823293, arrayOf<Any>(m1.g_2.b(cardComposer, 2131825095)), cardComposer)
+                        val clickLabel = resources.StringResources.format(2131823293, arrayOf<Any>(resources.StringResources.stringResource(cardComposer, 2131825095)), cardComposer)
                         cardComposer.M(1466196853)
                         val emailOptInChanged = cardComposer.L(emailOptIn)
                         // The click action captures all seven values. It is rebuilt whenever any
@@ -144,13 +144,13 @@ fun EnrollmentUpdatesScreen(
                         // Mask 13 leaves only the click label and onClick supplied. The
                         // onClickLabel is built from a format string that embeds the title text.
                         val clickableModifier = androidx.compose.foundation.H_2.b(semanticModifier, false, clickLabel, null, onClickBlock, 13)
-                        val bottomPadding = m1.d_2.b(cardComposer, 2131165318)
+                        val bottomPadding = resources.DimensionResources.dimension(cardComposer, 2131165318)
                         val rowContainerModifier = ModifierOutlines.withResourceTag(
                             2131826242, cardComposer,
                             androidx.compose.foundation.layout.D0_2.j(
-                                clickableModifier, m1.d_2.b(cardComposer, 2131165318), 0.0f,
+                                clickableModifier, resources.DimensionResources.dimension(cardComposer, 2131165318), 0.0f,
                                 bottomPadding, 0.0f, 10
-                            ), m1.g_2.b(cardComposer, 2131825097)
+                            ), resources.StringResources.stringResource(cardComposer, 2131825097)
                         )
                         val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
                             androidx.compose.foundation.layout.i_2.a,
@@ -179,17 +179,17 @@ fun EnrollmentUpdatesScreen(
                             androidx.compose.animation.T_2.a(rowKeyHash, cardComposer, rowKeyHash, rowSetKeyHash)
                         }
                         F0.P1_2.a(cardComposer, rowMaterializedModifier, h1.e_2.a_2.d_4)
-                        val titleDescription = SpokenText.forScreenReader(m1.g_2.b(cardComposer, 2131825095))
-                        val title = m1.g_2.b(cardComposer, 2131825095)
+                        val titleDescription = SpokenText.forScreenReader(resources.StringResources.stringResource(cardComposer, 2131825095))
+                        val title = resources.StringResources.stringResource(cardComposer, 2131825095)
                         val titleColor = if (ThemeMode.isDarkTheme(cardComposer)) AppColors.contentDark else AppColors.textLight
                         cardComposer.M(-1969694559)
                         val typography = cardComposer.t(N7_2.a_5) as M7_2
                         cardComposer.G()
-                        val baseStyle: q1.s0_2 = typography.i
-                        val fontSize = DimensionUnits.toTextUnit(m1.d_2.b(cardComposer, 2131165276), cardComposer)
-                        val lineHeight = DimensionUnits.toTextUnit(m1.d_2.b(cardComposer, 2131165443), cardComposer)
+                        val baseStyle: q1.s0_2 = typography.titleSmall
+                        val fontSize = DimensionUnits.toTextUnit(resources.DimensionResources.dimension(cardComposer, 2131165276), cardComposer)
+                        val lineHeight = DimensionUnits.toTextUnit(resources.DimensionResources.dimension(cardComposer, 2131165443), cardComposer)
                         val titleStyle = q1.s0_2.a(
-                            baseStyle, 0L, fontSize, u1.D_2(400), null, null, 0L, null, 0, lineHeight, null, null,
+                            baseStyle, 0L, fontSize, androidx.compose.ui.text.font.FontWeight(400), null, null, 0L, null, 0, lineHeight, null, null,
                             16646137
                         )
                         // The weight check stays in place, but the constant 1.0 always passes.
@@ -198,7 +198,7 @@ fun EnrollmentUpdatesScreen(
                         }
                         val titleModifier = androidx.compose.foundation.layout.D0_2.j(
                             k0.l_2.b(1.0f, true, Modifier), 0.0f,
-                            m1.d_2.b(cardComposer, 2131165318), 0.0f, m1.d_2.b(cardComposer, 2131165318), 5
+                            resources.DimensionResources.dimension(cardComposer, 2131165318), 0.0f, resources.DimensionResources.dimension(cardComposer, 2131165318), 5
                         )
                         cardComposer.M(253902821)
                         val descriptionChanged = cardComposer.L(titleDescription)
@@ -215,7 +215,7 @@ fun EnrollmentUpdatesScreen(
                             title,
                             ModifierOutlines.withResourceTag(
                                 2131826254, cardComposer, o1.r_2.c(titleModifier, false, titleSemanticsBlock),
-                                m1.g_2.b(cardComposer, 2131825097)
+                                resources.StringResources.stringResource(cardComposer, 2131825097)
                             ), titleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             titleStyle, cardComposer, 0, 0, 65528
                         )
@@ -227,8 +227,8 @@ fun EnrollmentUpdatesScreen(
                             icon, iconDescription,
                             ModifierOutlines.withResourceTag(
                                 2131826252, cardComposer,
-                                androidx.compose.foundation.layout.V0_2.p(Modifier, m1.d_2.b(cardComposer, 2131165318)),
-                                m1.g_2.b(cardComposer, 2131825097)
+                                androidx.compose.foundation.layout.V0_2.p(Modifier, resources.DimensionResources.dimension(cardComposer, 2131165318)),
+                                resources.StringResources.stringResource(cardComposer, 2131825097)
                             ), iconTint, cardComposer, 0, 0
                         )
                         cardComposer.r()

@@ -24,7 +24,7 @@ import coil3.compose.k_2
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.ui.theme2.AppColors
-import u1.D_2
+import androidx.compose.ui.text.font.FontWeight as D_2
 import app.support.AutomationStrings
 import util.toSp
 
@@ -44,7 +44,7 @@ fun ManageProfileRow() {
 
     Text(
         text = profileContentDesc,
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             fontSize = dimensionResource(2131165276).toSp(),
             lineHeight = dimensionResource(2131165386).toSp()
         ),
@@ -126,7 +126,7 @@ fun UpgradeOptionsRow() {
 
     Text(
         text = upgradeContentDesc,
-        style = MaterialTheme.typography.i.copy(
+        style = MaterialTheme.typography.titleSmall.copy(
             fontSize = dimensionResource(2131165276).toSp(),
             lineHeight = dimensionResource(2131165318).toSp(),
             textAlign = TextAlign.Left
@@ -156,7 +156,7 @@ fun PreferencesFooter() {
 
     Text(
         text = termsAndPrivacyContentDesc,
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             color = if (!DarkThemeChecker.isDarkTheme())
                 AppColors.bodyTextLight else AppColors.bodyTextDark,
             fontWeight = D_2.n,

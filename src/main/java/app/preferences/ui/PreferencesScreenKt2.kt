@@ -43,7 +43,7 @@ import theme.isDarkTheme
 import tracing.TraceContext
 import app.ui.AppScaffold
 import components.TopBar as AppTopBar
-import app.ui.ConfirmationDialog
+import app.ui.ConfirmDialog as ConfirmationDialog
 import app.ui.LoadingDialog
 import app.ui.TermsConsentDialog
 import app.ui.TermsDialogContent
@@ -330,7 +330,7 @@ fun PreferencesContent(
                                 stringResource(R.string.confirmation_dialog_button_label),
                                 stringResource(R.string.tag_prefix_button)
                             ),
-                            onDismiss = { viewModel.dismissConfirmationDialog() }
+                            onConfirm = { viewModel.dismissConfirmationDialog() }
                         )
                     }
                 }

@@ -94,7 +94,7 @@ fun CancelHeader(
                 stringResource(2131821261),
                 stringResource(2131826242)
             ),
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             textDecoration = TextDecoration.c,
             textAlign = TextAlign.Center
         )
@@ -198,7 +198,7 @@ fun NickNameText(addressNickName: String) {
                 stringResource(2131820897),
                 stringResource(2131826271)
             ),
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             color = if (!isDarkTheme()) AppColors.TextPrimary else AppColors.TextPrimaryDark,
             fontWeight = FontWeight.f_3
         )

@@ -111,7 +111,7 @@ import storelocator.StoreLocatorState
 import theme.isDarkTheme
 import uistate.ApiStatus
 import uistate.StateContent
-import widgets.IconSpec
+import app.ui.state.IconParams as IconSpec
 import androidx.navigation.NavHostController as c0_2
 @Composable
 fun showSnackBarMessage(

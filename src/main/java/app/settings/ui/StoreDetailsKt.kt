@@ -60,7 +60,7 @@ import storeviews.StoreNameText
 import app.ui.theme2.AppColors
 import tracking.MyStoreSections
 import app.storelocator.analytics.StoreLocatorTracking
-import u1.D_2
+import androidx.compose.ui.text.font.FontWeight as D_2
 import app.support.dpToSp
 import util.exceptionMessage
 import util.formatAddress
@@ -100,7 +100,7 @@ fun PickupTimes(
             Text(
                 text = stringResource(2131822609),
                 modifier = k_2.c(Modifier),
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     color = if (isAppInDarkTheme()) AppColors.textDark else AppColors.textLight,
                     fontSize = dpToSp(dimensionResource(2131165980)),
                     fontWeight = D_2.k,
@@ -121,7 +121,7 @@ fun PhoneRow(phoneText: String) {
         Text(
             text = stringResource(2131826183),
             modifier = k_2.c(Modifier.padding(top = dimensionResource(2131165318))),
-            style = MaterialTheme.typography.h.copy(
+            style = MaterialTheme.typography.titleMedium.copy(
                 fontSize = dpToSp(dimensionResource(2131165980)),
                 fontWeight = D_2.k,
                 lineHeight = dpToSp(dimensionResource(2131166007))
@@ -139,7 +139,7 @@ fun PhoneRow(phoneText: String) {
                     .clickable { dialPhone(context, phoneText) }
             ),
             textDecoration = TextDecoration.Underline,
-            style = MaterialTheme.typography.i.copy(
+            style = MaterialTheme.typography.titleSmall.copy(
                 color = if (isAppInDarkTheme()) AppColors.textDark else AppColors.textLight,
                 fontSize = dpToSp(dimensionResource(2131165276)),
                 lineHeight = dpToSp(dimensionResource(2131165980))
@@ -251,7 +251,7 @@ fun InfoText(text: String) {
     Text(
         text = text,
         modifier = k_2.c(Modifier.padding(top = dimensionResource(2131165664))),
-        style = MaterialTheme.typography.i.copy(
+        style = MaterialTheme.typography.titleSmall.copy(
             color = if (isAppInDarkTheme()) AppColors.textDark else AppColors.textLight,
             fontSize = dpToSp(dimensionResource(2131165276)),
             fontWeight = D_2.k,
@@ -265,7 +265,7 @@ fun CaptionText(text: String, isFilled: Boolean) {
     Text(
         text = text,
         modifier = k_2.c(Modifier),
-        style = MaterialTheme.typography.i.copy(
+        style = MaterialTheme.typography.titleSmall.copy(
             color = if (isAppInDarkTheme()) AppColors.textDark else AppColors.textLight,
             fontSize = dpToSp(dimensionResource(2131165862)),
             fontWeight = D_2.k,
@@ -339,7 +339,7 @@ fun HoursText(hours: String) {
     Text(
         text = hours,
         modifier = k_2.c(Modifier),
-        style = MaterialTheme.typography.i.copy(
+        style = MaterialTheme.typography.titleSmall.copy(
             color = if (isAppInDarkTheme()) AppColors.textDark else AppColors.textLight,
             fontSize = dpToSp(dimensionResource(2131165276)),
             fontWeight = D_2.k,
@@ -356,7 +356,7 @@ fun HoursRow(hours: String, modifier: Modifier) {
         Text(
             text = stringResource(2131823772),
             modifier = k_2.c(Modifier),
-            style = MaterialTheme.typography.h.copy(
+            style = MaterialTheme.typography.titleMedium.copy(
                 fontSize = dpToSp(dimensionResource(2131165980)),
                 fontWeight = D_2.k,
                 lineHeight = dpToSp(dimensionResource(2131166007))
@@ -400,7 +400,7 @@ fun DeadlineRow(deadLine: Pair<String, String>) {
         Text(
             text = deadLine.first,
             color = if (isAppInDarkTheme()) AppColors.textDark else AppColors.textLight,
-            style = MaterialTheme.typography.i.copy(
+            style = MaterialTheme.typography.titleSmall.copy(
                 fontSize = dpToSp(dimensionResource(2131165276)),
                 fontWeight = D_2.k,
                 textAlign = TextAlign.Start,
@@ -414,7 +414,7 @@ fun DeadlineRow(deadLine: Pair<String, String>) {
         Text(
             text = deadLine.second,
             color = if (isAppInDarkTheme()) AppColors.textDark else AppColors.textLight,
-            style = MaterialTheme.typography.i.copy(
+            style = MaterialTheme.typography.titleSmall.copy(
                 fontSize = dpToSp(dimensionResource(2131165276)),
                 fontWeight = D_2.k,
                 textAlign = TextAlign.Start,

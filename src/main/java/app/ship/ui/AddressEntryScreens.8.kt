@@ -77,7 +77,7 @@ object AddressEntryScreens {
                     // One color is shared by the price text and the icon tint, so both always
                     // match; change it here rather than in either child.
                     val mainTextColor = Color.a
-                    val mainTextStyle = MaterialTheme.typography.h.copy(color = mainTextColor)
+                    val mainTextStyle = MaterialTheme.typography.titleMedium.copy(color = mainTextColor)
 
                     Text(
                         text = shipPrice,
@@ -126,7 +126,7 @@ object AddressEntryScreens {
 
         // Font size and line height come from dimension resources converted to sp, so they scale
         // with the dimension values rather than the theme's text sizes.
-        val headerStyle = MaterialTheme.typography.i.copy(
+        val headerStyle = MaterialTheme.typography.titleSmall.copy(
             fontSize = TextUnits.dpToSp(dimensionResource(2131166007)),
             fontWeight = FontWeight(400),
             lineHeight = TextUnits.dpToSp(dimensionResource(2131165453))

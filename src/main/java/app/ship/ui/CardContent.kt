@@ -75,8 +75,8 @@ class CardContent(
             // Padded inner row holding the icon and the text column
             val innerRowModifier = androidx.compose.foundation.layout.D0_2.g(
                 androidx.compose.foundation.layout.V0_2.e(companion, 1.0f),
-                m1.d_2.b(composer, 2131165659),
-                m1.d_2.b(composer, 2131165659),
+                resources.DimensionResources.dimension(composer, 2131165659),
+                resources.DimensionResources.dimension(composer, 2131165659),
             )
             // Same steps as the outer row: read the key, local map and modifier, start the node,
             // then set its properties.
@@ -115,10 +115,10 @@ class CardContent(
                     2131826252,
                     composer,
                     androidx.compose.foundation.layout.V0_2.t(
-                        androidx.compose.foundation.layout.V0_2.g(companion, m1.d_2.b(composer, 2131165378)),
-                        m1.d_2.b(composer, 2131165378),
+                        androidx.compose.foundation.layout.V0_2.g(companion, resources.DimensionResources.dimension(composer, 2131165378)),
+                        resources.DimensionResources.dimension(composer, 2131165378),
                     ),
-                    m1.g_2.b(composer, item.iconTagRes),
+                    resources.StringResources.stringResource(composer, item.iconTagRes),
                 ),
                 null,
                 contentScale,
@@ -132,7 +132,7 @@ class CardContent(
             // Title and subtitle column
             val columnModifier = androidx.compose.foundation.layout.D0_2.j(
                 companion,
-                m1.d_2.b(composer, 2131165315),
+                resources.DimensionResources.dimension(composer, 2131165315),
                 0.0f,
                 0.0f,
                 0.0f,
@@ -171,10 +171,10 @@ class CardContent(
             // the tree.
             val typography = composer.t(localTypography) as androidx.compose.material3.Typography
             composer.G()
-            val baseStyle = typography.i
-            val titleFontSize = DimenUnits.toTextUnit(m1.d_2.b(composer, 2131165276), composer)
-            val titleLineHeight = DimenUnits.toTextUnit(m1.d_2.b(composer, 2131165443), composer)
-            val fontWeight = u1.D_2.e
+            val baseStyle = typography.titleSmall
+            val titleFontSize = DimenUnits.toTextUnit(resources.DimensionResources.dimension(composer, 2131165276), composer)
+            val titleLineHeight = DimenUnits.toTextUnit(resources.DimensionResources.dimension(composer, 2131165443), composer)
+            val fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
             // The title keeps the base style and replaces only size, weight and line height; the
             // last number flags which of the arguments are unset.
             val titleStyle = q1.s0_2.a(
@@ -201,7 +201,7 @@ class CardContent(
                     R.id.tv_card_title,
                     composer,
                     o1.r_2.c(companion, false, titleSemantics as Function1<*, *>),
-                    m1.g_2.b(composer, item.titleTagRes),
+                    resources.StringResources.stringResource(composer, item.titleTagRes),
                 ),
                 titleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0,
                 65528,
@@ -214,14 +214,14 @@ class CardContent(
             val subtitleStyle = q1.s0_2.a(
                 subtitleTypography.i,
                 0L,
-                DimenUnits.toTextUnit(m1.d_2.b(composer, 2131165862), composer),
+                DimenUnits.toTextUnit(resources.DimensionResources.dimension(composer, 2131165862), composer),
                 fontWeight,
                 null,
                 null,
                 0L,
                 null,
                 0,
-                DimenUnits.toTextUnit(m1.d_2.b(composer, 2131165443), composer),
+                DimenUnits.toTextUnit(resources.DimensionResources.dimension(composer, 2131165443), composer),
                 null,
                 null,
                 16646137,
@@ -244,7 +244,7 @@ class CardContent(
                     R.id.tv_card_title,
                     composer,
                     o1.r_2.c(companion, false, subtitleSemantics as Function1<*, *>),
-                    m1.g_2.b(composer, item.subtitleTagRes),
+                    resources.StringResources.stringResource(composer, item.subtitleTagRes),
                 ),
                 subtitleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0,
                 0, 65528,

@@ -22,7 +22,7 @@ import androidx.navigation.NavHostController as AppNavController
 import app.tracking.details.TextSemanticsSetter
 import support.LabelSemanticsSetter
 import theme.DarkThemeChecker
-import u1.D_2
+import androidx.compose.ui.text.font.FontWeight as D_2
 import app.support.AutomationStrings
 import util.withAlpha
 
@@ -83,9 +83,9 @@ fun FirstOptionRow() {
                 accessibilityMessage
             ),
         style =
-        N7_2.a_5.current.k.copy(
+        androidx.compose.material3.MaterialTheme.typography.bodyMedium.copy(
             color = if (!DarkThemeChecker.isDarkTheme()) AppColors.primaryTextColor else AppColors.darkPrimaryTextColor,
-            fontWeight = D_2.e,
+            fontWeight = D_2.Medium,
             letterSpacing = dimensionResource(2131165452).withAlpha()
         )
     )
@@ -120,9 +120,9 @@ fun SecondOptionRow() {
                 accessibilityMessage2
             ),
         style =
-        N7_2.a_5.current.k.copy(
+        androidx.compose.material3.MaterialTheme.typography.bodyMedium.copy(
             color = if (!DarkThemeChecker.isDarkTheme()) AppColors.primaryTextColor else AppColors.darkPrimaryTextColor,
-            fontWeight = D_2.e,
+            fontWeight = D_2.Medium,
             letterSpacing = dimensionResource(2131165452).withAlpha()
         )
     )
@@ -157,9 +157,9 @@ fun ThirdOptionRow() {
                 accessibilityMessage3
             ),
         style =
-        N7_2.a_5.current.k.copy(
+        androidx.compose.material3.MaterialTheme.typography.bodyMedium.copy(
             color = if (!DarkThemeChecker.isDarkTheme()) AppColors.primaryTextColor else AppColors.darkPrimaryTextColor,
-            fontWeight = D_2.e,
+            fontWeight = D_2.Medium,
             letterSpacing = dimensionResource(2131165452).withAlpha()
         )
     )

@@ -50,9 +50,9 @@ fun HeaderText() {
         modifier = modifier,
         color = color,
         textAlign = TextAlign.Start,
-        style = MaterialTheme.typography.e.copy(
+        style = MaterialTheme.typography.headlineMedium.copy(
             fontSize = DimensionUtils.toSp(dimensionResource(2131165276)),
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
             fontStyle = FontStyle.Normal,
             lineHeight = DimensionUtils.toSp(dimensionResource(2131165452))
         ),
@@ -86,9 +86,9 @@ fun SubheaderText() {
         modifier = modifier,
         color = color,
         textAlign = TextAlign.Start,
-        style = MaterialTheme.typography.e.copy(
+        style = MaterialTheme.typography.headlineMedium.copy(
             fontSize = DimensionUtils.toSp(dimensionResource(2131165276)),
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
             fontStyle = FontStyle.Normal,
             lineHeight = DimensionUtils.toSp(dimensionResource(2131165452))
         ),

@@ -67,7 +67,7 @@ class AddressWarningContent(
                     stringResource(2131826134)
                 ),
                 color = AppColors.warningText,
-                style = MaterialTheme.typography.l)
+                style = MaterialTheme.typography.bodySmall)
         }
     }
 }

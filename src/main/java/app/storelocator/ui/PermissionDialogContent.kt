@@ -87,7 +87,7 @@ fun PermissionDialogContent(paddingValues: PaddingValues, onRequest: () -> Unit)
         ) {
             TypedButton(
                 stringResource(R.string.allow_location_access),
-                btnColors = ButtonStyle.FILLED,
+                style = ButtonStyle.FILLED,
                 onClick = { onRequest() },
                 icon = painterResource(R.drawable.svg_white_arrow)
             )

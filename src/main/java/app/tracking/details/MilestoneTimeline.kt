@@ -273,7 +273,7 @@ fun subMilestoneMessage(xAxis: Double, value: String) {
             .automationTestStringTag(stringResource(2131826271), stringResource(2131826230)),
         color = if (DarkThemeChecker()) AppColors.messageDark else AppColors.message,
         textAlign = TextAlign.Start,
-        style = MaterialTheme.typography.i.copy(
+        style = MaterialTheme.typography.titleSmall.copy(
             fontSize = contentHeight(dimensionResource(2131165659)),
             lineHeight = contentHeight(dimensionResource(2131165318))
         )
@@ -371,7 +371,7 @@ fun milestoneText(xAxis: Double, milestone: Milestone, index: Int) {
             .automationTestStringTag(stringResource(2131826271), stringResource(2131824070)),
         color = if (DarkThemeChecker()) AppColors.onFill else AppColors.label,
         textAlign = if (index != 0 && index == milestone.numberOfMilestones-1) TextAlign.Right else TextAlign.Start,
-        style = MaterialTheme.typography.i.copy(
+        style = MaterialTheme.typography.titleSmall.copy(
             // Fixed 12sp regardless of the system font scale
             fontSize = (12 / LocalDensity.current.fontScale).sp,
             lineHeight = contentHeight(dimensionResource(2131165318))

@@ -57,7 +57,7 @@ internal class NotificationListContent(
             if (index != items.lastIndex) {
                 // The divider colour is re-read from the dark-theme check on every composition.
                 val dividerColor = if (DarkThemeChecker.isDarkTheme(composer)) AppColors.dividerDark else AppColors.dividerLight
-                androidx.compose.material3.m3_2.a(null, m1.d_2.b(composer, 2131165397), dividerColor, composer, 0, 1)
+                androidx.compose.material3.m3_2.a(null, resources.DimensionResources.dimension(composer, 2131165397), dividerColor, composer, 0, 1)
             }
             composer.G()
         }

@@ -89,7 +89,7 @@ fun SysaTorContent(
                     .semantics { E_2.i(title, this) }
                     .testTag(stringResource(2131826271, stringResource(2131822600))),
                 color = if (!ColorHelper.isDark()) AppColors.TitleLight else AppColors.OnDark,
-                style = MaterialTheme.typography.h,
+                style = MaterialTheme.typography.titleMedium,
             )
             // Only the semantics description gets the automation suffix; the displayed text is
             // passed through unchanged.
@@ -99,7 +99,7 @@ fun SysaTorContent(
                 modifier = Modifier
                     .semantics { E_2.i(subtitle, this) }
                     .testTag(stringResource(2131826271, stringResource(2131824365))),
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     color = if (!ColorHelper.isDark()) AppColors.BodyLight else AppColors.BodyDark,
                     fontSize = TextUnits.dpToSp(dimensionResource(2131165862)),
                     lineHeight = TextUnits.dpToSp(dimensionResource(2131165452)),
@@ -119,7 +119,7 @@ fun SysaTorContent(
             // The link color is the opposite branch order of the title color: dark theme is
             // checked first here.
             val actionColor = if (ColorHelper.isDark()) AppColors.OnDark else AppColors.LinkLight
-            val actionStyle = MaterialTheme.typography.i.copy(
+            val actionStyle = MaterialTheme.typography.titleSmall.copy(
                 fontSize = TextUnits.dpToSp(dimensionResource(2131165318)),
                 lineHeight = TextUnits.dpToSp(dimensionResource(2131165453)),
             )

@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextFieldLambda implements Function2 {
     public final String title;
-    public final Y0.c_2 icon;
+    public final androidx.compose.ui.graphics.painter.Painter icon;
     public final Function0 onClick;
     public final String subtitle;
     public final String description;
 
-    public TextFieldLambda(int i, Y0.c_2 icon, String title, String subtitle, String description, Function0 onClick) {
+    public TextFieldLambda(int i, androidx.compose.ui.graphics.painter.Painter icon, String title, String subtitle, String description, Function0 onClick) {
         this.title = title;
         this.icon = icon;
         this.onClick = onClick;

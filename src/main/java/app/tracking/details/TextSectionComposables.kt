@@ -70,7 +70,7 @@ fun renderTitle(
                 if (description.isNotEmpty()) {
                     // This style takes its font size and line height from dimension resources,
                     // converted from dp to sp.
-                    MaterialTheme.typography.c.copy(
+                    MaterialTheme.typography.displaySmall.copy(
                         fontSize = dpToSp(dimensionResource(R.dimen.theme_black)),
                         textAlign = TextAlign.Center,
                         lineHeight = dpToSp(dimensionResource(R.dimen.title_line_height)),
@@ -78,7 +78,7 @@ fun renderTitle(
                 } else {
                     // Without a description, the title shares the body style used for
                     // descriptions.
-                    MaterialTheme.typography.f.copy(
+                    MaterialTheme.typography.headlineSmall.copy(
                         textAlign = TextAlign.Center,
                         lineHeight = dpToSp(dimensionResource(R.dimen.heavy_grey)),
                     )
@@ -107,7 +107,7 @@ fun renderDescription(
                     ).semantics(mergeDescendants = false) { E_2.i(descriptionTestTag, this) }
                     .applyStringTag(R.string.description, stringResource(R.string.content_desc_description)),
             style =
-                MaterialTheme.typography.f.copy(
+                MaterialTheme.typography.headlineSmall.copy(
                     textAlign = TextAlign.Center,
                     lineHeight = dpToSp(dimensionResource(R.dimen.heavy_grey)),
                 ),

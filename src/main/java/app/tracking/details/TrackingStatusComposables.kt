@@ -114,10 +114,10 @@ fun ActionButton(darkTheme: Boolean) {
             )
             .testTag(stringResource(id = 2131823347).applyAutomationSuffix(stringResource(id = 2131826269))),
         fontFamily = FontFamily(Font(2131296259)),
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             color = if (darkTheme) AppColors.darkThemeContent else AppColors.secondaryContent,
             fontSize = dimenToSp(dimensionResource(id = 2131165660)),
-            fontWeight = u1.D_2.i,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.i,
             letterSpacing = dimenToSp(dimensionResource(id = 2131165418)),
             textAlign = TextAlign.Start,
             lineHeight = dimenToSp(dimensionResource(id = 2131165453))
@@ -177,7 +177,7 @@ fun EmptyState() {
             )
             .testTag(stringResource(id = 2131825416).applyAutomationSuffix(stringResource(id = 2131826271))),
         text = emptyText,
-        style = MaterialTheme.typography.l.copy(
+        style = MaterialTheme.typography.bodySmall.copy(
             color = if (isSystemInDarkTheme()) AppColors.darkThemeContent else AppColors.primaryContent,
             fontSize = dimenToSp(dimensionResource(id = 2131165660)),
             letterSpacing = dimenToSp(dimensionResource(id = 2131165905)),

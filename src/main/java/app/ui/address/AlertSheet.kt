@@ -47,15 +47,15 @@ object AlertSheet {
             composerImpl.Y(false)
             val clickableModifier = o1.r_2.c(modifier, false, semanticsBlock)
             TextContentHelperKt.applyTaggedModifier(
-                2131826254, composerImpl, m1.g_2.b(composerImpl, 2131821418), clickableModifier, textHolder
+                2131826254, composerImpl, resources.StringResources.stringResource(composerImpl, 2131821418), clickableModifier, textHolder
             )
 
             composerImpl.M(-1969694559)
             val typography = composerImpl.t(N7_2.a_5) as M7_2
             composerImpl.Y(false)
-            val bodyStyle = typography.h
-            val fontSize = ColorHelper.withAlpha(m1.d_2.b(composerImpl, 2131165980), composerImpl)
-            val lineHeight = ColorHelper.withAlpha(m1.d_2.b(composerImpl, 2131165449), composerImpl)
+            val bodyStyle = typography.titleMedium
+            val fontSize = ColorHelper.withAlpha(resources.DimensionResources.dimension(composerImpl, 2131165980), composerImpl)
+            val lineHeight = ColorHelper.withAlpha(resources.DimensionResources.dimension(composerImpl, 2131165449), composerImpl)
             textHolder.style = q1.s0_2.a(
                 bodyStyle,
                 if (DarkThemeChecker.isDark(composerImpl)) AppColors.lightText else AppColors.darkText,
@@ -152,14 +152,14 @@ object AlertSheet {
                 ComposeNodeUtils.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
             }
             P1_2.a(composerImpl, columnMaterialized, setModifier)
-            showTitle(m1.g_2.b(composerImpl, 2131824293), composerImpl, 0)
+            showTitle(resources.StringResources.stringResource(composerImpl, 2131824293), composerImpl, 0)
             composerImpl.Y(true)
 
             // Wraps the optional button so the slot table keeps the same shape for both values of
             // showCancel.
             composerImpl.M(-1614727787)
             if (showCancel) {
-                val closeLabel = m1.g_2.b(composerImpl, 2131821261)
+                val closeLabel = resources.StringResources.stringResource(composerImpl, 2131821261)
                 composerImpl.M(-1614723192)
                 // Only the changed pattern for onCancelClicked (0x70 equal to 32) replaces the
                 // stored action.

@@ -38,7 +38,7 @@ object CustomerAddressCard {
                 stringResource(2131820897),
                 k_2.b(Modifier).semantics(mergeDescendants = false) { E_2.i(description, this) }
             ).padding(end = dimensionResource(R.dimen.padding_semi_large)),
-            style = MaterialTheme.typography.h,
+            style = MaterialTheme.typography.titleMedium,
             // color inherits from LocalContentColor
             )
         }
@@ -59,7 +59,7 @@ object CustomerAddressCard {
                 k_2.b(Modifier).semantics(mergeDescendants = false) { E_2.i(description, this) }
             ).padding(end = dimensionResource(R.dimen.padding_semi_large)),
             // Color inherits from LocalContentColor
-            style = MaterialTheme.typography.h
+            style = MaterialTheme.typography.titleMedium
             )
         }
     }
@@ -81,7 +81,7 @@ object CustomerAddressCard {
                 k_2.c(Modifier).semantics(mergeDescendants = false) { E_2.i(addressLabel, this) }
             ),
             color = (if (DarkThemeChecker.isDarkTheme()) AppColors.darkThemeText else AppColors.lightThemeText),
-            style = MaterialTheme.typography.h.copy(
+            style = MaterialTheme.typography.titleMedium.copy(
                 fontSize = TextUnitConverter.dpToSp(dimensionResource(2131165980))
             )
         )
@@ -153,7 +153,7 @@ object CustomerAddressCard {
                 ),
             color = (if (DarkThemeChecker.isDarkTheme()) AppColors.darkThemeText
                 else AppColors.lightThemeText),
-            style = MaterialTheme.typography.h
+            style = MaterialTheme.typography.titleMedium
             )
         }
     }

@@ -59,7 +59,7 @@ object DialogFooter {
         if ((changedFlags and 0x493) == 1170 && composerImpl.h()) {
             composerImpl.F()
         } else {
-            val resources = AutomationStrings.joinWithUnderscore(m1.g_2.b(composerImpl, 2131822409))
+            val resources = AutomationStrings.joinWithUnderscore(resources.StringResources.stringResource(composerImpl, 2131822409))
             val emptyModifier = Modifier.c0
             val rowModifier = V0_2.e(emptyModifier, 1.0f)
             val verticalAlignment = androidx.compose.ui.e_2.a_2.k
@@ -122,15 +122,15 @@ object DialogFooter {
             composerImpl.Y(false)
             val labelSemantics = o1.r_2.c(weightedModifier, false, semanticsBlock)
             val labelModifier = D0_2.j(
-                ComposeIndexUtils.withStringTag(2131826254, composerImpl, m1.g_2.b(composerImpl, 2131822410), labelSemantics),
-                0.0f, 0.0f, m1.d_2.b(composerImpl, 2131165318), 0.0f, 11
+                ComposeIndexUtils.withStringTag(2131826254, composerImpl, resources.StringResources.stringResource(composerImpl, 2131822410), labelSemantics),
+                0.0f, 0.0f, resources.DimensionResources.dimension(composerImpl, 2131165318), 0.0f, 11
             )
             composerImpl.M(-1969694559)
             val localTypography = N7_2.a_5
             val typography = composerImpl.t(localTypography) as M7_2
             composerImpl.Y(false)
             val labelStyle = q1.s0_2.a(
-                typography.h, 0L, ColorHelper.withAlpha(m1.d_2.b(composerImpl, 2131165980), composerImpl),
+                typography.titleMedium, 0L, ColorHelper.withAlpha(resources.DimensionResources.dimension(composerImpl, 2131165980), composerImpl),
                 null, null, null, 0L, null, 0, 0L, null, null, 16777213
             )
             // Text colour is chosen by theme: dark text on a light theme, light text on a dark
@@ -145,7 +145,7 @@ object DialogFooter {
             // whether showClose is true or false.
             composerImpl.M(71809571)
             if (showClose) {
-                val closeLabel = m1.g_2.b(composerImpl, 2131821261)
+                val closeLabel = resources.StringResources.stringResource(composerImpl, 2131821261)
                 composerImpl.M(71812599)
                 // Checks for exactly the changed pattern in onCancelClicked's field (0x1C00 masks
                 // bits 10-12, 2048 is its changed bit); any other value reuses the remembered
@@ -167,7 +167,7 @@ object DialogFooter {
 
             // The second text follows the row, not inside it, and only when not updating.
             if (!isUpdating) {
-                val label2 = AutomationStrings.joinWithUnderscore(m1.g_2.b(composerImpl, 2131824270))
+                val label2 = AutomationStrings.joinWithUnderscore(resources.StringResources.stringResource(composerImpl, 2131824270))
                 val cancelLabel = StatusLabelResolver.getStatusLabel(statusText, false, composerImpl)
                 composerImpl.M(728322795)
                 val detailTagChanged = composerImpl.L(label2)
@@ -179,9 +179,9 @@ object DialogFooter {
                 val detailBlock = detailSemantics as (I_2) -> Unit
                 composerImpl.Y(false)
                 val cancelAction = o1.r_2.c(emptyModifier, false, detailBlock)
-                val cancelModifier = ComposeIndexUtils.withStringTag(2131826271, composerImpl, m1.g_2.b(composerImpl, 2131824140), cancelAction)
-                val endPadding = m1.d_2.b(composerImpl, 2131165318)
-                val paddingRow = D0_2.j(cancelModifier, 0.0f, m1.d_2.b(composerImpl, 2131165659), endPadding, 0.0f, 9)
+                val cancelModifier = ComposeIndexUtils.withStringTag(2131826271, composerImpl, resources.StringResources.stringResource(composerImpl, 2131824140), cancelAction)
+                val endPadding = resources.DimensionResources.dimension(composerImpl, 2131165318)
+                val paddingRow = D0_2.j(cancelModifier, 0.0f, resources.DimensionResources.dimension(composerImpl, 2131165659), endPadding, 0.0f, 9)
                 composerImpl.M(-1969694559)
                 val detailTypography = composerImpl.t(localTypography) as M7_2
                 composerImpl.Y(false)

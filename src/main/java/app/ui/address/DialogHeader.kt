@@ -40,7 +40,7 @@ object DialogHeader {
             val textHolder = ComposerHelperKt.createHolder(174032118, 0, composerImpl)
             textHolder.text = headerText
 
-            val paddedModifier = D0_2.j(Modifier.c0, m1.d_2.b(composerImpl, 2131165664), 0.0f, 0.0f, 0.0f, 14)
+            val paddedModifier = D0_2.j(Modifier.c0, resources.DimensionResources.dimension(composerImpl, 2131165664), 0.0f, 0.0f, 0.0f, 14)
             composerImpl.M(-929637415)
             val labelChanged = composerImpl.L(headerLabel)
             var labelSemantics = composerImpl.y()
@@ -53,7 +53,7 @@ object DialogHeader {
             composerImpl.Y(false)
             val clickAction = o1.r_2.c(paddedModifier, false, semanticsBlock)
             val closeModifier = StringTagModifierUtils.applyStringTag(
-                2131826254, composerImpl, m1.g_2.b(composerImpl, 2131821418), clickAction, -929628117
+                2131826254, composerImpl, resources.StringResources.stringResource(composerImpl, 2131821418), clickAction, -929628117
             )
             // 0x70 is the onCancelClicked field and 32 its changed bit; only then is the click
             // lambda replaced.
@@ -72,9 +72,9 @@ object DialogHeader {
             composerImpl.M(-1969694559)
             val typography = composerImpl.t(N7_2.a_5) as M7_2
             composerImpl.Y(false)
-            val bodyStyle = typography.h
-            val fontSize = ColorHelper.withAlpha(m1.d_2.b(composerImpl, 2131165980), composerImpl)
-            val lineHeight = ColorHelper.withAlpha(m1.d_2.b(composerImpl, 2131165449), composerImpl)
+            val bodyStyle = typography.titleMedium
+            val fontSize = ColorHelper.withAlpha(resources.DimensionResources.dimension(composerImpl, 2131165980), composerImpl)
+            val lineHeight = ColorHelper.withAlpha(resources.DimensionResources.dimension(composerImpl, 2131165449), composerImpl)
             // Text colour follows the theme: light text when dark, dark text otherwise.
             textHolder.style = q1.s0_2.a(
                 bodyStyle,

@@ -48,15 +48,15 @@ object DialogSheet {
             composerImpl.Y(false)
             val clickableModifier = o1.r_2.c(modifier, false, semanticsBlock)
             TextContentHelperKt.applyTaggedModifier(
-                2131826254, composerImpl, m1.g_2.b(composerImpl, 2131821418), clickableModifier, textHolder
+                2131826254, composerImpl, resources.StringResources.stringResource(composerImpl, 2131821418), clickableModifier, textHolder
             )
 
             composerImpl.M(-1969694559)
             val typography = composerImpl.t(N7_2.a_5) as M7_2
             composerImpl.Y(false)
-            val bodyStyle = typography.h
-            val fontSize = ColorHelper.withAlpha(m1.d_2.b(composerImpl, 2131165980), composerImpl)
-            val lineHeight = ColorHelper.withAlpha(m1.d_2.b(composerImpl, 2131165449), composerImpl)
+            val bodyStyle = typography.titleMedium
+            val fontSize = ColorHelper.withAlpha(resources.DimensionResources.dimension(composerImpl, 2131165980), composerImpl)
+            val lineHeight = ColorHelper.withAlpha(resources.DimensionResources.dimension(composerImpl, 2131165449), composerImpl)
             textHolder.style = q1.s0_2.a(
                 bodyStyle,
                 if (DarkThemeChecker.isDark(composerImpl)) AppColors.lightText else AppColors.darkText,
@@ -153,7 +153,7 @@ object DialogSheet {
                 ComposeNodeUtils.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
             }
             P1_2.a(composerImpl, columnMaterialized, setModifier)
-            showHeaderText(m1.g_2.b(composerImpl, 2131825238), composerImpl, 0)
+            showHeaderText(resources.StringResources.stringResource(composerImpl, 2131825238), composerImpl, 0)
             // Y(true) closes the column node; the next close ends the row.
             composerImpl.Y(true)
 
@@ -161,7 +161,7 @@ object DialogSheet {
             // showCancel is.
             composerImpl.M(-769999822)
             if (showCancel) {
-                val closeLabel = m1.g_2.b(composerImpl, 2131821261)
+                val closeLabel = resources.StringResources.stringResource(composerImpl, 2131821261)
                 composerImpl.M(-769995227)
                 // Only a changed onCancelClicked (field 0x70 equal to 32) replaces the remembered
                 // close action.

@@ -78,7 +78,7 @@ fun RescheduleChargeAmount(amount: String, currencyCode: String) {
     val accessibilityText = AutomationStrings.joinWithUnderscore(text)
     val testTag = AutomationStrings.appendSuffix(stringResource(2131824778), stringResource(2131826246))
     Row(modifier = coil3.compose.k_2.c(Modifier)) {
-        val style = MaterialTheme.typography.j.copy(
+        val style = MaterialTheme.typography.bodyLarge.copy(
             color = if (ColorHelper.isDarkTheme()) AppColors.textPrimaryDark else AppColors.textPrimaryLight,
             fontSize = TextUnitHelper.dpToSp(dimensionResource(2131165862)),
             lineHeight = TextUnitHelper.dpToSp(dimensionResource(2131165276)),
@@ -130,7 +130,7 @@ fun DalleNorDetailsTitle() {
     val accessibilityText = AutomationStrings.joinWithUnderscore(title)
     val testTag = AutomationStrings.appendSuffix(stringResource(2131822390), stringResource(2131826254))
     Row(modifier = coil3.compose.k_2.c(Modifier)) {
-        val style = MaterialTheme.typography.h.copy(
+        val style = MaterialTheme.typography.titleMedium.copy(
             color = if (ColorHelper.isDarkTheme()) AppColors.headingDark else AppColors.headingLight,
             fontSize = TextUnitHelper.dpToSp(dimensionResource(2131165276)),
             lineHeight = TextUnitHelper.dpToSp(dimensionResource(2131165980)),
@@ -161,7 +161,7 @@ fun RescheduleChargeDescription() {
     val accessibilityText = AutomationStrings.joinWithUnderscore(text)
     val testTag = AutomationStrings.appendSuffix(stringResource(2131824778), stringResource(2131826269))
     Row(modifier = coil3.compose.k_2.c(Modifier)) {
-        val style = MaterialTheme.typography.j.copy(
+        val style = MaterialTheme.typography.bodyLarge.copy(
             color = if (ColorHelper.isDarkTheme()) AppColors.textPrimaryDark else AppColors.textPrimaryLight,
             fontSize = TextUnitHelper.dpToSp(dimensionResource(2131165276)),
             lineHeight = TextUnitHelper.dpToSp(dimensionResource(2131165453)),
@@ -183,7 +183,7 @@ fun RescheduleChargeTitle() {
     val accessibilityText = AutomationStrings.joinWithUnderscore(title)
     val testTag = AutomationStrings.appendSuffix(stringResource(2131825345), stringResource(2131826254))
     Row(modifier = coil3.compose.k_2.c(Modifier)) {
-        val style = MaterialTheme.typography.h.copy(
+        val style = MaterialTheme.typography.titleMedium.copy(
             color = if (ColorHelper.isDarkTheme()) AppColors.headingDark else AppColors.headingLight,
             fontSize = TextUnitHelper.dpToSp(dimensionResource(2131166007)),
             lineHeight = TextUnitHelper.dpToSp(dimensionResource(2131165450)),
@@ -270,7 +270,7 @@ fun DeliveryDateSectionTitle(charges: String) {
             Modifier.padding(top = topPadding, bottom = dimensionResource(2131165659))
         )
     ) {
-        val style = MaterialTheme.typography.h.copy(
+        val style = MaterialTheme.typography.titleMedium.copy(
             color = if (ColorHelper.isDarkTheme()) AppColors.headingDark else AppColors.headingLight,
             fontSize = TextUnitHelper.dpToSp(dimensionResource(2131166007)),
             lineHeight = TextUnitHelper.dpToSp(dimensionResource(2131165450)),
@@ -487,7 +487,7 @@ fun DalleNorTopBar(navController: m, dalleNorTealiumUtil: DeliveryHoldTealiumUti
         val navigationIcon = painterResource(2131231331)
         val navigationIconDescription = AutomationStrings.joinWithUnderscore(stringResource(2131821146))
         val navigationIconTestTag = stringResource(2131821145)
-        val titleStyle = MaterialTheme.typography.h.copy(
+        val titleStyle = MaterialTheme.typography.titleMedium.copy(
             lineHeight = TextUnitHelper.dpToSp(dimensionResource(2131165386)),
         )
         AppToolbar(

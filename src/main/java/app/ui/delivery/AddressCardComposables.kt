@@ -28,7 +28,7 @@ import app.ui.theme2.AppColors
 import coil3.compose.k_2
 import java.util.Locale
 import o1.E_2
-import u1.D_2
+import androidx.compose.ui.text.font.FontWeight as D_2
 
 // Composables for the return-to-sender address card.
 
@@ -130,7 +130,7 @@ fun AddressSummary(
                             stringResource(R.string.automation_text_value),
                     ),
             color = if (DarkThemeChecker.isDarkTheme()) AppColors.textPrimaryDark else AppColors.textPrimaryLight,
-            style = MaterialTheme.typography.h.copy(textAlign = TextAlign.Start),
+            style = MaterialTheme.typography.titleMedium.copy(textAlign = TextAlign.Start),
         )
         Text(
             text = formattedCountryPostalCodeString,
@@ -142,7 +142,7 @@ fun AddressSummary(
                             stringResource(R.string.automation_text_value),
                     ),
             color = if (DarkThemeChecker.isDarkTheme()) AppColors.textSecondaryDark else AppColors.textSecondaryLight,
-            style = MaterialTheme.typography.h.copy(textAlign = TextAlign.Start),
+            style = MaterialTheme.typography.titleMedium.copy(textAlign = TextAlign.Start),
         )
     }
 }
@@ -167,9 +167,9 @@ fun ShowTrackingTitle() {
                 ),
         color = if (DarkThemeChecker.isDarkTheme()) AppColors.textPrimaryDark else AppColors.textPrimaryLight,
         style =
-            MaterialTheme.typography.h.copy(
+            MaterialTheme.typography.titleMedium.copy(
                 fontSize = SpConverter.fromDp(dimensionResource(R.dimen.tracking_title_text_size)),
-                fontWeight = D_2.e,
+                fontWeight = D_2.Medium,
                 textAlign = TextAlign.Start,
                 lineHeight = SpConverter.fromDp(dimensionResource(R.dimen.tracking_line_height)),
             ),
@@ -201,9 +201,9 @@ fun TrackingNumberRow(
                     .testTag(line2 + stringResource(R.string.automation_text_title)),
             color = if (DarkThemeChecker.isDarkTheme()) AppColors.textPrimaryDark else AppColors.textPrimaryLight,
             style =
-                MaterialTheme.typography.h.copy(
+                MaterialTheme.typography.titleMedium.copy(
                     fontSize = SpConverter.fromDp(dimensionResource(R.dimen.tracking_label_text_size)),
-                    fontWeight = D_2.e,
+                    fontWeight = D_2.Medium,
                     textAlign = TextAlign.Start,
                     lineHeight = SpConverter.fromDp(dimensionResource(R.dimen.tracking_line_height)),
                 ),
@@ -220,7 +220,7 @@ fun TrackingNumberRow(
                             stringResource(R.string.automation_text_value),
                     ),
             color = if (DarkThemeChecker.isDarkTheme()) AppColors.textSecondaryDark else AppColors.textSecondaryLight,
-            style = MaterialTheme.typography.h.copy(textAlign = TextAlign.Start),
+            style = MaterialTheme.typography.titleMedium.copy(textAlign = TextAlign.Start),
         )
     }
 }

@@ -228,9 +228,9 @@ fun HeaderText() {
             .automationTag(stringResource(2131825335), stringResource(2131826254)),
         text = stringResource(2131825336),
         color = if (isThemeDark()) AppColors.HeaderDark else AppColors.HeaderLight,
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             fontSize = dpToSp(dimensionResource(2131166007)),
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
             lineHeight = dpToSp(dimensionResource(2131165453))
         )
     )

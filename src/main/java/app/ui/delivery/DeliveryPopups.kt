@@ -186,7 +186,7 @@ internal fun ReturnToSenderFooter(
                 contentDescription = clear
             }
             .automationTag(2131826242, stringResource(2131821264)),
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             textDecoration = TextDecoration.c,
             textAlign = TextAlign.Center,
         ),
@@ -390,7 +390,7 @@ internal fun ReturnToSenderSection(
         val icon = painterResource(2131231331)
         val label = stringResource(2131825391)
         val lineHeight = dpToSp(dimensionResource(2131165449))
-        val titleStyle = MaterialTheme.typography.h.copy(
+        val titleStyle = MaterialTheme.typography.titleMedium.copy(
             fontSize = dpToSp(dimensionResource(2131165980)),
             lineHeight = lineHeight,
         )
@@ -463,9 +463,9 @@ internal fun StatusMessage(showSuccess: Boolean) {
             .automationTag(2131826271, stringResource(2131825624)),
         color = if (ButtonStyleHelper.isNewStyle) Colors.CHANGE_DELIVERY_FORM_FIELD_LABEL else Colors.CHANGE_DELIVERY_FORM_FIELD_LABEL_OLD_THEME,
         style =
-        MaterialTheme.typography.h.copy(
+        MaterialTheme.typography.titleMedium.copy(
             fontSize = dpToSp(dimensionResource(2131165276)),
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
             lineHeight = dpToSp(dimensionResource(2131165450)),
         ),
     )
@@ -496,9 +496,9 @@ internal fun FormattedLabel(
             .automationTag(2131826271, label),
         color = if (ButtonStyleHelper.isNewStyle) Colors.CHANGE_DELIVERY_FORM_FIELD_LABEL else Colors.CHANGE_DELIVERY_FORM_FIELD_LABEL_OLD_THEME,
         style =
-        MaterialTheme.typography.h.copy(
+        MaterialTheme.typography.titleMedium.copy(
             fontSize = dpToSp(dimensionResource(2131165276)),
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
             lineHeight = dpToSp(dimensionResource(2131165450)),
         ),
     )

@@ -52,7 +52,7 @@ internal fun EmailField(modifier: Modifier) {
         },
         overflow = TextOverflow.Visible,
         maxLines = 5,
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             fontWeight = FontWeight.k,
             lineHeight = ColorHelper.withAlpha(dimensionResource(R.dimen.opacity_60p))
         ),
@@ -178,7 +178,7 @@ internal fun HeaderText() {
         },
         overflow = TextOverflow.Visible,
         maxLines = 2,
-        style = MaterialTheme.typography.h.copy(
+        style = MaterialTheme.typography.titleMedium.copy(
             fontWeight = FontWeight.k,
             lineHeight = ColorHelper.withAlpha(dimensionResource(R.dimen.opacity_60p))
         ),

@@ -3,7 +3,7 @@ package app.ui.delivery
 import android.content.Context
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import u1.D_2
+import androidx.compose.ui.text.font.FontWeight as D_2
 
 /**
  * Return value depends on kind: Unit for kinds 0 and 1, a D_2 otherwise.

@@ -24,9 +24,9 @@ class TagOrStateSetterLambda(
             }
 
             else -> {
-                val state = value as u0_2
+                val state = value as u0_2<D_2?>
                 // A null p1 is allowed and is written into the state as null.
-                state.setValue(p1 as D_2?)
+                state.value = p1 as D_2?
             }
         }
     }

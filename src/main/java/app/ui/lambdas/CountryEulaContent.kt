@@ -72,7 +72,7 @@ class CountryEulaContent(
 
             // Scrolling column node inside the box
             val columnModifier = androidx.compose.foundation.Z0_2.c(
-                ResourceModifiers.withResource(2131826262, composer, m1.g_2.b(composer, 2131826868), companion),
+                ResourceModifiers.withResource(2131826262, composer, resources.StringResources.stringResource(composer, 2131826868), companion),
                 androidx.compose.foundation.Z0_2.a(composer),
                 false,
                 14

@@ -57,7 +57,7 @@ import app.support.AutomationStrings
 import app.support.LocaleConfig
 import app.support.dpToSp
 import app.ui.AppButton
-import app.ui.ConfirmationDialog
+import app.ui.ConfirmDialog as ConfirmationDialog
 import app.ui.LoadingDialog
 import buttons.ButtonStyle as ButtonVariant
 import app.ui.ThemedScaffoldHelper.showThemedScaffold

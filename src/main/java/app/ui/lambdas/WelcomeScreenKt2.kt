@@ -117,7 +117,7 @@ fun DescriptionText() {
     val style = MaterialTheme.typography.headlineMedium.copy(
         letterSpacing = dpToSp(dimensionResource(2131166018)),
         fontSize = dpToSp(dimensionResource(2131165273)),
-        fontWeight = u1.D_2.d,
+        fontWeight = androidx.compose.ui.text.font.FontWeight.d,
         textAlign = TextAlign.Center,
         lineHeight = dpToSp(dimensionResource(2131165274))
     )

@@ -85,7 +85,7 @@ import com.galberio.mobile.android.preferences.userpreference.model.AlertDestina
 fun HeaderText() {
     val automationId = AutomationStrings.joinWithUnderscore(stringResource(2131820979))
     val text = stringResource(2131820979)
-    val style = MaterialTheme.typography.j.copy(
+    val style = MaterialTheme.typography.bodyLarge.copy(
         textAlign = TextAlign.Center,
         lineHeight = ColorHelper.dpToSp(dimensionResource(2131165450))
     )
@@ -128,7 +128,7 @@ fun WelcomeImage() {
 fun BodyText() {
     val automationId = AutomationStrings.joinWithUnderscore(stringResource(2131820980))
     val text = stringResource(2131820980)
-    val baseStyle = MaterialTheme.typography.b
+    val baseStyle = MaterialTheme.typography.displayMedium
     val letterSpacing = ColorHelper.dpToSp(dimensionResource(2131166018))
     val fontSize = ColorHelper.dpToSp(dimensionResource(2131165273))
     val lineHeight = ColorHelper.dpToSp(dimensionResource(2131165450))
@@ -155,7 +155,7 @@ fun BodyText() {
 fun NavigationLink(permissionRequested: MutableState<Boolean>?, navController: NavController, source: String?) {
     val automationId = AutomationStrings.joinWithUnderscore(stringResource(2131824413) + " " + stringResource(2131826242))
     val text = stringResource(2131824413)
-    val style = MaterialTheme.typography.h
+    val style = MaterialTheme.typography.titleMedium
     val paddedModifier = Modifier.padding(
         horizontal = dimensionResource(2131165318),
         vertical = dimensionResource(2131165318)

@@ -2,16 +2,23 @@ package app.ui.state
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import graphics.Painter
+import androidx.compose.ui.graphics.painter.Painter
 
 class IconParams {
-    var color: Color = Color.i
+    var color: Color = Color.Unspecified
     /**
      * This is lateinit. Reading it before setPainter throws UninitializedPropertyAccessException.
      */
-    private lateinit var painter: Painter
-    private var contentDescription: String = ""
-    private var modifier: Modifier = Modifier
+    @set:JvmName("assignPainter") lateinit var painter: Painter
+    @set:JvmName("assignContentDescription") var contentDescription: String = ""
+    @set:JvmName("assignModifier") var modifier: Modifier = Modifier
+
+    /** The icon's tint: [color] under the name that the icon callers use. */
+    var tint: Color
+        get() = color
+        set(value) {
+            color = value
+        }
 
     fun setPainter(painter: Painter) {
         this.painter = painter

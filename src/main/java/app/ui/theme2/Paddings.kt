@@ -23,6 +23,11 @@ import androidx.compose.ui.unit.dp
  *  paddings.tabIndicatorLeftPadding - Default Tab indicator left padding (Default: 17.dp)
  *  paddings.normalTextPadding - Default normal text padding (Default: 30.dp)
  *  paddings.bottomTextPadding - Default bottom text padding (Default: 40.dp)
+ *  paddings.medium - Medium padding (Default: 12.dp)
+ *  paddings.verticalSpace - Space above a row (Default: 8.dp)
+ *  paddings.horizontalSpace - Space between an icon and its text (Default: 8.dp)
+ *  paddings.tableToStatus - Space between a table and the status below it (Default: 24.dp)
+ *  paddings.dropdownMenuInset - Width a dropdown menu gives up to its field (Default: 16.dp)
  */
 
 @Immutable
@@ -43,5 +48,10 @@ data class Paddings(
     val textFieldTopPadding: Dp = 32.dp,
     val tabIndicatorLeftPadding: Dp = 17.dp,
     val normalTextPadding: Dp = 30.dp,
-    val bottomTextPadding: Dp = 40.dp
+    val bottomTextPadding: Dp = 40.dp,
+    val medium: Dp = 12.dp,
+    val verticalSpace: Dp = 8.dp,
+    val horizontalSpace: Dp = 8.dp,
+    val tableToStatus: Dp = 24.dp,
+    val dropdownMenuInset: Dp = 16.dp
 )

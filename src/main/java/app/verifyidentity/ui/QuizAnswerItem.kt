@@ -75,7 +75,7 @@ internal fun QuizAnswerCard(
         AppColors.lightThemeText
     }
 
-    val textStyle = MaterialTheme.typography.i.copy(
+    val textStyle = MaterialTheme.typography.titleSmall.copy(
         fontSize = SpConversions.dpToSp(dimensionResource(R.dimen.font_quiz_answer_label)),
         lineHeight = SpConversions.dpToSp(dimensionResource(R.dimen.awesome_big_dialog_message_line_height)),
     )

@@ -68,9 +68,9 @@ class ClaimCardContent(
             )
             // Font size and line height come from dimension resources converted to sp, so they
             // follow the dimension resource rather than the theme's own size.
-            val style = MaterialTheme.typography.h.copy(
+            val style = MaterialTheme.typography.titleMedium.copy(
                 fontSize = dpToSp(dimensionResource(2131165276)),
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.Medium,
                 fontStyle = FontStyle.Normal,
                 lineHeight = dpToSp(dimensionResource(2131165980))
             )

@@ -143,7 +143,7 @@ fun NoticeRow(composer: Composer, changed: Int) {
         val typography = impl.t(N7_2.a_5) as M7_2
         impl.Y(false)
         val style = TextAppearance.copy(
-            typography.h,
+            typography.titleMedium,
             if (DarkThemeChecker.isDarkTheme(impl)) AppColors.darkThemeContent else AppColors.lightThemeContent,
             TextSizing.fromDp(DimensionResources.dimension(impl, 2131165980), impl),
             FontWeights.headingWeight,

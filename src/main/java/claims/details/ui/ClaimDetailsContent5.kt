@@ -43,7 +43,7 @@ class ClaimDetailsContent5(
             return
         }
 
-        val modifier: Modifier = androidx.compose.foundation.layout.D0_2.f(Modifier, m1.d_2.b(composer, 2131165318))
+        val modifier: Modifier = androidx.compose.foundation.layout.D0_2.f(Modifier, resources.DimensionResources.dimension(composer, 2131165318))
         val arrangement = androidx.compose.foundation.layout.i_2.c
         val alignment = androidx.compose.ui.e_2.a_2.m
         // The arrangement and alignment are reused below for the inner steps column, so both
@@ -75,15 +75,15 @@ class ClaimDetailsContent5(
         val setModifier = h1.e_2.a_2.d_4
         F0.P1_2.a(composer, materializedModifier, setModifier)
 
-        val heading = m1.g_2.b(composer, 2131827077)
+        val heading = resources.StringResources.stringResource(composer, 2131827077)
         composer.M(-1969694559)
         val typographyLocal = N7_2.a_5
         val typography = composer.t(typographyLocal) as M7_2
         composer.G()
-        val baseStyle = typography.h
+        val baseStyle = typography.titleMedium
         val headingColor = if (DarkThemeChecker.isDarkTheme(composer)) AppColors.emphasisDark else AppColors.emphasisLight
-        val fontSize = ColorHelper.dimenToSp(m1.d_2.b(composer, 2131165276), composer)
-        val headingWeight = u1.D_2.f_3
+        val fontSize = ColorHelper.dimenToSp(resources.DimensionResources.dimension(composer, 2131165276), composer)
+        val headingWeight = androidx.compose.ui.text.font.FontWeight.f_3
         val headingStyle = q1.s0_2.a(
             baseStyle,
             headingColor,
@@ -94,7 +94,7 @@ class ClaimDetailsContent5(
             0L,
             null,
             0,
-            ColorHelper.dimenToSp(m1.d_2.b(composer, 2131165386), composer),
+            ColorHelper.dimenToSp(resources.DimensionResources.dimension(composer, 2131165386), composer),
             null,
             null,
             16646136
@@ -140,7 +140,7 @@ class ClaimDetailsContent5(
         val stepsColumnModifier: Modifier = androidx.compose.foundation.layout.D0_2.j(
             Modifier,
             0.0f,
-            m1.d_2.b(composer, 2131165318),
+            resources.DimensionResources.dimension(composer, 2131165318),
             0.0f,
             0.0f,
             13
@@ -176,14 +176,14 @@ class ClaimDetailsContent5(
         val stepsStyle = q1.s0_2.a(
             stepsTypography.h,
             if (DarkThemeChecker.isDarkTheme(composer)) AppColors.bodyTextDark else AppColors.bodyTextLight,
-            ColorHelper.dimenToSp(m1.d_2.b(composer, 2131165276), composer),
-            u1.D_2.e,
+            ColorHelper.dimenToSp(resources.DimensionResources.dimension(composer, 2131165276), composer),
+            androidx.compose.ui.text.font.FontWeight.Medium,
             null,
             null,
             0L,
             null,
             0,
-            ColorHelper.dimenToSp(m1.d_2.b(composer, 2131165317), composer),
+            ColorHelper.dimenToSp(resources.DimensionResources.dimension(composer, 2131165317), composer),
             null,
             null,
             16646136
@@ -223,7 +223,7 @@ class ClaimDetailsContent5(
             composer,
             androidx.compose.foundation.layout.V0_2.g(
                 Modifier,
-                m1.d_2.b(composer, 2131165318)
+                resources.DimensionResources.dimension(composer, 2131165318)
             )
         )
 
@@ -268,21 +268,21 @@ class ClaimDetailsContent5(
         }
         F0.P1_2.a(composer, rowMaterializedModifier, setModifier)
 
-        val label = m1.g_2.b(composer, 2131826751)
+        val label = resources.StringResources.stringResource(composer, 2131826751)
         composer.M(-1969694559)
         val labelTypography = composer.t(typographyLocal) as M7_2
         composer.G()
         val labelStyle = q1.s0_2.a(
             labelTypography.h,
             if (DarkThemeChecker.isDarkTheme(composer)) AppColors.emphasisDark else AppColors.emphasisLight,
-            ColorHelper.dimenToSp(m1.d_2.b(composer, 2131165276), composer),
+            ColorHelper.dimenToSp(resources.DimensionResources.dimension(composer, 2131165276), composer),
             headingWeight,
             null,
             null,
             0L,
             null,
             0,
-            ColorHelper.dimenToSp(m1.d_2.b(composer, 2131165386), composer),
+            ColorHelper.dimenToSp(resources.DimensionResources.dimension(composer, 2131165386), composer),
             null,
             null,
             16646136
@@ -325,7 +325,7 @@ class ClaimDetailsContent5(
         // The expand chevron is only shown while the details are collapsed
         if (!expanded.value) {
             val chevron = m1.c_2.a(2131231327, composer, 6)
-            val description = ContentDescriptions.join(m1.g_2.b(composer, 2131823023))
+            val description = ContentDescriptions.join(resources.StringResources.stringResource(composer, 2131823023))
             val iconTint = if (!DarkThemeChecker.isDarkTheme(composer)) AppColors.iconLight else AppColors.emphasisDark
             val iconModifier: Modifier = androidx.compose.foundation.layout.V0_2.p(Modifier, 16.0f)
             composer.M(-1971085811)

@@ -47,7 +47,7 @@ import app.ui.AppScaffold
 import app.ui.AppTopBar
 import buttons.ButtonStyle
 import app.ui.TypedButton
-import app.ui.cards.AppCard
+import cards.AppCard
 import app.support.AutomationStrings
 import app.support.ExternalLinks
 import app.support.dpToSp

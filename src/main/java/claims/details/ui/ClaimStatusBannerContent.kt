@@ -26,7 +26,7 @@ class ClaimStatusBannerContent(private val viewModel: ClaimsViewModel) : Functio
         composer.M(-1969694559)
         val typography = composer.t(N7_2.a_5) as M7_2
         composer.G()
-        val style = typography.l
+        val style = typography.bodySmall
         // Fixed ARGB color value used regardless of theme.
         val textColor: Color = Color(4285243348L)
         composer.M(-1971172863)

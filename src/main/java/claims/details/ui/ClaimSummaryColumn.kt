@@ -22,7 +22,7 @@ class ClaimSummaryColumn(
             return
         }
 
-        val modifier: Modifier = androidx.compose.foundation.layout.D0_2.f(Modifier, m1.d_2.b(composer, 2131165318))
+        val modifier: Modifier = androidx.compose.foundation.layout.D0_2.f(Modifier, resources.DimensionResources.dimension(composer, 2131165318))
         val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(
             androidx.compose.foundation.layout.i_2.c,
             androidx.compose.ui.e_2.a_2.m,

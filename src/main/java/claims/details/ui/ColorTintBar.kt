@@ -27,7 +27,7 @@ class ColorTintBar(
                         Modifier,
                         0.2F
                     ),
-                    m1.d_2.b(
+                    resources.DimensionResources.dimension(
                         composer,
                         2131165659
                     )

@@ -26,7 +26,7 @@ class ColorTintBarHalf(
                         Modifier,
                         0.5F
                     ),
-                    m1.d_2.b(
+                    resources.DimensionResources.dimension(
                         composer,
                         2131165659
                     )

@@ -56,7 +56,7 @@ fun ExpandableSection(
             Text(
                 text = title,
                 modifier = Modifier.lanvoTroMask(),
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     color = if (DarkThemeChecker.isDarkTheme()) AppColors.W else AppColors.b,
                     fontSize = dimensionResource(id = R.dimen.res_138).asTextUnit,
                     fontWeight = FontWeight.f_3,
@@ -70,10 +70,10 @@ fun ExpandableSection(
                 Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.res_166)))
                 Text(
                     text = it,
-                    style = MaterialTheme.typography.h.copy(
+                    style = MaterialTheme.typography.titleMedium.copy(
                         color = if (DarkThemeChecker.isDarkTheme()) AppColors.W else AppColors.b,
                         fontSize = dimensionResource(id = R.dimen.res_138).asTextUnit,
-                        fontWeight = FontWeight.e,
+                        fontWeight = FontWeight.Medium,
                         letterSpacing = dimensionResource(id = R.dimen.res_195).asTextUnit
                     )
                 )
@@ -84,10 +84,10 @@ fun ExpandableSection(
                 // the only thing that sets the footnote apart visually.
                 Text(
                     text = it,
-                    style = MaterialTheme.typography.h.copy(
+                    style = MaterialTheme.typography.titleMedium.copy(
                         color = if (DarkThemeChecker.isDarkTheme()) AppColors.C else AppColors.D,
                         fontSize = dimensionResource(id = R.dimen.res_138).asTextUnit,
-                        fontWeight = FontWeight.e,
+                        fontWeight = FontWeight.Medium,
                         letterSpacing = dimensionResource(id = R.dimen.res_195).asTextUnit
                     )
                 )
@@ -127,7 +127,7 @@ fun ExpandableSection(
                 ) {
                     Text(
                         text = "Show Less",
-                        style = MaterialTheme.typography.h.copy(
+                        style = MaterialTheme.typography.titleMedium.copy(
                             color = if (DarkThemeChecker.isDarkTheme()) AppColors.W else AppColors.b,
                             fontSize = dimensionResource(id = R.dimen.res_138).asTextUnit,
                             fontWeight = FontWeight.f_3,
@@ -163,7 +163,7 @@ fun ExpandableSection(
             ) {
                 Text(
                     text = "Show More",
-                    style = MaterialTheme.typography.h.copy(
+                    style = MaterialTheme.typography.titleMedium.copy(
                         color = if (DarkThemeChecker.isDarkTheme()) AppColors.W else AppColors.b,
                         fontSize = dimensionResource(id = R.dimen.res_138).asTextUnit,
                         fontWeight = FontWeight.f_3,

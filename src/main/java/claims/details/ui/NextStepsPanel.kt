@@ -38,7 +38,7 @@ class NextStepsPanel(
         val modifier: Modifier = androidx.compose.foundation.layout.D0_2.j(
             Modifier,
             0.0f,
-            m1.d_2.b(composer, 2131165318),
+            resources.DimensionResources.dimension(composer, 2131165318),
             0.0f,
             0.0f,
             13
@@ -84,16 +84,16 @@ class NextStepsPanel(
         val typography = composer.t(typographyLocal) as M7_2
         composer.G()
         val stepsStyle = q1.s0_2.a(
-            typography.h,
+            typography.titleMedium,
             if (DarkThemeChecker.isDarkTheme(composer)) AppColors.bodyTextDark else AppColors.bodyTextLight,
-            ColorHelper.dimenToSp(m1.d_2.b(composer, 2131165276), composer),
-            u1.D_2.e,
+            ColorHelper.dimenToSp(resources.DimensionResources.dimension(composer, 2131165276), composer),
+            androidx.compose.ui.text.font.FontWeight.Medium,
             null,
             null,
             0L,
             null,
             0,
-            ColorHelper.dimenToSp(m1.d_2.b(composer, 2131165317), composer),
+            ColorHelper.dimenToSp(resources.DimensionResources.dimension(composer, 2131165317), composer),
             null,
             null,
             16646136
@@ -119,7 +119,7 @@ class NextStepsPanel(
             composer,
             androidx.compose.foundation.layout.V0_2.g(
                 Modifier,
-                m1.d_2.b(composer, 2131165318)
+                resources.DimensionResources.dimension(composer, 2131165318)
             )
         )
 
@@ -141,7 +141,7 @@ class NextStepsPanel(
         val rowModifier: Modifier = androidx.compose.foundation.layout.D0_2.h(
             androidx.compose.foundation.H_2.b(rowWidth, false, null, null, onCollapse, 15),
             0.0f,
-            m1.d_2.b(composer, 2131166002),
+            resources.DimensionResources.dimension(composer, 2131166002),
             1
         )
         // The flag value 54 is passed through to the row measure policy unchanged.
@@ -177,14 +177,14 @@ class NextStepsPanel(
         val labelStyle = q1.s0_2.a(
             rowTypography.h,
             if (DarkThemeChecker.isDarkTheme(composer)) AppColors.emphasisDark else AppColors.emphasisLight,
-            ColorHelper.dimenToSp(m1.d_2.b(composer, 2131165276), composer),
-            u1.D_2.f_3,
+            ColorHelper.dimenToSp(resources.DimensionResources.dimension(composer, 2131165276), composer),
+            androidx.compose.ui.text.font.FontWeight.f_3,
             null,
             null,
             0L,
             null,
             0,
-            ColorHelper.dimenToSp(m1.d_2.b(composer, 2131165386), composer),
+            ColorHelper.dimenToSp(resources.DimensionResources.dimension(composer, 2131165386), composer),
             null,
             null,
             16646136
@@ -217,7 +217,7 @@ class NextStepsPanel(
         // Chevron icon for collapsing, fixed at 16 dp, with a description joined from a string
         // resource for screen readers.
         val chevron = m1.c_2.a(2131231328, composer, 6)
-        val description = ContentDescriptions.join(m1.g_2.b(composer, 2131825968))
+        val description = ContentDescriptions.join(resources.StringResources.stringResource(composer, 2131825968))
         val iconTint = if (!DarkThemeChecker.isDarkTheme(composer)) AppColors.iconLight else AppColors.emphasisDark
         P3_2.a(
             chevron,

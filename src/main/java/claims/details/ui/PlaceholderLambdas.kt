@@ -55,7 +55,7 @@ object StyledTextLambda : Function2<Composer, Int, Unit> {
             // Only the h style's line height is overridden from the dimension resource; the mask
             // argument marks which fields stay copied from the base style.
             val style = TextAppearance.copy(
-                typography.h, 0L, 0L, null, null, null, 0L, null, 0,
+                typography.titleMedium, 0L, 0L, null, null, null, 0L, null, 0,
                 TextUnits.fromDp(DimenResources.dimension(composer, 2131165276), composer), null, null, 16646143
             )
             // The final mask argument tells the text call which parameters take their defaults

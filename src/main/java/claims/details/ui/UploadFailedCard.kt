@@ -95,7 +95,7 @@ fun UploadFailedCard(
                 style = MaterialTheme.typography.bodyMedium.copy(
                     color = AppColors.InfoContent,
                     fontSize = dpToSp(dimensionResource(id = 2131165276)),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     lineHeight = dpToSp(dimensionResource(id = 2131165980))
                 )
             )

@@ -45,7 +45,7 @@ internal abstract class BaseStudy : ResourceLoadListener, MessageListener,
     lateinit var clickStreamEventManager: ClickStreamEventManager
     lateinit var automaticTouchInterceptManager: AutomaticTouchInterceptManager
     lateinit var taskElapsedTimeManager: TaskElapsedTimeManager
-    lateinit var networkManager: NetworkManager
+    lateinit var networkManager: DeviceUtils
     lateinit var interceptManager: InterceptManager
     lateinit var surveyManager: SurveyManager
     lateinit var tooltipManager: TooltipController

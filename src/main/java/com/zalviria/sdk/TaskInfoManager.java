@@ -85,7 +85,7 @@ public final class TaskInfoManager {
     public final boolean isVideoQuestion() {
         String optString;
         if (this.taskData.getTaskType() == TaskType.TI) {
-            SurveyConfig surveyConfig = this.resourceManager.getResources();
+            ResourceModel surveyConfig = this.resourceManager.getResources();
             return surveyConfig.getVariables().length() > 0;
         } else {
             JSONObject sessionReplayInfo = this.taskInfoModel.getSessionReplayInfo();

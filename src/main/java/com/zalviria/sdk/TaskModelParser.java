@@ -29,7 +29,7 @@ public final class TaskModelParser {
 	 */
 	public final void parse(TaskInfoModel model, JSONObject json) {
 		try {
-			SurveyConfig resourcesModel = resourceManager.getResources();
+			ResourceModel resourcesModel = resourceManager.getResources();
 			// getInt and getString throw when the key is missing. The catch below rethrows that
 			// unchecked, and the model is left partly filled.
 			model.setTaskId(json.getInt("idtask"));

@@ -24,7 +24,7 @@ class UploadBarManager : ViewStateListener, ActionListener, UploadBarListener {
 
     lateinit var appContext: Context
 
-    lateinit var deviceUtils: NetworkManager
+    lateinit var deviceUtils: DeviceUtils
 
     lateinit var mapper: UploadBarTextFiller
 

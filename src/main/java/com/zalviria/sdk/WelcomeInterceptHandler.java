@@ -121,7 +121,7 @@ extends BaseActionHandler
             Intrinsics.checkParameterIsNotNull(activity, "activity");
             getLogger().logVerbose(getLogTag(), "L00E018", "Welcome Intercept will be shown right now.");
             InterceptModel localInterceptModel = getInterceptManager().getModel();
-            SurveyConfig localSurveyConfig = getResourceManager().getResources();
+            ResourceModel localSurveyConfig = getResourceManager().getResources();
             Intrinsics.checkExpressionValueIsNotNull(localSurveyConfig, "resourceManager.model");
             String str = localSurveyConfig.getHtml();
             Intrinsics.checkExpressionValueIsNotNull(str, "resourceManager.model.htmlIntercept");
@@ -217,7 +217,7 @@ extends BaseActionHandler
     if (localResourceManager == null) {
       Intrinsics.throwUninitializedPropertyAccessException("resourceManager");
     }
-    SurveyConfig localSurveyConfig = localResourceManager.getResources();
+    ResourceModel localSurveyConfig = localResourceManager.getResources();
     Intrinsics.checkExpressionValueIsNotNull(localSurveyConfig, "resourceManager.model");
     params3.setPacket(localSurveyConfig.getPfLabel());
     TrackingParams params4 = this.ratioModel;
@@ -239,7 +239,7 @@ extends BaseActionHandler
     if (localResourceManager1 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("resourceManager");
     }
-    SurveyConfig localSurveyConfig1 = localResourceManager1.getResources();
+    ResourceModel localSurveyConfig1 = localResourceManager1.getResources();
     Intrinsics.checkExpressionValueIsNotNull(localSurveyConfig1, "resourceManager.model");
     ratio.setUrl(builder1.append(localSurveyConfig1.getResultUrl()).toString());
     PacketRatio ratio1 = this.packetRatio;
@@ -289,7 +289,7 @@ extends BaseActionHandler
     BaseStudy study;
     ApplicationUtils utils;
     ResourceManager localResourceManager;
-    SurveyConfig localSurveyConfig;
+    ResourceModel localSurveyConfig;
     switch (action.getIdentifier())
     {
     case WelcomeInterceptAccept: 

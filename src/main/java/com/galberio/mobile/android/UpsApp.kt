@@ -1,12 +1,18 @@
 package com.galberio.mobile.android
 
 import android.content.Context
+import app.callback.AgentSettings
+import app.callback.MonitorMode
 import app.di.InjectingApplication
+import app.nav.Logger2
+import app.support.AppConfig
+import app.support.LocaleConfig
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import tracking.AnalyticsTracker
 
 /**
  * The application. It is injected by the hand-written component in app.di, and holds the user
@@ -26,6 +32,18 @@ class UpsApp : InjectingApplication() {
     /** "CHECKED" when the tracking card of the widget is checked. */
     val trackCardCheckedState: String
         get() = state.getString("trackCardCheckedState", "") ?: ""
+
+    /**
+     * After injection: the locales that the screens read, the tracing agent (its collector under
+     * the web services' base address, a setting) and the analytics tracker that the screens' events
+     * reach through AnalyticsTracker.getInstance().
+     */
+    override fun onCreate() {
+        super.onCreate()
+        LocaleConfig.LocaleResolver.initLocales(this)
+        Logger2.startAgent(AgentSettings(packageName, AppConfig.baseUrl + "beacon", MonitorMode.APP_MON), this)
+        AnalyticsTracker("main")
+    }
 
     suspend fun initializeData() = withContext(Dispatchers.IO) {
         val json = state.getString("userDataPreference", null)

@@ -38,7 +38,7 @@ public final class BeaconSender {
         final String page = event.getHash();
         final String customerKey = event.target;
         putParams(param, key, customerKey, page);
-        final String query = QueryEncoder.toUrlEncodedQuery(param);
+        final String query = JsonUtil.toUrlEncodedQuery(param);
         final byte[] data = StringUtils.deflate(eventData);
         final OfflinePolicy session = ConfigStore.getInstance().getAppBackgrounder();
         // Online events post straight away; offline they are stored with their query and
@@ -74,7 +74,7 @@ public final class BeaconSender {
         final byte[] unzipped = payload.getBytes();
         // Gets the unencoded byte length so the size can be recorded among the parameters.
         responseData.decorate(param, payload, shouldContinue, unzipped.length);
-        final String query = QueryEncoder.toUrlEncodedQuery(param);
+        final String query = JsonUtil.toUrlEncodedQuery(param);
         // baseUrl is null until initCommonParams runs, which would put "null?" at the start of the
         // URL.
         final String deliveryUrl = baseUrl + "?" + query;
@@ -94,7 +94,7 @@ public final class BeaconSender {
         putParams(params, session, customerKey, page);
         // The endpoint is assumed to already hold a query, so extra parameters join with "&".
         return ((!params.isEmpty()
-                ? new StringBuilder(endpoint).append("&").append(QueryEncoder.toUrlEncodedQuery(params))
+                ? new StringBuilder(endpoint).append("&").append(JsonUtil.toUrlEncodedQuery(params))
                 : new StringBuilder(endpoint))).toString();
     }
 

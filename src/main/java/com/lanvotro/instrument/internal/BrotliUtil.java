@@ -1,6 +1,7 @@
 package com.lanvotro.instrument.internal;
 
-import Os.e_2$b;
+import okio.Buffer;
+import okio.Okio;
 
 import org.brotli.dec.BrotliInputStream;
 
@@ -9,12 +10,12 @@ public final class BrotliUtil {
     /**
      * Returns an empty buffer when decoding fails; exceptions are swallowed.
      */
-    public static Os.e_2 decompress(final Os.e_2 ce) {
-        final Os.e_2 buff = new Os.e_2();
+    public static Buffer decompress(final Buffer ce) {
+        final Buffer buff = new Buffer();
         try {
-            final e_2$b source = new e_2$b(ce);
+            final java.io.InputStream source = ce.inputStream();
             final BrotliInputStream data = new BrotliInputStream(source);
-            buff.O0(Os.w_2.g(data));
+            buff.writeAll(Okio.source(data));
         } catch (Throwable ignore) {
         }
         return buff;

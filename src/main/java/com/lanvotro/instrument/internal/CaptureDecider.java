@@ -54,12 +54,12 @@ public final class CaptureDecider {
         if (masterSwitch && sampling && optedIn) {
             exceptionCheckPassed = passesCrashCriteria(config);
             if (!exceptionCheckPassed) {
-                QuantumLog.info("Potential QM caused crash. QM will not restart");
+                DebugLog.info("Potential QM caused crash. QM will not restart");
             }
         }
 
         CaptureStatus status = new CaptureStatus(masterSwitch, sampling, optedIn, exceptionCheckPassed);
-        QuantumLog.info(status.toString());
+        DebugLog.info(status.toString());
 
         return status;
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.compose.runtime.CompositionImpl;
 import androidx.compose.runtime.Recomposer;
 
-import compose.Composition;
+import androidx.compose.runtime.Composition;
 
 /**
  * Reads Compose runtime state from a View through reflection; every step returns null on failure.

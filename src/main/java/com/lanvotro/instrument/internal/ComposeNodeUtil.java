@@ -1,7 +1,7 @@
 package com.lanvotro.instrument.internal;
 
 import androidx.compose.runtime.IntState;
-import state.SuspendRepository;
+import androidx.compose.runtime.MutableState;
 
 import android.annotation.SuppressLint;
 
@@ -9,7 +9,6 @@ import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.layout.LayoutCoordinatesKt;
 import androidx.compose.ui.node.LayoutNode;
 
-import com.lanvotro.instrument.internal.BoundsRect;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -78,9 +77,9 @@ public final class ComposeNodeUtil {
         }
         try {
             if (rootCoords) {
-                return LayoutCoordinatesKt.b(coords);
+                return BoundsRect.of(LayoutCoordinatesKt.boundsInRoot(coords));
             } else {
-                return LayoutCoordinatesKt.a(coords);
+                return BoundsRect.of(LayoutCoordinatesKt.boundsInWindow(coords, true));
             }
         } catch (Throwable th) {
             return null;
@@ -96,16 +95,16 @@ public final class ComposeNodeUtil {
             if (layoutNode == null) {
                 return null;
             }
-            Object r = ReflectionHelper.invokeMatchingMethod(layoutNode, "getNodes", new Object[0]);
+            Object r = ReflectionUtils.invokeMatchingMethod(layoutNode, "getNodes", new Object[0]);
             if (r == null) {
                 return null;
             }
-            r = ReflectionHelper.invokeMatchingMethod(r, "getHead", new Object[0]);
+            r = ReflectionUtils.invokeMatchingMethod(r, "getHead", new Object[0]);
             while (r != null) {
                 if (r.getClass().getName().contains(node)) {
                     return r;
                 }
-                r = ReflectionHelper.invokeMatchingMethod(r, "getChild", new Object[0]);
+                r = ReflectionUtils.invokeMatchingMethod(r, "getChild", new Object[0]);
             }
         } catch (Throwable t) {
         }
@@ -121,8 +120,8 @@ public final class ComposeNodeUtil {
             f.setAccessible(true);
             Object current = f.get(obj);
             StateWrapper wrapper = null;
-            if (current instanceof SuspendRepository && !(current instanceof SuspendRepositoryWrapper)) {
-                wrapper = new SuspendRepositoryWrapper<Object>((SuspendRepository) current);
+            if (current instanceof MutableState && !(current instanceof SuspendRepositoryWrapper)) {
+                wrapper = new SuspendRepositoryWrapper<Object>((MutableState) current);
             } else if (ViewTypes.isIntState(current)) {
                 wrapper = new IntStateWrapper((IntState) current);
             }
@@ -147,7 +146,7 @@ public final class ComposeNodeUtil {
             return false;
         }
         String layoutState;
-        Object state = ReflectionHelper.invokeMatchingMethod(node, "getLayoutState", new Object[0]);
+        Object state = ReflectionUtils.invokeMatchingMethod(node, "getLayoutState", new Object[0]);
         layoutState = state != null ? state.toString() : null;
         if (layoutState == null) {
             // no layout state available, fall back to the attached flag

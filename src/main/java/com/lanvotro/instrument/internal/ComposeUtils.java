@@ -10,7 +10,7 @@ import java.util.List;
 import q1.d0_2;
 import q1.s0_2;
 
-import u1.D_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 public final class ComposeUtils {
 
@@ -43,9 +43,9 @@ public final class ComposeUtils {
       bubble.textColor = Color.BLACK;
     }
     d0_2 spanStyle = textStyle.a;
-    D_2 fontWeight = spanStyle.c;
+    FontWeight fontWeight = spanStyle.c;
     // Falls back to the default weight constant when the span has none.
-    bubble.fontWeight = fontWeight != null ? fontWeight.a : D_2.k.a;
+    bubble.fontWeight = fontWeight != null ? fontWeight.a : FontWeight.k.a;
     bubble.fontFamily = spanStyle.f;
     bubble.setTextSize(C1.u_2.c(spanStyle.b));
     bubble.setTextAlign(B1.h_2.a(textStyle.b.a));

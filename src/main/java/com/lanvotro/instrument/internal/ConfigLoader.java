@@ -88,7 +88,7 @@ public final class ConfigLoader {
             reporter.log(cachedBody, true);
             stop();
         } else {
-            RemoteLogger.error("SDK_ERROR", "config_download_failed:no_cache");
+            ErrorEventLog.log("SDK_ERROR", "config_download_failed:no_cache");
             // Records the failure time so scheduleRetry can choose the short delay.
             lastFetchTime = clock.now();
             if (!stopped) {

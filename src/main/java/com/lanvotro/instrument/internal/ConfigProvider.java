@@ -2,6 +2,6 @@ package com.lanvotro.instrument.internal;
 
 public interface ConfigProvider {
 
-    public RemoteConfig getConfig2();
+    public SdkConfig getConfig2();
 
 }

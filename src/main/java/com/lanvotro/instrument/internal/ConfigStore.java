@@ -1000,7 +1000,7 @@ public class ConfigStore implements ComponentAccess, ConfigHolder, ConfigProvide
         final SdkConfig sdkConfig = sdk.loadConfig(key, getStartupStarter(), this, getConfigRuleMatcher());
 
         sdkConfig.configureIngestUrls(ingestUrls);
-        RemoteLogger.configure(ingestUrls.getLogEndpoint());
+        ErrorEventLog.setEndpoint(ingestUrls.getLogEndpoint());
 
         new EmptyHolder();
         // notify each listener of the loaded config; failures are ignored

@@ -36,7 +36,7 @@ public final class CryptoHelper {
     public static String encryptText(String value) {
         Cipher cipher = getCipher();
         if (!StringUtils.isBlank(value)) {
-            return encryptBytes(RemoteConfig.sixteenBitEncoding ? value.getBytes(StandardCharsets.UTF_16BE) : value.getBytes(), cipher);
+            return encryptBytes(SdkConfig.sixteenBitEncoding ? value.getBytes(StandardCharsets.UTF_16BE) : value.getBytes(), cipher);
         } else {
             return "";
         }
@@ -44,7 +44,7 @@ public final class CryptoHelper {
 
     public static String encryptText(String value, Cipher cipher) {
         if (!StringUtils.isBlank(value)) {
-            return encryptBytes(RemoteConfig.sixteenBitEncoding ? value.getBytes(StandardCharsets.UTF_16BE) : value.getBytes(), cipher);
+            return encryptBytes(SdkConfig.sixteenBitEncoding ? value.getBytes(StandardCharsets.UTF_16BE) : value.getBytes(), cipher);
         } else {
             return "";
         }
@@ -53,7 +53,7 @@ public final class CryptoHelper {
     public static String sha256Base64(String value) {
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            digest.update(RemoteConfig.sixteenBitEncoding ? value.getBytes(StandardCharsets.UTF_16BE) : value.getBytes());
+            digest.update(SdkConfig.sixteenBitEncoding ? value.getBytes(StandardCharsets.UTF_16BE) : value.getBytes());
             byte[] hashed = digest.digest();
             return Base64.encodeToString(hashed, Base64.NO_WRAP);
         } catch (NoSuchAlgorithmException whatcha_gonna_do) {
@@ -96,7 +96,7 @@ public final class CryptoHelper {
                 Cipher newCipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
                 newCipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(randomBytes, "AES"), ivSpec);
                 encryptedKey = Base64.encodeToString(rawEncryptedKey, Base64.NO_WRAP);
-                if (RemoteConfig.sixteenBitEncoding)
+                if (SdkConfig.sixteenBitEncoding)
                     encryptedKey = "v2:" + encryptedKey;
                 cipher = newCipher;
             }
@@ -117,7 +117,7 @@ public final class CryptoHelper {
         return Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 
-    public static void setConfig(RemoteConfig config) {
+    public static void setConfig(SdkConfig config) {
         publicKeyJson = config.getPublicKey();
         if (!hasPublicKey) {
             initKey();

@@ -27,7 +27,7 @@ public final class DebugLog {
    * Events are dropped while the SDK is disabled.
    */
   public static void addInfoEvent(String message) {
-    Params params = new Params();
+    JsonPayload params = new JsonPayload();
     params.put("sdk_inf", message);
     final ConfigStore sdk = ConfigStore.getInstance();
     if (sdk.isEnabled()) {
@@ -35,7 +35,7 @@ public final class DebugLog {
     }
   }
   public static void addErrorEvent(String message) {
-    Params params = new Params();
+    JsonPayload params = new JsonPayload();
     params.put("sdk_err", message);
     final ConfigStore sdk = ConfigStore.getInstance();
     if (sdk.isEnabled()) {
@@ -51,7 +51,7 @@ public final class DebugLog {
    * Only the top five stack frames are kept, to keep the event small.
    */
   public static void addErrorWithTrace(String message, Throwable throwable) {
-    Params params = new Params();
+    JsonPayload params = new JsonPayload();
     params.put("sdk_err", message);
     if (throwable != null) {
       StringBuilder stackTrace = new StringBuilder();

@@ -12,20 +12,20 @@ public final class EventDispatcher {
      * A concurrent map used as a set. Adding the same listener twice keeps only one entry, and
      * iteration tolerates adds made during a dispatch.
      */
-    private final Map<Listener<WelviNixViewModel.Event>, Boolean> listeners = new ConcurrentHashMap<>();
+    private final Map<Listener<EventHub.Event>, Boolean> listeners = new ConcurrentHashMap<>();
     private volatile boolean disabled = false;
 
     public final void disable() {
         this.disabled = true;
     }
 
-    public final void addListener(Listener<WelviNixViewModel.Event> listener) {
+    public final void addListener(Listener<EventHub.Event> listener) {
         this.listeners.put(listener, Boolean.TRUE);
     }
 
-    public final void dispatch(WelviNixViewModel.Event event) {
+    public final void dispatch(EventHub.Event event) {
         if (!this.disabled) {
-            for (Listener<WelviNixViewModel.Event> listener : this.listeners.keySet()) {
+            for (Listener<EventHub.Event> listener : this.listeners.keySet()) {
                 listener.onEvent(event);
             }
         }

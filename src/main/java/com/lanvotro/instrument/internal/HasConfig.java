@@ -1,8 +1,8 @@
 package com.lanvotro.instrument.internal;
 
 /**
- * Gives access to the LocationHeader config of the implementing object.
+ * Gives access to the event dispatcher config of the implementing object.
  */
 public interface HasConfig {
-    LocationHeader getConfig();
+    EventDispatcher2 getConfig();
 }

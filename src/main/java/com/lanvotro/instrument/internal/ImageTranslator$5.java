@@ -1,5 +1,7 @@
 package com.lanvotro.instrument.internal;
 
+import com.lanvotro.instrument.internal.HttpRequest.HttpResponse;
+
 final class ImageTranslator$5 implements CompletionCallback {
 
     private boolean flag;

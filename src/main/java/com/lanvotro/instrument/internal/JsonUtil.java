@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Helpers for nested String-keyed maps and for turning Params into header, query or JSON form.
+ * Helpers for nested String-keyed maps and for turning JsonPayload into header, query or JSON form.
  */
 public final class JsonUtil {
 
@@ -64,7 +64,7 @@ public final class JsonUtil {
     return NOT_FOUND;
   }
 
-  public static String toHeaderString(Params params) {
+  public static String toHeaderString(JsonPayload params) {
     List<String> headers = new ArrayList<String>();
     try {
       for (Object key : params.keySet()) {
@@ -78,7 +78,7 @@ public final class JsonUtil {
     return TextUtils.join("\r\n", headers);
   }
 
-  public static String toUrlEncodedQuery(Params params) {
+  public static String toUrlEncodedQuery(JsonPayload params) {
     List<String> params2 = new ArrayList<String>();
     try {
       for (Object key : params.keySet()) {
@@ -105,11 +105,11 @@ public final class JsonUtil {
         Object value = input.get(key);
         if (value instanceof ParamValue) {
           value = ((ParamValue) value).value();
-        } else if (value instanceof Params) {
-          value = toJsonObject((Params) value);
+        } else if (value instanceof JsonPayload) {
+          value = toJsonObject((JsonPayload) value);
         } else if (value instanceof HashMap) {
-          // Plain HashMaps are wrapped in Params so they convert recursively like Params.
-          value = toJsonObject(new Params((HashMap<String, Object>) value));
+          // Plain HashMaps are wrapped in JsonPayload so they convert recursively like JsonPayload.
+          value = toJsonObject(new JsonPayload((HashMap<String, Object>) value));
         } else if (value instanceof Collection) {
           // Collections become JSONArray directly, so their elements are not converted by this
           // method.

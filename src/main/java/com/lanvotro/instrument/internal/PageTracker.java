@@ -1117,7 +1117,7 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
             if ((cfg = ConfigStore.getInstance()).isEnabled()) {
                 cfg.getSdkConfig().submit(capture);
             } else {
-                QuantumLog.warn("Capture is currently uninitialized. "
+                DebugLog.warn("Capture is currently uninitialized. "
                         + "Please call initialize and start first.");
             }
 
@@ -1490,7 +1490,7 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
         fragmentAllowOverridden = true;
         fragmentAllowList.clear();
         fragmentAllowList.addAll(Arrays.asList(classNames));
-        QuantumLog.addInfoEvent("all_Fr " + Arrays.toString(classNames));
+        DebugLog.addInfoEvent("all_Fr " + Arrays.toString(classNames));
     }
 
     private static void sendRageScrollEvent() {

@@ -1,9 +1,9 @@
 package com.lanvotro.instrument.internal;
 
 /**
- * Countable whose mode is computeScaled and whose active flag is useAlt.
+ * CaptureState whose mode is computeScaled and whose active flag is useAlt.
  */
-public final class ScrollScale implements Countable
+public final class ScrollScale implements CaptureState
 {
   private final int value;
   private final int altFactor;

@@ -65,7 +65,7 @@ public final class ScrollTracker
 
     if (listener != null)
     {
-      Params params = new Params();
+      JsonPayload params = new JsonPayload();
       params.put("ev", eventName);
       params.put("d", StringUtils.pxToDp(totalDistance));
       params.put("mx", StringUtils.pxToDp(maxX));

@@ -431,7 +431,7 @@ public final class Session {
             final String serverKey = sdkConfig.getKey();
             final boolean shouldHookFactory = config.optBoolean("hook_factory", true);
             initHooks(sdk, serverKey, shouldHookFactory);
-            QuantumLog.addInfoEvent("wv late init");
+            DebugLog.addInfoEvent("wv late init");
         }
         final WebViewTracker tracker = sdk.getViewTracker();
         // A new handler is added on every call, so repeated starts register more than one
@@ -494,7 +494,7 @@ public final class Session {
                             // go through the listener.
                             ReflectionUtils.setStaticField(factory, providerField, proxyProvider);
                         } catch (Throwable t) {
-                            RemoteLogger.log("SDK_ERROR", "WebViewHook hookWebViewFactory failed: " + t.getMessage());
+                            ErrorEventLog.log("SDK_ERROR", "WebViewHook hookWebViewFactory failed: " + t.getMessage());
                         }
                             factoryHooked = true;
                         }

@@ -262,7 +262,7 @@ public final class SessionEventHandler2 implements ConfigListener {
         metadata.putAll(buildEventAttributes(String.valueOf(eventId), value, isError));
         metadata.putAll(buildDeviceAttributes());
         // The metadata goes under "<tenant>.<prefix>.qmMetadata".
-        MapUtils.setByPath(attributes, splitPath(mapping.qualify("qmMetadata")), metadata);
+        JsonUtil.setByPath(attributes, splitPath(mapping.qualify("qmMetadata")), metadata);
         attributes.put("eventType", isError ? "qm.error" : "qm.event");
         attributes.put("producedBy", "quantum-metric");
         adobeClient.sendEvent(attributes, mapping.datastreamId);
@@ -279,9 +279,9 @@ public final class SessionEventHandler2 implements ConfigListener {
             if (sourceValue == null) {
                 if (entry.source.startsWith("$")) {
                     // substring(2) strips "$.", and substring(3) below strips "ev.".
-                    sourceValue = MapUtils.getByPath(itemContext, entry.source.substring(2));
+                    sourceValue = JsonUtil.getByPath(itemContext, entry.source.substring(2));
                 } else if (entry.source.startsWith("ev")) {
-                    sourceValue = MapUtils.getByPath(eventData, entry.source.substring(3));
+                    sourceValue = JsonUtil.getByPath(eventData, entry.source.substring(3));
                 } else if (entry.source.equals("value")) {
                     sourceValue = value;
                 } else {
@@ -290,7 +290,7 @@ public final class SessionEventHandler2 implements ConfigListener {
             }
             // Null, empty-string and not-found values are skipped, so the target key is left
             // unset.
-            if (sourceValue != null && !sourceValue.equals("") && sourceValue != MapUtils.NOT_FOUND) {
+            if (sourceValue != null && !sourceValue.equals("") && sourceValue != JsonUtil.NOT_FOUND) {
                 Object converted;
                 if (entry.type.equals(ValueType.ARRAY)) {
                     // A non-collection value is skipped for an ARRAY entry.
@@ -323,7 +323,7 @@ public final class SessionEventHandler2 implements ConfigListener {
                 // An explicit override path wins. Nested item fields stay relative, while
                 // top-level fields get the tenant and prefix.
                 String targetKey = !entry.overrideTarget.isEmpty() ? entry.overrideTarget : itemContext != null ? entry.target : mapping.qualify(entry.target);
-                MapUtils.setByPath(target, splitPath(targetKey), converted);
+                JsonUtil.setByPath(target, splitPath(targetKey), converted);
             }
         }
     }

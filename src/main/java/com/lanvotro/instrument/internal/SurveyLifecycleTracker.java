@@ -47,14 +47,14 @@ public final class SurveyLifecycleTracker {
      * @param webViewHash hash of the WebView instance
      */
     public void logCreated(int webViewHash) {
-        QuantumLog.addInfoEvent("voc " + surveyId + " " +  "created " + webViewHash);
+        DebugLog.addInfoEvent("voc " + surveyId + " " +  "created " + webViewHash);
     }
 
     /**
      * Logs that the JS page sent a show message, requesting the native UI to appear.
      */
     public void logReceivedShow() {
-        QuantumLog.addInfoEvent("voc " + surveyId + " " + "received show");
+        DebugLog.addInfoEvent("voc " + surveyId + " " + "received show");
     }
 
     /**
@@ -63,21 +63,21 @@ public final class SurveyLifecycleTracker {
     public void markShown() {
         // A pendingTime of 0 is read later as "never shown".
         pendingTime = System.currentTimeMillis();
-        QuantumLog.addInfoEvent("voc " + surveyId + " " + "shown");
+        DebugLog.addInfoEvent("voc " + surveyId + " " + "shown");
     }
 
     /**
      * Logs that the JS page sent a dismiss message, requesting the native UI to hide.
      */
     public void logReceivedDismiss(String reason) {
-        QuantumLog.addInfoEvent("voc " + surveyId + " " + "received dismiss reason=" + reason);
+        DebugLog.addInfoEvent("voc " + surveyId + " " + "received dismiss reason=" + reason);
     }
 
     /**
      * Logs that the start message was sent to the JS page
      */
     public void logSentStart() {
-        QuantumLog.addInfoEvent("voc " + surveyId + " " + "sent start");
+        DebugLog.addInfoEvent("voc " + surveyId + " " + "sent start");
     }
 
     /**
@@ -86,14 +86,14 @@ public final class SurveyLifecycleTracker {
      * @param reason reason to display
      */
     public void logSentHide(final String reason) {
-        QuantumLog.addInfoEvent("voc " + surveyId + " " + ("sent hide reason=" + reason));
+        DebugLog.addInfoEvent("voc " + surveyId + " " + ("sent hide reason=" + reason));
     }
 
     /**
      * Logs that the JS page sent a destroy message
      */
     public void logReceivedDestroy() {
-        QuantumLog.addInfoEvent("voc " + surveyId + " " + "received destroy");
+        DebugLog.addInfoEvent("voc " + surveyId + " " + "received destroy");
     }
 
     /**
@@ -106,7 +106,7 @@ public final class SurveyLifecycleTracker {
         this.state = SurveyState.HIDDEN;
         this.reason = reason;
 
-        QuantumLog.addInfoEvent("voc " + surveyId + " " + ("hidden reason=" + this.reason));
+        DebugLog.addInfoEvent("voc " + surveyId + " " + ("hidden reason=" + this.reason));
     }
 
     /**
@@ -118,7 +118,7 @@ public final class SurveyLifecycleTracker {
         closingTime = System.currentTimeMillis();
         this.state = SurveyState.DISMISSED;
         this.reason = reason;
-        QuantumLog.addInfoEvent("voc " + surveyId + " " + ("dismissed reason=" + this.reason));
+        DebugLog.addInfoEvent("voc " + surveyId + " " + ("dismissed reason=" + this.reason));
     }
 
     /**
@@ -147,7 +147,7 @@ public final class SurveyLifecycleTracker {
                 + (reason != null ? " reason=" + reason : "")
                 + (isTimeout ? " timeout" : "");
 
-        QuantumLog.addInfoEvent("voc " + surveyId + " " + message);
+        DebugLog.addInfoEvent("voc " + surveyId + " " + message);
 
         // send a structured log with the lifecycle timing
         try {
@@ -179,7 +179,7 @@ public final class SurveyLifecycleTracker {
                 data.put("closingMs", removeTime - closingTime);
             }
 
-            RemoteLogger.log("VOC", data.toString());
+            ErrorEventLog.log("VOC", data.toString());
         } catch (JSONException ignored) {
         }
     }

@@ -153,7 +153,7 @@ public final class SurveyManager implements ConfigListener, SurveyBridge.SurveyE
             // Only one survey runs at a time; triggers are dropped, not queued, while any survey
             // is active.
             if (phase != SurveyPhase.NONE) {
-                QuantumLog.addInfoEvent("voc blocked " + event);
+                DebugLog.addInfoEvent("voc blocked " + event);
                 return;
             }
             m = surveys.get(event);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 
-import r.Y_2;
+import androidx.appcompat.widget.SwitchCompat;
 
 /**
  * Tracks switch widgets by their thumb drawable and track drawable.
@@ -22,7 +22,7 @@ public final class SwitchHighlight extends BaseViewInfo {
         Drawable trackDrawable;
         Drawable thumbDrawable;
         if (ViewTypes.isSwitchCompat(view)) {
-            Y_2 thumbView = (Y_2) view;
+            SwitchCompat thumbView = (SwitchCompat) view;
             trackDrawable = thumbView.getTrackDrawable();
             thumbDrawable = thumbView.getThumbDrawable();
         } else if (view instanceof Switch) {

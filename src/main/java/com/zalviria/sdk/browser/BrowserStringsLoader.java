@@ -2,7 +2,7 @@ package com.zalviria.sdk.browser;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.zalviria.sdk.ResourceManager;
-import com.zalviria.sdk.SurveyConfig;
+import com.zalviria.sdk.ResourceModel;
 
 /**
  * Fills the {@link InnerBrowserModel} with the resources from the survey config.
@@ -39,7 +39,7 @@ public final class BrowserStringsLoader {
      * @param model the model to fill
      */
     public final void populateModel(InnerBrowserModel model) {
-        SurveyConfig resourcesModel = resourcesManager.getResources();
+        ResourceModel resourcesModel = resourcesManager.getResources();
         model.setRecordAllViews(resourcesModel.isRecordAllViews());
         String confirmQuitTitle = resourcesModel.getConfirmText();
         Intrinsics.checkNotNullExpressionValue(confirmQuitTitle, "resourcesModel.confirmQuitTitle");

@@ -20,7 +20,7 @@ import dagger.Lazy;
 import kotlin.jvm.internal.Lambda;
 import com.zalviria.sdk.ResourceManager;
 import com.zalviria.sdk.StateMachine;
-import com.zalviria.sdk.SurveyConfig;
+import com.zalviria.sdk.ResourceModel;
 import kotlin.Unit;
 import com.zalviria.sdk.VideoRecordManager;
 import com.zalviria.sdk.ViewKt;
@@ -273,14 +273,14 @@ public class ChatHeadsManager {
         if (resourceManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("resourceManager");
         }
-        SurveyConfig model = resourceManager.getModel();
+        ResourceModel model = resourceManager.getModel();
         Intrinsics.checkExpressionValueIsNotNull(model, "resourceManager.model");
         Bitmap pressedBitmap = model.getChatHeadsPressedBitmap();
         ResourceManager resourceManager2 = this.resourceManager;
         if (resourceManager2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("resourceManager");
         }
-        SurveyConfig model2 = resourceManager2.getModel();
+        ResourceModel model2 = resourceManager2.getModel();
         Intrinsics.checkExpressionValueIsNotNull(model2, "resourceManager.model");
         Bitmap normalBitmap = model2.getChatHeadsBitmap();
         this.model = new ChatHeadsModel(pressedBitmap, normalBitmap);

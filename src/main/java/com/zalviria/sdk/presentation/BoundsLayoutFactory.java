@@ -146,7 +146,7 @@ public final class BoundsLayoutFactory {
       Intrinsics.throwUninitializedPropertyAccessException("chadHeadsLocator");
     }
 
-    SystemInsets insets = locator.getSystemInsets();
+    SystemInsets insets = locator.getDeviceScreenMargin();
     DeviceUtils utils = this.deviceUtils;
     if (utils == null) {
       Intrinsics.throwUninitializedPropertyAccessException("deviceUtils");

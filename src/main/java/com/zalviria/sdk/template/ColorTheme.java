@@ -1,10 +1,10 @@
 package com.zalviria.sdk.template;
 
 import com.zalviria.sdk.ColorParser;
-import com.zalviria.sdk.SurveyConfig;
+import com.zalviria.sdk.ResourceModel;
 
 /**
- * Template colors: built-in RGB defaults, each replaced by the matching SurveyConfig value when
+ * Template colors: built-in RGB defaults, each replaced by the matching ResourceModel value when
  * that value is not -1.
  */
 public class ColorTheme {
@@ -19,7 +19,7 @@ public class ColorTheme {
     private int subBgColor;
     private int subBottomColor;
 
-    public ColorTheme(SurveyConfig model) {
+    public ColorTheme(ResourceModel model) {
         this.headerColor = ColorParser.parseColor("rgb(0,65,98)");
         this.primaryButtonTextColor = ColorParser.parseColor("rgb(255,255,255)");
         this.textColor = ColorParser.parseColor("rgb(68,68,68)");

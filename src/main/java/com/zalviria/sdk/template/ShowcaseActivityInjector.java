@@ -1,7 +1,7 @@
 package com.zalviria.sdk.template;
 
 import dagger.MembersInjector;
-import com.zalviria.sdk.NetworkManager;
+import com.zalviria.sdk.DeviceUtils;
 import javax.inject.Provider;
 import com.zalviria.sdk.ResourceManager;
 import com.zalviria.sdk.UploadBarTextFiller;
@@ -11,7 +11,7 @@ import com.zalviria.sdk.UploadBarTextFiller;
  * so the field named in each body is the one that gets the value.
  */
 public final class ShowcaseActivityInjector implements MembersInjector<ShowcaseActivity> {
-    private Provider<NetworkManager> configProvider;
+    private Provider<DeviceUtils> configProvider;
     private Provider<UploadBarTextFiller> sessionProvider;
     private Provider<ResourceManager> trackerProvider;
 
@@ -23,7 +23,7 @@ public final class ShowcaseActivityInjector implements MembersInjector<ShowcaseA
         instance.tracker = session;
 }
 
-    public static void injectConfig(ShowcaseActivity instance, NetworkManager config) {
+    public static void injectConfig(ShowcaseActivity instance, DeviceUtils config) {
         instance.settings = config;
 }
 

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.zalviria.sdk.AnimatorListeners;
 import com.zalviria.sdk.ColorParser;
 import com.zalviria.sdk.DimensionsKt;
-import com.zalviria.sdk.NetworkManager;
+import com.zalviria.sdk.DeviceUtils;
 import com.zalviria.sdk.presentation.Content;
 
 /**
@@ -33,7 +33,7 @@ import com.zalviria.sdk.presentation.Content;
  */
 public class TemplateView extends FrameLayout implements Content {
 
-    private final NetworkManager config;
+    private final DeviceUtils config;
     private RelativeLayout rootLayout;
     private ViewGroup titleBar;
     private RelativeLayout contentLayout;
@@ -50,7 +50,7 @@ public class TemplateView extends FrameLayout implements Content {
     private ColorTheme theme;
     private boolean fullScreen = false;
 
-    public TemplateView(Context context, ColorTheme theme, NetworkManager config) {
+    public TemplateView(Context context, ColorTheme theme, DeviceUtils config) {
         super(context);
         this.config = config;
         this.theme = theme;

@@ -1,7 +1,9 @@
 package com.galberio.mobile.android
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -42,10 +44,7 @@ class StartProgram {
         System.getProperty("start.extras")?.split(',')?.filter { '=' in it }?.forEach {
             intent.putExtra(it.substringBefore('='), it.substringAfter('='))
         }
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-        ShadowLooper.idleMainLooper()
+        val activity = launchActivity(intent)
 
         val route = NavControllerHolder.navControllerRef?.get()?.currentBackStackEntry?.destination?.route
         println("Route: $route")
@@ -61,14 +60,35 @@ class StartProgram {
         println("Screenshot: ${file.absolutePath}")
     }
 
-    private fun texts(view: View): List<String> = when {
-        view is RootForTest -> semanticsTexts(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is android.widget.TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    companion object {
+        /**
+         * Installs the manifest's content providers as the platform does before the first activity
+         * (Robolectric does not: FirebaseInitProvider starts Firebase there), then creates, starts
+         * and resumes the intent's activity and runs what it posted to the main looper.
+         */
+        fun launchActivity(intent: Intent): Activity {
+            val context = RuntimeEnvironment.getApplication()
+            context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
+            val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+            ShadowLooper.idleMainLooper()
+            return activity
+        }
 
-    private fun semanticsTexts(node: SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
-            node.children.flatMap { semanticsTexts(it) }
+        /** The texts on the screen: those of the Compose semantics trees and of the text views. */
+        fun texts(view: View): List<String> = when {
+            view is RootForTest -> semanticsTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+            view is android.widget.TextView -> listOf(view.text.toString())
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        private fun semanticsTexts(node: SemanticsNode): List<String> =
+            (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+                node.children.flatMap { semanticsTexts(it) }
+    }
 }

@@ -32,11 +32,10 @@ import com.galberio.mobile.webservices.track.response.TrackResponse;
 
 import unnamed.WebServiceRequest2;
 import unnamed.HoursUtil;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
-import unnamed.AppConfig;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.constants.AppValues;
 
 /**
  * Screen for redelivering a package to the user's own address.
@@ -78,7 +77,7 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 			finish();
 		} else {
 			populateTrackDetails();
-			AppUtils.trackAnalyticsEvent("onScreenView", "track/redeliver/form~Tracking-Redeliver to " + "My Address~view~track", this, null);
+			Utils.trackEvent("onScreenView", "track/redeliver/form~Tracking-Redeliver to " + "My Address~view~track", this, null);
 		}
 	}
 
@@ -189,16 +188,16 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 
 			// When this flag is off nothing is filled in, so the "no address on file" text is
 			// always shown.
-			if(AppConfig.addressEnabled) {
+			if(AppValues.addressEnabled) {
 
-				if(!dcrOptionsAvailable && !AppUtils.isNullOrEmpty(trackDetailResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getName())){
+				if(!dcrOptionsAvailable && !Utils.isNullOrEmpty(trackDetailResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getName())){
 					contactNameView.setText(trackDetailResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getName());
 					contactNameView.setVisibility(View.VISIBLE);
 					isAddressAvailable = true;
 				}
 
 				if(shipToAddress.getAddressLines().size() >= 1){
-					addressView.setText(AppUtils.formatAddress(shipToAddress, true, getApplicationContext()));
+					addressView.setText(Utils.formatAddress(shipToAddress, true, getApplicationContext()));
 					addressView.setVisibility(View.VISIBLE);
 					isAddressAvailable = true;
 				}
@@ -257,7 +256,7 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 			}
 			ratesLoaded = true;
 
-			((TextView) chargePanel.findViewById(com.galberio.mobile.android.R.id.lblTotalChargesAmountOnly)).setText(AppUtils.formatCurrency(rateResponse.getTotalCharge(),this) + currencycode );
+			((TextView) chargePanel.findViewById(com.galberio.mobile.android.R.id.lblTotalChargesAmountOnly)).setText(Utils.formatAmount(rateResponse.getTotalCharge(),this) + currencycode );
 
 			// The error panel is hidden just before this check, so the branch that shows
 			// pnlEditPaymentInfo does not run here.
@@ -277,7 +276,7 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 					if(shipperNameTextView != null) {
 						// The shipper's name is shown only when present and flagged for display;
 						// otherwise the generic word "shipper" is appended.
-						if(rateResponse.getChargeInformation()!=null && !AppUtils.isNullOrEmpty(rateResponse.getChargeInformation().get(0).getShipperName()) && rateResponse.getChargeInformation().get(0).isDisplayShipperNameIndicator()){
+						if(rateResponse.getChargeInformation()!=null && !Utils.isNullOrEmpty(rateResponse.getChargeInformation().get(0).getShipperName()) && rateResponse.getChargeInformation().get(0).isDisplayShipperNameIndicator()){
 							shipperNameTextView.setText(getString(com.galberio.mobile.android.R.string.dco_change_paid_by_shipper) + " "+rateResponse.getChargeInformation().get(0).getShipperName());
 						} else {
 							shipperNameTextView.setText(getString(com.galberio.mobile.android.R.string.dco_change_paid_by_shipper) + " shipper");
@@ -294,7 +293,7 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 
 			// A total that does not parse gives null and the rate error panel; exactly zero hides
 			// payment and clears paymentRequired; a positive total keeps payment required.
-			Double totalC = AppUtils.parseAmount(rateResponse.getTotalCharge(), this);
+			Double totalC = Utils.formatDouble(rateResponse.getTotalCharge(), this);
 
 			if(totalC == null){
 				showRateRetrievalError();
@@ -309,7 +308,7 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 				// that has a taxes total. The pre-tax grand total is shown in preference to the
 				// taxes total when both exist.
 				if(trackShipment != null && trackShipment.getAddressByType("02") != null && trackShipment.getAddressByType("02").getAddress() != null && !trackShipment.getAddressByType("02").getAddress().getCountry().equals("US")){
-					if(!AppUtils.isNullOrEmpty(rateResponse.getTaxesTotalCharge())){
+					if(!Utils.isNullOrEmpty(rateResponse.getTaxesTotalCharge())){
 
 						try {
 
@@ -317,11 +316,11 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 							// not reached.
 							if(totalC > 0){
 								chargePanel.findViewById(com.galberio.mobile.android.R.id.welviNixTaxLayout).setVisibility(View.VISIBLE);
-								if(!AppUtils.isNullOrEmpty(rateResponse.getPreTaxGrandTotal())){
+								if(!Utils.isNullOrEmpty(rateResponse.getPreTaxGrandTotal())){
 									((TextView) chargePanel.findViewById(com.galberio.mobile.android.R.id.welviNixTaxTitle)).setText(com.galberio.mobile.android.R.string.pre_tax_shipping_total);
-									((TextView) chargePanel.findViewById(com.galberio.mobile.android.R.id.welviNixTaxCost)).setText(AppUtils.formatCurrency(rateResponse.getPreTaxGrandTotal(),this) + currencycode );
+									((TextView) chargePanel.findViewById(com.galberio.mobile.android.R.id.welviNixTaxCost)).setText(Utils.formatAmount(rateResponse.getPreTaxGrandTotal(),this) + currencycode );
 								} else {
-									((TextView) chargePanel.findViewById(com.galberio.mobile.android.R.id.welviNixTaxCost)).setText(AppUtils.formatCurrency(rateResponse.getTaxesTotalCharge(),this) + currencycode );
+									((TextView) chargePanel.findViewById(com.galberio.mobile.android.R.id.welviNixTaxCost)).setText(Utils.formatAmount(rateResponse.getTaxesTotalCharge(),this) + currencycode );
 								}
 
 							} else {
@@ -346,7 +345,7 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 					View child=getLayoutInflater().inflate(com.galberio.mobile.android.R.layout.taxes_layout, null);
 
 					((TextView) child.findViewById(com.galberio.mobile.android.R.id.taxtittle)).setText(MyChoiceEligibility2.getTaxTitle(rateResponse.getChargeInformation().get(0).getTaxes().get(a).getTaxType(), (dcrOptionsAvailable)? dcoAddress.getCountry() : trackDetailResponse.getMyChoiceResponse().getEnrollmentOptions().getContactAddress().getCountry(), RedeliverToMyAddressActivity.this));
-					((TextView) child.findViewById(com.galberio.mobile.android.R.id.taxValue)).setText(AppUtils.formatCurrency(rateResponse.getChargeInformation().get(0).getTaxes().get(a).getTaxAmount(),this) + currencycode );
+					((TextView) child.findViewById(com.galberio.mobile.android.R.id.taxValue)).setText(Utils.formatAmount(rateResponse.getChargeInformation().get(0).getTaxes().get(a).getTaxAmount(),this) + currencycode );
 					fmf.addView(child);
 				}
 
@@ -355,10 +354,10 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 			// The disclaimer text uses the country of the shipment's "01" address, and it is shown
 			// only when the lookup returns non-empty text.
 			if(!(rateResponse.getChargeInformation().size()<=0)){
-				if(!AppUtils.isNullOrEmpty(rateResponse.getChargeInformation().get(0).getTaxDisclaimerCode())){
+				if(!Utils.isNullOrEmpty(rateResponse.getChargeInformation().get(0).getTaxDisclaimerCode())){
 					String contactISOCode = trackShipment.getAddressByType("01").getAddress().getCountry();
 					String disclaimertext =HoursUtil.getTaxDisclaimerText(this, rateResponse.getChargeInformation().get(0).getTaxDisclaimerCode(),contactISOCode);
-					if(!AppUtils.isNullOrEmpty(disclaimertext)){
+					if(!Utils.isNullOrEmpty(disclaimertext)){
 						chargePanel.findViewById(com.galberio.mobile.android.R.id.taxDisclaimerTxt).setVisibility(View.VISIBLE);
 						((TextView) chargePanel.findViewById(com.galberio.mobile.android.R.id.taxDisclaimerTxt)).setText(disclaimertext);
 					}
@@ -367,14 +366,14 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 
 			// An intercept fee that is not a number is swallowed by the catch and leaves the cost
 			// row as it was; zero or less hides the row.
-			if(!AppUtils.isNullOrEmpty(rateResponse.getInterceptTotalCharge())){
+			if(!Utils.isNullOrEmpty(rateResponse.getInterceptTotalCharge())){
 
 				try {
 					Double interceptFee = Double.valueOf(Double.parseDouble(rateResponse.getInterceptTotalCharge()));
 
 					if(interceptFee > 0){
 						chargePanel.findViewById(com.galberio.mobile.android.R.id.welviNixCostLayout).setVisibility(View.VISIBLE);
-						((TextView) chargePanel.findViewById(com.galberio.mobile.android.R.id.welviNixCostCost)).setText(AppUtils.formatCurrency(rateResponse.getInterceptTotalCharge(),this) + currencycode );
+						((TextView) chargePanel.findViewById(com.galberio.mobile.android.R.id.welviNixCostCost)).setText(Utils.formatAmount(rateResponse.getInterceptTotalCharge(),this) + currencycode );
 					} else {
 						chargePanel.findViewById(com.galberio.mobile.android.R.id.welviNixCostLayout).setVisibility(View.GONE);
 					}
@@ -406,7 +405,7 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 			txtContantPhone=contactInfoPanel.findViewById(com.galberio.mobile.android.R.id.txtContactPhone);
 
 			// Phone length is capped at 10 digits for a US locale and 15 otherwise.
-			if(AppConfig.getAppLocale(RedeliverToMyAddressActivity.this).getCountry().equalsIgnoreCase("US")){
+			if(AppValues.getLocale(RedeliverToMyAddressActivity.this).getCountry().equalsIgnoreCase("US")){
 				txtContantPhone.setMaxLength(10);
 			} else{
 				txtContantPhone.setMaxLength(15);
@@ -414,9 +413,9 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 
 			if(!dcrOptionsAvailable){
 				((ClearableEditText) contactInfoPanel.findViewById(com.galberio.mobile.android.R.id.txtContactName)).setText(trackDetailResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getName());
-				contantPhoneText = AppUtils.formatPhoneNumber(trackDetailResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getNumber());
+				contantPhoneText = Utils.formatPhoneNumber(trackDetailResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getNumber());
 				if(!trackDetailResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getExtension().equals("")){
-					((ClearableEditText) contactInfoPanel.findViewById(com.galberio.mobile.android.R.id.txtContactPhoneExt)).setText(AppUtils.formatPhoneNumber(trackDetailResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getExtension()));
+					((ClearableEditText) contactInfoPanel.findViewById(com.galberio.mobile.android.R.id.txtContactPhoneExt)).setText(Utils.formatPhoneNumber(trackDetailResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getExtension()));
 				}
 			}
 			if(txtContantPhone!=null)
@@ -477,12 +476,12 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 	public void submit(View v) {
 
 		if (!ratesLoaded){
-			DialogUtils.showMessage(getApplicationContext(), com.galberio.mobile.android.R.string.SYSTEM_UNAVAILABLE);
+			Utils.showToast(getApplicationContext(), com.galberio.mobile.android.R.string.SYSTEM_UNAVAILABLE);
 			 return;
 		}
 
 		if (paymentRequired && selectedPayment==null){
-			DialogUtils.showMessage(getApplicationContext(), com.galberio.mobile.android.R.string.no_card_selected);
+			Utils.showToast(getApplicationContext(), com.galberio.mobile.android.R.string.no_card_selected);
 			return;
 		}
 
@@ -490,13 +489,13 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 
 			String contantPhoneText="";
 			contantPhoneText=((ClearableEditText) contactInfoPanel.findViewById(com.galberio.mobile.android.R.id.txtContactPhone)).getText().toString();
-			if(!AppUtils.isNullOrEmpty(contantPhoneText)){
+			if(!Utils.isNullOrEmpty(contantPhoneText)){
 
 				saveContactInfo();
 
 				submitRedeliverRequest(buildSubmitBundle());
 			}else {
-				DialogUtils.showMessage(this, com.galberio.mobile.android.R.string.mc_9600511);
+				Utils.showToast(this, com.galberio.mobile.android.R.string.mc_9600511);
 				return;
 			}
 		}
@@ -509,7 +508,7 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 			rateResponse = dcoRateResponse;
 			populateCharges();
 		} else {
-			DialogUtils.showMessage(this, com.galberio.mobile.android.R.string.SYSTEM_UNAVAILABLE);
+			Utils.showToast(this, com.galberio.mobile.android.R.string.SYSTEM_UNAVAILABLE);
 			return;
 		}
 	}
@@ -604,11 +603,11 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 		try {
 			ReDeliverToMyAddressRequest request=new ReDeliverToMyAddressRequest();
 			request.setTrackingNumber(bundle.getString("TRACK_NUMBER"));
-			request.setLocale(AppConfig.localeCode);
+			request.setLocale(AppValues.localeString);
 
 			AddressBookEntry address = (AddressBookEntry) bundle.getSerializable("SERIALIZED_ADDRESS");
 
-			request.getConsigneeAddress().setAddressInfo(AppUtils.toAddressInfo(address));
+			request.getConsigneeAddress().setAddressInfo(Utils.toAddressInfo(address));
 			request.getConsigneeAddress().setContactName(address.getContactName());
 			request.getConsigneeAddress().getPhone().setNumber(address.getPhone().getNumber());
 			request.getConsigneeAddress().getPhone().setExtension(address.getPhone().getExtension());
@@ -624,7 +623,7 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 			if(paymentRequired){
 
 				if(selectedPayment==null){
-					DialogUtils.showMessage(this, com.galberio.mobile.android.R.string.no_card_selected, true);
+					Utils.showToast(this, com.galberio.mobile.android.R.string.no_card_selected, true);
 					return;
 				}
 
@@ -634,9 +633,9 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 
 					if(selectedPayment.isSecurityCodeRequired()){
 						request.getDcoPaymentMethod().setSecurityCodeValidateIndicator(true);
-						request.setDcoPaymentMethod(AppUtils.toPaymentMethod(selectedPayment.getCardInfo()));
+						request.setDcoPaymentMethod(Utils.toPaymentMethod(selectedPayment.getCardInfo()));
 					}else {
-						request.setDcoPaymentMethod(AppUtils.toPaymentMethod(selectedPayment.getCardInfo()));
+						request.setDcoPaymentMethod(Utils.toPaymentMethod(selectedPayment.getCardInfo()));
 					}
 				}else if(selectedPayment.getPaymentType() == PaymentType.UPSACCOUNT){
 					request.setPaymentType("A");
@@ -654,17 +653,17 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 				}
 
 				// The configured iobBox value is used when set; otherwise one is obtained from
-				// AppUtils.
-				if(!AppUtils.isNullOrEmpty(AppConfig.iobBox))
-					request.getDcoPaymentMethod().setIobBox(AppConfig.iobBox);
+				// Utils.
+				if(!Utils.isNullOrEmpty(AppValues.iobBox))
+					request.getDcoPaymentMethod().setIobBox(AppValues.iobBox);
 				else
-					request.getDcoPaymentMethod().setIobBox(AppUtils.getIobBox(this));
+					request.getDcoPaymentMethod().setIobBox(Utils.getDeviceId(this));
 			}
 
 			JsonRequest mhttpJsonRequest=new JsonRequest();
 			mhttpJsonRequest.setWebServiceRequest(request);
 
-			WebServiceRequest2 mwebServiceRequest = new WebServiceRequest2(mhttpJsonRequest, AppConfig.serviceUrl,
+			WebServiceRequest2 mwebServiceRequest = new WebServiceRequest2(mhttpJsonRequest, AppValues.wsDomain,
 					ReDeliverToMyAddressResponseExt.class, getString(com.galberio.mobile.android.R.string.request_dco), "DCO");
 
 			getWebServiceHandler().queueRequest(mwebServiceRequest, new WebServiceHandlerFragment.ExtResponseCallback() {
@@ -673,10 +672,10 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 					// A null response shows the unavailable message; a fault shows the formatted
 					// server errors; only a normal response reaches onRedeliverResponse.
 					if (webServiceResponse == null){
-						DialogUtils.showMessage(RedeliverToMyAddressActivity.this, com.galberio.mobile.android.R.string.SYSTEM_UNAVAILABLE, true);
+						Utils.showToast(RedeliverToMyAddressActivity.this, com.galberio.mobile.android.R.string.SYSTEM_UNAVAILABLE, true);
 					} else if(webServiceResponse.isFaultResponse()){
-						DialogUtils.showMessage(getApplicationContext(),
-								ErrorMessageFormatter.getErrorMessage(getApplicationContext(), webServiceResponse
+						Utils.showToast(getApplicationContext(),
+								ErrorUtils.getDCRErrorString(getApplicationContext(), webServiceResponse
 								.getFault().getDetail().getErrors().getErrorDetails()), true);
 					} else {
 						ReDeliverToMyAddressResponseExt response = (ReDeliverToMyAddressResponseExt) webServiceResponse;

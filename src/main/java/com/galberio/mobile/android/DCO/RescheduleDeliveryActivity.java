@@ -48,11 +48,10 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
-import unnamed.DateFormatter;
-import unnamed.DialogUtils;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.DateTimeUtils;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.HoursUtil;
 import unnamed.MyChoiceEligibility2;
 import unnamed.ServiceLevelHelper;
@@ -109,7 +108,7 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 
 			setupScreen();
 			
-			AppUtils.trackEvent("onScreenView", "track/anotherday/form~Tracking-Deliver on Another Day Form~view~track", this, null);
+			Utils.trackEvent("onScreenView", "track/anotherday/form~Tracking-Deliver on Another Day Form~view~track", this, null);
 		}
 		
 		// This runs after setupScreen(), so dcrAddress is still null while showRateCharges()
@@ -217,7 +216,7 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
             }
 
             rateLoaded = true;
-        	formattedAmount = AppUtils.formatAmount(rateResp.getTotalCharge(), this);
+        	formattedAmount = Utils.formatAmount(rateResp.getTotalCharge(), this);
         	((TextView) chargeEditLayout.findViewById(R.id.lblTotalChargesAmountOnly)).setText(formattedAmount + " " + trackResponse2.getMyChoiceResponse().getChargesInfo().getChargeCurrency());
 			chargeEditLayout.findViewById(R.id.pnlRateRetrievalError).setVisibility(View.GONE);
 
@@ -235,7 +234,7 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 				TextView shipperName = (TextView) chargeSection.findViewById(R.id.lblPaidByShipperText);
 				if (shipperName != null) {
 					if (rateResp.getChargeInformation() != null
-							&& !AppUtils.isEmpty(((ChargeInformation) rateResp
+							&& !Utils.isNullOrEmpty(((ChargeInformation) rateResp
 									.getChargeInformation().get(0))
 									.getShipperName())
 							&& ((ChargeInformation) rateResp.getChargeInformation().get(0))
@@ -256,7 +255,7 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 			}
 			chargeEditLayout.findViewById(R.id.lblTotalChargesAmountOnly).setVisibility(View.VISIBLE);
 			chargeEditLayout.findViewById(R.id.chargesInfoText).setVisibility(View.VISIBLE);
-            totalCharges = AppUtils.parseAmount(rateResp.getTotalCharge(), this);
+            totalCharges = Utils.formatDouble(rateResp.getTotalCharge(), this);
 
 			// parseAmount returning null is treated like a missing rate response: the error panel
 			// is shown and rateLoaded is cleared, which blocks submit().
@@ -274,13 +273,13 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 
                 // The pre-tax total row is shown only for a positive charge to a non-US contact
                 // address that has a pre-tax total.
-                if(totalCharges > 0 && !trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactAddress().getCountry().equals("US") && !AppUtils.isEmpty(rateResp.getPreTaxGrandTotal())) {
+                if(totalCharges > 0 && !trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactAddress().getCountry().equals("US") && !Utils.isNullOrEmpty(rateResp.getPreTaxGrandTotal())) {
                 	//show tax layout
                 	try {
 			        	if(totalCharges > 0){
 			        		chargeEditLayout.findViewById(R.id.welviNixTaxLayout).setVisibility(View.VISIBLE);
 			        		((TextView) chargeEditLayout.findViewById(R.id.welviNixTaxTitle)).setText(R.string.pre_tax_shipping_total);
-			        		((TextView) chargeEditLayout.findViewById(R.id.welviNixTaxCost)).setText(AppUtils.formatAmount(rateResp.getPreTaxGrandTotal(), this) + currencyCode);
+			        		((TextView) chargeEditLayout.findViewById(R.id.welviNixTaxCost)).setText(Utils.formatAmount(rateResp.getPreTaxGrandTotal(), this) + currencyCode);
 			        	} else {
 			        		chargeEditLayout.findViewById(R.id.welviNixTaxLayout).setVisibility(View.GONE);
 			        	}
@@ -289,13 +288,13 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
                 	}
                 }
 
-                if(!AppUtils.isEmpty(rateResp.getInterceptTotalCharge())) {
+                if(!Utils.isNullOrEmpty(rateResp.getInterceptTotalCharge())) {
                 	//show the delivery change cost layout
                 	try {
                 		Double interceptCharge = Double.parseDouble(rateResp.getInterceptTotalCharge());
 			        	if(interceptCharge > 0){
 			        		chargeEditLayout.findViewById(R.id.welviNixCostLayout).setVisibility(View.VISIBLE);
-			        		((TextView) chargeEditLayout.findViewById(R.id.welviNixCostCost)).setText(AppUtils.formatAmount(rateResp.getInterceptTotalCharge(), this) + currencyCode);
+			        		((TextView) chargeEditLayout.findViewById(R.id.welviNixCostCost)).setText(Utils.formatAmount(rateResp.getInterceptTotalCharge(), this) + currencyCode);
 			        	} else {
 			        		chargeEditLayout.findViewById(R.id.welviNixCostLayout).setVisibility(View.GONE);
 			        	}
@@ -313,12 +312,12 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
                     	for (int i = 0; i < chargeInfos.get(0).getTaxes().size(); i++) {
                 			View thisTax = getLayoutInflater().inflate(R.layout.taxes_layout, null);
                 			((TextView) thisTax.findViewById(R.id.taxtittle)).setText(MyChoiceEligibility2.getTaxTitle(((Taxes) chargeInfos.get(0).getTaxes().get(i)).getTaxType(),dcrOptionsAvailable ? dcrAddress.getCountry() : trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactAddress().getCountry(), this));
-                			((TextView) thisTax.findViewById(R.id.taxValue)).setText(AppUtils.formatAmount(((Taxes) chargeInfos.get(0).getTaxes().get(i)).getTaxAmount(), this) + currencyCode);
+                			((TextView) thisTax.findViewById(R.id.taxValue)).setText(Utils.formatAmount(((Taxes) chargeInfos.get(0).getTaxes().get(i)).getTaxAmount(), this) + currencyCode);
                 			taxLayout.addView(thisTax);
                         }
                     }
 				}
-                if(!AppUtils.isEmpty(rateResp.getBrilevikTotalCharge()) && ServiceLevelHelper.isSurePost(((TrackShipment) trackResponse2.getShipments().get(0)).getServiceLevel().getOriginalServiceLevelCode())) {
+                if(!Utils.isNullOrEmpty(rateResp.getBrilevikTotalCharge()) && ServiceLevelHelper.isSurePost(((TrackShipment) trackResponse2.getShipments().get(0)).getServiceLevel().getOriginalServiceLevelCode())) {
                 	try {
                 		// "#.00" always keeps two decimals and drops a leading zero, e.g. 0.5
                 		// becomes ".50", before formatAmount is applied.
@@ -332,7 +331,7 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
                 		} catch (Exception e) {
                 			
                 		}
-                		((TextView) chargeEditLayout.findViewById(R.id.surepostUpgradeCost)).setText(AppUtils.formatAmount(df.format(brilevikCharge), this) + currencyCode);
+                		((TextView) chargeEditLayout.findViewById(R.id.surepostUpgradeCost)).setText(Utils.formatAmount(df.format(brilevikCharge), this) + currencyCode);
 			        	if(brilevikCharge > 0) {
 			        		chargeEditLayout.findViewById(R.id.taldaRelCostLayout).setVisibility(View.VISIBLE);
 			        	} else {
@@ -343,7 +342,7 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
                 	}
                 }
                 if (chargeInfos.size() > 0) {
-					if(!AppUtils.isEmpty(chargeInfos.get(0).getTaxDisclaimerCode())){
+					if(!Utils.isNullOrEmpty(chargeInfos.get(0).getTaxDisclaimerCode())){
 						
 						// Disclaimer text is keyed on the country of the shipment address of type
 						// "01".
@@ -351,7 +350,7 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 	
 						String disclaimers = HoursUtil.getTaxDisclaimer(this, chargeInfos.get(0).getTaxDisclaimerCode(),country);
 	
-						if (!AppUtils.isEmpty(disclaimers)) {
+						if (!Utils.isNullOrEmpty(disclaimers)) {
 							chargeEditLayout.findViewById(R.id.taxDisclaimerTxt).setVisibility(View.VISIBLE);
 							((TextView) chargeEditLayout.findViewById(R.id.taxDisclaimerTxt)).setText(disclaimers);
 						}
@@ -381,15 +380,15 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 		String read_date = null;
 		if (deliveryDetail != null) {
 			
-			parsedDate = DateFormatter.formatDate(deliveryDetail.getDate(), "yyyyMMdd", DateFormatter.getDatePattern(AppConfig.dateFormat, this));
+			parsedDate = DateTimeUtils.formatDateTime(deliveryDetail.getDate(), "yyyyMMdd", DateTimeUtils.getCurrentDateFormat(AppValues.localeString));
 			
-			if(!AppUtils.isEmpty(parsedDate)) {
+			if(!Utils.isNullOrEmpty(parsedDate)) {
 
-				String futureTime = DateFormatter.getDayOfWeekText(parsedDate, DateFormatter.getDatePattern(AppConfig.dateFormat, this));
-				dayOfWeek = DateFormatter.localizeDayOfWeek(futureTime, this);
+				String futureTime = DateTimeUtils.getDayFromDate(parsedDate, DateTimeUtils.getCurrentDateFormat(AppValues.localeString));
+				dayOfWeek = DateTimeUtils.translateDay(futureTime, this);
 				read_date = getString(R.string.deliveryDateText);
 
-				if (AppUtils.isEmpty(dayOfWeek))
+				if (Utils.isNullOrEmpty(dayOfWeek))
 					deliveryDateView.setText(String.format(read_date, parsedDate));
 				else
 					deliveryDateView.setText(String.format(read_date, dayOfWeek + " " + parsedDate));
@@ -406,11 +405,11 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 			((ClearableEditText) contactInfoLayout.findViewById(R.id.txtContactName)).setHint(getString(R.string.full_name_text) + "*");
 			((ClearableEditText) contactInfoLayout.findViewById(R.id.txtContactName)).setText(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getName());
 
-			String phNumber = AppUtils.formatPhone(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getNumber());
+			String phNumber = Utils.formatPhoneNumber(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getNumber());
 			ClearableEditText phoneText = (ClearableEditText) contactInfoLayout.findViewById(R.id.txtContactPhone);
 
 			// US numbers are limited to 10 digits, all others to 15.
-			if (AppConfig.getLocale(RescheduleDeliveryActivity.this).getCountry().equalsIgnoreCase("US")) {
+			if (AppValues.getLocale(RescheduleDeliveryActivity.this).getCountry().equalsIgnoreCase("US")) {
 				phoneText.setMaxLength(10);
 			} else
 				phoneText.setMaxLength(15);
@@ -421,7 +420,7 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 
 			// A null extension throws here; the catch only logs, leaving the fields filled so far.
 			if (!trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getExtension().equals("")) {
-				((ClearableEditText) contactInfoLayout.findViewById(R.id.txtContactPhoneExt)).setText(AppUtils.formatPhone(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getExtension()));
+				((ClearableEditText) contactInfoLayout.findViewById(R.id.txtContactPhoneExt)).setText(Utils.formatPhoneNumber(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getExtension()));
 			}
 
 		} catch (Exception e) {
@@ -476,7 +475,7 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 
 	private void showCurrentAddress() {
 		if (trackResponse2 != null) {
-			if(!AppUtils.isEmpty(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getName()) && !dcrOptionsAvailable) {
+			if(!Utils.isNullOrEmpty(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getName()) && !dcrOptionsAvailable) {
 				addressNameView.setVisibility(View.VISIBLE);
 				addressNameView.setText(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getName());	
 			} else {
@@ -490,9 +489,9 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 				shipToAddress = trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactAddress(); 
 				phone = trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getNumber();
 			}
-			addressView.setText(AppUtils.formatAddress(shipToAddress, true, this));
-			if(!AppUtils.isEmpty(phone)) {
-				((TextView) findViewById(R.id.RescheduleCurrAddressPhone)).setText(AppUtils.formatPhone(phone));
+			addressView.setText(Utils.formatAddress(shipToAddress, true, this));
+			if(!Utils.isNullOrEmpty(phone)) {
+				((TextView) findViewById(R.id.RescheduleCurrAddressPhone)).setText(Utils.formatPhoneNumber(phone));
 			} else {
 				((TextView) findViewById(R.id.RescheduleCurrAddressPhone)).setVisibility(View.GONE);
 			}
@@ -533,10 +532,10 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 		String read_date = null;
 
 		for (int i = 0; i < mArray.length; i++) {
-			read_date = DateFormatter.localizeDayOfWeek(Dateoptions.get(i).getDayOfWeekText(), this);
+			read_date = DateTimeUtils.translateDay(Dateoptions.get(i).getDayOfWeekText(), this);
 			// Each item reads "<day of week> <date>"; the part after the first space is parsed
 			// back into yyyyMMdd for selectedDate.
-			read_date = read_date + " " + DateFormatter.formatDate(Dateoptions.get(i).getDate(), "yyyyMMdd", DateFormatter.getDatePattern(AppConfig.dateFormat, this));
+			read_date = read_date + " " + DateTimeUtils.formatDateTime(Dateoptions.get(i).getDate(), "yyyyMMdd", DateTimeUtils.getCurrentDateFormat(AppValues.localeString));
 			mArray[i] = read_date;
 		}
 		
@@ -553,7 +552,7 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 				if (firstDate.contains(" "))
 					firstDate = firstDate.substring(firstDate.indexOf(" ") + 1);
 	
-				selectedDate = DateFormatter.formatDate(firstDate, DateFormatter.getDatePattern(AppConfig.dateFormat, this), "yyyyMMdd");
+				selectedDate = DateTimeUtils.formatDateTime(firstDate, DateTimeUtils.getCurrentDateFormat(AppValues.localeString), "yyyyMMdd");
 			}
 	
 			dateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -564,7 +563,7 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 					if (date.contains(" "))
 						date = date.substring(date.indexOf(" ") + 1);
 	
-					selectedDate = DateFormatter.formatDate(date, DateFormatter.getDatePattern(AppConfig.dateFormat, RescheduleDeliveryActivity.this), "yyyyMMdd");
+					selectedDate = DateTimeUtils.formatDateTime(date, DateTimeUtils.getCurrentDateFormat(AppValues.localeString), "yyyyMMdd");
 				}
 	
 				@Override
@@ -620,14 +619,14 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 
 		// Missing dates or rates block submission before payment and contact checks.
 		if (!datesAvailable || !rateLoaded)
-			DialogUtils.showToast(getApplicationContext(), R.string.SYSTEM_UNAVAILABLE);
+			Utils.showToast(getApplicationContext(), R.string.SYSTEM_UNAVAILABLE);
 		else if (paymentRequired && creditCard == null && selectedPayment == null) {
-			DialogUtils.showToast(getApplicationContext(), R.string.no_card_selected);
+			Utils.showToast(getApplicationContext(), R.string.no_card_selected);
 		} else if (validateContactFields(contactInfoLayout)) {
 			 
 			if (!contactValidationDisabled) {
-				if (AppUtils.isEmpty(((ClearableEditText) contactInfoLayout.findViewById(R.id.txtContactPhone)).getText().toString())) {
-					DialogUtils.showToast(RescheduleDeliveryActivity.this, R.string.mc_9600511);
+				if (Utils.isNullOrEmpty(((ClearableEditText) contactInfoLayout.findViewById(R.id.txtContactPhone)).getText().toString())) {
+					Utils.showToast(RescheduleDeliveryActivity.this, R.string.mc_9600511);
 				} else {
 				
 					readContactInfo();
@@ -644,7 +643,7 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 	
 				final DCORateRequest ratesRequest = new DCORateRequest();
 				ratesRequest.setTrackingNumber(trackingNumber);
-				ratesRequest.setLocale(AppConfig.localeCode);
+				ratesRequest.setLocale(AppValues.localeString);
 				ratesRequest.getRateRequest().add(rateRequest);
 				// "C" marks DCR flows, "M" MyChoice ones; the same rule is used for the reschedule
 				// request.
@@ -656,7 +655,7 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 				JsonRequest jsonRequest = new JsonRequest();
 				jsonRequest.setWebServiceRequest(ratesRequest);
 	
-				WebServiceRequest2 request = new WebServiceRequest2(jsonRequest, AppConfig.serviceUrl, DCORateResponseExt.class, getString(R.string.retrieve_rates), "DCO");
+				WebServiceRequest2 request = new WebServiceRequest2(jsonRequest, AppValues.wsDomain, DCORateResponseExt.class, getString(R.string.retrieve_rates), "DCO");
 	
 				getWebServiceHandler().queueRequest(request, new WebServiceHandlerFragment.ExtResponseCallback() {
 					@Override
@@ -665,7 +664,7 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 						if (response != null) {
 							if (response.isFaultResponse()) {
 								AlertDialog.Builder builder = new AlertDialog.Builder(RescheduleDeliveryActivity.this);
-								builder.setMessage(ErrorMessageFormatter.getErrorMessage(getApplicationContext(), response.getFault().getDetail().getErrors().getErrorDetails())).setTitle(R.string.sys_error).setPositiveButton(R.string.ok, null);
+								builder.setMessage(ErrorUtils.getDCRErrorString(getApplicationContext(), response.getFault().getDetail().getErrors().getErrorDetails())).setTitle(R.string.sys_error).setPositiveButton(R.string.ok, null);
 								builder.show();
 							} else if (!isFinishing()) {
 								DCORateResponse rateResponse = ((DCORateResponseExt) response).getDcoRateResponse();
@@ -682,10 +681,10 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 									setResult(RESULT_OK, bundle);
 									finish();
 								} else {
-									DialogUtils.showToast(RescheduleDeliveryActivity.this, R.string.SYSTEM_UNAVAILABLE);
+									Utils.showToast(RescheduleDeliveryActivity.this, R.string.SYSTEM_UNAVAILABLE);
 								}
 							} else {
-								DialogUtils.showToast(RescheduleDeliveryActivity.this, R.string.SYSTEM_UNAVAILABLE);
+								Utils.showToast(RescheduleDeliveryActivity.this, R.string.SYSTEM_UNAVAILABLE);
 							}
 						} 
 	
@@ -739,7 +738,7 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 		try {
 			RescheduleDeliveryRequest rescheduleReq = new RescheduleDeliveryRequest();
 			rescheduleReq.setTrackingNumber(req.getString("TRACK_NUMBER"));
-			rescheduleReq.setLocale(AppConfig.localeCode);
+			rescheduleReq.setLocale(AppValues.localeString);
 			rescheduleReq.setDeliveryDate(req.getString("rescheduleDate"));
 			rescheduleReq.setRequesterContactInformation((ContactInfo) req.getSerializable("ContantInfo"));
 			rescheduleReq.setRequestType(req.getString("DCO_REQUEST_TYPE"));
@@ -753,7 +752,7 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 				
 				// Required payment with no selected payment aborts without sending a request.
 				if (selectedPayment == null) {
-					DialogUtils.showMessage(RescheduleDeliveryActivity.this, R.string.no_card_selected, true);
+					Utils.showToast(RescheduleDeliveryActivity.this, R.string.no_card_selected, true);
 					return;
 				}
 				
@@ -763,9 +762,9 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 						// The indicator is set on the old payment method object, which the next
 						// line replaces with a new one built from the card.
 						rescheduleReq.getDcoPaymentMethod().setSecurityCodeValidateIndicator(true);
-						rescheduleReq.setDcoPaymentMethod(AppUtils.toPaymentMethod(selectedPayment.getCard()));
+						rescheduleReq.setDcoPaymentMethod(Utils.toPaymentMethod(selectedPayment.getCard()));
 					} else {
-						rescheduleReq.setDcoPaymentMethod(AppUtils.toPaymentMethod(selectedPayment.getCard()));
+						rescheduleReq.setDcoPaymentMethod(Utils.toPaymentMethod(selectedPayment.getCard()));
 					}
 				 } else if (selectedPayment.getPaymentType() == PaymentType.UPSACCOUNT){
 						rescheduleReq.setPaymentType("A");
@@ -782,11 +781,11 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 						rescheduleReq.setPaypalAccountInfo(info);
 				 }
 				 
-				// The configured iobBox is used when present, else one is obtained from AppUtils.
-				if (!AppUtils.isEmpty(AppConfig.iobBox)) {
-					rescheduleReq.getDcoPaymentMethod().setIobBox(AppConfig.iobBox);
+				// The configured iobBox is used when present, else one is obtained from Utils.
+				if (!Utils.isNullOrEmpty(AppValues.iobBox)) {
+					rescheduleReq.getDcoPaymentMethod().setIobBox(AppValues.iobBox);
 				} else {
-					rescheduleReq.getDcoPaymentMethod().setIobBox(AppUtils.getIobBox(this));
+					rescheduleReq.getDcoPaymentMethod().setIobBox(Utils.getDeviceId(this));
 				}
 			}
 	
@@ -794,16 +793,16 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 			JsonRequest jsonRequest = new JsonRequest();
 			jsonRequest.setWebServiceRequest(rescheduleReq);
 	
-			WebServiceRequest2 request = new WebServiceRequest2(jsonRequest, AppConfig.serviceUrl, RescheduleDeliveryResponseExt.class, getString(R.string.request_dco), "DCO");
+			WebServiceRequest2 request = new WebServiceRequest2(jsonRequest, AppValues.wsDomain, RescheduleDeliveryResponseExt.class, getString(R.string.request_dco), "DCO");
 	
 			getWebServiceHandler().queueRequest(request, new WebServiceHandlerFragment.ExtResponseCallback() {
 				@Override
 				public void onResponse(WebserviceResponseExt response) {
 	
 					if (response == null) {
-						DialogUtils.showMessage(RescheduleDeliveryActivity.this, R.string.SYSTEM_UNAVAILABLE, true);
+						Utils.showToast(RescheduleDeliveryActivity.this, R.string.SYSTEM_UNAVAILABLE, true);
 					} else if (response.isFaultResponse()) {
-						DialogUtils.showErrorMessage(getApplicationContext(), ErrorMessageFormatter.getErrorMessage(getApplicationContext(), response.getFault().getDetail().getErrors().getErrorDetails()), true);
+						Utils.showToast(getApplicationContext(), ErrorUtils.getDCRErrorString(getApplicationContext(), response.getFault().getDetail().getErrors().getErrorDetails()), true);
 					} else { 
 						RescheduleDeliveryResponse rescheduleResp = ((RescheduleDeliveryResponseExt) response).getRescheduleDeliveryResponse();
 						handleRescheduleResponse(rescheduleResp);

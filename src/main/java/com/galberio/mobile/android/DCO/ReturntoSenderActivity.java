@@ -30,10 +30,9 @@ import com.galberio.mobile.webservices.track.response.TrackShipment;
 import java.util.Arrays;
 
 import unnamed.WebServiceRequest2;
-import unnamed.ErrorMessageFormatter;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
-import unnamed.AppConfig;
+import com.galberio.mobile.android.util.ErrorUtils;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.constants.AppValues;
 
 public class ReturntoSenderActivity extends DCOBaseActivity
 {
@@ -64,7 +63,7 @@ public class ReturntoSenderActivity extends DCOBaseActivity
 				return;
 			}
 			this.loadShipmentData();
-			AppUtils.trackEvent("onScreenView", "track/return/form~Tracking-Return to Sender Form~view~track", this, null);
+			Utils.trackEvent("onScreenView", "track/return/form~Tracking-Return to Sender Form~view~track", this, null);
 
 		}
 		catch (Exception e)
@@ -91,19 +90,19 @@ public class ReturntoSenderActivity extends DCOBaseActivity
 				// Both fields are checked before returning so that every missing field shows its
 				// own error in one pass, not just the first.
 				boolean mandatoryNotProvided = false;
-				if (AppUtils.isNullOrEmpty(((ClearableEditText) contactInfoLayout.findViewById(R.id.txtContactName)).getText().toString().trim()))
+				if (Utils.isNullOrEmpty(((ClearableEditText) contactInfoLayout.findViewById(R.id.txtContactName)).getText().toString().trim()))
 				{
 					mandatoryNotProvided = true;
 					contactNameField.showError(getString(R.string.requestor_name_required), null);
 				}
-				if (AppUtils.isNullOrEmpty(((ClearableEditText) contactInfoLayout.findViewById(R.id.txtContactPhone)).getText().toString().trim()))
+				if (Utils.isNullOrEmpty(((ClearableEditText) contactInfoLayout.findViewById(R.id.txtContactPhone)).getText().toString().trim()))
 				{
 					mandatoryNotProvided = true;
 					contactPhoneField.showError(getString(R.string.requestor_phone_required), null);
 				}
 				if (mandatoryNotProvided)
 				{
-					DialogUtils.showMessage(ReturntoSenderActivity.this, R.string.missingRequiredField);
+					Utils.showToast(ReturntoSenderActivity.this, R.string.missingRequiredField);
 				}
 				else
 				{
@@ -128,9 +127,9 @@ public class ReturntoSenderActivity extends DCOBaseActivity
 			{
 				// The phone is checked again after confirmation, here without trimming, before any
 				// request data is gathered.
-				if (AppUtils.isNullOrEmpty(((ClearableEditText) contactInfoLayout.findViewById(R.id.txtContactPhone)).getText().toString()))
+				if (Utils.isNullOrEmpty(((ClearableEditText) contactInfoLayout.findViewById(R.id.txtContactPhone)).getText().toString()))
 				{
-					DialogUtils.showMessage(ReturntoSenderActivity.this, R.string.mc_9600511);
+					Utils.showToast(ReturntoSenderActivity.this, R.string.mc_9600511);
 				}
 				else
 				{
@@ -190,7 +189,7 @@ public class ReturntoSenderActivity extends DCOBaseActivity
 			txtContactName.setHint(getString(R.string.full_name_text) + "*");
 			phoneTextfield = (ClearableEditText) contactInfoLayout.findViewById(R.id.txtContactPhone);
 			// US numbers are capped at 10 digits and all other countries at 15.
-			String countryCode = AppConfig.getLocale(this).getCountry();
+			String countryCode = AppValues.getLocale(this).getCountry();
 			if (countryCode.equalsIgnoreCase("US"))
 			{
 				phoneTextfield.setMaxLength(10);
@@ -206,10 +205,10 @@ public class ReturntoSenderActivity extends DCOBaseActivity
 			{
 				((ClearableEditText) contactInfoLayout.findViewById(R.id.txtContactName)).setText(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getName());
 				contactPhone = trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getNumber();
-				contactPhone = AppUtils.cleanPhoneNumber(contactPhone);
+				contactPhone = Utils.removePhoneFormatting(contactPhone);
 				if (!trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getExtension().equals(""))
 				{
-					((ClearableEditText) contactInfoLayout.findViewById(R.id.txtContactPhoneExt)).setText(AppUtils.cleanPhoneNumber(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getExtension()));
+					((ClearableEditText) contactInfoLayout.findViewById(R.id.txtContactPhoneExt)).setText(Utils.removePhoneFormatting(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getExtension()));
 				}
 			}
 
@@ -266,13 +265,13 @@ public class ReturntoSenderActivity extends DCOBaseActivity
 			// no-address text.
 			Address address = trackResponse2.getShipments().get(0).getAddressByType("02").getAddress();
 
-			if (!AppUtils.isNullOrEmpty(contactOrCompanyName))
+			if (!Utils.isNullOrEmpty(contactOrCompanyName))
 				nameLabel.setText(contactOrCompanyName);
 			else
 				nameLabel.setVisibility(View.GONE);
 			if (address != null && !address.isEmpty())
 			{
-				addressLabel.setText(AppUtils.formatAddress(address, true, this));
+				addressLabel.setText(Utils.formatAddress(address, true, this));
 			}
 			else
 			{
@@ -338,7 +337,7 @@ public class ReturntoSenderActivity extends DCOBaseActivity
 		else
 		{
 			// The application context is passed because this activity finishes right away.
-			DialogUtils.showMessage(getApplicationContext(), R.string.noRTSReasonsFound);
+			Utils.showToast(getApplicationContext(), R.string.noRTSReasonsFound);
 			finish();
 		}
 	}
@@ -387,7 +386,7 @@ public class ReturntoSenderActivity extends DCOBaseActivity
 		{
 			ReturnToSenderRequest request = new ReturnToSenderRequest();
 			request.setTrackingNumber(bundle.getString("TRACK_NUMBER"));
-			request.setLocale(AppConfig.requestLocale);
+			request.setLocale(AppValues.localeString);
 			request.setReturnReason(bundle.getString("RETURN_TO_SENDER_REASON"));
 			request.setRequesterContactInfo((ContactInfo) bundle.getSerializable("ContantInfo"));
 			// The inquiry code tells the service which option set the request came from: "C" for
@@ -399,7 +398,7 @@ public class ReturntoSenderActivity extends DCOBaseActivity
 
 			JsonRequest serviceRequest = new JsonRequest();
 			serviceRequest.setWebServiceRequest(request);
-			WebServiceRequest2 webRequest = new WebServiceRequest2(serviceRequest, AppConfig.dcoServiceUrl, ReturnToSenderResponseExt.class, this.getString(R.string.request_dco), "DCO");
+			WebServiceRequest2 webRequest = new WebServiceRequest2(serviceRequest, AppValues.wsDomain, ReturnToSenderResponseExt.class, this.getString(R.string.request_dco), "DCO");
 			this.getWebServiceHandler().queueRequest(webRequest, new WebServiceHandlerFragment.ExtResponseCallback()
 			{
 				@Override
@@ -408,7 +407,7 @@ public class ReturntoSenderActivity extends DCOBaseActivity
 					// A null response is treated as the service being unavailable.
 					if (response == null)
 					{
-						DialogUtils.showResourceAlert(ReturntoSenderActivity.this, R.string.SYSTEM_UNAVAILABLE, true);
+						Utils.showToast(ReturntoSenderActivity.this, R.string.SYSTEM_UNAVAILABLE, true);
 					}
 					else
 					{
@@ -416,7 +415,7 @@ public class ReturntoSenderActivity extends DCOBaseActivity
 						{
 							// Fault responses show the formatted error details and never reach
 							// onReturnResponse.
-							DialogUtils.showTextAlert(ReturntoSenderActivity.this, ErrorMessageFormatter.formatErrors(getApplicationContext(), response.getFault().getDetail().getErrors().getErrorDetails()), true);
+							Utils.showToast(ReturntoSenderActivity.this, ErrorUtils.getDCRErrorString(getApplicationContext(), response.getFault().getDetail().getErrors().getErrorDetails()), true);
 						}
 						else
 						{

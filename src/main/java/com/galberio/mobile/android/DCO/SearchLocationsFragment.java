@@ -47,11 +47,10 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.CloseDialogListener;
-import unnamed.AppConfig;
-import unnamed.AppUtils;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.WelviNixRequest;
-import unnamed.DialogUtils;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.HoursUtil;
 import unnamed.LocatorSearchTask;
 import unnamed.WebServiceRequest2;
@@ -144,7 +143,7 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
 
         String data = "track/changedel/edit~Delivery Change Search for Location Near Address~view~track";
         // track screen view
-        AppUtils.trackEvent("onScreenView", data, appBase, null);
+        Utils.trackEvent("onScreenView", data, appBase, null);
 
         super.onViewCreated(ve, savedInstanceState);
     }
@@ -192,7 +191,7 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
                 if (addressEditText != null) {
                     scrollToField((ClearableEditText) addressEditText, true);
                 }
-                DialogUtils.showAlert(appBase, R.string.missingRequiredField);
+                Utils.showToast(appBase, R.string.missingRequiredField);
             }
         }
         return super.onOptionsItemSelected(item);
@@ -253,7 +252,7 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
             public void onClick(View v) {
                 String data = "settings/preference/destination/preference/edit/currentlocation~Current Location Search for Delivery Change~click~track";
                 // track button click
-                AppUtils.trackEvent("onButtonClick", data, appBase, null);
+                Utils.trackEvent("onButtonClick", data, appBase, null);
                 // A button tap means the next fix should start a search rather than only update
                 // button visibility.
                 locationLookupPending = false;
@@ -274,7 +273,7 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
 
         // The current-location button is shown only when the SIM country equals the search
         // country. A later geocoded fix can hide it again.
-        if (AppUtils.isLocationFeatureAvailable(appBase) && tm.getSimCountryIso().equalsIgnoreCase(country)) {
+        if (Utils.isLocationFeatureAvailable(appBase) && tm.getSimCountryIso().equalsIgnoreCase(country)) {
             currentLocationButton.setVisibility(View.VISIBLE);
         } else {
             currentLocationButton.setVisibility(View.GONE);
@@ -282,8 +281,8 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
 
         // With location enabled, a lookup starts at once in pending mode, so the button can be
         // hidden when the device is in another country.
-        if (AppUtils.isLocationFeatureAvailable(appBase)) {
-            if (AppUtils.isLocationEnabled((Context) appBase)) {
+        if (Utils.isLocationFeatureAvailable(appBase)) {
+            if (Utils.isLocationEnabled((Context) appBase)) {
                 locationLookupPending = true;
 
                 progressDialog = appBase.showProgressDialog(getString(R.string.loading));
@@ -293,9 +292,9 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
             }
         }
 
-        if (!AppUtils.isNullOrEmpty(country) && !AppUtils.isNullOrEmpty(AppUtils.getCountryDisplayName(appBase, country))) {
+        if (!Utils.isNullOrEmpty(country) && !Utils.isNullOrEmpty(Utils.getCountryDisplayName(appBase, country))) {
             TextView countryCode = (TextView) getView().findViewById(R.id.lblCountryCode);
-            countryCode.setText(AppUtils.getCountryDisplayName(appBase, country));
+            countryCode.setText(Utils.getCountryDisplayName(appBase, country));
         } else {
             TextView countryCode = (TextView) getView().findViewById(R.id.lblCountryCode);
             countryCode.setVisibility(View.GONE);
@@ -455,26 +454,26 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
             request.setWelviNixSearch(true);
             if (isUseFormAddress) {
                 // use the address field text as search data
-                if (!AppUtils.isNullOrEmpty(addressFieldsFragment.getAddress().getAddressLine1())) {
+                if (!Utils.isNullOrEmpty(addressFieldsFragment.getAddress().getAddressLine1())) {
 
                     request.setAddressLine1(addressFieldsFragment.getAddress().getAddressLine1());
 
-                    if (!AppUtils.isNullOrEmpty(addressFieldsFragment.getAddress().getAddressLine2())) {
+                    if (!Utils.isNullOrEmpty(addressFieldsFragment.getAddress().getAddressLine2())) {
                         request.setAddressLine2(addressFieldsFragment.getAddress().getAddressLine2());
                     }
 
                 }
 
-                if (!AppUtils.isNullOrEmpty(addressFieldsFragment.getAddress().getAddressLine3())) {
+                if (!Utils.isNullOrEmpty(addressFieldsFragment.getAddress().getAddressLine3())) {
                     request.setAddressLine3(addressFieldsFragment.getAddress().getAddressLine3());
                 }
 
-                if (!AppUtils.isNullOrEmpty(addressFieldsFragment.getAddress().getCity())) {
+                if (!Utils.isNullOrEmpty(addressFieldsFragment.getAddress().getCity())) {
                     request.setCity(addressFieldsFragment.getAddress().getCity());
                 }
 
                 // A state value of "00" counts as no state.
-                if (!AppUtils.isNullOrEmpty(addressFieldsFragment.getAddress().getStateProvince())
+                if (!Utils.isNullOrEmpty(addressFieldsFragment.getAddress().getStateProvince())
                     && !addressFieldsFragment.getAddress().getStateProvince().equalsIgnoreCase("00")) {
                     request.setStateProvince(addressFieldsFragment.getAddress().getStateProvince());
                 }
@@ -530,7 +529,7 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
         try {
 
             GetLocationsRequest getLocationsRequest = new GetLocationsRequest();
-            getLocationsRequest.setLocale(AppConfig.locale);
+            getLocationsRequest.setLocale(AppValues.localeString);
             getLocationsRequest.setMaxResults("10");
             getLocationsRequest.setSearchRadius("100");
 
@@ -627,27 +626,27 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
 
                 // The geocoder may return a null postal code, so it is sent as an empty string in
                 // that case.
-                addressInfo.setPostalCode(!AppUtils.isNullOrEmpty(postalCode) ? postalCode : "");
+                addressInfo.setPostalCode(!Utils.isNullOrEmpty(postalCode) ? postalCode : "");
                 addressInfo.setCountry(country);
             } else {
-                if (!AppUtils.isNullOrEmpty(addressFieldsFragment.getAddress().getAddressLine1().trim())) {
+                if (!Utils.isNullOrEmpty(addressFieldsFragment.getAddress().getAddressLine1().trim())) {
                     addressInfo.setAddressLine1(addressFieldsFragment.getAddress().getAddressLine1().trim());
                 }
 
-                if (!AppUtils.isNullOrEmpty(addressFieldsFragment.getAddress().getAddressLine2().trim())) {
+                if (!Utils.isNullOrEmpty(addressFieldsFragment.getAddress().getAddressLine2().trim())) {
                     addressInfo.setAddressLine2(addressFieldsFragment.getAddress().getAddressLine2().trim());
                 }
 
-                if (!AppUtils.isNullOrEmpty(addressFieldsFragment.getAddress().getAddressLine3().trim())) {
+                if (!Utils.isNullOrEmpty(addressFieldsFragment.getAddress().getAddressLine3().trim())) {
                     addressInfo.setAddressLine3(addressFieldsFragment.getAddress().getAddressLine3().trim());
                 }
 
-                if (!AppUtils.isNullOrEmpty(addressFieldsFragment.getAddress().getCity().trim())) {
+                if (!Utils.isNullOrEmpty(addressFieldsFragment.getAddress().getCity().trim())) {
                     addressInfo.setCity(addressFieldsFragment.getAddress().getCity().trim());
                 }
 
                 // A state value of "00" is treated as no state and is left out of the request.
-                if (!AppUtils.isNullOrEmpty(addressFieldsFragment.getAddress().getStateProvince())
+                if (!Utils.isNullOrEmpty(addressFieldsFragment.getAddress().getStateProvince())
                     && !addressFieldsFragment.getAddress().getStateProvince().equalsIgnoreCase("00")) {
                     addressInfo.setStateProvince(addressFieldsFragment.getAddress().getStateProvince().trim());
                 }
@@ -662,7 +661,7 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
             jsonRequest.setWebServiceRequest(getLocationsRequest);
 
             WebServiceRequest2 locationRequest =
-                new WebServiceRequest2(jsonRequest, AppConfig.locationsUrl, GetLocationsResponseExt.class, getString(R.string.loading), "DCO");
+                new WebServiceRequest2(jsonRequest, AppValues.locatorUrl, GetLocationsResponseExt.class, getString(R.string.loading), "DCO");
 
             appBase.getWebServiceHandler().queueRequest(locationRequest, new WebServiceHandlerFragment.ExtResponseCallback() {
 
@@ -672,9 +671,9 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
                     // errors and leaves this screen.
                     if (responseObj != null) {
                         if (responseObj.isFaultResponse()) {
-                            DialogUtils.showAlert(
+                            Utils.showToast(
                                 appBase,
-                                ErrorMessageFormatter.getErrorMessage(appBase, responseObj.getFault().getDetail().getErrors().getErrorDetails()));
+                                ErrorUtils.getDCRErrorString(appBase, responseObj.getFault().getDetail().getErrors().getErrorDetails()));
                             appBase.popBackStack();
                         } else {
                             GetLocationsResponse locationList = ((GetLocationsResponseExt) responseObj).getGetLocationsResponse();
@@ -745,22 +744,22 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
     private Address buildSearchAddress() {
         Address address = new Address();
 
-        if (!AppUtils.isNullOrEmpty(addressFieldsFragment.getAddress().getAddressLine1())) {
+        if (!Utils.isNullOrEmpty(addressFieldsFragment.getAddress().getAddressLine1())) {
             address.setAddressLine1(addressFieldsFragment.getAddress().getAddressLine1());
         }
 
-        if (!AppUtils.isNullOrEmpty(addressFieldsFragment.getAddress().getAddressLine2())) {
+        if (!Utils.isNullOrEmpty(addressFieldsFragment.getAddress().getAddressLine2())) {
             address.setAddressLine1(addressFieldsFragment.getAddress().getAddressLine2());
         }
-        if (!AppUtils.isNullOrEmpty(addressFieldsFragment.getAddress().getAddressLine3())) {
+        if (!Utils.isNullOrEmpty(addressFieldsFragment.getAddress().getAddressLine3())) {
             address.setAddressLine1(addressFieldsFragment.getAddress().getAddressLine3());
         }
 
-        if (!AppUtils.isNullOrEmpty(addressFieldsFragment.getAddress().getCity())) {
+        if (!Utils.isNullOrEmpty(addressFieldsFragment.getAddress().getCity())) {
             address.setCity(addressFieldsFragment.getAddress().getCity());
         }
 
-        if (!AppUtils.isNullOrEmpty(addressFieldsFragment.getAddress().getPostalCode())) {
+        if (!Utils.isNullOrEmpty(addressFieldsFragment.getAddress().getPostalCode())) {
             address.setPostalCode(addressFieldsFragment.getAddress().getPostalCode());
         }
 
@@ -785,7 +784,7 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
 
             } else {
                 address = new Address();
-                address.setCity(!AppUtils.isNullOrEmpty(city) ? city : "");
+                address.setCity(!Utils.isNullOrEmpty(city) ? city : "");
                 address.setPostalCode(postalCode);
                 address.setCountry(geocodedCountryCode);
             }
@@ -795,7 +794,7 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
         } else {
             // no locations found
             appBase.popBackStack();
-            DialogUtils.showAlert(appBase, R.string.no_locations_found);
+            Utils.showToast(appBase, R.string.no_locations_found);
         }
     }
 
@@ -814,7 +813,7 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
             } else {
 
                 address = new Address();
-                address.setCity(!AppUtils.isNullOrEmpty(city) ? city : "");
+                address.setCity(!Utils.isNullOrEmpty(city) ? city : "");
                 address.setPostalCode(postalCode);
                 // Here the geocoded country code is stored as the state, unlike in
                 // handleLocationsResponse, which stores it as the country.
@@ -829,16 +828,16 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
             if (locatorResponse != null && locatorResponse.getResponse().getError().getCode().equalsIgnoreCase("355001")) {
                 appBase.popBackStack();
 
-                DialogUtils.showAlert(appBase, R.string.locator_service_unavailable);
+                Utils.showToast(appBase, R.string.locator_service_unavailable);
             } else if (locatorResponse != null && locatorResponse.getResponse().getError().getCode().equalsIgnoreCase("350205")) {
                 appBase.popBackStack();
 
-                DialogUtils.showAlert(appBase, R.string.locator_invalid_serach_key);
+                Utils.showToast(appBase, R.string.locator_invalid_serach_key);
             } else {
                 // no locations found
                 appBase.popBackStack();
 
-                DialogUtils.showAlert(appBase, R.string.no_locations_found);
+                Utils.showToast(appBase, R.string.no_locations_found);
             }
         }
 
@@ -880,7 +879,7 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
         } catch (Exception ex) {
             ex.printStackTrace();
             appBase.dismissProgressDialog();
-            DialogUtils.showAlert(appBase, R.string.geocode_error_msg, true);
+            Utils.showToast(appBase, R.string.geocode_error_msg, true);
         }
 
         // stop the location updates

@@ -45,11 +45,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
-import unnamed.DateFormatter;
-import unnamed.DialogUtils;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.DateTimeUtils;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.HoursUtil;
 import unnamed.MyChoiceEligibility2;
 import unnamed.WebServiceRequest2;
@@ -110,7 +109,7 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 					populateScreen();
 
 					Map<String, String> cv = null;
-					AppUtils.trackEvent("onScreenView", "track/anotherday/form~Tracking-Deliver on Another Day Form~view~track", this, cv);
+					Utils.trackEvent("onScreenView", "track/anotherday/form~Tracking-Deliver on Another Day Form~view~track", this, cv);
 				}
 			}
 		} catch (Exception e) {
@@ -154,7 +153,7 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				if (!AppUtils.isNullOrEmpty(s.toString())) {
+				if (!Utils.isNullOrEmpty(s.toString())) {
 					contactNameField.clearError();
 				}
 			}
@@ -179,7 +178,7 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				if (!AppUtils.isNullOrEmpty(s.toString())) {
+				if (!Utils.isNullOrEmpty(s.toString())) {
 					contactPhoneField.clearError();
 				}
 			}
@@ -187,7 +186,7 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 
 		// US numbers are capped at 10 digits and all other locales at 15. This follows the device
 		// locale, not the shipment country.
-		if (AppConfig.getLocale(this).getCountry().equalsIgnoreCase("US")) {
+		if (AppValues.getLocale(this).getCountry().equalsIgnoreCase("US")) {
 			contactPhoneField.setMaxLength(10);
 		} else {
 			contactPhoneField.setMaxLength(15);
@@ -206,12 +205,12 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 				contactPhone = contactPhoneField.getText().toString().trim();
 
 				boolean error = false;
-				if (AppUtils.isNullOrEmpty(contactName)) {
+				if (Utils.isNullOrEmpty(contactName)) {
 					contactNameField.showError(getString(R.string.requestor_name_required), null);
 					error = true;
 				}
 
-				if (AppUtils.isNullOrEmpty(contactPhone)) {
+				if (Utils.isNullOrEmpty(contactPhone)) {
 					contactPhoneField.showError(getString(R.string.requestor_phone_required), null);
 					error = true;
 				}
@@ -219,12 +218,12 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 				// Payment is required only when the quoted total is above zero. newCardAdded is
 				// true only after AddPaymentCardActivity returns a card through setCreditCard.
 				if (!newCardAdded && chargeTotal > 0) {
-					DialogUtils.showToastText(DCRReScheduleDeliveryActivity.this, getString(R.string.enter_payment_info));
+					Utils.showToast(DCRReScheduleDeliveryActivity.this, getString(R.string.enter_payment_info));
 					error = true;
 				}
 
 				if (error) {
-					DialogUtils.showToastResource(DCRReScheduleDeliveryActivity.this, R.string.missing_required_fields_toast_text);
+					Utils.showToast(DCRReScheduleDeliveryActivity.this, R.string.missing_required_fields_toast_text);
 				} else {
 
 					submitReschedule();
@@ -245,20 +244,20 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 
 			// The heading is shown only when a scheduled delivery date exists, but the date
 			// displayed comes from the delivery-attempt info.
-			if (!AppUtils.isNullOrEmpty(bcdnTrackResponse.getPackageInfoLists().get(0).getScheduledDeliveryDate())) {
+			if (!Utils.isNullOrEmpty(bcdnTrackResponse.getPackageInfoLists().get(0).getScheduledDeliveryDate())) {
 
-				String arrivalDate = DateFormatter.convertFormat(
+				String arrivalDate = DateTimeUtils.formatDateTime(
 						bcdnTrackResponse.getPackageInfoLists().get(0).getEligiblityInfo().getDelAttemptInfo().getDate(), "yyyyMMdd",
 						"MM/dd/yyyy");
-				if (AppUtils.isNullOrEmpty(arrivalDate)) {
+				if (Utils.isNullOrEmpty(arrivalDate)) {
 					findViewById(R.id.deliveryDateText).setVisibility(View.GONE);
 				} else {
-					Date refDate = DateFormatter.parseDate(arrivalDate, "MM/dd/yyyy");
-					String formattedDate = DateFormatter.getDayName(refDate, this);
+					Date refDate = DateTimeUtils.fromString(arrivalDate, "MM/dd/yyyy");
+					String formattedDate = DateTimeUtils.getDayName(refDate, this);
 					String scheduledLabel = getString(R.string.deliveryDateText);
 					// When no day name can be derived, only the MM/dd/yyyy date is inserted into
 					// the label.
-					if (AppUtils.isNullOrEmpty(formattedDate))
+					if (Utils.isNullOrEmpty(formattedDate))
 						deliveryDateText.setText(String.format(scheduledLabel, arrivalDate));
 					else
 						deliveryDateText.setText(String.format(scheduledLabel, formattedDate + " " + arrivalDate));
@@ -279,7 +278,7 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 					// relies on this exact shape.
 					futureDateArray[index] = futureDatesList.get(index).getDayOfWeek()
 							+ " "
-							+ DateFormatter.convertFormat(futureDatesList.get(index).getDate(), "yyyyMMdd", "MM/dd/yyyy");
+							+ DateTimeUtils.formatDateTime(futureDatesList.get(index).getDate(), "yyyyMMdd", "MM/dd/yyyy");
 				}
 
 				// Create an ArrayAdapter using the string array and a default
@@ -297,7 +296,7 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 						// submitted without the user touching the spinner. The "E MM/dd/yyyy"
 						// pattern must match the "dayOfWeek MM/dd/yyyy" text built at line 258.
 						// For example, "Tue 03/05/2024" becomes "20240305".
-						requestedDate = DateFormatter.convertFormat(dateString, "E MM/dd/yyyy", "yyyyMMdd");
+						requestedDate = DateTimeUtils.formatDateTime(dateString, "E MM/dd/yyyy", "yyyyMMdd");
 					}
 				}
 
@@ -309,7 +308,7 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 						// This parses the label shown in the selected view, not the list item, so
 						// it depends on the selected-item layout being a TextView whose text is
 						// exactly the built label.
-						requestedDate = DateFormatter.convertFormat(selectedDate, "E MM/dd/yyyy", "yyyyMMdd");
+						requestedDate = DateTimeUtils.formatDateTime(selectedDate, "E MM/dd/yyyy", "yyyyMMdd");
 					}
 
 					@Override
@@ -344,13 +343,13 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 			}
 			countryCode = bcdnTrackResponse.getPackageInfoLists().get(0).getEligiblityInfo().getDelAttemptInfo().getArtifactInfo()
 					.getCountryCode();
-			if (AppUtils.isNullOrEmpty(trackingNumber)) {
+			if (Utils.isNullOrEmpty(trackingNumber)) {
 				trackingNumber = trackPackage.getTrackingNumber();
 			}
 			// The country from the BCDN artifact info takes precedence. The shipment's delivery
 			// country is used only when that value is empty. countryCode later drives the tax
 			// display and the add-card screen.
-			if (AppUtils.isNullOrEmpty(countryCode)) {
+			if (Utils.isNullOrEmpty(countryCode)) {
 				countryCode = trackShipment.getDeliveryAddress().getCountry();
 			}
 
@@ -371,13 +370,13 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 		if (shipToAddress == null || shipToAddress.isEmpty())
 			originalAddressLayout.setVisibility(View.GONE);
 		else {
-			((TextView) originalAddressLayout.findViewById(R.id.lblContactAddress)).setText(AppUtils.formatAddress(shipToAddress, true, this));
+			((TextView) originalAddressLayout.findViewById(R.id.lblContactAddress)).setText(Utils.formatAddress(shipToAddress, true, this));
 		}
 		try {
 			if (bcdnTrackResponse != null) {
 				// When a consignee name is known it pre-fills the name field, and focus moves to
 				// the phone field.
-				if (!AppUtils.isNullOrEmpty(
+				if (!Utils.isNullOrEmpty(
 						bcdnTrackResponse.getPackageInfoLists().get(0).getEligiblityInfo().getDelAttemptInfo().getArtifactInfo()
 								.getConsigneeName())) {
 					contactNameField.setText(bcdnTrackResponse.getPackageInfoLists().get(0).getEligiblityInfo().getDelAttemptInfo()
@@ -421,10 +420,10 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 					// A missing response or a fault closes the screen, because no quote means the
 					// charges and payment needs are unknown.
 					if (response == null) {
-						DialogUtils.showErrorToast(DCRReScheduleDeliveryActivity.this, R.string.SYSTEM_UNAVAILABLE, true);
+						Utils.showToast(DCRReScheduleDeliveryActivity.this, R.string.SYSTEM_UNAVAILABLE, true);
 						finish();
 					} else if (response.isFaultResponse()) {
-						ErrorMessageFormatter.showErrorDialog(DCRReScheduleDeliveryActivity.this, response.getError().getErrorDetails(),
+						ErrorUtils.showWelviNixError(DCRReScheduleDeliveryActivity.this, response.getError().getErrorDetails(),
 								new DialogInterface.OnClickListener() {
 
 									@Override
@@ -442,7 +441,7 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 
 			// Add request to queue
 			WebServiceRequest2 wsRequest = new WebServiceRequest2.WebServiceCallBuilder(dcrRequest)
-					.requestName(this.getString(R.string.request_dco)).serviceUrl(AppConfig.serviceUrl).namespacePrefix("DCR")
+					.requestName(this.getString(R.string.request_dco)).serviceUrl(AppValues.wsDomain).namespacePrefix("DCR")
 					.namespaceUri("http://schemas.example/XMLSchema/XOLTWS/DCR/v1.0").parser(ParseWelviNixResponse.getInstance()).build();
 
 			getWebServiceHandler().queueRequest(wsRequest, responseCallback);
@@ -498,20 +497,20 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 					}
 				}
 			}
-			if (!AppUtils.isNullOrEmpty(intercept)) {
+			if (!Utils.isNullOrEmpty(intercept)) {
 				chargeLayout.findViewById(R.id.welviNixCostLayout).setVisibility(View.VISIBLE);
 				((TextView) chargeLayout.findViewById(R.id.welviNixCostTitle)).setText(R.string.welviNixRequestFee);
-				((TextView) chargeLayout.findViewById(R.id.welviNixCostCost)).setText(AppUtils.formatCurrency(intercept, this) + " "
+				((TextView) chargeLayout.findViewById(R.id.welviNixCostCost)).setText(Utils.formatAmount(intercept, this) + " "
 						+ currencyCode);
 			} else {
 				chargeLayout.findViewById(R.id.welviNixCostLayout).setVisibility(View.GONE);
 			}
 
-			if (!AppUtils.isNullOrEmpty(transportationCharge)) {
+			if (!Utils.isNullOrEmpty(transportationCharge)) {
 				chargeLayout.findViewById(R.id.welviNixTransportationLayout).setVisibility(View.VISIBLE);
 				((TextView) chargeLayout.findViewById(R.id.welviNixTransportationTitle))
 						.setText(R.string.transportationCharges);
-				((TextView) chargeLayout.findViewById(R.id.welviNixTransportationCost)).setText(AppUtils.formatCurrency(
+				((TextView) chargeLayout.findViewById(R.id.welviNixTransportationCost)).setText(Utils.formatAmount(
 						transportationCharge, this) + " " + currencyCode);
 			} else {
 				chargeLayout.findViewById(R.id.welviNixTransportationLayout).setVisibility(View.GONE);
@@ -519,18 +518,18 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 			// The tax summary row is shown only outside the US and only when total taxes are
 			// present. If a pre-tax total exists it is shown with its title; otherwise the total
 			// taxes are shown in the same row.
-			if (!AppUtils.isNullOrEmpty(dcrResponse.getDcrCharges().getTotalTaxes()) && !countryCode.equalsIgnoreCase("US")) {
+			if (!Utils.isNullOrEmpty(dcrResponse.getDcrCharges().getTotalTaxes()) && !countryCode.equalsIgnoreCase("US")) {
 				chargeLayout.findViewById(R.id.welviNixTaxLayout).setVisibility(View.VISIBLE);
 
-				if (!AppUtils.isNullOrEmpty(dcrResponse.getDcrCharges().getPreTaxTotalCharge())) {
+				if (!Utils.isNullOrEmpty(dcrResponse.getDcrCharges().getPreTaxTotalCharge())) {
 					((TextView) chargeLayout.findViewById(R.id.welviNixTaxTitle)).setText(R.string.pre_tax_shipping_total);
 
-					((TextView) chargeLayout.findViewById(R.id.welviNixTaxCost)).setText(AppUtils.formatCurrency(
+					((TextView) chargeLayout.findViewById(R.id.welviNixTaxCost)).setText(Utils.formatAmount(
 							dcrResponse.getDcrCharges().getPreTaxTotalCharge(), this)
 							+ " " + currencyCode);
 				}
 				else
-					((TextView) chargeLayout.findViewById(R.id.welviNixTaxCost)).setText(AppUtils.formatCurrency(
+					((TextView) chargeLayout.findViewById(R.id.welviNixTaxCost)).setText(Utils.formatAmount(
 							dcrResponse.getDcrCharges().getTotalTaxes(), this)
 							+ " " + currencyCode);
 			} else {
@@ -550,7 +549,7 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 						View taxInformation = getLayoutInflater().inflate(R.layout.taxes_layout, null);
 						((TextView) taxInformation.findViewById(R.id.taxtittle)).setText(MyChoiceEligibility2.getTaxTitle(
 								actMonInfo.getType(), countryCode, this));
-						((TextView) taxInformation.findViewById(R.id.taxValue)).setText(AppUtils.formatCurrency(actMonInfo.getMonetaryValue(),
+						((TextView) taxInformation.findViewById(R.id.taxValue)).setText(Utils.formatAmount(actMonInfo.getMonetaryValue(),
 								this) + " " + currencyCode);
 						llItemList.addView(taxInformation);
 					}
@@ -558,9 +557,9 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 
 			}
 
-			if (!AppUtils.isNullOrEmpty(dcrResponse.getDcrCharges().getTotalCharge())) {
+			if (!Utils.isNullOrEmpty(dcrResponse.getDcrCharges().getTotalCharge())) {
 				chargeLayout.findViewById(R.id.welviNixTotalCostLayout).setVisibility(View.VISIBLE);
-				((TextView) chargeLayout.findViewById(R.id.lblTotalChargesAmountOnly)).setText(AppUtils.formatCurrency(
+				((TextView) chargeLayout.findViewById(R.id.lblTotalChargesAmountOnly)).setText(Utils.formatAmount(
 						dcrResponse.getDcrCharges().getTotalCharge(), this)
 						+ " " + currencyCode);
 				// chargeTotal is set only here, after the charge response arrives. Until then it
@@ -576,7 +575,7 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 			// code maps to non-empty text.
 			if (dcrResponse.getDisclaimerList() != null && dcrResponse.getDisclaimerList().size() > 0) {
 				String taxDisclaimer = HoursUtil.getDisclaimerText(this, dcrResponse.getDisclaimerList().get(0).getCode());
-				if (!AppUtils.isNullOrEmpty(taxDisclaimer)) {
+				if (!Utils.isNullOrEmpty(taxDisclaimer)) {
 					chargeLayout.findViewById(R.id.taxDisclaimerTxt).setVisibility(View.VISIBLE);
 					((TextView) chargeLayout.findViewById(R.id.taxDisclaimerTxt)).setText(taxDisclaimer);
 				}
@@ -646,8 +645,8 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 			// The selected card text is shown with the card type name and a masked number, never
 			// the full card number.
 			if (selectedCardText != null)
-				selectedCardText.setText(AppUtils.getCardTypeName(newCardInfo.getCardType()) + " "
-						+ AppUtils.maskCardNumber(newCardInfo.getCardNumber()));
+				selectedCardText.setText(Utils.getCreditCardNameFromType(newCardInfo.getCardType()) + " "
+						+ Utils.maskCardNumber(newCardInfo.getCardNumber()));
 		} else {
 			newCardAdded = false;
 		}
@@ -701,7 +700,7 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 						.getCreditCardInfo()
 						.getAddressInfo()
 						.setAddressLine(TextUtils.htmlEncode(creditCardInfo.getBillingAddress().getAddressLine1()));
-				if (!AppUtils.isNullOrEmpty(creditCardInfo.getBillingAddress().getAddressLine2())) {
+				if (!Utils.isNullOrEmpty(creditCardInfo.getBillingAddress().getAddressLine2())) {
 					dcrRequest
 							.getDcrSourceinfo()
 							.getPaymentInfo()
@@ -709,7 +708,7 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 							.getAddressInfo()
 							.setAddressLine2(TextUtils.htmlEncode(creditCardInfo.getBillingAddress().getAddressLine2()));
 				}
-				if (!AppUtils.isNullOrEmpty(creditCardInfo.getBillingAddress().getAddressLine3())) {
+				if (!Utils.isNullOrEmpty(creditCardInfo.getBillingAddress().getAddressLine3())) {
 					dcrRequest
 							.getDcrSourceinfo()
 							.getPaymentInfo()
@@ -717,11 +716,11 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 							.getAddressInfo()
 							.setAddressLine3(TextUtils.htmlEncode(creditCardInfo.getBillingAddress().getAddressLine3()));
 				}
-				if (!AppUtils.isNullOrEmpty(creditCardInfo.getBillingAddress().getCity())) {
+				if (!Utils.isNullOrEmpty(creditCardInfo.getBillingAddress().getCity())) {
 					dcrRequest.getDcrSourceinfo().getPaymentInfo().getCreditCardInfo().getAddressInfo()
 							.setCity(TextUtils.htmlEncode(creditCardInfo.getBillingAddress().getCity()));
 				}
-				if (!AppUtils.isNullOrEmpty(creditCardInfo.getBillingAddress().getStateProvince())) {
+				if (!Utils.isNullOrEmpty(creditCardInfo.getBillingAddress().getStateProvince())) {
 					dcrRequest.getDcrSourceinfo().getPaymentInfo().getCreditCardInfo().getAddressInfo()
 							.setStateProvinceCode(TextUtils.htmlEncode(creditCardInfo.getBillingAddress().getStateProvince()));
 				}
@@ -744,19 +743,19 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 			// Service type, package type, unit of measure and weight each prefer the quote
 			// response value. The track package or shipment value is used only when the response
 			// value is empty.
-			if (!AppUtils.isNullOrEmpty(dcrResponse.getServiceInfo().getServiceType().getCode()))
+			if (!Utils.isNullOrEmpty(dcrResponse.getServiceInfo().getServiceType().getCode()))
 				dcrRequest.getDcrDetailsInfo().getPackageInfo().getServiceInfo().getServiceType()
 						.setCode(dcrResponse.getServiceInfo().getServiceType().getCode());
 			else
 				dcrRequest.getDcrDetailsInfo().getPackageInfo().getServiceInfo().getServiceType()
 						.setCode(trackShipment.getServiceLevel().getBusServiceLevelCode());
 
-			if (!AppUtils.isNullOrEmpty(dcrResponse.getPackageInfo().getPackageTypeCode()))
+			if (!Utils.isNullOrEmpty(dcrResponse.getPackageInfo().getPackageTypeCode()))
 				dcrRequest.getDcrDetailsInfo().getPackageInfo().setPackageTypeCode(dcrResponse.getPackageInfo().getPackageTypeCode());
 			else
 				dcrRequest.getDcrDetailsInfo().getPackageInfo().setPackageTypeCode(trackPackage.getPackingType());
 
-			if (!AppUtils.isNullOrEmpty(dcrResponse.getPackageInfo().getUnitOfMeasurement().getUnitOfMeasurement().getCode()))
+			if (!Utils.isNullOrEmpty(dcrResponse.getPackageInfo().getUnitOfMeasurement().getUnitOfMeasurement().getCode()))
 				dcrRequest.getDcrDetailsInfo().getPackageInfo().getUnitOfMeasurement().getUnitOfMeasurement()
 						.setCode(dcrResponse.getPackageInfo().getUnitOfMeasurement().getUnitOfMeasurement().getCode());
 			else
@@ -767,7 +766,7 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 						.getUnitOfMeasurement()
 						.setCode(trackPackage.getPackageWeight().getUnitOfMeasurement().getCode());
 
-			if (!AppUtils.isNullOrEmpty(dcrResponse.getPackageInfo().getUnitOfMeasurement().getWeight()))
+			if (!Utils.isNullOrEmpty(dcrResponse.getPackageInfo().getUnitOfMeasurement().getWeight()))
 				dcrRequest.getDcrDetailsInfo().getPackageInfo().getUnitOfMeasurement()
 						.setWeight(dcrResponse.getPackageInfo().getUnitOfMeasurement().getWeight());
 			else
@@ -781,9 +780,9 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 					// Unlike the quote request, a failure here keeps the screen open so the user
 					// can retry. The fault dialog's button does nothing beyond closing the dialog.
 					if (response == null) {
-						DialogUtils.showErrorToast(DCRReScheduleDeliveryActivity.this, R.string.SYSTEM_UNAVAILABLE, true);
+						Utils.showToast(DCRReScheduleDeliveryActivity.this, R.string.SYSTEM_UNAVAILABLE, true);
 					} else if (response.isFaultResponse()) {
-						ErrorMessageFormatter.showErrorDialog(DCRReScheduleDeliveryActivity.this, response.getError().getErrorDetails(),
+						ErrorUtils.showWelviNixError(DCRReScheduleDeliveryActivity.this, response.getError().getErrorDetails(),
 								new DialogInterface.OnClickListener() {
 
 									@Override
@@ -798,14 +797,14 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 						setResult(Activity.RESULT_OK, returnIntent);
 						finish();
 					} else {
-						DialogUtils.showToastResource(DCRReScheduleDeliveryActivity.this, R.string.SYSTEM_UNAVAILABLE);
+						Utils.showToast(DCRReScheduleDeliveryActivity.this, R.string.SYSTEM_UNAVAILABLE);
 					}
 				}
 			};
 
 			// Add request to queue
 			WebServiceRequest2 wsRequest = new WebServiceRequest2.WebServiceCallBuilder(dcrRequest)
-					.requestName(this.getString(R.string.request_dco)).serviceUrl(AppConfig.serviceUrl).namespacePrefix("DCR")
+					.requestName(this.getString(R.string.request_dco)).serviceUrl(AppValues.wsDomain).namespacePrefix("DCR")
 					.namespaceUri("http://schemas.example/XMLSchema/XOLTWS/DCR/v1.0").parser(ParseWelviNixResponse.getInstance()).build();
 
 			getWebServiceHandler().queueRequest(wsRequest, responseCallback);
@@ -818,7 +817,7 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 	@Override
 	public void onLoginServiceEvent(Intent event) {
 		// The screen closes on any login event that leaves the user logged out.
-		if (!AppConfig.isLoggedIn) {
+		if (!AppValues.loggedIn) {
 			finish();
 		}
 	}

@@ -37,10 +37,9 @@ import com.galberio.mobile.webservices.track.response.TrackShipment;
 import java.util.Arrays;
 
 import unnamed.WebServiceRequest;
-import unnamed.ErrorMessageFormatter;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
-import unnamed.AppConfig;
+import com.galberio.mobile.android.util.ErrorUtils;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.constants.AppValues;
 
 public class DCRReturnToSenderActivity extends AppBase {
     private TrackResponse trackResponse6 = null;
@@ -101,7 +100,7 @@ public class DCRReturnToSenderActivity extends AppBase {
 
                 setupViews();
 
-                AppUtils.trackEvent("onScreenView", "track/return/form~Tracking-Return to Sender Form~view~track", this, null);
+                Utils.trackEvent("onScreenView", "track/return/form~Tracking-Return to Sender Form~view~track", this, null);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -135,7 +134,7 @@ public class DCRReturnToSenderActivity extends AppBase {
             public void afterTextChanged(Editable s) {
                 // The error is cleared only once the field holds text. Clearing the field again
                 // does not bring the error back until the next submit.
-                if (!AppUtils.isNullOrEmpty(s.toString())) {
+                if (!Utils.isNullOrEmpty(s.toString())) {
                     contactNameField.clearError();
                 }
             }
@@ -156,14 +155,14 @@ public class DCRReturnToSenderActivity extends AppBase {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!AppUtils.isNullOrEmpty(s.toString())) {
+                if (!Utils.isNullOrEmpty(s.toString())) {
                     contactPhoneField.clearError();
                 }
             }
         });
         // US numbers are capped at 10 digits and all other countries at 15. The cap follows the
         // app locale, not the shipment's countryCode.
-        final String country = AppConfig.getLocale(this).getCountry();
+        final String country = AppValues.getLocale(this).getCountry();
         if (country.equalsIgnoreCase("US")) {
             contactPhoneField.setMaxLength(10);
         } else {
@@ -182,16 +181,16 @@ public class DCRReturnToSenderActivity extends AppBase {
                 contactName = contactNameField.getText().toString().trim();
                 contactPhone = contactPhoneField.getText().toString().trim();
 
-                if (AppUtils.isNullOrEmpty(contactName)) {
+                if (Utils.isNullOrEmpty(contactName)) {
                     hasMissingRequiredField = true;
                     contactNameField.showError(getString(R.string.requestor_name_required),null);
                 }
-                if (AppUtils.isNullOrEmpty(contactPhone)) {
+                if (Utils.isNullOrEmpty(contactPhone)) {
                     hasMissingRequiredField = true;
                     contactPhoneField.showError(getString(R.string.requestor_phone_required),null);
                 }
                 if(hasMissingRequiredField){
-                    DialogUtils.showToast(DCRReturnToSenderActivity.this,R.string.missing_required_fields_toast_text);
+                    Utils.showToast(DCRReturnToSenderActivity.this,R.string.missing_required_fields_toast_text);
                 } else {
                     showConfirmDialog();
                 }
@@ -248,14 +247,14 @@ public class DCRReturnToSenderActivity extends AppBase {
 
     private void populateFields() {
         final String contactNameOrCompanyName = trackResponse6.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getName();
-        if (!AppUtils.isNullOrEmpty(contactNameOrCompanyName)) {
+        if (!Utils.isNullOrEmpty(contactNameOrCompanyName)) {
             contactNameLabel.setText(contactNameOrCompanyName);
         } else {
             contactNameLabel.setVisibility(View.GONE);
         }
         // This is reached only when the BCDN response gave no tracking number. In that case the
         // package's own number is shown instead.
-        if (AppUtils.isNullOrEmpty(trackingNumber)) {
+        if (Utils.isNullOrEmpty(trackingNumber)) {
             trackingNumber = trackPackage.getTrackingNumber();
         }
         pageHeader.setSubHeaderTextValue(trackingNumber);
@@ -265,21 +264,21 @@ public class DCRReturnToSenderActivity extends AppBase {
         if(fromStaticList){
             Address address = trackShipment.getAddressByType("02").getAddress();
             if (address != null && !address.isEmpty()) {
-                addressLabel.setText(AppUtils.formatAddress(address, true, this));
+                addressLabel.setText(Utils.formatAddress(address, true, this));
             } else {
                 addressLabel.setText(R.string.noAddressOnFile);
             }
         } else {
             Address address = bcdnTrackResponse.getShipToInfo().getShipToAddress();
             if (address != null && !address.isEmpty()) {
-                addressLabel.setText(AppUtils.formatAddress(address, true, this));
+                addressLabel.setText(Utils.formatAddress(address, true, this));
             } else {
                 addressLabel.setText(R.string.noAddressOnFile);
             }
             // The consignee name sits deep in the BCDN response. Any missing link in that chain is
             // caught here, so the name field is simply left empty.
             try{
-                if (bcdnTrackResponse!= null && !AppUtils.isNullOrEmpty(bcdnTrackResponse.getPackageInfoLists().get(0).getEligiblityInfo().getDelAttemptInfo().getArtifactInfo().getConsigneeName())){
+                if (bcdnTrackResponse!= null && !Utils.isNullOrEmpty(bcdnTrackResponse.getPackageInfoLists().get(0).getEligiblityInfo().getDelAttemptInfo().getArtifactInfo().getConsigneeName())){
                     contactNameField.setText(bcdnTrackResponse.getPackageInfoLists().get(0).getEligiblityInfo().getDelAttemptInfo().getArtifactInfo().getConsigneeName());
                     // When the name comes pre-filled, focus moves straight to the phone field, the
                     // next required input.
@@ -321,7 +320,7 @@ public class DCRReturnToSenderActivity extends AppBase {
             }
             hideSoftInput();
             contactInfo.setRequesterName(TextUtils.htmlEncode(((ClearableEditText) contactInfoLayout.findViewById(R.id.txtContactName)).getText().toString().trim()));
-            contactInfo.getPhone().setNumber(AppUtils.cleanPhoneNumber(((ClearableEditText) contactInfoLayout.findViewById(R.id.txtContactPhone)).getText().toString().trim()));
+            contactInfo.getPhone().setNumber(Utils.removePhoneFormatting(((ClearableEditText) contactInfoLayout.findViewById(R.id.txtContactPhone)).getText().toString().trim()));
             contactInfo.getPhone().setExtension(((ClearableEditText) contactInfoLayout.findViewById(R.id.txtContactPhoneExt)).getText().toString().trim());
 
         } catch (Exception e) {
@@ -377,7 +376,7 @@ public class DCRReturnToSenderActivity extends AppBase {
             request.getDcrDetailsInfo().getPackageInfo().setPkgInquiryNumber(trackingNumber);
             request.getDcrDetailsInfo().getPackageInfo().getServiceInfo().getServiceType().setCode(trackShipment.getServiceLevel().getBusServiceLevelCode());
             // Fall back to package type "02" when the package has none
-            if(!AppUtils.isNullOrEmpty(trackPackage.getPackingType())){
+            if(!Utils.isNullOrEmpty(trackPackage.getPackingType())){
                 request.getDcrDetailsInfo().getPackageInfo().setPackageTypeCode(trackPackage.getPackingType());
             } else {
                 request.getDcrDetailsInfo().getPackageInfo().setPackageTypeCode("02");
@@ -390,7 +389,7 @@ public class DCRReturnToSenderActivity extends AppBase {
             request.getDcrDetailsInfo().getReasonType().setCode(reasonCode);
             request.getDcrDetailsInfo().getReasonType().setDescription(reasonSpinner.getSelectedItem().toString());
 
-            WebServiceRequest.Builder builder = new WebServiceRequest.Builder(request).setRequestTitle(getString(R.string.request_dco)).setEndpoint(AppConfig.endpointUrl).setServiceName("DCR").setNamespace("http://www.parcelservice.example/XMLSchema/XOLTWS/DCR/v1.0").setResponseParser(ParseWelviNixResponse.getInstance());
+            WebServiceRequest.Builder builder = new WebServiceRequest.Builder(request).setRequestTitle(getString(R.string.request_dco)).setEndpoint(AppValues.wsDomain).setServiceName("DCR").setNamespace("http://www.parcelservice.example/XMLSchema/XOLTWS/DCR/v1.0").setResponseParser(ParseWelviNixResponse.getInstance());
             WebServiceRequest swr = builder.build();
 
             getWebServiceHandler().queueRequest(swr, new WebServiceHandlerFragment.ResponseCallback() {
@@ -398,9 +397,9 @@ public class DCRReturnToSenderActivity extends AppBase {
                 public void onWebServiceResponse(final WebServiceResponse response) {
                     // A null response is treated as the service being unavailable.
                     if (response == null) {
-                        DialogUtils.showToast(DCRReturnToSenderActivity.this, R.string.SYSTEM_UNAVAILABLE, true);
+                        Utils.showToast(DCRReturnToSenderActivity.this, R.string.SYSTEM_UNAVAILABLE, true);
                     } else if (response.isFaultResponse()) {
-                        ErrorMessageFormatter.showErrorDialog(DCRReturnToSenderActivity.this, response.getError().getErrorDetails(), new DialogInterface.OnClickListener() {
+                        ErrorUtils.showWelviNixError(DCRReturnToSenderActivity.this, response.getError().getErrorDetails(), new DialogInterface.OnClickListener() {
 
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -412,7 +411,7 @@ public class DCRReturnToSenderActivity extends AppBase {
                         DCRReturnToSenderActivity.this.setResult(RESULT_OK, returnToSenderSuccessReturn);
                         DCRReturnToSenderActivity.this.finish();
                     } else {
-                        DialogUtils.showToast(DCRReturnToSenderActivity.this, R.string.SYSTEM_UNAVAILABLE);
+                        Utils.showToast(DCRReturnToSenderActivity.this, R.string.SYSTEM_UNAVAILABLE);
                     }
                 }
             });
@@ -426,7 +425,7 @@ public class DCRReturnToSenderActivity extends AppBase {
     public void onLoginServiceEvent(Intent aIntent)
     {
         // If a login event arrives while the user is logged out, this screen is closed.
-        if (!AppConfig.isLoggedIn)
+        if (!AppValues.loggedIn)
         {
             finish();
         }

@@ -75,9 +75,8 @@ import unnamed.DataChangeListener;
 import unnamed.JsonTransport;
 import unnamed.SoapTransport;
 import unnamed.ServiceLevelHelper;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
-import unnamed.AppConfig;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.constants.AppValues;
 
 /**
  * Base activity for the app's screens. It owns the shared progress dialog, the session-timeout
@@ -161,7 +160,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 		// false.
 		smsSyncResult = false;
 
-		if (!isFinishing() && AppConfig.loggedIn) {
+		if (!isFinishing() && AppValues.loggedIn) {
 			if (this.preferenceStore == null) {
 				this.preferenceStore = AppPreferences.getInstance(this);
 			}
@@ -175,10 +174,10 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 			// If decryption fails, the exception is only logged. The decrypted fields then keep
 			// any values from an earlier call.
 			try {
-				if (!AppUtils.isNullOrEmpty(this.smsNumber)) {
+				if (!Utils.isNullOrEmpty(this.smsNumber)) {
 					this.decryptedSmsNumber = CryptoHelper.decrypt("CRYPTO_KEY_PLACEHOLDER", this.smsNumber);
 				}
-				if (!AppUtils.isNullOrEmpty(this.smsLoginId)) {
+				if (!Utils.isNullOrEmpty(this.smsLoginId)) {
 					this.decryptedLoginId = CryptoHelper.decrypt("CRYPTO_KEY_PLACEHOLDER", this.smsLoginId);
 					this.userName = UsernameToken.getUserName();
 				}
@@ -187,15 +186,15 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 			}
 
 			// Set values in application data
-			if (!AppUtils.isNullOrEmpty(this.enrollmentToken)) {
+			if (!Utils.isNullOrEmpty(this.enrollmentToken)) {
 				appData.setZipCode(this.enrollmentToken);
 			}
 
-			if (!AppUtils.isNullOrEmpty(this.decryptedSmsNumber)) {
+			if (!Utils.isNullOrEmpty(this.decryptedSmsNumber)) {
 				appData.setPhone(this.decryptedSmsNumber);
 			}
 
-			if (!AppUtils.isNullOrEmpty(this.smsPromoCode)) {
+			if (!Utils.isNullOrEmpty(this.smsPromoCode)) {
 				appData.setEmail(this.smsPromoCode);
 			}
 
@@ -203,7 +202,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 			appData.setRefreshNeeded(this.standardAuthorization);
 
 			// Check for valid SMS enrollment data
-			if (!AppUtils.isNullOrEmpty(this.enrollmentToken) && !AppUtils.isNullOrEmpty(this.decryptedLoginId) &&
+			if (!Utils.isNullOrEmpty(this.enrollmentToken) && !Utils.isNullOrEmpty(this.decryptedLoginId) &&
 					(this.decryptedLoginId.equalsIgnoreCase(this.userName))) {
 				// SMS_STANDARD_AUTHORIZATION is not in this list, so it survives a successful
 				// sync.
@@ -248,7 +247,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
 		// Disable forced portrait mode for tablets
-		if (!AppUtils.isTablet(this)) {
+		if (!Utils.isTabletDevice(this)) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		} else {
 			// Set to sensor control
@@ -345,7 +344,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 						MenuItem loginButton = optionsMenu.findItem(R.id.menu_login);
 						if (loginButton != null) {
 							// Show or hide the login button depending on the screen
-							if (!AppConfig.loggedIn && (this instanceof RegistrationActivity || this instanceof LoginMainActivity)
+							if (!AppValues.loggedIn && (this instanceof RegistrationActivity || this instanceof LoginMainActivity)
 									|| this instanceof CallToActionMainActivity) {
 
 								loginButton.setVisible(false);
@@ -353,15 +352,15 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 								loginButton.setVisible(true);
 							}
 
-							loginButton.setTitle(AppConfig.loggedIn ? R.string.logout_button_text : R.string.login_button_text);
+							loginButton.setTitle(AppValues.loggedIn ? R.string.logout_button_text : R.string.login_button_text);
 						}
 						
 						// Determine whether or not social share button is visible
 						MenuItem shareButton = optionsMenu.findItem(R.id.menu_social_share);
 						if (shareButton != null) {
 							// If facebook is present on this device show the social share button
-							if (AppUtils.isFacebookInstalled(this) && 
-									!AppConfig.socialShareDisabled &&
+							if (Utils.isFacebookInstalled(this) && 
+									!AppValues.socialShareDisabled &&
 									!(this instanceof RegistrationActivity) && 
 									!(this instanceof LoginMainActivity) &&
 									!(this.currentFragment instanceof FacebookActionFragment) &&
@@ -431,16 +430,16 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 							@Override
 							public void onClick(View v) {
 								// Set that we do not have a valid session yet
-								AppConfig.loggedIn = false;
+								AppValues.loggedIn = false;
 
 								String password = ((ClearableEditText) timeoutDialog.findViewById(R.id.txtPassword)).getText().toString();
-								if (!AppUtils.isNullOrEmpty(password)) {
+								if (!Utils.isNullOrEmpty(password)) {
 									hideKeyboard(timeoutDialog.findViewById(R.id.txtPassword));
 									if (!loginInProgress) {
 										new LoginTask().execute(timeoutUserName, password);
 									}
 								} else {
-									DialogUtils.showMessage(AppBase.this, R.string.login_password_required);
+									Utils.showToast(AppBase.this, R.string.login_password_required);
 								}
 							}
 						});
@@ -520,13 +519,13 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 		String ret = "";
 		int retries = 3;
 		long timeout = 0;
-		AppUtils.prepareRequest();
+		Utils.prepareRequest();
 
 		// Check to see if we have a valid access license
 		try {
 			String accessNumber = ServiceAccessToken.getAccessLicenseNumber();
-			if (AppUtils.isNullOrEmpty(accessNumber)) {
-				ServiceAccessToken.setAccessLicenseNumber(AppUtils.getAccessLicenseNumber(this));
+			if (Utils.isNullOrEmpty(accessNumber)) {
+				ServiceAccessToken.setAccessLicenseNumber(Utils.getLicenseKey(this));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -539,7 +538,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 			ret = SoapTransport.sendRequest(request.buildXML(), endpoint, method, ukey, false);
 			// The pre-decrement makes the third empty reply skip the sleep and end the loop.
 			// Changing it to a post-decrement would add a fourth call.
-			if (AppUtils.isNullOrEmpty(ret) && --retries > 0) {
+			if (Utils.isNullOrEmpty(ret) && --retries > 0) {
 				timeout += 5000L;
 				try {
 					Thread.sleep(timeout);
@@ -547,13 +546,13 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 					e.printStackTrace();
 				}
 			}
-		} while (AppUtils.isNullOrEmpty(ret) && retries > 0);
+		} while (Utils.isNullOrEmpty(ret) && retries > 0);
 
 		// Determine if session timeout occurred, if the response contains a session timeout
 		// code then use the timeout dialog
-		if (AppConfig.loggedIn && !AppUtils.isNullOrEmpty(ret)
+		if (AppValues.loggedIn && !Utils.isNullOrEmpty(ret)
 				&& ParseWebServiceHeader.parseResponse(ret).containsError("250002")) {
-			AppConfig.loggedIn = false;
+			AppValues.loggedIn = false;
 			this.sessionExpired = true;
 			this.onSessionExpired();
 			this.retrying = true;
@@ -562,7 +561,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 			ret = "RETRY";
 			
 			// With automatic or Facebook login, log in again in the background; otherwise ask for the password
-			if (AppConfig.autoLogin || AppConfig.facebookLogin) {
+			if (AppValues.autoLogin || AppValues.facebookLogin) {
 				try {
 					// sessionExpired was set to true three lines above, so this branch always runs
 					// when it is reached.
@@ -575,7 +574,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 								// No stored password is used for Facebook login
 								String password = "";
 								String username = "";
-								if (!AppConfig.facebookLogin) {
+								if (!AppValues.facebookLogin) {
 									password = UsernameToken.getPassword();
 									username = UsernameToken.getUserName();
 								}
@@ -613,13 +612,13 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 		long timeout = 0;
 		String payload = "";
 
-		AppUtils.prepareRequest();
-		payload = AppUtils.toJsonPayload(request, request.getWebServiceRequest().getClass().getSimpleName());
+		Utils.prepareRequest();
+		payload = Utils.toJsonPayload(request, request.getWebServiceRequest().getClass().getSimpleName());
 		// This uses the same retry schedule as sendWebServiceRequest: 3 attempts with 5 s and then
 		// 10 s waits.
 		do {
 			ret = JsonTransport.sendRequest(payload, endpoint, ukey, false, false);
-			if (AppUtils.isNullOrEmpty(ret) && --retries > 0) {
+			if (Utils.isNullOrEmpty(ret) && --retries > 0) {
 				timeout += 5000L;
 				try {
 					Thread.sleep(timeout);
@@ -627,20 +626,20 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 					e.printStackTrace();
 				}
 			}
-		} while (AppUtils.isNullOrEmpty(ret) && retries > 0);
+		} while (Utils.isNullOrEmpty(ret) && retries > 0);
 
-		if (AppConfig.loggedIn && !AppUtils.isNullOrEmpty(ret)) {
+		if (AppValues.loggedIn && !Utils.isNullOrEmpty(ret)) {
 			// Unlike the SOAP path, this finds the session timeout with a plain substring search
 			// on the raw JSON. Any occurrence of "250002" in the body triggers a relogin.
 			if (ret.contains("250002")) {
 				// Start relogin process
-				AppConfig.loggedIn = false;
+				AppValues.loggedIn = false;
 				this.sessionExpired = true;
 				this.onSessionExpired();
 				this.retrying = true;
 				ret = "RETRY";
 
-				if (AppConfig.autoLogin || AppConfig.facebookLogin) {
+				if (AppValues.autoLogin || AppValues.facebookLogin) {
 					try {
 						if (sessionExpired) {
 							runOnUiThread(new Runnable() {
@@ -649,7 +648,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 									// No stored password is used for Facebook login
 									String password = "";
 									String username = "";
-									if (!AppConfig.facebookLogin) {
+									if (!AppValues.facebookLogin) {
 										password = UsernameToken.getPassword();
 										username = UsernameToken.getUserName();
 									}
@@ -748,7 +747,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 	 */
 	public void redirectToLogin() {
 		this.sessionExpired = true;
-		AppConfig.loggedIn = false;
+		AppValues.loggedIn = false;
 		LoginUtils.broadcastLoginStatus(this);
 	}
 
@@ -811,11 +810,11 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 				startActivity(new Intent(this, AboutUPSMobile.class));
 				break;
 			case R.id.menu_privacy_policy:
-				AppUtils.openUrl(this, String.format(AppUtils.getPrivacyPolicyUrl(this)), null, true);
+				Utils.openUrl(this, String.format(Utils.getPrivacyPolicyUrl(this)), null, true);
 				break;
 
 			case R.id.menu_feedback:
-				AppUtils.trackEvent("onButtonClick",
+				Utils.trackEvent("onButtonClick",
 						"contact/initiate~Contact Northwind~click~contact;", this, null);
 
 				if (!(this instanceof ContactUPSViewActivity)) {
@@ -883,7 +882,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 		try {
 			if (appData != null && appData.getCookieManager() != null) {
 				appData.getCookieManager().removeAllCookie();
-				AppConfig.sessionCookies = null;
+				AppValues.sessionCookies = null;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -901,14 +900,14 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 				appData = UPSMobileApplicationData.getInstance();
 			}
 			// Check if we need to restore cookies to the application data cookie collection
-			if (AppConfig.loggedIn) {
-				if (AppConfig.sessionCookies != null) {
+			if (AppValues.loggedIn) {
+				if (AppValues.sessionCookies != null) {
 					if (cookieSyncManager != null) {
 						CookieSyncManager.getInstance().startSync();
 					}
 					if (appData.getCookieManager() != null) {
-						for (int i = 0; i < AppConfig.sessionCookies.length; i++) {
-							appData.getCookieManager().setCookie(getString(R.string.production_domain), AppConfig.sessionCookies[i]);
+						for (int i = 0; i < AppValues.sessionCookies.length; i++) {
+							appData.getCookieManager().setCookie(getString(R.string.production_domain), AppValues.sessionCookies[i]);
 						}
 					}
 				}
@@ -937,7 +936,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 	 * loginCancelled.
 	 */
 	public void loginOrLogout() {
-		if (!AppConfig.loggedIn && !this.loginCancelled) {
+		if (!AppValues.loggedIn && !this.loginCancelled) {
 			Intent intent = new Intent(this, LoginMainActivity.class);
 			Bundle extras = new Bundle();
 			extras.putBoolean("HYBRID_ENROLLMENT", hybridEnrollment);
@@ -983,7 +982,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 	}
 
 	public void onLoginServiceEvent(Intent intent) {
-		if (AppConfig.loggedIn) {
+		if (AppValues.loggedIn) {
 			// Store direct references to cookies
 			LoginUtils.setSessionCookies(appData.getBaseUrl());
 		} else {
@@ -1259,7 +1258,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 			setTrackingItems(trackingItems);
 		}
 
-		if (!AppConfig.loggedIn) {
+		if (!AppValues.loggedIn) {
 			// Reload the guest tracking items
 			trackingItems = ServiceLevelHelper.loadTrackingItems(this);
 		} else {
@@ -1393,22 +1392,22 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 	 * Clean up data so that user must log in again
 	 */
 	public void logout() {
-		AppConfig.loggedIn = false;
-		AppConfig.sessionCookies = null;
-		AppConfig.sessionFlag = false;
-		AppConfig.profileFlag = false;
-		AppConfig.accountFlag = false;
-		AppConfig.autoLogin = false;
-		AppConfig.sessionData = "";
-		AppConfig.accountData = "";
+		AppValues.loggedIn = false;
+		AppValues.sessionCookies = null;
+		AppValues.sessionFlag = false;
+		AppValues.profileFlag = false;
+		AppValues.accountFlag = false;
+		AppValues.autoLogin = false;
+		AppValues.sessionData = "";
+		AppValues.accountData = "";
 		this.loginCancelled = false;
 		UsernameToken.resetValues();
 		// Notify derived classes
 		onSessionCleared();
 		
 		LoginUtils.closeFacebookSession();
-		AppConfig.facebookLogin = false;
-		AppConfig.facebookUserData = null;
+		AppValues.facebookLogin = false;
+		AppValues.facebookUserData = null;
 		
 		// Clear all application data
 		clearCookies();
@@ -1440,7 +1439,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						if (AppConfig.autoLogin) {
+						if (AppValues.autoLogin) {
 							// Use the loading label if the screen has one
 							if (AppBase.this.currentFragment != null) {
 								loadingLabel = (TextView) AppBase.this.currentFragment.getView().findViewById(R.id.lblLoading);
@@ -1503,7 +1502,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 			if (!this.cancelled) {
 				// This balances the showProgressDialog call made in onPreExecute, if one was made.
 				AppBase.this.dismissProgressDialog();
-				if (AppConfig.loggedIn) {
+				if (AppValues.loggedIn) {
 					// Restore previous label text
 					runOnUiThread(new Runnable() {
 						@Override
@@ -1520,10 +1519,10 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 					// Clear all timeout dialogs
 					clearTimeoutDialog();
 					restoreCookies();
-				} else if (!AppConfig.autoLogin) {
+				} else if (!AppValues.autoLogin) {
 					String message = LoginUtils.getErrorMessage(AppBase.this, loginErrorCode);
-					if (!AppUtils.isNullOrEmpty(message)) {
-						DialogUtils.showMessage(AppBase.this, message);
+					if (!Utils.isNullOrEmpty(message)) {
+						Utils.showToast(AppBase.this, message);
 					}
 				} else {
 					// Cancel any session activity, go back to log in screen
@@ -1546,7 +1545,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 					AppBase.this.clearCookies();		
 					// Facebook login uses the static session token. The empty user name and
 					// password passed in are stored only if the login succeeds.
-					if (AppConfig.facebookLogin) {
+					if (AppValues.facebookLogin) {
 						// Login via facebook access token
 						this.loginResult = LoginUtils.loginWithAccessToken(AppBase.facebookSession.getAccessToken(), AppBase.this);
 					} else {
@@ -1560,7 +1559,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 							// Store unique username for current logged in session
 							UsernameToken.setUsername(userName);
 							UsernameToken.setPassword(password);
-							AppConfig.loggedIn = true;
+							AppValues.loggedIn = true;
 						} 
 					} 
 				} 
@@ -1642,7 +1641,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		// Disable forced portrait mode for tablets
-		if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE && !AppUtils.isTablet(this)) {
+		if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE && !Utils.isTabletDevice(this)) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		} else {
 			// Set to sensor control

@@ -50,11 +50,10 @@ import java.util.ArrayList;
 
 import unnamed.PaymentOptionsAdapter;
 import unnamed.WebServiceCall;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.PaymentOptionsLoader;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
-import unnamed.AppConfig;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.constants.AppValues;
 
 public abstract class DCOBaseActivity extends AppBase {
 	
@@ -97,7 +96,7 @@ public abstract class DCOBaseActivity extends AppBase {
 				redirectToLogin();
 			} else {
 				if (webServiceResponse == null) {
-					DialogUtils.showMessage(getApplicationContext(),
+					Utils.showToast(getApplicationContext(),
 							R.string.SYSTEM_UNAVAILABLE);
 				} else {
 					ResponseStatusCode responseCode = webServiceResponse
@@ -105,10 +104,10 @@ public abstract class DCOBaseActivity extends AppBase {
 					// A fault shows the service's own error details; any status that is neither
 					// fault nor success falls back to the generic unavailable message.
 					if (responseCode == ResponseStatusCode.FAULT_RESPONSE) {
-						DialogUtils
-								.showMessage(getApplicationContext(),
-										ErrorMessageFormatter
-												.format(getApplicationContext(),
+						Utils
+								.showToast(getApplicationContext(),
+										ErrorUtils
+												.getDCRErrorString(getApplicationContext(),
 														webServiceResponse
 																.getError()
 																.getErrorDetails()));
@@ -119,7 +118,7 @@ public abstract class DCOBaseActivity extends AppBase {
 						setResult(RESULT_OK, i);
 						finish();
 					} else {
-						DialogUtils.showMessage(getApplicationContext(), R.string.SYSTEM_UNAVAILABLE);
+						Utils.showToast(getApplicationContext(), R.string.SYSTEM_UNAVAILABLE);
 					}
 				}
 			}
@@ -144,7 +143,7 @@ public abstract class DCOBaseActivity extends AppBase {
 		super.onResume();
 		// This screen is only used while logged in, so it closes itself when it comes back after a
 		// logout.
-		if(!AppConfig.isLoggedIn){
+		if(!AppValues.loggedIn){
 			  finish();
 			 }
 	}
@@ -199,7 +198,7 @@ public abstract class DCOBaseActivity extends AppBase {
 			// The destination country of the first shipment replaces the enrollment country set
 			// above, but only for MyChoice users and only when that shipment has a non-empty
 			// address of type "02".
-			if(isMyChoiceUser && trackResponse2.getShipments()!=null && ((TrackShipment)trackResponse2.getShipments().get(0)).getAddressByType("02").getAddress() != null && !(AppUtils.isEmpty(((TrackShipment)trackResponse2.getShipments().get(0)).getAddressByType("02").getAddress().getCountryCode()))){
+			if(isMyChoiceUser && trackResponse2.getShipments()!=null && ((TrackShipment)trackResponse2.getShipments().get(0)).getAddressByType("02").getAddress() != null && !(Utils.isNullOrEmpty(((TrackShipment)trackResponse2.getShipments().get(0)).getAddressByType("02").getAddress().getCountryCode()))){
 				 info.getProfileAddress().setCountry(((TrackShipment)trackResponse2.getShipments().get(0)).getAddressByType("02").getAddress().getCountryCode());				
 			}
 		}
@@ -246,7 +245,7 @@ public abstract class DCOBaseActivity extends AppBase {
 										
 										if(paymentText != null){
 											if(selectedPayment.getType() == PaymentType.CARD){
-												paymentText.setText(AppUtils.getCardTypeName(selectedPayment.getCreditCard().getCardType()) +" "+selectedPayment.getCreditCard().getCardNumber());
+												paymentText.setText(Utils.getCreditCardNameFromType(selectedPayment.getCreditCard().getCardType()) +" "+selectedPayment.getCreditCard().getCardNumber());
 											}else if (selectedPayment.getType() == PaymentType.UPSACCOUNT) {
 													paymentText.setText(selectedPayment.getAccountEntry().getAccountName() +" "+selectedPayment.getAccountEntry().getAccountNumber());
 										}else if(selectedPayment.getType() == PaymentType.PAYPAL){
@@ -261,7 +260,7 @@ public abstract class DCOBaseActivity extends AppBase {
 							});
 
 					    paymentList.setAdapter(adapter);
-					    AppUtils.resizeListView(paymentList);
+					    Utils.setListViewHeightBasedOnChildren(paymentList);
 
 					}else{
 						paymentView.findViewById(R.id.paymentList).setVisibility(View.GONE);
@@ -319,7 +318,7 @@ public abstract class DCOBaseActivity extends AppBase {
 	@Override
 	public void onLoginServiceEvent(Intent data) {
 		// A login event that leaves the user logged out closes this screen.
-		if(!AppConfig.isLoggedIn){
+		if(!AppValues.loggedIn){
 			  finish();
 			 }
 	}
@@ -346,7 +345,7 @@ public abstract class DCOBaseActivity extends AppBase {
 			addressBookRetrieveRequest.setDetailAddressListIndicator("T");
 			JsonRequest jsonRequest = new JsonRequest();
 			jsonRequest.setWebServiceRequest(addressBookRetrieveRequest);
-			 WebServiceCall addressBookRequest = new WebServiceCall(	jsonRequest, AppConfig.serviceUrl,	AddressBookRetrieveResponseExt.class, getString(R.string.load_address_book),"AddressBook");
+			 WebServiceCall addressBookRequest = new WebServiceCall(	jsonRequest, AppValues.wsDomain,	AddressBookRetrieveResponseExt.class, getString(R.string.load_address_book),"AddressBook");
 			getWebServiceHandler().queueRequest(addressBookRequest, new WebServiceHandlerFragment.ExtResponseCallback() {
 				
 				@Override
@@ -354,11 +353,11 @@ public abstract class DCOBaseActivity extends AppBase {
 					// A null response is reported as "no address found" rather than as a system
 					// error.
 					if(webServiceResponse==null){
-						DialogUtils.showMessage(DCOBaseActivity.this, R.string.no_address_found, true);
+						Utils.showToast(DCOBaseActivity.this, R.string.no_address_found, true);
 					}
 					else if(webServiceResponse.isFaultResponse())
 					{
-						DialogUtils.showMessage(getApplicationContext(), ErrorMessageFormatter.format(getApplicationContext(), webServiceResponse.getFault().getDetail().getErrors().getErrorDetails()), true);
+						Utils.showToast(getApplicationContext(), ErrorUtils.getDCRErrorString(getApplicationContext(), webServiceResponse.getFault().getDetail().getErrors().getErrorDetails()), true);
 					}
 					else{
 					AddressBookRetrieveResponseExt responseExt = (AddressBookRetrieveResponseExt) webServiceResponse;
@@ -384,13 +383,13 @@ public abstract class DCOBaseActivity extends AppBase {
 		try {
 			cancelRequest.setTrackingNumber(bd.getString("TRACK_NUMBER"));
 			cancelRequest.setRequestType(bd.getString("DCO_REQUEST_TYPE"));
-			cancelRequest.setLocale(AppConfig.locale);
+			cancelRequest.setLocale(AppValues.localeString);
 			// The key is spelled "ContantInfo", and callers must use that same spelling.
 			cancelRequest.setRequesterContactInformation((ContactInfo)bd.getSerializable("ContantInfo"));
 			WebServiceCall cancelRequest2 = new WebServiceCall.WebServiceCallBuilder(
 					cancelRequest)
 					.setProgressMessage(getString(R.string.cancel_dco))
-					.setServiceUrl(AppConfig.serviceUrl)
+					.setServiceUrl(AppValues.wsDomain)
 					.setServiceName("DCO")
 					.setNamespace("http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0")
 					.setParser(ParseDCOCancelResponse.getInstance())
@@ -401,9 +400,9 @@ public abstract class DCOBaseActivity extends AppBase {
 				@Override
 				public void onWebServiceResponse(WebServiceResponse webServiceResponse) {
 					if(webServiceResponse == null){
-						DialogUtils.showMessage(DCOBaseActivity.this, R.string.SYSTEM_UNAVAILABLE, true);
+						Utils.showToast(DCOBaseActivity.this, R.string.SYSTEM_UNAVAILABLE, true);
 					}else if(webServiceResponse.isFaultResponse()){
-						DialogUtils.showMessage(getApplicationContext(), ErrorMessageFormatter.format(getApplicationContext(), webServiceResponse.getError().getErrorDetails()), true);
+						Utils.showToast(getApplicationContext(), ErrorUtils.getDCRErrorString(getApplicationContext(), webServiceResponse.getError().getErrorDetails()), true);
 					}
 					else{
 						onCancelResponse((DCOCancelResponse)webServiceResponse);
@@ -441,7 +440,7 @@ public abstract class DCOBaseActivity extends AppBase {
 				
 			DCORateRequest dcoRateRequest = new DCORateRequest();
 			dcoRateRequest.setTrackingNumber(trackingNumber);
-			dcoRateRequest.setLocale(AppConfig.locale);
+			dcoRateRequest.setLocale(AppValues.localeString);
 			dcoRateRequest.getRateRequest().add(rateRequest);
 
 			// The inquiry code is "C" when DCR options are available and "M" otherwise.
@@ -452,7 +451,7 @@ public abstract class DCOBaseActivity extends AppBase {
 			}
 			JsonRequest jsonRequest = new JsonRequest();
 			jsonRequest.setWebServiceRequest(dcoRateRequest);
-			 WebServiceCall rateRequestService = new WebServiceCall(jsonRequest,AppConfig.serviceUrl,	DCORateResponseExt.class, getString(R.string.retrieve_rates), "DCO");
+			 WebServiceCall rateRequestService = new WebServiceCall(jsonRequest,AppValues.wsDomain,	DCORateResponseExt.class, getString(R.string.retrieve_rates), "DCO");
 			getWebServiceHandler().queueRequest(rateRequestService, new WebServiceHandlerFragment.ExtResponseCallback() {
 				
 				@Override
@@ -461,7 +460,7 @@ public abstract class DCOBaseActivity extends AppBase {
 						if(webServiceResponse.isFaultResponse()){
 							
 							AlertDialog.Builder builder = new AlertDialog.Builder(DCOBaseActivity.this);
-							builder.setMessage(ErrorMessageFormatter.format(getApplicationContext(), webServiceResponse.getFault().getDetail().getErrors().getErrorDetails()))
+							builder.setMessage(ErrorUtils.getDCRErrorString(getApplicationContext(), webServiceResponse.getFault().getDetail().getErrors().getErrorDetails()))
 										.setTitle(R.string.sys_error)
 										.setPositiveButton(R.string.ok, null);
 							builder.show();
@@ -471,12 +470,12 @@ public abstract class DCOBaseActivity extends AppBase {
 							if(!isFinishing()){
 								onRateResponse(((DCORateResponseExt) webServiceResponse).getDcoRateResponse());
 							}else{
-								DialogUtils.showMessage(DCOBaseActivity.this,R.string.SYSTEM_UNAVAILABLE);
+								Utils.showToast(DCOBaseActivity.this,R.string.SYSTEM_UNAVAILABLE);
 							}
 						}	
 						
 					}else{
-						DialogUtils.showMessage(DCOBaseActivity.this,R.string.SYSTEM_UNAVAILABLE, true);
+						Utils.showToast(DCOBaseActivity.this,R.string.SYSTEM_UNAVAILABLE, true);
 					}
 				}
 			});
@@ -497,7 +496,7 @@ public abstract class DCOBaseActivity extends AppBase {
 				final ClearableEditText phone = (ClearableEditText) mainView.findViewById(R.id.txtContactPhone);
 						// The name is trimmed before the check, so an all-space name counts as
 						// empty; the phone is not trimmed.
-						if(name != null && AppUtils.isEmpty(name.getText().toString().trim())){
+						if(name != null && Utils.isNullOrEmpty(name.getText().toString().trim())){
 							// The watcher clears the error as soon as the field holds text again,
 							// without waiting for the next validation.
 							name.setTextWatcher(new TextWatcher() {
@@ -516,17 +515,17 @@ public abstract class DCOBaseActivity extends AppBase {
 								@Override
 								public void afterTextChanged(
 										Editable s) {
-									if (!AppUtils.isEmpty(s
+									if (!Utils.isNullOrEmpty(s
 											.toString())) {
 										name.clearError();
 									}
 								}
 							});
 							name.showError(getString(R.string.contextualError_provideContactName), null);
-							DialogUtils.showMessage(DCOBaseActivity.this,R.string.missingRequiredField, true);
+							Utils.showToast(DCOBaseActivity.this,R.string.missingRequiredField, true);
 							valid = false;
 						}
-						if(phone != null && AppUtils.isEmpty(phone.getText().toString())){
+						if(phone != null && Utils.isNullOrEmpty(phone.getText().toString())){
 							phone.setTextWatcher(new TextWatcher() {
 
 								@Override
@@ -543,14 +542,14 @@ public abstract class DCOBaseActivity extends AppBase {
 								@Override
 								public void afterTextChanged(
 										Editable s) {
-									if (!AppUtils.isEmpty(s
+									if (!Utils.isNullOrEmpty(s
 											.toString())) {
 										phone.clearError();
 									}
 								}
 							});
 							phone.showError(getString(R.string.mc_9600511), null);
-							DialogUtils.showMessage(DCOBaseActivity.this,R.string.missingRequiredField, true);
+							Utils.showToast(DCOBaseActivity.this,R.string.missingRequiredField, true);
 							valid = false;
 						}
 				}
@@ -571,7 +570,7 @@ public abstract class DCOBaseActivity extends AppBase {
 				if(paymentText != null){
 					// The card number is masked here before display, while the stored-list path
 					// shows the number as the option returns it.
-					paymentText.setText(AppUtils.getCardTypeName(creditCard.getCardType()) +" "+AppUtils.maskCardNumber(creditCard.getCardNumber()));
+					paymentText.setText(Utils.getCreditCardNameFromType(creditCard.getCardType()) +" "+Utils.maskCardNumber(creditCard.getCardNumber()));
 				}
 	 } else {
 	 		super.onActivityResult(requestCode, resultCode, data);

@@ -32,8 +32,8 @@ import unnamed.DrawerItem;
 import unnamed.NavigationItem;
 import unnamed.NavigationListener;
 import unnamed.MyChoiceEligibility2;
-import unnamed.AppUtils;
-import unnamed.AppConfig;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.constants.AppValues;
 
 /*
  * Drawer action ids: -1 greeting, 0 UPS My Choice, 1 track packages, 2 find a location,
@@ -198,7 +198,7 @@ public abstract class DrawerNavigationBase extends AppBase
                     break;
                     case 2:
                     {
-                        if (AppUtils.isDomesticCountry(this, AppConfig.getSettings(this).getCountry()))
+                        if (Utils.isDomesticCountry(this, AppValues.getLocale(this).getCountry()))
                         {
                             if (!(this instanceof StaticLocatorViewActivity))
                             {
@@ -219,7 +219,7 @@ public abstract class DrawerNavigationBase extends AppBase
                     {
                         if (!(this instanceof QuoteView))
                         {
-                            AppUtils.trackScreenView("onScreenView", "quote/initiate~Get a Quote Selection~click~quote", this, null);
+                            Utils.trackEvent("onScreenView", "quote/initiate~Get a Quote Selection~click~quote", this, null);
                             targetClass = QuoteView.class;
                         }
                     }
@@ -232,9 +232,9 @@ public abstract class DrawerNavigationBase extends AppBase
                             // Shipping opens directly when the user is logged in or shipping is
                             // available for the configured country. Otherwise a login is started,
                             // and onActivityResult continues to the ship screen once it succeeds.
-                            if (AppConfig.loggedIn||AppUtils.isShipAvailable(this, AppConfig.getSettings(this).getCountry()))
+                            if (AppValues.loggedIn||Utils.isShipAvailable(this, AppValues.getLocale(this).getCountry()))
                             {
-                                AppUtils.trackScreenView("onScreenView", "ship/initiate~Ship a Package Selection~click~ship", this, null);
+                                Utils.trackEvent("onScreenView", "ship/initiate~Ship a Package Selection~click~ship", this, null);
                                 targetClass = ShipView.class;
                             }
                             else
@@ -279,7 +279,7 @@ public abstract class DrawerNavigationBase extends AppBase
                     }
                     else
                     {
-                        AppUtils.openNavigationTarget(this, menuActionId);
+                        Utils.openNavigationTarget(this, menuActionId);
                         finish();
                     }
 				}
@@ -357,9 +357,9 @@ public abstract class DrawerNavigationBase extends AppBase
         // Every add to result below is paired with one add here, keeping both lists in step.
         menuActionIds=new ArrayList<Integer>();
         ArrayList<DrawerItem> result=new ArrayList<DrawerItem>();
-        if (AppConfig.loggedIn&&AppConfig.profileAvailable&&AppConfig.profile!=null)
+        if (AppValues.loggedIn&&AppValues.profileAvailable&&AppValues.profile!=null)
         {
-            result.add(new DrawerItem(getString(R.string.hello_text)+" "+AppConfig.profile.getFirstName()+"!", true));
+            result.add(new DrawerItem(getString(R.string.hello_text)+" "+AppValues.profile.getFirstName()+"!", true));
             menuActionIds.add(-1);
         }
         if (appData.getSessionFlag())
@@ -377,12 +377,12 @@ public abstract class DrawerNavigationBase extends AppBase
         menuActionIds.add(4);
         result.add(new DrawerItem(getString(R.string.quote_icon_label)));
         menuActionIds.add(3);
-        if (AppUtils.isSocialEnabled(this))
+        if (Utils.isSocialEnabled(this))
         {
             result.add(new DrawerItem(getString(R.string.shareAndConnect)));
             menuActionIds.add(5);
         }
-        if (AppConfig.loggedIn)
+        if (AppValues.loggedIn)
         {
             result.add(new DrawerItem(getString(R.string.logout_button_text)));
         }
@@ -450,9 +450,9 @@ public abstract class DrawerNavigationBase extends AppBase
     {
         // Forces the app-chosen locale onto the new configuration, so a system change does not
         // override it.
-        if(AppConfig.locale!=null)
+        if(AppValues.localeString!=null)
         {
-            newConfiguration.locale = AppConfig.locale;
+            newConfiguration.locale = AppValues.localeString;
         }
         super.onConfigurationChanged(newConfiguration);
         if (drawerToggle!=null) drawerToggle.onConfigurationChanged(newConfiguration);
@@ -556,7 +556,7 @@ public abstract class DrawerNavigationBase extends AppBase
                 // runs the eligibility check; any other action starts the hybrid login.
                 if(request.getCallToActionType()== CallToActionRequest.CallToActionType.MYCHOICE_MEMBERSHIP)
                 {
-                    if(!AppConfig.loggedIn)
+                    if(!AppValues.loggedIn)
                     {
                         if(request.getCallToAction()== CallToActionRequest.CallToAction.NONE)
                         {
@@ -572,9 +572,9 @@ public abstract class DrawerNavigationBase extends AppBase
                 // can run for a single request.
                 if (request.getCallToAction()== CallToActionRequest.CallToAction.DELIVERY_PLANNER)
                 {
-                    if (AppConfig.loggedIn)
+                    if (AppValues.loggedIn)
                     {
-                        if (!AppConfig.deliveryPlannerEnabled)
+                        if (!AppValues.deliveryPlannerEnabled)
                         {
                             MyChoiceEligibility2.checkEligibility((AppBase)this,(MyChoiceEligibility2.Callback)null);
                         }

@@ -22,8 +22,8 @@ import unnamed.BroadcastHelper;
 import unnamed.NavigationListener;
 import unnamed.PageTracker;
 import unnamed.MyChoiceEligibility2;
-import unnamed.AppUtils;
-import unnamed.AppConfig;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.constants.AppValues;
 
 public abstract class UPSFragment extends Fragment
 {
@@ -247,11 +247,11 @@ public abstract class UPSFragment extends Fragment
     {
         // When logged in, the host activity always finishes after the action is routed. When
         // logged out, it finishes only once the eligibility prompt is answered.
-        if (AppConfig.loggedIn)
+        if (AppValues.loggedIn)
         {
             if (applicationData.getCallToAction().getCallToActionType()== CallToActionRequest.CallToActionType.PACKAGE)
             {
-                AppUtils.openPackageTracking(applicationData.getAppBase());
+                Utils.openPackageTracking(applicationData.getAppBase());
             }
             else if (applicationData.getCallToAction().getCallToActionType()== CallToActionRequest.CallToActionType.MYCHOICE_MEMBERSHIP)
             {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.base.UPSFragment;
 
-import unnamed.AppUtils;
+import com.galberio.mobile.android.util.Utils;
 
 /**
  * Shown when a call-to-action cannot be carried out; it only inflates a static layout and ends the
@@ -30,7 +30,7 @@ public class ActionUnavailableFragment extends UPSFragment {
 
 		// Session data is cleared as soon as the screen appears, before the view event is tracked.
 		activity.clearSessionData();
-		AppUtils.trackEvent("onScreenView","edge/unavailable~Action Unavailable~view~edge", activity, null);
+		Utils.trackEvent("onScreenView","edge/unavailable~Action Unavailable~view~edge", activity, null);
 
 	}
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.galberio.mobile.android.base.AppBase;
 
-import unnamed.AppConfig;
+import com.galberio.mobile.constants.AppValues;
 
 /**
  * Host activity that picks a single call-to-action fragment from the "CALL_TO_ACTION" intent
@@ -53,7 +53,7 @@ public class CallToActionMainActivity extends AppBase {
 	public void onLoginServiceEvent(Intent intent) {
 		// When login state reports logged out, this screen closes, since its fragments depend on
 		// the session.
-		if(!AppConfig.isLoggedIn) {
+		if(!AppValues.loggedIn) {
 			finish();
 		}
 		super.onLoginServiceEvent(intent);

@@ -13,8 +13,8 @@ import com.galberio.mobile.android.base.UPSFragment;
 import com.galberio.mobile.android.common.CallToActionRequest;
 import com.galberio.mobile.android.util.UPSMobileApplicationData;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.MyChoiceEligibility2;
 
 /**
@@ -54,7 +54,7 @@ public class CallToActionWelviNixUpsellFragment extends UPSFragment {
 				@Override
 				public void onClick(View v) {
 					//start login if the user is not logged in
-					if(!AppConfig.isLoggedIn) {
+					if(!AppValues.loggedIn) {
 						// Logged-out users are sent to login and this screen closes, so on return
 						// it is not shown again.
 						activity.startHybridLogin(true, false);
@@ -109,6 +109,6 @@ public class CallToActionWelviNixUpsellFragment extends UPSFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		AppUtils.trackEvent("onScreenView","track/changedeliveyCTA~Tracking Change Delivery CTA~view~track", activity, null);
+		Utils.trackEvent("onScreenView","track/changedeliveyCTA~Tracking Change Delivery CTA~view~track", activity, null);
 	}
 }

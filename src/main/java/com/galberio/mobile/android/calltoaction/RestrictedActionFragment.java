@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.base.UPSFragment;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
 
 /**
  * Shown when the package is not addressed to the user; MyChoice members who are logged in see an
@@ -29,13 +29,13 @@ public class RestrictedActionFragment extends UPSFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		if(AppConfig.isLoggedIn && AppConfig.isMyChoiceMember) {
+		if(AppValues.loggedIn && AppValues.hasMyChoice) {
 			getView().findViewById(R.id.my_choice_error_desc).setVisibility(View.VISIBLE);
 		}
 
 		// Session data is cleared after the visibility check, so that check reads the state as it
 		// was on entry.
 		activity.clearSessionData();
-		AppUtils.trackEvent("onScreenView","edge/restricted~Package Not Addressed to You~view~edge", activity, null);
+		Utils.trackEvent("onScreenView","edge/restricted~Package Not Addressed to You~view~edge", activity, null);
 	}
 }

@@ -13,10 +13,9 @@ import com.galberio.mobile.webservices.DCO.response.DCOCancelResponse;
 import com.galberio.mobile.webservices.DCO.type.ContactInfo;
 import com.galberio.mobile.webservices.track.response.TrackResponse;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.android.util.ErrorUtils;
 
 /**
  * Collects contact details and submits a cancellation of a pending delivery change, returning
@@ -78,7 +77,7 @@ public class CancelWelviNixActivity extends DCOBaseActivity implements View.OnCl
 		contactInfoPanel = findViewById(com.galberio.mobile.android.R.id.pnlEditContactInfo);
 
 		// US numbers are capped at 10 digits; every other locale allows up to 15.
-		if (AppConfig.getLocale(this).getCountry().equalsIgnoreCase("US")) {
+		if (AppValues.getLocale(this).getCountry().equalsIgnoreCase("US")) {
 			phoneField.setMaxLength(10);
 		} else {
 			phoneField.setMaxLength(15);
@@ -86,7 +85,7 @@ public class CancelWelviNixActivity extends DCOBaseActivity implements View.OnCl
 	}
 
 	private void populateFields() {
-		if (!AppUtils.isNullOrEmpty(trackNumber)) {
+		if (!Utils.isNullOrEmpty(trackNumber)) {
 			headerView.setSubHeaderTextValue(trackNumber);
 		}
 
@@ -96,9 +95,9 @@ public class CancelWelviNixActivity extends DCOBaseActivity implements View.OnCl
 			nameField
 					.setText(trackResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getName());
 			phoneField
-					.setText(AppUtils.formatPhone(trackResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getNumber()));
+					.setText(Utils.formatPhoneNumber(trackResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getNumber()));
 			phoneExtField
-			.setText(AppUtils.formatPhone(trackResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getExtension()));
+			.setText(Utils.formatPhoneNumber(trackResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getExtension()));
 		}
 	}
 
@@ -133,14 +132,14 @@ public class CancelWelviNixActivity extends DCOBaseActivity implements View.OnCl
 		// A null response means the call produced nothing usable and is reported as system
 		// unavailable.
 		if (response == null) {
-			DialogUtils.showMessage(getApplicationContext(), com.galberio.mobile.android.R.string.SYSTEM_UNAVAILABLE);
+			Utils.showToast(getApplicationContext(), com.galberio.mobile.android.R.string.SYSTEM_UNAVAILABLE);
 			return;
 		}
 
 		ResponseStatusCode statusHelper = response.getResponseStatusCode();
 		if (statusHelper == ResponseStatusCode.FAULT_RESPONSE) {
-			String errorMsg = ErrorMessageFormatter.getErrorMessage(getApplicationContext(), response.getError().getErrorDetails());
-			DialogUtils.showMessage(getApplicationContext(), errorMsg);
+			String errorMsg = ErrorUtils.getWelviNixErrorString(getApplicationContext(), response.getError().getErrorDetails());
+			Utils.showToast(getApplicationContext(), errorMsg);
 
 		} else if (statusHelper == ResponseStatusCode.SUCCESSFUL_RESPONSE) {
 			// close screen
@@ -151,7 +150,7 @@ public class CancelWelviNixActivity extends DCOBaseActivity implements View.OnCl
 			finish();
 
 		} else {
-			DialogUtils.showMessage(getApplicationContext(), com.galberio.mobile.android.R.string.SYSTEM_UNAVAILABLE);
+			Utils.showToast(getApplicationContext(), com.galberio.mobile.android.R.string.SYSTEM_UNAVAILABLE);
 		}
 	}
 

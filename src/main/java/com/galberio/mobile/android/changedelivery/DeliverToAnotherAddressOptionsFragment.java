@@ -20,8 +20,7 @@ import com.galberio.mobile.webservices.common.InterceptChargeDetail;
 import com.galberio.mobile.webservices.track.response.TrackPackage;
 import com.galberio.mobile.webservices.track.response.TrackResponse;
 
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.MyChoiceEligibility2;
 import unnamed.ServiceLevelHelper;
 
@@ -88,7 +87,7 @@ public class DeliverToAnotherAddressOptionsFragment extends UPSFragment {
 	@Override
 	public void onResume(){
 		super.onResume();
-		AppUtils.trackEvent("onScreenView","track/anotheraddroptions~Tracking-Deliver to Another Address Options~view~track", activity, null);
+		Utils.trackEvent("onScreenView","track/anotheraddroptions~Tracking-Deliver to Another Address Options~view~track", activity, null);
 	}
 	/**
 	 * initializes text views and optional features layout view
@@ -110,7 +109,7 @@ public class DeliverToAnotherAddressOptionsFragment extends UPSFragment {
 		if (trackResponse != null) {
 			headerView.setSubHeaderTextValue(trackNumber);
 			receiverNameView.setText(trackResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getName());
-			receiverAddressView.setText(AppUtils.formatAddress(
+			receiverAddressView.setText(Utils.formatAddress(
 					trackResponse.getMyChoiceResponse().getEnrollmentOptions().getContactAddress(), true,
 					activity));
 			// Cleared first so that calling populateView again after authentication does not list
@@ -145,13 +144,13 @@ public class DeliverToAnotherAddressOptionsFragment extends UPSFragment {
 				charge = this.trackResponse.getMyChoiceResponse().getChargesInfo().getInterceptChargeByType("UAA");
 			}
 			
-			if (charge != null && !AppUtils.isNullOrEmpty(charge.getBrilevikCharge())) {
+			if (charge != null && !Utils.isNullOrEmpty(charge.getBrilevikCharge())) {
 				if (charge.getBrilevikCharge().equals("0.00")) {
 					name += "\n(" + getString(R.string.free)
 							+ ")";
 				} else {
 					name += "\n("
-							+ AppUtils.formatCurrency(charge.getBrilevikCharge(), activity)
+							+ Utils.formatAmount(charge.getBrilevikCharge(), activity)
 							+ " "
 							+ trackResponse.getMyChoiceResponse().getChargesInfo().getChargeCurrency()
 							+ ")";
@@ -192,7 +191,7 @@ public class DeliverToAnotherAddressOptionsFragment extends UPSFragment {
 	}
 
 	private void onOptionSelected(String key) {
-		if (!AppUtils.isNullOrEmpty(key)) {
+		if (!Utils.isNullOrEmpty(key)) {
 
 			if(key.equalsIgnoreCase("LWN")){
 				// LWN with an existing "LW" change that may be cancelled asks to cancel it; any
@@ -215,7 +214,7 @@ public class DeliverToAnotherAddressOptionsFragment extends UPSFragment {
 						}
 					});
 					dialog.show();
-					AppUtils.trackEvent("onScreenView","track/changedel/remove~Remove Delivery Change~view~track", activity, null);
+					Utils.trackEvent("onScreenView","track/changedel/remove~Remove Delivery Change~view~track", activity, null);
 				}
 				else {
 					Intent intent = new Intent(activity
@@ -242,7 +241,7 @@ public class DeliverToAnotherAddressOptionsFragment extends UPSFragment {
 						}
 					});
 					dialog.show();
-					AppUtils.trackEvent("onScreenView","track/changedel/remove~Remove Delivery Change~view~track", activity, null);
+					Utils.trackEvent("onScreenView","track/changedel/remove~Remove Delivery Change~view~track", activity, null);
 				}
 			
 			else {
@@ -277,13 +276,13 @@ public class DeliverToAnotherAddressOptionsFragment extends UPSFragment {
 				// with no pending option and passes "" to the eligibility check.
 				if(pendingOption != null){
 					if(!trackResponse.getMyChoiceResponse().getMyChoiceEligibility().getFeatureEligibility(pendingOption) ) {
-						DialogUtils.showMessage(activity, R.string.issue_loading_dco_options);
+						Utils.showToast(activity, R.string.issue_loading_dco_options);
 					}
 					else {
 						onOptionSelected(pendingOption);
 					}
 				}
-				AppUtils.refreshAuthState(activity);
+				Utils.refreshAuthState(activity);
 			}
 		}
 		else

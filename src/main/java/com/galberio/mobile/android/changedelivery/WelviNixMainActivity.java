@@ -13,8 +13,8 @@ import com.galberio.mobile.webservices.track.response.TrackResponse;
 import com.galberio.mobile.webservices.track.response.TrackResponseExt;
 import com.galberio.mobile.webservices.track.response.TrackShipment;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.ServiceLevelHelper;
 
 /**
@@ -101,7 +101,7 @@ public class WelviNixMainActivity extends AppBase {
 	public void onLoginServiceEvent(Intent intent) {
 
 		// A logout event closes the flow, since the change screens need a logged-in user.
-		if (!AppConfig.isLoggedIn) {
+		if (!AppValues.loggedIn) {
 			finish();
 		}
 	}
@@ -215,8 +215,8 @@ public class WelviNixMainActivity extends AppBase {
 					break;
 				}
 				// Conversion is logged only when a label was set.
-				if (!AppUtils.isEmpty(conversionLabel)) {
-					AppUtils.trackEvent("onConversionEvent", conversionLabel, WelviNixMainActivity.this, null);
+				if (!Utils.isNullOrEmpty(conversionLabel)) {
+					Utils.trackEvent("onConversionEvent", conversionLabel, WelviNixMainActivity.this, null);
 				}
 			}
 			setResult(RESULT_OK, data);

@@ -50,11 +50,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.DeliveryOption;
-import unnamed.DialogUtils;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.HoursUtil;
 import unnamed.MyChoiceEligibility2;
 import unnamed.ServiceLevelHelper;
@@ -132,7 +131,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 		super.onResume();
 
 		if (activity.getCurrentFragment() instanceof WelviNixOptionsFragment) {
-			AppUtils.logEvent("onScreenView",
+			Utils.trackEvent("onScreenView",
 					"track/availableDCO~Tracking-Available Delivery Options DCO~view~track",
 					this.activity, null);
 		}
@@ -206,7 +205,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 			boolean titleUpdated = loadStaticOptions();
 			// With no options to show, the screen reports the problem and closes its activity.
 			if (!titleUpdated) {
-				DialogUtils.showMessage(activity, R.string.issue_loading_dco_options);
+				Utils.showToast(activity, R.string.issue_loading_dco_options);
 				activity.finish();
 			}
 		}
@@ -228,7 +227,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 			}
 
 			if (!titleUpdated) {
-				DialogUtils.showMessage(activity, R.string.issue_loading_dco_options);
+				Utils.showToast(activity, R.string.issue_loading_dco_options);
 				activity.finish();
 			}
 		}
@@ -270,7 +269,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 			// With no shipper name the text just gets a period. Otherwise the name, or the word
 			// "shipper" when the name is not to be shown, is appended in bold through
 			// Html.fromHtml.
-			if (AppUtils.isNullOrEmpty(trackResponse.getMyChoiceResponse()
+			if (Utils.isNullOrEmpty(trackResponse.getMyChoiceResponse()
 					.getChargesInfo().getShipperName())) {
 				appendedText = flexMyChoiceInfoText.getText().toString().trim()
 						+ ".";
@@ -539,7 +538,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 		try {
 
 			GetLocationsRequest getLocReq = new GetLocationsRequest();
-			getLocReq.setLocale(AppConfig.locale);
+			getLocReq.setLocale(AppValues.localeString);
 			// The defaults are up to 10 results within a radius of 100. The unit is then chosen
 			// from the delivery country: MI for US, KM otherwise or when the country is unknown.
 			getLocReq.setMaxResults("10");
@@ -548,7 +547,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 			if (trackResponse.getShipments() != null
 					&& trackResponse.getShipments().get(0)
 							.getDeliveryAddress() != null) {
-				if (!AppUtils.isNullOrEmpty(trackResponse.getShipments().get(0)
+				if (!Utils.isNullOrEmpty(trackResponse.getShipments().get(0)
 						.getDeliveryAddress().getCountry())
 						&& trackResponse.getShipments().get(0)
 								.getDeliveryAddress().getCountry()
@@ -683,7 +682,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 
 			WebServiceRequest2 request = new WebServiceRequest2(
 					jsonReq,
-					AppConfig.dcoServiceUrl,
+					AppValues.wsDomain,
 					GetLocationsResponseExt.class,
 					getString(R.string.loading), "DCO");
 
@@ -704,10 +703,10 @@ public class WelviNixOptionsFragment extends UPSFragment {
 									// Any other fault still opens the list, with no locations.
 									if (interceptOption.equals("WC")
 											|| interceptOption.equals("SC")) {
-										DialogUtils
-												.showErrorDialog(activity,
-														ErrorMessageFormatter
-																.format(activity,
+										Utils
+												.showToast(activity,
+														ErrorUtils
+																.getWelviNixErrorString(activity,
 																		response
 																				.getFault()
 																				.getDetail()
@@ -775,7 +774,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 					&& rescheduleSelected) {
 				if (rescheduleView != null) {
 
-					AppUtils.animateBackground(activity, rescheduleView,
+					Utils.animateBackground(activity, rescheduleView,
 							R.drawable.view_selected_animate);
 					// Blinking needs API level 14 or later. Below that, only the background
 					// animation runs.
@@ -788,7 +787,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 							if (tempView instanceof TextView) {
 								// Only direct TextView children blink, each for 10000 ms; nested
 								// views are skipped.
-								AppUtils.blinkText(activity, (TextView) tempView,
+								Utils.blinkText(activity, (TextView) tempView,
 										10000);
 							}
 						}
@@ -799,7 +798,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 					&& holdAtUpsSelected) {
 				if (holdAtUpsView != null) {
 
-					AppUtils.animateBackground(activity, holdAtUpsView,
+					Utils.animateBackground(activity, holdAtUpsView,
 							R.drawable.view_selected_animate);
 					if (Build.VERSION.SDK_INT > 13) {
 						ViewGroup group = (ViewGroup) holdAtUpsView;
@@ -808,7 +807,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 						for (int index = 0; index < group.getChildCount(); index++) {
 							tempView = group.getChildAt(index);
 							if (tempView instanceof TextView) {
-								AppUtils.blinkText(activity, (TextView) tempView,
+								Utils.blinkText(activity, (TextView) tempView,
 										10000);
 							}
 						}
@@ -853,7 +852,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 					&& trackResponse.getMyChoiceResponse()
 							.getMyChoiceEligibility()
 							.getActionEligibleForFeatures("CANCEL", "RA")) {
-				AppUtils.logEvent("onScreenView",
+				Utils.trackEvent("onScreenView",
 						"track/changedel/remove~Remove Delivery Change~view~track",
 						this.activity, null);
 
@@ -905,7 +904,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 				rateReq.setRedirectAddress(addressEntry);
 
 				DCORateRequest dcoRateReq = new DCORateRequest();
-				dcoRateReq.setLocale(AppConfig.locale);
+				dcoRateReq.setLocale(AppValues.localeString);
 				dcoRateReq
 						.setTrackingNumber(trackPackage.getTrackingNumber());
 				dcoRateReq.getRateRequest().add(rateReq);
@@ -918,7 +917,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 				jsonReq.setWebServiceRequest(dcoRateReq);
 
 				WebServiceRequest2 request = new WebServiceRequest2(jsonReq,
-						AppConfig.dcoServiceUrl, DCORateResponseExt.class,
+						AppValues.wsDomain, DCORateResponseExt.class,
 						getString(R.string.loading), "DCO");
 
 				activity.getWebServiceHandler().queueRequest(request,
@@ -959,10 +958,10 @@ public class WelviNixOptionsFragment extends UPSFragment {
 														intent, 170);
 
 											} else {
-												DialogUtils.showError(
+												Utils.showToast(
 														activity,
-														ErrorMessageFormatter
-																.format(activity,
+														ErrorUtils
+																.getWelviNixErrorString(activity,
 																		dcoRateResponse
 																				.getError()
 																				.getErrorDetails()));
@@ -970,9 +969,9 @@ public class WelviNixOptionsFragment extends UPSFragment {
 										}
 									} else {
 
-										DialogUtils
-												.showError(activity,
-														ErrorMessageFormatter.format(
+										Utils
+												.showToast(activity,
+														ErrorUtils.getWelviNixErrorString(
 																activity,
 																response.getFault()
 																		.getDetail()
@@ -1008,7 +1007,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 							.getMyChoiceEligibility()
 							.getActionEligibleForFeatures("CANCEL", "FD")) {
 
-				AppUtils.logEvent("onScreenView",
+				Utils.trackEvent("onScreenView",
 						"track/changedel/remove~Remove Delivery Change~view~track",
 						this.activity, null);
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
@@ -1052,7 +1051,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 				rateReq.setTrackingNumber(trackPackage.getTrackingNumber());
 
 				DCORateRequest dcoRateReq = new DCORateRequest();
-				dcoRateReq.setLocale(AppConfig.locale);
+				dcoRateReq.setLocale(AppValues.localeString);
 				dcoRateReq
 						.setTrackingNumber(trackPackage.getTrackingNumber());
 
@@ -1067,7 +1066,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 				jsonReq.setWebServiceRequest(dcoRateReq);
 
 				WebServiceRequest2 request = new WebServiceRequest2(jsonReq,
-						AppConfig.dcoServiceUrl, DCORateResponseExt.class,
+						AppValues.wsDomain, DCORateResponseExt.class,
 						getString(R.string.loading), "DCO");
 
 				activity.getWebServiceHandler().queueRequest(request,
@@ -1080,13 +1079,13 @@ public class WelviNixOptionsFragment extends UPSFragment {
 								// Unlike redeliverToMyAddress, a null response here shows a
 								// no-data message.
 								if (response == null) {
-									DialogUtils.showMessage(activity,
+									Utils.showToast(activity,
 											R.string.no_data_received);
 								} else if (response.isFaultResponse()) {
 
-									DialogUtils.showError(
+									Utils.showToast(
 											activity,
-											ErrorMessageFormatter.format(
+											ErrorUtils.getWelviNixErrorString(
 													activity,
 													response.getFault()
 															.getDetail()
@@ -1118,9 +1117,9 @@ public class WelviNixOptionsFragment extends UPSFragment {
 												110);
 
 									} else {
-										DialogUtils
-												.showError(activity,
-														ErrorMessageFormatter.format(
+										Utils
+												.showToast(activity,
+														ErrorUtils.getWelviNixErrorString(
 																activity,
 																dcoRateResponse
 																		.getError()
@@ -1152,7 +1151,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 						.getMyChoiceEligibility()
 						.getActionEligibleForFeatures("CANCEL", "SDWC"))) {
 			extras.putString("trackingNumber", trackPackage.getTrackingNumber());
-			AppUtils.logEvent("onScreenView",
+			Utils.trackEvent("onScreenView",
 					"track/changedel/remove~Remove Delivery Change~view~track",
 					this.activity, null);
 			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
@@ -1249,7 +1248,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 					AlertDialog alertDialog = alertDialogBuilder.create();
 					alertDialog.show();
 
-					AppUtils.logEvent("onScreenView",
+					Utils.trackEvent("onScreenView",
 							"track/changedel/remove~Remove Delivery Change~view~track",
 							this.activity, null);
 				} else {
@@ -1297,7 +1296,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 
 					AlertDialog alertDialog = alertDialogBuilder.create();
 					alertDialog.show();
-					AppUtils.logEvent("onScreenView",
+					Utils.trackEvent("onScreenView",
 							"track/changedel/remove~Remove Delivery Change~view~track",
 							this.activity, null);
 				} else {
@@ -1333,13 +1332,13 @@ public class WelviNixOptionsFragment extends UPSFragment {
 				// Runs buildOptionList again, which adds rows to the same LinearLayout without
 				// clearing it, so the list grows with each successful login.
 				if (!updateTitleAndInfo(false)) {
-					DialogUtils.showMessage(activity, R.string.issue_loading_dco_options);
+					Utils.showToast(activity, R.string.issue_loading_dco_options);
 				}
 				// Continue with the option that was waiting for authentication
 				if (pendingOption != null) {
 					handleOption(pendingOption);
 				}
-				AppUtils.refreshAfterLogin(activity);
+				Utils.refreshAfterLogin(activity);
 
 			}
 		} else {

@@ -30,7 +30,7 @@ import com.galberio.mobile.webservices.track.response.TrackShipment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.AppUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.WelviNixRequest;
 import unnamed.HoursUtil;
 import unnamed.LocatorSearchTask;
@@ -94,7 +94,7 @@ public class WelviNixRequestFragment extends UPSFragment implements
 
 		super.onResume();
 		if (activity.getCurrentFragment() instanceof WelviNixRequestFragment) {
-			AppUtils.trackEvent("onScreenView", "track/availableDCR~Tracking-Available Delivery Options DCR~view~track",activity, null);
+			Utils.trackEvent("onScreenView", "track/availableDCR~Tracking-Available Delivery Options DCR~view~track",activity, null);
 		}
 	}
 
@@ -179,14 +179,14 @@ public class WelviNixRequestFragment extends UPSFragment implements
 		if (staticListMap.containsKey("W") || staticListMap.containsKey("S")
 				|| staticListMap.containsKey("U")) {
 			String value = staticListMap.get("W");
-			if (AppUtils.isEmpty(value)) {
+			if (Utils.isNullOrEmpty(value)) {
 				value = staticListMap.get("S");
 			}
-			if (AppUtils.isEmpty(value)) {
+			if (Utils.isNullOrEmpty(value)) {
 				value = staticListMap.get("U");
 			}
 
-			if (!AppUtils.isEmpty(value)) {
+			if (!Utils.isNullOrEmpty(value)) {
 				View child = activity.getLayoutInflater().inflate(R.layout.dcr_option_item,
 						null);
 				optionsList.addView(child);
@@ -206,7 +206,7 @@ public class WelviNixRequestFragment extends UPSFragment implements
 
 		if (staticListMap.containsKey("A")) {
 			String value = staticListMap.get("A");
-			if (!AppUtils.isEmpty(value)) {
+			if (!Utils.isNullOrEmpty(value)) {
 				View child = activity.getLayoutInflater().inflate(R.layout.dcr_option_item,
 						null);
 				optionsList.addView(child);
@@ -231,7 +231,7 @@ public class WelviNixRequestFragment extends UPSFragment implements
 		// C and F are exclusive: when C is present the reschedule option for F is never shown.
 		if (staticListMap.containsKey("C")) {
 			String value = staticListMap.get("C");
-			if (!AppUtils.isEmpty(value)) {
+			if (!Utils.isNullOrEmpty(value)) {
 				View child = activity.getLayoutInflater().inflate(R.layout.dcr_option_item,
 						null);
 				optionsList.addView(child);
@@ -253,7 +253,7 @@ public class WelviNixRequestFragment extends UPSFragment implements
 
 		} else if (staticListMap.containsKey("F")) {
 			String value = staticListMap.get("F");
-			if (!AppUtils.isEmpty(value)) {
+			if (!Utils.isNullOrEmpty(value)) {
 				View child = activity.getLayoutInflater().inflate(R.layout.dcr_option_item,
 						null);
 				optionsList.addView(child);
@@ -279,7 +279,7 @@ public class WelviNixRequestFragment extends UPSFragment implements
 		// conversion label logged by the activity.
 		if (staticListMap.containsKey("R")) {
 			String value = staticListMap.get("R");
-			if (!AppUtils.isEmpty(value)) {
+			if (!Utils.isNullOrEmpty(value)) {
 				View child = activity.getLayoutInflater().inflate(R.layout.dcr_option_item,
 						null);
 				optionsList.addView(child);
@@ -320,7 +320,7 @@ public class WelviNixRequestFragment extends UPSFragment implements
 			}
 		}
 
-		if (AppUtils.isEmpty(zip)) {
+		if (Utils.isNullOrEmpty(zip)) {
 			// Assumes trackShipment is set; with no track response this throws.
 			zip = trackShipment.getDeliveryAddress()
 					.getPostalCode();
@@ -356,7 +356,7 @@ public class WelviNixRequestFragment extends UPSFragment implements
 							Address address = trackPackage
 									.getPackageAddress().get(i).getAddress();
 							if (address != null && !address.isEmpty()) {
-								request.setAddressLine1(!AppUtils.isEmpty(address.getAddressLines().get(0)) ? address.getAddressLines().get(0) : "");
+								request.setAddressLine1(!Utils.isNullOrEmpty(address.getAddressLines().get(0)) ? address.getAddressLines().get(0) : "");
 							}
 							// Line 2 is copied only when there are more than two lines, and line 3
 							// only for more than three.
@@ -368,11 +368,11 @@ public class WelviNixRequestFragment extends UPSFragment implements
 								request.setAddressLine3(address.getAddressLines().get(2));
 							}
 
-							if (!AppUtils.isEmpty(address.getCity())) {
+							if (!Utils.isNullOrEmpty(address.getCity())) {
 								request.setCity(address
 										.getCity());
 							}
-							if (!AppUtils.isEmpty(address
+							if (!Utils.isNullOrEmpty(address
 									.getStateProvince())) {
 								request
 										.setStateProvince(address.getStateProvince());
@@ -422,7 +422,7 @@ public class WelviNixRequestFragment extends UPSFragment implements
 							Address address = HoursUtil
 									.getShipmentAddress(trackShipment);
 							if (address != null && !address.isEmpty()) {
-								request.setAddressLine1(!AppUtils.isEmpty(address
+								request.setAddressLine1(!Utils.isNullOrEmpty(address
 										.getAddressLines().get(0)) ? address
 										.getAddressLines().get(0) : "");
 

@@ -33,11 +33,10 @@ import com.galberio.mobile.webservices.common.UserInfo;
 import java.lang.reflect.Field;
 import java.text.DecimalFormat;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.CardType;
 import unnamed.CardTypeAdapter;
-import unnamed.DialogUtils;
+import com.galberio.mobile.android.util.Utils;
 
 /**
  * Collects a new payment card and its billing address, then returns it as a CreditCardInformation
@@ -114,7 +113,7 @@ public class AddPaymentCardActivity extends AppBase implements View.OnClickListe
 
         configureSoftInput();
 
-        AppUtils.trackEvent("onScreenView", "payment~Payment Card Details~view~payment", this, null);
+        Utils.trackEvent("onScreenView", "payment~Payment Card Details~view~payment", this, null);
     }
 
     @Override
@@ -174,14 +173,14 @@ public class AddPaymentCardActivity extends AppBase implements View.OnClickListe
 
         if (userInfo != null) {
             // If the first and last names are blank, don't even show the contact name.
-            if (!AppUtils.isBlank(userInfo.getFirstName()) || !AppUtils.isBlank(userInfo.getLastName())) {
+            if (!Utils.isNullOrEmpty(userInfo.getFirstName()) || !Utils.isNullOrEmpty(userInfo.getLastName())) {
                 contactNameText.setText(userInfo.getFirstName() + " " + userInfo.getLastName());
                 contactNameText.setVisibility(View.VISIBLE);
             }
 
             // Assumes a profile address with a non-null postal code whenever userInfo is present.
             // The formatted code is written back into userInfo.
-            postalCode = AppUtils.formatPostalCode(userInfo.getProfileAddress().getPostalCode().trim());
+            postalCode = Utils.formatPostalCode(userInfo.getProfileAddress().getPostalCode().trim());
             userInfo.getProfileAddress().setPostalCode(postalCode);
 
             // Fill the address fields.
@@ -362,7 +361,7 @@ public class AddPaymentCardActivity extends AppBase implements View.OnClickListe
                 billingAddress.setStateProvince(addressFragment.getAddress().getStateProvince());
 
                 // The postal code is cleaned before it goes into the billing address.
-                String postalCode = AppUtils.cleanPostalCode(addressFragment.getAddress().getPostalCode());
+                String postalCode = Utils.removeHyphens(addressFragment.getAddress().getPostalCode());
 
                 billingAddress.setPostalCode(postalCode);
                 billingAddress.setCountry(addressFragment.getAddress().getCountry());
@@ -381,7 +380,7 @@ public class AddPaymentCardActivity extends AppBase implements View.OnClickListe
             creditCardInfo.setFirstName(firstNameField.getText().toString().trim());
             creditCardInfo.setLastName(lastNameField.getText().toString().trim());
 
-            creditCardInfo.setCardNumber(AppUtils.cleanCardNumber(cardNumberField.getText().toString()));
+            creditCardInfo.setCardNumber(Utils.cleanCardNumber(cardNumberField.getText().toString()));
             creditCardInfo.setCardType(cardType);
             // If formatting fails, the month is stored without padding.
             try {
@@ -405,20 +404,20 @@ public class AddPaymentCardActivity extends AppBase implements View.OnClickListe
             // together, then each one alone.
             if (invalidField != null) {
                 scrollToField(invalidField, true);
-                DialogUtils.showMessage(getApplicationContext(), R.string.missingRequiredField);
+                Utils.showToast(getApplicationContext(), R.string.missingRequiredField);
             } else if (!cardTypeValid && !expirationValid) {
-                DialogUtils.showMessage(getApplicationContext(), R.string.credit_card_error_msg);
+                Utils.showToast(getApplicationContext(), R.string.credit_card_error_msg);
             } else if (!cardTypeValid) {
-                DialogUtils.showMessage(getApplicationContext(), R.string.credit_card_type_error_msg);
+                Utils.showToast(getApplicationContext(), R.string.credit_card_type_error_msg);
             } else if (!expirationValid){
-                DialogUtils.showMessage(getApplicationContext(), R.string.credit_card_exp_date_error_msg);
+                Utils.showToast(getApplicationContext(), R.string.credit_card_exp_date_error_msg);
             } else {
-                DialogUtils.showMessage(getApplicationContext(), R.string.missingRequiredField);
+                Utils.showToast(getApplicationContext(), R.string.missingRequiredField);
             }
         }
 
         // Tracked on every click, whether validation passes or fails.
-        AppUtils.trackEvent("onButtonClick", "payment~Payment Card Details-submit~click~payment", this, null);
+        Utils.trackEvent("onButtonClick", "payment~Payment Card Details-submit~click~payment", this, null);
     }
 
     /**
@@ -435,13 +434,13 @@ public class AddPaymentCardActivity extends AppBase implements View.OnClickListe
         invalidField = null;
 
         if (dcrMode) {
-            if (AppUtils.isBlank(firstNameField.getText().toString().trim())) {
+            if (Utils.isNullOrEmpty(firstNameField.getText().toString().trim())) {
                 firstNameField.showError(getString(R.string.provideFirstName), this);
 
                 invalidField = (invalidField == null ? firstNameField : invalidField);
             }
 
-            if (AppUtils.isBlank(lastNameField.getText().toString().trim())) {
+            if (Utils.isNullOrEmpty(lastNameField.getText().toString().trim())) {
                 lastNameField.showError(getString(R.string.provideLastName), this);
 
                 invalidField = (invalidField == null ? lastNameField : invalidField);
@@ -459,24 +458,24 @@ public class AddPaymentCardActivity extends AppBase implements View.OnClickListe
         // Card type and expiration are judged by their text labels, which only the dialogs set.
         result = (invalidField == null);
 
-        if (AppUtils.isBlank(cardTypeText.getText().toString())) {
+        if (Utils.isNullOrEmpty(cardTypeText.getText().toString())) {
             cardTypeValid = false;
             result = false;
         }
 
-        if (AppUtils.isBlank(expirationText.getText().toString())) {
+        if (Utils.isNullOrEmpty(expirationText.getText().toString())) {
             expirationValid = false;
             result = false;
         }
 
-        if (AppUtils.isBlank(cardNumberField.getText().toString())) {
+        if (Utils.isNullOrEmpty(cardNumberField.getText().toString())) {
             cardNumberField.showError(getString(R.string.mc_9600610), this);
             invalidField = (invalidField == null ? cardNumberField : invalidField);
 
             result = false;
         }
 
-        if (AppUtils.isBlank(verifyCodeField.getText().toString())) {
+        if (Utils.isNullOrEmpty(verifyCodeField.getText().toString())) {
             verifyCodeField.showError(getString(R.string.enter_verification_code), this);
             invalidField = (invalidField == null ? verifyCodeField : invalidField);
 
@@ -560,7 +559,7 @@ public class AddPaymentCardActivity extends AppBase implements View.OnClickListe
 
     @Override
     public void onLoginServiceEvent(Intent loginEvent) {
-        if (!AppConfig.loginRequired) {
+        if (!AppValues.loginRequired) {
             finish();
         }
     }

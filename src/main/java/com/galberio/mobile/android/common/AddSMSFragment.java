@@ -32,11 +32,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.ListIterator;
 
-import unnamed.AppConfig;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.AppPreferences;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.ItemListAdapter;
 import unnamed.ItemNameComparator;
 import unnamed.LanguageItem;
@@ -143,12 +142,12 @@ public class AddSMSFragment extends UPSFragment {
 			// US, PR and CA numbers need at least 10 digits; other countries only need to be
 			// non-empty. The length check counts the trimmed text as typed, before the prefix is
 			// added.
-			if (AppUtils.isNullOrEmpty(phoneNumber) || ((countryCode.equalsIgnoreCase("US") || countryCode.equalsIgnoreCase("PR") ||
+			if (Utils.isNullOrEmpty(phoneNumber) || ((countryCode.equalsIgnoreCase("US") || countryCode.equalsIgnoreCase("PR") ||
 					countryCode.equalsIgnoreCase("CA")) && phoneNumber.length() < 10)) {
-				DialogUtils.showMessage(activity, R.string.contextualError_enterMobileNumber);
+				Utils.showToast(activity, R.string.contextualError_enterMobileNumber);
 			} 
 			else if(!termsCheckBox.isChecked()) {
-				DialogUtils.showMessage(activity, R.string.acceptTerms);
+				Utils.showToast(activity, R.string.acceptTerms);
 			} 
 			else {
 				if (!submitting) {
@@ -170,8 +169,8 @@ public class AddSMSFragment extends UPSFragment {
 	private void setupViews() {
 		// countryCode and language come from the app locale first; the spinner listener later
 		// replaces countryCode with the selected country.
-		countryCode = AppConfig.getLocale(activity).getCountry();
-		language = AppUtils.normalizeLanguage(AppConfig.getLocale(activity).getLanguage());
+		countryCode = AppValues.getLocale(activity).getCountry();
+		language = Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage());
 		mobileNumberField = (ClearableEditText)this.getView().findViewById(R.id.mobileNumberEdit);
 		countryPrefixView = (TextView)this.getView().findViewById(R.id.countryPrefix);
 		
@@ -197,7 +196,7 @@ public class AddSMSFragment extends UPSFragment {
 		UPSMobileApplicationData mobileData = applicationData;
 		ArrayList<String> supportedCodes = UPSMobileApplicationData.getStringList();
 		
-		countries = AppUtils.buildItemList(activity.getResources().getStringArray(
+		countries = Utils.buildItemList(activity.getResources().getStringArray(
 				R.array.countriesMap));
 		
 		// Removes countries whose code is not in the supported list. It uses the iterator's own
@@ -223,13 +222,13 @@ public class AddSMSFragment extends UPSFragment {
 		
 		// The spinner starts on the locale country. setSelection can later fire onItemSelected,
 		// which recomputes the prefix, note and terms link for that country.
-		if(!AppUtils.isNullOrEmpty(countryCode)) {
+		if(!Utils.isNullOrEmpty(countryCode)) {
 			countrySpinner.setSelection(countryAdapter.getPositionForCode(countryCode));
 		}
 		
 		// Sets the initial prefix for the locale country so the prefix view is filled before any
 		// selection callback runs.
-		dialingPrefix = AppUtils.getCountryProperty(activity, countryCode, "pp");
+		dialingPrefix = Utils.getCountryProperty(activity, countryCode, "pp");
 		
 		countrySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -238,7 +237,7 @@ public class AddSMSFragment extends UPSFragment {
 				int position, long id) {
 				// The prefix and code are taken from the sorted, filtered countries list, which is
 				// the same list the adapter shows, so position indexes both the same way.
-				dialingPrefix = AppUtils.getCountryProperty(activity, countries.get(position).getCode(), "pp");
+				dialingPrefix = Utils.getCountryProperty(activity, countries.get(position).getCode(), "pp");
 				countryCode = countries.get(position).getCode();
 				countryPrefixView.setText("+" + dialingPrefix);
 				updateSmsNote(countryCode);
@@ -271,7 +270,7 @@ public class AddSMSFragment extends UPSFragment {
 	 * the US note lists carriers.
 	 */
 	private void updateSmsNote(String countryCode) {
-		String sashortCode = AppUtils.getCountryProperty(activity, countryCode, "sms");
+		String sashortCode = Utils.getCountryProperty(activity, countryCode, "sms");
 		
 		yesText = getString(R.string.confirm_yes).toUpperCase();
 		helpText = getString(R.string.help).toUpperCase();
@@ -331,7 +330,7 @@ public class AddSMSFragment extends UPSFragment {
 		
 		termsLink = String.format("<a href=\"%s\">%s</a>",trackingUrl, getString(R.string.acceptSMSTerms));
 		
-		termsText.setText(AppUtils.formatHtml(termsLink, activity, null, true));
+		termsText.setText(Utils.formatHtml(termsLink, activity, null, true));
 	}
 	
 	@Override
@@ -404,7 +403,7 @@ public class AddSMSFragment extends UPSFragment {
 			AlertDialog alert = builder.create();
 			alert.show();
 		} else {
-			DialogUtils.showMessage(activity, ((MNMResponse)response).getSmsStatus().getResponseMessage());
+			Utils.showToast(activity, ((MNMResponse)response).getSmsStatus().getResponseMessage());
 		}
 		
 		if (dialog !=null) {
@@ -428,7 +427,7 @@ public class AddSMSFragment extends UPSFragment {
 		// context instead of failing.
 		String customerContext = AppPreferences.getInstance(activity).getString("usrId");
 		
-		if(!AppUtils.isNullOrEmpty(customerContext)){
+		if(!Utils.isNullOrEmpty(customerContext)){
 			try{
 				String decryptedSignIn = CryptoHelper.decrypt("CRYPTO_KEY_PLACEHOLDER", customerContext);
 				request.getRequest().getTransactionReference().setCustomerContext(decryptedSignIn);
@@ -442,14 +441,14 @@ public class AddSMSFragment extends UPSFragment {
 		// Language and country come from the locale, not from the spinner selection; only the
 		// phone number reflects the chosen country.
 		request.setServiceType("1");
-		request.setPreferredLanguage(AppUtils.normalizeLanguage(AppConfig.getLocale(activity).getLanguage()));
-		request.setPreferredCountryCode(AppConfig.getLocale(activity).getCountry());
+		request.setPreferredLanguage(Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
+		request.setPreferredCountryCode(AppValues.getLocale(activity).getCountry());
 		request.setPendingForceOptInIndicator(pendingForceOptIn);
 		request.setTermsAndConditionsAgreementIndicator(true);
 		
 		WebServiceRequest2 wsRequest = new WebServiceRequest2.WebServiceCallBuilder(request)
 				.setProgressMessage(getString(R.string.submittingNewSMSNumber))
-				.setServiceUrl(AppConfig.serviceUrl)
+				.setServiceUrl(AppValues.wsDomain)
 				.setParser(ParseMNMResponse.getInstance()).setServiceName("MNM").setNamespace("http://www.galberio.com/XMLSchema/XOLTWS/MNM/v1.0").build();
 		
 		activity.getWebServiceHandler().callWebService(wsRequest, new WebServiceHandlerFragment.ResponseCallback(){
@@ -458,10 +457,10 @@ public class AddSMSFragment extends UPSFragment {
 				submitting = false;
 
 				if (response == null) {
-					DialogUtils.showMessage(activity, R.string.code_9650000, true);
+					Utils.showToast(activity, R.string.code_9650000, true);
 				} else {
 					if (response.isFaultResponse()) {
-						DialogUtils.showMessage(activity, ErrorMessageFormatter.getErrorMessage(activity, ((WebServiceResponse)response).getError().getErrorDetails()));
+						Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, ((WebServiceResponse)response).getError().getErrorDetails()));
 					} else {
 						handleMnmResponse((MNMResponse)response);
 					}

@@ -29,9 +29,8 @@ import java.util.Collections;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.ItemListAdapter;
 import unnamed.ItemNameComparator;
 import unnamed.LanguageItem;
@@ -95,7 +94,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 		// The country list comes from a resource array, is sorted by display name, and then gets a
 		// placeholder entry at index 0. The placeholder's code "00" means no country has been
 		// chosen.
-		countries = AppUtils.toItemList(activity2.getResources().getStringArray(R.array.countriesMap));
+		countries = Utils.toItemList(activity2.getResources().getStringArray(R.array.countriesMap));
 		Collections.sort(countries, new ItemNameComparator("ITEM_NAMES"));
 		final LanguageItem tempCountry = new LanguageItem();
 		tempCountry.setCode("00");
@@ -111,11 +110,11 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 		// The starting country is chosen in this order: a code already set through setCountry or
 		// setFieldsEnabledWithPrefix, then the country of a preset address, then the device
 		// locale's country.
-		if (AppUtils.isNullOrEmpty(countryCode)) {
-			if (address != null && !AppUtils.isNullOrEmpty(address.getCountry())) {
+		if (Utils.isNullOrEmpty(countryCode)) {
+			if (address != null && !Utils.isNullOrEmpty(address.getCountry())) {
 				countryCode = address.getCountry();
 			} else {
-				countryCode = AppConfig.getLocale(activity2).getCountry();
+				countryCode = AppValues.getLocale(activity2).getCountry();
 			}
 		}
 
@@ -440,10 +439,10 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 			}
 		}
 
-		// Postal is required only where AppUtils reports that the country needs a postal code, and
+		// Postal is required only where Utils reports that the country needs a postal code, and
 		// city is never required for JO. For example, with countryCode "JO",
 		// isFieldVisible(cityField) is false even when ADDRESS_CITY is allowed.
-		fieldVisible = fieldVisible && (field != postalField || (field == postalField && AppUtils.isPostalCodeRequired(activity2, countryCode)));
+		fieldVisible = fieldVisible && (field != postalField || (field == postalField && Utils.isPostalCodeRequired(activity2, countryCode)));
 		return fieldVisible && (field != cityField || (field == cityField && !countryCode.equalsIgnoreCase("JO")));
 	}
 
@@ -506,9 +505,9 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 				TextView staticPostal = (TextView) getView().findViewById(R.id.staticPostal);
 
 				String[] countrySet = activity2.getResources().getStringArray(R.array.countriesMap);
-				String fullName = AppUtils.getCountryName(countryCode, countrySet);
+				String fullName = Utils.getCountryName(countryCode, countrySet);
 
-				staticCountry.setText(AppUtils.isNullOrEmpty(fullName) ? countryCode : fullName);
+				staticCountry.setText(Utils.isNullOrEmpty(fullName) ? countryCode : fullName);
 				staticPostal.setText(postalPrefix);
 
 				staticCountry.setVisibility(View.VISIBLE);
@@ -533,7 +532,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 
 			// A postal prefix, when one is set, replaces whatever was in the postal field after
 			// inflation.
-			if (!AppUtils.isNullOrEmpty(postalPrefix) && postalField != null) {
+			if (!Utils.isNullOrEmpty(postalPrefix) && postalField != null) {
 				postalField.setText(postalPrefix);
 			}
 		} catch (Exception e) {
@@ -547,7 +546,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 	private void initStateSpinners() {
 		LanguageItem tempState;
 		if (countryCode.equalsIgnoreCase("US")) {
-			usStates = AppUtils.toItemList(activity2.getResources().getStringArray(R.array.unitedStatesMap));
+			usStates = Utils.toItemList(activity2.getResources().getStringArray(R.array.unitedStatesMap));
 			Collections.sort(usStates, new ItemNameComparator("ITEM_NAMES"));
 			tempState = new LanguageItem();
 			tempState.setCode("00");
@@ -567,7 +566,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 				// An empty code falls back to the placeholder's code "00", which
 				// findFirstInvalidField treats as unselected. A code that was set earlier is
 				// selected in the spinner instead.
-				if (AppUtils.isNullOrEmpty(usStateCode)) {
+				if (Utils.isNullOrEmpty(usStateCode)) {
 					if (usStateAdapter.getCount() > 0) {
 						usStateCode = usStateAdapter.getItem(0).getCode();
 					}
@@ -621,7 +620,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 		}
 
 		if (countryCode.equalsIgnoreCase("CA")) {
-			caProvinces = AppUtils.toItemList(activity2.getResources().getStringArray(R.array.canadaProvincesMap));
+			caProvinces = Utils.toItemList(activity2.getResources().getStringArray(R.array.canadaProvincesMap));
 			Collections.sort(caProvinces, new ItemNameComparator("ITEM_NAMES"));
 			tempState = new LanguageItem();
 			tempState.setCode("00");
@@ -640,11 +639,11 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 
 			// For Canada, a province code that was set earlier is not selected in the spinner
 			// here. It only takes effect through selectCaProvince.
-			if (AppUtils.isNullOrEmpty(caProvinceCode)) {
+			if (Utils.isNullOrEmpty(caProvinceCode)) {
 				if (caProvinceAdapter.getCount() > 0) {
 					caProvinceCode = caProvinceAdapter.getItem(0).getCode();
 				}
-			} else if (!AppUtils.isNullOrEmpty(caProvinceCode)) {
+			} else if (!Utils.isNullOrEmpty(caProvinceCode)) {
 			}
 
 			caProvinceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -691,7 +690,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 		}
 
 		if (countryCode.equalsIgnoreCase("MX")) {
-			mxStates = AppUtils.toItemList(activity2.getResources().getStringArray(R.array.mexicanStatesMap));
+			mxStates = Utils.toItemList(activity2.getResources().getStringArray(R.array.mexicanStatesMap));
 			Collections.sort(mxStates, new ItemNameComparator("ITEM_NAMES"));
 			tempState = new LanguageItem();
 			tempState.setCode("00");
@@ -707,7 +706,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 
 			mxStateSpinner.setAdapter(mxStateAdapter);
 
-			if (AppUtils.isNullOrEmpty(mxStateCode)) {
+			if (Utils.isNullOrEmpty(mxStateCode)) {
 				if (mxStateAdapter.getCount() > 0) {
 					mxStateCode = mxStateAdapter.getItem(0).getCode();
 				}
@@ -758,7 +757,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 		}
 
 		if (countryCode.equalsIgnoreCase("AU")) {
-			auStates = AppUtils.toItemList(activity2.getResources().getStringArray(R.array.australianStatesMap));
+			auStates = Utils.toItemList(activity2.getResources().getStringArray(R.array.australianStatesMap));
 			Collections.sort(auStates, new ItemNameComparator("ITEM_NAMES"));
 			tempState = new LanguageItem();
 			tempState.setCode("00");
@@ -775,11 +774,11 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 			if (auStateSpinner != null) {
 				auStateSpinner.setAdapter(auStateAdapter);
 
-				if (AppUtils.isNullOrEmpty(auStateCode)) {
+				if (Utils.isNullOrEmpty(auStateCode)) {
 					if (auStateAdapter.getCount() > 0) {
 						auStateCode = auStateAdapter.getItem(0).getCode();
 					}
-				} else if (!AppUtils.isNullOrEmpty(auStateCode)) {
+				} else if (!Utils.isNullOrEmpty(auStateCode)) {
 					selectAuState(auStateCode);
 				}
 
@@ -828,7 +827,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 		}
 
 		if (countryCode.equalsIgnoreCase("IE")) {
-			ieCounties = AppUtils.toItemList(activity2.getResources().getStringArray(R.array.irelandCountiesMap));
+			ieCounties = Utils.toItemList(activity2.getResources().getStringArray(R.array.irelandCountiesMap));
 			Collections.sort(ieCounties, new ItemNameComparator("ITEM_NAMES"));
 			tempState = new LanguageItem();
 			tempState.setCode("00");
@@ -846,11 +845,11 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 			if (ieCountySpinner != null) {
 				ieCountySpinner.setAdapter(ieCountyAdapter);
 
-				if (AppUtils.isNullOrEmpty(ieCountyCode)) {
+				if (Utils.isNullOrEmpty(ieCountyCode)) {
 					if (ieCountyAdapter.getCount() > 0) {
 						ieCountyCode = ieCountyAdapter.getItem(0).getCode();
 					}
-				} else if (!AppUtils.isNullOrEmpty(ieCountyCode)) {
+				} else if (!Utils.isNullOrEmpty(ieCountyCode)) {
 					selectIeCounty(ieCountyCode);
 				}
 
@@ -938,7 +937,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 				if (s.toString().trim().length() > 0) {
 					if (line3Visible) {
 						if (line3Field.getVisibility() != View.VISIBLE) {
-							AppUtils.showView(activity2, line3Field);
+							Utils.showView(activity2, line3Field);
 						}
 					}
 					if (line2Field.hasError()) {
@@ -948,7 +947,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 					if (line3Field.getVisibility() == View.VISIBLE) {
 						line3Field.setText("");
 					}
-					AppUtils.hideView(activity2, line3Field);
+					Utils.hideView(activity2, line3Field);
 				}
 			}
 		});
@@ -1068,7 +1067,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 			@Override
 			public void onFocusChange(final View v, final boolean hasFocus) {
 				if (!hasFocus) {
-					if (!AppUtils.isNullOrEmpty(line1Field.getText().toString().trim())) {
+					if (!Utils.isNullOrEmpty(line1Field.getText().toString().trim())) {
 						line1Field.clearError();
 					}
 				} else {
@@ -1080,7 +1079,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 			@Override
 			public void onFocusChange(final View v, final boolean hasFocus) {
 				if (!hasFocus) {
-					if (!AppUtils.isNullOrEmpty(cityField.getText().toString().trim())) {
+					if (!Utils.isNullOrEmpty(cityField.getText().toString().trim())) {
 						cityField.clearError();
 					}
 				}
@@ -1092,7 +1091,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 				@Override
 				public void onFocusChange(final View v, final boolean hasFocus) {
 					if (!hasFocus) {
-						if (postalField != null && !AppUtils.isNullOrEmpty(postalField.getText().toString())) {
+						if (postalField != null && !Utils.isNullOrEmpty(postalField.getText().toString())) {
 							validatePostal(false);
 						}
 					}
@@ -1115,7 +1114,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 			line1Field.setText(address1.getAddressLine1().trim());
 			line2Field.setText(address1.getAddressLine2().trim());
 			// When line2 is blank, line3 is hidden and its value is not filled in.
-			if (AppUtils.isNullOrEmpty(address1.getAddressLine2().trim())) {
+			if (Utils.isNullOrEmpty(address1.getAddressLine2().trim())) {
 				line3Field.setVisibility(View.GONE);
 			} else {
 				line3Field.setText(address1.getAddressLine3().trim());
@@ -1148,7 +1147,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 	 */
 	public void selectUsState(final String stateCode) {
 		int selectedStatePos;
-		if (!AppUtils.isNullOrEmpty(stateCode) && usStateSpinner != null && usStateAdapter != null) {
+		if (!Utils.isNullOrEmpty(stateCode) && usStateSpinner != null && usStateAdapter != null) {
 			ignoringSelection = true;
 			usStateSpinner.setSelection(usStateAdapter.getPositionForCode(stateCode));
 			selectedStatePos = usStateAdapter.getPositionForCode(stateCode);
@@ -1167,7 +1166,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 	 */
 	public void selectMxState(final String stateCode) {
 		int selectedStatePos;
-		if (!AppUtils.isNullOrEmpty(stateCode) && mxStateSpinner != null && mxStateAdapter != null) {
+		if (!Utils.isNullOrEmpty(stateCode) && mxStateSpinner != null && mxStateAdapter != null) {
 			ignoringSelection = true;
 			mxStateSpinner.setSelection(mxStateAdapter.getPositionForCode(stateCode));
 			selectedStatePos = mxStateAdapter.getPositionForCode(stateCode);
@@ -1186,7 +1185,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 	 */
 	public void selectAuState(final String stateCode) {
 		int selectedStatePos;
-		if (!AppUtils.isNullOrEmpty(stateCode) && auStateSpinner != null && auStateAdapter != null) {
+		if (!Utils.isNullOrEmpty(stateCode) && auStateSpinner != null && auStateAdapter != null) {
 			ignoringSelection = true;
 			auStateSpinner.setSelection(auStateAdapter.getPositionForCode(stateCode));
 			selectedStatePos = auStateAdapter.getPositionForCode(stateCode);
@@ -1203,7 +1202,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 	 */
 	public void selectIeCounty(final String countyCode) {
 		int selectedCountyPos;
-		if (!AppUtils.isNullOrEmpty(countyCode) && ieCountySpinner != null && ieCountyAdapter != null) {
+		if (!Utils.isNullOrEmpty(countyCode) && ieCountySpinner != null && ieCountyAdapter != null) {
 			ignoringSelection = true;
 			ieCountySpinner.setSelection(ieCountyAdapter.getPositionForCode(countyCode));
 			selectedCountyPos = ieCountyAdapter.getPositionForCode(countyCode);
@@ -1222,7 +1221,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 	 */
 	public void selectCaProvince(final String stateCode) {
 		int selectedStatePos;
-		if (!AppUtils.isNullOrEmpty(stateCode) && caProvinceSpinner != null && caProvinceAdapter != null) {
+		if (!Utils.isNullOrEmpty(stateCode) && caProvinceSpinner != null && caProvinceAdapter != null) {
 			ignoringSelection = true;
 			caProvinceSpinner.setSelection(caProvinceAdapter.getPositionForCode(stateCode));
 			selectedStatePos = caProvinceAdapter.getPositionForCode(stateCode);
@@ -1298,7 +1297,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 
 				@Override
 				public void afterTextChanged(final Editable s) {
-					if (!AppUtils.isNullOrEmpty(s.toString())) {
+					if (!Utils.isNullOrEmpty(s.toString())) {
 						line1Field.clearError();
 					}
 				}
@@ -1317,7 +1316,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 
 				@Override
 				public void afterTextChanged(final Editable s) {
-					if (!AppUtils.isNullOrEmpty(s.toString())) {
+					if (!Utils.isNullOrEmpty(s.toString())) {
 						line2Field.clearError();
 					}
 				}
@@ -1336,7 +1335,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 
 				@Override
 				public void afterTextChanged(final Editable s) {
-					if (!AppUtils.isNullOrEmpty(s.toString())) {
+					if (!Utils.isNullOrEmpty(s.toString())) {
 						line3Field.clearError();
 					}
 				}
@@ -1355,7 +1354,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 
 				@Override
 				public void afterTextChanged(final Editable s) {
-					if (!AppUtils.isNullOrEmpty(s.toString())) {
+					if (!Utils.isNullOrEmpty(s.toString())) {
 						cityField.clearError();
 					}
 				}
@@ -1374,7 +1373,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 
 				@Override
 				public void afterTextChanged(final Editable s) {
-					if (!AppUtils.isNullOrEmpty(s.toString())) {
+					if (!Utils.isNullOrEmpty(s.toString())) {
 						postalField.clearError();
 					}
 				}
@@ -1405,10 +1404,10 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 			address = new Address();
 			address.setCountry(countryCode);
 			address.setAddressLine1(line1Field.getText().toString().trim());
-			if (!AppUtils.isNullOrEmpty(line2Field.getText().toString().trim())) {
+			if (!Utils.isNullOrEmpty(line2Field.getText().toString().trim())) {
 				address.setAddressLine2(line2Field.getText().toString().trim());
 			}
-			if (!AppUtils.isNullOrEmpty(line3Field.getText().toString().trim())) {
+			if (!Utils.isNullOrEmpty(line3Field.getText().toString().trim())) {
 				address.setAddressLine3(line3Field.getText().toString().trim());
 			}
 			address.setCity(cityField.getText().toString().trim());
@@ -1429,7 +1428,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 			}
 
 			if (postalField != null) {
-				address.setPostalCode(AppUtils.cleanPostalCode(postalField.getText().toString().trim()));
+				address.setPostalCode(Utils.removeHyphens(postalField.getText().toString().trim()));
 			}
 		}
 
@@ -1459,13 +1458,13 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 	public ClearableEditText findFirstInvalidField() {
 		firstInvalidField = null;
 
-		if (isFieldVisible(line1Field) && AppUtils.isNullOrEmpty(line1Field.getText().toString().trim())) {
+		if (isFieldVisible(line1Field) && Utils.isNullOrEmpty(line1Field.getText().toString().trim())) {
 			line1Field.showError(getString(R.string.provideAddress), this);
 			firstInvalidField = firstInvalidField == null ? line1Field : firstInvalidField;
 		}
 
 		if (isFieldVisible(cityField) && !countryCode.equalsIgnoreCase("JO")) {
-			if (AppUtils.isNullOrEmpty(cityField.getText().toString().trim())) {
+			if (Utils.isNullOrEmpty(cityField.getText().toString().trim())) {
 				if (countryCode.equalsIgnoreCase("GB")) {
 					cityField.showError(getString(R.string.providePostTown), this);
 				} else if (countryCode.equalsIgnoreCase("AR") || countryCode.equalsIgnoreCase("IE") || countryCode.equalsIgnoreCase("IL")
@@ -1500,7 +1499,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 				final ClearableEditText statePlaceHolder = new ClearableEditText(activity2);
 				statePlaceHolder.setText(usStateCode);
 				if (firstInvalidField == null) {
-					DialogUtils.showAlert(activity2, R.string.selectState);
+					Utils.showToast(activity2, R.string.selectState);
 				}
 				firstInvalidField = firstInvalidField != null ? firstInvalidField : statePlaceHolder;
 			}
@@ -1509,7 +1508,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 				final ClearableEditText provincePlaceHolder = new ClearableEditText(activity2);
 				provincePlaceHolder.setText(caProvinceCode);
 				if (firstInvalidField == null) {
-					DialogUtils.showAlert(activity2, R.string.selectProvince);
+					Utils.showToast(activity2, R.string.selectProvince);
 				}
 				firstInvalidField = firstInvalidField != null ? firstInvalidField : provincePlaceHolder;
 			}
@@ -1518,7 +1517,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 				final ClearableEditText mxStatePlaceHolder = new ClearableEditText(activity2);
 				mxStatePlaceHolder.setText(mxStateCode);
 				if (firstInvalidField == null) {
-					DialogUtils.showAlert(activity2, R.string.selectState);
+					Utils.showToast(activity2, R.string.selectState);
 				}
 				firstInvalidField = firstInvalidField != null ? firstInvalidField : mxStatePlaceHolder;
 			}
@@ -1527,7 +1526,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 				final ClearableEditText stateAuPlaceHolder = new ClearableEditText(activity2);
 				stateAuPlaceHolder.setText(auStateCode);
 				if (firstInvalidField == null) {
-					DialogUtils.showAlert(activity2, R.string.select_state);
+					Utils.showToast(activity2, R.string.select_state);
 				}
 				firstInvalidField = firstInvalidField != null ? firstInvalidField : stateAuPlaceHolder;
 			}
@@ -1536,7 +1535,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 				final ClearableEditText countyIEPlaceHolder = new ClearableEditText(activity2);
 				countyIEPlaceHolder.setText(ieCountyCode);
 				if (firstInvalidField == null) {
-					DialogUtils.showAlert(activity2, R.string.select_county);
+					Utils.showToast(activity2, R.string.select_county);
 				}
 				firstInvalidField = firstInvalidField != null ? firstInvalidField : countyIEPlaceHolder;
 			}
@@ -1557,20 +1556,20 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 	public static String getPostalError(final String postal, final boolean optional, final String postalType, final AppBase activity) {
 		String errorMessage = "";
 
-		if (AppUtils.getPostalType(postalType) == PostalTypeEnum.ZIP_CODE) {
-			if (!AppUtils.isValidZipCode(postal) && !optional) {
-				if (AppUtils.isNullOrEmpty(postal)) {
+		if (Utils.getPostalType(postalType) == PostalTypeEnum.ZIP_CODE) {
+			if (!Utils.isValidZipCode(postal) && !optional) {
+				if (Utils.isNullOrEmpty(postal)) {
 					errorMessage = activity.getString(R.string.provideZipcode);
 				} else {
 					errorMessage = activity.getString(R.string.zipcodeIncorrectFormat);
 				}
 			}
-		} else if (AppUtils.getPostalType(postalType) == PostalTypeEnum.POSTCODE) {
-			if (!optional && AppUtils.isNullOrEmpty(postal)) {
+		} else if (Utils.getPostalType(postalType) == PostalTypeEnum.POSTCODE) {
+			if (!optional && Utils.isNullOrEmpty(postal)) {
 				errorMessage = activity.getString(R.string.providePostcode);
 			}
-		} else if (AppUtils.getPostalType(postalType) == PostalTypeEnum.POSTAL_CODE) {
-			if (!optional && AppUtils.isNullOrEmpty(postal)) {
+		} else if (Utils.getPostalType(postalType) == PostalTypeEnum.POSTAL_CODE) {
+			if (!optional && Utils.isNullOrEmpty(postal)) {
 				errorMessage = activity.getString(R.string.provide_postalcode);
 			}
 		}
@@ -1588,9 +1587,9 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 		// postalPrefix, so in static mode the fixed prefix counts as the value.
 		if (isFieldVisible(postalField)) {
 			String compare = postalField.getText().toString().trim();
-			final String postalErrorMessage = getPostalError(AppUtils.isNullOrEmpty(compare) ? postalPrefix : compare, optional, countryCode,
+			final String postalErrorMessage = getPostalError(Utils.isNullOrEmpty(compare) ? postalPrefix : compare, optional, countryCode,
 			        activity2);
-			if (!AppUtils.isNullOrEmpty(postalErrorMessage)) {
+			if (!Utils.isNullOrEmpty(postalErrorMessage)) {
 				postalField.showError(postalErrorMessage, this);
 				firstInvalidField = firstInvalidField == null ? postalField : firstInvalidField;
 			} else if (postalField.hasError()) {

@@ -16,8 +16,7 @@ import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.base.UPSFragment;
 import com.galberio.mobile.android.lib.ClearableEditText;
 
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
+import com.galberio.mobile.android.util.Utils;
 
 /**
  * Screen for entering and confirming a new email address. Validation here only reports errors and
@@ -54,7 +53,7 @@ public class ChangeEmailIdFragment extends UPSFragment {
 		// reads them.
 		setHasOptionsMenu(true);
 
-		AppUtils.trackEvent("onScreenView",
+		Utils.trackEvent("onScreenView",
 				"register-enroll/editemail~Enrollment Edit Email~view~register/enroll", activity, null);
 	}
 
@@ -86,31 +85,31 @@ public class ChangeEmailIdFragment extends UPSFragment {
 
 		// Both empty checks run so that each empty field shows its own error before the single
 		// summary message.
-		if (AppUtils.isNullOrEmpty(newEmail)) {
+		if (Utils.isNullOrEmpty(newEmail)) {
 			error = true;
 
 			newEmailField.showError(getString(R.string.contextualError_provideValidEmail), null);
 		}
 
-		if (AppUtils.isNullOrEmpty(confirmEmail)) {
+		if (Utils.isNullOrEmpty(confirmEmail)) {
 			error = true;
 			confirmEmailField.showError(getString(R.string.login_password_required), null);
 		}
 
 		if (error) {
-			DialogUtils.showMessage(activity, R.string.missing_required_fields_toast_text);
-		} else if (!AppUtils.isValidEmail(newEmail) && !AppUtils.isValidEmail(confirmEmail)) {
-			DialogUtils.showMessage(activity, R.string.emailInvalidException);
+			Utils.showToast(activity, R.string.missing_required_fields_toast_text);
+		} else if (!Utils.isValidEmailAddress(newEmail) && !Utils.isValidEmailAddress(confirmEmail)) {
+			Utils.showToast(activity, R.string.emailInvalidException);
 			newEmailField.showError(getString(R.string.emailInvalidException), null);
 			confirmEmailField.showError(getString(R.string.emailInvalidException), null);
-		} else if (!AppUtils.isValidEmail(newEmail)) {
-			DialogUtils.showMessage(activity, R.string.emailInvalidException);
+		} else if (!Utils.isValidEmailAddress(newEmail)) {
+			Utils.showToast(activity, R.string.emailInvalidException);
 			newEmailField.showError(getString(R.string.emailInvalidException), null);
-		} else if (!AppUtils.isValidEmail(confirmEmail)) {
-			DialogUtils.showMessage(activity, R.string.emailInvalidException);
+		} else if (!Utils.isValidEmailAddress(confirmEmail)) {
+			Utils.showToast(activity, R.string.emailInvalidException);
 			confirmEmailField.showError(getString(R.string.emailInvalidException), null);
 		} else if (!newEmail.equalsIgnoreCase(confirmEmail)) {
-			DialogUtils.showMessage(activity, R.string.emailid_mismatch);
+			Utils.showToast(activity, R.string.emailid_mismatch);
 		}
 	}
 
@@ -129,7 +128,7 @@ public class ChangeEmailIdFragment extends UPSFragment {
 			public void afterTextChanged(Editable s) {
 				// An error is cleared only once the field has text; clearing the field keeps the
 				// error shown.
-				if(!AppUtils.isNullOrEmpty(s.toString())){
+				if(!Utils.isNullOrEmpty(s.toString())){
 					newEmailField.clearError();
 				}
 			}
@@ -147,7 +146,7 @@ public class ChangeEmailIdFragment extends UPSFragment {
 			
 			@Override
 			public void afterTextChanged(Editable s) {
-				if(!AppUtils.isNullOrEmpty(s.toString())){
+				if(!Utils.isNullOrEmpty(s.toString())){
 					confirmEmailField.clearError();
 				}
 			}

@@ -1,8 +1,8 @@
 package com.galberio.mobile.android.common;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBarActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ExpandableListView;
 
@@ -10,19 +10,19 @@ import com.galberio.mobile.android.R;
 
 import java.util.ArrayList;
 
-import unnamed.CreditGroup;
-import unnamed.CreditItem;
-import unnamed.CreditsAdapter;
+import com.galberio.mobile.android.adapters.CreditsListAdapter;
+import com.galberio.mobile.android.collectionitems.ChildCredit;
+import com.galberio.mobile.android.collectionitems.Credits;
 
 /**
  * Credits Activity
  *
  */
-public class CreditsActivity extends ActionBarActivity {
+public class CreditsActivity extends AppCompatActivity {
 
     private ExpandableListView creditsList = null;
-    private CreditsAdapter adapter = null;
-    private ArrayList<CreditGroup> credits = null;
+    private CreditsListAdapter adapter = null;
+    private ArrayList<Credits> credits = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,10 +62,10 @@ public class CreditsActivity extends ActionBarActivity {
      * author in resource order.
      */
     private void loadCredits() {
-        credits = new ArrayList<CreditGroup>();
+        credits = new ArrayList<Credits>();
 
-        new CreditGroup();
-        final CreditGroup zXing = new CreditGroup();
+        new Credits();
+        final Credits zXing = new Credits();
 
         //add ZXing
         zXing.setBodyText(getString(R.string.credit_ZXing_BodyText));
@@ -73,16 +73,16 @@ public class CreditsActivity extends ActionBarActivity {
         addAuthors(zXing, getResources().getStringArray(R.array.ZXing_authors));
         // Inserted at index 0 after the authors are added, so it always heads the list; for two
         // authors the items are [made by, author1, author2].
-        zXing.getItems().add(0, new CreditItem(getString(R.string.made_by)));
+        zXing.getChildCredits().add(0, new ChildCredit(getString(R.string.made_by)));
         credits.add(zXing);
     }
 
     /**
      * Appends rather than replaces, so calling it twice on one group duplicates the authors.
      */
-    private CreditGroup addAuthors(CreditGroup group, String[] items) {
+    private Credits addAuthors(Credits group, String[] items) {
         for (int i = 0; i < items.length; i++) {
-            group.getItems().add(new CreditItem(items[i]));
+            group.getChildCredits().add(new ChildCredit(items[i]));
         }
 
         return group;
@@ -91,7 +91,7 @@ public class CreditsActivity extends ActionBarActivity {
     private void setupList() {
         creditsList = (ExpandableListView) findViewById(R.id.creditsList);
         // Uses the application context, so the adapter does not hold a reference to this activity.
-        adapter = new CreditsAdapter(getApplicationContext(), credits);
+        adapter = new CreditsListAdapter(getApplicationContext(), credits);
         creditsList.setAdapter(adapter);
     }
 

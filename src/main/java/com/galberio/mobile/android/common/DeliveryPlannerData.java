@@ -8,8 +8,8 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.TreeMap;
 
-import unnamed.AppUtils;
-import unnamed.DateFormatter;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.android.util.DateTimeUtils;
 
 /**
  * Shipments grouped by a yyyyMMdd date key and kept in date order, with "TBD" last; today's key
@@ -31,15 +31,15 @@ public class DeliveryPlannerData extends TreeMap<String, ArrayList<Shipments>> i
         }
 
         public int compareStrings(String str1, String str2) {
-            if (AppUtils.isNullOrEmpty(str1)) {
+            if (Utils.isNullOrEmpty(str1)) {
                 return -1;
             }
-            if (AppUtils.isNullOrEmpty(str2)) {
+            if (Utils.isNullOrEmpty(str2)) {
                 return 1;
             }
 
             // Never reached, because either string being empty already returned above.
-            if (AppUtils.isNullOrEmpty(str1) || AppUtils.isNullOrEmpty(str2)) {
+            if (Utils.isNullOrEmpty(str1) || Utils.isNullOrEmpty(str2)) {
                 return 0;
             }
 
@@ -53,8 +53,8 @@ public class DeliveryPlannerData extends TreeMap<String, ArrayList<Shipments>> i
             if (str2.equals("TBD"))
                 return -1;
 
-            Date date1 = DateFormatter.parseDate(str1, "yyyyMMdd");
-            Date date2 = DateFormatter.parseDate(str2, "yyyyMMdd");
+            Date date1 = DateTimeUtils.fromString(str1, "yyyyMMdd");
+            Date date2 = DateTimeUtils.fromString(str2, "yyyyMMdd");
 
             if (date1 == null) {
                 return -1;
@@ -70,7 +70,7 @@ public class DeliveryPlannerData extends TreeMap<String, ArrayList<Shipments>> i
     public DeliveryPlannerData() {
         super(shipmentDateComparator);
         // Today's bucket is created up front so reminder shipments always have a list to go into.
-        todayKey = DateFormatter.formatDate(new Date(), "yyyyMMdd");
+        todayKey = DateTimeUtils.formatDateTime(new Date(), "yyyyMMdd");
         if (!containsKey(todayKey)) {
             put(todayKey, new ArrayList<Shipments>());
         }
@@ -110,16 +110,16 @@ public class DeliveryPlannerData extends TreeMap<String, ArrayList<Shipments>> i
         }
 
         if (shipment.getStatus().getCode().equals("D")
-                && !AppUtils.isNullOrEmpty(shipment.getDeliveryDate())) {
+                && !Utils.isNullOrEmpty(shipment.getDeliveryDate())) {
             return shipment.getDeliveryDate();
         }
-        if (!AppUtils.isNullOrEmpty(shipment.getRescheduledDeliveryDate())) {
+        if (!Utils.isNullOrEmpty(shipment.getRescheduledDeliveryDate())) {
             return shipment.getRescheduledDeliveryDate().trim();
         }
-        if (!AppUtils.isNullOrEmpty(shipment.getScheduledDeliveryDate())) {
+        if (!Utils.isNullOrEmpty(shipment.getScheduledDeliveryDate())) {
             return shipment.getScheduledDeliveryDate().trim();
         }
-        if (!AppUtils.isNullOrEmpty(shipment.getDeliveryDate())) {
+        if (!Utils.isNullOrEmpty(shipment.getDeliveryDate())) {
             return shipment.getDeliveryDate();
         }
         return "TBD";

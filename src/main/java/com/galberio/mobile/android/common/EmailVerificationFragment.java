@@ -17,9 +17,8 @@ import com.galberio.mobile.webservices.common.JsonRequest;
 import com.galberio.mobile.webservices.login.request.EmailVerificationRequest;
 import com.galberio.mobile.webservices.login.response.EmailVerificationResponseExt;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.WebServiceRequest2;
 
 public class EmailVerificationFragment extends UPSFragment {
@@ -53,7 +52,7 @@ public class EmailVerificationFragment extends UPSFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		AppUtils.trackScreenView("onScreenView", "register-enroll/verifyemail~Enrollment Verify Email~view~register/enroll", activity3, null);
+		Utils.trackEvent("onScreenView", "register-enroll/verifyemail~Enrollment Verify Email~view~register/enroll", activity3, null);
 	}
 	
 	@Override
@@ -75,7 +74,7 @@ public class EmailVerificationFragment extends UPSFragment {
 		sendToEmailView = (UPSTextView) getView()
 				.findViewById(R.id.sendToEmailId);
 
-		if (!AppUtils.isNullOrEmpty(email)) {
+		if (!Utils.isNullOrEmpty(email)) {
 			sendToEmailView.setText(getString(R.string.send_verify_email) + " "
 					+ email);
 		} else {
@@ -105,7 +104,7 @@ public class EmailVerificationFragment extends UPSFragment {
 		JsonRequest emailJsonRequest = new JsonRequest();
 		emailJsonRequest.setWebServiceRequest(emailVerificationRequest);
 		WebServiceRequest2 wsRequest = new WebServiceRequest2(
-				emailJsonRequest, AppConfig.emailVerificationUrl,
+				emailJsonRequest, AppValues.wsDomain,
 				EmailVerificationResponseExt.class, getString(R.string.loading),
 				"Login");
 		// The timeout is 3000, presumably milliseconds.
@@ -138,7 +137,7 @@ public class EmailVerificationFragment extends UPSFragment {
 						if (responseCode == ResponseStatusCode.FAULT_RESPONSE) {
 							activity3.finish();
 						} else {
-							DialogUtils.showMessage(activity3, "EMAIL VERIFICATION REQUESTED");
+							Utils.showToast(activity3, "EMAIL VERIFICATION REQUESTED");
 							activity3.finish();
 						}
 					}

@@ -20,8 +20,7 @@ import com.galberio.mobile.android.mychoice.MyChoiceAvailabilityActivity;
 import com.galberio.mobile.android.util.LoginUtils;
 import com.galberio.mobile.android.util.UPSMobileApplicationData;
 
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
+import com.galberio.mobile.android.util.Utils;
 
 public class LinkConfirmationFragment extends UPSFragment implements
 		View.OnClickListener {
@@ -74,10 +73,10 @@ public class LinkConfirmationFragment extends UPSFragment implements
 		}
 
 		super.onViewCreated(view, savedInstanceState);
-		if (!AppUtils.isNullOrEmpty(arguments.getString("MESSAGE"))) {
+		if (!Utils.isNullOrEmpty(arguments.getString("MESSAGE"))) {
 			messageText.setText(arguments.getString("MESSAGE"));
 		}
-		if (!AppUtils.isNullOrEmpty(arguments.getString("UPS_USER_ID"))) {
+		if (!Utils.isNullOrEmpty(arguments.getString("UPS_USER_ID"))) {
 			userIdText.setText(arguments.getString("UPS_USER_ID"));
 		} else {
 			getView().findViewById(R.id.link_userID_title).setVisibility(
@@ -86,7 +85,7 @@ public class LinkConfirmationFragment extends UPSFragment implements
 		}
 		// The check reads the key as a String, but the text is set from getSerializable on the
 		// same key, so the value must be a String.
-		if (!AppUtils.isNullOrEmpty(arguments.getString("SERIALIZED_EMAIL"))) {
+		if (!Utils.isNullOrEmpty(arguments.getString("SERIALIZED_EMAIL"))) {
 			emailText.setText((String) arguments
 					.getSerializable("SERIALIZED_EMAIL"));
 		} else {
@@ -110,7 +109,7 @@ public class LinkConfirmationFragment extends UPSFragment implements
 		// point.
 		activity.setCurrentFragment(this);
 		activity.invalidateOptionsMenu();
-		AppUtils.trackScreenView("onScreenView", "register-enroll/upsidregister/complete~Register for UPS ID Complete~view~register/enroll", activity, null);
+		Utils.trackEvent("onScreenView", "register-enroll/upsidregister/complete~Register for UPS ID Complete~view~register/enroll", activity, null);
 	}
 
 	private void bindViews() {
@@ -133,8 +132,8 @@ public class LinkConfirmationFragment extends UPSFragment implements
 	public void onClick(View clickedView) {
 
 		// With no network, neither button does anything beyond showing the message.
-		if (!AppUtils.isNetworkAvailable((Context) activity)) {
-			DialogUtils.showMessage(activity, R.string.code_9651084, true);
+		if (!Utils.isNetworkAvailable((Context) activity)) {
+			Utils.showToast(activity, R.string.code_9651084, true);
 		} else {
 			if(clickedView.getId() == R.id.btnOUSJoinMyChoice){
 				premiumMcEnroll = false;

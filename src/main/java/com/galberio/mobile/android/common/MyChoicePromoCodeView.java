@@ -2,7 +2,7 @@ package com.galberio.mobile.android.common;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.v7.app.AppCompatDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -26,7 +26,7 @@ import com.galberio.mobile.webservices.profile.type.PaypalAccount;
 
 import java.util.ArrayList;
 
-import unnamed.AppUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.PaymentOptionsAdapter;
 import unnamed.PaymentOptionsLoader;
 
@@ -93,7 +93,7 @@ public class PaymentOptionsFragment extends UPSFragment {
 
         paymentInfoBar = (HeaderView) getView().findViewById(R.id.paymentInformationBar);
         pageDescView = (TextView) getView().findViewById(R.id.paymentPageDesc);
-        if (!AppUtils.isNullOrEmpty(pageDescription)) {
+        if (!Utils.isNullOrEmpty(pageDescription)) {
             pageDescView.setText(pageDescription);
         }
         loadPaymentOptions(false);
@@ -158,7 +158,7 @@ public class PaymentOptionsFragment extends UPSFragment {
 
             // The postal code only decides which loader overload is used; its value is not passed
             // on.
-            if (AppUtils.isNullOrEmpty(postalCode)) {
+            if (Utils.isNullOrEmpty(postalCode)) {
                 PaymentOptionsLoader.loadPaymentOptions(activity, callback, "");
             } else {
                 PaymentOptionsLoader.loadPaymentOptions(activity, callback, "", "US");
@@ -199,8 +199,8 @@ public class PaymentOptionsFragment extends UPSFragment {
                             if (selectedPaymentText != null) {
                                 if (selectedPayment.getType() == PaymentType.CARD) {
                                     CreditCardInformation selectedCard = selectedPayment.getCreditCard();
-                                    selectedPaymentText.setText(AppUtils.formatCardType(selectedCard.getCardType())
-                                            + " " + AppUtils.formatCardNumber(selectedCard.getCardNumber()));
+                                    selectedPaymentText.setText(Utils.getCreditCardNameFromType(selectedCard.getCardType())
+                                            + " " + Utils.maskCardNumber(selectedCard.getCardNumber()));
                                 }
 
                                 // Only the text set for the chosen type remains; a CARD option
@@ -224,7 +224,7 @@ public class PaymentOptionsFragment extends UPSFragment {
 
                 view.setVisibility(View.VISIBLE);
                 view.setAdapter(adapter);
-                AppUtils.adjustListViewHeight(view);
+                Utils.setListViewHeightBasedOnChildren(view);
             } else {
                 view.setVisibility(View.GONE);
                 theDialogLayout.findViewById(R.id.lblNoCardOnFile).setVisibility(View.VISIBLE);
@@ -307,7 +307,7 @@ public class PaymentOptionsFragment extends UPSFragment {
                 // or the cache.
                 selectedPayment = new PaymentOptions.PaymentOptionsBuilder()
                         .withType(PaymentType.CARD).withCreditCard(newCardInfo).build();
-                selectedPaymentText.setText(AppUtils.formatCardType(newCardInfo.getCardType()) + " " + AppUtils.formatCardNumber(newCardInfo.getCardNumber()));
+                selectedPaymentText.setText(Utils.getCreditCardNameFromType(newCardInfo.getCardType()) + " " + Utils.maskCardNumber(newCardInfo.getCardNumber()));
                 //If user adds a new card then we dont know the authentication status of card
                 //Mark this payment option as needing authentication.
                 selectedPayment.setRequiringAuthentication(true);
@@ -347,7 +347,7 @@ public class PaymentOptionsFragment extends UPSFragment {
      */
     public void showPaymentError() {
         if (selectedPaymentText != null) {
-            AppUtils.flashBackground(activity, paymentFlipper,
+            Utils.flashBackground(activity, paymentFlipper,
                     R.drawable.background_error_fade, 3000);
         }
     }

@@ -2,21 +2,19 @@ package com.galberio.mobile.android.common;
 
 import java.util.ArrayList;
 
-import unnamed.VersionInfo;
-
 /**
- * List of VersionInfo entries that can be searched by service name.
+ * List of VersionObject entries that can be searched by service name.
  */
 @SuppressWarnings("serial")
-public class VersionsCollection extends ArrayList<VersionInfo>
+public class VersionsCollection extends ArrayList<VersionObject>
 {
     /**
      * Returns the first entry whose name equals serviceName, or null if none matches. A null name
      * on an entry throws.
      */
-    public VersionInfo findByName(String serviceName)
+    public VersionObject getVersionObjectByVersion(String serviceName)
     {
-        for(VersionInfo version : this)
+        for(VersionObject version : this)
         {
             if (version.getName().equals(serviceName))
                 return version;

@@ -49,9 +49,8 @@ import unnamed.WebServiceRequest2;
 import unnamed.SessionListener;
 import unnamed.JsonTransport;
 import unnamed.SoapTransport;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
-import unnamed.AppConfig;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.constants.AppValues;
 
 /**
  * Headless, retained fragment that runs web service requests one at a time from a bounded queue
@@ -123,7 +122,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 			// An empty loading message means the request runs silently. handleResult checks the
 			// same message again before dismissing the progress dialog, so the two checks must
 			// stay in step.
-			if (!AppUtils.isEmpty(pending.request.getLoadingMessage())) {
+			if (!Utils.isNullOrEmpty(pending.request.getLoadingMessage())) {
 				if (pending.loadingView != null) {
 					// Child 0 of the loading view is taken to be its loading state.
 					pending.loadingView.setDisplayedChild(0);
@@ -151,7 +150,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 						pending.request.getSecurityToken(), pending.request.getTimeout(), 
 						pending.request.isShowError());
 				
-				if (!AppUtils.isEmpty(responseXml)) {
+				if (!Utils.isNullOrEmpty(responseXml)) {
 					WebServiceResponse r = ParseWebServiceHeader.getInstance().parse(responseXml);
 					
 					// Fault responses are kept as the parsed header, so the session error check
@@ -169,15 +168,15 @@ public class WebServiceHandlerFragment extends UPSFragment {
 				responseXml = sendJsonRequest(pending.request.getJsonRequest(), pending.request.getUrl(), 
 						pending.request.getCallType(), pending.request.getTimeout(), pending.request.isShowError());
 				
-				if (!AppUtils.isEmpty(responseXml)) {
-					extResponse = AppUtils.parseJsonResponse(responseXml, pending.request.getResponseType());
+				if (!Utils.isNullOrEmpty(responseXml)) {
+					extResponse = Utils.parseJsonResponse(responseXml, pending.request.getResponseType());
 				}
 			} else if (pending.request.getLocatorRequest() != null) {
 				responseXml = sendLocatorRequest(pending.request.getLocatorRequest(), pending.request.getUrl(), 
 						pending.request.getTimeout(), pending.request.isShowError());
 				
-				if (!AppUtils.isEmpty(responseXml)) {
-					extResponse = AppUtils.parseJsonResponse(responseXml, pending.request.getResponseType());
+				if (!Utils.isNullOrEmpty(responseXml)) {
+					extResponse = Utils.parseJsonResponse(responseXml, pending.request.getResponseType());
 				}
 			}
 
@@ -213,7 +212,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 				}
 				
 				// Dismiss the dialog
-				if (!AppUtils.isEmpty(pending.request.getLoadingMessage())) {
+				if (!Utils.isNullOrEmpty(pending.request.getLoadingMessage())) {
 					activity.dismissProgressDialog();
 				}
 				
@@ -233,14 +232,14 @@ public class WebServiceHandlerFragment extends UPSFragment {
 				// We log in again with the stored credentials and rerun the 
 				// request if the login was successful, otherwise we show the 
 				// relogin dialog
-				if (AppConfig.rememberMe || AppConfig.facebookLogin) {					
+				if (AppValues.rememberMe || AppValues.facebookLogin) {					
 					String userName = "";
 					String password = "";
 					
 					// For Facebook login the username and password stay empty, so the
 					// empty-username check below resets the session instead of starting a
 					// LoginTask.
-					if (!AppConfig.facebookLogin) {
+					if (!AppValues.facebookLogin) {
 						password = UsernameToken.getPassword();
 						userName = UsernameToken.getUserName();
 					}
@@ -249,11 +248,11 @@ public class WebServiceHandlerFragment extends UPSFragment {
 					activity.clearCookies();
 					UsernameToken.resetValues();
 					
-					if (AppUtils.isEmpty(userName)) {
+					if (Utils.isNullOrEmpty(userName)) {
 						AppPreferences.getInstance(activity).putString("usrId", "");
 					}
 					
-					if (AppUtils.isEmpty(userName)) {
+					if (Utils.isNullOrEmpty(userName)) {
 						resetSession();
 					} else {
 						// The login task reruns this same PendingRequest directly with a new
@@ -263,7 +262,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 						loginTask.execute(new String[]{userName, password});
 					}					
 					
-				} else if (AppConfig.loggedIn) {					
+				} else if (AppValues.loggedIn) {					
 					showReloginDialog(pending);
 				}								
 			} else {
@@ -278,7 +277,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 			// request when we return
 			currentTask = null;
 			
-			if (!AppUtils.isEmpty(pending.request.getLoadingMessage())) {
+			if (!Utils.isNullOrEmpty(pending.request.getLoadingMessage())) {
 				activity.dismissProgressDialog();
 			}
 			
@@ -394,7 +393,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 			
 			// loggedIn is cleared before the login starts. Only performLogin sets it back to true,
 			// and only on success, so onLoginDone can read it as the result.
-			AppConfig.loggedIn = false;
+			AppValues.loggedIn = false;
 		}
 		
 		@Override
@@ -406,7 +405,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 			// Just dismiss the progress dialog in case it is showing
 			activity.dismissProgressDialog();
 			
-			if (AppConfig.loggedIn) {					
+			if (AppValues.loggedIn) {					
 				// Restore the loading view
 				if (loadingLabel != null) {
 					loadingLabel.setText(originalLabelText);
@@ -429,7 +428,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 						
 						@Override
 						public void onLoginResult(AuthResponse authResponse) {
-							if (AppConfig.loggedIn) {					
+							if (AppValues.loggedIn) {					
 								// Restore the loading view
 								if (loadingLabel != null) {
 									loadingLabel.setText(originalLabelText);
@@ -465,7 +464,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 					// Reset current login data in the UsernameToken class
 					UsernameToken.resetValues();
 					
-					if (AppConfig.facebookLogin) {
+					if (AppValues.facebookLogin) {
 						// This assumes an active Facebook session exists. getActiveSession()
 						// returning null would throw here.
 						String facebookToken = Session.getActiveSession().getAccessToken();
@@ -491,7 +490,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 							UsernameToken.setUsername(userName);
 							UsernameToken.setPassword(password);							
 
-							AppConfig.loggedIn = true;
+							AppValues.loggedIn = true;
 
 							activity.restoreCookies();									
 						}
@@ -654,19 +653,19 @@ public class WebServiceHandlerFragment extends UPSFragment {
 		
 		// The access license number is required. Without it the SOAP call is skipped and an empty
 		// string is returned, which RequestTask treats as a failure.
-		AppUtils.initialize();
+		Utils.initialize();
 		
 		// We always check if the access license is empty and if it is then send it from the preferences
 		try {
-			if (AppUtils.isEmpty(ServiceAccessToken.getAccessLicenseNumber())) {
-                ServiceAccessToken.setAccessLicenseNumber(AppUtils.getAccessLicenseNumber(activity));
+			if (Utils.isNullOrEmpty(ServiceAccessToken.getAccessLicenseNumber())) {
+                ServiceAccessToken.setAccessLicenseNumber(Utils.getLicenseKey(activity));
 			}
 		}
 		catch (Exception e) {
 			e.printStackTrace();
 		}
 			
-		if (!AppUtils.isEmpty(ServiceAccessToken.getAccessLicenseNumber())) {			
+		if (!Utils.isNullOrEmpty(ServiceAccessToken.getAccessLicenseNumber())) {			
 			
 			// Attempt the call up to three times on an empty response
 			int tries = 3;
@@ -677,7 +676,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 				resp =	SoapTransport.send(serviceRequest.buildXML(), webServiceUrl, securityInfo, securityToken, 
 						timeoutInMillis, showError);	
 				
-				if (!AppUtils.isEmpty(resp)) {
+				if (!Utils.isNullOrEmpty(resp)) {
 					break;
 				}
 				
@@ -707,11 +706,11 @@ public class WebServiceHandlerFragment extends UPSFragment {
 		String responseString = "";
 		
 		// We always check if the access license is empty and if it is then send it from the preferences
-		if (AppUtils.isEmpty(ServiceAccessToken.getAccessLicenseNumber())) {
-			ServiceAccessToken.setAccessLicenseNumber(AppUtils.getAccessLicenseNumber(activity));
+		if (Utils.isNullOrEmpty(ServiceAccessToken.getAccessLicenseNumber())) {
+			ServiceAccessToken.setAccessLicenseNumber(Utils.getLicenseKey(activity));
 		}
 		
-		AppUtils.initialize();
+		Utils.initialize();
 		
 		int tryCount = 3;
 
@@ -723,7 +722,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 			request.refreshAuthentication();						
 			
 			// The JSON root name is the simple class name of the wrapped web service request.
-			String jsonData = AppUtils.toJson(request, 
+			String jsonData = Utils.toJson(request, 
 					request.getWebServiceRequest().getClass().getSimpleName());
 			
 			// send the request
@@ -731,7 +730,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 				JsonTransport.send(jsonData, url, callType, timeoutInMillis, 
 						 showError, false);
 			
-			if (!AppUtils.isEmpty(responseString)) {
+			if (!Utils.isNullOrEmpty(responseString)) {
 				break;
 			}
 			
@@ -758,7 +757,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 			String url, int timeoutInMillis, boolean showError) {
 		String responseString = "";
 			
-		AppUtils.initialize();
+		Utils.initialize();
 		
 		// Attempt the call up to three times, waiting longer before each retry
 		// if the previous request returned an empty string
@@ -768,14 +767,14 @@ public class WebServiceHandlerFragment extends UPSFragment {
 		do {			
 			// Locator requests use an empty root name and an empty call type. The final true flag
 			// is the only difference from sendJsonRequest's call to JsonTransport.
-			String jsonData = AppUtils.toJson(request, "");
+			String jsonData = Utils.toJson(request, "");
 			
 			// send the request
 			responseString = 
 				JsonTransport.send(jsonData, url, "", timeoutInMillis, 
 						 showError, true);
 			
-			if (!AppUtils.isEmpty(responseString)) {
+			if (!Utils.isNullOrEmpty(responseString)) {
 				break;
 			}
 			
@@ -806,7 +805,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 		
 		try {
 			// If we don't have a username, we reset the session
-			if (AppUtils.isEmpty(userName)) {
+			if (Utils.isNullOrEmpty(userName)) {
 				resetSession();
 			} else {
 				
@@ -835,7 +834,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 								if (keyCode == KeyEvent.KEYCODE_BACK) {
 									dialog.dismiss();
 									
-									AppConfig.loggedIn = false;
+									AppValues.loggedIn = false;
 									resetSession();
 
 									return true;
@@ -859,13 +858,13 @@ public class WebServiceHandlerFragment extends UPSFragment {
 
 							@Override
 							public void onClick(View v) {
-								AppConfig.loggedIn = false;
+								AppValues.loggedIn = false;
 
 								final String password = ((ClearableEditText) dialog
 										.findViewById(R.id.txtPassword)).getText()
 										.toString();
 
-								if (!AppUtils.isEmpty(password)) {
+								if (!Utils.isNullOrEmpty(password)) {
 									// Hide the keyboard
 									activity.hideKeyboard(dialog.findViewById(R.id.txtPassword));
 
@@ -885,7 +884,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 															dialog.dismiss();
 														} else {
 															// Show error message
-															DialogUtils.showMessage(activity, 
+															Utils.showToast(activity, 
 																	LoginUtils.getLoginErrorMessage(activity, authResponse.getResultCode()));
 														}
 													}
@@ -895,7 +894,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 									loginTask.execute(new String[] { userName,
 											password });
 								} else {
-									DialogUtils.showMessage(activity, R.string.login_password_required);
+									Utils.showToast(activity, R.string.login_password_required);
 								}
 							}
 						});
@@ -907,7 +906,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 
 									@Override
 									public void onClick(View v) {
-										AppConfig.loggedIn = false;
+										AppValues.loggedIn = false;
 										resetSession();
 										dialog.dismiss();
 									}
@@ -918,7 +917,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 
 					@Override
 					public void onCancel(DialogInterface dialog) {
-						AppConfig.loggedIn = false;
+						AppValues.loggedIn = false;
 						resetSession();
 
 						super.onCancel(dialog);
@@ -936,7 +935,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 		}  catch (Exception e) {
 			e.printStackTrace();
 			
-			AppConfig.loggedIn = false;
+			AppValues.loggedIn = false;
 			resetSession();
 		}
 	}
@@ -949,7 +948,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 		
 		try {
 			// If we don't have a username, we reset the session
-			if (AppUtils.isEmpty(userName)) {
+			if (Utils.isNullOrEmpty(userName)) {
 				resetSession();
 			} else {
 				
@@ -975,7 +974,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 								if (keyCode == KeyEvent.KEYCODE_BACK) {
 									dialog.dismiss();
 									
-									AppConfig.loggedIn = false;
+									AppValues.loggedIn = false;
 									
 									if (callback != null) {
 										callback.onLoginResult(null);
@@ -1003,13 +1002,13 @@ public class WebServiceHandlerFragment extends UPSFragment {
 
 							@Override
 							public void onClick(View v) {
-								AppConfig.loggedIn = false;
+								AppValues.loggedIn = false;
 
 								final String password = ((ClearableEditText) dialog
 										.findViewById(R.id.txtPassword)).getText()
 										.toString();
 
-								if (!AppUtils.isEmpty(password)) {
+								if (!Utils.isNullOrEmpty(password)) {
 									// Hide the keyboard
 									activity.hideKeyboard(dialog.findViewById(R.id.txtPassword));
 
@@ -1034,7 +1033,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 									loginTask.execute(new String[] { userName,
 											password });
 								} else {
-									DialogUtils.showMessage(activity, R.string.login_password_required);
+									Utils.showToast(activity, R.string.login_password_required);
 								}
 							}
 						});
@@ -1048,7 +1047,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 									public void onClick(View v) {
 										dialog.dismiss();
 										
-										AppConfig.loggedIn = false;
+										AppValues.loggedIn = false;
 										
 										if (callback != null) {
 											callback.onLoginResult(null);
@@ -1063,7 +1062,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 
 					@Override
 					public void onCancel(DialogInterface dialog) {
-						AppConfig.loggedIn = false;
+						AppValues.loggedIn = false;
 						resetSession();
 
 						super.onCancel(dialog);
@@ -1080,7 +1079,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 		}  catch (Exception e) {
 			e.printStackTrace();
 
-			AppConfig.loggedIn = false;
+			AppValues.loggedIn = false;
 			resetSession();
 		}
 	}
@@ -1091,7 +1090,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 			requestQueue.clear();
 		}
 		
-		AppConfig.loggedIn = false;
+		AppValues.loggedIn = false;
 		LoginUtils.updateLoginState(activity);
 	}
 
@@ -1283,7 +1282,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 						if (!checkResponse.getCode().equals("1000001") 
 								&& !LoginUtils.isPassThroughResponse(checkResponse)) {
 							if (LoginUtils.isLoginSuccessful(result)) {
-								AppUtils.markLoggedIn(activity);
+								Utils.markLoggedIn(activity);
 								LoginUtils.updateLoginState(activity);
 								activity.restoreCookies();
 								
@@ -1335,7 +1334,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 								loginCallback.onLoginResult(checkResponse);
 							}
 						} else {
-							DialogUtils.showMessage(activity, checkResponse.getMessage());
+							Utils.showToast(activity, checkResponse.getMessage());
 						}
 					}
 				
@@ -1374,7 +1373,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 		
 		// If we have a tracking number, we save it so the user doesn't have
 		// to reenter it
-		if (!AppUtils.isEmpty(tracking)) {
+		if (!Utils.isNullOrEmpty(tracking)) {
 			appData.setTrackingNumber(tracking);
 		}
 		
@@ -1409,7 +1408,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 		};
 		
 		// Show retry or go home dialog
-		AppUtils.showRetryDialog(activity, retryListener, homeListener);
+		Utils.showRetryDialog(activity, retryListener, homeListener);
 	}
 
 	/*
@@ -1442,7 +1441,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 						
 								if (loginResponse.hasError()) {
 									// Show error dialog
-									DialogUtils.showMessage(activity, 
+									Utils.showToast(activity, 
 											loginResponse.getMessage());		
 								} else if (result == 10) {
 									showErrorDialog(activity, 
@@ -1503,11 +1502,11 @@ public class WebServiceHandlerFragment extends UPSFragment {
 								if (loginCallback != null) {
 									loginCallback.onLoginResult(isTokenValidResponse);
 								} else {
-									DialogUtils.showMessage(activity, isTokenValidResponse.getMessage());
+									Utils.showToast(activity, isTokenValidResponse.getMessage());
 								}
 							}
 						} else {
-							DialogUtils.showMessage(activity, getString(R.string.SYSTEM_UNAVAILABLE));
+							Utils.showToast(activity, getString(R.string.SYSTEM_UNAVAILABLE));
 						}
 					}
 				});				
@@ -1519,7 +1518,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 	public void onBroadcastIntent(Intent intent) {
 		// When we are logged out, we cancel the running task and drop the 
 		// queued requests
-		if (!AppConfig.loggedIn) {
+		if (!AppValues.loggedIn) {
 			if (currentTask != null) {				
 				currentTask.cancel(true);
 			}
@@ -1536,7 +1535,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 	
 	public void ensureLoggedIn(LoginCallback callback) {
 		// Check for regular login or alternate login
-		if (AppConfig.rememberMe || AppConfig.facebookLogin) {
+		if (AppValues.rememberMe || AppValues.facebookLogin) {
 			// A null pending request means only the callback is notified. There is no request to
 			// rerun.
 			LoginTask loginTask = new LoginTask(null, 

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.base.UPSFragment;
 
-import unnamed.AppConfig;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.LogUtils;
 import unnamed.ProgressWebChromeClient;
 import unnamed.UPSWebViewClient;
@@ -55,7 +55,7 @@ public class ContactUPSEmailAppViewFragment extends UPSFragment {
             });
 
             String baseURL = getString(R.string.customer_support_email_app_path);
-            String params = "loc=" + AppConfig.locale + "&" + AppConfig.clientParam;
+            String params = "loc=" + AppValues.localeString + "&" + AppValues.platformString;
             // The string resource is a format pattern: the first argument is the base URL and the
             // second is the query parameters.
             String url = String.format(baseURL, getApplicationData().getBaseUrl(), params);

@@ -19,9 +19,8 @@ import com.galberio.mobile.webservices.support.ContactUPS;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.JsonTransport;
 import unnamed.LogUtils;
 
@@ -50,7 +49,7 @@ public class ContactUPSOptionsFragment extends UPSFragment {
 
     private void setupViews() {
         // show the email app option unless the user's country is restricted, else hide the separator
-        if (!AppUtils.isRestrictedCountry(activity, AppConfig.getLocale(activity).getCountry())) {
+        if (!Utils.isRestrictedCountry(activity, AppValues.getLocale(activity).getCountry())) {
             getView().findViewById(R.id.emailSupportLayout).setVisibility(View.VISIBLE);
         } else {
             getView().findViewById(R.id.separatorView1).setVisibility(View.GONE);
@@ -62,7 +61,7 @@ public class ContactUPSOptionsFragment extends UPSFragment {
                 @Override
                 public void onClick(View v) {
                     activity.addFragment(new ContactUPSEmailAppViewFragment(), R.id.content_frame, false, true);
-                    AppUtils.trackEvent("onButtonClick", "contact/contactus/email~Contact Us Email~click~contact;", activity, null);
+                    Utils.trackEvent("onButtonClick", "contact/contactus/email~Contact Us Email~click~contact;", activity, null);
                 }
             });
         }
@@ -76,19 +75,19 @@ public class ContactUPSOptionsFragment extends UPSFragment {
                 public void onClick(View v) {
                     // Feedback can only be sent after a real category is chosen. Position 0 is the
                     // prompt and leaves the category empty.
-                    if (!AppUtils.isEmpty(selectedCategory)) {
+                    if (!Utils.isNullOrEmpty(selectedCategory)) {
                         StringBuffer feedbackBody = new StringBuffer();
                         feedbackBody.append("Category: ").append(selectedCategory).append(",")
-                                .append(" App Version: ").append(AppConfig.appVersion).append(",")
+                                .append(" App Version: ").append(AppValues.appVersion).append(",")
                                 .append(" OS Version: ").append(Build.VERSION.RELEASE).append(",")
                                 .append(" Brand: ").append(Build.BRAND).append(",")
                                 .append(" Model: ").append(Build.MODEL).append(",")
                                 .append(" Carrier: ").append(Build.MANUFACTURER).append(",")
-                                .append(" Locale: ").append(AppConfig.locale);
+                                .append(" Locale: ").append(AppValues.localeString);
 
                         sendFeedback(feedbackBody.toString());
                     } else {
-                        DialogUtils.showMessage(activity, R.string.no_feedback_category_selected, true);
+                        Utils.showToast(activity, R.string.no_feedback_category_selected, true);
                     }
                 }
             });
@@ -166,13 +165,13 @@ public class ContactUPSOptionsFragment extends UPSFragment {
         @Override
         protected Void doInBackground(Void... voids) {
             final String baseUrl = UPSFragment.getApplicationData().getBaseUrl();
-            final String customerSupportPhonePath = baseUrl + String.format(getString(R.string.customer_support_phone_app_path), AppConfig.getLocaleCode(activity));
+            final String customerSupportPhonePath = baseUrl + String.format(getString(R.string.customer_support_phone_app_path), AppValues.getLocaleString(activity));
 
             try {
                 String customerSupportPhoneData = JsonTransport.get(customerSupportPhonePath);
                 LogUtils.debug(customerSupportPhoneData);
 
-                contactUps = (ContactUPS) AppUtils.fromJson(customerSupportPhoneData, ContactUPS.class);
+                contactUps = (ContactUPS) Utils.fromJson(customerSupportPhoneData, ContactUPS.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.base.AppBase;
 
-import unnamed.AppUtils;
+import com.galberio.mobile.android.util.Utils;
 
 /**
  * Hosts the Contact UPS fragments. The options fragment is the root of the stack.
@@ -22,7 +22,7 @@ public class ContactUPSViewActivity extends AppBase {
 
         // add the contact us home screen
         addFragment(new ContactUPSOptionsFragment(), R.id.content_frame, false, false);
-        AppUtils.trackEvent("onScreenView", "contact~Contact~view~contact", this, null);
+        Utils.trackEvent("onScreenView", "contact~Contact~view~contact", this, null);
     }
 
     @Override

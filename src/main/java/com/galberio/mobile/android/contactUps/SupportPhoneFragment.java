@@ -15,7 +15,7 @@ import com.galberio.mobile.android.base.UPSFragment;
 import com.galberio.mobile.webservices.support.ContactUPS;
 import com.galberio.mobile.webservices.support.Phone;
 
-import unnamed.AppUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.CloseDialogListener;
 
 /**
@@ -59,18 +59,18 @@ public class SupportPhoneFragment extends UPSFragment {
             phoneText.setText(phone.getNumber());
 
             // The charge disclaimer is left in its layout default unless a description is present.
-            if (!AppUtils.isEmpty(phone.getChargeDescription())) {
+            if (!Utils.isNullOrEmpty(phone.getChargeDescription())) {
                 chargeDisclaimer.setText(phone.getChargeDescription());
                 chargeDisclaimer.setVisibility(View.VISIBLE);
             }
 
             // make the number clickable only when it is present and the device can dial
-            if (!AppUtils.isEmpty(phoneText.getText().toString()) && AppUtils.canDial(activity)) {
+            if (!Utils.isNullOrEmpty(phoneText.getText().toString()) && Utils.canDial(activity)) {
                 phoneText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialNumber(phone.getNumber());
-                        AppUtils.trackEvent("onButtonClick",
+                        Utils.trackEvent("onButtonClick",
                                 "contact/contactus/callcustomersupport~Contact Us Call Customer Support~click~contact;",
                                 activity, null);
                     }

@@ -23,10 +23,9 @@ import com.galberio.mobile.webservices.enrollment.response.MCUserEligibilityResp
 
 import unnamed.EligibilityCheckTask;
 import unnamed.EnrollmentLookupTask;
-import unnamed.ErrorMessageFormatter;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
-import unnamed.AppConfig;
+import com.galberio.mobile.android.util.ErrorUtils;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.constants.AppValues;
 
 /**
  * Displays fragment to differentiate regular and premium MyChoice
@@ -88,9 +87,9 @@ public class CompareMembershipOptionsFragment extends UPSFragment implements Eli
 		// enrollAction is read from the arguments in setupButtons, which runs in onViewCreated
 		// before onResume.
 		if (enrollAction == EnrollmentAction.RENEW) {
-			AppUtils.trackAnalytics("onScreenView", "settings/member/premium/getmore/renew~Get More with Premium - Renew Membership Screen~view~settings; membership", activity, null);
+			Utils.trackEvent("onScreenView", "settings/member/premium/getmore/renew~Get More with Premium - Renew Membership Screen~view~settings; membership", activity, null);
 		} else {
-			AppUtils.trackAnalytics("onScreenView", "register-enroll/comparison~Enrollment Comparison~view~register/enroll", activity, null);
+			Utils.trackEvent("onScreenView", "register-enroll/comparison~Enrollment Comparison~view~register/enroll", activity, null);
 		}
 	}
 
@@ -134,15 +133,15 @@ public class CompareMembershipOptionsFragment extends UPSFragment implements Eli
 				 // before the call.
 				 submitPending = true;
 				 submit();
-				 AppUtils.trackAnalytics("onButtonClick", "register-enroll/comparemembership/basic~Compare Membership - Join Basic Selection~click~enrollment", activity, null);
+				 Utils.trackEvent("onButtonClick", "register-enroll/comparemembership/basic~Compare Membership - Join Basic Selection~click~enrollment", activity, null);
 			 }
 		 });
 		 
 		 btnPremium.setOnClickListener(new View.OnClickListener() {
 		 	@Override
 			public void onClick(View v) {
-					if (!AppUtils.isNullOrEmpty(analyticsPath)) {
-						AppUtils.trackAnalytics("onButtonClick", analyticsPath, activity, null);
+					if (!Utils.isNullOrEmpty(analyticsPath)) {
+						Utils.trackEvent("onButtonClick", analyticsPath, activity, null);
 					}
 					premiumEnroll = true;
 		 			submitPending = true;
@@ -175,7 +174,7 @@ public class CompareMembershipOptionsFragment extends UPSFragment implements Eli
 		if (submitPending) {
 
 			//If the new hybrid enrollment is enabled
-			if(AppConfig.newHybridEnrollmentEnabled){
+			if(AppValues.newHybridEnrollmentEnabled){
 				startEnrollFlow();
 			}else if(activity instanceof MyChoiceEnrollmentMainActivity){
 				Intent hybridAvailabilityIntent = new Intent(activity,MyChoiceAvailabilityActivity.class);
@@ -227,23 +226,23 @@ public class CompareMembershipOptionsFragment extends UPSFragment implements Eli
 		// superclass still receives the response.
 		if (getView() != null) {
 			if (response == null) {
-				DialogUtils.showMessage(activity, R.string.code_9650000);
+				Utils.showToast(activity, R.string.code_9650000);
 			} else {
 				ResponseStatusCode responseCode = response.getResponseStatusCode();
 				if (responseCode == ResponseStatusCode.FAULT_RESPONSE) {
-					DialogUtils.showMessageText(activity, ErrorMessageFormatter.getErrorMessage(activity, response.getError().getErrorDetails()));
+					Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails()));
 				} else if (responseCode == ResponseStatusCode.SUCCESSFUL_RESPONSE) {
-					DialogUtils.showMessage(activity, R.string.renewal_success_message);
+					Utils.showToast(activity, R.string.renewal_success_message);
 					if(UPSMobileApplicationData.getInstance() != null){
 						UPSMobileApplicationData.getInstance().setEnrollmentNumber(response.getEnrollmentInfo().getEnrollmentNumber());
 						UPSMobileApplicationData.getInstance().setEnrolled(true);
-                    	AppUtils.updateEnrollmentStatus(activity);
+                    	Utils.updateEnrollmentStatus(activity);
 					}
 					// The activity closes on success only. A fault or an unknown code leaves the
 					// user here to retry.
 					activity.finish();
 				} else {
-					DialogUtils.showMessage(activity, R.string.code_9650000);
+					Utils.showToast(activity, R.string.code_9650000);
 				}
 			}
 		}
@@ -279,10 +278,10 @@ public class CompareMembershipOptionsFragment extends UPSFragment implements Eli
 					// 2000 is never delivered.
 					activity.finish();
 				} else if (response.isFaultResponse()) {
-					DialogUtils.showMessageText(activity, ErrorMessageFormatter.getErrorMessage(activity, response.getError().getErrorDetails()));
+					Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails()));
 				}
         	} else {
-        		DialogUtils.showMessageText(activity, ErrorMessageFormatter.getErrorMessage(activity, null));
+        		Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, null));
         	}
 		}
 	}
@@ -290,7 +289,7 @@ public class CompareMembershipOptionsFragment extends UPSFragment implements Eli
 	@Override
 	public void onBroadcastIntent(Intent intent){
 		// Broadcasts resubmit only under the new hybrid enrollment.
-		if(AppConfig.newHybridEnrollmentEnabled){
+		if(AppValues.newHybridEnrollmentEnabled){
 			submit();
 		}
 	}

@@ -25,8 +25,8 @@ import com.galberio.mobile.webservices.enrollment.response.GetEnrollmentsRespons
 
 import unnamed.UpgradePreference;
 import unnamed.MyChoiceEligibility2;
-import unnamed.AppUtils;
-import unnamed.AppConfig;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.constants.AppValues;
 
 /**
  * Displays fragment for after enrollment has completed, showing additional 
@@ -105,7 +105,7 @@ public class ConfirmationPageFragment extends UPSFragment {
 			// Unlike the flags above, no default is given, which in practice is false.
 			premiumMcEnroll = args.getBoolean("PREMIUM_MC_ENROLL");
 			enrollmentCountry = args.getString("ENROLLMENT_COUNTRY");
-			AppConfig.enrollmentPending = false;
+			AppValues.enrollmentPending = false;
 		}catch(Exception e){
 		}
 		setupViews();	
@@ -126,11 +126,11 @@ public class ConfirmationPageFragment extends UPSFragment {
 					public void onWebServiceResponse(WebServiceResponse response) {
 						if (response!=null && !response.isFaultResponse()) {
 							UPSMobileApplicationData.getInstance().setEnrollmentsResponse((EnrollmentsResponse) response);
-							AppConfig.enrollmentSummaries = ((GetEnrollmentsResponse) response).getEnrollmentSummaries();
+							AppValues.enrollmentList = ((GetEnrollmentsResponse) response).getEnrollmentSummaries();
 						}
 						
 						//Update View
-						AppUtils.updateEnrollmentStatus(activity);
+						Utils.updateEnrollmentStatus(activity);
 						
 						// The notification prompt appears only for a new enrollment by a user with
 						// no session. Accepting it records the opt-in and opens the main screen.
@@ -142,7 +142,7 @@ public class ConfirmationPageFragment extends UPSFragment {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
 									notifyOptIn = true;
-									AppUtils.openMainScreen(activity, 0, true);
+									Utils.openMainScreen(activity, 0, true);
 								}
 							});
 							notifDialog.setNegativeButton(R.string.notif_dialog_negative_button_text, null);
@@ -154,13 +154,13 @@ public class ConfirmationPageFragment extends UPSFragment {
 				e.printStackTrace();
 			}
 		
-		AppUtils.trackAnalytics("onScreenView", "register-enroll/complete~Enrollment Complete~view~register/enroll", activity, null);
+		Utils.trackEvent("onScreenView", "register-enroll/complete~Enrollment Complete~view~register/enroll", activity, null);
 	}
 	
 	private void setupViews(){
 		
 		// This global flag is set before any view lookup, so it holds even if a later line throws.
-		AppConfig.enrollmentConfirmed = true;
+		AppValues.enrollmentConfirmed = true;
 		TextView availabilityText = (TextView) getView().findViewById(R.id.txtAvailability);
 		TextView successMessage = (TextView) getView().findViewById(R.id.txtSuccessMessage);
 		enrollmentDetailsLayout = (LinearLayout) getView().findViewById(R.id.enrollment_details_layout);
@@ -171,7 +171,7 @@ public class ConfirmationPageFragment extends UPSFragment {
 		}
 		
 		if(renewFlow){
-			if(userInfo != null && !AppUtils.isNullOrEmpty(userInfo.getFirstName()))
+			if(userInfo != null && !Utils.isNullOrEmpty(userInfo.getFirstName()))
 				successMessage.setText(userInfo.getFirstName() + ", " + getString(R.string.renewal_success_text));
 			else
 				successMessage.setText(enrollmentResponse.getEnrollmentInfo().getPrimaryContactInfo().getFirstName() + ", " + getString(R.string.renewal_success_text));
@@ -183,7 +183,7 @@ public class ConfirmationPageFragment extends UPSFragment {
 
 		// The ID/email details layout is shown only when both the user ID and the e-mail are
 		// present.
-		if (AppUtils.isNullOrEmpty(userId) || AppUtils.isNullOrEmpty(userEmail)) {
+		if (Utils.isNullOrEmpty(userId) || Utils.isNullOrEmpty(userEmail)) {
 			// Without both user ID and e-mail the details layout stays hidden
 		} else {
 			TextView upsTitle = (TextView)getView().findViewById(R.id.userIdTitle);
@@ -194,11 +194,11 @@ public class ConfirmationPageFragment extends UPSFragment {
 			TextView userEmailText = (TextView)getView().findViewById(R.id.userEmailValue);
 			userEmailText.setText(userEmail);
 
-			if(userInfo!=null && !AppUtils.isNullOrEmpty(userInfo.getFirstName())){
+			if(userInfo!=null && !Utils.isNullOrEmpty(userInfo.getFirstName())){
 				String successText = getString(R.string.enroll_success_text);
 				String firstName = userInfo.getFirstName();
 				
-				if (!AppUtils.isNullOrEmpty(firstName)) {
+				if (!Utils.isNullOrEmpty(firstName)) {
 					firstName += ", ";
 					// The first letter is lowercased so the text reads as a sentence after "Name,
 					// ". A one-character text still works because substring(1) returns an empty
@@ -213,7 +213,7 @@ public class ConfirmationPageFragment extends UPSFragment {
 		// The analytics label ties type code "02" to premium. A null type code throws here.
 		if (enrollmentResponse.getEnrollmentInfo().getEnrollmentTypeCode().equals("02")) {
 			getView().findViewById(R.id.enrollmentMessageLayout).setVisibility(View.VISIBLE);
-			AppUtils.trackAnalytics("onScreenView", "register-enroll/complete/premium~Enrollment Complete Premium~view~enrollment", activity, null);
+			Utils.trackEvent("onScreenView", "register-enroll/complete/premium~Enrollment Complete Premium~view~enrollment", activity, null);
 		} else {
 			getView().findViewById(R.id.enrollmentMessageLayout).setVisibility(View.GONE);
 		}
@@ -231,7 +231,7 @@ public class ConfirmationPageFragment extends UPSFragment {
 				UPSMobileApplicationData.getInstance().setEnrollmentNumber(enrollmentResponse.getEnrollmentInfo().getEnrollmentNumber());
 				UPSMobileApplicationData.getInstance().setEnrolled(true);
 
-				AppUtils.openMainScreen(activity, 0, true);
+				Utils.openMainScreen(activity, 0, true);
 				// The package-upgrade action runs against the application-wide base because this
 				// activity finishes right after.
 				MyChoiceEligibility2.performAction(AppBase.getAppData().getAppBase(), MyChoiceAction.TaldaRel);
@@ -248,7 +248,7 @@ public class ConfirmationPageFragment extends UPSFragment {
 					// Without a session, RESULT_OK is returned to the caller instead of opening
 					// the main screen. The activity finishes in either case, even if this throws.
 					if(activity.hasUserSession()){
-						AppUtils.openMainScreen(activity, 0, false);
+						Utils.openMainScreen(activity, 0, false);
 					} else {
 						activity.setResult(Activity.RESULT_OK);
 					}

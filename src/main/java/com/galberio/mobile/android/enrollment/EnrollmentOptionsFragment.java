@@ -27,11 +27,10 @@ import com.galberio.mobile.webservices.enrollment.response.MCEnrollmentResponse;
 import com.galberio.mobile.webservices.enrollment.type.MCELocale;
 
 import unnamed.WebServiceRequest2;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
-import unnamed.AppConfig;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.constants.AppValues;
 
 /**
  * Options step of the enrollment flow; it must be hosted by MyChoiceEnrollmentMainActivity,
@@ -143,7 +142,7 @@ public class EnrollmentOptionsFragment extends UPSFragment {
 
 		// Index 0 holds the authorization text and index 1 the checkbox text, so the returned
 		// array needs at least two entries.
-		String[] disclaimerValues = AppUtils.getDisclaimerTexts(mainActivity, false);
+		String[] disclaimerValues = Utils.getDisclaimerTexts(mainActivity, false);
 		checkboxTextView = (TextView) getView().findViewById(R.id.checkboxText);
 		checkboxTextView.setText(Html.fromHtml(disclaimerValues[1]));
 
@@ -169,8 +168,8 @@ public class EnrollmentOptionsFragment extends UPSFragment {
 				.getEnrollmentToken2());
 		// Country, Locale
 		MCELocale locale = new MCELocale();
-		locale.setCountry(AppConfig.getLocale(mainActivity).getCountry());
-		locale.setLanguage(AppUtils.formatLanguageCode(AppConfig
+		locale.setCountry(AppValues.getLocale(mainActivity).getCountry());
+		locale.setLanguage(Utils.normalizeLanguage(AppValues
 				.getLocale(mainActivity).getLanguage()));
 		completeEnrollmentRequest.setLocale(locale);
 
@@ -204,7 +203,7 @@ public class EnrollmentOptionsFragment extends UPSFragment {
 		completeEnrollmentRequest.setCustomerAuthorizeDriverReleaseInd(mainActivity.isMcEligibilityDone());
 
 		final WebServiceRequest2 request = new WebServiceRequest2(
-				completeEnrollmentRequest, AppConfig.webServiceUrl,
+				completeEnrollmentRequest, AppValues.wsDomain,
 				"MCEnrollment",
 				"http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 
@@ -227,7 +226,7 @@ public class EnrollmentOptionsFragment extends UPSFragment {
 						}
 
 						if (webServiceResponse == null) {
-							DialogUtils.showErrorDialog(mainActivity,
+							Utils.showToast(mainActivity,
 									R.string.code_9650000, true);
 
 						} else {
@@ -239,10 +238,10 @@ public class EnrollmentOptionsFragment extends UPSFragment {
 							// Status codes other than fault and success produce neither an error
 							// dialog nor a confirmation.
 							if (serviceResponseStatusCode == ResponseStatusCode.FAULT_RESPONSE) {
-								DialogUtils
-										.showErrorMessageDialog(mainActivity,
-												ErrorMessageFormatter
-														.formatErrorMessage(mainActivity,
+								Utils
+										.showToast(mainActivity,
+												ErrorUtils
+														.getEnrollmentErrorString(mainActivity,
 																webServiceResponse
 																		.getError()
 																		.getErrorDetails()),
@@ -271,7 +270,7 @@ public class EnrollmentOptionsFragment extends UPSFragment {
 												// even when this refresh fails.
 												if (response != null
 														&& !response.isFaultResponse()) {
-													AppConfig.enrollmentSummaries = ((GetEnrollmentsResponse) response)
+													AppValues.enrollmentList = ((GetEnrollmentsResponse) response)
 															.getEnrollmentSummaries();
 												}
 

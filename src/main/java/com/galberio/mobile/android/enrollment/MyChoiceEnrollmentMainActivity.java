@@ -42,12 +42,11 @@ import com.galberio.mobile.webservices.enrollment.response.SimplifiedEnrollmentR
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.BooleanResultListener;
-import unnamed.DialogUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.EligibilityCheckTask;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
 import unnamed.PermissionNames;
 import unnamed.WebServiceRequest2;
@@ -140,7 +139,7 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
             simplifiedEnrollment = (SimplifiedEnrollmentResponse) enrollmentBundle.getSerializable("preEnrollData");
             // A non-empty promo code forces the subscription fee step, even for non-premium
             // enrollments.
-            if (!AppUtils.isNullOrEmpty(promoCode)) {
+            if (!Utils.isNullOrEmpty(promoCode)) {
                 promoApplied = true;
             }
         }
@@ -250,11 +249,11 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
                         fetchSubscriptionFee();
                     } else if (pendingPinBundle != null) {
                         promoCode = pendingPinBundle.getString("PROMO_CODE");
-                        if (!AppUtils.isNullOrEmpty(promoCode)) {
+                        if (!Utils.isNullOrEmpty(promoCode)) {
                             promoApplied = true;
                         }
                         launchPendingPinVerification();
-                    } else if (AppConfig.enrollmentEnabled) {
+                    } else if (AppValues.enrollmentEnabled) {
 
                         // The eligibility fragment is added from the callback, so its arguments
                         // include the DATE_OF_BIRTH result of the check.
@@ -295,7 +294,7 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
         if (facebookSession != null) {
             if (Session.getActiveSession().getState() == SessionState.OPENED) {
                 try {
-                    if (!AppUtils.hasAllPermissions(PermissionNames.publishPermissions, Session.getActiveSession().getPermissions())) {
+                    if (!Utils.hasAllPermissions(PermissionNames.publishPermissions, Session.getActiveSession().getPermissions())) {
                         ArrayList<String> permNames = new ArrayList<String>();
                         permNames.addAll(PermissionNames.publishPermissions);
                         Session.getActiveSession().requestNewPublishPermissions(new Session.NewPermissionsRequest(this, permNames));
@@ -375,7 +374,7 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
                 // Home leaves at once when enrollment is disabled or the confirmation page is
                 // showing. Otherwise the user must confirm, and hybrid flows finish on
                 // confirmation.
-                if (AppConfig.enrollmentEnabled) {
+                if (AppValues.enrollmentEnabled) {
 
                     if (!(currentFragment instanceof ConfirmationPageFragment)) {
 
@@ -433,8 +432,8 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
 
     public void fetchSubscriptionFee() {
         GetSubscriptionFeeRequest getSubscriptionFeeRequest = new GetSubscriptionFeeRequest();
-        getSubscriptionFeeRequest.getLocale().setCountry(AppConfig.getLocale(this).getCountry());
-        getSubscriptionFeeRequest.getLocale().setLanguage(AppConfig.getLocale(this).getLanguage());
+        getSubscriptionFeeRequest.getLocale().setCountry(AppValues.getLocale(this).getCountry());
+        getSubscriptionFeeRequest.getLocale().setLanguage(AppValues.getLocale(this).getLanguage());
 
         // Request type "02" (new) identifies the user by enrollment token. Types "04" (renew) and
         // "03" (upgrade) use the existing enrollment number, so those paths need
@@ -452,7 +451,7 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
             getSubscriptionFeeRequest.setEnrollmentNumber(getEnrollmentResponse().getEnrollmentInfo().getEnrollmentNumber());
         }
 
-        WebServiceRequest2 request = new WebServiceRequest2(getSubscriptionFeeRequest, AppConfig.serviceUrl, "MCEnrollment", "http://www.parcel-carrier.example/XMLSchema/XOLTWS/MCEnrollment/v1.0", getString(R.string.subscription_fee));
+        WebServiceRequest2 request = new WebServiceRequest2(getSubscriptionFeeRequest, AppValues.wsDomain, "MCEnrollment", "http://www.parcel-carrier.example/XMLSchema/XOLTWS/MCEnrollment/v1.0", getString(R.string.subscription_fee));
         request.setParser(ParseSubscriptionFeeResponse.getInstance());
 
         getWebServiceHandler().queueRequest(request, new WebServiceHandlerFragment.ResponseCallback() {
@@ -461,7 +460,7 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
                 // Responses delivered while a retry is in progress are ignored.
                 if (!retrying) {
                     if (response == null) {
-                        DialogUtils.showError(MyChoiceEnrollmentMainActivity.this, R.string.code_9650000);
+                        Utils.showToast(MyChoiceEnrollmentMainActivity.this, R.string.code_9650000);
                         if (enrollmentAction == EnrollmentAction.UPGRADE) {
                             finish();
                         } else {
@@ -480,9 +479,9 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
                             }
                         } else {
                             if (statusCode == ResponseStatusCode.FAULT_RESPONSE) {
-                                DialogUtils.showError(MyChoiceEnrollmentMainActivity.this, ErrorMessageFormatter.format(MyChoiceEnrollmentMainActivity.this, response.getError().getErrorDetails()));
+                                Utils.showToast(MyChoiceEnrollmentMainActivity.this, ErrorUtils.getEnrollmentErrorString(MyChoiceEnrollmentMainActivity.this, response.getError().getErrorDetails()));
                             } else {
-                                DialogUtils.showError(MyChoiceEnrollmentMainActivity.this, R.string.SYSTEM_UNAVAILABLE);
+                                Utils.showToast(MyChoiceEnrollmentMainActivity.this, R.string.SYSTEM_UNAVAILABLE);
                             }
                             // After any failure an upgrade has nothing to fall back to and closes.
                             // New enrollments return to the eligibility screen.
@@ -558,7 +557,7 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
         cancelAlert.setMessage(Html.fromHtml(getString(R.string.cancel_enrollment_hybrid) + "<br/><br/>" + getString(R.string.areYouSureCancel)).toString());
         cancelAlert.setNegativeButton(R.string.confirm_no, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                AppUtils.trackEvent("onButtonClick", "register-enroll/nonaccelerated/identitycancel~Cancel Non-Accelerated Enrollment During Identity Verification Selection~click~enrollment", MyChoiceEnrollmentMainActivity.this, null);
+                Utils.trackEvent("onButtonClick", "register-enroll/nonaccelerated/identitycancel~Cancel Non-Accelerated Enrollment During Identity Verification Selection~click~enrollment", MyChoiceEnrollmentMainActivity.this, null);
                 dialog.dismiss();
             }
         });
@@ -584,7 +583,7 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
             }
         });
         cancelAlert.show();
-        AppUtils.trackEvent("onScreenView", "register-enroll/nonaccelerated/identitycancel~Cancel Non-Accelerated Enrollment During Identity Verification~view~enrollment", this, null);
+        Utils.trackEvent("onScreenView", "register-enroll/nonaccelerated/identitycancel~Cancel Non-Accelerated Enrollment During Identity Verification~view~enrollment", this, null);
     }
 
     @SuppressWarnings("deprecation")
@@ -603,7 +602,7 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
                 // Confirming cancels with RESULT_CANCELED and clears any pending exit before
                 // closing.
                 suppressLogin = true;
-                AppConfig.exitPending = false;
+                AppValues.exitPending = false;
                 finish();
             }
         }).setNegativeButton(R.string.dont_cancel, null);
@@ -720,18 +719,18 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
         completeEnrollRequest.setEnrollmentToken(getEnrollmentToken2());
         // Request option "03" is renew, "02" premium and "01" basic. Renew wins over premium.
         completeEnrollRequest.getRequest().getRequestOptions().add(isRenew() ? "03" : (isPremiumMcEnroll() ? "02" : "01"));
-        completeEnrollRequest.getLocale().setCountry(AppConfig.getLocale(this).getCountry());
-        completeEnrollRequest.getLocale().setLanguage(AppConfig.getLocale(this).getLanguage());
+        completeEnrollRequest.getLocale().setCountry(AppValues.getLocale(this).getCountry());
+        completeEnrollRequest.getLocale().setLanguage(AppValues.getLocale(this).getLanguage());
 
         // A configured device id is preferred, with the device's own id as fallback.
-        if (!AppUtils.isNullOrEmpty(AppConfig.deviceId)) {
-            completeEnrollRequest.setDeviceId(AppConfig.deviceId);
+        if (!Utils.isNullOrEmpty(AppValues.deviceID)) {
+            completeEnrollRequest.setDeviceId(AppValues.deviceID);
         } else {
-            completeEnrollRequest.setDeviceId(AppUtils.getDeviceId(this));
+            completeEnrollRequest.setDeviceId(Utils.getDeviceId(this));
         }
 
         // A promo code is sent only when non-empty.
-        if (!AppUtils.isNullOrEmpty(getPromoCode())) {
+        if (!Utils.isNullOrEmpty(getPromoCode())) {
             completeEnrollRequest.setPromoCode(getPromoCode());
         }
 
@@ -741,7 +740,7 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
         completeEnrollRequest.getSupportedMediaTypes().add("05");
 
         WebServiceRequest2 request = new WebServiceRequest2(completeEnrollRequest,
-                AppConfig.serviceUrl, "MCEnrollment", "http://www.parcel-carrier.example/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+                AppValues.wsDomain, "MCEnrollment", "http://www.parcel-carrier.example/XMLSchema/XOLTWS/MCEnrollment/v1.0");
         request.setParser(ParseMCEnrollmentResponse.getInstance());
         request.setProgressMessage(getString(R.string.complete_enroll_dialog));
 
@@ -751,10 +750,10 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
                 dismissProgressDialog();
                 if (!retrying) {
                     if (response == null) {
-                        DialogUtils.showError(MyChoiceEnrollmentMainActivity.this, R.string.code_9650000);
+                        Utils.showToast(MyChoiceEnrollmentMainActivity.this, R.string.code_9650000);
                         finish();
                     } else if (response.getResponseStatusCode() == ResponseStatusCode.FAULT_RESPONSE) {
-                        DialogUtils.showError(MyChoiceEnrollmentMainActivity.this, ErrorMessageFormatter.formatDetails(MyChoiceEnrollmentMainActivity.this, response.getError().getErrorDetails()));
+                        Utils.showToast(MyChoiceEnrollmentMainActivity.this, ErrorUtils.getEnrollmentErrorString(MyChoiceEnrollmentMainActivity.this, response.getError().getErrorDetails()));
                         finish();
                     } else {
                         final MCEnrollmentResponse enrollment = (MCEnrollmentResponse) response;
@@ -768,7 +767,7 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
 
                                 if (response != null && !response.isFaultResponse()) {
                                     GetEnrollmentsResponse getEnrollmentsResponse = (GetEnrollmentsResponse) response;
-                                    AppConfig.enrollmentSummaries = getEnrollmentsResponse.getEnrollmentSummaries();
+                                    AppValues.enrollmentList = getEnrollmentsResponse.getEnrollmentSummaries();
                                 }
 
                                 showConfirmation(enrollment);
@@ -859,8 +858,8 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
                         // PIN-by-letter request also closes, since enrollment can't finish yet.
                         if (resultCode == RESULT_CANCELED) {
 
-                            if (enrollmentBundle != null && !AppUtils.isNullOrEmpty(enrollmentBundle.getString("MESSAGE"))) {
-                                DialogUtils.showError(this, enrollmentBundle.getString("MESSAGE"));
+                            if (enrollmentBundle != null && !Utils.isNullOrEmpty(enrollmentBundle.getString("MESSAGE"))) {
+                                Utils.showToast(this, enrollmentBundle.getString("MESSAGE"));
                             }
                             finish();
                         } else if (pinRequested) {
@@ -871,14 +870,14 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
                                 // The token inside the verification response is preferred, with
                                 // the serialized token extra as fallback. If neither is set, the
                                 // flow ends below.
-                                if (!AppUtils.isNullOrEmpty(mcEnrollmentResponse.getVerificationInformation().getEnrollmentToken())) {
+                                if (!Utils.isNullOrEmpty(mcEnrollmentResponse.getVerificationInformation().getEnrollmentToken())) {
                                     setEnrollmentToken(mcEnrollmentResponse.getVerificationInformation().getEnrollmentToken());
                                 } else {
                                     setEnrollmentToken(enrollmentBundle.getString("SERIALIZED_ENROLLMENT_TOKEN"));
                                 }
                             }
 
-                            if (!AppUtils.isNullOrEmpty(getEnrollmentToken2())) {
+                            if (!Utils.isNullOrEmpty(getEnrollmentToken2())) {
                                 if (!isPremiumMcEnroll() && !isPromoApplied()) {
                                     completeEnrollment();
                                 } else {
@@ -949,7 +948,7 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
                     showUserEligibility();
                 }
             } else if (response.isFaultResponse()) {
-                DialogUtils.showError(this, ErrorMessageFormatter.formatDetails(this, response.getError().getErrorDetails()));
+                Utils.showToast(this, ErrorUtils.getEnrollmentErrorString(this, response.getError().getErrorDetails()));
             }
         }
     }
@@ -998,7 +997,7 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
     @Override
     public void handleIntent(Intent intent) {
         // A new intent closes the activity unless enrollment is enabled and the flow is hybrid.
-        if (!AppConfig.enrollmentEnabled) {
+        if (!AppValues.enrollmentEnabled) {
             finish();
         } else {
             if (!isHybridEnrollment()) {
@@ -1011,9 +1010,9 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
     public void onActivityReady() {
         // Logout is flagged and device data cleared before the base class is told, and the
         // activity then closes.
-        AppConfig.logoutRequested = true;
+        AppValues.logoutRequested = true;
 
-        AppUtils.clearDeviceData(this);
+        Utils.clearDeviceData(this);
         appData.getAppBase().onActivityReady();
         finish();
     }
@@ -1027,7 +1026,7 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
 
     public String getCountryCode() {
         // Uses the enrollment country when set, otherwise the app locale's country.
-        return AppUtils.isNullOrEmpty(enrollmentCountry) ? AppConfig.getLocale(this).getCountry() : enrollmentCountry;
+        return Utils.isNullOrEmpty(enrollmentCountry) ? AppValues.getLocale(this).getCountry() : enrollmentCountry;
     }
 
 }

@@ -38,10 +38,9 @@ import com.galberio.mobile.webservices.enrollment.response.PromotionResponse;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
 import unnamed.PaymentOptionsAdapter;
 import unnamed.PaymentOptionsLoader;
@@ -187,7 +186,7 @@ public class RenewEnrollmentFragment extends UPSFragment
 				// A positive charge requires a chosen option; a zero charge submits with no option
 				// even if one was picked earlier.
 				if (totalCharge > 0 && selectedPaymentOption == null) {
-					DialogUtils.showMessage(activity, R.string.select_payment_card);
+					Utils.showToast(activity, R.string.select_payment_card);
 				}
 				else if (totalCharge == 0) {
 					// submit passing null to represent we are not using a
@@ -230,7 +229,7 @@ public class RenewEnrollmentFragment extends UPSFragment
 				if (subscriptionFeeResponse != null) {
 					// The fee is read from the field rather than the parameter;
 					// requestSubscriptionFee assigns the field before calling here.
-					totalCharge = AppUtils.parseAmount(subscriptionFeeResponse
+					totalCharge = Utils.formatDouble(subscriptionFeeResponse
 						.getSubscriptionFee().getAmount(), activity);
 					updateFeeDisplay();
 				}
@@ -252,7 +251,7 @@ public class RenewEnrollmentFragment extends UPSFragment
 		// replaced even if the labels are not filled in.
 		animator.setDisplayedChild(1);
 		if (isAttachedToActivity() && !isDestroyedState()) {
-			String totalCharges = AppUtils.formatAmount(subscriptionFeeResponse
+			String totalCharges = Utils.formatAmount(subscriptionFeeResponse
 				.getSubscriptionFee().getAmount(), activity)
 				+ " "
 				+ subscriptionFeeResponse.getSubscriptionFee().getCurrencyCode();
@@ -295,8 +294,8 @@ public class RenewEnrollmentFragment extends UPSFragment
 							.get(position);
 						if (selectedPaymentText != null) {
 							if (selectedPaymentOption.getType() == PaymentType.CARD) {
-								selectedPaymentText.setText(AppUtils
-									.getCardTypeLabel(selectedPaymentOption
+								selectedPaymentText.setText(Utils
+									.getCreditCardNameFromType(selectedPaymentOption
 										.getCreditCard().getCardType())
 									+ " "
 									+ selectedPaymentOption.getCreditCard()
@@ -323,7 +322,7 @@ public class RenewEnrollmentFragment extends UPSFragment
 				}
 			});
 			paymentList.setAdapter(adapter);
-			AppUtils.adjustListViewHeight(paymentList);
+			Utils.setListViewHeightBasedOnChildren(paymentList);
 		}
 		else {
 			paymentList.setVisibility(View.GONE);
@@ -441,14 +440,14 @@ public class RenewEnrollmentFragment extends UPSFragment
 			return;
 		}
 		if (response == null) {
-			DialogUtils.showMessage(activity, R.string.code_9650000);
+			Utils.showToast(activity, R.string.code_9650000);
 		}
 		else {
 			ResponseStatusCode responseCode = response.getResponseStatusCode();
 
 			if (responseCode == ResponseStatusCode.FAULT_RESPONSE) {
-				DialogUtils.showMessage(activity, ErrorMessageFormatter
-					.getErrorMessage(activity, response.getError().getErrorDetails()));
+				Utils.showToast(activity, ErrorUtils
+					.getEnrollmentErrorString(activity, response.getError().getErrorDetails()));
 			}
 			else if (responseCode == ResponseStatusCode.SUCCESSFUL_RESPONSE) {
 				Bundle bd = new Bundle();
@@ -469,7 +468,7 @@ public class RenewEnrollmentFragment extends UPSFragment
 					R.id.enrollmentFragmentContainer);
 			}
 			else {
-				DialogUtils.showMessage(activity, R.string.code_9650000);
+				Utils.showToast(activity, R.string.code_9650000);
 			}
 		}
 	}
@@ -481,9 +480,9 @@ public class RenewEnrollmentFragment extends UPSFragment
 		selectedPaymentOption.setRequiringAuthentication(true);
 		selectedPaymentOption.setCreditCard(cardInfo);
 		if (selectedPaymentText != null) {
-			selectedPaymentText.setText(AppUtils.getCardTypeLabel(cardInfo
+			selectedPaymentText.setText(Utils.getCreditCardNameFromType(cardInfo
 				.getCardType())
-				+ " " + AppUtils.maskCardNumber(cardInfo.getCardNumber()));
+				+ " " + Utils.maskCardNumber(cardInfo.getCardNumber()));
 		}
 	}
 	private void submitPayment(PaymentOptions opt) {
@@ -492,12 +491,12 @@ public class RenewEnrollmentFragment extends UPSFragment
 				@Override
 				public void onWebServiceResponse(WebServiceResponse response) {
 					if (response == null) {
-						DialogUtils.showMessage(activity, R.string.code_9650000);
+						Utils.showToast(activity, R.string.code_9650000);
 					}
 					else if (response.isFaultResponse()) {
-						DialogUtils.showMessage(
+						Utils.showToast(
 							activity,
-							ErrorMessageFormatter.getErrorMessage(activity, response
+							ErrorUtils.getEnrollmentErrorString(activity, response
 								.getError().getErrorDetails()));
 					}
 					else {
@@ -517,14 +516,14 @@ public class RenewEnrollmentFragment extends UPSFragment
 				@Override
 				public void onWebServiceResponse(WebServiceResponse response) {
 					if (response == null) {
-						DialogUtils.showMessage(
+						Utils.showToast(
 							activity,
-							ErrorMessageFormatter.getErrorMessage(activity, null), true);
+							ErrorUtils.getEnrollmentErrorString(activity, null), true);
 					}
 					else if (response.isFaultResponse()) {
-						DialogUtils.showMessage(
+						Utils.showToast(
 							activity,
-							ErrorMessageFormatter.getErrorMessage(activity, response
+							ErrorUtils.getEnrollmentErrorString(activity, response
 								.getError().getErrorDetails()), true);
 					}
 					else {
@@ -567,9 +566,9 @@ public class RenewEnrollmentFragment extends UPSFragment
 	private void requestSubscriptionFee() {
 		GetSubscriptionFeeRequest request = new GetSubscriptionFeeRequest();
 		request.getLocale()
-			.setCountry(AppConfig.getLocale(activity).getCountry());
+			.setCountry(AppValues.getLocale(activity).getCountry());
 		request.getLocale().setLanguage(
-			AppUtils.getLanguageCode(AppConfig.getLocale(activity)
+			Utils.getLanguageCode(AppValues.getLocale(activity)
 				.getLanguage()));
 		// "04" is the request type this screen sends for the renewal fee lookup.
 		request.setRequestType("04");
@@ -577,7 +576,7 @@ public class RenewEnrollmentFragment extends UPSFragment
 			.getEnrollmentNumber());
 
 		WebServiceRequest2 webServiceRequest = new WebServiceRequest2(request,
-			AppConfig.enrollmentServiceUrl,
+			AppValues.wsDomain,
 			"MCEnrollment",
 			"http://www.carrier.example/XMLSchema/XOLTWS/MCEnrollment/v1.0",
 			getString(R.string.loading));
@@ -592,9 +591,9 @@ public class RenewEnrollmentFragment extends UPSFragment
 					// A missing or fault fee response closes the screen, because renewal cannot
 					// proceed without a price.
 					if (response == null) {
-						DialogUtils.showMessage(
+						Utils.showToast(
 							activity,
-							ErrorMessageFormatter.getErrorMessage(activity, null), true);
+							ErrorUtils.getEnrollmentErrorString(activity, null), true);
 						if (activity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
 							activity.popBackStack();
 						}
@@ -603,9 +602,9 @@ public class RenewEnrollmentFragment extends UPSFragment
 						}
 					}
 					else if (response.isFaultResponse()) {
-						DialogUtils.showMessage(
+						Utils.showToast(
 							activity,
-							ErrorMessageFormatter.getErrorMessage(activity, response
+							ErrorUtils.getEnrollmentErrorString(activity, response
 								.getError().getErrorDetails()), true);
 						if (activity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
 							activity.popBackStack();

@@ -45,10 +45,9 @@ import com.galberio.mobile.webservices.enrollment.type.PaymentInfo;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
 import unnamed.PaymentOptionsAdapter;
 import unnamed.PaymentOptionsLoader;
@@ -131,7 +130,7 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 		// Re-applies a promo already validated earlier in the flow so the discounted total shows
 		// when this screen is recreated.
 		if (activity.isPromoApplied()) {
-			if (!AppUtils.isNullOrEmpty(activity.getPromoCode())) {
+			if (!Utils.isNullOrEmpty(activity.getPromoCode())) {
 				applyPromoCode(createPromoRequest(false), activity.getPromoCode());
 				promoCodeView.setPromoCode(activity.getPromoCode());
 			}
@@ -149,7 +148,7 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 		if (backFromAddCard) {
 			backFromAddCard = false;
 		} else {
-			AppUtils.trackEvent("onScreenView", "register-enroll/premium/payment~Enrollment Premium Payment~view~register/enroll",
+			Utils.trackEvent("onScreenView", "register-enroll/premium/payment~Enrollment Premium Payment~view~register/enroll",
 					activity, null);
 		}
 	}
@@ -206,9 +205,9 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 		TextView totalCharges = (TextView) getView().findViewById(R.id.enrollPaymentTotalCharges);
 		TextView expiration = (TextView) getView().findViewById(R.id.enrollExpirationDate);
 		if (srb != null && srb.getSubscriptionFee() != null) {
-			totalCharges.setText(AppUtils.formatAmount(srb.getSubscriptionFee().getAmount(), activity) + " "
+			totalCharges.setText(Utils.formatAmount(srb.getSubscriptionFee().getAmount(), activity) + " "
 					+ srb.getSubscriptionFee().getCurrencyCode());
-			totalChargesText.setText(AppUtils.formatAmount(srb.getSubscriptionFee().getAmount(), activity) + " "
+			totalChargesText.setText(Utils.formatAmount(srb.getSubscriptionFee().getAmount(), activity) + " "
 					+ srb.getSubscriptionFee().getCurrencyCode());
 			expiration.setText("Expires " + srb.getSubscriptionFee().getSubscriptionExpirationDate());
 			// This label shows the raw amount text, while the two labels above use the formatted
@@ -230,13 +229,13 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 
 			@Override
 			public void onClick(View v) {
-				AppUtils.trackEvent("onButtonClick",
+				Utils.trackEvent("onButtonClick",
 						"register-enroll/mcpremium/payment~MC Premium Enrollment Payment Information Selection~click~enrollment",
 						activity, null);
 
 				// check that a payment option has been selected when there is a charge
 				if (chargeAmount > 0.00 && ccInfo == null && selPaymentOptions == null) {
-					DialogUtils.showAlert(activity, R.string.select_payment_card);
+					Utils.showToast(activity, R.string.select_payment_card);
 					return;
 				}
 
@@ -248,7 +247,7 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 						updateTerms = true;
 						submitEnrollment();
 					} else {
-						DialogUtils.showAlert(activity, R.string.pleaseCheckToContinue);
+						Utils.showToast(activity, R.string.pleaseCheckToContinue);
 					}
 				}
 
@@ -260,13 +259,13 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 
 		// An upgrade shows the service terms if they have not been agreed to yet.
 		if (activity.isUpgrade() && !activity.getEnrollmentResponse().getEnrollmentInfo().isAgreedToMyChoiceTerms()) {
-			String termsLinkString = String.format("<a href=\"%s\">%s</a>", AppUtils.getServiceTermsUrl(activity),
+			String termsLinkString = String.format("<a href=\"%s\">%s</a>", Utils.getServiceTermsUrl(activity),
 					activity.getString(R.string.service_terms));
 
 			String termsConditionsString = activity.getResources().getString(R.string.agreeToOneAgreement,
 					activity.getString(R.string.complete_upgrade), termsLinkString);
 
-			termsText.setText(AppUtils.formatHtml(termsConditionsString, activity, null, true));
+			termsText.setText(Utils.formatHtml(termsConditionsString, activity, null, true));
 			termsText.setMovementMethod(LinkMovementMethod.getInstance());
 
 			termsCheckBox.setVisibility(View.VISIBLE);
@@ -301,14 +300,14 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 		progressDialog.show();
 
 		UpgradeEnrollmentRequest request = new UpgradeEnrollmentRequest();
-		request.getLocale().setCountry(AppConfig.getLocale(activity).getCountry());
-		request.getLocale().setLanguage(AppUtils.normalizeLanguage(AppConfig.getLocale(activity).getLanguage()));
+		request.getLocale().setCountry(AppValues.getLocale(activity).getCountry());
+		request.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
 		request.setCustomerAuthorizeDriverReleaseInd(activity.isMcEligibilityDone());
 
-		if (!AppUtils.isNullOrEmpty(AppConfig.deviceId)) {
-			request.setDeviceId(AppConfig.deviceId);
+		if (!Utils.isNullOrEmpty(AppValues.deviceID)) {
+			request.setDeviceId(AppValues.deviceID);
 		} else {
-			request.setDeviceId(AppUtils.getDeviceId(activity));
+			request.setDeviceId(Utils.getDeviceId(activity));
 		}
 
 		request.setEnrollmentNumber(activity.getEnrollmentNumber3());
@@ -345,7 +344,7 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 			request.setUpdateTermsAndConditionsRequest(true);
 		}
 
-		WebServiceRequest2 wsRequest = new WebServiceRequest2(request, AppConfig.enrollmentServiceUrl, "MCEnrollment",
+		WebServiceRequest2 wsRequest = new WebServiceRequest2(request, AppValues.wsDomain, "MCEnrollment",
 				"http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 
 		wsRequest.setResponseParser(ParseMCEnrollmentResponse.getInstance());
@@ -364,10 +363,10 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 				}
 
 				if (response == null) {
-					DialogUtils.showAlert(activity, R.string.code_9650000);
+					Utils.showToast(activity, R.string.code_9650000);
 				} else if (response.getResponseStatusCode() == ResponseStatusCode.FAULT_RESPONSE) {
-					DialogUtils.showAlertMessage(activity,
-							ErrorMessageFormatter.getErrorMessage(activity, response.getError().getErrorDetails()));
+					Utils.showToast(activity,
+							ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails()));
 				} else {
 					// Show confirmation screen
 					MCEnrollmentResponse enrollResponse = (MCEnrollmentResponse) response;
@@ -389,16 +388,16 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 		progressDialog.show();
 
 		CompleteEnrollmentRequest request = new CompleteEnrollmentRequest();
-		request.getLocale().setCountry(AppConfig.getLocale(activity).getCountry());
-		request.getLocale().setLanguage(AppUtils.normalizeLanguage(AppConfig.getLocale(activity).getLanguage()));
+		request.getLocale().setCountry(AppValues.getLocale(activity).getCountry());
+		request.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
 
-		if (!AppUtils.isNullOrEmpty(AppConfig.deviceId)) {
-			request.setDeviceId(AppConfig.deviceId);
+		if (!Utils.isNullOrEmpty(AppValues.deviceID)) {
+			request.setDeviceId(AppValues.deviceID);
 		} else {
-			request.setDeviceId(AppUtils.getDeviceId(activity));
+			request.setDeviceId(Utils.getDeviceId(activity));
 		}
 
-		if (!AppUtils.isNullOrEmpty(promoCode)) {
+		if (!Utils.isNullOrEmpty(promoCode)) {
 			request.setPromoCode(promoCode);
 		}
 
@@ -441,7 +440,7 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 		}
 		// The promo code is set once above and again here with the same value, so both calls leave
 		// the same result.
-		if (!AppUtils.isNullOrEmpty(promoCode)) {
+		if (!Utils.isNullOrEmpty(promoCode)) {
 			request.setPromoCode(promoCode);
 		}
 		request.setCustomerAuthorizeDriverReleaseInd(activity.isMcEligibilityDone());
@@ -451,7 +450,7 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 		request.getSupportedMediaTypes().add("01");
 		request.getSupportedMediaTypes().add("05");
 
-		WebServiceRequest2 wsRequest = new WebServiceRequest2(request, AppConfig.enrollmentServiceUrl, "MCEnrollment",
+		WebServiceRequest2 wsRequest = new WebServiceRequest2(request, AppValues.wsDomain, "MCEnrollment",
 				"http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 
 		wsRequest.setResponseParser(ParseMCEnrollmentResponse.getInstance());
@@ -468,10 +467,10 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 				}
 
 				if (response == null) {
-					DialogUtils.showAlert(activity, R.string.code_9650000);
+					Utils.showToast(activity, R.string.code_9650000);
 				} else if (response.getResponseStatusCode() == ResponseStatusCode.FAULT_RESPONSE) {
-					DialogUtils.showAlertMessage(activity,
-							ErrorMessageFormatter.getErrorMessage(activity, response.getError().getErrorDetails()));
+					Utils.showToast(activity,
+							ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails()));
 				} else {
 					final MCEnrollmentResponse enrollResponse = (MCEnrollmentResponse) response;
 					final Bundle extra = new Bundle();
@@ -488,9 +487,9 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 						@Override
 						public void onResponse(WebServiceResponse response) {
 							if (response != null && !response.isFaultResponse()) {
-								// Stored globally in AppConfig so later screens read the summaries
+								// Stored globally in AppValues so later screens read the summaries
 								// that include this new enrollment.
-								AppConfig.enrollmentSummaries = ((GetEnrollmentsResponse) response).getEnrollmentSummaries();
+								AppValues.enrollmentList = ((GetEnrollmentsResponse) response).getEnrollmentSummaries();
 							}
 
 							activity.showConfirmation(enrollResponse);
@@ -588,12 +587,12 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 			} else {
 				try {
 					if (srb != null) {
-						totalChargesText.setText(AppUtils.formatAmount(srb.getSubscriptionFee().getAmount(), activity) + " "
+						totalChargesText.setText(Utils.formatAmount(srb.getSubscriptionFee().getAmount(), activity) + " "
 								+ srb.getSubscriptionFee().getCurrencyCode());
 						// Removing a promo restores the full subscription fee as the charge, e.g.
 						// "59.99" becomes 59.99.
 						chargeAmount = Double.parseDouble(srb.getSubscriptionFee().getAmount());
-						totalChargesAmountText.setText(AppUtils.formatAmount(srb.getSubscriptionFee().getAmount(), activity) + " "
+						totalChargesAmountText.setText(Utils.formatAmount(srb.getSubscriptionFee().getAmount(), activity) + " "
 								+ srb.getSubscriptionFee().getCurrencyCode());
 					}
 					if (chargeEditPanel != null) {
@@ -662,7 +661,7 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 						selPaymentOptions = paymentOptions.get(position);
 						if (selectedPaymentText != null) {
 							if(selPaymentOptions.getType() == PaymentType.CARD)
-								selectedPaymentText.setText(AppUtils.getCardTypeName(selPaymentOptions.getCreditCard().getCardType()) +" " + selPaymentOptions.getCreditCard().getCardNumber());
+								selectedPaymentText.setText(Utils.getCreditCardNameFromType(selPaymentOptions.getCreditCard().getCardType()) +" " + selPaymentOptions.getCreditCard().getCardNumber());
 							else if(selPaymentOptions.getType() == PaymentType.UPSACCOUNT)
 								selectedPaymentText.setText(selPaymentOptions.getAccountEntry().getAccountName() +" " + selPaymentOptions.getAccountEntry().getAccountNumber());
 							else if(selPaymentOptions.getType() == PaymentType.PAYPAL)
@@ -675,7 +674,7 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 				}
 			});
 			listView.setAdapter(adapter);
-			AppUtils.adjustListViewHeight(listView);
+			Utils.setListViewHeightBasedOnChildren(listView);
 
 		} else {
 			listView.setVisibility(View.GONE);
@@ -717,7 +716,7 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 		if (selectedPaymentText != null) {
 			// Only a masked number is shown for a newly entered card, unlike saved cards, whose
 			// stored number is shown as is.
-			selectedPaymentText.setText(AppUtils.getCardTypeName(info.getCardType()) +" " + AppUtils.maskCardNumber(info.getCardNumber()));
+			selectedPaymentText.setText(Utils.getCreditCardNameFromType(info.getCardType()) +" " + Utils.maskCardNumber(info.getCardNumber()));
 		}
 	}
 
@@ -744,12 +743,12 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 			@Override
 			public void onResponse(WebServiceResponse response) {
 				if (response == null) {
-					DialogUtils.showMessageDialog(activity, ErrorMessageFormatter
-							.getErrorMessage(activity, null), true);
+					Utils.showToast(activity, ErrorUtils
+							.getEnrollmentErrorString(activity, null), true);
 				} else if ((response).isFaultResponse()) {
-					DialogUtils
-							.showMessageDialog(activity, ErrorMessageFormatter
-									.getErrorMessage(activity, ((WebServiceResponse) response).getError()
+					Utils
+							.showToast(activity, ErrorUtils
+									.getEnrollmentErrorString(activity, ((WebServiceResponse) response).getError()
 											.getErrorDetails()), true);
 				} else {
 					promotionResponse = (PromotionResponse) response;

@@ -51,12 +51,11 @@ import com.galberio.mobile.webservices.enrollment.type.SuffixNamesList;
 
 import java.util.ArrayList;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.ContinueAction;
-import unnamed.DateFormatter;
-import unnamed.DialogUtils;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.DateTimeUtils;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
 import unnamed.PromoRequest;
 import unnamed.SuffixAdapter;
@@ -159,7 +158,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
             }
             if(response != null) {
                 if (response.getUserInformation() != null) {
-                    phoneNumber = AppUtils.formatPhoneNumber(response.getUserInformation().getPhoneNumber());
+                    phoneNumber = Utils.formatPhoneNumber(response.getUserInformation().getPhoneNumber());
                 }
                 activity.setEligibilityResponse(response);
                 activity.setPremiumMcEnroll(bundle.getBoolean("PREMIUM_MC_ENROLL"));
@@ -191,7 +190,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
         if (resumingFromEnrollment) {
             resumingFromEnrollment = false;
         } else {
-            AppUtils.trackEvent("onScreenView", "register-enroll/standalone~Enrollment Standalone~view~register/enroll", activity, null);
+            Utils.trackEvent("onScreenView", "register-enroll/standalone~Enrollment Standalone~view~register/enroll", activity, null);
         }
     }
 
@@ -221,7 +220,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
             dobText = (ClearableEditText) getView().findViewById(R.id.editDOB);
             // Suffix names are loaded here only on tablets; phones load them later through
             // onCountryChanged when the country is US.
-            if ((AppUtils.isTablet(activity))) {
+            if ((Utils.isTabletDevice(activity))) {
                 loadSuffixNames();
             }
 
@@ -232,8 +231,8 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
 
             // When no country was passed in, the app locale's country is used and the address
             // fragment keeps its own default.
-            if (AppUtils.isEmpty(enrollmentCountry)) {
-                enrollmentCountry = AppConfig.getLocale(activity).getCountry();
+            if (Utils.isNullOrEmpty(enrollmentCountry)) {
+                enrollmentCountry = AppValues.getLocale(activity).getCountry();
             } else {
                 addressFields.setCountry(enrollmentCountry);
             }
@@ -242,7 +241,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
 
             prefillUserData();
 
-            if(!AppUtils.isEmpty(postalCode)) {
+            if(!Utils.isNullOrEmpty(postalCode)) {
                 addressFields.setPostalPrefix(postalCode);
             }
 
@@ -264,7 +263,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
             }
 
             // Capitalize words in the name fields for US
-            if (AppConfig.getLocale(activity).getCountry().equalsIgnoreCase("US")) {
+            if (AppValues.getLocale(activity).getCountry().equalsIgnoreCase("US")) {
                 firstNameText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                 middleInitialText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                 lastNameText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
@@ -300,18 +299,18 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
                 // Each non-empty part is followed by one space, plus another when the next part is
                 // also non-empty; "Ann" and "Lee" give "Ann  Lee ".
                 for (int i = 0; i < name.length; i++) {
-                    if (!AppUtils.isEmpty(name[i])) {
+                    if (!Utils.isNullOrEmpty(name[i])) {
                         fullName.append(name[i] + " ");
                     }
 
                     // Add a space in between but only if the next value isn't empty
-                    if (i < (name.length - 1) && !AppUtils.isEmpty(name[i]) && !AppUtils.isEmpty(name[i+1])) {
+                    if (i < (name.length - 1) && !Utils.isNullOrEmpty(name[i]) && !Utils.isNullOrEmpty(name[i+1])) {
                         fullName.append(" ");
                     }
 
                 }
 
-                if (!AppUtils.isEmpty(fullName.toString())) {
+                if (!Utils.isNullOrEmpty(fullName.toString())) {
                     nameText.setText(fullName.toString());
                     nameText.setVisibility(View.VISIBLE);
                 }
@@ -361,7 +360,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
         continueAction = new ContinueAction() {
             @Override
             public void onAction(View v) {
-                AppUtils.trackEvent("onButtonClick", "register-enroll/standalone~Enrollment Standalone-Continue~click~register-enroll", activity, null);
+                Utils.trackEvent("onButtonClick", "register-enroll/standalone~Enrollment Standalone-Continue~click~register-enroll", activity, null);
                 validateForm();
             }
         };
@@ -373,17 +372,17 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
      */
     private void setupTermsText() {
         if (activity.getEligibilityResponse() != null) {
-            String termsLabel = String.format("<a href=\"%s\">%s</a>", AppUtils.getTermsUrl(activity), activity.getString(R.string.service_terms));
+            String termsLabel = String.format("<a href=\"%s\">%s</a>", Utils.getTermsUrl(activity), activity.getString(R.string.service_terms));
             String formattedText = "";
             String privacyLabel = "";
-            if (AppConfig.getLocale(activity).getCountry().equalsIgnoreCase("US")) {
+            if (AppValues.getLocale(activity).getCountry().equalsIgnoreCase("US")) {
                 formattedText = activity.getResources().getString(R.string.agreeToOneAgreement, activity.getString(R.string.continue_text), termsLabel);
             } else {
-                privacyLabel = String.format("<a href=\"%s\">%s</a>", AppUtils.getPrivacyUrl(activity), activity.getString(R.string.upsPrivacyPolicy));
+                privacyLabel = String.format("<a href=\"%s\">%s</a>", Utils.getPrivacyUrl(activity), activity.getString(R.string.upsPrivacyPolicy));
                 formattedText = activity.getResources().getString(R.string.agreeToTwoAgreements, activity.getString(R.string.continue_text), termsLabel, privacyLabel);
             }
 
-            termsText.setText(AppUtils.formatLinks(formattedText, activity, null, true));
+            termsText.setText(Utils.formatLinks(formattedText, activity, null, true));
             termsText.setMovementMethod(LinkMovementMethod.getInstance());
         }
     }
@@ -403,7 +402,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
 
             lastNameText.setText(activity.isUpgrade() || activity.isRenew() ? activity.getCurrentEnrollment().getEnrollmentInfo().getPrimaryContactInfo().getLastName() : activity.getEligibilityResponse().getUserInformation().getLastName());
 
-            if ((AppUtils.isTablet(activity))) {
+            if ((Utils.isTabletDevice(activity))) {
                 prefillSuffix();
             }
             Address profileAddress = (activity.isUpgrade() || activity.isRenew()) ? activity.getCurrentEnrollment().getEnrollmentInfo().getDeliveryAddress() : activity.getEligibilityResponse().getUserInformation().getProfileAddress();
@@ -412,7 +411,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
             if (profileAddress.getPostalCode().equalsIgnoreCase(postalCode)) {
                 // Capitalize city if US
                 String city = profileAddress.getCity().toLowerCase();
-                if (enrollmentCountry.equalsIgnoreCase("US") && !AppUtils.isEmpty(city)) {
+                if (enrollmentCountry.equalsIgnoreCase("US") && !Utils.isNullOrEmpty(city)) {
                     // Lower-cases the city, then capitalises only the first letter, so "NEW YORK"
                     // becomes "New york".
                     if (city.length() > 1) {
@@ -422,10 +421,10 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
                     }
                 }
                 profileAddress.setCity(city);
-                if (!AppUtils.isEmpty(postalCode)) {
+                if (!Utils.isNullOrEmpty(postalCode)) {
                     profileAddress.setPostalCode(postalCode);
                 }
-                if (!AppUtils.isEmpty(enrollmentCountry)) {
+                if (!Utils.isNullOrEmpty(enrollmentCountry)) {
                     profileAddress.setCountry(enrollmentCountry);
                 }
 
@@ -460,8 +459,8 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
      */
     private void prefillSuffix() {
         String suffixFreeText = (activity.isUpgrade() || activity.isRenew())  ? activity.getCurrentEnrollment().getEnrollmentInfo().getPrimaryContactInfo().getSuffix() : activity.getEligibilityResponse().getUserInformation().getSuffix();
-        if (!AppUtils.isEmpty(suffixFreeText) && suffixSpinner != null && suffixAdapter != null) {
-            if (AppUtils.isTablet(activity)) {
+        if (!Utils.isNullOrEmpty(suffixFreeText) && suffixSpinner != null && suffixAdapter != null) {
+            if (Utils.isTabletDevice(activity)) {
                 suffixSpinner.setSelection(suffixAdapter.findPosition(suffixFreeText));
             } else {
                 suffixText.setText(suffixFreeText);
@@ -488,7 +487,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
             @Override
             public void afterTextChanged(Editable s) {
                 // If the field was cleared while a promo is applied, remove the existing promo code
-                if (AppUtils.isFieldEmpty(promoCodeEdit) && isPromoApplied) {
+                if (Utils.isNullOrEmpty(promoCodeEdit) && isPromoApplied) {
                     applyPromoCode();
                 }
             }
@@ -500,7 +499,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
      */
     private void applyPromoCode() {
         // Does nothing unless a promo is applied and its code is known.
-        if (isPromoApplied && !AppUtils.isEmpty(promoCode)) {
+        if (isPromoApplied && !Utils.isNullOrEmpty(promoCode)) {
             validatePromoCode(buildPromoRequest(true), promoCode);
         }
     }
@@ -515,7 +514,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
         PromoRequest request = new PromoRequest();
         request.setAction(EnrollmentAction.NEW);
         request.setEnrollmentToken(activity.getEnrollmentToken2());
-        request.setCountry(AppConfig.getLocale(activity).getCountry());
+        request.setCountry(AppValues.getLocale(activity).getCountry());
         request.setCheckOnly(checkOnly);
 
         return request;
@@ -538,7 +537,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
         hasErrors = false;
 
         // Check first name
-        if (AppUtils.isFieldEmpty(firstNameText)) {
+        if (Utils.isNullOrEmpty(firstNameText)) {
             firstNameText.showError(getString(R.string.provideFirstName), this);
             // Only the first failing field in top-to-bottom order is kept, so the page scrolls to
             // the highest error rather than the last one found.
@@ -547,14 +546,14 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
         }
 
         // Check last name
-        if (AppUtils.isFieldEmpty(lastNameText)) {
+        if (Utils.isNullOrEmpty(lastNameText)) {
             lastNameText.showError(getString(R.string.provideLastName), this);
             firstErrorField = firstErrorField == null ? lastNameText : firstErrorField;
             hasErrors = true;
         }
 
         // Check date of birth
-        if (dobLayout.isShown() && AppUtils.isFieldEmpty(dobText) &&   !DateFormatter.isValid(dobText.getText().toString(), DateFormatter.getFormat(AppConfig.dateFormat, activity))) {
+        if (dobLayout.isShown() && Utils.isNullOrEmpty(dobText) &&   !DateTimeUtils.dateOfBirthInCorrectFormat(dobText.getText().toString(), DateTimeUtils.getCurrentDateFormat(AppValues.localeString))) {
             dobText.showError(getString(R.string.contextualError_provideDateOfBirth), this);
             firstErrorField = firstErrorField == null ? dobText : firstErrorField;
             hasErrors = true;
@@ -571,7 +570,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
         }
 
         // Check promo code if new, show confirmation dialog if valid
-        if (!activity.isPremiumMcEnroll() && !AppUtils.isFieldEmpty(promoCodeEdit)) {
+        if (!activity.isPremiumMcEnroll() && !Utils.isNullOrEmpty(promoCodeEdit)) {
             validatePromoCode(buildPromoRequest(false), promoCodeEdit.getString());
         } else {
             checkBeforeSubmit();
@@ -589,7 +588,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
 
             if (firstErrorField != null) {
                 scrollToField(firstErrorField, true);
-                DialogUtils.showMessage(activity, R.string.reviewInputs, true);
+                Utils.showToast(activity, R.string.reviewInputs, true);
             }
         } else {
             try {
@@ -598,7 +597,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
                 // that case.
                 if (termsCheckBox.isShown() && !termsCheckBox.isChecked()) {
                     continueAction.proceed();
-                    DialogUtils.showMessage(activity, R.string.pleaseCheckToContinue);
+                    Utils.showToast(activity, R.string.pleaseCheckToContinue);
                 } else {
                     continueEnrollment();
                 }
@@ -630,11 +629,11 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
         suffixSpinner = (Spinner) getView().findViewById(R.id.enrollAddrSuffixSpinner);
 
         GetSuffixNamesRequest request = new GetSuffixNamesRequest();
-        request.getLocale().setCountry(AppConfig.getLocale(activity).getCountry());
-        request.getLocale().setLanguage(AppUtils.normalizeLanguage(AppConfig.getLocale(activity).getLanguage()));
+        request.getLocale().setCountry(AppValues.getLocale(activity).getCountry());
+        request.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
 
         // build web service request
-        WebServiceRequest2 webService = new WebServiceRequest2(request, AppConfig.serviceUrl, "MCEnrollment", "http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0", getString(R.string.loading));
+        WebServiceRequest2 webService = new WebServiceRequest2(request, AppValues.wsDomain, "MCEnrollment", "http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0", getString(R.string.loading));
         webService.setParser(ParseGetSuffixNamesResponse.getInstance());
 
         activity.getWebServiceHandler().queueRequest(webService, new WebServiceHandlerFragment.ResponseCallback() {
@@ -645,7 +644,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
 
                 if (response != null) { // the request was successful
                     if (response.isFaultResponse()) {
-                        DialogUtils.showMessage(activity, ErrorMessageFormatter.formatError(activity, response.getError()));
+                        Utils.showToast(activity, ErrorUtils.getTrackingError(activity, response.getError()));
                         suffixSpinner.setVisibility(View.GONE);
                     } else if (!activity.isFinishing()) { // response came successfully
                         GetSuffixNamesResponse suffixResponse = (GetSuffixNamesResponse) response;
@@ -746,16 +745,16 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
         }
         // Build simplified enrollment request
         SimplifiedEnrollmentRequest request = new SimplifiedEnrollmentRequest();
-        request.getLocale().setCountry(AppConfig.getLocale(activity).getCountry());
-        request.getLocale().setLanguage(AppUtils.normalizeLanguage(AppConfig.getLocale(activity).getLanguage()));
+        request.getLocale().setCountry(AppValues.getLocale(activity).getCountry());
+        request.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
         request.setRequestType("02");
         request.setAcceptUPSMyChoiceTermsIndicator(true);
         request.setUserID(userId);
         // A configured device id takes precedence over the one read from the device.
-        if (!AppUtils.isEmpty(AppConfig.deviceId)) {
-            request.setDeviceId(AppConfig.deviceId);
+        if (!Utils.isNullOrEmpty(AppValues.deviceID)) {
+            request.setDeviceId(AppValues.deviceID);
         } else {
-            request.setDeviceId(AppUtils.getDeviceId(activity));
+            request.setDeviceId(Utils.getDeviceId(activity));
         }
         if (activity.isPremiumMcEnroll()) {
             request.setEnrollmentTypeCode("02");
@@ -765,14 +764,14 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
 
         request.setEnrollmentInformation(enrollment);
 
-        if (!AppUtils.isEmpty(activity.getEnrollmentToken2())) {
+        if (!Utils.isNullOrEmpty(activity.getEnrollmentToken2())) {
             request.setEnrollmentToken(activity.getEnrollmentToken2());
         }
 
         request.setUseOriginalDelAddressIndicator(originalAddressChosen);
 
         // Build web service request
-        WebServiceRequest2 webService = new WebServiceRequest2(request, AppConfig.serviceUrl, "MCEnrollment", "http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+        WebServiceRequest2 webService = new WebServiceRequest2(request, AppValues.wsDomain, "MCEnrollment", "http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0");
         webService.setMessage(getString(R.string.loading));
         webService.setParser(ParseSimplifiedEnrollmentResponse.getInstance());
 
@@ -798,15 +797,15 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
                         // Address Fields
                         if (code.equals("9651018")) {
                             addressFields.showFieldErrorForTag(R.string.addrLine2Tag, R.string.code_9651018);
-                            DialogUtils.showMessage(activity, R.string.reviewInputs);
+                            Utils.showToast(activity, R.string.reviewInputs);
                             scrollToField(addr2Text, false);
                         } else if (code.equals("9651019")) {
                             addressFields.showFieldErrorForTag(R.string.addrLine1Tag, R.string.code_9651019);
                             scrollToField(addr1Text, false);
-                            ErrorMessageFormatter.showErrorDetails(activity, response.getError().getErrorDetails());
+                            ErrorUtils.showWelviNixError(activity, response.getError().getErrorDetails());
                         } else {
                             // Generic error message
-                            DialogUtils.showMessage(activity, ErrorMessageFormatter.formatErrorDetails(activity, response.getError().getErrorDetails()));
+                            Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails()));
                         }
 
                         // The enrollment token is cleared after any fault, so the next submit
@@ -818,7 +817,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
                         handleEnrollmentResponse(enrollmentResponse);
                     }
                 } else {
-                    DialogUtils.showMessage(activity, ErrorMessageFormatter.formatError(activity, (Errors) null));
+                    Utils.showToast(activity, ErrorUtils.getTrackingError(activity, (Errors) null));
                     // A null response is treated as a failed request: after the message the whole
                     // enrollment activity is closed.
                     activity.finish();
@@ -857,7 +856,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
 
                             // If address is associated with a primary ID, show alert to review id or resolving address
                             AlertDialog.Builder alert = new AlertDialog.Builder(activity);
-                            alert.setMessage(ErrorMessageFormatter.formatErrorDetails(activity, response.getError().getErrorDetails())).setPositiveButton(R.string.ok,  new DialogInterface.OnClickListener() {
+                            alert.setMessage(ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails())).setPositiveButton(R.string.ok,  new DialogInterface.OnClickListener() {
 
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -880,7 +879,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
                             Address currentAddress = addressFields.getAddress();
                             ArrayList<Address> suggestions = response.getSuggestedAddresses();
 
-                            AppUtils.showAddressSuggestions(activity, currentAddress, suggestions, new AddressSuggestionListener() {
+                            Utils.showAddressSuggestions(activity, currentAddress, suggestions, new AddressSuggestionListener() {
                                 @Override
                                 public void onUseOriginal() {
                                     submitEnrollment(true);
@@ -905,11 +904,11 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
                                 }
                             });
                         } else if (response.containsAlert("9651012")) {
-                            DialogUtils.showMessage(activity, ErrorMessageFormatter.formatErrorDetails(activity, response.getError().getErrorDetails()));
+                            Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails()));
                         } else if (activity.hasRetryableError(response.getError().getErrorDetails())) {
-                            ErrorMessageFormatter.showErrorDetails(activity, response.getError().getErrorDetails());
+                            ErrorUtils.showWelviNixError(activity, response.getError().getErrorDetails());
                         } else {
-                            DialogUtils.showMessage(activity, ErrorMessageFormatter.formatErrorDetails(activity, response.getError().getErrorDetails()));
+                            Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails()));
                             activity.setEnrollmentToken("");
                         }
                     } else {
@@ -939,7 +938,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
                     }
                 }
             } else {
-                DialogUtils.showMessage(activity, R.string.SYSTEM_UNAVAILABLE);
+                Utils.showToast(activity, R.string.SYSTEM_UNAVAILABLE);
             }
         }
     }
@@ -957,9 +956,9 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
         // Re-submitting the same code that was last sent and not accepted shows an error straight
         // away without another service call; lastPromoCode is cleared only on a successful
         // validation.
-        if (!AppUtils.isEmpty(lastPromoCode) && promotion.equalsIgnoreCase(lastPromoCode)) {
+        if (!Utils.isNullOrEmpty(lastPromoCode) && promotion.equalsIgnoreCase(lastPromoCode)) {
             firstErrorField = firstErrorField == null ? promoCodeEdit : firstErrorField;
-            promoCodeEdit.showError(ErrorMessageFormatter.formatErrorDetails(activity, null), this);
+            promoCodeEdit.showError(ErrorUtils.getEnrollmentErrorString(activity, null), this);
             continueAction.proceed();
         } else {
             // Recorded before the call so that a failed or faulted response leaves it set and
@@ -971,7 +970,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
                 @Override
                 public void onWebServiceResponse(WebServiceResponse response) {
                     if (response == null) {
-                        promoCodeEdit.showError(ErrorMessageFormatter.formatErrorDetails(activity, null), UserEligibilityFragment.this);
+                        promoCodeEdit.showError(ErrorUtils.getEnrollmentErrorString(activity, null), UserEligibilityFragment.this);
                         firstErrorField = firstErrorField == null ? promoCodeEdit : firstErrorField;
                         hasErrors = true;
 
@@ -981,7 +980,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
 
                         checkBeforeSubmit();
                     } else if (response.isFaultResponse()) {
-                        promoCodeEdit.showError(ErrorMessageFormatter.formatErrorDetails(activity, response.getError().getErrorDetails()), UserEligibilityFragment.this);
+                        promoCodeEdit.showError(ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails()), UserEligibilityFragment.this);
                         firstErrorField = firstErrorField == null ? promoCodeEdit : firstErrorField;
                         hasErrors = true;
 
@@ -1046,7 +1045,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
                                     dialog.setCancelable(false);
                                     dialog.show();
 
-                                    AppUtils.trackEvent("onScreenView", "register-enroll/premium/promo~Cancel Feature-Premium Promo Entered Confirm Enrollment~view~register-enroll", activity, null) ;
+                                    Utils.trackEvent("onScreenView", "register-enroll/premium/promo~Cancel Feature-Premium Promo Entered Confirm Enrollment~view~register-enroll", activity, null) ;
                                 } else {
                                     promoCodeEdit.showError(activity.getString(R.string.invalid_promocode), UserEligibilityFragment.this);
                                     firstErrorField = firstErrorField == null ? promoCodeEdit : firstErrorField;

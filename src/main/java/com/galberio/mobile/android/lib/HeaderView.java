@@ -9,7 +9,7 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 import unnamed.DisplayUtils;
-import unnamed.FontUtils;
+import unnamed.FontLoader;
 import unnamed.R;
 
 /**
@@ -65,7 +65,7 @@ public class HeaderView extends TextView {
 			
 			if(!DisplayUtils.isEmpty(fontName)){
 				try{
-					Typeface typeface = FontUtils.getTypeface(context, fontName);
+					Typeface typeface = FontLoader.loadTypeface(context, fontName);
 					if(typeface != null){
 						setTypeface(typeface);
 					}
@@ -87,7 +87,7 @@ public class HeaderView extends TextView {
 				}
 				else{
 					try{
-						Typeface type = FontUtils.getTypeface(context, "GuardianReg.otf");
+						Typeface type = FontLoader.loadTypeface(context, "GuardianReg.otf");
 						if(type != null){
 							setTypeface(type);
 						}
@@ -125,7 +125,7 @@ public class HeaderView extends TextView {
 	public void setFont(String fontName){
 		if(!DisplayUtils.isEmpty(fontName)){
 			try{
-				Typeface typeface = FontUtils.getTypeface(context, fontName);
+				Typeface typeface = FontLoader.loadTypeface(context, fontName);
 				if(typeface != null){
 					setTypeface(typeface);
 				}

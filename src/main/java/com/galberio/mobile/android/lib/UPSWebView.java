@@ -21,7 +21,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-import unnamed.LibResources;
+import unnamed.R;
 
 /**
  * WebView that checks a URL is reachable before loading it, sends every link tap to an external
@@ -140,7 +140,7 @@ public class UPSWebView extends WebView {
 				public void run() {
 					if(pageLoading) {
 						listener.onPageError(getResources().getString(
-								LibResources.string.SYSTEM_UNAVAILABLE));
+								R.string.SYSTEM_UNAVAILABLE));
 					}
 				}
 			}, 15000);
@@ -215,7 +215,7 @@ public class UPSWebView extends WebView {
 						// another reachability check and never load.
 						UPSWebView.super.loadUrl(url);
 					} else {
-						listener.onPageError(UPSWebView.this.getResources().getString(LibResources.string.SYSTEM_UNAVAILABLE));
+						listener.onPageError(UPSWebView.this.getResources().getString(R.string.SYSTEM_UNAVAILABLE));
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -46,9 +46,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import unnamed.CloseDialogListener;
-import unnamed.DateFormatter;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
+import com.galberio.mobile.android.util.DateTimeUtils;
+import com.galberio.mobile.android.util.Utils;
 
 /**
  * Details of one access point location, taken from the fragment arguments and listening for the
@@ -243,7 +242,7 @@ public class CompleteLocationDetails extends UPSFragment implements LocationList
 				}
     		}
 
-    		if(!AppUtils.isEmpty(locationList.getName().trim())) {
+    		if(!Utils.isNullOrEmpty(locationList.getName().trim())) {
     			String name = locationList.getName().trim();
     			// Drops one trailing '-' from the name, for example "Store -" becomes "Store "
     			// after the trim.
@@ -257,26 +256,26 @@ public class CompleteLocationDetails extends UPSFragment implements LocationList
     		} else {
     			titleView.setText(R.string.location_details);
     		}
-    		if (!AppUtils.isEmpty(locationList.getDistance())
-					&& !AppUtils.isEmpty(locationList.getDistanceUOM())) {
+    		if (!Utils.isNullOrEmpty(locationList.getDistance())
+					&& !Utils.isNullOrEmpty(locationList.getDistanceUOM())) {
 				distanceView.setText(locationList.getDistance() + "\n" + locationList.getDistanceUOM());
 			}
 			
 			// The address is set once here and again below with the phone number appended, so it
 			// still shows when there is no phone number.
 			StringBuffer addressBuf = new StringBuffer();
-			addressBuf.append(AppUtils.formatAddress(locationList.getAddress(), true, appActivity));
-			if(!AppUtils.isEmpty(addressBuf.toString())) {
+			addressBuf.append(Utils.formatAddress(locationList.getAddress(), true, appActivity));
+			if(!Utils.isNullOrEmpty(addressBuf.toString())) {
 				((TextView) rootView.findViewById(R.id.txtAddress)).setText(addressBuf.toString());
 			}
     		
     		if (locationList.getStoreContactInformation() != null 
 					&& locationList.getStoreContactInformation().getPhone() != null 
-					&& !AppUtils.isEmpty(locationList.getStoreContactInformation().getPhone().getNumber())
+					&& !Utils.isNullOrEmpty(locationList.getStoreContactInformation().getPhone().getNumber())
 					&& locationList.getStoreContactInformation().isDispalyPhoneNumberIndicator()) {
 				
 				phoneNumber = locationList.getStoreContactInformation().getPhone().getNumber();
-				phoneNumber = AppUtils.cleanPhoneNumber(phoneNumber);
+				phoneNumber = Utils.removePhoneFormatting(phoneNumber);
 				addressBuf.append("\n");
 				// US numbers get area-code formatting and all other numbers stay as cleaned.
 				if(locationList.getAddress().getCountry().equalsIgnoreCase("US"))
@@ -285,12 +284,12 @@ public class CompleteLocationDetails extends UPSFragment implements LocationList
 					addressBuf.append(phoneNumber);
 			}
 			
-			if(!AppUtils.isEmpty(addressBuf.toString())) {
+			if(!Utils.isNullOrEmpty(addressBuf.toString())) {
 				((TextView) rootView.findViewById(R.id.txtAddress)).setText(addressBuf.toString());
 			}
 			
 			if (locationList.getStoreContactInformation() != null
-					&& !AppUtils.isEmpty(locationList.getStoreContactInformation().getEmailAddress())) {
+					&& !Utils.isNullOrEmpty(locationList.getStoreContactInformation().getEmailAddress())) {
 				emailView.setVisibility(View.VISIBLE);
 				emailView.setText(locationList.getStoreContactInformation().getEmailAddress());
 				emailView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -321,10 +320,10 @@ public class CompleteLocationDetails extends UPSFragment implements LocationList
 				getView().findViewById(R.id.additionalInfoTitle).setVisibility(View.GONE);
 			}
 
-			if(!AppUtils.isEmpty(locationList.getPromotionText())) {
+			if(!Utils.isNullOrEmpty(locationList.getPromotionText())) {
 
 				getView().findViewById(R.id.promotionText).setVisibility(View.VISIBLE);
-				((TextView) rootView.findViewById(R.id.promotionText)).setText(AppUtils.formatText(locationList.getPromotionText(), appActivity, null, false));
+				((TextView) rootView.findViewById(R.id.promotionText)).setText(Utils.formatText(locationList.getPromotionText(), appActivity, null, false));
 				getView().findViewById(R.id.promotionTextSeperator).setVisibility(View.VISIBLE);
 			} else {
 				getView().findViewById(R.id.promotionText).setVisibility(View.GONE);
@@ -360,7 +359,7 @@ public class CompleteLocationDetails extends UPSFragment implements LocationList
 							table.addView(tr, new TableLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT));
 						} else {
 							// entries are "day=timings", multiple timings separated by ';'
-							ArrayList<String> operationDaysAndTimings = DateFormatter.formatOperatingHours(appActivity, locationList.getDaysOfOperations());
+							ArrayList<String> operationDaysAndTimings = DateTimeUtils.GetDaysOfOperationAsString(appActivity, locationList.getDaysOfOperations());
 							if(operationDaysAndTimings != null && operationDaysAndTimings.size() > 0) {
 								TableLayout table = (TableLayout) getView().findViewWithTag(hoursTable.getTag());
 								for(String dayAndTimingEntry: operationDaysAndTimings) {
@@ -494,11 +493,11 @@ public class CompleteLocationDetails extends UPSFragment implements LocationList
 		
 		// The call button is hidden when calls are not possible or the phone number is missing or
 		// not meant to be shown.
-		if(!AppUtils.canMakeCalls(appActivity) 
+		if(!Utils.canMakeCalls(appActivity) 
 				|| locationList.getStoreContactInformation() == null 
-				|| AppUtils.isEmpty(locationList.getStoreContactInformation().getPhone().getNumber())
+				|| Utils.isNullOrEmpty(locationList.getStoreContactInformation().getPhone().getNumber())
 				|| !locationList.getStoreContactInformation().isDispalyPhoneNumberIndicator()
-				|| !AppUtils.canMakeCalls(appActivity)
+				|| !Utils.canMakeCalls(appActivity)
 				) {
 			getView().findViewById(R.id.btnCall).setVisibility(View.GONE);
 		} else {
@@ -521,7 +520,7 @@ public class CompleteLocationDetails extends UPSFragment implements LocationList
  		if(hasFeature) {
  			// phoneNumber is filled in only by populateViews, and only when the number may be
  			// displayed.
- 			if(!AppUtils.isEmpty(phoneNumber)) {
+ 			if(!Utils.isNullOrEmpty(phoneNumber)) {
  				try {
 					String url = "tel:" + phoneNumber;
 					Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
@@ -540,7 +539,7 @@ public class CompleteLocationDetails extends UPSFragment implements LocationList
 				.show();
  			}
  		} else {
- 			DialogUtils.showMessage(appActivity, R.string.featureNotSupportedOnDevice);
+ 			Utils.showToast(appActivity, R.string.featureNotSupportedOnDevice);
  		}
  	}
 	
@@ -550,7 +549,7 @@ public class CompleteLocationDetails extends UPSFragment implements LocationList
 	public void onResume() {
 		super.onResume();		
 		
-		AppUtils.trackEvent("onScreenView", "locator/results/detail~Locator Results Details~view~locator", appActivity, null);		
+		Utils.trackEvent("onScreenView", "locator/results/detail~Locator Results Details~view~locator", appActivity, null);		
 	}
 	private void stopLocationUpdates() 
 	{

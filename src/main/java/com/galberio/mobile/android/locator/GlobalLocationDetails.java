@@ -52,11 +52,10 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.AddressFormatter;
-import unnamed.AppConfig;
-import unnamed.AppUtils;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.CloseDialogListener;
-import unnamed.DateFormatter;
-import unnamed.DialogUtils;
+import com.galberio.mobile.android.util.DateTimeUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.HoursUtil;
 import unnamed.ImageLoadTask;
 
@@ -145,7 +144,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
             // With no photo loaded, there is nothing that could have been viewed full screen.
             photoViewed = false;
         }
-        AppUtils.trackEvent("onScreenView", TRACK_REF_LOC_DETAILS + "~Locator Results Details~view~locator", appBase, null);
+        Utils.trackEvent("onScreenView", TRACK_REF_LOC_DETAILS + "~Locator Results Details~view~locator", appBase, null);
     }
 
 
@@ -256,14 +255,14 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
             }
 
             String locationTypeText = AddressFormatter.formatLocationType(location);
-            if (!AppUtils.isBlank(locationTypeText)) {
+            if (!Utils.isNullOrEmpty(locationTypeText)) {
                 ((TextView) getView().findViewById(R.id.locationType)).setVisibility(View.VISIBLE);
                 ((TextView) getView().findViewById(R.id.locationType)).setText(Html.fromHtml(locationTypeText));
             }
 
             // The consignee name must be non-blank before the substring below, so length-1 is
             // always valid. One trailing '-' is dropped from the title.
-            if (!AppUtils.isBlank(location.getAddressKeyFormat().getConsigneeName().trim())) {
+            if (!Utils.isNullOrEmpty(location.getAddressKeyFormat().getConsigneeName().trim())) {
                 String title = location.getAddressKeyFormat().getConsigneeName().trim();
                 String lastStoreChar = title.substring(title.length() - 1);
                 if (lastStoreChar.equals("-")) {
@@ -281,27 +280,27 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
                 titleView.setText(R.string.location_details);
             }
 
-            if (location.getDistance() != null && location.getDistance().getUnitOfMeasurement() != null && !AppUtils.isBlank(location.getDistance().getUnitOfMeasurement().getCode())) {
+            if (location.getDistance() != null && location.getDistance().getUnitOfMeasurement() != null && !Utils.isNullOrEmpty(location.getDistance().getUnitOfMeasurement().getCode())) {
                 distanceView.setText(location.getDistance().getValue() + "\n" + location.getDistance().getUnitOfMeasurement().getCode());
             }
 
             // Setup Address Info
             StringBuffer addrBuf = new StringBuffer();
-            addrBuf.append(AppUtils.formatAddressText(AddressFormatter.formatAddress(location.getAddressKeyFormat()), true, appBase));
+            addrBuf.append(Utils.formatAddressText(AddressFormatter.formatAddress(location.getAddressKeyFormat()), true, appBase));
 
             // The phone line is added only when the location allows the number to be shown
             // (indicator "1"). US numbers are reduced to digits and reformatted; other countries
             // are shown as received.
-            if (!AppUtils.isBlank(location.getPhoneNumber()) && location.getDisplayPhoneNumberIndicator().equalsIgnoreCase("1")) {
+            if (!Utils.isNullOrEmpty(location.getPhoneNumber()) && location.getDisplayPhoneNumberIndicator().equalsIgnoreCase("1")) {
                 addrBuf.append("\n");
                 if (location.getAddressKeyFormat().getCountryCode().equalsIgnoreCase("US")) {
-                    addrBuf.append(formatPhoneNumber(AppUtils.digitsOnly(location.getPhoneNumber().toString())));
+                    addrBuf.append(formatPhoneNumber(Utils.removePhoneFormatting(location.getPhoneNumber().toString())));
                 } else {
                     addrBuf.append(location.getPhoneNumber());
                 }
             }
 
-            if (!AppUtils.isBlank(addrBuf.toString())) {
+            if (!Utils.isNullOrEmpty(addrBuf.toString())) {
                 TextView addrView = (TextView) rootView.findViewById(R.id.txtAddress);
                 addrView.setText(addrBuf.toString());
             }
@@ -311,7 +310,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
                 @Override
                 public void onClick(final View view) {
 
-                    if (AppUtils.isLocationServiceEnabled(appBase)) {
+                    if (Utils.isLocationServiceEnabled(appBase)) {
                         progressDialog = appBase.showProgressDialog(getString(R.string.retrieve_ups_locations));
                         progressDialog.setIndeterminate(true);
                         progressDialog.setCancelable(true);
@@ -320,18 +319,18 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
                         startLocationUpdates();
 
                         // localytics
-                        AppUtils.trackEvent("onButtonClick", TRACK_REF_LOC_DETAILS + "/getdirections~Locator Results Details-Get Directions~click~locator", appBase, null);
+                        Utils.trackEvent("onButtonClick", TRACK_REF_LOC_DETAILS + "/getdirections~Locator Results Details-Get Directions~click~locator", appBase, null);
                     } else {
-                        DialogUtils.showAlert(appBase, R.string.location_service_not_enabled_alert);
+                        Utils.showToast(appBase, R.string.location_service_not_enabled_alert);
 
                         // localytics
-                        AppUtils.trackEvent("onButtonClick", TRACK_REF_LOC_DETAILS + "/getdirections~Locator Results Details-Get Directions~click~locator", appBase, null);
+                        Utils.trackEvent("onButtonClick", TRACK_REF_LOC_DETAILS + "/getdirections~Locator Results Details-Get Directions~click~locator", appBase, null);
                     }
                 }
             });
 
             // Email address
-            if (!AppUtils.isBlank(location.getEmailAddress())) {
+            if (!Utils.isNullOrEmpty(location.getEmailAddress())) {
                 emailView.setVisibility(View.VISIBLE);
                 emailView.setText(location.getEmailAddress());
                 emailView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -351,22 +350,22 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
             }
 
             // Location Featured
-            if (!AppUtils.isBlank(location.getFeaturedRank()) && (location.getFeaturedRank().equalsIgnoreCase("1") || location.getFeaturedRank().equalsIgnoreCase("2"))) {
+            if (!Utils.isNullOrEmpty(location.getFeaturedRank()) && (location.getFeaturedRank().equalsIgnoreCase("1") || location.getFeaturedRank().equalsIgnoreCase("2"))) {
                 rootView.findViewById(R.id.locationFeat).setVisibility(View.VISIBLE);
                 rootView.findViewById(R.id.locationIndicatorsSection).setVisibility(View.VISIBLE);
             }
 
 
             // loading store image
-            if (!AppUtils.isBlank(location.getLocationImage().getUrl())) {
+            if (!Utils.isNullOrEmpty(location.getLocationImage().getUrl())) {
                 imageUrl = location.getLocationImage().getUrl();
             }
             // check for image
-            if (location.getAccessPointInformation() != null && !AppUtils.isBlank(location.getAccessPointInformation().getImageUrl())) {
+            if (location.getAccessPointInformation() != null && !Utils.isNullOrEmpty(location.getAccessPointInformation().getImageUrl())) {
                 imageUrl = location.getAccessPointInformation().getImageUrl();
             }
 
-            if (!AppUtils.isBlank(imageUrl)) {
+            if (!Utils.isNullOrEmpty(imageUrl)) {
 
                 photoToggleView.setVisibility(View.VISIBLE);
 
@@ -375,7 +374,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
                 photoToggleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!AppUtils.isBlank(imageUrl)) {
+                        if (!Utils.isNullOrEmpty(imageUrl)) {
                             if (photo != null) {
                                 if (photoView.isShown()) {
                                     photoView.setVisibility(View.GONE);
@@ -388,7 +387,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
                                 new ImageLoadTask(appBase, GlobalLocationDetails.this, getString(R.string.loading)).execute(imageUrl);
                             }
                         } else {
-                            DialogUtils.showAlert(appBase, R.string.imagenotavailable);
+                            Utils.showToast(appBase, R.string.imagenotavailable);
                         }
                     }
                 });
@@ -415,7 +414,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
                         appBase.startActivityForResult(intent, 1300);
 
                         // localytics
-                        AppUtils.trackEvent("onButtonClick", TRACK_REF_LOC_DETAILS + "/viewstorephoto~Locator Results Details-View Store Photo~click~locator", appBase, null);
+                        Utils.trackEvent("onButtonClick", TRACK_REF_LOC_DETAILS + "/viewstorephoto~Locator Results Details-View Store Photo~click~locator", appBase, null);
                     }
                 });
             } else {
@@ -423,7 +422,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
             }
             // Last 50 Feet Info
             if (location.getSpecialInstructions() != null &&
-                    !AppUtils.isBlank(location.getSpecialInstructions().getText()) && AppConfig.getLocale(appBase).startsWith("en")) {
+                    !Utils.isNullOrEmpty(location.getSpecialInstructions().getText()) && AppValues.getLocale(appBase).startsWith("en")) {
                 TextView last50FeetInfo = (TextView) rootView.findViewById(R.id.last50FeetInfo);
                 last50FeetInfo.setVisibility(View.VISIBLE);
                 ((TextView) rootView.findViewById(R.id.last50FeetInfo)).setText(location.getSpecialInstructions().getText());
@@ -444,11 +443,11 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
                         // The body collects the location id, app and OS versions, the device and
                         // the locale.
                         feedbackDetails.append("Location ID: ").append(location.getLocationId()).append(", ");
-                        feedbackDetails.append("App Version: ").append(AppConfig.appVersion).append(", ");
+                        feedbackDetails.append("App Version: ").append(AppValues.appVersion).append(", ");
                         feedbackDetails.append("OS Version: ").append(Build.VERSION.RELEASE).append(", ");
                         feedbackDetails.append("Brand: ").append(Build.BRAND).append(", ");
                         feedbackDetails.append("Model: ").append(Build.MODEL).append(", ");
-                        feedbackDetails.append("Locale: ").append(AppConfig.locale);
+                        feedbackDetails.append("Locale: ").append(AppValues.localeString);
                         sendFeedbackEmail("feedback@mail.example", "Acme Location - Feedback", feedbackDetails.toString());
 
                     }
@@ -493,7 +492,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
 
             // Hours of Operation
 
-            if (!AppUtils.isBlank(location.getStandardHoursOfOperation())) {
+            if (!Utils.isNullOrEmpty(location.getStandardHoursOfOperation())) {
                 // set title
                 ((TextView) rootView.findViewById(R.id.txtHoursTitle)).setText(getString(com.galberio.mobile.android.R.string.hours) + ":");
 
@@ -626,7 +625,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
                     final TableLayout pickUpDetailsTableLayout = (TableLayout) getView().findViewById(R.id.dropOffDetailsTableLayout);
                     // Right-to-left layout direction is applied to the table, the header row and
                     // each data row, so every column flips.
-                    if (AppUtils.isRtl(appBase)) {
+                    if (Utils.isRtl(appBase)) {
                         pickUpDetailsTableLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                     }
                     pickUpDetailsTableLayout.setStretchAllColumns(true);
@@ -657,7 +656,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
                     pickUpRowHeader.addView(pickUpDayTextView);
                     pickUpRowHeader.addView(pickUpLTLTextView);
                     pickUpRowHeader.addView(pickUpSFCTextView);
-                    if (AppUtils.isRtl(appBase)) {
+                    if (Utils.isRtl(appBase)) {
                         pickUpRowHeader.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                     }
                     pickUpDetailsTableLayout.addView(pickUpRowHeader);
@@ -692,7 +691,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
                         pickUpTimeRow.addView(pickUpDay);
                         pickUpTimeRow.addView(pickUpLTL);
                         pickUpTimeRow.addView(pickUpTime);
-                        if (AppUtils.isRtl(appBase)) {
+                        if (Utils.isRtl(appBase)) {
                             pickUpTimeRow.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                         }
                         pickUpDetailsTableLayout.addView(pickUpTimeRow);
@@ -728,14 +727,14 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
              *  Promotional link
              */
             promotionView = (TextView) getView().findViewById(R.id.promotionInfo);
-            if (!AppUtils.isBlank(location.getPromotionalLinkUrl())) {
+            if (!Utils.isNullOrEmpty(location.getPromotionalLinkUrl())) {
                 String link = location.getPromotionalLinkUrl();
 
                 if (!link.startsWith("http")) {
                     link = "http://" + link;
                 }
                 String linkHtml = "<a href='" + link + "'>" + appBase.getString(R.string.view_promotion) + "</a>";
-                promotionView.setText(AppUtils.formatHtml(linkHtml, appBase, null, false));
+                promotionView.setText(Utils.formatHtml(linkHtml, appBase, null, false));
                 promotionView.setMovementMethod(LinkMovementMethod.getInstance());
 
             } else {
@@ -748,7 +747,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
              */
             //
             // If no phone number remove dial button
-            if (AppUtils.isBlank(location.getPhoneNumber()) || (!AppUtils.canMakeCall(appBase)) || !location.getDisplayPhoneNumberIndicator().equalsIgnoreCase("1")) {
+            if (Utils.isNullOrEmpty(location.getPhoneNumber()) || (!Utils.canMakeCall(appBase)) || !location.getDisplayPhoneNumberIndicator().equalsIgnoreCase("1")) {
                 getView().findViewById(R.id.btnCall).setVisibility(View.GONE);
             } else {
                 Button callUps = (Button) getView().findViewById(R.id.btnCall);
@@ -789,7 +788,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
                 }
 
                 // A blank service text hides both the title and the list.
-                if (!AppUtils.isBlank(serviceText)) {
+                if (!Utils.isNullOrEmpty(serviceText)) {
 
                     ((TextView) rootView.findViewById(R.id.txtServicesList)).setText(serviceText);
 
@@ -831,7 +830,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
 
                 } else {
                     photo = null;
-                    DialogUtils.showAlert(appBase, R.string.errorloadingimage);
+                    Utils.showToast(appBase, R.string.errorloadingimage);
                 }
             }
         } catch (Exception e) {
@@ -912,10 +911,10 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
             String time = "";
             // Only en_US and es_PR show 12-hour times with am/pm; every other locale gets 24-hour
             // "kk:mm". For example, "1730" shows as "05:30 PM" or "17:30".
-            if (!AppConfig.getLocale(appBase).equalsIgnoreCase("en_US") && !AppConfig.getLocale(appBase).equalsIgnoreCase("es_PR")) {
-                time = DateFormatter.formatTime(strTime, "kkmm", "kk:mm");
+            if (!AppValues.getLocale(appBase).equalsIgnoreCase("en_US") && !AppValues.getLocale(appBase).equalsIgnoreCase("es_PR")) {
+                time = DateTimeUtils.formatDateTime(strTime, "kkmm", "kk:mm");
             } else {
-                time = DateFormatter.formatTime(strTime, "kkmm", "hh:mm a");
+                time = DateTimeUtils.formatDateTime(strTime, "kkmm", "hh:mm a");
             }
             return time;
         }
@@ -947,7 +946,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
         // alert rather than thrown.
         if (appBase.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY)) {
 
-            if (!AppUtils.isBlank(location.getPhoneNumber())) {
+            if (!Utils.isNullOrEmpty(location.getPhoneNumber())) {
                 try {
 
                     String phoneUri = "tel:" + location.getPhoneNumber();
@@ -966,7 +965,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
 
 
         } else {
-            DialogUtils.showAlert(appBase, R.string.featureNotSupportedOnDevice);
+            Utils.showToast(appBase, R.string.featureNotSupportedOnDevice);
         }
     }
 
@@ -1000,10 +999,10 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
             // The hours table is found through the tag read from the layout in populateDetails.
             // Returns quietly through the catch if nothing matches.
             TableLayout hoursTableLayout = (TableLayout) getView().findViewWithTag(tag);
-            if (AppUtils.isRtl(appBase)) {
+            if (Utils.isRtl(appBase)) {
                 hoursTableLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             }
-            if (!AppUtils.isBlank(hoursValue)) {
+            if (!Utils.isNullOrEmpty(hoursValue)) {
                 Boolean isLocaleENNoPickUp = isEnglishLocale();
 
                 StringBuilder hoursValueSplit = new StringBuilder();
@@ -1041,7 +1040,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
                             StringBuilder displayTextSB = new StringBuilder();
 
                             for (String dayPart : displayTextArray) {
-                                displayTextSB.append(DateFormatter.translateDay(dayPart, appBase));
+                                displayTextSB.append(DateTimeUtils.translateDay(dayPart, appBase));
                                 displayTextSB.append("-");
                             }
                             displayDay = displayTextSB.toString();
@@ -1053,7 +1052,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
                             StringBuilder displayTextSB = new StringBuilder();
 
                             for (String dayPart : displayTextArray) {
-                                displayTextSB.append(DateFormatter.translateDay(dayPart, appBase));
+                                displayTextSB.append(DateTimeUtils.translateDay(dayPart, appBase));
                                 displayTextSB.append(",");
                             }
                             displayDay = displayTextSB.toString();
@@ -1061,10 +1060,10 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
                                 displayDay = displayDay.substring(0, displayDay.length() - 1);
                             }
                         } else {
-                            displayDay = DateFormatter.translateDay(text.substring(0, indexOfColon), appBase);
+                            displayDay = DateTimeUtils.translateDay(text.substring(0, indexOfColon), appBase);
                         }
                     } else {
-                        displayDay = DateFormatter.translateDay(text.substring(0, indexOfColon), appBase);
+                        displayDay = DateTimeUtils.translateDay(text.substring(0, indexOfColon), appBase);
                     }
                     dayTextView.setText(displayDay + ":");
                     dayTextView.setTextColor(this.getResources().getColor(R.color.app_text_color));
@@ -1123,7 +1122,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
                     timeTextView.setTextSize(16);
                     timeTextView.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
                     tableRow.addView(timeTextView);
-                    if (AppUtils.isRtl(appBase)) {
+                    if (Utils.isRtl(appBase)) {
                         tableRow.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                     }
                     hoursTableLayout.addView(tableRow, new TableLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -1143,7 +1142,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
      * becomes "9:00AM - 5:00PM". Blank or null input is returned unchanged.
      */
     private String formatDayLabel(String dayLabel) {
-        if (!AppUtils.isBlank(dayLabel)) {
+        if (!Utils.isNullOrEmpty(dayLabel)) {
             dayLabel = dayLabel.trim().toUpperCase();
 
             if (dayLabel.contains("-")) {
@@ -1164,7 +1163,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
             StringBuilder trueValue = new StringBuilder();
 
             for (String anArr : arr) {
-                trueValue.append(DateFormatter.abbreviateDay(anArr));
+                trueValue.append(DateTimeUtils.abbreviateDay(anArr));
                 trueValue.append("-");
             }
             if (trueValue.charAt(trueValue.length() - 1) == '-')
@@ -1180,7 +1179,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
         boolean isLocaleENNoPickUp;
         // As a side effect, this stores the current locale in the static field shared by all
         // instances.
-        currentLocale = AppConfig.getCurrentLocale(appBase);
+        currentLocale = AppValues.getLocale(appBase);
         String locale;
         if (currentLocale != null) {
             locale = currentLocale.getLanguage() + "_" + currentLocale.getCountry();
@@ -1259,8 +1258,8 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
     private void openDirections(LatLng currentLatLng) {
         // Check for geocoding before return directions
         if (currentLatLng != null && location != null
-                && !AppUtils.isBlank(location.getGeocode().getLatitude())
-                && !AppUtils.isBlank(location.getGeocode().getLongitude())) {
+                && !Utils.isNullOrEmpty(location.getGeocode().getLatitude())
+                && !Utils.isNullOrEmpty(location.getGeocode().getLongitude())) {
             // Builds a maps directions URL from the current position to the location's geocode.
             // The language parameter is fixed to "en".
             StringBuffer googleUrl = new StringBuffer()
@@ -1275,7 +1274,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
 
         } else {
             // unable to obtain the current location
-            DialogUtils.showAlert(appBase, R.string.geocode_error_msg, true);
+            Utils.showToast(appBase, R.string.geocode_error_msg, true);
         }
     }
 
@@ -1296,7 +1295,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
         } catch (Exception ex) {
             ex.printStackTrace();
             appBase.dismissProgressDialog();
-            DialogUtils.showAlert(appBase, R.string.geocode_error_msg, true);
+            Utils.showToast(appBase, R.string.geocode_error_msg, true);
         }
 
         // Updates stop after the first fix, so each directions tap handles a single location.

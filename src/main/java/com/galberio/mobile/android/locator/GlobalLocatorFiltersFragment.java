@@ -32,9 +32,8 @@ import java.util.Calendar;
 import java.util.HashMap;
 
 import unnamed.AddressFormatter;
-import unnamed.AppConfig;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.LocatorFilter;
 import unnamed.LocatorServiceResponse;
 import unnamed.WebServiceRequest2;
@@ -112,7 +111,7 @@ public class GlobalLocatorFiltersFragment extends UPSFragment {
 		setupViews();
 		setHasOptionsMenu(true);
 		// This records a screen-view event each time the view is created.
-		AppUtils.trackEvent("onScreenView", "locator/results/filter~Locator Results Filter~view~locator", resultsActivity, null);
+		Utils.trackEvent("onScreenView", "locator/results/filter~Locator Results Filter~view~locator", resultsActivity, null);
 	}
 	
 	@Override
@@ -246,7 +245,7 @@ public class GlobalLocatorFiltersFragment extends UPSFragment {
 		ArrayAdapter<CharSequence> adapter = null;
 		// US English uses the AM/PM hour list and every other locale uses the 24-hour list. Both
 		// lists are indexed by the same positions as timeValues.
-		if(AppConfig.getLocaleString(resultsActivity).equalsIgnoreCase("en_US")){
+		if(AppValues.getLocaleString(resultsActivity).equalsIgnoreCase("en_US")){
 			adapter = ArrayAdapter.createFromResource(resultsActivity, R.array.hoursArrayAM,  R.layout.spinner_selected_item_layout);
 		}else{
 			adapter = ArrayAdapter.createFromResource(resultsActivity, R.array.hoursArray24hrFormat,  R.layout.spinner_selected_item_layout);
@@ -261,7 +260,7 @@ public class GlobalLocatorFiltersFragment extends UPSFragment {
 		
 		
 		toTimeSpinner = (Spinner)getView().findViewById(R.id.toTimeSelector);
-		if(AppConfig.getLocaleString(resultsActivity).equalsIgnoreCase("en_US")){
+		if(AppValues.getLocaleString(resultsActivity).equalsIgnoreCase("en_US")){
 			adapter = ArrayAdapter.createFromResource(resultsActivity, R.array.hoursArrayAM,  R.layout.spinner_selected_item_layout);
 		}else{
 			adapter = ArrayAdapter.createFromResource(resultsActivity, R.array.hoursArray24hrFormat,  R.layout.spinner_selected_item_layout);
@@ -270,7 +269,7 @@ public class GlobalLocatorFiltersFragment extends UPSFragment {
 		toTimeSpinner.setAdapter(adapter);
 		
 		endTimeSpinner = (Spinner)getView().findViewById(R.id.endTimeSelector);
-		if(AppConfig.getLocaleString(resultsActivity).equalsIgnoreCase("en_US")){
+		if(AppValues.getLocaleString(resultsActivity).equalsIgnoreCase("en_US")){
 			adapter = ArrayAdapter.createFromResource(resultsActivity, R.array.hoursArrayAM,  R.layout.spinner_selected_item_layout);
 		}else{
 			adapter = ArrayAdapter.createFromResource(resultsActivity, R.array.hoursArray24hrFormat,  R.layout.spinner_selected_item_layout);
@@ -444,7 +443,7 @@ public class GlobalLocatorFiltersFragment extends UPSFragment {
 			@Override
 			public void onClick(View v) {
 				applyFilters();
-				AppUtils.trackEvent("onButtonClick", "locator/results/filter~Location Filter Apply~click~locator", resultsActivity, null);
+				Utils.trackEvent("onButtonClick", "locator/results/filter~Location Filter Apply~click~locator", resultsActivity, null);
 			}
 		});
 		
@@ -491,7 +490,7 @@ public class GlobalLocatorFiltersFragment extends UPSFragment {
 				locationSpinner.setSelection(4);
 			// A saved from-time means the open-hours filter was in use. The to-time and weekday
 			// are restored along with it, and the checkbox is ticked.
-			if(!AppUtils.isBlank(filter.getFromTime())){
+			if(!Utils.isNullOrEmpty(filter.getFromTime())){
 				fromTimeSpinner.setSelection(findTimeIndex(filter.getFromTime()));
 				toTimeSpinner.setSelection(findTimeIndex(filter.getToTime()));
 				openTime.setChecked(true);
@@ -499,7 +498,7 @@ public class GlobalLocatorFiltersFragment extends UPSFragment {
 			}
 			// Only service types "01" and "02" are restored. Any other value leaves the drop-off
 			// filter unticked.
-			if(!AppUtils.isBlank(filter.getServiceType())){
+			if(!Utils.isNullOrEmpty(filter.getServiceType())){
 				if(filter.getServiceType().equalsIgnoreCase("01")){
 					filterTypeSpinner.setSelection(1);
 					dropOffEndTime.setChecked(true);
@@ -510,7 +509,7 @@ public class GlobalLocatorFiltersFragment extends UPSFragment {
 			}
 			// The end time is restored separately from the service type, so it can be set even
 			// when the drop-off checkbox stays off.
-			if(!AppUtils.isBlank(filter.getEndTime())){
+			if(!Utils.isNullOrEmpty(filter.getEndTime())){
 				endTimeSpinner.setSelection(findTimeIndex(filter.getEndTime()));
 			}
 		}
@@ -587,7 +586,7 @@ public class GlobalLocatorFiltersFragment extends UPSFragment {
 		}
 		MasterLocatorRequest locatorRequest = AddressFormatter.buildLocatorRequest(resultsActivity, locatorFilter);
 		if(locatorRequest != null){
-			 WebServiceRequest2 request = new WebServiceRequest2(locatorRequest, AppConfig.locatorUrl, LocatorServiceResponse.class, getString(R.string.loading));
+			 WebServiceRequest2 request = new WebServiceRequest2(locatorRequest, AppValues.locatorUrl, LocatorServiceResponse.class, getString(R.string.loading));
 			 resultsActivity.getWebServiceHandler().queueRequest(request, new WebServiceHandlerFragment.ExtResponseCallback() {
 
 				@Override
@@ -595,7 +594,7 @@ public class GlobalLocatorFiltersFragment extends UPSFragment {
 					if(response != null){
 						showResults(((LocatorServiceResponse) response).getLocatorResponse());
 					}else
-						DialogUtils.showMessageDialog(resultsActivity, R.string.locator_service_unavailable);
+						Utils.showToast(resultsActivity, R.string.locator_service_unavailable);
 				}
 			});
 		 }
@@ -689,7 +688,7 @@ public class GlobalLocatorFiltersFragment extends UPSFragment {
 			MasterLocatorRequest locatorRequest = AddressFormatter.buildLocatorRequest(resultsActivity, locatorFilter);
 			// If buildLocatorRequest returns null, nothing is queued and the screen stays open.
 			if(locatorRequest != null){
-				 WebServiceRequest2 request = new WebServiceRequest2(locatorRequest, AppConfig.locatorUrl, LocatorServiceResponse.class, getString(R.string.loading));
+				 WebServiceRequest2 request = new WebServiceRequest2(locatorRequest, AppValues.locatorUrl, LocatorServiceResponse.class, getString(R.string.loading));
 				 resultsActivity.getWebServiceHandler().queueRequest(request, new WebServiceHandlerFragment.ExtResponseCallback() {
 
 					@Override
@@ -697,7 +696,7 @@ public class GlobalLocatorFiltersFragment extends UPSFragment {
 						if(response != null){
 							showResults(((LocatorServiceResponse) response).getLocatorResponse());
 						}else
-							DialogUtils.showMessageDialog(resultsActivity, R.string.locator_service_unavailable);
+							Utils.showToast(resultsActivity, R.string.locator_service_unavailable);
 					}
 				});
 			 }
@@ -724,7 +723,7 @@ public class GlobalLocatorFiltersFragment extends UPSFragment {
 			}
 			resultsActivity.popBackStack();
 		}else
-			DialogUtils.showMessageDialog(resultsActivity, R.string.locator_service_unavailable);
+			Utils.showToast(resultsActivity, R.string.locator_service_unavailable);
 	}
 	
 	public void setResultsListener(ResultsListener listener){

@@ -41,10 +41,9 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AddressFormatter;
-import unnamed.AppConfig;
-import unnamed.AppUtils;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.CloseDialogListener;
-import unnamed.DialogUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.ItemListAdapter;
 import unnamed.ItemNameComparator;
 import unnamed.LanguageItem;
@@ -117,7 +116,7 @@ public class GlobalLocatorFragment extends UPSFragment implements
 		super.onViewCreated(view, savedInstanceState);
 		setupViews();
 		setHasOptionsMenu(true);
-		AppUtils.trackEvent("onScreenView","locator~Locator~view~locator", activity, null);
+		Utils.trackEvent("onScreenView","locator~Locator~view~locator", activity, null);
 	}
 	
 	
@@ -219,8 +218,8 @@ public class GlobalLocatorFragment extends UPSFragment implements
 	
 	private void setupViews() {
 		
-		currentLocale = AppConfig.getLocale(activity);
-		countries = AppUtils.toCountryList(this.activity.getResources().getStringArray(R.array.countriesMap));
+		currentLocale = AppValues.getLocale(activity);
+		countries = Utils.toCountryList(this.activity.getResources().getStringArray(R.array.countriesMap));
 		
 		//filter out any excluded countries
 		int i = 0;
@@ -228,7 +227,7 @@ public class GlobalLocatorFragment extends UPSFragment implements
 		// country array fails at countries.get(0). The index only advances when nothing is
 		// removed, so elements that shift down after a removal are still checked.
 		do {
-			if(AppUtils.isExcludedCountry(activity, countries.get(i).getCode()))
+			if(Utils.isExcludedCountry(activity, countries.get(i).getCode()))
 				countries.remove(i);
 			else
 				i++;
@@ -238,14 +237,14 @@ public class GlobalLocatorFragment extends UPSFragment implements
 		countryCode = UPSMobileApplicationData.getInstance().getPendingAction();
 		// Priority is the pending pick, then the device locale's country if it is in the filtered
 		// list, then the USA code from resources.
-		if(AppUtils.isEmpty(countryCode))
+		if(Utils.isNullOrEmpty(countryCode))
 			if (null!=countries) {
 				for (LanguageItem item : countries)
 					if (item.getCode().equalsIgnoreCase(currentLocale.getCountry())) {
 						countryCode = currentLocale.getCountry();
 						break;
 					}
-				if (AppUtils.isEmpty(countryCode))
+				if (Utils.isNullOrEmpty(countryCode))
 					countryCode = getString(R.string.usa_country_code);
 				
 			} else countryCode = getString(R.string.usa_country_code);
@@ -277,7 +276,7 @@ public class GlobalLocatorFragment extends UPSFragment implements
 			@Override
 			public void onClick(View v) {
 
-				if (AppUtils.isLocationServiceEnabled(activity)) {
+				if (Utils.isLocationServiceEnabled(activity)) {
 					activity.hideSoftInput();
 					// The dialog is cancelable, and it is dismissed in onLocationChanged once a
 					// fix is geocoded.
@@ -288,10 +287,10 @@ public class GlobalLocatorFragment extends UPSFragment implements
 					startLocating();
 					
 				} else {
-					DialogUtils.showAlert(activity, R.string.location_service_not_enabled_alert);
+					Utils.showToast(activity, R.string.location_service_not_enabled_alert);
 				}
 				
-				AppUtils.trackEvent("onButtonClick","locator~Current Location Search~click~locator", activity, null);
+				Utils.trackEvent("onButtonClick","locator~Current Location Search~click~locator", activity, null);
 			}
 		});
 
@@ -300,7 +299,7 @@ public class GlobalLocatorFragment extends UPSFragment implements
 			@Override
 			public void onClick(View v) {
 				search();
-				AppUtils.trackEvent("onButtonClick","locator~Manual Location Search~click~locator", activity, null);
+				Utils.trackEvent("onButtonClick","locator~Manual Location Search~click~locator", activity, null);
 			}
 		});
 	}
@@ -309,7 +308,7 @@ public class GlobalLocatorFragment extends UPSFragment implements
 	private void search() {
 		activity.hideSoftInput();
 		if (searchEditText.getText().toString().trim().length() == 0) {
-			DialogUtils.showAlert(activity, R.string.locator_error_msg);
+			Utils.showToast(activity, R.string.locator_error_msg);
 		} else {
 
 			activity.setCurrentLocationSearch(false);
@@ -342,7 +341,7 @@ public class GlobalLocatorFragment extends UPSFragment implements
 
 			// A null request from the formatter means nothing is queued and no feedback is shown.
 			if (request != null) {
-				WebServiceRequest2 webServiceRequest2 = new WebServiceRequest2(request, AppConfig.locatorUrl,
+				WebServiceRequest2 webServiceRequest2 = new WebServiceRequest2(request, AppValues.locatorUrl,
 						LocatorWebServiceResponse.class, getString(R.string.loading));
 				activity.getWebServiceHandler().queueRequest(webServiceRequest2, new WebServiceHandlerFragment.ExtResponseCallback() {
 
@@ -352,7 +351,7 @@ public class GlobalLocatorFragment extends UPSFragment implements
 							LocatorWebServiceResponse upsMobileResponse = (LocatorWebServiceResponse) webResponse;
 							showResults(upsMobileResponse.getLocatorResponse());
 						}else{
-							DialogUtils.showAlert(activity, R.string.locator_service_unavailable);
+							Utils.showToast(activity, R.string.locator_service_unavailable);
 						}						
 					}
 				});				
@@ -394,22 +393,22 @@ public class GlobalLocatorFragment extends UPSFragment implements
 				// a no-locations alert.
 				if (locatorResponse.getResponse().getError()
 						.getCode().equalsIgnoreCase("355001")) {
-					DialogUtils.showAlert(activity, R.string.locator_service_unavailable);
+					Utils.showToast(activity, R.string.locator_service_unavailable);
 				} else if (locatorResponse.getResponse().getError()
 						.getCode().equalsIgnoreCase("350205")) {
-					DialogUtils.showAlert(activity, R.string.locator_invalid_serach_key);
+					Utils.showToast(activity, R.string.locator_invalid_serach_key);
 				} else {
 					if (reusingRequest) {
 						extras.putSerializable("LOCATION", null);
 						activity.openResults(extras);
 					} else {
-						DialogUtils.showAlert(activity, R.string.no_locations_found);
+						Utils.showToast(activity, R.string.no_locations_found);
 					}
 				}
 
 			}
 		} else{
-			DialogUtils.showAlert(activity, R.string.locator_service_unavailable);
+			Utils.showToast(activity, R.string.locator_service_unavailable);
 		}
 	}
 	
@@ -432,7 +431,7 @@ public class GlobalLocatorFragment extends UPSFragment implements
 			
 			// The country is overridden only when geocoding produced one, otherwise the request
 			// keeps its existing country code.
-			if( !AppUtils.isEmpty(currentCountryCode) ) {
+			if( !Utils.isNullOrEmpty(currentCountryCode) ) {
 				locatorSearchRequest.setCountryCode(currentCountryCode);
 			}
 			
@@ -442,7 +441,7 @@ public class GlobalLocatorFragment extends UPSFragment implements
 			MasterLocatorRequest request = AddressFormatter.buildLocatorRequest(activity, locatorSearchRequest);
 	
 			if(request != null){
-				WebServiceRequest2 webServiceRequest2 = new WebServiceRequest2(request, AppConfig.locatorUrl,
+				WebServiceRequest2 webServiceRequest2 = new WebServiceRequest2(request, AppValues.locatorUrl,
 						LocatorWebServiceResponse.class, getString(R.string.loading));
 				activity.getWebServiceHandler().queueRequest(webServiceRequest2, new WebServiceHandlerFragment.ExtResponseCallback() {
 	
@@ -452,7 +451,7 @@ public class GlobalLocatorFragment extends UPSFragment implements
 							LocatorWebServiceResponse upsMobileResponse = (LocatorWebServiceResponse) webResponse;
 							showResults(upsMobileResponse.getLocatorResponse());
 						}else{
-							DialogUtils.showAlert(activity, R.string.locator_service_unavailable);
+							Utils.showToast(activity, R.string.locator_service_unavailable);
 						}
 					}
 				});
@@ -563,7 +562,7 @@ public class GlobalLocatorFragment extends UPSFragment implements
 		} catch( Exception e ) {
 			e.printStackTrace();
 			activity.dismissProgressDialog();
-			DialogUtils.showAlert(activity, R.string.geocode_error_msg, true);
+			Utils.showToast(activity, R.string.geocode_error_msg, true);
 		}
 		
 		// Only a single fix is wanted, so updates are removed after the first callback whatever

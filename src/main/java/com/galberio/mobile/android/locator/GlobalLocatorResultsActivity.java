@@ -8,7 +8,7 @@ import com.galberio.mobile.android.base.AppBase;
 import com.galberio.mobile.android.common.LocationDetailsType;
 import com.galberio.mobile.locator.type.DropLocation;
 
-import unnamed.AppUtils;
+import com.galberio.mobile.android.util.Utils;
 
 public class GlobalLocatorResultsActivity extends AppBase {
 
@@ -77,7 +77,7 @@ public class GlobalLocatorResultsActivity extends AppBase {
 	public void onBackPressed() {
 		if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
 			if (currentFragment instanceof LocatorResultsFragment) {
-				AppUtils.trackEvent("onScreenView","locator~Locator~view~locator", this, null);
+				Utils.trackEvent("onScreenView","locator~Locator~view~locator", this, null);
 				finish();
 			} else {
 				popBackStack();

@@ -38,10 +38,9 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AddressFormatter;
-import unnamed.AppConfig;
-import unnamed.AppUtils;
-import unnamed.DateFormatter;
-import unnamed.DialogUtils;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.DateTimeUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.HoursUtil;
 import unnamed.LocatorRequest;
 import unnamed.LocatorWebServiceResponse;
@@ -98,10 +97,10 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 			// Display mode persisted under LOCATORDISPLAYMODE: 2 = map, 1 = list, 0 = never
 			// chosen.
 			if (this.getDisplayMode() == 2) {
-				AppUtils.trackScreen("onScreenView", "locator/resultsmap~Locator Results Map~view~locator",
+				Utils.trackEvent("onScreenView", "locator/resultsmap~Locator Results Map~view~locator",
 						resultsActivity, null);
 			} else if (this.getDisplayMode() == 1) {
-				AppUtils.trackScreen("onScreenView", "locator/resultslist~Locator Results List~view~locator",
+				Utils.trackEvent("onScreenView", "locator/resultslist~Locator Results List~view~locator",
 						resultsActivity, null);
 			}
 		}
@@ -140,8 +139,8 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 
 		// The map is used only when map mode was saved, the device is online, and
 		// isCountrySupported is false for this country. Every other case falls back to the list.
-		if (this.getDisplayMode() == 2 && !AppUtils.isCountrySupported(resultsActivity, country)
-				&& AppUtils.isOnline(resultsActivity)) {
+		if (this.getDisplayMode() == 2 && !Utils.isCountrySupported(resultsActivity, country)
+				&& Utils.isNetworkAvailable(resultsActivity)) {
 			showMap();
 		} else {
 			resultsFlipper.setDisplayedChild(1);
@@ -200,8 +199,8 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 
 		// For a country where isCountrySupported is true, both toggles are hidden, because showMap
 		// does nothing for such a country.
-		if ((!AppUtils.isEmpty(country) || !AppUtils.isOnline(resultsActivity))
-				&& AppUtils.isCountrySupported(resultsActivity, country)) {
+		if ((!Utils.isNullOrEmpty(country) || !Utils.isNetworkAvailable(resultsActivity))
+				&& Utils.isCountrySupported(resultsActivity, country)) {
 			mapsMenuItem.setVisible(false);
 			listMenuItem.setVisible(false);
 		}
@@ -219,7 +218,7 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 		} else if (item.getItemId() == R.id.menu_maps) {
 			resultsFlipper.setDisplayedChild(0);
 			showMap();
-			AppUtils.trackScreen("onScreenView", "locator/resultsmap~Locator Results Map~view~locator", resultsActivity,
+			Utils.trackEvent("onScreenView", "locator/resultsmap~Locator Results Map~view~locator", resultsActivity,
 					null);
 			item.setVisible(false);
 			listMenuItem.setVisible(true);
@@ -234,7 +233,7 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 			item.setVisible(false);
 			mapsMenuItem.setVisible(true);
 			saveDisplayMode(1);
-			AppUtils.trackScreen("onScreenView", "locator/resultslist~Locator Results List~view~locator", resultsActivity,
+			Utils.trackEvent("onScreenView", "locator/resultslist~Locator Results List~view~locator", resultsActivity,
 					null);
 		}
 
@@ -267,7 +266,7 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 		// For a current-location search the country is used as the search value when one is known.
 		// Otherwise the pending action is used.
 		if (resultsActivity.getCurrentLocationSearch()) {
-			if (!AppUtils.isEmpty(resultsActivity.getLocationCountry())) {
+			if (!Utils.isNullOrEmpty(resultsActivity.getLocationCountry())) {
 				filterRequest.setSearchValue(resultsActivity.getLocationCountry());
 			} else {
 				filterRequest.setSearchValue(UPSMobileApplicationData.getInstance().getPendingAction());
@@ -282,7 +281,7 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 
 		// If buildLocatorRequest returns null, no call is made and nothing is shown to the user.
 		if (request != null) {
-			WebServiceRequest2 apiRequest = new WebServiceRequest2(request, AppConfig.LOCATOR_URL,
+			WebServiceRequest2 apiRequest = new WebServiceRequest2(request, AppValues.locatorUrl,
 					LocatorWebServiceResponse.class, this.getString(R.string.loading));
 
 			resultsActivity.getWebServiceHandler().queueRequest(apiRequest,
@@ -293,7 +292,7 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 								LocatorResultsFragment.this.handleLocatorResponse(((LocatorWebServiceResponse) response)
 										.getLocatorResponse());
 							} else {
-								DialogUtils.showMessage(resultsActivity, R.string.locator_service_unavailable);
+								Utils.showToast(resultsActivity, R.string.locator_service_unavailable);
 							}
 						}
 					});
@@ -301,12 +300,12 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 	}
 
 	/**
-	 * Displays the locations on the map, except for countries flagged by AppUtils.isCountrySupported.
+	 * Displays the locations on the map, except for countries flagged by Utils.isCountrySupported.
 	 */
 	private void showMap() {
 		// For a country where isCountrySupported is true, this does nothing, and the flipper keeps
 		// whatever child it already shows.
-		if (!AppUtils.isCountrySupported(resultsActivity, country)) {
+		if (!Utils.isCountrySupported(resultsActivity, country)) {
 			if (mapFragment == null) {
 				mapFragment = new MapDisplayFragment();
 				resultsActivity.addFragment(mapFragment, R.id.maplayout, false, false);
@@ -321,7 +320,7 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 				if (locations != null && locations.size() > 0) {
 					mapFragment.showDropLocations(locations);
 				} else {
-					DialogUtils.showMessage(resultsActivity, R.string.no_locations_found);
+					Utils.showToast(resultsActivity, R.string.no_locations_found);
 					mapFragment.clearMap();
 				}
 
@@ -338,7 +337,7 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 				if (locations != null && locations.size() > 0) {
 					mapFragment.showDropLocations(locations);
 				} else {
-					DialogUtils.showMessage(resultsActivity, R.string.no_locations_found);
+					Utils.showToast(resultsActivity, R.string.no_locations_found);
 					mapFragment.clearMap();
 				}
 			}
@@ -380,7 +379,7 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 				String locationNameStr = this.locations.get(i).getAddress().getConsigneeName().trim();
 				// Drops one trailing "-" from the name, for example "Store -" becomes "Store ".
 				// Emptiness is checked first because substring would throw on an empty name.
-				if (!AppUtils.isEmpty(locationNameStr) && locationNameStr.substring(locationNameStr.length() - 1).equals("-")) {
+				if (!Utils.isNullOrEmpty(locationNameStr) && locationNameStr.substring(locationNameStr.length() - 1).equals("-")) {
 					locationNameStr = locationNameStr.substring(0, locationNameStr.length() - 1);
 				}
 
@@ -388,7 +387,7 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 				locationName.setText(locationNameStr);
 
 				String locationType = AddressFormatter.formatLocationType(this.locations.get(i));
-				if (!AppUtils.isEmpty(locationType)) {
+				if (!Utils.isNullOrEmpty(locationType)) {
 					result.findViewById(R.id.locationType).setVisibility(View.VISIBLE);
 					TextView locationTypeTxt = (TextView) result.findViewById(R.id.locationType);
 					locationTypeTxt.setText(Html.fromHtml(locationType));
@@ -398,14 +397,14 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 						+ this.locations.get(i).getDistance().getValue() + " "
 						+ this.locations.get(i).getDistance().getUnit().getCode() + ")");
 
-				((TextView) result.findViewById(R.id.locationAddress)).setText(AppUtils.formatText(
+				((TextView) result.findViewById(R.id.locationAddress)).setText(Utils.formatText(
 						AddressFormatter.formatAddress(this.locations.get(i).getAddress()), true, resultsActivity));
 
 				((View) result).setTag(this.locations.get(i).getLocationId());
 
 				// With no hours, the hours section is hidden. Hours open 24 hours are written to
 				// hoursTodayTxt, yet the section that holds them is hidden all the same.
-				if (AppUtils.isEmpty(this.locations.get(i).getStoreHours())) {
+				if (Utils.isNullOrEmpty(this.locations.get(i).getStoreHours())) {
 					result.findViewById(R.id.storeHoursSection).setVisibility(View.GONE);
 				} else if (HoursUtil.isOpen24Hours(this.locations.get(i).getStoreHours().trim())) {
 					((TextView) result.findViewById(R.id.hoursTodayTxt)).setText(this.getString(R.string.open_24_hours));
@@ -442,12 +441,12 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 						pickupTimeToday = "0000";
 					}
 
-					if (!AppUtils.isEmpty(pickupTimeToday)) {
+					if (!Utils.isNullOrEmpty(pickupTimeToday)) {
 						// If deadline is equal to "No Pickup", then the location is not dropped by the driver
 						// at all during the day
 						String deadlineTime = pickupTimeToday.equalsIgnoreCase("NoPickup") ? getString(R.string.no_pickup)
-								: DateFormatter.convertTime(pickupTimeToday, "kkmm",
-										DateFormatter.toLocale(AppConfig.getLocale(resultsActivity)));
+								: DateTimeUtils.formatDateTime(pickupTimeToday, "kkmm",
+										DateTimeUtils.getCurrentTimeFormat(AppValues.getLocale(resultsActivity).toString()));
 
 						TextView groundTxt = (TextView) result.findViewById(R.id.groundDeadlineTxt);
 						groundTxt.setText(deadlineTime);
@@ -486,12 +485,12 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 						pickupTimeToday = "0000";
 					}
 
-					if (!AppUtils.isEmpty(pickupTimeToday)) {
+					if (!Utils.isNullOrEmpty(pickupTimeToday)) {
 						// If deadline is equal to "No Pickup", then the location is not dropped by the driver
 						// at all during the day
 						String deadlineTime = pickupTimeToday.equalsIgnoreCase("NoPickup") ? getString(R.string.no_pickup)
-								: DateFormatter.convertTime(pickupTimeToday, "kkmm",
-										DateFormatter.toLocale(AppConfig.getLocale(resultsActivity)));
+								: DateTimeUtils.formatDateTime(pickupTimeToday, "kkmm",
+										DateTimeUtils.getCurrentTimeFormat(AppValues.getLocale(resultsActivity).toString()));
 
 						TextView airTxt = (TextView) result.findViewById(R.id.airDeadlineTxt);
 						airTxt.setText(deadlineTime);
@@ -607,7 +606,7 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 				}
 			}
 
-			if (!AppUtils.isEmpty(hoursToConvert)) {
+			if (!Utils.isNullOrEmpty(hoursToConvert)) {
 				String storeHours = "";
 				String dateTime = "";
 				ArrayList<String> hourAsArray = new ArrayList<String>();
@@ -630,13 +629,13 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 						String startHour = hourAsArray.get(i).substring(0, dashPos);
 						String endHour = hourAsArray.get(i).substring(dashPos + 1, hourAsArray.get(i).length());
 
-						if (AppConfig.getLocale(resultsActivity).equalsIgnoreCase("en_US")
-								|| AppConfig.getLocale(resultsActivity).equalsIgnoreCase("es_PR")) {
-							dateTime = dateTime + DateFormatter.convertTime(startHour, "hh:mma", "hh:mm a") + " - "
-									+ DateFormatter.convertTime(endHour, "hh:mma", "hh:mm a") + ",";
+						if (AppValues.getLocale(resultsActivity).equalsIgnoreCase("en_US")
+								|| AppValues.getLocale(resultsActivity).equalsIgnoreCase("es_PR")) {
+							dateTime = dateTime + DateTimeUtils.formatDateTime(startHour, "hh:mma", "hh:mm a") + " - "
+									+ DateTimeUtils.formatDateTime(endHour, "hh:mma", "hh:mm a") + ",";
 						} else {
-							dateTime = dateTime + DateFormatter.convertTime(startHour, "hh:mma", "kk:mm") + " - "
-									+ DateFormatter.convertTime(endHour, "hh:mma", "kk:mm") + ",";
+							dateTime = dateTime + DateTimeUtils.formatDateTime(startHour, "hh:mma", "kk:mm") + " - "
+									+ DateTimeUtils.formatDateTime(endHour, "hh:mma", "kk:mm") + ",";
 						}
 
 					} else {
@@ -663,7 +662,7 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 				finalHours = hoursToConvert;
 			}
 
-			if (!AppUtils.isEmpty(finalHours)) {
+			if (!Utils.isNullOrEmpty(finalHours)) {
 				if (finalHours.contains(",")) {
 					finalHours = finalHours.replace(",", "\n");
 				}
@@ -763,10 +762,10 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 				// Status code "355001" is shown as service unavailable, and the current results
 				// are kept. A null response reaches this branch and throws.
 				if (response.getResponse().getStatus().getCode().equalsIgnoreCase("355001")) {
-					DialogUtils.showMessage(resultsActivity, R.string.locator_service_unavailable);
+					Utils.showToast(resultsActivity, R.string.locator_service_unavailable);
 				} else {
 					locations.clear();
-					DialogUtils.showMessage(resultsActivity, R.string.no_locations_found);
+					Utils.showToast(resultsActivity, R.string.no_locations_found);
 				}
 			}
 		} else {
@@ -825,13 +824,13 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 
 					String coordinatesString = "";
 
-					if (!AppUtils.isEmpty(postalCode)) {
+					if (!Utils.isNullOrEmpty(postalCode)) {
 						// Search text becomes "postal country", for example "30301 US". It is
 						// shown only when a country code exists.
 						coordinatesString = postalCode + " ";
 					}
 
-					if (!AppUtils.isEmpty(countryCode)) {
+					if (!Utils.isNullOrEmpty(countryCode)) {
 						coordinatesString += countryCode;
 						searchLocationView.setText(coordinatesString);
 						country = countryCode;
@@ -846,7 +845,7 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 			resultsActivity.setCurrentLatLng(location);
 			resultsActivity.setSearchKeyword((String) null);
 
-			resultsActivity.setLocationCountry(!AppUtils.isEmpty(country) ? country : "");
+			resultsActivity.setLocationCountry(!Utils.isNullOrEmpty(country) ? country : "");
 
 			// Build api request
 			LocatorRequest apiRequest;
@@ -859,7 +858,7 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 				apiRequest = new LocatorRequest();
 			}
 
-			if (!AppUtils.isEmpty(country)) {
+			if (!Utils.isNullOrEmpty(country)) {
 				apiRequest.setSearchValue(country);
 			} else {
 				apiRequest.setSearchValue(UPSMobileApplicationData.getInstance().getPendingAction());
@@ -870,7 +869,7 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 			MasterLocatorRequest request = AddressFormatter.buildLocatorRequest(resultsActivity, apiRequest);
 
 			if (request != null) {
-				WebServiceRequest2 apiCall = new WebServiceRequest2(request, AppConfig.LOCATOR_URL,
+				WebServiceRequest2 apiCall = new WebServiceRequest2(request, AppValues.locatorUrl,
 						LocatorWebServiceResponse.class, this.getString(R.string.loading));
 
 				resultsActivity.getWebServiceHandler().queueRequest(apiCall,
@@ -881,7 +880,7 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 									LocatorResultsFragment.this.handleLocatorResponse(((LocatorWebServiceResponse) response)
 											.getLocatorResponse());
 								} else {
-									DialogUtils.showMessage(resultsActivity, R.string.locator_service_unavailable);
+									Utils.showToast(resultsActivity, R.string.locator_service_unavailable);
 								}
 							}
 						});

@@ -11,9 +11,9 @@ import android.webkit.WebView;
 import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.base.UPSFragment;
 
-import unnamed.AppConfig;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.AppPreferences;
-import unnamed.AppUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.ProgressWebChromeClient;
 import unnamed.UPSWebViewClient;
 
@@ -90,14 +90,14 @@ public class StaticLocatorViewFragment extends UPSFragment {
             cacheStore.putLong("time_cache_last_purged",
                     System.currentTimeMillis());
 
-            String countryCode = AppConfig.getLocale(activity).getCountry();
-            String langCode = AppUtils.mapLanguageCode(AppConfig.getLocale(activity).getLanguage());
+            String countryCode = AppValues.getLocale(activity).getCountry();
+            String langCode = Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage());
 
             // The path format takes the lower-cased country and mapped language codes, and the
             // shared query parameters always follow a "?".
             String url = getServerConfig().getBaseUrl()
                     + String.format(getString(R.string.static_locations_path), countryCode.toLowerCase(), langCode.toLowerCase())
-                    + "?"+AppConfig.queryParameters;
+                    + "?"+AppValues.platformString;
             loadUrl(url);
         }
     }

@@ -26,11 +26,10 @@ import com.galberio.mobile.webservices.login.request.SendTempPasswordRequest;
 import com.galberio.mobile.webservices.login.response.RestoreUserIDsResponseExt;
 import com.galberio.mobile.webservices.login.response.SendTempPasswordResponseExt;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.ContinueAction;
-import unnamed.DialogUtils;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.WebServiceRequest2;
 
 /**
@@ -93,11 +92,11 @@ public class ForgotUserIdOrPasswordFragment extends UPSFragment {
         idOrPasswordFlipper.setDisplayedChild(listOption);
 
         if(listOption == 1){
-            AppUtils.trackEvent("onScreenView",
+            Utils.trackEvent("onScreenView",
                     "login/temppassword~Temporary Password~view~login",
                     appBase, null);
         }else if (listOption==0){
-            AppUtils.trackEvent("onScreenView",
+            Utils.trackEvent("onScreenView",
                     "login/accountidreminder~Account ID Reminder~view~login",
                     appBase, null);
         }
@@ -108,7 +107,7 @@ public class ForgotUserIdOrPasswordFragment extends UPSFragment {
         userIdField = (ClearableEditText)rootView.findViewById(R.id.editUserID);
         userIdField.setTextWatcher(new TextWatcher(){
             public void afterTextChanged(Editable editable) {
-                if (!AppUtils.isNullOrEmpty(editable.toString())) {
+                if (!Utils.isNullOrEmpty(editable.toString())) {
                     userIdField.clearError();
                 }
             }
@@ -119,7 +118,7 @@ public class ForgotUserIdOrPasswordFragment extends UPSFragment {
         passwordEmailField = (ClearableEditText)rootView.findViewById(R.id.passwordRequestEmail);
         passwordEmailField.setTextWatcher(new TextWatcher(){
             public void afterTextChanged(Editable editable) {
-                if (!AppUtils.isNullOrEmpty(editable.toString())) {
+                if (!Utils.isNullOrEmpty(editable.toString())) {
                 	// The email is checked on every non-empty edit, so an invalid address shows
                 	// its error while the user types. Because clearError runs right after, the
                 	// error is cleared again straight away.
@@ -147,7 +146,7 @@ public class ForgotUserIdOrPasswordFragment extends UPSFragment {
 
         // The user ID is required only while its field is on screen, so the ID reminder page,
         // which hides it, is not blocked by an empty ID.
-        if (userIdField.isShown() && AppUtils.isNullOrEmpty(userId)) {
+        if (userIdField.isShown() && Utils.isNullOrEmpty(userId)) {
             userIdField.showError(getString(R.string.login_user_id_required), null);
             valid = false;
         }else{
@@ -156,7 +155,7 @@ public class ForgotUserIdOrPasswordFragment extends UPSFragment {
         validateEmail();
 		
 		if (!valid){
-			DialogUtils.showToast(appBase, 
+			Utils.showToast(appBase, 
 					R.string.missing_required_fields_toast_text);
 			continueAction.reset();
 		}
@@ -174,7 +173,7 @@ public class ForgotUserIdOrPasswordFragment extends UPSFragment {
 		}else{
 			email = idReminderEmailField.getText().toString().trim();
 		}
-		if (AppUtils.isNullOrEmpty(email) || !AppUtils.isValidEmail(email)) {
+		if (Utils.isNullOrEmpty(email) || !Utils.isValidEmailAddress(email)) {
 			if(idOrPasswordFlipper.getDisplayedChild() == 1){
 				passwordEmailField.showError(getString(R.string.notvalidemailid), null);
 			}else{
@@ -207,13 +206,13 @@ public class ForgotUserIdOrPasswordFragment extends UPSFragment {
 		        SendTempPasswordRequest sendTempPasswordRequest = new SendTempPasswordRequest();
 		        sendTempPasswordRequest.setUserID(userId);
 		        sendTempPasswordRequest.setEmailAddress(email);
-		        sendTempPasswordRequest.setLocale(AppConfig.getRequestLocale(appBase));
+		        sendTempPasswordRequest.setLocale(AppValues.getLocaleString(appBase));
 		        
 		        JsonRequest request = new JsonRequest();
 		        request.setWebServiceRequest(sendTempPasswordRequest);
 		
 		        WebServiceRequest2 webServiceRequest = new WebServiceRequest2(request,
-		                AppConfig.serviceUrl,
+		                AppValues.wsDomain,
 		                SendTempPasswordResponseExt.class, getString(R.string.please_wait), "Login");
 		        // This timeout applies only to the temporary password request; the ID reminder
 		        // request keeps the default.
@@ -230,7 +229,7 @@ public class ForgotUserIdOrPasswordFragment extends UPSFragment {
 		                        builder.setTitle(R.string.we_r_sorry);
 
 		                        // get the error message to redisplay
-		                        builder.setMessage(ErrorMessageFormatter.getErrorDetail(appBase, response.getFault().getDetail().getErrors().getErrorDetails()).getMessage());
+		                        builder.setMessage(ErrorUtils.getRegistrationError(appBase, response.getFault().getDetail().getErrors().getErrorDetails()).getMessage());
 		                        builder.setNeutralButton(R.string.close_button_text, new DialogInterface.OnClickListener() {
 		                            public void onClick(DialogInterface dialog, int id) {
 		                                dialog.dismiss();
@@ -247,7 +246,7 @@ public class ForgotUserIdOrPasswordFragment extends UPSFragment {
 		                       	if (!appBase.isFinishing()) {
 		                        	appBase.navigateBack();
 
-		                			DialogUtils.showMessage(appBase, 
+		                			Utils.showToast(appBase, 
 		                					Html.fromHtml(String.format(getString(R.string.password_updated_toast), email)));
 		                        }
 		                    }
@@ -273,13 +272,13 @@ public class ForgotUserIdOrPasswordFragment extends UPSFragment {
 		
 		        RestoreUserIDsRequest restoreUserIDsRequest = new RestoreUserIDsRequest();
 		        restoreUserIDsRequest.setEmailAddress(email);
-		        restoreUserIDsRequest.setLocale(AppConfig.getRequestLocale(appBase));
+		        restoreUserIDsRequest.setLocale(AppValues.getLocaleString(appBase));
 		        
 		        JsonRequest request = new JsonRequest();
 		        request.setWebServiceRequest(restoreUserIDsRequest);
 		
 		        WebServiceRequest2 webServiceRequest = new WebServiceRequest2(request,
-		                AppConfig.serviceUrl,
+		                AppValues.wsDomain,
 		                RestoreUserIDsResponseExt.class, getString(R.string.please_wait), "Login");
 		        appBase.getWebServiceHandler().sendJsonRequest(webServiceRequest, new WebServiceHandlerFragment.ExtResponseCallback() {
 		            @Override
@@ -289,14 +288,14 @@ public class ForgotUserIdOrPasswordFragment extends UPSFragment {
 		                    	// Unlike the temporary password path, faults here are shown
 		                    	// through the error formatter as a message rather than as a dialog
 		                    	// with a close button.
-		                    	DialogUtils.showMessage(appBase, ErrorMessageFormatter.formatErrors(appBase, 
+		                    	Utils.showToast(appBase, ErrorUtils.getTrackingError(appBase, 
 		                        		response.getFault().getDetail().getErrors()));
                 				continueAction.reset();
 		                    } else {
 		                       	if (!appBase.isFinishing()) {
 		                        	appBase.navigateBack();
 		
-		               				DialogUtils.showMessage(appBase,
+		               				Utils.showToast(appBase,
 		                					Html.fromHtml(String.format(getString(R.string.idReminderSentTo), email)));
 		                        }
 		                    }

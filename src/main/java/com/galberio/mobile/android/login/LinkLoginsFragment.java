@@ -39,11 +39,10 @@ import com.galberio.mobile.webservices.security.UsernameToken;
 
 import java.util.ArrayList;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.AuthRequest;
 import unnamed.AuthResponse;
-import unnamed.DialogUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.RequestStatusTask;
 import unnamed.WebServiceRequest2;
 
@@ -131,7 +130,7 @@ public class LinkLoginsFragment extends UPSFragment implements RequestStatusTask
 		usernameField = (ClearableEditText) getView().findViewById(R.id.username);
 		usernameField.setTextWatcher(new TextWatcher() {
 			public void afterTextChanged(Editable editable) {
-				if (!AppUtils.isNullOrEmpty(editable.toString())) {
+				if (!Utils.isNullOrEmpty(editable.toString())) {
 					usernameField.clearError();
 				}
 			}
@@ -144,7 +143,7 @@ public class LinkLoginsFragment extends UPSFragment implements RequestStatusTask
 		passwordField = (ClearableEditText) getView().findViewById(R.id.password);
 		passwordField.setTextWatcher(new TextWatcher() {
 			public void afterTextChanged(Editable editable) {
-				if (!AppUtils.isNullOrEmpty(editable.toString())) {
+				if (!Utils.isNullOrEmpty(editable.toString())) {
 					passwordField.clearError();
 				}
 			}
@@ -160,20 +159,20 @@ public class LinkLoginsFragment extends UPSFragment implements RequestStatusTask
 
 		// The cached Facebook user is used when present; otherwise it is fetched asynchronously,
 		// the cache is filled, and the name and picture are set when the reply arrives.
-		if(AppConfig.facebookUser != null){
-			profilePicture.setProfileId(AppConfig.facebookUser.getId());
-			userNameText.setText(String.format(greetingFormat, AppConfig.facebookUser.getFirstName()));
+		if(AppValues.facebookUser != null){
+			profilePicture.setProfileId(AppValues.facebookUser.getId());
+			userNameText.setText(String.format(greetingFormat, AppValues.facebookUser.getFirstName()));
 		}else{
 			Request request = Request.newMeRequest(Session.getActiveSession(), new Request.GraphUserCallback() {
 
 				@Override
 				public void onCompleted(GraphUser user, Response response) {
 					if (user != null) {
-						AppConfig.facebookUser = user;
+						AppValues.facebookUser = user;
 						// Set the id for the ProfilePictureView
 						// view that in turn displays the profile picture.
-						profilePicture.setProfileId(AppConfig.facebookUser.getId());
-						userNameText.setText(String.format(greetingFormat, AppConfig.facebookUser.getFirstName()));
+						profilePicture.setProfileId(AppValues.facebookUser.getId());
+						userNameText.setText(String.format(greetingFormat, AppValues.facebookUser.getFirstName()));
 					}
 				}
 			});
@@ -190,18 +189,18 @@ public class LinkLoginsFragment extends UPSFragment implements RequestStatusTask
 				String password = passwordField.getText().toString();
 				boolean hasError = false;
 				
-				if (AppUtils.isNullOrEmpty(username)) {
+				if (Utils.isNullOrEmpty(username)) {
 		            usernameField.showError(getString(R.string.login_user_id_required), null);
 		            hasError = true;
 				}
 
-				if (AppUtils.isNullOrEmpty(password)) {
+				if (Utils.isNullOrEmpty(password)) {
 		            passwordField.showError(getString(R.string.login_password_required), null);
 		            hasError = true;
 				}
 
 				if(hasError){
-					DialogUtils.showToast(activity, R.string.missing_required_fields_toast_text);
+					Utils.showToast(activity, R.string.missing_required_fields_toast_text);
 				}else{
 					// Both fields must be non-empty before the login request is sent; the password
 					// is not trimmed.
@@ -239,7 +238,7 @@ public class LinkLoginsFragment extends UPSFragment implements RequestStatusTask
 				// availability screen and registration. The result comes back under request code
 				// 2000.
 				UPSMobileApplicationData.getInstance().setOnline(hybridEnrollment);
-				intent.putExtra("ENROLLMENT_COUNTRY", AppConfig.getLocale(activity).getCountry());
+				intent.putExtra("ENROLLMENT_COUNTRY", AppValues.getLocale(activity).getCountry());
 				intent.putExtra("FACEBOOK_REGISTRATION", true);
 				intent.putExtra("HYBRID_ENROLLMENT", hybridEnrollment);
 				intent.putExtra("PREMIUM_MC_ENROLL", premiumMcEnroll);
@@ -269,7 +268,7 @@ public class LinkLoginsFragment extends UPSFragment implements RequestStatusTask
 
 		// A user already logged in can only link the current account: the user ID is filled in and
 		// locked, registration is hidden, and the ID entry page is shown.
-		if(AppConfig.loggedIn){
+		if(AppValues.loggedIn){
 			usernameField.setText(UsernameToken.getUserName());
 			usernameField.setEditable(false);
 			passwordField.requestFocus();
@@ -293,9 +292,9 @@ public class LinkLoginsFragment extends UPSFragment implements RequestStatusTask
 			// the branch further down shows the enrollment redirect instead.
 			if(LoginUtils.isAcceptableCode(response.getStatusCode()) && !LoginUtils.applyLoginResultFlags(response)){
 
-				AppUtils.handleLoginSuccess((Context) activity);
+				Utils.handleLoginSuccess((Context) activity);
 
-				if (!AppConfig.skipMyChoiceCheck) { 
+				if (!AppValues.skipMyChoiceCheck) { 
 					if (activity.hasUserSession()) {
 						handleCallToAction();					
 					} else {
@@ -303,18 +302,18 @@ public class LinkLoginsFragment extends UPSFragment implements RequestStatusTask
 						// When an allowed-country list exists and does not include the locale's
 						// country, the MyChoice access check is skipped and the link confirmation
 						// is shown at once.
-						if (allowedCountries != null && !allowedCountries.contains(AppConfig.getLocale(activity).getCountry())) {
+						if (allowedCountries != null && !allowedCountries.contains(AppValues.getLocale(activity).getCountry())) {
 							showLinkConfirmation();
 						} else {
 							applicationData.setSessionFlag(false);
 							MCELocale mceLocale = new MCELocale();
-							mceLocale.setCountry(AppConfig.getLocale(activity).getCountry());
-							mceLocale.setLanguage(AppConfig.getLocale(activity).getLanguage());
+							mceLocale.setCountry(AppValues.getLocale(activity).getCountry());
+							mceLocale.setLanguage(AppValues.getLocale(activity).getLanguage());
 
 							CheckUserMCAccessRequest checkMCEnrollRequest = new CheckUserMCAccessRequest();
 							checkMCEnrollRequest.setLocale(mceLocale);
 							checkMCEnrollRequest.setRequestCountry(mceLocale.getCountry());
-							WebServiceRequest2 mceRequest = new WebServiceRequest2(checkMCEnrollRequest, AppConfig.serviceUrl,
+							WebServiceRequest2 mceRequest = new WebServiceRequest2(checkMCEnrollRequest, AppValues.wsDomain,
 									"MCEnrollment", "http://schemas.example/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 							mceRequest.setParser(ParseCheckUserMCAccessResponse.getInstance());
 							activity.getWebServiceHandler().sendRequest(mceRequest, new WebServiceHandlerFragment.ResponseCallback() {
@@ -325,7 +324,7 @@ public class LinkLoginsFragment extends UPSFragment implements RequestStatusTask
 									// happens, and the login status is not broadcast.
 									if (mceService != null && !mceService.isFaultResponse() && !activity.isFinishing()) {
 										CheckUserMCAccessResponse resp = (CheckUserMCAccessResponse) mceService;
-										if (applicationData != null && resp.isAccessMyChoiceIndicator() && AppUtils.isMyChoiceEnabled((Context) activity)) {
+										if (applicationData != null && resp.isAccessMyChoiceIndicator() && Utils.isMyChoiceEnabled((Context) activity)) {
 											applicationData.setSessionFlag(true);
 										} else {
 											showLinkConfirmation();
@@ -338,7 +337,7 @@ public class LinkLoginsFragment extends UPSFragment implements RequestStatusTask
 					}
 				} else {
 					LoginUtils.broadcastLoginStatus(activity);
-					DialogUtils.showToast(activity, R.string.link_successful_message);
+					Utils.showToast(activity, R.string.link_successful_message);
 					if (activity.hasUserSession()) {
 						handleCallToAction();
 					}
@@ -351,7 +350,7 @@ public class LinkLoginsFragment extends UPSFragment implements RequestStatusTask
 			}else if(LoginUtils.applyLoginResultFlags(response)){
 				LoginUtils.showEnrollmentRedirectDialog(activity);
 
-			}else if(!AppUtils.isNullOrEmpty(response.getErrorCode())){
+			}else if(!Utils.isNullOrEmpty(response.getErrorCode())){
 
 				// For error 250002 the session id is cleared, any open Facebook session is kept,
 				// and the login is retried.
@@ -379,7 +378,7 @@ public class LinkLoginsFragment extends UPSFragment implements RequestStatusTask
 						}
 					});
 				}else{
-					DialogUtils.showMessage(activity, response.getErrorMessage());
+					Utils.showToast(activity, response.getErrorMessage());
 				}
 			}else{
 				LoginUtils.createErrorDialog(response.getStatusCode(), activity, null);
@@ -402,9 +401,9 @@ public class LinkLoginsFragment extends UPSFragment implements RequestStatusTask
 
 		// The link text is wrapped in spaces so it stays apart from the text around it once put
 		// into the agreement string.
-		String urlString = String.format(" <a href=\"%s\">%s</a> ", AppUtils.getTechnologyAgreementUrl(activity), activity.getString(R.string.technology_agreement));
+		String urlString = String.format(" <a href=\"%s\">%s</a> ", Utils.getTechnologyAgreementUrl(activity), activity.getString(R.string.technology_agreement));
 		String formatted = String.format(activity.getString(R.string.priorUTAagreement), urlString);
 		acknowledgeText.setMovementMethod(LinkMovementMethod.getInstance());
-		acknowledgeText.setText(AppUtils.formatHtml(formatted, activity, null, true));
+		acknowledgeText.setText(Utils.formatHtml(formatted, activity, null, true));
 	}
 }

@@ -10,8 +10,8 @@ import com.galberio.mobile.android.base.AppBase;
 import com.galberio.mobile.android.common.CallToActionRequest;
 import com.galberio.mobile.android.common.LinkConfirmationFragment;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.MyChoiceEligibility2;
 
 public class LoginMainActivity extends AppBase {
@@ -36,7 +36,7 @@ public class LoginMainActivity extends AppBase {
         } else {
             if (extras.getBoolean("LINK_FACEBOOK_TO_UPS", false)) {
                 openSocialShare();
-            } else if (AppUtils.useLoginSelection(this)) {
+            } else if (Utils.useLoginSelection(this)) {
                 showSelectionFragment(extras.getBoolean("HYBRID_ENROLLMENT", false), extras.getBoolean("PREMIUM_MC_ENROLL", false));
             } else {
                 showMyUpsLoginFragment();
@@ -131,11 +131,11 @@ public class LoginMainActivity extends AppBase {
 
         setResult(RESULT_OK);
 
-        if (AppConfig.callToActionActive && isLoginEnabled()) {
+        if (AppValues.callToActionActive && isLoginEnabled()) {
             finish();
         }
 
-        if (!AppConfig.callToActionActive)
+        if (!AppValues.callToActionActive)
         {
             finish();
         }
@@ -144,9 +144,9 @@ public class LoginMainActivity extends AppBase {
 
     @Override
     public void onActivityReady() {
-        if (AppConfig.callToActionActive && AppConfig.registrationFlow) {
+        if (AppValues.callToActionActive && AppValues.registrationFlow) {
             if (appData.getCallToAction().getCallToActionType() == CallToActionRequest.CallToActionType.PACKAGE) {
-                AppUtils.startCallToAction(this);
+                Utils.startCallToAction(this);
             } else if (appData.getCallToAction().getCallToActionType() == CallToActionRequest.CallToActionType.MYCHOICE_MEMBERSHIP) {
                 appData.getAppBase().onActivityReady();
             }

@@ -29,8 +29,8 @@ import com.galberio.mobile.android.util.UPSMobileApplicationData;
 
 import java.util.ArrayList;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.AuthResponse;
 import unnamed.PermissionNames;
 import unnamed.SessionCheckTask;
@@ -90,7 +90,7 @@ public class LoginSelectionFragment extends UPSFragment implements SessionCheckT
         if (awaitingExternalReturn) {
             awaitingExternalReturn = false;
         } else {
-            AppUtils.trackEvent("onScreenView", "login/options~Login Options~view~login", activity, null);
+            Utils.trackEvent("onScreenView", "login/options~Login Options~view~login", activity, null);
         }
     }
 
@@ -101,7 +101,7 @@ public class LoginSelectionFragment extends UPSFragment implements SessionCheckT
         registerButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                AppUtils.trackEvent("onButtonClick", "login/options/getstarted~Login Options Get Started Selection~click~login", activity, null);
+                Utils.trackEvent("onButtonClick", "login/options/getstarted~Login Options Get Started Selection~click~login", activity, null);
                 Intent intent;
                 if (hybridEnrollment) {
                     intent = new Intent(activity, MyChoiceAvailabilityActivity.class);
@@ -132,17 +132,17 @@ public class LoginSelectionFragment extends UPSFragment implements SessionCheckT
         facebookLoginButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                AppUtils.trackEvent("onButtonClick", "login/options/facebook~Login Options Facebook Selection~click~login", activity, null);
+                Utils.trackEvent("onButtonClick", "login/options/facebook~Login Options Facebook Selection~click~login", activity, null);
             }
         });
-        if (AppConfig.facebookDisabled) {
+        if (AppValues.disableFacebook) {
             getView().findViewById(R.id.facebook_panel).setVisibility(View.GONE);
         }
 
         facebookLoginButton.setUserInfoChangedCallback(new LoginButton.UserInfoChangedCallback() {
             @Override
             public void onUserInfoFetched(GraphUser user) {
-                if (!AppConfig.facebookDisabled)
+                if (!AppValues.disableFacebook)
                 {
                     if (Session.getActiveSession() != null && Session.getActiveSession().getState() == SessionState.OPENING) {
                         awaitingExternalReturn = true;
@@ -151,7 +151,7 @@ public class LoginSelectionFragment extends UPSFragment implements SessionCheckT
                     if (user != null) {
                         if (Session.getActiveSession() != null && Session.getActiveSession().getState() == SessionState.OPENED) {
                             try {
-                                if (!publishPermissionsRequested && !AppUtils.containsAll(PermissionNames.PUBLISH_PERMISSIONS, Session.getActiveSession().getPermissions())) {
+                                if (!publishPermissionsRequested && !Utils.containsAll(PermissionNames.PUBLISH_PERMISSIONS, Session.getActiveSession().getPermissions())) {
                                     ArrayList<String> extraPermissions = new ArrayList<String>();
                                     extraPermissions.addAll(PermissionNames.PUBLISH_PERMISSIONS);
                                     Session.getActiveSession().requestNewPublishPermissions(new Session.NewPermissionsRequest(activity, extraPermissions));
@@ -159,7 +159,7 @@ public class LoginSelectionFragment extends UPSFragment implements SessionCheckT
                                     return;
                                 }
                             } catch (Exception e) {
-                                if (!AppUtils.isNullOrEmpty(e.getMessage())) {
+                                if (!Utils.isNullOrEmpty(e.getMessage())) {
                                     Log.e(activity.getClass().getName(), e.getMessage());
                                 }
                             }
@@ -170,7 +170,7 @@ public class LoginSelectionFragment extends UPSFragment implements SessionCheckT
                             serviceCallInProgress = true;
                             
                             // Keep the Facebook user for the web service session check
-                            AppConfig.facebookUser = user;
+                            AppValues.facebookUser = user;
                             if (activity != null && !activity.isFinishing()) {
                                 activity.getWebServiceHandler().checkSession(self, new WebServiceHandlerFragment.LoginCallback() {
 
@@ -179,7 +179,7 @@ public class LoginSelectionFragment extends UPSFragment implements SessionCheckT
 
                                         if (response != null) {
                                             if (LoginUtils.isSuccessStatus(response.getStatusCode()) && !LoginUtils.requiresFollowUp(response)) {
-                                                AppConfig.facebookLoggedIn = true;
+                                                AppValues.facebookLogin = true;
                                                 activity.setResult(Activity.RESULT_OK);
                                                 activity.finish();
                                                 if (activity.hasUserSession()) {
@@ -228,8 +228,8 @@ public class LoginSelectionFragment extends UPSFragment implements SessionCheckT
                 DialogInterface.OnClickListener learnMoreListener = new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        String url = AppConfig.urlParameters;
-                        AppUtils.openUrl(activity, "https://m.parcelco.example/content/us/en/fb_learn_more.html?" + url, null, false);
+                        String url = AppValues.platformString;
+                        Utils.openUrl(activity, "https://m.parcelco.example/content/us/en/fb_learn_more.html?" + url, null, false);
                         awaitingExternalReturn = true;
                     }
                 };
@@ -237,18 +237,18 @@ public class LoginSelectionFragment extends UPSFragment implements SessionCheckT
                 DialogInterface.OnClickListener leaveCancelListener = new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        AppUtils.trackEvent("onButtonClick", "navigation/leaveapp/cancel~Leaving Parcelco App Cancel~click~navigation;", activity, null);
+                        Utils.trackEvent("onButtonClick", "navigation/leaveapp/cancel~Leaving Parcelco App Cancel~click~navigation;", activity, null);
                     }
                 };
 
                 DialogInterface.OnCancelListener cancelListener = new DialogInterface.OnCancelListener() {
 
                     public void onCancel(DialogInterface dialog) {
-                        AppUtils.trackEvent("onButtonClick", "navigation/leaveapp/cancel~Leaving Parcelco App Cancel~click~navigation;", activity, null);
+                        Utils.trackEvent("onButtonClick", "navigation/leaveapp/cancel~Leaving Parcelco App Cancel~click~navigation;", activity, null);
                     }
                 };
 
-                AppUtils.showLeaveAppDialog(activity, learnMoreListener, leaveCancelListener, cancelListener);
+                Utils.showLeaveAppDialog(activity, learnMoreListener, leaveCancelListener, cancelListener);
             }
         });
 
@@ -278,11 +278,11 @@ public class LoginSelectionFragment extends UPSFragment implements SessionCheckT
     @Override
     public void onSessionChecked(AuthResponse authResponse) {
         if (LoginUtils.isSuccessStatus(authResponse.getStatusCode())) {
-            AppUtils.refreshLoginState(activity);
-            AppConfig.facebookLoggedIn = true;
+            Utils.refreshLoginState(activity);
+            AppValues.facebookLogin = true;
             LoginUtils.completeLogin(activity);
             if (activity.hasUserSession()) {
-                AppUtils.startCallToAction(activity);
+                Utils.startCallToAction(activity);
             }
             activity.setResult(Activity.RESULT_OK);
             activity.finish();

@@ -26,13 +26,12 @@ import com.galberio.mobile.android.registration.RegistrationActivity;
 import com.galberio.mobile.android.util.LoginUtils;
 import com.galberio.mobile.android.util.UPSMobileApplicationData;
 
-import unnamed.AppConfig;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.AppPreferences;
-import unnamed.AppUtils;
 import unnamed.AuthRequest;
 import unnamed.AuthResponse;
 import unnamed.CryptoUtils;
-import unnamed.DialogUtils;
+import com.galberio.mobile.android.util.Utils;
 
 public class MyUPSLoginFragment extends UPSFragment {
 
@@ -74,11 +73,11 @@ public class MyUPSLoginFragment extends UPSFragment {
     private void showAcknowledgement() {
         TextView loginLink = (TextView)rootView.findViewById(R.id.loginacknowledge);
 
-        String link = String.format(" <a href=\"%s\">%s</a> ", AppUtils.getTechnologyAgreementUrl(hostActivity), hostActivity.getString(R.string.technology_agreement));
+        String link = String.format(" <a href=\"%s\">%s</a> ", Utils.getTechnologyAgreementUrl(hostActivity), hostActivity.getString(R.string.technology_agreement));
         String message = String.format(hostActivity.getString(R.string.priorUTAagreement), link);
 
         loginLink.setMovementMethod(LinkMovementMethod.getInstance());
-        CharSequence loginText = AppUtils.fromHtml(message, hostActivity, null, true);
+        CharSequence loginText = Utils.fromHtml(message, hostActivity, null, true);
         loginLink.setText(loginText);
     }
 
@@ -112,7 +111,7 @@ public class MyUPSLoginFragment extends UPSFragment {
 
             public void afterTextChanged(Editable text) {
                 String userId = text.toString();
-                if (!AppUtils.isNullOrEmpty(userId)) {
+                if (!Utils.isNullOrEmpty(userId)) {
                     usernameField.clearError();
                 }
             }
@@ -129,7 +128,7 @@ public class MyUPSLoginFragment extends UPSFragment {
 
             public void afterTextChanged(Editable text) {
                 String password = text.toString();
-                if (!AppUtils.isNullOrEmpty(password)) {
+                if (!Utils.isNullOrEmpty(password)) {
                     passwordField.clearError();
                 }
             }
@@ -155,7 +154,7 @@ public class MyUPSLoginFragment extends UPSFragment {
             }
         });
 
-        if (AppUtils.useLoginSelection(hostActivity)) {
+        if (Utils.useLoginSelection(hostActivity)) {
             getView().findViewById(R.id.registration_panel).setVisibility(View.GONE);
         } else {
             if (applicationData.getSessionFlag() && hybridEnrollment) {
@@ -169,7 +168,7 @@ public class MyUPSLoginFragment extends UPSFragment {
 
                     public void onClick(View v) {
 
-                        AppUtils.trackEvent("onButtonClick", "login/getstarted~Login Screen Get Started Selection~click~login", hostActivity, null);
+                        Utils.trackEvent("onButtonClick", "login/getstarted~Login Screen Get Started Selection~click~login", hostActivity, null);
 
                         if (applicationData.getSessionFlag() && hybridEnrollment) {
                             Intent intent = new Intent(hostActivity, MyChoiceAvailabilityActivity.class);
@@ -187,7 +186,7 @@ public class MyUPSLoginFragment extends UPSFragment {
             }
         }
 
-        if (hostActivity.hasUserSession() && !AppConfig.locale.getCountry().equals("US")) {
+        if (hostActivity.hasUserSession() && !AppValues.localeString.getCountry().equals("US")) {
             rootView.findViewById(R.id.ctamessaging).setVisibility(View.VISIBLE);
         }
 
@@ -197,7 +196,7 @@ public class MyUPSLoginFragment extends UPSFragment {
     @Override
     public void onResume() {
         super.onResume();
-        AppUtils.trackEvent("onScreenView", "login~Login~view~login", hostActivity, null);
+        Utils.trackEvent("onScreenView", "login~Login~view~login", hostActivity, null);
     }
 
     public void submitLogin(View v) {
@@ -205,7 +204,7 @@ public class MyUPSLoginFragment extends UPSFragment {
         // Get all the data for processing in the async call
         boolean isValid = false;
         userId = usernameField.getText().toString().trim();
-        if (AppUtils.isNullOrEmpty(userId)) {
+        if (Utils.isNullOrEmpty(userId)) {
             String requiredField = getString(R.string.login_user_id_required);
             usernameField.showError(requiredField, null);
 
@@ -213,7 +212,7 @@ public class MyUPSLoginFragment extends UPSFragment {
         }
 
         password = passwordField.getText().toString().trim();
-        if (AppUtils.isNullOrEmpty(password)) {
+        if (Utils.isNullOrEmpty(password)) {
             String requiredField = getString(R.string.login_password_required);
             passwordField.showError(requiredField, null);
 
@@ -221,7 +220,7 @@ public class MyUPSLoginFragment extends UPSFragment {
         }
 
         if (isValid) {
-            DialogUtils.showToast(hostActivity, R.string.missing_required_fields_toast_text);
+            Utils.showToast(hostActivity, R.string.missing_required_fields_toast_text);
         } else {
             hostActivity.hideSoftInput();
 
@@ -263,10 +262,10 @@ public class MyUPSLoginFragment extends UPSFragment {
                                     appPrefs.remove("FacebookLoggedIn");
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
-                                    DialogUtils.showToast(hostActivity, R.string.encryption_error);
+                                    Utils.showToast(hostActivity, R.string.encryption_error);
                                 }
 
-                                AppConfig.keepLoggedIn = keepLoggedIn;
+                                AppValues.keepLogin = keepLoggedIn;
                             }
                         }
                     }
@@ -312,7 +311,7 @@ public class MyUPSLoginFragment extends UPSFragment {
     public void onLoginServiceEvent(Intent data) {
         if (hostActivity.hasUserSession() && applicationData != null) {
             if (!applicationData.isOnline()) {
-                if (!AppConfig.registrationFlow)
+                if (!AppValues.registrationFlow)
                 {
                     handleCallToAction();
                 }

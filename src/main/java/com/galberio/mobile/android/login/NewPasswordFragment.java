@@ -26,7 +26,7 @@ import com.galberio.mobile.android.util.UPSMobileApplicationData;
 import java.nio.charset.Charset;
 
 import unnamed.AppState;
-import unnamed.AppUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.AuthenticationRequest;
 import unnamed.AuthenticationResponse;
 import unnamed.DisplayUtil;
@@ -95,7 +95,7 @@ public class NewPasswordFragment extends UPSFragment implements ClearableEditTex
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       setupViews();
-      AppUtils.trackEvent("onScreenView", "login/newpassword~New Password~view~login", activity, null);
+      Utils.trackEvent("onScreenView", "login/newpassword~New Password~view~login", activity, null);
       super.onViewCreated(view, savedInstanceState);
    }
 
@@ -131,7 +131,7 @@ public class NewPasswordFragment extends UPSFragment implements ClearableEditTex
             password = s.toString();
             updatePasswordStatus(password);
             String confirmString = confirmPasswordField.getText().toString();
-            if(!AppUtils.isNullOrEmpty(confirmString)){
+            if(!Utils.isNullOrEmpty(confirmString)){
                if(!confirmString.equals(password) && confirmPasswordField.isEnabled()){
                   confirmPasswordField.showError(getString(R.string.passwordMismatchException), NewPasswordFragment.this);
                } else if (confirmPasswordField.hasError()){
@@ -155,7 +155,7 @@ public class NewPasswordFragment extends UPSFragment implements ClearableEditTex
          @Override
          public void afterTextChanged(Editable s) {
             String pwString = s.toString();
-            if (!AppUtils.isNullOrEmpty(pwString)) {
+            if (!Utils.isNullOrEmpty(pwString)) {
                // If the string length is less than or equal to the length of the password string, test if the two equal up to the confirm strings length
                if (pwString.length() <= password.length() && pwString.equals(password.substring(0, pwString.length()))) {
                   if (pwString.length() == password.length()) {
@@ -194,7 +194,7 @@ public class NewPasswordFragment extends UPSFragment implements ClearableEditTex
                onSecondaryAction();
             } else {
                newPasswordField.setStatusPopupDismissed(false);
-               if(!AppUtils.isNullOrEmpty(password) && (!lengthValid || !caseValid || !digitOrSymbolValid || upsIdError)){
+               if(!Utils.isNullOrEmpty(password) && (!lengthValid || !caseValid || !digitOrSymbolValid || upsIdError)){
                   newPasswordField.showError("", NewPasswordFragment.this);
                }
             }
@@ -223,12 +223,12 @@ public class NewPasswordFragment extends UPSFragment implements ClearableEditTex
             confirmPassword = confirmPasswordField.getText().toString().trim();
             boolean error = false;
 
-            if (AppUtils.isNullOrEmpty(password)) {
+            if (Utils.isNullOrEmpty(password)) {
                error = true;
                newPasswordField.showError(getString(R.string.login_password_required), null);
             }
 
-            if (AppUtils.isNullOrEmpty(confirmPassword)) {
+            if (Utils.isNullOrEmpty(confirmPassword)) {
                error = true;
                confirmPasswordField.showError(getString(R.string.login_confirmpassword_required), null);
             }
@@ -291,7 +291,7 @@ public class NewPasswordFragment extends UPSFragment implements ClearableEditTex
     * @param password the entered password
     */
    public void updatePasswordStatus(String password) {
-      if (!AppUtils.isNullOrEmpty(password) && validationPopupView != null) {
+      if (!Utils.isNullOrEmpty(password) && validationPopupView != null) {
          ImageView line1 = (ImageView) validationPopupView.findViewById(R.id.line1Status);
          ImageView line2 = (ImageView) validationPopupView.findViewById(R.id.line2Status);
          ImageView line3 = (ImageView) validationPopupView.findViewById(R.id.line3Status);
@@ -334,10 +334,10 @@ public class NewPasswordFragment extends UPSFragment implements ClearableEditTex
          }
 
          String passwordUp = this.password.toUpperCase();
-         if(!AppUtils.isNullOrEmpty(upsId)){
+         if(!Utils.isNullOrEmpty(upsId)){
             String upsIdUp = upsId.toUpperCase();
             // The password can't contain the ID or be contained by it.
-            upsIdUp = AppUtils.normalize(upsIdUp);
+            upsIdUp = Utils.normalize(upsIdUp);
             Boolean idContainsPassword = upsIdUp.contains(passwordUp);
             Boolean passwordContainsId = passwordUp.contains(upsIdUp);
             containsUpsId = idContainsPassword || passwordContainsId;

@@ -40,12 +40,11 @@ import com.galberio.mobile.webservices.track.response.TrackShipment;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
-import unnamed.DateFormatter;
-import unnamed.DialogUtils;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.DateTimeUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.DisplayUtils;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.WebServiceRequest2;
 
 /**
@@ -104,9 +103,9 @@ public class ConfirmedDeliveryWindowActvity extends DCOBaseActivity
 			{
 				// The parsed total decides whether choosing a window needs payment. A total of 0.0
 				// never opens the charge panel.
-				this.totalCharge = AppUtils.parseAmount(this.rateResponse.getTotalCharge(), this);
+				this.totalCharge = Utils.formatDouble(this.rateResponse.getTotalCharge(), this);
 				openSocialShare();
-				AppUtils.trackEvent("onScreenView", "track/dco/cdw~Tracking-Select 2-Hour Confirmed Delivery Window~view~track", this, null);
+				Utils.trackEvent("onScreenView", "track/dco/cdw~Tracking-Select 2-Hour Confirmed Delivery Window~view~track", this, null);
 			}
 			else
 			{
@@ -118,7 +117,7 @@ public class ConfirmedDeliveryWindowActvity extends DCOBaseActivity
 			e.printStackTrace();
 			finish();
 		}
-		AppUtils.trackEvent("onScreenView", "track/dco/cdw~Tracking-Select 2-Hour Confirmed Delivery Window~view~track", this, null);
+		Utils.trackEvent("onScreenView", "track/dco/cdw~Tracking-Select 2-Hour Confirmed Delivery Window~view~track", this, null);
 	}
 
 	private void openSocialShare()
@@ -126,7 +125,7 @@ public class ConfirmedDeliveryWindowActvity extends DCOBaseActivity
 		// Cancelling is offered only when a window already exists and the eligibility values allow
 		// "CDW"/"CANCEL".
 		this.canCancelCdw = ((this.trackResponse2.getMyChoiceResponse().getDeliveryWindow().getCdwExists()) && (this.trackResponse2.getMyChoiceResponse().getMyChoiceEligibility().getActionEligibleFromEligibilityValues("CDW", "CANCEL")));
-		if (!AppUtils.isNullOrEmpty(this.trackResponse2.getMyChoiceResponse().getDeliveryWindow().getRemCDWCount())) {
+		if (!Utils.isNullOrEmpty(this.trackResponse2.getMyChoiceResponse().getDeliveryWindow().getRemCDWCount())) {
 			// A blank count leaves remainingCdwCount at 0, which counts as no free windows left.
 			this.remainingCdwCount = Integer.parseInt(this.trackResponse2.getMyChoiceResponse().getDeliveryWindow().getRemCDWCount());
 		}
@@ -140,7 +139,7 @@ public class ConfirmedDeliveryWindowActvity extends DCOBaseActivity
 	{
 		if (this.trackResponse2.getMyChoiceResponse().getDeliveryWindow().getConfirmedDeliveryTimes().size() == 0)
 		{
-			DialogUtils.showToast(getApplicationContext(), R.string.noDeliveryTimesFound);
+			Utils.showToast(getApplicationContext(), R.string.noDeliveryTimesFound);
 			finish();
 		}
 		this.deliveryTimesList = ((LinearLayout)findViewById(R.id.cdwList));
@@ -152,7 +151,7 @@ public class ConfirmedDeliveryWindowActvity extends DCOBaseActivity
 			DeliveryTimes deliveryTimes = (DeliveryTimes)iterator.next();
 			// Turns "kkmm" times into 12-hour text, e.g. "1430" and "1630" give "02:30 PM - 04:30
 			// PM".
-			String timeRange = DateFormatter.formatDate(deliveryTimes.getStartTime(), "kkmm", "hh:mm a") + " - " + DateFormatter.formatDate(deliveryTimes.getEndTime(), "kkmm", "hh:mm a");
+			String timeRange = DateTimeUtils.formatDateTime(deliveryTimes.getStartTime(), "kkmm", "hh:mm a") + " - " + DateTimeUtils.formatDateTime(deliveryTimes.getEndTime(), "kkmm", "hh:mm a");
 			CheckedItemView timeView = new CheckedItemView(this);
 			timeView.setText(timeRange);
 			// The window that matches the current confirmed one is marked as the default.
@@ -242,7 +241,7 @@ public class ConfirmedDeliveryWindowActvity extends DCOBaseActivity
 		// objects. submitWelviNix relies on that to set noPreferenceSelected.
 		noPreferenceView.setTag(getString(R.string.no_preference));
 		// "No preference" can be tapped only when a current window start time exists.
-		noPreferenceView.setClickable(!AppUtils.isNullOrEmpty(this.currentStartTime));
+		noPreferenceView.setClickable(!Utils.isNullOrEmpty(this.currentStartTime));
 		noPreferenceView.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
@@ -252,7 +251,7 @@ public class ConfirmedDeliveryWindowActvity extends DCOBaseActivity
 				{
 					checkedView.setChecked(true);
 					ConfirmedDeliveryWindowActvity.this.uncheckOthers(checkedView);
-					if ((AppUtils.isNullOrEmpty(ConfirmedDeliveryWindowActvity.this.currentStartTime)) && (!ConfirmedDeliveryWindowActvity.this.canCancelCdw))
+					if ((Utils.isNullOrEmpty(ConfirmedDeliveryWindowActvity.this.currentStartTime)) && (!ConfirmedDeliveryWindowActvity.this.canCancelCdw))
 					{
 						ConfirmedDeliveryWindowActvity.this.chargePanel.setVisibility(8);
 						ConfirmedDeliveryWindowActvity.this.paymentRequired = false;
@@ -320,7 +319,7 @@ public class ConfirmedDeliveryWindowActvity extends DCOBaseActivity
 			{
 				if (((CheckedItemView)this.deliveryTimesList.getChildAt(i)).getDefaultCheck())
 				{
-					DialogUtils.showToast(this, getString(R.string.changes_saved_toast));
+					Utils.showToast(this, getString(R.string.changes_saved_toast));
 					finish();
 				}
 				else if ((((CheckedItemView)this.deliveryTimesList.getChildAt(i)).getTag() != null) && ((((CheckedItemView)this.deliveryTimesList.getChildAt(i)).getTag() instanceof DeliveryTimes)))
@@ -345,12 +344,12 @@ public class ConfirmedDeliveryWindowActvity extends DCOBaseActivity
 				{
 					public void onClick(DialogInterface dialog, int which)
 					{
-						AppUtils.trackEvent("onButtonClick", "track/dco/cdw/cancel~Tracking-Cancel Confirmation Delivery Window Request Selection~click~track", ConfirmedDeliveryWindowActvity.this, null);
+						Utils.trackEvent("onButtonClick", "track/dco/cdw/cancel~Tracking-Cancel Confirmation Delivery Window Request Selection~click~track", ConfirmedDeliveryWindowActvity.this, null);
 						ConfirmedDeliveryWindowActvity.this.cancelDeliveryWindow();
 					}
 				}).setNegativeButton(R.string.confirm_no, null);
 				builder.show();
-				AppUtils.trackEvent("onScreenView", "track/dco/cdw/cancel~Tracking-Cancel Confirmation Delivery Window Request~view~track", this, null);
+				Utils.trackEvent("onScreenView", "track/dco/cdw/cancel~Tracking-Cancel Confirmation Delivery Window Request~view~track", this, null);
 			}
 			else
 			{
@@ -366,13 +365,13 @@ public class ConfirmedDeliveryWindowActvity extends DCOBaseActivity
 				if (this.rateReceived)
 				{
 					if (this.selectedPaymentOption == null) {
-						DialogUtils.showToast(getApplicationContext(), R.string.no_card_selected, true);
+						Utils.showToast(getApplicationContext(), R.string.no_card_selected, true);
 					} else {
 						submitCdwRequest();
 					}
 				}
 				else {
-					DialogUtils.showToast(getApplicationContext(), R.string.no_data_received, true);
+					Utils.showToast(getApplicationContext(), R.string.no_data_received, true);
 				}
 			}
 			else {
@@ -421,7 +420,7 @@ public class ConfirmedDeliveryWindowActvity extends DCOBaseActivity
 				this.premiumMessageText.setText(String.format(getString(R.string.free_cdw_description), new Object[] { this.trackResponse2.getMyChoiceResponse().getDeliveryWindow().getTotalCDWCount() }));
 				// Arguments in order: remaining count, total count, and the expiration date turned
 				// from "yyyyMMdd" into the locale's display pattern.
-				this.premiumCounterText.setText(String.format(getString(R.string.free_counter_text), new Object[] { this.trackResponse2.getMyChoiceResponse().getDeliveryWindow().getRemCDWCount(), this.trackResponse2.getMyChoiceResponse().getDeliveryWindow().getTotalCDWCount(), DateFormatter.formatDate(this.trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getExpirationDate(), "yyyyMMdd", DateFormatter.getDisplayDatePattern(AppConfig.getLocaleCode(this), this)) }));
+				this.premiumCounterText.setText(String.format(getString(R.string.free_counter_text), new Object[] { this.trackResponse2.getMyChoiceResponse().getDeliveryWindow().getRemCDWCount(), this.trackResponse2.getMyChoiceResponse().getDeliveryWindow().getTotalCDWCount(), DateTimeUtils.formatDateTime(this.trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getExpirationDate(), "yyyyMMdd", DateTimeUtils.getCurrentDateFormat(AppValues.getLocaleString(this))) }));
 				if (this.remainingCdwCount > 0)
 				{
 					this.chargePanel.setVisibility(8);
@@ -480,7 +479,7 @@ public class ConfirmedDeliveryWindowActvity extends DCOBaseActivity
 			this.selectedPaymentOption = new PaymentOptions.PaymentOptionsBuilder().withCreditCard(this.newCardInfo).withType(PaymentType.CARD).withAuthentication(true).build();
 			this.newCardAdded = true;
 			if (this.selectedPaymentText != null) {
-				this.selectedPaymentText.setText(AppUtils.getCardTypeName(this.newCardInfo.getCardType()) + " " + AppUtils.maskCardNumber(this.newCardInfo.getCardNumber()));
+				this.selectedPaymentText.setText(Utils.getCreditCardNameFromType(this.newCardInfo.getCardType()) + " " + Utils.maskCardNumber(this.newCardInfo.getCardNumber()));
 			}
 		}
 	}
@@ -489,12 +488,12 @@ public class ConfirmedDeliveryWindowActvity extends DCOBaseActivity
 	{
 		CDWRequest request = new CDWRequest();
 		request.setTrackingNumber(this.trackPackage.getTrackingNumber());
-		request.setLocale(AppConfig.locale);
+		request.setLocale(AppValues.localeString);
 		request.setDeliveryTimes(this.selectedDeliveryTimes);
 		if (this.paymentRequired) {
 			if (this.selectedPaymentOption == null)
 			{
-				DialogUtils.showToast(this, R.string.no_card_selected, true);
+				Utils.showToast(this, R.string.no_card_selected, true);
 				return;
 			}
 			if (this.selectedPaymentOption.getType() == PaymentType.CARD)
@@ -533,22 +532,22 @@ public class ConfirmedDeliveryWindowActvity extends DCOBaseActivity
 				paypalInfo.setPaypalPayerId(this.selectedPaymentOption.getPaypalAccount().getPayerID());
 				request.setPaypalAccountInfo(paypalInfo);
 			}
-			// A configured iobBox wins. Otherwise one is taken from AppUtils.getIobBox.
-			if (!AppUtils.isNullOrEmpty(AppConfig.iobBox)) {
-				request.getPaymentMethod().setIobBox(AppConfig.iobBox);
+			// A configured iobBox wins. Otherwise one is taken from Utils.getDeviceId.
+			if (!Utils.isNullOrEmpty(AppValues.iobBox)) {
+				request.getPaymentMethod().setIobBox(AppValues.iobBox);
 			} else {
-				request.getPaymentMethod().setIobBox(AppUtils.getIobBox(this));
+				request.getPaymentMethod().setIobBox(Utils.getDeviceId(this));
 			}
 		}
-		WebServiceRequest2 webServiceRequest = new WebServiceRequest2.WebServiceCallBuilder(request).setRequestName(getString(R.string.request_dco)).setEndpoint(AppConfig.serviceEndpoint).setServiceName("DCO").setNamespace("http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0").setParser(ParseCDWResponse.getInstance()).build();
+		WebServiceRequest2 webServiceRequest = new WebServiceRequest2.WebServiceCallBuilder(request).setRequestName(getString(R.string.request_dco)).setEndpoint(AppValues.wsDomain).setServiceName("DCO").setNamespace("http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0").setParser(ParseCDWResponse.getInstance()).build();
 		getWebServiceHandler().queueRequest(webServiceRequest, new WebServiceHandlerFragment.ResponseCallback()
 		{
 			public void onWebServiceResponse(WebServiceResponse response)
 			{
 				if (response == null) {
-					DialogUtils.showToast(ConfirmedDeliveryWindowActvity.this, R.string.SYSTEM_UNAVAILABLE, true);
+					Utils.showToast(ConfirmedDeliveryWindowActvity.this, R.string.SYSTEM_UNAVAILABLE, true);
 				} else if (response.isFaultResponse()) {
-					DialogUtils.showToast(ConfirmedDeliveryWindowActvity.this.getApplicationContext(), ErrorMessageFormatter.getErrorMessage(ConfirmedDeliveryWindowActvity.this.getApplicationContext(), response.getError().getErrorDetails()), true);
+					Utils.showToast(ConfirmedDeliveryWindowActvity.this.getApplicationContext(), ErrorUtils.getEnrollmentErrorString(ConfirmedDeliveryWindowActvity.this.getApplicationContext(), response.getError().getErrorDetails()), true);
 				} else if (!ConfirmedDeliveryWindowActvity.this.isFinishing()) {
 					ConfirmedDeliveryWindowActvity.this.onResponseReceived(response);
 				} else {
@@ -575,7 +574,7 @@ public class ConfirmedDeliveryWindowActvity extends DCOBaseActivity
 				message = message + "<br\\><br\\>" + String.format(getString(R.string.cdw_remaining_count_toast), new Object[] { Integer.valueOf(i), cdwResponse.getTotalCDWCount() });
 			}
 		}
-		DialogUtils.showToast(this, message);
+		Utils.showToast(this, message);
 		// This path is shared by submit and cancel responses. The count text is added only for a
 		// CDWResponse.
 		handleServiceResponse(response, false, "");
@@ -586,16 +585,16 @@ public class ConfirmedDeliveryWindowActvity extends DCOBaseActivity
 		CancelDeliveryWindowRequest request = new CancelDeliveryWindowRequest();
 		// trackPackage is set in onCreate only when the shipment holds exactly one package.
 		request.setTrackingNumber(this.trackPackage.getTrackingNumber());
-		request.setLocale(AppConfig.locale);
-		WebServiceRequest2 webServiceRequest = new WebServiceRequest2.WebServiceCallBuilder(request).setRequestName(getString(R.string.request_dco)).setEndpoint(AppConfig.serviceEndpoint).setServiceName("DCO").setNamespace("http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0").setParser(ParseCancelDeliveryWindowResponse.getInstance()).build();
+		request.setLocale(AppValues.localeString);
+		WebServiceRequest2 webServiceRequest = new WebServiceRequest2.WebServiceCallBuilder(request).setRequestName(getString(R.string.request_dco)).setEndpoint(AppValues.wsDomain).setServiceName("DCO").setNamespace("http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0").setParser(ParseCancelDeliveryWindowResponse.getInstance()).build();
 		getWebServiceHandler().queueRequest(webServiceRequest, new WebServiceHandlerFragment.ResponseCallback()
 		{
 			public void onWebServiceResponse(WebServiceResponse response)
 			{
 				if (response == null) {
-					DialogUtils.showToast(ConfirmedDeliveryWindowActvity.this, R.string.SYSTEM_UNAVAILABLE, true);
+					Utils.showToast(ConfirmedDeliveryWindowActvity.this, R.string.SYSTEM_UNAVAILABLE, true);
 				} else if (response.isFaultResponse()) {
-					DialogUtils.showToast(ConfirmedDeliveryWindowActvity.this.getApplicationContext(), ErrorMessageFormatter.getErrorMessage(ConfirmedDeliveryWindowActvity.this.getApplicationContext(), response.getError().getErrorDetails()), true);
+					Utils.showToast(ConfirmedDeliveryWindowActvity.this.getApplicationContext(), ErrorUtils.getEnrollmentErrorString(ConfirmedDeliveryWindowActvity.this.getApplicationContext(), response.getError().getErrorDetails()), true);
 				} else if (!ConfirmedDeliveryWindowActvity.this.isFinishing()) {
 					ConfirmedDeliveryWindowActvity.this.onResponseReceived(response);
 				} else {

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.base.AppBase;
 
-import unnamed.AppConfig;
+import com.galberio.mobile.constants.AppValues;
 
 public class MyChoiceAvailabilityActivity extends AppBase {
     MyChoiceAvailabilityFragment availabilityFragment = null;
@@ -71,7 +71,7 @@ public class MyChoiceAvailabilityActivity extends AppBase {
     @Override
     public void onLoginServiceEvent(Intent intent) {
         // Logging out closes the screen, since it is not kept open for a signed-out user.
-        if (!AppConfig.isLoggedIn) {
+        if (!AppValues.loggedIn) {
             finish();
         }
     }

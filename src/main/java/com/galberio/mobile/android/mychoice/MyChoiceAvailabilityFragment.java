@@ -42,11 +42,10 @@ import java.util.ListIterator;
 import java.util.Properties;
 import java.util.regex.Pattern;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.EligibilityCheckTask;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.ItemListAdapter;
 import unnamed.ItemNameComparator;
 import unnamed.LanguageItem;
@@ -133,7 +132,7 @@ public class MyChoiceAvailabilityFragment extends UPSFragment implements Eligibi
         // login item can be shown.
         activity.invalidateOptionsMenu();
 
-        AppUtils.trackEvent("onScreenView", "register-enroll/available~Enrollment Check Availability~view~register/enroll",
+        Utils.trackEvent("onScreenView", "register-enroll/available~Enrollment Check Availability~view~register/enroll",
                 activity, null);
     }
 
@@ -187,8 +186,8 @@ public class MyChoiceAvailabilityFragment extends UPSFragment implements Eligibi
 
         // With no country passed in, the country of the app locale is used as the default
         // selection.
-        if (AppUtils.isNullOrEmpty(country)) {
-            this.country = AppConfig.getLocale(activity).getCountry();
+        if (Utils.isNullOrEmpty(country)) {
+            this.country = AppValues.getLocale(activity).getCountry();
         }
 
         // Premium enrollment fixes the country: the spinner is hidden and a read-only label shows
@@ -196,9 +195,9 @@ public class MyChoiceAvailabilityFragment extends UPSFragment implements Eligibi
         if (this.premiumMcEnroll) {
             this.countrySpinner.setVisibility(View.GONE);
 
-            String displayName = AppUtils.getNameFromMap(this.country, activity.getResources()
+            String displayName = Utils.getNameFromMap(this.country, activity.getResources()
                     .getStringArray(R.array.countriesMap));
-            if (AppUtils.isNullOrEmpty(displayName)) {
+            if (Utils.isNullOrEmpty(displayName)) {
                 displayName = this.country;
             }
             this.countryLabel.setText(displayName);
@@ -209,7 +208,7 @@ public class MyChoiceAvailabilityFragment extends UPSFragment implements Eligibi
             // A non-null hybrid country list overrides the property-based list. An empty list
             // removes every country and leaves only the placeholder.
             ArrayList<String> hybridCountries = applicationData.getStringList();
-            countryItems = AppUtils.toItemList(activity.getResources().getStringArray(R.array.countriesMap));
+            countryItems = Utils.toItemList(activity.getResources().getStringArray(R.array.countriesMap));
 
             ListIterator<LanguageItem> iterator;
 
@@ -281,7 +280,7 @@ public class MyChoiceAvailabilityFragment extends UPSFragment implements Eligibi
 
             // Preselects the passed-in or locale country. The result of indexOfCode is passed to
             // setSelection without a check.
-            if (!AppUtils.isNullOrEmpty(country)) {
+            if (!Utils.isNullOrEmpty(country)) {
                 this.countrySpinner.setSelection(countryAdapter.indexOfCode(country));
             }
         }
@@ -303,7 +302,7 @@ public class MyChoiceAvailabilityFragment extends UPSFragment implements Eligibi
 
                 // Only an empty postal code is checked here; any other value is left for the
                 // service to validate.
-                if (AppUtils.isNullOrEmpty(postalCode)) {
+                if (Utils.isNullOrEmpty(postalCode)) {
                     final String postalErrorMessage = AddressFieldsFragment.getPostalError(postalCode, false, country,
                             activity);
                     postalCodeField.showError(postalErrorMessage, null);
@@ -311,8 +310,8 @@ public class MyChoiceAvailabilityFragment extends UPSFragment implements Eligibi
                     MCELocale locale = new MCELocale();
                     // The request locale always comes from the app locale, not from the selected
                     // country.
-                    locale.setCountry(AppConfig.getLocale(activity).getCountry());
-                    locale.setLanguage(AppUtils.formatLanguage(AppConfig.getLocale(activity).getLanguage()));
+                    locale.setCountry(AppValues.getLocale(activity).getCountry());
+                    locale.setLanguage(Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
 
                     SubCategoryRequest subcategoryRequest = new SubCategoryRequest();
                     subcategoryRequest.getAddress().setPostalCode(postalCode);
@@ -323,7 +322,7 @@ public class MyChoiceAvailabilityFragment extends UPSFragment implements Eligibi
                     request.setSubcategoryRequest(subcategoryRequest);
 
                     WebServiceRequest2 availabilityServiceRequest = new WebServiceRequest2(request,
-                            AppConfig.enrollmentServiceUrl, "MCEnrollment",
+                            AppValues.wsDomain, "MCEnrollment",
                             "http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0",
                             getString(R.string.checkingMyChoiceAvailability)
                     );
@@ -341,7 +340,7 @@ public class MyChoiceAvailabilityFragment extends UPSFragment implements Eligibi
                                             String errorMsg = String.format(
                                                     getString(R.string.myChoice_postal_unavailable),
                                                     postalCode);
-                                            DialogUtils.showMessage(activity, errorMsg);
+                                            Utils.showToast(activity, errorMsg);
                                         } else if (!activity.isFinishing()) {
                                             GetAvailableMCSubcategoriesResponse availableResponse =
                                                     (GetAvailableMCSubcategoriesResponse) webserviceResponse;
@@ -373,7 +372,7 @@ public class MyChoiceAvailabilityFragment extends UPSFragment implements Eligibi
 
         // Prefills the postal code passed from a previous screen, for example on return from
         // registration.
-        if (!AppUtils.isNullOrEmpty(this.postalCode)) {
+        if (!Utils.isNullOrEmpty(this.postalCode)) {
             this.postalCodeField.setText(this.postalCode);
         }
     }
@@ -381,7 +380,7 @@ public class MyChoiceAvailabilityFragment extends UPSFragment implements Eligibi
     private void updatePostalHint(String country) {
         String postalCodeTitle = getString(R.string.addr_postalcode);
 
-        final PostalTypeEnum postalType = AppUtils.getPostalType(country);
+        final PostalTypeEnum postalType = Utils.getPostalType(country);
         // This variable is never read; only postalType decides the hint.
         PostalTypeEnum currentPostalType = PostalTypeEnum.POSTAL_CODE;
         if (postalType == PostalTypeEnum.ZIP_CODE) {
@@ -397,7 +396,7 @@ public class MyChoiceAvailabilityFragment extends UPSFragment implements Eligibi
     private void proceedToNext() {
         // A logged-in user is checked for eligibility asynchronously, and the result arrives in
         // onEligibilityResponse. Anyone else goes to registration with the entered values.
-        if (AppConfig.loggedIn) {
+        if (AppValues.loggedIn) {
             EligibilityCheckTask task = new EligibilityCheckTask(activity, MyChoiceAvailabilityFragment.this);
             task.execute();
         }
@@ -455,15 +454,15 @@ public class MyChoiceAvailabilityFragment extends UPSFragment implements Eligibi
                     activity.finish();
 
                 } else if (eligibilityResponse.isFaultResponse()) {
-                    final String errorMessage = ErrorMessageFormatter.getErrorMessage(activity, eligibilityResponse
+                    final String errorMessage = ErrorUtils.getEnrollmentErrorString(activity, eligibilityResponse
                             .getError().getErrorDetails());
-                    DialogUtils.showMessage(activity, errorMessage);
+                    Utils.showToast(activity, errorMessage);
                 }
             } else {
                 // A null response still produces a generic error message instead of silent
                 // failure.
-                final String errorMessage = ErrorMessageFormatter.getErrorMessage(activity, null);
-                DialogUtils.showMessage(activity, errorMessage);
+                final String errorMessage = ErrorUtils.getEnrollmentErrorString(activity, null);
+                Utils.showToast(activity, errorMessage);
             }
         }
     }

@@ -77,12 +77,11 @@ import unnamed.NumberChangeListener;
 import unnamed.PageTracker;
 import unnamed.PlannerItemsAdapter;
 import unnamed.WebServiceRequest2;
-import unnamed.DateFormatter;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.DateTimeUtils;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
-import unnamed.AppConfig;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.constants.AppValues;
 
 public class MyChoiceFragment extends UPSFragment implements View.OnClickListener, TrackingDetailsMainFragment.TrackingItemListener, EligibilityCheckTask.EligibilityListener,
         EnrollmentCallbacks.EnrollmentCallbackListener, NumberChangeListener {
@@ -166,7 +165,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
     private BroadcastReceiver nicknameReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (AppConfig.loggedIn)
+            if (AppValues.loggedIn)
                 onSessionChanged();
         }
     };
@@ -292,23 +291,23 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
 
         boolean allowClick = true;
 
-        allowClick = AppUtils.hasNetworkConnection(activity);
+        allowClick = Utils.isNetworkAvailable(activity);
 
 
         if (v.getId() == R.id.enrollRegularButton || v.getId() == R.id.enrollPremiumButton) {
             if (!allowClick) {
-                DialogUtils.showAlertRes(activity, R.string.code_9651084, true);
+                Utils.showToast(activity, R.string.code_9651084, true);
             }
         } else if (v.getId() == R.id.btnJoinMyChoice) {
 
-            if (AppConfig.deviceLocale.getCountry().equals("US")) {
-                AppUtils.trackEvent("onButtonClick", "register-enroll/learn~Learn about Carrier My Choice US~click~enrollment", activity, null);
+            if (AppValues.locale.getCountry().equals("US")) {
+                Utils.trackEvent("onButtonClick", "register-enroll/learn~Learn about Carrier My Choice US~click~enrollment", activity, null);
             }
             premiumEnroll = false;
             MyChoiceEligibility2.checkEligibility(activity, null);
             returnFromFlow = true;
         } else if (v.getId() == R.id.renewMembershipButton) {
-            AppUtils.trackEvent("onButtonClick", "planner/renew~Delivery Planner - Soon to Expire Selection~click~planner; membership", activity, null);
+            Utils.trackEvent("onButtonClick", "planner/renew~Delivery Planner - Soon to Expire Selection~click~planner; membership", activity, null);
             renewMembership();
         } else if (v.getId() == R.id.img_remove) {
 
@@ -317,14 +316,14 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
             if (Build.VERSION.SDK_INT > 11) {
                 renewUpsellView.setVisibility(View.GONE);
             } else {
-                AppUtils.collapseView(activity, renewUpsellView);
+                Utils.collapseView(activity, renewUpsellView);
             }
         } else if (v.getId() == R.id.manage_deliveries_link) {
             activity.loginOrLogout();
             returnFromFlow = true;
         } else if (v.getId() == R.id.compare_options_link) {
 
-            if (AppConfig.loggedIn) {
+            if (AppValues.loggedIn) {
                 new EligibilityCheckTask(activity, new EligibilityCheckTask.EligibilityListener() {
                     @Override
                     public void onEligibilityResult(MCUserEligibilityResponse response) {
@@ -339,10 +338,10 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                                         myChoiceEnroll.putExtra("LOAD_COMPARE", true);
                                         startActivity(myChoiceEnroll);
                                     } else if (response.isFaultResponse()) {
-                                        DialogUtils.showMessageText(activity, ErrorMessageFormatter.getDetailedErrorMessage(activity, response.getError().getErrorDetails()));
+                                        Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails()));
                                     }
                                 } else {
-                                    DialogUtils.showMessageText(activity, ErrorMessageFormatter.getDetailedErrorMessage(activity, null));
+                                    Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, null));
                                 }
                             }
                         }
@@ -370,8 +369,8 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
     private void bindViews() {
         if (getView() != null) {
             pageAnimator = (ViewAnimator) getView().findViewById(R.id.mychoice_animator);
-            pageAnimator.setInAnimation(AppUtils.getInAnimation(activity));
-            pageAnimator.setOutAnimation(AppUtils.getOutAnimation(activity));
+            pageAnimator.setInAnimation(Utils.getInAnimation(activity));
+            pageAnimator.setOutAnimation(Utils.getOutAnimation(activity));
 
             pageView = (RelativeLayout) getView().findViewById(R.id.mychoice_page_view);
             swipeRefresh = (SwipeRefreshLayout) getView().findViewById(R.id.swipe_container);
@@ -389,7 +388,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
     private void updateContent() {
         if (getView() != null && !loading) {
             loading = true;
-            if (AppConfig.loggedIn) {
+            if (AppValues.loggedIn) {
                 if (pageAnimator != null) {
                     // Child 0 of pageAnimator is shown while enrollment data loads. The content
                     // paths switch it to child 1.
@@ -400,7 +399,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
 
                 // When the user is known to have no enrollments, the network call is skipped and
                 // the upsell page is shown.
-                if (!AppConfig.hasEnrollments) {
+                if (!AppValues.hasMyChoice) {
                     showUpsell();
                 } else {
                     ensureEnrollments();
@@ -437,7 +436,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
 
     /**
      * Uses the enrollment list cached in applicationData unless refresh is true or nothing is
-     * cached. Both paths set AppConfig.enrollmentSummaries and AppConfig.hasEnrollments before
+     * cached. Both paths set AppValues.enrollmentList and AppValues.hasMyChoice before
      * choosing between the spinner and the upsell page.
      */
     private void fetchEnrollments(boolean refresh) {
@@ -445,10 +444,10 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
             GetEnrollmentsRequest enrollmentRequest = new GetEnrollmentsRequest();
             // Request option "00" is passed unchanged to the enrollment service.
             enrollmentRequest.getRequest().getRequestOptions().add("00");
-            enrollmentRequest.getLocale().setCountry(AppConfig.getLocale(activity).getCountry());
-            enrollmentRequest.getLocale().setLanguage(AppUtils.toServiceLanguage(AppConfig.getLocale(activity).getLanguage()));
+            enrollmentRequest.getLocale().setCountry(AppValues.getLocale(activity).getCountry());
+            enrollmentRequest.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
 
-            WebServiceRequest2 webRequest = new WebServiceRequest2(enrollmentRequest, AppConfig.serviceConfig, "MCEnrollment", "http://www.carrier.example/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+            WebServiceRequest2 webRequest = new WebServiceRequest2(enrollmentRequest, AppValues.wsDomain, "MCEnrollment", "http://www.carrier.example/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 
             webRequest.setParser(new ParseGetEnrollmentsResponse());
             activity.getWebServiceHandler().queueRequestWithAnimator(webRequest, new WebServiceHandlerFragment.ResponseCallback() {
@@ -456,26 +455,26 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                 public void onWebServiceResponse(WebServiceResponse response) {
                     // The session may have ended while the request was in flight. In that case
                     // loading is cleared and updateContent redraws the logged-out state.
-                    if (AppConfig.loggedIn) {
+                    if (AppValues.loggedIn) {
                         if (response != null) {
                             // On a fault, the upsell page replaces the planner and the error
                             // details are shown.
                             if (response.isFaultResponse()) {
                                 showUpsell();
                                 pageAnimator.setDisplayedChild(1);
-                                DialogUtils.showMessageText(activity, ErrorMessageFormatter.getDetailedErrorMessage(activity, response.getError().getErrorDetails()));
-                            } else if (AppConfig.loggedIn) {
+                                Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails()));
+                            } else if (AppValues.loggedIn) {
                                 enrollmentsResponse = (EnrollmentsResponse) response;
                                 if (enrollmentsResponse != null) {
                                     if (enrollmentsResponse.getEnrollmentSummaries() != null) {
-                                        AppConfig.enrollmentSummaries = enrollmentsResponse.getEnrollmentSummaries();
+                                        AppValues.enrollmentList = enrollmentsResponse.getEnrollmentSummaries();
 
                                         // An empty summary list flips hasEnrollments to false.
                                         // Later updateContent calls then go straight to the upsell
                                         // page without a request.
-                                        AppConfig.hasEnrollments = enrollmentsResponse.getEnrollmentSummaries().size() > 0;
+                                        AppValues.hasMyChoice = enrollmentsResponse.getEnrollmentSummaries().size() > 0;
 
-                                        if (AppConfig.hasEnrollments) {
+                                        if (AppValues.hasMyChoice) {
                                             showEnrollmentSpinner();
                                         } else {
                                             showUpsell();
@@ -498,15 +497,15 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
         } else {
             // Cached path. It mirrors the response handling above, without fault handling because
             // the cached response was already accepted.
-            if (AppConfig.loggedIn) {
+            if (AppValues.loggedIn) {
                 enrollmentsResponse = applicationData.getEnrollmentsResponse();
                 if (enrollmentsResponse != null) {
                     if (enrollmentsResponse.getEnrollmentSummaries() != null) {
-                        AppConfig.enrollmentSummaries = enrollmentsResponse.getEnrollmentSummaries();
+                        AppValues.enrollmentList = enrollmentsResponse.getEnrollmentSummaries();
 
-                        AppConfig.hasEnrollments = enrollmentsResponse.getEnrollmentSummaries().size() > 0;
+                        AppValues.hasMyChoice = enrollmentsResponse.getEnrollmentSummaries().size() > 0;
 
-                        if (AppConfig.hasEnrollments) {
+                        if (AppValues.hasMyChoice) {
                             showEnrollmentSpinner();
                         } else {
                             showUpsell();
@@ -663,7 +662,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
     private void selectDefaultEnrollment() {
 
 
-        if (AppConfig.enrollmentSummaries != null) {
+        if (AppValues.enrollmentList != null) {
             // foundIndex stays 0 when the loop breaks on nothing. For example, with three
             // summaries and no match, the spinner is set to position 0.
             int foundIndex = 0;
@@ -673,12 +672,12 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                 currentNumber = UPSMobileApplicationData.getInstance().getEnrollmentNumber();
             }
 
-            for (int i = 0; i < AppConfig.enrollmentSummaries.size(); i++) {
-                EnrollmentSummary summary = AppConfig.enrollmentSummaries.get(i);
+            for (int i = 0; i < AppValues.enrollmentList.size(); i++) {
+                EnrollmentSummary summary = AppValues.enrollmentList.get(i);
 
                 // An empty stored number switches matching from enrollment number to status code
                 // "01".
-                if (!AppUtils.isEmpty(currentNumber)) {
+                if (!Utils.isNullOrEmpty(currentNumber)) {
                     if (summary.getEnrollmentNumber().equals(currentNumber)) {
                         selectedEnrollment = summary;
                         foundIndex = i;
@@ -696,7 +695,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
             // This only falls back when nothing was ever selected. A selection left over from an
             // earlier call is kept, but foundIndex is still 0 in that case.
             if (selectedEnrollment == null) {
-                selectedEnrollment = AppConfig.enrollmentSummaries.get(0);
+                selectedEnrollment = AppValues.enrollmentList.get(0);
                 foundIndex = 0;
             }
 
@@ -723,19 +722,19 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                     public void onWebServiceResponse(WebServiceResponse response) {
 
                         if (response == null) {
-                            DialogUtils.showAlertRes(activity, R.string.SYSTEM_UNAVAILABLE, true);
+                            Utils.showToast(activity, R.string.SYSTEM_UNAVAILABLE, true);
                         } else if (response.isFaultResponse()) {
-                            DialogUtils.showAlertText(activity, ErrorMessageFormatter.getErrorMessage(activity, response.getError().getErrorDetails()), true);
+                            Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails()), true);
                         } else {
                             UPSMobileApplicationData.getInstance().setEnrollmentNumberSet(true);
                             UPSMobileApplicationData.getInstance().setEnrollmentNumber(enrollmentNumber);
 
                             activity.setEnrollmentResponse((EnrollmentResponse) response);
 
-                            if (AppConfig.enrollmentSummaries.size() > 1) {
+                            if (AppValues.enrollmentList.size() > 1) {
                                 fetchEnrollments(true);
                             } else {
-                                AppUtils.reloadApplication(activity);
+                                Utils.reloadApplication(activity);
                             }
                         }
                     }
@@ -806,7 +805,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                 if (!plannerData.hasTodayShipments()) {
                     Shipments todayDummy = new Shipments();
                     todayDummy.setDummyShipment("true");
-                    todayDummy.setScheduledDeliveryDate(DateFormatter.format(new Date(), "yyyyMMdd"));
+                    todayDummy.setScheduledDeliveryDate(DateTimeUtils.formatDateTime(new Date(), "yyyyMMdd"));
 
                     plannerData.addShipment(todayDummy);
                 }
@@ -859,7 +858,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
         applicationData.setPromotionGroups((ArrayList<PromotionGroup>) null);
         applicationData.setPlannerData(deliveryPlannerData);
         CustomContentRequest customContentRequest = new CustomContentRequest();
-        customContentRequest.setLocale(AppConfig.getRequestLocale(activity));
+        customContentRequest.setLocale(AppValues.getLocaleString(activity));
         customContentRequest.setRequestType("04");
 
         requestGroupList = new ArrayList<CCRequestGroup>();
@@ -893,7 +892,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
         }
 
         customContentRequest.setCCRequestGroups(requestGroupList);
-        WebServiceRequest2 webRequest = new WebServiceRequest2(customContentRequest, AppConfig.serviceConfig, "CustomContent", "http://www.carrier.example/XMLSchema/XOLTWS/CustomContent/v1.0");
+        WebServiceRequest2 webRequest = new WebServiceRequest2(customContentRequest, AppValues.wsDomain, "CustomContent", "http://www.carrier.example/XMLSchema/XOLTWS/CustomContent/v1.0");
 
         webRequest.setParser(new ParseCustomContentResponse());
         activity.getWebServiceHandler().queueRequest(webRequest, new WebServiceHandlerFragment.ResponseCallback() {
@@ -948,8 +947,8 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
     private ArrayList<String> collectEnrollmentDescriptions() {
         ArrayList<String> enrollmentNames = new ArrayList<String>();
 
-        if (AppConfig.enrollmentSummaries != null) {
-            for (EnrollmentSummary summary : AppConfig.enrollmentSummaries) {
+        if (AppValues.enrollmentList != null) {
+            for (EnrollmentSummary summary : AppValues.enrollmentList) {
                 enrollmentNames.add(summary.getEnrollmentDescription());
             }
         }
@@ -969,9 +968,9 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
         addressLayout = (RelativeLayout) pinScreenView.findViewById(R.id.addressLayout);
 
         String expirationDate = enrollmentResponse.getEnrollmentInfo().getExpirationDate();
-        String currentDate = DateFormatter.getCurrentDate();
+        String currentDate = DateTimeUtils.getCurrentDate();
 
-        if (DateFormatter.compare(currentDate, ">", expirationDate)) {
+        if (DateTimeUtils.compareDateStrings(currentDate, ">", expirationDate)) {
             HeaderView pinHeader = (HeaderView)pinScreenView.findViewById(R.id.acticationBar);
             TextView activationText = (TextView)pinScreenView.findViewById(R.id.activationText);
             pinHeader.setText(R.string.activation_code_expired);
@@ -986,7 +985,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
 
             enrollInfo = enrollmentResponse.getEnrollmentInfo();
 
-            if (!AppUtils.isEmpty(UsernameToken.getUserName())) {
+            if (!Utils.isNullOrEmpty(UsernameToken.getUserName())) {
                 userIdText.setText(UsernameToken.getUserName());
 
                 userIdLayout.setVisibility(View.VISIBLE);
@@ -998,19 +997,19 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
             // address on a new line. The optional parts are added only when they are non-empty.
             nameAddressBuilder.append(enrollInfo.getPrimaryContactInfo().getFirstName()).append(" ");
 
-            if (!AppUtils.isEmpty(enrollInfo.getPrimaryContactInfo().getMiddleInitial())) {
+            if (!Utils.isNullOrEmpty(enrollInfo.getPrimaryContactInfo().getMiddleInitial())) {
                 nameAddressBuilder.append(enrollInfo.getPrimaryContactInfo().getMiddleInitial()).append(" ");
             }
 
             nameAddressBuilder.append(enrollInfo.getPrimaryContactInfo().getLastName());
 
-            if (!AppUtils.isEmpty(enrollInfo.getPrimaryContactInfo().getSuffix())) {
+            if (!Utils.isNullOrEmpty(enrollInfo.getPrimaryContactInfo().getSuffix())) {
                 nameAddressBuilder.append(" ").append(enrollInfo.getPrimaryContactInfo().getSuffix());
             }
 
-            nameAddressBuilder.append("\n" + AppUtils.formatAddress(enrollInfo.getDeliveryAddress(), false, activity));
+            nameAddressBuilder.append("\n" + Utils.formatAddress(enrollInfo.getDeliveryAddress(), false, activity));
 
-            if (!AppUtils.isEmpty(nameAddressBuilder.toString())) {
+            if (!Utils.isNullOrEmpty(nameAddressBuilder.toString())) {
                 addressText.setText(nameAddressBuilder.toString());
 
                 addressLayout.setVisibility(View.VISIBLE);
@@ -1059,23 +1058,23 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
             dataRequest.getRequestData().setAddressToken(selectedEnrollment.getAddressToken());
             dataRequest.getRequestData().setClientId("YOUR_CLIENT_ID");
             dataRequest.getRequestData().setDeliveryPlannerRequest("3");
-            dataRequest.getRequestData().setLocale(AppConfig.localeCode);
+            dataRequest.getRequestData().setLocale(AppValues.localeString);
             dataRequest.getRequestData().setMaxNumberShipments("50");
 
             Calendar startDate = Calendar.getInstance();
             startDate.add(Calendar.DAY_OF_YEAR, -45);
 
-            dataRequest.getRequestData().getDateRange().setStartDate(DateFormatter.format(startDate.getTime(), "yyyyMMdd"));
+            dataRequest.getRequestData().getDateRange().setStartDate(DateTimeUtils.formatDateTime(startDate.getTime(), "yyyyMMdd"));
 
             Calendar endDate = Calendar.getInstance();
             endDate.add(Calendar.DAY_OF_YEAR, 14);
 
-            dataRequest.getRequestData().getDateRange().setEndDate(DateFormatter.format(endDate.getTime(), "yyyyMMdd"));
+            dataRequest.getRequestData().getDateRange().setEndDate(DateTimeUtils.formatDateTime(endDate.getTime(), "yyyyMMdd"));
 
             JsonRequest jsonRequest = new JsonRequest();
             jsonRequest.setWebServiceRequest(dataRequest);
 
-            WebServiceRequest2 webRequest = new WebServiceRequest2(jsonRequest, AppConfig.serviceConfig, DeliveryPlannerDataWebserviceResponseExt.class, "", "DeliveryPlanner");
+            WebServiceRequest2 webRequest = new WebServiceRequest2(jsonRequest, AppValues.wsDomain, DeliveryPlannerDataWebserviceResponseExt.class, "", "DeliveryPlanner");
 
             activity.getWebServiceHandler().queueExtRequest(webRequest, new WebServiceHandlerFragment.ExtResponseCallback() {
                 @Override
@@ -1083,15 +1082,15 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
 
                     // A logged-out response is discarded and the page is redrawn for the
                     // logged-out state.
-                    if (AppConfig.loggedIn) {
+                    if (AppValues.loggedIn) {
                         if (response == null) {
-                            DialogUtils.showMessageRes(activity, R.string.no_data_received);
+                            Utils.showToast(activity, R.string.no_data_received);
                             // On a null or fault response, options child 1 is shown and data is
                             // marked ready, but loading is left unchanged.
                             optionsAnimator.setDisplayedChild(1);
                             dataReady = true;
                         } else if (response.isFaultResponse()) {
-                            DialogUtils.showMessageText(activity, ErrorMessageFormatter.getErrorMessage(activity, response.getFault().getDetail().getErrors().getErrorDetails()));
+                            Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, response.getFault().getDetail().getErrors().getErrorDetails()));
                             optionsAnimator.setDisplayedChild(1);
                             dataReady = true;
                         } else {
@@ -1197,13 +1196,13 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                 enrollmentSpinner.setItemSelectionListener(new UPSSpinner.ItemSelectionListener() {
                     @Override
                     public void onItemSelected(int itemPosition) {
-                        // itemPosition indexes AppConfig.enrollmentSummaries directly. This
+                        // itemPosition indexes AppValues.enrollmentList directly. This
                         // assumes the spinner items are in the same order as that list, which
                         // collectEnrollmentDescriptions also walks. Out-of-range positions are
                         // ignored.
-                        if (AppConfig.enrollmentSummaries != null) {
-                            if (AppConfig.enrollmentSummaries.size() > itemPosition) {
-                                selectedEnrollment = AppConfig.enrollmentSummaries.get(itemPosition);
+                        if (AppValues.enrollmentList != null) {
+                            if (AppValues.enrollmentList.size() > itemPosition) {
+                                selectedEnrollment = AppValues.enrollmentList.get(itemPosition);
 
                                 if (renewUpsellView != null) {
                                     if (selectedEnrollment.getEnrollmentStatusCode().equals("01")) {
@@ -1211,8 +1210,8 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                                         // "01" enrollment with type code "02" whose expiration
                                         // date is near. For every other selection, a visible
                                         // banner is hidden.
-                                        if (selectedEnrollment.getEnrollmentTypeCode().equals("02") && DateFormatter.isNearExpiration(activity, selectedEnrollment.getExpirationDate())) {
-                                            AppUtils.expandView(activity, renewUpsellView);
+                                        if (selectedEnrollment.getEnrollmentTypeCode().equals("02") && DateTimeUtils.isLessThanThirtyDays(activity, selectedEnrollment.getExpirationDate())) {
+                                            Utils.expandView(activity, renewUpsellView);
 
                                             // The enrollment the activity already holds is reused
                                             // when its number matches. Otherwise the enrollment is
@@ -1225,17 +1224,17 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                                                 // allowed and no renewal expiration date is set yet.
                                                 // Otherwise it is hidden if it is currently shown.
                                                 if (enrollmentResponse.getEnrollmentInfo().isEligibleForRenewalIndicator()
-                                                        && AppUtils.isEmpty(enrollmentResponse.getEnrollmentInfo().getRenewalExpirationDate())) {
+                                                        && Utils.isNullOrEmpty(enrollmentResponse.getEnrollmentInfo().getRenewalExpirationDate())) {
                                                     if (Build.VERSION.SDK_INT > 11)
                                                         renewUpsellView.setVisibility(View.VISIBLE);
                                                     else
-                                                        AppUtils.expandView(activity, renewUpsellView);
+                                                        Utils.expandView(activity, renewUpsellView);
                                                 } else {
                                                     if (renewUpsellView.getVisibility() == View.VISIBLE) {
                                                         if (Build.VERSION.SDK_INT > 11)
                                                             renewUpsellView.setVisibility(View.GONE);
                                                         else
-                                                            AppUtils.collapseView(activity, renewUpsellView);
+                                                            Utils.collapseView(activity, renewUpsellView);
                                                     }
                                                 }
 
@@ -1246,17 +1245,17 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                                                         if (response != null && !response.isFaultResponse()) {
                                                             enrollmentResponse = (MCEnrollmentResponse) response;
                                                             if (enrollmentResponse.getEnrollmentInfo().isEligibleForRenewalIndicator()
-                                                                    && AppUtils.isEmpty(enrollmentResponse.getEnrollmentInfo().getRenewalExpirationDate())) {
+                                                                    && Utils.isNullOrEmpty(enrollmentResponse.getEnrollmentInfo().getRenewalExpirationDate())) {
                                                                 if (Build.VERSION.SDK_INT > 11)
                                                                     renewUpsellView.setVisibility(View.VISIBLE);
                                                                 else
-                                                                    AppUtils.expandView(activity, renewUpsellView);
+                                                                    Utils.expandView(activity, renewUpsellView);
                                                             } else {
                                                                 if (renewUpsellView.getVisibility() == View.VISIBLE) {
                                                                     if (Build.VERSION.SDK_INT > 11)
                                                                         renewUpsellView.setVisibility(View.GONE);
                                                                     else
-                                                                        AppUtils.collapseView(activity, renewUpsellView);
+                                                                        Utils.collapseView(activity, renewUpsellView);
                                                                 }
                                                             }
                                                         }
@@ -1267,7 +1266,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                                             if (Build.VERSION.SDK_INT > 11)
                                                 renewUpsellView.setVisibility(View.GONE);
                                             else
-                                                AppUtils.collapseView(activity, renewUpsellView);
+                                                Utils.collapseView(activity, renewUpsellView);
                                         }
                                     }
                                 }
@@ -1352,7 +1351,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                                         // auto-renew, and has no renewal expiration date.
                                         // Otherwise the tap does nothing.
                                         if (enrollmentResponse.getEnrollmentInfo().isEligibleForRenewalIndicator() && !enrollmentResponse.getEnrollmentInfo().isAutoRenewalIndicator()) {
-                                            if (AppUtils.isEmpty(enrollmentResponse.getEnrollmentInfo().getRenewalExpirationDate())) {
+                                            if (Utils.isNullOrEmpty(enrollmentResponse.getEnrollmentInfo().getRenewalExpirationDate())) {
                                                 renewMembership();
                                             }
                                         }
@@ -1375,9 +1374,9 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                             if (response != null && response.isSuccessResponse()) {
                                 UPSMobileApplicationData.getInstance().setEnrollmentNumberSet(true);
                                 UPSMobileApplicationData.getInstance().setEnrollmentNumber(enrollmentNumber);
-                                DialogUtils.showMessageText(activity, getString(R.string.reactivation_completed));
+                                Utils.showToast(activity, getString(R.string.reactivation_completed));
 
-                                AppUtils.reloadApplication(activity);
+                                Utils.reloadApplication(activity);
                             } else {
                                 MyChoiceEligibility2.showResponseError(activity, response);
                             }
@@ -1429,7 +1428,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
 
                 featuresBuffer.append(getString(R.string.myc_upsell_features_common));
 
-                if (AppConfig.deviceLocale.getCountry().equals("US")) {
+                if (AppValues.locale.getCountry().equals("US")) {
                     featuresBuffer.append("<br/>" + getString(R.string.myc_upsell_features_us_only));
                 }
 
@@ -1442,7 +1441,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
         }
 
         // Logged-in users do not see the manage-deliveries section, which starts the login flow.
-        if (AppConfig.loggedIn) {
+        if (AppValues.loggedIn) {
             upsellView.findViewById(R.id.manage_deliveries_section).setVisibility(View.GONE);
         }
 
@@ -1456,11 +1455,11 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
             pageView.addView(upsellView);
 
 
-        if (AppConfig.deviceLocale.getCountry().equals("US")) {
+        if (AppValues.locale.getCountry().equals("US")) {
             premiumUpsellSection.setVisibility(View.VISIBLE);
         } else {
             premiumUpsellSection.setVisibility(View.GONE);
-            AppUtils.trackEvent("onScreenView", "register-enroll/learn~Learn about My Choice OUS~view~enrollment", activity, null);
+            Utils.trackEvent("onScreenView", "register-enroll/learn~Learn about My Choice OUS~view~enrollment", activity, null);
         }
 
         if (pageAnimator != null) {
@@ -1493,8 +1492,8 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
     public void onSessionChanged() {
 
         if (!isDestroyedState() && !loading) {
-            if (AppConfig.loggedIn) {
-                if (!AppUtils.isEmpty(enrollmentNumber)) {
+            if (AppValues.loggedIn) {
+                if (!Utils.isNullOrEmpty(enrollmentNumber)) {
                     if (!UPSMobileApplicationData.getInstance().isEnrollmentNumberSet()) {
                         UPSMobileApplicationData.getInstance().setEnrollmentNumberSet(true);
                         UPSMobileApplicationData.getInstance().setEnrollmentNumber(enrollmentNumber);
@@ -1507,7 +1506,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                     updateContent();
             }
 
-            if (!AppConfig.loggedIn)
+            if (!AppValues.loggedIn)
                 dataReady = false;
         }
     }
@@ -1517,7 +1516,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
      * retried. The redraw still happens only after a previous load has finished.
      */
     public void refreshEnrollments(boolean manual) {
-        if (!AppUtils.isEmpty(enrollmentNumber)) {
+        if (!Utils.isNullOrEmpty(enrollmentNumber)) {
             if (manual) {
                 loading = false;
                 UPSMobileApplicationData.getInstance().setEnrollmentNumberSet(true);
@@ -1532,17 +1531,17 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
     @Override
     public void onEnrollmentResponse(MCEnrollmentResponse response) {
         if (response == null) {
-            DialogUtils.showMessageRes(activity, R.string.no_data_received);
+            Utils.showToast(activity, R.string.no_data_received);
         } else {
             // Any status other than fault or success is reported as system unavailable.
             ResponseStatusCode statusCode = response.getResponseStatusCode();
             if (statusCode == ResponseStatusCode.FAULT_RESPONSE) {
-                DialogUtils.showMessageText(activity, ErrorMessageFormatter.getErrorMessage(activity, response.getError().getErrorDetails()));
+                Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails()));
             } else if (statusCode == ResponseStatusCode.SUCCESSFUL_RESPONSE) {
                 activity.setEnrollmentResponse(response);
                 fetchEnrollments(true);
             } else {
-                DialogUtils.showMessageRes(activity, R.string.SYSTEM_UNAVAILABLE);
+                Utils.showToast(activity, R.string.SYSTEM_UNAVAILABLE);
             }
         }
     }
@@ -1560,10 +1559,10 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                         myChoiceEnroll.putExtra("PREMIUM_MC_ENROLL", premiumEnroll);
                         activity.startActivityForResult(myChoiceEnroll, 340);
                     } else if (response.isFaultResponse()) {
-                        DialogUtils.showMessageText(activity, ErrorMessageFormatter.getDetailedErrorMessage(activity, response.getError().getErrorDetails()));
+                        Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails()));
                     }
                 } else {
-                    DialogUtils.showMessageText(activity, ErrorMessageFormatter.getDetailedErrorMessage(activity, null));
+                    Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, null));
                 }
             }
         }
@@ -1584,17 +1583,17 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
         // Results are ignored while the activity is retrying or after login was cancelled.
         if (!activity.retrying && !activity.loginCancelled) {
             if (response == null) {
-                DialogUtils.showMessageRes(activity, R.string.SYSTEM_UNAVAILABLE);
+                Utils.showToast(activity, R.string.SYSTEM_UNAVAILABLE);
             } else {
                 ResponseStatusCode statusCode = response.getResponseStatusCode();
 
                 if (statusCode == ResponseStatusCode.FAULT_RESPONSE) {
-                    DialogUtils.showMessageText(activity, response.getError().toString());
+                    Utils.showToast(activity, response.getError().toString());
                 } else if (statusCode == ResponseStatusCode.SUCCESSFUL_RESPONSE) {
-                    DialogUtils.showMessageText(activity, getString(R.string.reactivation_completed));
+                    Utils.showToast(activity, getString(R.string.reactivation_completed));
                     fetchEnrollments(true);
                 } else {
-                    DialogUtils.showMessageRes(activity, R.string.SYSTEM_UNAVAILABLE);
+                    Utils.showToast(activity, R.string.SYSTEM_UNAVAILABLE);
                 }
             }
         }

@@ -13,9 +13,9 @@ import android.webkit.WebView;
 import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.base.UPSFragment;
 
-import unnamed.AppConfig;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.AppPreferences;
-import unnamed.AppUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.ProgressWebChromeClient;
 import unnamed.UPSWebViewClient;
 
@@ -102,8 +102,8 @@ public class QuoteViewFragment extends UPSFragment {
             // the shared request parameters.
             loadUrl(getApplicationData().getBaseUrl()
                     + getString(R.string.request_version_token)
-                    + getString(R.string.quote_path) + "?loc=" + AppConfig.locale
-                    + "&" + AppConfig.requestParams);
+                    + getString(R.string.quote_path) + "?loc=" + AppValues.localeString
+                    + "&" + AppValues.platformString);
         }
     }
 
@@ -117,8 +117,8 @@ public class QuoteViewFragment extends UPSFragment {
         // parameters.
         loadUrl(getApplicationData().getBaseUrl()
                 + getString(R.string.request_version_token)
-                + getString(R.string.quote_path) + "?loc=" + AppConfig.locale + "&"
-                + AppConfig.requestParams);
+                + getString(R.string.quote_path) + "?loc=" + AppValues.localeString + "&"
+                + AppValues.platformString);
     }
 
     @Override
@@ -128,11 +128,11 @@ public class QuoteViewFragment extends UPSFragment {
         if (activity.canNavigateBack()) {
             activity.onCleanup();
         } else {
-            if (!AppUtils.isBlank(AppConfig.previousPagePath)) {
+            if (!Utils.isNullOrEmpty(AppValues.quoteBackURL)) {
                 // The previous page path is expected to already contain a query string, since
                 // parameters are appended with "&".
-                loadUrl(getApplicationData().getBaseUrl() + AppConfig.previousPagePath + "&"
-                        + AppConfig.requestParams + "&loc=" + AppConfig.locale);
+                loadUrl(getApplicationData().getBaseUrl() + AppValues.quoteBackURL + "&"
+                        + AppValues.platformString + "&loc=" + AppValues.localeString);
             } else {
                 activity.removeLastRecentItem();
                 activity.finish();

@@ -93,17 +93,16 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import unnamed.AddressSuggestionListener;
-import unnamed.AppConfig;
-import unnamed.AppUtils;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.AuthResponse;
 import unnamed.BooleanResultListener;
 import unnamed.ContinueAction;
-import unnamed.DateFormatter;
+import com.galberio.mobile.android.util.DateTimeUtils;
 import unnamed.DateSelectListener;
-import unnamed.DialogUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.DisplayUtils;
 import unnamed.EligibilityCheckTask;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
 import unnamed.PromoRequest;
 import unnamed.PurposeAdapter;
@@ -217,7 +216,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
         // Hybrid enrollment waits for the eligibility check before building the views. The result
         // decides whether the date of birth field is shown.
         if (registrationActivity.isHybridEnrollment()) {
-            String selectedCountry = AppConfig.getLocale(registrationActivity).getCountry();
+            String selectedCountry = AppValues.getLocale(registrationActivity).getCountry();
             MyChoiceEligibility2.checkEligibilityForCountry(registrationActivity, selectedCountry, getString(R.string.loading), new BooleanResultListener() {
                 @Override
                 public void onResult(boolean result) {
@@ -236,9 +235,9 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
         super.onResume();
         if (!skipNextPrompt) {
             if (registrationActivity.isHybridEnrollment()) {
-                AppUtils.trackEvent("onScreenView", "register-enroll/hybrid~Enrollment Hybrid~view~register/enroll", registrationActivity, null);
+                Utils.trackEvent("onScreenView", "register-enroll/hybrid~Enrollment Hybrid~view~register/enroll", registrationActivity, null);
             } else {
-                AppUtils.trackEvent("onScreenView", "register-enroll/parcelidregister~Register for Parcel ID~view~register/enroll", registrationActivity, null);
+                Utils.trackEvent("onScreenView", "register-enroll/parcelidregister~Register for Parcel ID~view~register/enroll", registrationActivity, null);
             }
             skipNextPrompt = false;
         }
@@ -259,7 +258,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
             public void afterTextChanged(Editable editable) {
                 String typed = editable.toString();
                 firstName = typed;
-                if (!AppUtils.isBlank(firstName))
+                if (!Utils.isNullOrEmpty(firstName))
                     firstNameField.clearError();
             }
         });
@@ -277,7 +276,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
             public void afterTextChanged(Editable editable) {
                 String typed = editable.toString();
                 lastName = typed;
-                if (!AppUtils.isBlank(lastName))
+                if (!Utils.isNullOrEmpty(lastName))
                     lastNameField.clearError();
             }
         });
@@ -297,7 +296,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                 email = typed;
                 emailField.resetStatus();
                 emailField.clearError();
-                if (!AppUtils.isBlank(email) && AppUtils.isValidEmail(email))
+                if (!Utils.isNullOrEmpty(email) && Utils.isValidEmailAddress(email))
                     emailField.setSuccessStatus();
             }
         });
@@ -317,7 +316,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                 String country = registrationActivity.getLoginToken();
 
                 // If blank but not US, the value was cleared
-                if (AppUtils.isBlank(phone) && !country.equalsIgnoreCase("US")) {
+                if (Utils.isNullOrEmpty(phone) && !country.equalsIgnoreCase("US")) {
                     phoneField.resetStatus();
                     phoneField.clearError();
                 }
@@ -340,13 +339,13 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                 userIdField.resetStatus();
                 userIdField.clearError();
 
-                if (!AppUtils.isBlank(userId)) {
+                if (!Utils.isNullOrEmpty(userId)) {
                     // The field shows the suggestion error again when the user retypes the id that
                     // was already found taken. It shows success when the user types the
                     // suggestion, or the queried id that had no suggestion.
-                    if (userId.equalsIgnoreCase(queriedUserId) && !AppUtils.isBlank(suggestedUserId)) {
+                    if (userId.equalsIgnoreCase(queriedUserId) && !Utils.isNullOrEmpty(suggestedUserId)) {
                         userIdField.showError(String.format(getString(R.string.error_code_9610045a), queriedUserId, suggestedUserId), CreateLoginSettingsFragment.this);
-                    } else if (userId.equalsIgnoreCase(suggestedUserId) || (userId.equalsIgnoreCase(queriedUserId) && AppUtils.isBlank(suggestedUserId))) {
+                    } else if (userId.equalsIgnoreCase(suggestedUserId) || (userId.equalsIgnoreCase(queriedUserId) && Utils.isNullOrEmpty(suggestedUserId))) {
                         userIdField.setSuccessStatus();
                     }
                 }
@@ -372,7 +371,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                 // the password show an error on the re-enter field
                 String reEntered = reEnterPasswordField.getText().toString();
 
-                if (!AppUtils.isBlank(reEntered)) {
+                if (!Utils.isNullOrEmpty(reEntered)) {
                     if (!reEntered.equals(password) && reEnterPasswordField.isEnabled()) {
                         reEnterPasswordField.showError(getString(R.string.passwordMismatchException), CreateLoginSettingsFragment.this);
                     } else if (reEnterPasswordField.hasError()) {
@@ -397,7 +396,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                 String reEntered = editable.toString();
 
                 // Clear the error as long as the re-entered text still matches
-                if (!AppUtils.isBlank(reEntered)) {
+                if (!Utils.isNullOrEmpty(reEntered)) {
                     // If the re-enter is still matching, keep going
                     if (reEntered.length() <= password.length() && reEntered.equals(password.substring(0, reEntered.length()))) {
                         // Fully matching, keep the success and clear any error
@@ -437,11 +436,11 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                 addressFields.showStaticAddress(selectedCountryCode, registrationActivity.getEnrollmentPostal());
             }
 
-            if (!AppUtils.isBlank(registrationActivity.getEnrollmentCountry())) {
+            if (!Utils.isNullOrEmpty(registrationActivity.getEnrollmentCountry())) {
                 addressFields.setCountry(selectedCountryCode);
             }
 
-            if (!AppUtils.isBlank(registrationActivity.getEnrollmentPostal())) {
+            if (!Utils.isNullOrEmpty(registrationActivity.getEnrollmentPostal())) {
                 addressFields.setPostalCode(registrationActivity.getEnrollmentPostal());
             }
             if (registrationActivity.openSocialShare()) {
@@ -573,20 +572,20 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
             if (registrationActivity.openSocialShare()) {
                 passwordGroup.setVisibility(View.GONE);
 
-                if (AppConfig.facebookProfile != null) {
-                    String email = AppConfig.facebookProfile.getProperty("email").toString();
-                    if (!AppUtils.isBlank(email)) {
+                if (AppValues.facebookProfile != null) {
+                    String email = AppValues.facebookProfile.getProperty("email").toString();
+                    if (!Utils.isNullOrEmpty(email)) {
                         // The default user id is the part of the profile email before the first
                         // '@'. It is checked at once without submitting.
                         emailUserId = email.substring(0, email.indexOf("@"));
-                        if (!AppUtils.isBlank(emailUserId)) {
+                        if (!Utils.isNullOrEmpty(emailUserId)) {
                             userIdField.setText(emailUserId);
                             checkUserId(emailUserId, false);
                         }
                     }
 
-                    firstNameField.setText(AppConfig.facebookProfile.getFirstName());
-                    lastNameField.setText(AppConfig.facebookProfile.getLastName());
+                    firstNameField.setText(AppValues.facebookProfile.getFirstName());
+                    lastNameField.setText(AppValues.facebookProfile.getLastName());
                     emailField.setText(email);
 
                     addressFields.clearErrorForTag(R.string.addrLine1Tag);
@@ -598,7 +597,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                 pageHeader.setVisibility(registrationActivity.isHybridEnrollment() ? View.VISIBLE : View.GONE);
             }
 
-            if (AppUtils.isOptInAvailable(registrationActivity)) {
+            if (Utils.isOptInAvailable(registrationActivity)) {
                 loadSuffixNames();
             }
 
@@ -621,23 +620,23 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
         setEditorActions();
         String continueText = registrationActivity.isHybridEnrollment() ? getString(R.string.continue_text) : getString(R.string.registerButton);
 
-        String techAgreementUrl = String.format("<a href=\"%s\">%s</a>", AppUtils.getTechAgreementUrl(registrationActivity), registrationActivity.getResources().getString(R.string.technology_agreement));
+        String techAgreementUrl = String.format("<a href=\"%s\">%s</a>", Utils.getTechAgreementUrl(registrationActivity), registrationActivity.getResources().getString(R.string.technology_agreement));
 
         String linkedText;
         if (registrationActivity.isHybridEnrollment()) {
-            String serviceTermsUrl = String.format("<a href=\"%s\">%s</a>", AppUtils.getServiceTermsUrl(registrationActivity), registrationActivity.getString(R.string.service_terms));
+            String serviceTermsUrl = String.format("<a href=\"%s\">%s</a>", Utils.getServiceTermsUrl(registrationActivity), registrationActivity.getString(R.string.service_terms));
 
-            if (AppConfig.getLocale(registrationActivity).getCountry().equalsIgnoreCase("US")) {
+            if (AppValues.getLocale(registrationActivity).getCountry().equalsIgnoreCase("US")) {
                 linkedText = registrationActivity.getResources().getString(R.string.agreeToTwoAgreements, registrationActivity.getString(R.string.continue_text), techAgreementUrl, serviceTermsUrl);
             } else {
-                String privacyUrl = String.format("<a href=\"%s\">%s</a>", AppUtils.getPrivacyPolicyUrl(registrationActivity), registrationActivity.getString(R.string.upsPrivacyPolicy));
+                String privacyUrl = String.format("<a href=\"%s\">%s</a>", Utils.getPrivacyPolicyUrl(registrationActivity), registrationActivity.getString(R.string.upsPrivacyPolicy));
                 linkedText = registrationActivity.getResources().getString(R.string.agreeToThreeAgreements, registrationActivity.getString(R.string.continue_text), techAgreementUrl, serviceTermsUrl, privacyUrl);
             }
         } else {
             linkedText = registrationActivity.getResources().getString(R.string.agreeToOneAgreement, registrationActivity.getString(R.string.registerButton), techAgreementUrl);
         }
 
-        termsText.setText(AppUtils.linkify(linkedText, registrationActivity, null, true));
+        termsText.setText(Utils.linkify(linkedText, registrationActivity, null, true));
         termsText.setMovementMethod(LinkMovementMethod.getInstance());
 
         addTextWatchers();
@@ -684,10 +683,10 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
             public void onFocusChange(View view, boolean hasFocus) {
                 if (!hasFocus) {
                     String typed = emailField.getText().toString().trim();
-                    if (!AppUtils.isBlank(typed)) {
+                    if (!Utils.isNullOrEmpty(typed)) {
                         updatePasswordRules(password);
 
-                        if (AppUtils.isValidEmail(typed)) {
+                        if (Utils.isValidEmailAddress(typed)) {
                             emailField.clearError();
                             emailField.setSuccessStatus();
                         } else {
@@ -720,7 +719,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                     String typed = userIdField.getText().toString();
 
                     // Basic apprx of the rule
-                    if (!AppUtils.isBlank(typed)) {
+                    if (!Utils.isNullOrEmpty(typed)) {
                         // User ids may not contain whitespace, any of : ; < > " & %, or a
                         // backslash. The backslash is checked separately from the regex.
                         if (typed.matches("^[^:;<>\\s\"&%]*$") && typed.indexOf('\\') < 0) {
@@ -758,7 +757,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                 } else {
                     passwordField.setStatusPopupDismissed(false);
 
-                    if (!AppUtils.isBlank(password)) {
+                    if (!Utils.isNullOrEmpty(password)) {
                         if (!lengthRuleMet || !caseRuleMet || !charRuleMet || exclusionRuleFailed)
                             passwordField.showError("", CreateLoginSettingsFragment.this);
                     }
@@ -793,9 +792,9 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                 validateForm();
 
                 if (registrationActivity.isHybridEnrollment())
-                    AppUtils.trackEvent("onButtonClick", "register-enroll/hybrid~Enrollment Hybrid-Continue~click~register-enroll", registrationActivity, null);
+                    Utils.trackEvent("onButtonClick", "register-enroll/hybrid~Enrollment Hybrid-Continue~click~register-enroll", registrationActivity, null);
                 else
-                    AppUtils.trackEvent("onButtonClick", "register-enroll/standalone~Enrollment Standalone-Continue~click~register-enroll", registrationActivity, null);
+                    Utils.trackEvent("onButtonClick", "register-enroll/standalone~Enrollment Standalone-Continue~click~register-enroll", registrationActivity, null);
             }
         };
 
@@ -807,11 +806,11 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
             String phone = TextUtils.htmlEncode(phoneField.getText().toString().trim());
             String country = registrationActivity.getLoginToken();
 
-            if (!AppUtils.isBlank(phone)) {
+            if (!Utils.isNullOrEmpty(phone)) {
                 // US requires 10 digits, other countries are validated by the service
                 if (country.equalsIgnoreCase("US") || country.equalsIgnoreCase("PR")) {
                     // US and PR numbers are checked locally. They need exactly ten digits.
-                    if (!DateFormatter.matchesRegex(phone, "(\\d\\d\\d\\d\\d\\d\\d\\d\\d\\d)")) {
+                    if (!DateTimeUtils.isInFormat(phone, "(\\d\\d\\d\\d\\d\\d\\d\\d\\d\\d)")) {
                         phoneField.showError(getString(R.string.phoneIncorrectUsRegistrationFormat), this);
                     } else {
                         phoneField.clearError();
@@ -829,7 +828,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                         JsonRequest jsonReq = new JsonRequest();
                         jsonReq.setWebServiceRequest(request);
 
-                        WebServiceRequest2 serviceRequest = new WebServiceRequest2(jsonReq, AppConfig.serviceEndpoint, ValidatePhoneNumberResponseExt.class, getString(R.string.validatingPhoneNumber),
+                        WebServiceRequest2 serviceRequest = new WebServiceRequest2(jsonReq, AppValues.wsDomain, ValidatePhoneNumberResponseExt.class, getString(R.string.validatingPhoneNumber),
                                 "Login");
                         // Phone and user id lookups time out after 3 seconds.
                         serviceRequest.setTimeout(3000);
@@ -842,7 +841,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                                         // Service faults clear the field error, so a failing
                                         // lookup never blocks the form.
                                         phoneField.clearError();
-                                        DialogUtils.showAlert(registrationActivity, ErrorMessageFormatter.parseErrorDetails(registrationActivity, responseExt.getFault().getDetail().getErrors()
+                                        Utils.showToast(registrationActivity, ErrorUtils.getRegistrationError(registrationActivity, responseExt.getFault().getDetail().getErrors()
                                                 .getErrorDetails()).getMessage());
                                         return;
                                     }
@@ -854,7 +853,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                                     }
                                 } else {
                                     phoneField.clearError();
-                                    DialogUtils.showAlert(registrationActivity, ErrorMessageFormatter.formatErrors((Context) registrationActivity, (Errors) null));
+                                    Utils.showToast(registrationActivity, ErrorUtils.getTrackingError((Context) registrationActivity, (Errors) null));
                                 }
                             }
                         });
@@ -927,11 +926,11 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
         }
 
         // If enabled, validate dob
-        if (dobLayout.isShown() && AppUtils.hasText(dobField)) {
+        if (dobLayout.isShown() && !Utils.isNullOrEmpty(dobField)) {
             tempString = dobField.getText().toString();
-            String format = DateFormatter.localizeDateFormat(AppConfig.dobFormat, registrationActivity);
+            String format = DateTimeUtils.getCurrentDateFormat(AppValues.localeString);
 
-            if (!DateFormatter.isValidDate(tempString, format)) {
+            if (!DateTimeUtils.dateOfBirthInCorrectFormat(tempString, format)) {
                 dobField.showError(getString(R.string.contextualError_provideDateOfBirth), this);
                 firstInvalidField = firstInvalidField == null ? dobField : firstInvalidField;
                 hasValidationErrors = true;
@@ -941,8 +940,8 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
         // Validate email
         tempString = emailField.getText().toString().trim();
 
-        if (!AppUtils.isValidEmail(tempString)) {
-            if (AppUtils.isBlank(tempString))
+        if (!Utils.isValidEmailAddress(tempString)) {
+            if (Utils.isNullOrEmpty(tempString))
                 emailField.showError(getString(R.string.provideEmailAddress), this);
             else
                 emailField.showError(getString(R.string.emailInvalidException), this);
@@ -952,7 +951,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
         }
 
         if (registrationActivity.isHybridEnrollment()) {
-            if (AppUtils.isBlank(phoneField.getText().toString().trim())) {
+            if (Utils.isNullOrEmpty(phoneField.getText().toString().trim())) {
                 String country = registrationActivity.getLoginToken();
 
                 if (country.equalsIgnoreCase("US") || country.equalsIgnoreCase("PR"))
@@ -981,7 +980,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
 
         // User ID must adhere to specific criteria
         userId = userIdField.getText().toString().trim();
-        if (!AppUtils.isBlank(userId)) {
+        if (!Utils.isNullOrEmpty(userId)) {
             updatePasswordRules(password);
             if (!userId.matches("^[^:;<>\\s\"&%]*$") || userId.indexOf('\\') >= 0) {
                 userIdField.showError(getString(R.string.userIdError), CreateLoginSettingsFragment.this);
@@ -1006,7 +1005,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
             String password = passwordField.getText().toString();
             String reEntered = reEnterPasswordField.getText().toString();
 
-            if (AppUtils.isBlank(reEntered)) {
+            if (Utils.isNullOrEmpty(reEntered)) {
                 reEnterPasswordField.showError(getString(R.string.passwordReEnterError), this);
                 firstInvalidField = firstInvalidField == null ? reEnterPasswordField : firstInvalidField;
 
@@ -1022,11 +1021,11 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
         // The purpose alert is shown only when no field error exists, so the user never gets two
         // alerts at once.
         if (purposeValue == 0 && firstInvalidField == null) {
-            DialogUtils.showAlert(registrationActivity, R.string.contextualError_selectProfileUse);
+            Utils.showToast(registrationActivity, R.string.contextualError_selectProfileUse);
             hasValidationErrors = true;
         }
 
-        if (AppUtils.isBlank(promoCode) && !AppUtils.hasText(promoCodeField)) {
+        if (Utils.isNullOrEmpty(promoCode) && !!Utils.isNullOrEmpty(promoCodeField)) {
             applyPromoCode(buildPromoRequest(false), promoCodeField.getString());
         } else {
             submitOrShowErrors();
@@ -1043,12 +1042,12 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                 // The first invalid field is focused and scrolled into view before the review
                 // alert is shown.
                 scrollFieldIntoView(firstInvalidField, true);
-                DialogUtils.showAlert(registrationActivity, R.string.reviewInputs);
+                Utils.showToast(registrationActivity, R.string.reviewInputs);
             }
         } else if (!termsCheckbox.isChecked()) {
             continueListener.reset();
             registrationInProgress = false;
-            DialogUtils.showAlert(registrationActivity, R.string.pleaseCheckToContinue);
+            Utils.showToast(registrationActivity, R.string.pleaseCheckToContinue);
         } else {
             // Even a valid form checks the user id once more. That check's response sends the
             // actual submission.
@@ -1074,7 +1073,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                 name.setFirstName(TextUtils.htmlEncode(firstNameField.getText().toString().trim()));
 
                 // The middle initial is set only when hasText reports false for the field.
-                if (!AppUtils.hasText(middleInitialField)) {
+                if (!!Utils.isNullOrEmpty(middleInitialField)) {
                     name.setMiddleInitial(TextUtils.htmlEncode(middleInitialField.getText().toString().trim()));
                 }
 
@@ -1101,20 +1100,20 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
 
                 // The address is converted before it is copied into the login address type. The
                 // postal code is also reformatted.
-                aocAddr = AppUtils.toLoginAddress(aocAddr);
+                aocAddr = Utils.toLoginAddress(aocAddr);
                 addr = new com.galberio.mobile.webservices.login.type.Address();
                 addr.setAddressLine1(aocAddr.getAddressLine1());
                 addr.setAddressLine2(aocAddr.getAddressLine2());
                 addr.setAddressLine3(aocAddr.getAddressLine3());
                 addr.setCity(aocAddr.getCity());
                 addr.setStateProvince(aocAddr.getStateProvince());
-                addr.setPostalCode(AppUtils.formatPostalCode(aocAddr.getPostalCode()));
+                addr.setPostalCode(Utils.formatPostalCode(aocAddr.getPostalCode()));
                 addr.setCountry(aocAddr.getCountry());
 
                 phoneNumber = TextUtils.htmlEncode(phoneField.getText().toString());
                 // The requests always carry a phone number. A blank entry is replaced with
                 // "999-999-9999".
-                phoneNumber = AppUtils.isBlank(phoneNumber) ? "999-999-9999" : phoneNumber;
+                phoneNumber = Utils.isNullOrEmpty(phoneNumber) ? "999-999-9999" : phoneNumber;
 
                 if (registrationActivity.openSocialShare()) {
                     RegisterAndLinkToUPSRequest linkRequest = new RegisterAndLinkToUPSRequest();
@@ -1142,7 +1141,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                     JsonRequest jsonReq = new JsonRequest();
                     jsonReq.setWebServiceRequest(linkRequest);
 
-                    WebServiceRequest2 serviceRequest = new WebServiceRequest2(jsonReq, AppConfig.serviceEndpoint, RegisterAndLinkToUPSResponseExt.class,
+                    WebServiceRequest2 serviceRequest = new WebServiceRequest2(jsonReq, AppValues.wsDomain, RegisterAndLinkToUPSResponseExt.class,
                             getString(R.string.submittingRegistration), "Login");
                     serviceRequest.setTimeout(40000);
 
@@ -1157,7 +1156,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                     basicRequest.setAddress(addr);
                     basicRequest.setBusinessIndicator(purposeValue == 1);
 
-                    if (AppUtils.isOptInAvailable(registrationActivity)) {
+                    if (Utils.isOptInAvailable(registrationActivity)) {
                         basicRequest.getCommunicationOptions().add("01");
                         basicRequest.getCommunicationOptions().add("03");
                         basicRequest.getCommunicationOptions().add("02");
@@ -1166,24 +1165,24 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                         basicRequest.getCommunicationOptions().add("05");
                     }
 
-                    basicRequest.setLocale(AppConfig.localeCode);
+                    basicRequest.setLocale(AppValues.localeString);
 
                     if (!registrationActivity.isHybridEnrollment())
                         basicRequest.setAddressValidationIndicator(addressValidationEnabled);
 
                     // The device value sent is the stored blackbox when one exists. Otherwise it
                     // is the device id.
-                    if (!AppUtils.isBlank(AppConfig.deviceBlackbox)) {
-                        basicRequest.setWelrovexBlackbox(AppConfig.deviceBlackbox);
+                    if (!Utils.isNullOrEmpty(AppValues.deviceBlackbox)) {
+                        basicRequest.setWelrovexBlackbox(AppValues.deviceBlackbox);
 
                     } else {
-                        basicRequest.setWelrovexBlackbox(AppUtils.getDeviceId(registrationActivity));
+                        basicRequest.setWelrovexBlackbox(Utils.getDeviceId(registrationActivity));
                     }
 
                     JsonRequest jsonRequest = new JsonRequest();
                     jsonRequest.setWebServiceRequest(basicRequest);
 
-                    WebServiceRequest2 serviceRequest = new WebServiceRequest2(jsonRequest, AppConfig.serviceEndpoint, BasicRegistrationResponseExt.class,
+                    WebServiceRequest2 serviceRequest = new WebServiceRequest2(jsonRequest, AppValues.wsDomain, BasicRegistrationResponseExt.class,
                             getString(R.string.submittingRegistration), "Login");
                     // Only the basic registration request is marked blocking. Both requests use a
                     // 40 second timeout, against 3 seconds for lookups.
@@ -1204,7 +1203,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
             public void onResponse(WebserviceResponseExt responseExt) {
                 if (responseExt != null) {
                     if (responseExt.isFaultResponse()) {
-                        DialogUtils.showAlert(registrationActivity, ErrorMessageFormatter.parseErrorDetails(registrationActivity,
+                        Utils.showToast(registrationActivity, ErrorUtils.getRegistrationError(registrationActivity,
                                 responseExt.getFault().getDetail().getErrors().getErrorDetails()).getMessage());
                         updateLoginStatus();
 
@@ -1228,7 +1227,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                     }
 
                 } else {
-                    DialogUtils.showAlert(registrationActivity, R.string.SYSTEM_UNAVAILABLE);
+                    Utils.showToast(registrationActivity, R.string.SYSTEM_UNAVAILABLE);
                     // With no response at all, the registration activity is closed after the
                     // alert.
                     registrationActivity.finish();
@@ -1245,10 +1244,10 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
         suffixLoading = true;
         GetSuffixNamesRequest request = new GetSuffixNamesRequest();
 
-        request.getLocale().setCountry(AppConfig.getLocale(registrationActivity).getCountry());
-        request.getLocale().setLanguage(AppUtils.toLanguageCode(AppConfig.getLocale(registrationActivity).getLanguage()));
+        request.getLocale().setCountry(AppValues.getLocale(registrationActivity).getCountry());
+        request.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(registrationActivity).getLanguage()));
 
-        WebServiceRequest2 serviceRequest = new WebServiceRequest2(request, AppConfig.serviceEndpoint, "MCEnrollment", "http://www.parcel.example/XMLSchema/XOLTWS/MCEnrollment/v1.0",
+        WebServiceRequest2 serviceRequest = new WebServiceRequest2(request, AppValues.wsDomain, "MCEnrollment", "http://www.parcel.example/XMLSchema/XOLTWS/MCEnrollment/v1.0",
                 getString(R.string.loading));
 
         serviceRequest.setParser(ParseGetSuffixNamesResponse.getInstance());
@@ -1260,7 +1259,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
 
                 if (response != null) {
                     if (response.isFaultResponse()) {
-                        DialogUtils.showAlert(registrationActivity, ErrorMessageFormatter.formatErrors(registrationActivity, response.getError()));
+                        Utils.showToast(registrationActivity, ErrorUtils.getTrackingError(registrationActivity, response.getError()));
                     } else {
                         // The spinner is not touched once the activity is finishing.
                         if (!registrationActivity.isFinishing()) {
@@ -1289,7 +1288,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                                             suffixValue = "";
 
                                         // Choosing a real suffix moves focus on to email.
-                                        if (!AppUtils.isBlank(suffixValue))
+                                        if (!Utils.isNullOrEmpty(suffixValue))
                                             emailField.requestFocus();
                                     }
 
@@ -1344,7 +1343,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
      */
     public void updatePasswordRules(String text) {
         // If there's password text and the validation rules popup is available check for matching criteria
-        if (!AppUtils.isBlank(text) && passwordPopupView != null) {
+        if (!Utils.isNullOrEmpty(text) && passwordPopupView != null) {
             ImageView lenImg = (ImageView) passwordPopupView.findViewById(R.id.line1Status);
             ImageView caseImg = (ImageView) passwordPopupView.findViewById(R.id.line2Status);
             ImageView alphaImg = (ImageView) passwordPopupView.findViewById(R.id.line3Status);
@@ -1402,8 +1401,8 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
             boolean emailFail = false;
 
             // Password shouldn't contain the user id
-            if (!AppUtils.isBlank(userId)) {
-                String upperUserId = AppUtils.normalizeUserId(userId.toUpperCase());
+            if (!Utils.isNullOrEmpty(userId)) {
+                String upperUserId = Utils.normalizeUserId(userId.toUpperCase());
                 // The check runs both ways. Password "JOHN" against user id "JOHNSMITH" fails
                 // because the id contains the password, and "JOHNSMITH1" fails because the
                 // password contains the id.
@@ -1412,26 +1411,26 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
             }
 
             // Or the name
-            if (!AppUtils.isBlank(firstName) || !AppUtils.isBlank(lastName)) {
+            if (!Utils.isNullOrEmpty(firstName) || !Utils.isNullOrEmpty(lastName)) {
                 // First and last name are joined with no separator. "Ann" plus "Lee" becomes
                 // "ANNLEE", and any password containing that string, or contained in it, fails.
-                String upperName = AppUtils.normalizeUserId((firstName + lastName).toUpperCase());
+                String upperName = Utils.normalizeUserId((firstName + lastName).toUpperCase());
                 if (upperName.contains(upperPassword) || upperPassword.contains(upperName)) {
                     contactInfoFail = true;
                 }
             }
 
             // Or the email
-            if (!AppUtils.isBlank(email)) {
+            if (!Utils.isNullOrEmpty(email)) {
                 String basicEmail;
                 // Only the part before the last '@' is compared, so "a@b@host" uses "a@b". A value
                 // with no '@' is compared whole.
                 if (email.contains("@")) {
                     // Get basic string before @
                     basicEmail = email.substring(0, email.lastIndexOf("@")).toUpperCase();
-                    basicEmail = AppUtils.normalizeUserId(basicEmail);
+                    basicEmail = Utils.normalizeUserId(basicEmail);
                 } else {
-                    basicEmail = AppUtils.normalizeUserId(email.toUpperCase());
+                    basicEmail = Utils.normalizeUserId(email.toUpperCase());
                 }
 
                 if (basicEmail.contains(upperPassword) || upperPassword.contains(basicEmail)) {
@@ -1534,11 +1533,11 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
      */
     public void handleRegistrationResponse(BasicRegistrationResponse response) {
         if (response == null) {
-            DialogUtils.showAlert(registrationActivity, R.string.SYSTEM_UNAVAILABLE);
+            Utils.showToast(registrationActivity, R.string.SYSTEM_UNAVAILABLE);
             updateLoginStatus();
         } else if (response.isFaultResponse()) {
             {
-                AuthResponse msg = ErrorMessageFormatter.parseErrorDetails(registrationActivity, response.getError().getErrorDetails());
+                AuthResponse msg = ErrorUtils.getRegistrationError(registrationActivity, response.getError().getErrorDetails());
                 // For this code the message is shown with only a close button, with no field error
                 // and no generic alert.
                 if (msg.getCode().equalsIgnoreCase("9610035")) {
@@ -1572,7 +1571,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
 
                     // All other fault codes, including the field-specific ones above, also get the
                     // generic alert.
-                    DialogUtils.showAlert(registrationActivity, msg.getMessage());
+                    Utils.showToast(registrationActivity, msg.getMessage());
                 }
             }
 
@@ -1589,7 +1588,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                 final ArrayList<Address> addresses = response.getLoginResponse().getSuggestedAddresses();
 
                 // Allow user to select one of the suggested addresses or retain original by showing the addresses
-                AppUtils.showAddressSuggestions(registrationActivity, currentAddress, addresses, new AddressSuggestionListener() {
+                Utils.showAddressSuggestions(registrationActivity, currentAddress, addresses, new AddressSuggestionListener() {
                     @Override
                     public void onKeepOriginal() {
                         // Keeping the original address turns off address validation, so the
@@ -1614,7 +1613,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                     @Override
                     public void onSuggestionCancelled() {
                         if (registrationActivity.isHybridEnrollment()) {
-                            AppUtils.trackEvent("onScreenView", "register-enroll/hybrid~Enrollment Hybrid~view~register/enroll", registrationActivity, null);
+                            Utils.trackEvent("onScreenView", "register-enroll/hybrid~Enrollment Hybrid~view~register/enroll", registrationActivity, null);
                         }
 
                     }
@@ -1622,20 +1621,20 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
 
             } else {
                 // Set login status to logged in
-                AppConfig.loggedIn = true;
-                AppConfig.sessionValid = true;
+                AppValues.loggedIn = true;
+                AppValues.sessionValid = true;
                 LoginUtils.broadcastLoginStatus(registrationActivity);
 
                 UsernameToken.setSessionToken(response.getLoginResponse().getAuthenticationToken());
                 UsernameToken.setUsername(response.getLoginResponse().getUpsUserID());
 
                 if (registrationActivity.openSocialShare()) {
-                    AppUtils.clearFacebookSession((Context) registrationActivity);
-                    AppConfig.facebookLinked = true;
+                    Utils.clearFacebookSession((Context) registrationActivity);
+                    AppValues.facebookLinked = true;
                 }
 
                 registrationResponse = response;
-                AppConfig.lastLoginTime = Calendar.getInstance();
+                AppValues.lastLoginTime = Calendar.getInstance();
 
                 if (registrationActivity.isHybridEnrollment()) {
                     openMyChoiceEnrollment(registrationResponse, true);
@@ -1679,11 +1678,11 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
         // fields is used only when there is none.
         if (getArguments().getSerializable("ENROLLMENT_POSTAL") != null) {
             intent.putExtra("ENROLLMENT_POSTAL", getArguments().getSerializable("ENROLLMENT_POSTAL"));
-        } else if (!AppUtils.isBlank(addressFields.getAddress().getPostalCode().toString().trim())) {
+        } else if (!Utils.isNullOrEmpty(addressFields.getAddress().getPostalCode().toString().trim())) {
             intent.putExtra("ENROLLMENT_POSTAL", addressFields.getAddress().getPostalCode().toString().trim());
         }
 
-        if (!AppUtils.isBlank(addressFields.getAddress().getCountry())) {
+        if (!Utils.isNullOrEmpty(addressFields.getAddress().getCountry())) {
             intent.putExtra("ENROLLMENT_COUNTRY", addressFields.getAddress().getCountry());
         }
         intent.putExtra("CALLING_ACTIVITY", "REGISTRATION_ACTIVITY");
@@ -1743,7 +1742,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
             jsonRequest.setWebServiceRequest(request);
 
             // Build the request and make the call
-            WebServiceRequest2 serviceRequest = new WebServiceRequest2(jsonRequest, AppConfig.serviceEndpoint, GetSuggestedUserIDResponseExt.class,
+            WebServiceRequest2 serviceRequest = new WebServiceRequest2(jsonRequest, AppValues.wsDomain, GetSuggestedUserIDResponseExt.class,
                     getString(R.string.checkingUserId), "Login");
 
             serviceRequest.setParser(ParseGetSuggestedUserIDResponse.getInstance());
@@ -1760,7 +1759,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
 
                     if (response != null) {
                         if (response.isFaultResponse()) {
-                            DialogUtils.showAlert(registrationActivity, ErrorMessageFormatter.formatErrors(registrationActivity, response.getFault().getDetail().getErrors()));
+                            Utils.showToast(registrationActivity, ErrorUtils.getTrackingError(registrationActivity, response.getFault().getDetail().getErrors()));
 
                             if (submitAfter)
                                 updateLoginStatus();
@@ -1790,7 +1789,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
         if (response != null && !response.isUserIdAvailable()) {
             final String suggested = response.getSuggestedUserID();
 
-            if (AppUtils.isBlank(suggested)) {
+            if (Utils.isNullOrEmpty(suggested)) {
                 skipNextPrompt = true;
 
                 userIdField.resetStatus();
@@ -1878,10 +1877,10 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
     private void handlePhoneValidation(ValidatePhoneNumberResponse response) {
         if (response == null) {
             phoneField.clearError(); // Soft failure
-            DialogUtils.showAlert(registrationActivity, R.string.SYSTEM_UNAVAILABLE);
+            Utils.showToast(registrationActivity, R.string.SYSTEM_UNAVAILABLE);
         } else if (response.isFaultResponse()) {
             phoneField.clearError(); // Soft failure
-            DialogUtils.showAlert(registrationActivity, ErrorMessageFormatter.formatErrors((Context) registrationActivity, (Errors) null));
+            Utils.showToast(registrationActivity, ErrorUtils.getTrackingError((Context) registrationActivity, (Errors) null));
         } else {
             if (!response.isValidPhoneNumber()) {
                 phoneField.showError(getString(R.string.phoneIncorrectRegistrationFormat), this);
@@ -1906,18 +1905,18 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
      */
     private void submitSimplifiedEnrollment(boolean isUseOriginalAddress, Address aocAddress) {
         SimplifiedEnrollmentRequest request = new SimplifiedEnrollmentRequest();
-        request.getLocale().setCountry(AppConfig.getLocale(registrationActivity).getCountry());
-        request.getLocale().setLanguage(AppUtils.toLanguageCode(AppConfig.getLocale(registrationActivity).getLanguage()));
+        request.getLocale().setCountry(AppValues.getLocale(registrationActivity).getCountry());
+        request.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(registrationActivity).getLanguage()));
 
         request.setRequestType("02");
         request.setSimplifiedEnrollmentIndicator(true);
         request.setAcceptUPSMyChoiceTermsIndicator(true);
         request.setUserID(userId);
 
-        if (AppUtils.isBlank(AppConfig.deviceBlackbox)) {
-            request.setDeviceId(AppUtils.getDeviceId(registrationActivity));
+        if (Utils.isNullOrEmpty(AppValues.deviceBlackbox)) {
+            request.setDeviceId(Utils.getDeviceId(registrationActivity));
         } else {
-            request.setDeviceId(AppConfig.deviceBlackbox);
+            request.setDeviceId(AppValues.deviceBlackbox);
         }
 
         if (registrationActivity.isPremiumMcEnroll())
@@ -1925,7 +1924,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
         else
             request.setEnrollmentTypeCode("01");
 
-        if (!AppUtils.isBlank(registrationActivity.getTrackNumber())) {
+        if (!Utils.isNullOrEmpty(registrationActivity.getTrackNumber())) {
             request.setTrackingNumber(registrationActivity.getTrackNumber());
         }
 
@@ -1950,10 +1949,10 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
         }
         // The postal code is reformatted in place. When aocAddress is null, this changes the
         // address object returned by the address fields.
-        address.setPostalCode(AppUtils.formatPostalCode(address.getPostalCode()));
+        address.setPostalCode(Utils.formatPostalCode(address.getPostalCode()));
 
         EnrollmentInfo enrollmentInfo = new EnrollmentInfo();
-        enrollmentInfo.setDeliveryAddress(AppUtils.toLoginAddress(address));
+        enrollmentInfo.setDeliveryAddress(Utils.toLoginAddress(address));
         enrollmentInfo.setPrimaryContactInfo(info);
         // The description is taken from the address fields' line 1, even when a suggested address
         // is being submitted.
@@ -1966,7 +1965,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
         request.setEnrollmentInformation(enrollmentInfo);
 
         // The enrollment token is sent back only if the earlier enrollment response had alerts.
-        if (!AppUtils.isBlank(registrationActivity.getLocale()) && enrollmentResponse != null) {
+        if (!Utils.isNullOrEmpty(registrationActivity.getLocale()) && enrollmentResponse != null) {
             if (enrollmentResponse.hasAlerts())
                 request.setEnrollmentToken(registrationActivity.getLocale());
         }
@@ -1975,7 +1974,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
         request.setRequestType("02");
         request.setUseOriginalDelAddressIndicator(isUseOriginalAddress);
 
-        WebServiceRequest2 serviceRequest = new WebServiceRequest2(request, AppConfig.serviceEndpoint, "MCEnrollment", "http://www.parcel.example/XMLSchema/XOLTWS/MCEnrollment/v1.0",
+        WebServiceRequest2 serviceRequest = new WebServiceRequest2(request, AppValues.wsDomain, "MCEnrollment", "http://www.parcel.example/XMLSchema/XOLTWS/MCEnrollment/v1.0",
                 getString(R.string.user_eligibility));
         serviceRequest.setParser(ParseSimplifiedEnrollmentResponse.getInstance());
 
@@ -1998,17 +1997,17 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                             String code = ((ErrorDetail) response.getError().getErrorDetails().get(0)).getPrimaryErrorCode().getCode();
                             if (code.equals("9651018")) {
                                 addressFields.showFieldErrorForTag(R.string.addrLine2Tag, R.string.code_9651018);
-                                DialogUtils.showAlert(registrationActivity, R.string.reviewInputs);
+                                Utils.showToast(registrationActivity, R.string.reviewInputs);
                                 scrollFieldIntoView(addressLine2Field, false);
 
                             } else if (code.equals("9651019")) {
                                 addressFields.showFieldErrorForTag(R.string.addrLine1Tag, R.string.code_9651019);
                                 scrollFieldIntoView(addressLine1Field, false);
 
-                                ErrorMessageFormatter.showErrorDetails(registrationActivity, response.getError().getErrorDetails());
+                                ErrorUtils.showWelviNixError(registrationActivity, response.getError().getErrorDetails());
 
                             } else {
-                                DialogUtils.showAlert(registrationActivity, ErrorMessageFormatter.formatErrorDetails(registrationActivity, response.getError().getErrorDetails()));
+                                Utils.showToast(registrationActivity, ErrorUtils.getEnrollmentErrorString(registrationActivity, response.getError().getErrorDetails()));
                             }
 
                             updateLoginStatus();
@@ -2019,7 +2018,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                     }
 
                 } else {
-                    DialogUtils.showAlert(registrationActivity, ErrorMessageFormatter.formatErrors((Context) registrationActivity, (Errors) null));
+                    Utils.showToast(registrationActivity, ErrorUtils.getTrackingError((Context) registrationActivity, (Errors) null));
                     registrationActivity.finish();
                 }
             }
@@ -2066,7 +2065,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                     final Address currentAddress = addressFields.getAddress();
                     final ArrayList<Address> addresses = response.getSuggestedAddresses();
 
-                    AppUtils.showAddressSuggestions(registrationActivity, currentAddress, addresses, new AddressSuggestionListener() {
+                    Utils.showAddressSuggestions(registrationActivity, currentAddress, addresses, new AddressSuggestionListener() {
                         @Override
                         public void onKeepOriginal() {
                             // "Keep original" resubmits with the original-address indicator set,
@@ -2100,7 +2099,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
 
             } else {
                 skipNextPrompt = true;
-                DialogUtils.showAlert(registrationActivity, R.string.SYSTEM_UNAVAILABLE);
+                Utils.showToast(registrationActivity, R.string.SYSTEM_UNAVAILABLE);
             }
         }
     }
@@ -2125,7 +2124,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                 String typed = editable.toString();
 
                 // If the promo code field is cleared after a promo code was set, requery
-                if (AppUtils.isBlank(typed) && !AppUtils.isBlank(promoCode)) {
+                if (Utils.isNullOrEmpty(typed) && !Utils.isNullOrEmpty(promoCode)) {
                     try {
                         reapplyPromoCode();
 
@@ -2141,7 +2140,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
 
     private void reapplyPromoCode() {
         // Only when a promo was applied and is still set
-        if (promoApplied && !AppUtils.isBlank(promoCode)) {
+        if (promoApplied && !Utils.isNullOrEmpty(promoCode)) {
             applyPromoCode(buildPromoRequest(true), promoCode);
         }
     }
@@ -2158,8 +2157,8 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
             request.setCountryCode(addressFields.getCountryCode());
         }
 
-        if (AppUtils.isBlank(request.getCountryCode())) {
-            request.setCountryCode(AppConfig.getLocale(registrationActivity).getCountry());
+        if (Utils.isNullOrEmpty(request.getCountryCode())) {
+            request.setCountryCode(AppValues.getLocale(registrationActivity).getCountry());
         }
 
         request.setAddressRequired(forcePromo);
@@ -2377,7 +2376,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
 
     private void applyPromoCode(final PromoRequest request, final String promo) {
         // If the promo was already queried, disallow the action
-        if (!AppUtils.isBlank(lastCheckedPromo) && promo.equalsIgnoreCase(lastCheckedPromo)) {
+        if (!Utils.isNullOrEmpty(lastCheckedPromo) && promo.equalsIgnoreCase(lastCheckedPromo)) {
             firstInvalidField = firstInvalidField == null ? promoCodeField : firstInvalidField;
             promoCodeField.showError(promoErrorMessage, this);
             continueListener.reset();
@@ -2394,7 +2393,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                     hasValidationErrors = true;
                     continueListener.reset();
                     firstInvalidField = firstInvalidField == null ? promoCodeField : firstInvalidField;
-                    promoErrorMessage = ErrorMessageFormatter.formatErrorDetails(registrationActivity, null);
+                    promoErrorMessage = ErrorUtils.getEnrollmentErrorString(registrationActivity, null);
                     promoCodeField.showError(promoErrorMessage, CreateLoginSettingsFragment.this);
                     submitOrShowErrors();
 
@@ -2403,7 +2402,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                     hasValidationErrors = true;
                     continueListener.reset();
                     firstInvalidField = firstInvalidField == null ? promoCodeField : firstInvalidField;
-                    promoErrorMessage = ErrorMessageFormatter.formatErrorDetails(registrationActivity, response.getError().getErrorDetails());
+                    promoErrorMessage = ErrorUtils.getEnrollmentErrorString(registrationActivity, response.getError().getErrorDetails());
                     promoCodeField.showError(promoErrorMessage, CreateLoginSettingsFragment.this);
                     submitOrShowErrors();
 
@@ -2461,7 +2460,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                                 enrollDialog.setCancelable(false);
                                 enrollDialog.show();
 
-                                AppUtils.trackEvent("onScreenView", "register-enroll/premium/promo~Cancel Feature-Premium Promo Entered Confirm Enrollment~view~register-enroll", registrationActivity, null);
+                                Utils.trackEvent("onScreenView", "register-enroll/premium/promo~Cancel Feature-Premium Promo Entered Confirm Enrollment~view~register-enroll", registrationActivity, null);
 
                                 // Not a US address, treat as an invalid code
                             } else {
@@ -2483,7 +2482,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
 
 
     private void updateLoginStatus() {
-        String country = AppConfig.getLocale(registrationActivity).getCountry();
+        String country = AppValues.getLocale(registrationActivity).getCountry();
         // skipNextPrompt is set to true only for US and PR locales, after a failure.
         skipNextPrompt = (country.equalsIgnoreCase("US") || country.equalsIgnoreCase("PR"));
     }
@@ -2493,10 +2492,10 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
 
         // The subcategory lookup runs only for countries in the on-boarding list. Every other case
         // goes straight to the confirmation screen.
-        if (myChoiceOnBoardingCountries != null && myChoiceOnBoardingCountries.contains(AppConfig.getLocale(registrationActivity).getCountry())) {
+        if (myChoiceOnBoardingCountries != null && myChoiceOnBoardingCountries.contains(AppValues.getLocale(registrationActivity).getCountry())) {
             MCELocale locale = new MCELocale();
-            locale.setCountry(AppConfig.getLocale(registrationActivity).getCountry());
-            locale.setLanguage(AppUtils.toLanguageCode(AppConfig.getLocale(registrationActivity).getLanguage()));
+            locale.setCountry(AppValues.getLocale(registrationActivity).getCountry());
+            locale.setLanguage(Utils.normalizeLanguage(AppValues.getLocale(registrationActivity).getLanguage()));
 
             SubCategoryRequest subCategoryRequest = new SubCategoryRequest();
             subCategoryRequest.getAddress().setPostalCode(addressFields.getAddress().getPostalCode());
@@ -2506,7 +2505,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
             request.setLocale(locale);
             request.setSubcategoryRequest(subCategoryRequest);
 
-            WebServiceRequest2 serviceRequest = new WebServiceRequest2(request, AppConfig.serviceEndpoint, "MCEnrollment", "http://www.parcel.example/XMLSchema/XOLTWS/MCEnrollment/v1.0",
+            WebServiceRequest2 serviceRequest = new WebServiceRequest2(request, AppValues.wsDomain, "MCEnrollment", "http://www.parcel.example/XMLSchema/XOLTWS/MCEnrollment/v1.0",
                     getString(R.string.checkingMyChoiceAvailability));
             serviceRequest.setParser(ParseGetAvailableMCSubcategoriesResponse.getInstance());
 
@@ -2535,7 +2534,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                                         // A fault, or opt-in being unavailable, falls back to the
                                         // confirmation screen. The session flag is set in both
                                         // branches.
-                                        if (eligibilityResponse.isFaultResponse() || !AppUtils.isOptInAvailable(registrationActivity)) {
+                                        if (eligibilityResponse.isFaultResponse() || !Utils.isOptInAvailable(registrationActivity)) {
                                             showLinkConfirmation(registrationResponse);
                                             applicationData.setSessionFlag(true);
 

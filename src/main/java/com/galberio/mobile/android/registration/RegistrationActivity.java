@@ -13,7 +13,7 @@ import com.galberio.mobile.android.common.LinkConfirmationFragment;
 import com.galberio.mobile.webservices.common.Address;
 import com.galberio.mobile.webservices.enrollment.response.MCUserEligibilityResponse;
 
-import unnamed.AppConfig;
+import com.galberio.mobile.constants.AppValues;
 
 /**
  * Hosts the registration flow, starting with the create-login-settings screen, and keeps values
@@ -157,11 +157,11 @@ public class RegistrationActivity extends AppBase {
 				
 			
 		// Both checks can call finish in one event; a second finish has no further effect.
-		if(!AppConfig.loggedIn || isHybridEnrollment()){
+		if(!AppValues.loggedIn || isHybridEnrollment()){
 			finish();
 		}
 		
-		if(AppConfig.loggedIn && AppConfig.finishRegistration){
+		if(AppValues.loggedIn && AppValues.finishRegistration){
 			finish();
 		}
 	}

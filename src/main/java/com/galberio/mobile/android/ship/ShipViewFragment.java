@@ -23,9 +23,9 @@ import java.util.Calendar;
 
 import org.apache.http.util.EncodingUtils;
 
-import unnamed.AppConfig;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.AppPreferences;
-import unnamed.AppUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.AuthResponse;
 import unnamed.ProgressWebChromeClient;
 import unnamed.UPSWebViewClient;
@@ -76,7 +76,7 @@ public class ShipViewFragment extends UPSFragment
 		cal.add(Calendar.MINUTE, -30);		
 		
 		// Refresh the login first if the last login is older than 30 minutes
-		if (AppConfig.loggedIn && AppConfig.lastLoginTime != null && cal.after(AppConfig.lastLoginTime)) 
+		if (AppValues.loggedIn && AppValues.lastLoginTime != null && cal.after(AppValues.lastLoginTime)) 
 		{
 			// The page loads only after the login refresh returns, whatever its result, so the
 			// request carries the refreshed session.
@@ -144,7 +144,7 @@ public class ShipViewFragment extends UPSFragment
 			}	
 		});	
 				
-		loadUrl(applicationData.getBaseUrl() + getString(R.string.request_version_token) + getString(R.string.ship_path) + "?" + AppConfig.queryParams + "&loc=" + AppConfig.localeCode);
+		loadUrl(applicationData.getBaseUrl() + getString(R.string.request_version_token) + getString(R.string.ship_path) + "?" + AppValues.platformString + "&loc=" + AppValues.localeString);
 	}
 	
 	private void loadUrl(String url) 
@@ -152,13 +152,13 @@ public class ShipViewFragment extends UPSFragment
 		Log.d("URL", url);
 		
 		// With no CSRF token the page is posted with no body.
-		if (AppUtils.isEmpty(AppConfig.csrfToken))
+		if (Utils.isNullOrEmpty(AppValues.csrfToken))
 		{			
 			webView.postUrl(url, null);
 		}
 		else
 		{
-			String postData = "CSRFToken=" + AppConfig.csrfToken;			
+			String postData = "CSRFToken=" + AppValues.csrfToken;			
 			// The token string is turned into bytes under the charset name "BASE64" passed to
 			// EncodingUtils, not Base64-encoded.
 			webView.postUrl(url, EncodingUtils.getBytes(postData, "BASE64"));
@@ -174,15 +174,15 @@ public class ShipViewFragment extends UPSFragment
 		{		
 			// A pending return path is loaded once and then cleared, so the next back with no
 			// history leaves the screen.
-			if (!AppUtils.isEmpty(AppConfig.returnPath))
+			if (!Utils.isNullOrEmpty(AppValues.shipBackURL))
 			{
 				try 
 				{
 					// The decoded return path is joined to the query with "&", so it is expected
 					// to carry its own "?".
 					loadUrl(applicationData.getBaseUrl() + getString(R.string.request_version_token) + "/"
-							+ URLDecoder.decode(AppConfig.returnPath, "UTF-8") + "&" + AppConfig.queryParams + "&loc=" + AppConfig.localeCode);
-					AppConfig.returnPath = "";
+							+ URLDecoder.decode(AppValues.shipBackURL, "UTF-8") + "&" + AppValues.platformString + "&loc=" + AppValues.localeString);
+					AppValues.shipBackURL = "";
 				} 
 				catch (UnsupportedEncodingException e) 
 				{
@@ -200,18 +200,18 @@ public class ShipViewFragment extends UPSFragment
 	@Override
 	public void onBroadcastIntent(Intent intent) 
 	{
-		String countryCode = AppConfig.currentLocale(activity).getCountry();
+		String countryCode = AppValues.getLocale(activity).getCountry();
 		
 		// Leaves only when the country is unsupported and no user is logged in; otherwise the ship
 		// page is reloaded.
-		if (!AppUtils.isSupportedCountry(activity, countryCode) && !AppConfig.loggedIn)
+		if (!Utils.isSupportedCountry(activity, countryCode) && !AppValues.loggedIn)
 		{
 			activity.removeLastRecentItem();
 			activity.finish();
 		}
 		else
 		{
-			loadUrl(applicationData.getBaseUrl() + getString(R.string.request_version_token) + getString(R.string.ship_path)  + "?" + AppConfig.queryParams + "&loc=" + AppConfig.localeCode);
+			loadUrl(applicationData.getBaseUrl() + getString(R.string.request_version_token) + getString(R.string.ship_path)  + "?" + AppValues.platformString + "&loc=" + AppValues.localeString);
 		}
 	};
 }

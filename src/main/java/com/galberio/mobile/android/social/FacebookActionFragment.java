@@ -19,10 +19,9 @@ import com.galberio.mobile.android.common.WebServiceHandlerFragment;
 import com.galberio.mobile.android.login.LoginMainActivity;
 import com.galberio.mobile.android.util.LoginUtils;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.AuthResponse;
-import unnamed.DialogUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.FacebookShareHelper;
 
 /**
@@ -67,7 +66,7 @@ public class FacebookActionFragment extends UPSFragment {
     public void onResume() {
         super.onResume();
 
-        AppUtils.trackEvent("onScreenView", "share~Share~view~share", baseActivity, null);
+        Utils.trackEvent("onScreenView", "share~Share~view~share", baseActivity, null);
     }
 
     private void bindViews(){
@@ -116,7 +115,7 @@ public class FacebookActionFragment extends UPSFragment {
                 pendingAction = FacebookAction.Link;
                 // Users already linked, or logged in through Facebook, are sent to the website to
                 // change login settings instead of linking here.
-                if((AppConfig.facebookLogin && AppConfig.loggedIn) || AppConfig.facebookLinked){
+                if((AppValues.facebookLogin && AppValues.loggedIn) || AppValues.facebookLinked){
                     DialogInterface.OnClickListener leaveListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -128,7 +127,7 @@ public class FacebookActionFragment extends UPSFragment {
                     DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            AppUtils.trackEvent("onButtonClick", "navigation/leaveapp/cancel~Leaving Shipper App Cancel~click~navigation;", baseActivity, null);
+                            Utils.trackEvent("onButtonClick", "navigation/leaveapp/cancel~Leaving Shipper App Cancel~click~navigation;", baseActivity, null);
 
                         }
                     };
@@ -136,11 +135,11 @@ public class FacebookActionFragment extends UPSFragment {
                         @Override
                         public void onCancel(DialogInterface dialog) {
 
-                            AppUtils.trackEvent("onButtonClick", "navigation/leaveapp/cancel~Leaving Shipper App Cancel~click~navigation;", baseActivity, null);
+                            Utils.trackEvent("onButtonClick", "navigation/leaveapp/cancel~Leaving Shipper App Cancel~click~navigation;", baseActivity, null);
                         }
                     };
 
-                    AppUtils.showLeaveAppDialog(baseActivity, leaveListener, cancelListener, cancelTrackListener);
+                    Utils.showLeaveAppDialog(baseActivity, leaveListener, cancelListener, cancelTrackListener);
 
                 } else {
                     ensureFacebookSession();
@@ -151,7 +150,7 @@ public class FacebookActionFragment extends UPSFragment {
     }
 
     private void updateLinkAccountText(){
-        if((AppConfig.facebookLogin && AppConfig.loggedIn) || AppConfig.facebookLinked)
+        if((AppValues.facebookLogin && AppValues.loggedIn) || AppValues.facebookLinked)
             linkAccountText.setText(R.string.facebook_unlink_account_desc);
         else
             linkAccountText.setText(R.string.facebook_link_account_desc);
@@ -175,7 +174,7 @@ public class FacebookActionFragment extends UPSFragment {
                         {
                             // Error code "1000001" shows the server message instead of the action.
                             if (response.getErrorCode().equals("1000001"))
-                                DialogUtils.showMessageDialog(baseActivity, response.getMessage());
+                                Utils.showToast(baseActivity, response.getMessage());
                             else
                                 performPendingAction();
                         }
@@ -198,7 +197,7 @@ public class FacebookActionFragment extends UPSFragment {
         switch(pendingAction){
             case Link:
                 // Linking is skipped for users logged in through Facebook.
-                if(!AppConfig.facebookLogin){
+                if(!AppValues.facebookLogin){
 
                     Bundle extras = new Bundle();
                     extras.putBoolean("LINK_FACEBOOK_TO_UPS", true);

@@ -33,7 +33,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.AuthResponse;
-import unnamed.AppUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.FacebookShareHelper;
 import unnamed.MessageUtils;
 import unnamed.PermissionNames;
@@ -343,17 +343,17 @@ public class PostMediaFragment extends UPSFragment {
 	 */
 	private File resolveImageFile() {
 		String filePath = mediaUri.getPath();
-		if (!AppUtils.isEmpty(filePath)) {
+		if (!Utils.isNullOrEmpty(filePath)) {
 			// A path containing ".jpg" or ".png" is used as is; anything else, such as a content
-			// Uri path, is resolved through AppUtils.
+			// Uri path, is resolved through Utils.
 			if (!filePath.toLowerCase().contains(".jpg") && !filePath.toLowerCase().contains(".png")) {
-				filePath = AppUtils.resolveFilePath(activity, mediaUri, true);
+				filePath = Utils.resolveFilePath(activity, mediaUri, true);
 			}
 		} else {
 			filePath = "";
 		}
 		// Returns null when no path can be found, so callers must check before uploading.
-		return (!AppUtils.isEmpty(filePath) ? new File(filePath) : null);
+		return (!Utils.isNullOrEmpty(filePath) ? new File(filePath) : null);
 	}
 
 	/**

@@ -25,7 +25,7 @@ import java.io.File;
 import java.io.IOException;
 
 import unnamed.AuthResponse;
-import unnamed.AppUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.FacebookShareHelper;
 import unnamed.MediaFileFactory;
 import unnamed.MessageUtils;
@@ -142,7 +142,7 @@ public class ShareExcitementFragment extends UPSFragment implements View.OnClick
 					Uri imageUrl = null;
 					// A saved camera path wins over the intent data and is cleared so a later
 					// gallery pick does not reuse it.
-					if (!AppUtils.isEmpty(pendingPath)) {
+					if (!Utils.isNullOrEmpty(pendingPath)) {
 						imageUrl = Uri.parse(pendingPath);
 						pendingPath = "";
 					} else if (data != null) {
@@ -214,7 +214,7 @@ public class ShareExcitementFragment extends UPSFragment implements View.OnClick
 	 */
 	private void capturePhoto() {
 
-		if (AppUtils.isIntentAvailable(activity, MediaStore.ACTION_IMAGE_CAPTURE)) {
+		if (Utils.isIntentAvailable(activity, MediaStore.ACTION_IMAGE_CAPTURE)) {
 			Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
 			try {

@@ -55,10 +55,9 @@ import unnamed.ItemNameComparator;
 import unnamed.PropertiesLoader;
 import unnamed.AccessTokenManager;
 import unnamed.StartupManager;
-import unnamed.AppUtils;
 import unnamed.LanguageItem;
-import unnamed.DialogUtils;
-import unnamed.AppConfig;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.FeatureFlags;
 import unnamed.Analytics;
 
@@ -130,12 +129,12 @@ public class SplashScreen extends UPSFragment {
      */
     private void initLanguageSpinner() {
         initFlipper = (ViewFlipper) getView().findViewById(R.id.init_flipper);
-        if (!AppConfig.showLanguageSelector) {
+        if (!AppValues.showLanguageSelector) {
             return;
         }
         langFlipper = (ViewFlipper) getView().findViewById(R.id.lang_flipper);
         languageSelector = (Spinner) getView().findViewById(R.id.languageSelector);
-        availableLanguages = AppUtils.parseItems(hostActivity.getResources().getStringArray(R.array.eulaMap));
+        availableLanguages = Utils.parseItems(hostActivity.getResources().getStringArray(R.array.eulaMap));
         // Sort before inserting the prompt so the prompt stays at position 0, which
         // onLanguageSelected treats as "nothing chosen".
         Collections.sort(availableLanguages, new ItemNameComparator("ITEM_NAMES"));
@@ -163,15 +162,15 @@ public class SplashScreen extends UPSFragment {
         switch (requestCode) {
             case 2:
                 appData.setBaseUrl(getString(R.string.uat_domain));
-                AppConfig.webServiceDomain = getString(R.string.xolt_domain_uat);
+                AppValues.wsDomain = getString(R.string.xolt_domain_uat);
                 break;
             case 3:
                 appData.setBaseUrl(getString(R.string.uat_domain2));
-                AppConfig.webServiceDomain = getString(R.string.uat_domain2);
+                AppValues.wsDomain = getString(R.string.uat_domain2);
                 break;
             default:
                 appData.setBaseUrl(getString(R.string.production_domain));
-                AppConfig.webServiceDomain = getString(R.string.prod_ws_domain);
+                AppValues.wsDomain = getString(R.string.prod_ws_domain);
                 break;
         }
         // Stored after the URL is set so later readers of the request code see the matching base
@@ -179,9 +178,9 @@ public class SplashScreen extends UPSFragment {
         appData.setRequestCode(requestCode);
 
         // check if the app has been loaded before.
-        currentVersion = AppUtils.getAppVersion(hostActivity);
+        currentVersion = Utils.getAppVersion(hostActivity);
         preferences = AppPreferences.getInstance(hostActivity);
-        facebookLoggedIn = preferences.getFlag("FacebookLoggedIn");
+        facebookLoggedIn = preferences.getBoolean("FacebookLoggedIn");
 
         // A stale, unopened Facebook session is cleared when the user is not flagged as logged in,
         // so a later check cannot pick up an old token; failures here only get logged.
@@ -199,14 +198,14 @@ public class SplashScreen extends UPSFragment {
 
         String previousVersion = preferences.getString("applicationVersionKey");
 
-        AppConfig.sdkVersion = Build.VERSION.SDK_INT;
+        AppValues.androidVersion = Build.VERSION.SDK_INT;
 
-        if (AppUtils.isGcmAvailable(hostActivity)) {
-            AppConfig.gcmRegId = preferences.getString("GCMRegID");
+        if (Utils.isGcmAvailable(hostActivity)) {
+            AppValues.GCMRegID = preferences.getString("GCMRegID");
             // Re-register with GCM only when the version that last registered differs from the
             // previously run version and an ID is already stored.
             if ((!preferences.getString("UPS_APP_VERSION_FOR_GCM").equals(previousVersion))) {
-                if (!AppUtils.isEmpty(AppConfig.gcmRegId)) {
+                if (!Utils.isNullOrEmpty(AppValues.GCMRegID)) {
                     new GcmRegistrationTask(hostActivity).execute();
                 }
             }
@@ -222,12 +221,12 @@ public class SplashScreen extends UPSFragment {
                 startupTask.execute();
             }
         } else {
-            ((TextView) getView().findViewById(R.id.eulatext)).setText(applyEulaText(AppUtils.normalizeLanguage(AppConfig.locale.getLanguage()), AppConfig.locale.getCountry()));
+            ((TextView) getView().findViewById(R.id.eulatext)).setText(applyEulaText(Utils.normalizeLanguage(AppValues.localeString.getLanguage()), AppValues.localeString.getCountry()));
             // Advances from the progress view to the EULA view; onEulaAccepted flips forward
             // again.
             initFlipper.showNext();
 
-            if (AppConfig.showLanguageSelector) {
+            if (AppValues.showLanguageSelector) {
                 langFlipper.showNext();
             }
             eulaShown = true;
@@ -265,7 +264,7 @@ public class SplashScreen extends UPSFragment {
 
         // Position 0 is the prompt row added in initLanguageSpinner.
         if (languageSelector.getSelectedItemPosition() == 0) {
-            DialogUtils.showMessage(hostActivity, getString(R.string.select_option));
+            Utils.showToast(hostActivity, getString(R.string.select_option));
         } else {
             String languageCode = lang.getCode();
             String country;
@@ -304,7 +303,7 @@ public class SplashScreen extends UPSFragment {
 
         }
         // Cleared on every call, including when the prompt row was still selected.
-        AppConfig.showLanguageSelector = false;
+        AppValues.showLanguageSelector = false;
     }
 
     /**
@@ -499,7 +498,7 @@ public class SplashScreen extends UPSFragment {
                                 @Override
                                 public void onCompleted(GraphUser user, Response response) {
                                     if (user != null) {
-                                        AppConfig.facebookUser = user;
+                                        AppValues.facebookUser = user;
                                     }
                                 }
                             }).executeAsync();
@@ -535,7 +534,7 @@ public class SplashScreen extends UPSFragment {
      */
     private void fetchMcCountries(final CompletionListener listener) {
         try {
-            final String country = AppConfig.getLocale(hostActivity).getCountry();
+            final String country = AppValues.getLocale(hostActivity).getCountry();
 
             // the MyChoice countries configured in the app's properties
             PropertiesLoader loader = new PropertiesLoader(hostActivity);
@@ -553,12 +552,12 @@ public class SplashScreen extends UPSFragment {
 
             MCELocale locale = new MCELocale();
             locale.setCountry(country);
-            locale.setLanguage(AppUtils.normalizeLanguage(AppConfig.getLocale(hostActivity).getLanguage()));
+            locale.setLanguage(Utils.normalizeLanguage(AppValues.getLocale(hostActivity).getLanguage()));
 
             GetAvailableMCCountriesRequest request = new GetAvailableMCCountriesRequest();
             request.setLocale(locale);
 
-            WebServiceRequest2 fullRequest = new WebServiceRequest2(request, AppConfig.webServiceDomain, "MCEnrollment", "http://www.parcel-service.example/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+            WebServiceRequest2 fullRequest = new WebServiceRequest2(request, AppValues.wsDomain, "MCEnrollment", "http://www.parcel-service.example/XMLSchema/XOLTWS/MCEnrollment/v1.0");
             fullRequest.setParser(ParseGetAvailableMCCountriesResponse.getInstance());
 
             hostActivity.getWebServiceHandler().queueRequest(fullRequest, new WebServiceHandlerFragment.ResponseCallback() {
@@ -613,7 +612,7 @@ public class SplashScreen extends UPSFragment {
      */
     private void finishSplash(boolean success) {
         Analytics.initialize(hostActivity);
-        AppUtils.trackEvent("onScreenView", "splash~Splash~view~splash", hostActivity, null);
+        Utils.trackEvent("onScreenView", "splash~Splash~view~splash", hostActivity, null);
 
         if (splashListener != null) {
             splashListener.onSplashFinished(success);
@@ -661,8 +660,8 @@ public class SplashScreen extends UPSFragment {
             // Marks startup as started and clears login state so no earlier session carries into
             // this run.
             startupInProgress = true;
-            AppConfig.loggedIn = false;
-            AppConfig.keepLoggedIn = false;
+            AppValues.loggedIn = false;
+            AppValues.keepLogin = false;
 
             UsernameToken.resetValues();
         }
@@ -685,7 +684,7 @@ public class SplashScreen extends UPSFragment {
                 String accessLicense = preferences.getString("WSLicenseKey");
 
                 // reuse the stored license unless the EULA was just accepted
-                if (( ! eulaSubmitted) && ( ! AppUtils.isEmpty(accessLicense))) {
+                if (( ! eulaSubmitted) && ( ! Utils.isNullOrEmpty(accessLicense))) {
                     ServiceAccessToken.setAccessLicenseNumber(accessLicense);
                 } else {
                     AccessTokenManager.requestLicense(hostActivity);
@@ -716,8 +715,8 @@ public class SplashScreen extends UPSFragment {
             if ((hostActivity == null) || hostActivity.isFinishing() || ! running) {
                 onFinished(false);
             } else {
-                AppConfig.keepLoggedIn = preferences.getFlag("keepLoggedIn");
-                AppConfig.offline = (!AppUtils.isNetworkAvailable(hostActivity));
+                AppValues.keepLogin = preferences.getBoolean("keepLoggedIn");
+                AppValues.offline = (!Utils.isNetworkAvailable(hostActivity));
 
                 // When handleResult returns false, this task is passed as the listener, and any
                 // later report goes through onFinished.
@@ -730,7 +729,7 @@ public class SplashScreen extends UPSFragment {
                             // log in again with stored credentials. Both skip the check when
                             // offline, and every branch finishes as success whatever the login
                             // outcome.
-                            if (facebookLoggedIn && ! AppConfig.offline) {
+                            if (facebookLoggedIn && ! AppValues.offline) {
                                 hostActivity.getWebServiceHandler().checkSession(true, new WebServiceHandlerFragment.LoginCallback() {
                                     @Override
                                     public void onLoginResult(AuthResponse response) {
@@ -742,7 +741,7 @@ public class SplashScreen extends UPSFragment {
                                         onFinished(true);
                                     }
                                 });
-                            } else if (AppConfig.keepLoggedIn) {
+                            } else if (AppValues.keepLogin) {
                                 hostActivity.getWebServiceHandler()
                                         .checkSessionWithLogin(
                                                 StartupManager.getStoredCredentials(hostActivity),

@@ -55,12 +55,11 @@ import unnamed.WebServiceRequest2;
 import unnamed.TrackingDeleteListener;
 import unnamed.UpsellListener;
 import unnamed.SessionListener;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.StartupManager;
 import unnamed.ServiceLevelHelper;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
-import unnamed.AppConfig;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.constants.AppValues;
 
 /**
  * Tracking list screen. Signed-in users get their history from the web service, while others load
@@ -133,7 +132,7 @@ public class TrackSummaryFragment extends UPSFragment implements
 					i,
 					2000);
 
-			AppUtils.trackEvent("onButtonClick", "track/register~Track a Shipment Register~click~track;", activity, null);
+			Utils.trackEvent("onButtonClick", "track/register~Track a Shipment Register~click~track;", activity, null);
 
 		};
 	};
@@ -224,7 +223,7 @@ public class TrackSummaryFragment extends UPSFragment implements
 		// Clears any deferred reload so that the next updateTrackList is not skipped.
 		reloadPending = false;
 		if (activity.getCurrentFragment() instanceof TrackSummaryFragment && !activity.hasUserSession()) {
-			AppUtils.trackEvent("onScreenView", "track~Tracking~view~track", activity, null);
+			Utils.trackEvent("onScreenView", "track~Tracking~view~track", activity, null);
 		}
 	}
 
@@ -254,7 +253,7 @@ public class TrackSummaryFragment extends UPSFragment implements
 				if (keyCode == KeyEvent.KEYCODE_ENTER) {
 					if (event.getAction() == KeyEvent.ACTION_UP) {
 						activity.hideSoftInput();
-						if (!AppUtils.isEmpty(trackNumberField.getText()
+						if (!Utils.isNullOrEmpty(trackNumberField.getText()
 								.toString().trim())) {
 							trackingNumber = trackNumberField.getText()
 									.toString().trim();
@@ -289,7 +288,7 @@ public class TrackSummaryFragment extends UPSFragment implements
 				// For example "1Z 99-A" becomes "1Z99A". The index only advances when a character
 				// is kept, because a removal shifts the next character into the same slot. Each
 				// replace changes the Editable, so this watcher runs again on the shorter text.
-				if (!AppUtils.isEmpty(s.toString())) {
+				if (!Utils.isNullOrEmpty(s.toString())) {
 					try {
 						int i = 0;
 						do {
@@ -306,7 +305,7 @@ public class TrackSummaryFragment extends UPSFragment implements
 
 				// Once the field holds text, the error shown for empty input is cleared and the
 				// plain background is restored.
-				if (!AppUtils.isEmpty(trackNumberField.getText()
+				if (!Utils.isNullOrEmpty(trackNumberField.getText()
 						.toString())) {
 					trackNumberField.clearError();
 					if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
@@ -364,7 +363,7 @@ public class TrackSummaryFragment extends UPSFragment implements
 				activity.setCurrentFragment(TrackSummaryFragment.this);
 				launchBarcodeScanner(v);
 				
-				AppUtils.trackEvent("onButtonClick", "track~Scan 1Z with Device Camera Selection~click~track", activity, null);
+				Utils.trackEvent("onButtonClick", "track~Scan 1Z with Device Camera Selection~click~track", activity, null);
 			}
 		});
 	}
@@ -497,7 +496,7 @@ public class TrackSummaryFragment extends UPSFragment implements
 					loading = true;
 				}
 
-				if (!AppConfig.myChoiceEnrolled && applicationData.isMyChoiceAvailable()) {
+				if (!AppValues.hasMyChoice && applicationData.isMyChoiceAvailable()) {
 					setupUpsell = true;
 				}
 
@@ -534,7 +533,7 @@ public class TrackSummaryFragment extends UPSFragment implements
 
 						// Only signed-out users who are not shown the upsell get the login and
 						// register buttons, together with the other empty-list text.
-						if (!AppConfig.loggedIn && !setupUpsell) {
+						if (!AppValues.loggedIn && !setupUpsell) {
 							noTracksText.setText(getString(R.string.no_recent_tracks));
 							buttonLayout.setVisibility(View.VISIBLE);
 							((UPSButton) footerView.findViewById(R.id.login_button))
@@ -638,7 +637,7 @@ public class TrackSummaryFragment extends UPSFragment implements
 
 		// Signed-in users load their history from the web service. Others load the stored items in
 		// the background, with the refresh flag passed on.
-		if (AppConfig.loggedIn)
+		if (AppValues.loggedIn)
 			fetchTrackHistory();
 		else {
 			new TrackLoadTask()
@@ -653,14 +652,14 @@ public class TrackSummaryFragment extends UPSFragment implements
 	public void fetchTrackHistory() {
 		TrackHistoryRetrieveRequest trackHistoryRetrieveRequest = new TrackHistoryRetrieveRequest();
 		trackHistoryRetrieveRequest.getUserData().setLocale(
-				AppConfig.getLocale(activity));
+				AppValues.getLocale(activity));
 		try {
 			trackAnimator.setDisplayedChild(0);
 
 			JsonRequest jsonRequest = new JsonRequest();
 			jsonRequest.setWebServiceRequest(trackHistoryRetrieveRequest);
 			WebServiceRequest2 serviceRequest = new WebServiceRequest2(
-					jsonRequest, AppConfig.serviceUrl,
+					jsonRequest, AppValues.wsDomain,
 					TrackHistoryResponseExt.class, "", "TrackHistory");
 
 			activity.getWebServiceHandler().queueRequestWithAnimator(
@@ -670,7 +669,7 @@ public class TrackSummaryFragment extends UPSFragment implements
 
 							// The session may have ended while the request was in flight. In that
 							// case the response is ignored.
-							if (AppConfig.loggedIn) {
+							if (AppValues.loggedIn) {
 
 								// The list is replaced before the response is read, so a fault or
 								// an empty response leaves the list empty.
@@ -711,19 +710,19 @@ public class TrackSummaryFragment extends UPSFragment implements
 
 										}
 									} else {
-										DialogUtils.showErrorDialog(
+										Utils.showToast(
 												activity,
-												ErrorMessageFormatter
-														.format(activity, webResponse
+												ErrorUtils
+														.getTrackingError(activity, webResponse
 																.getFault()
 																.getDetail()
 																.getErrors()),
 												true);
 									}
 								} else {
-									DialogUtils
-											.showErrorDialog(activity,
-													ErrorMessageFormatter.format(
+									Utils
+											.showToast(activity,
+													ErrorUtils.getTrackingError(
 															activity,
 															(Errors) null),
 													true);
@@ -748,7 +747,7 @@ public class TrackSummaryFragment extends UPSFragment implements
 			activity.startActivityForResult(intent,
 					1200);
 		} else {
-			DialogUtils.showMessage(activity, R.string.featureNotSupportedOnDevice);
+			Utils.showToast(activity, R.string.featureNotSupportedOnDevice);
 		}
 	}
 
@@ -769,7 +768,7 @@ public class TrackSummaryFragment extends UPSFragment implements
 				trackingNumber = contents;
 			}
 
-			if (!AppUtils.isEmpty(trackingNumber)) {
+			if (!Utils.isNullOrEmpty(trackingNumber)) {
 				trackNumberField.setText(trackingNumber);
 				ServiceLevelHelper.trackPackage(activity, trackingNumber);
 				updateTrackList();
@@ -859,7 +858,7 @@ public class TrackSummaryFragment extends UPSFragment implements
 								if (arguments != null) {
 									String trackNumber = arguments
 											.getString("Track");
-									if (!AppUtils.isEmpty(trackNumber)) {
+									if (!Utils.isNullOrEmpty(trackNumber)) {
 										trackNumberField.setText(trackNumber);
 									}
 								}

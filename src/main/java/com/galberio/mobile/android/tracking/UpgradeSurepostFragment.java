@@ -57,10 +57,9 @@ import com.galberio.mobile.webservices.track.response.TrackResponse;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.HoursUtil;
 import unnamed.MyChoiceEligibility2;
 import unnamed.PaymentOptionsAdapter;
@@ -188,11 +187,11 @@ public class UpgradeSurepostFragment extends UPSFragment {
 		}
 
 		if (isSurepost) {
-			AppUtils.trackScreen("onScreenView",
+			Utils.trackEvent("onScreenView",
 					"track/dco/surepost/premium~Tracking-DCO - Surepost Upgrade Premium~view~track",
 					activity, null);
 		} else {
-			AppUtils.trackScreen("onScreenView",
+			Utils.trackEvent("onScreenView",
 					"track/dco/surepost/basic~Tracking-DCO - SurePost Upgrade Basic~view~track", activity, null);
 		}
 	}
@@ -251,7 +250,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 			lblUpgrPaidByShipper.setVisibility(View.VISIBLE);
 			String shipperTxt = "";
 
-			if (!AppUtils.isNullOrEmpty(shipperName)) {
+			if (!Utils.isNullOrEmpty(shipperName)) {
 
 				if (displayName) {
 
@@ -319,12 +318,12 @@ public class UpgradeSurepostFragment extends UPSFragment {
 			// bundle serializes that object.
 			fillContactInfo();
 
-			if (!AppUtils.isNullOrEmpty(deliveryOption)) {
+			if (!Utils.isNullOrEmpty(deliveryOption)) {
 				// Each delivery option is sent only if the data it needs is present: a date for
 				// "UFD", a location for "URETAIL", an address for "URD". If that data is missing,
 				// no request is sent.
 				if (deliveryOption.equals("UFD")
-						&& !AppUtils.isNullOrEmpty(reschedDate)) {
+						&& !Utils.isNullOrEmpty(reschedDate)) {
 
 					submitReschedule(buildDeliveryBundle());
 
@@ -345,7 +344,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 			}
 
 		} else {
-			DialogUtils.showMessageDialog(activity,
+			Utils.showToast(activity,
 					R.string.select_payment_card);
 		}
 	}
@@ -362,12 +361,12 @@ public class UpgradeSurepostFragment extends UPSFragment {
 		if (rateResp != null) {
 			((TextView) pnlChargesEdit
 					.findViewById(R.id.lblTotalChargesAmountOnly))
-					.setText(AppUtils.formatCurrency(
+					.setText(Utils.formatAmount(
 							rateResp.getTotalCharge(), activity)
 							+ deliveryCharges);
 
 			// Set the transportation charges
-			if (!AppUtils.isNullOrEmpty(rateResp.getTransportationTotalCharge())) {
+			if (!Utils.isNullOrEmpty(rateResp.getTransportationTotalCharge())) {
 				// Parse failures are only logged, so a malformed amount leaves that row as it was.
 				try {
 					if (Double.valueOf(Double.parseDouble(rateResp
@@ -378,7 +377,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 								.setVisibility(View.VISIBLE);
 						((TextView) pnlChargesEdit
 								.findViewById(R.id.welviNixTransportationCost))
-								.setText(AppUtils.formatCurrency(
+								.setText(Utils.formatAmount(
 										rateResp.getTransportationTotalCharge(),
 										activity) + deliveryCharges);
 					} else {
@@ -394,7 +393,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 			}
 
 			// Set the intercept charges
-			if (!AppUtils.isNullOrEmpty(rateResp.getInterceptTotalCharge())) {
+			if (!Utils.isNullOrEmpty(rateResp.getInterceptTotalCharge())) {
 				try {
 					if (Double.valueOf(Double.parseDouble(rateResp
 							.getInterceptTotalCharge())) > 0.0) {
@@ -403,7 +402,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 								View.VISIBLE);
 						((TextView) pnlChargesEdit
 								.findViewById(R.id.welviNixCostCost))
-								.setText(AppUtils.formatCurrency(
+								.setText(Utils.formatAmount(
 										rateResp.getInterceptTotalCharge(),
 										activity) + deliveryCharges);
 					} else {
@@ -417,7 +416,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 			}
 
 			// Set charges for upgrade
-			if (!AppUtils.isNullOrEmpty(rateResp.getBrilevikTotalCharge())) {
+			if (!Utils.isNullOrEmpty(rateResp.getBrilevikTotalCharge())) {
 				// The upgrade row is filled only when the original service level is SurePost.
 				if (ServiceLevelHelper.isSurepostServiceLevel(trackResponse
 						.getShipments().get(0).getServiceLevel()
@@ -444,7 +443,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 
 						((TextView) pnlChargesEdit
 								.findViewById(R.id.surepostUpgradeCost))
-								.setText(AppUtils.formatCurrency(
+								.setText(Utils.formatAmount(
 										df.format(upgradeValue), activity)
 										+ deliveryCharges);
 
@@ -462,7 +461,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 			}
 
 			// Set Tax charges
-			if (!AppUtils.isNullOrEmpty(rateResp.getTaxesTotalCharge()) && !trackResponse
+			if (!Utils.isNullOrEmpty(rateResp.getTaxesTotalCharge()) && !trackResponse
 					.getMyChoiceResponse().getEnrollmentOptions()
 					.getContactAddress().getCountry().equals("US")) {
 				try {
@@ -474,20 +473,20 @@ public class UpgradeSurepostFragment extends UPSFragment {
 
 						// When a pre-tax grand total is sent, the row is retitled and shows that
 						// total instead of the tax amount.
-						if (!AppUtils.isNullOrEmpty(rateResp.getPreTaxGrandTotal())) {
+						if (!Utils.isNullOrEmpty(rateResp.getPreTaxGrandTotal())) {
 							((TextView) pnlChargesEdit
 									.findViewById(R.id.welviNixTaxTitle))
 									.setText(R.string.pre_tax_shipping_total);
 							((TextView) pnlChargesEdit
 									.findViewById(R.id.welviNixTaxCost))
-									.setText(AppUtils.formatCurrency(rateResp
+									.setText(Utils.formatAmount(rateResp
 											.getPreTaxGrandTotal(), activity)
 											+ deliveryCharges);
 
 						} else {
 							((TextView) pnlChargesEdit
 									.findViewById(R.id.welviNixTaxCost))
-									.setText(AppUtils
+									.setText(Utils
 											.formatCurrency(rateResp
 													.getTaxesTotalCharge(),
 													activity) + deliveryCharges);
@@ -518,7 +517,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 							.getContactAddress().getCountry(), activity));
 
 					((TextView) taxView.findViewById(R.id.taxValue))
-							.setText(AppUtils.formatCurrency(rateResp
+							.setText(Utils.formatAmount(rateResp
 									.getChargeInformation().get(0).getTaxes().get(index).
 									getTaxAmount(), activity) + deliveryCharges);
 
@@ -527,14 +526,14 @@ public class UpgradeSurepostFragment extends UPSFragment {
 			}
 
 			try {
-				if (!AppUtils.isNullOrEmpty(rateResp.getChargeInformation().get(0).getTaxDisclaimerCode())) {
+				if (!Utils.isNullOrEmpty(rateResp.getChargeInformation().get(0).getTaxDisclaimerCode())) {
 					// The disclaimer text depends on the country of the address of type "01" on
 					// the first shipment.
 					String countryCode = trackResponse.getShipments().get(0)
 							.getAddressByType("01").getAddress().getCountry();
 					String taxDis = rateResp.getChargeInformation().get(0).getTaxDisclaimerCode();
 					String taxDisclaimer = HoursUtil.getTaxDisclaimer(activity, taxDis, countryCode);
-					if (!AppUtils.isNullOrEmpty(taxDisclaimer)) {
+					if (!Utils.isNullOrEmpty(taxDisclaimer)) {
 						((TextView) pnlChargesEdit.findViewById(R.id.taxDisclaimerTxt))
 							.setVisibility(View.VISIBLE);
 						((TextView) pnlChargesEdit.findViewById(R.id.taxDisclaimerTxt))
@@ -564,7 +563,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 					// The shipper name is bolded only when it is present and its display indicator
 					// is set. Otherwise the generic word "shipper" is used.
 					if (rateResp.getChargeInformation() != null &&
-							!AppUtils.isNullOrEmpty(rateResp.getChargeInformation().get(0).
+							!Utils.isNullOrEmpty(rateResp.getChargeInformation().get(0).
 									getShipperName()) && rateResp.getChargeInformation().get(0)
 									.isDisplayShipperNameIndicator()) {
 						header.setText(Html.fromHtml(getString(R.string.dco_change_paid_by_shipper)
@@ -612,7 +611,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 
 		contantInfo.getPhone().setNumber(txtPhone.getString());
 		String ext = txtPhoneExt.getString();
-		if (!AppUtils.isNullOrEmpty(ext)) {
+		if (!Utils.isNullOrEmpty(ext)) {
 			contantInfo.getPhone().setExtension(ext);
 		}
 
@@ -632,7 +631,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 			// An empty or absent option ends handling here, before the rate response is applied.
 			deliveryOption = data.getStringExtra("DELIVERY_OPTION");
 
-			if (!AppUtils.isNullOrEmpty(deliveryOption)) {
+			if (!Utils.isNullOrEmpty(deliveryOption)) {
 				// "UGD" means no change: it resets the option and recomputes the charges from the
 				// track response.
 				if (deliveryOption.equals("UGD")) {
@@ -652,7 +651,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 
 				}
 				if (!deliveryOption.equals("UGD")) {
-					AppUtils.trackScreen("onScreenView",
+					Utils.trackEvent("onScreenView",
 							"track/dco/surepost/premium/form~Tracking-DCO - Surepost Upgrade Premium Form~view~track",
 							activity, null);
 
@@ -669,17 +668,17 @@ public class UpgradeSurepostFragment extends UPSFragment {
 			cardAdded = true;
 			if (txtPaymentType != null) {
 
-				txtPaymentType.setText(AppUtils.getCardTypeName(cardInfo
+				txtPaymentType.setText(Utils.getCreditCardNameFromType(cardInfo
 						.getCardType())
 						+ " "
-						+ AppUtils.maskCardNumber(cardInfo.getCardNumber()));
+						+ Utils.maskCardNumber(cardInfo.getCardNumber()));
 			}
 		}
 
 		// This runs after either request code whenever a delivery option is held. It replaces
 		// contantInfo with the value returned in the Intent and re-applies that Intent's rate
 		// response.
-		if (!AppUtils.isNullOrEmpty(deliveryOption)) {
+		if (!Utils.isNullOrEmpty(deliveryOption)) {
 			if (data != null) {
 				contantInfo = (ContactInfo) data
 						.getSerializableExtra("ContantInfo");
@@ -740,7 +739,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 		if (location != null && deliveryOption.equals("URETAIL")) {
 			bundle.putSerializable("LOCATION", location);
 		}
-		if (!AppUtils.isNullOrEmpty(reschedDate) && deliveryOption.equals("UFD")) {
+		if (!Utils.isNullOrEmpty(reschedDate) && deliveryOption.equals("UFD")) {
 			bundle.putString("RESCHEDULE_DATE", reschedDate);
 		}
 		return bundle;
@@ -860,7 +859,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 									paymentOption = options.get(position);
 									if (txtPaymentType != null && paymentOption != null) {
 										if (paymentOption.getType() == PaymentType.CARD) {
-											txtPaymentType.setText(AppUtils.getCardTypeName(paymentOption
+											txtPaymentType.setText(Utils.getCreditCardNameFromType(paymentOption
 															.getCreditCard().getCardType())
 															+ " "
 															+ paymentOption.getCreditCard().getCardNumber());
@@ -880,7 +879,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 
 						paymentList.setAdapter(adapter);
 
-						AppUtils.fixListViewHeight(paymentList);
+						Utils.setListViewHeightBasedOnChildren(paymentList);
 					} else {
 						v.findViewById(R.id.lblNoCardOnFile).setVisibility(View.VISIBLE);
 					}
@@ -943,10 +942,10 @@ public class UpgradeSurepostFragment extends UPSFragment {
 		cardAdded = true;
 		if (txtPaymentType != null) {
 
-			txtPaymentType.setText(AppUtils
-					.getCardTypeName(cardInfo.getCardType())
+			txtPaymentType.setText(Utils
+					.getCreditCardNameFromType(cardInfo.getCardType())
 					+ " "
-					+ AppUtils.maskCardNumber(cardInfo.getCardNumber()));
+					+ Utils.maskCardNumber(cardInfo.getCardNumber()));
 		}
 	}
 
@@ -964,18 +963,18 @@ public class UpgradeSurepostFragment extends UPSFragment {
 		if ((!activity.retrying) && getView() != null) {
 			// Alert the user whether the submission was successful or not
 			if (serviceResponse == null) {
-				DialogUtils.showMessageDialog(activity,
+				Utils.showToast(activity,
 						R.string.SYSTEM_UNAVAILABLE);
 			} else if (serviceResponse.isFaultResponse()) {
 
-				DialogUtils
-						.showMessageDialog(
+				Utils
+						.showToast(
 								activity,
-								ErrorMessageFormatter.format(activity,
+								ErrorUtils.getEnrollmentErrorString(activity,
 										serviceResponse.getError()
 												.getErrorDetails()));
 			} else {
-				DialogUtils.showMessageDialog(activity, successMessageID);
+				Utils.showToast(activity, successMessageID);
 				activity.onSessionStart();
 				activity.popBackStack();
 			}
@@ -1015,7 +1014,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 			request.setTrackingNumber(updateFromBundle
 					.getString("TRACK_NUMBER"));
 			request.setRequestType("UGR");
-			request.setLocale(AppConfig.locale);
+			request.setLocale(AppValues.localeString);
 
 			if (!updateFromBundle.getBoolean("ZERO_CHARGES")) {
 
@@ -1068,13 +1067,13 @@ public class UpgradeSurepostFragment extends UPSFragment {
 
 				 // A configured iobBox value takes priority over the default derived from the
 				 // activity.
-				 if (!AppUtils.isNullOrEmpty(AppConfig.iobBox)) {
+				 if (!Utils.isNullOrEmpty(AppValues.iobBox)) {
 				
-					 request.getPaymentMethod().setIobBox(AppConfig.iobBox);
+					 request.getPaymentMethod().setIobBox(AppValues.iobBox);
 				 }
 				 else {
 					 request.getPaymentMethod().setIobBox
-					 (AppUtils.getIobBoxDefault(activity));
+					 (Utils.getDeviceId(activity));
 				 }
 			}
 
@@ -1087,7 +1086,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 			WebServiceRequest2 requestToSend = new WebServiceRequest2.WebServiceCallBuilder(
 					request)
 					.setTitle(getString(R.string.request_dco))
-					.setUrl(AppConfig.serviceUrl)
+					.setUrl(AppValues.wsDomain)
 					.setServiceName("DCO")
 					.setNamespace("http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0")
 					.setParser(ParseUpgradeServiceResponse.getInstance())
@@ -1113,7 +1112,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 			RescheduleDeliveryRequest request = new RescheduleDeliveryRequest();
 			request.setTrackingNumber(updateFromBundle
 					.getString("TRACK_NUMBER"));
-			request.setLocale(AppConfig.locale);
+			request.setLocale(AppValues.localeString);
 			request.setDeliveryDate(updateFromBundle
 					.getString("RESCHEDULE_DATE"));
 
@@ -1125,7 +1124,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 
 				if (updateFromBundle.getBoolean("ONE_TIME_CARD_ADDED")) {
 					request.setPaymentType("C");
-					request.setDcoPaymentMethod(AppUtils
+					request.setDcoPaymentMethod(Utils
 							.toDcoPayment((CreditCardInformation) updateFromBundle
 									.getSerializable("SERIALIZED_PAYMENT_INFO")));
 				} else {
@@ -1164,14 +1163,14 @@ public class UpgradeSurepostFragment extends UPSFragment {
 
 				}
 
-				 if (!AppUtils.isNullOrEmpty(AppConfig.iobBox)) {
+				 if (!Utils.isNullOrEmpty(AppValues.iobBox)) {
 
-					 request.getDcoPaymentMethod().setIobBox(AppConfig.iobBox);
+					 request.getDcoPaymentMethod().setIobBox(AppValues.iobBox);
 
 				 }
 				 else {
 					 request.getDcoPaymentMethod().setIobBox
-					 (AppUtils.getIobBoxDefault(activity));
+					 (Utils.getDeviceId(activity));
 				 }
 
 			}
@@ -1180,7 +1179,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 			jsonRequest.setWebServiceRequest(request);
 
 			WebServiceRequest2 requestToSend = new WebServiceRequest2(
-					jsonRequest, AppConfig.serviceUrl, RescheduleDeliveryResponseExt.class,
+					jsonRequest, AppValues.wsDomain, RescheduleDeliveryResponseExt.class,
 					getString(R.string.request_dco), "DCO");
 
 			activity.getWebServiceHandler().queueRequest(
@@ -1197,8 +1196,8 @@ public class UpgradeSurepostFragment extends UPSFragment {
 												.getRescheduleDeliveryResponse(),
 										R.string.upgradeApplied);
 							} else {
-								DialogUtils
-										.showMessageDialog(activity,
+								Utils
+										.showToast(activity,
 												R.string.SYSTEM_UNAVAILABLE);
 							}
 						}
@@ -1212,7 +1211,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 	private void submitRetailLocation(Bundle updateFromBundle) {
 		try {
 			DeliverToUPSRetailLocationRequest request = new DeliverToUPSRetailLocationRequest();
-			request.setLocale(AppConfig.locale);
+			request.setLocale(AppValues.localeString);
 			// This request type is "UUR", while the option chosen on screen is called "URETAIL".
 			request.setRequestType("UUR");
 			LocationList selectedLocation = (LocationList) updateFromBundle
@@ -1231,7 +1230,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 			if (!updateFromBundle.getBoolean("ZERO_CHARGES")) {
 
 				if (updateFromBundle.getBoolean("ONE_TIME_CARD_ADDED")) {
-					request.setDcoPaymentMethod(AppUtils
+					request.setDcoPaymentMethod(Utils
 							.toDcoPayment((CreditCardInformation) updateFromBundle
 									.getSerializable("SERIALIZED_PAYMENT_INFO")));
 					request.setPaymentType("C");
@@ -1245,7 +1244,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 						CreditCardInformation paymentInfo = new CreditCardInformation();
 						paymentInfo.setTokenizedNumber(currentPayment
 								.getCreditCard().getTokenizedNumber());
-						request.setDcoPaymentMethod(AppUtils
+						request.setDcoPaymentMethod(Utils
 								.toDcoPayment(paymentInfo));
 					} else if (currentPayment.getType() == PaymentType.UPSACCOUNT) {
 						request.setPaymentType("A");
@@ -1270,13 +1269,13 @@ public class UpgradeSurepostFragment extends UPSFragment {
 
 				}
 
-				 if (!AppUtils.isNullOrEmpty(AppConfig.iobBox)) {
+				 if (!Utils.isNullOrEmpty(AppValues.iobBox)) {
 				
-					 request.getDcoPaymentMethod().setIobBox(AppConfig.iobBox);
+					 request.getDcoPaymentMethod().setIobBox(AppValues.iobBox);
 				 }
 				 else {
 					 request.getDcoPaymentMethod().setIobBox
-					 (AppUtils.getIobBoxDefault(activity));
+					 (Utils.getDeviceId(activity));
 				 }
 
 			}
@@ -1285,7 +1284,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 			jsonRequest.setWebServiceRequest(request);
 
 			WebServiceRequest2 requestToSend = new WebServiceRequest2(
-					jsonRequest, AppConfig.serviceUrl,
+					jsonRequest, AppValues.wsDomain,
 					DeliverToUPSRetailLocationResponseExt.class,
 					getString(R.string.request_dco), "DCO");
 
@@ -1300,8 +1299,8 @@ public class UpgradeSurepostFragment extends UPSFragment {
 												.getDeliverToUPSRetailLocationResponse(),
 										R.string.upgradeApplied);
 							} else {
-								DialogUtils
-										.showMessageDialog(activity,
+								Utils
+										.showToast(activity,
 												R.string.SYSTEM_UNAVAILABLE);
 							}
 						}
@@ -1319,11 +1318,11 @@ public class UpgradeSurepostFragment extends UPSFragment {
 					.getString("TRACK_NUMBER"));
 
 			request.setRequestType("UWC");
-			request.setLocale(AppConfig.locale);
+			request.setLocale(AppValues.localeString);
 			if (!updateFromBundle.getBoolean("ZERO_CHARGES")) {
 
 				if (updateFromBundle.getBoolean("ONE_TIME_CARD_ADDED")) {
-					request.setDcoPaymentMethod(AppUtils
+					request.setDcoPaymentMethod(Utils
 							.toDcoPayment((CreditCardInformation) updateFromBundle
 									.getSerializable("SERIALIZED_PAYMENT_INFO")));
 					request.setPaymentType("C");
@@ -1337,7 +1336,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 						paymentInfo.setTokenizedNumber(currentPayment
 								.getCreditCard().getTokenizedNumber());
 
-						request.setDcoPaymentMethod(AppUtils
+						request.setDcoPaymentMethod(Utils
 								.toDcoPayment(paymentInfo));
 					} else if (currentPayment.getType() == PaymentType.UPSACCOUNT) {
 						request.setPaymentType("A");
@@ -1361,13 +1360,13 @@ public class UpgradeSurepostFragment extends UPSFragment {
 					}
 				}
 
-				 if (!AppUtils.isNullOrEmpty(AppConfig.iobBox)) {
+				 if (!Utils.isNullOrEmpty(AppValues.iobBox)) {
 				
-					 request.getDcoPaymentMethod().setIobBox(AppConfig.iobBox);
+					 request.getDcoPaymentMethod().setIobBox(AppValues.iobBox);
 				 }
 				 else {
 					 request.getDcoPaymentMethod().setIobBox
-					 (AppUtils.getIobBoxDefault(activity));
+					 (Utils.getDeviceId(activity));
 				 }
 
 			}
@@ -1379,7 +1378,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 			jsonRequest.setWebServiceRequest(request);
 
 			WebServiceRequest2 requestToSend = new WebServiceRequest2(
-					jsonRequest, AppConfig.serviceUrl, DCOWillCallResponseExt.class,
+					jsonRequest, AppValues.wsDomain, DCOWillCallResponseExt.class,
 					getString(R.string.request_dco), "DCO");
 
 			activity.getWebServiceHandler().queueRequest(
@@ -1393,8 +1392,8 @@ public class UpgradeSurepostFragment extends UPSFragment {
 												.getDcoWillCallResponse(),
 										R.string.upgradeApplied);
 							} else {
-								DialogUtils
-										.showMessageDialog(activity,
+								Utils
+										.showToast(activity,
 												R.string.SYSTEM_UNAVAILABLE);
 							}
 						}
@@ -1415,7 +1414,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 			// The new delivery address and its phone come from the entry saved under
 			// "SERIALIZED_ADDRESS". That entry is present only when the option is "URD".
 			request.getNewDeliveryAddress().setAddressInfo(
-					AppUtils.toAddressInfo(selectedAddress));
+					Utils.toAddressInfo(selectedAddress));
 
 			request.getNewDeliveryAddress().setContactName(
 					selectedAddress.getContactName());
@@ -1425,11 +1424,11 @@ public class UpgradeSurepostFragment extends UPSFragment {
 					.setExtension(selectedAddress.getPhone().getExtension());
 
 			request.setRequestType("UAA");
-			request.setLocale(AppConfig.locale);
+			request.setLocale(AppValues.localeString);
 			if (!updateFromBundle.getBoolean("ZERO_CHARGES")) {
 
 				if (updateFromBundle.getBoolean("ONE_TIME_CARD_ADDED")) {
-					request.setDcoPaymentMethod(AppUtils
+					request.setDcoPaymentMethod(Utils
 							.toDcoPayment((CreditCardInformation) updateFromBundle
 									.getSerializable("SERIALIZED_PAYMENT_INFO")));
 					request.setPaymentType("C");
@@ -1465,13 +1464,13 @@ public class UpgradeSurepostFragment extends UPSFragment {
 
 				}
 
-				 if (!AppUtils.isNullOrEmpty(AppConfig.iobBox)) {
+				 if (!Utils.isNullOrEmpty(AppValues.iobBox)) {
 				
-					 request.getDcoPaymentMethod().setIobBox(AppConfig.iobBox);
+					 request.getDcoPaymentMethod().setIobBox(AppValues.iobBox);
 				 }
 				 else {
 					 request.getDcoPaymentMethod().setIobBox
-					 (AppUtils.getIobBoxDefault(activity));
+					 (Utils.getDeviceId(activity));
 				 }
 
 			}
@@ -1483,7 +1482,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 			jsonRequest.setWebServiceRequest(request);
 
 			WebServiceRequest2 requestToSend = new WebServiceRequest2(
-					jsonRequest, AppConfig.serviceUrl,
+					jsonRequest, AppValues.wsDomain,
 					AlternateAddressResponseExt.class,
 					getString(R.string.request_dco), "DCO");
 
@@ -1496,8 +1495,8 @@ public class UpgradeSurepostFragment extends UPSFragment {
 										.getAlternateAddressResponse(),
 										R.string.upgradeApplied);
 							} else {
-								DialogUtils
-										.showMessageDialog(activity,
+								Utils
+										.showToast(activity,
 												R.string.SYSTEM_UNAVAILABLE);
 							}
 						}
@@ -1548,7 +1547,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 				public void afterTextChanged(Editable s) {
 					String str = s.toString();
 
-					if (!AppUtils.isNullOrEmpty(str)) {
+					if (!Utils.isNullOrEmpty(str)) {
 						txtName.clearError();
 					}
 				}
@@ -1579,13 +1578,13 @@ public class UpgradeSurepostFragment extends UPSFragment {
 				public void afterTextChanged(Editable s) {
 					String str = s.toString();
 
-					if (!AppUtils.isNullOrEmpty(str)) {
+					if (!Utils.isNullOrEmpty(str)) {
 						txtPhone.clearError();
 					}
 				}
 			});
 
-			String homeContry = AppConfig.getHomeAddress(activity).getCountry();
+			String homeContry = AppValues.getHomeAddress(activity).getCountry();
 			// The phone length is set by the home country: 10 digits for "US" and 15 for other
 			// countries.
 			if (homeContry.equalsIgnoreCase("US")) {
@@ -1602,13 +1601,13 @@ public class UpgradeSurepostFragment extends UPSFragment {
 					.getNumber();
 
 			if (txtPhone != null) {
-				txtPhone.setText(AppUtils.formatPhone(contactNo));
+				txtPhone.setText(Utils.formatPhoneNumber(contactNo));
 			}
 
 			// The extension is prefilled only when it is not an empty string.
 			if (!trackResponse.getMyChoiceResponse().getEnrollmentOptions()
 					.getContactInfo().getPhone().getExtension().equals("")) {
-				txtPhoneExt.setText(AppUtils.formatPhone(trackResponse
+				txtPhoneExt.setText(Utils.formatPhoneNumber(trackResponse
 						.getMyChoiceResponse().getEnrollmentOptions()
 						.getContactInfo().getPhone().getExtension()));
 			}

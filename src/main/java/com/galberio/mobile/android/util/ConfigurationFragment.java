@@ -22,7 +22,7 @@ import com.galberio.mobile.android.base.UPSFragment;
 import java.util.Locale;
 
 import unnamed.AppPreferences;
-import unnamed.AppUtils;
+import com.galberio.mobile.android.util.Utils;
 
 /**
  * Lets the server mode (1, 2 or 3) and the web trends flag be edited and saves them to
@@ -110,7 +110,7 @@ public class ConfigurationFragment extends UPSFragment {
 			availableLocales = Locale.getAvailableLocales();
 			// The table is filled only while licenseKey is empty. Because availableLocales is set
 			// anyway, a later call will not retry.
-			if (AppUtils.isNullOrEmpty(licenseKey)) {
+			if (Utils.isNullOrEmpty(licenseKey)) {
 				codenameView.setText(Html.fromHtml(String.format(
 						getString(R.string.localeConfigCodename),
 						Build.VERSION.CODENAME)));
@@ -175,7 +175,7 @@ public class ConfigurationFragment extends UPSFragment {
 		}
 		// The stored license key is always cleared before the configuration is applied again.
 		configStore.remove("WSLicenseKey");
-		AppUtils.applyConfiguration(activity);
+		Utils.applyConfiguration(activity);
 	}
 
 	/**
@@ -185,6 +185,6 @@ public class ConfigurationFragment extends UPSFragment {
 		configStore.remove("serverModeKey");
 		configStore.remove("wtEnabledKey");
 		configStore.remove("WSLicenseKey");
-		AppUtils.applyConfiguration(activity);
+		Utils.applyConfiguration(activity);
 	}
 }

@@ -824,4 +824,66 @@ public final class DateTimeUtils {
 
 		return islessThanThirty;
 	}
+
+	/** A date of the MM/dd/yyyy form that exists ("02/30/2024" does not); false for null. */
+	public static boolean isDateValid(Context context, String date) {
+		if (date == null) {
+			return false;
+		}
+		SimpleDateFormat format = new SimpleDateFormat(MONTH_DAY_YEAR_FORMAT, Locale.US);
+		format.setLenient(false);
+		try {
+			format.parse(date.trim());
+			return true;
+		} catch (ParseException e) {
+			return false;
+		}
+	}
+
+	/** The weekday of the date in the default locale ("Monday"); "" for null. */
+	public static String getDayName(Date date, Context context) {
+		return date == null ? "" : new SimpleDateFormat("EEEE", Locale.getDefault()).format(date);
+	}
+
+	/**
+	 * Whole days from the first MM/dd/yyyy date to the second, counted by calendar day; 0 when
+	 * either does not parse.
+	 */
+	public static long daysBetween(Context context, String startDate, String endDate) {
+		Calendar start = getCalendarFromString(startDate, MONTH_DAY_YEAR_FORMAT);
+		Calendar end = getCalendarFromString(endDate, MONTH_DAY_YEAR_FORMAT);
+		if (start == null || end == null) {
+			return 0;
+		}
+		long startDay = (start.getTimeInMillis() + start.get(Calendar.ZONE_OFFSET) + start.get(Calendar.DST_OFFSET)) / 86400000L;
+		long endDay = (end.getTimeInMillis() + end.get(Calendar.ZONE_OFFSET) + end.get(Calendar.DST_OFFSET)) / 86400000L;
+		return endDay - startDay;
+	}
+
+	/** An English day name in its three-letter form ("Monday" gives "Mon"); other text as it is. */
+	public static String abbreviateDay(String day) {
+		String[] names = new DateFormatSymbols(Locale.US).getWeekdays();
+		String name = day == null ? "" : day.trim();
+		for (int i = Calendar.SUNDAY; i <= Calendar.SATURDAY; i++) {
+			if (name.length() >= 3 && names[i].toLowerCase(Locale.US).startsWith(name.toLowerCase(Locale.US))) {
+				return names[i].substring(0, 3);
+			}
+		}
+		return day;
+	}
+
+	/** The locale's country in the default locale's language. */
+	public static String getCountryName(Locale countryLocale, Context context) {
+		return countryLocale.getDisplayCountry(Locale.getDefault());
+	}
+
+	/** "EN_gb" gives "en_GB": the language in lower case, the country in upper case. */
+	public static String formatLocaleCode(String localeCode) {
+		int separator = localeCode.indexOf('_');
+		if (separator < 0) {
+			return localeCode.toLowerCase(Locale.US);
+		}
+		return localeCode.substring(0, separator).toLowerCase(Locale.US) + "_"
+				+ localeCode.substring(separator + 1).toUpperCase(Locale.US);
+	}
 }

@@ -29,6 +29,8 @@ import android.util.Patterns;
 import android.util.Property;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup.LayoutParams;
@@ -68,7 +70,9 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -1703,5 +1707,67 @@ public final class Utils {
 			e.printStackTrace();
 		}
 		return postalCode;
+	}
+
+	/** "" for null. */
+	public static String nullToEmpty(String text) {
+		return text == null ? "" : text;
+	}
+
+	/**
+	 * The language code as the services take it: lower case, with the codes that Java still gives
+	 * in their old form ("iw", "in", "ji") in their current one.
+	 */
+	public static String normalizeLanguage(String language) {
+		if (language == null) {
+			return "";
+		}
+		String code = language.trim().toLowerCase(Locale.US);
+		if ("iw".equals(code)) {
+			return "he";
+		} else if ("in".equals(code)) {
+			return "id";
+		} else if ("ji".equals(code)) {
+			return "yi";
+		}
+		return code;
+	}
+
+	/** A user id with letters and digits only, as the sign-up suggests it. */
+	public static String normalizeUserId(String userId) {
+		return userId == null ? "" : userId.replaceAll("[^A-Za-z0-9]", "");
+	}
+
+	/** The device id that the payment requests send as their iobBox, as GetDeviceID stored it. */
+	public static String getDeviceId(Context context) {
+		return AppValues.deviceID;
+	}
+
+	public static boolean isNetworkAvailable(Context context) {
+		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
+		return network != null && network.isConnected();
+	}
+
+	public static boolean isRtl(Context context) {
+		return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+	}
+
+	/**
+	 * Sends one analytics event. The data names the page as "path~title~action~section"
+	 * ("contact~Contact~view~contact"); its parts go with the event as page, title, action and
+	 * section, together with the given context data.
+	 */
+	public static void trackEvent(String eventType, String data, Context context, Map<String, String> contextData) {
+		Map<String, Object> params = new HashMap<String, Object>();
+		if (contextData != null) {
+			params.putAll(contextData);
+		}
+		String[] keys = {"page", "title", "action", "section"};
+		String[] parts = data == null ? new String[0] : data.split("~", -1);
+		for (int i = 0; i < parts.length && i < keys.length; i++) {
+			params.put(keys[i], parts[i]);
+		}
+		app.support.Analytics.trackEvent(eventType, params);
 	}
 }

@@ -14,7 +14,7 @@ import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.base.AppBase;
 import com.galberio.mobile.android.common.CreditsActivity;
 
-import unnamed.AppConfig;
+import com.galberio.mobile.constants.AppValues;
 
 /**
  * Shows the app version and an underlined link that opens the credits screen.
@@ -35,7 +35,7 @@ public class AboutUPSMobile extends AppBase {
 
 		try {
 			versionName = this.getPackageManager().getPackageInfo(
-					AppConfig.packageName, 0).versionName;
+					AppValues.APP_NAME, 0).versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 		}
 

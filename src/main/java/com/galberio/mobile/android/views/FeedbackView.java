@@ -3,9 +3,9 @@ package com.galberio.mobile.android.views;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.NavUtils;
-import android.support.v7.app.ActionBarActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.NavUtils;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -13,13 +13,13 @@ import android.widget.Spinner;
 
 import com.galberio.mobile.android.R;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
 
 /**
  * Contact screen that builds a feedback email subject from the chosen topic and device details.
  */
-public class FeedbackView extends ActionBarActivity {
+public class FeedbackView extends AppCompatActivity {
 
 	private Spinner topicSpinner;
 
@@ -31,7 +31,7 @@ public class FeedbackView extends ActionBarActivity {
 
 		populateTopics();
 		// Records a screen view event once each time the activity is created.
-		AppUtils.trackEvent("onScreenView", "contact~Contact~view~contact", this, null);
+		Utils.trackEvent("onScreenView", "contact~Contact~view~contact", this, null);
 	}
 
 	/**
@@ -52,7 +52,7 @@ public class FeedbackView extends ActionBarActivity {
 		switch (item.getItemId()) {
 			case android.R.id.home:
 				// Handles the toolbar Up button; other menu items go to the default handling.
-				NavUtils.a(this);
+				NavUtils.navigateUpFromSameTask(this);
 				return true;
 			default:
 				return super.onOptionsItemSelected(item);
@@ -70,13 +70,13 @@ public class FeedbackView extends ActionBarActivity {
 		sb.append(getString(R.string.feedback_subject));
 		sb.append("Feedback: ")
 				.append((String) topicSpinner.getSelectedItem());
-		sb.append(", AppVersion: ").append(AppConfig.appVersion);
+		sb.append(", AppVersion: ").append(AppValues.appVersion);
 		sb.append(", OSVersion: ").append(Build.VERSION.RELEASE);
 		// The value labelled Carrier is the device manufacturer, not a network carrier.
 		sb.append(", Carrier: ").append(Build.MANUFACTURER);
 		sb.append(", Model: ").append(Build.MODEL);
 		sb.append(", Brand: ").append(Build.BRAND);
-		sb.append(", Locale: ").append(AppConfig.locale);
+		sb.append(", Locale: ").append(AppValues.localeString);
 
 		Intent emailIntent = new Intent(Intent.ACTION_SEND);
 		emailIntent.setType("plain/text");

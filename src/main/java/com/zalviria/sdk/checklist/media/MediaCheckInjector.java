@@ -3,7 +3,7 @@ package com.zalviria.sdk.checklist.media;
 import dagger.internal.DoubleCheck;
 import dagger.Lazy;
 import dagger.MembersInjector;
-import com.zalviria.sdk.NetworkManager;
+import com.zalviria.sdk.DeviceUtils;
 import javax.inject.Provider;
 
 import com.zalviria.sdk.ResourceManager;
@@ -14,12 +14,12 @@ import com.zalviria.sdk.log.Logger;
  */
 public final class MediaCheckInjector implements MembersInjector<MediaCheckStep> {
 
-  private final Provider<NetworkManager> settingsSource;
+  private final Provider<DeviceUtils> settingsSource;
   private final Provider<ResourceManager> resourcesSource;
   private final Provider<Logger> loggerSource;
 
   public MediaCheckInjector(
-      Provider<NetworkManager> settingsSource,
+      Provider<DeviceUtils> settingsSource,
       Provider<ResourceManager> resourcesSource,
       Provider<Logger> loggerSource) {
     this.settingsSource = settingsSource;
@@ -28,7 +28,7 @@ public final class MediaCheckInjector implements MembersInjector<MediaCheckStep>
   }
 
   public static MembersInjector<MediaCheckStep> create(
-      Provider<NetworkManager> settingsSource,
+      Provider<DeviceUtils> settingsSource,
       Provider<ResourceManager> resourcesSource,
       Provider<Logger> loggerSource) {
     return new MediaCheckInjector(settingsSource, resourcesSource, loggerSource);
@@ -39,7 +39,7 @@ public final class MediaCheckInjector implements MembersInjector<MediaCheckStep>
   }
 
   public static void injectSettings(
-      MediaCheckStep instance, NetworkManager settingsSource) {
+      MediaCheckStep instance, DeviceUtils settingsSource) {
     instance.settingsSource = settingsSource;
   }
 

@@ -9,7 +9,7 @@ import com.zalviria.sdk.CheckListListener;
 import com.zalviria.sdk.CheckStep;
 import com.zalviria.sdk.CheckStepType;
 import dagger.Lazy;
-import com.zalviria.sdk.NetworkManager;
+import com.zalviria.sdk.DeviceUtils;
 import com.zalviria.sdk.ResourceManager;
 import com.zalviria.sdk.log.Logger;
 import com.zalviria.sdk.template.ActionListener;
@@ -45,7 +45,7 @@ public class MediaCheckStep implements CheckStep {
 
    public MediaMode mode;
 
-   NetworkManager settingsSource;
+   DeviceUtils settingsSource;
    ResourceManager resources;
    Lazy<Logger> loggerProvider;
 

@@ -3,7 +3,7 @@ package com.zalviria.sdk.checklist.permissions;
 import dagger.internal.DoubleCheck;
 import dagger.Lazy;
 import dagger.MembersInjector;
-import com.zalviria.sdk.NetworkManager;
+import com.zalviria.sdk.DeviceUtils;
 import com.zalviria.sdk.PermissionsUtils;
 import javax.inject.Provider;
 
@@ -18,13 +18,13 @@ public final class PermissionsCheckInjector implements MembersInjector<Permissio
 
   private final Provider<PermissionsUtils> permissionStatusSource;
   private final Provider<ResourceManager> resourcesSource;
-  private final Provider<NetworkManager> settingsSource;
+  private final Provider<DeviceUtils> settingsSource;
   private final Provider<Logger> loggerSource;
 
   public PermissionsCheckInjector(
       Provider<PermissionsUtils> permissionStatusSource,
       Provider<ResourceManager> resourcesSource,
-      Provider<NetworkManager> settingsSource,
+      Provider<DeviceUtils> settingsSource,
       Provider<Logger> loggerSource) {
     this.permissionStatusSource = permissionStatusSource;
     this.resourcesSource = resourcesSource;
@@ -35,7 +35,7 @@ public final class PermissionsCheckInjector implements MembersInjector<Permissio
   public static MembersInjector<PermissionsCheckStep> create(
       Provider<PermissionsUtils> permissionStatusSource,
       Provider<ResourceManager> resourcesSource,
-      Provider<NetworkManager> settingsSource,
+      Provider<DeviceUtils> settingsSource,
       Provider<Logger> loggerSource) {
     return new PermissionsCheckInjector(permissionStatusSource, resourcesSource, settingsSource, loggerSource);
   }
@@ -49,7 +49,7 @@ public final class PermissionsCheckInjector implements MembersInjector<Permissio
     instance.resources = resources;
   }
 
-  public static void injectSettings(PermissionsCheckStep instance, NetworkManager settings) {
+  public static void injectSettings(PermissionsCheckStep instance, DeviceUtils settings) {
     instance.settings = settings;
   }
 

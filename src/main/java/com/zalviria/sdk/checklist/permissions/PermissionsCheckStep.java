@@ -8,7 +8,7 @@ import com.zalviria.sdk.CheckListListener;
 import com.zalviria.sdk.CheckStep;
 import com.zalviria.sdk.CheckStepType;
 import dagger.Lazy;
-import com.zalviria.sdk.NetworkManager;
+import com.zalviria.sdk.DeviceUtils;
 import com.zalviria.sdk.PermissionsUtils;
 import com.zalviria.sdk.ResourceManager;
 import com.zalviria.sdk.log.Logger;
@@ -32,7 +32,7 @@ public class PermissionsCheckStep implements CheckStep {
 
    PermissionsUtils permissionStatus;
    ResourceManager resources;
-   NetworkManager settings;
+   DeviceUtils settings;
 
    Lazy<Logger> loggerProvider;
 

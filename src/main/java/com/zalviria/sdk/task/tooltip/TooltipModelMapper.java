@@ -4,7 +4,7 @@ import com.zalviria.sdk.DeviceUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.zalviria.sdk.ListUtils;
 import com.zalviria.sdk.ResourceManager;
-import com.zalviria.sdk.SurveyConfig;
+import com.zalviria.sdk.ResourceModel;
 
 /**
  * Populates the model with info needed by the tooltip
@@ -22,7 +22,7 @@ public final class TooltipModelMapper {
         if (resourceManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("resourceManager");
         }
-        SurveyConfig resourcesModel = resourceManager.getResources();
+        ResourceModel resourcesModel = resourceManager.getResources();
         Intrinsics.checkExpressionValueIsNotNull(resourcesModel, "resourcesModel");
         String title = resourcesModel.getTooltipTitle();
         // A missing title becomes empty so the model's non-null rule holds.

@@ -33,10 +33,9 @@ import com.galberio.mobile.webservices.track.response.TrackShipment;
 
 import java.util.HashMap;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.WebServiceRequest2;
 
 public class DeliverToUPSAccessPointActivity extends AppBase {
@@ -106,7 +105,7 @@ public class DeliverToUPSAccessPointActivity extends AppBase {
 		super.onResume();
 
 		/** Screen view analytics */
-		AppUtils.trackEvent("onScreenView","track/pickup/form~Tracking-Pick Up Form~view~track",this,null);
+		Utils.trackEvent("onScreenView","track/pickup/form~Tracking-Pick Up Form~view~track",this,null);
 	}
 	private void openSocialShare() {
 		bindViews();
@@ -140,7 +139,7 @@ public class DeliverToUPSAccessPointActivity extends AppBase {
 
 				// The error is cleared once any text is typed, but is never shown again here; it
 				// is only set by the submit check.
-				if (!AppUtils.isNullOrEmpty(content)) {
+				if (!Utils.isNullOrEmpty(content)) {
 					nameEditText.clearError();
 				}
 			}
@@ -165,14 +164,14 @@ public class DeliverToUPSAccessPointActivity extends AppBase {
 
 				String content = s.toString();
 
-				if (!AppUtils.isNullOrEmpty(content)) {
+				if (!Utils.isNullOrEmpty(content)) {
 					phoneEditText.clearError();
 				}
 			}
 		});
 		// The phone limit follows the device locale, not the shipment country: 10 characters for
 		// US, 15 for every other locale.
-		if(AppConfig.getLocale(this).getCountry().equalsIgnoreCase("US")){ // as United States expects upto 10 digits only
+		if(AppValues.getLocale(this).getCountry().equalsIgnoreCase("US")){ // as United States expects upto 10 digits only
 			phoneEditText.setMaxLength(10);
 		}else {
 			phoneEditText.setMaxLength(15);
@@ -190,11 +189,11 @@ public class DeliverToUPSAccessPointActivity extends AppBase {
 				contactName = nameEditText.getText().toString().trim();
 				contactPhone = phoneEditText.getText().toString().trim();
 
-				if (AppUtils.isNullOrEmpty(contactName)) {
+				if (Utils.isNullOrEmpty(contactName)) {
 					nameEditText.showError(getString(R.string.requestor_name_required),null);
 					incomingErrorFlag = true;
 				}
-				if (AppUtils.isNullOrEmpty(contactPhone)) {
+				if (Utils.isNullOrEmpty(contactPhone)) {
 					phoneEditText.showError(getString(R.string.requestor_phone_required),null);
 					incomingErrorFlag = true;
 				}
@@ -202,13 +201,13 @@ public class DeliverToUPSAccessPointActivity extends AppBase {
 				// Payment is only demanded when a charge exists; with totalCharge at 0 the form
 				// submits without a card even if hasCreditCard is false.
 				if (!hasCreditCard && totalCharge > 0) {
-					DialogUtils.showAlert(DeliverToUPSAccessPointActivity.this, getString(R.string.enter_payment_info));
+					Utils.showToast(DeliverToUPSAccessPointActivity.this, getString(R.string.enter_payment_info));
 					incomingErrorFlag = true;
 				}
 				// All checks run before deciding, so every missing field shows its error at once
 				// instead of one per tap.
 				if(incomingErrorFlag){
-					DialogUtils.showToast(DeliverToUPSAccessPointActivity.this,R.string.missing_required_fields_toast_text);
+					Utils.showToast(DeliverToUPSAccessPointActivity.this,R.string.missing_required_fields_toast_text);
 				}else{
 					submitRequest();
 				}
@@ -219,13 +218,13 @@ public class DeliverToUPSAccessPointActivity extends AppBase {
 	private void populateFields() {
 		// trackPackage is set by loadPackageInfo, which must run first; if the shipment had no
 		// lead package this dereference throws.
-		if (AppUtils.isNullOrEmpty(trackingNumber))
+		if (Utils.isNullOrEmpty(trackingNumber))
 			trackingNumber = trackPackage.getTrackingNumber();
 		pageHeader.setSubHeaderTextValue(trackingNumber);
 		try {
 			// The whole consignee chain is walked inside the try, so a null anywhere in it just
 			// skips prefilling the name.
-			if(bcdnTrackResponse!=null && !AppUtils.isNullOrEmpty(bcdnTrackResponse.getPackageInfoLists().get(0).getEligiblityInfo().getDelAttemptInfo().getArtifactInfo().getConsigneeName())){
+			if(bcdnTrackResponse!=null && !Utils.isNullOrEmpty(bcdnTrackResponse.getPackageInfoLists().get(0).getEligiblityInfo().getDelAttemptInfo().getArtifactInfo().getConsigneeName())){
 				nameEditText.setText(bcdnTrackResponse.getPackageInfoLists().get(0).getEligiblityInfo().getDelAttemptInfo().getArtifactInfo().getConsigneeName());
 				// With the name filled in, focus moves to the phone field, the next one the user
 				// still has to enter.
@@ -295,8 +294,8 @@ public class DeliverToUPSAccessPointActivity extends AppBase {
 			// The label is updated only if the view exists; creditCardText is never bound in this
 			// class, so only the flag and object change here.
 			if (creditCardText != null)
-				creditCardText.setText(AppUtils.getCardTypeName(cardObject.getCardType())
-						+ " " + AppUtils.maskCardNumber(cardObject.getCardNumber()));
+				creditCardText.setText(Utils.getCreditCardNameFromType(cardObject.getCardType())
+						+ " " + Utils.maskCardNumber(cardObject.getCardNumber()));
 		} else
 			hasCreditCard = false;
 	}
@@ -335,13 +334,13 @@ public class DeliverToUPSAccessPointActivity extends AppBase {
 				request.getDcrSourceinfo().getPaymentInfo().getCreditCardInfo().setExpDate(creditCard.getExpirationMonth()+creditCard.getExpirationYear());
 				request.getDcrSourceinfo().getPaymentInfo().getCreditCardInfo().setSecurityCode(TextUtils.htmlEncode(creditCard.getVerificationCode()));
 				request.getDcrSourceinfo().getPaymentInfo().getCreditCardInfo().getAddressInfo().setAddressLine(TextUtils.htmlEncode(creditCard.getBillingAddress().getAddressLine1()));
-				if(!AppUtils.isNullOrEmpty(creditCard.getBillingAddress().getAddressLine2()))
+				if(!Utils.isNullOrEmpty(creditCard.getBillingAddress().getAddressLine2()))
 				    request.getDcrSourceinfo().getPaymentInfo().getCreditCardInfo().getAddressInfo().setAddressLine2(TextUtils.htmlEncode(creditCard.getBillingAddress().getAddressLine2()));
-				if(!AppUtils.isNullOrEmpty(creditCard.getBillingAddress().getAddressLine3()))
+				if(!Utils.isNullOrEmpty(creditCard.getBillingAddress().getAddressLine3()))
 					request.getDcrSourceinfo().getPaymentInfo().getCreditCardInfo().getAddressInfo().setAddressLine3(TextUtils.htmlEncode(creditCard.getBillingAddress().getAddressLine3()));
-				if(!AppUtils.isNullOrEmpty(creditCard.getBillingAddress().getCity()))
+				if(!Utils.isNullOrEmpty(creditCard.getBillingAddress().getCity()))
 					request.getDcrSourceinfo().getPaymentInfo().getCreditCardInfo().getAddressInfo().setCity(TextUtils.htmlEncode(creditCard.getBillingAddress().getCity()));
-				if(!AppUtils.isNullOrEmpty(creditCard.getBillingAddress().getStateProvince()))
+				if(!Utils.isNullOrEmpty(creditCard.getBillingAddress().getStateProvince()))
 					request.getDcrSourceinfo().getPaymentInfo().getCreditCardInfo().getAddressInfo().setStateProvinceCode(TextUtils.htmlEncode(creditCard.getBillingAddress().getStateProvince()));
 				request.getDcrSourceinfo().getPaymentInfo().getCreditCardInfo().getAddressInfo().setPostalCode(TextUtils.htmlEncode(creditCard.getBillingAddress().getPostalCode()));
 				request.getDcrSourceinfo().getPaymentInfo().getCreditCardInfo().getAddressInfo().setCountryCode(creditCard.getBillingAddress().getCountry());
@@ -351,27 +350,27 @@ public class DeliverToUPSAccessPointActivity extends AppBase {
 				request.getDcrSourceinfo().getPaymentInfo().setCurrencyCode(dcrResponse.getDcrCharges().getCurrencyCode());
 			}
 			request.getDcrDetailsInfo().getMethodInfo().setTypeCode("4");
-			if(trackPackage!=null && trackPackage.getRedirect()!=null && !AppUtils.isNullOrEmpty(trackPackage.getRedirect().getLocationId())){
+			if(trackPackage!=null && trackPackage.getRedirect()!=null && !Utils.isNullOrEmpty(trackPackage.getRedirect().getLocationId())){
 				request.getDcrDetailsInfo().setOriginalRetailLocationID(trackPackage.getRedirect().getLocationId());
 			}
 			request.getDcrDetailsInfo().getPackageInfo().setPkgInquiryNumber(trackingNumber);
 			// The service code from dcrResponse is used when present; since dcrResponse is never
 			// assigned in this class, the shipment service level is what is sent here.
 			if(dcrResponse!=null){
-				if(!AppUtils.isNullOrEmpty(dcrResponse.getServiceInfo().getServiceType().getCode()))
+				if(!Utils.isNullOrEmpty(dcrResponse.getServiceInfo().getServiceType().getCode()))
 					request.getDcrDetailsInfo().getPackageInfo().getServiceInfo().getServiceType().setCode(dcrResponse.getServiceInfo().getServiceType().getCode());
 			}else{
 				request.getDcrDetailsInfo().getPackageInfo().getServiceInfo().getServiceType().setCode(trackShipment.getServiceLevel().getBusServiceLevelCode());
 			}
 			// Package type, unit and weight fall back to the tracked package, so trackPackage must
 			// be non-null once dcrResponse is null.
-			if(dcrResponse != null && dcrResponse.getPackageInfo() != null && !AppUtils.isNullOrEmpty(dcrResponse.getPackageInfo().getPackageTypeCode())){
+			if(dcrResponse != null && dcrResponse.getPackageInfo() != null && !Utils.isNullOrEmpty(dcrResponse.getPackageInfo().getPackageTypeCode())){
 				request.getDcrDetailsInfo().getPackageInfo().setPackageTypeCode(dcrResponse.getPackageInfo().getPackageTypeCode());
 			}else{
 				request.getDcrDetailsInfo().getPackageInfo().setPackageTypeCode(trackPackage.getPackingType());
 			}
 			if(dcrResponse!=null){
-				if(!AppUtils.isNullOrEmpty(dcrResponse.getPackageInfo().getUnitOfMeasurement().getUnitOfMeasurement().getCode()))
+				if(!Utils.isNullOrEmpty(dcrResponse.getPackageInfo().getUnitOfMeasurement().getUnitOfMeasurement().getCode()))
 					request.getDcrDetailsInfo().getPackageInfo().getUnitOfMeasurement().getUnitOfMeasurement().setCode(dcrResponse.getPackageInfo().getUnitOfMeasurement().getUnitOfMeasurement().getCode());
 				else
 					request.getDcrDetailsInfo().getPackageInfo().getUnitOfMeasurement().getUnitOfMeasurement().setCode(trackPackage.getPackageWeight().getUnitOfMeasurement().getCode());
@@ -379,7 +378,7 @@ public class DeliverToUPSAccessPointActivity extends AppBase {
 				request.getDcrDetailsInfo().getPackageInfo().getUnitOfMeasurement().getUnitOfMeasurement().setCode(trackPackage.getPackageWeight().getUnitOfMeasurement().getCode());
 			}
 			if(dcrResponse!=null){
-				if(!AppUtils.isNullOrEmpty(dcrResponse.getPackageInfo().getUnitOfMeasurement().getWeight()))
+				if(!Utils.isNullOrEmpty(dcrResponse.getPackageInfo().getUnitOfMeasurement().getWeight()))
 					request.getDcrDetailsInfo().getPackageInfo().getUnitOfMeasurement().setWeight(dcrResponse.getPackageInfo().getUnitOfMeasurement().getWeight());
 				else
 					request.getDcrDetailsInfo().getPackageInfo().getUnitOfMeasurement().setWeight(trackPackage.getPackageWeight().getWeight());
@@ -391,7 +390,7 @@ public class DeliverToUPSAccessPointActivity extends AppBase {
 
 			WebServiceRequest2 requestObject = new WebServiceRequest2.WebServiceCallBuilder(request)
 					.setRequestName(getString(R.string.request_dco))
-					.setVersion(AppConfig.TEST_VERSION)
+					.setVersion(AppValues.TEST_VERSION)
 					.setServiceName("DCR")
 					.setNamespace("http://schemas.example/XMLSchema/XOLTWS/DCR/v1.0")
 					.setParser(ParseWelviNixResponse.getInstance())
@@ -407,10 +406,10 @@ public class DeliverToUPSAccessPointActivity extends AppBase {
 									// A null response means the call got no reply at all, shown as
 									// the system being unavailable.
 									if (genericResponse == null) {
-										DialogUtils.showErrorMessage(DeliverToUPSAccessPointActivity.this, R.string.SYSTEM_UNAVAILABLE, true);
+										Utils.showToast(DeliverToUPSAccessPointActivity.this, R.string.SYSTEM_UNAVAILABLE, true);
 									} else if (genericResponse.isFaultResponse()) {
 
-										ErrorMessageFormatter.showErrorDetails(DeliverToUPSAccessPointActivity.this, genericResponse.getError().getErrorDetails(), new DialogInterface.OnClickListener() {
+										ErrorUtils.showWelviNixError(DeliverToUPSAccessPointActivity.this, genericResponse.getError().getErrorDetails(), new DialogInterface.OnClickListener() {
 											@Override
 											public void onClick(DialogInterface dialog, int which) {
 												// nothing to do when the error dialog is dismissed
@@ -431,7 +430,7 @@ public class DeliverToUPSAccessPointActivity extends AppBase {
 											// A parsed response that is neither a fault nor
 											// successful gets only a toast, and the screen stays
 											// open so the user can retry.
-											DialogUtils.showToast(DeliverToUPSAccessPointActivity.this, R.string.SYSTEM_UNAVAILABLE);
+											Utils.showToast(DeliverToUPSAccessPointActivity.this, R.string.SYSTEM_UNAVAILABLE);
 										}
 									}
 								}
@@ -445,7 +444,7 @@ public class DeliverToUPSAccessPointActivity extends AppBase {
 	public void onLoginServiceEvent(Intent serviceIntent) {
 		// Logging out while this screen is open closes it; login events while still signed in are
 		// ignored.
-		if(!AppConfig.isLoggedIn)
+		if(!AppValues.loggedIn)
 		finish();
 	}
 

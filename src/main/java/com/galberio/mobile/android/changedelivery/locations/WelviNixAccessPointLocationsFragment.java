@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AddressFormatter;
-import unnamed.AppUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.HoursUtil;
 
 public class WelviNixAccessPointLocationsFragment extends UPSFragment implements SearchLocationsFragment.LocationResultListener {
@@ -118,7 +118,7 @@ public class WelviNixAccessPointLocationsFragment extends UPSFragment implements
         super.onResume();
 
         if (viewMode == listView && this.activity.getCurrentFragment() instanceof WelviNixAccessPointLocationsFragment) {
-            AppUtils.trackEvent("onScreenView", "track/pickup/uapresults~Tracking-Pick Up Results~view~track", this.activity, null);
+            Utils.trackEvent("onScreenView", "track/pickup/uapresults~Tracking-Pick Up Results~view~track", this.activity, null);
         }
     }
 
@@ -214,7 +214,7 @@ public class WelviNixAccessPointLocationsFragment extends UPSFragment implements
 
                     // An explicit BCDN country wins; the shipment's delivery country is only a
                     // fallback when nothing was set above.
-                    if (AppUtils.isNullOrEmpty(countryCode)) {
+                    if (Utils.isNullOrEmpty(countryCode)) {
                         countryCode = trackShipment.getDeliveryAddress().getCountry();
                     }
                 } catch (Exception e) {
@@ -291,7 +291,7 @@ public class WelviNixAccessPointLocationsFragment extends UPSFragment implements
                 item.setVisible(false);
                 mapMenuItem.setVisible(true);
                 this.viewMode = listView;
-                AppUtils.trackEvent("onScreenView", "track/pickup/uapresults~Tracking-Pick Up Results~view~track", this.activity, null);
+                Utils.trackEvent("onScreenView", "track/pickup/uapresults~Tracking-Pick Up Results~view~track", this.activity, null);
             }
         } else {
             if (item.getItemId() == R.id.menu_maps && displayFlipper != null) {
@@ -315,7 +315,7 @@ public class WelviNixAccessPointLocationsFragment extends UPSFragment implements
         // When maps are unavailable or restricted for the delivery country, both toggles are
         // hidden so the user stays on whichever view the flipper shows.
         if (trackShipment != null && trackShipment.getDeliveryAddress() != null
-                && (AppUtils.isMapRestrictedCountry(activity, trackShipment.getDeliveryAddress().getCountry()) || !AppUtils.isMapsSupported(activity))) {
+                && (Utils.isMapRestrictedCountry(activity, trackShipment.getDeliveryAddress().getCountry()) || !Utils.isMapsSupported(activity))) {
             MenuItem mapItem = menu.findItem(R.id.menu_maps);
             if (mapItem != null) {
                 mapItem.setVisible(false);
@@ -335,7 +335,7 @@ public class WelviNixAccessPointLocationsFragment extends UPSFragment implements
      */
     private void populateHomeAddress() {
 
-        if (!AppUtils.isNullOrEmpty(trackingNumber)) {
+        if (!Utils.isNullOrEmpty(trackingNumber)) {
             headerView.setSubHeaderTextValue(trackingNumber);
         }
 
@@ -349,7 +349,7 @@ public class WelviNixAccessPointLocationsFragment extends UPSFragment implements
             } else {
                 TrackAddress trackAddress = trackShipment.getAddressByType("02");
 
-                if (trackAddress != null && !AppUtils.isNullOrEmpty(trackAddress.getAddress().getCityStateZip())) {
+                if (trackAddress != null && !Utils.isNullOrEmpty(trackAddress.getAddress().getCityStateZip())) {
                     address.setAddressLine1(trackAddress.getAddress().getAddressLine(0));
                     address.setAddressLine2(trackAddress.getAddress().getAddressLine(1));
                     address.setAddressLine3(trackAddress.getAddress().getAddressLine(2));
@@ -364,7 +364,7 @@ public class WelviNixAccessPointLocationsFragment extends UPSFragment implements
             // text.
             if (address != null) {
 
-                homeAddressText.setText(AppUtils.formatAddress(address, false, activity));
+                homeAddressText.setText(Utils.formatAddress(address, false, activity));
             }
         }
     }
@@ -425,7 +425,7 @@ public class WelviNixAccessPointLocationsFragment extends UPSFragment implements
                     locationDistance.setText(dcoLocations.get(i).getDistance() + " " + dcoLocations.get(i).getDistanceUOM());
 
                     TextView locationAddress = (TextView) addressLayoutView.findViewById(R.id.locationAddress);
-                    locationAddress.setText(AppUtils.formatAddress(dcoLocations.get(i).getAddress(), true, activity));
+                    locationAddress.setText(Utils.formatAddress(dcoLocations.get(i).getAddress(), true, activity));
 
                     TextView locationPhone = (TextView) addressLayoutView.findViewById(R.id.locationPhone);
                     locationPhone.setVisibility(View.GONE);
@@ -443,7 +443,7 @@ public class WelviNixAccessPointLocationsFragment extends UPSFragment implements
                         // on pickAddressLayout, so whether a tap still opens details depends on
                         // how that layout relates to the row.
                         addressLayoutView.setClickable(false);
-                        if (!AppUtils.isNullOrEmpty(dcoLocations.get(i).getUnavailableReasonDescription())) {
+                        if (!Utils.isNullOrEmpty(dcoLocations.get(i).getUnavailableReasonDescription())) {
                             if (dcoLocations.get(i).isUpsLockerIndicator()) {
                                 locationName.setText(dcoLocations.get(i).getUnavailableReasonDescription() + "\n" + dcoLocations.get(i).getName() + "\n" + getString(R.string.parcel_locker_caps));
                             } else {
@@ -529,7 +529,7 @@ public class WelviNixAccessPointLocationsFragment extends UPSFragment implements
                     locationDistance.setText(dropLocations.get(i).getDistance().getValue() + " " + dropLocations.get(i).getDistance().getUnitOfMeasurement().getCode());
 
                     TextView locationAddress = (TextView) addressLayoutView.findViewById(R.id.locationAddress);
-                    locationAddress.setText(AppUtils.formatAddress(AddressFormatter.toAddress(dropLocations.get(i).getAddressKeyFormat()), false, activity));
+                    locationAddress.setText(Utils.formatAddress(AddressFormatter.toAddress(dropLocations.get(i).getAddressKeyFormat()), false, activity));
 
                     TextView locationPhone = (TextView) addressLayoutView.findViewById(R.id.locationPhone);
                     locationPhone.setVisibility(View.GONE);
@@ -680,7 +680,7 @@ public class WelviNixAccessPointLocationsFragment extends UPSFragment implements
 
                 // The searched address replaces the home address line, formatted the same way as
                 // list rows.
-                homeAddressText.setText(HoursUtil.formatDisplayText(AppUtils.formatAddress(address, true, activity)));
+                homeAddressText.setText(HoursUtil.formatDisplayText(Utils.formatAddress(address, true, activity)));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -19,8 +19,8 @@ import com.galberio.mobile.webservices.common.Address;
 import com.galberio.mobile.webservices.common.JsonRequest;
 import com.galberio.mobile.webservices.track.response.TrackResponse;
 
-import unnamed.AppConfig;
-import unnamed.DialogUtils;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.WebServiceRequest2;
 
 /**
@@ -94,7 +94,7 @@ public class WelviNixLocationsListActivity extends AppBase {
 
     @Override
     public void onLoginServiceEvent(Intent intent) {
-        if (!AppConfig.loginRequired) {
+        if (!AppValues.loginRequired) {
             finish();
         }
     }
@@ -163,7 +163,7 @@ public class WelviNixLocationsListActivity extends AppBase {
             rateRequest.setTrackingNumber(bundle.getString("trackingNumber"));
             rateRequest.setRedirectAddress(addBook);
             this.rateRequest = new DCORateRequest();
-            this.rateRequest.setLocale(AppConfig.locale);
+            this.rateRequest.setLocale(AppValues.localeString);
             this.rateRequest.setTrackingNumber(bundle
                     .getString("trackingNumber"));
 
@@ -181,7 +181,7 @@ public class WelviNixLocationsListActivity extends AppBase {
             JsonRequest jsonRequest = new JsonRequest();
             jsonRequest.setWebServiceRequest(this.rateRequest);
             WebServiceRequest2  request = new WebServiceRequest2(jsonRequest,
-                    AppConfig.serviceUrl, DCORateResponseExt.class,
+                    AppValues.wsDomain, DCORateResponseExt.class,
                     getString(R.string.retrieve_rates), "DCO");
             getWebServiceHandler().queueRequest(request, new WebServiceHandlerFragment.ExtResponseCallback() {
                 @Override
@@ -194,7 +194,7 @@ public class WelviNixLocationsListActivity extends AppBase {
                         // A fault shows the unavailable message even if the activity is finishing;
                         // a success response is ignored once the activity is finishing.
                         if (response.isFaultResponse()) {
-                            DialogUtils.showMessage(WelviNixLocationsListActivity.this,
+                            Utils.showToast(WelviNixLocationsListActivity.this,
                                     getString(R.string.SYSTEM_UNAVAILABLE));
                         } else if (!isFinishing()) {
 
@@ -237,7 +237,7 @@ public class WelviNixLocationsListActivity extends AppBase {
                             }
                         }
                     } else {
-                        DialogUtils.showMessage(WelviNixLocationsListActivity.this,
+                        Utils.showToast(WelviNixLocationsListActivity.this,
                                 R.string.SYSTEM_UNAVAILABLE, true);
                     }
                 }

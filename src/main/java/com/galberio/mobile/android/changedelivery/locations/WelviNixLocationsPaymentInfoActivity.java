@@ -37,12 +37,11 @@ import java.text.DecimalFormat;
 
 import unnamed.WebServiceRequest2;
 import unnamed.HoursUtil;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
 import unnamed.ServiceLevelHelper;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
-import unnamed.AppConfig;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.constants.AppValues;
 
 /**
  * This screen confirms a delivery change to a UPS location. It shows the contact fields, the
@@ -169,7 +168,7 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AppUtils.trackAnalyticsEvent("onScreenView", "track/pickup/form~Tracking-Pick Up Form~view~track", WelviNixLocationsPaymentInfoActivity.this, null);
+        Utils.trackEvent("onScreenView", "track/pickup/form~Tracking-Pick Up Form~view~track", WelviNixLocationsPaymentInfoActivity.this, null);
     }
 
     /**
@@ -220,13 +219,13 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
                     ClearableEditText txtContactPhone = (ClearableEditText) contactInfoLayout.findViewById(R.id.txtContactPhone);
                     // A US locale caps the phone field at 10 characters. Every other locale allows
                     // 15.
-                    if (AppConfig.getSelectedLocale(this).getCountry().equalsIgnoreCase("US")) {
+                    if (AppValues.getLocale(this).getCountry().equalsIgnoreCase("US")) {
                         txtContactPhone.setMaxLength(10);
                     } else {
                         txtContactPhone.setMaxLength(15);
                     }
-                    txtContactPhone.setText(AppUtils.formatPhoneNumber(number));
-                    if (!AppUtils.isNullOrEmpty(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getExtension())) {
+                    txtContactPhone.setText(Utils.formatPhoneNumber(number));
+                    if (!Utils.isNullOrEmpty(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getExtension())) {
                         ((ClearableEditText) contactInfoLayout.findViewById(R.id.txtContactPhoneExt)).setText(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getExtension());
                     }
                 }
@@ -242,7 +241,7 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
     private void showPickupLocation() {
         if (pickupLocation != null) {
             ((ImageButton) addressLayout.findViewById(R.id.btnContactEdit)).setVisibility(View.GONE);
-            if (!AppUtils.isNullOrEmpty(pickupLocation.getName())) {
+            if (!Utils.isNullOrEmpty(pickupLocation.getName())) {
                 // For a locker, the location name is followed by a second line that marks it as a
                 // parcel locker.
                 if (pickupLocation.isUpsLockerIndicator()) {
@@ -253,24 +252,24 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
             }
             // Only non-empty parts are copied, so the address formatter sees empty parts as unset.
             Address addr = new Address();
-            if (!AppUtils.isNullOrEmpty(pickupLocation.getAddress().getAddressLine1())) {
+            if (!Utils.isNullOrEmpty(pickupLocation.getAddress().getAddressLine1())) {
                 addr.setAddressLine1(pickupLocation.getAddress().getAddressLine1());
             }
 
-            if (!AppUtils.isNullOrEmpty(pickupLocation.getAddress().getCity())) {
+            if (!Utils.isNullOrEmpty(pickupLocation.getAddress().getCity())) {
                 addr.setCity(pickupLocation.getAddress().getCity());
             }
-            if (!AppUtils.isNullOrEmpty(pickupLocation.getAddress().getStateProvince())) {
+            if (!Utils.isNullOrEmpty(pickupLocation.getAddress().getStateProvince())) {
                 addr.setStateProvince(pickupLocation.getAddress().getStateProvince());
             }
-            if (!AppUtils.isNullOrEmpty(pickupLocation.getAddress().getPostalCode())) {
+            if (!Utils.isNullOrEmpty(pickupLocation.getAddress().getPostalCode())) {
                 addr.setPostalCode(pickupLocation.getAddress().getPostalCode());
             }
-            if (!AppUtils.isNullOrEmpty(pickupLocation.getAddress().getCountry())) {
+            if (!Utils.isNullOrEmpty(pickupLocation.getAddress().getCountry())) {
                 addr.setCountry(pickupLocation.getAddress().getCountry());
             }
-            String addrString = AppUtils.formatAddress(addr, true, this);
-            if (!AppUtils.isNullOrEmpty(addrString)) {
+            String addrString = Utils.formatAddress(addr, true, this);
+            if (!Utils.isNullOrEmpty(addrString)) {
                 ((TextView) addressLayout.findViewById(R.id.lblContactAddress)).setText(addrString);
             }
         }
@@ -303,7 +302,7 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
                     payLayout.setVisibility(View.VISIBLE);
                     TextView paidByShipper = (TextView) payLayout.findViewById(R.id.lblPaidByShipperText);
                     if (paidByShipper != null) {
-                        if (rateResponse.getChargeInformation() != null && !AppUtils.isNullOrEmpty(rateResponse.getChargeInformation().get(0).getShipperName())
+                        if (rateResponse.getChargeInformation() != null && !Utils.isNullOrEmpty(rateResponse.getChargeInformation().get(0).getShipperName())
                                 && rateResponse.getChargeInformation().get(0).isDisplayShipperNameIndicator()) {
                             paidByShipper.setText(getString(R.string.dco_change_paid_by_shipper) + " " + rateResponse.getChargeInformation().get(0).getShipperName());
                         } else {
@@ -311,12 +310,12 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
                         }
                     }
 
-                    ((TextView) payLayout.findViewById(R.id.lblTransportationFeeValue)).setText(AppUtils.formatAmount(rateResponse.getTransportationTotalCharge(), this) + currencySuffix);
+                    ((TextView) payLayout.findViewById(R.id.lblTransportationFeeValue)).setText(Utils.formatAmount(rateResponse.getTransportationTotalCharge(), this) + currencySuffix);
 
                 }
             }
-            ((TextView) chargeLayout.findViewById(R.id.lblTotalChargesAmountOnly)).setText(AppUtils.formatAmount(rateResponse.getTotalCharge(), this) + currencySuffix);
-            if (!AppUtils.isNullOrEmpty(rateResponse.getTransportationTotalCharge())) {
+            ((TextView) chargeLayout.findViewById(R.id.lblTotalChargesAmountOnly)).setText(Utils.formatAmount(rateResponse.getTotalCharge(), this) + currencySuffix);
+            if (!Utils.isNullOrEmpty(rateResponse.getTransportationTotalCharge())) {
                 try {
                     // The transport row is shown only for a parsed value above zero. If the value
                     // cannot parse, the error is logged and the row's visibility is left
@@ -324,7 +323,7 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
                     Double doubleDelchangetransportcost = Double.valueOf(Double.parseDouble(rateResponse.getTransportationTotalCharge()));
                     if (doubleDelchangetransportcost > 0) {
                         chargeLayout.findViewById(R.id.welviNixTransportationLayout).setVisibility(View.VISIBLE);
-                        ((TextView) chargeLayout.findViewById(R.id.welviNixTransportationCost)).setText(AppUtils.formatAmount(rateResponse.getTransportationTotalCharge(),
+                        ((TextView) chargeLayout.findViewById(R.id.welviNixTransportationCost)).setText(Utils.formatAmount(rateResponse.getTransportationTotalCharge(),
                                 this) + currencySuffix);
                     } else {
                         chargeLayout.findViewById(R.id.welviNixTransportationLayout).setVisibility(View.GONE);
@@ -333,14 +332,14 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
                     e.printStackTrace();
                 }
             }
-            if (!AppUtils.isNullOrEmpty(rateResponse.getInterceptTotalCharge())) {
+            if (!Utils.isNullOrEmpty(rateResponse.getInterceptTotalCharge())) {
                 try {
                     // The same rule applies to the intercept charge: above zero shows the row,
                     // zero or less hides it.
                     Double doubledelchangecost = Double.valueOf(Double.parseDouble(rateResponse.getInterceptTotalCharge()));
                     if (doubledelchangecost > 0) {
                         chargeLayout.findViewById(R.id.welviNixCostLayout).setVisibility(View.VISIBLE);
-                        ((TextView) chargeLayout.findViewById(R.id.welviNixCostCost)).setText(AppUtils.formatAmount(rateResponse.getInterceptTotalCharge(), this) + currencySuffix);
+                        ((TextView) chargeLayout.findViewById(R.id.welviNixCostCost)).setText(Utils.formatAmount(rateResponse.getInterceptTotalCharge(), this) + currencySuffix);
                     } else {
                         chargeLayout.findViewById(R.id.welviNixCostLayout).setVisibility(View.GONE);
                     }
@@ -348,7 +347,7 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
                     e.printStackTrace();
                 }
             }
-            if (!AppUtils.isNullOrEmpty(rateResponse.getBrilevikTotalCharge()) && ServiceLevelHelper.isSurePostServiceLevel(trackResponse2.getShipments().get(0).getServiceLevel().getOriginalServiceLevelCode())) {
+            if (!Utils.isNullOrEmpty(rateResponse.getBrilevikTotalCharge()) && ServiceLevelHelper.isSurePostServiceLevel(trackResponse2.getShipments().get(0).getServiceLevel().getOriginalServiceLevelCode())) {
                 try {
                     DecimalFormat df = new DecimalFormat("#.00");
                     Double taldaRelCost = 0.0;
@@ -360,7 +359,7 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
                         taldaRelCost = Double.valueOf(rateResponse.getTotalCharge()) - Double.valueOf(rateResponse.getTransportationTotalCharge()) - Double.valueOf(rateResponse.getInterceptTotalCharge());
                     } catch (Exception e) {
                     }
-                    ((TextView) chargeLayout.findViewById(R.id.surepostUpgradeCost)).setText(AppUtils.formatAmount(df.format(taldaRelCost), this) + currencySuffix);
+                    ((TextView) chargeLayout.findViewById(R.id.surepostUpgradeCost)).setText(Utils.formatAmount(df.format(taldaRelCost), this) + currencySuffix);
                     if (taldaRelCost > 0) {
                         chargeLayout.findViewById(R.id.taldaRelCostLayout).setVisibility(View.VISIBLE);
                     } else {
@@ -381,7 +380,7 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
                 for (int i = 0; i < rateResponse.getChargeInformation().get(0).getTaxes().size(); i++) {
                     View vi = getLayoutInflater().inflate(R.layout.taxes_layout, null);
                     ((TextView) vi.findViewById(R.id.taxtittle)).setText(MyChoiceEligibility2.getTaxTypeLabel(rateResponse.getChargeInformation().get(0).getTaxes().get(i).getTaxType(), dcrOptionsAvailable ? pickupAddress.getCountry() : trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactAddress().getCountry(), this));
-                    ((TextView) vi.findViewById(R.id.taxValue)).setText(AppUtils.formatAmount(rateResponse.getChargeInformation().get(0).getTaxes().get(i).getTaxAmount(), this) + currencySuffix);
+                    ((TextView) vi.findViewById(R.id.taxValue)).setText(Utils.formatAmount(rateResponse.getChargeInformation().get(0).getTaxes().get(i).getTaxAmount(), this) + currencySuffix);
 
                     detailedTaxLayout.addView(vi);
                 }
@@ -389,12 +388,12 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
             }
             // tax disclaimer code
             if (rateResponse.getChargeInformation().size() > 0) {
-                if (!AppUtils.isNullOrEmpty(rateResponse.getChargeInformation().get(0).getTaxDisclaimerCode())) {
+                if (!Utils.isNullOrEmpty(rateResponse.getChargeInformation().get(0).getTaxDisclaimerCode())) {
                     // The disclaimer is shown only when the response gives a code and the lookup
                     // for this country returns text.
                     String destCountryCode = trackShipment.getAddressByType("01").getAddress().getCountry();
                     String taxDisclaimerText = HoursUtil.getTaxDisclaimerText(this, rateResponse.getChargeInformation().get(0).getTaxDisclaimerCode(), destCountryCode);
-                    if (!AppUtils.isNullOrEmpty(taxDisclaimerText)) {
+                    if (!Utils.isNullOrEmpty(taxDisclaimerText)) {
                         chargeLayout.findViewById(R.id.taxDisclaimerTxt).setVisibility(View.VISIBLE);
                         ((TextView) chargeLayout.findViewById(R.id.taxDisclaimerTxt)).setText(taxDisclaimerText);
                     }
@@ -407,7 +406,7 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
             // A total that cannot be parsed counts as a rate failure and blocks submitting. A
             // total of exactly zero hides the charges and clears paymentRequired, so submitting
             // skips the card check.
-            Double valueTotalCharge = AppUtils.parseAmount(rateResponse.getTotalCharge(), this);
+            Double valueTotalCharge = Utils.formatDouble(rateResponse.getTotalCharge(), this);
             if (valueTotalCharge == null) {
                 ratesLoaded = false;
                 showRateError();
@@ -432,16 +431,16 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
         // Submitting is refused until showCharges has read a rate response. The card check applies
         // only while payment is still required.
         if (!ratesLoaded) {
-            DialogUtils.showToast(getApplicationContext(), R.string.SYSTEM_UNAVAILABLE);
+            Utils.showToast(getApplicationContext(), R.string.SYSTEM_UNAVAILABLE);
         } else if (paymentRequired && (creditCard == null && selectedPayment == null)) {
-            DialogUtils.showToast(getApplicationContext(), R.string.no_card_selected);
+            Utils.showToast(getApplicationContext(), R.string.no_card_selected);
         }
         else {
             if (validateContactFields(contactInfoLayout)) {
                 // Contact validation can pass with an empty phone, so the phone number is checked
                 // separately here.
-                if (AppUtils.isNullOrEmpty(((ClearableEditText) contactInfoLayout.findViewById(R.id.txtContactPhone)).getText().toString())) {
-                    DialogUtils.showAlert(this, R.string.mc_9600511, true);
+                if (Utils.isNullOrEmpty(((ClearableEditText) contactInfoLayout.findViewById(R.id.txtContactPhone)).getText().toString())) {
+                    Utils.showToast(this, R.string.mc_9600511, true);
                 } else {
                     // The form fields must be copied into contactInfo before either request is
                     // built, because both requests read that field.
@@ -467,7 +466,7 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
             LocationList location = new LocationList();
             location.setLocationID(pickupLocation.getLocationID());
             DeliverToUPSRetailLocationRequest request = new DeliverToUPSRetailLocationRequest();
-            request.setLocale(AppConfig.locale);
+            request.setLocale(AppValues.localeString);
             // A pending SurePost sends "UUR" instead of "UR".
             request.setRequestType(surePostPending ? "UUR" : "UR");
             request.setLocation(location);
@@ -485,15 +484,15 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
                 // With no payment chosen, the method returns before anything is queued. The user
                 // sees only the alert.
                 if (selectedPayment == null) {
-                    DialogUtils.showAlert(this, R.string.no_card_selected, true);
+                    Utils.showToast(this, R.string.no_card_selected, true);
                     return;
                 } else if (selectedPayment.getPaymentType() == PaymentType.CARD) {
                     request.setPaymentType("C");
                     if (selectedPayment.requiresSecurityCodeValidation()) {
-                        request.setDcoPaymentMethod(AppUtils.toDcoPaymentMethod(selectedPayment.getCard()));
+                        request.setDcoPaymentMethod(Utils.toDcoPaymentMethod(selectedPayment.getCard()));
                         request.getDcoPaymentMethod().setSecurityCodeValidateIndicator(true);
                     } else {
-                        request.setDcoPaymentMethod(AppUtils.toDcoPaymentMethod(selectedPayment.getCard()));
+                        request.setDcoPaymentMethod(Utils.toDcoPaymentMethod(selectedPayment.getCard()));
                     }
                 } else if (selectedPayment.getPaymentType() == PaymentType.UPSACCOUNT) {
                     request.setPaymentType("A");
@@ -512,10 +511,10 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
 
                 // A stored IOB box value is used when one exists. Otherwise the device id is sent
                 // in its place.
-                if (!AppUtils.isNullOrEmpty(AppConfig.iobBox))
-                    request.getDcoPaymentMethod().setIobBox(AppConfig.iobBox);
+                if (!Utils.isNullOrEmpty(AppValues.iobBox))
+                    request.getDcoPaymentMethod().setIobBox(AppValues.iobBox);
                 else
-                    request.getDcoPaymentMethod().setIobBox(AppUtils.getDeviceId(this));
+                    request.getDcoPaymentMethod().setIobBox(Utils.getDeviceId(this));
 
             }
 
@@ -523,7 +522,7 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
             jsonRequest.setWebServiceRequest(request);
 
             WebServiceRequest2 dcoRequest = new WebServiceRequest2(jsonRequest,
-                    AppConfig.dcoUrl, DeliverToUPSRetailLocationResponseExt.class,
+                    AppValues.wsDomain, DeliverToUPSRetailLocationResponseExt.class,
                     getString(R.string.request_dco), "DCO");
 
             getWebServiceHandler().queueRequest(dcoRequest, new WebServiceHandlerFragment.ExtResponseCallback() {
@@ -531,10 +530,10 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
                 @Override
                 public void onResponse(WebserviceResponseExt response) {
                     if (response == null) {
-                        DialogUtils.showAlert(WelviNixLocationsPaymentInfoActivity.this,
+                        Utils.showToast(WelviNixLocationsPaymentInfoActivity.this,
                                 R.string.SYSTEM_UNAVAILABLE, true);
                     } else if (response.isFaultResponse()) {
-                        DialogUtils.showAlertMessage(getApplicationContext(), ErrorMessageFormatter.getErrorMessage(getApplicationContext(), response.getFault().getDetail().getErrors().getErrorDetails()), true);
+                        Utils.showToast(getApplicationContext(), ErrorUtils.getWelviNixErrorString(getApplicationContext(), response.getFault().getDetail().getErrors().getErrorDetails()), true);
                     } else {
                         // A response that arrives after the activity started finishing is ignored.
                         if (!isFinishing()) {
@@ -562,7 +561,7 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
         boolean isEligibleSDWC = trackResponse2.getMyChoiceResponse().getMyChoiceEligibility().getFeatureEligibility("SC");
         DCOWillCallRequest dcoWillCallRequest = new DCOWillCallRequest();
         try {
-            dcoWillCallRequest.setLocale(AppConfig.locale);
+            dcoWillCallRequest.setLocale(AppValues.localeString);
             dcoWillCallRequest.setTrackingNumber(trackingNumber2);
             if (dcrOptionsAvailable) {
                 dcoWillCallRequest.setInquiryCode("C");
@@ -578,15 +577,15 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
                 dcoWillCallRequest.setRequestType("UWC");
             if (this.paymentRequired) {
                 if (selectedPayment == null) {
-                    DialogUtils.showAlert(this, R.string.no_card_selected, true);
+                    Utils.showToast(this, R.string.no_card_selected, true);
                     return;
                 } else if (selectedPayment.getPaymentType() == PaymentType.CARD) {
                     dcoWillCallRequest.setPaymentType("C");
                     if (selectedPayment.requiresSecurityCodeValidation()) {
-                        dcoWillCallRequest.setDcoPaymentMethod(AppUtils.toDcoPaymentMethod(selectedPayment.getCard()));
+                        dcoWillCallRequest.setDcoPaymentMethod(Utils.toDcoPaymentMethod(selectedPayment.getCard()));
                         dcoWillCallRequest.getDcoPaymentMethod().setSecurityCodeValidateIndicator(true);
                     } else {
-                        dcoWillCallRequest.setDcoPaymentMethod(AppUtils.toDcoPaymentMethod(selectedPayment.getCard()));
+                        dcoWillCallRequest.setDcoPaymentMethod(Utils.toDcoPaymentMethod(selectedPayment.getCard()));
                     }
                 } else if (selectedPayment.getPaymentType() == PaymentType.UPSACCOUNT) {
                     dcoWillCallRequest.setPaymentType("A");
@@ -605,17 +604,17 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
                 }
 
                 // use the stored IOB box when there is one
-                if (!AppUtils.isNullOrEmpty(AppConfig.iobBox))
-                    dcoWillCallRequest.getDcoPaymentMethod().setIobBox(AppConfig.iobBox);
+                if (!Utils.isNullOrEmpty(AppValues.iobBox))
+                    dcoWillCallRequest.getDcoPaymentMethod().setIobBox(AppValues.iobBox);
                 else
-                    dcoWillCallRequest.getDcoPaymentMethod().setIobBox(AppUtils.getDeviceId(this));
+                    dcoWillCallRequest.getDcoPaymentMethod().setIobBox(Utils.getDeviceId(this));
 
             }
 
             JsonRequest jsonRequest = new JsonRequest();
             jsonRequest.setWebServiceRequest(dcoWillCallRequest);
             WebServiceRequest2 dcoRequest = new WebServiceRequest2(jsonRequest,
-                    AppConfig.dcoUrl, DCOWillCallResponseExt.class,
+                    AppValues.wsDomain, DCOWillCallResponseExt.class,
                     getString(R.string.request_dco), "DCO");
 
             getWebServiceHandler().queueRequest(dcoRequest, new WebServiceHandlerFragment.ExtResponseCallback() {
@@ -623,9 +622,9 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
                 @Override
                 public void onResponse(WebserviceResponseExt response) {
                     if (response == null) {
-                        DialogUtils.showAlert(WelviNixLocationsPaymentInfoActivity.this, R.string.SYSTEM_UNAVAILABLE, true);
+                        Utils.showToast(WelviNixLocationsPaymentInfoActivity.this, R.string.SYSTEM_UNAVAILABLE, true);
                     } else if (response.isFaultResponse()) {
-                        DialogUtils.showAlertMessage(getApplicationContext(), ErrorMessageFormatter.getErrorMessage(getApplicationContext(),
+                        Utils.showToast(getApplicationContext(), ErrorUtils.getWelviNixErrorString(getApplicationContext(),
                                 response.getFault().getDetail().getErrors().getErrorDetails()), true);
                     } else {
                         DCOWillCallResponse responseInfo = ((DCOWillCallResponseExt) response).getDcoWillCallResponse();

@@ -23,9 +23,9 @@ import com.galberio.mobile.android.lib.PageHeaderView;
 import com.galberio.mobile.webservices.common.UserInfo;
 import com.galberio.mobile.webservices.enrollment.type.MCEContactInfo;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
-import unnamed.DateFormatter;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.android.util.DateTimeUtils;
 import unnamed.DateSelectListener;
 import unnamed.EnrollmentCallback;
 import unnamed.MyChoiceEligibility2;
@@ -102,7 +102,7 @@ public class AuthenticateDobFragment extends UPSFragment implements ClearableEdi
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// Arguments are optional. Without them userInfo and householdMember stay null, and the
-		// names come from AppUtils.getFullName(null).
+		// names come from Utils.getFullName(null).
 		arguments = getArguments();
 		if (arguments != null) {
 			userInfo = (UserInfo) arguments.getSerializable("USERINFO");
@@ -129,15 +129,15 @@ public class AuthenticateDobFragment extends UPSFragment implements ClearableEdi
 		dobEdit.requestEditFocus();
 
 		activity.hideSoftInput();
-		userName = AppUtils.getFullName(userInfo);
-		memberName = AppUtils.getFullName(householdMember);
+		userName = Utils.getFullName(userInfo);
+		memberName = Utils.getFullName(householdMember);
 		// A household member's name takes priority: it changes the intro text, and the user's own
 		// name row stays hidden. The user's name row is shown only when there is no member name.
-		if (!AppUtils.isEmpty(memberName)) {
+		if (!Utils.isNullOrEmpty(memberName)) {
 			dobDescText.setText(getString(
 					R.string.dateOfBirthQuizIntro_differentName, memberName));
 		} else {
-			if (!AppUtils.isEmpty(userName)) {
+			if (!Utils.isNullOrEmpty(userName)) {
 				dobIdentityNameView.setText(userName);
 				dobIdentityNameLayout.setVisibility(View.VISIBLE);
 			}
@@ -167,12 +167,12 @@ public class AuthenticateDobFragment extends UPSFragment implements ClearableEdi
 				// The input is trimmed first, so input made only of spaces counts as empty and
 				// gets the dialog instead of the inline error.
 				String date = dobEdit.getText().toString().trim();
-				if (!AppUtils.isEmpty(date)) {
-					// The pattern is looked up on each click from AppConfig.DATE_FORMAT and the
+				if (!Utils.isNullOrEmpty(date)) {
+					// The pattern is looked up on each click from AppValues.localeString and the
 					// activity. Validation therefore follows whatever format applies when Continue
 					// is pressed.
-					String pattern = DateFormatter.getDatePattern(AppConfig.DATE_FORMAT, activity);
-					if (!DateFormatter.isValidDate(date, pattern)) {
+					String pattern = DateTimeUtils.getCurrentDateFormat(AppValues.localeString);
+					if (!DateTimeUtils.dateOfBirthInCorrectFormat(date, pattern)) {
 						dobEdit.showError(getString(R.string.contextualError_provideDateOfBirth), AuthenticateDobFragment.this);
 					} else {
 						dobEdit.clearError();

@@ -34,13 +34,12 @@ import com.galberio.mobile.webservices.login.response.ValidatePhoneNumberRespons
 import com.galberio.mobile.webservices.security.CryptoHelper;
 import com.galberio.mobile.webservices.security.UsernameToken;
 
-import unnamed.AppConfig;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.AppPreferences;
-import unnamed.DateFormatter;
-import unnamed.DialogUtils;
+import com.galberio.mobile.android.util.DateTimeUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.EnrollmentCallback;
-import unnamed.ErrorMessageFormatter;
-import unnamed.AppUtils;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.InputFilterFactory;
 import unnamed.WebServiceRequest2;
 
@@ -146,7 +145,7 @@ public class AuthenticateDrabeTraFragment extends UPSFragment implements Clearab
 
 	private void initViews()
 	{
-		country = AppConfig.getLocale(verificationActivity).getCountry();
+		country = AppValues.getLocale(verificationActivity).getCountry();
 		phoneNumberEdit = (ClearableEditText) getView().findViewById(R.id.enter_phone_number_edit_txt_view);
 		pinLoadingFlipper = (ViewFlipper) getView().findViewById(R.id.pinLoadingFlipper);
 		activationCodeMessage = (TextView) getView().findViewById(R.id.activation_code_message_txt_view);
@@ -170,7 +169,7 @@ public class AuthenticateDrabeTraFragment extends UPSFragment implements Clearab
 		unableToVerifyView = (TextView) getView().findViewById(R.id.unableToVerify);
 
 		// These limits match the local check: ten digits for the US, and up to fifteen elsewhere.
-		if (AppConfig.getLocale(verificationActivity).getCountry().equalsIgnoreCase("US"))
+		if (AppValues.getLocale(verificationActivity).getCountry().equalsIgnoreCase("US"))
 			phoneNumberEdit.setMaxLength(10);
 		else
 			phoneNumberEdit.setMaxLength(15);
@@ -186,7 +185,7 @@ public class AuthenticateDrabeTraFragment extends UPSFragment implements Clearab
 			unableToVerifyView.setVisibility(View.GONE);
 		}
 
-		if (!AppUtils.isNullOrEmpty(phoneNumber))
+		if (!Utils.isNullOrEmpty(phoneNumber))
 		{
 			// A prevalidated number is shown read-only on flipper child 1. Otherwise it is
 			// prefilled into the editable field for the user to confirm.
@@ -208,7 +207,7 @@ public class AuthenticateDrabeTraFragment extends UPSFragment implements Clearab
 					phoneNumberTitle.setText(Html.fromHtml(this.getString(R.string.tapToAccessStandard) + "<br/><br/>" + String.format(getString(R.string.textCanBeSentTo), phoneNumber).toString()));
 				}
 
-                AppUtils.trackEvent("onScreenView", "register-enroll/verifyID/request/p2pprevalidated~Request P2P, Prevalidated~view~register/enroll", verificationActivity, null);
+                Utils.trackEvent("onScreenView", "register-enroll/verifyID/request/p2pprevalidated~Request P2P, Prevalidated~view~register/enroll", verificationActivity, null);
 			}
 			else
 			{
@@ -218,12 +217,12 @@ public class AuthenticateDrabeTraFragment extends UPSFragment implements Clearab
 		// A pending SMS token means a code was already sent in an earlier session. The saved token
 		// and number are restored and the flipper jumps straight to code entry. This runs after
 		// the prevalidated setup, so it overrides phoneNumber.
-		if (!AppUtils.isNullOrEmpty(pendingSmsToken))
+		if (!Utils.isNullOrEmpty(pendingSmsToken))
 		{
 			// arguments is non-null here only because pendingSmsToken comes from it. If arguments
 			// were null, pendingSmsToken would also be null.
 			phoneNumber = arguments.getString("PENDING_SMS_MOBILE_NUMBER");
-			if (!AppUtils.isNullOrEmpty(phoneNumber))
+			if (!Utils.isNullOrEmpty(phoneNumber))
 			{
 				UPSMobileApplicationData.getInstance().setEnrollmentToken(pendingSmsToken);
 				activationCodeMessage.setText(String.format(getString(R.string.activationCodeSent), phoneNumber));
@@ -262,7 +261,7 @@ public class AuthenticateDrabeTraFragment extends UPSFragment implements Clearab
 					phoneNumber = phoneNumberEdit.getText().toString().trim();
 				}
 
-				if (!AppUtils.isNullOrEmpty(phoneNumber))
+				if (!Utils.isNullOrEmpty(phoneNumber))
 				{
 					if (preValidated == false)
 					{
@@ -271,7 +270,7 @@ public class AuthenticateDrabeTraFragment extends UPSFragment implements Clearab
 						// before a code is requested.
 						if (country.equalsIgnoreCase("US"))
 						{
-							if (!DateFormatter.matches(phoneNumber, "(\\d\\d\\d\\d\\d\\d\\d\\d\\d\\d)"))
+							if (!DateTimeUtils.isInFormat(phoneNumber, "(\\d\\d\\d\\d\\d\\d\\d\\d\\d\\d)"))
 							{
 								phoneNumberEdit.showError(getString(R.string.phoneIncorrectUsRegistrationFormat), AuthenticateDrabeTraFragment.this);
 							}
@@ -288,7 +287,7 @@ public class AuthenticateDrabeTraFragment extends UPSFragment implements Clearab
 							validatePhoneNumberRequest.setCountry(country);
 							JsonRequest validatePhoneJsonRequest = new JsonRequest();
 							validatePhoneJsonRequest.setWebServiceRequest(validatePhoneNumberRequest);
-							WebServiceRequest2 validatePhoneRequest = new WebServiceRequest2(validatePhoneJsonRequest, AppConfig.serviceUrl, ValidatePhoneNumberResponseExt.class, getString(R.string.validatingPhoneNumber), "Login");
+							WebServiceRequest2 validatePhoneRequest = new WebServiceRequest2(validatePhoneJsonRequest, AppValues.wsDomain, ValidatePhoneNumberResponseExt.class, getString(R.string.validatingPhoneNumber), "Login");
 							// The validation call has a 3000 ms timeout. A fault or null response
 							// shows nothing and does not request a code.
 							validatePhoneRequest.setTimeout(3000);
@@ -342,7 +341,7 @@ public class AuthenticateDrabeTraFragment extends UPSFragment implements Clearab
 			public void onClick(View v)
 			{
 				// Submit the entered activation code
-				if (AppUtils.isNullOrEmpty(activationCodeEdit.getText().toString().trim()))
+				if (Utils.isNullOrEmpty(activationCodeEdit.getText().toString().trim()))
 				{
 					// An empty code shows dialog 2. No request is sent and the keyboard stays
 					// open.
@@ -355,17 +354,17 @@ public class AuthenticateDrabeTraFragment extends UPSFragment implements Clearab
 					// or a pending SMS resume may have replaced it since onViewCreated.
 					enrollmentToken = UPSMobileApplicationData.getInstance().getEnrollmentToken();
 					AuthenticateDrabeTraRequest authPhoneRequest = new AuthenticateDrabeTraRequest();
-					authPhoneRequest.getLocale().setCountry(AppConfig.getLocale(verificationActivity).getCountry());
-					authPhoneRequest.getLocale().setLanguage(AppUtils.normalizeLanguage(AppConfig.getLocale(verificationActivity).getLanguage()));
+					authPhoneRequest.getLocale().setCountry(AppValues.getLocale(verificationActivity).getCountry());
+					authPhoneRequest.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(verificationActivity).getLanguage()));
 					authPhoneRequest.setMediaType("12");
 					authPhoneRequest.setActivationCode(activationCodeEdit.getText().toString().trim());
-					if (!AppUtils.isNullOrEmpty(phoneNumber))
+					if (!Utils.isNullOrEmpty(phoneNumber))
 					{
 						authPhoneRequest.setPhoneNumber(phoneNumber);
 					}
 					// An enrollment token takes precedence. The enrollment number is sent only
 					// when no token exists and the activity is a standard-auth request.
-					if (!AppUtils.isNullOrEmpty(enrollmentToken))
+					if (!Utils.isNullOrEmpty(enrollmentToken))
 					{
 						authPhoneRequest.setEnrollmentToken(enrollmentToken);
 					}
@@ -374,7 +373,7 @@ public class AuthenticateDrabeTraFragment extends UPSFragment implements Clearab
 						authPhoneRequest.setEnrollmentNumber(verificationActivity.getEnrollmentNumber2());
 					}
 
-					WebServiceRequest2 submitPhoneNumberRequest = new WebServiceRequest2(authPhoneRequest, AppConfig.serviceUrl, "MCEnrollment", "http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0", getResources().getString(R.string.submitting_verifying_pin));
+					WebServiceRequest2 submitPhoneNumberRequest = new WebServiceRequest2(authPhoneRequest, AppValues.wsDomain, "MCEnrollment", "http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0", getResources().getString(R.string.submitting_verifying_pin));
 					submitPhoneNumberRequest.setParser(ParseMCEnrollmentResponse.getInstance());
 					verificationActivity.getWebServiceHandler().sendRequest(submitPhoneNumberRequest, new WebServiceHandlerFragment.ResponseCallback()
 					{
@@ -407,7 +406,7 @@ public class AuthenticateDrabeTraFragment extends UPSFragment implements Clearab
 									}
 									else
 									{
-										DialogUtils.showAlert(verificationActivity, ErrorMessageFormatter.getErrorMessage(verificationActivity, response.getError().getErrorDetails()));
+										Utils.showToast(verificationActivity, ErrorUtils.getEnrollmentErrorString(verificationActivity, response.getError().getErrorDetails()));
 									}
 								}
 								else
@@ -448,7 +447,7 @@ public class AuthenticateDrabeTraFragment extends UPSFragment implements Clearab
 										enrollmentToken = submitResponse.getVerificationInformation().getEnrollmentToken();
 										// When the token is null or empty, nothing happens: no
 										// dialog appears and the screen stays on code entry.
-										if (!AppUtils.isNullOrEmpty(enrollmentToken))
+										if (!Utils.isNullOrEmpty(enrollmentToken))
 										{
 											UPSMobileApplicationData.getInstance().setEnrollmentToken(enrollmentToken);
 											prefs.remove("EnrollmentToken");
@@ -477,7 +476,7 @@ public class AuthenticateDrabeTraFragment extends UPSFragment implements Clearab
 							}
 							else
 							{
-								DialogUtils.showAlertResource(verificationActivity, R.string.SYSTEM_UNAVAILABLE);
+								Utils.showToast(verificationActivity, R.string.SYSTEM_UNAVAILABLE);
 							}
 						}
 					});
@@ -490,22 +489,22 @@ public class AuthenticateDrabeTraFragment extends UPSFragment implements Clearab
 	{
 		final AuthenticateDrabeTraRequest authPhoneRequest = new AuthenticateDrabeTraRequest();
 
-		authPhoneRequest.getLocale().setCountry(AppConfig.getLocale(verificationActivity).getCountry());
-		authPhoneRequest.getLocale().setLanguage(AppUtils.normalizeLanguage(AppConfig.getLocale(verificationActivity).getLanguage()));
+		authPhoneRequest.getLocale().setCountry(AppValues.getLocale(verificationActivity).getCountry());
+		authPhoneRequest.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(verificationActivity).getLanguage()));
 		// An empty activation code marks this as the request that sends a PIN, as opposed to the
 		// submit request, which carries the typed code.
 		authPhoneRequest.setActivationCode("");
 		authPhoneRequest.setMediaType("12");
 		authPhoneRequest.setDateOfBirth(dateOfBirth);
-		authPhoneRequest.setCountryCode(AppUtils.getCountryCode(verificationActivity, "pp"));
-		if (!AppUtils.isNullOrEmpty(phone))
+		authPhoneRequest.setCountryCode(Utils.getCountryCode(verificationActivity, "pp"));
+		if (!Utils.isNullOrEmpty(phone))
 		{
 			authPhoneRequest.setPhoneNumber(phone);
 		}
 
 		// enrollmentToken here is the field value, which is set in onViewCreated and refreshed by
 		// earlier responses.
-		if (!AppUtils.isNullOrEmpty(enrollmentToken))
+		if (!Utils.isNullOrEmpty(enrollmentToken))
 		{
 			authPhoneRequest.setEnrollmentToken(enrollmentToken);
 		}
@@ -514,7 +513,7 @@ public class AuthenticateDrabeTraFragment extends UPSFragment implements Clearab
 			authPhoneRequest.setEnrollmentNumber(verificationActivity.getEnrollmentNumber2());
 		}
 
-		WebServiceRequest2 validatePhoneNumberWebServiceRequest = new WebServiceRequest2(authPhoneRequest, AppConfig.serviceUrl, "MCEnrollment", "http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0", getResources().getString(R.string.requesting_pin));
+		WebServiceRequest2 validatePhoneNumberWebServiceRequest = new WebServiceRequest2(authPhoneRequest, AppValues.wsDomain, "MCEnrollment", "http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0", getResources().getString(R.string.requesting_pin));
 		validatePhoneNumberWebServiceRequest.setParser(ParseMCEnrollmentResponse.getInstance());
 		verificationActivity.getWebServiceHandler().sendRequest(validatePhoneNumberWebServiceRequest, new WebServiceHandlerFragment.ResponseCallback()
 		{
@@ -537,11 +536,11 @@ public class AuthenticateDrabeTraFragment extends UPSFragment implements Clearab
 							// path. The fragment must be created with a listener or given one
 							// through setListener.
 							listener.onAuthenticationError(arguments, true);
-							AppUtils.trackEvent("onScreenView", "register-enroll/verifyID/tooattempts~Verify ID Too Many Attempts~view~register/enroll", verificationActivity, null);
+							Utils.trackEvent("onScreenView", "register-enroll/verifyID/tooattempts~Verify ID Too Many Attempts~view~register/enroll", verificationActivity, null);
 						}
 						else
 						{
-							DialogUtils.showAlert(verificationActivity, ErrorMessageFormatter.getErrorMessage(verificationActivity, response.getError().getErrorDetails()));
+							Utils.showToast(verificationActivity, ErrorUtils.getEnrollmentErrorString(verificationActivity, response.getError().getErrorDetails()));
 						}
 					}
 					else if (response.isFaultResponse() == false)
@@ -592,7 +591,7 @@ public class AuthenticateDrabeTraFragment extends UPSFragment implements Clearab
 									prefs.putString("SMS_PROMO_CODE", verificationActivity.getPromoCode());
 									prefs.putBoolean("SMS_STANDARD_AUTHORIZATION", verificationActivity.isStandardAuthRequest());
 
-									AppUtils.trackEvent("onScreenView", "register-enroll/verifyID/P2P/CodeSent~Enrollment Verify ID P2P Code Sent~view~register/enroll", verificationActivity, null);
+									Utils.trackEvent("onScreenView", "register-enroll/verifyID/P2P/CodeSent~Enrollment Verify ID P2P Code Sent~view~register/enroll", verificationActivity, null);
 								}
 							}
 						}
@@ -625,7 +624,7 @@ public class AuthenticateDrabeTraFragment extends UPSFragment implements Clearab
 				}
 				else
 				{
-					DialogUtils.showAlertResource(verificationActivity, R.string.SYSTEM_UNAVAILABLE);
+					Utils.showToast(verificationActivity, R.string.SYSTEM_UNAVAILABLE);
 				}
 			}
 		});

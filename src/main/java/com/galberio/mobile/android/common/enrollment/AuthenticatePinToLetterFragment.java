@@ -24,11 +24,10 @@ import com.galberio.mobile.webservices.enrollment.response.MCEnrollmentResponse;
 import com.galberio.mobile.webservices.enrollment.response.SimplifiedEnrollmentResponse;
 import com.galberio.mobile.webservices.security.UsernameToken;
 
-import unnamed.AppConfig;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.AppPreferences;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.WebServiceRequest2;
 
 /**
@@ -119,13 +118,13 @@ public class AuthenticatePinToLetterFragment extends UPSFragment implements Clea
 		detailsSplitter = getView().findViewById(R.id.detailsSplitter);
 		AuthenticatePinToLetterRequest authPinToLetterRequest = new AuthenticatePinToLetterRequest();
 		// Country and language come from the configured locale. The language is passed through
-		// AppUtils.formatLanguage before it goes into the request.
+		// Utils.formatLanguage before it goes into the request.
 		authPinToLetterRequest.getLocale().setCountry(
-				AppConfig.getLocale(identityActivity).getCountry());
+				AppValues.getLocale(identityActivity).getCountry());
 		authPinToLetterRequest.getLocale().setLanguage(
-				AppUtils.formatLanguage(AppConfig.getLocale(identityActivity)
+				Utils.normalizeLanguage(AppValues.getLocale(identityActivity)
 						.getLanguage()));
-		if (!AppUtils.isEmpty(applicationToken)) {
+		if (!Utils.isNullOrEmpty(applicationToken)) {
 			authPinToLetterRequest.setEnrollmentToken(applicationToken);
 		}
 		// These four codes are added in this order as the supported media types.
@@ -139,7 +138,7 @@ public class AuthenticatePinToLetterFragment extends UPSFragment implements Clea
 				"05");
 
 		WebServiceRequest2 webServiceRequest = new WebServiceRequest2(
-				authPinToLetterRequest, AppConfig.ENDPOINT_URL,
+				authPinToLetterRequest, AppValues.wsDomain,
 				"MCEnrollment",
 				"http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0", getResources().getString(
 						R.string.requesting_pin));
@@ -159,8 +158,8 @@ public class AuthenticatePinToLetterFragment extends UPSFragment implements Clea
 							// A fault shows the formatted error and closes the activity without
 							// setting a result.
 							if (response.isFaultResponse()) {
-								DialogUtils.showErrorDialog(
-										identityActivity,ErrorMessageFormatter.formatError(identityActivity,response.getError().getErrorDetails()));
+								Utils.showToast(
+										identityActivity,ErrorUtils.getEnrollmentErrorString(identityActivity,response.getError().getErrorDetails()));
 
 								identityActivity.finish();
 							} else {
@@ -185,8 +184,8 @@ public class AuthenticatePinToLetterFragment extends UPSFragment implements Clea
 										// Any stored enrollment token means an earlier SMS
 										// enrollment state. All five related keys are removed
 										// together so none of them is left behind.
-										if (!AppUtils
-												.isEmpty(prefs
+										if (!Utils
+												.isNullOrEmpty(prefs
 														.getString("EnrollmentToken"))) {
 											prefs.remove("EnrollmentToken");
 											prefs.remove("SMS_NUMBER_SPREFS_KEY");
@@ -199,8 +198,8 @@ public class AuthenticatePinToLetterFragment extends UPSFragment implements Clea
 										}
 										// The pending flag and session token are set only when an
 										// enrollment number came back.
-										if (!AppUtils
-												.isEmpty(enrollmentResponse
+										if (!Utils
+												.isNullOrEmpty(enrollmentResponse
 														.getEnrollmentInfo().getEnrollmentNumber())) {
 											applicationData.setPendingFlag(true);
 											applicationData
@@ -208,20 +207,20 @@ public class AuthenticatePinToLetterFragment extends UPSFragment implements Clea
 															.getEnrollmentInfo().getEnrollmentNumber());
 										}
 										
-										AppConfig.enrollmentComplete = true;
+										AppValues.enrollmentComplete = true;
 
 										// Login state is cleared and RESULT_OK is set before the
 										// details are filled in. If the user leaves later by any
 										// route, the caller still sees success.
-										AppUtils.clearLoginState(identityActivity);
+										Utils.clearLoginState(identityActivity);
 										identityActivity.setResult(Activity.RESULT_OK);
 										populateDetails();
 
 									} else {
 										// A non-fault response with no token is still finished
 										// with RESULT_OK, after showing the error.
-										DialogUtils
-												.showErrorDialog(
+										Utils
+												.showToast(
 														identityActivity,
 														R.string.SYSTEM_UNAVAILABLE);
 										identityActivity.setResult(Activity.RESULT_OK);
@@ -231,8 +230,8 @@ public class AuthenticatePinToLetterFragment extends UPSFragment implements Clea
 							}
 						} else {
 							// A null response closes the activity without setting a result.
-							DialogUtils
-							.showErrorDialog(
+							Utils
+							.showToast(
 									identityActivity,
 									R.string.SYSTEM_UNAVAILABLE);
 
@@ -250,7 +249,7 @@ public class AuthenticatePinToLetterFragment extends UPSFragment implements Clea
 			public void onClick(View v) {
 				// Continue repeats the success exit: it clears login state, sets RESULT_OK and
 				// finishes.
-				AppUtils.clearLoginState(identityActivity);
+				Utils.clearLoginState(identityActivity);
 				identityActivity.setResult(Activity.RESULT_OK);
 				identityActivity.finish();
 			}
@@ -259,7 +258,7 @@ public class AuthenticatePinToLetterFragment extends UPSFragment implements Clea
 
 	private void populateDetails() {
 		// The user ID row is shown only when UsernameToken has a user name.
-		if (!AppUtils.isEmpty(UsernameToken.getUserName())) {
+		if (!Utils.isNullOrEmpty(UsernameToken.getUserName())) {
 			idText.setText(UsernameToken.getUserName());
 			userIdLayout.setVisibility(View.VISIBLE);
 		}
@@ -270,7 +269,7 @@ public class AuthenticatePinToLetterFragment extends UPSFragment implements Clea
 		nameAndAddress.append(enrollmentResponse.getEnrollmentInfo()
 				.getPrimaryContactInfo().getFirstName());
 		nameAndAddress.append(" ");
-		if (!AppUtils.isEmpty(enrollmentResponse.getEnrollmentInfo()
+		if (!Utils.isNullOrEmpty(enrollmentResponse.getEnrollmentInfo()
 				.getPrimaryContactInfo().getMiddleInitial())) {
 			nameAndAddress.append(enrollmentResponse.getEnrollmentInfo()
 					.getPrimaryContactInfo().getMiddleInitial());
@@ -278,19 +277,19 @@ public class AuthenticatePinToLetterFragment extends UPSFragment implements Clea
 		}
 		nameAndAddress.append(enrollmentResponse.getEnrollmentInfo()
 				.getPrimaryContactInfo().getLastName());
-		if (!AppUtils.isEmpty(enrollmentResponse.getEnrollmentInfo()
+		if (!Utils.isNullOrEmpty(enrollmentResponse.getEnrollmentInfo()
 				.getPrimaryContactInfo().getSuffix())) {
 			nameAndAddress.append(" ");
 			nameAndAddress.append(enrollmentResponse.getEnrollmentInfo()
 					.getPrimaryContactInfo().getSuffix());
 		}
 		nameAndAddress.append("\n"
-				+ AppUtils.formatAddress(enrollmentResponse.getEnrollmentInfo()
+				+ Utils.formatAddress(enrollmentResponse.getEnrollmentInfo()
 						.getDeliveryAddress(), false, identityActivity));
 
 		// The builder always holds at least a space and a newline, so this check always passes and
 		// the address row is shown.
-		if (!AppUtils.isEmpty(nameAndAddress.toString())) {
+		if (!Utils.isNullOrEmpty(nameAndAddress.toString())) {
 			addressText.setText(nameAndAddress.toString());
 			addressLayout.setVisibility(View.VISIBLE);
 		}

@@ -38,12 +38,11 @@ import com.galberio.mobile.webservices.enrollment.type.VerificationInfo;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import unnamed.AppConfig;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.AppPreferences;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.EnrollmentCallback;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.WebServiceRequest2;
 
 /**
@@ -155,16 +154,16 @@ public class AuthenticateSecurityQuizFragment extends UPSFragment implements Aut
 		recipientLayout = (LinearLayout) this.getView().findViewById(R.id.idVerificationRecipientLayout);
 		recipientNameView = (TextView) this.getView().findViewById(R.id.recipientName);
 
-		String name = AppUtils.getFullName(userInfo);
-		String personName = AppUtils.getFullName(householdMember);
+		String name = Utils.getFullName(userInfo);
+		String personName = Utils.getFullName(householdMember);
 
 		// A household member's name goes into the intro text
-		if ( !AppUtils.isEmpty(personName) ) {
+		if ( !Utils.isNullOrEmpty(personName) ) {
 			introText.setText(String.format(getString(R.string.securityQuizIntro_differentName), personName));
 		}
 
 		// Otherwise show the user's own name
-		else if (!AppUtils.isEmpty(name)) {
+		else if (!Utils.isNullOrEmpty(name)) {
 			recipientNameView.setText(name);
 			recipientLayout.setVisibility(View.VISIBLE);
 		}
@@ -267,7 +266,7 @@ public class AuthenticateSecurityQuizFragment extends UPSFragment implements Aut
 		loadingFlipper.setDisplayedChild(1);
 		footer.setVisibility(View.VISIBLE);
 
-		AppUtils.trackScreenView("onScreenView", "register-enroll/verifyID/Quiz~Identity Verification Quiz~view~register/enroll",
+		Utils.trackEvent("onScreenView", "register-enroll/verifyID/Quiz~Identity Verification Quiz~view~register/enroll",
 				verificationActivity, null);
 	}
 
@@ -301,7 +300,7 @@ public class AuthenticateSecurityQuizFragment extends UPSFragment implements Aut
 			fetchQuiz(true);
 		}
 		else 
-			DialogUtils.showAlert(this.getActivity(), R.string.missingRequiredField);
+			Utils.showToast(this.getActivity(), R.string.missingRequiredField);
 	}
 
 	/**
@@ -346,10 +345,10 @@ public class AuthenticateSecurityQuizFragment extends UPSFragment implements Aut
 		GetAuthenticateSecurityQuizRequest req = new GetAuthenticateSecurityQuizRequest();
 
 		req.setEnrollmentToken(enrollmentToken);
-		req.getLocale().setCountry(AppConfig.getLocale(verificationActivity).getCountry());
-		req.getLocale().setLanguage(AppUtils.toLanguageCode(AppConfig.getLocale(verificationActivity).getLanguage()));
+		req.getLocale().setCountry(AppValues.getLocale(verificationActivity).getCountry());
+		req.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(verificationActivity).getLanguage()));
 
-		if ( !AppUtils.isEmpty(dateOfBirth) ) {
+		if ( !Utils.isNullOrEmpty(dateOfBirth) ) {
 			req.setDateOfBirth(dateOfBirth);
 		}
 
@@ -366,7 +365,7 @@ public class AuthenticateSecurityQuizFragment extends UPSFragment implements Aut
 		// Fetching passes an empty loading text. Only the submit shows the verifying message.
 		String loadingText = !submit ? "" : verifyingText;
 
-		WebServiceRequest2 enrollRequest = new WebServiceRequest2(req, AppConfig.enrollmentEndpoint, 
+		WebServiceRequest2 enrollRequest = new WebServiceRequest2(req, AppValues.wsDomain, 
 				"MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0", loadingText);
 		enrollRequest.setParser(ParseMCEnrollmentResponse.getInstance());
 
@@ -407,11 +406,11 @@ public class AuthenticateSecurityQuizFragment extends UPSFragment implements Aut
 									extras.putBoolean("QUIZ_FAILED", true);
 									extras.putString("MYCHOICE_AUTH_ERROR_CODE", "9651091");
 									resultListener.onEnrollmentResult(extras, true);
-									AppUtils.trackScreenView("onScreenView", "register-enroll/verifyID/tooattempts~Verify ID Too Many Attempts~view~register/enroll",
+									Utils.trackEvent("onScreenView", "register-enroll/verifyID/tooattempts~Verify ID Too Many Attempts~view~register/enroll",
 											verificationActivity, null);
 								} else {
-									DialogUtils.showAlert(AuthenticateSecurityQuizFragment.this.verificationActivity, 
-											ErrorMessageFormatter.format(verificationActivity, response.getError().getErrorDetails()));
+									Utils.showToast(AuthenticateSecurityQuizFragment.this.verificationActivity, 
+											ErrorUtils.getEnrollmentErrorString(verificationActivity, response.getError().getErrorDetails()));
 
 									verificationActivity.finish();
 								}
@@ -436,8 +435,8 @@ public class AuthenticateSecurityQuizFragment extends UPSFragment implements Aut
 										verificationActivity.showSessionTimeout(mcEnrollmentResponse.getCookieLifeTime());
 									} else {
 
-										DialogUtils.showAlert(AuthenticateSecurityQuizFragment.this.verificationActivity, 
-												ErrorMessageFormatter.format(verificationActivity, response.getError().getErrorDetails()));
+										Utils.showToast(AuthenticateSecurityQuizFragment.this.verificationActivity, 
+												ErrorUtils.getEnrollmentErrorString(verificationActivity, response.getError().getErrorDetails()));
 									}
 								}
 
@@ -469,7 +468,7 @@ public class AuthenticateSecurityQuizFragment extends UPSFragment implements Aut
 										// answers were submitted and the response had no alerts.
 										// They are cleared as a group, and only when a saved
 										// EnrollmentToken exists.
-										if ( !AppUtils.isEmpty(prefs.getString("EnrollmentToken")) ) {
+										if ( !Utils.isNullOrEmpty(prefs.getString("EnrollmentToken")) ) {
 											prefs.remove("EnrollmentToken");
 											prefs.remove("SMS_NUMBER_SPREFS_KEY");
 											prefs.remove("SMS_LOGIN_ID_KEY");
@@ -502,7 +501,7 @@ public class AuthenticateSecurityQuizFragment extends UPSFragment implements Aut
 					}
 
 					else {
-						DialogUtils.showAlert(AuthenticateSecurityQuizFragment.this.verificationActivity, R.string.code_9650000);
+						Utils.showToast(AuthenticateSecurityQuizFragment.this.verificationActivity, R.string.code_9650000);
 						AuthenticateSecurityQuizFragment.this.verificationActivity.popBackStack();
 					}
 				}
@@ -552,7 +551,7 @@ public class AuthenticateSecurityQuizFragment extends UPSFragment implements Aut
 		dobFragment.setArguments(extras);
 
 		verificationActivity.addFragment(dobFragment, R.id.authenticationFragmentContainer, false, true);
-		AppUtils.trackScreenView("onScreenView", "register-enroll/verifyID/dob~Enrollment Verify DOB Quiz~view~register/enroll",
+		Utils.trackEvent("onScreenView", "register-enroll/verifyID/dob~Enrollment Verify DOB Quiz~view~register/enroll",
 				verificationActivity, null);
 	}
 

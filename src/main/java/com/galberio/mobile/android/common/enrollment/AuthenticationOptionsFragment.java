@@ -37,14 +37,13 @@ import com.galberio.mobile.webservices.enrollment.type.MCEContactInfo;
 
 import java.util.ArrayList;
 
-import unnamed.AppConfig;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.AppPreferences;
-import unnamed.AppUtils;
 import unnamed.ContinueAction;
-import unnamed.DateFormatter;
-import unnamed.DialogUtils;
+import com.galberio.mobile.android.util.DateTimeUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.EnrollmentCallback;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility;
 import unnamed.SoapServiceRequest;
 
@@ -147,7 +146,7 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
 
             // The birth date is converted from the app's configured display format to MM/dd/yyyy,
             // the form sent in the PIN to Phone request and passed to the child fragments.
-            this.dateOfBirth = DateFormatter.formatDate(dob, DateFormatter.getDateFormat(AppConfig.dateFormatResource, this.activity), "MM/dd/yyyy");
+            this.dateOfBirth = DateTimeUtils.formatDateTime(dob, DateTimeUtils.getCurrentDateFormat(AppValues.localeString), "MM/dd/yyyy");
         }
 
         // Source order for the method list is the explicit AUTH_OPTIONS response, then
@@ -174,9 +173,9 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
 
         // When no source gave a delivery address, the profile address is the fallback, so the
         // letter dialogs still have an address to show.
-        if (AppUtils.isEmpty(this.deliveryAddress)) {
+        if (Utils.isNullOrEmpty(this.deliveryAddress)) {
             if (this.userInfo != null) {
-                if (!AppUtils.isEmpty(this.userInfo.getProfileAddress().getAddressLinesAsString())) {
+                if (!Utils.isNullOrEmpty(this.userInfo.getProfileAddress().getAddressLinesAsString())) {
                     this.deliveryAddress = this.userInfo.getProfileAddress().getAddressLinesAsString();
                 }
             }
@@ -193,7 +192,7 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
             // one code nothing is tracked here, because initViews has already shown the letter
             // dialog or moved on to the single method.
             if (this.availableMethodCodes.size() != 1 && !this.availableMethodCodes.get(0).equalsIgnoreCase("03")) {
-                AppUtils.trackScreen("onScreenView", "register-enroll/verifyID~Select ID Verification Method~view~register/enroll", this.activity, null);
+                Utils.trackEvent("onScreenView", "register-enroll/verifyID~Select ID Verification Method~view~register/enroll", this.activity, null);
             }
         }
     }
@@ -247,17 +246,17 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
         }
 
         // Show the SMS legal notice in Canada and Great Britain when PIN to Phone is offered.
-        final String currentCountry = AppConfig.getLocaleInfo(this.activity).getCountry();
+        final String currentCountry = AppValues.getLocale(this.activity).getCountry();
         if (currentCountry.equals("CA") || currentCountry.equals("GB")) {
 
             // isShown() is true only when the view and all of its ancestors are visible, so this
             // depends on the button visibility set just above.
             if (drabeTraButton.isShown()) {
-                final String localSMSNumber = AppUtils.getSmsNumber(this.activity);
+                final String localSMSNumber = Utils.getSmsNumber(this.activity);
                 if (identityQuizButton.isShown())
-                    textViewLegal.setText(AppUtils.formatLink(String.format(getString(R.string.legal_SMS_Quiz), localSMSNumber), this.activity, null, true));
+                    textViewLegal.setText(Utils.formatLink(String.format(getString(R.string.legal_SMS_Quiz), localSMSNumber), this.activity, null, true));
                 else
-                    textViewLegal.setText(AppUtils.formatLink(String.format(getString(R.string.legal_SMS), localSMSNumber), this.activity, null, true));
+                    textViewLegal.setText(Utils.formatLink(String.format(getString(R.string.legal_SMS), localSMSNumber), this.activity, null, true));
 
                 textViewLegal.setMovementMethod(LinkMovementMethod.getInstance());
                 layoutView.setVisibility(View.VISIBLE);
@@ -390,7 +389,7 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
                 this.quizFailed = bundle.getBoolean("QUIZ_FAILED", false);
 
                 // In the US, add PIN to Letter as an option.
-                if (AppConfig.getLocaleInfo(this.activity).getCountry().equals("US") && isQuizStandardAuth) {
+                if (AppValues.getLocale(this.activity).getCountry().equals("US") && isQuizStandardAuth) {
                     this.identityQuizButton.setVisibility(this.quizFailed ? View.GONE : View.VISIBLE);
                     final AuthenticationMethod pinToLetterMethod = new AuthenticationMethod();
 
@@ -459,7 +458,7 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
         builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                AppUtils.trackScreen("onScreenView", "register-enroll/verifyID~Select ID Verification Method~view~register/enroll", activity, null);
+                Utils.trackEvent("onScreenView", "register-enroll/verifyID~Select ID Verification Method~view~register/enroll", activity, null);
 
                 if (tooManyAttempts) {
                     showTooManyAttemptsDialog();
@@ -470,7 +469,7 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
         builder.show();
         // This tracking runs every time any of these dialogs is shown, including the quiz-error
         // one.
-        AppUtils.trackScreen("onScreenView", "register-enroll/verifyID/mailcode~Enrollment Verify Mail Code~view~register/enroll", activity, null);
+        Utils.trackEvent("onScreenView", "register-enroll/verifyID/mailcode~Enrollment Verify Mail Code~view~register/enroll", activity, null);
     }
 
     /**
@@ -505,14 +504,14 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
             // With both a known phone number and a token, the number is checked with the service
             // before the phone screen opens. Otherwise the screen opens straight away and the user
             // enters a number.
-            if (!AppUtils.isEmpty(this.userInfo.getPhoneNumber()) && !AppUtils.isEmpty(this.enrollmentToken)) // Pre-validate the known phone number.
+            if (!Utils.isNullOrEmpty(this.userInfo.getPhoneNumber()) && !Utils.isNullOrEmpty(this.enrollmentToken)) // Pre-validate the known phone number.
             {
                 final AuthenticateDrabeTraRequest serviceRequest = new AuthenticateDrabeTraRequest();
 
-                serviceRequest.getLocale().setCountry(AppConfig.getLocaleInfo(this.activity).getCountry());
-                serviceRequest.getLocale().setLanguage(AppUtils.formatLanguage(AppConfig.getLocaleInfo(this.activity).getLanguage()));
+                serviceRequest.getLocale().setCountry(AppValues.getLocale(this.activity).getCountry());
+                serviceRequest.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(this.activity).getLanguage()));
                 serviceRequest.setEnrollmentToken(this.enrollmentToken);
-                serviceRequest.setPhoneNumber(AppUtils.formatPhoneNumber(this.userInfo.getPhoneNumber()));
+                serviceRequest.setPhoneNumber(Utils.formatPhoneNumber(this.userInfo.getPhoneNumber()));
                 serviceRequest.setMediaType("12");
                 serviceRequest.setRequestType("01");
                 serviceRequest.setDateOfBirth(this.dateOfBirth);
@@ -520,7 +519,7 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
                     serviceRequest.setEnrollmentNumber(this.identityActivity.getEnrollmentNumber());
                 }
 
-                final SoapServiceRequest webServiceRequest = new SoapServiceRequest(serviceRequest, AppConfig.serviceUrl, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0", this.getString(R.string.loading));
+                final SoapServiceRequest webServiceRequest = new SoapServiceRequest(serviceRequest, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0", this.getString(R.string.loading));
 
                 webServiceRequest.setParser(ParseMCEnrollmentResponse.getInstance());
 
@@ -538,18 +537,18 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
                                 final String freshToken = ((MCEnrollmentResponse) response).getVerificationInformation().getEnrollmentToken();
 
                                 // An empty token in the response keeps the earlier token.
-                                if (!AppUtils.isEmpty(freshToken)) {
+                                if (!Utils.isNullOrEmpty(freshToken)) {
                                     UPSMobileApplicationData.getInstance().setUserName(freshToken);
                                 }
                                 if (quizFailed) {
-                                    AppUtils.trackScreen("onScreenView", "register-enroll/verifyID/P2P~Enrollment Verify ID P2P~view~register/enroll", activity, null);
+                                    Utils.trackEvent("onScreenView", "register-enroll/verifyID/P2P~Enrollment Verify ID P2P~view~register/enroll", activity, null);
                                 }
                             } else {
                                 // Pre-validation failed... show the enter phone number page.
                                 userInfo.setPhoneNumber("");
                                 bundle.putSerializable("UserInfo", userInfo);
 
-                                AppUtils.trackScreen("onScreenView", "register-enroll/verifyID/NPV/P2P~Enrollment Verify ID P2P Non Prevalidated~view~register/enroll", activity, null);
+                                Utils.trackEvent("onScreenView", "register-enroll/verifyID/NPV/P2P~Enrollment Verify ID P2P Non Prevalidated~view~register/enroll", activity, null);
                             }
                         }
 
@@ -559,7 +558,7 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
                 });
             } else {
                 if (this.quizFailed) {
-                    AppUtils.trackScreen("onScreenView", "register-enroll/verifyID/NPV/P2P~Enrollment Verify ID P2P Non Prevalidated~view~register/enroll", activity, null);
+                    Utils.trackEvent("onScreenView", "register-enroll/verifyID/NPV/P2P~Enrollment Verify ID P2P Non Prevalidated~view~register/enroll", activity, null);
                 }
 
                 this.drabeTraFragment.setArguments(bundle);
@@ -592,7 +591,7 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
             bundle.putBoolean("HYBRID_ENROLLMENT", this.hybridEnrollment);
 
             // The date of birth is passed only when it is not empty.
-            if (!AppUtils.isEmpty(this.dateOfBirth)) {
+            if (!Utils.isNullOrEmpty(this.dateOfBirth)) {
                 bundle.putString("DATE_OF_BIRTH", this.dateOfBirth);
             }
 
@@ -619,14 +618,14 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
     {
         final AuthenticatePinToLetterRequest serviceRequest = new AuthenticatePinToLetterRequest();
 
-        serviceRequest.getLocale().setCountry(AppConfig.getLocaleInfo(this.activity).getCountry());
-        serviceRequest.getLocale().setLanguage(AppUtils.formatLanguage(AppConfig.getLocaleInfo(this.activity).getLanguage()));
+        serviceRequest.getLocale().setCountry(AppValues.getLocale(this.activity).getCountry());
+        serviceRequest.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(this.activity).getLanguage()));
 
         this.enrollmentToken = UPSMobileApplicationData.getInstance().getUserName();
 
         // The token is sent only when it is not empty. Standard auth also sends the enrollment
         // number.
-        if (!AppUtils.isEmpty(this.enrollmentToken)) {
+        if (!Utils.isNullOrEmpty(this.enrollmentToken)) {
             serviceRequest.setEnrollmentToken(this.enrollmentToken);
         }
 
@@ -639,7 +638,7 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
         serviceRequest.getSupportedMediaTypes().add("01");
         serviceRequest.getSupportedMediaTypes().add("05");
 
-        final SoapServiceRequest webServiceRequest2 = new SoapServiceRequest(serviceRequest, AppConfig.serviceUrl, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0", this.getResources().getString(R.string.requesting_pin));
+        final SoapServiceRequest webServiceRequest2 = new SoapServiceRequest(serviceRequest, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0", this.getResources().getString(R.string.requesting_pin));
 
         webServiceRequest2.setParser(ParseMCEnrollmentResponse.getInstance());
 
@@ -673,17 +672,17 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
 
                                     if (response != null && response.isSuccessResponse()) {
                                         applicationData.setEnrollments((EnrollmentsResponse) response);
-                                        AppConfig.enrollmentSummaries = applicationData.getEnrollments().getEnrollmentSummaries();
+                                        AppValues.enrollmentList = applicationData.getEnrollments().getEnrollmentSummaries();
                                     }
 
                                     //If they are pending, set the pending flag
-                                    if (!AppUtils.isEmpty(midaRelResponse.getEnrollmentInfo().getEnrollmentNumber())) {
+                                    if (!Utils.isNullOrEmpty(midaRelResponse.getEnrollmentInfo().getEnrollmentNumber())) {
                                         applicationData.setPendingFlag(true);
                                         applicationData.setSessionToken(midaRelResponse.getEnrollmentInfo().getEnrollmentNumber());
                                     }
 
                                     applicationData.setOnline(false);
-                                    AppConfig.enrollmentComplete = true;
+                                    AppValues.enrollmentComplete = true;
 
                                     Intent intent = new Intent();
 
@@ -696,9 +695,9 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
                                     activity.setResult(Activity.RESULT_OK, intent);
 
                                     if (standardAuth) {
-                                        DialogUtils.showAlert(activity, R.string.activation_code_requested);
+                                        Utils.showToast(activity, R.string.activation_code_requested);
                                     } else {
-                                        AppUtils.showConfirmation(activity);
+                                        Utils.showConfirmation(activity);
                                     }
 
                                     activity.finish();
@@ -706,7 +705,7 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
                             }, getString(R.string.loading));
 
                             // clear the cached pin / phone number information.
-                            final AppPreferences appPrefs = AppPreferences.getPreferences(activity);
+                            final AppPreferences appPrefs = AppPreferences.getInstance(activity);
 
                             appPrefs.remove("EnrollmentToken");
                             appPrefs.remove("SMS_NUMBER_SPREFS_KEY");
@@ -716,11 +715,11 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
                             appPrefs.remove("SMS_STANDARD_AUTHORIZATION");
                         }
                     } else {
-                        DialogUtils.showAlert(activity, ErrorMessageFormatter.formatError(activity, response.getError().getErrorDetails()));
+                        Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails()));
                         activity.finish();
                     }
                 } else {
-                    DialogUtils.showAlert(activity, R.string.SYSTEM_UNAVAILABLE);
+                    Utils.showToast(activity, R.string.SYSTEM_UNAVAILABLE);
                     activity.finish();
                 }
             }

@@ -23,11 +23,10 @@ import com.galberio.mobile.webservices.enrollment.type.MCELocale;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import unnamed.AppConfig;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.AppPreferences;
-import unnamed.DialogUtils;
-import unnamed.ErrorMessageFormatter;
-import unnamed.AppUtils;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.WebServiceRequest2;
 
 /**
@@ -165,7 +164,7 @@ public class IdentityVerificationActivity extends AppBase {
 			// When no fragment is current after the pop, the user is back on the method selection
 			// screen, so its screen view is tracked again.
 			if (currentFragment == null) {
-				AppUtils.trackEvent("onScreenView", "register-enroll/verifyID~Select ID Verification Method~view~register/enroll",
+				Utils.trackEvent("onScreenView", "register-enroll/verifyID~Select ID Verification Method~view~register/enroll",
 						this, null);
 			}
 		} else {
@@ -189,7 +188,7 @@ public class IdentityVerificationActivity extends AppBase {
 			builder.setTitle(R.string.cancelIdentityVerification);
 			message = getString(R.string.cancel_enrollment_standard);
 
-			AppUtils.trackEvent("onScreenView",
+			Utils.trackEvent("onScreenView",
 					"register-enroll/cancelfeature~Cancel Feature-Required ID Verification Selection~view~enrollment",
 					this, null);
 		}
@@ -206,7 +205,7 @@ public class IdentityVerificationActivity extends AppBase {
 
 			message = getString(R.string.cancel_enrollment_not_hybrid);
 
-			AppUtils.trackEvent("onScreenView",
+			Utils.trackEvent("onScreenView",
 					"register-enroll/nonaccelerated/submitcancel~Cancel Non-Accelerated Enrollment Prior to Submitting~view~enrollment",
 					this, null);
 		}
@@ -227,8 +226,8 @@ public class IdentityVerificationActivity extends AppBase {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				// The click event is tracked with whichever code the branch above stored.
-				if (!AppUtils.isNullOrEmpty(cancelTrackingCode)) {
-					AppUtils.trackEvent("onButtonClick", cancelTrackingCode, IdentityVerificationActivity.this, null);
+				if (!Utils.isNullOrEmpty(cancelTrackingCode)) {
+					Utils.trackEvent("onButtonClick", cancelTrackingCode, IdentityVerificationActivity.this, null);
 				}
 
 				setResult(RESULT_CANCELED);
@@ -242,7 +241,7 @@ public class IdentityVerificationActivity extends AppBase {
 
 	@Override
 	public void onLoginServiceEvent(Intent data) {
-		if (!AppConfig.loggedIn) {
+		if (!AppValues.loggedIn) {
 			finish();
 		}
 	}
@@ -267,7 +266,7 @@ public class IdentityVerificationActivity extends AppBase {
 	public void showSessionTimeout(String cookieLifetimeHours) {
 
 		// Store the cookie expiry time
-		if (!AppUtils.isNullOrEmpty(cookieLifetimeHours)) {
+		if (!Utils.isNullOrEmpty(cookieLifetimeHours)) {
 			Calendar now = Calendar.getInstance();
 			now.add(Calendar.HOUR, Integer.parseInt(cookieLifetimeHours));
 
@@ -313,15 +312,15 @@ public class IdentityVerificationActivity extends AppBase {
 			AuthenticateEnrollmentRequest request = new AuthenticateEnrollmentRequest();
 
 			MCELocale locale = new MCELocale();
-			locale.setCountry(AppConfig.getLocale(this).getCountry());
-			locale.setLanguage(AppConfig.getLocale(this).getLanguage());
+			locale.setCountry(AppValues.getLocale(this).getCountry());
+			locale.setLanguage(AppValues.getLocale(this).getLanguage());
 			request.setLocale(locale);
 
 			// The stored user name is sent as the enrollment token. It is cleared after any
 			// non-null response.
 			request.setEnrollmentToken(appData.getUserName());
 
-			WebServiceRequest2 webServiceRequest2 = new WebServiceRequest2(request, AppConfig.serviceUrl,
+			WebServiceRequest2 webServiceRequest2 = new WebServiceRequest2(request, AppValues.wsDomain,
 					"MCEnrollment", "http://www.carrier.example/XMLSchema/XOLTWS/MCEnrollment/v1.0",
 					getResources().getString(R.string.submitting_verifying_pin));
 			webServiceRequest2.setParser(ParseMCEnrollmentResponse.getInstance());
@@ -329,18 +328,18 @@ public class IdentityVerificationActivity extends AppBase {
 				@Override
 				public void onWebServiceResponse(WebServiceResponse webServiceResponse) {
 					if (webServiceResponse == null) {
-						DialogUtils.showMessage(IdentityVerificationActivity.this, R.string.SYSTEM_UNAVAILABLE);
+						Utils.showToast(IdentityVerificationActivity.this, R.string.SYSTEM_UNAVAILABLE);
 					} else if (webServiceResponse.isFaultResponse()) {
 						// Service Level Error
-						DialogUtils.showMessage(IdentityVerificationActivity.this, ErrorMessageFormatter
-								.getErrorMessage(IdentityVerificationActivity.this, webServiceResponse.getError().getErrorDetails()));
+						Utils.showToast(IdentityVerificationActivity.this, ErrorUtils
+								.getEnrollmentErrorString(IdentityVerificationActivity.this, webServiceResponse.getError().getErrorDetails()));
 					} else {
 						MCEnrollmentResponse enrollResponse = (MCEnrollmentResponse) webServiceResponse;
 
 						// The cached enrollment response is replaced only when its number equals
 						// the known enrollment number. An empty number leaves it unchanged.
 						if (getEnrollmentResponse() != null
-								&& !AppUtils.isNullOrEmpty(getEnrollmentNumber2())
+								&& !Utils.isNullOrEmpty(getEnrollmentNumber2())
 								&& getEnrollmentResponse().getEnrollmentInfo().getEnrollmentNumber()
 										.equals(getEnrollmentNumber2())) {
 							setEnrollmentResponse(enrollResponse);

@@ -26,10 +26,9 @@ import com.galberio.mobile.webservices.enrollment.request.AuthenticatePinToLette
 import com.galberio.mobile.webservices.enrollment.response.MCEnrollmentResponse;
 import com.galberio.mobile.webservices.enrollment.type.MCELocale;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
 import unnamed.WebServiceRequest2;
 
@@ -92,7 +91,7 @@ public class StandardPinToLetterAuthenticateFragment extends UPSFragment impleme
         bindViews();
         setClickListeners();
 
-        AppUtils.trackEvent("onScreenView",
+        Utils.trackEvent("onScreenView",
                 "register-enroll/verifyID/mailcode/enter~Enter Pin to Letter Activation Code~view~enrollment",
                 activity, null);
     }
@@ -115,7 +114,7 @@ public class StandardPinToLetterAuthenticateFragment extends UPSFragment impleme
             public void afterTextChanged(Editable s) {
                 // The error is cleared once any text is entered. An empty field keeps it until the
                 // next submit.
-                if (!AppUtils.isNullOrEmpty(s.toString())) {
+                if (!Utils.isNullOrEmpty(s.toString())) {
                     activationCodeField.clearError();
                 }
             }
@@ -130,11 +129,11 @@ public class StandardPinToLetterAuthenticateFragment extends UPSFragment impleme
             public void onClick(View v) {
                 // An empty field never reaches the service. It shows an inline error and a message
                 // instead.
-                if (!AppUtils.isEmpty(activationCodeField)) {
+                if (!Utils.isNullOrEmpty(activationCodeField)) {
                     submitActivationCode();
                 } else {
                     activationCodeField.showError(getString(R.string.contextualError_provideActivationCode), null);
-                    DialogUtils.showMessage(activity, R.string.toastError_cannotSubmit, true);
+                    Utils.showToast(activity, R.string.toastError_cannotSubmit, true);
                 }
             }
         });
@@ -156,7 +155,7 @@ public class StandardPinToLetterAuthenticateFragment extends UPSFragment impleme
         try {
             ActivateMembershipRequest request = new ActivateMembershipRequest();
             request.setEnrollmentNumber(enrollmentNumber);
-            request.setLocale(new MCELocale(AppConfig.getLocale(activity)));
+            request.setLocale(new MCELocale(AppValues.getLocale(activity)));
             request.setActivationCode(activationCodeField.getString());
 
             // The same four media type codes are sent, in the same order, in requestMidaRel.
@@ -165,7 +164,7 @@ public class StandardPinToLetterAuthenticateFragment extends UPSFragment impleme
             request.getSupportedMediaTypes().add("01");
             request.getSupportedMediaTypes().add("05");
 
-            WebServiceRequest2 up1 = new WebServiceRequest2(request, AppConfig.serviceUrl,
+            WebServiceRequest2 up1 = new WebServiceRequest2(request, AppValues.wsDomain,
                     "MCEnrollment",
                     "http://www.carrier.example/XMLSchema/XOLTWS/MCEnrollment/v1.0",
                     getResources().getString(R.string.submitting_verifying_pin));
@@ -175,17 +174,17 @@ public class StandardPinToLetterAuthenticateFragment extends UPSFragment impleme
                 public void onWebServiceResponse(WebServiceResponse webServiceResponse) {
                     if (webServiceResponse == null) {
                         // Invalid Response
-                        DialogUtils.showMessage(activity, R.string.SYSTEM_UNAVAILABLE);
+                        Utils.showToast(activity, R.string.SYSTEM_UNAVAILABLE);
                     } else if (webServiceResponse.isFaultResponse()) {
                         // Service Level Error
                         if (webServiceResponse.containsError("9651081")) {
                             showTooManyAttemptsDialog();
-                            AppUtils.trackEvent("onScreenView",
+                            Utils.trackEvent("onScreenView",
                                     "register-enroll/verifyID/tooattempts~Verify ID Too Many Attempts~view~register/enroll",
                                     activity, null);
                         } else {
-                            DialogUtils.showMessage(activity,
-                                    ErrorMessageFormatter.getErrorMessage(activity, webServiceResponse.getError()
+                            Utils.showToast(activity,
+                                    ErrorUtils.getEnrollmentErrorString(activity, webServiceResponse.getError()
                                             .getErrorDetails()));
                         }
 
@@ -193,7 +192,7 @@ public class StandardPinToLetterAuthenticateFragment extends UPSFragment impleme
                         MCEnrollmentResponse enrollResponse = (MCEnrollmentResponse) webServiceResponse;
 
                         if (activity.getEnrollmentResponse() != null
-                                && !AppUtils.isNullOrEmpty(enrollmentNumber)
+                                && !Utils.isNullOrEmpty(enrollmentNumber)
                                 && activity.getEnrollmentResponse()
                                         .getEnrollmentInfo().getEnrollmentNumber()
                                         .equals(enrollmentNumber)) {
@@ -237,15 +236,15 @@ public class StandardPinToLetterAuthenticateFragment extends UPSFragment impleme
      */
     private void requestMidaRel() {
         final AuthenticatePinToLetterRequest request = new AuthenticatePinToLetterRequest();
-        request.getLocale().setCountry(AppConfig.getLocale(activity).getCountry());
-        request.getLocale().setLanguage(AppUtils.formatLanguageCode(AppConfig.getLocale(activity).getLanguage()));
+        request.getLocale().setCountry(AppValues.getLocale(activity).getCountry());
+        request.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
 
         String userName = UPSMobileApplicationData.getInstance().getUserName();
-        if (!AppUtils.isNullOrEmpty(userName)) {
+        if (!Utils.isNullOrEmpty(userName)) {
             request.setEnrollmentToken(userName);
         }
 
-        if (!AppUtils.isNullOrEmpty(enrollmentNumber)) {
+        if (!Utils.isNullOrEmpty(enrollmentNumber)) {
             request.setEnrollmentNumber(enrollmentNumber);
         }
 
@@ -254,7 +253,7 @@ public class StandardPinToLetterAuthenticateFragment extends UPSFragment impleme
         request.getSupportedMediaTypes().add("01");
         request.getSupportedMediaTypes().add("05");
 
-        WebServiceRequest2 ws = new WebServiceRequest2(request, AppConfig.serviceUrl,
+        WebServiceRequest2 ws = new WebServiceRequest2(request, AppValues.wsDomain,
                 "MCEnrollment",
                 "http://www.carrier.example/XMLSchema/XOLTWS/MCEnrollment/v1.0",
                 getResources().getString(R.string.requesting_pin));
@@ -265,7 +264,7 @@ public class StandardPinToLetterAuthenticateFragment extends UPSFragment impleme
                 if (webServiceResponse != null) {
                     if (webServiceResponse.isFaultResponse()) {
                         // Service Level Error
-                        DialogUtils.showMessage(activity, ErrorMessageFormatter.getErrorMessage(activity, webServiceResponse.getError()
+                        Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, webServiceResponse.getError()
                                 .getErrorDetails()));
                         // A fault or a null response finishes the activity right after showing the
                         // message, with no result set.
@@ -286,13 +285,13 @@ public class StandardPinToLetterAuthenticateFragment extends UPSFragment impleme
                                 public void onWebServiceResponse(WebServiceResponse webServiceResponse) {
                                     if (webServiceResponse == null) {
                                         // Invalid Response
-                                        DialogUtils.showMessage(activity, R.string.SYSTEM_UNAVAILABLE);
+                                        Utils.showToast(activity, R.string.SYSTEM_UNAVAILABLE);
                                     } else if (webServiceResponse.isFaultResponse()) {
                                         // Service Level Error
-                                        DialogUtils.showMessage(activity, ErrorMessageFormatter.getErrorMessage(activity, webServiceResponse
+                                        Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, webServiceResponse
                                                         .getError().getErrorDetails()));
                                     } else {
-                                        DialogUtils.showMessage(activity, R.string.activation_code_requested);
+                                        Utils.showToast(activity, R.string.activation_code_requested);
 
                                         Intent data = new Intent();
                                         data.putExtra("PIN_IN_LETTER_REQUESTED", true);
@@ -304,7 +303,7 @@ public class StandardPinToLetterAuthenticateFragment extends UPSFragment impleme
                         }
                     }
                 } else {
-                    DialogUtils.showMessage(activity, R.string.SYSTEM_UNAVAILABLE);
+                    Utils.showToast(activity, R.string.SYSTEM_UNAVAILABLE);
                     activity.finish();
                 }
             }

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AddressFormatter;
-import unnamed.AppUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.BitmapDescriptorFactory;
 import unnamed.CameraUpdate;
 import unnamed.CameraUpdateFactory;
@@ -347,16 +347,16 @@ public class MapDisplayFragment extends
         // edge.
         String locName = loc.getAddressKeyFormat().getFacilityName().trim()
                 .replace("-", "").trim(); // facility name
-        String locAddress = AppUtils.formatAddress(AddressFormatter.toAddress(loc.getAddressKeyFormat()),
+        String locAddress = Utils.formatAddress(AddressFormatter.toAddress(loc.getAddressKeyFormat()),
                 true, activity).replace("\n", "<br/>");
 
         ArrayList<String> fields = new ArrayList<String>();
 
-        if (!AppUtils.isEmpty(locName)) {
+        if (!Utils.isNullOrEmpty(locName)) {
             fields.add("<b>" + locName + "</b>");
         }
         String fullAddress = AddressFormatter.formatLocationDetails(loc);
-        if (!AppUtils.isEmpty(fullAddress)) {
+        if (!Utils.isNullOrEmpty(fullAddress)) {
             fields.add(fullAddress);
         }
 
@@ -364,15 +364,15 @@ public class MapDisplayFragment extends
             fields.add(getString(R.string.parcel_locker_caps));
         }
 
-        if (!AppUtils.isEmpty(locAddress)) {
+        if (!Utils.isNullOrEmpty(locAddress)) {
             fields.add(locAddress);
         }
 
         // Distance is shown only when both the value and the unit code are present, as in "2.3
         // MI".
         if (loc.getDistance() != null && loc.getDistance().getUnitOfMeasurement() != null) {
-            if (!AppUtils.isEmpty(loc.getDistance().getValue())
-                    && !AppUtils.isEmpty(loc.getDistance().getUnitOfMeasurement().getCode())) {
+            if (!Utils.isNullOrEmpty(loc.getDistance().getValue())
+                    && !Utils.isNullOrEmpty(loc.getDistance().getUnitOfMeasurement().getCode())) {
                 fields.add(loc.getDistance().getValue() + " "
                         + loc.getDistance().getUnitOfMeasurement().getCode());
             }
@@ -392,13 +392,13 @@ public class MapDisplayFragment extends
     private String buildLocationListSnippet(LocationList loc) {
         String locName = loc.getName().trim().replace("-", "").trim(); // facility
                                                                        // name
-        String locAddress = AppUtils.formatAddress(loc.getAddress(), true, activity)
+        String locAddress = Utils.formatAddress(loc.getAddress(), true, activity)
                 .replace("\n", "<br/>");
         loc.getStoreContactInformation().getPhone().getNumber();
 
         ArrayList<String> fields = new ArrayList<String>();
 
-        if (!AppUtils.isEmpty(locName)) {
+        if (!Utils.isNullOrEmpty(locName)) {
             fields.add("<b>" + locName + "</b>");
         }
 
@@ -406,7 +406,7 @@ public class MapDisplayFragment extends
             fields.add(getString(R.string.parcel_locker_caps));
         }
 
-        if (!AppUtils.isEmpty(locAddress)) {
+        if (!Utils.isNullOrEmpty(locAddress)) {
             fields.add(locAddress);
         }
         StringBuffer snippet = new StringBuffer();

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.galberio.mobile.android.R;
 
-import unnamed.AppConfig;
-import unnamed.DateFormatter;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.DateTimeUtils;
 
 /**
  * Vertical two-line date label: day name (or "today") above a short month and day.
@@ -101,12 +101,12 @@ public class PlannerDateItemView extends LinearLayout {
     	monthYear.setVisibility(View.GONE);
     } else {
        // Setup DayOfWeek
-      String dayOfWeek = (time.equals(AppConfig.todayDate) ? context.getString(R.string.today)
-          : ("" + DateFormatter.convertDateFormat(time, "yyyyMMdd", "EEEE")));
+      String dayOfWeek = (time.equals(AppValues.todayDate) ? context.getString(R.string.today)
+          : ("" + DateTimeUtils.formatDateTime(time, "yyyyMMdd", "EEEE")));
       this.dayOfWeek.setText(dayOfWeek);
       
       // Setup Month Year
-      String monthYear = DateFormatter.convertDateFormat(time, "yyyyMMdd", "MMM dd");
+      String monthYear = DateTimeUtils.formatDateTime(time, "yyyyMMdd", "MMM dd");
       this.monthYear.setText(monthYear);
     }
   }

@@ -23,9 +23,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ActivityTransitionOptions;
-import unnamed.AppUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.BroadcastHelper;
-import unnamed.DateFormatter;
+import com.galberio.mobile.android.util.DateTimeUtils;
 
 /**
  * A single row in the delivery planner list. It shows one shipment's status, tracking number,
@@ -279,8 +279,8 @@ public class PlannerTrackItemView extends LinearLayout {
                                 // can differ from the shipment's promotion only if
                                 // setPromotionData replaced it.
                                 final String promoAccountId = promotionData.getAccountNumber();
-                                if (!AppUtils.isEmpty(promotionId)) {
-                                    if (!AppUtils.isEmpty(promoAccountId)) {
+                                if (!Utils.isNullOrEmpty(promotionId)) {
+                                    if (!Utils.isNullOrEmpty(promoAccountId)) {
                                         // For example, account "A1" and promotion "P9" give the
                                         // custom ID "A1__P9". This value is only attached when
                                         // both parts are non-empty.
@@ -294,7 +294,7 @@ public class PlannerTrackItemView extends LinearLayout {
                         }
 
                         // log the click
-                        AppUtils.trackEvent("onButtonClick",
+                        Utils.trackEvent("onButtonClick",
                                 "planner/package~Delivery Planner - Package click~click~planner",
                                 plannerItemView.getContext(), trackContextData);
 
@@ -353,7 +353,7 @@ public class PlannerTrackItemView extends LinearLayout {
         boolean pelvaVikStatus = shipment.isReminderShipment();
 
         // set the status icon
-        String iconFileName = AppUtils.getStatusIconName(appContext, shipment.getStatus().getCode(), "track_");
+        String iconFileName = Utils.getStatusIconName(appContext, shipment.getStatus().getCode(), "track_");
 
         int resId = appContext.getResources().getIdentifier(iconFileName, null, appContext.getPackageName());
         // getIdentifier returns 0, not -1, when no resource matches. So this check passes for a
@@ -363,7 +363,7 @@ public class PlannerTrackItemView extends LinearLayout {
         }
 
         // set the tracking information
-        if (!AppUtils.isEmpty(shipment.getTrackingNumberDescription())) {
+        if (!Utils.isNullOrEmpty(shipment.getTrackingNumberDescription())) {
             trackingNumber.setText(shipment.getTrackingNumberDescription());
         } else {
             trackingNumber.setText(shipment.getTrackingNumber());
@@ -374,7 +374,7 @@ public class PlannerTrackItemView extends LinearLayout {
         trackingNumber.setTag(shipment.getTrackingNumber());
 
         // setting FromValues
-        if (!AppUtils.isEmpty(shipment.getShipFromAddress().getAttentionName())) {
+        if (!Utils.isNullOrEmpty(shipment.getShipFromAddress().getAttentionName())) {
             fromView.setText(appContext.getResources().getString(R.string.fromColon) + " "
                     + shipment.getShipFromAddress().getAttentionName());
             fromView.setVisibility(VISIBLE);
@@ -392,11 +392,11 @@ public class PlannerTrackItemView extends LinearLayout {
 
         if (deliveredStatus) { // not delivered
 
-            if (!AppUtils.isEmpty(shipment.getStatus().getValue())) {
+            if (!Utils.isNullOrEmpty(shipment.getStatus().getValue())) {
                 deliveryInfoView.setText(shipment.getStatus().getValue());
                 deliveryInfoView.setVisibility(View.VISIBLE);
                 deliveryInfoView.setTextColor(appContext.getResources().getColor(
-                        AppUtils.getStatusColor(shipment.getStatus().getCode())));
+                        Utils.getTrackStatusColor(shipment.getStatus().getCode())));
             } else {
                 deliveryInfoView.setVisibility(View.GONE);
             }
@@ -404,17 +404,17 @@ public class PlannerTrackItemView extends LinearLayout {
             // The delivery window takes priority: CDW first, then EDW, then the commit time. A
             // window is only shown when its end time is not "".
             if (shipment.isCDWTimeDisplayEligibleIndicator() && !shipment.getCDWTime().getEndTime().equals("")) {
-                final String formattedStartTime = DateFormatter.reformat(shipment.getCDWTime().getStartTime(),
+                final String formattedStartTime = DateTimeUtils.formatDateTime(shipment.getCDWTime().getStartTime(),
                         "kk:mm", "hh:mm a");
-                final String formattedEndTime = DateFormatter.reformat(shipment.getCDWTime().getEndTime(), "kk:mm",
+                final String formattedEndTime = DateTimeUtils.formatDateTime(shipment.getCDWTime().getEndTime(), "kk:mm",
                         "hh:mm a");
                 timeToDeliverByView.setText(formattedStartTime + " - " + formattedEndTime);
                 timeToDeliverByView.setVisibility(View.VISIBLE);
             } else if (shipment.isEDWTimeDisplayEligibleIndicator() && !shipment.getEDWTime().getEndTime().equals("")) {
 
-                String formattedStartTime = DateFormatter.reformat(shipment.getEDWTime().getStartTime(), "kk:mm",
+                String formattedStartTime = DateTimeUtils.formatDateTime(shipment.getEDWTime().getStartTime(), "kk:mm",
                         "hh:mm a");
-                String formattedEndTime = DateFormatter.reformat(shipment.getEDWTime().getEndTime(), "kk:mm",
+                String formattedEndTime = DateTimeUtils.formatDateTime(shipment.getEDWTime().getEndTime(), "kk:mm",
                         "hh:mm a");
 
                 String eavTime = formattedStartTime + " - " + formattedEndTime;
@@ -423,7 +423,7 @@ public class PlannerTrackItemView extends LinearLayout {
                 timeToDeliverByView.setVisibility(View.VISIBLE);
 
             } else if (!shipment.isCommitTimeDisplayEligibleIndicator() && !shipment.isEstimatedSDDIndicator()
-                    || AppUtils.isEmpty(shipment.getCommitTime())) {
+                    || Utils.isNullOrEmpty(shipment.getCommitTime())) {
                 // no delivery window or commit time to show
                 timeToDeliverByView.setVisibility(View.GONE);
                 estimatedDeliveryTime.setVisibility(View.GONE);
@@ -434,7 +434,7 @@ public class PlannerTrackItemView extends LinearLayout {
                 } else {
                     // get the commit time for the package
                     timeToDeliverByView.setText("by "
-                            + DateFormatter.reformat(shipment.getCommitTime(), "kk:mm",
+                            + DateTimeUtils.formatDateTime(shipment.getCommitTime(), "kk:mm",
                             "hh:mm a"));
                 }
                 timeToDeliverByView.setVisibility(View.VISIBLE);
@@ -452,11 +452,11 @@ public class PlannerTrackItemView extends LinearLayout {
 
         } else { // delivered
 
-            if (!AppUtils.isEmpty(shipment.getStatus().getValue())) {
+            if (!Utils.isNullOrEmpty(shipment.getStatus().getValue())) {
                 deliveryInfoView.setText(shipment.getStatus().getValue());
                 deliveryInfoView.setVisibility(View.VISIBLE);
                 deliveryInfoView.setTextColor(appContext.getResources().getColor(
-                        AppUtils.getStatusColor(shipment.getStatus().getCode())));
+                        Utils.getTrackStatusColor(shipment.getStatus().getCode())));
             } else {
                 deliveryInfoView.setVisibility(View.GONE);
             }
@@ -472,17 +472,17 @@ public class PlannerTrackItemView extends LinearLayout {
         promotionData = shipment.getPromotionData();
         // The promotion banner is shown only if at least one promotion field is non-empty.
         if (promotionData == null
-                || (AppUtils.isEmpty(promotionData.getShipperLogoURL())
-                && AppUtils.isEmpty(promotionData.getProductURL())
-                && AppUtils.isEmpty(promotionData.getPromotionTitle())
-                && AppUtils.isEmpty(promotionData.getPromotionDescription())
-                && AppUtils.isEmpty(promotionData.getPromotionAction()) && AppUtils.isEmpty(promotionData
+                || (Utils.isNullOrEmpty(promotionData.getShipperLogoURL())
+                && Utils.isNullOrEmpty(promotionData.getProductURL())
+                && Utils.isNullOrEmpty(promotionData.getPromotionTitle())
+                && Utils.isNullOrEmpty(promotionData.getPromotionDescription())
+                && Utils.isNullOrEmpty(promotionData.getPromotionAction()) && Utils.isNullOrEmpty(promotionData
                 .getPromotionPrice()))) {
             shipperPromotionView.setVisibility(View.GONE);
         } else {
             final String shipperName = promotionData.getShipperName();
             String shipperMessage;
-            if (AppUtils.isEmpty(shipperName)) {
+            if (Utils.isNullOrEmpty(shipperName)) {
                 shipperMessage = appContext.getString(R.string.promoMessage_noName);
             } else {
                 shipperMessage = String.format(appContext.getString(R.string.promoMessage), shipperName);

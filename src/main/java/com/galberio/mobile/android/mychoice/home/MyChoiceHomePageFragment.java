@@ -26,8 +26,8 @@ import com.galberio.mobile.android.mychoice.preferences.PreferencesMainFragment;
 import com.galberio.mobile.android.planner.MyChoiceFragment;
 import com.galberio.mobile.android.tracking.details.TrackingDetailsMainFragment;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.BroadcastHelper;
 import unnamed.HomePagerAdapter;
 import unnamed.HomeScreenCallbacks;
@@ -179,7 +179,7 @@ public class MyChoiceHomePageFragment extends UPSFragment implements TrackingDet
 	public void onResume()
 	{
 		super.onResume();
-		if (AppConfig.loggedIn)
+		if (AppValues.loggedIn)
 		{
 			Bundle bundle = getArguments();
 			if (bundle != null)
@@ -233,17 +233,17 @@ public class MyChoiceHomePageFragment extends UPSFragment implements TrackingDet
 			pagerAdapter.addTab(getString(R.string.delivery_planner), null);
 			// Settings is shown for one status entry only when its code is "01", and for two or
 			// more entries whatever their codes; an empty list adds nothing.
-			if(AppConfig.myChoiceEnrolled && AppConfig.myChoiceStatusList!=null)
+			if(AppValues.hasMyChoice && AppValues.enrollmentList!=null)
 			{
-				if(AppConfig.myChoiceStatusList.size() == 1)
+				if(AppValues.enrollmentList.size() == 1)
 				{
-					if(AppConfig.myChoiceStatusList.get(0).getEnrollmentStatusCode().equals("01"))
+					if(AppValues.enrollmentList.get(0).getEnrollmentStatusCode().equals("01"))
 					{
 						pagerAdapter.addTab(getString(R.string.settings), null);
 						tabLayout.setVisibility(View.VISIBLE);
 					}
 				}
-				else if(AppConfig.myChoiceStatusList.size() >1)
+				else if(AppValues.enrollmentList.size() >1)
 				{
 					pagerAdapter.addTab(getString(R.string.settings), null);
 					tabLayout.setVisibility(View.VISIBLE);
@@ -260,7 +260,7 @@ public class MyChoiceHomePageFragment extends UPSFragment implements TrackingDet
 					tabLayout.selectTab(1);
 				else
 					tabLayout.selectTab(0);
-			}else if(AppConfig.loggedIn && AppConfig.myChoiceEnrolled){
+			}else if(AppValues.loggedIn && AppValues.hasMyChoice){
 				tabLayout.selectTab(0);
 			}
 			activity.invalidateOptionsMenu();
@@ -289,17 +289,17 @@ public class MyChoiceHomePageFragment extends UPSFragment implements TrackingDet
 							preferencesScreenName=screenName;
 						else
 							homeScreenName=screenName;
-						if(AppUtils.isEmpty(screenName))
+						if(Utils.isNullOrEmpty(screenName))
 							return;
 						if(fragment instanceof PreferencesMainFragment)
 						{
 							// Only the visible tab logs a screen view; a hidden tab reporting its
 							// name does not log anything.
 							if(pagerAdapter.getCurrentPosition()==1)
-								AppUtils.logEvent("onScreenView", screenName, activity,null);
+								Utils.trackEvent("onScreenView", screenName, activity,null);
 						}
 						else if(pagerAdapter.getCurrentPosition()==0)
-							AppUtils.logEvent("onScreenView", screenName, activity,null);
+							Utils.trackEvent("onScreenView", screenName, activity,null);
 					}
 				}
 
@@ -319,16 +319,16 @@ public class MyChoiceHomePageFragment extends UPSFragment implements TrackingDet
 		// call-to-action handling below still run.
 		if(pagerAdapter != null && !activity.isPaused())
 		{
-			if (!AppConfig.loggedIn)
+			if (!AppValues.loggedIn)
 			{
 				tabLayout.setVisibility(View.GONE);
 				pagerAdapter.removeTab(getString(R.string.settings));
 			}
-			else if(AppConfig.loggedIn)
+			else if(AppValues.loggedIn)
 			{
 				updateSettingsTab();
 				tabLayout.setViewPager(homePager);
-				if(AppConfig.myChoiceEnrolled)
+				if(AppValues.hasMyChoice)
 				{
 					tabLayout.selectTab(0);
 				}
@@ -346,18 +346,18 @@ public class MyChoiceHomePageFragment extends UPSFragment implements TrackingDet
 		// settings twice.
 		if(pagerAdapter.getTabCount() == 1)
 		{
-			if(applicationData.hasProfile() && AppConfig.myChoiceEnrolled && AppConfig.myChoiceStatusList!=null) 
+			if(applicationData.hasProfile() && AppValues.hasMyChoice && AppValues.enrollmentList!=null) 
 			{
-				if(AppConfig.myChoiceStatusList.size() == 1)
+				if(AppValues.enrollmentList.size() == 1)
 				{
-					if(AppConfig.myChoiceStatusList.get(0).getEnrollmentStatusCode().equals("01"))
+					if(AppValues.enrollmentList.get(0).getEnrollmentStatusCode().equals("01"))
 					{
 						pagerAdapter.addTab(getString(R.string.settings), null);
 						tabLayout.setVisibility(View.VISIBLE);
 						attachScreenListener(pagerAdapter.getFragment(1));
 					}
 				}
-				else if(AppConfig.myChoiceStatusList.size() >1)
+				else if(AppValues.enrollmentList.size() >1)
 				{
 					pagerAdapter.addTab(getString(R.string.settings), null);
 					tabLayout.setVisibility(View.VISIBLE);
@@ -390,13 +390,13 @@ public class MyChoiceHomePageFragment extends UPSFragment implements TrackingDet
 		{
 			if(pagerAdapter.getCurrentPosition()==0)
 			{
-				if(!AppUtils.isEmpty(homeScreenName))
-					AppUtils.logEvent("onScreenView", homeScreenName, activity,null);
+				if(!Utils.isNullOrEmpty(homeScreenName))
+					Utils.trackEvent("onScreenView", homeScreenName, activity,null);
 			}
 			else if(pagerAdapter.getCurrentPosition()==1)
 			{
-				if(!AppUtils.isEmpty(preferencesScreenName))
-					AppUtils.logEvent("onScreenView", preferencesScreenName, activity,null);
+				if(!Utils.isNullOrEmpty(preferencesScreenName))
+					Utils.trackEvent("onScreenView", preferencesScreenName, activity,null);
 			}
 		}
 	}
@@ -419,11 +419,11 @@ public class MyChoiceHomePageFragment extends UPSFragment implements TrackingDet
 		// open the settings tab when it was requested and is available
 		if(pagerAdapter!=null)
 		{
-			if (!AppConfig.loggedIn)
+			if (!AppValues.loggedIn)
 			{
 				tabLayout.selectTab(0);
 			}
-			else if(AppConfig.loggedIn && AppConfig.myChoiceEnrolled)
+			else if(AppValues.loggedIn && AppValues.hasMyChoice)
 			{
 				updateSettingsTab();
 			}
@@ -466,7 +466,7 @@ public class MyChoiceHomePageFragment extends UPSFragment implements TrackingDet
 				// code.
 				if (request.getCallToAction() != CallToActionRequest.CallToAction.TRACK_PACKAGE && request.getCallToAction() != CallToActionRequest.CallToAction.DELIVERY_CHANGE)
 				{
-					if (!AppConfig.loggedIn)
+					if (!AppValues.loggedIn)
 					{
 						// A MyChoice delivery change can go ahead without login or enrollment by
 						// using the separate call-to-action screen.
@@ -481,7 +481,7 @@ public class MyChoiceHomePageFragment extends UPSFragment implements TrackingDet
 							activity.startHybridLogin(true, false);
 						}
 					}
-					else if (!AppConfig.myChoiceEnrolled)
+					else if (!AppValues.hasMyChoice)
 					{
 						if (request.getCallToAction() == CallToActionRequest.CallToAction.MY_CHOICE_DELIVERY_CHANGE)
 						{
@@ -496,12 +496,12 @@ public class MyChoiceHomePageFragment extends UPSFragment implements TrackingDet
 					}
 					else
 					{
-						if (!AppUtils.isEmpty(request.getReferenceCode()))
+						if (!Utils.isNullOrEmpty(request.getReferenceCode()))
 							ServiceLevelHelper.open((Context) activity, request.getReferenceCode());
 					}
 
 				}
-				else if (!AppConfig.loggedIn && request.getCallToAction() == CallToActionRequest.CallToAction.DELIVERY_CHANGE)
+				else if (!AppValues.loggedIn && request.getCallToAction() == CallToActionRequest.CallToAction.DELIVERY_CHANGE)
 				{
 					activity.startHybridLogin(true, false);
 				}

@@ -32,10 +32,9 @@ import com.galberio.mobile.webservices.enrollment.type.MCECodeDescription;
 
 import unnamed.LeaveAtListAdapter;
 import unnamed.WebServiceRequest2;
-import unnamed.ErrorMessageFormatter;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
-import unnamed.AppConfig;
+import com.galberio.mobile.android.util.ErrorUtils;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.constants.AppValues;
 
 public class DeliveryInstructionsFragment extends UPSFragment {
 
@@ -107,8 +106,8 @@ public class DeliveryInstructionsFragment extends UPSFragment {
         releaseCheckBox = (CheckBox) getView().findViewById(R.id.authorizeReleaseCheckBox);
 
         // parse the shipment release agreement section
-        String[] agreementLines = AppUtils.getAuthorizationTexts(activity, false);
-        authorizeShipment.setText(AppUtils.buildLinkedText(agreementLines[0], activity, null, true));
+        String[] agreementLines = Utils.getAuthorizationTexts(activity, false);
+        authorizeShipment.setText(Utils.buildLinkedText(agreementLines[0], activity, null, true));
         releaseCheckBox.setText(agreementLines[1]);
 
         cancelationText = (TextView) getView().findViewById(R.id.cancelationText);
@@ -123,13 +122,13 @@ public class DeliveryInstructionsFragment extends UPSFragment {
             authorizeRelease = true;
         }
 
-        if (!AppUtils.isEmpty(activity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryInstructions().getLeaveAt().getCode())) {
+        if (!Utils.isNullOrEmpty(activity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryInstructions().getLeaveAt().getCode())) {
             // this is the code from the user's enrollment info
             savedLeaveAtCode = activity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryInstructions().getLeaveAt().getCode();
             // The outer check already rules out an empty code, so this fallback to "OO" never
             // applies here. When the enrollment has no code, savedLeaveAtCode stays "" instead of
             // "OO".
-            savedLeaveAtCode = AppUtils.isEmpty(savedLeaveAtCode) ? "OO" : savedLeaveAtCode;
+            savedLeaveAtCode = Utils.isNullOrEmpty(savedLeaveAtCode) ? "OO" : savedLeaveAtCode;
         }
 
         if (activity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryInstructions().isDriverReleaseIndicator()) {
@@ -147,7 +146,7 @@ public class DeliveryInstructionsFragment extends UPSFragment {
 
                 // The user may not have tapped a row yet. In that case the enrollment's saved code
                 // is used for the ASR lookup below.
-                if (AppUtils.isEmpty(selectedCode)) {
+                if (Utils.isNullOrEmpty(selectedCode)) {
                     selectedCode = savedLeaveAtCode;
                 }
 
@@ -192,9 +191,9 @@ public class DeliveryInstructionsFragment extends UPSFragment {
         int child = flipper.getDisplayedChild();
 
         if (child == 0) {
-            AppUtils.trackEvent("onScreenView", "settings/preference/leaveat~Leave At~view~settings; preferences", activity, null);
+            Utils.trackEvent("onScreenView", "settings/preference/leaveat~Leave At~view~settings; preferences", activity, null);
         } else if (child == 1) {
-            AppUtils.trackEvent("onScreenView", "settings/preference/asr~Shipment Release~view~settings; preferences", activity, null);
+            Utils.trackEvent("onScreenView", "settings/preference/asr~Shipment Release~view~settings; preferences", activity, null);
         }
     }
 
@@ -229,7 +228,7 @@ public class DeliveryInstructionsFragment extends UPSFragment {
                 // An option that requires ASR cannot be saved until release is authorized. The
                 // user is told about the driver instructions instead of a request being sent.
                 if (asrPending && !authorizeRelease) {
-                    DialogUtils.showAlert(activity, getString(R.string.sysaTor));
+                    Utils.showToast(activity, getString(R.string.sysaTor));
                 } else {
                     // send updated code to the server
                     updateLeaveAt();
@@ -259,7 +258,7 @@ public class DeliveryInstructionsFragment extends UPSFragment {
         // The server is only called when the checkbox differs from the enrollment's initial value.
         // If nothing changed, the screen closes as if the update had succeeded.
         if ((authorizeRelease && initialAuthorizeRelease) || (!authorizeRelease && !initialAuthorizeRelease)) {
-            DialogUtils.showMessage(activity, R.string.shipmentReleaseUpdated);
+            Utils.showToast(activity, R.string.shipmentReleaseUpdated);
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
 
@@ -267,8 +266,8 @@ public class DeliveryInstructionsFragment extends UPSFragment {
 
             // build request
             UpdateASRRequest request = new UpdateASRRequest();
-            request.getLocale().setCountry(AppConfig.getLocale(activity).getCountry());
-            request.getLocale().setLanguage(AppUtils.normalizeLanguage(AppConfig.getLocale(activity).getLanguage()));
+            request.getLocale().setCountry(AppValues.getLocale(activity).getCountry());
+            request.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
             request.setEnrollmentNumber(activity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentNumber());
 
             if (authorizeRelease) {
@@ -286,7 +285,7 @@ public class DeliveryInstructionsFragment extends UPSFragment {
             // build the request handling
             WebServiceRequest2 webRequest = new WebServiceRequest2.WebServiceCallBuilder(request)
                     .setProgressMessage(getString(R.string.submitting))
-                    .setEndpoint(AppConfig.SERVICE_ENDPOINT)
+                    .setEndpoint(AppValues.wsDomain)
                     .setResponseParser(ParseMCEnrollmentResponse.getInstance())
                     .setServiceName("MCEnrollment")
                     .setNamespace("http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0").build();
@@ -311,19 +310,19 @@ public class DeliveryInstructionsFragment extends UPSFragment {
                             if (cancelationText.isShown()) {
                                 updateLeaveAt();
                             } else {
-                                DialogUtils.showMessage(activity, R.string.shipmentReleaseUpdated);
+                                Utils.showToast(activity, R.string.shipmentReleaseUpdated);
                                 activity.setResult(Activity.RESULT_OK);
                                 activity.finish();
                             }
 
                         } else {
                             // show user an error produced by the server
-                            DialogUtils.showError(activity, ErrorMessageFormatter.formatErrorDetails(activity, response.getError().getErrorDetails()), true);
+                            Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails()), true);
                         }
 
                     } else {
                         // no response from server
-                        DialogUtils.showErrorResource(activity, R.string.code_9650000, true);
+                        Utils.showToast(activity, R.string.code_9650000, true);
                     }
                 }
             });
@@ -333,15 +332,15 @@ public class DeliveryInstructionsFragment extends UPSFragment {
     //-----------------------------------------------------------------------------------------------------------
     private void loadLeaveAtList() {
         GetLeaveAtListRequest request = new GetLeaveAtListRequest();
-        request.getLocale().setCountry(AppConfig.getLocale(activity).getCountry());
-        request.getLocale().setLanguage(AppUtils.normalizeLanguage(AppConfig.getLocale(activity).getLanguage()));
+        request.getLocale().setCountry(AppValues.getLocale(activity).getCountry());
+        request.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
         request.setDriverReleaseIndicator(driverReleaseIndicator);
         request.setRequestType("01");
 
         // build the request handling
         WebServiceRequest2 wsRequest = new WebServiceRequest2.WebServiceCallBuilder(request)
                 .setProgressMessage(getString(R.string.loadingBrineRenList))
-                .setEndpoint(AppConfig.SERVICE_ENDPOINT)
+                .setEndpoint(AppValues.wsDomain)
                 .setResponseParser(ParseGetLeaveAtListResponse.getInstance())
                 .setServiceName("MCEnrollment")
                 .setNamespace("http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0").build();
@@ -376,7 +375,7 @@ public class DeliveryInstructionsFragment extends UPSFragment {
                                     flipper.setDisplayedChild(1);
                                     asrPending = true;
                                 }
-                                AppUtils.trackEvent("onScreenView", "settings/preference/asr~Shipment Release~view~settings; preferences", activity, null);
+                                Utils.trackEvent("onScreenView", "settings/preference/asr~Shipment Release~view~settings; preferences", activity, null);
                             } else {
                                 asrPending = false;
                             }
@@ -394,8 +393,8 @@ public class DeliveryInstructionsFragment extends UPSFragment {
 
         // The request is skipped only if the code equals the saved one, ignoring case, and no ASR
         // authorization is pending. Otherwise the server is always called.
-        boolean leaveAtSelected = (!AppUtils.isEmpty(savedLeaveAtCode)
-                && !AppUtils.isEmpty(selectedCode)
+        boolean leaveAtSelected = (!Utils.isNullOrEmpty(savedLeaveAtCode)
+                && !Utils.isNullOrEmpty(selectedCode)
                 && selectedCode.equalsIgnoreCase(savedLeaveAtCode)
                 && !asrPending);
 
@@ -410,8 +409,8 @@ public class DeliveryInstructionsFragment extends UPSFragment {
                 request.setLeaveAtCode(selectedCode);
             }
 
-            request.getLocale().setCountry(AppConfig.getLocale(activity).getCountry());
-            request.getLocale().setLanguage(AppUtils.normalizeLanguage(AppConfig.getLocale(activity).getLanguage()));
+            request.getLocale().setCountry(AppValues.getLocale(activity).getCountry());
+            request.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
             request.setEnrollmentNumber(activity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentNumber());
             // The current checkbox state is sent along with the code, so a leave at save also
             // updates release authorization.
@@ -427,7 +426,7 @@ public class DeliveryInstructionsFragment extends UPSFragment {
             // build the request handling
             WebServiceRequest2 webRequest = new WebServiceRequest2.WebServiceCallBuilder(request)
                     .setProgressMessage(getString(R.string.submitting))
-                    .setEndpoint(AppConfig.SERVICE_ENDPOINT)
+                    .setEndpoint(AppValues.wsDomain)
                     .setResponseParser(ParseMCEnrollmentResponse.getInstance())
                     .setServiceName("MCEnrollment")
                     .setNamespace("http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0").build();
@@ -441,7 +440,7 @@ public class DeliveryInstructionsFragment extends UPSFragment {
                     if (response != null) {
                         if (!response.isFaultResponse()) {
 
-                            DialogUtils.showMessage(activity, R.string.update_driver_instructions);
+                            Utils.showToast(activity, R.string.update_driver_instructions);
                             MCEnrollmentResponse enrollmentResponse = (MCEnrollmentResponse) response;
                             activity.setEnrollmentResponse(enrollmentResponse);
 
@@ -450,18 +449,18 @@ public class DeliveryInstructionsFragment extends UPSFragment {
 
                         } else {
                             // show user an error produced by the server
-                            DialogUtils.showError(activity, ErrorMessageFormatter.formatErrorDetails(activity, response.getError().getErrorDetails()), true);
+                            Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails()), true);
                         }
 
                     } else {
                         // no response from server
-                        DialogUtils.showErrorResource(activity, R.string.code_9650000, true);
+                        Utils.showToast(activity, R.string.code_9650000, true);
                     }
                 }
             });
 
         } else {
-            DialogUtils.showMessage(activity, R.string.update_driver_instructions);
+            Utils.showToast(activity, R.string.update_driver_instructions);
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
@@ -530,7 +529,7 @@ public class DeliveryInstructionsFragment extends UPSFragment {
 
             flipper.setDisplayedChild(0);
             selectSavedLeaveAt();
-            AppUtils.trackEvent("onScreenView", "settings/preference/leaveat~Leave At~view~settings; preferences", activity, null);
+            Utils.trackEvent("onScreenView", "settings/preference/leaveat~Leave At~view~settings; preferences", activity, null);
 
         } else {
             // otherwise leave the screen

@@ -26,10 +26,9 @@ import com.galberio.mobile.webservices.enrollment.type.SurePostOrBasicPackageSet
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
+import com.galberio.mobile.android.util.Utils;
 
 public class DeliveryOptionsFragment extends UPSFragment {
 
@@ -85,7 +84,7 @@ public class DeliveryOptionsFragment extends UPSFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		AppUtils.trackEvent("onScreenView","settings/preference~Delivery Preferences~view~settings; preferences", activity, null);
+		Utils.trackEvent("onScreenView","settings/preference~Delivery Preferences~view~settings; preferences", activity, null);
 	}
 
 	private void initViews() {
@@ -174,10 +173,10 @@ public class DeliveryOptionsFragment extends UPSFragment {
 									activity.setEnrollmentResponse((MCEnrollmentResponse) response);
 									refreshStatuses();
 								} else {
-									DialogUtils.showErrorDialog(activity, ErrorMessageFormatter.formatErrorDetails(activity, response.getError().getErrorDetails()), true );
+									Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails()), true );
 								}
 							} else {
-								DialogUtils.showErrorDialog(activity, R.string.code_9650000, true );
+								Utils.showToast(activity, R.string.code_9650000, true );
 							}
 						}
 					};
@@ -373,7 +372,7 @@ public class DeliveryOptionsFragment extends UPSFragment {
                             }
                         })
                         .setNegativeButton(R.string.cancel_button_text, null).create().show();
-					AppUtils.trackEvent("onScreenView", "settings/preference/erasecode~Security Code Erase~view~settings; preferences", activity, null);
+					Utils.trackEvent("onScreenView", "settings/preference/erasecode~Security Code Erase~view~settings; preferences", activity, null);
             } else {
 				Intent securityCode = new Intent(activity, PreferencesActionActivity.class);
 				Bundle bundle = new Bundle();
@@ -418,7 +417,7 @@ public class DeliveryOptionsFragment extends UPSFragment {
 		if(activity.getEnrollmentResponse().getEnrollmentInfo().isAgreedToMyChoiceTerms()) {
 			return true;
 		} else {
-			AppUtils.showMyChoiceTermsDialog(activity, new DialogInterface.OnClickListener() {
+			Utils.showMyChoiceTermsDialog(activity, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 

@@ -45,14 +45,13 @@ import com.galberio.mobile.webservices.enrollment.type.SuffixNamesList;
 
 import java.util.ArrayList;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.BooleanResultListener;
-import unnamed.DateFormatter;
+import com.galberio.mobile.android.util.DateTimeUtils;
 import unnamed.DateSelectListener;
-import unnamed.DialogUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.DisplayUtils;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
 import unnamed.SuffixAdapter;
 import unnamed.WebServiceRequest2;
@@ -170,7 +169,7 @@ public void onViewCreated(View view, Bundle savedInstanceState)
   // sends only the edited member.
   if (householdMember == null || enrollmentNumber == null)
   {
-    DialogUtils.showMessage(activity, R.string.failed_init);
+    Utils.showToast(activity, R.string.failed_init);
     activity.getSupportFragmentManager().c();
   }
   else
@@ -181,7 +180,7 @@ public void onViewCreated(View view, Bundle savedInstanceState)
     setHasOptionsMenu(true);
   }
 
-  AppUtils.trackScreen("onScreenView",
+  Utils.trackEvent("onScreenView",
       "settings/member/household/add-edit~Household Information Add/Edit~view~settings; membership",
       activity, null);
 }
@@ -281,7 +280,7 @@ private void bindViews()
       .getPrimaryContactInfo().getLastName();
 
   // request list of suffixes
-  if (AppUtils.isOnline(activity))
+  if (Utils.isNetworkAvailable(activity))
   {
     requestSuffixNames();
   }
@@ -308,7 +307,7 @@ private void bindViews()
     {
       // Errors are cleared as soon as the field has text again; emptying it does not set an error
       // until the next validation.
-      if (!AppUtils.isEmpty(s.toString()))
+      if (!Utils.isNullOrEmpty(s.toString()))
       {
         if (firstNameField.hasError())
         {
@@ -334,7 +333,7 @@ private void bindViews()
     @Override
     public void afterTextChanged(Editable s)
     {
-      if (!AppUtils.isEmpty(s.toString()))
+      if (!Utils.isNullOrEmpty(s.toString()))
       {
         if (lastNameField.hasError())
         {
@@ -526,12 +525,12 @@ private void requestSuffixNames()
 {
   final GetSuffixNamesRequest request = new GetSuffixNamesRequest();
   request.getLocale().setCountry(
-      AppConfig.getLocale(activity).getCountry());
+      AppValues.getLocale(activity).getCountry());
   request.getLocale().setLanguage(
-      AppUtils.toLanguageCode(AppConfig.getLocale(activity).getLanguage()));
+      Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
 
   final WebServiceRequest2 getSuffixRequest = new WebServiceRequest2(request,
-      AppConfig.serviceEndpoint, "MCEnrollment",
+      AppValues.wsDomain, "MCEnrollment",
       "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0",
       getString(R.string.loading));
   getSuffixRequest.setParser(ParseGetSuffixNamesResponse.getInstance());
@@ -546,10 +545,10 @@ private void requestSuffixNames()
           {
             if (webServiceResponse.isFaultResponse())
             {
-              DialogUtils
-                  .showMessage(
+              Utils
+                  .showToast(
                       activity,
-                      ErrorMessageFormatter.formatError(activity,
+                      ErrorUtils.getTrackingError(activity,
                           webServiceResponse.getError()));
             }
             else
@@ -631,7 +630,7 @@ public void applyFieldValues()
             .getChildAt(i);
         final String name = nameField.getText().toString();
 
-        if (!AppUtils.isEmpty(name))
+        if (!Utils.isNullOrEmpty(name))
         {
           householdMember.getNicknames().add(name);
         }
@@ -706,7 +705,7 @@ private boolean validateInputs()
   boolean fieldsValid = true;
 
   // if first name field is empty
-  if (AppUtils.isEmpty(firstNameField.getText().toString().trim()))
+  if (Utils.isNullOrEmpty(firstNameField.getText().toString().trim()))
   {
     firstNameField.showError(getString(R.string.provideFirstName), null);
     if (firstInvalidField == null)
@@ -714,7 +713,7 @@ private boolean validateInputs()
   }
 
   // if last name field is empty
-  if (AppUtils.isEmpty(lastNameField.getText().toString().trim()))
+  if (Utils.isNullOrEmpty(lastNameField.getText().toString().trim()))
   {
     lastNameField.showError(getString(R.string.provideLastName), null);
     if (firstInvalidField == null)
@@ -722,9 +721,9 @@ private boolean validateInputs()
   }
 
   // The birth date is only checked when its row is visible and filled; an empty date passes here.
-  if (dobLayout.isShown() && AppUtils.isFilled(dobField)
-      && !DateFormatter.isValidDate(dobField.getText().toString(),
-          DateFormatter.getDatePattern(AppConfig.DATE_FORMAT, activity)))
+  if (dobLayout.isShown() && !Utils.isNullOrEmpty(dobField)
+      && !DateTimeUtils.dateOfBirthInCorrectFormat(dobField.getText().toString(),
+          DateTimeUtils.getCurrentDateFormat(AppValues.localeString)))
   {
     dobField.showError(
         getString(R.string.contextualError_provideDateOfBirth), this);
@@ -735,7 +734,7 @@ private boolean validateInputs()
   if (firstInvalidField != null)
   {
     scrollToField(firstInvalidField, true);
-    DialogUtils.showMessage(activity, R.string.reviewInputs);
+    Utils.showToast(activity, R.string.reviewInputs);
     fieldsValid = false;
   }
   return fieldsValid;
@@ -792,7 +791,7 @@ public void handleEnrollmentResponse(EnrollmentResponse response)
 
   if (response == null)
   {
-    DialogUtils.showMessage(activity, R.string.code_9650000);
+    Utils.showToast(activity, R.string.code_9650000);
   }
   else
   {
@@ -800,8 +799,8 @@ public void handleEnrollmentResponse(EnrollmentResponse response)
 
     if (statusCode == ResponseStatusCode.FAULT_RESPONSE)
     {
-      DialogUtils.showMessage(activity, ErrorMessageFormatter
-          .formatErrorDetails(activity, response.getError()
+      Utils.showToast(activity, ErrorUtils
+          .getEnrollmentErrorString(activity, response.getError()
               .getErrorDetails()));
     }
     else if (statusCode == ResponseStatusCode.SUCCESSFUL_RESPONSE)
@@ -812,7 +811,7 @@ public void handleEnrollmentResponse(EnrollmentResponse response)
       // and the user saves again. Otherwise the verification quiz starts right away.
       if (mcResponse.isIdentityCheckRequiredIndicator())
       {
-        final String countryCode = AppConfig.getLocale(activity)
+        final String countryCode = AppValues.getLocale(activity)
             .getCountry();
 
         dobField = (ClearableEditText) getView().findViewById(R.id.editDOB);
@@ -827,17 +826,17 @@ public void handleEnrollmentResponse(EnrollmentResponse response)
                 {
                   dobLayout.setVisibility(View.VISIBLE);
 
-                  DialogUtils
-                      .showMessage(activity,
+                  Utils
+                      .showToast(activity,
                           R.string.contextualError_provideDateOfBirth);
-                  AppUtils.highlightField(activity, dobField,
+                  Utils.highlightField(activity, dobField,
                       R.drawable.background_fade, 5000);
 
                   // The flash effect is only used from API 14 on; older devices get only the fade
                   // highlight.
                   if (Build.VERSION.SDK_INT > 13)
                   {
-                    AppUtils.flashView(activity, dobField.getField(),
+                    Utils.flashView(activity, dobField.getField(),
                         5000);
                   }
 
@@ -891,13 +890,13 @@ public void handleEnrollmentResponse(EnrollmentResponse response)
         // With no identity check the update is final: the new response is stored and the screen
         // closes.
         activity.setEnrollmentResponse(mcResponse);
-        DialogUtils.showMessage(activity, R.string.householdMemberSuccessful);
+        Utils.showToast(activity, R.string.householdMemberSuccessful);
         activity.popBackStack();
       }
     }
     else
     {
-      DialogUtils.showMessage(activity, R.string.code_9650000);
+      Utils.showToast(activity, R.string.code_9650000);
     }
   }
 }
@@ -963,9 +962,9 @@ public void onActivityResult(int requestCode, int resultCode, Intent data)
       final Bundle extras = data.getExtras();
 
       if (extras != null
-          && !AppUtils.isEmpty(extras.getString("MESSAGE")))
+          && !Utils.isNullOrEmpty(extras.getString("MESSAGE")))
       {
-        DialogUtils.showMessage(activity, extras.getString("MESSAGE"));
+        Utils.showToast(activity, extras.getString("MESSAGE"));
       }
     }
 
@@ -981,9 +980,9 @@ private void submitLordaRa(Bundle resultBundle)
   final UpdateHouseHoldMembersRequest request = new UpdateHouseHoldMembersRequest();
 
   request.getLocale().setCountry(
-      AppConfig.getLocale(activity).getCountry());
+      AppValues.getLocale(activity).getCountry());
   request.getLocale().setLanguage(
-      AppUtils.toLanguageCode(AppConfig.getLocale(activity).getLanguage()));
+      Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
 
   final EnrollmentResponse enrollData = (EnrollmentResponse) resultBundle
       .getSerializable("EnrollmentData");
@@ -1013,13 +1012,13 @@ private void submitLordaRa(Bundle resultBundle)
   }
 
   // A configured device id override takes precedence over the device's own id.
-  if (!AppUtils.isEmpty(AppConfig.deviceIdOverride))
+  if (!Utils.isNullOrEmpty(AppValues.deviceIdOverride))
   {
-    request.setDeviceId(AppConfig.deviceIdOverride);
+    request.setDeviceId(AppValues.deviceIdOverride);
   }
   else
   {
-    request.setDeviceId(AppUtils.getDeviceId(activity));
+    request.setDeviceId(Utils.getDeviceId(activity));
   }
 
   // Update Service Values
@@ -1030,7 +1029,7 @@ private void submitLordaRa(Bundle resultBundle)
   request.getSupportedMediaTypes().add("05");
 
   final WebServiceRequest2 updateRequest = new WebServiceRequest2(request,
-      AppConfig.serviceEndpoint, "MCEnrollment",
+      AppValues.wsDomain, "MCEnrollment",
       "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0",
       getString(R.string.submittingHouseholdMemberUpdate));
   updateRequest.setParser(ParseMCEnrollmentResponse.getInstance());
@@ -1043,12 +1042,12 @@ private void submitLordaRa(Bundle resultBundle)
         {
           if (webServiceResponse == null)
           {
-            DialogUtils.showMessage(activity, R.string.code_9650000);
+            Utils.showToast(activity, R.string.code_9650000);
           }
           else if (webServiceResponse.getResponseStatusCode() == ResponseStatusCode.FAULT_RESPONSE)
           {
-            DialogUtils.showMessage(activity, ErrorMessageFormatter
-                .formatErrorDetails(activity, webServiceResponse
+            Utils.showToast(activity, ErrorUtils
+                .getEnrollmentErrorString(activity, webServiceResponse
                     .getError().getErrorDetails()));
           }
           else
@@ -1099,7 +1098,7 @@ private void buildUpdatedMember()
             .getChildAt(i);
         String name = nameField.getText().toString();
 
-        if (!AppUtils.isEmpty(name))
+        if (!Utils.isNullOrEmpty(name))
         {
           updatedMember.getNicknames().add(name);
         }
@@ -1113,9 +1112,9 @@ private void submitCompleteUpdate(ArrayList<IdVerificationAnswer> answers,
 {
   CompleteHouseHoldMembersUpdateRequest request = new CompleteHouseHoldMembersUpdateRequest();
   request.getLocale().setCountry(
-      AppConfig.getLocale(activity).getCountry());
+      AppValues.getLocale(activity).getCountry());
   request.getLocale().setLanguage(
-      AppUtils.toLanguageCode(AppConfig.getLocale(activity).getLanguage()));
+      Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
   // The enrollment token from the verification response ties this completion to the earlier
   // update.
   request.setEnrollmentToken(response.getVerificationInformation()
@@ -1128,13 +1127,13 @@ private void submitCompleteUpdate(ArrayList<IdVerificationAnswer> answers,
     request.setIdVerificationAnswers(answers);
   }
 
-  if (!AppUtils.isEmpty(AppConfig.deviceIdOverride))
+  if (!Utils.isNullOrEmpty(AppValues.deviceIdOverride))
   {
-    request.setDeviceId(AppConfig.deviceIdOverride);
+    request.setDeviceId(AppValues.deviceIdOverride);
   }
   else
   {
-    request.setDeviceId(AppUtils.getDeviceId(activity));
+    request.setDeviceId(Utils.getDeviceId(activity));
   }
 
   request.getSupportedMediaTypes().add("04");
@@ -1143,7 +1142,7 @@ private void submitCompleteUpdate(ArrayList<IdVerificationAnswer> answers,
   request.getSupportedMediaTypes().add("05");
 
   WebServiceRequest2 updateRequest = new WebServiceRequest2(request,
-      AppConfig.serviceEndpoint, "MCEnrollment",
+      AppValues.wsDomain, "MCEnrollment",
       "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0",
       getString(R.string.submittingHouseholdMemberUpdate));
 
@@ -1157,13 +1156,13 @@ private void submitCompleteUpdate(ArrayList<IdVerificationAnswer> answers,
         {
           if (webServiceResponse == null)
           {
-            DialogUtils.showMessage(activity, R.string.code_9650000);
+            Utils.showToast(activity, R.string.code_9650000);
           }
           // Handle fault response
           else if (webServiceResponse.getResponseStatusCode() == ResponseStatusCode.FAULT_RESPONSE)
           {
-            DialogUtils.showMessage(activity, ErrorMessageFormatter
-                .formatErrorDetails(activity, webServiceResponse
+            Utils.showToast(activity, ErrorUtils
+                .getEnrollmentErrorString(activity, webServiceResponse
                     .getError().getErrorDetails()));
           }
           else

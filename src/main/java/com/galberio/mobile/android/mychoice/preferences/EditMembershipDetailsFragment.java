@@ -24,12 +24,11 @@ import com.galberio.mobile.webservices.base.WebServiceResponse;
 import com.galberio.mobile.webservices.enrollment.response.EnrollmentResponse;
 import com.galberio.mobile.webservices.enrollment.response.MCEnrollmentResponse;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
-import unnamed.DateFormatter;
-import unnamed.DialogUtils;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.DateTimeUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.EnrollmentLookupTask;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
 
 /**
@@ -103,7 +102,7 @@ public class EditMembershipDetailsFragment extends UPSFragment {
         // the fragment is dismissed through the fragment manager.
         if( activity.getEnrollmentResponse() == null )
         {
-            DialogUtils.showMessage( activity, R.string.failed_init );
+            Utils.showToast( activity, R.string.failed_init );
             activity.getSupportFragmentManager().c();
             initFailed = true;
         }
@@ -127,9 +126,9 @@ public class EditMembershipDetailsFragment extends UPSFragment {
 					        // is cast to MCEnrollmentResponse, so the service must return that
 					        // type on success.
 					        if( response == null )
-					            DialogUtils.showMessage(activity, R.string.code_9650000);
+					            Utils.showToast(activity, R.string.code_9650000);
 					        else if( response.isFaultResponse() )
-					            DialogUtils.showMessage( activity, ErrorMessageFormatter.getErrorMessage( activity, response.getError().getErrorDetails() ), true );
+					            Utils.showToast( activity, ErrorUtils.getEnrollmentErrorString( activity, response.getError().getErrorDetails() ), true );
 					        else
 					            onEnrollmentUpdated( (MCEnrollmentResponse) response );
 						}
@@ -205,22 +204,22 @@ public class EditMembershipDetailsFragment extends UPSFragment {
     public void onEnrollmentResponse( MCEnrollmentResponse enrollmentResponse )
     {
         if( enrollmentResponse == null )
-            DialogUtils.showMessage(activity, R.string.code_9650000);
+            Utils.showToast(activity, R.string.code_9650000);
         else
         {
             ResponseStatusCode responseStatus = enrollmentResponse.getResponseStatusCode();
 
             if( responseStatus == ResponseStatusCode.FAULT_RESPONSE )
-                DialogUtils.showMessage( activity, ErrorMessageFormatter.getErrorMessage( activity, enrollmentResponse.getError().getErrorDetails() ) );
+                Utils.showToast( activity, ErrorUtils.getEnrollmentErrorString( activity, enrollmentResponse.getError().getErrorDetails() ) );
             else if( responseStatus == ResponseStatusCode.SUCCESSFUL_RESPONSE )
             {
-                DialogUtils.showMessage( activity, R.string.renewal_success_message );
+                Utils.showToast( activity, R.string.renewal_success_message );
                 activity.setEnrollmentResponse( enrollmentResponse );
                 updateViews( (EnrollmentResponse) enrollmentResponse );
                 activity.onSessionStart();
             }
             else
-                DialogUtils.showMessage(activity, R.string.code_9650000);
+                Utils.showToast(activity, R.string.code_9650000);
         }
 
         // The base class is always called, whatever the outcome, including null.
@@ -243,7 +242,7 @@ public class EditMembershipDetailsFragment extends UPSFragment {
         updateViews( enrollmentResponse );
 
         // The format has two placeholders and three arguments, so the third argument is ignored.
-        String html = String.format( "<a href=\"%s\">%s</a>", AppUtils.getServiceTermsUrl( activity ), getString( R.string.service_terms ), getString( R.string.service_terms ) );
+        String html = String.format( "<a href=\"%s\">%s</a>", Utils.getServiceTermsUrl( activity ), getString( R.string.service_terms ), getString( R.string.service_terms ) );
         serviceTermsLabel.setText( Html.fromHtml( html ) );
         serviceTermsLabel.setMovementMethod( LinkMovementMethod.getInstance() );
 
@@ -289,12 +288,12 @@ public class EditMembershipDetailsFragment extends UPSFragment {
             // A renewal expiration date, when present, takes precedence over the plain expiration
             // date. Both are parsed as "MM/dd/yyyy" and shown in the configured display format, in
             // place of the "XX/XX/XXXX" token in the string resource.
-            if( !AppUtils.isNullOrEmpty( activity.getEnrollmentResponse().getEnrollmentInfo().getRenewalExpirationDate() ) )
+            if( !Utils.isNullOrEmpty( activity.getEnrollmentResponse().getEnrollmentInfo().getRenewalExpirationDate() ) )
             {
-                expirationText = membershipExpiration.replace( "XX/XX/XXXX", DateFormatter.formatDate( activity.getEnrollmentResponse().getEnrollmentInfo().getRenewalExpirationDate(), "MM/dd/yyyy", DateFormatter.getDisplayFormat( AppConfig.dateFormatKey, activity ) ) );
+                expirationText = membershipExpiration.replace( "XX/XX/XXXX", DateTimeUtils.formatDateTime( activity.getEnrollmentResponse().getEnrollmentInfo().getRenewalExpirationDate(), "MM/dd/yyyy", DateTimeUtils.getCurrentDateFormat( AppValues.localeString) ) );
             }
             else
-                expirationText = membershipExpiration.replace( "XX/XX/XXXX", DateFormatter.formatDate( activity.getEnrollmentResponse().getEnrollmentInfo().getExpirationDate(), "MM/dd/yyyy", DateFormatter.getDisplayFormat( AppConfig.dateFormatKey, activity ) ) );
+                expirationText = membershipExpiration.replace( "XX/XX/XXXX", DateTimeUtils.formatDateTime( activity.getEnrollmentResponse().getEnrollmentInfo().getExpirationDate(), "MM/dd/yyyy", DateTimeUtils.getCurrentDateFormat( AppValues.localeString) ) );
 
             ( (TextView) getView().findViewById( R.id.editMembershipExpirationText ) ).setText( expirationText );
         }
@@ -351,13 +350,13 @@ public class EditMembershipDetailsFragment extends UPSFragment {
             return;
 
         if( enrollmentResponse == null )
-            DialogUtils.showMessage(activity, R.string.code_9650000);
+            Utils.showToast(activity, R.string.code_9650000);
         else
         {
             ResponseStatusCode responseStatus = enrollmentResponse.getResponseStatusCode();
 
             if( responseStatus == ResponseStatusCode.FAULT_RESPONSE )
-                DialogUtils.showMessage( activity, ErrorMessageFormatter.getErrorMessage( activity, enrollmentResponse.getError().getErrorDetails() ) );
+                Utils.showToast( activity, ErrorUtils.getEnrollmentErrorString( activity, enrollmentResponse.getError().getErrorDetails() ) );
             else if( responseStatus == ResponseStatusCode.SUCCESSFUL_RESPONSE )
             {
 				Intent enrollResponseData = new Intent();
@@ -374,7 +373,7 @@ public class EditMembershipDetailsFragment extends UPSFragment {
                     activity.popBackStack();
             }
             else
-                DialogUtils.showMessage(activity, R.string.code_9650000);
+                Utils.showToast(activity, R.string.code_9650000);
         }
     }
 

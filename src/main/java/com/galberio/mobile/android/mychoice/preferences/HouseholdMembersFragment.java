@@ -51,13 +51,12 @@ import com.galberio.mobile.webservices.enrollment.type.SuffixNamesList;
 import java.util.ArrayList;
 
 import unnamed.BooleanResultListener;
-import unnamed.DateFormatter;
+import com.galberio.mobile.android.util.DateTimeUtils;
 import unnamed.DateSelectListener;
-import unnamed.DialogUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.DisplayUtils;
-import unnamed.AppConfig;
-import unnamed.AppUtils;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.HouseholdMemberListAdapter;
 import unnamed.MyChoiceEligibility2;
 import unnamed.SuffixAdapter;
@@ -170,7 +169,7 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
       // and is popped instead.
       if (activity.getEnrollmentResponse() == null)
       {
-         DialogUtils.showAlert(activity, R.string.failed_init);
+         Utils.showToast(activity, R.string.failed_init);
          activity.popBackStack();
       }
       else
@@ -202,7 +201,7 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
       if (!addingMember)
       {
          showMembersList();
-         AppUtils.trackEvent("onScreenView",
+         Utils.trackEvent("onScreenView",
                "settings/member/household/~Household Information~view~settings; membership", this.activity, null);
       }
       activity.setNavigationHandler(this);
@@ -474,7 +473,7 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
 
       // Suffixes come from the service and are requested only when the locale supports them.
       // Otherwise the flipper stays on its first child.
-      if (AppUtils.isSuffixSupported((Context) activity))
+      if (Utils.isSuffixSupported((Context) activity))
       {
          loadSuffixNames();
       }
@@ -504,7 +503,7 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
          @Override
          public void afterTextChanged(Editable s)
          {
-            if (!AppUtils.isEmpty(s.toString()))
+            if (!Utils.isNullOrEmpty(s.toString()))
             {
                if (firstNameField.hasError())
                {
@@ -530,7 +529,7 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
          @Override
          public void afterTextChanged(Editable s)
          {
-            if (!AppUtils.isEmpty(s.toString()))
+            if (!Utils.isNullOrEmpty(s.toString()))
             {
                if (lastNameField.hasError())
                {
@@ -558,7 +557,7 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
 
       activity.invalidateOptionsMenu();
 
-      AppUtils.trackEvent("onScreenView",
+      Utils.trackEvent("onScreenView",
             "settings/member/household/add-edit~Household Information Add/Edit~view~settings; membership", activity,
             null);
    }
@@ -566,10 +565,10 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
    private void loadSuffixNames()
    {
       final GetSuffixNamesRequest request = new GetSuffixNamesRequest();
-      request.getLocale().setCountry(AppConfig.getLocale(activity).getCountry());
-      request.getLocale().setLanguage(AppUtils.toServiceLanguage(AppConfig.getLocale(activity).getLanguage()));
+      request.getLocale().setCountry(AppValues.getLocale(activity).getCountry());
+      request.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
 
-      final WebServiceRequest2 wsRequest = new WebServiceRequest2(request, AppConfig.enrollmentServiceUrl,
+      final WebServiceRequest2 wsRequest = new WebServiceRequest2(request, AppValues.wsDomain,
             "MCEnrollment", "http://www.parcel-service.example/XMLSchema/XOLTWS/MCEnrollment/v1.0",
             getString(R.string.loading));
       wsRequest.setResponseParser(ParseGetSuffixNamesResponse.getInstance());
@@ -583,7 +582,7 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
             {
                if (result.isFaultResponse())
                {
-                  DialogUtils.showAlert(activity, ErrorMessageFormatter.getMessage(activity, result.getError()));
+                  Utils.showToast(activity, ErrorUtils.getTrackingError(activity, result.getError()));
                }
                else
                {
@@ -668,7 +667,7 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
                ClearableEditText nicknameField = (ClearableEditText) nicknamesLayout.getChildAt(x);
 
                String nick = nicknameField.getText().toString();
-               if (!AppUtils.isEmpty(nick))
+               if (!Utils.isNullOrEmpty(nick))
                {
                   newMember.getNicknames().add(nick);
                }
@@ -699,14 +698,14 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
    {
       firstInvalidField = null;
       // first name
-      if (AppUtils.isEmpty(firstNameField.getText().toString().trim()))
+      if (Utils.isNullOrEmpty(firstNameField.getText().toString().trim()))
       {
          firstNameField.showError(getString(R.string.provideFirstName), null);
          firstInvalidField = firstInvalidField == null ? firstNameField : firstInvalidField;
       }
 
       // last name
-      if (AppUtils.isEmpty(lastNameField.getText().toString().trim()))
+      if (Utils.isNullOrEmpty(lastNameField.getText().toString().trim()))
       {
          lastNameField.showError(getString(R.string.provideLastName), null);
          firstInvalidField = firstInvalidField == null ? lastNameField : firstInvalidField;
@@ -715,11 +714,11 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
       // dob
       if (dobLayout.isShown())
       {
-         if (AppUtils.isFieldPresent(dobField))
+         if (!Utils.isNullOrEmpty(dobField))
          {
-            boolean validDate = DateFormatter.isValidDate(
+            boolean validDate = DateTimeUtils.dateOfBirthInCorrectFormat(
                   dobField.getText().toString(),
-                  DateFormatter.getDateFormat(AppConfig.dateOfBirthFormat, activity));
+                  DateTimeUtils.getCurrentDateFormat(AppValues.localeString));
             if (!validDate)
             {
                dobField.showError(getString(R.string.contextualError_provideDateOfBirth), this);
@@ -731,7 +730,7 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
       if (firstInvalidField != null)
       {
          scrollToField(firstInvalidField, true);
-         DialogUtils.showAlert(activity, R.string.reviewInputs);
+         Utils.showToast(activity, R.string.reviewInputs);
          return false;
       }
       else
@@ -777,7 +776,7 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
          // first when needed, then the quiz activity is launched.
          if (result.isIdentityCheckRequiredIndicator())
          {
-            final String cc = AppConfig.getLocale(activity).getCountry();
+            final String cc = AppValues.getLocale(activity).getCountry();
             dobField = (ClearableEditText) addMemberLayout.findViewById(R.id.editDOB);
             // A visible date field means it was already asked for and filled in earlier, so the
             // flow goes straight to verification.
@@ -795,11 +794,11 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
                      if (needBirthDate)
                      {
                         dobLayout.setVisibility(View.VISIBLE);
-                        DialogUtils.showAlert(activity, R.string.contextualError_provideDateOfBirth);
-                        AppUtils.fadeBackground(activity, dobField, R.drawable.background_fade, 5000);
+                        Utils.showToast(activity, R.string.contextualError_provideDateOfBirth);
+                        Utils.fadeBackground(activity, dobField, R.drawable.background_fade, 5000);
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2)
                         {
-                           AppUtils.animateField(activity, dobField.getField(), 5000);
+                           Utils.animateField(activity, dobField.getField(), 5000);
                         }
                         // Clears the highlight after the same 5000 ms used by the fade and the
                         // animation.
@@ -857,7 +856,7 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
             this.getView().findViewById(R.id.showMembersLayout).setVisibility(View.VISIBLE);
             addingMember = false;
             showMembersList();
-            DialogUtils.showAlert(activity, R.string.householdMemberSuccessful);
+            Utils.showToast(activity, R.string.householdMemberSuccessful);
          }
       }
    }
@@ -912,9 +911,9 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
          else if (resultCode == 0 && data != null)
          {
             final Bundle bundle = data.getExtras();
-            if (bundle != null && !AppUtils.isEmpty(bundle.getString("MESSAGE")))
+            if (bundle != null && !Utils.isNullOrEmpty(bundle.getString("MESSAGE")))
             {
-               DialogUtils.showAlert(activity, bundle.getString("MESSAGE"));
+               Utils.showToast(activity, bundle.getString("MESSAGE"));
             }
          }
       }
@@ -931,8 +930,8 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
    private void submitLordaRa(Bundle b)
    {
       final UpdateHouseHoldMembersRequest request = new UpdateHouseHoldMembersRequest();
-      request.getLocale().setCountry(AppConfig.getLocale(activity).getCountry());
-      request.getLocale().setLanguage(AppUtils.toServiceLanguage(AppConfig.getLocale(activity).getLanguage()));
+      request.getLocale().setCountry(AppValues.getLocale(activity).getCountry());
+      request.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
       CompleteEnrollmentInfo currentPrimaryContact = (CompleteEnrollmentInfo) b.getSerializable("EnrollmentData");
       request.setEnrollmentNumber(currentPrimaryContact.getEnrollmentNumber());
 
@@ -955,13 +954,13 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
       }
 
       // A configured device id takes precedence, and the device's own id is the fallback.
-      if (!AppUtils.isEmpty(AppConfig.deviceId))
+      if (!Utils.isNullOrEmpty(AppValues.deviceID))
       {
-         request.setDeviceId(AppConfig.deviceId);
+         request.setDeviceId(AppValues.deviceID);
       }
       else
       {
-         request.setDeviceId(AppUtils.getDeviceId(activity));
+         request.setDeviceId(Utils.getDeviceId(activity));
       }
 
       request.getHouseHoldMembers().add((MCEContactInfo) b.getSerializable("SERIALIZED_HOUSEHOLD_MEMBERS"));
@@ -971,7 +970,7 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
       request.getSupportedMediaTypes().add("01");
       request.getSupportedMediaTypes().add("05");
 
-      final WebServiceRequest2 wsRequest = new WebServiceRequest2(request, AppConfig.enrollmentServiceUrl,
+      final WebServiceRequest2 wsRequest = new WebServiceRequest2(request, AppValues.wsDomain,
             "MCEnrollment", "http://www.parcel-service.example/XMLSchema/XOLTWS/MCEnrollment/v1.0",
             getString(R.string.submittingHouseholdMemberUpdate));
       wsRequest.setResponseParser(ParseMCEnrollmentResponse.getInstance());
@@ -983,7 +982,7 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
          {
             if (result == null)
             {
-               DialogUtils.showAlert(activity, R.string.SYSTEM_UNAVAILABLE);
+               Utils.showToast(activity, R.string.SYSTEM_UNAVAILABLE);
             }
             else
             {
@@ -991,8 +990,8 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
                {
                   // The third argument is passed only on this path. The verified-update failure
                   // alert omits it.
-                  DialogUtils.showAlert(activity,
-                        ErrorMessageFormatter.getDetailsMessage(activity, result.getError().getErrorDetails()), true);
+                  Utils.showToast(activity,
+                        ErrorUtils.getEnrollmentErrorString(activity, result.getError().getErrorDetails()), true);
                }
                else
                {
@@ -1011,8 +1010,8 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
    private void submitIdVerifiedUpdate(ArrayList<IdVerificationAnswer> answers, MCEnrollmentResponse result)
    {
       final CompleteHouseHoldMembersUpdateRequest request = new CompleteHouseHoldMembersUpdateRequest();
-      request.getLocale().setCountry(AppConfig.getLocale(activity).getCountry());
-      request.getLocale().setLanguage(AppUtils.toServiceLanguage(AppConfig.getLocale(activity).getLanguage()));
+      request.getLocale().setCountry(AppValues.getLocale(activity).getCountry());
+      request.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
       request.setEnrollmentToken(result.getVerificationInformation().getEnrollmentToken());
       request.setRequestType("03");
 
@@ -1021,13 +1020,13 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
          request.setIdVerificationAnswers(answers);
       }
 
-      if (!AppUtils.isEmpty(AppConfig.deviceId))
+      if (!Utils.isNullOrEmpty(AppValues.deviceID))
       {
-         request.setDeviceId(AppConfig.deviceId);
+         request.setDeviceId(AppValues.deviceID);
       }
       else
       {
-         request.setDeviceId(AppUtils.getDeviceId(activity));
+         request.setDeviceId(Utils.getDeviceId(activity));
       }
 
       request.getSupportedMediaTypes().add("04");
@@ -1035,7 +1034,7 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
       request.getSupportedMediaTypes().add("01");
       request.getSupportedMediaTypes().add("05");
 
-      final WebServiceRequest2 wsRequest = new WebServiceRequest2(request, AppConfig.enrollmentServiceUrl,
+      final WebServiceRequest2 wsRequest = new WebServiceRequest2(request, AppValues.wsDomain,
             "MCEnrollment", "http://www.parcel-service.example/XMLSchema/XOLTWS/MCEnrollment/v1.0",
             getString(R.string.submittingHouseholdMemberUpdate));
       wsRequest.setResponseParser(ParseMCEnrollmentResponse.getInstance());
@@ -1047,14 +1046,14 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
          {
             if (result == null)
             {
-               DialogUtils.showAlert(activity, R.string.code_9650000);
+               Utils.showToast(activity, R.string.code_9650000);
             }
             else
             {
                if (result.getResponseStatusCode() == ResponseStatusCode.FAULT_RESPONSE)
                {
-                  DialogUtils.showAlert(activity,
-                        ErrorMessageFormatter.getDetailsMessage(activity, result.getError().getErrorDetails()));
+                  Utils.showToast(activity,
+                        ErrorUtils.getEnrollmentErrorString(activity, result.getError().getErrorDetails()));
                }
                else
                {
@@ -1077,7 +1076,7 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
       {
          addingMember = false;
          showMembersList();
-         AppUtils.trackEvent("onScreenView",
+         Utils.trackEvent("onScreenView",
                "settings/member/household/~Household Information~view~settings; membership", activity, null);
       }
       else

@@ -19,11 +19,10 @@ import com.galberio.mobile.constants.ResponseStatusCode;
 import com.galberio.mobile.webservices.base.WebServiceResponse;
 import com.galberio.mobile.webservices.enrollment.response.MCEnrollmentResponse;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
-import unnamed.DateFormatter;
-import unnamed.DialogUtils;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.DateTimeUtils;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
 
 /**
@@ -52,7 +51,7 @@ public class MemberAutoRenewFragment extends UPSFragment {
 	public void onViewCreated( View view, Bundle savedInstanceState ){
 		super.onViewCreated( view, savedInstanceState );
 		setupViews();
-		AppUtils.trackEvent( "onScreenView", "settings/member/autorenewal~Membership Auto Renewal~view~settings; membership", activity, null );
+		Utils.trackEvent( "onScreenView", "settings/member/autorenewal~Membership Auto Renewal~view~settings; membership", activity, null );
 	}
 
 
@@ -63,10 +62,10 @@ public class MemberAutoRenewFragment extends UPSFragment {
 
 		// Falls back to the plain expiration date when there is no renewal expiration date, as the
 		// details screen does. The date is parsed as "MM/dd/yyyy".
-		if( AppUtils.isNullOrEmpty(renewalDate))
+		if( Utils.isNullOrEmpty(renewalDate))
 			renewalDate = activity.getEnrollmentResponse().getEnrollmentInfo().getExpirationDate();
 
-		dateFormat = DateFormatter.formatDate( renewalDate, "MM/dd/yyyy", DateFormatter.getDisplayFormat(AppConfig.dateFormatKey, activity ) );
+		dateFormat = DateTimeUtils.formatDateTime( renewalDate, "MM/dd/yyyy", DateTimeUtils.getCurrentDateFormat(AppValues.localeString) );
 		String headerText = String.format( getString(R.string.next_renewal) , dateFormat);
 
 		
@@ -95,9 +94,9 @@ public class MemberAutoRenewFragment extends UPSFragment {
 					// Same handling as the details screen: null and fault responses show a
 					// message; otherwise the response is treated as an MCEnrollmentResponse.
 					if( response == null )
-			            DialogUtils.showMessage( activity, R.string.code_9650000 );
+			            Utils.showToast( activity, R.string.code_9650000 );
 			        else if( response.isFaultResponse() )
-			            DialogUtils.showMessage( activity, ErrorMessageFormatter.getErrorMessage( activity, response.getError().getErrorDetails() ), true );
+			            Utils.showToast( activity, ErrorUtils.getEnrollmentErrorString( activity, response.getError().getErrorDetails() ), true );
 			        else
 			            onEnrollmentUpdated( (MCEnrollmentResponse) response );					
 				}
@@ -131,16 +130,16 @@ public class MemberAutoRenewFragment extends UPSFragment {
 			return;
 
 		if( enrollmentResponse == null )
-			DialogUtils.showMessage( activity, R.string.code_9650000 );
+			Utils.showToast( activity, R.string.code_9650000 );
 		else
 		{
 			ResponseStatusCode responseStatus = enrollmentResponse.getResponseStatusCode();
 
 			if( responseStatus == ResponseStatusCode.FAULT_RESPONSE )
-				DialogUtils.showMessage( activity, ErrorMessageFormatter.getErrorMessage( activity, enrollmentResponse.getError().getErrorDetails() ) );
+				Utils.showToast( activity, ErrorUtils.getEnrollmentErrorString( activity, enrollmentResponse.getError().getErrorDetails() ) );
 			else if( responseStatus == ResponseStatusCode.SUCCESSFUL_RESPONSE )
 			{
-				DialogUtils.showMessage( activity, R.string.autoRenewalSuccessful );
+				Utils.showToast( activity, R.string.autoRenewalSuccessful );
 				Intent enrollResponseData = new Intent();
 				enrollResponseData.putExtra( "EnrollmentData", enrollmentResponse );
 				activity.onActivityResult(
@@ -151,7 +150,7 @@ public class MemberAutoRenewFragment extends UPSFragment {
                 activity.finish();
 			}
 			else
-				DialogUtils.showMessage( activity, R.string.code_9650000 );
+				Utils.showToast( activity, R.string.code_9650000 );
 		}
 	}
 }

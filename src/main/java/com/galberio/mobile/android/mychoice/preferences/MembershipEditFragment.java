@@ -40,16 +40,15 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import unnamed.AddressSuggestionListener;
-import unnamed.AppConfig;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.AppPreferences;
-import unnamed.AppUtils;
 import unnamed.BooleanResultListener;
-import unnamed.DateFormatter;
+import com.galberio.mobile.android.util.DateTimeUtils;
 import unnamed.DateSelectListener;
-import unnamed.DialogUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.DisplayUtils;
 import unnamed.EnrollmentUpdater;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
 import unnamed.SuffixAdapter;
 import unnamed.UpgradePreference;
@@ -208,7 +207,7 @@ public class MembershipEditFragment extends UPSFragment implements
 					lastName = null;
 				}
 
-				if (!AppUtils.isEmpty(middle)) {
+				if (!Utils.isNullOrEmpty(middle)) {
 					middle = middle.toUpperCase();
 				} else {
 					middle = null;
@@ -240,7 +239,7 @@ public class MembershipEditFragment extends UPSFragment implements
 			// The fetch is asynchronous, so the flipper usually still shows the text field here
 			// and the suffix goes there. The callback re-applies it to the spinner once the list
 			// arrives.
-			if (!AppUtils.isEmpty(suffix)) {
+			if (!Utils.isNullOrEmpty(suffix)) {
 				if (suffixFlipper.getDisplayedChild() == 1) {
 					suffixSpinner.setSelection(suffixAdapter
 							.getPosition(suffix));
@@ -264,7 +263,7 @@ public class MembershipEditFragment extends UPSFragment implements
 		
 		activity.hideKeyboard();
 		
-		AppUtils.trackScreenView("onScreenView", 
+		Utils.trackEvent("onScreenView", 
 				"settings/member/edit~Membership Information Edit~view~settings; membership", 
 				activity,
 				null);
@@ -282,7 +281,7 @@ public class MembershipEditFragment extends UPSFragment implements
 		hasErrors = false;
 
 		String enteredFirstName = firstNameField.getText().toString().trim();
-		if (AppUtils.isEmpty(enteredFirstName)) {
+		if (Utils.isNullOrEmpty(enteredFirstName)) {
 			firstNameField.showError(getString(R.string.provideFirstName), this);
 
 			firstInvalidField = (firstInvalidField == null) ? firstNameField
@@ -292,7 +291,7 @@ public class MembershipEditFragment extends UPSFragment implements
 		} 
 
 		String enteredLastName = lastNameField.getText().toString().trim();
-		if (AppUtils.isEmpty(enteredLastName)) {
+		if (Utils.isNullOrEmpty(enteredLastName)) {
 			lastNameField.showError(getString(R.string.provideLastName), this);
 
 			firstInvalidField = (firstInvalidField == null) ? lastNameField : firstInvalidField;
@@ -302,8 +301,8 @@ public class MembershipEditFragment extends UPSFragment implements
 		
 		// The date of birth is validated only after an identity check has made its layout visible
 		// and the field exists.
-		if (dobLayout.isShown() && AppUtils.isFieldPresent(dobField)) {
-			if (!DateFormatter.isValidDate(dobField.getText().toString(), DateFormatter.getFormat(AppConfig.dobPattern, activity))) {
+		if (dobLayout.isShown() && !Utils.isNullOrEmpty(dobField)) {
+			if (!DateTimeUtils.dateOfBirthInCorrectFormat(dobField.getText().toString(), DateTimeUtils.getCurrentDateFormat(AppValues.localeString))) {
 				dobField.showError(getString(R.string.contextualError_provideDateOfBirth), this);
 
 				firstInvalidField = (firstInvalidField == null) ? dobField : firstInvalidField;
@@ -312,7 +311,7 @@ public class MembershipEditFragment extends UPSFragment implements
 			}
 		}
 
-		if (AppUtils.isEmpty(descriptionField.getText().toString().trim())) {
+		if (Utils.isNullOrEmpty(descriptionField.getText().toString().trim())) {
 			descriptionField.showError(getString(R.string.provideLastName),
 					this);
 
@@ -339,7 +338,7 @@ public class MembershipEditFragment extends UPSFragment implements
 
 			scrollToField(firstInvalidField, true);
 
-			DialogUtils.showMessage(activity, R.string.reviewInputs);
+			Utils.showToast(activity, R.string.reviewInputs);
 
 		} else {
 			String country = addressFragment.getAddress().getCountry();
@@ -348,7 +347,7 @@ public class MembershipEditFragment extends UPSFragment implements
 			// US addresses, memberships with no stored postal code, and unchanged postal codes
 			// (ignoring case) skip the availability check.
 			if (country.equalsIgnoreCase("US")
-					|| AppUtils.isEmpty(oldPostal)
+					|| Utils.isNullOrEmpty(oldPostal)
 					|| newPostal.equalsIgnoreCase(oldPostal)) {
 
 				Bundle enrollBundle = buildUpdateBundle();
@@ -369,12 +368,12 @@ public class MembershipEditFragment extends UPSFragment implements
 	        					// A fault response here means the new postal code is not served.
 	        					// The postal field becomes the scroll target unless an earlier
 	        					// field already is.
-	        					DialogUtils.showMessage(activity, String.format(getString(R.string.myChoice_postal_unavailable), newPostal));
+	        					Utils.showToast(activity, String.format(getString(R.string.myChoice_postal_unavailable), newPostal));
 	        					
 	        					firstInvalidField = (firstInvalidField == null) ? postalField : firstInvalidField;
 	        					
 	        					scrollToField(firstInvalidField, true);
-	        					DialogUtils.showMessage(activity, R.string.reviewInputs);
+	        					Utils.showToast(activity, R.string.reviewInputs);
 	        				}
 	        				else
 	        				{
@@ -446,7 +445,7 @@ public class MembershipEditFragment extends UPSFragment implements
 				{
 					if (response.isFaultResponse())
 					{
-						DialogUtils.showMessage(activity, ErrorMessageFormatter.formatError(activity, response.getError()));
+						Utils.showToast(activity, ErrorUtils.getTrackingError(activity, response.getError()));
 					}
 					else
 					{
@@ -482,7 +481,7 @@ public class MembershipEditFragment extends UPSFragment implements
 													suffix = "";
 												}
 												
-												if (!AppUtils.isEmpty(suffix)) {
+												if (!Utils.isNullOrEmpty(suffix)) {
 													descriptionField.requestFocus();
 												}
 											}
@@ -496,7 +495,7 @@ public class MembershipEditFragment extends UPSFragment implements
 
 								// Re-applies a suffix loaded before the list arrived, now that the
 								// spinner is showing.
-								if (!AppUtils.isEmpty(suffix)) {
+								if (!Utils.isNullOrEmpty(suffix)) {
 									if (suffixFlipper.getDisplayedChild() == 1) {
 										suffixSpinner.setSelection(suffixAdapter
 												.getPosition(suffix));
@@ -592,7 +591,7 @@ public class MembershipEditFragment extends UPSFragment implements
 				
 				if (response == null) {
 
-					DialogUtils.showMessage(activity, R.string.code_9650000);
+					Utils.showToast(activity, R.string.code_9650000);
 
 				} else if (response.getResponseStatusCode() == ResponseStatusCode.FAULT_RESPONSE) {
 					
@@ -600,7 +599,7 @@ public class MembershipEditFragment extends UPSFragment implements
 					// starts without an address confirmation.
 					activity.getUpgradePreference().setEnrollmentToken("");
 
-					DialogUtils.showMessage(activity, ErrorMessageFormatter.formatErrorDetails(activity, response.getError().getErrorDetails()));
+					Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails()));
 
 					onResume();
 
@@ -622,7 +621,7 @@ public class MembershipEditFragment extends UPSFragment implements
 
 			if (enrollmentResponse == null) {
 
-				DialogUtils.showMessage(activity, R.string.code_9650000);
+				Utils.showToast(activity, R.string.code_9650000);
 
 			} else if (enrollmentResponse.isSuccessResponse()) {
 
@@ -632,7 +631,7 @@ public class MembershipEditFragment extends UPSFragment implements
 				// an empty date.
 				if (enrollmentResponse.isIdentityCheckRequiredIndicator()) {
 
-					String country = AppConfig.getDefaultAddress(activity)
+					String country = AppValues.getDefaultAddress(activity)
 							.getCountry();
 					dobField = (ClearableEditText) getView().findViewById(R.id.editDOB);
 
@@ -653,15 +652,15 @@ public class MembershipEditFragment extends UPSFragment implements
 
 									dobLayout.setVisibility(View.VISIBLE);
 
-									DialogUtils
-											.showMessage(activity,
+									Utils
+											.showToast(activity,
 													R.string.contextualError_provideDateOfBirth);
-									AppUtils.highlightView(activity, dobField, R.drawable.background_fade, 5000);
+									Utils.highlightView(activity, dobField, R.drawable.background_fade, 5000);
 									
 									// Field highlighting runs only above API level 13. The view
 									// highlight before it runs on every level.
 									if (Build.VERSION.SDK_INT > 13){
-										AppUtils.highlightField(activity, dobField.getField(), 5000);
+										Utils.highlightField(activity, dobField.getField(), 5000);
 									}
 									
 									// Clears the field background once the 5000 ms highlight has
@@ -731,8 +730,8 @@ public class MembershipEditFragment extends UPSFragment implements
 					Calendar c = Calendar.getInstance();
 					c.add(Calendar.HOUR, Integer.parseInt(timeDisplay));
 					long dateL = c.getTime().getTime();
-					AppPreferences.getPreferences(activity).putLong("CookieLifeTime", dateL);
-					DialogUtils.showMessage(activity,
+					AppPreferences.getInstance(activity).putLong("CookieLifeTime", dateL);
+					Utils.showToast(activity,
 							"Please try again after " + timeDisplay
 									+ " hours.");
 					Intent intent = new Intent();
@@ -760,21 +759,21 @@ public class MembershipEditFragment extends UPSFragment implements
 
 											if (enrollmentResponse != null) {
 												
-												AppConfig.enrollmentSummaries = enrollmentsResponse
+												AppValues.enrollmentList = enrollmentsResponse
 														.getEnrollmentSummaries();
 
 												UPSFragment.applicationData.setEnrollments(enrollmentsResponse);
 												
-												AppConfig.enrollmentSummaries = UPSFragment.applicationData.getEnrollments()
+												AppValues.enrollmentList = UPSFragment.applicationData.getEnrollments()
 														.getEnrollmentSummaries();
 
 												activity.setEnrollmentResponse(enrollmentResponse);
 												saveEnrollmentCache();
 
-												AppUtils.refreshApp(activity);
+												Utils.refreshApp(activity);
 
-												DialogUtils
-														.showMessage(
+												Utils
+														.showToast(
 																activity,
 																R.string.addressUpdateSuccessful);
 												activity.finish();
@@ -782,10 +781,10 @@ public class MembershipEditFragment extends UPSFragment implements
 
 										} else {
 
-											DialogUtils
-													.showMessage(
+											Utils
+													.showToast(
 															activity,
-															ErrorMessageFormatter.formatErrorDetails(activity,
+															ErrorUtils.getEnrollmentErrorString(activity,
 																	response2.getError().getErrorDetails()),
 															true);
 										}
@@ -810,7 +809,7 @@ public class MembershipEditFragment extends UPSFragment implements
 
 					ArrayList<Address> suggestions = enrollmentResponse.getSuggestedAddresses();					
 
-					AppUtils.showAddressSuggestions(activity, newAddress, suggestions, new AddressSuggestionListener() {
+					Utils.showAddressSuggestions(activity, newAddress, suggestions, new AddressSuggestionListener() {
 
 						@Override
 						public void onEnteredAddressAccepted() {
@@ -856,29 +855,29 @@ public class MembershipEditFragment extends UPSFragment implements
 
 		if (response == null) {
 
-			DialogUtils.showMessage(activity, R.string.code_9650000);
+			Utils.showToast(activity, R.string.code_9650000);
 
 		} else if (response.isFaultResponse()) {
 			
 			if (response.containsError("9651013")) {
 				
-				DialogUtils.showMessage(activity, R.string.code_9651013);
+				Utils.showToast(activity, R.string.code_9651013);
 				
 				
 			} else {
 			
-				DialogUtils.showMessage(activity, ErrorMessageFormatter.formatErrorDetails(activity, response.getError().getErrorDetails()));
+				Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails()));
 			}
 
 		} else {
 
 			activity.setEnrollmentResponse((MCEnrollmentResponse) response);
 
-			DialogUtils.showMessage(activity, R.string.addressUpdateSuccessful);
+			Utils.showToast(activity, R.string.addressUpdateSuccessful);
 
 			saveEnrollmentCache();
 
-			AppUtils.refreshApp(activity);
+			Utils.refreshApp(activity);
 
 			activity.finish();
 		}
@@ -892,8 +891,8 @@ public class MembershipEditFragment extends UPSFragment implements
 			// result with data is read as an enrollment response.
 			if (requestCode == 2030 && resultCode == Activity.RESULT_CANCELED) {
 				Bundle bun = data.getExtras();
-				if (bun != null && !AppUtils.isEmpty(bun.getString("MESSAGE"))) {
-					DialogUtils.showMessage(activity, bun.getString("MESSAGE"));
+				if (bun != null && !Utils.isNullOrEmpty(bun.getString("MESSAGE"))) {
+					Utils.showToast(activity, bun.getString("MESSAGE"));
 				}
 			} else {
 				MCEnrollmentResponse response = (MCEnrollmentResponse) data.getSerializableExtra("EnrollmentData");

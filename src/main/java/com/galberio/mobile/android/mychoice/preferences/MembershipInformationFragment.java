@@ -21,9 +21,9 @@ import com.galberio.mobile.webservices.enrollment.type.SubCategory;
 
 import java.util.ArrayList;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
-import unnamed.DateFormatter;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.android.util.DateTimeUtils;
 import unnamed.DisplayUtils;
 
 /**
@@ -76,7 +76,7 @@ public class MembershipInformationFragment extends UPSFragment {
 		// Runs on each resume rather than once in onViewCreated, so the screen shows the
 		// enrollment data as it stands after returning from an edit screen.
 		populateDetails();
-		AppUtils.trackAnalyticsEvent("onScreenView", "settings/member~Membership Information~view~settings; membership", activity, null);
+		Utils.trackEvent("onScreenView", "settings/member~Membership Information~view~settings; membership", activity, null);
 	}
 	
 	private void bindViews() {
@@ -130,14 +130,14 @@ public class MembershipInformationFragment extends UPSFragment {
 		String name = activity.getEnrollmentResponse().getEnrollmentInfo().getPrimaryContactInfo().getContactFullName();
 		String nickName = activity.getEnrollmentResponse().getEnrollmentInfo().getPrimaryContactInfo().getNickNames();
 
-		if (!AppUtils.isNullOrEmpty(nickName)) {
+		if (!Utils.isNullOrEmpty(nickName)) {
 			// Example: "Jane Doe " with nickname "JD" becomes "Jane Doe\n(JD)".
 			name = name.trim() + "\n(" + nickName + ")";
 		}
 
 		this.nameText.setText(name.trim());
 		Address address = activity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryAddress();
-		this.addressText.setText(AppUtils.formatAddress(address, true, activity));
+		this.addressText.setText(Utils.formatAddress(address, true, activity));
 
 		populateHouseholdMembers();
 
@@ -156,7 +156,7 @@ public class MembershipInformationFragment extends UPSFragment {
 					upgradeIntent.putExtra("ENROLL_UPGRADE_INFO", activity.getEnrollmentResponse());
 					// Request code 291 lets the hosting activity recognise the upgrade result.
 					activity.startActivityForResult(upgradeIntent, 291);
-					AppUtils.trackAnalyticsEvent("onButtonClick", "settings/member/upgrade~Membership Upgrade Selection~click~membership", activity, null);
+					Utils.trackEvent("onButtonClick", "settings/member/upgrade~Membership Upgrade Selection~click~membership", activity, null);
 				}
 			});
 			compareLabel.setOnClickListener(new View.OnClickListener() {
@@ -197,13 +197,13 @@ public class MembershipInformationFragment extends UPSFragment {
 			renewalSplitter.setVisibility(View.VISIBLE);
 			String expDate = activity.getEnrollmentResponse().getEnrollmentInfo().getRenewalExpirationDate();
 			// Falls back to the plain expiration date when no renewal expiration date is given.
-			if (AppUtils.isNullOrEmpty(expDate)) {
+			if (Utils.isNullOrEmpty(expDate)) {
 				expDate = activity.getEnrollmentResponse().getEnrollmentInfo().getExpirationDate();
 			}
 			// The service date is read as MM/dd/yyyy and shown in the format chosen by the app's
 			// date setting.
-			expirationText.setText(DateFormatter.formatDate(expDate, "MM/dd/yyyy", 
-					DateFormatter.getDateFormat(AppConfig.dateFormatSetting, activity)));
+			expirationText.setText(DateTimeUtils.formatDateTime(expDate, "MM/dd/yyyy", 
+					DateTimeUtils.getCurrentDateFormat(AppValues.localeString)));
 			renewAutoText.setText(activity.getEnrollmentResponse().getEnrollmentInfo().isAutoRenewalIndicator() ? 
 								getString(R.string.renewal_auto) : getString(R.string.renewal_manual));
 			
@@ -246,7 +246,7 @@ public class MembershipInformationFragment extends UPSFragment {
 					memberView.setPadding(0, 0, 0, DisplayUtils.dpToPx(activity, 5));
 					// Example: "Ann", "B", "Lee" with suffix "Jr" gives "Ann B Lee, Jr".
 					String name = member.getFirstName() + " " + member.getMiddleInitial() + " " + member.getLastName();
-					if (!AppUtils.isNullOrEmpty(member.getSuffix())) {
+					if (!Utils.isNullOrEmpty(member.getSuffix())) {
 						name += ", " + member.getSuffix();
 					}
 					memberView.setText(name);
@@ -268,7 +268,7 @@ public class MembershipInformationFragment extends UPSFragment {
 	 * line is always hidden here.
 	 */
 	private void setupAddressPanel() {
-		country = AppConfig.getLocale(activity).getCountry();
+		country = AppValues.getLocale(activity).getCountry();
 		if (addressPanel != null) {
 			addressPanel = getView().findViewById(R.id.showPrefAddressPanel);
 			if (addressPanel != null) {

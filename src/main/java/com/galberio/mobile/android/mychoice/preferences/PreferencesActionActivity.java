@@ -11,8 +11,8 @@ import com.galberio.mobile.android.base.AppBase;
 import com.galberio.mobile.android.base.UPSFragment;
 import com.galberio.mobile.android.mychoice.preferences.surepost.TaldaRelOptionsFragment;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
 
 /**
  * Hosts one preference screen, chosen by the PREFERENCE_ACTION extra, in
@@ -40,7 +40,7 @@ public class PreferencesActionActivity extends AppBase {
 		
 		action = b.getString("PREFERENCE_ACTION");
 		
-		if (AppUtils.isNullOrEmpty(action)
+		if (Utils.isNullOrEmpty(action)
 				|| getEnrollmentResponse() == null) {
 			finish();
 			return;
@@ -144,7 +144,7 @@ public class PreferencesActionActivity extends AppBase {
 	@Override
 	public void onLoginServiceEvent(Intent intent) {
 		// Closes these screens once the user is no longer logged in.
-		if (!AppConfig.isLoggedIn) {
+		if (!AppValues.loggedIn) {
 			finish();
 		}
 	}

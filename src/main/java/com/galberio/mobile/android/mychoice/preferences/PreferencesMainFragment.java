@@ -48,15 +48,14 @@ import com.galberio.mobile.webservices.security.UsernameToken;
 
 import java.util.ArrayList;
 
-import unnamed.AppConfig;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.AppPreferences;
-import unnamed.AppUtils;
 import unnamed.BroadcastHelper;
-import unnamed.DialogUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.EnrollmentCallbacks;
 import unnamed.EnrollmentChangeListener;
 import unnamed.EnrollmentNameAdapter;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.GcmRegistrationCallback;
 import unnamed.GcmRegistrationTask;
 import unnamed.MyChoiceEligibility2;
@@ -226,7 +225,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 				else if (enrollments != null && position <= enrollments.getEnrollmentSummaries().size())
 				{
 					// Find the selected enrollment to edit.
-					if (!AppUtils.isEmpty(selectedEnrollmentNumber))
+					if (!Utils.isNullOrEmpty(selectedEnrollmentNumber))
 					{
 						// Spinner position 0 is the "add enrollment" entry, so enrollment
 						// summaries sit one slot later; position p maps to summary p - 1.
@@ -258,9 +257,9 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 
 		// Selection priority: an explicit number in the saved arguments, then the enrollment
 		// stored with a pending authorization, then the first enrollment in the list.
-		if (arguments != null && !AppUtils.isEmpty(arguments.getString("ENROLLMENT_NUMBER")))
+		if (arguments != null && !Utils.isNullOrEmpty(arguments.getString("ENROLLMENT_NUMBER")))
 			position = enrollmentAdapter.getEnrollmentPosition(arguments.getString("ENROLLMENT_NUMBER"));
-		else if (UPSMobileApplicationData.getInstance().getPendingFlag() && !AppUtils.isEmpty(UPSMobileApplicationData.getInstance().getSessionToken()))
+		else if (UPSMobileApplicationData.getInstance().getPendingFlag() && !Utils.isNullOrEmpty(UPSMobileApplicationData.getInstance().getSessionToken()))
 			position = enrollmentAdapter.getEnrollmentPosition(UPSMobileApplicationData.getInstance().getSessionToken());
 		else if (enrollments != null)
 		{
@@ -313,10 +312,10 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 						forceReload = false;
 					}
 					else
-						DialogUtils.showMessage(activity, ErrorMessageFormatter.getErrorMessage(activity, response.getError().getErrorDetails()));
+						Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails()));
 				}
 				else
-					DialogUtils.showMessageResource(activity, R.string.SYSTEM_UNAVAILABLE);
+					Utils.showToast(activity, R.string.SYSTEM_UNAVAILABLE);
 			}
 		};
 
@@ -488,7 +487,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 
 		pushSwitch = (CompoundButton) viewToInclude.findViewById(R.id.pushStatus);
 		GetAvailableMCSubcategoriesResponse mcSubcategories = getApplicationData().getMcSubcategories();
-		if (mcSubcategories != null && mcSubcategories.hasSubCategoryCode("888") && AppUtils.isPushSupported(activity))
+		if (mcSubcategories != null && mcSubcategories.hasSubCategoryCode("888") && Utils.isPushSupported(activity))
 		{
 			viewToInclude.findViewById(R.id.prefPushLayout).setVisibility(View.VISIBLE);
 			pushSwitch.setVisibility(View.VISIBLE);
@@ -507,13 +506,13 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 						// Without a registration id one is requested first; the alert update runs
 						// only after registration succeeds, and a failed registration sends
 						// nothing.
-						if (AppUtils.isEmpty(AppConfig.pushRegistrationId))
+						if (Utils.isNullOrEmpty(AppValues.GCMRegID))
 							new GcmRegistrationTask(activity, new GcmRegistrationCallback()
 							{
 								@Override
 								public void onRegistered(String registrationId)
 								{
-									AppConfig.pushRegistrationId = registrationId;
+									AppValues.GCMRegID = registrationId;
 									updatePushAlerts(true);
 								}
 
@@ -530,7 +529,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 						updatePushAlerts(false);
 					}
 
-					AppUtils.trackEvent("onButtonClick", "settings/push~Push Settings Selection~click~settings; push", activity, null);
+					Utils.trackEvent("onButtonClick", "settings/push~Push Settings Selection~click~settings; push", activity, null);
 				}
 			});
 
@@ -562,7 +561,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 		StringBuffer buffer = new StringBuffer();
 		buffer.append(getString(R.string.myc_upsell_features_common));
 		String userCountry = activity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryAddress().getCountry();
-		if (!AppUtils.isEmpty(userCountry))
+		if (!Utils.isNullOrEmpty(userCountry))
 			if (userCountry.equals("US"))
 				buffer.append("<br/>" + getString(R.string.myc_upsell_features_us_only));
 		featuresText.setText(Html.fromHtml(buffer.toString()));
@@ -583,7 +582,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 					if (activity.getEnrollmentResponse().getEnrollmentInfo().isEligibleForReactivateIndicator())
 						new EnrollmentCallbacks(activity, PreferencesMainFragment.this).execute(activity.getEnrollmentResponse());
 					else
-						DialogUtils.showMessageResource(activity, R.string.notEligibleForReactivation);
+						Utils.showToast(activity, R.string.notEligibleForReactivation);
 				}
 				else if (activity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentStatus().getCode().equals(""))
 				{
@@ -620,7 +619,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 
 		CompleteEnrollmentInfo enrollmentInfo = activity.getEnrollmentResponse().getEnrollmentInfo();
 
-		if (!AppUtils.isEmpty(UsernameToken.getUserName()))
+		if (!Utils.isNullOrEmpty(UsernameToken.getUserName()))
 		{
 			userID.setText(UsernameToken.getUserName());
 			userIDLayout.setVisibility(View.VISIBLE);
@@ -630,17 +629,17 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 		StringBuilder builder = new StringBuilder();
 		builder.append(enrollmentInfo.getPrimaryContactInfo().getFirstName()).append(" ");
 
-		if (!AppUtils.isEmpty(enrollmentInfo.getPrimaryContactInfo().getMiddleInitial()))
+		if (!Utils.isNullOrEmpty(enrollmentInfo.getPrimaryContactInfo().getMiddleInitial()))
 			builder.append(enrollmentInfo.getPrimaryContactInfo().getMiddleInitial()).append(" ");
 
 		builder.append(enrollmentInfo.getPrimaryContactInfo().getLastName());
-		if (!AppUtils.isEmpty(enrollmentInfo.getPrimaryContactInfo().getSuffix()))
+		if (!Utils.isNullOrEmpty(enrollmentInfo.getPrimaryContactInfo().getSuffix()))
 			builder.append(" ").append(enrollmentInfo.getPrimaryContactInfo().getSuffix());
 
-		builder.append("\n" + AppUtils.formatAddress(enrollmentInfo.getDeliveryAddress(), false, activity));
+		builder.append("\n" + Utils.formatAddress(enrollmentInfo.getDeliveryAddress(), false, activity));
 		// The builder always holds at least a space and a newline, so this check is always true
 		// and the address row is always shown.
-		if (!AppUtils.isEmpty(builder.toString()))
+		if (!Utils.isNullOrEmpty(builder.toString()))
 		{
 			address.setText(builder.toString());
 			addressLayout.setVisibility(View.VISIBLE);
@@ -658,7 +657,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 	private void fetchEnrollments(boolean force)
 	{
 		// make sure we don't fetch enrollments in saved state, no session
-		if (!isAttachedToActivity() || !AppConfig.sessionActive)
+		if (!isAttachedToActivity() || !AppValues.sessionActive)
 			return;
 
 		// Cached enrollments are reused unless a refresh is forced, for example after reactivation
@@ -667,7 +666,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 		{
 			enrollments = getApplicationData().getEnrollments();
 
-			AppConfig.enrollmentSummaries = enrollments.getEnrollmentSummaries();
+			AppValues.enrollmentList = enrollments.getEnrollmentSummaries();
 			refreshSpinner();
 			restoreSelection();
 		}
@@ -685,7 +684,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 							enrollments = (GetEnrollmentsResponse) response;
 							getApplicationData().setEnrollments(enrollments);
 
-							AppConfig.enrollmentSummaries = enrollments.getEnrollmentSummaries();
+							AppValues.enrollmentList = enrollments.getEnrollmentSummaries();
 
 							refreshSpinner();
 							restoreSelection();
@@ -694,12 +693,12 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 						{
 							// A fault closes the host activity, because the screen cannot work
 							// without the enrollment list.
-							DialogUtils.showMessage(activity, ErrorMessageFormatter.getErrorMessage(activity, response.getError().getErrorDetails()));
+							Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails()));
 							activity.finish();
 						}
 					}
 					else
-						DialogUtils.showMessage(activity, getString(R.string.SYSTEM_UNAVAILABLE));
+						Utils.showToast(activity, getString(R.string.SYSTEM_UNAVAILABLE));
 				}
 			});
 	}
@@ -752,7 +751,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 	{
 		// Reloads only before the first load completes after view creation or a broadcast reset;
 		// viewCreated is cleared at the end of saveEnrollment.
-		if (!viewCreated && AppConfig.sessionActive)
+		if (!viewCreated && AppValues.sessionActive)
 		{
 			forceReload = true;
 			loadEnrollments();
@@ -788,10 +787,10 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 					for (String target : destination.getMediaSendTo())
 						if (on)
 						{
-							if (!AppUtils.isEmpty(AppConfig.pushRegistrationId) && target.equals(AppConfig.pushRegistrationId))
+							if (!Utils.isNullOrEmpty(AppValues.GCMRegID) && target.equals(AppValues.GCMRegID))
 								destinationFound = true;
 						}
-						else if (!AppUtils.isEmpty(AppConfig.pushRegistrationId) && target.equals(AppConfig.pushRegistrationId))
+						else if (!Utils.isNullOrEmpty(AppValues.GCMRegID) && target.equals(AppValues.GCMRegID))
 						{
 							// remove the push destination
 							if (!on)
@@ -814,7 +813,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 				// we don't have push notifications currently configured for
 				// user
 				ArrayList<String> targets = new ArrayList<String>();
-				targets.add(AppConfig.pushRegistrationId);
+				targets.add(AppValues.GCMRegID);
 				EachAlertDestination newDestination = new EachAlertDestination(new CodeDescription("05", "", ""), targets, false);
 				alertClone.getAlertDestinations().add(newDestination);
 			}
@@ -831,8 +830,8 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 	private void submitSyleRix(ArrayList<SyleRix> syleRix)
 	{
 		UpdateSyleRixRequest request = new UpdateSyleRixRequest();
-		request.getLocale().setCountry(AppConfig.getLocale(activity).getCountry());
-		request.getLocale().setLanguage(AppUtils.convertLanguageCode(AppConfig.getLocale(activity).getLanguage()));
+		request.getLocale().setCountry(AppValues.getLocale(activity).getCountry());
+		request.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
 		request.setEnrollmentNumber(activity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentNumber());
 		request.setSyleRix(syleRix);
 		// Declares the media types this client handles, including 05 for push.
@@ -841,7 +840,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 		request.getSupportedMediaTypes().add("01");
 		request.getSupportedMediaTypes().add("05");
 
-		WebServiceRequest2 serviceRequest = new WebServiceRequest2.WebServiceCallBuilder(request).setUrl(AppConfig.mcEnrollmentUrl).setServiceName("MCEnrollment")
+		WebServiceRequest2 serviceRequest = new WebServiceRequest2.WebServiceCallBuilder(request).setUrl(AppValues.wsDomain).setServiceName("MCEnrollment")
 				.setNamespace("http://www.parcel.example/XMLSchema/XOLTWS/MCEnrollment/v1.0").setParser(ParseMCEnrollmentResponse.getInstance()).setProgressMessage(getString(R.string.submittingDeliveryAlertRequest))
 				.build();
 
@@ -851,15 +850,15 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 			public void onWebServiceResponse(WebServiceResponse response)
 			{
 				if (response == null)
-					DialogUtils.showAlert(activity, ErrorMessageFormatter.getErrorMessage(activity, null), true);
+					Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, null), true);
 				else
 				{
 
 					if (response.isFaultResponse())
-						DialogUtils.showAlert(activity, ErrorMessageFormatter.getErrorMessage(activity, response.getError().getErrorDetails()), true);
+						Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails()), true);
 					else
 					{
-						DialogUtils.showMessageResource(activity, R.string.delivery_alerts_updated);
+						Utils.showToast(activity, R.string.delivery_alerts_updated);
 						// The server response becomes the new enrollment state and the switch is
 						// re-synced from it, so it reflects what the server really stored.
 						activity.setEnrollmentResponse((MCEnrollmentResponse) response);
@@ -882,19 +881,19 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 			return;
 
 		if (enrollmentnResponse == null)
-			DialogUtils.showMessageResource(activity, R.string.code_9650000);
+			Utils.showToast(activity, R.string.code_9650000);
 		else
 		{
 			ResponseStatusCode statusCode = enrollmentnResponse.getResponseStatusCode();
 			if (statusCode == ResponseStatusCode.FAULT_RESPONSE)
-				DialogUtils.showMessage(activity, enrollmentnResponse.getError().toString());
+				Utils.showToast(activity, enrollmentnResponse.getError().toString());
 			else if (statusCode == ResponseStatusCode.SUCCESSFUL_RESPONSE)
 			{
 				if (!enrollmentnResponse.getEnrollmentInfo().getExpirationDate().equals(""))
 				{
 					String message = getString(R.string.reactivationSuccess) + " "
 							+ enrollmentnResponse.getEnrollmentInfo().getExpirationDate();
-					DialogUtils.showMessage(activity, message);
+					Utils.showToast(activity, message);
 				}
 
 				if (enrollmentsResponse != null)
@@ -910,13 +909,13 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 				forceReload = true;
 
 				// Fetch enrollments when there are several
-				if (AppConfig.enrollmentSummaries.size() > 1)
+				if (AppValues.enrollmentList.size() > 1)
 					fetchEnrollments(true);
 
-				AppUtils.notifyEnrollmentChanged(activity);
+				Utils.notifyEnrollmentChanged(activity);
 			}
 			else
-				DialogUtils.showMessageResource(activity, R.string.code_9650000);
+				Utils.showToast(activity, R.string.code_9650000);
 		}
 	}
 
@@ -964,7 +963,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 		else
 		{
 			// Show the terms dialog
-			AppUtils.showTermsDialog(activity,
+			Utils.showTermsDialog(activity,
 
 			new DialogInterface.OnClickListener()
 			{
@@ -1044,13 +1043,13 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 
 			// Runs only while push is off locally and a current id exists; a stored old id that
 			// differs means the registration changed.
-			if (pushSwitch != null && !pushSwitch.isChecked() && !AppUtils.isEmpty(AppConfig.pushRegistrationId))
+			if (pushSwitch != null && !pushSwitch.isChecked() && !Utils.isNullOrEmpty(AppValues.GCMRegID))
 			{
 				MCELocale localization = new MCELocale();
 				final String oldId = AppPreferences.getInstance(activity).getString("OLD_GCM_REG_ID", "");
 
-				if (!AppUtils.isEmpty(oldId))
-					if (!AppConfig.pushRegistrationId.equals(oldId))
+				if (!Utils.isNullOrEmpty(oldId))
+					if (!AppValues.GCMRegID.equals(oldId))
 					{
 						ArrayList<SyleRix> syleRix = new ArrayList<SyleRix>();
 
@@ -1079,7 +1078,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 							EachAlertDestination newDestination = new EachAlertDestination();
 							newDestination.setLocale(localization);
 							newDestination.setMediaType(new CodeDescription("05", "", ""));
-							newDestination.getMediaSendTo().add(AppConfig.pushRegistrationId);
+							newDestination.getMediaSendTo().add(AppValues.GCMRegID);
 							alertClone.getAlertDestinations().add(newDestination);
 							syleRix.add(alertClone);
 						}
@@ -1190,7 +1189,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 		}
 		catch (Exception e)
 		{
-			DialogUtils.showAlertResource(activity, R.string.SYSTEM_UNAVAILABLE, true);
+			Utils.showToast(activity, R.string.SYSTEM_UNAVAILABLE, true);
 			e.printStackTrace();
 			showContent();
 		}
@@ -1233,9 +1232,9 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 					public void onWebServiceResponse(WebServiceResponse response)
 					{
 						if (response == null)
-							DialogUtils.showAlertResource(activity, R.string.SYSTEM_UNAVAILABLE, true);
+							Utils.showToast(activity, R.string.SYSTEM_UNAVAILABLE, true);
 						else if (response.isFaultResponse())
-							DialogUtils.showAlert(activity, ErrorMessageFormatter.getErrorDetailsMessage(activity, response.getError()
+							Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, response.getError()
 									.getErrorDetails()), true);
 						else
 						{
@@ -1246,7 +1245,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 							forceReload = true;
 
 							// Fetch enrollments when there are several
-							if (AppConfig.enrollmentSummaries.size() > 1)
+							if (AppValues.enrollmentList.size() > 1)
 							{
 								// The loading view shows while the forced list refresh runs;
 								// restoreSelection or saveEnrollment shows the content again.
@@ -1254,7 +1253,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 								fetchEnrollments(true);
 							}
 
-							AppUtils.notifyEnrollmentChanged(activity);
+							Utils.notifyEnrollmentChanged(activity);
 						}
 					}
 				});

@@ -19,10 +19,9 @@ import com.galberio.mobile.webservices.enrollment.parse.ParseMCEnrollmentRespons
 import com.galberio.mobile.webservices.enrollment.request.UpdateSecurityCodeRequest;
 import com.galberio.mobile.webservices.enrollment.response.MCEnrollmentResponse;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.WebServiceRequest2;
 
 /**
@@ -82,7 +81,7 @@ public class SecurityCodeFragment extends UPSFragment {
 		enrollmentName.setText(activity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentDescription());
 		enrollmentName.setVisibility(View.VISIBLE);
 		hasSecurityCode = activity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryInstructions().isSecurityCodeEntIndicator();
-		AppUtils.trackAnalyticsEvent("onScreenView", "settings/preference/addcode~Security Code Add~view~settings; preferences", activity, null);
+		Utils.trackEvent("onScreenView", "settings/preference/addcode~Security Code Add~view~settings; preferences", activity, null);
 	}
 	
 	/**
@@ -102,14 +101,14 @@ public class SecurityCodeFragment extends UPSFragment {
 		// nothing is sent.
 		if (!codeOne.equals("") && !codeTwo.equals("")) {
 			if (!codeOne.equals(codeTwo)) {
-				DialogUtils.showAlert(activity, R.string.securityCodeNotMatchingError, true);
+				Utils.showToast(activity, R.string.securityCodeNotMatchingError, true);
 			} else {
 				securityCode = codeOne;
 				activity.hideSoftInput();
 				submitSecurityCode(true);
 			}
 		} else {
-			DialogUtils.showAlert(activity, R.string.missingRequiredField, true);
+			Utils.showToast(activity, R.string.missingRequiredField, true);
 		}
 	}
 	
@@ -119,8 +118,8 @@ public class SecurityCodeFragment extends UPSFragment {
 	public void submitSecurityCode(boolean add) {
 		UpdateSecurityCodeRequest request = new UpdateSecurityCodeRequest();
 		request.setEnrollmentNumber(activity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentNumber());
-		request.getLocale().setCountry(AppConfig.getLocale(activity).getCountry());
-		request.getLocale().setLanguage(AppUtils.formatLanguageCode(AppConfig.getLocale(activity).getLanguage()));
+		request.getLocale().setCountry(AppValues.getLocale(activity).getCountry());
+		request.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
 		request.setSecurityCode(securityCode);
 		request.getSupportedMediaTypes().add("04");
 		request.getSupportedMediaTypes().add("12");
@@ -129,7 +128,7 @@ public class SecurityCodeFragment extends UPSFragment {
 		
 		WebServiceRequest2 updateRequest = new WebServiceRequest2.WebServiceCallBuilder(request)
 		.setProgressMessage(getString(R.string.submitting))
-		.setEndpoint(AppConfig.serviceEndpoint)
+		.setEndpoint(AppValues.wsDomain)
 		.setParser(ParseMCEnrollmentResponse.getInstance())
 		.setServiceName("MCEnrollment")
 		.setNamespace("http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0")
@@ -140,20 +139,20 @@ public class SecurityCodeFragment extends UPSFragment {
 			public void onWebServiceResponse(WebServiceResponse resp) {
 				if (resp != null) {
 					if (resp.isFaultResponse()) {
-						DialogUtils.showAlertMessage(activity, ErrorMessageFormatter.getErrorMessage(
+						Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(
 								activity, resp.getError().getErrorDetails()), true);
 					} else {
 						// On success the updated enrollment replaces the activity's copy, and the
 						// activity closes with RESULT_OK so its caller can refresh.
 						activity.setEnrollmentResponse((MCEnrollmentResponse) resp);
-						DialogUtils.showToast(activity, R.string.securityCodeUpdated);
+						Utils.showToast(activity, R.string.securityCodeUpdated);
 						activity.setResult(Activity.RESULT_OK);
 						activity.finish();
 					}
 				} else {
 					// A null response means no answer came from the service, so a generic
 					// unavailable alert is shown and the screen stays open.
-					DialogUtils.showAlert(activity, R.string.SYSTEM_UNAVAILABLE, true);
+					Utils.showToast(activity, R.string.SYSTEM_UNAVAILABLE, true);
 				}
 			}
 		});

@@ -35,9 +35,8 @@ import com.galberio.mobile.webservices.enrollment.type.SMSPhoneList;
 import java.util.ArrayList;
 
 import unnamed.AlertRecipientsListener;
-import unnamed.AppConfig;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.DisplayUtils;
 import unnamed.PhoneNumberAdapter;
 import unnamed.WebServiceRequest2;
@@ -216,7 +215,7 @@ public class PackageAlertsRecipientsFragment extends UPSFragment {
         }
 
         if (countryCode.equalsIgnoreCase("US")) {
-            dialingPrefix = AppUtils.getCountryDialingPrefix(activity, "US", "pp");
+            dialingPrefix = Utils.getCountryDialingPrefix(activity, "US", "pp");
             // Ten digits excludes the leading country digit, which is dropped in
             // populateRecipients and put back in submitAlerts.
             voicePhoneView.setMaxLength(10);
@@ -258,7 +257,7 @@ public class PackageAlertsRecipientsFragment extends UPSFragment {
                     }
                 }
                 if (alert.getMediaType().equals("01") && hasVoice) {
-                    final String value = AppUtils.normalizePhoneNumber(alert.getDestinationValue());
+                    final String value = Utils.removePhoneFormatting(alert.getDestinationValue());
                     // For US, CA and PR an 11-digit number loses its first digit, for example
                     // 15551234567 becomes 5551234567 to fit the 10-digit limit.
                     if ((countryCode.equals("US") ||
@@ -373,15 +372,15 @@ public class PackageAlertsRecipientsFragment extends UPSFragment {
     private void requestSmsPhoneList() {
         final GetSMSPhoneListRequest service = new GetSMSPhoneListRequest();
         service.getLocale()
-                .setCountry(AppConfig.getLocale(activity).getCountry());
+                .setCountry(AppValues.getLocale(activity).getCountry());
         service.getLocale().setLanguage(
-                AppUtils.formatLanguageCode(AppConfig.getLocale(activity).getLanguage()));
+                Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
         service.setEnrollmentNumber(activity.getUserSession()
                 .getMyChoiceResponse().getEnrollmentOptions()
                 .getEnrollmentNumber());
 
         final WebServiceRequest2 request = new WebServiceRequest2.WebServiceCallBuilder(service)
-                .setUrl(AppConfig.SERVICE_URL)
+                .setUrl(AppValues.wsDomain)
                 .setParser(ParseSMSPhoneListResponse.getInstance())
                 .setServiceName("MCEnrollment")
                 .setNamespace("http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0")
@@ -478,8 +477,8 @@ public class PackageAlertsRecipientsFragment extends UPSFragment {
                                 .getChildAt(i);
                         // Blank fields are skipped and invalid ones are marked, so every bad
                         // address gets flagged before the message appears.
-                        if (!AppUtils.isFieldEmpty(emailEntry)) {
-                            if (AppUtils.isValidEmail(emailEntry.getText().toString()
+                        if (!Utils.isNullOrEmpty(emailEntry)) {
+                            if (Utils.isValidEmailAddress(emailEntry.getText().toString()
                                     .trim())) {
                                 // The untrimmed text is stored, though validation used the trimmed
                                 // text.
@@ -499,7 +498,7 @@ public class PackageAlertsRecipientsFragment extends UPSFragment {
             // Email alerts need at least one valid address, and any invalid entry blocks
             // submission even if others are valid.
             if (emailIds.size() == 0 || hasError) {
-                DialogUtils.showMessage(this.activity, R.string.notvalidemailid,
+                Utils.showToast(this.activity, R.string.notvalidemailid,
                         true);
                 return;
             }
@@ -507,9 +506,9 @@ public class PackageAlertsRecipientsFragment extends UPSFragment {
 
         String smsPhoneNumber = "";
         if (hasSms) {
-            smsPhoneNumber = AppUtils.normalizePhoneNumber(smsPhoneView.getText().toString());
-            if (AppUtils.isNullOrEmpty(smsPhoneNumber)) {
-                DialogUtils.showMessage(this.activity, R.string.contextualError_selectMobileNumber, true);
+            smsPhoneNumber = Utils.removePhoneFormatting(smsPhoneView.getText().toString());
+            if (Utils.isNullOrEmpty(smsPhoneNumber)) {
+                Utils.showToast(this.activity, R.string.contextualError_selectMobileNumber, true);
                 return;
             }
         }
@@ -517,10 +516,10 @@ public class PackageAlertsRecipientsFragment extends UPSFragment {
         String voicePhoneNumber = "";
         if (hasVoice) {
             String phone = voicePhoneView.getText().toString();
-            if (AppUtils.isNullOrEmpty(phone)
+            if (Utils.isNullOrEmpty(phone)
                     || (countryCode.equalsIgnoreCase("US") || countryCode.equalsIgnoreCase("PR") ||
                     countryCode.equalsIgnoreCase("CA")) && phone.length() < 10) {
-                DialogUtils.showMessage(this.activity, R.string.contextualError_providePhoneNumber, true);
+                Utils.showToast(this.activity, R.string.contextualError_providePhoneNumber, true);
                 return;
             }
             // A 10-digit number gets the US dialing prefix; with an empty prefix outside the US it
@@ -528,7 +527,7 @@ public class PackageAlertsRecipientsFragment extends UPSFragment {
             if (!phone.startsWith(dialingPrefix) && phone.length() == 10) {
                 phone = dialingPrefix + phone;
             }
-            voicePhoneNumber = AppUtils.formatPhoneNumber(phone);
+            voicePhoneNumber = Utils.formatPhoneNumber(phone);
         }
 
         final ArrayList<SyleRix> combinedAlerts = new ArrayList<SyleRix>();
@@ -567,7 +566,7 @@ public class PackageAlertsRecipientsFragment extends UPSFragment {
                             .getLanguagePreference());
                     addItem.setSendToName(prevSet.getSendToName());
                 } else {
-                    addItem.setLanguagePreference(AppUtils.getLanguagePreference(activity)
+                    addItem.setLanguagePreference(Utils.getLanguagePreference(activity)
                             .toString());
                 }
             }

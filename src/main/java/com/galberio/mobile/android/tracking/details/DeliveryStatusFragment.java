@@ -44,12 +44,11 @@ import unnamed.TrackingDetailsListener;
 import unnamed.TrackingDetailsCallback;
 import unnamed.TrackDetailsPage;
 import unnamed.HoursUtil;
-import unnamed.DateFormatter;
+import com.galberio.mobile.android.util.DateTimeUtils;
 import unnamed.AddressFormatter;
 import unnamed.ServiceLevelHelper;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
-import unnamed.AppConfig;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.LocatorResultResponse;
 
 /**
@@ -243,7 +242,7 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
             String instructCode = getInstructionRemovedCode();
             // Codes other than 01, 02 and 03 produce no text and leave the row's visibility as it
             // was. Only an empty code hides it.
-            if (!AppUtils.isNullOrEmpty(instructCode)) {
+            if (!Utils.isNullOrEmpty(instructCode)) {
                 String instructText1 = "";
                 if (instructCode.equalsIgnoreCase("01")) {
                     instructText1 = getString(R.string.deliveryInstructionRemovedText,
@@ -256,7 +255,7 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
                             getString(R.string.leave_with_neighbor));
                 }
 
-                if (!AppUtils.isNullOrEmpty(instructText1)) {
+                if (!Utils.isNullOrEmpty(instructText1)) {
                     instructText.setText(instructText1);
                     instructText.setVisibility(View.VISIBLE);
                 }
@@ -281,15 +280,15 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
     private String getLocalizedCountry() {
         // This updates the static locale shared by all instances. With no locale, the last
         // computed country name is returned.
-        locale = AppConfig.getLocale(activity);
+        locale = AppValues.getLocale(activity);
         if (locale != null)
-            localizedCountry = DateFormatter.getCountryName(locale, activity);
+            localizedCountry = DateTimeUtils.getCountryName(locale, activity);
 
         return localizedCountry;
     }
 
     private String getInstructionRemovedCode() {
-        if ((trackResponse.getMyChoiceResponse() != null) && (!AppUtils
+        if ((trackResponse.getMyChoiceResponse() != null) && (!Utils
                 .isNullOrEmpty(trackResponse.getMyChoiceResponse().getDeliveryInstructionRemovedCode()))) {
             // The code is trimmed. A missing section or an empty code yields an empty result,
             // which the caller treats as no code.
@@ -300,12 +299,12 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
 
     private String getLocaleCode() {
         String locCode = "";
-        locale = AppConfig.getLocale(activity);
+        locale = AppValues.getLocale(activity);
         if (locale != null) {
-            // For language "en" and country "GB" this gives "en_GB" before DateFormatter adjusts
+            // For language "en" and country "GB" this gives "en_GB" before DateTimeUtils adjusts
             // it. With no locale the result is empty.
             locCode = locale.getLanguage() + "_" + locale.getCountry();
-            locCode = DateFormatter.formatLocaleCode(locCode);
+            locCode = DateTimeUtils.formatLocaleCode(locCode);
         }
         return locCode;
     }
@@ -322,15 +321,15 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
             LinearLayout statusLayout = (LinearLayout) LayoutInflater.from(activity)
                     .inflate(R.layout.track_status_access_point_delivered, statusView, false);
             statusView.addView(statusLayout);
-            if ((currentStatus == null) || AppUtils.isNullOrEmpty(currentStatus.getCode()) ||
-                    AppUtils.isNullOrEmpty(currentStatus.getDescription())) {
+            if ((currentStatus == null) || Utils.isNullOrEmpty(currentStatus.getCode()) ||
+                    Utils.isNullOrEmpty(currentStatus.getDescription())) {
                 getView().findViewById(R.id.statusHeaderDeliveredAccessPointBar).setVisibility(View.GONE);
             } else {
-                if (!AppUtils.isNullOrEmpty(currentStatus.getCode())) {
+                if (!Utils.isNullOrEmpty(currentStatus.getCode())) {
                     ImageView tsImage = (ImageView) getView().findViewById(R.id.statusHeaderImageDeliveredAccessPoint);
 
-                    String dynamicImageName = AppUtils.getDynamicImageName(activity, currentStatus.getCode(), "track_");
-                    if (!AppUtils.isNullOrEmpty(dynamicImageName)) {
+                    String dynamicImageName = Utils.getDynamicImageName(activity, currentStatus.getCode(), "track_");
+                    if (!Utils.isNullOrEmpty(dynamicImageName)) {
                         int dynamicImageId = activity.getResources()
                                 .getIdentifier(dynamicImageName, null, activity.getPackageName());
                         if (dynamicImageId != -1) {
@@ -340,15 +339,15 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
                 }
                 TextView tsText = (TextView) getView().findViewById(R.id.statusHeaderDeliveredAccessPoint);
 
-                if (!AppUtils.isNullOrEmpty(currentStatus.getDescription())) {
+                if (!Utils.isNullOrEmpty(currentStatus.getDescription())) {
                     tsText.setText(currentStatus.getDescription());
-                    tsText.setTextColor(activity.getResources().getColor(AppUtils.getStatusColor(currentStatus.getCode())));
+                    tsText.setTextColor(activity.getResources().getColor(Utils.getTrackStatusColor(currentStatus.getCode())));
                     // Codes other than 040 set the header image a second time. For 040 the image
                     // from the block above stays.
                     if (!currentStatus.getCode().equals("040")) {
                         ImageView tsImage = (ImageView) getView()
                                 .findViewById(R.id.statusHeaderImageDeliveredAccessPoint);
-                        String dynamicImageName = AppUtils.getDynamicImageName(activity, currentStatus.getCode(), "track_");
+                        String dynamicImageName = Utils.getDynamicImageName(activity, currentStatus.getCode(), "track_");
                         int dynamicImageId = activity.getResources()
                                 .getIdentifier(dynamicImageName, null, activity.getPackageName());
                         if (dynamicImageId != -1) {
@@ -413,7 +412,7 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
                 // Nothing more is shown for this status
             } else if ((currentStatus != null) && currentStatus.getCode().equals("011")) {
                 showLeaveAtLocation();
-            } else if (AppConfig.myChoiceEnabled) {
+            } else if (AppValues.myChoiceEnabled) {
 
                 // Type 01 reads COD from the package. Other types read it from the shipment and
                 // never show the delivery-time row.
@@ -432,8 +431,8 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
                         if (shipment != null) {
                             TrackAddress shipToAddress = shipment.getAddressByType("02");
                             if (shipToAddress != null && shipToAddress.getAddress().getCountry().equals("US")) {
-                                if (!AppUtils.isNullOrEmpty(cod.getMethodType())) {
-                                    String marketingName = AppUtils.getCodMarketingName(cod.getMethodType());
+                                if (!Utils.isNullOrEmpty(cod.getMethodType())) {
+                                    String marketingName = Utils.getCodMarketingName(cod.getMethodType());
                                     TextView lblType = (TextView) getView().findViewById(R.id.lblCODType);
                                     lblType.setText(marketingName);
                                 }
@@ -450,8 +449,8 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
                     }
 
                     // The delivery window needs a displayed delivery date and
-                    // AppConfig.deliveryWindowEnabled.
-                    if (deliveryDateShown && AppConfig.deliveryWindowEnabled) {
+                    // AppValues.deliveryWindowEnabled.
+                    if (deliveryDateShown && AppValues.deliveryWindowEnabled) {
                         showDeliveryWindow();
                     } else {
                         getView().findViewById(R.id.layoutDeliveryTime).setVisibility(View.GONE);
@@ -483,7 +482,7 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
                                     // COD method is shown only for US ship-to addresses
                                     TrackAddress shipToAddress = (TrackAddress) shipment.getAddressByType("02");
                                     if (shipToAddress != null && shipToAddress.getAddress().getCountry().equals("US")) {
-                                        String marketingName = AppUtils.getCodMarketingName(cod.getMethodType());
+                                        String marketingName = Utils.getCodMarketingName(cod.getMethodType());
                                         TextView lblType = (TextView) getView().findViewById(R.id.lblCODType);
                                         lblType.setText(marketingName);
                                     } else {
@@ -559,32 +558,32 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
 
 	            // A delivery detail supplies the date only when its type is 01. Otherwise the
 	            // delivery activity's date and time are used.
-	            if (deliveryDetail != null && !AppUtils.isNullOrEmpty(deliveryDetail.getDate())) {
+	            if (deliveryDetail != null && !Utils.isNullOrEmpty(deliveryDetail.getDate())) {
 		            if (deliveryDetail.getType().getCode().equals("01")) {
 			            date = deliveryDetail.getDate();
-			            if (!AppUtils.isNullOrEmpty(deliveryDetail.getTime())) {
+			            if (!Utils.isNullOrEmpty(deliveryDetail.getTime())) {
 				            time = deliveryDetail.getTime();
 			            }
 		            }
 	            }
-	            if (AppUtils.isNullOrEmpty(date) && delAct != null) {
+	            if (Utils.isNullOrEmpty(date) && delAct != null) {
 		            date = delAct.getDate();
-		            if (!AppUtils.isNullOrEmpty(delAct.getTime())) {
+		            if (!Utils.isNullOrEmpty(delAct.getTime())) {
 			            time = delAct.getTime();
 		            }
 	            }
 
-	            if (!AppUtils.isNullOrEmpty(date)) {
+	            if (!Utils.isNullOrEmpty(date)) {
 		            // Dates come as yyyyMMdd. A missing date hides the whole delivered row.
-		            lblActivityDate.setText(DateFormatter.formatDate(date, "yyyyMMdd", getLocalizedCountry()));
+		            lblActivityDate.setText(DateTimeUtils.formatDateTime(date, "yyyyMMdd", getLocalizedCountry()));
 	            } else {
 		            getView().findViewById(R.id.deliveryStatus1).setVisibility(View.GONE);
 	            }
 
-	            if (!AppUtils.isNullOrEmpty(time)) {
+	            if (!Utils.isNullOrEmpty(time)) {
 		            // Times here are six digits in kkmmss, so "143000" is 14:30:00; kk counts
 		            // hours from 1 to 24.
-		            lblActivityTime.setText(DateFormatter.formatDate(time, "kkmmss", getLocaleCode()));
+		            lblActivityTime.setText(DateTimeUtils.formatDateTime(time, "kkmmss", getLocaleCode()));
 	            } else {
 		            lblActivityTime.setVisibility(View.GONE);
 	            }
@@ -609,23 +608,23 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
                     lblDeliveryText.setText(getString(R.string.scheduledDeliveryText) + ":");
                 }
 
-                if (!AppUtils.isNullOrEmpty(deliveryDetail.getDate())) {
+                if (!Utils.isNullOrEmpty(deliveryDetail.getDate())) {
                     lblActivityDate
-                            .setText(DateFormatter.formatDate(deliveryDetail.getDate(), "yyyyMMdd", getLocalizedCountry()));
+                            .setText(DateTimeUtils.formatDateTime(deliveryDetail.getDate(), "yyyyMMdd", getLocalizedCountry()));
                     // Read later by showStatusView to decide whether the delivery window may show.
                     deliveryDateShown = true;
 
                     // pick the time format by the length of the incoming time
-                    if (!AppUtils.isNullOrEmpty(deliveryDetail.getTime())) {
+                    if (!Utils.isNullOrEmpty(deliveryDetail.getTime())) {
 
                         // Six characters are parsed as kkmmss and four as kkmm. Any other length
                         // leaves the label as it was.
                         if (deliveryDetail.getTime().length() == 6) {
-                            lblActivityTime.setText(DateFormatter
-                                    .formatDate(deliveryDetail.getTime(), "kkmmss", getLocaleCode()));
+                            lblActivityTime.setText(DateTimeUtils
+                                    .formatDateTime(deliveryDetail.getTime(), "kkmmss", getLocaleCode()));
                         } else if (deliveryDetail.getTime().length() == 4) {
                             lblActivityTime
-                                    .setText(DateFormatter.formatDate(deliveryDetail.getTime(), "kkmm", getLocaleCode()));
+                                    .setText(DateTimeUtils.formatDateTime(deliveryDetail.getTime(), "kkmm", getLocaleCode()));
                         }
                     } else {
                         // Without a time, an end-of-day commitment still shows a text instead of
@@ -681,7 +680,7 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
         if (trackPackage != null) {
             // Trimming only decides whether the text is empty; the untrimmed text is what gets
             // shown.
-            if (!(AppUtils.isNullOrEmpty(trackPackage.getLeaveAtLocation().trim()))) {
+            if (!(Utils.isNullOrEmpty(trackPackage.getLeaveAtLocation().trim()))) {
                 getView().findViewById(R.id.layoutLocation).setVisibility(View.VISIBLE);
                 TextView leaveAtLocation = (TextView) getView().findViewById(R.id.lblLocationDesc);
                 leaveAtLocation.setText(trackPackage.getLeaveAtLocation());
@@ -699,10 +698,10 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
     private void showPickupBy() {
         TextView pickupByDate;
         // Shown only when a redirect carries a pick-up date, which is formatted from yyyyMMdd.
-        if ((redirect != null) && (!AppUtils.isNullOrEmpty(redirect.getPickUpDate()))) {
+        if ((redirect != null) && (!Utils.isNullOrEmpty(redirect.getPickUpDate()))) {
             pickupByDate = (TextView) getView().findViewById(R.id.lblPickupByText);
             getView().findViewById(R.id.layoutPickupBy).setVisibility(View.VISIBLE);
-            pickupByDate.setText(DateFormatter.formatDate(redirect.getPickUpDate(), "yyyyMMdd", getLocalizedCountry()));
+            pickupByDate.setText(DateTimeUtils.formatDateTime(redirect.getPickUpDate(), "yyyyMMdd", getLocalizedCountry()));
         } else {
             getView().findViewById(R.id.layoutPickupBy).setVisibility(View.GONE);
         }
@@ -760,13 +759,13 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
             String signedBy = shipment.getSignedForByName();
 
             // If delivered by field is not under track shipment, try to retrieve it from delivered activity
-            if (AppUtils.isNullOrEmpty(signedBy)) {
+            if (Utils.isNullOrEmpty(signedBy)) {
                 if (act != null && act.getActivityLocation() != null) {
                     signedBy = act.getActivityLocation().getSignedForByName();
                 }
             }
 
-            if (AppUtils.isNullOrEmpty(signedBy)) {
+            if (Utils.isNullOrEmpty(signedBy)) {
                 getView().findViewById(R.id.layoutSignatureReq).setVisibility(View.GONE);
             } else {
                 getView().findViewById(R.id.layoutSignatureReq).setVisibility(View.VISIBLE);
@@ -832,7 +831,7 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
                 // Unless the full address is allowed, only city, state and country are shown, plus
                 // the postal code for type 03.
                 if (HoursUtil.isFullAddressAllowed(trackResponse)) {
-                    shipToAddress.setText(HoursUtil.formatDisplayText(AppUtils.formatAddress(addr, true, activity)));
+                    shipToAddress.setText(HoursUtil.formatDisplayText(Utils.formatAddress(addr, true, activity)));
                 } else {
                     Address tempAddr = new Address();
                     tempAddr.setCity(addr.getCity());
@@ -841,13 +840,13 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
 
                     // Show postal code for shipment type 03
                     if (shipment.getShipmentType() != null) {
-                        if (shipment.getShipmentType().getCode().equals("03") && !AppUtils
+                        if (shipment.getShipmentType().getCode().equals("03") && !Utils
                                 .isNullOrEmpty(addr.getPostalCode())) {
                             tempAddr.setPostalCode(addr.getPostalCode());
                         }
                     }
-                    String toAddress = HoursUtil.formatDisplayText(AppUtils.formatAddress(tempAddr, true, activity));
-                    if (!AppUtils.isNullOrEmpty(toAddress)) {
+                    String toAddress = HoursUtil.formatDisplayText(Utils.formatAddress(tempAddr, true, activity));
+                    if (!Utils.isNullOrEmpty(toAddress)) {
                         shipToAddress.setText(toAddress);
                     } else {
                         getView().findViewById(R.id.layoutToAddress).setVisibility(View.GONE);
@@ -870,17 +869,17 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
      */
     private void showServiceLevel() {
         // display upgrade service level, original service level, current service level
-        if ((!AppUtils.isNullOrEmpty(shipment.getServiceLevel().getBrandedServiceDescription()))) {
+        if ((!Utils.isNullOrEmpty(shipment.getServiceLevel().getBrandedServiceDescription()))) {
 
             String bsd = shipment.getServiceLevel().getBrandedServiceDescription();
             // The upgrade note needs an original code accepted by isInstructionCode, upgrade
             // status S or R, and an original description. The text then becomes the current
             // description, a newline, part 1, the original description and part 2, joined by
             // spaces.
-            if ((!AppUtils.isNullOrEmpty(shipment.getServiceLevel().getOriginalServiceLevelCode())) && (isInstructionCode(
+            if ((!Utils.isNullOrEmpty(shipment.getServiceLevel().getOriginalServiceLevelCode())) && (isInstructionCode(
                     shipment.getServiceLevel().getOriginalServiceLevelCode())) && (
                     shipment.getUpgradeStatus().equals("S") ||
-                            shipment.getUpgradeStatus().equals("R")) && (!AppUtils
+                            shipment.getUpgradeStatus().equals("R")) && (!Utils
                     .isNullOrEmpty(shipment.getServiceLevel()
                             .getOriginalBrandedServiceDescription()))) {
 
@@ -891,11 +890,11 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
             TextView serviceLevel = (TextView) getView().findViewById(R.id.lblServiceLevelText);
             serviceLevel.setText(bsd);
         } else if ((shipment.getService() != null) && (shipment.getShipmentType().getCode().equals("02")) &&
-                (!AppUtils.isNullOrEmpty(shipment.getService().getServiceDesc()))) {
+                (!Utils.isNullOrEmpty(shipment.getService().getServiceDesc()))) {
             TextView serviceLevel = (TextView) getView().findViewById(R.id.lblServiceLevelText);
             serviceLevel.setText(shipment.getService().getServiceDesc());
         } else if ((shipment.getService() != null) && (shipment.getShipmentType().getCode().equals("03")) &&
-                (!AppUtils.isNullOrEmpty(shipment.getService().getServiceDesc()))) {
+                (!Utils.isNullOrEmpty(shipment.getService().getServiceDesc()))) {
             TextView serviceLevel = (TextView) getView().findViewById(R.id.lblServiceLevelText);
             serviceLevel.setText(shipment.getService().getServiceDesc());
         } else {
@@ -940,7 +939,7 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
                     for (int i = 0; i < (trackPackage.getPackageAddress().size()); i++) {
                         // Only package addresses of type 05 are treated as pickup locations.
                         if (trackPackage.getPackageAddress().get(i).getType().getCode().equals("05")) {
-                            if ((redirect != null) && (!AppUtils.isNullOrEmpty(redirect.getCompanyName()))) {
+                            if ((redirect != null) && (!Utils.isNullOrEmpty(redirect.getCompanyName()))) {
                                 // With every part present, the text holds the company name, the
                                 // locker line, address lines 0 to 2, and the city on separate
                                 // lines, then the state followed by postal code and country,
@@ -948,7 +947,7 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
                                 pickupAddress = redirect.getCompanyName() + "\n";
                             }
                             if (trackPackage.getLockerBarCode() != null) {
-                                if (!AppUtils.isNullOrEmpty(trackPackage.getLockerBarCode().getLockerBarCodeImageURL())) {
+                                if (!Utils.isNullOrEmpty(trackPackage.getLockerBarCode().getLockerBarCodeImageURL())) {
                                     pickupAddress += getString(R.string.parcel_locker_caps);
                                     pickupAddress += "\n";
                                 }
@@ -956,46 +955,46 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
 
                             if (trackPackage.getPackageAddress().get(i).getAddress() != null) {
 
-                                if (!AppUtils.isNullOrEmpty(
+                                if (!Utils.isNullOrEmpty(
                                         trackPackage.getPackageAddress().get(i).getAddress().getAddressLine(0))) {
                                     pickupAddress += trackPackage.getPackageAddress().get(i).getAddress()
                                             .getAddressLine(0) + "\n";
                                 }
 
-                                if (!AppUtils.isNullOrEmpty(
+                                if (!Utils.isNullOrEmpty(
                                         trackPackage.getPackageAddress().get(i).getAddress().getAddressLine(1))) {
                                     pickupAddress += trackPackage.getPackageAddress().get(i).getAddress()
                                             .getAddressLine(1);
                                 }
 
-                                if (!AppUtils.isNullOrEmpty(
+                                if (!Utils.isNullOrEmpty(
                                         trackPackage.getPackageAddress().get(i).getAddress().getAddressLine(2))) {
                                     pickupAddress += "\n";
                                     pickupAddress += trackPackage.getPackageAddress().get(i).getAddress()
                                             .getAddressLine(2);
                                 }
 
-                                if (!AppUtils.isNullOrEmpty(
+                                if (!Utils.isNullOrEmpty(
                                         trackPackage.getPackageAddress().get(i).getAddress().getCity())) {
                                     pickupAddress += "\n";
                                     pickupAddress += trackPackage.getPackageAddress().get(i).getAddress().getCity();
                                 }
 
-                                if (!AppUtils.isNullOrEmpty(
+                                if (!Utils.isNullOrEmpty(
                                         trackPackage.getPackageAddress().get(i).getAddress().getStateProvince())) {
                                     pickupAddress += "\n";
                                     pickupAddress += trackPackage.getPackageAddress().get(i).getAddress()
                                             .getStateProvince();
                                 }
 
-                                if (!AppUtils.isNullOrEmpty(
+                                if (!Utils.isNullOrEmpty(
                                         trackPackage.getPackageAddress().get(i).getAddress().getPostalCode())) {
                                     pickupAddress += " ";
                                     pickupAddress += trackPackage.getPackageAddress().get(i).getAddress()
                                             .getPostalCode();
                                 }
 
-                                if (!AppUtils
+                                if (!Utils
                                         .isNullOrEmpty(trackPackage.getPackageAddress().get(i).getAddress().getCountry())) {
                                     pickupAddress += " ";
                                     pickupAddress += trackPackage.getPackageAddress().get(i).getAddress()
@@ -1007,7 +1006,7 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
                                 }
                             }
                             // Show address of pickup location
-                            if (!AppUtils.isNullOrEmpty(pickupAddress)) {
+                            if (!Utils.isNullOrEmpty(pickupAddress)) {
                                 getView().findViewById(R.id.layoutPickupLocation).setVisibility(View.VISIBLE);
                                 getView().findViewById(R.id.apPickupLocation).setVisibility(View.VISIBLE);
                                 locationName.setText(pickupAddress);
@@ -1046,13 +1045,13 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
                                         public void onClick(View v) {
                                             // If redirect does not contain location id, then do not display
                                             // location details.
-                                            if (!AppUtils.isNullOrEmpty(redirect.getLocationId())) {
+                                            if (!Utils.isNullOrEmpty(redirect.getLocationId())) {
                                                 LocatorSearchCriteria criteria = new LocatorSearchCriteria();
                                                 criteria.setLocationId(redirect.getLocationId());
 
                                                 // The pickup address country is used first, then the
                                                 // country of the shipment's delivery address.
-                                                if (!AppUtils.isNullOrEmpty(pickupCountry)) {
+                                                if (!Utils.isNullOrEmpty(pickupCountry)) {
                                                     criteria.setCountryCode(pickupCountry);
                                                 } else {
                                                     criteria.setCountryCode(
@@ -1064,7 +1063,7 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
                                                 // No request is sent when the builder returns null.
                                                 if (request != null) {
                                                     WebServiceRequest2 webServiceRequest = new WebServiceRequest2(
-                                                            request, AppConfig.locatorServiceUrl,
+                                                            request, AppValues.locatorUrl,
                                                             LocatorResultResponse.class,
                                                             getString(R.string.loading));
                                                     activity.getWebServiceHandler().queueRequest(
@@ -1079,7 +1078,7 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
                                                                                 .getLocatorResponse();
                                                                         showLocations(locatorResponse);
                                                                     } else {
-                                                                        DialogUtils.showMessage(activity,
+                                                                        Utils.showToast(activity,
                                                                                 R.string.locator_service_unavailable);
                                                                     }
                                                                 }
@@ -1117,14 +1116,14 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
                 }
                 activity.showFragment(mapFragment, R.id.trackDetailsLayout, false, true);
             } else {
-                DialogUtils.showMessageText(activity, getString(R.string.error_retrieving_location_details));
+                Utils.showToast(activity, getString(R.string.error_retrieving_location_details));
             }
         }
     }
 
     private void loadLockerBarcode() {
         if (trackPackage.getLockerBarCode() != null) {
-            if (!AppUtils.isNullOrEmpty(trackPackage.getLockerBarCode().getLockerBarCodeImageURL())) {
+            if (!Utils.isNullOrEmpty(trackPackage.getLockerBarCode().getLockerBarCodeImageURL())) {
                 getView().findViewById(R.id.layoutLockerBarcodeInfo).setVisibility(View.VISIBLE);
                 lockerBarcodeView = (ImageView) getView().findViewById(R.id.apImagePlaceHolder);
                 // Instructions stay hidden while the barcode loads. onPhotoLoaded shows them again
@@ -1135,7 +1134,7 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
                 String barcodeUrl = trackPackage.getLockerBarCode().getLockerBarCodeImageURL();
                 // A '?' is always appended, so the stored image URL must not carry a query string
                 // of its own.
-                barcodeUrl += "?" + AppUtils.buildQueryString(AppConfig.apiKey);
+                barcodeUrl += "?" + Utils.buildQueryString(AppValues.apiKey);
                 barcodeTask.execute(barcodeUrl);
             }
         }
@@ -1160,10 +1159,10 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
                 ) {
             // The formatted start and end times are written back onto the response's delivery
             // window before confirmedCdwToStringFormatted is read.
-            trackResponse.getMyChoiceResponse().getDeliveryWindow().setConfirmedDeliveryWindowStartTimeFormatted(DateFormatter.formatDate(
+            trackResponse.getMyChoiceResponse().getDeliveryWindow().setConfirmedDeliveryWindowStartTimeFormatted(DateTimeUtils.formatDateTime(
                             trackResponse.getMyChoiceResponse().getDeliveryWindow().getConfirmedDeliveryWindowStartTime(), "kkmm", getLocaleCode
                                     ()));
-            trackResponse.getMyChoiceResponse().getDeliveryWindow().setConfirmedDeliveryWindowEndTimeFormatted(DateFormatter.formatDate(
+            trackResponse.getMyChoiceResponse().getDeliveryWindow().setConfirmedDeliveryWindowEndTimeFormatted(DateTimeUtils.formatDateTime(
                             trackResponse.getMyChoiceResponse().getDeliveryWindow().getConfirmedDeliveryWindowEndTime()
                             , "kkmm", getLocaleCode()));
             showDeliveryTimeRow(getString(R.string.confirmedDeliveryWindow) + ":", trackResponse.getMyChoiceResponse()
@@ -1178,10 +1177,10 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
                                 .getPackageDisplayInstructions().equals("02"))) {
             // Times come as kkmm, so "0930" is 09:30 and is formatted for the locale code. The row
             // shows start and end joined by " - ".
-            trackResponse.getMyChoiceResponse().getDeliveryWindow().setEstDeliveryWindowStartTimeFormatted(DateFormatter.formatDate(
+            trackResponse.getMyChoiceResponse().getDeliveryWindow().setEstDeliveryWindowStartTimeFormatted(DateTimeUtils.formatDateTime(
                             trackResponse.getMyChoiceResponse().getDeliveryWindow().getEstDeliveryWindowStartTime(), "kkmm", getLocaleCode
                                     ()));
-            trackResponse.getMyChoiceResponse().getDeliveryWindow().setEstDeliveryWindowEndTimeFormatted(DateFormatter.formatDate(
+            trackResponse.getMyChoiceResponse().getDeliveryWindow().setEstDeliveryWindowEndTimeFormatted(DateTimeUtils.formatDateTime(
                             trackResponse.getMyChoiceResponse().getDeliveryWindow().getEstDeliveryWindowEndTime
                                             ()
                     , "kkmm", getLocaleCode()));
@@ -1200,7 +1199,7 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
             // hidden.
             if (trackResponse.getMyChoiceResponse().getDeliveryWindow().getPackageCommitTimeEOD()) {
                 showDeliveryTimeRow(getString(R.string.commitTime), getString(R.string.endOfDay));
-            } else if (!AppUtils.isNullOrEmpty(
+            } else if (!Utils.isNullOrEmpty(
                     trackResponse.getMyChoiceResponse().getDeliveryWindow().getPackageCommitTime())) {
                 showDeliveryTimeRow(getString(R.string.commitTime),
                         trackResponse.getMyChoiceResponse().getDeliveryWindow().formatCommitTime());
@@ -1291,10 +1290,10 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
         try {
             String shipperName = null;
             Address shipperAddress = null;
-            // With both AppConfig flags set and that sub-response present, the eligibility
+            // With both AppValues flags set and that sub-response present, the eligibility
             // ship-from address is preferred and the shipment's type 01 address is the fallback.
             // The eligibility shipper name is used only when its address is not empty.
-            if (AppConfig.myChoiceEnabled && AppConfig.deliveryWindowEnabled && trackResponse.getMyChoiceResponse() != null) {
+            if (AppValues.myChoiceEnabled && AppValues.deliveryWindowEnabled && trackResponse.getMyChoiceResponse() != null) {
 
                 shipperAddress = (Address) trackResponse.getMyChoiceResponse().getPackageEligibility().getShipFromAddress();
                 if (shipperAddress == null || shipperAddress.isEmpty()) {
@@ -1307,7 +1306,7 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
                 } else {
                     shipperName = trackResponse.getMyChoiceResponse().getPackageEligibility().getShipperName();
                 }
-                if (AppUtils.isNullOrEmpty(shipperName)) {
+                if (Utils.isNullOrEmpty(shipperName)) {
                     // Charges info supplies the name when none was found so far.
                     shipperName = trackResponse.getMyChoiceResponse().getChargesInfo().getShipperName();
                 }
@@ -1335,15 +1334,15 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
                 tempShipAddress.setStateProvince(shipperAddress.getStateProvince());
                 tempShipAddress.setCountry(shipperAddress.getCountry());
 
-                if (!AppUtils.isNullOrEmpty(shipperName)) {
-                    shipperName += "\n" + AppUtils.formatAddress(tempShipAddress, true, activity);
+                if (!Utils.isNullOrEmpty(shipperName)) {
+                    shipperName += "\n" + Utils.formatAddress(tempShipAddress, true, activity);
                 } else {
-                    shipperName = AppUtils.formatAddress(tempShipAddress, true, activity);
+                    shipperName = Utils.formatAddress(tempShipAddress, true, activity);
                 }
             }
 
             // The row is only made visible here, never hidden.
-            if (!AppUtils.isNullOrEmpty(shipperName)) {
+            if (!Utils.isNullOrEmpty(shipperName)) {
                 TextView shipperAddressFormatted = (TextView) getView().findViewById(R.id.shipperAddressText);
                 shipperAddressFormatted.setText(HoursUtil.formatDisplayText(shipperName));
                 getView().findViewById(R.id.layoutShipperAddress).setVisibility(View.VISIBLE);

@@ -49,12 +49,11 @@ import com.galberio.mobile.webservices.track.response.TrackShipment;
 
 import java.util.ArrayList;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
-import unnamed.DateFormatter;
-import unnamed.DialogUtils;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.DateTimeUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.EnrollmentLookupTask;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
 import unnamed.RenewalTask;
 import unnamed.ServiceLevelHelper;
@@ -142,14 +141,14 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
 
         // show the expiration notice when the enrollment has an expiration date but no renewal activation date
         if (trackResponse.getMyChoiceResponse().getStatus().equals("0") && trackResponse.getMyChoiceResponse().getEnrollmentOptions().getEnrollmentStatus().equals("03")
-                && !AppUtils.isNullOrEmpty(trackResponse.getMyChoiceResponse().getEnrollmentOptions().getExpirationDate())
-                && AppUtils.isNullOrEmpty(trackResponse.getMyChoiceResponse().getEnrollmentOptions().getRenewalActivationDate())) {
+                && !Utils.isNullOrEmpty(trackResponse.getMyChoiceResponse().getEnrollmentOptions().getExpirationDate())
+                && Utils.isNullOrEmpty(trackResponse.getMyChoiceResponse().getEnrollmentOptions().getRenewalActivationDate())) {
             String message = buildExpirationMessage();
 
             // buildExpirationMessage returns the resource text after substitution. The dialog is
             // skipped only when that text comes out empty.
             if (!message.equals("")) {
-                DialogUtils.showHtmlDialog(activity, Html.fromHtml(message));
+                Utils.showToast(activity, Html.fromHtml(message));
             }
         }
 
@@ -268,15 +267,15 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
 
                     trackResponse.getMyChoiceResponse().getDeliveryWindow()
                             .setConfirmedDeliveryWindowStartTimeFormatted(
-                                    DateFormatter.formatDate(
+                                    DateTimeUtils.formatDateTime(
                                             trackResponse.getMyChoiceResponse().getDeliveryWindow().getConfirmedDeliveryWindowStartTime(),
-                                            "kkmm", DateFormatter.getTimePattern(AppConfig.getDeviceTimeZone(activity).toString())));
+                                            "kkmm", DateTimeUtils.getCurrentTimeFormat(AppValues.getLocale(activity).toString())));
 
                     trackResponse.getMyChoiceResponse().getDeliveryWindow()
                             .setConfirmedDeliveryWindowEndTimeFormatted(
-                                    DateFormatter.formatDate(trackResponse.getMyChoiceResponse().getDeliveryWindow()
-                                            .getConfirmedDeliveryWindowEndTime(), "kkmm", DateFormatter.getTimePattern(AppConfig
-                                            .getDeviceTimeZone(activity).toString())));
+                                    DateTimeUtils.formatDateTime(trackResponse.getMyChoiceResponse().getDeliveryWindow()
+                                            .getConfirmedDeliveryWindowEndTime(), "kkmm", DateTimeUtils.getCurrentTimeFormat(AppValues
+                                            .getLocale(activity).toString())));
 
                     cdwText.setText(trackResponse.getMyChoiceResponse().getDeliveryWindow().confirmedCdwToStringFormatted());
                 } else {
@@ -377,7 +376,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
                     View highlightView = rootView.findViewById(highlightViewIds.get(i));
 
                     if (highlightView != null) {
-                        AppUtils.animateView(activity, highlightView, R.drawable.view_selected_animate);
+                        Utils.animateView(activity, highlightView, R.drawable.view_selected_animate);
 
                         // The children's text is animated only above API 13. This cast assumes
                         // every queued id here is a ViewGroup, unlike the checked cast in
@@ -387,7 +386,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
 
                             for (int j = 0; j < layout.getChildCount(); j++) {
                                 if (layout.getChildAt(j) instanceof TextView) {
-                                    AppUtils.animateView(activity, (TextView) layout.getChildAt(j), 10000);
+                                    Utils.animateView(activity, (TextView) layout.getChildAt(j), 10000);
                                 }
                             }
                         }
@@ -430,7 +429,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
         // leaves its field null and cannot match.
         if (deliveryOptionsLayout != null && v.getId() == deliveryOptionsLayout.getId()) {
 
-            AppUtils.trackEvent("onButtonClick", "track/details~Tracking Details - Initiate DCO Selection~click~track", activity, null);
+            Utils.trackEvent("onButtonClick", "track/details~Tracking Details - Initiate DCO Selection~click~track", activity, null);
 
             // While a renewal is pending or the enrollment is suspended, the delivery change row
             // only shows a notice. Neither button has an action, unlike the other rows whose OK
@@ -474,7 +473,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
 
                         String enrollmentNumber = trackResponse.getMyChoiceResponse().getEnrollmentOptions().getEnrollmentNumber();
 
-                        if (!AppUtils.isNullOrEmpty(enrollmentNumber)) {
+                        if (!Utils.isNullOrEmpty(enrollmentNumber)) {
 
                             RenewalTask renewalTask = new RenewalTask(activity, enrollmentNumber, MyChoiceOptionsFragment.this);
 
@@ -507,7 +506,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
 
                         String enrollmentNumber = trackResponse.getMyChoiceResponse().getEnrollmentOptions().getEnrollmentNumber();
 
-                        if (!AppUtils.isNullOrEmpty(enrollmentNumber)) {
+                        if (!Utils.isNullOrEmpty(enrollmentNumber)) {
 
                             RenewalTask renewalTask = new RenewalTask(activity, enrollmentNumber, MyChoiceOptionsFragment.this);
 
@@ -549,7 +548,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
 
                         String enrollmentNumber = trackResponse.getMyChoiceResponse().getEnrollmentOptions().getEnrollmentNumber();
 
-                        if (!AppUtils.isNullOrEmpty(enrollmentNumber)) {
+                        if (!Utils.isNullOrEmpty(enrollmentNumber)) {
 
                             RenewalTask renewalTask = new RenewalTask(activity, enrollmentNumber, MyChoiceOptionsFragment.this);
 
@@ -588,7 +587,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
 
                         String enrollmentNumber = trackResponse.getMyChoiceResponse().getEnrollmentOptions().getEnrollmentNumber();
 
-                        if (!AppUtils.isNullOrEmpty(enrollmentNumber)) {
+                        if (!Utils.isNullOrEmpty(enrollmentNumber)) {
 
                             RenewalTask renewalTask = new RenewalTask(activity, enrollmentNumber, MyChoiceOptionsFragment.this);
 
@@ -703,11 +702,11 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
             // Alerts are requested only for shipment type "01" with service codes other than "011"
             // and "007". The enrollment must have a number, must not be suspended, and must not be
             // at an excluded service level. Otherwise the panel is hidden.
-            if (AppConfig.myChoiceEnabled
+            if (AppValues.myChoiceEnabled
                     // Check to ensure the shipment is eligible for delivery alerts first.
                     && trackShipment.getShipmentType().getCode().equals("01") && !shipmentServiceCodeDescription.getCode().equals("011")
                     && !shipmentServiceCodeDescription.getCode().equals("007")
-                    && (trackResponse.getMyChoiceResponse() != null && !AppUtils.isNullOrEmpty(trackResponse.getMyChoiceResponse().getEnrollmentOptions().getEnrollmentNumber()))
+                    && (trackResponse.getMyChoiceResponse() != null && !Utils.isNullOrEmpty(trackResponse.getMyChoiceResponse().getEnrollmentOptions().getEnrollmentNumber()))
                     && !suspended
                     // Check to ensure the service level code is not one of the excluded values.
                     && !ServiceLevelHelper.isExcludedServiceLevel(trackShipment.getServiceLevel().getBusServiceLevelCode())) {
@@ -716,11 +715,11 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
                 alertsAvailableText.setOnClickListener(this);
 
                 GetSyleRixRequest syleRixRequest = new GetSyleRixRequest();
-                syleRixRequest.setLocale(AppConfig.locale);
+                syleRixRequest.setLocale(AppValues.localeString);
 
                 syleRixRequest.setTrackingNumber((trackPackage == null) ? trackShipment.getInquiryNumber().getValue() : trackPackage.getTrackingNumber());
 
-                WebServiceRequest2 serviceRequest = new WebServiceRequest2.WebServiceCallBuilder(syleRixRequest).setUrl(AppConfig.endpointUrl).setServiceName("DCO")
+                WebServiceRequest2 serviceRequest = new WebServiceRequest2.WebServiceCallBuilder(syleRixRequest).setUrl(AppValues.wsDomain).setServiceName("DCO")
                         .setNamespace("http://www.shipping.example/XMLSchema/XOLTWS/DCO/v1.0")
                         .setParser(ParseGetSyleRixResponse.getInstance()).build();
 
@@ -836,7 +835,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
 
                         for (SyleRix alert : getSyleRixResponse.getSyleRix()) {
 
-                            if (alert.getAlertEligibility().equals("1") && !AppUtils.isNullOrEmpty(alert.getMediaType())) {
+                            if (alert.getAlertEligibility().equals("1") && !Utils.isNullOrEmpty(alert.getMediaType())) {
 
                                 alertsAvailable = true;
                                 // alertsAvailableText is assigned only inside loadSyleRix.
@@ -860,7 +859,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
                     View highlightView = rootView.findViewById(highlightViewIds.get(i));
 
                     if (highlightView != null) {
-                        AppUtils.animateView(activity, highlightView, R.drawable.view_selected_animate);
+                        Utils.animateView(activity, highlightView, R.drawable.view_selected_animate);
 
                         // Unlike bindOptionViews, this loop checks that the view is a ViewGroup,
                         // because ids queued here, such as lblAlertsStatus, may be plain views.
@@ -869,7 +868,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
 
                             for (int j = 0; j < layout.getChildCount(); j++) {
                                 if (layout.getChildAt(j) instanceof TextView) {
-                                    AppUtils.animateView(activity, (TextView) layout.getChildAt(j), 10000);
+                                    Utils.animateView(activity, (TextView) layout.getChildAt(j), 10000);
                                 }
                             }
                         }
@@ -904,7 +903,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
             }
         };
 
-        AppUtils.showConfirmDialog(activity, positive, negative);
+        Utils.showConfirmDialog(activity, positive, negative);
     }
 
     /**
@@ -921,7 +920,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
         // replaces it whenever the package has one.
         String track = trackingNumber;
         if (trackPackage != null) {
-            if (!AppUtils.isNullOrEmpty(trackPackage.getTrackingNumber()) && !trackingNumber.equals(trackPackage.getTrackingNumber())) {
+            if (!Utils.isNullOrEmpty(trackPackage.getTrackingNumber()) && !trackingNumber.equals(trackPackage.getTrackingNumber())) {
                 track = trackPackage.getTrackingNumber();
             }
         }
@@ -936,14 +935,14 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
                 if (!activity.retrying) {
 
                     if (updateTermsOfUseResponse == null) {
-                        DialogUtils.showErrorMessage(activity, R.string.SYSTEM_UNAVAILABLE);
+                        Utils.showToast(activity, R.string.SYSTEM_UNAVAILABLE);
                     } else {
 
                         ResponseStatusCode responseStatusCode = updateTermsOfUseResponse.getResponseStatusCode();
 
                         if (responseStatusCode == ResponseStatusCode.FAULT_RESPONSE) {
                             // Show a popup containing the error details.
-                            DialogUtils.showErrorMessage(activity, ErrorMessageFormatter.formatErrorMessage(activity, updateTermsOfUseResponse.getError()
+                            Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, updateTermsOfUseResponse.getError()
                                     .getErrorDetails()));
                         } else if (responseStatusCode == ResponseStatusCode.SUCCESSFUL_RESPONSE) {
 
@@ -973,7 +972,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
                                     break;
                             }
                         } else {
-                            DialogUtils.showErrorMessage(activity, R.string.SYSTEM_UNAVAILABLE);
+                            Utils.showToast(activity, R.string.SYSTEM_UNAVAILABLE);
                         }
                     }
                 }
@@ -1014,7 +1013,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
 
         // Converts the expiration date from yyyyMMdd to MM/dd/yyyy, so 20240131 becomes
         // 01/31/2024. This replaces the "XX/XX/XXXX" placeholder in the resource text.
-        String renewDate = DateFormatter.formatDate(trackResponse.getMyChoiceResponse().getEnrollmentOptions().getExpirationDate(), "yyyyMMdd", "MM/dd/yyyy");
+        String renewDate = DateTimeUtils.formatDateTime(trackResponse.getMyChoiceResponse().getEnrollmentOptions().getExpirationDate(), "yyyyMMdd", "MM/dd/yyyy");
 
         String baseString = getString(R.string.myChoice_expiration_Text1);
 
@@ -1208,7 +1207,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
             // trackPackage must be non-null here. For a multi-package shipment without a lead
             // package, this throws and is swallowed by the catch below.
             rateRequest.setTrackingNumber(trackPackage.getTrackingNumber());
-            rateRequest.setLocale(AppConfig.locale);
+            rateRequest.setLocale(AppValues.localeString);
 
             RateRequest dcoRateRequest = new RateRequest();
             dcoRateRequest.setCDWIndicator(true);
@@ -1220,7 +1219,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
             JsonRequest jsonReq = new JsonRequest();
             jsonReq.setWebServiceRequest(rateRequest);
 
-            WebServiceRequest2 webReq = new WebServiceRequest2(jsonReq, AppConfig.endpointUrl, DCORateResponseExt.class, getString(R.string.loading), "DCO");
+            WebServiceRequest2 webReq = new WebServiceRequest2(jsonReq, AppValues.wsDomain, DCORateResponseExt.class, getString(R.string.loading), "DCO");
 
             activity.getWebServiceHandler().queueRequest(webReq, new WebServiceHandlerFragment.ExtResponseCallback() {
 
@@ -1230,7 +1229,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
                     if (output != null) {
                         if (output.isFaultResponse()) {
                             // Show a popup containing the error details.
-                            DialogUtils.showErrorMessage(activity, ErrorMessageFormatter.formatErrorMessage(activity, output.getFault().getDetail().getErrors().getErrorDetails()), true);
+                            Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, output.getFault().getDetail().getErrors().getErrorDetails()), true);
                         } else {
                             Intent i = new Intent(activity, ConfirmedDeliveryWindowActvity.class);
 
@@ -1241,7 +1240,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
                         }
                     } else {
                         // no response received
-                        DialogUtils.showErrorMessage(activity, R.string.SYSTEM_UNAVAILABLE, true);
+                        Utils.showToast(activity, R.string.SYSTEM_UNAVAILABLE, true);
                     }
                 }
             });

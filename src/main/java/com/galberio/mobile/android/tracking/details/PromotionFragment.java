@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ImageLoadTask;
-import unnamed.AppUtils;
+import com.galberio.mobile.android.util.Utils;
 
 /**
  * Shows either a shipper promotion (header text, description and image) or only the shipper logo,
@@ -93,9 +93,9 @@ public class PromotionFragment extends TrackDetailsPageFragment {
 			// At package level the shipper logo takes precedence over the product image; isGraphic
 			// marks the product image, and with neither URL no image is loaded.
 			if (promotionData.isPackageLevel()) {
-				if (!AppUtils.isNullOrEmpty(shipperLogoURL)) {
+				if (!Utils.isNullOrEmpty(shipperLogoURL)) {
 					showPromotion(shipperLogoURL, false);
-				} else if (!AppUtils.isNullOrEmpty(productURL)) {
+				} else if (!Utils.isNullOrEmpty(productURL)) {
 					showPromotion(productURL, true);
 				}
 			} else {
@@ -105,7 +105,7 @@ public class PromotionFragment extends TrackDetailsPageFragment {
 			}
 			// promotionUrl is set by showPromotion or showShipperLogo above, so this check must
 			// follow them; with no URL the layout takes no taps.
-			if (!AppUtils.isNullOrEmpty(promotionUrl)) {
+			if (!Utils.isNullOrEmpty(promotionUrl)) {
 				promotionLayoutView.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -115,20 +115,20 @@ public class PromotionFragment extends TrackDetailsPageFragment {
 							if (!promotionUrl.startsWith("http://") && !promotionUrl.startsWith("https://")) {
 								promotionUrl = "http://" + promotionUrl;
 							}
-							AppUtils.openUrl(trackingActivity, promotionUrl, null, false);
+							Utils.openUrl(trackingActivity, promotionUrl, null, false);
 							String promotionId = promotionData.getPromotionId();
 							String accountNumber = promotionData.getAccountNumber();
 							Map<String, String> data = null;
 							// The key is only sent when both parts exist, e.g. account "A1" and
 							// promotion "P9" give "A1__P9"; otherwise the event is tracked with
 							// null data.
-							if (!AppUtils.isNullOrEmpty(promotionId) && !AppUtils.isNullOrEmpty(accountNumber)) {
+							if (!Utils.isNullOrEmpty(promotionId) && !Utils.isNullOrEmpty(accountNumber)) {
 								String trackingKey = promotionData.getAccountNumber() + "__" + promotionId;
 								data = new HashMap<String, String>();
 								data.put("wt.z_acctcustID", trackingKey);
 								data.put("wt.ac", trackingKey);
 							}
-							AppUtils.trackEvent("onButtonClick", "track/details/shipperpromo~Tracking Details - Shipper Promotions Selection~click~track", trackingActivity, data);
+							Utils.trackEvent("onButtonClick", "track/details/shipperpromo~Tracking Details - Shipper Promotions Selection~click~track", trackingActivity, data);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -164,15 +164,15 @@ public class PromotionFragment extends TrackDetailsPageFragment {
 		StringBuffer promoHeaderText = new StringBuffer();
 		// The header reads "Title, $Price", or only "Title", or only "$Price"; the comma is added
 		// only when both are present.
-		promoHeaderText.append(!AppUtils.isNullOrEmpty(promoTitle) ? promoTitle : "");
-		if (!AppUtils.isNullOrEmpty(promoPrice)) {
-			promoHeaderText.append(!AppUtils.isNullOrEmpty(promoTitle) ? ", " : "");
+		promoHeaderText.append(!Utils.isNullOrEmpty(promoTitle) ? promoTitle : "");
+		if (!Utils.isNullOrEmpty(promoPrice)) {
+			promoHeaderText.append(!Utils.isNullOrEmpty(promoTitle) ? ", " : "");
 			promoHeaderText.append("$");
 			promoHeaderText.append(promoPrice);
 		}
 		// The header stays in its layout state unless there is text, and hasPromotionText records
 		// that some text is shown.
-		if (!AppUtils.isNullOrEmpty(promoHeaderText.toString())) {
+		if (!Utils.isNullOrEmpty(promoHeaderText.toString())) {
 			promotionHeaderView.setText(promoHeaderText);
 			promotionHeaderView.setVisibility(View.VISIBLE);
 			hasPromotionText = true;
@@ -180,22 +180,22 @@ public class PromotionFragment extends TrackDetailsPageFragment {
 		String promoDescription = promotionData.getPromotionDescription();
 		String promoAction = promotionData.getPromotionAction();
 		SpannableStringBuilder promoDescText = new SpannableStringBuilder();
-		promoDescText.append(!AppUtils.isNullOrEmpty(promoDescription) ? promoDescription : "");
-		if (!AppUtils.isNullOrEmpty(promoAction)) {
+		promoDescText.append(!Utils.isNullOrEmpty(promoDescription) ? promoDescription : "");
+		if (!Utils.isNullOrEmpty(promoAction)) {
 			// The space is added only after a description, and the action text is always set in
 			// bold.
-			promoDescText.append(!AppUtils.isNullOrEmpty(promoDescription) ? " "
+			promoDescText.append(!Utils.isNullOrEmpty(promoDescription) ? " "
 					: "");
 			SpannableString promoActionText = new SpannableString(promoAction);
 			promoActionText.setSpan(new StyleSpan(Typeface.BOLD), 0, promoActionText.length(), 0);
 			promoDescText.append(promoActionText);
 		}
-		if (!AppUtils.isNullOrEmpty(promoDescText.toString())) {
+		if (!Utils.isNullOrEmpty(promoDescText.toString())) {
 			promotionDescriptionView.setText(promoDescText);
 			promotionDescriptionView.setVisibility(View.VISIBLE);
 			hasPromotionText = true;
 		}
-		if (!AppUtils.isNullOrEmpty(promoImageUrl)) {
+		if (!Utils.isNullOrEmpty(promoImageUrl)) {
 			ImageLoadTask.ImageLoadListener promoListener = new ImageLoadTask.ImageLoadListener() {
 				@Override
 				public void onImageLoaded(Bitmap bitmap) {
@@ -204,12 +204,12 @@ public class PromotionFragment extends TrackDetailsPageFragment {
 						// text; showNext flips the flipper over to the graphic view.
 						if (!hasPromotionText && isGraphic) {
 							promotionGraphicView.setImageBitmap(bitmap);
-							if (!AppUtils.isNullOrEmpty(shipperName)) 
+							if (!Utils.isNullOrEmpty(shipperName)) 
 								promotionGraphicView.setContentDescription(String.format(trackingActivity.getString(R.string.promoMessage), shipperName));
 							promoFlipper.showNext();
 						} else if (!isGraphic){
 							shipperLogoView.setImageBitmap(bitmap);
-							if (!AppUtils.isNullOrEmpty(shipperName)) 
+							if (!Utils.isNullOrEmpty(shipperName)) 
 								shipperLogoView.setContentDescription(String.format(trackingActivity.getString(R.string.promoMessage), shipperName));
 							shipperLogoView.setVisibility(View.VISIBLE);
 							// A logo with no text hides the details area so only the logo remains.
@@ -241,7 +241,7 @@ public class PromotionFragment extends TrackDetailsPageFragment {
 	 */
 	private void showShipperLogo(String shipperLogoUrl) {
 		promotionUrl = promotionData.getShipperURL();
-		if (!AppUtils.isNullOrEmpty(shipperLogoUrl)) {
+		if (!Utils.isNullOrEmpty(shipperLogoUrl)) {
 			ImageLoadTask.ImageLoadListener shipperLogoListener = new ImageLoadTask.ImageLoadListener() {
 				@Override
 				public void onImageLoaded(Bitmap bitmap) {
@@ -250,7 +250,7 @@ public class PromotionFragment extends TrackDetailsPageFragment {
 						// leaves the area hidden.
 						promoFlipper.showNext();
 						promotionGraphicView.setImageBitmap(bitmap);
-						if (!AppUtils.isNullOrEmpty(shipperName)) 
+						if (!Utils.isNullOrEmpty(shipperName)) 
 							promotionGraphicView.setContentDescription(String.format(trackingActivity.getString(R.string.promoMessage), shipperName));
 						promotionLayoutView.setVisibility(View.VISIBLE);
 						resizePromotionLayout();

@@ -33,9 +33,8 @@ import com.galberio.mobile.webservices.track.response.type.TrackAddress;
 
 import java.util.HashMap;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.HoursUtil;
 import unnamed.MyChoiceEligibility2;
 import unnamed.ServiceLevelHelper;
@@ -99,7 +98,7 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 	 */
 	private void resolveFlow()
 	{
-		if (AppConfig.suppressLogin == false)
+		if (AppValues.suppressLogin == false)
 		{
 			loadShipmentAndPackage();
 
@@ -107,7 +106,7 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 			// the arguments, so the two can disagree after updateDetails.
 			if (HoursUtil.isAvailable(activity, activity.getTrackResponse().getShipments().get(0)))
 			{
-				if (AppConfig.myChoiceEnabled)
+				if (AppValues.myChoiceEnabled)
 				{
 					// A fresh map on each pass keeps options from an earlier response from
 					// carrying over. When MyChoice is disabled the map stays null, so
@@ -165,7 +164,7 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 						else if (callToActionRequest.getSourceCode().equals("DAN") && applicationData.getSessionFlag())
 						{
 							((TextView) getView().findViewById(R.id.request_change_header)).setText(this.getString(R.string.want_to_know_when));
-							if (AppConfig.myChoiceEnabled)
+							if (AppValues.myChoiceEnabled)
 							{
 								changeOption = WelviNixEnum.JOIN_MYCHOICE;
 							}
@@ -192,7 +191,7 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 				{
 					// A business service level with the session flag goes straight to the MyChoice
 					// join flow, ahead of any DCR options.
-					if(ServiceLevelHelper.isBusinessServiceLevel(shipment.getServiceLevel().getBusServiceLevelCode()) && applicationData.getSessionFlag() && !AppConfig.suppressLogin)
+					if(ServiceLevelHelper.isBusinessServiceLevel(shipment.getServiceLevel().getBusServiceLevelCode()) && applicationData.getSessionFlag() && !AppValues.suppressLogin)
 					{
 						changeOption = WelviNixEnum.JOIN_MYCHOICE;
 						requestChangeButton.setText(R.string.continue_text);
@@ -200,7 +199,7 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 					}
 					else
 						// Offer the DCR options for a lead package that has a status
-						if (shipment.getPackageForLeadTracking() != null && shipment.getPackageForLeadTracking().getCurrentStatus() != null && hasDcrOptions() && AppConfig.myChoiceEnabled)
+						if (shipment.getPackageForLeadTracking() != null && shipment.getPackageForLeadTracking().getCurrentStatus() != null && hasDcrOptions() && AppValues.myChoiceEnabled)
 						{
 							((TextView) getView().findViewById(R.id.request_change_header)).setText(this.getString(R.string.request_delivery_change_header));
 							requestChangeButton.setText(R.string.view_options_text);
@@ -211,14 +210,14 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 						}
 						else
 						{
-							if (AppConfig.myChoiceEnabled && applicationData.getSessionFlag())
+							if (AppValues.myChoiceEnabled && applicationData.getSessionFlag())
 							{
 								requestChangeButton.setText(R.string.continue_text);
 								changeOption = WelviNixEnum.JOIN_MYCHOICE;
 								((TextView) getView().findViewById(R.id.request_change_header)).setText(this.getString(R.string.want_to_know_when));
 								descriptionText.setText(R.string.mychoice_delivery_change_desc);
 							}
-							else if (!AppConfig.myChoiceEnabled)
+							else if (!AppValues.myChoiceEnabled)
 							{
 								if (applicationData.getSessionFlag())
 								{
@@ -256,9 +255,9 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 					{
 						// Only the DCR branches set analyticsPath, so the other click paths send
 						// no tracking action.
-						if (!AppUtils.isEmpty(analyticsPath))
+						if (!Utils.isNullOrEmpty(analyticsPath))
 						{
-							AppUtils.trackAction("onButtonClick", analyticsPath, activity, null);
+							Utils.trackEvent("onButtonClick", analyticsPath, activity, null);
 						}
 
 						if (changeOption == WelviNixEnum.LOGIN)
@@ -269,11 +268,11 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 						{
 							// Online is checked before either enrollment path because both of them
 							// go to the network.
-							if (!AppUtils.isOnline(activity))
+							if (!Utils.isNetworkAvailable(activity))
 							{
-								DialogUtils.showAlert(activity, R.string.code_9651084, true);
+								Utils.showToast(activity, R.string.code_9651084, true);
 							}
-							else if (AppConfig.myChoiceEnabled)
+							else if (AppValues.myChoiceEnabled)
 							{
 								MyChoiceEligibility2.startEnrollment(activity, null);
 							}
@@ -282,7 +281,7 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 								requestMyChoiceEnrollment();
 							}
 						}
-						else if (changeOption == WelviNixEnum.DCR_OPTIONS && !AppUtils.isEmpty(trackingNumber) && dcrOptions != null)
+						else if (changeOption == WelviNixEnum.DCR_OPTIONS && !Utils.isNullOrEmpty(trackingNumber) && dcrOptions != null)
 						{
 							launchOptions(dcrOptions);
 						}
@@ -369,7 +368,7 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 	 */
 	private void animateSelection()
 	{
-		AppUtils.animateView(activity, deliveryOptionsLayout, R.drawable.view_selected_animate);
+		Utils.animateView(activity, deliveryOptionsLayout, R.drawable.view_selected_animate);
 		// Text animation runs only above HONEYCOMB_MR2. Older releases get only the layout
 		// animation.
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2)
@@ -378,7 +377,7 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 			{
 				if (deliveryOptionsLayout.getChildAt(i) instanceof TextView)
 				{
-					AppUtils.animateText(activity, (TextView) deliveryOptionsLayout.getChildAt(i), 10000);
+					Utils.animateText(activity, (TextView) deliveryOptionsLayout.getChildAt(i), 10000);
 				}
 			}
 		}
@@ -468,7 +467,7 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 		if (activity.hasUserSession())
 		{
 			CallToActionRequest ctaRequest = applicationData.getCallToAction();
-			if (ctaRequest != null && ctaRequest.getActionType() == CallToActionRequest.CallToActionType.PACKAGE && ctaRequest.getAction() == CallToActionRequest.CallToAction.DELIVERY_CHANGE && !AppUtils.isEmpty(trackingNumber)
+			if (ctaRequest != null && ctaRequest.getActionType() == CallToActionRequest.CallToActionType.PACKAGE && ctaRequest.getAction() == CallToActionRequest.CallToAction.DELIVERY_CHANGE && !Utils.isNullOrEmpty(trackingNumber)
 					&& dcrOptions != null && dcrOptions.size() > 0)
 			{
 				launchOptions(dcrOptions);
@@ -505,15 +504,15 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 
 			// Without a postal code and country there is nothing to check availability against, so
 			// the user is sent to login instead.
-			if(AppUtils.isEmpty(postalCode)||AppUtils.isEmpty(countryCode))
+			if(Utils.isNullOrEmpty(postalCode)||Utils.isNullOrEmpty(countryCode))
 			{
 				activity.startHybridLogin(true, false);
 			}
 			else
 			{
 				MCELocale locale = new MCELocale();
-				locale.setCountry(AppConfig.getLocale(activity).getCountry());
-				locale.setLanguage(AppUtils.toLanguageCode(AppConfig.getLocale(activity).getLanguage()));
+				locale.setCountry(AppValues.getLocale(activity).getCountry());
+				locale.setLanguage(Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
 
 				SubCategoryRequest categoryRequest = new SubCategoryRequest();
 				categoryRequest.getAddress().setPostalCode(postalCode);
@@ -523,7 +522,7 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 				mcEnrollmentRequest.setLocale(locale);
 				mcEnrollmentRequest.setSubcategoryRequest(categoryRequest);
 
-				WebServiceRequest2 request = new WebServiceRequest2(mcEnrollmentRequest, AppConfig.endpointUrl, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0", this
+				WebServiceRequest2 request = new WebServiceRequest2(mcEnrollmentRequest, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0", this
 						.getString(R.string.checkingMyChoiceAvailability));
 				request.setParser(ParseGetAvailableMCSubcategoriesResponse.getInstance());
 				activity.getWebServiceHandler().queueRequest(request, new WebServiceHandlerFragment.ResponseCallback()
@@ -587,9 +586,9 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 		registrationActivity.putExtra("TRACK_NUMBER", trackingNumber);
 		// When the stored number is a tracking number and a package is known, the package's own
 		// number replaces the stored number, if the package has one.
-		if (AppUtils.isTrackingNumber(trackingNumber) && trackPackage != null)
+		if (Utils.isTrackingNumber(trackingNumber) && trackPackage != null)
 		{
-			if (!AppUtils.isEmpty(trackPackage.getTrackingNumber()))
+			if (!Utils.isNullOrEmpty(trackPackage.getTrackingNumber()))
 			{
 				registrationActivity.putExtra("TRACK_NUMBER", trackPackage.getTrackingNumber());
 			}

@@ -22,10 +22,9 @@ import com.galberio.mobile.webservices.track.response.TrackPackage;
 import com.galberio.mobile.webservices.track.response.TrackResponse;
 import com.galberio.mobile.webservices.track.response.TrackShipment;
 
-import unnamed.AppUtils;
-import unnamed.DateFormatter;
-import unnamed.DialogUtils;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.DateTimeUtils;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
 import unnamed.TermsOfUseTask;
 
@@ -119,13 +118,13 @@ public class SurePostUpgradeFragment extends TrackDetailsPageFragment
 			{
 				if (trackResponse.getMyChoiceResponse().getEnrollmentOptions().getEnrollmentStatus().equals("03"))
 				{
-					if (!AppUtils.isEmpty(trackResponse.getMyChoiceResponse().getEnrollmentOptions().getExpirationDate())
-							&& AppUtils.isEmpty(trackResponse.getMyChoiceResponse().getEnrollmentOptions().getRenewalActivationDate()))
+					if (!Utils.isNullOrEmpty(trackResponse.getMyChoiceResponse().getEnrollmentOptions().getExpirationDate())
+							&& Utils.isNullOrEmpty(trackResponse.getMyChoiceResponse().getEnrollmentOptions().getRenewalActivationDate()))
 					{
 						String expirationText = buildExpirationText();
 						if (!expirationText.equals(""))
 						{
-							DialogUtils.showAlert(activity, Html.fromHtml(expirationText));
+							Utils.showToast(activity, Html.fromHtml(expirationText));
 						}
 					}
 				}
@@ -147,7 +146,7 @@ public class SurePostUpgradeFragment extends TrackDetailsPageFragment
 	 */
 	private String buildExpirationText()
 	{
-		String expirationDateString = DateFormatter.reformat(trackResponse.getMyChoiceResponse().getEnrollmentOptions().getExpirationDate(), "yyyyMMdd", "MM/dd/yyyy");
+		String expirationDateString = DateTimeUtils.formatDateTime(trackResponse.getMyChoiceResponse().getEnrollmentOptions().getExpirationDate(), "yyyyMMdd", "MM/dd/yyyy");
 		// The SM mark is wrapped as superscript for Html.fromHtml, then the date placeholder is
 		// filled in. For example, 20240131 is reformatted to 01/31/2024.
 		String expirationText = getString(R.string.myChoice_expiration_Text).replace("SM", "<sup><small><tt>SM</tt></small></sup>");
@@ -176,7 +175,7 @@ public class SurePostUpgradeFragment extends TrackDetailsPageFragment
 			public void onClick(View v)
 			{
 				onUpgradeClicked();
-				AppUtils.trackAction("onButtonClick", "track/dco/surepost/upgradetoground~Tracking Details - SurePost Upgrade to UPS Ground Selection~click~track", activity, null);
+				Utils.trackEvent("onButtonClick", "track/dco/surepost/upgradetoground~Tracking Details - SurePost Upgrade to UPS Ground Selection~click~track", activity, null);
 			}
 		});
 	}
@@ -245,7 +244,7 @@ public class SurePostUpgradeFragment extends TrackDetailsPageFragment
 	private void showTermsDialog(final MyChoiceAction action)
 	{
 		// Display terms of use modal
-		AppUtils.showConfirmDialog(activity, new DialogInterface.OnClickListener()
+		Utils.showConfirmDialog(activity, new DialogInterface.OnClickListener()
 		{
 			@Override
 			public void onClick(DialogInterface dialog, int which)
@@ -255,7 +254,7 @@ public class SurePostUpgradeFragment extends TrackDetailsPageFragment
 				String trackingNumber = SurePostUpgradeFragment.this.trackingNumber;
 				// The lead package's tracking number is sent when it exists and differs from the
 				// stored number; otherwise the stored number is used.
-				bundle.putString("TRACK_NUMBER", (trackPackage != null && !AppUtils.isEmpty(trackPackage.getTrackingNumber()) && !SurePostUpgradeFragment.this.trackingNumber
+				bundle.putString("TRACK_NUMBER", (trackPackage != null && !Utils.isNullOrEmpty(trackPackage.getTrackingNumber()) && !SurePostUpgradeFragment.this.trackingNumber
 						.equals(trackPackage.getTrackingNumber())) ? trackPackage.getTrackingNumber() : trackingNumber);
 				// Execute the terms of use task
 				TermsOfUseTask termsTask = new TermsOfUseTask(activity, new TermsOfUseTask.TermsOfUseListener()
@@ -271,7 +270,7 @@ public class SurePostUpgradeFragment extends TrackDetailsPageFragment
 								String errMessage = "";
 								if (response == null)
 								{
-									DialogUtils.showAlert(activity, R.string.SYSTEM_UNAVAILABLE);
+									Utils.showToast(activity, R.string.SYSTEM_UNAVAILABLE);
 								}
 								else
 								{
@@ -279,8 +278,8 @@ public class SurePostUpgradeFragment extends TrackDetailsPageFragment
 
 									if (statusCode == ResponseStatusCode.FAULT_RESPONSE)
 									{
-										errMessage = ErrorMessageFormatter.format(activity, response.getError().getErrorDetails());
-										DialogUtils.showAlert(activity, errMessage);
+										errMessage = ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails());
+										Utils.showToast(activity, errMessage);
 									}
 									else if (statusCode == ResponseStatusCode.SUCCESSFUL_RESPONSE)
 									{
@@ -290,7 +289,7 @@ public class SurePostUpgradeFragment extends TrackDetailsPageFragment
 									}
 									else
 									{
-										DialogUtils.showAlert(activity, R.string.SYSTEM_UNAVAILABLE);
+										Utils.showToast(activity, R.string.SYSTEM_UNAVAILABLE);
 									}
 								}
 							}

@@ -14,7 +14,7 @@ import com.galberio.mobile.android.mychoice.PackageDeliveryInstructionsFragment;
 import com.galberio.mobile.android.tracking.UpgradeSurepostFragment;
 import com.galberio.mobile.webservices.CustomContent.type.PromotionData;
 
-import unnamed.AppConfig;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.DeleteTrackingTask;
 import unnamed.TrackingDeleteListener;
 
@@ -128,7 +128,7 @@ public class TrackingDetailsActivity extends AppBase implements
 	@Override
 	public void onLoginServiceEvent(Intent data) {
 		// Logging out closes the screen, but the base handler still runs afterwards.
-		if (!AppConfig.loggedIn)
+		if (!AppValues.loggedIn)
 			finish();
 		
 		super.onLoginServiceEvent(data);

@@ -49,13 +49,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
+import com.galberio.mobile.constants.AppValues;
 import unnamed.BroadcastHelper;
 import unnamed.DeliveryStatusUpdateTask;
-import unnamed.DialogUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.DisplayUtils;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.FragmentBuilder;
 import unnamed.MyChoiceEligibility2;
 import unnamed.PromotionFetchTask;
@@ -304,7 +303,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                 String promoId = promotionData.getPromotionId();
                 String acctInfo = promotionData.getAccountNumber();
 
-                if (!AppUtils.isEmpty(promoId) && !AppUtils.isEmpty(acctInfo)) {
+                if (!Utils.isNullOrEmpty(promoId) && !Utils.isNullOrEmpty(acctInfo)) {
                     params = new HashMap<String, String>();
                     // The ad value joins account and promotion with a double underscore, e.g.
                     // account "A1" and promotion "P9" give "A1__P9". It is only added when both
@@ -313,13 +312,13 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                 }
             }
 
-            AppUtils.trackScreen("onScreenView", "track/details~Tracking Details~view~track", activity,
+            Utils.trackEvent("onScreenView", "track/details~Tracking Details~view~track", activity,
                     params);
         }
     }
 
     private void requestCustomContent(String trackingNumber) {
-        if (AppUtils.isEmpty(trackingNumber)) {
+        if (Utils.isNullOrEmpty(trackingNumber)) {
             activity.finish();
         }
         TrackShipment shipment = activity.getTrackResponse().getShipment(trackingNumber);
@@ -349,11 +348,11 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
         ArrayList<CCRequestGroup> requestGroups = new ArrayList<CCRequestGroup>();
         requestGroups.add(requestGroup);
 
-        request.setLocale(AppConfig.getLocale(activity));
+        request.setLocale(AppValues.getLocale(activity));
         request.setRequestType("04");
         request.setCCRequestGroups(requestGroups);
 
-        WebServiceRequest2 cusContRequest = new WebServiceRequest2(request, AppConfig.serviceUrl, "CustomContent",
+        WebServiceRequest2 cusContRequest = new WebServiceRequest2(request, AppValues.wsDomain, "CustomContent",
                 "http://schemas.example/XMLSchema/XOLTWS/CustomContent/v1.0");
 
         cusContRequest.setParser(new ParseCustomContentResponse());
@@ -408,13 +407,13 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
     private boolean hasPromotionData() {
         hasPromotion = true;
         return (promotionData != null
-                && (!AppUtils.isEmpty(promotionData.getShipperLogoURL())
-                || !AppUtils.isEmpty(promotionData.getProductURL())
-                || !AppUtils.isEmpty(promotionData.getPromotionURL())
-                || !AppUtils.isEmpty(promotionData.getPromotionTitle())
-                || !AppUtils.isEmpty(promotionData.getPromotionDescription())
-                || !AppUtils.isEmpty(promotionData.getPromotionAction())
-                || !AppUtils.isEmpty(promotionData.getPromotionPrice())));
+                && (!Utils.isNullOrEmpty(promotionData.getShipperLogoURL())
+                || !Utils.isNullOrEmpty(promotionData.getProductURL())
+                || !Utils.isNullOrEmpty(promotionData.getPromotionURL())
+                || !Utils.isNullOrEmpty(promotionData.getPromotionTitle())
+                || !Utils.isNullOrEmpty(promotionData.getPromotionDescription())
+                || !Utils.isNullOrEmpty(promotionData.getPromotionAction())
+                || !Utils.isNullOrEmpty(promotionData.getPromotionPrice())));
     }
 
     public void loadTrackDetails(String... trackingNumbers) {
@@ -432,7 +431,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
 
         final String requestNumber = trackingNumbers[0];
 
-        if (AppUtils.isEmpty(requestNumber)) {
+        if (Utils.isNullOrEmpty(requestNumber)) {
             activity.finish();
         }
 
@@ -458,10 +457,10 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
             // MyChoice sub-request with its own locale is attached.
             String requestOption = "1";
 
-            if (AppConfig.myChoiceEnabled) {
+            if (AppValues.myChoiceEnabled) {
                 requestOption = "7";
                 request.getMyChoiceRequest().setReturnMyChoiceType("2");
-                request.getMyChoiceRequest().setUPSLocale(AppConfig.getLocale(activity));
+                request.getMyChoiceRequest().setUPSLocale(AppValues.getLocale(activity));
             }
 
             request.getRequest().getRequestOptions().add(requestOption);
@@ -469,11 +468,11 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
             request.setTrackingOption("02");
             // The locale is set twice. The later call with the activity's locale is the value that
             // is sent.
-            request.setUPSLocale(AppConfig.defaultLocale);
+            request.setUPSLocale(AppValues.localeString);
             request.setLockerBarcodeIndicator(true);
             request.setMailInnovationIndicator(true);
             request.setDCRDataRequestIndicator(true);
-            request.setUPSLocale(AppConfig.getLocale(activity));
+            request.setUPSLocale(AppValues.getLocale(activity));
 
             String encodedNumber = "";
             try {
@@ -484,7 +483,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                 e.printStackTrace();
             }
 
-            if (AppUtils.isEmpty(encodedNumber)) {
+            if (Utils.isNullOrEmpty(encodedNumber)) {
                 activity.finish();
             } else {
                 // Cleared first so exactly one inquiry number is sent.
@@ -494,7 +493,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                 JsonRequest jsonRequest = new JsonRequest();
                 jsonRequest.setWebServiceRequest(request);
 
-                WebServiceRequest2 trackRequest = new WebServiceRequest2(jsonRequest, AppConfig.serviceUrl,
+                WebServiceRequest2 trackRequest = new WebServiceRequest2(jsonRequest, AppValues.wsDomain,
                         TrackResponseExt.class, "", "TrackPrivileged");
 
                 activity.getWebServiceHandler().queueRequest(trackRequest, new WebServiceHandlerFragment.ExtResponseCallback() {
@@ -526,14 +525,14 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                                                 .getPrimaryErrorCode().getCode().equals("151019"))) {
                                             activity.showCallToAction(CallToActionEnum.ACTION_UNAVAILABLE);
                                         } else {
-                                            DialogUtils.showError(
+                                            Utils.showToast(
                                                     activity,
-                                                    ErrorMessageFormatter.formatError(activity, response
+                                                    ErrorUtils.getTrackingError(activity, response
                                                             .getFault().getDetail().getErrors()));
                                         }
                                     } else {
-                                        DialogUtils.showError(activity,
-                                                ErrorMessageFormatter.formatError((Context) activity, (Errors) null));
+                                        Utils.showToast(activity,
+                                                ErrorUtils.getTrackingError((Context) activity, (Errors) null));
                                     }
 
                                     // Every fault response ends the activity after the message is
@@ -549,10 +548,10 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
 
                                     showTrackResponse(trackResponses);
                                     // The search is recorded only after a non-fault response.
-                                    AppUtils.recordTrackingSearch(activity, requestNumber, true);
+                                    Utils.recordTrackingSearch(activity, requestNumber, true);
                                 }
                             } else {
-                                DialogUtils.showError(activity, ErrorMessageFormatter.formatError((Context) activity, (Errors) null));
+                                Utils.showToast(activity, ErrorUtils.getTrackingError((Context) activity, (Errors) null));
                                 activity.finish();
                             }
 
@@ -593,7 +592,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                     // The nickname is looked up only once. Saved tracking items are checked first.
                     // With MyChoice enabled and no saved items, it is fetched asynchronously, and
                     // the callback rebuilds the pages when it arrives.
-                    if (AppUtils.isEmpty(nickName)) {
+                    if (Utils.isNullOrEmpty(nickName)) {
                         if (activity.getTrackingItems() != null && activity.getTrackingItems().size() > 0) {
                             for (TrackingItem item : activity.getTrackingItems()) {
                                 if (item.getTrackingNumber().equals(trackNumber)) {
@@ -601,7 +600,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                                     break;
                                 }
                             }
-                        } else if (AppConfig.myChoiceEnabled) {
+                        } else if (AppValues.myChoiceEnabled) {
                             new PromotionFetchTask(activity, new PromotionFetchTask.Listener() {
                                 @Override
                                 public void onNickNameFetched(String nickName) {
@@ -618,7 +617,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                         }
                     }
 
-                    if (AppConfig.myChoiceEnabled) {
+                    if (AppValues.myChoiceEnabled) {
                         TrackingItemUpdateTask itemUpdateTask = new TrackingItemUpdateTask(activity, new TrackingItemUpdateTask.Listener() {
                             @Override
                             public void onTrackingItemSelected(TrackingItem item) {
@@ -643,7 +642,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                     // message is displayed.
                     if (returnResponse.getShipments().size() == 0) {
                         activity.finish();
-                        DialogUtils.showMessage(activity, R.string.details_unavailable);
+                        Utils.showToast(activity, R.string.details_unavailable);
                     } else {
                         TrackShipment shipment = (TrackShipment) returnResponse.getShipments().get(0);
 
@@ -673,7 +672,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                 }
             }
         } else {
-            DialogUtils.showMessage(activity, R.string.details_unavailable);
+            Utils.showToast(activity, R.string.details_unavailable);
         }
 
     }
@@ -794,7 +793,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
             // With SurePost enabled and a MyChoice response present, an unauthorised user gets the
             // call-to-action check. Otherwise the SurePost upgrade is preferred over MyChoice
             // options, and neither is offered for a bus service level.
-            if (AppConfig.surePostEnabled && activity.getTrackResponse().getMyChoiceResponse()!= null) {
+            if (AppValues.surePostEnabled && activity.getTrackResponse().getMyChoiceResponse()!= null) {
                 if(!activity.getTrackResponse().getMyChoiceResponse().getMyChoiceEligibility().isUserAuthorizedForThePackage()) {
                     if(activity.isAuthenticated()) {
                         handleCallToAction();
@@ -810,7 +809,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                     activity.addFragment(surePostUpgradeFragment, R.id.surePostUpgradeView, true, false);
                     hideProgressIndicator = false;
                 }
-                else if(!AppUtils.isEmpty(activity.getTrackResponse().getMyChoiceResponse().getEnrollmentOptions().getEnrollmentNumber())
+                else if(!Utils.isNullOrEmpty(activity.getTrackResponse().getMyChoiceResponse().getEnrollmentOptions().getEnrollmentNumber())
                         && !ServiceLevelHelper.isBusServiceLevel(((TrackShipment) activity.getTrackResponse().getShipments().get(0)).getServiceLevel().getBusServiceLevelCode())){
                     builder = new FragmentBuilder.Builder();
                     myChoiceOptionsFragment = (MyChoiceOptionsFragment) builder.setCallback(this)
@@ -823,7 +822,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                 else {
                     showContent();
                 }
-            } else if (!applicationData.isLoggedIn() && !activity.isAuthenticated() && !AppConfig.myChoiceEnabled) {
+            } else if (!applicationData.isLoggedIn() && !activity.isAuthenticated() && !AppValues.myChoiceEnabled) {
                 showContent();
             } else {
                 // The delivery-change page is only offered for shipment type "01".
@@ -872,7 +871,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                 page.updateDetails(activity.getTrackResponse());
             }
             // SurePost upgrade was removed: show the MyChoice options instead
-            if (showFragments && !AppUtils.isEmpty(activity.getTrackResponse().getMyChoiceResponse().getEnrollmentOptions().getEnrollmentNumber())) {
+            if (showFragments && !Utils.isNullOrEmpty(activity.getTrackResponse().getMyChoiceResponse().getEnrollmentOptions().getEnrollmentNumber())) {
 
                 builder = new FragmentBuilder.Builder();
                 myChoiceOptionsFragment = (MyChoiceOptionsFragment) builder.setCallback(this)
@@ -884,7 +883,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
             }
 
             try {
-                if (AppConfig.myChoiceEnabled && AppConfig.surePostEnabled) {
+                if (AppValues.myChoiceEnabled && AppValues.surePostEnabled) {
                     // The SurePost page is only added once; a later eligible response does not
                     // duplicate it.
                     if(surePostUpgradeFragment == null && MyChoiceEligibility2.isEligible(activity.getTrackResponse())) {
@@ -894,7 +893,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                                 .setFragmentClass(SurePostUpgradeFragment.class).build();
                         surePostUpgradeFragment.setArguments(dataBundle);
                         activity.addFragment(surePostUpgradeFragment, R.id.surePostUpgradeView, true, false);
-                    } else if(myChoiceOptionsFragment == null && surePostUpgradeFragment == null && !AppUtils.isEmpty(activity.getTrackResponse().getMyChoiceResponse().getEnrollmentOptions().getEnrollmentNumber())) {
+                    } else if(myChoiceOptionsFragment == null && surePostUpgradeFragment == null && !Utils.isNullOrEmpty(activity.getTrackResponse().getMyChoiceResponse().getEnrollmentOptions().getEnrollmentNumber())) {
                         builder = new FragmentBuilder.Builder();
                         myChoiceOptionsFragment = (MyChoiceOptionsFragment) builder.setCallback(this)
                                 .setListener(this)
@@ -916,7 +915,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                         showContent();
                     }
                 }
-                else if (AppConfig.myChoiceEnabled && !AppConfig.surePostEnabled && applicationData.isLoggedIn()) {
+                else if (AppValues.myChoiceEnabled && !AppValues.surePostEnabled && applicationData.isLoggedIn()) {
 
                     if(((TrackShipment) activity.getTrackResponse().getShipments().get(0)).getShipmentType().getCode().equals("01")) {
 
@@ -1035,7 +1034,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
             }
 
         } else if (requestCode == 2000) {
-            if (AppConfig.myChoiceEnabled) {
+            if (AppValues.myChoiceEnabled) {
                 onSessionChanged();
             }
         } else if (resultCode == Activity.RESULT_OK) {
@@ -1057,8 +1056,8 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                 // Request 140 still refreshes and highlights, but shows no confirmation message
                 // and logs no conversion.
                 if (requestCode != 140) {
-                    DialogUtils.showMessage(activity, R.string.packageDeliveryOptionsUpdated);
-                    AppUtils.trackScreen("onConversionEvent",
+                    Utils.showToast(activity, R.string.packageDeliveryOptionsUpdated);
+                    Utils.trackEvent("onConversionEvent",
                             "track/dco/surepost/confirm~DCO Confirmation - Surepost Upgrade Confirmation~conversion~track~3606",
                             activity, null);
                 }
@@ -1089,7 +1088,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
 
     @Override
     public void onBroadcastIntent(Intent intent) {
-        if (AppConfig.myChoiceEnabled) {
+        if (AppValues.myChoiceEnabled) {
             refreshTrackDetails();
         }
     }
@@ -1112,7 +1111,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                 || applicationData.getCallToActionRequest().getCallToAction() == CallToActionRequest.CallToAction.RESCHEDULE
                 || applicationData.getCallToActionRequest().getCallToAction() == CallToActionRequest.CallToAction.SHIPMENT_RELEASE
                 || applicationData.getCallToActionRequest().getCallToAction() == CallToActionRequest.CallToAction.UPGRADE_SUREPOST)
-                && (AppConfig.surePostEnabled)
+                && (AppValues.surePostEnabled)
                 && (trackResponse != null)
                 && (!trackResponse.getMyChoiceResponse().getMyChoiceEligibility().isUserAuthorizedForThePackage())) {
 

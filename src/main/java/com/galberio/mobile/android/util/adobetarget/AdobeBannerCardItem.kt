@@ -38,7 +38,7 @@ import logging.ErrorLogger
 import app.ui.theme2.AppColors
 import testtag.withTestTag
 import theme.isDarkTheme
-import u1.D_2
+import androidx.compose.ui.text.font.FontWeight as D_2
 import app.support.accessibilityText
 import utils.buildTrackingData
 import app.support.dpToSp

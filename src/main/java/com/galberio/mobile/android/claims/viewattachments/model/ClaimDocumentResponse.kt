@@ -1,6 +1,6 @@
 package com.galberio.mobile.android.claims.viewattachments.model
 
-import jc.b_2
+import com.fasterxml.jackson.annotation.JsonProperty as b_2
 
 /**
  * Every field is nullable with a null default, so a response missing any key still deserializes;

@@ -29,10 +29,9 @@ import com.galberio.mobile.webservices.enrollment.type.RetailLocationDetails;
 import java.util.ArrayList;
 
 import unnamed.AccessPointLocationAdapter;
-import unnamed.AppConfig;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
 import unnamed.WebServiceRequest2;
 
@@ -89,8 +88,8 @@ public class AccessPointListFragment extends UPSFragment {
             // delivery address; otherwise they stay null and onViewCreated fetches them again.
             Address address = (Address) args.getSerializable("SERIALIZED_ADDRESS");
 
-            if (address != null && AppUtils.formatAddress(address, true, activity).equalsIgnoreCase(
-                    AppUtils.formatAddress(activity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryAddress(), true, activity))) {
+            if (address != null && Utils.formatAddress(address, true, activity).equalsIgnoreCase(
+                    Utils.formatAddress(activity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryAddress(), true, activity))) {
                 locations = (ArrayList<RetailLocation>) args.getSerializable("locationListResponse");
                 locationDetails = (ArrayList<RetailLocationDetails>) args.getSerializable("locationDetailsListResponse");
             }
@@ -114,11 +113,11 @@ public class AccessPointListFragment extends UPSFragment {
         // Analytics
         if (activity.openSocialShare() && accessPointType != null) {
             if (accessPointType == AccessPointType.PREFERRED) {
-                AppUtils.trackEvent("onScreenView",
+                Utils.trackEvent("onScreenView",
                         "settings/preference/destination/location~Destination Preference Selection~view~settings; preferences",
                         activity, null);
             } else if (accessPointType == AccessPointType.ALTERNATE) {
-                AppUtils.trackEvent("onScreenView",
+                Utils.trackEvent("onScreenView",
                         "settings/preference/destination/altlocation~Destination Preference Alternative Selection~view~settings; preferences",
                         activity, null);
             }
@@ -186,7 +185,7 @@ public class AccessPointListFragment extends UPSFragment {
         // When every location is the selected one, the activity finishes with RESULT_OK, but the
         // steps below still run on the empty list.
         if (tempLocations != null && tempLocations.size() == 0) {
-            DialogUtils.showMessageById(activity, R.string.no_locations_found, true);
+            Utils.showToast(activity, R.string.no_locations_found, true);
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
@@ -264,7 +263,7 @@ public class AccessPointListFragment extends UPSFragment {
         }
 
         Address originalAddress = activity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryAddress();
-        addressText.setText(AppUtils.formatAddress(originalAddress, true, activity));
+        addressText.setText(Utils.formatAddress(originalAddress, true, activity));
 
         // Check if description has to be shown
         TextView altDescripTextView = (TextView) getView().findViewById(R.id.altLocationSelectDesc);
@@ -289,7 +288,7 @@ public class AccessPointListFragment extends UPSFragment {
             public void onWebServiceResponse(WebServiceResponse response) {
                 if (response == null) {
                     // Display error in popup and set the result to canceled
-                    DialogUtils.showMessageById(activity, R.string.SYSTEM_UNAVAILABLE, true);
+                    Utils.showToast(activity, R.string.SYSTEM_UNAVAILABLE, true);
 
                     // Any failure ends the activity with RESULT_CANCELED after showing the
                     // message.
@@ -297,7 +296,7 @@ public class AccessPointListFragment extends UPSFragment {
                     activity.finish();
                 } else if (response.isFaultResponse()) {
                     // Display error in popup and set the result to canceled
-                    DialogUtils.showMessage(activity, ErrorMessageFormatter.getErrorMessage(activity, response.getError().getErrorDetails()),
+                    Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails()),
                             true);
 
                     activity.setResult(Activity.RESULT_CANCELED);
@@ -321,8 +320,8 @@ public class AccessPointListFragment extends UPSFragment {
         // Step 1: Create the request and create a list of locationsId from the already loaded
         // locations
         GetLocationDetailsRequest request = new GetLocationDetailsRequest();
-        request.getLocale().setCountry(AppConfig.getLocale(activity).getCountry());
-        request.getLocale().setLanguage(AppUtils.formatLanguageCode(AppConfig.getLocale(activity).getLanguage()));
+        request.getLocale().setCountry(AppValues.getLocale(activity).getCountry());
+        request.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
 
         // At most 10 locations are requested per call, starting at the current position
         int count = 0;
@@ -339,7 +338,7 @@ public class AccessPointListFragment extends UPSFragment {
         // Step 2: Create web service and make a call
         if (request.getLocationIdList().size() > 0) {
             WebServiceRequest2 webServiceRequest = new WebServiceRequest2.WebServiceCallBuilder(request)
-                    .setServiceUrl(AppConfig.myChoiceServiceUrl)
+                    .setServiceUrl(AppValues.wsDomain)
                     .setServiceName("MCEnrollment")
                     .setNamespace("http://www.schemas.example/XMLSchema/XOLTWS/MCEnrollment/v1.0")
                     .setParser(ParseGetLocationDetailsResponse.getInstance())
@@ -350,13 +349,13 @@ public class AccessPointListFragment extends UPSFragment {
                 public void onWebServiceResponse(WebServiceResponse response) {
                     if (response == null) {
                         // Display error in popup and set the result to canceled
-                        DialogUtils.showMessageById(activity, R.string.SYSTEM_UNAVAILABLE, true);
+                        Utils.showToast(activity, R.string.SYSTEM_UNAVAILABLE, true);
 
                         activity.setResult(Activity.RESULT_CANCELED);
                         activity.finish();
                     } else if (response.isFaultResponse()) {
                         // Display error in popup and set the result to canceled
-                        DialogUtils.showMessage(activity, ErrorMessageFormatter.getErrorMessage(activity, response.getError().getErrorDetails()),
+                        Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails()),
                                 true);
 
                         activity.setResult(Activity.RESULT_CANCELED);

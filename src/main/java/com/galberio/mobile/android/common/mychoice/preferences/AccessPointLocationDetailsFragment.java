@@ -36,10 +36,9 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.AppUtils;
 import unnamed.CloseDialogListener;
-import unnamed.DateFormatter;
-import unnamed.DialogUtils;
+import com.galberio.mobile.android.util.DateTimeUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.ImageLoadTask;
 
 /**
@@ -144,7 +143,7 @@ public class AccessPointLocationDetailsFragment extends UPSFragment implements L
 			fullscreenLaunched = false;
 
 		if (selectionActivity.openSocialShare())
-			AppUtils.trackEvent("onScreenView", "settings/preference/destination/location/details~Destination Preference Selection Details~view~settings; preferences", selectionActivity, null);
+			Utils.trackEvent("onScreenView", "settings/preference/destination/location/details~Destination Preference Selection Details~view~settings; preferences", selectionActivity, null);
 
 	}
 
@@ -161,7 +160,7 @@ public class AccessPointLocationDetailsFragment extends UPSFragment implements L
 		if (accessPoint.getDetails().getRetailLocation().getBusinessClassificationTypeCode().equalsIgnoreCase("039"))
 			((TextView) rootView.findViewById(R.id.txtTitle)).setText(accessPoint.getDetails().getRetailLocation().getLocationName().trim() + "\n" + getString(R.string.parcel_locker_caps));
 
-		if (!AppUtils.isNullOrEmpty(accessPoint.getLocation().getDistance()))
+		if (!Utils.isNullOrEmpty(accessPoint.getLocation().getDistance()))
 			((TextView) rootView.findViewById(R.id.txtDistance)).setText(accessPoint.getLocation().getDistance() + "\n" + accessPoint.getLocation().getDistanceUOM());
 
 		hoursTable = (TableLayout) getView().findViewById(R.id.hoursTableLayout);
@@ -171,13 +170,13 @@ public class AccessPointLocationDetailsFragment extends UPSFragment implements L
 
 		// build and set the address
 		Address a = accessPoint.getDetails().getRetailLocation().getAddress();
-		((TextView) rootView.findViewById(R.id.txtAddress)).setText(AppUtils.formatAddress(a, false, selectionActivity));
+		((TextView) rootView.findViewById(R.id.txtAddress)).setText(Utils.formatAddress(a, false, selectionActivity));
 
 		// populate the phone if it's available
-		if (!AppUtils.isNullOrEmpty(accessPoint.getDetails().getRetailLocation().getPhone()) && AppUtils.isPhoneCallSupported(selectionActivity)) {
+		if (!Utils.isNullOrEmpty(accessPoint.getDetails().getRetailLocation().getPhone()) && Utils.isPhoneCallSupported(selectionActivity)) {
 			rootView.findViewById(R.id.layout_phone_details).setVisibility(View.VISIBLE);
 			((TextView) rootView.findViewById(R.id.txtPhone)).setText(accessPoint.getDetails().getRetailLocation().getPhone());
-		} else if (AppUtils.isNullOrEmpty(accessPoint.getDetails().getRetailLocation().getEmailAddress()))
+		} else if (Utils.isNullOrEmpty(accessPoint.getDetails().getRetailLocation().getEmailAddress()))
 			rootView.findViewById(R.id.layout_phone_details).setVisibility(View.GONE);
 		else {
 			rootView.findViewById(R.id.txtPhone).setVisibility(View.GONE);
@@ -205,7 +204,7 @@ public class AccessPointLocationDetailsFragment extends UPSFragment implements L
 			getView().findViewById(R.id.parcelLockerInstructionLayout).setVisibility(View.GONE);
 
 		// populate email id if it's available
-		if (!AppUtils.isNullOrEmpty(accessPoint.getDetails().getRetailLocation().getEmailAddress())) {
+		if (!Utils.isNullOrEmpty(accessPoint.getDetails().getRetailLocation().getEmailAddress())) {
 
 			final TextView emailId = (TextView) rootView.findViewById(R.id.txtEmailId);
 			emailId.setVisibility(View.VISIBLE);
@@ -262,7 +261,7 @@ public class AccessPointLocationDetailsFragment extends UPSFragment implements L
 				if (bundle != null) {
 					ChargeResponse uapChargeResponse = (ChargeResponse) bundle.getSerializable("UAP_CHARGE_REQUEST");
 					if (uapChargeResponse != null && uapChargeResponse.getCharge().getInterceptCharge() != null) {
-						if (AppUtils.parseAmount(uapChargeResponse.getCharge().getInterceptCharge(), selectionActivity) > 0.0) {
+						if (Utils.formatDouble(uapChargeResponse.getCharge().getInterceptCharge(), selectionActivity) > 0.0) {
 							getView().findViewById(R.id.paymentFeeLayout).setVisibility(View.VISIBLE);
 							TextView paymentFee = (TextView) getView().findViewById(R.id.paymentFee);
 							if (paymentFee != null)
@@ -278,13 +277,13 @@ public class AccessPointLocationDetailsFragment extends UPSFragment implements L
 		imagePlaceholderText = (TextView) getView().findViewById(R.id.apImagePlaceHolderText);
 		imagePlaceholder = (ImageView) getView().findViewById(R.id.apImagePlaceHolder);
 
-		if (!AppUtils.isNullOrEmpty(accessPoint.getDetails().getRetailLocation().getSecureImageURL()))
+		if (!Utils.isNullOrEmpty(accessPoint.getDetails().getRetailLocation().getSecureImageURL()))
 			imageUrl = accessPoint.getDetails().getRetailLocation().getSecureImageURL();
-		if (!AppUtils.isNullOrEmpty(imageUrl)) {
+		if (!Utils.isNullOrEmpty(imageUrl)) {
 			imagePlaceholderText.setVisibility(View.VISIBLE);
 			imagePlaceholderText.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
-					if (!AppUtils.isNullOrEmpty(imageUrl)) {
+					if (!Utils.isNullOrEmpty(imageUrl)) {
 						if (imageBitmap != null) {
 							if (imagePlaceholder.isShown()) {
 								imagePlaceholder.setVisibility(View.GONE);
@@ -296,7 +295,7 @@ public class AccessPointLocationDetailsFragment extends UPSFragment implements L
 						} else
 							new ImageLoadTask(selectionActivity, AccessPointLocationDetailsFragment.this, getString(R.string.loading)).execute(imageUrl);
 					} else
-						DialogUtils.showMessage(selectionActivity, R.string.imagenotavailable);
+						Utils.showToast(selectionActivity, R.string.imagenotavailable);
 				}
 			});
 			imagePlaceholder.setOnClickListener(new View.OnClickListener() {
@@ -367,7 +366,7 @@ public class AccessPointLocationDetailsFragment extends UPSFragment implements L
 		try {
 			TableLayout hoursTableLayout = (TableLayout) getView().findViewById(R.id.hoursTableLayout);
 
-			ArrayList<String> daysAndTimes = DateFormatter.formatOperatingHours(selectionActivity, accessPoint.getDetails().getRetailLocation().getStandardHoursOfOperation().getOperationSchedule());
+			ArrayList<String> daysAndTimes = DateTimeUtils.GetHoursOfOperationAsString(selectionActivity, accessPoint.getDetails().getRetailLocation().getStandardHoursOfOperation().getOperationSchedule());
 
 			if (daysAndTimes != null && daysAndTimes.size() > 0) {
 
@@ -441,7 +440,7 @@ public class AccessPointLocationDetailsFragment extends UPSFragment implements L
 
 		if (selectionActivity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY)) {
 
-			if (!AppUtils.isNullOrEmpty(accessPoint.getDetails().getRetailLocation().getPhone()))
+			if (!Utils.isNullOrEmpty(accessPoint.getDetails().getRetailLocation().getPhone()))
 				try {
 					String phoneNumberText = "tel:" + accessPoint.getDetails().getRetailLocation().getPhone();
 					Uri uri = Uri.parse(phoneNumberText);
@@ -455,7 +454,7 @@ public class AccessPointLocationDetailsFragment extends UPSFragment implements L
 			else
 				new AlertDialog.Builder(selectionActivity).setMessage(getString(R.string.location_feature_error)).setNeutralButton(getString(R.string.close_button_text), new CloseDialogListener()).show();
 		} else
-			DialogUtils.showMessage(selectionActivity, R.string.featureNotSupportedOnDevice);
+			Utils.showToast(selectionActivity, R.string.featureNotSupportedOnDevice);
 	}
 
 	/**
@@ -528,7 +527,7 @@ public class AccessPointLocationDetailsFragment extends UPSFragment implements L
 						imagePlaceholder.setImageBitmap(imageBitmap);
 				} else {
 					imageBitmap = null;
-					DialogUtils.showMessage(selectionActivity, R.string.errorloadingimage);
+					Utils.showToast(selectionActivity, R.string.errorloadingimage);
 				}
 			}
 

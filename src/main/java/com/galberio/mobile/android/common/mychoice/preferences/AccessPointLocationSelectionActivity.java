@@ -21,8 +21,8 @@ import com.galberio.mobile.webservices.enrollment.type.RetailLocationDetails;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.MyChoiceEligibility2;
 
 /**
@@ -88,7 +88,7 @@ public class AccessPointLocationSelectionActivity extends AppBase
 		// the activity. NONE matches neither branch and leaves the frame empty.
 		if (loadType != null ) {
 			if(loadType == AccessPointLoadType.DISPLAY_UAP
-					&& !AppUtils.isNullOrEmpty(locationId)){
+					&& !Utils.isNullOrEmpty(locationId)){
 				// The loading fragment stays up while loadSelectedLocation fetches from the
 				// service; it is not added to the back stack.
 				addFragment(new LoadingFragment(), R.id.content_frame, false, false);
@@ -130,11 +130,11 @@ public class AccessPointLocationSelectionActivity extends AppBase
 
 
 					if (accessPointType == AccessPointType.PREFERRED) {
-						AppUtils.trackEvent("onScreenView",
+						Utils.trackEvent("onScreenView",
 								"settings/preference/destination/location~Destination Preference Selection~view~settings; preferences",
 								this, null);
 					} else if (accessPointType == AccessPointType.ALTERNATE) {
-						AppUtils.trackEvent("onScreenView",
+						Utils.trackEvent("onScreenView",
 								"settings/preference/destination/altlocation~Destination Preference Alternative Selection~view~settings; preferences",
 								this, null);
 					}
@@ -150,7 +150,7 @@ public class AccessPointLocationSelectionActivity extends AppBase
 					&& accessPointType != null && accessPointType == AccessPointType.ALTERNATE
 					&& AccessPointLoadType.SELECT_UAP.equals(loadType)){
 
-				AppUtils.trackEvent("onScreenView",
+				Utils.trackEvent("onScreenView",
 						"settings/preference/destination/preference/cancel~Cancel ADL Location Preference~view~settings; preferences",
 						this, null);
 				new AlertDialog.Builder(this)
@@ -177,7 +177,7 @@ public class AccessPointLocationSelectionActivity extends AppBase
 	@Override
 	public void onLoginServiceEvent(Intent serviceIntent) {
 
-		if(!AppConfig.loggedIn){
+		if(!AppValues.loggedIn){
 			finish();
 		}
 	}

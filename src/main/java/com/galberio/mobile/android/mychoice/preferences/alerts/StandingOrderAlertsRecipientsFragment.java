@@ -36,9 +36,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import unnamed.AlertsCallback;
-import unnamed.AppConfig;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.DisplayUtils;
 import unnamed.PhoneNumberAdapter;
 import unnamed.WebServiceRequest2;
@@ -142,7 +141,7 @@ public class StandingOrderAlertsRecipientsFragment extends UPSFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		AppUtils.trackScreenView("onScreenView", "settings/alerts~Delivery Alerts Recipients~view~settings; alerts", activity, null);
+		Utils.trackEvent("onScreenView", "settings/alerts~Delivery Alerts Recipients~view~settings; alerts", activity, null);
 	}
 
 	private void setupViews() {
@@ -211,7 +210,7 @@ public class StandingOrderAlertsRecipientsFragment extends UPSFragment {
 		// A US address takes the dialing prefix and a 10-digit limit; every other country allows
 		// up to 15 digits.
 		if (this.country.equalsIgnoreCase("US")) {
-			voiceAreaCode = AppUtils.getDialingPrefix(activity, "US", "pp");
+			voiceAreaCode = Utils.getDialingPrefix(activity, "US", "pp");
 			voicePhoneField.setMaxLength(10);
 		} else {
 			voicePhoneField.setMaxLength(15);
@@ -231,7 +230,7 @@ public class StandingOrderAlertsRecipientsFragment extends UPSFragment {
 				// reach the cap mid-loop; addEmailField then refuses beyond 5 fields.
 				if (destination.getMediaType().getCode().equals("04") && !destination.isRemoveDestinationIndicator() && this.emailAddresses.size() < 5 && destination.getMediaSendTo().size() > 0) {
 					for (String mediaSendto : destination.getMediaSendTo()) {
-						if (!AppUtils.isBlank(mediaSendto) && !this.emailAddresses.contains(mediaSendto)) {
+						if (!Utils.isNullOrEmpty(mediaSendto) && !this.emailAddresses.contains(mediaSendto)) {
 							addEmailField(mediaSendto);
 						}
 					}
@@ -239,19 +238,19 @@ public class StandingOrderAlertsRecipientsFragment extends UPSFragment {
 
 				// SMS is only filled while the field is still empty, so the first matching
 				// destination wins.
-				if (destination.getMediaType().getCode().equals("12") && !destination.isRemoveDestinationIndicator() && AppUtils.isBlank(smsPhoneField.getText().toString()) && smsPhoneList != null && smsPhoneList.getSMSPhoneNumber().size() > 0 && destination.getMediaSendTo().size() > 0) {
+				if (destination.getMediaType().getCode().equals("12") && !destination.isRemoveDestinationIndicator() && Utils.isNullOrEmpty(smsPhoneField.getText().toString()) && smsPhoneList != null && smsPhoneList.getSMSPhoneNumber().size() > 0 && destination.getMediaSendTo().size() > 0) {
 					for (String mediaSendto : destination.getMediaSendTo()) {
-						if (!AppUtils.isBlank(mediaSendto) && smsPhoneList.getSMSPhoneNumber().contains(mediaSendto)) {
+						if (!Utils.isNullOrEmpty(mediaSendto) && smsPhoneList.getSMSPhoneNumber().contains(mediaSendto)) {
 							smsPhoneField.setText(mediaSendto);
 							break;
 						}
 					}
 				}
 
-				if (destination.getMediaType().getCode().equals("01") && !destination.isRemoveDestinationIndicator() && AppUtils.isEmptyField(voicePhoneField) && destination.getMediaSendTo().size() > 0) {
+				if (destination.getMediaType().getCode().equals("01") && !destination.isRemoveDestinationIndicator() && Utils.isNullOrEmpty(voicePhoneField) && destination.getMediaSendTo().size() > 0) {
 					for (String mediaSendto : destination.getMediaSendTo()) {
-						if (!AppUtils.isBlank(mediaSendto)) {
-							String formattedPhone = AppUtils.formatPhone(mediaSendto);
+						if (!Utils.isNullOrEmpty(mediaSendto)) {
+							String formattedPhone = Utils.formatPhoneNumber(mediaSendto);
 							// The formatted number's first character is dropped before display.
 							voicePhoneField.setText(formattedPhone.substring(1));
 							break;
@@ -360,11 +359,11 @@ public class StandingOrderAlertsRecipientsFragment extends UPSFragment {
 	private void fetchSmsPhoneList() {
 
 		GetSMSPhoneListRequest getSmsPhoneListRequest = new GetSMSPhoneListRequest();
-		getSmsPhoneListRequest.getLocale().setCountry(AppConfig.getAppLocale(activity).getCountry());
-		getSmsPhoneListRequest.getLocale().setLanguage(AppUtils.normalizeLanguage(AppConfig.getAppLocale(activity).getLanguage()));
+		getSmsPhoneListRequest.getLocale().setCountry(AppValues.getLocale(activity).getCountry());
+		getSmsPhoneListRequest.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
 		getSmsPhoneListRequest.setEnrollmentNumber(activity.getEnrollmentData().getEnrollmentInfo().getEnrollmentNumber());
 
-		WebServiceRequest2 webServiceRequest2 = new WebServiceRequest2.WebServiceCallBuilder(getSmsPhoneListRequest).setUrl(AppConfig.mcEnrollmentUrl).setParser(ParseSMSPhoneListResponse.getInstance()) //
+		WebServiceRequest2 webServiceRequest2 = new WebServiceRequest2.WebServiceCallBuilder(getSmsPhoneListRequest).setUrl(AppValues.wsDomain).setParser(ParseSMSPhoneListResponse.getInstance()) //
 				.setServiceName("MCEnrollment").setNamespace("http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0") //
 				.setLoadingMessage(getString(R.string.loading)).build();			
 
@@ -455,8 +454,8 @@ public class StandingOrderAlertsRecipientsFragment extends UPSFragment {
 				for (int i = 0; i < emailContainer.getChildCount(); i++) {
 					if (emailContainer.getChildAt(i) instanceof ClearableEditText) {
 						ClearableEditText field = (ClearableEditText) emailContainer.getChildAt(i);
-						if (!AppUtils.isEmptyField(field)) {
-							if (AppUtils.isValidEmail(field.getText().toString().trim())) {
+						if (!Utils.isNullOrEmpty(field)) {
+							if (Utils.isValidEmailAddress(field.getText().toString().trim())) {
 								// Validity is checked on the trimmed text, but the untrimmed text
 								// is what gets stored.
 								validEmails.add(field.getText().toString());
@@ -471,16 +470,16 @@ public class StandingOrderAlertsRecipientsFragment extends UPSFragment {
 			// When an email alert exists, at least one valid address is required and any invalid
 			// non-empty field blocks saving.
 			if (validEmails.size() == 0 || hasInvalidEmail) {
-				DialogUtils.showAlert(activity, R.string.notvalidemailid, true);
+				Utils.showToast(activity, R.string.notvalidemailid, true);
 				return;
 			}
 		}
 
 		String smsValue = "";
 		if (this.hasSmsAlert) {
-			smsValue = AppUtils.formatPhone(smsPhoneField.getText().toString());
-			if (AppUtils.isBlank(smsValue)) {
-				DialogUtils.showAlert(activity, R.string.contextualError_selectMobileNumber, true);
+			smsValue = Utils.formatPhoneNumber(smsPhoneField.getText().toString());
+			if (Utils.isNullOrEmpty(smsValue)) {
+				Utils.showToast(activity, R.string.contextualError_selectMobileNumber, true);
 				return;
 			}
 		}
@@ -490,9 +489,9 @@ public class StandingOrderAlertsRecipientsFragment extends UPSFragment {
 			voiceValue = voicePhoneField.getText().toString();
 			// US, PR and CA numbers need at least 10 digits; other countries only need a non-blank
 			// value.
-			if (AppUtils.isBlank(voiceValue) ||
+			if (Utils.isNullOrEmpty(voiceValue) ||
 					(this.country.equalsIgnoreCase("US") || this.country.equalsIgnoreCase("PR") || this.country.equalsIgnoreCase("CA")) && voiceValue.length() < 10) {
-				DialogUtils.showAlert(activity, R.string.contextualError_providePhoneNumber, true);
+				Utils.showToast(activity, R.string.contextualError_providePhoneNumber, true);
 				return;
 			}
 			// A bare 10-digit number gets the dialing prefix, e.g. prefix "1" and "5551234567"
@@ -500,7 +499,7 @@ public class StandingOrderAlertsRecipientsFragment extends UPSFragment {
 			if (!voiceValue.startsWith(this.voiceAreaCode) && voiceValue.length() == 10) {
 				voiceValue = this.voiceAreaCode + voiceValue;
 			}
-			voiceValue = AppUtils.normalizePhone(voiceValue);
+			voiceValue = Utils.removePhoneFormatting(voiceValue);
 		}
 
 		ArrayList<SyleRix> newAlerts = new ArrayList<SyleRix>();
@@ -556,7 +555,7 @@ public class StandingOrderAlertsRecipientsFragment extends UPSFragment {
 				for (String email : clonedEmails) {
 					EachAlertDestination newDest = new EachAlertDestination();
 					newDest.getMediaType().setCode("04");
-					Locale currentLoc = AppUtils.getCurrentLocale(activity);
+					Locale currentLoc = Utils.getCurrentLocale(activity);
 					if (currentLoc != null) {
 						newDest.getLocale().setLanguage(currentLoc.getLanguage());
 						newDest.getLocale().setCountry(currentLoc.getCountry());

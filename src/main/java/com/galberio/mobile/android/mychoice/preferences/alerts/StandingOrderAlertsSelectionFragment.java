@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import unnamed.AlertTypesCallback;
-import unnamed.AppUtils;
+import com.galberio.mobile.android.util.Utils;
 
 /**
  * Lists the managed delivery alert types with email, SMS and voice checkboxes, and passes cloned
@@ -55,7 +55,7 @@ public class StandingOrderAlertsSelectionFragment extends UPSFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		AppUtils.trackScreenView("onScreenView", "settings/alerts~Delivery Alerts Types~view~settings; alerts", activity, null);
+		Utils.trackEvent("onScreenView", "settings/alerts~Delivery Alerts Types~view~settings; alerts", activity, null);
 	}
 
 	@Override
@@ -162,7 +162,7 @@ public class StandingOrderAlertsSelectionFragment extends UPSFragment {
 				EachAlertDestination dest = new EachAlertDestination();
 				dest.getMediaType().setCode(code);
 
-				Locale currentLoc = AppUtils.getCurrentLocale(activity);
+				Locale currentLoc = Utils.getCurrentLocale(activity);
 				if (currentLoc != null) {
 					dest.getLocale().setLanguage(currentLoc.getLanguage());
 					dest.getLocale().setCountry(currentLoc.getCountry());

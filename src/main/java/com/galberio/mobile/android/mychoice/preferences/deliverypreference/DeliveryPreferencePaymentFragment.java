@@ -16,8 +16,7 @@ import com.galberio.mobile.android.common.PaymentOptionsFragment;
 import com.galberio.mobile.webservices.enrollment.response.GetADAChargeResponse;
 import com.galberio.mobile.webservices.enrollment.response.GetDeliverAllUAPChargeResponse;
 
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
+import com.galberio.mobile.android.util.Utils;
 
 /**
  * Shows the charge for a delivery preference and lets the user pick a payment option; the selected
@@ -65,7 +64,7 @@ public class DeliveryPreferencePaymentFragment extends UPSFragment {
     public void onResume() {
         super.onResume();
 
-        AppUtils.trackScreenView("onScreenView", "settings/preference/destination/payment~Destination Preference Payment~view~settings; preferences",
+        Utils.trackEvent("onScreenView", "settings/preference/destination/payment~Destination Preference Payment~view~settings; preferences",
                 activity, null);
     }
 
@@ -85,7 +84,7 @@ public class DeliveryPreferencePaymentFragment extends UPSFragment {
 						listener.onPaymentOptionsSelected(selectedOptions);
 					}
 				} else {
-					DialogUtils.showMessage(activity, R.string.select_payment_card, true);
+					Utils.showToast(activity, R.string.select_payment_card, true);
 				}
 			}
 		});
@@ -99,7 +98,7 @@ public class DeliveryPreferencePaymentFragment extends UPSFragment {
 		if (deliverAllUapChargeResponse != null) {
 			// The formatted amount and the currency code fill the two placeholders of
 			// del_pref_payment_desc, in that order.
-			String message = String.format(activity.getString(R.string.del_pref_payment_desc), AppUtils.formatAmount(deliverAllUapChargeResponse.getDeliverAllUAPCharge().getInterceptCharge(), activity), deliverAllUapChargeResponse.getDeliverAllUAPCharge().getCurrencyCode());
+			String message = String.format(activity.getString(R.string.del_pref_payment_desc), Utils.formatAmount(deliverAllUapChargeResponse.getDeliverAllUAPCharge().getInterceptCharge(), activity), deliverAllUapChargeResponse.getDeliverAllUAPCharge().getCurrencyCode());
 
 			message = message + "\n\n" + activity.getString(R.string.payment_option_transfer_text);
 
@@ -113,7 +112,7 @@ public class DeliveryPreferencePaymentFragment extends UPSFragment {
 
 
 		} else if (adaChargeResponse != null) {
-			String message = String.format(activity.getString(R.string.del_pref_payment_desc), AppUtils.formatAmount(adaChargeResponse.getaDACharge().getAmount(), activity), adaChargeResponse.getaDACharge().getCurrencyCode());
+			String message = String.format(activity.getString(R.string.del_pref_payment_desc), Utils.formatAmount(adaChargeResponse.getaDACharge().getAmount(), activity), adaChargeResponse.getaDACharge().getCurrencyCode());
 
 			message = message + "\n\n" + activity.getString(R.string.payment_option_transfer_text);
 

@@ -28,10 +28,9 @@ import com.galberio.mobile.webservices.enrollment.type.RetailLocationDetails;
 
 import java.util.ArrayList;
 
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
+import com.galberio.mobile.android.util.Utils;
 
 /**
  * Shows the saved delivery preference and its preferred and alternate access points, and saves
@@ -82,7 +81,7 @@ public class DeliveryPreferencesFragment extends UPSFragment {
     @Override
     public void onResume() {
         super.onResume();
-        AppUtils.trackScreenView("onScreenView", "settings/preference/destination/preference~Destination Preference Options" +
+        Utils.trackEvent("onScreenView", "settings/preference/destination/preference~Destination Preference Options" +
                 "~view~settings; preferences", activity, null);
     }
 
@@ -138,7 +137,7 @@ public class DeliveryPreferencesFragment extends UPSFragment {
 		removeButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				AppUtils.trackScreenView("onScreenView", "settings/preference/destination/preference/cancel~Cancel ADL Location Preference~view~settings; preferences",
+				Utils.trackEvent("onScreenView", "settings/preference/destination/preference/cancel~Cancel ADL Location Preference~view~settings; preferences",
 						activity, null);
 				new AlertDialog.Builder(activity).setTitle(R.string.cancel_alt_location_selection_header)
 						.setMessage(R.string.cancel_alt_location_selection_desc).setPositiveButton(R.string.confirm_yes, new DialogInterface.OnClickListener() {
@@ -179,11 +178,11 @@ public class DeliveryPreferencesFragment extends UPSFragment {
 			// request is made and the preference is shown as is.
 			ArrayList<String> locationIds = new ArrayList<String>();
 
-			if (!AppUtils.isNullOrEmpty(deliveryOptions.getPreferredAccessPointId())) {
+			if (!Utils.isNullOrEmpty(deliveryOptions.getPreferredAccessPointId())) {
 				locationIds.add(deliveryOptions.getPreferredAccessPointId());
 			}
 
-			if (!AppUtils.isNullOrEmpty(deliveryOptions.getAlternateAccessPointId())) {
+			if (!Utils.isNullOrEmpty(deliveryOptions.getAlternateAccessPointId())) {
 				locationIds.add(deliveryOptions.getAlternateAccessPointId());
 			}
 
@@ -194,10 +193,10 @@ public class DeliveryPreferencesFragment extends UPSFragment {
 						// A missing or fault response closes the activity after the message,
 						// because the screen cannot show the locations.
 						if (aResponse == null) {
-							DialogUtils.showMessage(activity, ErrorMessageFormatter.formatErrorMessage(activity, null), true);
+							Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, null), true);
 							activity.finish();
 						} else if (aResponse.isFaultResponse()) {
-							DialogUtils.showMessage(activity, ErrorMessageFormatter.formatErrorMessage(activity, aResponse.getError().getErrorDetails()), true);
+							Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, aResponse.getError().getErrorDetails()), true);
 							activity.finish();
 						} else {
 							locationDetailsResponse = (GetLocationDetailsResponse) aResponse;
@@ -247,21 +246,21 @@ public class DeliveryPreferencesFragment extends UPSFragment {
 		selriRelView.setText("");
 
 		if (locationDetailsResponse != null) {
-			if (!AppUtils.isNullOrEmpty(deliveryOptions.getPreferredAccessPointId())) {
+			if (!Utils.isNullOrEmpty(deliveryOptions.getPreferredAccessPointId())) {
 				RetailLocationDetails details = locationDetailsResponse.getLocationDetail(deliveryOptions.getPreferredAccessPointId());
 
 				if (details != null) {
 					// Code "039" adds the parcel locker label between the name and the address.
 					if (details.getRetailLocation().getBusinessClassificationTypeCode().equalsIgnoreCase("039")) {
 						locationView.setText(details.getRetailLocation().getLocationName() + "\n" + getString(R.string.parcel_locker_caps) + "\n"
-								+ AppUtils.formatAddress(details.getRetailLocation().getAddress(), true, activity));
+								+ Utils.formatAddress(details.getRetailLocation().getAddress(), true, activity));
 					} else
-						locationView.setText(details.getRetailLocation().getLocationName() + "\n" + AppUtils.formatAddress(details.getRetailLocation().getAddress(), true, activity));
+						locationView.setText(details.getRetailLocation().getLocationName() + "\n" + Utils.formatAddress(details.getRetailLocation().getAddress(), true, activity));
 				}
 				preferredAccessPointId = deliveryOptions.getPreferredAccessPointId();
 			}
 
-			if (!AppUtils.isNullOrEmpty(deliveryOptions.getAlternateAccessPointId())) {
+			if (!Utils.isNullOrEmpty(deliveryOptions.getAlternateAccessPointId())) {
 				// With an alternate id the upsell and add links are hidden and the alternate
 				// location is shown; without one the reverse.
 				selriRelUpsellView.setVisibility(View.GONE);
@@ -273,9 +272,9 @@ public class DeliveryPreferencesFragment extends UPSFragment {
 				if (details != null) {
 					if (details.getRetailLocation().getBusinessClassificationTypeCode().equalsIgnoreCase("039")) {
 						selriRelView.setText(details.getRetailLocation().getLocationName() + "\n" + getString(R.string.parcel_locker_caps) + "\n"
-								+ AppUtils.formatAddress(details.getRetailLocation().getAddress(), true, activity));
+								+ Utils.formatAddress(details.getRetailLocation().getAddress(), true, activity));
 					} else {
-						selriRelView.setText(details.getRetailLocation().getLocationName() + "\n" + AppUtils.formatAddress(details.getRetailLocation().getAddress(), true, activity));
+						selriRelView.setText(details.getRetailLocation().getLocationName() + "\n" + Utils.formatAddress(details.getRetailLocation().getAddress(), true, activity));
 					}
 				}
 
@@ -356,10 +355,10 @@ public class DeliveryPreferencesFragment extends UPSFragment {
 
 		// Access point ids are only sent with a non-empty preference; the alternate id is added
 		// only when set.
-		if (!AppUtils.isNullOrEmpty(deliveryPreference)) {
+		if (!Utils.isNullOrEmpty(deliveryPreference)) {
 			options.setPreferredAccessPointId(preferredAccessPointId);
 
-			if (!AppUtils.isNullOrEmpty(alternateAccessPointId)) {
+			if (!Utils.isNullOrEmpty(alternateAccessPointId)) {
 				options.setAlternateAccessPointId(alternateAccessPointId);
 			}
 		}
@@ -378,7 +377,7 @@ public class DeliveryPreferencesFragment extends UPSFragment {
 				activity.popBackStack();
 				deliveryPreference = selectedPreference;
 
-				if (!AppUtils.isNullOrEmpty(selectedPreference)) {
+				if (!Utils.isNullOrEmpty(selectedPreference)) {
 					fetchLocationDetails();
 				}
 			}
@@ -391,9 +390,9 @@ public class DeliveryPreferencesFragment extends UPSFragment {
 			@Override
 			public void onWebServiceResponse(WebServiceResponse aResponse) {
 				if (aResponse == null) {
-					DialogUtils.showMessage(activity, ErrorMessageFormatter.formatErrorMessage(activity, null), true);
+					Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, null), true);
 				} else if (aResponse.isFaultResponse()) {
-					DialogUtils.showMessage(activity, ErrorMessageFormatter.formatErrorMessage(activity, aResponse.getError().getErrorDetails()), true);
+					Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, aResponse.getError().getErrorDetails()), true);
 				} else {
 					// The returned enrollment becomes the activity's copy, so later reads of the
 					// delivery options show the saved values.
@@ -402,7 +401,7 @@ public class DeliveryPreferencesFragment extends UPSFragment {
 
 					// An empty preference means it was removed, so the activity closes; otherwise
 					// the location details are fetched again for the new values.
-					if (AppUtils.isNullOrEmpty(deliveryPreference)) {
+					if (Utils.isNullOrEmpty(deliveryPreference)) {
 						activity.finish();
 					} else {
 						fetchLocationDetails();

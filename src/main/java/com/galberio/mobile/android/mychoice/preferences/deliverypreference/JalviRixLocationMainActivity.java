@@ -9,8 +9,8 @@ import com.galberio.mobile.webservices.enrollment.response.GetLocationDetailsRes
 
 import java.util.ArrayList;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
 
 /**
  * Hosts the delivery preference screens in R.id.content_frame and keeps the location details
@@ -82,7 +82,7 @@ public class JalviRixLocationMainActivity extends AppBase implements DeliveryPre
 		fragment.setListener(new SelectDestinationPreferenceFragment.PreferenceSavedListener() {
 			@Override
 			public void onPreferenceSaved(String selectedPreference) {
-				if (AppUtils.isNullOrEmpty(selectedPreference)) {
+				if (Utils.isNullOrEmpty(selectedPreference)) {
 					finish();
 				} else {
 					showDeliveryPreferences();
@@ -111,7 +111,7 @@ public class JalviRixLocationMainActivity extends AppBase implements DeliveryPre
 	@Override
 	public void onLoginServiceEvent(Intent intent) {
 		// Destroy the activity upon being logged out.
-		if (!AppConfig.loggedIn) {
+		if (!AppValues.loggedIn) {
 			finish();
 		}
 	}

@@ -28,10 +28,9 @@ import com.galberio.mobile.webservices.enrollment.type.PackageDeliveryOptions;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.DisplayUtils;
 
 public class SelectDestinationPreferenceFragment extends UPSFragment {
@@ -105,7 +104,7 @@ public class SelectDestinationPreferenceFragment extends UPSFragment {
     @Override
     public void onResume() {
         super.onResume();
-        AppUtils.trackAnalyticsEvent("onScreenView", "settings/preference/destination~Destination Preference~view~settings; preferences", activity, null);
+        Utils.trackEvent("onScreenView", "settings/preference/destination~Destination Preference~view~settings; preferences", activity, null);
     }
 
     /**
@@ -204,11 +203,11 @@ public class SelectDestinationPreferenceFragment extends UPSFragment {
                     uapRequestPending = false;
 
                     if (aResponse == null) {
-                        DialogUtils.showErrorDialog(activity, ErrorMessageFormatter.getErrorMessage(
+                        Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(
                                         activity, null), true);
 
                     } else if (aResponse.isFaultResponse()) {
-                        DialogUtils.showErrorDialog(activity, ErrorMessageFormatter.getErrorMessage(
+                        Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(
                                         activity, aResponse.getError()
                                                 .getErrorDetails()), true
                         );
@@ -232,7 +231,7 @@ public class SelectDestinationPreferenceFragment extends UPSFragment {
                             // as the formatted amount, then the currency code, then the
                             // per-package text.
                             if (uapCharge > 0) {
-                                uapInfoString.append(AppUtils.formatAmount(uapCharge, activity)
+                                uapInfoString.append(Utils.formatAmount(uapCharge, activity)
                                         + " ");
 
                                 uapInfoString
@@ -301,11 +300,11 @@ public class SelectDestinationPreferenceFragment extends UPSFragment {
                             adaRequestPending = false;
 
                             if (aResponse == null) {
-                                DialogUtils.showErrorDialog(activity, ErrorMessageFormatter.getErrorMessage(activity, null), true);
+                                Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, null), true);
 
                             } else if (aResponse.isFaultResponse()) {
-                                DialogUtils.showErrorDialog(activity,
-                                        ErrorMessageFormatter.getErrorMessage(activity, aResponse.getError().getErrorDetails()),
+                                Utils.showToast(activity,
+                                        ErrorUtils.getEnrollmentErrorString(activity, aResponse.getError().getErrorDetails()),
                                         true
                                 );
                             } else {
@@ -322,7 +321,7 @@ public class SelectDestinationPreferenceFragment extends UPSFragment {
                                     adaInfoString.append("(");
 
                                     if (adaCharge > 0) {
-                                        adaInfoString.append(AppUtils.formatAmount(adaCharge, activity)
+                                        adaInfoString.append(Utils.formatAmount(adaCharge, activity)
                                                 + " ");
 
                                         adaInfoString
@@ -374,12 +373,12 @@ public class SelectDestinationPreferenceFragment extends UPSFragment {
 
                 // The outer test is true only when both IDs are empty, so the inner branch always
                 // chooses PREFERRED.
-                if (AppUtils.isNullOrEmpty(preferredAccessPointId)
-                        && AppUtils.isNullOrEmpty(alternateAccessPointId)) {
-                    if (AppUtils.isNullOrEmpty(preferredAccessPointId)) {
+                if (Utils.isNullOrEmpty(preferredAccessPointId)
+                        && Utils.isNullOrEmpty(alternateAccessPointId)) {
+                    if (Utils.isNullOrEmpty(preferredAccessPointId)) {
                         accessPointType = AccessPointType.PREFERRED;
                         openAccessPointSelection();
-                    } else if (AppUtils.isNullOrEmpty(alternateAccessPointId)) {
+                    } else if (Utils.isNullOrEmpty(alternateAccessPointId)) {
                         accessPointType = AccessPointType.ALTERNATE;
                         openAccessPointSelection();
                     }
@@ -438,11 +437,11 @@ public class SelectDestinationPreferenceFragment extends UPSFragment {
                 // payment step.
                 deliveryPreferenceCode = "02";
 
-                if (AppUtils.isNullOrEmpty(preferredAccessPointId) && AppUtils.isNullOrEmpty(alternateAccessPointId)) {
-                    if (AppUtils.isNullOrEmpty(preferredAccessPointId)) {
+                if (Utils.isNullOrEmpty(preferredAccessPointId) && Utils.isNullOrEmpty(alternateAccessPointId)) {
+                    if (Utils.isNullOrEmpty(preferredAccessPointId)) {
                         accessPointType = AccessPointType.PREFERRED;
                         openAccessPointSelection();
-                    } else if (AppUtils.isNullOrEmpty(alternateAccessPointId)) {
+                    } else if (Utils.isNullOrEmpty(alternateAccessPointId)) {
                         accessPointType = AccessPointType.ALTERNATE;
                         openAccessPointSelection();
                     } else {
@@ -461,10 +460,10 @@ public class SelectDestinationPreferenceFragment extends UPSFragment {
                                     // When the location lookup fails, an error dialog is shown
                                     // instead of restarting the selection.
                                     if (aResponse == null) {
-                                        DialogUtils.showErrorDialog(activity, ErrorMessageFormatter.getErrorMessage(activity, null), true);
+                                        Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, null), true);
                                     } else if (aResponse.isFaultResponse()){
-                                        DialogUtils.showErrorDialog(activity,
-                                                ErrorMessageFormatter.getErrorMessage(activity, aResponse.getError().getErrorDetails()),
+                                        Utils.showToast(activity,
+                                                ErrorUtils.getEnrollmentErrorString(activity, aResponse.getError().getErrorDetails()),
                                                 true
                                         );
                                     }
@@ -732,11 +731,11 @@ public class SelectDestinationPreferenceFragment extends UPSFragment {
             @Override
             public void onWebServiceResponse(WebServiceResponse aResponse) {
                 if (aResponse == null) {
-                    DialogUtils.showErrorDialog(activity, ErrorMessageFormatter.getErrorMessage(
+                    Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(
                                     activity, null), true);
                 } else if (aResponse.isFaultResponse()) {
-                    DialogUtils.showErrorDialog(activity,
-                            ErrorMessageFormatter.getErrorMessage(activity, aResponse.getError().getErrorDetails()), true);
+                    Utils.showToast(activity,
+                            ErrorUtils.getEnrollmentErrorString(activity, aResponse.getError().getErrorDetails()), true);
                 } else {
                     // Remove the payment frag
                     if (paymentShown && paymentFragment.isVisible()) {

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.base.AppBase;
 
-import unnamed.AppConfig;
+import com.galberio.mobile.constants.AppValues;
 
 public class EditVacationActivity extends AppBase {
     private VacationSettingsFragment settingsFragment = null;
@@ -49,7 +49,7 @@ public class EditVacationActivity extends AppBase {
     @Override
     public void onLoginServiceEvent(final Intent intent) {
         // Any login-state change that leaves the user logged out closes this screen.
-        if (!AppConfig.isLoggedIn) {
+        if (!AppValues.loggedIn) {
             finish();
         }
     }

@@ -43,14 +43,13 @@ import com.galberio.mobile.webservices.profile.type.UserInfo;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import unnamed.DateFormatter;
-import unnamed.ErrorMessageFormatter;
+import com.galberio.mobile.android.util.DateTimeUtils;
+import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
 import unnamed.PaymentOptionsLoader;
 import unnamed.RescheduleDateAdapter;
-import unnamed.AppConfig;
-import unnamed.AppUtils;
-import unnamed.DialogUtils;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
 
 public class VacationSettingsFragment extends UPSFragment {
 	
@@ -119,7 +118,7 @@ public class VacationSettingsFragment extends UPSFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-        AppUtils.trackEvent("onScreenView",
+        Utils.trackEvent("onScreenView",
                 "settings/vacation~Vacations~view~settings; vacations", activity, null);
 	}    
     
@@ -167,20 +166,20 @@ public class VacationSettingsFragment extends UPSFragment {
                                 if (!response.isFaultResponse()) {
                                     handleVacationResponse((MCEnrollmentResponse) response);
                                 } else {
-                                    DialogUtils.showMessage(activity,
-                                            ErrorMessageFormatter
-                                                    .getErrorMessage(activity, response
+                                    Utils.showToast(activity,
+                                            ErrorUtils
+                                                    .getEnrollmentErrorString(activity, response
                                                             .getError()
                                                             .getErrorDetails()),
                                             true);
                                 }
                             } else {
-                                DialogUtils.showMessage(activity, R.string.code_9650000, true);
+                                Utils.showToast(activity, R.string.code_9650000, true);
                             }
                         }
                     });
                 } else {
-                    DialogUtils.showMessage(activity, R.string.toastError_cannotSubmit, true);
+                    Utils.showToast(activity, R.string.toastError_cannotSubmit, true);
                 }
             }
         });
@@ -198,10 +197,10 @@ public class VacationSettingsFragment extends UPSFragment {
                             public void onWebServiceResponse(
                                     WebServiceResponse response) {
                                 if (response == null) {
-                                    DialogUtils.showMessage(activity, R.string.SYSTEM_UNAVAILABLE, true);
+                                    Utils.showToast(activity, R.string.SYSTEM_UNAVAILABLE, true);
                                     
                                 } else if (response.isFaultResponse()) {
-                                    DialogUtils.showMessage(activity, ErrorMessageFormatter.getErrorMessage(activity,
+                                    Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity,
                                             response.getError().getErrorDetails()), true);
                                     
                                 } else {
@@ -339,7 +338,7 @@ public class VacationSettingsFragment extends UPSFragment {
                             // A positive charge marks payment as required. Whatever the amount,
                             // the payment options are then built with the current charge
                             // description.
-                            if (AppUtils.parseAmount(redirectCharge.getVacationRedirectUAPCharge().getInterceptCharge(), activity) > 0) {
+                            if (Utils.formatDouble(redirectCharge.getVacationRedirectUAPCharge().getInterceptCharge(), activity) > 0) {
                                 showPaymentOptions(redirectCharge.getVacationRedirectUAPCharge().getInterceptCharge(),
                                         redirectCharge.getVacationRedirectUAPCharge().getCurrencyCode());
                                 paymentRequired = true;
@@ -348,14 +347,14 @@ public class VacationSettingsFragment extends UPSFragment {
                                     redirectCharge.getVacationRedirectUAPCharge().getCurrencyCode());
                             vacationFooter.setVisibility(View.VISIBLE);
                         } else {
-                            DialogUtils.showMessage(activity,
-                                    ErrorMessageFormatter.getErrorMessage(activity, response
+                            Utils.showToast(activity,
+                                    ErrorUtils.getEnrollmentErrorString(activity, response
                                             .getError().getErrorDetails()), true);
                             vacationFooter.setVisibility(View.GONE);
                             
                         }
                     } else {
-                        DialogUtils.showMessage(activity, R.string.code_9650000, true);
+                        Utils.showToast(activity, R.string.code_9650000, true);
                         vacationFooter.setVisibility(View.GONE);
                     }
                     
@@ -376,11 +375,11 @@ public class VacationSettingsFragment extends UPSFragment {
      */
     private void openDatePicker(CalendarDatePickType type) {
         Intent intent = new Intent(activity, VacationDateSelectionActivity.class);
-        if (AppUtils.isEmpty(vacationInfo.getVacationStartDate())) {
+        if (Utils.isNullOrEmpty(vacationInfo.getVacationStartDate())) {
             Calendar cal = Calendar.getInstance();
             cal.add(Calendar.DAY_OF_MONTH, 1);
             vacationInfo.setVacationStartDate(
-                    DateFormatter.formatDate(cal, "MM/dd/yyyy"));
+                    DateTimeUtils.formatDateTime(cal, "MM/dd/yyyy"));
         }
         
         Bundle bundle = new Bundle();
@@ -404,7 +403,7 @@ public class VacationSettingsFragment extends UPSFragment {
                         getSerializable("VACATION_INFORMATION");
                 if (info != null) {
                     // The vacation may last between 1 and 13 days
-                    long range = DateFormatter.daysBetween(activity, info.getVacationStartDate(), info.getVacationEndDate());
+                    long range = DateTimeUtils.daysBetween(activity, info.getVacationStartDate(), info.getVacationEndDate());
                     // daysBetween must lie between 1 and 13. For example, a 06/10 to 06/23 range
                     // gives 13 and is accepted, while 06/10 to 06/24 gives 14 and is rejected, as
                     // is a zero-day range.
@@ -416,7 +415,7 @@ public class VacationSettingsFragment extends UPSFragment {
                         // are fetched again before the screen is refreshed.
                         fetchDeliveryOptions();
                     } else {
-                        DialogUtils.showMessage(activity, R.string.vacation_date_error, true);
+                        Utils.showToast(activity, R.string.vacation_date_error, true);
                     }
                 }
             }
@@ -461,13 +460,13 @@ public class VacationSettingsFragment extends UPSFragment {
         // lookup or selection finishes, so it never shows an address left over from an earlier
         // option.
         clearRetailLocation();
-        String startDate = DateFormatter.convertFormat(vacationInfo.getVacationStartDate(), 
-                "MM/dd/yyyy", DateFormatter.getDateFormat(AppConfig.DISPLAY_DATE_FORMAT, activity));
-        String endDate = DateFormatter.convertFormat(vacationInfo.getVacationEndDate(), 
-                "MM/dd/yyyy", DateFormatter.getDateFormat(AppConfig.DISPLAY_DATE_FORMAT, activity));
+        String startDate = DateTimeUtils.formatDateTime(vacationInfo.getVacationStartDate(), 
+                "MM/dd/yyyy", DateTimeUtils.getCurrentDateFormat(AppValues.localeString));
+        String endDate = DateTimeUtils.formatDateTime(vacationInfo.getVacationEndDate(), 
+                "MM/dd/yyyy", DateTimeUtils.getCurrentDateFormat(AppValues.localeString));
         // Without both dates the delivery option cannot be chosen and there is nothing to remove,
         // so both controls are disabled or hidden.
-        if (AppUtils.isEmpty(startDate) || AppUtils.isEmpty(endDate)) {
+        if (Utils.isNullOrEmpty(startDate) || Utils.isNullOrEmpty(endDate)) {
             selectedDatesView.setText(getString(R.string.select_vacation_dates));
             removeButton.setVisibility(View.GONE);
             selectedDeliveryOptionView.setText(getString(R.string.choose_a_delivery_option));
@@ -475,7 +474,7 @@ public class VacationSettingsFragment extends UPSFragment {
         }
         else {
             String datesText = "";
-            if (!AppUtils.isEmpty(startDate)) {
+            if (!Utils.isNullOrEmpty(startDate)) {
                 datesText = String.format(getString(R.string.thruText), startDate, endDate);
             }
             
@@ -486,11 +485,11 @@ public class VacationSettingsFragment extends UPSFragment {
             if (vacationInfo.getDeliveryOption().equals("O6")) {
                 selectedDeliveryOptionView.setText(
                         getString(R.string.delivery_option_reschecule) + " "
-                        + DateFormatter.convertFormat(vacationInfo.getRescheduleDeliveryDate(), 
+                        + DateTimeUtils.formatDateTime(vacationInfo.getRescheduleDeliveryDate(), 
                                 "MM/dd/yyyy", "EEEE") + ", "
-                        + DateFormatter.convertFormat(vacationInfo.getRescheduleDeliveryDate(), 
+                        + DateTimeUtils.formatDateTime(vacationInfo.getRescheduleDeliveryDate(), 
                                 "MM/dd/yyyy", 
-                                DateFormatter.getDateFormat(AppConfig.DISPLAY_DATE_FORMAT, activity)));
+                                DateTimeUtils.getCurrentDateFormat(AppValues.localeString)));
             }
             else {
                 selectedDeliveryOptionView.setText(R.string.vacation_option_deliver_to_ups);
@@ -498,7 +497,7 @@ public class VacationSettingsFragment extends UPSFragment {
                 // The location is looked up only in VIEW mode. In EDIT mode the location comes
                 // from the selection screen through onActivityResult, so a lookup here would
                 // overwrite the user's new choice.
-                if (!AppUtils.isEmpty(vacationInfo.getLocationId()) && viewMode == ViewMode.VIEW) {
+                if (!Utils.isNullOrEmpty(vacationInfo.getLocationId()) && viewMode == ViewMode.VIEW) {
                     ArrayList<String> locations = new ArrayList<String>();
                     locations.add(vacationInfo.getLocationId());
                     MyChoiceEligibility2.getLocationDetails(activity, locations, new WebServiceHandlerFragment.ResponseCallback() {
@@ -523,15 +522,15 @@ public class VacationSettingsFragment extends UPSFragment {
                                     }
                                     showRetailLocation();
                                 } else {
-                                    DialogUtils.showMessage(activity,
-                                            ErrorMessageFormatter
-                                                    .getErrorMessage(activity, response
+                                    Utils.showToast(activity,
+                                            ErrorUtils
+                                                    .getEnrollmentErrorString(activity, response
                                                             .getError()
                                                             .getErrorDetails()),
                                             true);
                                 }
                             } else {
-                                DialogUtils.showMessage(activity, R.string.code_9650000, true);
+                                Utils.showToast(activity, R.string.code_9650000, true);
                             }
                             
                         }
@@ -603,7 +602,7 @@ public class VacationSettingsFragment extends UPSFragment {
                                     // parseAmount is compared with zero: any positive charge makes
                                     // a payment method mandatory before saving, and a zero charge
                                     // hides the payment area.
-                                    if (AppUtils.parseAmount(rescheduleCharge.getVacationRescheduleCharge().
+                                    if (Utils.formatDouble(rescheduleCharge.getVacationRescheduleCharge().
                                             getInterceptCharge(), activity) > 0) {
                                         showPaymentOptions(rescheduleCharge.getVacationRescheduleCharge().
                                                 getInterceptCharge(),
@@ -618,7 +617,7 @@ public class VacationSettingsFragment extends UPSFragment {
                                 }
                             }); 
                         } else {
-                            if (AppUtils.parseAmount(rescheduleCharge.getVacationRescheduleCharge().
+                            if (Utils.formatDouble(rescheduleCharge.getVacationRescheduleCharge().
                                     getInterceptCharge(), activity) > 0) {
                                 showPaymentOptions(rescheduleCharge.getVacationRescheduleCharge().
                                         getInterceptCharge(),
@@ -648,7 +647,7 @@ public class VacationSettingsFragment extends UPSFragment {
                                     WebServiceResponse response) {
                                 if (!response.isFaultResponse()) {
                                     redirectCharge = (GetVacationRedirectUAPChargeResponse) response;
-                                    if (AppUtils.parseAmount(redirectCharge.getVacationRedirectUAPCharge().getInterceptCharge(), activity) > 0) {
+                                    if (Utils.formatDouble(redirectCharge.getVacationRedirectUAPCharge().getInterceptCharge(), activity) > 0) {
                                         showPaymentOptions(redirectCharge.getVacationRedirectUAPCharge().getInterceptCharge(),
                                                 redirectCharge.getVacationRedirectUAPCharge().getCurrencyCode());
                                         paymentRequired = true;
@@ -669,7 +668,7 @@ public class VacationSettingsFragment extends UPSFragment {
                         // "O5".
                         if (accessPointLocation != null 
                                 && !accessPointLocation.getDetails().getRetailLocation().getLocationType().equals("001")) {
-                            if (AppUtils.parseAmount(redirectCharge.getVacationRedirectUAPCharge().getInterceptCharge(), activity) > 0) {
+                            if (Utils.formatDouble(redirectCharge.getVacationRedirectUAPCharge().getInterceptCharge(), activity) > 0) {
                                 showPaymentOptions(redirectCharge.getVacationRedirectUAPCharge().getInterceptCharge(),
                                         redirectCharge.getVacationRedirectUAPCharge().getCurrencyCode());
                                 paymentRequired = true;
@@ -695,7 +694,7 @@ public class VacationSettingsFragment extends UPSFragment {
         	editFlipper.setDisplayedChild(0);
         	// A vacation without a number has not been saved yet, so there is nothing for the
         	// remove button to delete.
-        	if (AppUtils.isEmpty(vacationInfo.getVacationNumber())) {
+        	if (Utils.isNullOrEmpty(vacationInfo.getVacationNumber())) {
         		removeButton.setVisibility(View.GONE);
         	}
         	else
@@ -720,13 +719,13 @@ public class VacationSettingsFragment extends UPSFragment {
                             rescheduleCharge = (GetVacationRescheduleChargeResponse) response;
                             callback.onWebServiceResponse(response);
                         } else {
-                            DialogUtils.showMessage(activity,
-                                    ErrorMessageFormatter.getErrorMessage(activity, response.getError().getErrorDetails()), true);
+                            Utils.showToast(activity,
+                                    ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails()), true);
                             vacationFooter.setVisibility(View.GONE);
                             paymentContainer.setVisibility(View.GONE);
                         }    
                     } else {
-                        DialogUtils.showMessage(activity, R.string.code_9650000, true);
+                        Utils.showToast(activity, R.string.code_9650000, true);
                         vacationFooter.setVisibility(View.GONE);
                         paymentContainer.setVisibility(View.GONE);
                     }
@@ -754,12 +753,12 @@ public class VacationSettingsFragment extends UPSFragment {
                             redirectCharge = (GetVacationRedirectUAPChargeResponse) response;
                             callback.onWebServiceResponse(response);
                         } else {
-                            DialogUtils.showMessage(activity, ErrorMessageFormatter.getErrorMessage(activity, response.getError().getErrorDetails()), true);
+                            Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails()), true);
                             vacationFooter.setVisibility(View.GONE);
                             paymentContainer.setVisibility(View.GONE);
                         }    
                     } else {
-                        DialogUtils.showMessage(activity, R.string.code_9650000, true);
+                        Utils.showToast(activity, R.string.code_9650000, true);
                         vacationFooter.setVisibility(View.GONE);
                         paymentContainer.setVisibility(View.GONE);
                     }
@@ -793,17 +792,17 @@ public class VacationSettingsFragment extends UPSFragment {
                                     // reschedule dates come from this response.
                                     setupRescheduleSpinner();
                                     refreshView();
-                                    AppUtils.trackEvent("onScreenView",
+                                    Utils.trackEvent("onScreenView",
                                             "settings/vacation/detailsentered~Vacations Details Entered~view~settings; vacations",
                                             activity, null);
                                 } else {
-                                    DialogUtils.showMessage(activity, getString(R.string.long_vac_val), true);
+                                    Utils.showToast(activity, getString(R.string.long_vac_val), true);
                                 }
                             } else {
-                                DialogUtils.showMessage(activity, ErrorMessageFormatter.getErrorMessage(activity, response.getError().getErrorDetails()), true);
+                                Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails()), true);
                             }
                         } else {
-                            DialogUtils.showMessage(activity, R.string.code_9650000, true);
+                            Utils.showToast(activity, R.string.code_9650000, true);
                         }
                     }
         });
@@ -828,12 +827,12 @@ public class VacationSettingsFragment extends UPSFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 // An error shown on the field is cleared as soon as it holds any text again.
-                if (!AppUtils.isEmpty(s.toString())) {
+                if (!Utils.isNullOrEmpty(s.toString())) {
                     contactNameEdit.hideError();
                 }
             }
         });
-        if (vacationInfo != null && !AppUtils.isEmpty(vacationInfo.getContactInfo().getContactName())) {
+        if (vacationInfo != null && !Utils.isNullOrEmpty(vacationInfo.getContactInfo().getContactName())) {
             contactNameEdit.setText(vacationInfo.getContactInfo().getContactName());
         } else {
             contactNameEdit.setText(activity.getEnrollmentResponse().getEnrollmentInfo().getPrimaryContactInfo().nameToString());
@@ -841,7 +840,7 @@ public class VacationSettingsFragment extends UPSFragment {
         contactPhoneEdit = (ClearableEditText) contactInfoEdit.findViewById(R.id.txtContactPhone);
         if (contactPhoneEdit != null) {
             // US numbers are limited to 10 digits and all other countries to 15.
-            if (AppConfig.getLocale(activity).getCountry().equalsIgnoreCase("US")) {
+            if (AppValues.getLocale(activity).getCountry().equalsIgnoreCase("US")) {
                 contactPhoneEdit.setMaxLength(10);
             } else {
                 contactPhoneEdit.setMaxLength(15);
@@ -858,17 +857,17 @@ public class VacationSettingsFragment extends UPSFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!AppUtils.isEmpty(s.toString())) {
+                if (!Utils.isNullOrEmpty(s.toString())) {
                     contactPhoneEdit.hideError();
                 }
             }
         });
         contactPhoneExtEdit = (ClearableEditText) contactInfoEdit.findViewById(R.id.txtContactPhoneExt);
-        if (vacationInfo != null && !AppUtils.isEmpty(vacationInfo.getContactInfo().getContactPhone().getNumber())) {
-            contactPhoneEdit.setText(AppUtils.nullToEmpty(vacationInfo.getContactInfo().getContactPhone().getNumber()));
-            contactPhoneExtEdit.setText(AppUtils.nullToEmpty(vacationInfo.getContactInfo().getContactPhone().getExtension()));
-        } else if (!AppUtils.isEmpty(activity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryAddress().getPhone())) {
-            contactPhoneEdit.setText(AppUtils.nullToEmpty(activity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryAddress().getPhone()));
+        if (vacationInfo != null && !Utils.isNullOrEmpty(vacationInfo.getContactInfo().getContactPhone().getNumber())) {
+            contactPhoneEdit.setText(Utils.nullToEmpty(vacationInfo.getContactInfo().getContactPhone().getNumber()));
+            contactPhoneExtEdit.setText(Utils.nullToEmpty(vacationInfo.getContactInfo().getContactPhone().getExtension()));
+        } else if (!Utils.isNullOrEmpty(activity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryAddress().getPhone())) {
+            contactPhoneEdit.setText(Utils.nullToEmpty(activity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryAddress().getPhone()));
         } else {
             PaymentOptionsLoader.loadUserInfo(
                     activity, new PaymentOptionsLoader.UserInfoCallback() {
@@ -876,10 +875,10 @@ public class VacationSettingsFragment extends UPSFragment {
                         public void onUserInfoLoaded(UserInfo userInfo) {
                             if (userInfo != null) {
                                 contactPhoneEdit.setText(
-                                        AppUtils.nullToEmpty(
+                                        Utils.nullToEmpty(
                                                 userInfo.getPhysicaladdressInfo().getPhoneNumber()));
                                 contactPhoneExtEdit.setText(
-                                        AppUtils.nullToEmpty(userInfo.getPhysicaladdressInfo().getPhoneExt()));
+                                        Utils.nullToEmpty(userInfo.getPhysicaladdressInfo().getPhoneExt()));
                             }
                         }
                     }, getString(R.string.loading));
@@ -892,7 +891,7 @@ public class VacationSettingsFragment extends UPSFragment {
      */
     private void showPaymentOptions(String amount, String currency) {
         String chargeDesc = String.format(activity.getString(R.string.pref_payment_desc),
-                AppUtils.formatAmount(amount, activity), currency);
+                Utils.formatAmount(amount, activity), currency);
         if (paymentOptions == null) {
             paymentOptions = new PaymentOptionsFragment();
             paymentOptions.setCountryCode(activity.getEnrollmentResponse().
@@ -947,14 +946,14 @@ public class VacationSettingsFragment extends UPSFragment {
         activity.dismissProgressDialog();
         if (getView() != null && !activity.retrying) {
             if (enrollmentResponse == null) {
-                DialogUtils.showMessage(activity, R.string.code_9650000);
+                Utils.showToast(activity, R.string.code_9650000);
             } else if (enrollmentResponse.isFaultResponse()) {
-                DialogUtils.showMessage(activity, ErrorMessageFormatter
-                        .getErrorMessage(activity, enrollmentResponse.getError().
+                Utils.showToast(activity, ErrorUtils
+                        .getEnrollmentErrorString(activity, enrollmentResponse.getError().
                                 getErrorDetails()));
             } else if (enrollmentResponse.getResponse().getResponseStatus()
                     .getCode().equals("1")) {
-                DialogUtils.showMessage(activity, R.string.vacationSuccesful);
+                Utils.showToast(activity, R.string.vacationSuccesful);
                 vacationInfo = enrollmentResponse.getEnrollmentInfo()
                         .getVacationInformation();
                 // After a successful save, the server copy replaces the local clone and the screen
@@ -966,14 +965,14 @@ public class VacationSettingsFragment extends UPSFragment {
                 if (vacationInfo.getDeliveryOption()
                         .equalsIgnoreCase("ZL") ||
                         vacationInfo.getDeliveryOption().equals("O5")) {
-                    AppUtils.trackEvent("onConversionEvent",
+                    Utils.trackEvent("onConversionEvent",
                             "settings/vacation/pickup~Vacation Pick up~conversion~3615", activity, null);
                     
 
                 }
                 else {
                     if (vacationInfo.getDeliveryOption().equalsIgnoreCase("O6")) {
-                        AppUtils.trackEvent("onConversionEvent",
+                        Utils.trackEvent("onConversionEvent",
                                 "settings/vacation/redel~Vacation Redeliver~conversion~track~3614", activity, null);
                     }
                     
@@ -981,7 +980,7 @@ public class VacationSettingsFragment extends UPSFragment {
 
                 refreshView();
             } else {
-                DialogUtils.showMessage(activity, R.string.code_9650000);
+                Utils.showToast(activity, R.string.code_9650000);
             }
             activity.hideKeyboard(rootView);
         }     		
@@ -1053,7 +1052,7 @@ public class VacationSettingsFragment extends UPSFragment {
         activity.startActivityForResult(
                 intent,
                 292);
-        AppUtils.trackEvent("onScreenView",
+        Utils.trackEvent("onScreenView",
                 "settings/vacation/selectlocation~Vacation Select a Location~view~settings; vacations",
                 activity, null);
     }
@@ -1091,7 +1090,7 @@ public class VacationSettingsFragment extends UPSFragment {
             TextView address = (TextView) retailAddressLayout.findViewById(R.id.prefAddress);
             
             name.setText(accessPointLocation.getDetails().getRetailLocation().getLocationName());
-            address.setText(AppUtils.formatAddress(accessPointLocation.getDetails()
+            address.setText(Utils.formatAddress(accessPointLocation.getDetails()
                     .getRetailLocation().getAddress(), true, activity));
             retailAddressLayout.setVisibility(View.VISIBLE);
         }
@@ -1121,25 +1120,25 @@ public class VacationSettingsFragment extends UPSFragment {
 			{
 				// Dates are flagged only when both are empty; one missing date on its own is not
 				// reported here.
-				if (AppUtils.isEmpty(vacationInfo.getVacationStartDate())
-						&& AppUtils.isEmpty(vacationInfo.getVacationEndDate())) {
-					AppUtils.highlightError(activity, getView()
+				if (Utils.isNullOrEmpty(vacationInfo.getVacationStartDate())
+						&& Utils.isNullOrEmpty(vacationInfo.getVacationEndDate())) {
+					Utils.highlightError(activity, getView()
 							.findViewById(R.id.vacationDates), new int[0]);
 					isValidated = false;
 				}
 
-	            if (AppUtils.isFieldEmpty(contactNameEdit)) {
+	            if (Utils.isNullOrEmpty(contactNameEdit)) {
 	                contactNameEdit.showError(getString(R.string.pleaseProvideName), null);
 	                isValidated = false;
 	            }
-	            if (AppUtils.isFieldEmpty(contactPhoneEdit)) {
+	            if (Utils.isNullOrEmpty(contactPhoneEdit)) {
 	                contactPhoneEdit.showError(getString(R.string.providePhoneNumber), null);
 	                isValidated = false;
 	            }
 	
-	            if (AppUtils.isEmpty(vacationInfo.getDeliveryOption())) {
-	                AppUtils.highlightError(activity, getView().findViewById(R.id.delivery_to_ups_option), new int[] { R.drawable.background_error_fade });
-	                AppUtils.highlightError(activity, getView().findViewById(R.id.option_reschedule), new int[] { R.drawable.background_error_fade });
+	            if (Utils.isNullOrEmpty(vacationInfo.getDeliveryOption())) {
+	                Utils.highlightError(activity, getView().findViewById(R.id.delivery_to_ups_option), new int[] { R.drawable.background_error_fade });
+	                Utils.highlightError(activity, getView().findViewById(R.id.option_reschedule), new int[] { R.drawable.background_error_fade });
 	                isValidated = false;
 	            }
 	            
@@ -1147,14 +1146,14 @@ public class VacationSettingsFragment extends UPSFragment {
 	            {
                     // The reschedule date must fall after both the start and the end of the
                     // vacation, and payment is checked only when that holds.
-                    if (DateFormatter.compare(vacationInfo.getVacationStartDate(), "<", vacationInfo.getRescheduleDeliveryDate())
-                            && DateFormatter.compare(vacationInfo.getVacationEndDate(), "<", vacationInfo.getRescheduleDeliveryDate())) {
+                    if (DateTimeUtils.compareDateStrings(vacationInfo.getVacationStartDate(), "<", vacationInfo.getRescheduleDeliveryDate())
+                            && DateTimeUtils.compareDateStrings(vacationInfo.getVacationEndDate(), "<", vacationInfo.getRescheduleDeliveryDate())) {
                         if (!isStandardEnrollment && paymentRequired && paymentOptions.getSelectedPayment() == null) {
                             paymentOptions.showSelectionError();
                             isValidated = false;
                         }
 	                } else {
-	                    AppUtils.highlightError(activity, getView().findViewById(R.id.option_reschedule), new int[] { R.drawable.background_error_fade });
+	                    Utils.highlightError(activity, getView().findViewById(R.id.option_reschedule), new int[] { R.drawable.background_error_fade });
 	                    isValidated = false;
 	                }
 	            }
@@ -1164,7 +1163,7 @@ public class VacationSettingsFragment extends UPSFragment {
 	                // "O5" and "ZL" both need a displayed location, that is flipper child 0; only
 	                // "ZL" also checks the payment selection here.
 	                if (deliveryOptionsFlipper.getDisplayedChild() != 0) {
-	                    AppUtils.highlightError(activity, getView().findViewById(R.id.delivery_to_ups_option), new int[] { R.drawable.background_error_fade });
+	                    Utils.highlightError(activity, getView().findViewById(R.id.delivery_to_ups_option), new int[] { R.drawable.background_error_fade });
 	                    isValidated = false;
 	                }
 	            }
@@ -1172,7 +1171,7 @@ public class VacationSettingsFragment extends UPSFragment {
 	            if (vacationInfo.getDeliveryOption().equals("ZL"))
 	            {
 	                if (deliveryOptionsFlipper.getDisplayedChild() != 0) {
-	                    AppUtils.highlightError(activity, getView().findViewById(R.id.delivery_to_ups_option), new int[] { R.drawable.background_error_fade });
+	                    Utils.highlightError(activity, getView().findViewById(R.id.delivery_to_ups_option), new int[] { R.drawable.background_error_fade });
 	                    isValidated = false;
 	                }
 	                if (paymentRequired && paymentOptions.getSelectedPayment() == null) {

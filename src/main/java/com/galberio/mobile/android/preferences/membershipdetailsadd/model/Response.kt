@@ -10,7 +10,7 @@ import com.galberio.mobile.android.core.model.Errors
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_EMPTY)
-internal data class Response(
+data class Response(
     @JsonProperty("errors")
     var errors: List<Errors> = emptyList(),
 

@@ -7,8 +7,8 @@ import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.base.AppBase;
 import com.galberio.mobile.common.types.CalendarDatePickType;
 
-import unnamed.AppConfig;
-import unnamed.AppUtils;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.Utils;
 
 public class VacationDateSelectionActivity extends AppBase {
 
@@ -34,7 +34,7 @@ public class VacationDateSelectionActivity extends AppBase {
                 if (pickType == CalendarDatePickType.START && dateFragment != null) {
                     dateFragment.setPickType(CalendarDatePickType.END);
                     String screenData = "settings/vacation/end~Vacations End Date~view~settings; vacations";
-                    AppUtils.trackScreenView("onScreenView", screenData, VacationDateSelectionActivity.this, null);
+                    Utils.trackEvent("onScreenView", screenData, VacationDateSelectionActivity.this, null);
                 }
 
             }
@@ -63,7 +63,7 @@ public class VacationDateSelectionActivity extends AppBase {
     @Override
     public void onLoginServiceEvent(final Intent intent) {
         // Any login-state change that leaves the user logged out closes this screen.
-        if (!AppConfig.isLoggedIn) {
+        if (!AppValues.loggedIn) {
             finish();
         }
     }

@@ -17,9 +17,9 @@ import com.galberio.mobile.webservices.enrollment.type.MCEVacationInformation;
 
 import java.util.Calendar;
 
-import unnamed.AppUtils;
+import com.galberio.mobile.android.util.Utils;
 import unnamed.CalendarUtils;
-import unnamed.DateFormatter;
+import com.galberio.mobile.android.util.DateTimeUtils;
 
 /**
  * Two-step picker that edits the vacation start and end dates on the MCEVacationInformation passed
@@ -89,12 +89,12 @@ public class VacationDateSelectionFragment extends UPSFragment {
 					if (pickType == CalendarDatePickType.START) {
 						// Dates are stored as MM/dd/yyyy strings, the same pattern every parse in
 						// refreshUi uses.
-						vacationInfo.setVacationStartDate(DateFormatter.formatDate(calendarView.getSelectedDate(), "MM/dd/yyyy"));
+						vacationInfo.setVacationStartDate(DateTimeUtils.formatDateTime(calendarView.getSelectedDate(), "MM/dd/yyyy"));
 						if (dateListener != null) {
 							dateListener.onDatePick(pickType);
 						}
 					} else {
-						vacationInfo.setVacationEndDate(DateFormatter.formatDate(calendarView.getSelectedDate(), "MM/dd/yyyy"));
+						vacationInfo.setVacationEndDate(DateTimeUtils.formatDateTime(calendarView.getSelectedDate(), "MM/dd/yyyy"));
 						
 						 Bundle bundle = new Bundle();
 			             bundle.putSerializable("VACATION_INFORMATION", vacationInfo);
@@ -114,22 +114,22 @@ public class VacationDateSelectionFragment extends UPSFragment {
 	
 	private void refreshUi() {
 		calendarView.setPickType(pickType);
-		if (vacationInfo != null && !AppUtils.isBlank(vacationInfo.getVacationStartDate())) {
-			calendarView.setSelectionStartDate(DateFormatter.parseDate(activity, vacationInfo.getVacationStartDate(), "MM/dd/yyyy"));
+		if (vacationInfo != null && !Utils.isNullOrEmpty(vacationInfo.getVacationStartDate())) {
+			calendarView.setSelectionStartDate(DateTimeUtils.fromString(activity, vacationInfo.getVacationStartDate(), "MM/dd/yyyy"));
 		}
 		
 		// If no end date is set, or it equals the start, it defaults to the day after the start,
 		// e.g. 03/31/2024 becomes 04/01/2024. The Calendar add carries across month and year ends.
-		if (pickType == CalendarDatePickType.END && !AppUtils.isBlank(vacationInfo.getVacationStartDate())) {
-			if (AppUtils.isBlank(vacationInfo.getVacationEndDate()) || vacationInfo.getVacationStartDate().equals(vacationInfo.getVacationEndDate())) {
-				Calendar startCal = DateFormatter.parseCalendar(vacationInfo.getVacationStartDate(), "MM/dd/yyyy");
+		if (pickType == CalendarDatePickType.END && !Utils.isNullOrEmpty(vacationInfo.getVacationStartDate())) {
+			if (Utils.isNullOrEmpty(vacationInfo.getVacationEndDate()) || vacationInfo.getVacationStartDate().equals(vacationInfo.getVacationEndDate())) {
+				Calendar startCal = DateTimeUtils.getCalendarFromString(vacationInfo.getVacationStartDate(), "MM/dd/yyyy");
 				startCal.add(Calendar.DAY_OF_MONTH, 1);
-				vacationInfo.setVacationEndDate(DateFormatter.formatDate(startCal, "MM/dd/yyyy"));
+				vacationInfo.setVacationEndDate(DateTimeUtils.formatDateTime(startCal, "MM/dd/yyyy"));
 			}
 		}
 		
-		if (!AppUtils.isBlank(vacationInfo.getVacationEndDate())) {
-			calendarView.setSelectionEndDate(DateFormatter.parseDate(activity, vacationInfo.getVacationEndDate(), "MM/dd/yyyy"));
+		if (!Utils.isNullOrEmpty(vacationInfo.getVacationEndDate())) {
+			calendarView.setSelectionEndDate(DateTimeUtils.fromString(activity, vacationInfo.getVacationEndDate(), "MM/dd/yyyy"));
 		}
 		
 		final View dateDescContainer = getView().findViewById(R.id.date_desc_container_layout);
@@ -139,8 +139,8 @@ public class VacationDateSelectionFragment extends UPSFragment {
 		if (pickType == CalendarDatePickType.END) {
 			descriptionView.setText(R.string.vacation_end_date_desc);
 			
-			if (!AppUtils.isBlank(vacationInfo.getVacationEndDate())) {
-				Calendar endDate = DateFormatter.parseCalendar(vacationInfo.getVacationEndDate(), "MM/dd/yyyy");
+			if (!Utils.isNullOrEmpty(vacationInfo.getVacationEndDate())) {
+				Calendar endDate = DateTimeUtils.getCalendarFromString(vacationInfo.getVacationEndDate(), "MM/dd/yyyy");
 				// An end date already in the past opens the calendar at its default position
 				// instead of that date.
 				if (endDate.before(Calendar.getInstance())) {
@@ -148,8 +148,8 @@ public class VacationDateSelectionFragment extends UPSFragment {
 				} else {
 					calendarView.setupCalendar(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DAY_OF_MONTH));
 				}
-			} else if (DateFormatter.isDateValid(activity, vacationInfo.getVacationStartDate())){					
-				Calendar startDate = CalendarUtils.toCalendar(DateFormatter.parseCalendar(vacationInfo.getVacationStartDate(), "MM/dd/yyyy").getTime());
+			} else if (DateTimeUtils.isDateValid(activity, vacationInfo.getVacationStartDate())){					
+				Calendar startDate = CalendarUtils.toCalendar(DateTimeUtils.getCalendarFromString(vacationInfo.getVacationStartDate(), "MM/dd/yyyy").getTime());
 				calendarView.setupCalendar(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH));
 			} else {
 				calendarView.setupCalendar();
@@ -158,8 +158,8 @@ public class VacationDateSelectionFragment extends UPSFragment {
 		} else {
 			descriptionView.setText(R.string.vacation_start_date_desc);
 			
-			if (!AppUtils.isBlank(vacationInfo.getVacationStartDate())) {
-				Calendar startDate = DateFormatter.parseCalendar(vacationInfo.getVacationStartDate(), "MM/dd/yyyy");
+			if (!Utils.isNullOrEmpty(vacationInfo.getVacationStartDate())) {
+				Calendar startDate = DateTimeUtils.getCalendarFromString(vacationInfo.getVacationStartDate(), "MM/dd/yyyy");
 				// A start date already in the past opens the calendar at its default position
 				// instead of that date.
 				if (startDate.before(Calendar.getInstance())) {
@@ -174,11 +174,11 @@ public class VacationDateSelectionFragment extends UPSFragment {
 			screenData = "settings/vacation/start~Vacations Start Date~view~settings; vacations";
 			// The start step is tracked here; the end step is tracked by the activity when it
 			// switches steps.
-			AppUtils.trackScreenView("onScreenView", screenData, activity, null);
+			Utils.trackEvent("onScreenView", screenData, activity, null);
 		}
 		
 		// Fades the description container over 3000 ms each time the step changes.
-		AppUtils.fadeView(activity, dateDescContainer, R.drawable.background_fade, 3000);
+		Utils.fadeView(activity, dateDescContainer, R.drawable.background_fade, 3000);
 		
 	}
 }

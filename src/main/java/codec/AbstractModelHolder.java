@@ -1,0 +1,5 @@
+package codec;
+
+/** Base of the model holders. */
+public abstract class AbstractModelHolder {
+}

@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that SerializerOneC encodes. */
+public final class AppSessionHolder {
+}

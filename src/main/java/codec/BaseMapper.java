@@ -1,0 +1,5 @@
+package codec;
+
+/** Marks the mappers of this package. */
+public interface BaseMapper {
+}

@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that ChainEncoderEight encodes. */
+public final class ChainPayloadEight {
+}

@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that ChainEncoderEleven encodes. */
+public final class ChainPayloadEleven {
+}

@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that ChainEncoderFive encodes. */
+public final class ChainPayloadFive {
+}

@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that ChainEncoderFour encodes. */
+public final class ChainPayloadFour {
+}

@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that ChainEncoderNine encodes. */
+public final class ChainPayloadNine {
+}

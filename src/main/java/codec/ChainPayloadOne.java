@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that ChainEncoderOne encodes. */
+public final class ChainPayloadOne {
+}

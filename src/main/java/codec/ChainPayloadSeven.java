@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that ChainEncoderSeven encodes. */
+public final class ChainPayloadSeven {
+}

@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that ChainEncoderSix encodes. */
+public final class ChainPayloadSix {
+}

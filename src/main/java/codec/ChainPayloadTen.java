@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that ChainEncoderTen encodes. */
+public final class ChainPayloadTen {
+}

@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that ChainEncoderThree encodes. */
+public final class ChainPayloadThree {
+}

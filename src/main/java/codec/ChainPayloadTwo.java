@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that ChainEncoderTwo encodes. */
+public final class ChainPayloadTwo {
+}

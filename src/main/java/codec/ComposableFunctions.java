@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that EncoderA1 encodes. */
+public final class ComposableFunctions {
+}

@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that a SimpleEntry holds. */
+public final class EntryValue {
+}

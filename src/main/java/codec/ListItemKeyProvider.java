@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that SerializerTwoD encodes. */
+public final class ListItemKeyProvider {
+}

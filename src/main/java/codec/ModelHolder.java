@@ -1,0 +1,5 @@
+package codec;
+
+/** Marks a holder of a model. */
+public interface ModelHolder {
+}

@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that SchemaEncoderI1 encodes. */
+public final class PayloadI1 {
+}

@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that SchemaEncoderI2 encodes. */
+public final class PayloadI2 {
+}

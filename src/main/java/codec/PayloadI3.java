@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that SchemaEncoderI3 encodes. */
+public final class PayloadI3 {
+}

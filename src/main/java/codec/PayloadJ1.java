@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that SchemaEncoderJ1 encodes. */
+public final class PayloadJ1 {
+}

@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that SchemaEncoderJ2 encodes. */
+public final class PayloadJ2 {
+}

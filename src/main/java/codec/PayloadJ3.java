@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that SchemaEncoderJ3 encodes. */
+public final class PayloadJ3 {
+}

@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that SchemaEncoderJ4 encodes. */
+public final class PayloadJ4 {
+}

@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that SchemaEncoderK1 encodes. */
+public final class PayloadK1 {
+}

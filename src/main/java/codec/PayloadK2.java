@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that SchemaEncoderK2 encodes. */
+public final class PayloadK2 {
+}

@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that SchemaEncoderL3 encodes. */
+public final class PayloadL3 {
+}

@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that EncoderD3 encodes. */
+public final class PlaceholderN6 {
+}

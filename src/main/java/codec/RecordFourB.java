@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that SerializerFourB encodes. */
+public final class RecordFourB {
+}

@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that SerializerFourC encodes. */
+public final class RecordFourC {
+}

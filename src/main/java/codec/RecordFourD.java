@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that SerializerFourD encodes. */
+public final class RecordFourD {
+}

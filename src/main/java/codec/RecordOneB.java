@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that SerializerOneB encodes. */
+public final class RecordOneB {
+}

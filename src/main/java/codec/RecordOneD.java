@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that SerializerOneD encodes. */
+public final class RecordOneD {
+}

@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that SerializerThree encodes. */
+public final class RecordThree {
+}

@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that SerializerThreeB encodes. */
+public final class RecordThreeB {
+}

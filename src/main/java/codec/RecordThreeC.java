@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that SerializerThreeC encodes. */
+public final class RecordThreeC {
+}

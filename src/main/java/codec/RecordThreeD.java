@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that SerializerThreeD encodes. */
+public final class RecordThreeD {
+}

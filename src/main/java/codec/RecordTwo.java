@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that SerializerTwo encodes. */
+public final class RecordTwo {
+}

@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that SerializerTwoB encodes. */
+public final class RecordTwoB {
+}

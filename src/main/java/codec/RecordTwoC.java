@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that SerializerTwoC encodes. */
+public final class RecordTwoC {
+}

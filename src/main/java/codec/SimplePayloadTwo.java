@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that SimpleEncoderTwo encodes. */
+public final class SimplePayloadTwo {
+}

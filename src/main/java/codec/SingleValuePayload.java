@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that SingleValueEncoder encodes. */
+public final class SingleValuePayload {
+}

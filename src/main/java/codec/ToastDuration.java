@@ -1,0 +1,5 @@
+package codec;
+
+/** The callback that a report request carries until its record is sent. */
+public final class ToastDuration {
+}

@@ -1,0 +1,6 @@
+package codec;
+
+/** Converts one element of a list view. */
+public interface ValueConverter {
+    Object convert(Object obj);
+}

@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that SerializerOne encodes. */
+public final class WelviNixUiState {
+}

@@ -1,0 +1,5 @@
+package lookup;
+
+/** The options of one ResourceLoader request. */
+public final class RequestOptions {
+}

@@ -1,0 +1,5 @@
+package util;
+
+/** A way of writing values as text. */
+public interface TextFormat {
+}

@@ -1,0 +1,34 @@
+package com.galberio.mobile.android
+
+import androidx.navigation.NavDestination.Companion.hasRoute
+import app.nav.CommPrefsAnalytics
+import bridge.NavControllerHolder
+import com.galberio.mobile.android.navigation.destination.StartUpDestination
+import com.google.firebase.FirebaseApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import tracking.AnalyticsTracker
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityStartTest {
+    @Test
+    fun launchingMainActivityShowsTheStartUpScreen() {
+        val context = RuntimeEnvironment.getApplication()
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+
+        assertTrue(activity is MainActivity)
+        val destination = NavControllerHolder.navControllerRef?.get()?.currentBackStackEntry?.destination
+        assertTrue(destination!!.hasRoute(StartUpDestination.StartupScreen::class))
+        assertEquals(listOf(context.getString(R.string.app_name)), StartProgram.texts(activity.window.decorView))
+        // What the application started on the way: Firebase from its settings, the tracing agent
+        // and the analytics tracker.
+        assertEquals(1, FirebaseApp.getApps(context).size)
+        assertTrue(CommPrefsAnalytics.controller.capturing.get())
+        assertNotNull(AnalyticsTracker.getInstance())
+    }
+}

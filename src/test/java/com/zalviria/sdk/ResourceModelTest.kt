@@ -1,0 +1,54 @@
+package com.zalviria.sdk
+
+import android.app.Application
+import android.graphics.Color
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The study's resource configuration, as the server sends it, read into the model. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ResourceModelTest {
+    private fun config() = JSONObject().apply {
+        put("bgcolor_give_up", "rgb(203,51,0)")
+        put("bgcolor_success", "#17b394")
+        put("color_skin", "rgb(0, 65, 98)")
+        put("color_give_up", "rgb(255,255,255)")
+        put("color_success", "rgb(255,255,255)")
+        put("color_desc", "rgba(68,68,68,0.5)")
+        for (key in listOf("lang", "txt_give_up", "txt_success", "html", "txt_ok", "txt_pnm", "pf", "txt_c_m",
+            "txt_c_o", "txt_c_c", "url_q", "url_ui", "url_i", "url_r", "url_pp", "url_te", "txt_tt_title",
+            "txt_tt_bl1", "txt_tt_bl2")) put(key, key)
+        put("iq", 1)
+        put("fq", 1)
+        put("v", JSONObject())
+    }
+
+    @Test
+    fun colorsAndDefaultImagesAreRead() {
+        val model = ResourceModel()
+        model.loadFromJson(config())
+
+        assertEquals(Color.rgb(203, 51, 0), model.giveUpBgColor)
+        assertEquals(Color.rgb(0x17, 0xb3, 0x94), model.successBgColor)
+        assertEquals(Color.rgb(0, 65, 98), model.skinColor)
+        assertEquals(Color.argb(128, 68, 68, 68), model.descColor)
+        assertEquals(Color.WHITE, model.descBgColor)
+        assertNotNull(model.arrowBitmap)
+        assertNotNull(model.flippedArrowBitmap)
+        assertNotNull(model.minusBitmap)
+    }
+
+    @Test
+    fun checkStyleColorsAreRead() {
+        val model = ResourceModel()
+        model.loadFromJson(config().put("check", JSONObject().put("style", JSONObject().put("color_tit", "#ff0000"))))
+
+        assertEquals(Color.RED, model.checkTitleColor)
+    }
+}
