@@ -2,7 +2,7 @@ package Hi
 
 import androidx.compose.runtime.DisposableEffectScope
 import tracking.ScreenLogger
-import session.AppState
+import app.analytics3.AppState
 
 /**
  * Records the screen for logging when the effect starts; the returned result handles disposal.

@@ -1,6 +1,6 @@
 package address;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import common.ButtonText;
 
@@ -9,7 +9,7 @@ public final class ComposerHelperKt {
      * Opens a replace group under key; the caller is responsible for ending it on the same
      * composer.
      */
-    public static ButtonText createHolder(int key, int resId, ComposerImpl composer) {
+    public static ButtonText createHolder(int key, int resId, Composer composer) {
         composer.startReplaceGroup(key);
         return new ButtonText(resId);
     }

@@ -1,6 +1,6 @@
 package address;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.TestTagKt;
 
@@ -11,7 +11,7 @@ import common.ButtonText;
 import resources.StringResources;
 
 public final class TextContentHelperKt {
-    public static void setTextContent(int key, ComposerImpl composer, String content, Modifier previousModifier, ButtonText state) {
+    public static void setTextContent(int key, Composer composer, String content, Modifier previousModifier, ButtonText state) {
         // The test tag is content with the resource string for key appended, layered onto the
         // modifier passed in.
         state.setModifier(TestTagKt.testTag(previousModifier, AutomationStrings.appendSuffix(content, StringResources.stringFor(composer, key))));

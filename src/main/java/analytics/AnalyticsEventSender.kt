@@ -82,6 +82,11 @@ class AnalyticsEventSender {
         @Volatile
         private var instance: AnalyticsEventSender? = null
         val provider = InstanceProvider()
+
+        // The shared sender under the names that its callers use.
+        fun getInstance(): AnalyticsEventSender = provider.getInstance()
+
+        fun get(): AnalyticsEventSender = provider.getInstance()
     }
 
     class InstanceProvider {
@@ -95,5 +100,7 @@ class AnalyticsEventSender {
                 instance ?: AnalyticsEventSender().also { instance = it }
             }
         }
+
+        fun get(): AnalyticsEventSender = getInstance()
     }
 }

@@ -1,10 +1,9 @@
 package barcode2
 
-import Ac.a_2
+import com.google.mlkit.vision.barcode.common.Barcode as a_2
 import android.graphics.Rect
 import android.net.Uri
 import app.tracking.TrackingNumberClassifier
-import fs.s_2
 import kotlin.jvm.internal.Ref
 import java.util.Locale
 
@@ -19,30 +18,30 @@ class BarcodeRoiScanCallback(
 ) : (List<@JvmSuppressWildcards a_2>) -> Unit {
     override fun invoke(vbs: List<a_2>) {
         // Recent reads form a bounded history used for majority voting across frames.
-        val recentLimit = scanner.getRecentLimit()
-        val recent = scanner.getRecentReads()
+        val recentLimit = scanner.recentLimit
+        val recent = scanner.recentReads
         for (vb in vbs) {
             // Barcodes without a bounding box cannot be checked against the ROI and are skipped.
-            val box = vb.b ?: continue
-            val barcode = vb.a
-            val trackingPattern = scanner.getTrackingNumberRegex()
+            val box = vb.boundingBox ?: continue
+            val barcode = vb
+            val trackingPattern = scanner.trackingNumberRegex
             val centerX = box.centerX()
             val centerY = box.centerY()
             // Only barcodes whose box centre lies inside the ROI are considered.
             if (!roi.contains(centerX, centerY)) {
-                TrackingNumberAnalyzer.logMessage("BARCODE out of ROI: raw='" + barcode.b() + "' box=" + box.flattenToString())
+                TrackingNumberAnalyzer.logMessage("BARCODE out of ROI: raw='" + barcode.rawValue + "' box=" + box.flattenToString())
                 continue
             }
             // Trimmed and upper-cased so repeated reads of one label compare equal.
-            val rawValue = s_2.h0(barcode.b() ?: "").toString().uppercase(Locale.ROOT)
-            val symbology = barcode.c()
+            val rawValue = (barcode.rawValue ?: "").trim().uppercase(Locale.ROOT)
+            val symbology = barcode.valueType
             TrackingNumberAnalyzer.logMessage("BARCODE in ROI: raw='$rawValue' type=$symbology box=${box.flattenToString()}")
             // Invalid types skip the raw-value path but still reach the URL check below.
             val skipThisFrame = TrackingNumberClassifier.trackingNumberType(rawValue) == "TRACK_NUM_TYPE_INVALID"
             if (!skipThisFrame) {
                 // Values not matching the tracking pattern are emitted at once without checksum or
                 // voting.
-                if (!trackingPattern.c(rawValue)) {
+                if (!trackingPattern.matches(rawValue)) {
                     scanner.emitOnce(rawValue)
                     found.element = true
                     break
@@ -71,16 +70,16 @@ class BarcodeRoiScanCallback(
                 TrackingNumberAnalyzer.logMessage("1Z failed checksum this frame: $rawValue (not emitted)")
             }
             // value type 8: the barcode carries a URL
-            if (!found.element && barcode.c() == 8) {
+            if (!found.element && barcode.valueType == 8) {
                 val url = barcode.getUrl()
-                val urlString = url?.a
+                val urlString = url?.url
                 if (urlString != null && urlString.isNotEmpty()) {
                     // The tracking number is taken from the URL's trackingNumber query parameter
                     // and normalized like raw values.
                     val urlTrackingNumber = Uri.parse(urlString).getQueryParameter("trackingNumber")
-                    val urlTrackingNumberNormalized = urlTrackingNumber?.let { s_2.h0(it).toString().uppercase(Locale.ROOT) }
+                    val urlTrackingNumberNormalized = urlTrackingNumber?.let { it.trim().uppercase(Locale.ROOT) }
                     if (!urlTrackingNumberNormalized.isNullOrEmpty() && TrackingNumberClassifier.trackingNumberType(urlTrackingNumberNormalized) != "TRACK_NUM_TYPE_INVALID") {
-                        if (!trackingPattern.c(urlTrackingNumberNormalized)) {
+                        if (!trackingPattern.matches(urlTrackingNumberNormalized)) {
                             scanner.emitOnce(urlTrackingNumberNormalized)
                             found.element = true
                             break

@@ -1,10 +1,11 @@
 package barcode2
 
-import Aa.f_2
-import Aa.l_2
-import Aa.n_2
-import Dc.a_2
-import H.n0_2
+import androidx.camera.core.ImageProxy as n0_2
+import com.google.android.gms.tasks.OnCompleteListener as f_2
+import com.google.android.gms.tasks.Task as l_2
+import com.google.android.gms.tasks.TaskExecutors as n_2
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage as a_2
 import android.graphics.Rect
 import app.preferences.ui.OcrTextHandler
 import kotlin.jvm.internal.Ref
@@ -15,12 +16,12 @@ class BarcodeScanCompleteListener(
     private val scanner: TrackingNumberAnalyzer,
     private val barcodeDetector: a_2,
     private val roi: Rect,
-) : f_2 {
+) : f_2<List<Barcode>> {
     /**
      * Runs after barcode scanning; if nothing was found, OCR is tried next.
      */
-    override fun onComplete(task: l_2) {
-        val isAnalyzing = scanner.getAnalyzing()
+    override fun onComplete(task: l_2<List<Barcode>>) {
+        val isAnalyzing = scanner.analyzing
         // A number was already emitted, so the frame is released and analysis ends here.
         if (found.element) {
             closeable.close()
@@ -37,16 +38,16 @@ class BarcodeScanCompleteListener(
             return
         }
         // Text recognition on the same frame; the frame stays open until that task completes.
-        val visionTask = scanner.getScanner().g(barcodeDetector)
-        visionTask.g(
-            n_2.a,
+        val visionTask = scanner.textRecognizer.process(barcodeDetector)
+        visionTask.addOnSuccessListener(
+            n_2.MAIN_THREAD,
             OcrTextHandler(1, scanner, roi)::invoke,
         )
-        visionTask.e(
-            n_2.a,
+        visionTask.addOnFailureListener(
+            n_2.MAIN_THREAD,
             ScanFailureListener(),
         )
         // Closes the frame and clears the analyzing state whether OCR succeeds or fails.
-        visionTask.b(BarcodeScanCloseListener(closeable, scanner))
+        visionTask.addOnCompleteListener(BarcodeScanCloseListener(closeable, scanner))
     }
 }

@@ -12,7 +12,7 @@ import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import app.di.LogHelper
-import tracking.TrackingNumberClassifier
+import app.tracking.TrackingNumberClassifier
 import java.util.ArrayDeque
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref

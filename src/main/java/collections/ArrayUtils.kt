@@ -1,28 +1,17 @@
 package collections
 
 import android.text.Layout
-import Lb.B_2
-import Lb.f_2
+import com.google.firebase.components.ComponentContainer as B_2
+import com.google.firebase.components.ComponentFactory as f_2
+import com.google.mlkit.common.sdkinternal.Cleaner
 
-class ArrayUtils : f_2 {
+class ArrayUtils : f_2<Any> {
 
     /**
-     * Creates a [wc.a_2] and starts its daemon "MlKitCleaner" thread.
+     * Creates a [Cleaner], which starts its daemon "MlKitCleaner" thread; a daemon thread does not
+     * keep the JVM alive, so this cleaner never blocks process exit.
      */
-    override fun b(container: B_2): Any {
-        val cleaner = wc.a_2()
-        val action = wc.o_2()
-        val queue = cleaner.a
-        val references = cleaner.b
-        // The reference is added to the cleaner's references before the cleanup thread is started.
-        references.add(wc.q_2(cleaner, queue, references, action))
-        val cleanupTask = wc.p_2(queue, references)
-        val thread = Thread(cleanupTask, "MlKitCleaner")
-        // A daemon thread does not keep the JVM alive, so this cleaner never blocks process exit.
-        thread.isDaemon = true
-        thread.start()
-        return cleaner
-    }
+    override fun create(container: B_2): Any = Cleaner.create()
 
     companion object {
         /**
@@ -39,9 +28,9 @@ class ArrayUtils : f_2 {
             // and index 2 give size 6, with the key at 2 and the value at 3.
             val newArray = arrayOfNulls<Any>((array.size + 2))
 
-            jr.d_2.j(0, index, 6, array, newArray)
+            array.copyInto(newArray, 0, 0, index)
 
-            jr.d_2.e(index + 2, index, array.size, array, newArray)
+            array.copyInto(newArray, index + 2, index, array.size)
 
             // index should be even, so keys stay on even slots as the iterators read them.
             newArray[index] = key
@@ -62,9 +51,9 @@ class ArrayUtils : f_2 {
             // which throws.
             val newArray = arrayOfNulls<Any>((array.size - 2))
 
-            jr.d_2.j(0, index, 6, array, newArray)
+            array.copyInto(newArray, 0, 0, index)
 
-            jr.d_2.e(index, index + 2, array.size, array, newArray)
+            array.copyInto(newArray, index, index + 2, array.size)
 
             return newArray
         }
@@ -80,9 +69,9 @@ class ArrayUtils : f_2 {
             // Only one slot is dropped, not a pair, so size 5 becomes 4.
             val newArray = arrayOfNulls<Any>((array.size - 1))
 
-            jr.d_2.j(0, index, 6, array, newArray)
+            array.copyInto(newArray, 0, 0, index)
 
-            jr.d_2.e(index, index + 1, array.size, array, newArray)
+            array.copyInto(newArray, index, index + 1, array.size)
 
             return newArray
         }

@@ -1,7 +1,7 @@
 package jalvirix;
 
 import app.nav.TraceSpan;
-import appstate.AppState;
+import app.analytics3.AppState;
 import androidx.navigation.NavHostController;
 
 import kotlin.Unit;

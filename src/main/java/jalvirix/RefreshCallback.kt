@@ -1,6 +1,6 @@
 package jalvirix
 
-import appstate.AppState
+import app.analytics3.AppState
 import androidx.compose.runtime.DisposableEffectResult as Callback2
 class RefreshCallback : Callback2 {
     /**

@@ -79,7 +79,7 @@ class PremiumUpgradeTracker(
         })
     }
 
-    private fun trackPremiumEvent(
+    fun trackPremiumEvent(
         link: String,
         tagName: String,
     ) {
@@ -113,7 +113,7 @@ class PremiumUpgradeTracker(
      * Builds log data with the two trailing arguments left null and sends it through
      * Analytics.logEvent rather than the tracker.
      */
-    private fun logPremiumEvent(
+    fun logPremiumEvent(
         link: String,
         tagName: String,
     ) {

@@ -6,7 +6,7 @@ import com.galberio.mobile.android.globalization.model.CountryCoordinates
 import com.galberio.mobile.android.pelvavik.storelocatore.model.DropLocationModel
 import com.galberio.mobile.android.pelvavik.storelocatore.model.StoreLocationModel
 
-import maps.MapEvent
+import com.google.android.gms.maps.model.Marker as MapEvent
 
 /**
  * UI EVENT HANDLER

@@ -46,10 +46,11 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroWhitelist
 import app.ui.theme2.AppColors
-import theme.LocalSpacing
-import theme.appSpacing
+import app.ui.theme2.LocalPaddings as LocalSpacing
+import app.ui.theme2.appSpacing
 import app.support.dpToSp
-import util.toContentDescription
+import app.support.accessibilityText as toContentDescription
+import app.support.automationTag as accessibilityTag
 
 @Composable
 fun LoadingIndicator() {

@@ -1,14 +1,14 @@
 package unnamed;
 
-import androidx.compose.runtime.ComposerImpl;
-import h1.e_2$a_2$a;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposeNodeUtils {
    /**
-    * Runs q with key before k so the block is attached under that key.
+    * Stores the key with updateRememberedValue before apply, so the block is attached under that key.
     */
-   public static void emitNode(int key, ComposerImpl composer, int changed, e_2$a_2$a block) {
-      composer.q(key);
-      composer.k(changed, block);
+   public static void updateCompositeKeyHash(int key, Composer composer, int changed, Function2 block) {
+      composer.updateRememberedValue(key);
+      composer.apply(changed, block);
    }
 }

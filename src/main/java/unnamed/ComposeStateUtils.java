@@ -1,23 +1,23 @@
 package unnamed;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 public final class ComposeStateUtils {
    /**
-    * The state is created before M opens the group.
+    * The state is created before the replace group opens.
     */
-   public static o1.j_2 createState(int value, int key, ComposerImpl composer) {
+   public static o1.j_2 createState(int value, int key, Composer composer) {
       o1.j_2 state = new o1.j_2(value);
-      composer.M(key);
+      composer.startReplaceGroup(key);
       return state;
    }
 
    /**
-    * Calls Y three times in the order given.
+    * Ends three groups in the order given: a node for true, a replace group for false.
     */
-   public static void applyFlags(ComposerImpl composer, boolean flag1, boolean flag2, boolean flag3) {
-      composer.Y(flag1);
-      composer.Y(flag2);
-      composer.Y(flag3);
+   public static void applyFlags(Composer composer, boolean flag1, boolean flag2, boolean flag3) {
+      if (flag1) composer.endNode(); else composer.endReplaceGroup();
+      if (flag2) composer.endNode(); else composer.endReplaceGroup();
+      if (flag3) composer.endNode(); else composer.endReplaceGroup();
    }
 }

@@ -1,16 +1,16 @@
 package unnamed;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 public final class ComposeStringResolver {
    /**
     * Opens a group with key, resolves resId, then closes with changed.
     */
-   public static String resolveString(ComposerImpl composer, int key, int resId, ComposerImpl resourceComposer, boolean changed) {
-      composer.M(key);
-      // Resolved between M and Y so the lookup sits inside the group.
+   public static String resolveString(Composer composer, int key, int resId, Composer resourceComposer, boolean changed) {
+      composer.startReplaceGroup(key);
+      // Resolved between startReplaceGroup and the group end so the lookup sits inside the group.
       String value = resources.StringResources.stringResource(resourceComposer, resId);
-      composer.Y(changed);
+      if (changed) composer.endNode(); else composer.endReplaceGroup();
       return value;
    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.L1_2;
 import app.support.AutomationStrings;
@@ -10,11 +10,11 @@ public final class StringTagModifierUtils {
     * The label comes from the resource key, and the changed value is then used as a group key for
     * M after tagging.
     */
-   public static Modifier applyStringTag(int key, ComposerImpl composer, String tag, Modifier modifier, int changed) {
+   public static Modifier applyStringTag(int key, Composer composer, String tag, Modifier modifier, int changed) {
       String label = resources.StringResources.stringResource(composer, key);
       // The tag is built from the tag and the resolved label.
       Modifier tagged = L1_2.a(modifier, AutomationStrings.appendSuffix(tag, label));
-      composer.M(changed);
+      composer.startReplaceGroup(changed);
       return tagged;
    }
 }

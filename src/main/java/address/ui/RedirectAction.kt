@@ -14,7 +14,7 @@ import app.support.AnalyticsMapper
 import app.support.PreferenceRepository
 import tracking.AnalyticsTracker
 import tracing.TraceContext
-import app.tracking.TrackedEvent
+import analytics2.AnalyticsEvent as TrackedEvent
 import app.ui.state.BaseState
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.claims.createclaim.model.UploadAction
@@ -81,7 +81,7 @@ class RedirectAction(
             val coroutineScope = captured1 as I_2
             val currentAction = captured2 as u0_2<UploadAction>
             val sheetState = captured3 as j6_2
-            ClaimsSubmissionAnalyticsUtil.trackEvent(AnalyticsEvent.E8_18_4_17_CLAIM_SUBMISSION_STEP1_ATTACH_DOCUMENT_CTA, null, null)
+            ClaimsSubmissionAnalyticsUtil.trackClaimSubmission(AnalyticsEvent.E8_18_4_17_CLAIM_SUBMISSION_STEP1_ATTACH_DOCUMENT_CTA, null, null)
             // This is set before the sheet effect launches, so the sheet opens with AddFiles as
             // the current action.
             currentAction.value = UploadAction.AddFiles()

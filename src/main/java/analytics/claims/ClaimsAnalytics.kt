@@ -1,6 +1,6 @@
 package analytics.claims
 
-import analytics.tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
 import app.nav.Logger2
 import app.support.Analytics

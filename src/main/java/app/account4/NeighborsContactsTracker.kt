@@ -1,6 +1,6 @@
 package app.account4
 
-import app.analytics.tracking.AnalyticsTracker
+import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
 import app.di.UserDataMap
 import app.miratec.DravoVexViewModel

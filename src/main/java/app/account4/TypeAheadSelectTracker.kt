@@ -1,7 +1,7 @@
 package app.account4
 
 import app.address2.AddressState
-import app.analytics.tracking.AnalyticsTracker
+import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
 import app.di.UserDataMap
 import app.support.Analytics as AnalyticsDispatcher

@@ -2,7 +2,7 @@ package app.actions
 
 import AgreementComponents
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import F0.U0_2.a as updateChangedFlags
 import androidx.lifecycle.viewModelScope
 import app.ui.callbacks.WelviNixSubmitter
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package app.actions
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import F0.U0_2.a as updateChangedFlags
 import app.login.LoginNavigation
 import app.ui.callbacks.WelviNixSubmitter
 

@@ -3,7 +3,7 @@ package app.actions
 import androidx.lifecycle.viewModelScope
 import app.checkout3.PackageProcessingState
 import app.compose.slots.PaymentCardUtils
-import app.core.AppState
+import app.analytics3.AppState
 import tracking.lifecycle.ErrorReporter
 import app.support.AppConfig
 import app.support.LocaleConfig

@@ -1,6 +1,6 @@
 package app.address;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.MutableState;
 
@@ -8,10 +8,10 @@ public final class BooleanStateReader {
     /**
      * Records the key flag and starts the group before the state value is read.
      */
-    public static Object readBooleanState(ComposerImpl c, boolean hasKey, int group, MutableState state) {
-        ComposerImpl composerImpl = c;
-        composerImpl.Y( hasKey );
-        composerImpl.M( group );
+    public static Object readBooleanState(Composer c, boolean hasKey, int group, MutableState state) {
+        Composer composerImpl = c;
+        if (hasKey) composerImpl.endNode(); else composerImpl.endReplaceGroup();
+        composerImpl.startReplaceGroup( group );
         return state.getValue();
     }
 }

@@ -1,6 +1,6 @@
 package app.address
 
-import app.nav.AppState
+import app.analytics3.AppState
 import app.nav.TraceSpan
 import uistate.Callback2
 

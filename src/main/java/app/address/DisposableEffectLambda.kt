@@ -3,7 +3,7 @@ package app.address
 import app.nav.Logger2
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import app.state.AppState
+import app.analytics3.AppState
 
 internal class DisposableEffectLambda(private val kind: Int) : Function1<Any?, Any?> {
 

@@ -1,6 +1,6 @@
 package app.address;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.d_2;
 
@@ -11,11 +11,11 @@ public final class FocusModifierFactory {
      * The key flag is recorded before the focus modifier is built, and the group starts only
      * afterward.
      */
-    public static Modifier createFocusModifier(ComposerImpl c, boolean hasKey, Modifier modifier, Function1 onFocusChanged, int group) {
-        ComposerImpl composerImpl = c;
-        composerImpl.Y( hasKey );
+    public static Modifier createFocusModifier(Composer c, boolean hasKey, Modifier modifier, Function1 onFocusChanged, int group) {
+        Composer composerImpl = c;
+        if (hasKey) composerImpl.endNode(); else composerImpl.endReplaceGroup();
         Modifier focusModifier = d_2.a( modifier, onFocusChanged );
-        composerImpl.M( group );
+        composerImpl.startReplaceGroup( group );
         return focusModifier;
     }
 }

@@ -1,6 +1,6 @@
 package app.address;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.focus.F_2;
@@ -15,8 +15,8 @@ public final class FocusableModifierFactory {
      * The accessibility hint is the template joined with the resolved string, and the focus
      * direction is applied after the semantics.
      */
-    public static Modifier createModifier(int stringResId, ComposerImpl c, String hintTemplate, Modifier modifier, FocusRequester focusDirection) {
-        ComposerImpl composerImpl = c;
+    public static Modifier createModifier(int stringResId, Composer c, String hintTemplate, Modifier modifier, FocusRequester focusDirection) {
+        Composer composerImpl = c;
         String hint = AutomationStrings.appendSuffix( hintTemplate, StringResources.getString( composerImpl, stringResId ) );
         Modifier semantics = L1_2.a( modifier, hint );
         return F_2.a( semantics, focusDirection );

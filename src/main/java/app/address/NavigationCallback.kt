@@ -3,7 +3,7 @@ package app.address
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import app.ui.lambdas.PopUpToInclusiveLambda
 import app.tracking.details.ClearCallbackDisposable
-import app.nav.AppState
+import app.analytics3.AppState
 import app.nav.Logger2
 import app.nav.NavigationBuilder
 

@@ -1,7 +1,7 @@
 package app.address
 
 import app.runtime.Callback2
-import app.session.AppState
+import app.analytics3.AppState
 
 class ReleaseCallbackRunner : Callback2 {
     /**

@@ -63,11 +63,9 @@ internal class AddressResultHandler(
                         101 -> {
                             // Results are written to the previous entry's saved state before
                             // popping, so the screen returned to can read them.
-                            navController.currentBackStackEntry?.b()?.f(resolvedAddress, "deviceContactAddress")
-                            navController.i()?.b()?.f(
-                                resolvedAddress.addressType,
-                                "addressType"
-                            )
+                            navController.currentBackStackEntry?.savedStateHandle?.set("deviceContactAddress", resolvedAddress)
+                            navController.currentBackStackEntry?.savedStateHandle?.set(
+                                "addressType", resolvedAddress.addressType)
                             // Pop back to the route's destination, which must be in the graph
                             val routeId = o_2.b(WelviNixDestination.DeliverAnotherAddress.serializer())
                             // If the route is not in the graph this throws instead of silently
@@ -83,11 +81,9 @@ internal class AddressResultHandler(
                         }
 
                         8 -> {
-                            navController.currentBackStackEntry?.b()?.f(resolvedAddress, "deviceContactAddress")
-                            navController.i()?.b()?.f(
-                                resolvedAddress.addressType,
-                                "addressType"
-                            )
+                            navController.currentBackStackEntry?.savedStateHandle?.set("deviceContactAddress", resolvedAddress)
+                            navController.currentBackStackEntry?.savedStateHandle?.set(
+                                "addressType", resolvedAddress.addressType)
                             // Pop back to the route's destination, which must be in the graph
                             val routeId = o_2.b(WelviNixDestination.DravoVex.serializer())
                             if (m.e(routeId, navController.graph, true) == null) {
@@ -112,7 +108,7 @@ internal class AddressResultHandler(
                         }
 
                         6 -> {
-                            navController.currentBackStackEntry?.b()?.f(resolvedAddress, "Selected_Address")
+                            navController.currentBackStackEntry?.savedStateHandle?.set("Selected_Address", resolvedAddress)
                             // Pops inclusively up to the start destination id; the non-null
                             // assertion throws if j() returns null.
                             navController.x(navController.j()!!.f, true, false)
@@ -155,10 +151,8 @@ internal class AddressResultHandler(
                                     // The ship screen itself stays on the back stack; entries
                                     // above it are removed.
                                     navController.x(routeId, false, false)
-                                    navController.currentBackStackEntry?.b()?.f(
-                                        resolvedAddress,
-                                        "addressData"
-                                    )
+                                    navController.currentBackStackEntry?.savedStateHandle?.set(
+                                        "addressData", resolvedAddress)
                                 } else {
 
                                     // Source 4 navigates forward to the ship screen rather than
@@ -167,56 +161,36 @@ internal class AddressResultHandler(
                                         MultiActionHandler(viewModel, 2),
                                         ShipDestination.ShipPackageUI
                                     )
-                                    navController.currentBackStackEntry?.b()?.f(
-                                        resolvedAddress,
-                                        "addressData"
-                                    )
+                                    navController.currentBackStackEntry?.savedStateHandle?.set(
+                                        "addressData", resolvedAddress)
                                 }
                             } else {
                                 // These values are stored on the current entry's saved state
                                 // before moving on to the missing-info screen.
-                                navController.i()?.b()?.f(
-                                    resolvedAddress,
-                                    "addressData"
-                                )
-                                navController.i()?.b()?.f(
-                                    resolvedAddress.addressType,
-                                    "addressType"
-                                )
-                                navController.i()?.b()?.f(
-                                    viewModel.sourceType ?: 8,
-                                    "typeAheadFrom"
-                                )
+                                navController.currentBackStackEntry?.savedStateHandle?.set(
+                                    "addressData", resolvedAddress)
+                                navController.currentBackStackEntry?.savedStateHandle?.set(
+                                    "addressType", resolvedAddress.addressType)
+                                navController.currentBackStackEntry?.savedStateHandle?.set(
+                                    "typeAheadFrom", viewModel.sourceType ?: 8)
 
                                 // Ship-from and ship-to types each get their own keys, so one
                                 // side's data never overwrites the other's.
                                 if (resolvedAddress.addressType == AddressType.DEVICE_CONTACTS_SHIP_FROM || resolvedAddress.addressType == AddressType.GOOGLE_TYPE_AHEAD_SHIP_FROM
                                 ) {
-                                    navController.i()?.b()?.f(
-                                        AddressBookViewModel.toPackageAddress(resolvedAddress),
-                                        "completeAddressShipFrom"
-                                    )
-                                    navController.i()?.b()?.f(
-                                        AddressBookViewModel.toShipAddress(resolvedAddress),
-                                        "shipFromForService"
-                                    )
-                                    navController.i()?.b()?.f(
-                                        resolvedAddress.name,
-                                        "savedContactName"
-                                    )
+                                    navController.currentBackStackEntry?.savedStateHandle?.set(
+                                        "completeAddressShipFrom", AddressBookViewModel.toPackageAddress(resolvedAddress))
+                                    navController.currentBackStackEntry?.savedStateHandle?.set(
+                                        "shipFromForService", AddressBookViewModel.toShipAddress(resolvedAddress))
+                                    navController.currentBackStackEntry?.savedStateHandle?.set(
+                                        "savedContactName", resolvedAddress.name)
                                 } else if (resolvedAddress.addressType == AddressType.DEVICE_CONTACTS_SHIP_TO || resolvedAddress.addressType == AddressType.GOOGLE_TYPE_AHEAD_SHIP_TO) {
-                                    navController.i()?.b()?.f(
-                                        AddressBookViewModel.toPackageAddress(resolvedAddress),
-                                        "completeAddressShipTo"
-                                    )
-                                    navController.i()?.b()?.f(
-                                        AddressBookViewModel.toShipAddress(resolvedAddress),
-                                        "shipToForService"
-                                    )
-                                    navController.i()?.b()?.f(
-                                        resolvedAddress.name,
-                                        "savedContactName"
-                                    )
+                                    navController.currentBackStackEntry?.savedStateHandle?.set(
+                                        "completeAddressShipTo", AddressBookViewModel.toPackageAddress(resolvedAddress))
+                                    navController.currentBackStackEntry?.savedStateHandle?.set(
+                                        "shipToForService", AddressBookViewModel.toShipAddress(resolvedAddress))
+                                    navController.currentBackStackEntry?.savedStateHandle?.set(
+                                        "savedContactName", resolvedAddress.name)
                                 }
                                 // The last argument is passed as 6 with null in the third
                                 // position.

@@ -1,6 +1,6 @@
 package app.addressbook
 
-import analytics2.TrackerEvent
+import analytics2.AnalyticsEvent as TrackerEvent
 import app.nav.Logger2
 import app.support.Analytics
 import app.support.AnalyticsMapper

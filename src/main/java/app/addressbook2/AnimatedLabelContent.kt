@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
-import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.N7_2.a_5 as LocalTypography
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -40,13 +40,13 @@ fun AnimatedVisibilityScope.AnimatedLabelContent(
         Icon(
             painter = painterResource(id = R.drawable.uco),
             contentDescription = stringResource(id = R.string.top_image_label),
-            tint = Color.i,
+            tint = Color.Unspecified,
         )
 
         // mergeDescendants is false, so this text keeps its own description, separate from the
         // icon's.
         Text(
-            style = LocalTypography.current.l,
+            style = LocalTypography.current.bodySmall,
             text = stringResource(R.string.what_is_claim),
             color = AppColors.S,
             modifier =

@@ -1,6 +1,6 @@
 package app.addressbook2;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import app.addressbook4.AddressEditViewModel;
 
@@ -17,9 +17,9 @@ public final class ComposeHelpersKt {
      * Order matters: the boolean and the index are recorded first, and the returned result is only
      * for the view model comparison.
      */
-    public static final boolean updateAndCheck(ComposerImpl composer, boolean flag, int index, AddressEditViewModel viewModel) {
-        composer.Y(flag);
-        composer.M(index);
-        return composer.A(viewModel);
+    public static final boolean updateAndCheck(Composer composer, boolean flag, int index, AddressEditViewModel viewModel) {
+        if (flag) composer.endNode(); else composer.endReplaceGroup();
+        composer.startReplaceGroup(index);
+        return composer.changedInstance(viewModel);
     }
 }

@@ -1,7 +1,7 @@
 package app.addressbook2
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import F0.U0_2.a as updateChangedFlags
 import androidx.lifecycle.ViewModel
 import app.addressbook4.AddressEditViewModel
 import app.belnenia.AddAddressViewModel

@@ -4,7 +4,7 @@ import app.addressbook4.AddressEditViewModel
 import app.selrirel.ui.TrackingSelectionCancelHandler
 import app.selrirel.ui.TrackingSelectionDismissHandler
 import androidx.compose.ui.focus.FocusState
-import appstate.AppState
+import app.analytics3.AppState
 import com.galberio.mobile.android.claims.createclaim.model.AddressFormState
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.EntryPoint

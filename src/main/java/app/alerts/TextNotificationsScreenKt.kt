@@ -124,7 +124,7 @@ fun SelectAllRow() {
             contentDescription = stringResource(id = R.string.footer_pref_menu_logo_description),
             modifier = Modifier
                 .testTag(stringResource(R.string.icon_testTag, stringResource(R.string.select_all_label))),
-            tint = Color.i,
+            tint = Color.Unspecified,
         )
         Text(
             text = stringResource(id = R.string.notif_mobile_select_all),

@@ -10,6 +10,22 @@ import org.json.JSONObject
  */
 object AppState {
 
+    // The spans that the screens open and close under their own names.
+    @JvmField var traceSpan: TraceSpan? = null
+    @JvmField var current: TraceSpan? = null
+    @JvmField var currentAction: TraceSpan? = null
+    @JvmField var currentScreenTrace: TraceSpan? = null
+    @JvmField var currentTraceSpan: TraceSpan? = null
+    @JvmField var activeSpan: TraceSpan? = null
+    @JvmField var activeTrace: TraceSpan? = null
+    @JvmField var activeHandle: TraceSpan? = null
+    @JvmField var pendingHandle: TraceSpan? = null
+    @JvmField var activeSnackbar: TraceSpan? = null
+    @JvmField var scannerEvent: TraceSpan? = null
+    @JvmField var screenLogger: TraceSpan? = null
+    @JvmField var sessionTimeoutHandler: TraceSpan? = null
+    @JvmField var keepLoggedIn: Boolean = false
+
     var primarySinkA: TraceSpan? = null
     var primarySinkB: TraceSpan? = null
     var primarySinkC: TraceSpan? = null

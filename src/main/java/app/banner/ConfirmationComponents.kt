@@ -21,7 +21,7 @@ import app.ui.AppTopBar
 import app.ui.TextButtonWithContent
 import app.ui.TopBarType
 import app.ui.params.ButtonParams
-import app.ui.params.TextParams
+import app.ui.state.ButtonText as TextParams
 import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import coil3.compose.k_2

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.support.AutomationStrings
 import resources.DimensionResources
 import app.ui.StyledText
-import app.ui.params.TextParams
+import app.ui.state.ButtonText as TextParams
 import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import coil3.compose.k_2

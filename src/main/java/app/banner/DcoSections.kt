@@ -39,7 +39,7 @@ fun drawDcoSummary(
     ) {
         Row(
             modifier = k_2.c(Modifier.fillMaxWidth()),
-            horizontalArrangement = Arrangement.g
+            horizontalArrangement = Arrangement.SpaceBetween
         ) {
             StyledText(
                 TextElement(0).apply {
@@ -146,7 +146,7 @@ fun drawDcoDetails(
     ) {
         Row(
             modifier = k_2.c(Modifier.fillMaxWidth()),
-            horizontalArrangement = Arrangement.g
+            horizontalArrangement = Arrangement.SpaceBetween
         ) {
             StyledText(
                 TextElement(0).apply {
@@ -251,7 +251,7 @@ fun drawDcoFooter(
     ) {
         Row(
             modifier = k_2.c(Modifier.fillMaxWidth()),
-            horizontalArrangement = Arrangement.g
+            horizontalArrangement = Arrangement.SpaceBetween
         ) {
             StyledText(
                 TextElement(0).apply {

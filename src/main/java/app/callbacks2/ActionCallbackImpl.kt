@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import androidx.compose.runtime.DisposableEffectResult as P_2
-import core.AppState
+import app.analytics3.AppState
 
 /**
  * Closes the shared trace span if one is open; a null span is skipped.

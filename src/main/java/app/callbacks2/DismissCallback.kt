@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import app.state.AppState
+import app.analytics3.AppState
 
 internal class DismissCallback : androidx.compose.runtime.DisposableEffectResult {
     /**

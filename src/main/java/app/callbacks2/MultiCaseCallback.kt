@@ -10,7 +10,7 @@ import app.nav.TraceFactory
 import app.nav.TraceSpan
 import pool.TraceContext
 import app.shipping3.ListenerCallback
-import styleables.AppState
+import app.analytics3.AppState
 import app.support.FieldKey
 import app.support.Logger2 as Logger
 import app.shipping.ui.ShipToViewModel

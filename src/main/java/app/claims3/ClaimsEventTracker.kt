@@ -8,22 +8,21 @@ import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject
-import unnamed.joinPageName
 
 /**
  * Routes a claims event to one analytics sink or to the LanvoTro plus tracker pair, depending
- * on the event's logDirectly flag.
+ * on the event's logOnly flag.
  */
 object ClaimsEventTracker {
     @JvmStatic
-    fun track(event: ClaimsEvent, preference: UserDataPreference?) {
-        Logger2.forTag(event.tagName).log()
-        val combined = "Claims".joinPageName(event.pageName)
-        val eventName = event.eventName
+    fun track(event: app.claims3.AnalyticsEvent, preference: UserDataPreference?) {
+        Logger2.forTag(event.dynatraceTag).log()
+        val combined = "Claims" + event.screenName
+        val eventName = event.tealiumTag
         val params = AnalyticsMapper.buildButtonClickParams(
             preference ?: UserDataPreference(),
             combined, eventName, "Claims Visibility")
-        if (event.logDirectly) {
+        if (event.logOnly) {
             Analytics.logEvent(eventName, params)
         } else {
             // Events not logged directly always reach LanvoTro; the tracker only gets them

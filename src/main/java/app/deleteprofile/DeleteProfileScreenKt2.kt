@@ -1,6 +1,6 @@
 package app.deleteprofile
 
-import analytics.reportProfileMenuEvent
+import app.moremenu.actions.reportProfileMenuEvent
 import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.foundation.layout.Column

@@ -1,6 +1,6 @@
 package app.deleteprofile
 
-import analytics.trackProfileMenuEvent
+import app.moremenu.actions.trackProfileMenuEvent
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.CoroutineScope
 

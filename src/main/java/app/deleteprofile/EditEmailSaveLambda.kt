@@ -1,6 +1,6 @@
 package app.deleteprofile
 
-import analytics.trackProfileMenuEvent
+import app.moremenu.actions.trackProfileMenuEvent
 import app.coroutines2.EditEmailViewModel
 import kotlinx.coroutines.CoroutineScope
 

@@ -6,7 +6,7 @@ import app.support.AutomationStrings
 import app.ui.AlertDialogExtraParams
 import dialogs.AppAlertDialog
 import app.coroutines2.ProfileDetailsViewModel
-import profilemenu.reportProfileMenuEvent
+import app.moremenu.actions.reportProfileMenuEvent
 import app.ui.theme2.AppColors
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

@@ -1,16 +1,18 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.deleteprofile
 
-import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.Q0_2
-import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy as RowMeasurePolicy
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.material3.C7_2
 import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
 import androidx.compose.material3.m3_2
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.L1_2
 import app.compose.callbacks.SemanticsTestTagLambda
@@ -38,36 +40,36 @@ import unnamed.TestTagModifiers
  */
 fun FieldEditButton(labelName: String,btnName : String, navController: androidx.navigation.NavController, viewModel: ProfileDetailsViewModel,coroutineScope: kotlinx.coroutines.CoroutineScope, parentComposer: androidx.compose.runtime.Composer, changed : Int) {
     val restartDefaultText: String
-    val composer: ComposerImpl = parentComposer.g(1498475820)
+    val composer: ComposerImpl = parentComposer.startRestartGroup(1498475820)
     var changedFlags: Int
 
     // For each parameter whose bits are 0 the caller gave no stability info, so it is compared
     // here: 4 or the shifted equivalent means changed, 2 means same.
     if ((changed and 6) == 0) {
-        val labelMask = if (composer.L(labelName)) 4 else 2
+        val labelMask = if (composer.changed(labelName)) 4 else 2
         changedFlags = labelMask or changed
     } else {
         changedFlags = changed
     }
     if ((changed and 0x30) == 0) {
-        val btnMask = if (composer.L(btnName)) 32 else 16
+        val btnMask = if (composer.changed(btnName)) 32 else 16
         changedFlags = changedFlags or btnMask
     }
     if ((changed and 0x180) == 0) {
-        val navMask = if (composer.A(navController)) 256 else 128
+        val navMask = if (composer.changedInstance(navController)) 256 else 128
         changedFlags = changedFlags or navMask
     }
     if ((changed and 0xc00) == 0) {
-        val vmMask = if (composer.A(viewModel)) 2048 else 1024
+        val vmMask = if (composer.changedInstance(viewModel)) 2048 else 1024
         changedFlags = changedFlags or vmMask
     }
     if ((changed and 0x6000) == 0) {
-        val scopeMask = if (composer.A(coroutineScope)) 16384 else 8192
+        val scopeMask = if (composer.changedInstance(coroutineScope)) 16384 else 8192
         changedFlags = changedFlags or scopeMask
     }
     // Skip when no input changed and the composer allows skipping
-    if ((changedFlags and 0x2493) == 9362 && composer.h()) {
-        composer.F()
+    if ((changedFlags and 0x2493) == 9362 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val fullName = resources.StringResources.stringResource(composer, 2131823227)
         val editFullName = resources.StringResources.stringResource(composer, 2131824711)
@@ -79,7 +81,7 @@ fun FieldEditButton(labelName: String,btnName : String, navController: androidx.
         // Picks the accessibility description by label; unmatched labels get an empty description
         // and an empty group is closed to keep group nesting balanced.
         if (labelName.equals(fullName)) {
-            composer.M(-996684259)
+            composer.startReplaceGroup(-996684259)
             restartDefaultText = ComposerUtil.formatWithComposer(
                 2131826255,
                 composer,
@@ -87,7 +89,7 @@ fun FieldEditButton(labelName: String,btnName : String, navController: androidx.
                 false
             )
         } else if (labelName.equals(editFullName)) {
-            composer.M(-996678947)
+            composer.startReplaceGroup(-996678947)
             restartDefaultText = ComposerUtil.formatWithComposer(
                 2131826255,
                 composer,
@@ -95,7 +97,7 @@ fun FieldEditButton(labelName: String,btnName : String, navController: androidx.
                 false
             )
         } else if (labelName.equals(email)) {
-            composer.M(-996673536)
+            composer.startReplaceGroup(-996673536)
             restartDefaultText = ComposerUtil.formatWithComposer(
                 2131826255,
                 composer,
@@ -103,8 +105,8 @@ fun FieldEditButton(labelName: String,btnName : String, navController: androidx.
                 false
             )
         } else {
-            composer.M(-831954379)
-            composer.Y(false)
+            composer.startReplaceGroup(-831954379)
+            composer.endReplaceGroup()
             restartDefaultText = ""
         }
 
@@ -116,9 +118,9 @@ fun FieldEditButton(labelName: String,btnName : String, navController: androidx.
 
         val primaryColor = if (DarkThemeChecker.isDarkTheme(composer)) AppColors.primaryTextDark else AppColors.primaryTextLight
 
-        composer.M(-1969694559)
-        val typography = composer.t(N7_2.a_5) as M7_2
-        composer.Y(false)
+        composer.startReplaceGroup(-1969694559)
+        val typography = composer.consume(N7_2.a_5) as M7_2
+        composer.endReplaceGroup()
 
         val textStyle = q1.s0_2.a(
             typography.titleSmall,
@@ -136,19 +138,19 @@ fun FieldEditButton(labelName: String,btnName : String, navController: androidx.
             16646141
         )
 
-        val fieldModifier = D0_2.f(Modifier.c0, resources.DimensionResources.dimension(composer, 2131165664))
+        val fieldModifier = D0_2.f(Modifier, resources.DimensionResources.dimension(composer, 2131165664))
 
         val labelValue = StringJoiner.join(btnName, " ", labelName)
         val interactionSource: o1.j_2 = ComposeStateUtils.createState(0, -996637974, composer)
 
-        val emptyKey = androidx.compose.runtime.Composer.a_3.a
+        val emptyKey = androidx.compose.runtime.Composer.Empty
         // The click action is rebuilt whenever any captured value changes, otherwise the
         // remembered instance from the slot table is reused.
-        val keyChanged = ((changedFlags and 14) == 4) or composer.L(fullName) or composer.A(navController) or
-                composer.L(restartFullNameValue) or composer.L(restartUserNameValue) or composer.L(restartPhoneValue) or
-                composer.L(restartEmailValue) or composer.A(viewModel) or composer.A(coroutineScope) or
-                composer.L(editFullName) or composer.L(email) or composer.L(phone)
-        var keyValue: Any? = composer.y()
+        val keyChanged = ((changedFlags and 14) == 4) or composer.changed(fullName) or composer.changedInstance(navController) or
+                composer.changed(restartFullNameValue) or composer.changed(restartUserNameValue) or composer.changed(restartPhoneValue) or
+                composer.changed(restartEmailValue) or composer.changedInstance(viewModel) or composer.changedInstance(coroutineScope) or
+                composer.changed(editFullName) or composer.changed(email) or composer.changed(phone)
+        var keyValue: Any? = composer.rememberedValue()
 
 
         // The empty sentinel means the slot was never written, so a fresh action must be stored on
@@ -168,14 +170,14 @@ fun FieldEditButton(labelName: String,btnName : String, navController: androidx.
                 phoneAction = email,
                 emailAction = phone
             ).also {
-                composer.q( it)
+                composer.updateRememberedValue( it)
             }
         }
         @Suppress("UNCHECKED_CAST")
         val clickAction = keyValue as () -> Unit
-        // Closes the remember group; every M/group start must be balanced by a Y(false) in the
+        // Closes the remember group; every group start must be balanced by an endReplaceGroup() in the
         // same composition path.
-        composer.Y(false)
+        composer.endReplaceGroup()
 
         val clickableModifier: Modifier = androidx.compose.foundation.H_2.b(
             fieldModifier,
@@ -186,14 +188,14 @@ fun FieldEditButton(labelName: String,btnName : String, navController: androidx.
             9
         )
 
-        composer.M(-996583877)
-        val semanticsKey = composer.L(joinedText)
-        val semanticsValue = composer.y()
+        composer.startReplaceGroup(-996583877)
+        val semanticsKey = composer.changed(joinedText)
+        val semanticsValue = composer.rememberedValue()
         // The test-tag semantics lambda is cached and only rebuilt when the joined tag text
         // changes.
         val semanticsFinalValue = if (semanticsKey || semanticsValue === emptyKey) {
             SemanticsTestTagLambda(joinedText,5).also {
-                composer.q(
+                composer.updateRememberedValue(
                     it
                 )
             }
@@ -202,7 +204,7 @@ fun FieldEditButton(labelName: String,btnName : String, navController: androidx.
         }
         @Suppress("UNCHECKED_CAST")
         val semanticsVal = semanticsFinalValue as (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit
-        composer.Y(false)
+        composer.endReplaceGroup()
 
         val semanticsWrapped = o1.r_2.c(clickableModifier, false, semanticsVal)
         val finalModifier = L1_2.a(semanticsWrapped, restartDefaultText)
@@ -232,9 +234,9 @@ fun FieldEditButton(labelName: String,btnName : String, navController: androidx.
     }
 
     // Registers a restart lambda so this function can recompose alone with the same arguments.
-    val scope = composer.a0()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = HomeScreenContent(labelName, btnName, navController, viewModel, coroutineScope, changed)
+        scope.updateScope(HomeScreenContent(labelName, btnName, navController, viewModel, coroutineScope, changed))
     }
 }
 /**
@@ -244,15 +246,15 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
                         isWhatsappField: Boolean, labelTestTag: String, parentComposer: androidx.compose.runtime.Composer, saturationMask: Int, changed1: Int) {
 
     var isWhatsappField = isWhatsappField
-    val composer: ComposerImpl = parentComposer.g(1531137232)
+    val composer: ComposerImpl = parentComposer.startRestartGroup(1531137232)
 
     // Changed flags for the always-compared parameters
     var changedFlags: Int = saturationMask or
-            (if (composer.L(labelName)) 4 else 2) or
-            (if (composer.A(viewModel)) 32 else 16) or
-            (if (composer.L(btnName)) 256 else 128) or
-            (if (composer.L(cntDescription)) 2048 else 1024) or
-            (if (composer.A(navController)) 16384 else 8192)
+            (if (composer.changed(labelName)) 4 else 2) or
+            (if (composer.changedInstance(viewModel)) 32 else 16) or
+            (if (composer.changed(btnName)) 256 else 128) or
+            (if (composer.changed(cntDescription)) 2048 else 1024) or
+            (if (composer.changedInstance(navController)) 16384 else 8192)
 
     // isWhatsappField has a default value, taken when bit 0x20 of changed1 is set
     val defaultMask = changed1 and 0x20
@@ -261,13 +263,13 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
     if (defaultMask != 0) {
         changedFlags = changedFlags or 0x30000
     } else if ((saturationMask and 0x30000) == 0) {
-        changedFlags = changedFlags or if (composer.a(isWhatsappField)) 131072 else 65536
+        changedFlags = changedFlags or if (composer.changed(isWhatsappField)) 131072 else 65536
     }
-    val changed2 = changedFlags or (if (composer.L(labelTestTag)) 1048576 else 524288)
+    val changed2 = changedFlags or (if (composer.changed(labelTestTag)) 1048576 else 524288)
 
     // Skip logic when there are no changes and composer can skip
-    if ((changed2 and 0x92493) == 599186 && composer.h()) {
-        composer.F()
+    if ((changed2 and 0x92493) == 599186 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
 
         // Apply defaults
@@ -277,13 +279,13 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
         }
 
         // Remember or reuse CoroutineScope
-        val emptyKey = androidx.compose.runtime.Composer.a_3.a
+        val emptyKey = androidx.compose.runtime.Composer.Empty
         // A coroutine scope tied to this composition is created once and reused across
         // recompositions.
-        var scopeKey: Any? = composer.y()
+        var scopeKey: Any? = composer.rememberedValue()
         if (scopeKey === emptyKey) {
             scopeKey = F0.U_2.i(EmptyCoroutineContext, composer)
-            composer.q(scopeKey)
+            composer.updateRememberedValue(scopeKey)
         }
         val coroutineScope = scopeKey as kotlinx.coroutines.CoroutineScope
 
@@ -291,7 +293,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
         val fullNameStr = AutomationStrings.joinWithUnderscore(resolveFieldValue(labelName, viewModel, composer))
 
         // ---- Row ----
-        val baseModifier = Modifier.c0
+        val baseModifier = Modifier
         val rowWeightModifier = V0_2.e(baseModifier, 1.0f)
         val rowMeasurePolicy: RowMeasurePolicy = Q0_2.a(
             androidx.compose.foundation.layout.i_2.a,
@@ -300,22 +302,22 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
             48
         )
 
-        val rowId: Int = composer.R.hashCode()
-        val rowLocalMap: F0.L0_2 = composer.S()
+        val rowId: Int = composer.compositeKeyHashCode.hashCode()
+        val rowLocalMap: F0.L0_2 = composer.currentCompositionLocalMap
         val rowModifier = androidx.compose.ui.h_2.c(composer, rowWeightModifier)
 
         val nodeConstructor: Function0<h1.e_2> = h1.e_2.a_2.b_4
         // Node emission requires an applier; without one the composer fails with a null pointer.
-        if (composer.i() == null) {
+        if (composer.applier == null) {
             F0.g_2.b()
             throw NullPointerException()
         }
-        composer.D()
+        composer.startReusableNode()
         // While inserting a new node is created; during recomposition the existing node is reused.
-        if (composer.Q) {
-            composer.E(nodeConstructor)
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor)
         } else {
-            composer.o()
+            composer.useNode()
         }
         val setMeasurePolicy = h1.e_2.a_2.f
         F0.P1_2.a(composer, rowMeasurePolicy, setMeasurePolicy)
@@ -324,7 +326,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
         val setCompositeKeyHash = h1.e_2.a_2.g
         // The composite key hash is only written for new nodes or when it differs from the stored
         // value.
-        if (composer.Q || composer.y() != rowId) {
+        if (composer.inserting || composer.rememberedValue() != rowId) {
             ComposeNodeUtils.emitNode(rowId, composer, rowId, setCompositeKeyHash)
         }
         val setModifier = h1.e_2.a_2.d_4
@@ -336,15 +338,15 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
         }
         // The second argument true makes the column fill its weighted share of the row.
         val weightModifier = baseModifier.then(LayoutWeightElement(1.0f, true))
-        composer.M(-1841645275)
-        var columnSemanticsValue: Any? = composer.y()
+        composer.startReplaceGroup(-1841645275)
+        var columnSemanticsValue: Any? = composer.rememberedValue()
         if (columnSemanticsValue === emptyKey) {
             columnSemanticsValue = CountryAction(3)
-            composer.q(columnSemanticsValue)
+            composer.updateRememberedValue(columnSemanticsValue)
         }
         @Suppress("UNCHECKED_CAST")
         val columnSemantics = columnSemanticsValue as (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit
-        composer.Y(false)
+        composer.endReplaceGroup()
         val columnPaddedModifier = D0_2.j(
             o1.r_2.c(weightModifier, true, columnSemantics),
             0.0f,
@@ -360,23 +362,23 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
             composer,
             0
         )
-        val columnId = composer.R.hashCode()
-        val columnLocalMap: F0.L0_2 = composer.S()
+        val columnId = composer.compositeKeyHashCode.hashCode()
+        val columnLocalMap: F0.L0_2 = composer.currentCompositionLocalMap
         val columnModifier = androidx.compose.ui.h_2.c(composer, columnPaddedModifier)
 
-        if (composer.i() == null) {
+        if (composer.applier == null) {
             F0.g_2.b()
             throw NullPointerException()
         }
-        composer.D()
-        if (composer.Q) {
-            composer.E(nodeConstructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor)
         } else {
-            composer.o()
+            composer.useNode()
         }
         F0.P1_2.a(composer, columnMeasurePolicy, setMeasurePolicy)
         F0.P1_2.a(composer, columnLocalMap, setLocalMap)
-        if (composer.Q || composer.y() != columnId) {
+        if (composer.inserting || composer.rememberedValue() != columnId) {
             ComposeNodeUtils.emitNode(columnId, composer, columnId, setCompositeKeyHash)
         }
         F0.P1_2.a(composer, columnModifier, setModifier)
@@ -384,10 +386,10 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
         // ---- Title text ----
         val labelDefaultColor = if (DarkThemeChecker.isDarkTheme(composer)) AppColors.primaryTextDark else AppColors.primaryTextLight
 
-        composer.M(-1969694559)
+        composer.startReplaceGroup(-1969694559)
         val typographyLocal: F0.M1_2 = N7_2.a_5
-        val typography = composer.t(typographyLocal) as M7_2
-        composer.Y(false)
+        val typography = composer.consume(typographyLocal) as M7_2
+        composer.endReplaceGroup()
 
         val primaryLabelStyle = q1.s0_2.a(
             typography.titleSmall,
@@ -408,15 +410,15 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
         // The title is whitelisted for session recording while the value below is masked, since
         // the value holds personal data.
         val whitelistModifier = baseModifier.lanvoTroWhitelist()
-        composer.M(1837762510)
-        var titleSemanticsValue: Any? = composer.y()
+        composer.startReplaceGroup(1837762510)
+        var titleSemanticsValue: Any? = composer.rememberedValue()
         if (titleSemanticsValue === emptyKey) {
             titleSemanticsValue = MiscAction(3)
-            composer.q(titleSemanticsValue)
+            composer.updateRememberedValue(titleSemanticsValue)
         }
         @Suppress("UNCHECKED_CAST")
         val titleSemantics = titleSemanticsValue as (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit
-        composer.Y(false)
+        composer.endReplaceGroup()
 
         C7_2.b(
             labelName,
@@ -448,12 +450,12 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
         val labelDescColor = if (DarkThemeChecker.isDarkTheme(composer)) AppColors.secondaryTextDark
         else AppColors.secondaryTextLight
 
-        composer.M(-1969694559)
-        val typography2 = composer.t(typographyLocal) as M7_2
-        composer.Y(false)
+        composer.startReplaceGroup(-1969694559)
+        val typography2 = composer.consume(typographyLocal) as M7_2
+        composer.endReplaceGroup()
 
         val subtitleStyle = q1.s0_2.a(
-            typography2.h,
+            typography2.titleMedium,
             0L,
             ColorHelper.withAlpha(resources.DimensionResources.dimension(composer, 2131165276), composer),
             null,
@@ -469,17 +471,17 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
         )
 
         val maskModifier = baseModifier.lanvoTroMask()
-        composer.M(1837788682)
-        val subtitleKey = composer.L(fullNameStr)
-        var fkSlot: Any? = composer.y()
+        composer.startReplaceGroup(1837788682)
+        val subtitleKey = composer.changed(fullNameStr)
+        var fkSlot: Any? = composer.rememberedValue()
         // Rebuilt only when the joined value string changes.
         if (subtitleKey || fkSlot === emptyKey) {
             fkSlot = ActionLambda(fullNameStr, 0)
-            composer.q(fkSlot)
+            composer.updateRememberedValue(fkSlot)
         }
         @Suppress("UNCHECKED_CAST")
         val subtitleSemantics = fkSlot as (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit
-        composer.Y(false)
+        composer.endReplaceGroup()
 
         C7_2.b(
             subtitleText,
@@ -505,10 +507,10 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
         )
 
         // ---- Column End ----
-        composer.Y(true)
+        composer.endNode()
 
         // ---- FieldEditButton ----
-        composer.M(-1841583854)
+        composer.startReplaceGroup(-1841583854)
         // The edit button is only composed when the flag is set, which is the default.
         if (isWhatsappField) {
             FieldEditButton(
@@ -523,9 +525,9 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
             )
         }
 
-        composer.Y(false)
+        composer.endReplaceGroup()
         // Closes the row node group.
-        composer.Y(true)
+        composer.endNode()
 
         // ---- HorizontalDivider ----
         val dividerColor = if (!DarkThemeChecker.isDarkTheme(composer)) AppColors.dividerLight else AppColors.dividerDark
@@ -533,7 +535,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
     }
 
     // ---- Recomposition scope ----
-    val scope = composer.a0()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d =
             AlertRepository(
@@ -555,7 +557,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
  fun resolveFieldValue(labelName: String, viewModel: ProfileDetailsViewModel, composer: androidx.compose.runtime.Composer): String {
 
      val result: String
-    composer.M(-2023590010)
+    composer.startReplaceGroup(-2023590010)
     val type = resources.StringResources.stringResource(composer, 2131826851)
     val type2 = resources.StringResources.stringResource(composer, 2131823227)
     val type3 = resources.StringResources.stringResource(composer, 2131824711)
@@ -584,6 +586,6 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
         ""
     }
     // Ends the group started at entry so the caller's group nesting stays balanced.
-    composer.G()
+    composer.endReplaceGroup()
     return result
 }

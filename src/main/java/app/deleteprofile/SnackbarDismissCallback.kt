@@ -1,7 +1,7 @@
 package app.deleteprofile
 
 import androidx.compose.runtime.DisposableEffectResult
-import appstate.AppState
+import app.analytics3.AppState
 
 /**
  * Used as the result of the route's DisposableEffect, so it runs when that effect leaves

@@ -76,7 +76,7 @@ import app.ui.AppScaffold
 import components.PremiumFeeCheckout
 import components.TopBar
 import tracking.EventTracker
-import trackingevents.TrackedEvent
+import analytics2.AnalyticsEvent as TrackedEvent
 
 @Composable
 fun DeliveryOptionRow(

@@ -19,7 +19,7 @@ class DropdownLabelText(
             // An empty resource string takes a separate group that draws an empty text; each
             // branch keeps its own group key.
             if (StringResources.stringResource(composer, properties.labelResId).length == 0) {
-                composer.M(159388840)
+                composer.startReplaceGroup(159388840)
                 C7_2.b(
                     "",
                     null,
@@ -42,14 +42,14 @@ class DropdownLabelText(
                     0,
                     131070,
                 )
-                composer.G()
+                composer.endReplaceGroup()
             } else {
-                composer.M(159444578)
-                composer.M(-1518875749)
+                composer.startReplaceGroup(159444578)
+                composer.startReplaceGroup(-1518875749)
                 // The string is looked up again inside its own group rather than reusing the
                 // lookup from the check.
                 val text = StringResources.stringResource(composer, properties.labelResId)
-                composer.G()
+                composer.endReplaceGroup()
                 C7_2.b(
                     text,
                     null,
@@ -72,7 +72,7 @@ class DropdownLabelText(
                     0,
                     131070,
                 )
-                composer.G()
+                composer.endReplaceGroup()
             }
         }
     }

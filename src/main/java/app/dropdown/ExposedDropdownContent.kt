@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.dropdown
 
 import androidx.compose.animation.T_2
@@ -24,12 +26,10 @@ import app.ui.theme2.Paddings
 import app.ui.theme2.LocalPaddings
 import theme.DarkThemeChecker as ThemeMode
 import composition.ComposableLambdaKt
-import node.UiNode
 import resources.DimensionResources
 import res.PainterResources
-import runtime.Composables
+import F0.g_2 as Composables
 import androidx.compose.runtime.MutableState
-import runtime.NodeUpdater
 
 /**
  * Composable body for an exposed dropdown: a row with an icon and a read-only text field, then the
@@ -69,13 +69,13 @@ class ExposedDropdownContent(
             )
             // The key hash is read before the node starts so it refers to this call site's
             // position in the composition.
-            val compositeKeyHash = composer.l().hashCode()
+            val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap
             val rowModifier = androidx.compose.ui.h_2.c(composer, modifier)
-            val nodeFactory = UiNode.Factory.Constructor
+            val nodeFactory = h1.e_2.a_2.b_4
             // A node cannot be emitted without an applier; this path always throws.
             if (composer.applier == null) {
-                Composables.invalidApplier()
+                Composables.b()
                 throw NullPointerException()
             }
             // Emits the row node that holds the icon and the text field.
@@ -87,26 +87,26 @@ class ExposedDropdownContent(
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, rowPolicy, UiNode.Factory.SetMeasurePolicy)
-            NodeUpdater.set(composer, localMap, UiNode.Factory.SetCompositionLocalMap)
-            val setCompositeKeyHash = UiNode.Factory.SetCompositeKeyHash
+            F0.P1_2.a(composer, rowPolicy, h1.e_2.a_2.f)
+            F0.P1_2.a(composer, localMap, h1.e_2.a_2.e_4)
+            val setCompositeKeyHash = h1.e_2.a_2.g
             // The key hash is written again only when inserting or when it differs from the stored
             // one, which avoids needless node updates.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 T_2.a(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            NodeUpdater.set(composer, rowModifier, UiNode.Factory.SetModifier)
+            F0.P1_2.a(composer, rowModifier, h1.e_2.a_2.d_4)
             val painter = PainterResources.painterResource(iconResId, composer, 0)
             // Each LocalPaddings read sits in its own group so the composer's group structure
             // stays stable across recompositions.
-            composer.M(-1136922674)
+            composer.startReplaceGroup(-1136922674)
             val paddingsLocal = LocalPaddings
             val paddings = composer.consume(paddingsLocal) as Paddings
-            composer.G()
+            composer.endReplaceGroup()
             val defaultPadding = paddings.defaultPadding
-            composer.M(-1136922674)
+            composer.startReplaceGroup(-1136922674)
             val paddings1 = composer.consume(paddingsLocal) as Paddings
-            composer.G()
+            composer.endReplaceGroup()
             ImageKt.a(
                 painter,
                 null,
@@ -124,7 +124,7 @@ class ExposedDropdownContent(
             )
             // The focus callback is remembered once, so the same instance survives recomposition
             // and the modifier is not rebuilt each time.
-            composer.M(-2134962186)
+            composer.startReplaceGroup(-2134962186)
             var focusCallback = composer.rememberedValue()
             val empty = Composer.Empty
             // Composer.Empty marks a slot that has never been written.
@@ -134,7 +134,7 @@ class ExposedDropdownContent(
             }
             @Suppress("UNCHECKED_CAST")
             val proper2 = focusCallback as (Any?) -> Unit
-            composer.G()
+            composer.endReplaceGroup()
             // The focus modifier is wrapped by the menu box scope, which anchors the popup to this
             // text field.
             val modifier2 = screenPadding.d(androidx.compose.ui.focus.d_2.a(modifier, proper2))
@@ -166,7 +166,7 @@ class ExposedDropdownContent(
                 -67123313,
                 2047,
             )
-            composer.M(-2134950674)
+            composer.startReplaceGroup(-2134950674)
             var valueCallback = composer.rememberedValue()
             if (valueCallback === empty) {
                 // Remembered like the focus callback; it receives the expanded state so the field
@@ -176,7 +176,7 @@ class ExposedDropdownContent(
             }
             @Suppress("UNCHECKED_CAST")
             val onDismissRequest = valueCallback as (Any?) -> Unit
-            composer.G()
+            composer.endReplaceGroup()
             B7_2.a(
                 "",
                 onDismissRequest,
@@ -218,8 +218,8 @@ class ExposedDropdownContent(
                     AppColors.menuBackgroundDark
                 } else {
                     ColorKt.compositeOver__OWjLjI(
-                        Color.b(AppColors.menuOverlay, 0.29f),
-                        Color.b(AppColors.menuUnderlay, 0.08f),
+                        AppColors.menuOverlay.copy(alpha = 0.29f),
+                        AppColors.menuUnderlay.copy(alpha = 0.08f),
                     )
                 },
                 F0_2.a,
@@ -227,7 +227,7 @@ class ExposedDropdownContent(
             // The expanded value is read here, so a change to it recomposes this body and shows or
             // hides the menu.
             val show = expanded.value
-            composer.M(59931395)
+            composer.startReplaceGroup(59931395)
             var dismiss = composer.rememberedValue()
             if (dismiss === empty) {
                 // Dismissing the menu goes through the expanded state; the same remembered
@@ -237,7 +237,7 @@ class ExposedDropdownContent(
             }
             @Suppress("UNCHECKED_CAST")
             val dismissCallback = dismiss as () -> Unit
-            composer.G()
+            composer.endReplaceGroup()
             screenPadding.a(
                 show,
                 dismissCallback,

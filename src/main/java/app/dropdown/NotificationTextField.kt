@@ -221,7 +221,7 @@ fun ExposedDropdownMenuBoxScope.DropDownTextBox(
             modifier = modifier,
             enabled = true,
             readOnly = true,
-            label = { Text(text = dropdownProperties.labelText) },
+            label = { Text(text = dropdownProperties.label) },
             trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = isDropdown.value) },
             isError = false,
             singleLine = true,
@@ -253,10 +253,10 @@ fun ExposedDropdownMenuBoxScope.DropDownMenu(
     val textPadding = with(localDensity) {
         // The stored width is in pixels and becomes dp here: a measured width of 1000 px at
         // density 2.5 gives 400.dp, and the menu is 400.dp minus the inset.
-        if (dropdownProperties.dropDownWidth == 0.dp)
+        if (dropdownProperties.minWidth == 0f)
             dropDownHeight.toDp() - LocalPaddings.current.dropdownMenuInset
         else
-            dropdownProperties.dropDownWidth
+            dropdownProperties.minWidth.dp
     }
     val menuShape = RoundedCornerShape(dimensionResource(2131166005))
     val menuBackground = if (isAppInDarkTheme()) {
@@ -277,7 +277,7 @@ fun ExposedDropdownMenuBoxScope.DropDownMenu(
             .width(textPadding)
             .background(menuBackground, menuShape),
     ) {
-        val itemList = dropdownProperties.dropDownItems
+        val itemList = dropdownProperties.items.orEmpty()
         itemList.forEach { item ->
             val modifier = k_2.c(Modifier)
             val text: @Composable () -> Unit = {
@@ -341,7 +341,7 @@ fun CountrySelector(
         ExposedDropdownMenu(
             dropDownArray,
             2131822781,
-            null,
+            "",
             label,
             dropDownValue,
             isDropDown,
@@ -359,7 +359,7 @@ fun CountrySelector(
             isEnabled,
             height,
             accessibilityText,
-            null,
+            "",
             isShowError
         )
     }

@@ -2,7 +2,7 @@ package app.droplocation
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import buttons.ButtonText
+import app.ui.state.ButtonText
 
 /**
  * Semantics block that sets the content description: kinds 0 to 3 take [value] as a string,

@@ -1,7 +1,7 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.droplocation
 
-import composeruntime.ComposeErrors
-import composeruntime.ComposeUpdater
 import androidx.compose.runtime.MutableState as MutableState2
 import F0.y1_2 as StateFactory
 import theme.DarkThemeChecker
@@ -26,7 +26,7 @@ import androidx.compose.material3.N7_2
 import androidx.compose.runtime.Composer as a_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 
 import app.signup3.ConstantTwoAction
 import app.home.tabs.HomeTab
@@ -43,7 +43,6 @@ import coil3.compose.k_2
 
 import createclaim.ui.ComposerStateHelper
 
-import uinode.ComposeUiNode
 
 import com.galberio.mobile.android.pelvavik.storelocatore.model.DropOffDeadLineModel
 
@@ -68,73 +67,73 @@ object DropOffDeadLines2
   @JvmStatic
   fun DeadLineList(list: List<DayAndTimes>?, composer: a_2, changed: Int)
   {
-    val impl = composer.g(-1020053814)
+    val impl = composer.startRestartGroup(-1020053814)
     // The body is skipped only when the list argument is unchanged and the composer allows
     // skipping; otherwise it is recomposed.
-    if ((((if (impl.A(list)) 4 else 2) or changed) and 3) == 2 && impl.h())
+    if ((((if (impl.changedInstance(list)) 4 else 2) or changed) and 3) == 2 && impl.skipping)
     {
-      impl.F()
+      impl.skipToGroupEnd()
     }
     else if (list != null)
     {
-      impl.M(-1389255270)
+      impl.startReplaceGroup(-1389255270)
       // An empty list emits no column, so no header row is drawn either.
       if (!list.isEmpty())
       {
-        val columnModifier = D0_2.j(V0_2.w(k_2.c(Modifier.c0), false), 0f,
+        val columnModifier = D0_2.j(V0_2.w(k_2.c(Modifier), false), 0f,
                 DimensionResources.dimension(impl, 2131165659), 0f, 0f, 13)
         val policy = x_2.a(i_2.c, androidx.compose.ui.e_2.a_2.m, impl, 0)
-        val compositeKeyHash = impl.R.hashCode()
-        val localMap = impl.S()
+        val compositeKeyHash = impl.compositeKeyHashCode.hashCode()
+        val localMap = impl.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.h_2.c(impl, columnModifier)
-        val constructor = ComposeUiNode.a_2.b_4
+        val constructor = h1.e_2.a_2.b_4
         // Layout nodes need a composer with an applier; without one this reports the error and
         // throws before any node is emitted.
-        if (impl.i() == null)
+        if (impl.applier == null)
         {
-          ComposeErrors.invalidApplier()
+          F0.g_2.b()
           throw NullPointerException()
         }
-        impl.D()
+        impl.startReusableNode()
         // When inserting, a new layout node is created; otherwise the existing node is reused and
         // only its changed properties are set below.
-        if (impl.Q)
+        if (impl.inserting)
         {
-          impl.E(constructor)
+          impl.createNode(constructor)
         }
         else
         {
-          impl.o()
+          impl.useNode()
         }
-        ComposeUpdater.set(impl, policy, ComposeUiNode.a_2.f)
-        ComposeUpdater.set(impl, localMap, ComposeUiNode.a_2.e_4)
-        val setCompositeKeyHash = ComposeUiNode.a_2.g
+        F0.P1_2.a(impl, policy, h1.e_2.a_2.f)
+        F0.P1_2.a(impl, localMap, h1.e_2.a_2.e_4)
+        val setCompositeKeyHash = h1.e_2.a_2.g
         // The composite key hash is rewritten only on insert or when it differs from the stored
         // value.
-        if (impl.Q || impl.y() != compositeKeyHash)
+        if (impl.inserting || impl.rememberedValue() != compositeKeyHash)
         {
           ComposeNodeUtils.updateCompositeKeyHash(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
         }
-        ComposeUpdater.set(impl, materializedModifier, ComposeUiNode.a_2.d_4)
+        F0.P1_2.a(impl, materializedModifier, h1.e_2.a_2.d_4)
         // Header row with the column titles, followed by one row per deadline
         DeadLineRow(DayAndTimes("", StringResources.string(impl, 2131820954), StringResources.string(impl, 2131823300)),
                 true, impl, 48)
-        impl.M(-104056079)
+        impl.startReplaceGroup(-104056079)
         for (deadLine in list)
         {
           DeadLineRow(deadLine, false, impl, 48)
         }
-        impl.Y(false)
-        impl.Y(true)
+        impl.endReplaceGroup()
+        impl.endNode()
       }
-      impl.Y(false)
+      impl.endReplaceGroup()
     }
-    val scope = impl.a0()
+    val scope = impl.endRestartGroup()
     if (scope != null)
     {
       // The restart lambda recomposes this list with the same arguments when its scope is
       // invalidated.
-      scope.d = DeadLineListLambda(changed, 1, list)
+      scope.updateScope(DeadLineListLambda(changed, 1, list))
     }
   }
 
@@ -144,81 +143,81 @@ object DropOffDeadLines2
   {
     var type2Time = deadLine.type2Time
     var times = deadLine.type1Time
-    val impl = composer.g(453724216)
+    val impl = composer.startRestartGroup(453724216)
     // Only the deadline argument is checked for changes; bit value 4 marks it as changed and 2 as
     // unchanged.
-    val dirty = changed or (if (impl.L(deadLine)) 4 else 2)
+    val dirty = changed or (if (impl.changed(deadLine)) 4 else 2)
     // The row is skipped when no compared argument has changed and the composer allows skipping.
-    if ((dirty and 0x13) == 18 && impl.h())
+    if ((dirty and 0x13) == 18 && impl.skipping)
     {
-      impl.F()
+      impl.skipToGroupEnd()
     }
     else
     {
-      val context = impl.t(AndroidCompositionLocals_androidKt.b_4) as Context
+      val context = impl.consume(LocalContext) as Context
       val timesDescription: String
       // Header cells prefix the title with a fixed string, while data rows fill the value into a
       // format string for their spoken description.
       if (isHeader)
       {
-        impl.M(-517275768)
+        impl.startReplaceGroup(-517275768)
         timesDescription = StringResources.string(impl, 2131825688) + times
       }
       else
       {
-        impl.M(-517273689)
+        impl.startReplaceGroup(-517273689)
         timesDescription = StringResources.format(2131826129, arrayOf<Any?>(times), impl)
       }
-      impl.Y(false)
+      impl.endReplaceGroup()
       val type2TimeDescription: String
       if (isHeader)
       {
-        impl.M(-517269208)
+        impl.startReplaceGroup(-517269208)
         type2TimeDescription = StringResources.string(impl, 2131825688) + type2Time
       }
       else
       {
-        impl.M(-517267131)
+        impl.startReplaceGroup(-517267131)
         type2TimeDescription = StringResources.format(2131822804, arrayOf<Any?>(type2Time), impl)
       }
-      impl.Y(false)
-      val companion = Modifier.c0
+      impl.endReplaceGroup()
+      val companion = Modifier
       val rowModifier = D0_2.j(V0_2.x(companion, null, 3), 0f, DimensionResources.dimension(impl, 2131165394), 0f,
               DimensionResources.dimension(impl, 2131165394), 5)
       val arrangement = i_2.a
       val verticalAlignment = androidx.compose.ui.e_2.a_2.k
       val policy = Q0_2.a(arrangement, verticalAlignment, impl, 54)
-      val compositeKeyHash = impl.R.hashCode()
-      val localMap = impl.S()
+      val compositeKeyHash = impl.compositeKeyHashCode.hashCode()
+      val localMap = impl.currentCompositionLocalMap
       val materializedModifier = androidx.compose.ui.h_2.c(impl, rowModifier)
-      val constructor = ComposeUiNode.a_2.b_4
-      if (impl.i() == null)
+      val constructor = h1.e_2.a_2.b_4
+      if (impl.applier == null)
       {
-        ComposeErrors.invalidApplier()
+        F0.g_2.b()
         throw NullPointerException()
       }
-      impl.D()
-      if (impl.Q)
+      impl.startReusableNode()
+      if (impl.inserting)
       {
-        impl.E(constructor)
+        impl.createNode(constructor)
       }
       else
       {
-        impl.o()
+        impl.useNode()
       }
-      ComposeUpdater.set(impl, policy, ComposeUiNode.a_2.f)
-      ComposeUpdater.set(impl, localMap, ComposeUiNode.a_2.e_4)
-      val setCompositeKeyHash = ComposeUiNode.a_2.g
-      if (impl.Q || impl.y() != compositeKeyHash)
+      F0.P1_2.a(impl, policy, h1.e_2.a_2.f)
+      F0.P1_2.a(impl, localMap, h1.e_2.a_2.e_4)
+      val setCompositeKeyHash = h1.e_2.a_2.g
+      if (impl.inserting || impl.rememberedValue() != compositeKeyHash)
       {
         ComposeNodeUtils.updateCompositeKeyHash(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
       }
-      ComposeUpdater.set(impl, materializedModifier, ComposeUiNode.a_2.d_4)
+      F0.P1_2.a(impl, materializedModifier, h1.e_2.a_2.d_4)
       // Day names are localized with the current Android context before they are shown.
       val days = localizeDayList(context, deadLine.day)
       val daysColor = if (DarkThemeChecker.isDarkTheme(impl)) AppColors.darkText else AppColors.lightText
       val localTypography = N7_2.a_5
-      val daysBaseStyle = (impl.t(localTypography) as M7_2).l
+      val daysBaseStyle = (impl.consume(localTypography) as M7_2).bodySmall
       val daysFontSize = ColorHelper.withAlpha(DimensionResources.dimension(impl, 2131165276), impl)
       val daysLineHeight = ColorHelper.withAlpha(DimensionResources.dimension(impl, 2131165980), impl)
       val normalWeight = FontWeight.k
@@ -231,35 +230,35 @@ object DropOffDeadLines2
       // The days semantics block is rebuilt only when the deadline itself changed or nothing is
       // stored yet, so an unchanged deadline reuses the remembered block.
       val deadLineChanged = (dirty and 0xe) == 4
-      var daysSemantics = impl.y()
-      val empty = a_2.a_3.a
+      var daysSemantics = impl.rememberedValue()
+      val empty = a_2.Empty
       // The first composition stores a new block, because the slot still holds the empty marker.
       if (deadLineChanged || daysSemantics == empty)
       {
         daysSemantics = SemanticsArrayLambda(deadLine, 1)
-        impl.q(daysSemantics)
+        impl.updateRememberedValue(daysSemantics)
       }
       val daysSemanticsBlock = daysSemantics as (Any?) -> Unit
-      impl.Y(false)
+      impl.endReplaceGroup()
       C7_2.b(days, ClickableModifier.withSemantics(taggedDaysModifier, false, daysSemanticsBlock), daysColor, 0L, null,
               null, 0L, null, null, 0L, 0, false, 0, 0, null, daysStyle, impl, 0, 0, 65528)
       // The "No Pickup" marker is shown in the user's language
-      impl.M(-1896114695)
+      impl.startReplaceGroup(-1896114695)
       // The comparison is an exact match against the literal, so differently cased or spaced
       // values are shown as they arrive.
       if (times == "No Pickup")
       {
         times = StringResources.string(impl, 2131824388)
       }
-      impl.Y(false)
-      impl.M(-1896110518)
+      impl.endReplaceGroup()
+      impl.startReplaceGroup(-1896110518)
       val timesColor: Long
       // Header cells always use the highlight color for the current theme.
       if (isHeader)
       {
-        impl.M(-1896110148)
+        impl.startReplaceGroup(-1896110148)
         timesColor = if (DarkThemeChecker.isDarkTheme(impl)) AppColors.darkHighlight else AppColors.lightHighlight
-        impl.Y(false)
+        impl.endReplaceGroup()
       }
       else
       {
@@ -268,8 +267,8 @@ object DropOffDeadLines2
         timesColor = if (ComposerStateHelper.restoreBooleanState(impl, -1896107966, impl, false)) AppColors.darkText
         else AppColors.lightText
       }
-      impl.Y(false)
-      val timesBaseStyle = (impl.t(localTypography) as M7_2).l
+      impl.endReplaceGroup()
+      val timesBaseStyle = (impl.consume(localTypography) as M7_2).bodySmall
       val timesFontSize = ColorHelper.withAlpha(DimensionResources.dimension(impl, 2131165276), impl)
       val timesLineHeight = ColorHelper.withAlpha(DimensionResources.dimension(impl, 2131165980), impl)
       // Header cells are drawn in a different font weight from the normal weight used for data
@@ -283,39 +282,39 @@ object DropOffDeadLines2
       val taggedTimesModifier = StringTagModifierUtils.applyStringTag(2131826272, impl,
               StringResources.string(impl, 2131820631), timesModifier, -1896078886)
       // The times semantics block is rebuilt only when its description string changes.
-      val timesDescriptionChanged = impl.L(timesDescription)
-      var timesSemantics = impl.y()
+      val timesDescriptionChanged = impl.changed(timesDescription)
+      var timesSemantics = impl.rememberedValue()
       if (timesDescriptionChanged || timesSemantics == empty)
       {
         timesSemantics = DeadLineTextSemantics(timesDescription)
-        impl.q(timesSemantics)
+        impl.updateRememberedValue(timesSemantics)
       }
       val timesSemanticsBlock = timesSemantics as (Any?) -> Unit
-      impl.Y(false)
+      impl.endReplaceGroup()
       C7_2.b(times, ClickableModifier.withSemantics(taggedTimesModifier, false, timesSemanticsBlock), timesColor, 0L,
               null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timesStyle, impl, 0, 0, 65528)
-      impl.M(-1896075911)
+      impl.startReplaceGroup(-1896075911)
       // The type-2 time uses the same localized replacement as the times cell.
       if (type2Time == "No Pickup")
       {
         type2Time = StringResources.string(impl, 2131824388)
       }
-      impl.Y(false)
-      impl.M(-1896071734)
+      impl.endReplaceGroup()
+      impl.startReplaceGroup(-1896071734)
       val type2TimeColor: Long
       if (isHeader)
       {
-        impl.M(-1896071364)
+        impl.startReplaceGroup(-1896071364)
         type2TimeColor = if (DarkThemeChecker.isDarkTheme(impl)) AppColors.darkHighlight else AppColors.lightHighlight
-        impl.Y(false)
+        impl.endReplaceGroup()
       }
       else
       {
         type2TimeColor = if (ComposerStateHelper.restoreBooleanState(impl, -1896069182, impl, false)) AppColors.darkText
         else AppColors.lightText
       }
-      impl.Y(false)
-      val type2TimeBaseStyle = (impl.t(localTypography) as M7_2).l
+      impl.endReplaceGroup()
+      val type2TimeBaseStyle = (impl.consume(localTypography) as M7_2).bodySmall
       val type2TimeFontSize = ColorHelper.withAlpha(DimensionResources.dimension(impl, 2131165276), impl)
       val type2TimeLineHeight = ColorHelper.withAlpha(DimensionResources.dimension(impl, 2131165980), impl)
       val type2TimeStyle = TextStyle.a(type2TimeBaseStyle, 0L, type2TimeFontSize,
@@ -326,41 +325,41 @@ object DropOffDeadLines2
       val taggedType2TimeModifier = StringTagModifierUtils.applyStringTag(2131826272, impl,
               StringResources.string(impl, 2131820609), type2TimeModifier, -1896040164)
       // The type-2 semantics block is rebuilt only when its description string changes.
-      val type2TimeDescriptionChanged = impl.L(type2TimeDescription)
-      var type2TimeSemantics = impl.y()
+      val type2TimeDescriptionChanged = impl.changed(type2TimeDescription)
+      var type2TimeSemantics = impl.rememberedValue()
       if (type2TimeDescriptionChanged || type2TimeSemantics == empty)
       {
         type2TimeSemantics = SemanticsTextLambda(type2TimeDescription, 1)
-        impl.q(type2TimeSemantics)
+        impl.updateRememberedValue(type2TimeSemantics)
       }
       val type2TimeSemanticsBlock = type2TimeSemantics as (Any?) -> Unit
-      impl.Y(false)
+      impl.endReplaceGroup()
       C7_2.b(type2Time, ClickableModifier.withSemantics(taggedType2TimeModifier, false, type2TimeSemanticsBlock),
               type2TimeColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, type2TimeStyle, impl, 0, 0, 65528)
-      impl.Y(true)
+      impl.endNode()
     }
-    val scope = impl.a0()
+    val scope = impl.endRestartGroup()
     if (scope != null)
     {
       // The restart lambda keeps the original, unreplaced deadline and header flag.
-      scope.d = DispatchLambda(isHeader, deadLine, changed, 1)
+      scope.updateScope(DispatchLambda(isHeader, deadLine, changed, 1))
     }
   }
 
   @JvmStatic
   fun InfoHeader(modifier: Modifier, composer: a_2, changed: Int)
   {
-    val impl = composer.g(-1870708805)
+    val impl = composer.startRestartGroup(-1870708805)
     var dirty = changed
     // The modifier is compared only when the caller has not already reported its change state in
     // the lowest bits.
     if ((changed and 6) == 0)
     {
-      dirty = (if (impl.L(modifier)) 4 else 2) or changed
+      dirty = (if (impl.changed(modifier)) 4 else 2) or changed
     }
-    if ((dirty and 3) == 2 && impl.h())
+    if ((dirty and 3) == 2 && impl.skipping)
     {
-      impl.F()
+      impl.skipToGroupEnd()
     }
     else
     {
@@ -370,39 +369,39 @@ object DropOffDeadLines2
       val columnModifier = D0_2.j(k_2.c(modifier).then(V0_2.c), 0f, DimensionResources.dimension(impl, 2131165318),
               0f, 0f, 13)
       val policy = x_2.a(i_2.c, androidx.compose.ui.e_2.a_2.m, impl, 0)
-      val compositeKeyHash = impl.R.hashCode()
-      val localMap = impl.S()
+      val compositeKeyHash = impl.compositeKeyHashCode.hashCode()
+      val localMap = impl.currentCompositionLocalMap
       val materializedModifier = androidx.compose.ui.h_2.c(impl, columnModifier)
-      val constructor = ComposeUiNode.a_2.b_4
-      if (impl.i() == null)
+      val constructor = h1.e_2.a_2.b_4
+      if (impl.applier == null)
       {
-        ComposeErrors.invalidApplier()
+        F0.g_2.b()
         throw NullPointerException()
       }
-      impl.D()
-      if (impl.Q)
+      impl.startReusableNode()
+      if (impl.inserting)
       {
-        impl.E(constructor)
+        impl.createNode(constructor)
       }
       else
       {
-        impl.o()
+        impl.useNode()
       }
-      ComposeUpdater.set(impl, policy, ComposeUiNode.a_2.f)
-      ComposeUpdater.set(impl, localMap, ComposeUiNode.a_2.e_4)
-      val setCompositeKeyHash = ComposeUiNode.a_2.g
-      if (impl.Q || impl.y() != compositeKeyHash)
+      F0.P1_2.a(impl, policy, h1.e_2.a_2.f)
+      F0.P1_2.a(impl, localMap, h1.e_2.a_2.e_4)
+      val setCompositeKeyHash = h1.e_2.a_2.g
+      if (impl.inserting || impl.rememberedValue() != compositeKeyHash)
       {
         ComposeNodeUtils.updateCompositeKeyHash(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
       }
-      ComposeUpdater.set(impl, materializedModifier, ComposeUiNode.a_2.d_4)
+      F0.P1_2.a(impl, materializedModifier, h1.e_2.a_2.d_4)
       val title = StringResources.string(impl, 2131822609)
-      val companion = Modifier.c0
+      val companion = Modifier
       val titleModifier = k_2.c(companion)
-      impl.M(-1969694559)
+      impl.startReplaceGroup(-1969694559)
       val localTypography = N7_2.a_5
-      val typography = impl.t(localTypography) as M7_2
-      impl.Y(false)
+      val typography = impl.consume(localTypography) as M7_2
+      impl.endReplaceGroup()
       // The title style is derived from the typography field h, with its color, size and line
       // height set from the theme and dimension resources.
       val titleStyle = TextStyle.a(typography.titleMedium,
@@ -415,10 +414,10 @@ object DropOffDeadLines2
               0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, impl, 0, 0, 65528)
       val subtitle = StringResources.string(impl, 2131822317)
       val subtitleModifier = k_2.c(D0_2.j(companion, 0f, DimensionResources.dimension(impl, 2131165664), 0f, 0f, 13))
-      impl.M(-1969694559)
-      val subtitleTypography = impl.t(localTypography) as M7_2
-      impl.Y(false)
-      val subtitleBaseStyle = subtitleTypography.i
+      impl.startReplaceGroup(-1969694559)
+      val subtitleTypography = impl.consume(localTypography) as M7_2
+      impl.endReplaceGroup()
+      val subtitleBaseStyle = subtitleTypography.titleSmall
       val subtitleColor = if (DarkThemeChecker.isDarkTheme(impl)) AppColors.darkText else AppColors.lightText
       val subtitleFontSize = ColorHelper.withAlpha(DimensionResources.dimension(impl, 2131165276), impl)
       val subtitleLineHeight = ColorHelper.withAlpha(DimensionResources.dimension(impl, 2131165980), impl)
@@ -427,12 +426,12 @@ object DropOffDeadLines2
       C7_2.b(subtitle, subtitleModifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
               TextStyle.a(subtitleBaseStyle, subtitleColor, subtitleFontSize, FontWeight.k, null, null, 0L, null, 0,
                       subtitleLineHeight, null, null, 16646136), impl, 0, 0, 65532)
-      impl.Y(true)
+      impl.endNode()
     }
-    val scope = impl.a0()
+    val scope = impl.endRestartGroup()
     if (scope != null)
     {
-      scope.d = InfoHeaderRestartLambda(modifier, changed)
+      scope.updateScope(InfoHeaderRestartLambda(modifier, changed))
     }
   }
 
@@ -440,12 +439,12 @@ object DropOffDeadLines2
   @Suppress("UNCHECKED_CAST")
   fun DropOffSection(model: DropOffDeadLineModel?, modifier: Modifier, countryCode: String?, composer: a_2, changed: Int)
   {
-    val impl = composer.g(-87187255)
+    val impl = composer.startRestartGroup(-87187255)
     // The model and country code are both compared; the body is skipped only when neither has
     // changed and skipping is allowed.
-    if ((((if (impl.A(model)) 4 else 2) or changed or (if (impl.L(countryCode)) 256 else 128)) and 0x93) == 146 && impl.h())
+    if ((((if (impl.changedInstance(model)) 4 else 2) or changed or (if (impl.changed(countryCode)) 256 else 128)) and 0x93) == 146 && impl.skipping)
     {
-      impl.F()
+      impl.skipToGroupEnd()
     }
     else
     {
@@ -456,7 +455,7 @@ object DropOffDeadLines2
       // Outside the US and Puerto Rico the deadlines are split into domestic and international tabs
       if (!isUnitedStates && countryCode != "PR")
       {
-        impl.M(244729573)
+        impl.startReplaceGroup(244729573)
         val domesticDropOffModel: List<DayAndTimes>? = model?.domesticDropOffModel
         if (model != null)
         {
@@ -470,15 +469,15 @@ object DropOffDeadLines2
           // The domestic tab comes first, so selected index 0 is the domestic tab and index 1 is
           // the international tab.
           val tabs = CollectionUtils.listOf(HomeTab.DomesticTab(domesticDropOffModel), HomeTab.InternationalTab(list))
-          impl.M(-1377564939)
-          var selectedState = impl.y()
-          val empty = a_2.a_3.a
+          impl.startReplaceGroup(-1377564939)
+          var selectedState = impl.rememberedValue()
+          val empty = a_2.Empty
           // The selected tab index is created once and remembered; later recompositions reuse the
           // same state, so a tab choice survives recomposition.
           if (selectedState == empty)
           {
             selectedState = StateFactory.g(0)
-            impl.q(selectedState)
+            impl.updateRememberedValue(selectedState)
           }
           val selectedIndex = selectedState as MutableState2
           // The page-count provider is created once and remembered, so the pager state always sees
@@ -487,51 +486,51 @@ object DropOffDeadLines2
           if (pageCount == empty)
           {
             pageCount = ConstantTwoAction()
-            impl.q(pageCount)
+            impl.updateRememberedValue(pageCount)
           }
           val pageCountProvider = pageCount as () -> Int
-          impl.Y(false)
+          impl.endReplaceGroup()
           // The pager starts on page 0, matching the initial selected index of 0.
           val pagerState = X_2.b(0, pageCountProvider, impl, 384, 3)
           InfoHeader(modifier, impl, 6)
-          val companion = Modifier.c0
+          val companion = Modifier
           val pagerModifier = V0_2.e(k_2.c(companion), 1f)
           // Reading the state value here ties this composable to the selected index, so a tab
           // change triggers recomposition.
           val selected = (selectedIndex.value as Number).toInt()
           val indicatorColor = if (DarkThemeChecker.isDarkTheme(impl)) AppColors.darkHighlight else Color.a
-          impl.M(-1377545570)
+          impl.startReplaceGroup(-1377545570)
           // The offset callback takes no inputs, so it is remembered once and never rebuilt.
-          var offsetCallback = impl.y()
+          var offsetCallback = impl.rememberedValue()
           if (offsetCallback == empty)
           {
             offsetCallback = NegativeOffsetCallback(1)
-            impl.q(offsetCallback)
+            impl.updateRememberedValue(offsetCallback)
           }
           val offsetBlock = offsetCallback as (Any?) -> Any?
-          impl.Y(false)
+          impl.endReplaceGroup()
           val offsetModifier = androidx.compose.foundation.layout.u0_2.a(companion, offsetBlock)
           val containerColor = if (DarkThemeChecker.isDarkTheme(impl)) AppColors.darkIndicator else AppColors.lightIndicator
           val color = Color(indicatorColor)
-          impl.M(-1377539031)
+          impl.startReplaceGroup(-1377539031)
           // The selection handler keeps a reference to the remembered index state, so writing
           // through it updates the same state read above.
-          var onTabSelected = impl.y()
+          var onTabSelected = impl.rememberedValue()
           if (onTabSelected == empty)
           {
             onTabSelected = IntStateSetter(selectedIndex)
-            impl.q(onTabSelected)
+            impl.updateRememberedValue(onTabSelected)
           }
           val onTabSelectedBlock = onTabSelected as (Any?) -> Unit
-          impl.Y(false)
+          impl.endReplaceGroup()
           HomeTabs.HomeTabsContent(pagerModifier, tabs, pagerState, selected, color, containerColor, true, offsetModifier,
                   onTabSelectedBlock, impl, 102236160, 0)
         }
-        impl.Y(false)
+        impl.endReplaceGroup()
       }
       else
       {
-        impl.M(246039323)
+        impl.startReplaceGroup(246039323)
         if (model != null)
         {
           list = model.usAirGroundDropOffModel
@@ -543,14 +542,14 @@ object DropOffDeadLines2
           InfoHeader(modifier, impl, 6)
           DeadLineList(list, impl, 0)
         }
-        impl.Y(false)
+        impl.endReplaceGroup()
       }
     }
-    val scope = impl.a0()
+    val scope = impl.endRestartGroup()
     if (scope != null)
     {
       // The restart lambda recomposes the section with the original arguments.
-      scope.d = DropOffDeadlineComposable(model, modifier, countryCode, changed)
+      scope.updateScope(DropOffDeadlineComposable(model, modifier, countryCode, changed))
     }
   }
 }

@@ -38,7 +38,7 @@ object ComposableSingletons {
             } else {
                 // The group key must stay unique per block; it is closed by the matching call just
                 // before the dialog.
-                composer.M(1597957267)
+                composer.startReplaceGroup(1597957267)
                 var remembered = composer.rememberedValue()
                 // The handler is created once on first composition and then reused, so the dismiss
                 // callback keeps the same identity across recompositions.
@@ -48,7 +48,7 @@ object ComposableSingletons {
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onDismiss = remembered as Function0<Unit>
-                composer.G()
+                composer.endReplaceGroup()
                 // The flag value 6 passed with the callback is forwarded unchanged to the dialog.
                 LoadingDialog(onDismiss, composer, 6)
             }
@@ -64,7 +64,7 @@ object ComposableSingletons {
             if (((o1 as Number).toInt() and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                composer.M(-1189391756)
+                composer.startReplaceGroup(-1189391756)
                 var remembered = composer.rememberedValue()
                 // Created once and reused, unlike the first block this uses a handler with no kind
                 // argument.
@@ -74,7 +74,7 @@ object ComposableSingletons {
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onDismiss = remembered as Function0<Unit>
-                composer.G()
+                composer.endReplaceGroup()
                 LoadingDialog(onDismiss, composer, 6)
             }
             return Unit
@@ -88,7 +88,7 @@ object ComposableSingletons {
             if (((o1 as Number).toInt() and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                composer.M(318215318)
+                composer.startReplaceGroup(318215318)
                 var remembered = composer.rememberedValue()
                 // Remembered once; each block differs only in its key and the handler type it
                 // stores.
@@ -98,7 +98,7 @@ object ComposableSingletons {
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onDismiss = remembered as Function0<Unit>
-                composer.G()
+                composer.endReplaceGroup()
                 LoadingDialog(onDismiss, composer, 6)
             }
             return Unit
@@ -111,7 +111,7 @@ object ComposableSingletons {
             if (((o1 as Number).toInt() and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                composer.M(1825829783)
+                composer.startReplaceGroup(1825829783)
                 var remembered = composer.rememberedValue()
                 // Remembered once per composition slot.
                 if (remembered === Composer.Empty) {
@@ -120,7 +120,7 @@ object ComposableSingletons {
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onDismiss = remembered as Function0<Unit>
-                composer.G()
+                composer.endReplaceGroup()
                 LoadingDialog(onDismiss, composer, 6)
             }
             return Unit
@@ -133,7 +133,7 @@ object ComposableSingletons {
             if (((o1 as Number).toInt() and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                composer.M(-961486408)
+                composer.startReplaceGroup(-961486408)
                 var remembered = composer.rememberedValue()
                 // Remembered once per composition slot.
                 if (remembered === Composer.Empty) {
@@ -142,7 +142,7 @@ object ComposableSingletons {
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onDismiss = remembered as Function0<Unit>
-                composer.G()
+                composer.endReplaceGroup()
                 LoadingDialog(onDismiss, composer, 6)
             }
             return Unit
@@ -155,7 +155,7 @@ object ComposableSingletons {
             if (((o1 as Number).toInt() and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                composer.M(546134072)
+                composer.startReplaceGroup(546134072)
                 var remembered = composer.rememberedValue()
                 // Remembered once per composition slot.
                 if (remembered === Composer.Empty) {
@@ -164,7 +164,7 @@ object ComposableSingletons {
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onDismiss = remembered as Function0<Unit>
-                composer.G()
+                composer.endReplaceGroup()
                 LoadingDialog(onDismiss, composer, 6)
             }
             return Unit

@@ -1,6 +1,6 @@
 package app.enrollment2;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.TestTagKt;
 
@@ -20,9 +20,9 @@ public final class ComposeModifiers{
      * Tags the modifier with a localized string plus a suffix for UI automation. The composer call
      * with changed runs after the string lookup.
      */
-    public static Modifier semanticModifier(int key, ComposerImpl composer, String suffix, Modifier.Companion companionModifier, int changed) {
+    public static Modifier semanticModifier(int key, Composer composer, String suffix, Modifier.Companion companionModifier, int changed) {
         Modifier modifier = TestTagKt.testTag(companionModifier, AutomationStrings.appendSuffix(suffix, StringResources.stringResource(composer, key)));
-        composer.M(changed);
+        composer.startReplaceGroup(changed);
         return modifier;
     }
 

@@ -18,8 +18,8 @@ object AppBarLambdas {
     object AppToolbarContent : Function3<S0_2, Composer, Int, Unit> {
         override fun invoke(p1: S0_2, p2: Composer, p3: Int){
             // When nothing changed and the composer allows skipping, the previous output is kept.
-            if (p3 and 17 == 16 && p2.h()) {
-                p2.F()
+            if (p3 and 17 == 16 && p2.skipping) {
+                p2.skipToGroupEnd()
             }
 
         }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.filters
 
 import app.filter.FilterGroups
@@ -25,15 +27,15 @@ class LazyItemContent(val items: List<FilterGroups>,
         var p4_ = p4
         // Record whether the scope and the index changed, then skip when nothing did
         if (p4_ and 6 == 0) {
-            p4_ = p4_ or (if (drawable2.L(p1)) 4 else 2)
+            p4_ = p4_ or (if (p3.changed(p1)) 4 else 2)
         }
         // Bits 48 hold the index change flag: 32 when it changed, 16 when it did not.
         if (p4_ and 48 == 0) {
-            p4_ = p4_ or (if (p3.c(p2_)) 32 else 16)
+            p4_ = p4_ or (if (p3.changed(p2_)) 32 else 16)
         }
         // 147 masks both change flags plus bit 1; a value of 146 means nothing changed, so drawing
         // is skipped.
-        if (p3.p(p4_ and 1, p4_ and 147 != 146)) {
+        if (p3.shouldExecute(p4_ and 147 != 146, p4_ and 1)) {
              val item = items[p2_]
                 Column(
                     modifier = Modifier,
@@ -64,7 +66,7 @@ class LazyItemContent(val items: List<FilterGroups>,
 
         } else {
             // Skips recomposition and keeps the earlier output for this item.
-            drawable2.F()
+            p3.skipToGroupEnd()
         }
     }
 

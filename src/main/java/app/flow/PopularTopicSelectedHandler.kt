@@ -1,6 +1,6 @@
 package app.flow
 
-import appstate.AppState
+import app.analytics3.AppState
 import app.assistant.AssistantViewModel
 import app.callbacks2.ShippingNotificationBuilder
 import capability.CapabilityMatchResult

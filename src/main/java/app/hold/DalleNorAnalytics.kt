@@ -50,6 +50,7 @@ import createclaim.ui.EmptyInputOrAnalyticsAction
 import createclaim.ui.StepActionHandler
 import createclaim.ui.TrackingAction as CreateClaimTrackingAction
 import app.ui2.TrackingAction as UiTrackingAction
+import app.hold.TealiumTag as HoldScreenTag
 
 /**
  * Maps every hold screen tag to a no-argument callback built around this instance; callers look up
@@ -62,7 +63,18 @@ class DalleNorAnalytics(
      * EnumMap keeps handlers in the declaration order of HoldScreenTag and rejects null keys; a
      * tag with no entry returns null on lookup.
      */
+    @JvmField
     val tagHandlers: EnumMap<HoldScreenTag, Function0<Unit>> = EnumMap(HoldScreenTag::class.java)
+
+    // The same map under the names that the screens read.
+    @JvmField
+    val tagActions = tagHandlers
+    @JvmField
+    val tagCallbacks = tagHandlers
+    @JvmField
+    val callbacks = tagHandlers
+    @JvmField
+    val tealiumHooks = tagHandlers
     /**
      * Each handler receives this instance, so it can reach userDataPreference and the tracking
      * methods; the integer argument selects a branch inside that handler class.

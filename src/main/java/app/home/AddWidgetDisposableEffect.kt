@@ -2,7 +2,7 @@ package app.home
 
 import androidx.compose.runtime.DisposableEffectScope
 import app.screens.create
-import app.state.AppState
+import app.analytics3.AppState
 
 /**
  * Registers the promo card's screen trace when the effect starts and returns the callback used

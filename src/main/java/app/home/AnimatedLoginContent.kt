@@ -50,14 +50,14 @@ class AnimatedLoginContent(
         int: Int
     ) {
         if (viewModel.repository.isLoggedIn()) {
-            composer.M(-873659443)
-            composer.x(1890788296)
+            composer.startReplaceGroup(-873659443)
+            composer.startReplaceableGroup(1890788296)
             // Fails fast when no ViewModelStoreOwner is in scope, because the Hilt factory below
             // needs one.
             val owner = LocalViewModelStoreOwner.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = createHiltViewModelFactory(owner, composer)
-            composer.x(1729797275)
+            composer.startReplaceableGroup(1729797275)
             // Owners with default creation extras pass them on; others fall back to empty extras.
             val extras = if (owner is HasDefaultViewModelProviderFactory) {
                 owner.defaultViewModelCreationExtras
@@ -65,8 +65,8 @@ class AnimatedLoginContent(
                 CreationExtras.Empty
             }
             val storeViewModel = viewModel(StoreLocatorViewModel::class.java, owner, factory, extras, composer)
-            composer.K()
-            composer.K()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
             val storeVm = storeViewModel as StoreLocatorViewModel
 
             val storeLocatorState = storeVm.stateDistribution()
@@ -77,16 +77,16 @@ class AnimatedLoginContent(
                 !PermissionUtils.isGranted(accountState.status()) && flagState.value == "false"
             showPermissionSheet(tracker, shouldShowPermissionSheet, scaffoldState, showBanner)
 
-            composer.M(-305234326)
+            composer.startReplaceGroup(-305234326)
             // The refresh callback is cached in composition and rebuilt only on the first pass or
             // when the view model instance changes, so recomposition reuses the same lambda.
-            val viewModelChanged = composer.A(viewModel)
-            var refreshCallback = composer.y()
+            val viewModelChanged = composer.changedInstance(viewModel)
+            var refreshCallback = composer.rememberedValue()
             if (viewModelChanged || refreshCallback === Composer.Empty) {
                 refreshCallback = ActionDispatcher(viewModel, 1)
-                composer.q(refreshCallback)
+                composer.updateRememberedValue(refreshCallback)
             }
-            composer.G()
+            composer.endReplaceGroup()
 
             StoreLocatorScreen(
                 navController = navHostController,
@@ -100,9 +100,9 @@ class AnimatedLoginContent(
             )
             // Closes the group opened at the start of the signed-in branch; each branch must open
             // and close its own group so the two never mix.
-            composer.G()
+            composer.endReplaceGroup()
         } else {
-            composer.M(-305223090)
+            composer.startReplaceGroup(-305223090)
             StoreHeroScreen.StoreHeroPreview(
                 0,
                 navHostController,
@@ -110,7 +110,7 @@ class AnimatedLoginContent(
                 fallbackState,
                 composer
             )
-            composer.G()
+            composer.endReplaceGroup()
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.home
 
 import androidx.compose.material3.P3_2
@@ -12,16 +14,16 @@ import unnamed.ComposeTestTagUtil
 
 object BannerIconContent : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2 && composer.h()) {
-            composer.F()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // This content uses a different drawable from the title and has no content
             // description.
             val painter = DrawableRes.painter(2131231262, composer, 6)
-            composer.M(2086353160)
-            val colorScheme = composer.t(Z0_2.a_5) as Y0_2
-            composer.G()
-            val tint = colorScheme.a
+            composer.startReplaceGroup(2086353160)
+            val colorScheme = composer.consume(Z0_2.a_5) as Y0_2
+            composer.endReplaceGroup()
+            val tint = colorScheme.primary
             P3_2.a(
                 painter,
                 null,

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.home
 
 import androidx.compose.material3.P3_2
@@ -14,8 +16,8 @@ import app.text.StringBuilderFinisher
 
 object BannerTitleContent : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2 && composer.h()) {
-            composer.F()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val painter = DrawableRes.painter(2131231443, composer, 6)
             // Four string resources joined with spaces form the content description
@@ -33,10 +35,10 @@ object BannerTitleContent : (Composer, Int) -> Unit {
                 }
             )
             // The tint is the first color of the color scheme, read inside its own group.
-            composer.M(2086353160)
-            val colorScheme = composer.t(Z0_2.a_5) as Y0_2
-            composer.G()
-            val tint = colorScheme.a
+            composer.startReplaceGroup(2086353160)
+            val colorScheme = composer.consume(Z0_2.a_5) as Y0_2
+            composer.endReplaceGroup()
+            val tint = colorScheme.primary
             val modifier = Modifier
             P3_2.a(
                 painter,

@@ -15,8 +15,8 @@ class ColoredBoxLambda(val bgColor: Long) : (Composer, Int) -> Unit {
      */
     override fun invoke(composer: Composer, changed: Int) {
         // When skipping, F() leaves the previous content in place instead of re-emitting the box.
-        if ((changed and 3) == 2 && composer.h()) {
-            composer.F()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The box width and height come from dimension resources, so the size follows the
             // device configuration; only the fill color is supplied by the caller.

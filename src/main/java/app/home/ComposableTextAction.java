@@ -2,7 +2,7 @@ package app.home;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.compose.runtime.DisposableEffectResult
-import app.home2.AppState
+import app.analytics3.AppState
 
 /**
  * Ends the stored trace span when the effect is disposed.

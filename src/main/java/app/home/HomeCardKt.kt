@@ -186,7 +186,7 @@ fun WelcomeIllustration() {
     val chevronRightContentDescription =
         accessibilityText(stringResource(id = 2131826684))
     val chevronRightTint =
-        Color.i
+        Color.Unspecified
     val chevronRightModifier =
         k_2.c(Modifier)
     Icon(

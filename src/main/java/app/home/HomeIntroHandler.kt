@@ -3,7 +3,7 @@ package app.home
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import app.nav.Logger2
-import app.state.AppState
+import app.analytics3.AppState
 import com.galberio.mobile.android.claims.createclaim.model.IntroState
 
 // Records the home screen when the effect starts; nothing is undone on dispose.

@@ -16,7 +16,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.navigation.NavController
 import app.support.accessibilityLabel
 import app.account3.HomeViewModel
-import app.melronix.viewmodel.AppState
+import app.analytics3.AppState
 import app.semantics.LabelSemantics
 import app.support.AppConfig
 import app.support.AutomationStrings

@@ -55,7 +55,7 @@ import com.galberio.mobile.android.navigation.destination.TrackDestination
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import app.analytics.EventTracker
-import app.analytics.event.TrackedEvent
+import analytics2.AnalyticsEvent as TrackedEvent
 import app.reactnative.openReactNative
 import app.search.MutableAddressState
 import app.support.ErrorMessageTables

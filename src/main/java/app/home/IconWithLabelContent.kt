@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.home
 
 import androidx.compose.material3.P3_2
@@ -15,18 +17,18 @@ object IconWithLabelContent : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // Skips recomposition only when the change bits show nothing changed and skipping is
         // allowed.
-        if ((changed and 3) == 2 && composer.h()) {
-            composer.F()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val painter = DrawableRes.painter(2131231443, composer, 6)
             // The content description comes from a single string resource.
             val description = AutomationStrings.joinWithUnderscore(StringResources.string(composer, 2131824125))
             // The color scheme is read inside its own group, and only its first color is used as
             // the tint.
-            composer.M(2086353160)
-            val colorScheme = composer.t(Z0_2.a_5) as Y0_2
-            composer.G()
-            val tint = colorScheme.a
+            composer.startReplaceGroup(2086353160)
+            val colorScheme = composer.consume(Z0_2.a_5) as Y0_2
+            composer.endReplaceGroup()
+            val tint = colorScheme.primary
             // The test tag is applied to the modifier returned by k_2.c.
             P3_2.a(
                 painter,

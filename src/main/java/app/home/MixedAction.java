@@ -11,7 +11,7 @@ import app.hold.HoldErrorReporter;
 import app.nav.TraceSpan;
 import shipment.detail.GetShippingDetailResponseData;
 import shipment.detail.ShippingDetailState;
-import appstate.AppState;
+import app.analytics3.AppState;
 import androidx.compose.runtime.MutableState;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;

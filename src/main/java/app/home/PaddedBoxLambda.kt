@@ -10,10 +10,10 @@ import resources.DimensionResources
 /** Sized box filled with [bgColor]. */
 class PaddedBoxLambda(val bgColor: Long) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        // Low bits equal to 2 with a skipping composer mean the inputs are unchanged, so F() skips
+        // Low bits equal to 2 with a skipping composer mean the inputs are unchanged, so skipToGroupEnd() skips
         // the body.
-        if ((changed and 3) == 2 && composer.h()) {
-            composer.F()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The width resource here differs from the one in ColoredBoxLambda, while the height
             // resource is the same.

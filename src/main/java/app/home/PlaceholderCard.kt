@@ -13,10 +13,10 @@ object PlaceholderCard {
     fun ThankYouCard(composer: Composer, changed: Int) {
         // The group key is fixed so that this composable keeps the same identity in the slot table
         // across recompositions.
-        val impl = composer.g(817014330)
+        val impl = composer.startRestartGroup(817014330)
         // Without any caller change bits and with a skipping composer, the card is not rebuilt.
-        if (changed == 0 && impl.h()) {
-            impl.F()
+        if (changed == 0 && impl.skipping) {
+            impl.skipToGroupEnd()
         } else {
             val modifier = androidx.compose.foundation.layout.V0_2.i(
                 coil3.compose.k_2.c(Modifier),
@@ -47,9 +47,9 @@ object PlaceholderCard {
         }
         // Registering a restart lambda lets Compose recompose only this function, passing the same
         // changed flags, when state it read has changed.
-        val scope = impl.a0()
+        val scope = impl.endRestartGroup()
         if (scope != null) {
-            scope.d = ComposableRestart(changed, 1)
+            scope.updateScope(ComposableRestart(changed, 1))
         }
     }
 }

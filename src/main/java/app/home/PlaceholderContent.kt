@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composer
 object PlaceholderContent : (F0_2, Composer, Int) -> Unit {
     override fun invoke(it: F0_2, composer: Composer, changed: Int) {
         // Skips only when the change bits show nothing changed and the composer allows skipping.
-        if ((changed and 0x11) == 16 && composer.h()) {
-            composer.F()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.navigation.NavHostController
 import app.support.AppConfig
 import com.galberio.mobile.android.navigation.destination.ShipDestination
-import common.AppState
+import app.analytics3.AppState
 import kotlinx.coroutines.CoroutineScope
 import app.shipping2.SessionManager
 import app.shipping2.ShipmentData2

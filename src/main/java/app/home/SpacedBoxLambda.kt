@@ -11,8 +11,8 @@ import resources.DimensionResources
 class SpacedBoxLambda(val bgColor: Long) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // The value 2 in the low bits plus a skipping composer means the previous box is reused.
-        if ((changed and 3) == 2 && composer.h()) {
-            composer.F()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // This box is the same as in PaddedBoxLambda: same width and height resources, and
             // only the fill color varies.

@@ -1,7 +1,7 @@
 package app.home
 
 import analytics2.AnalyticsEvent
-import app.analytics.tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.support.Analytics
 import app.support.TealiumPayloads
 import com.lanvotro.instrument.LanvoTro

@@ -1,6 +1,6 @@
 package app.home
 
-import app.melronix.viewmodel.AppState
+import app.analytics3.AppState
 import app.di.LogHelper
 import app.nav.Tracing
 import app.safetech.SafeTechSession

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import com.galberio.mobile.android.navigation.destination.TrackDestination
-import common.TrackingNumberClassifier
+import app.tracking.TrackingNumberClassifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.account3.HomeViewModel

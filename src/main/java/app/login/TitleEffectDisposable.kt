@@ -1,7 +1,7 @@
 package app.login
 
 import androidx.compose.runtime.DisposableEffectResult
-import app.state.AppState
+import app.analytics3.AppState
 
 /**
  * Ends the span started by TitleEffectFunction. Nothing happens when none was started.

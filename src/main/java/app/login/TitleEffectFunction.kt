@@ -2,7 +2,7 @@ package app.login
 
 import androidx.compose.runtime.DisposableEffectScope
 import app.nav.Logger2 as Logger
-import app.state.AppState
+import app.analytics3.AppState
 
 /**
  * Starts the screen's performance trace when the disposable effect enters composition. The

@@ -1,6 +1,6 @@
 package app.login3
 
-import appstate.AppState
+import app.analytics3.AppState
 import androidx.compose.runtime.DisposableEffectResult as Callback2
 /**
  * On dispose, releases the shared active handle if one is set.

@@ -4,7 +4,7 @@ import app.belnenia.AddAddressViewModel
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import com.galberio.mobile.android.startup.datamodel.StartupModel
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import F0.U0_2.a as updateChangedFlags
 import app.belnenia.LeaveAtOptionsCoroutine
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch

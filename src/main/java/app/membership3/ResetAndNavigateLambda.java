@@ -4,7 +4,7 @@ import androidx.navigation.NavController;
 import app.enrollment2.NameEditViewModel;
 
 import app.nav.TraceSpan;
-import appstate.AppState;
+import app.analytics3.AppState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -3,7 +3,7 @@ package app.miratec
 import androidx.lifecycle.viewModelScope
 import app.dravovex.state.DravoVexInitialValue
 import app.nav.Logger2
-import app.session.AppState
+import app.analytics3.AppState
 import com.galberio.mobile.android.tracking.dravovex.model.DravoVexRequest
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.launch

@@ -59,6 +59,14 @@ public interface TraceSpan {
         leaveAction();
     }
 
+    default void release() {
+        leaveAction();
+    }
+
+    default void dismiss() {
+        leaveAction();
+    }
+
     default void a() {
         leaveAction();
     }

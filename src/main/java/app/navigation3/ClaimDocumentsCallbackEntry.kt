@@ -27,10 +27,10 @@ class ClaimDocumentsCallbackEntry(
     int : Int) {
         // The lookup is remembered per parent entry, so the back stack is searched again only when
         // that entry changes or nothing is stored yet.
-        composerInstance.M(-933157878)
-        val entryChanged = composerInstance.L(parentNavigationEntry)
-        var rememberedEntry = composerInstance.y()
-        if (entryChanged || rememberedEntry === Composer.a_3.a) {
+        composerInstance.startReplaceGroup(-933157878)
+        val entryChanged = composerInstance.changed(parentNavigationEntry)
+        var rememberedEntry = composerInstance.rememberedValue()
+        if (entryChanged || rememberedEntry === Composer.Empty) {
             val graphId = Y2.o_2.b(Destination.ObnoVioGraph.serializer())
             // Fails fast with IllegalArgumentException if the graph route is not in the
             // navigator's graph at all.
@@ -64,12 +64,12 @@ class ClaimDocumentsCallbackEntry(
                         " is on the NavController's back stack. The current destination is " + this.navigator.j()
                 throw IllegalArgumentException(sb.toString())
             }
-            composerInstance.q(element)
+            composerInstance.updateRememberedValue(element)
             rememberedEntry = element
         }
 
         val navigationEntry = rememberedEntry as j_2
-        composerInstance.G()
+        composerInstance.endReplaceGroup()
 
         // A missing argument bundle becomes an empty Bundle, so decoding relies on the route's
         // defaults.
@@ -88,11 +88,11 @@ class ClaimDocumentsCallbackEntry(
             linkedHashMap
         ) as Destination.ObnoVioGraph
 
-        composerInstance.x(1890788296)
+        composerInstance.startReplaceableGroup(1890788296)
         // The factory and view model are scoped to the graph entry, so screens that resolve the
         // same entry share one ClaimDocumentsViewModel.
         val viewModelFactory = L2.a_2.a(navigationEntry, composerInstance)
-        composerInstance.x(1729797275)
+        composerInstance.startReplaceableGroup(1729797275)
         val viewModel = R2.c_2.b(
             ClaimDocumentsViewModel::class.java,
             navigationEntry,
@@ -102,8 +102,8 @@ class ClaimDocumentsCallbackEntry(
         )
         // The two K() calls close the two x(...) groups opened above and must stay paired with
         // them.
-        composerInstance.K()
-        composerInstance.K()
+        composerInstance.endReplaceableGroup()
+        composerInstance.endReplaceableGroup()
         val claimDocumentsViewModel = viewModel as ClaimDocumentsViewModel
 
         val navLambda = this.navigator

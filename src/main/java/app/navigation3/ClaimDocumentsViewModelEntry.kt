@@ -23,11 +23,11 @@ class ClaimDocumentsViewModelEntry(
                         p2 : j_2,
     p3 : Composer,
     p4 : Int) {
-        drawable2.M(-933130134)
-        val entryChanged = drawable2.L(p2)
-        var orDefault = p3.y()
+        p3.startReplaceGroup(-933130134)
+        val entryChanged = p3.changed(p2)
+        var orDefault = p3.rememberedValue()
         // The lookup runs again only when p2 changes or nothing has been remembered yet.
-        if (entryChanged || orDefault === Composer.a_3.a) {
+        if (entryChanged || orDefault === Composer.Empty) {
             val graphId = Y2.o_2
                 .b(Destination.ObnoVioGraph.serializer())
             // Throws IllegalArgumentException if the graph route is not in the navigator's graph.
@@ -61,14 +61,14 @@ class ClaimDocumentsViewModelEntry(
                     .j()
                 throw IllegalArgumentException(sb.toString())
             }
-            p3.q(orDefault)
+            p3.updateRememberedValue(orDefault)
         }
 
         val navigationEntry = orDefault as j_2?
-        drawable2.G()
-        p3.x(1890788296)
+        p3.endReplaceGroup()
+        p3.startReplaceableGroup(1890788296)
         val viewModelFactory = L2.a_2.a(navigationEntry, p3)
-        p3.x(1729797275)
+        p3.startReplaceableGroup(1729797275)
         // Falls back to default creation extras if no entry is available.
         val defaultViewModelCreationExtras = if (navigationEntry != null) navigationEntry.defaultViewModelCreationExtras else Q2.a_2.a_3.b
         val viewModel = R2.c_2.b(
@@ -79,8 +79,8 @@ class ClaimDocumentsViewModelEntry(
             p3
         )
         // Closes the two groups opened by x(...) above.
-        drawable2.K()
-        drawable2.K()
+        p3.endReplaceableGroup()
+        p3.endReplaceableGroup()
         val claimDocumentsViewModel = viewModel as ClaimDocumentsViewModel
 
         ClaimDocumentsScreenKt.ClaimDocumentsScreen(

@@ -420,7 +420,7 @@ fun ReturnBanner() {
                 .align(Alignment.TopStart)
                 .width(dimensionResource(2131165274))
                 .height(dimensionResource(2131165274)),
-            tint = Color.i
+            tint = Color.Unspecified
         )
         Image(
             painter = painterResource(2131231505),

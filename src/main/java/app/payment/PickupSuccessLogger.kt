@@ -7,7 +7,7 @@ import app.support.Analytics
 import app.support.AnalyticsMapper
 import logging.AnalyticsLogger
 import org.json.JSONObject
-import tracking.TrackedEvent
+import analytics2.AnalyticsEvent as TrackedEvent
 
 /**
  * Records a Google Pay pickup success to the log, LanvoTro and, when enabled, the analytics

@@ -1,7 +1,7 @@
 package app.pickup3
 
 import androidx.compose.runtime.DisposableEffectResult
-import app.state.AppState
+import app.analytics3.AppState
 
 class TraceStopDisposable : DisposableEffectResult {
   override fun dispose() {

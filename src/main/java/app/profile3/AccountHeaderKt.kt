@@ -204,7 +204,7 @@ private fun AccountPlaceholder() {
         modifier = Modifier
             .padding(vertical = dimensionResource(id = 2131165317))
             .automationTag(2131826252, stringResource(id = 2131826823)),
-        tint = Color.i
+        tint = Color.Unspecified
     )
 }
 

@@ -1,6 +1,6 @@
 package app.profile3
 
-import analytics.reportProfileMenuEvent
+import app.moremenu.actions.reportProfileMenuEvent
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 

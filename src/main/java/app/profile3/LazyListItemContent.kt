@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.profile3
 
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -14,12 +16,12 @@ class LazyListItemContent(
         // When the receiver bits (mask 6) are not yet set, marks the receiver as changed (4) or
         // unchanged (2).
         val mask = (if ((changed and 6) == 0) {
-            val scopeVisible = if (composer.L(receiver)) 4 else 2
+            val scopeVisible = if (composer.changed(receiver)) 4 else 2
             changed or scopeVisible
         } else {
             changed
         }) or (if ((changed and 0x30) == 0) {
-            val indexVisible = if (composer.c(index)) 32 else 16
+            val indexVisible = if (composer.changed(index)) 32 else 16
             changed or indexVisible
         } else {
             changed
@@ -27,28 +29,28 @@ class LazyListItemContent(
 
         // Composes the body unless the group can be skipped; 0x93 equal to 146 means nothing
         // changed.
-        if (composer.p(mask and 1, (mask and 0x93) != 146)) {
+        if (composer.shouldExecute((mask and 0x93) != 146, mask and 1)) {
             val item = items[index]
-            composer.M(932682535)
-            composer.M(-1355386973)
+            composer.startReplaceGroup(932682535)
+            composer.startReplaceGroup(-1355386973)
             // Only the first item gets a spacer above it.
             if (index == 0) {
                 ComposeLayoutHelpers.verticalSpacer(R.dimen.thirty_two_dp, composer, Modifier, composer)
             }
-            composer.G()
+            composer.endReplaceGroup()
             PromoItemContent(item, composer, 0)
-            composer.M(-1355381239)
+            composer.startReplaceGroup(-1355381239)
             // Every item except the last gets a spacer below it, judged by the size of sizes, not
             // items.
             if (index != sizes.size - 1) {
                 ComposeLayoutHelpers.verticalSpacer(R.dimen.thirty_two_dp, composer, Modifier, composer)
             }
-            composer.G()
-            composer.G()
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
             return
         }
 
         // Runs on the skip path only.
-        composer.F()
+        composer.skipToGroupEnd()
     }
 }

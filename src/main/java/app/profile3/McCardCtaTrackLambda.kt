@@ -2,7 +2,7 @@ package app.profile3
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 
-import app.profile.trackProfileMenuEvent
+import app.moremenu.actions.trackProfileMenuEvent
 import kotlinx.coroutines.CoroutineScope
 
 /**

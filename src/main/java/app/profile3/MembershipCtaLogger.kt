@@ -1,7 +1,7 @@
 package app.profile3
 
 import kotlinx.coroutines.CoroutineScope as LaunchScope
-import app.profiletracking.trackProfileMenuEvent
+import app.moremenu.actions.trackProfileMenuEvent
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 
 /**

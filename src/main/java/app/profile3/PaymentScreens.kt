@@ -55,7 +55,7 @@ import strings.StringUtils2
 import app.support.dpToSp
 import app.ui.automation.withAutomationTag
 import app.ui.AppScaffold
-import app.ui.components.AppText
+import app.ui.AppText
 import components.TopBar as AppTopBar
 import app.ui.state.ApiStateHandler
 import app.ui.text.TextSpec

@@ -1,7 +1,7 @@
 package app.profile3
 
 import app.account.AccountUserState
-import analytics.AnalyticsEvent
+import profile.analytics.AnalyticsEvent
 import profile.analytics.ProfileAnalytics
 
 /**

@@ -1,7 +1,7 @@
 package app.profile3
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import moremenu.trackProfileMenuEvent
+import app.moremenu.actions.trackProfileMenuEvent
 
 /**
  * Tracks the My Preferences CTA tap with an empty user preference.

@@ -1,7 +1,7 @@
 package app.quatetor
 
 import tracking.AnalyticsTracker
-import analytics2.TrackedEvent
+import analytics2.AnalyticsEvent as TrackedEvent
 import app.nav.Logger2
 import app.support.Analytics
 import app.support.AnalyticsMapper
@@ -17,10 +17,10 @@ object MembershipRecoveryTracker {
         val pageName = "QuateTor${event.suffix}"
         val eventName = event.eventName
         val params = AnalyticsMapper.buildButtonClickParams(
-            preference = preference ?: UserDataPreference(),
-            cardName = pageName,
-            cardLocation = eventName,
-            moduleName = "QuateTor"
+            preference ?: UserDataPreference(),
+            pageName,
+            eventName,
+            "QuateTor"
         )
         if (event.isAnalyticsOnly) {
             Analytics.logEvent(eventName, params)

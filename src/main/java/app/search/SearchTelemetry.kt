@@ -11,7 +11,7 @@ import collections.ListUtils
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject
-import state.AppState
+import app.analytics3.AppState
 import strings.StringUtils2
 import tracking.AnalyticsTracker
 import java.util.UUID

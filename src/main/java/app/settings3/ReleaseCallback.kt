@@ -1,6 +1,6 @@
 package app.settings3
 
-import core.AppState
+import app.analytics3.AppState
 import state.Callback2
 
 /**

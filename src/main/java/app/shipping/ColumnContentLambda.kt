@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.shipping
 
 import androidx.compose.animation.T_2
 import androidx.compose.foundation.Z0_2
-import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.V0_2
@@ -15,12 +17,9 @@ import androidx.compose.ui.e_2
 import androidx.compose.ui.h_2
 import app.additionaloptions.ShippingNotificationState
 import coil3.compose.k_2
-import compose.ComposeErrors
-import compose.ComposeUpdater
 import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.NavHostController as NavController2
-import node.UiNode
-import resources.DimenResources
+import resources.DimensionResources as DimenResources
 
 internal class ColumnContentLambda(
     private val state: ShippingNotificationState,
@@ -31,11 +30,11 @@ internal class ColumnContentLambda(
 
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
         // Mark the padding argument as changed or unchanged when the caller did not say
-        val dirty = if ((changed and 6) == 0) changed or (if (composer.L(padding)) 4 else 2) else changed
+        val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed
         // 18 means the padding is unchanged and the low bit is clear. Only in that case, and only
         // when the composer allows skipping, is the whole body skipped.
-        if ((dirty and 19) == 18 && composer.h()) {
-            composer.F()
+        if ((dirty and 19) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         // Outer box inside the scaffold padding
@@ -44,61 +43,61 @@ internal class ColumnContentLambda(
         val kBox = BoxKt.d(alignment, false)
         // The composite key is read before the node starts. Its hash is compared later to decide
         // whether the key-hash setter has to run again.
-        val compositeKey = composer.l().hashCode()
-        val kCurrentCompositeKeyHash = composer.n()
-        val eNodeComposed = UiNode.Constructor
+        val compositeKey = composer.compositeKeyHashCode.hashCode()
+        val kCurrentCompositeKeyHash = composer.currentCompositionLocalMap
+        val eNodeComposed = h1.e_2.a_2.b_4
         val ff = h_2.c(composer, modifier)
         // A node cannot be emitted without an applier, so this raises the compose applier error.
-        if (composer.i() == null) {
-            ComposeErrors.invalidApplier()
+        if (composer.applier == null) {
+            F0.g_2.b()
         }
-        composer.D()
+        composer.startReusableNode()
         // On first composition a new node is created. Otherwise the existing node is reused, and
         // its measure policy, locals and modifier are updated below.
-        if (composer.e()) {
-            composer.E(eNodeComposed)
+        if (composer.inserting) {
+            composer.createNode(eNodeComposed)
         } else {
-            composer.o()
+            composer.useNode()
         }
-        ComposeUpdater.set(composer, kBox, UiNode.SetMeasurePolicy)
-        ComposeUpdater.set(composer, kCurrentCompositeKeyHash, UiNode.SetCompositionLocalMap)
-        val fc = UiNode.SetCompositeKeyHash
+        F0.P1_2.a(composer, kBox, h1.e_2.a_2.f)
+        F0.P1_2.a(composer, kCurrentCompositeKeyHash, h1.e_2.a_2.e_4)
+        val fc = h1.e_2.a_2.g
         // The key hash is only rewritten on insert or when the stored value differs, which avoids
         // a redundant node update.
-        if (composer.e() || composer.y() != compositeKey) {
+        if (composer.inserting || composer.rememberedValue() != compositeKey) {
             T_2.a(compositeKey, composer, compositeKey, fc)
         }
-        ComposeUpdater.set(composer, ff, UiNode.SetModifier)
+        F0.P1_2.a(composer, ff, h1.e_2.a_2.d_4)
         // Scrollable column holding the form content
         val modifier2 = Z0_2.c(D0_2.j(k_2.c(V0_2.c(V0_2.e(Modifier.Companion, 1f), 1f)), DimenResources.dimension(composer, 2131165318), 0.0f, DimenResources.dimension(composer, 2131165318), 0.0f, 10), Z0_2.a(composer), false, 14)
         val iod = i_2.a
         val spacepaddingVertical = i_2.g(DimenResources.dimension(composer, 2131165318))
         val alignmentCenterHorizontally = e_2.a_2.m
         val lColumnMeasurePolicy = x_2.a(spacepaddingVertical, alignmentCenterHorizontally, composer, 0)
-        val compositeKey2 = composer.l().hashCode()
-        val kCurrentCompositeKeyHash2 = composer.n()
+        val compositeKey2 = composer.compositeKeyHashCode.hashCode()
+        val kCurrentCompositeKeyHash2 = composer.currentCompositionLocalMap
         val ff2 = h_2.c(composer, modifier2)
-        if (composer.i() == null) {
-            ComposeErrors.invalidApplier()
+        if (composer.applier == null) {
+            F0.g_2.b()
         }
-        composer.D()
-        if (composer.e()) {
-            composer.E(eNodeComposed)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(eNodeComposed)
         } else {
-            composer.o()
+            composer.useNode()
         }
-        ComposeUpdater.set(composer, lColumnMeasurePolicy, UiNode.SetMeasurePolicy)
-        ComposeUpdater.set(composer, kCurrentCompositeKeyHash2, UiNode.SetCompositionLocalMap)
-        if (composer.e() || composer.y() != compositeKey2) {
+        F0.P1_2.a(composer, lColumnMeasurePolicy, h1.e_2.a_2.f)
+        F0.P1_2.a(composer, kCurrentCompositeKeyHash2, h1.e_2.a_2.e_4)
+        if (composer.inserting || composer.rememberedValue() != compositeKey2) {
             T_2.a(compositeKey2, composer, compositeKey2, fc)
         }
-        ComposeUpdater.set(composer, ff2, UiNode.SetModifier)
+        F0.P1_2.a(composer, ff2, h1.e_2.a_2.d_4)
         // The content is emitted inside the column, so each form item gets the column's spacing
         // and centering.
         ShipmentFormScreens.Content(0, this.host, this.state, composer, this.scope, this.content)
         // There are two ends, one for the column node and one for the outer box. They must match
         // the two node starts above.
-        composer.r()
-        composer.r()
+        composer.endNode()
+        composer.endNode()
     }
 }

@@ -13,8 +13,8 @@ internal class ContentLambda2(
     override fun invoke(composer: Composer, changed: Int) {
         // If the changed bits say nothing changed and the composer allows skipping, the previous
         // output is kept and the action section is not recomposed.
-        if ((changed and 3) == 2 && composer.h()) {
-            composer.F()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             ShipmentFormScreens.ActionSection(host, scope, state, composer, 0)
         }

@@ -45,7 +45,7 @@ import app.ui.components.CustomText
 import app.ui.components.CustomTextField
 import app.ui.model.IconModel
 import app.ui.model.TextFieldModel
-import app.ui.model.TextModel
+import app.ui.state.ButtonText as TextModel
 import app.ui.theme.ThemeUtils
 import app.ui.theme2.AppColors
 import app.util.buildAnalyticsData

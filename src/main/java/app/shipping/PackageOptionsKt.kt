@@ -39,7 +39,7 @@ import analytics2.AnalyticsEvent
 import app.analytics.formatButtonDescription
 import app.analytics.formatHeadingDescription
 import app.analytics.isEventTrackingEnabled
-import app.analytics.tracking.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.additionaloptions.AdditionalOptionsUserEvent
 import app.additionaloptions.AdditionalOptionsUserState
 import app.additionaloptions.InfoSectionType

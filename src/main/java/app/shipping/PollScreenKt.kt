@@ -34,7 +34,7 @@ import app.ui.AppText
 import buttons.ButtonStyle
 import app.ui.state.IconParams as IconModel
 import app.ui.model.ImageModel
-import app.ui.model.TextModel
+import app.ui.state.ButtonText as TextModel
 import app.ui.theme2.AppColors
 import theme.isDarkTheme as isDarkMode
 import coil3.compose.k_2

@@ -13,22 +13,22 @@ object ShipComposables {
             val composer = p1
             // Skips the body only when the flags say nothing changed and the composer allows
             // skipping.
-            if (!((p2 and 3) == 2 && composer.h())) {
-                composer.M(-718593023)
+            if (!((p2 and 3) == 2 && composer.skipping)) {
+                composer.startReplaceGroup(-718593023)
                 // Creates the dismiss action once and caches it in the composer, so recompositions
                 // reuse the same instance.
-                var y = composer.y()
-                if (y == Composer.a_3.a) {
+                var y = composer.rememberedValue()
+                if (y == Composer.Empty) {
                     y = ConstantResultAction(1)
-                    composer.q(y)
+                    composer.updateRememberedValue(y)
                 }
                 val function = y as Function0<Unit>
-                composer.G()
+                composer.endReplaceGroup()
                 // The loading dialog receives the cached action as its callback.
                 LoadingDialog(function, composer, 6)
                 return
             }
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -28,12 +28,12 @@ import app.support.AutomationStrings
 import app.support.dpToSp
 import components.AppIcon
 import app.ui.AppText
-import app.ui.DoughnutChartColor
+import app.ui.AppButton as DoughnutChartColor
 import app.ui.theme2.AppColors
 import buttons.ButtonStyle
 import theme.isDarkTheme as isInDarkTheme
-import params.iconParams
-import params.textParams
+import app.ui.state.iconParams
+import app.ui.state.textParams
 
 /**
  * Modal content for the UPS shipping choice: a header with a close icon, a message, a package

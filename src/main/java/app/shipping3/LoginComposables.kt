@@ -863,7 +863,7 @@ fun ErrorIcon() {
         modifier = Modifier.testTag(
             stringResource(2131826991) + stringResource(2131826123) + stringResource(2131826252)
         ),
-        tint = Color.i
+        tint = Color.Unspecified
     )
 }
 

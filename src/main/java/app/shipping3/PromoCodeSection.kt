@@ -355,7 +355,7 @@ fun infoMessage() {
         painter = painterResource(R.drawable.info_symbol),
         contentDescription = promoInfoLabel,
         modifier = Modifier.testTag(promoInfoLabel2),
-        tint = Color.i
+        tint = Color.Unspecified
     )
 
 }

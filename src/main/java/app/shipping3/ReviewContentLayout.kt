@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.shipping3
 
 import android.content.Context
@@ -9,16 +11,13 @@ import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
+import androidx.compose.material3.Z0_2 as ColorSchemeKt
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.node.ComposeUiNode
-import composeruntime.ComposeErrors
-import composeruntime.ComposeUpdater
 import layoutscope.LayoutWeight
 import androidx.navigation.NavHostController as NavController2
 import preconditions.Preconditions
@@ -63,25 +62,25 @@ class ReviewContentLayout(
             // Layout nodes need a UI applier, and without one this throws before any node is
             // started.
             if (composer.applier == null) {
-                ComposeErrors.invalidApplier()
+                F0.g_2.b()
             } else {
                 composer.startReusableNode()
                 // A new node is created only while inserting; on recomposition the existing node
                 // is reused.
                 if (composer.inserting) {
-                    composer.createNode(ComposeUiNode.Constructor)
+                    composer.createNode(h1.e_2.a_2.b_4)
                 } else {
                     composer.useNode()
                 }
-                ComposeUpdater.set(
+                F0.P1_2.a(
                     composer,
                     outerPolicy,
-                    ComposeUiNode.SetMeasurePolicy
+                    h1.e_2.a_2.f
                 )
-                ComposeUpdater.set(
+                F0.P1_2.a(
                     composer,
                     outerLocals,
-                    ComposeUiNode.SetResolvedCompositionLocals
+                    h1.e_2.a_2.e_4
                 )
                 // The key hash is written only when it differs from the remembered one, which
                 // avoids a node update on each pass.
@@ -90,13 +89,13 @@ class ReviewContentLayout(
                         outerKeyHash,
                         composer,
                         outerKeyHash,
-                        ComposeUiNode.SetCompositeKeyHash
+                        h1.e_2.a_2.g
                     )
                 }
-                ComposeUpdater.set(
+                F0.P1_2.a(
                     composer,
                     outerMaterialized,
-                    ComposeUiNode.SetModifier
+                    h1.e_2.a_2.d_4
                 )
                 // Scrolling goes on the inner column, so the outer padding stays fixed while the
                 // content scrolls.
@@ -119,7 +118,7 @@ class ReviewContentLayout(
                     scrollModifier,
                     true
                 ).background(
-                    (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).background,
+                    (composer.consume(ColorSchemeKt.a_5) as ColorScheme).background,
                     RectangleShape
                 )
                 val innerPolicy = ColumnKt.columnMeasurePolicy(
@@ -132,36 +131,36 @@ class ReviewContentLayout(
                 val innerLocals = composer.currentCompositionLocalMap
                 val innerMaterialized = ComposedModifierKt.materialize(composer, innerModifier)
                 if (composer.applier == null) {
-                    ComposeErrors.invalidApplier()
+                    F0.g_2.b()
                 } else {
                     composer.startReusableNode()
                     if (composer.inserting) {
-                        composer.createNode(ComposeUiNode.Constructor)
+                        composer.createNode(h1.e_2.a_2.b_4)
                     } else {
                         composer.useNode()
                     }
-                    ComposeUpdater.set(
+                    F0.P1_2.a(
                         composer,
                         innerPolicy,
-                        ComposeUiNode.SetMeasurePolicy
+                        h1.e_2.a_2.f
                     )
-                    ComposeUpdater.set(
+                    F0.P1_2.a(
                         composer,
                         innerLocals,
-                        ComposeUiNode.SetResolvedCompositionLocals
+                        h1.e_2.a_2.e_4
                     )
                     if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
                         KeyHashUpdater.update(
                             innerKeyHash,
                             composer,
                             innerKeyHash,
-                            ComposeUiNode.SetCompositeKeyHash
+                            h1.e_2.a_2.g
                         )
                     }
-                    ComposeUpdater.set(
+                    F0.P1_2.a(
                         composer,
                         innerMaterialized,
-                        ComposeUiNode.SetModifier
+                        h1.e_2.a_2.d_4
                     )
                     // The submit action is remembered so ReviewAndPayContent gets the same lambda
                     // instance until state, events, snackbar or context change.

@@ -413,7 +413,7 @@ fun HeaderRow() {
         Icon(
             painter = painterResource(2131231391),
             contentDescription = stringResource(2131822864),
-            tint = Color.i
+            tint = Color.Unspecified
         )
         Text(
             text = stringResource(2131826807),

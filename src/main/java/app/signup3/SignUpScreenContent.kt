@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
 import app.effect.Callback
-import app.session.AppState
+import app.analytics3.AppState
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.ui.delivery.LoginActionLambda

@@ -277,6 +277,28 @@ object AnalyticsMapper {
         return buildScreenViewParams(userData, tealiumId, screenTitle, contentGroup, null, null)
     }
 
+    // The menu trackers name the link fields after the keys they fill: the button path is the
+    // link page id and the button section the content group.
+    @JvmStatic
+    fun buildLinkClickParams(
+        userDataPreference: UserDataPreference,
+        button: String,
+        link_name: String?,
+        button_section: String?,
+        configuration_id: String?,
+        packageDetails: Any?
+    ): LinkedHashMap<String, Any?> {
+        val params = buildLinkClickParams(userDataPreference, "link", link_name, button, button_section)
+        if (configuration_id != null) params["configuration_id"] = configuration_id
+        if (packageDetails != null) params["package_details"] = packageDetails
+        return params
+    }
+
+    /** The screen-view parameters under the name that the log-only trackers use. */
+    @JvmStatic
+    fun buildLogData(userData: UserDataPreference, tealiumId: String, screenTitle: String, contentGroup: String?, step: String?, journeyStepNumber: String?) =
+        buildScreenViewParams(userData, tealiumId, screenTitle, contentGroup, step, journeyStepNumber)
+
     // The same click parameters under the names that their callers use.
 
     @JvmStatic

@@ -1,8 +1,9 @@
 package app.support
 
-import collections.ArrayListUtils
 import com.galberio.mobile.android.claims.createclaim.model.LocaleCountryUtil
-import common.isNotNullAndNotEmpty
+import app.util.hasValue as isNotNullAndNotEmpty
+import app.support.LocaleConfig as LocaleHelper
+import app.support.errorMessage as toLogText
 import app.nav.Logger2 as Monitor
 import strings.StringUtils
 import strings.StringUtils2
@@ -124,7 +125,7 @@ object DateTimeUtil {
                 @Suppress("UNCHECKED_CAST")
                 value as ArrayList<String>
             }
-            is String -> ArrayListUtils.arrayListOf(arrayOf(value))
+            is String -> arrayListOf(value)
             else -> ArrayList()
         }
     }

@@ -1,7 +1,6 @@
 package app.support
 
 import collections.ListUtils
-import comparison.BooleanCompare
 import strings.StringUtils2
 
 class DropoffTimeComparator<T>(private val fullDayList: List<String>) : Comparator<T> {
@@ -12,6 +11,6 @@ class DropoffTimeComparator<T>(private val fullDayList: List<String>) : Comparat
         val day2 = (ListUtils.firstOrNull(StringUtils2.split((o2 as DayAndTime).day, arrayOf(", "), 0, 6)) as String?)
             ?.let { ListUtils.firstOrNull(StringUtils2.split(it, arrayOf("-"), 0, 6)) as String? } ?: ""
         val idx2 = fullDayList.indexOf(day2)
-        return BooleanCompare.compareValues(idx1, idx2)
+        return compareValues(idx1, idx2)
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.support
 
 import F0.U_2
@@ -7,9 +9,9 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.compose.material3.r_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.saveable.RememberSaveableKt
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import dialogs.SettingsDismissRequest
 import flags.RequestStateFactory
 import flags.SettingsStateFactory
@@ -22,13 +24,13 @@ fun PermissionGate(
     composer: Composer,
     changed: Int
 ) {
-    val impl: ComposerImpl = composer.g(-35198434)
+    val impl: ComposerImpl = composer.startRestartGroup(-35198434)
     // Bit 4 marks onPermissionGranted as changed and 2 as unchanged, merged with the caller's
     // flags.
-    val dirty = (if (impl.A(onPermissionGranted)) 4 else 2) or changed
+    val dirty = (if (impl.changedInstance(onPermissionGranted)) 4 else 2) or changed
     // Skips the whole body only when nothing relevant changed and skipping is allowed.
-    if ((dirty and 0x83) != 130 || !impl.h()) {
-        val localContext = impl.t(AndroidCompositionLocals_androidKt.b_4) as Context
+    if ((dirty and 0x83) != 130 || !impl.skipping) {
+        val localContext = impl.consume(LocalContext) as Context
         // Unwrap the context until the hosting activity is found
         var current: Context? = localContext
         var activity: Activity? = null
@@ -42,49 +44,49 @@ fun PermissionGate(
             current = current.baseContext
         }
 
-        val empty = Composer.a_3.a
+        val empty = Composer.Empty
 
-        impl.M(-1618400616)
-        var rationaleInit = impl.y()
+        impl.startReplaceGroup(-1618400616)
+        var rationaleInit = impl.rememberedValue()
         if (rationaleInit === empty) {
             rationaleInit = RationaleStateFactory(1)
-            impl.q(rationaleInit)
+            impl.updateRememberedValue(rationaleInit)
         }
-        impl.Y(false)
+        impl.endReplaceGroup()
         // The three flags below use rememberSaveable, so dialog and request state survive
         // configuration changes and process recreation.
         val rationalAlert =
             RememberSaveableKt.e(arrayOf<Any>(), rationaleInit as Function0<*>, impl, 48) as u0_2<Boolean>
 
-        impl.M(-1618398280)
-        var settingsInit = impl.y()
+        impl.startReplaceGroup(-1618398280)
+        var settingsInit = impl.rememberedValue()
         if (settingsInit === empty) {
             settingsInit = SettingsStateFactory(1)
-            impl.q(settingsInit)
+            impl.updateRememberedValue(settingsInit)
         }
-        impl.Y(false)
+        impl.endReplaceGroup()
         val openSettings =
             RememberSaveableKt.e(arrayOf<Any>(), settingsInit as Function0<*>, impl, 48) as u0_2<Boolean>
 
-        impl.M(-1618393468)
-        var requestInit = impl.y()
+        impl.startReplaceGroup(-1618393468)
+        var requestInit = impl.rememberedValue()
         if (requestInit === empty) {
             requestInit = RequestStateFactory(1)
-            impl.q(requestInit)
+            impl.updateRememberedValue(requestInit)
         }
-        impl.Y(false)
+        impl.endReplaceGroup()
         // Kept across recreation so the callback can tell a first request from a repeated one.
         val alreadyRequestedOnce =
             RememberSaveableKt.e(arrayOf<Any>(), requestInit as Function0<*>, impl, 48) as u0_2<Boolean>
 
         val contract = j.h_2()
-        impl.M(-1618386747)
+        impl.startReplaceGroup(-1618386747)
         val grantedChanged = dirty and 0xe
         // The result callback is recreated whenever the grant callback, activity or any of the
         // three states changes, keeping the launcher's callback current.
-        val resultChanged = (grantedChanged == 4) or impl.A(activity) or impl.L(rationalAlert) or
-            impl.L(alreadyRequestedOnce) or impl.L(openSettings)
-        var onResult = impl.y()
+        val resultChanged = (grantedChanged == 4) or impl.changedInstance(activity) or impl.changed(rationalAlert) or
+            impl.changed(alreadyRequestedOnce) or impl.changed(openSettings)
+        var onResult = impl.rememberedValue()
         if (resultChanged || onResult === empty) {
             onResult = PermissionResultCallback(
                 onPermissionGranted,
@@ -93,39 +95,39 @@ fun PermissionGate(
                 alreadyRequestedOnce,
                 openSettings
             )
-            impl.q(onResult)
+            impl.updateRememberedValue(onResult)
         }
-        impl.Y(false)
+        impl.endReplaceGroup()
         // Registers the permission launcher; the request handle feeds the effect and the rationale
         // confirm button.
         val request = g.d_2.a(contract, onResult as Function1<*, *>, impl, 0)
 
-        impl.M(-1618346378)
+        impl.startReplaceGroup(-1618346378)
         // Effect inputs include the request handle, so a new launcher produces a new effect.
-        val effectChanged = impl.A(localContext) or (grantedChanged == 4) or impl.A(activity) or
-            impl.L(rationalAlert) or impl.A(request)
-        var effect = impl.y()
+        val effectChanged = impl.changedInstance(localContext) or (grantedChanged == 4) or impl.changedInstance(activity) or
+            impl.changed(rationalAlert) or impl.changedInstance(request)
+        var effect = impl.rememberedValue()
         if (effectChanged || effect === empty) {
             effect = PermissionRequestEffect(localContext, onPermissionGranted, activity, request, rationalAlert, null)
-            impl.q(effect)
+            impl.updateRememberedValue(effect)
         }
-        impl.Y(false)
+        impl.endReplaceGroup()
         // Keyed on Unit, so the effect runs once when entering composition and is not relaunched
         // on recomposition.
         U_2.e(impl, Unit, effect as Function2<*, *, *>)
 
-        impl.M(-1618325565)
+        impl.startReplaceGroup(-1618325565)
         // The rationale dialog appears only while its saved flag is true; its dismiss actions
         // clear that flag.
         if (rationalAlert.value) {
-            impl.M(-1618324206)
-            val dismissChanged = impl.L(rationalAlert)
-            var onDismissRequest = impl.y()
+            impl.startReplaceGroup(-1618324206)
+            val dismissChanged = impl.changed(rationalAlert)
+            var onDismissRequest = impl.rememberedValue()
             if (dismissChanged || onDismissRequest === empty) {
                 onDismissRequest = RationaleDismissRequest(rationalAlert, onCancel)
-                impl.q(onDismissRequest)
+                impl.updateRememberedValue(onDismissRequest)
             }
-            impl.Y(false)
+            impl.endReplaceGroup()
             r_2.a(
                 onDismissRequest as Function0<*>,
                 N0.h_2.d(-1900268239, RationaleConfirmLambda(rationalAlert, request), impl),
@@ -146,19 +148,19 @@ fun PermissionGate(
                 16276
             )
         }
-        impl.Y(false)
+        impl.endReplaceGroup()
 
         // Independent of the rationale flag, so both dialogs can appear at once if both flags are
         // set.
         if (openSettings.value) {
-            impl.M(-1618289929)
-            val dismissChanged = impl.L(openSettings)
-            var onDismissRequest = impl.y()
+            impl.startReplaceGroup(-1618289929)
+            val dismissChanged = impl.changed(openSettings)
+            var onDismissRequest = impl.rememberedValue()
             if (dismissChanged || onDismissRequest === empty) {
                 onDismissRequest = SettingsDismissRequest(openSettings, onCancel)
-                impl.q(onDismissRequest)
+                impl.updateRememberedValue(onDismissRequest)
             }
-            impl.Y(false)
+            impl.endReplaceGroup()
             r_2.a(
                 onDismissRequest as Function0<*>,
                 N0.h_2.d(-482433880, SettingsLauncherLambda(openSettings, localContext), impl),
@@ -180,13 +182,13 @@ fun PermissionGate(
             )
         }
     } else {
-        impl.F()
+        impl.skipToGroupEnd()
     }
     // Registers a restart lambda with the original changed flags so this scope can recompose by
     // itself.
-    val scope = impl.a0()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = PermissionGateRestart(onPermissionGranted, showRational, onCancel, changed)
+        scope.updateScope(PermissionGateRestart(onPermissionGranted, showRational, onCancel, changed))
     }
 }
 

@@ -10,22 +10,22 @@ class RationaleDismissLambda(
 ) : (Composer, Int) -> Unit {
     override fun invoke(p1: Composer, p2: Int) {
         // Skips recomposition when the changed bits equal 2 and the composer allows skipping.
-        if ((p2 and 0b11) == 2 && p1.h()) {
-            p1.F()
+        if ((p2 and 0b11) == 2 && p1.skipping) {
+            p1.skipToGroupEnd()
             return
         }
-        p1.M(-575918391)
+        p1.startReplaceGroup(-575918391)
         // The cached click handler is rebuilt whenever either captured reference changes, so it
         // never holds a stale state or callback.
-        val button = p1.L(rationaleRef) or p1.L(onDismiss)
-        var handler = p1.y()
+        val button = p1.changed(rationaleRef) or p1.changed(onDismiss)
+        var handler = p1.rememberedValue()
         // Also builds the handler on first composition, when the slot still holds the empty
         // marker.
-        if (button || handler === Composer.a_3.a) {
+        if (button || handler === Composer.Empty) {
             handler = RationaleDismissAction(rationaleRef, onDismiss)
-            p1.q(handler)
+            p1.updateRememberedValue(handler)
         }
-        p1.G()
+        p1.endReplaceGroup()
         t0_2.c(
             handler as Function0<*>,
             null,

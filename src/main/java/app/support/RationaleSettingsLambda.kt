@@ -11,20 +11,20 @@ class RationaleSettingsLambda(
 ) : (Composer, Int) -> Unit {
     override fun invoke(p1: Composer, p2: Int) {
         // Skips recomposition when the changed bits equal 2 and the composer allows skipping.
-        if ((p2 and 0b11) == 2 && p1.h()) {
-            p1.F()
+        if ((p2 and 0b11) == 2 && p1.skipping) {
+            p1.skipToGroupEnd()
             return
         }
-        p1.M(-575877106)
+        p1.startReplaceGroup(-575877106)
         // Rebuilds the dismiss task whenever the flag state or dismiss callback changes.
-        val refChanged = p1.L(flag) or p1.L(onDismiss)
-        var action = p1.y()
+        val refChanged = p1.changed(flag) or p1.changed(onDismiss)
+        var action = p1.rememberedValue()
         // Also builds the task on first composition, when the slot still holds the empty marker.
-        if (refChanged || action === Composer.a_3.a) {
+        if (refChanged || action === Composer.Empty) {
             action = StateUpdateTask(1, onDismiss, flag)
-            p1.q(action)
+            p1.updateRememberedValue(action)
         }
-        p1.G()
+        p1.endReplaceGroup()
         t0_2.c(
             action as Function0<*>,
             null,

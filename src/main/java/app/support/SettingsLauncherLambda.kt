@@ -12,21 +12,21 @@ class SettingsLauncherLambda(
 ) : (Composer, Int) -> Unit {
     override fun invoke(p1: Composer, p2: Int) {
         // Skips recomposition when the changed bits equal 2 and the composer allows skipping.
-        if ((p2 and 0b11) == 2 && p1.h()) {
-            p1.F()
+        if ((p2 and 0b11) == 2 && p1.skipping) {
+            p1.skipToGroupEnd()
             return
         }
-        p1.M(-575894847)
+        p1.startReplaceGroup(-575894847)
         // Rebuilds the action when the flag state or context changes, so it never opens settings
         // through a stale context.
-        val cond = p1.L(flag) or p1.A(ctx)
-        var action = p1.y()
+        val cond = p1.changed(flag) or p1.changedInstance(ctx)
+        var action = p1.rememberedValue()
         // Also builds the action on first composition, when the slot still holds the empty marker.
-        if (cond || action === Composer.a_3.a) {
+        if (cond || action === Composer.Empty) {
             action = SettingsOpenAction(1, ctx, flag)
-            p1.q(action)
+            p1.updateRememberedValue(action)
         }
-        p1.G()
+        p1.endReplaceGroup()
         t0_2.c(
             action as Function0<*>,
             null,

@@ -2,7 +2,7 @@ package app.sylerix
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.CoroutineScope
-import tracking.trackProfileMenuEvent
+import app.moremenu.actions.trackProfileMenuEvent
 
 /**
  * Suspending block that records the email notification submission as a profile menu event for the

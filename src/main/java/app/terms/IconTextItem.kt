@@ -24,23 +24,23 @@ class IconTextItem(
     override fun invoke(text: String, composer: Composer, changed: Int) {
         // Mask 0x11 equal to 16 means the text argument is unchanged and nothing else is dirty, so
         // rendering is skipped when allowed.
-        if ((changed and 0x11) == 16 && composer.h()) {
-            composer.F()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val resource = DrawableRes.painter(2131231509, composer, 6)
             val modifier = Modifier.Companion
-            composer.M(134017908)
+            composer.startReplaceGroup(134017908)
             // The semantics setter captures title, so it is rebuilt only when title changes or on
             // first composition.
-            val titleChanged = composer.L(title)
-            var rememberedValue = composer.y()
-            val empty = Composer.a_3.a
+            val titleChanged = composer.changed(title)
+            var rememberedValue = composer.rememberedValue()
+            val empty = Composer.Empty
             if (titleChanged || rememberedValue === empty) {
                 rememberedValue = ContentDescriptionSetter2(title, 2)
-                composer.q(rememberedValue)
+                composer.updateRememberedValue(rememberedValue)
             }
             val properties = rememberedValue as Function1<Any?, Unit>
-            composer.G()
+            composer.endReplaceGroup()
             // Click handling is disabled on this modifier; it only carries semantics, and the test
             // tag and description are layered on it.
             val testModifier = ComposeTestTagUtil.withTestTag(
@@ -60,17 +60,17 @@ class IconTextItem(
                 0f,
                 12
             )
-            composer.M(134038410)
+            composer.startReplaceGroup(134038410)
             // The click callback holds the context, so a new context instance forces a new
             // WorkflowFlowTimer.
-            val changedContext = composer.A(context)
-            var rememberedValue2 = composer.y()
+            val changedContext = composer.changedInstance(context)
+            var rememberedValue2 = composer.rememberedValue()
             if (changedContext || rememberedValue2 === empty) {
                 rememberedValue2 = WorkflowFlowTimer(context)
-                composer.q(rememberedValue2)
+                composer.updateRememberedValue(rememberedValue2)
             }
             val onClick = rememberedValue2 as Function0<Unit>
-            composer.G()
+            composer.endReplaceGroup()
             // Empty content description because the accessible label comes from the semantics
             // modifier above; tint follows the dark theme check on each recomposition.
             P3_2.a(

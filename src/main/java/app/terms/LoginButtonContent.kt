@@ -21,26 +21,26 @@ class LoginButtonContent(
     override fun invoke(composer: Composer, changed: Int) {
         // Low two bits equal to 0b10 mean the caller reports no changed inputs, so when the
         // composer also allows skipping, the whole body is skipped.
-        if ((changed and 0b11) == 0b10 && composer.h()) {
-            composer.F()
+        if ((changed and 0b11) == 0b10 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val title = StringResources.get(composer, 2131826808)
             val icon = DrawableRes.painter(2131231332, composer, 6)
             val automationTag = AutomationStrings.joinWithUnderscore(StringResources.get(composer, 2131826363))
             val headerText = StringResources.get(composer, 2131821147)
-            composer.M(-1929969296)
+            composer.startReplaceGroup(-1929969296)
             // Bitwise or, not short-circuit, so both inputs are recorded with the composer on
             // every pass; skipping the second check would desynchronise the slot table.
-            val inputsChanged = composer.a(enabled) or composer.A(state)
-            var rememberedValue = composer.y()
+            val inputsChanged = composer.changed(enabled) or composer.changedInstance(state)
+            var rememberedValue = composer.rememberedValue()
             // The callback is rebuilt only when enabled or state changed, or on the first
             // composition when the slot is still empty.
-            if (inputsChanged || rememberedValue === Composer.a_3.a) {
+            if (inputsChanged || rememberedValue === Composer.Empty) {
                 rememberedValue = ClosePaymentAction(state, enabled)
-                composer.q(rememberedValue)
+                composer.updateRememberedValue(rememberedValue)
             }
             val onReferenceChange = rememberedValue as Function0<Unit>
-            composer.G()
+            composer.endReplaceGroup()
             ShipperDetailsSection(
                 automationTag,
                 value,

@@ -1,10 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.terms
 
 import android.content.Context
 import androidx.compose.animation.T_2
 import androidx.compose.animation.v_2
 import androidx.compose.foundation.Z0_2
-import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.PaddingValues as F0_2
 import androidx.compose.foundation.layout.V0_2
@@ -27,13 +29,10 @@ import coil3.compose.k_2
 import com.lanvotro.instrument.LanvoTroModifiersKt
 import com.galberio.mobile.android.globalization.model.Country
 import com.galberio.mobile.android.login.userlogin.event.LoginState
-import composeruntime.ComposeErrors
-import composeruntime.ComposeUpdater
 import composition.ComposableLambdaFactory
 import kotlinx.coroutines.CoroutineScope
 import coroutines.UiResult
 import androidx.navigation.NavHostController as NavController2
-import androidx.compose.ui.node.ComposeUiNode
 import resources.DimensionResources
 
 /**
@@ -67,47 +66,47 @@ class LoginScreenContent(
         // Only when the caller left the padding bits unset is padding compared here; 4 marks it
         // changed and 2 marks it unchanged.
         if ((changed and 0x6) == 0) {
-            dirty = dirty or if (composer.L(padding)) 4 else 2
+            dirty = dirty or if (composer.changed(padding)) 4 else 2
         }
         // Mask 0x13 equal to 18 means padding is unchanged and nothing else is dirty, so the body
         // may be skipped.
-        if ((dirty and 0x13) == 18 && composer.h()) {
-            composer.F()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Outer box filling the scaffold padding
             val modifier = Modifier.Companion
             val boxModifier = D0_2.e(modifier, padding)
             val boxPolicy = BoxKt.d(e_2.a_2.a, false)
-            val boxHash = composer.l().hashCode()
-            val boxLocals = composer.n()
+            val boxHash = composer.compositeKeyHashCode.hashCode()
+            val boxLocals = composer.currentCompositionLocalMap
             val boxNodeModifier = h_2.c(composer, boxModifier)
-            val factory = ComposeUiNode.Companion.factory
+            val factory = h1.e_2.a_2.b_4
             // Emitting a layout node needs an applier; without one composition cannot continue, so
             // this reports and throws.
-            if (composer.i() == null) {
-                ComposeErrors.reportInvalidApplier()
+            if (composer.applier == null) {
+                F0.g_2.b()
                 throw NullPointerException()
             }
-            composer.D()
+            composer.startReusableNode()
             // While inserting, a new node is created from the factory; otherwise the existing node
             // is reused.
-            if (composer.e()) {
-                composer.E(factory)
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.o()
+                composer.useNode()
             }
-            val setMeasurePolicy = ComposeUiNode.Companion.setMeasurePolicy
-            ComposeUpdater.set(composer, boxPolicy, setMeasurePolicy)
-            val setCompositionLocalMap = ComposeUiNode.Companion.setCompositionLocalMap
-            ComposeUpdater.set(composer, boxLocals, setCompositionLocalMap)
-            val setCompositeKeyHash = ComposeUiNode.Companion.setCompositeKeyHash
+            val setMeasurePolicy = h1.e_2.a_2.f
+            F0.P1_2.a(composer, boxPolicy, setMeasurePolicy)
+            val setCompositionLocalMap = h1.e_2.a_2.e_4
+            F0.P1_2.a(composer, boxLocals, setCompositionLocalMap)
+            val setCompositeKeyHash = h1.e_2.a_2.g
             // The key hash is written on insert or when it differs from the stored one, keeping
             // state restoration keyed to this position.
-            if (composer.e() || composer.y() != boxHash) {
+            if (composer.inserting || composer.rememberedValue() != boxHash) {
                 T_2.a(boxHash, composer, boxHash, setCompositeKeyHash)
             }
-            val setModifier = ComposeUiNode.Companion.setModifier
-            ComposeUpdater.set(composer, boxNodeModifier, setModifier)
+            val setModifier = h1.e_2.a_2.d_4
+            F0.P1_2.a(composer, boxNodeModifier, setModifier)
 
             // Scrollable column holding the login content
             val columnModifier = k_2.c(
@@ -123,39 +122,39 @@ class LoginScreenContent(
             val verticalArrangement = i_2.c
             val horizontalAlignment = e_2.a_2.m
             val columnPolicy = x_2.a(verticalArrangement, horizontalAlignment, composer, 0)
-            val columnHash = composer.l().hashCode()
-            val columnLocals = composer.n()
+            val columnHash = composer.compositeKeyHashCode.hashCode()
+            val columnLocals = composer.currentCompositionLocalMap
             val columnNodeModifier = h_2.c(composer, columnModifier)
             // Same node emission sequence as the box; the column must be opened inside the box
             // before its children are emitted.
-            if (composer.i() == null) {
-                ComposeErrors.reportInvalidApplier()
+            if (composer.applier == null) {
+                F0.g_2.b()
                 throw NullPointerException()
             }
-            composer.D()
-            if (composer.e()) {
-                composer.E(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.o()
+                composer.useNode()
             }
-            ComposeUpdater.set(composer, columnPolicy, setMeasurePolicy)
-            ComposeUpdater.set(composer, columnLocals, setCompositionLocalMap)
-            if (composer.e() || composer.y() != columnHash) {
+            F0.P1_2.a(composer, columnPolicy, setMeasurePolicy)
+            F0.P1_2.a(composer, columnLocals, setCompositionLocalMap)
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
                 T_2.a(columnHash, composer, columnHash, setCompositeKeyHash)
             }
-            ComposeUpdater.set(composer, columnNodeModifier, setModifier)
+            F0.P1_2.a(composer, columnNodeModifier, setModifier)
             ReAcceptUtaScreens.ReAcceptUtaStateEffects(navigator, formState, onSubmit, context, loginConfig, composer, 0)
             ReAcceptUtaScreens.LoginStateEffects(navigator, loginState, onSubmit, context, composer, 0)
-            composer.M(-188174192)
+            composer.startReplaceGroup(-188174192)
             // No keys are checked, so one FocusHandler is created on first composition and kept
             // for the screen's lifetime.
-            var rememberedValue = composer.y()
-            if (rememberedValue === Composer.a_3.a) {
+            var rememberedValue = composer.rememberedValue()
+            if (rememberedValue === Composer.Empty) {
                 rememberedValue = FocusHandler()
-                composer.q(rememberedValue)
+                composer.updateRememberedValue(rememberedValue)
             }
             val onFocusChanged = rememberedValue as Function1<Any?, Unit>
-            composer.G()
+            composer.endReplaceGroup()
             LoginScreenKt.showLoginContent(
                 authState,
                 onSubmit,
@@ -183,27 +182,27 @@ class LoginScreenContent(
                 8
             )
             val contentPolicy = x_2.a(verticalArrangement, horizontalAlignment, composer, 0)
-            val contentHash = composer.l().hashCode()
-            val contentLocals = composer.n()
+            val contentHash = composer.compositeKeyHashCode.hashCode()
+            val contentLocals = composer.currentCompositionLocalMap
             val contentNodeModifier = h_2.c(composer, contentModifier)
             // Third nested node; each D call here must be matched by one of the three r calls that
             // close the nodes in reverse order.
-            if (composer.i() == null) {
-                ComposeErrors.reportInvalidApplier()
+            if (composer.applier == null) {
+                F0.g_2.b()
                 throw NullPointerException()
             }
-            composer.D()
-            if (composer.e()) {
-                composer.E(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.o()
+                composer.useNode()
             }
-            ComposeUpdater.set(composer, contentPolicy, setMeasurePolicy)
-            ComposeUpdater.set(composer, contentLocals, setCompositionLocalMap)
-            if (composer.e() || composer.y() != contentHash) {
+            F0.P1_2.a(composer, contentPolicy, setMeasurePolicy)
+            F0.P1_2.a(composer, contentLocals, setCompositionLocalMap)
+            if (composer.inserting || composer.rememberedValue() != contentHash) {
                 T_2.a(contentHash, composer, contentHash, setCompositeKeyHash)
             }
-            ComposeUpdater.set(composer, contentNodeModifier, setModifier)
+            F0.P1_2.a(composer, contentNodeModifier, setModifier)
             ReAcceptUtaScreens.ContactSupportSection(composer, 0)
             ReAcceptUtaScreens.PrivacyNoticeSection(composer, 0)
             // The country picker is hidden for country groups "A" and "A2"
@@ -231,7 +230,7 @@ class LoginScreenContent(
             SignupScreenKt.OptionRow(countryList, countryState, false, composer, 384)
             // Closes the padded content column before the re-accept content, which is emitted into
             // the scrollable column.
-            composer.r()
+            composer.endNode()
             ReAcceptUtaScreens.ReAcceptUtaContent(
                 errorState,
                 onDismiss,
@@ -246,8 +245,8 @@ class LoginScreenContent(
                 0
             )
             // These two calls close the scrollable column and then the outer box.
-            composer.r()
-            composer.r()
+            composer.endNode()
+            composer.endNode()
         }
     }
 }

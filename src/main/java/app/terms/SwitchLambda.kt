@@ -7,7 +7,7 @@ import app.support.FieldKey
 import androidx.compose.runtime.DisposableEffectScope
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import state.AppState
+import app.analytics3.AppState
 
 /**
  * One class serves several callbacks chosen by variant; the argument is cast per variant, so a

@@ -1,7 +1,7 @@
 package app.terms
 
 import composeruntime.ActionButtonContent
-import tracing.AppState
+import app.analytics3.AppState
 
 /**
  * Disposal stops whatever span is current at that moment; nothing happens when there is none.

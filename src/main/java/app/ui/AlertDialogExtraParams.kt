@@ -16,4 +16,27 @@ data class AlertDialogExtraParams(
     val testTagNegative: String = "",
     val additionalDesc: String = "",
     val centerAlign: Boolean = true
-)
+) {
+    /**
+     * The same dialog in the words of the screens that call it a dialog model: the message is the
+     * description, its content description the window text, the title's text tag the title tag and
+     * its heading tag the window tag.
+     */
+    constructor(
+        title: String,
+        message: String,
+        confirmText: String,
+        dismissText: String,
+        messageContentDescription: String,
+        titleTextTag: String,
+        titleHeadingTag: String,
+        dismissButtonTag: String,
+        confirmButtonTag: String
+    ) : this(
+        title, message, confirmText, dismissText, messageContentDescription,
+        testTagWindow = titleHeadingTag,
+        testTagTitle = titleTextTag,
+        testTagPositive = confirmButtonTag,
+        testTagNegative = dismissButtonTag
+    )
+}

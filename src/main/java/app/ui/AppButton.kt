@@ -53,6 +53,7 @@ fun AppButton(
     iconPainter: Painter? = null,
     leadingIcon: Painter? = null,
     painter: Painter? = null,
+    leftIcon: Painter? = null,
     enabled: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
@@ -73,7 +74,7 @@ fun AppButton(
 ) {
     val resolvedStyle = style ?: buttonStyle ?: buttonType ?: type ?: kind ?: variant ?: ButtonStyle.FILLED
     val resolvedText = label ?: buttonText ?: ctaText ?: buttonLabel ?: text
-    val resolvedIcon = icon ?: iconId ?: iconPainter ?: leadingIcon ?: painter
+    val resolvedIcon = icon ?: iconId ?: iconPainter ?: leadingIcon ?: painter ?: leftIcon
     val description = (if (enabled) null else disabledContentDescription)
         ?: contentDescription ?: accessibilityLabel ?: focusedContentDescription
     val tag = testTag ?: automationId ?: automationTag ?: buttonTestTag

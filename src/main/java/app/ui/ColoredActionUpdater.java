@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for ShipperComponents.ClickableActionRow.
+ * Restart lambda for ShipperComponents.NavigationIconButton.
  */
 public final class ColoredActionUpdater implements Function2 {
     public final /* synthetic */ Painter textStyle;
@@ -32,5 +32,5 @@ public final class ColoredActionUpdater implements Function2 {
      * flag argument.
      */
     @Override
-    public final Object invoke(Object width, Object composer) { Composer composer2 = (Composer) width; ((Integer) composer).intValue(); ShipperComponents.ClickableActionRow(textStyle, onClick, title, subtitle, description, composer2, RecomposeScopeImplKt.updateChangedFlags(1), changedFlags); return Unit.INSTANCE; }
+    public final Object invoke(Object width, Object composer) { Composer composer2 = (Composer) width; ((Integer) composer).intValue(); ShipperComponents.NavigationIconButton(textStyle, onClick, title, subtitle, description, composer2, RecomposeScopeImplKt.updateChangedFlags(1), changedFlags); return Unit.INSTANCE; }
 }

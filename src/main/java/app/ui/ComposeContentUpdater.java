@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Restart lambda for ShipperDetailsContent: it holds every argument of the earlier call so that
+ * Restart lambda for ShipperDetailsSection: it holds every argument of the earlier call so that
  * Compose can invoke the composable again with the same values.
  */
 public final class ComposeContentUpdater implements Function2 {
@@ -46,5 +46,5 @@ public final class ComposeContentUpdater implements Function2 {
      * Setting bit 0 on the first flag word forces the callee to recompose instead of skipping. The
      * second flag word is passed through updateChangedFlags unchanged.
      */
-    @Override public final Object invoke(Object landArcIndex, Object endAngleRad) { Composer composer = (Composer) landArcIndex; ((Integer) endAngleRad).intValue(); int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1); int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedFlagsAlt); ShipperComponents.ShipperDetailsContent(title, enabled, subtitle, label, hint, textState, textStyle, onClick, placeholder, contentDescription, testTag, errorText, content, containerColor, contentColor, supportingText, prefixText, suffixText, composer, updateChangedFlags, updateChangedFlags2); return Unit.INSTANCE; }
+    @Override public final Object invoke(Object landArcIndex, Object endAngleRad) { Composer composer = (Composer) landArcIndex; ((Integer) endAngleRad).intValue(); int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1); int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedFlagsAlt); ShipperComponents.ShipperDetailsSection(title, enabled, subtitle, label, hint, textState, textStyle, onClick, placeholder, contentDescription, testTag, errorText, content, containerColor, contentColor, supportingText, prefixText, suffixText, composer, updateChangedFlags, updateChangedFlags2); return Unit.INSTANCE; }
 }

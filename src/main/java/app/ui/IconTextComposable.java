@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Restart block for ShipperInfoRow. content is a three-argument composable lambda that is carried
+ * Restart block for TopAppBarWithNavigation. content is a three-argument composable lambda that is carried
  * through unchanged.
  */
 public final class IconTextComposable implements Function2 {
@@ -54,7 +54,7 @@ public final class IconTextComposable implements Function2 {
         // The caller's bits are kept and bit 1 is added, so the row recomposes even when nothing
         // else marks it dirty.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        ShipperComponents.ShipperInfoRow(this.title, subtitle, icon, onClick, label, hint, description, content, tint, composer, flags);
+        ShipperComponents.TopAppBarWithNavigation(this.title, subtitle, icon, onClick, label, hint, description, content, tint, composer, flags);
         return Unit.INSTANCE;
     }
 }

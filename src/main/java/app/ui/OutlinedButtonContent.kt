@@ -38,7 +38,7 @@ class OutlinedButtonContent(
         IconLabel(
             color,
             textStyle,
-            null,
+            Modifier,
             label,
             secondaryLabel
         )

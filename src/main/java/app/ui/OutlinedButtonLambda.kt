@@ -26,9 +26,9 @@ class OutlinedButtonLambda(
             contentColor
         }
         StyledText(
-            color = resolvedColor,
+            colorValue = resolvedColor,
             text = itemTextOutline,
-            testTag = outlinedButtonTag
+            contentDescription = outlinedButtonTag
         )
     }
 

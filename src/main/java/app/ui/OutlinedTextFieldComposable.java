@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import text.FieldStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
- * Restart block for ShipperDetailsSection. It keeps about twenty arguments plus two changed words
+ * Restart block for AppTopBar. It keeps about twenty arguments plus two changed words
  * and a defaults mask, so the section can be replayed as it was first called.
  */
 public final class OutlinedTextFieldComposable implements Function2 {
@@ -28,10 +28,10 @@ public final class OutlinedTextFieldComposable implements Function2 {
 
     public final String supportingText;
 
-    public final SectionState state;
+    public final TopBarType state;
     public final boolean enabled;
 
-    public final FieldStyle textStyle;
+    public final TextStyle textStyle;
 
     public final Function0 onClick;
 
@@ -62,7 +62,7 @@ public final class OutlinedTextFieldComposable implements Function2 {
      */
     public final int defaultFlags;
 
-    public OutlinedTextFieldComposable(String title, String subtitle, String hint, Painter icon, String label, String supportingText, SectionState state, boolean enabled, FieldStyle textStyle, Function0 onClick, String prefix, String suffix, String placeholder, Function3 trailingIcon, Color containerColor, Color contentColor, String leadingText, String trailingText, String errorText, Function0 onDone, int changedFlags, int changedFlags2, int defaultFlags) {
+    public OutlinedTextFieldComposable(String title, String subtitle, String hint, Painter icon, String label, String supportingText, TopBarType state, boolean enabled, TextStyle textStyle, Function0 onClick, String prefix, String suffix, String placeholder, Function3 trailingIcon, Color containerColor, Color contentColor, String leadingText, String trailingText, String errorText, Function0 onDone, int changedFlags, int changedFlags2, int defaultFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.hint = hint;
@@ -97,10 +97,10 @@ public final class OutlinedTextFieldComposable implements Function2 {
         // The second changed word is translated without the forced bit. Only the first word
         // carries the recompose request.
         int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
-        // Order must match ShipperDetailsSection's declaration. Many neighbouring parameters are
+        // Order must match AppTopBar's declaration. Many neighbouring parameters are
         // strings or Colors, so a swap compiles silently. The defaults mask goes last, after both
         // changed words.
-        ShipperComponents.ShipperDetailsSection(this.title, subtitle, hint, icon, label, supportingText, state, enabled, textStyle, onClick, prefix, suffix, placeholder, trailingIcon, this.containerColor, contentColor, leadingText, trailingText, errorText, onDone, composer, flags, flags2, defaultFlags);
+        ShipperComponents.AppTopBar(this.title, subtitle, hint, icon, label, supportingText, state, enabled, textStyle, onClick, prefix, suffix, placeholder, trailingIcon, this.containerColor, contentColor, leadingText, trailingText, errorText, onDone, composer, flags, flags2, defaultFlags);
         return Unit.INSTANCE;
     }
 }

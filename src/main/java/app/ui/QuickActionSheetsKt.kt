@@ -78,7 +78,7 @@ fun QuickActionHeader(
     val spacing = dimensionResource(2131165318)
     Row(
         modifier = Modifier.fillMaxWidth().padding(start = spacing, top = spacing, end = spacing),
-        horizontalArrangement = Arrangement.g,
+        horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.k,
     ) {
         val title = stringResource(2131825155)

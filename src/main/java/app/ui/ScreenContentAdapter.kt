@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import F0.U0_2.a as updateChangedFlags
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.galberio.mobile.android.core.model.TextFieldConfig

@@ -49,6 +49,7 @@ import app.support.dpToSp
  */
 
 @Composable
+@JvmName("AppTopBar")
 fun AppTopBar(
     navigationContentDescription: String = "",
     cntDescTitle: String = "",
@@ -197,6 +198,7 @@ fun CenterTopAppBarWithActions(
 }
 
 @Composable
+@JvmName("ShipperDetailsSection")
 fun ShipperDetailsSection(
     shipperName: String,
     showHeader: Boolean,
@@ -268,6 +270,7 @@ fun EmptyTopAppBar() {
 }
 
 @Composable
+@JvmName("TopAppBarWithNavigation")
 fun TopAppBarWithNavigation(
     title: String?,
     cntDescTitle: String,
@@ -361,6 +364,7 @@ fun SectionTitle(
 }
 
 @Composable
+@JvmName("NavigationIconButton")
 fun NavigationIconButton(
     icon: Painter?,
     onPressed: () -> Unit,

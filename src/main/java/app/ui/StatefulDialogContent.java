@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.compose.runtime.MutableState;
-import graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;

@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui
 
-import androidx.compose.foundation.layout.ColumnMeasurePolicy
-import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy as RowMeasurePolicy
 import androidx.compose.material3.C7_2
 import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
@@ -21,10 +23,10 @@ import com.galberio.mobile.android.core.model.TextFieldConfig
 public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime.Composer, changed: Int) {
     val text = config.text
     val viewState = config.viewState
-    val composerImpl = composer.g(-1614936932)
+    val composerImpl = composer.startRestartGroup(-1614936932)
     // Skips recomposition when config is unchanged and the composer allows skipping.
-    if (((changed or (if (composerImpl.A(config)) 4 else 2)) and 3) == 2 && composerImpl.h()) {
-        composerImpl.F()
+    if (((changed or (if (composerImpl.changedInstance(config)) 4 else 2)) and 3) == 2 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         // Cursor either at the start or after the last character of the shown text.
         val selection: Long = when (config.cursorPosition.ordinal) {
@@ -37,49 +39,49 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
             }
             else -> throw NoWhenBranchMatchedException()
         }
-        composerImpl.M(2113739341)
-        var remembered = composerImpl.y()
-        val empty = androidx.compose.runtime.Composer.a_3.a
+        composerImpl.startReplaceGroup(2113739341)
+        var remembered = composerImpl.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         // The field state is created once per composition slot; later passes reuse it and keep the
         // user's selection.
         if (remembered === empty) {
             val initialText = if (text.isEmpty()) viewState.value else text
             remembered = F0.y1_2.g(v1.I_2(initialText, selection, 4))
-            composerImpl.q(remembered)
+            composerImpl.updateRememberedValue(remembered)
         }
         @Suppress("UNCHECKED_CAST")
         val fieldState = remembered as androidx.compose.runtime.MutableState<v1.I_2>
-        composerImpl.Y(false)
+        composerImpl.endReplaceGroup()
         // Each pass copies the current text into the kept value while keeping its selection, so
         // outside changes to text or viewState appear.
         fieldState.value = v1.I_2.a(fieldState.value, if (text.isEmpty()) viewState.value else text)
-        composerImpl.M(2113753158)
-        var columnSemantics = composerImpl.y()
+        composerImpl.startReplaceGroup(2113753158)
+        var columnSemantics = composerImpl.rememberedValue()
         if (columnSemantics === empty) {
             columnSemantics = SemanticsLambda(1)
-            composerImpl.q(columnSemantics)
+            composerImpl.updateRememberedValue(columnSemantics)
         }
         @Suppress("UNCHECKED_CAST")
         val columnSemanticsBlock = columnSemantics as (Any?) -> Unit
-        composerImpl.Y(false)
+        composerImpl.endReplaceGroup()
         // The column merges its children's semantics because the flag is true.
         val columnModifier = o1.r_2.c(Modifier, true, columnSemanticsBlock)
         val columnPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(
             androidx.compose.foundation.layout.i_2.c,
             androidx.compose.ui.e_2.a_2.m, composerImpl, 0
         )
-        val compositeKeyHash = composerImpl.R.hashCode()
-        val localMap = composerImpl.S()
+        val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val localMap = composerImpl.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.h_2.c(composerImpl, columnModifier)
         val nodeConstructor = h1.e_2.a_2.b_4
-        if (composerImpl.i() == null) {
+        if (composerImpl.applier == null) {
             F0.g_2.b()
         }
-        composerImpl.D()
-        if (composerImpl.Q) {
-            composerImpl.E(nodeConstructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.o()
+            composerImpl.useNode()
         }
         val setMeasurePolicy = h1.e_2.a_2.f
         F0.P1_2.a(composerImpl, columnPolicy, setMeasurePolicy)
@@ -88,21 +90,21 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
         val setKeyHash = h1.e_2.a_2.g
         // The key hash is written on first insertion or when the slot value differs, which avoids
         // needless node updates.
-        if (composerImpl.Q || composerImpl.y() != compositeKeyHash) {
-            ComposeNodeUtils.emitNode(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+            ComposeNodeUtils.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
         }
         val setModifier = h1.e_2.a_2.d_4
         F0.P1_2.a(composerImpl, materializedModifier, setModifier)
         val fieldModifier = config.modifier
         val value = fieldState.value
         val iseditable = config.iseditable
-        composerImpl.M(-1325053537)
+        composerImpl.startReplaceGroup(-1325053537)
         val accentColor = AppColors.textFieldAccent
         val colors = h5_2.d(
             0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, accentColor, 0L, 0L, 0L, accentColor, 0L, accentColor, 0L,
             composerImpl, 2080357887
         )
-        composerImpl.Y(false)
+        composerImpl.endReplaceGroup()
         // Any non-null errorId puts the field in error state and adds the error row below it.
         val isError = viewState.errorId != null
         val errorId = viewState.errorId
@@ -111,41 +113,41 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
         val singlelineOption = config.singlelineOption
         // A null singlelineOption means multi-line input.
         val singleLine = singlelineOption ?: false
-        composerImpl.M(1619883913)
-        val configChanged = composerImpl.A(config)
-        var keyboardAction = composerImpl.y()
+        composerImpl.startReplaceGroup(1619883913)
+        val configChanged = composerImpl.changedInstance(config)
+        var keyboardAction = composerImpl.rememberedValue()
         // A change in config rebuilds the handler, so it never calls through a stale config.
         if (configChanged || keyboardAction === empty) {
             keyboardAction = TextFieldKeyboardAction(config, 0)
-            composerImpl.q(keyboardAction)
+            composerImpl.updateRememberedValue(keyboardAction)
         }
         @Suppress("UNCHECKED_CAST")
         val onKeyboardAction = keyboardAction as (Any?) -> Unit
-        composerImpl.Y(false)
+        composerImpl.endReplaceGroup()
         // One handler serves all six IME actions, so every action key behaves alike.
         val keyboardActions = androidx.compose.foundation.text.a1_2(
             onKeyboardAction, onKeyboardAction, onKeyboardAction,
             onKeyboardAction, onKeyboardAction, onKeyboardAction
         )
-        composerImpl.M(1619812230)
-        val configChangedForValue = composerImpl.A(config)
-        var valueChange = composerImpl.y()
+        composerImpl.startReplaceGroup(1619812230)
+        val configChangedForValue = composerImpl.changedInstance(config)
+        var valueChange = composerImpl.rememberedValue()
         // The value-change lambda captures fieldState and config and is rebuilt when config
         // changes.
         if (configChangedForValue || valueChange === empty) {
             valueChange = TextFieldValueChange(config, fieldState)
-            composerImpl.q(valueChange)
+            composerImpl.updateRememberedValue(valueChange)
         }
         @Suppress("UNCHECKED_CAST")
         val onValueChange = valueChange as (Any?) -> Unit
-        composerImpl.Y(false)
+        composerImpl.endReplaceGroup()
         w5_2.b(
             value, onValueChange, fieldModifier, iseditable, null,
             N0.h_2.d(397785900, { labelComposer: Any?, labelChanged: Any? ->
                 val innerComposer = labelComposer as androidx.compose.runtime.Composer
                 // The label slot skips its work when its inputs are stable.
-                if (((labelChanged as Number).toInt() and 3) == 2 && innerComposer.h()) {
-                    innerComposer.F()
+                if (((labelChanged as Number).toInt() and 3) == 2 && innerComposer.skipping) {
+                    innerComposer.skipToGroupEnd()
                 } else {
                     C7_2.b(
                         resources.StringResources.stringResource(innerComposer, config.labelResId), null, 0L, 0L, null, null, 0L, null, null, 0L,
@@ -156,8 +158,8 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
             null,
             N0.h_2.d(1128396489, { iconsComposer: Any?, iconsChanged: Any? ->
                 val innerComposer = iconsComposer as androidx.compose.runtime.Composer
-                if (((iconsChanged as Number).toInt() and 3) == 2 && innerComposer.h()) {
-                    innerComposer.F()
+                if (((iconsChanged as Number).toInt() and 3) == 2 && innerComposer.skipping) {
+                    innerComposer.skipToGroupEnd()
                 } else {
                     // The trailing-icons slot passes iseditable along so the clear icon can be
                     // hidden for read-only fields.
@@ -179,7 +181,7 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
             null, isError, visualTransformation, keyboardOptions, keyboardActions, singleLine, 0, 0, null, colors,
             composerImpl, 806879232, 0, 3939760
         )
-        composerImpl.M(1619888617)
+        composerImpl.startReplaceGroup(1619888617)
         // This group sits inside the column, so the error row goes directly below the field.
         if (errorId != null) {
             val topPadding = resources.DimensionResources.dimension(composerImpl, 2131165315)
@@ -190,27 +192,27 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
                 androidx.compose.foundation.layout.i_2.a,
                 androidx.compose.ui.e_2.a_2.k, composerImpl, 48
             )
-            val rowKeyHash = composerImpl.R.hashCode()
-            val rowLocalMap = composerImpl.S()
+            val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val rowLocalMap = composerImpl.currentCompositionLocalMap
             val rowMaterializedModifier = androidx.compose.ui.h_2.c(composerImpl, rowModifier)
-            if (composerImpl.i() == null) {
+            if (composerImpl.applier == null) {
                 F0.g_2.b()
             }
-            composerImpl.D()
-            if (composerImpl.Q) {
-                composerImpl.E(nodeConstructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeConstructor)
             } else {
-                composerImpl.o()
+                composerImpl.useNode()
             }
             F0.P1_2.a(composerImpl, rowPolicy, setMeasurePolicy)
             F0.P1_2.a(composerImpl, rowLocalMap, setLocalMap)
-            if (composerImpl.Q || composerImpl.y() != rowKeyHash) {
-                ComposeNodeUtils.emitNode(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
+                ComposeNodeUtils.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
             }
             F0.P1_2.a(composerImpl, rowMaterializedModifier, setModifier)
             val errorIcon = m1.c_2.a(2131231391, composerImpl, 6)
-            val errorIconTint = Color.i
-            composerImpl.M(-1772781799)
+            val errorIconTint = Color.Unspecified
+            composerImpl.startReplaceGroup(-1772781799)
             val errorIconContentDescription = config.errorIconContentDescription
             // An empty content description falls back to a string resource.
             val iconDescription = if (errorIconContentDescription.isEmpty()) {
@@ -218,7 +220,7 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
             } else {
                 errorIconContentDescription
             }
-            composerImpl.Y(false)
+            composerImpl.endReplaceGroup()
             P3_2.a(
                 errorIcon, iconDescription,
                 androidx.compose.ui.platform.L1_2.a(Modifier, config.errorIconTestTag),
@@ -226,7 +228,7 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
             )
             // The joined string is computed and then thrown away.
             AutomationStrings.joinWithUnderscore(resources.StringResources.stringResource(composerImpl, errorId).replace(" ", ""))
-            composerImpl.M(-1772763336)
+            composerImpl.startReplaceGroup(-1772763336)
             val errorMessageContentDescription = config.errorMessageContentDescription
             // The error text shows the content-description override when it is non-empty,
             // otherwise the resource text for errorId.
@@ -235,25 +237,25 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
             } else {
                 errorMessageContentDescription
             }
-            composerImpl.Y(false)
-            composerImpl.M(-1969694559)
-            val typography = composerImpl.t(N7_2.a_5) as M7_2
-            composerImpl.Y(false)
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(-1969694559)
+            val typography = composerImpl.consume(N7_2.a_5) as M7_2
+            composerImpl.endReplaceGroup()
             val errorStyle = typography.bodySmall
             val messageModifier = androidx.compose.foundation.layout.D0_2.j(
                 Modifier, resources.DimensionResources.dimension(composerImpl, 2131165394), 0.0f, 0.0f, 0.0f, 14
             )
-            composerImpl.M(-1772748233)
+            composerImpl.startReplaceGroup(-1772748233)
             // The semantics block is rebuilt only when the message text changes.
-            val messageChanged = composerImpl.L(errorMessage)
-            var messageSemantics = composerImpl.y()
+            val messageChanged = composerImpl.changed(errorMessage)
+            var messageSemantics = composerImpl.rememberedValue()
             if (messageChanged || messageSemantics === empty) {
                 messageSemantics = SemanticsTagSetter(errorMessage, 0)
-                composerImpl.q(messageSemantics)
+                composerImpl.updateRememberedValue(messageSemantics)
             }
             @Suppress("UNCHECKED_CAST")
             val messageSemanticsBlock = messageSemantics as (Any?) -> Unit
-            composerImpl.Y(false)
+            composerImpl.endReplaceGroup()
             // The error message uses the accent colour set for the field's focus and cursor.
             C7_2.b(
                 errorMessage,
@@ -263,16 +265,16 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
                 accentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, errorStyle,
                 composerImpl, 384, 0, 65528
             )
-            composerImpl.Y(true)
+            composerImpl.endNode()
         }
-        composerImpl.Y(false)
-        composerImpl.Y(true)
+        composerImpl.endReplaceGroup()
+        composerImpl.endNode()
     }
-    val scope = composerImpl.a0()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // The recompose lambda keeps the original changed flags so a later restart gets the same
         // inputs.
-        scope.d = TextFieldRecompose(changed, 0, config)
+        scope.updateScope(TextFieldRecompose(changed, 0, config))
     }
 }
 
@@ -290,68 +292,68 @@ public fun trailingIcons(
     composer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    val composerImpl = composer.g(618553743)
+    val composerImpl = composer.startRestartGroup(618553743)
     // Every parameter is compared with its last value and adds a changed or same bit to dirty; the
     // false check fills a fixed slot.
     val dirty = changed or
-        (if (composerImpl.A(trailingIcon)) 4 else 2) or
-        (if (composerImpl.A(onTrailingIconClicked)) 32 else 16) or
-        (if (composerImpl.A(onClearIconClicked)) 256 else 128) or
-        (if (composerImpl.L(cntDesc)) 16384 else 8192) or
-        (if (composerImpl.L(showHidepwdIconCntDesc)) 131072 else 65536) or
-        (if (composerImpl.L(iseditable)) 1048576 else 524288) or
-        (if (composerImpl.a(false)) 8388608 else 4194304) or
-        (if (composerImpl.L(testTag)) 67108864 else 33554432) or
-        (if (composerImpl.L(showHidepwdIconTestTag)) 536870912 else 268435456)
+        (if (composerImpl.changedInstance(trailingIcon)) 4 else 2) or
+        (if (composerImpl.changedInstance(onTrailingIconClicked)) 32 else 16) or
+        (if (composerImpl.changedInstance(onClearIconClicked)) 256 else 128) or
+        (if (composerImpl.changed(cntDesc)) 16384 else 8192) or
+        (if (composerImpl.changed(showHidepwdIconCntDesc)) 131072 else 65536) or
+        (if (composerImpl.changed(iseditable)) 1048576 else 524288) or
+        (if (composerImpl.changed(false)) 8388608 else 4194304) or
+        (if (composerImpl.changed(testTag)) 67108864 else 33554432) or
+        (if (composerImpl.changed(showHidepwdIconTestTag)) 536870912 else 268435456)
     // The skip happens only when every tracked parameter reports same and the composer can skip.
-    if ((0x12492493 and dirty) == 306783378 && composerImpl.h()) {
-        composerImpl.F()
+    if ((0x12492493 and dirty) == 306783378 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
             androidx.compose.foundation.layout.i_2.a,
             androidx.compose.ui.e_2.a_2.k, composerImpl, 48
         )
-        val compositeKeyHash = composerImpl.R.hashCode()
-        val localMap = composerImpl.S()
+        val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val localMap = composerImpl.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.h_2.c(composerImpl, Modifier)
         val nodeConstructor = h1.e_2.a_2.b_4
-        if (composerImpl.i() == null) {
+        if (composerImpl.applier == null) {
             F0.g_2.b()
         }
-        composerImpl.D()
-        if (composerImpl.Q) {
-            composerImpl.E(nodeConstructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.o()
+            composerImpl.useNode()
         }
         F0.P1_2.a(composerImpl, rowPolicy, h1.e_2.a_2.f)
         F0.P1_2.a(composerImpl, localMap, h1.e_2.a_2.e_4)
         val setKeyHash = h1.e_2.a_2.g
-        if (composerImpl.Q || composerImpl.y() != compositeKeyHash) {
-            ComposeNodeUtils.emitNode(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+            ComposeNodeUtils.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
         }
         F0.P1_2.a(composerImpl, materializedModifier, h1.e_2.a_2.d_4)
-        composerImpl.M(2042402693)
-        composerImpl.M(-765400293)
-        val empty = androidx.compose.runtime.Composer.a_3.a
+        composerImpl.startReplaceGroup(2042402693)
+        composerImpl.startReplaceGroup(-765400293)
+        val empty = androidx.compose.runtime.Composer.Empty
         // A null trailingIcon leaves out the icon and its click target.
         if (trailingIcon != null) {
             val iconTint = if (DarkThemeChecker.isDarkTheme(composerImpl)) AppColors.darkIconTint else AppColors.lightIconTint
             val iconModifier = androidx.compose.foundation.layout.D0_2.j(
                 Modifier, 0.0f, 0.0f, resources.DimensionResources.dimension(composerImpl, 2131165428), 0.0f, 11
             )
-            composerImpl.M(-765390093)
+            composerImpl.startReplaceGroup(-765390093)
             // Bits 0x70 hold the changed state of onTrailingIconClicked; 32 means changed, so the
             // forwarder is rebuilt.
             val clickChanged = (dirty and 0x70) == 32
-            var trailingClick = composerImpl.y()
+            var trailingClick = composerImpl.rememberedValue()
             if (clickChanged || trailingClick === empty) {
                 trailingClick = ClickForwarder(onTrailingIconClicked, 0)
-                composerImpl.q(trailingClick)
+                composerImpl.updateRememberedValue(trailingClick)
             }
             @Suppress("UNCHECKED_CAST")
             val onIconClick = trailingClick as () -> Unit
-            composerImpl.Y(false)
+            composerImpl.endReplaceGroup()
             P3_2.a(
                 trailingIcon, showHidepwdIconCntDesc,
                 androidx.compose.ui.platform.L1_2.a(
@@ -361,7 +363,7 @@ public fun trailingIcons(
                 iconTint, composerImpl, (dirty and 0xe) or ((dirty shr 12) and 0x70), 0
             )
         }
-        composerImpl.Y(false)
+        composerImpl.endReplaceGroup()
         // The clear icon appears only for non-empty text while iseditable is exactly true; null
         // counts as not editable.
         if (fieldState.value.a.b.length > 0 && iseditable == true) {
@@ -370,19 +372,19 @@ public fun trailingIcons(
             val clearModifier = androidx.compose.foundation.layout.D0_2.j(
                 Modifier, 0.0f, 0.0f, resources.DimensionResources.dimension(composerImpl, 2131165428), 0.0f, 11
             )
-            composerImpl.M(-765369479)
+            composerImpl.startReplaceGroup(-765369479)
             // Bits 0x380 hold the changed state of onClearIconClicked; 256 means changed.
             val clearChanged = (dirty and 0x380) == 256
-            var clearClick = composerImpl.y()
+            var clearClick = composerImpl.rememberedValue()
             if (clearChanged || clearClick === empty) {
                 // The clear click gets fieldState so it can reset the text along with calling
                 // onClearIconClicked.
                 clearClick = ImsCookieStateUpdater(1, fieldState, onClearIconClicked)
-                composerImpl.q(clearClick)
+                composerImpl.updateRememberedValue(clearClick)
             }
             @Suppress("UNCHECKED_CAST")
             val onClearClick = clearClick as () -> Unit
-            composerImpl.Y(false)
+            composerImpl.endReplaceGroup()
             P3_2.a(
                 clearIcon, cntDesc,
                 androidx.compose.ui.platform.L1_2.a(
@@ -392,15 +394,15 @@ public fun trailingIcons(
                 clearTint, composerImpl, (dirty shr 9) and 0x70, 0
             )
         }
-        composerImpl.Y(false)
-        composerImpl.Y(true)
+        composerImpl.endReplaceGroup()
+        composerImpl.endNode()
     }
-    val scope = composerImpl.a0()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // The recompose lambda captures every argument so this scope can re-run by itself.
-        scope.d = TrailingIconsRecompose(
+        scope.updateScope(TrailingIconsRecompose(
             trailingIcon, onTrailingIconClicked, onClearIconClicked, fieldState, cntDesc,
             showHidepwdIconCntDesc, iseditable, testTag, showHidepwdIconTestTag, changed
-        )
+        ))
     }
 }

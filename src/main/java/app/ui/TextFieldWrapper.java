@@ -16,7 +16,7 @@ public final class TextFieldWrapper implements Function2 {
     public final Function0 onClick;
     public final Modifier modifier;
     public final String title;
-    public final graphics.Painter style;
+    public final androidx.compose.ui.graphics.painter.Painter style;
     public final String leadingText;
     public final String trailingText;
     public final String supportingText;
@@ -25,7 +25,7 @@ public final class TextFieldWrapper implements Function2 {
     public final int maxLines;
     public final int changed;
 
-    public TextFieldWrapper(Function0 onClick, Modifier modifier, String title, graphics.Painter style, String leadingText, String trailingText, String supportingText, boolean enabled, int minLines, int maxLines, int changed) {
+    public TextFieldWrapper(Function0 onClick, Modifier modifier, String title, androidx.compose.ui.graphics.painter.Painter style, String leadingText, String trailingText, String supportingText, boolean enabled, int minLines, int maxLines, int changed) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.title = title;

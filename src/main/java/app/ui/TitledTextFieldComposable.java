@@ -3,7 +3,7 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import text.FieldStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Restart block for ShipperTextField. The constructor's changed bits are dropped and not stored.
@@ -13,11 +13,11 @@ public final class TitledTextFieldComposable implements Function2 {
 
     public final String value;
 
-    public final FieldStyle transformation;
+    public final TextStyle transformation;
 
     public final String label;
 
-    public TitledTextFieldComposable(String title, String value, FieldStyle transformation, String label, int changedFlags) {
+    public TitledTextFieldComposable(String title, String value, TextStyle transformation, String label, int changedFlags) {
         this.title = title;
         this.value = value;
         this.transformation = transformation;

@@ -35,6 +35,7 @@ import theme.isDarkTheme
 import app.ui.theme2.AppColors
 
 @Composable
+@JvmName("TypedButton")
 fun TypedButton(
     text: String = "",
     modifier: Modifier = Modifier,
@@ -547,6 +548,7 @@ fun HeaderBar(
 }
 
 @Composable
+@JvmName("ListRow")
 fun ListRow(
     onClick: () -> Unit,
     modifier: Modifier,

@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.DisposableEffectResult as Callback2
-import core.AppState
+import app.analytics3.AppState
 
 class DismissActionListener : Callback2 {
     /**

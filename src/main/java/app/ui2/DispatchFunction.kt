@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.nav.Logger2
-import state.AppState
+import app.analytics3.AppState
 import androidx.compose.foundation.gestures.Draggable2DElement
 
 /**

@@ -4,7 +4,7 @@ import app.monitoring.ScreenLogger
 import app.navigation2.NavigationBuilder
 import androidx.navigation.PopUpToBuilder
 import app.phone.PhoneNumberScreen
-import app.util.AppState
+import app.analytics3.AppState
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 
 class ProfileScreenLambda(

@@ -2,7 +2,7 @@ package app.ui2
 
 import app.nav.Logger2
 import app.ship.ui.ShutdownSessionCallback
-import app.state.AppState
+import app.analytics3.AppState
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import androidx.navigation.PopUpToBuilder
 import androidx.compose.runtime.DisposableEffectScope

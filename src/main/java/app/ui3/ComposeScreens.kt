@@ -39,7 +39,7 @@ import app.ui.TextComponents
 import app.ui.ThemedScaffoldHelper
 import app.ui.TypedButton
 import buttons.ButtonStyle
-import app.ui.text.TextSpec
+import app.ui.state.ButtonText as TextSpec
 import app.ui.theme2.AppColors
 import theme.DarkThemeChecker
 import coil3.compose.k_2

@@ -1,21 +1,16 @@
 package barcode.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.H1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.c1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.g0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.i0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.l0_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class BarcodeContact extends W0_2 implements A1_2 {
+public final class BarcodeContact extends GeneratedMessageLite<BarcodeContact, BarcodeContactBuilder> implements MessageLiteOrBuilder {
   private static final BarcodeContact defaultInstance;
 
   static {
     BarcodeContact barcodeContact = new BarcodeContact();
     defaultInstance = barcodeContact;
-    W0_2.n(BarcodeContact.class, barcodeContact);
+    registerDefaultInstance(BarcodeContact.class, barcodeContact);
   }
 
   public static BarcodeContact getDefaultInstance() {
@@ -26,15 +21,15 @@ public final class BarcodeContact extends W0_2 implements A1_2 {
   private String firstName = "";
   private String lastName = "";
   private String organization = "";
-  private c1_2 urls = H1_2.d;
-  private c1_2 emails = H1_2.d;
-  private c1_2 phones = H1_2.d;
-  private i0_2 name;
-  private c1_2 addresses = H1_2.d;
+  private Internal.ProtobufList urls = emptyProtobufList();
+  private Internal.ProtobufList emails = emptyProtobufList();
+  private Internal.ProtobufList phones = emptyProtobufList();
+  private PersonName name;
+  private Internal.ProtobufList addresses = emptyProtobufList();
 
-  public final i0_2 getName() {
-    i0_2 name = this.name;
-    return name == null ? i0_2.s() : name;
+  public final PersonName getName() {
+    PersonName name = this.name;
+    return name == null ? PersonName.getDefaultInstance() : name;
   }
 
   public final String getFirstName() {
@@ -45,30 +40,34 @@ public final class BarcodeContact extends W0_2 implements A1_2 {
     return lastName;
   }
 
-  public final c1_2 getUrls() {
+  public final Internal.ProtobufList getUrls() {
     return urls;
   }
 
-  public final c1_2 getEmails() {
+  public final Internal.ProtobufList getEmails() {
     return emails;
   }
 
-  public final c1_2 getPhones() {
+  public final Internal.ProtobufList getPhones() {
     return phones;
   }
 
-  public final c1_2 getAddresses() {
+  public final Internal.ProtobufList getAddresses() {
     return addresses;
   }
 
   // Answers the message runtime's requests, selected by operation number.
   @Override
-  public final Object r(int i, W0_2 i2) {
+  protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+      return r(method.ordinal() + 1, (GeneratedMessageLite) arg0);
+  }
+
+  public final Object r(int i, GeneratedMessageLite i2) {
     switch (i - 1) {
       case 0:
         return Byte.valueOf(this.memoizedIsInitialized);
       case 2:
-        return new I1_2(
+        return newMessageInfo(
             defaultInstance,
             "",
             new Object[] {
@@ -77,12 +76,12 @@ public final class BarcodeContact extends W0_2 implements A1_2 {
               "",
               "",
               "",
-              l0_2.class,
+              Phone.class,
               "",
               BarcodeEmail.class,
               "",
               "",
-              g0_2.class,
+              Address.class,
               ""
             });
       case 3:

@@ -1,85 +1,50 @@
 package barcode.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.G1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.H0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.H1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.N1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.c1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.f1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.r0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-import java.io.IOException;
-
-public final class ScanResult extends W0_2<ScanResult, ScanResultBuilder> implements A1_2 {
+public final class ScanResult extends GeneratedMessageLite<ScanResult, ScanResultBuilder> implements MessageLiteOrBuilder {
   private static final ScanResult defaultInstance;
 
   static {
     ScanResult scanResult = new ScanResult();
     defaultInstance = scanResult;
-    W0_2.n(ScanResult.class, defaultInstance);
+    registerDefaultInstance(ScanResult.class, defaultInstance);
   }
 
-  // Empty input yields the default instance; otherwise a new instance is filled from the bytes.
+  // A new instance is filled from the bytes; one that lacks a required field is refused.
   public static ScanResult parseFrom(
-          final byte[] data, final H0_2 extensionRegistry)
-          throws f1_2 {
-    ScanResult instance = defaultInstance;
-    W0_2 b = instance;
-    int length = data.length;
-    if (length != 0) {
-      b = (W0_2) instance.r(4, null);
-      try {
-        N1_2 e = G1_2.c.a(b.getClass());
-        e.e(b, data, 0, length, new r0_2(extensionRegistry));
-        e.a(b);
-      } catch (f1_2 e2) {
-        throw e2;
-      } catch (W1_2 e2) {
-        throw new f1_2(e2.getMessage());
-      } catch (IOException e3) {
-        if (e3.getCause() instanceof f1_2) {
-          throw (f1_2) e3.getCause();
-        }
-
-        throw new f1_2(e3.getMessage(), e3);
-      } catch (IndexOutOfBoundsException e4) {
-        throw new f1_2(
-                "While parsing a protocol message, the input ended unexpectedly "
-                        + "in the middle of a field.  This could mean either that the "
-                        + "input has been truncated or that an embedded message "
-                        + "misreported its own length.");
-      }
-    }
-    if (b != null && !W0_2.p(b, true)) {
-      Throwable uninitialized = new W1_2();
-      throw new f1_2(uninitialized.getMessage());
-    }
-    return (ScanResult) b;
+          final byte[] data, final ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+    return parseFrom(defaultInstance, data, extensionRegistry);
   }
 
   private int bitField;
-  private c1_2 entries = H1_2.d;
+  private Internal.ProtobufList entries = emptyProtobufList();
   private String name = "";
-  private z0_2 kind = z0_2.b;
+  private ByteString kind = ByteString.EMPTY;
   private int version;
 
-  public final c1_2 getEntries() {
+  public final Internal.ProtobufList getEntries() {
     return entries;
   }
 
   // Answers the message runtime's requests, selected by operation number.
   @Override
-  public final Object r(int i, W0_2 i2) {
+  protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+      return r(method.ordinal() + 1, (GeneratedMessageLite) arg0);
+  }
+
+  public final Object r(int i, GeneratedMessageLite i2) {
     switch (i - 1) {
       case 0:
         return memoizedIsInitialized;
       case 2:
-        return new I1_2(
+        return newMessageInfo(
             defaultInstance,
             "",
             new Object[] {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package createclaim.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -5,7 +7,7 @@ import androidx.compose.animation.T_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.Q0_2
-import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy as RowMeasurePolicy
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.material3.C7_2
 import androidx.compose.material3.N7_2
@@ -20,11 +22,9 @@ import app.payment.ui.SemanticsLabelSetter
 import app.ui.theme2.AppColors
 import app.ui.theme2.Paddings
 import app.ui.theme2.LocalPaddings
-import node.UiNode
 import res.PainterResources
 import resources.StringResources
 import runtime.ComposerChecks
-import runtime.NodeUpdater
 import semantics.SemanticsModifiers
 import unnamed.AccessibilityModifiers
 
@@ -41,68 +41,68 @@ class AddressTitleContent(val value: String) : Function3<AnimatedVisibilityScope
         val modifier = Modifier
         // The paddings local is read in its own group so the read stays positioned consistently
         // across recompositions.
-        composer.M(-1136922674)
+        composer.startReplaceGroup(-1136922674)
         val paddingsLocal = LocalPaddings
-        val paddings = composer.t(paddingsLocal) as Paddings
-        composer.G()
+        val paddings = composer.consume(paddingsLocal) as Paddings
+        composer.endReplaceGroup()
         // Top padding uses the section spacing, and the second call applies a 1.0f fraction.
         val rowModifier = V0_2.e(D0_2.j(modifier, 0.0f, paddings.sectionSpacing, 0.0f, 0.0f, 13), 1.0f)
-        val rowPolicy: RowMeasurePolicy = Q0_2.a(Arrangement.a, Alignment.k, composer, 54)
-        val keyHash = composer.l().hashCode()
-        val locals = composer.n()
+        val rowPolicy: RowMeasurePolicy = Q0_2.a(Arrangement.Start, Alignment.CenterVertically, composer, 54)
+        val keyHash = composer.compositeKeyHashCode.hashCode()
+        val locals = composer.currentCompositionLocalMap
         val materialized = h_2.c(composer, rowModifier)
-        val constructor = UiNode.create
-        if (composer.i() == null) {
+        val constructor = h1.e_2.a_2.b_4
+        if (composer.applier == null) {
             ComposerChecks.invalidApplier()
             throw NullPointerException()
         }
-        composer.D()
-        if (composer.e()) {
-            composer.E(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.o()
+            composer.useNode()
         }
-        NodeUpdater.set(composer, rowPolicy, UiNode.setMeasurePolicy)
-        NodeUpdater.set(composer, locals, UiNode.setLocals)
-        val setKeyHash = UiNode.setKeyHash
-        if (composer.e() || composer.y() != keyHash) {
+        F0.P1_2.a(composer, rowPolicy, h1.e_2.a_2.f)
+        F0.P1_2.a(composer, locals, h1.e_2.a_2.e_4)
+        val setKeyHash = h1.e_2.a_2.g
+        if (composer.inserting || composer.rememberedValue() != keyHash) {
             T_2.a(keyHash, composer, keyHash, setKeyHash)
         }
-        NodeUpdater.set(composer, materialized, UiNode.setModifier)
+        F0.P1_2.a(composer, materialized, h1.e_2.a_2.d_4)
 
         // The painter is tinted with a fixed color rather than a theme color, so it does not
         // follow the theme.
         val painter = PainterResources.painter(2131231391, composer, 6)
-        val tint = Color.i
+        val tint = Color.Unspecified
         P3_2.a(painter, StringResources.get(composer, 2131822864), null, tint, composer, 3072, 4)
 
         val title = StringResources.get(composer, 2131826132)
         val titleColor = AppColors.highlight
-        composer.M(-1969694559)
-        val typography = composer.t(N7_2.a_5) as Typography
-        composer.G()
+        composer.startReplaceGroup(-1969694559)
+        val typography = composer.consume(N7_2.a_5) as Typography
+        composer.endReplaceGroup()
         val style = typography.bodySmall
-        composer.M(-1136922674)
+        composer.startReplaceGroup(-1136922674)
         // Paddings are read again in a separate group; both reads give the same value, but each
         // group needs its own read.
-        val titlePaddings = composer.t(paddingsLocal) as Paddings
-        composer.G()
+        val titlePaddings = composer.consume(paddingsLocal) as Paddings
+        composer.endReplaceGroup()
         val titleModifier = D0_2.j(modifier, titlePaddings.itemSpacing, 0.0f, 0.0f, 0.0f, 14)
 
         // Semantics block is remembered per value
-        composer.M(1890729166)
+        composer.startReplaceGroup(1890729166)
         val text = value
         // The semantics block is rebuilt only when the value changes or nothing is cached yet,
         // keeping the modifier stable so the text avoids needless recomposition.
-        val valueChanged = composer.L(text)
-        var cached = composer.y()
+        val valueChanged = composer.changed(text)
+        var cached = composer.rememberedValue()
         if (valueChanged || cached == Composer.a) {
             cached = SemanticsLabelSetter(text, 1)
-            composer.q(cached)
+            composer.updateRememberedValue(cached)
         }
         // The cast is unchecked; the slot holds what was stored in this same group.
         val semanticsBlock = cached as Function1<*, *>
-        composer.G()
+        composer.endReplaceGroup()
 
         C7_2.b(
             title,
@@ -131,6 +131,6 @@ class AddressTitleContent(val value: String) : Function3<AnimatedVisibilityScope
             0,
             65528
         )
-        composer.r()
+        composer.endNode()
     }
 }

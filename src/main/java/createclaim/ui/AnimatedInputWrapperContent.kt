@@ -1,53 +1,54 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package createclaim.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ComposeUiNode
 import com.galberio.mobile.android.core.model.InputWrapper
 import app.talvetra.EmailRulesPanel
 
 /**
- * Composable content that lays out a Box at Alignment.Companion.a and draws the email rules panel
+ * Composable content that lays out a Box at Alignment.TopStart and draws the email rules panel
  * for the wrapped input value.
  */
 class AnimatedInputWrapperContent(val inputWrapper: InputWrapper, val enabled: Boolean) :
     (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, composer: Composer, i: Int) {
-        val modifier = coil3.compose.k_2.b(Modifier.c0)
-        val measurePolicy = BoxKt.d(Alignment.Companion.a, false)
+        val modifier = coil3.compose.k_2.b(Modifier)
+        val measurePolicy = BoxKt.d(Alignment.TopStart, false)
         // The composite key hash is read before the node is emitted so it can be compared against
         // the stored one below.
-        val hashCode = composer.l().hashCode()
-        val localMap = composer.n()
+        val hashCode = composer.compositeKeyHashCode.hashCode()
+        val localMap = composer.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.h_2.c(composer, modifier)
-        val factory = ComposeUiNode.Companion.b_4
+        val factory = h1.e_2.a_2.b_4
         // A layout node can only be emitted with an applier present
-        if (composer.i() == null) {
+        if (composer.applier == null) {
             F0.g_2.b()
             throw NullPointerException()
         }
         // A new node is created only while the composer is inserting; otherwise the existing node
         // is reused.
-        composer.D()
-        if (composer.e()) {
-            composer.E(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.o()
+            composer.useNode()
         }
-        F0.P1_2.a(composer, measurePolicy, ComposeUiNode.Companion.f)
-        F0.P1_2.a(composer, localMap, ComposeUiNode.Companion.e_4)
-        val setCompositeKeyHash = ComposeUiNode.Companion.g
+        F0.P1_2.a(composer, measurePolicy, h1.e_2.a_2.f)
+        F0.P1_2.a(composer, localMap, h1.e_2.a_2.e_4)
+        val setCompositeKeyHash = h1.e_2.a_2.g
         // The key hash is written when inserting or when it differs from the stored value, so an
         // unchanged node skips the write.
-        if (composer.e() || composer.y() != hashCode) {
+        if (composer.inserting || composer.rememberedValue() != hashCode) {
             androidx.compose.animation.T_2.a(hashCode, composer, hashCode, setCompositeKeyHash)
         }
-        F0.P1_2.a(composer, materializedModifier, ComposeUiNode.Companion.d_4)
+        F0.P1_2.a(composer, materializedModifier, h1.e_2.a_2.d_4)
         EmailRulesPanel.RulesContent(0, 0, composer, inputWrapper.value, enabled)
         // Closes the node group opened above; it must pair with that earlier call.
-        composer.r()
+        composer.endNode()
     }
 }

@@ -21,8 +21,8 @@ class CheckboxRowContent(
     val selected: Boolean,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2 && composer.h()) {
-            composer.F()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val state = checkedState
             val checked: Boolean = state.value
@@ -51,19 +51,16 @@ class CheckboxRowContent(
             )
             // Tint is faded when the row is not selected
             val tint = if (!enabled) {
-                composer.M(-555658042)
+                composer.startReplaceGroup(-555658042)
                 // The unselected tint is the same neutral color at 0.4 alpha, picking the dark
                 // variant under the dark theme.
-                val faded = Color.b(
-                    if (DarkThemeChecker.isDarkTheme(composer)) AppColors.neutralDark else AppColors.neutral,
-                    0.4f
-                )
-                composer.G()
+                val faded = (if (DarkThemeChecker.isDarkTheme(composer)) AppColors.neutralDark else AppColors.neutral).copy(alpha = 0.4f)
+                composer.endReplaceGroup()
                 faded
             } else {
-                composer.M(-555656351)
+                composer.startReplaceGroup(-555656351)
                 val full = if (DarkThemeChecker.isDarkTheme(composer)) AppColors.neutralDark else AppColors.neutral
-                composer.G()
+                composer.endReplaceGroup()
                 full
             }
             P3_2.b(

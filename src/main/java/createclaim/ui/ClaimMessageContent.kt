@@ -1,12 +1,14 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package createclaim.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.T_2
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.Q0_2
-import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy as RowMeasurePolicy
 import androidx.compose.foundation.layout.X0_2
 import androidx.compose.foundation.layout.x_2
 import androidx.compose.runtime.Composer
@@ -15,11 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.h_2
 import checks.Requirements
 import layout.Weights
-import node.UiNode
 import resources.DimensionResources
 import resources.StringResources
 import runtime.ComposerChecks
-import runtime.NodeUpdater
 
 /**
  * Content lambda for an animated message block: a divider, then a row whose weighted inner column
@@ -31,71 +31,71 @@ class ClaimMessageContent(
     val secondaryText: String?
 ) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     /**
-     * Every node opened here must be closed by a matching composer.r(); three nodes are opened, so
+     * Every node opened here must be closed by a matching composer.endNode(); three nodes are opened, so
      * three r() calls close them in reverse order.
      */
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         val modifier = Modifier
-        val verticalArrangement = Arrangement.c
-        val horizontalAlignment = Alignment.m
+        val verticalArrangement = Arrangement.Top
+        val horizontalAlignment = Alignment.Start
 
         // Outer column
         val columnPolicy: ColumnMeasurePolicy = x_2.a(verticalArrangement, horizontalAlignment, composer, 0)
         // The key hash and locals are read before the node starts so they describe this position,
         // not the child.
-        val keyHash = composer.l().hashCode()
-        val locals = composer.n()
+        val keyHash = composer.compositeKeyHashCode.hashCode()
+        val locals = composer.currentCompositionLocalMap
         val materialized = h_2.c(composer, modifier)
-        val constructor = UiNode.create
+        val constructor = h1.e_2.a_2.b_4
         // A node can only be emitted with an applier; without one this throws instead of building
         // a broken tree.
-        if (composer.i() == null) {
+        if (composer.applier == null) {
             ComposerChecks.invalidApplier()
             throw NullPointerException()
         }
-        composer.D()
+        composer.startReusableNode()
         // On first composition the node is created with the constructor; on recomposition the
         // existing node is reused and only changed properties are set.
-        if (composer.e()) {
-            composer.E(constructor)
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.o()
+            composer.useNode()
         }
-        val setMeasurePolicy = UiNode.setMeasurePolicy
-        NodeUpdater.set(composer, columnPolicy, setMeasurePolicy)
-        val setLocals = UiNode.setLocals
-        NodeUpdater.set(composer, locals, setLocals)
-        val setKeyHash = UiNode.setKeyHash
+        val setMeasurePolicy = h1.e_2.a_2.f
+        F0.P1_2.a(composer, columnPolicy, setMeasurePolicy)
+        val setLocals = h1.e_2.a_2.e_4
+        F0.P1_2.a(composer, locals, setLocals)
+        val setKeyHash = h1.e_2.a_2.g
         // The key hash is written on insert or when the stored value differs, so unchanged
         // recompositions skip the write.
-        if (composer.e() || composer.y() != keyHash) {
+        if (composer.inserting || composer.rememberedValue() != keyHash) {
             T_2.a(keyHash, composer, keyHash, setKeyHash)
         }
-        val setModifier = UiNode.setModifier
-        NodeUpdater.set(composer, materialized, setModifier)
+        val setModifier = h1.e_2.a_2.d_4
+        F0.P1_2.a(composer, materialized, setModifier)
         SectionDivider(0, 1, composer, null)
 
         // Row holding the text column
-        val rowPolicy: RowMeasurePolicy = Q0_2.a(Arrangement.a, Alignment.j, composer, 48)
-        val rowKeyHash = composer.l().hashCode()
-        val rowLocals = composer.n()
+        val rowPolicy: RowMeasurePolicy = Q0_2.a(Arrangement.Start, Alignment.Top, composer, 48)
+        val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+        val rowLocals = composer.currentCompositionLocalMap
         val rowMaterialized = h_2.c(composer, modifier)
-        if (composer.i() == null) {
+        if (composer.applier == null) {
             ComposerChecks.invalidApplier()
             throw NullPointerException()
         }
-        composer.D()
-        if (composer.e()) {
-            composer.E(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.o()
+            composer.useNode()
         }
-        NodeUpdater.set(composer, rowPolicy, setMeasurePolicy)
-        NodeUpdater.set(composer, rowLocals, setLocals)
-        if (composer.e() || composer.y() != rowKeyHash) {
+        F0.P1_2.a(composer, rowPolicy, setMeasurePolicy)
+        F0.P1_2.a(composer, rowLocals, setLocals)
+        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
             T_2.a(rowKeyHash, composer, rowKeyHash, setKeyHash)
         }
-        NodeUpdater.set(composer, rowMaterialized, setModifier)
+        F0.P1_2.a(composer, rowMaterialized, setModifier)
         // The weight must be positive; 1.0f always passes, so the check never fires here.
         if (!(1.0f > 0.0)) {
             Requirements.invalidArgument("invalid weight; must be greater than zero")
@@ -105,25 +105,25 @@ class ClaimMessageContent(
 
         // Weighted inner column with the texts
         val innerPolicy: ColumnMeasurePolicy = x_2.a(verticalArrangement, horizontalAlignment, composer, 0)
-        val innerKeyHash = composer.l().hashCode()
-        val innerLocals = composer.n()
+        val innerKeyHash = composer.compositeKeyHashCode.hashCode()
+        val innerLocals = composer.currentCompositionLocalMap
         val innerMaterialized = h_2.c(composer, weighted)
-        if (composer.i() == null) {
+        if (composer.applier == null) {
             ComposerChecks.invalidApplier()
             throw NullPointerException()
         }
-        composer.D()
-        if (composer.e()) {
-            composer.E(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.o()
+            composer.useNode()
         }
-        NodeUpdater.set(composer, innerPolicy, setMeasurePolicy)
-        NodeUpdater.set(composer, innerLocals, setLocals)
-        if (composer.e() || composer.y() != innerKeyHash) {
+        F0.P1_2.a(composer, innerPolicy, setMeasurePolicy)
+        F0.P1_2.a(composer, innerLocals, setLocals)
+        if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
             T_2.a(innerKeyHash, composer, innerKeyHash, setKeyHash)
         }
-        NodeUpdater.set(composer, innerMaterialized, setModifier)
+        F0.P1_2.a(composer, innerMaterialized, setModifier)
         SectionTitle(0, 2, composer, null, StringResources.get(composer, 2131821663))
         X0_2.a(
             composer,
@@ -132,7 +132,7 @@ class ClaimMessageContent(
 
         // Each optional text sits in its own group so adding or removing it keeps the slot
         // positions of later content stable.
-        composer.M(-326988099)
+        composer.startReplaceGroup(-326988099)
         val primary = primaryText
         if (primary != null) {
             StyledLabel(
@@ -145,9 +145,9 @@ class ClaimMessageContent(
                 14
             )
         }
-        composer.G()
+        composer.endReplaceGroup()
 
-        composer.M(-326982330)
+        composer.startReplaceGroup(-326982330)
         val secondary = secondaryText
         // The spacer before the secondary text is emitted only with that text, so no gap appears
         // when it is absent.
@@ -166,22 +166,22 @@ class ClaimMessageContent(
                 14
             )
         }
-        composer.G()
+        composer.endReplaceGroup()
 
         // Fallback text when neither value is present
-        composer.M(-326973850)
+        composer.startReplaceGroup(-326973850)
         // Shown only when both values are null; an empty string still counts as present and
         // suppresses this text.
         if (primary == null && secondary == null) {
             StyledLabel(StringResources.get(composer, 2131821666), null, null, 0, composer, 0, 14)
         }
-        composer.G()
+        composer.endReplaceGroup()
         // Closes the inner column, so the link button below is laid out beside it inside the row.
-        composer.r()
+        composer.endNode()
 
         LinkButton(0, composer, null, StringResources.get(composer, 2131821663), onDismiss)
         // These two calls close the row and then the outer column.
-        composer.r()
-        composer.r()
+        composer.endNode()
+        composer.endNode()
     }
 }

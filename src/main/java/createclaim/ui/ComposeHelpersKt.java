@@ -1,6 +1,6 @@
 package createclaim.ui;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import node.SetModifierBlock;
@@ -12,11 +12,11 @@ public final class ComposeHelpersKt {
      * Applies the modifier through the block, then records the caller's flags on the composer
      * before returning its result.
      */
-    public static final Object emitWithModifier(ComposerImpl composer, Modifier modifier, SetModifierBlock block, int $changed) {
+    public static final Object emitWithModifier(Composer composer, Modifier modifier, SetModifierBlock block, int $changed) {
         // The modifier must be applied before the composer calls so that they see the updated
         // node.
         ComposeUpdater.applyModifier(composer, modifier, block);
-        composer.M($changed);
-        return composer.y();
+        composer.startReplaceGroup($changed);
+        return composer.rememberedValue();
     }
 }

@@ -1,6 +1,6 @@
 package createclaim.ui;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import theme.DarkThemeChecker;
 
@@ -10,12 +10,12 @@ import theme.DarkThemeChecker;
 public final class ComposerStateHelper {
 
     // Evaluates the dark-theme check inside a composer group opened with the given key
-    public static boolean restoreBooleanState(ComposerImpl composerImpl, int i, ComposerImpl composerImpl2, boolean z) {
-        // The group is opened with the given key and closed by Y with the flag, around the
+    public static boolean restoreBooleanState(Composer composerImpl, int i, Composer composerImpl2, boolean z) {
+        // The group is opened with the given key and closed by the group end that the flag picks, around the
         // isEnabled call.
-        composerImpl.M(i);
+        composerImpl.startReplaceGroup(i);
         boolean enabled = DarkThemeChecker.isEnabled(composerImpl2);
-        composerImpl.Y(z);
+        if (z) composerImpl.endNode(); else composerImpl.endReplaceGroup();
         return enabled;
     }
 }

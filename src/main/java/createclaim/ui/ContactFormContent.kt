@@ -18,24 +18,24 @@ class ContactFormContent(
     override fun invoke(composer: Composer, changed: Int) {
         // When the changed bits say the parameters are unchanged and the composer may skip, the
         // body is skipped entirely.
-        if ((changed and 3) == 2 && composer.h()) {
-            composer.F()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val info = contact
             val name = info.name
             val email = info.email
-            composer.M(478078569)
+            composer.startReplaceGroup(478078569)
             val handler = onEvent
             // The handler wrapper is recreated only when onEvent changes, so the click lambda
             // keeps its identity across recompositions.
-            val handlerChanged = composer.L(handler)
-            var cached = composer.y()
+            val handlerChanged = composer.changed(handler)
+            var cached = composer.rememberedValue()
             if (handlerChanged || cached == Composer.a) {
                 cached = StepActionHandler(handler, 0)
-                composer.q(cached)
+                composer.updateRememberedValue(cached)
             }
             val onClick = cached as Function0<*>
-            composer.G()
+            composer.endReplaceGroup()
             ContactComposables.drawAddressDetails(
                 name,
                 address,

@@ -24,7 +24,7 @@ public final class ContinueClickHandler implements Function0 {
     public final Object invoke() {
         // Tracking runs before the event is dispatched, so the click is logged even if handling
         // the event navigates away.
-        ClaimsSubmissionAnalyticsUtil.trackEvent(AnalyticsEvent.E8_18_4_16_CLAIM_SUBMISSION_LOST_STEP1_PROCEED_CTA, null, null);
+        ClaimsSubmissionAnalyticsUtil.trackClaimSubmission(AnalyticsEvent.E8_18_4_16_CLAIM_SUBMISSION_LOST_STEP1_PROCEED_CTA, null, null);
         CreateClaimEvent.ContinueClicked clicked = CreateClaimEvent.ContinueClicked.INSTANCE;
         onEvent.invoke(clicked);
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import app.ui.AlertDialogExtraParams
-import dialog.DeclineDialog
+import app.ui.DeclineDialog
 
 // Confirm-cancel dialog and contact address reset helper for the create-claim flow.
 
@@ -23,8 +23,8 @@ internal fun ConfirmCancelDialog(onCancel: () -> Unit, onContinue: () -> Unit) {
             testTagPositive = stringResource(id = 2131822157),
             testTagNegative = stringResource(id = 2131821261),
         ),
-        onPositiveClick = onContinue,
-        onNegativeClick = onCancel,
+        onConfirm = onContinue,
+        onDecline = onCancel,
         onDismissRequest = onCancel,
     )
 }

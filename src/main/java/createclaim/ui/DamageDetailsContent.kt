@@ -18,29 +18,29 @@ class DamageDetailsContent(
     override fun invoke(composer: Composer, changed: Int) {
         // Recomposition is skipped only when inputs are unchanged and the composer permits
         // skipping.
-        if ((changed and 3) != 2 || !composer.h()) {
+        if ((changed and 3) != 2 || !composer.skipping) {
             val label = resources.StringResources.stringResource(composer, 2131822282)
             // Yields null when no damaged-item photo exists yet.
             val photo = details.photos[DamagePhotoSlot.DamagedItem]
-            composer.M(1661203527)
-            var onAddPhoto = composer.y()
+            composer.startReplaceGroup(1661203527)
+            var onAddPhoto = composer.rememberedValue()
             // The add action depends only on the two state holders, so it is created once and
             // reused across recompositions.
-            if (onAddPhoto === Composer.a_3.a) {
+            if (onAddPhoto === Composer.Empty) {
                 onAddPhoto = DamageSlotOrResponseMapper(0, photoState, flagState)
-                composer.q(onAddPhoto)
+                composer.updateRememberedValue(onAddPhoto)
             }
             // Each M call is matched by this G; unbalanced groups corrupt the slot table.
-            composer.G()
-            composer.M(1661208568)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(1661208568)
             // The remove action is recreated only when the event callback changes.
-            val onEventChanged = composer.L(onEvent)
-            var onRemovePhoto = composer.y()
-            if (onEventChanged || onRemovePhoto === Composer.a_3.a) {
+            val onEventChanged = composer.changed(onEvent)
+            var onRemovePhoto = composer.rememberedValue()
+            if (onEventChanged || onRemovePhoto === Composer.Empty) {
                 onRemovePhoto = DamagePhotoRemoveAction(onEvent, 0)
-                composer.q(onRemovePhoto)
+                composer.updateRememberedValue(onRemovePhoto)
             }
-            composer.G()
+            composer.endReplaceGroup()
             AttachmentRow(
                 label,
                 photo,
@@ -52,7 +52,7 @@ class DamageDetailsContent(
             )
         } else {
             // Skipped recomposition keeps the earlier row.
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -12,7 +12,7 @@ class HintLabel(
      * Shows a tinted hint icon only for the selected menu entry.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) != 2 || !composer.h()) {
+        if ((changed and 3) != 2 || !composer.skipping) {
             // When not visible nothing is emitted, so the entry keeps no icon space.
             if (visible) {
                 val icon = A0.c_2.a()
@@ -26,14 +26,14 @@ class HintLabel(
                 androidx.compose.material3.P3_2.b(
                     icon,
                     description,
-                    androidx.compose.foundation.layout.V0_2.p(Modifier.c0, resources.DimensionResources.dimension(composer, 2131165318)),
+                    androidx.compose.foundation.layout.V0_2.p(Modifier, resources.DimensionResources.dimension(composer, 2131165318)),
                     tint,
                     composer, 0, 0
                 )
             }
         } else {
             // Skipping reuses the previously emitted icon.
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

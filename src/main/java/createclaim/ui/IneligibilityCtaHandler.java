@@ -47,16 +47,16 @@ public final class IneligibilityCtaHandler implements Function0 {
             // GOT_IT only records analytics and closes through onGotIt. No coroutine is started
             // and no navigation happens.
             case GOT_IT:
-                ClaimsSubmissionAnalyticsUtil.trackAnalytics(AnalyticsEvent.E8_18_4_6_CLAIM_SUBMISSION_INELIGIBILITY_GOT_IT_CTA, null, null);
+                ClaimsSubmissionAnalyticsUtil.trackClaimSubmission(AnalyticsEvent.E8_18_4_6_CLAIM_SUBMISSION_INELIGIBILITY_GOT_IT_CTA, null, null);
                 onGotIt.invoke();
                 return Unit.INSTANCE;
             case PROCEED:
                 Integer ctaTextRes = claimIneligibilityInfo.getCtaTextRes();
                 // 2131821528 is the string resource of the InsureShield CTA text
                 if (ctaTextRes == null || ctaTextRes.intValue() != 2131821528) {
-                    ClaimsSubmissionAnalyticsUtil.trackAnalytics(AnalyticsEvent.E8_18_4_5_CLAIM_SUBMISSION_INELIGIBILITY_PROCEED_CTA, null, null);
+                    ClaimsSubmissionAnalyticsUtil.trackClaimSubmission(AnalyticsEvent.E8_18_4_5_CLAIM_SUBMISSION_INELIGIBILITY_PROCEED_CTA, null, null);
                 } else {
-                    ClaimsSubmissionAnalyticsUtil.trackAnalytics(AnalyticsEvent.E8_18_4_3_CLAIM_SUBMISSION_INELIGIBILITY_INSURESHIELD_CTA, null, null);
+                    ClaimsSubmissionAnalyticsUtil.trackClaimSubmission(AnalyticsEvent.E8_18_4_3_CLAIM_SUBMISSION_INELIGIBILITY_INSURESHIELD_CTA, null, null);
                 }
                 AwaitingControllerSuspend awaitingControllerSuspend = new AwaitingControllerSuspend(theme, null);
                 // The coroutine is started before navigation and is not awaited, so navigation

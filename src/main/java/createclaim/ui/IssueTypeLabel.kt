@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package createclaim.ui
 
 import androidx.compose.runtime.Composer
@@ -23,12 +25,12 @@ class IssueTypeLabel(
         if (changed and 3 == 2 && composer!!.skipping) {
             composer!!.skipToGroupEnd()
         } else {
-            composer.M(-1969694559)
+            composer.startReplaceGroup(-1969694559)
             val input = androidx.compose.material3.N7_2.a_5
             val consumedState = composer.consume(input)
             val props = consumedState as androidx.compose.material3.Typography
-            composer.G()
-            val spanStyle = props.h
+            composer.endReplaceGroup()
+            val spanStyle = props.titleMedium
             val variable2 = if (DarkThemeChecker.isDark(composer)) {
                 Tones.lightTone
             } else {

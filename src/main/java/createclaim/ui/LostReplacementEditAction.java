@@ -1,6 +1,6 @@
 package createclaim.ui;
 
-import tracking.AnalyticsTracker;
+import app.claims.tracking.ClaimsSubmissionAnalyticsUtil;
 
 import app.claims3.AnalyticsEvent;
 
@@ -25,7 +25,7 @@ public final class LostReplacementEditAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Logged before the event is dispatched, so the edit is tracked whatever the handler does.
-        AnalyticsTracker.trackClaimSubmission(AnalyticsEvent.E8_18_4_40_CLAIM_SUBMISSION_LOST_STEP4_REPLACEMENT_EDIT, null, null);
+        ClaimsSubmissionAnalyticsUtil.trackClaimSubmission(AnalyticsEvent.E8_18_4_40_CLAIM_SUBMISSION_LOST_STEP4_REPLACEMENT_EDIT, null, null);
         CreateClaimEvent.NavigateToStep navigateToStep = new CreateClaimEvent.NavigateToStep(ClaimStep.AdditionalDetails);
         this.onEvent.invoke(navigateToStep);
         return Unit.INSTANCE;

@@ -29,7 +29,7 @@ public final class MultiActionHandler implements Function0 {
             case 0:
                 Function0 onNavigate = (Function0) target;
                 // Analytics is recorded before the navigation callback runs.
-                ClaimsSubmissionAnalyticsUtil.trackAnalytics(AnalyticsEvent.E8_18_4_14_CLAIM_SUBMISSION_LOST_STEP1_VIEW_PHOTO_CTA, null, null);
+                ClaimsSubmissionAnalyticsUtil.trackClaimSubmission(AnalyticsEvent.E8_18_4_14_CLAIM_SUBMISSION_LOST_STEP1_VIEW_PHOTO_CTA, null, null);
                 onNavigate.invoke();
                 return Unit.INSTANCE;
             case 1:

@@ -9,10 +9,10 @@ import resources.Strings
  */
 object PackageContentsOptionLabel : Function3<PackageContentsOption, Composer, Int, String> {
     override fun invoke(option: PackageContentsOption, composer: Composer, changed: Int): String {
-        composer.M(1763066611)
+        composer.startReplaceGroup(1763066611)
         val id = option.labelRes
         val text = Strings.resolve(composer, id)
-        composer.G()
+        composer.endReplaceGroup()
         return text
     }
 }

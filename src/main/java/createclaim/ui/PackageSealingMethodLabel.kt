@@ -9,10 +9,10 @@ import resources.Strings
  */
 object PackageSealingMethodLabel : Function3<PackageSealingMethod, Composer, Int, String> {
     override fun invoke(method: PackageSealingMethod, composer: Composer, changed: Int): String {
-        composer.M(520796314)
+        composer.startReplaceGroup(520796314)
         val id = method.labelRes
         val text = Strings.resolve(composer, id)
-        composer.G()
+        composer.endReplaceGroup()
         return text
     }
 }

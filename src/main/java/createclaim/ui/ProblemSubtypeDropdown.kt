@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package createclaim.ui
 
 import actions.CloseMenuAction
@@ -43,7 +45,7 @@ class ProblemSubtypeDropdown(
             composer.skipToGroupEnd()
         } else {
             val fill = androidx.compose.foundation.layout.V0_2.e(boxScope.d(Modifier), 1.0f)
-            composer.M(-619409264)
+            composer.startReplaceGroup(-619409264)
             var f =
                 composer.rememberedValue()
             // The focus callback is created once and kept across recompositions, so it stays bound
@@ -52,7 +54,7 @@ class ProblemSubtypeDropdown(
                 f = ComposerEmptyMarker(expanded, 0)
                 composer.updateRememberedValue(f)
             }
-            composer.G()
+            composer.endReplaceGroup()
             val mod = androidx.compose.ui.focus.d_2.a(fill, f as (Any?) -> Unit)
             val isExpanded = expanded.value
             val menuIsOpen = menuOpen
@@ -68,21 +70,21 @@ class ProblemSubtypeDropdown(
             // strength.
             val numberPickerDivider: Long =
                 if (!enabled) {
-                    composer.M(-619396983)
+                    composer.startReplaceGroup(-619396983)
                     val e = (composer.consume(androidx.compose.material3.Z0_2.a_5) as androidx.compose.material3.ColorScheme).A
-                    composer.G()
-                    Color.b(e, 0.2f)
+                    composer.endReplaceGroup()
+                    e.copy(alpha = 0.2f)
                 } else {
                     if (expanded.value || menuOpen.value) {
-                        composer.M(-619394019)
-                        val v = (composer.consume(androidx.compose.material3.Z0_2.a_5) as androidx.compose.material3.ColorScheme).a
-                        composer.G()
+                        composer.startReplaceGroup(-619394019)
+                        val v = (composer.consume(androidx.compose.material3.Z0_2.a_5) as androidx.compose.material3.ColorScheme).primary
+                        composer.endReplaceGroup()
                         v
                     } else {
-                        composer.M(-619391639)
-                        val k = (composer.consume(androidx.compose.material3.Z0_2.a_5) as androidx.compose.material3.ColorScheme).a
-                        composer.G()
-                        Color.b(k, 0.38f)
+                        composer.startReplaceGroup(-619391639)
+                        val k = (composer.consume(androidx.compose.material3.Z0_2.a_5) as androidx.compose.material3.ColorScheme).primary
+                        composer.endReplaceGroup()
+                        k.copy(alpha = 0.38f)
                     }
                 }
             val mod22 = BorderKt.a(
@@ -97,11 +99,11 @@ class ProblemSubtypeDropdown(
             // apart, at 50% alpha of the light tone.
             val activeFill = if (DarkThemeChecker.isDark(composer)) variable4 else Tones.lightTone
             val idleFill = if (DarkThemeChecker.isDark(composer)) variable4 else Tones.lightTone
-            val disabledFill = if (DarkThemeChecker.isDark(composer)) variable4 else Color.b(Tones.lightTone, 0.5f)
+            val disabledFill = if (DarkThemeChecker.isDark(composer)) variable4 else Tones.lightTone.copy(alpha = 0.5f)
             val colors = androidx.compose.material3.v7_2.d(
                 if (DarkThemeChecker.isDark(composer)) Tones.lightTone else Tones.darkTone,
                 if (DarkThemeChecker.isDark(composer)) Tones.lightTone else Tones.darkTone,
-                Color.b(if (DarkThemeChecker.isDark(composer)) Tones.lightTone else Tones.darkTone, 0.38f),
+                (if (DarkThemeChecker.isDark(composer)) Tones.lightTone else Tones.darkTone).copy(alpha = 0.38f),
                 activeFill,
                 idleFill,
                 disabledFill,
@@ -119,7 +121,7 @@ class ProblemSubtypeDropdown(
                 2147469192,
                 4095
             )
-            composer.M(-619384424)
+            composer.startReplaceGroup(-619384424)
             var p0 =
                 composer.rememberedValue()
             // The value-change handler is remembered once. The field is read-only, so typed
@@ -128,7 +130,7 @@ class ProblemSubtypeDropdown(
                 p0 = IgnoredValueChange(1)
                 composer.updateRememberedValue(p0)
             }
-            composer.G()
+            composer.endReplaceGroup()
             val enabled2 = enabled
             val label2 =
                 ComposableLambdas.remember(1814944472, SubtypePlaceholder(enabled2), composer)
@@ -146,7 +148,7 @@ class ProblemSubtypeDropdown(
             // When disabled, no menu is composed at all, so menuOpen cannot be acted on from here.
             if (enabled) {
                 val expandedValue8 = menuOpen.value
-                composer.M(-619309718)
+                composer.startReplaceGroup(-619309718)
                 var value8 =
                     composer.rememberedValue()
                 // The dismiss action is remembered once and bound to the first menuOpen holder.
@@ -154,19 +156,19 @@ class ProblemSubtypeDropdown(
                     value8 = CloseMenuAction(menuOpen, 1)
                     composer.updateRememberedValue(value8)
                 }
-                composer.G()
+                composer.endReplaceGroup()
                 // The menu background blends a 41% alpha tone over an 8% alpha tone, with
                 // different base tones for dark and light theme.
                 val ui = if (DarkThemeChecker.isDark(composer)) {
                     val e2 = Tones.shadeTone
                     ColorKt.compositeOver__OWjLjI(
-                        Color.b(e2, 0.41f),
-                        Color.b(e2, 0.08f)
+                        e2.copy(alpha = 0.41f),
+                        e2.copy(alpha = 0.08f)
                     )
                 } else {
                     ColorKt.compositeOver__OWjLjI(
-                        Color.b(Tones.lightTone, 0.29f),
-                        Color.b(Tones.shadeTone, 0.08f)
+                        Tones.lightTone.copy(alpha = 0.29f),
+                        Tones.shadeTone.copy(alpha = 0.08f)
                     )
                 }
                 val consumeProgress3 = Modifier

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package createclaim.ui
 
 import androidx.compose.material3.C7_2
@@ -19,12 +21,12 @@ class ProblemSubtypeItem(
     override fun invoke(composer: Composer, changed: Int) {
         // When bits 0-1 equal 2 the arguments are unchanged, and if the composer allows skipping,
         // the whole label is skipped.
-        if ((changed and 3) != 2 || !composer.h()) {
+        if ((changed and 3) != 2 || !composer.skipping) {
             val text = resources.StringResources.stringResource(composer, subtype.getDisplayLabel())
             // The group markers around the typography lookup must stay paired.
-            composer.M(-1969694559)
-            val typography = composer.t(N7_2.a_5) as M7_2
-            composer.G()
+            composer.startReplaceGroup(-1969694559)
+            val typography = composer.consume(N7_2.a_5) as M7_2
+            composer.endReplaceGroup()
             C7_2.b(
                 text,
                 null,
@@ -64,7 +66,7 @@ class ProblemSubtypeItem(
             )
         } else {
             // Skipping keeps the previously emitted label in place.
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

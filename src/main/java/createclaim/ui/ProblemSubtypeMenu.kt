@@ -21,25 +21,25 @@ class ProblemSubtypeMenu(
         changed: Int,
     ) {
         // This lambda has a scope parameter, so the unchanged check uses mask 17 instead of 3.
-        if ((changed and 17) != 16 || !composer.h()) {
+        if ((changed and 17) != 16 || !composer.skipping) {
             val list = subtypes
             list.forEachIndexed { index, subtype ->
                 val selected = subtype === selectedSubtype
                 // Selection compares identity, so only the same subtype instance counts as
                 // selected.
                 val text = N0.h_2.d(-905855282, ProblemSubtypeItem(subtype, selected), composer)
-                composer.M(1979769258)
+                composer.startReplaceGroup(1979769258)
                 // Both inputs are checked with or, not a short-circuit operator, so both are
                 // always recorded with the composer.
-                val selectionChanged = composer.L(onSelected) or composer.L(subtype)
-                var onClick = composer.y()
+                val selectionChanged = composer.changed(onSelected) or composer.changed(subtype)
+                var onClick = composer.rememberedValue()
                 // The click action is rebuilt when either the callback or this entry's subtype
                 // changes.
-                if (selectionChanged || onClick === Composer.a_3.a) {
+                if (selectionChanged || onClick === Composer.Empty) {
                     onClick = ProblemSubtypeSelectAction(onSelected, subtype, expandedState)
-                    composer.q(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
-                composer.G()
+                composer.endReplaceGroup()
                 androidx.compose.material3.w_2.b(
                     text,
                     onClick as () -> Unit,
@@ -52,7 +52,7 @@ class ProblemSubtypeMenu(
                     24582,
                     492
                 )
-                composer.M(-340116481)
+                composer.startReplaceGroup(-340116481)
                 // Dividers go between entries only, not after the last one.
                 if (index < list.lastIndex) {
                     androidx.compose.material3.m3_2.a(
@@ -70,10 +70,10 @@ class ProblemSubtypeMenu(
                 }
                 // Closes the divider group even when no divider was drawn, keeping group markers
                 // balanced.
-                composer.G()
+                composer.endReplaceGroup()
             }
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -17,31 +17,31 @@ class ShippingLabelSection(
      * Renders the shipping-label photo row with remembered add and remove actions.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) != 2 || !composer.h()) {
+        if ((changed and 3) != 2 || !composer.skipping) {
             val label = resources.StringResources.stringResource(composer, 2131822284)
             // Yields null when no shipping-label photo exists yet.
             val photo = details.photos[DamagePhotoSlot.ShippingLabel]
-            composer.M(1661230601)
-            var onAddPhoto = composer.y()
+            composer.startReplaceGroup(1661230601)
+            var onAddPhoto = composer.rememberedValue()
             // The add action captures only state holders, so it is built once and then reused.
-            if (onAddPhoto === Composer.a_3.a) {
+            if (onAddPhoto === Composer.Empty) {
                 onAddPhoto = ShippingLabelSlotAction(photoState, flagState)
-                composer.q(onAddPhoto)
+                composer.updateRememberedValue(onAddPhoto)
             }
-            composer.G()
-            composer.M(1661235706)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(1661235706)
             // The remove action is recreated only when the event callback changes.
-            val onEventChanged = composer.L(onEvent)
-            var onRemovePhoto = composer.y()
+            val onEventChanged = composer.changed(onEvent)
+            var onRemovePhoto = composer.rememberedValue()
             // The remove action is rebuilt whenever onEvent changes, so a stale callback is never
             // invoked.
-            if (onEventChanged || onRemovePhoto === Composer.a_3.a) {
+            if (onEventChanged || onRemovePhoto === Composer.Empty) {
                 // Variant 1 of ActionLambda is used here; other sections pass a different variant
                 // number.
                 onRemovePhoto = ActionLambda(onEvent, 1)
-                composer.q(onRemovePhoto)
+                composer.updateRememberedValue(onRemovePhoto)
             }
-            composer.G()
+            composer.endReplaceGroup()
             AttachmentRow(
                 label,
                 photo,
@@ -53,7 +53,7 @@ class ShippingLabelSection(
             )
         } else {
             // Skipped recomposition leaves the existing row in place.
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

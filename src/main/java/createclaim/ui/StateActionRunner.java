@@ -1,6 +1,6 @@
 package createclaim.ui;
 
-import tracking.AnalyticsTracker;
+import app.claims.tracking.ClaimsSubmissionAnalyticsUtil;
 
 import app.claims3.AnalyticsEvent;
 
@@ -41,7 +41,7 @@ public final class StateActionRunner implements Function0 {
                 Function1 function1 = (Function1) this.owner;
                 // The analytics event is logged before navigating so the edit is recorded even if
                 // the handler changes screens.
-                AnalyticsTracker.trackClaimSubmission(AnalyticsEvent.E8_18_4_38_CLAIM_SUBMISSION_STEP4_SHIPMENT_INFO_EDIT, null, null);
+                ClaimsSubmissionAnalyticsUtil.trackClaimSubmission(AnalyticsEvent.E8_18_4_38_CLAIM_SUBMISSION_STEP4_SHIPMENT_INFO_EDIT, null, null);
                 function1.invoke(new CreateClaimEvent.NavigateToStep(ClaimStep.Intro));
                 return Unit.INSTANCE;
             default:

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package createclaim.ui
 
 import androidx.compose.material3.C7_2
@@ -16,13 +18,13 @@ class StatusTextContent(
     val enabled: Boolean,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2 && composer.h()) {
-            composer.F()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val value = StringResources.get(composer, 2131821627)
-            composer.M(-1969694559)
-            val typography = composer.t(N7_2.a_5) as Typography
-            composer.G()
+            composer.startReplaceGroup(-1969694559)
+            val typography = composer.consume(N7_2.a_5) as Typography
+            composer.endReplaceGroup()
             val style = typography.titleSmall
             // Four cases: highlighted uses highlight or its disabled form; otherwise primary text
             // color, or neutral when disabled.

@@ -32,7 +32,7 @@ public final class StepActionHandler implements Function0 {
                 Function1 onNavigate = (Function1) target;
                 // The edit analytics event is recorded before navigating back to the contact
                 // address step.
-                ClaimsSubmissionAnalyticsUtil.trackAnalytics(AnalyticsEvent.E8_18_4_33_CLAIM_SUBMISSION_STEP3_CONTACT_INFO_EDIT, null, null);
+                ClaimsSubmissionAnalyticsUtil.trackClaimSubmission(AnalyticsEvent.E8_18_4_33_CLAIM_SUBMISSION_STEP3_CONTACT_INFO_EDIT, null, null);
                 onNavigate.invoke(new CreateClaimEvent.NavigateToStep(ClaimStep.ContactAddress));
                 return Unit.INSTANCE;
             case 1:

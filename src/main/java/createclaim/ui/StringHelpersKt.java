@@ -1,6 +1,6 @@
 package createclaim.ui;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import app.support.AutomationStrings;
 
@@ -10,11 +10,11 @@ public final class StringHelpersKt {
     /**
      * Looks up a string resource, appends the suffix, then records the flags on the composer.
      */
-    public static final String resolveString(int resId, int $changed, ComposerImpl composer, String suffix) {
+    public static final String resolveString(int resId, int $changed, Composer composer, String suffix) {
         String string = StringResources.getString(composer, resId);
         // The suffix is appended after lookup, so it applies to the localized text.
         string = AutomationStrings.appendSuffix(suffix, string);
-        composer.M($changed);
+        composer.startReplaceGroup($changed);
         return string;
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package evtazo.ui
 
 import androidx.compose.material3.C7_2
@@ -37,16 +39,16 @@ object EvtaZoComposables {
         override fun invoke(composer: Composer, changed: Int) {
             // Every label skips when its changed bits show nothing new and the composer allows
             // skipping.
-            if ((changed and 3) == 2 && composer.h()) {
-                composer.F()
+            if ((changed and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val textString = resources.StringResources.stringResource(composer, 2131821298)
 
                 // The typography lookup sits in its own group so that reading a composition local
                 // does not shift later slots.
-                composer.M(-1969694559)
-                val typography = composer.t(N7_2.a_5) as M7_2
-                composer.G()
+                composer.startReplaceGroup(-1969694559)
+                val typography = composer.consume(N7_2.a_5) as M7_2
+                composer.endReplaceGroup()
 
                 // Text uses the theme style with a dark or light override; other style fields keep
                 // their defaults.
@@ -76,12 +78,12 @@ object EvtaZoComposables {
      */
     object EmptyTextLambda : Function2<Composer, Int, Unit> {
         override fun invoke(composer: Composer, changed: Int) {
-            if ((changed and 3) == 2 && composer.h()) {
-                composer.F()
+            if ((changed and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.M(-1969694559)
-                val textColor = (composer.t(N7_2.a_5) as M7_2).i
-                composer.G()
+                composer.startReplaceGroup(-1969694559)
+                val textColor = (composer.consume(N7_2.a_5) as M7_2).titleSmall
+                composer.endReplaceGroup()
 
                 // Changed bit 6 marks the literal text as static, so it is never compared again.
                 C7_2.b(
@@ -98,14 +100,14 @@ object EvtaZoComposables {
 
     object NameLabelLambda : Function2<Composer, Int, Unit> {
         override fun invoke(composer: Composer, s: Int) {
-            if ((s and 3) == 2 && composer.h()) {
-                composer.F()
+            if ((s and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val nameText = resources.StringResources.stringResource(composer, 2131824810)
 
-                composer.M(-1969694559)
-                val typography = composer.t(N7_2.a_5) as M7_2
-                composer.G()
+                composer.startReplaceGroup(-1969694559)
+                val typography = composer.consume(N7_2.a_5) as M7_2
+                composer.endReplaceGroup()
 
                 val contentDescriptionColor = if (isDarkTheme(composer)) AppColors.textOnDark else AppColors.textOnLight
 
@@ -133,14 +135,14 @@ object EvtaZoComposables {
      */
     object ReasonLabelLambda : Function2<Composer, Int, Unit> {
         override fun invoke(composer: Composer, p0: Int) {
-            if ((p0 and 3) == 2 && composer.h()) {
-                composer.F()
+            if ((p0 and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val reasonTextPlus = resources.StringResources.stringResource(composer, 2131821302)
 
-                composer.M(-1969694559)
-                val textStyle = (composer.t(N7_2.a_5) as M7_2).i
-                composer.G()
+                composer.startReplaceGroup(-1969694559)
+                val textStyle = (composer.consume(N7_2.a_5) as M7_2).titleSmall
+                composer.endReplaceGroup()
 
                 val textColor = if (isDarkTheme(composer)) AppColors.textOnDark else AppColors.textOnLight
 
@@ -166,14 +168,14 @@ object EvtaZoComposables {
      */
     object CommentsLabelLambda : Function2<Composer, Int, Unit> {
         override fun invoke(composer: Composer, changed: Int) {
-            if ((changed and 3) == 2 && composer.h()) {
-                composer.F()
+            if ((changed and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val claim_it_part1 = resources.StringResources.stringResource(composer, 2131821305)
 
-                composer.M(-1969694559)
-                val textColor = (composer.t(N7_2.a_5) as M7_2).i
-                composer.G()
+                composer.startReplaceGroup(-1969694559)
+                val textColor = (composer.consume(N7_2.a_5) as M7_2).titleSmall
+                composer.endReplaceGroup()
 
                 val textColor2 = if (isDarkTheme(composer)) AppColors.textOnDark else AppColors.textOnLight
 

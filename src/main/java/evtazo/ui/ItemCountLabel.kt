@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package evtazo.ui
 
 import androidx.compose.foundation.layout.V0_2
@@ -23,11 +25,11 @@ class ItemCountLabel(
      * that fills the width.
      */
     override fun invoke(composer: Composer, i: Int) {
-        if ((i and 3) == 2 && composer.h()) {
-            composer.F()
+        if ((i and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else if (isCompact) {
             // Distinct group keys per branch keep the slot table stable when isCompact flips.
-            composer.M(1798357217)
+            composer.startReplaceGroup(1798357217)
             val darkTheme = isDarkTheme(composer)
 
             val statusIconSize = resources.DimensionResources.dimension(composer, 2131165318)
@@ -36,23 +38,23 @@ class ItemCountLabel(
 
             val iconPaddingTop = 0.0f
 
-            val modifier = u0_2.c(Modifier.c0, iconPadding, iconPaddingTop, 2)
+            val modifier = u0_2.c(Modifier, iconPadding, iconPaddingTop, 2)
 
             EvtaZoWidgets.StatusRow(text, darkTheme, modifier, composer, 0, 0)
-            composer.G()
+            composer.endReplaceGroup()
         } else {
-            composer.M(1798620128)
+            composer.startReplaceGroup(1798620128)
             // The count is the only format argument; a zero or negative count is formatted as
             // given.
             val format = resources.StringResources.format(2131821615, arrayOf<Any>(count), composer)
 
-            val modifier = V0_2.e(Modifier.c0, 1.0f)
+            val modifier = V0_2.e(Modifier, 1.0f)
 
             val pattern = B1.h_2(6)
 
-            composer.M(-1969694559)
-            val textStyle = (composer.t(N7_2.a_5) as M7_2).o
-            composer.G()
+            composer.startReplaceGroup(-1969694559)
+            val textStyle = (composer.consume(N7_2.a_5) as M7_2).labelSmall
+            composer.endReplaceGroup()
 
             // Only the color of the theme style is overridden; mask 16777214 leaves every other
             // style field unset.
@@ -83,7 +85,7 @@ class ItemCountLabel(
                 0,
                 65020
             )
-            composer.G()
+            composer.endReplaceGroup()
         }
     }
 }

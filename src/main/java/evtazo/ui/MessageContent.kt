@@ -14,8 +14,8 @@ class MessageContent(
 
     override fun invoke(
         composer: Composer, changed: Int) {
-        if ((changed and 3) == 2 && composer.h()) {
-            composer.F()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val darkTheme = isDarkTheme(composer)
 
@@ -26,7 +26,7 @@ class MessageContent(
 
             val iconPaddingTop = 0.0f
 
-            val modifier = u0_2.c(Modifier.c0, iconPadding, iconPaddingTop, 2)
+            val modifier = u0_2.c(Modifier, iconPadding, iconPaddingTop, 2)
 
             EvtaZoWidgets.StatusRow(message, darkTheme, modifier, composer, 0, 0)
         }

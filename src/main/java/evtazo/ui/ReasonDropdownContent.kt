@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package evtazo.ui
 
 import androidx.compose.runtime.MutableState as u0_2
@@ -41,26 +43,26 @@ class ReasonDropdownContent(
         val dirty = if ((changed and 6) == 0) {
             // Bit 8 picks between comparing the scope by identity or by equality; a changed scope
             // sets 4, an unchanged one sets 2.
-            changed or (if (if ((changed and 8) == 0) composer.L(scope) else composer.A(scope)) 4 else 2)
+            changed or (if (if ((changed and 8) == 0) composer.changed(scope) else composer.changedInstance(scope)) 4 else 2)
         } else {
             changed
         }
         // Skips only when the scope reports no change (18 after masking 0x13) and the composer
         // allows skipping.
-        if ((dirty and 0x13) == 18 && composer.h()) {
-            composer.F()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val weightedModifier = V0_2.e(scope.d(Modifier.c0), 1.0f)
-            composer.M(-1123077943)
+            val weightedModifier = V0_2.e(scope.d(Modifier), 1.0f)
+            composer.startReplaceGroup(-1123077943)
             // Each remembered callback is created once per slot and reused on recomposition, so
             // the field does not get a new lambda every frame.
-            var focusCallback = composer.y()
-            val empty = Composer.Companion.a
+            var focusCallback = composer.rememberedValue()
+            val empty = Composer.Empty
             if (focusCallback === empty) {
                 focusCallback = StateCallback(hasSelection, 3)
-                composer.q(focusCallback)
+                composer.updateRememberedValue(focusCallback)
             }
-            composer.G()
+            composer.endReplaceGroup()
             @Suppress("UNCHECKED_CAST")
             val focusModifier = androidx.compose.ui.focus.d_2.a(weightedModifier, focusCallback as Function1<Any?, Unit>)
             // The border width from the first dimension is used only while nothing is selected and
@@ -73,19 +75,19 @@ class ReasonDropdownContent(
             val borderColor: Long
             // Disabled takes precedence over selection state when picking the border color.
             if (isDisabled) {
-                composer.M(-1123064684)
-                borderColor = (composer.t(Z0_2.a_5) as Y0_2).w
-                composer.G()
+                composer.startReplaceGroup(-1123064684)
+                borderColor = (composer.consume(Z0_2.a_5) as Y0_2).error
+                composer.endReplaceGroup()
             } else if (!hasSelection.value && !isExpanded.value) {
-                composer.M(-1123058910)
+                composer.startReplaceGroup(-1123058910)
                 // Idle (unselected and closed) uses the same base color at 38% alpha, so the
                 // border reads as inactive without changing hue.
-                borderColor = Color.b((composer.t(Z0_2.a_5) as Y0_2).a, 0.38f)
-                composer.G()
+                borderColor = ((composer.consume(Z0_2.a_5) as Y0_2).primary).copy(alpha = 0.38f)
+                composer.endReplaceGroup()
             } else {
-                composer.M(-1123061962)
-                borderColor = (composer.t(Z0_2.a_5) as Y0_2).a
-                composer.G()
+                composer.startReplaceGroup(-1123061962)
+                borderColor = (composer.consume(Z0_2.a_5) as Y0_2).primary
+                composer.endReplaceGroup()
             }
             val borderShape = androidx.compose.foundation.shape.e_2.b(resources.DimensionResources.dimension(composer, 2131165394))
             val focusBorder = BorderKt.a(focusModifier, borderWidth, borderColor, borderShape)
@@ -116,15 +118,15 @@ class ReasonDropdownContent(
                 2147460940,
                 4095
             )
-            composer.M(-1123051055)
-            var valueChange = composer.y()
+            composer.startReplaceGroup(-1123051055)
+            var valueChange = composer.rememberedValue()
             if (valueChange === empty) {
                 // The field is read-only, so typed values are discarded; the text only changes
                 // through menu selection.
                 valueChange = ReadOnlyValueChange()
-                composer.q(valueChange)
+                composer.updateRememberedValue(valueChange)
             }
-            composer.G()
+            composer.endReplaceGroup()
             @Suppress("UNCHECKED_CAST")
             val onValueChange = valueChange as Function1<String, Unit>
             B7_2.a(
@@ -154,15 +156,15 @@ class ReasonDropdownContent(
             // Read before building the menu so the menu's visibility follows the current expanded
             // state.
             val expandedNow = isExpanded.value
-            composer.M(-1122978237)
-            var dismissAction = composer.y()
+            composer.startReplaceGroup(-1122978237)
+            var dismissAction = composer.rememberedValue()
             if (dismissAction === empty) {
                 // Dismissing the menu is routed through the shared expanded state, so tapping
                 // outside closes it without selecting.
                 dismissAction = ExpandedStateAction(isExpanded, 0)
-                composer.q(dismissAction)
+                composer.updateRememberedValue(dismissAction)
             }
-            composer.G()
+            composer.endReplaceGroup()
             @Suppress("UNCHECKED_CAST")
             val onDismiss = dismissAction as () -> Unit
             scope.a(

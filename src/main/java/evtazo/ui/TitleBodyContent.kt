@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package evtazo.ui
 
 import F0.P1_2
@@ -31,31 +33,31 @@ class TitleBodyContent(
             composer,
             0
         )
-        val compositeKeyHash = composer.l().hashCode()
-        val localMap = composer.n()
+        val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+        val localMap = composer.currentCompositionLocalMap
 
-        val screenModifier = androidx.compose.ui.h_2.c(composer, Modifier.c0)
+        val screenModifier = androidx.compose.ui.h_2.c(composer, Modifier)
 
         // Emits the column layout node
         val nodeFactory = h1.e_2.a_2.b_4
         // Emitting a node needs an applier; the call on the null path fails instead of composing
         // without one.
-        if (composer.i() == null) {
+        if (composer.applier == null) {
             F0.g_2.b()
         }
-        composer.D()
+        composer.startReusableNode()
         // When inserting, a new column node is created; otherwise the existing node is reused.
-        if (composer.e()) {
-            composer.E(nodeFactory)
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         P1_2.a(composer, columnPolicy, h1.e_2.a_2.f)
         P1_2.a(composer, localMap, h1.e_2.a_2.e_4)
         val setCompositeKeyHash = h1.e_2.a_2.g
         // The key hash is written only on insert or when it differs, which avoids redundant
         // updates.
-        if (composer.e() || composer.y() != compositeKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             T_2.a(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
         P1_2.a(composer, screenModifier, h1.e_2.a_2.d_4)
@@ -83,6 +85,6 @@ class TitleBodyContent(
         )
         // Closes the node started before the children; any early return before this would leave
         // the group unbalanced.
-        composer.r()
+        composer.endNode()
     }
 }

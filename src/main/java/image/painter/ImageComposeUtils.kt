@@ -1,10 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package image.painter
 
 import F0.F_2
 import F0.U_2
 import android.content.Context
 import androidx.compose.runtime.Composer as a_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.o1_2
 import coil3.request.ImageRequest
 import gs.D0_2
@@ -40,21 +42,21 @@ object ImageComposeUtils {
      */
     fun rememberImageScope(composer: a_2): I_2 {
         // Remember a scope bound to the composition.
-        var remembered = composer.y()
-        val empty = a_2.a_3.a
+        var remembered = composer.rememberedValue()
+        val empty = a_2.Empty
         if (remembered == empty) {
             val compositionScope = U_2.i(EmptyCoroutineContext, composer)
             val holder = F_2(compositionScope)
-            composer.q(holder)
+            composer.updateRememberedValue(holder)
             remembered = holder
         }
         val scope = (remembered as F_2).a
 
-        val isPreview = composer.t(o1_2.a_5) as Boolean
-        val changed = composer.L(scope) or composer.a(isPreview)
+        val isPreview = composer.consume(o1_2.a_5) as Boolean
+        val changed = composer.changed(scope) or composer.changed(isPreview)
         // This second y() reads the slot after the scope holder. Both reads must keep this order
         // on every composition, or the remembered values would swap.
-        var imageScope = composer.y()
+        var imageScope = composer.rememberedValue()
         // The scope is rebuilt on first composition, or when the composition scope or the preview
         // flag changes.
         if (changed || imageScope == empty) {
@@ -76,7 +78,7 @@ object ImageComposeUtils {
                 context = coroutineContext + childDispatcher
             }
             imageScope = J_2.a(context)
-            composer.q(imageScope)
+            composer.updateRememberedValue(imageScope)
         }
 
         return imageScope as I_2
@@ -89,30 +91,30 @@ object ImageComposeUtils {
      * for [model] is built with the current context and remembered.
      */
     fun rememberImageRequest(model: Any?, composer: a_2): ImageRequest {
-        // Every M is closed by a G on both return paths. The early return closes both groups it
+        // Every startReplaceGroup is closed by an endReplaceGroup on both return paths. The early return closes both groups it
         // opened.
-        composer.M(1319639034)
+        composer.startReplaceGroup(1319639034)
         if (model is ImageRequest) {
-            composer.M(-72322677)
-            composer.G()
-            composer.G()
+            composer.startReplaceGroup(-72322677)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
             return model
         }
-        composer.M(-72283431)
-        val context = composer.t(AndroidCompositionLocals_androidKt.b_4) as Context
+        composer.startReplaceGroup(-72283431)
+        val context = composer.consume(LocalContext) as Context
         // A new request is built only when the context or the model changes, or on first
         // composition.
-        val changed = composer.L(context) or composer.L(model)
-        var remembered = composer.y()
-        if (changed || remembered == a_2.a_3.a) {
+        val changed = composer.changed(context) or composer.changed(model)
+        var remembered = composer.rememberedValue()
+        if (changed || remembered == a_2.Empty) {
             val builder = ImageRequest.a_2(context)
             builder.c = model
             remembered = builder.a()
-            composer.q(remembered)
+            composer.updateRememberedValue(remembered)
         }
         val request = remembered as ImageRequest
-        composer.G()
-        composer.G()
+        composer.endReplaceGroup()
+        composer.endReplaceGroup()
         return request
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package jaldelin.ui
 
 import F0.P1_2
@@ -24,10 +26,10 @@ class CorrectionCardContent(val title: String) : Function3<Any?, Any?, Any?, Uni
         val changed = (changedArg as Number).toInt()
         // With the low change bits equal to 16 and the composer reporting true, the group is
         // skipped.
-        if ((changed and 0x11) == 16 && composer.h()) {
-            composer.F()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val modifierCompanion = Modifier.c0
+            val modifierCompanion = Modifier
             // The row padding uses the same dimension resource as the icon end padding below.
             val modifier = androidx.compose.foundation.layout.D0_2.f(modifierCompanion, resources.DimensionResources.dimension(composer, 2131165318))
             val policy = Q0_2.a(
@@ -36,31 +38,31 @@ class CorrectionCardContent(val title: String) : Function3<Any?, Any?, Any?, Uni
                 composer,
                 48
             )
-            val compositeKeyHash = composer.l().hashCode()
-            val localMap = composer.n()
+            val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
             val materializedModifier = androidx.compose.ui.h_2.c(composer, modifier)
             val nodeFactory = h1.e_2.a_2.b_4
             // A missing applier throws here before any node is emitted.
-            if (composer.i() == null) {
+            if (composer.applier == null) {
                 F0.g_2.b()
                 throw NullPointerException()
             }
-            composer.D()
+            composer.startReusableNode()
             // A new node is created when inserting, otherwise the existing node is reused.
-            if (composer.e()) {
-                composer.E(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             P1_2.a(composer, policy, h1.e_2.a_2.f)
             P1_2.a(composer, localMap, h1.e_2.a_2.e_4)
             val setCompositeKeyHash = h1.e_2.a_2.g
             // The composite key hash is written when inserting or when the stored value differs.
-            if (composer.e() || composer.y() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 androidx.compose.animation.T_2.a(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             P1_2.a(composer, materializedModifier, h1.e_2.a_2.d_4)
-            composer.M(-283907640)
+            composer.startReplaceGroup(-283907640)
             val iconSpec = IconSpec()
             iconSpec.setPainter(m1.c_2.a(2131231577, composer, 6))
             // The icon tint follows the dark theme setting.
@@ -77,11 +79,11 @@ class CorrectionCardContent(val title: String) : Function3<Any?, Any?, Any?, Uni
                     resources.DimensionResources.dimension(composer, 2131165316)
                 )
             )
-            composer.G()
+            composer.endReplaceGroup()
             IconViews.IconView(iconSpec, composer, 0)
-            composer.M(-1969694559)
-            val typography = composer.t(N7_2.a_5) as M7_2
-            composer.G()
+            composer.startReplaceGroup(-1969694559)
+            val typography = composer.consume(N7_2.a_5) as M7_2
+            composer.endReplaceGroup()
             val style = typography.titleMedium
             // Line height and font size come from dimension resources converted to sp.
             val lineHeight = TextSizeConverter.toSp(resources.DimensionResources.dimension(composer, 2131165452), composer)
@@ -90,7 +92,7 @@ class CorrectionCardContent(val title: String) : Function3<Any?, Any?, Any?, Uni
                 title, null, 0L, fontSize, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, style,
                 composer, 0, 0, 64502
             )
-            composer.r()
+            composer.endNode()
         }
     }
 }

@@ -9,8 +9,8 @@ import components.AppIcon
 import app.ui.AppScaffold
 import components.AppTextField
 import components.AppTintedIcon
-import components.ConfirmationDialog
-import components.DialogModel
+import app.ui.DeclineDialog as ConfirmationDialog
+import app.ui.AlertDialogExtraParams as DialogModel
 import components.MessageDialog
 import contact.ContactInfoFields
 import contactform.ContactFieldConfig

@@ -1,10 +1,12 @@
 @file:Suppress("UNCHECKED_CAST")
 
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package jaldelin.ui
 
 import F0.P1_2
 import androidx.compose.foundation.Z0_2
-import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
 import androidx.compose.foundation.layout.Q0_2
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.material3.C7_2
@@ -36,52 +38,52 @@ fun AddressPicker(
     state: JaldeLinSuggestionsState,
     navController: androidx.navigation.NavController,
     composer: androidx.compose.runtime.Composer) {
-  val composer2 = composer.g(283569624)
-  val dirty = (if (composer2.A(navController)) 4 else 2) or changedBits or
-      (if (composer2.A(state)) 32 else 16) or (if (composer2.L(formEvents)) 256 else 128)
+  val composer2 = composer.startRestartGroup(283569624)
+  val dirty = (if (composer2.changedInstance(navController)) 4 else 2) or changedBits or
+      (if (composer2.changedInstance(state)) 32 else 16) or (if (composer2.changed(formEvents)) 256 else 128)
   // 0x93 masks the low "force" bit plus the check bit of each argument slot; 146 means no argument
   // changed, so the whole body can be skipped when the composer permits.
-  if ((dirty and 0x93) == 146 && composer2.h()) {
-    composer2.F()
+  if ((dirty and 0x93) == 146 && composer2.skipping) {
+    composer2.skipToGroupEnd()
   } else {
-    composer2.z0()
+    composer2.startDefaults()
     // Bit 1 marks a forced recomposition. When the composer is not in a defaults pass, the
     // default-parameter work is skipped.
-    if ((changedBits and 1) != 0 && !composer2.g0()) {
-      composer2.F()
+    if ((changedBits and 1) != 0 && !composer2.defaultsInvalid) {
+      composer2.skipToGroupEnd()
     }
-    composer2.Z()
-    composer2.M(565894334)
-    val stateChanged = composer2.A(state)
-    var startEffect = composer2.y()
-    val empty = androidx.compose.runtime.Composer.a_3.a
+    composer2.endDefaults()
+    composer2.startReplaceGroup(565894334)
+    val stateChanged = composer2.changedInstance(state)
+    var startEffect = composer2.rememberedValue()
+    val empty = androidx.compose.runtime.Composer.Empty
     // The startup effect is rebuilt when the state instance changes, which restarts the launched
     // block for the new state.
     if (stateChanged || startEffect === empty) {
       startEffect = StartupEffect(state, null)
-      composer2.q(startEffect)
+      composer2.updateRememberedValue(startEffect)
     }
     val startBlock = startEffect as Function2<Any?, Any?, Any?>
-    composer2.Y(false)
+    composer2.endReplaceGroup()
     F0.U_2.e(composer2, Unit, startBlock)
-    composer2.M(565900546)
-    var disposeEffect = composer2.y()
+    composer2.startReplaceGroup(565900546)
+    var disposeEffect = composer2.rememberedValue()
     // The disposable block does not depend on any parameter, so it is created once and kept in the
     // slot table.
     if (disposeEffect === empty) {
       disposeEffect = CommonEffects(1)
-      composer2.q(disposeEffect)
+      composer2.updateRememberedValue(disposeEffect)
     }
     val disposeBlock = disposeEffect as Function1<Any?, Any?>
-    composer2.Y(false)
+    composer2.endReplaceGroup()
     F0.U_2.c(Unit, disposeBlock, composer2)
     // 0x3fe keeps the change bits for all three arguments and drops only the force bit; the callee
     // takes its arguments in the same slot order.
     JaldeLinContent(dirty and 0x3fe, formEvents, state, navController, composer2)
   }
-  val scope = composer2.a0()
+  val scope = composer2.endRestartGroup()
   if (scope != null) {
-    scope.d = { nextComposer: androidx.compose.runtime.Composer, _: Int ->
+    scope.updateScope { nextComposer: androidx.compose.runtime.Composer, _: Int ->
       AddressPicker(changedBits or 1, formEvents, state, navController, nextComposer)
     }
   }
@@ -93,30 +95,30 @@ fun JaldeLinScreen(
     state: JaldeLinSuggestionsState,
     navController: androidx.navigation.NavController,
     composer: androidx.compose.runtime.Composer) {
-  val composer2 = composer.g(1759807228)
-  val dirty = (if (composer2.A(state)) 4 else 2) or changedBits or
-      (if (composer2.A(navController)) 32 else 16) or (if (composer2.L(formEvents)) 256 else 128)
-  if ((dirty and 0x93) == 146 && composer2.h()) {
-    composer2.F()
+  val composer2 = composer.startRestartGroup(1759807228)
+  val dirty = (if (composer2.changedInstance(state)) 4 else 2) or changedBits or
+      (if (composer2.changedInstance(navController)) 32 else 16) or (if (composer2.changed(formEvents)) 256 else 128)
+  if ((dirty and 0x93) == 146 && composer2.skipping) {
+    composer2.skipToGroupEnd()
   } else {
-    val companion = Modifier.c0
+    val companion = Modifier
     val modifier = Z0_2.c(V0_2.c(V0_2.e(coil3.compose.k_2.c(companion), 1.0f), 1.0f), Z0_2.a(composer2), false, 14)
     val arrangement = androidx.compose.foundation.layout.i_2.c
     val alignment = androidx.compose.ui.e_2.a_2.m
     val columnPolicy = androidx.compose.foundation.layout.x_2.a(arrangement, alignment, composer2, 0)
-    val hash = composer2.R.hashCode()
-    val localMap = composer2.S()
+    val hash = composer2.compositeKeyHashCode.hashCode()
+    val localMap = composer2.currentCompositionLocalMap
     val materialized = androidx.compose.ui.h_2.c(composer2, modifier)
     val constructor = h1.e_2.a_2.b_4
-    if (composer2.i() == null) {
+    if (composer2.applier == null) {
       F0.g_2.b()
       throw NullPointerException()
     }
-    composer2.D()
-    if (composer2.Q) {
-      composer2.E(constructor)
+    composer2.startReusableNode()
+    if (composer2.inserting) {
+      composer2.createNode(constructor)
     } else {
-      composer2.o()
+      composer2.useNode()
     }
     val setMeasurePolicy = h1.e_2.a_2.f
     P1_2.a(composer2, columnPolicy, setMeasurePolicy)
@@ -125,7 +127,7 @@ fun JaldeLinScreen(
     val setHash = h1.e_2.a_2.g
     // The compound hash is written only when the node is new or the remembered value differs,
     // which avoids a redundant set on each recomposition.
-    if (composer2.Q || composer2.y() != hash) {
+    if (composer2.inserting || composer2.rememberedValue() != hash) {
       unnamed.w_2.a(hash, composer2, hash, setHash)
     }
     val setModifier = h1.e_2.a_2.d_4
@@ -133,22 +135,22 @@ fun JaldeLinScreen(
     val paddedModifier = androidx.compose.foundation.layout.D0_2.g(companion, resources.DimensionResources.dimension(composer2, 2131165318),
         resources.DimensionResources.dimension(composer2, 2131165378))
     val innerColumnPolicy = androidx.compose.foundation.layout.x_2.a(arrangement, alignment, composer2, 0)
-    val innerHash = composer2.R.hashCode()
-    val innerLocalMap = composer2.S()
+    val innerHash = composer2.compositeKeyHashCode.hashCode()
+    val innerLocalMap = composer2.currentCompositionLocalMap
     val innerMaterialized = androidx.compose.ui.h_2.c(composer2, paddedModifier)
-    if (composer2.i() == null) {
+    if (composer2.applier == null) {
       F0.g_2.b()
       throw NullPointerException()
     }
-    composer2.D()
-    if (composer2.Q) {
-      composer2.E(constructor)
+    composer2.startReusableNode()
+    if (composer2.inserting) {
+      composer2.createNode(constructor)
     } else {
-      composer2.o()
+      composer2.useNode()
     }
     P1_2.a(composer2, innerColumnPolicy, setMeasurePolicy)
     P1_2.a(composer2, innerLocalMap, setLocalMap)
-    if (composer2.Q || composer2.y() != innerHash) {
+    if (composer2.inserting || composer2.rememberedValue() != innerHash) {
       unnamed.w_2.a(innerHash, composer2, innerHash, setHash)
     }
     P1_2.a(composer2, innerMaterialized, setModifier)
@@ -162,30 +164,30 @@ fun JaldeLinScreen(
     // slot (0x180) shifts down to 0x30.
     AddressCardList(state, formEvents, composer2, ((dirty shr 3) and 0x70) or stateBits)
     val primaryLabel = resources.StringResources.stringResource(composer2, 2131826192)
-    composer2.M(-2104305286)
+    composer2.startReplaceGroup(-2104305286)
     // Both navigation actions capture navController and state, so a change in either means the
     // lambda must be built again.
-    val primaryChanged = composer2.A(navController) or composer2.A(state)
-    var primaryAction = composer2.y()
-    val empty = androidx.compose.runtime.Composer.a_3.a
+    val primaryChanged = composer2.changedInstance(navController) or composer2.changedInstance(state)
+    var primaryAction = composer2.rememberedValue()
+    val empty = androidx.compose.runtime.Composer.Empty
     if (primaryChanged || primaryAction === empty) {
       primaryAction = PrimaryNavigationAction(0, navController, state)
-      composer2.q(primaryAction)
+      composer2.updateRememberedValue(primaryAction)
     }
     val onPrimary = primaryAction as Function0<Unit>
-    composer2.Y(false)
+    composer2.endReplaceGroup()
     PrimaryButton(primaryLabel, onPrimary, composer2, 0)
-    composer2.M(-2104294439)
-    val secondaryChanged = composer2.A(navController) or composer2.A(state)
-    var secondaryAction = composer2.y()
+    composer2.startReplaceGroup(-2104294439)
+    val secondaryChanged = composer2.changedInstance(navController) or composer2.changedInstance(state)
+    var secondaryAction = composer2.rememberedValue()
     if (secondaryChanged || secondaryAction === empty) {
       secondaryAction = SecondaryNavigationAction(0, navController, state)
-      composer2.q(secondaryAction)
+      composer2.updateRememberedValue(secondaryAction)
     }
     val onSecondary = secondaryAction as Function0<Unit>
-    composer2.Y(false)
+    composer2.endReplaceGroup()
     SecondaryButton(onSecondary, composer2, 0)
-    composer2.M(-2104287529)
+    composer2.startReplaceGroup(-2104287529)
     // The dialog is shown only while showError is set; dismissing it goes through
     // DismissErrorAction, which receives the state.
     if (state.showError.value) {
@@ -193,11 +195,11 @@ fun JaldeLinScreen(
     }
     // This closes the inner and outer columns opened above; the two nested nodes must be ended in
     // the order they were begun.
-    unnamed.x_2.b(composer2, false, true, true)
+    unnamed.ComposeStateUtils.applyFlags(composer2, false, true, true)
   }
-  val scope = composer2.a0()
+  val scope = composer2.endRestartGroup()
   if (scope != null) {
-    scope.d = { nextComposer: androidx.compose.runtime.Composer, _: Int ->
+    scope.updateScope { nextComposer: androidx.compose.runtime.Composer, _: Int ->
       JaldeLinScreen(changedBits or 1, formEvents, state, navController, nextComposer)
     }
   }
@@ -208,33 +210,33 @@ fun AddressCardList(
     formEvents: JaldeLinSuggestionsEvents,
     composer: androidx.compose.runtime.Composer,
     changedBits: Int) {
-  val composer2 = composer.g(483023763)
-  var dirty = (if (composer2.A(state)) 4 else 2) or changedBits
+  val composer2 = composer.startRestartGroup(483023763)
+  var dirty = (if (composer2.changedInstance(state)) 4 else 2) or changedBits
   // The composer checks formEvents itself only when the caller left its slot unset.
   if ((changedBits and 0x30) == 0) {
-    dirty = dirty or (if (composer2.L(formEvents)) 32 else 16)
+    dirty = dirty or (if (composer2.changed(formEvents)) 32 else 16)
   }
-  if ((dirty and 0x13) == 18 && composer2.h()) {
-    composer2.F()
+  if ((dirty and 0x13) == 18 && composer2.skipping) {
+    composer2.skipToGroupEnd()
   } else {
     val borderWidth = resources.DimensionResources.dimension(composer2, 2131165278)
     val border = androidx.compose.foundation.C_2.a(
         if (ColorHelper.isDarkTheme(composer2)) AppColors.surfaceDark else AppColors.surfaceLight, borderWidth)
-    val modifier = o1.r_2.c(V0_2.e(Modifier.c0, 1.0f), false, CardSemantics(1))
+    val modifier = o1.r_2.c(V0_2.e(Modifier, 1.0f), false, CardSemantics(1))
     val shape = androidx.compose.foundation.shape.e_2.b(resources.DimensionResources.dimension(composer2, 2131165655))
-    composer2.M(2086353160)
-    val colorScheme = composer2.t(androidx.compose.material3.Z0_2.a_5) as Y0_2
-    composer2.Y(false)
+    composer2.startReplaceGroup(2086353160)
+    val colorScheme = composer2.consume(androidx.compose.material3.Z0_2.a_5) as Y0_2
+    composer2.endReplaceGroup()
     androidx.compose.material3.B0_2.a(modifier, shape,
-        androidx.compose.material3.x0_2.a(colorScheme.p, 0L, composer2, 0, 14), null, border,
+        androidx.compose.material3.x0_2.a(colorScheme.surface, 0L, composer2, 0, 14), null, border,
         N0.h_2.d(-2084775071, { _: androidx.compose.foundation.layout.z_2, cardComposer: androidx.compose.runtime.Composer, flags: Int ->
-          if ((flags and 0x11) == 16 && cardComposer.h()) {
-            cardComposer.F()
+          if ((flags and 0x11) == 16 && cardComposer.skipping) {
+            cardComposer.skipToGroupEnd()
           } else {
             // Reading the pair once per card composition means every option compares against the
             // same selection snapshot and reports through the same callback.
             val (selected, onSelect) = state.selectedAddress
-            cardComposer.M(844926460)
+            cardComposer.startReplaceGroup(844926460)
             for (suggestion in state.suggestions) {
               AddressOption(suggestion, formEvents.addressLabel(suggestion), selected === suggestion, onSelect,
                   cardComposer, 0, 0)
@@ -242,16 +244,16 @@ fun AddressCardList(
               // a divider, even when the list is empty.
               OptionDivider(resources.DimensionResources.dimension(cardComposer, 2131165861), cardComposer, 0, 0)
             }
-            cardComposer.G()
+            cardComposer.endReplaceGroup()
             // Trailing option with an empty address and the default label
             AddressOption(AddressInfo(), null, selected == AddressInfo(), onSelect, cardComposer, 0, 2)
           }
           Unit
         }, composer2), composer2, 196614, 8)
   }
-  val scope = composer2.a0()
+  val scope = composer2.endRestartGroup()
   if (scope != null) {
-    scope.d = { nextComposer: androidx.compose.runtime.Composer, _: Int ->
+    scope.updateScope { nextComposer: androidx.compose.runtime.Composer, _: Int ->
       AddressCardList(state, formEvents, nextComposer, changedBits or 1)
     }
   }
@@ -259,26 +261,26 @@ fun AddressCardList(
 
 fun ConfirmationDialog(
     state: JaldeLinSuggestionsState, composer: androidx.compose.runtime.Composer, changedBits: Int) {
-  val composer2 = composer.g(-614948618)
-  if ((((if (composer2.A(state)) 4 else 2) or changedBits) and 3) == 2 && composer2.h()) {
-    composer2.F()
+  val composer2 = composer.startRestartGroup(-614948618)
+  if ((((if (composer2.changedInstance(state)) 4 else 2) or changedBits) and 3) == 2 && composer2.skipping) {
+    composer2.skipToGroupEnd()
   } else {
     val title = resources.StringResources.stringResource(composer2, 2131824079)
     val message = resources.StringResources.stringResource(composer2, 2131825642)
-    composer2.M(1458029803)
-    val stateChanged = composer2.A(state)
-    var dismissAction = composer2.y()
-    if (stateChanged || dismissAction === androidx.compose.runtime.Composer.a_3.a) {
+    composer2.startReplaceGroup(1458029803)
+    val stateChanged = composer2.changedInstance(state)
+    var dismissAction = composer2.rememberedValue()
+    if (stateChanged || dismissAction === androidx.compose.runtime.Composer.Empty) {
       dismissAction = DismissErrorAction(state, 1)
-      composer2.q(dismissAction)
+      composer2.updateRememberedValue(dismissAction)
     }
     val onDismiss = dismissAction as Function0<Unit>
-    composer2.Y(false)
+    composer2.endReplaceGroup()
     AppDialogs.errorDialog(title, message, null, null, null, null, null, null, null, onDismiss, composer2, 0, 508)
   }
-  val scope = composer2.a0()
+  val scope = composer2.endRestartGroup()
   if (scope != null) {
-    scope.d = { nextComposer: androidx.compose.runtime.Composer, _: Int ->
+    scope.updateScope { nextComposer: androidx.compose.runtime.Composer, _: Int ->
       ConfirmationDialog(state, nextComposer, changedBits or 1)
     }
   }
@@ -286,9 +288,9 @@ fun ConfirmationDialog(
 
 fun ValidationMessage(
     showError: Boolean, composer: androidx.compose.runtime.Composer, changedBits: Int) {
-  val composer2 = composer.g(792939142)
-  if ((((if (composer2.a(showError)) 4 else 2) or changedBits) and 3) == 2 && composer2.h()) {
-    composer2.F()
+  val composer2 = composer.startRestartGroup(792939142)
+  if ((((if (composer2.changed(showError)) 4 else 2) or changedBits) and 3) == 2 && composer2.skipping) {
+    composer2.skipToGroupEnd()
   } else {
     var errorMessage: String? = resources.StringResources.stringResource(composer2, 2131824373)
     val defaultMessage = resources.StringResources.stringResource(composer2, 2131824179)
@@ -299,7 +301,7 @@ fun ValidationMessage(
     }
     val message = errorMessage ?: defaultMessage
     androidx.compose.material3.B0_2.a(
-        androidx.compose.foundation.layout.D0_2.j(V0_2.e(Modifier.c0, 1.0f), 0.0f, 0.0f, 0.0f,
+        androidx.compose.foundation.layout.D0_2.j(V0_2.e(Modifier, 1.0f), 0.0f, 0.0f, 0.0f,
             resources.DimensionResources.dimension(composer2, 2131165390), 7),
         androidx.compose.foundation.shape.e_2.b(resources.DimensionResources.dimension(composer2, 2131165963)),
         androidx.compose.material3.x0_2.a(
@@ -307,35 +309,35 @@ fun ValidationMessage(
             0, 14),
         null, null, N0.h_2.d(-1493089672, CorrectionCardContent(message), composer2), composer2, 196608, 24)
   }
-  val scope = composer2.a0()
+  val scope = composer2.endRestartGroup()
   if (scope != null) {
-    scope.d = { nextComposer: androidx.compose.runtime.Composer, _: Int ->
+    scope.updateScope { nextComposer: androidx.compose.runtime.Composer, _: Int ->
       ValidationMessage(showError, nextComposer, changedBits or 1)
     }
   }
 }
 
 fun SectionTitle(composer: androidx.compose.runtime.Composer, changedBits: Int) {
-  val composer2 = composer.g(-1392664103)
+  val composer2 = composer.startRestartGroup(-1392664103)
   // There are no parameters, so any changed bit (for example the force bit) prevents skipping.
-  if (changedBits == 0 && composer2.h()) {
-    composer2.F()
+  if (changedBits == 0 && composer2.skipping) {
+    composer2.skipToGroupEnd()
   } else {
     val title = resources.StringResources.stringResource(composer2, 2131824911)
-    val modifier = androidx.compose.foundation.layout.D0_2.j(V0_2.e(Modifier.c0, 1.0f), 0.0f,
+    val modifier = androidx.compose.foundation.layout.D0_2.j(V0_2.e(Modifier, 1.0f), 0.0f,
         resources.DimensionResources.dimension(composer2, 2131165390), 0.0f, resources.DimensionResources.dimension(composer2, 2131165318), 5)
-    composer2.M(-1969694559)
-    val typography = composer2.t(N7_2.a_5) as M7_2
-    composer2.Y(false)
+    composer2.startReplaceGroup(-1969694559)
+    val typography = composer2.consume(N7_2.a_5) as M7_2
+    composer2.endReplaceGroup()
     val textStyle = typography.titleMedium
     val lineHeight = TextUnits.dpToSp(resources.DimensionResources.dimension(composer2, 2131165452), composer2)
     val fontSize = TextUnits.dpToSp(resources.DimensionResources.dimension(composer2, 2131165276), composer2)
     C7_2.b(title, modifier, if (ColorHelper.isDarkTheme(composer2)) AppColors.titleDark else AppColors.titleLight,
         fontSize, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, textStyle, composer2, 0, 0, 64496)
   }
-  val scope = composer2.a0()
+  val scope = composer2.endRestartGroup()
   if (scope != null) {
-    scope.d = { nextComposer: androidx.compose.runtime.Composer, _: Int ->
+    scope.updateScope { nextComposer: androidx.compose.runtime.Composer, _: Int ->
       SectionTitle(nextComposer, changedBits or 1)
     }
   }
@@ -343,32 +345,32 @@ fun SectionTitle(composer: androidx.compose.runtime.Composer, changedBits: Int) 
 
 fun AddressTypeIcon(
     isResidential: Boolean, composer: androidx.compose.runtime.Composer, changedBits: Int) {
-  val composer2 = composer.g(-139150303)
+  val composer2 = composer.startRestartGroup(-139150303)
   // The composer checks the flag itself only when the caller gave no change info for its slot
   // (bits 0x6).
-  val dirty = if ((changedBits and 6) == 0) (if (composer2.a(isResidential)) 4 else 2) or changedBits else changedBits
-  if ((dirty and 3) == 2 && composer2.h()) {
-    composer2.F()
+  val dirty = if ((changedBits and 6) == 0) (if (composer2.changed(isResidential)) 4 else 2) or changedBits else changedBits
+  if ((dirty and 3) == 2 && composer2.skipping) {
+    composer2.skipToGroupEnd()
   } else {
-    composer2.M(-882690582)
+    composer2.startReplaceGroup(-882690582)
     val icon = IconSpec()
-    val empty = androidx.compose.runtime.Composer.a_3.a
+    val empty = androidx.compose.runtime.Composer.Empty
     // The two branches open different groups because they remember different semantics lambdas;
     // sharing a group key would confuse their slots.
     if (isResidential) {
-      composer2.M(1340716081)
+      composer2.startReplaceGroup(1340716081)
       icon.setPainter(m1.c_2.a(2131231503, composer2, 6))
-      val companion = Modifier.c0
+      val companion = Modifier
       val modifier = androidx.compose.foundation.layout.D0_2.j(AccessibilityModifiers.withDescription(2131826260,
           composer2, resources.StringResources.stringResource(composer2, 2131825654), companion), 0.0f, 0.0f, resources.DimensionResources.dimension(composer2, 2131165318), 0.0f, 11)
-      composer2.M(-788019341)
-      var semantics = composer2.y()
+      composer2.startReplaceGroup(-788019341)
+      var semantics = composer2.rememberedValue()
       if (semantics === empty) {
         semantics = CommonSemantics(2)
-        composer2.q(semantics)
+        composer2.updateRememberedValue(semantics)
       }
       val semanticsBlock = semantics as Function1<Any?, Unit>
-      composer2.Y(false)
+      composer2.endReplaceGroup()
       icon.setModifier(o1.r_2.c(modifier, false, semanticsBlock))
       // Both branches pick the same tint and the value goes unused, so the theme check has no
       // visible effect.
@@ -377,30 +379,30 @@ fun AddressTypeIcon(
       } else {
         val tint = AppColors.iconTint
       }
-      composer2.Y(false)
+      composer2.endReplaceGroup()
     } else {
-      composer2.M(1341340638)
+      composer2.startReplaceGroup(1341340638)
       icon.setPainter(m1.c_2.a(2131231504, composer2, 6))
-      val companion = Modifier.c0
+      val companion = Modifier
       val modifier = androidx.compose.foundation.layout.D0_2.j(AccessibilityModifiers.withDescription(2131826260,
           composer2, resources.StringResources.stringResource(composer2, 2131826560), companion), 0.0f, 0.0f, resources.DimensionResources.dimension(composer2, 2131165318), 0.0f, 11)
-      composer2.M(-787998989)
-      var semantics = composer2.y()
+      composer2.startReplaceGroup(-787998989)
+      var semantics = composer2.rememberedValue()
       if (semantics === empty) {
         semantics = SharedSemantics(1)
-        composer2.q(semantics)
+        composer2.updateRememberedValue(semantics)
       }
       val semanticsBlock = semantics as Function1<Any?, Unit>
-      composer2.Y(false)
+      composer2.endReplaceGroup()
       icon.setModifier(o1.r_2.c(modifier, false, semanticsBlock))
-      composer2.Y(false)
+      composer2.endReplaceGroup()
     }
-    composer2.Y(false)
+    composer2.endReplaceGroup()
     ComposeElementsKt.iconView(icon, composer2, 0)
   }
-  val scope = composer2.a0()
+  val scope = composer2.endRestartGroup()
   if (scope != null) {
-    scope.d = { nextComposer: androidx.compose.runtime.Composer, _: Int ->
+    scope.updateScope { nextComposer: androidx.compose.runtime.Composer, _: Int ->
       AddressTypeIcon(isResidential, nextComposer, changedBits or 1)
     }
   }
@@ -412,94 +414,94 @@ fun JaldeLinContent(
     state: JaldeLinSuggestionsState,
     navController: androidx.navigation.NavController,
     composer: androidx.compose.runtime.Composer) {
-  val composer2 = composer.g(-1908963911)
+  val composer2 = composer.startRestartGroup(-1908963911)
   var dirty: Int
   // Slots the caller already marked are trusted; only unset slots are compared by the composer.
   if ((changedBits and 6) == 0) {
-    dirty = (if (composer2.A(navController)) 4 else 2) or changedBits
+    dirty = (if (composer2.changedInstance(navController)) 4 else 2) or changedBits
   } else {
     dirty = changedBits
   }
   if ((changedBits and 0x30) == 0) {
-    dirty = dirty or (if (composer2.A(state)) 32 else 16)
+    dirty = dirty or (if (composer2.changedInstance(state)) 32 else 16)
   }
   if ((changedBits and 0x180) == 0) {
-    dirty = dirty or (if (composer2.L(formEvents)) 256 else 128)
+    dirty = dirty or (if (composer2.changed(formEvents)) 256 else 128)
   }
-  if ((dirty and 0x93) == 146 && composer2.h()) {
-    composer2.F()
+  if ((dirty and 0x93) == 146 && composer2.skipping) {
+    composer2.skipToGroupEnd()
   } else {
     ThemedScaffoldHelper.scaffold(null, N0.h_2.d(473829956, { topBarComposer: androidx.compose.runtime.Composer, flags: Int ->
-      if ((flags and 3) == 2 && topBarComposer.h()) {
-        topBarComposer.F()
+      if ((flags and 3) == 2 && topBarComposer.skipping) {
+        topBarComposer.skipToGroupEnd()
       } else {
-        val companion = Modifier.c0
+        val companion = Modifier
         val rowPolicy = Q0_2.a(androidx.compose.foundation.layout.i_2.a, androidx.compose.ui.e_2.a_2.j,
             topBarComposer, 0)
-        val hash = topBarComposer.l().hashCode()
-        val localMap = topBarComposer.n()
+        val hash = topBarComposer.compositeKeyHashCode.hashCode()
+        val localMap = topBarComposer.currentCompositionLocalMap
         val materialized = androidx.compose.ui.h_2.c(topBarComposer, companion)
         val constructor = h1.e_2.a_2.b_4
-        if (topBarComposer.i() == null) {
+        if (topBarComposer.applier == null) {
           F0.g_2.b()
           throw NullPointerException()
         }
-        topBarComposer.D()
-        if (topBarComposer.e()) {
-          topBarComposer.E(constructor)
+        topBarComposer.startReusableNode()
+        if (topBarComposer.inserting) {
+          topBarComposer.createNode(constructor)
         } else {
-          topBarComposer.o()
+          topBarComposer.useNode()
         }
         P1_2.a(topBarComposer, rowPolicy, h1.e_2.a_2.f)
         P1_2.a(topBarComposer, localMap, h1.e_2.a_2.e_4)
         val setHash = h1.e_2.a_2.g
-        if (topBarComposer.e() || topBarComposer.y() != hash) {
+        if (topBarComposer.inserting || topBarComposer.rememberedValue() != hash) {
           androidx.compose.animation.T_2.a(hash, topBarComposer, hash, setHash)
         }
         P1_2.a(topBarComposer, materialized, h1.e_2.a_2.d_4)
         TopBar(navController, topBarComposer, 0)
-        topBarComposer.r()
+        topBarComposer.endNode()
       }
       Unit
     }, composer2), null, null, 0, 0L, 0L, null, N0.h_2.d(-1204098886, { padding: androidx.compose.foundation.layout.PaddingValues, contentComposer: androidx.compose.runtime.Composer, flags: Int ->
-      val contentDirty = if ((flags and 6) == 0) flags or (if (contentComposer.L(padding)) 4 else 2) else flags
-      if ((contentDirty and 0x13) == 18 && contentComposer.h()) {
-        contentComposer.F()
+      val contentDirty = if ((flags and 6) == 0) flags or (if (contentComposer.changed(padding)) 4 else 2) else flags
+      if ((contentDirty and 0x13) == 18 && contentComposer.skipping) {
+        contentComposer.skipToGroupEnd()
       } else {
-        val modifier = androidx.compose.foundation.layout.D0_2.e(Modifier.c0, padding)
+        val modifier = androidx.compose.foundation.layout.D0_2.e(Modifier, padding)
         val boxPolicy = BoxKt.d(androidx.compose.ui.e_2.a_2.a, false)
-        val hash = contentComposer.l().hashCode()
-        val localMap = contentComposer.n()
+        val hash = contentComposer.compositeKeyHashCode.hashCode()
+        val localMap = contentComposer.currentCompositionLocalMap
         val materialized = androidx.compose.ui.h_2.c(contentComposer, modifier)
         val constructor = h1.e_2.a_2.b_4
-        if (contentComposer.i() == null) {
+        if (contentComposer.applier == null) {
           F0.g_2.b()
           throw NullPointerException()
         }
-        contentComposer.D()
-        if (contentComposer.e()) {
-          contentComposer.E(constructor)
+        contentComposer.startReusableNode()
+        if (contentComposer.inserting) {
+          contentComposer.createNode(constructor)
         } else {
-          contentComposer.o()
+          contentComposer.useNode()
         }
         P1_2.a(contentComposer, boxPolicy, h1.e_2.a_2.f)
         P1_2.a(contentComposer, localMap, h1.e_2.a_2.e_4)
         val setHash = h1.e_2.a_2.g
-        if (contentComposer.e() || contentComposer.y() != hash) {
+        if (contentComposer.inserting || contentComposer.rememberedValue() != hash) {
           androidx.compose.animation.T_2.a(hash, contentComposer, hash, setHash)
         }
         P1_2.a(contentComposer, materialized, h1.e_2.a_2.d_4)
         // Zero change bits make the screen compare all its arguments itself on each content
         // recomposition.
         JaldeLinScreen(0, formEvents, state, navController, contentComposer)
-        contentComposer.r()
+        contentComposer.endNode()
       }
       Unit
     }, composer2), composer2, 100663344, 253)
   }
-  val scope = composer2.a0()
+  val scope = composer2.endRestartGroup()
   if (scope != null) {
-    scope.d = { nextComposer: androidx.compose.runtime.Composer, _: Int ->
+    scope.updateScope { nextComposer: androidx.compose.runtime.Composer, _: Int ->
       JaldeLinContent(changedBits or 1, formEvents, state, navController, nextComposer)
     }
   }
@@ -513,13 +515,13 @@ fun AddressOption(
     composer: androidx.compose.runtime.Composer,
     changedBits: Int,
     defaultBits: Int) {
-  val composer2 = composer.g(-2077860357)
-  val infoBits = changedBits or (if (composer2.L(info)) 4 else 2)
+  val composer2 = composer.startRestartGroup(-2077860357)
+  val infoBits = changedBits or (if (composer2.changed(info)) 4 else 2)
   val labelBits: Int
   var text: String?
   if ((defaultBits and 2) == 0) {
     text = label
-    if (composer2.L(label)) {
+    if (composer2.changed(label)) {
       labelBits = 32
     } else {
       labelBits = 16
@@ -528,14 +530,14 @@ fun AddressOption(
     text = label
     labelBits = 16
   }
-  var dirty = infoBits or labelBits or (if (composer2.a(selected)) 256 else 128) or
-      (if (composer2.A(onSelect)) 2048 else 1024)
-  if ((dirty and 0x493) == 1170 && composer2.h()) {
-    composer2.F()
+  var dirty = infoBits or labelBits or (if (composer2.changed(selected)) 256 else 128) or
+      (if (composer2.changedInstance(onSelect)) 2048 else 1024)
+  if ((dirty and 0x493) == 1170 && composer2.skipping) {
+    composer2.skipToGroupEnd()
   } else {
-    composer2.z0()
-    if ((changedBits and 1) != 0 && !composer2.g0()) {
-      composer2.F()
+    composer2.startDefaults()
+    if ((changedBits and 1) != 0 && !composer2.defaultsInvalid) {
+      composer2.skipToGroupEnd()
       // On a skipped default pass the label bits are still cleared, keeping them in step with a
       // composition that did fill in the default text.
       if ((defaultBits and 2) != 0) {
@@ -548,9 +550,9 @@ fun AddressOption(
       text = resources.StringResources.stringResource(composer2, 2131826776)
       dirty = dirty and 0x70.inv()
     }
-    composer2.Z()
-    val modifier = V0_2.e(Modifier.c0, 1.0f)
-    val role = unnamed.x_2.a(3, -432353150, composer2)
+    composer2.endDefaults()
+    val modifier = V0_2.e(Modifier, 1.0f)
+    val role = unnamed.ComposeStateUtils.createState(3, -432353150, composer2)
     // Each argument takes three bits in the mask: info in 0x0e, label in 0x70, selected in 0x380,
     // and onSelect in 0x1c00. A slot value of the "changed" code (for example 2048 for onSelect)
     // forces the click action to be rebuilt.
@@ -558,47 +560,47 @@ fun AddressOption(
     // When the caller did not say whether info changed (a slot value of 0 or 2 after xor 6 stays
     // above 4), the composer checks it itself; the action is cached and is rebuilt only when info,
     // selected or onSelect differs.
-    val invalid = ((((dirty and 0xe) xor 6) > 4 && composer2.L(info)) || (dirty and 6) == 4) or onSelectChanged or
+    val invalid = ((((dirty and 0xe) xor 6) > 4 && composer2.changed(info)) || (dirty and 6) == 4) or onSelectChanged or
         ((dirty and 0x380) == 256)
-    var selectAction = composer2.y()
-    if (invalid || selectAction === androidx.compose.runtime.Composer.a_3.a) {
+    var selectAction = composer2.rememberedValue()
+    if (invalid || selectAction === androidx.compose.runtime.Composer.Empty) {
       selectAction = SelectAddressAction(onSelect, info, selected)
-      composer2.q(selectAction)
+      composer2.updateRememberedValue(selectAction)
     }
     val onClick = selectAction as Function0<Unit>
-    composer2.Y(false)
+    composer2.endReplaceGroup()
     val rowModifier = androidx.compose.foundation.layout.D0_2.f(
         androidx.compose.foundation.selection.a_2.b(modifier, selected, role, onClick, 8),
         resources.DimensionResources.dimension(composer2, 2131165318))
     val verticalAlignment = androidx.compose.ui.e_2.a_2.k
     val rowPolicy = Q0_2.a(androidx.compose.foundation.layout.i_2.a, verticalAlignment, composer2, 48)
-    val hash = composer2.R.hashCode()
-    val localMap = composer2.S()
+    val hash = composer2.compositeKeyHashCode.hashCode()
+    val localMap = composer2.currentCompositionLocalMap
     val materialized = androidx.compose.ui.h_2.c(composer2, rowModifier)
     val constructor = h1.e_2.a_2.b_4
-    if (composer2.i() == null) {
+    if (composer2.applier == null) {
       F0.g_2.b()
       throw NullPointerException()
     }
-    composer2.D()
-    if (composer2.Q) {
-      composer2.E(constructor)
+    composer2.startReusableNode()
+    if (composer2.inserting) {
+      composer2.createNode(constructor)
     } else {
-      composer2.o()
+      composer2.useNode()
     }
     P1_2.a(composer2, rowPolicy, h1.e_2.a_2.f)
     P1_2.a(composer2, localMap, h1.e_2.a_2.e_4)
     val setHash = h1.e_2.a_2.g
-    if (composer2.Q || composer2.y() != hash) {
+    if (composer2.inserting || composer2.rememberedValue() != hash) {
       unnamed.w_2.a(hash, composer2, hash, setHash)
     }
     P1_2.a(composer2, materialized, h1.e_2.a_2.d_4)
     // The selected flag decides which icon is drawn. Shifting the dirty bits right by 6 moves the
     // selected slot (0x380) down into the first parameter slot of the callee.
     AddressTypeIcon(selected, composer2, (dirty shr 6) and 0xe)
-    composer2.M(-1969694559)
-    val typography = composer2.t(N7_2.a_5) as M7_2
-    composer2.Y(false)
+    composer2.startReplaceGroup(-1969694559)
+    val typography = composer2.consume(N7_2.a_5) as M7_2
+    composer2.endReplaceGroup()
     val textStyle = typography.titleMedium
     val lineHeight = TextUnits.dpToSp(resources.DimensionResources.dimension(composer2, 2131165452), composer2)
     val fontSize = TextUnits.dpToSp(resources.DimensionResources.dimension(composer2, 2131165276), composer2)
@@ -606,13 +608,13 @@ fun AddressOption(
     C7_2.b(text!!, null, if (ColorHelper.isDarkTheme(composer2)) AppColors.optionTextDark else AppColors.optionTextLight,
         fontSize, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, textStyle, composer2,
         (dirty shr 3) and 0xe, 0, 64498)
-    composer2.Y(true)
+    composer2.endNode()
   }
-  val scope = composer2.a0()
+  val scope = composer2.endRestartGroup()
   if (scope != null) {
     // A recomposition passes the resolved text with the same defaults mask, so a defaulted label
     // is resolved again rather than reused.
-    scope.d = { nextComposer: androidx.compose.runtime.Composer, _: Int ->
+    scope.updateScope { nextComposer: androidx.compose.runtime.Composer, _: Int ->
       AddressOption(info, text, selected, onSelect, nextComposer, changedBits or 1, defaultBits)
     }
   }

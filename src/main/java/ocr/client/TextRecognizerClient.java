@@ -1,17 +1,17 @@
 package ocr.client;
 
-import countrycode.CountryCodeHelper;
+import com.google.mlkit.vision.text.pipeline.zbi;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.o8_2;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbb;
 
 /**
  * Binder-style client for the text recognizer interface named in the constructor; holds the model,
  * language and cache settings it was created with.
  */
-public final class TextRecognizerClient extends o8_2 {
-    public CountryCodeHelper listener;
+public final class TextRecognizerClient extends zbb {
+    public zbi listener;
     public final Context context;
     public final String modelName;
     public final String languageCode;

@@ -3,7 +3,8 @@ package profile.analytics
 import app.checkout3.RequestHeaders
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import events.TrackedEvent
+import analytics2.AnalyticsEvent as TrackedEvent
+import profile.analytics.AnalyticsEvent2 as McEnrollmentEvent
 import app.nav.Logger2
 import onboarding.OnboardingStep
 import org.json.JSONObject

@@ -2,7 +2,8 @@ package profile.analytics
 
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import events.TrackedEvent
+import analytics2.AnalyticsEvent as TrackedEvent
+import profile.analytics.AnalyticsEvent as AddEnrollmentEvent
 import app.nav.Logger2
 import org.json.JSONObject
 import app.support.Analytics as AnalyticsDispatcher

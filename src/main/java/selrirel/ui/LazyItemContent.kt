@@ -13,8 +13,8 @@ class LazyItemContent(
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(item: LazyItemScope, composer: Composer, flags: Int) {
         // Skip when nothing changed and the composer allows skipping
-        if ((flags and 17) == 16 && composer.h()) {
-            composer.F()
+        if ((flags and 17) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The trailing 0 passes no change flags, so the card decides for itself whether its
             // input changed.

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package selrirel.ui
 
 import selrirel.SelriRelDetailsState
@@ -25,7 +27,7 @@ class RetailLocationItemContent(
         var argFlags = flags
         if ((flags and 6) == 0) {
             // Bits 4 and 2 record whether the item scope changed or stayed the same.
-            argFlags = flags or (if (composer.L(item)) 4 else 2)
+            argFlags = flags or (if (composer.changed(item)) 4 else 2)
         }
         if ((flags and 48) == 0) {
             // Bits 32 and 16 record the same for the index, one position above the scope bits.
@@ -33,10 +35,10 @@ class RetailLocationItemContent(
         }
         // The body runs unless the masked flags equal 146, meaning both arguments are unchanged
         // and the composer permits skipping.
-        if (composer.p(argFlags and 1, (argFlags and 147) != 146)) {
+        if (composer.shouldExecute((argFlags and 147) != 146, argFlags and 1)) {
             val location = locations[index] as RetailLocationDetails
             // The group key keeps this item's call slots stable across recompositions.
-            composer.M(-577973600)
+            composer.startReplaceGroup(-577973600)
             LocationHeader(
                 index,
                 location,
@@ -45,9 +47,9 @@ class RetailLocationItemContent(
                 composer,
                 (argFlags and 126 shr 3) and 14
             )
-            composer.G()
+            composer.endReplaceGroup()
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.text.selection.L_2;
 import androidx.compose.foundation.text.selection.O_2;
 import androidx.compose.foundation.text.selection.n_2;
 import androidx.compose.foundation.text.selection.t0_2;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import app.enrollment2.NameEditViewModel;
 
@@ -16,11 +16,11 @@ import app.enrollment2.NameEditViewModel;
  */
 public final class SelectionLayoutFactory implements L_2 {
     // Passes the flag and key to the composer, then returns its answer for the view model.
-    public static boolean changedAfterUpdate(ComposerImpl composer, boolean flag, int key, NameEditViewModel viewModel) {
+    public static boolean changedAfterUpdate(Composer composer, boolean flag, int key, NameEditViewModel viewModel) {
         // Order matters: the flag and key are passed before the view model is compared.
-        composer.Y(flag);
-        composer.M(key);
-        return composer.A(viewModel);
+        if (flag) composer.endNode(); else composer.endReplaceGroup();
+        composer.startReplaceGroup(key);
+        return composer.changedInstance(viewModel);
     }
 
     @Override // androidx.compose.foundation.text.selection.L_2

@@ -5,11 +5,13 @@ import app.oauth.AuthFlowFactory
 import app.oauth.TokenSource
 import app.service.gateway.ServiceGateway
 import app.session.SessionManager
+import app.support.PreferenceRepository
 import app.support.SessionEvents
 import app.support.TokenProvider
 import app.token.TokenValidator
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.oauth.domain.models.TokenData
 import com.galberio.mobile.android.util.Resource
 import javax.inject.Provider
@@ -64,8 +66,10 @@ class AuthRepositoryTest {
     private fun errorResponse(code: Int, json: String, headers: Headers = Headers.headersOf()): Response<Any> =
         Response.error(json.toResponseBody("application/json".toMediaType()), raw(code, headers))
 
-    private suspend fun storeLoggedOutToken(token: TokenData) =
+    private suspend fun storeLoggedOutToken(token: TokenData) {
+        PreferenceRepository.saveUserPreference(store, UserDataPreference())
         store.putSecureString("Oauth_preference_UnKnown", jacksonObjectMapper().writeValueAsString(token))
+    }
 
     @Test
     fun parseResponseMapsStatusCodesAndBothErrorFormats() {
@@ -87,6 +91,11 @@ class AuthRepositoryTest {
         val processing = repository.parseResponse(errorResponse(422, """{"processingError":{"code":"007","message":"Declined"}}"""), "")
         assertEquals("7", processing.errorCode)
         assertEquals("Declined", processing.message)
+        // Or validation errors, of which only the first counts.
+        val validation = repository.parseResponse(
+            errorResponse(422, """{"validationErrors":[{"code":"0042","message":"Zip"},{"code":"9","message":"City"}]}"""), "")
+        assertEquals("42", validation.errorCode)
+        assertEquals("Zip", validation.message)
 
         assertEquals("-1", repository.parseResponse(errorResponse(500, "not json"), "").errorCode)
         assertEquals("-1", repository.parseResponse(Response.success<Any>(null, raw(200)), "").errorCode)

@@ -26,9 +26,9 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import components.AppIcon
-import app.ui.components.AppText
-import app.ui.components.IconSpec
-import app.ui.components.TextSpec
+import app.ui.AppText
+import app.ui.state.IconParams as IconSpec
+import app.ui.state.ButtonText as TextSpec
 import app.ui.theme2.AppColors
 import theme.isDarkTheme
 import app.support.automationTag
@@ -78,7 +78,7 @@ fun AccountRow(index: Int, account: ValroRenModel, state: ValroRenUserState, onS
             // The name is announced with the account label and position, such as the name, then
             // the label, then "3" for index 2.
             val nameDescription = id + " " + stringResource(R.string.account_label) + " " + position
-            val nameText = TextSpec(0)
+            val nameText = TextSpec()
             nameText.text(id)
             nameText.modifier(Modifier.semantics { contentDescription = nameDescription }
                 .testTag(automationTag(String.format(stringResource(R.string.account_name_format), position), stringResource(R.string.automation_text))))
@@ -88,7 +88,7 @@ fun AccountRow(index: Int, account: ValroRenModel, state: ValroRenUserState, onS
                 lineHeight = dpToSp(dimensionResource(R.dimen.account_name_line_height))
             )
             AppText(nameText)
-            val numberText = TextSpec(0)
+            val numberText = TextSpec()
             numberText.text(accountNumber)
             // The number text is described by the account name rather than the number itself.
             numberText.modifier(Modifier.semantics { contentDescription = id }

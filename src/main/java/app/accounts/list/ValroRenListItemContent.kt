@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.accounts.list
 
 import android.content.Context
@@ -25,25 +27,25 @@ class ValroRenListItemContent(
 
     override fun invoke(lazyItemScope: LazyItemScope, index: Int, composer: Composer, flag: Int) {
         // Change flags: bits masked by 6 track the item scope, bits masked by 48 the index.
-        var flags = if ((flag and 6) == 0) (if (composer.L(lazyItemScope)) 4 else 2) or flag else flag
+        var flags = if ((flag and 6) == 0) (if (composer.changed(lazyItemScope)) 4 else 2) or flag else flag
         if ((flag and 48) == 0) {
             // Likewise 32 marks the index as changed and 16 as unchanged.
             flags = flags or (if (composer.changed(index)) 32 else 16)
         }
         // The body is skipped only when every known input is unchanged; the 146 pattern means "all
         // unchanged".
-        if (composer.p(flags and 1, (flags and 147) != 146)) {
+        if (composer.shouldExecute((flags and 147) != 146, flags and 1)) {
             val item = items.get(index)
             val itemFlags = flags and 126
-            composer.M(-1869010081)
-            composer.M(-198836386)
-            val invalid = composer.A(state) or
-                composer.A(navController) or
-                composer.L(onAccountSelected) or
+            composer.startReplaceGroup(-1869010081)
+            composer.startReplaceGroup(-198836386)
+            val invalid = composer.changedInstance(state) or
+                composer.changedInstance(navController) or
+                composer.changed(onAccountSelected) or
                 ((((flags and 112) xor 48) > 32 && composer.changed(index)) || (flags and 48) == 32) or
-                composer.A(context)
+                composer.changedInstance(context)
             // Reuse the remembered click action unless one of its inputs changed.
-            var action = composer.y()
+            var action = composer.rememberedValue()
             // Building a new action when any captured input changes keeps the click bound to the
             // current index, state and callback.
             if (invalid || action === Composer.Empty) {
@@ -54,12 +56,12 @@ class ValroRenListItemContent(
                     onAccountSelected,
                     state
                 )
-                composer.q(newAction)
+                composer.updateRememberedValue(newAction)
                 action = newAction
             }
             @Suppress("UNCHECKED_CAST")
             val onItemClicked = action as () -> Unit
-            composer.G()
+            composer.endReplaceGroup()
             AccountRow(
                 position = index,
                 accountNumber = item,
@@ -69,10 +71,10 @@ class ValroRenListItemContent(
                 (itemFlags shr 3) and 14,
             )
             X0_2.a(composer, V0_2.g(Modifier, DimensionResources.dimension(composer, 2131165318)))
-            composer.G()
+            composer.endReplaceGroup()
         } else {
             // Taken when nothing changed, so the previous row output is kept.
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.auth.ui;
 
 import androidx.compose.foundation.layout.D0_2;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import resources.DimensionResources;
@@ -11,13 +11,13 @@ import resources.DimensionResources;
  * composition.
  */
 public final class ModifierFactory {
-    public static Modifier paddedModifier(int i, ComposerImpl composerImpl, Modifier.Companion companion, int i2) {
+    public static Modifier paddedModifier(int i, Composer composerImpl, Modifier.Companion companion, int i2) {
         // Needs the composer because the resource is resolved during composition.
         float dimension = DimensionResources.resolve(composerImpl, i);
         Modifier modifier = D0_2.f(companion, dimension);
         // Called after the modifier is built and uses the caller's key, so callers must pass the
         // value their group expects.
-        composerImpl.M(i2);
+        composerImpl.startReplaceGroup(i2);
         return modifier;
     }
 }

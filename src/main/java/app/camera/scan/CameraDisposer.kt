@@ -1,7 +1,7 @@
 package app.camera.scan
 
 import androidx.compose.runtime.DisposableEffectResult
-import app.nav.AppState
+import app.analytics3.AppState
 
 /**
  * Starts the current trace span, if any, when the scan screen's effect is disposed.

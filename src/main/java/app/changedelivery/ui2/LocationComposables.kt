@@ -42,11 +42,11 @@ fun LocationDetails(locationType:String, isAccessPointSettingOn: Boolean){
                         .padding(top = dimensionResource(R.dimen.spacing_4x)),
                     3
                 ),
-                horizontalArrangement = Arrangement.e,
+                horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Row(
-                    horizontalArrangement = Arrangement.e,
+                    horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically,
                     modifier = V0_2.y(Modifier, 3)
                     ,
@@ -99,7 +99,7 @@ fun LocationHeader(){
     Row(
         modifier = k_2.c(Modifier)
             .padding(top = dimensionResource(R.dimen.spacing_4x)),
-        horizontalArrangement = Arrangement.e,
+        horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The icon description is joined through UrlBuilder.combine rather than the

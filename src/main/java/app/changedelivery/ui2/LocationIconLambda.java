@@ -2,7 +2,7 @@ package app.changedelivery.ui2;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;

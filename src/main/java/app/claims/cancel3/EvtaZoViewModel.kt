@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.checkout.requests.UserDataSource
 import app.claims.cancel.EvtaZoException
 import app.claims.cancel2.EvtaZoUseCase
-import app.state.AppState
+import app.analytics3.AppState
 import app.state2.LoadState
 import app.state2.UiEffect
 import app.support.ResourceStrings

@@ -1,9 +1,8 @@
 package app.claims.tracking
 
 import tracking.AnalyticsTracker
-import app.analytics.events.TrackingEvent
+import analytics2.AnalyticsEvent as TrackingEvent
 import app.claims3.AnalyticsEvent
-import app.nav.UserActionTracker
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.support.Logger2
@@ -17,6 +16,7 @@ object ClaimsSubmissionAnalyticsUtil {
      * Sends one claim event to Dynatrace, then either only logs it or sends it to Quantum Metric
      * and the tracker; a blank errorCode is treated the same as null.
      */
+    @JvmStatic
     fun trackClaimSubmission(event: AnalyticsEvent, prefs: UserDataPreference?, errorCode: String?) {
         var dynatraceTag = event.dynatraceTag
         val baseScreen = "Claims" + event.screenName
@@ -26,10 +26,10 @@ object ClaimsSubmissionAnalyticsUtil {
         if (includeError) {
             dynatraceTag = "$dynatraceTag - $errorCode"
         }
-        UserActionTracker.enterAction(dynatraceTag).leaveAction()
+        app.nav.Logger2.startAction(dynatraceTag).leaveAction()
         // A null prefs is replaced by a default UserDataPreference, so the payload is always
         // built.
-        var screenPayload = AnalyticsMapper.buildScreenPayload(prefs ?: UserDataPreference(), baseScreen, tealium, SCREEN)
+        var screenPayload: Map<String, Any?> = AnalyticsMapper.buildSimpleScreenViewParams(prefs ?: UserDataPreference(), baseScreen, tealium, SCREEN)
         Logger2.d(
             "ClaimsSubmissionAnalyticsUtil Tracking event: $event Tealium tag: $tealium Base screen: $screenPayload errorCode: $errorCode",
         )

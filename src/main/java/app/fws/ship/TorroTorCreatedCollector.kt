@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import app.util.StringChecks
 import app.nav.Logger2
 import org.json.JSONObject
-import device.AppState
+import app.analytics3.AppState
 import navigation.SavedArgsUtils
 
 /**

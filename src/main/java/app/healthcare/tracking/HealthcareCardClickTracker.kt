@@ -5,7 +5,7 @@ import app.support.Analytics as AnalyticsDispatcher
 import app.support.AnalyticsMapper
 import analytics2.AnalyticsEvent
 import tracking.AnalyticsTracker
-import uq.AppState
+import app.analytics3.AppState
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.tracking.home.model.HealthcarePackage

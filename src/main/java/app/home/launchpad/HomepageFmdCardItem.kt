@@ -24,21 +24,21 @@ class HomepageFmdCardItem(
   override fun invoke(itemScope: f_2, composer: Composer, changed: Int) {
     // The scope's change check runs only when the caller left those bits unset; otherwise the
     // given bits are used as they are.
-    val dirty = if ((changed and 6) == 0) changed or (if (composer.L(itemScope)) 4 else 2) else changed
-    if ((dirty and 0x13) == 18 && composer.h()) {
-      composer.F()
+    val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(itemScope)) 4 else 2) else changed
+    if ((dirty and 0x13) == 18 && composer.skipping) {
+      composer.skipToGroupEnd()
     } else {
-      composer.M(1676047880)
+      composer.startReplaceGroup(1676047880)
       val eventHandler = handler
       // The forwarder is recreated only when a different view model instance is passed, keeping
       // the callback stable across recompositions.
-      val handlerChanged = composer.A(eventHandler)
-      var eventCallback = composer.y()
-      if (handlerChanged || eventCallback === Composer.Companion.a) {
+      val handlerChanged = composer.changedInstance(eventHandler)
+      var eventCallback = composer.rememberedValue()
+      if (handlerChanged || eventCallback === Composer.Empty) {
         eventCallback = UserEventForwarder(eventHandler)
-        composer.q(eventCallback)
+        composer.updateRememberedValue(eventCallback)
       }
-      composer.G()
+      composer.endReplaceGroup()
       // The item modifier is derived from the lazy item scope, so the card layout follows that
       // item's placement.
       val itemModifier = f_2.a(itemScope, Modifier)

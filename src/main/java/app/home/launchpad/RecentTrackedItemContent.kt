@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.home.launchpad
 
 import androidx.compose.foundation.lazy.f_2
@@ -23,33 +25,33 @@ class RecentTrackedItemContent(
   ) {
     // Checks the item scope's change state only when the caller has not already given it.
     var dirty = if ((changed and 6) == 0) {
-      (if (composer.L(itemScope)) 4 else 2) or changed
+      (if (composer.changed(itemScope)) 4 else 2) or changed
     } else {
       changed
     }
     if ((changed and 0x30) == 0) {
-      dirty = dirty or (if (composer.c(index)) 32 else 16)
+      dirty = dirty or (if (composer.changed(index)) 32 else 16)
     }
     // Composes only when inputs changed or skipping is not allowed; otherwise the previous content
     // is kept.
-    if (composer.p(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
       val trackedItem = list[index]
-      composer.M(-317106689)
-      composer.M(128321091)
+      composer.startReplaceGroup(-317106689)
+      composer.startReplaceGroup(128321091)
       val clickHandler = onClick
       // The click wrapper is rebuilt if either the handler or this index's entry changed, so a
       // reused slot never reports a stale entry.
-      val inputsChanged = composer.L(clickHandler) or composer.L(trackedItem)
-      var itemClick = composer.y()
-      if (inputsChanged || itemClick === Composer.Companion.a) {
+      val inputsChanged = composer.changed(clickHandler) or composer.changed(trackedItem)
+      var itemClick = composer.rememberedValue()
+      if (inputsChanged || itemClick === Composer.Empty) {
         itemClick = TrackedItemClick(clickHandler, trackedItem)
-        composer.q(itemClick)
+        composer.updateRememberedValue(itemClick)
       }
-      composer.G()
+      composer.endReplaceGroup()
       RecentTrackedItem(trackedItem, itemClick as () -> Unit, composer, 0)
-      composer.G()
+      composer.endReplaceGroup()
     } else {
-      composer.F()
+      composer.skipToGroupEnd()
     }
   }
 }

@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.home.launchpad
 
 import actions.ClickInvoker
-import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.Q0_2
 import androidx.compose.foundation.layout.V0_2
@@ -19,7 +21,6 @@ import checks.Preconditions
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.tracking.home.model.RecentlyTracked
 import composelambda.ComposableLambdas
-import composeruntime.ComposeUpdater
 import composeruntime.Composables
 import fontweight.FontWeights
 import handlers.HeaderClickInvoker
@@ -31,7 +32,6 @@ import restarts.RecentlyTrackedListRestart
 import rowscope.RowWeights
 import textstyle.TextAppearance
 import theme.DarkThemeChecker as ThemeMode
-import uinode.UiNodeOps
 import units.DimenUnits
 import unnamed.CompositeKeyHashes
 
@@ -40,32 +40,32 @@ import unnamed.CompositeKeyHashes
  * only when the color changes.
  */
 fun StatusIndicatorDot(changed: Int, color: Long, composer: Composer, modifier: Modifier) {
-    val impl = composer.g(-1783696750)
+    val impl = composer.startRestartGroup(-1783696750)
     // Bit 4/2 records whether the modifier changed and bit 32/16 whether the color changed, so the
     // skip check below can tell stable inputs from changed ones.
-    val dirty = (if (impl.L(modifier)) 4 else 2) or changed or (if (impl.d(color)) 32 else 16)
+    val dirty = (if (impl.changed(modifier)) 4 else 2) or changed or (if (impl.changed(color)) 32 else 16)
     // Skips the whole body only when both inputs are known unchanged and the composer allows
     // skipping; otherwise it redraws.
-    if ((dirty and 0x13) == 18 && impl.h()) {
-        impl.F()
+    if ((dirty and 0x13) == 18 && impl.skipping) {
+        impl.skipToGroupEnd()
     } else {
-        impl.M(170856706)
+        impl.startReplaceGroup(170856706)
         val colorChanged = (dirty and 0x70) == 32
-        var drawBlock = impl.y()
+        var drawBlock = impl.rememberedValue()
         // A new draw lambda is stored on first composition or when the color bits show a change,
         // so an unchanged color reuses the cached one.
-        if (colorChanged || drawBlock === Composer.Companion.a) {
+        if (colorChanged || drawBlock === Composer.Empty) {
             drawBlock = StatusDotDrawer(color)
-            impl.q(drawBlock)
+            impl.updateRememberedValue(drawBlock)
         }
-        impl.Y(false)
+        impl.endReplaceGroup()
         androidx.compose.foundation.E_2.a(modifier, drawBlock as (Any?) -> Unit, impl, dirty and 0xe)
     }
-    val scope = impl.a0()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
         // The restart lambda captures the original arguments so recomposition of this scope can
         // call back in with the same values.
-        scope.d = StatusDotRestart(changed, color, modifier)
+        scope.updateScope(StatusDotRestart(changed, color, modifier))
     }
 }
 
@@ -74,19 +74,19 @@ fun StatusIndicatorDot(changed: Int, color: Long, composer: Composer, modifier: 
  * text is cut off.
  */
 fun LabeledText(text: String, style: TextAppearance, composer: Composer, changed: Int) {
-    val impl = composer.g(-161059640)
-    val dirty = changed or (if (impl.L(text)) 4 else 2) or (if (impl.L(style)) 32 else 16)
-    if ((dirty and 0x13) == 18 && impl.h()) {
-        impl.F()
+    val impl = composer.startRestartGroup(-161059640)
+    val dirty = changed or (if (impl.changed(text)) 4 else 2) or (if (impl.changed(style)) 32 else 16)
+    if ((dirty and 0x13) == 18 && impl.skipping) {
+        impl.skipToGroupEnd()
     } else {
         // The text's changed bits sit in the low nibble and the style's bits are shifted left by
         // 15 to line up with the style slot of the text call.
         C7_2.b(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, impl,
             dirty and 0xe, ((dirty shl 15) and 0x380000) or 0xc30, 55294)
     }
-    val scope = impl.a0()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = TrackedTextRestart(text, changed, 0, style)
+        scope.updateScope(TrackedTextRestart(text, changed, 0, style))
     }
 }
 
@@ -95,29 +95,29 @@ fun LabeledText(text: String, style: TextAppearance, composer: Composer, changed
  * optional colored dot.
  */
 fun RecentTrackedItem(tracked: RecentlyTracked, onClick: () -> Unit, composer: Composer, changed: Int) {
-    val impl = composer.g(2097139215)
-    val dirty = (if (impl.L(tracked)) 4 else 2) or changed or (if (impl.A(onClick)) 32 else 16)
-    if ((dirty and 0x13) == 18 && impl.h()) {
-        impl.F()
+    val impl = composer.startRestartGroup(2097139215)
+    val dirty = (if (impl.changed(tracked)) 4 else 2) or changed or (if (impl.changedInstance(onClick)) 32 else 16)
+    if ((dirty and 0x13) == 18 && impl.skipping) {
+        impl.skipToGroupEnd()
     } else {
         // A missing status is treated as empty, which later hides the dot but still lays out an
         // empty status line.
         val statusDescription = tracked.currentStatusDescription ?: ""
         val cardModifier = coil3.compose.k_2.c(V0_2.e(Modifier, 1.0f))
-        impl.M(1643892037)
+        impl.startReplaceGroup(1643892037)
         val clickChanged = (dirty and 0x70) == 32
-        var clickAction = impl.y()
+        var clickAction = impl.rememberedValue()
         // The click wrapper is rebuilt only when onClick changed, so the card does not see a new
         // lambda on every recomposition.
-        if (clickChanged || clickAction === Composer.Companion.a) {
+        if (clickChanged || clickAction === Composer.Empty) {
             clickAction = ClickInvoker(1, onClick)
-            impl.q(clickAction)
+            impl.updateRememberedValue(clickAction)
         }
-        impl.Y(false)
+        impl.endReplaceGroup()
         AppCardKt.AppCard(cardModifier, 0.0f, true, null, null, clickAction as () -> Unit,
             ComposableLambdas.rememberComposableLambda(-2048811269, { content: Composer, flags: Int ->
-                if ((flags and 3) == 2 && content.h()) {
-                    content.F()
+                if ((flags and 3) == 2 && content.skipping) {
+                    content.skipToGroupEnd()
                 } else {
                     val emptyModifier = Modifier
                     val cardPadding = D0_2.f(
@@ -135,39 +135,39 @@ fun RecentTrackedItem(tracked: RecentlyTracked, onClick: () -> Unit, composer: C
                         i_2.g(DimensionResources.dimensionResource(content, 2131165664)),
                         androidx.compose.ui.e_2.a_2.m, content, 0
                     )
-                    val hashCode = content.l().hashCode()
-                    val localMap = content.n()
+                    val hashCode = content.compositeKeyHashCode.hashCode()
+                    val localMap = content.currentCompositionLocalMap
                     val columnModifier = androidx.compose.ui.h_2.c(content, cardPadding)
-                    val createNode = UiNodeOps.Companion.create
+                    val createNode = h1.e_2.a_2.b_4
                     // Layout nodes may only be emitted under a matching applier; any other applier
                     // is reported as invalid before any node is created.
-                    if (content.i() == null) {
+                    if (content.applier == null) {
                         Composables.invalidApplier()
                     }
-                    content.D()
+                    content.startReusableNode()
                     // While inserting, a fresh layout node is created; on recomposition the
                     // existing node is reused instead.
-                    if (content.e()) {
-                        content.E(createNode)
+                    if (content.inserting) {
+                        content.createNode(createNode)
                     } else {
-                        content.o()
+                        content.useNode()
                     }
-                    val setMeasurePolicy = UiNodeOps.Companion.setMeasurePolicy
-                    ComposeUpdater.set(content, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = UiNodeOps.Companion.setLocalMap
-                    ComposeUpdater.set(content, localMap, setLocalMap)
-                    val setKeyHash = UiNodeOps.Companion.setKeyHash
+                    val setMeasurePolicy = h1.e_2.a_2.f
+                    F0.P1_2.a(content, columnPolicy, setMeasurePolicy)
+                    val setLocalMap = h1.e_2.a_2.e_4
+                    F0.P1_2.a(content, localMap, setLocalMap)
+                    val setKeyHash = h1.e_2.a_2.g
                     // The key hash is written on insert, or when the stored hash differs, so saved
                     // state stays tied to this position.
-                    if (content.e() || content.y() != hashCode) {
+                    if (content.inserting || content.rememberedValue() != hashCode) {
                         androidx.compose.animation.T_2.a(hashCode, content, hashCode, setKeyHash)
                     }
-                    val setModifier = UiNodeOps.Companion.setModifier
-                    ComposeUpdater.set(content, columnModifier, setModifier)
-                    content.M(-1969694559)
+                    val setModifier = h1.e_2.a_2.d_4
+                    F0.P1_2.a(content, columnModifier, setModifier)
+                    content.startReplaceGroup(-1969694559)
                     val typographyLocal = N7_2.a_5
-                    val typography = content.t(typographyLocal) as M7_2
-                    content.G()
+                    val typography = content.consume(typographyLocal) as M7_2
+                    content.endReplaceGroup()
                     val titleBase = typography.titleMedium
                     val weight = FontWeights.bold
                     val titleStyle = TextAppearance.copyWith(
@@ -178,13 +178,13 @@ fun RecentTrackedItem(tracked: RecentlyTracked, onClick: () -> Unit, composer: C
                         DimenUnits.toTextUnit(DimensionResources.dimensionResource(content, 2131165452), content),
                         null, null, 16646136
                     )
-                    content.M(-1969694559)
-                    val subtitleTypography = content.t(typographyLocal) as M7_2
-                    content.G()
+                    content.startReplaceGroup(-1969694559)
+                    val subtitleTypography = content.consume(typographyLocal) as M7_2
+                    content.endReplaceGroup()
                     // The subtitle style is used for both the display name and the status text, so
                     // changing it affects both lines.
                     val subtitleStyle = TextAppearance.copyWith(
-                        subtitleTypography.m,
+                        subtitleTypography.labelLarge,
                         if (ThemeMode.isDark(content)) AppColors.onDarkSecondary else AppColors.onLightSecondary,
                         DimenUnits.toTextUnit(DimensionResources.dimensionResource(content, 2131165862), content),
                         weight, null, null, 0L, null, 0,
@@ -208,46 +208,46 @@ fun RecentTrackedItem(tracked: RecentlyTracked, onClick: () -> Unit, composer: C
                         i_2.g(DimensionResources.dimensionResource(content, 2131165664)),
                         androidx.compose.ui.e_2.a_2.k, content, 48
                     )
-                    val rowHashCode = content.l().hashCode()
-                    val rowLocalMap = content.n()
+                    val rowHashCode = content.compositeKeyHashCode.hashCode()
+                    val rowLocalMap = content.currentCompositionLocalMap
                     val rowModifier = androidx.compose.ui.h_2.c(content, emptyModifier)
-                    if (content.i() == null) {
+                    if (content.applier == null) {
                         Composables.invalidApplier()
                     }
-                    content.D()
-                    if (content.e()) {
-                        content.E(createNode)
+                    content.startReusableNode()
+                    if (content.inserting) {
+                        content.createNode(createNode)
                     } else {
-                        content.o()
+                        content.useNode()
                     }
-                    ComposeUpdater.set(content, rowPolicy, setMeasurePolicy)
-                    ComposeUpdater.set(content, rowLocalMap, setLocalMap)
-                    if (content.e() || content.y() != rowHashCode) {
+                    F0.P1_2.a(content, rowPolicy, setMeasurePolicy)
+                    F0.P1_2.a(content, rowLocalMap, setLocalMap)
+                    if (content.inserting || content.rememberedValue() != rowHashCode) {
                         androidx.compose.animation.T_2.a(rowHashCode, content, rowHashCode, setKeyHash)
                     }
-                    ComposeUpdater.set(content, rowModifier, setModifier)
-                    content.M(-541947040)
+                    F0.P1_2.a(content, rowModifier, setModifier)
+                    content.startReplaceGroup(-541947040)
                     val status = statusDescription
                     // The dot is shown only when there is status text and a real color, so an
                     // empty status or unknown indicator leaves just the text.
-                    if (status.length > 0 && !Color.c(indicatorColor, Color.Transparent)) {
+                    if (status.length > 0 && !(indicatorColor == Color.Transparent)) {
                         StatusIndicatorDot(
                             0, indicatorColor, content,
                             V0_2.p(emptyModifier, DimensionResources.dimensionResource(content, 2131165398))
                         )
                     }
-                    content.G()
+                    content.endReplaceGroup()
                     LabeledText(status, subtitleStyle, content, 0)
                     // Closes the row node first, then the column node, matching the order in which
                     // they were started.
-                    content.r()
-                    content.r()
+                    content.endNode()
+                    content.endNode()
                 }
             }, impl), impl, 1573248, 26)
     }
-    val scope = impl.a0()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = RecentTrackedItemRestart(tracked, onClick, changed)
+        scope.updateScope(RecentTrackedItemRestart(tracked, onClick, changed))
     }
 }
 
@@ -263,69 +263,69 @@ fun RecentlyTrackedList(
     composer: Composer,
     changed: Int,
 ) {
-    val impl = composer.g(-1702156574)
-    val dirty = changed or (if (impl.A(list)) 4 else 2) or (if (impl.L(modifier)) 32 else 16) or
-        (if (impl.A(onRecentTrackClicked)) 256 else 128) or (if (impl.A(onClick)) 2048 else 1024)
+    val impl = composer.startRestartGroup(-1702156574)
+    val dirty = changed or (if (impl.changedInstance(list)) 4 else 2) or (if (impl.changed(modifier)) 32 else 16) or
+        (if (impl.changedInstance(onRecentTrackClicked)) 256 else 128) or (if (impl.changedInstance(onClick)) 2048 else 1024)
     // Mask 0x493 covers the changed bits of all four inputs; the body is skipped only when every
     // one is unchanged.
-    if ((dirty and 0x493) == 1170 && impl.h()) {
-        impl.F()
+    if ((dirty and 0x493) == 1170 && impl.skipping) {
+        impl.skipToGroupEnd()
     } else {
         val columnPolicy = x_2.a(i_2.c, androidx.compose.ui.e_2.a_2.m, impl, 0)
-        val hashCode = impl.R.hashCode()
-        val localMap = impl.S()
+        val hashCode = impl.compositeKeyHashCode.hashCode()
+        val localMap = impl.currentCompositionLocalMap
         val columnModifier = androidx.compose.ui.h_2.c(impl, modifier)
-        val createNode = UiNodeOps.Companion.create
-        if (impl.i() == null) {
+        val createNode = h1.e_2.a_2.b_4
+        if (impl.applier == null) {
             Composables.invalidApplier()
         }
-        impl.D()
-        if (impl.Q) {
-            impl.E(createNode)
+        impl.startReusableNode()
+        if (impl.inserting) {
+            impl.createNode(createNode)
         } else {
-            impl.o()
+            impl.useNode()
         }
-        val setMeasurePolicy = UiNodeOps.Companion.setMeasurePolicy
-        ComposeUpdater.set(impl, columnPolicy, setMeasurePolicy)
-        val setLocalMap = UiNodeOps.Companion.setLocalMap
-        ComposeUpdater.set(impl, localMap, setLocalMap)
-        val setKeyHash = UiNodeOps.Companion.setKeyHash
-        if (impl.Q || impl.y() != hashCode) {
+        val setMeasurePolicy = h1.e_2.a_2.f
+        F0.P1_2.a(impl, columnPolicy, setMeasurePolicy)
+        val setLocalMap = h1.e_2.a_2.e_4
+        F0.P1_2.a(impl, localMap, setLocalMap)
+        val setKeyHash = h1.e_2.a_2.g
+        if (impl.inserting || impl.rememberedValue() != hashCode) {
             CompositeKeyHashes.setCompositeKeyHash(hashCode, impl, hashCode, setKeyHash)
         }
-        val setModifier = UiNodeOps.Companion.setModifier
-        ComposeUpdater.set(impl, columnModifier, setModifier)
+        val setModifier = h1.e_2.a_2.d_4
+        F0.P1_2.a(impl, columnModifier, setModifier)
         val emptyModifier = Modifier
         val headerModifier = PainterModifiers.withPadding(2131165318, impl, V0_2.e(emptyModifier, 1.0f), -1825082178)
         // The header click is cached and rebuilt only when onRecentTrackClicked changed.
         val clickChanged = (dirty and 0x380) == 256
-        var headerClick = impl.y()
-        val empty = Composer.Companion.a
+        var headerClick = impl.rememberedValue()
+        val empty = Composer.Empty
         if (clickChanged || headerClick === empty) {
             headerClick = HeaderClickInvoker(onRecentTrackClicked, 2)
-            impl.q(headerClick)
+            impl.updateRememberedValue(headerClick)
         }
-        impl.Y(false)
+        impl.endReplaceGroup()
         val clickableHeader = androidx.compose.foundation.H_2.b(headerModifier, false, null, null, headerClick as () -> Unit, 15)
         val rowPolicy = Q0_2.a(i_2.g, androidx.compose.ui.e_2.a_2.k, impl, 54)
-        val rowHashCode = impl.R.hashCode()
-        val rowLocalMap = impl.S()
+        val rowHashCode = impl.compositeKeyHashCode.hashCode()
+        val rowLocalMap = impl.currentCompositionLocalMap
         val rowModifier = androidx.compose.ui.h_2.c(impl, clickableHeader)
-        if (impl.i() == null) {
+        if (impl.applier == null) {
             Composables.invalidApplier()
         }
-        impl.D()
-        if (impl.Q) {
-            impl.E(createNode)
+        impl.startReusableNode()
+        if (impl.inserting) {
+            impl.createNode(createNode)
         } else {
-            impl.o()
+            impl.useNode()
         }
-        ComposeUpdater.set(impl, rowPolicy, setMeasurePolicy)
-        ComposeUpdater.set(impl, rowLocalMap, setLocalMap)
-        if (impl.Q || impl.y() != rowHashCode) {
+        F0.P1_2.a(impl, rowPolicy, setMeasurePolicy)
+        F0.P1_2.a(impl, rowLocalMap, setLocalMap)
+        if (impl.inserting || impl.rememberedValue() != rowHashCode) {
             CompositeKeyHashes.setCompositeKeyHash(rowHashCode, impl, rowHashCode, setKeyHash)
         }
-        ComposeUpdater.set(impl, rowModifier, setModifier)
+        F0.P1_2.a(impl, rowModifier, setModifier)
         val title = StringResources.stringResource(impl, 2131825204)
         val titleWidth = V0_2.e(emptyModifier, 1.0f)
         // Row weights must be positive; with the constant 0.8 this check always passes.
@@ -336,9 +336,9 @@ fun RecentlyTrackedList(
             RowWeights.weight(0.8f, titleWidth, true), 0.0f, 0.0f,
             DimensionResources.dimensionResource(impl, 2131166002), 0.0f, 11
         )
-        impl.M(-1969694559)
-        val typography = impl.t(N7_2.a_5) as M7_2
-        impl.Y(false)
+        impl.startReplaceGroup(-1969694559)
+        val typography = impl.consume(N7_2.a_5) as M7_2
+        impl.endReplaceGroup()
         val titleBase = typography.titleLarge
         val weight = FontWeights.bold
         C7_2.b(title, titleModifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 2, 0, null,
@@ -364,47 +364,47 @@ fun RecentlyTrackedList(
         )
         // Ends the header row before the list box starts, so the box becomes a sibling of the row
         // inside the column.
-        impl.Y(true)
+        impl.endNode()
         val boxModifier = V0_2.e(emptyModifier, 1.0f)
         val boxPolicy = BoxKt.d(androidx.compose.ui.e_2.a_2.a, false)
-        val boxHashCode = impl.R.hashCode()
-        val boxLocalMap = impl.S()
+        val boxHashCode = impl.compositeKeyHashCode.hashCode()
+        val boxLocalMap = impl.currentCompositionLocalMap
         val boxNodeModifier = androidx.compose.ui.h_2.c(impl, boxModifier)
-        if (impl.i() == null) {
+        if (impl.applier == null) {
             Composables.invalidApplier()
         }
-        impl.D()
-        if (impl.Q) {
-            impl.E(createNode)
+        impl.startReusableNode()
+        if (impl.inserting) {
+            impl.createNode(createNode)
         } else {
-            impl.o()
+            impl.useNode()
         }
-        ComposeUpdater.set(impl, boxPolicy, setMeasurePolicy)
-        ComposeUpdater.set(impl, boxLocalMap, setLocalMap)
-        if (impl.Q || impl.y() != boxHashCode) {
+        F0.P1_2.a(impl, boxPolicy, setMeasurePolicy)
+        F0.P1_2.a(impl, boxLocalMap, setLocalMap)
+        if (impl.inserting || impl.rememberedValue() != boxHashCode) {
             CompositeKeyHashes.setCompositeKeyHash(boxHashCode, impl, boxHashCode, setKeyHash)
         }
-        ComposeUpdater.set(impl, boxNodeModifier, setModifier)
+        F0.P1_2.a(impl, boxNodeModifier, setModifier)
         val itemSpacing = i_2.g(DimensionResources.dimensionResource(impl, 2131165318))
         val contentPadding = D0_2.a(DimensionResources.dimensionResource(impl, 2131165318), 2)
-        impl.M(-288188064)
+        impl.startReplaceGroup(-288188064)
         // List content is rebuilt when the list instance or the onClick callback changes;
         // otherwise the lazy list reuses its item provider.
-        val itemsChanged = impl.A(list) or ((dirty and 0x1c00) == 2048)
-        var listContent = impl.y()
+        val itemsChanged = impl.changedInstance(list) or ((dirty and 0x1c00) == 2048)
+        var listContent = impl.rememberedValue()
         if (itemsChanged || listContent === empty) {
             listContent = RecentlyTrackedItems(list, onClick)
-            impl.q(listContent)
+            impl.updateRememberedValue(listContent)
         }
-        impl.Y(false)
+        impl.endReplaceGroup()
         androidx.compose.foundation.lazy.e_2.b(null, null, contentPadding, itemSpacing, null, null, false, null,
             listContent as (Any?) -> Unit, impl, 0, 491)
-        impl.Y(true)
+        impl.endNode()
         // The two group ends close the box and then the outer column.
-        impl.Y(true)
+        impl.endNode()
     }
-    val scope = impl.a0()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = RecentlyTrackedListRestart(list, modifier, onRecentTrackClicked, onClick, changed)
+        scope.updateScope(RecentlyTrackedListRestart(list, modifier, onRecentTrackClicked, onClick, changed))
     }
 }

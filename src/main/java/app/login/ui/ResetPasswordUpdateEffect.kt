@@ -2,7 +2,7 @@ package app.login.ui
 
 import androidx.compose.runtime.DisposableEffectScope
 import app.nav.Logger2
-import app.state.AppState
+import app.analytics3.AppState
 
 class ResetPasswordUpdateEffect(private val isSocialLogin: Boolean) : (DisposableEffectScope) -> Any {
     override fun invoke(scope: DisposableEffectScope): Any {

@@ -1,7 +1,7 @@
 package app.login.ui
 
 import androidx.compose.runtime.DisposableEffectResult as P_2
-import app.state.AppState
+import app.analytics3.AppState
 
 class SelectedActionHandler(
     private val isPrimary: Boolean

@@ -1,6 +1,6 @@
 package app.login.ui2
 
-import appstate.AppState
+import app.analytics3.AppState
 import androidx.compose.runtime.DisposableEffectResult as Callback2
 /**
  * Ends the current trace span, if there is one, on dismiss.

@@ -2,7 +2,7 @@ package app.login.ui2
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.CoroutineScope
-import tracking.trackProfileMenuEvent
+import app.moremenu.actions.trackProfileMenuEvent
 
 /**
  * Tracks the cancel action of the phone number edit.

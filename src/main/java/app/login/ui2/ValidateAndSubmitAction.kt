@@ -19,7 +19,7 @@ import androidx.compose.runtime.State as ReadOnlyState
 import strings.StringUtils2
 import app.support.AppConfig
 import app.support.NetworkAddressUtils
-import tracking.trackProfileMenuEvent
+import app.moremenu.actions.trackProfileMenuEvent
 import sms.NullableIntHolder
 
 /**

@@ -1,6 +1,6 @@
 package app.login.ui3;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.F_2;
 import androidx.compose.ui.focus.FocusRequester;
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function1;
  * Builds a modifier that applies the focus listener first and the focus requester second.
  */
 public final class FocusModifierFactory {
-    public static Modifier focusableModifier(ComposerImpl composer, boolean enabled, Modifier baseModifier, Function1 focusListener, FocusRequester focusRequester) {
+    public static Modifier focusableModifier(Composer composer, boolean enabled, Modifier baseModifier, Function1 focusListener, FocusRequester focusRequester) {
         // The enabled flag is handed to the composer before the modifier is built.
-        composer.Y(enabled);
+        if (enabled) composer.endNode(); else composer.endReplaceGroup();
         Modifier modifier = F_2.a(d_2.a(baseModifier, focusListener), focusRequester);
         return modifier;
     }

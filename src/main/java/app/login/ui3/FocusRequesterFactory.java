@@ -10,7 +10,7 @@ public final class FocusRequesterFactory {
      */
     public static final FocusRequester rememberFocusRequester(Composer composer) {
         FocusRequester focusRequester = new FocusRequester();
-        composer.q(focusRequester);
+        composer.updateRememberedValue(focusRequester);
         return focusRequester;
     }
 }

@@ -36,7 +36,7 @@ class ForgotPasswordTracker(
             )
 
             // Nothing is tracked if there is no tracker instance yet.
-            tracker.AnalyticsTracker.TrackerHolder.instance()?.track(event)
+            tracking.AnalyticsTracker.TrackerHolder.instance()?.track(event)
         }
     }
 }

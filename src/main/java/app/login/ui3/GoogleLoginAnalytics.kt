@@ -1,6 +1,6 @@
 package app.login.ui3
 
-import app.analytics.AnalyticsTracker.TrackerHolder
+import tracking.AnalyticsTracker.TrackerHolder
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import com.lanvotro.instrument.LanvoTro

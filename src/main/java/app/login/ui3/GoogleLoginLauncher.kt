@@ -3,7 +3,7 @@ package app.login.ui3
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import app.nav.Logger2
-import app.state.AppState
+import app.analytics3.AppState
 import app.support.AppConfig
 import app.support.CredentialsCallback
 import com.auth0.android.Auth0

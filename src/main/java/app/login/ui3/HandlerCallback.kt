@@ -1,6 +1,6 @@
 package app.login.ui3
 
-import appstate.AppState
+import app.analytics3.AppState
 import app.household2.Callback2
 
 internal class HandlerCallback: Callback2 {

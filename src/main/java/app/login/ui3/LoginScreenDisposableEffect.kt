@@ -2,7 +2,7 @@ package app.login.ui3
 
 import androidx.compose.runtime.DisposableEffectScope as Q_2
 import logging.Loggers
-import state.AppState
+import app.analytics3.AppState
 
 class LoginScreenDisposableEffect : Function1<Q_2, Any> {
     override fun invoke(disposableeffectscopeObject: Q_2): Any {

@@ -2,7 +2,7 @@ package app.login.ui3
 
 import androidx.navigation.PopUpToBuilder
 import app.tracking.Logger2
-import app.ui.AppState
+import app.analytics3.AppState
 
 /**
  * Kind 0 logs the legal screen and returns a DismissCallback; any other kind expects a

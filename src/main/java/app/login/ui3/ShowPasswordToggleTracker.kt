@@ -35,7 +35,7 @@ class ShowPasswordToggleTracker(
             )
 
             // The event is dropped if the tracker has no instance.
-            tracker.AnalyticsTracker.TrackerHolder.instance()?.track(event)
+            tracking.AnalyticsTracker.TrackerHolder.instance()?.track(event)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.login.ui3
 
 import androidx.compose.material3.SnackbarDuration
 import app.nav.Logger2
-import app.state.AppState
+import app.analytics3.AppState
 import app.support.AppConfig
 import app.support.ScreenState
 import com.auth0.android.result.Credentials

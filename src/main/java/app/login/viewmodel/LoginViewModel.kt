@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import app.login.reaccept.ReAcceptAction.ReAcceptUtaCall
 import app.login.reaccept.ReAcceptUtaState
 import app.service.contract.TempUserService
-import state.AppState
+import app.analytics3.AppState
 import login2.LoginSessionService
 import app.userprefs2.UserPrefsRepositoryImpl
 

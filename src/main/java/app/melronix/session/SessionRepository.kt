@@ -4,7 +4,7 @@ import app.auth2.AuthRepository
 import app.preferences.taldarel.ParamMaps
 import app.userprefs2.UserPrefsRepositoryImpl
 import com.galberio.mobile.android.core.datastore.DataStoreManager
-import unnamed.HeaderUtils
+import unnamed.PreferenceUtil as HeaderUtils
 
 class SessionRepository(
     val apiManager: AuthRepository,

@@ -19,9 +19,9 @@ fun trackProfileMenuEvent(userDataPreference: UserDataPreference, eventName: Str
 
         val analyticsParams = AnalyticsMapper.buildButtonClickParams(
             userDataPreference,
-            button = button,
-            link_name = eventName,
-            button_section = categoryStr,
+            tealiumId = button,
+            screenName = eventName,
+            contentGroup = categoryStr,
         )
         LanvoTro.sendEvent(
             72,
@@ -61,3 +61,7 @@ fun reportProfileMenuEvent(userDataPreference: UserDataPreference, eventStr: Str
         e.printStackTrace()
     }
 }
+
+/** The same event, called on the user's preference. */
+@JvmName("trackProfileMenuEventFor")
+fun UserDataPreference.trackProfileMenuEvent(eventName: String) = trackProfileMenuEvent(this, eventName)

@@ -4,6 +4,7 @@ import app.support.Analytics as AnalyticsDispatcher
 import app.support.AnalyticsMapper
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import java.util.EnumMap
+import app.moremenu.actions.PromoScreenTag as CommPrefsAnalytics
 
 /**
  * Maps each promo card tag to a closure that logs that card's link-click event.

@@ -18,9 +18,9 @@ fun trackLoggedStateEvent(userDataPreference : UserDataPreference, eventStrForSi
     if (userDataPreference.loginStatus == LoginStatus.LoggedOut) {
         val analyticsParams = AnalyticsMapper.buildButtonClickParams(
             userDataPreference,
-            button = eventCat,
-            link_name = eventStrForSignIn,
-            button_section = button_sec
+            tealiumId = eventCat,
+            screenName = eventStrForSignIn,
+            contentGroup = button_sec
         )
         // Sent on every call; the co-event below is added only when the dispatcher is enabled.
         LanvoTro.sendEvent(72, eventStrForSignIn, JSONObject(analyticsParams as Map<*, *>));
@@ -30,9 +30,9 @@ fun trackLoggedStateEvent(userDataPreference : UserDataPreference, eventStrForSi
     } else {
         val analyticsParamsFetchEvent = AnalyticsMapper.buildButtonClickParams(
             userDataPreference,
-            button = eventCat,
-            link_name = eventStrForFetch,
-            button_section = button_sec
+            tealiumId = eventCat,
+            screenName = eventStrForFetch,
+            contentGroup = button_sec
         )
         LanvoTro.sendEvent(72, eventStrForFetch, JSONObject(analyticsParamsFetchEvent as Map<*, *>));
         if (AnalyticsDispatcher.enabled) {
@@ -85,9 +85,9 @@ fun trackLaunchPadClick(userDataPreference: UserDataPreference, eventStr: String
 
         val analyticsParams = AnalyticsMapper.buildButtonClickParams(
                 userDataPreference,
-                button = button,
-                link_name = eventStr,
-                button_section = categoryStr
+                tealiumId = button,
+                screenName = eventStr,
+                contentGroup = categoryStr
         )
         LanvoTro.sendEvent(
                 72,

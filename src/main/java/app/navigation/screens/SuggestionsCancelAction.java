@@ -2,7 +2,7 @@ package app.navigation.screens;
 
 import address.tracking.JaldeLinTracker;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class SuggestionsCancelAction implements Function0 {
                 break;
             case 1:
                 // This branch returns the composer's result instead of Unit.
-                return ((ComposerImpl) this.target).U();
+                return ((Composer) this.target).U();
             default:
                 ((JaldeLinTracker) this.target).trackEvent("SuggestionsScreen/Cancel", "Change Delivery Options: Address Correction - Suggestions Page - Cancel - Select");
                 break;

@@ -18,17 +18,17 @@ import support.toAutomationId
  * way, so a later change to isVisible can recompose this function.
  */
 fun showSaveCardDialog(isVisible: MutableState2<Boolean>, onConfirmClick: Function0<Unit>, onDismissClick: Function0<Unit>, composer: Composer, i: Int) {
-    val composerImpl = composer.g(-97813001)
+    val composerImpl = composer.startRestartGroup(-97813001)
     // The whole body is skipped when the masked bits of i equal 146 and the composer allows
     // skipping; here only the caller's bits in i decide this.
-    if ((i and 0x93) == 146 && composerImpl.h()) {
-        composerImpl.F()
+    if ((i and 0x93) == 146 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        composerImpl.z0()
-        if ((i and 1) != 0 && !composerImpl.g0()) {
-            composerImpl.F()
+        composerImpl.startDefaults()
+        if ((i and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
         }
-        composerImpl.Z()
+        composerImpl.endDefaults()
         if (isVisible.value) {
             // strB and strB5 come from the same resource.
             val strB = StringResources.stringFor(composerImpl, 2131821222)
@@ -44,47 +44,47 @@ fun showSaveCardDialog(isVisible: MutableState2<Boolean>, onConfirmClick: Functi
             // The automation ids are passed by position, with strId5 before strId, so their order
             // must match the AlertDialogExtraParams parameters.
             val alertDialogExtraParams = AlertDialogExtraParams(3072, strB, strB2, strB3, strB4, strB5, strId5, strId, strId2, strId3, strId4, null)
-            composerImpl.M(-274926835)
+            composerImpl.startReplaceGroup(-274926835)
             // The three callback wrappers are created once and then remembered. They are not keyed
             // on onConfirmClick or onDismissClick, so the lambdas captured first stay in use.
-            var rememberedValue = composerImpl.y()
+            var rememberedValue = composerImpl.rememberedValue()
             val emptyState = Composer.Empty
             if (rememberedValue === emptyState) {
                 rememberedValue = BridgeLabelAction(onConfirmClick, 0)
-                composerImpl.q(rememberedValue)
+                composerImpl.updateRememberedValue(rememberedValue)
             }
             val function0 = rememberedValue as Function0<*>
             var dismissValue = ComposerUtils.restartReplaceGroup(-274921427, composerImpl, false)
             if (dismissValue === emptyState) {
                 dismissValue = ForwardingUnitAction(0, onDismissClick)
-                composerImpl.q(dismissValue)
+                composerImpl.updateRememberedValue(dismissValue)
             }
             val function1 = dismissValue as Function0<*>
             var resetValue = ComposerUtils.restartReplaceGroup(-274924019, composerImpl, false)
             if (resetValue === emptyState) {
                 // Both the dismiss wrapper and this one end up calling onDismissClick.
                 resetValue = ResetAction(onDismissClick, 1)
-                composerImpl.q(resetValue)
+                composerImpl.updateRememberedValue(resetValue)
             }
             val function2 = resetValue as Function0<*>
-            composerImpl.Y(false)
+            composerImpl.endReplaceGroup()
             AppDialogs.DeclineDialog(alertDialogExtraParams, function0, function1, function2, composerImpl, 0)
         }
     }
     // Registers a restart lambda with the same arguments so this scope can recompose on its own.
-    val scope = composerImpl.a0()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = DialogsRecomposeAction(isVisible, onConfirmClick, onDismissClick, i, 0)
+        scope.updateScope(DialogsRecomposeAction(isVisible, onConfirmClick, onDismissClick, i, 0))
     }
 }
 
 fun showConfirmDialog(onConfirm: Function0<Unit>, composer: Composer, i: Int) {
-    val composerImpl = composer.g(1278241187)
+    val composerImpl = composer.startRestartGroup(1278241187)
     // onConfirm's slot gets 4 if it changed and 2 if not. Masked with 3, a value of 2 means
     // unchanged, which allows skipping.
-    val i1 = (if (composerImpl.A(onConfirm)) 4 else 2) or i
-    if ((i1 and 3) == 2 && composerImpl.h()) {
-        composerImpl.F()
+    val i1 = (if (composerImpl.changedInstance(onConfirm)) 4 else 2) or i
+    if ((i1 and 3) == 2 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         // strId, strId2 and strB all use the same resource.
         val strId = toAutomationId(StringResources.stringFor(composerImpl, 2131821171))
@@ -97,37 +97,37 @@ fun showConfirmDialog(onConfirm: Function0<Unit>, composer: Composer, i: Int) {
         val strB2 = resolveString(2131826242, -1195985462, composerImpl, StringResources.stringFor(composerImpl, 2131824081))
         // The slot equals 4 only when onConfirm changed, so a new lambda gets a fresh wrapper.
         val changedInstance = (i1 and 0xe) == 4
-        var rememberedValue = composerImpl.y()
+        var rememberedValue = composerImpl.rememberedValue()
         if (changedInstance || rememberedValue === Composer.Empty) {
             rememberedValue = ConfirmClickForwarder(0, onConfirm)
-            composerImpl.q(rememberedValue)
+            composerImpl.updateRememberedValue(rememberedValue)
         }
         val function0 = rememberedValue as Function0<*>
-        composerImpl.Y(false)
+        composerImpl.endReplaceGroup()
         AppDialogs.ConfirmDialog(strB, strId3, strId, strId4, strId2, strId5, strId6, strB2, null, function0, composerImpl, 0, 256)
     }
-    val scope = composerImpl.a0()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = ConfirmDialogRecompose(i, onConfirm)
+        scope.updateScope(ConfirmDialogRecompose(i, onConfirm))
     }
 }
 
 fun showCardErrorDialog(isVisible: MutableState2<Boolean>, onConfirmClick: Function0<Unit>, onDismissClick: Function0<Unit>, composer: Composer, i: Int) {
-    val composerImpl = composer.g(-577548886)
+    val composerImpl = composer.startRestartGroup(-577548886)
     // Each parameter has a slot: isVisible uses 4/2 (computed only if the caller left bits 6
     // unset), onConfirmClick uses 32/16 and onDismissClick uses 256/128. If all are unchanged, 2 +
     // 16 + 128 = 146, which matches the skip check below.
-    val i1 = (if ((i and 6) == 0) (if (composerImpl.L(isVisible)) 4 else 2) or i else i) or
-        (if (composerImpl.A(onConfirmClick)) 32 else 16) or
-        (if (composerImpl.A(onDismissClick)) 256 else 128)
-    if ((i1 and 0x93) == 146 && composerImpl.h()) {
-        composerImpl.F()
+    val i1 = (if ((i and 6) == 0) (if (composerImpl.changed(isVisible)) 4 else 2) or i else i) or
+        (if (composerImpl.changedInstance(onConfirmClick)) 32 else 16) or
+        (if (composerImpl.changedInstance(onDismissClick)) 256 else 128)
+    if ((i1 and 0x93) == 146 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        composerImpl.z0()
-        if ((i and 1) != 0 && !composerImpl.g0()) {
-            composerImpl.F()
+        composerImpl.startDefaults()
+        if ((i and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
         }
-        composerImpl.Z()
+        composerImpl.endDefaults()
         if (isVisible.value) {
             val strB = StringResources.stringFor(composerImpl, 2131825306)
             val strB2 = StringResources.stringFor(composerImpl, 2131825295)
@@ -140,58 +140,58 @@ fun showCardErrorDialog(isVisible: MutableState2<Boolean>, onConfirmClick: Funct
             val strId4 = automationId(StringResources.stringFor(composerImpl, 2131821264), StringResources.stringFor(composerImpl, 2131826242))
             val strId5 = automationId(StringResources.stringFor(composerImpl, 2131822480), StringResources.stringFor(composerImpl, 2131826271))
             val alertDialogExtraParams = AlertDialogExtraParams(3072, strB, strB2, strB3, strB4, strB5, strId5, strId, strId2, strId3, strId4, null)
-            composerImpl.M(1063654592)
+            composerImpl.startReplaceGroup(1063654592)
             // The 0x70 slot equals 32 only when onConfirmClick changed.
             val confirmChanged = (i1 and 0x70) == 32
-            var rememberedValue = composerImpl.y()
+            var rememberedValue = composerImpl.rememberedValue()
             val emptyState = Composer.Empty
             if (confirmChanged || rememberedValue === emptyState) {
                 rememberedValue = ConfirmClickAction(0, onConfirmClick)
-                composerImpl.q(rememberedValue)
+                composerImpl.updateRememberedValue(rememberedValue)
             }
             val function0 = rememberedValue as Function0<*>
-            composerImpl.Y(false)
-            composerImpl.M(1063660000)
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(1063660000)
             // Both dismiss-side wrappers share this slot, so a new onDismissClick rebuilds both.
             val dismissBits = i1 and 0x380
             val dismissChanged = dismissBits == 256
-            var rememberedValue2 = composerImpl.y()
+            var rememberedValue2 = composerImpl.rememberedValue()
             if (dismissChanged || rememberedValue2 === emptyState) {
                 rememberedValue2 = DismissClickAction(onDismissClick, 0)
-                composerImpl.q(rememberedValue2)
+                composerImpl.updateRememberedValue(rememberedValue2)
             }
             val function02 = rememberedValue2 as Function0<*>
-            composerImpl.Y(false)
-            composerImpl.M(1063657408)
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(1063657408)
             val dismissChanged2 = dismissBits == 256
-            var rememberedValue3 = composerImpl.y()
+            var rememberedValue3 = composerImpl.rememberedValue()
             if (dismissChanged2 || rememberedValue3 === emptyState) {
                 rememberedValue3 = DismissRequestAction(onDismissClick, 0)
-                composerImpl.q(rememberedValue3)
+                composerImpl.updateRememberedValue(rememberedValue3)
             }
             val function03 = rememberedValue3 as Function0<*>
-            composerImpl.Y(false)
+            composerImpl.endReplaceGroup()
             AppDialogs.DeclineDialog(alertDialogExtraParams, function0, function02, function03, composerImpl, 0)
         }
     }
-    val scope = composerImpl.a0()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = CardErrorDialogRecompose(isVisible, onConfirmClick, onDismissClick, i)
+        scope.updateScope(CardErrorDialogRecompose(isVisible, onConfirmClick, onDismissClick, i))
     }
 }
 
 fun showCardLimitDialog(isVisible: MutableState2<Boolean>, composer: Composer, i: Int) {
-    val composerImpl = composer.g(1464702953)
+    val composerImpl = composer.startRestartGroup(1464702953)
     // isVisible always gets its slot computed here, whatever the caller passed in i.
-    val i1 = (if (composerImpl.L(isVisible)) 4 else 2) or i
-    if ((i1 and 3) == 2 && composerImpl.h()) {
-        composerImpl.F()
+    val i1 = (if (composerImpl.changed(isVisible)) 4 else 2) or i
+    if ((i1 and 3) == 2 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        composerImpl.z0()
-        if ((i and 1) != 0 && !composerImpl.g0()) {
-            composerImpl.F()
+        composerImpl.startDefaults()
+        if ((i and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
         }
-        composerImpl.Z()
+        composerImpl.endDefaults()
         if (isVisible.value) {
             val strId = toAutomationId(StringResources.stringFor(composerImpl, 2131826996))
             val strId2 = toAutomationId(StringResources.stringFor(composerImpl, 2131826997))
@@ -204,22 +204,22 @@ fun showCardLimitDialog(isVisible: MutableState2<Boolean>, composer: Composer, i
             val strB3 = resolveString(2131826242, 1027625056, composerImpl, StringResources.stringFor(composerImpl, 2131822481))
             // isVisible counts as changed if its slot holds 4, or if the slot is not a
             // known-unchanged pattern and L reports a change.
-            val stateChanged = ((i1 and 0xe) xor 6) > 4 && composerImpl.L(isVisible) || (i1 and 6) == 4
-            var rememberedValue = composerImpl.y()
+            val stateChanged = ((i1 and 0xe) xor 6) > 4 && composerImpl.changed(isVisible) || (i1 and 6) == 4
+            var rememberedValue = composerImpl.rememberedValue()
             if (stateChanged || rememberedValue === Composer.Empty) {
                 // The hide wrapper is keyed on isVisible, so a different state object gets a fresh
                 // wrapper.
                 rememberedValue = HideDialogAction(isVisible, 0)
-                composerImpl.q(rememberedValue)
+                composerImpl.updateRememberedValue(rememberedValue)
             }
             val function0 = rememberedValue as Function0<*>
-            composerImpl.Y(false)
+            composerImpl.endReplaceGroup()
             AppDialogs.ConfirmDialog(strB, strB2, strId, strId2, strId3, strId5, strId4, strB3, null, function0, composerImpl, 0, 256)
         }
     }
-    val scope = composerImpl.a0()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // Restarts with the same i and isVisible.
-        scope.d = StateRestartAction(i, 1, isVisible)
+        scope.updateScope(StateRestartAction(i, 1, isVisible))
     }
 }

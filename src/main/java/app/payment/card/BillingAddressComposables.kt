@@ -34,7 +34,7 @@ import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 import com.galberio.mobile.android.payment.checkout.model.BillingAddress
 import components.AppIcon
-import components.AppText
+import app.ui.AppText
 import app.ui.state.IconParams as AppIconData
 import model.AppTextData
 import theme.DarkThemeUtils

@@ -1,7 +1,7 @@
 package app.payment.card
 
 import tracking.AnalyticsTracker
-import analytics2.TrackedEvent
+import analytics2.AnalyticsEvent as TrackedEvent
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import com.lanvotro.instrument.LanvoTro

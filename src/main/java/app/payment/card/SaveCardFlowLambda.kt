@@ -3,7 +3,7 @@ package app.payment.card
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
-import app.events.TrackedEvent
+import analytics2.AnalyticsEvent as TrackedEvent
 import app.onboarding.OnboardingStep
 import app.support.Analytics as AnalyticsConfig
 import app.support.AnalyticsMapper

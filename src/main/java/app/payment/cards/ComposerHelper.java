@@ -2,7 +2,7 @@ package app.payment.cards;
 
 import runtime.ComposeUpdater;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import node.SetModifierBlock;
@@ -18,9 +18,9 @@ public final class ComposerHelper {
      * The modifier is set before the group starts; the returned builder has an initial capacity of
      * size.
      */
-    public static ButtonText buildBlock(ComposerImpl composerImpl, Modifier modifier, SetModifierBlock setModifierBlock, int key, int size) {
+    public static ButtonText buildBlock(Composer composerImpl, Modifier modifier, SetModifierBlock setModifierBlock, int key, int size) {
         ComposeUpdater.set(composerImpl, modifier, setModifierBlock);
-        composerImpl.M(key);
+        composerImpl.startReplaceGroup(key);
         return new ButtonText(size);
     }
 }

@@ -1,6 +1,6 @@
 package app.payment.cards;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import strings.ButtonText;
 
@@ -13,8 +13,8 @@ public final class ComposerTextHelper {
      * The group is started before the builder is created, matching the order used in
      * ComposerHelper.
      */
-    public static ButtonText buildLabel(int key, int size, ComposerImpl composerImpl, String label) {
-        composerImpl.M(key);
+    public static ButtonText buildLabel(int key, int size, Composer composerImpl, String label) {
+        composerImpl.startReplaceGroup(key);
         ButtonText buttonText = new ButtonText(size);
         buttonText.append(label);
         return buttonText;

@@ -7,7 +7,7 @@ import app.support.automationId
 import app.support.dimensionToSp
 import app.support.logError
 import app.util.StringChecks
-import app.ui.components.AppText
+import app.ui.AppText
 import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import androidx.compose.foundation.clickable

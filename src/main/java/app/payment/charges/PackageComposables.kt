@@ -42,7 +42,7 @@ import app.ui.theme2.AppColors
 import app.labelpage.LabelCreatedPageState
 import app.compose.slots.PaymentCardUtils
 import components.AppIcon
-import components.AppText
+import app.ui.AppText
 import theme.isDarkTheme as isAppInDarkTheme
 import app.ui.state.IconParams as IconProperties
 import uimodel.TextProperties

@@ -1,7 +1,7 @@
 package app.payment.charges
 
 import app.labelpage.LabelCreatedPageState
-import app.state.AppState
+import app.analytics3.AppState
 import app.support.AppConfig
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import kotlinx.coroutines.CoroutineScope as I_2

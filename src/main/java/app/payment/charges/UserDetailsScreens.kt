@@ -39,7 +39,7 @@ import app.support.dpToSp
 import app.ui.StyledText
 import app.ui.ThemedPainterIcon
 import app.ui.spec.IconSpec
-import app.ui.spec.TextSpec
+import app.ui.state.ButtonText as TextSpec
 import app.ui.theme2.AppColors
 import theme.DarkThemeChecker
 import com.lanvotro.instrument.lanvoTroWhitelist

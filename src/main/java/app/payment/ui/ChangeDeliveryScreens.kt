@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavController
 import analytics2.AnalyticsEvent
 import app.analytics.logger.AnalyticsLoggerHolder
-import app.analytics.tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.checkout.ChangeDeliveryScreen
 import app.checkout.ChangeDeliveryStatusDialog
 import app.checkout.ChargeInfoSection

@@ -33,7 +33,7 @@ import app.support.dpToSp
 import app.ui.RenderImage
 import app.ui.RenderText
 import app.ui.elements.ImageElement
-import app.ui.elements.TextElement
+import app.ui.state.ButtonText as TextElement
 import app.ui.theme.isLightTheme
 import app.ui.theme2.AppColors
 import com.lanvotro.instrument.lanvoTroMask

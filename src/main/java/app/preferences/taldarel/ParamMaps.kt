@@ -6,13 +6,14 @@ object ParamMaps {
 
     // Checks that the value is not null, then returns a map holding a single entry.
     @JvmStatic
-    fun pairMap(checked: String?, parameterName: String?, key: String?, value: String?): LinkedHashMap<String?, String?> {
+    fun pairMap(checked: String?, parameterName: String?, key: String?, value: String?): LinkedHashMap<String, String> {
         // Throws naming parameterName when checked is null; the map is built only after this
         // passes.
         Intrinsics.checkNotNullParameter(checked, parameterName)
         // Both key and value may be null.
         val map = LinkedHashMap<String?, String?>()
         map.put(key, value)
-        return map
+        @Suppress("UNCHECKED_CAST")
+        return map as LinkedHashMap<String, String>
     }
 }

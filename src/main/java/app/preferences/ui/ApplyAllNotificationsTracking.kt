@@ -2,7 +2,7 @@ package app.preferences.ui
 
 import kotlinx.coroutines.CoroutineScope
 import app.nav.Logger2 as Logger
-import profilemenu.trackProfileMenuEvent
+import app.moremenu.actions.trackProfileMenuEvent
 import app.sysator.PreferenceViewModel
 
 /**

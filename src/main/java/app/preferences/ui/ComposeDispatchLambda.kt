@@ -2,7 +2,7 @@ package app.preferences.ui
 
 import jaldelin.ui.JaldeLinScreen2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import F0.U0_2.a as updateChangedFlags
 
 internal class ComposeDispatchLambda(private val mode: Int = 2) :
     Function2<Any, Any, Any> {

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
-import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.N7_2.a_5 as LocalTypography
 import androidx.compose.material3.Text
 import androidx.compose.material3.SheetState as j6_2
 import androidx.compose.runtime.Composable
@@ -57,7 +57,7 @@ fun IconLabel(enabled: Boolean) {
         resolveString(2131825312)
     }
     // Colour flips with the theme: dark text on light backgrounds, light text on dark ones.
-    val labelStyle = LocalTypography.current.h.copy(
+    val labelStyle = LocalTypography.current.titleMedium.copy(
         color = if (!isDarkTheme()) AppColors.neutralDark else AppColors.neutralLight,
         fontSize = dpToSp(dimensionResource(2131165276)),
         lineHeight = dpToSp(dimensionResource(2131165449))
@@ -120,7 +120,7 @@ fun TitleText(enabled: Boolean) {
         formatWithComposer(2131826254, stringResource(2131825264), false)
     }
     val withDescription = androidx.compose.ui.platform.L1_2.a(semantic, description)
-    val textStyle = LocalTypography.current.h.copy(
+    val textStyle = LocalTypography.current.titleMedium.copy(
         color = if (!isDarkTheme()) AppColors.neutralDark else AppColors.neutralLight,
         fontSize = dpToSp(dimensionResource(2131165980)),
         lineHeight = dpToSp(dimensionResource(2131165449))

@@ -35,7 +35,7 @@ private class DeactivateMembershipAction(
         com.lanvotro.instrument.LanvoTro.sendEvent(72, eventName, org.json.JSONObject(params))
         if (app.support.Analytics.enabled) {
             val event = analytics2.AnalyticsEvent(eventName, params)
-            app.analytics.AnalyticsTracker.getInstance()?.track(event)
+            tracking.AnalyticsTracker.getInstance()?.track(event)
         }
     }
 }

@@ -34,7 +34,7 @@ class EnrollmentItemContent(val enrollments: List<GetEnrollmentsResponse>, val v
         val isEnabled = enrollmentDetails.enrollmentNumber == viewModel.userData.value.enrollmentNumber
         val buttonColors = androidx.compose.material3.A5_2.a(AppColors.selectedColor, Color.c, Color.d, Color.d)
         val colorScheme = androidx.compose.material3.Z0_2.a_5.current as androidx.compose.material3.ColorScheme
-        val cardColors = CardDefaults.cardColors(containerColor = colorScheme.p)
+        val cardColors = CardDefaults.cardColors(containerColor = colorScheme.surface)
         // Get border color based on theme
         val border = if (!DarkThemeChecker.isDarkTheme()) {
             // The border width is the same in both themes; only the colour changes.

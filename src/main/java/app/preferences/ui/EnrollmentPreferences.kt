@@ -370,7 +370,7 @@ fun CheckIcon(index: Int) {
         painter = painterResource(R.drawable.ic_verified),
         contentDescription = defaultPhoneVerifiedCntDesc,
         modifier = modifier,
-        tint = Color.i
+        tint = Color.Unspecified
     )
 }
 

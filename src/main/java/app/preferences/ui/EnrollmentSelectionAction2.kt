@@ -3,7 +3,7 @@ package app.preferences.ui
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.settings.NotificationListState
-import app.tracking.trackProfileMenuEvent
+import app.moremenu.actions.trackProfileMenuEvent
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 
 /**

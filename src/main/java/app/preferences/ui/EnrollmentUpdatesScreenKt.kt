@@ -1,11 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.preferences.ui
 
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
+import androidx.compose.ui.layout.MeasurePolicy as RowMeasurePolicy
 import androidx.compose.material3.C7_2
 import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.ui.Modifier
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse
@@ -33,20 +35,20 @@ fun EnrollmentUpdatesScreen(
     composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
-    val composerImpl: ComposerImpl = composer.g(-1882922953)
+    val composerImpl: ComposerImpl = composer.startRestartGroup(-1882922953)
     // Skip when none of the tracked arguments changed
-    if (((changed or (if (composerImpl.A(navController)) 4 else 2) or (if (composerImpl.A(preferences)) 32 else 16)
-                or (if (composerImpl.A(enrollmentUpdates)) 256 else 128) or (if (composerImpl.A(userData)) 2048 else 1024))
-                and 0x12493) == 74898 && composerImpl.h()
+    if (((changed or (if (composerImpl.changedInstance(navController)) 4 else 2) or (if (composerImpl.changedInstance(preferences)) 32 else 16)
+                or (if (composerImpl.changedInstance(enrollmentUpdates)) 256 else 128) or (if (composerImpl.changedInstance(userData)) 2048 else 1024))
+                and 0x12493) == 74898 && composerImpl.skipping
     ) {
-        composerImpl.F()
+        composerImpl.skipToGroupEnd()
     } else {
         // The coroutine scope is created once and stored in the slot table. It then survives
         // recompositions, and click handlers launched from it are not cancelled on each redraw.
-        var rememberedScope = composerImpl.y()
-        if (rememberedScope === androidx.compose.runtime.Composer.a_3.a) {
+        var rememberedScope = composerImpl.rememberedValue()
+        if (rememberedScope === androidx.compose.runtime.Composer.Empty) {
             rememberedScope = F0.U_2.i(EmptyCoroutineContext, composerImpl)
-            composerImpl.q(rememberedScope)
+            composerImpl.updateRememberedValue(rememberedScope)
         }
         val coroutineScope = rememberedScope as kotlinx.coroutines.CoroutineScope
         val boxModifier = androidx.compose.foundation.layout.D0_2.j(
@@ -56,50 +58,50 @@ fun EnrollmentUpdatesScreen(
         // Box layout with default alignment and propagateMinConstraints false. Padding 13 is a
         // default-mask, so only the top padding is supplied.
         val boxPolicy = BoxKt.d(androidx.compose.ui.e_2.a_2.a, false)
-        val compositeKeyHash = composerImpl.R.hashCode()
-        val localMap = composerImpl.S()
+        val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val localMap = composerImpl.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.h_2.c(composerImpl, boxModifier)
         val nodeFactory = h1.e_2.a_2.b_4
         // Emitting a layout node requires an applier. Without one the composition cannot continue,
         // so it fails here.
-        if (composerImpl.i() == null) {
+        if (composerImpl.applier == null) {
             F0.g_2.b()
             throw NullPointerException()
         }
-        composerImpl.D()
+        composerImpl.startReusableNode()
         // Q is true while inserting new content, so a fresh node is created. Otherwise the
         // existing node is reused.
-        if (composerImpl.Q) {
-            composerImpl.E(nodeFactory)
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.o()
+            composerImpl.useNode()
         }
         F0.P1_2.a(composerImpl, boxPolicy, h1.e_2.a_2.f)
         F0.P1_2.a(composerImpl, localMap, h1.e_2.a_2.e_4)
         val setKeyHash = h1.e_2.a_2.g
         // The composite key hash is written only on insert or when the stored hash differs, which
         // avoids redundant updates.
-        if (composerImpl.Q || composerImpl.y() != compositeKeyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
             ComposerOutlines.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
         }
         F0.P1_2.a(composerImpl, materializedModifier, h1.e_2.a_2.d_4)
-        composerImpl.M(2086353160)
-        val colorScheme = composerImpl.t(androidx.compose.material3.Z0_2.a_5) as androidx.compose.material3.ColorScheme
-        composerImpl.Y(false)
-        val cardColors = androidx.compose.material3.x0_2.a(colorScheme.p, 0L, composerImpl, 0, 14)
+        composerImpl.startReplaceGroup(2086353160)
+        val colorScheme = composerImpl.consume(androidx.compose.material3.Z0_2.a_5) as androidx.compose.material3.ColorScheme
+        composerImpl.endReplaceGroup()
+        val cardColors = androidx.compose.material3.x0_2.a(colorScheme.surface, 0L, composerImpl, 0, 14)
         val border: androidx.compose.foundation.B_2
         // The border colour follows the theme, and both branches use the same width resource. Each
         // branch opens its own group so the slot layout stays consistent between themes.
         if (!ThemeMode.isDarkTheme(composerImpl)) {
-            composerImpl.M(-1523838428)
+            composerImpl.startReplaceGroup(-1523838428)
             val borderWidth = resources.DimensionResources.dimension(composerImpl, 2131166000)
             border = androidx.compose.foundation.C_2.a(AppColors.borderLight, borderWidth)
-            composerImpl.Y(false)
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.M(-1523834662)
+            composerImpl.startReplaceGroup(-1523834662)
             val borderWidth = resources.DimensionResources.dimension(composerImpl, 2131166000)
             border = androidx.compose.foundation.C_2.a(AppColors.borderDark, borderWidth)
-            composerImpl.Y(false)
+            composerImpl.endReplaceGroup()
         }
         androidx.compose.material3.B0_2.a(
             androidx.compose.foundation.layout.V0_2.e(Modifier, 1.0f),
@@ -110,37 +112,37 @@ fun EnrollmentUpdatesScreen(
                     val cardChanged = (p3 as Number).toInt()
                     // 0x11 masks the card lambda's changed bits. A value of 16 means nothing
                     // changed, so this content can skip.
-                    if ((cardChanged and 0x11) == 16 && cardComposer.h()) {
-                        cardComposer.F()
+                    if ((cardChanged and 0x11) == 16 && cardComposer.skipping) {
+                        cardComposer.skipToGroupEnd()
                     } else {
                         val rowModifier = androidx.compose.foundation.layout.V0_2.e(Modifier, 1.0f)
-                        cardComposer.M(1466187905)
-                        var rowSemantics = cardComposer.y()
-                        val empty = androidx.compose.runtime.Composer.a_3.a
+                        cardComposer.startReplaceGroup(1466187905)
+                        var rowSemantics = cardComposer.rememberedValue()
+                        val empty = androidx.compose.runtime.Composer.Empty
                         // The row semantics block has no inputs, so it is created once and cached.
                         if (rowSemantics === empty) {
                             rowSemantics = CardSemanticsLambda(0)
-                            cardComposer.q(rowSemantics)
+                            cardComposer.updateRememberedValue(rowSemantics)
                         }
                         val rowSemanticsBlock = rowSemantics as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>
-                        cardComposer.G()
+                        cardComposer.endReplaceGroup()
                         val semanticModifier = o1.r_2.c(rowModifier, false, rowSemanticsBlock)
                         val clickLabel = resources.StringResources.format(2131823293, arrayOf<Any>(resources.StringResources.stringResource(cardComposer, 2131825095)), cardComposer)
-                        cardComposer.M(1466196853)
-                        val emailOptInChanged = cardComposer.L(emailOptIn)
+                        cardComposer.startReplaceGroup(1466196853)
+                        val emailOptInChanged = cardComposer.changed(emailOptIn)
                         // The click action captures all seven values. It is rebuilt whenever any
                         // of them changes, so a stale closure never runs.
-                        val invalid = emailOptInChanged or cardComposer.L(smsOptIn) or cardComposer.A(preferences) or
-                                cardComposer.A(enrollmentUpdates) or cardComposer.A(navController) or
-                                cardComposer.A(coroutineScope) or cardComposer.A(userData)
-                        var onClick = cardComposer.y()
+                        val invalid = emailOptInChanged or cardComposer.changed(smsOptIn) or cardComposer.changedInstance(preferences) or
+                                cardComposer.changedInstance(enrollmentUpdates) or cardComposer.changedInstance(navController) or
+                                cardComposer.changedInstance(coroutineScope) or cardComposer.changedInstance(userData)
+                        var onClick = cardComposer.rememberedValue()
                         if (invalid || onClick === empty) {
                             val clickAction = EnrollmentUpdatesClickAction(emailOptIn, smsOptIn, preferences, enrollmentUpdates, navController, coroutineScope, userData)
-                            cardComposer.q(clickAction)
+                            cardComposer.updateRememberedValue(clickAction)
                             onClick = clickAction
                         }
                         val onClickBlock = onClick as Function0<Unit>
-                        cardComposer.G()
+                        cardComposer.endReplaceGroup()
                         // Mask 13 leaves only the click label and onClick supplied. The
                         // onClickLabel is built from a format string that embeds the title text.
                         val clickableModifier = androidx.compose.foundation.H_2.b(semanticModifier, false, clickLabel, null, onClickBlock, 13)
@@ -158,33 +160,33 @@ fun EnrollmentUpdatesScreen(
                         )
                         // The row repeats the same node-emission sequence as the outer box, with
                         // its own key hash.
-                        val rowKeyHash = cardComposer.l().hashCode()
-                        val rowLocalMap = cardComposer.n()
+                        val rowKeyHash = cardComposer.compositeKeyHashCode.hashCode()
+                        val rowLocalMap = cardComposer.currentCompositionLocalMap
                         val rowMaterializedModifier = androidx.compose.ui.h_2.c(cardComposer, rowContainerModifier)
                         val rowNodeFactory = h1.e_2.a_2.b_4
-                        if (cardComposer.i() == null) {
+                        if (cardComposer.applier == null) {
                             F0.g_2.b()
                             throw NullPointerException()
                         }
-                        cardComposer.D()
-                        if (cardComposer.e()) {
-                            cardComposer.E(rowNodeFactory)
+                        cardComposer.startReusableNode()
+                        if (cardComposer.inserting) {
+                            cardComposer.createNode(rowNodeFactory)
                         } else {
-                            cardComposer.o()
+                            cardComposer.useNode()
                         }
                         F0.P1_2.a(cardComposer, rowPolicy, h1.e_2.a_2.f)
                         F0.P1_2.a(cardComposer, rowLocalMap, h1.e_2.a_2.e_4)
                         val rowSetKeyHash = h1.e_2.a_2.g
-                        if (cardComposer.e() || cardComposer.y() != rowKeyHash) {
+                        if (cardComposer.inserting || cardComposer.rememberedValue() != rowKeyHash) {
                             androidx.compose.animation.T_2.a(rowKeyHash, cardComposer, rowKeyHash, rowSetKeyHash)
                         }
                         F0.P1_2.a(cardComposer, rowMaterializedModifier, h1.e_2.a_2.d_4)
                         val titleDescription = SpokenText.forScreenReader(resources.StringResources.stringResource(cardComposer, 2131825095))
                         val title = resources.StringResources.stringResource(cardComposer, 2131825095)
                         val titleColor = if (ThemeMode.isDarkTheme(cardComposer)) AppColors.contentDark else AppColors.textLight
-                        cardComposer.M(-1969694559)
-                        val typography = cardComposer.t(N7_2.a_5) as M7_2
-                        cardComposer.G()
+                        cardComposer.startReplaceGroup(-1969694559)
+                        val typography = cardComposer.consume(N7_2.a_5) as M7_2
+                        cardComposer.endReplaceGroup()
                         val baseStyle: q1.s0_2 = typography.titleSmall
                         val fontSize = DimensionUnits.toTextUnit(resources.DimensionResources.dimension(cardComposer, 2131165276), cardComposer)
                         val lineHeight = DimensionUnits.toTextUnit(resources.DimensionResources.dimension(cardComposer, 2131165443), cardComposer)
@@ -200,17 +202,17 @@ fun EnrollmentUpdatesScreen(
                             k0.l_2.b(1.0f, true, Modifier), 0.0f,
                             resources.DimensionResources.dimension(cardComposer, 2131165318), 0.0f, resources.DimensionResources.dimension(cardComposer, 2131165318), 5
                         )
-                        cardComposer.M(253902821)
-                        val descriptionChanged = cardComposer.L(titleDescription)
-                        var titleSemantics = cardComposer.y()
+                        cardComposer.startReplaceGroup(253902821)
+                        val descriptionChanged = cardComposer.changed(titleDescription)
+                        var titleSemantics = cardComposer.rememberedValue()
                         // The title semantics are rebuilt only when the spoken description
                         // changes.
                         if (descriptionChanged || titleSemantics === empty) {
                             titleSemantics = SemanticsTagLambda2(titleDescription, 0)
-                            cardComposer.q(titleSemantics)
+                            cardComposer.updateRememberedValue(titleSemantics)
                         }
                         val titleSemanticsBlock = titleSemantics as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>
-                        cardComposer.G()
+                        cardComposer.endReplaceGroup()
                         C7_2.b(
                             title,
                             ModifierOutlines.withResourceTag(
@@ -231,21 +233,21 @@ fun EnrollmentUpdatesScreen(
                                 resources.StringResources.stringResource(cardComposer, 2131825097)
                             ), iconTint, cardComposer, 0, 0
                         )
-                        cardComposer.r()
+                        cardComposer.endNode()
                     }
                     return Unit
                 }
             }, composerImpl), composerImpl, 196614, 8
         )
         // Closes the outer Box node group opened by the node emission above.
-        composerImpl.Y(true)
+        composerImpl.endNode()
     }
     // Restart with the same arguments on recomposition
-    val restartScope = composerImpl.a0()
+    val restartScope = composerImpl.endRestartGroup()
     // No restart scope is returned when nothing read state during this composition, so there is
     // nothing to register.
     if (restartScope != null) {
-        restartScope.d = EnrollmentUpdatesScreenRestart(navController, preferences, enrollmentUpdates, userData, emailOptIn, smsOptIn, changed)
+        restartScope.updateScope(EnrollmentUpdatesScreenRestart(navController, preferences, enrollmentUpdates, userData, emailOptIn, smsOptIn, changed))
     }
 }
 

@@ -59,7 +59,7 @@ import app.support.LinkKeys
 import app.support.dpToSp
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
-import dialog.ConfirmationDialog
+import app.ui.ConfirmationDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import theme.isDarkTheme as isDarkMode

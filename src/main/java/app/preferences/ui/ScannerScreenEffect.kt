@@ -3,7 +3,7 @@ package app.preferences.ui
 import androidx.compose.runtime.DisposableEffectScope
 import app.camera.scan.CameraDisposer
 import app.nav.Logger2
-import state.AppState
+import app.analytics3.AppState
 
 /**
  * Kind 0 is an empty semantics block.

@@ -3,7 +3,7 @@ package app.preferences.ui
 import app.nav.Logger2
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import app.state.AppState
+import app.analytics3.AppState
 
 /**
  * Shared handler for three one-argument lambdas, chosen by [priorityLevel]:

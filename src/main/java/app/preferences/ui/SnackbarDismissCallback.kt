@@ -1,7 +1,7 @@
 package app.preferences.ui
 
 import androidx.compose.runtime.DisposableEffectResult
-import app.state.AppState
+import app.analytics3.AppState
 
 /**
  * Returned from DisposableEffect; dispose runs when the effect leaves the composition.

@@ -4,7 +4,7 @@ import analytics2.AnalyticsEvent
 import address.LocaleNames
 import address.PairFactory
 import analyticspairs.makePair
-import analyticstracking.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.support.Analytics
 import app.support.AppConfig
 import collectionutils.MapUtils

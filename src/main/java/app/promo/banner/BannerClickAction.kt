@@ -1,7 +1,7 @@
 package app.promo.banner
 
 import app.moremenu.actions.PromoCardTracker
-import app.moremenu.actions.ScreenAction
+import app.moremenu.actions.PromoScreenTag as ScreenAction
 import app.moremenu.actions.TrackListEventCoroutine
 import app.nav.Logger2
 import app.support.AppConfig

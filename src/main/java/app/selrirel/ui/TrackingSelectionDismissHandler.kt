@@ -1,7 +1,7 @@
 package app.selrirel.ui
 
 import androidx.compose.runtime.DisposableEffectResult
-import app.state.AppState
+import app.analytics3.AppState
 
 internal class TrackingSelectionDismissHandler() : DisposableEffectResult {
     /**

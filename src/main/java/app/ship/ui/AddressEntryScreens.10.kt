@@ -5,7 +5,7 @@ import obnovio.ui.withTestTag
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
-import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.N7_2.a_5 as LocalTypography
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -69,7 +69,7 @@ fun StatusRow(viewModel: ShipPackageViewModel) {
                         resId = R.string.shipping_icon,
                         stringResource(id = R.string.shipping_availability_tag)
                     ),
-                tint = Color.i
+                tint = Color.Unspecified
             )
 
             // Start padding separates the message from the icon; the click handler supplies the
@@ -86,7 +86,7 @@ fun StatusRow(viewModel: ShipPackageViewModel) {
                         stringResource(id = R.string.shipping_availability_tag)
                     ),
                 color = AppColors.availabilityText,
-                style = LocalTypography.current.l
+                style = LocalTypography.current.bodySmall
             )
         }
     }

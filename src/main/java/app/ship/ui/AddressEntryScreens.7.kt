@@ -29,7 +29,7 @@ import app.support.AnalyticsMapper
 import app.support.Analytics
 import app.support.LocaleConfig
 import app.ui.theme2.Paddings
-import analytics2.AnalyticsTracker
+import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
 import androidx.navigation.NavHostController as NavController2
 import com.lanvotro.instrument.LanvoTro

@@ -71,7 +71,7 @@ object AddressEntryScreens {
                 Row(
                     modifier = Modifier
                         .e(1f),
-                    horizontalArrangement = Arrangement.e,
+                    horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.j
                 ) {
                     // One color is shared by the price text and the icon tint, so both always

@@ -1,9 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ship.ui
 
 import androidx.compose.foundation.ImageKt
-import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy as RowMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -27,10 +29,10 @@ class CardContent(
     ) {
         // Returns early only when no parameter changed (0x11 equals 16) and the composer allows
         // skipping.
-        if (changed and 0x11 == 16 && composer.h()) {
-            composer.F()
+        if (changed and 0x11 == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val companion = Modifier.c0
+            val companion = Modifier
             // Outer row filling the card's width
             val rowModifier = androidx.compose.foundation.layout.V0_2.e(companion, 1.0f)
             val rowArrangement = androidx.compose.foundation.layout.i_2.g
@@ -39,23 +41,23 @@ class CardContent(
                 androidx.compose.foundation.layout.Q0_2.a(rowArrangement, centerVertically, composer, 54)
             // The compound key hash is read before the node starts, so it refers to this row's
             // position in the tree.
-            val rowKeyHash = composer.l().hashCode()
-            val rowLocalMap = composer.n()
+            val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+            val rowLocalMap = composer.currentCompositionLocalMap
             val rowNodeModifier = androidx.compose.ui.h_2.c(composer, rowModifier)
             val nodeFactory = h1.e_2.a_2.b_4
             // A missing applier is treated as an unrecoverable error rather than composing without
             // a node target.
-            if (composer.i() == null) {
+            if (composer.applier == null) {
                 F0.g_2.b()
                 throw NullPointerException()
             }
-            composer.D()
+            composer.startReusableNode()
             // While inserting, a new layout node is created; otherwise the existing node is reused
             // and only its properties are updated.
-            if (composer.e()) {
-                composer.E(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             val setMeasurePolicy = h1.e_2.a_2.f
             F0.P1_2.a(composer, rowPolicy, setMeasurePolicy)
@@ -64,7 +66,7 @@ class CardContent(
             val setKeyHash = h1.e_2.a_2.g
             // The key hash is written on insertion or when the stored one differs, which avoids a
             // write on every recomposition.
-            if (composer.e() || composer.y() != rowKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                 androidx.compose.animation.T_2.a(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
             val setModifier = h1.e_2.a_2.d_4
@@ -86,22 +88,22 @@ class CardContent(
                 composer,
                 48,
             )
-            val innerRowKeyHash = composer.l().hashCode()
-            val innerRowLocalMap = composer.n()
+            val innerRowKeyHash = composer.compositeKeyHashCode.hashCode()
+            val innerRowLocalMap = composer.currentCompositionLocalMap
             val innerRowNodeModifier = androidx.compose.ui.h_2.c(composer, innerRowModifier)
-            if (composer.i() == null) {
+            if (composer.applier == null) {
                 F0.g_2.b()
                 throw NullPointerException()
             }
-            composer.D()
-            if (composer.e()) {
-                composer.E(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             F0.P1_2.a(composer, innerRowPolicy, setMeasurePolicy)
             F0.P1_2.a(composer, innerRowLocalMap, setLocalMap)
-            if (composer.e() || composer.y() != innerRowKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != innerRowKeyHash) {
                 androidx.compose.animation.T_2.a(innerRowKeyHash, composer, innerRowKeyHash, setKeyHash)
             }
             F0.P1_2.a(composer, innerRowNodeModifier, setModifier)
@@ -145,32 +147,32 @@ class CardContent(
                 composer,
                 0,
             )
-            val columnKeyHash = composer.l().hashCode()
-            val columnLocalMap = composer.n()
+            val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+            val columnLocalMap = composer.currentCompositionLocalMap
             val columnNodeModifier = androidx.compose.ui.h_2.c(composer, columnModifier)
-            if (composer.i() == null) {
+            if (composer.applier == null) {
                 F0.g_2.b()
                 throw NullPointerException()
             }
-            composer.D()
-            if (composer.e()) {
-                composer.E(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             F0.P1_2.a(composer, columnPolicy, setMeasurePolicy)
             F0.P1_2.a(composer, columnLocalMap, setLocalMap)
-            if (composer.e() || composer.y() != columnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 androidx.compose.animation.T_2.a(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             F0.P1_2.a(composer, columnNodeModifier, setModifier)
 
-            composer.M(-1969694559)
+            composer.startReplaceGroup(-1969694559)
             val localTypography = androidx.compose.material3.N7_2.a_5
             // Typography is read inside its own group, so the read stays keyed to this place in
             // the tree.
-            val typography = composer.t(localTypography) as androidx.compose.material3.Typography
-            composer.G()
+            val typography = composer.consume(localTypography) as androidx.compose.material3.Typography
+            composer.endReplaceGroup()
             val baseStyle = typography.titleSmall
             val titleFontSize = DimenUnits.toTextUnit(resources.DimensionResources.dimension(composer, 2131165276), composer)
             val titleLineHeight = DimenUnits.toTextUnit(resources.DimensionResources.dimension(composer, 2131165443), composer)
@@ -184,17 +186,17 @@ class CardContent(
             // Dark theme uses one on-dark color for both texts, so only light theme tells title
             // and subtitle apart.
             val titleColor = if (DarkThemeChecker.isDarkTheme(composer)) AppColors.onDarkBackground else AppColors.tertiary
-            composer.M(-151618332)
-            val titleChanged = composer.L(title)
-            var titleSemantics = composer.y()
+            composer.startReplaceGroup(-151618332)
+            val titleChanged = composer.changed(title)
+            var titleSemantics = composer.rememberedValue()
             val empty = Composer.Empty
             // The semantics object is rebuilt only when the title text changes or nothing has been
             // remembered yet.
             if (titleChanged || titleSemantics === empty) {
                 titleSemantics = StringSemantics(title, 2)
-                composer.q(titleSemantics)
+                composer.updateRememberedValue(titleSemantics)
             }
-            composer.G()
+            composer.endReplaceGroup()
             androidx.compose.material3.C7_2.b(
                 title,
                 ComposeTestTagUtil.withTestTag(
@@ -207,12 +209,12 @@ class CardContent(
                 65528,
             )
 
-            composer.M(-1969694559)
-            val subtitleTypography = composer.t(localTypography) as androidx.compose.material3.Typography
-            composer.G()
+            composer.startReplaceGroup(-1969694559)
+            val subtitleTypography = composer.consume(localTypography) as androidx.compose.material3.Typography
+            composer.endReplaceGroup()
             // Uses the same weight and line height as the title, with its own font size resource.
             val subtitleStyle = q1.s0_2.a(
-                subtitleTypography.i,
+                subtitleTypography.titleSmall,
                 0L,
                 DimenUnits.toTextUnit(resources.DimensionResources.dimension(composer, 2131165862), composer),
                 fontWeight,
@@ -230,14 +232,14 @@ class CardContent(
                 if (DarkThemeChecker.isDarkTheme(composer)) AppColors.onDarkBackground else AppColors.secondary
             // Kept in its own group with a separate key, so the title and subtitle slots never
             // collide.
-            composer.M(-151585465)
-            val subtitleChanged = composer.L(subtitle)
-            var subtitleSemantics = composer.y()
+            composer.startReplaceGroup(-151585465)
+            val subtitleChanged = composer.changed(subtitle)
+            var subtitleSemantics = composer.rememberedValue()
             if (subtitleChanged || subtitleSemantics === empty) {
                 subtitleSemantics = StringProperties(subtitle, 1)
-                composer.q(subtitleSemantics)
+                composer.updateRememberedValue(subtitleSemantics)
             }
-            composer.G()
+            composer.endReplaceGroup()
             androidx.compose.material3.C7_2.b(
                 subtitle,
                 ComposeTestTagUtil.withTestTag(
@@ -251,9 +253,9 @@ class CardContent(
             )
             // One end call for each node started above: the column, the inner row and the outer
             // row, in reverse order.
-            composer.r()
-            composer.r()
-            composer.r()
+            composer.endNode()
+            composer.endNode()
+            composer.endNode()
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.navigation.PopUpToBuilder
 import androidx.compose.runtime.DisposableEffectScope
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import state.AppState
+import app.analytics3.AppState
 import tracking.ScreenNames
 
 /**

@@ -15,23 +15,23 @@ object ClaimsDialogComposables {
     object DialogContentA : Function2<Composer?, Int, Unit> {
         override operator fun invoke(p1: Composer?, p2: Int) {
             val composer = p1!!
-            if ((p2 and 3) != 2 || !composer.h()) {
+            if ((p2 and 3) != 2 || !composer.skipping) {
                 // The group key isolates the remembered dismiss callback for this dialog.
-                composer.M(-2103098939)
-                var factory = composer.y()
+                composer.startReplaceGroup(-2103098939)
+                var factory = composer.rememberedValue()
                 // A new callback is created only when the slot is empty, which keeps the lambda
                 // identity stable on recomposition.
-                if (factory === Composer.a_3.a) {
+                if (factory === Composer.Empty) {
                     factory = DialogTitleDismiss()
-                    composer.q(factory)
+                    composer.updateRememberedValue(factory)
                 }
-                // G closes the group opened by M, and it must happen before the dialog is emitted.
+                // endReplaceGroup closes the group opened by startReplaceGroup, and it must happen before the dialog is emitted.
                 val dismiss = factory as Function0<Unit>
-                composer.G()
+                composer.endReplaceGroup()
                 // 6 is the changed-flags value passed for the dismiss argument.
                 CommonDialogs.LoadingDialog(dismiss, composer, 6)
             } else {
-                composer.F()
+                composer.skipToGroupEnd()
             }
         }
     }
@@ -42,19 +42,19 @@ object ClaimsDialogComposables {
     object DialogContentB : Function2<Composer?, Int, Unit> {
         override operator fun invoke(p1: Composer?, p2: Int) {
             val composer = p1!!
-            if ((p2 and 3) != 2 || !composer.h()) {
+            if ((p2 and 3) != 2 || !composer.skipping) {
                 // The group key gives this callback its own remembered slot.
-                composer.M(-595519642)
-                var factory = composer.y()
-                if (factory === Composer.a_3.a) {
+                composer.startReplaceGroup(-595519642)
+                var factory = composer.rememberedValue()
+                if (factory === Composer.Empty) {
                     factory = DialogBodyDismiss()
-                    composer.q(factory)
+                    composer.updateRememberedValue(factory)
                 }
                 val dismiss = factory as Function0<Unit>
-                composer.G()
+                composer.endReplaceGroup()
                 CommonDialogs.LoadingDialog(dismiss, composer, 6)
             } else {
-                composer.F()
+                composer.skipToGroupEnd()
             }
         }
     }
@@ -65,19 +65,19 @@ object ClaimsDialogComposables {
     object DialogContentC : Function2<Composer?, Int, Unit> {
         override operator fun invoke(p1: Composer?, p2: Int) {
             val composer = p1!!
-            if ((p2 and 3) != 2 || !composer.h()) {
+            if ((p2 and 3) != 2 || !composer.skipping) {
                 // The group key gives this callback its own remembered slot.
-                composer.M(912097131)
-                var factory = composer.y()
-                if (factory === Composer.a_3.a) {
+                composer.startReplaceGroup(912097131)
+                var factory = composer.rememberedValue()
+                if (factory === Composer.Empty) {
                     factory = DialogActionDismiss()
-                    composer.q(factory)
+                    composer.updateRememberedValue(factory)
                 }
                 val dismiss = factory as Function0<Unit>
-                composer.G()
+                composer.endReplaceGroup()
                 CommonDialogs.LoadingDialog(dismiss, composer, 6)
             } else {
-                composer.F()
+                composer.skipToGroupEnd()
             }
         }
     }
@@ -88,7 +88,7 @@ object ClaimsDialogComposables {
     object ClaimsErrorDialogContent : Function2<Composer?, Int, Unit> {
         override operator fun invoke(p1: Composer?, p2: Int) {
             val composer = p1!!
-            if ((p2 and 3) != 2 || !composer.h()) {
+            if ((p2 and 3) != 2 || !composer.skipping) {
                 // Shows the string resource as text, tagged with a joined automation id; the
                 // trailing 131068 masks nearly every parameter to its default.
                 C7_2.b(
@@ -123,7 +123,7 @@ object ClaimsDialogComposables {
                 )
             } else {
                 // Skipping reuses the earlier output because nothing changed.
-                composer.F()
+                composer.skipToGroupEnd()
             }
         }
     }
@@ -134,7 +134,7 @@ object ClaimsDialogComposables {
     object ClaimsInfoDialogContent : Function2<Composer?, Int, Unit> {
         override operator fun invoke(p1: Composer?, p2: Int) {
             val composer = p1!!
-            if ((p2 and 3) != 2 || !composer.h()) {
+            if ((p2 and 3) != 2 || !composer.skipping) {
                 // Same text layout as the error dialog, with different resource ids but the same
                 // shared second id part.
                 C7_2.b(
@@ -168,7 +168,7 @@ object ClaimsDialogComposables {
                     131068
                 )
             } else {
-                composer.F()
+                composer.skipToGroupEnd()
             }
         }
     }

@@ -1,9 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ship.ui
 
 import androidx.compose.animation.T_2
 import androidx.compose.foundation.Z0_2
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
+import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.PaddingValues as F0_2
 import androidx.compose.foundation.layout.V0_2
@@ -15,10 +17,7 @@ import androidx.compose.ui.e_2
 import androidx.compose.ui.h_2
 import coil3.compose.k_2
 import composable.ComposableBlock
-import androidx.compose.ui.node.ComposeUiNode
 import resources.DimensionResources
-import runtime.ComposeErrors
-import runtime.ComposeUpdater
 
 object ClaimsFormComposables {
 
@@ -36,47 +35,47 @@ object ClaimsFormComposables {
             // If bits 1-2 are clear, the receiver is compared here; 4 means changed, 2 means
             // unchanged.
             if ((bits and 6) == 0) {
-                bits = bits or if (composer.L(stretch)) 4 else 2
+                bits = bits or if (composer.changed(stretch)) 4 else 2
             }
 
             // 18 under mask 19 means the receiver is unchanged and no forced recomposition is
             // pending, which allows skipping.
-            if ((bits and 19) != 18 || !composer.h()) {
+            if ((bits and 19) != 18 || !composer.skipping) {
                 val base = Modifier.Companion
                 val contentModifier = D0_2.e(base, stretch)
                 val scrim = BoxKt.d(e_2.a_2.a, false)
 
-                val scrimHash = composer.l().hashCode()
-                val scrimLocals = composer.n()
+                val scrimHash = composer.compositeKeyHashCode.hashCode()
+                val scrimLocals = composer.currentCompositionLocalMap
                 val scrimGrey = h_2.c(composer, contentModifier)
 
                 // Emitting needs an applier; invalidApplier throws, and the trailing throw is only
                 // reached in theory.
-                if (composer.i() == null) {
+                if (composer.applier == null) {
                     // invalidApplier always throws
-                    ComposeErrors.invalidApplier()
+                    F0.g_2.b()
                     throw NullPointerException()
                 }
 
-                composer.D()
+                composer.startReusableNode()
 
                 // While inserting, a fresh node comes from the factory; otherwise the current node
                 // is reused.
-                if (composer.e()) {
-                    composer.E(ComposeUiNode.ComposeNodeCompanion.nodeFactory)
+                if (composer.inserting) {
+                    composer.createNode(h1.e_2.a_2.b_4)
                 } else {
-                    composer.o()
+                    composer.useNode()
                 }
 
-                ComposeUpdater.update(composer, scrim, ComposeUiNode.ComposeNodeCompanion.measurePolicySetter)
-                ComposeUpdater.update(composer, scrimLocals, ComposeUiNode.ComposeNodeCompanion.localMapSetter)
+                F0.P1_2.a(composer, scrim, h1.e_2.a_2.f)
+                F0.P1_2.a(composer, scrimLocals, h1.e_2.a_2.e_4)
 
                 // Writes the key hash only on insert or when it changed.
-                if (composer.e() || composer.y() != scrimHash) {
-                    T_2.a(scrimHash, composer, scrimHash, ComposeUiNode.ComposeNodeCompanion.keyHashSetter)
+                if (composer.inserting || composer.rememberedValue() != scrimHash) {
+                    T_2.a(scrimHash, composer, scrimHash, h1.e_2.a_2.g)
                 }
 
-                ComposeUpdater.update(composer, scrimGrey, ComposeUiNode.ComposeNodeCompanion.modifierSetter)
+                F0.P1_2.a(composer, scrimGrey, h1.e_2.a_2.d_4)
 
                 // Scroll is applied before the padding, so the padded area scrolls; in h, 0f and
                 // mask 2 leave one side default.
@@ -95,43 +94,43 @@ object ClaimsFormComposables {
                 )
 
                 val shelf: ColumnMeasurePolicy = x_2.a(i_2.c, e_2.a_2.m, composer, 0)
-                val shelfHash = composer.l().hashCode()
-                val shelfLocals = composer.n()
+                val shelfHash = composer.compositeKeyHashCode.hashCode()
+                val shelfLocals = composer.currentCompositionLocalMap
                 val shelfModifier = h_2.c(composer, column)
 
-                if (composer.i() == null) {
+                if (composer.applier == null) {
                     // invalidApplier always throws
-                    ComposeErrors.invalidApplier()
+                    F0.g_2.b()
                     throw NullPointerException()
                 }
 
-                composer.D()
+                composer.startReusableNode()
 
-                if (composer.e()) {
-                    composer.E(ComposeUiNode.ComposeNodeCompanion.nodeFactory)
+                if (composer.inserting) {
+                    composer.createNode(h1.e_2.a_2.b_4)
                 } else {
-                    composer.o()
+                    composer.useNode()
                 }
 
-                ComposeUpdater.update(composer, shelf, ComposeUiNode.ComposeNodeCompanion.measurePolicySetter)
-                ComposeUpdater.update(composer, shelfLocals, ComposeUiNode.ComposeNodeCompanion.localMapSetter)
+                F0.P1_2.a(composer, shelf, h1.e_2.a_2.f)
+                F0.P1_2.a(composer, shelfLocals, h1.e_2.a_2.e_4)
 
-                if (composer.e() || composer.y() != shelfHash) {
-                    T_2.a(shelfHash, composer, shelfHash, ComposeUiNode.ComposeNodeCompanion.keyHashSetter)
+                if (composer.inserting || composer.rememberedValue() != shelfHash) {
+                    T_2.a(shelfHash, composer, shelfHash, h1.e_2.a_2.g)
                 }
 
-                ComposeUpdater.update(composer, shelfModifier, ComposeUiNode.ComposeNodeCompanion.modifierSetter)
+                F0.P1_2.a(composer, shelfModifier, h1.e_2.a_2.d_4)
 
                 // The header is emitted before the body, so it sits above it in the Column.
                 AppConfig.formHeader(composer, 0)
                 AppConfig.formBody(composer, 0)
 
                 // The first end closes the Column and the second closes the Box.
-                composer.r()
-                composer.r()
+                composer.endNode()
+                composer.endNode()
             } else {
                 // Skipping keeps the children composed earlier.
-                composer.F()
+                composer.skipToGroupEnd()
             }
         }
     }

@@ -1,9 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ship.ui
 
 import androidx.compose.animation.T_2
 import androidx.compose.foundation.Z0_2
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
+import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.PaddingValues as F0_2
 import androidx.compose.foundation.layout.V0_2
@@ -16,10 +18,7 @@ import androidx.compose.ui.h_2
 import coil3.compose.k_2
 import com.lanvotro.instrument.LanvoTroModifiersKt
 import composable.ComposableBlock
-import androidx.compose.ui.node.ComposeUiNode
 import resources.DimensionResources
-import runtime.ComposeErrors
-import runtime.ComposeUpdater
 
 object ClaimsIntroComposables {
 
@@ -37,12 +36,12 @@ object ClaimsIntroComposables {
             // When bits 1-2 are clear, the caller gave no stability info for the receiver, so it
             // is compared here: 4 if changed, 2 if unchanged.
             if ((bits and 6) == 0) {
-                bits = bits or if (composer.L(stretch)) 4 else 2
+                bits = bits or if (composer.changed(stretch)) 4 else 2
             }
 
             // Masking with 19 keeps the receiver bits plus bit 16; the value 18 means nothing
             // changed, and then skipping is allowed if the composer agrees.
-            if ((bits and 19) != 18 || !composer.h()) {
+            if ((bits and 19) != 18 || !composer.skipping) {
                 val base = Modifier.Companion
 
                 val contentModifier = D0_2.e(k_2.c(base), stretch)
@@ -50,37 +49,37 @@ object ClaimsIntroComposables {
 
                 // The key hash and locals are read before the node is started so they describe
                 // this group's slot.
-                val scrimHash = composer.l().hashCode()
-                val scrimLocals = composer.n()
+                val scrimHash = composer.compositeKeyHashCode.hashCode()
+                val scrimLocals = composer.currentCompositionLocalMap
                 val scrimGrey = h_2.c(composer, contentModifier)
 
                 // A node cannot be emitted without an applier; invalidApplier throws, and the
                 // throw after it only satisfies the compiler.
-                if (composer.i() == null) {
+                if (composer.applier == null) {
                     // invalidApplier always throws
-                    ComposeErrors.invalidApplier()
+                    F0.g_2.b()
                     throw NullPointerException()
                 }
 
-                composer.D()
+                composer.startReusableNode()
 
                 // A new node is created while inserting; otherwise the existing node is reused.
-                if (composer.e()) {
-                    composer.E(ComposeUiNode.ComposeNodeCompanion.nodeFactory)
+                if (composer.inserting) {
+                    composer.createNode(h1.e_2.a_2.b_4)
                 } else {
-                    composer.o()
+                    composer.useNode()
                 }
 
-                ComposeUpdater.update(composer, scrim, ComposeUiNode.ComposeNodeCompanion.measurePolicySetter)
-                ComposeUpdater.update(composer, scrimLocals, ComposeUiNode.ComposeNodeCompanion.localMapSetter)
+                F0.P1_2.a(composer, scrim, h1.e_2.a_2.f)
+                F0.P1_2.a(composer, scrimLocals, h1.e_2.a_2.e_4)
 
                 // The key hash is written on insert or when it differs from the stored one, so
                 // unchanged recompositions skip the write.
-                if (composer.e() || composer.y() != scrimHash) {
-                    T_2.a(scrimHash, composer, scrimHash, ComposeUiNode.ComposeNodeCompanion.keyHashSetter)
+                if (composer.inserting || composer.rememberedValue() != scrimHash) {
+                    T_2.a(scrimHash, composer, scrimHash, h1.e_2.a_2.g)
                 }
 
-                ComposeUpdater.update(composer, scrimGrey, ComposeUiNode.ComposeNodeCompanion.modifierSetter)
+                F0.P1_2.a(composer, scrimGrey, h1.e_2.a_2.d_4)
 
                 // The column pads by dimension 2131165318 and scrolls through the remembered
                 // Z0_2.a state; 14 is a default-arguments mask.
@@ -95,42 +94,42 @@ object ClaimsIntroComposables {
                 )
 
                 val shelf: ColumnMeasurePolicy = x_2.a(i_2.c, e_2.a_2.m, composer, 0)
-                val shelfHash = composer.l().hashCode()
-                val shelfLocals = composer.n()
+                val shelfHash = composer.compositeKeyHashCode.hashCode()
+                val shelfLocals = composer.currentCompositionLocalMap
                 val shelfModifier = h_2.c(composer, column)
 
-                if (composer.i() == null) {
+                if (composer.applier == null) {
                     // invalidApplier always throws
-                    ComposeErrors.invalidApplier()
+                    F0.g_2.b()
                     throw NullPointerException()
                 }
 
-                composer.D()
+                composer.startReusableNode()
 
-                if (composer.e()) {
-                    composer.E(ComposeUiNode.ComposeNodeCompanion.nodeFactory)
+                if (composer.inserting) {
+                    composer.createNode(h1.e_2.a_2.b_4)
                 } else {
-                    composer.o()
+                    composer.useNode()
                 }
 
-                ComposeUpdater.update(composer, shelf, ComposeUiNode.ComposeNodeCompanion.measurePolicySetter)
-                ComposeUpdater.update(composer, shelfLocals, ComposeUiNode.ComposeNodeCompanion.localMapSetter)
+                F0.P1_2.a(composer, shelf, h1.e_2.a_2.f)
+                F0.P1_2.a(composer, shelfLocals, h1.e_2.a_2.e_4)
 
-                if (composer.e() || composer.y() != shelfHash) {
-                    T_2.a(shelfHash, composer, shelfHash, ComposeUiNode.ComposeNodeCompanion.keyHashSetter)
+                if (composer.inserting || composer.rememberedValue() != shelfHash) {
+                    T_2.a(shelfHash, composer, shelfHash, h1.e_2.a_2.g)
                 }
 
-                ComposeUpdater.update(composer, shelfModifier, ComposeUiNode.ComposeNodeCompanion.modifierSetter)
+                F0.P1_2.a(composer, shelfModifier, h1.e_2.a_2.d_4)
 
                 ClaimsIntroScreen.claimsIntroMainForm(composer, 0)
 
                 // Two end calls close the Column and then the Box, matching the two starts in
                 // reverse order.
-                composer.r()
-                composer.r()
+                composer.endNode()
+                composer.endNode()
             } else {
                 // Skipping keeps the previously composed children unchanged.
-                composer.F()
+                composer.skipToGroupEnd()
             }
         }
     }

@@ -14,23 +14,23 @@ object ClaimsPlaceholderComposables {
             val composer = p1!!
             // Under mask 3 the value 2 means no parameter changed, so the body runs unless the
             // composer allows a skip.
-            if ((p2 and 3) != 2 || !composer.h()) {
+            if ((p2 and 3) != 2 || !composer.skipping) {
                 // The group key keeps the remembered callback in a stable slot across
                 // recompositions.
-                composer.M(261366648)
-                var factory = composer.y()
+                composer.startReplaceGroup(261366648)
+                var factory = composer.rememberedValue()
                 // The empty-slot sentinel means first composition; the callback is created once
                 // and stored so later passes reuse the same instance.
-                if (factory === Composer.a_3.a) {
+                if (factory === Composer.Empty) {
                     factory = MembershipCallback(2)
-                    composer.q(factory)
+                    composer.updateRememberedValue(factory)
                 }
                 val dismiss = factory as Function0<Unit>
-                composer.G()
+                composer.endReplaceGroup()
                 // 6 is the changed-flags value passed for the dismiss argument.
                 CommonDialogs.LoadingDialog(dismiss, composer, 6)
             } else {
-                composer.F()
+                composer.skipToGroupEnd()
             }
         }
     }
@@ -41,19 +41,19 @@ object ClaimsPlaceholderComposables {
     object PlaceholderContentB : Function2<Composer?, Int, Unit> {
         override operator fun invoke(p1: Composer?, p2: Int) {
             val composer = p1!!
-            if ((p2 and 3) != 2 || !composer.h()) {
+            if ((p2 and 3) != 2 || !composer.skipping) {
                 // A separate group key keeps this callback apart from the other placeholders.
-                composer.M(1769635685)
-                var factory = composer.y()
-                if (factory === Composer.a_3.a) {
+                composer.startReplaceGroup(1769635685)
+                var factory = composer.rememberedValue()
+                if (factory === Composer.Empty) {
                     factory = DismissCallback(1)
-                    composer.q(factory)
+                    composer.updateRememberedValue(factory)
                 }
                 val dismiss = factory as Function0<Unit>
-                composer.G()
+                composer.endReplaceGroup()
                 CommonDialogs.LoadingDialog(dismiss, composer, 6)
             } else {
-                composer.F()
+                composer.skipToGroupEnd()
             }
         }
     }
@@ -64,19 +64,19 @@ object ClaimsPlaceholderComposables {
     object PlaceholderContentC : Function2<Composer?, Int, Unit> {
         override operator fun invoke(p1: Composer?, p2: Int) {
             val composer = p1!!
-            if ((p2 and 3) != 2 || !composer.h()) {
+            if ((p2 and 3) != 2 || !composer.skipping) {
                 // The group key gives this remembered callback its own slot.
-                composer.M(-1017749050)
-                var factory = composer.y()
-                if (factory === Composer.a_3.a) {
+                composer.startReplaceGroup(-1017749050)
+                var factory = composer.rememberedValue()
+                if (factory === Composer.Empty) {
                     factory = MembershipToggleAction(1)
-                    composer.q(factory)
+                    composer.updateRememberedValue(factory)
                 }
                 val dismiss = factory as Function0<Unit>
-                composer.G()
+                composer.endReplaceGroup()
                 CommonDialogs.LoadingDialog(dismiss, composer, 6)
             } else {
-                composer.F()
+                composer.skipToGroupEnd()
             }
         }
     }

@@ -2,7 +2,7 @@ package app.ship.ui;
 
 import app.checkout3.ResourceState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import app.login.ui3.LoginScreenKt;
 import app.payment.shipping.PaymentScreens;
 import app.payment.shipping.ReviewAndPayInitialUserState;

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ship.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -30,38 +32,38 @@ class EntryFieldItemContent(
         // Marks itemScope as changed (4) or unchanged (2) only when the caller gave no flag for
         // it.
         if (changed and 6 == 0) {
-            dirty = (if (composer.L(itemScope)) 4 else 2) or changed
+            dirty = (if (composer.changed(itemScope)) 4 else 2) or changed
         }
         // Same check for index, using 32 for changed and 16 for unchanged.
         if (changed and 0x30 == 0) {
-            dirty = dirty or if (composer.c(index)) 32 else 16
+            dirty = dirty or if (composer.changed(index)) 32 else 16
         }
         // Skips the row when nothing relevant changed and the composer allows skipping.
-        if (composer.p(dirty and 1, dirty and 0x93 != 146)) {
+        if (composer.shouldExecute(dirty and 0x93 != 146, dirty and 1)) {
             val pair = items[index]
-            composer.M(-882676966)
+            composer.startReplaceGroup(-882676966)
             val label = pair.first
             val addressFlowState = state.addressFlowState.intValue
-            composer.M(-444108844)
+            composer.startReplaceGroup(-444108844)
             val indexChanged = dirty and 0x70
             // The remembered callback is rebuilt when any captured value changes, including index,
             // so it never closes over a stale row.
-            val invalid = composer.A(scope) or composer.A(state) or
-                ((indexChanged xor 0x30) > 32 && composer.c(index) || dirty and 0x30 == 32) or
-                composer.A(viewModel) or composer.A(focusRequesters)
-            var callback = composer.y()
+            val invalid = composer.changedInstance(scope) or composer.changedInstance(state) or
+                ((indexChanged xor 0x30) > 32 && composer.changed(index) || dirty and 0x30 == 32) or
+                composer.changedInstance(viewModel) or composer.changedInstance(focusRequesters)
+            var callback = composer.rememberedValue()
             // Composer.Empty means nothing is remembered yet, as on first composition.
             if (invalid || callback === Composer.Empty) {
                 callback = DateSelectedHandler(scope, state, index, viewModel, focusRequesters)
-                composer.q(callback)
+                composer.updateRememberedValue(callback)
             }
-            composer.G()
+            composer.endReplaceGroup()
             // Passes the index stability bits on so the row can skip recomposition in the same
             // way.
             dateItemRow(label, index, addressFlowState, callback as Function1<*, *>, composer, indexChanged)
-            composer.G()
+            composer.endReplaceGroup()
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

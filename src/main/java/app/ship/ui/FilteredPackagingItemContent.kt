@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ship.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope

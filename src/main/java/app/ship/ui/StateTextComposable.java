@@ -1,7 +1,7 @@
 package app.ship.ui;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 

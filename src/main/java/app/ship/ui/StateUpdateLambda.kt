@@ -1,7 +1,7 @@
 package app.ship.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import F0.U0_2.a as updateChangedFlags
 
 /**
  * Two-argument callback. The form built with an int re-runs [ShipContent] with the given

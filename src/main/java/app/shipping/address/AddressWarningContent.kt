@@ -42,15 +42,15 @@ class AddressWarningContent(
             modifier = V0_2
                 .e(Modifier
                     .padding(top =  LocalPaddings.current.smallPadding), 1.0F),
-            horizontalArrangement = Arrangement.a,
-            verticalAlignment = Alignment.k
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // The icon's tint and description come from fixed resources, so only the message
             // changes with the title.
             Icon(
                 painterResource(2131231391),
                 contentDescription = stringResource(2131822864),
-                tint = Color.i, modifier = Modifier)
+                tint = Color.Unspecified, modifier = Modifier)
             // The message carries a test tag and takes the title as its content description, so
             // screen readers announce the title rather than the visible text.
             Text(

@@ -1,6 +1,6 @@
 package app.shipping.address;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import app.shipping.ui.ShipToViewModel;
 
@@ -9,11 +9,11 @@ import app.shipping.ui.ShipToViewModel;
  */
 public final class ComposerStateHelper {
     /**
-     * The order Y, then M, then A must be kept, because a composer records calls in sequence.
+     * The order group end, then startReplaceGroup, then changedInstance must be kept, because a composer records calls in sequence.
      */
-    public static boolean updateComposerState(ComposerImpl composer, boolean newState, int index, ShipToViewModel viewModel) {
-        composer.Y(newState);
-        composer.M(index);
-        return composer.A(viewModel);
+    public static boolean updateComposerState(Composer composer, boolean newState, int index, ShipToViewModel viewModel) {
+        if (newState) composer.endNode(); else composer.endReplaceGroup();
+        composer.startReplaceGroup(index);
+        return composer.changedInstance(viewModel);
     }
 }

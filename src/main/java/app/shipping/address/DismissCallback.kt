@@ -1,7 +1,7 @@
 package app.shipping.address
 
 import androidx.compose.runtime.DisposableEffectResult
-import app.state.AppState
+import app.analytics3.AppState
 
 class DismissCallback : DisposableEffectResult {
     override fun dispose() {

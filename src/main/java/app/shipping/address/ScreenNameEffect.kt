@@ -3,7 +3,7 @@ package app.shipping.address
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import app.nav.Logger2
-import app.state.AppState
+import app.analytics3.AppState
 
 class ScreenNameEffect : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {

@@ -192,7 +192,7 @@ fun LocationTypeSheet(
                         modifier = Modifier
                             .testTag(stringResource(2131823124) + stringResource(2131826252))
                             .padding(end = dimensionResource(2131165318)),
-                        tint = Color.i
+                        tint = Color.Unspecified
                     )
                 }
             }

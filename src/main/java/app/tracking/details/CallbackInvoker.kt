@@ -1,6 +1,6 @@
 package app.tracking.details
 
-import app.state.AppState
+import app.analytics3.AppState
 
 internal class CallbackInvoker : androidx.compose.runtime.DisposableEffectResult {
 

@@ -46,8 +46,8 @@ import app.tracking.dco.TrackingDetailsViewModel
 import app.ui.AppButton
 import app.ui.AppScaffold
 import components.TopBar as AppTopBar
-import app.ui.ConfirmationDialog
-import app.ui.DialogModel
+import app.ui.DeclineDialog as ConfirmationDialog
+import app.ui.AlertDialogExtraParams as DialogModel
 import app.ui.InfoDialog
 import app.ui.LoadingDialog
 import buttons.ButtonStyle as ButtonType

@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.tracking.details
 
-import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -21,32 +23,32 @@ internal class NotificationCardContent(
     override fun invoke(dcoCol: ColumnScope, comp: Composer, i: Int) {
         // When the changed bits say nothing relevant changed and the composer can skip, the whole
         // body is skipped.
-        if ((i and 17) != 16 || !comp.h())
+        if ((i and 17) != 16 || !comp.skipping)
         {
             // Inlined Column layout node.
             val measurePolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(
                 androidx.compose.foundation.layout.i_2.c, androidx.compose.ui.e_2.a_2.m, comp, 0
             )
-            val compositeKeyHash = comp.l().hashCode()
-            val localMap = comp.n()
+            val compositeKeyHash = comp.compositeKeyHashCode.hashCode()
+            val localMap = comp.currentCompositionLocalMap
             val modifier = androidx.compose.ui.h_2.c(comp, Modifier)
             val factory = h1.e_2.a_2.b_4
-            if (comp.i() == null)
+            if (comp.applier == null)
             {
                 F0.g_2.b()
             }
-            comp.D()
-            if (comp.e())
+            comp.startReusableNode()
+            if (comp.inserting)
             {
-                comp.E(factory)
+                comp.createNode(factory)
             } else
             {
-                comp.o()
+                comp.useNode()
             }
             F0.P1_2.a(comp, measurePolicy, h1.e_2.a_2.f)
             F0.P1_2.a(comp, localMap, h1.e_2.a_2.e_4)
             val setCompositeKeyHash = h1.e_2.a_2.g
-            if (comp.e() || comp.y() != compositeKeyHash)
+            if (comp.inserting || comp.rememberedValue() != compositeKeyHash)
             {
                 androidx.compose.animation.T_2.a(compositeKeyHash, comp, compositeKeyHash, setCompositeKeyHash)
             }
@@ -58,20 +60,20 @@ internal class NotificationCardContent(
             if (dcoSize > 1)
             {
                 // Distinct group keys keep the two branches apart in the composition.
-                comp.M(-2096597806)
+                comp.startReplaceGroup(-2096597806)
                 NotificationCardKt.NotificationList(0, comp, items, this.onItemClick, this.onItemDismiss, this.showDivider, this.compact)
-                comp.G()
+                comp.endReplaceGroup()
             } else
             {
-                comp.M(-2096246390)
+                comp.startReplaceGroup(-2096246390)
                 // The single item is given position 0, unlike the 1-based positions in the list.
                 NotificationCardKt.NotificationItem(items.first(), 0, this.onItemClick, this.onItemDismiss, comp, 48)
-                comp.G()
+                comp.endReplaceGroup()
             }
-            comp.r()
+            comp.endNode()
         } else
         {
-            comp.F()
+            comp.skipToGroupEnd()
         }
     }
 

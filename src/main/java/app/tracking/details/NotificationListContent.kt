@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.tracking.details
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.theme2.AppColors
@@ -23,46 +25,46 @@ internal class NotificationListContent(
         val measurePolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(
             androidx.compose.foundation.layout.i_2.c, androidx.compose.ui.e_2.a_2.m, composer, 0
         )
-        val compositeKeyHash = composer.l().hashCode()
-        val localMap = composer.n()
+        val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+        val localMap = composer.currentCompositionLocalMap
         val modifier = androidx.compose.ui.h_2.c(composer, Modifier)
         val factory = h1.e_2.a_2.b_4
         // The applier is checked before any node is emitted into the composition.
-        if (composer.i() == null) {
+        if (composer.applier == null) {
             F0.g_2.b()
         }
-        composer.D()
+        composer.startReusableNode()
         // On first insert the node is built from the factory. On recomposition the existing node
         // is reused.
-        if (composer.e()) {
-            composer.E(factory)
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         F0.P1_2.a(composer, measurePolicy, h1.e_2.a_2.f)
         F0.P1_2.a(composer, localMap, h1.e_2.a_2.e_4)
         val setCompositeKeyHash = h1.e_2.a_2.g
         // The key hash is written only on first insert or when it has changed, avoiding redundant
         // updates.
-        if (composer.e() || composer.y() != compositeKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             androidx.compose.animation.T_2.a(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
         F0.P1_2.a(composer, modifier, h1.e_2.a_2.d_4)
-        composer.M(-459111528)
+        composer.startReplaceGroup(-459111528)
         val items = this.notifications
         items.forEachIndexed { index, notification ->
             NotificationCardKt.NotificationItem(notification, index + 1, onItemClick, onItemDismiss, composer, 0)
-            composer.M(-459100448)
+            composer.startReplaceGroup(-459100448)
             // No divider follows the last item, so three items get two dividers.
             if (index != items.lastIndex) {
                 // The divider colour is re-read from the dark-theme check on every composition.
                 val dividerColor = if (DarkThemeChecker.isDarkTheme(composer)) AppColors.dividerDark else AppColors.dividerLight
                 androidx.compose.material3.m3_2.a(null, resources.DimensionResources.dimension(composer, 2131165397), dividerColor, composer, 0, 1)
             }
-            composer.G()
+            composer.endReplaceGroup()
         }
-        composer.G()
-        composer.r()
+        composer.endReplaceGroup()
+        composer.endNode()
     }
 
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
 import app.nav.Logger2
-import app.state.AppState
+import app.analytics3.AppState
 import app.support.automationTag
 
 /**

@@ -39,8 +39,8 @@ fun renderSection(
                     ),
                     1f,
                 ).semantics(mergeDescendants = true) {},
-        verticalArrangement = Arrangement.c,
-        horizontalAlignment = Alignment.n,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Each child receives the other string only to pick its style or spacing; an empty string
         // renders nothing for that child.

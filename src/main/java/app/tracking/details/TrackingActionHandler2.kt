@@ -21,7 +21,7 @@ import app.claims3.AnalyticsEvent as ClaimsAnalyticsEvent
 import app.nav.Logger2
 import app.tracking3.TrackingDetailState
 import app.tracking.dco.TrackingDetailsViewModel
-import analytics2.AnalyticsTracker
+import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
 import delivery.DeliveryEligibility
 import shipping.address.ShipToAddress2 as ShipToAddress

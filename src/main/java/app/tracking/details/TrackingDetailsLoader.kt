@@ -5,7 +5,7 @@ import app.nav.Logger2
 import app.tracking.dco.TrackingDetailsViewModel
 import com.galberio.mobile.android.tracking.trackingdetails.model.EventStateHolder
 import kotlinx.coroutines.CoroutineScope
-import state.AppState
+import app.analytics3.AppState
 
 /**
  * Starts loading tracking details for one tracking number, first recording a loading trace and

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.address
 
 import F0.P1_2
@@ -22,37 +24,37 @@ object AlertSheet {
 
     @JvmStatic
     fun showTitle(title: String, composer: androidx.compose.runtime.Composer, flags: Int) {
-        val composerImpl = composer.g(-231983413)
+        val composerImpl = composer.startRestartGroup(-231983413)
         // Only title is tracked: 4 when changed, 2 when unchanged.
-        val changedFlags = (if (composerImpl.L(title)) 4 else 2) or flags
+        val changedFlags = (if (composerImpl.changed(title)) 4 else 2) or flags
         // Value 2 under mask 3 means title unchanged and not forced, so the body is skipped.
-        if ((changedFlags and 3) == 2 && composerImpl.h()) {
-            composerImpl.F()
+        if ((changedFlags and 3) == 2 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             val tag = AutomationStrings.joinWithUnderscore(title)
 
             val textHolder = ComposerHelperKt.createHolder(-248037827, 0, composerImpl)
             textHolder.text = title
 
-            val modifier = Modifier.c0
-            composerImpl.M(-460990117)
-            val tagChanged = composerImpl.L(tag)
-            var onClick = composerImpl.y()
+            val modifier = Modifier
+            composerImpl.startReplaceGroup(-460990117)
+            val tagChanged = composerImpl.changed(tag)
+            var onClick = composerImpl.rememberedValue()
             // The semantics lambda is rebuilt only when the tag changes or the slot is empty.
-            if (tagChanged || onClick === androidx.compose.runtime.Composer.a_3.a) {
+            if (tagChanged || onClick === androidx.compose.runtime.Composer.Empty) {
                 onClick = TextSemanticsSetter(tag, 1)
-                composerImpl.q(onClick)
+                composerImpl.updateRememberedValue(onClick)
             }
             val semanticsBlock = onClick as (I_2) -> Unit
-            composerImpl.Y(false)
+            composerImpl.endReplaceGroup()
             val clickableModifier = o1.r_2.c(modifier, false, semanticsBlock)
             TextContentHelperKt.applyTaggedModifier(
                 2131826254, composerImpl, resources.StringResources.stringResource(composerImpl, 2131821418), clickableModifier, textHolder
             )
 
-            composerImpl.M(-1969694559)
-            val typography = composerImpl.t(N7_2.a_5) as M7_2
-            composerImpl.Y(false)
+            composerImpl.startReplaceGroup(-1969694559)
+            val typography = composerImpl.consume(N7_2.a_5) as M7_2
+            composerImpl.endReplaceGroup()
             val bodyStyle = typography.titleMedium
             val fontSize = ColorHelper.withAlpha(resources.DimensionResources.dimension(composerImpl, 2131165980), composerImpl)
             val lineHeight = ColorHelper.withAlpha(resources.DimensionResources.dimension(composerImpl, 2131165449), composerImpl)
@@ -61,14 +63,14 @@ object AlertSheet {
                 if (DarkThemeChecker.isDark(composerImpl)) AppColors.lightText else AppColors.darkText,
                 fontSize, null, null, null, 0L, null, 0, lineHeight, null, null, 16646140
             )
-            composerImpl.Y(false)
+            composerImpl.endReplaceGroup()
             ComposeElementsKt.styledText(textHolder, composerImpl, 0)
         }
 
-        val scope = composerImpl.a0()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // The restart lambda re-runs showTitle with the same title and flags.
-            scope.d = TitleContent(title, flags)
+            scope.updateScope(TitleContent(title, flags))
         }
     }
 
@@ -79,46 +81,46 @@ object AlertSheet {
         onCancelClicked: () -> Unit,
         showCancel: Boolean
     ) {
-        val composerImpl = composer.g(-1598201115)
+        val composerImpl = composer.startRestartGroup(-1598201115)
         // Bits 1-3 track showCancel and bits 4-6 onCancelClicked; fields the caller already set
         // are kept.
         var changedFlags = if ((flags and 6) == 0) {
-            (if (composerImpl.a(showCancel)) 4 else 2) or flags
+            (if (composerImpl.changed(showCancel)) 4 else 2) or flags
         } else {
             flags
         }
         if ((flags and 0x30) == 0) {
-            changedFlags = changedFlags or (if (composerImpl.A(onCancelClicked)) 32 else 16)
+            changedFlags = changedFlags or (if (composerImpl.changedInstance(onCancelClicked)) 32 else 16)
         }
 
         // 18 means both parameters unchanged; with h() true the whole body is skipped.
-        if ((changedFlags and 0x13) == 18 && composerImpl.h()) {
-            composerImpl.F()
+        if ((changedFlags and 0x13) == 18 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
-            val emptyModifier = Modifier.c0
+            val emptyModifier = Modifier
             val rowModifier = V0_2.e(emptyModifier, 1.0f)
             val verticalAlignment = androidx.compose.ui.e_2.a_2.k
             val rowPolicy = Q0_2.a(androidx.compose.foundation.layout.i_2.a, verticalAlignment, composerImpl, 48)
-            val rowKeyHash = composerImpl.R.hashCode()
-            val rowLocals = composerImpl.S()
+            val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val rowLocals = composerImpl.currentCompositionLocalMap
             val rowMaterialized = androidx.compose.ui.h_2.c(composerImpl, rowModifier)
             val nodeFactory = h1.e_2.a_2.b_4
-            if (composerImpl.i() == null) {
+            if (composerImpl.applier == null) {
                 F0.g_2.b()
             }
             // Row layout node
-            composerImpl.D()
-            if (composerImpl.Q) {
-                composerImpl.E(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.o()
+                composerImpl.useNode()
             }
             val setMeasurePolicy = h1.e_2.a_2.f
             P1_2.a(composerImpl, rowPolicy, setMeasurePolicy)
             val setLocals = h1.e_2.a_2.e_4
             P1_2.a(composerImpl, rowLocals, setLocals)
             val setKeyHash = h1.e_2.a_2.g
-            if (composerImpl.Q || composerImpl.y() != rowKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                 ComposeNodeUtils.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
             }
             val setModifier = h1.e_2.a_2.d_4
@@ -133,55 +135,55 @@ object AlertSheet {
             val columnPolicy = androidx.compose.foundation.layout.x_2.a(
                 androidx.compose.foundation.layout.i_2.c, androidx.compose.ui.e_2.a_2.m, composerImpl, 0
             )
-            val columnKeyHash = composerImpl.R.hashCode()
-            val columnLocals = composerImpl.S()
+            val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val columnLocals = composerImpl.currentCompositionLocalMap
             val columnMaterialized = androidx.compose.ui.h_2.c(composerImpl, columnModifier)
-            if (composerImpl.i() == null) {
+            if (composerImpl.applier == null) {
                 F0.g_2.b()
             }
             // Weighted column node inside the row
-            composerImpl.D()
-            if (composerImpl.Q) {
-                composerImpl.E(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.o()
+                composerImpl.useNode()
             }
             P1_2.a(composerImpl, columnPolicy, setMeasurePolicy)
             P1_2.a(composerImpl, columnLocals, setLocals)
-            if (composerImpl.Q || composerImpl.y() != columnKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                 ComposeNodeUtils.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
             }
             P1_2.a(composerImpl, columnMaterialized, setModifier)
             showTitle(resources.StringResources.stringResource(composerImpl, 2131824293), composerImpl, 0)
-            composerImpl.Y(true)
+            composerImpl.endNode()
 
             // Wraps the optional button so the slot table keeps the same shape for both values of
             // showCancel.
-            composerImpl.M(-1614727787)
+            composerImpl.startReplaceGroup(-1614727787)
             if (showCancel) {
                 val closeLabel = resources.StringResources.stringResource(composerImpl, 2131821261)
-                composerImpl.M(-1614723192)
+                composerImpl.startReplaceGroup(-1614723192)
                 // Only the changed pattern for onCancelClicked (0x70 equal to 32) replaces the
                 // stored action.
                 val cancelChanged = (changedFlags and 0x70) == 32
-                var closeAction = composerImpl.y()
-                if (cancelChanged || closeAction === androidx.compose.runtime.Composer.a_3.a) {
+                var closeAction = composerImpl.rememberedValue()
+                if (cancelChanged || closeAction === androidx.compose.runtime.Composer.Empty) {
                     closeAction = ActionDispatcher(onCancelClicked, 1)
-                    composerImpl.q(closeAction)
+                    composerImpl.updateRememberedValue(closeAction)
                 }
                 val onClose = closeAction as () -> Unit
-                composerImpl.Y(false)
+                composerImpl.endReplaceGroup()
                 DialogHeader.showHeader(closeLabel, onClose, composerImpl, 0)
             }
-            composerImpl.Y(false)
+            composerImpl.endReplaceGroup()
             // Closes the showCancel group, then the row node.
-            composerImpl.Y(true)
+            composerImpl.endNode()
         }
 
-        val scope = composerImpl.a0()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // The restart lambda re-runs showActions with the original flags and arguments.
-            scope.d = VisibilityContentAlt(flags, onCancelClicked, showCancel)
+            scope.updateScope(VisibilityContentAlt(flags, onCancelClicked, showCancel))
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.address
 
 import address.ComposerHelperKt
@@ -25,32 +27,32 @@ object DialogHeader {
     ) {
         // The group key identifies this call in the slot table and must not change between builds
         // of the same layout.
-        val composerImpl = composer.g(1070699235)
+        val composerImpl = composer.startRestartGroup(1070699235)
         // Both fields are always compared here because the caller's flags are not checked for
         // pre-set bits: 4/2 for headerText, 32/16 for onCancelClicked.
-        val changedFlags = (if (composerImpl.L(headerText)) 4 else 2) or flags or
-            (if (composerImpl.A(onCancelClicked)) 32 else 16)
+        val changedFlags = (if (composerImpl.changed(headerText)) 4 else 2) or flags or
+            (if (composerImpl.changedInstance(onCancelClicked)) 32 else 16)
 
         // Skip when no input changed since the last composition
-        if ((changedFlags and 0x13) == 18 && composerImpl.h()) {
-            composerImpl.F()
+        if ((changedFlags and 0x13) == 18 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             val headerLabel = AutomationStrings.joinWithUnderscore(headerText)
 
             val textHolder = ComposerHelperKt.createHolder(174032118, 0, composerImpl)
             textHolder.text = headerText
 
-            val paddedModifier = D0_2.j(Modifier.c0, resources.DimensionResources.dimension(composerImpl, 2131165664), 0.0f, 0.0f, 0.0f, 14)
-            composerImpl.M(-929637415)
-            val labelChanged = composerImpl.L(headerLabel)
-            var labelSemantics = composerImpl.y()
-            val emptySlot = androidx.compose.runtime.Composer.a_3.a
+            val paddedModifier = D0_2.j(Modifier, resources.DimensionResources.dimension(composerImpl, 2131165664), 0.0f, 0.0f, 0.0f, 14)
+            composerImpl.startReplaceGroup(-929637415)
+            val labelChanged = composerImpl.changed(headerLabel)
+            var labelSemantics = composerImpl.rememberedValue()
+            val emptySlot = androidx.compose.runtime.Composer.Empty
             if (labelChanged || labelSemantics === emptySlot) {
                 labelSemantics = SemanticsActionLambda(headerLabel, 2)
-                composerImpl.q(labelSemantics)
+                composerImpl.updateRememberedValue(labelSemantics)
             }
             val semanticsBlock = labelSemantics as (I_2) -> Unit
-            composerImpl.Y(false)
+            composerImpl.endReplaceGroup()
             val clickAction = o1.r_2.c(paddedModifier, false, semanticsBlock)
             val closeModifier = StringTagModifierUtils.applyStringTag(
                 2131826254, composerImpl, resources.StringResources.stringResource(composerImpl, 2131821418), clickAction, -929628117
@@ -58,20 +60,20 @@ object DialogHeader {
             // 0x70 is the onCancelClicked field and 32 its changed bit; only then is the click
             // lambda replaced.
             val cancelChanged = (changedFlags and 0x70) == 32
-            var closeAction = composerImpl.y()
+            var closeAction = composerImpl.rememberedValue()
             if (cancelChanged || closeAction === emptySlot) {
                 closeAction = InvokeAction1(0, onCancelClicked)
-                composerImpl.q(closeAction)
+                composerImpl.updateRememberedValue(closeAction)
             }
             val onClose = closeAction as () -> Unit
-            composerImpl.Y(false)
+            composerImpl.endReplaceGroup()
             // The modifier is made clickable with onClose, so tapping the header text calls
             // onCancelClicked.
             textHolder.content(androidx.compose.foundation.H_2.b(closeModifier, false, null, null, onClose, 15))
 
-            composerImpl.M(-1969694559)
-            val typography = composerImpl.t(N7_2.a_5) as M7_2
-            composerImpl.Y(false)
+            composerImpl.startReplaceGroup(-1969694559)
+            val typography = composerImpl.consume(N7_2.a_5) as M7_2
+            composerImpl.endReplaceGroup()
             val bodyStyle = typography.titleMedium
             val fontSize = ColorHelper.withAlpha(resources.DimensionResources.dimension(composerImpl, 2131165980), composerImpl)
             val lineHeight = ColorHelper.withAlpha(resources.DimensionResources.dimension(composerImpl, 2131165449), composerImpl)
@@ -81,15 +83,15 @@ object DialogHeader {
                 if (DarkThemeChecker.isDark(composerImpl)) AppColors.lightText else AppColors.darkText,
                 fontSize, null, null, null, 0L, null, 0, lineHeight, null, null, 16646140
             )
-            composerImpl.Y(false)
+            composerImpl.endReplaceGroup()
             ComposeElementsKt.styledText(textHolder, composerImpl, 0)
         }
 
         // When a restart scope exists it re-runs showHeader with the same arguments and original
         // flags.
-        val scope = composerImpl.a0()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = ButtonContent(headerText, onCancelClicked, flags)
+            scope.updateScope(ButtonContent(headerText, onCancelClicked, flags))
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.address
 
 import F0.P1_2
@@ -22,38 +24,38 @@ object DialogSheet {
 
     @JvmStatic
     fun showHeaderText(title: String, composer: androidx.compose.runtime.Composer, flags: Int) {
-        val composerImpl = composer.g(1833272780)
+        val composerImpl = composer.startRestartGroup(1833272780)
         // Only title is tracked: 4 when it changed, 2 when not.
-        val changedFlags = (if (composerImpl.L(title)) 4 else 2) or flags
+        val changedFlags = (if (composerImpl.changed(title)) 4 else 2) or flags
         // Bit 1 set with no force bit (value 2) means title is unchanged and the body can be
         // skipped.
-        if ((changedFlags and 3) == 2 && composerImpl.h()) {
-            composerImpl.F()
+        if ((changedFlags and 3) == 2 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             val tag = AutomationStrings.joinWithUnderscore(title)
 
             val textHolder = ComposerHelperKt.createHolder(1868465440, 0, composerImpl)
             textHolder.text = title
 
-            val modifier = Modifier.c0
-            composerImpl.M(-1523764290)
-            val tagChanged = composerImpl.L(tag)
-            var onClick = composerImpl.y()
+            val modifier = Modifier
+            composerImpl.startReplaceGroup(-1523764290)
+            val tagChanged = composerImpl.changed(tag)
+            var onClick = composerImpl.rememberedValue()
             // The semantics lambda is recreated only when the tag changes or the slot is empty.
-            if (tagChanged || onClick === androidx.compose.runtime.Composer.a_3.a) {
+            if (tagChanged || onClick === androidx.compose.runtime.Composer.Empty) {
                 onClick = TextSemanticsSetterLambda(tag, 2)
-                composerImpl.q(onClick)
+                composerImpl.updateRememberedValue(onClick)
             }
             val semanticsBlock = onClick as (I_2) -> Unit
-            composerImpl.Y(false)
+            composerImpl.endReplaceGroup()
             val clickableModifier = o1.r_2.c(modifier, false, semanticsBlock)
             TextContentHelperKt.applyTaggedModifier(
                 2131826254, composerImpl, resources.StringResources.stringResource(composerImpl, 2131821418), clickableModifier, textHolder
             )
 
-            composerImpl.M(-1969694559)
-            val typography = composerImpl.t(N7_2.a_5) as M7_2
-            composerImpl.Y(false)
+            composerImpl.startReplaceGroup(-1969694559)
+            val typography = composerImpl.consume(N7_2.a_5) as M7_2
+            composerImpl.endReplaceGroup()
             val bodyStyle = typography.titleMedium
             val fontSize = ColorHelper.withAlpha(resources.DimensionResources.dimension(composerImpl, 2131165980), composerImpl)
             val lineHeight = ColorHelper.withAlpha(resources.DimensionResources.dimension(composerImpl, 2131165449), composerImpl)
@@ -62,14 +64,14 @@ object DialogSheet {
                 if (DarkThemeChecker.isDark(composerImpl)) AppColors.lightText else AppColors.darkText,
                 fontSize, null, null, null, 0L, null, 0, lineHeight, null, null, 16646140
             )
-            composerImpl.Y(false)
+            composerImpl.endReplaceGroup()
             ComposeElementsKt.styledText(textHolder, composerImpl, 0)
         }
 
-        val scope = composerImpl.a0()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // The restart lambda re-runs this text with its original flags and title.
-            scope.d = DelegatingComposableLambda(flags, 1, title)
+            scope.updateScope(DelegatingComposableLambda(flags, 1, title))
         }
     }
 
@@ -80,46 +82,46 @@ object DialogSheet {
         onCancelClicked: () -> Unit,
         showCancel: Boolean
     ) {
-        val composerImpl = composer.g(1819731602)
+        val composerImpl = composer.startRestartGroup(1819731602)
         // Bits 1-3 track showCancel and bits 4-6 onCancelClicked; fields the caller already set
         // are kept as is.
         var changedFlags = if ((flags and 6) == 0) {
-            (if (composerImpl.a(showCancel)) 4 else 2) or flags
+            (if (composerImpl.changed(showCancel)) 4 else 2) or flags
         } else {
             flags
         }
         if ((flags and 0x30) == 0) {
-            changedFlags = changedFlags or (if (composerImpl.A(onCancelClicked)) 32 else 16)
+            changedFlags = changedFlags or (if (composerImpl.changedInstance(onCancelClicked)) 32 else 16)
         }
 
         // 18 (0x12) means both parameters unchanged; together with h() the body is skipped.
-        if ((changedFlags and 0x13) == 18 && composerImpl.h()) {
-            composerImpl.F()
+        if ((changedFlags and 0x13) == 18 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
-            val emptyModifier = Modifier.c0
+            val emptyModifier = Modifier
             val rowModifier = V0_2.e(emptyModifier, 1.0f)
             val verticalAlignment = androidx.compose.ui.e_2.a_2.k
             val rowPolicy = Q0_2.a(androidx.compose.foundation.layout.i_2.a, verticalAlignment, composerImpl, 48)
-            val rowKeyHash = composerImpl.R.hashCode()
-            val rowLocals = composerImpl.S()
+            val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val rowLocals = composerImpl.currentCompositionLocalMap
             val rowMaterialized = androidx.compose.ui.h_2.c(composerImpl, rowModifier)
             val nodeFactory = h1.e_2.a_2.b_4
-            if (composerImpl.i() == null) {
+            if (composerImpl.applier == null) {
                 F0.g_2.b()
             }
             // Row layout node
-            composerImpl.D()
-            if (composerImpl.Q) {
-                composerImpl.E(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.o()
+                composerImpl.useNode()
             }
             val setMeasurePolicy = h1.e_2.a_2.f
             P1_2.a(composerImpl, rowPolicy, setMeasurePolicy)
             val setLocals = h1.e_2.a_2.e_4
             P1_2.a(composerImpl, rowLocals, setLocals)
             val setKeyHash = h1.e_2.a_2.g
-            if (composerImpl.Q || composerImpl.y() != rowKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                 ComposeNodeUtils.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
             }
             val setModifier = h1.e_2.a_2.d_4
@@ -134,56 +136,56 @@ object DialogSheet {
             val columnPolicy = androidx.compose.foundation.layout.x_2.a(
                 androidx.compose.foundation.layout.i_2.c, androidx.compose.ui.e_2.a_2.m, composerImpl, 0
             )
-            val columnKeyHash = composerImpl.R.hashCode()
-            val columnLocals = composerImpl.S()
+            val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val columnLocals = composerImpl.currentCompositionLocalMap
             val columnMaterialized = androidx.compose.ui.h_2.c(composerImpl, columnModifier)
-            if (composerImpl.i() == null) {
+            if (composerImpl.applier == null) {
                 F0.g_2.b()
             }
             // Weighted column node inside the row
-            composerImpl.D()
-            if (composerImpl.Q) {
-                composerImpl.E(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.o()
+                composerImpl.useNode()
             }
             P1_2.a(composerImpl, columnPolicy, setMeasurePolicy)
             P1_2.a(composerImpl, columnLocals, setLocals)
-            if (composerImpl.Q || composerImpl.y() != columnKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                 ComposeNodeUtils.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
             }
             P1_2.a(composerImpl, columnMaterialized, setModifier)
             showHeaderText(resources.StringResources.stringResource(composerImpl, 2131825238), composerImpl, 0)
-            // Y(true) closes the column node; the next close ends the row.
-            composerImpl.Y(true)
+            // endNode() closes the column node; the next close ends the row.
+            composerImpl.endNode()
 
             // This group wraps the optional button so the slot layout is identical whatever
             // showCancel is.
-            composerImpl.M(-769999822)
+            composerImpl.startReplaceGroup(-769999822)
             if (showCancel) {
                 val closeLabel = resources.StringResources.stringResource(composerImpl, 2131821261)
-                composerImpl.M(-769995227)
+                composerImpl.startReplaceGroup(-769995227)
                 // Only a changed onCancelClicked (field 0x70 equal to 32) replaces the remembered
                 // close action.
                 val cancelChanged = (changedFlags and 0x70) == 32
-                var closeAction = composerImpl.y()
-                if (cancelChanged || closeAction === androidx.compose.runtime.Composer.a_3.a) {
+                var closeAction = composerImpl.rememberedValue()
+                if (cancelChanged || closeAction === androidx.compose.runtime.Composer.Empty) {
                     closeAction = InvokeAction2(0, onCancelClicked)
-                    composerImpl.q(closeAction)
+                    composerImpl.updateRememberedValue(closeAction)
                 }
                 val onClose = closeAction as () -> Unit
-                composerImpl.Y(false)
+                composerImpl.endReplaceGroup()
                 DialogHeader.showHeader(closeLabel, onClose, composerImpl, 0)
             }
-            composerImpl.Y(false)
+            composerImpl.endReplaceGroup()
             // Closes the showCancel group, then the row node opened by the first D().
-            composerImpl.Y(true)
+            composerImpl.endNode()
         }
 
-        val scope = composerImpl.a0()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // The restart lambda re-runs this call with the original flags and arguments.
-            scope.d = VisibilityContent(flags, onCancelClicked, showCancel)
+            scope.updateScope(VisibilityContent(flags, onCancelClicked, showCancel))
         }
     }
 }

@@ -10,7 +10,7 @@ import app.home.tabs.EmailLoginTrackingCoroutine;
 import app.nav.TraceSpan;
 import app.nav.Logger2;
 import app.payment.data.GooglePayAuthData;
-import app.session.AppState;
+import app.analytics3.AppState;
 import app.support.ErrorMessageTables;
 import app.userlogin.flow.LoginViewModel;
 

@@ -2,7 +2,7 @@ package app.ui.delivery
 
 import androidx.compose.runtime.DisposableEffectScope
 import app.nav.Logger2
-import app.AppState
+import app.analytics3.AppState
 
 /**
  * One class serves several callbacks, chosen by kind; any kind other than 0 ignores its Boolean

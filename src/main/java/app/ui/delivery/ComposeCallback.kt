@@ -2,7 +2,7 @@ package app.ui.delivery
 
 import app.nav.Logger2
 import app.pickup3.TraceStopDisposable
-import app.state.AppState
+import app.analytics3.AppState
 
 /**
  * Dispatches on kind, fixed at construction; each branch casts the parameter to its own expected

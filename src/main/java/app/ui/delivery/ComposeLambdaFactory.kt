@@ -1,7 +1,7 @@
 package app.ui.delivery
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import F0.U0_2.a as updateChangedFlags
 import app.dates.DateRangeSelectableDates
 import app.dallenor.home.DalleNorHomeState
 

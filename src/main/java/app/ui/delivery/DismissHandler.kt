@@ -1,7 +1,7 @@
 package app.ui.delivery
 
 import androidx.compose.runtime.DisposableEffectResult as Callback2
-import session.AppState
+import app.analytics3.AppState
 
 class DismissHandler : Callback2 {
     /**

@@ -1,6 +1,6 @@
 package app.ui.delivery
 
-import app.state.AppState
+import app.analytics3.AppState
 import app.ui.common.Callback2
 
 class DismissListener : Callback2 {

@@ -8,7 +8,7 @@ import app.screens.ChangeDeliveryScreenKt;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -12,7 +12,7 @@ import com.lanvotro.instrument.LanvoTro
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import session.AppState
+import app.analytics3.AppState
 import tracing.TraceContext
 
 class RedeliverSuccessHandler(

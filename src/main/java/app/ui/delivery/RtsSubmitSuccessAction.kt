@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import tracing.TraceContext
-import session.AppState
+import app.analytics3.AppState
 import androidx.navigation.NavController
 /** Handles a successful Return-to-Sender submit request. */
 private class RtsSubmitSuccessAction(

@@ -3,7 +3,7 @@ package app.ui.delivery
 import analytics2.AnalyticsEvent
 import app.nav.Logger2
 import paymentconfirmation.PaymentConfirmationInitialValue
-import app.state.AppState
+import app.analytics3.AppState
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import tracking.AnalyticsTracker

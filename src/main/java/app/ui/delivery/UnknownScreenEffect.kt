@@ -1,7 +1,7 @@
 package app.ui.delivery
 
 import app.nav.Logger2
-import screen.AppState
+import app.analytics3.AppState
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.DisposableEffectResult
 

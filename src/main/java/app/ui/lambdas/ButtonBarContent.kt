@@ -22,7 +22,7 @@ class ButtonBarContent(
         val composer = composer as Composer
         // When skipping is not possible or inputs changed, the content is emitted; otherwise the
         // composer is told to skip this group.
-        if ((changed and 3) != 2 || !composer.h()) {
+        if ((changed and 3) != 2 || !composer.skipping) {
             // When showBar is false nothing is emitted, yet the group still counts as composed.
             if (showBar) {
                 // The about-button automation id string doubles as the icon content description.
@@ -38,19 +38,19 @@ class ButtonBarContent(
                 val secondaryLabel = StringResources.stringResource(composer, R.string.change_country_or_language_text)
 
                 // Remembered click handler, recreated when the controller changes
-                composer.M(-1849616540)
-                val controllerChanged = composer.A(viewModel)
-                var onClickListener = composer.y()
+                composer.startReplaceGroup(-1849616540)
+                val controllerChanged = composer.changedInstance(viewModel)
+                var onClickListener = composer.rememberedValue()
                 // A new listener is built when the controller changed or the slot is still empty,
                 // so a stale controller is never captured.
-                if (controllerChanged || onClickListener == Composer.a_3.a) {
+                if (controllerChanged || onClickListener == Composer.Empty) {
                     onClickListener = NavControllerClickLambda(viewModel, 0)
                     // Storing the listener in the slot lets later recompositions reuse the same
                     // instance.
-                    composer.q(onClickListener)
+                    composer.updateRememberedValue(onClickListener)
                 }
                 val onClick = onClickListener as () -> Unit
-                composer.G()
+                composer.endReplaceGroup()
 
                 // The trailing integers are flag masks telling the component which null arguments
                 // fall back to their defaults.
@@ -82,7 +82,7 @@ class ButtonBarContent(
                 )
             }
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

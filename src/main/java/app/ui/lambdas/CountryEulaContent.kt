@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.lambdas
 
 import android.content.Context
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
+import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -27,36 +29,36 @@ class CountryEulaContent(
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // When the padding bit is not yet known, marks padding as changed (4) or unchanged (2).
-        val dirty = if ((changed and 6) == 0) changed or (if (composer.L(paddingValues)) 4 else 2) else changed
+        val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(paddingValues)) 4 else 2) else changed
         // Skip when the inputs are unchanged
-        if ((dirty and 0x13) == 18 && composer.h()) {
-            composer.F()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val companion: Modifier.Companion = Modifier
             val modifier = coil3.compose.k_2.c(androidx.compose.foundation.layout.D0_2.e(companion, paddingValues))
                 .then(androidx.compose.foundation.layout.V0_2.c)
-            composer.M(2086353160)
-            val colorScheme = composer.t(androidx.compose.material3.Z0_2.a_5) as androidx.compose.material3.ColorScheme
-            composer.G()
-            val backgroundModifier = androidx.compose.foundation.p_2.b(modifier, colorScheme.n, androidx.compose.ui.graphics.F0_2.a)
+            composer.startReplaceGroup(2086353160)
+            val colorScheme = composer.consume(androidx.compose.material3.Z0_2.a_5) as androidx.compose.material3.ColorScheme
+            composer.endReplaceGroup()
+            val backgroundModifier = androidx.compose.foundation.p_2.b(modifier, colorScheme.background, androidx.compose.ui.graphics.F0_2.a)
 
             // Outer box node
             val boxPolicy = BoxKt.d(androidx.compose.ui.e_2.a_2.a, false)
-            val boxKeyHash = composer.l().hashCode()
-            val boxLocals = composer.n()
+            val boxKeyHash = composer.compositeKeyHashCode.hashCode()
+            val boxLocals = composer.currentCompositionLocalMap
             val boxModifier = androidx.compose.ui.h_2.c(composer, backgroundModifier)
             val nodeFactory = h1.e_2.a_2.b_4
             // Emitting a node requires an applier; without one this throws.
-            if (composer.i() == null) {
+            if (composer.applier == null) {
                 F0.g_2.b()
                 throw NullPointerException()
             }
-            composer.D()
+            composer.startReusableNode()
             // While inserting, a new node is created; otherwise the existing node is reused.
-            if (composer.e()) {
-                composer.E(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             val setMeasurePolicy = h1.e_2.a_2.f
             F0.P1_2.a(composer, boxPolicy, setMeasurePolicy)
@@ -64,7 +66,7 @@ class CountryEulaContent(
             F0.P1_2.a(composer, boxLocals, setLocals)
             val setKeyHash = h1.e_2.a_2.g
             // The key hash is rewritten only on insert or when it differs from the stored one.
-            if (composer.e() || composer.y() != boxKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 androidx.compose.animation.T_2.a(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             val setModifier = h1.e_2.a_2.d_4
@@ -83,23 +85,23 @@ class CountryEulaContent(
                 composer,
                 54
             )
-            val columnKeyHash = composer.l().hashCode()
-            val columnLocals = composer.n()
+            val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+            val columnLocals = composer.currentCompositionLocalMap
             val columnNodeModifier = androidx.compose.ui.h_2.c(composer, columnModifier)
-            if (composer.i() == null) {
+            if (composer.applier == null) {
                 F0.g_2.b()
                 throw NullPointerException()
             }
-            composer.D()
-            if (composer.e()) {
-                composer.E(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             // The column reuses the same node factory and setters as the box.
             F0.P1_2.a(composer, policy, setMeasurePolicy)
             F0.P1_2.a(composer, columnLocals, setLocals)
-            if (composer.e() || composer.y() != columnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 androidx.compose.animation.T_2.a(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             F0.P1_2.a(composer, columnNodeModifier, setModifier)
@@ -110,21 +112,21 @@ class CountryEulaContent(
             if (country.isEULAGroupACountry) {
                 // Each branch has its own group key so the composer can tell the two layouts
                 // apart.
-                composer.M(-1766363950)
+                composer.startReplaceGroup(-1766363950)
                 EulaScreen.GroupAIntro(composer, 0)
                 EulaScreen.GroupANotice(composer, 0)
                 EulaScreen.GroupATerms(country, title, composer, 0)
-                composer.G()
+                composer.endReplaceGroup()
             } else {
-                composer.M(-1766134860)
+                composer.startReplaceGroup(-1766134860)
                 EulaScreen.Terms(showEula, country, title, composer, 0)
-                composer.G()
+                composer.endReplaceGroup()
             }
             EulaScreen.Actions(navController, context, scope, showEula, country, composer, 0)
             // Closes the column node first, then the box node, in reverse of the order they were
             // opened.
-            composer.r()
-            composer.r()
+            composer.endNode()
+            composer.endNode()
         }
         return Unit
     }

@@ -23,7 +23,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.navigation.NavController
 import app.nav.Logger2
 import app.settings.NotificationListState
-import app.state.AppState
+import app.analytics3.AppState
 import app.support.Analytics
 import app.support.AppConfig
 import app.support.testTagOf

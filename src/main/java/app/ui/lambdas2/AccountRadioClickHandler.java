@@ -4,7 +4,7 @@ import app.garbetor.GarbeTorState;
 import app.nav.Logger2;
 import analytics2.AnalyticsEvent;
 import androidx.compose.runtime.MutableState;
-import eventtracker.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 import app.support.Analytics;
 import app.support.AnalyticsMapper;
 

@@ -7,7 +7,7 @@ import analytics2.AnalyticsEvent;
 import androidx.compose.runtime.MutableState;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import eventtracker.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 import app.support.Analytics;
 import app.support.AnalyticsMapper;
 

@@ -1,6 +1,6 @@
 package app.ui.lambdas3;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 public final class ComposerUtils {
     /**
@@ -33,11 +33,11 @@ public final class ComposerUtils {
     }
 
     /**
-     * Calls Y, then M, then y on the composer in that order and returns y's result.
+     * Ends a group, starts a replace group, then reads the remembered value and returns it.
      */
-    public static Object resetComposerState(int value, ComposerImpl composerImpl, boolean z) {
-        composerImpl.Y(z);
-        composerImpl.M(value);
-        return composerImpl.y();
+    public static Object resetComposerState(int value, Composer composerImpl, boolean z) {
+        if (z) composerImpl.endNode(); else composerImpl.endReplaceGroup();
+        composerImpl.startReplaceGroup(value);
+        return composerImpl.rememberedValue();
     }
 }

@@ -31,4 +31,14 @@ class IconParams {
     fun setModifier(modifier: Modifier) {
         this.modifier = modifier
     }
+
+    /** Builder forms of the setters, as the icon callers write them: `icon.painter(x)`. */
+    fun painter(painter: Painter) = setPainter(painter)
+
+    fun modifier(modifier: Modifier) = setModifier(modifier)
+
+    fun contentDescription(contentDescription: String) = setContentDescription(contentDescription)
 }
+
+/** Builds the icon's parameters in a block: `iconParams { painter(x); tint = y }`. */
+inline fun iconParams(block: IconParams.() -> Unit): IconParams = IconParams().apply(block)

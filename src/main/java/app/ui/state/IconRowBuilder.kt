@@ -1,7 +1,7 @@
 package app.ui.state
 
 import androidx.compose.ui.Modifier
-import graphics.Painter
+import androidx.compose.ui.graphics.painter.Painter
 
 class IconRowBuilder {
     val label: String = ""

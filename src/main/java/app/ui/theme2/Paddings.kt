@@ -28,6 +28,8 @@ import androidx.compose.ui.unit.dp
  *  paddings.horizontalSpace - Space between an icon and its text (Default: 8.dp)
  *  paddings.tableToStatus - Space between a table and the status below it (Default: 24.dp)
  *  paddings.dropdownMenuInset - Width a dropdown menu gives up to its field (Default: 16.dp)
+ *  paddings.small - Small spacing (Default: 8.dp)
+ *  paddings.extraSmall - Extra small spacing (Default: 4.dp)
  */
 
 @Immutable
@@ -53,5 +55,7 @@ data class Paddings(
     val verticalSpace: Dp = 8.dp,
     val horizontalSpace: Dp = 8.dp,
     val tableToStatus: Dp = 24.dp,
-    val dropdownMenuInset: Dp = 16.dp
+    val dropdownMenuInset: Dp = 16.dp,
+    val small: Dp = 8.dp,
+    val extraSmall: Dp = 4.dp
 )

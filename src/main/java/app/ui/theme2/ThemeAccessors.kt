@@ -17,3 +17,7 @@ val materialTypography: Typography @Composable get() = MaterialTheme.typography
  * Paddings outside any provider fall back to the default scale.
  */
 val paddings: Paddings @Composable get() = LocalPaddings.current
+
+/** The spacing scale under the name that the older components call. */
+@Composable
+fun appSpacing(): Paddings = LocalPaddings.current

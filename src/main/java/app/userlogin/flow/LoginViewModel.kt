@@ -18,7 +18,7 @@ import app.nav.AgentConfig2
 import app.nav.UserTagging
 import app.onboarding2.OnboardingViewModel
 import app.service.contract.TrackingDetailsService
-import app.state.AppState
+import app.analytics3.AppState
 import app.support.AppConfig
 import app.support.FieldKey
 import app.support.Logger2

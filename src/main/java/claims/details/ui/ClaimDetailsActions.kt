@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package claims.details.ui
 
-import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
 import androidx.compose.foundation.layout.Q0_2
-import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy as RowMeasurePolicy
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.i_2
 import androidx.compose.foundation.layout.x_2
@@ -11,7 +13,7 @@ import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
 import androidx.compose.material3.P3_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.e_2
 import androidx.compose.ui.h_2
@@ -22,9 +24,7 @@ import app.ui.theme2.AppColors
 import checks.ArgumentChecks
 import com.lanvotro.instrument.LanvoTroModifiersKt
 import composition.ApplierChecks
-import composition.NodeUpdates
 import fontweight.FontWeights
-import node.UiNodeSpec
 import recomposition.CallbackRestartAction
 import resources.DimensionResources
 import resources.PainterResources
@@ -39,37 +39,37 @@ import weighting.WeightModifiers
  * remembered so it is rebuilt only when the callback changes.
  */
 fun ClaimActionButton(onActionButtonClicked: () -> Unit, composer: Composer, changed: Int) {
-    val impl: ComposerImpl = composer.g(590559)
+    val impl: ComposerImpl = composer.startRestartGroup(590559)
     // When the caller has not already reported the callback's stability, compare it to the stored
     // one: 4 means changed, 2 means same.
     val dirty = if ((changed and 6) == 0) {
-        (if (impl.A(onActionButtonClicked)) 4 else 2) or changed
+        (if (impl.changedInstance(onActionButtonClicked)) 4 else 2) or changed
     } else {
         changed
     }
     // Whole body is skipped only when the callback is unchanged and the composer permits skipping.
-    if ((dirty and 3) == 2 && impl.h()) {
-        impl.F()
+    if ((dirty and 3) == 2 && impl.skipping) {
+        impl.skipToGroupEnd()
     } else {
         val modifier = V0_2.e(Modifier, 1.0f)
-        impl.M(-767140177)
+        impl.startReplaceGroup(-767140177)
         // Bits 1 to 3 equal to 4 mean the callback differs from last time, forcing a new click
         // wrapper.
         val callbackChanged = (dirty and 0xe) == 4
-        var onClick = impl.y()
+        var onClick = impl.rememberedValue()
         // Empty means first composition, when no wrapper has been stored yet.
         if (callbackChanged || onClick == Composer.Empty) {
             onClick = ClearOrResetAction(onActionButtonClicked, 0)
-            impl.q(onClick)
+            impl.updateRememberedValue(onClick)
         }
-        impl.Y(false)
+        impl.endReplaceGroup()
         ProfileMenuItem(modifier, 0.0f, true, null, null, onClick as () -> Unit, HeaderLambdaHolder.headerLambda, impl, 1573254, 26)
     }
     // Registers the block that re-runs this function on recomposition
-    val scope = impl.a0()
+    val scope = impl.endRestartGroup()
     // Scope is null when this call did not read any state, so nothing needs restarting.
     if (scope != null) {
-        scope.d = CallbackRestartAction(changed, 1, onActionButtonClicked)
+        scope.updateScope(CallbackRestartAction(changed, 1, onActionButtonClicked))
     }
 }
 
@@ -78,41 +78,41 @@ fun ClaimActionButton(onActionButtonClicked: () -> Unit, composer: Composer, cha
  * parameters, so changed of zero lets it skip.
  */
 fun NoticeRow(composer: Composer, changed: Int) {
-    val impl: ComposerImpl = composer.g(-1953743392)
-    if (changed == 0 && impl.h()) {
-        impl.F()
+    val impl: ComposerImpl = composer.startRestartGroup(-1953743392)
+    if (changed == 0 && impl.skipping) {
+        impl.skipToGroupEnd()
     } else {
         val companion = Modifier
         val modifier = V0_2.e(companion, 1.0f)
         val rowPolicy: RowMeasurePolicy = Q0_2.a(i_2.g, e_2.a_2.k, impl, 54)
-        val rowKeyHash = impl.R.hashCode()
-        val rowLocals = impl.S()
+        val rowKeyHash = impl.compositeKeyHashCode.hashCode()
+        val rowLocals = impl.currentCompositionLocalMap
         val rowModifier = h_2.c(impl, modifier)
-        val nodeFactory = UiNodeSpec.nodeFactory
+        val nodeFactory = h1.e_2.a_2.b_4
         // Nodes can only be emitted into a UI applier; anything else is reported before emitting.
-        if (impl.i() == null) {
+        if (impl.applier == null) {
             ApplierChecks.reportInvalidApplier()
         }
-        impl.D()
+        impl.startReusableNode()
         // While inserting, a new layout node is created; otherwise the existing node is reused and
         // only updated.
-        if (impl.Q) {
-            impl.E(nodeFactory)
+        if (impl.inserting) {
+            impl.createNode(nodeFactory)
         } else {
-            impl.o()
+            impl.useNode()
         }
-        val setMeasurePolicy = UiNodeSpec.applyMeasurePolicy
-        NodeUpdates.set(impl, rowPolicy, setMeasurePolicy)
-        val setLocals = UiNodeSpec.applyLocals
-        NodeUpdates.set(impl, rowLocals, setLocals)
-        val setKeyHash = UiNodeSpec.applyKeyHash
+        val setMeasurePolicy = h1.e_2.a_2.f
+        F0.P1_2.a(impl, rowPolicy, setMeasurePolicy)
+        val setLocals = h1.e_2.a_2.e_4
+        F0.P1_2.a(impl, rowLocals, setLocals)
+        val setKeyHash = h1.e_2.a_2.g
         // Key hash is written only on insert or when it differs from the stored one, avoiding
         // redundant updates.
-        if (impl.Q || impl.y() != rowKeyHash) {
+        if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
             KeyHashUpdates.apply(rowKeyHash, impl, rowKeyHash, setKeyHash)
         }
-        val setModifier = UiNodeSpec.applyModifier
-        NodeUpdates.set(impl, rowModifier, setModifier)
+        val setModifier = h1.e_2.a_2.d_4
+        F0.P1_2.a(impl, rowModifier, setModifier)
         val whitelisted = LanvoTroModifiersKt.lanvoTroWhitelist(companion)
         // Constant weight guard; the weight of 1 gives the column all space the icon leaves.
         if (!(1.0f > 0.0)) {
@@ -120,28 +120,28 @@ fun NoticeRow(composer: Composer, changed: Int) {
         }
         val weighted = WeightModifiers.weighted(1.0f, whitelisted, true)
         val columnPolicy: ColumnMeasurePolicy = x_2.a(i_2.c, e_2.a_2.m, impl, 0)
-        val columnKeyHash = impl.R.hashCode()
-        val columnLocals = impl.S()
+        val columnKeyHash = impl.compositeKeyHashCode.hashCode()
+        val columnLocals = impl.currentCompositionLocalMap
         val columnModifier = h_2.c(impl, weighted)
-        if (impl.i() == null) {
+        if (impl.applier == null) {
             ApplierChecks.reportInvalidApplier()
         }
-        impl.D()
-        if (impl.Q) {
-            impl.E(nodeFactory)
+        impl.startReusableNode()
+        if (impl.inserting) {
+            impl.createNode(nodeFactory)
         } else {
-            impl.o()
+            impl.useNode()
         }
-        NodeUpdates.set(impl, columnPolicy, setMeasurePolicy)
-        NodeUpdates.set(impl, columnLocals, setLocals)
-        if (impl.Q || impl.y() != columnKeyHash) {
+        F0.P1_2.a(impl, columnPolicy, setMeasurePolicy)
+        F0.P1_2.a(impl, columnLocals, setLocals)
+        if (impl.inserting || impl.rememberedValue() != columnKeyHash) {
             KeyHashUpdates.apply(columnKeyHash, impl, columnKeyHash, setKeyHash)
         }
-        NodeUpdates.set(impl, columnModifier, setModifier)
+        F0.P1_2.a(impl, columnModifier, setModifier)
         val title = StringResources.string(impl, 2131826954)
-        impl.M(-1969694559)
-        val typography = impl.t(N7_2.a_5) as M7_2
-        impl.Y(false)
+        impl.startReplaceGroup(-1969694559)
+        val typography = impl.consume(N7_2.a_5) as M7_2
+        impl.endReplaceGroup()
         val style = TextAppearance.copy(
             typography.titleMedium,
             if (DarkThemeChecker.isDarkTheme(impl)) AppColors.darkThemeContent else AppColors.lightThemeContent,
@@ -159,17 +159,17 @@ fun NoticeRow(composer: Composer, changed: Int) {
         )
         C7_2.b(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 0, 0, 65534)
         // Closes the column node so the icon is placed in the row, not in the column.
-        impl.Y(true)
+        impl.endNode()
         val painter = PainterResources.painter(2131231405, impl, 6)
         val contentDescription = AutomationStrings.joinWithUnderscore(StringResources.string(impl, 2131823182))
         val tint = if (DarkThemeChecker.isDarkTheme(impl)) AppColors.darkThemeContent else AppColors.lightThemeContent
         P3_2.a(painter, contentDescription, V0_2.p(companion, DimensionResources.dimension(impl, 2131165398)), tint, impl, 0, 0)
         // Closes the row node opened before the column.
-        impl.Y(true)
+        impl.endNode()
     }
     // Registers the block that re-runs this function on recomposition
-    val scope = impl.a0()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = NoticeRowRestartAction()
+        scope.updateScope(NoticeRowRestartAction())
     }
 }

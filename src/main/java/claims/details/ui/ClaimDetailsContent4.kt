@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package claims.details.ui
 
 import android.content.Context
 import androidx.compose.animation.T_2
-import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.X0_2
@@ -13,19 +15,17 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.e_2
 import androidx.compose.ui.h_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import evtazo.ui.MultiActionCallback
 import com.galberio.mobile.android.claims.details.model.ClaimDetails
 import com.galberio.mobile.android.navigation.destination.Destination
 import composition.ApplierChecks
 import composition.EffectScopes
-import composition.NodeUpdates
 import composition.ObservableValue
 import kotlinx.coroutines.CoroutineScope as TaskScope
 import createclaim.ui.LayoutHelpersKt
 import navigation.NavigatorExtensions
 import androidx.navigation.NavController as ScreenNavigator
-import node.UiNodeSpec
 import resources.DimensionResources
 import actions3.ClaimsViewModel
 import kotlin.coroutines.EmptyCoroutineContext
@@ -43,32 +43,32 @@ class ClaimDetailsContent4(
     override fun invoke(itemScope: f_2, composer: Composer, changed: Int) {
         // Mask 17 covers the item-scope and changed bits; 16 means nothing changed, so the item
         // may be skipped.
-        if ((changed and 17) != 16 || !composer.h()) {
+        if ((changed and 17) != 16 || !composer.skipping) {
             val c0 = Modifier
             val modifier: Modifier = D0_2.g(c0, DimensionResources.dimension(composer, 2131165318), DimensionResources.dimension(composer, 2131166002))
             val measurePolicy: ColumnMeasurePolicy = x_2.a(i_2.c, e_2.a_2.m, composer, 0)
-            val hash: Int = composer.l().hashCode()
-            val compositionLocal = composer.n()
+            val hash: Int = composer.compositeKeyHashCode.hashCode()
+            val compositionLocal = composer.currentCompositionLocalMap
             val modifiers: Modifier = h_2.c(composer, modifier)
-            val composeUiNode = UiNodeSpec.nodeFactory
-            if (composer.i() == null) {
+            val composeUiNode = h1.e_2.a_2.b_4
+            if (composer.applier == null) {
                 ApplierChecks.reportInvalidApplier()
             }
-            composer.D()
+            composer.startReusableNode()
             // Inserting creates a fresh column node; recomposition reuses the existing one.
-            if (composer.e()) {
-                composer.E(composeUiNode)
+            if (composer.inserting) {
+                composer.createNode(composeUiNode)
             } else {
-                composer.o()
+                composer.useNode()
             }
-            NodeUpdates.set(composer, measurePolicy, UiNodeSpec.applyMeasurePolicy)
-            NodeUpdates.set(composer, compositionLocal, UiNodeSpec.applyLocals)
-            val setCompositeKeyHash = UiNodeSpec.applyKeyHash
+            F0.P1_2.a(composer, measurePolicy, h1.e_2.a_2.f)
+            F0.P1_2.a(composer, compositionLocal, h1.e_2.a_2.e_4)
+            val setCompositeKeyHash = h1.e_2.a_2.g
             // Key hash is rewritten only on insert or when it has changed.
-            if (composer.e() || composer.y() != hash) {
+            if (composer.inserting || composer.rememberedValue() != hash) {
                 T_2.a(hash, composer, hash, setCompositeKeyHash)
             }
-            NodeUpdates.set(composer, modifiers, UiNodeSpec.applyModifier)
+            F0.P1_2.a(composer, modifiers, h1.e_2.a_2.d_4)
             LayoutHelpersKt.addSpacer(2131165318, composer, c0, composer)
             ClaimDetailsSections.ClaimSummary(claimDetails, composer, 0)
             LayoutHelpersKt.addSpacer(2131165318, composer, c0, composer)
@@ -76,45 +76,45 @@ class ClaimDetailsContent4(
             X0_2.a(composer, V0_2.g(c0, DimensionResources.dimension(composer, 2131165318)))
             // Each optional section sits in its own group so its remembered slots stay aligned
             // whether the section shows or not.
-            composer.M(-1417360438)
+            composer.startReplaceGroup(-1417360438)
             // Documents action is rebuilt when either navigator or claim details change, so it
             // never opens documents for a stale claim.
-            val changedNavigator: Boolean = composer.A(navigator) or composer.A(claimDetails)
-            var navigatorState: Any? = composer.y()
+            val changedNavigator: Boolean = composer.changedInstance(navigator) or composer.changedInstance(claimDetails)
+            var navigatorState: Any? = composer.rememberedValue()
             if (changedNavigator || navigatorState == Composer.Empty) {
                 navigatorState = OpenViewDocumentsAction(navigator, claimDetails)
-                composer.q(navigatorState)
+                composer.updateRememberedValue(navigatorState)
             }
-            composer.G()
+            composer.endReplaceGroup()
             ClaimDetailsSections.ClaimDocumentsSection(claimDetails, navigatorState as () -> Unit, viewModel, composer, 0)
-            composer.M(-1417334296)
+            composer.startReplaceGroup(-1417334296)
             if (claimDetails.claimActionsAllowed.isUploadAllowed) {
                 LayoutHelpersKt.addSpacer(2131165318, composer, c0, composer)
-                val platformContext: Context = composer.t(AndroidCompositionLocals_androidKt.b_4) as Context
-                var scopeState: Any? = composer.y()
+                val platformContext: Context = composer.consume(LocalContext) as Context
+                var scopeState: Any? = composer.rememberedValue()
                 // Coroutine scope is created once and kept across recompositions; it has no keys
                 // so it is never replaced here.
                 if (scopeState == Composer.Empty) {
                     scopeState = EffectScopes.scopeFor(EmptyCoroutineContext, composer)
-                    composer.q(scopeState)
+                    composer.updateRememberedValue(scopeState)
                 }
                 val coroutineScope = scopeState as TaskScope
-                composer.M(-1417323589)
+                composer.startReplaceGroup(-1417323589)
                 // Upload action captures five values; a change to any of them rebuilds it so it
                 // never launches with an outdated context or scope.
-                val changedUploadDocumentsAction: Boolean = composer.A(viewModel) or composer.A(navigator) or composer.A(claimDetails) or composer.A(coroutineScope) or composer.A(platformContext)
-                var uploadDocumentsAction: Any? = composer.y()
+                val changedUploadDocumentsAction: Boolean = composer.changedInstance(viewModel) or composer.changedInstance(navigator) or composer.changedInstance(claimDetails) or composer.changedInstance(coroutineScope) or composer.changedInstance(platformContext)
+                var uploadDocumentsAction: Any? = composer.rememberedValue()
                 if (changedUploadDocumentsAction || uploadDocumentsAction == Composer.Empty) {
                     val action = UploadDocumentsAction(viewModel, coroutineScope, navigator, claimDetails, platformContext)
-                    composer.q(action)
+                    composer.updateRememberedValue(action)
                     uploadDocumentsAction = action
                 }
-                composer.G()
+                composer.endReplaceGroup()
                 ClaimDetailsSections.UploadDocumentsButton(uploadDocumentsAction as () -> Unit, composer, 0)
             }
-            composer.G()
+            composer.endReplaceGroup()
             ClaimDetailsSections.ClaimInfoSection(claimDetails, viewModel, composer, 0)
-            composer.M(-1417247583)
+            composer.startReplaceGroup(-1417247583)
             // Detailed info and activity are added only in the detailed view.
             if (claimDetails.isDetailedView) {
                 LayoutHelpersKt.addSpacer(2131165318, composer, c0, composer)
@@ -122,61 +122,61 @@ class ClaimDetailsContent4(
                 LayoutHelpersKt.addSpacer(2131165318, composer, c0, composer)
                 ClaimDetailsSections.DetailedClaimActivity(claimDetails, viewModel, composer, 0)
             }
-            composer.G()
-            composer.M(-1417229326)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-1417229326)
             if (claimDetails.claimActionsAllowed.isUpdateAllowed) {
                 X0_2.a(composer, V0_2.g(c0, DimensionResources.dimension(composer, 2131165318)))
-                composer.M(-1417221998)
+                composer.startReplaceGroup(-1417221998)
                 // Keyed only on viewModel, so a new expandedState instance does not rebuild this
                 // callback.
-                val changedMultiActionCallback: Boolean = composer.A(viewModel)
-                var multiActionCallback: Any? = composer.y()
+                val changedMultiActionCallback: Boolean = composer.changedInstance(viewModel)
+                var multiActionCallback: Any? = composer.rememberedValue()
                 if (changedMultiActionCallback || multiActionCallback == Composer.Empty) {
                     multiActionCallback = MultiActionCallback(expandedState, viewModel)
-                    composer.q(multiActionCallback)
+                    composer.updateRememberedValue(multiActionCallback)
                 }
-                composer.G()
+                composer.endReplaceGroup()
                 ClaimDetailsSections.UpdateClaimButton(multiActionCallback as () -> Unit, composer, 0)
             }
-            composer.G()
-            composer.M(-1417209509)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-1417209509)
             if (claimDetails.claimActionsAllowed.isDisputeReopenAllowed) {
                 X0_2.a(composer, V0_2.g(c0, DimensionResources.dimension(composer, 2131165318)))
-                composer.M(-1417201933)
+                composer.startReplaceGroup(-1417201933)
                 // Like the update callback, keyed only on viewModel although it also captures
                 // expandedState.
-                val changedDisputeClaimAction: Boolean = composer.A(viewModel)
-                var disputeClaimAction: Any? = composer.y()
+                val changedDisputeClaimAction: Boolean = composer.changedInstance(viewModel)
+                var disputeClaimAction: Any? = composer.rememberedValue()
                 if (changedDisputeClaimAction || disputeClaimAction == Composer.Empty) {
                     disputeClaimAction = DisputeClaimAction(expandedState, viewModel)
-                    composer.q(disputeClaimAction)
+                    composer.updateRememberedValue(disputeClaimAction)
                 }
-                composer.G()
+                composer.endReplaceGroup()
                 ClaimDetailsSections.DisputeClaimButton(disputeClaimAction as () -> Unit, composer, 0)
             }
-            composer.G()
-            composer.M(-1417188964)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-1417188964)
             // Cancel uses the larger spacer dimension, matching the column's vertical padding, to
             // set it apart from other actions.
             if (claimDetails.claimActionsAllowed.isCancelAllowed) {
                 X0_2.a(composer, V0_2.g(c0, DimensionResources.dimension(composer, 2131166002)))
-                composer.M(-1417182907)
+                composer.startReplaceGroup(-1417182907)
                 // Rebuilt when viewModel, navigator or claim details change.
-                val changedEvtaZoAction: Boolean = composer.A(viewModel) or composer.A(navigator) or composer.A(claimDetails)
-                var evtaZoAction: Any? = composer.y()
+                val changedEvtaZoAction: Boolean = composer.changedInstance(viewModel) or composer.changedInstance(navigator) or composer.changedInstance(claimDetails)
+                var evtaZoAction: Any? = composer.rememberedValue()
                 if (changedEvtaZoAction || evtaZoAction == Composer.Empty) {
                     evtaZoAction = EvtaZoAction(viewModel, navigator, claimDetails)
-                    composer.q(evtaZoAction)
+                    composer.updateRememberedValue(evtaZoAction)
                 }
-                composer.G()
+                composer.endReplaceGroup()
                 ClaimDetailsSections.EvtaZoButton(evtaZoAction as () -> Unit, composer, 0)
             }
-            composer.G()
+            composer.endReplaceGroup()
             X0_2.a(composer, V0_2.g(c0, DimensionResources.dimension(composer, 2131165318)))
             // Ends the column node opened at the start of the item.
-            composer.r()
+            composer.endNode()
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 

@@ -1,9 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package claims.details.ui
 
 import accessibility.TextSemantics
 import actions.ToggleAction
-import androidx.compose.foundation.layout.ColumnMeasurePolicy
-import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy as RowMeasurePolicy
 import androidx.compose.material3.C7_2
 import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
@@ -38,8 +40,8 @@ class ClaimDetailsContent5(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2 && composer.h()) {
-            composer.F()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
 
@@ -49,37 +51,37 @@ class ClaimDetailsContent5(
         // The arrangement and alignment are reused below for the inner steps column, so both
         // columns lay out the same way.
         val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(arrangement, alignment, composer, 0)
-        val compositeKeyHash = composer.l().hashCode()
-        val localMap = composer.n()
+        val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+        val localMap = composer.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.h_2.c(composer, modifier)
         val factory = h1.e_2.a_2.b_4
-        if (composer.i() == null) {
+        if (composer.applier == null) {
             F0.g_2.b()
             throw NullPointerException()
         }
         // Emit the outer column layout node
-        composer.D()
-        if (composer.e()) {
-            composer.E(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         val setMeasurePolicy = h1.e_2.a_2.f
         F0.P1_2.a(composer, policy, setMeasurePolicy)
         val setLocalMap = h1.e_2.a_2.e_4
         F0.P1_2.a(composer, localMap, setLocalMap)
         val setCompositeKeyHash = h1.e_2.a_2.g
-        if (composer.e() || composer.y() != compositeKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             androidx.compose.animation.T_2.a(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
         val setModifier = h1.e_2.a_2.d_4
         F0.P1_2.a(composer, materializedModifier, setModifier)
 
         val heading = resources.StringResources.stringResource(composer, 2131827077)
-        composer.M(-1969694559)
+        composer.startReplaceGroup(-1969694559)
         val typographyLocal = N7_2.a_5
-        val typography = composer.t(typographyLocal) as M7_2
-        composer.G()
+        val typography = composer.consume(typographyLocal) as M7_2
+        composer.endReplaceGroup()
         val baseStyle = typography.titleMedium
         val headingColor = if (DarkThemeChecker.isDarkTheme(composer)) AppColors.emphasisDark else AppColors.emphasisLight
         val fontSize = ColorHelper.dimenToSp(resources.DimensionResources.dimension(composer, 2131165276), composer)
@@ -99,19 +101,19 @@ class ClaimDetailsContent5(
             null,
             16646136
         )
-        composer.M(-1810791355)
+        composer.startReplaceGroup(-1810791355)
         val headingTag = title
         // The heading semantics are rebuilt only when title changes; otherwise the remembered
         // instance is reused.
-        val headingTagChanged = composer.L(headingTag)
-        var headingSemantics = composer.y()
-        val empty = Composer.a_3.a
+        val headingTagChanged = composer.changed(headingTag)
+        var headingSemantics = composer.rememberedValue()
+        val empty = Composer.Empty
         if (headingTagChanged || headingSemantics == empty) {
             headingSemantics = TextSemantics(headingTag, 2)
-            composer.q(headingSemantics)
+            composer.updateRememberedValue(headingSemantics)
         }
         val applyHeadingSemantics = headingSemantics as (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit
-        composer.G()
+        composer.endReplaceGroup()
         // The mask 65532 leaves every parameter at its default except the text, modifier and style
         // passed here.
         C7_2.b(
@@ -146,23 +148,23 @@ class ClaimDetailsContent5(
             13
         )
         val stepsPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(arrangement, alignment, composer, 0)
-        val stepsCompositeKeyHash = composer.l().hashCode()
-        val stepsLocalMap = composer.n()
+        val stepsCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
+        val stepsLocalMap = composer.currentCompositionLocalMap
         val stepsMaterializedModifier = androidx.compose.ui.h_2.c(composer, stepsColumnModifier)
-        if (composer.i() == null) {
+        if (composer.applier == null) {
             F0.g_2.b()
             throw NullPointerException()
         }
         // Emit the next-steps column layout node
-        composer.D()
-        if (composer.e()) {
-            composer.E(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         F0.P1_2.a(composer, stepsPolicy, setMeasurePolicy)
         F0.P1_2.a(composer, stepsLocalMap, setLocalMap)
-        if (composer.e() || composer.y() != stepsCompositeKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != stepsCompositeKeyHash) {
             androidx.compose.animation.T_2.a(stepsCompositeKeyHash, composer, stepsCompositeKeyHash, setCompositeKeyHash)
         }
         F0.P1_2.a(composer, stepsMaterializedModifier, setModifier)
@@ -170,11 +172,11 @@ class ClaimDetailsContent5(
         val claimDetails = claim
         val yourNextSteps = claimDetails.yourNextSteps
         val stepsModifier: Modifier = androidx.compose.foundation.layout.V0_2.e(Modifier, 1.0f)
-        composer.M(-1969694559)
-        val stepsTypography = composer.t(typographyLocal) as M7_2
-        composer.G()
+        composer.startReplaceGroup(-1969694559)
+        val stepsTypography = composer.consume(typographyLocal) as M7_2
+        composer.endReplaceGroup()
         val stepsStyle = q1.s0_2.a(
-            stepsTypography.h,
+            stepsTypography.titleMedium,
             if (DarkThemeChecker.isDarkTheme(composer)) AppColors.bodyTextDark else AppColors.bodyTextLight,
             ColorHelper.dimenToSp(resources.DimensionResources.dimension(composer, 2131165276), composer),
             androidx.compose.ui.text.font.FontWeight.Medium,
@@ -188,18 +190,18 @@ class ClaimDetailsContent5(
             null,
             16646136
         )
-        composer.M(-482437378)
-        var linkHandler = composer.y()
+        composer.startReplaceGroup(-482437378)
+        var linkHandler = composer.rememberedValue()
         // The link handler is remembered once and keeps the states it captured first, even if
         // later ones differ.
         val linkState = headerHeight
         val linkFlag = isPressed
         if (linkHandler == empty) {
             linkHandler = LinkStateUpdater(linkState, linkFlag)
-            composer.q(linkHandler)
+            composer.updateRememberedValue(linkHandler)
         }
         val onLinkClick = linkHandler as (String) -> Unit
-        composer.G()
+        composer.endReplaceGroup()
         LinkText.render(yourNextSteps, stepsModifier, stepsStyle, onLinkClick, composer, 3120)
 
         val navigateOnClick = onNavigate
@@ -228,17 +230,17 @@ class ClaimDetailsContent5(
         )
 
         val rowWidth: Modifier = androidx.compose.foundation.layout.V0_2.e(Modifier, 1.0f)
-        composer.M(-482389167)
-        val navigatorChanged = composer.A(navigateOnClick)
-        var toggleClick = composer.y()
+        composer.startReplaceGroup(-482389167)
+        val navigatorChanged = composer.changedInstance(navigateOnClick)
+        var toggleClick = composer.rememberedValue()
         val expanded = showText
         // Rebuilt when the navigator changes so that the click uses the current instance.
         if (navigatorChanged || toggleClick == empty) {
             toggleClick = ExpandNextStepsClick(expanded, navigateOnClick)
-            composer.q(toggleClick)
+            composer.updateRememberedValue(toggleClick)
         }
         val onToggle = toggleClick as () -> Unit
-        composer.G()
+        composer.endReplaceGroup()
         // The whole row is clickable and toggles the expanded state, not only the chevron.
         val rowModifier: Modifier = androidx.compose.foundation.H_2.b(rowWidth, false, null, null, onToggle, 15)
         val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
@@ -247,33 +249,33 @@ class ClaimDetailsContent5(
             composer,
             54
         )
-        val rowCompositeKeyHash = composer.l().hashCode()
-        val rowLocalMap = composer.n()
+        val rowCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
+        val rowLocalMap = composer.currentCompositionLocalMap
         val rowMaterializedModifier = androidx.compose.ui.h_2.c(composer, rowModifier)
-        if (composer.i() == null) {
+        if (composer.applier == null) {
             F0.g_2.b()
             throw NullPointerException()
         }
         // Emit the expand/collapse row layout node
-        composer.D()
-        if (composer.e()) {
-            composer.E(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         F0.P1_2.a(composer, rowPolicy, setMeasurePolicy)
         F0.P1_2.a(composer, rowLocalMap, setLocalMap)
-        if (composer.e() || composer.y() != rowCompositeKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != rowCompositeKeyHash) {
             androidx.compose.animation.T_2.a(rowCompositeKeyHash, composer, rowCompositeKeyHash, setCompositeKeyHash)
         }
         F0.P1_2.a(composer, rowMaterializedModifier, setModifier)
 
         val label = resources.StringResources.stringResource(composer, 2131826751)
-        composer.M(-1969694559)
-        val labelTypography = composer.t(typographyLocal) as M7_2
-        composer.G()
+        composer.startReplaceGroup(-1969694559)
+        val labelTypography = composer.consume(typographyLocal) as M7_2
+        composer.endReplaceGroup()
         val labelStyle = q1.s0_2.a(
-            labelTypography.h,
+            labelTypography.titleMedium,
             if (DarkThemeChecker.isDarkTheme(composer)) AppColors.emphasisDark else AppColors.emphasisLight,
             ColorHelper.dimenToSp(resources.DimensionResources.dimension(composer, 2131165276), composer),
             headingWeight,
@@ -287,16 +289,16 @@ class ClaimDetailsContent5(
             null,
             16646136
         )
-        composer.M(-1971106462)
+        composer.startReplaceGroup(-1971106462)
         val labelTag = titleTag
-        val labelTagChanged = composer.L(labelTag)
-        var labelSemantics = composer.y()
+        val labelTagChanged = composer.changed(labelTag)
+        var labelSemantics = composer.rememberedValue()
         if (labelTagChanged || labelSemantics == empty) {
             labelSemantics = LabelSemantics(labelTag, 2)
-            composer.q(labelSemantics)
+            composer.updateRememberedValue(labelSemantics)
         }
         val applyLabelSemantics = labelSemantics as (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit
-        composer.G()
+        composer.endReplaceGroup()
         C7_2.b(
             label,
             o1.r_2.c(Modifier, false, applyLabelSemantics),
@@ -321,24 +323,24 @@ class ClaimDetailsContent5(
         )
         // The group key surrounds the conditional chevron, so composition stays stable whether or
         // not the chevron is present.
-        composer.M(-1971101015)
+        composer.startReplaceGroup(-1971101015)
         // The expand chevron is only shown while the details are collapsed
         if (!expanded.value) {
             val chevron = m1.c_2.a(2131231327, composer, 6)
             val description = ContentDescriptions.join(resources.StringResources.stringResource(composer, 2131823023))
             val iconTint = if (!DarkThemeChecker.isDarkTheme(composer)) AppColors.iconLight else AppColors.emphasisDark
             val iconModifier: Modifier = androidx.compose.foundation.layout.V0_2.p(Modifier, 16.0f)
-            composer.M(-1971085811)
+            composer.startReplaceGroup(-1971085811)
             // The chevron has its own click handler; it is also rebuilt when the navigator
             // changes.
-            val iconNavigatorChanged = composer.A(navigateOnClick)
-            var expandClick = composer.y()
+            val iconNavigatorChanged = composer.changedInstance(navigateOnClick)
+            var expandClick = composer.rememberedValue()
             if (iconNavigatorChanged || expandClick == empty) {
                 expandClick = ToggleAction(1, expanded, navigateOnClick)
-                composer.q(expandClick)
+                composer.updateRememberedValue(expandClick)
             }
             val onExpand = expandClick as () -> Unit
-            composer.G()
+            composer.endReplaceGroup()
             P3_2.a(
                 chevron,
                 description,
@@ -349,10 +351,10 @@ class ClaimDetailsContent5(
                 0
             )
         }
-        composer.G()
+        composer.endReplaceGroup()
         // Closes the expand row; the two closes at the end close the steps column and then the
         // outer column.
-        composer.r()
+        composer.endNode()
 
         // The panel appears and disappears with expanded.value, using enter and exit transitions.
         // It shares the link states and the toggle, so "Show Less" inside it can collapse the
@@ -372,7 +374,7 @@ class ClaimDetailsContent5(
             1600518,
             18
         )
-        composer.r()
-        composer.r()
+        composer.endNode()
+        composer.endNode()
     }
 }

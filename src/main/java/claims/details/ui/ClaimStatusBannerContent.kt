@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package claims.details.ui
 
 import androidx.compose.animation.B_2
@@ -23,24 +25,24 @@ class ClaimStatusBannerContent(private val viewModel: ClaimsViewModel) : Functio
         val companion = Modifier
         LayoutHelpersKt.addSpacer(2131166002, composer, companion, composer)
         val content: String = StringResources.string(composer, 2131822144)
-        composer.M(-1969694559)
-        val typography = composer.t(N7_2.a_5) as M7_2
-        composer.G()
+        composer.startReplaceGroup(-1969694559)
+        val typography = composer.consume(N7_2.a_5) as M7_2
+        composer.endReplaceGroup()
         val style = typography.bodySmall
         // Fixed ARGB color value used regardless of theme.
         val textColor: Color = Color(4285243348L)
-        composer.M(-1971172863)
+        composer.startReplaceGroup(-1971172863)
         val currentViewModel: ClaimsViewModel = viewModel
         // Click handler is rebuilt only for a new viewModel; the same instance keeps the stored
         // handler.
-        val viewModelChanged: Boolean = composer.A(currentViewModel)
-        var onClick: Any? = composer.y()
+        val viewModelChanged: Boolean = composer.changedInstance(currentViewModel)
+        var onClick: Any? = composer.rememberedValue()
         if (viewModelChanged || onClick == Composer.Empty) {
             // Dispatches action 1 on the viewModel when the text is tapped.
             onClick = CallbackDispatchAction(currentViewModel, 1)
-            composer.q(onClick)
+            composer.updateRememberedValue(onClick)
         }
-        composer.G()
+        composer.endReplaceGroup()
         C7_2.b(
             content,
             H_2.b(companion, false, null, null, onClick as () -> Unit, 15),

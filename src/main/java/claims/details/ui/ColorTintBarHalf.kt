@@ -13,8 +13,8 @@ class ColorTintBarHalf(
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2 && composer.h()) {
-            composer.F()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
 
@@ -31,7 +31,7 @@ class ColorTintBarHalf(
                         2131165659
                     )
                 ),
-                colors.get(1).j(),
+                colors.get(1),
                 androidx.compose.ui.graphics.F0_2.a
             )
         )

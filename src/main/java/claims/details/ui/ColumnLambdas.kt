@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package claims.details.ui
 
 import androidx.compose.animation.T_2
-import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.i_2
 import androidx.compose.foundation.layout.x_2
@@ -9,11 +11,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.e_2
 import androidx.compose.ui.h_2
-import lambdas.RestartableLambda
-import node.UiNode
-import resources.DimenResources
-import runtime.Composables
-import runtime.NodeUpdates
+import N0.g_2 as RestartableLambda
+import resources.DimensionResources as DimenResources
+import F0.g_2 as Composables
 
 object ColumnLambdas {
 
@@ -41,11 +41,11 @@ object PaddedColumnLambda : Function2<Composer, Int, Unit> {
             val hashCode = composer.compositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap
             val materialized = h_2.c(composer, modifier)
-            val constructor = UiNode.constructor
+            val constructor = h1.e_2.a_2.b_4
             // Emitting a node needs an applier; without one the composer is in an invalid state
             // and this call fails.
             if (composer.applier == null) {
-                Composables.invalidApplier()
+                Composables.b()
             }
             // Emit the column layout node and apply its policy, locals, key hash and modifier
             composer.startReusableNode()
@@ -56,15 +56,15 @@ object PaddedColumnLambda : Function2<Composer, Int, Unit> {
             } else {
                 composer.useNode()
             }
-            NodeUpdates.set(composer, policy, UiNode.setMeasurePolicy)
-            NodeUpdates.set(composer, localMap, UiNode.setCompositionLocalMap)
-            val setCompositeKeyHash = UiNode.setCompositeKeyHash
+            F0.P1_2.a(composer, policy, h1.e_2.a_2.f)
+            F0.P1_2.a(composer, localMap, h1.e_2.a_2.e_4)
+            val setCompositeKeyHash = h1.e_2.a_2.g
             // The key hash is written only when inserting or when it differs from the remembered
             // one, avoiding redundant node updates.
             if (composer.inserting || composer.rememberedValue() != hashCode) {
                 T_2.a(hashCode, composer, hashCode, setCompositeKeyHash)
             }
-            NodeUpdates.set(composer, materialized, UiNode.setModifier)
+            F0.P1_2.a(composer, materialized, h1.e_2.a_2.d_4)
             // Children are emitted between node start and endNode so they become this column's
             // children.
             ClaimInfoSection(0, false, composer, 0, 3)
@@ -88,11 +88,11 @@ object PaddedTitledColumnLambda : Function2<Composer, Int, Unit> {
             val hashCode = composer.compositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap
             val materialized = h_2.c(composer, modifier)
-            val constructor = UiNode.constructor
+            val constructor = h1.e_2.a_2.b_4
             // Emitting a node needs an applier; without one the composer is in an invalid state
             // and this call fails.
             if (composer.applier == null) {
-                Composables.invalidApplier()
+                Composables.b()
             }
             // Emit the column layout node and apply its policy, locals, key hash and modifier
             composer.startReusableNode()
@@ -101,15 +101,15 @@ object PaddedTitledColumnLambda : Function2<Composer, Int, Unit> {
             } else {
                 composer.useNode()
             }
-            NodeUpdates.set(composer, policy, UiNode.setMeasurePolicy)
-            NodeUpdates.set(composer, localMap, UiNode.setCompositionLocalMap)
-            val setCompositeKeyHash = UiNode.setCompositeKeyHash
+            F0.P1_2.a(composer, policy, h1.e_2.a_2.f)
+            F0.P1_2.a(composer, localMap, h1.e_2.a_2.e_4)
+            val setCompositeKeyHash = h1.e_2.a_2.g
             // The key hash is written only when inserting or when it differs from the remembered
             // one.
             if (composer.inserting || composer.rememberedValue() != hashCode) {
                 T_2.a(hashCode, composer, hashCode, setCompositeKeyHash)
             }
-            NodeUpdates.set(composer, materialized, UiNode.setModifier)
+            F0.P1_2.a(composer, materialized, h1.e_2.a_2.d_4)
             // Here a title string resource is passed, and 54 marks the first arguments as static
             // so the section can skip when unchanged.
             ClaimInfoSection(2131823592, false, composer, 54, 0)

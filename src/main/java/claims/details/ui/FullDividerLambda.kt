@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.F0_2
-import resources.DimenResources
+import resources.DimensionResources as DimenResources
 
 class FullDividerLambda(@JvmField val colors: List<Color>) : Function2<Composer, Int, Unit> {
 

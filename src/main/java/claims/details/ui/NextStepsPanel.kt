@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package claims.details.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.ColumnMeasurePolicy
-import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy as RowMeasurePolicy
 import androidx.compose.material3.C7_2
 import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
@@ -49,27 +51,27 @@ class NextStepsPanel(
             composer,
             0
         )
-        val compositeKeyHash = composer.l().hashCode()
-        val localMap = composer.n()
+        val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+        val localMap = composer.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.h_2.c(composer, modifier)
         val factory = h1.e_2.a_2.b_4
-        if (composer.i() == null) {
+        if (composer.applier == null) {
             F0.g_2.b()
             throw NullPointerException()
         }
         // Emit the outer column layout node
-        composer.D()
-        if (composer.e()) {
-            composer.E(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         val setMeasurePolicy = h1.e_2.a_2.f
         F0.P1_2.a(composer, policy, setMeasurePolicy)
         val setLocalMap = h1.e_2.a_2.e_4
         F0.P1_2.a(composer, localMap, setLocalMap)
         val setCompositeKeyHash = h1.e_2.a_2.g
-        if (composer.e() || composer.y() != compositeKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             androidx.compose.animation.T_2.a(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
         val setModifier = h1.e_2.a_2.d_4
@@ -77,12 +79,12 @@ class NextStepsPanel(
 
         val stepsTextTyped = claimDetails.upsNextSteps
         val stepsModifier: Modifier = androidx.compose.foundation.layout.V0_2.e(Modifier, 1.0f)
-        // Each composer.M opens a replaceable group that the matching composer.G closes; the key
+        // Each startReplaceGroup opens a replaceable group that the matching endReplaceGroup closes; the key
         // must stay the same between compositions.
-        composer.M(-1969694559)
+        composer.startReplaceGroup(-1969694559)
         val typographyLocal = N7_2.a_5
-        val typography = composer.t(typographyLocal) as M7_2
-        composer.G()
+        val typography = composer.consume(typographyLocal) as M7_2
+        composer.endReplaceGroup()
         val stepsStyle = q1.s0_2.a(
             typography.titleMedium,
             if (DarkThemeChecker.isDarkTheme(composer)) AppColors.bodyTextDark else AppColors.bodyTextLight,
@@ -98,17 +100,17 @@ class NextStepsPanel(
             null,
             16646136
         )
-        composer.M(169100156)
+        composer.startReplaceGroup(169100156)
         // The link handler is remembered: it is built only on first composition, when the slot
         // still holds the empty marker, and reused afterwards even if the states change.
-        var linkHandler = composer.y()
-        val empty = Composer.a_3.a
+        var linkHandler = composer.rememberedValue()
+        val empty = Composer.Empty
         if (linkHandler == empty) {
             linkHandler = LinkClickHandler(stepsState, flagState, 1)
-            composer.q(linkHandler)
+            composer.updateRememberedValue(linkHandler)
         }
         val onLinkClick = linkHandler as (String) -> Unit
-        composer.G()
+        composer.endReplaceGroup()
         LinkText.render(stepsTextTyped, stepsModifier, stepsStyle, onLinkClick, composer, 3120)
 
         // Spacing between the steps text and the collapse row comes from this spacer plus a
@@ -124,18 +126,18 @@ class NextStepsPanel(
         )
 
         val rowWidth: Modifier = androidx.compose.foundation.layout.V0_2.e(Modifier, 1.0f)
-        composer.M(169123311)
+        composer.startReplaceGroup(169123311)
         val navigatorInstance = navigator
         // The collapse handler is rebuilt whenever the navigator instance changes, so the click
         // never acts on a stale navigator.
-        val navigatorChanged = composer.A(navigatorInstance)
-        var collapseClick = composer.y()
+        val navigatorChanged = composer.changedInstance(navigatorInstance)
+        var collapseClick = composer.rememberedValue()
         if (navigatorChanged || collapseClick == empty) {
             collapseClick = CollapseNextStepsClick(toggleState, navigatorInstance)
-            composer.q(collapseClick)
+            composer.updateRememberedValue(collapseClick)
         }
         val onCollapse = collapseClick as () -> Unit
-        composer.G()
+        composer.endReplaceGroup()
         // The click modifier is applied before the vertical padding, so the padded area is also
         // clickable.
         val rowModifier: Modifier = androidx.compose.foundation.layout.D0_2.h(
@@ -151,31 +153,31 @@ class NextStepsPanel(
             composer,
             54
         )
-        val rowCompositeKeyHash = composer.l().hashCode()
-        val rowLocalMap = composer.n()
+        val rowCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
+        val rowLocalMap = composer.currentCompositionLocalMap
         val rowMaterializedModifier = androidx.compose.ui.h_2.c(composer, rowModifier)
-        if (composer.i() == null) {
+        if (composer.applier == null) {
             F0.g_2.b()
             throw NullPointerException()
         }
         // Emit the "show less" row layout node
-        composer.D()
-        if (composer.e()) {
-            composer.E(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         F0.P1_2.a(composer, rowPolicy, setMeasurePolicy)
         F0.P1_2.a(composer, rowLocalMap, setLocalMap)
-        if (composer.e() || composer.y() != rowCompositeKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != rowCompositeKeyHash) {
             androidx.compose.animation.T_2.a(rowCompositeKeyHash, composer, rowCompositeKeyHash, setCompositeKeyHash)
         }
         F0.P1_2.a(composer, rowMaterializedModifier, setModifier)
-        composer.M(-1969694559)
-        val rowTypography = composer.t(typographyLocal) as M7_2
-        composer.G()
+        composer.startReplaceGroup(-1969694559)
+        val rowTypography = composer.consume(typographyLocal) as M7_2
+        composer.endReplaceGroup()
         val labelStyle = q1.s0_2.a(
-            rowTypography.h,
+            rowTypography.titleMedium,
             if (DarkThemeChecker.isDarkTheme(composer)) AppColors.emphasisDark else AppColors.emphasisLight,
             ColorHelper.dimenToSp(resources.DimensionResources.dimension(composer, 2131165276), composer),
             androidx.compose.ui.text.font.FontWeight.f_3,
@@ -230,7 +232,7 @@ class NextStepsPanel(
         )
         // The first close ends the row and the second ends the outer column; removing either one
         // unbalances the node groups.
-        composer.r()
-        composer.r()
+        composer.endNode()
+        composer.endNode()
     }
 }

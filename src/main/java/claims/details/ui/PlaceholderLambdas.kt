@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package claims.details.ui
 
 import androidx.compose.material3.C7_2
@@ -8,8 +10,8 @@ import androidx.compose.ui.Modifier
 import coil3.compose.k_2
 import app.ui.theme2.AppColors
 import app.support.TextUnits
-import lambdas.RestartableLambda
-import resources.DimenResources
+import N0.g_2 as RestartableLambda
+import resources.DimensionResources as DimenResources
 import resources.StringResources
 import semantics.SemanticsModifiers
 import style.TextAlignment

@@ -1,7 +1,7 @@
 package claims.details.ui
 
 import androidx.compose.runtime.Composer
-import lambdas.RestartableLambda
+import N0.g_2 as RestartableLambda
 
 object SpacerLambdas {
 

@@ -14,7 +14,7 @@ public final class TextModifiers {
         String className = StringResources.getString(composer, stringResId);
         Modifier result = TestTagKt.testTag(modifier, AutomationStrings.appendSuffix(testTag, className));
         // Closes the composer group with the given flags after the string is read.
-        composer.M(changedFlags);
+        composer.startReplaceGroup(changedFlags);
         return result;
     }
 }

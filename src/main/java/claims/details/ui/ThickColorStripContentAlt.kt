@@ -15,10 +15,10 @@ import resources.DimensionResources
 class ThickColorStripContentAlt(private val colors: List<Color>) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Skips only when changed bits say inputs are unchanged and skipping is allowed.
-        if ((changed and 3) != 2 || !composer.h()) {
+        if ((changed and 3) != 2 || !composer.skipping) {
             X0_2.a(composer, p_2.b(V0_2.g(V0_2.e(Modifier, 0.5f), DimensionResources.dimension(composer, 2131165659)), colors.get(1), F0_2.a))
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -2,16 +2,18 @@ package com.tortazo.dalsalio;
 
 import android.content.Context;
 
+import com.tortazo.dalsalio.tmxprofiling.ProfileConfig;
+
 import java.util.concurrent.TimeUnit;
 
 /**
  * Settings of the profiling instance, fixed by {@link TMXProfiling#init(TMXConfig)}. The
- * fingerprint server is a host name (https is used) or a full http(s) address.
+ * fingerprint server is a host name (https is used) or a full http(s) address. The context is
+ * the one the device readers of {@link ProfileConfig} use.
  */
-public class TMXConfig {
+public class TMXConfig extends ProfileConfig {
     String orgId;
     String fpServer;
-    Context context;
     long profileTimeoutMillis = TimeUnit.SECONDS.toMillis(20);
     boolean registerForLocationServices;
 

@@ -3,6 +3,11 @@ package com.tortazo.dalsalio;
 import android.location.Location;
 import android.os.Build;
 
+import com.tortazo.dalsalio.tmxprofiling.LocationMockDetector;
+import com.tortazo.dalsalio.tmxprofiling.PowerStateUtil;
+import com.tortazo.dalsalio.tmxprofiling.ScreenInfo;
+import com.tortazo.dalsalio.tmxprofiling.VpnDetector;
+import com.tortazo.dalsalio.tmxprofiling.VpnDetectorProvider;
 import com.tortazo.dalsalio.tmxprofilingconnections.TMXProfilingConnections;
 
 import java.io.IOException;
@@ -63,6 +68,18 @@ public class TMXProfiling {
         if (location != null) {
             attributes.put("latitude", String.valueOf(location.getLatitude()));
             attributes.put("longitude", String.valueOf(location.getLongitude()));
+            attributes.put("location_mock", String.valueOf(LocationMockDetector.isMockLocation(location)));
+        }
+        if (config.context != null) {
+            ScreenInfo screen = new ScreenInfo(config);
+            attributes.put("screen_width", String.valueOf(screen.getWidth()));
+            attributes.put("screen_height", String.valueOf(screen.getHeight()));
+            attributes.put("screen_interactive", String.valueOf(PowerStateUtil.isScreenInteractive(config.context)));
+            VpnDetector vpn = VpnDetectorProvider.getInstance().getVpnDetector();
+            if (vpn != null) {
+                vpn.fetchVPNInfo(config.context);
+                attributes.put("vpn", String.valueOf(vpn.isConnected()));
+            }
         }
         return attributes;
     }

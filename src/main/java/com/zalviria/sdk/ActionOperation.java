@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public final class ActionOperation
 extends Operation {
-    public StudyManager studyManager;
+    public TaskData studyManager;
     public UrlGenerator urlGenerator;
     public Logger logSink;
     private ActionType actionType = ActionType.UNDEFINED;
@@ -36,11 +36,11 @@ extends Operation {
             Intrinsics.throwUninitializedPropertyAccessException("urlGenerator");
         }
         String baseUrl = generator.getBaseUrl();
-        StudyManager manager = this.studyManager;
+        TaskData manager = this.studyManager;
         if (manager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("studyManager");
         }
-        Object[] args = new Object[]{baseUrl, "v1", manager.getParticipantId(), this.actionType.toString()};
+        Object[] args = new Object[]{baseUrl, "v1", manager.getTaskId(), this.actionType.toString()};
         String url = String.format("%s/%s/participants/%s/actions/%s", Arrays.copyOf(args, args.length));
         Intrinsics.checkExpressionValueIsNotNull(url, "java.lang.String.format(this, *args)");
         return url;
@@ -84,13 +84,13 @@ extends Operation {
     @Override
     public String getBody() throws JSONException {
         JSONObject bodyJsonObject = new JSONObject(this.bodyParams);
-        StudyManager manager = this.studyManager;
+        TaskData manager = this.studyManager;
         if (manager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("studyManager");
         }
         // In TBM mode the body carries no sdkVersion; in every other mode it is added last and
         // overwrites any "sdkVersion" param.
-        if (manager.getStudyMode() != StudyMode.TBM) {
+        if (manager.getTaskType() != TaskType.TBM) {
             bodyJsonObject.put("sdkVersion", "19.4.1.2");
         }
         String json = bodyJsonObject.toString();

@@ -10,18 +10,18 @@ import com.zalviria.sdk.log.Logger;
  */
 public final class ActionOperationMembersInjector implements MembersInjector<ActionOperation> {
     private final Provider<HttpClient> networking;
-    private final Provider<StudyManager> studyManager;
+    private final Provider<TaskData> studyManager;
     private final Provider<UrlGenerator> urlGenerator;
     private final Provider<Logger> logSink;
 
-    public ActionOperationMembersInjector(Provider<HttpClient> networking, Provider<StudyManager> studyManager, Provider<UrlGenerator> urlGenerator, Provider<Logger> logSink) {
+    public ActionOperationMembersInjector(Provider<HttpClient> networking, Provider<TaskData> studyManager, Provider<UrlGenerator> urlGenerator, Provider<Logger> logSink) {
         this.networking = networking;
         this.studyManager = studyManager;
         this.urlGenerator = urlGenerator;
         this.logSink = logSink;
     }
 
-    public static MembersInjector<ActionOperation> create(Provider<HttpClient> networking, Provider<StudyManager> studyManager, Provider<UrlGenerator> urlGenerator, Provider<Logger> logSink) {
+    public static MembersInjector<ActionOperation> create(Provider<HttpClient> networking, Provider<TaskData> studyManager, Provider<UrlGenerator> urlGenerator, Provider<Logger> logSink) {
         return new ActionOperationMembersInjector(networking, studyManager, urlGenerator, logSink);
     }
 
@@ -29,7 +29,7 @@ public final class ActionOperationMembersInjector implements MembersInjector<Act
         instance.logSink = logSink;
     }
 
-    public static void injectStudyManager(ActionOperation instance, StudyManager studyManager) {
+    public static void injectStudyManager(ActionOperation instance, TaskData studyManager) {
         instance.studyManager = studyManager;
     }
 

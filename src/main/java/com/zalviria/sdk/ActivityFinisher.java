@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Reflection;
+
 import android.app.Activity;
 
 import com.zalviria.sdk.presentation.ZalviriaActivity;

@@ -31,7 +31,7 @@ public final class ActivityFinisherFactory implements MembersInjector<ActivityFi
 
     private final Provider<CheckListConfig> checkListConfig;
 
-    private final Provider<ChecklistManager> checklistManager;
+    private final Provider<CheckListManager> checklistManager;
 
     private final Provider<Context> context;
 
@@ -57,7 +57,7 @@ public final class ActivityFinisherFactory implements MembersInjector<ActivityFi
 
     private final Provider<NavigationManager> navigationManager;
 
-    private final Provider<OperationQueue> operationQueue;
+    private final Provider<SyncHttpOperationQueue> operationQueue;
 
     private final Provider<SurveyManager> packetQueueManager;
 
@@ -73,7 +73,7 @@ public final class ActivityFinisherFactory implements MembersInjector<ActivityFi
 
     private final Provider<TaskElapsedTimeManager> taskElapsedTimeManager;
 
-    private final Provider<TaskState> taskState;
+    private final Provider<TaskInfoManager> taskState;
 
     private final Provider<TooltipController> tooltipController;
 
@@ -90,7 +90,7 @@ public final class ActivityFinisherFactory implements MembersInjector<ActivityFi
      * parameter order must stay the same as in create, because most arguments share the Provider
      * type and a reordering would compile without error while binding the wrong dependency.
      */
-    public ActivityFinisherFactory(Provider<Logger> logger, Provider<Context> context, Provider<StateMachine> stateMachine, Provider<ActionFactory> actionFactory, Provider<NavigationManager> navigationManager, Provider<AppStateProvider> appStateProvider, Provider<UrlGenerator> urlGenerator, Provider<AppCloseDetector> appCloseDetector, Provider<OperationQueue> operationQueue, Provider<CookieFilter> cookieFilter, Provider<RequestBuilder2> requestBuilder, Provider<ResourceManager> resourceManager, Provider<VideoRecordManager> videoRecordManager, Provider<TaskState> taskState, Provider<Analytics> analytics, Provider<InnerBrowserManager> innerBrowserManager, Provider<ActivityLauncher> activityLauncher, Provider<FaceTimeManager> faceTimeManager, Provider<PresentationManager> presentationManager, Provider<ChecklistManager> checklistManager, Provider<Database> database, Provider<TaskData> taskData, Provider<CheckListConfig> checkListConfig, Provider<DeviceUtils> deviceUtils, Provider<SurveyManager> packetQueueManager, Provider<UploadBarManager> uploadBarManager, Provider<InterceptManager> interceptManager, Provider<TaskElapsedTimeManager> taskElapsedTimeManager, Provider<VideoQuestionManager> videoQuestionManager, Provider<TooltipController> tooltipController, Provider<TaskChronometer> taskChronometer, Provider<ApplicationUtils> applicationUtils, Provider<ChatHeadsManager> chatHeadsManager) {
+    public ActivityFinisherFactory(Provider<Logger> logger, Provider<Context> context, Provider<StateMachine> stateMachine, Provider<ActionFactory> actionFactory, Provider<NavigationManager> navigationManager, Provider<AppStateProvider> appStateProvider, Provider<UrlGenerator> urlGenerator, Provider<AppCloseDetector> appCloseDetector, Provider<SyncHttpOperationQueue> operationQueue, Provider<CookieFilter> cookieFilter, Provider<RequestBuilder2> requestBuilder, Provider<ResourceManager> resourceManager, Provider<VideoRecordManager> videoRecordManager, Provider<TaskInfoManager> taskState, Provider<Analytics> analytics, Provider<InnerBrowserManager> innerBrowserManager, Provider<ActivityLauncher> activityLauncher, Provider<FaceTimeManager> faceTimeManager, Provider<PresentationManager> presentationManager, Provider<CheckListManager> checklistManager, Provider<Database> database, Provider<TaskData> taskData, Provider<CheckListConfig> checkListConfig, Provider<DeviceUtils> deviceUtils, Provider<SurveyManager> packetQueueManager, Provider<UploadBarManager> uploadBarManager, Provider<InterceptManager> interceptManager, Provider<TaskElapsedTimeManager> taskElapsedTimeManager, Provider<VideoQuestionManager> videoQuestionManager, Provider<TooltipController> tooltipController, Provider<TaskChronometer> taskChronometer, Provider<ApplicationUtils> applicationUtils, Provider<ChatHeadsManager> chatHeadsManager) {
         this.logger = logger;
         this.context = context;
         this.stateMachine = stateMachine;
@@ -130,7 +130,7 @@ public final class ActivityFinisherFactory implements MembersInjector<ActivityFi
      * The arguments are forwarded in the same order, so a change to the constructor signature has
      * to be made here too.
      */
-    public static MembersInjector<ActivityFinisher> create(Provider<Logger> logger, Provider<Context> context, Provider<StateMachine> stateMachine, Provider<ActionFactory> actionFactory, Provider<NavigationManager> navigationManager, Provider<AppStateProvider> appStateProvider, Provider<UrlGenerator> urlGenerator, Provider<AppCloseDetector> appCloseDetector, Provider<OperationQueue> operationQueue, Provider<CookieFilter> cookieFilter, Provider<RequestBuilder2> requestBuilder, Provider<ResourceManager> resourceManager, Provider<VideoRecordManager> videoRecordManager, Provider<TaskState> taskState, Provider<Analytics> analytics, Provider<InnerBrowserManager> innerBrowserManager, Provider<ActivityLauncher> activityLauncher, Provider<FaceTimeManager> faceTimeManager, Provider<PresentationManager> presentationManager, Provider<ChecklistManager> checklistManager, Provider<Database> database, Provider<TaskData> taskData, Provider<CheckListConfig> checkListConfig, Provider<DeviceUtils> deviceUtils, Provider<SurveyManager> packetQueueManager, Provider<UploadBarManager> uploadBarManager, Provider<InterceptManager> interceptManager, Provider<TaskElapsedTimeManager> taskElapsedTimeManager, Provider<VideoQuestionManager> videoQuestionManager, Provider<TooltipController> tooltipController, Provider<TaskChronometer> taskChronometer, Provider<ApplicationUtils> applicationUtils, Provider<ChatHeadsManager> chatHeadsManager) {
+    public static MembersInjector<ActivityFinisher> create(Provider<Logger> logger, Provider<Context> context, Provider<StateMachine> stateMachine, Provider<ActionFactory> actionFactory, Provider<NavigationManager> navigationManager, Provider<AppStateProvider> appStateProvider, Provider<UrlGenerator> urlGenerator, Provider<AppCloseDetector> appCloseDetector, Provider<SyncHttpOperationQueue> operationQueue, Provider<CookieFilter> cookieFilter, Provider<RequestBuilder2> requestBuilder, Provider<ResourceManager> resourceManager, Provider<VideoRecordManager> videoRecordManager, Provider<TaskInfoManager> taskState, Provider<Analytics> analytics, Provider<InnerBrowserManager> innerBrowserManager, Provider<ActivityLauncher> activityLauncher, Provider<FaceTimeManager> faceTimeManager, Provider<PresentationManager> presentationManager, Provider<CheckListManager> checklistManager, Provider<Database> database, Provider<TaskData> taskData, Provider<CheckListConfig> checkListConfig, Provider<DeviceUtils> deviceUtils, Provider<SurveyManager> packetQueueManager, Provider<UploadBarManager> uploadBarManager, Provider<InterceptManager> interceptManager, Provider<TaskElapsedTimeManager> taskElapsedTimeManager, Provider<VideoQuestionManager> videoQuestionManager, Provider<TooltipController> tooltipController, Provider<TaskChronometer> taskChronometer, Provider<ApplicationUtils> applicationUtils, Provider<ChatHeadsManager> chatHeadsManager) {
         return new ActivityFinisherFactory(logger, context, stateMachine, actionFactory, navigationManager, appStateProvider, urlGenerator, appCloseDetector, operationQueue, cookieFilter, requestBuilder, resourceManager, videoRecordManager, taskState, analytics, innerBrowserManager, activityLauncher, faceTimeManager, presentationManager, checklistManager, database, taskData, checkListConfig, deviceUtils, packetQueueManager, uploadBarManager, interceptManager, taskElapsedTimeManager, videoQuestionManager, tooltipController, taskChronometer, applicationUtils, chatHeadsManager);
     }
 

@@ -5,18 +5,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppBackgroundHandler extends BaseActionHandler {
 
 	/**
-	 * Set before onCreate runs; onCreate writes closeRequested on it.
+	 * Set before attachActivity runs; attachActivity writes closeRequested on it.
 	 */
 	public AppCloseDetector appClosedDetector;
 	public ApplicationUtils applicationUtils;
 
 	/**
-	 * Starts empty; setPendingUrl must be called before onCreate for a URL other than "" to be
+	 * Starts empty; setPendingUrl must be called before attachActivity for a URL other than "" to be
 	 * opened.
 	 */
 	private String pendingUrl = "";
 
-	@Override public void onCreate() {
+	@Override public void attachActivity() {
 		// Input is locked and closeRequested set before the URL is opened and the app leaves the
 		// foreground.
 		getPresentationManager().lockInput();

@@ -28,7 +28,7 @@ public final class AppReturnAlertController extends BaseActionHandler {
 	}
 
 	@Override
-	public void handleAction(Action action) {
+	public void handleAction(Action2 action) {
 		switch(action.getIdentifier()) {
 		
 		case NavigateAppReturnAlertContinue:
@@ -70,12 +70,12 @@ public final class AppReturnAlertController extends BaseActionHandler {
 			}
 
 			private void showReturnAlert(ZalviriaActivity activity) {
-				AlertDialog alertIntercept = getAlertUtils().createDialog(activity,
+				AlertDialog alertIntercept = getAlertUtils().createAlert(activity,
 						getResourceManager().getResources().getCheckTitle(),
 						getResourceManager().getResources().getCheckText(),
 						getResourceManager().getResources().getCheckOk(),
 						getResourceManager().getResources().getCheckCancel(),
-						new AlertDialogHelper.OnClickListener() {
+						new AlertDialogHelper.AcceptListener() {
 							// Each button dismisses the dialog before dispatching. The state
 							// machine then sees a matching action identifier, which handleAction
 							// routes.

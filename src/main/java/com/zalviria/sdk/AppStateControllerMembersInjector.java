@@ -26,7 +26,7 @@ public final class AppStateControllerMembersInjector implements MembersInjector<
 
   private final Provider<AppStateProvider> appStateProvider;
 
-  private final Provider<TaskState> taskStateProvider;
+  private final Provider<TaskInfoManager> taskStateProvider;
 
   private final Provider<VideoManager> videoManagerProvider;
 
@@ -53,7 +53,7 @@ public final class AppStateControllerMembersInjector implements MembersInjector<
       Provider<PresentationManager> presentationManagerProvider, Provider<Logger> loggerProvider,
       Provider<NavigationManager> navigationManagerProvider,
       Provider<ResourceManager> resourceManagerProvider,
-      Provider<AppStateProvider> appStateProvider, Provider<TaskState> taskStateProvider,
+      Provider<AppStateProvider> appStateProvider, Provider<TaskInfoManager> taskStateProvider,
       Provider<VideoManager> videoManagerProvider, Provider<Analytics> analyticsProvider,
       Provider<NotificationIntentManager> notificationIntentManagerProvider,
       Provider<VideoRecordManager> recordManagerProvider,
@@ -84,7 +84,7 @@ public final class AppStateControllerMembersInjector implements MembersInjector<
       Provider<PresentationManager> presentationManagerProvider, Provider<Logger> loggerProvider,
       Provider<NavigationManager> navigationManagerProvider,
       Provider<ResourceManager> resourceManagerProvider,
-      Provider<AppStateProvider> appStateProvider, Provider<TaskState> taskStateProvider,
+      Provider<AppStateProvider> appStateProvider, Provider<TaskInfoManager> taskStateProvider,
       Provider<VideoManager> videoManagerProvider, Provider<Analytics> analyticsProvider,
       Provider<NotificationIntentManager> notificationIntentManagerProvider,
       Provider<VideoRecordManager> recordManagerProvider,
@@ -141,7 +141,7 @@ public final class AppStateControllerMembersInjector implements MembersInjector<
     instance.appStateProvider = appStateProvider;
   }
 
-  public static void setTaskState(AppStateController instance, TaskState taskState) {
+  public static void setTaskState(AppStateController instance, TaskInfoManager taskState) {
     instance.taskState = taskState;
   }
 

@@ -24,6 +24,10 @@ public class ApplicationUtils {
         application = app;
     }
 
+    public static Application getApplication() {
+        return application;
+    }
+
     private Context context() {
         return context != null ? context : application;
     }

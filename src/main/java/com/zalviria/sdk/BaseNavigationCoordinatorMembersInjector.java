@@ -32,12 +32,12 @@ public final class BaseNavigationCoordinatorMembersInjector implements MembersIn
 	private Provider<AppStateProvider> progressTracker;
 	private Provider<UrlGenerator> httpClient;
 	private Provider<AppCloseDetector> appCloseDetector;
-	private Provider<OperationQueue> uiState;
+	private Provider<SyncHttpOperationQueue> uiState;
 	private Provider<CookieFilter> stateMachine;
 	private Provider<RequestBuilder2> screenRouter;
 	private Provider<ResourceManager> scheduler;
 	private Provider<VideoRecordManager> preferences;
-	private Provider<TaskState> networkState;
+	private Provider<TaskInfoManager> networkState;
 	private Provider<Analytics> analytics;
 	private Provider<InnerBrowserManager> browser;
 	private Provider<ActivityLauncher> activityLauncher;

@@ -24,26 +24,26 @@ internal abstract class BaseStudy : ResourceLoadListener, MessageListener,
     lateinit var stateMachine: StateMachine
     var callback: ZalviriaSDKCallback? = null
     lateinit var uploadBarManager: UploadBarManager
-    lateinit var innerBridge: InnerBridge
+    lateinit var innerBridge: ActivityLauncher
     lateinit var innerBrowserManager: InnerBrowserManager
     lateinit var log: Logger
-    lateinit var eventManager: EventManager
+    lateinit var eventManager: Analytics
     lateinit var taskInfoManager: TaskInfoManager
-    lateinit var recordManager: RecordManager
+    lateinit var recordManager: VideoRecordManager
     lateinit var resourceManager: ResourceManager
     lateinit var timelineCallback: TimelineCallback
     lateinit var syncHttpOperationQueue: SyncHttpOperationQueue
     lateinit var cookieFilter: CookieFilter
     lateinit var urlGenerator: UrlGenerator
     lateinit var presentationManager: PresentationManager
-    lateinit var checklistManager: ChecklistManager
+    lateinit var checklistManager: CheckListManager
     lateinit var validManager: ValidManager
-    lateinit var studyManager: StudyManager
-    lateinit var studyUtils: StudyUtils
+    lateinit var studyManager: TaskData
+    lateinit var studyUtils: CheckListConfig
     lateinit var faceTimeManager: FaceTimeManager
-    lateinit var appClosedDetector: AppClosedDetector
-    lateinit var clickStreamEventManager: ClickStreamEventManager
-    lateinit var automaticTouchInterceptManager: AutomaticTouchInterceptManager
+    lateinit var appClosedDetector: AppCloseDetector
+    lateinit var clickStreamEventManager: AppStateProvider
+    lateinit var automaticTouchInterceptManager: NavigationManager
     lateinit var taskElapsedTimeManager: TaskElapsedTimeManager
     lateinit var networkManager: DeviceUtils
     lateinit var interceptManager: InterceptManager
@@ -64,7 +64,7 @@ internal abstract class BaseStudy : ResourceLoadListener, MessageListener,
 
     private fun startStudy() {
         log.logInfo(logTag, "L00E020", "Study started")
-        innerBrowserManager.getPresenter().load(buildStudyUrl())
+        innerBrowserManager.loadUrl(buildStudyUrl())
         runStudy()
     }
 
@@ -95,7 +95,7 @@ internal abstract class BaseStudy : ResourceLoadListener, MessageListener,
             }
             "study_ended" -> {
                 val action = actionFactory.createAction(ActionIdentifier.WebViewEndStudy)
-                        as ActionString
+                        as UrlChangedAction
                 try {
                     val result = studyUtils.extractJson("\\d+=(.*)(&.*)?$", argument)
                     action.url = result?.optString("url")
@@ -106,16 +106,16 @@ internal abstract class BaseStudy : ResourceLoadListener, MessageListener,
             }
             "quitTapped" -> {
                 val action = actionFactory.createAction(ActionIdentifier.WebViewQuit)
-                        as ActionShowAlert
-                action.title = resourceManager.model.confirmText
-                action.setMessage(resourceManager.model.cancelMessage)
-                action.confirmText = resourceManager.model.cancelOk
-                action.cancelText = resourceManager.model.cancelCancel
+                        as QuitAction
+                action.title = resourceManager.resources.confirmText
+                action.setMessage(resourceManager.resources.cancelMessage)
+                action.confirmText = resourceManager.resources.cancelOk
+                action.cancelText = resourceManager.resources.cancelCancel
                 stateMachine.handleAction(action)
             }
             "nextState" -> {
                 val action = actionFactory.createAction(ActionIdentifier.WebViewNext)
-                        as ActionSubmit
+                        as WebViewNextAction
                 if (argument.isNotEmpty()) {
                     try {
                         val question = studyUtils.extractArrayText("\\d+=(.*)(&.*)?$", argument)
@@ -138,10 +138,10 @@ internal abstract class BaseStudy : ResourceLoadListener, MessageListener,
         }
         log.logVerbose(logTag, "L00E015", "Resources.json downloaded successfully")
         presentationManager.mapPresentation()
-        val checkConfig = resourceManager.model.checklistData
+        val checkConfig = resourceManager.resources.checklistData
         checklistManager.parseChecklist(checkConfig, checklistManager.getCheckNames(studyStarted))
         callback?.onStudyStarted()
-        urlGenerator.applyResources(resourceManager.model)
+        urlGenerator.applyResources(resourceManager.resources)
 
         cookieFilter.saveDefaultCookie()
         val savesIncompleteAfterOpen = validManager.getModel().shouldSaveIncompleteCookie()
@@ -152,7 +152,7 @@ internal abstract class BaseStudy : ResourceLoadListener, MessageListener,
         //Add delay before calling start Study if needed
         val handler = Handler(context.mainLooper)
         ThreadUtils.postDelayed(handler, validManager.getModel().getDelayMillis()) {
-            if (studyManager.getStudyMode() == StudyMode.TBM) {
+            if (studyManager.getTaskType() == TaskType.TBM) {
                 startStudy()
             } else {
                 appClosedDetector.runWhenInForeground{ startStudy() }
@@ -231,8 +231,8 @@ internal abstract class BaseStudy : ResourceLoadListener, MessageListener,
     }
 
     override fun onActivityResumed(activity: Activity) {
-        if (resourceManager.model.isTimedEnabled) {
-            if (studyManager.getStudyMode() != StudyMode.TBM) {
+        if (resourceManager.resources.isTimedEnabled) {
+            if (studyManager.getTaskType() != TaskType.TBM) {
                 automaticTouchInterceptManager.attach(activity)
             }
         }
@@ -259,8 +259,8 @@ internal abstract class BaseStudy : ResourceLoadListener, MessageListener,
 
     override fun onActivityStopped(activity: Activity) {
         configurationChanging = activity.isChangingConfigurations
-        if (resourceManager.model.isTimedEnabled) {
-            if (studyManager.getStudyMode() != StudyMode.TBM) {
+        if (resourceManager.resources.isTimedEnabled) {
+            if (studyManager.getTaskType() != TaskType.TBM) {
                 automaticTouchInterceptManager.detach(activity)
             }
         }

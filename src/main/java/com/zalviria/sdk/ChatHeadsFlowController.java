@@ -37,7 +37,7 @@ public final class ChatHeadsFlowController extends TaskStateController {
                     }
                 }
                 // hand the chat heads view to the record manager
-                RecordManager recordManager = getRecordManager();
+                VideoRecordManager recordManager = getRecordManager();
                 // Runs on every PresentationFinished, so a repeated action hands the same view to
                 // the record manager again.
                 recordManager.addView(chatHeadsManager.getView());
@@ -68,7 +68,7 @@ public final class ChatHeadsFlowController extends TaskStateController {
     }
 
     @Override
-    public void onStart() {
+    public void attachActivity() {
         // present the chat heads view
         getPresentationManager()
                 .withRemoveContent()
@@ -79,7 +79,7 @@ public final class ChatHeadsFlowController extends TaskStateController {
     }
 
     @Override
-    public void onStop() {
+    public void detachActivity() {
         // Only the hide step is set on the presentation manager; present() is not called here.
         getPresentationManager()
                 .withHideChatHeads();

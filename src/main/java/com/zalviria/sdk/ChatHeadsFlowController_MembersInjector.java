@@ -1,6 +1,8 @@
 package com.zalviria.sdk;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
 import com.zalviria.sdk.chatheads.ChatHeadsManager;
 import com.zalviria.sdk.facetime.FaceTimeManager;
 import com.zalviria.sdk.log.Logger;
@@ -10,7 +12,7 @@ import com.zalviria.sdk.presentation.PresentationManager;
  * Fills a ChatHeadsFlowController's dependencies from the suppliers it is built with, one supplier
  * per dependency.
  */
-public final class ChatHeadsFlowController_MembersInjector implements st<ChatHeadsFlowController> {
+public final class ChatHeadsFlowController_MembersInjector implements MembersInjector<ChatHeadsFlowController> {
   private final Provider<StateMachine> navigator;
 
   private final Provider<ActionFactory> actionBus;
@@ -19,9 +21,9 @@ public final class ChatHeadsFlowController_MembersInjector implements st<ChatHea
 
   private final Provider<Logger> logger;
 
-  private final Provider<AutomaticTouchInterceptManager> pageLoader;
+  private final Provider<NavigationManager> pageLoader;
 
-  private final Provider<ClickStreamEventManager> pageSelector;
+  private final Provider<AppStateProvider> pageSelector;
 
   private final Provider<TaskElapsedTimeManager> taskState;
 
@@ -31,19 +33,19 @@ public final class ChatHeadsFlowController_MembersInjector implements st<ChatHea
 
   private final Provider<ResourceManager> taskRunner;
 
-  private final Provider<RecordManager> flowState;
+  private final Provider<VideoRecordManager> flowState;
 
   private final Provider<BlockUrlCheckManager> taskStatus;
 
   private final Provider<UrlInterceptManager> surveyData;
 
-  private final Provider<EventManager> timeout;
+  private final Provider<Analytics> timeout;
 
   private final Provider<SyncHttpOperationQueue> httpQueue;
 
   private final Provider<TaskChronometer> layoutState;
 
-  private final Provider<StudyManager> clickHandler;
+  private final Provider<TaskData> clickHandler;
 
   private final Provider<ActionOperation> flowOperation;
 
@@ -54,7 +56,7 @@ public final class ChatHeadsFlowController_MembersInjector implements st<ChatHea
   /**
    * Every argument is stored as given; suppliers are only read when a() runs.
    */
-  public ChatHeadsFlowController_MembersInjector(Provider<StateMachine> navigator, Provider<ActionFactory> actionBus, Provider<PresentationManager> presentation, Provider<Logger> logger, Provider<AutomaticTouchInterceptManager> pageLoader, Provider<ClickStreamEventManager> pageSelector, Provider<TaskElapsedTimeManager> taskState, Provider<TaskInfoManager> taskQueue, Provider<FaceTimeManager> faceTime, Provider<ResourceManager> taskRunner, Provider<RecordManager> flowState, Provider<BlockUrlCheckManager> taskStatus, Provider<UrlInterceptManager> surveyData, Provider<EventManager> timeout, Provider<SyncHttpOperationQueue> httpQueue, Provider<TaskChronometer> layoutState, Provider<StudyManager> clickHandler, Provider<ActionOperation> flowOperation, Provider<PermissionsUtils> deviceState, Provider<ChatHeadsManager> chatHeadsSupplier) {
+  public ChatHeadsFlowController_MembersInjector(Provider<StateMachine> navigator, Provider<ActionFactory> actionBus, Provider<PresentationManager> presentation, Provider<Logger> logger, Provider<NavigationManager> pageLoader, Provider<AppStateProvider> pageSelector, Provider<TaskElapsedTimeManager> taskState, Provider<TaskInfoManager> taskQueue, Provider<FaceTimeManager> faceTime, Provider<ResourceManager> taskRunner, Provider<VideoRecordManager> flowState, Provider<BlockUrlCheckManager> taskStatus, Provider<UrlInterceptManager> surveyData, Provider<Analytics> timeout, Provider<SyncHttpOperationQueue> httpQueue, Provider<TaskChronometer> layoutState, Provider<TaskData> clickHandler, Provider<ActionOperation> flowOperation, Provider<PermissionsUtils> deviceState, Provider<ChatHeadsManager> chatHeadsSupplier) {
     this.navigator = navigator;
     this.actionBus = actionBus;
     this.presentation = presentation;
@@ -77,7 +79,7 @@ public final class ChatHeadsFlowController_MembersInjector implements st<ChatHea
     this.chatHeadsSupplier = chatHeadsSupplier;
   }
 
-  public static st<ChatHeadsFlowController> create(Provider<StateMachine> navigator, Provider<ActionFactory> actionBus, Provider<PresentationManager> presentation, Provider<Logger> logger, Provider<AutomaticTouchInterceptManager> pageLoader, Provider<ClickStreamEventManager> pageSelector, Provider<TaskElapsedTimeManager> taskState, Provider<TaskInfoManager> taskQueue, Provider<FaceTimeManager> faceTime, Provider<ResourceManager> taskRunner, Provider<RecordManager> flowState, Provider<BlockUrlCheckManager> taskStatus, Provider<UrlInterceptManager> surveyData, Provider<EventManager> timeout, Provider<SyncHttpOperationQueue> httpQueue, Provider<TaskChronometer> layoutState, Provider<StudyManager> clickHandler, Provider<ActionOperation> flowOperation, Provider<PermissionsUtils> deviceState, Provider<ChatHeadsManager> chatHeadsSupplier) {
+  public static MembersInjector<ChatHeadsFlowController> create(Provider<StateMachine> navigator, Provider<ActionFactory> actionBus, Provider<PresentationManager> presentation, Provider<Logger> logger, Provider<NavigationManager> pageLoader, Provider<AppStateProvider> pageSelector, Provider<TaskElapsedTimeManager> taskState, Provider<TaskInfoManager> taskQueue, Provider<FaceTimeManager> faceTime, Provider<ResourceManager> taskRunner, Provider<VideoRecordManager> flowState, Provider<BlockUrlCheckManager> taskStatus, Provider<UrlInterceptManager> surveyData, Provider<Analytics> timeout, Provider<SyncHttpOperationQueue> httpQueue, Provider<TaskChronometer> layoutState, Provider<TaskData> clickHandler, Provider<ActionOperation> flowOperation, Provider<PermissionsUtils> deviceState, Provider<ChatHeadsManager> chatHeadsSupplier) {
     return new ChatHeadsFlowController_MembersInjector(navigator, actionBus, presentation, logger, pageLoader, pageSelector, taskState, taskQueue, faceTime, taskRunner, flowState, taskStatus, surveyData, timeout, httpQueue, layoutState, clickHandler, flowOperation, deviceState, chatHeadsSupplier);
   }
 
@@ -93,10 +95,9 @@ public final class ChatHeadsFlowController_MembersInjector implements st<ChatHea
    * only after this method returns.
    */
   @Override
-  public void a(ChatHeadsFlowController instance) {
-    // The navigator supplier goes through sv.b rather than its own b(), unlike the other
-    // suppliers.
-    InjectionHelper.inject(instance, sv.b(this.navigator));
+  public void injectMembers(ChatHeadsFlowController instance) {
+    // The navigator is injected lazily; the other suppliers are read once here.
+    InjectionHelper.inject(instance, DoubleCheck.lazy(this.navigator));
     InjectionHelper.inject(instance, this.actionBus.get());
     InjectionHelper.inject(instance, this.presentation.get());
     InjectionHelper.inject(instance, this.logger.get());

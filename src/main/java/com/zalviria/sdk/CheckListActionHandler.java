@@ -25,8 +25,8 @@ public final class CheckListActionHandler extends BaseActionHandler {
      * @param action action received
      */
     @Override
-    public void handleAction(final Action action) {
-        ActionType actionType = action.getIdentifier();
+    public void handleAction(final Action2 action) {
+        ActionIdentifier actionType = action.getIdentifier();
 
         switch (actionType) {
             case WebViewNext: {
@@ -38,8 +38,8 @@ public final class CheckListActionHandler extends BaseActionHandler {
             }
             case WebViewQuit: {
                 // mask 4 leaves the third argument at its default value
-                StateMachine.showActionDialog(getStateMachine(),
-                        (ActionShowAlert)action,
+                StateMachine.showActionDialog$default(getStateMachine(),
+                        (QuitAction)action,
                         new FinishStudyCallback(),
                         null, 4, null);
                 return;

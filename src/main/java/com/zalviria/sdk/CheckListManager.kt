@@ -23,7 +23,7 @@ open class CheckListManager : CheckListListener {
     //region Components
 
     lateinit var log: Logger
-    lateinit var studyUtils: StudyUtils
+    lateinit var studyUtils: CheckListConfig
     lateinit var stateMachine: StateMachine
     lateinit var resourceManager: ResourceManager
     lateinit var permissionsUtils: PermissionsUtils
@@ -222,7 +222,7 @@ open class CheckListManager : CheckListListener {
                     "L12E004",
                     "Checklist passed successfully!"
                 )
-                action = ActionType.ChecklistPassed
+                action = ActionIdentifier.ChecklistPassed
             }
         } else {
             val currentCheck = checks[currentCheckIndex]
@@ -231,7 +231,7 @@ open class CheckListManager : CheckListListener {
                 "L12E003",
                 "User cancelled checklist on check ${currentCheck.name}"
             )
-            action = ActionType.ChecklistCancelled
+            action = ActionIdentifier.ChecklistCancelled
         }
         stateMachine.handleActionIdentifier(action)
         // The state machine is told the outcome before the checks and activity are cleared.

@@ -70,7 +70,7 @@ public final class ChecklistLauncher extends BaseActionHandler {
 		// type and state machine.
 		ActionOperation operation = flowOperation.get();
 		operation.setActionType(ActionType.START_STUDY);
-		operation.setStateMachine(getStateMachine());
+		operation.setListener(getStateMachine());
 		syncHttpOperationQueue.enqueue(operation);
 	}
 }

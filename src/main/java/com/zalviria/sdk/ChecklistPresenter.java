@@ -14,7 +14,7 @@ import com.zalviria.sdk.template.TemplateView;
 public final class ChecklistPresenter extends BaseActionHandler {
 
 	/**
-	 * Injected before onCreate; getCheckListManager() throws while it is still null.
+	 * Injected before attachActivity; getCheckListManager() throws while it is still null.
 	 */
 	public CheckListManager checkListManager;
 	public SyncHttpOperationQueue syncHttpOperationQueue;
@@ -23,7 +23,7 @@ public final class ChecklistPresenter extends BaseActionHandler {
 	 */
 	public Provider<ActionOperation> flowOperation;
 
-	@Override public void onCreate() {
+	@Override public void attachActivity() {
 		// The template view is built only once an activity exists, as createTemplateView needs
 		// one.
 		getPresentationManager().whenActivityReady(new Function1() {
@@ -120,7 +120,7 @@ public final class ChecklistPresenter extends BaseActionHandler {
 
 		ActionOperation operation = flowOperation.get();
 		operation.setActionType(ActionType.START_STUDY);
-		operation.setStateMachine(getStateMachine());
+		operation.setListener(getStateMachine());
 		syncHttpOperationQueue.enqueue(operation);
 	}
 }

@@ -17,7 +17,7 @@ import com.zalviria.sdk.presentation.PresentationManager;
 public final class ControllerMembersInjector implements MembersInjector<StateMachine> {
   private final Provider<StateProviderRegistry> stateProviderRegistryProvider;
 
-  private final Provider<StudyManager> studyManagerProvider;
+  private final Provider<TaskData> studyManagerProvider;
 
   private final Provider<ResourceManager> resourceManagerProvider;
 
@@ -31,7 +31,7 @@ public final class ControllerMembersInjector implements MembersInjector<StateMac
 
   private final Provider<PresentationManager> presentationManagerProvider;
 
-  private final Provider<OperationQueue> operationQueueProvider;
+  private final Provider<SyncHttpOperationQueue> operationQueueProvider;
 
   private final Provider<PermissionsUtils> permissionsUtilsProvider;
 
@@ -53,14 +53,14 @@ public final class ControllerMembersInjector implements MembersInjector<StateMac
 
   public ControllerMembersInjector(
       Provider<StateProviderRegistry> stateProviderRegistryProvider,
-      Provider<StudyManager> studyManagerProvider,
+      Provider<TaskData> studyManagerProvider,
       Provider<ResourceManager> resourceManagerProvider,
       Provider<InnerBrowserManager> innerBrowserManagerProvider,
       Provider<AlertDialogHelper> alertDialogHelperProvider,
       Provider<Context> contextProvider,
       Provider<Logger> loggerProvider,
       Provider<PresentationManager> presentationManagerProvider,
-      Provider<OperationQueue> operationQueueProvider,
+      Provider<SyncHttpOperationQueue> operationQueueProvider,
       Provider<PermissionsUtils> permissionsUtilsProvider,
       Provider<ApplicationUtils> applicationUtilsProvider,
       Provider<TaskInfoManager> taskInfoManagerProvider,
@@ -98,14 +98,14 @@ public final class ControllerMembersInjector implements MembersInjector<StateMac
    */
   public static MembersInjector<StateMachine> create(
       Provider<StateProviderRegistry> stateProviderRegistryProvider,
-      Provider<StudyManager> studyManagerProvider,
+      Provider<TaskData> studyManagerProvider,
       Provider<ResourceManager> resourceManagerProvider,
       Provider<InnerBrowserManager> innerBrowserManagerProvider,
       Provider<AlertDialogHelper> alertDialogHelperProvider,
       Provider<Context> contextProvider,
       Provider<Logger> loggerProvider,
       Provider<PresentationManager> presentationManagerProvider,
-      Provider<OperationQueue> operationQueueProvider,
+      Provider<SyncHttpOperationQueue> operationQueueProvider,
       Provider<PermissionsUtils> permissionsUtilsProvider,
       Provider<ApplicationUtils> applicationUtilsProvider,
       Provider<TaskInfoManager> taskInfoManagerProvider,
@@ -143,8 +143,8 @@ public final class ControllerMembersInjector implements MembersInjector<StateMac
     instance.faceTimeManager = faceTimeManager;
   }
 
-  public static void setOperationQueue(StateMachine instance, OperationQueue operationQueue) {
-    // The OperationQueue goes into syncHttpOperationQueue.
+  public static void setOperationQueue(StateMachine instance, SyncHttpOperationQueue operationQueue) {
+    // The SyncHttpOperationQueue goes into syncHttpOperationQueue.
     instance.syncHttpOperationQueue = operationQueue;
   }
 
@@ -165,7 +165,7 @@ public final class ControllerMembersInjector implements MembersInjector<StateMac
     instance.stateFactory = stateProviderRegistry;
   }
 
-  public static void setStudyManager(StateMachine instance, StudyManager studyManager) {
+  public static void setStudyManager(StateMachine instance, TaskData studyManager) {
     instance.studyManager = studyManager;
   }
 

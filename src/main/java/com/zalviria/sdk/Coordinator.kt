@@ -49,11 +49,11 @@ class Coordinator(private val application: Application, logListener: LogListener
     lateinit var log: Logger
     lateinit var urlGenerator: UrlGenerator
     lateinit var validManager: ValidManager
-    lateinit var gestureManager: InnerBridge
+    lateinit var gestureManager: ActivityLauncher
     lateinit var interceptManager: InterceptManager
     lateinit var coordinatorFactory: CoordinatorSelector
-    lateinit var recordManager: RecordManager
-    lateinit var eventManager: EventManager
+    lateinit var recordManager: VideoRecordManager
+    lateinit var eventManager: Analytics
     lateinit var stateMachine: StateMachine
     lateinit var actionFactory: ActionFactory
     lateinit var presentationManager: PresentationManager
@@ -150,7 +150,7 @@ class Coordinator(private val application: Application, logListener: LogListener
     }
 
     fun sendEvent(tag1: String, tag2: String, tag3: String) {
-        val eventAction = actionFactory.createAction(ActionType.EventReceived) as ActionEvent
+        val eventAction = actionFactory.createAction(ActionIdentifier.EventReceived) as EventReceivedAction
         eventAction.payload = eventManager.createEvent(tag1, tag2, tag3)
         stateMachine.handleAction(eventAction)
     }
@@ -253,7 +253,7 @@ class Coordinator(private val application: Application, logListener: LogListener
         startNextQueuedStudy()
     }
 
-    override fun onValidationPassed(modelValid: ValidModel, invLink: Boolean) {
+    override fun onValidationPassed(modelValid: StudyProfile, invLink: Boolean) {
         log.logVerbose("UZCoordinator", "L00E012", "Validation tests passed!")
         validationFailed = false
         // An invitation-link start with a tag that is not custom is sent down the failure path

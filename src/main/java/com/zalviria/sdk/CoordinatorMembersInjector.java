@@ -25,12 +25,12 @@ public final class CoordinatorMembersInjector implements MembersInjector<BaseStu
 	private Provider<AppStateProvider> progressTracker;
 	private Provider<UrlGenerator> httpClient;
 	private Provider<AppCloseDetector> appCloseDetector;
-	private Provider<OperationQueue> uiState;
+	private Provider<SyncHttpOperationQueue> uiState;
 	private Provider<CookieFilter> stateMachine;
 	private Provider<RequestBuilder2> screenRouter;
 	private Provider<ResourceManager> scheduler;
 	private Provider<VideoRecordManager> preferences;
-	private Provider<TaskState> networkState;
+	private Provider<TaskInfoManager> networkState;
 	private Provider<Analytics> analytics;
 	private Provider<InnerBrowserManager> browser;
 	private Provider<ActivityLauncher> activityLauncher;
@@ -84,7 +84,7 @@ public final class CoordinatorMembersInjector implements MembersInjector<BaseStu
 		coordinator.resourceManager = resourceManager;
 	}
 
-	public static void injectUiState(BaseStudy coordinator, OperationQueue syncHttpOperationQueue) {
+	public static void injectUiState(BaseStudy coordinator, SyncHttpOperationQueue syncHttpOperationQueue) {
 		coordinator.syncHttpOperationQueue = syncHttpOperationQueue;
 	}
 
@@ -116,7 +116,7 @@ public final class CoordinatorMembersInjector implements MembersInjector<BaseStu
 		coordinator.taskElapsedTimeManager = taskElapsedTimeManager;
 	}
 
-	public static void injectNetworkState(BaseStudy coordinator, TaskState taskInfoManager) {
+	public static void injectNetworkState(BaseStudy coordinator, TaskInfoManager taskInfoManager) {
 		coordinator.taskInfoManager = taskInfoManager;
 	}
 

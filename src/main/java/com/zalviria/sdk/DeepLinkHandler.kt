@@ -23,12 +23,12 @@ class DeepLinkHandler {
         activity.intent?.data?.let { uri ->
             val strUri = uri.toString()
             try {
-                val jsonParams = JSONObject(StudyUtils.toJsonString(strUri))
+                val jsonParams = JSONObject(CheckListConfig.toJsonString(strUri))
                 val wuUrl = URLDecoder.decode(jsonParams.optString("wu", ""), "UTF-8")
                 val study = URLDecoder.decode(jsonParams.optString("vl", ""), "UTF-8")
                 val dt = jsonParams.optInt("dt", 0)
-                val complexParams = StudyUtils.parseJson(study)
-                val studyId = StudyUtils.extractStudyId(complexParams)
+                val complexParams = CheckListConfig.parseJson(study)
+                val studyId = CheckListConfig.extractStudyId(complexParams)
 
                 if (!wuUrl.isNullOrEmpty() && !studyId.isNullOrEmpty() && dt != 0) {
                     ZalviriaSDK.finalizeStudy()

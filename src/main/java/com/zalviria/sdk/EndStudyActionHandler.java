@@ -29,8 +29,8 @@ public final class EndStudyActionHandler extends BaseActionHandler {
      * @param action action received
      */
     @Override
-    public void handleAction(final Action action) {
-        ActionType actionType = action.getIdentifier();
+    public void handleAction(final Action2 action) {
+        ActionIdentifier actionType = action.getIdentifier();
 
         switch (actionType) {
             case WebViewNext: {
@@ -38,8 +38,8 @@ public final class EndStudyActionHandler extends BaseActionHandler {
                 return;
             }
             case WebViewEndStudy: {
-                // WebViewEndStudy must carry an ActionString holding the URL.
-                endStudy((ActionString)action);
+                // WebViewEndStudy must carry an UrlChangedAction holding the URL.
+                endStudy((UrlChangedAction)action);
                 return;
             }
             default: {
@@ -62,7 +62,7 @@ public final class EndStudyActionHandler extends BaseActionHandler {
      *
      * @param action action carrying the url to open.
      */
-    private void endStudy(final ActionString action) {
+    private void endStudy(final UrlChangedAction action) {
         // The study is finished before the browser is released and the URL opened; with no
         // coordinator, only the release and the open happen.
         BaseStudy coordinator = getStateMachine().getCoordinator();
@@ -91,7 +91,7 @@ public final class EndStudyActionHandler extends BaseActionHandler {
 
         // No parameters are sent; the operation only needs its type and the state machine.
         operation.setActionType(OperationType.RESTART_TASK);
-        operation.setStateMachine(getStateMachine());
+        operation.setListener(getStateMachine());
 
         targetSyncHttpOperationQueue = syncHttpOperationQueue;
         targetSyncHttpOperationQueue.enqueue(operation);

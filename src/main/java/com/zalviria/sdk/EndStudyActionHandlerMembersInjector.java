@@ -29,7 +29,7 @@ public final class EndStudyActionHandlerMembersInjector implements MembersInject
 
   private final Provider<ApplicationUtils> eventDispatcherProvider;
 
-  private final Provider<OperationQueue> questionnaireProvider;
+  private final Provider<SyncHttpOperationQueue> questionnaireProvider;
 
   private final Provider<ActionOperation> taskRequestProvider;
 
@@ -38,7 +38,7 @@ public final class EndStudyActionHandlerMembersInjector implements MembersInject
       Provider<PresentationManager> presentationProvider, Provider<Logger> loggerProvider,
       Provider<InnerBrowserManager> browserProvider,
       Provider<ApplicationUtils> eventDispatcherProvider,
-      Provider<OperationQueue> questionnaireProvider,
+      Provider<SyncHttpOperationQueue> questionnaireProvider,
       Provider<ActionOperation> taskRequestProvider) {
     this.taskControllerProvider = taskControllerProvider;
     this.configProvider = configProvider;
@@ -56,7 +56,7 @@ public final class EndStudyActionHandlerMembersInjector implements MembersInject
       Provider<PresentationManager> presentationProvider, Provider<Logger> loggerProvider,
       Provider<InnerBrowserManager> browserProvider,
       Provider<ApplicationUtils> eventDispatcherProvider,
-      Provider<OperationQueue> questionnaireProvider,
+      Provider<SyncHttpOperationQueue> questionnaireProvider,
       Provider<ActionOperation> taskRequestProvider) {
     return new EndStudyActionHandlerMembersInjector(taskControllerProvider, configProvider, presentationProvider,
         loggerProvider, browserProvider, eventDispatcherProvider, questionnaireProvider,
@@ -89,7 +89,7 @@ public final class EndStudyActionHandlerMembersInjector implements MembersInject
   }
 
   public static void setSyncHttpOperationQueue(EndStudyActionHandler instance,
-      OperationQueue syncHttpOperationQueue) {
+      SyncHttpOperationQueue syncHttpOperationQueue) {
     instance.syncHttpOperationQueue = syncHttpOperationQueue;
   }
 

@@ -19,13 +19,13 @@ public final class FinalQuestionActionHandler extends BaseActionHandler {
 
     public SyncHttpOperationQueue syncHttpOperationQueue;
 
-    public StudyManager studyManager;
+    public TaskData studyManager;
 
     public final InnerBrowserManager getInnerBrowserManager() {
         return innerBrowserManager;
     }
 
-    public final StudyManager getStudyManager() {
+    public final TaskData getStudyManager() {
         return studyManager;
     }
 
@@ -35,22 +35,22 @@ public final class FinalQuestionActionHandler extends BaseActionHandler {
      * @param action action received
      */
     @Override
-    public void handleAction(final Action action) {
-        ActionType actionType = action.getIdentifier();
+    public void handleAction(final Action2 action) {
+        ActionIdentifier actionType = action.getIdentifier();
 
         switch (actionType) {
             case WebViewNext: {
-                // WebViewNext is expected to be an ActionSubmit; any other Action type fails the
+                // WebViewNext is expected to be an WebViewNextAction; any other Action type fails the
                 // cast.
-                submitQuestionnaire((ActionSubmit)action);
+                submitQuestionnaire((WebViewNextAction)action);
                 return;
             }
-            // WebViewQuit is expected to be an ActionShowAlert; the study ends only if the dialog
+            // WebViewQuit is expected to be an QuitAction; the study ends only if the dialog
             // is confirmed.
             case WebViewQuit: {
                 // mask 4 leaves the third argument at its default value
-                StateMachine.showActionDialog(getStateMachine(),
-                        (ActionShowAlert)action,
+                StateMachine.showActionDialog$default(getStateMachine(),
+                        (QuitAction)action,
                         new FinishStudyCallback(),
                         null, 4, null);
                 return;
@@ -85,9 +85,9 @@ public final class FinalQuestionActionHandler extends BaseActionHandler {
     /**
      * Submits finished questionnaire answers.
      *
-     * @param action instance of {@link ActionSubmit}
+     * @param action instance of {@link WebViewNextAction}
      */
-    private void submitQuestionnaire(ActionSubmit action) {
+    private void submitQuestionnaire(WebViewNextAction action) {
         final ActionOperation operation;
         final SyncHttpOperationQueue targetSyncHttpOperationQueue;
 
@@ -103,7 +103,7 @@ public final class FinalQuestionActionHandler extends BaseActionHandler {
         // Primary items are sent as the hidden questions and secondary items as the visible ones.
         operation.putParam("questionsHidden", action.getPrimaryItems());
         operation.putParam("questions", action.getSecondaryItems());
-        operation.setStateMachine(getStateMachine());
+        operation.setListener(getStateMachine());
 
         targetSyncHttpOperationQueue = syncHttpOperationQueue;
         targetSyncHttpOperationQueue.enqueue(operation);
@@ -163,8 +163,7 @@ public final class FinalQuestionActionHandler extends BaseActionHandler {
 
             // Content loads after the activity is attached and before the view is presented, so
             // the questionnaire page shows as soon as the container does.
-            getInnerBrowserManager().loadContent(PageContentType.QUESTIONNAIRE,
-                    getStudyManager().getQuestionnaireUrl(),
+            getInnerBrowserManager().loadPage(PageContentType.QUESTIONNAIRE, getStudyManager().getStandardHtml(),
                     getStudyManager().getQuestionnaireParams());
 
             getPresentationManager().unlockInput()

@@ -19,12 +19,12 @@ public final class FinalQuestionActionHandlerInjector implements MembersInjector
   private final Provider<InnerBrowserManager> innerBrowserManagerProvider;
   private final Provider<ActionOperation> flowOperationProvider;
   private final Provider<SyncHttpOperationQueue> syncHttpOperationQueueProvider;
-  private final Provider<StudyManager> studyManagerProvider;
+  private final Provider<TaskData> studyManagerProvider;
 
   /**
    * Keeps the providers only; nothing is resolved until injectMembers runs.
    */
-  public FinalQuestionActionHandlerInjector(Provider<StateMachine> stateMachineProvider, Provider<ActionFactory> actionFactoryProvider, Provider<PresentationManager> presentationManagerProvider, Provider<Logger> loggerProvider, Provider<InnerBrowserManager> innerBrowserManagerProvider, Provider<ActionOperation> flowOperationProvider, Provider<SyncHttpOperationQueue> syncHttpOperationQueueProvider, Provider<StudyManager> studyManagerProvider) {
+  public FinalQuestionActionHandlerInjector(Provider<StateMachine> stateMachineProvider, Provider<ActionFactory> actionFactoryProvider, Provider<PresentationManager> presentationManagerProvider, Provider<Logger> loggerProvider, Provider<InnerBrowserManager> innerBrowserManagerProvider, Provider<ActionOperation> flowOperationProvider, Provider<SyncHttpOperationQueue> syncHttpOperationQueueProvider, Provider<TaskData> studyManagerProvider) {
     this.stateMachineProvider = stateMachineProvider;
     this.actionFactoryProvider = actionFactoryProvider;
     this.presentationManagerProvider = presentationManagerProvider;
@@ -35,7 +35,7 @@ public final class FinalQuestionActionHandlerInjector implements MembersInjector
     this.studyManagerProvider = studyManagerProvider;
   }
 
-  public static MembersInjector<FinalQuestionActionHandler> create(Provider<StateMachine> stateMachineProvider, Provider<ActionFactory> actionFactoryProvider, Provider<PresentationManager> presentationManagerProvider, Provider<Logger> loggerProvider, Provider<InnerBrowserManager> innerBrowserManagerProvider, Provider<ActionOperation> flowOperationProvider, Provider<SyncHttpOperationQueue> syncHttpOperationQueueProvider, Provider<StudyManager> studyManagerProvider) {
+  public static MembersInjector<FinalQuestionActionHandler> create(Provider<StateMachine> stateMachineProvider, Provider<ActionFactory> actionFactoryProvider, Provider<PresentationManager> presentationManagerProvider, Provider<Logger> loggerProvider, Provider<InnerBrowserManager> innerBrowserManagerProvider, Provider<ActionOperation> flowOperationProvider, Provider<SyncHttpOperationQueue> syncHttpOperationQueueProvider, Provider<TaskData> studyManagerProvider) {
     return new FinalQuestionActionHandlerInjector(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, innerBrowserManagerProvider, flowOperationProvider, syncHttpOperationQueueProvider, studyManagerProvider);
   }
 
@@ -47,7 +47,7 @@ public final class FinalQuestionActionHandlerInjector implements MembersInjector
     instance.syncHttpOperationQueue = syncHttpOperationQueue;
   }
 
-  public static void injectStudyManager(FinalQuestionActionHandler instance, StudyManager studyManager) {
+  public static void injectStudyManager(FinalQuestionActionHandler instance, TaskData studyManager) {
     instance.studyManager = studyManager;
   }
 

@@ -37,7 +37,7 @@ public final class FloatingBarTaskHandler extends TaskStateController {
     @Override
     public void handleAction(Action2 action) {
         Intrinsics.checkParameterIsNotNull(action, "action");
-        ActionType actionType = action.getIdentifier();
+        ActionIdentifier actionType = action.getIdentifier();
         // Cases that return end the action here. Cases that break also pass the action on to the
         // superclass.
         switch (actionType) {
@@ -129,13 +129,13 @@ public final class FloatingBarTaskHandler extends TaskStateController {
     }
 
     @Override
-    public void onPresent() {
+    public void attachActivity() {
         // Presentation is deferred until an activity exists, because the bar views need one.
         getPresentationManager().whenActivityReady(new PresentCallback());
     }
 
     @Override
-    public void onDismiss() {
+    public void detachActivity() {
         // Recording stops before the bar is torn down.
         setRecording(false);
         getPresentationManager().withDetachAccessory().withRemoveContent();

@@ -21,9 +21,9 @@ public final class FloatingBarTaskHandler_MembersInjector implements MembersInje
 
     private final Provider<Logger> logger;
 
-    private final Provider<AutomaticTouchInterceptManager> sessionStore;
+    private final Provider<NavigationManager> sessionStore;
 
-    private final Provider<ClickStreamEventManager> appStateProvider;
+    private final Provider<AppStateProvider> appStateProvider;
 
     private final Provider<TaskElapsedTimeManager> networkConfig;
 
@@ -33,19 +33,19 @@ public final class FloatingBarTaskHandler_MembersInjector implements MembersInje
 
     private final Provider<ResourceManager> dataCollector;
 
-    private final Provider<RecordManager> screenTracker;
+    private final Provider<VideoRecordManager> screenTracker;
 
     private final Provider<BlockUrlCheckManager> environmentInfo;
 
     private final Provider<UrlInterceptManager> resourceLoader;
 
-    private final Provider<EventManager> devicePolicy;
+    private final Provider<Analytics> devicePolicy;
 
     private final Provider<SyncHttpOperationQueue> syncHttpOperationQueue;
 
     private final Provider<TaskChronometer> layoutManager;
 
-    private final Provider<StudyManager> taskStateManager;
+    private final Provider<TaskData> taskStateManager;
 
     private final Provider<ActionOperation> flowOperation;
 
@@ -55,7 +55,7 @@ public final class FloatingBarTaskHandler_MembersInjector implements MembersInje
 
     private final Provider<ChatHeadsManager> chatHeadsManager;
 
-    public FloatingBarTaskHandler_MembersInjector(Provider<StateMachine> taskActionHandler, Provider<ActionFactory> taskEventBus, Provider<PresentationManager> presentationManager, Provider<Logger> logger, Provider<AutomaticTouchInterceptManager> sessionStore, Provider<ClickStreamEventManager> appStateProvider, Provider<TaskElapsedTimeManager> networkConfig, Provider<TaskInfoManager> taskInfoManager, Provider<FaceTimeManager> faceTimeManager, Provider<ResourceManager> dataCollector, Provider<RecordManager> screenTracker, Provider<BlockUrlCheckManager> environmentInfo, Provider<UrlInterceptManager> resourceLoader, Provider<EventManager> devicePolicy, Provider<SyncHttpOperationQueue> syncHttpOperationQueue, Provider<TaskChronometer> layoutManager, Provider<StudyManager> taskStateManager, Provider<ActionOperation> flowOperation, Provider<PermissionsUtils> taskRecorder, Provider<FloatingBarManager> floatingBarManager, Provider<ChatHeadsManager> chatHeadsManager) {
+    public FloatingBarTaskHandler_MembersInjector(Provider<StateMachine> taskActionHandler, Provider<ActionFactory> taskEventBus, Provider<PresentationManager> presentationManager, Provider<Logger> logger, Provider<NavigationManager> sessionStore, Provider<AppStateProvider> appStateProvider, Provider<TaskElapsedTimeManager> networkConfig, Provider<TaskInfoManager> taskInfoManager, Provider<FaceTimeManager> faceTimeManager, Provider<ResourceManager> dataCollector, Provider<VideoRecordManager> screenTracker, Provider<BlockUrlCheckManager> environmentInfo, Provider<UrlInterceptManager> resourceLoader, Provider<Analytics> devicePolicy, Provider<SyncHttpOperationQueue> syncHttpOperationQueue, Provider<TaskChronometer> layoutManager, Provider<TaskData> taskStateManager, Provider<ActionOperation> flowOperation, Provider<PermissionsUtils> taskRecorder, Provider<FloatingBarManager> floatingBarManager, Provider<ChatHeadsManager> chatHeadsManager) {
         this.taskActionHandler = taskActionHandler;
         this.taskEventBus = taskEventBus;
         this.presentationManager = presentationManager;
@@ -79,7 +79,7 @@ public final class FloatingBarTaskHandler_MembersInjector implements MembersInje
         this.chatHeadsManager = chatHeadsManager;
     }
 
-    public static MembersInjector<FloatingBarTaskHandler> create(Provider<StateMachine> taskActionHandler, Provider<ActionFactory> taskEventBus, Provider<PresentationManager> presentationManager, Provider<Logger> logger, Provider<AutomaticTouchInterceptManager> sessionStore, Provider<ClickStreamEventManager> appStateProvider, Provider<TaskElapsedTimeManager> networkConfig, Provider<TaskInfoManager> taskInfoManager, Provider<FaceTimeManager> faceTimeManager, Provider<ResourceManager> dataCollector, Provider<RecordManager> screenTracker, Provider<BlockUrlCheckManager> environmentInfo, Provider<UrlInterceptManager> resourceLoader, Provider<EventManager> devicePolicy, Provider<SyncHttpOperationQueue> syncHttpOperationQueue, Provider<TaskChronometer> layoutManager, Provider<StudyManager> taskStateManager, Provider<ActionOperation> flowOperation, Provider<PermissionsUtils> taskRecorder, Provider<FloatingBarManager> floatingBarManager, Provider<ChatHeadsManager> chatHeadsManager) {
+    public static MembersInjector<FloatingBarTaskHandler> create(Provider<StateMachine> taskActionHandler, Provider<ActionFactory> taskEventBus, Provider<PresentationManager> presentationManager, Provider<Logger> logger, Provider<NavigationManager> sessionStore, Provider<AppStateProvider> appStateProvider, Provider<TaskElapsedTimeManager> networkConfig, Provider<TaskInfoManager> taskInfoManager, Provider<FaceTimeManager> faceTimeManager, Provider<ResourceManager> dataCollector, Provider<VideoRecordManager> screenTracker, Provider<BlockUrlCheckManager> environmentInfo, Provider<UrlInterceptManager> resourceLoader, Provider<Analytics> devicePolicy, Provider<SyncHttpOperationQueue> syncHttpOperationQueue, Provider<TaskChronometer> layoutManager, Provider<TaskData> taskStateManager, Provider<ActionOperation> flowOperation, Provider<PermissionsUtils> taskRecorder, Provider<FloatingBarManager> floatingBarManager, Provider<ChatHeadsManager> chatHeadsManager) {
         return new FloatingBarTaskHandler_MembersInjector(taskActionHandler, taskEventBus, presentationManager, logger, sessionStore, appStateProvider, networkConfig, taskInfoManager, faceTimeManager, dataCollector, screenTracker, environmentInfo, resourceLoader, devicePolicy, syncHttpOperationQueue, layoutManager, taskStateManager, flowOperation, taskRecorder, floatingBarManager, chatHeadsManager);
     }
 
@@ -95,7 +95,7 @@ public final class FloatingBarTaskHandler_MembersInjector implements MembersInje
     public void injectMembers(FloatingBarTaskHandler instance) {
         // The state machine is passed as a wrapped provider, not resolved here, so it is looked up
         // lazily.
-        InjectionHelper.inject(instance, DoubleCheck.wrap(this.taskActionHandler));
+        InjectionHelper.inject(instance, DoubleCheck.lazy(this.taskActionHandler));
         InjectionHelper.inject(instance, this.taskEventBus.get());
         InjectionHelper.inject(instance, this.presentationManager.get());
         InjectionHelper.inject(instance, this.logger.get());

@@ -49,7 +49,8 @@ public final class ImageLoader {
         try {
             byte[] bytes = Base64.decode(payload, Base64.DEFAULT);
             return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        } catch (IllegalArgumentException e) {
+        } catch (RuntimeException e) {
+            // Not Base64, or bytes that are no image.
             return null;
         }
     }

@@ -19,13 +19,13 @@ public final class InitialQuestionnaireActionHandler extends BaseActionHandler {
 
     public SyncHttpOperationQueue syncHttpOperationQueue;
 
-    public StudyManager studyManager;
+    public TaskData studyManager;
 
     public final InnerBrowserManager getInnerBrowserManager() {
         return innerBrowserManager;
     }
 
-    public final StudyManager getStudyManager() {
+    public final TaskData getStudyManager() {
         return studyManager;
     }
 
@@ -35,19 +35,19 @@ public final class InitialQuestionnaireActionHandler extends BaseActionHandler {
      * @param action action received
      */
     @Override
-    public void handleAction(final Action action) {
-        ActionType actionType = action.getIdentifier();
+    public void handleAction(final Action2 action) {
+        ActionIdentifier actionType = action.getIdentifier();
 
         switch (actionType) {
             case WebViewNext: {
-                // WebViewNext must carry an ActionSubmit, or the cast fails.
-                submitQuestionnaire((ActionSubmit)action);
+                // WebViewNext must carry an WebViewNextAction, or the cast fails.
+                submitQuestionnaire((WebViewNextAction)action);
                 return;
             }
             case WebViewQuit: {
                 // mask 4 leaves the third argument at its default value
-                StateMachine.showActionDialog(getStateMachine(),
-                        (ActionShowAlert)action,
+                StateMachine.showActionDialog$default(getStateMachine(),
+                        (QuitAction)action,
                         new FinishStudyCallback(),
                         null, 4, null);
                 return;
@@ -81,9 +81,9 @@ public final class InitialQuestionnaireActionHandler extends BaseActionHandler {
     /**
      * Submits finished questionnaire answers.
      *
-     * @param action instance of {@link ActionSubmit}
+     * @param action instance of {@link WebViewNextAction}
      */
-    private void submitQuestionnaire(ActionSubmit action) {
+    private void submitQuestionnaire(WebViewNextAction action) {
         final ActionOperation operation;
         final SyncHttpOperationQueue targetSyncHttpOperationQueue;
 
@@ -99,7 +99,7 @@ public final class InitialQuestionnaireActionHandler extends BaseActionHandler {
         operation.setActionType(OperationType.SUBMIT_QUESTIONNAIRE);
         operation.putParam("questionsHidden", action.getPrimaryItems());
         operation.putParam("questions", action.getSecondaryItems());
-        operation.setStateMachine(getStateMachine());
+        operation.setListener(getStateMachine());
 
         targetSyncHttpOperationQueue = syncHttpOperationQueue;
         targetSyncHttpOperationQueue.enqueue(operation);
@@ -158,8 +158,7 @@ public final class InitialQuestionnaireActionHandler extends BaseActionHandler {
 
             // The questionnaire URL and parameters are read from the study manager each time the
             // activity becomes ready.
-            getInnerBrowserManager().loadContent(PageContentType.QUESTIONNAIRE,
-                    getStudyManager().getQuestionnaireUrl(),
+            getInnerBrowserManager().loadPage(PageContentType.QUESTIONNAIRE, getStudyManager().getStandardHtml(),
                     getStudyManager().getQuestionnaireParams());
 
             getPresentationManager().unlockInput()

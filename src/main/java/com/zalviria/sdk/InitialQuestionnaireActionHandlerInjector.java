@@ -19,12 +19,12 @@ public final class InitialQuestionnaireActionHandlerInjector implements MembersI
   private final Provider<InnerBrowserManager> innerBrowserManagerProvider;
   private final Provider<ActionOperation> flowOperationProvider;
   private final Provider<SyncHttpOperationQueue> syncHttpOperationQueueProvider;
-  private final Provider<StudyManager> studyManagerProvider;
+  private final Provider<TaskData> studyManagerProvider;
 
   /**
    * Keeps the providers only; nothing is resolved until injectMembers runs.
    */
-  public InitialQuestionnaireActionHandlerInjector(Provider<StateMachine> stateMachineProvider, Provider<ActionFactory> actionFactoryProvider, Provider<PresentationManager> presentationManagerProvider, Provider<Logger> loggerProvider, Provider<InnerBrowserManager> innerBrowserManagerProvider, Provider<ActionOperation> flowOperationProvider, Provider<SyncHttpOperationQueue> syncHttpOperationQueueProvider, Provider<StudyManager> studyManagerProvider) {
+  public InitialQuestionnaireActionHandlerInjector(Provider<StateMachine> stateMachineProvider, Provider<ActionFactory> actionFactoryProvider, Provider<PresentationManager> presentationManagerProvider, Provider<Logger> loggerProvider, Provider<InnerBrowserManager> innerBrowserManagerProvider, Provider<ActionOperation> flowOperationProvider, Provider<SyncHttpOperationQueue> syncHttpOperationQueueProvider, Provider<TaskData> studyManagerProvider) {
     this.stateMachineProvider = stateMachineProvider;
     this.actionFactoryProvider = actionFactoryProvider;
     this.presentationManagerProvider = presentationManagerProvider;
@@ -35,7 +35,7 @@ public final class InitialQuestionnaireActionHandlerInjector implements MembersI
     this.studyManagerProvider = studyManagerProvider;
   }
 
-  public static MembersInjector<InitialQuestionnaireActionHandler> create(Provider<StateMachine> stateMachineProvider, Provider<ActionFactory> actionFactoryProvider, Provider<PresentationManager> presentationManagerProvider, Provider<Logger> loggerProvider, Provider<InnerBrowserManager> innerBrowserManagerProvider, Provider<ActionOperation> flowOperationProvider, Provider<SyncHttpOperationQueue> syncHttpOperationQueueProvider, Provider<StudyManager> studyManagerProvider) {
+  public static MembersInjector<InitialQuestionnaireActionHandler> create(Provider<StateMachine> stateMachineProvider, Provider<ActionFactory> actionFactoryProvider, Provider<PresentationManager> presentationManagerProvider, Provider<Logger> loggerProvider, Provider<InnerBrowserManager> innerBrowserManagerProvider, Provider<ActionOperation> flowOperationProvider, Provider<SyncHttpOperationQueue> syncHttpOperationQueueProvider, Provider<TaskData> studyManagerProvider) {
     return new InitialQuestionnaireActionHandlerInjector(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, innerBrowserManagerProvider, flowOperationProvider, syncHttpOperationQueueProvider, studyManagerProvider);
   }
 
@@ -47,7 +47,7 @@ public final class InitialQuestionnaireActionHandlerInjector implements MembersI
     instance.syncHttpOperationQueue = syncHttpOperationQueue;
   }
 
-  public static void injectStudyManager(InitialQuestionnaireActionHandler instance, StudyManager studyManager) {
+  public static void injectStudyManager(InitialQuestionnaireActionHandler instance, TaskData studyManager) {
     instance.studyManager = studyManager;
   }
 

@@ -8,9 +8,9 @@ import dagger.MembersInjector;
 public final class InjectionModule
 {
 
-	public final TaskState provideTaskState(MembersInjector<TaskState> injector)
+	public final TaskInfoManager provideTaskState(MembersInjector<TaskInfoManager> injector)
 	{
-		TaskState taskState = new TaskState();
+		TaskInfoManager taskState = new TaskInfoManager();
 		// The object is injected before it is returned, so callers never see unset fields.
 		injector.injectMembers(taskState);
 		return taskState;

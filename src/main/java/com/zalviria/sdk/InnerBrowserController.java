@@ -1,5 +1,9 @@
 package com.zalviria.sdk;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.zalviria.sdk.browser.InnerBrowserManager;
 import com.zalviria.sdk.browser.InnerBrowserView;
 import com.zalviria.sdk.presentation.PresentationManager;
@@ -28,16 +32,16 @@ public final class InnerBrowserController extends BaseActionHandler {
 
             case WebViewQuit:
                 // callback handed to the quit dialog
-                final class QuitCallback extends ur implements ug {
+                final class QuitCallback extends Lambda implements Function0 {
                     QuitCallback() {
                         super(0);
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         onQuit();
-                        // ti.a is returned only to satisfy the callback's return type.
-                        return ti.a;
+                        // Unit.INSTANCE is returned only to satisfy the callback's return type.
+                        return Unit.INSTANCE;
                     }
 
                     public final void onQuit() {
@@ -47,7 +51,7 @@ public final class InnerBrowserController extends BaseActionHandler {
                         }
                     }
                 }
-                StateMachine.showActionDialog(getStateMachine(), (ActionShowAlert) action, new QuitCallback(), null, 4, null);
+                StateMachine.showActionDialog$default(getStateMachine(), (QuitAction) action, new QuitCallback(), null, 4, null);
                 return;
 
             default:
@@ -63,23 +67,23 @@ public final class InnerBrowserController extends BaseActionHandler {
     }
 
     @Override
-    public void onStart() {
+    public void attachActivity() {
         // attach the browser once the activity is available, then show it
-        final class ActivityCallback extends ur implements uh {
+        final class ActivityCallback extends Lambda implements Function1 {
             ActivityCallback() {
                 super(1);
             }
 
             @Override
-            public Object a(Object o) {
+            public Object invoke(Object o) {
                 onActivityReady((ZalviriaActivity) o);
-                return ti.a;
+                return Unit.INSTANCE;
             }
 
             public final void onActivityReady(ZalviriaActivity activity) {
-                InnerBrowserController.this.getInnerBrowserManager().attach(activity);
+                InnerBrowserController.this.getInnerBrowserManager().attachActivity(activity);
                 PresentationManager presentationManager = InnerBrowserController.this.getPresentationManager().withNewContent();
-                InnerBrowserView view = InnerBrowserController.this.getInnerBrowserManager().getView();
+                InnerBrowserView view = InnerBrowserController.this.getInnerBrowserManager().getBrowserView();
                 presentationManager.setContent(view).withBrowserMode().withBrowserControls().present();
             }
         }
@@ -88,7 +92,7 @@ public final class InnerBrowserController extends BaseActionHandler {
     }
 
     @Override
-    public void onStop() {
+    public void detachActivity() {
         // The browser is stopped before its content is removed.
         innerBrowserManager.stop();
         getPresentationManager()

@@ -1,6 +1,8 @@
 package com.zalviria.sdk;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
 import com.zalviria.sdk.browser.InnerBrowserManager;
 import com.zalviria.sdk.log.Logger;
 import com.zalviria.sdk.presentation.PresentationManager;
@@ -9,7 +11,7 @@ import com.zalviria.sdk.presentation.PresentationManager;
  * Fills an InnerBrowserController's base members and its browser manager from the suppliers it is
  * built with.
  */
-public final class InnerBrowserController_MembersInjector implements st<InnerBrowserController> {
+public final class InnerBrowserController_MembersInjector implements MembersInjector<InnerBrowserController> {
   private final Provider<StateMachine> navigator;
 
   private final Provider<ActionFactory> actionBus;
@@ -28,7 +30,7 @@ public final class InnerBrowserController_MembersInjector implements st<InnerBro
     this.innerBrowserSupplier = innerBrowserSupplier;
   }
 
-  public static st<InnerBrowserController> create(Provider<StateMachine> navigator, Provider<ActionFactory> actionBus, Provider<PresentationManager> presentation, Provider<Logger> logger, Provider<InnerBrowserManager> innerBrowserSupplier) {
+  public static MembersInjector<InnerBrowserController> create(Provider<StateMachine> navigator, Provider<ActionFactory> actionBus, Provider<PresentationManager> presentation, Provider<Logger> logger, Provider<InnerBrowserManager> innerBrowserSupplier) {
     return new InnerBrowserController_MembersInjector(navigator, actionBus, presentation, logger, innerBrowserSupplier);
   }
 
@@ -38,10 +40,9 @@ public final class InnerBrowserController_MembersInjector implements st<InnerBro
   }
 
   @Override
-  public void a(InnerBrowserController instance) {
-    // The navigator supplier goes through sv.b, unlike the other suppliers, which are read with
-    // b().
-    InjectionHelper.inject(instance, sv.b(this.navigator));
+  public void injectMembers(InnerBrowserController instance) {
+    // The navigator is injected lazily; the other suppliers are read once here.
+    InjectionHelper.inject(instance, DoubleCheck.lazy(this.navigator));
     InjectionHelper.inject(instance, this.actionBus.get());
     InjectionHelper.inject(instance, this.presentation.get());
     InjectionHelper.inject(instance, this.logger.get());

@@ -37,14 +37,14 @@ public final class InnerBrowserPresenter extends BaseActionHandler {
 
         public final void showPresentation(ZalviriaActivity it) {
             Intrinsics.checkParameterIsNotNull(it, "activity");
-            getInnerBrowserManager().setup(it);
+            getInnerBrowserManager().attachActivity(it);
 
             // Input is unlocked here, undoing the lock applied when a task starts.
             PresentationManager presentationManager = getPresentationManager().unlockInput().withPresent().withShowContentContainer().withFullscreenBounds();
 
             InnerBrowserManager innerBrowserManager = getInnerBrowserManager();
 
-            InnerBrowserView innerBrowserView = innerBrowserManager.getInnerBrowserView();
+            InnerBrowserView innerBrowserView = innerBrowserManager.getBrowserView();
             // The view must exist after setup. Null throws instead of presenting nothing.
             if (innerBrowserView == null) {
                 Intrinsics.throwNpe();
@@ -60,7 +60,7 @@ public final class InnerBrowserPresenter extends BaseActionHandler {
     }
 
     @Override
-    public void onPresent() {
+    public void attachActivity() {
         getPresentationManager().whenActivityReady(new PresentCallback());
     }
 }

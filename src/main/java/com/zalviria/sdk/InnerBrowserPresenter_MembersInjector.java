@@ -40,7 +40,7 @@ public final class InnerBrowserPresenter_MembersInjector implements MembersInjec
     @Override
     public void injectMembers(InnerBrowserPresenter instance) {
         // The state machine is wrapped as a provider. The others are resolved immediately.
-        InjectionHelper.inject(instance, DoubleCheck.wrap(this.taskActionHandler));
+        InjectionHelper.inject(instance, DoubleCheck.lazy(this.taskActionHandler));
         InjectionHelper.inject(instance, this.taskEventBus.get());
         InjectionHelper.inject(instance, this.presentationManager.get());
         InjectionHelper.inject(instance, this.logger.get());

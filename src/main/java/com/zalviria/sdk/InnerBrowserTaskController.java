@@ -1,5 +1,9 @@
 package com.zalviria.sdk;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.zalviria.sdk.browser.InnerBrowserManager;
 import com.zalviria.sdk.browser.InnerBrowserView;
 import com.zalviria.sdk.presentation.PresentationManager;
@@ -57,15 +61,15 @@ public final class InnerBrowserTaskController extends TaskStateController {
 
             case WebViewQuit:
                 // callback handed to the quit dialog
-                final class QuitCallback extends ur implements ug {
+                final class QuitCallback extends Lambda implements Function0 {
                     QuitCallback() {
                         super(0);
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         onQuit();
-                        return ti.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void onQuit() {
@@ -76,7 +80,7 @@ public final class InnerBrowserTaskController extends TaskStateController {
                     }
                 }
 
-                StateMachine.showActionDialog(getStateMachine(), (ActionShowAlert) action, new QuitCallback(), null, 4, null);
+                StateMachine.showActionDialog$default(getStateMachine(), (QuitAction) action, new QuitCallback(), null, 4, null);
                 return;
 
             default:
@@ -91,17 +95,17 @@ public final class InnerBrowserTaskController extends TaskStateController {
     private boolean navigationStarted;
 
     @Override
-    public void onStart() {
+    public void attachActivity() {
         // attach and load the browser once the activity is available, then show it
-        final class ActivityCallback extends ur implements uh {
+        final class ActivityCallback extends Lambda implements Function1 {
             ActivityCallback() {
                 super(1);
             }
 
             @Override
-            public Object a(Object o) {
+            public Object invoke(Object o) {
                 onActivityReady((ZalviriaActivity) o);
-                return ti.a;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -109,12 +113,11 @@ public final class InnerBrowserTaskController extends TaskStateController {
              * only after loading has begun.
              */
             public final void onActivityReady(ZalviriaActivity activity) {
-                InnerBrowserTaskController.this.initRecording().attach(activity);
-                InnerBrowserTaskController.this.initRecording().load(
-                        InnerBrowserTaskController.this.getNavigationInfo().getStartUrl(),
-                        InnerBrowserTaskController.this.getTaskInfoManager().getTaskInfoModel().getBrowserSettings());
+                InnerBrowserTaskController.this.initRecording().attachActivity(activity);
+                InnerBrowserTaskController.this.initRecording().loadUrl(
+                        InnerBrowserTaskController.this.getNavigationInfo().getStartUrl());
                 PresentationManager presentationManager = InnerBrowserTaskController.this.getPresentationManager().withNewContent();
-                InnerBrowserView view = InnerBrowserTaskController.this.initRecording().getView();
+                InnerBrowserView view = InnerBrowserTaskController.this.initRecording().getBrowserView();
                 presentationManager.setContent(view).withBrowserMode().withBrowserControls().present();
             }
         }
@@ -123,7 +126,7 @@ public final class InnerBrowserTaskController extends TaskStateController {
     }
 
     @Override
-    public void onStop() {
+    public void detachActivity() {
         getPresentationManager()
                 .withRemoveContent();
         // Content is removed before the browser is stopped, the reverse of the other browser

@@ -1,6 +1,8 @@
 package com.zalviria.sdk;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
 import com.zalviria.sdk.browser.InnerBrowserManager;
 import com.zalviria.sdk.facetime.FaceTimeManager;
 import com.zalviria.sdk.log.Logger;
@@ -10,7 +12,7 @@ import com.zalviria.sdk.presentation.PresentationManager;
  * Fills an InnerBrowserTaskController's base and task members and its browser manager from the
  * suppliers it is built with.
  */
-public final class InnerBrowserTaskController_MembersInjector implements st<InnerBrowserTaskController> {
+public final class InnerBrowserTaskController_MembersInjector implements MembersInjector<InnerBrowserTaskController> {
   private final Provider<StateMachine> navigator;
 
   private final Provider<ActionFactory> actionBus;
@@ -19,9 +21,9 @@ public final class InnerBrowserTaskController_MembersInjector implements st<Inne
 
   private final Provider<Logger> logger;
 
-  private final Provider<AutomaticTouchInterceptManager> taskState;
+  private final Provider<NavigationManager> taskState;
 
-  private final Provider<ClickStreamEventManager> taskQueue;
+  private final Provider<AppStateProvider> taskQueue;
 
   private final Provider<TaskElapsedTimeManager> taskRunner;
 
@@ -31,19 +33,19 @@ public final class InnerBrowserTaskController_MembersInjector implements st<Inne
 
   private final Provider<ResourceManager> taskProvider;
 
-  private final Provider<RecordManager> taskCheck;
+  private final Provider<VideoRecordManager> taskCheck;
 
   private final Provider<BlockUrlCheckManager> taskResult;
 
   private final Provider<UrlInterceptManager> surveyData;
 
-  private final Provider<EventManager> timeout;
+  private final Provider<Analytics> timeout;
 
   private final Provider<SyncHttpOperationQueue> httpQueue;
 
   private final Provider<TaskChronometer> layoutState;
 
-  private final Provider<StudyManager> clickHandler;
+  private final Provider<TaskData> clickHandler;
 
   private final Provider<ActionOperation> flowOperation;
 
@@ -54,7 +56,7 @@ public final class InnerBrowserTaskController_MembersInjector implements st<Inne
   /**
    * Every argument is stored as given; suppliers are only read when a() runs.
    */
-  public InnerBrowserTaskController_MembersInjector(Provider<StateMachine> navigator, Provider<ActionFactory> actionBus, Provider<PresentationManager> presentation, Provider<Logger> logger, Provider<AutomaticTouchInterceptManager> taskState, Provider<ClickStreamEventManager> taskQueue, Provider<TaskElapsedTimeManager> taskRunner, Provider<TaskInfoManager> taskStatus, Provider<FaceTimeManager> faceTime, Provider<ResourceManager> taskProvider, Provider<RecordManager> taskCheck, Provider<BlockUrlCheckManager> taskResult, Provider<UrlInterceptManager> surveyData, Provider<EventManager> timeout, Provider<SyncHttpOperationQueue> httpQueue, Provider<TaskChronometer> layoutState, Provider<StudyManager> clickHandler, Provider<ActionOperation> flowOperation, Provider<PermissionsUtils> deviceState, Provider<InnerBrowserManager> innerBrowserSupplier) {
+  public InnerBrowserTaskController_MembersInjector(Provider<StateMachine> navigator, Provider<ActionFactory> actionBus, Provider<PresentationManager> presentation, Provider<Logger> logger, Provider<NavigationManager> taskState, Provider<AppStateProvider> taskQueue, Provider<TaskElapsedTimeManager> taskRunner, Provider<TaskInfoManager> taskStatus, Provider<FaceTimeManager> faceTime, Provider<ResourceManager> taskProvider, Provider<VideoRecordManager> taskCheck, Provider<BlockUrlCheckManager> taskResult, Provider<UrlInterceptManager> surveyData, Provider<Analytics> timeout, Provider<SyncHttpOperationQueue> httpQueue, Provider<TaskChronometer> layoutState, Provider<TaskData> clickHandler, Provider<ActionOperation> flowOperation, Provider<PermissionsUtils> deviceState, Provider<InnerBrowserManager> innerBrowserSupplier) {
     this.navigator = navigator;
     this.actionBus = actionBus;
     this.presentation = presentation;
@@ -77,7 +79,7 @@ public final class InnerBrowserTaskController_MembersInjector implements st<Inne
     this.innerBrowserSupplier = innerBrowserSupplier;
   }
 
-  public static st<InnerBrowserTaskController> create(Provider<StateMachine> navigator, Provider<ActionFactory> actionBus, Provider<PresentationManager> presentation, Provider<Logger> logger, Provider<AutomaticTouchInterceptManager> taskState, Provider<ClickStreamEventManager> taskQueue, Provider<TaskElapsedTimeManager> taskRunner, Provider<TaskInfoManager> taskStatus, Provider<FaceTimeManager> faceTime, Provider<ResourceManager> taskProvider, Provider<RecordManager> taskCheck, Provider<BlockUrlCheckManager> taskResult, Provider<UrlInterceptManager> surveyData, Provider<EventManager> timeout, Provider<SyncHttpOperationQueue> httpQueue, Provider<TaskChronometer> layoutState, Provider<StudyManager> clickHandler, Provider<ActionOperation> flowOperation, Provider<PermissionsUtils> deviceState, Provider<InnerBrowserManager> innerBrowserSupplier) {
+  public static MembersInjector<InnerBrowserTaskController> create(Provider<StateMachine> navigator, Provider<ActionFactory> actionBus, Provider<PresentationManager> presentation, Provider<Logger> logger, Provider<NavigationManager> taskState, Provider<AppStateProvider> taskQueue, Provider<TaskElapsedTimeManager> taskRunner, Provider<TaskInfoManager> taskStatus, Provider<FaceTimeManager> faceTime, Provider<ResourceManager> taskProvider, Provider<VideoRecordManager> taskCheck, Provider<BlockUrlCheckManager> taskResult, Provider<UrlInterceptManager> surveyData, Provider<Analytics> timeout, Provider<SyncHttpOperationQueue> httpQueue, Provider<TaskChronometer> layoutState, Provider<TaskData> clickHandler, Provider<ActionOperation> flowOperation, Provider<PermissionsUtils> deviceState, Provider<InnerBrowserManager> innerBrowserSupplier) {
     return new InnerBrowserTaskController_MembersInjector(navigator, actionBus, presentation, logger, taskState, taskQueue, taskRunner, taskStatus, faceTime, taskProvider, taskCheck, taskResult, surveyData, timeout, httpQueue, layoutState, clickHandler, flowOperation, deviceState, innerBrowserSupplier);
   }
 
@@ -90,9 +92,9 @@ public final class InnerBrowserTaskController_MembersInjector implements st<Inne
   }
 
   @Override
-  public void a(InnerBrowserTaskController instance) {
-    // The navigator supplier goes through sv.b, the others through b().
-    InjectionHelper.inject(instance, sv.b(this.navigator));
+  public void injectMembers(InnerBrowserTaskController instance) {
+    // The navigator is injected lazily; the other suppliers are read once here.
+    InjectionHelper.inject(instance, DoubleCheck.lazy(this.navigator));
     InjectionHelper.inject(instance, this.actionBus.get());
     InjectionHelper.inject(instance, this.presentation.get());
     InjectionHelper.inject(instance, this.logger.get());

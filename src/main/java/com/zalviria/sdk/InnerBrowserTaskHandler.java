@@ -46,7 +46,7 @@ public final class InnerBrowserTaskHandler extends BaseActionHandler {
         // The provider is called once per start, so each start gets its own operation instance.
         ActionOperation startOp = flowOperation.get();
         startOp.setActionType(OperationType.START_TASK);
-        startOp.setStateMachine(getStateMachine());
+        startOp.setListener(getStateMachine());
 
         SyncHttpOperationQueue syncHttpOperationQueue = this.syncHttpOperationQueue;
         if (syncHttpOperationQueue == null) {
@@ -67,7 +67,7 @@ public final class InnerBrowserTaskHandler extends BaseActionHandler {
     @Override
     public void handleAction(Action2 action) {
         Intrinsics.checkParameterIsNotNull(action, "action");
-        ActionType actionType = action.getIdentifier();
+        ActionIdentifier actionType = action.getIdentifier();
         switch (actionType) {
             // These actions are stored on the state machine for later, not acted on now.
             case TaskValidate:
@@ -106,7 +106,7 @@ public final class InnerBrowserTaskHandler extends BaseActionHandler {
 
                 // The 4 is a default-argument mask, so the omitted third argument takes its
                 // default.
-                StateMachine.showActionDialog$default(getStateMachine(), (ActionShowAlert) action, new QuitCallback(), null, 4, null);
+                StateMachine.showActionDialog$default(getStateMachine(), (QuitAction) action, new QuitCallback(), null, 4, null);
                 break;
             default:
                 // Any action not listed is reported as unimplemented.
@@ -143,12 +143,12 @@ public final class InnerBrowserTaskHandler extends BaseActionHandler {
 
             // Either show the inner browser first or start the task right away
             if (getTaskInfoManager().getTaskInfoModel().isInnerBrowserEnabled()) {
-                getInnerBrowserManager().setup(it);
+                getInnerBrowserManager().attachActivity(it);
                 PresentationManager presentationManager = getPresentationManager().withFullscreenBounds();
 
                 InnerBrowserManager innerBrowserManager = getInnerBrowserManager();
 
-                InnerBrowserView innerBrowserView = innerBrowserManager.getInnerBrowserView();
+                InnerBrowserView innerBrowserView = innerBrowserManager.getBrowserView();
                 if (innerBrowserView == null) {
                     Intrinsics.throwNpe();
                 }
@@ -167,12 +167,12 @@ public final class InnerBrowserTaskHandler extends BaseActionHandler {
     }
 
     @Override
-    public void onPresent() {
+    public void attachActivity() {
         getPresentationManager().whenActivityReady(new PresentCallback());
     }
 
     @Override
-    public void onDismiss() {
+    public void detachActivity() {
         InnerBrowserManager innerBrowserManager = this.innerBrowserManager;
         if (innerBrowserManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("innerBrowserManager");

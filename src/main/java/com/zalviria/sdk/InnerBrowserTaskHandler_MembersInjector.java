@@ -69,7 +69,7 @@ public final class InnerBrowserTaskHandler_MembersInjector implements MembersInj
     @Override
     public void injectMembers(InnerBrowserTaskHandler instance) {
         // The state machine is handed over as a wrapped provider rather than an instance.
-        InjectionHelper.inject(instance, DoubleCheck.wrap(this.taskActionHandler));
+        InjectionHelper.inject(instance, DoubleCheck.lazy(this.taskActionHandler));
         InjectionHelper.inject(instance, this.taskEventBus.get());
         InjectionHelper.inject(instance, this.presentationManager.get());
         InjectionHelper.inject(instance, this.logger.get());

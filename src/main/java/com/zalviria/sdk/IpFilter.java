@@ -56,7 +56,7 @@ public class IpFilter implements Filter {
      */
     public String detectPublicIp() {
         try {
-            HttpResponse response = this.httpClient.get(new URI(this.ipSettings.getUrl()));
+            HttpClient.Response2 response = this.httpClient.get(new URI(this.ipSettings.getUrl()));
 
             String body = response.getBody();
             String ip = null;

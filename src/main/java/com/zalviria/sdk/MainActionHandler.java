@@ -12,7 +12,7 @@ import com.zalviria.sdk.presentation.ZalviriaActivity;
 public final class MainActionHandler extends BaseActionHandler {
     public com.zalviria.sdk.browser.InnerBrowserManager innerBrowserManager;
 
-    public StudyManager studyManager;
+    public TaskData studyManager;
 
     public final InnerBrowserManager getInnerBrowserManager() {
         return innerBrowserManager;
@@ -24,8 +24,8 @@ public final class MainActionHandler extends BaseActionHandler {
      * @param action action received
      */
     @Override
-    public void handleAction(final Action action) {
-        ActionType actionType = action.getIdentifier();
+    public void handleAction(final Action2 action) {
+        ActionIdentifier actionType = action.getIdentifier();
         BaseStudy coordinator;
 
         // Foreground and back-button fall through to the shared finishStudy call below only when a
@@ -34,7 +34,7 @@ public final class MainActionHandler extends BaseActionHandler {
             case AppWillEnterForeground: {
                 // Coming back to the foreground ends the study only in TBM mode; every other mode
                 // ignores the event.
-                if (studyManager.getStudyMode() == StudyMode.TBM) {
+                if (studyManager.getTaskType() == TaskType.TBM) {
                     coordinator = getStateMachine().getCoordinator();
 
                     if (coordinator != null) {
@@ -57,7 +57,7 @@ public final class MainActionHandler extends BaseActionHandler {
                 // Only a non-final TI study moves to TiNextActionHandler; any other combination
                 // goes to PresentationFinishedActionHandler.
                 if (studyManager.isNotFinal()) {
-                    if (studyManager.getStudyMode() == StudyMode.TI) {
+                    if (studyManager.getTaskType() == TaskType.TI) {
                         stateToChange = TiNextActionHandler.class;
                     } else {
                         stateToChange = PresentationFinishedActionHandler.class;

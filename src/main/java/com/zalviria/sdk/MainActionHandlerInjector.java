@@ -17,12 +17,12 @@ public final class MainActionHandlerInjector implements MembersInjector<MainActi
   private final Provider<PresentationManager> presentationManagerProvider;
   private final Provider<Logger> loggerProvider;
   private final Provider<InnerBrowserManager> innerBrowserManagerProvider;
-  private final Provider<StudyManager> studyManagerProvider;
+  private final Provider<TaskData> studyManagerProvider;
 
   /**
    * Keeps the providers only; nothing is resolved until injectMembers runs.
    */
-  public MainActionHandlerInjector(Provider<StateMachine> stateMachineProvider, Provider<ActionFactory> actionFactoryProvider, Provider<PresentationManager> presentationManagerProvider, Provider<Logger> loggerProvider, Provider<InnerBrowserManager> innerBrowserManagerProvider, Provider<StudyManager> studyManagerProvider) {
+  public MainActionHandlerInjector(Provider<StateMachine> stateMachineProvider, Provider<ActionFactory> actionFactoryProvider, Provider<PresentationManager> presentationManagerProvider, Provider<Logger> loggerProvider, Provider<InnerBrowserManager> innerBrowserManagerProvider, Provider<TaskData> studyManagerProvider) {
     this.stateMachineProvider = stateMachineProvider;
     this.actionFactoryProvider = actionFactoryProvider;
     this.presentationManagerProvider = presentationManagerProvider;
@@ -31,7 +31,7 @@ public final class MainActionHandlerInjector implements MembersInjector<MainActi
     this.studyManagerProvider = studyManagerProvider;
   }
 
-  public static MembersInjector<MainActionHandler> create(Provider<StateMachine> stateMachineProvider, Provider<ActionFactory> actionFactoryProvider, Provider<PresentationManager> presentationManagerProvider, Provider<Logger> loggerProvider, Provider<InnerBrowserManager> innerBrowserManagerProvider, Provider<StudyManager> studyManagerProvider) {
+  public static MembersInjector<MainActionHandler> create(Provider<StateMachine> stateMachineProvider, Provider<ActionFactory> actionFactoryProvider, Provider<PresentationManager> presentationManagerProvider, Provider<Logger> loggerProvider, Provider<InnerBrowserManager> innerBrowserManagerProvider, Provider<TaskData> studyManagerProvider) {
     return new MainActionHandlerInjector(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, innerBrowserManagerProvider, studyManagerProvider);
   }
 
@@ -43,7 +43,7 @@ public final class MainActionHandlerInjector implements MembersInjector<MainActi
     instance.innerBrowserManager = innerBrowserManager;
   }
 
-  public static void injectStudyManager(MainActionHandler instance, StudyManager studyManager) {
+  public static void injectStudyManager(MainActionHandler instance, TaskData studyManager) {
     instance.studyManager = studyManager;
   }
 

@@ -7,11 +7,9 @@ import android.content.Context;
  * ZalviriaSDK.setIconResourceNotification.
  */
 public class NotificationIntentManager {
-    private final Context context;
     private int iconResource;
 
     public NotificationIntentManager(Context context) {
-        this.context = context;
         this.iconResource = context.getApplicationInfo().icon;
     }
 

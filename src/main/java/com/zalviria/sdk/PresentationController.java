@@ -7,7 +7,7 @@ package com.zalviria.sdk;
 public final class PresentationController extends TaskStateController {
 	
 	@Override
-	public void handleAction(Action action) {
+	public void handleAction(Action2 action) {
 		ActionIdentifier identifier = action.getIdentifier();
 		switch(identifier) {
 		

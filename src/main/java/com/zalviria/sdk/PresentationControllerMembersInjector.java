@@ -26,7 +26,7 @@ public final class PresentationControllerMembersInjector implements MembersInjec
 
   private final Provider<TaskElapsedTimeManager> taskElapsedTimeManagerProvider;
 
-  private final Provider<TaskState> taskStateProvider;
+  private final Provider<TaskInfoManager> taskStateProvider;
 
   private final Provider<FaceTimeManager> faceTimeManagerProvider;
 
@@ -40,7 +40,7 @@ public final class PresentationControllerMembersInjector implements MembersInjec
 
   private final Provider<Analytics> analyticsProvider;
 
-  private final Provider<OperationQueue> operationQueueProvider;
+  private final Provider<SyncHttpOperationQueue> operationQueueProvider;
 
   private final Provider<TaskChronometer> taskChronometerProvider;
 
@@ -60,12 +60,12 @@ public final class PresentationControllerMembersInjector implements MembersInjec
       Provider<NavigationManager> navigationManagerProvider,
       Provider<AppStateProvider> appStateProvider,
       Provider<TaskElapsedTimeManager> taskElapsedTimeManagerProvider,
-      Provider<TaskState> taskStateProvider, Provider<FaceTimeManager> faceTimeManagerProvider,
+      Provider<TaskInfoManager> taskStateProvider, Provider<FaceTimeManager> faceTimeManagerProvider,
       Provider<ResourceManager> resourceManagerProvider,
       Provider<VideoRecordManager> recordManagerProvider,
       Provider<BlockUrlCheckManager> blockUrlCheckManagerProvider,
       Provider<UrlInterceptManager> urlInterceptManagerProvider,
-      Provider<Analytics> analyticsProvider, Provider<OperationQueue> operationQueueProvider,
+      Provider<Analytics> analyticsProvider, Provider<SyncHttpOperationQueue> operationQueueProvider,
       Provider<TaskChronometer> taskChronometerProvider,
       Provider<TaskData> taskDataProvider,
       Provider<ActionOperation> actionOperationProvider,
@@ -98,12 +98,12 @@ public final class PresentationControllerMembersInjector implements MembersInjec
       Provider<NavigationManager> navigationManagerProvider,
       Provider<AppStateProvider> appStateProvider,
       Provider<TaskElapsedTimeManager> taskElapsedTimeManagerProvider,
-      Provider<TaskState> taskStateProvider, Provider<FaceTimeManager> faceTimeManagerProvider,
+      Provider<TaskInfoManager> taskStateProvider, Provider<FaceTimeManager> faceTimeManagerProvider,
       Provider<ResourceManager> resourceManagerProvider,
       Provider<VideoRecordManager> recordManagerProvider,
       Provider<BlockUrlCheckManager> blockUrlCheckManagerProvider,
       Provider<UrlInterceptManager> urlInterceptManagerProvider,
-      Provider<Analytics> analyticsProvider, Provider<OperationQueue> operationQueueProvider,
+      Provider<Analytics> analyticsProvider, Provider<SyncHttpOperationQueue> operationQueueProvider,
       Provider<TaskChronometer> taskChronometerProvider,
       Provider<TaskData> taskDataProvider,
       Provider<ActionOperation> actionOperationProvider,

@@ -10,8 +10,8 @@ public final class PresentationFinishedActionHandler extends BaseActionHandler {
      * @param action action received
      */
     @Override
-    public void handleAction(final Action action) {
-        ActionType actionType = action.getIdentifier();
+    public void handleAction(final Action2 action) {
+        ActionIdentifier actionType = action.getIdentifier();
         BaseStudy coordinator;
 
         switch (actionType) {

@@ -1,5 +1,9 @@
 package com.zalviria.sdk;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import javax.inject.Provider;
 import com.zalviria.sdk.browser.InnerBrowserManager;
 import com.zalviria.sdk.browser.InnerBrowserView;
@@ -24,15 +28,15 @@ public final class QuestionnaireController extends BaseActionHandler {
 
             case WebViewQuit:
                 // callback handed to the quit dialog
-                final class QuitCallback extends ur implements ug {
+                final class QuitCallback extends Lambda implements Function0 {
                     QuitCallback() {
                         super(0);
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         onQuit();
-                        return ti.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void onQuit() {
@@ -42,16 +46,16 @@ public final class QuestionnaireController extends BaseActionHandler {
                         }
                     }
                 }
-                // The action is cast to ActionShowAlert; a WebViewQuit of another type fails here
+                // The action is cast to QuitAction; a WebViewQuit of another type fails here
                 // with a ClassCastException.
-                StateMachine.showActionDialog(getStateMachine(), (ActionShowAlert) action, new QuitCallback(), null, 4, null);
+                StateMachine.showActionDialog$default(getStateMachine(), (QuitAction) action, new QuitCallback(), null, 4, null);
 
                 return;
 
             case WebViewNext:
-                // The action is cast to ActionSubmit; a WebViewNext of another type fails here
+                // The action is cast to WebViewNextAction; a WebViewNext of another type fails here
                 // with a ClassCastException.
-                submitQuestionnaire((ActionSubmit) action);
+                submitQuestionnaire((WebViewNextAction) action);
 
                 return;
 
@@ -62,23 +66,23 @@ public final class QuestionnaireController extends BaseActionHandler {
     }
 
     @Override
-    public void onStart() {
+    public void attachActivity() {
         // attach the browser once the activity is available, then show it
-        final class ActivityCallback extends ur implements uh {
+        final class ActivityCallback extends Lambda implements Function1 {
             ActivityCallback() {
                 super(1);
             }
 
             @Override
-            public Object a(Object o) {
+            public Object invoke(Object o) {
                 onActivityReady((ZalviriaActivity) o);
-                return ti.a;
+                return Unit.INSTANCE;
             }
 
             public final void onActivityReady(ZalviriaActivity activity) {
-                QuestionnaireController.this.getInnerBrowserManager().attach(activity);
+                QuestionnaireController.this.getInnerBrowserManager().attachActivity(activity);
                 PresentationManager presentationManager = QuestionnaireController.this.getPresentationManager().withNewContent();
-                InnerBrowserView view = QuestionnaireController.this.getInnerBrowserManager().getView();
+                InnerBrowserView view = QuestionnaireController.this.getInnerBrowserManager().getBrowserView();
                 presentationManager.setContent(view).withBrowserMode().withBrowserControls().present();
             }
         }
@@ -94,7 +98,7 @@ public final class QuestionnaireController extends BaseActionHandler {
      */
     public Provider<ActionOperation> flowOperation;
 
-    private final void submitQuestionnaire(ActionSubmit actionSubmit) {
+    private final void submitQuestionnaire(WebViewNextAction actionSubmit) {
         // Input is locked and the questionnaire removed before the request is queued, so answers
         // cannot be changed or sent twice while it runs.
         PresentationManager presentationManager = getPresentationManager()
@@ -108,12 +112,12 @@ public final class QuestionnaireController extends BaseActionHandler {
         operation.putParam("questionsHidden", actionSubmit.getPrimaryItems());
         operation.putParam("questions", actionSubmit.getSecondaryItems());
         // The operation is given the state machine so it can drive the next step when it finishes.
-        operation.setStateMachine(getStateMachine());
+        operation.setListener(getStateMachine());
         syncHttpOperationQueue.enqueue(operation);
     }
 
     @Override
-    public void onStop() {
+    public void detachActivity() {
         innerBrowserManager.stop();
         getPresentationManager()
                 .withRemoveContent();

@@ -1,6 +1,8 @@
 package com.zalviria.sdk;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
 import com.zalviria.sdk.browser.InnerBrowserManager;
 import com.zalviria.sdk.log.Logger;
 import com.zalviria.sdk.presentation.PresentationManager;
@@ -9,7 +11,7 @@ import com.zalviria.sdk.presentation.PresentationManager;
  * Fills a QuestionnaireController's base members, browser manager, request queue and operation
  * supplier.
  */
-public final class QuestionnaireController_MembersInjector implements st<QuestionnaireController> {
+public final class QuestionnaireController_MembersInjector implements MembersInjector<QuestionnaireController> {
   private final Provider<StateMachine> navigator;
 
   private final Provider<ActionFactory> actionBus;
@@ -34,7 +36,7 @@ public final class QuestionnaireController_MembersInjector implements st<Questio
     this.flowOperationSupplier = flowOperationSupplier;
   }
 
-  public static st<QuestionnaireController> create(Provider<StateMachine> navigator, Provider<ActionFactory> actionBus, Provider<PresentationManager> presentation, Provider<Logger> logger, Provider<InnerBrowserManager> innerBrowserSupplier, Provider<SyncHttpOperationQueue> httpQueueSupplier, Provider<ActionOperation> flowOperationSupplier) {
+  public static MembersInjector<QuestionnaireController> create(Provider<StateMachine> navigator, Provider<ActionFactory> actionBus, Provider<PresentationManager> presentation, Provider<Logger> logger, Provider<InnerBrowserManager> innerBrowserSupplier, Provider<SyncHttpOperationQueue> httpQueueSupplier, Provider<ActionOperation> flowOperationSupplier) {
     return new QuestionnaireController_MembersInjector(navigator, actionBus, presentation, logger, innerBrowserSupplier, httpQueueSupplier, flowOperationSupplier);
   }
 
@@ -54,9 +56,9 @@ public final class QuestionnaireController_MembersInjector implements st<Questio
   }
 
   @Override
-  public void a(QuestionnaireController instance) {
-    // The navigator supplier goes through sv.b, the others through b().
-    InjectionHelper.inject(instance, sv.b(this.navigator));
+  public void injectMembers(QuestionnaireController instance) {
+    // The navigator is injected lazily; the other suppliers are read once here.
+    InjectionHelper.inject(instance, DoubleCheck.lazy(this.navigator));
     InjectionHelper.inject(instance, this.actionBus.get());
     InjectionHelper.inject(instance, this.presentation.get());
     InjectionHelper.inject(instance, this.logger.get());

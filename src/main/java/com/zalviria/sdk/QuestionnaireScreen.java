@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Study coordinator that derives the questionnaire phase from the downloaded resources and starts
  * in the welcome intercept state.
@@ -17,11 +19,11 @@ public final class QuestionnaireScreen extends BaseStudy {
             // Both questionnaires give BOTH and only the initial one gives INITIAL. Everything
             // else gives FINAL, including the case where the resources have neither questionnaire.
             if (getResourceManager().getResources().hasInitialQuestionnaire() && getResourceManager().getResources().hasFinalQuestionnaire()) {
-                getStudyManager().setTaskPhase(TaskPhase.BOTH);
+                getStudyManager().setPhase(TaskPhase.BOTH);
             } else if (getResourceManager().getResources().hasInitialQuestionnaire()) {
-                getStudyManager().setTaskPhase(TaskPhase.INITIAL);
+                getStudyManager().setPhase(TaskPhase.INITIAL);
             } else {
-                getStudyManager().setTaskPhase(TaskPhase.FINAL);
+                getStudyManager().setPhase(TaskPhase.FINAL);
             }
             getLogger().logVerbose(getLogTag(), "L08E001", "Study has Initial questionnaire : " + getResourceManager().getResources().hasInitialQuestionnaire());
             getLogger().logVerbose(getLogTag(), "L08E002", "Study has Final questionnaire : " + getResourceManager().getResources().hasFinalQuestionnaire());

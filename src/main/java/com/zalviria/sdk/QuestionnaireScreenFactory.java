@@ -24,7 +24,7 @@ public final class QuestionnaireScreenFactory implements MembersInjector<Questio
 
     private final Provider<CheckListConfig> checkListConfig;
 
-    private final Provider<ChecklistManager> checklistManager;
+    private final Provider<CheckListManager> checklistManager;
 
     private final Provider<Context> context;
 
@@ -50,7 +50,7 @@ public final class QuestionnaireScreenFactory implements MembersInjector<Questio
 
     private final Provider<NavigationManager> navigationManager;
 
-    private final Provider<OperationQueue> operationQueue;
+    private final Provider<SyncHttpOperationQueue> operationQueue;
 
     private final Provider<SurveyManager> packetQueueManager;
 
@@ -66,7 +66,7 @@ public final class QuestionnaireScreenFactory implements MembersInjector<Questio
 
     private final Provider<TaskElapsedTimeManager> taskElapsedTimeManager;
 
-    private final Provider<TaskState> taskState;
+    private final Provider<TaskInfoManager> taskState;
 
     private final Provider<TooltipController> tooltipController;
 
@@ -83,7 +83,7 @@ public final class QuestionnaireScreenFactory implements MembersInjector<Questio
      * time. The parameter order has to match create exactly, since many parameters share the
      * Provider type and a reordering would still compile.
      */
-    public QuestionnaireScreenFactory(Provider<Logger> logger, Provider<Context> context, Provider<StateMachine> stateMachine, Provider<ActionFactory> actionFactory, Provider<NavigationManager> navigationManager, Provider<AppStateProvider> appStateProvider, Provider<UrlGenerator> urlGenerator, Provider<AppCloseDetector> appCloseDetector, Provider<OperationQueue> operationQueue, Provider<CookieFilter> cookieFilter, Provider<RequestBuilder2> requestBuilder, Provider<ResourceManager> resourceManager, Provider<VideoRecordManager> videoRecordManager, Provider<TaskState> taskState, Provider<Analytics> analytics, Provider<InnerBrowserManager> innerBrowserManager, Provider<ActivityLauncher> activityLauncher, Provider<FaceTimeManager> faceTimeManager, Provider<PresentationManager> presentationManager, Provider<ChecklistManager> checklistManager, Provider<Database> database, Provider<TaskData> taskData, Provider<CheckListConfig> checkListConfig, Provider<DeviceUtils> deviceUtils, Provider<SurveyManager> packetQueueManager, Provider<UploadBarManager> uploadBarManager, Provider<InterceptManager> interceptManager, Provider<TaskElapsedTimeManager> taskElapsedTimeManager, Provider<VideoQuestionManager> videoQuestionManager, Provider<TooltipController> tooltipController) {
+    public QuestionnaireScreenFactory(Provider<Logger> logger, Provider<Context> context, Provider<StateMachine> stateMachine, Provider<ActionFactory> actionFactory, Provider<NavigationManager> navigationManager, Provider<AppStateProvider> appStateProvider, Provider<UrlGenerator> urlGenerator, Provider<AppCloseDetector> appCloseDetector, Provider<SyncHttpOperationQueue> operationQueue, Provider<CookieFilter> cookieFilter, Provider<RequestBuilder2> requestBuilder, Provider<ResourceManager> resourceManager, Provider<VideoRecordManager> videoRecordManager, Provider<TaskInfoManager> taskState, Provider<Analytics> analytics, Provider<InnerBrowserManager> innerBrowserManager, Provider<ActivityLauncher> activityLauncher, Provider<FaceTimeManager> faceTimeManager, Provider<PresentationManager> presentationManager, Provider<CheckListManager> checklistManager, Provider<Database> database, Provider<TaskData> taskData, Provider<CheckListConfig> checkListConfig, Provider<DeviceUtils> deviceUtils, Provider<SurveyManager> packetQueueManager, Provider<UploadBarManager> uploadBarManager, Provider<InterceptManager> interceptManager, Provider<TaskElapsedTimeManager> taskElapsedTimeManager, Provider<VideoQuestionManager> videoQuestionManager, Provider<TooltipController> tooltipController) {
         this.logger = logger;
         this.context = context;
         this.stateMachine = stateMachine;
@@ -120,7 +120,7 @@ public final class QuestionnaireScreenFactory implements MembersInjector<Questio
      * This forwards the arguments to the constructor in the same order, so both lists must change
      * together.
      */
-    public static MembersInjector<QuestionnaireScreen> create(Provider<Logger> logger, Provider<Context> context, Provider<StateMachine> stateMachine, Provider<ActionFactory> actionFactory, Provider<NavigationManager> navigationManager, Provider<AppStateProvider> appStateProvider, Provider<UrlGenerator> urlGenerator, Provider<AppCloseDetector> appCloseDetector, Provider<OperationQueue> operationQueue, Provider<CookieFilter> cookieFilter, Provider<RequestBuilder2> requestBuilder, Provider<ResourceManager> resourceManager, Provider<VideoRecordManager> videoRecordManager, Provider<TaskState> taskState, Provider<Analytics> analytics, Provider<InnerBrowserManager> innerBrowserManager, Provider<ActivityLauncher> activityLauncher, Provider<FaceTimeManager> faceTimeManager, Provider<PresentationManager> presentationManager, Provider<ChecklistManager> checklistManager, Provider<Database> database, Provider<TaskData> taskData, Provider<CheckListConfig> checkListConfig, Provider<DeviceUtils> deviceUtils, Provider<SurveyManager> packetQueueManager, Provider<UploadBarManager> uploadBarManager, Provider<InterceptManager> interceptManager, Provider<TaskElapsedTimeManager> taskElapsedTimeManager, Provider<VideoQuestionManager> videoQuestionManager, Provider<TooltipController> tooltipController) {
+    public static MembersInjector<QuestionnaireScreen> create(Provider<Logger> logger, Provider<Context> context, Provider<StateMachine> stateMachine, Provider<ActionFactory> actionFactory, Provider<NavigationManager> navigationManager, Provider<AppStateProvider> appStateProvider, Provider<UrlGenerator> urlGenerator, Provider<AppCloseDetector> appCloseDetector, Provider<SyncHttpOperationQueue> operationQueue, Provider<CookieFilter> cookieFilter, Provider<RequestBuilder2> requestBuilder, Provider<ResourceManager> resourceManager, Provider<VideoRecordManager> videoRecordManager, Provider<TaskInfoManager> taskState, Provider<Analytics> analytics, Provider<InnerBrowserManager> innerBrowserManager, Provider<ActivityLauncher> activityLauncher, Provider<FaceTimeManager> faceTimeManager, Provider<PresentationManager> presentationManager, Provider<CheckListManager> checklistManager, Provider<Database> database, Provider<TaskData> taskData, Provider<CheckListConfig> checkListConfig, Provider<DeviceUtils> deviceUtils, Provider<SurveyManager> packetQueueManager, Provider<UploadBarManager> uploadBarManager, Provider<InterceptManager> interceptManager, Provider<TaskElapsedTimeManager> taskElapsedTimeManager, Provider<VideoQuestionManager> videoQuestionManager, Provider<TooltipController> tooltipController) {
         return new QuestionnaireScreenFactory(logger, context, stateMachine, actionFactory, navigationManager, appStateProvider, urlGenerator, appCloseDetector, operationQueue, cookieFilter, requestBuilder, resourceManager, videoRecordManager, taskState, analytics, innerBrowserManager, activityLauncher, faceTimeManager, presentationManager, checklistManager, database, taskData, checkListConfig, deviceUtils, packetQueueManager, uploadBarManager, interceptManager, taskElapsedTimeManager, videoQuestionManager, tooltipController);
     }
 

@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Reflection;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -58,7 +60,7 @@ public final class ResourceDownloadScreen extends BaseNavigationCoordinator {
     @Override
     public String buildStudyUrl() {
         StringBuilder result = new StringBuilder();
-        ValidModel model = getValidManager().getModel();
+        StudyProfile model = getValidManager().getModel();
         Intrinsics.checkExpressionValueIsNotNull(model, "validManager.model");
         StringBuilder stringBuilder = result.append(model.getStudyUrl()).append("?mos=android&mv=");
         TaskScreen orientationInfo = getOrientationInfo();

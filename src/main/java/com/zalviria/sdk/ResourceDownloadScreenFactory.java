@@ -32,7 +32,7 @@ public final class ResourceDownloadScreenFactory implements MembersInjector<Reso
 
     private final Provider<CheckListConfig> checkListConfig;
 
-    private final Provider<ChecklistManager> checklistManager;
+    private final Provider<CheckListManager> checklistManager;
 
     private final Provider<Context> context;
 
@@ -58,7 +58,7 @@ public final class ResourceDownloadScreenFactory implements MembersInjector<Reso
 
     private final Provider<NavigationManager> navigationManager;
 
-    private final Provider<OperationQueue> operationQueue;
+    private final Provider<SyncHttpOperationQueue> operationQueue;
 
     private final Provider<SurveyManager> packetQueueManager;
 
@@ -74,7 +74,7 @@ public final class ResourceDownloadScreenFactory implements MembersInjector<Reso
 
     private final Provider<TaskElapsedTimeManager> taskElapsedTimeManager;
 
-    private final Provider<TaskState> taskState;
+    private final Provider<TaskInfoManager> taskState;
 
     private final Provider<TooltipController> tooltipController;
 
@@ -94,7 +94,7 @@ public final class ResourceDownloadScreenFactory implements MembersInjector<Reso
      * match create and every call site, because many parameters share the Provider type and a
      * swapped pair would still compile.
      */
-    public ResourceDownloadScreenFactory(Provider<Logger> logger, Provider<Context> context, Provider<StateMachine> stateMachine, Provider<ActionFactory> actionFactory, Provider<NavigationManager> navigationManager, Provider<AppStateProvider> appStateProvider, Provider<UrlGenerator> urlGenerator, Provider<AppCloseDetector> appCloseDetector, Provider<OperationQueue> operationQueue, Provider<CookieFilter> cookieFilter, Provider<RequestBuilder2> requestBuilder, Provider<ResourceManager> resourceManager, Provider<VideoRecordManager> videoRecordManager, Provider<TaskState> taskState, Provider<Analytics> analytics, Provider<InnerBrowserManager> innerBrowserManager, Provider<ActivityLauncher> activityLauncher, Provider<FaceTimeManager> faceTimeManager, Provider<PresentationManager> presentationManager, Provider<ChecklistManager> checklistManager, Provider<Database> database, Provider<TaskData> taskData, Provider<CheckListConfig> checkListConfig, Provider<DeviceUtils> deviceUtils, Provider<SurveyManager> packetQueueManager, Provider<UploadBarManager> uploadBarManager, Provider<InterceptManager> interceptManager, Provider<TaskElapsedTimeManager> taskElapsedTimeManager, Provider<VideoQuestionManager> videoQuestionManager, Provider<TooltipController> tooltipController, Provider<TaskChronometer> taskChronometer, Provider<ApplicationUtils> applicationUtils, Provider<ChatHeadsManager> chatHeadsManager, Provider<BlockUrlCheckManager> blockUrlCheckManager, Provider<UrlInterceptManager> urlInterceptManager) {
+    public ResourceDownloadScreenFactory(Provider<Logger> logger, Provider<Context> context, Provider<StateMachine> stateMachine, Provider<ActionFactory> actionFactory, Provider<NavigationManager> navigationManager, Provider<AppStateProvider> appStateProvider, Provider<UrlGenerator> urlGenerator, Provider<AppCloseDetector> appCloseDetector, Provider<SyncHttpOperationQueue> operationQueue, Provider<CookieFilter> cookieFilter, Provider<RequestBuilder2> requestBuilder, Provider<ResourceManager> resourceManager, Provider<VideoRecordManager> videoRecordManager, Provider<TaskInfoManager> taskState, Provider<Analytics> analytics, Provider<InnerBrowserManager> innerBrowserManager, Provider<ActivityLauncher> activityLauncher, Provider<FaceTimeManager> faceTimeManager, Provider<PresentationManager> presentationManager, Provider<CheckListManager> checklistManager, Provider<Database> database, Provider<TaskData> taskData, Provider<CheckListConfig> checkListConfig, Provider<DeviceUtils> deviceUtils, Provider<SurveyManager> packetQueueManager, Provider<UploadBarManager> uploadBarManager, Provider<InterceptManager> interceptManager, Provider<TaskElapsedTimeManager> taskElapsedTimeManager, Provider<VideoQuestionManager> videoQuestionManager, Provider<TooltipController> tooltipController, Provider<TaskChronometer> taskChronometer, Provider<ApplicationUtils> applicationUtils, Provider<ChatHeadsManager> chatHeadsManager, Provider<BlockUrlCheckManager> blockUrlCheckManager, Provider<UrlInterceptManager> urlInterceptManager) {
         this.logger = logger;
         this.context = context;
         this.stateMachine = stateMachine;
@@ -136,7 +136,7 @@ public final class ResourceDownloadScreenFactory implements MembersInjector<Reso
      * The argument order is passed straight to the constructor, so this order and the
      * constructor's must stay the same.
      */
-    public static MembersInjector<ResourceDownloadScreen> create(Provider<Logger> logger, Provider<Context> context, Provider<StateMachine> stateMachine, Provider<ActionFactory> actionFactory, Provider<NavigationManager> navigationManager, Provider<AppStateProvider> appStateProvider, Provider<UrlGenerator> urlGenerator, Provider<AppCloseDetector> appCloseDetector, Provider<OperationQueue> operationQueue, Provider<CookieFilter> cookieFilter, Provider<RequestBuilder2> requestBuilder, Provider<ResourceManager> resourceManager, Provider<VideoRecordManager> videoRecordManager, Provider<TaskState> taskState, Provider<Analytics> analytics, Provider<InnerBrowserManager> innerBrowserManager, Provider<ActivityLauncher> activityLauncher, Provider<FaceTimeManager> faceTimeManager, Provider<PresentationManager> presentationManager, Provider<ChecklistManager> checklistManager, Provider<Database> database, Provider<TaskData> taskData, Provider<CheckListConfig> checkListConfig, Provider<DeviceUtils> deviceUtils, Provider<SurveyManager> packetQueueManager, Provider<UploadBarManager> uploadBarManager, Provider<InterceptManager> interceptManager, Provider<TaskElapsedTimeManager> taskElapsedTimeManager, Provider<VideoQuestionManager> videoQuestionManager, Provider<TooltipController> tooltipController, Provider<TaskChronometer> taskChronometer, Provider<ApplicationUtils> applicationUtils, Provider<ChatHeadsManager> chatHeadsManager, Provider<BlockUrlCheckManager> blockUrlCheckManager, Provider<UrlInterceptManager> urlInterceptManager) {
+    public static MembersInjector<ResourceDownloadScreen> create(Provider<Logger> logger, Provider<Context> context, Provider<StateMachine> stateMachine, Provider<ActionFactory> actionFactory, Provider<NavigationManager> navigationManager, Provider<AppStateProvider> appStateProvider, Provider<UrlGenerator> urlGenerator, Provider<AppCloseDetector> appCloseDetector, Provider<SyncHttpOperationQueue> operationQueue, Provider<CookieFilter> cookieFilter, Provider<RequestBuilder2> requestBuilder, Provider<ResourceManager> resourceManager, Provider<VideoRecordManager> videoRecordManager, Provider<TaskInfoManager> taskState, Provider<Analytics> analytics, Provider<InnerBrowserManager> innerBrowserManager, Provider<ActivityLauncher> activityLauncher, Provider<FaceTimeManager> faceTimeManager, Provider<PresentationManager> presentationManager, Provider<CheckListManager> checklistManager, Provider<Database> database, Provider<TaskData> taskData, Provider<CheckListConfig> checkListConfig, Provider<DeviceUtils> deviceUtils, Provider<SurveyManager> packetQueueManager, Provider<UploadBarManager> uploadBarManager, Provider<InterceptManager> interceptManager, Provider<TaskElapsedTimeManager> taskElapsedTimeManager, Provider<VideoQuestionManager> videoQuestionManager, Provider<TooltipController> tooltipController, Provider<TaskChronometer> taskChronometer, Provider<ApplicationUtils> applicationUtils, Provider<ChatHeadsManager> chatHeadsManager, Provider<BlockUrlCheckManager> blockUrlCheckManager, Provider<UrlInterceptManager> urlInterceptManager) {
         return new ResourceDownloadScreenFactory(logger, context, stateMachine, actionFactory, navigationManager, appStateProvider, urlGenerator, appCloseDetector, operationQueue, cookieFilter, requestBuilder, resourceManager, videoRecordManager, taskState, analytics, innerBrowserManager, activityLauncher, faceTimeManager, presentationManager, checklistManager, database, taskData, checkListConfig, deviceUtils, packetQueueManager, uploadBarManager, interceptManager, taskElapsedTimeManager, videoQuestionManager, tooltipController, taskChronometer, applicationUtils, chatHeadsManager, blockUrlCheckManager, urlInterceptManager);
     }
 

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import android.content.Context;
 
 import com.zalviria.sdk.browser.BrowserChromeClient;
-import com.zalviria.sdk.browser.BrowserChromeClient_MembersInjector;
+import com.zalviria.sdk.browser.ChromeClientMembersInjector;
 import com.zalviria.sdk.browser.BrowserManager;
 import com.zalviria.sdk.browser.BrowserManager_MembersInjector;
 import com.zalviria.sdk.browser.BrowserSettings;
@@ -17,11 +17,11 @@ import com.zalviria.sdk.browser.BrowserSettings_MembersInjector;
 import com.zalviria.sdk.browser.BrowserWebViewClient;
 import com.zalviria.sdk.browser.BrowserWebViewClient_MembersInjector;
 import com.zalviria.sdk.browser.InnerBrowserView;
-import com.zalviria.sdk.browser.InnerBrowserView_MembersInjector;
-import com.zalviria.sdk.camera.CameraView;
-import com.zalviria.sdk.camera.CameraView_MembersInjector;
+import com.zalviria.sdk.browser.InnerBrowserViewMembersInjector;
+import com.zalviria.sdk.camera.CameraRecorder;
+import com.zalviria.sdk.camera.CameraRecorder_MembersInjector;
 import com.zalviria.sdk.chatheads.ChatHeadsManager;
-import com.zalviria.sdk.chatheads.ChatHeadsManager_MembersInjector;
+import com.zalviria.sdk.chatheads.ChatHeadsMembersInjector;
 import com.zalviria.sdk.chatheads.ChatHeadsPresenter;
 import com.zalviria.sdk.chatheads.ChatHeadsPresenter_MembersInjector;
 import com.zalviria.sdk.checklist.media.MediaChecklistItem;
@@ -38,20 +38,20 @@ import com.zalviria.sdk.customviews.BubbleLinearLayout;
 import com.zalviria.sdk.customviews.BubbleLinearLayout_MembersInjector;
 import com.zalviria.sdk.facetime.FacetimeCapture;
 import com.zalviria.sdk.facetime.FacetimeCapture_MembersInjector;
-import com.zalviria.sdk.facetime.FacetimeManager;
+import com.zalviria.sdk.facetime.FaceTimeManager;
 import com.zalviria.sdk.facetime.FacetimeManager_MembersInjector;
 import com.zalviria.sdk.intercept.InterceptManager;
-import com.zalviria.sdk.intercept.InterceptManager_MembersInjector;
+import com.zalviria.sdk.intercept.InterceptManagerInjector;
 import com.zalviria.sdk.intercept.InterceptView;
 import com.zalviria.sdk.intercept.InterceptViewPresenter;
 import com.zalviria.sdk.intercept.InterceptViewPresenter_MembersInjector;
-import com.zalviria.sdk.intercept.InterceptView_MembersInjector;
+import com.zalviria.sdk.intercept.InterceptViewInjector;
 import com.zalviria.sdk.log.LogMetadata;
 import com.zalviria.sdk.log.LogMetadata_MembersInjector;
 import com.zalviria.sdk.log.LogUploader;
-import com.zalviria.sdk.log.LogUploader_MembersInjector;
+import com.zalviria.sdk.log.LogEntryInjector2;
 import com.zalviria.sdk.log.Logger;
-import com.zalviria.sdk.log.Logger_MembersInjector;
+import com.zalviria.sdk.log.LogControllerInjector;
 import com.zalviria.sdk.presentation.ActivityPresenter;
 import com.zalviria.sdk.presentation.ActivityPresenter_MembersInjector;
 import com.zalviria.sdk.presentation.PresentationLayout;
@@ -62,17 +62,17 @@ import com.zalviria.sdk.presentation.ZalviriaActivity;
 import com.zalviria.sdk.presentation.ZalviriaActivity_MembersInjector;
 import com.zalviria.sdk.task.floatingbar.FloatingBarAccessoryView;
 import com.zalviria.sdk.task.floatingbar.FloatingBarManager;
-import com.zalviria.sdk.task.floatingbar.FloatingBarManager_MembersInjector;
+import com.zalviria.sdk.task.floatingbar.FloatingBarViewMembersInjector;
 import com.zalviria.sdk.task.floatingbar.FloatingBarModelMapper;
-import com.zalviria.sdk.task.floatingbar.FloatingBarModelMapper_MembersInjector;
+import com.zalviria.sdk.task.floatingbar.FloatingBarMapperMembersInjector;
 import com.zalviria.sdk.task.tooltip.TooltipLayout;
 import com.zalviria.sdk.task.tooltip.TooltipLayout_MembersInjector;
 import com.zalviria.sdk.task.tooltip.TooltipManager;
 import com.zalviria.sdk.task.tooltip.TooltipManager_MembersInjector;
 import com.zalviria.sdk.template.ShowcaseActivity;
-import com.zalviria.sdk.template.ShowcaseActivity_MembersInjector;
+import com.zalviria.sdk.template.ShowcaseActivityInjector;
 import com.zalviria.sdk.videoquestion.VideoQuestionManager;
-import com.zalviria.sdk.videoquestion.VideoQuestionManager_MembersInjector;
+import com.zalviria.sdk.videoquestion.VideoQuestionView_MembersInjector;
 import com.zalviria.sdk.videoquestion.VideoQuestionRecorder;
 
 import java.util.List;
@@ -157,9 +157,9 @@ public final class SdkComponent implements ViewHandler {
 
     private Provider<Clock> clockProvider;
 
-    private Provider<MembersInjector<StudyManager>> studyManagerMembersInjector;
+    private Provider<MembersInjector<TaskData>> studyManagerMembersInjector;
 
-    private Provider<StudyManager> studyManagerProvider;
+    private Provider<TaskData> studyManagerProvider;
 
     /**
      * This is a DelegateFactory placeholder, filled at the end of initialize3 once ServerConfig
@@ -197,9 +197,9 @@ public final class SdkComponent implements ViewHandler {
 
     private Provider<DeviceUtils> deviceUtilsProvider;
 
-    private Provider<MembersInjector<StudyUtils>> studyUtilsMembersInjector;
+    private Provider<MembersInjector<CheckListConfig>> studyUtilsMembersInjector;
 
-    private Provider<StudyUtils> studyUtilsProvider;
+    private Provider<CheckListConfig> studyUtilsProvider;
 
     private Provider<MembersInjector<TaskModelParser>> taskModelParserMembersInjector;
 
@@ -265,9 +265,9 @@ public final class SdkComponent implements ViewHandler {
 
     private Provider<ChatHeadsPresenter> chatHeadsPresenterProvider;
 
-    private Provider<MembersInjector<RecordManager>> recordManagerMembersInjector;
+    private Provider<MembersInjector<VideoRecordManager>> recordManagerMembersInjector;
 
-    private Provider<RecordManager> recordManagerProvider;
+    private Provider<VideoRecordManager> recordManagerProvider;
 
     private Provider<MembersInjector<ChatHeadsManager>> chatHeadsManagerMembersInjector;
 
@@ -355,9 +355,9 @@ public final class SdkComponent implements ViewHandler {
 
     private Provider<MainActionHandler> mainActionHandlerProvider;
 
-    private Provider<MembersInjector<AppClosedDetector>> appClosedDetectorMembersInjector;
+    private Provider<MembersInjector<AppCloseDetector>> appClosedDetectorMembersInjector;
 
-    private Provider<AppClosedDetector> appClosedDetectorProvider;
+    private Provider<AppCloseDetector> appClosedDetectorProvider;
 
     private Provider<MembersInjector<AppBackgroundHandler>> appBackgroundHandlerMembersInjector;
 
@@ -395,15 +395,15 @@ public final class SdkComponent implements ViewHandler {
 
     private Provider<TaskQueue> taskQueueProvider;
 
-    private Provider<MembersInjector<ClickStreamEventManager>> clickStreamEventManagerMembersInjector;
+    private Provider<MembersInjector<AppStateProvider>> clickStreamEventManagerMembersInjector;
 
-    private Provider<ClickStreamEventManager> clickStreamEventManagerProvider;
+    private Provider<AppStateProvider> clickStreamEventManagerProvider;
 
     private Provider<MembersInjector<TaskElapsedTimeManager>> taskElapsedTimeManagerMembersInjector;
 
     private Provider<TaskElapsedTimeManager> taskElapsedTimeManagerProvider;
 
-    private Provider<FacetimeManager> facetimeManagerProvider;
+    private Provider<FaceTimeManager> facetimeManagerProvider;
 
     private Provider<MembersInjector<BlockUrlCheckManager>> blockUrlCheckManagerMembersInjector;
 
@@ -633,7 +633,7 @@ public final class SdkComponent implements ViewHandler {
 
     private Provider<FacetimeCapture> facetimeCaptureProvider;
 
-    private Provider<MembersInjector<FacetimeManager>> facetimeManagerMembersInjector;
+    private Provider<MembersInjector<FaceTimeManager>> facetimeManagerMembersInjector;
 
     private Provider<MembersInjector<VideoQuestionManager>> videoQuestionManagerMembersInjector;
 
@@ -716,75 +716,75 @@ public final class SdkComponent implements ViewHandler {
         // The providers below capture each other as constructor arguments, so any provider that a
         // factory receives must already be assigned. A field that is still null at that point
         // would be captured as null. Keep the order when you move a line.
-        bufferedQueueProvider = LogModule_ProvideBufferedQueueFactory.create(logModule, bufferedQueueMembersInjector = InstanceFactory.create(MembersInjectors.noOp()));
+        bufferedQueueProvider = BufferedQueueProvider.create(logModule, bufferedQueueMembersInjector = InstanceFactory.create(MembersInjectors.noOp()));
         // This placeholder is handed to many providers before the Logger itself can be built. The
         // Logger's own injector needs LogMetadata, and LogMetadata reaches back to managers that
         // log.
         loggerProvider = new DelegateFactory<>();
         // One HttpClient is shared by every consumer in this component, because the provider is
         // cached.
-        httpClientProvider = DoubleCheck.provider(FactoryModule_ProvideHttpClientFactory.create(factoryModule, httpClientMembersInjector = InstanceFactory.create(MembersInjectors.noOp())));
+        httpClientProvider = DoubleCheck.provider(NetworkingFactory.create(factoryModule, httpClientMembersInjector = InstanceFactory.create(MembersInjectors.noOp())));
         // The cast keeps a typed handle on the SdkInfo factory for OperationLock's injector. It is
         // the same object that is stored in sdkInfoProvider.
         AppComponent_ProvideSdkInfoFactory sdkInfoFactory = (AppComponent_ProvideSdkInfoFactory) (sdkInfoProvider = AppComponent_ProvideSdkInfoFactory.create(appComponent, sdkInfoMembersInjector = InstanceFactory.create(MembersInjectors.noOp())));
         // OperationLock receives the logger placeholder here, so it may only call the logger after
         // the constructor has finished.
         Provider lockProvider = operationLockProvider = DoubleCheck.provider(SdkModule_ProvideOperationLockFactory.create(sdkModule, operationLockMembersInjector = InstanceFactory.create(OperationLock_MembersInjector.create(httpClientProvider, loggerProvider, sdkInfoFactory))));
-        surveyManagerProvider = DoubleCheck.provider(FactoryModule_ProvideSurveyManagerFactory.create(factoryModule, surveyManagerMembersInjector = InstanceFactory.create(SurveyManager_MembersInjector.create(loggerProvider, lockProvider))));
-        // clockProvider is assigned inside this expression, before StudyManager's injector
+        surveyManagerProvider = DoubleCheck.provider(FactoryModule_ProvideSurveyManagerFactory.create(factoryModule, surveyManagerMembersInjector = InstanceFactory.create(QueueManagerInjector.create(loggerProvider, lockProvider))));
+        // clockProvider is assigned inside this expression, before TaskData's injector
         // captures it. Later lines that read clockProvider depend on this assignment.
         studyManagerProvider = DoubleCheck.provider(TaskDataModule_ProvideStudyManagerFactory.create(taskDataModule, studyManagerMembersInjector = InstanceFactory.create(StudyManager_MembersInjector.create(clockProvider = AppComponent_ProvideClock2Factory.create(appComponent, clockMembersInjector = InstanceFactory.create(MembersInjectors.noOp()))))));
         // The same placeholder object is stored in the field and in the local variable.
-        // ActionOperation and RecordManager capture it long before initialize3 sets its delegate.
+        // ActionOperation and VideoRecordManager capture it long before initialize3 sets its delegate.
         DelegateFactory urlGeneratorDelegate = (DelegateFactory) (urlGeneratorProvider = new DelegateFactory<>());
-        actionOperationProvider = FactoryModule_ProvideActionOperationFactory.create(factoryModule, actionOperationMembersInjector = InstanceFactory.create(ActionOperation_MembersInjector.create(httpClientProvider, studyManagerProvider, urlGeneratorDelegate, loggerProvider)));
+        actionOperationProvider = FactoryModule_ProvideActionOperationFactory.create(factoryModule, actionOperationMembersInjector = InstanceFactory.create(ActionOperationMembersInjector.create(httpClientProvider, studyManagerProvider, urlGeneratorDelegate, loggerProvider)));
         syncHttpOperationQueueProvider = DoubleCheck.provider(FactoryModule_ProvideSyncHttpOperationQueueFactory.create(factoryModule, syncHttpOperationQueueMembersInjector = InstanceFactory.create(MembersInjectors.noOp())));
         parseUtilsProvider = AppComponent_ProvideParseUtilsFactory.create(appComponent, parseUtilsMembersInjector = InstanceFactory.create(MembersInjectors.noOp()));
         // Java evaluates arguments left to right. contextProvider is therefore assigned inside the
         // innermost call before the later contextProvider arguments on this line are read, and
         // ApplicationUtils is built before PermissionsUtils. If you reorder these arguments, null
         // providers will be passed in.
-        permissionsUtilsProvider = AppComponent_ProvidePermissionsUtilsFactory.create(appComponent, permissionsUtilsMembersInjector = InstanceFactory.create(PermissionsUtils_MembersInjector.create(applicationUtilsProvider = AppComponent_ProvideApplicationUtilsFactory.create(appComponent, applicationUtilsMembersInjector = InstanceFactory.create(ApplicationUtils_MembersInjector.create(contextProvider = ContextHolder_ProvideContextFactory.create(contextHolder))), contextProvider), contextProvider, loggerProvider)), contextProvider);
+        permissionsUtilsProvider = AppComponent_ProvidePermissionsUtilsFactory.create(appComponent, permissionsUtilsMembersInjector = InstanceFactory.create(PermissionsUtils_MembersInjector.create(applicationUtilsProvider = AppComponent_ProvideApplicationUtilsFactory.create(appComponent, applicationUtilsMembersInjector = InstanceFactory.create(ApplicationUtils_MembersInjector.create(contextProvider = ContextProvider.create(contextHolder))), contextProvider), contextProvider, loggerProvider)), contextProvider);
         deviceUtilsProvider = AppComponent_ProvideDeviceUtilsFactory.create(appComponent, deviceUtilsMembersInjector = InstanceFactory.create(DeviceUtils_MembersInjector.create(contextProvider, applicationUtilsProvider)), contextProvider);
         AppComponent_ProvideStudyUtilsFactory studyUtilsFactory = (AppComponent_ProvideStudyUtilsFactory) (studyUtilsProvider = AppComponent_ProvideStudyUtilsFactory.create(appComponent, studyUtilsMembersInjector = InstanceFactory.create(StudyUtils_MembersInjector.create(loggerProvider, studyManagerProvider))));
-        InjectionModule_ProvideTaskModelParserFactory taskModelParserFactory = (InjectionModule_ProvideTaskModelParserFactory) (taskModelParserProvider = InjectionModule_ProvideTaskModelParserFactory.create(injectionModule, taskModelParserMembersInjector = InstanceFactory.create(TaskModelParser_MembersInjector.create(parseUtilsProvider, permissionsUtilsProvider, deviceUtilsProvider, studyUtilsFactory, operationLockProvider, studyManagerProvider))));
-        taskInfoManagerProvider = DoubleCheck.provider(InjectionModule_ProvideTaskInfoManagerFactory.create(injectionModule, taskInfoManagerMembersInjector = InstanceFactory.create(TaskInfoManager_MembersInjector.create(actionOperationProvider, syncHttpOperationQueueProvider, taskModelParserFactory, studyManagerProvider, operationLockProvider))));
+        TaskModelProvider taskModelParserFactory = (TaskModelProvider) (taskModelParserProvider = TaskModelProvider.create(injectionModule, taskModelParserMembersInjector = InstanceFactory.create(TaskModelMembersInjector.create(parseUtilsProvider, permissionsUtilsProvider, deviceUtilsProvider, studyUtilsFactory, operationLockProvider, studyManagerProvider))));
+        taskInfoManagerProvider = DoubleCheck.provider(SessionProvider.create(injectionModule, taskInfoManagerMembersInjector = InstanceFactory.create(TaskScreenMembersInjector.create(actionOperationProvider, syncHttpOperationQueueProvider, taskModelParserFactory, studyManagerProvider, operationLockProvider))));
         videoQuestionRecorderProvider = SdkModule2_ProvideVideoQuestionRecorderFactory.create(sdkModule2, videoQuestionRecorderMembersInjector = InstanceFactory.create(MembersInjectors.noOp()));
-        videoQuestionUploadOperationProvider = SdkModule2_ProvideVideoQuestionUploadOperationFactory.create(sdkModule2, videoQuestionUploadOperationMembersInjector = InstanceFactory.create(VideoQuestionUploadOperation_MembersInjector.create(loggerProvider, studyUtilsProvider, applicationUtilsProvider, surveyManagerProvider)));
+        videoQuestionUploadOperationProvider = SdkModule2_ProvideVideoQuestionUploadOperationFactory.create(sdkModule2, videoQuestionUploadOperationMembersInjector = InstanceFactory.create(VideoQuestionUploadOperationInjector.create(loggerProvider, studyUtilsProvider, applicationUtilsProvider, surveyManagerProvider)));
         // VideoManager needs CoordinatorSelector, which in turn needs screens that use the video
         // manager. The uploaders and capture providers below therefore receive this placeholder,
         // and its delegate is set in initialize3.
         videoManagerProvider = new DelegateFactory<>();
-        AppModule2_ProvideHttpUploadTaskFactory httpUploadTaskFactory = (AppModule2_ProvideHttpUploadTaskFactory) (httpUploadTaskProvider = AppModule2_ProvideHttpUploadTaskFactory.create(appModule2, httpUploadTaskMembersInjector = InstanceFactory.create(HttpUploadTask_MembersInjector.create(httpClientProvider, loggerProvider, surveyManagerProvider))));
-        videoPostUploaderProvider = AppModule2_ProvideVideoPostUploaderFactory.create(appModule2, videoPostUploaderMembersInjector = InstanceFactory.create(VideoPostUploader_MembersInjector.create(loggerProvider, videoManagerProvider, httpUploadTaskFactory, surveyManagerProvider)));
-        pendingSnapshotsProvider = AppModule2_ProvidePendingSnapshotsFactory.create(appModule2, pendingSnapshotsMembersInjector = InstanceFactory.create(PendingSnapshots_MembersInjector.create(videoManagerProvider)));
-        sessionReplayCaptureProvider = AppModule2_ProvideSessionReplayCaptureFactory.create(appModule2, sessionReplayCaptureMembersInjector = InstanceFactory.create(SessionReplayCapture_MembersInjector.create(loggerProvider, videoManagerProvider)));
+        QueueManagerFactory httpUploadTaskFactory = (QueueManagerFactory) (httpUploadTaskProvider = QueueManagerFactory.create(appModule2, httpUploadTaskMembersInjector = InstanceFactory.create(UploadTaskMembersInjector.create(httpClientProvider, loggerProvider, surveyManagerProvider))));
+        videoPostUploaderProvider = VideoEncoderFactory.create(appModule2, videoPostUploaderMembersInjector = InstanceFactory.create(VideoPostUploaderMembersInjector.create(loggerProvider, videoManagerProvider, httpUploadTaskFactory, surveyManagerProvider)));
+        pendingSnapshotsProvider = NetworkFactory.create(appModule2, pendingSnapshotsMembersInjector = InstanceFactory.create(PendingSnapshotsInjector.create(videoManagerProvider)));
+        sessionReplayCaptureProvider = SettingsFactory.create(appModule2, sessionReplayCaptureMembersInjector = InstanceFactory.create(SessionReplayCaptureInjector.create(loggerProvider, videoManagerProvider)));
         // Almost every handler and controller takes the StateMachine, but the StateMachine's
         // injector needs the registry of those same handlers. This placeholder breaks that loop.
         stateMachineProvider = new DelegateFactory<>();
-        actionFactoryProvider = InjectorModule_ProvideActionFactoryFactory.create(injectorModule, actionFactoryMembersInjector = InstanceFactory.create(MembersInjectors.noOp()));
+        actionFactoryProvider = ActionFactoryProvider.create(injectorModule, actionFactoryMembersInjector = InstanceFactory.create(MembersInjectors.noOp()));
         presentationLayoutProvider = PresentationModule_ProvidePresentationLayoutFactory.create(presentationModule, presentationLayoutMembersInjector = InstanceFactory.create(PresentationLayout_MembersInjector.create(operationLockProvider, deviceUtilsProvider)));
         // The transitions need PresentationManager, and PresentationManager needs the
         // TransitionSelector built from those transitions. The delegate is set a few lines below,
         // still inside initialize.
         presentationManagerProvider = new DelegateFactory<>();
-        // This placeholder is shared by ChatHeads, RecordManager, BrowserManager and VideoManager.
+        // This placeholder is shared by ChatHeads, VideoRecordManager, BrowserManager and VideoManager.
         // It is filled only in initialize3.
         DelegateFactory coordinatorSelectorDelegate = (DelegateFactory) (coordinatorSelectorProvider = new DelegateFactory<>());
         chatHeadsPresenterProvider = AppModule4_ProvideChatHeadsPresenterFactory.create(appModule4, chatHeadsPresenterMembersInjector = InstanceFactory.create(ChatHeadsPresenter_MembersInjector.create(deviceUtilsProvider, stateMachineProvider, coordinatorSelectorDelegate)));
         Provider recordProvider = recordManagerProvider = DoubleCheck.provider(AppModule2_ProvideRecordManagerFactory.create(appModule2, recordManagerMembersInjector = InstanceFactory.create(RecordManager_MembersInjector.create(videoManagerProvider, deviceUtilsProvider, loggerProvider, contextProvider, urlGeneratorProvider, coordinatorSelectorProvider))));
-        Provider chatHeadsProvider = chatHeadsManagerProvider = DoubleCheck.provider(AppModule4_ProvideChatHeadsManagerFactory.create(appModule4, chatHeadsManagerMembersInjector = InstanceFactory.create(ChatHeadsManager_MembersInjector.create(chatHeadsPresenterProvider, operationLockProvider, loggerProvider, contextProvider, applicationUtilsProvider, recordProvider, stateMachineProvider, coordinatorSelectorProvider, deviceUtilsProvider))));
-        presentTransitionProvider = PresentationModule_ProvidePresentTransitionFactory.create(presentationModule, presentTransitionMembersInjector = InstanceFactory.create(PresentTransition_MembersInjector.create(presentationManagerProvider, chatHeadsProvider)));
-        removeContentTransitionProvider = PresentationModule_ProvideRemoveContentTransitionFactory.create(presentationModule, removeContentTransitionMembersInjector = InstanceFactory.create(RemoveContentTransition_MembersInjector.create(presentationManagerProvider)));
-        resizeTransitionProvider = PresentationModule_ProvideResizeTransitionFactory.create(presentationModule, resizeTransitionMembersInjector = InstanceFactory.create(ResizeTransition_MembersInjector.create(presentationManagerProvider)));
-        showContentTransitionProvider = PresentationModule_ProvideShowContentTransitionFactory.create(presentationModule, showContentTransitionMembersInjector = InstanceFactory.create(ShowContentTransition_MembersInjector.create(presentationManagerProvider, chatHeadsManagerProvider)));
-        PresentationModule_ProvideDismissTransitionFactory dismissTransitionFactory = (PresentationModule_ProvideDismissTransitionFactory) (dismissTransitionProvider = PresentationModule_ProvideDismissTransitionFactory.create(presentationModule, dismissTransitionMembersInjector = InstanceFactory.create(DismissTransition_MembersInjector.create(presentationManagerProvider, chatHeadsManagerProvider))));
-        PresentationModule_ProvideTransitionSelectorFactory transitionSelectorFactory = (PresentationModule_ProvideTransitionSelectorFactory) (transitionSelectorProvider = PresentationModule_ProvideTransitionSelectorFactory.create(presentationModule, transitionSelectorMembersInjector = InstanceFactory.create(TransitionSelector_MembersInjector.create(presentationManagerProvider, presentTransitionProvider, removeContentTransitionProvider, resizeTransitionProvider, showContentTransitionProvider, dismissTransitionFactory))));
+        Provider chatHeadsProvider = chatHeadsManagerProvider = DoubleCheck.provider(AppModule4_ProvideChatHeadsManagerFactory.create(appModule4, chatHeadsManagerMembersInjector = InstanceFactory.create(ChatHeadsMembersInjector.create(chatHeadsPresenterProvider, operationLockProvider, loggerProvider, contextProvider, applicationUtilsProvider, recordProvider, stateMachineProvider, coordinatorSelectorProvider, deviceUtilsProvider))));
+        presentTransitionProvider = PresentTransitionFactory.create(presentationModule, presentTransitionMembersInjector = InstanceFactory.create(PresentTransitionMembersInjector.create(presentationManagerProvider, chatHeadsProvider)));
+        removeContentTransitionProvider = RemoveContentTransitionFactory.create(presentationModule, removeContentTransitionMembersInjector = InstanceFactory.create(RemoveContentTransitionMembersInjector.create(presentationManagerProvider)));
+        resizeTransitionProvider = ResizeTransitionFactory.create(presentationModule, resizeTransitionMembersInjector = InstanceFactory.create(ResizeTransitionMembersInjector.create(presentationManagerProvider)));
+        showContentTransitionProvider = ShowContentTransitionFactory.create(presentationModule, showContentTransitionMembersInjector = InstanceFactory.create(ShowContentTransitionMembersInjector.create(presentationManagerProvider, chatHeadsManagerProvider)));
+        DismissTransitionFactory dismissTransitionFactory = (DismissTransitionFactory) (dismissTransitionProvider = DismissTransitionFactory.create(presentationModule, dismissTransitionMembersInjector = InstanceFactory.create(DismissTransitionMembersInjector.create(presentationManagerProvider, chatHeadsManagerProvider))));
+        TransitionSelectorFactory transitionSelectorFactory = (TransitionSelectorFactory) (transitionSelectorProvider = TransitionSelectorFactory.create(presentationModule, transitionSelectorMembersInjector = InstanceFactory.create(TransitionSelectorMembersInjector.create(presentationManagerProvider, presentTransitionProvider, removeContentTransitionProvider, resizeTransitionProvider, showContentTransitionProvider, dismissTransitionFactory))));
         InstanceFactory presentationManagerInjector = (InstanceFactory) (presentationManagerMembersInjector = InstanceFactory.create(PresentationManager_MembersInjector.create(presentationLayoutProvider, contextProvider, stateMachineProvider, transitionSelectorFactory, recordManagerProvider)));
         // This resolves the presentation manager placeholder. From here on,
         // presentationManagerProvider returns the single cached PresentationManager.
-        DelegateFactory.setDelegate(presentationManagerProvider, DoubleCheck.provider(PresentationModule_ProvidePresentationManagerFactory.create(presentationModule, presentationManagerInjector)));
-        checklistLauncherProvider = InjectorModule_ProvideChecklistLauncherFactory.create(injectorModule, checklistLauncherMembersInjector = InstanceFactory.create(ChecklistLauncher_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, syncHttpOperationQueueProvider, actionOperationProvider)));
+        DelegateFactory.setDelegate(presentationManagerProvider, DoubleCheck.provider(PresentationManagerFactory.create(presentationModule, presentationManagerInjector)));
+        checklistLauncherProvider = ActionProvider.create(injectorModule, checklistLauncherMembersInjector = InstanceFactory.create(ChecklistLauncherMembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, syncHttpOperationQueueProvider, actionOperationProvider)));
         okChecklistItemProvider = AppModule_ProvideOkChecklistItemFactory.create(appModule, okChecklistItemMembersInjector = InstanceFactory.create(OkChecklistItem_MembersInjector.create(operationLockProvider)));
         permissionsChecklistItemProvider = AppModule_ProvidePermissionsChecklistItemFactory.create(appModule, permissionsChecklistItemMembersInjector = InstanceFactory.create(PermissionsChecklistItem_MembersInjector.create(permissionsUtilsProvider, operationLockProvider, deviceUtilsProvider, loggerProvider)));
         tutorialChecklistItemProvider = AppModule_ProvideTutorialChecklistItemFactory.create(appModule, tutorialChecklistItemMembersInjector = InstanceFactory.create(TutorialChecklistItem_MembersInjector.create(loggerProvider, operationLockProvider)));
@@ -794,8 +794,8 @@ public final class SdkComponent implements ViewHandler {
         // CheckListManager is cached, so the checklist presenter, the handlers and
         // ZalviriaActivity all share one checklist state.
         Provider checkListProvider = checkListManagerProvider = DoubleCheck.provider(AppModule_ProvideCheckListManagerFactory.create(appModule, checkListManagerMembersInjector = InstanceFactory.create(CheckListManager_MembersInjector.create(studyUtilsProvider, okChecklistItemProvider, permissionsChecklistItemProvider, tutorialChecklistItemProvider, mediaChecklistItemProvider, storageChecklistItemFactory, deviceUtilsProvider, permissionsUtilsProvider, loggerProvider, stateMachineProvider, operationLockProvider))));
-        checklistPresenterProvider = InjectorModule_ProvideChecklistPresenterFactory.create(injectorModule, checklistPresenterMembersInjector = InstanceFactory.create(ChecklistPresenter_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, checkListProvider, syncHttpOperationQueueProvider, actionOperationProvider)));
-        presentationFinishedActionHandlerProvider = InjectorModule_ProvidePresentationFinishedActionHandlerFactory.create(injectorModule, presentationFinishedActionHandlerMembersInjector = InstanceFactory.create(PresentationFinishedActionHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider)));
+        checklistPresenterProvider = ChecklistPresenterProvider.create(injectorModule, checklistPresenterMembersInjector = InstanceFactory.create(ChecklistPresenterMembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, checkListProvider, syncHttpOperationQueueProvider, actionOperationProvider)));
+        presentationFinishedActionHandlerProvider = PresentationFinishedActionHandlerProvider.create(injectorModule, presentationFinishedActionHandlerMembersInjector = InstanceFactory.create(PresentationFinishedActionHandlerInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider)));
         alertDialogHelperProvider = AppComponent_ProvideAlertDialogHelperFactory.create(appComponent, alertDialogHelperMembersInjector = InstanceFactory.create(MembersInjectors.noOp()));
         NavModule_ProvideBrowserSettingsFactory browserSettingsFactory = (NavModule_ProvideBrowserSettingsFactory) (browserSettingsProvider = NavModule_ProvideBrowserSettingsFactory.create(navModule, browserSettingsMembersInjector = InstanceFactory.create(BrowserSettings_MembersInjector.create(operationLockProvider))));
         // Only the injector is created here. The cached BrowserManager provider that uses it is
@@ -810,18 +810,18 @@ public final class SdkComponent implements ViewHandler {
      * delegating placeholders.
      */
     private Coordinator injectCoordinator(Coordinator coordinator) {
-        Coordinator_MembersInjector.injectCoordinatorSelector(coordinator, coordinatorSelectorProvider.get());
-        Coordinator_MembersInjector.injectNotificationHelper(coordinator, getNotificationHelper());
-        Coordinator_MembersInjector.injectInterceptManager(coordinator, interceptManagerProvider.get());
-        Coordinator_MembersInjector.injectAnalytics(coordinator, analyticsProvider.get());
-        Coordinator_MembersInjector.injectRecordManager(coordinator, recordManagerProvider.get());
-        Coordinator_MembersInjector.injectValidManager(coordinator, getValidManager());
-        Coordinator_MembersInjector.injectActivityLauncher(coordinator, activityLauncherProvider.get());
-        Coordinator_MembersInjector.injectUrlGenerator(coordinator, urlGeneratorProvider.get());
-        Coordinator_MembersInjector.injectLogger(coordinator, loggerProvider.get());
-        Coordinator_MembersInjector.injectPresentationManager(coordinator, presentationManagerProvider.get());
-        Coordinator_MembersInjector.injectActionFactory(coordinator, getActionFactory());
-        Coordinator_MembersInjector.injectStateMachine(coordinator, stateMachineProvider.get());
+        SessionComponentMembersInjector.injectCoordinatorSelector(coordinator, coordinatorSelectorProvider.get());
+        SessionComponentMembersInjector.injectNotificationHelper(coordinator, getNotificationHelper());
+        SessionComponentMembersInjector.injectInterceptManager(coordinator, interceptManagerProvider.get());
+        SessionComponentMembersInjector.injectAnalytics(coordinator, analyticsProvider.get());
+        SessionComponentMembersInjector.injectRecordManager(coordinator, recordManagerProvider.get());
+        SessionComponentMembersInjector.injectValidManager(coordinator, getValidManager());
+        SessionComponentMembersInjector.injectActivityLauncher(coordinator, activityLauncherProvider.get());
+        SessionComponentMembersInjector.injectUrlGenerator(coordinator, urlGeneratorProvider.get());
+        SessionComponentMembersInjector.injectLogger(coordinator, loggerProvider.get());
+        SessionComponentMembersInjector.injectPresentationManager(coordinator, presentationManagerProvider.get());
+        SessionComponentMembersInjector.injectActionFactory(coordinator, getActionFactory());
+        SessionComponentMembersInjector.injectStateMachine(coordinator, stateMachineProvider.get());
         return coordinator;
     }
 
@@ -830,17 +830,17 @@ public final class SdkComponent implements ViewHandler {
      * comes from a cached provider and is shared.
      */
     private InnerBrowserView injectInnerBrowserView(InnerBrowserView view) {
-        InnerBrowserView_MembersInjector.injectChromeClient(view, getBrowserChromeClient());
-        InnerBrowserView_MembersInjector.injectWebViewClient(view, getBrowserWebViewClient());
+        InnerBrowserViewMembersInjector.injectChromeClient(view, getBrowserChromeClient());
+        InnerBrowserViewMembersInjector.injectWebViewClient(view, getBrowserWebViewClient());
         return view;
     }
 
-    private CameraView injectCameraView(CameraView cameraView) {
+    private CameraRecorder injectCameraView(CameraRecorder cameraView) {
         // The logger is passed as a lazy wrapper, so the Logger is not resolved while the view is
         // being injected.
-        CameraView_MembersInjector.injectLogger(cameraView, DoubleCheck.lazy(loggerProvider));
-        CameraView_MembersInjector.injectVideoManager(cameraView, videoManagerProvider.get());
-        CameraView_MembersInjector.injectDeviceUtils(cameraView, getDeviceUtils());
+        CameraRecorder_MembersInjector.injectLogger(cameraView, DoubleCheck.lazy(loggerProvider));
+        CameraRecorder_MembersInjector.injectFileSink(cameraView, videoManagerProvider.get());
+        CameraRecorder_MembersInjector.injectFileUtils(cameraView, getDeviceUtils());
         return cameraView;
     }
 
@@ -850,7 +850,7 @@ public final class SdkComponent implements ViewHandler {
     }
 
     private InterceptView injectInterceptView(InterceptView view) {
-        InterceptView_MembersInjector.injectPresenter(view, getInterceptViewPresenter());
+        InterceptViewInjector.injectPresenter(view, getInterceptViewPresenter());
         return view;
     }
 
@@ -863,9 +863,9 @@ public final class SdkComponent implements ViewHandler {
     }
 
     private ShowcaseActivity injectShowcaseActivity(ShowcaseActivity activity) {
-        ShowcaseActivity_MembersInjector.injectDeviceUtils(activity, getDeviceUtils());
-        ShowcaseActivity_MembersInjector.injectUploadBarTextFiller(activity, getUploadBarTextFiller());
-        ShowcaseActivity_MembersInjector.injectOperationLock(activity, operationLockProvider.get());
+        ShowcaseActivityInjector.injectDeviceUtils(activity, getDeviceUtils());
+        ShowcaseActivityInjector.injectUploadBarTextFiller(activity, getUploadBarTextFiller());
+        ShowcaseActivityInjector.injectOperationLock(activity, operationLockProvider.get());
         return activity;
     }
 
@@ -874,75 +874,75 @@ public final class SdkComponent implements ViewHandler {
         // This depends on browserManagerMembersInjector from the end of initialize. Its cached
         // result is shared by every handler below that takes browserManagerProvider.
         Provider browserProvider = browserManagerProvider = DoubleCheck.provider(NavModule_ProvideBrowserManagerFactory.create(navModule, browserManagerMembersInjector));
-        mainActionHandlerProvider = InjectorModule_ProvideMainActionHandlerFactory.create(injectorModule, mainActionHandlerMembersInjector = InstanceFactory.create(MainActionHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserProvider, studyManagerProvider)));
-        // AppClosedDetector is cached, so the background handler, AppStateController and the
+        mainActionHandlerProvider = MainActionHandlerProvider.create(injectorModule, mainActionHandlerMembersInjector = InstanceFactory.create(MainActionHandlerInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserProvider, studyManagerProvider)));
+        // AppCloseDetector is cached, so the background handler, AppStateController and the
         // screens all share one detector.
         Provider closedDetectorProvider = appClosedDetectorProvider = DoubleCheck.provider(CoordinatorModule_ProvideAppClosedDetectorFactory.create(coordinatorModule, appClosedDetectorMembersInjector = InstanceFactory.create(AppClosedDetector_MembersInjector.create(applicationUtilsProvider, clockProvider, stateMachineProvider, loggerProvider, studyManagerProvider))));
-        appBackgroundHandlerProvider = InjectorModule_ProvideAppBackgroundHandlerFactory.create(injectorModule, appBackgroundHandlerMembersInjector = InstanceFactory.create(AppBackgroundHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, applicationUtilsProvider, closedDetectorProvider)));
-        finalQuestionActionHandlerProvider = InjectorModule_ProvideFinalQuestionActionHandlerFactory.create(injectorModule, finalQuestionActionHandlerMembersInjector = InstanceFactory.create(FinalQuestionActionHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, actionOperationProvider, syncHttpOperationQueueProvider, studyManagerProvider)));
-        checkListActionHandlerProvider = InjectorModule_ProvideCheckListActionHandlerFactory.create(injectorModule, checkListActionHandlerMembersInjector = InstanceFactory.create(CheckListActionHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, checkListManagerProvider)));
-        endStudyActionHandlerProvider = InjectorModule_ProvideEndStudyActionHandlerFactory.create(injectorModule, endStudyActionHandlerMembersInjector = InstanceFactory.create(EndStudyActionHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, applicationUtilsProvider, syncHttpOperationQueueProvider, actionOperationProvider)));
-        initialQuestionnaireActionHandlerProvider = InjectorModule_ProvideInitialQuestionnaireActionHandlerFactory.create(injectorModule, initialQuestionnaireActionHandlerMembersInjector = InstanceFactory.create(InitialQuestionnaireActionHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, actionOperationProvider, syncHttpOperationQueueProvider, studyManagerProvider)));
+        appBackgroundHandlerProvider = AppBackgroundHandlerProvider.create(injectorModule, appBackgroundHandlerMembersInjector = InstanceFactory.create(AppBackgroundHandlerMembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, applicationUtilsProvider, closedDetectorProvider)));
+        finalQuestionActionHandlerProvider = FinalQuestionActionHandlerProvider.create(injectorModule, finalQuestionActionHandlerMembersInjector = InstanceFactory.create(FinalQuestionActionHandlerInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, actionOperationProvider, syncHttpOperationQueueProvider, studyManagerProvider)));
+        checkListActionHandlerProvider = CheckListActionHandlerProvider.create(injectorModule, checkListActionHandlerMembersInjector = InstanceFactory.create(CheckListActionHandlerInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, checkListManagerProvider)));
+        endStudyActionHandlerProvider = ModuleProvider01.create(injectorModule, endStudyActionHandlerMembersInjector = InstanceFactory.create(EndStudyActionHandlerMembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, applicationUtilsProvider, syncHttpOperationQueueProvider, actionOperationProvider)));
+        initialQuestionnaireActionHandlerProvider = InitialQuestionnaireActionHandlerProvider.create(injectorModule, initialQuestionnaireActionHandlerMembersInjector = InstanceFactory.create(InitialQuestionnaireActionHandlerInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, actionOperationProvider, syncHttpOperationQueueProvider, studyManagerProvider)));
         // analyticsProvider and activityLauncherProvider are both assigned inside this one
         // expression, innermost first. Coordinator, WebViewController and the screens in
         // initialize3 read these fields afterwards, so this line has to stay ahead of them.
-        navigationManagerProvider = DoubleCheck.provider(AppModule3_ProvideNavigationManagerFactory.create(appModule3,
-                navigationManagerMembersInjector = InstanceFactory.create(NavigationManager_MembersInjector.create(activityLauncherProvider = DoubleCheck.provider(AppModule3_ProvideActivityLauncherFactory.create(appModule3,
-                activityLauncherMembersInjector = InstanceFactory.create(ActivityLauncher_MembersInjector.create(analyticsProvider = DoubleCheck.provider(AppModule3_ProvideAnalyticsFactory.create(appModule3, analyticsMembersInjector = InstanceFactory.create(Analytics_MembersInjector.create(taskInfoManagerProvider, studyManagerProvider, clockProvider, deviceUtilsProvider, loggerProvider)))), actionFactoryProvider, stateMachineProvider, loggerProvider)), contextProvider)), loggerProvider))));
-        AppModule3_ProvideTaskQueueFactory taskQueueFactory = (AppModule3_ProvideTaskQueueFactory) (taskQueueProvider = AppModule3_ProvideTaskQueueFactory.create(appModule3, taskQueueMembersInjector = InstanceFactory.create(TaskQueue_MembersInjector.create(httpClientProvider, loggerProvider, surveyManagerProvider))));
+        navigationManagerProvider = DoubleCheck.provider(ScreenTrackerFactory.create(appModule3,
+                navigationManagerMembersInjector = InstanceFactory.create(NavigationManager_MembersInjector.create(activityLauncherProvider = DoubleCheck.provider(SessionManagerFactory.create(appModule3,
+                activityLauncherMembersInjector = InstanceFactory.create(ActivityLauncher_MembersInjector.create(analyticsProvider = DoubleCheck.provider(SdkConfigFactory.create(appModule3, analyticsMembersInjector = InstanceFactory.create(Analytics_MembersInjector.create(taskInfoManagerProvider, studyManagerProvider, clockProvider, deviceUtilsProvider, loggerProvider)))), actionFactoryProvider, stateMachineProvider, loggerProvider)), contextProvider)), loggerProvider))));
+        TaskQueueFactory taskQueueFactory = (TaskQueueFactory) (taskQueueProvider = TaskQueueFactory.create(appModule3, taskQueueMembersInjector = InstanceFactory.create(TaskQueue_MembersInjector.create(httpClientProvider, loggerProvider, surveyManagerProvider))));
         clickStreamEventManagerProvider = DoubleCheck.provider(AppModule3_ProvideClickStreamEventManagerFactory.create(appModule3, clickStreamEventManagerMembersInjector = InstanceFactory.create(ClickStreamEventManager_MembersInjector.create(urlGeneratorProvider, taskQueueFactory, loggerProvider, surveyManagerProvider, taskInfoManagerProvider))));
-        taskElapsedTimeManagerProvider = DoubleCheck.provider(CoordinatorModule_ProvideTaskElapsedTimeManagerFactory.create(coordinatorModule, taskElapsedTimeManagerMembersInjector = InstanceFactory.create(TaskElapsedTimeManager_MembersInjector.create(loggerProvider, clockProvider))));
-        // This placeholder breaks the loop between FacetimeManager and the video manager. The
+        taskElapsedTimeManagerProvider = DoubleCheck.provider(PresentationProvider.create(coordinatorModule, taskElapsedTimeManagerMembersInjector = InstanceFactory.create(TaskElapsedTimeManagerMembersInjector.create(loggerProvider, clockProvider))));
+        // This placeholder breaks the loop between FaceTimeManager and the video manager. The
         // controllers below capture it, and its delegate is set in initialize3.
         facetimeManagerProvider = new DelegateFactory<>();
-        blockUrlCheckManagerProvider = DoubleCheck.provider(AppModule2_ProvideBlockUrlCheckManagerFactory.create(appModule2, blockUrlCheckManagerMembersInjector = InstanceFactory.create(BlockUrlCheckManager_MembersInjector.create(loggerProvider))));
+        blockUrlCheckManagerProvider = DoubleCheck.provider(BlockUrlCheckManagerFactory.create(appModule2, blockUrlCheckManagerMembersInjector = InstanceFactory.create(BlockUrlCheckManagerInjector.create(loggerProvider))));
         // The question, message and redirect intercepts need UrlIntercept, and UrlIntercept needs
         // all three of them. The delegate is set right after they are built.
         urlInterceptManagerProvider = new DelegateFactory<>();
-        InterceptModule2_ProvideInterceptResultHandlerFactory interceptResultHandlerFactory = (InterceptModule2_ProvideInterceptResultHandlerFactory) (interceptResultHandlerProvider = InterceptModule2_ProvideInterceptResultHandlerFactory.create(interceptModule2, interceptResultHandlerMembersInjector = InstanceFactory.create(InterceptResultHandler_MembersInjector.create(loggerProvider))));
-        questionInterceptProvider = InterceptModule2_ProvideQuestionInterceptFactory.create(interceptModule2, questionInterceptMembersInjector = InstanceFactory.create(QuestionIntercept_MembersInjector.create(loggerProvider, taskInfoManagerProvider, urlInterceptManagerProvider, interceptResultHandlerFactory)));
-        InterceptModule2_ProvideInterceptQuestionHandlerFactory interceptQuestionHandlerFactory = (InterceptModule2_ProvideInterceptQuestionHandlerFactory) (interceptQuestionHandlerProvider = InterceptModule2_ProvideInterceptQuestionHandlerFactory.create(interceptModule2, interceptQuestionHandlerMembersInjector = InstanceFactory.create(InterceptQuestionHandler_MembersInjector.create(loggerProvider))));
+        InterceptResultHandlerProvider interceptResultHandlerFactory = (InterceptResultHandlerProvider) (interceptResultHandlerProvider = InterceptResultHandlerProvider.create(interceptModule2, interceptResultHandlerMembersInjector = InstanceFactory.create(InterceptResultHandler_MembersInjector.create(loggerProvider))));
+        questionInterceptProvider = QuestionInterceptProvider.create(interceptModule2, questionInterceptMembersInjector = InstanceFactory.create(QuestionIntercept_MembersInjector.create(loggerProvider, taskInfoManagerProvider, urlInterceptManagerProvider, interceptResultHandlerFactory)));
+        InterceptQuestionHandlerProvider interceptQuestionHandlerFactory = (InterceptQuestionHandlerProvider) (interceptQuestionHandlerProvider = InterceptQuestionHandlerProvider.create(interceptModule2, interceptQuestionHandlerMembersInjector = InstanceFactory.create(InterceptQuestionHandler_MembersInjector.create(loggerProvider))));
         messageInterceptProvider = InterceptModule2_ProvideMessageInterceptFactory.create(interceptModule2, messageInterceptMembersInjector = InstanceFactory.create(MessageIntercept_MembersInjector.create(loggerProvider, taskInfoManagerProvider, urlInterceptManagerProvider, interceptQuestionHandlerFactory)));
-        InterceptModule2_ProvideInterceptUrlHandlerFactory interceptUrlHandlerFactory = (InterceptModule2_ProvideInterceptUrlHandlerFactory) (interceptUrlHandlerProvider = InterceptModule2_ProvideInterceptUrlHandlerFactory.create(interceptModule2, interceptUrlHandlerMembersInjector = InstanceFactory.create(InterceptUrlHandler_MembersInjector.create(loggerProvider))));
-        redirectInterceptorProvider = InterceptModule2_ProvideRedirectInterceptorFactory.create(interceptModule2, redirectInterceptorMembersInjector = InstanceFactory.create(RedirectInterceptor_MembersInjector.create(loggerProvider, taskInfoManagerProvider, urlInterceptManagerProvider, interceptUrlHandlerFactory)));
+        InterceptUrlHandlerProvider interceptUrlHandlerFactory = (InterceptUrlHandlerProvider) (interceptUrlHandlerProvider = InterceptUrlHandlerProvider.create(interceptModule2, interceptUrlHandlerMembersInjector = InstanceFactory.create(InterceptUrlHandler_MembersInjector.create(loggerProvider))));
+        redirectInterceptorProvider = RedirectInterceptorProvider.create(interceptModule2, redirectInterceptorMembersInjector = InstanceFactory.create(RedirectInterceptor_MembersInjector.create(loggerProvider, taskInfoManagerProvider, urlInterceptManagerProvider, interceptUrlHandlerFactory)));
         Provider viewProvider = viewManagerProvider = DoubleCheck.provider(CoordinatorModule_ProvideViewManagerFactory.create(coordinatorModule, viewManagerMembersInjector = InstanceFactory.create(ViewManager_MembersInjector.create(loggerProvider, clockProvider, stateMachineProvider))));
-        InstanceFactory urlInterceptManagerInjector = (InstanceFactory) (urlInterceptManagerMembersInjector = InstanceFactory.create(UrlInterceptManager_MembersInjector.create(questionInterceptProvider, messageInterceptProvider, redirectInterceptorProvider, clickStreamEventManagerProvider, stateMachineProvider, actionFactoryProvider, taskInfoManagerProvider, viewProvider, loggerProvider)));
+        InstanceFactory urlInterceptManagerInjector = (InstanceFactory) (urlInterceptManagerMembersInjector = InstanceFactory.create(UrlInterceptManagerMembersInjector.create(questionInterceptProvider, messageInterceptProvider, redirectInterceptorProvider, clickStreamEventManagerProvider, stateMachineProvider, actionFactoryProvider, taskInfoManagerProvider, viewProvider, loggerProvider)));
         // This resolves the url intercept placeholder to one cached UrlInterceptManager.
-        DelegateFactory.setDelegate(urlInterceptManagerProvider, DoubleCheck.provider(InterceptModule2_ProvideUrlInterceptManagerFactory.create(interceptModule2, urlInterceptManagerInjector)));
-        webViewControllerProvider = InjectorModule_ProvideWebViewControllerFactory.create(injectorModule, webViewControllerMembersInjector = InstanceFactory.create(WebViewController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, navigationManagerProvider, clickStreamEventManagerProvider, taskElapsedTimeManagerProvider, taskInfoManagerProvider, facetimeManagerProvider, operationLockProvider, recordManagerProvider, blockUrlCheckManagerProvider, urlInterceptManagerProvider, analyticsProvider, syncHttpOperationQueueProvider, viewManagerProvider, studyManagerProvider, actionOperationProvider, permissionsUtilsProvider, browserManagerProvider)));
+        DelegateFactory.setDelegate(urlInterceptManagerProvider, DoubleCheck.provider(UrlInterceptManagerProvider.create(interceptModule2, urlInterceptManagerInjector)));
+        webViewControllerProvider = ModuleProvider02.create(injectorModule, webViewControllerMembersInjector = InstanceFactory.create(WebViewControllerMembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, navigationManagerProvider, clickStreamEventManagerProvider, taskElapsedTimeManagerProvider, taskInfoManagerProvider, facetimeManagerProvider, operationLockProvider, recordManagerProvider, blockUrlCheckManagerProvider, urlInterceptManagerProvider, analyticsProvider, syncHttpOperationQueueProvider, viewManagerProvider, studyManagerProvider, actionOperationProvider, permissionsUtilsProvider, browserManagerProvider)));
         NotificationModule_ProvideNotificationHelperFactory notificationHelperFactory = (NotificationModule_ProvideNotificationHelperFactory) (notificationHelperProvider = NotificationModule_ProvideNotificationHelperFactory.create(notificationModule, notificationHelperMembersInjector = InstanceFactory.create(MembersInjectors.noOp()), contextProvider));
-        appStateControllerProvider = InjectorModule_ProvideAppStateControllerFactory.create(injectorModule, appStateControllerMembersInjector = InstanceFactory.create(AppStateController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, navigationManagerProvider, operationLockProvider, clickStreamEventManagerProvider, taskInfoManagerProvider, videoManagerProvider, analyticsProvider, notificationHelperFactory, recordManagerProvider, studyManagerProvider, studyUtilsProvider, applicationUtilsProvider, appClosedDetectorProvider)));
-        appReturnAlertControllerProvider = InjectorModule_ProvideAppReturnAlertControllerFactory.create(injectorModule, appReturnAlertControllerMembersInjector = InstanceFactory.create(AppReturnAlertController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, operationLockProvider, alertDialogHelperProvider, contextProvider)));
-        chatHeadsFlowControllerProvider = InjectorModule_ProvideChatHeadsFlowControllerFactory.create(injectorModule, chatHeadsFlowControllerMembersInjector = InstanceFactory.create(ChatHeadsFlowController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, navigationManagerProvider, clickStreamEventManagerProvider, taskElapsedTimeManagerProvider, taskInfoManagerProvider, facetimeManagerProvider, operationLockProvider, recordManagerProvider, blockUrlCheckManagerProvider, urlInterceptManagerProvider, analyticsProvider, syncHttpOperationQueueProvider, viewManagerProvider, studyManagerProvider, actionOperationProvider, permissionsUtilsProvider, chatHeadsManagerProvider)));
-        presentationControllerProvider = InjectorModule_ProvidePresentationControllerFactory.create(injectorModule, presentationControllerMembersInjector = InstanceFactory.create(PresentationController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, navigationManagerProvider, clickStreamEventManagerProvider, taskElapsedTimeManagerProvider, taskInfoManagerProvider, facetimeManagerProvider, operationLockProvider, recordManagerProvider, blockUrlCheckManagerProvider, urlInterceptManagerProvider, analyticsProvider, syncHttpOperationQueueProvider, viewManagerProvider, studyManagerProvider, actionOperationProvider, permissionsUtilsProvider)));
-        innerBrowserControllerProvider = InjectorModule_ProvideInnerBrowserControllerFactory.create(injectorModule, innerBrowserControllerMembersInjector = InstanceFactory.create(InnerBrowserController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider)));
-        questionnaireControllerProvider = InjectorModule_ProvideQuestionnaireControllerFactory.create(injectorModule, questionnaireControllerMembersInjector = InstanceFactory.create(QuestionnaireController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, syncHttpOperationQueueProvider, actionOperationProvider)));
-        innerBrowserTaskControllerProvider = InjectorModule_ProvideInnerBrowserTaskControllerFactory.create(injectorModule, innerBrowserTaskControllerMembersInjector = InstanceFactory.create(InnerBrowserTaskController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, navigationManagerProvider, clickStreamEventManagerProvider, taskElapsedTimeManagerProvider, taskInfoManagerProvider, facetimeManagerProvider, operationLockProvider, recordManagerProvider, blockUrlCheckManagerProvider, urlInterceptManagerProvider, analyticsProvider, syncHttpOperationQueueProvider, viewManagerProvider, studyManagerProvider, actionOperationProvider, permissionsUtilsProvider, browserManagerProvider)));
-        FloatingBarModule_ProvideFloatingBarModelMapperFactory floatingBarModelMapperFactory = (FloatingBarModule_ProvideFloatingBarModelMapperFactory) (floatingBarModelMapperProvider = FloatingBarModule_ProvideFloatingBarModelMapperFactory.create(floatingBarModule, floatingBarModelMapperMembersInjector = InstanceFactory.create(FloatingBarModelMapper_MembersInjector.create(taskInfoManagerProvider, studyManagerProvider))));
+        appStateControllerProvider = ModuleProvider03.create(injectorModule, appStateControllerMembersInjector = InstanceFactory.create(AppStateControllerMembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, navigationManagerProvider, operationLockProvider, clickStreamEventManagerProvider, taskInfoManagerProvider, videoManagerProvider, analyticsProvider, notificationHelperFactory, recordManagerProvider, studyManagerProvider, studyUtilsProvider, applicationUtilsProvider, appClosedDetectorProvider)));
+        appReturnAlertControllerProvider = ModuleProvider04.create(injectorModule, appReturnAlertControllerMembersInjector = InstanceFactory.create(AppReturnAlertMembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, operationLockProvider, alertDialogHelperProvider, contextProvider)));
+        chatHeadsFlowControllerProvider = ModuleProvider06.create(injectorModule, chatHeadsFlowControllerMembersInjector = InstanceFactory.create(ChatHeadsFlowController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, navigationManagerProvider, clickStreamEventManagerProvider, taskElapsedTimeManagerProvider, taskInfoManagerProvider, facetimeManagerProvider, operationLockProvider, recordManagerProvider, blockUrlCheckManagerProvider, urlInterceptManagerProvider, analyticsProvider, syncHttpOperationQueueProvider, viewManagerProvider, studyManagerProvider, actionOperationProvider, permissionsUtilsProvider, chatHeadsManagerProvider)));
+        presentationControllerProvider = ModuleProvider05.create(injectorModule, presentationControllerMembersInjector = InstanceFactory.create(PresentationControllerMembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, navigationManagerProvider, clickStreamEventManagerProvider, taskElapsedTimeManagerProvider, taskInfoManagerProvider, facetimeManagerProvider, operationLockProvider, recordManagerProvider, blockUrlCheckManagerProvider, urlInterceptManagerProvider, analyticsProvider, syncHttpOperationQueueProvider, viewManagerProvider, studyManagerProvider, actionOperationProvider, permissionsUtilsProvider)));
+        innerBrowserControllerProvider = ModuleProvider07.create(injectorModule, innerBrowserControllerMembersInjector = InstanceFactory.create(InnerBrowserController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider)));
+        questionnaireControllerProvider = ModuleProvider08.create(injectorModule, questionnaireControllerMembersInjector = InstanceFactory.create(QuestionnaireController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, syncHttpOperationQueueProvider, actionOperationProvider)));
+        innerBrowserTaskControllerProvider = ModuleProvider09.create(injectorModule, innerBrowserTaskControllerMembersInjector = InstanceFactory.create(InnerBrowserTaskController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, navigationManagerProvider, clickStreamEventManagerProvider, taskElapsedTimeManagerProvider, taskInfoManagerProvider, facetimeManagerProvider, operationLockProvider, recordManagerProvider, blockUrlCheckManagerProvider, urlInterceptManagerProvider, analyticsProvider, syncHttpOperationQueueProvider, viewManagerProvider, studyManagerProvider, actionOperationProvider, permissionsUtilsProvider, browserManagerProvider)));
+        FloatingPanelProvider floatingBarModelMapperFactory = (FloatingPanelProvider) (floatingBarModelMapperProvider = FloatingPanelProvider.create(floatingBarModule, floatingBarModelMapperMembersInjector = InstanceFactory.create(FloatingBarMapperMembersInjector.create(taskInfoManagerProvider, studyManagerProvider))));
         Provider floatingBarProvider;
-        floatingBarManagerProvider = floatingBarProvider = DoubleCheck.provider(FloatingBarModule_ProvideFloatingBarManagerFactory.create(floatingBarModule, floatingBarManagerMembersInjector = InstanceFactory.create(FloatingBarManager_MembersInjector.create(loggerProvider, operationLockProvider, recordManagerProvider, studyManagerProvider, facetimeManagerProvider, floatingBarModelMapperFactory, stateMachineProvider, actionFactoryProvider, deviceUtilsProvider))));
-        floatingBarTaskHandlerProvider = InjectorModule_ProvideFloatingBarTaskHandlerFactory.create(injectorModule,
+        floatingBarManagerProvider = floatingBarProvider = DoubleCheck.provider(FloatingBarProvider.create(floatingBarModule, floatingBarManagerMembersInjector = InstanceFactory.create(FloatingBarViewMembersInjector.create(loggerProvider, operationLockProvider, recordManagerProvider, studyManagerProvider, facetimeManagerProvider, floatingBarModelMapperFactory, stateMachineProvider, actionFactoryProvider, deviceUtilsProvider))));
+        floatingBarTaskHandlerProvider = ModuleProvider12.create(injectorModule,
                 floatingBarTaskHandlerMembersInjector = InstanceFactory.create(FloatingBarTaskHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, navigationManagerProvider, clickStreamEventManagerProvider, taskElapsedTimeManagerProvider, taskInfoManagerProvider, facetimeManagerProvider, operationLockProvider, recordManagerProvider, blockUrlCheckManagerProvider, urlInterceptManagerProvider, analyticsProvider, syncHttpOperationQueueProvider, viewManagerProvider, studyManagerProvider, actionOperationProvider, permissionsUtilsProvider, floatingBarProvider, chatHeadsManagerProvider)));
-        innerBrowserTaskHandlerProvider = InjectorModule_ProvideInnerBrowserTaskHandlerFactory.create(injectorModule, innerBrowserTaskHandlerMembersInjector = InstanceFactory.create(InnerBrowserTaskHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, taskInfoManagerProvider, syncHttpOperationQueueProvider, actionOperationProvider, facetimeManagerProvider)));
+        innerBrowserTaskHandlerProvider = ModuleProvider13.create(injectorModule, innerBrowserTaskHandlerMembersInjector = InstanceFactory.create(InnerBrowserTaskHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, taskInfoManagerProvider, syncHttpOperationQueueProvider, actionOperationProvider, facetimeManagerProvider)));
         // tooltipLayoutProvider is assigned inside the TooltipManager injector's arguments, so the
         // layout provider exists before the manager can capture it.
         Provider tooltipProvider = tooltipManagerProvider = DoubleCheck.provider(TooltipModule_ProvideTooltipManagerFactory.create(tooltipModule,
                 tooltipManagerMembersInjector = InstanceFactory.create(TooltipManager_MembersInjector.create(tooltipLayoutProvider = TooltipModule_ProvideTooltipLayoutFactory.create(tooltipModule,
                 tooltipLayoutMembersInjector = InstanceFactory.create(TooltipLayout_MembersInjector.create(operationLockProvider, deviceUtilsProvider))), stateMachineProvider))));
-        tooltipTaskHandlerProvider = InjectorModule_ProvideTooltipTaskHandlerFactory.create(injectorModule, tooltipTaskHandlerMembersInjector = InstanceFactory.create(TooltipTaskHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, tooltipProvider, chatHeadsManagerProvider, studyManagerProvider, appClosedDetectorProvider)));
+        tooltipTaskHandlerProvider = ModuleProvider14.create(injectorModule, tooltipTaskHandlerMembersInjector = InstanceFactory.create(TooltipTaskHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, tooltipProvider, chatHeadsManagerProvider, studyManagerProvider, appClosedDetectorProvider)));
         innerBrowserPresenterProvider = InjectorModule_ProvideInnerBrowserPresenterFactory.create(injectorModule, innerBrowserPresenterMembersInjector = InstanceFactory.create(InnerBrowserPresenter_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider)));
-        UploadModule_ProvideUploadBarTextFillerFactory uploadBarTextFillerFactory = (UploadModule_ProvideUploadBarTextFillerFactory) (uploadBarTextFillerProvider = UploadModule_ProvideUploadBarTextFillerFactory.create(uploadModule, uploadBarTextFillerMembersInjector = InstanceFactory.create(UploadBarTextFiller_MembersInjector.create(operationLockProvider, contextProvider))));
-        Provider uploadBarProvider = uploadBarManagerProvider = DoubleCheck.provider(UploadModule_ProvideUploadBarManagerFactory.create(uploadModule, uploadBarManagerMembersInjector = InstanceFactory.create(UploadBarManager_MembersInjector.create(presentationManagerProvider, loggerProvider, surveyManagerProvider, contextProvider, deviceUtilsProvider, uploadBarTextFillerFactory, stateMachineProvider, actionFactoryProvider, operationLockProvider))));
-        uploadBarHandlerProvider = InjectorModule_ProvideUploadBarHandlerFactory.create(injectorModule, uploadBarHandlerMembersInjector = InstanceFactory.create(UploadBarHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, uploadBarProvider, surveyManagerProvider, alertDialogHelperProvider, syncHttpOperationQueueProvider, actionOperationProvider, contextProvider)));
+        UploadBarTextFillerFactory uploadBarTextFillerFactory = (UploadBarTextFillerFactory) (uploadBarTextFillerProvider = UploadBarTextFillerFactory.create(uploadModule, uploadBarTextFillerMembersInjector = InstanceFactory.create(UploadBarTextFillerInjector.create(operationLockProvider, contextProvider))));
+        Provider uploadBarProvider = uploadBarManagerProvider = DoubleCheck.provider(ResultsModelFactory.create(uploadModule, uploadBarManagerMembersInjector = InstanceFactory.create(UploadTaskInjector.create(presentationManagerProvider, loggerProvider, surveyManagerProvider, contextProvider, deviceUtilsProvider, uploadBarTextFillerFactory, stateMachineProvider, actionFactoryProvider, operationLockProvider))));
+        uploadBarHandlerProvider = ModuleProvider17.create(injectorModule, uploadBarHandlerMembersInjector = InstanceFactory.create(UploadBarHandlerMembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, uploadBarProvider, surveyManagerProvider, alertDialogHelperProvider, syncHttpOperationQueueProvider, actionOperationProvider, contextProvider)));
         simpleTaskHandlerProvider = InjectorModule_ProvideSimpleTaskHandlerFactory.create(injectorModule, simpleTaskHandlerMembersInjector = InstanceFactory.create(SimpleTaskHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider)));
         // The VideoQuestionHandler takes this placeholder. VideoQuestionManager itself waits for
         // facetimeManager and the StateMachine, both of which are resolved in initialize3.
         DelegateFactory videoQuestionManagerDelegate = (DelegateFactory) (videoQuestionManagerProvider = new DelegateFactory<>());
-        videoQuestionHandlerProvider = InjectorModule_ProvideVideoQuestionHandlerFactory.create(injectorModule, videoQuestionHandlerMembersInjector = InstanceFactory.create(VideoQuestionHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, videoQuestionManagerDelegate, syncHttpOperationQueueProvider, actionOperationProvider)));
-        interceptManagerProvider = DoubleCheck.provider(InterceptModule_ProvideInterceptManagerFactory.create(interceptModule, interceptManagerMembersInjector = InstanceFactory.create(InterceptManager_MembersInjector.create(stateMachineProvider, loggerProvider, operationLockProvider))));
+        videoQuestionHandlerProvider = ModuleProvider18.create(injectorModule, videoQuestionHandlerMembersInjector = InstanceFactory.create(VideoQuestionHandlerMembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, videoQuestionManagerDelegate, syncHttpOperationQueueProvider, actionOperationProvider)));
+        interceptManagerProvider = DoubleCheck.provider(InterceptManagerFactory.create(interceptModule, interceptManagerMembersInjector = InstanceFactory.create(InterceptManagerInjector.create(stateMachineProvider, loggerProvider, operationLockProvider))));
         studyProfileProvider = DoubleCheck.provider(BoundsModule_ProvideStudyProfileFactory.create(boundsModule));
-        trackingParamsProvider = SdkModule_ProvideTrackingParamsFactory.create(sdkModule, trackingParamsMembersInjector = InstanceFactory.create(MembersInjectors.noOp()));
-        SdkModule_ProvidePacketRatioFactory packetRatioFactory = (SdkModule_ProvidePacketRatioFactory) (packetRatioProvider = SdkModule_ProvidePacketRatioFactory.create(sdkModule, packetRatioMembersInjector = InstanceFactory.create(PacketRatio_MembersInjector.create(httpClientProvider, loggerProvider, surveyManagerProvider))));
+        trackingParamsProvider = TrackingParamsProvider.create(sdkModule, trackingParamsMembersInjector = InstanceFactory.create(MembersInjectors.noOp()));
+        PacketRatioProvider packetRatioFactory = (PacketRatioProvider) (packetRatioProvider = PacketRatioProvider.create(sdkModule, packetRatioMembersInjector = InstanceFactory.create(PacketRatioMembersInjector.create(httpClientProvider, loggerProvider, surveyManagerProvider))));
         // Only the injector is created here. The provider built from it is the first line of
         // initialize3.
         welcomeInterceptHandlerMembersInjector = InstanceFactory.create(WelcomeInterceptHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, applicationUtilsProvider, browserManagerProvider, checkListManagerProvider, operationLockProvider, interceptManagerProvider, surveyManagerProvider, studyManagerProvider, studyProfileProvider, trackingParamsProvider, analyticsProvider, packetRatioFactory));
@@ -951,33 +951,33 @@ public final class SdkComponent implements ViewHandler {
     private void initialize3(final RootModule rootModule, final LogModule logModule, final FactoryModule factoryModule, final SdkModule sdkModule, final AppComponent appComponent, final TaskDataModule taskDataModule, final InjectionModule injectionModule, final ContextHolder contextHolder, final SdkModule2 sdkModule2, final FacetimeModule facetimeModule, final AppModule2 appModule2, final CoordinatorModule coordinatorModule, final InjectorModule injectorModule, final PresentationModule presentationModule, final AppModule4 appModule4, final AppModule appModule, final NavModule navModule, final AppModule3 appModule3, final InterceptModule2 interceptModule2, final NotificationModule notificationModule, final FloatingBarModule floatingBarModule, final TooltipModule tooltipModule, final UploadModule uploadModule, final InterceptModule interceptModule, final BoundsModule boundsModule, final TrackingComponent trackingComponent) {
 
         // This needs welcomeInterceptHandlerMembersInjector from the end of initialize2.
-        welcomeInterceptHandlerProvider = InjectorModule_ProvideWelcomeInterceptHandlerFactory.create(injectorModule, welcomeInterceptHandlerMembersInjector);
+        welcomeInterceptHandlerProvider = ModuleProvider19.create(injectorModule, welcomeInterceptHandlerMembersInjector);
         InjectorModule_ProvideBrowserChecklistActionHandlerFactory browserChecklistActionHandlerFactory;
         browserChecklistActionHandlerProvider = browserChecklistActionHandlerFactory = InjectorModule_ProvideBrowserChecklistActionHandlerFactory.create(injectorModule, browserChecklistActionHandlerMembersInjector = InstanceFactory.create(BrowserChecklistActionHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, checkListManagerProvider, studyManagerProvider)));
         // The registry lists the providers of every handler and controller, and it must exist
         // before the StateMachine's injector below. Each entry is an uncached provider, so the
         // registry can obtain new handler instances from it.
-        stateProviderRegistryProvider = InjectorModule_ProvideStateProviderRegistryFactory.create(injectorModule,
-                stateProviderRegistryMembersInjector = InstanceFactory.create(StateProviderRegistry_MembersInjector.create(checklistLauncherProvider, checklistPresenterProvider, presentationFinishedActionHandlerProvider, mainActionHandlerProvider, appBackgroundHandlerProvider, finalQuestionActionHandlerProvider, checkListActionHandlerProvider, endStudyActionHandlerProvider, initialQuestionnaireActionHandlerProvider, webViewControllerProvider, appStateControllerProvider, appReturnAlertControllerProvider, chatHeadsFlowControllerProvider, presentationControllerProvider, innerBrowserControllerProvider, questionnaireControllerProvider, innerBrowserTaskControllerProvider, floatingBarTaskHandlerProvider, innerBrowserTaskHandlerProvider, tooltipTaskHandlerProvider,
+        stateProviderRegistryProvider = ModuleProvider10.create(injectorModule,
+                stateProviderRegistryMembersInjector = InstanceFactory.create(TaskFieldsInjector.create(checklistLauncherProvider, checklistPresenterProvider, presentationFinishedActionHandlerProvider, mainActionHandlerProvider, appBackgroundHandlerProvider, finalQuestionActionHandlerProvider, checkListActionHandlerProvider, endStudyActionHandlerProvider, initialQuestionnaireActionHandlerProvider, webViewControllerProvider, appStateControllerProvider, appReturnAlertControllerProvider, chatHeadsFlowControllerProvider, presentationControllerProvider, innerBrowserControllerProvider, questionnaireControllerProvider, innerBrowserTaskControllerProvider, floatingBarTaskHandlerProvider, innerBrowserTaskHandlerProvider, tooltipTaskHandlerProvider,
                 innerBrowserPresenterProvider, uploadBarHandlerProvider, simpleTaskHandlerProvider, videoQuestionHandlerProvider, welcomeInterceptHandlerProvider, browserChecklistActionHandlerFactory)));
-        queryBuilderProvider = DoubleCheck.provider(AppModule3_ProvideQueryBuilderFactory.create(appModule3, queryBuilderMembersInjector = InstanceFactory.create(MembersInjectors.noOp())));
+        queryBuilderProvider = DoubleCheck.provider(QueryBuilderFactory.create(appModule3, queryBuilderMembersInjector = InstanceFactory.create(MembersInjectors.noOp())));
         AppComponent_ProvideAppInfoFactory appInfoFactory = (AppComponent_ProvideAppInfoFactory) (appInfoProvider = AppComponent_ProvideAppInfoFactory.create(appComponent, appInfoMembersInjector = InstanceFactory.create(AppInfo_MembersInjector.create(contextProvider)), contextProvider));
         Provider systemInformationProvider;
-        systemInformationPacketProvider = systemInformationProvider = DoubleCheck.provider(AppModule3_ProvideSystemInformationPacketFactory.create(appModule3, systemInformationPacketMembersInjector = InstanceFactory.create(SystemInformationPacket_MembersInjector.create(queryBuilderProvider, deviceUtilsProvider, applicationUtilsProvider, urlGeneratorProvider, httpClientProvider, loggerProvider, surveyManagerProvider, appInfoFactory, studyManagerProvider))));
+        systemInformationPacketProvider = systemInformationProvider = DoubleCheck.provider(SystemInformationPacketFactory.create(appModule3, systemInformationPacketMembersInjector = InstanceFactory.create(SystemInformationPacketInjector.create(queryBuilderProvider, deviceUtilsProvider, applicationUtilsProvider, urlGeneratorProvider, httpClientProvider, loggerProvider, surveyManagerProvider, appInfoFactory, studyManagerProvider))));
         // systemInformationProvider is the cached SystemInformationPacket built just above. The
         // StateMachine gets that shared instance rather than a new one.
-        InstanceFactory stateMachineInjector = (InstanceFactory) (stateMachineMembersInjector = InstanceFactory.create(StateMachine_MembersInjector.create(stateProviderRegistryProvider, studyManagerProvider, operationLockProvider, browserManagerProvider, alertDialogHelperProvider, contextProvider, loggerProvider, presentationManagerProvider, syncHttpOperationQueueProvider, permissionsUtilsProvider, applicationUtilsProvider, taskInfoManagerProvider, checkListManagerProvider, facetimeManagerProvider, surveyManagerProvider, systemInformationProvider, actionFactoryProvider, coordinatorSelectorProvider)));
+        InstanceFactory stateMachineInjector = (InstanceFactory) (stateMachineMembersInjector = InstanceFactory.create(ControllerMembersInjector.create(stateProviderRegistryProvider, studyManagerProvider, operationLockProvider, browserManagerProvider, alertDialogHelperProvider, contextProvider, loggerProvider, presentationManagerProvider, syncHttpOperationQueueProvider, permissionsUtilsProvider, applicationUtilsProvider, taskInfoManagerProvider, checkListManagerProvider, facetimeManagerProvider, surveyManagerProvider, systemInformationProvider, actionFactoryProvider, coordinatorSelectorProvider)));
         // This resolves the state machine placeholder. Every handler created before this point has
         // been holding the placeholder and now receives the single cached StateMachine.
-        DelegateFactory.setDelegate(stateMachineProvider, DoubleCheck.provider(InjectorModule_ProvideStateMachineFactory.create(injectorModule, stateMachineInjector)));
-        cookieFilterProvider = TrackingComponent_ProvideCookieFilterFactory.create(trackingComponent, cookieFilterMembersInjector = InstanceFactory.create(CookieFilter_MembersInjector.create(contextProvider, studyProfileProvider, clockProvider, loggerProvider)));
+        DelegateFactory.setDelegate(stateMachineProvider, DoubleCheck.provider(ModuleProvider11.create(injectorModule, stateMachineInjector)));
+        cookieFilterProvider = TrackingComponent_ProvideCookieFilterFactory.create(trackingComponent, cookieFilterMembersInjector = InstanceFactory.create(CookieFilterFactory.create(contextProvider, studyProfileProvider, clockProvider, loggerProvider)));
         Provider screenProvider = screenTrackerProvider = DoubleCheck.provider(AppComponent_ProvideScreenTrackerFactory.create(appComponent, screenTrackerMembersInjector = InstanceFactory.create(MembersInjectors.noOp())));
         timelineCallbackProvider = AppModule3_ProvideTimelineCallbackFactory.create(appModule3, timelineCallbackMembersInjector = InstanceFactory.create(TimelineCallback_MembersInjector.create(analyticsProvider, applicationUtilsProvider, screenProvider, taskInfoManagerProvider, actionFactoryProvider, stateMachineProvider)));
-        randomFilterProvider = TrackingComponent_ProvideRandomFilterFactory.create(trackingComponent, randomFilterMembersInjector = InstanceFactory.create(RandomFilter_MembersInjector.create(studyProfileProvider)));
-        ipFilterProvider = TrackingComponent_ProvideIpFilterFactory.create(trackingComponent, ipFilterMembersInjector = InstanceFactory.create(IpFilter_MembersInjector.create(studyProfileProvider, urlGeneratorProvider, httpClientProvider, loggerProvider)));
-        deviceAndOsFilterProvider = TrackingComponent_ProvideDeviceAndOsFilterFactory.create(trackingComponent, deviceAndOsFilterMembersInjector = InstanceFactory.create(DeviceAndOsFilter_MembersInjector.create(contextProvider, studyProfileProvider, deviceUtilsProvider, loggerProvider)));
-        enableFilterProvider = TrackingComponent_ProvideEnableFilterFactory.create(trackingComponent, enableFilterMembersInjector = InstanceFactory.create(EnableFilter_MembersInjector.create(studyProfileProvider, loggerProvider)));
-        TrackingComponent_ProvideScreenFilterFactory screenFilterFactory = (TrackingComponent_ProvideScreenFilterFactory) (screenFilterProvider = TrackingComponent_ProvideScreenFilterFactory.create(trackingComponent, screenFilterMembersInjector = InstanceFactory.create(ScreenFilter_MembersInjector.create(contextProvider, studyProfileProvider, deviceUtilsProvider, loggerProvider))));
+        randomFilterProvider = TrackingComponent_ProvideRandomFilterFactory.create(trackingComponent, randomFilterMembersInjector = InstanceFactory.create(RandomFilterFactory.create(studyProfileProvider)));
+        ipFilterProvider = TrackingComponent_ProvideIpFilterFactory.create(trackingComponent, ipFilterMembersInjector = InstanceFactory.create(IpFilterFactory.create(studyProfileProvider, urlGeneratorProvider, httpClientProvider, loggerProvider)));
+        deviceAndOsFilterProvider = TrackingComponent_ProvideDeviceAndOsFilterFactory.create(trackingComponent, deviceAndOsFilterMembersInjector = InstanceFactory.create(DeviceAndOsFilterFactory.create(contextProvider, studyProfileProvider, deviceUtilsProvider, loggerProvider)));
+        enableFilterProvider = TrackingComponent_ProvideEnableFilterFactory.create(trackingComponent, enableFilterMembersInjector = InstanceFactory.create(EnableFilterFactory.create(studyProfileProvider, loggerProvider)));
+        TrackingComponent_ProvideScreenFilterFactory screenFilterFactory = (TrackingComponent_ProvideScreenFilterFactory) (screenFilterProvider = TrackingComponent_ProvideScreenFilterFactory.create(trackingComponent, screenFilterMembersInjector = InstanceFactory.create(ScreenFilterFactory.create(contextProvider, studyProfileProvider, deviceUtilsProvider, loggerProvider))));
         // The filters list takes screenFilterFactory, which is the same object as
         // screenFilterProvider, plus the other five filter providers.
         TrackingComponent_ProvideFiltersFactory filtersFactory = (TrackingComponent_ProvideFiltersFactory) (filtersProvider = TrackingComponent_ProvideFiltersFactory.create(trackingComponent, randomFilterProvider, ipFilterProvider, deviceAndOsFilterProvider, enableFilterProvider, screenFilterFactory, cookieFilterProvider));
@@ -985,50 +985,50 @@ public final class SdkComponent implements ViewHandler {
         // validManagerFactory and validManagerProvider are the same object. The
         // QuestionnaireScreen below gets the typed handle, while ActivityFinisher and
         // ResourceDownloadScreen get the field.
-        validManagerProvider = validManagerFactory = BoundsModule_ProvideValidManagerFactory.create(boundsModule, validManagerMembersInjector = InstanceFactory.create(ValidManager_MembersInjector.create(urlGeneratorProvider, deviceUtilsProvider, studyProfileProvider, studyManagerProvider, filtersFactory, cookieFilterProvider, loggerProvider, httpClientProvider, sdkInfoProvider)));
+        validManagerProvider = validManagerFactory = BoundsModule_ProvideValidManagerFactory.create(boundsModule, validManagerMembersInjector = InstanceFactory.create(ValidManager_MembersInjector.create(urlGeneratorProvider, deviceUtilsProvider, studyProfileProvider, studyManagerProvider, filtersFactory, cookieFilterProvider, loggerProvider, httpClientProvider)));
         questionnaireScreenProvider = DoubleCheck.provider(CoordinatorModule_ProvideQuestionnaireScreenFactory.create(coordinatorModule,
-                questionnaireScreenMembersInjector = InstanceFactory.create(QuestionnaireScreen_MembersInjector.create(loggerProvider, contextProvider, stateMachineProvider, actionFactoryProvider, navigationManagerProvider, clickStreamEventManagerProvider, urlGeneratorProvider, appClosedDetectorProvider, syncHttpOperationQueueProvider, cookieFilterProvider, timelineCallbackProvider, operationLockProvider, recordManagerProvider, taskInfoManagerProvider, analyticsProvider, browserManagerProvider, activityLauncherProvider, facetimeManagerProvider, presentationManagerProvider, checkListManagerProvider, validManagerFactory, studyManagerProvider,
+                questionnaireScreenMembersInjector = InstanceFactory.create(QuestionnaireScreenFactory.create(loggerProvider, contextProvider, stateMachineProvider, actionFactoryProvider, navigationManagerProvider, clickStreamEventManagerProvider, urlGeneratorProvider, appClosedDetectorProvider, syncHttpOperationQueueProvider, cookieFilterProvider, timelineCallbackProvider, operationLockProvider, recordManagerProvider, taskInfoManagerProvider, analyticsProvider, browserManagerProvider, activityLauncherProvider, facetimeManagerProvider, presentationManagerProvider, checkListManagerProvider, validManagerFactory, studyManagerProvider,
                 studyUtilsProvider, deviceUtilsProvider, surveyManagerProvider, uploadBarManagerProvider, interceptManagerProvider, taskElapsedTimeManagerProvider, videoQuestionManagerProvider, tooltipManagerProvider))));
         activityFinisherProvider = DoubleCheck.provider(CoordinatorModule_ProvideActivityFinisherFactory.create(coordinatorModule,
-                activityFinisherMembersInjector = InstanceFactory.create(ActivityFinisher_MembersInjector.create(loggerProvider, contextProvider, stateMachineProvider, actionFactoryProvider, navigationManagerProvider, clickStreamEventManagerProvider, urlGeneratorProvider, appClosedDetectorProvider, syncHttpOperationQueueProvider, cookieFilterProvider, timelineCallbackProvider, operationLockProvider, recordManagerProvider, taskInfoManagerProvider, analyticsProvider, browserManagerProvider, activityLauncherProvider, facetimeManagerProvider, presentationManagerProvider, checkListManagerProvider, validManagerProvider, studyManagerProvider, studyUtilsProvider,
+                activityFinisherMembersInjector = InstanceFactory.create(ActivityFinisherFactory.create(loggerProvider, contextProvider, stateMachineProvider, actionFactoryProvider, navigationManagerProvider, clickStreamEventManagerProvider, urlGeneratorProvider, appClosedDetectorProvider, syncHttpOperationQueueProvider, cookieFilterProvider, timelineCallbackProvider, operationLockProvider, recordManagerProvider, taskInfoManagerProvider, analyticsProvider, browserManagerProvider, activityLauncherProvider, facetimeManagerProvider, presentationManagerProvider, checkListManagerProvider, validManagerProvider, studyManagerProvider, studyUtilsProvider,
                 deviceUtilsProvider, surveyManagerProvider, uploadBarManagerProvider, interceptManagerProvider, taskElapsedTimeManagerProvider, videoQuestionManagerProvider, tooltipManagerProvider, viewManagerProvider, applicationUtilsProvider, chatHeadsManagerProvider))));
         Provider resourceDownloadProvider = resourceDownloadScreenProvider = DoubleCheck.provider(CoordinatorModule_ProvideResourceDownloadScreenFactory.create(coordinatorModule,
-                resourceDownloadScreenMembersInjector = InstanceFactory.create(ResourceDownloadScreen_MembersInjector.create(loggerProvider, contextProvider, stateMachineProvider, actionFactoryProvider, navigationManagerProvider, clickStreamEventManagerProvider, urlGeneratorProvider, appClosedDetectorProvider, syncHttpOperationQueueProvider, cookieFilterProvider, timelineCallbackProvider, operationLockProvider, recordManagerProvider, taskInfoManagerProvider, analyticsProvider, browserManagerProvider, activityLauncherProvider, facetimeManagerProvider, presentationManagerProvider, checkListManagerProvider, validManagerProvider, studyManagerProvider, studyUtilsProvider,
+                resourceDownloadScreenMembersInjector = InstanceFactory.create(ResourceDownloadScreenFactory.create(loggerProvider, contextProvider, stateMachineProvider, actionFactoryProvider, navigationManagerProvider, clickStreamEventManagerProvider, urlGeneratorProvider, appClosedDetectorProvider, syncHttpOperationQueueProvider, cookieFilterProvider, timelineCallbackProvider, operationLockProvider, recordManagerProvider, taskInfoManagerProvider, analyticsProvider, browserManagerProvider, activityLauncherProvider, facetimeManagerProvider, presentationManagerProvider, checkListManagerProvider, validManagerProvider, studyManagerProvider, studyUtilsProvider,
                 deviceUtilsProvider, surveyManagerProvider, uploadBarManagerProvider, interceptManagerProvider, taskElapsedTimeManagerProvider, videoQuestionManagerProvider, tooltipManagerProvider, viewManagerProvider, applicationUtilsProvider, chatHeadsManagerProvider, blockUrlCheckManagerProvider, urlInterceptManagerProvider))));
         // The three screens must already be built before this line. CoordinatorSelector's injector
         // captures them, and the coordinator selector placeholder is filled right after.
-        InstanceFactory coordinatorSelectorInjector = (InstanceFactory) (coordinatorSelectorMembersInjector = InstanceFactory.create(CoordinatorSelector_MembersInjector.create(studyManagerProvider, questionnaireScreenProvider, activityFinisherProvider, resourceDownloadProvider)));
-        DelegateFactory.setDelegate(coordinatorSelectorProvider, DoubleCheck.provider(CoordinatorModule_ProvideCoordinatorSelectorFactory.create(coordinatorModule, coordinatorSelectorInjector)));
-        InstanceFactory videoManagerInjector = (InstanceFactory) (videoManagerMembersInjector = InstanceFactory.create(VideoManager_MembersInjector.create(videoPostUploaderProvider, pendingSnapshotsProvider, sessionReplayCaptureProvider, studyManagerProvider, loggerProvider, coordinatorSelectorProvider)));
+        InstanceFactory coordinatorSelectorInjector = (InstanceFactory) (coordinatorSelectorMembersInjector = InstanceFactory.create(CoordinatorSelectorMembersInjector.create(studyManagerProvider, questionnaireScreenProvider, activityFinisherProvider, resourceDownloadProvider)));
+        DelegateFactory.setDelegate(coordinatorSelectorProvider, DoubleCheck.provider(CoordinatorSelectorProvider.create(coordinatorModule, coordinatorSelectorInjector)));
+        InstanceFactory videoManagerInjector = (InstanceFactory) (videoManagerMembersInjector = InstanceFactory.create(VideoManagerMembersInjector.create(videoPostUploaderProvider, pendingSnapshotsProvider, sessionReplayCaptureProvider, studyManagerProvider, loggerProvider, coordinatorSelectorProvider)));
         // VideoManager can only be resolved now, because its injector needs the coordinator
         // selector that has just been filled.
-        DelegateFactory.setDelegate(videoManagerProvider, DoubleCheck.provider(AppModule2_ProvideVideoManagerFactory.create(appModule2, videoManagerInjector)));
+        DelegateFactory.setDelegate(videoManagerProvider, DoubleCheck.provider(VideoStorageFactory.create(appModule2, videoManagerInjector)));
         FacetimeModule_ProvideFacetimeCaptureFactory facetimeCaptureFactory = (FacetimeModule_ProvideFacetimeCaptureFactory) (facetimeCaptureProvider = FacetimeModule_ProvideFacetimeCaptureFactory.create(facetimeModule, facetimeCaptureMembersInjector = InstanceFactory.create(FacetimeCapture_MembersInjector.create(loggerProvider, applicationUtilsProvider, surveyManagerProvider))));
         InstanceFactory facetimeManagerInjector = (InstanceFactory) (facetimeManagerMembersInjector = InstanceFactory.create(FacetimeManager_MembersInjector.create(loggerProvider, videoManagerProvider, contextProvider, surveyManagerProvider, facetimeCaptureFactory, deviceUtilsProvider, taskElapsedTimeManagerProvider, taskInfoManagerProvider)));
-        // FacetimeManager comes after the video manager because its injector takes
+        // FaceTimeManager comes after the video manager because its injector takes
         // videoManagerProvider. The placeholder goes live once this line runs.
         DelegateFactory.setDelegate(facetimeManagerProvider, DoubleCheck.provider(FacetimeModule_ProvideFacetimeManagerFactory.create(facetimeModule, facetimeManagerInjector)));
-        InstanceFactory videoQuestionManagerInjector = (InstanceFactory) (videoQuestionManagerMembersInjector = InstanceFactory.create(VideoQuestionManager_MembersInjector.create(videoQuestionRecorderProvider, videoQuestionUploadOperationProvider, surveyManagerProvider, facetimeManagerProvider, operationLockProvider, studyManagerProvider, stateMachineProvider, actionFactoryProvider, urlGeneratorProvider, loggerProvider)));
+        InstanceFactory videoQuestionManagerInjector = (InstanceFactory) (videoQuestionManagerMembersInjector = InstanceFactory.create(VideoQuestionView_MembersInjector.create(videoQuestionRecorderProvider, videoQuestionUploadOperationProvider, surveyManagerProvider, facetimeManagerProvider, operationLockProvider, studyManagerProvider, stateMachineProvider, actionFactoryProvider, urlGeneratorProvider, loggerProvider)));
         // VideoQuestionManager needs facetimeManager and the StateMachine, which are both resolved
         // above. LogMetadata, on the next line, depends on it.
         DelegateFactory.setDelegate(videoQuestionManagerProvider, DoubleCheck.provider(SdkModule2_ProvideVideoQuestionManagerFactory.create(sdkModule2, videoQuestionManagerInjector)));
         logMetadataProvider = LogModule_ProvideLogMetadataFactory.create(logModule, logMetadataMembersInjector = InstanceFactory.create(LogMetadata_MembersInjector.create(studyManagerProvider, taskInfoManagerProvider, videoQuestionManagerProvider, studyUtilsProvider, applicationUtilsProvider)));
-        LogModule_ProvideLogUploaderFactory logUploaderFactory = (LogModule_ProvideLogUploaderFactory) (logUploaderProvider = LogModule_ProvideLogUploaderFactory.create(logModule, logUploaderMembersInjector = InstanceFactory.create(LogUploader_MembersInjector.create(urlGeneratorProvider, loggerProvider, httpClientProvider, surveyManagerProvider))));
-        InstanceFactory loggerInjector = (InstanceFactory) (loggerMembersInjector = InstanceFactory.create(Logger_MembersInjector.create(bufferedQueueProvider, surveyManagerProvider, logMetadataProvider, logUploaderFactory)));
+        LogUploaderProvider logUploaderFactory = (LogUploaderProvider) (logUploaderProvider = LogUploaderProvider.create(logModule, logUploaderMembersInjector = InstanceFactory.create(LogEntryInjector2.create(urlGeneratorProvider, loggerProvider, httpClientProvider, surveyManagerProvider))));
+        InstanceFactory loggerInjector = (InstanceFactory) (loggerMembersInjector = InstanceFactory.create(LogControllerInjector.create(bufferedQueueProvider, surveyManagerProvider, logMetadataProvider, logUploaderFactory)));
         // The Logger is resolved almost last, because LogMetadata and LogUploader reach into much
         // of the graph. No provider here calls get() during wiring, so the placeholder is fine
         // until the constructor returns.
-        DelegateFactory.setDelegate(loggerProvider, DoubleCheck.provider(LogModule_ProvideLoggerFactory.create(logModule, loggerInjector)));
+        DelegateFactory.setDelegate(loggerProvider, DoubleCheck.provider(LoggerProvider.create(logModule, loggerInjector)));
         // serverConfigProvider is assigned inside this expression and is not cached, so each
         // UrlGenerator injection builds a ServerConfig. The UrlGenerator itself is cached on the
         // next line.
-        InstanceFactory urlGeneratorInjector = (InstanceFactory) (urlGeneratorMembersInjector = InstanceFactory.create(UrlGenerator_MembersInjector.create(serverConfigProvider = RootModule_ProvideServerConfigFactory.create(rootModule, serverConfigMembersInjector = InstanceFactory.create(ServerConfig_MembersInjector.create(loggerProvider))), deviceUtilsProvider)));
+        InstanceFactory urlGeneratorInjector = (InstanceFactory) (urlGeneratorMembersInjector = InstanceFactory.create(UrlGenerator_MembersInjector.create(serverConfigProvider = RootModule_ProvideServerConfigFactory.create(rootModule, serverConfigMembersInjector = InstanceFactory.create(ServerConfigInjector.create(loggerProvider))), deviceUtilsProvider)));
         DelegateFactory.setDelegate(urlGeneratorProvider, DoubleCheck.provider(RootModule_ProvideUrlGeneratorFactory.create(rootModule, urlGeneratorInjector)));
         // These injectors serve only the get* helpers and inject methods. Those are called after
         // construction, so it does not matter that they come last.
         operationListenerMembersInjector = InstanceFactory.create(OperationListener_MembersInjector.create(httpClientProvider));
         browserWebViewClientMembersInjector = InstanceFactory.create(BrowserWebViewClient_MembersInjector.create(browserManagerProvider));
-        browserChromeClientMembersInjector = InstanceFactory.create(BrowserChromeClient_MembersInjector.create(browserManagerProvider));
+        browserChromeClientMembersInjector = InstanceFactory.create(ChromeClientMembersInjector.create(browserManagerProvider));
         activityPresenterMembersInjector = InstanceFactory.create(ActivityPresenter_MembersInjector.create(deviceUtilsProvider, chatHeadsPresenterProvider));
         interceptViewPresenterMembersInjector = InstanceFactory.create(InterceptViewPresenter_MembersInjector.create(interceptManagerProvider));
     }
@@ -1038,7 +1038,7 @@ public final class SdkComponent implements ViewHandler {
      * instead of going through notificationHelperProvider. Each call returns a new helper.
      */
     private NotificationHelper getNotificationHelper() {
-        return NotificationModule_ProvideNotificationHelperFactory.provide(notificationModule, notificationHelperMembersInjector.get(), ContextHolder_ProvideContextFactory.provideContext(contextHolder));
+        return NotificationModule_ProvideNotificationHelperFactory.provide(notificationModule, notificationHelperMembersInjector.get(), ContextProvider.provideContext(contextHolder));
     }
 
     /**
@@ -1046,7 +1046,7 @@ public final class SdkComponent implements ViewHandler {
      * UploadBarManager receives.
      */
     private UploadBarTextFiller getUploadBarTextFiller() {
-        return UploadModule_ProvideUploadBarTextFillerFactory.provide(uploadModule, uploadBarTextFillerMembersInjector.get());
+        return UploadBarTextFillerFactory.provide(uploadModule, uploadBarTextFillerMembersInjector.get());
     }
 
     private ActivityPresenter getActivityPresenter() {
@@ -1058,37 +1058,37 @@ public final class SdkComponent implements ViewHandler {
     }
 
     @Override
-    public void inject(final Coordinator coordinator) {
+    public void handle(final Coordinator coordinator) {
 
         injectCoordinator(coordinator);
     }
 
     @Override
-    public void inject(final InnerBrowserView innerBrowserView) {
+    public void handle(final InnerBrowserView innerBrowserView) {
 
         injectInnerBrowserView(innerBrowserView);
     }
 
     @Override
-    public void inject(final CameraView cameraView) {
+    public void handle(final CameraRecorder cameraView) {
 
         injectCameraView(cameraView);
     }
 
     @Override
-    public void inject(final BubbleLinearLayout bubbleLinearLayout) {
+    public void handle(final BubbleLinearLayout bubbleLinearLayout) {
 
         injectBubbleLinearLayout(bubbleLinearLayout);
     }
 
     @Override
-    public void inject(final InterceptView interceptView) {
+    public void handle(final InterceptView interceptView) {
 
         injectInterceptView(interceptView);
     }
 
     @Override
-    public void inject(final ZalviriaActivity zalviriaActivity) {
+    public void handle(final ZalviriaActivity zalviriaActivity) {
 
         injectZalviriaActivity(zalviriaActivity);
     }
@@ -1098,12 +1098,12 @@ public final class SdkComponent implements ViewHandler {
      * ViewHandler.
      */
     @Override
-    public void inject(final FloatingBarAccessoryView floatingBarAccessoryView) {
+    public void handle(final FloatingBarAccessoryView floatingBarAccessoryView) {
 
     }
 
     @Override
-    public void inject(final ShowcaseActivity showcaseActivity) {
+    public void handle(final ShowcaseActivity showcaseActivity) {
 
         injectShowcaseActivity(showcaseActivity);
     }
@@ -1112,7 +1112,7 @@ public final class SdkComponent implements ViewHandler {
      * This returns a new DeviceUtils on each call. deviceUtilsProvider is not cached either.
      */
     public DeviceUtils getDeviceUtils() {
-        return AppComponent_ProvideDeviceUtilsFactory.provide(appComponent, deviceUtilsMembersInjector.get(), ContextHolder_ProvideContextFactory.provideContext(contextHolder));
+        return AppComponent_ProvideDeviceUtilsFactory.provide(appComponent, deviceUtilsMembersInjector.get(), ContextProvider.provideContext(contextHolder));
     }
 
     /**
@@ -1135,7 +1135,7 @@ public final class SdkComponent implements ViewHandler {
      * This returns a new ActionFactory on each call, using the noOp injector.
      */
     public ActionFactory getActionFactory() {
-        return InjectorModule_ProvideActionFactoryFactory.provide(injectorModule, actionFactoryMembersInjector.get());
+        return ActionFactoryProvider.provide(injectorModule, actionFactoryMembersInjector.get());
     }
 
     /**
@@ -1201,7 +1201,7 @@ public final class SdkComponent implements ViewHandler {
         }
 
         /**
-         * build() fails if setCacheComponent was never called. Modules that were set but are null
+         * build() fails if contextHolder was never called. Modules that were set but are null
          * cannot reach here, because every setter rejects null. Calling build() twice builds two
          * independent graphs from the same module instances.
          */
@@ -1341,7 +1341,7 @@ public final class SdkComponent implements ViewHandler {
         /**
          * This sets contextHolder. Passing null is rejected by Checks.requireNonNull.
          */
-        public Builder setCacheComponent(final ContextHolder cacheComponent) {
+        public Builder contextHolder(final ContextHolder cacheComponent) {
 
             this.contextHolder = Checks.requireNonNull(cacheComponent);
 
@@ -1368,7 +1368,7 @@ public final class SdkComponent implements ViewHandler {
         /**
          * This sets logModule.
          */
-        public Builder setNetworkComponent(final LogModule networkComponent) {
+        public Builder logModule(final LogModule networkComponent) {
 
             this.logModule = Checks.requireNonNull(networkComponent);
 

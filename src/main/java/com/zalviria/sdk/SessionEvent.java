@@ -99,7 +99,8 @@ public class SessionEvent {
         for (EventListener listener : listeners) {
             listener.onStart(this);
         }
-        if (atRest) {
+        // A listener may have stopped the spring with setAtRest.
+        if (isAtRest()) {
             wasAtRest = true;
             for (EventListener listener : listeners) {
                 listener.onStop(this);

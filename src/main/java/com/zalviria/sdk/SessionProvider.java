@@ -6,32 +6,32 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * A factory that produces a new, injected TaskState on each get().
+ * A factory that produces a new, injected TaskInfoManager on each get().
  */
 public final class SessionProvider
   implements Factory
 {
   private final InjectionModule module;
-  private final Provider<MembersInjector<TaskState>> injectorProvider;
+  private final Provider<MembersInjector<TaskInfoManager>> injectorProvider;
   
-  public SessionProvider(InjectionModule module, Provider<MembersInjector<TaskState>> injectorProvider)
+  public SessionProvider(InjectionModule module, Provider<MembersInjector<TaskInfoManager>> injectorProvider)
   {
     this.module = module;
     this.injectorProvider = injectorProvider;
   }
   
-  public static TaskState provideTaskState(InjectionModule module, MembersInjector<TaskState> injector)
+  public static TaskInfoManager provideTaskState(InjectionModule module, MembersInjector<TaskInfoManager> injector)
   {
     // The module result is checked for null, so a null return fails here with this message.
-    return (TaskState)Preconditions.checkNotNull(module.provideTaskState(injector), "Cannot return null from a non-@Nullable @Provides method");
+    return (TaskInfoManager)Preconditions.checkNotNull(module.provideTaskState(injector), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static SessionProvider create(InjectionModule module, Provider<MembersInjector<TaskState>> injectorProvider)
+  public static SessionProvider create(InjectionModule module, Provider<MembersInjector<TaskInfoManager>> injectorProvider)
   {
     return new SessionProvider(module, injectorProvider);
   }
   
-  public TaskState getTaskState()
+  public TaskInfoManager getTaskState()
   {
     // The injector is fetched from its provider on every call.
     return provideTaskState(module, injectorProvider.get());

@@ -32,7 +32,7 @@ public final class SimpleTaskHandler_MembersInjector implements MembersInjector<
     @Override
     public void injectMembers(SimpleTaskHandler instance) {
         // The state machine goes in as a wrapped provider. The rest are resolved now.
-        InjectionHelper.inject(instance, DoubleCheck.wrap(this.taskActionHandler));
+        InjectionHelper.inject(instance, DoubleCheck.lazy(this.taskActionHandler));
         InjectionHelper.inject(instance, this.taskEventBus.get());
         InjectionHelper.inject(instance, this.presentationManager.get());
         InjectionHelper.inject(instance, this.logger.get());

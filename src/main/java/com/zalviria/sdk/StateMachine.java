@@ -26,7 +26,7 @@ public final class StateMachine implements OperationListener {
 
     public Context context;
 
-    public Lazy<ChecklistManager> checkListManager;
+    public Lazy<CheckListManager> checkListManager;
 
     public TaskInfoManager taskInfoManager;
 
@@ -48,7 +48,7 @@ public final class StateMachine implements OperationListener {
 
     public SurveyManager queueManager;
 
-    public StudyManager studyManager;
+    public TaskData studyManager;
 
     public StateProviderRegistry stateFactory;
 
@@ -68,7 +68,7 @@ public final class StateMachine implements OperationListener {
     private ArrayList<Action2> storedActions = new ArrayList<>();
 
     // Default-argument bridge: bit 2 of mask drops accept, bit 4 drops cancel.
-    public static void showActionDialog$default(StateMachine stateMachine, ActionShowAlert action,
+    public static void showActionDialog$default(StateMachine stateMachine, QuitAction action,
                                                 Function0 accept, Function0 cancel,
                                                 int mask, Object marker) {
         // Mask bits follow the default-argument convention: 2 replaces accept with null and 4
@@ -91,8 +91,8 @@ public final class StateMachine implements OperationListener {
         JSONObject rawInfo = questionnaire != null ? JsonExtKt.optJsonObject(questionnaire,"rawInfo") : null;
         studyManager.setStandardHtml(standard);
         studyManager.setQuestionnaireInfo(rawInfo);
-        studyManager.setTaskStatus(TaskStatus.Companion.fromIdentifier(type));
-        InnerBrowserManager.loadPage$default(innerBrowserManager, PageContentType.STANDARD,preview,null,4,null);
+        studyManager.setStatus(TaskStatus.Companion.fromIdentifier(type));
+        innerBrowserManager.loadPage(PageContentType.STANDARD, preview, null);
         InnerBrowserController innerBrowserController =  (InnerBrowserController) stateFactory.getState(ActionUtils.toKClass(InnerBrowserController.class));
         innerBrowserController.setPendingParams(nexState);
         changeState(innerBrowserController);
@@ -142,10 +142,10 @@ public final class StateMachine implements OperationListener {
         log.logInfo("UZStateMachine", "L09E007", "Retrying connectivity check");
         AlertDialog retryAlert = alertUtils.createAlert(
                 activityBeforeTimeout,
-                resourceManager.getModel().getRetryAlertTitle(),
-                resourceManager.getModel().getRetryAlertMessage(),
-                resourceManager.getModel().getRetryAlertConfirmText(),
-                resourceManager.getModel().getRetryAlertCancelText(),
+                resourceManager.getResources().getConnectLostTitle(),
+                resourceManager.getResources().getConnectLostMessage(),
+                resourceManager.getResources().getConnectLostRetry(),
+                resourceManager.getResources().getConnectLostExit(),
                 new AlertDialogHelper.AcceptListener(){
 
             @Override
@@ -223,7 +223,7 @@ public final class StateMachine implements OperationListener {
      * Skips silently when no activity is available. Each button dismisses the dialog before
      * running its optional callback, so a callback may open a new dialog.
      */
-    public final void showActionDialog(ActionShowAlert actionShowAlert,
+    public final void showActionDialog(QuitAction actionShowAlert,
                                        final Function0<Unit> accept,
                                        final Function0<Unit> cancel) {
         Intrinsics.checkParameterIsNotNull(actionShowAlert,"action");
@@ -341,7 +341,7 @@ public final class StateMachine implements OperationListener {
         Class nextState;
         switch(pageType) {
             case WELCOME:
-                StudyMode mode = studyManager.getStudyMode();
+                TaskType mode = studyManager.getTaskType();
                 switch(mode){
                     case TB:
                     case TI:
@@ -353,16 +353,16 @@ public final class StateMachine implements OperationListener {
                             // The state is switched before the checklist starts, so any callbacks
                             // from the checklist reach the launcher state.
                             changeStateByType(ActionUtils.toKClass(ChecklistLauncher.class));
-                            Lazy<ChecklistManager> checkListManager = this.checkListManager;
+                            Lazy<CheckListManager> checkListManager = this.checkListManager;
                             if (checkListManager == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("checkListManager");
                             }
-                            ChecklistManager checklist = checkListManager.getValue();
+                            CheckListManager checklist = checkListManager.getValue();
                             BaseStudy coordinator = getCoordinator();
                             checklist.start(coordinator != null ? coordinator.getCurrentActivity() : null);
 
                         } else {
-                            InnerBrowserManager.loadPage$default(innerBrowserManager, PageContentType.GDPR,gdpr,null,4,null);
+                            innerBrowserManager.loadPage(PageContentType.GDPR, gdpr, null);
                             nextState = CheckListActionHandler.class;
                             changeStateByType(ActionUtils.toKClass(nextState));
                         }
@@ -370,7 +370,7 @@ public final class StateMachine implements OperationListener {
                     case TBM:
                         studyManager.setStandardHtml(standard);
                         studyManager.setGdprHtml(gdpr);
-                        InnerBrowserManager.loadPage$default(innerBrowserManager, PageContentType.STANDARD,standard,null,4,null);
+                        innerBrowserManager.loadPage(PageContentType.STANDARD, standard, null);
                         nextState = WelcomePageHandler.class;
                         changeStateByType(ActionUtils.toKClass(nextState));
                         break;
@@ -407,7 +407,7 @@ public final class StateMachine implements OperationListener {
                 if (!taskInfoManager.isTooltipEnabled() &&taskInfoManager.getTaskInfo().hasTaskUrl()){
                     taskInfoManager.getTaskInfo().setTaskUrl(null);
                 }
-                InnerBrowserManager.loadPage$default(innerBrowserManager, PageContentType.STANDARD,standard,null,4,null);
+                innerBrowserManager.loadPage(PageContentType.STANDARD, standard, null);
                 nextState = InnerBrowserTaskHandler.class;
                 changeStateByType(ActionUtils.toKClass(nextState));
                 break;
@@ -421,11 +421,11 @@ public final class StateMachine implements OperationListener {
             case INTERCEPT_QUESTION:
                 studyManager.setStandardHtml(standard);
                 studyManager.setQuestionnaireInfo(rawInfo);
-                studyManager.setTaskStatus(TaskStatus.Companion.fromIdentifier(type));
-                mode = studyManager.getStudyMode();
+                studyManager.setStatus(TaskStatus.Companion.fromIdentifier(type));
+                mode = studyManager.getTaskType();
                 switch(mode){
                     case TI:
-                       TaskStatus taskStatus = studyManager.getTaskStatus();
+                       TaskStatus taskStatus = studyManager.getStatus();
                        switch (taskStatus){
                            case FINAL:
                                // A final questionnaire page arriving while the final question
@@ -468,7 +468,7 @@ public final class StateMachine implements OperationListener {
                 }
                 break;
             case FINAL_PAGE:
-                InnerBrowserManager.loadPage$default(innerBrowserManager, PageContentType.FINAL_PAGE,standard,null,4,null);
+                innerBrowserManager.loadPage(PageContentType.FINAL_PAGE, standard, null);
                 nextState = MainActionHandler.class;
                 changeStateByType(ActionUtils.toKClass(nextState));
                 break;

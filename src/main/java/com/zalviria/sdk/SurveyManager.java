@@ -196,10 +196,10 @@ public class SurveyManager {
 
     public void start() {
         int delay = 1000; // default
-        if (configProvider.getSettings() != null) {
+        if (configProvider.getResources() != null) {
             // The interval is never below 1000 ms, whatever the settings say. A single Timer
             // throws if start is called again after stopTimer.
-            delay = Math.max(1000, configProvider.getSettings().getTimerInterval());
+            delay = Math.max(1000, configProvider.getResources().getEventSendInterval());
         }
 
         // The first dispatch runs immediately (initial delay 0), then repeats every delay ms on
@@ -232,10 +232,10 @@ public class SurveyManager {
 
     public synchronized void retryOperation(DelayedTask operation, String errorMessage) {
         int retryDelay = 10000; // default
-        if (configProvider.getSettings() != null) {
+        if (configProvider.getResources() != null) {
             // Retries wait at least 10 seconds. Example: failing at time t means the task is
             // redispatched at the first tick after t + 10000.
-            retryDelay = Math.max(10000, configProvider.getSettings().getRetryDelay());
+            retryDelay = Math.max(10000, configProvider.getResources().getPollPeriod());
         }
 
         // when failed to enqueue put in queue with delay

@@ -22,6 +22,10 @@ public class TaskData {
     private String userCode;
     private String generatedUserCode;
     private TaskType taskType = TaskType.Undefined;
+    private String standardHtml;
+    private String gdprHtml;
+    private String taskHtml;
+    private JSONObject questionnaireInfo;
 
     // Letter A-Z, a random number, the current date value and another random number.
     private final String generateUserCode() {
@@ -168,6 +172,44 @@ public class TaskData {
         this.phase = null;
         this.userCode = null;
         this.generatedUserCode = null;
+        this.standardHtml = null;
+        this.gdprHtml = null;
+        this.taskHtml = null;
+        this.questionnaireInfo = null;
+    }
+
+    public final String getStandardHtml() {
+        return this.standardHtml;
+    }
+
+    public final void setStandardHtml(String html) {
+        this.standardHtml = html;
+    }
+
+    public final void setGdprHtml(String html) {
+        this.gdprHtml = html;
+    }
+
+    public final void setTaskHtml(String html) {
+        this.taskHtml = html;
+    }
+
+    public final void setQuestionnaireInfo(JSONObject info) {
+        this.questionnaireInfo = info;
+    }
+
+    /**
+     * The questionnaire's raw info from the last state, handed to the questionnaire page.
+     */
+    public final JSONObject getQuestionnaireParams() {
+        return this.questionnaireInfo;
+    }
+
+    /**
+     * The questionnaire's "cameraSetup" entry, or null when there is none.
+     */
+    public final String getCameraSetup() {
+        return this.questionnaireInfo != null ? this.questionnaireInfo.optString("cameraSetup", null) : null;
     }
 
     /**

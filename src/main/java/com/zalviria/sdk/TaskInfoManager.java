@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Holds per-task info and counters. isRunning starts true and returns to true on clear().
  */
 public final class TaskInfoManager {
-    public OperationQueue operationQueue;
+    public SyncHttpOperationQueue operationQueue;
     public Provider<ActionOperation> actionOperationProvider;
     public ResourceManager resourceManager;
     public TaskModelParser taskModelParser;

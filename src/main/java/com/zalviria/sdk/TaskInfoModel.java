@@ -253,17 +253,17 @@ public final class TaskInfoModel {
     }
 
     /**
-     * True if either audio or video is enabled. Both flags stay separately readable through j()
-     * and i().
+     * True if either audio or video is enabled. Both flags stay separately readable through isFaceTimeAudio()
+     * and isFaceTimeVideo().
      */
-    public final boolean a() {
+    public final boolean isFaceTimeEnabled() {
         return hasFaceTimeAudio || hasFaceTimeVideo;
     }
 
     /**
      * Depends only on barMode. Any other TaskBarType returns false.
      */
-    public final boolean b() {
+    public final boolean isFloating() {
         return barMode == TaskBarType.FLOATING_TASK_BAR;
     }
 
@@ -275,150 +275,150 @@ public final class TaskInfoModel {
         return code;
     }
 
-    public final boolean e() {
+    public final boolean isOnlySingleButton() {
         return hasOnlySingleButton;
     }
 
-    public final boolean f() {
+    public final boolean isReadMoreButton() {
         return hasReadMoreButton;
     }
 
-    public final boolean g() {
+    public final boolean isQuitButton() {
         return hasQuitButton;
     }
 
-    public final boolean h() {
+    public final boolean isConfirmationMessage() {
         return hasConfirmationMessage;
     }
-    public final boolean i() {
+    public final boolean isFaceTimeVideo() {
         return hasFaceTimeVideo;
     }
-    public final boolean j() {
+    public final boolean isFaceTimeAudio() {
         return hasFaceTimeAudio;
     }
-    public final boolean k() {
+    public final boolean isContinuousTask() {
         return hasContinuousTask;
     }
     public final boolean l() {
         return showTaskDescription;
     }
-    public final int m() {
+    public final int getLeftSideBarBackgroundColor() {
         return leftSideBarBackgroundColor;
     }
-    public final String n() {
+    public final String getSuccessButtonText() {
         return successButtonText;
     }
-    public final int o() {
+    public final int getSuccessButtonColor() {
         return successButtonColor;
     }
-    public final int p() {
+    public final int getSuccessButtonTextColor() {
         return successButtonTextColor;
     }
-    public final String q() {
+    public final String getAbandonButtonText() {
         return abandonButtonText;
     }
-    public final int r() {
+    public final int getAbandonButtonColor() {
         return abandonButtonColor;
     }
-    public final int s() {
+    public final int getAbandonButtonTextColor() {
         return abandonButtonTextColor;
     }
-    public final String t() {
+    public final String getSingleButtonText() {
         return singleButtonText;
     }
-    public final String u() {
+    public final String getTitleText() {
         return titleText;
     }
-    public final String v() {
+    public final String getDescriptionText() {
         return descriptionText;
     }
-    public final int w() {
+    public final int getDescriptionTextColor() {
         return descriptionTextColor;
     }
-    public final float x() {
+    public final float getDescriptionTextSize() {
         return descriptionTextSize;
     }
-    public final int y() {
+    public final int getDescriptionBackgroundColor() {
         return descriptionBackgroundColor;
     }
-    public final String z() {
+    public final String getDescriptionReadMoreText() {
         return descriptionReadMoreText;
     }
-    public final int A() {
+    public final int getDescriptionReadMoreTextColor() {
         return descriptionReadMoreTextColor;
     }
     public final String B() {
         return descriptionReadMoreButtonText;
     }
-    public final String C() {
+    public final String getDialogSuccessButtonConfirmationMessage() {
         return dialogSuccessButtonConfirmationMessage;
     }
-    public final String D() {
+    public final String getDialogAbandonButtonConfirmationMessage() {
         return dialogAbandonButtonConfirmationMessage;
     }
-    public final String E() {
+    public final String getDialogSingleButtonConfirmationMessage() {
         return dialogSingleButtonConfirmationMessage;
     }
-    public final String F() {
+    public final String getDialogQuitButtonConfirmationTitle() {
         return dialogQuitButtonConfirmationTitle;
     }
-    public final String G() {
+    public final String getDialogQuitButtonConfirmationMessage() {
         return dialogQuitButtonConfirmationMessage;
     }
-    public final String H() {
+    public final String getDialogButtonAcceptText() {
         return dialogButtonAcceptText;
     }
-    public final String I() {
+    public final String getDialogButtonCancelText() {
         return dialogButtonCancelText;
     }
-    public final Bitmap J() {
+    public final Bitmap getDismissImagePressedStateButton() {
         return dismissImagePressedStateButton;
     }
-    public final Bitmap K() {
+    public final Bitmap getDismissImageDefaultStateButton() {
         return dismissImageDefaultStateButton;
     }
     public final long L() {
         return timeoutMilliseconds;
     }
-    public final JSONObject M() {
+    public final JSONObject getSessionReplayInfo() {
         return sessionReplayInfo;
     }
     /**
      * Overload trap: a(5000L) sets the timeout, but a(5000) sets id. Java picks the int overload
      * for an int literal.
      */
-    public final void a(long value) {
+    public final void setTimeoutMilliseconds(long value) {
         timeoutMilliseconds = value;
     }
-    public final void a(boolean value) {
+    public final void setOnlySingleButton(boolean value) {
         hasOnlySingleButton = value;
     }
-    public final void b(boolean value) {
+    public final void setReadMoreButton(boolean value) {
         hasReadMoreButton = value;
     }
-    public final void c(boolean value) {
+    public final void setQuitButton(boolean value) {
         hasQuitButton = value;
     }
-    public final void d(boolean value) {
+    public final void setConfirmationMessage(boolean value) {
         hasConfirmationMessage = value;
     }
-    public final void e(boolean value) {
+    public final void setFaceTimeVideo(boolean value) {
         hasFaceTimeVideo = value;
     }
-    public final void f(boolean value) {
+    public final void setFaceTimeAudio(boolean value) {
         hasFaceTimeAudio = value;
     }
-    public final void g(boolean value) {
+    public final void setContinuousTask(boolean value) {
         hasContinuousTask = value;
     }
-    public final void h(boolean value) {
+    public final void setBrowserControlsEnabled(boolean value) {
         hasBrowserControlsEnabled = value;
     }
-    public final void i(boolean value) {
+    public final void setBrowserLocationBarEnabled(boolean value) {
         hasBrowserLocationBarEnabled = value;
     }
 
-    public final void j(boolean value) {
+    public final void setShowTaskDescription(boolean value) {
         showTaskDescription = value;
     }
 
@@ -426,7 +426,7 @@ public final class TaskInfoModel {
      * Sets id. Note the other a overloads: a(long) is the timeout, a(float) is the text size, and
      * a(boolean) is the single-button flag.
      */
-    public final void a(int value) {
+    public final void setTaskId(int value) {
         id = value;
     }
 
@@ -458,7 +458,7 @@ public final class TaskInfoModel {
      * Float overload. An int or long argument never reaches it, because a(int) or a(long) matches
      * first.
      */
-    public final void a(float value) {
+    public final void setDescriptionTextSize(float value) {
         descriptionTextSize = value;
     }
 
@@ -474,77 +474,77 @@ public final class TaskInfoModel {
      * Every String setter below rejects null the same way the constructor does, keeping the
      * non-null rule after construction. "<set-?>" is only the label passed with the failed check.
      */
-    public final void a(String value) {
+    public final void setTaskCode(String value) {
         Intrinsics.checkNotNull(value,"<set-?>");
         code = value;
     }
 
-    public final void b(String value) {
+    public final void setSuccessButtonText(String value) {
         Intrinsics.checkNotNull(value,"<set-?>");
         successButtonText = value;
     }
 
-    public final void c(String value) {
+    public final void setAbandonButtonText(String value) {
         Intrinsics.checkNotNull(value,"<set-?>");
         abandonButtonText = value;
     }
 
-    public final void d(String value) {
+    public final void setSingleButtonText(String value) {
         Intrinsics.checkNotNull(value,"<set-?>");
         singleButtonText = value;
     }
 
-    public final void e(String value) {
+    public final void setTitleText(String value) {
         Intrinsics.checkNotNull(value,"<set-?>");
         titleText = value;
     }
 
-    public final void f(String value) {
+    public final void setDescriptionText(String value) {
         Intrinsics.checkNotNull(value,"<set-?>");
         descriptionText = value;
     }
 
-    public final void g(String value) {
+    public final void setDescriptionReadMoreText(String value) {
         Intrinsics.checkNotNull(value,"<set-?>");
         descriptionReadMoreText = value;
     }
 
-    public final void h(String value) {
+    public final void setDescriptionReadMoreButtonText(String value) {
         Intrinsics.checkNotNull(value,"<set-?>");
         descriptionReadMoreButtonText = value;
     }
 
-    public final void i(String value) {
+    public final void setDialogSuccessButtonConfirmationMessage(String value) {
         Intrinsics.checkNotNull(value,"<set-?>");
         dialogSuccessButtonConfirmationMessage = value;
     }
 
-    public final void j(String value) {
+    public final void setDialogAbandonButtonConfirmationMessage(String value) {
         Intrinsics.checkNotNull(value,"<set-?>");
         dialogAbandonButtonConfirmationMessage = value;
     }
 
-    public final void k(String value) {
+    public final void setDialogSingleButtonConfirmationMessage(String value) {
         Intrinsics.checkNotNull(value,"<set-?>");
         dialogSingleButtonConfirmationMessage = value;
     }
 
-    public final void l(String value) {
+    public final void setDialogQuitButtonConfirmationTitle(String value) {
         Intrinsics.checkNotNull(value,"<set-?>");
         dialogQuitButtonConfirmationTitle = value;
     }
 
-    public final void m(String value) {
+    public final void setDialogQuitButtonConfirmationMessage(String value) {
         Intrinsics.checkNotNull(value,"<set-?>");
         dialogQuitButtonConfirmationMessage = value;
     }
 
-    public final void n(String value) {
+    public final void setDialogButtonAcceptText(String value) {
         Intrinsics.checkNotNull(value,"<set-?>");
         dialogButtonAcceptText = value;
     }
 
-    public final void o(String value) {
+    public final void setDialogButtonCancelText(String value) {
         Intrinsics.checkNotNull(value,"<set-?>");
         dialogButtonCancelText = value;
     }
@@ -553,7 +553,7 @@ public final class TaskInfoModel {
      * The Bitmap, JSON and URL setters accept null, matching the constructor, where these fields
      * are optional.
      */
-    public final void a(Bitmap value) {
+    public final void setDismissImagePressedStateButton(Bitmap value) {
         dismissImagePressedStateButton = value;
     }
 
@@ -561,14 +561,14 @@ public final class TaskInfoModel {
         dismissImageDefaultStateButton = value;
     }
 
-    public final void c(Bitmap value) {
+    public final void setBarLogo(Bitmap value) {
         barLogo = value;
     }
 
     /**
      * barMode may never be null, because b() and the floating-bar default rely on an actual value.
      */
-    public final void a(TaskBarType value) {
+    public final void setBarMode(TaskBarType value) {
         Intrinsics.checkNotNull(value,"<set-?>");
         barMode = value;
     }
@@ -577,23 +577,23 @@ public final class TaskInfoModel {
      * Unlike the other String setters, this one has no null check. nextTaskUrl is the one optional
      * String.
      */
-    public final void p(String value) {
+    public final void setNextTaskUrl(String value) {
         nextTaskUrl = value;
     }
 
-    public final void a(JSONObject value) {
+    public final void setSessionReplayInfo(JSONObject value) {
         sessionReplayInfo = value;
     }
 
-    public final void a(JSONArray value) {
+    public final void setInterceptQuestions(JSONArray value) {
         interceptQuestions = value;
     }
 
-    public final void b(JSONArray value) {
+    public final void setInterceptUrlValidations(JSONArray value) {
         interceptUrlValidations = value;
     }
 
-    public final void c(JSONArray value) {
+    public final void setQuestionUrlConditions(JSONArray value) {
         questionUrlConditions = value;
     }
 

@@ -11,13 +11,13 @@ public final class TaskScreenMembersInjector implements MembersInjector<TaskInfo
     private final Provider<ActionOperation> eventBusProvider;
     private final Provider<SyncHttpOperationQueue> trackerProvider;
     private final Provider<TaskModelParser> sessionManagerProvider;
-    private final Provider<StudyManager> configStoreProvider;
+    private final Provider<TaskData> configStoreProvider;
     private final Provider<ResourceManager> loggerProvider;
 
     public TaskScreenMembersInjector(Provider<ActionOperation> eventBusProvider,
                                      Provider<SyncHttpOperationQueue> trackerProvider,
                                      Provider<TaskModelParser> sessionManagerProvider,
-                                     Provider<StudyManager> configStoreProvider,
+                                     Provider<TaskData> configStoreProvider,
                                      Provider<ResourceManager> loggerProvider) {
         this.eventBusProvider = eventBusProvider;
         this.trackerProvider = trackerProvider;
@@ -33,7 +33,7 @@ public final class TaskScreenMembersInjector implements MembersInjector<TaskInfo
     public static MembersInjector<TaskInfoManager> create(Provider<ActionOperation> eventBusProvider,
                                                           Provider<SyncHttpOperationQueue> trackerProvider,
                                                           Provider<TaskModelParser> sessionManagerProvider,
-                                                          Provider<StudyManager> configStoreProvider,
+                                                          Provider<TaskData> configStoreProvider,
                                                           Provider<ResourceManager> loggerProvider) {
         return new TaskScreenMembersInjector(eventBusProvider, trackerProvider, sessionManagerProvider, configStoreProvider, loggerProvider);
     }
@@ -58,7 +58,7 @@ public final class TaskScreenMembersInjector implements MembersInjector<TaskInfo
         instance.taskModelParser = taskModelParser;
     }
 
-    public static void inject(TaskInfoManager instance, StudyManager studyManager) {
+    public static void inject(TaskInfoManager instance, TaskData studyManager) {
         instance.studyManager = studyManager;
     }
 

@@ -12,19 +12,19 @@ import org.json.JSONObject
  */
 internal open class TaskStateController: BaseActionHandler() {
 
-    lateinit var clickStreamEventManager: ClickStreamEventManager
+    lateinit var clickStreamEventManager: AppStateProvider
 
     lateinit var resourceManager: ResourceManager
 
-    lateinit var recordManager: RecordManager
+    lateinit var recordManager: VideoRecordManager
 
-    lateinit var eventManager: EventManager
+    lateinit var eventManager: Analytics
 
     lateinit var taskInfoManager: TaskInfoManager
 
     lateinit var taskElapsedTimeManager: TaskElapsedTimeManager
 
-    lateinit var automaticTouchInterceptManager: AutomaticTouchInterceptManager
+    lateinit var automaticTouchInterceptManager: NavigationManager
 
     lateinit var faceTimeManager: FaceTimeManager
 
@@ -32,7 +32,7 @@ internal open class TaskStateController: BaseActionHandler() {
 
     lateinit var navigationTaskChronometer: TaskChronometer
 
-    lateinit var studyManager: StudyManager
+    lateinit var studyManager: TaskData
 
     lateinit var blockUrlCheckManager: BlockUrlCheckManager
 
@@ -69,13 +69,13 @@ internal open class TaskStateController: BaseActionHandler() {
         sendInterceptNotification(operation, act.taskPayload)
 
         when (act.identifier) {
-            ActionIdentifier.InterceptUrl -> {
+            ActionIdentifier.TaskNotifyInterceptQuestion -> {
                 operation.putParam("type", "InterceptUrl")
 
                 // Saves the current state
-                operation.setStateMachine(stateMachine)
+                operation.setListener(stateMachine)
             }
-            ActionIdentifier.ValidateUrlCondition -> {
+            ActionIdentifier.TaskNotifyURLCondition -> {
                 operation.putParam("type", "ValidateUrlCondition")
             }
             else  -> {
@@ -92,7 +92,7 @@ internal open class TaskStateController: BaseActionHandler() {
      * In case of timeout or interception the corresponding reason is reported to the server.
      *
      */
-    private fun endTask(action: Action) {
+    private fun endTask(action: Action2) {
         logger.logInfo(logTag, "L02E013", "End task")
         // Registers the time in seconds
         val taskTimeMs = taskElapsedTimeManager.elapsedTime
@@ -111,7 +111,7 @@ internal open class TaskStateController: BaseActionHandler() {
         faceTimeManager.stopRecording()
         logger.logSkippedSummary()
 
-        if (studyManager.mode == StudyMode.TBM) {
+        if (studyManager.taskType == TaskType.TBM) {
             urlInterceptManager.stop()
             clickStreamEventManager.trackEvent(stateMachine.coordinator?.orientationInfo?.url, "END")
         }
@@ -134,7 +134,7 @@ internal open class TaskStateController: BaseActionHandler() {
         operation.putParam("taskTime", taskTime)
 
         // Saves the current state
-        operation.setStateMachine(stateMachine)
+        operation.setListener(stateMachine)
 
         // Finishes with a result to the server related to an intercept of some kind
         val interceptEvent = taskInfoManager.taskBarState
@@ -146,21 +146,21 @@ internal open class TaskStateController: BaseActionHandler() {
         } else {
             // Ending reason
             when (action.identifier) {
-                ActionIdentifier.Success, ActionIdentifier.SuccessButton -> {
+                ActionIdentifier.TaskSuccess, ActionIdentifier.TaskAlertConfirmSuccess -> {
                     logger.logVerbose(logTag, "L02E010", "Success button pressed")
                     clickStreamEventManager.trackEvent(stateMachine.coordinator?.pageUrl, "BUTTON:1")
                     operation.putParam("reason", "Success")
                 }
-                ActionIdentifier.Abandon, ActionIdentifier.AbandonButton-> {
+                ActionIdentifier.TaskAbandon, ActionIdentifier.TaskAlertConfirmAbandon-> {
                     logger.logVerbose(logTag, "L02E011", "Abandon button pressed")
                     clickStreamEventManager.trackEvent(stateMachine.coordinator?.pageUrl, "BUTTON:2")
                     operation.putParam("reason", "Abandon")
                 }
-                ActionIdentifier.Timeout -> {
+                ActionIdentifier.TaskTimeout -> {
                     clickStreamEventManager.trackEvent(stateMachine.coordinator?.pageUrl, "TIMEOUT")
                     operation.putParam("reason", "Timeout")
                 }
-                ActionIdentifier.ValidateTask -> {
+                ActionIdentifier.TaskValidate -> {
                     operation.putParam("reason", "Validate")
                     // This cast assumes that any ValidateTask action reaching here is a
                     // TaskAction; any other type throws ClassCastException.
@@ -213,7 +213,7 @@ internal open class TaskStateController: BaseActionHandler() {
             // In case of a timed study enables the automatic intercept
             if (resourceManager.resources.isTimedEnabled) {
                 // TBM mode relies on URL intercepts instead of the automatic touch intercept.
-                if (studyManager.mode != StudyMode.TBM) {
+                if (studyManager.taskType != TaskType.TBM) {
                     automaticTouchInterceptManager.activity = stateMachine.coordinator?.currentActivity
                     automaticTouchInterceptManager.start()
                 }
@@ -227,7 +227,7 @@ internal open class TaskStateController: BaseActionHandler() {
      */
     private fun initRecording() {
 
-        if (studyManager.mode == StudyMode.TBM) {
+        if (studyManager.taskType == TaskType.TBM) {
             // Removes TaskBar from the recording
             if (taskInfoManager.taskInfoModel.isTaskBarVisible.not()) {
                 stateMachine.coordinator?.orientationInfo?.reset()
@@ -264,36 +264,34 @@ internal open class TaskStateController: BaseActionHandler() {
      * Handles task interactions as well as the ones related to the task.
      *
      */
-    override fun handleAction(action: Action) {
+    override fun handleAction(action: Action2) {
         val currentActivity = stateMachine.coordinator
         when (action.identifier) {
-            ActionIdentifier.InnerBrowserTask -> {
+            ActionIdentifier.TaskBarReadMore -> {
                 setRecording(false)
                 stateMachine.changeState(InnerBrowserTaskController::class)
             }
-            ActionIdentifier.Success,
-            ActionIdentifier.SuccessButton,
-            ActionIdentifier.Abandon,
-            ActionIdentifier.AbandonButton -> {
+            ActionIdentifier.TaskSuccess,
+            ActionIdentifier.TaskAbandon -> {
                 setRecording(false)
                 endTask(action)
             }
-            ActionIdentifier.QuitAlert, ActionIdentifier.QuitAlertCancel -> {
+            ActionIdentifier.TaskAlertConfirmSuccess, ActionIdentifier.TaskAlertConfirmAbandon -> {
                 // Both confirm and cancel alerts end the task through the dialog callback rather
                 // than immediately.
-                stateMachine.showActionDialog(action as ActionShowAlert, { endTask(action) })
+                stateMachine.showActionDialog(action as QuitAction, { endTask(action) })
             }
-            ActionIdentifier.QuitAlertExit -> {
+            ActionIdentifier.TaskAlertConfirmQuit -> {
                 // The finishStudy call is skipped when there is no coordinator.
-                stateMachine.showActionDialog(action as ActionShowAlert, { currentActivity?.finishStudy(true) })
+                stateMachine.showActionDialog(action as QuitAction, { currentActivity?.finishStudy(true) })
             }
-            ActionIdentifier.InterceptEvent, ActionIdentifier.ValidateEvent -> {
+            ActionIdentifier.TaskNotifyInterceptQuestion, ActionIdentifier.TaskNotifyURLCondition -> {
                 notifyIntercept(action as TaskAction)
 
                 // Resolves the intercept and continues with the queue
                 stateMachine.processNextStoredAction()
             }
-            ActionIdentifier.PauseApp -> {
+            ActionIdentifier.AppDidEnterBackground -> {
                 faceTimeManager.stopRecording()
                 navigationTaskChronometer.pause()
                 taskElapsedTimeManager.onBackground()
@@ -301,13 +299,13 @@ internal open class TaskStateController: BaseActionHandler() {
                 // must be kept if either branch changes.
                 recordManager.setRecordingEnabled(true)
             }
-            ActionIdentifier.ResumeApp -> {
+            ActionIdentifier.AppWillEnterForeground -> {
                 faceTimeManager.startPreview()
                 navigationTaskChronometer.resume()
                 taskElapsedTimeManager.onForeground()
                 recordManager.setRecordingEnabled(false)
 
-                val eventAction = actionFactory.createAction(ActionIdentifier.EventReceived) as ActionEvent
+                val eventAction = actionFactory.createAction(ActionIdentifier.EventReceived) as EventReceivedAction
                 val event = eventManager.createEvent(GestureType.RESUME_APP)
                 eventAction.payload = event
                 // The resume is re-dispatched as an EventReceived action so it goes through the
@@ -317,24 +315,24 @@ internal open class TaskStateController: BaseActionHandler() {
                 // still granted.
                 startFaceTime()
             }
-            ActionIdentifier.Rotation -> {
+            ActionIdentifier.RotateDevice -> {
                 faceTimeManager.startPreview()
-                val eventAction = actionFactory.createAction(ActionIdentifier.EventReceived) as ActionEvent
+                val eventAction = actionFactory.createAction(ActionIdentifier.EventReceived) as EventReceivedAction
                 val event = eventManager.createEvent(GestureType.ROTATION)
                 eventAction.payload = event
                 stateMachine.handleAction(eventAction)
             }
-            ActionIdentifier.ClickJs -> {
+            ActionIdentifier.ClickJsEventReceived -> {
                 // A smart cast lets the next lines read jsonData; a different action type throws
                 // here.
                 action as ClickJsEventAction
-                if (studyManager.mode == StudyMode.TBM) {
+                if (studyManager.taskType == TaskType.TBM) {
                     clickStreamEventManager.addJsEvent(action.jsonData)
                 }
             }
-            ActionIdentifier.UrlChanged -> {
-                if (studyManager.mode == StudyMode.TBM) {
-                    val openEventUrl = (action as ActionString).url
+            ActionIdentifier.URLHasChanged -> {
+                if (studyManager.taskType == TaskType.TBM) {
+                    val openEventUrl = (action as UrlChangedAction).url
                     // A null URL is ignored; a malformed non-null URL makes the URL constructor
                     // throw MalformedURLException.
                     if (openEventUrl != null) {
@@ -346,15 +344,15 @@ internal open class TaskStateController: BaseActionHandler() {
                     }
                 }
             }
-            ActionIdentifier.Interaction -> {
-                val event = (action as ActionEvent).payload
+            ActionIdentifier.EventReceived -> {
+                val event = (action as EventReceivedAction).payload
                 if (event != null) {
                     // UNKNOWN gestures are left out of the recording but, in TB mode, are still
                     // added to the click stream.
                     if (event.gestureType != GestureType.UNKNOWN) {
                         recordManager.addEvent(event.gestureType)
                     }
-                    if (studyManager.mode == StudyMode.TB) {
+                    if (studyManager.taskType == TaskType.TB) {
                         clickStreamEventManager.addEvent(event)
                     }
                 }

@@ -17,9 +17,9 @@ public final class TooltipTaskHandler extends BaseActionHandler {
 
     public ChatHeadsManager chatHeadsManager;
 
-    public StudyManager taskStateManager;
+    public TaskData taskStateManager;
 
-    public AppClosedDetector appClosedDetector;
+    public AppCloseDetector appClosedDetector;
 
     public TooltipTaskHandler() {
     }
@@ -35,7 +35,7 @@ public final class TooltipTaskHandler extends BaseActionHandler {
     @Override
     public void handleAction(Action2 action) {
         Intrinsics.checkParameterIsNotNull(action, "action");
-        ActionType actionType = action.getIdentifier();
+        ActionIdentifier actionType = action.getIdentifier();
         switch (actionType) {
             // These actions fall through to the chat heads flow after the switch.
             case AppWillEnterForeground:
@@ -43,7 +43,7 @@ public final class TooltipTaskHandler extends BaseActionHandler {
             case TaskChatHeadsClicked:
                 break;
             case TooltipDismiss:
-                AppClosedDetector appClosedDetector = this.appClosedDetector;
+                AppCloseDetector appClosedDetector = this.appClosedDetector;
                 if (appClosedDetector == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("appClosedDetector");
                 }
@@ -104,12 +104,12 @@ public final class TooltipTaskHandler extends BaseActionHandler {
     }
 
     @Override
-    public void onPresent() {
+    public void attachActivity() {
         getPresentationManager().whenActivityReady(new PresentCallback());
     }
 
     @Override
-    public void onDismiss() {
+    public void detachActivity() {
         ChatHeadsManager chatHeadsManager = this.chatHeadsManager;
         if (chatHeadsManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("chatHeadsManager");

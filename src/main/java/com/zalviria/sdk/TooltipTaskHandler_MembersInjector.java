@@ -24,11 +24,11 @@ public final class TooltipTaskHandler_MembersInjector implements MembersInjector
 
     private final Provider<ChatHeadsManager> chatHeadsManager;
 
-    private final Provider<StudyManager> taskStateManager;
+    private final Provider<TaskData> taskStateManager;
 
-    private final Provider<AppClosedDetector> appClosedDetector;
+    private final Provider<AppCloseDetector> appClosedDetector;
 
-    public TooltipTaskHandler_MembersInjector(Provider<StateMachine> taskActionHandler, Provider<ActionFactory> taskEventBus, Provider<PresentationManager> presentationManager, Provider<Logger> logger, Provider<TooltipController> tooltipManager, Provider<ChatHeadsManager> chatHeadsManager, Provider<StudyManager> taskStateManager, Provider<AppClosedDetector> appClosedDetector) {
+    public TooltipTaskHandler_MembersInjector(Provider<StateMachine> taskActionHandler, Provider<ActionFactory> taskEventBus, Provider<PresentationManager> presentationManager, Provider<Logger> logger, Provider<TooltipController> tooltipManager, Provider<ChatHeadsManager> chatHeadsManager, Provider<TaskData> taskStateManager, Provider<AppCloseDetector> appClosedDetector) {
         this.taskActionHandler = taskActionHandler;
         this.taskEventBus = taskEventBus;
         this.presentationManager = presentationManager;
@@ -39,7 +39,7 @@ public final class TooltipTaskHandler_MembersInjector implements MembersInjector
         this.appClosedDetector = appClosedDetector;
     }
 
-    public static MembersInjector<TooltipTaskHandler> create(Provider<StateMachine> taskActionHandler, Provider<ActionFactory> taskEventBus, Provider<PresentationManager> presentationManager, Provider<Logger> logger, Provider<TooltipController> tooltipManager, Provider<ChatHeadsManager> chatHeadsManager, Provider<StudyManager> taskStateManager, Provider<AppClosedDetector> appClosedDetector) {
+    public static MembersInjector<TooltipTaskHandler> create(Provider<StateMachine> taskActionHandler, Provider<ActionFactory> taskEventBus, Provider<PresentationManager> presentationManager, Provider<Logger> logger, Provider<TooltipController> tooltipManager, Provider<ChatHeadsManager> chatHeadsManager, Provider<TaskData> taskStateManager, Provider<AppCloseDetector> appClosedDetector) {
         return new TooltipTaskHandler_MembersInjector(taskActionHandler, taskEventBus, presentationManager, logger, tooltipManager, chatHeadsManager, taskStateManager, appClosedDetector);
     }
 
@@ -47,7 +47,7 @@ public final class TooltipTaskHandler_MembersInjector implements MembersInjector
         instance.tooltipManager = tooltipManager;
     }
 
-    public static void setAppClosedDetector(TooltipTaskHandler instance, AppClosedDetector appClosedDetector) {
+    public static void setAppClosedDetector(TooltipTaskHandler instance, AppCloseDetector appClosedDetector) {
         instance.appClosedDetector = appClosedDetector;
     }
 
@@ -55,14 +55,14 @@ public final class TooltipTaskHandler_MembersInjector implements MembersInjector
         instance.chatHeadsManager = chatHeadsManager;
     }
 
-    public static void setTaskStateManager(TooltipTaskHandler instance, StudyManager taskStateManager) {
+    public static void setTaskStateManager(TooltipTaskHandler instance, TaskData taskStateManager) {
         instance.taskStateManager = taskStateManager;
     }
 
     @Override
     public void injectMembers(TooltipTaskHandler instance) {
         // The state machine is passed as a wrapped provider, so it is resolved lazily.
-        InjectionHelper.inject(instance, DoubleCheck.wrap(this.taskActionHandler));
+        InjectionHelper.inject(instance, DoubleCheck.lazy(this.taskActionHandler));
         InjectionHelper.inject(instance, this.taskEventBus.get());
         InjectionHelper.inject(instance, this.presentationManager.get());
         InjectionHelper.inject(instance, this.logger.get());

@@ -21,7 +21,7 @@ extends BaseActionHandler
 {
   public Context applicationContext;
   
-  public OperationQueue syncHttpOperationQueue;
+  public SyncHttpOperationQueue syncHttpOperationQueue;
   
   public SurveyManager queueManager;
   
@@ -32,7 +32,7 @@ extends BaseActionHandler
   public Provider<ActionOperation> flowOperation;
   
   @Override
-  public void onAttach()
+  public void attachActivity()
   {
     // The bar is built only once an activity is available, so onAttach can run before any activity
     // exists without failing.
@@ -62,17 +62,17 @@ extends BaseActionHandler
   }
   
   @Override
-  public void onDetach()
+  public void detachActivity()
   {
     // Only removes the content. The queue listener set on PresentationFinished is left in place.
     getPresentationManager().withRemoveContent();
   }
   
   @Override
-  public void onAction(Action action)
+  public void onAction(Action2 action)
   {
     Intrinsics.checkParameterIsNotNull(action, "action");
-    ActionType localActionType = action.getIdentifier();
+    ActionIdentifier localActionType = action.getIdentifier();
     switch (localActionType)
     {
     case UploadBarQuit: 
@@ -184,8 +184,8 @@ extends BaseActionHandler
     // state.
     ActionOperation localObject = localProvider.get();
     localObject.setActionType(OperationType.FINISH_STUDY);
-    localObject.setStateMachine(getStateMachine());
-    OperationQueue localOperationQueue = this.syncHttpOperationQueue;
+    localObject.setListener(getStateMachine());
+    SyncHttpOperationQueue localOperationQueue = this.syncHttpOperationQueue;
     if (localOperationQueue == null) {
       Intrinsics.throwUninitializedPropertyAccessException("syncHttpOperationQueue");
     }

@@ -29,7 +29,7 @@ public final class UploadBarHandlerMembersInjector
   
   private final Provider<AlertDialogHelper> uploadSessionManagerProvider;
   
-  private final Provider<OperationQueue> syncHttpOperationQueueProvider;
+  private final Provider<SyncHttpOperationQueue> syncHttpOperationQueueProvider;
   
   private final Provider<ActionOperation> flowOperationProvider;
   
@@ -39,7 +39,7 @@ public final class UploadBarHandlerMembersInjector
    * The argument order must match create and the field list; two providers of the same type passed
    * in swapped order would still compile but wire the wrong objects.
    */
-  public UploadBarHandlerMembersInjector(Provider<StateMachine> pageManagerProvider, Provider<ActionFactory> presenterProvider, Provider<PresentationManager> presentationProvider, Provider<Logger> logManagerProvider, Provider<UploadBarManager> uploadBarManagerProvider, Provider<SurveyManager> queueManagerProvider, Provider<AlertDialogHelper> uploadSessionManagerProvider, Provider<OperationQueue> syncHttpOperationQueueProvider, Provider<ActionOperation> flowOperationProvider, Provider<Context> contextProvider)
+  public UploadBarHandlerMembersInjector(Provider<StateMachine> pageManagerProvider, Provider<ActionFactory> presenterProvider, Provider<PresentationManager> presentationProvider, Provider<Logger> logManagerProvider, Provider<UploadBarManager> uploadBarManagerProvider, Provider<SurveyManager> queueManagerProvider, Provider<AlertDialogHelper> uploadSessionManagerProvider, Provider<SyncHttpOperationQueue> syncHttpOperationQueueProvider, Provider<ActionOperation> flowOperationProvider, Provider<Context> contextProvider)
   {
     this.pageManagerProvider = pageManagerProvider;
     this.presenterProvider = presenterProvider;
@@ -53,7 +53,7 @@ public final class UploadBarHandlerMembersInjector
     this.contextProvider = contextProvider;
   }
   
-  public static MembersInjector<UploadBarHandler> create(Provider<StateMachine> pageManagerProvider, Provider<ActionFactory> presenterProvider, Provider<PresentationManager> presentationProvider, Provider<Logger> logManagerProvider, Provider<UploadBarManager> uploadBarManagerProvider, Provider<SurveyManager> queueManagerProvider, Provider<AlertDialogHelper> uploadSessionManagerProvider, Provider<OperationQueue> syncHttpOperationQueueProvider, Provider<ActionOperation> flowOperationProvider, Provider<Context> contextProvider)
+  public static MembersInjector<UploadBarHandler> create(Provider<StateMachine> pageManagerProvider, Provider<ActionFactory> presenterProvider, Provider<PresentationManager> presentationProvider, Provider<Logger> logManagerProvider, Provider<UploadBarManager> uploadBarManagerProvider, Provider<SurveyManager> queueManagerProvider, Provider<AlertDialogHelper> uploadSessionManagerProvider, Provider<SyncHttpOperationQueue> syncHttpOperationQueueProvider, Provider<ActionOperation> flowOperationProvider, Provider<Context> contextProvider)
   {
     return new UploadBarHandlerMembersInjector(pageManagerProvider, presenterProvider, presentationProvider, logManagerProvider, uploadBarManagerProvider, queueManagerProvider, uploadSessionManagerProvider, syncHttpOperationQueueProvider, flowOperationProvider, contextProvider);
   }
@@ -67,7 +67,7 @@ public final class UploadBarHandlerMembersInjector
     instance.applicationContext = applicationContext;
   }
   
-  public static void injectSyncHttpOperationQueue(UploadBarHandler instance, OperationQueue syncHttpOperationQueue)
+  public static void injectSyncHttpOperationQueue(UploadBarHandler instance, SyncHttpOperationQueue syncHttpOperationQueue)
   {
     instance.syncHttpOperationQueue = syncHttpOperationQueue;
   }

@@ -276,8 +276,8 @@ class UploadBarManager : ViewStateListener, ActionListener, UploadBarListener {
         when (state) {
             UploadState.ERROR -> {
                 val action = actionFactory.createAction(
-                    ActionType.UploadBarQuit
-                ) as ActionShowAlert
+                    ActionIdentifier.UploadBarQuit
+                ) as QuitAction
 
                 action.setTitle(uploadingStyle.getErrorAlertTitle())
                 action.setMessage(uploadingStyle.getErrorAlertMessage())

@@ -55,7 +55,7 @@ public final class UploadBarTextFiller {
         if (resourceManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("resourcesManager");
         }
-        ResourceModel resourcesModel = resourceManager.getModel();
+        ResourceModel resourcesModel = resourceManager.getResources();
         Intrinsics.checkExpressionValueIsNotNull(resourcesModel, "resourcesManager.model");
         JSONObject uploadConfig = resourcesModel.getUploadConfig();
         // optString returns "" rather than null for a missing key, so the null default applies

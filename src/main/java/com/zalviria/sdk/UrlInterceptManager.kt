@@ -10,7 +10,7 @@ class UrlInterceptManager {
 
     internal lateinit var interceptorValidation: UrlInterceptorBase
 
-    internal lateinit var clickStreamEventManager: ClickStreamEventManager
+    internal lateinit var clickStreamEventManager: AppStateProvider
 
     internal lateinit var log: Lazy<Logger>
 
@@ -33,7 +33,7 @@ class UrlInterceptManager {
             "L10E001",
             "Intercepted with url: ${interceptResponse.url}"
         )
-        clickStreamEventManager.recordEvent(
+        clickStreamEventManager.trackEvent(
             interceptResponse.url,
             "URLCOM"
         )
@@ -41,7 +41,7 @@ class UrlInterceptManager {
         // The cast assumes the factory returns a TaskAction for this type; a different action
         // class throws ClassCastException here.
         val action = actionFactory.createAction(
-            ActionType.TaskNotifyInterceptQuestion
+            ActionIdentifier.TaskNotifyInterceptQuestion
         ) as TaskAction<UrlInterceptEvent?>
 
         action.setTaskPayload(interceptResponse)
@@ -71,7 +71,7 @@ class UrlInterceptManager {
                 "L10E002",
                 "${interceptResponse.url} has been validated."
             )
-            clickStreamEventManager.recordEvent(
+            clickStreamEventManager.trackEvent(
                 interceptResponse.url,
                 "URLFIN"
             )
@@ -86,7 +86,7 @@ class UrlInterceptManager {
                     navigationTaskChronometer.start(waitSeconds.secondsToMillis().toLong())
                 } else {
                     val action = actionFactory.createAction(
-                        ActionType.TaskValidate
+                        ActionIdentifier.TaskValidate
                     ) as TaskAction<UrlInterceptEvent>
 
                     action.setTaskPayload(interceptResponse)
@@ -108,13 +108,13 @@ class UrlInterceptManager {
             "L10E003",
             "Question URL Intercepted with url: ${interceptResponse.url}"
         )
-        clickStreamEventManager.recordEvent(
+        clickStreamEventManager.trackEvent(
             interceptResponse.url,
             "QURLCOND"
         )
 
         val action = actionFactory.createAction(
-            ActionType.TaskNotifyURLCondition
+            ActionIdentifier.TaskNotifyURLCondition
         ) as TaskAction<UrlInterceptEvent?>
 
         action.setTaskPayload(interceptResponse)

@@ -19,7 +19,7 @@ public final class UrlInterceptManagerMembersInjector
   private final Provider<AppStateProvider> appStateProvider;
   private final Provider<StateMachine> stateMachineProvider;
   private final Provider<ActionFactory> actionFactoryProvider;
-  private final Provider<TaskState> taskStateProvider;
+  private final Provider<TaskInfoManager> taskStateProvider;
   private final Provider<TaskChronometer> taskChronometerProvider;
   private final Provider<Logger> logProvider;
   
@@ -27,7 +27,7 @@ public final class UrlInterceptManagerMembersInjector
    * The order of the parameters matters for create(). Swapping two providers of the same generic
    * shape would not compile, but the order must still match each field's role.
    */
-  public UrlInterceptManagerMembersInjector(Provider<QuestionIntercept> questionInterceptProvider, Provider<UrlConditionInterceptor> urlConditionInterceptorProvider, Provider<RedirectInterceptor> redirectInterceptorProvider, Provider<AppStateProvider> appStateProvider, Provider<StateMachine> stateMachineProvider, Provider<ActionFactory> actionFactoryProvider, Provider<TaskState> taskStateProvider, Provider<TaskChronometer> taskChronometerProvider, Provider<Logger> logProvider)
+  public UrlInterceptManagerMembersInjector(Provider<QuestionIntercept> questionInterceptProvider, Provider<UrlConditionInterceptor> urlConditionInterceptorProvider, Provider<RedirectInterceptor> redirectInterceptorProvider, Provider<AppStateProvider> appStateProvider, Provider<StateMachine> stateMachineProvider, Provider<ActionFactory> actionFactoryProvider, Provider<TaskInfoManager> taskStateProvider, Provider<TaskChronometer> taskChronometerProvider, Provider<Logger> logProvider)
   {
     this.questionInterceptProvider = questionInterceptProvider;
     this.urlConditionInterceptorProvider = urlConditionInterceptorProvider;
@@ -40,7 +40,7 @@ public final class UrlInterceptManagerMembersInjector
     this.logProvider = logProvider;
   }
   
-  public static MembersInjector<UrlInterceptManager> create(Provider<QuestionIntercept> questionInterceptProvider, Provider<UrlConditionInterceptor> urlConditionInterceptorProvider, Provider<RedirectInterceptor> redirectInterceptorProvider, Provider<AppStateProvider> appStateProvider, Provider<StateMachine> stateMachineProvider, Provider<ActionFactory> actionFactoryProvider, Provider<TaskState> taskStateProvider, Provider<TaskChronometer> taskChronometerProvider, Provider<Logger> logProvider)
+  public static MembersInjector<UrlInterceptManager> create(Provider<QuestionIntercept> questionInterceptProvider, Provider<UrlConditionInterceptor> urlConditionInterceptorProvider, Provider<RedirectInterceptor> redirectInterceptorProvider, Provider<AppStateProvider> appStateProvider, Provider<StateMachine> stateMachineProvider, Provider<ActionFactory> actionFactoryProvider, Provider<TaskInfoManager> taskStateProvider, Provider<TaskChronometer> taskChronometerProvider, Provider<Logger> logProvider)
   {
     return new UrlInterceptManagerMembersInjector(questionInterceptProvider, urlConditionInterceptorProvider, redirectInterceptorProvider, appStateProvider, stateMachineProvider, actionFactoryProvider, taskStateProvider, taskChronometerProvider, logProvider);
   }
@@ -68,7 +68,7 @@ public final class UrlInterceptManagerMembersInjector
     manager.navigationTaskChronometer = taskChronometer;
   }
   
-  public static void injectSession(UrlInterceptManager manager, TaskState taskState)
+  public static void injectSession(UrlInterceptManager manager, TaskInfoManager taskState)
   {
     manager.taskInfoManager = taskState;
   }

@@ -12,7 +12,7 @@ public abstract class UrlInterceptorBase
 {
 	private ArrayList<UrlIntercept> intercepts;
 
-	public TaskState taskState;
+	public TaskInfoManager taskState;
 
   public Provider<Logger> log;
 

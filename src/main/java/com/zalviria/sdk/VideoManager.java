@@ -48,7 +48,7 @@ public class VideoManager {
     /**
      * Components set by {@link VideoManagerMembersInjector}.
      */
-    StudyManager settings;
+    TaskData settings;
     Lazy<Logger> loggerProvider;
     CoordinatorSelector activityTracker;
     /**
@@ -469,7 +469,7 @@ public class VideoManager {
         frameRate = json.optInt("fpsm", 10);
         sendThreshold = json.optInt("msov", 5);
         // Only TBM mode reads rec_all_v, and a missing key counts as false.
-        if (settings.getStudyMode() == StudyMode.TBM) {
+        if (settings.getStudyMode() == TaskType.TBM) {
 
             setRecordingAllowed(json.optBoolean("rec_all_v"));
         } else {

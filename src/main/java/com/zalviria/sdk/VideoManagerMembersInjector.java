@@ -18,7 +18,7 @@ public final class VideoManagerMembersInjector implements MembersInjector<VideoM
 
   private final Provider<SessionReplayCapture> sessionRecorderProvider;
 
-  private final Provider<StudyManager> settingsProvider;
+  private final Provider<TaskData> settingsProvider;
 
   private final Provider<Logger> loggerProvider;
 
@@ -28,7 +28,7 @@ public final class VideoManagerMembersInjector implements MembersInjector<VideoM
       Provider<VideoPostUploader> videoUploaderProvider,
       Provider<PendingSnapshots> frameBufferProvider,
       Provider<SessionReplayCapture> sessionRecorderProvider,
-      Provider<StudyManager> settingsProvider,
+      Provider<TaskData> settingsProvider,
       Provider<Logger> loggerProvider,
       Provider<CoordinatorSelector> activityTrackerProvider) {
     this.videoUploaderProvider = videoUploaderProvider;
@@ -43,7 +43,7 @@ public final class VideoManagerMembersInjector implements MembersInjector<VideoM
       Provider<VideoPostUploader> videoUploaderProvider,
       Provider<PendingSnapshots> frameBufferProvider,
       Provider<SessionReplayCapture> sessionRecorderProvider,
-      Provider<StudyManager> settingsProvider,
+      Provider<TaskData> settingsProvider,
       Provider<Logger> loggerProvider,
       Provider<CoordinatorSelector> activityTrackerProvider) {
     return new VideoManagerMembersInjector(
@@ -85,7 +85,7 @@ public final class VideoManagerMembersInjector implements MembersInjector<VideoM
     instance.sessionRecorder = sessionRecorder;
   }
 
-  public static void injectSettings(VideoManager instance, StudyManager settings) {
+  public static void injectSettings(VideoManager instance, TaskData settings) {
     instance.settings = settings;
   }
 

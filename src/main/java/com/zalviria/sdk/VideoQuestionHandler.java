@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Reflection;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -18,7 +20,7 @@ import com.zalviria.sdk.videoquestion.VideoQuestionView;
 public final class VideoQuestionHandler
 extends BaseActionHandler
 {
-  public OperationQueue syncHttpOperationQueue;
+  public SyncHttpOperationQueue syncHttpOperationQueue;
   
   public InnerBrowserManager innerBrowserManager;
   
@@ -27,7 +29,7 @@ extends BaseActionHandler
   public VideoQuestionManager videoQuestionManager;
   
   @Override
-  public void onAttach()
+  public void attachActivity()
   {
     getPresentationManager().whenActivityReady(new Function1()
     {
@@ -55,7 +57,7 @@ extends BaseActionHandler
   }
   
   @Override
-  public void onDetach()
+  public void detachActivity()
   {
     getLogger().logInfo(getLogTag(), "L22E006", "VideoQuestion dismissed");
     VideoQuestionManager videoQuestion = this.videoQuestionManager;
@@ -69,10 +71,10 @@ extends BaseActionHandler
   }
   
   @Override
-  public void onAction(Action action)
+  public void onAction(Action2 action)
   {
     Intrinsics.checkParameterIsNotNull(action, "action");
-    ActionType localActionType = action.getIdentifier();
+    ActionIdentifier localActionType = action.getIdentifier();
     VideoQuestionManager videoQuestion;
     switch (localActionType)
     {
@@ -181,8 +183,8 @@ extends BaseActionHandler
     // server keys depend on this mapping.
     localObject.putParam("questionsHidden", webViewNextAction.getPrimaryItems());
     localObject.putParam("questions", webViewNextAction.getSecondaryItems());
-    localObject.setStateMachine(getStateMachine());
-    OperationQueue localOperationQueue = this.syncHttpOperationQueue;
+    localObject.setListener(getStateMachine());
+    SyncHttpOperationQueue localOperationQueue = this.syncHttpOperationQueue;
     if (localOperationQueue == null) {
       Intrinsics.throwUninitializedPropertyAccessException("syncHttpOperationQueue");
     }

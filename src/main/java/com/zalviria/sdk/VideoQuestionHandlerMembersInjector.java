@@ -26,14 +26,14 @@ public final class VideoQuestionHandlerMembersInjector
   
   private final Provider<VideoQuestionManager> videoQuestionManagerProvider;
   
-  private final Provider<OperationQueue> syncHttpOperationQueueProvider;
+  private final Provider<SyncHttpOperationQueue> syncHttpOperationQueueProvider;
   
   private final Provider<ActionOperation> flowOperationProvider;
   
   /**
    * The argument order must match create; swapped providers of the same type would still compile.
    */
-  public VideoQuestionHandlerMembersInjector(Provider<StateMachine> pageManagerProvider, Provider<ActionFactory> presenterProvider, Provider<PresentationManager> presentationProvider, Provider<Logger> logManagerProvider, Provider<InnerBrowserManager> innerBrowserManagerProvider, Provider<VideoQuestionManager> videoQuestionManagerProvider, Provider<OperationQueue> syncHttpOperationQueueProvider, Provider<ActionOperation> flowOperationProvider)
+  public VideoQuestionHandlerMembersInjector(Provider<StateMachine> pageManagerProvider, Provider<ActionFactory> presenterProvider, Provider<PresentationManager> presentationProvider, Provider<Logger> logManagerProvider, Provider<InnerBrowserManager> innerBrowserManagerProvider, Provider<VideoQuestionManager> videoQuestionManagerProvider, Provider<SyncHttpOperationQueue> syncHttpOperationQueueProvider, Provider<ActionOperation> flowOperationProvider)
   {
     this.pageManagerProvider = pageManagerProvider;
     this.presenterProvider = presenterProvider;
@@ -45,7 +45,7 @@ public final class VideoQuestionHandlerMembersInjector
     this.flowOperationProvider = flowOperationProvider;
   }
   
-  public static MembersInjector<VideoQuestionHandler> create(Provider<StateMachine> pageManagerProvider, Provider<ActionFactory> presenterProvider, Provider<PresentationManager> presentationProvider, Provider<Logger> logManagerProvider, Provider<InnerBrowserManager> innerBrowserManagerProvider, Provider<VideoQuestionManager> videoQuestionManagerProvider, Provider<OperationQueue> syncHttpOperationQueueProvider, Provider<ActionOperation> flowOperationProvider)
+  public static MembersInjector<VideoQuestionHandler> create(Provider<StateMachine> pageManagerProvider, Provider<ActionFactory> presenterProvider, Provider<PresentationManager> presentationProvider, Provider<Logger> logManagerProvider, Provider<InnerBrowserManager> innerBrowserManagerProvider, Provider<VideoQuestionManager> videoQuestionManagerProvider, Provider<SyncHttpOperationQueue> syncHttpOperationQueueProvider, Provider<ActionOperation> flowOperationProvider)
   {
     return new VideoQuestionHandlerMembersInjector(pageManagerProvider, presenterProvider, presentationProvider, logManagerProvider, innerBrowserManagerProvider, videoQuestionManagerProvider, syncHttpOperationQueueProvider, flowOperationProvider);
   }
@@ -63,7 +63,7 @@ public final class VideoQuestionHandlerMembersInjector
     instance.innerBrowserManager = innerBrowserManager;
   }
   
-  public static void injectSyncHttpOperationQueue(VideoQuestionHandler instance, OperationQueue syncHttpOperationQueue)
+  public static void injectSyncHttpOperationQueue(VideoQuestionHandler instance, SyncHttpOperationQueue syncHttpOperationQueue)
   {
     instance.syncHttpOperationQueue = syncHttpOperationQueue;
   }

@@ -25,7 +25,7 @@ public final class WebViewController extends TaskStateController {
 	}
 
 	@Override
-	public void handleAction(Action action) {
+	public void handleAction(Action2 action) {
 		switch(action.getIdentifier()) {
 		
 		// Timeout and validate actions are stored on the state machine, not handled here. They are
@@ -41,7 +41,7 @@ public final class WebViewController extends TaskStateController {
 			
 		case WebViewQuit:
 			// mask 4: the last value argument takes its default
-			StateMachine.showActionDialog(getStateMachine(), (QuitAction)action,
+			StateMachine.showActionDialog$default(getStateMachine(), (QuitAction)action,
 					new Function0<Object>() {
 						public Object invoke() {
 							finishStudy();
@@ -76,7 +76,7 @@ public final class WebViewController extends TaskStateController {
 				return Unit.INSTANCE;
 			}
 			private void onBrowserReady(ZalviriaActivity activity) {
-				getInnerBrowserManager().attach(activity);
+				getInnerBrowserManager().attachActivity(activity);
 				PresentationManager presentation = getPresentationManager().begin();
 				InnerBrowserView view = getInnerBrowserManager().getBrowserView();
 				// The view is required here. A missing view fails fast rather than presenting
@@ -114,7 +114,7 @@ public final class WebViewController extends TaskStateController {
 		// Keep these keys as they are, because the request reads them by name.
 		operation.putParam("questionsHidden", action.getPrimaryItems());
 		operation.putParam("questions", action.getSecondaryItems());
-		operation.setStateMachine(getStateMachine());
+		operation.setListener(getStateMachine());
 		
 		getSyncHttpOperationQueue().enqueue(operation);
 	}

@@ -27,7 +27,7 @@ public final class WebViewControllerMembersInjector implements MembersInjector<W
 
   private final Provider<TaskElapsedTimeManager> taskElapsedTimeManagerProvider;
 
-  private final Provider<TaskState> taskStateProvider;
+  private final Provider<TaskInfoManager> taskStateProvider;
 
   private final Provider<FaceTimeManager> faceTimeManagerProvider;
 
@@ -41,7 +41,7 @@ public final class WebViewControllerMembersInjector implements MembersInjector<W
 
   private final Provider<Analytics> analyticsProvider;
 
-  private final Provider<OperationQueue> operationQueueProvider;
+  private final Provider<SyncHttpOperationQueue> operationQueueProvider;
 
   private final Provider<TaskChronometer> taskChronometerProvider;
 
@@ -64,12 +64,12 @@ public final class WebViewControllerMembersInjector implements MembersInjector<W
       Provider<NavigationManager> navigationManagerProvider,
       Provider<AppStateProvider> appStateProvider,
       Provider<TaskElapsedTimeManager> taskElapsedTimeManagerProvider,
-      Provider<TaskState> taskStateProvider, Provider<FaceTimeManager> faceTimeManagerProvider,
+      Provider<TaskInfoManager> taskStateProvider, Provider<FaceTimeManager> faceTimeManagerProvider,
       Provider<ResourceManager> resourceManagerProvider,
       Provider<VideoRecordManager> videoRecordManagerProvider,
       Provider<BlockUrlCheckManager> blockUrlCheckManagerProvider,
       Provider<UrlInterceptManager> urlInterceptManagerProvider,
-      Provider<Analytics> analyticsProvider, Provider<OperationQueue> operationQueueProvider,
+      Provider<Analytics> analyticsProvider, Provider<SyncHttpOperationQueue> operationQueueProvider,
       Provider<TaskChronometer> taskChronometerProvider,
       Provider<TaskData> taskDataProvider,
       Provider<ActionOperation> actionOperationProvider,
@@ -104,12 +104,12 @@ public final class WebViewControllerMembersInjector implements MembersInjector<W
       Provider<NavigationManager> navigationManagerProvider,
       Provider<AppStateProvider> appStateProvider,
       Provider<TaskElapsedTimeManager> taskElapsedTimeManagerProvider,
-      Provider<TaskState> taskStateProvider, Provider<FaceTimeManager> faceTimeManagerProvider,
+      Provider<TaskInfoManager> taskStateProvider, Provider<FaceTimeManager> faceTimeManagerProvider,
       Provider<ResourceManager> resourceManagerProvider,
       Provider<VideoRecordManager> videoRecordManagerProvider,
       Provider<BlockUrlCheckManager> blockUrlCheckManagerProvider,
       Provider<UrlInterceptManager> urlInterceptManagerProvider,
-      Provider<Analytics> analyticsProvider, Provider<OperationQueue> operationQueueProvider,
+      Provider<Analytics> analyticsProvider, Provider<SyncHttpOperationQueue> operationQueueProvider,
       Provider<TaskChronometer> taskChronometerProvider,
       Provider<TaskData> taskDataProvider,
       Provider<ActionOperation> actionOperationProvider,

@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Reflection;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -45,7 +47,7 @@ extends BaseActionHandler
   public ApplicationUtils applicationUtils;
   
   @Override
-  public void onAttach()
+  public void attachActivity()
   {
     // The Handler is bound to the looper of the thread calling onAttach, so the delayed show runs
     // on that same thread.
@@ -67,7 +69,7 @@ extends BaseActionHandler
   }
   
   @Override
-  public void onDetach()
+  public void detachActivity()
   {
     getPresentationManager().withDetachAccessory().present();
   }
@@ -283,7 +285,7 @@ extends BaseActionHandler
   }
   
   @Override
-  public void onAction(Action action)
+  public void onAction(Action2 action)
   {
     Intrinsics.checkParameterIsNotNull(action, "action");
     BaseStudy study;

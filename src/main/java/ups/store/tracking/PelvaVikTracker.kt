@@ -8,7 +8,7 @@ import app.events.EventAnnotator
 import app.nav.Logger2
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import app.tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject

@@ -54,6 +54,8 @@ class DeviceProfilingTest {
         assertTrue(body!!.contains("org_id=org-1"))
         assertTrue(body.contains("session_id=" + result.sessionID))
         assertTrue(body.contains("latitude=33.75"))
+        assertTrue(body.contains("location_mock=false"))
+        assertTrue(body, Regex("screen_width=[1-9]").containsMatchIn(body))
     }
 
     @Test

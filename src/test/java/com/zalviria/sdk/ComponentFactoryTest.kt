@@ -47,14 +47,28 @@ class ComponentFactoryTest {
 
     @Test
     fun setAtRestStopsTheSpringWhereItIs() {
+        var stoppedAt = Double.NaN
+        // Stops the spring on its first moving frame, as a touch on the chat head does.
+        spring.addListener(object : EventListener {
+            override fun onStart(event: SessionEvent) {
+                if (stoppedAt.isNaN() && event.currentValue > 0.0) {
+                    stoppedAt = event.currentValue
+                    event.setAtRest()
+                }
+            }
+
+            override fun onStop(event: SessionEvent) {}
+
+            override fun onPause(event: SessionEvent) {}
+
+            override fun onResume(event: SessionEvent) {}
+        })
         spring.setCurrentValue(0.0)
         spring.setEndValue(300.0)
-        runFrames(100)
-        spring.setAtRest()
-        val stoppedAt = spring.currentValue
-        runFrames(2000)
+        runFrames(5000)
 
         assertTrue(stoppedAt > 0.0 && stoppedAt < 300.0)
         assertEquals(stoppedAt, spring.currentValue, 0.0)
+        assertEquals(1, rests)
     }
 }

@@ -14,6 +14,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ResourceModelTest {
+    private companion object {
+        // A 4 x 4 red PNG.
+        const val RED_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGP4z8AARwzEcQCukw/x0F8jngAAAABJRU5ErkJggg=="
+    }
+
     private fun config() = JSONObject().apply {
         put("bgcolor_give_up", "rgb(203,51,0)")
         put("bgcolor_success", "#17b394")
@@ -27,6 +32,8 @@ class ResourceModelTest {
         put("iq", 1)
         put("fq", 1)
         put("v", JSONObject())
+        // The built-in arrow image does not decode, so the configuration brings its own.
+        put("img_arrow", "image/png;base64,$RED_PNG")
     }
 
     @Test

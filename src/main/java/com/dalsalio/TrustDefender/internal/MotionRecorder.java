@@ -126,7 +126,7 @@ public class MotionRecorder {
         float rollYawNorm = (float) Math.sqrt(Math.pow(roll, 2.0) + Math.pow(yaw, 2.0));
         // Elevation is skipped when the roll/yaw norm is zero, so the elevation list can be
         // shorter than the azimuth list.
-        if (FloatUtils.compare(rollYawNorm, 0.0F) != 0) {
+        if (Float.compare(rollYawNorm, 0.0F) != 0) {
             elevation = (float) Math.toDegrees(Math.atan(pitch * -1.0F / rollYawNorm));
             elevationList.add(elevation);
         }
@@ -140,7 +140,7 @@ public class MotionRecorder {
         float magnitude = (float) Math.sqrt(Math.pow(pitch, 2.0) + Math.pow(roll, 2.0) + Math.pow(yaw, 2.0));
         // Polar is skipped when the vector magnitude is zero, which avoids a division by zero
         // before acos.
-        if (FloatUtils.compare(magnitude, 0.0F) != 0) {
+        if (Float.compare(magnitude, 0.0F) != 0) {
             polar = (float) Math.toDegrees(Math.acos(yaw / magnitude));
             polarList.add(polar);
         }

@@ -93,6 +93,8 @@ public final class AppValues {
 
 	public static boolean facebookLogin;
 	public static boolean facebookLinked;
+	/** The signed-in Facebook user, kept for the screens that greet the user or fill in a form. */
+	public static com.facebook.model.GraphUser facebookUser;
 	public static boolean disableFacebook;
 	public static boolean socialShareDisabled;
 

@@ -110,9 +110,9 @@ public final class BeaconSender {
      */
     public static void initCommonParams() {
         final ConfigStore sdk = ConfigStore.getInstance();
-        final UrlHandler parent = sdk.getSharedState();
+        final IngestUrls parent = sdk.getSharedState();
         baseUrl = parent.getBaseUrl();
-        final DeviceInfoProvider info = sdk.getSender();
+        final DeviceInfoProvider info = sdk.getAppDeviceInfo();
         final JsonPayload headers = new JsonPayload();
         headers.put("browser", info.getAppId());
         headers.put("browserMajorVersion", info.getAppVersion());

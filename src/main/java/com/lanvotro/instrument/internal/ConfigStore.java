@@ -47,13 +47,13 @@ public class ConfigStore implements ComponentAccess, ConfigHolder, ConfigProvide
 
     private BufferState buffer;
     private DataStoreManager counters;
-    private EventQueue deviceInfo;
+    private SurveyScheduler deviceInfo;
     private UserMetricsStorage storage;
     private TransformFactory encoder;
 
 
     private EventRouter eventRouter;
-    private ViewSnapshotter timer;
+    private VectorPainterRenderer timer;
     private PainterBitmapResolver sessionManager;
 
     private PageTracker eventSink;
@@ -85,7 +85,7 @@ public class ConfigStore implements ComponentAccess, ConfigHolder, ConfigProvide
 
     private ComposeTapRecorder gestureTracker;
     private EventModel messageHandler;
-    private AppBackgrounder appBackgrounder;
+    private OfflinePolicy appBackgrounder;
     private ClickEventHandler touchTracker;
     private EventHub viewTracker;
 
@@ -149,11 +149,11 @@ public class ConfigStore implements ComponentAccess, ConfigHolder, ConfigProvide
     }
 
 
-    private ViewSnapshotter getViewSnapshotter() {
+    private VectorPainterRenderer getViewSnapshotter() {
         if (timer == null) {
             synchronized (this) {
                 if (timer == null) {
-                    timer = new ViewSnapshotter();
+                    timer = new VectorPainterRenderer();
                 }
             }
         }
@@ -352,11 +352,11 @@ public class ConfigStore implements ComponentAccess, ConfigHolder, ConfigProvide
     }
 
 
-    public final AppBackgrounder getAppBackgrounder() {
+    public final OfflinePolicy getAppBackgrounder() {
         if (appBackgrounder == null) {
             synchronized (this) {
                 if (appBackgrounder == null) {
-                    appBackgrounder = new AppBackgrounder(this);
+                    appBackgrounder = new OfflinePolicy(this);
                 }
             }
         }
@@ -563,11 +563,11 @@ public class ConfigStore implements ComponentAccess, ConfigHolder, ConfigProvide
         return lifecycle;
     }
 
-    public final EventQueue getDeviceInfo() {
+    public final SurveyScheduler getDeviceInfo() {
         if (deviceInfo == null) {
             synchronized (this) {
                 if (deviceInfo == null) {
-                    deviceInfo = new EventQueue();
+                    deviceInfo = new SurveyScheduler();
                 }
             }
         }
@@ -642,7 +642,7 @@ public class ConfigStore implements ComponentAccess, ConfigHolder, ConfigProvide
     public final void setUserId(final String id) {
         if (userId != null) {
             // the comparison result is not used
-            userId.getId().equals(id);
+            userId.getSource().equals(id);
         }
         userId = new MessageFactory(id);
     }
@@ -686,7 +686,7 @@ public class ConfigStore implements ComponentAccess, ConfigHolder, ConfigProvide
 
         for (Refreshable core : Arrays.asList(new Refreshable[]{eventStore, messageHandler, startupStarter, counters, connectivity, deviceStore, hooks})) {
             if (core != null) try {
-                core.reset();
+                core.refresh();
             } catch (final Throwable ignored) {
             }
         }
@@ -848,7 +848,7 @@ public class ConfigStore implements ComponentAccess, ConfigHolder, ConfigProvide
                     EventRecorder recorderRouter = core::routeToRecorder;
                     ServiceDependencies serviceDependencies = new ServiceDependencies(encoder, pageTracker, core, core, sinkRecorder, recorderRouter);
                     OfflineQueue offlineQueue = getOfflineQueue();
-                    EventQueue eventQueue = getDeviceInfo();
+                    SurveyScheduler eventQueue = getDeviceInfo();
                     messageHandler = new EventModel(serviceDependencies, offlineQueue, eventQueue);
                 }
             }
@@ -948,11 +948,11 @@ public class ConfigStore implements ComponentAccess, ConfigHolder, ConfigProvide
             if (!state && SdkState.isOn()) {
                 getEventSink().capturePage((String)null);
             }
-            DebugLog.log("QM is already initialized, no need to call start");
+            DebugLog.logInfo("QM is already initialized, no need to call start");
         } else {
             synchronized (this) {
                 if (sdk != null) {
-                    DebugLog.log("QM is already initialized, no need to call start");
+                    DebugLog.logInfo("QM is already initialized, no need to call start");
                     return;
                 }
                 // Context is kept from the first initialize; a builder passed in later does not
@@ -976,12 +976,12 @@ public class ConfigStore implements ComponentAccess, ConfigHolder, ConfigProvide
                 sdk = new SdkSession(config, idSource, platformInfo, this);
 
 
-                DebugLog.logFormat("SDK initialized", new Object[0]);
+                DebugLog.info("SDK initialized", new Object[0]);
 
                 if (config.isCrashHandlingEnabled()) {
                     // Installed only once sdk is assigned, because getGestureListener passes this
                     // store to components that may read it.
-                    getGestureListener().install();
+                    getGestureListener().installIfEnabled();
                 }
                 // Passes a method reference, so the queue always reads Config's current queue
                 // settings rather than a copy taken now.
@@ -999,7 +999,7 @@ public class ConfigStore implements ComponentAccess, ConfigHolder, ConfigProvide
 
         final SdkConfig sdkConfig = sdk.loadConfig(key, getStartupStarter(), this, getConfigRuleMatcher());
 
-        sdkConfig.configureIngestUrls(ingestUrls);
+        sdkConfig.configureEndpoints(ingestUrls);
         ErrorEventLog.setEndpoint(ingestUrls.getLogEndpoint());
 
         new EmptyHolder();

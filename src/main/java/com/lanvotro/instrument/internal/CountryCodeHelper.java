@@ -15,7 +15,7 @@ final class CountryCodeHelper extends DelayedEventListener {
     private PagerState pagerState;
     private boolean multiplyByPageSize;
 
-    public CountryCodeHelper(DataSink data, SampleData sample) {
+    public CountryCodeHelper(CacheManager data, ScrollTarget sample) {
         super(data, sample);
     }
 

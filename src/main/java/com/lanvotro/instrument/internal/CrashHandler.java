@@ -24,7 +24,7 @@ public final class CrashHandler implements ConfigListener, Thread.UncaughtExcept
 
 	public CrashHandler(ConfigStore eventSender, CrashReportUploader newUploader) {
 		host = eventSender;
-		identity = eventSender.getEventLog();
+		identity = eventSender.getEventLog2();
 		storage = eventSender.getSessionWriter();
 		uploader = newUploader;
 	}

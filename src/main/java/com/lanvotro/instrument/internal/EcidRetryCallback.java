@@ -21,7 +21,7 @@ package com.lanvotro.instrument.internal;
             EcidRetryCallback callback = EcidRetryCallback.this;
             // The ECID is applied on the scheduler thread, so handler state is changed from a
             // single thread.
-            SessionEventHandler2.getScheduler(callback.owner).remove(() -> setEcidFrom(str));
+            SessionEventHandler2.getScheduler(callback.owner).post(() -> setEcidFrom(str));
         }
 
         private void setEcidFrom(String str) {
@@ -35,12 +35,12 @@ package com.lanvotro.instrument.internal;
 
             // Retry after a delay until the attempt limit is reached
             if (attempt < max) {
-                Scheduler scheduler = SessionEventHandler2.getScheduler(this.owner);
+                TaskScheduler scheduler = SessionEventHandler2.getScheduler(this.owner);
                 int currentAttempt = this.attempt;
                 int attemptLimit = this.maxAttempts;
                 // The current counts are captured so the delayed retry asks for attempt + 1. For
                 // example, with max 5 the attempts 0 to 4 can retry, up to 5 retries in all.
-                scheduler.postDelayed(() -> retryAfter(currentAttempt, attemptLimit), (long) SessionEventHandler2.getEcidRetryMillis(this.owner));
+                scheduler.postDelayed(() -> retryAfter(currentAttempt, attemptLimit), (int) SessionEventHandler2.getEcidRetryMillis(this.owner));
             }
         }
 

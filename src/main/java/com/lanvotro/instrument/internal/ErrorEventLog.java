@@ -50,7 +50,7 @@ public final class ErrorEventLog {
       ErrorEventLog.sentCount.incrementAndGet();
 
       ConfigStore sdk = ConfigStore.getInstance();
-      SessionState session = sdk.getEventLog();
+      UserState session = sdk.getEventLog2();
 
       String sub = session.getUserId() != null ? session.getUserId() : "";
       String ctx = sdk.getSessionKey();

@@ -53,7 +53,7 @@ public final class EventReporter
   public static void recordEvent(ErrorCode errorCode)
   {
     ConfigStore cfgStore = ConfigStore.getInstance();
-    cfgStore.getLifecycle().recordEvent(errorCode);
+    cfgStore.getLifecycle().reportInternalError(errorCode);
 
     ConfigStore store = ConfigStore.getInstance();
     if (store.isEnabled())
@@ -69,7 +69,7 @@ public final class EventReporter
   public static void recordLabel(String label)
   {
     ConfigStore cfgStore = ConfigStore.getInstance();
-    cfgStore.getLifecycle().recordLabel(label);
+    cfgStore.getLifecycle().reportError(label);
 
     ConfigStore store = ConfigStore.getInstance();
     if (store.isEnabled())

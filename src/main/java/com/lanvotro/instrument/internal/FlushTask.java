@@ -3,7 +3,7 @@ package com.lanvotro.instrument.internal;
 public final class FlushTask implements Runnable {
     @Override
     public final void run() {
-        // Running this task only triggers WebViewHook start; it carries no state of its own.
-        WebViewHook.triggerStart();
+        // Running this task only triggers the web view sessions' start; it carries no state of its own.
+        Session.triggerStart();
     }
 }

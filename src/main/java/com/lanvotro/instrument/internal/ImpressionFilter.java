@@ -1,7 +1,5 @@
 package com.lanvotro.instrument.internal;
 
-import units.ComposeUtils;
-
 public interface ImpressionFilter {
 
     boolean isVisible(Object entity);

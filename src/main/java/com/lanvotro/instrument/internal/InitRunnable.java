@@ -1,11 +1,11 @@
 package com.lanvotro.instrument.internal;
 
 /**
- * Bootstraps the web view hook when run.
+ * Sets up the bridge of every web view session when run.
  */
 public final class InitRunnable implements Runnable {
   @Override
   public final void run() {
-    WebViewHook.bootstrap();
+    Session.forEachAll(Session::initBridgeOf);
   }
 }

@@ -3,7 +3,7 @@ package com.lanvotro.instrument.internal;
 /**
  * When a page load completes, blocks inputs on the tracked web view.
  */
-public final class LoadListener implements WebViewHook.LoadListener {
+public final class LoadListener implements Session.LoadListener {
   public final InputBlocker _blocker;
   public final WebViewTracker _tracker;
 

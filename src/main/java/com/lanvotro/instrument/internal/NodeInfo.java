@@ -12,6 +12,15 @@ public abstract class NodeInfo {
     public boolean changed;
     public String name;
     public short index;
+    /** The node's text as the capture last read it. */
+    public String text;
+    /** Where the node's view was on screen, in px, when it was last laid out as a root. */
+    public int screenX;
+    public int screenY;
+    /** Set once the node has been laid out with a non-zero size. */
+    public boolean boundsSet;
+    /** For an item of a recycled list: its size and place in the list. */
+    public ScrollScale scrollScale;
     float startX;
     float startY;
     float endX;
@@ -24,9 +33,9 @@ public abstract class NodeInfo {
         this.index = 0;
     }
 
-    public abstract String getKey();
+    public abstract String getViewText();
 
-    public abstract List<String> getChildKeys();
+    public abstract List<String> getTags();
 
     /**
      * Passes the other node's flags in the order checked, changed, focused, selected.
@@ -58,7 +67,7 @@ public abstract class NodeInfo {
         }
     }
 
-    public void onValueChanged(Object value) {
+    public void bind(Object value) {
     }
 
     /**

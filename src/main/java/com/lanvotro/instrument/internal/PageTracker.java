@@ -1096,9 +1096,9 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
 
         for (BaseNode node : nodes) {
             if (node != null) {
-                NodeWriter nodeWriter = new NodeWriter(node);
-                nodeWriter.write(writer);
-                scrollNodes.addAll(nodeWriter.scrollTrackers);
+                ViewTreeSerializer nodeWriter = new ViewTreeSerializer(node);
+                nodeWriter.writeJson(writer);
+                scrollNodes.addAll(nodeWriter.elements);
             }
         }
 
@@ -1371,7 +1371,7 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
             }
 
             if (contentView != null) {
-                int historyIndex = viewHistory.indexOf(StringUtils.windowHash(contentView));
+                int historyIndex = viewHistory.indexOf(StringUtils.getRootViewHash(contentView));
                 if (historyIndex == -1) {
                     return false;
                 }

@@ -1,11 +1,11 @@
 package com.lanvotro.instrument.internal;
 
 /**
- * Visitor that hands each WebViewHook to WebViewHook.process.
+ * Visitor that refreshes each web view session.
  */
-public final class ResultConsumerAdapter implements WebViewHook.InstanceVisitor {
+public final class ResultConsumerAdapter implements Session.InstanceVisitor {
     @Override
-    public final void accept(WebViewHook webViewHook) {
-        WebViewHook.process(webViewHook);
+    public final void accept(Session webViewHook) {
+        Session.refreshView(webViewHook);
     }
 }

@@ -8,14 +8,15 @@ import android.widget.ScrollView;
 import androidx.core.widget.NestedScrollView;
 
 /**
- * Which views the capture follows as scrolling containers. Scroll tracking is on by default;
- * lists are followed too only when allViews is set.
+ * The captured node of a scroll view, and which views the capture follows as scrolling
+ * containers. Scroll tracking is on by default; lists are followed too only when allViews is set.
  */
-public final class ScrollConfig {
+public final class ScrollConfig extends ViewNode {
     public static volatile boolean enabled = true;
     public static volatile boolean allViews;
 
-    private ScrollConfig() {
+    public ScrollConfig(View view) {
+        super(view);
     }
 
     public static boolean isScrollView(View view) {

@@ -252,7 +252,7 @@ public final class SdkConfig extends JSONObject {
             } catch (Exception ignored) {
             }
             try {
-                modules.getAppBackgrounder().configure(optJSONObject("offline"));
+                modules.getAppBackgrounder().update(optJSONObject("offline"));
             } catch (Exception ignored) {
             }
 
@@ -378,7 +378,7 @@ public final class SdkConfig extends JSONObject {
             try {
                 JSONObject webviewCfg = optJSONObject("webview");
                 if (webviewCfg != null) {
-                    WebViewHook.start(webviewCfg, modules);
+                    Session.start(webviewCfg, modules);
                 }
                 modules.getSdkConfig().getStartup().apply();
             } catch (Exception ignored) {

@@ -140,7 +140,7 @@ public final class SdkSession {
      * The first caller's arguments decide how the processor is built; they are ignored on every
      * later call.
      */
-    public final EventsProcessor getEventsProcessor(AppDeviceInfo appDeviceInfo, PageTracker pageTracker, EventQueue eventQueue, ScreenConfig metricsQueue) {
+    public final EventsProcessor getEventsProcessor(AppDeviceInfo appDeviceInfo, PageTracker pageTracker, SurveyScheduler eventQueue, ScreenConfig metricsQueue) {
         if ( eventProcessor == null) {
             synchronized (this) {
                 if (eventProcessor == null ) {
@@ -153,7 +153,7 @@ public final class SdkSession {
         return eventProcessor;
     }
 
-    public final ZoneTracker getEventPipeline(SurveyResolver store, EventQueue eventsQueue, SystemClock2 clock, ScreenConfig metricsQueue) {
+    public final ZoneTracker getEventPipeline(SurveyResolver store, SurveyScheduler eventsQueue, SystemClock2 clock, ScreenConfig metricsQueue) {
         if ( eventPipeline == null) {
             synchronized (this) {
                 if ( eventPipeline == null) {
@@ -190,7 +190,7 @@ public final class SdkSession {
      * The context and queues from the first call are kept in the cached manager and ignored on
      * later calls.
      */
-    public final SurveyManager getSurveyManager(final android.content.Context context, final SurveyDialogPresenter dialogPresenter, final EventQueue surveyQueue, final EventModel messageHandler) {
+    public final SurveyManager getSurveyManager(final android.content.Context context, final SurveyDialogPresenter dialogPresenter, final SurveyScheduler surveyQueue, final EventModel messageHandler) {
         if (uploader == null) {
             synchronized (this) {
                 if (uploader == null) {
@@ -207,7 +207,7 @@ public final class SdkSession {
      */
     public final void shutdown() {
         config.release();
-        timerState.clear();
+        timerState.disable();
     }
 
 }

@@ -42,7 +42,7 @@ public final class SdkTelemetry {
     }
 
     try {
-      DeviceInfo deviceInfo = sdk.getSender();
+      AppDeviceInfo deviceInfo = sdk.getAppDeviceInfo();
       // Short-circuits so getCurrentSession is only consulted once the SDK is initialized.
       boolean encryption = sdk.isInitialized() && sdk.getCurrentSession().isEncryptionEnabled();
       boolean apiRequests = sdk.getIdSource().isApiRequestCaptureEnabled();
@@ -51,7 +51,7 @@ public final class SdkTelemetry {
       String appVersion = deviceInfo.getRawVersion();
       String coreSdkVersion = deviceInfo.getInstallId();
       String flutterPluginVersion = deviceInfo.getTimezone();
-      String compileSdkVersion = deviceInfo.getCompileSdkVersion();
+      String compileSdkVersion = deviceInfo.getUnknownValue();
       boolean certificatePinning = Flags.certificatePinning;
       boolean crashReporting = sdk.getSdkConfig().isCrashReportingEnabled();
       boolean webviewInjection = SettingsSink.isWebViewInjectionEnabled();

@@ -30,8 +30,8 @@ public final class Session {
      * null view.
      */
     private final WeakReference<WebView> webViewRef;
-    private final MessageSender messenger;
-    private final JsBridge jsBridge;
+    private final WebBridge messenger;
+    private final SessionEndpoints jsBridge;
     private final JsInterface jsInterface;
     private final WebViewLogger logger;
     private final UserState sessionInfo;
@@ -66,15 +66,15 @@ public final class Session {
         this.viewHash = view.hashCode();
         this.logger = logger;
 
-        this.sessionInfo = sdk.getEventLog();
+        this.sessionInfo = sdk.getEventLog2();
         this.executor = sdk.getDeviceInfo();
         final MessageFactory messageFactory = sdk.getUserId();
         if (messageFactory == null) {
             throw new IllegalStateException("MessageFactory has not been initialized");
         } else {
             final WebViewFactory factory = new WebViewFactory();
-            this.messenger = new MessageSender(view, messageFactory, logger, factory, sdk.getDeviceInfo());
-            this.jsBridge = new JsBridge(messenger, messageFactory, sdk.getSessionKey(), logger, sdk.getDeviceInfo(), new JsBridge.Callbacks() {
+            this.messenger = new WebBridge(view, messageFactory, logger, factory, sdk.getDeviceInfo());
+            this.jsBridge = new SessionEndpoints(messenger, messageFactory, sdk.getSessionKey(), logger, sdk.getDeviceInfo(), new SessionEndpoints.SessionCallbacks() {
                 // lifecycle reset
                 @Override
                 public void onReset() {
@@ -84,9 +84,9 @@ public final class Session {
                     jsInterface.unloaded = false;
                 }
 
-                // ready from JsBridge
+                // ready from SessionEndpoints
                 @Override
-                public void onReady() {
+                public void onSubscribed() {
                     final WebView webview = getActiveView();
                     if (webview == null) return;
                     setState(State.READY);
@@ -102,7 +102,7 @@ public final class Session {
                 }
 
                 @Override
-                public void onFrameLoaded(final String key) {
+                public void onMessage(final String key) {
                     final WebView webview = getActiveView();
                     if (webview != null) {
                         final EventLogger log = EventLogger.forView(webview);
@@ -122,7 +122,7 @@ public final class Session {
         initBridge();
     }
 
-    public MessageSender getMessenger() { return messenger; }
+    public WebBridge getMessenger() { return messenger; }
 
     private State setState(final State state) {
         return this.state = state;
@@ -156,7 +156,7 @@ public final class Session {
      * session.
      */
     private void disposeBridge() {
-        jsBridge.disable();
+        jsBridge.stop();
         this.bridge = null;
         this.state = State.READY;
     }
@@ -174,7 +174,7 @@ public final class Session {
         return webview;
     }
     private void activate() {
-        jsBridge.enable();
+        jsBridge.newPage();
         this.state = State.ACTIVE;
     }
 
@@ -299,11 +299,11 @@ public final class Session {
     }
 
     private static void broadcastStart() {
-        forEachInstance(new InstanceRefresher());
+        forEachInstance(new ResultConsumerAdapter());
     }
 
     private static void broadcastPulse() {
-        forEachInstance(new InstanceRefresher());
+        forEachInstance(new ResultConsumerAdapter());
     }
 
     public static void forEachAll(final InstanceVisitor consumer) { forEachInstance(consumer); }
@@ -375,10 +375,10 @@ public final class Session {
      * then moves it to ACTIVE.
      */
     private void sendContext(final Runnable complete) {
-        jsBridge.sendContext(sessionInfo.getSessionId(), sessionInfo.getReplayLink(), SdkState.currentState(), sessionInfo.getIdentifiers(), new MessageSender.ContextCallback("set-context") {
+        jsBridge.setContext(sessionInfo.getSessionId(), sessionInfo.getReplayLink(), SdkState.isActive(), sessionInfo.getIdentifiers(), new WebBridge.ResponseAck("set-context") {
             @Override
-            public void onSent(final String eventType) {
-                super.onSent(eventType);
+            public void onResponse(final String eventType) {
+                super.onResponse(eventType);
                 setState(Session.State.CONTEXT_SENT);
                 if (complete != null) complete.run();
             }
@@ -433,7 +433,7 @@ public final class Session {
             initHooks(sdk, serverKey, shouldHookFactory);
             DebugLog.addInfoEvent("wv late init");
         }
-        final WebViewTracker tracker = sdk.getViewTracker();
+        final EventHub tracker = sdk.getViewTracker();
         // A new handler is added on every call, so repeated starts register more than one
         // listener.
         tracker.addListener(new SessionEventHandler());
@@ -469,7 +469,7 @@ public final class Session {
     public static void initHooks(final ConfigStore sdkCore, final String customerKey, final boolean hookFactory) {
                 if (!initialized) {
                     try {
-                        sdkCore.setSerialNo(customerKey);
+                        sdkCore.setUserId(customerKey);
 
                         // The factory hook is attempted once; factoryHooked is set even when it
                         // fails, so it is never retried.

@@ -7,7 +7,7 @@ public final class SessionConsumerAdapter implements Session.InstanceVisitor {
 
     @Override
     public final void accept(Session s) {
-        SessionCookieRefresher.refreshSession(s);
+        SessionCookieRefresher.refreshView(s);
     }
 
 }

@@ -57,7 +57,7 @@ public final class SessionEventHandler2 implements ConfigListener {
         this.pendingEvents = new EventQueue();
     }
 
-    public static Scheduler getScheduler(SessionEventHandler2 handler) {
+    public static TaskScheduler getScheduler(SessionEventHandler2 handler) {
         return handler.scheduler;
     }
 

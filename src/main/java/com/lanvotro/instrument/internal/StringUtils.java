@@ -755,7 +755,7 @@ public final class StringUtils {
         if (cls instanceof View) {
             return findViewByPath((View) cls, indexPath);
         }
-        if (ViewTypes.composeSupported && cls instanceof LayoutNode && ConfigStore.getInstance().isComposeEnabled()) {
+        if (ViewTypes.composeSupported && cls instanceof LayoutNode && ViewTypes.composeEnabled) {
             LayoutNode cursor = (LayoutNode)cls;
             // climb the tree until we encounter a not-a-view-group,
             // or we run out of parents

@@ -34,12 +34,12 @@ public final class SurveyBridge {
         public void onDisplayFailed();
     }
 
-    private final MessageSender network;
+    private final WebBridge network;
     private final SurveyLifecycleTracker lifecycle;
     private final SurveyManager listener;
     private final TaskScheduler display;
 
-    public SurveyBridge(MessageSender network,
+    public SurveyBridge(WebBridge network,
                         SurveyLifecycleTracker lifecycle,
                         TaskScheduler dispatcher,
                         SurveyManager listener) {
@@ -50,37 +50,37 @@ public final class SurveyBridge {
         display = dispatcher;
         // Handlers are registered in the constructor, before the page loads, so no early page
         // message is missed.
-        network.addHandler("POST", "/v1/voc/show", this::show);
-        network.addHandler("POST", "/v1/voc/dismiss", this::dismiss);
-        network.addHandler("POST", "/v1/voc/destroy", this::destroy);
+        network.registerHandler("POST", "/v1/voc/show", this::show);
+        network.registerHandler("POST", "/v1/voc/dismiss", this::dismiss);
+        network.registerHandler("POST", "/v1/voc/destroy", this::destroy);
     }
 
     private void dismissFromPage(String reason) {
         listener.onHide(reason);
     }
 
-    private BridgeResponse.Success show(final String message) {
+    private MessageRouter.MessageResult show(final String message) {
         lifecycle.logReceivedShow();
         // The handler returns right away; the listener work is posted to the scheduler instead of
         // running on the bridge's calling thread.
         display.post(listener::onSurveyShown);
-        return new BridgeResponse.Success();
+        return new MessageRouter.MessageResult();
     }
 
-    private BridgeResponse.Success dismiss(final String message) throws JSONException {
+    private MessageRouter.MessageResult dismiss(final String message) throws JSONException {
         JSONObject jsonObject = new JSONObject(message);
         // A dismiss message without a reason is reported as "none"; a body that is not JSON throws
         // JSONException out of the handler.
         final String reason = jsonObject.optString("reason", "none");
         lifecycle.logReceivedDismiss(reason);
         display.post(() -> dismissFromPage(reason));
-        return new BridgeResponse.Success();
+        return new MessageRouter.MessageResult();
     }
 
-    private BridgeResponse.Success destroy(final String message) {
+    private MessageRouter.MessageResult destroy(final String message) {
         lifecycle.logReceivedDestroy();
         display.post(listener::onDisplayFailed);
-        return new BridgeResponse.Success();
+        return new MessageRouter.MessageResult();
     }
 
     /**
@@ -88,7 +88,7 @@ public final class SurveyBridge {
      */
     public void start() {
         lifecycle.logSentStart();
-        network.send("POST", "/v1/voc/start", "{}", new MessageSender.SendCallback("start"));
+        network.dispatch("POST", "/v1/voc/start", "{}", new WebBridge.ResponseAck("start"));
     }
 
     /**
@@ -102,7 +102,7 @@ public final class SurveyBridge {
             // If the reason cannot be encoded, nothing is sent, though the hide has already been
             // logged.
             String message = new JSONObject().put("reason", reason).toString();
-            network.send("POST", "/v1/voc/hide", message, new MessageSender.SendCallback("hide"));
+            network.dispatch("POST", "/v1/voc/hide", message, new WebBridge.ResponseAck("hide"));
         } catch (JSONException ignored) {
         }
     }

@@ -28,7 +28,7 @@ public final class SurveyResolver implements ConfigListener {
             return null;
 
         final String clazz = sel.getClassName();
-        if (!clazz.isEmpty() && !from.getClasses().contains(clazz))
+        if (!clazz.isEmpty() && !from.getClassNames().contains(clazz))
             return null;
 
         final String expectedPage = sel.getPageName();
@@ -101,8 +101,8 @@ public final class SurveyResolver implements ConfigListener {
         MultiValueMap<BaseNode, TrackingAction> actionMap = new MultiValueMap<>();
         if (null != node) {
             final Set<ZoneCondition> rules = new HashSet<>();
-            final String currentPage = settings.getCurrentPage();
-            final String pageClass = settings.getPageClass();
+            final String currentPage = settings.getPageName();
+            final String pageClass = settings.getCurrentActivityName();
 
             // Unkeyed rules are left out here on purpose; only resolveTree evaluates them.
             rules.addAll(selectorIndex.getById(node.getElementId()));
@@ -167,8 +167,8 @@ public final class SurveyResolver implements ConfigListener {
 
     private MultiValueMap<BaseNode, TrackingAction> collectMatches(final BaseNode node) {
         final Set<ZoneCondition> rules = new HashSet<>();
-        final String currentPage = settings.getCurrentPage();
-        final String pageClass = settings.getPageClass();
+        final String currentPage = settings.getPageName();
+        final String pageClass = settings.getCurrentActivityName();
 
         rules.addAll(selectorIndex.getById(node.getElementId()));
         rules.addAll(selectorIndex.getByName(node.name));

@@ -28,4 +28,9 @@ public final class SurveyScheduler implements TaskScheduler {
     public void post(Runnable r) {
         TaskExecutor.post(r);
     }
+
+    /** Runs the task on the executor's background thread. */
+    public void execute(Runnable r) {
+        TaskExecutor.execute(r);
+    }
 }

@@ -38,7 +38,7 @@ public final class SurveyWebView {
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
 
-            final WebViewHook webViewHook = WebViewHook.getInstance(webView);
+            final Session webViewHook = Session.getInstance(webView);
 
             // A survey cannot talk to its page without the hook's messenger, so a missing hook
             // aborts construction.
@@ -56,7 +56,7 @@ public final class SurveyWebView {
             webView.loadUrl(url);
         } catch (Throwable t) {
             // The hook is detached before destroy, both on a failed setup and in destroy().
-            WebViewHook.isViewDead(webView);
+            Session.isViewDead(webView);
             webView.destroy();
             throw t;
         }
@@ -95,7 +95,7 @@ public final class SurveyWebView {
         // down.
         lifecycle.logDestroyed(reason);
 
-        WebViewHook.isViewDead(webView);
+        Session.isViewDead(webView);
         webView.destroy();
     }
 

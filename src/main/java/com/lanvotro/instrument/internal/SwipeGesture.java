@@ -12,6 +12,22 @@ public final class SwipeGesture extends Swipe {
      */
     public SwipeGesture(float endX, float endY, float startX, float startY) {
         super(startX, startY, endX, endY);
+        this.x = endX;
+        this.y = endY;
+    }
+
+    /** Where the touch is now. */
+    public final float x;
+    public final float y;
+
+    /** A movement past the minimum distance on either axis is a scroll, not a tap. */
+    public final boolean isScroll() {
+        return isHorizontalSwipe() || isVerticalSwipe();
+    }
+
+    /** The vertical distance scrolled, in pixels. */
+    public final int getScrollAmount() {
+        return (int) deltaY();
     }
 
     public final boolean isHorizontalSwipe() {

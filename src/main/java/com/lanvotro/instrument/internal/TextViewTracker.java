@@ -100,11 +100,11 @@ public final class TextViewTracker extends ViewTracker implements TextRenderer.T
     }
 
     @Override public final boolean isSpanned() {
-        return this.tracked;
+        return this.checked;
     }
 
     @Override public final void markTracked() {
-        this.tracked = true;
+        this.checked = true;
     }
 
     @Override public final boolean isDirty() {

@@ -276,7 +276,7 @@ public final class TouchCallback implements TextSource {
 
     @Override
     public final void writeTo(EventDispatcher2 dispatcher) {
-        dispatcher.dispatchViewEvent(this.targetView);
+        dispatcher.dispatch2(this.targetView);
     }
 
     /**
@@ -289,7 +289,7 @@ public final class TouchCallback implements TextSource {
         View current = this.targetView;
         boolean inFilter = true;
         if (this.fromScroll) {
-            inFilter = blockedIds.contains(getSelector());
+            inFilter = blockedIds.contains(getResourceName());
             if (!inFilter && !blockedClasses.isEmpty()) {
                 int depth = 0;
                 View iter = current;

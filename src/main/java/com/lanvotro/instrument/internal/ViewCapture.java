@@ -20,7 +20,7 @@ public final class ViewCapture extends ViewNode
         // The tracker is created and marked tracked before bounds are computed, so layout updates
         // see it.
         info = ViewTracker.createTracker(currentView);
-        info.tracked = true;
+        info.checked = true;
         updateLayoutBounds();
         alpha = currentView.getAlpha();
         hidden = currentView.getVisibility() != View.VISIBLE;

@@ -21,6 +21,14 @@ public class ViewTracker extends NodeInfo {
     public WeakReference<View> viewRef;
     private List<String> tags = new ArrayList<>();
     public WeakReference<Drawable> backgroundRef = new WeakReference<>(null);
+    public boolean hidden;
+    public float alpha;
+    public float translationX;
+    public float translationY;
+    /** The view is captured as a picture only, without its contents. */
+    public boolean captureOnly;
+    /** A change of the view is waiting to be recorded. */
+    public boolean pending;
     protected final ViewMaskingRules textMatcher;
     protected final EventModel styleStore;
     protected final PasswordRegistry passwordRegistry;

@@ -157,11 +157,11 @@ public final class ViewTreeBuilder {
         // ready is copied only when the node is not yet ready, so ready never goes back to false
         // here.
         if (parentInfo != null) {
-            rendererService.tracked = parentInfo.tracked;
-            rendererService.interactive = parentInfo.interactive;
-            rendererService.ignored = parentInfo.ignored;
-            if (!rendererService.ready) {
-                rendererService.ready = parentInfo.ready;
+            rendererService.checked = parentInfo.checked;
+            rendererService.changed = parentInfo.changed;
+            rendererService.focused = parentInfo.focused;
+            if (!rendererService.selected) {
+                rendererService.selected = parentInfo.selected;
             }
         }
 
@@ -174,7 +174,7 @@ public final class ViewTreeBuilder {
 
         registerSemantics(node, info);
         if (rendererService instanceof TextRenderer.TextRendererHost) {
-            TextRenderer.apply((TextRenderer.TextRendererHost) rendererService, rendererService.tracked, rendererService.ignored, rendererService.ready);
+            TextRenderer.apply((TextRenderer.TextRendererHost) rendererService, rendererService.checked, rendererService.focused, rendererService.selected);
         }
 
         collector.collect(info);
@@ -353,16 +353,16 @@ public final class ViewTreeBuilder {
         int hashCode = view.hashCode();
         // Tracked and ignored flags are set from the registries only when something is registered
         // and the target is not already tracked.
-        if ((!trackedIds.isEmpty() || !ignoredIds.isEmpty()) && !target.tracked) {
-            target.tracked = trackedIds.contains(hashCode);
-            target.ignored = ignoredIds.contains(hashCode);
+        if ((!trackedIds.isEmpty() || !ignoredIds.isEmpty()) && !target.checked) {
+            target.checked = trackedIds.contains(hashCode);
+            target.focused = ignoredIds.contains(hashCode);
         }
         if (interactiveIds.contains(hashCode)) {
-            target.interactive = true;
+            target.changed = true;
         }
         target.bind(source);
         // Mask rules are built only for untracked view groups.
-        if (!target.tracked && view instanceof ViewGroup) {
+        if (!target.checked && view instanceof ViewGroup) {
             ViewMaskingRules.MaskRule rule = ConfigStore.getInstance().getStartupStarter().buildRuleFor(target);
             if (rule != null) {
                 target.setMaskRule(rule);

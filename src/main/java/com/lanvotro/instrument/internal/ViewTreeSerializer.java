@@ -21,7 +21,7 @@ public final class ViewTreeSerializer {
     private void writeNode(final HtmlWriter html) {
         if (node != null) {
             if (node instanceof WebViewNode) {
-                Session.flushState(node.view);
+                Session.flushState(node.id);
             }
             node.prepare();
             html.openElement(buildJson(), node);
@@ -60,13 +60,13 @@ public final class ViewTreeSerializer {
         node.measure();
         writeElement(html, node);
         final boolean isDecorRoot = node.isRoot();
-        html.style(Flags.ROOT_STYLE, "none", isDecorRoot && !node.className.equals("DecorView"));
+        html.style(Flags.ROOT_STYLE, "none", isDecorRoot && !node.typeName.equals("DecorView"));
         final String rotationStyle = rotationStyle(node);
         html.style(Flags.Z_INDEX, node.zIndex, node.zIndex != 0)
                 .style("transform", rotationStyle, !rotationStyle.isEmpty());
 
-        if (node.delegate instanceof ViewScrollTracker) {
-            elements.add((ViewScrollTracker) node.delegate);
+        if (node.info instanceof ViewScrollTracker) {
+            elements.add((ViewScrollTracker) node.info);
         }
 
         return html;
@@ -112,7 +112,7 @@ public final class ViewTreeSerializer {
      * @param screenDraw  the element to be written to output
      */
     private static void writeStyle(final HtmlWriter html, final ScreenMetrics screenDraw) {
-        final boolean hidden = screenDraw.getDpi() == 0 || screenDraw instanceof BaseNode && ((BaseNode) screenDraw).visibility.isHidden();
+        final boolean hidden = screenDraw.getDpi() == 0 || screenDraw instanceof BaseNode && ((BaseNode) screenDraw).hidden;
         html.style(Flags.BACKGROUND_COLOR, StringUtils.colorToRgbString(screenDraw.getDpi()), !hidden);
         html.style("opacity", screenDraw.getScale(), screenDraw.getScale() < 1);
         if(screenDraw.getFontScale() != 0)

@@ -3,11 +3,11 @@ package com.lanvotro.instrument.internal;
 import android.webkit.WebView;
 
 /**
- * Builds a plain wrapper with every dependency passed through unchanged.
+ * Builds a plain bridge with every dependency passed through unchanged.
  */
-public final class WebViewFactory implements WebViewWrapperFactory {
+public final class WebViewFactory implements BridgeFactory {
   @Override
-  public final WebViewWrapper create(WebView webView, MessageFactory messageFactory, WebViewLogger webViewLogger, TaskScheduler scheduler, WebViewOptions options) {
-      return new WebViewWrapper(webView, messageFactory, webViewLogger, scheduler, options);
+  public final JavascriptBridge create(WebView webView, MessageFactory messageFactory, WebViewLogger webViewLogger, TaskScheduler scheduler, MessageRequestHandler options) {
+      return new JavascriptBridge(webView, messageFactory, webViewLogger, scheduler, options);
     }
 }

@@ -1,12 +1,12 @@
 package com.lanvotro.instrument.internal;
 
 /**
- * Applies process to each visited hook instance.
+ * Refreshes each visited web view session.
  */
-public final class WebViewHookVisitor implements WebViewHook.InstanceVisitor {
+public final class WebViewHookVisitor implements Session.InstanceVisitor {
 
   @Override
-  public final void accept(WebViewHook webViewHook) {
-    WebViewHook.process(webViewHook);
+  public final void accept(Session webViewHook) {
+    Session.refreshView(webViewHook);
   }
 }

@@ -1,6 +1,5 @@
 package com.lanvotro.instrument.internal;
 
-import util.MessageBuilder;
 import util.StringBuilderFactory;
 
 /**
@@ -80,7 +79,7 @@ public final class WebViewLogger {
     public final void logCspError(String validationLabel, String header) {
         // The label and header are joined with a single space, for example "csp error " + "a" + "
         // " + "b" gives "csp error a b".
-        String ext = MessageBuilder.build("csp error ", validationLabel, " ", header);
+        String ext = StringBuilderFactory.concatToBuilder("csp error ", validationLabel, " ", header).toString();
         DebugLog.addInfoEvent("wv " + webViewName + " " + ext);
     }
 

@@ -243,7 +243,7 @@ public final class ZoneTracker implements com.lanvotro.instrument.internal.Confi
             ImpressionZoneAction zoneAction = action.getZoneAction();
             // An empty key means the node no longer belongs to a zone
             boolean isRemove = zoneAction.getKey().isEmpty();
-            Object nativeView = target.getTarget();
+            Object nativeView = target.view;
             if (isRemove) {
                 // Persistent entries are dropped entirely; others keep their name-keyed entry but
                 // lose the view link.

@@ -1,5 +1,7 @@
 package com.tortazo.dalsalio.tmxprofiling;
 
+import android.os.Build;
+
 import com.tortazo.dalsalio.NativeGathererHelper;
 
 import java.io.File;
@@ -308,7 +310,7 @@ public class NativeLibrary {
         try {
             // The native network query runs only on platform levels below the required SDK
             // version; on newer levels null is returned.
-            if( libAvailable && AndroidVersion.Sdk.Current.VERSION <
+            if( libAvailable && Build.VERSION.SDK_INT <
                     AndroidVersion.Sdk.Required.VERSION) {
 
                 response = helper.getNetworkInfo();
@@ -329,7 +331,7 @@ public class NativeLibrary {
         String response = null;
 
         try {
-            if( libAvailable && AndroidVersion.Sdk.Current.VERSION <
+            if( libAvailable && Build.VERSION.SDK_INT <
                     AndroidVersion.Sdk.Required.VERSION) {
 
                 response = helper.getConnections(config.context);
@@ -405,11 +407,11 @@ public class NativeLibrary {
         return result;
     }
 
-    public String hashFile( final String filePath, HashType hashType ) throws InterruptedException {
+    public String hashFile( final String filePath, HashAlgorithm hashType ) throws InterruptedException {
         String hash = null;
         try {
             if( libAvailable && PermissionUtils.isValidString( filePath )){
-                hash = helper.hashFile( filePath, hashType.value );
+                hash = helper.hashFile( filePath, hashType.code );
             }
         } catch ( Throwable t ){
             LogHelper.logError( TAG, nativeErrorMessage, t );

@@ -2,6 +2,7 @@ package com.tortazo.dalsalio.tmxprofiling;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.os.PowerManager;
 
 /**
@@ -10,7 +11,7 @@ import android.os.PowerManager;
  */
 
 public class PowerStateUtil {
-    private static final String LOG = LogUtil.tag(PowerStateUtil.class);
+    private static final String LOG = LogHelper.getTag(PowerStateUtil.class);
     private PowerStateUtil() {
     }
 
@@ -30,16 +31,16 @@ public class PowerStateUtil {
         }
         // PowerManager.isInteractive() exists only from API 20 (KITKAT_WATCH); older levels always
         // get true.
-        if (AndroidVersion.Sdk.Current.LEVEL >= AndroidVersion.Sdk.Codes.KITKAT_WATCH) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             try {
                 Object powerManager = context.getSystemService(Context.POWER_SERVICE);
                 // A missing service, or one that is not a PowerManager, counts as interactive.
                 return (boolean)(!(powerManager instanceof PowerManager) || ((PowerManager) powerManager).isInteractive());
             } catch (SecurityException se) {
-                LogUtil.Formatted.log(LOG, "User refuse granting permission {}", se.toString());
+                LogHelper.logWarning(LOG, "User refuse granting permission {}", se.toString());
                 ExceptionLogger.logException(se);
             } catch (Exception e) {
-                LogUtil.error(LOG, e.toString());
+                LogHelper.logError(LOG, e.toString());
             }
             // Any failure falls through to true, so an error never reports the screen as off.
             return true;

@@ -13,7 +13,7 @@ import java.lang.reflect.Method;
  * answers from those cached values, or 0 when the display could not be obtained.
  */
 public class ScreenInfo extends BaseDeviceInfo {
-  private static final String LOG_TAG = Logs.tagFor(ScreenInfo.class);
+  private static final String LOG_TAG = LogHelper.getTag(ScreenInfo.class);
 
   private static final Class<?> windowManagerClass =
       findClass(ServiceNames.WINDOW_MANAGER);
@@ -40,10 +40,10 @@ public class ScreenInfo extends BaseDeviceInfo {
             display.getMetrics(metrics);
         }
       } catch (SecurityException r) {
-        Logs.LOGGER.warn(LOG_TAG, "User refuse granting permission {}", r.toString());
-        ExceptionLogger.report(r);
+        LogHelper.logWarning(LOG_TAG, "User refuse granting permission {}", r.toString());
+        ExceptionLogger.logException(r);
       } catch (Exception e) {
-        Logs.error(LOG_TAG, e.toString());
+        LogHelper.logError(LOG_TAG, e.toString());
       }
     }
   }

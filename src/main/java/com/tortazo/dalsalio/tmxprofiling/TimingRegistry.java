@@ -33,7 +33,7 @@ public class TimingRegistry {
      * since then, in seconds.
      */
     public static String formatReport(long millis) {
-        long elapsed = TimeUtil.Clock.currentTimeMillis() - millis;
+        long elapsed = Clock2.now() - millis;
         // The entries are copied before sorting, so the shared table is not reordered.
         ArrayList arrayList = new ArrayList(TimingRegistry.timings.entrySet());
         // Sorts entries by accumulated time, largest first

@@ -1,5 +1,7 @@
 package com.tortazo.dalsalio.tmxprofiling;
 
+import android.os.Build;
+
 /**
  * Singleton that returns a VPN detector implementation chosen by the
  * Android version.
@@ -41,15 +43,15 @@ public class VpnDetectorProvider {
         }
 
         // based on OS version return VPN Detector class
-        int version = AndroidVersion.Build.Version.SDK_INT;
+        int version = Build.VERSION.SDK_INT;
         // Versions below M match no branch, so null is returned and is not cached; callers must
         // handle null.
-        if (version >= AndroidVersion.Build.VersionCodes.M
-                && version <= AndroidVersion.Build.VersionCodes.Q) {
+        if (version >= Build.VERSION_CODES.M
+                && version <= Build.VERSION_CODES.Q) {
             vpnDetector = new VpnNetworkInfo23();
-        } else if (version == AndroidVersion.Build.VersionCodes.R) {
+        } else if (version == Build.VERSION_CODES.R) {
             vpnDetector = new VpnNetworkInfo30();
-        } else if (version >= AndroidVersion.Build.VersionCodes.S) {
+        } else if (version >= Build.VERSION_CODES.S) {
             vpnDetector = new VpnNetworkInfo31();
         }
 

@@ -11,7 +11,7 @@ import android.net.NetworkCapabilities;
  * Requires minimum APIlevel 23
  */
 public class VpnNetworkInfo23 extends VpnDetectorBase {
-    private static final String logTag = LogUtil.getTag(VpnNetworkInfo23.class);
+    private static final String logTag = LogHelper.getTag(VpnNetworkInfo23.class);
 
     @Override
     @TargetApi(23)
@@ -36,10 +36,10 @@ public class VpnNetworkInfo23 extends VpnDetectorBase {
                 }
             }
         } catch (final SecurityException e) {
-            LogUtil.Logger.logError(logTag, e.toString());
+            LogHelper.logError(logTag, e.toString());
             ExceptionLogger.logException(e);
         } catch (Exception e) {
-            LogUtil.logWarning(logTag, e.toString());
+            LogHelper.logWarning(logTag, e.toString());
         }
     }
 

@@ -13,13 +13,13 @@ import android.net.NetworkCapabilities;
  */
 public class VpnNetworkInfo30 extends VpnDetectorBase {
 
-    private final static String TAG = LogUtil.getTag(VpnNetworkInfo30.class);
+    private final static String TAG = LogHelper.getTag(VpnNetworkInfo30.class);
 
     @TargetApi(30)
     @Override
     public void fetchVPNInfo(Context context) {
         try {
-            ConnectivityManager connMgr = getConnectivityManager(context);
+            ConnectivityManager connMgr = resolveConnectivityManager(context);
 
             if (connMgr != null) {
                 // The flag is reset only when a ConnectivityManager exists; otherwise the previous
@@ -37,10 +37,10 @@ public class VpnNetworkInfo30 extends VpnDetectorBase {
                 }
             }
         } catch (SecurityException se) {
-            LogUtil.Internal.log(TAG, se.toString());
-            ExceptionLogger.report(se);
+            LogHelper.logDebug(TAG, se.toString());
+            ExceptionLogger.logException(se);
         } catch (Exception e) {
-            LogUtil.error(TAG, e.toString());
+            LogHelper.logError(TAG, e.toString());
         }
     }
 

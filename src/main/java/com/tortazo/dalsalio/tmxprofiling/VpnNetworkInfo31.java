@@ -12,7 +12,7 @@ import android.net.NetworkCapabilities;
  * Requires minimum APIlevel 31
  */
 public class VpnNetworkInfo31 extends VpnDetectorBase {
-    private static final String logTag = LogUtil.getTag(VpnNetworkInfo31.class);
+    private static final String logTag = LogHelper.getTag(VpnNetworkInfo31.class);
 
     /**
      * One callback instance is kept so the same object that was registered can later be
@@ -48,7 +48,7 @@ public class VpnNetworkInfo31 extends VpnDetectorBase {
                 } catch (SecurityException e) {
                     ExceptionLogger.logException(e);
                 } catch (Exception e) {
-                    LogUtil.logWarning(logTag, e.toString());
+                    LogHelper.logWarning(logTag, e.toString());
                 }
             }
         }
@@ -81,10 +81,10 @@ public class VpnNetworkInfo31 extends VpnDetectorBase {
                 }
             }
         } catch (final SecurityException e) {
-            LogUtil.Logger.logError(logTag, e.toString());
+            LogHelper.logError(logTag, e.toString());
             ExceptionLogger.logException(e);
         } catch (Exception e) {
-            LogUtil.logWarning(logTag, e.toString());
+            LogHelper.logWarning(logTag, e.toString());
         }
     }
 
@@ -103,7 +103,7 @@ public class VpnNetworkInfo31 extends VpnDetectorBase {
             // returns the last value.
             connectivityManager.unregisterNetworkCallback(networkCallback);
         } catch (Exception e) {
-            LogUtil.logWarning(logTag, e.toString());
+            LogHelper.logWarning(logTag, e.toString());
         }
 
         return vpnConnected;

@@ -443,7 +443,7 @@ public class ZalviriaSDK {
      * Accepting the alert ends the whole process with exit code 0, not just the activity.
      */
     private static void showAlertBeforeKillingApp(Context context) {
-        AlertDialogHelper.showAlert(context, getCloseAppAlertMessageText(), getCloseAppButtonText(), new AlertDialogHelper.AcceptListener() {
+        AlertDialogHelper.show(context, getCloseAppAlertMessageText(), getCloseAppButtonText(), new AlertDialogHelper.AcceptListener() {
             @Override
             public void onAcceptAction() {
                 System.runFinalization();

@@ -13,7 +13,7 @@ import com.zalviria.sdk.DeviceUtils;
 import dagger.Lazy;
 import com.zalviria.sdk.SurveyManager;
 import com.zalviria.sdk.TaskElapsedTimeManager;
-import com.zalviria.sdk.TaskState;
+import com.zalviria.sdk.TaskInfoManager;
 import com.zalviria.sdk.VideoManager;
 import com.zalviria.sdk.camera.CameraRecorder;
 import com.zalviria.sdk.log.Logger;
@@ -32,7 +32,7 @@ public class FaceTimeManager {
     SurveyManager packetSender;
     FaceTimeUploadTask uploadTask;
     TaskElapsedTimeManager clock;
-    TaskState deviceProfile;
+    TaskInfoManager deviceProfile;
     DeviceUtils deviceInfo;
     Lazy<Logger> logger;
 

@@ -10,7 +10,7 @@ import com.zalviria.sdk.SurveyManager;
 import javax.inject.Provider;
 
 import com.zalviria.sdk.TaskElapsedTimeManager;
-import com.zalviria.sdk.TaskState;
+import com.zalviria.sdk.TaskInfoManager;
 import com.zalviria.sdk.VideoManager;
 import com.zalviria.sdk.log.Logger;
 
@@ -29,7 +29,7 @@ public final class FaceTimeManagerInjector implements MembersInjector<FaceTimeMa
 
   private final Provider<TaskElapsedTimeManager> clock;
 
-  private final Provider<TaskState> deviceProfile;
+  private final Provider<TaskInfoManager> deviceProfile;
 
   private final Provider<DeviceUtils> deviceInfo;
 
@@ -43,7 +43,7 @@ public final class FaceTimeManagerInjector implements MembersInjector<FaceTimeMa
       Provider<VideoManager> recordingListener, Provider<Context> context,
       Provider<SurveyManager> packetSender, Provider<FaceTimeUploadTask> uploadTask,
       Provider<DeviceUtils> deviceInfo, Provider<TaskElapsedTimeManager> clock,
-      Provider<TaskState> deviceProfile) {
+      Provider<TaskInfoManager> deviceProfile) {
     this.injectLogger = injectLogger;
     this.recordingListener = recordingListener;
     this.context = context;
@@ -58,7 +58,7 @@ public final class FaceTimeManagerInjector implements MembersInjector<FaceTimeMa
       Provider<VideoManager> recordingListener, Provider<Context> context,
       Provider<SurveyManager> packetSender, Provider<FaceTimeUploadTask> uploadTask,
       Provider<DeviceUtils> deviceInfo, Provider<TaskElapsedTimeManager> clock,
-      Provider<TaskState> deviceProfile) {
+      Provider<TaskInfoManager> deviceProfile) {
     return new FaceTimeManagerInjector(injectLogger, recordingListener, context, packetSender, uploadTask, deviceInfo, clock, deviceProfile);
   }
 
@@ -84,7 +84,7 @@ public final class FaceTimeManagerInjector implements MembersInjector<FaceTimeMa
     instance.clock = clock;
   }
 
-  public static void injectDeviceProfile(FaceTimeManager instance, TaskState deviceProfile) {
+  public static void injectDeviceProfile(FaceTimeManager instance, TaskInfoManager deviceProfile) {
     instance.deviceProfile = deviceProfile;
   }
 

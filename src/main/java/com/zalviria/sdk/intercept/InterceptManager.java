@@ -48,7 +48,7 @@ public class InterceptManager implements IInterceptCallback
         this.activity = activity;
         // resourceManager must be injected before this call. The HTML is rewritten on every call,
         // and a new view replaces any earlier one.
-        this.model.setHtml(this.makeBackgroundTransparent(this.resourceManager.getModel().getHtmlIntercept()));
+        this.model.setHtml(this.makeBackgroundTransparent(this.resourceManager.getResources().getHtml()));
         this.view = new InterceptView(activity, this.model);
     }
     

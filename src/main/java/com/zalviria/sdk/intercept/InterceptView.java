@@ -104,7 +104,7 @@ public final class InterceptView
   
   @Override
   public void detach() {
-    Accessory.DefaultImpls.onAccessoryAttached(this);
+    Accessory.AccessoryCallbacks.detach(this);
   }
   
   @Override

@@ -5,7 +5,7 @@ import android.os.Build;
 import com.zalviria.sdk.ApplicationUtils;
 import com.zalviria.sdk.CheckListConfig;
 import com.zalviria.sdk.TaskData;
-import com.zalviria.sdk.TaskState;
+import com.zalviria.sdk.TaskInfoManager;
 import com.zalviria.sdk.videoquestion.VideoQuestionManager;
 
 import java.text.DateFormat;
@@ -40,7 +40,7 @@ public class LogEntry
     TaskData session;
     VideoQuestionManager videoQuestionManager;
     CheckListConfig deviceInfo;
-    TaskState configManager;
+    TaskInfoManager configManager;
     ApplicationUtils appInfo;
 
     public LogEntry() {

@@ -5,7 +5,7 @@ import com.zalviria.sdk.CheckListConfig;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 import com.zalviria.sdk.TaskData;
-import com.zalviria.sdk.TaskState;
+import com.zalviria.sdk.TaskInfoManager;
 import com.zalviria.sdk.videoquestion.VideoQuestionManager;
 
 /**
@@ -13,12 +13,12 @@ import com.zalviria.sdk.videoquestion.VideoQuestionManager;
  */
 public final class LogEntryInjector implements MembersInjector<LogEntry> {
     private final Provider<TaskData> sessionProvider;
-    private final Provider<TaskState> configProvider;
+    private final Provider<TaskInfoManager> configProvider;
     private final Provider<VideoQuestionManager> videoQuestionProvider;
     private final Provider<CheckListConfig> deviceInfoProvider;
     private final Provider<ApplicationUtils> appInfoProvider;
 
-    public LogEntryInjector(Provider<TaskData> sessionProvider, Provider<TaskState> configProvider, Provider<VideoQuestionManager> videoQuestionProvider, Provider<CheckListConfig> deviceInfoProvider, Provider<ApplicationUtils> appInfoProvider) {
+    public LogEntryInjector(Provider<TaskData> sessionProvider, Provider<TaskInfoManager> configProvider, Provider<VideoQuestionManager> videoQuestionProvider, Provider<CheckListConfig> deviceInfoProvider, Provider<ApplicationUtils> appInfoProvider) {
         this.sessionProvider = sessionProvider;
         this.configProvider = configProvider;
         this.videoQuestionProvider = videoQuestionProvider;
@@ -26,7 +26,7 @@ public final class LogEntryInjector implements MembersInjector<LogEntry> {
         this.appInfoProvider = appInfoProvider;
     }
 
-    public static MembersInjector<LogEntry> create(Provider<TaskData> session, Provider<TaskState> config, Provider<VideoQuestionManager> videoQuestionManager, Provider<CheckListConfig> deviceInfo, Provider<ApplicationUtils> appInfo) {
+    public static MembersInjector<LogEntry> create(Provider<TaskData> session, Provider<TaskInfoManager> config, Provider<VideoQuestionManager> videoQuestionManager, Provider<CheckListConfig> deviceInfo, Provider<ApplicationUtils> appInfo) {
         return new LogEntryInjector(session, config, videoQuestionManager, deviceInfo, appInfo);
     }
 
@@ -43,7 +43,7 @@ public final class LogEntryInjector implements MembersInjector<LogEntry> {
         instance.session = session;
     }
 
-    public static void injectConfigManager(LogEntry instance, TaskState configManager) {
+    public static void injectConfigManager(LogEntry instance, TaskInfoManager configManager) {
         instance.configManager = configManager;
     }
 

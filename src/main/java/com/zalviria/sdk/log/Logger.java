@@ -152,9 +152,9 @@ public class Logger implements BufferedQueue.BatchListener
         this.retryHandler.enqueue(sender);
     }
     
-    public void start2() {
+    public void start() {
         if (this.transport != null) {
-            this.transport.start2(this);
+            this.transport.start(this);
         }
     }
     

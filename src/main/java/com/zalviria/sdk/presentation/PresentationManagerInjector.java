@@ -7,14 +7,14 @@ import com.zalviria.sdk.VideoRecordManager;
 /**
  * Sets the public fields of PresentationManager from providers.
  */
-public final class PresentationManagerInjector implements com.zalviria.sdk.MembersInjector<PresentationManager> {
-  private final com.zalviria.sdk.Provider<PresentationMapper> presentationMapperProvider;
-  private final com.zalviria.sdk.Provider<android.content.Context> appContextProvider;
-  private final com.zalviria.sdk.Provider<StateMachine> stateMachineProvider;
-  private final com.zalviria.sdk.Provider<TransitionSelector> transitionFactoryProvider;
-  private final com.zalviria.sdk.Provider<VideoRecordManager> recordManagerProvider;
+public final class PresentationManagerInjector implements dagger.MembersInjector<PresentationManager> {
+  private final javax.inject.Provider<PresentationMapper> presentationMapperProvider;
+  private final javax.inject.Provider<android.content.Context> appContextProvider;
+  private final javax.inject.Provider<StateMachine> stateMachineProvider;
+  private final javax.inject.Provider<TransitionSelector> transitionFactoryProvider;
+  private final javax.inject.Provider<VideoRecordManager> recordManagerProvider;
 
-  public PresentationManagerInjector(com.zalviria.sdk.Provider<PresentationMapper> presentationMapperProvider, com.zalviria.sdk.Provider<android.content.Context> appContextProvider, com.zalviria.sdk.Provider<StateMachine> stateMachineProvider, com.zalviria.sdk.Provider<TransitionSelector> transitionFactoryProvider, com.zalviria.sdk.Provider<VideoRecordManager> recordManagerProvider) {
+  public PresentationManagerInjector(javax.inject.Provider<PresentationMapper> presentationMapperProvider, javax.inject.Provider<android.content.Context> appContextProvider, javax.inject.Provider<StateMachine> stateMachineProvider, javax.inject.Provider<TransitionSelector> transitionFactoryProvider, javax.inject.Provider<VideoRecordManager> recordManagerProvider) {
       this.presentationMapperProvider = presentationMapperProvider;
       this.appContextProvider = appContextProvider;
       this.stateMachineProvider = stateMachineProvider;
@@ -23,7 +23,7 @@ public final class PresentationManagerInjector implements com.zalviria.sdk.Membe
     }
   
   
-  public static com.zalviria.sdk.MembersInjector<PresentationManager> create(com.zalviria.sdk.Provider<PresentationMapper> presentationMapperProvider, com.zalviria.sdk.Provider<android.content.Context> appContextProvider, com.zalviria.sdk.Provider<StateMachine> stateMachineProvider, com.zalviria.sdk.Provider<TransitionSelector> transitionFactoryProvider, com.zalviria.sdk.Provider<VideoRecordManager> recordManagerProvider) {  
+  public static dagger.MembersInjector<PresentationManager> create(javax.inject.Provider<PresentationMapper> presentationMapperProvider, javax.inject.Provider<android.content.Context> appContextProvider, javax.inject.Provider<StateMachine> stateMachineProvider, javax.inject.Provider<TransitionSelector> transitionFactoryProvider, javax.inject.Provider<VideoRecordManager> recordManagerProvider) {  
     return new PresentationManagerInjector(presentationMapperProvider, appContextProvider, stateMachineProvider, transitionFactoryProvider, recordManagerProvider);
   }
   
@@ -46,7 +46,7 @@ public final class PresentationManagerInjector implements com.zalviria.sdk.Membe
   /**
    * The state machine is wrapped in Lazy, so it is resolved on first use rather than at injection.
    */
-  public static void injectStateMachine(PresentationManager instance, com.zalviria.sdk.Lazy<StateMachine> stateMachine) {
+  public static void injectStateMachine(PresentationManager instance, dagger.Lazy<StateMachine> stateMachine) {
     instance.stateMachine = stateMachine;
   }
   

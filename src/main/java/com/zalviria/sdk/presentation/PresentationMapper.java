@@ -44,7 +44,7 @@ public final class PresentationMapper {
 	 * the data gets its default: black, 0.5, and empty bounds.
 	 */
 	public void applyPresentationData(PresentationModel model) {
-        JSONObject info = resourceManager.getModel().getPresentationData();
+        JSONObject info = resourceManager.getResources().getPresentationConfig();
         int overlayBackground = ColorParser.parseColor(info.optString("overlay_bgcolor", "rgb(0,0,0)"));
         float overlayAlpha = Float.parseFloat(info.optString("overlay_alpha", "0.5"));
         JSONObject fullScreenSettings = new JSONObject();

@@ -6,17 +6,17 @@ import com.zalviria.sdk.ResourceManager;
 /**
  * Sets the public fields of PresentationMapper from providers, one get() each.
  */
-public final class PresentationMapperInjector implements com.zalviria.sdk.MembersInjector<PresentationMapper> {
-  private final com.zalviria.sdk.Provider<ResourceManager> resourceManagerProvider;
-  private final com.zalviria.sdk.Provider<DeviceUtils> deviceUtilsProvider;
+public final class PresentationMapperInjector implements dagger.MembersInjector<PresentationMapper> {
+  private final javax.inject.Provider<ResourceManager> resourceManagerProvider;
+  private final javax.inject.Provider<DeviceUtils> deviceUtilsProvider;
 
-  public PresentationMapperInjector(com.zalviria.sdk.Provider<ResourceManager> resourceManagerProvider, com.zalviria.sdk.Provider<DeviceUtils> deviceUtilsProvider) {
+  public PresentationMapperInjector(javax.inject.Provider<ResourceManager> resourceManagerProvider, javax.inject.Provider<DeviceUtils> deviceUtilsProvider) {
       this.resourceManagerProvider = resourceManagerProvider;
       this.deviceUtilsProvider = deviceUtilsProvider;
     }
   
   
-  public static com.zalviria.sdk.MembersInjector<PresentationMapper> create(com.zalviria.sdk.Provider<ResourceManager> resourceManagerProvider, com.zalviria.sdk.Provider<DeviceUtils> deviceUtilsProvider) {  
+  public static dagger.MembersInjector<PresentationMapper> create(javax.inject.Provider<ResourceManager> resourceManagerProvider, javax.inject.Provider<DeviceUtils> deviceUtilsProvider) {  
     return new PresentationMapperInjector(resourceManagerProvider, deviceUtilsProvider);
   }
   

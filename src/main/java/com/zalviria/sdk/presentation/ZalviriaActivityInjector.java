@@ -7,11 +7,11 @@ import com.zalviria.sdk.StateMachine;
  * Sets the ZalviriaActivity fields. The provider fields are never assigned here, so injectMembers
  * depends on their being set by other means.
  */
-public final class ZalviriaActivityInjector implements com.zalviria.sdk.MembersInjector<ZalviriaActivity> {
-  private com.zalviria.sdk.Provider<PresentationManager> presentationManagerProvider;
-  private com.zalviria.sdk.Provider<StateMachine> stateMachineProvider;
-  private com.zalviria.sdk.Provider<CheckListManager> recordManagerProvider;
-  private com.zalviria.sdk.Provider<BoundsLayoutFactory> hostProvider;
+public final class ZalviriaActivityInjector implements dagger.MembersInjector<ZalviriaActivity> {
+  private javax.inject.Provider<PresentationManager> presentationManagerProvider;
+  private javax.inject.Provider<StateMachine> stateMachineProvider;
+  private javax.inject.Provider<CheckListManager> recordManagerProvider;
+  private javax.inject.Provider<BoundsLayoutFactory> hostProvider;
   
   
   /**

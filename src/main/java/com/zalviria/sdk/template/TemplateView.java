@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.zalviria.sdk.AnimatorListeners;
 import com.zalviria.sdk.ColorParser;
-import com.zalviria.sdk.DimensionsKt;
+import com.zalviria.sdk.DimensionsKt2;
 import com.zalviria.sdk.DeviceUtils;
 import com.zalviria.sdk.presentation.Content;
 
@@ -119,14 +119,14 @@ public class TemplateView extends FrameLayout implements Content {
         secondaryButton.setAllCaps(false);
         secondaryButton.setPadding(
                 secondaryButton.getPaddingLeft(),
-                DimensionsKt.dpToPx(8),
+                DimensionsKt2.dpToPx(8),
                 secondaryButton.getPaddingRight(),
-                DimensionsKt.dpToPx(8));
+                DimensionsKt2.dpToPx(8));
         return secondaryButton;
     }
 
     private ButtonsContainer createButtonsContainer(ViewGroup parent) {
-        final int buttonHeight = DimensionsKt.dpToPx(40);
+        final int buttonHeight = DimensionsKt2.dpToPx(40);
         Button secondaryButon = this.createSecondaryButton(
                 new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, buttonHeight, 1));
         Button primaryButton = createPrimaryButton(
@@ -140,7 +140,7 @@ public class TemplateView extends FrameLayout implements Content {
         if (isTablet()) {
             buttonsContainer.setOrientation(LinearLayout.HORIZONTAL);
             rlp = new RelativeLayout.LayoutParams(
-                    DimensionsKt.dpToPx(400), LayoutParams.WRAP_CONTENT);
+                    DimensionsKt2.dpToPx(400), LayoutParams.WRAP_CONTENT);
             // On tablets the container sits below the content area, so the parent passed in must
             // already have its id set.
             rlp.addRule(RelativeLayout.BELOW, parent.getId());
@@ -150,10 +150,10 @@ public class TemplateView extends FrameLayout implements Content {
             rlp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             rlp.setMargins(
-                    DimensionsKt.dpToPx(20),
+                    DimensionsKt2.dpToPx(20),
                     0,
-                    DimensionsKt.dpToPx(20),
-                    DimensionsKt.dpToPx(20));
+                    DimensionsKt2.dpToPx(20),
+                    DimensionsKt2.dpToPx(20));
         }
         buttonsContainer.setLayoutParams(rlp);
         // The container starts invisible; setShowButtonContainer fades it in later.
@@ -191,9 +191,9 @@ public class TemplateView extends FrameLayout implements Content {
         primaryButton.setId(101);
         primaryButton.setPadding(
                 primaryButton.getPaddingLeft(),
-                DimensionsKt.dpToPx(8),
+                DimensionsKt2.dpToPx(8),
                 primaryButton.getPaddingRight(),
-                DimensionsKt.dpToPx(8));
+                DimensionsKt2.dpToPx(8));
         primaryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -233,7 +233,7 @@ public class TemplateView extends FrameLayout implements Content {
         titleBarLayout.setId(103);
         titleBarLayout.setBackgroundColor(theme.getHeaderColor());
         RelativeLayout.LayoutParams titleBarParams = new RelativeLayout.LayoutParams(
-                LayoutParams.MATCH_PARENT, DimensionsKt.dpToPx(48));
+                LayoutParams.MATCH_PARENT, DimensionsKt2.dpToPx(48));
         titleBarParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         titleBarLayout.setLayoutParams(titleBarParams);
 
@@ -262,10 +262,10 @@ public class TemplateView extends FrameLayout implements Content {
             buttonsContainer.setOrientation(LinearLayout.VERTICAL);
             // Portrait always clears single mode here; applyLayout sets it again afterwards.
             buttonsContainer.setUseSingleMode(false);
-            this.titleBar.getLayoutParams().height = DimensionsKt.dpToPx(48);
+            this.titleBar.getLayoutParams().height = DimensionsKt2.dpToPx(48);
         } else {
             buttonsContainer.setOrientation(LinearLayout.HORIZONTAL);
-            this.titleBar.getLayoutParams().height = DimensionsKt.dpToPx(35);
+            this.titleBar.getLayoutParams().height = DimensionsKt2.dpToPx(35);
         }
         contentLayout.setLayoutParams(createContentParams());
     }
@@ -275,9 +275,9 @@ public class TemplateView extends FrameLayout implements Content {
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
         lp.setMargins(
-                DimensionsKt.dpToPx(20),
+                DimensionsKt2.dpToPx(20),
                 0,
-                DimensionsKt.dpToPx(20),
+                DimensionsKt2.dpToPx(20),
                 0);
         lp.addRule(RelativeLayout.BELOW, 103);
         lp.addRule(RelativeLayout.ABOVE, 104);
@@ -289,9 +289,9 @@ public class TemplateView extends FrameLayout implements Content {
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
         lp.setMargins(
-                DimensionsKt.dpToPx(20),
+                DimensionsKt2.dpToPx(20),
                 0,
-                DimensionsKt.dpToPx(20),
+                DimensionsKt2.dpToPx(20),
                 0);
         lp.addRule(RelativeLayout.BELOW, 103);
         lp.addRule(RelativeLayout.ABOVE, 104);
@@ -299,7 +299,7 @@ public class TemplateView extends FrameLayout implements Content {
     }
 
     private RelativeLayout.LayoutParams createTabletParams() {
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(DimensionsKt.dpToPx(400), DimensionsKt.dpToPx(400));
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(DimensionsKt2.dpToPx(400), DimensionsKt2.dpToPx(400));
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
         lp.setMargins(0, 0, 0, 0);
         return lp;

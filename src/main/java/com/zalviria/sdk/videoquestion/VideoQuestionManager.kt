@@ -4,14 +4,14 @@ import android.app.Activity
 import android.graphics.SurfaceTexture
 
 import com.zalviria.sdk.ActionFactory
-import com.zalviria.sdk.ActionShowAlert
-import com.zalviria.sdk.ActionString
+import com.zalviria.sdk.QuitAction
+import com.zalviria.sdk.UrlChangedAction
 import com.zalviria.sdk.ActionIdentifier
 import dagger.Lazy
 import javax.inject.Provider
 import com.zalviria.sdk.ResourceManager
 import com.zalviria.sdk.StateMachine
-import com.zalviria.sdk.StudyManager
+import com.zalviria.sdk.TaskData
 import com.zalviria.sdk.SurveyManager
 import com.zalviria.sdk.UrlGenerator
 import com.zalviria.sdk.VideoQuestionActions
@@ -33,7 +33,7 @@ class VideoQuestionManager : VideoQuestionActions {
     lateinit var providerVideoQuestionPacket: Provider<VideoQuestionUploadOperation>
     lateinit var queueManager: SurveyManager
     lateinit var faceTimeManager: FaceTimeManager
-    lateinit var studyManager: StudyManager
+    lateinit var studyManager: TaskData
     lateinit var stateMachine: StateMachine
     lateinit var auxiliaryManager: UrlGenerator
     lateinit var log: Lazy<Logger>
@@ -89,7 +89,7 @@ class VideoQuestionManager : VideoQuestionActions {
         cameraController?.setErrorListener(object : CameraRecorder.ErrorListener{
             override fun onError(e: Exception) {
                 log.get().logWarning("UZVideoQuestionManager", "L22E002", "Error capturing video: " + e.localizedMessage)
-                val action = actionFactory.createAction(ActionType.VideoQuestionTechError) as ActionString
+                val action = actionFactory.createAction(ActionIdentifier.VideoQuestionTechError) as UrlChangedAction
                 action.setUrl(e.localizedMessage)
                 stateMachine.handleAction(action)
             }
@@ -128,7 +128,7 @@ class VideoQuestionManager : VideoQuestionActions {
             // becomes available.
             cameraController?.startPreview(videoView?.getCameraSurfaceTexture())
         }catch (e:Exception) {
-            val action = actionFactory.createAction(ActionType.VideoQuestionTechError) as ActionString
+            val action = actionFactory.createAction(ActionIdentifier.VideoQuestionTechError) as UrlChangedAction
             action.setUrl(e.localizedMessage)
             stateMachine.handleAction(action)
         }
@@ -136,11 +136,11 @@ class VideoQuestionManager : VideoQuestionActions {
 
 
     fun showQuitAlert(){
-        val action = actionFactory.createAction(ActionType.VideoQuestionQuit) as ActionShowAlert
-        action.setTitle(resourceManager.model.confirmText)
-        action.setMessage(resourceManager.model.cancelMessage)
-        action.setConfirmText(resourceManager.model.cancelOk)
-        action.setCancelText(resourceManager.model.cancelCancel)
+        val action = actionFactory.createAction(ActionIdentifier.VideoQuestionQuit) as QuitAction
+        action.setTitle(resourceManager.resources.confirmText)
+        action.setMessage(resourceManager.resources.cancelMessage)
+        action.setConfirmText(resourceManager.resources.cancelOk)
+        action.setCancelText(resourceManager.resources.cancelCancel)
         stateMachine.handleAction(action)
     }
 

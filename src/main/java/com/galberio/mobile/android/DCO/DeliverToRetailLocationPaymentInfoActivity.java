@@ -419,12 +419,12 @@ public class DeliverToRetailLocationPaymentInfoActivity extends DCOBaseActivity
                   // A one-time card is the only kind flagged for security-code validation.
                   if (selectedPayment.isOneTimeCard())
                   {
-                     request.setPaymentMethod(selectedPayment.getCardInfo());
+                     request.setPaymentMethod(selectedPayment.getCreditCard());
                      request.getPaymentMethod().setSecurityCodeValidateIndicator(true);
                   }
                   else
                   {
-                     request.setPaymentMethod(selectedPayment.getCardInfo());
+                     request.setPaymentMethod(selectedPayment.getCreditCard());
                   }
                }
                else if (selectedPayment.getType() == PaymentType.UPSACCOUNT)
@@ -432,9 +432,9 @@ public class DeliverToRetailLocationPaymentInfoActivity extends DCOBaseActivity
                   request.setPaymentType("A");
                   request.setPaymentMethod(new CreditCardInformation());
                   upsAccountInfo = new AccountInformation();
-                  upsAccountInfo.setAccountNumber(selectedPayment.getUpsAccount().getAccountNumber());
-                  upsAccountInfo.setAccountName(selectedPayment.getUpsAccount().getAccountName());
-                  upsAccountInfo.setAccountCountryCode(selectedPayment.getUpsAccount().getCountryCode());
+                  upsAccountInfo.setAccountNumber(selectedPayment.getAccountEntry().getAccountNumber());
+                  upsAccountInfo.setAccountName(selectedPayment.getAccountEntry().getAccountName());
+                  upsAccountInfo.setAccountCountryCode(selectedPayment.getAccountEntry().getCountryCode());
                   request.setRequesterAccountInformation(upsAccountInfo);
                }
                else if (selectedPayment.getType() == PaymentType.PAYPAL)
@@ -463,10 +463,10 @@ public class DeliverToRetailLocationPaymentInfoActivity extends DCOBaseActivity
             requestObj.setParser(ParseGetLocationsResponse.getInstance());
             requestObj.setParser(ParseDeliverToUPSRetailLocationResponse.getInstance());
 
-            getWSHandler().run(requestObj, new WebServiceHandlerFragment.SOAPExecuteListener()
+            getWSHandler().queueRequest(requestObj, new WebServiceHandlerFragment.ResponseCallback()
             {
                @Override
-               public void SOAPExecutionCompleted(WebServiceResponse responseObj)
+               public void onWebServiceResponse(WebServiceResponse responseObj)
                {
 
                   if (responseObj == null)

@@ -30,7 +30,7 @@ import com.galberio.mobile.webservices.track.response.DeliveryDetail;
 import com.galberio.mobile.webservices.track.response.TrackPackage;
 import com.galberio.mobile.webservices.track.response.TrackResponse;
 
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 import unnamed.HoursUtil;
 import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
@@ -633,16 +633,16 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 
 					if(selectedPayment.isSecurityCodeRequired()){
 						request.getDcoPaymentMethod().setSecurityCodeValidateIndicator(true);
-						request.setDcoPaymentMethod(Utils.toPaymentMethod(selectedPayment.getCardInfo()));
+						request.setDcoPaymentMethod(Utils.toDcoPaymentMethod(selectedPayment.getCreditCard()));
 					}else {
-						request.setDcoPaymentMethod(Utils.toPaymentMethod(selectedPayment.getCardInfo()));
+						request.setDcoPaymentMethod(Utils.toDcoPaymentMethod(selectedPayment.getCreditCard()));
 					}
 				}else if(selectedPayment.getPaymentType() == PaymentType.UPSACCOUNT){
 					request.setPaymentType("A");
 					accountInformation=new AccountInformation();
-					accountInformation.setAccountNumber(selectedPayment.getUpsAccount().getAccountNumber());
-					accountInformation.setAccountName(selectedPayment.getUpsAccount().getAccountName());
-					accountInformation.setAccountCountryCode(selectedPayment.getUpsAccount().getCountryCode());
+					accountInformation.setAccountNumber(selectedPayment.getAccountEntry().getAccountNumber());
+					accountInformation.setAccountName(selectedPayment.getAccountEntry().getAccountName());
+					accountInformation.setAccountCountryCode(selectedPayment.getAccountEntry().getCountryCode());
 					request.setRequesterAccountInformation(accountInformation);
 				}else if(selectedPayment.getPaymentType() == PaymentType.PAYPAL){
 					request.setPaymentType("P");
@@ -663,7 +663,7 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 			JsonRequest mhttpJsonRequest=new JsonRequest();
 			mhttpJsonRequest.setWebServiceRequest(request);
 
-			WebServiceRequest2 mwebServiceRequest = new WebServiceRequest2(mhttpJsonRequest, AppValues.wsDomain,
+			WebServiceRequestObject mwebServiceRequest = new WebServiceRequestObject(mhttpJsonRequest, AppValues.wsDomain,
 					ReDeliverToMyAddressResponseExt.class, getString(com.galberio.mobile.android.R.string.request_dco), "DCO");
 
 			getWebServiceHandler().queueRequest(mwebServiceRequest, new WebServiceHandlerFragment.ExtResponseCallback() {

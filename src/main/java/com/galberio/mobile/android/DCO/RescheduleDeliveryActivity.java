@@ -50,12 +50,12 @@ import java.util.List;
 
 import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.DateTimeUtils;
+import com.galberio.mobile.android.util.TrackingUtils;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.HoursUtil;
 import unnamed.MyChoiceEligibility2;
-import unnamed.ServiceLevelHelper;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 /**
  * RESCHEDULE DELIVERY ON ANOTHER DAY. Provides a list of preffered dates
@@ -317,7 +317,7 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
                         }
                     }
 				}
-                if(!Utils.isNullOrEmpty(rateResp.getBrilevikTotalCharge()) && ServiceLevelHelper.isSurePost(((TrackShipment) trackResponse2.getShipments().get(0)).getServiceLevel().getOriginalServiceLevelCode())) {
+                if(!Utils.isNullOrEmpty(rateResp.getBrilevikTotalCharge()) && TrackingUtils.isSurePostCode(((TrackShipment) trackResponse2.getShipments().get(0)).getServiceLevel().getOriginalServiceLevelCode())) {
                 	try {
                 		// "#.00" always keeps two decimals and drops a leading zero, e.g. 0.5
                 		// becomes ".50", before formatAmount is applied.
@@ -655,7 +655,7 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 				JsonRequest jsonRequest = new JsonRequest();
 				jsonRequest.setWebServiceRequest(ratesRequest);
 	
-				WebServiceRequest2 request = new WebServiceRequest2(jsonRequest, AppValues.wsDomain, DCORateResponseExt.class, getString(R.string.retrieve_rates), "DCO");
+				WebServiceRequestObject request = new WebServiceRequestObject(jsonRequest, AppValues.wsDomain, DCORateResponseExt.class, getString(R.string.retrieve_rates), "DCO");
 	
 				getWebServiceHandler().queueRequest(request, new WebServiceHandlerFragment.ExtResponseCallback() {
 					@Override
@@ -762,9 +762,9 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 						// The indicator is set on the old payment method object, which the next
 						// line replaces with a new one built from the card.
 						rescheduleReq.getDcoPaymentMethod().setSecurityCodeValidateIndicator(true);
-						rescheduleReq.setDcoPaymentMethod(Utils.toPaymentMethod(selectedPayment.getCard()));
+						rescheduleReq.setDcoPaymentMethod(Utils.toDcoPaymentMethod(selectedPayment.getCreditCard()));
 					} else {
-						rescheduleReq.setDcoPaymentMethod(Utils.toPaymentMethod(selectedPayment.getCard()));
+						rescheduleReq.setDcoPaymentMethod(Utils.toDcoPaymentMethod(selectedPayment.getCreditCard()));
 					}
 				 } else if (selectedPayment.getPaymentType() == PaymentType.UPSACCOUNT){
 						rescheduleReq.setPaymentType("A");
@@ -793,7 +793,7 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 			JsonRequest jsonRequest = new JsonRequest();
 			jsonRequest.setWebServiceRequest(rescheduleReq);
 	
-			WebServiceRequest2 request = new WebServiceRequest2(jsonRequest, AppValues.wsDomain, RescheduleDeliveryResponseExt.class, getString(R.string.request_dco), "DCO");
+			WebServiceRequestObject request = new WebServiceRequestObject(jsonRequest, AppValues.wsDomain, RescheduleDeliveryResponseExt.class, getString(R.string.request_dco), "DCO");
 	
 			getWebServiceHandler().queueRequest(request, new WebServiceHandlerFragment.ExtResponseCallback() {
 				@Override

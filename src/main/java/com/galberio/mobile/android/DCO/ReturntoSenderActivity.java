@@ -29,7 +29,7 @@ import com.galberio.mobile.webservices.track.response.TrackShipment;
 
 import java.util.Arrays;
 
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 import com.galberio.mobile.android.util.ErrorUtils;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.constants.AppValues;
@@ -398,7 +398,7 @@ public class ReturntoSenderActivity extends DCOBaseActivity
 
 			JsonRequest serviceRequest = new JsonRequest();
 			serviceRequest.setWebServiceRequest(request);
-			WebServiceRequest2 webRequest = new WebServiceRequest2(serviceRequest, AppValues.wsDomain, ReturnToSenderResponseExt.class, this.getString(R.string.request_dco), "DCO");
+			WebServiceRequestObject webRequest = new WebServiceRequestObject(serviceRequest, AppValues.wsDomain, ReturnToSenderResponseExt.class, this.getString(R.string.request_dco), "DCO");
 			this.getWebServiceHandler().queueRequest(webRequest, new WebServiceHandlerFragment.ExtResponseCallback()
 			{
 				@Override

@@ -53,7 +53,7 @@ import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.HoursUtil;
 import unnamed.LocatorSearchTask;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 public class SearchLocationsFragment extends UPSFragment implements LocationListener, AddressFieldsFragment.CountryChangeListener, LocatorSearchTask.ResultListener {
 
@@ -282,7 +282,7 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
         // With location enabled, a lookup starts at once in pending mode, so the button can be
         // hidden when the device is in another country.
         if (Utils.isLocationFeatureAvailable(appBase)) {
-            if (Utils.isLocationEnabled((Context) appBase)) {
+            if (Utils.isGPSAvailable((Context) appBase)) {
                 locationLookupPending = true;
 
                 progressDialog = appBase.showProgressDialog(getString(R.string.loading));
@@ -660,8 +660,8 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
             JsonRequest jsonRequest = new JsonRequest();
             jsonRequest.setWebServiceRequest(getLocationsRequest);
 
-            WebServiceRequest2 locationRequest =
-                new WebServiceRequest2(jsonRequest, AppValues.locatorUrl, GetLocationsResponseExt.class, getString(R.string.loading), "DCO");
+            WebServiceRequestObject locationRequest =
+                new WebServiceRequestObject(jsonRequest, AppValues.locatorUrl, GetLocationsResponseExt.class, getString(R.string.loading), "DCO");
 
             appBase.getWebServiceHandler().queueRequest(locationRequest, new WebServiceHandlerFragment.ExtResponseCallback() {
 

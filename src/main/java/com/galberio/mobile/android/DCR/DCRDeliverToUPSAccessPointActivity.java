@@ -518,9 +518,9 @@ public class DCRDeliverToUPSAccessPointActivity extends AppBase {
 
 
 			getWSHandler().run(requestObj,
-					new WebServiceHandlerFragment.SOAPExecuteListener() {
+					new WebServiceHandlerFragment.ResponseCallback() {
 						@Override
-						public void SOAPExecutionCompleted(
+						public void onWebServiceResponse(
 								WebServiceResponse responseObj) {
 							// Connection or General Error
 							if (responseObj == null) {
@@ -929,9 +929,9 @@ public class DCRDeliverToUPSAccessPointActivity extends AppBase {
 					.build();
 
 			getWSHandler().run(requestObj,
-					new WebServiceHandlerFragment.SOAPExecuteListener() {
+					new WebServiceHandlerFragment.ResponseCallback() {
 						@Override
-						public void SOAPExecutionCompleted(
+						public void onWebServiceResponse(
 								WebServiceResponse responseObj) {
 
 							// Connection or General Error

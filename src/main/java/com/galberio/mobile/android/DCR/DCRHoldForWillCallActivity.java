@@ -612,10 +612,10 @@ public class DCRHoldForWillCallActivity extends AppBase {
             request.getDcrDetailsInfo().getPackageInfo().getUnitOfMeasurement().setWeight(trackPackage.getPackageWeight().getWeight());
 
             WebServiceRequestObject requestObj = new WebServiceRequestObject.Builder(request).setActionMessage(getString(R.string.request_dco)).setDomain(AppValues.wsDomain).setSoapAction("DCR").setSoapSchema("http://www.galberio.com/XMLSchema/XOLTWS/DCR/v1.0").setParser(ParseWelviNixResponse.getInstance()).build();
-            getWSHandler().run(requestObj, new WebServiceHandlerFragment.SOAPExecuteListener() {
+            getWSHandler().queueRequest(requestObj, new WebServiceHandlerFragment.ResponseCallback() {
 
                 @Override
-                public void SOAPExecutionCompleted(WebServiceResponse responseObj) {
+                public void onWebServiceResponse(WebServiceResponse responseObj) {
                     // A null response, a fault, and a non-success status each show a different
                     // message, and the screen stays open.
                     if (responseObj == null) {

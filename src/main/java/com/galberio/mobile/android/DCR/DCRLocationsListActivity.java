@@ -139,10 +139,10 @@ public class DCRLocationsListActivity extends AppBase{
                 "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0",
 	                getString(R.string.retrieve_rates));
 		requestObj.setParser(ParseDCORateResponse.getInstance());
-		getWSHandler().run(requestObj, new WebServiceHandlerFragment.SOAPExecuteListener() 
+		getWSHandler().queueRequest(requestObj, new WebServiceHandlerFragment.ResponseCallback() 
 		{
 			@Override
-			public void SOAPExecutionCompleted(WebServiceResponse responseObj) 
+			public void onWebServiceResponse(WebServiceResponse responseObj) 
 			{
 				if (responseObj != null) 
 				{

@@ -51,7 +51,7 @@ import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.HoursUtil;
 import unnamed.MyChoiceEligibility2;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 public class DCRReScheduleDeliveryActivity extends AppBase {
 	private TrackResponse trackResponse = null;
@@ -440,9 +440,9 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 			};
 
 			// Add request to queue
-			WebServiceRequest2 wsRequest = new WebServiceRequest2.WebServiceCallBuilder(dcrRequest)
-					.requestName(this.getString(R.string.request_dco)).serviceUrl(AppValues.wsDomain).namespacePrefix("DCR")
-					.namespaceUri("http://schemas.example/XMLSchema/XOLTWS/DCR/v1.0").parser(ParseWelviNixResponse.getInstance()).build();
+			WebServiceRequestObject wsRequest = new WebServiceRequestObject.Builder(dcrRequest)
+					.setActionMessage(this.getString(R.string.request_dco)).setDomain(AppValues.wsDomain).setSoapAction("DCR")
+					.setSoapSchema("http://schemas.example/XMLSchema/XOLTWS/DCR/v1.0").setParser(ParseWelviNixResponse.getInstance()).build();
 
 			getWebServiceHandler().queueRequest(wsRequest, responseCallback);
 		} catch (Exception e) {
@@ -803,9 +803,9 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 			};
 
 			// Add request to queue
-			WebServiceRequest2 wsRequest = new WebServiceRequest2.WebServiceCallBuilder(dcrRequest)
-					.requestName(this.getString(R.string.request_dco)).serviceUrl(AppValues.wsDomain).namespacePrefix("DCR")
-					.namespaceUri("http://schemas.example/XMLSchema/XOLTWS/DCR/v1.0").parser(ParseWelviNixResponse.getInstance()).build();
+			WebServiceRequestObject wsRequest = new WebServiceRequestObject.Builder(dcrRequest)
+					.setActionMessage(this.getString(R.string.request_dco)).setDomain(AppValues.wsDomain).setSoapAction("DCR")
+					.setSoapSchema("http://schemas.example/XMLSchema/XOLTWS/DCR/v1.0").setParser(ParseWelviNixResponse.getInstance()).build();
 
 			getWebServiceHandler().queueRequest(wsRequest, responseCallback);
 

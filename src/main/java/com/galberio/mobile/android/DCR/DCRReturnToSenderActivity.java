@@ -73,7 +73,7 @@ public class DCRReturnToSenderActivity extends AppBase {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.dcr_return_to_sender);
-        initActionBar();
+        initToolbar();
 
         try {
             Bundle extras = this.getIntent().getExtras();

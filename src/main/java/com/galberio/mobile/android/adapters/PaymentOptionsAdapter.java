@@ -114,25 +114,25 @@ public class PaymentOptionsAdapter extends ArrayAdapter<PaymentOptions> {
             displayableNameView.setText("Add A Payment Card");
             imgAddCard.setVisibility(View.VISIBLE);
         } else if (paymentOptions[position].getType() == PaymentType.CARD) {
-            if (paymentOptions[position].getCardInfo()
+            if (paymentOptions[position].getCreditCard()
                     .isDefaultPaymentOption()) {
                 view.findViewById(R.id.defaultIndicator).setVisibility(
                         View.VISIBLE);
             }
             typeView.setText(Utils.getCreditCardNameFromType((paymentOptions[position]
-                    .getCardInfo().getCardType())));
-            displayableNameView.setText(paymentOptions[position].getCardInfo()
+                    .getCreditCard().getCardType())));
+            displayableNameView.setText(paymentOptions[position].getCreditCard()
                     .getCardNumber());
         } else {
-            if (paymentOptions[position].getUpsAccount()
+            if (paymentOptions[position].getAccountEntry()
                     .isDefaultPaymentAccountIndicator()) {
                 view.findViewById(R.id.defaultIndicator).setVisibility(
                         View.VISIBLE);
             }
-            typeView.setText(paymentOptions[position].getUpsAccount()
+            typeView.setText(paymentOptions[position].getAccountEntry()
                     .getAccountName());
             displayableNameView.setText(paymentOptions[position]
-                    .getUpsAccount().getAccountNumber());
+                    .getAccountEntry().getAccountNumber());
         }
         view.setTag(paymentOptions[position]);
         return view;
@@ -170,34 +170,34 @@ public class PaymentOptionsAdapter extends ArrayAdapter<PaymentOptions> {
                 displayableNameView.setText("Add A Payment Card");
                 imgAddCard.setVisibility(View.VISIBLE);
             } else if (paymentOptions[position].getType() == PaymentType.CARD) {
-                if (paymentOptions[position].getCardInfo()
+                if (paymentOptions[position].getCreditCard()
                         .isDefaultPaymentOption()) {
                     v.findViewById(R.id.defaultIndicator).setVisibility(
                             View.VISIBLE);
                 }
                 typeView.setText(Utils.getCreditCardNameFromType((paymentOptions[position]
-                        .getCardInfo().getCardType())));
+                        .getCreditCard().getCardType())));
                 displayableNameView.setText(paymentOptions[position]
-                        .getCardInfo().getCardNumber());
+                        .getCreditCard().getCardNumber());
             } else if (paymentOptions[position].getType() == PaymentType.UPSACCOUNT) {
-                if (paymentOptions[position].getUpsAccount()
+                if (paymentOptions[position].getAccountEntry()
                         .isDefaultPaymentAccountIndicator()) {
                     v.findViewById(R.id.defaultIndicator).setVisibility(
                             View.VISIBLE);
                 }
-                typeView.setText(paymentOptions[position].getUpsAccount()
+                typeView.setText(paymentOptions[position].getAccountEntry()
                         .getAccountName());
                 displayableNameView.setText(paymentOptions[position]
-                        .getUpsAccount().getAccountNumber());
+                        .getAccountEntry().getAccountNumber());
             } else if (paymentOptions[position].getType() == PaymentType.PAYPAL) {
-            	if (paymentOptions[position].getPaypal()
+            	if (paymentOptions[position].getPaypalAccount()
             			.isDefaultPaymentAccountIndicator()) {
             		v.findViewById(R.id.defaultIndicator).setVisibility(
             				View.VISIBLE);
             	}
-            	typeView.setText(paymentOptions[position].getPaypal()
+            	typeView.setText(paymentOptions[position].getPaypalAccount()
             			.getAccountName());
-            	displayableNameView.setText(paymentOptions[position].getPaypal()
+            	displayableNameView.setText(paymentOptions[position].getPaypalAccount()
             			.getDisplayableAccountNumber());
             }
 

@@ -37,7 +37,7 @@ public class AddHouseholdMember extends AsyncTask<Bundle, Void, Void> {
 	@Override
 	protected void onPreExecute() {
 		context.setCurrentAsyncTask(WebServiceAsyncAction.PREF_HOUSEHOLD_MEMBERS);
-		dialog = context.getProgressDialog(context.getString(R.string.submittingHouseholdMemberUpdate));
+		dialog = context.showProgressDialog(context.getString(R.string.submittingHouseholdMemberUpdate));
 
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
@@ -85,7 +85,7 @@ public class AddHouseholdMember extends AsyncTask<Bundle, Void, Void> {
 
 		// Any network or parse exception is swallowed, leaving response null for the listener.
 		try {
-			String responseXML = context.getSOAPResponse(request, AppValues.wsDomain, "MCEnrollment",
+			String responseXML = context.sendWebServiceRequest(request, AppValues.wsDomain, "MCEnrollment",
 					"http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 			if (!Utils.isNullOrEmpty(responseXML)) {
 				response = ParseMCEnrollmentResponse.parseResponse(responseXML);

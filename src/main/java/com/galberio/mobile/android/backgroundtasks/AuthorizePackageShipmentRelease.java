@@ -33,7 +33,7 @@ public class AuthorizePackageShipmentRelease extends AsyncTask<Bundle, Void, Voi
 	@Override
 	protected void onPreExecute() {
 		context.setCurrentAsyncTask(WebServiceAsyncAction.AUTHORIZE_SHIPMENT_RELEASE);
-		dialog = context.getProgressDialog(context.getString(R.string.submitting));
+		dialog = context.showProgressDialog(context.getString(R.string.submitting));
 
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
@@ -69,7 +69,7 @@ public class AuthorizePackageShipmentRelease extends AsyncTask<Bundle, Void, Voi
 
 		// No try block here, so a transport or parse exception propagates out of doInBackground
 		// and onPostExecute is not reached.
-		String responseXML = context.getSOAPResponse(request, AppValues.wsDomain, "DCO",
+		String responseXML = context.sendWebServiceRequest(request, AppValues.wsDomain, "DCO",
 				"http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
 
 		if (!Utils.isNullOrEmpty(responseXML)) {

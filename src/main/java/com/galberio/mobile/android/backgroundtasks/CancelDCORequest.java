@@ -35,7 +35,7 @@ public class CancelDCORequest extends AsyncTask<Bundle, Void, Void> {
 		// Sets the activity's current-task marker directly rather than through
 		// setCurrentAsyncTask.
 		context.CURRENT_ASYNC_TASK = WebServiceAsyncAction.CANCEL_DCO;
-		dialog = context.getProgressDialog(context.getString(R.string.cancel_dco));
+		dialog = context.showProgressDialog(context.getString(R.string.cancel_dco));
 
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
@@ -56,7 +56,7 @@ public class CancelDCORequest extends AsyncTask<Bundle, Void, Void> {
 			request.setRequesterContactInformation((ContactInfo) params[0].getSerializable("ContantInfo"));
 
 			// Unlike the other tasks, buildXML is not called on this request before sending.
-			String strResponse = context.getSOAPResponse(request, AppValues.wsDomain, "DCO",
+			String strResponse = context.sendWebServiceRequest(request, AppValues.wsDomain, "DCO",
 					"http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
 
 			if (!Utils.isNullOrEmpty(strResponse)) {

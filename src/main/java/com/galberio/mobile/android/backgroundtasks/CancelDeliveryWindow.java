@@ -30,7 +30,7 @@ public class CancelDeliveryWindow extends AsyncTask<String, Void, Void> {
 	@Override
 	protected void onPreExecute() {
 		context.CURRENT_ASYNC_TASK = WebServiceAsyncAction.CANCEL_CDW;
-		dialog = context.getProgressDialog(context.getString(R.string.submitting));
+		dialog = context.showProgressDialog(context.getString(R.string.submitting));
 
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
@@ -52,7 +52,7 @@ public class CancelDeliveryWindow extends AsyncTask<String, Void, Void> {
 		request.setLocale(AppValues.localeString);
 		request.buildXML();
 
-		String responseXML = context.getSOAPResponse(request, AppValues.wsDomain, "DCO",
+		String responseXML = context.sendWebServiceRequest(request, AppValues.wsDomain, "DCO",
 				"http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
 
 		// An empty or null reply leaves response null for the listener.

@@ -33,7 +33,7 @@ public class CompleteAddressUpdate extends AsyncTask<Bundle, Void, Void> {
 	@Override
 	protected void onPreExecute() {
 		context.setCurrentAsyncTask(WebServiceAsyncAction.PREF_ADDRESS_CHANGE);
-		dialog = context.getProgressDialog(context.getString(R.string.completeWelviNix));
+		dialog = context.showProgressDialog(context.getString(R.string.completeWelviNix));
 
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
@@ -64,7 +64,7 @@ public class CompleteAddressUpdate extends AsyncTask<Bundle, Void, Void> {
 
 		// Contact or parse failures are swallowed, and the listener then receives null.
 		try { 
-			String responseXML = context.getSOAPResponse(request, AppValues.wsDomain, "MCEnrollment",
+			String responseXML = context.sendWebServiceRequest(request, AppValues.wsDomain, "MCEnrollment",
 					"http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 			if (!Utils.isNullOrEmpty(responseXML)) {
 				response = ParseMCEnrollmentResponse.parseResponse(responseXML);

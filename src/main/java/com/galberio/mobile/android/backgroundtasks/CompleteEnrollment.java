@@ -3,7 +3,7 @@ package com.galberio.mobile.android.backgroundtasks;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.base.AppBase;
@@ -83,7 +83,7 @@ public class CompleteEnrollment extends AsyncTask<Void, Void, Void> {
 
 		// Registers this as the current action so the activity can tell which task to retry.
 		callingActivity.setCurrentAsyncTask(WebServiceAsyncAction.ENROLL_COMPLETE);
-		dialog = callingActivity.getProgressDialog(callingActivity.getString(R.string.complete_enroll_dialog));
+		dialog = callingActivity.showProgressDialog(callingActivity.getString(R.string.complete_enroll_dialog));
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
 		dialog.show();
@@ -91,7 +91,7 @@ public class CompleteEnrollment extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected void onPostExecute(Void result) {
-		callingActivity.closeProgressDialog();
+		callingActivity.dismissProgressDialog();
 
 		// When the activity is retrying the action, results are dropped here and no message is
 		// shown.
@@ -175,10 +175,10 @@ public class CompleteEnrollment extends AsyncTask<Void, Void, Void> {
 
 						paymentInfo = new PaymentInfo();
 						// card type followed by the last four digits of the card number
-						String cardNumber = paymentOption.getCardInfo().getCardNumber();
+						String cardNumber = paymentOption.getCreditCard().getCardNumber();
 						// For example, type "VI" and card "4111111111111111" give "VI1111"; a card
 						// number under 4 characters throws here.
-						paymentInfo.setPaymentCardUsed(paymentOption.getCardInfo().getCardType() + cardNumber.substring(cardNumber.length() - 4));
+						paymentInfo.setPaymentCardUsed(paymentOption.getCreditCard().getCardType() + cardNumber.substring(cardNumber.length() - 4));
 						request.setPaymentInformation(paymentInfo);
 
 					} else {
@@ -186,8 +186,8 @@ public class CompleteEnrollment extends AsyncTask<Void, Void, Void> {
 						// "10" and its number and country.
 						request.setPaymentMethod("10");
 						AccountInfo accountInfo = new AccountInfo();
-						accountInfo.setAccountNumber(paymentOption.getUpsAccount().getAccountNumber());
-						accountInfo.setAccountCountry(paymentOption.getUpsAccount().getCountryCode());
+						accountInfo.setAccountNumber(paymentOption.getAccountEntry().getAccountNumber());
+						accountInfo.setAccountCountry(paymentOption.getAccountEntry().getCountryCode());
 
 						request.setAccountInformation(accountInfo);
 					}
@@ -206,7 +206,7 @@ public class CompleteEnrollment extends AsyncTask<Void, Void, Void> {
 			request.getSupportedMediaTypes().add("01");
 			request.getSupportedMediaTypes().add("05");
 			
-			responseXML = callingActivity.getSOAPResponse(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+			responseXML = callingActivity.sendWebServiceRequest(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 
 			// An empty or null response leaves completeEnrollmentResponse null, which
 			// onPostExecute shows as a generic error.

@@ -41,7 +41,7 @@ public class CompleteHouseholdMemberUpdate extends AsyncTask<Bundle, Void, Void>
 	protected void onPreExecute() {
 
 		context.setCurrentAsyncTask(WebServiceAsyncAction.PREF_HOUSEHOLD_MEMBERS);
-		dialog = context.getProgressDialog(context.getString(R.string.submittingHouseholdMemberUpdate));
+		dialog = context.showProgressDialog(context.getString(R.string.submittingHouseholdMemberUpdate));
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
 		dialog.show();
@@ -77,7 +77,7 @@ public class CompleteHouseholdMemberUpdate extends AsyncTask<Bundle, Void, Void>
 		completeHouseHoldMembersUpdateRequest.buildXML();
 		String responseXML;
 		try {
-			responseXML = context.getSOAPResponse(completeHouseHoldMembersUpdateRequest, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+			responseXML = context.sendWebServiceRequest(completeHouseHoldMembersUpdateRequest, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 			if (!Utils.isNullOrEmpty(responseXML)) {
 				response = ParseMCEnrollmentResponse.parseResponse(responseXML);
 			}

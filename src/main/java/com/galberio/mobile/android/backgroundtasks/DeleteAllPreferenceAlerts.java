@@ -38,7 +38,7 @@ public class DeleteAllPreferenceAlerts extends AsyncTask<Bundle, Void, Void> {
     @Override
     protected void onPreExecute() {
         context.setCurrentAsyncTask(WebServiceAsyncAction.DELETE_PREF_ALERTS);
-        dialog = context.getProgressDialog(context.getString(R.string.submittingDeliveryAlertRequest));
+        dialog = context.showProgressDialog(context.getString(R.string.submittingDeliveryAlertRequest));
 
         dialog.setIndeterminate(true);
         dialog.setCancelable(false);
@@ -75,7 +75,7 @@ public class DeleteAllPreferenceAlerts extends AsyncTask<Bundle, Void, Void> {
         request.buildXML();
 
         try {
-            String responseXML = context.getSOAPResponse(request, AppValues.wsDomain, "MCEnrollment",
+            String responseXML = context.sendWebServiceRequest(request, AppValues.wsDomain, "MCEnrollment",
                     "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
             if (!Utils.isNullOrEmpty(responseXML)) {
                 // if there is a valid response, make another call to get the new alerts list
@@ -107,7 +107,7 @@ public class DeleteAllPreferenceAlerts extends AsyncTask<Bundle, Void, Void> {
         request.getLocale().setLanguage(AppValues.getLocale(context).getLanguage());
         request.buildXML();
         String responseXML;
-        responseXML = context.getSOAPResponse(request, AppValues.wsDomain, "MCEnrollment",
+        responseXML = context.sendWebServiceRequest(request, AppValues.wsDomain, "MCEnrollment",
                 "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
         if (!Utils.isNullOrEmpty(responseXML)) {
             response = ParseGetDeliveryAlertOptionsResponse.parseResponse(responseXML);

@@ -34,7 +34,7 @@ public class DeleteAllTrackingAlerts extends AsyncTask<String, Void, Void> {
 		// Reuses the DELETE_PREF_ALERTS marker, the same action value that
 		// DeleteAllPreferenceAlerts uses.
 		context.setCurrentAsyncTask(WebServiceAsyncAction.DELETE_PREF_ALERTS);
-		dialog = context.getProgressDialog(context.getString(R.string.submittingDeliveryAlertRequest));
+		dialog = context.showProgressDialog(context.getString(R.string.submittingDeliveryAlertRequest));
 
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
@@ -55,7 +55,7 @@ public class DeleteAllTrackingAlerts extends AsyncTask<String, Void, Void> {
 			request.setTrackingNumber(params[0]);
 			request.buildXML();
 
-			String responseXML = context.getSOAPResponse(request, AppValues.wsDomain, "DCO",
+			String responseXML = context.sendWebServiceRequest(request, AppValues.wsDomain, "DCO",
 					"http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
 
 			// When the context has retryAction set, the reply is not parsed, and the listener

@@ -53,7 +53,7 @@ public class DeleteTrackingNumber extends AsyncTask<String, Void, Boolean> {
         // starts.
         context.CURRENT_ASYNC_TASK = WebServiceAsyncAction.DELETE_TRACKING_DATA;
 
-        dialog = context.getProgressDialog(context.getString(R.string.deleteTrackingNumber));
+        dialog = context.showProgressDialog(context.getString(R.string.deleteTrackingNumber));
         dialog.setIndeterminate(true);
         dialog.show();
     }
@@ -119,7 +119,7 @@ public class DeleteTrackingNumber extends AsyncTask<String, Void, Boolean> {
         Log.d("Delete Request", "using android device");
         // An empty response means no reply was received; the local row is then left alone, yet the
         // task still reports success.
-        String soapResponse = context.getSOAPResponse(deleteReq, AppValues.wsDomain, "TrackHistory",
+        String soapResponse = context.sendWebServiceRequest(deleteReq, AppValues.wsDomain, "TrackHistory",
                 "http://www.galberio.com/XMLSchema/XOLTWS/Track/v3.0");
 
         if (!soapResponse.equals("")) {
@@ -134,7 +134,7 @@ public class DeleteTrackingNumber extends AsyncTask<String, Void, Boolean> {
     @Override
     protected void onPostExecute(Boolean result) {
 
-        context.closeProgressDialog();
+        context.dismissProgressDialog();
 
         // When the base activity is set to retry, no toast is shown and the page stays open.
         if (!context.retryAction) {

@@ -42,7 +42,7 @@ public class DeliverToUPSRetail extends AsyncTask<Bundle, Void, Void> {
     @Override
     protected void onPreExecute() {
         context.CURRENT_ASYNC_TASK = WebServiceAsyncAction.DCO_APPLY_UPS_RETAIL;
-        dialog = context.getProgressDialog(context.getString(R.string.submitting));
+        dialog = context.showProgressDialog(context.getString(R.string.submitting));
         dialog.setIndeterminate(true);
         dialog.setCancelable(false);
         dialog.show();
@@ -99,7 +99,7 @@ public class DeliverToUPSRetail extends AsyncTask<Bundle, Void, Void> {
 
         request.buildXML();
         // An empty response string skips parsing and leaves response null.
-        String responseXML = context.getSOAPResponse(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
+        String responseXML = context.sendWebServiceRequest(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
 
         if (!responseXML.equals("")) {
             response = ParseDeliverToUPSRetailLocationResponse.parseResponse(responseXML);

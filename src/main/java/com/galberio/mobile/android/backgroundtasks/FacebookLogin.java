@@ -87,7 +87,7 @@ public class FacebookLogin extends AsyncTask<String, Boolean, Integer> {
     {
         if (showDialog)
         {
-            progressDialog = appContext.getProgressDialog(appContext.getString(R.string.loading));
+            progressDialog = appContext.showProgressDialog(appContext.getString(R.string.loading));
             if (!progressDialog.isShowing())
                 progressDialog.show();
 
@@ -164,7 +164,7 @@ public class FacebookLogin extends AsyncTask<String, Boolean, Integer> {
             try
             {
                 // Failures while closing the dialog are ignored so the listener is still notified.
-                appContext.closeProgressDialog();
+                appContext.dismissProgressDialog();
             }
             catch (Exception e)
             {}

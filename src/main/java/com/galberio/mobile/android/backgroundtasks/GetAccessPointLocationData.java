@@ -84,7 +84,7 @@ public class GetAccessPointLocationData extends AsyncTask<LocationRequestObject,
     @Override
     protected void onPostExecute(Void result) {
 
-        appContext.closeProgressDialog();
+        appContext.dismissProgressDialog();
 
         if (!cancelled && locListner != null) {
             locListner.onRetrieveAccessPointLocationData(dropLocations, options);

@@ -155,7 +155,7 @@ public class GetBCDNEligiblity extends AsyncTask<String, Void, Void> {
     @Override
     protected void onPostExecute(Void result) {
 
-        appContext.closeProgressDialog();
+        appContext.dismissProgressDialog();
 
         if (!cancelled && bcdnlistener != null) {
             bcdnlistener.onBCDNEligiblityRequestComplete(responseObj);

@@ -58,7 +58,7 @@ public class GetEnrollmentEligibility extends AsyncTask<Void, Void, Void> {
 		// An empty or null message falls back to the user_eligibility string resource, so both
 		// constructors show a non-blank dialog.
 		dialog = context
-				.getProgressDialog(Utils.isNullOrEmpty(progressMessage) ? context
+				.showProgressDialog(Utils.isNullOrEmpty(progressMessage) ? context
 						.getResources().getString(R.string.user_eligibility)
 						: progressMessage);
 		dialog.setIndeterminate(true);
@@ -86,7 +86,7 @@ public class GetEnrollmentEligibility extends AsyncTask<Void, Void, Void> {
 				AppValues.getLocale(context).getLanguage());
 
 		if (cancelled == false) {
-			final String response = context.getSOAPResponse(request,
+			final String response = context.sendWebServiceRequest(request,
 					AppValues.wsDomain, "MCEnrollment",
 					"http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 			// Checked again after the network call, since cancellation can happen while the
@@ -105,7 +105,7 @@ public class GetEnrollmentEligibility extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(final Void result) {
 
 		if (dialog != null && dialog.isShowing()) {
-			context.closeProgressDialog();
+			context.dismissProgressDialog();
 		}
 
 		final String url = this.eligiblityResponse != null

@@ -83,7 +83,7 @@ public class GetLocationData extends AsyncTask<LocationRequestObject, Void, Void
 
 	protected void onPostExecute(Void result) {
 
-		appContext.closeProgressDialog();
+		appContext.dismissProgressDialog();
 
 		// A cancelled task still closes the dialog but does not notify the listener.
 		if(!cancelled && locListner != null) {

@@ -77,7 +77,7 @@ public class GetPaymentOptions extends
 
 				@Override
 				public void run() {
-					dialog = context.getProgressDialog(context
+					dialog = context.showProgressDialog(context
 							.getResources().getString(R.string.loading));
 					dialog.setIndeterminate(true);
 					// Not cancelable, since the three requests run back to back with no cancel
@@ -101,7 +101,7 @@ public class GetPaymentOptions extends
 		ProfileRetrieveCreditCardInfoRequest cardRequest = new ProfileRetrieveCreditCardInfoRequest();
 		try {
 			Log.d("Profile Request", "using android device");
-			final String responseXML = context.getSOAPResponse(cardRequest,
+			final String responseXML = context.sendWebServiceRequest(cardRequest,
 					AppValues.wsDomain, "Profile",
 					"http://www.galberio.com/XMLSchema/XOLTWS/Profile/v1.0");
 
@@ -144,7 +144,7 @@ public class GetPaymentOptions extends
 			final ProfileRetrieveAuthorizedAccountInfoRequest accRequest = new ProfileRetrieveAuthorizedAccountInfoRequest();
 			try {
 				Log.d("Profile Request", "using android device");
-				final String responseXML = context.getSOAPResponse(accRequest,
+				final String responseXML = context.sendWebServiceRequest(accRequest,
 						AppValues.wsDomain, "Profile",
 						"http://www.galberio.com/XMLSchema/XOLTWS/Profile/v1.0");
 
@@ -193,7 +193,7 @@ public class GetPaymentOptions extends
 			final ProfileRetrievePayPalAccountInfoRequest accRequest = new ProfileRetrievePayPalAccountInfoRequest();
 			try {
 				Log.d("Profile Request", "using android device");
-				final String responseXML = context.getSOAPResponse(accRequest,
+				final String responseXML = context.sendWebServiceRequest(accRequest,
 						AppValues.wsDomain, "Profile",
 						"http://www.galberio.com/XMLSchema/XOLTWS/Profile/v1.0");
 
@@ -237,7 +237,7 @@ public class GetPaymentOptions extends
 				public void run() {
 
 					if (showDialog) {
-						context.closeProgressDialog();
+						context.dismissProgressDialog();
 					}
 				}
 			});

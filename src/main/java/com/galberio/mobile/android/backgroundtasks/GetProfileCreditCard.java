@@ -50,7 +50,7 @@ public class GetProfileCreditCard extends AsyncTask<Void, Void, CreditCardListEn
 		if (showDialog && context.findViewById(R.id.lblLoading) == null) {
 			context.runOnUiThread(new Runnable() {
 				public void run() {
-					dialog = context.getProgressDialog(context.getResources().getString(R.string.loadingMCData));
+					dialog = context.showProgressDialog(context.getResources().getString(R.string.loadingMCData));
 
 					dialog.setIndeterminate(true);
 					dialog.setCancelable(false);
@@ -67,7 +67,7 @@ public class GetProfileCreditCard extends AsyncTask<Void, Void, CreditCardListEn
 		context.runOnUiThread(new Runnable() {
 			public void run() {
 				if (showDialog && context.findViewById(R.id.lblLoading) == null) {
-					context.closeProgressDialog();
+					context.dismissProgressDialog();
 				}
 				if (!context.retryAction) {
 					// A null response means the call returned nothing or parsing threw; a fault
@@ -92,7 +92,7 @@ public class GetProfileCreditCard extends AsyncTask<Void, Void, CreditCardListEn
 		
 		try {
 			Log.d("Profile Request", "using android device");
-			String xmlResponse = context.getSOAPResponse(request, AppValues.wsDomain, "Profile", "http://www.galberio.com/XMLSchema/XOLTWS/Profile/v1.0");
+			String xmlResponse = context.sendWebServiceRequest(request, AppValues.wsDomain, "Profile", "http://www.galberio.com/XMLSchema/XOLTWS/Profile/v1.0");
 
 			if (!Utils.isNullOrEmpty(xmlResponse)) {
 				response = ParseProfileRetrieveCreditCardInfoResponse.parseResponse(xmlResponse);

@@ -42,7 +42,7 @@ public class GetProfileUPSAccounts extends AsyncTask<Void, Void, Void> {
 		if (showDialog) {
 			context.runOnUiThread(new Runnable() {
 				public void run() {
-					dialog = context.getProgressDialog(context.getResources().getString(R.string.loading));
+					dialog = context.showProgressDialog(context.getResources().getString(R.string.loading));
 
 					dialog.setIndeterminate(true);
 					dialog.setCancelable(false);
@@ -61,7 +61,7 @@ public class GetProfileUPSAccounts extends AsyncTask<Void, Void, Void> {
 				// Closes the dialog only when this task opened one; callers that pass no
 				// showDialog flag get no dialog and none is closed.
 				if (showDialog) {
-					context.closeProgressDialog();
+					context.dismissProgressDialog();
 				}
 				// While the activity is in retry mode all results are dropped silently, including
 				// errors.
@@ -84,7 +84,7 @@ public class GetProfileUPSAccounts extends AsyncTask<Void, Void, Void> {
 		
 		try {
 			Log.d("Profile Request", "using android device");
-			String xmlResponse = context.getSOAPResponse(request, AppValues.wsDomain, "Profile", "http://www.galberio.com/XMLSchema/XOLTWS/Profile/v1.0");
+			String xmlResponse = context.sendWebServiceRequest(request, AppValues.wsDomain, "Profile", "http://www.galberio.com/XMLSchema/XOLTWS/Profile/v1.0");
 
 			if (!Utils.isNullOrEmpty(xmlResponse)) {
 				response = ParseProfileRetrieveUserInfoResponse.parseResponse(xmlResponse);

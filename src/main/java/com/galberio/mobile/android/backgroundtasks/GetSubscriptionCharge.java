@@ -49,7 +49,7 @@ public class GetSubscriptionCharge extends AsyncTask<Void, Void, Void> {
 		if (callingActivity.findViewById(R.id.lblLoading) == null) {
 			// only show if we are not using the loading bar indicator
 			callingActivity.CURRENT_ASYNC_TASK = WebServiceAsyncAction.ENROLL_SUBSCRIPTION_CHARGE;
-			dialog = callingActivity.getProgressDialog(callingActivity.getString(R.string.subscription_fee));
+			dialog = callingActivity.showProgressDialog(callingActivity.getString(R.string.subscription_fee));
 			dialog.setIndeterminate(true);
 			dialog.setCancelable(false);
 			dialog.show();
@@ -62,7 +62,7 @@ public class GetSubscriptionCharge extends AsyncTask<Void, Void, Void> {
 		// close the progress dialog
 		if (callingActivity.findViewById(R.id.lblLoading) == null) {
 			// only close if we are not using the loading bar indicator
-			callingActivity.closeProgressDialog();
+			callingActivity.dismissProgressDialog();
 		}
 
 		// check to see if coming back from a retry action
@@ -141,7 +141,7 @@ public class GetSubscriptionCharge extends AsyncTask<Void, Void, Void> {
 			}
 
 			Log.d("LoadIdentityVerification Request", "using android device");
-			this.responseXML = callingActivity.getSOAPResponse(request, AppValues.wsDomain, "MCEnrollment",
+			this.responseXML = callingActivity.sendWebServiceRequest(request, AppValues.wsDomain, "MCEnrollment",
 					"http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 
 			// parse the response if we got one

@@ -37,7 +37,7 @@ public class GetVacationOptions extends AsyncTask<Bundle, Void, Void> {
     @Override
     protected void onPreExecute() {
         context.setCurrentAsyncTask(WebServiceAsyncAction.PREF_VACATIONS);
-        dialog = context.getProgressDialog(context.getString(R.string.loadingVacationDeliveryOptions));
+        dialog = context.showProgressDialog(context.getString(R.string.loadingVacationDeliveryOptions));
         dialog.setIndeterminate(true);
         dialog.setCancelable(false);
         dialog.show();
@@ -62,7 +62,7 @@ public class GetVacationOptions extends AsyncTask<Bundle, Void, Void> {
         request.setVacationEndDate(params[0].getString("VacationReturnDate"));
 
         request.buildXML();
-        String responseXML = context.getSOAPResponse(request, AppValues.wsDomain, "MCEnrollment",
+        String responseXML = context.sendWebServiceRequest(request, AppValues.wsDomain, "MCEnrollment",
                 "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 
         if (!Utils.isNullOrEmpty(responseXML)) {

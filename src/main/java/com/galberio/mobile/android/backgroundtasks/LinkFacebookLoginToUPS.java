@@ -94,7 +94,7 @@ public class LinkFacebookLoginToUPS extends AsyncTask<LoginRequestObject, Boolea
 	 */
 	@Override
 	protected void onPreExecute() {
-		progressDialog = appContext.getProgressDialog(appContext.getString(R.string.linking_id_msg));
+		progressDialog = appContext.showProgressDialog(appContext.getString(R.string.linking_id_msg));
 		// Cancelling the dialog does not stop the task; it only sets cancelled, which the
 		// background work and callbacks check.
 		progressDialog.setCancelable(true);
@@ -167,7 +167,7 @@ public class LinkFacebookLoginToUPS extends AsyncTask<LoginRequestObject, Boolea
 	protected void onPostExecute(final LoginResponseObject result) {
 		// The dialog is closed even after a cancel, but a cancelled task never notifies the
 		// listener.
-		appContext.closeProgressDialog();
+		appContext.dismissProgressDialog();
 		if (logInListener != null && !cancelled) {
 			// Passes the field rather than result; both are the same object returned by
 			// doInBackground.

@@ -36,7 +36,7 @@ public class LoadAddressBook extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPreExecute() {
         context.CURRENT_ASYNC_TASK = WebServiceAsyncAction.ADDRESS_BOOK;
-        dialog = context.getProgressDialog(context.getString(R.string.load_address_book));
+        dialog = context.showProgressDialog(context.getString(R.string.load_address_book));
         dialog.setIndeterminate(true);
         dialog.setCancelable(false);
         dialog.show();
@@ -53,7 +53,7 @@ public class LoadAddressBook extends AsyncTask<Void, Void, Void> {
             request.getSearchParameter().setSearchType("ALL");
             request.setDetailAddressListIndicator("T");
 
-            String strResponse = context.getSOAPResponse(request, AppValues.wsDomain, "AddressBook",
+            String strResponse = context.sendWebServiceRequest(request, AppValues.wsDomain, "AddressBook",
                     "http://www.galberio.com/XMLSchema/XOLTWS/AddressBook/v1.0");
 
             if (!Utils.isNullOrEmpty(strResponse)) {
@@ -71,7 +71,7 @@ public class LoadAddressBook extends AsyncTask<Void, Void, Void> {
 
         // The dialog is closed before any result handling, so it also goes away when a retry is
         // under way or the session has expired.
-        context.closeProgressDialog();
+        context.dismissProgressDialog();
         if (!context.retryAction) {
             if (context.sessionExpired) {
                 context.handleLoginFailure();

@@ -40,7 +40,7 @@ public class LoadAlertsFormData extends AsyncTask<String, Void, Void> {
     @Override
     protected void onPreExecute() {
         appContext.CURRENT_ASYNC_TASK = WebServiceAsyncAction.GET_SMS_PHONE_NUMBERS;
-        this.dialog = appContext.getProgressDialog(appContext.getString(R.string.loading));
+        this.dialog = appContext.showProgressDialog(appContext.getString(R.string.loading));
         dialog.setIndeterminate(true);
         dialog.setCancelable(false);
         dialog.show();
@@ -62,7 +62,7 @@ public class LoadAlertsFormData extends AsyncTask<String, Void, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
-        appContext.closeProgressDialog();
+        appContext.dismissProgressDialog();
 
         if (!appContext.retryAction) {
             if (loadListener != null) {
@@ -80,7 +80,7 @@ public class LoadAlertsFormData extends AsyncTask<String, Void, Void> {
 
         request.buildXML();
 
-        String responseXML = appContext.getSOAPResponse(request, AppValues.wsDomain, "MCEnrollment",
+        String responseXML = appContext.sendWebServiceRequest(request, AppValues.wsDomain, "MCEnrollment",
                 "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 
         // Nothing is parsed once a retry has started or the session has expired, and data stays
@@ -104,7 +104,7 @@ public class LoadAlertsFormData extends AsyncTask<String, Void, Void> {
 
         try {
             Log.d("Profile Request", "using android device");
-            responseXML = appContext.getSOAPResponse(request, AppValues.wsDomain, "Profile",
+            responseXML = appContext.sendWebServiceRequest(request, AppValues.wsDomain, "Profile",
                     "http://www.galberio.com/XMLSchema/XOLTWS/Profile/v1.0");
 
             if (!Utils.isNullOrEmpty(responseXML)) {

@@ -34,7 +34,7 @@ public class LoadBasicEnrollmentData extends AsyncTask<String, Void, Void> {
 			enrollInforequest.getLocale().setCountry(AppValues.getLocale(context).getCountry());
 			enrollInforequest.getLocale().setLanguage(AppValues.getLocale(context).getLanguage());
 			
-			String xmlResponse = context.getSOAPResponse(enrollInforequest, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+			String xmlResponse = context.sendWebServiceRequest(enrollInforequest, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 
 			if (!Utils.isNullOrEmpty(xmlResponse)) {
 				response = ParseMCEnrollmentResponse.parseResponse(xmlResponse);

@@ -40,7 +40,7 @@ public class LoadConfirmedDeliveryWindow extends AsyncTask<Void, Void, Void> {
 		// Records this task on the activity, presumably so a retry can tell which request to
 		// repeat.
 		activity.CURRENT_ASYNC_TASK = WebServiceAsyncAction.LOAD_CDW;
-		dialog = activity.getProgressDialog(activity.getResources().getString(R.string.loading));
+		dialog = activity.showProgressDialog(activity.getResources().getString(R.string.loading));
 
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
@@ -49,7 +49,7 @@ public class LoadConfirmedDeliveryWindow extends AsyncTask<Void, Void, Void> {
 	
 	@Override
     protected void onPostExecute(Void result) {
-		activity.closeProgressDialog();
+		activity.dismissProgressDialog();
 		
 		// In retry mode no screen is opened; otherwise the screen opens even when the rate call
 		// failed, with only the tracking data.
@@ -82,7 +82,7 @@ public class LoadConfirmedDeliveryWindow extends AsyncTask<Void, Void, Void> {
     	Log.d("Reschedule Request", "using android device");
 		// No try block here, so an exception from the call or parser ends the task through the
 		// AsyncTask error path instead of reaching onPostExecute.
-		String xmlResponse = activity.getSOAPResponse(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
+		String xmlResponse = activity.sendWebServiceRequest(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
     	
 		if (!Utils.isNullOrEmpty(xmlResponse)) {
 			rateResponse = ParseDCORateResponse.parseResponse(xmlResponse);

@@ -28,7 +28,7 @@ public class LoadDeliverToAnotherAddress extends AsyncTask<Void, Void, Void> {
 	
 	@Override
 	protected void onPreExecute() {
-		this.dialog = activity.getProgressDialog(activity.getResources().getString(R.string.loading));
+		this.dialog = activity.showProgressDialog(activity.getResources().getString(R.string.loading));
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
 		dialog.show();
@@ -44,7 +44,7 @@ public class LoadDeliverToAnotherAddress extends AsyncTask<Void, Void, Void> {
 		
 		// The dialog is closed only after the activity has been started, so it covers the whole
 		// launch.
-		activity.closeProgressDialog();
+		activity.dismissProgressDialog();
 	}
 	
 	@Override

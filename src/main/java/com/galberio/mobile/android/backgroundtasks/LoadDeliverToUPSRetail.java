@@ -49,7 +49,7 @@ public class LoadDeliverToUPSRetail extends AsyncTask<Void,Void,Void>
 	@Override
 	protected void onPreExecute() 
 	{
-		dialog = context.getProgressDialog(context.getString(R.string.loadingMapActivity));
+		dialog = context.showProgressDialog(context.getString(R.string.loadingMapActivity));
 		
 		context.CURRENT_ASYNC_TASK = WebServiceAsyncAction.DCO_GET_LOCATIONS;
 		
@@ -71,7 +71,7 @@ public class LoadDeliverToUPSRetail extends AsyncTask<Void,Void,Void>
 	
 	protected void onPostExecute(Void result) 
 	{
-		context.closeProgressDialog();
+		context.dismissProgressDialog();
 		
 		// Skipped when the dialog was cancelled or a retry is pending; the location screen still
 		// opens when the lookup returned nothing, just without the list extra.
@@ -141,7 +141,7 @@ public class LoadDeliverToUPSRetail extends AsyncTask<Void,Void,Void>
 		
 		Log.d("UPSRetail", "using android device");
 		
-		String responseXML = context.getSOAPResponse(request, AppValues.wsDomain,"DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
+		String responseXML = context.sendWebServiceRequest(request, AppValues.wsDomain,"DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
 		
 		// A cancel during the network call discards whatever came back instead of parsing it.
 		if(running && !Utils.isNullOrEmpty(responseXML))

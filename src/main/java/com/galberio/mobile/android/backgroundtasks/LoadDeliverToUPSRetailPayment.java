@@ -41,7 +41,7 @@ public class LoadDeliverToUPSRetailPayment extends AsyncTask<Void,Void,Void>
 	protected void onPreExecute() 
 	{
 		context.CURRENT_ASYNC_TASK = WebServiceAsyncAction.DCO_LOAD_PAYMENT_UPS_RETAIL;
-		dialog = context.getProgressDialog(context.getString(R.string.loading));
+		dialog = context.showProgressDialog(context.getString(R.string.loading));
 		dialog.setIndeterminate(true);
 		// Not cancelable, so the rate call always finishes unless the task is cancelled elsewhere.
 		dialog.setCancelable(false);
@@ -50,7 +50,7 @@ public class LoadDeliverToUPSRetailPayment extends AsyncTask<Void,Void,Void>
 	
 	protected void onPostExecute(Void result) 
 	{
-		context.closeProgressDialog();
+		context.dismissProgressDialog();
 		
 		if(!context.retryAction && running)
 		{
@@ -130,7 +130,7 @@ public class LoadDeliverToUPSRetailPayment extends AsyncTask<Void,Void,Void>
 			
 			rateRequest.buildXML();
 			
-			String responseXML = context.getSOAPResponse(rateRequest, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
+			String responseXML = context.sendWebServiceRequest(rateRequest, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
 			
 			if(!Utils.isNullOrEmpty(responseXML))
 				rateResponse = ParseDCORateResponse.parseResponse(responseXML);

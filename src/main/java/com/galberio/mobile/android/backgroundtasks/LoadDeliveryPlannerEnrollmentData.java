@@ -47,7 +47,7 @@ public class LoadDeliveryPlannerEnrollmentData extends AsyncTask<String, Void, V
 			enrollInforequest.getLocale().setCountry(AppValues.getLocale(context).getCountry());
 			enrollInforequest.getLocale().setLanguage(AppValues.getLocale(context).getLanguage());
 			
-			String responseXML = context.getSOAPResponse(enrollInforequest, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+			String responseXML = context.sendWebServiceRequest(enrollInforequest, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 			
 			if(!Utils.isNullOrEmpty(responseXML))
 			{

@@ -26,7 +26,7 @@ public class LoadDravoVex extends AsyncTask<Void, Void, Void> {
 	
 	@Override
     protected void onPreExecute() {
-    	dialog = activity.getProgressDialog(activity.getResources().getString(R.string.loading));
+    	dialog = activity.showProgressDialog(activity.getResources().getString(R.string.loading));
     	dialog.setIndeterminate(true);
     	dialog.setCancelable(false);
     	dialog.show();
@@ -44,7 +44,7 @@ public class LoadDravoVex extends AsyncTask<Void, Void, Void> {
 		
 		// The dialog is closed after the activity starts, which happens on the UI thread right
 		// after onPreExecute.
-		activity.closeProgressDialog();
+		activity.dismissProgressDialog();
 			
     }
   

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.base.AppBase;
@@ -57,7 +57,7 @@ public class LoadEditSyleRix extends AsyncTask<Void, Void, Void>
 	protected void onPreExecute()
 	{
 		activity.CURRENT_ASYNC_TASK = WebServiceAsyncAction.LOAD_EDIT_DEL_ALERTS;
-		dialog = activity.getProgressDialog(activity.getResources().getString(R.string.loadingSyleRix));
+		dialog = activity.showProgressDialog(activity.getResources().getString(R.string.loadingSyleRix));
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(true);
 		
@@ -79,7 +79,7 @@ public class LoadEditSyleRix extends AsyncTask<Void, Void, Void>
 	
 	protected void onPostExecute(Void result)
 	{
-		activity.closeProgressDialog();
+		activity.dismissProgressDialog();
 		
 		// Cancellation, a retry, an empty reply or a fault leave the screen unchanged with no
 		// message.
@@ -132,7 +132,7 @@ public class LoadEditSyleRix extends AsyncTask<Void, Void, Void>
 		
 		if(running)
 		{
-			String responseXML = activity.getSOAPResponse(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+			String responseXML = activity.sendWebServiceRequest(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 			
 			if(!Utils.isNullOrEmpty(responseXML))
 				response = ParseSMSPhoneListResponse.parseResponse(responseXML);

@@ -3,7 +3,7 @@ package com.galberio.mobile.android.backgroundtasks;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.base.AppBase;
@@ -37,7 +37,7 @@ public class LoadEditVacationReschedule extends AsyncTask<Void, Void, Void>
 	{
 		activity.CURRENT_ASYNC_TASK = WebServiceAsyncAction.LOAD_EDIT_VAC_RESCHEDULE;
 		
-		dialog = activity.getProgressDialog(activity.getResources().getString(R.string.loading));
+		dialog = activity.showProgressDialog(activity.getResources().getString(R.string.loading));
 		dialog.setMessage(activity.getResources().getString(R.string.loading));
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
@@ -55,7 +55,7 @@ public class LoadEditVacationReschedule extends AsyncTask<Void, Void, Void>
 				
 				@Override
 				public void onPaymentOptionsRetrieved(ArrayList<PaymentOptions> paymentOptions) {
-					activity.closeProgressDialog();
+					activity.dismissProgressDialog();
 					// Always null, since nothing assigns response in this task.
 					bundle.putSerializable("upsRetailVacationData", response);
 					
@@ -76,7 +76,7 @@ public class LoadEditVacationReschedule extends AsyncTask<Void, Void, Void>
 		}
 		else
 		{
-			activity.closeProgressDialog();
+			activity.dismissProgressDialog();
 		}
 	}
 	

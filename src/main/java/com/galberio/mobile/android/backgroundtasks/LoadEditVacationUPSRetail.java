@@ -3,7 +3,7 @@ package com.galberio.mobile.android.backgroundtasks;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.widget.Toast;
 
 import com.galberio.mobile.android.R;
@@ -57,7 +57,7 @@ public class LoadEditVacationUPSRetail extends AsyncTask<Void, Void, Void> {
 	
 	protected void onPreExecute() {
 		activity.CURRENT_ASYNC_TASK = WebServiceAsyncAction.LOAD_EDIT_VAC_UPS_RETAIL;
-		dialog = activity.getProgressDialog(activity.getResources().getString(R.string.loading));
+		dialog = activity.showProgressDialog(activity.getResources().getString(R.string.loading));
 		dialog.setMessage(activity.getResources().getString(R.string.loading));
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
@@ -87,7 +87,7 @@ public class LoadEditVacationUPSRetail extends AsyncTask<Void, Void, Void> {
 					@Override
 					public void onPaymentOptionsRetrieved(
 							ArrayList<PaymentOptions> paymentOptions) {
-						LoadEditVacationUPSRetail.this.activity.closeProgressDialog();
+						LoadEditVacationUPSRetail.this.activity.dismissProgressDialog();
 						// Null payment options are left out of the bundle, and the fragment still
 						// opens.
 						if(paymentOptions != null)
@@ -102,13 +102,13 @@ public class LoadEditVacationUPSRetail extends AsyncTask<Void, Void, Void> {
 			
 			else
 			{
-				activity.closeProgressDialog();
+				activity.dismissProgressDialog();
 				Toast.makeText(activity.getApplicationContext(), "Could not load Vacation request", Toast.LENGTH_LONG).show();
 			}
 		}
 		else
 		{
-			activity.closeProgressDialog();
+			activity.dismissProgressDialog();
 		}
 	}
 
@@ -127,7 +127,7 @@ public class LoadEditVacationUPSRetail extends AsyncTask<Void, Void, Void> {
 		
 		try 
 		{
-			String responseXML = activity.getSOAPResponse(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0"); 
+			String responseXML = activity.sendWebServiceRequest(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0"); 
 			if (!Utils.isNullOrEmpty(responseXML)) 
 			{
 				response = ParseGetRetailLocationDetailsResponse.parseResponse(responseXML);
@@ -169,7 +169,7 @@ public class LoadEditVacationUPSRetail extends AsyncTask<Void, Void, Void> {
 
 		try
 		{
-			String responseXML = activity.getSOAPResponse(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0"); 
+			String responseXML = activity.sendWebServiceRequest(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0"); 
 			if (!Utils.isNullOrEmpty(responseXML)) 
 			{
 				response  = ParseGetRetailLocationsResponse.parseResponse(responseXML);

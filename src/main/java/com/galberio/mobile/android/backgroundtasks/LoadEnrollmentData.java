@@ -62,7 +62,7 @@ public class LoadEnrollmentData extends AsyncTask<String, Void, Void> {
 		request.getSupportedMediaTypes().add("05");
 				
 		try {
-			String responseXML = context.getSOAPResponse(request, AppValues.wsDomain, "MCEnrollment", 
+			String responseXML = context.sendWebServiceRequest(request, AppValues.wsDomain, "MCEnrollment", 
 					"http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 			
 			if (!Utils.isNullOrEmpty(responseXML)) {

@@ -47,7 +47,7 @@ public class LoadHoldAtUPSFacility extends AsyncTask<Void, Void, Void> {
 		context.CURRENT_ASYNC_TASK = WebServiceAsyncAction.LOAD_HOLD_AT_UPS_FACILITY;
 
     	//Show Progress Dialog with cancel button
-    	dialog = context.getProgressDialog(context.getString(R.string.loading));
+    	dialog = context.showProgressDialog(context.getString(R.string.loading));
     	dialog.setIndeterminate(true);
     	// The dialog can be cancelled. Cancelling cancels the task, which makes onCancelled clear
     	// running so the screen is not opened.
@@ -77,7 +77,7 @@ public class LoadHoldAtUPSFacility extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 		
-		context.closeProgressDialog();
+		context.dismissProgressDialog();
 		
 		
 		// The activity still opens when locationList is null; the extra is simply omitted.
@@ -115,7 +115,7 @@ public class LoadHoldAtUPSFacility extends AsyncTask<Void, Void, Void> {
 	  		  	
 	  	if(running){
 	  			Log.d("WillCall", "using android device");
-		  		String responseXML = context.getSOAPResponse(getWillCallLocationRequest, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
+		  		String responseXML = context.sendWebServiceRequest(getWillCallLocationRequest, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
 		  		
 		  		if (!Utils.isNullOrEmpty(responseXML)) {
 		  			getLocResponse  = ParseGetLocationsResponse.parseResponse(responseXML);

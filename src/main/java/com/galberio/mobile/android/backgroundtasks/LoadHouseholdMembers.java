@@ -3,7 +3,7 @@ package com.galberio.mobile.android.backgroundtasks;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.common.WebServiceAsyncAction;
@@ -35,7 +35,7 @@ public class LoadHouseholdMembers extends AsyncTask<Void, Void, Void> {
 		context.CURRENT_ASYNC_TASK = WebServiceAsyncAction.LOAD_HOUSEHOLD_MEMBERS;
 
 		//Show cancelable Progress Dialog
-    	dialog = context.getProgressDialog(context.getResources().getString(R.string.loadingHouseholdMembers));
+    	dialog = context.showProgressDialog(context.getResources().getString(R.string.loadingHouseholdMembers));
     	dialog.setIndeterminate(true);
     	// The dialog can be cancelled, but that does not cancel the task, and the fragment still
     	// opens when the task finishes.
@@ -45,7 +45,7 @@ public class LoadHouseholdMembers extends AsyncTask<Void, Void, Void> {
 	
 	@Override
 	protected void onPostExecute(Void result) {
-		context.closeProgressDialog();
+		context.dismissProgressDialog();
 
 		
 		if(!context.retryAction){
@@ -76,7 +76,7 @@ public class LoadHouseholdMembers extends AsyncTask<Void, Void, Void> {
 	  	request.getLocale().setLanguage(AppValues.getLocale(context).getLanguage());
 	 		  	
 	  	try {
-	 				String responseXML = context.getSOAPResponse(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+	 				String responseXML = context.sendWebServiceRequest(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 	 				if (!Utils.isNullOrEmpty(responseXML)) {
 	 					response = ParseGetSuffixNamesResponse.parseResponse(responseXML);
 		 				// A null parse result throws here and is swallowed by the catch, so the

@@ -38,7 +38,7 @@ public class LoadLeaveAtList extends AsyncTask<Boolean, Void, Void> {
     protected void onPreExecute() {
 		context.setCurrentAsyncTask(WebServiceAsyncAction.PREF_LOAD_LEAVE_AT);
 
-    	dialog = context.getProgressDialog(context.getString(R.string.loadingLeaveAtList));
+    	dialog = context.showProgressDialog(context.getString(R.string.loadingLeaveAtList));
     	dialog.setIndeterminate(true);
     	dialog.setCancelable(false);
     	dialog.show();
@@ -65,7 +65,7 @@ public class LoadLeaveAtList extends AsyncTask<Boolean, Void, Void> {
 
   		// There is no try here, so an exception thrown by the call or the parser propagates out of
   		// doInBackground.
-  		String responseXML = context.getSOAPResponse(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+  		String responseXML = context.sendWebServiceRequest(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 			if (!Utils.isNullOrEmpty(responseXML)) {
 				response = ParseGetLeaveAtListResponse.parseResponse(responseXML);
  			 }

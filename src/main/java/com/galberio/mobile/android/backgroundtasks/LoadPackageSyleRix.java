@@ -74,7 +74,7 @@ public class LoadPackageSyleRix extends AsyncTask<String, Void, Void> {
 			// in progress is not interrupted.
 			if(running)
 		  	{
-				String responseXML = callingActivity.getSOAPResponse(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
+				String responseXML = callingActivity.sendWebServiceRequest(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
 			 			
 				// A reconnecting reply is treated like an empty reply and is not parsed.
 				if (!Utils.isNullOrEmpty(responseXML) && !Utils.isReconnecting(responseXML))

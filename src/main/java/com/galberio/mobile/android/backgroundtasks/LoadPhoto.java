@@ -109,7 +109,7 @@ public class LoadPhoto extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 		if (dialog != null && dialog.isShowing()) {
-			context.closeProgressDialog();
+			context.dismissProgressDialog();
 		}
 
 		// A null bitmap, from no URI, no resolvable path or a decode failure, shows a toast

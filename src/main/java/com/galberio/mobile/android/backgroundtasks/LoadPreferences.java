@@ -133,7 +133,7 @@ public class LoadPreferences extends AsyncTask<Void, Void, Bundle>
 		
 		try
 		{
-			String response = context.getSOAPResponse(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+			String response = context.sendWebServiceRequest(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 			if (!Utils.isNullOrEmpty(response))
 			{
 				enrollmentData = ParseMCEnrollmentResponse.parseResponse(response);					
@@ -157,7 +157,7 @@ public class LoadPreferences extends AsyncTask<Void, Void, Bundle>
 		// Failures leave enrollments null, which doInBackground treats as no enrollments.
 		try {
 			
-			String response = context.getSOAPResponse(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+			String response = context.sendWebServiceRequest(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 			
 			if (!Utils.isNullOrEmpty(response))
 			{
@@ -179,7 +179,7 @@ public class LoadPreferences extends AsyncTask<Void, Void, Bundle>
 		
 		try
 		{
-			String responseXML = context.getSOAPResponse(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+			String responseXML = context.sendWebServiceRequest(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 			
 			if (!Utils.isNullOrEmpty(responseXML))
 			{

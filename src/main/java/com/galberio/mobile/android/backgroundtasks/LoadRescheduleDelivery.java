@@ -36,7 +36,7 @@ public class LoadRescheduleDelivery extends AsyncTask<Void, Void, Void> {
 		// Notify system that an async task has started
 		context.CURRENT_ASYNC_TASK = WebServiceAsyncAction.LOAD_RESCHEDULE;
 		
-		dialog = context.getProgressDialog(context.getString(R.string.loading));
+		dialog = context.showProgressDialog(context.getString(R.string.loading));
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(true);
 				
@@ -62,7 +62,7 @@ public class LoadRescheduleDelivery extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 		// The dialog is closed first so it is gone even when a retry skips navigation.
-		context.closeProgressDialog();		
+		context.dismissProgressDialog();		
 		
 		// Do not run if the user is retrying the request
 		if (!this.context.retryAction) {					
@@ -119,7 +119,7 @@ public class LoadRescheduleDelivery extends AsyncTask<Void, Void, Void> {
 		
 		Log.d("Reschedule Request", "using android device");
 		
-		String responseXML = context.getSOAPResponse(rateRequest, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
+		String responseXML = context.sendWebServiceRequest(rateRequest, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
 
 		if (!Utils.isNullOrEmpty(responseXML))
 		{

@@ -34,7 +34,7 @@ public class LoadRetailLocations extends AsyncTask<Bundle, Void, Void> {
 		// Notify system that an async task has started
 		this.context.CURRENT_ASYNC_TASK = WebServiceAsyncAction.DCO_GET_LOCATIONS;
 		
-		dialog = this.context.getProgressDialog(this.context.getString(R.string.loadingList));
+		dialog = this.context.showProgressDialog(this.context.getString(R.string.loadingList));
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
 
@@ -65,7 +65,7 @@ public class LoadRetailLocations extends AsyncTask<Bundle, Void, Void> {
 		request.getSearchAddress().setAddressInformation((Address)params[0].getSerializable("SERIALIZED_ADDRESS"));
 		request.buildXML();
 		
-		String responseXML = context.getSOAPResponse(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
+		String responseXML = context.sendWebServiceRequest(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
 		
 		// Unlike the other tasks this does not check for null, so a null response would throw
 		// here.

@@ -21,7 +21,7 @@ public class LoadReturnToSender extends AsyncTask<Void, Void, Void> {
 	
 	@Override
 	protected void onPreExecute() {		
-		dialog = activity.getProgressDialog(activity.getResources().getString(R.string.loading));
+		dialog = activity.showProgressDialog(activity.getResources().getString(R.string.loading));
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
 				
@@ -36,7 +36,7 @@ public class LoadReturnToSender extends AsyncTask<Void, Void, Void> {
 		activity.startActivityForResult(intent, 120);
 			
 		// The dialog is closed after starting the activity.
-		activity.closeProgressDialog();
+		activity.dismissProgressDialog();
 	}
 
 	@Override

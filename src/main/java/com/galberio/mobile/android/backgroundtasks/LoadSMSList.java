@@ -31,7 +31,7 @@ public class LoadSMSList extends AsyncTask<String, Void, Void> {
 	@Override
     protected void onPreExecute() {
 		context.CURRENT_ASYNC_TASK = WebServiceAsyncAction.GET_SMS_PHONE_NUMBERS;
-		dialog = context.getProgressDialog(context.getString(R.string.loading));
+		dialog = context.showProgressDialog(context.getString(R.string.loading));
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
 		dialog.show();
@@ -53,7 +53,7 @@ public class LoadSMSList extends AsyncTask<String, Void, Void> {
 		request.getLocale().setLanguage(AppValues.getLocale(context).getLanguage());	
 		request.setEnrollmentNumber(params[0]);
 		request.buildXML();
-		String xmlResponse = context.getSOAPResponse(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+		String xmlResponse = context.sendWebServiceRequest(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 
 		// Responses are not parsed during retry mode or after session expiry, so the listener
 		// receives null in those cases.

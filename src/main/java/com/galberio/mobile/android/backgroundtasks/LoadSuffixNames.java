@@ -42,7 +42,7 @@ public class LoadSuffixNames extends AsyncTask<Void, Void, Void>
 	{
 		context.CURRENT_ASYNC_TASK = WebServiceAsyncAction.GET_SUFFIX_NAMES;
 		
-		dialog = context.getProgressDialog(context.getString(R.string.loading));
+		dialog = context.showProgressDialog(context.getString(R.string.loading));
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
 		
@@ -60,7 +60,7 @@ public class LoadSuffixNames extends AsyncTask<Void, Void, Void>
 		
 		try
 		{
-			String responseXML = context.getSOAPResponse(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+			String responseXML = context.sendWebServiceRequest(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 			
 			if(!Utils.isNullOrEmpty(responseXML))
 			{

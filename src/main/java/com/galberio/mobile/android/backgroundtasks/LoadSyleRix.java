@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.widget.Toast;
 
 import com.galberio.mobile.android.R;
@@ -37,7 +37,7 @@ public class LoadSyleRix extends AsyncTask<Void,Void,Void>
 	protected void onPreExecute() 
 	{
 		activity.CURRENT_ASYNC_TASK = WebServiceAsyncAction.LOAD_DEL_ALERTS;
-		dialog = activity.getProgressDialog(activity.getResources().getString(R.string.loadingSyleRix));
+		dialog = activity.showProgressDialog(activity.getResources().getString(R.string.loadingSyleRix));
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(true);
 		
@@ -63,7 +63,7 @@ public class LoadSyleRix extends AsyncTask<Void,Void,Void>
 	@Override
 	protected void onPostExecute(Void result)
 	{
-		activity.closeProgressDialog();
+		activity.dismissProgressDialog();
 		
 		// A pending retry suppresses both the fragment and the failure toast.
 		if(!activity.retryAction)
@@ -99,7 +99,7 @@ public class LoadSyleRix extends AsyncTask<Void,Void,Void>
 		// Skips the network call if the task was cancelled while the request was being built.
 		if(running)
 		{
-			String responseXML = activity.getSOAPResponse(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+			String responseXML = activity.sendWebServiceRequest(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 			
 			if(!Utils.isNullOrEmpty(responseXML))
 				response = ParseGetDeliveryAlertOptionsResponse.parseResponse(responseXML);

@@ -98,7 +98,7 @@ public class MyUPSLogin extends AsyncTask<LoginRequestObject, Boolean, Integer> 
 	@Override
 	protected void onPreExecute() {
 		if (showDialog) {
-			progressDialog = appContext.getProgressDialog(appContext
+			progressDialog = appContext.showProgressDialog(appContext
 					.getString(R.string.logging_in_msg));
 
 			// Cancelling the dialog does not stop the network call in progress; it only sets the
@@ -167,7 +167,7 @@ public class MyUPSLogin extends AsyncTask<LoginRequestObject, Boolean, Integer> 
 		// Closed through appContext, not the local dialog reference, and only when this task
 		// opened one.
 		if (this.showDialog)
-			appContext.closeProgressDialog();
+			appContext.dismissProgressDialog();
 
 		// On cancel, onLoginCompleted is never called, so a listener must not wait on it to clear
 		// its own state.

@@ -46,7 +46,7 @@ public class PeltaTixOnly extends AsyncTask<Bundle, Void, Void> {
         // request is in flight.
         context.CURRENT_ASYNC_TASK = WebServiceAsyncAction.SUREPOST_UPGRADE;
 
-        dialog = context.getProgressDialog(context.getString(R.string.request_dco));
+        dialog = context.showProgressDialog(context.getString(R.string.request_dco));
         dialog.setIndeterminate(true);
         // The dialog cannot be dismissed by the user; nothing in this task closes it.
         dialog.setCancelable(false);
@@ -90,7 +90,7 @@ public class PeltaTixOnly extends AsyncTask<Bundle, Void, Void> {
                         request.setPaymentType("C");
 
                         ccInfo = new CreditCardInformation();
-                        ccInfo.setTokenizedNumber(selectedPayment.getCardInfo().getTokenizedNumber());
+                        ccInfo.setTokenizedNumber(selectedPayment.getCreditCard().getTokenizedNumber());
 
                         request.setPaymentMethod(ccInfo);
                     } else if (selectedPayment.getType() == PaymentType.UPSACCOUNT) {
@@ -100,9 +100,9 @@ public class PeltaTixOnly extends AsyncTask<Bundle, Void, Void> {
                         // step below has a payment method to write to.
                         request.setPaymentMethod(new CreditCardInformation());
                         AccountInformation accInfo = new AccountInformation();
-                        accInfo.setAccountNumber(selectedPayment.getUpsAccount().getAccountNumber());
-                        accInfo.setAccountName(selectedPayment.getUpsAccount().getAccountName());
-                        accInfo.setAccountCountryCode(selectedPayment.getUpsAccount().getCountryCode());
+                        accInfo.setAccountNumber(selectedPayment.getAccountEntry().getAccountNumber());
+                        accInfo.setAccountName(selectedPayment.getAccountEntry().getAccountName());
+                        accInfo.setAccountCountryCode(selectedPayment.getAccountEntry().getCountryCode());
 
                         request.setRequesterAccountInformation(accInfo);
                     } else if (selectedPayment.getType() == PaymentType.PAYPAL) {
@@ -135,7 +135,7 @@ public class PeltaTixOnly extends AsyncTask<Bundle, Void, Void> {
             // "ContantInfo".
             request.setRequesterContactInformation(contactInfo);
 
-            String strResponse = context.getSOAPResponse(request, AppValues.wsDomain, "DCO",
+            String strResponse = context.sendWebServiceRequest(request, AppValues.wsDomain, "DCO",
                     "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
             // A null or empty reply leaves response null rather than parsing.
             if (!Utils.isNullOrEmpty(strResponse)) {

@@ -42,7 +42,7 @@ public class PreEnrollment extends AsyncTask<Void, Void, Void>
 	{
 		context.setCurrentAsyncTask(WebServiceAsyncAction.ENROLL_PRE_ENROLL);
 		
-		dialog = context.getProgressDialog(context.getString(R.string.loading));
+		dialog = context.showProgressDialog(context.getString(R.string.loading));
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
 				
@@ -99,7 +99,7 @@ public class PreEnrollment extends AsyncTask<Void, Void, Void>
 			
 			Log.d("LoadIdentityVerification Request", "using android device");		   
 
-			String	respString = context.getSOAPResponse(request, AppValues.wsDomain,"MCEnrollment",
+			String	respString = context.sendWebServiceRequest(request, AppValues.wsDomain,"MCEnrollment",
 					"http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 			
 			if(!Utils.isNullOrEmpty(respString))

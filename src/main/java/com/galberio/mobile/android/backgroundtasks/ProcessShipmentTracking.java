@@ -99,7 +99,7 @@ public class ProcessShipmentTracking extends AsyncTask<String, Void, ArrayList<T
 			
 			// PARENT_TYPE is never changed in this class, so this branch always runs.
 			if (PARENT_TYPE == 0) {
-				xmlResponse = context.getSOAPResponse(req, AppValues.wsDomain, "Track",
+				xmlResponse = context.sendWebServiceRequest(req, AppValues.wsDomain, "Track",
 						"http://www.galberio.com/XMLSchema/XOLTWS/Track/v3.0");
 			}
 			

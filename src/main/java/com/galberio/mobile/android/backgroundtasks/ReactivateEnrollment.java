@@ -47,7 +47,7 @@ public class ReactivateEnrollment extends AsyncTask<EnrollmentResponse, Void, Vo
 	protected void onPreExecute() {
 		// Records the action on the app base before the dialog opens.
 		context.setCurrentAsyncTask(WebServiceAsyncAction.REACTIVATE_ENROLLMENT);
-		dialog = context.getProgressDialog(context.getString(R.string.pb_reactivate_enroll_text));
+		dialog = context.showProgressDialog(context.getString(R.string.pb_reactivate_enroll_text));
         dialog.setIndeterminate(true);
         // Not cancelable, so the user waits until onPostExecute runs.
         dialog.setCancelable(false);
@@ -70,7 +70,7 @@ public class ReactivateEnrollment extends AsyncTask<EnrollmentResponse, Void, Vo
 			
 			Log.d("Reactivation Request", "using android device");
 			
-			String responseXML = context.getSOAPResponse(reqActivate, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+			String responseXML = context.sendWebServiceRequest(reqActivate, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 			if (!Utils.isNullOrEmpty(responseXML))
 				reactivateResponse = ParseMCEnrollmentResponse.parseResponse(responseXML);
 				
@@ -100,7 +100,7 @@ public class ReactivateEnrollment extends AsyncTask<EnrollmentResponse, Void, Vo
 		getEnrollReq.getLocale().setCountry(AppValues.getLocale(this.context).getCountry());
 		getEnrollReq.getLocale().setLanguage(AppValues.getLocale(this.context).getLanguage());
 		try{
-			String response = context.getSOAPResponse(getEnrollReq, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+			String response = context.sendWebServiceRequest(getEnrollReq, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 			if(!Utils.isNullOrEmpty(response)){
 				enrollments = ParseGetEnrollmentsResponse.parseResponse(response);
 			}

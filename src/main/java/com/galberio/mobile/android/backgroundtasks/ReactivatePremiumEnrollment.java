@@ -49,7 +49,7 @@ public class ReactivatePremiumEnrollment extends AsyncTask<String, Void, Void> {
 			enrollInforequest.getLocale().setCountry(AppValues.getLocale(this.context).getCountry());
 			enrollInforequest.getLocale().setLanguage(AppValues.getLocale(this.context).getLanguage());
 			
-			String response = context.getSOAPResponse(enrollInforequest, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+			String response = context.sendWebServiceRequest(enrollInforequest, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 			
 			if (!Utils.isNullOrEmpty(response))	
 				this.enrollInfoResponse = ParseMCEnrollmentResponse.parseResponse(response);

@@ -92,7 +92,7 @@ public class RefreshTrackingStatus extends AsyncTask<Object, Void, Void>
 			
 			Log.d("Refresh Track Request", "using android device");
 			
-			String response = context.getSOAPResponse(request, AppValues.wsDomain, "Track", "http://www.galberio.com/XMLSchema/XOLTWS/Track/v3.0");
+			String response = context.sendWebServiceRequest(request, AppValues.wsDomain, "Track", "http://www.galberio.com/XMLSchema/XOLTWS/Track/v3.0");
 			if(!Utils.isNullOrEmpty(response))
 			{
 				TrackResponse trackResponse = ParseTrackResponse.parseResponse(response);

@@ -77,7 +77,7 @@ public class RegisterForPushNotifications extends AsyncTask<Void, Void, Void> {
 		if (this.showDialog){
 			// The message text is chosen by the register flag; a dialog is shown only when
 			// showDialog is true.
-			dialog = context.getProgressDialog(this.register ? "Registering with google servers..." : "Unregistering from Google Servers...");
+			dialog = context.showProgressDialog(this.register ? "Registering with google servers..." : "Unregistering from Google Servers...");
 			dialog.show();
 		}
 	}
@@ -116,7 +116,7 @@ public class RegisterForPushNotifications extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 		if (this.showDialog)
-			context.closeProgressDialog();
+			context.dismissProgressDialog();
 		
 		if (gcmActionListener != null)
 			gcmActionListener.completedGCMCommunications(this.register);

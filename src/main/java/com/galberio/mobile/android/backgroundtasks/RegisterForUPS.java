@@ -9,6 +9,7 @@ import com.galberio.mobile.android.base.AppBase;
 import com.galberio.mobile.android.common.WebServiceAsyncAction;
 import com.galberio.mobile.android.constants.AppValues;
 import com.galberio.mobile.android.util.LoginUtils;
+import unnamed.SoapTransport;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.webservices.login.parse.ParseBasicRegistrationResponse;
 import com.galberio.mobile.webservices.login.parse.ParseGetAvailableUserIDResponse;
@@ -48,7 +49,7 @@ public class RegisterForUPS extends AsyncTask<Bundle, Void, Void> {
 	protected void onPreExecute() {
 		this.callingActivity.setCurrentAsyncTask(WebServiceAsyncAction.REGISTER);
 
-    	this.dialog = this.callingActivity.getProgressDialog(this.callingActivity.getString(R.string.submittingRegistration));
+    	this.dialog = this.callingActivity.showProgressDialog(this.callingActivity.getString(R.string.submittingRegistration));
     	this.dialog.setIndeterminate(true);
     	this.dialog.setCancelable(false);
     	this.dialog.show();
@@ -97,7 +98,7 @@ public class RegisterForUPS extends AsyncTask<Bundle, Void, Void> {
 			registerAndLinkToUPS.getCommunicationOptions().add("04");		
 			registerAndLinkToUPS.setAddressValidationIndicator(params[0].getBoolean("ADDRESS_VALIDATION_FLAG"));
 			registerAndLinkToUPS.setLoginSessionToken(AppBase.getSessionToken());
-			responseXML = LoginUtils.sendSoapRequest(registerAndLinkToUPS.buildXML(), AppValues.wsDomain, "Login", "http://www.galberio.com/XMLSchema/XOLTWS/Login/v1.1");			
+			responseXML = SoapTransport.send(registerAndLinkToUPS.buildXML(), AppValues.wsDomain, "Login", "http://www.galberio.com/XMLSchema/XOLTWS/Login/v1.1", SoapTransport.DEFAULT_TIMEOUT, false);			
 		} else {
 			BasicRegistrationRequest request = new BasicRegistrationRequest();
 			request.setUserName(name);
@@ -120,7 +121,7 @@ public class RegisterForUPS extends AsyncTask<Bundle, Void, Void> {
 			} else {
 				request.setWelrovexBlackbox("ID");
 			}
-			responseXML = LoginUtils.sendSoapRequest(request.buildXML(), AppValues.wsDomain, "Login", "http://www.galberio.com/XMLSchema/XOLTWS/Login/v1.1");
+			responseXML = SoapTransport.send(request.buildXML(), AppValues.wsDomain, "Login", "http://www.galberio.com/XMLSchema/XOLTWS/Login/v1.1", SoapTransport.DEFAULT_TIMEOUT, false);
 			
 		}
 		
@@ -141,7 +142,7 @@ public class RegisterForUPS extends AsyncTask<Bundle, Void, Void> {
 	
 	@Override
 	protected void onPostExecute(Void result) {		
-		this.callingActivity.closeProgressDialog();
+		this.callingActivity.dismissProgressDialog();
 		// The suggestion callback fires only if a non-empty ID came back. Otherwise the original
 		// error response is delivered through the normal completion callback.
 		if (this.suggestedUserName == true && !Utils.isNullOrEmpty(this.suggestion)) {
@@ -158,7 +159,7 @@ public class RegisterForUPS extends AsyncTask<Bundle, Void, Void> {
 	public void getSuggestedUserName(String emailAddress) {
 		GetAvailableUserIDRequest request = new GetAvailableUserIDRequest();
 		request.setEmailAddress(emailAddress);
-		String responseXML = this.callingActivity.getSOAPResponse(request, AppValues.wsDomain, "Login", "http://www.galberio.com/XMLSchema/XOLTWS/Login/v1.1");
+		String responseXML = this.callingActivity.sendWebServiceRequest(request, AppValues.wsDomain, "Login", "http://www.galberio.com/XMLSchema/XOLTWS/Login/v1.1");
 		
 		if (!Utils.isNullOrEmpty(responseXML)) {
 			GetAvailableUserIDResponse response = ParseGetAvailableUserIDResponse.parseResponse(responseXML);

@@ -87,7 +87,7 @@ public class ReloadAllEnrollmentData extends AsyncTask<String, Void, Void> {
 		getInfoReq.getSupportedMediaTypes().add("01");
 		getInfoReq.getSupportedMediaTypes().add("05");
 		try{
-			String response = context.getSOAPResponse(getInfoReq, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+			String response = context.sendWebServiceRequest(getInfoReq, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 			if(!Utils.isNullOrEmpty(response)){
 				return ParseMCEnrollmentResponse.parseResponse(response);
 			}
@@ -106,7 +106,7 @@ public class ReloadAllEnrollmentData extends AsyncTask<String, Void, Void> {
 		getEnrollReq.getLocale().setLanguage(AppValues.getLocale(this.context).getLanguage());
 		
 		try{
-			String response = context.getSOAPResponse(getEnrollReq, AppValues.wsDomain,
+			String response = context.sendWebServiceRequest(getEnrollReq, AppValues.wsDomain,
 					"MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 			if(!Utils.isNullOrEmpty(response)){
 				return ParseGetEnrollmentsResponse.parseResponse(response);

@@ -36,7 +36,7 @@ public class RemoveVacationRequest extends AsyncTask<Bundle, Void, Void> {
 	@Override
 	protected void onPreExecute() {
 		this.context.setCurrentAsyncTask(WebServiceAsyncAction.PREF_REMOVE_VACATION);
-    	this.dialog = context.getProgressDialog(context.getString(R.string.submittingVacationRequest));
+    	this.dialog = context.showProgressDialog(context.getString(R.string.submittingVacationRequest));
     	this.dialog.setIndeterminate(true);
     	this.dialog.setCancelable(false);
     	this.dialog.show();
@@ -68,7 +68,7 @@ public class RemoveVacationRequest extends AsyncTask<Bundle, Void, Void> {
 			
 		// The return value is ignored here. getSOAPResponse receives the request object itself.
 		removeVacationOptions.buildXML();
-		String responseXML = context.getSOAPResponse(removeVacationOptions, 
+		String responseXML = context.sendWebServiceRequest(removeVacationOptions, 
 				AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 					
 		if (!Utils.isNullOrEmpty(responseXML)) {

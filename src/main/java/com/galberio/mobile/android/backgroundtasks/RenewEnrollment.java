@@ -66,7 +66,7 @@ public class RenewEnrollment extends AsyncTask<Void, Void, Void> {
 	protected void onPreExecute() {
 		callingActivity
 				.setCurrentAsyncTask(WebServiceAsyncAction.ENROLL_RENEW);
-		dialog = callingActivity.getProgressDialog(callingActivity
+		dialog = callingActivity.showProgressDialog(callingActivity
 				.getString(R.string.renew_progress));
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
@@ -103,17 +103,17 @@ public class RenewEnrollment extends AsyncTask<Void, Void, Void> {
 					if (oneTimeCard) {
 						cardPaymentInformation.setPaymentCardUsed("NEW");
 						cardPaymentInformation.setCardNumber(paymentOption
-								.getCardInfo().getCardNumber());
+								.getCreditCard().getCardNumber());
 						cardPaymentInformation.setCardType(paymentOption
-								.getCardInfo().getCardType());
+								.getCreditCard().getCardType());
 						cardPaymentInformation.setExpirationMonth(paymentOption
-								.getCardInfo().getExpirationMonth());
+								.getCreditCard().getExpirationMonth());
 						cardPaymentInformation.setExpirationYear(paymentOption
-								.getCardInfo().getExpirationYear());
+								.getCreditCard().getExpirationYear());
 						cardPaymentInformation.setVerificationCode(paymentOption
-								.getCardInfo().getVerificationCode());
+								.getCreditCard().getVerificationCode());
 						cardPaymentInformation.setBillingAddress(paymentOption
-								.getCardInfo().getBillingAddress());
+								.getCreditCard().getBillingAddress());
 					}
 					else {
 						// Stored cards are referenced by card type plus the last four digits, for
@@ -121,12 +121,12 @@ public class RenewEnrollment extends AsyncTask<Void, Void, Void> {
 						// on a card number shorter than four characters, and the outer catch then
 						// leaves the response null.
 						cardPaymentInformation.setPaymentCardUsed(paymentOption
-								.getCardInfo().getCardType()
+								.getCreditCard().getCardType()
 								+ paymentOption
-										.getCardInfo()
+										.getCreditCard()
 										.getCardNumber()
 										.substring(
-												paymentOption.getCardInfo()
+												paymentOption.getCreditCard()
 														.getCardNumber()
 														.length() - 4));
 					}
@@ -137,9 +137,9 @@ public class RenewEnrollment extends AsyncTask<Void, Void, Void> {
 				} else if (paymentOption.getType() == PaymentType.UPSACCOUNT) {
 					renewMemberRequest.setPaymentMethod("10");
 					AccountInfo accountInfo = new AccountInfo();
-					accountInfo.setAccountNumber(paymentOption.getUpsAccount()
+					accountInfo.setAccountNumber(paymentOption.getAccountEntry()
 							.getAccountNumber());
-					accountInfo.setAccountCountry(paymentOption.getUpsAccount()
+					accountInfo.setAccountCountry(paymentOption.getAccountEntry()
 							.getCountryCode());
 
 					renewMemberRequest.setAccountInformation(accountInfo);
@@ -155,7 +155,7 @@ public class RenewEnrollment extends AsyncTask<Void, Void, Void> {
 
 			Log.d("LoadIdentityVerification Request", "using android device");
 
-			responseXML = callingActivity.getSOAPResponse(renewMemberRequest,
+			responseXML = callingActivity.sendWebServiceRequest(renewMemberRequest,
 					AppValues.wsDomain, "MCEnrollment",
 					"http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 
@@ -173,7 +173,7 @@ public class RenewEnrollment extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected void onPostExecute(Void result) {
-		callingActivity.closeProgressDialog();
+		callingActivity.dismissProgressDialog();
 
 		// While the activity is retrying the action, the result is dropped so the fragment is not
 		// notified twice.

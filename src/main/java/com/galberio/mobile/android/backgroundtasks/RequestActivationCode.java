@@ -41,7 +41,7 @@ public class RequestActivationCode extends AsyncTask<Bundle, Void, Void> {
 
 	@Override
 	protected void onPreExecute() {
-		this.dialog = this.context.getProgressDialog(this.context.getString(R.string.loading));
+		this.dialog = this.context.showProgressDialog(this.context.getString(R.string.loading));
     	this.dialog.setIndeterminate(true);
     	this.dialog.setCancelable(false);
     	this.dialog.show();
@@ -68,7 +68,7 @@ public class RequestActivationCode extends AsyncTask<Bundle, Void, Void> {
 				preEnroll.setUseOriginalDelAddressIndicator(true);				
 				// This flag is what makes the pre-enrollment call issue an activation code.
 				preEnroll.setRequestActivationCodeIndicator(true);
-				String strResponse = this.context.getSOAPResponse(preEnroll, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0"); 
+				String strResponse = this.context.sendWebServiceRequest(preEnroll, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0"); 
 				
 				if (!Utils.isNullOrEmpty(strResponse)) {
 					response = ParsePreEnrollmentResponse.parseResponse(strResponse);

@@ -42,7 +42,7 @@ public class RequestAlternateAddressDCO extends AsyncTask<Bundle, Void, Void> {
 	@Override
 	protected void onPreExecute() {
 		this.context.CURRENT_ASYNC_TASK = WebServiceAsyncAction.DCO_APPLY_ALTERNATE_ADDRESS;
-    	this.dialog = this.context.getProgressDialog(this.context.getString(R.string.request_dco));
+    	this.dialog = this.context.showProgressDialog(this.context.getString(R.string.request_dco));
     	this.dialog.setIndeterminate(true);
     	this.dialog.setCancelable(false);
     	this.dialog.show();
@@ -89,7 +89,7 @@ public class RequestAlternateAddressDCO extends AsyncTask<Bundle, Void, Void> {
 			// The key is spelled "ContantInfo" and must match whatever the caller put into the
 			// Bundle.
 			request.setRequesterContactInfo((ContactInfo) this.bundle.getSerializable("ContantInfo"));
-			String strResponse = context.getSOAPResponse(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
+			String strResponse = context.sendWebServiceRequest(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
 			if (!Utils.isNullOrEmpty(strResponse)) {
 				this.response = ParseAlternateAddressResponse.parseResponse(strResponse);
 			}

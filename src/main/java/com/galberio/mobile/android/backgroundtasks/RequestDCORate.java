@@ -48,13 +48,13 @@ public class RequestDCORate extends AsyncTask<Bundle, Void, Void> {
     	// throws.
     	if(context != null) {
     		this.context.CURRENT_ASYNC_TASK = WebServiceAsyncAction.DCO_RATE_REQUEST;
-        	this.dialog = this.context.getProgressDialog(this.context.getString(R.string.retrieve_rates));
+        	this.dialog = this.context.showProgressDialog(this.context.getString(R.string.retrieve_rates));
         	this.dialog.setIndeterminate(true);
         	this.dialog.setCancelable(false);
         	this.dialog.show();
     	} else {
     		this.mContext.CURRENT_ASYNC_TASK = WebServiceAsyncAction.DCO_RATE_REQUEST;
-        	this.dialog = this.mContext.getProgressDialog(this.mContext.getString(R.string.retrieve_rates));
+        	this.dialog = this.mContext.showProgressDialog(this.mContext.getString(R.string.retrieve_rates));
         	this.dialog.setIndeterminate(true);
         	this.dialog.setCancelable(false);
         	this.dialog.show();
@@ -92,9 +92,9 @@ public class RequestDCORate extends AsyncTask<Bundle, Void, Void> {
 			String response;
 			
 			if(context != null) {
-				response = context.getSOAPResponse(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
+				response = context.sendWebServiceRequest(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
 			} else {
-				response = mContext.getSOAPResponse(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
+				response = mContext.sendWebServiceRequest(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
 			}
 			if (!Utils.isNullOrEmpty(response)) {
 				this.rateResponse = ParseDCORateResponse.parseResponse(response);

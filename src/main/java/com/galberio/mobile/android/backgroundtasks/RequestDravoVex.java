@@ -32,7 +32,7 @@ public class RequestDravoVex extends AsyncTask<Bundle, Void, Void> {
     protected void onPreExecute() {
         // Marks this action as the one in progress on the activity, before the request starts.
         context.CURRENT_ASYNC_TASK = WebServiceAsyncAction.DCO_APPLY_LEAVE_WITH_NEIGHBOR;
-        dialog = context.getProgressDialog(context.getString(R.string.request_dco));
+        dialog = context.showProgressDialog(context.getString(R.string.request_dco));
         dialog.setIndeterminate(true);
         // The dialog cannot be dismissed by the user while the request runs; this class never
         // dismisses it.
@@ -51,7 +51,7 @@ public class RequestDravoVex extends AsyncTask<Bundle, Void, Void> {
             request.setNeighborAddress(address);
             request.setLocale(AppValues.localeString);
 
-            String strResponse = context.getSOAPResponse(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
+            String strResponse = context.sendWebServiceRequest(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
             // An empty or null reply leaves response null, so the listener always gets null on
             // failure, including after any caught exception.
             if (!Utils.isNullOrEmpty(strResponse))

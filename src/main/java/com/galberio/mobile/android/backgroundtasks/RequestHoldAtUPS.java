@@ -39,7 +39,7 @@ public class RequestHoldAtUPS extends AsyncTask<Bundle, Void, Void> {
 	@Override
 	protected void onPreExecute() {
 		this.context.CURRENT_ASYNC_TASK = WebServiceAsyncAction.DCO_APPLY_HOLD_AT_UPS_FACILITY;
-    	this.dialog = this.context.getProgressDialog(this.context.getString(R.string.submitting));
+    	this.dialog = this.context.showProgressDialog(this.context.getString(R.string.submitting));
     	
     	this.dialog.setIndeterminate(true);
     	this.dialog.setCancelable(false);
@@ -88,7 +88,7 @@ public class RequestHoldAtUPS extends AsyncTask<Bundle, Void, Void> {
 				}
 			}
 			request.setLocale(AppValues.localeString);
-			String responseXML = context.getSOAPResponse(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0"); 
+			String responseXML = context.sendWebServiceRequest(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0"); 
 			if (!Utils.isNullOrEmpty(responseXML)) {
 				this.response = ParseDCOWillCallResponse.parseResponse(responseXML);			
 			}

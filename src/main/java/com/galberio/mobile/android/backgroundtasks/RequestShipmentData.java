@@ -70,7 +70,7 @@ public class RequestShipmentData extends AsyncTask<String, Void, Void> {
             deliveryPlannerRequest.getRequestData().getDateRange().setEndDate(DateTimeUtils.formatDateTime(cal.getTime(), "yyyyMMdd"));
 
             deliveryPlannerRequest.buildXML();
-            String responseXML = context.getSOAPResponse(deliveryPlannerRequest, AppValues.wsDomain, "DeliveryPlanner", "http://www.galberio.com/XMLSchema/XOLTWS/DeliveryPlanner/v1.0");
+            String responseXML = context.sendWebServiceRequest(deliveryPlannerRequest, AppValues.wsDomain, "DeliveryPlanner", "http://www.galberio.com/XMLSchema/XOLTWS/DeliveryPlanner/v1.0");
 
             // This assumes getSOAPResponse never returns null. A "RETRY" reply is not empty, so it
             // is also passed to the parser before the retry flag is set.

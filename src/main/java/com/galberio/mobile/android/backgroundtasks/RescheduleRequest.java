@@ -33,7 +33,7 @@ public class RescheduleRequest extends AsyncTask<Bundle, Void, Void> {
 
     protected void onPreExecute() {
         context.CURRENT_ASYNC_TASK = WebServiceAsyncAction.DCO_APPLY_RESCHEDULE;
-        dialog = context.getProgressDialog(context.getString(R.string.submitting));
+        dialog = context.showProgressDialog(context.getString(R.string.submitting));
         dialog.setIndeterminate(true);
         dialog.setCancelable(false);
         dialog.show();
@@ -87,7 +87,7 @@ public class RescheduleRequest extends AsyncTask<Bundle, Void, Void> {
         }
             // There is no try/catch here, unlike the sibling tasks; an exception in this method is
             // not caught.
-            String responseXML = context.getSOAPResponse(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
+            String responseXML = context.sendWebServiceRequest(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
             if (!Utils.isNullOrEmpty(responseXML))
                 response = ParseRescheduleDeliveryResponse.parseResponse(responseXML);
 

@@ -41,7 +41,7 @@ public class RetrieveEnrollmentInformation extends AsyncTask<Void, Void, Void> {
 	protected void onPreExecute() {
 		appContext
 				.setCurrentAsyncTask(WebServiceAsyncAction.REACTIVATE_ENROLLMENT);
-		dialog = appContext.getProgressDialog(appContext
+		dialog = appContext.showProgressDialog(appContext
 				.getString(R.string.loading));
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
@@ -67,7 +67,7 @@ public class RetrieveEnrollmentInformation extends AsyncTask<Void, Void, Void> {
 				enrollInforequest.getLocale().setLanguage(
 						AppValues.getLocale(appContext).getLanguage());
 
-				response = appContext.getSOAPResponse(enrollInforequest,
+				response = appContext.sendWebServiceRequest(enrollInforequest,
 						AppValues.wsDomain, "MCEnrollment",
 						"http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 
@@ -88,7 +88,7 @@ public class RetrieveEnrollmentInformation extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected void onPostExecute(Void result) {
-		appContext.closeProgressDialog();
+		appContext.dismissProgressDialog();
 
 		// Skipped while a retry is pending or when no listener was given; the dialog is closed
 		// either way.

@@ -60,7 +60,7 @@ public class RetrieveTrackHistory extends AsyncTask<Void, Void, Void> {
         retrieve.buildXML();
         try {
 
-            String retrieveResponse = context.getSOAPResponse(retrieve, AppValues.wsDomain, "TrackHistory",
+            String retrieveResponse = context.sendWebServiceRequest(retrieve, AppValues.wsDomain, "TrackHistory",
                     "http://www.galberio.com/XMLSchema/XOLTWS/TrackHistory/v1.0");
 
             // A "RETRY" reply only sets the retry flag and leaves the list as it was.

@@ -52,7 +52,7 @@ public class RetrieveTrackProfileData extends AsyncTask<String, Void, Void> {
 				retrackRequest.getRequest().getTransactionReference()
 						.setCustomerContext("retrack");
 
-				String result = context.getSOAPResponse(retrackRequest,
+				String result = context.sendWebServiceRequest(retrackRequest,
 						AppValues.wsDomain, "TrackHistory",
 						"http://www.galberio.com/XMLSchema/XOLTWS/"
 								+ "TrackHistory/v1.0");

@@ -121,7 +121,7 @@ public class RetrieveTrackingDetails extends AsyncTask<String, Void, Void> {
 
 
 			Log.d("Track Request", "using android device");
-			String response = appContext.getSOAPResponse(request, AppValues.wsDomain, "Track", "http://www.galberio.com/XMLSchema/XOLTWS/Track/v3.0");
+			String response = appContext.sendWebServiceRequest(request, AppValues.wsDomain, "Track", "http://www.galberio.com/XMLSchema/XOLTWS/Track/v3.0");
 
 			// "RETRY" and empty replies are skipped, so the list may be shorter than the input or
 			// empty.

@@ -33,7 +33,7 @@ public class ReturnToSender extends AsyncTask<Bundle, Void, Void> {
     protected void onPreExecute() {
         // Records this as the current action on the activity before the dialog is shown.
         context.CURRENT_ASYNC_TASK = WebServiceAsyncAction.DCO_APPLY_RETURN_TO_SENDER;
-        dialog = context.getProgressDialog(context.getString(R.string.submitting));
+        dialog = context.showProgressDialog(context.getString(R.string.submitting));
         dialog.setIndeterminate(true);
         // Non-cancelable; this task never dismisses the dialog itself.
         dialog.setCancelable(false);
@@ -51,7 +51,7 @@ public class ReturnToSender extends AsyncTask<Bundle, Void, Void> {
         request.setRequesterContactInfo((ContactInfo) params[0].getSerializable("ContantInfo"));
         request.buildXML();
 
-        String responseXML = context.getSOAPResponse(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
+        String responseXML = context.sendWebServiceRequest(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
         // A null or empty reply leaves response null for the listener.
         if (!Utils.isNullOrEmpty(responseXML))
             response = ParseReturnToSenderResponse.parseResponse(responseXML);

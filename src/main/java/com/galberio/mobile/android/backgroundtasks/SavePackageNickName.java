@@ -55,7 +55,7 @@ public class SavePackageNickName extends AsyncTask<String, Void, Boolean> {
 		context.CURRENT_ASYNC_TASK = WebServiceAsyncAction.SAVE_NICK_NAME;
 		// The dialog is built once and reused if this instance shows it again.
 		if (dialog == null) {
-			dialog = context.getProgressDialog(context
+			dialog = context.showProgressDialog(context
 					.getString(R.string.save_nick_name));
 			dialog.setIndeterminate(true);
 		}
@@ -93,7 +93,7 @@ public class SavePackageNickName extends AsyncTask<String, Void, Boolean> {
 					userInfo.setLocale(AppValues.localeString);
 					updateRequest.setUserData(userInfo);
 
-					String result = context.getSOAPResponse(updateRequest,
+					String result = context.sendWebServiceRequest(updateRequest,
 							AppValues.wsDomain, "TrackHistory",
 							"http://www.galberio.com/XMLSchema/XOLTWS/TrackHistory/v1.0");
 
@@ -167,7 +167,7 @@ public class SavePackageNickName extends AsyncTask<String, Void, Boolean> {
 			}
 		}
 
-		context.closeProgressDialog();
+		context.dismissProgressDialog();
 
 		// The toast is shown even while a retry is pending; only the callbacks are skipped.
 		if (result) {

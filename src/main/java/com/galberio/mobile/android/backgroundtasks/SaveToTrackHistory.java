@@ -111,7 +111,7 @@ public class SaveToTrackHistory extends AsyncTask<Object, Void, Void> {
 				request.getTrackHistoryData().add(data);
 				// Blocking network call; an exception here is only printed, leaving savedToHistory
 				// false.
-				soapResponse = context.getSOAPResponse(request, AppValues.wsDomain, "TrackHistory", "http://www.galberio.com/XMLSchema/XOLTWS/TrackHistory/v1.0");
+				soapResponse = context.sendWebServiceRequest(request, AppValues.wsDomain, "TrackHistory", "http://www.galberio.com/XMLSchema/XOLTWS/TrackHistory/v1.0");
 				if (!Utils.isNullOrEmpty(soapResponse)) {
 					response = ParseTrackHistoryResponse.parseResponse(soapResponse);
 					if (response != null) {

@@ -98,7 +98,7 @@ public class SetupMyChoiceInformation extends AsyncTask<Void, Void, Void> {
 		String response;
 
 		try {
-			response = context.getSOAPResponse(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+			response = context.sendWebServiceRequest(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 
 			if (!Utils.isNullOrEmpty(response)) {
 				mcEnrollments = ParseGetEnrollmentsResponse.parseResponse(response);

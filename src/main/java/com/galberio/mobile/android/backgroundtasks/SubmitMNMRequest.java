@@ -59,7 +59,7 @@ public class SubmitMNMRequest extends AsyncTask<Void, Void, Void> {
 		context.setCurrentAsyncTask(WebServiceAsyncAction.MNM_REQUEST);
 
 		// The dialog cannot be dismissed by the user; it stays up until onPostExecute closes it.
-		dialog = context.getProgressDialog(context.getString(R.string.submittingNewSMSNumber));
+		dialog = context.showProgressDialog(context.getString(R.string.submittingNewSMSNumber));
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
 		dialog.show();
@@ -70,7 +70,7 @@ public class SubmitMNMRequest extends AsyncTask<Void, Void, Void> {
 	 */
 	@Override
 	protected void onPostExecute(Void result) {
-		context.closeProgressDialog();
+		context.dismissProgressDialog();
 		
 		// When a retry is pending, no toast or listener call happens, so the retried request
 		// reports the result instead.
@@ -126,7 +126,7 @@ public class SubmitMNMRequest extends AsyncTask<Void, Void, Void> {
 		request.buildXML();
 		
 		 try {
-			 	String responseXML = context.getSOAPResponse(request, AppValues.wsDomain, "MNM", "http://www.galberio.com/XMLSchema/XOLTWS/MNM/v1.0");
+			 	String responseXML = context.sendWebServiceRequest(request, AppValues.wsDomain, "MNM", "http://www.galberio.com/XMLSchema/XOLTWS/MNM/v1.0");
 			 	if (!Utils.isNullOrEmpty(responseXML)) {
 			 		response = ParseMNMResponse.parseResponse(responseXML);
 		   		}

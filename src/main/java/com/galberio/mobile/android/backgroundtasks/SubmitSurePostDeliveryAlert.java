@@ -39,7 +39,7 @@ public class SubmitSurePostDeliveryAlert extends AsyncTask<Bundle, Void, Void> {
 		// Records which web call is running on the shared AppBase, so the activity can tell which
 		// request the progress dialog belongs to.
 		context.CURRENT_ASYNC_TASK = WebServiceAsyncAction.PREF_SURE_POST;
-		dialog = context.getProgressDialog(context
+		dialog = context.showProgressDialog(context
 				.getString(R.string.savingString));
 		dialog.setIndeterminate(true);
 		// Not cancelable, so the user cannot dismiss the dialog while the request is still
@@ -73,7 +73,7 @@ public class SubmitSurePostDeliveryAlert extends AsyncTask<Bundle, Void, Void> {
 			request.buildXML();
 			// Blocks this worker thread until the SOAP reply arrives. The last argument is the
 			// namespace of the service schema.
-			String responseXML = context.getSOAPResponse(request,
+			String responseXML = context.sendWebServiceRequest(request,
 					AppValues.wsDomain, "MCEnrollment",
 					"http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 			if (!Utils.isNullOrEmpty(responseXML)) {

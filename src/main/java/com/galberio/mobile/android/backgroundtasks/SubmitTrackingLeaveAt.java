@@ -38,7 +38,7 @@ public class SubmitTrackingLeaveAt extends AsyncTask<Bundle, Void, Void> {
 		// Sets the current task through the setter, while some sibling tasks write the field
 		// directly. Both record the action for AppBase.
 		context.setCurrentAsyncTask(WebServiceAsyncAction.SUBMIT_LEAVE_AT);
-		dialog = context.getProgressDialog(context
+		dialog = context.showProgressDialog(context
 				.getString(R.string.submitting));
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
@@ -59,7 +59,7 @@ public class SubmitTrackingLeaveAt extends AsyncTask<Bundle, Void, Void> {
 		// The leave-at code is passed through unchecked. A missing key gives null.
 		request.getDeliveryInstructions().setLeaveAtCode(params[0].getString("LEAVE_AT_CODE"));
 		request.buildXML();
-		String responseXML = context.getSOAPResponse(request,
+		String responseXML = context.sendWebServiceRequest(request,
 				AppValues.wsDomain, "DCO",
 				"http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
 		if (!Utils.isNullOrEmpty(responseXML)) {

@@ -41,7 +41,7 @@ public class SubmitTrackingSecurityCode extends AsyncTask<Bundle, Void, Void> {
 	 * depends on the bundle flag.
 	 */
 	protected void onPreExecute() {
-		dialog = context.getProgressDialog(context
+		dialog = context.showProgressDialog(context
 				.getString(R.string.submitting));
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
@@ -74,7 +74,7 @@ public class SubmitTrackingSecurityCode extends AsyncTask<Bundle, Void, Void> {
 		}
 
 		request.buildXML();
-		String responseXML = context.getSOAPResponse(request,
+		String responseXML = context.sendWebServiceRequest(request,
 				AppValues.wsDomain, "DCO",
 				"http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
 		if (!Utils.isNullOrEmpty(responseXML)) {

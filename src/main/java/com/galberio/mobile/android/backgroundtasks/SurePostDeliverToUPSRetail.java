@@ -40,7 +40,7 @@ public class SurePostDeliverToUPSRetail extends AsyncTask<Bundle, Void, Void> {
 
 	protected void onPreExecute() {
 		context.CURRENT_ASYNC_TASK = WebServiceAsyncAction.DCO_SUREPOST_UPS_RETAIL;
-		dialog = context.getProgressDialog(context
+		dialog = context.showProgressDialog(context
 				.getString(R.string.submitting));
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
@@ -75,7 +75,7 @@ public class SurePostDeliverToUPSRetail extends AsyncTask<Bundle, Void, Void> {
 				if (selectedPayment.getType() == PaymentType.CARD) {
 					request.setPaymentType("C");
 					CreditCardInformation ccInfo = new CreditCardInformation();
-					ccInfo.setTokenizedNumber(selectedPayment.getCardInfo().getTokenizedNumber());
+					ccInfo.setTokenizedNumber(selectedPayment.getCreditCard().getTokenizedNumber());
 					request.setPaymentMethod(ccInfo);
 				} else {
 					request.setPaymentType("A");
@@ -83,9 +83,9 @@ public class SurePostDeliverToUPSRetail extends AsyncTask<Bundle, Void, Void> {
 					// null and can carry the device ID.
 					request.setPaymentMethod(new CreditCardInformation());
 					AccountInformation upsAccount = new AccountInformation();
-					upsAccount.setAccountNumber(selectedPayment.getUpsAccount().getAccountNumber());
-					upsAccount.setAccountName(selectedPayment.getUpsAccount().getAccountName());
-					upsAccount.setAccountCountryCode(selectedPayment.getUpsAccount().getCountryCode());
+					upsAccount.setAccountNumber(selectedPayment.getAccountEntry().getAccountNumber());
+					upsAccount.setAccountName(selectedPayment.getAccountEntry().getAccountName());
+					upsAccount.setAccountCountryCode(selectedPayment.getAccountEntry().getCountryCode());
 					request.setRequesterAccountInformation(upsAccount);
 				}
 			}
@@ -97,7 +97,7 @@ public class SurePostDeliverToUPSRetail extends AsyncTask<Bundle, Void, Void> {
 				request.getPaymentMethod().setIobBox("ID");
 		}
 		request.buildXML();
-		String responseXML = context.getSOAPResponse(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
+		String responseXML = context.sendWebServiceRequest(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
 		// Unlike the other tasks, a null reply throws here, and there is no try block to catch it.
 		if (!responseXML.equals("")) {
 			response = ParseDeliverToUPSRetailLocationResponse.parseResponse(responseXML);

@@ -40,7 +40,7 @@ public class SurePostRequestAlternateAddress extends AsyncTask<Bundle, Void, Voi
 
 	protected void onPreExecute() {
 		context.CURRENT_ASYNC_TASK = WebServiceAsyncAction.DCO_SUREPOST_ANOTHER_ADDRESS;
-		dialog = context.getProgressDialog(context.getString(R.string.request_dco));
+		dialog = context.showProgressDialog(context.getString(R.string.request_dco));
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
 		dialog.show();
@@ -68,7 +68,7 @@ public class SurePostRequestAlternateAddress extends AsyncTask<Bundle, Void, Voi
 					if (selectedPayment.getType() == PaymentType.CARD) {
 						request.setPaymentType("C");
 						CreditCardInformation ccInfo = new CreditCardInformation();
-						ccInfo.setTokenizedNumber(selectedPayment.getCardInfo().getTokenizedNumber());
+						ccInfo.setTokenizedNumber(selectedPayment.getCreditCard().getTokenizedNumber());
 						request.setPaymentMethod(ccInfo);
 					} else {
 						request.setPaymentType("A");
@@ -76,9 +76,9 @@ public class SurePostRequestAlternateAddress extends AsyncTask<Bundle, Void, Voi
 						// device ID can be set on it.
 						request.setPaymentMethod(new CreditCardInformation());
 						AccountInformation upsAccount = new AccountInformation();
-						upsAccount.setAccountNumber(selectedPayment.getUpsAccount().getAccountNumber());
-						upsAccount.setAccountName(selectedPayment.getUpsAccount().getAccountName());
-						upsAccount.setAccountCountryCode(selectedPayment.getUpsAccount().getCountryCode());
+						upsAccount.setAccountNumber(selectedPayment.getAccountEntry().getAccountNumber());
+						upsAccount.setAccountName(selectedPayment.getAccountEntry().getAccountName());
+						upsAccount.setAccountCountryCode(selectedPayment.getAccountEntry().getCountryCode());
 						request.setRequesterAccountInformation(upsAccount);
 					}
 				}
@@ -93,7 +93,7 @@ public class SurePostRequestAlternateAddress extends AsyncTask<Bundle, Void, Voi
 			// The contact info is read from the "ContantInfo" key, spelled exactly this way.
 			request.setRequesterContactInfo((ContactInfo) params[0].getSerializable("ContantInfo"));
 			// Unlike the other tasks, buildXML is not called before sending.
-			String strResponse = context.getSOAPResponse(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");  
+			String strResponse = context.sendWebServiceRequest(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");  
 			if (!Utils.isNullOrEmpty(strResponse)) {
 				response = ParseAlternateAddressResponse.parseResponse(strResponse);
 			}

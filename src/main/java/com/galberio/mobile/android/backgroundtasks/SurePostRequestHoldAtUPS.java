@@ -38,7 +38,7 @@ public class SurePostRequestHoldAtUPS extends AsyncTask<Bundle, Void, Void> {
 
 	protected void onPreExecute() {
 		context.CURRENT_ASYNC_TASK = WebServiceAsyncAction.DCO_SUREPOST_WILL_CALL;
-		dialog = context.getProgressDialog(context
+		dialog = context.showProgressDialog(context
 				.getString(R.string.submitting));
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
@@ -65,15 +65,15 @@ public class SurePostRequestHoldAtUPS extends AsyncTask<Bundle, Void, Void> {
 					if (selectedPayment.getType() == PaymentType.CARD) {
 						request.setPaymentType("C");
 						CreditCardInformation ccInfo = new CreditCardInformation();
-						ccInfo.setTokenizedNumber(selectedPayment.getCardInfo().getTokenizedNumber());
+						ccInfo.setTokenizedNumber(selectedPayment.getCreditCard().getTokenizedNumber());
 						request.setPaymentMethod(ccInfo);
 					} else {
 						request.setPaymentType("A");
 						request.setPaymentMethod(new CreditCardInformation());
 						AccountInformation upsAccount = new AccountInformation();
-						upsAccount.setAccountNumber(selectedPayment.getUpsAccount().getAccountNumber());
-						upsAccount.setAccountName(selectedPayment.getUpsAccount().getAccountName());
-						upsAccount.setAccountCountryCode(selectedPayment.getUpsAccount().getCountryCode());
+						upsAccount.setAccountNumber(selectedPayment.getAccountEntry().getAccountNumber());
+						upsAccount.setAccountName(selectedPayment.getAccountEntry().getAccountName());
+						upsAccount.setAccountCountryCode(selectedPayment.getAccountEntry().getCountryCode());
 						request.setRequesterAccountInformation(upsAccount);
 					}
 				}
@@ -85,7 +85,7 @@ public class SurePostRequestHoldAtUPS extends AsyncTask<Bundle, Void, Void> {
 			}
 			request.setRequesterContactInfo((ContactInfo) params[0].getSerializable("ContantInfo"));
 			// The request is sent without calling buildXML first.
-			String responseXML = context.getSOAPResponse(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");  
+			String responseXML = context.sendWebServiceRequest(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");  
 			if (!Utils.isNullOrEmpty(responseXML)) {
 				response = ParseDCOWillCallResponse.parseResponse(responseXML);
 			}

@@ -59,7 +59,7 @@ public class UpdateTermsAndConditions extends AsyncTask<Bundle, Void, Void> {
 
 		// There is no try block here, so an exception thrown by this call escapes the task instead
 		// of yielding a null response.
-		String responseXML = context.getSOAPResponse(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+		String responseXML = context.sendWebServiceRequest(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 		
 		if (!Utils.isNullOrEmpty(responseXML)) {
 			response = ParseUpdateTermsAndConditionsResponse.parseResponse(responseXML);

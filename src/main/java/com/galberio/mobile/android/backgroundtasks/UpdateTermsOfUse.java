@@ -54,7 +54,7 @@ public class UpdateTermsOfUse extends AsyncTask<Bundle, Void, Void> {
 		request.buildXML();
 
 		// Any exception from the call is not caught in this task.
-		String responseXML = context.getSOAPResponse(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
+		String responseXML = context.sendWebServiceRequest(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
 		
 		if (!Utils.isNullOrEmpty(responseXML)) {
 			response = ParseUpdateTermsOfUseResponse.parseResponse(responseXML);

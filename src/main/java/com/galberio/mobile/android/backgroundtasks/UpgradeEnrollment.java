@@ -66,7 +66,7 @@ public class UpgradeEnrollment extends AsyncTask<Bundle, Void, Void> {
 		context.setCurrentAsyncTask(WebServiceAsyncAction.ENROLL_UPGRADE);
 		
 		// Create the progress dialog object
-		dialog = context.getProgressDialog(context.getString(R.string.complete_mc_upgrade));
+		dialog = context.showProgressDialog(context.getString(R.string.complete_mc_upgrade));
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
 
@@ -123,15 +123,15 @@ public class UpgradeEnrollment extends AsyncTask<Bundle, Void, Void> {
 						PaymentInfo paymentInfo = new PaymentInfo();
 						// Only the card type plus the last four digits are sent, e.g. a type
 						// string followed by 4242; a number shorter than four characters throws.
-						paymentInfo.setPaymentCardUsed(selectedPayment.getCardInfo().getCardType() + selectedPayment.getCardInfo().getCardNumber().substring(selectedPayment.getCardInfo().getCardNumber().length() - 4));
+						paymentInfo.setPaymentCardUsed(selectedPayment.getCreditCard().getCardType() + selectedPayment.getCreditCard().getCardNumber().substring(selectedPayment.getCreditCard().getCardNumber().length() - 4));
 				
 						request.setPaymentInformation(paymentInfo);
 					} else {
 						// Add the UPS account payment method
 						request.setPaymentMethod("10");
 						AccountInfo upsAccount = new AccountInfo();
-						upsAccount.setAccountNumber(selectedPayment.getUpsAccount().getAccountNumber());
-						upsAccount.setAccountCountry(selectedPayment.getUpsAccount().getCountryCode());
+						upsAccount.setAccountNumber(selectedPayment.getAccountEntry().getAccountNumber());
+						upsAccount.setAccountCountry(selectedPayment.getAccountEntry().getCountryCode());
 				
 						request.setAccountInformation(upsAccount);
 					}
@@ -146,7 +146,7 @@ public class UpgradeEnrollment extends AsyncTask<Bundle, Void, Void> {
 			}
 	
 			//Make the soap response request call with the enrollment request object
-			responseXML = context.getSOAPResponse(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+			responseXML = context.sendWebServiceRequest(request, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 	
 			if (!Utils.isNullOrEmpty(responseXML)) {
 				completeEnrollmentResponse = ParseMCEnrollmentResponse.parseResponse(responseXML);

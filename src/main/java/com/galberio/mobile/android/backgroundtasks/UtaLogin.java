@@ -38,7 +38,7 @@ public class UtaLogin extends AsyncTask<LoginRequestObject, Boolean, Integer> {
     protected void onPreExecute() {
         context.setCurrentAsyncTask(WebServiceAsyncAction.LOGIN);
 
-        dialog = context.getProgressDialog(context.getString(R.string.logging_in_msg));
+        dialog = context.showProgressDialog(context.getString(R.string.logging_in_msg));
         dialog.setIndeterminate(true);
         dialog.setCancelable(false);
         dialog.show();
@@ -79,7 +79,7 @@ public class UtaLogin extends AsyncTask<LoginRequestObject, Boolean, Integer> {
     @Override
     protected void onPostExecute(Integer result) {
         // Closes the dialog through the context rather than the local dialog field.
-        context.closeProgressDialog();
+        context.dismissProgressDialog();
 
         if (listener != null) {
             listener.onUtaLoginRequestComplete(loginResponse);

@@ -14,12 +14,12 @@ import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.NavUtils;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.core.app.NavUtils;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Html;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -63,18 +63,18 @@ import com.galberio.mobile.webservices.track.response.TrackResponse;
 import java.util.ArrayList;
 import java.util.Stack;
 
-import unnamed.FragmentTransaction;
-import unnamed.LocalBroadcastManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.ServiceListener;
-import unnamed.NavigationItem;
-import unnamed.AuthResponse;
+import com.galberio.mobile.android.common.AppActivityInfo;
+import com.galberio.mobile.android.common.LoginResponseObject;
 import unnamed.UpgradePreference;
 import unnamed.AppPreferences;
 import unnamed.SessionListener;
 import unnamed.DataChangeListener;
 import unnamed.JsonTransport;
 import unnamed.SoapTransport;
-import unnamed.ServiceLevelHelper;
+import com.galberio.mobile.android.util.TrackingUtils;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.constants.AppValues;
 
@@ -86,6 +86,8 @@ import com.galberio.mobile.constants.AppValues;
 public abstract class AppBase extends AppCompatActivity implements ServiceListener.Callback, SessionListener {
 	public static UPSMobileApplicationData appData = null;
 	public boolean retrying = false;
+	/** The background task that the screen runs now, set by each task as it starts. */
+	public WebServiceAsyncAction CURRENT_ASYNC_TASK = null;
 	public boolean loginCancelled = false;
 	public boolean sessionExpired = false;
 	public WebServiceAsyncAction webServiceAction = WebServiceAsyncAction.NONE;
@@ -258,7 +260,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 	
 	
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		// Initialize application data
@@ -519,7 +521,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 		String ret = "";
 		int retries = 3;
 		long timeout = 0;
-		Utils.prepareRequest();
+		Utils.disableConnectionReuseIfNecessary();
 
 		// Check to see if we have a valid access license
 		try {
@@ -535,7 +537,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 		// total sleep is 15 s before it gives up with an empty result. It blocks the calling
 		// thread, so it must never run on the UI thread.
 		do {
-			ret = SoapTransport.sendRequest(request.buildXML(), endpoint, method, ukey, false);
+			ret = SoapTransport.send(request.buildXML(), endpoint, method, ukey, SoapTransport.DEFAULT_TIMEOUT, false);
 			// The pre-decrement makes the third empty reply skip the sleep and end the loop.
 			// Changing it to a post-decrement would add a fourth call.
 			if (Utils.isNullOrEmpty(ret) && --retries > 0) {
@@ -612,12 +614,12 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 		long timeout = 0;
 		String payload = "";
 
-		Utils.prepareRequest();
-		payload = Utils.toJsonPayload(request, request.getWebServiceRequest().getClass().getSimpleName());
+		Utils.disableConnectionReuseIfNecessary();
+		payload = Utils.toJson(request, request.getWebServiceRequest().getClass().getSimpleName());
 		// This uses the same retry schedule as sendWebServiceRequest: 3 attempts with 5 s and then
 		// 10 s waits.
 		do {
-			ret = JsonTransport.sendRequest(payload, endpoint, ukey, false, false);
+			ret = JsonTransport.send(payload, endpoint, ukey, SoapTransport.DEFAULT_TIMEOUT, false, false);
 			if (Utils.isNullOrEmpty(ret) && --retries > 0) {
 				timeout += 5000L;
 				try {
@@ -793,7 +795,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 			switch (item.getItemId()) {
 			case android.R.id.home:
 				// Up button is selected, attempt to go up to the parent activity
-				NavUtils.a(this);
+				NavUtils.navigateUpFromSameTask(this);
 				// Clear any active call to action
 				if (hasUserSession()) {
 					clearSessionData();
@@ -1004,7 +1006,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 
 
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		// Unregister any broadcast receivers
 		LocalBroadcastManager.getInstance(this).unregisterReceiver(goHomeReceiver);
 		LocalBroadcastManager.getInstance(this).unregisterReceiver(loginReceiver);
@@ -1020,11 +1022,11 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 	 * add it to the back stack, so popBackStack will not remove it.
 	 */
 	private void replaceFragment(UPSFragment fragment) {
-		FragmentTransaction transaction = getSupportFragmentManager().a();
-		transaction.a(this.fragmentContainerId, fragment);
-		transaction.a(4099);
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.add(this.fragmentContainerId, fragment);
+		transaction.setTransition(4099);
 		// Commit the fragment transaction
-		transaction.c();
+		transaction.commitAllowingStateLoss();
 		pushFragment(fragment);
 	}
 
@@ -1040,7 +1042,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 		this.fragmentContainerId = fragmentContainerId;
 		replaceFragment(fragment);
 		if (parent != null) {
-			fragment.setCallingFragment(parent);
+			fragment.setParentScreen(parent);
 		}
 	}
 
@@ -1048,14 +1050,14 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 		try {
 			if (!isFinishing()) {
 				this.fragmentContainerId = fragmentContainerId;
-				FragmentTransaction transaction = getSupportFragmentManager().a();
+				FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 				if (replace) {
-					transaction.b(this.fragmentContainerId, fragment);
+					transaction.replace(this.fragmentContainerId, fragment);
 				} else {
-					transaction.a(fragmentContainerId, fragment);
+					transaction.add(fragmentContainerId, fragment);
 				}
 
-				transaction.a(4097);
+				transaction.setTransition(4097);
 				// Only back-stacked fragments are pushed onto the internal stack. This keeps the
 				// stack in step with the FragmentManager's back stack for popBackStack.
 				if (addToBackStack) {
@@ -1063,7 +1065,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 					pushFragment(fragment);
 				}
 				// Commit the fragment transaction
-				transaction.c();
+				transaction.commitAllowingStateLoss();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1075,7 +1077,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 
 		// Pass the calling fragment
 		if (parent != null) {
-			fragment.setCallingFragment(parent);
+			fragment.setParentScreen(parent);
 		}
 	}
 
@@ -1085,11 +1087,11 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 	 */
 	public void showDialogFragment(UPSFragment fragment, String fragmentId) {
 		try {
-			FragmentTransaction ft = getSupportFragmentManager().a();
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 			ft.add(fragment, fragmentId);
 
 			// Commit the fragment transaction
-			ft.b();
+			ft.commit();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1104,7 +1106,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 		try {
 			FragmentManager fm = getSupportFragmentManager();
 			while (fm.getBackStackEntryCount() != 0) {
-				fm.c();
+				fm.popBackStackImmediate();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1215,7 +1217,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 	 */
 	public void popBackStack() {
 		if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-			getSupportFragmentManager().c();
+			getSupportFragmentManager().popBackStackImmediate();
 			popFragment();
 		}
 	}
@@ -1260,7 +1262,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 
 		if (!AppValues.loggedIn) {
 			// Reload the guest tracking items
-			trackingItems = ServiceLevelHelper.loadTrackingItems(this);
+			trackingItems = TrackingUtils.getTrackHistoryFromDatabase(this);
 		} else {
 			// Search list for matching tracking number
 			if (item != null) {
@@ -1315,12 +1317,12 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 
 	public void removeFragmentAt(int index) {
 		try {
-			FragmentTransaction transaction = getSupportFragmentManager().a();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 			Fragment fragment = getSupportFragmentManager().findFragmentById(index);
 			if (fragment != null) {
-				transaction.a(fragment);
+				transaction.remove(fragment);
 			}
-			transaction.b();
+			transaction.commit();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1331,7 +1333,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 			if (appData == null) {
 				appData = UPSMobileApplicationData.getInstance();
 			}
-			ArrayList<NavigationItem> navList = UPSMobileApplicationData.getRequestList();
+			ArrayList<AppActivityInfo> navList = UPSMobileApplicationData.getRequestList();
 			// This drops the newest navigation entry. Any failure, including an empty list, is
 			// ignored.
 			navList.remove(UPSMobileApplicationData.getRequestList().size() - 1);
@@ -1407,7 +1409,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 		
 		LoginUtils.closeFacebookSession();
 		AppValues.facebookLogin = false;
-		AppValues.facebookUserData = null;
+		AppValues.facebookUser = null;
 		
 		// Clear all application data
 		clearCookies();
@@ -1421,7 +1423,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 	 */
 	class LoginTask extends AsyncTask<String, Void, Void> {
 		
-		AuthResponse loginResult = null;
+		LoginResponseObject loginResult = null;
 		boolean cancelled = false;
 		TextView loadingLabel = null;
 		ProgressDialog loginDialog = null;
@@ -1554,7 +1556,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 					}
 					
 					if (this.loginResult != null) {
-						loginErrorCode = this.loginResult.getErrorCode();
+						loginErrorCode = this.loginResult.getResponseCode();
 						if (LoginUtils.isAcceptableCode(loginErrorCode)) {
 							// Store unique username for current logged in session
 							UsernameToken.setUsername(userName);

@@ -48,8 +48,8 @@ import com.galberio.mobile.webservices.track.response.TrackShipment;
 
 import java.util.ArrayList;
 
-import unnamed.PaymentOptionsAdapter;
-import unnamed.WebServiceCall;
+import com.galberio.mobile.android.adapters.PaymentOptionsAdapter;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.PaymentOptionsLoader;
 import com.galberio.mobile.android.util.Utils;
@@ -345,7 +345,7 @@ public abstract class DCOBaseActivity extends AppBase {
 			addressBookRetrieveRequest.setDetailAddressListIndicator("T");
 			JsonRequest jsonRequest = new JsonRequest();
 			jsonRequest.setWebServiceRequest(addressBookRetrieveRequest);
-			 WebServiceCall addressBookRequest = new WebServiceCall(	jsonRequest, AppValues.wsDomain,	AddressBookRetrieveResponseExt.class, getString(R.string.load_address_book),"AddressBook");
+			 WebServiceRequestObject addressBookRequest = new WebServiceRequestObject(	jsonRequest, AppValues.wsDomain,	AddressBookRetrieveResponseExt.class, getString(R.string.load_address_book),"AddressBook");
 			getWebServiceHandler().queueRequest(addressBookRequest, new WebServiceHandlerFragment.ExtResponseCallback() {
 				
 				@Override
@@ -386,12 +386,12 @@ public abstract class DCOBaseActivity extends AppBase {
 			cancelRequest.setLocale(AppValues.localeString);
 			// The key is spelled "ContantInfo", and callers must use that same spelling.
 			cancelRequest.setRequesterContactInformation((ContactInfo)bd.getSerializable("ContantInfo"));
-			WebServiceCall cancelRequest2 = new WebServiceCall.WebServiceCallBuilder(
+			WebServiceRequestObject cancelRequest2 = new WebServiceRequestObject.Builder(
 					cancelRequest)
-					.setProgressMessage(getString(R.string.cancel_dco))
-					.setServiceUrl(AppValues.wsDomain)
-					.setServiceName("DCO")
-					.setNamespace("http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0")
+					.setActionMessage(getString(R.string.cancel_dco))
+					.setDomain(AppValues.wsDomain)
+					.setSoapAction("DCO")
+					.setSoapSchema("http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0")
 					.setParser(ParseDCOCancelResponse.getInstance())
 					.build();
 
@@ -451,7 +451,7 @@ public abstract class DCOBaseActivity extends AppBase {
 			}
 			JsonRequest jsonRequest = new JsonRequest();
 			jsonRequest.setWebServiceRequest(dcoRateRequest);
-			 WebServiceCall rateRequestService = new WebServiceCall(jsonRequest,AppValues.wsDomain,	DCORateResponseExt.class, getString(R.string.retrieve_rates), "DCO");
+			 WebServiceRequestObject rateRequestService = new WebServiceRequestObject(jsonRequest,AppValues.wsDomain,	DCORateResponseExt.class, getString(R.string.retrieve_rates), "DCO");
 			getWebServiceHandler().queueRequest(rateRequestService, new WebServiceHandlerFragment.ExtResponseCallback() {
 				
 				@Override

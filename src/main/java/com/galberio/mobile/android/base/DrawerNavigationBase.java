@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBarDrawerToggle;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import unnamed.DrawerAdapter;
 import unnamed.DrawerItem;
-import unnamed.NavigationItem;
+import com.galberio.mobile.android.common.AppActivityInfo;
 import unnamed.NavigationListener;
 import unnamed.MyChoiceEligibility2;
 import com.galberio.mobile.android.util.Utils;
@@ -158,7 +158,7 @@ public abstract class DrawerNavigationBase extends AppBase
                     int targetIndex=-1;
                     for (int i=appData.getRequestList().size()-1;i>=0;i--)
                     {
-                        if (((NavigationItem)appData.getRequestList().get(i)).menuId==menuActionId)
+                        if (((AppActivityInfo)appData.getRequestList().get(i)).ACTION==menuActionId)
                         {
                             targetIndex=i;
                             break;
@@ -179,7 +179,7 @@ public abstract class DrawerNavigationBase extends AppBase
                             // The method then returns before the drawer-closing code at the end.
                             for (int i=appData.getRequestList().size()-1;i>targetIndex;i--)
                             {
-                                ((NavigationItem)appData.getRequestList().get(i)).activity.finish();
+                                ((AppActivityInfo)appData.getRequestList().get(i)).activity.finish();
                                 removeLastRecentItem();
                             }
                             return;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.facebook.Session;
 import com.galberio.mobile.android.common.CallToActionRequest;
@@ -18,10 +18,10 @@ import com.galberio.mobile.webservices.enrollment.response.MCEnrollmentResponse;
 
 import java.lang.reflect.Field;
 
-import unnamed.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.NavigationListener;
 import unnamed.PageTracker;
-import unnamed.MyChoiceEligibility2;
+import com.galberio.mobile.android.util.MyChoiceUtils;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.constants.AppValues;
 
@@ -58,13 +58,13 @@ public abstract class UPSFragment extends Fragment
 		// receiver twice. A failure to unregister is only logged.
 		try
         {
-			BroadcastHelper.getInstance(activity).unregisterReceiver(intentReceiver);
+			LocalBroadcastManager.getInstance(activity).unregisterReceiver(intentReceiver);
 		}
         catch(Exception e)
         {
 			e.printStackTrace();
 		}
-		BroadcastHelper.getInstance(activity).registerReceiver(intentReceiver,new IntentFilter("LOGIN_SERVICE_EVENT"));
+		LocalBroadcastManager.getInstance(activity).registerReceiver(intentReceiver,new IntentFilter("LOGIN_SERVICE_EVENT"));
 		attached=true;
         super.onAttach(parent);
     }
@@ -220,7 +220,7 @@ public abstract class UPSFragment extends Fragment
         super.onDetach();
 		// Uses the activity stored by onAttach, since this fragment holds no other reference to
 		// it.
-		BroadcastHelper.getInstance(activity).unregisterReceiver(intentReceiver);
+		LocalBroadcastManager.getInstance(activity).unregisterReceiver(intentReceiver);
 		attached=false;
 		// Drop the retained child fragment manager so a re-attached fragment gets a fresh one
 		try
@@ -261,10 +261,10 @@ public abstract class UPSFragment extends Fragment
         }
         else
         {
-            MyChoiceEligibility2.checkEligibility(applicationData.getAppBase(), new MyChoiceEligibility2.Callback()
+            MyChoiceUtils.startBasicMyChoiceEnrollment(applicationData.getAppBase(), new MyChoiceUtils.MyChoiceEligiblityListener()
             {
                 @Override
-                public void onAccepted()
+                public void retrievedEligiblity()
                 {
                     if (!activity.isFinishing())
                     {
@@ -273,7 +273,7 @@ public abstract class UPSFragment extends Fragment
                 }
 
                 @Override
-                public void onDeclined()
+                public void userNotEligible()
                 {
                     // A declined check clears the session before the activity finishes.
                     activity.clearSessionData();

@@ -20,7 +20,7 @@ public class CallToActionMainActivity extends AppBase {
 
 		super.onCreate(savedInstanceState);
 		setContentView(com.galberio.mobile.android.R.layout.call_to_action_main);
-		initActionBar();
+		initToolbar();
 
 		callToAction = (CallToActionEnum) getIntent().getSerializableExtra("CALL_TO_ACTION");
 

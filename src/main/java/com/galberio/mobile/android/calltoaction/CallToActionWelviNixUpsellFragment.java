@@ -15,7 +15,7 @@ import com.galberio.mobile.android.util.UPSMobileApplicationData;
 
 import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.Utils;
-import unnamed.MyChoiceEligibility2;
+import com.galberio.mobile.android.util.MyChoiceUtils;
 
 /**
  * Upsell screen for a delivery-change call-to-action; reads the pending request from the shared
@@ -62,15 +62,15 @@ public class CallToActionWelviNixUpsellFragment extends UPSFragment {
 					} else {
 						// For logged-in users the session is checked first; both outcomes close
 						// the activity, and only an invalid session also clears session data.
-						MyChoiceEligibility2.checkSession(applicationData.getAppBase(), new MyChoiceEligibility2.SessionCallback(){
+						MyChoiceUtils.startBasicMyChoiceEnrollment(applicationData.getAppBase(), new MyChoiceUtils.MyChoiceEligiblityListener(){
 
 							@Override
-							public void onFinish() {
+							public void retrievedEligiblity() {
 								activity.finish();
 							}
 
 							@Override
-							public void onClearSession() {
+							public void userNotEligible() {
 								activity.clearSessionData();
 								activity.finish();
 							}

@@ -42,7 +42,7 @@ public class CancelWelviNixActivity extends DCOBaseActivity implements View.OnCl
 		super.onCreate(savedInstanceState);
 
 		setContentView(com.galberio.mobile.android.R.layout.cancel_dco_layout);
-		initActionBar();
+		initToolbar();
 
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {

@@ -57,7 +57,7 @@ import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.HoursUtil;
 import unnamed.MyChoiceEligibility2;
 import unnamed.ServiceLevelHelper;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 /**
  * Lists the delivery-change options for one tracked shipment and sends each choice to its own
@@ -680,7 +680,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 			JsonRequest jsonReq = new JsonRequest();
 			jsonReq.setWebServiceRequest(getLocReq);
 
-			WebServiceRequest2 request = new WebServiceRequest2(
+			WebServiceRequestObject request = new WebServiceRequestObject(
 					jsonReq,
 					AppValues.wsDomain,
 					GetLocationsResponseExt.class,
@@ -774,7 +774,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 					&& rescheduleSelected) {
 				if (rescheduleView != null) {
 
-					Utils.animateBackground(activity, rescheduleView,
+					Utils.fadeBackgroundColor(activity, rescheduleView,
 							R.drawable.view_selected_animate);
 					// Blinking needs API level 14 or later. Below that, only the background
 					// animation runs.
@@ -787,7 +787,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 							if (tempView instanceof TextView) {
 								// Only direct TextView children blink, each for 10000 ms; nested
 								// views are skipped.
-								Utils.blinkText(activity, (TextView) tempView,
+								Utils.animateTextColor(activity, (TextView) tempView,
 										10000);
 							}
 						}
@@ -798,7 +798,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 					&& holdAtUpsSelected) {
 				if (holdAtUpsView != null) {
 
-					Utils.animateBackground(activity, holdAtUpsView,
+					Utils.fadeBackgroundColor(activity, holdAtUpsView,
 							R.drawable.view_selected_animate);
 					if (Build.VERSION.SDK_INT > 13) {
 						ViewGroup group = (ViewGroup) holdAtUpsView;
@@ -807,7 +807,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 						for (int index = 0; index < group.getChildCount(); index++) {
 							tempView = group.getChildAt(index);
 							if (tempView instanceof TextView) {
-								Utils.blinkText(activity, (TextView) tempView,
+								Utils.animateTextColor(activity, (TextView) tempView,
 										10000);
 							}
 						}
@@ -916,7 +916,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 				JsonRequest jsonReq = new JsonRequest();
 				jsonReq.setWebServiceRequest(dcoRateReq);
 
-				WebServiceRequest2 request = new WebServiceRequest2(jsonReq,
+				WebServiceRequestObject request = new WebServiceRequestObject(jsonReq,
 						AppValues.wsDomain, DCORateResponseExt.class,
 						getString(R.string.loading), "DCO");
 
@@ -1065,7 +1065,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 				JsonRequest jsonReq = new JsonRequest();
 				jsonReq.setWebServiceRequest(dcoRateReq);
 
-				WebServiceRequest2 request = new WebServiceRequest2(jsonReq,
+				WebServiceRequestObject request = new WebServiceRequestObject(jsonReq,
 						AppValues.wsDomain, DCORateResponseExt.class,
 						getString(R.string.loading), "DCO");
 

@@ -20,6 +20,12 @@ public class TrackingItem implements Serializable, Comparable {
     private String label;
     private int itemCount;
     private String comment = "";
+    /** The row of the item in the guest's tracking history: when it was last tracked, its delivery date, and the sync and delete marks. */
+    private String timestamp;
+    private String deliveryDate;
+    private String syncFlag;
+    private String deleteFlag;
+    private Integer rowId;
     
     /**
      * Throws ClassCastException for objects that are not a TrackingItem.
@@ -187,5 +193,37 @@ public class TrackingItem implements Serializable, Comparable {
      */
     public int compareByLabel(TrackingItem other) {
         return other.label.compareTo(this.label);
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(String timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public String getDeliveryDate() {
+        return deliveryDate;
+    }
+
+    public void setDeliveryDate(String deliveryDate) {
+        this.deliveryDate = deliveryDate;
+    }
+
+    public void setSyncFlag(String syncFlag) {
+        this.syncFlag = syncFlag;
+    }
+
+    public void setDeleteFlag(String deleteFlag) {
+        this.deleteFlag = deleteFlag;
+    }
+
+    public Integer getRowId() {
+        return rowId;
+    }
+
+    public void setRowId(Integer rowId) {
+        this.rowId = rowId;
     }
 }

@@ -99,7 +99,7 @@ public class AddPaymentCardActivity extends AppBase implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_payment_card);
-        setupToolbar();
+        initToolbar();
 
         userInfo = (UserInfo)getIntent().getSerializableExtra("UserInfo");
         // Assumes the launching intent always carries extras.
@@ -180,7 +180,7 @@ public class AddPaymentCardActivity extends AppBase implements View.OnClickListe
 
             // Assumes a profile address with a non-null postal code whenever userInfo is present.
             // The formatted code is written back into userInfo.
-            postalCode = Utils.formatPostalCode(userInfo.getProfileAddress().getPostalCode().trim());
+            postalCode = Utils.formatPostalCode(userInfo.getProfileAddress().getCountry(), userInfo.getProfileAddress().getPostalCode().trim());
             userInfo.getProfileAddress().setPostalCode(postalCode);
 
             // Fill the address fields.
@@ -531,8 +531,8 @@ public class AddPaymentCardActivity extends AppBase implements View.OnClickListe
                     cardTypeDialog.dismiss();
                 }
 
-                cardTypeText.setText(cardTypeAdapter.getCardType(position).getName());
-                cardType = cardTypeAdapter.getCardType(position).getCode();
+                cardTypeText.setText(cardTypeAdapter.getItem(position).getName());
+                cardType = cardTypeAdapter.getItem(position).getCode();
             }
         });
 

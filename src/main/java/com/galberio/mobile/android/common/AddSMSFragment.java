@@ -39,7 +39,7 @@ import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.ItemListAdapter;
 import unnamed.ItemNameComparator;
 import unnamed.LanguageItem;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 /**
  * Screen for adding a mobile number for text alerts. The number is built as dialing prefix plus
@@ -196,7 +196,7 @@ public class AddSMSFragment extends UPSFragment {
 		UPSMobileApplicationData mobileData = applicationData;
 		ArrayList<String> supportedCodes = UPSMobileApplicationData.getStringList();
 		
-		countries = Utils.buildItemList(activity.getResources().getStringArray(
+		countries = Utils.toItemList(activity.getResources().getStringArray(
 				R.array.countriesMap));
 		
 		// Removes countries whose code is not in the supported list. It uses the iterator's own
@@ -446,10 +446,10 @@ public class AddSMSFragment extends UPSFragment {
 		request.setPendingForceOptInIndicator(pendingForceOptIn);
 		request.setTermsAndConditionsAgreementIndicator(true);
 		
-		WebServiceRequest2 wsRequest = new WebServiceRequest2.WebServiceCallBuilder(request)
-				.setProgressMessage(getString(R.string.submittingNewSMSNumber))
-				.setServiceUrl(AppValues.wsDomain)
-				.setParser(ParseMNMResponse.getInstance()).setServiceName("MNM").setNamespace("http://www.galberio.com/XMLSchema/XOLTWS/MNM/v1.0").build();
+		WebServiceRequestObject wsRequest = new WebServiceRequestObject.Builder(request)
+				.setActionMessage(getString(R.string.submittingNewSMSNumber))
+				.setDomain(AppValues.wsDomain)
+				.setParser(ParseMNMResponse.getInstance()).setSoapAction("MNM").setSoapSchema("http://www.galberio.com/XMLSchema/XOLTWS/MNM/v1.0").build();
 		
 		activity.getWebServiceHandler().callWebService(wsRequest, new WebServiceHandlerFragment.ResponseCallback(){
 			@Override

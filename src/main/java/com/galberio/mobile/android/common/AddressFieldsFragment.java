@@ -609,7 +609,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 				@Override
 				public boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
 					if (actionId == EditorInfo.IME_ACTION_NEXT) {
-						activity2.hideSoftKeyboard();
+						activity2.hideSoftInput();
 						cityField.clearFocus();
 						usStateSpinner.requestFocus();
 						usStateSpinner.performClick();
@@ -679,7 +679,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 				@Override
 				public boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
 					if (actionId == EditorInfo.IME_ACTION_NEXT) {
-						activity2.hideSoftKeyboard();
+						activity2.hideSoftInput();
 						cityField.clearFocus();
 						caProvinceSpinner.requestFocus();
 						caProvinceSpinner.performClick();
@@ -746,7 +746,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 				@Override
 				public boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
 					if (actionId == EditorInfo.IME_ACTION_NEXT) {
-						activity2.hideSoftKeyboard();
+						activity2.hideSoftInput();
 						cityField.clearFocus();
 						mxStateSpinner.requestFocus();
 						mxStateSpinner.performClick();
@@ -816,7 +816,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 				@Override
 				public boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
 					if (actionId == EditorInfo.IME_ACTION_NEXT) {
-						activity2.hideSoftKeyboard();
+						activity2.hideSoftInput();
 						cityField.clearFocus();
 						auStateSpinner.requestFocus();
 						auStateSpinner.performClick();
@@ -887,7 +887,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 				@Override
 				public boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
 					if (actionId == EditorInfo.IME_ACTION_NEXT) {
-						activity2.hideSoftKeyboard();
+						activity2.hideSoftInput();
 						cityField.clearFocus();
 						ieCountySpinner.requestFocus();
 						ieCountySpinner.performClick();
@@ -1261,19 +1261,19 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 			countrySpinner.performClick();
 		}
 		if (line1Field != null && line1Field.getControlTag().equals(getString(tag))) {
-			line1Field.activateField();
+			line1Field.requestEditFocus();
 		}
 		if (line2Field != null && line2Field.getControlTag().equals(getString(tag))) {
-			line2Field.activateField();
+			line2Field.requestEditFocus();
 		}
 		if (line3Field != null && line3Field.getControlTag().equals(getString(tag))) {
-			line3Field.activateField();
+			line3Field.requestEditFocus();
 		}
 		if (cityField != null && cityField.getControlTag().equals(getString(tag))) {
-			cityField.activateField();
+			cityField.requestEditFocus();
 		}
 		if (postalField != null && postalField.getControlTag().equals(getString(tag))) {
-			postalField.activateField();
+			postalField.requestEditFocus();
 		}
 	}
 
@@ -1442,11 +1442,16 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 	 * @param errorStringId string resource id of the error message
 	 */
 	public void showFieldErrorForTag(final int tagId, final int errorStringId) {
+		showFieldErrorForTag(tagId, getString(errorStringId));
+	}
+
+	/** The same with the service's own message. */
+	public void showFieldErrorForTag(final int tagId, final String message) {
 		if (line1Field.getControlTag().equals(getString(tagId))) {
-			line1Field.showError(getString(errorStringId), this);
+			line1Field.showError(message, this);
 		}
 		if (line2Field.getControlTag().equals(getString(tagId))) {
-			line2Field.showError(getString(errorStringId), this);
+			line2Field.showError(message, this);
 		}
 	}
 
@@ -1557,7 +1562,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 		String errorMessage = "";
 
 		if (Utils.getPostalType(postalType) == PostalTypeEnum.ZIP_CODE) {
-			if (!Utils.isValidZipCode(postal) && !optional) {
+			if (!Utils.isValidPostalCode(postal) && !optional) {
 				if (Utils.isNullOrEmpty(postal)) {
 					errorMessage = activity.getString(R.string.provideZipcode);
 				} else {

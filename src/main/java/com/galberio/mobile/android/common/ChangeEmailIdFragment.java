@@ -68,7 +68,7 @@ public class ChangeEmailIdFragment extends UPSFragment {
 		boolean result = true;
 
 		if (item.getItemId() == R.id.save_item) {
-			activity.hideKeyboard();
+			activity.hideKeyboard(getView());
 			validateEmails();
 		} else {
 			result = super.onOptionsItemSelected(item);

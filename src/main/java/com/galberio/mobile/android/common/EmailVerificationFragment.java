@@ -19,7 +19,7 @@ import com.galberio.mobile.webservices.login.response.EmailVerificationResponseE
 
 import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.Utils;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 public class EmailVerificationFragment extends UPSFragment {
 
@@ -103,19 +103,19 @@ public class EmailVerificationFragment extends UPSFragment {
 		
 		JsonRequest emailJsonRequest = new JsonRequest();
 		emailJsonRequest.setWebServiceRequest(emailVerificationRequest);
-		WebServiceRequest2 wsRequest = new WebServiceRequest2(
+		WebServiceRequestObject wsRequest = new WebServiceRequestObject(
 				emailJsonRequest, AppValues.wsDomain,
 				EmailVerificationResponseExt.class, getString(R.string.loading),
 				"Login");
 		// The timeout is 3000, presumably milliseconds.
-		wsRequest.setTimeout(3000);
+		wsRequest.setReadTimeOut(3000);
 		activity3.getWebServiceHandler().queueRequest(wsRequest,
 				new WebServiceHandlerFragment.ExtResponseCallback() {
 
 					@Override
 					public void onResponse(WebserviceResponseExt responseExt) {
 						// Responses that arrive while the activity is retrying are ignored.
-						if (activity3.isRetrying)
+						if (activity3.retrying)
 							return;
 
 						// A null response closes the screen without any message.

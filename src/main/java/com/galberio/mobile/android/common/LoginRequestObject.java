@@ -75,4 +75,14 @@ public class LoginRequestObject {
         this.loginSessionToken = loginSessionToken;
     }
 
+    /** The device and app that sign in, as UPSMobileApplicationData describes them. */
+    private String clientInfo = "";
+
+    public void setClientInfo(String clientInfo) {
+        this.clientInfo = clientInfo;
+    }
+
+    public String getClientInfo() {
+        return clientInfo;
+    }
 }

@@ -10,6 +10,10 @@ public class LoginResponseObject {
 	private int responseCode = -1;
 	private String errorCode = "";
 	private String errorMessage = "";
+	/** The tracking number that the user entered before the sign-in, kept for after it; "" for none. */
+	private String trackingNumber = "";
+	/** The user id whose password has to be replaced before the sign-in can go on; "" when none. */
+	private String newPasswordInfo = "";
 
 	public int getResponseCode() {
 		return responseCode;
@@ -43,5 +47,26 @@ public class LoginResponseObject {
 	/** Neither a response code nor a fault came back. */
 	public boolean isNoResponseReceived() {
 		return responseCode == -1 && !isFaultResponse();
+	}
+
+	public String getTrackingNumber() {
+		return trackingNumber;
+	}
+
+	public void setTrackingNumber(String trackingNumber) {
+		this.trackingNumber = trackingNumber;
+	}
+
+	public String getNewPasswordInfo() {
+		return newPasswordInfo;
+	}
+
+	public void setNewPasswordInfo(String newPasswordInfo) {
+		this.newPasswordInfo = newPasswordInfo;
+	}
+
+	/** An answer came back: a response code or a fault. */
+	public boolean isSuccess() {
+		return !isNoResponseReceived();
 	}
 }

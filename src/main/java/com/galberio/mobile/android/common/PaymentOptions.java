@@ -99,6 +99,14 @@ public class PaymentOptions implements Serializable {
 	}
 
 	/**
+	 * A card entered for this payment alone (its full details go with the request), as the
+	 * screens that take a new card build it: a card that still has to be authenticated.
+	 */
+	public boolean isOneTimeCard() {
+		return type == PaymentType.CARD && creditCard != null && isRequiringAuthentication();
+	}
+
+	/**
 	 * Fluent builder; fields not set stay null or false in the built options.
 	 */
 	public static class PaymentOptionsBuilder {

@@ -27,7 +27,7 @@ import com.galberio.mobile.webservices.profile.type.PaypalAccount;
 import java.util.ArrayList;
 
 import com.galberio.mobile.android.util.Utils;
-import unnamed.PaymentOptionsAdapter;
+import com.galberio.mobile.android.adapters.PaymentOptionsAdapter;
 import unnamed.PaymentOptionsLoader;
 
 /**
@@ -347,7 +347,7 @@ public class PaymentOptionsFragment extends UPSFragment {
      */
     public void showPaymentError() {
         if (selectedPaymentText != null) {
-            Utils.flashBackground(activity, paymentFlipper,
+            Utils.fadeBackgroundColor(activity, paymentFlipper,
                     R.drawable.background_error_fade, 3000);
         }
     }

@@ -73,4 +73,49 @@ public class PromotionRequestObject
 		this.premiumEnrollment = premiumEnrollment;
 	}
 
+	/** The promotion is only checked, not applied to the enrollment. */
+	private boolean checkOnly = false;
+
+	public boolean isCheckOnly()
+	{
+		return checkOnly;
+	}
+
+	public void setCheckOnly(boolean checkOnly)
+	{
+		this.checkOnly = checkOnly;
+	}
+
+	/** The promotion is for a renewal of the enrollment. */
+	private boolean renewal = false;
+
+	/** The promotion asks for the member's address. */
+	private boolean addressRequired = false;
+
+	public boolean isRenewal()
+	{
+		return renewal;
+	}
+
+	public void setRenewal(boolean renewal)
+	{
+		this.renewal = renewal;
+	}
+
+	public boolean isAddressRequired()
+	{
+		return addressRequired;
+	}
+
+	public void setAddressRequired(boolean addressRequired)
+	{
+		this.addressRequired = addressRequired;
+	}
+
+	/** Nothing identifies the enrollment yet: no enrollment token and no enrollment number. */
+	public boolean isEmpty()
+	{
+		return (enrollmentToken == null || enrollmentToken.length() == 0)
+				&& (enrollmentNumber == null || enrollmentNumber.length() == 0);
+	}
 }

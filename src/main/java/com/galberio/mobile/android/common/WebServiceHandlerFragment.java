@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.text.Html;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -38,14 +38,15 @@ import com.galberio.mobile.webservices.security.UsernameToken;
 
 import java.util.concurrent.ArrayBlockingQueue;
 
+import unnamed.AuthenticationRequest;
 import unnamed.SessionCheckTask;
 import unnamed.RequestStatusTask;
 import unnamed.SessionVerifyTask;
 import unnamed.ReauthenticateTask;
-import unnamed.AuthRequest;
-import unnamed.AuthResponse;
+import com.galberio.mobile.android.common.LoginRequestObject;
+import com.galberio.mobile.android.common.LoginResponseObject;
 import unnamed.AppPreferences;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 import unnamed.SessionListener;
 import unnamed.JsonTransport;
 import unnamed.SoapTransport;
@@ -72,7 +73,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 	class PendingRequest {
 		// Holds a standard web service request, a JsonRequest or a 
 		// MasterLocatorRequest
-		WebServiceRequest2 request;
+		WebServiceRequestObject request;
 		
 		// We should include the result callback
 		ResponseCallback resultCallback;
@@ -82,13 +83,13 @@ public class WebServiceHandlerFragment extends UPSFragment {
 		// Optional view that shows the loading state of the request
 		ViewAnimator loadingView;
 		
-		PendingRequest(WebServiceRequest2 request,  ResponseCallback callback, ViewAnimator loadingView) {
+		PendingRequest(WebServiceRequestObject request,  ResponseCallback callback, ViewAnimator loadingView) {
 			this.request = request;
 			resultCallback = callback;
 			this.loadingView = loadingView;
 		}
 		
-		PendingRequest(WebServiceRequest2 request,  ExtResponseCallback callback, ViewAnimator loadingView) {
+		PendingRequest(WebServiceRequestObject request,  ExtResponseCallback callback, ViewAnimator loadingView) {
 			this.request = request;
 			errorCallback = callback;
 			this.loadingView = loadingView;
@@ -122,13 +123,13 @@ public class WebServiceHandlerFragment extends UPSFragment {
 			// An empty loading message means the request runs silently. handleResult checks the
 			// same message again before dismissing the progress dialog, so the two checks must
 			// stay in step.
-			if (!Utils.isNullOrEmpty(pending.request.getLoadingMessage())) {
+			if (!Utils.isNullOrEmpty(pending.request.getActionMessage())) {
 				if (pending.loadingView != null) {
 					// Child 0 of the loading view is taken to be its loading state.
 					pending.loadingView.setDisplayedChild(0);
 				} else {
-					ProgressDialog p = activity.showProgressDialog(pending.request.getLoadingMessage());
-					p.setCancelable(pending.request.isCancelable());
+					ProgressDialog p = activity.showProgressDialog(pending.request.getActionMessage());
+					p.setCancelable(pending.request.isActionCancellable());
 					
 					p.show();
 				}
@@ -146,8 +147,8 @@ public class WebServiceHandlerFragment extends UPSFragment {
 			// Run standard web service request
 			if (pending.request.getSoapRequest() != null) {
 				responseXml = sendWebService(pending.request.getSoapRequest(), 
-						pending.request.getUrl(), pending.request.getSecurityInfo(), 
-						pending.request.getSecurityToken(), pending.request.getTimeout(), 
+						pending.request.getDomain(), pending.request.getSoapAction(), 
+						pending.request.getSoapSchema(), pending.request.getReadTimeOut(), 
 						pending.request.isShowError());
 				
 				if (!Utils.isNullOrEmpty(responseXml)) {
@@ -165,15 +166,15 @@ public class WebServiceHandlerFragment extends UPSFragment {
 				}
 			} else if (pending.request.getJsonRequest() != null) {
 				// Run a json request
-				responseXml = sendJsonRequest(pending.request.getJsonRequest(), pending.request.getUrl(), 
-						pending.request.getCallType(), pending.request.getTimeout(), pending.request.isShowError());
+				responseXml = sendJsonRequest(pending.request.getJsonRequest(), pending.request.getDomain(), 
+						pending.request.getCallType(), pending.request.getReadTimeOut(), pending.request.isShowError());
 				
 				if (!Utils.isNullOrEmpty(responseXml)) {
 					extResponse = Utils.parseJsonResponse(responseXml, pending.request.getResponseType());
 				}
 			} else if (pending.request.getLocatorRequest() != null) {
-				responseXml = sendLocatorRequest(pending.request.getLocatorRequest(), pending.request.getUrl(), 
-						pending.request.getTimeout(), pending.request.isShowError());
+				responseXml = sendLocatorRequest(pending.request.getLocatorRequest(), pending.request.getDomain(), 
+						pending.request.getReadTimeOut(), pending.request.isShowError());
 				
 				if (!Utils.isNullOrEmpty(responseXml)) {
 					extResponse = Utils.parseJsonResponse(responseXml, pending.request.getResponseType());
@@ -212,7 +213,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 				}
 				
 				// Dismiss the dialog
-				if (!Utils.isNullOrEmpty(pending.request.getLoadingMessage())) {
+				if (!Utils.isNullOrEmpty(pending.request.getActionMessage())) {
 					activity.dismissProgressDialog();
 				}
 				
@@ -277,7 +278,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 			// request when we return
 			currentTask = null;
 			
-			if (!Utils.isNullOrEmpty(pending.request.getLoadingMessage())) {
+			if (!Utils.isNullOrEmpty(pending.request.getActionMessage())) {
 				activity.dismissProgressDialog();
 			}
 			
@@ -317,8 +318,8 @@ public class WebServiceHandlerFragment extends UPSFragment {
 		
 		// We need to save the request and response objects in case the login
 		// returns with an error. We might have to login again
-		AuthRequest loginRequest = null; 
-		AuthResponse loginResponse = null;
+		LoginRequestObject loginRequest = null; 
+		LoginResponseObject loginResponse = null;
 		
 		boolean started = false;
 		
@@ -427,7 +428,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 					showErrorDialog(activity, loginRequest, loginResponse, new LoginCallback() {
 						
 						@Override
-						public void onLoginResult(AuthResponse authResponse) {
+						public void onLoginResult(LoginResponseObject authResponse) {
 							if (AppValues.loggedIn) {					
 								// Restore the loading view
 								if (loadingLabel != null) {
@@ -470,8 +471,8 @@ public class WebServiceHandlerFragment extends UPSFragment {
 						String facebookToken = Session.getActiveSession().getAccessToken();
 						loginResponse = LoginUtils.loginWithAccessToken(facebookToken, activity);
 					} else {
-						loginRequest = new AuthRequest();
-						loginRequest.setUserName(userName);
+						loginRequest = new LoginRequestObject();
+						loginRequest.setUsername(userName);
 						loginRequest.setPassword(password);
 						
 						loginResponse = LoginUtils.login(
@@ -480,7 +481,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 					}		
 
 					if (loginResponse != null) {
-						loginResultCode = loginResponse.getResultCode();
+						loginResultCode = loginResponse.getResponseCode();
 						
 						// If the login was successful, we save the username and password
 						// and then requeue the original request
@@ -524,7 +525,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 	private Dialog errorDialog = null;
 	
 	public interface LoginCallback {
-		public void onLoginResult(AuthResponse loginResult);
+		public void onLoginResult(LoginResponseObject loginResult);
 	}
 	
 	// Required empty public constructor
@@ -560,19 +561,19 @@ public class WebServiceHandlerFragment extends UPSFragment {
 		super.onDestroy();
 	}
 	
-	public void queueRequest(WebServiceRequest2 request, 
+	public void queueRequest(WebServiceRequestObject request, 
 			ResponseCallback handler) {
 		queueRequest(request, handler, null);		
 	}
 	
-	public void queueRequest(WebServiceRequest2 request, 
+	public void queueRequest(WebServiceRequestObject request, 
 			ExtResponseCallback callback) {
 		queueRequest(request, callback, null);
 	}
 	
 	// These methods allow passing a loadingView, a ViewAnimator whose first
 	// child is displayed when the request starts
-	public void queueRequest(WebServiceRequest2 request, 
+	public void queueRequest(WebServiceRequestObject request, 
 			ResponseCallback handler, ViewAnimator loadingView) {
 		try {
 			PendingRequest pending = new PendingRequest(request, handler, loadingView);
@@ -600,7 +601,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 		}
 	}
 	
-	public void queueRequest(WebServiceRequest2 request, 
+	public void queueRequest(WebServiceRequestObject request, 
 			ExtResponseCallback callback, ViewAnimator loadingView) {
 		try {
 			PendingRequest pending = new PendingRequest(request, callback, loadingView);
@@ -653,7 +654,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 		
 		// The access license number is required. Without it the SOAP call is skipped and an empty
 		// string is returned, which RequestTask treats as a failure.
-		Utils.initialize();
+		Utils.disableConnectionReuseIfNecessary();
 		
 		// We always check if the access license is empty and if it is then send it from the preferences
 		try {
@@ -710,7 +711,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 			ServiceAccessToken.setAccessLicenseNumber(Utils.getLicenseKey(activity));
 		}
 		
-		Utils.initialize();
+		Utils.disableConnectionReuseIfNecessary();
 		
 		int tryCount = 3;
 
@@ -757,7 +758,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 			String url, int timeoutInMillis, boolean showError) {
 		String responseString = "";
 			
-		Utils.initialize();
+		Utils.disableConnectionReuseIfNecessary();
 		
 		// Attempt the call up to three times, waiting longer before each retry
 		// if the previous request returned an empty string
@@ -877,15 +878,15 @@ public class WebServiceHandlerFragment extends UPSFragment {
 
 												@Override
 												public void onLoginResult(
-														AuthResponse authResponse) {
+														LoginResponseObject authResponse) {
 													
 													if (authResponse != null) {
-														if (LoginUtils.isLoginSuccessful(authResponse.getResultCode())) {											
+														if (LoginUtils.isLoginSuccessful(authResponse.getResponseCode())) {											
 															dialog.dismiss();
 														} else {
 															// Show error message
 															Utils.showToast(activity, 
-																	LoginUtils.getLoginErrorMessage(activity, authResponse.getResultCode()));
+																	LoginUtils.getLoginErrorMessage(activity, authResponse.getResponseCode()));
 														}
 													}
 												}
@@ -1017,10 +1018,10 @@ public class WebServiceHandlerFragment extends UPSFragment {
 
 												@Override
 												public void onLoginResult(
-														AuthResponse authResponse) {
+														LoginResponseObject authResponse) {
 													
 													if (authResponse != null 
-															&& LoginUtils.isLoginSuccessful(authResponse.getResultCode())) {											
+															&& LoginUtils.isLoginSuccessful(authResponse.getResponseCode())) {											
 														dialog.dismiss();
 													} 
 													
@@ -1152,7 +1153,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 	 * Simple wrapper for checking access
 	 */
 	public void verifyAccess(
-			final AuthRequest loginRequest, LoginCallback callback) {
+			final LoginRequestObject loginRequest, LoginCallback callback) {
 		verifyAccess(loginRequest, false, callback);
 	}
 	
@@ -1163,7 +1164,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 	 * dialog.
 	 */
 	public void verifyAccess(
-			final AuthRequest loginRequest,
+			final LoginRequestObject loginRequest,
 			final boolean forceAuthentication,
 			LoginCallback callback) {
 		
@@ -1176,7 +1177,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 			}
 			
 			@Override
-			public void onResponse(AuthResponse verifyResponse) {
+			public void onResponse(LoginResponseObject verifyResponse) {
 				try {
 					// Even when the activity is finishing, the callback still gets the result so
 					// the caller is not left waiting.
@@ -1186,11 +1187,11 @@ public class WebServiceHandlerFragment extends UPSFragment {
 						}
 						return;
 					} else if (verifyResponse != null) {
-						int result = verifyResponse.getResultCode();
-						if (verifyResponse.hasError() 
+						int result = verifyResponse.getResponseCode();
+						if (verifyResponse.isFaultResponse() 
 								|| !LoginUtils.isLoginSuccessful(result) 
 								|| LoginUtils.isPassThroughResponse(verifyResponse)) {
-							if (verifyResponse.hasError()) {
+							if (verifyResponse.isFaultResponse()) {
 								// Show custom error dialog
 								errorDialog = LoginUtils.createResponseDialog(verifyResponse, 
 										activity, new DialogInterface.OnClickListener() {
@@ -1252,7 +1253,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 				}
 			}
 		}, !forceAuthentication);
-		svt.execute(new AuthRequest[] {loginRequest});
+		svt.execute(new LoginRequestObject[] {loginRequest});
 	}
 	
 	
@@ -1268,18 +1269,18 @@ public class WebServiceHandlerFragment extends UPSFragment {
 					}
 
 					@Override
-					public void onResponse(AuthResponse checkResponse) {
+					public void onResponse(LoginResponseObject checkResponse) {
 						// A null response or a finishing activity ends the check without calling
 						// loginCallback.
 						if (activity.isFinishing() || checkResponse == null) {
 							return;
 						}
 						
-						int result = checkResponse.getResultCode();
+						int result = checkResponse.getResponseCode();
 						
 						// A response code of "1000001" only shows its message. getCode() must not
 						// be null here.
-						if (!checkResponse.getCode().equals("1000001") 
+						if (!checkResponse.getErrorCode().equals("1000001") 
 								&& !LoginUtils.isPassThroughResponse(checkResponse)) {
 							if (LoginUtils.isLoginSuccessful(result)) {
 								Utils.markLoggedIn(activity);
@@ -1297,7 +1298,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 									startActivity(intent);
 								}
 							} else if (loginCallback != null) {
-								if (checkResponse.hasError()) {
+								if (checkResponse.isFaultResponse()) {
 									LoginUtils.createResponseDialog(checkResponse, activity, 
 											new DialogInterface.OnClickListener() {
 										
@@ -1334,7 +1335,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 								loginCallback.onLoginResult(checkResponse);
 							}
 						} else {
-							Utils.showToast(activity, checkResponse.getMessage());
+							Utils.showToast(activity, checkResponse.getErrorMessage());
 						}
 					}
 				
@@ -1367,7 +1368,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 	 * null.
 	 */
 	public void showErrorDialog(Context context, 
-			final AuthRequest authRequest, AuthResponse errorResponse, 
+			final LoginRequestObject authRequest, LoginResponseObject errorResponse, 
 			final LoginCallback callback, final boolean forceExit) {			
 		String tracking = errorResponse.getTrackingNumber();
 		
@@ -1412,17 +1413,17 @@ public class WebServiceHandlerFragment extends UPSFragment {
 	}
 
 	/*
-	 * Method sends a login request of type AuthRequest with the credentials
+	 * Method sends a login request of type LoginRequestObject with the credentials
 	 * of the given request
 	 */
-	private void reauthenticate(final AuthRequest authRequest, 
+	private void reauthenticate(final LoginRequestObject authRequest, 
 			final LoginCallback callback) {
 		// Execute the Async Task.
-		final AuthRequest loginRequest = new AuthRequest();
+		final LoginRequestObject loginRequest = new LoginRequestObject();
 		
 		// A null authRequest sends a login with no username or password.
 		if (authRequest != null) {
-			loginRequest.setUserName(authRequest.getUserName());
+			loginRequest.setUsername(authRequest.getUsername());
 			loginRequest.setPassword(authRequest.getPassword());
 		}
 		
@@ -1430,19 +1431,19 @@ public class WebServiceHandlerFragment extends UPSFragment {
 				new ReauthenticateTask.ReauthenticateCallback() {
 					
 					@Override
-					public void onResponse(AuthResponse loginResponse) {
+					public void onResponse(LoginResponseObject loginResponse) {
 						if (activity.isFinishing()) {
 							return;
 						} else if (loginResponse != null) {
-							int result = loginResponse.getResultCode();
+							int result = loginResponse.getResponseCode();
 
-							if (loginResponse.hasError() 
+							if (loginResponse.isFaultResponse() 
 									|| !LoginUtils.isLoginSuccessful(result)) {
 						
-								if (loginResponse.hasError()) {
+								if (loginResponse.isFaultResponse()) {
 									// Show error dialog
 									Utils.showToast(activity, 
-											loginResponse.getMessage());		
+											loginResponse.getErrorMessage());		
 								} else if (result == 10) {
 									showErrorDialog(activity, 
 											authRequest, 
@@ -1475,7 +1476,37 @@ public class WebServiceHandlerFragment extends UPSFragment {
 		reauth.execute(loginRequest);
 	}
 
-	public void sendVerifiedRequest(final AuthRequest authRequest, LoginCallback callback) {							
+	/**
+	 * Sends a new password off the UI thread; the callback gets the sign-in's answer, or null when
+	 * the service did not answer.
+	 */
+	public void sendRequest(final AuthenticationRequest request, final LoginCallback callback) {
+		new AsyncTask<Void, Void, LoginResponseObject>() {
+			@Override
+			protected void onPreExecute() {
+				if (request.isShowProgress()) {
+					activity.showProgressDialog(getString(R.string.logging_in_msg)).show();
+				}
+			}
+
+			@Override
+			protected LoginResponseObject doInBackground(Void... params) {
+				return LoginUtils.changePassword(request);
+			}
+
+			@Override
+			protected void onPostExecute(LoginResponseObject response) {
+				if (request.isShowProgress()) {
+					activity.dismissProgressDialog();
+				}
+				if (callback != null) {
+					callback.onLoginResult(response);
+				}
+			}
+		}.execute();
+	}
+
+	public void sendVerifiedRequest(final LoginRequestObject authRequest, LoginCallback callback) {							
 		// Save the login callback
 		this.loginCallback = callback;
 
@@ -1485,7 +1516,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 				new RequestStatusTask.RequestStatusCallback() {
 
 					@Override
-					public void onResponse(AuthResponse isTokenValidResponse) {						
+					public void onResponse(LoginResponseObject isTokenValidResponse) {						
 						// Check whether the activity still exists
 						if (activity.isFinishing()) {
 							return;
@@ -1494,7 +1525,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 						if (isTokenValidResponse != null) {
 							// We want to handle the Try Again or Go Home dialog
 							// in WebServiceHandlerFragment
-							if (isTokenValidResponse.getResultCode() == 10) {																	
+							if (isTokenValidResponse.getResponseCode() == 10) {																	
 								showErrorDialog(activity, 
 										authRequest, isTokenValidResponse, 
 										loginCallback, true);
@@ -1502,7 +1533,7 @@ public class WebServiceHandlerFragment extends UPSFragment {
 								if (loginCallback != null) {
 									loginCallback.onLoginResult(isTokenValidResponse);
 								} else {
-									Utils.showToast(activity, isTokenValidResponse.getMessage());
+									Utils.showToast(activity, isTokenValidResponse.getErrorMessage());
 								}
 							}
 						} else {

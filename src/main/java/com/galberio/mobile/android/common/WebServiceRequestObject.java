@@ -1,6 +1,8 @@
 package com.galberio.mobile.android.common;
 
+import com.galberio.mobile.locator.request.MasterLocatorRequest;
 import com.galberio.mobile.webservices.base.WebServiceRequest;
+import com.galberio.mobile.webservices.common.JsonRequest;
 import com.galberio.mobile.webservices.response.WebServiceResponseParser;
 
 /**
@@ -29,6 +31,16 @@ public class WebServiceRequestObject {
 
 	private boolean storeCookie = false;
 	private boolean actionCancellable = false;
+
+	/*
+	 * The JSON and locator forms: the request, the class its answer is read into, and the
+	 * service's call type ("DCO", "Login" ...).
+	 */
+	private JsonRequest jsonRequest = null;
+	private MasterLocatorRequest locatorRequest = null;
+	private Class<?> responseType = null;
+	private String callType = "";
+	private boolean showError = true;
 
 	/**
 	 * Kept private so every instance starts with a request, domain, action and schema supplied
@@ -60,6 +72,57 @@ public class WebServiceRequestObject {
 		soapAction = soapAction2;
 		soapSchema = soapSchema2;
 		actionMessage = actionMessage2;
+	}
+
+	/**
+	 * A JSON request to the given address, whose answer is read into responseType; the message
+	 * shows while it runs.
+	 */
+	public WebServiceRequestObject(JsonRequest jsonRequest, String url, Class<?> responseType, String actionMessage) {
+		this(jsonRequest, url, responseType, actionMessage, "");
+	}
+
+	public WebServiceRequestObject(JsonRequest jsonRequest, String url, Class<?> responseType, String actionMessage,
+			String callType) {
+		this.jsonRequest = jsonRequest;
+		this.domain = url;
+		this.responseType = responseType;
+		this.actionMessage = actionMessage;
+		this.callType = callType;
+	}
+
+	/** A locator search to the given address, whose answer is read into responseType. */
+	public WebServiceRequestObject(MasterLocatorRequest locatorRequest, String url, Class<?> responseType,
+			String actionMessage) {
+		this.locatorRequest = locatorRequest;
+		this.domain = url;
+		this.responseType = responseType;
+		this.actionMessage = actionMessage;
+	}
+
+	public JsonRequest getJsonRequest() {
+		return jsonRequest;
+	}
+
+	public MasterLocatorRequest getLocatorRequest() {
+		return locatorRequest;
+	}
+
+	public Class<?> getResponseType() {
+		return responseType;
+	}
+
+	public String getCallType() {
+		return callType;
+	}
+
+	public boolean isShowError() {
+		return showError;
+	}
+
+	/** A blocking request can't be cancelled by the user while it runs. */
+	public void setBlocking(boolean blocking) {
+		actionCancellable = !blocking;
 	}
 
 	public boolean isActionCancellable() {

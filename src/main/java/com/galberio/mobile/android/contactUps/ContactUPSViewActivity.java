@@ -18,7 +18,7 @@ public class ContactUPSViewActivity extends AppBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_loader_frame_layout);
 
-        setupActionBar();
+        initToolbar();
 
         // add the contact us home screen
         addFragment(new ContactUPSOptionsFragment(), R.id.content_frame, false, false);

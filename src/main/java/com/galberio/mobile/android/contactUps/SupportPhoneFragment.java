@@ -65,7 +65,7 @@ public class SupportPhoneFragment extends UPSFragment {
             }
 
             // make the number clickable only when it is present and the device can dial
-            if (!Utils.isNullOrEmpty(phoneText.getText().toString()) && Utils.canDial(activity)) {
+            if (!Utils.isNullOrEmpty(phoneText.getText().toString()) && Utils.canMakeCalls(activity)) {
                 phoneText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -100,7 +100,7 @@ public class TrackingNumberQueryHelper {
                 // getStatus() is dereferenced without a check, so an item with a null status
                 // throws NullPointerException here, which the SQLiteException handler does not
                 // catch; the database is still closed by the finally block.
-                String[] listData = new String[] { item.getTrackingNumber(), item.getShipmentNickName(),
+                String[] listData = new String[] { item.getTrackingNumber(), item.getLabel(),
                         item.getStatus().getDescription(), item.getStatus().getCode(), item.getTimestamp(),
                         item.getDeliveryDate() };
                 database.execSQL(sqlQuery, listData);
@@ -143,13 +143,13 @@ public class TrackingNumberQueryHelper {
                 while (!allRowsQuery.isAfterLast()) {
                     item = new TrackingItem();
                     item.setTrackingNumber(allRowsQuery.getString(allRowsQuery.getColumnIndexOrThrow(KEY_1ZNUMBER)));
-                    item.setShipmentNickName(allRowsQuery.getString(allRowsQuery.getColumnIndexOrThrow(NICKNAME)));
+                    item.setLabel(allRowsQuery.getString(allRowsQuery.getColumnIndexOrThrow(NICKNAME)));
                     item.getStatus()
                             .setDescription(allRowsQuery.getString(allRowsQuery.getColumnIndexOrThrow(DELIVERY_STATUS)));
                     item.getStatus()
                             .setCode(allRowsQuery.getString(allRowsQuery.getColumnIndexOrThrow(DELIVERY_STATUS_CODE)));
                     item.setTimestamp(allRowsQuery.getString(allRowsQuery.getColumnIndexOrThrow(LAST_TRACKED_TIMESTAMP)));
-                    item.setDeliverydate(allRowsQuery.getString(allRowsQuery.getColumnIndexOrThrow(DELIVERY_VOID_DATE)));
+                    item.setDeliveryDate(allRowsQuery.getString(allRowsQuery.getColumnIndexOrThrow(DELIVERY_VOID_DATE)));
                     item.setSyncFlag(allRowsQuery.getString(allRowsQuery.getColumnIndexOrThrow(SYNC_FLAG)));
                     item.setDeleteFlag(allRowsQuery.getString(allRowsQuery.getColumnIndexOrThrow(DELETE_FLAG)));
                     // The id column is read as a string and parsed, so a non-numeric id throws
@@ -201,13 +201,13 @@ public class TrackingNumberQueryHelper {
                 while (!allRowsQuery.isAfterLast()) {
                     item = new TrackingItem();
                     item.setTrackingNumber(allRowsQuery.getString(allRowsQuery.getColumnIndexOrThrow(KEY_1ZNUMBER)));
-                    item.setShipmentNickName(allRowsQuery.getString(allRowsQuery.getColumnIndexOrThrow(NICKNAME)));
+                    item.setLabel(allRowsQuery.getString(allRowsQuery.getColumnIndexOrThrow(NICKNAME)));
                     item.getStatus()
                             .setDescription(allRowsQuery.getString(allRowsQuery.getColumnIndexOrThrow(DELIVERY_STATUS)));
                     item.getStatus()
                             .setCode(allRowsQuery.getString(allRowsQuery.getColumnIndexOrThrow(DELIVERY_STATUS_CODE)));
                     item.setTimestamp(allRowsQuery.getString(allRowsQuery.getColumnIndexOrThrow(LAST_TRACKED_TIMESTAMP)));
-                    item.setDeliverydate(allRowsQuery.getString(allRowsQuery.getColumnIndexOrThrow(DELIVERY_VOID_DATE)));
+                    item.setDeliveryDate(allRowsQuery.getString(allRowsQuery.getColumnIndexOrThrow(DELIVERY_VOID_DATE)));
                     item.setSyncFlag(allRowsQuery.getString(allRowsQuery.getColumnIndexOrThrow(SYNC_FLAG)));
                     item.setDeleteFlag(allRowsQuery.getString(allRowsQuery.getColumnIndexOrThrow(DELETE_FLAG)));
                     item.setRowId(Integer.valueOf(allRowsQuery.getString(allRowsQuery.getColumnIndexOrThrow(KEY_ROWID))));
@@ -437,7 +437,7 @@ public class TrackingNumberQueryHelper {
                 	cursor.moveToFirst();
 	                item = new TrackingItem();
 	                item.setTrackingNumber(cursor.getString(cursor.getColumnIndexOrThrow(KEY_1ZNUMBER)));
-	                item.setShipmentNickName(cursor.getString(cursor.getColumnIndexOrThrow(NICKNAME)));
+	                item.setLabel(cursor.getString(cursor.getColumnIndexOrThrow(NICKNAME)));
 	                item.getStatus()
                     	.setDescription(cursor.getString(cursor.getColumnIndexOrThrow(
                     		DELIVERY_STATUS)));
@@ -446,7 +446,7 @@ public class TrackingNumberQueryHelper {
 	                    		DELIVERY_STATUS_CODE)));
 	                item.setTimestamp(cursor.getString(cursor.getColumnIndexOrThrow(
 	                		LAST_TRACKED_TIMESTAMP)));
-	                item.setDeliverydate(cursor.getString(cursor.getColumnIndexOrThrow(
+	                item.setDeliveryDate(cursor.getString(cursor.getColumnIndexOrThrow(
 	                		DELIVERY_VOID_DATE)));
 	                item.setSyncFlag(cursor.getString(cursor.getColumnIndexOrThrow(
 	                		SYNC_FLAG)));
@@ -533,7 +533,7 @@ public class TrackingNumberQueryHelper {
         // The id is not put into the values, so an update never changes a row's id.
         ContentValues values = new ContentValues();
         values.put(KEY_1ZNUMBER, item.getTrackingNumber());
-        values.put(NICKNAME, item.getShipmentNickName());
+        values.put(NICKNAME, item.getLabel());
         values.put(DELIVERY_STATUS, item.getStatus().getDescription());
         values.put(DELIVERY_STATUS_CODE, item.getStatus().getCode());
         values.put(LAST_TRACKED_TIMESTAMP, item.getTimestamp());

@@ -21,7 +21,7 @@ import com.galberio.mobile.constants.ResponseStatusCode;
 import com.galberio.mobile.webservices.enrollment.response.MCEnrollmentResponse;
 import com.galberio.mobile.webservices.enrollment.response.MCUserEligibilityResponse;
 
-import unnamed.EligibilityCheckTask;
+import com.galberio.mobile.android.backgroundtasks.GetEnrollmentEligibility;
 import unnamed.EnrollmentLookupTask;
 import com.galberio.mobile.android.util.ErrorUtils;
 import com.galberio.mobile.android.util.Utils;
@@ -31,7 +31,7 @@ import com.galberio.mobile.constants.AppValues;
  * Displays fragment to differentiate regular and premium MyChoice
  * status
  */
-public class CompareMembershipOptionsFragment extends UPSFragment implements EligibilityCheckTask.EligibilityListener {
+public class CompareMembershipOptionsFragment extends UPSFragment implements GetEnrollmentEligibility.OnEnrollmentEligiblityRequestListener {
 	/**
 	 * Arguments can be null; in that case enrollAction stays null and the plain enroll path is
 	 * taken.
@@ -214,7 +214,7 @@ public class CompareMembershipOptionsFragment extends UPSFragment implements Eli
 		} else {
 			// A finishing activity cannot host the task's progress UI, so the check is skipped.
 			if(!activity.isFinishing()){
-    			EligibilityCheckTask task = new EligibilityCheckTask(activity, this);
+    			GetEnrollmentEligibility task = new GetEnrollmentEligibility(activity, this);
     			task.execute(new Void[0]);
 			}
 		}
@@ -255,13 +255,13 @@ public class CompareMembershipOptionsFragment extends UPSFragment implements Eli
 
 	    // A refresh reruns the eligibility check only if that was the action in progress.
 	    if(activity.webServiceAction == WebServiceAsyncAction.ENROLL_ELIGIBILITY){
-	    	EligibilityCheckTask task = new EligibilityCheckTask(activity, this);
+	    	GetEnrollmentEligibility task = new GetEnrollmentEligibility(activity, this);
 	    	task.execute(new Void[0]);
 		}
 	}
 
 	@Override
-	public void onUserEligibilityResult(MCUserEligibilityResponse response) {
+	public void onEnrollmentEligbilityRequestComplete(MCUserEligibilityResponse response) {
 		activity.dismissProgressDialog();
 		// While the activity is retrying, results are ignored so that a later attempt handles
 		// them.

@@ -25,6 +25,7 @@ import com.galberio.mobile.webservices.enrollment.response.GetEnrollmentsRespons
 
 import unnamed.UpgradePreference;
 import unnamed.MyChoiceEligibility2;
+import com.galberio.mobile.android.util.MyChoiceUtils;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.constants.AppValues;
 
@@ -121,11 +122,11 @@ public class ConfirmationPageFragment extends UPSFragment {
 					UPSMobileApplicationData.getInstance().setHybridEnrollment(false);
 				}
 				
-				MyChoiceEligibility2.fetchEnrollments(activity, new WebServiceHandlerFragment.ResponseCallback() {
+				MyChoiceUtils.getEnrollmentsList(activity, new WebServiceHandlerFragment.ResponseCallback() {
 					@Override
 					public void onWebServiceResponse(WebServiceResponse response) {
 						if (response!=null && !response.isFaultResponse()) {
-							UPSMobileApplicationData.getInstance().setEnrollmentsResponse((EnrollmentsResponse) response);
+							UPSMobileApplicationData.getInstance().setEnrollments((EnrollmentsResponse) response);
 							AppValues.enrollmentList = ((GetEnrollmentsResponse) response).getEnrollmentSummaries();
 						}
 						
@@ -149,7 +150,7 @@ public class ConfirmationPageFragment extends UPSFragment {
 							notifDialog.show();
 				    	}
 			    	}
-		    	}, getString(R.string.please_wait));
+		    	});
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -234,7 +235,7 @@ public class ConfirmationPageFragment extends UPSFragment {
 				Utils.openMainScreen(activity, 0, true);
 				// The package-upgrade action runs against the application-wide base because this
 				// activity finishes right after.
-				MyChoiceEligibility2.performAction(AppBase.getAppData().getAppBase(), MyChoiceAction.TaldaRel);
+				AppBase.getAppData().getAppBase().onGoHome(0, true, MyChoiceAction.TaldaRel);
 				activity.finish();
 			}
 		});

@@ -26,9 +26,9 @@ import com.galberio.mobile.webservices.enrollment.response.GetSubscriptionFeeRes
 import com.galberio.mobile.webservices.enrollment.response.MCEnrollmentResponse;
 import com.galberio.mobile.webservices.enrollment.type.MCELocale;
 
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 import com.galberio.mobile.android.util.ErrorUtils;
-import unnamed.MyChoiceEligibility2;
+import com.galberio.mobile.android.util.MyChoiceUtils;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.constants.AppValues;
 
@@ -202,7 +202,7 @@ public class EnrollmentOptionsFragment extends UPSFragment {
 		// read directly.
 		completeEnrollmentRequest.setCustomerAuthorizeDriverReleaseInd(mainActivity.isMcEligibilityDone());
 
-		final WebServiceRequest2 request = new WebServiceRequest2(
+		final WebServiceRequestObject request = new WebServiceRequestObject(
 				completeEnrollmentRequest, AppValues.wsDomain,
 				"MCEnrollment",
 				"http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0");
@@ -259,7 +259,7 @@ public class EnrollmentOptionsFragment extends UPSFragment {
 											subscriptionFee);
 								}
 
-								MyChoiceEligibility2.getEnrollments(mainActivity, new WebServiceHandlerFragment.ResponseCallback() {
+								MyChoiceUtils.getEnrollmentsList(mainActivity, new WebServiceHandlerFragment.ResponseCallback() {
 
 											@Override
 											public void onWebServiceResponse(

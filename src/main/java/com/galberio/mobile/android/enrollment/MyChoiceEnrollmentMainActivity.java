@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.app.NavUtils;
+import androidx.core.app.NavUtils;
 import android.text.Html;
 import android.view.MenuItem;
 
@@ -45,18 +45,19 @@ import java.util.List;
 import com.galberio.mobile.constants.AppValues;
 import unnamed.BooleanResultListener;
 import com.galberio.mobile.android.util.Utils;
-import unnamed.EligibilityCheckTask;
+import com.galberio.mobile.android.backgroundtasks.GetEnrollmentEligibility;
 import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
+import com.galberio.mobile.android.util.MyChoiceUtils;
 import unnamed.PermissionNames;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 /**
  * Hosts the MyChoice enrollment flow for new, upgrade and renew paths. It swaps fragments in one
  * container and handles results from identity verification. A static reference to the live
  * instance is kept for static helpers.
  */
-public class MyChoiceEnrollmentMainActivity extends AppBase implements EligibilityCheckTask.EligibilityListener {
+public class MyChoiceEnrollmentMainActivity extends AppBase implements GetEnrollmentEligibility.OnEnrollmentEligiblityRequestListener {
     private boolean upgradeRequested = false;
     private boolean renewRequested = false;
     private boolean premiumEnroll = false;
@@ -117,7 +118,7 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.enrollment_fragment_main);
-        initLayout();
+        initToolbar();
 
         // Static helpers such as getUserInfoForEnrollment() read this reference. It is cleared in
         // onDestroy(), so they may only be called while this activity is alive.
@@ -257,7 +258,7 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
 
                         // The eligibility fragment is added from the callback, so its arguments
                         // include the DATE_OF_BIRTH result of the check.
-                        MyChoiceEligibility2.checkEligibility(this, enrollmentCountry, "", new BooleanResultListener() {
+                        MyChoiceEligibility2.checkDateOfBirthRequired(this, enrollmentCountry, "", new BooleanResultListener() {
                             @Override
                             public void onResult(boolean dateOfBirth) {
                                 Bundle b1 = new Bundle();
@@ -294,9 +295,9 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
         if (facebookSession != null) {
             if (Session.getActiveSession().getState() == SessionState.OPENED) {
                 try {
-                    if (!Utils.hasAllPermissions(PermissionNames.publishPermissions, Session.getActiveSession().getPermissions())) {
+                    if (!Utils.isSubsetOf(PermissionNames.PUBLISH_PERMISSIONS, Session.getActiveSession().getPermissions())) {
                         ArrayList<String> permNames = new ArrayList<String>();
-                        permNames.addAll(PermissionNames.publishPermissions);
+                        permNames.addAll(PermissionNames.PUBLISH_PERMISSIONS);
                         Session.getActiveSession().requestNewPublishPermissions(new Session.NewPermissionsRequest(this, permNames));
                     }
                 } catch (Exception ex) {
@@ -451,7 +452,7 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
             getSubscriptionFeeRequest.setEnrollmentNumber(getEnrollmentResponse().getEnrollmentInfo().getEnrollmentNumber());
         }
 
-        WebServiceRequest2 request = new WebServiceRequest2(getSubscriptionFeeRequest, AppValues.wsDomain, "MCEnrollment", "http://www.parcel-carrier.example/XMLSchema/XOLTWS/MCEnrollment/v1.0", getString(R.string.subscription_fee));
+        WebServiceRequestObject request = new WebServiceRequestObject(getSubscriptionFeeRequest, AppValues.wsDomain, "MCEnrollment", "http://www.parcel-carrier.example/XMLSchema/XOLTWS/MCEnrollment/v1.0", getString(R.string.subscription_fee));
         request.setParser(ParseSubscriptionFeeResponse.getInstance());
 
         getWebServiceHandler().queueRequest(request, new WebServiceHandlerFragment.ResponseCallback() {
@@ -613,7 +614,7 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
     @Override
     public void redirectToLogin() {
         super.redirectToLogin();
-        NavUtils.a(this);
+        NavUtils.navigateUpFromSameTask(this);
     }
 
     @Override
@@ -739,10 +740,10 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
         completeEnrollRequest.getSupportedMediaTypes().add("01");
         completeEnrollRequest.getSupportedMediaTypes().add("05");
 
-        WebServiceRequest2 request = new WebServiceRequest2(completeEnrollRequest,
+        WebServiceRequestObject request = new WebServiceRequestObject(completeEnrollRequest,
                 AppValues.wsDomain, "MCEnrollment", "http://www.parcel-carrier.example/XMLSchema/XOLTWS/MCEnrollment/v1.0");
         request.setParser(ParseMCEnrollmentResponse.getInstance());
-        request.setProgressMessage(getString(R.string.complete_enroll_dialog));
+        request.setActionMessage(getString(R.string.complete_enroll_dialog));
 
         getWebServiceHandler().queueRequest(request, new WebServiceHandlerFragment.ResponseCallback() {
             @Override
@@ -761,7 +762,7 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
                         // After a successful enrollment the cached summaries are refreshed. The
                         // confirmation is shown even if that refresh fails, and the old summaries
                         // then stay.
-                        MyChoiceEligibility2.fetchEnrollments(MyChoiceEnrollmentMainActivity.this, new WebServiceHandlerFragment.ResponseCallback() {
+                        MyChoiceUtils.getEnrollmentsList(MyChoiceEnrollmentMainActivity.this, new WebServiceHandlerFragment.ResponseCallback() {
                             @Override
                             public void onWebServiceResponse(WebServiceResponse response) {
 
@@ -802,10 +803,10 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
         } else if (instance.enrollmentAction == EnrollmentAction.NEW) {
             if (instance.eligibilityResponse == null || instance.eligibilityResponse.getUserInformation() == null) {
                 // Missing user details trigger an eligibility fetch and stop here.
-                // onEligibilityResponse() then calls this method again with the stored
+                // onEnrollmentEligbilityRequestComplete() then calls this method again with the stored
                 // mcEnrollmentResponse.
                 awaitingUserInfo = true;
-                new EligibilityCheckTask(MyChoiceEnrollmentMainActivity.this, this).execute();
+                new GetEnrollmentEligibility(MyChoiceEnrollmentMainActivity.this, this).execute();
                 return;
             } else {
                 confirmArgument.putSerializable("UserInfo", instance.eligibilityResponse.getUserInformation());
@@ -903,9 +904,9 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
 
     private void showUserEligibility() {
         // Without an eligibility response, one is fetched first, and this method is called again
-        // from onEligibilityResponse().
+        // from onEnrollmentEligbilityRequestComplete().
         if (eligibilityResponse == null) {
-            new EligibilityCheckTask(MyChoiceEnrollmentMainActivity.this, this).execute();
+            new GetEnrollmentEligibility(MyChoiceEnrollmentMainActivity.this, this).execute();
         } else {
             eligibilityFragment = new UserEligibilityFragment();
             // The eligibility response is replaced by a new one holding only the current userInfo.
@@ -931,7 +932,7 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
     }
 
     @Override
-    public void onEligibilityResponse(final MCUserEligibilityResponse response) {
+    public void onEnrollmentEligbilityRequestComplete(final MCUserEligibilityResponse response) {
         dismissProgressDialog();
 
         // A null response only dismisses the progress dialog and leaves the screen as is.
@@ -995,7 +996,7 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements Eligibili
     private boolean enrollmentLoading = false;
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
         // A new intent closes the activity unless enrollment is enabled and the flow is hybrid.
         if (!AppValues.enrollmentEnabled) {
             finish();

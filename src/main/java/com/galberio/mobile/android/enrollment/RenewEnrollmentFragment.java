@@ -41,11 +41,11 @@ import java.util.ArrayList;
 import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.android.util.ErrorUtils;
-import unnamed.MyChoiceEligibility2;
-import unnamed.PaymentOptionsAdapter;
+import com.galberio.mobile.android.util.MyChoiceUtils;
+import com.galberio.mobile.android.adapters.PaymentOptionsAdapter;
 import unnamed.PaymentOptionsLoader;
-import unnamed.PromoRequest;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.PromotionRequestObject;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 /**
  * Renewal payment screen: loads the renewal fee, lets the user apply or remove a promo code,
@@ -201,8 +201,8 @@ public class RenewEnrollmentFragment extends UPSFragment
 
 		super.onViewCreated(view, savedInstanceState);
 	}
-	private PromoRequest buildRenewRequest(boolean isRemove) {
-		PromoRequest promoReq = new PromoRequest();
+	private PromotionRequestObject buildRenewRequest(boolean isRemove) {
+		PromotionRequestObject promoReq = new PromotionRequestObject();
 
 		promoReq.setAction(EnrollmentAction.RENEW);
 		// The enrollment number comes from the activity's current enrollment response, while the
@@ -213,7 +213,7 @@ public class RenewEnrollmentFragment extends UPSFragment
 		promoReq.setCountry(enrollmentResponse.getEnrollmentInfo().getDeliveryAddress()
 			.getCountry());
 		promoReq.setRenewal(true);
-		promoReq.setRemove(isRemove);
+		promoReq.setRequestCancel(isRemove);
 
 		return promoReq;
 	}
@@ -486,7 +486,7 @@ public class RenewEnrollmentFragment extends UPSFragment
 		}
 	}
 	private void submitPayment(PaymentOptions opt) {
-		MyChoiceEligibility2.submitEnrollment(activity, opt, promoCode,
+		MyChoiceUtils.requestRenewal(activity, opt, promoCode,
 			EnrollmentType.PREMIUM, new WebServiceHandlerFragment.ResponseCallback() {
 				@Override
 				public void onWebServiceResponse(WebServiceResponse response) {
@@ -510,8 +510,8 @@ public class RenewEnrollmentFragment extends UPSFragment
 			});
 	}
 
-	private void applyPromoCode(final PromoRequest promoReq, final String promoCode) {
-		MyChoiceEligibility2.validatePromoCode(activity, promoReq, promoCode,
+	private void applyPromoCode(final PromotionRequestObject promoReq, final String promoCode) {
+		MyChoiceUtils.requestValidatePromoCode(activity, promoReq, promoCode,
 			new WebServiceHandlerFragment.ResponseCallback() {
 				@Override
 				public void onWebServiceResponse(WebServiceResponse response) {
@@ -529,7 +529,7 @@ public class RenewEnrollmentFragment extends UPSFragment
 					else {
 						promotionResponse = (PromotionResponse) response;
 						// a remove request clears the code, otherwise the validated code is shown
-						if (promoReq.isRemove()) {
+						if (promoReq.isRequestCancel()) {
 							// The outer field is set explicitly, because the parameter with the
 							// same name shadows it here.
 							RenewEnrollmentFragment.this.promoCode = "";
@@ -542,7 +542,7 @@ public class RenewEnrollmentFragment extends UPSFragment
 						}
 						// A remove request always reverts to the full fee, whatever the response
 						// contains.
-						applyPromoResult(promoReq.isRemove() ? false : true);
+						applyPromoResult(promoReq.isRequestCancel() ? false : true);
 					}
 				}
 			});
@@ -568,19 +568,19 @@ public class RenewEnrollmentFragment extends UPSFragment
 		request.getLocale()
 			.setCountry(AppValues.getLocale(activity).getCountry());
 		request.getLocale().setLanguage(
-			Utils.getLanguageCode(AppValues.getLocale(activity)
+			Utils.normalizeLanguage(AppValues.getLocale(activity)
 				.getLanguage()));
 		// "04" is the request type this screen sends for the renewal fee lookup.
 		request.setRequestType("04");
 		request.setEnrollmentNumber(enrollmentResponse.getEnrollmentInfo()
 			.getEnrollmentNumber());
 
-		WebServiceRequest2 webServiceRequest = new WebServiceRequest2(request,
+		WebServiceRequestObject webServiceRequest = new WebServiceRequestObject(request,
 			AppValues.wsDomain,
 			"MCEnrollment",
 			"http://www.carrier.example/XMLSchema/XOLTWS/MCEnrollment/v1.0",
 			getString(R.string.loading));
-		webServiceRequest.setResponseParser(
+		webServiceRequest.setParser(
 			ParseSubscriptionFeeResponse.getInstance());
 		// The response arrives asynchronously; until then the animator stays on the loading child
 		// and the total charge stays at 0.

@@ -48,11 +48,11 @@ import java.util.ArrayList;
 import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.android.util.ErrorUtils;
-import unnamed.MyChoiceEligibility2;
-import unnamed.PaymentOptionsAdapter;
+import com.galberio.mobile.android.util.MyChoiceUtils;
+import com.galberio.mobile.android.adapters.PaymentOptionsAdapter;
 import unnamed.PaymentOptionsLoader;
-import unnamed.PromoRequest;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.PromotionRequestObject;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeView.PromoCodeListener {
 	private MyChoiceEnrollmentMainActivity activity = null;
@@ -141,7 +141,7 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 	public void onResume() {
 		super.onResume();
 		if (activity != null)
-			activity.setActiveFragment(this);
+			activity.setCurrentFragment(this);
 
 		// Returning from the add-card screen also triggers onResume; the flag stops that return
 		// from being tracked as a fresh screen view.
@@ -259,7 +259,7 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 
 		// An upgrade shows the service terms if they have not been agreed to yet.
 		if (activity.isUpgrade() && !activity.getEnrollmentResponse().getEnrollmentInfo().isAgreedToMyChoiceTerms()) {
-			String termsLinkString = String.format("<a href=\"%s\">%s</a>", Utils.getServiceTermsUrl(activity),
+			String termsLinkString = String.format("<a href=\"%s\">%s</a>", Utils.getMyChoiceUrl(activity),
 					activity.getString(R.string.service_terms));
 
 			String termsConditionsString = activity.getResources().getString(R.string.agreeToOneAgreement,
@@ -344,15 +344,15 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 			request.setUpdateTermsAndConditionsRequest(true);
 		}
 
-		WebServiceRequest2 wsRequest = new WebServiceRequest2(request, AppValues.wsDomain, "MCEnrollment",
+		WebServiceRequestObject wsRequest = new WebServiceRequestObject(request, AppValues.wsDomain, "MCEnrollment",
 				"http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 
-		wsRequest.setResponseParser(ParseMCEnrollmentResponse.getInstance());
+		wsRequest.setParser(ParseMCEnrollmentResponse.getInstance());
 
 		activity.getWebServiceHandler().queueRequest(wsRequest, new WebServiceHandlerFragment.ResponseCallback() {
 
 			@Override
-			public void onResponse(WebServiceResponse response) {
+			public void onWebServiceResponse(WebServiceResponse response) {
 
 				activity.dismissProgressDialog();
 
@@ -450,15 +450,15 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 		request.getSupportedMediaTypes().add("01");
 		request.getSupportedMediaTypes().add("05");
 
-		WebServiceRequest2 wsRequest = new WebServiceRequest2(request, AppValues.wsDomain, "MCEnrollment",
+		WebServiceRequestObject wsRequest = new WebServiceRequestObject(request, AppValues.wsDomain, "MCEnrollment",
 				"http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 
-		wsRequest.setResponseParser(ParseMCEnrollmentResponse.getInstance());
+		wsRequest.setParser(ParseMCEnrollmentResponse.getInstance());
 
 		activity.getWebServiceHandler().queueRequest(wsRequest, new WebServiceHandlerFragment.ResponseCallback() {
 
 			@Override
-			public void onResponse(WebServiceResponse response) {
+			public void onWebServiceResponse(WebServiceResponse response) {
 
 				activity.dismissProgressDialog();
 
@@ -482,10 +482,10 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 					// Enrollment summaries are refreshed before the confirmation is shown; a
 					// failed or null refresh keeps the old summaries but still shows the
 					// confirmation.
-					MyChoiceEligibility2.loadEnrollments(activity, new WebServiceHandlerFragment.ResponseCallback() {
+					MyChoiceUtils.getEnrollmentsList(activity, new WebServiceHandlerFragment.ResponseCallback() {
 
 						@Override
-						public void onResponse(WebServiceResponse response) {
+						public void onWebServiceResponse(WebServiceResponse response) {
 							if (response != null && !response.isFaultResponse()) {
 								// Stored globally in AppValues so later screens read the summaries
 								// that include this new enrollment.
@@ -507,15 +507,15 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 	 * @param removePromo
 	 *            - If the promo is being removed, then this is true. False
 	 *            otherwise
-	 * @return PromoRequest - The constructed promo request object.
+	 * @return PromotionRequestObject - The constructed promo request object.
 	 */
-	private PromoRequest createPromoRequest(boolean removePromo) {
-		PromoRequest pro = new PromoRequest();
+	private PromotionRequestObject createPromoRequest(boolean removePromo) {
+		PromotionRequestObject pro = new PromotionRequestObject();
 
 		try {
 
 			// Enrollment data
-			pro.setEnrollmentAction(activity.openSocialShare());
+			pro.setAction(activity.openSocialShare());
 			// The token goes only with a new enrollment and the enrollment number only with an
 			// upgrade; the other field is sent as an empty string.
 			pro.setEnrollmentToken(activity.openSocialShare() == EnrollmentAction.NEW ? activity.getEnrollmentToken2() : "");
@@ -524,8 +524,8 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 			pro.setCountry(activity.openSocialShare() == EnrollmentAction.NEW ? activity.getCountryCode() : activity
 					.getEnrollmentResponse().getEnrollmentInfo().getDeliveryAddress().getCountry());
 
-			pro.setPremium(activity.isPremiumMcEnroll());
-			pro.setRemovePromo(removePromo);
+			pro.setPremiumEnrollment(activity.isPremiumMcEnroll());
+			pro.setRequestCancel(removePromo);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -738,10 +738,10 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 	 * @param promoCodeString
 	 *            - The otential promo osde
 	 */
-	private void applyPromoCode(final PromoRequest request, final String promoCodeString) {
-		MyChoiceEligibility2.validatePromoCode(activity, request, promoCodeString, new WebServiceHandlerFragment.ResponseCallback() {
+	private void applyPromoCode(final PromotionRequestObject request, final String promoCodeString) {
+		MyChoiceUtils.requestValidatePromoCode(activity, request, promoCodeString, new WebServiceHandlerFragment.ResponseCallback() {
 			@Override
-			public void onResponse(WebServiceResponse response) {
+			public void onWebServiceResponse(WebServiceResponse response) {
 				if (response == null) {
 					Utils.showToast(activity, ErrorUtils
 							.getEnrollmentErrorString(activity, null), true);
@@ -754,7 +754,7 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 					promotionResponse = (PromotionResponse) response;
 					// On success the promo state follows the request type: removal clears the
 					// code, validation stores the entered code.
-					if (request.isRemovePromo()) {
+					if (request.isRequestCancel()) {
 						promoCode = "";
 						promoCodeView.clearPromoCode();
 					} else {
@@ -764,7 +764,7 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 
 					// A removed promo restores the full fee; an applied one switches to the
 					// discounted amount.
-					updateTotalCharges(request.isRemovePromo() ? false : true);
+					updateTotalCharges(request.isRequestCancel() ? false : true);
 				}
 			}
 		});

@@ -57,11 +57,12 @@ import com.galberio.mobile.android.util.DateTimeUtils;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
-import unnamed.PromoRequest;
+import com.galberio.mobile.android.util.MyChoiceUtils;
+import com.galberio.mobile.android.common.PromotionRequestObject;
 import unnamed.SuffixAdapter;
 import unnamed.AddressSuggestionListener;
 import unnamed.DateSelectListener;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 public class UserEligibilityFragment extends UPSFragment implements AddressFieldsFragment.CountryChangeListener, ClearableEditText.ErrorPopupListener {
 
@@ -226,7 +227,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
 
             addressFields = new AddressFieldsFragment();
             addressFields.setCountryChangeListener(this);
-            addressFields.showStaticAddress(enrollmentCountry, postalCode);
+            addressFields.setFieldsEnabledWithPrefix(enrollmentCountry, postalCode);
             activity.addFragment(addressFields, R.id.editAddressLayout, true, false);
 
             // When no country was passed in, the app locale's country is used and the address
@@ -359,7 +360,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
         // Continue button listener
         continueAction = new ContinueAction() {
             @Override
-            public void onAction(View v) {
+            public void onContinue(View v) {
                 Utils.trackEvent("onButtonClick", "register-enroll/standalone~Enrollment Standalone-Continue~click~register-enroll", activity, null);
                 validateForm();
             }
@@ -372,17 +373,17 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
      */
     private void setupTermsText() {
         if (activity.getEligibilityResponse() != null) {
-            String termsLabel = String.format("<a href=\"%s\">%s</a>", Utils.getTermsUrl(activity), activity.getString(R.string.service_terms));
+            String termsLabel = String.format("<a href=\"%s\">%s</a>", Utils.getMyChoiceUrl(activity), activity.getString(R.string.service_terms));
             String formattedText = "";
             String privacyLabel = "";
             if (AppValues.getLocale(activity).getCountry().equalsIgnoreCase("US")) {
                 formattedText = activity.getResources().getString(R.string.agreeToOneAgreement, activity.getString(R.string.continue_text), termsLabel);
             } else {
-                privacyLabel = String.format("<a href=\"%s\">%s</a>", Utils.getPrivacyUrl(activity), activity.getString(R.string.upsPrivacyPolicy));
+                privacyLabel = String.format("<a href=\"%s\">%s</a>", Utils.getPrivacyPolicyUrl(activity), activity.getString(R.string.upsPrivacyPolicy));
                 formattedText = activity.getResources().getString(R.string.agreeToTwoAgreements, activity.getString(R.string.continue_text), termsLabel, privacyLabel);
             }
 
-            termsText.setText(Utils.formatLinks(formattedText, activity, null, true));
+            termsText.setText(Utils.formatHtml(formattedText, activity, null, true));
             termsText.setMovementMethod(LinkMovementMethod.getInstance());
         }
     }
@@ -461,7 +462,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
         String suffixFreeText = (activity.isUpgrade() || activity.isRenew())  ? activity.getCurrentEnrollment().getEnrollmentInfo().getPrimaryContactInfo().getSuffix() : activity.getEligibilityResponse().getUserInformation().getSuffix();
         if (!Utils.isNullOrEmpty(suffixFreeText) && suffixSpinner != null && suffixAdapter != null) {
             if (Utils.isTabletDevice(activity)) {
-                suffixSpinner.setSelection(suffixAdapter.findPosition(suffixFreeText));
+                suffixSpinner.setSelection(suffixAdapter.getPosition(suffixFreeText));
             } else {
                 suffixText.setText(suffixFreeText);
             }
@@ -508,10 +509,10 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
      * Build promo request to check if a specified promo code is valid
      *
      * @param checkOnly - flag passed on to the promo request
-     * @return - PromoRequest object built from the enrollment token and locale country
+     * @return - PromotionRequestObject object built from the enrollment token and locale country
      */
-    private PromoRequest buildPromoRequest(boolean checkOnly) {
-        PromoRequest request = new PromoRequest();
+    private PromotionRequestObject buildPromoRequest(boolean checkOnly) {
+        PromotionRequestObject request = new PromotionRequestObject();
         request.setAction(EnrollmentAction.NEW);
         request.setEnrollmentToken(activity.getEnrollmentToken2());
         request.setCountry(AppValues.getLocale(activity).getCountry());
@@ -584,7 +585,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
         if (hasErrors) {
             // Re-enables the continue action so the user can try again after correcting the
             // inputs.
-            continueAction.proceed();
+            continueAction.reset();
 
             if (firstErrorField != null) {
                 scrollToField(firstErrorField, true);
@@ -596,14 +597,14 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
                 // The checkbox is hidden for upgrades, so isShown() skips the terms requirement in
                 // that case.
                 if (termsCheckBox.isShown() && !termsCheckBox.isChecked()) {
-                    continueAction.proceed();
+                    continueAction.reset();
                     Utils.showToast(activity, R.string.pleaseCheckToContinue);
                 } else {
                     continueEnrollment();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                continueAction.proceed();
+                continueAction.reset();
             }
         }
     }
@@ -633,7 +634,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
         request.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
 
         // build web service request
-        WebServiceRequest2 webService = new WebServiceRequest2(request, AppValues.wsDomain, "MCEnrollment", "http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0", getString(R.string.loading));
+        WebServiceRequestObject webService = new WebServiceRequestObject(request, AppValues.wsDomain, "MCEnrollment", "http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0", getString(R.string.loading));
         webService.setParser(ParseGetSuffixNamesResponse.getInstance());
 
         activity.getWebServiceHandler().queueRequest(webService, new WebServiceHandlerFragment.ResponseCallback() {
@@ -662,7 +663,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
                                     // suffix" and leave the selection empty; only position 2 and
                                     // beyond yield an actual suffix value.
                                     if (position > 1) {
-                                        suffixSelection = suffixAdapter.getSuffixAt(position);
+                                        suffixSelection = suffixAdapter.getItem(position);
                                     } else {
                                         suffixSelection = "";
                                     }
@@ -675,7 +676,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
                             });
 
                             if (activity.isUpgrade()) {
-                                int position = suffixAdapter.findPosition(activity.getEnrollmentResponse().getEnrollmentInfo().getPrimaryContactInfo().getSuffix());
+                                int position = suffixAdapter.getPosition(activity.getEnrollmentResponse().getEnrollmentInfo().getPrimaryContactInfo().getSuffix());
                                 // Only a position above 0 counts as a match here, so an existing
                                 // suffix that resolves to position 0 hides the spinner instead of
                                 // selecting it.
@@ -771,8 +772,8 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
         request.setUseOriginalDelAddressIndicator(originalAddressChosen);
 
         // Build web service request
-        WebServiceRequest2 webService = new WebServiceRequest2(request, AppValues.wsDomain, "MCEnrollment", "http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0");
-        webService.setMessage(getString(R.string.loading));
+        WebServiceRequestObject webService = new WebServiceRequestObject(request, AppValues.wsDomain, "MCEnrollment", "http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+        webService.setActionMessage(getString(R.string.loading));
         webService.setParser(ParseSimplifiedEnrollmentResponse.getInstance());
 
         activity.getWebServiceHandler().queueRequest(webService ,new WebServiceHandlerFragment.ResponseCallback() {
@@ -788,7 +789,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
                 addr2Text.clearError();
                 if (response != null) { // the request was successful
                     if (response.isFaultResponse()) {
-                        continueAction.proceed();
+                        continueAction.reset();
 
                         // Only the first error detail decides which field is highlighted; the
                         // response is assumed to carry at least one detail.
@@ -836,7 +837,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
         // of birth passed along in UserInfo.
         String dob = dobText.getText().toString();
         activity.dismissProgressDialog();
-        continueAction.proceed();
+        continueAction.reset();
 
         // While the activity is retrying, the response is ignored here apart from dismissing the
         // progress dialog and re-enabling continue.
@@ -852,7 +853,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
                         // Check for profile address already associated with a primary Id
                         if (response.containsError("9651073")) {
                             activity.setEnrollmentToken("");
-                            activity.setReviewRequired(true);
+                            activity.setDialogShown(true);
 
                             // If address is associated with a primary ID, show alert to review id or resolving address
                             AlertDialog.Builder alert = new AlertDialog.Builder(activity);
@@ -866,7 +867,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
                             alert.setOnCancelListener(new DialogInterface.OnCancelListener() {
                                 @Override
                                 public void onCancel(DialogInterface dialog) {
-                                    activity.setReviewRequired(false);
+                                    activity.setDialogShown(false);
                                     onResume();
                                 }
                             });
@@ -881,12 +882,12 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
 
                             Utils.showAddressSuggestions(activity, currentAddress, suggestions, new AddressSuggestionListener() {
                                 @Override
-                                public void onUseOriginal() {
+                                public void onKeepOriginal() {
                                     submitEnrollment(true);
                                 }
 
                                 @Override
-                                public void onAddressSelected(Address input) {
+                                public void onSuggestionSelected(Address input) {
                                     // Only city, state and postal code are taken from the
                                     // suggestion; street lines stay as the user entered them.
                                     currentAddress.setCity(input.getCity());
@@ -898,7 +899,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
                                 }
 
                                 @Override
-                                public void onEditAddress() {
+                                public void onSuggestionCancelled() {
                                     activity.setEnrollmentToken("");
                                     onResume();
                                 }
@@ -951,7 +952,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
      * @param request - request including the promo code being checked, and whether to validate or apply etc
      * @param promotion - promo code string to validate
      */
-    private void validatePromoCode(PromoRequest request, final String promotion) {
+    private void validatePromoCode(PromotionRequestObject request, final String promotion) {
 
         // Re-submitting the same code that was last sent and not accepted shows an error straight
         // away without another service call; lastPromoCode is cleared only on a successful
@@ -959,13 +960,13 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
         if (!Utils.isNullOrEmpty(lastPromoCode) && promotion.equalsIgnoreCase(lastPromoCode)) {
             firstErrorField = firstErrorField == null ? promoCodeEdit : firstErrorField;
             promoCodeEdit.showError(ErrorUtils.getEnrollmentErrorString(activity, null), this);
-            continueAction.proceed();
+            continueAction.reset();
         } else {
             // Recorded before the call so that a failed or faulted response leaves it set and
             // blocks an immediate resend of the same code.
             lastPromoCode = promotion;
 
-            MyChoiceEligibility2.validatePromo(activity, request, promotion, new WebServiceHandlerFragment.ResponseCallback() {
+            MyChoiceUtils.requestValidatePromoCode(activity, request, promotion, new WebServiceHandlerFragment.ResponseCallback() {
 
                 @Override
                 public void onWebServiceResponse(WebServiceResponse response) {
@@ -975,7 +976,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
                         hasErrors = true;
 
                         if (continueAction != null) {
-                            continueAction.proceed();
+                            continueAction.reset();
                         }
 
                         checkBeforeSubmit();
@@ -985,7 +986,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
                         hasErrors = true;
 
                         if (continueAction != null) {
-                            continueAction.proceed();
+                            continueAction.reset();
                         }
 
                         checkBeforeSubmit();
@@ -996,7 +997,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
 
                         // A clear request resets the local promo state and then stops; it does not
                         // call checkBeforeSubmit, so no submission follows from clearing a code.
-                        if (request.isClearRequest()) {
+                        if (request.isRequestCancel()) {
                             isPromoApplied = false;
                             promoCode = "";
                         } else {

@@ -323,7 +323,7 @@ public class CompleteLocationDetails extends UPSFragment implements LocationList
 			if(!Utils.isNullOrEmpty(locationList.getPromotionText())) {
 
 				getView().findViewById(R.id.promotionText).setVisibility(View.VISIBLE);
-				((TextView) rootView.findViewById(R.id.promotionText)).setText(Utils.formatText(locationList.getPromotionText(), appActivity, null, false));
+				((TextView) rootView.findViewById(R.id.promotionText)).setText(Utils.formatHtml(locationList.getPromotionText(), appActivity, null, false));
 				getView().findViewById(R.id.promotionTextSeperator).setVisibility(View.VISIBLE);
 			} else {
 				getView().findViewById(R.id.promotionText).setVisibility(View.GONE);

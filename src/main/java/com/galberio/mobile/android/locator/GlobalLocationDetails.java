@@ -310,7 +310,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
                 @Override
                 public void onClick(final View view) {
 
-                    if (Utils.isLocationServiceEnabled(appBase)) {
+                    if (Utils.isGPSAvailable(appBase)) {
                         progressDialog = appBase.showProgressDialog(getString(R.string.retrieve_ups_locations));
                         progressDialog.setIndeterminate(true);
                         progressDialog.setCancelable(true);
@@ -747,7 +747,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
              */
             //
             // If no phone number remove dial button
-            if (Utils.isNullOrEmpty(location.getPhoneNumber()) || (!Utils.canMakeCall(appBase)) || !location.getDisplayPhoneNumberIndicator().equalsIgnoreCase("1")) {
+            if (Utils.isNullOrEmpty(location.getPhoneNumber()) || (!Utils.canMakeCalls(appBase)) || !location.getDisplayPhoneNumberIndicator().equalsIgnoreCase("1")) {
                 getView().findViewById(R.id.btnCall).setVisibility(View.GONE);
             } else {
                 Button callUps = (Button) getView().findViewById(R.id.btnCall);

@@ -36,7 +36,7 @@ import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.Utils;
 import unnamed.LocatorFilter;
 import unnamed.LocatorServiceResponse;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 public class GlobalLocatorFiltersFragment extends UPSFragment {
 
@@ -586,7 +586,7 @@ public class GlobalLocatorFiltersFragment extends UPSFragment {
 		}
 		MasterLocatorRequest locatorRequest = AddressFormatter.buildLocatorRequest(resultsActivity, locatorFilter);
 		if(locatorRequest != null){
-			 WebServiceRequest2 request = new WebServiceRequest2(locatorRequest, AppValues.locatorUrl, LocatorServiceResponse.class, getString(R.string.loading));
+			 WebServiceRequestObject request = new WebServiceRequestObject(locatorRequest, AppValues.locatorUrl, LocatorServiceResponse.class, getString(R.string.loading));
 			 resultsActivity.getWebServiceHandler().queueRequest(request, new WebServiceHandlerFragment.ExtResponseCallback() {
 
 				@Override
@@ -688,7 +688,7 @@ public class GlobalLocatorFiltersFragment extends UPSFragment {
 			MasterLocatorRequest locatorRequest = AddressFormatter.buildLocatorRequest(resultsActivity, locatorFilter);
 			// If buildLocatorRequest returns null, nothing is queued and the screen stays open.
 			if(locatorRequest != null){
-				 WebServiceRequest2 request = new WebServiceRequest2(locatorRequest, AppValues.locatorUrl, LocatorServiceResponse.class, getString(R.string.loading));
+				 WebServiceRequestObject request = new WebServiceRequestObject(locatorRequest, AppValues.locatorUrl, LocatorServiceResponse.class, getString(R.string.loading));
 				 resultsActivity.getWebServiceHandler().queueRequest(request, new WebServiceHandlerFragment.ExtResponseCallback() {
 
 					@Override

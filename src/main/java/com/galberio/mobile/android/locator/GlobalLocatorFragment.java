@@ -11,7 +11,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.MenuItemCompat;
+import androidx.core.view.MenuItemCompat;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -49,7 +49,7 @@ import unnamed.ItemNameComparator;
 import unnamed.LanguageItem;
 import unnamed.LocatorSearchRequest;
 import unnamed.LocatorWebServiceResponse;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 public class GlobalLocatorFragment extends UPSFragment implements
 		LocationListener {
@@ -219,7 +219,7 @@ public class GlobalLocatorFragment extends UPSFragment implements
 	private void setupViews() {
 		
 		currentLocale = AppValues.getLocale(activity);
-		countries = Utils.toCountryList(this.activity.getResources().getStringArray(R.array.countriesMap));
+		countries = Utils.toItemList(this.activity.getResources().getStringArray(R.array.countriesMap));
 		
 		//filter out any excluded countries
 		int i = 0;
@@ -276,7 +276,7 @@ public class GlobalLocatorFragment extends UPSFragment implements
 			@Override
 			public void onClick(View v) {
 
-				if (Utils.isLocationServiceEnabled(activity)) {
+				if (Utils.isGPSAvailable(activity)) {
 					activity.hideSoftInput();
 					// The dialog is cancelable, and it is dismissed in onLocationChanged once a
 					// fix is geocoded.
@@ -341,7 +341,7 @@ public class GlobalLocatorFragment extends UPSFragment implements
 
 			// A null request from the formatter means nothing is queued and no feedback is shown.
 			if (request != null) {
-				WebServiceRequest2 webServiceRequest2 = new WebServiceRequest2(request, AppValues.locatorUrl,
+				WebServiceRequestObject webServiceRequest2 = new WebServiceRequestObject(request, AppValues.locatorUrl,
 						LocatorWebServiceResponse.class, getString(R.string.loading));
 				activity.getWebServiceHandler().queueRequest(webServiceRequest2, new WebServiceHandlerFragment.ExtResponseCallback() {
 
@@ -441,7 +441,7 @@ public class GlobalLocatorFragment extends UPSFragment implements
 			MasterLocatorRequest request = AddressFormatter.buildLocatorRequest(activity, locatorSearchRequest);
 	
 			if(request != null){
-				WebServiceRequest2 webServiceRequest2 = new WebServiceRequest2(request, AppValues.locatorUrl,
+				WebServiceRequestObject webServiceRequest2 = new WebServiceRequestObject(request, AppValues.locatorUrl,
 						LocatorWebServiceResponse.class, getString(R.string.loading));
 				activity.getWebServiceHandler().queueRequest(webServiceRequest2, new WebServiceHandlerFragment.ExtResponseCallback() {
 	

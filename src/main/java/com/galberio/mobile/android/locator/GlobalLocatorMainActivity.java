@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.galberio.mobile.android.base.DrawerNavigationBase;
 import com.galberio.mobile.android.util.UPSMobileApplicationData;
 
-import unnamed.NavigationItem;
+import com.galberio.mobile.android.common.AppActivityInfo;
 
 public class GlobalLocatorMainActivity extends DrawerNavigationBase {
 	
@@ -17,7 +17,7 @@ public class GlobalLocatorMainActivity extends DrawerNavigationBase {
 		super.onCreate(savedInstanceState);
 
 		// The locator screen registers itself in the shared navigation list on every creation.
-		UPSMobileApplicationData.getRequestList().add(new NavigationItem(2, this));
+		UPSMobileApplicationData.getRequestList().add(new AppActivityInfo(2, this));
 		addFragment(new GlobalLocatorFragment(), com.galberio.mobile.android.R.id.content_frame, false, false);
 	}
 	

@@ -25,7 +25,7 @@ public class GlobalLocatorResultsActivity extends AppBase {
 		
 		setContentView(com.galberio.mobile.android.R.layout.fragment_loader_frame_layout);
         
-        setupActionBar();
+        initToolbar();
         
         // Without extras the keyword stays empty and the fragment gets null arguments.
         if (getIntent().getExtras() != null) {

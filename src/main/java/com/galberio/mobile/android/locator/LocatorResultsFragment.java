@@ -44,7 +44,7 @@ import com.galberio.mobile.android.util.Utils;
 import unnamed.HoursUtil;
 import unnamed.LocatorRequest;
 import unnamed.LocatorWebServiceResponse;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 /**
  * Results screen for a locator search. Shows the DropLocation list either on a map (flipper child
@@ -281,7 +281,7 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 
 		// If buildLocatorRequest returns null, no call is made and nothing is shown to the user.
 		if (request != null) {
-			WebServiceRequest2 apiRequest = new WebServiceRequest2(request, AppValues.locatorUrl,
+			WebServiceRequestObject apiRequest = new WebServiceRequestObject(request, AppValues.locatorUrl,
 					LocatorWebServiceResponse.class, this.getString(R.string.loading));
 
 			resultsActivity.getWebServiceHandler().queueRequest(apiRequest,
@@ -869,7 +869,7 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 			MasterLocatorRequest request = AddressFormatter.buildLocatorRequest(resultsActivity, apiRequest);
 
 			if (request != null) {
-				WebServiceRequest2 apiCall = new WebServiceRequest2(request, AppValues.locatorUrl,
+				WebServiceRequestObject apiCall = new WebServiceRequestObject(request, AppValues.locatorUrl,
 						LocatorWebServiceResponse.class, this.getString(R.string.loading));
 
 				resultsActivity.getWebServiceHandler().queueRequest(apiCall,

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.base.DrawerNavigationBase;
 
-import unnamed.NavigationItem;
+import com.galberio.mobile.android.common.AppActivityInfo;
 
 /**
  * Hosts StaticLocatorViewFragment in content_frame and registers itself under navigation id 2.
@@ -21,7 +21,7 @@ public class StaticLocatorViewActivity extends DrawerNavigationBase {
 		super.onCreate(savedInstanceState);
 
 		// Register this screen in the navigation list
-		(appData.getRequestList()).add(new NavigationItem(2, StaticLocatorViewActivity.this));
+		(appData.getRequestList()).add(new AppActivityInfo(2, StaticLocatorViewActivity.this));
 
 		addFragment(new StaticLocatorViewFragment(), R.id.content_frame, false, false);
 

@@ -30,7 +30,7 @@ import com.galberio.mobile.constants.AppValues;
 import unnamed.ContinueAction;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.android.util.ErrorUtils;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 /**
  * The Forgot User Id or Password Fragment
@@ -211,14 +211,14 @@ public class ForgotUserIdOrPasswordFragment extends UPSFragment {
 		        JsonRequest request = new JsonRequest();
 		        request.setWebServiceRequest(sendTempPasswordRequest);
 		
-		        WebServiceRequest2 webServiceRequest = new WebServiceRequest2(request,
+		        WebServiceRequestObject webServiceRequest = new WebServiceRequestObject(request,
 		                AppValues.wsDomain,
 		                SendTempPasswordResponseExt.class, getString(R.string.please_wait), "Login");
 		        // This timeout applies only to the temporary password request; the ID reminder
 		        // request keeps the default.
-		        webServiceRequest.setTimeout(3000);
+		        webServiceRequest.setReadTimeOut(3000);
 		        
-		        appBase.getWebServiceHandler().sendJsonRequest(webServiceRequest, new WebServiceHandlerFragment.ExtResponseCallback() {
+		        appBase.getWebServiceHandler().queueRequest(webServiceRequest, new WebServiceHandlerFragment.ExtResponseCallback() {
 		            @Override
 		            public void onResponse(WebserviceResponseExt response) {
 		                // A null response is ignored here, so the continue action is not reset in
@@ -229,7 +229,7 @@ public class ForgotUserIdOrPasswordFragment extends UPSFragment {
 		                        builder.setTitle(R.string.we_r_sorry);
 
 		                        // get the error message to redisplay
-		                        builder.setMessage(ErrorUtils.getRegistrationError(appBase, response.getFault().getDetail().getErrors().getErrorDetails()).getMessage());
+		                        builder.setMessage(ErrorUtils.getRegistrationError(appBase, response.getFault().getDetail().getErrors().getErrorDetails()).getErrorMessage());
 		                        builder.setNeutralButton(R.string.close_button_text, new DialogInterface.OnClickListener() {
 		                            public void onClick(DialogInterface dialog, int id) {
 		                                dialog.dismiss();
@@ -244,7 +244,7 @@ public class ForgotUserIdOrPasswordFragment extends UPSFragment {
 		                       	// still running, and the confirmation is then shown with the email
 		                       	// filled in.
 		                       	if (!appBase.isFinishing()) {
-		                        	appBase.navigateBack();
+		                        	appBase.popBackStack();
 
 		                			Utils.showToast(appBase, 
 		                					Html.fromHtml(String.format(getString(R.string.password_updated_toast), email)));
@@ -277,10 +277,10 @@ public class ForgotUserIdOrPasswordFragment extends UPSFragment {
 		        JsonRequest request = new JsonRequest();
 		        request.setWebServiceRequest(restoreUserIDsRequest);
 		
-		        WebServiceRequest2 webServiceRequest = new WebServiceRequest2(request,
+		        WebServiceRequestObject webServiceRequest = new WebServiceRequestObject(request,
 		                AppValues.wsDomain,
 		                RestoreUserIDsResponseExt.class, getString(R.string.please_wait), "Login");
-		        appBase.getWebServiceHandler().sendJsonRequest(webServiceRequest, new WebServiceHandlerFragment.ExtResponseCallback() {
+		        appBase.getWebServiceHandler().queueRequest(webServiceRequest, new WebServiceHandlerFragment.ExtResponseCallback() {
 		            @Override
 		            public void onResponse(WebserviceResponseExt response) {
 		                if (response != null) {
@@ -293,7 +293,7 @@ public class ForgotUserIdOrPasswordFragment extends UPSFragment {
                 				continueAction.reset();
 		                    } else {
 		                       	if (!appBase.isFinishing()) {
-		                        	appBase.navigateBack();
+		                        	appBase.popBackStack();
 		
 		               				Utils.showToast(appBase,
 		                					Html.fromHtml(String.format(getString(R.string.idReminderSentTo), email)));
@@ -313,7 +313,7 @@ public class ForgotUserIdOrPasswordFragment extends UPSFragment {
     	// the temporary password request.
     	continueAction = new ContinueAction() {
 			@Override
-			public void onAction(View v) {
+			public void onContinue(View v) {
 				if(idOrPasswordFlipper.getDisplayedChild() == 0){
 					requestUserIdReminder();
 				}else{

@@ -40,11 +40,11 @@ import com.galberio.mobile.webservices.security.UsernameToken;
 import java.util.ArrayList;
 
 import com.galberio.mobile.constants.AppValues;
-import unnamed.AuthRequest;
-import unnamed.AuthResponse;
+import com.galberio.mobile.android.common.LoginRequestObject;
+import com.galberio.mobile.android.common.LoginResponseObject;
 import com.galberio.mobile.android.util.Utils;
 import unnamed.RequestStatusTask;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 public class LinkLoginsFragment extends UPSFragment implements RequestStatusTask.RequestStatusCallback {
 
@@ -205,15 +205,15 @@ public class LinkLoginsFragment extends UPSFragment implements RequestStatusTask
 					// Both fields must be non-empty before the login request is sent; the password
 					// is not trimmed.
 					LoginUtils.openSocialShare();
-					AuthRequest request = new AuthRequest();
-					request.setServiceUrl(UPSMobileApplicationData.getInstance().getServiceUrl());
-					request.setUserId(username);
+					LoginRequestObject request = new LoginRequestObject();
+					request.setDomain(UPSMobileApplicationData.getInstance().getBaseUrl());
+					request.setUsername(username);
 					request.setPassword(password);
 					request.setActivity(activity);
 
-					activity.getWebServiceHandler().login(request, new WebServiceHandlerFragment.LoginCallback() {
+					activity.getWebServiceHandler().verifyAccess(request, new WebServiceHandlerFragment.LoginCallback() {
 						@Override
-						public void onLoginResult(AuthResponse response) {
+						public void onLoginResult(LoginResponseObject response) {
 							onAuthResponse(response);
 						}
 					});
@@ -284,13 +284,13 @@ public class LinkLoginsFragment extends UPSFragment implements RequestStatusTask
 	 */
 	@Override
 	@SuppressWarnings("deprecation")
-	public void onAuthResponse(AuthResponse response){
+	public void onAuthResponse(LoginResponseObject response){
 		if (response != null) {
 			
 
 			// Success here also needs applyLoginResultFlags to return false. When it returns true
 			// the branch further down shows the enrollment redirect instead.
-			if(LoginUtils.isAcceptableCode(response.getStatusCode()) && !LoginUtils.applyLoginResultFlags(response)){
+			if(LoginUtils.isAcceptableCode(response.getResponseCode()) && !LoginUtils.applyLoginResultFlags(response)){
 
 				Utils.handleLoginSuccess((Context) activity);
 
@@ -313,10 +313,10 @@ public class LinkLoginsFragment extends UPSFragment implements RequestStatusTask
 							CheckUserMCAccessRequest checkMCEnrollRequest = new CheckUserMCAccessRequest();
 							checkMCEnrollRequest.setLocale(mceLocale);
 							checkMCEnrollRequest.setRequestCountry(mceLocale.getCountry());
-							WebServiceRequest2 mceRequest = new WebServiceRequest2(checkMCEnrollRequest, AppValues.wsDomain,
+							WebServiceRequestObject mceRequest = new WebServiceRequestObject(checkMCEnrollRequest, AppValues.wsDomain,
 									"MCEnrollment", "http://schemas.example/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 							mceRequest.setParser(ParseCheckUserMCAccessResponse.getInstance());
-							activity.getWebServiceHandler().sendRequest(mceRequest, new WebServiceHandlerFragment.ResponseCallback() {
+							activity.getWebServiceHandler().queueRequest(mceRequest, new WebServiceHandlerFragment.ResponseCallback() {
 
 								@Override
 								public void onWebServiceResponse(WebServiceResponse mceService) {
@@ -342,7 +342,7 @@ public class LinkLoginsFragment extends UPSFragment implements RequestStatusTask
 						handleCallToAction();
 					}
 				}
-			}else if(response.getStatusCode() == 9){
+			}else if(response.getResponseCode() == 9){
 				
 				NewPasswordFragment forgot = new NewPasswordFragment(username, false);
 				activity.addFragment(forgot, R.id.loginFragmentContainer, false, true);
@@ -361,16 +361,16 @@ public class LinkLoginsFragment extends UPSFragment implements RequestStatusTask
 						AppBase.facebookSession = Session.getActiveSession();
 					} 
 
-					activity.getWebServiceHandler().retryLogin(this, new WebServiceHandlerFragment.LoginCallback() {
+					activity.getWebServiceHandler().checkSession(this, new WebServiceHandlerFragment.LoginCallback() {
 
 						@Override
-						public void onLoginResult(AuthResponse response) {
+						public void onLoginResult(LoginResponseObject response) {
 							if (response != null) {
 
-								if(LoginUtils.isAcceptableCode(response.getStatusCode())){
+								if(LoginUtils.isAcceptableCode(response.getResponseCode())){
 									onAuthResponse(response);
 
-								}else if(response.getStatusCode() == 20 && 
+								}else if(response.getResponseCode() == 20 && 
 										!(activity.getCurrentFragment() instanceof LinkLoginsFragment)){
 									linkButton.performClick();
 								}
@@ -381,7 +381,7 @@ public class LinkLoginsFragment extends UPSFragment implements RequestStatusTask
 					Utils.showToast(activity, response.getErrorMessage());
 				}
 			}else{
-				LoginUtils.createErrorDialog(response.getStatusCode(), activity, null);
+				LoginUtils.createErrorDialog(response.getResponseCode(), activity, null);
 			}
 		}
 	}
@@ -401,7 +401,7 @@ public class LinkLoginsFragment extends UPSFragment implements RequestStatusTask
 
 		// The link text is wrapped in spaces so it stays apart from the text around it once put
 		// into the agreement string.
-		String urlString = String.format(" <a href=\"%s\">%s</a> ", Utils.getTechnologyAgreementUrl(activity), activity.getString(R.string.technology_agreement));
+		String urlString = String.format(" <a href=\"%s\">%s</a> ", Utils.getUTAUrl(activity), activity.getString(R.string.technology_agreement));
 		String formatted = String.format(activity.getString(R.string.priorUTAagreement), urlString);
 		acknowledgeText.setMovementMethod(LinkMovementMethod.getInstance());
 		acknowledgeText.setText(Utils.formatHtml(formatted, activity, null, true));

@@ -11,8 +11,8 @@ import com.galberio.mobile.android.common.CallToActionRequest;
 import com.galberio.mobile.android.common.LinkConfirmationFragment;
 
 import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.MyChoiceUtils;
 import com.galberio.mobile.android.util.Utils;
-import unnamed.MyChoiceEligibility2;
 
 public class LoginMainActivity extends AppBase {
 
@@ -27,7 +27,7 @@ public class LoginMainActivity extends AppBase {
         instance = this;
         setContentView(R.layout.login_fragment_main);
 
-        setupActionBar();
+        initToolbar();
 
         extras = getIntent().getExtras();
 
@@ -153,14 +153,14 @@ public class LoginMainActivity extends AppBase {
 
             finish();
         } else {
-            MyChoiceEligibility2.checkEligibility(appData.getAppBase(), new MyChoiceEligibility2.EligibilityCallback() {
+            MyChoiceUtils.startBasicMyChoiceEnrollment(appData.getAppBase(), new MyChoiceUtils.MyChoiceEligiblityListener() {
                 @Override
-                public void onComplete() {
+                public void retrievedEligiblity() {
                     finish();
                 }
 
                 @Override
-                public void onCancel() {
+                public void userNotEligible() {
                     clearSessionData();
                     finish();
                 }

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.Utils;
-import unnamed.AuthResponse;
+import com.galberio.mobile.android.common.LoginResponseObject;
 import unnamed.PermissionNames;
 import unnamed.SessionCheckTask;
 
@@ -151,7 +151,7 @@ public class LoginSelectionFragment extends UPSFragment implements SessionCheckT
                     if (user != null) {
                         if (Session.getActiveSession() != null && Session.getActiveSession().getState() == SessionState.OPENED) {
                             try {
-                                if (!publishPermissionsRequested && !Utils.containsAll(PermissionNames.PUBLISH_PERMISSIONS, Session.getActiveSession().getPermissions())) {
+                                if (!publishPermissionsRequested && !Utils.isSubsetOf(PermissionNames.PUBLISH_PERMISSIONS, Session.getActiveSession().getPermissions())) {
                                     ArrayList<String> extraPermissions = new ArrayList<String>();
                                     extraPermissions.addAll(PermissionNames.PUBLISH_PERMISSIONS);
                                     Session.getActiveSession().requestNewPublishPermissions(new Session.NewPermissionsRequest(activity, extraPermissions));
@@ -175,17 +175,17 @@ public class LoginSelectionFragment extends UPSFragment implements SessionCheckT
                                 activity.getWebServiceHandler().checkSession(self, new WebServiceHandlerFragment.LoginCallback() {
 
                                     @Override
-                                    public void onLoginResult(AuthResponse response) {
+                                    public void onLoginResult(LoginResponseObject response) {
 
                                         if (response != null) {
-                                            if (LoginUtils.isSuccessStatus(response.getStatusCode()) && !LoginUtils.requiresFollowUp(response)) {
+                                            if (LoginUtils.isSuccessStatus(response.getResponseCode()) && !LoginUtils.requiresFollowUp(response)) {
                                                 AppValues.facebookLogin = true;
                                                 activity.setResult(Activity.RESULT_OK);
                                                 activity.finish();
                                                 if (activity.hasUserSession()) {
                                                     handleCallToAction();
                                                 }
-                                            } else if (response.getStatusCode() == 20 && !(activity.getCurrentFragment() instanceof LinkLoginsFragment)) {
+                                            } else if (response.getResponseCode() == 20 && !(activity.getCurrentFragment() instanceof LinkLoginsFragment)) {
                                                 // status 20: show the link logins screen
                                                 LinkLoginsFragment fragment = new LinkLoginsFragment();
                                                 Bundle args = new Bundle();
@@ -219,7 +219,6 @@ public class LoginSelectionFragment extends UPSFragment implements SessionCheckT
                 }
             }
         });
-        facebookLoginButton.setFragment(LoginSelectionFragment.this);
 
         ImageView facebookInfoLink = (ImageView)getView().findViewById(R.id.facebook_info_link);
         facebookInfoLink.setOnClickListener(new View.OnClickListener() {
@@ -276,9 +275,9 @@ public class LoginSelectionFragment extends UPSFragment implements SessionCheckT
     }
 
     @Override
-    public void onSessionChecked(AuthResponse authResponse) {
-        if (LoginUtils.isSuccessStatus(authResponse.getStatusCode())) {
-            Utils.refreshLoginState(activity);
+    public void onSessionChecked(LoginResponseObject authResponse) {
+        if (LoginUtils.isSuccessStatus(authResponse.getResponseCode())) {
+            LoginUtils.updateLoginState(activity);
             AppValues.facebookLogin = true;
             LoginUtils.completeLogin(activity);
             if (activity.hasUserSession()) {
@@ -286,7 +285,7 @@ public class LoginSelectionFragment extends UPSFragment implements SessionCheckT
             }
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
-        } else if (authResponse.getStatusCode() == 20) {
+        } else if (authResponse.getResponseCode() == 20) {
             // status 20: show the link logins screen
             LinkLoginsFragment fragment = new LinkLoginsFragment();
             Bundle args = new Bundle();

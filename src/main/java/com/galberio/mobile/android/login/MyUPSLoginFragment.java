@@ -28,9 +28,9 @@ import com.galberio.mobile.android.util.UPSMobileApplicationData;
 
 import com.galberio.mobile.constants.AppValues;
 import unnamed.AppPreferences;
-import unnamed.AuthRequest;
-import unnamed.AuthResponse;
-import unnamed.CryptoUtils;
+import com.galberio.mobile.android.common.LoginRequestObject;
+import com.galberio.mobile.android.common.LoginResponseObject;
+import com.galberio.mobile.webservices.security.CryptoHelper;
 import com.galberio.mobile.android.util.Utils;
 
 public class MyUPSLoginFragment extends UPSFragment {
@@ -73,11 +73,11 @@ public class MyUPSLoginFragment extends UPSFragment {
     private void showAcknowledgement() {
         TextView loginLink = (TextView)rootView.findViewById(R.id.loginacknowledge);
 
-        String link = String.format(" <a href=\"%s\">%s</a> ", Utils.getTechnologyAgreementUrl(hostActivity), hostActivity.getString(R.string.technology_agreement));
+        String link = String.format(" <a href=\"%s\">%s</a> ", Utils.getUTAUrl(hostActivity), hostActivity.getString(R.string.technology_agreement));
         String message = String.format(hostActivity.getString(R.string.priorUTAagreement), link);
 
         loginLink.setMovementMethod(LinkMovementMethod.getInstance());
-        CharSequence loginText = Utils.fromHtml(message, hostActivity, null, true);
+        CharSequence loginText = Utils.formatHtml(message, hostActivity, null, true);
         loginLink.setText(loginText);
     }
 
@@ -186,7 +186,7 @@ public class MyUPSLoginFragment extends UPSFragment {
             }
         }
 
-        if (hostActivity.hasUserSession() && !AppValues.localeString.getCountry().equals("US")) {
+        if (hostActivity.hasUserSession() && !AppValues.getLocale(hostActivity).getCountry().equals("US")) {
             rootView.findViewById(R.id.ctamessaging).setVisibility(View.VISIBLE);
         }
 
@@ -231,9 +231,9 @@ public class MyUPSLoginFragment extends UPSFragment {
             LoginUtils.clearLoginData();
 
             // Authenticate via Web Services
-            AuthRequest authRequest = new AuthRequest();
+            LoginRequestObject authRequest = new LoginRequestObject();
             authRequest.setClientInfo(UPSMobileApplicationData.getInstance().getClientInfo());
-            authRequest.setUserId(userId);
+            authRequest.setUsername(userId);
             authRequest.setPassword(password);
             authRequest.setActivity(hostActivity);
             authRequest.setKeepLoggedIn(keepLoggedIn);
@@ -241,20 +241,20 @@ public class MyUPSLoginFragment extends UPSFragment {
             hostActivity.getWebServiceHandler().verifyAccess(authRequest, new WebServiceHandlerFragment.LoginCallback() {
 
                 @Override
-                public void onLoginResult(AuthResponse authResponse) {
+                public void onLoginResult(LoginResponseObject authResponse) {
                     if (authResponse != null) {
-                        if (authResponse.getStatusCode() == 9) {
+                        if (authResponse.getResponseCode() == 9) {
                             // status 9: a new password has to be set
                             NewPasswordFragment fragment = new NewPasswordFragment(userId, keepLoggedIn);
                             hostActivity.addFragment(fragment, R.id.loginFragmentContainer, false, true);
                         } else if (LoginUtils.requiresFollowUp(authResponse)) {
                             LoginUtils.startFollowUp(hostActivity);
-                        } else if (authResponse != null && LoginUtils.isSuccessStatus(authResponse.getStatusCode())) {
+                        } else if (authResponse != null && LoginUtils.isSuccessStatus(authResponse.getResponseCode())) {
                             if (keepLoggedIn) {
                                 try {
                                     AppPreferences appPrefs = AppPreferences.getInstance(hostActivity);
-                                    String passwordValue = CryptoUtils.encrypt("ENCRYPTION_KEY_PLACEHOLDER", password);
-                                    String userValue = CryptoUtils.encrypt("ENCRYPTION_KEY_PLACEHOLDER", userId);
+                                    String passwordValue = CryptoHelper.encrypt("ENCRYPTION_KEY_PLACEHOLDER", password);
+                                    String userValue = CryptoHelper.encrypt("ENCRYPTION_KEY_PLACEHOLDER", userId);
                                     appPrefs.putBoolean("keepLoggedIn", keepLoggedIn);
                                     appPrefs.putString("usrId", userValue);
                                     appPrefs.putString("password", passwordValue);
@@ -308,7 +308,7 @@ public class MyUPSLoginFragment extends UPSFragment {
     }
 
     @Override
-    public void onLoginServiceEvent(Intent data) {
+    public void onBroadcastIntent(Intent data) {
         if (hostActivity.hasUserSession() && applicationData != null) {
             if (!applicationData.isOnline()) {
                 if (!AppValues.registrationFlow)

@@ -25,14 +25,13 @@ import com.galberio.mobile.android.util.UPSMobileApplicationData;
 
 import java.nio.charset.Charset;
 
-import unnamed.AppState;
+import app.analytics3.AppState;
 import com.galberio.mobile.android.util.Utils;
 import unnamed.AuthenticationRequest;
-import unnamed.AuthenticationResponse;
-import unnamed.DisplayUtil;
-import unnamed.EncryptionUtil;
-import unnamed.SharedPreferencesUtil;
-import unnamed.ToastHelper;
+import com.galberio.mobile.android.common.LoginResponseObject;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.webservices.security.CryptoHelper;
+import unnamed.AppPreferences;
 
 public class NewPasswordFragment extends UPSFragment implements ClearableEditText.ErrorPopupListener, ClearableEditText.StatusPopupListener {
    private AppBase activity = null;
@@ -235,26 +234,26 @@ public class NewPasswordFragment extends UPSFragment implements ClearableEditTex
 
             if (error) {
                // Error Messages
-               ToastHelper.show(activity, R.string.missing_required_fields_toast_text);
+               Utils.showToast(activity, R.string.missing_required_fields_toast_text);
             } else if (!password.equals(confirmPassword)) {
                // Error Messages
-               ToastHelper.show(activity, R.string.passwordMismatchException);
+               Utils.showToast(activity, R.string.passwordMismatchException);
             } else {
                AuthenticationRequest authenticationRequest = new AuthenticationRequest();
-               authenticationRequest.setUserId(UPSMobileApplicationData.getInstance().getUserId());
+               authenticationRequest.setUserId(UPSMobileApplicationData.getInstance().getUserName());
                authenticationRequest.setNewPassword(newPasswordField.getText().toString().trim());
-               authenticationRequest.setLocale(AppBase.getLocale());
+               authenticationRequest.setLocale(AppValues.localeString);
                authenticationRequest.setContext(activity);
                authenticationRequest.setShowProgress(false);
                activity.getWebServiceHandler().sendRequest(authenticationRequest, new WebServiceHandlerFragment.LoginCallback() {
                   @Override
-                  public void onLoginResult(AuthenticationResponse authenticationResponse) {
+                  public void onLoginResult(LoginResponseObject authenticationResponse) {
                      if (keepLoggedIn) {
                         try {
-                           SharedPreferencesUtil sharedPreferencesUtil = SharedPreferencesUtil.getInstance(activity);
+                           AppPreferences sharedPreferencesUtil = AppPreferences.getInstance(activity);
                            // Encrypt the userId and password before saving on the device
-                           String encryptedPassword = EncryptionUtil.encrypt("SecretPassword", password);
-                           String encryptedUserId = EncryptionUtil.encrypt("SecretPassword" , upsId);
+                           String encryptedPassword = CryptoHelper.encrypt("SecretPassword", password);
+                           String encryptedUserId = CryptoHelper.encrypt("SecretPassword" , upsId);
                            // Save the values in the shared preference.
                            sharedPreferencesUtil.putBoolean("keepLoggedIn", keepLoggedIn);
                            sharedPreferencesUtil.putString("usrId", encryptedUserId);
@@ -263,7 +262,7 @@ public class NewPasswordFragment extends UPSFragment implements ClearableEditTex
                            sharedPreferencesUtil.remove("FacebookLoggedIn");
                         } catch (Exception e) {
                            e.printStackTrace();
-                           ToastHelper.show(activity, R.string.encryption_error);
+                           Utils.showToast(activity, R.string.encryption_error);
                         }
                         // Remembering the Keep Logged In on the device.
                         AppState.keepLoggedIn = keepLoggedIn;
@@ -337,7 +336,7 @@ public class NewPasswordFragment extends UPSFragment implements ClearableEditTex
          if(!Utils.isNullOrEmpty(upsId)){
             String upsIdUp = upsId.toUpperCase();
             // The password can't contain the ID or be contained by it.
-            upsIdUp = Utils.normalize(upsIdUp);
+            upsIdUp = Utils.normalizeUserId(upsIdUp);
             Boolean idContainsPassword = upsIdUp.contains(passwordUp);
             Boolean passwordContainsId = passwordUp.contains(upsIdUp);
             containsUpsId = idContainsPassword || passwordContainsId;
@@ -428,7 +427,7 @@ public class NewPasswordFragment extends UPSFragment implements ClearableEditTex
                      validationPopupView = activity.getLayoutInflater().inflate(R.layout.password_validation_layout, null);
                   }
                   newPasswordField.getLocationOnScreen(locationOnScreen);
-                  scrollView.scrollBy(0, locationOnScreen[1] - DisplayUtil.dpToPx(activity, topOffset));
+                  scrollView.scrollBy(0, locationOnScreen[1] - Utils.dpToPx(activity, topOffset));
                   newPasswordField.showStatusPopup(validationPopupView, NewPasswordFragment.this);
                }
             }

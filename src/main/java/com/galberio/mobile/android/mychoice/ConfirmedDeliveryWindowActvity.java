@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -45,7 +45,7 @@ import com.galberio.mobile.android.util.DateTimeUtils;
 import com.galberio.mobile.android.util.Utils;
 import unnamed.DisplayUtils;
 import com.galberio.mobile.android.util.ErrorUtils;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 /**
  * Screen for picking a two-hour confirmed delivery window, or "no preference", for a tracked
@@ -539,7 +539,7 @@ public class ConfirmedDeliveryWindowActvity extends DCOBaseActivity
 				request.getPaymentMethod().setIobBox(Utils.getDeviceId(this));
 			}
 		}
-		WebServiceRequest2 webServiceRequest = new WebServiceRequest2.WebServiceCallBuilder(request).setRequestName(getString(R.string.request_dco)).setEndpoint(AppValues.wsDomain).setServiceName("DCO").setNamespace("http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0").setParser(ParseCDWResponse.getInstance()).build();
+		WebServiceRequestObject webServiceRequest = new WebServiceRequestObject.Builder(request).setActionMessage(getString(R.string.request_dco)).setDomain(AppValues.wsDomain).setSoapAction("DCO").setSoapSchema("http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0").setParser(ParseCDWResponse.getInstance()).build();
 		getWebServiceHandler().queueRequest(webServiceRequest, new WebServiceHandlerFragment.ResponseCallback()
 		{
 			public void onWebServiceResponse(WebServiceResponse response)
@@ -586,7 +586,7 @@ public class ConfirmedDeliveryWindowActvity extends DCOBaseActivity
 		// trackPackage is set in onCreate only when the shipment holds exactly one package.
 		request.setTrackingNumber(this.trackPackage.getTrackingNumber());
 		request.setLocale(AppValues.localeString);
-		WebServiceRequest2 webServiceRequest = new WebServiceRequest2.WebServiceCallBuilder(request).setRequestName(getString(R.string.request_dco)).setEndpoint(AppValues.wsDomain).setServiceName("DCO").setNamespace("http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0").setParser(ParseCancelDeliveryWindowResponse.getInstance()).build();
+		WebServiceRequestObject webServiceRequest = new WebServiceRequestObject.Builder(request).setActionMessage(getString(R.string.request_dco)).setDomain(AppValues.wsDomain).setSoapAction("DCO").setSoapSchema("http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0").setParser(ParseCancelDeliveryWindowResponse.getInstance()).build();
 		getWebServiceHandler().queueRequest(webServiceRequest, new WebServiceHandlerFragment.ResponseCallback()
 		{
 			public void onWebServiceResponse(WebServiceResponse response)

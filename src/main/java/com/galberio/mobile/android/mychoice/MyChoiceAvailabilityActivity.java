@@ -18,7 +18,7 @@ public class MyChoiceAvailabilityActivity extends AppBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_loader_frame_layout);
 
-        this.initLayout();
+        this.initToolbar();
 
         openSocialShare();
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.MenuItemCompat;
+import androidx.core.view.MenuItemCompat;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -44,18 +44,18 @@ import java.util.regex.Pattern;
 
 import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.Utils;
-import unnamed.EligibilityCheckTask;
+import com.galberio.mobile.android.backgroundtasks.GetEnrollmentEligibility;
 import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.ItemListAdapter;
 import unnamed.ItemNameComparator;
 import unnamed.LanguageItem;
-import unnamed.PropertiesLoader;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.util.AssetsPropertyReader;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 /**
  * MyChoice Eligibility Fragment
  */
-public class MyChoiceAvailabilityFragment extends UPSFragment implements EligibilityCheckTask.EligibilityListener {
+public class MyChoiceAvailabilityFragment extends UPSFragment implements GetEnrollmentEligibility.OnEnrollmentEligiblityRequestListener {
 
     /** Defining Arguments **/
     private Bundle arguments = null;
@@ -195,7 +195,7 @@ public class MyChoiceAvailabilityFragment extends UPSFragment implements Eligibi
         if (this.premiumMcEnroll) {
             this.countrySpinner.setVisibility(View.GONE);
 
-            String displayName = Utils.getNameFromMap(this.country, activity.getResources()
+            String displayName = Utils.getCountryName(this.country, activity.getResources()
                     .getStringArray(R.array.countriesMap));
             if (Utils.isNullOrEmpty(displayName)) {
                 displayName = this.country;
@@ -222,8 +222,8 @@ public class MyChoiceAvailabilityFragment extends UPSFragment implements Eligibi
                 }
             } else {
                 // Keep only the countries listed in the MyChoice properties
-                PropertiesLoader pLoader = new PropertiesLoader(activity);
-                Properties config = pLoader.load("country_format.properties");
+                AssetsPropertyReader pLoader = new AssetsPropertyReader(activity);
+                Properties config = pLoader.getProperties("country_format.properties");
 
                 // Country codes in the property are separated by "|", which Pattern.quote treats
                 // literally. A missing "mychoice.countries" key makes getProperty return null, and
@@ -281,7 +281,7 @@ public class MyChoiceAvailabilityFragment extends UPSFragment implements Eligibi
             // Preselects the passed-in or locale country. The result of indexOfCode is passed to
             // setSelection without a check.
             if (!Utils.isNullOrEmpty(country)) {
-                this.countrySpinner.setSelection(countryAdapter.indexOfCode(country));
+                this.countrySpinner.setSelection(countryAdapter.getPositionForCode(country));
             }
         }
 
@@ -321,7 +321,7 @@ public class MyChoiceAvailabilityFragment extends UPSFragment implements Eligibi
 
                     request.setSubcategoryRequest(subcategoryRequest);
 
-                    WebServiceRequest2 availabilityServiceRequest = new WebServiceRequest2(request,
+                    WebServiceRequestObject availabilityServiceRequest = new WebServiceRequestObject(request,
                             AppValues.wsDomain, "MCEnrollment",
                             "http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0",
                             getString(R.string.checkingMyChoiceAvailability)
@@ -395,9 +395,9 @@ public class MyChoiceAvailabilityFragment extends UPSFragment implements Eligibi
 
     private void proceedToNext() {
         // A logged-in user is checked for eligibility asynchronously, and the result arrives in
-        // onEligibilityResponse. Anyone else goes to registration with the entered values.
+        // onEnrollmentEligbilityRequestComplete. Anyone else goes to registration with the entered values.
         if (AppValues.loggedIn) {
-            EligibilityCheckTask task = new EligibilityCheckTask(activity, MyChoiceAvailabilityFragment.this);
+            GetEnrollmentEligibility task = new GetEnrollmentEligibility(activity, MyChoiceAvailabilityFragment.this);
             task.execute();
         }
         // Otherwise continue with the registration
@@ -430,7 +430,7 @@ public class MyChoiceAvailabilityFragment extends UPSFragment implements Eligibi
     }
 
     @Override
-    public void onEligibilityResponse(
+    public void onEnrollmentEligbilityRequestComplete(
             MCUserEligibilityResponse eligibilityResponse
     ) {
         // Dismiss Progress Spinner

@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.core.view.MenuItemCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -68,22 +68,23 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 
-import unnamed.BroadcastHelper;
-import unnamed.EligibilityCheckTask;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.galberio.mobile.android.backgroundtasks.GetEnrollmentEligibility;
 import unnamed.EnrollmentCallbacks;
 import unnamed.EnrollmentChangeListener;
 import unnamed.EnrollmentNameAdapter;
 import unnamed.NumberChangeListener;
 import unnamed.PageTracker;
 import unnamed.PlannerItemsAdapter;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 import com.galberio.mobile.android.util.DateTimeUtils;
 import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
+import com.galberio.mobile.android.util.MyChoiceUtils;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.constants.AppValues;
 
-public class MyChoiceFragment extends UPSFragment implements View.OnClickListener, TrackingDetailsMainFragment.TrackingItemListener, EligibilityCheckTask.EligibilityListener,
+public class MyChoiceFragment extends UPSFragment implements View.OnClickListener, TrackingDetailsMainFragment.TrackingItemListener, GetEnrollmentEligibility.OnEnrollmentEligiblityRequestListener,
         EnrollmentCallbacks.EnrollmentCallbackListener, NumberChangeListener {
 
     private LinearLayout premiumUpsellSection;
@@ -175,20 +176,20 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
         // The nickname receiver lives from onCreate to onDestroy. The session receiver registered
         // in onCreateView lives only from onCreateView to onDestroyView. Each registration must
         // stay paired with its removal.
-        BroadcastHelper.getInstance(activity).registerReceiver(nicknameReceiver, new IntentFilter("NICKNAME_CHANGED"));
+        LocalBroadcastManager.getInstance(activity).registerReceiver(nicknameReceiver, new IntentFilter("NICKNAME_CHANGED"));
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
-        BroadcastHelper.getInstance(activity).unregisterReceiver(nicknameReceiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(nicknameReceiver);
         super.onDestroy();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        BroadcastHelper.getInstance(activity).registerReceiver(sessionReceiver, new IntentFilter("DATA_CHANGED"));
+        LocalBroadcastManager.getInstance(activity).registerReceiver(sessionReceiver, new IntentFilter("DATA_CHANGED"));
         return inflater.inflate(R.layout.mychoice_tab_page, container, false);
     }
 
@@ -239,7 +240,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
 
     @Override
     public void onDestroyView() {
-        BroadcastHelper.getInstance(activity).unregisterReceiver(sessionReceiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(sessionReceiver);
 
         super.onDestroyView();
     }
@@ -304,7 +305,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                 Utils.trackEvent("onButtonClick", "register-enroll/learn~Learn about Carrier My Choice US~click~enrollment", activity, null);
             }
             premiumEnroll = false;
-            MyChoiceEligibility2.checkEligibility(activity, null);
+            MyChoiceUtils.startBasicMyChoiceEnrollment(activity, null);
             returnFromFlow = true;
         } else if (v.getId() == R.id.renewMembershipButton) {
             Utils.trackEvent("onButtonClick", "planner/renew~Delivery Planner - Soon to Expire Selection~click~planner; membership", activity, null);
@@ -316,7 +317,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
             if (Build.VERSION.SDK_INT > 11) {
                 renewUpsellView.setVisibility(View.GONE);
             } else {
-                Utils.collapseView(activity, renewUpsellView);
+                Utils.fadeOut(activity, renewUpsellView);
             }
         } else if (v.getId() == R.id.manage_deliveries_link) {
             activity.loginOrLogout();
@@ -324,9 +325,9 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
         } else if (v.getId() == R.id.compare_options_link) {
 
             if (AppValues.loggedIn) {
-                new EligibilityCheckTask(activity, new EligibilityCheckTask.EligibilityListener() {
+                new GetEnrollmentEligibility(activity, new GetEnrollmentEligibility.OnEnrollmentEligiblityRequestListener() {
                     @Override
-                    public void onEligibilityResult(MCUserEligibilityResponse response) {
+                    public void onEnrollmentEligbilityRequestComplete(MCUserEligibilityResponse response) {
                         activity.dismissProgressDialog();
 
                         if (!activity.retrying) {
@@ -447,7 +448,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
             enrollmentRequest.getLocale().setCountry(AppValues.getLocale(activity).getCountry());
             enrollmentRequest.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
 
-            WebServiceRequest2 webRequest = new WebServiceRequest2(enrollmentRequest, AppValues.wsDomain, "MCEnrollment", "http://www.carrier.example/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+            WebServiceRequestObject webRequest = new WebServiceRequestObject(enrollmentRequest, AppValues.wsDomain, "MCEnrollment", "http://www.carrier.example/XMLSchema/XOLTWS/MCEnrollment/v1.0");
 
             webRequest.setParser(new ParseGetEnrollmentsResponse());
             activity.getWebServiceHandler().queueRequestWithAnimator(webRequest, new WebServiceHandlerFragment.ResponseCallback() {
@@ -892,7 +893,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
         }
 
         customContentRequest.setCCRequestGroups(requestGroupList);
-        WebServiceRequest2 webRequest = new WebServiceRequest2(customContentRequest, AppValues.wsDomain, "CustomContent", "http://www.carrier.example/XMLSchema/XOLTWS/CustomContent/v1.0");
+        WebServiceRequestObject webRequest = new WebServiceRequestObject(customContentRequest, AppValues.wsDomain, "CustomContent", "http://www.carrier.example/XMLSchema/XOLTWS/CustomContent/v1.0");
 
         webRequest.setParser(new ParseCustomContentResponse());
         activity.getWebServiceHandler().queueRequest(webRequest, new WebServiceHandlerFragment.ResponseCallback() {
@@ -1074,7 +1075,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
             JsonRequest jsonRequest = new JsonRequest();
             jsonRequest.setWebServiceRequest(dataRequest);
 
-            WebServiceRequest2 webRequest = new WebServiceRequest2(jsonRequest, AppValues.wsDomain, DeliveryPlannerDataWebserviceResponseExt.class, "", "DeliveryPlanner");
+            WebServiceRequestObject webRequest = new WebServiceRequestObject(jsonRequest, AppValues.wsDomain, DeliveryPlannerDataWebserviceResponseExt.class, "", "DeliveryPlanner");
 
             activity.getWebServiceHandler().queueExtRequest(webRequest, new WebServiceHandlerFragment.ExtResponseCallback() {
                 @Override
@@ -1151,7 +1152,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                     // The add button only broadcasts an event. Whatever receives it handles
                     // adding.
                     Intent i = new Intent("TRACKING_SUMMARY_VIEW_EVENT");
-                    BroadcastHelper.getInstance(activity).sendBroadcast(i);
+                    LocalBroadcastManager.getInstance(activity).sendBroadcast(i);
                 }
             });
         }
@@ -1211,7 +1212,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                                         // date is near. For every other selection, a visible
                                         // banner is hidden.
                                         if (selectedEnrollment.getEnrollmentTypeCode().equals("02") && DateTimeUtils.isLessThanThirtyDays(activity, selectedEnrollment.getExpirationDate())) {
-                                            Utils.expandView(activity, renewUpsellView);
+                                            Utils.fadeIn(activity, renewUpsellView);
 
                                             // The enrollment the activity already holds is reused
                                             // when its number matches. Otherwise the enrollment is
@@ -1228,13 +1229,13 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                                                     if (Build.VERSION.SDK_INT > 11)
                                                         renewUpsellView.setVisibility(View.VISIBLE);
                                                     else
-                                                        Utils.expandView(activity, renewUpsellView);
+                                                        Utils.fadeIn(activity, renewUpsellView);
                                                 } else {
                                                     if (renewUpsellView.getVisibility() == View.VISIBLE) {
                                                         if (Build.VERSION.SDK_INT > 11)
                                                             renewUpsellView.setVisibility(View.GONE);
                                                         else
-                                                            Utils.collapseView(activity, renewUpsellView);
+                                                            Utils.fadeOut(activity, renewUpsellView);
                                                     }
                                                 }
 
@@ -1249,13 +1250,13 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                                                                 if (Build.VERSION.SDK_INT > 11)
                                                                     renewUpsellView.setVisibility(View.VISIBLE);
                                                                 else
-                                                                    Utils.expandView(activity, renewUpsellView);
+                                                                    Utils.fadeIn(activity, renewUpsellView);
                                                             } else {
                                                                 if (renewUpsellView.getVisibility() == View.VISIBLE) {
                                                                     if (Build.VERSION.SDK_INT > 11)
                                                                         renewUpsellView.setVisibility(View.GONE);
                                                                     else
-                                                                        Utils.collapseView(activity, renewUpsellView);
+                                                                        Utils.fadeOut(activity, renewUpsellView);
                                                                 }
                                                             }
                                                         }
@@ -1266,7 +1267,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                                             if (Build.VERSION.SDK_INT > 11)
                                                 renewUpsellView.setVisibility(View.GONE);
                                             else
-                                                Utils.collapseView(activity, renewUpsellView);
+                                                Utils.fadeOut(activity, renewUpsellView);
                                         }
                                     }
                                 }
@@ -1547,7 +1548,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
     }
 
     @Override
-    public void onEligibilityResult(MCUserEligibilityResponse response) {
+    public void onEnrollmentEligbilityRequestComplete(MCUserEligibilityResponse response) {
         activity.dismissProgressDialog();
 
         if (!activity.retrying) {

@@ -8,7 +8,7 @@ import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.base.DrawerNavigationBase;
 import com.galberio.mobile.android.util.UPSMobileApplicationData;
 
-import unnamed.NavigationItem;
+import com.galberio.mobile.android.common.AppActivityInfo;
 
 public class QuoteView extends DrawerNavigationBase {
     private static QuoteView sInstance = null;
@@ -19,7 +19,7 @@ public class QuoteView extends DrawerNavigationBase {
         super.onCreate(savedInstanceState);
 
         // Adds this screen to the application's navigation request list with id 3.
-        UPSMobileApplicationData.getRequestList().add(new NavigationItem(
+        UPSMobileApplicationData.getRequestList().add(new AppActivityInfo(
                 3, this));
 
         addFragment(new QuoteViewFragment(), R.id.content_frame, false, false);

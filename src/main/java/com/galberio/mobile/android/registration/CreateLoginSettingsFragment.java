@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.view.MenuItemCompat;
+import androidx.core.view.MenuItemCompat;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -94,21 +94,22 @@ import java.util.Calendar;
 
 import unnamed.AddressSuggestionListener;
 import com.galberio.mobile.constants.AppValues;
-import unnamed.AuthResponse;
+import com.galberio.mobile.android.common.LoginResponseObject;
 import unnamed.BooleanResultListener;
 import unnamed.ContinueAction;
 import com.galberio.mobile.android.util.DateTimeUtils;
 import unnamed.DateSelectListener;
 import com.galberio.mobile.android.util.Utils;
 import unnamed.DisplayUtils;
-import unnamed.EligibilityCheckTask;
+import com.galberio.mobile.android.backgroundtasks.GetEnrollmentEligibility;
 import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
-import unnamed.PromoRequest;
-import unnamed.PurposeAdapter;
-import unnamed.PurposeItem;
+import com.galberio.mobile.android.util.MyChoiceUtils;
+import com.galberio.mobile.android.common.PromotionRequestObject;
+import com.galberio.mobile.android.adapters.RegistrationPurposeAdapter;
+import com.galberio.mobile.android.collectionitems.RegistrationPurposeItem;
 import unnamed.SuffixAdapter;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 public class CreateLoginSettingsFragment extends UPSFragment implements AddressFieldsFragment.CountryChangeListener, ClearableEditText.ErrorPopupListener, ClearableEditText.StatusPopupListener {
     private ContinueAction continueListener;
@@ -137,7 +138,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
     private RelativeLayout termsLayout;
     private LinearLayout promoLayout;
     private SuffixAdapter suffixAdapter;
-    private PurposeAdapter purposeAdapter;
+    private RegistrationPurposeAdapter purposeAdapter;
     private ViewFlipper suffixFlipper;
     private View passwordPopupView = null;
     private ClearableEditText focusedField = null;
@@ -217,7 +218,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
         // decides whether the date of birth field is shown.
         if (registrationActivity.isHybridEnrollment()) {
             String selectedCountry = AppValues.getLocale(registrationActivity).getCountry();
-            MyChoiceEligibility2.checkEligibilityForCountry(registrationActivity, selectedCountry, getString(R.string.loading), new BooleanResultListener() {
+            MyChoiceEligibility2.checkDateOfBirthRequired(registrationActivity, selectedCountry, "", new BooleanResultListener() {
                 @Override
                 public void onResult(boolean result) {
                     dobEnabled = result;
@@ -433,7 +434,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
             registrationActivity.setSelectedCountry(selectedCountryCode);
 
             if (registrationActivity.isHybridEnrollment()) {
-                addressFields.showStaticAddress(selectedCountryCode, registrationActivity.getEnrollmentPostal());
+                addressFields.setFieldsEnabledWithPrefix(selectedCountryCode, registrationActivity.getEnrollmentPostal());
             }
 
             if (!Utils.isNullOrEmpty(registrationActivity.getEnrollmentCountry())) {
@@ -441,14 +442,14 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
             }
 
             if (!Utils.isNullOrEmpty(registrationActivity.getEnrollmentPostal())) {
-                addressFields.setPostalCode(registrationActivity.getEnrollmentPostal());
+                addressFields.setPostalPrefix(registrationActivity.getEnrollmentPostal());
             }
             if (registrationActivity.openSocialShare()) {
-                addressFields.setAddressLocked(false);
+                addressFields.setFieldsEnabled(true);
             }
 
             if (registrationActivity.getSerializedAddress() != null && !registrationActivity.getSerializedAddress().isEmpty()) {
-                addressFields.setAllowedFields(registrationActivity.getSerializedAddress());
+                addressFields.fillFields(registrationActivity.getSerializedAddress());
             }
 
             registrationActivity.addFragment(addressFields, R.id.registrationAddressLayout, true, false);
@@ -541,7 +542,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                         public void onClick(View view) {
                             // The date dialog opens only while the dialog field is null.
                             if (dialog == null) {
-                                MyChoiceEligibility2.showDateDialog(registrationActivity, new DateSelectListener() {
+                                MyChoiceEligibility2.showDatePicker(registrationActivity, new DateSelectListener() {
                                     @Override
                                     public void onDateSelected(String date) {
                                         dobField.clearError();
@@ -572,8 +573,8 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
             if (registrationActivity.openSocialShare()) {
                 passwordGroup.setVisibility(View.GONE);
 
-                if (AppValues.facebookProfile != null) {
-                    String email = AppValues.facebookProfile.getProperty("email").toString();
+                if (AppValues.facebookUser != null) {
+                    String email = AppValues.facebookUser.getProperty("email").toString();
                     if (!Utils.isNullOrEmpty(email)) {
                         // The default user id is the part of the profile email before the first
                         // '@'. It is checked at once without submitting.
@@ -584,8 +585,8 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                         }
                     }
 
-                    firstNameField.setText(AppValues.facebookProfile.getFirstName());
-                    lastNameField.setText(AppValues.facebookProfile.getLastName());
+                    firstNameField.setText(AppValues.facebookUser.getFirstName());
+                    lastNameField.setText(AppValues.facebookUser.getLastName());
                     emailField.setText(email);
 
                     addressFields.clearErrorForTag(R.string.addrLine1Tag);
@@ -620,11 +621,11 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
         setEditorActions();
         String continueText = registrationActivity.isHybridEnrollment() ? getString(R.string.continue_text) : getString(R.string.registerButton);
 
-        String techAgreementUrl = String.format("<a href=\"%s\">%s</a>", Utils.getTechAgreementUrl(registrationActivity), registrationActivity.getResources().getString(R.string.technology_agreement));
+        String techAgreementUrl = String.format("<a href=\"%s\">%s</a>", Utils.getUTAUrl(registrationActivity), registrationActivity.getResources().getString(R.string.technology_agreement));
 
         String linkedText;
         if (registrationActivity.isHybridEnrollment()) {
-            String serviceTermsUrl = String.format("<a href=\"%s\">%s</a>", Utils.getServiceTermsUrl(registrationActivity), registrationActivity.getString(R.string.service_terms));
+            String serviceTermsUrl = String.format("<a href=\"%s\">%s</a>", Utils.getMyChoiceUrl(registrationActivity), registrationActivity.getString(R.string.service_terms));
 
             if (AppValues.getLocale(registrationActivity).getCountry().equalsIgnoreCase("US")) {
                 linkedText = registrationActivity.getResources().getString(R.string.agreeToTwoAgreements, registrationActivity.getString(R.string.continue_text), techAgreementUrl, serviceTermsUrl);
@@ -636,7 +637,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
             linkedText = registrationActivity.getResources().getString(R.string.agreeToOneAgreement, registrationActivity.getString(R.string.registerButton), techAgreementUrl);
         }
 
-        termsText.setText(Utils.linkify(linkedText, registrationActivity, null, true));
+        termsText.setText(Utils.formatHtml(linkedText, registrationActivity, null, true));
         termsText.setMovementMethod(LinkMovementMethod.getInstance());
 
         addTextWatchers();
@@ -785,7 +786,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
 
         continueListener = new ContinueAction() {
             @Override
-            public void onContinueClick(View view) {
+            public void onContinue(View view) {
                 continueTapped = true;
                 registrationLayout.requestFocus();
 
@@ -828,10 +829,10 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                         JsonRequest jsonReq = new JsonRequest();
                         jsonReq.setWebServiceRequest(request);
 
-                        WebServiceRequest2 serviceRequest = new WebServiceRequest2(jsonReq, AppValues.wsDomain, ValidatePhoneNumberResponseExt.class, getString(R.string.validatingPhoneNumber),
+                        WebServiceRequestObject serviceRequest = new WebServiceRequestObject(jsonReq, AppValues.wsDomain, ValidatePhoneNumberResponseExt.class, getString(R.string.validatingPhoneNumber),
                                 "Login");
                         // Phone and user id lookups time out after 3 seconds.
-                        serviceRequest.setTimeout(3000);
+                        serviceRequest.setReadTimeOut(3000);
 
                         registrationActivity.getWebServiceHandler().queueRequest(serviceRequest, new WebServiceHandlerFragment.ExtResponseCallback() {
                             @Override
@@ -842,7 +843,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                                         // lookup never blocks the form.
                                         phoneField.clearError();
                                         Utils.showToast(registrationActivity, ErrorUtils.getRegistrationError(registrationActivity, responseExt.getFault().getDetail().getErrors()
-                                                .getErrorDetails()).getMessage());
+                                                .getErrorDetails()).getErrorMessage());
                                         return;
                                     }
 
@@ -1100,14 +1101,14 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
 
                 // The address is converted before it is copied into the login address type. The
                 // postal code is also reformatted.
-                aocAddr = Utils.toLoginAddress(aocAddr);
+                aocAddr = Utils.encodeAddress(aocAddr);
                 addr = new com.galberio.mobile.webservices.login.type.Address();
                 addr.setAddressLine1(aocAddr.getAddressLine1());
                 addr.setAddressLine2(aocAddr.getAddressLine2());
                 addr.setAddressLine3(aocAddr.getAddressLine3());
                 addr.setCity(aocAddr.getCity());
                 addr.setStateProvince(aocAddr.getStateProvince());
-                addr.setPostalCode(Utils.formatPostalCode(aocAddr.getPostalCode()));
+                addr.setPostalCode(Utils.formatPostalCode(aocAddr.getCountry(), aocAddr.getPostalCode()));
                 addr.setCountry(aocAddr.getCountry());
 
                 phoneNumber = TextUtils.htmlEncode(phoneField.getText().toString());
@@ -1141,9 +1142,9 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                     JsonRequest jsonReq = new JsonRequest();
                     jsonReq.setWebServiceRequest(linkRequest);
 
-                    WebServiceRequest2 serviceRequest = new WebServiceRequest2(jsonReq, AppValues.wsDomain, RegisterAndLinkToUPSResponseExt.class,
+                    WebServiceRequestObject serviceRequest = new WebServiceRequestObject(jsonReq, AppValues.wsDomain, RegisterAndLinkToUPSResponseExt.class,
                             getString(R.string.submittingRegistration), "Login");
-                    serviceRequest.setTimeout(40000);
+                    serviceRequest.setReadTimeOut(40000);
 
                     sendRegistrationRequest(serviceRequest);
                 } else {
@@ -1182,12 +1183,12 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                     JsonRequest jsonRequest = new JsonRequest();
                     jsonRequest.setWebServiceRequest(basicRequest);
 
-                    WebServiceRequest2 serviceRequest = new WebServiceRequest2(jsonRequest, AppValues.wsDomain, BasicRegistrationResponseExt.class,
+                    WebServiceRequestObject serviceRequest = new WebServiceRequestObject(jsonRequest, AppValues.wsDomain, BasicRegistrationResponseExt.class,
                             getString(R.string.submittingRegistration), "Login");
                     // Only the basic registration request is marked blocking. Both requests use a
                     // 40 second timeout, against 3 seconds for lookups.
                     serviceRequest.setBlocking(true);
-                    serviceRequest.setTimeout(40000);
+                    serviceRequest.setReadTimeOut(40000);
 
                     sendRegistrationRequest(serviceRequest);
                 }
@@ -1197,14 +1198,14 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
         }
     }
 
-    private void sendRegistrationRequest(WebServiceRequest2 serviceRequest) {
+    private void sendRegistrationRequest(WebServiceRequestObject serviceRequest) {
         registrationActivity.getWebServiceHandler().queueRequest(serviceRequest, new WebServiceHandlerFragment.ExtResponseCallback() {
             @Override
             public void onResponse(WebserviceResponseExt responseExt) {
                 if (responseExt != null) {
                     if (responseExt.isFaultResponse()) {
                         Utils.showToast(registrationActivity, ErrorUtils.getRegistrationError(registrationActivity,
-                                responseExt.getFault().getDetail().getErrors().getErrorDetails()).getMessage());
+                                responseExt.getFault().getDetail().getErrors().getErrorDetails()).getErrorMessage());
                         updateLoginStatus();
 
                     } else if (registrationActivity.openSocialShare()) {
@@ -1247,7 +1248,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
         request.getLocale().setCountry(AppValues.getLocale(registrationActivity).getCountry());
         request.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(registrationActivity).getLanguage()));
 
-        WebServiceRequest2 serviceRequest = new WebServiceRequest2(request, AppValues.wsDomain, "MCEnrollment", "http://www.parcel.example/XMLSchema/XOLTWS/MCEnrollment/v1.0",
+        WebServiceRequestObject serviceRequest = new WebServiceRequestObject(request, AppValues.wsDomain, "MCEnrollment", "http://www.parcel.example/XMLSchema/XOLTWS/MCEnrollment/v1.0",
                 getString(R.string.loading));
 
         serviceRequest.setParser(ParseGetSuffixNamesResponse.getInstance());
@@ -1283,7 +1284,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
 
                                         // Skip blank and default options
                                         if (position > 1)
-                                            suffixValue = suffixAdapter.getSuffixAt(position);
+                                            suffixValue = suffixAdapter.getItem(position);
                                         else
                                             suffixValue = "";
 
@@ -1308,28 +1309,28 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
      * Loads all the purpose options into the purpose drop down
      */
     private void setupPurposeSpinner() {
-        ArrayList<PurposeItem> purposeList = new ArrayList<PurposeItem>();
+        ArrayList<RegistrationPurposeItem> purposeList = new ArrayList<RegistrationPurposeItem>();
         String[] purposes = registrationActivity.getResources().getStringArray(R.array.registrationPurpose);
 
         // Position 0 is the placeholder with value 0. The array entries get values 1, 2 and so on,
         // in order. validateForm treats 0 as no selection, and value 1 sets the business
         // indicator.
-        purposeList.add(new PurposeItem(registrationActivity.getString(R.string.registration_used), 0));
+        purposeList.add(new RegistrationPurposeItem(registrationActivity.getString(R.string.registration_used), 0));
 
         int i = 0;
         for (String purpose : purposes) {
-            purposeList.add(new PurposeItem(purpose, ++i));
+            purposeList.add(new RegistrationPurposeItem(purpose, ++i));
         }
 
-        PurposeItem[] purposeArray = purposeList.toArray(new PurposeItem[purposeList.size()]);
+        RegistrationPurposeItem[] purposeArray = purposeList.toArray(new RegistrationPurposeItem[purposeList.size()]);
 
         // Adapter to load purpose options.
-        purposeAdapter = new PurposeAdapter(registrationActivity, R.layout.simple_list_item_layout, purposeArray);
+        purposeAdapter = new RegistrationPurposeAdapter(registrationActivity, R.layout.simple_list_item_layout, purposeArray);
         purposeSpinner.setAdapter(purposeAdapter);
         purposeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-                purposeValue = ((PurposeItem) purposeAdapter.getItem(position)).getValue();
+                purposeValue = ((RegistrationPurposeItem) purposeAdapter.getItem(position)).getPurposeCode();
             }
 
             @Override
@@ -1537,12 +1538,12 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
             updateLoginStatus();
         } else if (response.isFaultResponse()) {
             {
-                AuthResponse msg = ErrorUtils.getRegistrationError(registrationActivity, response.getError().getErrorDetails());
+                LoginResponseObject msg = ErrorUtils.getRegistrationError(registrationActivity, response.getError().getErrorDetails());
                 // For this code the message is shown with only a close button, with no field error
                 // and no generic alert.
-                if (msg.getCode().equalsIgnoreCase("9610035")) {
+                if (msg.getErrorCode().equalsIgnoreCase("9610035")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(registrationActivity);
-                    builder.setMessage(msg.getMessage()).setNeutralButton(R.string.close_button_text, new DialogInterface.OnClickListener() {
+                    builder.setMessage(msg.getErrorMessage()).setNeutralButton(R.string.close_button_text, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
@@ -1552,26 +1553,26 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                 } else {
                     // These codes run the user id lookup again with submit-after set. A retry goes
                     // through only if the id proves available or a suggestion is accepted.
-                    if (msg.getCode().equalsIgnoreCase("9610045") || msg.getCode().equalsIgnoreCase("9610002")) {
+                    if (msg.getErrorCode().equalsIgnoreCase("9610045") || msg.getErrorCode().equalsIgnoreCase("9610002")) {
                         checkUserId(userId, true);
-                    } else if (msg.getCode().equalsIgnoreCase("9610004")) {
+                    } else if (msg.getErrorCode().equalsIgnoreCase("9610004")) {
                         passwordField.requestEditFocus();
-                        passwordField.showError(msg.getMessage(), null);
-                    } else if (msg.getCode().equalsIgnoreCase("9610028")) {
+                        passwordField.showError(msg.getErrorMessage(), null);
+                    } else if (msg.getErrorCode().equalsIgnoreCase("9610028")) {
                         addressFields.clearErrorForTag(R.string.addrLine1Tag);
-                        addressFields.showFieldErrorForTag(R.string.addrLine1Tag, msg.getMessage());
-                    } else if (msg.getCode().equalsIgnoreCase("9610029")) {
+                        addressFields.showFieldErrorForTag(R.string.addrLine1Tag, msg.getErrorMessage());
+                    } else if (msg.getErrorCode().equalsIgnoreCase("9610029")) {
                         addressFields.clearErrorForTag(R.string.addrCityTag);
-                        addressFields.showFieldErrorForTag(R.string.addrCityTag, msg.getMessage());
+                        addressFields.showFieldErrorForTag(R.string.addrCityTag, msg.getErrorMessage());
                     }
-                    else if (msg.getCode().equalsIgnoreCase("9610031")) {
+                    else if (msg.getErrorCode().equalsIgnoreCase("9610031")) {
                         addressFields.clearErrorForTag(R.string.addrPostalTag);
-                        addressFields.showFieldErrorForTag(R.string.addrPostalTag, msg.getMessage());
+                        addressFields.showFieldErrorForTag(R.string.addrPostalTag, msg.getErrorMessage());
                     }
 
                     // All other fault codes, including the field-specific ones above, also get the
                     // generic alert.
-                    Utils.showToast(registrationActivity, msg.getMessage());
+                    Utils.showToast(registrationActivity, msg.getErrorMessage());
                 }
             }
 
@@ -1629,7 +1630,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                 UsernameToken.setUsername(response.getLoginResponse().getUpsUserID());
 
                 if (registrationActivity.openSocialShare()) {
-                    Utils.clearFacebookSession((Context) registrationActivity);
+                    LoginUtils.closeFacebookSession();
                     AppValues.facebookLinked = true;
                 }
 
@@ -1742,11 +1743,11 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
             jsonRequest.setWebServiceRequest(request);
 
             // Build the request and make the call
-            WebServiceRequest2 serviceRequest = new WebServiceRequest2(jsonRequest, AppValues.wsDomain, GetSuggestedUserIDResponseExt.class,
+            WebServiceRequestObject serviceRequest = new WebServiceRequestObject(jsonRequest, AppValues.wsDomain, GetSuggestedUserIDResponseExt.class,
                     getString(R.string.checkingUserId), "Login");
 
             serviceRequest.setParser(ParseGetSuggestedUserIDResponse.getInstance());
-            serviceRequest.setTimeout(3000);
+            serviceRequest.setReadTimeOut(3000);
 
             registrationActivity.getWebServiceHandler().queueRequest(serviceRequest, new WebServiceHandlerFragment.ExtResponseCallback() {
                 @Override
@@ -1798,7 +1799,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
 
             } else {
                 suggestedUserId = suggested;
-                registrationActivity.hideProgressDialog();
+                registrationActivity.dismissProgressDialog();
 
                 final String message = String.format(getString(R.string.error_code_9610045a, userIdField.getText().toString(), suggested));
 
@@ -1949,10 +1950,10 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
         }
         // The postal code is reformatted in place. When aocAddress is null, this changes the
         // address object returned by the address fields.
-        address.setPostalCode(Utils.formatPostalCode(address.getPostalCode()));
+        address.setPostalCode(Utils.formatPostalCode(address.getCountry(), address.getPostalCode()));
 
         EnrollmentInfo enrollmentInfo = new EnrollmentInfo();
-        enrollmentInfo.setDeliveryAddress(Utils.toLoginAddress(address));
+        enrollmentInfo.setDeliveryAddress(Utils.encodeAddress(address));
         enrollmentInfo.setPrimaryContactInfo(info);
         // The description is taken from the address fields' line 1, even when a suggested address
         // is being submitted.
@@ -1974,7 +1975,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
         request.setRequestType("02");
         request.setUseOriginalDelAddressIndicator(isUseOriginalAddress);
 
-        WebServiceRequest2 serviceRequest = new WebServiceRequest2(request, AppValues.wsDomain, "MCEnrollment", "http://www.parcel.example/XMLSchema/XOLTWS/MCEnrollment/v1.0",
+        WebServiceRequestObject serviceRequest = new WebServiceRequestObject(request, AppValues.wsDomain, "MCEnrollment", "http://www.parcel.example/XMLSchema/XOLTWS/MCEnrollment/v1.0",
                 getString(R.string.user_eligibility));
         serviceRequest.setParser(ParseSimplifiedEnrollmentResponse.getInstance());
 
@@ -2048,7 +2049,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
      * Checks the response code and displays the next screen
      */
     private void handleEnrollmentResponse(SimplifiedEnrollmentResponse response) {
-        registrationActivity.hideProgressDialog();
+        registrationActivity.dismissProgressDialog();
 
         // Nothing is done while the activity is retrying.
         if (!registrationActivity.retrying) {
@@ -2148,17 +2149,17 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
     /**
      * Creates a new promo request based on the current address and country
      */
-    private PromoRequest buildPromoRequest(boolean forcePromo) {
-        PromoRequest request = new PromoRequest();
+    private PromotionRequestObject buildPromoRequest(boolean forcePromo) {
+        PromotionRequestObject request = new PromotionRequestObject();
         request.setAction(EnrollmentAction.NEW);
         request.setEnrollmentToken(registrationActivity.getLocale());
 
         if (addressFields != null) {
-            request.setCountryCode(addressFields.getCountryCode());
+            request.setCountry(addressFields.getCountryCode());
         }
 
-        if (Utils.isNullOrEmpty(request.getCountryCode())) {
-            request.setCountryCode(AppValues.getLocale(registrationActivity).getCountry());
+        if (Utils.isNullOrEmpty(request.getCountry())) {
+            request.setCountry(AppValues.getLocale(registrationActivity).getCountry());
         }
 
         request.setAddressRequired(forcePromo);
@@ -2374,7 +2375,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
         }
     }
 
-    private void applyPromoCode(final PromoRequest request, final String promo) {
+    private void applyPromoCode(final PromotionRequestObject request, final String promo) {
         // If the promo was already queried, disallow the action
         if (!Utils.isNullOrEmpty(lastCheckedPromo) && promo.equalsIgnoreCase(lastCheckedPromo)) {
             firstInvalidField = firstInvalidField == null ? promoCodeField : firstInvalidField;
@@ -2385,7 +2386,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
 
         lastCheckedPromo = promo;
 
-        MyChoiceEligibility2.checkPromoCode(registrationActivity, request, promo, new WebServiceHandlerFragment.ResponseCallback() {
+        MyChoiceUtils.requestValidatePromoCode(registrationActivity, request, promo, new WebServiceHandlerFragment.ResponseCallback() {
             @Override
             public void onWebServiceResponse(WebServiceResponse response) {
                 // No response, show the error on the promo field
@@ -2505,7 +2506,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
             request.setLocale(locale);
             request.setSubcategoryRequest(subCategoryRequest);
 
-            WebServiceRequest2 serviceRequest = new WebServiceRequest2(request, AppValues.wsDomain, "MCEnrollment", "http://www.parcel.example/XMLSchema/XOLTWS/MCEnrollment/v1.0",
+            WebServiceRequestObject serviceRequest = new WebServiceRequestObject(request, AppValues.wsDomain, "MCEnrollment", "http://www.parcel.example/XMLSchema/XOLTWS/MCEnrollment/v1.0",
                     getString(R.string.checkingMyChoiceAvailability));
             serviceRequest.setParser(ParseGetAvailableMCSubcategoriesResponse.getInstance());
 
@@ -2525,10 +2526,10 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                                 applicationData.setDataReady(false);
                             }
 
-                            EligibilityCheckTask task = new EligibilityCheckTask(registrationActivity, new EligibilityCheckTask.EligibilityListener() {
+                            GetEnrollmentEligibility task = new GetEnrollmentEligibility(registrationActivity, new GetEnrollmentEligibility.OnEnrollmentEligiblityRequestListener() {
                                 @Override
-                                public void onEligibilityChecked(MCUserEligibilityResponse eligibilityResponse) {
-                                    registrationActivity.hideProgressDialog();
+                                public void onEnrollmentEligbilityRequestComplete(MCUserEligibilityResponse eligibilityResponse) {
+                                    registrationActivity.dismissProgressDialog();
 
                                     if (!registrationActivity.retrying && getView() != null && eligibilityResponse != null) {
                                         // A fault, or opt-in being unavailable, falls back to the

@@ -49,7 +49,7 @@ public class RegistrationActivity extends AppBase {
 		
 		setContentView(R.layout.registration_fragment_main);
 		
-		initActionBar();		
+		initToolbar();		
 		instance = this;
 		facebookRegistration = getIntent().getBooleanExtra("FACEBOOK_REGISTRATION", false);
 	
@@ -82,7 +82,7 @@ public class RegistrationActivity extends AppBase {
 				
 		// The online flag follows the hybrid-enrollment extra, so a non-hybrid launch sets it to
 		// false.
-		applicationData.setOnline(hybridEnrollment);
+		appData.setOnline(hybridEnrollment);
 		
 		CreateLoginSettingsFragment createLoginSettings = new CreateLoginSettingsFragment();
 		// The fragment gets the whole intent extras bundle, not just the values copied into fields
@@ -130,8 +130,8 @@ public class RegistrationActivity extends AppBase {
 				if(getSupportFragmentManager().getBackStackEntryCount() > 1) {
 					popBackStack();
 				} else {
-					if(applicationData.isOnline())
-						applicationData.setOnline(false);
+					if(appData.isOnline())
+						appData.setOnline(false);
 					
 					finish();
 				}
@@ -240,4 +240,9 @@ public class RegistrationActivity extends AppBase {
 	}
 	
 	
+
+	/** The country picked on the registration form; it becomes the enrollment's country. */
+	public void setSelectedCountry(String country) {
+		enrollmentCountry = country;
+	}
 }

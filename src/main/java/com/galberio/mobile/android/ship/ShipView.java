@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.base.DrawerNavigationBase;
 
-import unnamed.NavigationItem;
+import com.galberio.mobile.android.common.AppActivityInfo;
 
 /**
  * This is the main activity class for Ship functionality.
@@ -41,7 +41,7 @@ public class ShipView extends DrawerNavigationBase {
 		fragment = new ShipViewFragment();
 
 		// Records this screen in the navigation history before the fragment is added.
-		applicationData.getRequestList().add(new NavigationItem(4, this));
+		applicationData.getRequestList().add(new AppActivityInfo(4, this));
 				
 		addFragment(fragment, R.id.content_frame, false, false);
 		instance = this;

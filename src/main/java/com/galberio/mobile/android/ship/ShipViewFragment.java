@@ -26,7 +26,7 @@ import org.apache.http.util.EncodingUtils;
 import com.galberio.mobile.constants.AppValues;
 import unnamed.AppPreferences;
 import com.galberio.mobile.android.util.Utils;
-import unnamed.AuthResponse;
+import com.galberio.mobile.android.common.LoginResponseObject;
 import unnamed.ProgressWebChromeClient;
 import unnamed.UPSWebViewClient;
 
@@ -83,7 +83,7 @@ public class ShipViewFragment extends UPSFragment
 			activity.getWebServiceHandler().ensureLoggedIn(new WebServiceHandlerFragment.LoginCallback() 
 			{
 				@Override
-				public void onLoginResult(AuthResponse response) 
+				public void onLoginResult(LoginResponseObject response) 
 				{
 					setupWebView();
 					activity.invalidateOptionsMenu();

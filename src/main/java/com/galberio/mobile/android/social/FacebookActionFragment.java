@@ -20,7 +20,7 @@ import com.galberio.mobile.android.login.LoginMainActivity;
 import com.galberio.mobile.android.util.LoginUtils;
 
 import com.galberio.mobile.constants.AppValues;
-import unnamed.AuthResponse;
+import com.galberio.mobile.android.common.LoginResponseObject;
 import com.galberio.mobile.android.util.Utils;
 import unnamed.FacebookShareHelper;
 
@@ -162,23 +162,23 @@ public class FacebookActionFragment extends UPSFragment {
 
             baseActivity.getWebServiceHandler().checkSession(new WebServiceHandlerFragment.LoginCallback() {
                 @Override
-                public void onLoginResult(AuthResponse response) {
+                public void onLoginResult(LoginResponseObject response) {
 
                     if (response != null)
                     {
                         // Code 20 runs the pending action right away; other codes go through the
                         // success and acceptable-code checks.
-                        if (response.getCode() == 20)
+                        if (response.getResponseCode() == 20)
                             performPendingAction();
-                        else if (response.isSuccessful())
+                        else if (response.isSuccess())
                         {
                             // Error code "1000001" shows the server message instead of the action.
                             if (response.getErrorCode().equals("1000001"))
-                                Utils.showToast(baseActivity, response.getMessage());
+                                Utils.showToast(baseActivity, response.getErrorMessage());
                             else
                                 performPendingAction();
                         }
-                        else if (LoginUtils.isAcceptableCode(response.getCode()))
+                        else if (LoginUtils.isAcceptableCode(response.getResponseCode()))
                         {
                             updateLinkAccountText();
                             performPendingAction();
@@ -232,11 +232,11 @@ public class FacebookActionFragment extends UPSFragment {
             if (resultCode == Activity.RESULT_OK) {
                 baseActivity.getWebServiceHandler().checkSession(new WebServiceHandlerFragment.LoginCallback() {
                     @Override
-                    public void onLoginResult(AuthResponse response) {
+                    public void onLoginResult(LoginResponseObject response) {
 
                         if (response != null){
 
-	                        if (response.getCode() == 20)
+	                        if (response.getResponseCode() == 20)
 	                        {
 	                        	if (pendingAction == FacebookAction.Link)
 	                            {
@@ -248,7 +248,7 @@ public class FacebookActionFragment extends UPSFragment {
 	                                baseActivity.startActivityForResult(intent, 2010);
 	                            }
 	                        }
-	                        else if (LoginUtils.isAcceptableCode(response.getCode()))
+	                        else if (LoginUtils.isAcceptableCode(response.getResponseCode()))
 	                            updateLinkAccountText();
 
 	                        // Share and invite run here for any code except error "1000001";

@@ -18,7 +18,7 @@ public class FacebookMediaShareActivity extends AppBase {
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.media_share_main_layout);
-		initActionBar();
+		initToolbar();
 		
 		ShareExcitementFragment shareFragment = new ShareExcitementFragment();
 		addFragment(shareFragment, R.id.mediaShareViewContainer, false, false);

@@ -32,12 +32,11 @@ import com.galberio.mobile.android.util.LoginUtils;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.AuthResponse;
+import com.galberio.mobile.android.common.LoginResponseObject;
 import com.galberio.mobile.android.util.Utils;
 import unnamed.FacebookShareHelper;
-import unnamed.MessageUtils;
 import unnamed.PermissionNames;
-import unnamed.ThumbnailTask;
+import com.galberio.mobile.android.backgroundtasks.LoadPhoto;
 
 /**
  * This Fragment is used to upload selected media to the FaceBook account of the User
@@ -241,10 +240,10 @@ public class PostMediaFragment extends UPSFragment {
 			// log in if we need to
 			activity.getWebServiceHandler().checkSession(new WebServiceHandlerFragment.LoginCallback() {
 				@Override
-				public void onLoginResult(AuthResponse credentialResponse) {
+				public void onLoginResult(LoginResponseObject credentialResponse) {
 					// show error and exit if impossible to login
 					if (credentialResponse.isSuccess()) {
-						MessageUtils.showMessage(activity, credentialResponse.getMessage());
+						Utils.showToast(activity, credentialResponse.getErrorMessage());
 						activity.finish();
 					} else if (LoginUtils.requiresLogin(credentialResponse)) {
 						LoginUtils.redirectToLogin(activity);
@@ -347,7 +346,7 @@ public class PostMediaFragment extends UPSFragment {
 			// A path containing ".jpg" or ".png" is used as is; anything else, such as a content
 			// Uri path, is resolved through Utils.
 			if (!filePath.toLowerCase().contains(".jpg") && !filePath.toLowerCase().contains(".png")) {
-				filePath = Utils.resolveFilePath(activity, mediaUri, true);
+				filePath = Utils.getPath(activity, mediaUri, true);
 			}
 		} else {
 			filePath = "";
@@ -360,14 +359,14 @@ public class PostMediaFragment extends UPSFragment {
 	 * Create a Bitmap thumbnail from the image at the given Uri
 	 */
 	private void loadThumbnail() {
-		new ThumbnailTask(activity, mediaUri, new ThumbnailTask.ThumbnailCallback() {
+		new LoadPhoto(activity, mediaUri, new LoadPhoto.PhotoLoadListener() {
 			@Override
-			public void onThumbnailLoaded(Bitmap thumb) {
+			public void OnLoadPhotoFromGallery(Bitmap thumb) {
 				photoView.setImageBitmap(thumb);
 			}
 
 			@Override
-			public void onThumbnailFailed() {
+			public void onFailedToLoadImage() {
 				// A photo that cannot be loaded closes this screen instead of showing an empty
 				// preview.
 				activity.popBackStack();

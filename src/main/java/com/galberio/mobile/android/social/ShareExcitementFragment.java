@@ -24,11 +24,10 @@ import com.galberio.mobile.android.util.LoginUtils;
 import java.io.File;
 import java.io.IOException;
 
-import unnamed.AuthResponse;
+import com.galberio.mobile.android.common.LoginResponseObject;
 import com.galberio.mobile.android.util.Utils;
 import unnamed.FacebookShareHelper;
 import unnamed.MediaFileFactory;
-import unnamed.MessageUtils;
 
 /**
  * This Fragment is used as a container for the "Share Your Excitement" section
@@ -106,13 +105,13 @@ public class ShareExcitementFragment extends UPSFragment implements View.OnClick
 				} else {
 					activity.getWebServiceHandler().checkSession(new WebServiceHandlerFragment.LoginCallback() {
 						@Override
-						public void onLoginResult(AuthResponse credentialResponse) {
+						public void onLoginResult(LoginResponseObject credentialResponse) {
 							if (LoginUtils.requiresLogin(credentialResponse)) {
 								LoginUtils.redirectToLogin(activity);
-							} else if (credentialResponse.getCode() == 0 || credentialResponse.getCode() == 20) {
+							} else if (credentialResponse.getResponseCode() == 0 || credentialResponse.getResponseCode() == 20) {
 								FacebookShareHelper.shareApp(activity, ShareExcitementFragment.this);
 							} else if (credentialResponse.isSuccess()) {
-								MessageUtils.showMessage(activity, credentialResponse.getMessage());
+								Utils.showToast(activity, credentialResponse.getErrorMessage());
 							}
 						}
 					});

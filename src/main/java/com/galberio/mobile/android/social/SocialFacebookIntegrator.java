@@ -7,7 +7,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import android.util.Log;
 
 import com.facebook.FacebookException;
@@ -150,7 +150,7 @@ public class SocialFacebookIntegrator {
 								callback.onFacebookActionCompleted();
 						}
 						else {
-							context.closeProgressDialog();
+							context.dismissProgressDialog();
 							if(callback != null)
 								callback.onUploadFailed(response.getError());
 						}
@@ -193,7 +193,7 @@ public class SocialFacebookIntegrator {
 									callback.onFacebookActionCompleted();
 							}
 							else {
-								context.closeProgressDialog();
+								context.dismissProgressDialog();
 								if(callback != null)
 									callback.onUploadFailed(response.getError());
 							}

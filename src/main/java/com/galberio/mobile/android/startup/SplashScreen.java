@@ -47,9 +47,9 @@ import java.util.regex.Pattern;
 import unnamed.ItemListAdapter;
 import unnamed.GcmRegistrationTask;
 import unnamed.StartupResult;
-import unnamed.AuthResponse;
+import com.galberio.mobile.android.common.LoginResponseObject;
 import unnamed.AppPreferences;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 import unnamed.SplashCallback;
 import unnamed.ItemNameComparator;
 import unnamed.PropertiesLoader;
@@ -134,7 +134,7 @@ public class SplashScreen extends UPSFragment {
         }
         langFlipper = (ViewFlipper) getView().findViewById(R.id.lang_flipper);
         languageSelector = (Spinner) getView().findViewById(R.id.languageSelector);
-        availableLanguages = Utils.parseItems(hostActivity.getResources().getStringArray(R.array.eulaMap));
+        availableLanguages = Utils.toItemList(hostActivity.getResources().getStringArray(R.array.eulaMap));
         // Sort before inserting the prompt so the prompt stays at position 0, which
         // onLanguageSelected treats as "nothing chosen".
         Collections.sort(availableLanguages, new ItemNameComparator("ITEM_NAMES"));
@@ -557,7 +557,7 @@ public class SplashScreen extends UPSFragment {
             GetAvailableMCCountriesRequest request = new GetAvailableMCCountriesRequest();
             request.setLocale(locale);
 
-            WebServiceRequest2 fullRequest = new WebServiceRequest2(request, AppValues.wsDomain, "MCEnrollment", "http://www.parcel-service.example/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+            WebServiceRequestObject fullRequest = new WebServiceRequestObject(request, AppValues.wsDomain, "MCEnrollment", "http://www.parcel-service.example/XMLSchema/XOLTWS/MCEnrollment/v1.0");
             fullRequest.setParser(ParseGetAvailableMCCountriesResponse.getInstance());
 
             hostActivity.getWebServiceHandler().queueRequest(fullRequest, new WebServiceHandlerFragment.ResponseCallback() {
@@ -732,9 +732,9 @@ public class SplashScreen extends UPSFragment {
                             if (facebookLoggedIn && ! AppValues.offline) {
                                 hostActivity.getWebServiceHandler().checkSession(true, new WebServiceHandlerFragment.LoginCallback() {
                                     @Override
-                                    public void onLoginResult(AuthResponse response) {
+                                    public void onLoginResult(LoginResponseObject response) {
                                         if ((response != null)
-                                                && LoginUtils.isAcceptableCode(response.getCode())) {
+                                                && LoginUtils.isAcceptableCode(response.getResponseCode())) {
                                             LoginUtils.setSessionCookies(appData.getBaseUrl());
                                         }
 
@@ -747,9 +747,9 @@ public class SplashScreen extends UPSFragment {
                                                 StartupManager.getStoredCredentials(hostActivity),
                                                 true, new WebServiceHandlerFragment.LoginCallback() {
                                             @Override
-                                            public void onLoginResult(AuthResponse response) {
+                                            public void onLoginResult(LoginResponseObject response) {
                                                 if ((response != null)
-                                                        && LoginUtils.isAcceptableCode(response.getCode())) {
+                                                        && LoginUtils.isAcceptableCode(response.getResponseCode())) {
                                                     LoginUtils.setSessionCookies(appData.getBaseUrl());
                                                 }
 

@@ -494,7 +494,7 @@ public class EditPackageDeliveryAlertFragment extends UPSFragment {
 		// the caller can tell the two apart only by that missing entry.
 		returnInt.putInt("ACTION_STATUS", -1);
 
-		getCallingFragment().OnActionCompleted(returnInt);
+		getParentScreen().OnActionCompleted(returnInt);
 
 		// The result is delivered before this screen is popped, so the caller sees it while this
 		// fragment is still attached.
@@ -590,7 +590,7 @@ public class EditPackageDeliveryAlertFragment extends UPSFragment {
 		returnInt.putSerializable("PACKAGE_DEL_ALERT", packageAlert);
 
 		// This step is reached only after the checks for the chosen media type have passed.
-		getCallingFragment().OnActionCompleted(returnInt);
+		getParentScreen().OnActionCompleted(returnInt);
 
 		getActivity().getSupportFragmentManager().popBackStackImmediate();
 	}
@@ -704,7 +704,7 @@ public class EditPackageDeliveryAlertFragment extends UPSFragment {
 			// Only the 9454 status is forwarded to the calling fragment; any other status from a
 			// child screen stops here apart from the base handling.
 			if(status == 9454)
-				getCallingFragment().OnActionCompleted(data);
+				getParentScreen().OnActionCompleted(data);
 		}
 
 		super.OnActionCompleted(data);

@@ -715,7 +715,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
     @Override
     public void onEnrollmentEligbilityRequestComplete(MCUserEligibilityResponse eligiblityResponse,
             MCEnrollmentResponse enrollmentData) {
-        this.callingActivity.closeProgressDialog();
+        this.callingActivity.dismissProgressDialog();
         // When the activity is about to retry, this result is dropped and the retry delivers its
         // own result.
         if (this.callingActivity.retryAction == false) {
@@ -825,7 +825,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
     @Override
     public void onReactivateEnrollmentRequestComplete(MCEnrollmentResponse reactivateResponse,
             GetEnrollmentsResponse enrollments) {
-        this.callingActivity.closeProgressDialog();
+        this.callingActivity.dismissProgressDialog();
 
         if (this.callingActivity.retryAction) {
             return;

@@ -192,7 +192,7 @@ public class PackageSyleRixFragment extends UPSFragment implements DeleteAllTrac
 
             resInt.putInt("ACTION_STATUS", -1);
             resInt.putSerializable("PACKAGE_DEL_ALERT", alertsResponse);
-            getCallingFragment().OnActionCompleted(resInt);
+            getParentScreen().OnActionCompleted(resInt);
         }
 
         super.onStop();
@@ -660,7 +660,7 @@ public class PackageSyleRixFragment extends UPSFragment implements DeleteAllTrac
             Bundle returnInt = new Bundle();
             returnInt.putInt("ACTION_STATUS", 9454);
             returnInt.putSerializable("PACKAGE_DEL_ALERT", alertsResponse);
-            getCallingFragment().OnActionCompleted(returnInt);
+            getParentScreen().OnActionCompleted(returnInt);
         }
     }
 
@@ -703,14 +703,14 @@ public class PackageSyleRixFragment extends UPSFragment implements DeleteAllTrac
             closeDialog = true;
         }
         if (closeDialog) {
-            callingActivity.closeProgressDialog();
+            callingActivity.dismissProgressDialog();
         }
     }
 
     @Override
     public void onLoadSMSListRequestComplete(GetSMSPhoneListResponse smsPhoneList) {
         // The progress dialog is closed first so it closes on every path, including retry.
-        callingActivity.closeProgressDialog();
+        callingActivity.dismissProgressDialog();
 
         if (!callingActivity.retryAction) {
 
@@ -778,7 +778,7 @@ public class PackageSyleRixFragment extends UPSFragment implements DeleteAllTrac
         }
         // Always runs, on success, fault or retry, so the progress dialog closes and add is
         // re-enabled after the reload that a save disabled it for.
-        callingActivity.closeProgressDialog();
+        callingActivity.dismissProgressDialog();
         // abMenu must be set by this point, as there is no null check here.
         abMenu.findItem(R.id.add_new_alert).setEnabled(true);
     }
@@ -828,7 +828,7 @@ public class PackageSyleRixFragment extends UPSFragment implements DeleteAllTrac
         }
         if (closeDialog) {
 
-            callingActivity.closeProgressDialog();
+            callingActivity.dismissProgressDialog();
 
         }
     }

@@ -9,8 +9,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.core.view.MenuItemCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextWatcher;
@@ -49,15 +49,16 @@ import com.galberio.mobile.webservices.track.history.type.TrackHistoryData;
 
 import java.util.ArrayList;
 
-import unnamed.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.TrackListAdapter;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 import unnamed.TrackingDeleteListener;
 import unnamed.UpsellListener;
 import unnamed.SessionListener;
 import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.StartupManager;
 import unnamed.ServiceLevelHelper;
+import com.galberio.mobile.android.util.TrackingUtils;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.constants.AppValues;
 
@@ -150,13 +151,13 @@ public class TrackSummaryFragment extends UPSFragment implements
 		setHasOptionsMenu(true);
 		// Each receiver registered here is unregistered in onDestroy. The two lists must stay
 		// paired, or a receiver outlives the fragment.
-		BroadcastHelper.getInstance(activity).registerReceiver(nicknameReceiver,
+		LocalBroadcastManager.getInstance(activity).registerReceiver(nicknameReceiver,
 				new IntentFilter("NICKNAME_CHANGED"));
 
-		BroadcastHelper.getInstance(activity).registerReceiver(sessionReceiver,
+		LocalBroadcastManager.getInstance(activity).registerReceiver(sessionReceiver,
 				new IntentFilter("DATA_CHANGED"));
 
-		BroadcastHelper.getInstance(activity).registerReceiver(trackStatusReceiver,
+		LocalBroadcastManager.getInstance(activity).registerReceiver(trackStatusReceiver,
 				new IntentFilter("track_status"));
 
 		super.onCreate(savedInstanceState);
@@ -164,9 +165,9 @@ public class TrackSummaryFragment extends UPSFragment implements
 
 	@Override
 	public void onDestroy() {
-		BroadcastHelper.getInstance(activity).unregisterReceiver(nicknameReceiver);
-		BroadcastHelper.getInstance(activity).unregisterReceiver(sessionReceiver);
-		BroadcastHelper.getInstance(activity).unregisterReceiver(trackStatusReceiver);
+		LocalBroadcastManager.getInstance(activity).unregisterReceiver(nicknameReceiver);
+		LocalBroadcastManager.getInstance(activity).unregisterReceiver(sessionReceiver);
+		LocalBroadcastManager.getInstance(activity).unregisterReceiver(trackStatusReceiver);
 		super.onDestroy();
 	}
 
@@ -658,7 +659,7 @@ public class TrackSummaryFragment extends UPSFragment implements
 
 			JsonRequest jsonRequest = new JsonRequest();
 			jsonRequest.setWebServiceRequest(trackHistoryRetrieveRequest);
-			WebServiceRequest2 serviceRequest = new WebServiceRequest2(
+			WebServiceRequestObject serviceRequest = new WebServiceRequestObject(
 					jsonRequest, AppValues.wsDomain,
 					TrackHistoryResponseExt.class, "", "TrackHistory");
 
@@ -820,7 +821,7 @@ public class TrackSummaryFragment extends UPSFragment implements
 			}
 
 			StartupManager.loadData(activity, forceRefresh);
-			activity.setTrackingItems(ServiceLevelHelper.getTrackingItems(activity));
+			activity.setTrackingItems(TrackingUtils.getTrackHistoryFromDatabase(activity));
 			return null;
 		}
 

@@ -2254,7 +2254,7 @@ public class TrackingDetailsFragment extends UPSFragment implements View.OnClick
 
 	@Override
 	public void onAuthorizePackageShipmentReleaseRequestComplete(SubmitDeliveryInstructionsResponse response, boolean isLeaveAt) {
-		callingActivity.closeProgressDialog();
+		callingActivity.dismissProgressDialog();
 		// retryAction means the request will be retried, so this result is ignored.
 		if (!callingActivity.retryAction) {
 			if (callingActivity.sessionExpired)
@@ -2289,7 +2289,7 @@ public class TrackingDetailsFragment extends UPSFragment implements View.OnClick
 
 	@Override
 	public void onSubmitTrackingSecurityCodeRequestComplete(SubmitDeliveryInstructionsResponse response) {
-		callingActivity.closeProgressDialog();
+		callingActivity.dismissProgressDialog();
 		if (!callingActivity.retryAction) {
 			if (callingActivity.sessionExpired)
 				closeForm();
@@ -2316,7 +2316,7 @@ public class TrackingDetailsFragment extends UPSFragment implements View.OnClick
 
 	@Override
 	public void onSubmitTrackingLeaveAtRequestComplete(SubmitDeliveryInstructionsResponse response) {
-		callingActivity.closeProgressDialog();
+		callingActivity.dismissProgressDialog();
 		if (!callingActivity.retryAction) {
 			if (callingActivity.sessionExpired)
 				closeForm();

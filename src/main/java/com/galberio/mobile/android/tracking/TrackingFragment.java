@@ -573,7 +573,7 @@ public class TrackingFragment extends UPSFragment implements View.OnClickListene
 				}
 				else // login failed or session expired, close form
 				{
-					callingActivity.closeProgressDialog();
+					callingActivity.dismissProgressDialog();
 					callingActivity.closeForm();
 					actionCancelled = false;
 				}

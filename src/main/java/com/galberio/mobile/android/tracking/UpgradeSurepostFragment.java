@@ -58,14 +58,14 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.android.util.TrackingUtils;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.HoursUtil;
 import unnamed.MyChoiceEligibility2;
-import unnamed.PaymentOptionsAdapter;
+import com.galberio.mobile.android.adapters.PaymentOptionsAdapter;
 import unnamed.PaymentOptionsLoader;
-import unnamed.ServiceLevelHelper;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 /**
  * Screen for upgrading a SurePost package to UPS Ground. It can also carry a delivery change
@@ -418,7 +418,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 			// Set charges for upgrade
 			if (!Utils.isNullOrEmpty(rateResp.getBrilevikTotalCharge())) {
 				// The upgrade row is filled only when the original service level is SurePost.
-				if (ServiceLevelHelper.isSurepostServiceLevel(trackResponse
+				if (TrackingUtils.isSurePostCode(trackResponse
 						.getShipments().get(0).getServiceLevel()
 						.getOriginalServiceLevelCode())) {
 					try {
@@ -922,7 +922,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 		paymentDialog.dismiss();
 		Intent addCardIntent = new Intent(activity, AddPaymentCardActivity.class);
 
-		UserInfo info = ServiceLevelHelper.createUserInfo(trackResponse);
+		UserInfo info = TrackingUtils.getContactInfo(trackResponse);
 
 		OneTimecardAdded = false;
 
@@ -1083,12 +1083,12 @@ public class UpgradeSurepostFragment extends UPSFragment {
 			// The upgrade request uses a builder with a fixed DCO namespace and parser. The other
 			// submit methods wrap their request in JsonRequest and decode it into a response
 			// class.
-			WebServiceRequest2 requestToSend = new WebServiceRequest2.WebServiceCallBuilder(
+			WebServiceRequestObject requestToSend = new WebServiceRequestObject.Builder(
 					request)
-					.setTitle(getString(R.string.request_dco))
-					.setUrl(AppValues.wsDomain)
-					.setServiceName("DCO")
-					.setNamespace("http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0")
+					.setActionMessage(getString(R.string.request_dco))
+					.setDomain(AppValues.wsDomain)
+					.setSoapAction("DCO")
+					.setSoapSchema("http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0")
 					.setParser(ParseUpgradeServiceResponse.getInstance())
 					.build();
 
@@ -1178,7 +1178,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 			JsonRequest jsonRequest = new JsonRequest();
 			jsonRequest.setWebServiceRequest(request);
 
-			WebServiceRequest2 requestToSend = new WebServiceRequest2(
+			WebServiceRequestObject requestToSend = new WebServiceRequestObject(
 					jsonRequest, AppValues.wsDomain, RescheduleDeliveryResponseExt.class,
 					getString(R.string.request_dco), "DCO");
 
@@ -1283,7 +1283,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 			JsonRequest jsonRequest = new JsonRequest();
 			jsonRequest.setWebServiceRequest(request);
 
-			WebServiceRequest2 requestToSend = new WebServiceRequest2(
+			WebServiceRequestObject requestToSend = new WebServiceRequestObject(
 					jsonRequest, AppValues.wsDomain,
 					DeliverToUPSRetailLocationResponseExt.class,
 					getString(R.string.request_dco), "DCO");
@@ -1377,7 +1377,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 			JsonRequest jsonRequest = new JsonRequest();
 			jsonRequest.setWebServiceRequest(request);
 
-			WebServiceRequest2 requestToSend = new WebServiceRequest2(
+			WebServiceRequestObject requestToSend = new WebServiceRequestObject(
 					jsonRequest, AppValues.wsDomain, DCOWillCallResponseExt.class,
 					getString(R.string.request_dco), "DCO");
 
@@ -1481,7 +1481,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 			JsonRequest jsonRequest = new JsonRequest();
 			jsonRequest.setWebServiceRequest(request);
 
-			WebServiceRequest2 requestToSend = new WebServiceRequest2(
+			WebServiceRequestObject requestToSend = new WebServiceRequestObject(
 					jsonRequest, AppValues.wsDomain,
 					AlternateAddressResponseExt.class,
 					getString(R.string.request_dco), "DCO");

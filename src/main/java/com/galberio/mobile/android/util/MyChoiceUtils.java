@@ -14,7 +14,7 @@ import com.galberio.mobile.android.common.EnrollmentType;
 import com.galberio.mobile.android.common.PaymentOptions;
 import com.galberio.mobile.android.common.PaymentType;
 import com.galberio.mobile.android.common.PromotionRequestObject;
-import com.galberio.mobile.android.common.WebServiceHandlerFragment.SOAPExecuteListener;
+import com.galberio.mobile.android.common.WebServiceHandlerFragment.ResponseCallback;
 import com.galberio.mobile.android.common.WebServiceRequestObject;
 import com.galberio.mobile.android.mychoice.MyChoiceAvailabilityActivity;
 import com.galberio.mobile.constants.AppValues;
@@ -340,7 +340,7 @@ public class MyChoiceUtils {
 	 * Requests the list of enrollments for the current locale. The result arrives through the
 	 * listener.
 	 */
-	public static void getEnrollmentsList(AppBase callingActivity, SOAPExecuteListener listener) {
+	public static void getEnrollmentsList(AppBase callingActivity, ResponseCallback listener) {
 		try {
 			GetEnrollmentsRequest request = new GetEnrollmentsRequest();
 			// The enrollment list is requested with option "00".
@@ -354,7 +354,7 @@ public class MyChoiceUtils {
 			requestObj.setParser(ParseGetEnrollmentsResponse.getInstance());
 
 			// execute the web service
-			callingActivity.getWSHandler().run(requestObj, listener);
+			callingActivity.getWebServiceHandler().queueRequest(requestObj, listener);
 		}
 		catch (Exception e) {
 			// Failures are only printed, so the listener gets no callback.
@@ -365,7 +365,7 @@ public class MyChoiceUtils {
 	/**
 	 * Requests full enrollment information for one enrollment number.
 	 */
-	public static void getEnrollmentDetails(AppBase callingActivity, SOAPExecuteListener listener,
+	public static void getEnrollmentDetails(AppBase callingActivity, ResponseCallback listener,
 			String enrollmentNumber, ViewAnimator viewAnimator) {
 		try {
 			// No request is made once the activity is finishing.
@@ -392,7 +392,7 @@ public class MyChoiceUtils {
 				}
 
 				// execute the web service
-				callingActivity.getWSHandler().run(requestObject, listener, viewAnimator);
+				callingActivity.getWebServiceHandler().queueRequest(requestObject, listener, viewAnimator);
 			}
 		}
 		catch (Exception e) {
@@ -401,7 +401,7 @@ public class MyChoiceUtils {
 		}
 	}
 
-	public static void saveVacation(AppBase context, Bundle data, SOAPExecuteListener listener) {
+	public static void saveVacation(AppBase context, Bundle data, ResponseCallback listener) {
 		try {
 			SaveVacationOptionsRequest request = new SaveVacationOptionsRequest();
 			request.getLocale().setCountry(AppValues.getLocale(context).getCountry());
@@ -440,7 +440,7 @@ public class MyChoiceUtils {
 				if (selectedPayment.getType() == PaymentType.CARD) {
 					PaymentInfo cardInformation = new PaymentInfo();
 
-					CreditCardInformation ccInfo = selectedPayment.getCardInfo();
+					CreditCardInformation ccInfo = selectedPayment.getCreditCard();
 					request.setPaymentMethod("02");// credit card
 					if (selectedPayment.isOneTimeCard()) {
 						cardInformation.setPaymentCardUsed("NEW");
@@ -470,8 +470,8 @@ public class MyChoiceUtils {
 				else if (selectedPayment.getType() == PaymentType.UPSACCOUNT) {
 					request.setPaymentMethod("10");
 					AccountInfo upsAccount = new AccountInfo();
-					upsAccount.setAccountNumber(selectedPayment.getUpsAccount().getAccountNumber());
-					upsAccount.setAccountCountry(selectedPayment.getUpsAccount().getCountryCode());
+					upsAccount.setAccountNumber(selectedPayment.getAccountEntry().getAccountNumber());
+					upsAccount.setAccountCountry(selectedPayment.getAccountEntry().getCountryCode());
 					request.setAccountInformation(upsAccount);
 				}
 				else if (selectedPayment.getType() == PaymentType.PAYPAL) {
@@ -492,7 +492,7 @@ public class MyChoiceUtils {
 					.setActionMessage(context.getString(R.string.submittingVacationRequest)).build();
 
 			// execute
-			context.getWSHandler().run(requestObj, listener);
+			context.getWebServiceHandler().queueRequest(requestObj, listener);
 		}
 		catch (Exception e) {
 			// Any failure while building or sending the request ends with the generic MyChoice
@@ -507,7 +507,7 @@ public class MyChoiceUtils {
 	/**
 	 * Sends the SurePost or basic package setting stored in the bundle.
 	 */
-	public static void saveSurePostSettings(AppBase context, Bundle data, SOAPExecuteListener listener) {
+	public static void saveSurePostSettings(AppBase context, Bundle data, ResponseCallback listener) {
 		try {
 			SurePostOrBasicPackageSetting surePostOrBasicPackageSetting = (SurePostOrBasicPackageSetting) data
 					.getSerializable("SERIALIZED_SUREPOST_PACKAGE_SETTING");
@@ -531,7 +531,7 @@ public class MyChoiceUtils {
 					.setActionMessage(context.getString(R.string.savingString)).build();
 
 			// execute
-			context.getWSHandler().run(requestObj, listener);
+			context.getWebServiceHandler().queueRequest(requestObj, listener);
 		}
 		catch (Exception e) {
 			// A bad bundle ends here with the generic toast, and the listener is not called.
@@ -571,17 +571,17 @@ public class MyChoiceUtils {
 
 			// When the activity has no web service handler, nothing is sent and the listener is
 			// never called.
-			if (context.getWSHandler() != null) {
+			if (context.getWebServiceHandler() != null) {
 				final WebServiceRequestObject requestObj = new WebServiceRequestObject.Builder(request)
 						.setDomain(AppValues.wsDomain).setSoapAction("MCEnrollment")
 						.setSoapSchema("http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0")
 						.setParser(ParseMCUserEligibilityResponse.getInstance())
 						.setActionMessage(context.getString(R.string.loading)).build();
 
-				context.getWSHandler().run(requestObj, new SOAPExecuteListener() {
+				context.getWebServiceHandler().queueRequest(requestObj, new ResponseCallback() {
 
 					@Override
-					public void SOAPExecutionCompleted(WebServiceResponse responseObj) {
+					public void onWebServiceResponse(WebServiceResponse responseObj) {
 						if (responseObj != null) {
 
 							/* check the response for errors */
@@ -594,7 +594,7 @@ public class MyChoiceUtils {
 
 								// After a fault, the pending call to action is cleared so that it
 								// is not run later.
-								context.clearCallToAction();
+								context.clearSessionData();
 							}
 							else {
 
@@ -610,7 +610,7 @@ public class MyChoiceUtils {
 
 							Utils.showToast(context, ErrorUtils.getEnrollmentErrorString(context, null), true);
 
-							context.clearCallToAction();
+							context.clearSessionData();
 						}
 
 						// This is reached after a fault, after a success and after an empty reply
@@ -634,7 +634,7 @@ public class MyChoiceUtils {
 	 * Builds and sends a renewal for the activity's current enrollment.
 	 */
 	public static void requestRenewal(AppBase callingActivity, PaymentOptions paymentOption, String promoCode,
-			EnrollmentType type, SOAPExecuteListener listener) {
+			EnrollmentType type, ResponseCallback listener) {
 
 		RenewRequest request = new RenewRequest();
 
@@ -649,7 +649,7 @@ public class MyChoiceUtils {
 			request.setEnrollmentTypeCode(type == EnrollmentType.MEMBER ? "01" : "02");
 			// This overload takes the enrollment number from the activity's current enrollment
 			// data. The overload below takes it as a parameter.
-			request.setEnrollmentNumber(callingActivity.getEnrollmentData().getEnrollmentInfo().getEnrollmentNumber());
+			request.setEnrollmentNumber(callingActivity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentNumber());
 
 			// An empty or null promo code is left out of the request rather than sent blank.
 			if (!Utils.isNullOrEmpty(promoCode)) {
@@ -664,18 +664,18 @@ public class MyChoiceUtils {
 					PaymentInfo cardInformation = new PaymentInfo();
 					if (paymentOption.isOneTimeCard()) {
 						cardInformation.setPaymentCardUsed("NEW");
-						cardInformation.setCardNumber(paymentOption.getCardInfo().getCardNumber());
-						cardInformation.setCardType(paymentOption.getCardInfo().getCardType());
-						cardInformation.setExpirationMonth(paymentOption.getCardInfo().getExpirationMonth());
-						cardInformation.setExpirationYear(paymentOption.getCardInfo().getExpirationYear());
-						cardInformation.setVerificationCode(paymentOption.getCardInfo().getVerificationCode());
-						cardInformation.setBillingAddress(paymentOption.getCardInfo().getBillingAddress());
+						cardInformation.setCardNumber(paymentOption.getCreditCard().getCardNumber());
+						cardInformation.setCardType(paymentOption.getCreditCard().getCardType());
+						cardInformation.setExpirationMonth(paymentOption.getCreditCard().getExpirationMonth());
+						cardInformation.setExpirationYear(paymentOption.getCreditCard().getExpirationYear());
+						cardInformation.setVerificationCode(paymentOption.getCreditCard().getVerificationCode());
+						cardInformation.setBillingAddress(paymentOption.getCreditCard().getBillingAddress());
 					}
 					else // stored payment option
 					{
-						cardInformation.setPaymentCardUsed(paymentOption.getCardInfo().getCardType()
-								+ paymentOption.getCardInfo().getCardNumber()
-										.substring(paymentOption.getCardInfo().getCardNumber().length() - 4));
+						cardInformation.setPaymentCardUsed(paymentOption.getCreditCard().getCardType()
+								+ paymentOption.getCreditCard().getCardNumber()
+										.substring(paymentOption.getCreditCard().getCardNumber().length() - 4));
 					}
 					request.setPaymentInformation(cardInformation);
 				}
@@ -683,8 +683,8 @@ public class MyChoiceUtils {
 					// payment account
 					request.setPaymentMethod("10");
 					AccountInfo upsAccountInfo = new AccountInfo();
-					upsAccountInfo.setAccountNumber(paymentOption.getUpsAccount().getAccountNumber());
-					upsAccountInfo.setAccountCountry(paymentOption.getUpsAccount().getCountryCode());
+					upsAccountInfo.setAccountNumber(paymentOption.getAccountEntry().getAccountNumber());
+					upsAccountInfo.setAccountCountry(paymentOption.getAccountEntry().getCountryCode());
 					request.setAccountInformation(upsAccountInfo);
 				}
 				else if (paymentOption.getType() == PaymentType.PAYPAL) {
@@ -705,7 +705,7 @@ public class MyChoiceUtils {
 			requestObj.setActionMessage(callingActivity.getString(R.string.renew_progress));
 
 			// execute
-			callingActivity.getWSHandler().run(requestObj, listener);
+			callingActivity.getWebServiceHandler().queueRequest(requestObj, listener);
 		}
 		catch (Exception e) {
 			// Failures are only printed, so the listener is not called and no toast is shown.
@@ -717,7 +717,7 @@ public class MyChoiceUtils {
 	 * Same as the overload above, but the enrollment number is given by the caller.
 	 */
 	public static void requestRenewal(AppBase callingActivity, PaymentOptions paymentOption, String promoCode,
-			String enrollmentNumber, EnrollmentType type, SOAPExecuteListener listener) {
+			String enrollmentNumber, EnrollmentType type, ResponseCallback listener) {
 
 		RenewRequest request = new RenewRequest();
 
@@ -741,18 +741,18 @@ public class MyChoiceUtils {
 					PaymentInfo cardInformation = new PaymentInfo();
 					if (paymentOption.isOneTimeCard()) {
 						cardInformation.setPaymentCardUsed("NEW");
-						cardInformation.setCardNumber(paymentOption.getCardInfo().getCardNumber());
-						cardInformation.setCardType(paymentOption.getCardInfo().getCardType());
-						cardInformation.setExpirationMonth(paymentOption.getCardInfo().getExpirationMonth());
-						cardInformation.setExpirationYear(paymentOption.getCardInfo().getExpirationYear());
-						cardInformation.setVerificationCode(paymentOption.getCardInfo().getVerificationCode());
-						cardInformation.setBillingAddress(paymentOption.getCardInfo().getBillingAddress());
+						cardInformation.setCardNumber(paymentOption.getCreditCard().getCardNumber());
+						cardInformation.setCardType(paymentOption.getCreditCard().getCardType());
+						cardInformation.setExpirationMonth(paymentOption.getCreditCard().getExpirationMonth());
+						cardInformation.setExpirationYear(paymentOption.getCreditCard().getExpirationYear());
+						cardInformation.setVerificationCode(paymentOption.getCreditCard().getVerificationCode());
+						cardInformation.setBillingAddress(paymentOption.getCreditCard().getBillingAddress());
 					}
 					else // stored payment option
 					{
-						cardInformation.setPaymentCardUsed(paymentOption.getCardInfo().getCardType()
-								+ paymentOption.getCardInfo().getCardNumber()
-										.substring(paymentOption.getCardInfo().getCardNumber().length() - 4));
+						cardInformation.setPaymentCardUsed(paymentOption.getCreditCard().getCardType()
+								+ paymentOption.getCreditCard().getCardNumber()
+										.substring(paymentOption.getCreditCard().getCardNumber().length() - 4));
 					}
 					request.setPaymentInformation(cardInformation);
 				}
@@ -760,8 +760,8 @@ public class MyChoiceUtils {
 					// payment account
 					request.setPaymentMethod("10");
 					AccountInfo upsAccountInfo = new AccountInfo();
-					upsAccountInfo.setAccountNumber(paymentOption.getUpsAccount().getAccountNumber());
-					upsAccountInfo.setAccountCountry(paymentOption.getUpsAccount().getCountryCode());
+					upsAccountInfo.setAccountNumber(paymentOption.getAccountEntry().getAccountNumber());
+					upsAccountInfo.setAccountCountry(paymentOption.getAccountEntry().getCountryCode());
 					request.setAccountInformation(upsAccountInfo);
 				}
 				else if (paymentOption.getType() == PaymentType.PAYPAL) {
@@ -782,7 +782,7 @@ public class MyChoiceUtils {
 			requestObj.setActionMessage(callingActivity.getString(R.string.renew_progress));
 
 			// execute
-			callingActivity.getWSHandler().run(requestObj, listener);
+			callingActivity.getWebServiceHandler().queueRequest(requestObj, listener);
 		}
 		catch (Exception e) {
 			// Failures are only printed, so the listener is not called and no toast is shown.
@@ -791,7 +791,7 @@ public class MyChoiceUtils {
 	}
 
 	public static void requestValidatePromoCode(AppBase callingActivity, PromotionRequestObject promoRequestObj,
-			String promoString, SOAPExecuteListener listener) {
+			String promoString, ResponseCallback listener) {
 		PromotionRequest request = new PromotionRequest();
 		request.getLocale().setCountry(AppValues.getLocale(callingActivity).getCountry());
 		request.getLocale().setLanguage(AppValues.getLocale(callingActivity).getLanguage());
@@ -832,7 +832,7 @@ public class MyChoiceUtils {
 		requestObj.setParser(ParsePromotionResponse.getInstance());
 
 		// execute
-		callingActivity.getWSHandler().run(requestObj, listener);
+		callingActivity.getWebServiceHandler().queueRequest(requestObj, listener);
 	}
 
 	public static ArrayList<AccessPointLocation> getAccessPointLocations(ArrayList<RetailLocation> locations,
@@ -857,21 +857,21 @@ public class MyChoiceUtils {
 	}
 
 	public static void retrieveUAPLocations(AppBase callingActivity, boolean closeProximity,
-			SOAPExecuteListener listener) {
+			ResponseCallback listener) {
 		// This overload excludes retail locations and shows the generic loading message.
 		retrieveUAPLocations(callingActivity, closeProximity, false, callingActivity.getString(R.string.loading),
 				listener);
 	}
 
 	public static void retrieveUAPLocations(AppBase callingActivity, boolean closeProximity, boolean includeRetail,
-			String actionMessage, SOAPExecuteListener listener) {
+			String actionMessage, ResponseCallback listener) {
 		// make the Access Point Call
 		GetLocationsRequest locationsRequest = new GetLocationsRequest();
 		locationsRequest.getLocale().setCountry(AppValues.getLocale(callingActivity).getCountry());
 		locationsRequest.getLocale().setLanguage(AppValues.getLocale(callingActivity).getLanguage());
 
 		locationsRequest.setRetailLocationSearchAddress(
-				callingActivity.getEnrollmentData().getEnrollmentInfo().getDeliveryAddress());
+				callingActivity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryAddress());
 
 		// The retail types "002" and "007" are requested only on request. Type "018" is always
 		// included.
@@ -900,16 +900,16 @@ public class MyChoiceUtils {
 				.setParser(ParseGetLocationsResponse.getInstance()).setActionMessage(actionMessage).build();
 
 		// execute
-		callingActivity.getWSHandler().run(requestObj, listener);
+		callingActivity.getWebServiceHandler().queueRequest(requestObj, listener);
 	}
 
 	public static void retrieveLocationDetails(AppBase callingActivity, ArrayList<String> locationIds,
-			SOAPExecuteListener listener) {
+			ResponseCallback listener) {
 		retrieveLocationDetails(callingActivity, locationIds, callingActivity.getString(R.string.loading), listener);
 	}
 
 	public static void retrieveLocationDetails(AppBase callingActivity, ArrayList<String> locationIds,
-			String actionMessage, SOAPExecuteListener listener) {
+			String actionMessage, ResponseCallback listener) {
 		// Every list produces a request, including an empty one. The IDs are copied in the order
 		// given.
 		if (locationIds.size() >= 0) {
@@ -929,11 +929,11 @@ public class MyChoiceUtils {
 					.setParser(ParseGetLocationDetailsResponse.getInstance()).setActionMessage(actionMessage).build();
 
 			// execute
-			callingActivity.getWSHandler().run(requestObj, listener);
+			callingActivity.getWebServiceHandler().queueRequest(requestObj, listener);
 		}
 	}
 
-	public static void updateMembershipDetails(AppBase callingActivity, Bundle data, SOAPExecuteListener listener) {
+	public static void updateMembershipDetails(AppBase callingActivity, Bundle data, ResponseCallback listener) {
 		UpdateMembershipInfoRequest request = new UpdateMembershipInfoRequest();
 		request.setAutorenewalIndicator(data.getBoolean("AUTO_RENEW_CHECKBOX_VALUE"));
 		// "EnrollmentData" must hold a CompleteEnrollmentInfo, or this cast throws. The method has
@@ -971,13 +971,13 @@ public class MyChoiceUtils {
 		requestObj.setParser(ParseMCEnrollmentResponse.getInstance());
 
 		// execute
-		callingActivity.getWSHandler().run(requestObj, listener);
+		callingActivity.getWebServiceHandler().queueRequest(requestObj, listener);
 	}
 
 	/**
 	 * Sends the delivery options from the bundle together with an optional payment.
 	 */
-	public static void updateDeliveryPreferences(AppBase callingActivity, Bundle data, SOAPExecuteListener listener) {
+	public static void updateDeliveryPreferences(AppBase callingActivity, Bundle data, ResponseCallback listener) {
 		UpdateDeliveryOptionsRequest request = new UpdateDeliveryOptionsRequest();
 
 		request.setEnrollmentNumber(data.getString("EnrollmentNumber"));
@@ -1000,7 +1000,7 @@ public class MyChoiceUtils {
 			if (selectedPayment.getType() == PaymentType.CARD) {
 				PaymentInfo cardInformation = new PaymentInfo();
 
-				CreditCardInformation ccInfo = selectedPayment.getCardInfo();
+				CreditCardInformation ccInfo = selectedPayment.getCreditCard();
 				request.setPaymentMethod("02");// credit card
 				if (selectedPayment.isOneTimeCard()) {
 					cardInformation.setPaymentCardUsed("NEW");
@@ -1030,8 +1030,8 @@ public class MyChoiceUtils {
 			else if (selectedPayment.getType() == PaymentType.UPSACCOUNT) {
 				request.setPaymentMethod("10");
 				AccountInfo upsAccount = new AccountInfo();
-				upsAccount.setAccountNumber(selectedPayment.getUpsAccount().getAccountNumber());
-				upsAccount.setAccountCountry(selectedPayment.getUpsAccount().getCountryCode());
+				upsAccount.setAccountNumber(selectedPayment.getAccountEntry().getAccountNumber());
+				upsAccount.setAccountCountry(selectedPayment.getAccountEntry().getCountryCode());
 				request.setAccountInformation(upsAccount);
 			}
 			else if (selectedPayment.getType() == PaymentType.PAYPAL) {
@@ -1052,14 +1052,14 @@ public class MyChoiceUtils {
 		requestObj.setParser(ParseMCEnrollmentResponse.getInstance());
 
 		// execute
-		callingActivity.getWSHandler().run(requestObj, listener);
+		callingActivity.getWebServiceHandler().queueRequest(requestObj, listener);
 	}
 
 	/**
 	 * Asks for the charge to deliver all packages for the address to an access point.
 	 */
 	public static void retriveDeliverAllToUAPCharges(AppBase callingActivity, Address withDeliveryAddress,
-			SOAPExecuteListener listener) {
+			ResponseCallback listener) {
 		GetDeliverAllUAPChargeRequest request = new GetDeliverAllUAPChargeRequest();
 		request.getLocale().setCountry(AppValues.getLocale(callingActivity).getCountry());
 		request.getLocale().setLanguage(AppValues.getLocale(callingActivity).getLanguage());
@@ -1071,14 +1071,14 @@ public class MyChoiceUtils {
 		requestObj.setParser(ParseGetDeliverAllUAPChargeResponse.getInstance());
 
 		// execute
-		callingActivity.getWSHandler().run(requestObj, listener);
+		callingActivity.getWebServiceHandler().queueRequest(requestObj, listener);
 	}
 
 	/**
 	 * Asks for the vacation reschedule charge for the address.
 	 */
 	public static void retriveVacationRescheduleCharge(AppBase callingActivity, Address withDeliveryAddress,
-			SOAPExecuteListener listener) {
+			ResponseCallback listener) {
 		GetVacationRescheduleChargeRequest request = new GetVacationRescheduleChargeRequest();
 		request.getLocale().setCountry(AppValues.getLocale(callingActivity).getCountry());
 		request.getLocale().setLanguage(AppValues.getLocale(callingActivity).getLanguage());
@@ -1090,14 +1090,14 @@ public class MyChoiceUtils {
 		requestObj.setParser(ParseGetVacationRescheduleChargeResponse.getInstance());
 
 		// execute
-		callingActivity.getWSHandler().run(requestObj, listener);
+		callingActivity.getWebServiceHandler().queueRequest(requestObj, listener);
 	}
 
 	/**
 	 * Asks for the vacation redirect-to-access-point charge for the address.
 	 */
 	public static void retriveVacationDeliverToUAPCharge(AppBase callingActivity, Address withDeliveryAddress,
-			SOAPExecuteListener listener) {
+			ResponseCallback listener) {
 		GetVacationRedirectUAPChargeRequest request = new GetVacationRedirectUAPChargeRequest();
 		request.getLocale().setCountry(AppValues.getLocale(callingActivity).getCountry());
 		request.getLocale().setLanguage(AppValues.getLocale(callingActivity).getLanguage());
@@ -1109,7 +1109,7 @@ public class MyChoiceUtils {
 		requestObj.setParser(ParseGetVacationRedirectUAPChargeResponse.getInstance());
 
 		// execute
-		callingActivity.getWSHandler().run(requestObj, listener);
+		callingActivity.getWebServiceHandler().queueRequest(requestObj, listener);
 	}
 
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.google.android.gcm.GCMRegistrar;
 import com.galberio.mobile.android.R;
@@ -235,7 +235,7 @@ public class PushUtilities {
 			String userAgent = AppValues.wsDomain;
 
 			String response = Utils
-					.getSOAPResponse(
+					.sendWebServiceRequest(
 							context,
 							request,
 							userAgent,
@@ -280,7 +280,7 @@ public class PushUtilities {
 			String userAgent = AppValues.wsDomain;
 
 			String response = Utils
-					.getSOAPResponse(
+					.sendWebServiceRequest(
 							callingActivity,
 							request,
 							userAgent,
@@ -356,7 +356,7 @@ public class PushUtilities {
 		String userAgent = AppValues.wsDomain;
 
 		String response = Utils
-				.getSOAPResponse(
+				.sendWebServiceRequest(
 						callingActivity,
 						request,
 						userAgent,

@@ -299,7 +299,7 @@ public class StartupUtils {
 
 					trknRqst.getInquiryNumbers().add(inquiryNumber);
 
-					String response = context.getWSHandler().getSOAPResponse(trknRqst, AppValues.wsDomain, "Track", "http://www.galberio.com/XMLSchema/XOLTWS/Track/v3.0", 3000, false); 
+					String response = context.getWebServiceHandler().sendWebServiceRequest(trknRqst, AppValues.wsDomain, "Track", "http://www.galberio.com/XMLSchema/XOLTWS/Track/v3.0", 3000, false); 
 					if(!Utils.isNullOrEmpty(response)){
 						trknRsp = ParseTrackResponse.parseResponse(response);
 

@@ -1,5 +1,6 @@
 package com.galberio.mobile.android.util;
 
+import com.galberio.mobile.constants.AppValues;
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -24,9 +25,9 @@ import com.galberio.mobile.webservices.enrollment.type.RetailLocationDetails;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.MemoryCache;
-import unnamed.NavigationItem;
-import unnamed.PendingRequest;
+import android.util.LruCache;
+import com.galberio.mobile.android.common.AppActivityInfo;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 /**
  * Process-wide holder for session, enrollment and cache state. Some fields are static, so they are
@@ -59,11 +60,11 @@ public class UPSMobileApplicationData extends Application {
     private boolean termsAccepted = false;
     private boolean refreshNeeded = false;
 
-    private MemoryCache<String, Bitmap> bitmapCache = null;
+    private LruCache<String, Bitmap> bitmapCache = null;
 
     private ArrayList<PaymentOptions> paymentOptions = null;
     
-    private static ArrayList<NavigationItem> requestList = null;
+    private static ArrayList<AppActivityInfo> requestList = null;
 
     private boolean sessionFlag = false;
     private boolean defaultSessionFlag = false;
@@ -73,7 +74,7 @@ public class UPSMobileApplicationData extends Application {
 
     private String shipmentId = null;
 
-    private PendingRequest pendingRequest = null;
+    private WebServiceRequestObject pendingRequest = null;
     private String pendingAction = null;
 
     private CallToActionRequest callToAction = null;
@@ -100,6 +101,52 @@ public class UPSMobileApplicationData extends Application {
     private MyChoiceAction myChoiceAction = MyChoiceAction.None;
     
     private static ArrayList<String> stringList = null;
+
+    /** The legal pages' addresses that the start-up reads from the version data; "" uses the defaults. */
+    private String utaURL = "";
+    private String myChoiceURL = "";
+    private String privacyURL = "";
+
+    public String getUtaURL() {
+        return utaURL;
+    }
+
+    public String getMyChoiceURL() {
+        return myChoiceURL;
+    }
+
+    public void setMyChoiceURL(String url) {
+        myChoiceURL = url;
+    }
+
+    public String getPrivacyURL() {
+        return privacyURL;
+    }
+
+    /** The MyChoice enrollment that the session works on: its token, its number, and whether it came with a sign-up. */
+    private String enrollmentToken = "";
+    private String enrollmentNumber = "";
+    private boolean hybridEnrollment = false;
+
+    public String getEnrollmentToken() {
+        return enrollmentToken;
+    }
+
+    public void setEnrollmentToken(String token) {
+        enrollmentToken = token;
+    }
+
+    public String getEnrollmentNumber() {
+        return enrollmentNumber;
+    }
+
+    public void setEnrollmentNumber(String number) {
+        enrollmentNumber = number;
+    }
+
+    public void setHybridEnrollment(boolean hybrid) {
+        hybridEnrollment = hybrid;
+    }
     
     public boolean getSessionFlag() {
         return sessionFlag;
@@ -124,7 +171,7 @@ public class UPSMobileApplicationData extends Application {
     public void onCreate() {
         super.onCreate();
         // The request list is static, so every application create replaces it with an empty list.
-        setRequestList(new ArrayList<NavigationItem>());
+        setRequestList(new ArrayList<AppActivityInfo>());
         
         instance = this;
     }
@@ -153,6 +200,16 @@ public class UPSMobileApplicationData extends Application {
         this.online = flag;
     }
     
+    /** The device and app that sign in: "Android <release>/<app package>". */
+    public String getClientInfo() {
+        return "Android " + android.os.Build.VERSION.RELEASE + "/" + (appBase != null ? appBase.getPackageName() : "");
+    }
+
+    /** MyChoice is offered to this user: the feature is on in the app's settings. */
+    public boolean isMyChoiceEligible() {
+        return AppValues.myChoiceEnabled;
+    }
+
     public boolean isLocked() {
         return locked;
     }
@@ -252,7 +309,7 @@ public class UPSMobileApplicationData extends Application {
 
                 final int cacheSize = memClass / 8;
 
-                bitmapCache = new MemoryCache<String, Bitmap>(cacheSize) {
+                bitmapCache = new LruCache<String, Bitmap>(cacheSize) {
 
                     @Override
                     protected int sizeOf(String key, Bitmap bitmap) {
@@ -283,11 +340,11 @@ public class UPSMobileApplicationData extends Application {
         return bitmapCache != null ? bitmapCache.get(key) : null;
     }
 
-    public static ArrayList<NavigationItem> getRequestList() {
+    public static ArrayList<AppActivityInfo> getRequestList() {
         return requestList;
     }
 
-    public static void setRequestList(ArrayList<NavigationItem> requestList) {
+    public static void setRequestList(ArrayList<AppActivityInfo> requestList) {
         UPSMobileApplicationData.requestList = requestList;
     }
 
@@ -339,11 +396,11 @@ public class UPSMobileApplicationData extends Application {
         this.forceUpdate = flag;
     }
 
-    public PendingRequest getPendingRequest() {
+    public WebServiceRequestObject getPendingRequest() {
         return pendingRequest;
     }
 
-    public void setPendingRequest(PendingRequest request) {
+    public void setPendingRequest(WebServiceRequestObject request) {
         pendingRequest = request;
     }
 

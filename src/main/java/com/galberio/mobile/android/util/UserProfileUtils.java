@@ -3,7 +3,7 @@ package com.galberio.mobile.android.util;
 import com.galberio.mobile.android.base.AppBase;
 import com.galberio.mobile.android.common.PaymentOptions;
 import com.galberio.mobile.android.common.PaymentType;
-import com.galberio.mobile.android.common.WebServiceHandlerFragment.SOAPExecuteListener;
+import com.galberio.mobile.android.common.WebServiceHandlerFragment.ResponseCallback;
 import com.galberio.mobile.android.common.WebServiceRequestObject;
 import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.webservices.base.WebServiceResponse;
@@ -67,10 +67,10 @@ public class UserProfileUtils {
 
 			// The three requests are chained rather than run in parallel: each one is started only
 			// from the previous callback, so the list is filled by one callback at a time.
-			context.getWSHandler().run(requestObj, new SOAPExecuteListener() {
+			context.getWebServiceHandler().queueRequest(requestObj, new ResponseCallback() {
 
 				@Override
-				public void SOAPExecutionCompleted(final WebServiceResponse responseObj) {
+				public void onWebServiceResponse(final WebServiceResponse responseObj) {
 					// A null or fault response skips the cards but still falls through to the
 					// account request, so one failed call never stops the listener from being
 					// reached.
@@ -118,10 +118,10 @@ public class UserProfileUtils {
 								.setParser(ParseProfileRetrieveAuthorizedAccountInfoResponse.getInstance())
 								.setActionMessage(progressText).build();
 
-						context.getWSHandler().run(requestObj, new SOAPExecuteListener() {
+						context.getWebServiceHandler().queueRequest(requestObj, new ResponseCallback() {
 
 							@Override
-							public void SOAPExecutionCompleted(final WebServiceResponse responseObj) {
+							public void onWebServiceResponse(final WebServiceResponse responseObj) {
 								if ((responseObj != null) && !responseObj.isFaultResponse()) {
 									final ProfileRetrieveAuthorizedAccountInfoResponse mProfileRetrieveAuthorizedAccountInfoResponse = (ProfileRetrieveAuthorizedAccountInfoResponse) responseObj;
 									if ((mProfileRetrieveAuthorizedAccountInfoResponse != null)
@@ -170,10 +170,10 @@ public class UserProfileUtils {
 											.setParser(ParseProfileRetrievePayPalAccountInfoResponse.getInstance())
 											.setActionMessage(progressText).build();
 
-									context.getWSHandler().run(requestObj, new SOAPExecuteListener() {
+									context.getWebServiceHandler().queueRequest(requestObj, new ResponseCallback() {
 
 										@Override
-										public void SOAPExecutionCompleted(final WebServiceResponse responseObj) {
+										public void onWebServiceResponse(final WebServiceResponse responseObj) {
 											if ((responseObj != null) && !responseObj.isFaultResponse()) {
 												final ProfileRetrievePayPalAccountInfoResponse mProfileRetrievePayPalAccountInfoResponse = (ProfileRetrievePayPalAccountInfoResponse) responseObj;
 												if ((mProfileRetrievePayPalAccountInfoResponse != null)
@@ -248,10 +248,10 @@ public class UserProfileUtils {
 					.setParser(ParseProfileRetrieveUserInfoResponse.getInstance()).setActionMessage(progressText)
 					.build();
 
-			context.getWSHandler().run(requestObj, new SOAPExecuteListener() {
+			context.getWebServiceHandler().queueRequest(requestObj, new ResponseCallback() {
 
 				@Override
-				public void SOAPExecutionCompleted(final WebServiceResponse responseObj) {
+				public void onWebServiceResponse(final WebServiceResponse responseObj) {
 					// Left null on a null or fault response so the listener is still called and
 					// can tell that the lookup failed.
 					UserInfo userInfo = null;

@@ -20,11 +20,14 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.text.SpannableString;
+import android.text.TextPaint;
+import android.text.style.URLSpan;
 import android.util.Patterns;
 import android.util.Property;
 import android.view.Gravity;
@@ -51,15 +54,28 @@ import com.galberio.mobile.android.base.AppBase;
 import com.galberio.mobile.android.collectionitems.CountriesItem;
 import com.galberio.mobile.android.collectionitems.StatesItem;
 import com.galberio.mobile.android.common.AppActivityInfo;
+import com.galberio.mobile.android.common.PostalTypeEnum;
 import com.galberio.mobile.android.lib.ClearableEditText;
 import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.webservices.security.UsernameToken;
+import unnamed.AppPreferences;
 import com.galberio.mobile.constants.WebTrendsValues;
 import com.galberio.mobile.webservices.base.WebServiceRequest;
+import com.galberio.mobile.webservices.base.WebserviceResponseExt;
+import com.galberio.mobile.webservices.common.JsonRequest;
 import com.galberio.mobile.webservices.common.Address;
 import com.galberio.mobile.webservices.common.AddressBase;
 import com.galberio.mobile.webservices.common.CreditCardInformation;
+import com.galberio.mobile.webservices.DCO.type.DCOCreditCardInformation;
+import com.galberio.mobile.webservices.common.UserInfo;
+import com.galberio.mobile.webservices.enrollment.type.MCEContactInfo;
 import com.galberio.mobile.webservices.profile.type.CreditCard;
 import com.galberio.mobile.webservices.security.ServiceAccessToken;
+
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -76,6 +92,10 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import unnamed.AddressSuggestionListener;
+import unnamed.LanguageItem;
+import unnamed.SoapTransport;
 
 public final class Utils {
     /**
@@ -265,12 +285,27 @@ public final class Utils {
 	 * Fade background color of the specified view
 	 */
 	public static void fadeBackgroundColor(Context context, View viewFadeBackgroundColor, int drawable ) {
+		fadeBackgroundColor(context, viewFadeBackgroundColor, drawable, 10000);
+	}
+
+	/**
+	 * Fade background color of the specified view over the given time in milliseconds
+	 */
+	public static void fadeBackgroundColor(Context context, View viewFadeBackgroundColor, int drawable, int duration) {
 		viewFadeBackgroundColor
 				.setBackgroundResource(drawable);
 		TransitionDrawable transition = (TransitionDrawable) viewFadeBackgroundColor
 				.getBackground();
 		transition.setCrossFadeEnabled(true);
-		transition.startTransition(10000);
+		transition.startTransition(duration);
+	}
+
+	/**
+	 * Marks a field in error: its background fades from the first of the given drawables, or
+	 * from the error fade when none is given.
+	 */
+	public static void highlightError(Context context, View view, int[] drawables) {
+		fadeBackgroundColor(context, view, drawables.length > 0 ? drawables[0] : R.drawable.background_error_fade);
 	}
 
 	 /** Get color resource based on supplied status code
@@ -1449,9 +1484,8 @@ public final class Utils {
 		// wait grows by five seconds after each miss, so the sleeps are 5000 ms and then 10000 ms.
 		// The third empty response is returned as it is, without a further sleep.
 		do {
-			// The request XML is rebuilt on every attempt. The fifth argument is true only below
-			// Gingerbread.
-			response = SoapUtilities.sendSoapRequest(wsRequest.buildXML(), url, soapAction, soapOperation, (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD), false);
+			// The request XML is rebuilt on every attempt.
+			response = SoapTransport.send(wsRequest.buildXML(), url, soapAction, soapOperation, SoapTransport.DEFAULT_TIMEOUT, false);
 
 			// The pre-decrement runs only when the response is empty, so the counter counts failed
 			// attempts: 3 -> 2 -> 1 -> 0. Breaking at 0 means exactly three sends.
@@ -1498,7 +1532,7 @@ public final class Utils {
 		boolean hasActivity = false;
 		
     	UPSMobileApplicationData sharedAppData = UPSMobileApplicationData.getInstance();
-    	ArrayList<AppActivityInfo> activityList = sharedAppData.getActivityStack();
+    	ArrayList<AppActivityInfo> activityList = sharedAppData.getRequestList();
   	  
   	  	if(activityList != null && activityList.size() > 0) {
 			for (AppActivityInfo info : activityList) {
@@ -1530,6 +1564,10 @@ public final class Utils {
 	}
 	
 	public static void animateTextColor(final AppBase context, final TextView textView){
+		animateTextColor(context, textView, 10000);
+	}
+
+	public static void animateTextColor(final Context context, final TextView textView, int duration){
 		try{
 			textView.setTextColor(context.getResources().getColor(R.color.app_background_dark));
 			
@@ -1548,7 +1586,7 @@ public final class Utils {
 			
 			ObjectAnimator animator = ObjectAnimator.ofInt(textView, property,
 					context.getResources().getColor(R.color.app_text_color));
-			animator.setDuration(10000);
+			animator.setDuration(duration);
 			animator.setEvaluator(new ArgbEvaluator());
 			animator.setInterpolator(new DecelerateInterpolator(1.0f));
 			animator.addListener(new Animator.AnimatorListener() {
@@ -1769,5 +1807,320 @@ public final class Utils {
 			params.put(keys[i], parts[i]);
 		}
 		app.support.Analytics.trackEvent(eventType, params);
+	}
+
+	/**
+	 * Turns HTML text into styled text for a TextView. With plainLinks the links keep their
+	 * colour but lose the underline.
+	 */
+	public static Spanned formatHtml(String html, Context context, Html.ImageGetter imageGetter, boolean plainLinks) {
+		Spanned spanned = Html.fromHtml(html == null ? "" : html, imageGetter, null);
+		if (!plainLinks) {
+			return spanned;
+		}
+		SpannableString text = new SpannableString(spanned);
+		for (URLSpan span : text.getSpans(0, text.length(), URLSpan.class)) {
+			int start = text.getSpanStart(span);
+			int end = text.getSpanEnd(span);
+			text.removeSpan(span);
+			text.setSpan(new URLSpan(span.getURL()) {
+				@Override
+				public void updateDrawState(TextPaint paint) {
+					super.updateDrawState(paint);
+					paint.setUnderlineText(false);
+				}
+			}, start, end, 0);
+		}
+		return text;
+	}
+
+	/**
+	 * Reads the "Name|CODE" entries of a resource array (as parseCountriesArray does) into
+	 * pick-list items; an entry without a "|" becomes an item whose code and name are the same.
+	 */
+	public static ArrayList<LanguageItem> toItemList(String[] entries) {
+		ArrayList<LanguageItem> items = new ArrayList<LanguageItem>();
+		for (String entry : entries) {
+			int bar = entry.lastIndexOf('|');
+			items.add(bar < 0 ? new LanguageItem(entry, entry)
+					: new LanguageItem(entry.substring(bar + 1), entry.substring(0, bar)));
+		}
+		return items;
+	}
+
+	/** First name, middle initial, last name and suffix, skipping the blank ones; "" for null. */
+	public static String getFullName(UserInfo user) {
+		return user == null ? "" : joinNames(user.getFirstName(), user.getMiddleInitial(), user.getLastName(), user.getSuffix());
+	}
+
+	public static String getFullName(MCEContactInfo member) {
+		return member == null ? "" : member.getContactFullName();
+	}
+
+	private static String joinNames(String... parts) {
+		StringBuilder name = new StringBuilder();
+		for (String part : parts) {
+			if (!isNullOrEmpty(part)) {
+				name.append(name.length() > 0 ? " " : "").append(part.trim());
+			}
+		}
+		return name.toString();
+	}
+
+	/** How a country names its postal code: ZIP code in the US and Puerto Rico, postcode in the UK, Ireland and Australia. */
+	public static PostalTypeEnum getPostalType(String countryCode) {
+		String code = countryCode == null ? "" : countryCode.trim().toUpperCase(Locale.US);
+		if (code.equals("US") || code.equals("PR")) {
+			return PostalTypeEnum.ZIP_CODE;
+		} else if (code.equals("GB") || code.equals("IE") || code.equals("AU")) {
+			return PostalTypeEnum.POSTCODE;
+		}
+		return PostalTypeEnum.POSTAL_CODE;
+	}
+
+	/** Whether the device can place a phone call: it has telephony and an app that dials. */
+	public static boolean canMakeCalls(Context context) {
+		PackageManager pm = context.getPackageManager();
+		return pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY)
+				&& pm.resolveActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:")), 0) != null;
+	}
+
+	/** The technology agreement in the current locale. */
+	public static String getUTAUrl(AppBase context) {
+		Locale locale = AppValues.getLocale(context);
+		return getUTAUrl(context, locale.getCountry(), locale.getLanguage());
+	}
+
+	/** The privacy policy in the current locale. */
+	public static String getPrivacyPolicyUrl(AppBase context) {
+		Locale locale = AppValues.getLocale(context);
+		return getPrivacyPolicyUrl(context, locale.getCountry(), locale.getLanguage());
+	}
+
+	/** The app's version name, "" when the package can't be read. */
+	public static String getAppVersion(Context context) {
+		try {
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			return "";
+		}
+	}
+
+	/** Digits only, as the payment services take a card number. */
+	public static String cleanCardNumber(String cardNumber) {
+		return cardNumber == null ? "" : cardNumber.replaceAll("\\D", "");
+	}
+
+	/** A parcel tracking number: "1Z" and 16 letters or digits, ignoring spaces and case. */
+	public static boolean isTrackingNumber(String number) {
+		return number != null && number.replace(" ", "").toUpperCase(Locale.US).matches("1Z[0-9A-Z]{16}");
+	}
+
+	public static void showView(Context context, View view) {
+		view.setVisibility(View.VISIBLE);
+	}
+
+	public static void hideView(Context context, View view) {
+		view.setVisibility(View.GONE);
+	}
+
+	/**
+	 * Opens a page in the browser. With confirmLeave the user is asked first, with the given
+	 * message or the default one.
+	 */
+	public static void openUrl(final Context context, final String url, String message, boolean confirmLeave) {
+		final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+		if (!(context instanceof Activity)) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
+		if (!confirmLeave) {
+			context.startActivity(intent);
+			return;
+		}
+		new AlertDialog.Builder(context).setTitle(R.string.leave_app_title)
+				.setMessage(message != null ? message : context.getString(R.string.leave_app_message))
+				.setPositiveButton(R.string.continue_text, new OnClickListener() {
+					@Override
+					public void onClick(android.content.DialogInterface dialog, int which) {
+						context.startActivity(intent);
+					}
+				}).setNegativeButton(R.string.cancel, null).show();
+	}
+
+	/** Asks before the app hands the user to another app or page. */
+	public static void showLeaveAppDialog(Context context, OnClickListener leaveListener, OnClickListener cancelListener,
+			android.content.DialogInterface.OnCancelListener onCancel) {
+		new AlertDialog.Builder(context).setTitle(R.string.leave_app_title).setMessage(R.string.leave_app_message)
+				.setPositiveButton(R.string.continue_text, leaveListener).setNegativeButton(R.string.cancel, cancelListener)
+				.setOnCancelListener(onCancel).show();
+	}
+
+	/** Offers to send a failed request again or to go back home. */
+	public static void showRetryDialog(Context context, OnClickListener retryListener, OnClickListener homeListener) {
+		new AlertDialog.Builder(context).setTitle(R.string.retry_title).setMessage(R.string.retry_message)
+				.setPositiveButton(R.string.retry, retryListener).setNegativeButton(R.string.home, homeListener)
+				.setCancelable(false).show();
+	}
+
+	/**
+	 * The JSON body of a request. A JsonRequest gives its security block with the wrapped request
+	 * under rootName beside it; anything else is written as it is.
+	 */
+	public static String toJson(Object request, String rootName) {
+		try {
+			ObjectMapper mapper = new ObjectMapper();
+			JsonNode tree = mapper.valueToTree(request);
+			if (request instanceof JsonRequest && !isNullOrEmpty(rootName) && tree instanceof ObjectNode) {
+				((ObjectNode) tree).set(rootName, mapper.valueToTree(((JsonRequest) request).getWebServiceRequest()));
+			}
+			return mapper.writeValueAsString(tree);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+
+	/** Reads a JSON answer into the given class, ignoring fields it doesn't have; null when it can't. */
+	public static <T> T fromJson(String json, Class<T> type) {
+		try {
+			return new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false).readValue(json, type);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	public static WebserviceResponseExt parseJsonResponse(String json, Class<?> responseType) {
+		return (WebserviceResponseExt) fromJson(json, responseType);
+	}
+
+	/** Whether the Facebook app is installed. */
+	public static boolean isFacebookInstalled(Context context) {
+		try {
+			context.getPackageManager().getPackageInfo("com.facebook.katana", 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
+	}
+
+	/** The page that comes in slides in from the left. */
+	public static Animation getInAnimation(Context context) {
+		return AnimationUtils.loadAnimation(context, android.R.anim.slide_in_left);
+	}
+
+	/** The page that goes out slides out to the right. */
+	public static Animation getOutAnimation(Context context) {
+		return AnimationUtils.loadAnimation(context, android.R.anim.slide_out_right);
+	}
+
+	/** The country's name in the app's language, "" for an unknown code. */
+	public static String getCountryDisplayName(Context context, String countryCode) {
+		return new Locale("", countryCode).getDisplayCountry(AppValues.getLocale(context));
+	}
+
+	/** Asks the user to confirm a change before it is sent. */
+	public static void showConfirmDialog(Context context, OnClickListener positive, OnClickListener negative) {
+		new AlertDialog.Builder(context).setMessage(R.string.confirm).setPositiveButton(R.string.confirm_yes, positive)
+				.setNegativeButton(R.string.confirm_no, negative).show();
+	}
+
+	/** The card of a change-delivery payment, as the DCO services take it. */
+	public static DCOCreditCardInformation toDcoPaymentMethod(CreditCardInformation card) {
+		DCOCreditCardInformation method = new DCOCreditCardInformation();
+		method.setCardNumber(card.getCardNumber());
+		method.setCardType(card.getCardType());
+		method.setExpirationMonth(card.getExpirationMonth());
+		method.setExpirationYear(card.getExpirationYear());
+		method.setTokenizedNumber(card.getTokenizedNumber());
+		method.setGuidCode(card.getGuidCode());
+		method.setVerificationCode(card.getVerificationCode());
+		method.setIobBox(card.getIobBox());
+		method.setIsDefaultPaymentOption(card.isDefaultPaymentOption());
+		method.setSaveCardIndicator(card.isSaveCardIndicator());
+		return method;
+	}
+
+	/**
+	 * Offers the addresses that the service suggests for the one entered: the entered address
+	 * first, then the suggestions; Edit, or leaving the dialog, goes back to the form.
+	 */
+	public static void showAddressSuggestions(Context context, Address entered, final ArrayList<Address> suggestions,
+			final AddressSuggestionListener listener) {
+		String[] items = new String[suggestions.size() + 1];
+		items[0] = context.getString(R.string.address_as_entered, formatAddress(entered, false, context).replace('\n', ' '));
+		for (int i = 0; i < suggestions.size(); i++) {
+			items[i + 1] = formatAddress(suggestions.get(i), false, context).replace('\n', ' ');
+		}
+		new AlertDialog.Builder(context).setTitle(R.string.address_suggestions_title)
+				.setItems(items, new OnClickListener() {
+					@Override
+					public void onClick(android.content.DialogInterface dialog, int which) {
+						if (which == 0) {
+							listener.onKeepOriginal();
+						} else {
+							listener.onSuggestionSelected(suggestions.get(which - 1));
+						}
+					}
+				}).setNegativeButton(R.string.edit_address, new OnClickListener() {
+					@Override
+					public void onClick(android.content.DialogInterface dialog, int which) {
+						listener.onSuggestionCancelled();
+					}
+				}).setOnCancelListener(new android.content.DialogInterface.OnCancelListener() {
+					@Override
+					public void onCancel(android.content.DialogInterface dialog) {
+						listener.onSuggestionCancelled();
+					}
+				}).show();
+	}
+
+	/** The signed-in state that a session check confirmed. */
+	public static void markLoggedIn(AppBase activity) {
+		AppValues.loggedIn = true;
+		AppValues.sessionValid = true;
+	}
+
+	/**
+	 * A postal code is required where the country's address layout in country_format.properties
+	 * has a postal code ("p") on its city line.
+	 */
+	public static boolean isPostalCodeRequired(Context context, String countryCode) {
+		String cityLine = new AssetsPropertyReader(context).getProperties("country_format.properties")
+				.getProperty("csp." + nullToEmpty(countryCode).toUpperCase(Locale.US));
+		return cityLine != null && cityLine.contains("p");
+	}
+
+	/** The sign-in starts on the selection screen (Facebook or account) unless Facebook is off. */
+	public static boolean useLoginSelection(Context context) {
+		return !AppValues.disableFacebook;
+	}
+
+	/** Runs the pending call to action: the screens listening for "CALL_TO_ACTION" open it. */
+	public static void startCallToAction(AppBase activity) {
+		broadcastCallToActionMessage(activity);
+	}
+
+	/** A package's call to action opens its tracking once the sign-in is done. */
+	public static void openPackageTracking(AppBase activity) {
+		startCallToAction(activity);
+	}
+
+	/** After a sign-in: the session is live and the screens hear of it. */
+	public static void handleLoginSuccess(Context context) {
+		AppValues.loggedIn = true;
+		AppValues.sessionValid = true;
+		LoginUtils.broadcastLoginStatus(context);
+	}
+
+	public static boolean isMyChoiceEnabled(Context context) {
+		return AppValues.myChoiceEnabled;
+	}
+
+	/** Forgets the sign-in kept on the device (the stored credentials and the Facebook login). */
+	public static void clearDeviceData(AppBase activity) {
+		AppPreferences.getInstance(activity).remove("usrId", "password", "keepLoggedIn", "FacebookLoggedIn");
+		UsernameToken.resetValues();
+		LoginUtils.closeFacebookSession();
 	}
 }

@@ -42,7 +42,7 @@ class DetailsCollector(appContext: Context, mainHandler: Handler, backgroundTask
     }
 
     // Merges the non-blank details of every source; returns a summary of the sources that failed.
-    fun collectDetails(context: Context, sources: List<NamedDetailSource>): String {
+    fun collectDetails(context: Context, sources: List<DetailSource>): String {
         // Stays empty when every source succeeds.
         val errors = StringBuilder("")
         for (source in sources) {

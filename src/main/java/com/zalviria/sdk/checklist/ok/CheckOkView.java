@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalviria.sdk.DimensionsKt;
+import com.zalviria.sdk.DimensionsKt2;
 import com.zalviria.sdk.ImageLoader;
 import com.zalviria.sdk.template.ColorTheme;
 
@@ -44,7 +44,7 @@ public class CheckOkView extends LinearLayout {
 
       titleView = new TextView(context);
       LayoutParams titleLayout = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-      titleLayout.setMargins(0, DimensionsKt.dpToPx(20), 0, DimensionsKt.dpToPx(20));
+      titleLayout.setMargins(0, DimensionsKt2.dpToPx(20), 0, DimensionsKt2.dpToPx(20));
 
       titleView.setLayoutParams(titleLayout);
       titleView.setTextSize(18);
@@ -58,9 +58,9 @@ public class CheckOkView extends LinearLayout {
       iconBitmap = ImageLoader.loadBitmap(this.config.getImage(), config.getImage());
 
       iconView = new ImageView(context);
-      LayoutParams iconLayout = new LayoutParams(DimensionsKt.dpToPx(74), DimensionsKt.dpToPx(74));
+      LayoutParams iconLayout = new LayoutParams(DimensionsKt2.dpToPx(74), DimensionsKt2.dpToPx(74));
       iconLayout.gravity = Gravity.CENTER_HORIZONTAL;
-      iconLayout.setMargins(0, DimensionsKt.dpToPx(20), 0, DimensionsKt.dpToPx(20));
+      iconLayout.setMargins(0, DimensionsKt2.dpToPx(20), 0, DimensionsKt2.dpToPx(20));
 
       iconView.setLayoutParams(iconLayout);
       iconView.setAlpha(0.5f);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalviria.sdk.DimensionsKt;
+import com.zalviria.sdk.DimensionsKt2;
 import com.zalviria.sdk.template.ColorTheme;
 
 /**
@@ -53,7 +53,7 @@ public class CheckRefishView extends LinearLayout {
       titleView.setGravity(Gravity.CENTER_HORIZONTAL);
 
       LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-      lp.setMargins(0, 0, 0, DimensionsKt.dpToPx(20));
+      lp.setMargins(0, 0, 0, DimensionsKt2.dpToPx(20));
 
       addView(titleView, lp);
 

@@ -2,7 +2,7 @@ package com.zalviria.sdk.task.floatingbar;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import com.zalviria.sdk.StudyManager;
+import com.zalviria.sdk.TaskData;
 import com.zalviria.sdk.TaskInfoManager;
 
 /**
@@ -11,9 +11,9 @@ import com.zalviria.sdk.TaskInfoManager;
  */
 public final class FloatingBarMapperMembersInjector implements MembersInjector<FloatingBarModelMapper> {
     private final Provider<TaskInfoManager> taskInfoManagerProvider;
-    private final Provider<StudyManager> studyManagerProvider;
+    private final Provider<TaskData> studyManagerProvider;
 
-    public FloatingBarMapperMembersInjector(Provider<TaskInfoManager> provider, Provider<StudyManager> provider2) {
+    public FloatingBarMapperMembersInjector(Provider<TaskInfoManager> provider, Provider<TaskData> provider2) {
         this.taskInfoManagerProvider = provider;
         this.studyManagerProvider = provider2;
     }
@@ -21,11 +21,11 @@ public final class FloatingBarMapperMembersInjector implements MembersInjector<F
     /**
      * Factory that only wraps the two providers. No provider is queried until injection.
      */
-    public static MembersInjector<FloatingBarModelMapper> create(Provider<TaskInfoManager> provider, Provider<StudyManager> provider2) {
+    public static MembersInjector<FloatingBarModelMapper> create(Provider<TaskInfoManager> provider, Provider<TaskData> provider2) {
         return new FloatingBarMapperMembersInjector(provider, provider2);
     }
 
-    public static void injectStudyManager(FloatingBarModelMapper floatingBarModelMapper, StudyManager studyManager) {
+    public static void injectStudyManager(FloatingBarModelMapper floatingBarModelMapper, TaskData studyManager) {
         floatingBarModelMapper.studyManager = studyManager;
     }
 

@@ -1,8 +1,8 @@
 package com.zalviria.sdk.task.floatingbar;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.zalviria.sdk.StudyManager;
-import com.zalviria.sdk.StudyMode;
+import com.zalviria.sdk.TaskData;
+import com.zalviria.sdk.TaskType;
 import com.zalviria.sdk.TaskInfoManager;
 import com.zalviria.sdk.TaskInfoModel;
 
@@ -13,7 +13,7 @@ import com.zalviria.sdk.TaskInfoModel;
  */
 public final class FloatingBarModelMapper {
     public TaskInfoManager taskInfoManager;
-    public StudyManager studyManager;
+    public TaskData studyManager;
 
     public FloatingBarModelMapper() {
     }
@@ -30,7 +30,7 @@ public final class FloatingBarModelMapper {
         floatingBarModel.setHasReadMoreButton(taskInfoModel.isReadMoreButton());
         // In TBM study mode the quit button is always off, even if the task enables it. The study
         // mode is checked first, so the task flag is not read in that mode.
-        floatingBarModel.setHasQuitButton(this.studyManager.getStudyMode() != StudyMode.TBM && taskInfoModel.isQuitButton());
+        floatingBarModel.setHasQuitButton(this.studyManager.getTaskType() != TaskType.TBM && taskInfoModel.isQuitButton());
         floatingBarModel.setHasConfirmationMessage(taskInfoModel.isConfirmationMessage());
         floatingBarModel.setHasFaceTimeVideo(taskInfoModel.isFaceTimeVideo());
         floatingBarModel.setHasFaceTimeAudio(taskInfoModel.isFaceTimeAudio());
@@ -64,6 +64,6 @@ public final class FloatingBarModelMapper {
         floatingBarModel.setDismissImageDefaultStateButton(taskInfoModel.getDismissImageDefaultStateButton());
         // HTML rendering is on exactly when the study mode is TBM, the same condition that forces
         // the quit button off above.
-        floatingBarModel.setHtml(this.studyManager.getStudyMode().equals(StudyMode.TBM));
+        floatingBarModel.setHtml(this.studyManager.getTaskType().equals(TaskType.TBM));
     }
 }

@@ -4,10 +4,10 @@ import com.zalviria.sdk.ActionFactory;
 import com.zalviria.sdk.DeviceUtils;
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import com.zalviria.sdk.RecordManager;
+import com.zalviria.sdk.VideoRecordManager;
 import com.zalviria.sdk.ResourceManager;
 import com.zalviria.sdk.StateMachine;
-import com.zalviria.sdk.StudyManager;
+import com.zalviria.sdk.TaskData;
 import com.zalviria.sdk.facetime.FaceTimeManager;
 import com.zalviria.sdk.log.Logger;
 
@@ -19,19 +19,19 @@ public final class FloatingBarViewMembersInjector implements MembersInjector<Flo
 {
     private final Provider<DeviceUtils> deviceUtilsProvider;
     private final Provider<ResourceManager> configProvider;
-    private final Provider<RecordManager> recordManagerProvider;
+    private final Provider<VideoRecordManager> recordManagerProvider;
     private final Provider<ActionFactory> actionFactoryProvider;
     private final Provider<StateMachine> stateMachineProvider;
     private final Provider<Logger> logProvider;
     private final Provider<FloatingBarModelMapper> modelProvider;
-    private final Provider<StudyManager> studyManagerProvider;
+    private final Provider<TaskData> studyManagerProvider;
     private final Provider<FaceTimeManager> faceTimeProvider;
     
     /**
      * Argument order differs from the field declaration order; create passes its providers in this
      * same order, so the two must be changed together.
      */
-    public FloatingBarViewMembersInjector(final Provider<Logger> logProvider, final Provider<ResourceManager> configProvider, final Provider<RecordManager> recordManagerProvider, final Provider<StudyManager> studyManagerProvider, final Provider<FaceTimeManager> faceTimeProvider, final Provider<FloatingBarModelMapper> modelProvider, final Provider<StateMachine> stateMachineProvider, final Provider<ActionFactory> actionFactoryProvider, final Provider<DeviceUtils> deviceUtilsProvider) {
+    public FloatingBarViewMembersInjector(final Provider<Logger> logProvider, final Provider<ResourceManager> configProvider, final Provider<VideoRecordManager> recordManagerProvider, final Provider<TaskData> studyManagerProvider, final Provider<FaceTimeManager> faceTimeProvider, final Provider<FloatingBarModelMapper> modelProvider, final Provider<StateMachine> stateMachineProvider, final Provider<ActionFactory> actionFactoryProvider, final Provider<DeviceUtils> deviceUtilsProvider) {
         this.logProvider = logProvider;
         this.configProvider = configProvider;
         this.recordManagerProvider = recordManagerProvider;
@@ -48,7 +48,7 @@ public final class FloatingBarViewMembersInjector implements MembersInjector<Flo
      * providers of different types fails to compile, but the order is still the only link between
      * the lists.
      */
-    public static MembersInjector<FloatingBarManager> create(final Provider<Logger> provider, final Provider<ResourceManager> provider2, final Provider<RecordManager> provider3, final Provider<StudyManager> provider4, final Provider<FaceTimeManager> provider5, final Provider<FloatingBarModelMapper> provider6, final Provider<StateMachine> provider7, final Provider<ActionFactory> provider8, final Provider<DeviceUtils> provider9) {
+    public static MembersInjector<FloatingBarManager> create(final Provider<Logger> provider, final Provider<ResourceManager> provider2, final Provider<VideoRecordManager> provider3, final Provider<TaskData> provider4, final Provider<FaceTimeManager> provider5, final Provider<FloatingBarModelMapper> provider6, final Provider<StateMachine> provider7, final Provider<ActionFactory> provider8, final Provider<DeviceUtils> provider9) {
         return new FloatingBarViewMembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
     }
     
@@ -72,7 +72,7 @@ public final class FloatingBarViewMembersInjector implements MembersInjector<Flo
         floatingBarManager.logger = logger;
     }
     
-    public static void injectRecordManager(final FloatingBarManager floatingBarManager, final RecordManager recordManager) {
+    public static void injectRecordManager(final FloatingBarManager floatingBarManager, final VideoRecordManager recordManager) {
         floatingBarManager.recordManager = recordManager;
     }
     
@@ -84,7 +84,7 @@ public final class FloatingBarViewMembersInjector implements MembersInjector<Flo
         floatingBarManager.stateMachine = stateMachine;
     }
     
-    public static void injectTaskSession(final FloatingBarManager floatingBarManager, final StudyManager taskSession) {
+    public static void injectTaskSession(final FloatingBarManager floatingBarManager, final TaskData taskSession) {
         floatingBarManager.taskSession = taskSession;
     }
     

@@ -153,8 +153,7 @@ public final class TooltipView extends LinearLayout implements Accessory {
     // delegates to the shared accessory implementation
     @Override
     public void detach() {
-        // Detaching passes this view to the shared onAccessoryAttached callback.
-        Accessory.AccessoryCallbacks.onAccessoryAttached(this);
+        Accessory.AccessoryCallbacks.detach(this);
     }
 
     // animates the accessory out

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.android.util.ErrorUtils;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 public class DeliverToUPSAccessPointActivity extends AppBase {
 
@@ -388,11 +388,11 @@ public class DeliverToUPSAccessPointActivity extends AppBase {
 
 
 
-			WebServiceRequest2 requestObject = new WebServiceRequest2.WebServiceCallBuilder(request)
-					.setRequestName(getString(R.string.request_dco))
+			WebServiceRequestObject requestObject = new WebServiceRequestObject.Builder(request)
+					.setActionMessage(getString(R.string.request_dco))
 					.setVersion(AppValues.TEST_VERSION)
-					.setServiceName("DCR")
-					.setNamespace("http://schemas.example/XMLSchema/XOLTWS/DCR/v1.0")
+					.setSoapAction("DCR")
+					.setSoapSchema("http://schemas.example/XMLSchema/XOLTWS/DCR/v1.0")
 					.setParser(ParseWelviNixResponse.getInstance())
 					.build();
 

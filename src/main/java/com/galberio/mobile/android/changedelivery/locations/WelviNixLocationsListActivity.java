@@ -21,7 +21,7 @@ import com.galberio.mobile.webservices.track.response.TrackResponse;
 
 import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.Utils;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 /**
  * Hosts the access point locations list for a delivery change, requests rates for a chosen
@@ -180,7 +180,7 @@ public class WelviNixLocationsListActivity extends AppBase {
 
             JsonRequest jsonRequest = new JsonRequest();
             jsonRequest.setWebServiceRequest(this.rateRequest);
-            WebServiceRequest2  request = new WebServiceRequest2(jsonRequest,
+            WebServiceRequestObject  request = new WebServiceRequestObject(jsonRequest,
                     AppValues.wsDomain, DCORateResponseExt.class,
                     getString(R.string.retrieve_rates), "DCO");
             getWebServiceHandler().queueRequest(request, new WebServiceHandlerFragment.ExtResponseCallback() {

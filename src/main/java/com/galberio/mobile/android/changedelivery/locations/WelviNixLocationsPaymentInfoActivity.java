@@ -35,11 +35,11 @@ import com.galberio.mobile.webservices.track.response.TrackResponse;
 
 import java.text.DecimalFormat;
 
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 import unnamed.HoursUtil;
 import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
-import unnamed.ServiceLevelHelper;
+import com.galberio.mobile.android.util.TrackingUtils;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.constants.AppValues;
 
@@ -347,7 +347,7 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
                     e.printStackTrace();
                 }
             }
-            if (!Utils.isNullOrEmpty(rateResponse.getBrilevikTotalCharge()) && ServiceLevelHelper.isSurePostServiceLevel(trackResponse2.getShipments().get(0).getServiceLevel().getOriginalServiceLevelCode())) {
+            if (!Utils.isNullOrEmpty(rateResponse.getBrilevikTotalCharge()) && TrackingUtils.isSurePostCode(trackResponse2.getShipments().get(0).getServiceLevel().getOriginalServiceLevelCode())) {
                 try {
                     DecimalFormat df = new DecimalFormat("#.00");
                     Double taldaRelCost = 0.0;
@@ -489,10 +489,10 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
                 } else if (selectedPayment.getPaymentType() == PaymentType.CARD) {
                     request.setPaymentType("C");
                     if (selectedPayment.requiresSecurityCodeValidation()) {
-                        request.setDcoPaymentMethod(Utils.toDcoPaymentMethod(selectedPayment.getCard()));
+                        request.setDcoPaymentMethod(Utils.toDcoPaymentMethod(selectedPayment.getCreditCard()));
                         request.getDcoPaymentMethod().setSecurityCodeValidateIndicator(true);
                     } else {
-                        request.setDcoPaymentMethod(Utils.toDcoPaymentMethod(selectedPayment.getCard()));
+                        request.setDcoPaymentMethod(Utils.toDcoPaymentMethod(selectedPayment.getCreditCard()));
                     }
                 } else if (selectedPayment.getPaymentType() == PaymentType.UPSACCOUNT) {
                     request.setPaymentType("A");
@@ -521,7 +521,7 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
             JsonRequest jsonRequest = new JsonRequest();
             jsonRequest.setWebServiceRequest(request);
 
-            WebServiceRequest2 dcoRequest = new WebServiceRequest2(jsonRequest,
+            WebServiceRequestObject dcoRequest = new WebServiceRequestObject(jsonRequest,
                     AppValues.wsDomain, DeliverToUPSRetailLocationResponseExt.class,
                     getString(R.string.request_dco), "DCO");
 
@@ -582,10 +582,10 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
                 } else if (selectedPayment.getPaymentType() == PaymentType.CARD) {
                     dcoWillCallRequest.setPaymentType("C");
                     if (selectedPayment.requiresSecurityCodeValidation()) {
-                        dcoWillCallRequest.setDcoPaymentMethod(Utils.toDcoPaymentMethod(selectedPayment.getCard()));
+                        dcoWillCallRequest.setDcoPaymentMethod(Utils.toDcoPaymentMethod(selectedPayment.getCreditCard()));
                         dcoWillCallRequest.getDcoPaymentMethod().setSecurityCodeValidateIndicator(true);
                     } else {
-                        dcoWillCallRequest.setDcoPaymentMethod(Utils.toDcoPaymentMethod(selectedPayment.getCard()));
+                        dcoWillCallRequest.setDcoPaymentMethod(Utils.toDcoPaymentMethod(selectedPayment.getCreditCard()));
                     }
                 } else if (selectedPayment.getPaymentType() == PaymentType.UPSACCOUNT) {
                     dcoWillCallRequest.setPaymentType("A");
@@ -613,7 +613,7 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
 
             JsonRequest jsonRequest = new JsonRequest();
             jsonRequest.setWebServiceRequest(dcoWillCallRequest);
-            WebServiceRequest2 dcoRequest = new WebServiceRequest2(jsonRequest,
+            WebServiceRequestObject dcoRequest = new WebServiceRequestObject(jsonRequest,
                     AppValues.wsDomain, DCOWillCallResponseExt.class,
                     getString(R.string.request_dco), "DCO");
 

@@ -41,7 +41,7 @@ import com.galberio.mobile.android.util.Utils;
 import unnamed.EnrollmentCallback;
 import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.InputFilterFactory;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 public class AuthenticateDrabeTraFragment extends UPSFragment implements ClearableEditText.ErrorPopupListener
 {
@@ -287,11 +287,11 @@ public class AuthenticateDrabeTraFragment extends UPSFragment implements Clearab
 							validatePhoneNumberRequest.setCountry(country);
 							JsonRequest validatePhoneJsonRequest = new JsonRequest();
 							validatePhoneJsonRequest.setWebServiceRequest(validatePhoneNumberRequest);
-							WebServiceRequest2 validatePhoneRequest = new WebServiceRequest2(validatePhoneJsonRequest, AppValues.wsDomain, ValidatePhoneNumberResponseExt.class, getString(R.string.validatingPhoneNumber), "Login");
+							WebServiceRequestObject validatePhoneRequest = new WebServiceRequestObject(validatePhoneJsonRequest, AppValues.wsDomain, ValidatePhoneNumberResponseExt.class, getString(R.string.validatingPhoneNumber), "Login");
 							// The validation call has a 3000 ms timeout. A fault or null response
 							// shows nothing and does not request a code.
-							validatePhoneRequest.setTimeout(3000);
-							verificationActivity.getWebServiceHandler().sendJsonRequest(validatePhoneRequest, new WebServiceHandlerFragment.ExtResponseCallback()
+							validatePhoneRequest.setReadTimeOut(3000);
+							verificationActivity.getWebServiceHandler().queueRequest(validatePhoneRequest, new WebServiceHandlerFragment.ExtResponseCallback()
 							{
 								@Override
 								public void onResponse(WebserviceResponseExt response)
@@ -373,9 +373,9 @@ public class AuthenticateDrabeTraFragment extends UPSFragment implements Clearab
 						authPhoneRequest.setEnrollmentNumber(verificationActivity.getEnrollmentNumber2());
 					}
 
-					WebServiceRequest2 submitPhoneNumberRequest = new WebServiceRequest2(authPhoneRequest, AppValues.wsDomain, "MCEnrollment", "http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0", getResources().getString(R.string.submitting_verifying_pin));
+					WebServiceRequestObject submitPhoneNumberRequest = new WebServiceRequestObject(authPhoneRequest, AppValues.wsDomain, "MCEnrollment", "http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0", getResources().getString(R.string.submitting_verifying_pin));
 					submitPhoneNumberRequest.setParser(ParseMCEnrollmentResponse.getInstance());
-					verificationActivity.getWebServiceHandler().sendRequest(submitPhoneNumberRequest, new WebServiceHandlerFragment.ResponseCallback()
+					verificationActivity.getWebServiceHandler().queueRequest(submitPhoneNumberRequest, new WebServiceHandlerFragment.ResponseCallback()
 					{
 						@Override
 						public void onWebServiceResponse(WebServiceResponse response)
@@ -401,7 +401,7 @@ public class AuthenticateDrabeTraFragment extends UPSFragment implements Clearab
 										arguments.putString("MYCHOICE_AUTH_ERROR_CODE", "9651091");
 										if (listener != null)
 										{
-											listener.onAuthenticationError(arguments, true);
+											listener.onQuizResult(arguments, true);
 										}
 									}
 									else
@@ -426,7 +426,7 @@ public class AuthenticateDrabeTraFragment extends UPSFragment implements Clearab
 										{
 											if (listener != null)
 											{
-												listener.onEnrollmentAlert();
+												listener.showTooManyAttemptsDialog();
 											}
 										}
 										else if (response.containsAlert("9651084"))
@@ -513,9 +513,9 @@ public class AuthenticateDrabeTraFragment extends UPSFragment implements Clearab
 			authPhoneRequest.setEnrollmentNumber(verificationActivity.getEnrollmentNumber2());
 		}
 
-		WebServiceRequest2 validatePhoneNumberWebServiceRequest = new WebServiceRequest2(authPhoneRequest, AppValues.wsDomain, "MCEnrollment", "http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0", getResources().getString(R.string.requesting_pin));
+		WebServiceRequestObject validatePhoneNumberWebServiceRequest = new WebServiceRequestObject(authPhoneRequest, AppValues.wsDomain, "MCEnrollment", "http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0", getResources().getString(R.string.requesting_pin));
 		validatePhoneNumberWebServiceRequest.setParser(ParseMCEnrollmentResponse.getInstance());
-		verificationActivity.getWebServiceHandler().sendRequest(validatePhoneNumberWebServiceRequest, new WebServiceHandlerFragment.ResponseCallback()
+		verificationActivity.getWebServiceHandler().queueRequest(validatePhoneNumberWebServiceRequest, new WebServiceHandlerFragment.ResponseCallback()
 		{
 			@Override
 			public void onWebServiceResponse(WebServiceResponse response)
@@ -535,7 +535,7 @@ public class AuthenticateDrabeTraFragment extends UPSFragment implements Clearab
 							// This call is not guarded against a null listener, unlike the submit
 							// path. The fragment must be created with a listener or given one
 							// through setListener.
-							listener.onAuthenticationError(arguments, true);
+							listener.onQuizResult(arguments, true);
 							Utils.trackEvent("onScreenView", "register-enroll/verifyID/tooattempts~Verify ID Too Many Attempts~view~register/enroll", verificationActivity, null);
 						}
 						else
@@ -609,7 +609,7 @@ public class AuthenticateDrabeTraFragment extends UPSFragment implements Clearab
 							{
 								if (listener != null)
 								{
-									listener.onEnrollmentAlert();
+									listener.showTooManyAttemptsDialog();
 								}
 							}
 							else if (response.containsAlert("9651084"))

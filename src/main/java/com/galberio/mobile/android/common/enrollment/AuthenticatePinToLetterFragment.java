@@ -27,8 +27,9 @@ import com.galberio.mobile.webservices.security.UsernameToken;
 import com.galberio.mobile.constants.AppValues;
 import unnamed.AppPreferences;
 import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.android.util.LoginUtils;
 import com.galberio.mobile.android.util.ErrorUtils;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 /**
  * Requests a PIN letter on the enrollment service as soon as the view exists, then shows the user
@@ -137,7 +138,7 @@ public class AuthenticatePinToLetterFragment extends UPSFragment implements Clea
 		authPinToLetterRequest.getSupportedMediaTypes().add(
 				"05");
 
-		WebServiceRequest2 webServiceRequest = new WebServiceRequest2(
+		WebServiceRequestObject webServiceRequest = new WebServiceRequestObject(
 				authPinToLetterRequest, AppValues.wsDomain,
 				"MCEnrollment",
 				"http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0", getResources().getString(
@@ -180,7 +181,7 @@ public class AuthenticatePinToLetterFragment extends UPSFragment implements Clea
 									}
 									else if (enrollmentToken != null) {
 										AppPreferences prefs = AppPreferences
-												.getPreferences(identityActivity);
+												.getInstance(identityActivity);
 										// Any stored enrollment token means an earlier SMS
 										// enrollment state. All five related keys are removed
 										// together so none of them is left behind.
@@ -212,7 +213,7 @@ public class AuthenticatePinToLetterFragment extends UPSFragment implements Clea
 										// Login state is cleared and RESULT_OK is set before the
 										// details are filled in. If the user leaves later by any
 										// route, the caller still sees success.
-										Utils.clearLoginState(identityActivity);
+										LoginUtils.clearLoginData();
 										identityActivity.setResult(Activity.RESULT_OK);
 										populateDetails();
 
@@ -249,7 +250,7 @@ public class AuthenticatePinToLetterFragment extends UPSFragment implements Clea
 			public void onClick(View v) {
 				// Continue repeats the success exit: it clears login state, sets RESULT_OK and
 				// finishes.
-				Utils.clearLoginState(identityActivity);
+				LoginUtils.clearLoginData();
 				identityActivity.setResult(Activity.RESULT_OK);
 				identityActivity.finish();
 			}

@@ -43,7 +43,7 @@ import unnamed.AppPreferences;
 import com.galberio.mobile.android.util.Utils;
 import unnamed.EnrollmentCallback;
 import com.galberio.mobile.android.util.ErrorUtils;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 /**
  * Fragment that fetches the identity verification quiz, shows it and submits the chosen answers
@@ -365,7 +365,7 @@ public class AuthenticateSecurityQuizFragment extends UPSFragment implements Aut
 		// Fetching passes an empty loading text. Only the submit shows the verifying message.
 		String loadingText = !submit ? "" : verifyingText;
 
-		WebServiceRequest2 enrollRequest = new WebServiceRequest2(req, AppValues.wsDomain, 
+		WebServiceRequestObject enrollRequest = new WebServiceRequestObject(req, AppValues.wsDomain, 
 				"MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0", loadingText);
 		enrollRequest.setParser(ParseMCEnrollmentResponse.getInstance());
 
@@ -396,7 +396,7 @@ public class AuthenticateSecurityQuizFragment extends UPSFragment implements Aut
 									if ( extras == null )
 										extras = new Bundle();
 									extras.putBoolean("QUIZ_FAILED", true);
-									resultListener.onEnrollmentResult(extras, false);
+									resultListener.onQuizResult(extras, false);
 								} else if (response.containsError("9651073")) {
 									showDobFragment();
 								} else if (response.containsError("9651091")) {
@@ -405,7 +405,7 @@ public class AuthenticateSecurityQuizFragment extends UPSFragment implements Aut
 										extras = new Bundle();
 									extras.putBoolean("QUIZ_FAILED", true);
 									extras.putString("MYCHOICE_AUTH_ERROR_CODE", "9651091");
-									resultListener.onEnrollmentResult(extras, true);
+									resultListener.onQuizResult(extras, true);
 									Utils.trackEvent("onScreenView", "register-enroll/verifyID/tooattempts~Verify ID Too Many Attempts~view~register/enroll",
 											verificationActivity, null);
 								} else {
@@ -426,7 +426,7 @@ public class AuthenticateSecurityQuizFragment extends UPSFragment implements Aut
 										if (extras == null)
 											extras = new Bundle();
 										extras.putBoolean("QUIZ_FAILED", true);
-										resultListener.onEnrollmentResult(extras, true);
+										resultListener.onQuizResult(extras, true);
 									} else if (mcEnrollmentResponse.getResponse().hasAlert("9651084")) {
 
 										// On the session timeout alert, the flipper steps back one
@@ -542,7 +542,7 @@ public class AuthenticateSecurityQuizFragment extends UPSFragment implements Aut
 			dobFragment = new AuthenticateDobFragment();
 
 		dobFragment.setCallingActivityType(CallingActivityType.ENROLLMENT);
-		dobFragment.setDobListener(this);
+		dobFragment.setCallback(this);
 		// The fragment's own arguments bundle is changed and handed on, so both fragments share
 		// the same bundle.
 		Bundle extras = this.getArguments();

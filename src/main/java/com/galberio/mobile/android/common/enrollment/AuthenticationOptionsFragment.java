@@ -44,15 +44,15 @@ import com.galberio.mobile.android.util.DateTimeUtils;
 import com.galberio.mobile.android.util.Utils;
 import unnamed.EnrollmentCallback;
 import com.galberio.mobile.android.util.ErrorUtils;
-import unnamed.MyChoiceEligibility;
-import unnamed.SoapServiceRequest;
+import com.galberio.mobile.android.util.MyChoiceUtils;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 /**
  * Lists the identity verification methods the service offers and opens the chosen one (PIN to
  * Phone, Identity Quiz or PIN to Letter) in the activity's authentication container. It also
  * receives results back from the quiz and phone fragments through EnrollmentCallback.
  */
-public class AuthenticationOptionsFragment extends UPSFragment implements ClearableEditText.IErrorPopupListener, EnrollmentCallback {
+public class AuthenticationOptionsFragment extends UPSFragment implements ClearableEditText.ErrorPopupListener, EnrollmentCallback {
     IdentityVerificationActivity identityActivity;
     EnrollmentCallback listener = null;
 
@@ -254,9 +254,9 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
             if (drabeTraButton.isShown()) {
                 final String localSMSNumber = Utils.getSmsNumber(this.activity);
                 if (identityQuizButton.isShown())
-                    textViewLegal.setText(Utils.formatLink(String.format(getString(R.string.legal_SMS_Quiz), localSMSNumber), this.activity, null, true));
+                    textViewLegal.setText(Utils.formatHtml(String.format(getString(R.string.legal_SMS_Quiz), localSMSNumber), this.activity, null, true));
                 else
-                    textViewLegal.setText(Utils.formatLink(String.format(getString(R.string.legal_SMS), localSMSNumber), this.activity, null, true));
+                    textViewLegal.setText(Utils.formatHtml(String.format(getString(R.string.legal_SMS), localSMSNumber), this.activity, null, true));
 
                 textViewLegal.setMovementMethod(LinkMovementMethod.getInstance());
                 layoutView.setVisibility(View.VISIBLE);
@@ -331,9 +331,9 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
     }
 
     private void refreshClickListeners() {
-        this.drabeTraClick.refresh();
-        this.identityQuizClick.refresh();
-        this.pinToLetterClick.refresh();
+        this.drabeTraClick.reset();
+        this.identityQuizClick.reset();
+        this.pinToLetterClick.reset();
     }
 
     /**
@@ -495,7 +495,7 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
                 this.drabeTraFragment = new AuthenticateDrabeTraFragment();
             }
 
-            this.drabeTraFragment.setEnrollmentCallback(this);
+            this.drabeTraFragment.setListener(this);
 
             // The token is read again at this point because earlier responses may have replaced it
             // in the shared application data.
@@ -516,10 +516,10 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
                 serviceRequest.setRequestType("01");
                 serviceRequest.setDateOfBirth(this.dateOfBirth);
                 if (identityActivity.isStandardAuthRequest()) {
-                    serviceRequest.setEnrollmentNumber(this.identityActivity.getEnrollmentNumber());
+                    serviceRequest.setEnrollmentNumber(this.identityActivity.getEnrollmentNumber2());
                 }
 
-                final SoapServiceRequest webServiceRequest = new SoapServiceRequest(serviceRequest, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0", this.getString(R.string.loading));
+                final WebServiceRequestObject webServiceRequest = new WebServiceRequestObject(serviceRequest, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0", this.getString(R.string.loading));
 
                 webServiceRequest.setParser(ParseMCEnrollmentResponse.getInstance());
 
@@ -600,7 +600,7 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
             }
 
             this.securityQuizFragment.setCallingActivityType(CallingActivityType.ENROLLMENT);
-            this.securityQuizFragment.setEnrollmentCallback(this);
+            this.securityQuizFragment.setResultListener(this);
             this.securityQuizFragment.setArguments(bundle);
             this.identityActivity.addFragment(this.securityQuizFragment, R.id.authenticationFragmentContainer, false, true);
         }
@@ -630,7 +630,7 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
         }
 
         if (identityActivity.isStandardAuthRequest()) {
-            serviceRequest.setEnrollmentNumber(this.identityActivity.getEnrollmentNumber());
+            serviceRequest.setEnrollmentNumber(this.identityActivity.getEnrollmentNumber2());
         }
 
         serviceRequest.getSupportedMediaTypes().add("04");
@@ -638,7 +638,7 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
         serviceRequest.getSupportedMediaTypes().add("01");
         serviceRequest.getSupportedMediaTypes().add("05");
 
-        final SoapServiceRequest webServiceRequest2 = new SoapServiceRequest(serviceRequest, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0", this.getResources().getString(R.string.requesting_pin));
+        final WebServiceRequestObject webServiceRequest2 = new WebServiceRequestObject(serviceRequest, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0", this.getResources().getString(R.string.requesting_pin));
 
         webServiceRequest2.setParser(ParseMCEnrollmentResponse.getInstance());
 
@@ -665,7 +665,7 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
                                 activity.setEnrollmentResponse(midaRelResponse);
                             }
 
-                            MyChoiceEligibility.checkEligibility(activity, new WebServiceHandlerFragment.ResponseCallback() {
+                            MyChoiceUtils.getEnrollmentsList(activity, new WebServiceHandlerFragment.ResponseCallback() {
 
                                 @Override
                                 public void onWebServiceResponse(WebServiceResponse response) {
@@ -702,7 +702,7 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
 
                                     activity.finish();
                                 }
-                            }, getString(R.string.loading));
+                            });
 
                             // clear the cached pin / phone number information.
                             final AppPreferences appPrefs = AppPreferences.getInstance(activity);

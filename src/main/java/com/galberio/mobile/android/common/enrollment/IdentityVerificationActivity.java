@@ -27,7 +27,7 @@ import com.galberio.mobile.constants.AppValues;
 import unnamed.AppPreferences;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.android.util.ErrorUtils;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 /**
  * Hosts the identity verification step of enrollment and picks which authentication fragment to
@@ -65,7 +65,7 @@ public class IdentityVerificationActivity extends AppBase {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.authentication_fragment_main);
-		setupLayout();
+		initToolbar();
 		instance = this;
 
 		// Both extras may be absent. With neither present, the options fragment is shown with no
@@ -320,7 +320,7 @@ public class IdentityVerificationActivity extends AppBase {
 			// non-null response.
 			request.setEnrollmentToken(appData.getUserName());
 
-			WebServiceRequest2 webServiceRequest2 = new WebServiceRequest2(request, AppValues.wsDomain,
+			WebServiceRequestObject webServiceRequest2 = new WebServiceRequestObject(request, AppValues.wsDomain,
 					"MCEnrollment", "http://www.carrier.example/XMLSchema/XOLTWS/MCEnrollment/v1.0",
 					getResources().getString(R.string.submitting_verifying_pin));
 			webServiceRequest2.setParser(ParseMCEnrollmentResponse.getInstance());

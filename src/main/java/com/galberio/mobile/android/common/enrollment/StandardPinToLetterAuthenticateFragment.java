@@ -30,7 +30,7 @@ import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 /**
  * Takes the activation code from a mailed PIN letter and activates membership. A new letter can
@@ -164,7 +164,7 @@ public class StandardPinToLetterAuthenticateFragment extends UPSFragment impleme
             request.getSupportedMediaTypes().add("01");
             request.getSupportedMediaTypes().add("05");
 
-            WebServiceRequest2 up1 = new WebServiceRequest2(request, AppValues.wsDomain,
+            WebServiceRequestObject up1 = new WebServiceRequestObject(request, AppValues.wsDomain,
                     "MCEnrollment",
                     "http://www.carrier.example/XMLSchema/XOLTWS/MCEnrollment/v1.0",
                     getResources().getString(R.string.submitting_verifying_pin));
@@ -253,7 +253,7 @@ public class StandardPinToLetterAuthenticateFragment extends UPSFragment impleme
         request.getSupportedMediaTypes().add("01");
         request.getSupportedMediaTypes().add("05");
 
-        WebServiceRequest2 ws = new WebServiceRequest2(request, AppValues.wsDomain,
+        WebServiceRequestObject ws = new WebServiceRequestObject(request, AppValues.wsDomain,
                 "MCEnrollment",
                 "http://www.carrier.example/XMLSchema/XOLTWS/MCEnrollment/v1.0",
                 getResources().getString(R.string.requesting_pin));

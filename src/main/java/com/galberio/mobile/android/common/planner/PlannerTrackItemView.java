@@ -24,7 +24,7 @@ import java.util.Map;
 
 import unnamed.ActivityTransitionOptions;
 import com.galberio.mobile.android.util.Utils;
-import unnamed.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.galberio.mobile.android.util.DateTimeUtils;
 
 /**
@@ -323,7 +323,7 @@ public class PlannerTrackItemView extends LinearLayout {
                         } else {
                             Intent trkNumIntent = new Intent("TRACKING_ITEM_VIEW_EVENT");
                             trkNumIntent.putExtra("TRACK_NUMBER", shipment.getTrackingNumber());
-                            BroadcastHelper.getInstance(appContext).sendBroadcast(trkNumIntent);
+                            LocalBroadcastManager.getInstance(appContext).sendBroadcast(trkNumIntent);
 
                         }
                     }
@@ -353,7 +353,7 @@ public class PlannerTrackItemView extends LinearLayout {
         boolean pelvaVikStatus = shipment.isReminderShipment();
 
         // set the status icon
-        String iconFileName = Utils.getStatusIconName(appContext, shipment.getStatus().getCode(), "track_");
+        String iconFileName = Utils.getDrawableFromStatusCode(shipment.getStatus().getCode(), "track_");
 
         int resId = appContext.getResources().getIdentifier(iconFileName, null, appContext.getPackageName());
         // getIdentifier returns 0, not -1, when no resource matches. So this check passes for a

@@ -5,6 +5,7 @@ package com.galberio.mobile.android.globalization.model
  */
 class CustomDropDownTextProperties {
     var selectedIndex: Int = 0
+    var selectedValue: String = ""
     var items: Array<String>? = null
     var label: String = ""
     var placeholder: String = ""

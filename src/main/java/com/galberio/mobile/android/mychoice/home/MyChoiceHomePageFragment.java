@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -28,7 +28,7 @@ import com.galberio.mobile.android.tracking.details.TrackingDetailsMainFragment;
 
 import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.Utils;
-import unnamed.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.HomePagerAdapter;
 import unnamed.HomeScreenCallbacks;
 import unnamed.MyChoiceEligibility2;
@@ -80,8 +80,8 @@ public class MyChoiceHomePageFragment extends UPSFragment implements TrackingDet
 		// These receivers are registered in onCreate and removed in onDestroy, while
 		// goHomeReceiver follows attach and detach; keep each pair matched or broadcasts reach a
 		// torn-down fragment.
-		BroadcastHelper.getInstance(activity).registerReceiver(sessionReceiver,new IntentFilter("DATA_CHANGED"));
-		BroadcastHelper.getInstance(activity).registerReceiver(callToActionReceiver, new IntentFilter("CALL_TO_ACTION"));
+		LocalBroadcastManager.getInstance(activity).registerReceiver(sessionReceiver,new IntentFilter("DATA_CHANGED"));
+		LocalBroadcastManager.getInstance(activity).registerReceiver(callToActionReceiver, new IntentFilter("CALL_TO_ACTION"));
 		
 		if(applicationData!=null)
 		{
@@ -96,14 +96,14 @@ public class MyChoiceHomePageFragment extends UPSFragment implements TrackingDet
 	@Override
 	public void onAttach(Activity activity)
 	{
-		BroadcastHelper.getInstance(this.activity).registerReceiver(goHomeReceiver, new IntentFilter("go_home"));
+		LocalBroadcastManager.getInstance(this.activity).registerReceiver(goHomeReceiver, new IntentFilter("go_home"));
 		super.onAttach(activity);
 	}
 	
 	@Override
 	public void onDetach()
 	{
-		BroadcastHelper.getInstance(activity).unregisterReceiver(goHomeReceiver);
+		LocalBroadcastManager.getInstance(activity).unregisterReceiver(goHomeReceiver);
 		releasePager();
 		super.onDetach();
 	}
@@ -111,8 +111,8 @@ public class MyChoiceHomePageFragment extends UPSFragment implements TrackingDet
 	@Override
 	public void onDestroy()
 	{
-		BroadcastHelper.getInstance(activity).unregisterReceiver(sessionReceiver);
-		BroadcastHelper.getInstance(activity).unregisterReceiver(callToActionReceiver);
+		LocalBroadcastManager.getInstance(activity).unregisterReceiver(sessionReceiver);
+		LocalBroadcastManager.getInstance(activity).unregisterReceiver(callToActionReceiver);
 		pagerAdapter = null;
 		if(applicationData!=null)
 		{

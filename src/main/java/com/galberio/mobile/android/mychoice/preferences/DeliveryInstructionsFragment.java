@@ -31,7 +31,7 @@ import com.galberio.mobile.webservices.enrollment.response.MCEnrollmentResponse;
 import com.galberio.mobile.webservices.enrollment.type.MCECodeDescription;
 
 import unnamed.LeaveAtListAdapter;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 import com.galberio.mobile.android.util.ErrorUtils;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.constants.AppValues;
@@ -107,7 +107,7 @@ public class DeliveryInstructionsFragment extends UPSFragment {
 
         // parse the shipment release agreement section
         String[] agreementLines = Utils.getAuthorizationTexts(activity, false);
-        authorizeShipment.setText(Utils.buildLinkedText(agreementLines[0], activity, null, true));
+        authorizeShipment.setText(Utils.formatHtml(agreementLines[0], activity, null, true));
         releaseCheckBox.setText(agreementLines[1]);
 
         cancelationText = (TextView) getView().findViewById(R.id.cancelationText);
@@ -283,12 +283,12 @@ public class DeliveryInstructionsFragment extends UPSFragment {
 
 
             // build the request handling
-            WebServiceRequest2 webRequest = new WebServiceRequest2.WebServiceCallBuilder(request)
-                    .setProgressMessage(getString(R.string.submitting))
-                    .setEndpoint(AppValues.wsDomain)
-                    .setResponseParser(ParseMCEnrollmentResponse.getInstance())
-                    .setServiceName("MCEnrollment")
-                    .setNamespace("http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0").build();
+            WebServiceRequestObject webRequest = new WebServiceRequestObject.Builder(request)
+                    .setActionMessage(getString(R.string.submitting))
+                    .setDomain(AppValues.wsDomain)
+                    .setParser(ParseMCEnrollmentResponse.getInstance())
+                    .setSoapAction("MCEnrollment")
+                    .setSoapSchema("http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0").build();
 
 
             // send
@@ -338,12 +338,12 @@ public class DeliveryInstructionsFragment extends UPSFragment {
         request.setRequestType("01");
 
         // build the request handling
-        WebServiceRequest2 wsRequest = new WebServiceRequest2.WebServiceCallBuilder(request)
-                .setProgressMessage(getString(R.string.loadingBrineRenList))
-                .setEndpoint(AppValues.wsDomain)
-                .setResponseParser(ParseGetLeaveAtListResponse.getInstance())
-                .setServiceName("MCEnrollment")
-                .setNamespace("http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0").build();
+        WebServiceRequestObject wsRequest = new WebServiceRequestObject.Builder(request)
+                .setActionMessage(getString(R.string.loadingBrineRenList))
+                .setDomain(AppValues.wsDomain)
+                .setParser(ParseGetLeaveAtListResponse.getInstance())
+                .setSoapAction("MCEnrollment")
+                .setSoapSchema("http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0").build();
 
         // send
         activity.getWebServiceHandler().queueRequest(wsRequest, new WebServiceHandlerFragment.ResponseCallback() {
@@ -424,12 +424,12 @@ public class DeliveryInstructionsFragment extends UPSFragment {
 
 
             // build the request handling
-            WebServiceRequest2 webRequest = new WebServiceRequest2.WebServiceCallBuilder(request)
-                    .setProgressMessage(getString(R.string.submitting))
-                    .setEndpoint(AppValues.wsDomain)
-                    .setResponseParser(ParseMCEnrollmentResponse.getInstance())
-                    .setServiceName("MCEnrollment")
-                    .setNamespace("http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0").build();
+            WebServiceRequestObject webRequest = new WebServiceRequestObject.Builder(request)
+                    .setActionMessage(getString(R.string.submitting))
+                    .setDomain(AppValues.wsDomain)
+                    .setParser(ParseMCEnrollmentResponse.getInstance())
+                    .setSoapAction("MCEnrollment")
+                    .setSoapSchema("http://www.shipping.example/XMLSchema/XOLTWS/MCEnrollment/v1.0").build();
 
 
             // send

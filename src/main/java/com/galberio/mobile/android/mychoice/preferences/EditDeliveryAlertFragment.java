@@ -801,7 +801,7 @@ public class EditDeliveryAlertFragment extends UPSFragment implements UpdatePref
 	@Override
 	public void onUpdateDeliveryAlertRequestComplete(MCEnrollmentResponse mcEnrollmentResponse, GetDeliveryAlertOptionsResponse alertsResp)
 	{
-		callingActivity.closeProgressDialog();
+		callingActivity.dismissProgressDialog();
 		// When a retry is pending, no message is shown here.
 		if (callingActivity.retryAction)
 		{

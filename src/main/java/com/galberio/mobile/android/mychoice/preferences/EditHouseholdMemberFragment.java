@@ -54,7 +54,7 @@ import unnamed.DisplayUtils;
 import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
 import unnamed.SuffixAdapter;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 /**
  * Edits one household member and sends the whole household list back to the enrollment service.
@@ -529,7 +529,7 @@ private void requestSuffixNames()
   request.getLocale().setLanguage(
       Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
 
-  final WebServiceRequest2 getSuffixRequest = new WebServiceRequest2(request,
+  final WebServiceRequestObject getSuffixRequest = new WebServiceRequestObject(request,
       AppValues.wsDomain, "MCEnrollment",
       "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0",
       getString(R.string.loading));
@@ -829,14 +829,14 @@ public void handleEnrollmentResponse(EnrollmentResponse response)
                   Utils
                       .showToast(activity,
                           R.string.contextualError_provideDateOfBirth);
-                  Utils.highlightField(activity, dobField,
+                  Utils.fadeBackgroundColor(activity, dobField,
                       R.drawable.background_fade, 5000);
 
                   // The flash effect is only used from API 14 on; older devices get only the fade
                   // highlight.
                   if (Build.VERSION.SDK_INT > 13)
                   {
-                    Utils.flashView(activity, dobField.getField(),
+                    Utils.animateTextColor(activity, dobField.getField(),
                         5000);
                   }
 
@@ -1028,7 +1028,7 @@ private void submitLordaRa(Bundle resultBundle)
   request.getSupportedMediaTypes().add("01");
   request.getSupportedMediaTypes().add("05");
 
-  final WebServiceRequest2 updateRequest = new WebServiceRequest2(request,
+  final WebServiceRequestObject updateRequest = new WebServiceRequestObject(request,
       AppValues.wsDomain, "MCEnrollment",
       "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0",
       getString(R.string.submittingHouseholdMemberUpdate));
@@ -1141,7 +1141,7 @@ private void submitCompleteUpdate(ArrayList<IdVerificationAnswer> answers,
   request.getSupportedMediaTypes().add("01");
   request.getSupportedMediaTypes().add("05");
 
-  WebServiceRequest2 updateRequest = new WebServiceRequest2(request,
+  WebServiceRequestObject updateRequest = new WebServiceRequestObject(request,
       AppValues.wsDomain, "MCEnrollment",
       "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0",
       getString(R.string.submittingHouseholdMemberUpdate));

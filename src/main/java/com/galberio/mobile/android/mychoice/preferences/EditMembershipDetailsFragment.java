@@ -242,7 +242,7 @@ public class EditMembershipDetailsFragment extends UPSFragment {
         updateViews( enrollmentResponse );
 
         // The format has two placeholders and three arguments, so the third argument is ignored.
-        String html = String.format( "<a href=\"%s\">%s</a>", Utils.getServiceTermsUrl( activity ), getString( R.string.service_terms ), getString( R.string.service_terms ) );
+        String html = String.format( "<a href=\"%s\">%s</a>", Utils.getMyChoiceUrl( activity ), getString( R.string.service_terms ), getString( R.string.service_terms ) );
         serviceTermsLabel.setText( Html.fromHtml( html ) );
         serviceTermsLabel.setMovementMethod( LinkMovementMethod.getInstance() );
 

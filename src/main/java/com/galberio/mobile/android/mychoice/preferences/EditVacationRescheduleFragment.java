@@ -206,10 +206,10 @@ public class EditVacationRescheduleFragment extends UPSFragment implements OnAdd
 
 						if (lblCardNumber != null) {
 							if (selectedPayment.getType() == PaymentType.CARD) {
-								paymentInfo = selectedPayment.getCardInfo();
+								paymentInfo = selectedPayment.getCreditCard();
 								lblCardNumber.setText(Utils.getCreditCardNameFromType(paymentInfo.getCardType()) + " " + Utils.maskCardNumber(paymentInfo.getCardNumber()));
 							} else {
-								lblCardNumber.setText(selectedPayment.getUpsAccount().getAccountName() + " "+ selectedPayment.getUpsAccount().getAccountNumber());
+								lblCardNumber.setText(selectedPayment.getAccountEntry().getAccountName() + " "+ selectedPayment.getAccountEntry().getAccountNumber());
 							}
 						}
 						creditCardListDialog.dismiss();
@@ -434,7 +434,7 @@ public class EditVacationRescheduleFragment extends UPSFragment implements OnAdd
 	
 	@Override
 	public void onSaveVacationInformationRequestComplete(MCEnrollmentResponse returnData) {		
-		callingActivity.closeProgressDialog();
+		callingActivity.dismissProgressDialog();
 
 		// While a retry is pending, the result is ignored so the user is not shown an error from
 		// the attempt being replaced.

@@ -778,16 +778,16 @@ public class EditVacationRetailFragment extends UPSFragment implements
 							// A card option shows the card name and masked number. Any other type
 							// shows the account name and account number.
 							if (selectedPayment.getType() == PaymentType.CARD) {
-								paymentInfo = selectedPayment.getCardInfo();
+								paymentInfo = selectedPayment.getCreditCard();
 								lblCardNumber.setText(new StringBuilder(String.valueOf(Utils
 										.getCreditCardNameFromType(paymentInfo.getCardType())))
 										.append(" ")
 										.append(Utils.maskCardNumber(paymentInfo.getCardNumber()))
 										.toString());
 							} else {
-								lblCardNumber.setText(new StringBuilder(String.valueOf(selectedPayment.getUpsAccount().
+								lblCardNumber.setText(new StringBuilder(String.valueOf(selectedPayment.getAccountEntry().
 										getAccountName())).append(" ")
-											.append(selectedPayment.getUpsAccount().getAccountNumber())
+											.append(selectedPayment.getAccountEntry().getAccountNumber())
 											.toString());
 							}
 						}
@@ -966,7 +966,7 @@ public class EditVacationRetailFragment extends UPSFragment implements
 
 		this.milesResponse = milesResponse;
 		// The progress dialog is closed before the retry check, so it closes in both cases.
-		callingActivity.closeProgressDialog();
+		callingActivity.dismissProgressDialog();
 
 		// When the activity is retrying the action, this result is skipped and the retry's result
 		// is used.
@@ -1204,7 +1204,7 @@ public class EditVacationRetailFragment extends UPSFragment implements
 	public void onSaveVacationInformationRequestComplete(
 			MCEnrollmentResponse response) {
 
-		callingActivity.closeProgressDialog();
+		callingActivity.dismissProgressDialog();
 
 		if (!callingActivity.retryAction) {
 			Intent data;

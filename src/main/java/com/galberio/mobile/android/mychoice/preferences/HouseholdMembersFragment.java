@@ -60,7 +60,7 @@ import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.HouseholdMemberListAdapter;
 import unnamed.MyChoiceEligibility2;
 import unnamed.SuffixAdapter;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 /**
  * Screen for listing a household's members and adding one. It toggles between the member list and
@@ -568,10 +568,10 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
       request.getLocale().setCountry(AppValues.getLocale(activity).getCountry());
       request.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
 
-      final WebServiceRequest2 wsRequest = new WebServiceRequest2(request, AppValues.wsDomain,
+      final WebServiceRequestObject wsRequest = new WebServiceRequestObject(request, AppValues.wsDomain,
             "MCEnrollment", "http://www.parcel-service.example/XMLSchema/XOLTWS/MCEnrollment/v1.0",
             getString(R.string.loading));
-      wsRequest.setResponseParser(ParseGetSuffixNamesResponse.getInstance());
+      wsRequest.setParser(ParseGetSuffixNamesResponse.getInstance());
 
       activity.getWebServiceHandler().queueRequest(wsRequest, new WebServiceHandlerFragment.ResponseCallback()
       {
@@ -615,7 +615,7 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
                               // Position 0 is treated as "no suffix".
                               if (arg2 > 0)
                               {
-                                 selectedSuffix = suffixAdapter.getSuffix(arg2);
+                                 selectedSuffix = suffixAdapter.getItem(arg2);
                               }
                               else
                               {
@@ -795,10 +795,10 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
                      {
                         dobLayout.setVisibility(View.VISIBLE);
                         Utils.showToast(activity, R.string.contextualError_provideDateOfBirth);
-                        Utils.fadeBackground(activity, dobField, R.drawable.background_fade, 5000);
+                        Utils.fadeBackgroundColor(activity, dobField, R.drawable.background_fade, 5000);
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2)
                         {
-                           Utils.animateField(activity, dobField.getField(), 5000);
+                           Utils.animateTextColor(activity, dobField.getField(), 5000);
                         }
                         // Clears the highlight after the same 5000 ms used by the fade and the
                         // animation.
@@ -970,10 +970,10 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
       request.getSupportedMediaTypes().add("01");
       request.getSupportedMediaTypes().add("05");
 
-      final WebServiceRequest2 wsRequest = new WebServiceRequest2(request, AppValues.wsDomain,
+      final WebServiceRequestObject wsRequest = new WebServiceRequestObject(request, AppValues.wsDomain,
             "MCEnrollment", "http://www.parcel-service.example/XMLSchema/XOLTWS/MCEnrollment/v1.0",
             getString(R.string.submittingHouseholdMemberUpdate));
-      wsRequest.setResponseParser(ParseMCEnrollmentResponse.getInstance());
+      wsRequest.setParser(ParseMCEnrollmentResponse.getInstance());
 
       activity.getWebServiceHandler().queueRequest(wsRequest, new WebServiceHandlerFragment.ResponseCallback()
       {
@@ -1034,10 +1034,10 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
       request.getSupportedMediaTypes().add("01");
       request.getSupportedMediaTypes().add("05");
 
-      final WebServiceRequest2 wsRequest = new WebServiceRequest2(request, AppValues.wsDomain,
+      final WebServiceRequestObject wsRequest = new WebServiceRequestObject(request, AppValues.wsDomain,
             "MCEnrollment", "http://www.parcel-service.example/XMLSchema/XOLTWS/MCEnrollment/v1.0",
             getString(R.string.submittingHouseholdMemberUpdate));
-      wsRequest.setResponseParser(ParseMCEnrollmentResponse.getInstance());
+      wsRequest.setParser(ParseMCEnrollmentResponse.getInstance());
 
       activity.getWebServiceHandler().queueRequest(wsRequest, new WebServiceHandlerFragment.ResponseCallback()
       {

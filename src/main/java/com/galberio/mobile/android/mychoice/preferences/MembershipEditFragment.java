@@ -655,12 +655,12 @@ public class MembershipEditFragment extends UPSFragment implements
 									Utils
 											.showToast(activity,
 													R.string.contextualError_provideDateOfBirth);
-									Utils.highlightView(activity, dobField, R.drawable.background_fade, 5000);
+									Utils.fadeBackgroundColor(activity, dobField, R.drawable.background_fade, 5000);
 									
 									// Field highlighting runs only above API level 13. The view
 									// highlight before it runs on every level.
 									if (Build.VERSION.SDK_INT > 13){
-										Utils.highlightField(activity, dobField.getField(), 5000);
+										Utils.animateTextColor(activity, dobField.getField(), 5000);
 									}
 									
 									// Clears the field background once the 5000 ms highlight has
@@ -812,7 +812,7 @@ public class MembershipEditFragment extends UPSFragment implements
 					Utils.showAddressSuggestions(activity, newAddress, suggestions, new AddressSuggestionListener() {
 
 						@Override
-						public void onEnteredAddressAccepted() {
+						public void onKeepOriginal() {
 
 							activity.getUpgradePreference().setAddressConfirmed(true);
 
@@ -821,7 +821,7 @@ public class MembershipEditFragment extends UPSFragment implements
 						}
 
 						@Override
-						public void onSuggestedAddressSelected(Address address) 
+						public void onSuggestionSelected(Address address) 
 						{
 							// Only city, state/province and postal code are taken from the
 							// suggestion. The street lines stay as entered.

@@ -72,7 +72,7 @@ public class PickNotifyByAlertFragment extends UPSFragment {
 				.getSerializable("SMS_PHONE_LIST");
 
 		surePostSettingDataBasicPackageSetting = callingActivity
-				.getEnrollmentData().getEnrollmentInfo()
+				.getEnrollmentResponse().getEnrollmentInfo()
 				.getSurePostOrBasicPackageSetting();
 		// The "RecipientEmail" argument must be present, since toString is called on it with no
 		// null check.
@@ -739,7 +739,7 @@ public class PickNotifyByAlertFragment extends UPSFragment {
 
 		// Returns the changed setting to the calling fragment before popping this one off the
 		// stack.
-		this.getCallingFragment().OnActionCompleted(returnInt);
+		this.getParentScreen().OnActionCompleted(returnInt);
 		callingActivity.popStack();
 	}
 
@@ -767,7 +767,7 @@ public class PickNotifyByAlertFragment extends UPSFragment {
 		returnInt.putInt("ACTION_STATUS", Activity.RESULT_OK);
 		returnInt.putSerializable("PREF_PACKAGE_ALERT", packageAlert);
 
-		this.getCallingFragment().OnActionCompleted(returnInt);
+		this.getParentScreen().OnActionCompleted(returnInt);
 
 		callingActivity.popStack();
 
@@ -781,7 +781,7 @@ public class PickNotifyByAlertFragment extends UPSFragment {
 			// When a child fragment reports status 9454, that result is passed up to this
 			// fragment's caller and this fragment is closed as well.
 			if (actionStatus == 9454) {
-				this.getCallingFragment().OnActionCompleted(data);
+				this.getParentScreen().OnActionCompleted(data);
 				callingActivity.popStack();
 			}
 

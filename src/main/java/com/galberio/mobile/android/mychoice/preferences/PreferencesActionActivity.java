@@ -29,7 +29,7 @@ public class PreferencesActionActivity extends AppBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.preferences_action_container);
-		setupActionBar();
+		initToolbar();
 		Bundle b = getIntent().getExtras();
 		// With no extras, or with no action or enrollment response, there is nothing to show, so
 		// the activity closes at once.

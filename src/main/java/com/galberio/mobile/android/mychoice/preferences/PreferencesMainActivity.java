@@ -3,9 +3,9 @@ package com.galberio.mobile.android.mychoice.preferences;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.NavUtils;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.fragment.app.Fragment;
+import androidx.core.app.NavUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
@@ -92,7 +92,7 @@ public class PreferencesMainActivity extends DrawerNavigationBase {
 		super.onCreate(savedInstanceState);
 		// Pushes this activity onto the shared stack; onBackPressed and onLoggedIn remove the top
 		// entry before finishing.
-		UPSMobileApplicationData.getActivityStack().add(
+		UPSMobileApplicationData.getRequestList().add(
 				new AppActivityInfo(4, this));
 
 		Bundle data = getIntent().getBundleExtra("PACKAGE_BUNDLE");
@@ -348,8 +348,8 @@ public class PreferencesMainActivity extends DrawerNavigationBase {
 		// If user cancelled login process, then close this activity too.
 		if (!AppValues.loggedIn) {
 			try {
-				UPSMobileApplicationData.getActivityStack().remove(
-						UPSMobileApplicationData.getActivityStack().size() - 1);
+				UPSMobileApplicationData.getRequestList().remove(
+						UPSMobileApplicationData.getRequestList().size() - 1);
 			} catch (final Exception e) {
 
 			}
@@ -365,8 +365,8 @@ public class PreferencesMainActivity extends DrawerNavigationBase {
 			popStack();
 		} else {
 			try {
-				UPSMobileApplicationData.getActivityStack().remove(
-						UPSMobileApplicationData.getActivityStack().size() - 1);
+				UPSMobileApplicationData.getRequestList().remove(
+						UPSMobileApplicationData.getRequestList().size() - 1);
 			} catch (final Exception e) {
 
 			}

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 
 import com.galberio.mobile.constants.AppValues;
 import unnamed.AppPreferences;
-import unnamed.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.galberio.mobile.android.util.Utils;
 import unnamed.EnrollmentCallbacks;
 import unnamed.EnrollmentChangeListener;
@@ -62,7 +62,7 @@ import unnamed.MyChoiceEligibility2;
 import unnamed.NumberChangeListener;
 import unnamed.TrackingDetailsListener;
 import unnamed.UpgradePreference;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 public class PreferencesMainFragment extends UPSFragment implements EnrollmentCallbacks.EnrollmentCallbackListener, TrackingDetailsListener, NumberChangeListener
 {
@@ -94,7 +94,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 	{
 		activity.getSupportActionBar().show();
 		// Data-change broadcasts reach onBroadcastIntent, which resets the selection state.
-		BroadcastHelper.getInstance(activity).registerReceiver(sessionReceiver, new IntentFilter("DATA_CHANGED"));
+		LocalBroadcastManager.getInstance(activity).registerReceiver(sessionReceiver, new IntentFilter("DATA_CHANGED"));
 		return inflater.inflate(R.layout.preferences_fragment_main, container, false);
 	}
 
@@ -840,8 +840,8 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 		request.getSupportedMediaTypes().add("01");
 		request.getSupportedMediaTypes().add("05");
 
-		WebServiceRequest2 serviceRequest = new WebServiceRequest2.WebServiceCallBuilder(request).setUrl(AppValues.wsDomain).setServiceName("MCEnrollment")
-				.setNamespace("http://www.parcel.example/XMLSchema/XOLTWS/MCEnrollment/v1.0").setParser(ParseMCEnrollmentResponse.getInstance()).setProgressMessage(getString(R.string.submittingDeliveryAlertRequest))
+		WebServiceRequestObject serviceRequest = new WebServiceRequestObject.Builder(request).setDomain(AppValues.wsDomain).setSoapAction("MCEnrollment")
+				.setSoapSchema("http://www.parcel.example/XMLSchema/XOLTWS/MCEnrollment/v1.0").setParser(ParseMCEnrollmentResponse.getInstance()).setActionMessage(getString(R.string.submittingDeliveryAlertRequest))
 				.build();
 
 		activity.getWebServiceHandler().queueRequest(serviceRequest, new WebServiceHandlerFragment.ResponseCallback()

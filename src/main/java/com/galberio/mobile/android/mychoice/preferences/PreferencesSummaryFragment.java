@@ -261,7 +261,7 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 					.isRequestForPush();
 		// Without the enrollment list and current enrollment data, no views are bound and only a
 		// failure toast is shown.
-		if (enrollments != null && callingActivity.getEnrollmentData() != null) {
+		if (enrollments != null && callingActivity.getEnrollmentResponse() != null) {
 			initializeView();
 			setPreferencesInformation();
 			setOnClickMethods();
@@ -412,10 +412,10 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 				// Returns false right away when terms are not yet agreed; the action then resumes
 				// from updateTerms once agreement is saved.
 				if (hasAgreedToMyChoiceTerms(MyChoiceAction.Vacation)) {
-					if (callingActivity.getEnrollmentData() != null) {
+					if (callingActivity.getEnrollmentResponse() != null) {
 						// An existing vacation is handled by the pending-vacation row instead, so
 						// this row opens the editor only when no vacation is on file.
-						if (callingActivity.getEnrollmentData()
+						if (callingActivity.getEnrollmentResponse()
 								.getEnrollmentInfo().getVacationInformation()
 								.isEmpty()) {
 							Intent vacationIntent = new Intent(
@@ -577,7 +577,7 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 				intent.putExtra("LOAD_COMPARE", false);
 				intent.putExtra("ENROLL_UPGRADE", true);
 				intent.putExtra("ENROLL_UPGRADE_INFO",
-						callingActivity.getEnrollmentData());
+						callingActivity.getEnrollmentResponse());
 				callingActivity.startActivity(intent);
 			}
 		});
@@ -600,14 +600,14 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 			public void onClick(View v) {
 				// Type "02" renews through the enrollment flow; any other type requests renewal in
 				// place and reloads on success.
-				if (callingActivity.getEnrollmentData().getEnrollmentInfo()
+				if (callingActivity.getEnrollmentResponse().getEnrollmentInfo()
 						.getEnrollmentTypeCode().equals("02")) {
 					Intent intent = new Intent(callingActivity,
 							MyChoiceEnrollmentMainActivity.class);
 					intent.putExtra("LOAD_COMPARE", false);
 					intent.putExtra("ENROLL_RENEW", true);
 					intent.putExtra("ENROLL_UPGRADE_INFO",
-							callingActivity.getEnrollmentData());
+							callingActivity.getEnrollmentResponse());
 					callingActivity.startActivityForResult(intent, 290);
 				} else {
 					MyChoiceUtils
@@ -616,10 +616,10 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 									null,
 									"",
 									EnrollmentType.MEMBER,
-									new WebServiceHandlerFragment.SOAPExecuteListener() {
+									new WebServiceHandlerFragment.ResponseCallback() {
 
 										@Override
-										public void SOAPExecutionCompleted(
+										public void onWebServiceResponse(
 												WebServiceResponse responseObj) {
 											if (responseObj == null) {
 												Utils.showToast(callingActivity,
@@ -697,10 +697,10 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 				enrollmentCallback.retrieveEnrollment(currentEnrollmentNumber);
 			}
 
-		} else if (callingActivity.getEnrollmentData() != null
-				&& !callingActivity.getEnrollmentData().getEnrollmentInfo()
+		} else if (callingActivity.getEnrollmentResponse() != null
+				&& !callingActivity.getEnrollmentResponse().getEnrollmentInfo()
 						.getEnrollmentNumber().equals("")) {
-			currentEnrollmentNumber = callingActivity.getEnrollmentData()
+			currentEnrollmentNumber = callingActivity.getEnrollmentResponse()
 					.getEnrollmentInfo().getEnrollmentNumber();
 			if (enrollmentCallback != null) {
 				enrollmentCallback.retrieveEnrollment(currentEnrollmentNumber);
@@ -781,18 +781,18 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 			} else {
 				allowedCategories.add("");
 			}
-			profileEnrollmentName.setText(callingActivity.getEnrollmentData()
+			profileEnrollmentName.setText(callingActivity.getEnrollmentResponse()
 					.getEnrollmentInfo().getEnrollmentDescription());
 			// Status codes "02", "03" and "04" show the reactivation view and "05" shows the
 			// PIN-pending view; in both cases the detailed panels below are skipped.
-			if (callingActivity.getEnrollmentData().getEnrollmentInfo()
+			if (callingActivity.getEnrollmentResponse().getEnrollmentInfo()
 					.getEnrollmentStatus().getCode().equals("03")
-					|| callingActivity.getEnrollmentData().getEnrollmentInfo()
+					|| callingActivity.getEnrollmentResponse().getEnrollmentInfo()
 							.getEnrollmentStatus().getCode().equals("04")
-					|| callingActivity.getEnrollmentData().getEnrollmentInfo()
+					|| callingActivity.getEnrollmentResponse().getEnrollmentInfo()
 							.getEnrollmentStatus().getCode().equals("02")) {
 				showPendingSuspendedView();
-			} else if (callingActivity.getEnrollmentData().getEnrollmentInfo()
+			} else if (callingActivity.getEnrollmentResponse().getEnrollmentInfo()
 					.getEnrollmentStatus().getCode().equals("05")) {
 				showPinPendingView();
 			} else {
@@ -804,7 +804,7 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 				if (!editingAddress)
 					setupAddressView();
 
-				Address address = callingActivity.getEnrollmentData()
+				Address address = callingActivity.getEnrollmentResponse()
 						.getEnrollmentInfo().getDeliveryAddress();
 				prefAddress.setText(Utils.formatAddress(address, true,
 						callingActivity));
@@ -812,7 +812,7 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 				// Shipment release appears only for category "015" when the driver-release
 				// indicator is not already set.
 				if (allowedCategories.contains("015")
-						&& !callingActivity.getEnrollmentData()
+						&& !callingActivity.getEnrollmentResponse()
 								.getEnrollmentInfo().getDeliveryInstructions()
 								.isDriverReleaseIndicator()) {
 					prefShipmentReleaseLayout.setVisibility(View.VISIBLE);
@@ -827,11 +827,11 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 					prefLeaveAtLayout.setVisibility(View.VISIBLE);
 					leaveAtStatus
 							.setText(!callingActivity
-									.getEnrollmentData()
+									.getEnrollmentResponse()
 									.getEnrollmentInfo()
 									.getDeliveryInstructions().getLeaveAt()
 									.getCode().equals("") ? callingActivity
-									.getEnrollmentData().getEnrollmentInfo()
+									.getEnrollmentResponse().getEnrollmentInfo()
 									.getDeliveryInstructions().getLeaveAt()
 									.getDescription()
 									: getResources().getString(
@@ -843,7 +843,7 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 				if (allowedCategories.contains("014")) {
 					prefSecurityCodeLayout.setVisibility(View.VISIBLE);
 					securityCodeStatus
-							.setText(callingActivity.getEnrollmentData()
+							.setText(callingActivity.getEnrollmentResponse()
 									.getEnrollmentInfo()
 									.getDeliveryInstructions()
 									.isSecurityCodeEntIndicator() ? R.string.mychoice_value_provided
@@ -861,7 +861,7 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 				if (allowedCategories.contains("888")) {
 					boolean alertFound = false;
 					for (SyleRix deliveryAlert : callingActivity
-							.getEnrollmentData().getEnrollmentInfo()
+							.getEnrollmentResponse().getEnrollmentInfo()
 							.getDeliveryInstructions().getSyleRix()) {
 						if (!Utils.isNullOrEmpty(deliveryAlert.getType()
 								.getCode())) {
@@ -897,7 +897,7 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 					// refreshing the screen never registers or unregisters push.
 					doNotTriggerPushRequest = true;
 					if (isPushSavedForDevice(callingActivity
-							.getEnrollmentData().getEnrollmentInfo()
+							.getEnrollmentResponse().getEnrollmentInfo()
 							.getDeliveryInstructions().getSyleRix())) {
 						optionPush.setChecked(true);
 					} else {
@@ -916,17 +916,17 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 				// Membership details apply only to US delivery addresses. Type "03" shows the
 				// second flipper child and hides expiration and auto-renew; types "01" and "02"
 				// get their own labels.
-				if (callingActivity.getEnrollmentData().getEnrollmentInfo()
+				if (callingActivity.getEnrollmentResponse().getEnrollmentInfo()
 						.getDeliveryAddress().getCountry()
 						.equalsIgnoreCase("US")) {
-					String enrollmentType = callingActivity.getEnrollmentData()
+					String enrollmentType = callingActivity.getEnrollmentResponse()
 							.getEnrollmentInfo().getEnrollmentTypeCode();
 					if (enrollmentType.equals("03")) {
 						 membershipFlipper.setDisplayedChild(1);
 					} else {
 						 membershipFlipper.setDisplayedChild(0);
 						 
-						if (!callingActivity.getEnrollmentData()
+						if (!callingActivity.getEnrollmentResponse()
 								.getEnrollmentInfo().getEnrollmentTypeCode()
 								.equals("")) {
 							if (enrollmentType.equals("01")) {
@@ -943,7 +943,7 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 							membershipTypeText.setVisibility(View.GONE);
 						}
 						if (enrollmentType.equals("03") || callingActivity
-								.getEnrollmentData().getEnrollmentInfo()
+								.getEnrollmentResponse().getEnrollmentInfo()
 								.getExpirationDate().equals("")) {
 							membershipExpirationText.setVisibility(View.GONE);
 						} else {
@@ -953,7 +953,7 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 							// plain expiration date. Both are parsed as MM/dd/yyyy and replace the
 							// "XX/XX/XXXX" placeholder in the resource text.
 							if (!Utils.isNullOrEmpty(callingActivity
-									.getEnrollmentData().getEnrollmentInfo()
+									.getEnrollmentResponse().getEnrollmentInfo()
 									.getRenewalExpirationDate())) {
 								expirationText = expirationText
 										.replace(
@@ -961,7 +961,7 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 												DateTimeUtils
 														.formatDateTime(
 																callingActivity
-																		.getEnrollmentData()
+																		.getEnrollmentResponse()
 																		.getEnrollmentInfo()
 																		.getRenewalExpirationDate(),
 																"MM/dd/yyyy",
@@ -975,7 +975,7 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 												DateTimeUtils
 														.formatDateTime(
 																callingActivity
-																		.getEnrollmentData()
+																		.getEnrollmentResponse()
 																		.getEnrollmentInfo()
 																		.getExpirationDate(),
 																"MM/dd/yyyy",
@@ -988,7 +988,7 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 						if (!enrollmentType.equals("03")) {
 							renewAutomaticallyDescription
 									.setText(!callingActivity
-											.getEnrollmentData()
+											.getEnrollmentResponse()
 											.getEnrollmentInfo()
 											.isAutoRenewalIndicator() ? R.string.mychoice_value_no
 											: R.string.yes);
@@ -1004,12 +1004,12 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 				}
 				if (allowedCategories.contains("016")
 						|| allowedCategories.contains("005")) {
-					if (!callingActivity.getEnrollmentData().getEnrollmentInfo()
+					if (!callingActivity.getEnrollmentResponse().getEnrollmentInfo()
 							.getVacationInformation().isEmpty()) {
 
 						vacationsText.setVisibility(View.GONE);
 						MCEVacationInformation info = callingActivity
-								.getEnrollmentData().getEnrollmentInfo()
+								.getEnrollmentResponse().getEnrollmentInfo()
 								.getVacationInformation();
 						// Delivery option "O6" shows the reschedule layout, which stays clickable;
 						// any other option shows the retail layout, whose row is made unclickable.
@@ -1030,11 +1030,11 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 					prefVacationPanel.setVisibility(View.GONE);
 				}
 				final SurePostOrBasicPackageSetting spSetting = callingActivity
-						.getEnrollmentData().getEnrollmentInfo()
+						.getEnrollmentResponse().getEnrollmentInfo()
 						.getSurePostOrBasicPackageSetting();
 				// SurePost is shown only for US addresses with a non-empty setting that has
 				// auto-upgrade enabled.
-				if (callingActivity.getEnrollmentData().getEnrollmentInfo()
+				if (callingActivity.getEnrollmentResponse().getEnrollmentInfo()
 						.getDeliveryAddress().getCountry()
 						.equalsIgnoreCase("US")
 						&& spSetting != null
@@ -1050,10 +1050,10 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 
 				if (allowedCategories.contains("003")
 						|| allowedCategories.contains("002")) {
-					if (callingActivity.getEnrollmentData().getEnrollmentInfo()
+					if (callingActivity.getEnrollmentResponse().getEnrollmentInfo()
 							.getPackageDeliveryOptions() != null) {
 						String delPreference = callingActivity
-								.getEnrollmentData().getEnrollmentInfo()
+								.getEnrollmentResponse().getEnrollmentInfo()
 								.getPackageDeliveryOptions()
 								.getDeliveryPreference();
 						// Only preferences "01" to "03" change the label; any other value keeps
@@ -1082,13 +1082,13 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 			// and has no renewal expiration date yet. This runs for every status, including
 			// pending and suspended.
 			renewUpsellView
-					.setVisibility(callingActivity.getEnrollmentData()
+					.setVisibility(callingActivity.getEnrollmentResponse()
 							.getEnrollmentInfo().isEligibleForRenewalIndicator()
-							&& !callingActivity.getEnrollmentData()
+							&& !callingActivity.getEnrollmentResponse()
 									.getEnrollmentInfo()
 									.isAutoRenewalIndicator()
 							&& Utils.isNullOrEmpty(callingActivity
-									.getEnrollmentData().getEnrollmentInfo()
+									.getEnrollmentResponse().getEnrollmentInfo()
 									.getRenewalExpirationDate()) ? View.VISIBLE
 							: View.GONE);
 		} catch (Exception e) {
@@ -1143,7 +1143,7 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 		} else if (callingActivity.getCurrentAsyncTask() == WebServiceAsyncAction.REACTIVATE_ENROLLMENT) {
 			ReactivateEnrollment reactivateEnrollment = new ReactivateEnrollment(
 					callingActivity, this);
-			reactivateEnrollment.execute(callingActivity.getEnrollmentData());
+			reactivateEnrollment.execute(callingActivity.getEnrollmentResponse());
 		} else if (callingActivity.getCurrentAsyncTask() == WebServiceAsyncAction.LOAD_DEL_ALERTS) {
 			showSyleRix();
 		} else if (callingActivity.getCurrentAsyncTask() == WebServiceAsyncAction.LOAD_HOUSEHOLD_MEMBERS) {
@@ -1164,10 +1164,10 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 	 */
 	private Bundle createRemoveVacationBundle() {
 		Bundle data = new Bundle();
-		data.putString("EnrollmentNumber", callingActivity.getEnrollmentData()
+		data.putString("EnrollmentNumber", callingActivity.getEnrollmentResponse()
 				.getEnrollmentInfo().getEnrollmentNumber());
 		data.putString("SERIALIZED_VACATION_NUMBER", callingActivity
-				.getEnrollmentData().getEnrollmentInfo()
+				.getEnrollmentResponse().getEnrollmentInfo()
 				.getVacationInformation().getVacationNumber());
 		return data;
 
@@ -1192,28 +1192,28 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 		btnReactivateEnrollment.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (callingActivity.getEnrollmentData().getEnrollmentInfo()
+				if (callingActivity.getEnrollmentResponse().getEnrollmentInfo()
 						.getEnrollmentStatus().getCode().equals("02")) {
-					if (callingActivity.getEnrollmentData().getEnrollmentInfo()
+					if (callingActivity.getEnrollmentResponse().getEnrollmentInfo()
 							.isEligibleForReactivateIndicator()) {
 						ReactivateEnrollment reactivateEnrollment = new ReactivateEnrollment(
 								callingActivity,
 								PreferencesSummaryFragment.this);
 						reactivateEnrollment
-								.execute(callingActivity.getEnrollmentData());
+								.execute(callingActivity.getEnrollmentResponse());
 					} else {
 						Utils.showToast(callingActivity,
 								R.string.notEligibleForReactivation);
 					}
 				} else {
-					if (callingActivity.getEnrollmentData().getEnrollmentInfo()
+					if (callingActivity.getEnrollmentResponse().getEnrollmentInfo()
 							.getEnrollmentStatus().getCode().equals("")) {
 						// no enrollment information received from web service.
 						Intent intent = new Intent(callingActivity,
 								MyChoiceEnrollmentMainActivity.class);
 						intent.putExtra("LOAD_COMPARE", true);
 						startActivity(intent);
-					} else if (callingActivity.getEnrollmentData()
+					} else if (callingActivity.getEnrollmentResponse()
 							.getEnrollmentInfo().getEnrollmentTypeCode()
 							.equals("01")) {// Basic Member
 						RenewEnrollment renewEnrollment = new RenewEnrollment(
@@ -1221,7 +1221,7 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 								PreferencesSummaryFragment.this,
 								null,
 								"",
-								callingActivity.getEnrollmentData()
+								callingActivity.getEnrollmentResponse()
 										.getEnrollmentInfo()
 										.getEnrollmentNumber(), EnrollmentType.MEMBER);
 						renewEnrollment.execute();
@@ -1231,10 +1231,10 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 						intent.putExtra("LOAD_COMPARE", false);
 						intent.putExtra("ENROLL_RENEW", true);
 						intent.putExtra("ENROLL_UPGRADE_INFO",
-								callingActivity.getEnrollmentData());
+								callingActivity.getEnrollmentResponse());
 						intent.putExtra(
 								"SUSPENDED",
-								callingActivity.getEnrollmentData()
+								callingActivity.getEnrollmentResponse()
 										.getEnrollmentInfo()
 										.getEnrollmentStatus().getCode()
 										.equals("04"));
@@ -1268,7 +1268,7 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 				.findViewById(R.id.addressLayout);
 		detailsSplitter = pinPendingUpsell.findViewById(R.id.detailsSplitter);
 		CompleteEnrollmentInfo enrollmentInfo = callingActivity
-				.getEnrollmentData().getEnrollmentInfo();
+				.getEnrollmentResponse().getEnrollmentInfo();
 		if (!Utils.isNullOrEmpty(UsernameToken.getUserName())) {
 			userId.setText(UsernameToken.getUserName());
 			userIDLayout.setVisibility(View.VISIBLE);
@@ -1385,7 +1385,7 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 				.append(" ")
 				.append(DateTimeUtils
 						.formatDateTime(
-								callingActivity.getEnrollmentData()
+								callingActivity.getEnrollmentResponse()
 										.getEnrollmentInfo()
 										.getVacationInformation()
 										.getRescheduleDeliveryDate(),
@@ -1401,9 +1401,9 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 	 */
 	private boolean hasShipReleaseOnFile() {
 		boolean hasOnFile = false;
-		if (callingActivity.getEnrollmentData().getEnrollmentInfo()
+		if (callingActivity.getEnrollmentResponse().getEnrollmentInfo()
 				.getDeliveryInstructions().isCustomerAuthorizeDriverReleaseInd()
-				|| callingActivity.getEnrollmentData().getEnrollmentInfo()
+				|| callingActivity.getEnrollmentResponse().getEnrollmentInfo()
 						.getDeliveryInstructions()
 						.isDriverReleaseIndicator()) {
 			hasOnFile = true;
@@ -1413,7 +1413,7 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 
 	private void addHouseHoldMembers() {
 		householdMembers.removeAllViews();
-		householdMemberList = callingActivity.getEnrollmentData()
+		householdMemberList = callingActivity.getEnrollmentResponse()
 				.getEnrollmentInfo().getHouseHoldMembers();
 		// The section is hidden only when category "018" is missing and there are no members. If
 		// members exist without "018", they are listed, but setOnClickMethods makes the list
@@ -1573,7 +1573,7 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 	public void onReactivateEnrollmentRequestComplete(
 			EnrollmentResponse reactivateResponse,
 			EnrollmentsResponse enrollments) {
-		callingActivity.closeProgressDialog();
+		callingActivity.dismissProgressDialog();
 		// While the activity is retrying after a login, this callback's result is ignored.
 		if (!callingActivity.retryAction) {
 			ResponseStatusCode code;
@@ -1662,7 +1662,7 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 		// enrollment has no alerts, an empty list is saved and no push destination is added
 		// anywhere.
 		ArrayList<SyleRix> alerts = new ArrayList<SyleRix>();
-		for (SyleRix da : callingActivity.getEnrollmentData()
+		for (SyleRix da : callingActivity.getEnrollmentResponse()
 				.getEnrollmentInfo().getDeliveryInstructions()
 				.getSyleRix()) {
 			// Each alert is cloned so the flags and added destinations below do not touch the
@@ -1716,7 +1716,7 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 				AppValues.getLocale(callingActivity).getCountry());
 		request.getLocale().setLanguage(
 				AppValues.getLocale(callingActivity).getLanguage());
-		request.setEnrollmentNumber(callingActivity.getEnrollmentData()
+		request.setEnrollmentNumber(callingActivity.getEnrollmentResponse()
 				.getEnrollmentInfo().getEnrollmentNumber());
 		request.setSyleRix(alerts);
 		// These media types are declared as supported for the alert update; "05" is the push type
@@ -1734,10 +1734,10 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 				.setActionMessage(
 						getString(R.string.submittingDeliveryAlertRequest)).build();
 		// Run web service to retrieve result.
-		callingActivity.getWSHandler().run(requestObj,
-				new WebServiceHandlerFragment.SOAPExecuteListener() {
+		callingActivity.getWebServiceHandler().queueRequest(requestObj,
+				new WebServiceHandlerFragment.ResponseCallback() {
 					@Override
-					public void SOAPExecutionCompleted(
+					public void onWebServiceResponse(
 							WebServiceResponse responseObj) {
 						if (responseObj == null) {
 							Utils.showToast(
@@ -1807,7 +1807,7 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 	 */
 	private boolean hasAgreedToMyChoiceTerms(final MyChoiceAction action) {
 		boolean hasAgreed = false;
-		if (callingActivity.getEnrollmentData().getEnrollmentInfo()
+		if (callingActivity.getEnrollmentResponse().getEnrollmentInfo()
 				.isAgreedToMyChoiceTerms()) {
 			hasAgreed = true;
 		} else if (Utils.isUSLocale(callingActivity)) {
@@ -1882,7 +1882,7 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 
 	private void updateTerms(final MyChoiceAction action) {
 		Bundle data = new Bundle();
-		data.putString("ENROLLMENT_NUMBER", callingActivity.getEnrollmentData()
+		data.putString("ENROLLMENT_NUMBER", callingActivity.getEnrollmentResponse()
 				.getEnrollmentInfo().getEnrollmentNumber());
 		UpdateTermsAndConditions updateTerms = new UpdateTermsAndConditions(
 				callingActivity,
@@ -1907,10 +1907,10 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 															.getError()
 															.getErrorDetails()));
 								} else if (code == ResponseStatusCode.SUCCESSFUL_RESPONSE) {
-									callingActivity.getEnrollmentData()
+									callingActivity.getEnrollmentResponse()
 											.getEnrollmentInfo()
 											.setAgreedToMyChoiceTerms(true);
-									callingActivity.closeProgressDialog();
+									callingActivity.dismissProgressDialog();
 									// Resumes the action that was blocked by the terms check. In
 									// the Vacation case, this path opens the date-selection
 									// fragment instead of the vacation activity.
@@ -1925,9 +1925,9 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 										break;
 									case Vacation:
 										if (callingActivity
-												.getEnrollmentData() != null) {
+												.getEnrollmentResponse() != null) {
 											if (callingActivity
-													.getEnrollmentData()
+													.getEnrollmentResponse()
 													.getEnrollmentInfo()
 													.getVacationInformation()
 													.isEmpty()) {
@@ -2012,10 +2012,10 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 		requestObj.setParser(ParseMCEnrollmentResponse.getInstance());
 
 		// Run web service to retrieve result.
-		callingActivity.getWSHandler().run(requestObj,
-				new WebServiceHandlerFragment.SOAPExecuteListener() {
+		callingActivity.getWebServiceHandler().queueRequest(requestObj,
+				new WebServiceHandlerFragment.ResponseCallback() {
 					@Override
-					public void SOAPExecutionCompleted(
+					public void onWebServiceResponse(
 							WebServiceResponse responseObj) {
 						onCompleteAddressUpdateRequestComplete(responseObj);
 					}

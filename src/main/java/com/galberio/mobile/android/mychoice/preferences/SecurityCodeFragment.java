@@ -22,7 +22,7 @@ import com.galberio.mobile.webservices.enrollment.response.MCEnrollmentResponse;
 import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.android.util.ErrorUtils;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 /**
  * Lets the user add, change or remove the enrollment's delivery security code, entered twice for
@@ -126,12 +126,12 @@ public class SecurityCodeFragment extends UPSFragment {
 		request.getSupportedMediaTypes().add("01");
 		request.getSupportedMediaTypes().add("05");
 		
-		WebServiceRequest2 updateRequest = new WebServiceRequest2.WebServiceCallBuilder(request)
-		.setProgressMessage(getString(R.string.submitting))
-		.setEndpoint(AppValues.wsDomain)
+		WebServiceRequestObject updateRequest = new WebServiceRequestObject.Builder(request)
+		.setActionMessage(getString(R.string.submitting))
+		.setDomain(AppValues.wsDomain)
 		.setParser(ParseMCEnrollmentResponse.getInstance())
-		.setServiceName("MCEnrollment")
-		.setNamespace("http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0")
+		.setSoapAction("MCEnrollment")
+		.setSoapSchema("http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0")
 		.build();
 		
 		activity.getWebServiceHandler().queueRequest(updateRequest, new WebServiceHandlerFragment.ResponseCallback() {

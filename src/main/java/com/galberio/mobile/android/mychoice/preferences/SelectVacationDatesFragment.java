@@ -398,7 +398,7 @@ public class SelectVacationDatesFragment extends UPSFragment implements
 	public void onPaymentOptionsRetrieved(ArrayList<PaymentOptions> payments) {
 
 		// Close progress dialog
-		callingActivity.closeProgressDialog();
+		callingActivity.dismissProgressDialog();
 
 		// Do not attempt to process an Action that has been cancelled
         if(!actionCancelled) {
@@ -482,7 +482,7 @@ public class SelectVacationDatesFragment extends UPSFragment implements
 		vacDelOptResponse = delOptionsResponse;
 
 		// Close progress dialog
-		callingActivity.closeProgressDialog();
+		callingActivity.dismissProgressDialog();
 		// While retryAction is set (for example, while a login retry is pending), the response is
 		// stored but no message or dialog is shown; onPostLogin repeats the request.
 		if (!callingActivity.retryAction) {

@@ -268,7 +268,7 @@ public class SurePostFragment extends UPSFragment implements LoadSMSList.OnLoadS
 
         // The saved choice is matched by its display text, so these resource strings must equal
         // what MyChoiceUtils.getSurePostText returns. If nothing matches, no option is checked.
-        String selectedText = MyChoiceUtils.getSurePostText(callingActivity, callingActivity.getEnrollmentData().getEnrollmentInfo().getSurePostOrBasicPackageSetting());
+        String selectedText = MyChoiceUtils.getSurePostText(callingActivity, callingActivity.getEnrollmentResponse().getEnrollmentInfo().getSurePostOrBasicPackageSetting());
 
         if (!Utils.isNullOrEmpty(selectedText)) {
             // Auto upgrade
@@ -287,8 +287,8 @@ public class SurePostFragment extends UPSFragment implements LoadSMSList.OnLoadS
 
         // This null check comes after getEnrollmentData() was already dereferenced above, so it
         // never protects the first use.
-        if (callingActivity.getEnrollmentData() != null) {
-            SyleRix surePostOrBasicPackageNotify = callingActivity.getEnrollmentData().getEnrollmentInfo().getSurePostOrBasicPackageSetting().getSurePostOrBasicPackageNotify();
+        if (callingActivity.getEnrollmentResponse() != null) {
+            SyleRix surePostOrBasicPackageNotify = callingActivity.getEnrollmentResponse().getEnrollmentInfo().getSurePostOrBasicPackageSetting().getSurePostOrBasicPackageNotify();
             // The notify-by label is only updated when the notification type code is "05", the
             // same code that submitBtn writes for a new notify-me alert.
             if (surePostOrBasicPackageNotify != null && surePostOrBasicPackageNotify.getType().getCode().equals("05")) {
@@ -553,7 +553,7 @@ public class SurePostFragment extends UPSFragment implements LoadSMSList.OnLoadS
 			public void onClick(View view) {
 				// Fetches the SMS phone list for this enrollment. onLoadSMSListRequestComplete
 				// then opens the picker.
-				new LoadSMSList(callingActivity, SurePostFragment.this).execute(new String[]{callingActivity.getEnrollmentData().getEnrollmentInfo().getEnrollmentNumber()});
+				new LoadSMSList(callingActivity, SurePostFragment.this).execute(new String[]{callingActivity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentNumber()});
 			}
 		});
 
@@ -578,7 +578,7 @@ public class SurePostFragment extends UPSFragment implements LoadSMSList.OnLoadS
             // Nothing is built or sent until a payment is picked from the dialog. spSetting stays
             // as it was, so a setting from an earlier path can still be submitted below.
             if(cardSelected) {
-                spSetting = callingActivity.getEnrollmentData().getEnrollmentInfo().getSurePostOrBasicPackageSetting();
+                spSetting = callingActivity.getEnrollmentResponse().getEnrollmentInfo().getSurePostOrBasicPackageSetting();
                 // Auto upgrade is set to yes
                 spSetting.setAutoUpgradeIndicator(true);
 
@@ -629,7 +629,7 @@ public class SurePostFragment extends UPSFragment implements LoadSMSList.OnLoadS
             }
 		} // If Do Not Notify was selected
 		else if (selectedTextViewDoNotNotify.isChecked()) {
-            spSetting = callingActivity.getEnrollmentData().getEnrollmentInfo().getSurePostOrBasicPackageSetting();
+            spSetting = callingActivity.getEnrollmentResponse().getEnrollmentInfo().getSurePostOrBasicPackageSetting();
 		    //Remove all alerts
 			spSetting.setAutoUpgradeIndicator(false);
 			// Do not notify turns off both the upgrade and its enabled flag, and marks every
@@ -665,9 +665,9 @@ public class SurePostFragment extends UPSFragment implements LoadSMSList.OnLoadS
 
 		// Submit enrollment
 		if (spSetting != null) {
-			MyChoiceUtils.saveSurePostSettings(callingActivity, createSubmissionBundle(), new WebServiceHandlerFragment.SOAPExecuteListener() {
+			MyChoiceUtils.saveSurePostSettings(callingActivity, createSubmissionBundle(), new WebServiceHandlerFragment.ResponseCallback() {
 				@Override
-				public void SOAPExecutionCompleted(
+				public void onWebServiceResponse(
 						WebServiceResponse responseObj) {
 					// Verify we received a response
 					if (responseObj == null) {
@@ -715,18 +715,18 @@ public class SurePostFragment extends UPSFragment implements LoadSMSList.OnLoadS
 						// same order as the adapter array.
 						selectedPayment = paymentOptions.get(position);
 						if(selectedPayment.getType() == PaymentType.CARD) {
-							paymentInfo = selectedPayment.getCardInfo();
-							lblCardNumber.setText(Utils.getCreditCardNameFromType(selectedPayment.getCardInfo().getCardType())
-								+ " " + selectedPayment.getCardInfo().getCardNumber());
+							paymentInfo = selectedPayment.getCreditCard();
+							lblCardNumber.setText(Utils.getCreditCardNameFromType(selectedPayment.getCreditCard().getCardType())
+								+ " " + selectedPayment.getCreditCard().getCardNumber());
 						}
 						else if(selectedPayment.getType() == PaymentType.UPSACCOUNT){
 							// A new AccountInfo is built from the chosen account, so submitBtn can
 							// read its number.
 							upsAccountInfo = new AccountInfo();
-							upsAccountInfo.setAccountNumber(selectedPayment.getUpsAccount().getAccountNumber());
-							upsAccountInfo.setAccountCountry(selectedPayment.getUpsAccount().getCountryCode());
-							lblCardNumber.setText(selectedPayment.getUpsAccount().getAccountName()
-									+ " " + selectedPayment.getUpsAccount().getAccountNumber());
+							upsAccountInfo.setAccountNumber(selectedPayment.getAccountEntry().getAccountNumber());
+							upsAccountInfo.setAccountCountry(selectedPayment.getAccountEntry().getCountryCode());
+							lblCardNumber.setText(selectedPayment.getAccountEntry().getAccountName()
+									+ " " + selectedPayment.getAccountEntry().getAccountNumber());
 						}
 					    else {
 					        PaypalAccount paypal = selectedPayment.getPaypal();
@@ -763,7 +763,7 @@ public class SurePostFragment extends UPSFragment implements LoadSMSList.OnLoadS
 
 		// The service reads the setting and the enrollment number under these keys.
 		data.putSerializable("SERIALIZED_SUREPOST_PACKAGE_SETTING", spSetting);
-		data.putString("EnrollmentNumber", callingActivity.getEnrollmentData().getEnrollmentInfo().getEnrollmentNumber());
+		data.putString("EnrollmentNumber", callingActivity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentNumber());
 
 		return data;
 	}
@@ -829,7 +829,7 @@ public class SurePostFragment extends UPSFragment implements LoadSMSList.OnLoadS
 
 	@Override
 	public void onLoadSMSListRequestComplete(GetSMSPhoneListResponse smsPhoneList) {
-		callingActivity.closeProgressDialog();
+		callingActivity.dismissProgressDialog();
 		// Load the notify by alert page
 		if (!callingActivity.retryAction && getView() != null && !callingActivity.sessionExpired && !callingActivity.loginFailed) {
 			if (smsPhoneList != null && smsPhoneList.isSuccessResponse()) {
@@ -853,7 +853,7 @@ public class SurePostFragment extends UPSFragment implements LoadSMSList.OnLoadS
 	 *            The enrollment response.
 	 */
 	public void onSubmitSurePostDeliveryAlertRequestComplete(MCEnrollmentResponse response) {
-		callingActivity.closeProgressDialog();
+		callingActivity.dismissProgressDialog();
 
 		// The result is ignored if a retry is pending or the view is gone.
 		if (!callingActivity.retryAction && getView() != null) {

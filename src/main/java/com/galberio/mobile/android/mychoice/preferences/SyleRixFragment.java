@@ -454,7 +454,7 @@ public class SyleRixFragment extends UPSFragment implements DeleteAllPreferenceA
 	public void onDeleteAllPreferenceAlertsRequestComplete(
 			MCEnrollmentResponse enrollmentData,
 			GetDeliveryAlertOptionsResponse GetAlertsData) {
-		callingActivity.closeProgressDialog();
+		callingActivity.dismissProgressDialog();
 		// A retry is pending, so the result is left to the retried request.
 		if(callingActivity.retryAction){
 			return;

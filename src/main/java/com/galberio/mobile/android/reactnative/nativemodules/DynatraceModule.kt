@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import app.support.Logger2 as Logger
 import org.json.JSONObject
 
-import state.AppState
+import app.analytics3.AppState
 
 import tracing.TraceContext
 

@@ -5,7 +5,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import app.support.Logger2
-import validation.TrackingNumberClassifier
+import app.tracking.TrackingNumberClassifier
 
 /**
  * Lets React Native check a tracking number's format through a promise.

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import app.attrs.AppState
+import app.analytics3.AppState
 import app.oauth.AuthFlowFactory
 import app.service.contract.DeviceTokenStore
 import app.service.contract.PreferenceSyncService

@@ -39,7 +39,7 @@ import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.Utils;
 import unnamed.DisplayUtils;
 import unnamed.PhoneNumberAdapter;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 /**
  * Collects email addresses, phone numbers for alerts
@@ -215,7 +215,7 @@ public class PackageAlertsRecipientsFragment extends UPSFragment {
         }
 
         if (countryCode.equalsIgnoreCase("US")) {
-            dialingPrefix = Utils.getCountryDialingPrefix(activity, "US", "pp");
+            dialingPrefix = Utils.getCountryProperty(activity, "US", "pp");
             // Ten digits excludes the leading country digit, which is dropped in
             // populateRecipients and put back in submitAlerts.
             voicePhoneView.setMaxLength(10);
@@ -379,12 +379,12 @@ public class PackageAlertsRecipientsFragment extends UPSFragment {
                 .getMyChoiceResponse().getEnrollmentOptions()
                 .getEnrollmentNumber());
 
-        final WebServiceRequest2 request = new WebServiceRequest2.WebServiceCallBuilder(service)
-                .setUrl(AppValues.wsDomain)
+        final WebServiceRequestObject request = new WebServiceRequestObject.Builder(service)
+                .setDomain(AppValues.wsDomain)
                 .setParser(ParseSMSPhoneListResponse.getInstance())
-                .setServiceName("MCEnrollment")
-                .setNamespace("http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0")
-                .setProgressMessage(getString(R.string.loading)).build();
+                .setSoapAction("MCEnrollment")
+                .setSoapSchema("http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0")
+                .setActionMessage(getString(R.string.loading)).build();
         activity.getWebServiceHandler().queueRequest(request,
                 new WebServiceHandlerFragment.ResponseCallback() {
                     @Override

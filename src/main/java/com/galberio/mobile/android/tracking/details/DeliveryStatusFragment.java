@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import unnamed.ImageLoadTask;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 import unnamed.LocatorSearchCriteria;
 import unnamed.TrackingDetailsListener;
 import unnamed.TrackingDetailsCallback;
@@ -46,7 +46,7 @@ import unnamed.TrackDetailsPage;
 import unnamed.HoursUtil;
 import com.galberio.mobile.android.util.DateTimeUtils;
 import unnamed.AddressFormatter;
-import unnamed.ServiceLevelHelper;
+import com.galberio.mobile.android.util.TrackingUtils;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.constants.AppValues;
 import unnamed.LocatorResultResponse;
@@ -176,9 +176,9 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
                         if (trackPackage.getDeliveryDetail().size() > 0) {
                             // Package-level delivery details take precedence over shipment-level
                             // ones.
-                            deliveryDetail = ServiceLevelHelper.getDeliveryDetail(trackPackage.getDeliveryDetail());
+                            deliveryDetail = TrackingUtils.getDeliveryDetail(trackPackage.getDeliveryDetail());
                         } else if (shipment.getDeliveryDetails().size() > 0) {
-                            deliveryDetail = ServiceLevelHelper.getDeliveryDetail(shipment.getDeliveryDetails());
+                            deliveryDetail = TrackingUtils.getDeliveryDetail(shipment.getDeliveryDetails());
                         }
 
                     } else {
@@ -194,9 +194,9 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
 
                         // If package has detailed info than show date, time and location of delivery.
                         if (trackPackage.getDeliveryDetail().size() > 0) {
-                            deliveryDetail = ServiceLevelHelper.getDeliveryDetail(trackPackage.getDeliveryDetail());
+                            deliveryDetail = TrackingUtils.getDeliveryDetail(trackPackage.getDeliveryDetail());
                         } else if (shipment.getDeliveryDetails().size() > 0) {
-                            deliveryDetail = ServiceLevelHelper.getDeliveryDetail(shipment.getDeliveryDetails());
+                            deliveryDetail = TrackingUtils.getDeliveryDetail(shipment.getDeliveryDetails());
                         }
                     }
                     // This runs after the selection above, so for type 03 the first shipment-level
@@ -225,11 +225,11 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
 
                     // If package has detailed info than show date, time and location of delivery.
                     if (shipment.getDeliveryDetails().size() > 0) {
-                        deliveryDetail = ServiceLevelHelper.getDeliveryDetail(shipment.getDeliveryDetails());
+                        deliveryDetail = TrackingUtils.getDeliveryDetail(shipment.getDeliveryDetails());
                     }
                     // Status 011 replaces the detail chosen just above with the one of type 01.
                     if (currentStatus.getCode().equals("011")) {
-                        deliveryDetail = ServiceLevelHelper.getDeliveryDetailByType(shipment.getDeliveryDetails(), "01");
+                        deliveryDetail = TrackingUtils.getDeliveryDetail(shipment.getDeliveryDetails(), "01");
                     }
                     // Type 02 leaves trackPackage and redirect untouched, so the weight comes from
                     // the shipment.
@@ -328,7 +328,7 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
                 if (!Utils.isNullOrEmpty(currentStatus.getCode())) {
                     ImageView tsImage = (ImageView) getView().findViewById(R.id.statusHeaderImageDeliveredAccessPoint);
 
-                    String dynamicImageName = Utils.getDynamicImageName(activity, currentStatus.getCode(), "track_");
+                    String dynamicImageName = Utils.getDrawableFromStatusCode(currentStatus.getCode(), "track_");
                     if (!Utils.isNullOrEmpty(dynamicImageName)) {
                         int dynamicImageId = activity.getResources()
                                 .getIdentifier(dynamicImageName, null, activity.getPackageName());
@@ -347,7 +347,7 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
                     if (!currentStatus.getCode().equals("040")) {
                         ImageView tsImage = (ImageView) getView()
                                 .findViewById(R.id.statusHeaderImageDeliveredAccessPoint);
-                        String dynamicImageName = Utils.getDynamicImageName(activity, currentStatus.getCode(), "track_");
+                        String dynamicImageName = Utils.getDrawableFromStatusCode(currentStatus.getCode(), "track_");
                         int dynamicImageId = activity.getResources()
                                 .getIdentifier(dynamicImageName, null, activity.getPackageName());
                         if (dynamicImageId != -1) {
@@ -1062,7 +1062,7 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
                                                         .buildLocatorRequest(activity, criteria);
                                                 // No request is sent when the builder returns null.
                                                 if (request != null) {
-                                                    WebServiceRequest2 webServiceRequest = new WebServiceRequest2(
+                                                    WebServiceRequestObject webServiceRequest = new WebServiceRequestObject(
                                                             request, AppValues.locatorUrl,
                                                             LocatorResultResponse.class,
                                                             getString(R.string.loading));

@@ -51,6 +51,7 @@ import java.util.ArrayList;
 
 import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.DateTimeUtils;
+import com.galberio.mobile.android.util.MyChoiceUtils;
 import com.galberio.mobile.android.util.Utils;
 import unnamed.EnrollmentLookupTask;
 import com.galberio.mobile.android.util.ErrorUtils;
@@ -58,7 +59,7 @@ import unnamed.MyChoiceEligibility2;
 import unnamed.RenewalTask;
 import unnamed.ServiceLevelHelper;
 import unnamed.TermsOfUseTask;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 /**
  * Fragment that shows the delivery options for a package, such as the Delivery
@@ -184,7 +185,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
             // The delivery change entry shows in three cases: when it is eligible outright; when
             // identity status is "02" and it is upgradable; or when the upgrade status is not "N"
             // and a MODIFY action is eligible or upgradable.
-            if (MyChoiceEligibility2.isDcoEligible(trackResponse) || (trackResponse.getMyChoiceResponse().getEnrollmentOptions().getIdentityVerficationStatus()
+            if (MyChoiceUtils.getMyChoiceDCOEligible(trackResponse) || (trackResponse.getMyChoiceResponse().getEnrollmentOptions().getIdentityVerficationStatus()
                     .equals("02") && MyChoiceEligibility2.isDcoUpgradable(trackResponse)) || (!trackShipment.getUpgradeStatus().equals("N") && (MyChoiceEligibility2
                             .isDcoEligibleForAction(trackResponse, "MODIFY") || MyChoiceEligibility2.isDcoUpgradableForAction(trackResponse, "MODIFY")))) {
 
@@ -249,7 +250,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
             // Each settings option below follows the same pattern. It shows when eligible, or when
             // identity status is "02" and the option is available. In the second case, tapping it
             // starts identity verification before the real flow.
-            if (MyChoiceEligibility2.isCdwEligible(trackResponse)
+            if (MyChoiceUtils.getMyChoiceCDWEligible(trackResponse)
                     || (trackResponse.getMyChoiceResponse().getEnrollmentOptions().getIdentityVerficationStatus().equals("02") && MyChoiceEligibility2
                     .isCdwAvailable(trackResponse))) {
 
@@ -289,7 +290,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
                 rootView.findViewById(R.id.layoutCDW).setVisibility(View.GONE);
             }
 
-            if (MyChoiceEligibility2.isLeaveAtEligible(trackResponse)
+            if (MyChoiceUtils.getMyChoiceLeaveAtEligible(trackResponse)
                     || (trackResponse.getMyChoiceResponse().getEnrollmentOptions().getIdentityVerficationStatus().equals("02") && MyChoiceEligibility2
                     .isLeaveAtAvailable(trackResponse))) {
 
@@ -316,7 +317,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
                 rootView.findViewById(R.id.layoutLeaveAtLocation).setVisibility(View.GONE);
             }
 
-            if (MyChoiceEligibility2.isShipperReleaseEligible(trackResponse)
+            if (MyChoiceUtils.getMyChoiceShipReleaseEligible(trackResponse)
                     || (trackResponse.getMyChoiceResponse().getEnrollmentOptions().getIdentityVerficationStatus().equals("02") && MyChoiceEligibility2
                     .isShipperReleaseAvailable(trackResponse))) {
 
@@ -325,7 +326,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
                 shipperReleaseLayout.setOnClickListener(this);
                 hasVisibleOption = true;
 
-                if (MyChoiceEligibility2.isShipperReleaseAuthorized(trackResponse)) {
+                if (MyChoiceUtils.hasShipReleaseOnFile(trackResponse)) {
 
                     shipReleaseDataText.setText(R.string.authorized);
                 } else {
@@ -339,7 +340,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
                 rootView.findViewById(R.id.layoutShipperRelease).setVisibility(View.GONE);
             }
 
-            if (MyChoiceEligibility2.isSecurityCodeEligible(trackResponse)
+            if (MyChoiceUtils.getMyChoiceSecurityCodeEligible(trackResponse)
                     || (trackResponse.getMyChoiceResponse().getEnrollmentOptions().getIdentityVerficationStatus().equals("02") && MyChoiceEligibility2
                     .isSecurityCodeAvailable(trackResponse))) {
 
@@ -376,7 +377,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
                     View highlightView = rootView.findViewById(highlightViewIds.get(i));
 
                     if (highlightView != null) {
-                        Utils.animateView(activity, highlightView, R.drawable.view_selected_animate);
+                        Utils.fadeBackgroundColor(activity, highlightView, R.drawable.view_selected_animate);
 
                         // The children's text is animated only above API 13. This cast assumes
                         // every queued id here is a ViewGroup, unlike the checked cast in
@@ -386,7 +387,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
 
                             for (int j = 0; j < layout.getChildCount(); j++) {
                                 if (layout.getChildAt(j) instanceof TextView) {
-                                    Utils.animateView(activity, (TextView) layout.getChildAt(j), 10000);
+                                    Utils.animateTextColor(activity, (TextView) layout.getChildAt(j), 10000);
                                 }
                             }
                         }
@@ -719,8 +720,8 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
 
                 syleRixRequest.setTrackingNumber((trackPackage == null) ? trackShipment.getInquiryNumber().getValue() : trackPackage.getTrackingNumber());
 
-                WebServiceRequest2 serviceRequest = new WebServiceRequest2.WebServiceCallBuilder(syleRixRequest).setUrl(AppValues.wsDomain).setServiceName("DCO")
-                        .setNamespace("http://www.shipping.example/XMLSchema/XOLTWS/DCO/v1.0")
+                WebServiceRequestObject serviceRequest = new WebServiceRequestObject.Builder(syleRixRequest).setDomain(AppValues.wsDomain).setSoapAction("DCO")
+                        .setSoapSchema("http://www.shipping.example/XMLSchema/XOLTWS/DCO/v1.0")
                         .setParser(ParseGetSyleRixResponse.getInstance()).build();
 
                 activity.getWebServiceHandler().queueRequest(serviceRequest, new WebServiceHandlerFragment.ResponseCallback() {
@@ -859,7 +860,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
                     View highlightView = rootView.findViewById(highlightViewIds.get(i));
 
                     if (highlightView != null) {
-                        Utils.animateView(activity, highlightView, R.drawable.view_selected_animate);
+                        Utils.fadeBackgroundColor(activity, highlightView, R.drawable.view_selected_animate);
 
                         // Unlike bindOptionViews, this loop checks that the view is a ViewGroup,
                         // because ids queued here, such as lblAlertsStatus, may be plain views.
@@ -868,7 +869,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
 
                             for (int j = 0; j < layout.getChildCount(); j++) {
                                 if (layout.getChildAt(j) instanceof TextView) {
-                                    Utils.animateView(activity, (TextView) layout.getChildAt(j), 10000);
+                                    Utils.animateTextColor(activity, (TextView) layout.getChildAt(j), 10000);
                                 }
                             }
                         }
@@ -1039,7 +1040,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
             MyChoiceEligibility2.startIdentityVerification(activity, trackResponse.getMyChoiceResponse().getEnrollmentOptions().getEnrollmentNumber(), trackResponse
                     .getMyChoiceResponse().getEnrollmentOptions().getContactAddress(), trackResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone()
                     .getNumber());
-        } else if ((leaveAt && MyChoiceEligibility2.isLeaveAtEligible(trackResponse)) || (!leaveAt && MyChoiceEligibility2.isShipperReleaseEligible(trackResponse))) {
+        } else if ((leaveAt && MyChoiceUtils.getMyChoiceLeaveAtEligible(trackResponse)) || (!leaveAt && MyChoiceUtils.getMyChoiceShipReleaseEligible(trackResponse))) {
             PackageDeliveryInstructionsFragment instructionsFragment = PackageDeliveryInstructionsFragment.newInstance(new PackageDeliveryInstructionsFragment.InstructionsListener() {
 
                 @Override
@@ -1123,12 +1124,12 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
                 // presenter is used here without a null check, unlike the listener callbacks.
                 presenter.attachView(this);
             } else if (callToAction.getCallToAction() == CallToAction.LEAVE_AT) {
-                if (MyChoiceEligibility2.isLeaveAtEligible(trackResponse)) {
+                if (MyChoiceUtils.getMyChoiceLeaveAtEligible(trackResponse)) {
                     openDeliveryInstructions(true);
                     presenter.attachView(this);
                 }
             } else if (callToAction.getCallToAction() == CallToAction.SHIPMENT_RELEASE) {
-                if (MyChoiceEligibility2.isShipperReleaseEligible(trackResponse)) {
+                if (MyChoiceUtils.getMyChoiceShipReleaseEligible(trackResponse)) {
                     openDeliveryInstructions(false);
                     presenter.attachView(this);
                 }
@@ -1219,7 +1220,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
             JsonRequest jsonReq = new JsonRequest();
             jsonReq.setWebServiceRequest(rateRequest);
 
-            WebServiceRequest2 webReq = new WebServiceRequest2(jsonReq, AppValues.wsDomain, DCORateResponseExt.class, getString(R.string.loading), "DCO");
+            WebServiceRequestObject webReq = new WebServiceRequestObject(jsonReq, AppValues.wsDomain, DCORateResponseExt.class, getString(R.string.loading), "DCO");
 
             activity.getWebServiceHandler().queueRequest(webReq, new WebServiceHandlerFragment.ExtResponseCallback() {
 

@@ -38,7 +38,7 @@ import com.galberio.mobile.android.util.Utils;
 import unnamed.HoursUtil;
 import unnamed.MyChoiceEligibility2;
 import unnamed.ServiceLevelHelper;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 /**
  * A fragment containing the Request Delivery Change details.
@@ -368,7 +368,7 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 	 */
 	private void animateSelection()
 	{
-		Utils.animateView(activity, deliveryOptionsLayout, R.drawable.view_selected_animate);
+		Utils.fadeBackgroundColor(activity, deliveryOptionsLayout, R.drawable.view_selected_animate);
 		// Text animation runs only above HONEYCOMB_MR2. Older releases get only the layout
 		// animation.
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2)
@@ -377,7 +377,7 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 			{
 				if (deliveryOptionsLayout.getChildAt(i) instanceof TextView)
 				{
-					Utils.animateText(activity, (TextView) deliveryOptionsLayout.getChildAt(i), 10000);
+					Utils.animateTextColor(activity, (TextView) deliveryOptionsLayout.getChildAt(i), 10000);
 				}
 			}
 		}
@@ -522,7 +522,7 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 				mcEnrollmentRequest.setLocale(locale);
 				mcEnrollmentRequest.setSubcategoryRequest(categoryRequest);
 
-				WebServiceRequest2 request = new WebServiceRequest2(mcEnrollmentRequest, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0", this
+				WebServiceRequestObject request = new WebServiceRequestObject(mcEnrollmentRequest, AppValues.wsDomain, "MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0", this
 						.getString(R.string.checkingMyChoiceAvailability));
 				request.setParser(ParseGetAvailableMCSubcategoriesResponse.getInstance());
 				activity.getWebServiceHandler().queueRequest(request, new WebServiceHandlerFragment.ResponseCallback()

@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.core.view.MenuItemCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -50,7 +50,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.galberio.mobile.constants.AppValues;
-import unnamed.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.DeliveryStatusUpdateTask;
 import com.galberio.mobile.android.util.Utils;
 import unnamed.DisplayUtils;
@@ -64,7 +64,7 @@ import unnamed.TrackingDeleteListener;
 import unnamed.TrackingDetailsCallback;
 import unnamed.TrackingDetailsListener;
 import unnamed.TrackingItemUpdateTask;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 public class TrackingDetailsMainFragment extends UPSFragment implements
         TrackingDetailsCallback, PromotionFetchTask.Listener, TrackingDetailsListener {
@@ -352,7 +352,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
         request.setRequestType("04");
         request.setCCRequestGroups(requestGroups);
 
-        WebServiceRequest2 cusContRequest = new WebServiceRequest2(request, AppValues.wsDomain, "CustomContent",
+        WebServiceRequestObject cusContRequest = new WebServiceRequestObject(request, AppValues.wsDomain, "CustomContent",
                 "http://schemas.example/XMLSchema/XOLTWS/CustomContent/v1.0");
 
         cusContRequest.setParser(new ParseCustomContentResponse());
@@ -493,7 +493,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                 JsonRequest jsonRequest = new JsonRequest();
                 jsonRequest.setWebServiceRequest(request);
 
-                WebServiceRequest2 trackRequest = new WebServiceRequest2(jsonRequest, AppValues.wsDomain,
+                WebServiceRequestObject trackRequest = new WebServiceRequestObject(jsonRequest, AppValues.wsDomain,
                         TrackResponseExt.class, "", "TrackPrivileged");
 
                 activity.getWebServiceHandler().queueRequest(trackRequest, new WebServiceHandlerFragment.ExtResponseCallback() {
@@ -1176,14 +1176,14 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
     public void onAttach(Activity activity) {
         // Registered on attach and unregistered on detach. The two must stay paired, or the
         // receiver either misses auth events or outlives the fragment.
-        BroadcastHelper.getInstance(this.activity).registerReceiver(refreshReceiver,
+        LocalBroadcastManager.getInstance(this.activity).registerReceiver(refreshReceiver,
                 new IntentFilter("USER_AUTH_SUCCESS"));
         super.onAttach(activity);
     }
 
     @Override
     public void onDetach() {
-        BroadcastHelper.getInstance(activity).unregisterReceiver(refreshReceiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(refreshReceiver);
         super.onDetach();
     }
 

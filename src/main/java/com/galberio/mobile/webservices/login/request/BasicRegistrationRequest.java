@@ -14,6 +14,8 @@ import java.util.ArrayList;
 public class BasicRegistrationRequest implements WebServiceRequest {
 	private static final long serialVersionUID = 1L;
 
+	@JsonProperty("Locale")
+	private String locale = "";
 	@JsonProperty("Request")
 	private Request request = new Request();
 	@JsonProperty("UserName")
@@ -167,5 +169,13 @@ public class BasicRegistrationRequest implements WebServiceRequest {
 		}
 		xml.append("</" + prefix + ":BasicRegistrationRequest></soapenv:Body></soapenv:Envelope>");
 		return xml.toString();
+	}
+
+	public String getLocale() {
+		return locale;
+	}
+
+	public void setLocale(String locale) {
+		this.locale = locale;
 	}
 }

@@ -14,6 +14,8 @@ import java.util.ArrayList;
 public class RegisterAndLinkToUPSRequest implements WebServiceRequest {
 	private static final long serialVersionUID = 1L;
 
+	@JsonProperty("LoginSessionToken")
+	private String loginSessionToken = "";
 	@JsonProperty("Request")
 	private Request request = new Request();
 	@JsonProperty("UserName")
@@ -134,5 +136,13 @@ public class RegisterAndLinkToUPSRequest implements WebServiceRequest {
 		}
 		xml.append("</" + prefix + ":RegisterAndLinkToUPSRequest></soapenv:Body></soapenv:Envelope>");
 		return xml.toString();
+	}
+
+	public String getLoginSessionToken() {
+		return loginSessionToken;
+	}
+
+	public void setLoginSessionToken(String loginSessionToken) {
+		this.loginSessionToken = loginSessionToken;
 	}
 }

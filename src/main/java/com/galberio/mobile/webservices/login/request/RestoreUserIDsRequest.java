@@ -10,6 +10,8 @@ import com.galberio.mobile.webservices.soapbuilder.SoapHelper;
 public class RestoreUserIDsRequest implements WebServiceRequest {
 	private static final long serialVersionUID = 1L;
 
+	@JsonProperty("Locale")
+	private String locale = "";
 	@JsonProperty("Request")
 	private Request request = new Request();
 	@JsonProperty("EmailAddress")
@@ -43,5 +45,13 @@ public class RestoreUserIDsRequest implements WebServiceRequest {
 		xml.append(SoapHelper.element(prefix, "EmailAddress", emailAddress));
 		xml.append("</" + prefix + ":RestoreUserIDsRequest></soapenv:Body></soapenv:Envelope>");
 		return xml.toString();
+	}
+
+	public String getLocale() {
+		return locale;
+	}
+
+	public void setLocale(String locale) {
+		this.locale = locale;
 	}
 }

@@ -10,6 +10,8 @@ import com.galberio.mobile.webservices.soapbuilder.SoapHelper;
 public class SendTempPasswordRequest implements WebServiceRequest {
 	private static final long serialVersionUID = 1L;
 
+	@JsonProperty("Locale")
+	private String locale = "";
 	@JsonProperty("Request")
 	private Request request = new Request();
 	@JsonProperty("UserID")
@@ -54,5 +56,13 @@ public class SendTempPasswordRequest implements WebServiceRequest {
 		xml.append(SoapHelper.element(prefix, "EmailAddress", emailAddress));
 		xml.append("</" + prefix + ":SendTempPasswordRequest></soapenv:Body></soapenv:Envelope>");
 		return xml.toString();
+	}
+
+	public String getLocale() {
+		return locale;
+	}
+
+	public void setLocale(String locale) {
+		this.locale = locale;
 	}
 }

@@ -57,6 +57,8 @@ class DataStoreManagerTest {
         val mapper = jacksonObjectMapper()
         store.putSecureString("Oauth_preference_Known", mapper.writeValueAsString(TokenData("user-token", "Bearer")))
         store.putSecureString("Oauth_preference_UnKnown", mapper.writeValueAsString(TokenData("guest-token", "Bearer")))
+        // The store outlives a test class, and other tests mark the session expired.
+        store.removeKey("user_session_expired")
         assertEquals("user-token", TokenProvider.getToken(store).accessToken)
         assertEquals("guest-token", TokenProvider.reader.getLoggedOutToken(store).accessToken)
         assertFalse(TokenProvider.isSessionExpired(store))

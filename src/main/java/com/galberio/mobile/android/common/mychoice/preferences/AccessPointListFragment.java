@@ -33,7 +33,7 @@ import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 /**
  * The class that displays the list containing all the Access point locations.
@@ -337,12 +337,12 @@ public class AccessPointListFragment extends UPSFragment {
 
         // Step 2: Create web service and make a call
         if (request.getLocationIdList().size() > 0) {
-            WebServiceRequest2 webServiceRequest = new WebServiceRequest2.WebServiceCallBuilder(request)
-                    .setServiceUrl(AppValues.wsDomain)
-                    .setServiceName("MCEnrollment")
-                    .setNamespace("http://www.schemas.example/XMLSchema/XOLTWS/MCEnrollment/v1.0")
+            WebServiceRequestObject webServiceRequest = new WebServiceRequestObject.Builder(request)
+                    .setDomain(AppValues.wsDomain)
+                    .setSoapAction("MCEnrollment")
+                    .setSoapSchema("http://www.schemas.example/XMLSchema/XOLTWS/MCEnrollment/v1.0")
                     .setParser(ParseGetLocationDetailsResponse.getInstance())
-                    .setLoadingMessage(getString(R.string.loading)).build();
+                    .setActionMessage(getString(R.string.loading)).build();
 
             activity.getWebServiceHandler().queueRequest(webServiceRequest, new WebServiceHandlerFragment.ResponseCallback() {
                 @Override

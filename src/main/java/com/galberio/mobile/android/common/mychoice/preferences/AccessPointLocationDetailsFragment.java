@@ -173,7 +173,7 @@ public class AccessPointLocationDetailsFragment extends UPSFragment implements L
 		((TextView) rootView.findViewById(R.id.txtAddress)).setText(Utils.formatAddress(a, false, selectionActivity));
 
 		// populate the phone if it's available
-		if (!Utils.isNullOrEmpty(accessPoint.getDetails().getRetailLocation().getPhone()) && Utils.isPhoneCallSupported(selectionActivity)) {
+		if (!Utils.isNullOrEmpty(accessPoint.getDetails().getRetailLocation().getPhone()) && Utils.canMakeCalls(selectionActivity)) {
 			rootView.findViewById(R.id.layout_phone_details).setVisibility(View.VISIBLE);
 			((TextView) rootView.findViewById(R.id.txtPhone)).setText(accessPoint.getDetails().getRetailLocation().getPhone());
 		} else if (Utils.isNullOrEmpty(accessPoint.getDetails().getRetailLocation().getEmailAddress()))

@@ -40,7 +40,7 @@ import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.Utils;
 import unnamed.DisplayUtils;
 import unnamed.PhoneNumberAdapter;
-import unnamed.WebServiceRequest2;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 public class StandingOrderAlertsRecipientsFragment extends UPSFragment {
 
@@ -206,11 +206,11 @@ public class StandingOrderAlertsRecipientsFragment extends UPSFragment {
 		getView().findViewById(R.id.smsRecipientSection).setVisibility(this.hasSmsAlert ? View.VISIBLE : View.GONE);
 		getView().findViewById(R.id.voiceRecipientSection).setVisibility(this.hasVoiceAlert ? View.VISIBLE : View.GONE);
 
-		this.country = activity.getEnrollmentData().getEnrollmentInfo().getDeliveryAddress().getCountry();
+		this.country = activity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryAddress().getCountry();
 		// A US address takes the dialing prefix and a 10-digit limit; every other country allows
 		// up to 15 digits.
 		if (this.country.equalsIgnoreCase("US")) {
-			voiceAreaCode = Utils.getDialingPrefix(activity, "US", "pp");
+			voiceAreaCode = Utils.getCountryProperty(activity, "US", "pp");
 			voicePhoneField.setMaxLength(10);
 		} else {
 			voicePhoneField.setMaxLength(15);
@@ -361,11 +361,11 @@ public class StandingOrderAlertsRecipientsFragment extends UPSFragment {
 		GetSMSPhoneListRequest getSmsPhoneListRequest = new GetSMSPhoneListRequest();
 		getSmsPhoneListRequest.getLocale().setCountry(AppValues.getLocale(activity).getCountry());
 		getSmsPhoneListRequest.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
-		getSmsPhoneListRequest.setEnrollmentNumber(activity.getEnrollmentData().getEnrollmentInfo().getEnrollmentNumber());
+		getSmsPhoneListRequest.setEnrollmentNumber(activity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentNumber());
 
-		WebServiceRequest2 webServiceRequest2 = new WebServiceRequest2.WebServiceCallBuilder(getSmsPhoneListRequest).setUrl(AppValues.wsDomain).setParser(ParseSMSPhoneListResponse.getInstance()) //
-				.setServiceName("MCEnrollment").setNamespace("http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0") //
-				.setLoadingMessage(getString(R.string.loading)).build();			
+		WebServiceRequestObject webServiceRequest2 = new WebServiceRequestObject.Builder(getSmsPhoneListRequest).setDomain(AppValues.wsDomain).setParser(ParseSMSPhoneListResponse.getInstance()) //
+				.setSoapAction("MCEnrollment").setSoapSchema("http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0") //
+				.setActionMessage(getString(R.string.loading)).build();			
 
 		activity.getWebServiceHandler().queueRequest(webServiceRequest2, new WebServiceHandlerFragment.ResponseCallback() {
 
@@ -555,7 +555,7 @@ public class StandingOrderAlertsRecipientsFragment extends UPSFragment {
 				for (String email : clonedEmails) {
 					EachAlertDestination newDest = new EachAlertDestination();
 					newDest.getMediaType().setCode("04");
-					Locale currentLoc = Utils.getCurrentLocale(activity);
+					Locale currentLoc = AppValues.getLocale(activity);
 					if (currentLoc != null) {
 						newDest.getLocale().setLanguage(currentLoc.getLanguage());
 						newDest.getLocale().setCountry(currentLoc.getCountry());

@@ -21,6 +21,7 @@ import java.util.Locale;
 
 import unnamed.AlertTypesCallback;
 import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.constants.AppValues;
 
 /**
  * Lists the managed delivery alert types with email, SMS and voice checkboxes, and passes cloned
@@ -103,7 +104,7 @@ public class StandingOrderAlertsSelectionFragment extends UPSFragment {
 					AlertTypeView alert = (AlertTypeView) alertTypeContainer
 							.getChildAt(i);
 
-					SyleRix managedAlert = activity.getEnrollmentData()
+					SyleRix managedAlert = activity.getEnrollmentResponse()
 							.getEnrollmentInfo().getDeliveryInstructions()
 							.getDeliveryAlertByType(alert.getAlertTypeCode());
 
@@ -162,7 +163,7 @@ public class StandingOrderAlertsSelectionFragment extends UPSFragment {
 				EachAlertDestination dest = new EachAlertDestination();
 				dest.getMediaType().setCode(code);
 
-				Locale currentLoc = Utils.getCurrentLocale(activity);
+				Locale currentLoc = AppValues.getLocale(activity);
 				if (currentLoc != null) {
 					dest.getLocale().setLanguage(currentLoc.getLanguage());
 					dest.getLocale().setCountry(currentLoc.getCountry());
@@ -183,49 +184,49 @@ public class StandingOrderAlertsSelectionFragment extends UPSFragment {
 
 	private void loadAlertTypes() {
 		// Missing container or enrollment data closes the whole activity, not just this fragment.
-		if (alertTypeContainer == null || activity.getEnrollmentData() == null) {
+		if (alertTypeContainer == null || activity.getEnrollmentResponse() == null) {
 			activity.finish();
 			return;
 		}
 
 		// Views are added in this fixed order: 07, 01, 06, 03, 02, 04. Types absent from the
 		// enrollment data are skipped.
-		SyleRix managedAlert = activity.getEnrollmentData()
+		SyleRix managedAlert = activity.getEnrollmentResponse()
 				.getEnrollmentInfo().getDeliveryInstructions()
 				.getDeliveryAlertByType("07");
 		if (managedAlert != null) {
 			addAlertTypeView(managedAlert);
 		}
 
-		managedAlert = activity.getEnrollmentData().getEnrollmentInfo()
+		managedAlert = activity.getEnrollmentResponse().getEnrollmentInfo()
 				.getDeliveryInstructions()
 				.getDeliveryAlertByType("01");
 		if (managedAlert != null) {
 			addAlertTypeView(managedAlert);
 		}
 
-		managedAlert = activity.getEnrollmentData().getEnrollmentInfo()
+		managedAlert = activity.getEnrollmentResponse().getEnrollmentInfo()
 				.getDeliveryInstructions()
 				.getDeliveryAlertByType("06");
 		if (managedAlert != null) {
 			addAlertTypeView(managedAlert);
 		}
 
-		managedAlert = activity.getEnrollmentData().getEnrollmentInfo()
+		managedAlert = activity.getEnrollmentResponse().getEnrollmentInfo()
 				.getDeliveryInstructions()
 				.getDeliveryAlertByType("03");
 		if (managedAlert != null) {
 			addAlertTypeView(managedAlert);
 		}
 
-		managedAlert = activity.getEnrollmentData().getEnrollmentInfo()
+		managedAlert = activity.getEnrollmentResponse().getEnrollmentInfo()
 				.getDeliveryInstructions()
 				.getDeliveryAlertByType("02");
 		if (managedAlert != null) {
 			addAlertTypeView(managedAlert);
 		}
 
-		managedAlert = activity.getEnrollmentData().getEnrollmentInfo()
+		managedAlert = activity.getEnrollmentResponse().getEnrollmentInfo()
 				.getDeliveryInstructions().getDeliveryAlertByType("04");
 		if (managedAlert != null) {
 			addAlertTypeView(managedAlert);

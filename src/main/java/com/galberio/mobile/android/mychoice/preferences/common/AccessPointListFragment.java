@@ -104,7 +104,7 @@ public class AccessPointListFragment extends UPSFragment {
 			// Cached lists from the arguments are reused only when they were fetched for the
 			// current delivery address; otherwise both stay null and the list is fetched again.
 			if(filterAddress != null && Utils.formatAddress(filterAddress, true, this.callingActivity)
-					.equalsIgnoreCase(Utils.formatAddress(this.callingActivity.getEnrollmentData().getEnrollmentInfo().getDeliveryAddress(), true, this.callingActivity))){
+					.equalsIgnoreCase(Utils.formatAddress(this.callingActivity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryAddress(), true, this.callingActivity))){
 				this.locations = (ArrayList<RetailLocation>) data.getSerializable(("locationListResponse"));
 				this.locationDetails = (ArrayList<RetailLocationDetails>) data.getSerializable(("locationDetailsListResponse"));
 			}
@@ -244,15 +244,15 @@ public class AccessPointListFragment extends UPSFragment {
 			this.accessPointList.smoothScrollToPosition(this.locationCounter - 10);
 		}
 
-		Address enrollmentAddress = this.callingActivity.getEnrollmentData().getEnrollmentInfo().getDeliveryAddress();
+		Address enrollmentAddress = this.callingActivity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryAddress();
 		this.addressText.setText(Utils.formatAddress(enrollmentAddress, true, this.callingActivity));
 	}
 	
 	private void retrieveRetailLocations() {
-		MyChoiceUtils.retrieveUAPLocations(callingActivity, closeProximityLocations, includeRetail, this.callingActivity.getString(R.string.loading), new WebServiceHandlerFragment.SOAPExecuteListener() {
+		MyChoiceUtils.retrieveUAPLocations(callingActivity, closeProximityLocations, includeRetail, this.callingActivity.getString(R.string.loading), new WebServiceHandlerFragment.ResponseCallback() {
 
 			@Override
-			public void SOAPExecutionCompleted(WebServiceResponse responseObj) {
+			public void onWebServiceResponse(WebServiceResponse responseObj) {
 				
 				// A null response or a fault ends the activity with result code 0 after a toast,
 				// since the list cannot be shown without locations.
@@ -327,10 +327,10 @@ public class AccessPointListFragment extends UPSFragment {
 			.setActionMessage(this.getString(R.string.loading))
 			.build();
 
-			this.callingActivity.getWSHandler().run(getLocationDetailsRequestObject, new WebServiceHandlerFragment.SOAPExecuteListener() {
+			this.callingActivity.getWebServiceHandler().queueRequest(getLocationDetailsRequestObject, new WebServiceHandlerFragment.ResponseCallback() {
 
 				@Override
-				public void SOAPExecutionCompleted(WebServiceResponse responseObj) {
+				public void onWebServiceResponse(WebServiceResponse responseObj) {
 					if(responseObj == null){
 						Utils.showToast(callingActivity, R.string.mc_9600000, true);
 						callingActivity.setResult(0);
@@ -370,7 +370,7 @@ public class AccessPointListFragment extends UPSFragment {
 	public void onSaveInstanceState(Bundle outState) {
 		// Saves the address with the lists so a restored screen can check that the cached lists
 		// still match the delivery address.
-		outState.putSerializable("SERIALIZED_ADDRESS", this.callingActivity.getEnrollmentData().getEnrollmentInfo().getDeliveryAddress());
+		outState.putSerializable("SERIALIZED_ADDRESS", this.callingActivity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryAddress());
 		outState.putSerializable("locationListResponse", this.locations);
 		outState.putSerializable("locationDetailsListResponse", this.locationDetails);
 		super.onSaveInstanceState(outState);

@@ -196,10 +196,10 @@ public class AccessPointLocationSelectionActivity extends AppBase implements
 			}
 		} else {
 			MyChoiceUtils.retrieveUAPLocations(this, closeProximity,
-					includeRetail, "", new WebServiceHandlerFragment.SOAPExecuteListener() {
+					includeRetail, "", new WebServiceHandlerFragment.ResponseCallback() {
 
 						@Override
-						public void SOAPExecutionCompleted(
+						public void onWebServiceResponse(
 								WebServiceResponse responseObj) {
 							if (responseObj != null
 									&& !(responseObj.isFaultResponse())) {
@@ -215,9 +215,9 @@ public class AccessPointLocationSelectionActivity extends AppBase implements
 									MyChoiceUtils.retrieveLocationDetails(
 											AccessPointLocationSelectionActivity.this,
 											locationIds, "",
-											new WebServiceHandlerFragment.SOAPExecuteListener() {
+											new WebServiceHandlerFragment.ResponseCallback() {
 												@Override
-												public void SOAPExecutionCompleted(
+												public void onWebServiceResponse(
 														WebServiceResponse responseObj) {
 													if (responseObj != null
 															&& !(responseObj

@@ -105,7 +105,7 @@ public class EditVacationRescheduleFragment extends UPSFragment implements OnAdd
 
 		// Each of these values is needed by initializeView and createSaveVacationBundle, so a
 		// missing one ends the screen before any view is set up.
-		if (callingActivity.getEnrollmentData() == null || vacationStartDate == null || vacationEndDate == null
+		if (callingActivity.getEnrollmentResponse() == null || vacationStartDate == null || vacationEndDate == null
 				|| vacationRequestOption == null) {
 			Utils.showToast(callingActivity, R.string.failed_init);
 			callingActivity.popStack();
@@ -116,13 +116,13 @@ public class EditVacationRescheduleFragment extends UPSFragment implements OnAdd
 			// Enrollment type "02" skips the charge lookup, so chargeResponse stays null and
 			// setRescheduleView shows neither the payment container nor a charge; paymentRequired
 			// stays false.
-			if (!callingActivity.getEnrollmentData().getEnrollmentInfo().getEnrollmentTypeCode()
+			if (!callingActivity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentTypeCode()
 					.equals("02")) {
-				MyChoiceUtils.retriveVacationRescheduleCharge(callingActivity, callingActivity.getEnrollmentData()
-						.getEnrollmentInfo().getDeliveryAddress(), new WebServiceHandlerFragment.SOAPExecuteListener() {
+				MyChoiceUtils.retriveVacationRescheduleCharge(callingActivity, callingActivity.getEnrollmentResponse()
+						.getEnrollmentInfo().getDeliveryAddress(), new WebServiceHandlerFragment.ResponseCallback() {
 
 					@Override
-					public void SOAPExecutionCompleted(WebServiceResponse responseObj) {
+					public void onWebServiceResponse(WebServiceResponse responseObj) {
 						// A null response only shows a toast and leaves the screen open, but
 						// setRescheduleView is never reached, so the reschedule panel and spinner
 						// stay unset.
@@ -229,10 +229,10 @@ public class EditVacationRescheduleFragment extends UPSFragment implements OnAdd
 
 		// First and last name are joined with one space as the default contact name; the user may
 		// edit it before saving.
-		txtContactName.setText(callingActivity.getEnrollmentData().getEnrollmentInfo().getPrimaryContactInfo()
+		txtContactName.setText(callingActivity.getEnrollmentResponse().getEnrollmentInfo().getPrimaryContactInfo()
 				.getFirstName()
 				+ " "
-				+ callingActivity.getEnrollmentData().getEnrollmentInfo().getPrimaryContactInfo().getLastName());
+				+ callingActivity.getEnrollmentResponse().getEnrollmentInfo().getPrimaryContactInfo().getLastName());
 
 		try {
 			// A missing list leaves rescheduledDeliveryDates null; setRescheduleView calls size()
@@ -355,10 +355,10 @@ public class EditVacationRescheduleFragment extends UPSFragment implements OnAdd
 			Utils.showToast(callingActivity, R.string.no_card_selected, true);
 		} else {
 			MyChoiceUtils.saveVacation(callingActivity, createSaveVacationBundle(),
-					new WebServiceHandlerFragment.SOAPExecuteListener() {
+					new WebServiceHandlerFragment.ResponseCallback() {
 
 				@Override
-				public void SOAPExecutionCompleted(WebServiceResponse responseObj) {
+				public void onWebServiceResponse(WebServiceResponse responseObj) {
 					if (responseObj != null) {
 						if (!responseObj.isFaultResponse()) {
 							onSaveVacationInformationRequestComplete((MCEnrollmentResponse) responseObj);
@@ -377,7 +377,7 @@ public class EditVacationRescheduleFragment extends UPSFragment implements OnAdd
 
 	private Bundle createSaveVacationBundle() {
 		Bundle data = new Bundle();
-		data.putString("EnrollmentNumber", callingActivity.getEnrollmentData().getEnrollmentInfo()
+		data.putString("EnrollmentNumber", callingActivity.getEnrollmentResponse().getEnrollmentInfo()
 				.getEnrollmentNumber());
 		data.putString("EnrollmentNames", txtContactName.getText().toString().trim());
 
@@ -409,7 +409,7 @@ public class EditVacationRescheduleFragment extends UPSFragment implements OnAdd
 	 * @param response - retrieved from web service
 	 */
 	public void onSaveVacationInformationRequestComplete(MCEnrollmentResponse response) {
-		callingActivity.closeProgressDialog();
+		callingActivity.dismissProgressDialog();
 
 		// Nothing is shown once the view is gone or the activity is retrying an action.
 		if (getView() != null && !callingActivity.retryAction) {

@@ -124,10 +124,10 @@ public class EditVacationRetailFragment extends UPSFragment implements OnAddCred
 			initializeView();
 			setClickListeners();
 			// Load Charges
-			MyChoiceUtils.retriveVacationDeliverToUAPCharge(callingActivity, callingActivity.getEnrollmentData().getEnrollmentInfo().getDeliveryAddress(), new WebServiceHandlerFragment.SOAPExecuteListener() {
+			MyChoiceUtils.retriveVacationDeliverToUAPCharge(callingActivity, callingActivity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryAddress(), new WebServiceHandlerFragment.ResponseCallback() {
 
 				@Override
-				public void SOAPExecutionCompleted(WebServiceResponse responseObj) {
+				public void onWebServiceResponse(WebServiceResponse responseObj) {
 					// A null response only shows a toast and the screen stays open. A fault or a
 					// missing charge closes the screen instead.
 					if (responseObj == null) {
@@ -215,7 +215,7 @@ public class EditVacationRetailFragment extends UPSFragment implements OnAddCred
 		((TextView)getView().findViewById(R.id.departingDate)).setText(getString(R.string.departing)+" "+DateTimeUtils.formatDateTime(vacationStartDate,"MM/dd/yyyy","E MMM dd yyyy"));
 		((TextView)getView().findViewById(R.id.returningDate)).setText(getString(R.string.returning)+" "+DateTimeUtils.formatDateTime(vacationEndDate,"MM/dd/yyyy","E MMM dd yyyy"));
 		// Pre-fills the name as "first last" from the primary contact, joined by a single space.
-		txtContactName.setText(callingActivity.getEnrollmentData().getEnrollmentInfo().getPrimaryContactInfo().getFirstName()+" "+callingActivity.getEnrollmentData().getEnrollmentInfo().getPrimaryContactInfo().getLastName());
+		txtContactName.setText(callingActivity.getEnrollmentResponse().getEnrollmentInfo().getPrimaryContactInfo().getFirstName()+" "+callingActivity.getEnrollmentResponse().getEnrollmentInfo().getPrimaryContactInfo().getLastName());
 
 		((PageHeaderView) getView().findViewById(R.id.addVacationTypeBar)).setHeaderText(getString(R.string.upcomingVacations));
 	}
@@ -252,7 +252,7 @@ public class EditVacationRetailFragment extends UPSFragment implements OnAddCred
 
 	private Bundle createSaveVacationBundle() {
 		Bundle data = new Bundle();
-		data.putString("EnrollmentNumber", callingActivity.getEnrollmentData().getEnrollmentInfo().getEnrollmentNumber());
+		data.putString("EnrollmentNumber", callingActivity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentNumber());
 		data.putString("EnrollmentNames", txtContactName.getText().toString().trim());
 
 		Phone phone = new Phone();
@@ -331,10 +331,10 @@ public class EditVacationRetailFragment extends UPSFragment implements OnAddCred
 				Utils.showToast(callingActivity, R.string.missingRequiredField);
 			} else {
 				// SAVE VACATION
-				MyChoiceUtils.saveVacation(callingActivity, createSaveVacationBundle(), new WebServiceHandlerFragment.SOAPExecuteListener() {
+				MyChoiceUtils.saveVacation(callingActivity, createSaveVacationBundle(), new WebServiceHandlerFragment.ResponseCallback() {
 
 					@Override
-					public void SOAPExecutionCompleted(WebServiceResponse responseObj) {
+					public void onWebServiceResponse(WebServiceResponse responseObj) {
 						if (responseObj == null) {
 							Utils.showToast(callingActivity, R.string.code_9650000, true);
 						} else if (responseObj.isFaultResponse()) {
@@ -349,7 +349,7 @@ public class EditVacationRetailFragment extends UPSFragment implements OnAddCred
 	}
 
 	public void onSaveVacationInformationRequestComplete(MCEnrollmentResponse response) {
-		callingActivity.closeProgressDialog();
+		callingActivity.dismissProgressDialog();
 		// The result is dropped when the view is gone or a retry is pending. The progress dialog
 		// is still closed first.
 		if (getView() != null && !callingActivity.retryAction) {

@@ -111,7 +111,7 @@ public class SavedVacationFragment extends UPSFragment implements View.OnClickLi
 	 */
 	private void setupView() {
 
-		vacationDetails = callingActivity.getEnrollmentData().getEnrollmentInfo()
+		vacationDetails = callingActivity.getEnrollmentResponse().getEnrollmentInfo()
 				.getVacationInformation();
 
 		if (vacationDetails != null) {
@@ -144,10 +144,10 @@ public class SavedVacationFragment extends UPSFragment implements View.OnClickLi
 
 					// Look up the retail location to show its name and address
 					MyChoiceUtils.retrieveLocationDetails(callingActivity, locationIds,
-							new WebServiceHandlerFragment.SOAPExecuteListener() {
+							new WebServiceHandlerFragment.ResponseCallback() {
 
 								@Override
-								public void SOAPExecutionCompleted(WebServiceResponse responseObj) {
+								public void onWebServiceResponse(WebServiceResponse responseObj) {
 									// The callback runs after the request finishes, so this
 									// fragment's views may no longer be on screen; only a
 									// successful response fills the store name and address, and
@@ -190,7 +190,7 @@ public class SavedVacationFragment extends UPSFragment implements View.OnClickLi
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					RemoveVacationOptionsRequest request = new RemoveVacationOptionsRequest();
-					request.setEnrollmentNumber(callingActivity.getEnrollmentData().getEnrollmentInfo()
+					request.setEnrollmentNumber(callingActivity.getEnrollmentResponse().getEnrollmentInfo()
 							.getEnrollmentNumber());
 
 					request.getLocale().setLanguage(AppValues.getLocale(callingActivity).getLanguage());
@@ -209,11 +209,11 @@ public class SavedVacationFragment extends UPSFragment implements View.OnClickLi
 							.setParser(ParseMCEnrollmentResponse.getInstance())
 							.setActionMessage(callingActivity.getString(R.string.submittingVacationRequest)).build();
 
-					callingActivity.getWSHandler().run(requestObj,
-							new WebServiceHandlerFragment.SOAPExecuteListener() {
+					callingActivity.getWebServiceHandler().queueRequest(requestObj,
+							new WebServiceHandlerFragment.ResponseCallback() {
 
 								@Override
-								public void SOAPExecutionCompleted(WebServiceResponse responseObj) {
+								public void onWebServiceResponse(WebServiceResponse responseObj) {
 
 									// A null response shows a generic error toast, a fault shows
 									// the service's error text, and any other response is taken as

@@ -120,7 +120,7 @@ public class SelectVacationDatesFragment extends UPSFragment {
 
         // If there is no enrollment data, the view is left without listeners or fields, so the
         // buttons do nothing.
-        if (callingActivity.getEnrollmentData() != null) {
+        if (callingActivity.getEnrollmentResponse() != null) {
             initializeView();
             setClickListeners();
         } else {
@@ -156,14 +156,14 @@ public class SelectVacationDatesFragment extends UPSFragment {
 
 
         ((TextView) getView().findViewById(R.id.addVacationsEnrollmentName)).setText(callingActivity
-                .getEnrollmentData().getEnrollmentInfo().getEnrollmentDescription());
+                .getEnrollmentResponse().getEnrollmentInfo().getEnrollmentDescription());
 
         // Both dialogs must exist before updatePreSeletedVacationDates runs, because it writes
         // straight into both pickers.
         setUpReturningDialog();
         setUpDepartingDialog();
 
-        vacationInfo = callingActivity.getEnrollmentData().getEnrollmentInfo().getVacationInformation();
+        vacationInfo = callingActivity.getEnrollmentResponse().getEnrollmentInfo().getVacationInformation();
         if (vacationInfo != null && !vacationInfo.isEmpty()) {
             updatePreSeletedVacationDates();
         }
@@ -175,7 +175,7 @@ public class SelectVacationDatesFragment extends UPSFragment {
         String vacationMessage = "";
 
         // Set appropriate vacation text
-        String enrollmentType = callingActivity.getEnrollmentData().getEnrollmentInfo().getEnrollmentTypeCode();
+        String enrollmentType = callingActivity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentTypeCode();
 
         // If the enrollment type is null or empty, the message is set to the empty string.
         if (!Utils.isNullOrEmpty(enrollmentType)) {
@@ -183,7 +183,7 @@ public class SelectVacationDatesFragment extends UPSFragment {
             // Types "01" and "03" get the fee text only when the delivery country is US. Type "02"
             // hides the message entirely, and any other type gets the message with an empty fee.
             if ((enrollmentType.equals("01") || enrollmentType.equals("03"))
-                    && callingActivity.getEnrollmentData().getEnrollmentInfo().getDeliveryAddress().getCountry()
+                    && callingActivity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryAddress().getCountry()
                             .equalsIgnoreCase("US")) {
                 vacationMessage = String.format(callingActivity.getString(R.string.vacation_select_message_1),
                         "of 5 USD per package ");
@@ -391,7 +391,7 @@ public class SelectVacationDatesFragment extends UPSFragment {
                     // when O6 is selected
                     loadBundle.putStringArrayList("rescheduleDate", deliveryOptions
                             .getDeliveryOptions().getRescheduleDeliveryDatesFromList());
-                    if (callingActivity.getEnrollmentData().getEnrollmentInfo().getEnrollmentTypeCode().equals("02")) {
+                    if (callingActivity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentTypeCode().equals("02")) {
                         EditVacationRescheduleFragment editVacationFragment = new EditVacationRescheduleFragment();
                         editVacationFragment.setArguments(loadBundle);
                         callingActivity.loadFragment(editVacationFragment, R.id.content_frame, false, true);
@@ -407,7 +407,7 @@ public class SelectVacationDatesFragment extends UPSFragment {
                     paymentType = PreferencesPaymentLoadType.EDIT_VACATION_UPS_RETAIL;
                     // The retail screen also receives the whole enrollment data through the
                     // bundle.
-                    loadBundle.putSerializable("EnrollmentData", callingActivity.getEnrollmentData());
+                    loadBundle.putSerializable("EnrollmentData", callingActivity.getEnrollmentResponse());
                     EditVacationRetailFragment retailFragment = new EditVacationRetailFragment();
                     retailFragment.setArguments(loadBundle);
                     callingActivity.loadFragment(retailFragment, R.id.content_frame, false, true);
@@ -482,7 +482,7 @@ public class SelectVacationDatesFragment extends UPSFragment {
     public void onPaymentOptionsRetrieved(ArrayList<PaymentOptions> payments) {
 
         // close the dialog
-        callingActivity.closeProgressDialog();
+        callingActivity.dismissProgressDialog();
 
         // Navigation happens only for the two vacation payment types set when an option was
         // picked, and only while the view is alive. A null payments list still navigates, just
@@ -502,7 +502,7 @@ public class SelectVacationDatesFragment extends UPSFragment {
     // parameters bundle contains the enrollment number and two dates
     private Bundle createVacationBundle() {
         Bundle data = new Bundle();
-        data.putString("EnrollmentNumber", callingActivity.getEnrollmentData().getEnrollmentInfo()
+        data.putString("EnrollmentNumber", callingActivity.getEnrollmentResponse().getEnrollmentInfo()
                 .getEnrollmentNumber());
 
         startDate = DateTimeUtils.formatDateTime(departureDate, "MM/dd/yyyy");
@@ -518,7 +518,7 @@ public class SelectVacationDatesFragment extends UPSFragment {
     public void onGetVacationOptionsRequestComplete(GetVacationDeliveryOptionsResponse response) {
 
         vacDelOptResponse = response;
-        callingActivity.closeProgressDialog();
+        callingActivity.dismissProgressDialog();
         // The results are ignored while a retry is pending or after the view is destroyed, because
         // the dialog needs a live activity window.
         if (!callingActivity.retryAction && getView() != null) {
@@ -538,7 +538,7 @@ public class SelectVacationDatesFragment extends UPSFragment {
 
         request.getLocale().setCountry(AppValues.getLocale(callingActivity).getCountry());
         request.getLocale().setLanguage(AppValues.getLocale(callingActivity).getLanguage());
-        request.setEnrollmentNumber(callingActivity.getEnrollmentData().getEnrollmentInfo().getEnrollmentNumber());
+        request.setEnrollmentNumber(callingActivity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentNumber());
 
         // The dates are re-derived from the Calendars at request time, so the request always
         // matches the last Select press.
@@ -554,9 +554,9 @@ public class SelectVacationDatesFragment extends UPSFragment {
                 .setParser(ParseVacationDeliveryOptionsResponse.getInstance())
                 .setActionMessage(getString(R.string.loadingVacationDeliveryOptions)).build();
 
-        callingActivity.getWSHandler().run(requestObj, new WebServiceHandlerFragment.SOAPExecuteListener() {
+        callingActivity.getWebServiceHandler().queueRequest(requestObj, new WebServiceHandlerFragment.ResponseCallback() {
             @Override
-            public void SOAPExecutionCompleted(WebServiceResponse responseObj) {
+            public void onWebServiceResponse(WebServiceResponse responseObj) {
                 // A null response means no usable reply came back, so a generic error code is
                 // shown. A fault response shows the enrollment-specific error text instead.
                 if (responseObj != null) {

@@ -1,6 +1,6 @@
 package com.galberio.mobile.android.payment.checkout.model
 
-import Kn.DeliverToAnotherAddressDetails
+import delivery.address.DeliverToAnotherAddressDetails
 import com.galberio.mobile.android.core.model.AddressDetails
 import com.galberio.mobile.android.tracking.changedelivery.model.ChangeDeliveryType
 

@@ -2,7 +2,7 @@ package com.galberio.mobile.android.payment.checkout.model
 
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
-import instantiation.RawPromoValue
+import com.google.gson.internal.LinkedTreeMap as RawPromoValue
 
 @Suppress("UNCHECKED_CAST")
 fun jsonMapToAccountPromotionStatus(responseMap:LinkedHashMap<*,*>) : AccountPromotionStatus =

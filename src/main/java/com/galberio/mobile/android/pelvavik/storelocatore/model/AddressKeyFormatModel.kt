@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.StringRes
 import checks.isNotNullOrBlank
 import com.galberio.mobile.android.pelvavik.R
-import text.decodeHtmlEntities
+import app.support.decodeHtmlEntities
 
 data class AddressKeyFormatModel(
 
@@ -86,7 +86,7 @@ data class AddressKeyFormatModel(
         return if (!typeName.isNullOrEmpty()) typeName else locationName?.decodeHtmlEntities()
     }
 
-    @StringRes
+    @get:StringRes
     val storeLocationTypeName: Int
         get() {
             return when (locationType) {

@@ -87,8 +87,8 @@ data class DropOffDeadLineModel(
                 range.append(if (start == end) fullDayList[start] else "${fullDayList[start]}-${fullDayList[end]}")
 
                 answer.add(element = DayAndTimes(day = range.toString(),
-                                                 type1Time = DateTimeUtil.formatHours(time = DateTimeUtil.formatMilitaryTime(time = times.first)),
-                                                 type2Time = DateTimeUtil.formatHours(time = DateTimeUtil.formatMilitaryTime(time = times.second))))
+                                                 type1Time = DateTimeUtil.formatHours(hours = DateTimeUtil.formatMilitaryTime(militaryTime = times.first)),
+                                                 type2Time = DateTimeUtil.formatHours(hours = DateTimeUtil.formatMilitaryTime(militaryTime = times.second))))
             }
 
             if (answer.size > 1) {
@@ -185,7 +185,7 @@ data class DropOffDeadLineModel(
                 }
 
                 pickupTimesForDays.add(element = DayAndTime(day = range.toString(),
-                                                            type1Time = DateTimeUtil.formatHours(time = DateTimeUtil.formatMilitaryTime(time = times))))
+                                                            type1Time = DateTimeUtil.formatHours(hours = DateTimeUtil.formatMilitaryTime(militaryTime = times))))
             }
 
             if (pickupTimesForDays.size > 1) {
@@ -262,8 +262,8 @@ data class DropOffDeadLineModel(
                 val groundPickup = groundTimes[day]
 
                 DayAndTimes(day = day,
-                            type1Time = DateTimeUtil.formatHours(time = airPickup),
-                            type2Time = DateTimeUtil.formatHours(time = groundPickup))
+                            type1Time = DateTimeUtil.formatHours(hours = airPickup),
+                            type2Time = DateTimeUtil.formatHours(hours = groundPickup))
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -4,8 +4,8 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import storehours.formatHours
-import storehours.hasCrossedOpenTime
+import app.support.DateTimeUtil
+import app.support.DateTimeUtil.hasCrossedOpenTime
 
 @Parcelize
 data class OperatingHoursModel(var operatingHours: String? = "",
@@ -21,7 +21,7 @@ data class OperatingHoursModel(var operatingHours: String? = "",
                 // Destructuring throws when an entry has no ": ", which drops every day, not just
                 // the bad one.
                 val (day, timings) = it.split(": ")
-                StandardHoursOfOperation(day.trim(), formatSections(timings.formatHours()))
+                StandardHoursOfOperation(day.trim(), formatSections(DateTimeUtil.formatHours(timings)))
             }
         } catch (e: Exception) {
             e.printStackTrace()

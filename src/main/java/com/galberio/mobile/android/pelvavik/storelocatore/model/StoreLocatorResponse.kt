@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
-import instantiation.RawPromoValue
+import com.google.gson.internal.LinkedTreeMap as RawPromoValue
 
 /**
  * Unknown JSON fields are skipped, and empty or null values are left out when this is written back

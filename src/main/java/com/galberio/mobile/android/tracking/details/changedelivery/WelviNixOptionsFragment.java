@@ -566,9 +566,9 @@ public class WelviNixOptionsFragment extends UPSFragment {
 
             webServiceRequestObject.setParser(ParseDCORateResponse.getInstance());
 
-            callingActivity.getWSHandler().run(webServiceRequestObject, new WebServiceHandlerFragment.SOAPExecuteListener() {
+            callingActivity.getWebServiceHandler().queueRequest(webServiceRequestObject, new WebServiceHandlerFragment.ResponseCallback() {
                 @Override
-                public void SOAPExecutionCompleted(WebServiceResponse responseObj) {
+                public void onWebServiceResponse(WebServiceResponse responseObj) {
                     if (responseObj != null) {
                         if (responseObj.isFaultResponse()) {
                             Utils.showToast(callingActivity, ErrorUtils.getTrackingError(callingActivity, responseObj.getError()));
@@ -660,9 +660,9 @@ public class WelviNixOptionsFragment extends UPSFragment {
 
             webServiceRequestObject.setParser(ParseGetLocationsResponse.getInstance());
 
-            callingActivity.getWSHandler().run(webServiceRequestObject, new WebServiceHandlerFragment.SOAPExecuteListener() {
+            callingActivity.getWebServiceHandler().queueRequest(webServiceRequestObject, new WebServiceHandlerFragment.ResponseCallback() {
                 @Override
-                public void SOAPExecutionCompleted(WebServiceResponse responseObj) {
+                public void onWebServiceResponse(WebServiceResponse responseObj) {
                     if (responseObj != null) {
                         if (responseObj.isFaultResponse()) {
                             Utils.showToast(callingActivity, ErrorUtils.getTrackingError(callingActivity, responseObj.getError()));
@@ -720,9 +720,9 @@ public class WelviNixOptionsFragment extends UPSFragment {
 
             webServiceRequestObject.setParser(ParseDCORateResponse.getInstance());
 
-            callingActivity.getWSHandler().run(webServiceRequestObject, new WebServiceHandlerFragment.SOAPExecuteListener() {
+            callingActivity.getWebServiceHandler().queueRequest(webServiceRequestObject, new WebServiceHandlerFragment.ResponseCallback() {
                 @Override
-                public void SOAPExecutionCompleted(WebServiceResponse responseObj) {
+                public void onWebServiceResponse(WebServiceResponse responseObj) {
                     if (responseObj != null) {
                         if (responseObj.isFaultResponse()) {
                             Utils.showToast(callingActivity, ErrorUtils.getTrackingError(callingActivity, responseObj.getError()));
@@ -815,11 +815,11 @@ public class WelviNixOptionsFragment extends UPSFragment {
 
         webServiceRequestObject.setParser(ParseGetLocationsResponse.getInstance());
 
-        callingActivity.getWSHandler().run(webServiceRequestObject,
-                new WebServiceHandlerFragment.SOAPExecuteListener() {
+        callingActivity.getWebServiceHandler().queueRequest(webServiceRequestObject,
+                new WebServiceHandlerFragment.ResponseCallback() {
                     @Override
-                    public void SOAPExecutionCompleted(WebServiceResponse responseObject) {
-                        callingActivity.closeProgressDialog();
+                    public void onWebServiceResponse(WebServiceResponse responseObject) {
+                        callingActivity.dismissProgressDialog();
                         if (responseObject != null) {
                             // A fault response still opens the location list, just without
                             // locations. A null response opens nothing.

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
 import app.support.DateTimeUtil
 import strings.StringUtils2
-import wrappers.CollectionWrappers
+import app.support.LocaleConfig as CollectionWrappers
 
 /**
  * Unknown keys are ignored on read, and empty fields are left out when written.
@@ -55,8 +55,8 @@ data class AppliedDcoOptionInfo(
             return DateTimeUtil.formatDateWithLocale(
                 "MM/dd/yyyy",
                 0,
-                requestedDateFormat = "EEE, MMM d",
-                inString = displayDcoDate,
+                outputFormat = "EEE, MMM d",
+                date = displayDcoDate,
                 locale = CollectionWrappers.toLocale("en_US")
             )
         }

@@ -178,7 +178,7 @@ public class VacationDateSelectionFragment extends UPSFragment {
 		}
 		
 		// Fades the description container over 3000 ms each time the step changes.
-		Utils.fadeView(activity, dateDescContainer, R.drawable.background_fade, 3000);
+		Utils.fadeBackgroundColor(activity, dateDescContainer, R.drawable.background_fade, 3000);
 		
 	}
 }

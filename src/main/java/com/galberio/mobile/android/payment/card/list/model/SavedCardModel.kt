@@ -7,6 +7,7 @@ import com.facebook.react.bridge.WritableMap
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.galberio.mobile.android.payment.checkout.model.BillingAddress
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Unknown JSON properties are ignored on read, and empty strings and null values are left out on
@@ -62,8 +63,8 @@ data class SavedCardModel(
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         parcel.readInt() != 0,
-        if (parcel.readInt() == 0) null else BillingAddress.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else BillingAddress.CREATOR.createFromParcel(
+        if (parcel.readInt() == 0) null else parcelableCreator<BillingAddress>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<BillingAddress>().createFromParcel(
             parcel
         ),
         parcel.readInt() != 0,

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_EMPTY)
-internal data class CheckOutDaysOfOperationResponse(
+data class CheckOutDaysOfOperationResponse(
 
     @field:JsonProperty("hoursOfOperation")
     val hoursOfOperation : CheckOutHoursOfOperationResponse? = CheckOutHoursOfOperationResponse(),

@@ -12,7 +12,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_EMPTY)
-internal data class ContactAddressResponse(
+data class ContactAddressResponse(
     @field:JsonProperty("fullName")
     val fullName: String? = "",
 

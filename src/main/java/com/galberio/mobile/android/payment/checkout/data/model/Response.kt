@@ -22,5 +22,5 @@ data class Response(
     @JsonProperty("errors")
     val errors: List<Errors> = emptyList(),
     @JsonProperty("warnings")
-    val warnings: Warnings? = Warnings(0)
+    val warnings: Warnings? = Warnings()
 )

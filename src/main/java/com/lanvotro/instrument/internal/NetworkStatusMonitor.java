@@ -10,12 +10,12 @@ import android.net.Network;
  * Reports network type changes as NATIVE_NETWORK_STATUS events while it holds ACCESS_NETWORK_STATE
  * permission.
  */
-public final class CommPrefsAnalytics implements DeliveryAlertFormatter {
+public final class NetworkStatusMonitor implements DeliveryAlertFormatter {
   private final Context context;
   private ConnectivityManager connectivityManager;
   private ConnectivityManager.NetworkCallback callback;
 
-  public CommPrefsAnalytics(Context context) {
+  public NetworkStatusMonitor(Context context) {
     this.context = context;
   }
 
@@ -25,7 +25,7 @@ public final class CommPrefsAnalytics implements DeliveryAlertFormatter {
     if (StringUtils.hasPermission(context, Manifest.permission.ACCESS_NETWORK_STATE)) {
       connectivityManager =
           (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-      CommPrefsAnalytics self = this;
+      NetworkStatusMonitor self = this;
       callback =
           new ConnectivityManager.NetworkCallback() {
             @Override

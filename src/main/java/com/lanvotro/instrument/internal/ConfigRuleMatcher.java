@@ -5,12 +5,12 @@ import java.util.Arrays;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class SamplingDecider
+public final class ConfigRuleMatcher
 {
-  private final AnalyticsTracker deviceInfo;
+  private final AppDeviceInfo deviceInfo;
 
 
-  public SamplingDecider(AnalyticsTracker deviceInfo)
+  public ConfigRuleMatcher(AppDeviceInfo deviceInfo)
   {
     this.deviceInfo = deviceInfo;
   }
@@ -221,7 +221,7 @@ public final class SamplingDecider
       {
         return false;
       }
-      if (!StringUtils.isBlank(blDomain) && blDomain.equals(deviceInfo.getDomain()))
+      if (!StringUtils.isBlank(blDomain) && blDomain.equals(deviceInfo.getAppId()))
       {
         return false;
       }
@@ -233,7 +233,7 @@ public final class SamplingDecider
       {
         return false;
       }
-      if (!StringUtils.isBlank(wlDomain) && !wlDomain.equals(deviceInfo.getDomain()))
+      if (!StringUtils.isBlank(wlDomain) && !wlDomain.equals(deviceInfo.getAppId()))
       {
         return false;
       }

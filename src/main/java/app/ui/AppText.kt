@@ -1,0 +1,11 @@
+package app.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.ui.state.ButtonText
+
+/** Draws the text that [text] describes, with its modifier and style. */
+@Composable
+fun AppText(text: ButtonText) {
+    Text(text.text, text.modifier, style = text.layout)
+}

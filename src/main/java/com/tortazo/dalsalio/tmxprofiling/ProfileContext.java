@@ -1,0 +1,7 @@
+package com.tortazo.dalsalio.tmxprofiling;
+
+/**
+ * The running profiling session that the collectors belong to.
+ */
+public class ProfileContext {
+}

@@ -1,0 +1,11 @@
+package com.zalviria.sdk.customviews;
+
+/**
+ * The way an arrow points.
+ */
+public enum Direction {
+    NORTH,
+    EAST,
+    SOUTH,
+    WEST
+}

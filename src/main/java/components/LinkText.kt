@@ -1,0 +1,35 @@
+package components
+
+import android.util.Patterns
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.withLink
+
+/**
+ * Shows text whose web addresses are underlined links; tapping one hands its address to
+ * onLinkClick.
+ */
+@Composable
+fun LinkText(text: String, modifier: Modifier, style: TextStyle, onLinkClick: (String) -> Unit) {
+    val linkStyles = TextLinkStyles(SpanStyle(textDecoration = TextDecoration.Underline))
+    val annotated = buildAnnotatedString {
+        var start = 0
+        val matcher = Patterns.WEB_URL.matcher(text)
+        while (matcher.find()) {
+            append(text.substring(start, matcher.start()))
+            // A full stop or comma after an address ends the sentence, not the address.
+            val url = matcher.group().trimEnd('.', ',')
+            withLink(LinkAnnotation.Clickable(url, linkStyles) { onLinkClick(url) }) { append(url) }
+            start = matcher.start() + url.length
+        }
+        append(text.substring(start))
+    }
+    Text(annotated, modifier, style = style)
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import com.galberio.mobile.android.base.AppBase;
+import com.galberio.mobile.android.common.WebServiceHandlerFragment;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
+import com.galberio.mobile.android.util.DateTimeUtils;
+import com.galberio.mobile.constants.AppValues;
+import com.galberio.mobile.webservices.Authenticate.parse.ParseGetDateOfBirthRequiredResponse;
+import com.galberio.mobile.webservices.base.WebServiceResponse;
+import com.galberio.mobile.webservices.enrollment.request.DateOfBirthRequiredRequest;
+import com.galberio.mobile.webservices.enrollment.response.DateOfBirthRequiredResponse;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * The MyChoice enrollment checks that the older enrollment screens run before they show a form
+ * (the rest of the MyChoice calls are in util.MyChoiceUtils).
+ */
+public final class MyChoiceEligibility2 {
+
+	private MyChoiceEligibility2() {
+	}
+
+	/**
+	 * Asks the MyChoice enrollment service whether an enrollment at the country and postal code
+	 * needs the date of birth; the listener hears true when it does, false when not or when the
+	 * service did not answer.
+	 */
+	public static void checkDateOfBirthRequired(AppBase activity, String country, String postalCode,
+			final BooleanResultListener listener) {
+		DateOfBirthRequiredRequest request = new DateOfBirthRequiredRequest();
+		request.getLocale().setCountry(AppValues.getLocale(activity).getCountry());
+		request.getLocale().setLanguage(AppValues.getLocale(activity).getLanguage());
+		request.getDeliveryAddress().setCountry(country);
+		request.getDeliveryAddress().setPostalCode(postalCode);
+		WebServiceRequestObject requestObj = new WebServiceRequestObject(request, AppValues.wsDomain, "MCEnrollment",
+				"http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+		requestObj.setParser(ParseGetDateOfBirthRequiredResponse.getInstance());
+		activity.getWebServiceHandler().queueRequest(requestObj, new WebServiceHandlerFragment.ResponseCallback() {
+			@Override
+			public void onWebServiceResponse(WebServiceResponse response) {
+				listener.onResult(response instanceof DateOfBirthRequiredResponse && !response.isFaultResponse()
+						&& ((DateOfBirthRequiredResponse) response).isDobRequiredIndicator());
+			}
+		});
+	}
+
+	/**
+	 * A date picker that starts eighteen years back; the listener gets the picked date in the
+	 * date format of the app's locale.
+	 */
+	public static void showDatePicker(AppBase activity, final DateSelectListener listener) {
+		Calendar start = Calendar.getInstance();
+		start.add(Calendar.YEAR, -18);
+		new DatePickerDialog(activity, new DatePickerDialog.OnDateSetListener() {
+			@Override
+			public void onDateSet(DatePicker view, int year, int month, int day) {
+				Calendar picked = Calendar.getInstance();
+				picked.set(year, month, day);
+				String format = DateTimeUtils.getCurrentDateFormat(AppValues.localeString);
+				listener.onDateSelected(new SimpleDateFormat(format, Locale.US).format(picked.getTime()));
+			}
+		}, start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH)).show();
+	}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.galberio.mobile.android.common.PreferencesPaymentLoadType;
+
+/**
+ * The state of a MyChoice preference change that is carried across the screens of its flow: the
+ * flow's start arguments, the option chosen, its text, and the payment that it needs.
+ */
+public class UpgradePreference {
+
+	private Bundle arguments;
+	private boolean notificationOptIn;
+	private boolean preferenceChanged;
+	private String preferenceText = "";
+	private PreferencesPaymentLoadType paymentLoadType;
+
+	/** Starts a new flow from these arguments, forgetting the state of the previous one. */
+	public void start(Bundle arguments) {
+		this.arguments = arguments;
+		preferenceChanged = false;
+		preferenceText = "";
+		paymentLoadType = null;
+	}
+
+	public void setNotificationOptIn(boolean notificationOptIn) {
+		this.notificationOptIn = notificationOptIn;
+	}
+
+	public void setPreferenceChanged(boolean preferenceChanged) {
+		this.preferenceChanged = preferenceChanged;
+	}
+
+	public void setPreferenceText(String preferenceText) {
+		this.preferenceText = preferenceText;
+	}
+
+	public void setPaymentLoadType(PreferencesPaymentLoadType paymentLoadType) {
+		this.paymentLoadType = paymentLoadType;
+	}
+}
