@@ -5,7 +5,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.ui.focus.FocusRequester as E_2
 import com.facebook.react.devsupport.f_2
 import runtime.DensityScope
-import coroutines.CoroutineDelay
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.CoroutineScope
 /**
  * Runs after a short pause, nudges the scroll position in landscape only, then hands focus to the
@@ -20,7 +20,7 @@ class ScrollAfterDelayCoroutine(
 
     suspend operator fun invoke(context: CoroutineScope) {
         // Waits 300 ms before scrolling or focusing; both steps run only after this pause.
-        CoroutineDelay.delay(300L)
+        delay(300L)
         when (configuration.orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> {
 

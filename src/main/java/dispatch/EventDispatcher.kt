@@ -13,17 +13,18 @@ import attributes.hasEventProperties
 import attributes.unwrapJsonValue
 import cancellation.CancelAction
 import capture.CaptureState
-import logging.DtLog
+import app.logging.DtLog
 import metrics.SessionMetricsTracker
 import privacy.PrivacySettings
 import processing.EventModifier
 import processing.SerialExecutor
 import processing.Throttler
 import rules.NamespaceRuleSet
-import scheduling.TimeSource
-import session.SessionInformation
+import events.EventRecord
+import kotlinx.coroutines.CoroutineScope
+import persistence.EventRepository
+import app.session6.SessionInformationMetrics as SessionInformation
 import session.SessionManager
-import sizing.SizeLimits
 import state.SessionState
 import time.Clock
 import validation.AttributeCandidate
@@ -41,9 +42,9 @@ import org.json.JSONObject
 class EventDispatcher(
     private val appConfig: AppConfig,
     clock: Clock,
-    private val sizeLimits: SizeLimits,
+    private val eventRepository: EventRepository,
     private val sessionManager: SessionManager,
-    private val timeSource: TimeSource,
+    val scope: CoroutineScope,
     private val metrics: SessionMetricsTracker,
     private val settings: PrivacySettings,
     private val sessionState: SessionState,
@@ -56,7 +57,7 @@ class EventDispatcher(
 
     override fun dispatch(eventJson: JSONObject, timestamp: Long, duration: Long, sessionInformationMetrics: SessionInformation, isApiReported: Boolean, context: Array<out Any?>?) {
         // Events with no session are discarded before any field is written or any work is queued.
-        if (sessionInformationMetrics == SessionInformation.NONE) {
+        if (sessionInformationMetrics == SessionInformation.NOT_A_SESSION) {
             DtLog.log("dtxDispatchingEvents", "session is null, discarding event")
         } else {
             eventJson.put("start_time", timestamp)
@@ -81,6 +82,11 @@ class EventDispatcher(
                 )
             }
         }
+    }
+
+    /** Stores an accepted event for upload. */
+    fun storeEvent(record: EventRecord) {
+        eventRepository.insert(record)
     }
 
     fun enrichAndDispatch(rumEvent: JSONObject, timestamp: Long, actionAttributes: List<Attribute>, sessionAttributes: List<Attribute>, context: Array<out Any?>?, extraAttributes: () -> List<Attribute>) {
@@ -351,7 +357,7 @@ class EventDispatcher(
                 if (!allowed) {
                     DtLog.log("dtxDispatchingEvents", "event is dropped by throttling")
                 } else {
-                    val action = SendAction(this, timestamp)
+                    val action = EventSubmitter(this, timestamp)
                     if (flagSet("characteristics.has_crash", event) || flagSet("characteristics.has_anr", event)) {
                         // leave room for the envelope the event is sent in
                         val envelopeSize = "{\"data_version\":1,\"data\":{\"events\":[".toByteArray(Charsets.UTF_8).size + "]}}".toByteArray(Charsets.UTF_8).size

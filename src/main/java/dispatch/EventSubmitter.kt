@@ -2,7 +2,7 @@ package dispatch
 
 import events.EventRecord
 import kotlinx.coroutines.launch
-import logging.DtLog
+import app.logging.DtLog
 
 class EventSubmitter(
     private val owner: EventDispatcher,

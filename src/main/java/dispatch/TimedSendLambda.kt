@@ -1,7 +1,7 @@
 package dispatch
 
 import attributes.SessionAttribute
-import session.SessionInformation
+import app.session6.SessionInformationMetrics as SessionInformation
 
 import org.json.JSONObject
 

@@ -2,9 +2,9 @@ package storelocator
 
 import android.location.Address
 import com.google.android.gms.maps.GoogleMapOptions
-import app.maps.CameraPositionState
-import app.maps.MapProperties
-import app.maps.MapUiSettings
+import com.google.maps.android.compose.CameraPositionState
+import com.google.maps.android.compose.MapProperties
+import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.MarkerState
 
 // Map state

@@ -1,10 +1,10 @@
 package svg
 
-import J3.h_2
+import coil3.Extras as h_2
 
 object StringAdapterHolder {
     /**
      * Created once, on first access to the holder, and shared by every caller.
      */
-    val stringAdapter = h_2.b_2<String>(null)
+    val stringAdapter = h_2.Key<String?>(null)
 }

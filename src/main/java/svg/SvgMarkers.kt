@@ -1,6 +1,7 @@
 package svg
 
-import Os.h_2
+import okio.ByteString as h_2
+import okio.ByteString.Companion.encodeUtf8
 
 /**
  * Byte signatures used to recognise SVG data.
@@ -9,6 +10,6 @@ object SvgMarkers {
     /**
      * ltStart must sit at offset zero; svgStart may appear anywhere in the first 1024 bytes.
      */
-    val svgStart: h_2 = h_2.a_2.c("<svg")
-    val ltStart: h_2 = h_2.a_2.c("<")
+    val svgStart: h_2 = "<svg".encodeUtf8()
+    val ltStart: h_2 = "<".encodeUtf8()
 }

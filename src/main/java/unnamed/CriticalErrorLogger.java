@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.lanvotro.instrument.CriticalErrorListener;
-import com.lanvotro.instrument.internal.le_2;
+import com.lanvotro.instrument.internal.DebugLog;
 
 public final class CriticalErrorLogger implements CriticalErrorListener {
    /**
@@ -15,6 +15,6 @@ public final class CriticalErrorLogger implements CriticalErrorListener {
    @Override
    public void onError(String message) {
       // Passes critical errors on without changing them.
-      le_2.b(message);
+      DebugLog.logError(message);
    }
 }

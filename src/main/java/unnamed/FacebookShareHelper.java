@@ -1,6 +1,11 @@
 package unnamed;
 
+import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileNotFoundException;
 
 import com.facebook.FacebookRequestError;
 import com.facebook.HttpMethod;
@@ -13,7 +18,8 @@ import com.galberio.mobile.android.base.AppBase;
 /**
  * Shares the app on Facebook through the open Facebook session: the feed dialog (share), the
  * friend request dialog (invite), or a post of the app's store link to the user's feed (shareApp),
- * whose outcome goes to a ShareCallback.
+ * whose outcome goes to a ShareCallback; a photo or a video of the user's, with a message, goes to
+ * the user's album.
  */
 public final class FacebookShareHelper {
 
@@ -65,5 +71,36 @@ public final class FacebookShareHelper {
 				}
 			}
 		}).executeAsync();
+	}
+
+	/** Uploads the photo file with the message as its caption. */
+	public static void sharePhoto(AppBase activity, File photo, String message, final ShareCallback callback) {
+		try {
+			Request request = Request.newUploadPhotoRequest(Session.getActiveSession(), photo, new Request.Callback() {
+				@Override
+				public void onCompleted(Response response) {
+					if (response.getError() == null) {
+						callback.onSuccess();
+					} else {
+						callback.onError(response.getError());
+					}
+				}
+			});
+			request.getParameters().putString("caption", message);
+			request.executeAsync();
+		} catch (FileNotFoundException e) {
+			Log.w("FacebookShareHelper", "No photo at " + photo, e);
+		}
+	}
+
+	/** Uploads the video at the file address with the message as its description. */
+	public static void shareVideo(AppBase activity, Uri video, String message) {
+		try {
+			Request request = Request.newUploadVideoRequest(Session.getActiveSession(), new File(video.getPath()), null);
+			request.getParameters().putString("description", message);
+			request.executeAsync();
+		} catch (FileNotFoundException e) {
+			Log.w("FacebookShareHelper", "No video at " + video, e);
+		}
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
+import com.galberio.mobile.android.backgroundtasks.GetEnrollmentEligibility;
 import com.galberio.mobile.android.base.AppBase;
 import com.galberio.mobile.android.common.WebServiceHandlerFragment;
 import com.galberio.mobile.android.common.WebServiceRequestObject;
@@ -12,6 +13,7 @@ import com.galberio.mobile.webservices.Authenticate.parse.ParseGetDateOfBirthReq
 import com.galberio.mobile.webservices.base.WebServiceResponse;
 import com.galberio.mobile.webservices.enrollment.request.DateOfBirthRequiredRequest;
 import com.galberio.mobile.webservices.enrollment.response.DateOfBirthRequiredResponse;
+import com.galberio.mobile.webservices.enrollment.response.MCUserEligibilityResponse;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -24,6 +26,26 @@ import java.util.Locale;
 public final class MyChoiceEligibility2 {
 
 	private MyChoiceEligibility2() {
+	}
+
+	/** Hears the signed-in user's MyChoice eligibility; null when the service did not answer. */
+	public interface Callback {
+		void onEligibility(MCUserEligibilityResponse response);
+	}
+
+	/**
+	 * Asks the MyChoice service whether the signed-in user may enroll; the task keeps the terms
+	 * address it hears, and the callback, when there is one, gets the answer.
+	 */
+	public static void checkEligibility(AppBase activity, final Callback callback) {
+		new GetEnrollmentEligibility(activity, new GetEnrollmentEligibility.OnEnrollmentEligiblityRequestListener() {
+			@Override
+			public void onEnrollmentEligbilityRequestComplete(MCUserEligibilityResponse response) {
+				if (callback != null) {
+					callback.onEligibility(response);
+				}
+			}
+		}).execute();
 	}
 
 	/**

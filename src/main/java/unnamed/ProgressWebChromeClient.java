@@ -6,8 +6,14 @@ import android.webkit.WebView;
 /** Hands a web view's loading progress (0 to 100) to a listener, as the page loads. */
 public class ProgressWebChromeClient extends WebChromeClient {
 
+	/** Implemented under either name; the client calls onProgress. */
 	public interface ProgressListener {
-		void onProgress(int progress);
+		default void onProgress(int progress) {
+			onProgressChanged(progress);
+		}
+
+		default void onProgressChanged(int progress) {
+		}
 	}
 
 	private ProgressListener progressListener;

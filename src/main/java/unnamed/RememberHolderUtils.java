@@ -1,14 +1,14 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import F0.C0_2;
+import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
 
 public final class RememberHolderUtils {
    /**
     * Stores the holder in the composition through q so it persists across recompositions.
     */
-   public static C0_2 rememberHolder(int value, Composer composer) {
-      C0_2 stateHolder = new C0_2(value);
+   public static ParcelableSnapshotMutableIntState rememberHolder(int value, Composer composer) {
+      ParcelableSnapshotMutableIntState stateHolder = new ParcelableSnapshotMutableIntState(value);
       composer.updateRememberedValue(stateHolder);
       return stateHolder;
    }

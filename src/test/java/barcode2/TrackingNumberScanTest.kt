@@ -2,10 +2,9 @@ package barcode2
 
 import android.graphics.Point
 import android.graphics.Rect
-import androidx.test.core.app.ApplicationProvider
 import app.preferences.ui.OcrTextHandler
 import app.tracking.TrackingNumberClassifier
-import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.galberio.mobile.android.StartProgram
 import com.google.mlkit.vision.text.Text
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
@@ -24,7 +23,8 @@ class TrackingNumberScanTest {
     private val roi = Rect(100, 100, 900, 300)
     private val found = mutableListOf<String>()
     private val analyzer = run {
-        MlKitContext.initializeIfNeeded(ApplicationProvider.getApplicationContext())
+        // ML Kit starts from its init provider in the manifest, as in the app.
+        StartProgram.installProviders()
         TrackingNumberAnalyzer { found += it }
     }
 
@@ -58,6 +58,8 @@ class TrackingNumberScanTest {
         assertFalse(TrackingNumberClassifier.isValid("1Z999AA10123456785"))
         assertEquals("TRACK_NUM_TYPE_OTHER", TrackingNumberClassifier.trackingNumberType("9400111899223197428490"))
         assertTrue(TrackingNumberClassifier.isValid("9400111899223197428490"))
+        // The home list passes a missing number, which counts as invalid.
+        assertFalse(TrackingNumberClassifier.isValid(null))
         for (invalid in listOf("ABCDEFGHIJKL", "123456789", "1Z999-AA1012345", "")) {
             assertEquals(invalid, "TRACK_NUM_TYPE_INVALID", TrackingNumberClassifier.trackingNumberType(invalid))
         }

@@ -2,7 +2,7 @@ package app.accesspoint;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavControllerBase;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -20,9 +20,9 @@ public final class ComposeRecomposeLambda implements Function2 {
     public final Function3 content;
     public final PickUpAtUPSLocationBaseState model;
     public final AccessPointEvent navigator;
-    public final NavControllerBase navController;
+    public final NavController navController;
 
-    public ComposeRecomposeLambda(StateHolder stateHolder, Function3 function3, PickUpAtUPSLocationBaseState pickUpAtUPSLocationBaseState, AccessPointEvent accessPointEvent, NavControllerBase navControllerBase, int i) {
+    public ComposeRecomposeLambda(StateHolder stateHolder, Function3 function3, PickUpAtUPSLocationBaseState pickUpAtUPSLocationBaseState, AccessPointEvent accessPointEvent, NavController navControllerBase, int i) {
         this.state = stateHolder;
         this.content = function3;
         this.model = pickUpAtUPSLocationBaseState;

@@ -1,7 +1,7 @@
 package app.account4
 
 import app.di.HomeRoute
-import app.navigation.NavigationBuilder
+import androidx.navigation.NavController as NavigationBuilder
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 
 /**

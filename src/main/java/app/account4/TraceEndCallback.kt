@@ -1,6 +1,6 @@
 package app.account4
 
-import F0.Callback2
+import androidx.compose.runtime.DisposableEffectResult as Callback2
 import N5.TraceSpan
 import tracing.TraceContext
 

@@ -19,7 +19,7 @@ import app.ui.theme2.AppColors
 import app.ui.theme2.LocalPaddings
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroWhitelist
-import unnamed.ComposeTestTagUtil
+import unnamed.ComposeTestTags as ComposeTestTagUtil
 
 /**
  * Row content showing an icon and the given label, used as the body of an animated visibility

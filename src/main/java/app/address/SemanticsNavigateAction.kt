@@ -1,7 +1,7 @@
 package app.address
 
 import androidx.navigation.NavHostController as NavController2
-import app.navigation.NavigationBuilder
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 // Runs one of several captured lambda bodies, chosen by index.

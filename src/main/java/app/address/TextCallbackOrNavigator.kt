@@ -2,7 +2,7 @@ package app.address
 
 import app.address2.AddressState
 import addressbook.AddressBookViewModel
-import app.navigation.NavigationBuilder
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 import app.ui.lambdas.MiscUiCallback
 import com.galberio.mobile.android.navigation.destination.Destination
 

@@ -12,7 +12,7 @@ import app.checkout.requests.UserDataSource
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentModel
 import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList
-import F0.C0_2
+import androidx.compose.runtime.mutableIntStateOf as C0_2
 import F0.y1_2
 import kotlinx.coroutines.launch
 

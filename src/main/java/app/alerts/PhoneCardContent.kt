@@ -25,7 +25,7 @@ import app.support.AutomationStrings
 import app.support.dpToSp
 import app.ui.theme2.AppColors
 import theme.DarkThemeChecker
-import unnamed.ComposeTestTagUtil
+import unnamed.ComposeTestTags as ComposeTestTagUtil
 
 /**
  * Renders the text-notification row inside a card; tapping anywhere on the row toggles the

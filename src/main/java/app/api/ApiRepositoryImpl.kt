@@ -1,7 +1,7 @@
 package app.api
 
 import app.auth2.AuthRepository
-import app.auth2.UpsApiService
+import app.auth2.ApiService as UpsApiService
 import com.fasterxml.jackson.databind.JsonNode
 import payload.BodyFactory
 import transport.ContentType

@@ -1,9 +1,85 @@
 package app.auth2
 
+import app.activation.ActivationCodeRequest
+import com.galberio.mobile.android.auth0.model.Auth0TokenRequest
+import com.galberio.mobile.android.auth0.model.RefreshTokenResponse
+import com.galberio.mobile.android.login.userlogin.model.LinkSocialAccountRequest
+import com.galberio.mobile.android.login.userlogin.model.LinkSocialAccountResponse
+import com.galberio.mobile.android.payment.checkout.model.Payment
+import com.galberio.mobile.android.payment.checkout.model.PaymentStoreResponse
+import com.galberio.mobile.android.payment.checkout.model.ProfileMakeDefaultBasicAccountRequestContainer
+import com.galberio.mobile.android.payment.checkout.model.ProfileMakeDefaultBasicAccountResponse
+import com.galberio.mobile.android.payment.checkout.model.WelviNixRequestModel
+import com.galberio.mobile.android.payment.checkout.model.WelviNixResponseModel
+import com.galberio.mobile.android.payment.gpay.model.DigitalWalletAuthRequest
+import com.galberio.mobile.android.pelvavik.qr.model.NonceQRResponse
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.GetLocationsRequest
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.GetLocationsResponse
+import com.galberio.mobile.android.profile.editpassword.model.UpdateTemporaryPasswordRequest
+import com.galberio.mobile.android.profile.editpassword.model.UpdateTemporaryPasswordResponse
+import com.galberio.mobile.android.profile.updateuserprofile.data.model.UpdateUserProfileRequest
+import com.galberio.mobile.android.profile.updateuserprofile.data.model.UpdateUserProfileResponse
+import com.galberio.mobile.android.rewards.model.WalletAccountRequest
+import com.galberio.mobile.android.rewards.model.WalletAccountRewardsResponse
+import com.galberio.mobile.android.ship.packagesTab.data.model.PackagesV2Response
+import com.galberio.mobile.android.ship.packagesTab.domain.model.PackagingRequestV2
+import com.galberio.mobile.android.ship.presets.model.NorneLinResponse
+import com.galberio.mobile.android.signup.addaddress.data.model.UpdateServiceTermsAndConditionResponse
+import com.galberio.mobile.android.signup.addaddress.data.model.UpdateServiceTermsConditionsRequest
+import com.galberio.mobile.android.tracking.elvirex.model.DeliveryPhotoResponse
+import com.galberio.mobile.webservices.login.type.LoginResponse
+import com.galberio.mobile.android.login.reacceptuta.model.ReAcceptUTAResponse
+import com.galberio.mobile.android.ship.model.GetSharedSessionResponse
+import com.galberio.mobile.android.ship.model.SharedSessionRequest
+import com.galberio.mobile.android.ship.model.SharedSessionResponse
 import com.galberio.mobile.android.startup.datamodel.StartupModel
+import com.galberio.mobile.android.tracking.trackingdetails.canceldelivery.data.model.CancelDeliveryRequest
+import com.galberio.mobile.android.tracking.trackingdetails.canceldelivery.data.model.CancelDeliveryResponse
+import com.galberio.mobile.android.profile.userprofile.model.EditEmailRequest
+import com.galberio.mobile.android.profile.userprofile.model.EditProfileResponse
+import com.galberio.mobile.android.claims.evtazo.model.EvtaZoRequest
+import com.galberio.mobile.android.claims.evtazo.model.EvtaZoResponse
+import com.galberio.mobile.android.preferences.premiumupgrade.premiuminfo.model.PremiumEnrollmentFeeRequest
+import com.galberio.mobile.android.preferences.premiumupgrade.premiuminfo.model.PremiumEnrollmentFeeResponse
+import com.galberio.mobile.android.preferences.taldarel.model.api.SurePostUpgradeChargeRequest
+import com.galberio.mobile.android.preferences.taldarel.model.api.SurePostUpgradeChargeResponse
+import com.galberio.mobile.android.pelvavik.melronix.model.AccountMaintenanceRequest
+import com.galberio.mobile.android.pelvavik.melronix.model.AccountMaintenanceResponse
+import com.galberio.mobile.android.tracking.home.model.HomePageTrackListResponse
+import com.galberio.mobile.android.payment.checkout.model.PaymentAuthorizationRequest
+import com.galberio.mobile.android.login.userlogin.model.VerifyEmailRequest
+import com.galberio.mobile.android.profile.lorlelio.model.GetLorleLioRequest
+import com.galberio.mobile.android.profile.lorlelio.model.UpdateLorleLioRequest
+import com.galberio.mobile.android.signup.addaddress.data.model.CompleteEnrollmentRequest
+import com.galberio.mobile.android.signup.addaddress.data.model.CreateEnrollmentRequest
+import com.galberio.mobile.android.signup.belnenia.model.BelneNiaRequest
+import com.galberio.mobile.android.claims.createclaim.model.ClaimEligibilityFullResponse
+import com.galberio.mobile.android.claims.createclaim.model.ClaimPreCheckRequest
+import com.galberio.mobile.android.claims.createclaim.model.ClaimPreCheckResponse
+import com.galberio.mobile.android.login.resetpassword.model.ForgotPasswordRequest
+import com.galberio.mobile.android.login.resetpassword.model.ResetUpdatePasswordRequest
+import com.galberio.mobile.android.payment.checkout.model.PromoDiscountRequest
+import com.galberio.mobile.android.preferences.membershipdetailsadd.model.AddEditPhoneNumberRequest
+import com.galberio.mobile.android.preferences.membershipdetailsadd.model.AddEditRequestInformation
+import com.galberio.mobile.android.login.userlogin.model.ResendEmailVerificationPinRequest
+import com.galberio.mobile.android.signup.usersignup.data.model.SignUpRequest
+import com.galberio.mobile.android.signup.usersignup.data.model.SubcategoriesRequest
+import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentAlertRequest
+import com.galberio.mobile.android.claims.viewattachments.model.ClaimDocumentResponse
+import com.galberio.mobile.android.preferences.dallenor.redirect.data.model.SaveObbeDorResponse
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Url
+import com.galberio.mobile.android.pelvavik.melronix.model.SharedSessionRequest as MelroNixSharedSessionRequest
 
 /**
  * The app's web service, relative to AppConfig.baseUrl.
@@ -12,4 +88,293 @@ interface ApiService {
     /** The signed-in user's start-up data, for the token in [authorization]. */
     @GET("mobile/v1/startup")
     suspend fun getSpaIdentifier(@Header("Authorization") authorization: String): Response<StartupModel>
+
+    /** The start-up data for the user that [headers] authorize. */
+    @GET("api/molws/v2/startup")
+    suspend fun callStartup(@HeaderMap headers: Map<String, String>): Response<StartupModel>
+
+    /** The start-up data, posted to the full start-up address [url] (AppConfig.startupUrl). */
+    @POST
+    suspend fun startup(@HeaderMap headers: Map<String, String>, @Url url: String): Response<StartupModel>
+
+    /** Opens a shared session for a shipment; the answer sets the "sharedsession" cookie. */
+    @POST("createSharedSession")
+    suspend fun createSharedSession(
+        @HeaderMap headers: Map<String, String>,
+        @Body request: SharedSessionRequest
+    ): Response<SharedSessionResponse>
+
+    /** Opens a shared session for paying with a carrier account. */
+    @POST("shareSessionMelroNix")
+    suspend fun shareSessionMelroNix(
+        @HeaderMap headers: Map<String, String>,
+        @Body request: MelroNixSharedSessionRequest
+    ): Response<SharedSessionResponse>
+
+    /** The shared sessions open for the session id in [headers]. */
+    @GET("getSharedSessions")
+    suspend fun getSharedSessions(@HeaderMap headers: Map<String, String>): Response<List<GetSharedSessionResponse>>
+
+    /** Cancels the delivery of [trackingNumber]; [requestType] is AppConfig.cancelDeliveryParam. */
+    @POST("api/molws/v2/tracking/canceldelivery")
+    suspend fun cancelDeliveryIntercept(
+        @HeaderMap headers: Map<String, String>,
+        @Query("trackingNumber") trackingNumber: String,
+        @Query("requestType") requestType: String,
+        @Body request: CancelDeliveryRequest
+    ): Response<CancelDeliveryResponse>
+
+    /** Accepts the current user agreement for the user that [headers] authorize. */
+    @POST("api/login/v3/authentication/accept/agreement")
+    suspend fun acceptAgreement(@HeaderMap headers: Map<String, String>): Response<ReAcceptUTAResponse>
+
+    /** The alternate delivery locations near an address. */
+    @POST("getLocations")
+    suspend fun getLocations(@HeaderMap headers: Map<String, String?>, @Body request: GetLocationsRequest): Response<GetLocationsResponse>
+
+    /** The packagings that fit a shipment. */
+    @POST("submitPackaging")
+    suspend fun submitPackaging(@HeaderMap headers: Map<String, String?>, @Body request: PackagingRequestV2): Response<PackagesV2Response>
+
+    /** The user's saved package presets. */
+    @GET("getPackagePresets")
+    suspend fun getPackagePresets(@HeaderMap headers: Map<String, String?>): Response<NorneLinResponse>
+
+    /** A one-time value for a QR code, from the full address [url] (AppConfig.qrNonceUrl). */
+    @POST
+    suspend fun getQrNonce(@HeaderMap headers: Map<String, String?>, @Url url: String): Response<NonceQRResponse>
+
+    /** The reward points of a wallet account. */
+    @POST("getWalletRewards")
+    suspend fun getWalletRewards(@HeaderMap headers: Map<String, String?>, @Body request: WalletAccountRequest): Response<WalletAccountRewardsResponse>
+
+    /** Links a social identity to an account and signs in with it. */
+    @POST("api/login/v3/social/linkandlogin/socialIdentity")
+    suspend fun linkAndLogin(@HeaderMap headers: Map<String, String?>, @Body body: LinkSocialAccountRequest): Response<LoginResponse>
+
+    /** Links a social identity to the signed-in account; [channel] is the app version. */
+    @POST("linkSocialAccount")
+    suspend fun linkSocialAccount(
+        @HeaderMap headers: Map<String, String?>,
+        @Query("channel") channel: String,
+        @Body body: LinkSocialAccountRequest
+    ): Response<LinkSocialAccountResponse>
+
+    /** Makes a payment method the default one. */
+    @POST("makeDefaultBasicAccount")
+    suspend fun makeDefaultBasicAccount(
+        @HeaderMap headers: Map<String, String?>,
+        @Body profileMakeDefaultBasicAccountRequestContainer: ProfileMakeDefaultBasicAccountRequestContainer
+    ): Response<ProfileMakeDefaultBasicAccountResponse>
+
+    /** A new token for an authorization code. */
+    @POST("refreshAuthToken")
+    suspend fun refreshAuthToken(@HeaderMap headers: Map<String, String?>, @Body request: Auth0TokenRequest): Response<RefreshTokenResponse>
+
+    /** Replaces a temporary password. */
+    @POST("api/login/v2/password/update")
+    suspend fun updateTemporaryPassword(@HeaderMap headers: Map<String, String?>, @Body body: UpdateTemporaryPasswordRequest): Response<UpdateTemporaryPasswordResponse>
+
+    /** Accepts the service terms for the locale [isoCountryLangCode]. */
+    @POST("api/mychoice/v2/enrollment/termsandcondition/{locale}")
+    suspend fun updateTermsAndConditions(
+        @HeaderMap headers: Map<String, String?>,
+        @Path("locale") isoCountryLangCode: String,
+        @Body request: UpdateServiceTermsConditionsRequest
+    ): Response<UpdateServiceTermsAndConditionResponse>
+
+    /** Changes the signed-in user's profile. */
+    @PUT("api/login/v2/user/profile/info")
+    suspend fun updateUserProfile(
+        @HeaderMap headers: Map<String, String?>,
+        @Query("clientId") clientId: String,
+        @Body updateRequest: UpdateUserProfileRequest
+    ): Response<UpdateUserProfileResponse>
+
+    /** Stores a new payment method. */
+    @POST("createPaymentMethod")
+    suspend fun createPaymentMethod(@HeaderMap headers: Map<String, String?>, @Body payment: Payment): Response<PaymentStoreResponse>
+
+    /** Authorizes a digital wallet (Google Pay) payment. */
+    @POST("authorizeDigitalWallet")
+    suspend fun authorizeDigitalWallet(@HeaderMap headers: Map<String, String?>, @Body request: DigitalWalletAuthRequest?): Response<PaymentStoreResponse>
+
+    /** The delivery photo at the full address [url]. */
+    @GET
+    suspend fun getDeliveryPhoto(
+        @Url url: String,
+        @HeaderMap headers: Map<String, String?>,
+        @Query("countryCode") countryCode: String,
+        @Query("postalCode") postalCode: String
+    ): Response<DeliveryPhotoResponse>
+
+    /** Returns [trackingNumber] to its sender. */
+    @POST("submitReturnToSender/{trackingNumber}")
+    suspend fun submitReturnToSender(@HeaderMap headers: Map<String, String?>, @Path("trackingNumber") trackingNumber: String, @Body request: WelviNixRequestModel): Response<WelviNixResponseModel>
+
+    /** Sends [trackingNumber] to a new delivery address. */
+    @POST("updateDeliveryAddress/{trackingNumber}")
+    suspend fun updateDeliveryAddress(@HeaderMap headers: Map<String, String?>, @Path("trackingNumber") trackingNumber: String, @Body request: WelviNixRequestModel): Response<WelviNixResponseModel>
+
+    /** Delivers [trackingNumber] on a later day. */
+    @POST("scheduleFutureDelivery/{trackingNumber}")
+    suspend fun scheduleFutureDelivery(@HeaderMap headers: Map<String, String?>, @Path("trackingNumber") trackingNumber: String, @Body request: WelviNixRequestModel): Response<WelviNixResponseModel>
+
+    /** Changes the signed-in user's e-mail address. */
+    @PUT("editProfileEmail/{locale}")
+    suspend fun editProfileEmail(@HeaderMap headers: Map<String, String?>, @Path("locale") locale: String, @Body request: EditEmailRequest): Response<EditProfileResponse>
+
+    /** Cancels a claim on [trackingNumber]. */
+    @POST("evtaZo/{trackingNumber}")
+    suspend fun evtaZo(@HeaderMap headers: Map<String, String?>, @Path("trackingNumber") trackingNumber: String, @Body request: EvtaZoRequest): Response<EvtaZoResponse>
+
+    /** The fee of a premium membership. */
+    @POST("api/mychoice/v2/enrollment/subscription/fee")
+    suspend fun getGarriRia(@HeaderMap headers: Map<String, String?>, @Body request: PremiumEnrollmentFeeRequest): Response<PremiumEnrollmentFeeResponse>
+
+    /** What an upgrade of a SurePost delivery costs. */
+    @POST("getSurePostUpgradeCharge")
+    suspend fun getSurePostUpgradeCharge(@HeaderMap headers: Map<String, String?>, @Body requestBody: SurePostUpgradeChargeRequest): Response<SurePostUpgradeChargeResponse>
+
+    /** Changes a carrier account used for payment. */
+    @POST("submitAccountMaintenance")
+    suspend fun submitAccountMaintenance(
+        @Body payload: AccountMaintenanceRequest,
+        @HeaderMap paramsMp: Map<String, String?>
+    ): Response<AccountMaintenanceResponse>
+
+    /** The home page's tracked packages, at the full address [url]. */
+    @POST
+    suspend fun getHomePageTrackList(
+        @Url url: String,
+        @HeaderMap headers: Map<String, String?>,
+        @Body trackingNumbers: Map<String, @JvmSuppressWildcards List<String>>,
+        @Query("channel") channel: String
+    ): Response<HomePageTrackListResponse>
+
+    /** Authorizes a card payment; [cookie] is the payment session's cookie. */
+    @POST("authorizePayment")
+    suspend fun authorizePayment(
+        @Header("transId") txId: String?,
+        @Header("Cookie") cookie: String,
+        @Body request: PaymentAuthorizationRequest
+    ): Response<PaymentStoreResponse>
+
+    /*
+     * The answers below have no model of their own: their callers read the body untyped, as the
+     * JSON converter's maps.
+     */
+
+    /** Enrolls the user in a membership of type [enrollmentType] ("dual"). */
+    @POST("api/mychoice/v2/enrollment/type/{enrollmentType}/{locale}")
+    suspend fun createEnrollment(
+        @HeaderMap headers: Map<String, String?>,
+        @Path("enrollmentType") enrollmentType: String,
+        @Path("locale") isoCountryLangCode: String,
+        @Body request: CreateEnrollmentRequest
+    ): Response<Any>
+
+    /** Completes an enrollment with the step [typeOfCompletion] ("nameaddress"). */
+    @POST("api/mychoice/v2/enrollment/completion/{typeOfCompletion}/{locale}")
+    suspend fun completeEnrollment(
+        @HeaderMap headers: Map<String, String?>,
+        @Path("typeOfCompletion") typeOfCompletion: String,
+        @Path("locale") isoCountryLangCode: String,
+        @Body request: CompleteEnrollmentRequest
+    ): Response<Any>
+
+    /** Sends the user's membership choice in [language]. */
+    @POST("postBelneNia")
+    suspend fun postBelneNia(@HeaderMap headers: Map<String, String?>, @Query("language") language: String, @Body request: BelneNiaRequest): Response<Any>
+
+    /** The user's delivery preferences. */
+    @POST("getLorleLio")
+    suspend fun getLorleLio(@HeaderMap params: Map<String, String?>, @Body request: GetLorleLioRequest): Response<Any>
+
+    /** Saves the user's delivery preferences. */
+    @POST("updateLorleLio")
+    suspend fun updateLorleLio(@HeaderMap params: Map<String, String?>, @Body request: UpdateLorleLioRequest): Response<Any>
+
+    /** Sends an activation code. */
+    @POST("requestActivationCode")
+    suspend fun requestActivationCode(@HeaderMap headers: Map<String, String?>, @Body data: ActivationCodeRequest): Response<Any>
+
+    /** Checks the PIN sent to an e-mail address; [apiKey] is AppConfig.API_KEY. */
+    @POST("api/login/v2/pin")
+    suspend fun verifyEmailPin(@HeaderMap headers: Map<String, String?>, @Header("apiKey") apiKey: String, @Body request: VerifyEmailRequest): Response<Any>
+
+    /** Whether a claim may be filed, for the type and requester given. */
+    @GET("getClaimEligibilityFull")
+    suspend fun getClaimEligibilityFull(
+        @HeaderMap headers: Map<String, String?>,
+        @Header("transId") transId: String,
+        @Query("claimType") claimType: String,
+        @Query("requestedBy") requestedBy: String,
+        @Query("accountCountry") accountCountry: String
+    ): Response<ClaimEligibilityFullResponse>
+
+    /** Checks a claim before it is filed. */
+    @POST("preCheckClaim")
+    suspend fun preCheckClaim(@HeaderMap headers: Map<String, String?>, @Header("transId") transId: String, @Body body: ClaimPreCheckRequest): Response<ClaimPreCheckResponse>
+
+    /** Sends the e-mail that resets a forgotten password; [param] is AppConfig.forgotPasswordParam. */
+    @POST("api/login/v2/password/forgot")
+    suspend fun sendForgotPasswordEmail(@HeaderMap headers: Map<String, String?>, @Body request: ForgotPasswordRequest, @Query("requestType") param: String): Response<Any>
+
+    /** Sets a new password. */
+    @POST("api/login/v2/password/new")
+    suspend fun resetPassword(@HeaderMap headerParams: Map<String, String?>, @Body logonPassword: ResetUpdatePasswordRequest): Response<Any>
+
+    /** Applies a promotion code to a payment. */
+    @POST("applyPromoDiscount")
+    suspend fun applyPromoDiscount(@HeaderMap headers: Map<String, String?>, @Body request: PromoDiscountRequest): Response<Any>
+
+    /** Adds a person to a membership. */
+    @POST("submitMatchEntity")
+    suspend fun submitMatchEntity(@HeaderMap headers: Map<String, String?>, @Body information: AddEditRequestInformation): Response<Any>
+
+    /** Removes a person from a membership. */
+    @POST("deleteMatchEntity")
+    suspend fun deleteMatchEntity(@HeaderMap headers: Map<String, String?>, @Body information: AddEditRequestInformation): Response<Any>
+
+    /** Adds a phone number to a membership. */
+    @POST("addEnrollmentMatchEntity")
+    suspend fun addEnrollmentMatchEntity(@HeaderMap headers: Map<String, String?>, @Body request: AddEditPhoneNumberRequest): Response<Any>
+
+    /** Removes a phone number from a membership. */
+    @POST("deleteMatchEntityPhone")
+    suspend fun deleteMatchEntityPhone(@HeaderMap headers: Map<String, String?>, @Body request: AddEditPhoneNumberRequest): Response<Any>
+
+    /** Creates a user of the sign-up [type] ("basic"), in the API [version]. */
+    @POST("signUp/{type}/{version}")
+    suspend fun signUp(
+        @Path("type") type: String,
+        @Path("version") version: String,
+        @HeaderMap headers: Map<String, String?>,
+        @Body request: SignUpRequest
+    ): Response<Any>
+
+    /** Sends the e-mail verification PIN again, in the API [version]. */
+    @POST("resendEmailPin/{version}")
+    suspend fun resendEmailPin(@HeaderMap headers: Map<String, String?>, @Path("version") version: String, @Body request: ResendEmailVerificationPinRequest): Response<Any>
+
+    /** The sub-categories of the list [listName] ("subcategories"). */
+    @POST("getSubCategories/{listName}")
+    suspend fun getSubCategories(@Path("listName") listName: String, @HeaderMap headers: Map<String, String?>, @Body request: SubcategoriesRequest): Response<Any>
+
+    /** Saves the enrollment's alert choices, at the full address [url]. */
+    @POST
+    suspend fun updateEnrollmentAlert(@Url url: String, @HeaderMap headers: Map<String, String>, @Body body: EnrollmentAlertRequest): Response<Any?>
+
+    /** The document [docId] of the claim [claimNumber], its content base64-encoded. */
+    @GET("getClaimDocument/{docId}")
+    suspend fun getClaimDocument(@HeaderMap headers: Map<String, String>, @Path("docId") docId: String, @Query("claimNumber") claimNumber: String): Response<ClaimDocumentResponse>
+
+    /** Ends the vacation hold named by the EnrollmentNumber and vacationNumber headers. */
+    @DELETE("deleteObbeDor")
+    suspend fun deleteObbeDor(@HeaderMap headers: Map<String, String>): Response<SaveObbeDorResponse>
+
+    /** The enrollment's stored preferences, in the language [locale]. */
+    @GET("getPreferences/{locale}")
+    suspend fun getPreferences(@HeaderMap headers: Map<String, String>, @Path("locale") locale: String): Response<PreferencesDataModel>
 }

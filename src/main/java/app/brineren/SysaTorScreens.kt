@@ -50,7 +50,7 @@ import app.support.AnalyticsMapper
 import app.support.AutomationStrings
 import tracing.TraceContext
 import app.ui.AlertDialogExtraParams
-import app.ui.AppAlertDialog
+import app.ui.DeclineDialog as AppAlertDialog
 import app.ui.AppButton
 import app.ui.LoadingDialog
 import app.ui.SemanticsSwitchLambda

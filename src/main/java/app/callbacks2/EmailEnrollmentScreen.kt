@@ -55,7 +55,7 @@ import app.ui.confirm.ConfirmDialog
 import app.ui.DialogConfig
 import app.ui.LoadingDialog
 import app.ui.TextField
-import app.ui.TopBar
+import components.TopBar
 import app.ui.theme2.AppColors
 import buttons.ButtonStyle
 import com.galberio.mobile.android.core.model.InputWrapper

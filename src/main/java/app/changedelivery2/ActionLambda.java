@@ -10,7 +10,7 @@ import unit.PackedOffset;
 import unit.PackedSize;
 
 import app.home.HomeMenuKt;
-import app.maps.MapCameraState;
+import com.google.maps.android.compose.CameraPositionState;
 import app.melronix.viewmodel.StoreLocatorViewModel;
 
 import storelocator.LocatorMapState;
@@ -64,10 +64,10 @@ public final class ActionLambda implements Function2 {
                 // Unboxing fails with NullPointerException if either coordinate is null.
                 double latitude = (Double)firstArg;
                 double longitude = (Double)secondArg;
-                MapCameraState cameraState = viewModel.cameraPositionState;
+                CameraPositionState cameraState = viewModel.cameraPositionState;
                 LatLng position = new LatLng(latitude, longitude);
                 // Zoom 16 with no tilt and no bearing.
-                cameraState.update(new CameraPosition(position, 16.0F, 0.0F, 0.0F));
+                cameraState.setPosition(new CameraPosition(position, 16.0F, 0.0F, 0.0F));
                 StateHolder sheetState = viewModel.filterSheetState;
                 // The copy uses bitmask 239, which marks which arguments keep their current
                 // values. It stores the camera state into the filter sheet state, so the sheet is

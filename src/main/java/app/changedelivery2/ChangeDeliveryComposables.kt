@@ -68,7 +68,7 @@ import app.deliveraddress.DeliverNewAddressUserEvent
 import app.userlogin.flow.LoginViewModel
 import app.ui.delivery.AddressFields
 import app.ui.delivery.AddressFormFields
-import app.ui.delivery.IconConfig
+import app.ui.state.IconParams as IconConfig
 import app.ui.AlertDialogExtraParams
 import buttons.ButtonStyle as ButtonType
 import app.ui.SecondaryButton

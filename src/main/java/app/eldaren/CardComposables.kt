@@ -1,13 +1,13 @@
 package app.eldaren
 
-import F0.Callback2
+import androidx.compose.runtime.DisposableEffectResult as Callback2
 import app.hold.HoldErrorReporter
 
 /**
  * Finishes the current error span when the callback completes; does nothing when no span is open.
  */
 internal class CardComposables : Callback2 {
-    override fun onFinished() {
+    override fun dispose() {
         HoldErrorReporter.currentSpan?.finish()
     }
 }

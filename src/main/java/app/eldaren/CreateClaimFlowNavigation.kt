@@ -1,6 +1,6 @@
 package app.eldaren
 
-import W2.NavigationBuilder
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 import androidx.navigation.PopUpToBuilder
 import com.galberio.mobile.android.navigation.destination.Destination
 import kotlin.reflect.KClass
@@ -18,18 +18,8 @@ class CreateClaimFlowNavigation(private val kind: Int) : Function1<Any?, Unit> {
             }
             else -> {
                 val localNavigationBuilder = p1 as NavigationBuilder
-                    localNavigationBuilder.routeClass = Destination.CreateClaimFlow::class as KClass<*>
-                    // Minus one clears the id target so the route class decides where popping
-                    // stops.
-                    localNavigationBuilder.popUpToId = -1
-                    localNavigationBuilder.popUpToInclusive = false
-                    val localPopUpToBuilder = PopUpToBuilder()
-                    localPopUpToBuilder.inclusive = true
-                    // Copies inclusive from the temporary builder, so it ends up true; the earlier
-                    // false is overwritten.
-                    localNavigationBuilder.popUpToInclusive = localPopUpToBuilder.inclusive
-                    localNavigationBuilder.popUpToSaveState = localPopUpToBuilder.saveState
-                    localNavigationBuilder.popUpToSet = true
+                    // Pops up to the create-claim flow, inclusive, so the flow itself is popped too.
+                    localNavigationBuilder.popUpTo(Destination.CreateClaimFlow::class) { inclusive = true }
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.eldaren
 
-import W2.NavigationBuilder
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 import com.galberio.mobile.android.navigation.destination.PreferencesDestination
 
 /**
@@ -9,6 +9,6 @@ import com.galberio.mobile.android.navigation.destination.PreferencesDestination
 internal class NavigateToPreferences : Function1<NavigationBuilder, Unit> {
     override fun invoke(navigationBuilder: NavigationBuilder) {
         val localScreen = PreferencesDestination.UserPreferencesScreen
-        navigationBuilder.popUpTo(PopUpToInclusive(), localScreen)
+        navigationBuilder.popUpTo(localScreen, PopUpToInclusive())
     }
 }

@@ -1,6 +1,6 @@
 package app.eldaren
 
-import W2.NavigationBuilder
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 import com.galberio.mobile.android.navigation.destination.PreferencesDestination
 
 /**
@@ -9,6 +9,6 @@ import com.galberio.mobile.android.navigation.destination.PreferencesDestination
 internal class NavigateToPreferencesWithPopUp : Function1<NavigationBuilder, Unit> {
     override fun invoke(navigationBuilder: NavigationBuilder) {
         val localScreen = PreferencesDestination.UserPreferencesScreen
-        navigationBuilder.popUpTo(CreateClaimFlowNavigation(0), localScreen)
+        navigationBuilder.popUpTo(localScreen, CreateClaimFlowNavigation(0))
     }
 }

@@ -1,7 +1,6 @@
 package app.eldaren
 
-import W2.NavigationBuilder
-import androidx.navigation.PopUpToBuilder
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 import strings.StringUtils2
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
@@ -23,16 +22,8 @@ internal class RouteAction(private val route: String, private val kind: Int) :
                 if (StringUtils2.isBlank(route)) {
                     throw IllegalArgumentException("Cannot pop up to an empty route")
                 }
-                localNavigationBuilder.popUpToRoute = route
-                // Minus one clears any id target so the route string is the only pop-up target.
-                localNavigationBuilder.popUpToId = -1
-                localNavigationBuilder.popUpToInclusive = false
-                val localPopUpToBuilder = PopUpToBuilder()
-                // Inclusive is forced false here, so the route itself stays on the back stack.
-                localPopUpToBuilder.inclusive = false
-                localNavigationBuilder.popUpToInclusive = false
-                localNavigationBuilder.popUpToSaveState = localPopUpToBuilder.saveState
-                localNavigationBuilder.popUpToSet = true
+                // Inclusive is false, so the route itself stays on the back stack.
+                localNavigationBuilder.popUpTo(route) { inclusive = false }
             }
         }
     }

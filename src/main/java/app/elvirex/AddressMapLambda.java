@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
-import app.maps.CameraPositionState;
+import com.google.maps.android.compose.CameraPositionState;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;

@@ -3,7 +3,7 @@ package app.elvirex
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import app.maps.CameraPositionState
+import com.google.maps.android.compose.CameraPositionState
 
 /**
  * Marker-click callback that centres the camera on a fixed target, not on the tapped marker.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import app.maps.LocationState;
+import com.google.maps.android.compose.MarkerState;
 
 import mapcamera.MapCameraState;
 
@@ -20,7 +20,7 @@ public final class FormFieldLambda implements Function2<Composer, Integer, Unit>
     public final MapCameraState $errorState;
     public final String $hintText;
     public final String $labelText;
-    public final LocationState $locationState;
+    public final MarkerState $locationState;
     public final Function1 $onFocusChanged;
     public final Function1 $onValueChange;
     public final int $$changed;
@@ -29,7 +29,7 @@ public final class FormFieldLambda implements Function2<Composer, Integer, Unit>
      * The field named errorState is typed MapCameraState; order here differs from MapContent's
      * parameter order, so keep assignments aligned by name.
      */
-    public FormFieldLambda(Function1 function1, Function1 function12, MapCameraState mapCameraState, LocationState locationState, String str, String str2, int i2) {
+    public FormFieldLambda(Function1 function1, Function1 function12, MapCameraState mapCameraState, MarkerState locationState, String str, String str2, int i2) {
         this.$onValueChange = function1;
         this.$onFocusChanged = function12;
         this.$errorState = mapCameraState;

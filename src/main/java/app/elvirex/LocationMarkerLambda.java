@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import app.maps.CameraPositionState;
+import com.google.maps.android.compose.CameraPositionState;
 
 import com.google.android.gms.maps.model.LatLng;
 

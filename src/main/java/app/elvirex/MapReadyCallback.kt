@@ -2,9 +2,9 @@ package app.elvirex
 
 import android.os.RemoteException
 import androidx.compose.runtime.MutableState
-import app.maps.MapCameraState
-import app.maps.camera.CameraUpdates
-import app.maps.model.MapException
+import com.google.maps.android.compose.CameraPositionState as MapCameraState
+import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
+import com.google.android.gms.maps.model.RuntimeRemoteException as MapException
 import app.maps.model.MapMarker
 import com.google.android.gms.maps.model.LatLng
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -28,7 +28,7 @@ class MapReadyCallback(
             scope.launch { trackPackageIconClick(userPreference) }
             // Centres on the fixed location passed to the constructor, not on where the tapped
             // marker is.
-            map.moveCamera(CameraUpdates.newLatLng(location))
+            map.move(CameraUpdates.newLatLng(location))
             try {
                 delegate.invalidate()
                 true

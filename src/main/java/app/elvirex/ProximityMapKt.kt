@@ -25,9 +25,9 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.ixbedor.ElviRexUserState
 import app.tracking.details.BottomSheetContent
-import app.maps.CameraPositionState
+import com.google.maps.android.compose.CameraPositionState
 import app.maps.InfoWindowMarker
-import app.maps.LocationState
+import com.google.maps.android.compose.MarkerState as LocationState
 import app.maps.MapScreenContent
 import app.maps.rememberLocationState
 import app.support.MarkerBitmapFactory

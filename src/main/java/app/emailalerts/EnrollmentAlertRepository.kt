@@ -27,7 +27,7 @@ class EnrollmentAlertRepository(
             // that moment.
             val token = TokenProvider.tokenStoreReader.readToken(datastore)
             val resource = api.callApi<Any?>(
-                    action =  {
+                    block =  {
                         api.apiService.updateEnrollmentAlert(
                             url = AppConfig.baseUrl + "/api/mychoice/v2/enrollment/alerts",
                             headers = mutableMapOf<String, String>().apply {

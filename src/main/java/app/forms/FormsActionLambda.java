@@ -3,7 +3,7 @@ package app.forms;
 import address.ui.LabelCreatedScreenKt;
 
 import androidx.navigation.NavController;
-import navigation.NavControllerBase;
+import androidx.navigation.NavController;
 
 import app.support.Logger2;
 
@@ -37,7 +37,7 @@ public final class FormsActionLambda implements Function0 {
                 navController.navigateUp();
                 return Unit.INSTANCE;
             case 2:
-                LabelCreatedScreenKt.navigateToHomeTab((NavControllerBase) this.target);
+                LabelCreatedScreenKt.navigateToHomeTab((NavController) this.target);
                 return Unit.INSTANCE;
             default:
                 // Any kind other than 0, 1 or 2 lands here, so target must then be a Resource.

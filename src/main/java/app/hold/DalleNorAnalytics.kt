@@ -6,10 +6,10 @@ import app.actions.RedirectAddScreenAction
 import app.actions.RedirectEditLocationAction
 import app.actions.RedirectRemoveSuccessAction
 import app.actions.SelfServiceBackAction
-import app.changedelivery2.DeliveryPreferenceTarget
+import app.changedelivery2.TrackingAction as DeliveryPreferenceTarget
 import app.changedelivery2.ResetAndNavigateAction
 import app.changedelivery2.ToggleTrackingAction
-import app.support.AddressType2
+import app.hold.AccessPointCallAction as AddressType2
 import app.claims.ui.AlertViewModel
 import app.claims.ui.ChangeDeliveryNavHelpers
 import app.claims.ui.ClaimsUiCallback
@@ -27,7 +27,7 @@ import app.eldaren.ClaimStepAction
 import app.home.ActionDispatchLambda
 import app.home.ToMeTabActions
 import app.navigation.screens.ActionThunk
-import app.navigation.screens.ComposeNavAction
+import app.navigation.screens.ScreenAction as ComposeNavAction
 import app.navigation.screens.NavigationCancelLambda
 import app.navigation.screens.TrackingActionLambda
 import app.payment.charges.MultiActionLambda
@@ -80,6 +80,9 @@ class DalleNorAnalytics(
      * methods; the integer argument selects a branch inside that handler class.
      */
     init {
+        // The Java handlers implement the raw Function0; this view of the same map takes them.
+        @Suppress("UNCHECKED_CAST")
+        val tagHandlers = tagHandlers as EnumMap<HoldScreenTag, Function0<*>>
         // Putting the same tag twice would replace the earlier handler, so each tag appears once
         // here.
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_DATE_SCREEN_TAG, ClaimUrlFor42Provider(this))

@@ -1,8 +1,8 @@
 package app.home
 
 import androidx.compose.runtime.Composable
-import app.ui.ShipperDetailsSection
-import app.ui.ContentType
+import app.ui.AppTopBar as ShipperDetailsSection
+import app.ui.TopBarType as ContentType
 
 object ContentCache {
     /**
@@ -10,7 +10,7 @@ object ContentCache {
      */
     val content: @Composable () -> Unit = {
         ShipperDetailsSection(
-            contentType = ContentType.EMPTY
+            type = ContentType.EMPTY
         )
     }
 }

@@ -16,7 +16,7 @@ import app.support.ColorHelper
 import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
-import unnamed.ComposeTestTagUtil
+import unnamed.ComposeTestTags as ComposeTestTagUtil
 
 @Composable
 fun EnrollmentItemComposable(

@@ -11,7 +11,7 @@ import resources.StringResources
 import app.support.TextJoiner
 import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
-import unnamed.ComposeTestTagUtil
+import unnamed.ComposeTestTags as ComposeTestTagUtil
 
 class LabeledTextContent(
     val text: String?

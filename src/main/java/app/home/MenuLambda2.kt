@@ -1,7 +1,7 @@
 package app.home
 
 import graphics.DrawScope2
-import semantics.SemanticsHelper2
+import o1.E_2 as SemanticsHelper2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * kind picks the branch, and any value other than 0 or 1 takes the last branch.
@@ -11,7 +11,7 @@ class MenuLambda2(val kind: Int) : Function1<Any, Any> {
      * Every branch returns Unit.
      */
     override fun invoke(receiver: Any): Any = when (kind) {
-        0 -> Unit.also { SemanticsHelper2.configure(receiver as SemanticsScope) }
+        0 -> Unit.also { SemanticsHelper2.d(receiver as SemanticsScope) }
         // Only the cast takes effect; a receiver of any other type throws ClassCastException.
         1 -> Unit.also { receiver as DrawScope2 }
         else -> Unit.also { receiver as SemanticsScope }

@@ -1,6 +1,6 @@
 package app.home
 
-import semantics.SemanticsHelper2
+import o1.E_2 as SemanticsHelper2
 import semantics.SemanticsKeys
 import semantics.SemanticsOption
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
@@ -10,7 +10,7 @@ class SemanticsPropertyLambda2(val modifier: Int) : (Any?) -> Unit {
         // arg must be a SemanticsScope for every modifier, so the cast is done before branching.
         val scope = arg as SemanticsScope
         when (modifier) {
-            0 -> SemanticsHelper2.applyTo(scope)
+            0 -> SemanticsHelper2.d(scope)
             else -> scope.set(SemanticsKeys.optionKey, SemanticsOption.Default)
         }
     }

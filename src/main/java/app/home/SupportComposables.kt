@@ -3,8 +3,8 @@ package app.home
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
-import app.ui.ContentType
-import app.ui.ShipperDetailsSection
+import app.ui.TopBarType as ContentType
+import app.ui.AppTopBar as ShipperDetailsSection
 
 /**
  * Shared composable lambdas used by the home screens.
@@ -20,7 +20,7 @@ object SupportComposables {
         @Composable {
             // The section is always shown with ContentType.EMPTY.
             ShipperDetailsSection(
-                contentType = ContentType.EMPTY,
+                type = ContentType.EMPTY,
             )
         },
     )

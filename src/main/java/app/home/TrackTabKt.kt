@@ -38,6 +38,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
+import app.tracking.TrackingNumberClassifier as TrackingNumbers
 import com.galberio.mobile.android.appwidgets.mellatia.MediumAppWidgetReceiver
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.tracking.home.model.DeliveredTab

@@ -23,7 +23,7 @@ import app.support.appendSuffix
 import app.support.joinWithUnderscore
 import app.ui.EditableTextField
 import app.ui.ThemedPainterIcon
-import app.ui.model.IconConfig
+import app.ui.state.IconParams as IconConfig
 import app.ui.model.TextFieldConfig
 
 /**

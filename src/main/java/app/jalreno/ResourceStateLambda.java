@@ -10,7 +10,6 @@ import app.cancel.LabelCreatedViewModel;
 import app.cancel.SessionLookupSuspend;
 
 import androidx.navigation.NavController;
-import navigation.NavControllerBase;
 
 import app.checkout3.ResourceState;
 
@@ -125,7 +124,7 @@ public final class ResourceStateLambda implements Function0 {
                 // does not wait for them.
                 CoroutineLauncher.launch((CoroutineScope) this.first, null, null, new CommunicationPrefsEditLambda(2, null), 3);
                 Logger2.start("User Menu Preferences - Communication preferences - Edit CTA clicked").end();
-                NavControllerBase.navigate((NavController) this.second, LorleLioDestination.CommunicationPrefWebView.INSTANCE, null, 6);
+                ((NavController) this.second).navigate(LorleLioDestination.CommunicationPrefWebView.INSTANCE, null, null);
                 return Unit.INSTANCE;
         }
     }

@@ -119,6 +119,7 @@ public final class Logger2 {
     public static void d(String errorName, Throwable throwable) { reportException(errorName, throwable); }
     public static void log(String errorName, Throwable throwable) { reportException(errorName, throwable); }
     public static void logError(String errorName, Throwable throwable) { reportException(errorName, throwable); }
+    public static void logError(int code, String errorName) { reportError(code, errorName); }
     public static void error(String errorName, Throwable throwable) { reportException(errorName, throwable); }
     public static void debug(String errorName, Throwable throwable) { reportException(errorName, throwable); }
     public static void logd(String errorName, Throwable throwable) { reportException(errorName, throwable); }

@@ -79,6 +79,10 @@ public interface TraceSpan {
         leaveAction();
     }
 
+    default void startActive() {
+        leaveAction();
+    }
+
     default void stop() {
         leaveAction();
     }

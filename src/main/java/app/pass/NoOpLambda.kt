@@ -2,7 +2,7 @@ package app.pass
 
 import androidx.compose.runtime.Composer
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
-import composeutil.ComposeUtils
+import F0.U0_2 as ComposeUtils
 
 /**
  * Function object whose behaviour is chosen by kind: 0 renders the empty-state composable, any
@@ -32,7 +32,7 @@ class NoOpLambda : (Any?, Any?) -> Unit {
                 p2 as Int
                 ReturnEmptyState(
                     composer,
-                    ComposeUtils.getDefault(1),
+                    ComposeUtils.a(1),
                 )
             }
             else -> {

@@ -12,7 +12,7 @@ import instore.model.InStoreActivityModel
 import pdf.PdfConverter
 import premium.enrollment.PremiumEnrollmentFeeData
 import premium.enrollment.PremiumEnrollmentFeeState
-import store.tracking.StoreTracker
+import ups.store.tracking.PelvaVikTracker as StoreTracker
 import app.util.StringChecks
 import java.io.File
 

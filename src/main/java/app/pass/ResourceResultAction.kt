@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 import app.util.StringChecks
 import tracing.TraceContext
 import premiumupgrade2.PremiumApiErrorReporter
-import store.tracking.StoreTracker
+import ups.store.tracking.PelvaVikTracker as StoreTracker
 import androidx.navigation.NavHostController as NavController2
 /**
  * Kind 0 pops the back stack once while the flag is set; every other kind publishes a premium

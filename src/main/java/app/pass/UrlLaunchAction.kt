@@ -10,7 +10,7 @@ import app.ralvabex.UpgradeEventHolder
 import com.galberio.mobile.android.util.Resource
 import kotlin.jvm.internal.Ref
 import premiumupgrade2.PremiumApiErrorReporter
-import store.tracking.StoreTracker
+import ups.store.tracking.PelvaVikTracker as StoreTracker
 import androidx.navigation.NavHostController as NavController2
 /**
  * Kind 0 is a guarded back navigation, kind 1 is the failure path of the premium upgrade, and any

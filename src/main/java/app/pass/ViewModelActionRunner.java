@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.checkout3.ResourceState;
 
-import store.tracking.StoreTracker;
+import ups.store.tracking.PelvaVikTracker;
 import com.galberio.mobile.android.navigation.destination.TrackDestination;
 import com.galberio.mobile.android.util.Resource;
 import instore.model.ShipmentModel;
@@ -40,7 +40,7 @@ public final class ViewModelActionRunner implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                StoreTracker.trackScreenEvent(16, null);
+                PelvaVikTracker.trackScreenEvent(16, null);
                 String trackingNumber = ((ShipmentModel) this.second).trackingNumber;
                 // A null tracking number becomes an empty string so the destination always gets a
                 // non-null value.

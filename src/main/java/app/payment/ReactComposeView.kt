@@ -14,7 +14,7 @@ import com.facebook.react.uimanager.ThemedReactContext
 import com.google.gson.Gson
 import com.galberio.mobile.android.reactnative.nativemodules.ComposeViewProperties
 import app.support.DefaultEnvironment
-import app.theme.AppTheme
+import app.ui.theme2.AppTheme
 
 /**
  * ReactComposeView is an Android view that hosts Jetpack Compose UI inside React Native.

@@ -10,9 +10,9 @@ import app.analytics.AnalyticsUtils
 import app.checks.ServiceLevelChecks
 import app.events.AnalyticsEvent
 import app.filter.FilterType
-import app.maps.CameraPositionState
-import app.maps.MapProperties
-import app.maps.MapUiSettings
+import com.google.maps.android.compose.CameraPositionState
+import com.google.maps.android.compose.MapProperties
+import com.google.maps.android.compose.MapUiSettings
 import app.mapstyle.MapStyleOption
 import app.pickup.DisplayMode
 import pickup.MapState

@@ -11,7 +11,7 @@ import app.support.AppConfig
 import app.support.TokenProvider
 import app.support.TransIdGenerator
 import app.support.getTruncatedClassName
-import app.tracking.StoreTracker
+import ups.store.tracking.PelvaVikTracker as StoreTracker
 import androidx.compose.foundation.shape.c_2
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.claims.createclaim.model.AuthHeaderBuilder

@@ -1,7 +1,7 @@
 package app.qrcode2
 
 import store.tracking.StoreScreenEvent
-import store.tracking.StoreTracker
+import ups.store.tracking.PelvaVikTracker as StoreTracker
 
 class FetchNonceOnStart(private val viewModel: QrViewModel) {
     suspend fun run() {

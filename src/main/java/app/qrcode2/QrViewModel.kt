@@ -21,7 +21,7 @@ import app.usecase.NonceQrUseCase
 import androidx.lifecycle.ViewModel as ViewModelBase
 import app.state.QrUiState
 import store.tracking.StoreScreenEvent
-import store.tracking.StoreTracker
+import ups.store.tracking.PelvaVikTracker as StoreTracker
 
 class QrViewModel(
     private val dataStore: DataStoreManager,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class LocalSessionSupplier(private val source: SessionFlowSource): SessionSupplier {
 
-    override fun invoke(): Flow<Resource<SessionData>> {
+    override fun invoke(): Flow<Resource<*>> {
         return source.getSessionFlow()
     }
 }

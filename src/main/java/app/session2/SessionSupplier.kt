@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.Flow
  */
 interface SessionSupplier {
 
-    operator fun invoke(): Flow<Resource<SessionData>>
+    operator fun invoke(): Flow<Resource<*>>
 
 }

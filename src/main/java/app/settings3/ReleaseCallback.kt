@@ -1,14 +1,14 @@
 package app.settings3
 
 import app.analytics3.AppState
-import state.Callback2
+import androidx.compose.runtime.DisposableEffectResult as Callback2
 
 /**
  * Finishes the current trace span on release, doing nothing when none is active.
  */
 class ReleaseCallback : Callback2
 {
-  override fun onRelease()
+  override fun dispose()
   {
     AppState.currentTraceSpan?.finish()
   }

@@ -3,8 +3,8 @@
 package app.shipping3
 
 import android.content.Context
-import androidx.compose.animation.KeyHashUpdater
-import androidx.compose.foundation.ScrollSupport
+import unnamed.ComposeNodeUtils as KeyHashUpdater
+import androidx.compose.foundation.Z0_2 as ScrollSupport
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnKt
@@ -85,7 +85,7 @@ class ReviewContentLayout(
                 // The key hash is written only when it differs from the remembered one, which
                 // avoids a node update on each pass.
                 if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
-                    KeyHashUpdater.update(
+                    KeyHashUpdater.updateCompositeKeyHash(
                         outerKeyHash,
                         composer,
                         outerKeyHash,
@@ -99,9 +99,9 @@ class ReviewContentLayout(
                 )
                 // Scrolling goes on the inner column, so the outer padding stays fixed while the
                 // content scrolls.
-                val scrollModifier = ScrollSupport.verticalScroll(
+                val scrollModifier = ScrollSupport.c(
                     Modifier,
-                    ScrollSupport.rememberScrollState(composer),
+                    ScrollSupport.a(composer),
                     false,
                     14
                 )
@@ -150,7 +150,7 @@ class ReviewContentLayout(
                         h1.e_2.a_2.e_4
                     )
                     if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
-                        KeyHashUpdater.update(
+                        KeyHashUpdater.updateCompositeKeyHash(
                             innerKeyHash,
                             composer,
                             innerKeyHash,

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
-import unnamed.ComposeTestTagUtil
+import unnamed.ComposeTestTags as ComposeTestTagUtil
 
 class NavigationIconButtonContent(
     private val icd: String,

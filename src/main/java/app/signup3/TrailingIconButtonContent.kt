@@ -14,7 +14,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import app.terms.SwitchLambda
 import app.ui.theme2.AppColors
-import unnamed.ComposeTestTagUtil
+import unnamed.ComposeTestTags as ComposeTestTagUtil
 import theme.DarkThemeChecker
 
 class TrailingIconButtonContent(

@@ -51,4 +51,6 @@ object Analytics {
     }
 
     fun trackState(name: String, params: Map<String, Any?>?) = logEvent(name, params)
+
+    fun dispatchAnalyticsForEvent(name: String, params: Map<String, Any?>?) = logEvent(name, params)
 }

@@ -294,9 +294,13 @@ object AnalyticsMapper {
         return params
     }
 
-    /** The screen-view parameters under the name that the log-only trackers use. */
+    /** The screen-view parameters under the names that the log-only trackers use. */
     @JvmStatic
     fun buildLogData(userData: UserDataPreference, tealiumId: String, screenTitle: String, contentGroup: String?, step: String?, journeyStepNumber: String?) =
+        buildScreenViewParams(userData, tealiumId, screenTitle, contentGroup, step, journeyStepNumber)
+
+    @JvmStatic
+    fun buildPageMap(userData: UserDataPreference, tealiumId: String, screenTitle: String, contentGroup: String?, step: String?, journeyStepNumber: String?) =
         buildScreenViewParams(userData, tealiumId, screenTitle, contentGroup, step, journeyStepNumber)
 
     // The same click parameters under the names that their callers use.

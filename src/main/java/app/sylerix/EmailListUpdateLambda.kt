@@ -9,7 +9,7 @@ import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAler
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import config.ScreenConfig
 import coroutines.AppCoroutineScope
-import navigation.NavHostController2
+import androidx.navigation.NavHostController as NavHostController2
 import screens.ScreenHost
 import state.ChangedFlags
 import androidx.compose.runtime.MutableState as MutableState2

@@ -2,7 +2,7 @@ package app.sysator
 
 import app.support.FieldKey
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
-import coroutines.CoroutineDelay
+import kotlinx.coroutines.delay
 
 class ShowGateCodeFlow(
     private val viewModel: EnrollmentViewModel
@@ -16,7 +16,7 @@ class ShowGateCodeFlow(
 
         flow.emit(ScreenEvent.TextFieldFocused(viewModel.focusedField))
         // The visibility event is sent 250 ms after the focus event, so focus is applied first.
-        CoroutineDelay.delay(250)
+        delay(250)
         flow.emit(ScreenEvent.VisibilityChanged(true))
     }
 }

@@ -9,10 +9,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.theme2.AppColors
 import resources.DimensionResources
-import resources.DrawableRes
-import semantics.ClickableModifier
+import m1.c_2 as DrawableRes
+import o1.r_2 as ClickableModifier
 import theme.DarkThemeChecker
-import unnamed.ComposeTestTagUtil
+import unnamed.ComposeTestTags as ComposeTestTagUtil
 
 class IconTextItem(
     val title: String,
@@ -27,7 +27,7 @@ class IconTextItem(
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val resource = DrawableRes.painter(2131231509, composer, 6)
+            val resource = DrawableRes.a(2131231509, composer, 6)
             val modifier = Modifier.Companion
             composer.startReplaceGroup(134017908)
             // The semantics setter captures title, so it is rebuilt only when title changes or on
@@ -46,7 +46,7 @@ class IconTextItem(
             val testModifier = ComposeTestTagUtil.withTestTag(
                 2131826252,
                 composer,
-                ClickableModifier.of(modifier, false, properties),
+                ClickableModifier.c(modifier, false, properties),
                 contentDescription
             )
             val top = DimensionResources.get(composer, 2131165397)

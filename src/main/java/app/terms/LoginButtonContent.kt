@@ -4,7 +4,7 @@ import app.ui.ShipperDetailsSection
 import androidx.compose.runtime.Composer
 import app.support.AutomationStrings
 import androidx.navigation.NavHostController as NavController2
-import resources.DrawableRes
+import m1.c_2 as DrawableRes
 import resources.StringResources
 
 /**
@@ -25,7 +25,7 @@ class LoginButtonContent(
             composer.skipToGroupEnd()
         } else {
             val title = StringResources.get(composer, 2131826808)
-            val icon = DrawableRes.painter(2131231332, composer, 6)
+            val icon = DrawableRes.a(2131231332, composer, 6)
             val automationTag = AutomationStrings.joinWithUnderscore(StringResources.get(composer, 2131826363))
             val headerText = StringResources.get(composer, 2131821147)
             composer.startReplaceGroup(-1929969296)

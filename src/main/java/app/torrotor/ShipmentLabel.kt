@@ -34,7 +34,7 @@ import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.support.dpToSp
 import app.tracking.withTrackingTag
-import app.ui.LoadingIndicator
+import unnamed.LoadingIndicator
 import theme.isDarkTheme as isDark
 import app.ui.theme2.AppColors
 import app.util.hasValue

@@ -1,5 +1,6 @@
 package app.trackhistory
 
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.camera.scan.ScannerState
@@ -9,7 +10,8 @@ class NicknameViewModel(
     private val trackHistoryRepository: TrackingItemStore
 ) : ViewModel() {
 
-    private val _uiState = mutableStateOf(ScannerState(0))
+    private val _uiState = mutableStateOf(ScannerState())
+    val uiState: State<ScannerState> = _uiState
 
     /** Returns the nickname saved for [trackingNumber], or an empty string when there is none. */
     suspend fun lookupNickname(trackingNumber: String?): String {

@@ -51,10 +51,10 @@ object TrackingNumberClassifier {
     }
 
     /**
-     * A known type whose check digit, where the type has one, is right.
+     * A known type whose check digit, where the type has one, is right; null is not valid.
      */
     @JvmStatic
-    fun isValid(trackingNumber: String): Boolean = when (trackingNumberType(trackingNumber)) {
+    fun isValid(trackingNumber: String?): Boolean = trackingNumber != null && when (trackingNumberType(trackingNumber)) {
         TYPE_1Z -> isChecksumValid(trackingNumber)
         TYPE_INVALID -> false
         else -> true

@@ -2,10 +2,10 @@ package app.tracking3
 
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.model.LatLng
-import app.maps.CameraPositionState
-import app.maps.LocationState
-import app.maps.MapProperties
-import app.maps.MapUiSettings
+import com.google.maps.android.compose.CameraPositionState
+import com.google.maps.android.compose.MarkerState as LocationState
+import com.google.maps.android.compose.MapProperties
+import com.google.maps.android.compose.MapUiSettings
 
 /**
  * Immutable map snapshot; directionPoints here is one ordered list of points, unlike

@@ -19,8 +19,8 @@ data class AlertDialogExtraParams(
 ) {
     /**
      * The same dialog in the words of the screens that call it a dialog model: the message is the
-     * description, its content description the window text, the title's text tag the title tag and
-     * its heading tag the window tag.
+     * description and its content description the window text; the title's text tag tags the
+     * title and its heading tag the message, as the screens that name them both show.
      */
     constructor(
         title: String,
@@ -34,8 +34,8 @@ data class AlertDialogExtraParams(
         confirmButtonTag: String
     ) : this(
         title, message, confirmText, dismissText, messageContentDescription,
-        testTagWindow = titleHeadingTag,
         testTagTitle = titleTextTag,
+        testTagDesc = titleHeadingTag,
         testTagPositive = confirmButtonTag,
         testTagNegative = dismissButtonTag
     )

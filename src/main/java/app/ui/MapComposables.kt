@@ -12,8 +12,8 @@ import pickup.MapState
 import mapmarkers.MapMarker
 import mapmodel.MapCameraState
 import mapmodel.MapEvent
-import app.maps.CameraPositionState
-import app.maps.LocationState
+import com.google.maps.android.compose.CameraPositionState
+import com.google.maps.android.compose.MarkerState as LocationState
 import maps.MapContainer
 import app.pickup.state.PickUpLocationState
 import app.support.MarkerBitmapFactory

@@ -14,7 +14,10 @@ import androidx.compose.ui.res.stringResource
 import buttons.ButtonStyle
 import evtazo.ui.addSpacer
 import coil3.compose.k_2
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.PermissionState
+import com.google.accompanist.permissions.isGranted
 /**
  * Shown in place of gated content: the denial message and a button that opens the app settings.
  */
@@ -29,7 +32,7 @@ fun showPermissionDenied(permissionDeniedMsg: String) {
         Text(
             text = permissionDeniedMsg,
             modifier = Modifier.padding(dimensionResource(R.dimen.padding_small)),
-            style = MaterialTheme.typography.titleMedium.copy(color = MaterialTheme.colorScheme.a)
+            style = MaterialTheme.typography.titleMedium.copy(color = MaterialTheme.colorScheme.primary)
         )
         addSpacer(R.dimen.padding_small)
         TypedButton(
@@ -37,7 +40,7 @@ fun showPermissionDenied(permissionDeniedMsg: String) {
             modifier = Modifier
                 .padding(dimensionResource(R.dimen.padding_small)),
             style = ButtonStyle.FILLED,
-            action = remember(context) {
+            onClick = remember(context) {
                 OpenAppSettingsAction(context)
             },
             icon = painterResource(R.drawable.ic_settings_24)
@@ -50,6 +53,7 @@ fun showPermissionDenied(permissionDeniedMsg: String) {
  * Branch order matters: a granted permission shows the content first, the showContentWhenDenied
  * flag can still show it when not granted, and the denial screen appears only when neither holds.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun PermissionGate(
     permissionState: PermissionState,
@@ -57,7 +61,7 @@ fun PermissionGate(
     permissionDeniedMsg: String,
     content: @Composable () -> Unit
 ) = when {
-    permissionState.isGranted() -> {
+    permissionState.status.isGranted -> {
         content()
     }
 
@@ -68,4 +72,15 @@ fun PermissionGate(
     else -> {
         showPermissionDenied(permissionDeniedMsg)
     }
+}
+
+/** The content once every permission in [permissionState] is granted, else the denial screen. */
+@OptIn(ExperimentalPermissionsApi::class)
+@Composable
+fun showPermissionDenied(
+    permissionState: MultiplePermissionsState,
+    message: String,
+    content: @Composable () -> Unit
+) {
+    if (permissionState.allPermissionsGranted) content() else showPermissionDenied(message)
 }

@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.Context
 import android.net.Uri
-import app.maps.CameraPositionState
+import com.google.maps.android.compose.CameraPositionState
 import app.support.FileInfoReader
 import app.support.FileInfoWithOption
 import app.tracking.details.FetchUserSessionCoroutine

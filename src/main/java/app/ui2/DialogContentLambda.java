@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import v1.W_2;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 /**
  * Function2 adapter that re-invokes TextFieldContent with the captured arguments. flags is passed
@@ -20,14 +20,14 @@ import v1.W_2;
 public final class DialogContentLambda implements Function2 {
     public final AddressTextFieldExtraParams state;
     public final int flags;
-    public final W_2 listState;
+    public final VisualTransformation listState;
     public final Function1 onChange;
     public final Function0 onConfirm;
     public final Function0 onCancel;
     public final Function0 onDismiss;
     public final int changedFlags;
 
-    public DialogContentLambda(AddressTextFieldExtraParams addressTextFieldExtraParams, int i, W_2 textStyle, Function1 function1, Function0 function0, Function0 function02, Function0 function03, int i2) {
+    public DialogContentLambda(AddressTextFieldExtraParams addressTextFieldExtraParams, int i, VisualTransformation textStyle, Function1 function1, Function0 function0, Function0 function02, Function0 function03, int i2) {
         this.state = addressTextFieldExtraParams;
         this.flags = i;
         this.listState = textStyle;

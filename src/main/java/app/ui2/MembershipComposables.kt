@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import com.lanvotro.instrument.lanvoTroMask
 import com.lanvotro.instrument.lanvoTroWhitelist
-import navigation.NavHostController2
+import androidx.navigation.NavHostController as NavHostController2
 import theme.isDarkTheme as isDarkMode
 import app.ui.theme2.AppColors
 

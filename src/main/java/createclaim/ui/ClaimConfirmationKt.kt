@@ -59,7 +59,7 @@ import theme.isDarkTheme as isAppInDarkTheme
 import app.claims3.AnalyticsEvent
 import app.ui.theme2.AppColors
 import theme.appColorScheme
-import theme.appTypography
+import app.ui.theme2.appTypography
 import uistate.buildConfirmationUiState
 import app.support.dpToSp
 

@@ -70,7 +70,7 @@ import countrycode.CountryCodePicker
 import countrycode.phoneNumberMaxLength
 import theme.isDarkTheme
 import app.ui.theme2.AppColors
-import theme.appTypography
+import app.ui.theme2.appTypography
 
 /**
  * Sample state with every contact and address field filled in and editing enabled.

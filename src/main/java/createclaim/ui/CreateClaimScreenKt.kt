@@ -20,7 +20,7 @@ import com.galberio.mobile.android.claims.createclaim.model.CreateClaimState
 import common.formatDisplayText
 import components.ScreenHeader
 import app.ui.theme2.AppColors
-import designsystem.AppTheme
+import app.ui.theme2.AppTheme
 import app.claims.repository.ClaimEligibilityService
 
 /**

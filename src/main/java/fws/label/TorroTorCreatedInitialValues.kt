@@ -1,5 +1,6 @@
 package fws.label
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.compose.slots.PaymentMethodModel
@@ -111,7 +112,7 @@ data class TorroTorCreatedInitialValues(
             // or reordering a field on one side shifts every later read.
             return TorroTorCreatedInitialValues(
                 if (parcel.readInt() == 0) null else PaymentMethodModel.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ShipModel.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ShipModel>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else AddressDetails.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else AddressDetails.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else ServiceCardItem.CREATOR.createFromParcel(parcel),

@@ -1,7 +1,7 @@
 package image.painter
 
 import F0.B0_2
-import F0.C0_2
+import androidx.compose.runtime.mutableIntStateOf as C0_2
 import androidx.compose.runtime.MutableState as E0_2
 import F0.y1_2
 import T0.k_2

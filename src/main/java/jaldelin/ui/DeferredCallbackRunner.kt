@@ -1,10 +1,10 @@
 package jaldelin.ui
 
-import compose.Callback2
+import androidx.compose.runtime.DisposableEffectResult as Callback2
 
 class DeferredCallbackRunner : Callback2 {
 
-    override fun run() {
+    override fun dispose() {
         // Does nothing when no secondary service is held.
         address.tracking.ServiceHolder.secondaryService?.release()
     }

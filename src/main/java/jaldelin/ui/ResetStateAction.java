@@ -3,7 +3,7 @@ package jaldelin.ui;
 import app.address.correction.JaldeLinInputState;
 import app.support.AddressType2;
 
-import store.tracking.StoreTracker;
+import ups.store.tracking.PelvaVikTracker;
 
 import androidx.compose.ui.focus.FocusManager;
 
@@ -28,7 +28,7 @@ public final class ResetStateAction implements Function0 {
         this.state.isInLockedState.setValue(Boolean.FALSE);
         this.state.unlockedField.setValue(AddressType2.NONE);
         // The editable address is rebuilt from the initial consigneeName value.
-        this.state.mutableAddress.setValue(StoreTracker.fromPayload(this.state.initialValues.consigneeName));
+        this.state.mutableAddress.setValue(PelvaVikTracker.fromPayload(this.state.initialValues.consigneeName));
         // Passing true forces focus to be cleared.
         this.focusOwner.clearFocus(true);
         return Unit.INSTANCE;

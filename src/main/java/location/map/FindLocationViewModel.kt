@@ -1,9 +1,9 @@
 package location.map
 
 import androidx.lifecycle.ViewModel
-import app.maps.CameraPositionState
-import app.maps.MapProperties
-import app.maps.MapUiSettings
+import com.google.maps.android.compose.CameraPositionState
+import com.google.maps.android.compose.MapProperties
+import com.google.maps.android.compose.MapUiSettings
 import com.google.android.gms.maps.GoogleMapOptions
 import app.pickup.state.PickUpLocationState
 import pickup.PickUpLocationType
@@ -38,7 +38,7 @@ class FindLocationViewModel : ViewModel() {
         mapOptions.c = 2
         mapOptions.s = "FIND_LOCATION_MAP"
         mapOptions.t = 2
-        val cameraPositionState = CameraPositionState(0)
+        val cameraPositionState = CameraPositionState()
         uiState.value = PickUpLocationState(
             mapProperties,
             mapUiSettings,

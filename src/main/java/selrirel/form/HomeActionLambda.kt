@@ -2,7 +2,7 @@ package selrirel.form
 
 import androidx.compose.runtime.Composer
 import app.ui3.ComposeScreens
-import composeutil.ComposeUtils
+import F0.U0_2 as ComposeUtils
 
 /**
  * No-op default for onUpdateDeliveryOptionsRequest; the state and string are discarded.
@@ -16,6 +16,6 @@ class HomeActionLambda : (SelriRelHomeState, String) -> Unit {
 class DefaultComposable : (Composer?, Int) -> Unit {
     override fun invoke(p1: Composer?, p2: Int) {
         // Shows the footer with updated composer flags; the incoming p2 flags are not passed on.
-        ComposeScreens.showFooter(p1, ComposeUtils.updateFlags(1))
+        ComposeScreens.showFooter(p1, ComposeUtils.a(1))
     }
 }

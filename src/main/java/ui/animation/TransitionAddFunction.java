@@ -1,6 +1,6 @@
 package ui.animation;
 
-import runtime.DisposableScope;
+import androidx.compose.runtime.DisposableEffectScope;
 
 import androidx.compose.animation.core.Transition;
 
@@ -23,7 +23,7 @@ public final class TransitionAddFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DisposableScope disposableEffectScope = (DisposableScope) obj;
+        DisposableEffectScope disposableEffectScope = (DisposableEffectScope) obj;
         Transition transition = val$this_run;
         ObservableList observableList = transition.i;
         Transition transition2 = val$transition;

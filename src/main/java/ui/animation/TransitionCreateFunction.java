@@ -1,6 +1,6 @@
 package ui.animation;
 
-import runtime.DisposableScope;
+import androidx.compose.runtime.DisposableEffectScope;
 
 import androidx.compose.animation.core.Transition;
 
@@ -21,7 +21,7 @@ public final class TransitionCreateFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DisposableScope disposableEffectScope = (DisposableScope) obj;
+        DisposableEffectScope disposableEffectScope = (DisposableEffectScope) obj;
         return new SysaTorScreen(val$this_run, val$transitionObserver);
     }
 }

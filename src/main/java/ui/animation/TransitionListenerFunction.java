@@ -1,6 +1,6 @@
 package ui.animation;
 
-import runtime.DisposableScope;
+import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
@@ -35,7 +35,7 @@ public final class TransitionListenerFunction implements Function1 {
             case 0:
                 Transition transition = (Transition) this.val$state;
                 Transition.d_2 animationState = (Transition.d_2) this.val$onSelected;
-                DisposableScope disposableEffectScope = (DisposableScope) obj;
+                DisposableEffectScope disposableEffectScope = (DisposableEffectScope) obj;
                 transition.h.add(animationState);
                 return new TransitionDisposable(transition, animationState);
             default:

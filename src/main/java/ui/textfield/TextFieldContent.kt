@@ -24,7 +24,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import coil3.compose.k_2
-import semantics.ClickableModifier
+import o1.r_2 as ClickableModifier
 
 @Composable
 fun ActionBar(buttonText: ButtonText) {
@@ -88,7 +88,7 @@ fun ClearableInput(
             setPainter(painterResource(id = R.drawable.ic_clear))
             setModifier(
                 L1_2.a(
-                    ClickableModifier.semantics(
+                    ClickableModifier.c(
                         Modifier
                             .padding(end = dimensionResource(R.dimen.padding_tiny))
                             .clickable(

@@ -34,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Response
+import retrofit2.Retrofit
 
 @RunWith(RobolectricTestRunner::class)
 class AuthRepositoryTest {
@@ -41,9 +42,7 @@ class AuthRepositoryTest {
     private var refreshResult: Resource<TokenData> = Resource.Success(200, TokenData())
     private var tokenResult: Resource<TokenData> = Resource.Success(200, TokenData())
     private val repository = AuthRepository(
-        object : ApiService {
-            override suspend fun getSpaIdentifier(authorization: String) = error("not called")
-        },
+        Retrofit.Builder().baseUrl("http://localhost/").build().create(ApiService::class.java),
         store,
         Provider { AuthFlowFactory { flowOf(tokenResult) } },
         Provider {

@@ -1,8 +1,8 @@
 package app.address.search2
 
 import androidx.compose.runtime.Composable
-import app.ui.ContentType
-import app.ui.ShipperDetailsSection
+import app.ui.TopBarType as ContentType
+import app.ui.AppTopBar as ShipperDetailsSection
 
 public object ComposableSingletons {
     /**
@@ -10,7 +10,7 @@ public object ComposableSingletons {
      */
     public val emptyContentLambda: @Composable () -> Unit = {
         ShipperDetailsSection(
-            contentType = ContentType.EMPTY
+            type = ContentType.EMPTY
         )
     }
 }

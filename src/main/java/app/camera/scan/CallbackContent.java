@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import com.google.accompanist.permissions.PermissionState;
+import com.google.accompanist.permissions.MultiplePermissionsState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CallbackContent implements Function2 {
 
-    public final PermissionState permissionState;
+    public final MultiplePermissionsState permissionState;
 
     public final Function0 callback;
 
     /**
      * The int argument is not kept; the toolbar always gets flags 1.
      */
-    public CallbackContent(PermissionState permissionState, Function0 function0, int i) {
+    public CallbackContent(MultiplePermissionsState permissionState, Function0 function0, int i) {
         this.permissionState = permissionState;
         this.callback = function0;
     }
@@ -32,7 +32,7 @@ public final class CallbackContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        ScannerScreenKt.AppToolbar(this.permissionState, this.callback, composer, iUpdateChangedFlags);
+        ScannerScreenKt.ScannerToolbar(this.permissionState, this.callback, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

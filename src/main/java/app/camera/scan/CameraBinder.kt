@@ -1,6 +1,7 @@
 package app.camera.scan
 
 import androidx.camera.core.AspectRatio
+import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
@@ -56,7 +57,7 @@ class CameraBinder(
         try {
             // Clears earlier use cases first, since binding the same use cases again would fail.
             cameraProvider.unbindAll()
-            boundCamera = cameraProvider.bindToLifecycle(
+            camera = cameraProvider.bindToLifecycle(
                 lifecycleOwner,
                 CameraSelector.DEFAULT_BACK_CAMERA,
                 preview,
@@ -73,3 +74,10 @@ class CameraBinder(
         }
     }
 }
+
+// Torch state and bound camera, shared with the toolbar's flash action
+var isFlashing: Boolean = false
+/**
+ * Null until a camera is bound; the flash action checks it before touching the torch.
+ */
+var camera: Camera? = null

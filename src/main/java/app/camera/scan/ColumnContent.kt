@@ -4,16 +4,15 @@ import android.content.Context
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.navigation.screens.TrackingNumberCallback
 
 /**
  * Hosts the scanner; uiState is accepted but not read here.
  */
 @Composable
 fun ColumnContent(
-    uiState: ScanUiState,
+    uiState: ScannerState,
     context: Context,
-    onTrackingNumberFound: TrackingNumberCallback
+    onTrackingNumberFound: (String) -> Unit
 ) {
     Column {
         // Vibrates before handing the scanned value on

@@ -36,7 +36,7 @@ object SavedCardFactory {
             id = (it["id"] as Int),
             type = (it["type"] as String),
             cardNumber = (it["cardNumber"] as String),
-            number = (it["number"] as String),
+            cardDisplayNumber = (it["number"] as String),
             nickName = (it["nickName"] as String),
             expiryDate = (it["expiryDate"] as String),
             expiryMonth = (it["expiryMonth"] as String),

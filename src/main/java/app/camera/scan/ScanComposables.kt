@@ -2,6 +2,7 @@ package app.camera.scan
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -24,6 +25,7 @@ object ScanComposables {
             contentDescription = AutomationStrings.joinWithUnderscore(stringResource(2131823169)),
             modifier = ModifierFactory.testTaggedModifier(
                 2131826252,
+                currentComposer,
                 stringResource(2131823170),
                 Modifier
             ),

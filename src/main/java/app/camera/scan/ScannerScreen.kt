@@ -32,11 +32,10 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController as NavHostController
 import app.R
-import app.camera.viewmodel.AlertViewModel
-import app.navigation.screens.TrackingNumberCallback
-import app.text.formatTitle
+import app.support.accessibilityText as formatTitle
+import app.trackhistory.NicknameViewModel
 import app.ui.AppScaffold
 import app.ui.AppToolbar
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -133,19 +132,12 @@ fun ScannerToolbar(state: MultiplePermissionsState, onClose: () -> Unit) {
     )
 }
 
-// Torch state and bound camera, shared with the toolbar's flash action
-var isFlashing: Boolean = false
-/**
- * Null until a camera is bound; the flash action checks it before touching the torch.
- */
-var camera: Camera? = null
-
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun ScanScreen(
     navController: NavHostController,
-    viewModel: AlertViewModel,
-    onTrackingNumberFound: TrackingNumberCallback
+    typeAheadModel: NicknameViewModel,
+    onTrackingNumberGenerated: (String) -> Unit
 ) {
     // Trace only the scan screen
     DisposableEffect(Unit) {
@@ -159,7 +151,7 @@ fun ScanScreen(
     // -1 when no origin was saved in the back stack entry.
     val typeAheadFrom = backStackEntry?.savedStateHandle?.get<Int>("typeAheadFrom") ?: -1
 
-    val uiState = viewModel.uiState.value
+    val uiState = typeAheadModel.uiState.value
 
     val permissionState = rememberMultiplePermissionsState(
         listOf(Manifest.permission.CAMERA)
@@ -186,7 +178,7 @@ fun ScanScreen(
             TopBarContent(permissionState, context, navController, typeAheadFrom)
         }
     ) { paddingValues ->
-        ScreenContent(paddingValues, permissionState, uiState, context, onTrackingNumberFound)
+        ScreenContent(paddingValues, permissionState, uiState, context, onTrackingNumberGenerated)
     }
 }
 

@@ -11,7 +11,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.R
-import app.navigation.screens.TrackingNumberCallback
 import app.ui.showPermissionDenied
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
@@ -24,9 +23,9 @@ import com.google.accompanist.permissions.MultiplePermissionsState
 fun ScreenContent(
     paddingValues: PaddingValues,
     permissionState: MultiplePermissionsState,
-    uiState: ScanUiState,
+    uiState: ScannerState,
     context: Context,
-    onTrackingNumberFound: TrackingNumberCallback
+    onTrackingNumberFound: (String) -> Unit
 ) {
     Column(
         modifier = Modifier

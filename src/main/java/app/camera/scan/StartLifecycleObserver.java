@@ -1,6 +1,6 @@
 package app.camera.scan;
 
-import com.google.accompanist.permissions.PermissionState;
+import com.google.accompanist.permissions.MultiplePermissionsState;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -12,9 +12,9 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public final class StartLifecycleObserver implements LifecycleEventObserver {
 
-    public final PermissionState permissionState;
+    public final MultiplePermissionsState permissionState;
 
-    public StartLifecycleObserver(PermissionState permissionState) {
+    public StartLifecycleObserver(MultiplePermissionsState permissionState) {
         this.permissionState = permissionState;
     }
 
@@ -22,7 +22,7 @@ public final class StartLifecycleObserver implements LifecycleEventObserver {
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         // All other lifecycle events are ignored.
         if (event == Lifecycle.Event.ON_START) {
-            this.permissionState.request();
+            this.permissionState.launchMultiplePermissionRequest();
         }
     }
 }

@@ -5,14 +5,13 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
-import app.navigation.screens.TrackingNumberCallback
 
 /**
  * Wraps the result callback so each scan gives a 200 ms vibration before the value is passed on.
  */
 class VibrateOnResult(
     private val context: Context,
-    private val onTrackingNumberFound: TrackingNumberCallback
+    private val onTrackingNumberFound: (String) -> Unit
 ) : (String) -> Unit {
 
     override fun invoke(data: String) {

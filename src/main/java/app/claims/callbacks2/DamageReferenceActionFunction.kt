@@ -7,7 +7,7 @@ import app.enrollment2.NameEditViewModel
 import app.home.NavOptionsHandler
 import app.location.LocationViewModel
 import androidx.navigation.NavHostController as NavController2
-import app.navigation.NavigationBuilder
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 import app.payment.cards2.SavedCardListViewModel
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope

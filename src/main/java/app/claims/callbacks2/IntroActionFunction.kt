@@ -2,7 +2,7 @@ package app.claims.callbacks2
 
 import app.address.edit.EditAddressViewModel
 import androidx.navigation.NavHostController as NavController2
-import app.navigation.NavigationBuilder
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 import app.payment.cards2.SavedCardListViewModel
 import app.signup3.SetFlagTrueAction
 import app.ui.styleables.ClaimUrlFor42Provider

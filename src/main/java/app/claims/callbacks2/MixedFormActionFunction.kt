@@ -11,7 +11,7 @@ import app.account2.AccountViewModel
 import app.address.edit.EditAddressViewModel
 import address2.AddressData2
 import androidx.navigation.NavHostController as NavController2
-import app.navigation.NavigationBuilder
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 import app.profile3.ProfileModel
 import app.routes.PopUpToOptionsAction
 import com.galberio.mobile.android.claims.createclaim.model.AdditionalDetailsState

@@ -3,7 +3,7 @@ package app.claims.callbacks2
 import app.accessibility.SemanticsTextHelper
 import app.address.edit.EditAddressViewModel
 import androidx.navigation.NavHostController as NavController2
-import app.navigation.NavigationBuilder
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 import app.login.ui3.PopUpToInclusiveLambda2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 // Several callbacks share this class; kind selects which one runs.

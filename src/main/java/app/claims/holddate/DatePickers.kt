@@ -30,7 +30,7 @@ import app.dates.DateRangeSelectableDates
 import resources.DimensionResources
 import resources.StringResources
 import androidx.compose.runtime.MutableState as MutableState2
-import semantics.ClickableModifier
+import o1.r_2 as ClickableModifier
 import theme.DarkThemeChecker
 
 /**
@@ -84,7 +84,7 @@ fun showDatePickerDialog(
         val contentSemantics = remember(contentDesc) { SemanticsTagSetter(contentDesc, 1) }
         val dialogModifier = Z0_2.c(
             Z0_2.b(
-                ClickableModifier.withSemantics(modifier, false, contentSemantics).testTag(contentTag),
+                ClickableModifier.c(modifier, false, contentSemantics).testTag(contentTag),
                 Z0_2.a(),
                 true,
                 false,
@@ -132,7 +132,7 @@ fun showDateTypeLabel(dateType: DateRangeType)
     val semanticsSetter = remember(contentDesc) { ClaimUrlFor42Provider(contentDesc, 0) }
     Text(
         text = text,
-        modifier = ClickableModifier.withSemantics(inputModifier, false, semanticsSetter)
+        modifier = ClickableModifier.c(inputModifier, false, semanticsSetter)
             .testTag(AutomationStrings.appendSuffix(tagLabel, StringResources.text(2131826254))),
     )
 }

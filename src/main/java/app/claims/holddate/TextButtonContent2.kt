@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.ui.theme2.AppColors
-import semantics.ClickableModifier
+import o1.r_2 as ClickableModifier
 import theme.DarkThemeChecker
 
 /**
@@ -24,7 +24,7 @@ class TextButtonContent2(
         val color = if (DarkThemeChecker.isDarkTheme()) AppColors.darkContent else AppColors.lightContent
         // Keyed on label, so the setter is rebuilt only when the label changes.
         val lambda = remember(label) { SemanticsSetter(label, 0) }
-        val clickModifier = ClickableModifier.withSemantics(Modifier, false, lambda)
+        val clickModifier = ClickableModifier.c(Modifier, false, lambda)
             .testTag(description)
         Text(
             text = text,

@@ -39,7 +39,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import app.auth2.AuthRepository
-import app.auth2.UpsApiService
+import app.auth2.ApiService as UpsApiService
 import utils.AddressTags
 import app.support.AppConfig
 import utils.DebugLog

@@ -1,7 +1,7 @@
 package app.compose.callbacks
 
 import app.geometry.SizeValues
-import app.navigation.NavigationBuilder
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 import androidx.navigation.PopUpToBuilder
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
@@ -18,16 +18,7 @@ class FocusSemanticsLambda(
                 (obj as NavigationBuilder).apply {
                     // Pops back to the home screen; the inner builder turns inclusive on, so home
                     // is popped too.
-                    popUpToClass = HomeDestination.HomeScreen::class
-                    popUpToId = -1
-                    // Overwritten below by the builder's value.
-                    popUpToInclusive = false
-                    PopUpToBuilder().apply {
-                        inclusive = true
-                    }.also {
-                        popUpToInclusive = it.inclusive
-                        popUpToSaveState = it.saveState
-                    }
+                    popUpTo(HomeDestination.HomeScreen::class) { inclusive = true }
                 }
                 Unit
             }

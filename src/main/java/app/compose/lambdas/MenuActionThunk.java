@@ -1,6 +1,6 @@
 package app.compose.lambdas;
 
-import composestate.ValueState;
+import androidx.compose.runtime.MutableState;
 
 import app.support.MenuAction;
 
@@ -19,7 +19,7 @@ public final class MenuActionThunk implements Function0 {
     public final Function1 callback;
     public final Object target;
 
-    public MenuActionThunk(ValueState menuState, Function1 function1) {
+    public MenuActionThunk(MutableState menuState, Function1 function1) {
         this.variant = 1;
         this.target = menuState;
         this.callback = function1;
@@ -33,7 +33,7 @@ public final class MenuActionThunk implements Function0 {
                 this.callback.invoke(capabilityMatchResult);
                 return Unit.INSTANCE;
             default:
-                ((ValueState) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 this.callback.invoke(MenuAction.MENU_REMOVE_PAYMENT_CARD);
                 return Unit.INSTANCE;
         }

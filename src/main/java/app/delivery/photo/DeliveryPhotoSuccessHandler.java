@@ -21,8 +21,8 @@ import kotlin.jvm.functions.Function0;
 import app.support.Analytics;
 import app.support.AnalyticsMapper;
 
-import app.maps.MapProperties;
-import app.maps.MapUiSettings;
+import com.google.maps.android.compose.MapProperties;
+import com.google.maps.android.compose.MapUiSettings;
 
 import tracing.TraceContext;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.checkout.requests.UserDataSource
 import androidx.lifecycle.ViewModel as ViewModelBase
-import app.maps.MapUiSettings
+import com.google.maps.android.compose.MapUiSettings
 import app.ixbedor.DeliveryPhotoDataState
 import app.ixbedor.DeliveryPhotoStateHolder
 import app.tracking.TrackingRepository

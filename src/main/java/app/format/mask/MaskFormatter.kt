@@ -1,8 +1,8 @@
 package app.format.mask
 
-import q1.b_2
-import v1.U_2
-import v1.W_2
+import androidx.compose.ui.text.AnnotatedString as b_2
+import androidx.compose.ui.text.input.TransformedText as U_2
+import androidx.compose.ui.text.input.VisualTransformation as W_2
 
 @Suppress("ConvertToStringTemplate")
 class MaskFormatter : W_2 {
@@ -23,9 +23,9 @@ class MaskFormatter : W_2 {
      * No trailing separator is added, so "12" stays "12". Input longer than the mask is appended
      * unchanged.
      */
-    override fun a(text: b_2): U_2 {
+    override fun filter(text: b_2): U_2 {
         var output = ""
-        val input = text.b
+        val input = text.text
         var accmLength = 0
         for (aInt in 0 until input.length){
             val c = input[aInt]

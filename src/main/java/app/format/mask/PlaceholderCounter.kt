@@ -2,11 +2,11 @@ package app.format.mask
 
 import fs.TextUtils2
 import kotlin.math.abs
-import v1.z_2
+import androidx.compose.ui.text.input.OffsetMapping as z_2
 
 class PlaceholderCounter : z_2 {
 
-    override fun a(length: Int): Int {
+    override fun transformedToOriginal(length: Int): Int {
         // Counts '#' placeholders in the pattern once it has been formatted for the absolute
         // length.
         val template = TextUtils2.formatWithPattern(abs(length), "##/##")
@@ -24,7 +24,7 @@ class PlaceholderCounter : z_2 {
      * the slash is skipped. Zero returns 0, and N past the last placeholder returns the mask
      * length plus one.
      */
-    override fun b(length: Int): Int {
+    override fun originalToTransformed(length: Int): Int {
         val currentLength = abs(length)
         if (currentLength == 0) return 0
         var count = 0

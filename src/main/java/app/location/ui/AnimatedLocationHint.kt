@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.settings3.ModifierFactory
 import app.support.AutomationStrings
 import app.ui.theme2.AppColors
-import resources.DrawableRes
+import androidx.compose.ui.res.painterResource
 import resources.StringResources
 
 /**
@@ -17,7 +17,7 @@ import resources.StringResources
 fun AnimatedVisibilityScope.AnimatedLocationHint(label: String) {
     LabelWithIcon(
         label = label,
-        icon = DrawableRes.painter(2131231556),
+        icon = painterResource(2131231556),
         tintColor = AppColors.hintColor,
         modifier = ModifierFactory.tagged(
             2131826252,

@@ -4,7 +4,7 @@ import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.MutableState;
-import composestate.ValueState;
+import androidx.compose.runtime.MutableState;
 
 import androidx.navigation.NavHostController;
 
@@ -64,7 +64,7 @@ public final class PickupActionLambda implements Function0 {
         LocationScreenState locationScreenState = (LocationScreenState) this.target;
         // Tracking runs in the background while the toggle goes ahead.
         CoroutineLauncher.launch(coroutineScope, null, null, new LocationScreenCoreKt.OpenNowTracker(pickUpUpsLocationViewModel, null), 3);
-        ValueState mutableState = pickUpUpsLocationViewModel.upsEnabled;
+        MutableState mutableState = pickUpUpsLocationViewModel.upsEnabled;
         MutableStateFlow locationsState = pickUpUpsLocationViewModel.upsLocationFlow;
         // While UPS is enabled, the view goes back to the stored UPS locations. Otherwise it
         // builds a filtered list from all locations.

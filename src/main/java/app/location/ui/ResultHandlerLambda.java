@@ -17,7 +17,7 @@ import app.shipservice.ShipRateServiceState;
 import com.galberio.mobile.android.navigation.destination.Destination;
 import com.galberio.mobile.android.util.Resource;
 
-import composestate.ValueState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -79,7 +79,7 @@ public final class ResultHandlerLambda implements Function0 {
         ShipToViewModel shipToViewModel = (ShipToViewModel) this.owner;
         Resource resource = (Resource) this.input;
         RateResponseHandler rateResponseHandler = (RateResponseHandler) this.target;
-        ValueState rateServiceState = shipToViewModel.rateServiceState;
+        MutableState rateServiceState = shipToViewModel.rateServiceState;
         ShipmentRatingState data = (ShipmentRatingState) resource.getData();
         String message = resource.getMessage();
         // The false flag goes in with the resource's data and message.

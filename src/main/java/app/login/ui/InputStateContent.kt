@@ -1,7 +1,7 @@
 package app.login.ui
 
 import androidx.compose.runtime.MutableState as L1_2
-import androidx.compose.animation.B_2
+import androidx.compose.animation.AnimatedVisibilityScope as B_2
 import androidx.compose.runtime.Composable
 import com.galberio.mobile.android.core.model.InputWrapper
 

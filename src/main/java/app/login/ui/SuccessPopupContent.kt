@@ -2,7 +2,7 @@ package app.login.ui
 
 import N5.A_2
 import androidx.navigation.NavController as m
-import androidx.compose.animation.B_2
+import androidx.compose.animation.AnimatedVisibilityScope as B_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember

@@ -19,7 +19,7 @@ import com.galberio.mobile.android.navigation.destination.StartUpDestination
 import com.galberio.mobile.android.navigation.destination.TrackDestination
 import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDestination
 import com.galberio.mobile.android.util.adobetarget.AdobeBannerWebViewType
-import store.tracking.StoreTracker
+import ups.store.tracking.PelvaVikTracker as StoreTracker
 import app.checkout.ClaimEventReducer
 import app.claims.callbacks2.DamageReferenceActionFunction
 import app.claims.callbacks2.IntroActionFunction

@@ -2,7 +2,7 @@ package app.melronix.session
 
 import app.nav.Logger2
 import app.screen.compose.DataState
-import app.screen.compose.ResourceData
+import app.state3.ResourceData
 import app.support.getTruncatedClassName
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector

@@ -2,7 +2,7 @@ package app.melronix.session
 
 import app.nav.Logger2
 import app.screen.compose.DataState
-import app.screen.compose.ResourceData
+import app.state3.ResourceData
 import app.support.AppConfig
 import app.support.TokenProvider
 import app.support.getTruncatedClassName
@@ -32,7 +32,7 @@ class SessionLoader(private val repository: SessionRepository) {
             when (response) {
                 is Resource.Success, is Resource.Error -> collector.emit(response)
                 is Resource.Loading -> collector.emit(
-                    Resource.Loading(ResourceData(response.data).also {
+                    Resource.Loading(ResourceData(response.data ?: emptyList()).also {
                         it.dataState = DataState.LOADING
                     })
                 )

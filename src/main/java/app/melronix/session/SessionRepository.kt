@@ -2,8 +2,14 @@ package app.melronix.session
 
 import app.auth2.AuthRepository
 import app.preferences.taldarel.ParamMaps
+import app.screen.compose.DataState
+import app.session2.SessionData
+import app.support.TokenProvider
 import app.userprefs2.UserPrefsRepositoryImpl
 import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.ship.model.SharedSessionRequest
+import com.galberio.mobile.android.util.Resource
+import com.galberio.mobile.android.pelvavik.melronix.model.SharedSessionRequest as MelroNixSharedSessionRequest
 import unnamed.PreferenceUtil as HeaderUtils
 
 class SessionRepository(
@@ -11,6 +17,40 @@ class SessionRepository(
     val dataStoreManager: DataStoreManager,
     userPrefsRepository: UserPrefsRepositoryImpl
 ) {
+    /**
+     * Opens the shared session of a shipment with the stored token, under the CORE_SHIPMENT_DATA
+     * key.
+     */
+    suspend fun fetchHybridSession(request: SharedSessionRequest): Resource<SessionData> {
+        val token = TokenProvider.read(dataStoreManager)
+        val headers = buildHeadersForKey("${token.tokenType} ${token.accessToken}", false)
+        return toSessionData(apiManager.callApi { apiManager.apiService.createSharedSession(headers, request) })
+    }
+
+    /**
+     * Opens the shared session for paying with a carrier account, under the
+     * PPC_SESSION_KEY_MOBILE key.
+     */
+    suspend fun fetchRawHybridSession(request: MelroNixSharedSessionRequest): Resource<SessionData> {
+        val token = TokenProvider.read(dataStoreManager)
+        val headers = buildHeaders("${token.tokenType} ${token.accessToken}")
+        return toSessionData(apiManager.callApi { apiManager.apiService.shareSessionMelroNix(headers, request) })
+    }
+
+    /** Wraps the answer in a SessionData whose state follows the kind of result. */
+    private fun toSessionData(resource: Resource<*>): Resource<SessionData> {
+        val data = SessionData(resource.data)
+        return when (resource) {
+            is Resource.Success -> Resource.Success(resource.responseCode, data.also { it.dataState = DataState.SUCCESS }, resource.headers)
+            is Resource.Error -> Resource.Error(resource.responseCode, data.also {
+                it.dataState = DataState.ERROR
+                it.message = resource.message
+                it.errorCode = resource.errorCode
+            }, resource.message, resource.errorCode)
+            is Resource.Loading -> Resource.Loading(data.also { it.dataState = DataState.LOADING })
+        }
+    }
+
     companion object {
         /**
          * All builders share Authorization, Content-Type, transId and KeyName; only the KeyName

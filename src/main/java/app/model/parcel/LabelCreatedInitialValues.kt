@@ -1,5 +1,6 @@
 package app.model.parcel
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.compose.slots.PaymentMethodModel
@@ -138,7 +139,7 @@ data class LabelCreatedInitialValues(
             val nullableShipmentModel = parcel.readInt()
             val shipmentModel = if (nullableShipmentModel == 0) {
                 null
-            } else ShipModel.CREATOR.createFromParcel(parcel)
+            } else parcelableCreator<ShipModel>().createFromParcel(parcel)
 
             val nullableShipFrom = parcel.readInt()
             val shipFrom = if (nullableShipFrom == 0) {

@@ -1,6 +1,6 @@
 package app.navigation.screens
 
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import app.trackhistory.NicknameViewModel
 import com.galberio.mobile.android.navigation.destination.TrackDestination
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 internal fun buildTrackingDetailsNavigator(
     nicknameViewModel: NicknameViewModel,
     trackingNumber: String,
-    navController: NavHostController
+    navController: NavController
 ): suspend CoroutineScope.() -> Unit {
     return {
         val nickname = nicknameViewModel.lookupNickname(trackingNumber)

@@ -42,9 +42,7 @@ class TrackingNumberCallback(
             }
         } else {
             // All other modes look up tracking details in a coroutine on the given scope.
-            scope.launch {
-                TrackingDetailsNavigator(tracker, trackingNumber, navController)
-            }
+            scope.launch(block = buildTrackingDetailsNavigator(tracker, trackingNumber, navController))
         }
 
 

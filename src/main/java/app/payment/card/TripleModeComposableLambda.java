@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavHostController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Restart lambda for two composables; mode 0 shows the save card dialog, any other value shows the
@@ -24,7 +24,7 @@ public final class TripleModeComposableLambda implements Function2 {
     public final int mode;
 
     /**
-     * MutableState2 in mode 0, NavHostController2 otherwise; cast fails if mode and types
+     * MutableState2 in mode 0, NavHostController otherwise; cast fails if mode and types
      * disagree.
      */
     public final Object first;
@@ -59,7 +59,7 @@ public final class TripleModeComposableLambda implements Function2 {
                 AddCardDialogsKt.showSaveCardDialog(mutableState2, function0, function02, composer, RecomposeScopeImplKt.updateChangedFlags(439));
                 return Unit.INSTANCE;
             default:
-                NavHostController2 navHostController = (NavHostController2) this.first;
+                NavHostController navHostController = (NavHostController) this.first;
                 DravoVexViewModel dravoVexViewModel = (DravoVexViewModel) this.second;
                 DravoVexInitialValue dravoVexInitialValue = (DravoVexInitialValue) this.third;
                 Composer composer2 = (Composer) composerObject;

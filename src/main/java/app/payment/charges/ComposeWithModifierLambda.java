@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.shipping2.ShipModel;
 
-import q1.b_2;
+import androidx.compose.ui.text.AnnotatedString;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Kind 0 expects a Modifier and ShipModel, any other kind a b_2 and a List; changed is the value
+ * Kind 0 expects a Modifier and ShipModel, any other kind an AnnotatedString and a List; changed is the value
  * captured from the original call.
  */
 public final class ComposeWithModifierLambda implements Function2 {
@@ -46,7 +46,7 @@ public final class ComposeWithModifierLambda implements Function2 {
                 UserDetailsScreens.renderNameRows(modifier, shipModel, composer, nameChanged);
                 return unit;
             default:
-                b_2 text = (b_2) this.first;
+                AnnotatedString text = (AnnotatedString) this.first;
                 List list = (List) this.second;
                 Composer textComposer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();

@@ -39,7 +39,7 @@ public final class SwitchingTaskLambda implements kotlin.jvm.functions.Function0
                 response.setDataState(((app.minolin.MinolinSessionState) resource.getData()).getDataState());
                 // Wraps the new response in a ResultState and publishes it, then logs the success.
                 viewModel.mutableShipmentState.setValue(new app.account.ResultState<>(response));
-                logging.Logger.entry("MINOLIN Get Session API Success").log();
+                app.nav.Logger2.of("MINOLIN Get Session API Success").log();
                 return Unit.INSTANCE;
             default:
                 com.galberio.mobile.android.core.model.InputWrapper input = (com.galberio.mobile.android.core.model.InputWrapper) target;

@@ -1,9 +1,9 @@
 package app.pickup.state
 
 import com.google.android.gms.maps.GoogleMapOptions
-import app.maps.CameraPositionState
-import app.maps.MapProperties
-import app.maps.MapUiSettings
+import com.google.maps.android.compose.CameraPositionState
+import com.google.maps.android.compose.MapProperties
+import com.google.maps.android.compose.MapUiSettings
 import com.galberio.mobile.android.tracking.changedelivery.findlocation.model.LocationModel
 import pickup.PickUpLocationMarkerState
 

@@ -2,7 +2,7 @@ package app.preferences.ui
 
 import app.nav.TraceSpan
 import tracing.TraceContext
-import state.Callback2
+import androidx.compose.runtime.DisposableEffectResult as Callback2
 
 /**
  * Clears the captured span from the trace context when disposed, if a trace is active.

@@ -17,7 +17,7 @@ import theme.DarkThemeChecker
 import app.support.ColorHelper
 import resources.DimensionResources
 import resources.StringResources
-import semantics.ClickableModifier
+import o1.r_2 as ClickableModifier
 
 /**
  * Renders one enrollment entry: its number and description in a row,
@@ -65,7 +65,7 @@ class EnrollmentItemContent2(
                     fontSize = ColorHelper.toSp(DimensionResources.dimension(2131165276)),
                     fontWeight = androidx.compose.ui.text.font.FontWeight.k,
                     lineHeight = ColorHelper.toSp(DimensionResources.dimension(2131165453)),
-                    modifier = ClickableModifier.semantics(
+                    modifier = ClickableModifier.c(
                         Modifier.lanvoTroMask(),
                         false,
                         remember(enrollment) { EnrollmentClickAction(enrollment, 1) }

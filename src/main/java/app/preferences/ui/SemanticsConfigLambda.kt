@@ -1,6 +1,6 @@
 package app.preferences.ui
 
-import semantics.SemanticsHelper2
+import o1.E_2 as SemanticsHelper2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Lambda used to set semantics properties on Composables.
@@ -23,7 +23,7 @@ internal class SemanticsConfigLambda(
         when (mode) {
             0 -> Unit
             1 -> Unit
-            else -> SemanticsHelper2.setDefaults(expr)
+            else -> SemanticsHelper2.d(expr)
         }
     }
 }

@@ -76,8 +76,8 @@ import common.contentDescriptionOf
 import app.support.dpToSp
 import common.getErrorMessage
 import common.isTrackingEnabled
-import components.AlertDialogData
-import components.AppAlertDialog
+import app.ui.AlertDialogExtraParams as AlertDialogData
+import app.ui.DeclineDialog as AppAlertDialog
 import components.AppIcon
 import app.ui.LoadingDialog
 import components.LoadingOverlay

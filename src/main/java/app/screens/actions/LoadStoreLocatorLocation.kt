@@ -7,7 +7,7 @@ import app.qrcode2.QrViewModel
 import kotlinx.coroutines.CoroutineScope
 import location.LocationHelper
 import p9.a_2
-import store.tracking.StoreTracker
+import ups.store.tracking.PelvaVikTracker as StoreTracker
 import storelocator.StoreLocatorEntryUIState
 import storelocator.StoreLocatorEvents
 import storelocator.StoreLocatorState

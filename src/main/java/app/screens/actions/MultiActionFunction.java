@@ -3,7 +3,7 @@ package app.screens.actions;
 import app.addressbook.viewmodel.ShipPackageViewModel;
 import app.pellenor.PelleNorViewModel;
 
-import store.tracking.StoreTracker;
+import ups.store.tracking.PelvaVikTracker;
 
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent;
 
@@ -34,7 +34,7 @@ public final class MultiActionFunction implements Function0 {
                 Function0 function0 = (Function0) obj;
                 // Tracking happens before the callback, so the event is recorded even if the
                 // callback navigates away.
-                StoreTracker.trackScreenEvent(23, null);
+                PelvaVikTracker.trackScreenEvent(23, null);
                 function0.invoke();
                 return Unit.INSTANCE;
             case 1:

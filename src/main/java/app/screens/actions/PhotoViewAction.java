@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.claims3.AnalyticsEvent;
 
-import store.tracking.StoreTracker;
+import ups.store.tracking.PelvaVikTracker;
 
 import app.claims.tracking.ClaimsSubmissionAnalyticsUtil;
 
@@ -28,7 +28,7 @@ public final class PhotoViewAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                StoreTracker.trackScreenEvent(8, null);
+                PelvaVikTracker.trackScreenEvent(8, null);
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1:

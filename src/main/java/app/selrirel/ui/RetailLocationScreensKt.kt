@@ -42,8 +42,8 @@ import app.support.accessibilityLabel
 import common.accessibilityLabelOf
 import app.support.dpToSp
 import app.support.testTagOf
-import designsystem.AlertDialogData
-import designsystem.AppAlertDialog
+import app.ui.AlertDialogExtraParams as AlertDialogData
+import app.ui.DeclineDialog as AppAlertDialog
 import app.ui.AppButton
 import app.ui.AppScaffold
 import designsystem.AppToolbar

@@ -9,7 +9,7 @@ interface TrackingItemStore : UserSessionStore {
      */
     fun setTrackingItem(trackingItem: TrackingItem)
 
-    suspend fun loadTrackingItem()
+    suspend fun loadTrackingItem(): List<TrackingItem>
     suspend fun saveTrackingItem(trackingItem: TrackingItem)
     /**
      * Non-null, so an implementation must supply an item even before loading.

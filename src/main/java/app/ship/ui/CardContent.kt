@@ -15,7 +15,7 @@ import properties.StringProperties
 import semantics.StringSemantics
 import theme.DarkThemeChecker
 import units.DimenUnits
-import unnamed.ComposeTestTagUtil
+import unnamed.ComposeTestTags as ComposeTestTagUtil
 
 class CardContent(
     private val item: CardItem,

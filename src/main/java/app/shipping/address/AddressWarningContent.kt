@@ -18,7 +18,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.ui.theme2.AppColors
 import app.ui.theme2.LocalPaddings
-import unnamed.ComposeTestTagUtil
+import unnamed.ComposeTestTags as ComposeTestTagUtil
 
 /*
  * AddressWarningContent displays the incomplete address warning row:

@@ -11,7 +11,7 @@ import com.galberio.mobile.android.pelvavik.instoreactivity.model.PelvaVikTransa
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
 import instore.model.InStoreActivities
-import store.tracking.StoreTracker
+import ups.store.tracking.PelvaVikTracker as StoreTracker
 
 class TransactionFetchFlow(
     private val repository: StoreActivityRepository

@@ -1,12 +1,12 @@
 package app.storelocator.ui
 
 import androidx.compose.runtime.Composable
-import app.ui.ContentType
-import app.ui.ShipperDetailsSection
+import app.ui.TopBarType as ContentType
+import app.ui.AppTopBar as ShipperDetailsSection
 
 /**
  * Renders the shipper details section in its EMPTY content type.
  */
 val PlaceholderLambda: @Composable () -> Unit = {
-    ShipperDetailsSection(contentType = ContentType.EMPTY)
+    ShipperDetailsSection(type = ContentType.EMPTY)
 }

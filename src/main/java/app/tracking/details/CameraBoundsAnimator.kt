@@ -3,7 +3,7 @@ package app.tracking.details
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import app.maps.CameraPositionState
+import com.google.maps.android.compose.CameraPositionState
 
 internal class CameraBoundsAnimator(
     val points: List<LatLng>,

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.galberio.mobile.android.core.model.AddressDetails;
 
 import app.compose.MutableStateValue;
-import app.maps.LocationState;
+import com.google.maps.android.compose.MarkerState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class CameraOrAddressCallback implements Function0 {
             case 0:
                 {
                     GoogleMapOptions options = (GoogleMapOptions) this.first;
-                    LatLng position = (LatLng) ((LocationState) this.second).positionState.getValue();
+                    LatLng position = (LatLng) ((MarkerState) this.second).getPosition();
                     // Zoom 15 with zero tilt and bearing; the same options object is changed in
                     // place and also returned.
                     options.camera(new CameraPosition(position, 15.0F, 0.0F, 0.0F));

@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import app.maps.LocationState;
+import com.google.maps.android.compose.MarkerState;
 
 import camera.MapCameraState;
 
@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function2;
 public final class ChangeHandlerContent implements Function2 {
    public final Function1 onChange;
    public final MapCameraState source;
-   public final LocationState padding;
+   public final MarkerState padding;
 
-   public ChangeHandlerContent(final Function1 onChange, final MapCameraState source, final LocationState padding, final int flags) {
+   public ChangeHandlerContent(final Function1 onChange, final MapCameraState source, final MarkerState padding, final int flags) {
       this.onChange = onChange;
       this.source = source;
       this.padding = padding;

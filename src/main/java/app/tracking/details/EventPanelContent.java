@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
-import app.maps.CameraPositionState;
+import com.google.maps.android.compose.CameraPositionState;
 import app.tracking.dco.TrackingDetailsViewModel;
 
 import com.galberio.mobile.android.tracking.trackingdetails.model.EventStateHolder;

@@ -2,7 +2,7 @@ package app.tracking.details
 
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.Marker
-import app.maps.CameraPositionState
+import com.google.maps.android.compose.CameraPositionState
 
 internal suspend fun fetchUserSession(
     state: CameraPositionState,

@@ -1,6 +1,6 @@
 package app.tracking.details
 
-import effects.Callback2
+import androidx.compose.runtime.DisposableEffectResult as Callback2
 import androidx.lifecycle.LifecycleOwner
 
 /**
@@ -13,7 +13,7 @@ class LifecycleObserverDisposer(
     /**
      * Does nothing if observer is not registered on owner's lifecycle.
      */
-    override fun run() {
+    override fun dispose() {
         owner.lifecycle.removeObserver(observer)
     }
 }

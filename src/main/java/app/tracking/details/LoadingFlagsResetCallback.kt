@@ -1,6 +1,6 @@
 package app.tracking.details
 
-import effects.Callback2
+import androidx.compose.runtime.DisposableEffectResult as Callback2
 import app.tracking.dco.TrackingDetailsViewModel
 
 /**
@@ -9,7 +9,7 @@ import app.tracking.dco.TrackingDetailsViewModel
 class LoadingFlagsResetCallback(
     private val viewModel: TrackingDetailsViewModel
 ) : Callback2 {
-    override fun run() {
+    override fun dispose() {
         viewModel.eventFlow.value = false
         viewModel.refreshEvent.value = false
     }

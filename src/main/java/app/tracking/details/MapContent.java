@@ -5,10 +5,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.maps.CameraPositionState;
-import app.maps.LocationState;
-import app.maps.MapProperties;
-import app.maps.MapUiSettings;
+import com.google.maps.android.compose.CameraPositionState;
+import com.google.maps.android.compose.MarkerState;
+import com.google.maps.android.compose.MapProperties;
+import com.google.maps.android.compose.MapUiSettings;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class MapContent implements Function2 {
    public final MapUiSettings mapState;
-   public final LocationState padding;
+   public final MarkerState padding;
    public final Function0 onLoad;
    public final String title;
    public final GoogleMapOptions options;
@@ -33,11 +33,11 @@ public final class MapContent implements Function2 {
    public final CameraPositionState colors;
    public final List markers;
    public final MapProperties cameraState;
-   public final LocationState bottomPadding;
+   public final MarkerState bottomPadding;
    public final int flags2;
    public final Modifier modifier;
 
-   public MapContent(final Modifier modifier, final Function0 onLoad, final Function0 onClick, final List markers, final CameraPositionState colors, final MapProperties cameraState, final MapUiSettings mapState, final LocationState padding, final LocationState bottomPadding, final GoogleMapOptions options, final String title, final int flags2, final int flags3) {
+   public MapContent(final Modifier modifier, final Function0 onLoad, final Function0 onClick, final List markers, final CameraPositionState colors, final MapProperties cameraState, final MapUiSettings mapState, final MarkerState padding, final MarkerState bottomPadding, final GoogleMapOptions options, final String title, final int flags2, final int flags3) {
       this.modifier = modifier;
       this.onLoad = onLoad;
       this.onClick = onClick;

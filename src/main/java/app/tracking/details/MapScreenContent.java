@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.maps.LocationState;
+import com.google.maps.android.compose.MarkerState;
 import app.maps.MapCameraHolder;
 import app.maps.MapControls;
 import app.maps.MapDisplayProperties;
@@ -27,8 +27,8 @@ public final class MapScreenContent implements Function2 {
     public final MapCameraHolder cameraState;
     public final MapDisplayProperties mapProperties;
     public final MapControls mapControls;
-    public final LocationState primaryState;
-    public final LocationState secondaryState;
+    public final MarkerState primaryState;
+    public final MarkerState secondaryState;
     public final GoogleMapOptions mapOptions;
     public final Function0 onMapReady;
     public final String title;
@@ -36,7 +36,7 @@ public final class MapScreenContent implements Function2 {
     public final int changed;
 
     public MapScreenContent(Modifier modifier, List stops, MapCameraHolder cameraState, MapDisplayProperties mapProperties,
-            MapControls mapControls, LocationState primaryState, LocationState secondaryState, GoogleMapOptions mapOptions,
+            MapControls mapControls, MarkerState primaryState, MarkerState secondaryState, GoogleMapOptions mapOptions,
             Function0 onMapReady, String title, Function0 onClick, int changed) {
         this.modifier = modifier;
         this.stops = stops;
@@ -59,7 +59,7 @@ public final class MapScreenContent implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        // Arguments keep the order RouteMap expects; both LocationState values and both callbacks
+        // Arguments keep the order RouteMap expects; both MarkerState values and both callbacks
         // share a type, so swapping them would still compile.
         MapScreenKt.RouteMap(modifier, stops, cameraState, mapProperties, mapControls, primaryState, secondaryState,
                 mapOptions, onMapReady, title, onClick, composer, updateChangedFlags);

@@ -3,7 +3,7 @@ package app.tracking.details
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import app.maps.CameraPositionState
+import com.google.maps.android.compose.CameraPositionState
 import com.google.maps.android.compose.MarkerState
 import kotlinx.coroutines.CoroutineScope
 import map.MarkerClickListener

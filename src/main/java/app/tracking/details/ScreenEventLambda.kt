@@ -11,7 +11,7 @@ import app.nav.TraceSpan
 import app.nav.Logger2 as Tracer
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import app.maps.CameraPositionState
+import com.google.maps.android.compose.CameraPositionState
 import app.support.Logger2
 import o1.F_2
 import tracing.TraceContext

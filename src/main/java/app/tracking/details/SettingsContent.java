@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import app.maps.CameraPositionState;
+import com.google.maps.android.compose.CameraPositionState;
 import app.tracking.dco.TrackingDetailsViewModel;
 
 import kotlinx.coroutines.CoroutineScope;

@@ -12,7 +12,7 @@ import app.payment.data.GooglePayAuthData;
 import app.profile.StoreActivityState;
 import app.screen.compose.DataStateHolder;
 import app.store.StoreViewModel;
-import app.tracking.StoreTracker;
+import ups.store.tracking.PelvaVikTracker;
 import instore.model.InStoreActivities;
 
 import androidx.lifecycle.SavedStateHandle;
@@ -69,7 +69,7 @@ public final class DataStateLoggingAction implements Function0 {
                 // Joins error code and message with one space; a null part appears as the text
                 // "null".
                 map.put("dynatrace_log_data", ((InStoreActivities) resource2.getData()).getErrorCode() + " " + ((InStoreActivities) resource2.getData()).getMessage());
-                StoreTracker.trackScreenEvent(24, map);
+                PelvaVikTracker.trackScreenEvent(24, map);
                 return Unit.INSTANCE;
             }
             // Every kind other than 0 and 1 is handled as the store pass action.
@@ -77,7 +77,7 @@ public final class DataStateLoggingAction implements Function0 {
                 NavController navController = (NavController) this.argument;
                 // Only a disabled pass leads to profile creation; an enabled one does nothing.
                 if (!((ScreenActions) this.target).enabled) {
-                    StoreTracker.trackScreenEvent(5, null);
+                    PelvaVikTracker.trackScreenEvent(5, null);
                     NavBackStackEntry entry = navController.i();
                     SavedStateHandle handle;
                     if (entry != null && (handle = entry.b()) != null) {

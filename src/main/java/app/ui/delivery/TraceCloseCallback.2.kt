@@ -1,7 +1,7 @@
 package app.ui.delivery
 
 import app.nav.TraceSpan
-import effects.Callback2
+import androidx.compose.runtime.DisposableEffectResult as Callback2
 import tracing.TraceContext
 
 class TraceCloseCallback(private val span: TraceSpan) : Callback2 {

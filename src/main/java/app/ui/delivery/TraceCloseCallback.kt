@@ -1,6 +1,6 @@
 package app.ui.delivery
 
-import state.Callback2
+import androidx.compose.runtime.DisposableEffectResult as Callback2
 import app.nav.TraceSpan
 import tracing.TraceContext
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import q1.b_2;
+import androidx.compose.ui.text.AnnotatedString;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContextFormRenderer implements Function2 {
     public final Context context;
-    public final b_2 item;
+    public final AnnotatedString item;
     public final String title;
     public final String summary;
 
     /**
      * The changed argument is dropped; only the four content values are kept.
      */
-    public ContextFormRenderer(Context context, b_2 item, String title, String summary, int changed) {
+    public ContextFormRenderer(Context context, AnnotatedString item, String title, String summary, int changed) {
         this.context = context;
         this.item = item;
         this.title = title;

@@ -1,6 +1,6 @@
 package app.ui.lambdas
 
-import app.navigation.NavigationBuilder
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 import kotlin.Unit
@@ -11,7 +11,7 @@ import kotlin.Unit
 class EnrollmentLambda : (NavigationBuilder) -> Unit {
     override fun invoke(builder: NavigationBuilder) {
         val dest = StartUpDestination.StartupScreen
-        builder.popUpTo(PopUpDisposableLambda(), dest)
+        builder.popUpTo(dest, PopUpDisposableLambda())
     }
 }
 /**

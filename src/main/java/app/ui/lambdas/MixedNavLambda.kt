@@ -1,6 +1,6 @@
 package app.ui.lambdas
 
-import app.navigation.NavigationBuilder
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
@@ -13,7 +13,7 @@ import kotlin.Unit
 class MixedNavLambda : (NavigationBuilder) -> Unit {
     override fun invoke(builder: NavigationBuilder) {
         val nav = StartUpDestination.StartupScreen
-        builder.popUpTo(CountryAction(0), nav)
+        builder.popUpTo(nav, CountryAction(0))
     }
 }
 class PackageTypeLambda : (SemanticsScope) -> Unit {

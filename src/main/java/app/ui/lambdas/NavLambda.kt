@@ -1,6 +1,6 @@
 package app.ui.lambdas
 
-import app.navigation.NavigationBuilder
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
 import kotlin.Unit
@@ -12,7 +12,7 @@ import unnamed.SemanticsChecks
 class NavLambda : (NavigationBuilder) -> Unit {
     override fun invoke(builder: NavigationBuilder) {
         val dest = StartUpDestination.StartupScreen
-        builder.popUpTo(NavigationAction(0), dest)
+        builder.popUpTo(dest, NavigationAction(0))
     }
 }
 /**

@@ -1,6 +1,6 @@
 package app.ui.lambdas
 
-import app.navigation.NavigationBuilder
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
 import kotlin.Unit
 
@@ -10,6 +10,6 @@ import kotlin.Unit
 class NavigateLambda2 : (NavigationBuilder) -> Unit {
     override fun invoke(builder: NavigationBuilder) {
         val dest = StartUpDestination.StartupScreen
-        builder.popUpTo(DashboardLambda(), dest)
+        builder.popUpTo(dest, DashboardLambda())
     }
 }

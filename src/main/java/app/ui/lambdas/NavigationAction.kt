@@ -1,7 +1,7 @@
 package app.ui.lambdas
 
 import app.login.ui3.ScreenActionLambda
-import app.navigation.NavigationBuilder
+import androidx.navigation.NavController as NavigationBuilder
 import androidx.navigation.PopUpToBuilder
 import com.galberio.mobile.android.navigation.destination.ProfileDestination
 

@@ -1,7 +1,7 @@
 package app.ui.lambdas
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import semantics.SemanticsHelper2
+import o1.E_2 as SemanticsHelper2
 
 internal class SemanticsSimple(
     val mode: Int,
@@ -11,7 +11,7 @@ internal class SemanticsSimple(
         when (mode) {
             // Mode 0 leaves the receiver untouched; any other mode applies the flags.
             0 -> {}
-            else -> SemanticsHelper2.applyFlags(p1)
+            else -> SemanticsHelper2.d(p1)
         }
     }
 }

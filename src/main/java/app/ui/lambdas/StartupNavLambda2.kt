@@ -1,6 +1,6 @@
 package app.ui.lambdas
 
-import app.navigation.NavigationBuilder
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
 import kotlin.Unit
@@ -11,7 +11,7 @@ import kotlin.Unit
 class StartupNavLambda2 : (NavigationBuilder) -> Unit {
     override fun invoke(builder: NavigationBuilder) {
         val dest = StartUpDestination.StartupScreen
-        builder.popUpTo(PopUpToAction(0), dest)
+        builder.popUpTo(dest, PopUpToAction(0))
     }
 }
 class EnterprisePickerLambda : (SemanticsScope) -> Unit {

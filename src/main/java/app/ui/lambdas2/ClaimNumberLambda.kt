@@ -2,7 +2,7 @@ package app.ui.lambdas2
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import unnamed.ComposeTestTagUtil
+import unnamed.ComposeTestTags as ComposeTestTagUtil
 import o1.E_2
 import tracking.AnalyticsTracker
 import analytics.AnalyticsEvent

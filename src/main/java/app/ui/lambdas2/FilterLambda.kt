@@ -9,7 +9,7 @@ import com.galberio.mobile.android.tracking.home.model.PackageStatus
 import com.galberio.mobile.android.tracking.home.model.StatusFilterItem
 import com.galberio.mobile.android.tracking.home.model.StatusFilterMenuItem
 import kotlinx.coroutines.launch
-import unnamed.ComposeTestTagUtil
+import unnamed.ComposeTestTags as ComposeTestTagUtil
 import o1.E_2
 
 /**

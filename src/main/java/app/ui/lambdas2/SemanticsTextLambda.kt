@@ -1,7 +1,7 @@
 package app.ui.lambdas2
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import unnamed.ComposeTestTagUtil
+import unnamed.ComposeTestTags as ComposeTestTagUtil
 import o1.E_2
 
 class SemanticsTextLambda(val text: String, val id: Int) : Function1<Any?, Unit> {

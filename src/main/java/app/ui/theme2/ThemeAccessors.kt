@@ -21,3 +21,7 @@ val paddings: Paddings @Composable get() = LocalPaddings.current
 /** The spacing scale under the name that the older components call. */
 @Composable
 fun appSpacing(): Paddings = LocalPaddings.current
+
+/** The typography under the name that the older screens call. */
+@Composable
+fun appTypography(): Typography = MaterialTheme.typography

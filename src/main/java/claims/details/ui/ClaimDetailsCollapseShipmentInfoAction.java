@@ -8,7 +8,7 @@ import app.claims3.ClaimsEventTracker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
-import runtime.StateHolder;
+import androidx.compose.runtime.State;
 
 /**
  * Click handler that closes the shipment info section and records the collapse-icon event.
@@ -30,7 +30,7 @@ public final class ClaimDetailsCollapseShipmentInfoAction implements Function0 {
         AnalyticsEvent event = AnalyticsEvent.E8_14_2_15_CLAIM_DETAILS_SHIPMENT_INFO_COLLAPSE_ICON;
         ClaimsViewModel vm = claimViewModel;
         // A missing view model still tracks the event, with null user data.
-        StateHolder userData = vm != null ? vm.userDataStateFlow : null;
+        State userData = vm != null ? vm.userDataStateFlow : null;
         ClaimsEventTracker.track(event, userData != null ? (UserDataPreference) userData.getValue() : null);
         return Unit.INSTANCE;
     }

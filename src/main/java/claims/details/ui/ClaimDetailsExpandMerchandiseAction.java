@@ -8,7 +8,7 @@ import app.claims3.ClaimsEventTracker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
-import runtime.StateHolder;
+import androidx.compose.runtime.State;
 
 /**
  * Click handler that opens the merchandise description and records the expand-icon analytics
@@ -31,7 +31,7 @@ public final class ClaimDetailsExpandMerchandiseAction implements Function0 {
         ClaimsViewModel vm = claimViewModel;
         // A null view model or user-data holder sends the event with null user data instead of
         // skipping it.
-        StateHolder userData = vm != null ? vm.userDataStateFlow : null;
+        State userData = vm != null ? vm.userDataStateFlow : null;
         ClaimsEventTracker.track(event, userData != null ? (UserDataPreference) userData.getValue() : null);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import app.claims3.ClaimsEventTracker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
-import runtime.StateHolder;
+import androidx.compose.runtime.State;
 
 /**
  * Click handler that opens the shipment info section and records the expand-icon event.
@@ -29,7 +29,7 @@ public final class ClaimDetailsExpandShipmentInfoAction implements Function0 {
         AnalyticsEvent event = AnalyticsEvent.E8_14_2_14_CLAIM_DETAILS_SHIPMENT_INFO_EXPAND_ICON;
         ClaimsViewModel vm = claimViewModel;
         // Null view model or holder means the event is sent with null user data.
-        StateHolder userData = vm != null ? vm.userDataStateFlow : null;
+        State userData = vm != null ? vm.userDataStateFlow : null;
         ClaimsEventTracker.track(event, userData != null ? (UserDataPreference) userData.getValue() : null);
         return Unit.INSTANCE;
     }

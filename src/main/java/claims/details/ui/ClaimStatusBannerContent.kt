@@ -2,7 +2,7 @@
 
 package claims.details.ui
 
-import androidx.compose.animation.B_2
+import androidx.compose.animation.AnimatedVisibilityScope as B_2
 import androidx.compose.foundation.H_2
 import androidx.compose.material3.C7_2
 import androidx.compose.material3.Typography as M7_2

@@ -8,7 +8,7 @@ import app.claims3.ClaimsEventTracker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
-import runtime.StateHolder;
+import androidx.compose.runtime.State;
 
 /**
  * Collapses the next-steps section and logs the collapse event on every tap, with no
@@ -28,7 +28,7 @@ public final class CollapseNextStepsAction implements Function0 {
         expandedState.setValue(Boolean.FALSE);
         AnalyticsEvent event = AnalyticsEvent.E8_14_2_7_CLAIM_DETAILS_YOUR_NEXT_STEPS_COLLAPSE_ICON;
         ClaimsViewModel vm = claimViewModel;
-        StateHolder userData = vm != null ? vm.userDataStateFlow : null;
+        State userData = vm != null ? vm.userDataStateFlow : null;
         ClaimsEventTracker.track(event, userData != null ? (UserDataPreference) userData.getValue() : null);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import app.claims3.ClaimsEventTracker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
-import runtime.StateHolder;
+import androidx.compose.runtime.State;
 
 /**
  * Click handler for the dispute-claim button: marks its state true and logs the dispute event.
@@ -28,7 +28,7 @@ public final class DisputeClaimAction implements Function0 {
         expandedState.setValue(Boolean.TRUE);
         AnalyticsEvent event = AnalyticsEvent.E8_14_2_18_CLAIM_DETAILS_DISPUTE_CLAIM_CTA;
         ClaimsViewModel vm = claimViewModel;
-        StateHolder userData = vm != null ? vm.userDataStateFlow : null;
+        State userData = vm != null ? vm.userDataStateFlow : null;
         ClaimsEventTracker.track(event, userData != null ? (UserDataPreference) userData.getValue() : null);
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import app.claims3.ClaimsEventTracker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.navigation.NavHostController;
-import runtime.StateHolder;
+import androidx.compose.runtime.State;
 
 /**
  * Handles the cancel-claim button: logs the event, then opens the cancel screen for this claim.
@@ -30,7 +30,7 @@ public final class EvtaZoAction implements Function0 {
     public final Object invoke() {
         AnalyticsEvent event = AnalyticsEvent.E8_14_2_17_CLAIM_DETAILS_CANCEL_CLAIM_CTA;
         ClaimsViewModel vm = claimViewModel;
-        StateHolder userData = vm != null ? vm.userDataStateFlow : null;
+        State userData = vm != null ? vm.userDataStateFlow : null;
         // The event is tracked even when there is no nav controller and no navigation follows.
         ClaimsEventTracker.track(event, userData != null ? (UserDataPreference) userData.getValue() : null);
         if (navController != null) {

@@ -8,7 +8,7 @@ import app.claims3.ClaimsEventTracker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
-import runtime.StateHolder;
+import androidx.compose.runtime.State;
 
 /**
  * Opens the next-steps section once; the guard skips both the state write and the event when it is
@@ -30,7 +30,7 @@ public final class ExpandNextStepsAction implements Function0 {
             expandedState.setValue(Boolean.TRUE);
             AnalyticsEvent event = AnalyticsEvent.E8_14_2_6_CLAIM_DETAILS_YOUR_NEXT_STEPS_EXPAND_ICON;
             ClaimsViewModel vm = claimViewModel;
-            StateHolder userData = vm != null ? vm.userDataStateFlow : null;
+            State userData = vm != null ? vm.userDataStateFlow : null;
             ClaimsEventTracker.track(event, userData != null ? (UserDataPreference) userData.getValue() : null);
         }
         return Unit.INSTANCE;

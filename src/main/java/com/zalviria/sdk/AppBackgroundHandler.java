@@ -31,7 +31,7 @@ public final class AppBackgroundHandler extends BaseActionHandler {
 		switch (action.getIdentifier()) {
 
 		case AppWillEnterForeground:
-			BaseStudy currentStudy = getStateMachine().getCurrentStudy();
+			BaseStudy currentStudy = getStateMachine().getCoordinator();
 			if (currentStudy != null) {
 				// Unlike a checklist cancel, returning to the foreground ends the study with
 				// false.

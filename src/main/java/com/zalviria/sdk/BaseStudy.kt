@@ -53,7 +53,7 @@ internal abstract class BaseStudy : ResourceLoadListener, MessageListener,
     var completionListener: CompletionListener? = null
     var currentActivity: Activity? = null
     private var configurationChanging = false
-    var orientationInfo: OrientationInfo? = null
+    var orientationInfo: TaskScreen? = null
     private var orientationReceiver: OrientationBroadcastReceiver? = null
 
     var studyStarted = false
@@ -91,7 +91,7 @@ internal abstract class BaseStudy : ResourceLoadListener, MessageListener,
                 }
             }
             "updateRequired" -> {
-                stateMachine.handleActionType(UpdateRequiredAction::class)
+                stateMachine.changeStateByType(UpdateRequiredAction::class)
             }
             "study_ended" -> {
                 val action = actionFactory.createAction(ActionIdentifier.WebViewEndStudy)
@@ -138,7 +138,7 @@ internal abstract class BaseStudy : ResourceLoadListener, MessageListener,
         }
         log.logVerbose(logTag, "L00E015", "Resources.json downloaded successfully")
         presentationManager.mapPresentation()
-        val checkConfig = resourceManager.resources.checklistData
+        val checkConfig = resourceManager.resources.checkConfig
         checklistManager.parseChecklist(checkConfig, checklistManager.getCheckNames(studyStarted))
         callback?.onStudyStarted()
         urlGenerator.applyResources(resourceManager.resources)
@@ -151,7 +151,7 @@ internal abstract class BaseStudy : ResourceLoadListener, MessageListener,
 
         //Add delay before calling start Study if needed
         val handler = Handler(context.mainLooper)
-        ThreadUtils.postDelayed(handler, validManager.getModel().getDelayMillis()) {
+        HandlerKt.postDelayed(handler, validManager.getModel().getDelayMillis()) {
             if (studyManager.getTaskType() == TaskType.TBM) {
                 startStudy()
             } else {
@@ -189,7 +189,7 @@ internal abstract class BaseStudy : ResourceLoadListener, MessageListener,
             cookieFilter.saveCompleteCookie()
         }
 
-        stateMachine.handleActionType(FinalizedAction::class)
+        stateMachine.changeStateByType(FinalizedAction::class)
         recordManager.resume()
         innerBrowserManager.stop()
         automaticTouchInterceptManager.detach(currentActivity)
@@ -201,7 +201,7 @@ internal abstract class BaseStudy : ResourceLoadListener, MessageListener,
         log.logSkippedSummary()
         log.stop()
         stopManagers()
-        completionListener?.onComplete(cancelled)
+        completionListener?.onCompletion(cancelled)
     }
 
     open fun stopManagers() {
@@ -218,7 +218,7 @@ internal abstract class BaseStudy : ResourceLoadListener, MessageListener,
         clickStreamEventManager.flush()
         eventManager.stop()
         videoQuestionManager.reset()
-        tooltipManager.dismiss()
+        TooltipController.dismissTooltip(tooltipManager)
         presentationManager.reset()
     }
 
@@ -245,7 +245,7 @@ internal abstract class BaseStudy : ResourceLoadListener, MessageListener,
         } else {
             currentActivity = activity
             appClosedDetector.runPendingTasks()
-            ThreadUtils.postDelayed(Handler(activity.mainLooper), 100L) {
+            HandlerKt.postDelayed(Handler(activity.mainLooper), 100L) {
                 stateMachine.handleActionIdentifier(ActionIdentifier.ActivityChanged)
             }
         }
@@ -269,7 +269,7 @@ internal abstract class BaseStudy : ResourceLoadListener, MessageListener,
         }
     }
 
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle?) {
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
         // Nothing here
     }
 

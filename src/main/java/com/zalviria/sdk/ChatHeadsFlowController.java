@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Reflection;
 import com.zalviria.sdk.chatheads.ChatHeadsManager;
 import com.zalviria.sdk.facade.ZalviriaSDKCallback;
 
@@ -57,7 +58,7 @@ public final class ChatHeadsFlowController extends TaskStateController {
             case TaskChatHeadsClicked:
                 // when it is clicked, we disable the chat heads view
                 chatHeadsManager.getView().setEnabled(false);
-                getStateMachine().handleAction(us.a(FloatingBarTaskHandler.class));
+                getStateMachine().changeStateByType(Reflection.getOrCreateKotlinClass(FloatingBarTaskHandler.class));
                 return;
 
             // Any other action is left to the task state base class.

@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -32,7 +33,7 @@ public final class CheckListActionHandler extends BaseActionHandler {
             case WebViewNext: {
                 // The state changes first, then the checklist manager receives the current
                 // activity, so it starts in the new state.
-                getStateMachine().changeState(ActionUtils.getClassReference(ChecklistLauncher.class));
+                getStateMachine().changeStateByType(Reflection.getOrCreateKotlinClass(ChecklistLauncher.class));
                 checkListManager.attachActivity(getPresentationManager().getActivity());
                 return;
             }

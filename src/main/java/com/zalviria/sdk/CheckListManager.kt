@@ -56,7 +56,7 @@ open class CheckListManager : CheckListListener {
      */
     fun getCheckNames(hasTutorial: Boolean): ArrayList<String> {
         if (!hasTutorial) {
-            return arrayListOf(checkPermissions.name, checkMedia.name)
+            return arrayListOf(checkPermissions.stepId, checkMedia.stepId)
         }
         return ArrayList()
     }
@@ -78,7 +78,7 @@ open class CheckListManager : CheckListListener {
             check.loadConfig(obj)
             check.setFlowController(this)
             checks.add(check)
-            checkNames.add(check.name)
+            checkNames.add(check.stepId)
         }
     }
 
@@ -110,11 +110,11 @@ open class CheckListManager : CheckListListener {
                 // the same step instance again, and it reloads the later config.
                 if (!blackList.contains(name))
                     addCheck(when (name) {
-                        checkOk.name -> checkOk
-                        checkPermissions.name -> checkPermissions
-                        checkTutorial.name -> checkTutorial
-                        checkMedia.name -> checkMedia
-                        checkStorage.name -> checkStorage
+                        checkOk.stepId -> checkOk
+                        checkPermissions.stepId -> checkPermissions
+                        checkTutorial.stepId -> checkTutorial
+                        checkMedia.stepId -> checkMedia
+                        checkStorage.stepId -> checkStorage
                         else -> continue
                     }, obj)
             } catch (e: JSONException) {
@@ -198,8 +198,8 @@ open class CheckListManager : CheckListListener {
     }
 
     //region FlowCallback
-    override fun onCheckResult(passed: Boolean) {
-        val action: ActionType
+    override fun onStepCompleted(passed: Boolean) {
+        val action: ActionIdentifier
         if (passed) {
             // This indexes checks directly, so a result that arrives after reset has set the index
             // back to -1 throws instead of being ignored.
@@ -207,7 +207,7 @@ open class CheckListManager : CheckListListener {
             log.logVerbose(
                 "UZCheckListManager",
                 "L12E002",
-                "Check ${currentCheck.name} passed!"
+                "Check ${currentCheck.stepId} passed!"
             )
             // Moving to the next step hands it the current template, so the views carry over from
             // step to step.
@@ -229,7 +229,7 @@ open class CheckListManager : CheckListListener {
             log.logWarning(
                 "UZCheckListManager",
                 "L12E003",
-                "User cancelled checklist on check ${currentCheck.name}"
+                "User cancelled checklist on check ${currentCheck.stepId}"
             )
             action = ActionIdentifier.ChecklistCancelled
         }
@@ -238,7 +238,7 @@ open class CheckListManager : CheckListListener {
         reset()
     }
 
-    override fun shouldPresent(): Boolean {
+    override fun shouldShowSteps(): Boolean {
         val currentCheck = currentCheck
         // stays true unless the Permissions check runs without a Media check and all permissions are granted
         var isPermissionsOrMediaGranted = true

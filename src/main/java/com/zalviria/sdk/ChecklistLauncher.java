@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,10 +28,10 @@ public final class ChecklistLauncher extends BaseActionHandler {
 		// Passes control to ChecklistPresenter, which then receives the checklist actions that
 		// follow.
 		case ChecklistNeedsPresentation:
-			getStateMachine().handleAction(ActionUtils.forClass(ChecklistPresenter.class));
+			getStateMachine().changeStateByType(Reflection.getOrCreateKotlinClass(ChecklistPresenter.class));
 			break;
 		case ChecklistCancelled:
-			BaseStudy currentStudy = getStateMachine().getCurrentStudy();
+			BaseStudy currentStudy = getStateMachine().getCoordinator();
 			if (currentStudy != null) {
 				// With no current study a cancellation does nothing; the true argument matches the
 				// one ChecklistPresenter passes on cancel.

@@ -63,7 +63,7 @@ public final class ChecklistPresenter extends BaseActionHandler {
 
 		case ChecklistCancelled:
 
-			BaseStudy currentStudy = getStateMachine().getCurrentStudy();
+			BaseStudy currentStudy = getStateMachine().getCoordinator();
 			if (currentStudy != null) {
 				currentStudy.finishStudy(true);
 			}

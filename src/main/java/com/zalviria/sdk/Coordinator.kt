@@ -67,7 +67,7 @@ class Coordinator(private val application: Application, logListener: LogListener
         sdkComponent = SdkComponent.builder()
             .contextHolder(ContextHolder(application))
             .logModule(LogModule(logListener))
-            .configModule(ConfigModule(false, true))
+            .configModule(RootModule(false, true))
             .build()
         // The component lives in the companion object, so it is shared by every Coordinator
         // instance.
@@ -146,7 +146,7 @@ class Coordinator(private val application: Application, logListener: LogListener
      */
 
     fun setLogLevel(level: LOG_LEVEL) {
-        log.consoleLevel = level
+        log.setConsoleLevel(level)
     }
 
     fun sendEvent(tag1: String, tag2: String, tag3: String) {
@@ -159,7 +159,7 @@ class Coordinator(private val application: Application, logListener: LogListener
         this.callback = callback
         // If no coordinator has been selected yet, the callback is only stored here and handed
         // over in onValidationPassed.
-        if (this.coordinator != null) this.coordinator!!.setCallback(callback)
+        if (this.coordinator != null) this.coordinator!!.callback = callback
     }
 
     fun setCustomInterceptCallback(customInterceptCallback: IShowCustomInterceptCallback) {
@@ -265,17 +265,17 @@ class Coordinator(private val application: Application, logListener: LogListener
         coordinator = coordinatorFactory.select()
         // The resource screen gets the start callback, the other coordinators get the SDK callback
         if (coordinator is ResourceDownloadScreen) {
-            (coordinator as ResourceDownloadScreen?)!!.setOrientationInfo(startCallback)
+            (coordinator as ResourceDownloadScreen?)!!.orientationInfo = startCallback
         } else if (coordinator is QuestionnaireScreen || coordinator is ActivityFinisher) {
-            coordinator!!.setCallback(callback)
+            coordinator!!.callback = callback
         }
-        coordinator?.setCompletionListener(this)
-        coordinator?.setStudyStarted(studyByUrl)
+        coordinator?.completionListener = this
+        coordinator?.studyStarted = studyByUrl
         // Prefer the presentation manager's activity, else the last activity reported
         if (presentationManager!!.activity != null) {
-            coordinator?.setCurrentActivity(presentationManager!!.activity)
+            coordinator?.currentActivity = presentationManager!!.activity
         } else {
-            coordinator?.setCurrentActivity(activity)
+            coordinator?.currentActivity = activity
         }
         // The coordinator receives lifecycle callbacks until onCompletion unregisters it.
         application.registerActivityLifecycleCallbacks(coordinator)
@@ -299,7 +299,7 @@ class Coordinator(private val application: Application, logListener: LogListener
         if (deactivateAfterStudy) showCloseAppAlert()
         application.unregisterActivityLifecycleCallbacks(coordinator)
         // The shared component is kept for the resource screen and dropped for every other
-        // coordinator. After that, Coordinator.component returns null until a new Coordinator is
+        // coordinator. After that, Coordinator.viewHandler returns null until a new Coordinator is
         // built.
         if (coordinator !is ResourceDownloadScreen) sdkComponent = null
         coordinator = null
@@ -328,7 +328,7 @@ class Coordinator(private val application: Application, logListener: LogListener
     companion object {
         private var sdkComponent: ViewHandler? = null
 
-        val component: ViewHandler?
+        val viewHandler: ViewHandler?
             get() =
                 sdkComponent
     }

@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -53,7 +54,7 @@ public final class FloatingBarTaskHandler extends TaskStateController {
             case TaskBarDismiss:
                 // Dismissing the bar hands control to the chat heads flow. The superclass never
                 // sees the original action.
-                getStateMachine().handleAction(ActionUtils.createAction(ChatHeadsFlowController.class));
+                getStateMachine().changeStateByType(Reflection.getOrCreateKotlinClass(ChatHeadsFlowController.class));
                 return;
             case TaskSuccess:
             case TaskAbandon:

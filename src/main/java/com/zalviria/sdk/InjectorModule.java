@@ -189,4 +189,16 @@ public final class InjectorModule {
       injector.injectMembers(handler);
       return handler;
    }
+
+   public final FinalizedAction provideFinalizedAction(MembersInjector<FinalizedAction> injector) {
+      FinalizedAction handler = new FinalizedAction();
+      injector.injectMembers(handler);
+      return handler;
+   }
+
+   public final UpdateRequiredAction provideUpdateRequiredAction(MembersInjector<UpdateRequiredAction> injector) {
+      UpdateRequiredAction handler = new UpdateRequiredAction();
+      injector.injectMembers(handler);
+      return handler;
+   }
 }

@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
@@ -51,9 +52,9 @@ public final class InnerBrowserTaskController extends TaskStateController {
                     // A task with a time limit goes to the floating bar, otherwise back to the
                     // presentation step.
                     if (getTaskInfoManager().getTaskInfoModel().getTimeLimit()) {
-                        getStateMachine().handleAction(us.a(FloatingBarTaskHandler.class));
+                        getStateMachine().changeStateByType(Reflection.getOrCreateKotlinClass(FloatingBarTaskHandler.class));
                     } else {
-                        getStateMachine().handleAction(us.a(PresentationController.class));
+                        getStateMachine().changeStateByType(Reflection.getOrCreateKotlinClass(PresentationController.class));
                     }
                 }
 

@@ -89,7 +89,7 @@ public final class InnerBrowserTaskHandler extends BaseActionHandler {
                     }
 
                     public final void finishCurrentStudy() {
-                        BaseStudy currentStudy = getStateMachine().getCurrentStudy();
+                        BaseStudy currentStudy = getStateMachine().getCoordinator();
                         // There may be no study by the time the dialog is confirmed, so null is
                         // skipped.
                         if (currentStudy != null) {
@@ -124,7 +124,7 @@ public final class InnerBrowserTaskHandler extends BaseActionHandler {
         public final void showPresentation(ZalviriaActivity it) {
             Intrinsics.checkParameterIsNotNull(it, "activity");
 
-            BaseStudy studyState = getStateMachine().getCurrentStudy();
+            BaseStudy studyState = getStateMachine().getCoordinator();
 
             // Any pending orientation info on the current study is dismissed before the task UI
             // appears.

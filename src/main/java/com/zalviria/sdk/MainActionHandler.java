@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -66,7 +67,7 @@ public final class MainActionHandler extends BaseActionHandler {
                     stateToChange = PresentationFinishedActionHandler.class;
                 }
 
-                getStateMachine().changeState(ActionUtils.getClassReference(stateToChange));
+                getStateMachine().changeStateByType(Reflection.getOrCreateKotlinClass(stateToChange));
                 return;
             }
             default: {

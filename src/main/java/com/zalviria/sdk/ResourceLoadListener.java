@@ -6,5 +6,5 @@ package com.zalviria.sdk;
  */
 public abstract interface ResourceLoadListener
 {
-  public abstract void onComplete(Exception paramException);
+  public abstract void onResourcesDownloaded(Exception paramException);
 }

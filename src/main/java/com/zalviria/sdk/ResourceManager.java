@@ -55,13 +55,13 @@ public class ResourceManager
       }
       resources.loadFromJson(localJSONObject1);
       // The listener is called inside the try, so an exception thrown by the listener on success
-      // also causes a second onComplete call with that exception.
-      paramResourceLoadListener.onComplete(null);
+      // also causes a second onResourcesDownloaded call with that exception.
+      paramResourceLoadListener.onResourcesDownloaded(null);
     }
     catch (Exception localException1)
     {
       logger.get().logDeveloper("UZResourceManager", "Exception: " + localException1.getMessage());
-      paramResourceLoadListener.onComplete(localException1);
+      paramResourceLoadListener.onResourcesDownloaded(localException1);
     }
   }
   
@@ -91,14 +91,14 @@ public class ResourceManager
     logger.get().logDeveloper("UZResourceManager", "downloading resources " + (localURI == null ? " null " : localURI.toString()));
     if (localURI == null)
     {
-      paramResourceLoadListener.onComplete(new Exception("url not well formed"));
+      paramResourceLoadListener.onResourcesDownloaded(new Exception("url not well formed"));
       return;
     }
     HttpClient.Response2 localResponse = fetch(localURI);
     if (localResponse.isError())
     {
       logger.get().logDeveloper("UZResourceManager", "error downloading resource.json " + localResponse.getException().toString());
-      paramResourceLoadListener.onComplete(new Exception("failed to connect and retrieve the resource.json"));
+      paramResourceLoadListener.onResourcesDownloaded(new Exception("failed to connect and retrieve the resource.json"));
     }
     else
     {

@@ -1348,6 +1348,13 @@ public final class SdkComponent implements ViewHandler {
             return this;
         }
 
+        public Builder configModule(final RootModule configModule) {
+
+            this.rootModule = Checks.requireNonNull(configModule);
+
+            return this;
+        }
+
         public Builder setTrackingComponent(final TrackingComponent trackingComponent) {
 
             this.trackingComponent = Checks.requireNonNull(trackingComponent);

@@ -12,13 +12,19 @@ import com.zalviria.sdk.log.Logger;
  * Holds server, participant and CDN addresses; the CDN address is picked by data center id.
  */
 public class ServerConfig {
-    private String serverUrl = "https://s.research-service.example";
-    private String participantUrl = "https://participant-eu.research-service.example";
+    // Settings: the system properties zalviria.serverUrl, zalviria.participantUrl and
+    // zalviria.cdnUrl point the SDK at another server (runs and tests use one on this machine).
+    private String serverUrl = System.getProperty("zalviria.serverUrl", "https://s.research-service.example");
+    private String participantUrl = System.getProperty("zalviria.participantUrl", "https://participant-eu.research-service.example");
     private String cdnUrl;
     private DataCenter dataCenter = DataCenter.EU;
     Lazy<Logger> logger;
 
     private String buildCdnUrl(String dcIdentifier) {
+        String configured = System.getProperty("zalviria.cdnUrl");
+        if (configured != null) {
+            return configured;
+        }
         // Only id "2" picks the second CDN; any other value, including unknown ids, gives the
         // first.
         return dcIdentifier.equalsIgnoreCase("2") ? "https://cdn5.research-service.example/" : "https://cdn4.research-service.example/";

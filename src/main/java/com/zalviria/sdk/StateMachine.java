@@ -1,5 +1,8 @@
 package com.zalviria.sdk;
 
+import kotlin.reflect.KClass;
+
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -93,7 +96,7 @@ public final class StateMachine implements OperationListener {
         studyManager.setQuestionnaireInfo(rawInfo);
         studyManager.setStatus(TaskStatus.Companion.fromIdentifier(type));
         innerBrowserManager.loadPage(PageContentType.STANDARD, preview, null);
-        InnerBrowserController innerBrowserController =  (InnerBrowserController) stateFactory.getState(ActionUtils.toKClass(InnerBrowserController.class));
+        InnerBrowserController innerBrowserController =  (InnerBrowserController) stateFactory.getState(Reflection.getOrCreateKotlinClass(InnerBrowserController.class));
         innerBrowserController.setPendingParams(nexState);
         changeState(innerBrowserController);
     }
@@ -110,7 +113,7 @@ public final class StateMachine implements OperationListener {
             String message ="permissions : audio " + permissionsUtils.getAudioStatus() + " video: " + permissionsUtils.getVideoStatus();
             innerBrowserManager.sendMessage(message);
         }
-        changeStateByType(ActionUtils.toKClass(nextState));
+        changeStateByType(Reflection.getOrCreateKotlinClass(nextState));
     }
 
     public final PresentationManager getPresentationManager() {
@@ -223,6 +226,10 @@ public final class StateMachine implements OperationListener {
      * Skips silently when no activity is available. Each button dismisses the dialog before
      * running its optional callback, so a callback may open a new dialog.
      */
+    public final void showActionDialog(QuitAction actionShowAlert, final Function0<Unit> accept) {
+        showActionDialog(actionShowAlert, accept, null);
+    }
+
     public final void showActionDialog(QuitAction actionShowAlert,
                                        final Function0<Unit> accept,
                                        final Function0<Unit> cancel) {
@@ -293,7 +300,7 @@ public final class StateMachine implements OperationListener {
         newState.enter();
     }
 
-    public final <T extends BaseState> void changeStateByType(ClassReference<T> clazz) {
+    public final <T extends BaseActionHandler> void changeStateByType(KClass<T> clazz) {
         Intrinsics.checkParameterIsNotNull(clazz,"name");
         StateProviderRegistry stateProviderRegistry = this.stateFactory;
         if (stateProviderRegistry == null) {
@@ -352,27 +359,27 @@ public final class StateMachine implements OperationListener {
                         if( (gdpr == null || StringExt.isBlank(gdpr))){
                             // The state is switched before the checklist starts, so any callbacks
                             // from the checklist reach the launcher state.
-                            changeStateByType(ActionUtils.toKClass(ChecklistLauncher.class));
+                            changeStateByType(Reflection.getOrCreateKotlinClass(ChecklistLauncher.class));
                             Lazy<CheckListManager> checkListManager = this.checkListManager;
                             if (checkListManager == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("checkListManager");
                             }
-                            CheckListManager checklist = checkListManager.getValue();
+                            CheckListManager checklist = checkListManager.get();
                             BaseStudy coordinator = getCoordinator();
-                            checklist.start(coordinator != null ? coordinator.getCurrentActivity() : null);
+                            checklist.attachActivity(coordinator != null ? coordinator.getCurrentActivity() : null);
 
                         } else {
                             innerBrowserManager.loadPage(PageContentType.GDPR, gdpr, null);
                             nextState = CheckListActionHandler.class;
-                            changeStateByType(ActionUtils.toKClass(nextState));
+                            changeStateByType(Reflection.getOrCreateKotlinClass(nextState));
                         }
                         break;
                     case TBM:
                         studyManager.setStandardHtml(standard);
                         studyManager.setGdprHtml(gdpr);
                         innerBrowserManager.loadPage(PageContentType.STANDARD, standard, null);
-                        nextState = WelcomePageHandler.class;
-                        changeStateByType(ActionUtils.toKClass(nextState));
+                        nextState = WelcomeHandler.class;
+                        changeStateByType(Reflection.getOrCreateKotlinClass(nextState));
                         break;
                 }
                 break;
@@ -381,14 +388,14 @@ public final class StateMachine implements OperationListener {
                 // Tooltips are used only when chat heads are also enabled; with tooltips on and
                 // chat heads off, the presentation controller is chosen.
                 if (this.taskInfoManager.isTooltipEnabled() && this.taskInfoManager.getTaskInfo().isChatHeadsEnabled()) {
-                    changeStateByType(ActionUtils.toKClass(TooltipTaskHandler.class));
+                    changeStateByType(Reflection.getOrCreateKotlinClass(TooltipTaskHandler.class));
                 } else {
                     if (this.taskInfoManager.getTaskInfo().isChatHeadsEnabled()) {
                         nextState = ChatHeadsFlowController.class;
-                        changeStateByType(ActionUtils.toKClass(nextState));
+                        changeStateByType(Reflection.getOrCreateKotlinClass(nextState));
                     } else {
                         nextState = PresentationController.class;
-                        changeStateByType(ActionUtils.toKClass(nextState));
+                        changeStateByType(Reflection.getOrCreateKotlinClass(nextState));
                     }
                 }
                 break;
@@ -400,7 +407,7 @@ public final class StateMachine implements OperationListener {
                 if (task == null) {
                     Intrinsics.throwNpe();
                 }
-                taskInfoManager.setTaskInfo(task);
+                taskInfoManager.loadTaskInfo(task);
 
                 // A task URL is cleared unless tooltips are enabled, so only the tooltip flow ever
                 // receives it.
@@ -409,12 +416,12 @@ public final class StateMachine implements OperationListener {
                 }
                 innerBrowserManager.loadPage(PageContentType.STANDARD, standard, null);
                 nextState = InnerBrowserTaskHandler.class;
-                changeStateByType(ActionUtils.toKClass(nextState));
+                changeStateByType(Reflection.getOrCreateKotlinClass(nextState));
                 break;
 
             case UPLOAD_BAR:
                 nextState = UploadBarHandler.class;
-                changeStateByType(ActionUtils.toKClass(nextState));
+                changeStateByType(Reflection.getOrCreateKotlinClass(nextState));
                 break;
 
             case QUESTIONNAIRE:
@@ -433,11 +440,11 @@ public final class StateMachine implements OperationListener {
                                // goes to the app state controller. Task statuses other than FINAL
                                // and INITIAL leave the state unchanged.
                                nextState = currentState instanceof FinalQuestionActionHandler ? FinalQuestionActionHandler.class :  AppStateController.class;
-                               changeStateByType(ActionUtils.toKClass(nextState));
+                               changeStateByType(Reflection.getOrCreateKotlinClass(nextState));
                                break;
                            case INITIAL:
                                nextState = InitialQuestionnaireActionHandler.class;
-                               changeStateByType(ActionUtils.toKClass(nextState));
+                               changeStateByType(Reflection.getOrCreateKotlinClass(nextState));
                                break;
                            default:
                                break;
@@ -461,7 +468,7 @@ public final class StateMachine implements OperationListener {
                         }else{
                             nextState = QuestionnaireController.class;
                         }
-                        changeStateByType(ActionUtils.toKClass(nextState));
+                        changeStateByType(Reflection.getOrCreateKotlinClass(nextState));
                         break;
                     default:
                         break;
@@ -470,14 +477,14 @@ public final class StateMachine implements OperationListener {
             case FINAL_PAGE:
                 innerBrowserManager.loadPage(PageContentType.FINAL_PAGE, standard, null);
                 nextState = MainActionHandler.class;
-                changeStateByType(ActionUtils.toKClass(nextState));
+                changeStateByType(Reflection.getOrCreateKotlinClass(nextState));
                 break;
             case FINAL_PAGE_EXTERNAL:
                 // The handler instance is fetched from the registry and configured before
                 // changeState, so its enter already sees the external URL, which is "" when the
                 // server sent none.
-                AppBackgroundHandler appBackgroundHandler = (AppBackgroundHandler)stateFactory.getState(ActionUtils.toKClass(AppBackgroundHandler.class));
-                appBackgroundHandler.setExternalUrl(externalUrl);
+                AppBackgroundHandler appBackgroundHandler = (AppBackgroundHandler)stateFactory.getState(Reflection.getOrCreateKotlinClass(AppBackgroundHandler.class));
+                appBackgroundHandler.setPendingUrl(externalUrl);
                 changeState(appBackgroundHandler);
                 break;
             default:

@@ -186,6 +186,10 @@ public class TaskData {
         this.standardHtml = html;
     }
 
+    public final String getGdprHtml() {
+        return gdprHtml;
+    }
+
     public final void setGdprHtml(String html) {
         this.gdprHtml = html;
     }

@@ -20,7 +20,7 @@ public final class TaskInfoManager {
     /**
      * Starts with an all-default model so that getters work before loadTaskInfo.
      */
-    private TaskInfoModel taskInfoModel = new TaskInfoModel(0, null, false, false, false, false, false, false, false, false, false, false, 0, null, 0, 0, null, 0, 0, null, null, null, 0, 0.0f, 0, null, 0, null, null, null, null, null, null, null, null, null, null, 0L, null, null, null, null, null, null, null, -1, 8191, null);
+    private TaskInfoModel taskInfoModel = new TaskInfoModel();
 
     public final int getQuestionCount() {
         return this.questionCount;
@@ -35,7 +35,7 @@ public final class TaskInfoManager {
      * continuous task and 0 otherwise.
      */
     public final void loadTaskInfo(JSONObject taskInfoJSON) {
-        this.taskModelParser.fillModel(this.taskInfoModel, taskInfoJSON);
+        this.taskModelParser.parse(this.taskInfoModel, taskInfoJSON);
         this.questionCount = 0;
         this.timeLimit = BooleanUtils.toInt(this.taskInfoModel.isContinuousTask());
     }

@@ -67,14 +67,14 @@ public final class TaskInfoModel {
     private Bitmap dismissImageDefaultStateButton;
 
     /**
-     * Only L() and a(long) reach this. An int argument to a(...) binds to a(int) and sets id
+     * Only getTimeoutMilliseconds() and setTimeoutMilliseconds(long) reach this. An int argument to a(...) binds to a(int) and sets id
      * instead.
      */
     private long timeoutMilliseconds;
     private TaskBarType barMode;
     /**
-     * barLogo, nextTaskUrl and the three JSONArray fields are write-only here. They can be read
-     * only through equals, hashCode and toString.
+     * barLogo and nextTaskUrl are write-only here. They can be read only through equals,
+     * hashCode and toString.
      */
     private Bitmap barLogo;
 
@@ -271,7 +271,7 @@ public final class TaskInfoModel {
         return id;
     }
 
-    public final String d() {
+    public final String getTaskCode() {
         return code;
     }
 
@@ -299,7 +299,7 @@ public final class TaskInfoModel {
     public final boolean isContinuousTask() {
         return hasContinuousTask;
     }
-    public final boolean l() {
+    public final boolean isShowTaskDescription() {
         return showTaskDescription;
     }
     public final int getLeftSideBarBackgroundColor() {
@@ -377,7 +377,7 @@ public final class TaskInfoModel {
     public final Bitmap getDismissImageDefaultStateButton() {
         return dismissImageDefaultStateButton;
     }
-    public final long L() {
+    public final long getTimeoutMilliseconds() {
         return timeoutMilliseconds;
     }
     public final JSONObject getSessionReplayInfo() {
@@ -583,6 +583,18 @@ public final class TaskInfoModel {
 
     public final void setSessionReplayInfo(JSONObject value) {
         sessionReplayInfo = value;
+    }
+
+    public final JSONArray getInterceptQuestions() {
+        return interceptQuestions;
+    }
+
+    public final JSONArray getInterceptUrlValidations() {
+        return interceptUrlValidations;
+    }
+
+    public final JSONArray getQuestionUrlConditions() {
+        return questionUrlConditions;
     }
 
     public final void setInterceptQuestions(JSONArray value) {

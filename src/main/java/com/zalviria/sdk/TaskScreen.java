@@ -30,4 +30,6 @@ public interface TaskScreen {
 
   View getView();
 
+  String getUrl();
+
 }

@@ -51,8 +51,8 @@ internal open class TaskStateController: BaseActionHandler() {
         // With a null event an empty object is still sent under "intercept", so the key is always
         // present.
         if (interceptEvent != null) {
-            json.put("id", interceptEvent.target.id)
-            json.put("url", interceptEvent.target.url)
+            json.put("id", interceptEvent.condition.id)
+            json.put("url", interceptEvent.condition.url)
         }
         operation.putParam("intercept", json)
     }
@@ -121,7 +121,7 @@ internal open class TaskStateController: BaseActionHandler() {
         presentationManager.contentListener = {
             val activity = presentationManager.activity
             activity?.runOnUiThread {
-                presentationManager.activityView.containerView.baseView.content.accessory.resetViews()
+                activity.resetViews()
             }
         }
 
@@ -181,9 +181,9 @@ internal open class TaskStateController: BaseActionHandler() {
         val taskInfoModel = taskInfoManager.taskInfoModel
         // Zero or negative stored time means there is no previous navigation to resume, so the
         // chronometer is left untouched.
-        if (taskInfoModel.navigationTime > 0) {
+        if (taskInfoModel.timeoutMilliseconds > 0) {
             // Starts the timer with the previous time
-            navigationTaskChronometer.start(taskInfoManager.taskInfoModel.navigationTime)
+            navigationTaskChronometer.start(taskInfoManager.taskInfoModel.timeoutMilliseconds)
         }
     }
 
@@ -193,14 +193,14 @@ internal open class TaskStateController: BaseActionHandler() {
      */
     private fun restoreRecording() {
         if (taskInfoManager.isVideoQuestion) {
-            blockUrlCheckManager.configure(taskInfoManager.taskInfoModel.configJson)
+            blockUrlCheckManager.configure(taskInfoManager.taskInfoModel.sessionReplayInfo)
             // The block flag is cleared before resuming so that the restored recording is not
             // suppressed by a state left from a blocked URL.
             recordManager.setBlockRecord(false)
             recordManager.resume()
-            recordManager.setStudy(stateMachine.coordinator)
+            recordManager.addEvent(stateMachine.coordinator)
             // Starts the recording
-            recordManager.start(taskInfoManager.taskInfoModel.configJson)
+            recordManager.start(taskInfoManager.taskInfoModel.sessionReplayInfo)
         }
     }
 
@@ -209,7 +209,7 @@ internal open class TaskStateController: BaseActionHandler() {
      *
      */
     private fun setupTouchIntercept() {
-        if (resourceManager.resources.testEnabled.isNonZero()) {
+        if (DimensionsKt2.isNonZero(resourceManager.resources.testEnabled)) {
             // In case of a timed study enables the automatic intercept
             if (resourceManager.resources.isTimedEnabled) {
                 // TBM mode relies on URL intercepts instead of the automatic touch intercept.
@@ -229,7 +229,7 @@ internal open class TaskStateController: BaseActionHandler() {
 
         if (studyManager.taskType == TaskType.TBM) {
             // Removes TaskBar from the recording
-            if (taskInfoManager.taskInfoModel.isTaskBarVisible.not()) {
+            if (taskInfoManager.taskInfoModel.isShowTaskDescription.not()) {
                 stateMachine.coordinator?.orientationInfo?.reset()
             }
             if (resourceManager.resources.isRecordAllViews.not()) {
@@ -254,7 +254,7 @@ internal open class TaskStateController: BaseActionHandler() {
         if (taskInfoManager.taskInfoModel.isFaceTimeEnabled) {
             // Face time starts only when the required camera and audio permissions are already
             // granted; otherwise the task runs without it.
-            if (permissionsUtils.checkPermissions(taskInfoManager.taskInfoModel.isCameraRequired, taskInfoManager.taskInfoModel.isAudioRequired)) {
+            if (permissionsUtils.checkPermissions(taskInfoManager.taskInfoModel.isFaceTimeVideo, taskInfoManager.taskInfoModel.isFaceTimeAudio)) {
                 faceTimeManager.startRecording()
             }
         }
@@ -269,7 +269,7 @@ internal open class TaskStateController: BaseActionHandler() {
         when (action.identifier) {
             ActionIdentifier.TaskBarReadMore -> {
                 setRecording(false)
-                stateMachine.changeState(InnerBrowserTaskController::class)
+                stateMachine.changeStateByType(InnerBrowserTaskController::class)
             }
             ActionIdentifier.TaskSuccess,
             ActionIdentifier.TaskAbandon -> {
@@ -393,9 +393,9 @@ internal open class TaskStateController: BaseActionHandler() {
      *
      */
     protected fun startTask() {
-        logger.logInfo(logTag, "L02E002", "Task started: ${taskInfoManager.taskInfoModel.taskName}")
+        logger.logInfo(logTag, "L02E002", "Task started: ${taskInfoManager.taskInfoModel.titleText}")
         logger.stop()
-        taskInfoManager.isRunning = false
+        taskInfoManager.setRunning(false)
         // The navigation time and recording are restored before the START event is tracked, so
         // resumed tasks keep their earlier state.
         restoreNavigationTime()

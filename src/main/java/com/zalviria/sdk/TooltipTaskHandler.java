@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -70,7 +71,7 @@ public final class TooltipTaskHandler extends BaseActionHandler {
         }
 
         // Reached only by the cases that break.
-        getStateMachine().handleAction(ActionUtils.createAction(ChatHeadsFlowController.class));
+        getStateMachine().changeStateByType(Reflection.getOrCreateKotlinClass(ChatHeadsFlowController.class));
     }
 
     final class PresentCallback extends Lambda implements Function1 {

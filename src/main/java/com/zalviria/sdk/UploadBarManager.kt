@@ -87,7 +87,7 @@ class UploadBarManager : ViewStateListener, ActionListener, UploadBarListener {
      * Clears everything start set, so a later start begins from progress 0 with a fresh text
      * model.
      */
-    override fun reset() {
+    fun stop() {
         queueManager.stopTimer()
         progress = 0f
         activity = null
@@ -343,7 +343,7 @@ class UploadBarManager : ViewStateListener, ActionListener, UploadBarListener {
      * starts, and reset writes 0.
      */
     private fun broadcastProgressBarStarted() {
-        CookieStorage.put(
+        CookieStorage.writeExpiry(
             appContext,
             "UZProgressBarStartedUploading",
             500L
@@ -351,7 +351,7 @@ class UploadBarManager : ViewStateListener, ActionListener, UploadBarListener {
     }
 
     private fun broadcastProgressBarReset() {
-        CookieStorage.put(
+        CookieStorage.writeExpiry(
             appContext,
             "UZProgressBarStartedUploading",
             0L

@@ -26,6 +26,13 @@ class UrlInterceptManager {
         interceptorUrlConditions.reset()
     }
 
+    /** At the end of a task: the next task's intercepts are read anew. */
+    fun stop() {
+        interceptorQuestionnaire.reset()
+        interceptorUrlConditions.reset()
+        interceptorValidation.reset()
+    }
+
     fun notifyIntercept(interceptResponse: UrlInterceptEvent) {
 
         log.get().logInfo(
@@ -42,7 +49,7 @@ class UrlInterceptManager {
         // class throws ClassCastException here.
         val action = actionFactory.createAction(
             ActionIdentifier.TaskNotifyInterceptQuestion
-        ) as TaskAction<UrlInterceptEvent?>
+        ) as TaskAction
 
         action.setTaskPayload(interceptResponse)
 
@@ -82,12 +89,12 @@ class UrlInterceptManager {
                 // runs for waitSeconds converted to milliseconds, e.g. 5 seconds gives 5000 ms. A
                 // wait of zero or less validates at once.
                 if (waitSeconds > 0) {
-                    taskInfoManager.recordIntercept(interceptResponse)
-                    navigationTaskChronometer.start(waitSeconds.secondsToMillis().toLong())
+                    taskInfoManager.setInterceptEvent(interceptResponse)
+                    navigationTaskChronometer.start(DimensionsKt2.secondsToMillis(waitSeconds))
                 } else {
                     val action = actionFactory.createAction(
                         ActionIdentifier.TaskValidate
-                    ) as TaskAction<UrlInterceptEvent>
+                    ) as TaskAction
 
                     action.setTaskPayload(interceptResponse)
 
@@ -96,7 +103,7 @@ class UrlInterceptManager {
 
             } else {
                 // An invalid match is only recorded; the task is not validated.
-                taskInfoManager.recordIntercept(interceptResponse)
+                taskInfoManager.setInterceptEvent(interceptResponse)
             }
 
         }
@@ -115,7 +122,7 @@ class UrlInterceptManager {
 
         val action = actionFactory.createAction(
             ActionIdentifier.TaskNotifyURLCondition
-        ) as TaskAction<UrlInterceptEvent?>
+        ) as TaskAction
 
         action.setTaskPayload(interceptResponse)
 

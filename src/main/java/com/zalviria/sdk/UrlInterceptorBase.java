@@ -4,6 +4,11 @@ import javax.inject.Provider;
 import com.zalviria.sdk.log.Logger;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Checks visited URLs against pending intercepts. Subclasses decide what happens when one matches.
@@ -59,8 +64,7 @@ public abstract class UrlInterceptorBase
 	public void checkUrl(String url)
 	{
 		log.get().logDeveloper("UZInterceptorBase", "Starting url check for: " + url);
-		// Nothing is ever assigned to intercepts within this class, so this branch depends on
-		// subclasses or callers supplying the list through other means.
+		// The subclasses supply the list through setIntercepts.
 		if (intercepts != null) {
 			for (UrlIntercept intercept : intercepts) {
 				// An intercept matches at most once. After setMatched(true), later URLs skip it.
@@ -88,5 +92,45 @@ public abstract class UrlInterceptorBase
 	protected final ArrayList<UrlIntercept> getIntercepts()
 	{
 		return intercepts;
+	}
+
+	/** Every intercept can match again, read anew from the task. */
+	public final void reset()
+	{
+		intercepts = null;
+	}
+
+	protected final void setIntercepts(ArrayList<UrlIntercept> intercepts)
+	{
+		this.intercepts = intercepts;
+	}
+
+	/**
+	 * Reads the current task's intercepts: each entry of the array is one condition
+	 * {"id", "type" (EXACT, CONTAINS, NOT_CONTAINS, STARTS_WITH; CONTAINS when missing), "url"},
+	 * and with results also "valid" and "wait" (seconds).
+	 */
+	protected static ArrayList<UrlIntercept> parseIntercepts(JSONArray array, boolean results)
+	{
+		ArrayList<UrlIntercept> list = new ArrayList<>();
+		for (int i = 0; array != null && i < array.length(); i++) {
+			JSONObject json = array.optJSONObject(i);
+			if (json == null) {
+				continue;
+			}
+			UrlConditionType type;
+			try {
+				type = UrlConditionType.valueOf(json.optString("type", "CONTAINS").toUpperCase(Locale.ROOT));
+			} catch (IllegalArgumentException e) {
+				type = UrlConditionType.CONTAINS;
+			}
+			String id = json.optString("id");
+			String url = json.optString("url");
+			UrlCondition condition = results
+					? new UrlConditionResult(id, type, url, json.optBoolean("valid", true), json.optInt("wait"))
+					: new UrlCondition(id, type, url);
+			list.add(new UrlIntercept(Collections.singletonList(condition)));
+		}
+		return list;
 	}
 }

@@ -167,7 +167,7 @@ extends BaseActionHandler
     }
     // The browser loads the error URL before control passes to the questionnaire controller.
     localInnerBrowserManager.loadUrl(urlChangedAction.getUrl());
-    getStateMachine().handleAction(Reflection.getOrCreateKotlinClass(QuestionnaireController.class));
+    getStateMachine().changeStateByType(Reflection.getOrCreateKotlinClass(QuestionnaireController.class));
   }
   
   private void submitQuestionnaire(WebViewNextAction webViewNextAction)
@@ -222,7 +222,7 @@ extends BaseActionHandler
     }
     else
     {
-      getStateMachine().handleAction(Reflection.getOrCreateKotlinClass(QuestionnaireController.class));
+      getStateMachine().changeStateByType(Reflection.getOrCreateKotlinClass(QuestionnaireController.class));
     }
   }
 }

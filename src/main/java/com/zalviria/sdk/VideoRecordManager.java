@@ -122,7 +122,7 @@ public class VideoRecordManager {
         this.videoStorage.addViewToRecord(view);
     }
 
-    public void addEvent(PageInfo pageInfo) {
+    public void addEvent(WebViewCommandListener pageInfo) {
         this.videoStorage.setPageInfo(pageInfo);
     }
 

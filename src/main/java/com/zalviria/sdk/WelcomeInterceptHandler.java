@@ -296,7 +296,7 @@ extends BaseActionHandler
     {
     case WelcomeInterceptAccept: 
       // Accepting hands control to EndStudyActionHandler.
-      getStateMachine().handleAction(Reflection.getOrCreateKotlinClass(EndStudyActionHandler.class));
+      getStateMachine().changeStateByType(Reflection.getOrCreateKotlinClass(EndStudyActionHandler.class));
       return;
     case WelcomeInterceptClose: 
     // Close and decline both end the study; with no coordinator, nothing happens.

@@ -4,7 +4,7 @@ import F0.y1_2
 import analytics2.AnalyticsEvent
 import app.address.model.Address2
 import app.address.model.AddressInput
-import app.events.EventAnnotator
+import app.analytics3.EventAnnotator
 import app.nav.Logger2
 import app.support.Analytics
 import app.support.AnalyticsMapper
@@ -37,6 +37,7 @@ class PelvaVikTracker {
          * Each field of the payload goes through y1_2.g one by one. toPayload reads each field
          * back through its value, so the two functions mirror each other field by field.
          */
+        @JvmStatic
         fun fromPayload(address: Address2): AddressInput = AddressInput(
             consigneeName = y1_2.g(address.consigneeName),
             addressLine1 = y1_2.g(address.addressLine1),
@@ -114,7 +115,8 @@ class PelvaVikTracker {
          * sends to Quantum Metric. metadata is used only by codes 24, 27, 29 and 30, which attach
          * it to their span.
          */
-        fun trackScreenEvent(eventType: Int, metadata: HashMap<Any?, Any?>) {
+        @JvmStatic
+        fun trackScreenEvent(eventType: Int, metadata: Map<*, *>?) {
             when (eventType) {
                 0 -> {
                     // Every case opens a span and ends it at once, so it records a point-in-time

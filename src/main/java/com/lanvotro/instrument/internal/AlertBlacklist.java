@@ -26,7 +26,7 @@ public final class AlertBlacklist extends ViewNode {
             String combinedText = StringHelpers.StringJoiner.join(titleText, "\n", bodyText);
             // Zero-size alerts are not reported. The title and body are joined with a newline.
             if (alertRoot.getHeight() > 0 && alertRoot.getWidth() > 0 && !StringUtils.matchesAnyRegex(combinedText, knownAlerts)) {
-                CaptureFacade.capture(EventType2.WINDOW_ALERT.id, combinedText, null, new FlagHolder[0]);
+                EventReporter.capture(EventType2.WINDOW_ALERT.id, combinedText, null, new EventParam[0]);
             }
         }
     }

@@ -7,7 +7,7 @@ public final class CheckoutContentKt implements Runnable {
     public final ClickEventHandler handler;
     public final TextSource target;
 
-    public CheckoutContentKt(ClickEventHandler clickEventHandler, TextSourceImpl textSource) {
+    public CheckoutContentKt(ClickEventHandler clickEventHandler, TextSource textSource) {
         this.handler = clickEventHandler;
         this.target = textSource;
     }

@@ -16,7 +16,7 @@ public final class ConfigLoader {
      * further fetching.
      */
     private final WeakReference<Context> contextRef;
-    private final SessionCookieRegistry reporter;
+    private final Config reporter;
     
     /**
      * Volatile because callbacks and scheduled retries read it from other threads; once set it is
@@ -31,7 +31,7 @@ public final class ConfigLoader {
 
     public ConfigLoader(
             Context context,
-            SessionCookieRegistry reporter,
+            Config reporter,
             RemoteConfigLoader configSource,
             OfflinePolicy offlineConfig,
             SystemClock2 clock,

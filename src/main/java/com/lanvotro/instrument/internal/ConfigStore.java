@@ -83,14 +83,14 @@ public class ConfigStore implements ComponentAccess, ConfigHolder, ConfigProvide
     private CaptureDecider responseBuffer;
     private CriticalErrorReporter lifecycle;
 
-    private ComposeTapRecorder gestureTracker;
+    private ViewHitTester gestureTracker;
     private EventModel messageHandler;
     private OfflinePolicy appBackgrounder;
     private ClickEventHandler touchTracker;
     private EventHub viewTracker;
 
     private CriticalErrorListener errorListener;
-    private ScreenRecorder2 eventRecorder2;
+    private InputBlocker eventRecorder2;
 
     private CrashReportUploader networkClient;
 
@@ -160,14 +160,14 @@ public class ConfigStore implements ComponentAccess, ConfigHolder, ConfigProvide
         return timer;
     }
 
-    private ComposeTapRecorder getComposeTapRecorder() {
+    private ViewHitTester getComposeTapRecorder() {
         if (gestureTracker == null) {
             synchronized (this) {
                 if (gestureTracker == null) {
                     // Passes eventRecorder2 as it is at this moment. If initEventRecorder has not
                     // yet run, this recorder keeps a null reference, because the value is captured
                     // only once.
-                    gestureTracker = new ComposeTapRecorder(this, eventRecorder2, this.getScheduler(), this.getComposeHitTester());
+                    gestureTracker = new ViewHitTester(this, eventRecorder2, this.getScheduler(), this.getComposeHitTester());
                 }
             }
         }
@@ -446,7 +446,7 @@ public class ConfigStore implements ComponentAccess, ConfigHolder, ConfigProvide
     /**
      * Returns null until initEventRecorder has succeeded.
      */
-    public final ScreenRecorder2 getEventRecorder() {
+    public final InputBlocker getEventRecorder() {
         return eventRecorder2;
     }
     /**
@@ -458,7 +458,7 @@ public class ConfigStore implements ComponentAccess, ConfigHolder, ConfigProvide
             synchronized (this) {
                 // only once the SDK config has been loaded
                 if (this.eventRecorder2 == null && this.sdk != null && this.sdk.hasSdkConfig()) {
-                    this.eventRecorder2 = new ScreenRecorder2(this.getConnectivity(),
+                    this.eventRecorder2 = new InputBlocker(this.getConnectivity(),
                             this.getCounters(),
                             this.getEventSink(),
                             this.getConsentChecker(),
@@ -480,7 +480,7 @@ public class ConfigStore implements ComponentAccess, ConfigHolder, ConfigProvide
                     EventModel messageHandler = this.getMessageHandler();
                     // Reads the field directly; it is null if initEventRecorder has not yet
                     // succeeded, and the handler keeps whatever value it received.
-                    ScreenRecorder2 eventRecorder = this.eventRecorder2;
+                    InputBlocker eventRecorder = this.eventRecorder2;
                     touchTracker = new ClickEventHandler(pageTracker, this, this, messageHandler, eventRecorder, this);
                 }
             }
@@ -612,7 +612,7 @@ public class ConfigStore implements ComponentAccess, ConfigHolder, ConfigProvide
     return this.sdk.getTimerState();
     }
 
-    public final EventsProcessor getEventsProcessor() {
+    public final SessionEventHandler2 getEventsProcessor() {
         return this.sdk.getEventsProcessor(getAppDeviceInfo(), getEventSink(), getDeviceInfo(), getScreenConfig());
     }
 

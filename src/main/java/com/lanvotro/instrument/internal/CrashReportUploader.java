@@ -19,14 +19,14 @@ public final class CrashReportUploader {
 	private final SurveyScheduler scheduler;
 	private volatile boolean uploadInProgress;
 	private volatile boolean scheduled;
-	private final HttpClient httpClient;
+	private final MessagePosterApi httpClient;
 	private final int timeoutMs = 2000;
 
 	public CrashReportUploader(ContextFileStorage cache, UserState deviceInfo, SurveyScheduler scheduler) {
-		this(cache, deviceInfo, scheduler, new DefaultHttpClient());
+		this(cache, deviceInfo, scheduler, new MessagePoster());
 	}
 
-	private CrashReportUploader(ContextFileStorage cache, UserState deviceInfo, SurveyScheduler scheduler, HttpClient httpClient) {
+	private CrashReportUploader(ContextFileStorage cache, UserState deviceInfo, SurveyScheduler scheduler, MessagePosterApi httpClient) {
 		this.cache = cache;
 		this.deviceInfo = deviceInfo;
 		this.scheduler = scheduler;

@@ -4,9 +4,9 @@ import java.util.Collection;
 
 public final class EventBatchSender implements EventBatchConsumer {
 
-    private final SessionCookieRegistry transport;
+    private final Config transport;
 
-    public EventBatchSender(SessionCookieRegistry transport) {
+    public EventBatchSender(Config transport) {
         this.transport = transport;
     }
 

@@ -3,7 +3,7 @@ package com.lanvotro.instrument.internal;
 import org.json.JSONObject;
 
 /**
- * Static entry points that forward to the shared ConfigStore and only reach SdkConfig or Messaging
+ * Static entry points that forward to the shared ConfigStore and only reach SdkConfig or EventModel
  * while the store reports enabled.
  */
 public final class EventReporter
@@ -13,7 +13,7 @@ public final class EventReporter
     ConfigStore cfgStore = ConfigStore.getInstance();
     if (cfgStore.isEnabled())
     {
-      SdkConfig sdkConfig = cfgStore.getSdkConfig();
+      Config sdkConfig = cfgStore.getSdkConfig();
       sdkConfig.flush();
     }
   }
@@ -27,7 +27,7 @@ public final class EventReporter
     ConfigStore cfgStore = ConfigStore.getInstance();
     if (cfgStore.isEnabled())
     {
-      Messaging messaging = cfgStore.getMessageHandler();
+      EventModel messaging = cfgStore.getMessageHandler();
       messaging.capture(captureMode, traitName, traitValue, params);
       return;
     }
@@ -58,7 +58,7 @@ public final class EventReporter
     ConfigStore store = ConfigStore.getInstance();
     if (store.isEnabled())
     {
-      SdkConfig config = store.getSdkConfig();
+      Config config = store.getSdkConfig();
       config.flush();
     }
   }
@@ -74,7 +74,7 @@ public final class EventReporter
     ConfigStore store = ConfigStore.getInstance();
     if (store.isEnabled())
     {
-      SdkConfig config = store.getSdkConfig();
+      Config config = store.getSdkConfig();
       config.flush();
     }
   }

@@ -17,6 +17,6 @@ public final class FetchFailureCallback implements Callback2 {
 
   @Override
   public final void onComplete(Object abstractBiConsumer) {
-    ConfigLoader.forwardResult(_client, _stepHelper, _fallbackHelper, "exception_during_fetch", (RemoteConfigLoader.FetchResult)abstractBiConsumer);
+    ConfigLoader.handleResultOf(_client, _stepHelper, _fallbackHelper, "exception_during_fetch", (RemoteConfigLoader.FetchResult)abstractBiConsumer);
   }
 }

@@ -330,12 +330,12 @@ public final class FlutterBridge {
                                     try {
                                         // Casting a missing or non-Integer "id" or "f" throws, and
                                         // the event is dropped.
-                                        FlagHolder flagHolder = new FlagHolder((int) flags);
+                                        EventParam flagHolder = new EventParam((int) flags);
                                         JSONObject model = null;
                                         if (eventModel != null) {
                                             model = new JSONObject((String) eventModel);
                                         }
-                                        CaptureFacade.capture((int) type, (String) eventName, model, flagHolder);
+                                        EventReporter.capture((int) type, (String) eventName, model, flagHolder);
                                         break;
                                     } catch (Exception ignore) {
                                         break;
@@ -348,7 +348,7 @@ public final class FlutterBridge {
                                     if (scrollMiles instanceof Integer) {
                                         // Only Integer counts are accepted. Other number types
                                         // from the channel are ignored.
-                                        ImageSampler.recordScroll(0, (int) scrollMiles);
+                                        GestureSampling.record((int) scrollMiles, 0);
                                         break;
                                     }
                                 }
@@ -357,7 +357,7 @@ public final class FlutterBridge {
                                     HashMap typingInfo = (HashMap) v;
                                     Object count = typingInfo.get("charsTyped");
                                     if (count instanceof Integer) {
-                                        ImageSampler.recordCharsTyped((int) count);
+                                        GestureSampling.record((int) count);
                                         break;
                                     }
                                 }

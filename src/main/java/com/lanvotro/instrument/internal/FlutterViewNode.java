@@ -11,7 +11,7 @@ public final class FlutterViewNode extends ViewNode
         super(view);
         // The cast assumes callers pass only FlutterView instances; any other view throws
         // ClassCastException.
-        SessionView sessionView = ConfigStore.getInstance().getSessionEvents();
+        FlutterBridge sessionView = ConfigStore.getInstance().getSessionEvents();
         sessionView.attachView((FlutterView) view);
     }
 }

@@ -19,7 +19,7 @@ public final class ImageLoadTracker {
     private boolean released = false;
     private boolean translated = false;
 
-    public ImageLoadTracker(ImageTranslator imageTranslator, UiTaskScheduler scheduler, TranslationListener listener) throws NullPointerException {
+    public ImageLoadTracker(ImageTranslator imageTranslator, TaskScheduler scheduler, TranslationListener listener) throws NullPointerException {
         if (imageTranslator == null) {
             throw new NullPointerException();
         }

@@ -2,7 +2,7 @@ package com.lanvotro.instrument.internal;
 
 import com.lanvotro.instrument.internal.HttpRequest.HttpResponse;
 
-final class ImageTranslator$5 implements CompletionCallback {
+final class ImageTranslator$5 implements Callback2 {
 
     private boolean flag;
      private long time;

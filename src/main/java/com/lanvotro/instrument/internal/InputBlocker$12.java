@@ -1,6 +1,6 @@
 package com.lanvotro.instrument.internal;
 
-    final class InputBlocker$12 implements CompletionListener {
+    final class InputBlocker$12 implements Callback2 {
         private final InputBlocker owner;
 
         public InputBlocker$12(InputBlocker owner) {

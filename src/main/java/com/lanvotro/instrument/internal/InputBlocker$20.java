@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference;
                     int spinnerId = ProgressBarNode.getSpinnerId(view);
                     // A spinner id of 0 means no id, and then the duration is not captured.
                     if (spinnerId != 0) {
-                        CaptureFacade.capture(spinnerId, Long.toString(duration), (String) null);
+                        EventReporter.capture(spinnerId, Long.toString(duration), null);
                     }
                 }
 

@@ -36,7 +36,7 @@ import java.lang.ref.WeakReference;
                     // excluded too.
                     if (!ProgressBarTracker.isExcluded(name)) {
                         String message = BooleanFieldWriter.join(textbuild.MessageStarter.build(name, ": Load exceeded "), ProgressBarNode.LOAD_TIMEOUT, " seconds");
-                        CaptureFacade.captureEvent(EventType2.LONG_RUNNING_SPINNER.code, message, null);
+                        EventReporter.capture(EventType2.LONG_RUNNING_SPINNER.code, message, null);
                     }
                 }
             }

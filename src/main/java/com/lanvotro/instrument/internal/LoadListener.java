@@ -10,7 +10,7 @@ public final class LoadListener implements Session.LoadListener {
   /**
    * The parameter is the concrete tracker type while the field is stored as the interface.
    */
-  public LoadListener(InputBlocker blocker, DefaultWebViewTracker tracker) {
+  public LoadListener(InputBlocker blocker, WebViewTracker tracker) {
     _blocker = blocker;
     _tracker = tracker;
   }

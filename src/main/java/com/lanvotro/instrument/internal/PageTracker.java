@@ -273,8 +273,8 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
         // picked up until the next initialize.
         Flags.accessibilityEnabled = accessibilityManager.isTouchExplorationEnabled();
         if (Flags.accessibilityEnabled) {
-            CaptureFacade.capture(RequestType.ACCESSIBILITY_MODE_ENABLED.code, "", null,
-                    new EventAttribute[0]);
+            EventReporter.capture(RequestType.ACCESSIBILITY_MODE_ENABLED.code, "", null,
+                    new EventParam[0]);
         }
 
         this.foregroundListener = foregroundListener;
@@ -1124,12 +1124,12 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
             // Resume and rotation events are reported after the page has been submitted, so they
             // are linked to it.
             if (fromResume) {
-                CaptureFacade.capture(RequestType.APP_RESUME.code, "", null, new EventAttribute[0]);
+                EventReporter.capture(RequestType.APP_RESUME.code, "", null, new EventParam[0]);
             }
 
             if (rotated) {
-                CaptureFacade.capture(RequestType.ROTATION_EVENT.code, Integer.toString(rotation),
-                        null, new EventAttribute[0]);
+                EventReporter.capture(RequestType.ROTATION_EVENT.code, Integer.toString(rotation),
+                        null, new EventParam[0]);
                 EventLogger.logRotation(rotation);
             } else if (rotation > 0) {
                 EventLogger.logRotation(rotation);
@@ -1166,8 +1166,8 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
 
         Activity activity = currentActivity.get();
         if (activity != null) {
-            CaptureFacade.capture(RequestType.APP_SUB_PAGE.code,
-                    activity.getClass().getSimpleName(), null, new EventAttribute[0]);
+            EventReporter.capture(RequestType.APP_SUB_PAGE.code,
+                    activity.getClass().getSimpleName(), null, new EventParam[0]);
         }
     }
 
@@ -1494,7 +1494,7 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
     }
 
     private static void sendRageScrollEvent() {
-        CaptureFacade.capture(InteractionType.RAGE_SCROLL.code, "", null, new EventAttribute[0]);
+        EventReporter.capture(InteractionType.RAGE_SCROLL.code, "", null, new EventParam[0]);
     }
 
     private void wrapWindowCallback(final Window window, final String windowName) {

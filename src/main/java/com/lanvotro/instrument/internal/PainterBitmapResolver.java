@@ -100,7 +100,7 @@ public final class PainterBitmapResolver {
         if (ViewTypes.isGlideModifier(modifier)) {
             tag.isImage = true;
 
-            Object model = FieldReader.read(modifier, "model");
+            Object model = ReflectionUtils.readFieldPathQuiet(modifier, "model");
             String src = glideResolver.sourceFromModel(model);
             if (!StringUtils.isBlank(src)) {
                 tag.setSource(src);

@@ -4,8 +4,8 @@ public final class PreferencesContent implements Listener {
 
     @Override
     public final void onEvent(Object message) {
-      // Casts without a check, so any message that is not a QMTouchListener.Event throws
+      // Casts without a check, so any message that is not an EventHub.Event throws
       // ClassCastException.
-      Session.onLifecycleEvent((QMTouchListener.Event) message);
+      Session.onLifecycleEvent((EventHub.Event) message);
     }
 }

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Recomposer;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-import compose.KnownComposition;
-import compose.NodeApplier;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ControlledComposition;
 
 final class RecomposerPatcher {
 
@@ -65,7 +65,7 @@ final class RecomposerPatcher {
         patchAllCompositions(existing);
     }
 
-    public static void patchComposition(RecomposerPatcher resolver, KnownComposition composition) throws IllegalAccessException, NoSuchFieldException {
+    public static void patchComposition(RecomposerPatcher resolver, ControlledComposition composition) throws IllegalAccessException, NoSuchFieldException {
         Object composer = CardPaymentScreen.getComposer(composition);
         // composition is dereferenced by getComposer before the null check here. Compositions
         // without a composer are skipped.
@@ -80,7 +80,7 @@ final class RecomposerPatcher {
         if (applier == null) return;
         // A wrapper is never wrapped twice, so repeated patching is idempotent per composition.
         if (applier instanceof ApplierWrapper) return; // already patched
-        ApplierWrapper wrapper = ApplierWrapper.wrap((NodeApplier) applier);
+        ApplierWrapper wrapper = ApplierWrapper.wrap((Applier) applier);
         // If wrap returns null, the original applier is left in place.
         if (wrapper != null) {
             applierField.set(composition, wrapper);
@@ -88,7 +88,7 @@ final class RecomposerPatcher {
     }
 
     private void patchAllCompositions(ArrayList<?> existing) throws IllegalAccessException, NoSuchFieldException {
-        for (KnownComposition composition : (ArrayList<KnownComposition>) (ArrayList) existing) {
+        for (ControlledComposition composition : (ArrayList<ControlledComposition>) (ArrayList) existing) {
             Object composer = CardPaymentScreen.getComposer(composition);
             if (composition == null || composer == null) continue;
             replaceApplier(composition);
@@ -110,8 +110,8 @@ final class RecomposerPatcher {
         @Override
         public void onAdded(Object composition) {
             try {
-                if (composition instanceof KnownComposition) {
-                    patchComposition(RecomposerPatcher.this, (KnownComposition) composition);
+                if (composition instanceof ControlledComposition) {
+                    patchComposition(RecomposerPatcher.this, (ControlledComposition) composition);
                 }
             } catch (Throwable ignored) {
             }

@@ -18,6 +18,6 @@ public final class RetryExceptionCallback implements Callback2 {
   @Override
   public final void onComplete(Object abstractBiConsumer) {
     // The argument must be a FetchResult, otherwise the cast throws.
-    ConfigLoader.forwardResult(_client, _stepHelper, _fallbackHelper, "exception_during_retry", (RemoteConfigLoader.FetchResult)abstractBiConsumer);
+    ConfigLoader.handleResultOf(_client, _stepHelper, _fallbackHelper, "exception_during_retry", (RemoteConfigLoader.FetchResult)abstractBiConsumer);
   }
 }

@@ -17,7 +17,7 @@ public final class RootDetector {
             @Override
             public void run() {
                 if (RootDetector.isDeviceRooted()) {
-                    EventReporter.capture(ThreatKind.MODIFIED_DEVICE.id, "", null, new EventAttribute[0]);
+                    EventReporter.capture(ThreatKind.MODIFIED_DEVICE.id, "", null, new EventParam[0]);
                 }
             }
         });

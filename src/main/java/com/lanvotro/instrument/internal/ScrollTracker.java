@@ -11,7 +11,7 @@ public final class ScrollTracker
   private float totalDistance;
   private int maxWidth;
   private int maxHeight;
-  private Debouncer queue;
+  private DelayedTask queue;
   private EmptyHolder2 scheduler;
   private PageTracker clock;
   private float maxX;
@@ -25,7 +25,7 @@ public final class ScrollTracker
   private RollingAverage velocityAverager;
   private TimedTouchRect lastEvent;
 
-  public ScrollTracker(String eventName, PageTracker clock, EmptyHolder2 scheduler, Debouncer queue)
+  public ScrollTracker(String eventName, PageTracker clock, EmptyHolder2 scheduler, DelayedTask queue)
   {
     this.eventName = eventName;
     this.clock = clock;

@@ -23,7 +23,7 @@ public final class SdkSession {
     private ActionResolver utilityStore;
     private EventBatchSender identityProvider;
 
-    private EventsProcessor eventProcessor;
+    private SessionEventHandler2 eventProcessor;
     private ZoneTracker eventPipeline;
     private SurveyManager uploader;
     private SurveyResolver sessionStore;
@@ -140,13 +140,13 @@ public final class SdkSession {
      * The first caller's arguments decide how the processor is built; they are ignored on every
      * later call.
      */
-    public final EventsProcessor getEventsProcessor(AppDeviceInfo appDeviceInfo, PageTracker pageTracker, SurveyScheduler eventQueue, ScreenConfig metricsQueue) {
+    public final SessionEventHandler2 getEventsProcessor(AppDeviceInfo appDeviceInfo, PageTracker pageTracker, SurveyScheduler eventQueue, ScreenConfig metricsQueue) {
         if ( eventProcessor == null) {
             synchronized (this) {
                 if (eventProcessor == null ) {
                     MappingEntryFactory mappingEntryFactory = new MappingEntryFactory();
                     MappingParser mappingParser = new MappingParser(mappingEntryFactory, appDeviceInfo);
-                    eventProcessor = new EventsProcessor(new AdobeEdgeClient(), mappingParser, appDeviceInfo, pageTracker, metricsQueue, config.getEventMappings(), config, eventQueue);
+                    eventProcessor = new SessionEventHandler2(new AdobeEdgeClient(), mappingParser, appDeviceInfo, pageTracker, metricsQueue, config.getEventMappings(), config, eventQueue);
                 }
             }
         }

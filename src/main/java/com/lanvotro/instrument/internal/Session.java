@@ -323,7 +323,7 @@ public final class Session {
                 forEachInstance(new SessionPauseVisitor());
                 break;
             case SDK_RESUME:
-                TaskExecutor.runOnMain(new CountryLookup());
+                TaskExecutor.runOnMain(new InitRunnable());
                 break;
             default:
                 break;
@@ -426,7 +426,7 @@ public final class Session {
      */
     public static void start(final JSONObject config, final ConfigStore sdk) {
         if (!sdk.isEnabled()) return;
-        final SessionCookieRegistry sdkConfig = sdk.getSdkConfig();
+        final Config sdkConfig = sdk.getSdkConfig();
         if (!initialized) {
             final String serverKey = sdkConfig.getKey();
             final boolean shouldHookFactory = config.optBoolean("hook_factory", true);
@@ -436,7 +436,7 @@ public final class Session {
         final EventHub tracker = sdk.getViewTracker();
         // A new handler is added on every call, so repeated starts register more than one
         // listener.
-        tracker.addListener(new SessionEventHandler());
+        tracker.addListener(new PreferencesContent());
         EventHelper.configure(config, sdkConfig);
         sessionActive = true;
         // Views registered before start get their bridges set up now on the main thread.
@@ -449,7 +449,7 @@ public final class Session {
         if (web != null) {
             final Session instance = instances.remove(web.hashCode());
             if (instance != null) {
-                instance.getMessenger().release();
+                instance.getMessenger().clear();
             }
         }
     }
@@ -478,7 +478,7 @@ public final class Session {
                             final String targetProvider = "android.webkit.WebViewFactoryProvider";
                             final String providerField = "sProviderInstance";
                             final String providerMethod = "getProvider";
-                            final ContactsImportFlow listener = new ContactsImportFlow();
+                            final WebViewCreatedHandler listener = new WebViewCreatedHandler();
                         try {
                             final Class<?> factory = Class.forName(targetFactory);
                             final Class<?> provider = Class.forName(targetProvider);
@@ -488,8 +488,8 @@ public final class Session {
                             if (realProvider == null && !TaskExecutor.isMainThread()) {
                                 realProvider = ReflectionUtils.invokeByName(providerMethod, factory, null, new Object[0]);
                             }
-                            final ProviderProxy.Builder builder = new ProviderProxy.Builder(realProvider, factory, provider, listener);
-                            final Object proxyProvider = builder.build();
+                            final WebViewProviderHook.ProviderInvocationHandler builder = new WebViewProviderHook.ProviderInvocationHandler(realProvider, factory, provider, listener);
+                            final Object proxyProvider = builder.getProxy();
                             // Replaces the static provider with a proxy so WebViews created later
                             // go through the listener.
                             ReflectionUtils.setStaticField(factory, providerField, proxyProvider);

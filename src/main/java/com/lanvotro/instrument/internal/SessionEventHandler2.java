@@ -29,7 +29,7 @@ public final class SessionEventHandler2 implements ConfigListener {
     private final PageTracker pageInfo;
     private final ScreenConfig screenMetrics;
     private final NetworkStatusMonitor networkInfo;
-    private final SessionCookieRegistry sessionRegistry;
+    private final Config sessionRegistry;
     private final TaskScheduler scheduler;
     private MappingConfig mapping = null;
     private Map<String, String> eventNames = new HashMap();
@@ -45,7 +45,7 @@ public final class SessionEventHandler2 implements ConfigListener {
     private String sessionIdCookie = null;
     private String userIdCookie = null;
 
-    public SessionEventHandler2(AdobeEdgeClient adobeClient, MappingParser mappingParser, DeviceInfoProvider appInfo, PageTracker pageInfo, ScreenConfig screenMetrics, NetworkStatusMonitor networkInfo, SessionCookieRegistry sessionRegistry, TaskScheduler scheduler) {
+    public SessionEventHandler2(AdobeEdgeClient adobeClient, MappingParser mappingParser, DeviceInfoProvider appInfo, PageTracker pageInfo, ScreenConfig screenMetrics, NetworkStatusMonitor networkInfo, Config sessionRegistry, TaskScheduler scheduler) {
         this.adobeClient = adobeClient;
         this.mappingParser = mappingParser;
         this.appInfo = appInfo;

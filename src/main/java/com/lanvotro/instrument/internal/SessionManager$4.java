@@ -1,12 +1,12 @@
 package com.lanvotro.instrument.internal;
 
-final class SessionManager$4 implements ConfigCallback {
+final class SessionManager$4 implements Callback2 {
 
     final SessionManager outer;
-    private Event event;
+    private ResponseData event;
     private String lastSessionId;
 
-    public SessionManager$4(SessionManager manager, Event startEvent, String sessionId) {
+    public SessionManager$4(SessionManager manager, ResponseData startEvent, String sessionId) {
         this.outer = manager;
         this.event = startEvent;
         this.lastSessionId = sessionId;

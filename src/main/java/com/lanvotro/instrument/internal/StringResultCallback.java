@@ -12,6 +12,6 @@ public final class StringResultCallback implements Callback2 {
 
   @Override
   public final void onComplete(Object o) {
-    ConfigLoader.forwardError(_client, (String)o);
+    ConfigLoader.reportErrorOf(_client, (String)o);
   }
 }

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import widget.ThumbView;
+import androidx.appcompat.widget.SwitchCompat;
 
 /**
  * Tracks a TextView's text, colour, hint, drawables, masking and password state for rendering.
@@ -168,7 +168,7 @@ public final class TextViewTracker extends ViewTracker implements TextRenderer.T
         // The thumb is looked for only on a view that has been laid out with a non-zero size.
         if (vt.getWidth() > 0 && vt.getHeight() > 0)
             if (ViewTypes.isThumbView(vt))
-                thumb = ((ThumbView) vt).getThumbDrawable();
+                thumb = ((SwitchCompat) vt).getThumbDrawable();
             else if (vt instanceof Switch)
                 thumb = ((Switch) vt).getThumbDrawable();
         return thumb != null;

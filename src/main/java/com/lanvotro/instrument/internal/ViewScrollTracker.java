@@ -55,7 +55,7 @@ public class ViewScrollTracker extends ViewTracker {
             TimedTouchRect sr = new TimedTouchRect(x0, y0, _x, _y, v.getWidth(), v.getHeight(), tb.getWidth(), tb.getHeight());
             tracker.onTouch(sr);
         }
-        CounterRecorder.recordScroll(scrollX - x0, scrollY - y0);
+        GestureSampling.record(scrollY - y0, scrollX - x0);
         if (callback != null) {
             callback.invoke();
         }

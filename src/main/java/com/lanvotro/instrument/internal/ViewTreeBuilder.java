@@ -136,7 +136,7 @@ public final class ViewTreeBuilder {
     private static ComposeNodeInfo createComposeNode(LayoutNode node, NodeInfo parentInfo, ImageLoadTracker loader, boolean lazy) {
         ConfigStore sdk = ConfigStore.getInstance();
         CacheManager cache = sdk.getSettings();
-        StatusTaps hook = sdk.getScheduler();
+        TapFilter hook = sdk.getScheduler();
         NodeCollector collector = sdk.getSessionConfig();
         boolean firstLoad = false;
         // Snapshots are cached by node hash. A cache miss captures and collects a new one, and the

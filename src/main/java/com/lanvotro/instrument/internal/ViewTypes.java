@@ -111,9 +111,9 @@ public final class ViewTypes {
         return isA(view, "androidx.appcompat.widget.SwitchCompat");
     }
 
-    /** Views that draw a thumb (switches), whose drawable tells their state. */
+    /** AppCompat switches, whose thumb drawable tells their state; a framework Switch is not one. */
     public static boolean isThumbView(View view) {
-        return isSwitch(view);
+        return isSwitchCompat(view);
     }
 
     public static boolean isCheckBox(View view) {

@@ -6,7 +6,9 @@ import android.view.View;
  * Presented view that must release its resources when dispose() is called.
  */
 public interface Content {
-  void dispose();
+  default void dispose() {
+    ContentCallbacks.dispose(this);
+  }
 
   View getView();
 

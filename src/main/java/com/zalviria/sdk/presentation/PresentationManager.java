@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalviria.sdk.ActionIdentifier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import dagger.Lazy;
 import com.zalviria.sdk.PresentationBase;
@@ -47,6 +48,7 @@ public final class PresentationManager {
     private boolean contentContainerVisible;
 
     private AlertDialog alertDialog;
+    private Function0<Unit> contentListener;
 
     /**
      * Sets the enabled flag on the view and every descendant. A null view is skipped, because
@@ -136,8 +138,22 @@ public final class PresentationManager {
         return this;
     }
 
+    /** Run once, the next time the content is changed. */
+    public Function0<Unit> getContentListener() {
+        return contentListener;
+    }
+
+    public void setContentListener(Function0<Unit> contentListener) {
+        this.contentListener = contentListener;
+    }
+
     public synchronized PresentationManager setContent(Content content) {
         actions.put(PresentationCommand.SET_CONTENT, content);
+        Function0<Unit> listener = contentListener;
+        contentListener = null;
+        if (listener != null) {
+            listener.invoke();
+        }
 
         return this;
     }

@@ -447,7 +447,7 @@ public class TaskBarActivity extends Activity implements Observer{
 			
 			@Override
 			public void onClick(View v) {
-				logger.info( TaskBarActivity.this.getClass().getSimpleName(), "L02E011","Abandon button pressed");
+				logger.logInfo( TaskBarActivity.this.getClass().getSimpleName(), "L02E011","Abandon button pressed");
 				
 				// Confirmation dialogs are shown only when both HTML and confirmation are enabled.
 				if(config.isHtmlEnabled() && config.isConfirmationEnabled()){
@@ -475,7 +475,7 @@ public class TaskBarActivity extends Activity implements Observer{
 			
 			@Override
 			public void onClick(View v) {
-				logger.info(TaskBarActivity.this.getClass().getSimpleName(), "L02E010", "Success button pressed");
+				logger.logInfo(TaskBarActivity.this.getClass().getSimpleName(), "L02E010", "Success button pressed");
 				
 				final String skipTaskConfirmationMessage = config.isCompleteStrategy() ? config.getCompleteConfirmation() : config.getSuccessConfirmation();
 				
@@ -537,7 +537,7 @@ public class TaskBarActivity extends Activity implements Observer{
 	@Override
     protected void onStart() {
         super.onStart();
-        logger.info( TaskBarActivity.class.getSimpleName(), "L02E008", "Presenting floating taskbar...");
+        logger.logInfo( TaskBarActivity.class.getSimpleName(), "L02E008", "Presenting floating taskbar...");
         
 		// When recording is off, the overlay flag is set here and cleared in onStop.
 		if (!session.isRecordingEnabled())
@@ -547,7 +547,7 @@ public class TaskBarActivity extends Activity implements Observer{
     @Override
     protected void onStop() {
         super.onStop();
-        logger.info( TaskBarActivity.class.getSimpleName(), "L02E009", "Dismissing floating taskbar...");
+        logger.logInfo( TaskBarActivity.class.getSimpleName(), "L02E009", "Dismissing floating taskbar...");
         
         if(taskBarView!=null)
     		taskBarView.pause();

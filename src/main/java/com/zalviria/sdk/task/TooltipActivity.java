@@ -124,13 +124,13 @@ public class TooltipActivity extends Activity {
 	@Override
     protected void onStart() {
         super.onStart();
-        logger.info( TooltipActivity.class.getSimpleName(), "L02E006","Presenting tooltip...");
+        logger.logInfo( TooltipActivity.class.getSimpleName(), "L02E006","Presenting tooltip...");
     }
        
     @Override
     protected void onStop() {
         super.onStop();
-        logger.info(TooltipActivity.class.getSimpleName(), "L02E007", "Dismissing tooltip...");
+        logger.logInfo(TooltipActivity.class.getSimpleName(), "L02E007", "Dismissing tooltip...");
     }
     
 	HelperRegistry session;

@@ -559,6 +559,18 @@ public class TemplateView extends FrameLayout implements Content {
         });
     }
 
+    /** Takes the current content away at once. */
+    public void clearContent() {
+        final View previousContent = contentView;
+        contentView = null;
+        runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                contentLayout.removeView(previousContent);
+            }
+        });
+    }
+
     public void setViewContent(final View content, final boolean animate) {
         final View previousContent = contentView;
         contentView = content;

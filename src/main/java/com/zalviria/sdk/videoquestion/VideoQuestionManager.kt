@@ -67,8 +67,8 @@ class VideoQuestionManager : VideoQuestionActions {
                 cameraController?.releaseCamera()
                 val packet = providerVideoQuestionPacket.get()
                 packet.setQuestionId(model.questionId)
-                packet.setRecordingFile(recordingFile)
-                packet.setUploadURL(model.uploadURL)
+                packet.setVideoFile(recordingFile)
+                packet.setUploadUrl(model.uploadURL)
                 // The upload is queued and then the state machine is told the question was
                 // submitted; the upload itself is not awaited.
                 queueManager.enqueue(packet)

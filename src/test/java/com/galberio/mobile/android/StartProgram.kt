@@ -61,17 +61,29 @@ class StartProgram {
     }
 
     companion object {
+        private var providersInstalled = false
+
+        /**
+         * Installs the manifest's content providers once, as the platform does once a process: the libraries they
+         * start (Firebase, ML Kit) keep their state for the whole test run and refuse a second start.
+         */
+        fun installProviders() {
+            if (providersInstalled) return
+            providersInstalled = true
+            val context = RuntimeEnvironment.getApplication()
+            context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+            }
+        }
+
         /**
          * Installs the manifest's content providers as the platform does before the first activity
          * (Robolectric does not: FirebaseInitProvider starts Firebase there), then creates, starts
          * and resumes the intent's activity and runs what it posted to the main looper.
          */
         fun launchActivity(intent: Intent): Activity {
-            val context = RuntimeEnvironment.getApplication()
-            context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-                @Suppress("UNCHECKED_CAST")
-                Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
-            }
+            installProviders()
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(activityClass, intent).setup().get()

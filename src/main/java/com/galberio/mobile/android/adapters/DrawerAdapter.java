@@ -81,10 +81,10 @@ public class DrawerAdapter extends BaseAdapter {
 			// The profile picture is shown only when the user info is loaded. It is never hidden
 			// again here, so a recycled view can keep it visible for other items.
 			if (itemObject.isFacebookLoggedIn()) {
-				if(AppValues.userInfo != null) {
+				if(AppValues.facebookUser != null) {
 					viewObject.profileViewer.setVisibility(View.VISIBLE);
 					viewObject.profileViewer.setCropped(true);				
-					viewObject.profileViewer.setProfileId(AppValues.userInfo.getId());
+					viewObject.profileViewer.setProfileId(AppValues.facebookUser.getId());
 				}
 			}
 

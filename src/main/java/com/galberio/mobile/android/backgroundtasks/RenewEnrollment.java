@@ -177,7 +177,7 @@ public class RenewEnrollment extends AsyncTask<Void, Void, Void> {
 
 		// While the activity is retrying the action, the result is dropped so the fragment is not
 		// notified twice.
-		if (!callingActivity.retryAction) {
+		if (!callingActivity.retrying) {
 			callingFragment.onCompleteEnrollmentRenewal(renewEnrollmentResponse);
 		}
 

@@ -88,6 +88,10 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 	public boolean retrying = false;
 	/** The background task that the screen runs now, set by each task as it starts. */
 	public WebServiceAsyncAction CURRENT_ASYNC_TASK = null;
+
+	public void setCurrentAsyncTask(WebServiceAsyncAction task) {
+		CURRENT_ASYNC_TASK = task;
+	}
 	public boolean loginCancelled = false;
 	public boolean sessionExpired = false;
 	public WebServiceAsyncAction webServiceAction = WebServiceAsyncAction.NONE;
@@ -783,7 +787,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 	}
 
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		this.paused = false;
 		super.onResume();
 	}
@@ -1174,6 +1178,18 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 		} else if (fragment instanceof DialogFragment) {
 			this.currentDialog = (DialogFragment) fragment;
 		}
+	}
+
+	/** Whether a fragment stands below the current one on the fragment stack, for back to return to. */
+	public boolean hasFragmentHistory() {
+		return this.fragmentStack.size() > 1;
+	}
+
+	/** Empties the fragment stack, so no fragment stays current. */
+	public void clearFragments() {
+		this.fragmentStack.clear();
+		this.currentFragment = null;
+		this.currentDialog = null;
 	}
 
 	/**
@@ -1621,6 +1637,15 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 		return appData;
 	}
 	
+	/** A web page of the activity starts loading: the toolbar shows the progress. */
+	public void onPageStartLoading() {
+		showToolbarProgress();
+	}
+
+	public void onPageFinishLoading() {
+		hideToolbarProgress();
+	}
+
 	public void showToolbarProgress() {
 		if (this.appToolbar != null) {
 			ProgressBar progressBar = (ProgressBar) this.appToolbar.findViewById(R.id.progress_spinner);

@@ -27,8 +27,8 @@ import com.galberio.mobile.android.util.UPSMobileApplicationData;
 
 import java.util.ArrayList;
 
-import unnamed.DrawerAdapter;
-import unnamed.DrawerItem;
+import com.galberio.mobile.android.adapters.DrawerAdapter;
+import com.galberio.mobile.android.common.DrawerItem;
 import com.galberio.mobile.android.common.AppActivityInfo;
 import unnamed.NavigationListener;
 import unnamed.MyChoiceEligibility2;
@@ -61,7 +61,7 @@ public abstract class DrawerNavigationBase extends AppBase
 
 
     @Override
-    public void onCreate(Bundle savedState)
+    protected void onCreate(Bundle savedState)
     {
         super.onCreate(savedState);
         setContentView(R.layout.app_main_layout);
@@ -357,9 +357,9 @@ public abstract class DrawerNavigationBase extends AppBase
         // Every add to result below is paired with one add here, keeping both lists in step.
         menuActionIds=new ArrayList<Integer>();
         ArrayList<DrawerItem> result=new ArrayList<DrawerItem>();
-        if (AppValues.loggedIn&&AppValues.profileAvailable&&AppValues.profile!=null)
+        if (AppValues.loggedIn&&AppValues.profileAvailable&&AppValues.facebookUser!=null)
         {
-            result.add(new DrawerItem(getString(R.string.hello_text)+" "+AppValues.profile.getFirstName()+"!", true));
+            result.add(new DrawerItem(getString(R.string.hello_text)+" "+AppValues.facebookUser.getFirstName()+"!", true));
             menuActionIds.add(-1);
         }
         if (appData.getSessionFlag())
@@ -452,7 +452,7 @@ public abstract class DrawerNavigationBase extends AppBase
         // override it.
         if(AppValues.localeString!=null)
         {
-            newConfiguration.locale = AppValues.localeString;
+            newConfiguration.locale = AppValues.getLocale(this);
         }
         super.onConfigurationChanged(newConfiguration);
         if (drawerToggle!=null) drawerToggle.onConfigurationChanged(newConfiguration);

@@ -121,6 +121,12 @@ public abstract class UPSFragment extends Fragment
 
     }
 
+    /** A renewal's answer reaches the fragment as an enrollment response. */
+    public void onCompleteEnrollmentRenewal(MCEnrollmentResponse response)
+    {
+        onEnrollmentResponse(response);
+    }
+
 
 
 

@@ -8,7 +8,7 @@ import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.base.AppBase;
 import com.galberio.mobile.webservices.profile.type.UserInfo;
 
-import unnamed.UserInfoTask;
+import com.galberio.mobile.android.util.UserProfileUtils;
 
 public class EmailVerificationActivity extends AppBase {
 
@@ -33,9 +33,9 @@ public class EmailVerificationActivity extends AppBase {
 		progressDialog.show();
 
 		try {
-			new UserInfoTask(this, new UserInfoTask.Callback() {
+			UserProfileUtils.getProfileUserInfo(this, new UserProfileUtils.ProfileUserInfoListener() {
 				@Override
-				public void onResult(UserInfo info) {
+				public void onRetrieveUPSAcccount(UserInfo info) {
 					// When the lookup fails, email stays "" and the fragment shows its generic
 					// wording instead.
 					if (info != null) {
@@ -47,7 +47,7 @@ public class EmailVerificationActivity extends AppBase {
 							R.id.emailVerificationLayout, false, true);
 				}
 
-			}).execute();
+			}, "");
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -13,7 +13,7 @@ import com.galberio.mobile.android.base.UPSFragment;
 import com.galberio.mobile.constants.AppValues;
 import unnamed.LogUtils;
 import unnamed.ProgressWebChromeClient;
-import unnamed.UPSWebViewClient;
+import com.galberio.mobile.android.customControls.UPSViewClient;
 
 /**
  * Shows the customer-support email page in a WebView.
@@ -60,7 +60,7 @@ public class ContactUPSEmailAppViewFragment extends UPSFragment {
             // second is the query parameters.
             String url = String.format(baseURL, getApplicationData().getBaseUrl(), params);
 
-            fragmentWebView.setWebViewClient(new UPSWebViewClient(activity, applicationData));
+            fragmentWebView.setWebViewClient(new UPSViewClient(activity, applicationData));
             fragmentWebView.getSettings().setJavaScriptEnabled(true);
 
             LogUtils.debug(url);

@@ -22,7 +22,7 @@ import com.galberio.mobile.webservices.enrollment.response.MCEnrollmentResponse;
 import com.galberio.mobile.webservices.enrollment.response.MCUserEligibilityResponse;
 
 import com.galberio.mobile.android.backgroundtasks.GetEnrollmentEligibility;
-import unnamed.EnrollmentLookupTask;
+import com.galberio.mobile.android.backgroundtasks.RenewEnrollment;
 import com.galberio.mobile.android.util.ErrorUtils;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.constants.AppValues;
@@ -197,7 +197,7 @@ public class CompareMembershipOptionsFragment extends UPSFragment implements Get
 			if (!premiumEnroll) {
 				// This expects the activity to already hold an enrollment response with enrollment
 				// info; otherwise it throws a NullPointerException.
-				EnrollmentLookupTask lookupTask = new EnrollmentLookupTask(activity, this, null, "", activity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentNumber(), EnrollmentType.MEMBER);
+				RenewEnrollment lookupTask = new RenewEnrollment(activity, this, null, "", activity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentNumber(), EnrollmentType.MEMBER);
 				lookupTask.execute(new Void[0]);
 			} else {
 				Bundle renewArgs = new Bundle();

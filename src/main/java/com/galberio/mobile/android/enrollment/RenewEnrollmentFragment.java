@@ -43,7 +43,7 @@ import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.android.util.ErrorUtils;
 import com.galberio.mobile.android.util.MyChoiceUtils;
 import com.galberio.mobile.android.adapters.PaymentOptionsAdapter;
-import unnamed.PaymentOptionsLoader;
+import com.galberio.mobile.android.util.UserProfileUtils;
 import com.galberio.mobile.android.common.PromotionRequestObject;
 import com.galberio.mobile.android.common.WebServiceRequestObject;
 
@@ -151,10 +151,10 @@ public class RenewEnrollmentFragment extends UPSFragment
 					// directly, so the user sees the empty "no card on file" state instead of
 					// triggering another load on each tap.
 					if (paymentOptionsList == null && !paymentLoadFailed) {
-						PaymentOptionsLoader.loadPaymentOptions(activity,
-							new PaymentOptionsLoader.PaymentOptionsListener() {
+						UserProfileUtils.getPaymentOptions(activity,
+							new UserProfileUtils.ProfilePaymentOptionsListener() {
 								@Override
-								public void onPaymentOptionsLoaded(
+								public void loadedPaymentOptions(
 									ArrayList<PaymentOptions> paymentOptions) {
 									paymentOptionsList = paymentOptions;
 									// A null result marks the load as failed, which stops later

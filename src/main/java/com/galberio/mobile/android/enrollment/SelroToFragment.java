@@ -50,7 +50,7 @@ import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.android.util.ErrorUtils;
 import com.galberio.mobile.android.util.MyChoiceUtils;
 import com.galberio.mobile.android.adapters.PaymentOptionsAdapter;
-import unnamed.PaymentOptionsLoader;
+import com.galberio.mobile.android.util.UserProfileUtils;
 import com.galberio.mobile.android.common.PromotionRequestObject;
 import com.galberio.mobile.android.common.WebServiceRequestObject;
 
@@ -177,10 +177,10 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 
 				// if payment options have not loaded, go off and load them
 				if (paymentOptions == null && !isPaymentOptionsLoaded) {
-					PaymentOptionsLoader.loadPaymentOptions(activity, new PaymentOptionsLoader.OnLoadedListener() {
+					UserProfileUtils.getPaymentOptions(activity, new UserProfileUtils.ProfilePaymentOptionsListener() {
 
 						@Override
-						public void onPaymentOptionsLoaded(ArrayList<PaymentOptions> paymentOptionsList) {
+						public void loadedPaymentOptions(ArrayList<PaymentOptions> paymentOptionsList) {
 							paymentOptions = paymentOptionsList;
 							isPaymentOptionsLoaded = true;
 							showPaymentOptions();

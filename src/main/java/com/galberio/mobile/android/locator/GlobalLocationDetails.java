@@ -37,7 +37,7 @@ import com.galberio.mobile.android.base.AppBase;
 import com.galberio.mobile.android.base.UPSFragment;
 import com.galberio.mobile.android.changedelivery.locations.DeliverToUPSAccessPointActivity;
 import com.galberio.mobile.android.common.LocationDetailsType;
-import com.galberio.mobile.android.common.imaging.FullscreenActivity;
+import com.galberio.mobile.android.tracking.details.FullscreenActivity;
 import com.galberio.mobile.locator.type.Comment;
 import com.galberio.mobile.locator.type.DropLocation;
 import com.galberio.mobile.locator.type.OptionCode;
@@ -286,7 +286,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
 
             // Setup Address Info
             StringBuffer addrBuf = new StringBuffer();
-            addrBuf.append(Utils.formatAddressText(AddressFormatter.formatAddress(location.getAddressKeyFormat()), true, appBase));
+            addrBuf.append(Utils.formatAddress(AddressFormatter.toAddress(location.getAddressKeyFormat()), true, appBase));
 
             // The phone line is added only when the location allows the number to be shown
             // (indicator "1"). US numbers are reduced to digits and reformatted; other countries
@@ -357,8 +357,8 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
 
 
             // loading store image
-            if (!Utils.isNullOrEmpty(location.getLocationImage().getUrl())) {
-                imageUrl = location.getLocationImage().getUrl();
+            if (!Utils.isNullOrEmpty(location.getLocationImage().getSecureUrl())) {
+                imageUrl = location.getLocationImage().getSecureUrl();
             }
             // check for image
             if (location.getAccessPointInformation() != null && !Utils.isNullOrEmpty(location.getAccessPointInformation().getImageUrl())) {
@@ -397,7 +397,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
                     public void onClick(View v) {
 
                         // Relies on photo being loaded, because photoView only shows an image
-                        // after onPhotoLoaded. The PNG bytes travel to the full-screen screen as
+                        // after onImageLoaded. The PNG bytes travel to the full-screen screen as
                         // an extra.
                         Bitmap tmp1 = photo;
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -422,10 +422,10 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
             }
             // Last 50 Feet Info
             if (location.getSpecialInstructions() != null &&
-                    !Utils.isNullOrEmpty(location.getSpecialInstructions().getText()) && AppValues.getLocale(appBase).startsWith("en")) {
+                    !Utils.isNullOrEmpty(location.getSpecialInstructions().getSegment()) && AppValues.getLocaleString(appBase).startsWith("en")) {
                 TextView last50FeetInfo = (TextView) rootView.findViewById(R.id.last50FeetInfo);
                 last50FeetInfo.setVisibility(View.VISIBLE);
-                ((TextView) rootView.findViewById(R.id.last50FeetInfo)).setText(location.getSpecialInstructions().getText());
+                ((TextView) rootView.findViewById(R.id.last50FeetInfo)).setText(location.getSpecialInstructions().getSegment());
             } else {
                 ((TextView) rootView.findViewById(R.id.last50FeetInfo)).setVisibility(View.GONE);
             }
@@ -470,9 +470,9 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
             if (location.getAdditionalComments() != null && location.getAdditionalComments().getComments().size() > 0) {
 
                 for (Comment comment : location.getAdditionalComments().getComments()) {
-                    if (comment.getCommentType().equals("01")) {
+                    if (comment.getCode().equals("01")) {
                         getView().findViewById(R.id.additionalComment).setVisibility(View.VISIBLE);
-                        ((TextView) getView().findViewById(R.id.additionalComment)).setText(Html.fromHtml(comment.getCommentText()));
+                        ((TextView) getView().findViewById(R.id.additionalComment)).setText(Html.fromHtml(comment.getText()));
                         break;
                     }
 
@@ -497,7 +497,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
                 ((TextView) rootView.findViewById(R.id.txtHoursTitle)).setText(getString(com.galberio.mobile.android.R.string.hours) + ":");
 
                 //check 24 hour hours
-                if (HoursUtil.isAllDay(location.getStandardHoursOfOperation())) {
+                if (HoursUtil.isOpen24Hours(location.getStandardHoursOfOperation())) {
                     ((TextView) rootView.findViewById(R.id.allDayWorkingHoursInfo)).setText(getString(R.string.open_24_hours));
                     getView().findViewById(R.id.allDayWorkingHoursInfo).setVisibility(View.VISIBLE);
                     getView().findViewById(R.id.hoursTableLayout).setVisibility(View.GONE);
@@ -526,8 +526,8 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
                 airPickupCode = "003";
             }
 
-            HashMap<Integer, String> groundHoursMap = AddressFormatter.getHoursMap(location, groundPickupCode);
-            HashMap<Integer, String> airHoursMap = AddressFormatter.getHoursMap(location, airPickupCode);
+            HashMap<Integer, String> groundHoursMap = HoursUtil.getHoursByDay(location, groundPickupCode);
+            HashMap<Integer, String> airHoursMap = HoursUtil.getHoursByDay(location, airPickupCode);
 
 
             // Day numbers 1..7 map Sunday through Saturday, matching the keys used for the hours
@@ -717,7 +717,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
                 promo.setVisibility(View.VISIBLE);
 
                 // Only the first promotion entry is shown.
-                promo.setText(location.getPromotionInformation().get(0).getPromotionText());
+                promo.setText(location.getPromotionInformation().get(0).getPromotion());
 
                 getView().findViewById(R.id.promotionTextSeperator).setVisibility(View.VISIBLE);
             }
@@ -778,7 +778,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
                     if (location.getLocationAttributes().get(i).getOptionType().getCode().equalsIgnoreCase("03")) {
                         // Location Attribute 03 = Services
 
-                        options = location.getLocationAttributes().get(i).getOptionCodes();
+                        options = location.getLocationAttributes().get(i).getOptionCode();
 
 
                         serviceText = buildServiceList(options);
@@ -812,7 +812,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
     }
 
     @Override
-    public void onPhotoLoaded(Bitmap image) {
+    public void onImageLoaded(Bitmap image) {
 
         try {
             // The photo result may arrive after the view is gone, and then it is dropped. A null
@@ -911,7 +911,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
             String time = "";
             // Only en_US and es_PR show 12-hour times with am/pm; every other locale gets 24-hour
             // "kk:mm". For example, "1730" shows as "05:30 PM" or "17:30".
-            if (!AppValues.getLocale(appBase).equalsIgnoreCase("en_US") && !AppValues.getLocale(appBase).equalsIgnoreCase("es_PR")) {
+            if (!AppValues.getLocaleString(appBase).equalsIgnoreCase("en_US") && !AppValues.getLocaleString(appBase).equalsIgnoreCase("es_PR")) {
                 time = DateTimeUtils.formatDateTime(strTime, "kkmm", "kk:mm");
             } else {
                 time = DateTimeUtils.formatDateTime(strTime, "kkmm", "hh:mm a");
@@ -923,14 +923,14 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
     private boolean isParcelLocker() {
         boolean isLocker = false;
 
-        if (location.getAccessPointInformation() != null && location.getAccessPointInformation().getBusinessClassificationList() != null && location.getAccessPointInformation().getBusinessClassificationList().getClassifications().size() > 0) {
+        if (location.getAccessPointInformation() != null && location.getAccessPointInformation().getBusinessClassificationList() != null && location.getAccessPointInformation().getBusinessClassificationList().getBusinessClassifications().size() > 0) {
 
-            int codeCount = location.getAccessPointInformation().getBusinessClassificationList().getClassifications().size();
+            int codeCount = location.getAccessPointInformation().getBusinessClassificationList().getBusinessClassifications().size();
 
             for (int i = 0; i < codeCount; i++) {
                 // The location counts as a locker when any of its business classification codes
                 // equals "039".
-                if (location.getAccessPointInformation().getBusinessClassificationList().getClassifications().get(i).getCode().equals("039")) {
+                if (location.getAccessPointInformation().getBusinessClassificationList().getBusinessClassifications().get(i).getCode().equals("039")) {
                     isLocker = true;
                     break;
                 }

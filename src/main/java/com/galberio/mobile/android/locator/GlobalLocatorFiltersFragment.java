@@ -577,7 +577,7 @@ public class GlobalLocatorFiltersFragment extends UPSFragment {
 		locatorFilter = new LocatorFilter();
 		locatorFilter.setSortBy("01");
 		if(!resultsActivity.getCurrentLocationSearch()){
-			locatorFilter.setAddress(resultsActivity.openSocialShare());
+			locatorFilter.setAddress(resultsActivity.getSearchKeyword());
 			locatorFilter.setCountry(UPSMobileApplicationData.getInstance().getPendingAction());
 		}else{
 			locatorFilter.setCurrentLocationSearch(true);
@@ -678,7 +678,7 @@ public class GlobalLocatorFiltersFragment extends UPSFragment {
 			// entered address with the pending country, or the current coordinates with the
 			// detected country.
 			if(!resultsActivity.getCurrentLocationSearch()){
-				locatorFilter.setAddress(resultsActivity.openSocialShare());
+				locatorFilter.setAddress(resultsActivity.getSearchKeyword());
 				locatorFilter.setCountry(UPSMobileApplicationData.getInstance().getPendingAction());
 			}else{
 				locatorFilter.setCurrentLocationSearch(true);
@@ -711,7 +711,7 @@ public class GlobalLocatorFiltersFragment extends UPSFragment {
 			// The filter is kept for the next visit only when a filter was applied and the search
 			// returned at least one location. An empty result clears it, so the screen opens with
 			// defaults next time.
-			if(filterApplied && response.getSearchResults() != null && response.getSearchResults().getDropLocations().size() > 0){
+			if(filterApplied && response.getSearchResults() != null && response.getSearchResults().getDropLocation().size() > 0){
 				UPSMobileApplicationData.getInstance().setPendingRequest(locatorFilter);
 			}else{
 				UPSMobileApplicationData.getInstance().setPendingRequest(null);
@@ -719,7 +719,7 @@ public class GlobalLocatorFiltersFragment extends UPSFragment {
 			if(resultsListener != null){
 				// The listener is handed the search results before this fragment removes itself
 				// from the back stack.
-				resultsListener.onLocationsFound(response.getSearchResults().getDropLocations());
+				resultsListener.onLocationsFound(response.getSearchResults().getDropLocation());
 			}
 			resultsActivity.popBackStack();
 		}else

@@ -47,8 +47,8 @@ import com.galberio.mobile.android.util.Utils;
 import unnamed.ItemListAdapter;
 import unnamed.ItemNameComparator;
 import unnamed.LanguageItem;
-import unnamed.LocatorSearchRequest;
-import unnamed.LocatorWebServiceResponse;
+import unnamed.LocatorFilter;
+import unnamed.LocatorServiceResponse;
 import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 public class GlobalLocatorFragment extends UPSFragment implements
@@ -315,7 +315,7 @@ public class GlobalLocatorFragment extends UPSFragment implements
 			searchKeyword = searchEditText.getText().toString().trim();
 
 			
-			LocatorSearchRequest locatorSearchRequest = null;
+			LocatorFilter locatorSearchRequest = null;
 			
 			// A pending request from shared data is reused and marks reusingRequest. That flag
 			// later changes an empty result from an alert into opening the results screen, and it
@@ -324,31 +324,31 @@ public class GlobalLocatorFragment extends UPSFragment implements
 				locatorSearchRequest = UPSMobileApplicationData.getInstance().getPendingRequest();
 				reusingRequest = true;
 			} else {
-				locatorSearchRequest = new LocatorSearchRequest();
+				locatorSearchRequest = new LocatorFilter();
 			}
 			
 			
 			// Coordinates are cleared so that a reused current-location request becomes a keyword
 			// search.
-			locatorSearchRequest.setCurrentLocation(false);
-			locatorSearchRequest.setLatLng((LatLng) null);
-			locatorSearchRequest.setCountryCode(countryCode);
+			locatorSearchRequest.setCurrentLocationSearch(false);
+			locatorSearchRequest.setCurrentLatLng((LatLng) null);
+			locatorSearchRequest.setCountry(countryCode);
 			// The keyword is HTML-escaped before being placed in the request, for example "A&B"
 			// becomes "A&amp;B".
-			locatorSearchRequest.setKeyword(TextUtils.htmlEncode(searchKeyword));
+			locatorSearchRequest.setAddress(TextUtils.htmlEncode(searchKeyword));
 			
 			MasterLocatorRequest request = AddressFormatter.buildLocatorRequest(activity, locatorSearchRequest);
 
 			// A null request from the formatter means nothing is queued and no feedback is shown.
 			if (request != null) {
 				WebServiceRequestObject webServiceRequest2 = new WebServiceRequestObject(request, AppValues.locatorUrl,
-						LocatorWebServiceResponse.class, getString(R.string.loading));
+						LocatorServiceResponse.class, getString(R.string.loading));
 				activity.getWebServiceHandler().queueRequest(webServiceRequest2, new WebServiceHandlerFragment.ExtResponseCallback() {
 
 					@Override
 					public void onResponse(WebserviceResponseExt webResponse) {
 						if (webResponse != null) {
-							LocatorWebServiceResponse upsMobileResponse = (LocatorWebServiceResponse) webResponse;
+							LocatorServiceResponse upsMobileResponse = (LocatorServiceResponse) webResponse;
 							showResults(upsMobileResponse.getLocatorResponse());
 						}else{
 							Utils.showToast(activity, R.string.locator_service_unavailable);
@@ -381,9 +381,9 @@ public class GlobalLocatorFragment extends UPSFragment implements
 			}			
 			
 
-			if (locatorResponse.getSearchResults().getDropLocations().size() > 0) {
+			if (locatorResponse.getSearchResults().getDropLocation().size() > 0) {
                 
-				extras.putSerializable("LOCATION", locatorResponse.getSearchResults().getDropLocations());
+				extras.putSerializable("LOCATION", locatorResponse.getSearchResults().getDropLocation());
 				activity.openResults(extras);
 			}
 			else {
@@ -392,10 +392,10 @@ public class GlobalLocatorFragment extends UPSFragment implements
 				// invalid-search alert. Any other code leads to either an empty results screen or
 				// a no-locations alert.
 				if (locatorResponse.getResponse().getError()
-						.getCode().equalsIgnoreCase("355001")) {
+						.getErrorCode().equalsIgnoreCase("355001")) {
 					Utils.showToast(activity, R.string.locator_service_unavailable);
 				} else if (locatorResponse.getResponse().getError()
-						.getCode().equalsIgnoreCase("350205")) {
+						.getErrorCode().equalsIgnoreCase("350205")) {
 					Utils.showToast(activity, R.string.locator_invalid_serach_key);
 				} else {
 					if (reusingRequest) {
@@ -417,38 +417,38 @@ public class GlobalLocatorFragment extends UPSFragment implements
 		
 		try {
 			
-			LocatorSearchRequest locatorSearchRequest = null;
+			LocatorFilter locatorSearchRequest = null;
 			
 			if (UPSMobileApplicationData.getInstance().getPendingRequest() != null) {
 				locatorSearchRequest = UPSMobileApplicationData.getInstance().getPendingRequest();
 				reusingRequest = true;
 			} else {
-				locatorSearchRequest = new LocatorSearchRequest();
+				locatorSearchRequest = new LocatorFilter();
 			}
 			
-			locatorSearchRequest.setCurrentLocation(true);
+			locatorSearchRequest.setCurrentLocationSearch(true);
 			activity.setCurrentLocationSearch(true);
 			
 			// The country is overridden only when geocoding produced one, otherwise the request
 			// keeps its existing country code.
 			if( !Utils.isNullOrEmpty(currentCountryCode) ) {
-				locatorSearchRequest.setCountryCode(currentCountryCode);
+				locatorSearchRequest.setCountry(currentCountryCode);
 			}
 			
-			locatorSearchRequest.setLatLng(currentLatLng);
+			locatorSearchRequest.setCurrentLatLng(currentLatLng);
 			
 			
 			MasterLocatorRequest request = AddressFormatter.buildLocatorRequest(activity, locatorSearchRequest);
 	
 			if(request != null){
 				WebServiceRequestObject webServiceRequest2 = new WebServiceRequestObject(request, AppValues.locatorUrl,
-						LocatorWebServiceResponse.class, getString(R.string.loading));
+						LocatorServiceResponse.class, getString(R.string.loading));
 				activity.getWebServiceHandler().queueRequest(webServiceRequest2, new WebServiceHandlerFragment.ExtResponseCallback() {
 	
 					@Override
 					public void onResponse(WebserviceResponseExt webResponse) {
 						if (webResponse != null) {
-							LocatorWebServiceResponse upsMobileResponse = (LocatorWebServiceResponse) webResponse;
+							LocatorServiceResponse upsMobileResponse = (LocatorServiceResponse) webResponse;
 							showResults(upsMobileResponse.getLocatorResponse());
 						}else{
 							Utils.showToast(activity, R.string.locator_service_unavailable);

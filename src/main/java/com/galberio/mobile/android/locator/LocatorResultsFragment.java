@@ -42,8 +42,8 @@ import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.DateTimeUtils;
 import com.galberio.mobile.android.util.Utils;
 import unnamed.HoursUtil;
-import unnamed.LocatorRequest;
-import unnamed.LocatorWebServiceResponse;
+import unnamed.LocatorFilter;
+import unnamed.LocatorServiceResponse;
 import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 /**
@@ -52,7 +52,7 @@ import com.galberio.mobile.android.common.WebServiceRequestObject;
  * map moves.
  */
 public class LocatorResultsFragment extends UPSFragment implements MapDisplayFragment.SelectionListener,
-		MapDisplayFragment.LocationChangeListener, GlobalLocatorFiltersFragment.LocationsListener {
+		MapDisplayFragment.LocationChangeListener, GlobalLocatorFiltersFragment.ResultsListener {
 
 	private TextView searchLocationView = null;
 	private GlobalLocatorResultsActivity resultsActivity = null;
@@ -261,18 +261,18 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 		// Sends the next locator response to the filters screen rather than to the map.
 		filterMode = true;
 
-		LocatorRequest filterRequest = new LocatorRequest();
+		LocatorFilter filterRequest = new LocatorFilter();
 
 		// For a current-location search the country is used as the search value when one is known.
 		// Otherwise the pending action is used.
 		if (resultsActivity.getCurrentLocationSearch()) {
 			if (!Utils.isNullOrEmpty(resultsActivity.getLocationCountry())) {
-				filterRequest.setSearchValue(resultsActivity.getLocationCountry());
+				filterRequest.setCountry(resultsActivity.getLocationCountry());
 			} else {
-				filterRequest.setSearchValue(UPSMobileApplicationData.getInstance().getPendingAction());
+				filterRequest.setCountry(UPSMobileApplicationData.getInstance().getPendingAction());
 			}
 		} else {
-			filterRequest.setSearchValue(UPSMobileApplicationData.getInstance().getPendingAction());
+			filterRequest.setCountry(UPSMobileApplicationData.getInstance().getPendingAction());
 		}
 
 		filterRequest.setSearchEnabled(true);
@@ -282,14 +282,14 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 		// If buildLocatorRequest returns null, no call is made and nothing is shown to the user.
 		if (request != null) {
 			WebServiceRequestObject apiRequest = new WebServiceRequestObject(request, AppValues.locatorUrl,
-					LocatorWebServiceResponse.class, this.getString(R.string.loading));
+					LocatorServiceResponse.class, this.getString(R.string.loading));
 
 			resultsActivity.getWebServiceHandler().queueRequest(apiRequest,
 					new WebServiceHandlerFragment.ExtResponseCallback() {
 						@Override
 						public void onResponse(WebserviceResponseExt response) {
 							if (response != null) {
-								LocatorResultsFragment.this.handleLocatorResponse(((LocatorWebServiceResponse) response)
+								LocatorResultsFragment.this.handleLocatorResponse(((LocatorServiceResponse) response)
 										.getLocatorResponse());
 							} else {
 								Utils.showToast(resultsActivity, R.string.locator_service_unavailable);
@@ -376,7 +376,7 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 
 				locationParam.setMargins(10, 0, 10, 5);
 
-				String locationNameStr = this.locations.get(i).getAddress().getConsigneeName().trim();
+				String locationNameStr = this.locations.get(i).getAddressKeyFormat().getConsigneeName().trim();
 				// Drops one trailing "-" from the name, for example "Store -" becomes "Store ".
 				// Emptiness is checked first because substring would throw on an empty name.
 				if (!Utils.isNullOrEmpty(locationNameStr) && locationNameStr.substring(locationNameStr.length() - 1).equals("-")) {
@@ -395,23 +395,23 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 
 				((TextView) result.findViewById(R.id.txtDistance)).setText("("
 						+ this.locations.get(i).getDistance().getValue() + " "
-						+ this.locations.get(i).getDistance().getUnit().getCode() + ")");
+						+ this.locations.get(i).getDistance().getUnitOfMeasurement().getCode() + ")");
 
-				((TextView) result.findViewById(R.id.locationAddress)).setText(Utils.formatText(
-						AddressFormatter.formatAddress(this.locations.get(i).getAddress()), true, resultsActivity));
+				((TextView) result.findViewById(R.id.locationAddress)).setText(Utils.formatAddress(
+						AddressFormatter.toAddress(this.locations.get(i).getAddressKeyFormat()), true, resultsActivity));
 
 				((View) result).setTag(this.locations.get(i).getLocationId());
 
 				// With no hours, the hours section is hidden. Hours open 24 hours are written to
 				// hoursTodayTxt, yet the section that holds them is hidden all the same.
-				if (Utils.isNullOrEmpty(this.locations.get(i).getStoreHours())) {
+				if (Utils.isNullOrEmpty(this.locations.get(i).getStandardHoursOfOperation())) {
 					result.findViewById(R.id.storeHoursSection).setVisibility(View.GONE);
-				} else if (HoursUtil.isOpen24Hours(this.locations.get(i).getStoreHours().trim())) {
+				} else if (HoursUtil.isOpen24Hours(this.locations.get(i).getStandardHoursOfOperation().trim())) {
 					((TextView) result.findViewById(R.id.hoursTodayTxt)).setText(this.getString(R.string.open_24_hours));
 					result.findViewById(R.id.storeHoursSection).setVisibility(View.GONE);
 				} else {
 					((TextView) result.findViewById(R.id.storeHoursTxt))
-							.setText(formatStoreHours(this.locations.get(i).getStoreHours()));
+							.setText(formatStoreHours(this.locations.get(i).getStandardHoursOfOperation()));
 				}
 
 				/* Determine which hours to display */
@@ -420,8 +420,8 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 				// Deadline codes: "001" is used for ground in US and PR, "004" elsewhere. For air
 				// below, "002" is used in US and PR, "003" elsewhere. Non-US labels are switched
 				// to standard/express.
-				if (!this.locations.get(i).getAddress().getCountryCode().equalsIgnoreCase("US")
-						&& !this.locations.get(i).getAddress().getCountryCode().equalsIgnoreCase("PR")) {
+				if (!this.locations.get(i).getAddressKeyFormat().getCountryCode().equalsIgnoreCase("US")
+						&& !this.locations.get(i).getAddressKeyFormat().getCountryCode().equalsIgnoreCase("PR")) {
 					deadline = "004";
 					TextView ground = (TextView) result.findViewById(R.id.groundDeadline);
 					ground.setText(R.string.standard_deadline);
@@ -468,8 +468,8 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 				/* Determine which hours to display */
 				deadline = "002";
 
-				if (!this.locations.get(i).getAddress().getCountryCode().equalsIgnoreCase("US")
-						&& !this.locations.get(i).getAddress().getCountryCode().equalsIgnoreCase("PR")) {
+				if (!this.locations.get(i).getAddressKeyFormat().getCountryCode().equalsIgnoreCase("US")
+						&& !this.locations.get(i).getAddressKeyFormat().getCountryCode().equalsIgnoreCase("PR")) {
 					deadline = "003";
 					TextView air = (TextView) result.findViewById(R.id.airDeadline);
 					air.setText(R.string.express_deadline);
@@ -507,7 +507,7 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 					airTxtLayout.setVisibility(View.GONE);
 				}
 
-				if (this.locations.get(i).getNewLocationIndicator().equalsIgnoreCase("Y")) {
+				if (this.locations.get(i).getLocationNewIndicator().equalsIgnoreCase("Y")) {
 					// Show the new location indicators
 					result.findViewById(R.id.locationIndicatorsSection).setVisibility(View.VISIBLE);
 					result.findViewById(R.id.locationNew).setVisibility(View.VISIBLE);
@@ -629,8 +629,8 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 						String startHour = hourAsArray.get(i).substring(0, dashPos);
 						String endHour = hourAsArray.get(i).substring(dashPos + 1, hourAsArray.get(i).length());
 
-						if (AppValues.getLocale(resultsActivity).equalsIgnoreCase("en_US")
-								|| AppValues.getLocale(resultsActivity).equalsIgnoreCase("es_PR")) {
+						if (AppValues.getLocaleString(resultsActivity).equalsIgnoreCase("en_US")
+								|| AppValues.getLocaleString(resultsActivity).equalsIgnoreCase("es_PR")) {
 							dateTime = dateTime + DateTimeUtils.formatDateTime(startHour, "hh:mma", "hh:mm a") + " - "
 									+ DateTimeUtils.formatDateTime(endHour, "hh:mma", "hh:mm a") + ",";
 						} else {
@@ -751,17 +751,17 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 
 	private void handleLocatorResponse(LocatorResponse response) {
 		if (!filterMode) {
-			if (response != null && response.getSearchResults().getLocations().size() > 0) {
+			if (response != null && response.getSearchResults().getDropLocation().size() > 0) {
 				// Clears the current list before taking the new one. If locations is null at this
 				// point, the call throws.
 				locations.clear();
-				locations = response.getSearchResults().getLocations();
+				locations = response.getSearchResults().getDropLocation();
 				showMap();
 
 			} else {
 				// Status code "355001" is shown as service unavailable, and the current results
 				// are kept. A null response reaches this branch and throws.
-				if (response.getResponse().getStatus().getCode().equalsIgnoreCase("355001")) {
+				if (response.getResponse().getError().getErrorCode().equalsIgnoreCase("355001")) {
 					Utils.showToast(resultsActivity, R.string.locator_service_unavailable);
 				} else {
 					locations.clear();
@@ -772,21 +772,21 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 			// Show the filters screen
 			GlobalLocatorFiltersFragment filtersFragment = new GlobalLocatorFiltersFragment();
 
-			if (response != null && response.getSearchResults().getAttributes() != null
-					&& response.getSearchResults().getAttributes().size() > 0) {
+			if (response != null && response.getSearchResults().getAvailableLocationAttributes() != null
+					&& response.getSearchResults().getAvailableLocationAttributes().size() > 0) {
 				HashMap<String, ArrayList<OptionCode>> optionsByCode = new HashMap<String, ArrayList<OptionCode>>();
 
-				for (int i = 0; i < response.getSearchResults().getAttributes().size(); i++) {
+				for (int i = 0; i < response.getSearchResults().getAvailableLocationAttributes().size(); i++) {
 					// Builds one map entry per option type code. If the same code appears twice,
 					// the later entry replaces the earlier one.
-					optionsByCode.put(response.getSearchResults().getAttributes().get(i).getOptionType().getCode(),
-							response.getSearchResults().getAttributes().get(i).getOptionCodes());
+					optionsByCode.put(response.getSearchResults().getAvailableLocationAttributes().get(i).getOptionType().getCode(),
+							response.getSearchResults().getAvailableLocationAttributes().get(i).getOptionCodes());
 				}
 
-				filtersFragment.optionsByCode = optionsByCode;
+				filtersFragment.optionCodes = optionsByCode;
 			}
 
-			filtersFragment.setLocationsListener(LocatorResultsFragment.this);
+			filtersFragment.setResultsListener(LocatorResultsFragment.this);
 			resultsActivity.addFragment(filtersFragment, R.id.content_frame, false, true);
 		}
 	}
@@ -848,36 +848,36 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 			resultsActivity.setLocationCountry(!Utils.isNullOrEmpty(country) ? country : "");
 
 			// Build api request
-			LocatorRequest apiRequest;
+			LocatorFilter apiRequest;
 
 			// A stored pending filter request is reused, so filters carry over to the new map
 			// area. That same object is modified below.
 			if (UPSMobileApplicationData.getInstance().getPendingRequest() != null) {
 				apiRequest = UPSMobileApplicationData.getInstance().getPendingRequest();
 			} else {
-				apiRequest = new LocatorRequest();
+				apiRequest = new LocatorFilter();
 			}
 
 			if (!Utils.isNullOrEmpty(country)) {
-				apiRequest.setSearchValue(country);
+				apiRequest.setCountry(country);
 			} else {
-				apiRequest.setSearchValue(UPSMobileApplicationData.getInstance().getPendingAction());
+				apiRequest.setCountry(UPSMobileApplicationData.getInstance().getPendingAction());
 			}
 
-			apiRequest.setLatLng(location);
-			apiRequest.setCoordinateSearch(true);
+			apiRequest.setCurrentLatLng(location);
+			apiRequest.setCurrentLocationSearch(true);
 			MasterLocatorRequest request = AddressFormatter.buildLocatorRequest(resultsActivity, apiRequest);
 
 			if (request != null) {
 				WebServiceRequestObject apiCall = new WebServiceRequestObject(request, AppValues.locatorUrl,
-						LocatorWebServiceResponse.class, this.getString(R.string.loading));
+						LocatorServiceResponse.class, this.getString(R.string.loading));
 
 				resultsActivity.getWebServiceHandler().queueRequest(apiCall,
 						new WebServiceHandlerFragment.ExtResponseCallback() {
 							@Override
 							public void onResponse(WebserviceResponseExt response) {
 								if (response != null) {
-									LocatorResultsFragment.this.handleLocatorResponse(((LocatorWebServiceResponse) response)
+									LocatorResultsFragment.this.handleLocatorResponse(((LocatorServiceResponse) response)
 											.getLocatorResponse());
 								} else {
 									Utils.showToast(resultsActivity, R.string.locator_service_unavailable);

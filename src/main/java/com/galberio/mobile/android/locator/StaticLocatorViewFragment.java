@@ -15,7 +15,7 @@ import com.galberio.mobile.constants.AppValues;
 import unnamed.AppPreferences;
 import com.galberio.mobile.android.util.Utils;
 import unnamed.ProgressWebChromeClient;
-import unnamed.UPSWebViewClient;
+import com.galberio.mobile.android.customControls.UPSViewClient;
 
 /**
  * Shows the static locator page in a web view
@@ -68,14 +68,14 @@ public class StaticLocatorViewFragment extends UPSFragment {
                 // Below 100 the progress indicator is shown, and exactly 100 hides it; a value
                 // above 100 changes nothing.
                 if(mProgress < 100){
-                    activity.showProgress();
+                    activity.showToolbarProgress();
                 }else if (mProgress ==100){
-                    activity.hideProgress();
+                    activity.hideToolbarProgress();
                 }
             }
         });
 
-        webView.setWebViewClient(new UPSWebViewClient(activity, applicationData));
+        webView.setWebViewClient(new UPSViewClient(activity, applicationData));
         webView.getSettings().setJavaScriptEnabled(true);
 
         // Without application data the web view is set up but no URL is loaded and the cache purge
@@ -95,7 +95,7 @@ public class StaticLocatorViewFragment extends UPSFragment {
 
             // The path format takes the lower-cased country and mapped language codes, and the
             // shared query parameters always follow a "?".
-            String url = getServerConfig().getBaseUrl()
+            String url = getApplicationData().getBaseUrl()
                     + String.format(getString(R.string.static_locations_path), countryCode.toLowerCase(), langCode.toLowerCase())
                     + "?"+AppValues.platformString;
             loadUrl(url);

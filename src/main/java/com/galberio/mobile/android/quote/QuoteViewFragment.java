@@ -17,7 +17,7 @@ import com.galberio.mobile.constants.AppValues;
 import unnamed.AppPreferences;
 import com.galberio.mobile.android.util.Utils;
 import unnamed.ProgressWebChromeClient;
-import unnamed.UPSWebViewClient;
+import com.galberio.mobile.android.customControls.UPSViewClient;
 
 public class QuoteViewFragment extends UPSFragment {
 
@@ -81,7 +81,7 @@ public class QuoteViewFragment extends UPSFragment {
 
         });
 
-        webView.setWebViewClient(new UPSWebViewClient(activity,
+        webView.setWebViewClient(new UPSViewClient(activity,
                 this.applicationData));
         WebSettings settings = webView.getSettings();
         // JavaScript is enabled because the quote page is served as web content.

@@ -41,7 +41,7 @@ public class ShipView extends DrawerNavigationBase {
 		fragment = new ShipViewFragment();
 
 		// Records this screen in the navigation history before the fragment is added.
-		applicationData.getRequestList().add(new AppActivityInfo(4, this));
+		appData.getRequestList().add(new AppActivityInfo(4, this));
 				
 		addFragment(fragment, R.id.content_frame, false, false);
 		instance = this;

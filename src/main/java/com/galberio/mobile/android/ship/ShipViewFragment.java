@@ -28,7 +28,7 @@ import unnamed.AppPreferences;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.android.common.LoginResponseObject;
 import unnamed.ProgressWebChromeClient;
-import unnamed.UPSWebViewClient;
+import com.galberio.mobile.android.customControls.UPSViewClient;
 
 /**
  * Fragment that shows the Ship web page.
@@ -117,7 +117,7 @@ public class ShipViewFragment extends UPSFragment
 			}
 		});
 
-		webView.setWebViewClient(new UPSWebViewClient(activity, applicationData));
+		webView.setWebViewClient(new UPSViewClient(activity, applicationData));
 		webView.getSettings().setJavaScriptEnabled(true); 
 		if (cacheManager == null)
 			cacheManager = AppPreferences.getInstance(activity);			

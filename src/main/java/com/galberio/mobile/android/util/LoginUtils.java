@@ -58,6 +58,8 @@ public final class LoginUtils {
 	/** Signs in with a user id and password; null when the service did not answer. */
 	public static LoginResponseObject logIn(String domain, String userName, String password, boolean changePassword,
 			Context context) {
+		// A password sign-in carries the credentials, not the token of an earlier session.
+		UsernameToken.clearSession();
 		UsernameToken.setUsername(userName);
 		UsernameToken.setPassword(password);
 		String body = SoapHelper.element("login", "ChangePassword", changePassword ? "1" : "");

@@ -27,7 +27,7 @@ import java.util.HashMap;
 
 import android.util.LruCache;
 import com.galberio.mobile.android.common.AppActivityInfo;
-import com.galberio.mobile.android.common.WebServiceRequestObject;
+import unnamed.LocatorFilter;
 
 /**
  * Process-wide holder for session, enrollment and cache state. Some fields are static, so they are
@@ -74,7 +74,7 @@ public class UPSMobileApplicationData extends Application {
 
     private String shipmentId = null;
 
-    private WebServiceRequestObject pendingRequest = null;
+    private LocatorFilter pendingRequest = null;
     private String pendingAction = null;
 
     private CallToActionRequest callToAction = null;
@@ -396,11 +396,11 @@ public class UPSMobileApplicationData extends Application {
         this.forceUpdate = flag;
     }
 
-    public WebServiceRequestObject getPendingRequest() {
+    public LocatorFilter getPendingRequest() {
         return pendingRequest;
     }
 
-    public void setPendingRequest(WebServiceRequestObject request) {
+    public void setPendingRequest(LocatorFilter request) {
         pendingRequest = request;
     }
 

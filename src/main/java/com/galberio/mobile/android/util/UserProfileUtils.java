@@ -22,6 +22,7 @@ import com.galberio.mobile.webservices.profile.response.ProfileRetrieveUserInfoR
 import com.galberio.mobile.webservices.profile.type.CreditCard;
 import com.galberio.mobile.webservices.profile.type.CreditCardListEntry;
 import com.galberio.mobile.webservices.profile.type.PaypalAccount;
+import com.galberio.mobile.webservices.profile.type.PaypalAccountListEntry;
 import com.galberio.mobile.webservices.profile.type.UPSAccountEntry;
 import com.galberio.mobile.webservices.profile.type.UserInfo;
 
@@ -100,8 +101,8 @@ public class UserProfileUtils {
 								// Every card is added whether or not it is the default; the
 								// default flag is set on the card before it is converted by
 								// getCreditCardInfo.
-								paymentOptions.add(new PaymentOptions.Builder().setPaymentType(PaymentType.CARD)
-										.setCreditCard(Utils.getCreditCardInfo(mCreditCard)).create());
+								paymentOptions.add(new PaymentOptions.PaymentOptionsBuilder().withType(PaymentType.CARD)
+										.withCreditCard(Utils.getCreditCardInfo(mCreditCard)).build());
 
 							}
 						}
@@ -128,10 +129,10 @@ public class UserProfileUtils {
 											&& (mProfileRetrieveAuthorizedAccountInfoResponse
 													.getAuthorizedAccountList() != null)
 											&& (mProfileRetrieveAuthorizedAccountInfoResponse
-													.getAuthorizedAccountList().size() > 0)) {
+													.getAuthorizedAccountList().getAccountList().size() > 0)) {
 
 										for (UPSAccountEntry mUPSAccountEntry : mProfileRetrieveAuthorizedAccountInfoResponse
-												.getAuthorizedAccountList()) {
+												.getAuthorizedAccountList().getAccountList()) {
 											// The default account match here ignores case, so
 											// "ab12" and "AB12" count as the same account.
 											if ((mProfileRetrieveAuthorizedAccountInfoResponse.getDefaultAccount() != null)
@@ -142,7 +143,7 @@ public class UserProfileUtils {
 														.equalsIgnoreCase(
 																mProfileRetrieveAuthorizedAccountInfoResponse
 																		.getDefaultAccount().getAccountNumber())) {
-													mUPSAccountEntry.setDefaultPaymentAccountIndicator(true);
+													mUPSAccountEntry.setDefaultPaymentAccountIndicator("true");
 												}
 											}
 											// Only accounts whose country code equals the country
@@ -151,9 +152,9 @@ public class UserProfileUtils {
 											if (mUPSAccountEntry.getCountryCode().equals(
 													AppValues.getLocale(context).getCountry())) {
 
-												paymentOptions.add(new PaymentOptions.Builder()
-														.setPaymentType(PaymentType.UPSACCOUNT)
-														.setUpsAccount(mUPSAccountEntry).create());
+												paymentOptions.add(new PaymentOptions.PaymentOptionsBuilder()
+														.withType(PaymentType.UPSACCOUNT)
+														.withAccountEntry(mUPSAccountEntry).build());
 											}
 										}
 									}
@@ -180,13 +181,13 @@ public class UserProfileUtils {
 														&& (mProfileRetrievePayPalAccountInfoResponse.getPaypalAccounts() != null)
 														&& (mProfileRetrievePayPalAccountInfoResponse.getPaypalAccounts().size() > 0)) {
 
-													for (PaypalAccount mPaypalAccount : mProfileRetrievePayPalAccountInfoResponse
+													for (PaypalAccountListEntry mPaypalAccount : mProfileRetrievePayPalAccountInfoResponse
 															.getPaypalAccounts()) {
 
 														paymentOptions
-																.add(new PaymentOptions.Builder()
-																		.setPaymentType(PaymentType.PAYPAL)
-																		.setPayPal(mPaypalAccount).create());
+																.add(new PaymentOptions.PaymentOptionsBuilder()
+																		.withType(PaymentType.PAYPAL)
+																		.withPaypalAccount(mPaypalAccount.getPaypalAccount()).build());
 													}
 												}
 											}

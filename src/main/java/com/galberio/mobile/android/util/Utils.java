@@ -2123,4 +2123,112 @@ public final class Utils {
 		UsernameToken.resetValues();
 		LoginUtils.closeFacebookSession();
 	}
+
+	/** After an enrollment: the user now has MyChoice, and the screens refresh their data. */
+	public static void updateEnrollmentStatus(AppBase activity) {
+		AppValues.hasMyChoice = true;
+		AppValues.enrollmentComplete = true;
+		broadcastDataChangedMessage(activity);
+	}
+
+	/**
+	 * Back to the main screen at the page: the screens listening for "go_home" close or switch,
+	 * with a MyChoice action when the flag says so.
+	 */
+	public static void openMainScreen(AppBase activity, int page, boolean myChoiceAction) {
+		Intent intent = new Intent("go_home");
+		intent.putExtra("HOME_PAGE_INDEX", page);
+		intent.putExtra("MYCHOICE_ACTION", myChoiceAction);
+		LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
+	}
+
+	/** The home countries, where the locator opens its own map page instead of the global search. */
+	public static boolean isDomesticCountry(Context context, String countryCode) {
+		return "US".equalsIgnoreCase(countryCode) || "PR".equalsIgnoreCase(countryCode);
+	}
+
+	/**
+	 * The countries whose ship page a guest may open without signing in; the code holds none,
+	 * so guests everywhere are asked to sign in first.
+	 */
+	private static final java.util.List<String> GUEST_SHIP_COUNTRIES = java.util.Collections.emptyList();
+
+	/** Whether a guest may ship from the country without signing in. */
+	public static boolean isShipAvailable(Context context, String countryCode) {
+		return isSupportedCountry(context, countryCode);
+	}
+
+	/** Whether the ship page serves guests in the country. */
+	public static boolean isSupportedCountry(Context context, String countryCode) {
+		return countryCode != null && GUEST_SHIP_COUNTRIES.contains(countryCode.toUpperCase(Locale.US));
+	}
+
+	/** Drawer actions 0 and 1 live in the home screen: it is brought back to the front at that action. */
+	public static void openNavigationTarget(Activity activity, int actionId) {
+		Intent intent = new Intent(activity, com.galberio.mobile.android.UPSMobile.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		intent.putExtra("HOME_PAGE_INDEX", actionId);
+		activity.startActivity(intent);
+	}
+
+	/** The share-and-connect entry shows while sharing is on and the Facebook app is installed. */
+	public static boolean isSocialEnabled(Context context) {
+		return !AppValues.socialShareDisabled && isFacebookInstalled(context);
+	}
+
+	/** The countries whose users cannot reach support by the email page; the code holds none. */
+	private static final java.util.List<String> RESTRICTED_COUNTRIES = java.util.Collections.emptyList();
+
+	public static boolean isRestrictedCountry(Context context, String countryCode) {
+		return countryCode != null && RESTRICTED_COUNTRIES.contains(countryCode.toUpperCase(Locale.US));
+	}
+
+	/** The countries that the locator leaves out of its country list; the code holds none. */
+	private static final java.util.List<String> LOCATOR_EXCLUDED_COUNTRIES = java.util.Collections.emptyList();
+
+	public static boolean isExcludedCountry(Context context, String countryCode) {
+		return countryCode != null && LOCATOR_EXCLUDED_COUNTRIES.contains(countryCode.toUpperCase(Locale.US));
+	}
+
+	/**
+	 * The countries whose locator results show as a list only, without the map; the code holds
+	 * none, so every country gets the map.
+	 */
+	private static final java.util.List<String> LIST_ONLY_COUNTRIES = java.util.Collections.emptyList();
+
+	public static boolean isCountrySupported(Context context, String countryCode) {
+		return countryCode != null && LIST_ONLY_COUNTRIES.contains(countryCode.toUpperCase(Locale.US));
+	}
+
+	/** The number that sends the activation text, named in the SMS legal text; the code holds none. */
+	public static String getSmsNumber(Context context) {
+		return "";
+	}
+
+	/** Tells the user that the verification letter or call was requested. */
+	public static void showConfirmation(Context context) {
+		showToast(context, R.string.activation_code_requested);
+	}
+
+	/**
+	 * The country code of the app's locale for a request; the form names the request that asks
+	 * ("pp": the phone authentication), and each takes the ISO code.
+	 */
+	public static String getCountryCode(Context context, String form) {
+		return AppValues.getLocale(context).getCountry();
+	}
+
+	/**
+	 * The MyChoice enrollment disclaimers: index 0 the authorisation text, index 1 the checkbox
+	 * text, both HTML; the renewal form takes the same texts.
+	 */
+	public static String[] getDisclaimerTexts(Context context, boolean renewal) {
+		return new String[] { context.getString(R.string.enrollment_authorization_text),
+				context.getString(R.string.enrollment_checkbox_text) };
+	}
+
+	/** Whether the registration offers the marketing opt-in (and the MyChoice offer after it): only in the home countries. */
+	public static boolean isOptInAvailable(Context context) {
+		return isDomesticCountry(context, AppValues.getLocale(context).getCountry());
+	}
 }

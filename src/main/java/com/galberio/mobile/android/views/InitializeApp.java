@@ -1290,7 +1290,7 @@ public class InitializeApp extends AppBase implements DialogInterface.OnClickLis
                                                 GraphUser user,
                                                 Response response) {
                                             if (user != null) {
-                                                AppValues.userInfo = user;
+                                                AppValues.facebookUser = user;
                                             }
                                         }
                                     });

@@ -45,13 +45,13 @@ public class CheckStorageStep implements CheckStep {
      */
     private void checkStorage() {
         if (storageChecker.hasSpace(this.storageRequirement.getRequiredSpace())) {
-            stepController.setActionEnabled(true);
+            stepController.onStepCompleted(true);
             clearViews();
         } else {
             // The logged requirement is the raw value from getRequiredSpace(), with no unit added.
-            logger.get().logWarning(this.getStepType(), "L12E009", "User does not have enough space. A minimum of " + Integer.toString(this.storageRequirement.getRequiredSpace()) + " is needed");
-            if (stepController.isSecondaryEnabled() && templateView != null) {
-                showErrorView();
+            logger.get().logWarning(this.getStepId(), "L12E009", "User does not have enough space. A minimum of " + Integer.toString(this.storageRequirement.getRequiredSpace()) + " is needed");
+            if (stepController.shouldShowSteps() && templateView != null) {
+                showStep();
             }
         }
     }
@@ -67,7 +67,7 @@ public class CheckStorageStep implements CheckStep {
         @Override
         public void onSecondaryClick() {
             // Declining leaves the step with its action disabled.
-            stepController.setActionEnabled(false);
+            stepController.onStepCompleted(false);
         }
     };
 
@@ -125,12 +125,12 @@ public class CheckStorageStep implements CheckStep {
     // Implementation of the CheckStep interface
 
     @Override
-    public void setStepController(CheckListListener stepController) {
+    public void setFlowController(CheckListListener stepController) {
         this.stepController = stepController;
     }
 
     @Override
-    public void setTemplateView(TemplateView templateView) {
+    public void setTemplate(TemplateView templateView) {
         this.templateView = templateView;
     }
 
@@ -147,7 +147,7 @@ public class CheckStorageStep implements CheckStep {
     }
 
     @Override
-    public void showErrorView() {
+    public void showStep() {
         templateView.setNavigationTitle(storageRequirement.getTitle());
         templateView.setViewContent(createErrorView(), true);
         templateView.setSingleButtonMode(false, true);
@@ -161,7 +161,7 @@ public class CheckStorageStep implements CheckStep {
     }
 
     @Override
-    public String getStepType() {
+    public String getStepId() {
         return CheckStepType.STORAGE.getValue();
     }
 }

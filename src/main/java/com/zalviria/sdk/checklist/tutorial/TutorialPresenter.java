@@ -39,17 +39,17 @@ public class TutorialPresenter implements CheckButtonStateListener, CheckStep,
     }
 
     @Override
-    public void setNavigator(CheckListListener navigator) {
+    public void setFlowController(CheckListListener navigator) {
         this.navigator = navigator;
     }
 
     @Override
-    public void setTemplateView(TemplateView template) {
+    public void setTemplate(TemplateView template) {
         this.templateView = template;
     }
 
     @Override
-    public void setContent(JSONObject jsonObject) {
+    public void loadConfig(JSONObject jsonObject) {
         content = new TutorialConfig(jsonObject);
     }
 
@@ -61,24 +61,22 @@ public class TutorialPresenter implements CheckButtonStateListener, CheckStep,
     }
 
     /**
-     * Indicates the current step is completed, allowing the presenter implement
-     * logic to handle that and eventually to notify the {@link #navigator}
-     * moving to next step if it is needed
+     * Starts the step: it passes at once when the flow needs no steps shown, else the tutorial
+     * is shown.
      */
     @Override
-    public void proceed() {
-        // On the last step, proceeding shows the tutorial again instead of moving on.
-        if (!navigator.isLastStep())
-            navigator.goToNextStep(true);
+    public void start() {
+        if (!navigator.shouldShowSteps())
+            navigator.onStepCompleted(true);
         else if (templateView != null)
-            showTutorial();
+            showStep();
     }
 
     /**
      * Identifies the type of this step.
      */
     @Override
-    public String getType() {
+    public String getStepId() {
         return CheckStepType.TUTORIAL.getName();
     }
 
@@ -100,7 +98,7 @@ public class TutorialPresenter implements CheckButtonStateListener, CheckStep,
         private void handlePrimaryAction() {
             if (navigator != null && ready) {
                 view.playVideo();
-                navigator.goToNextStep(true);
+                navigator.onStepCompleted(true);
             }
         }
     };
@@ -110,7 +108,7 @@ public class TutorialPresenter implements CheckButtonStateListener, CheckStep,
      * completion.
      */
     @Override
-    public void showTutorial() {
+    public void showStep() {
         templateView.setActionsCallback(actionsCallback);
         templateView.setViewContent(createView(), true);
         templateView.setShowButtonContainer(true, true);

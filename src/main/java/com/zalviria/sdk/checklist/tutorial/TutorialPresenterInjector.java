@@ -6,7 +6,7 @@ import com.zalviria.sdk.ResourceManager;
 import com.zalviria.sdk.log.Logger;
 
 /**
- * Sets the logger and settings fields directly, so both must be injected before showTutorial() or
+ * Sets the logger and settings fields directly, so both must be injected before showStep() or
  * createView() runs.
  */
 public final class TutorialPresenterInjector implements MembersInjector<TutorialPresenter>{

@@ -6,7 +6,7 @@ import com.zalviria.sdk.ActionIdentifier
 import com.zalviria.sdk.DeviceUtils
 import com.zalviria.sdk.QuitAction
 import com.zalviria.sdk.ResourceManager
-import com.zalviria.sdk.SessionManager
+import com.zalviria.sdk.CoordinatorSelector as SessionManager
 import com.zalviria.sdk.StateMachine
 import com.zalviria.sdk.TaskEventListener
 import com.zalviria.sdk.VideoRecordManager
@@ -47,7 +47,7 @@ class FloatingBarManager {
     }
 
     override fun onStop() {
-      if (model.hasConfirmationMessage) {
+      if (model.hasConfirmationMessage()) {
         showAlert(model.dialogAbandonButtonConfirmationMessage,
                   ActionIdentifier.TaskAlertConfirmAbandon)
       } else {
@@ -56,10 +56,10 @@ class FloatingBarManager {
     }
 
     override fun onPause() {
-      if (model.hasConfirmationMessage) {
+      if (model.hasConfirmationMessage()) {
         // A single-button layout shows the single-button message in place of the success message.
         // Both still confirm with TaskAlertConfirmSuccess.
-        val message = if (model.hasOnlySingleButton) {
+        val message = if (model.hasOnlySingleButton()) {
           model.dialogSingleButtonConfirmationMessage
         } else {
           model.dialogSuccessButtonConfirmationMessage
@@ -98,7 +98,7 @@ class FloatingBarManager {
     accessoryView = FloatingBarAccessoryView(activity, model, actionListener)
 
     if (!resourcesManager.resources.isRecordingEnabled) {
-      recordManager.isRecordingEnabled = true
+      recordManager.setRecordingEnabled(true)
     } else if (resourcesManager.resources.isRecordingEnabled &&
                !resourcesManager.resources.isRecordAllViews) {
       recordManager.addView(floatingBarView)
@@ -123,14 +123,7 @@ class FloatingBarManager {
     val bottomPadding = 20
     val topPadding = 20 + if (hasArrow) 0 else accessoryView?.arrowSize ?: 0
 
-    return PresentationBounds(
-        cornerRadius = 5f,
-        minTopPadding = topPadding,
-        minBottomPadding = bottomPadding,
-        minLeftPadding = minLeftPadding,
-        minRightPadding = minRightPadding,
-        maxWidth = 400,
-        adjustToContentHeight = true)
+    return PresentationBounds(5f, topPadding, bottomPadding, minLeftPadding, minRightPadding, null, 400, true)
   }
 
   /**

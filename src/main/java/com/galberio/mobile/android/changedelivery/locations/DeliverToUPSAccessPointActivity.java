@@ -390,7 +390,7 @@ public class DeliverToUPSAccessPointActivity extends AppBase {
 
 			WebServiceRequestObject requestObject = new WebServiceRequestObject.Builder(request)
 					.setActionMessage(getString(R.string.request_dco))
-					.setVersion(AppValues.TEST_VERSION)
+					.setDomain(AppValues.wsDomain)
 					.setSoapAction("DCR")
 					.setSoapSchema("http://schemas.example/XMLSchema/XOLTWS/DCR/v1.0")
 					.setParser(ParseWelviNixResponse.getInstance())

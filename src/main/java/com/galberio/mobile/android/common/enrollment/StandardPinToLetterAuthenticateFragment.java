@@ -29,7 +29,7 @@ import com.galberio.mobile.webservices.enrollment.type.MCELocale;
 import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.android.util.ErrorUtils;
-import unnamed.MyChoiceEligibility2;
+import com.galberio.mobile.android.util.MyChoiceUtils;
 import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 /**
@@ -280,7 +280,7 @@ public class StandardPinToLetterAuthenticateFragment extends UPSFragment impleme
 
                             // An eligibility check must succeed before the activity finishes with
                             // "PIN_IN_LETTER_REQUESTED". If it fails, the activity stays open.
-                            MyChoiceEligibility2.requestEligibility(activity, new WebServiceHandlerFragment.ResponseCallback() {
+                            MyChoiceUtils.getEnrollmentsList(activity, new WebServiceHandlerFragment.ResponseCallback() {
                                 @Override
                                 public void onWebServiceResponse(WebServiceResponse webServiceResponse) {
                                     if (webServiceResponse == null) {
@@ -299,7 +299,7 @@ public class StandardPinToLetterAuthenticateFragment extends UPSFragment impleme
                                         activity.finish();
                                     }
                                 }
-                            }, getString(R.string.loading));
+                            });
                         }
                     }
                 } else {

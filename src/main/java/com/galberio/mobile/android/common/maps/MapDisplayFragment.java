@@ -32,12 +32,12 @@ import java.util.Locale;
 
 import unnamed.AddressFormatter;
 import com.galberio.mobile.android.util.Utils;
-import unnamed.BitmapDescriptorFactory;
-import unnamed.CameraUpdate;
-import unnamed.CameraUpdateFactory;
-import unnamed.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import unnamed.HoursUtil;
-import unnamed.Marker;
+import com.google.android.gms.maps.model.Marker;
 
 public class MapDisplayFragment extends
         SupportMapFragment implements GoogleMap.InfoWindowAdapter,
@@ -68,7 +68,7 @@ public class MapDisplayFragment extends
     private boolean zoomChanged = false;
     private TouchListener touchListener;
     private SelectionListener selectionListener = null;
-    private LatLngBounds.a boundsBuilder = null;
+    private LatLngBounds.Builder boundsBuilder = null;
     private boolean resumed = false;
     private LatLng lastCenter = null;
     private LocationChangeListener locationChangeListener = null;
@@ -156,16 +156,20 @@ public class MapDisplayFragment extends
     private void initMap() {
 
         try {
-            map = b();
-            if (map != null) {
-                map.a(true);
-                map.a((GoogleMap.InfoWindowAdapter) this);
-                map.d().a(false);
-                map.d().b(true);
-                map.a((GoogleMap.OnCameraChangeListener) this);
-                map.a((GoogleMap.OnMarkerClickListener) this);
-                map.a((GoogleMap.OnInfoWindowClickListener) this);
-            }
+            getMapAsync(googleMap -> {
+                map = googleMap;
+                map.setInfoWindowAdapter(this);
+                map.getUiSettings().setZoomControlsEnabled(false);
+                map.getUiSettings().setMyLocationButtonEnabled(true);
+                map.setOnCameraChangeListener(this);
+                map.setOnMarkerClickListener(this);
+                map.setOnInfoWindowClickListener(this);
+                try {
+                    map.setMyLocationEnabled(true);
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -179,7 +183,7 @@ public class MapDisplayFragment extends
 
         try {
             if (location != null && map != null) {
-                map.b(CameraUpdateFactory.a(location, 13.0F));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 13.0F));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -202,23 +206,23 @@ public class MapDisplayFragment extends
             public void run() {
 
                 if (map != null) {
-                    map.c();
+                    map.clear();
                     moveCamera(currentLocation);
                     // A fresh builder per redraw keeps the bounds limited to the markers drawn
                     // this time.
-                    boundsBuilder = new com.google.android.gms.maps.model.LatLngBounds.a();
+                    boundsBuilder = new com.google.android.gms.maps.model.LatLngBounds.Builder();
                     // The user marker is added to the bounds too, so the zoom keeps both the user
                     // and the results in view.
                     if (!singleLocationMode && currentLocation != null) {
                         MarkerOptions markerOptions = new MarkerOptions();
                         String snippet = reverseGeocode();
-                        markerOptions.a(currentLocation)
-                                .a(BitmapDescriptorFactory
-                                .a(R.drawable.userlocmarker))
-                                .a(true)
-                                .a(snippet)
-                                .b(currentLocation.toString());
-                        boundsBuilder.a(markerOptions.c());
+                        markerOptions.position(currentLocation)
+                                .icon(BitmapDescriptorFactory
+                                .fromResource(R.drawable.userlocmarker))
+                                .visible(true)
+                                .title(snippet)
+                                .snippet(currentLocation.toString());
+                        boundsBuilder.include(markerOptions.getPosition());
                     }
 
                     switch (listMode) {
@@ -227,15 +231,15 @@ public class MapDisplayFragment extends
                             for (int i = 0; i < dropLocations.size(); i++) {
                                 DropLocation loc = dropLocations.get(i);
                                 MarkerOptions mo = new MarkerOptions();
-                                mo.a(new LatLng(Double
+                                mo.position(new LatLng(Double
                                         .valueOf(loc.getGeocode().getLatitude()),
                                         Double.valueOf(loc.getGeocode().getLongitude())))
-                                        .a(buildLocationSnippet(loc))
-                                        .b(Integer.toString(i))
-                                        .a(BitmapDescriptorFactory
-                                        .a(R.drawable.mapmarker));
-                                    map.a(mo);
-                                    boundsBuilder.a(mo.c());
+                                        .title(buildLocationSnippet(loc))
+                                        .snippet(Integer.toString(i))
+                                        .icon(BitmapDescriptorFactory
+                                        .fromResource(R.drawable.mapmarker));
+                                    map.addMarker(mo);
+                                    boundsBuilder.include(mo.getPosition());
                             }
                         }
                         break;
@@ -245,15 +249,15 @@ public class MapDisplayFragment extends
                             for (int i = 0; i < locationList.size(); i++) {
                                 LocationList loc = locationList.get(i);
                                 MarkerOptions mo = new MarkerOptions();
-                                mo.a(new LatLng(Double.valueOf(loc
+                                mo.position(new LatLng(Double.valueOf(loc
                                         .getLatitude()), Double.valueOf(loc
                                         .getLongitude())))
-                                        .a(buildLocationListSnippet(loc))
-                                        .b(Integer.toString(i))
-                                        .a(BitmapDescriptorFactory
-                                        .a(R.drawable.mapmarker));
-                                    map.a(mo);
-                                    boundsBuilder.a(mo.c());
+                                        .title(buildLocationListSnippet(loc))
+                                        .snippet(Integer.toString(i))
+                                        .icon(BitmapDescriptorFactory
+                                        .fromResource(R.drawable.mapmarker));
+                                    map.addMarker(mo);
+                                    boundsBuilder.include(mo.getPosition());
                             }
                         }
                         break;
@@ -293,17 +297,17 @@ public class MapDisplayFragment extends
     @SuppressWarnings("deprecation")
 	public void zoomToBounds(){
 		if (boundsBuilder != null) {
-			CameraUpdate cu = CameraUpdateFactory.a(boundsBuilder.a(), 50);
+			CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 50);
 
 			if(cameraAnimationEnabled){
-				map.a(cu, new GoogleMap.CancelableCallback() {
+				map.animateCamera(cu, new GoogleMap.CancelableCallback() {
 
 					@Override
-					public void b() {
+					public void onCancel() {
 					}
 
 					@Override
-					public void a() {
+					public void onFinish() {
 						animationFinished = true;
 					}
 				});
@@ -315,24 +319,24 @@ public class MapDisplayFragment extends
      * Snippets are HTML built by the snippet builders, so they are rendered through Html.fromHtml.
      */
     @Override
-    public View b(Marker marker) {
+    public View getInfoContents(Marker marker) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         View markerView = inflater.inflate(R.layout.map_overlay,
                 null);
 
         TextView textView = (TextView) markerView.findViewById(R.id.txtTitle);
-        textView.setText(Html.fromHtml(marker.a()));
+        textView.setText(Html.fromHtml(marker.getTitle()));
         return markerView;
     }
 
     @Override
-    public View a(Marker marker) {
+    public View getInfoWindow(Marker marker) {
         return null;
     }
 
     public void clearMap() {
         if (map != null) {
-            map.c();
+            map.clear();
         }
     }
 
@@ -345,7 +349,7 @@ public class MapDisplayFragment extends
 
         // Hyphens are stripped from the name, and it is trimmed again in case one stood at an
         // edge.
-        String locName = loc.getAddressKeyFormat().getFacilityName().trim()
+        String locName = loc.getAddressKeyFormat().getConsigneeName().trim()
                 .replace("-", "").trim(); // facility name
         String locAddress = Utils.formatAddress(AddressFormatter.toAddress(loc.getAddressKeyFormat()),
                 true, activity).replace("\n", "<br/>");
@@ -355,7 +359,7 @@ public class MapDisplayFragment extends
         if (!Utils.isNullOrEmpty(locName)) {
             fields.add("<b>" + locName + "</b>");
         }
-        String fullAddress = AddressFormatter.formatLocationDetails(loc);
+        String fullAddress = AddressFormatter.formatLocationType(loc);
         if (!Utils.isNullOrEmpty(fullAddress)) {
             fields.add(fullAddress);
         }
@@ -423,13 +427,13 @@ public class MapDisplayFragment extends
      */
     @SuppressWarnings("deprecation")
 	@Override
-    public boolean d(Marker marker) {
+    public boolean onMarkerClick(Marker marker) {
         markerTapped = true;
         return false;
     }
 
     /**
-     * Reports a selection only after c(Marker) has parsed a marker index. In single-location mode
+     * Reports a selection only after onInfoWindowClick(Marker) has parsed a marker index. In single-location mode
      * the coordinates come from the first drop location, so dropLocations must be non-empty there.
      * Otherwise the current location is sent only when it is known.
      */
@@ -442,8 +446,8 @@ public class MapDisplayFragment extends
         		results.putDouble("CURRENT_LATITUDE",Double.parseDouble(dropLocations.get(0).getGeocode().getLatitude()));
         		results.putDouble("CURRENT_LONGITUDE", Double.parseDouble(dropLocations.get(0).getGeocode().getLongitude()));
         	}else if(currentLocation != null){
-        		results.putDouble("CURRENT_LATITUDE",currentLocation.a);
-        		results.putDouble("CURRENT_LONGITUDE", currentLocation.b);
+        		results.putDouble("CURRENT_LATITUDE",currentLocation.latitude);
+        		results.putDouble("CURRENT_LONGITUDE", currentLocation.longitude);
         	}
             results.putInt("LOCATION", selectedIndex);
 
@@ -477,8 +481,8 @@ public class MapDisplayFragment extends
         Geocoder gcd = new Geocoder(activity, Locale.getDefault());
         List<Address> addresses;
         try {
-            addresses = gcd.getFromLocation(currentLocation.a,
-                    currentLocation.b, 1);
+            addresses = gcd.getFromLocation(currentLocation.latitude,
+                    currentLocation.longitude, 1);
             if (addresses.size() > 0) {
                 Address address = addresses.get(0);
 
@@ -499,9 +503,9 @@ public class MapDisplayFragment extends
      * parseInt throws and is caught, and tapping it selects nothing.
      */
     @Override
-    public void c(Marker marker) {
+    public void onInfoWindowClick(Marker marker) {
 
-        String snippet = marker.b();
+        String snippet = marker.getSnippet();
         try {
             selectedIndex = Integer.parseInt(snippet);
             notifySelection();
@@ -551,29 +555,29 @@ public class MapDisplayFragment extends
      * unchanged, and the center must have moved more than 1 mile.
      */
     @Override
-    public void a(CameraPosition pos) {
-        CameraPosition cpos = map.b();
+    public void onCameraChange(CameraPosition pos) {
+        CameraPosition cpos = map.getCameraPosition();
         boolean motionChanged = false;
         // On the first camera event lastCenter is null, so no motion is counted and that event
         // only records a starting center.
         if (lastCenter != null) {
-            LatLng currentNewPosition = cpos.a;
-            double distance = distanceMiles(lastCenter.a, lastCenter.b,
-                    currentNewPosition.a, currentNewPosition.b);
+            LatLng currentNewPosition = cpos.target;
+            double distance = distanceMiles(lastCenter.latitude, lastCenter.longitude,
+                    currentNewPosition.latitude, currentNewPosition.longitude);
             if (distance > 1d) {
                 motionChanged = true;
             }
         }
-        lastCenter = cpos.a;
+        lastCenter = cpos.target;
 
         // lastZoom starts at -1, so the first event always counts as a zoom change and cannot
         // trigger the listener.
-        if (lastZoom == pos.b) {
+        if (lastZoom == pos.zoom) {
             zoomChanged = false;
         } else {
             zoomChanged = true;
         }
-        lastZoom = pos.b;
+        lastZoom = pos.zoom;
 
         if (trackCamera && animationFinished && !markerTapped
                 && !zoomChanged && motionChanged) {
@@ -581,7 +585,7 @@ public class MapDisplayFragment extends
             // camera, so reloading results for the new center does not snap the view back to the
             // bounds.
             cameraAnimationEnabled = false;
-            locationChangeListener.onLocationChanged(cpos.a);
+            locationChangeListener.onLocationChanged(cpos.target);
         }
 
         zoomChanged = false;

@@ -10,9 +10,9 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.galberio.mobile.android.R;
-import com.galberio.mobile.android.locator.common.DropLocation;
-import com.galberio.mobile.android.tracking.common.ImageViewTouch;
-import com.galberio.mobile.android.tracking.common.ImageViewTouchBase;
+import com.galberio.mobile.locator.type.DropLocation;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 /**
  * Full-screen viewer for an image passed in as a "byteArray" intent extra, shown with pinch and

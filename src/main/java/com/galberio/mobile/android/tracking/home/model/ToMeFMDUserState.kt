@@ -2,8 +2,8 @@ package com.galberio.mobile.android.tracking.home.model
 
 import com.google.android.gms.maps.GoogleMapOptions
 import com.galberio.mobile.android.tracking.trackingdetails.model.FMDLatLong
-import app.maps.MapProperties
-import app.maps.MapUiSettings
+import com.google.maps.android.compose.MapProperties
+import com.google.maps.android.compose.MapUiSettings
 
 /**
  * Screen state for the driver map. All fields default so an empty instance means nothing loaded

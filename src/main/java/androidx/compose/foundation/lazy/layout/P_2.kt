@@ -1,0 +1,16 @@
+package androidx.compose.foundation.lazy.layout
+
+import app.hold.DalleNorAnalytics
+
+/**
+ * The delivery-hold handler that DalleNorAnalytics registers for the store location back click; target is that
+ * DalleNorAnalytics and kind the branch number it passes.
+ */
+class P_2(
+    @JvmField val target: Any,
+    @JvmField val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        (target as DalleNorAnalytics).trackEvent("redirect/selectLocation/backSelectPelvaVik", "Profile Menu - Pref. - Del. Hold - Redirect - Select Location   Acme Depot - Back - Selection")
+    }
+}

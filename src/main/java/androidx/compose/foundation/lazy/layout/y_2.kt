@@ -1,0 +1,16 @@
+package androidx.compose.foundation.lazy.layout
+
+import app.hold.DalleNorAnalytics
+
+/**
+ * The delivery-hold handler that DalleNorAnalytics registers for the store location screen view; target is that
+ * DalleNorAnalytics and kind the branch number it passes.
+ */
+class y_2(
+    @JvmField val target: Any,
+    @JvmField val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        (target as DalleNorAnalytics).trackPageView("redirect/selectLocation/storeScreen", "Profile Menu (known): My Pref. - Del. Hold - Redirect - Select Location   Acme Depot Page")
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.semantics.semantics
+
+/**
+ * A screen's top bar: a navigation icon (close or back), the centred title and trailing actions.
+ * The icon's label is its automation tag; its hint is what screen readers announce for a click.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AppToolbar(
+    navigationIcon: Painter,
+    navigationIconContentDescription: String,
+    title: String,
+    titleContentDescription: String,
+    navigationIconLabel: String,
+    navigationIconHint: String,
+    onNavigationIconClick: () -> Unit,
+    actions: @Composable RowScope.() -> Unit = {}
+) {
+    CenterAlignedTopAppBar(
+        title = {
+            Text(text = title, modifier = Modifier.semantics { contentDescription = titleContentDescription })
+        },
+        navigationIcon = {
+            IconButton(
+                onClick = onNavigationIconClick,
+                modifier = Modifier
+                    .testTag(navigationIconLabel)
+                    .semantics { onClick(label = navigationIconHint) { onNavigationIconClick(); true } }
+            ) {
+                Icon(painter = navigationIcon, contentDescription = navigationIconContentDescription)
+            }
+        },
+        actions = actions
+    )
+}

@@ -1,0 +1,14 @@
+package com.lanvotro.instrument.internal;
+
+/**
+ * Event kinds sent with EventReporter.capture. No code in the tree gives their numbers, so each
+ * kind's code is its ordinal; callers read it as code, id, key or value.
+ */
+public enum ThreatKind {
+    MODIFIED_DEVICE;
+
+    public final int code = ordinal();
+    public final int id = code;
+    public final int key = code;
+    public final int value = code;
+}

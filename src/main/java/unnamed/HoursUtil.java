@@ -1,0 +1,82 @@
+package unnamed;
+
+import com.galberio.mobile.locator.type.DropLocation;
+import com.galberio.mobile.locator.type.LocationAttribute;
+import com.galberio.mobile.locator.type.OptionCode;
+import com.galberio.mobile.locator.type.PickUp;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+/**
+ * Reads the opening and drop-off hours of a locator result. Hours strings are ';'-separated
+ * "days:times" entries, for example "Mon-Fri:9:00am-5:00pm;Sat:Closed".
+ */
+public class HoursUtil {
+
+	/** True when every entry of the hours string says the location is open 24 hours. */
+	public static boolean isOpen24Hours(String hours) {
+		if (hours == null || hours.trim().length() == 0) {
+			return false;
+		}
+		for (String entry : hours.split(";")) {
+			int colon = entry.indexOf(':');
+			String times = (colon >= 0 ? entry.substring(colon + 1) : entry).toLowerCase(Locale.US);
+			if (!times.contains("24") || !times.contains("hour")) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * The latest drop-off time for each day (1 Sunday to 7 Saturday) of the pickup schedule whose
+	 * option code is deadlineCode ("001" ground and "002" air in US and PR, "004" standard and "003"
+	 * express elsewhere). Days without a time are left out.
+	 */
+	public static HashMap<Integer, String> getHoursByDay(DropLocation location, String deadlineCode) {
+		HashMap<Integer, String> hours = new HashMap<Integer, String>();
+		if (location == null || location.getLocationAttributes() == null) {
+			return hours;
+		}
+		for (LocationAttribute attribute : location.getLocationAttributes()) {
+			if (attribute.getOptionCode() == null) {
+				continue;
+			}
+			for (OptionCode option : attribute.getOptionCode()) {
+				if (!deadlineCode.equals(option.getCode()) || option.getTransportationPickUpSchedule() == null
+						|| option.getTransportationPickUpSchedule().getPickUp() == null) {
+					continue;
+				}
+				for (PickUp pickUp : option.getTransportationPickUpSchedule().getPickUp()) {
+					if (pickUp.getPickUpDetails() == null || pickUp.getPickUpDetails().getPickUpTime() == null
+							|| pickUp.getPickUpDetails().getPickUpTime().length() == 0) {
+						continue;
+					}
+					try {
+						hours.put(Integer.parseInt(pickUp.getDayOfWeek().trim()), pickUp.getPickUpDetails().getPickUpTime());
+					} catch (NumberFormatException e) {
+						e.printStackTrace();
+					}
+				}
+			}
+		}
+		return hours;
+	}
+
+	/** A location is a parcel locker when one of its business classification codes is "039". */
+	public static boolean isParcelLocker(DropLocation location) {
+		if (location.getAccessPointInformation() == null
+				|| location.getAccessPointInformation().getBusinessClassificationList() == null
+				|| location.getAccessPointInformation().getBusinessClassificationList().getBusinessClassifications() == null) {
+			return false;
+		}
+		for (com.galberio.mobile.webservices.common.CodeDescription classification : location.getAccessPointInformation()
+				.getBusinessClassificationList().getBusinessClassifications()) {
+			if ("039".equals(classification.getCode())) {
+				return true;
+			}
+		}
+		return false;
+	}
+}
