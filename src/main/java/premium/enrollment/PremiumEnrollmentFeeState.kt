@@ -9,6 +9,6 @@ import com.galberio.mobile.android.preferences.premiumupgrade.premiuminfo.model.
 class PremiumEnrollmentFeeState (
 
     // Premium Enrollment Fee Response
-    val feeResponse : PremiumEnrollmentFeeResponse = PremiumEnrollmentFeeResponse(),
+    val feeResponse : PremiumEnrollmentFeeResponse? = PremiumEnrollmentFeeResponse(),
 ):
     DataStateHolder()

@@ -85,14 +85,6 @@ public class AddressKeyFormat implements Serializable {
 		return postcodePrimaryLow;
 	}
 
-	public String getPoliticalDivision2() {
-		return politicalDivision2;
-	}
-
-	public String getPoliticalDivision1() {
-		return politicalDivision1;
-	}
-
 	public void setSingleLineAddress(String singleLineAddress) {
 		this.singleLineAddress = singleLineAddress;
 	}
