@@ -4,8 +4,8 @@ import android.view.ViewGroup
 
 import b2.V_2
 
-import com.facebook.react.uimanager.c0_2
-import com.facebook.react.uimanager.d0_2
+import com.facebook.react.uimanager.StateWrapper as c0_2
+import com.facebook.react.uimanager.ThemedReactContext as d0_2
 
 class InsetsAwareView(
     val reactContext: d0_2

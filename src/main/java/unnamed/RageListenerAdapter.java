@@ -1,8 +1,9 @@
 package unnamed;
 
-import com.lanvotro.instrument.internal.il_2;
+import com.lanvotro.instrument.internal.PageTracker;
+import com.lanvotro.instrument.internal.RageListener;
 
-public final class RageListenerAdapter implements il_2 {
+public final class RageListenerAdapter implements RageListener {
    /**
     * Throws on a null first argument.
     */
@@ -13,6 +14,6 @@ public final class RageListenerAdapter implements il_2 {
    @Override
    public void onRage() {
       // Each rage event only triggers this static hook.
-      com.lanvotro.instrument.internal.b_2.s();
+      PageTracker.reportRageScroll();
    }
 }

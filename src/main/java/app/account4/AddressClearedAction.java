@@ -31,7 +31,7 @@ public final class AddressClearedAction implements Function0 {
          SavedStateHandle savedState = entry.b();
          if (savedState != null) {
             // The value is read but not used afterwards.
-            AddressDetails addressDetails = (AddressDetails)savedState.e("addressData");
+            AddressDetails addressDetails = (AddressDetails)savedState.get("addressData");
          }
       }
 

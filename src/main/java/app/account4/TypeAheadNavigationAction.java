@@ -40,15 +40,15 @@ public final class TypeAheadNavigationAction implements Function0 {
          // The tracking coroutine is launched and does not block navigation.
          CoroutineLauncher.launch(this.scope, null, null, tracker, 3);
          NavController navigator = this.navigator;
-         NavBackStackEntry entry = navigator.i();
+         NavBackStackEntry entry = navigator.getCurrentBackStackEntry();
          // When there is no current entry or saved state, the marker is skipped and navigation
          // still goes ahead.
          if (entry != null) {
-            SavedStateHandle savedState = entry.b();
+            SavedStateHandle savedState = entry.getSavedStateHandle();
             if (savedState != null) {
                // Sets the typeAheadFrom marker to 3 before navigating, so the marker is already
                // written when the screen opens.
-               savedState.f(Integer.valueOf(3), "typeAheadFrom");
+               savedState.set("typeAheadFrom", Integer.valueOf(3));
             }
          }
 

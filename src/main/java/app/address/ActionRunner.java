@@ -1,5 +1,7 @@
 package app.address;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import androidx.compose.foundation.ScrollState;
 
 import app.address2.AddressState;
@@ -31,7 +33,7 @@ public final class ActionRunner implements Function0 {
                 ((AddressState) this.target).onStreetOneEntered.invoke("");
                 return Unit.INSTANCE;
             case 1:
-                ((NavHostController) this.target).w();
+                ((NavHostController) this.target).popBackStack();
                 return Unit.INSTANCE;
             case 2: {
                 P0.E_2 observer = (P0.E_2) this.target;
@@ -104,7 +106,7 @@ public final class ActionRunner implements Function0 {
             case 3:
                 return ScrollState.h((ScrollState) this.target);
             case 4:
-                ((NavController) this.target).w();
+                ((NavController) this.target).popBackStack();
                 return Unit.INSTANCE;
             default: {
                 StateHolder holder = (StateHolder) this.target;

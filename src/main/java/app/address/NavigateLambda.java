@@ -34,7 +34,7 @@ public final class NavigateLambda implements Function0 {
                 if (entry != null) {
                     SavedStateHandle savedStateHandle = entry.getSavedStateHandle();
                     if (savedStateHandle != null) {
-                        savedStateHandle.f(3, "typeAheadFrom");
+                        savedStateHandle.set("typeAheadFrom", 3);
                     }
                 }
                 // The query is passed to the type-ahead destination unchanged.

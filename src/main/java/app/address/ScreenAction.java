@@ -1,12 +1,13 @@
 package app.address;
 
+import androidx.navigation.NavController;
 import app.tracking.dco.TrackingDetailsViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * kind 0 navigates back, kind 1 calls w() on the target, and anything else clears the rescheduling
+ * kind 0 navigates back, kind 1 pops the back stack of the target, and anything else clears the rescheduling
  * flag.
  */
 public final class ScreenAction implements Function0 {
@@ -25,7 +26,7 @@ public final class ScreenAction implements Function0 {
                 AddressFormKt.navigateBack((NavController) this.target);
                 return Unit.INSTANCE;
             case 1:
-                ((NavController) this.target).w();
+                ((NavController) this.target).popBackStack();
                 return Unit.INSTANCE;
             default:
                 ((TrackingDetailsViewModel) this.target).isRescheduling.setValue(Boolean.FALSE);

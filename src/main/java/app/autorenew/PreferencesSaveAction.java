@@ -46,7 +46,7 @@ public final class PreferencesSaveAction implements Function0 {
             SavedStateHandle savedStateHandle = currentBackStackEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
                 // The stored value is read but not used.
-                obj = (PreferencesDataModel) savedStateHandle.e("preferences");
+                obj = (PreferencesDataModel) savedStateHandle.get("preferences");
             }
         }
         // The current entry is looked up again, so the write goes to the same entry as the read,
@@ -55,7 +55,7 @@ public final class PreferencesSaveAction implements Function0 {
         if (currentBackStackEntry2 != null) {
             SavedStateHandle savedStateHandle2 = currentBackStackEntry2.getSavedStateHandle();
             if (savedStateHandle2 != null) {
-                savedStateHandle2.f(this.preferences, "preferences");
+                savedStateHandle2.set("preferences", this.preferences);
             }
         }
         AutoRenewBackCancelTracker autoRenewBackCancelTracker = new AutoRenewBackCancelTracker(this.viewModel, null);

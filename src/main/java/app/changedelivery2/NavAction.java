@@ -3,7 +3,7 @@ package app.changedelivery2;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavHostController;
 import androidx.navigation.NavController;
-import navigation.RouteEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import profile.ui.ProfileViewModel;
 
@@ -26,13 +26,13 @@ public final class NavAction implements Function0 {
         switch (this.switching_field) {
             case 0:
                 NavController navController = (NavHostController)target;
-                RouteEntry entry = navController.getCurrentEntry();
+                NavBackStackEntry entry = navController.getCurrentBackStackEntry();
 
                 if(entry != null) {
                     SavedStateHandle handle = entry.getSavedStateHandle();
                     if(handle != null) {
                         // The token is read but not used; navigating back happens either way.
-                        String token = (String)handle.e("kbqEnrollmentToken?");
+                        String token = (String)handle.get("kbqEnrollmentToken?");
                     }
                 }
 

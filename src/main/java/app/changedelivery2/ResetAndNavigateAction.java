@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 
 import androidx.navigation.NavHostController;
 import androidx.navigation.NavController;
-import navigation.RouteEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import app.hold.DalleNorAnalytics;
 import app.moremenu.actions.PromoCardTracker;
@@ -32,7 +32,7 @@ public final class ResetAndNavigateAction implements Function0 {
                 break;
             case 1:
                 NavController navController = (NavHostController)target;
-                RouteEntry entry = navController.getCurrentEntry();
+                NavBackStackEntry entry = navController.getCurrentBackStackEntry();
                 // The saved-state write is skipped when there is no current entry or handle, but
                 // navigation still happens.
                 if(entry != null) {
@@ -40,7 +40,7 @@ public final class ResetAndNavigateAction implements Function0 {
                     if(handle != null) {
                         // The marker is written before navigating, so the current entry already
                         // holds it when the new screen starts.
-                        handle.f(3, "typeAheadFrom");
+                        handle.set("typeAheadFrom", 3);
                     }
                 }
 

@@ -33,12 +33,12 @@ public final class NavigateBackAction implements Function0 {
         // Only flow type 5 leaves a flag in the previous entry's saved state, so that screen can
         // tell it was reached by going back.
         if (this.state.premiumFlowType == 5) {
-            NavBackStackEntry entry = controller.n();
+            NavBackStackEntry entry = controller.getCurrentBackStackEntry();
             // Both the entry and its saved-state handle may be null; in that case the flag is
             // skipped and navigation still happens.
-            SavedStateHandle handle = entry != null ? entry.b() : null;
+            SavedStateHandle handle = entry != null ? entry.getSavedStateHandle() : null;
             if (handle != null) {
-                handle.f(Boolean.TRUE, "SIGNUP_PREMIUM_NAV_BACK");
+                handle.set("SIGNUP_PREMIUM_NAV_BACK", Boolean.TRUE);
             }
         }
         controller.w();

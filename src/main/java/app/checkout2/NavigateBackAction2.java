@@ -35,10 +35,10 @@ public final class NavigateBackAction2 implements Function0 {
         // Only flow type 5 marks the previous entry, so that destination can detect the back
         // navigation.
         if (this.state.premiumFlowType == 5) {
-            NavBackStackEntry entry = controller.n();
-            SavedStateHandle handle = entry != null ? entry.b() : null;
+            NavBackStackEntry entry = controller.getCurrentBackStackEntry();
+            SavedStateHandle handle = entry != null ? entry.getSavedStateHandle() : null;
             if (handle != null) {
-                handle.f(Boolean.TRUE, "SIGNUP_PREMIUM_NAV_BACK");
+                handle.set("SIGNUP_PREMIUM_NAV_BACK", Boolean.TRUE);
             }
         }
         // Navigation always happens, whether or not the flag could be written.

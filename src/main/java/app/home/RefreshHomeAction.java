@@ -55,12 +55,12 @@ public final class RefreshHomeAction implements Function0 {
                     NavBackStackEntry previousBackStackNavEntry = navController.getCurrentBackStackEntry();
                     SavedStateHandle previousBackStackSvdStateHandle = previousBackStackNavEntry != null ? previousBackStackNavEntry.getSavedStateHandle() : null;
                     if (previousBackStackSvdStateHandle != null) {
-                        previousBackStackSvdStateHandle.f(Boolean.TRUE, "isHomeDataRefreshRequired");
+                        previousBackStackSvdStateHandle.set("isHomeDataRefreshRequired", Boolean.TRUE);
                     }
                     NavBackStackEntry previousBackStackNavEntry2 = navController.getCurrentBackStackEntry();
                     SavedStateHandle previousBackStackSvdStateHandle2 = previousBackStackNavEntry2 != null ? previousBackStackNavEntry2.getSavedStateHandle() : null;
                     if (previousBackStackSvdStateHandle2 != null) {
-                        previousBackStackSvdStateHandle2.f(favourites, "updateFavoritePresetItems");
+                        previousBackStackSvdStateHandle2.set("updateFavoritePresetItems", favourites);
                     }
                 }
                 // This runs after both writes, so no value is lost when the current entry is left.

@@ -38,12 +38,12 @@ public final class ShippingNotificationsNavigationAction implements Function0 {
         // so the next screen can read it.
         if (snm != null) {
            // Hands the existing notification settings to the next screen
-           NavBackStackEntry entry = nav.i();
+           NavBackStackEntry entry = nav.getCurrentBackStackEntry();
            if (entry != null) {
-             SavedStateHandle handle = entry.b();
+             SavedStateHandle handle = entry.getSavedStateHandle();
              if (handle != null) {
                  // The key "SHIPPING_NOTIFICATION" must match what the destination reads.
-                 handle.f(snm, "SHIPPING_NOTIFICATION");
+                 handle.set("SHIPPING_NOTIFICATION", snm);
              }
            }
            // The edit tracker fires only when a model exists; otherwise the arrow tracker fires.

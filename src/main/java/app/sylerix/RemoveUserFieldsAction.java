@@ -53,7 +53,7 @@ public final class RemoveUserFieldsAction implements Function0 {
         // With no current entry nothing is stored but refresh still runs.
         SavedStateHandle state = entry != null ? entry.getSavedStateHandle() : null;
         if (state != null) {
-            state.f(result, "userFields");
+            state.set("userFields", result);
         }
         navController.refresh();
         return Unit.INSTANCE;

@@ -52,12 +52,12 @@ public final class ConfirmationPhaseAction implements Function0 {
                 // Tell the previous screen that documents were uploaded, then leave the add-documents graph.
                 if (this.savedStateOwner != null) {
                     NavBackStackEntry navBackStackEntry = this.savedStateOwner;
-                    navBackStackEntry.b().f(Boolean.TRUE, "claim_documents_uploaded");
+                    navBackStackEntry.getSavedStateHandle().f(Boolean.TRUE, "claim_documents_uploaded");
                 } else {
                     NavHostController navController2 = this.navController;
                     NavBackStackEntry previousEntry = navController2.getCurrentBackStackEntry();
                     if (previousEntry != null) {
-                        SavedStateHandle savedStateHandle = previousEntry.b();
+                        SavedStateHandle savedStateHandle = previousEntry.getSavedStateHandle();
                         if (savedStateHandle != null) {
                             savedStateHandle.set("claim_documents_uploaded", Boolean.TRUE);
                         }
@@ -69,8 +69,8 @@ public final class ConfirmationPhaseAction implements Function0 {
                 int popUpToId = o_2.b(Destination.ObnoVioGraph.Companion.serializer());
                 // Fails fast if the add-documents graph isn't found in the current graph, naming
                 // both.
-                if (m.e(popUpToId, graphController.l(), true) == null) {
-                    String message = "Destination with route " + Reflection.a.b(Destination.ObnoVioGraph.class).A() + " cannot be found in navigation graph " + graphController.l();
+                if (m.e(popUpToId, graphController.getGraph(), true) == null) {
+                    String message = "Destination with route " + Reflection.a.b(Destination.ObnoVioGraph.class).A() + " cannot be found in navigation graph " + graphController.getGraph();
                     throw new IllegalArgumentException(message.toString());
                 }
                 // Pops up to and including the add-documents graph, leaving the whole flow.
@@ -82,22 +82,22 @@ public final class ConfirmationPhaseAction implements Function0 {
                 AnalyticsTracker.trackEvent(AnalyticsEvent.E8_18_2_10_18_CONFIRMATION_FAILED_DONE_CTA, this.userData);
                 if (this.savedStateOwner != null) {
                     NavBackStackEntry navBackStackEntry2 = this.savedStateOwner;
-                    navBackStackEntry2.b().f(Boolean.TRUE, "claim_documents_uploaded");
+                    navBackStackEntry2.getSavedStateHandle().f(Boolean.TRUE, "claim_documents_uploaded");
                 } else {
                     NavHostController navController3 = this.navController;
-                    NavBackStackEntry previousEntry2 = navController3.n();
+                    NavBackStackEntry previousEntry2 = navController3.getCurrentBackStackEntry();
                     if (previousEntry2 != null) {
-                        SavedStateHandle savedStateHandle2 = previousEntry2.b();
+                        SavedStateHandle savedStateHandle2 = previousEntry2.getSavedStateHandle();
                         if (savedStateHandle2 != null) {
-                            savedStateHandle2.f(Boolean.TRUE, "claim_documents_uploaded");
+                            savedStateHandle2.set("claim_documents_uploaded", Boolean.TRUE);
                         }
                     }
                 }
                 this.viewModel.reset();
                 NavHostController graphController2 = this.navController;
                 int popUpToId2 = o_2.b(Destination.ObnoVioGraph.Companion.serializer());
-                if (m.e(popUpToId2, graphController2.l(), true) == null) {
-                    String message2 = "Destination with route " + Reflection.a.b(Destination.ObnoVioGraph.class).A() + " cannot be found in navigation graph " + graphController2.l();
+                if (m.e(popUpToId2, graphController2.getGraph(), true) == null) {
+                    String message2 = "Destination with route " + Reflection.a.b(Destination.ObnoVioGraph.class).A() + " cannot be found in navigation graph " + graphController2.getGraph();
                     throw new IllegalArgumentException(message2.toString());
                 }
                 graphController2.x(popUpToId2, true, false);

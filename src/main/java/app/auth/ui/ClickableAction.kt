@@ -8,7 +8,7 @@ import androidx.compose.foundation.s0_2
  */
 class ClickableAction(private val target: Any?, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
-        0 -> { (target as androidx.navigation.NavController).w(); kotlin.Unit }
+        0 -> { (target as androidx.navigation.NavController).popBackStack(); kotlin.Unit }
         else -> { target as androidx.compose.foundation.b_2; val indicationNodeFactory = h1.g_2.a(target, q0_2.a)
     // Reports through n0.d_2.a when the resolved value is not an s0_2, then continues with the
     // cast below.

@@ -30,7 +30,7 @@ public final class DirectionsClickAction implements Function0 {
                 ((EditAddressViewModel) this.target).sendSecondEvent();
                 return Unit.INSTANCE;
             case 1:
-                ((NavController) this.target).w();
+                ((NavController) this.target).popBackStack();
                 return Unit.INSTANCE;
             case 2:
                 ((Function1) this.target).invoke(CreateClaimEvent.ReceiverPhoneFocused.INSTANCE);

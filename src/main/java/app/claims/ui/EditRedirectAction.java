@@ -35,12 +35,12 @@ public final class EditRedirectAction implements Function0 {
                 return Unit.INSTANCE;
             case 1: {
                 NavController navController = (NavController) this.target;
-                NavBackStackEntry entry = navController.i();
+                NavBackStackEntry entry = navController.getCurrentBackStackEntry();
                 SavedStateHandle handle;
                 // The marker is written on the current back stack entry before navigating, so the
                 // next screen can read where it came from; with no entry it is skipped.
-                if (entry != null && (handle = entry.b()) != null) {
-                    handle.f(1, "typeAheadFrom");
+                if (entry != null && (handle = entry.getSavedStateHandle()) != null) {
+                    handle.set("typeAheadFrom", 1);
                 }
                 navController.navigate(new Destination.GoogleTypeAheadScreen(0));
                 return Unit.INSTANCE;
@@ -49,12 +49,12 @@ public final class EditRedirectAction implements Function0 {
                 // Only the first call to i() is used for the marker; the second reads the
                 // destination after the write.
                 NavController navController = (NavHostController) this.target;
-                NavBackStackEntry entry = navController.i();
+                NavBackStackEntry entry = navController.getCurrentBackStackEntry();
                 SavedStateHandle handle;
-                if (entry != null && (handle = entry.b()) != null) {
-                    handle.f(13, "typeAheadFrom");
+                if (entry != null && (handle = entry.getSavedStateHandle()) != null) {
+                    handle.set("typeAheadFrom", 13);
                 }
-                NavBackStackEntry currentEntry = navController.i();
+                NavBackStackEntry currentEntry = navController.getCurrentBackStackEntry();
                 W2.Q_2 destination = currentEntry != null ? currentEntry.b : null;
                 String route;
                 // Skip navigating when the current route already matches the scanner screen.

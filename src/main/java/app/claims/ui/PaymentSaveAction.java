@@ -27,7 +27,7 @@ public final class PaymentSaveAction implements Function0 {
                 ((EditAddressViewModel) this.target).sendFifthEvent();
                 return Unit.INSTANCE;
             case 1:
-                ((NavController) this.target).w();
+                ((NavController) this.target).popBackStack();
                 return Unit.INSTANCE;
             case 2:
                 ((ShipPackageViewModel) this.target).isShipFromEditing.setValue(Boolean.FALSE);

@@ -53,7 +53,7 @@ public final class DispatchAction implements Function0 {
                 // controller.
                 CoroutineLauncher.launch((CoroutineScope) this.first, null, null, new TempPasswordLoginClickLogger((LoginViewModel) this.fourth, null), 3);
                 ((CommPrefsSearchViewModel) this.second).loading.setValue(Boolean.FALSE);
-                ((NavController) this.third).w();
+                ((NavController) this.third).popBackStack();
                 return Unit.INSTANCE;
             case 1:
                 // Case 1 hands the four fields, in reversed order, to HandleBackNavigation.

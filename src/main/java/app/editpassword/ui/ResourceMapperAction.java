@@ -42,7 +42,7 @@ public final class ResourceMapperAction implements Function0 {
                 // The tracking label is fixed text; the user data is read from the current state
                 // value.
                 ProfileMenuTrackerKt.trackProfileMenuEvent((UserDataPreference) ((LoginViewModel) this.first).userDataState.getValue(), "Profile Menu (known):  (PI) Edit Password - Cancel");
-                ((NavController) this.second).w();
+                ((NavController) this.second).popBackStack();
                 return Unit.INSTANCE;
             default:
                 // first supplies the config payload; second supplies only the response code.

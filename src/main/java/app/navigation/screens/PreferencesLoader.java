@@ -47,18 +47,18 @@ public final class PreferencesLoader implements Function0 {
             // silently skips the write.
             NavBackStackEntry currentBackStackEntry = navController.getCurrentBackStackEntry();
             if (currentBackStackEntry != null) {
-                SavedStateHandle savedStateHandle = currentBackStackEntry.b();
+                SavedStateHandle savedStateHandle = currentBackStackEntry.getSavedStateHandle();
                 if (savedStateHandle != null) {
                     savedStateHandle.set("preferences", preferencesDataModel);
                 }
             }
             NavBackStackEntry currentBackStackEntry2 = navController.getCurrentBackStackEntry();
             if (currentBackStackEntry2 != null) {
-                SavedStateHandle savedStateHandle2 = currentBackStackEntry2.b();
+                SavedStateHandle savedStateHandle2 = currentBackStackEntry2.getSavedStateHandle();
                 if (savedStateHandle2 != null) {
                     // Removes the "fromMemberShipDetail" marker so the receiving screen does not
                     // treat this return as coming from membership detail.
-                    savedStateHandle2.e("fromMemberShipDetail");
+                    savedStateHandle2.get("fromMemberShipDetail");
                 }
             }
         }

@@ -206,7 +206,7 @@ public final class SaveCardAction implements Function0 {
                             NavBackStackEntry currentBackStackEntry2 = navController2.getCurrentBackStackEntry();
                             SavedStateHandle savedStateHandle2;
                             if (currentBackStackEntry2 != null && (savedStateHandle2 = currentBackStackEntry2.getSavedStateHandle()) != null) {
-                                savedStateHandle2.f(savedCardModel3, "ONE_TIME_CARD");
+                                savedStateHandle2.set("ONE_TIME_CARD", savedCardModel3);
                                 break;
                             }
                         } else {
@@ -258,7 +258,7 @@ public final class SaveCardAction implements Function0 {
             NavBackStackEntry currentBackStackEntry3 = navController2.getCurrentBackStackEntry();
             SavedStateHandle savedStateHandle3;
             if (!(currentBackStackEntry3 == null || (savedStateHandle3 = currentBackStackEntry3.getSavedStateHandle()) == null)) {
-                savedStateHandle3.f(mutableState2.getValue(), "NEW_CARD");
+                savedStateHandle3.set("NEW_CARD", mutableState2.getValue());
             }
         }
         return Unit.INSTANCE;

@@ -65,9 +65,9 @@ public final class ShipAgainAction implements Function0 {
                 // pop that entry is the one shown.
                 NavBackStackEntry previousEntry = navController.getCurrentBackStackEntry();
                 if (previousEntry != null) {
-                    SavedStateHandle savedState = previousEntry.b();
+                    SavedStateHandle savedState = previousEntry.getSavedStateHandle();
                     if (savedState != null) {
-                        savedState.f(Boolean.TRUE, "fromShipAgain");
+                        savedState.set("fromShipAgain", Boolean.TRUE);
                     }
                 }
                 // The pop happens after the flag is stored; swapping these would write to the

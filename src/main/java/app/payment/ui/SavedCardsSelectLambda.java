@@ -58,7 +58,7 @@ public final class SavedCardsSelectLambda implements Function0 {
             if (entry != null) {
                 SavedStateHandle handle = entry.getStateHandle();
                 if (handle != null) {
-                    handle.f(date, "selectedDate");
+                    handle.set("selectedDate", date);
                 }
             }
             // Action type 6 goes to React Native instead of navigating, and sends only when the

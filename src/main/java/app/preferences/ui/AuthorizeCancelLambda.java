@@ -51,7 +51,7 @@ public final class AuthorizeCancelLambda implements Function0 {
             if (stack != null) {
                 SavedStateHandle savedHandle = stack.getSavedStateHandle();
                 if (savedHandle != null) {
-                    savedHandle.f(Boolean.TRUE, "isPrefDataRefreshRequired");
+                    savedHandle.set("isPrefDataRefreshRequired", Boolean.TRUE);
                 }
             }
         }
@@ -61,7 +61,7 @@ public final class AuthorizeCancelLambda implements Function0 {
             if (savedHandle2 != null) {
                 // Both flags must be written before the pop below, since the previous entry reads
                 // them once it is shown again.
-                savedHandle2.f(instructionsViewModel.photoState.getValue(), "isRefreshRequiredOnBackPressed");
+                savedHandle2.set("isRefreshRequiredOnBackPressed", instructionsViewModel.photoState.getValue());
             }
         }
         controller.popBackStack();

@@ -56,7 +56,7 @@ public final class EmailSaveLambda implements Function0 {
         if (backStackEntry != null) {
             SavedStateHandle stateHandle = backStackEntry.getStateHandle();
             if (stateHandle != null) {
-                stateHandle.f(preferencesDataModel, "preferences");
+                stateHandle.set("preferences", preferencesDataModel);
             }
         }
         // The updated preferences are stored only when a response exists. A null response leaves
@@ -66,7 +66,7 @@ public final class EmailSaveLambda implements Function0 {
             if (updatedEntry != null) {
                 SavedStateHandle stateHandle = updatedEntry.getStateHandle();
                 if (stateHandle != null) {
-                    stateHandle.f(enrollmentUpdatesResponse, "updatedEmailPreferences");
+                    stateHandle.set("updatedEmailPreferences", enrollmentUpdatesResponse);
                 }
             }
         }

@@ -81,7 +81,7 @@ public final class LoginGateAction implements Function0 {
                     if (currentBackStackEntry != null) {
                         SavedStateHandle savedState = currentBackStackEntry.getSavedStateHandle();
                         if (savedState != null) {
-                            savedState.f(this.preferencesDataModel, "preferences");
+                            savedState.set("preferences", this.preferencesDataModel);
                         }
                     }
                     navController.navigate(new PreferencesDestination.SecurityGateCodeScreen(this.screenArgument));

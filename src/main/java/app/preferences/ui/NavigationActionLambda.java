@@ -71,7 +71,7 @@ public final class NavigationActionLambda implements Function0 {
                 if (currentBackStackEntry != null) {
                     SavedStateHandle savedState = currentBackStackEntry.getSavedStateHandle();
                     if (savedState != null) {
-                        savedState.f(preferencesDataModel, "preferences");
+                        savedState.set("preferences", preferencesDataModel);
                     }
                 }
                 MembershipDetailsDestination.MembershipAutoRenewalScreen.Companion.getClass();

@@ -39,21 +39,21 @@ public final class PreferenceBackAction implements Function0 {
         backStackEntry = navController2.getPreviousBackStackEntry();
         // With no previous entry nothing is handed back, but the pop below still runs.
         if (backStackEntry != null && (b3 = backStackEntry.getSavedStateHandle()) != null) {
-            b3.f(this.preferences, "userPreferenceOnBack");
+            b3.set("userPreferenceOnBack", this.preferences);
         }
         // A refresh is asked for when an enrollment update exists or the error text is non-empty;
         // errorMessage must not be null here.
         if (this.enrollmentUpdates != null || this.errorMessage.length() > 0) {
             backStackEntry2 = navController2.getPreviousBackStackEntry();
             if (backStackEntry2 != null && (b2 = backStackEntry2.getSavedStateHandle()) != null) {
-                b2.f(Boolean.TRUE, "isPrefDataRefreshRequired");
+                b2.set("isPrefDataRefreshRequired", Boolean.TRUE);
             }
         }
         // The same key is written again after the refresh flag, so the preferences stay the last
         // value stored under it.
         backStackEntry3 = navController2.getPreviousBackStackEntry();
         if (backStackEntry3 != null && (b = backStackEntry3.getSavedStateHandle()) != null) {
-            b.f(this.preferences, "userPreferenceOnBack");
+            b.set("userPreferenceOnBack", this.preferences);
         }
         navController2.popBackStack();
         return Unit.INSTANCE;

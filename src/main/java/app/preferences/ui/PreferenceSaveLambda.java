@@ -59,7 +59,7 @@ public final class PreferenceSaveLambda  implements Function0  {
             // or handle the step is skipped without error.
             SavedStateHandle savedHandle = stack.getSavedStateHandle();
             if (savedHandle != null) {
-                savedHandle.f(data, "preferences");
+                savedHandle.set("preferences", data);
             }
         }
         PushNotificationTrackingCoroutine  trackingCoroutine = new   PushNotificationTrackingCoroutine(userData, null);

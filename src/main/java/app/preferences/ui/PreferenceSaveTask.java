@@ -39,18 +39,18 @@ public final class PreferenceSaveTask implements Function0 {
                 // effect on the result.
                 NavBackStackEntry entry = navigator.getCurrentBackStackEntry();
                 if (entry != null) {
-                    SavedStateHandle savedState = entry.b();
+                    SavedStateHandle savedState = entry.getSavedStateHandle();
                     if (savedState != null) {
-                        PreferencesDataModel model = (PreferencesDataModel) savedState.e("preferences");
+                        PreferencesDataModel model = (PreferencesDataModel) savedState.get("preferences");
                     }
                 }
                 NavBackStackEntry entry2 = navigator.getCurrentBackStackEntry();
                 if (entry2 != null) {
-                    SavedStateHandle savedState = entry2.b();
+                    SavedStateHandle savedState = entry2.getSavedStateHandle();
                     if (savedState != null) {
                         // Stores the given preferences under "preferences" on the entry returned
                         // by n() before w() is called.
-                        savedState.f(preferences, "preferences");
+                        savedState.set("preferences", preferences);
                     }
                 }
                 // w() runs even when there is no entry or saved state, so the navigation still

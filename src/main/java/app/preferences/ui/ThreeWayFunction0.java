@@ -77,7 +77,7 @@ public final class ThreeWayFunction0 implements Function0 {
                         // The write must come before popBackStack, because the entry is the
                         // current one and is gone after the pop; a null entry or handle skips the
                         // store but still pops.
-                        savedStateHandle2.f(preferences, "preferences");
+                        savedStateHandle2.set("preferences", preferences);
                     }
                 }
                 navController.popBackStack();

@@ -33,13 +33,13 @@ public final class NavigateAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 NavController navigator2 = this.navigator;
-                NavBackStackEntry entry = navigator2.i();
+                NavBackStackEntry entry = navigator2.getCurrentBackStackEntry();
                 if (entry != null) {
-                    SavedStateHandle handle = entry.b();
+                    SavedStateHandle handle = entry.getSavedStateHandle();
                     if (handle != null) {
                         // This key is written on the entry from i() before u is called, so it is
                         // in place before the next screen reads it.
-                        handle.f("FROM_UPS_STORE_PASS", "NAVIGATING_FROM");
+                        handle.set("NAVIGATING_FROM", "FROM_UPS_STORE_PASS");
                     }
                 }
                 navigator2.navigate(UpsPassAndLocatorDestination.InStoreActivityUI.INSTANCE);

@@ -49,15 +49,15 @@ public final class StoreNavigationAction implements Function0 {
                     // not awaited.
                     CoroutineLauncher.launch(scope, null, null, launchBlock, 3);
                     // Hands the chosen location to the back stack entry before opening the store details
-                    NavBackStackEntry backStackEntry = navController.i();
+                    NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
                     // With no current back stack entry or saved state, the location is not stored,
                     // but navigation still happens.
                     if (backStackEntry != null) {
-                        SavedStateHandle savedState = backStackEntry.b();
+                        SavedStateHandle savedState = backStackEntry.getSavedStateHandle();
                         if (savedState != null) {
                             // Stored under "store_location"; readers of the store details screen
                             // must use the same key.
-                            savedState.f(location, "store_location");
+                            savedState.set("store_location", location);
                         }
                     }
                     navController.navigate(new UpsPassAndLocatorDestination.StoreDetailUI("FROM_UPS_STORE_LOCATOR"));

@@ -51,24 +51,24 @@ public final class AddressTypeAheadAction implements Function0 {
     // Neither is checked for null, so a null query or value throws here.
     if (this.query.length() == 0 && this.input.value.length() <= 0) {
         SavedStateHandle savedStateHandle, savedStateHandle2, savedStateHandle3, savedStateHandle4, savedStateHandle5;
-        NavBackStackEntry previousEntry = navigator.i();
-        if (previousEntry != null && (savedStateHandle5 = previousEntry.b()) != null) {
+        NavBackStackEntry previousEntry = navigator.getCurrentBackStackEntry();
+        if (previousEntry != null && (savedStateHandle5 = previousEntry.getSavedStateHandle()) != null) {
             // Records in the previous entry's saved state which screen opened the type-ahead, so
             // that screen can tell where the result goes. It is skipped when there is no previous
             // entry.
             savedStateHandle5.f(2, "typeAheadFrom");
         }
         NavBackStackEntry currentEntry = navigator.getCurrentBackStackEntry();
-        if (currentEntry != null && (savedStateHandle4 = currentEntry.b()) != null) {
+        if (currentEntry != null && (savedStateHandle4 = currentEntry.getSavedStateHandle()) != null) {
             PackageAddress packageAddress = (PackageAddress) savedStateHandle4.e("completeAddressShipTo");
         }
         NavBackStackEntry currentEntry2 = navigator.getCurrentBackStackEntry();
-        if (currentEntry2 != null && (savedStateHandle3 = currentEntry2.b()) != null) {
+        if (currentEntry2 != null && (savedStateHandle3 = currentEntry2.getSavedStateHandle()) != null) {
             ShipAddressData shipAddressData = (ShipAddressData) savedStateHandle3.e("shipToForService");
         }
         AddressDetails addressDetails = null;
         NavBackStackEntry currentEntry3 = navigator.getCurrentBackStackEntry();
-        if (currentEntry3 != null && (savedStateHandle2 = currentEntry3.b()) != null) {
+        if (currentEntry3 != null && (savedStateHandle2 = currentEntry3.getSavedStateHandle()) != null) {
             // A missing entry or missing key leaves addressDetails null, which is replaced below
             // by an all-default instance so the type check cannot throw.
             addressDetails = (AddressDetails) savedStateHandle2.b("addressData");
@@ -80,8 +80,8 @@ public final class AddressTypeAheadAction implements Function0 {
         // the current entry.
         if (addressDetails.getAddressType() == AddressType2.DEVICE_CONTACTS_SHIP_TO || addressDetails.getAddressType() == AddressType2.GOOGLE_TYPE_AHEAD_SHIP_TO) {
             NavBackStackEntry currentEntry4 = navigator.getCurrentBackStackEntry();
-            if (currentEntry4 != null && (savedStateHandle = currentEntry4.b()) != null) {
-                AddressDetails storedDetails = (AddressDetails) savedStateHandle.e("addressData");
+            if (currentEntry4 != null && (savedStateHandle = currentEntry4.getSavedStateHandle()) != null) {
+                AddressDetails storedDetails = (AddressDetails) savedStateHandle.get("addressData");
             }
         }
         // Navigation happens whenever the query and input are empty, whatever the address type.

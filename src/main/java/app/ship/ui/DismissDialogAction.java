@@ -46,7 +46,7 @@ public final class DismissDialogAction implements Function0 {
                 UserDataPreference displayPaymentError_displayUseAnotherPaymentMethod_r_string_payment_failed = (UserDataPreference) payloadBytes;
                 // The flag is cleared before tracking starts so the label-created dialog is not
                 // shown again.
-                savedStateHandle.f(Boolean.FALSE, "ShowLabelCreatedDialog");
+                savedStateHandle.set("ShowLabelCreatedDialog", Boolean.FALSE);
                 TelroTraScreenKt.trackConfirmationEvent(displayPaymentError_displayUseAnotherPaymentMethod_r_string_payment_failed, scope, "Ship a Package: FWS Guest shipping - Confirmation \"ok\" CTA");
                 return Unit.INSTANCE;
             }

@@ -78,7 +78,7 @@ public final class PickContactAddressAction implements kotlin.jvm.functions.Func
                 if (backStackEntry2 != null) {
                     SavedStateHandle savedStateHandle2 = backStackEntry2.getSavedStateHandle();
                     if (savedStateHandle2 != null) {
-                        savedStateHandle2.f(2, "typeAheadFrom");
+                        savedStateHandle2.set("typeAheadFrom", 2);
                     }
                 }
             }
@@ -89,7 +89,7 @@ public final class PickContactAddressAction implements kotlin.jvm.functions.Func
                 if (savedStateHandle3 != null) {
                     // The address type is stored on the entry being left, before navigate makes
                     // the picker screen current.
-                    savedStateHandle3.f(addressType, "addressType");
+                    savedStateHandle3.set("addressType", addressType);
                 }
             }
 

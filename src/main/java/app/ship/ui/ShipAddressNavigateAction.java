@@ -52,7 +52,7 @@ public final class ShipAddressNavigateAction implements kotlin.jvm.functions.Fun
         if (backStackEntry2 != null) {
             SavedStateHandle savedStateHandle2 = backStackEntry2.getSavedStateHandle();
             if (savedStateHandle2 != null) {
-                savedStateHandle2.f(viewModel.shipToPackageAddress.getValue(), "shipToAddress");
+                savedStateHandle2.set("shipToAddress", viewModel.shipToPackageAddress.getValue());
             }
         }
 

@@ -50,7 +50,7 @@ public final class SubmitAction implements Function0 {
             // would point elsewhere.
             NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
             if (backStackEntry != null) {
-                SavedStateHandle savedStateHandle = backStackEntry.b();
+                SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
                 if (savedStateHandle != null) {
                     // The value comes first and the key second in this f call.
                     savedStateHandle.set("isHomeDataRefreshRequired", Boolean.TRUE);
@@ -61,10 +61,10 @@ public final class SubmitAction implements Function0 {
         NavController navController2 = state;
         NavBackStackEntry backStackEntry2 = navController2.getCurrentBackStackEntry();
         if (backStackEntry2 != null) {
-            SavedStateHandle savedStateHandle2 = backStackEntry2.b();
+            SavedStateHandle savedStateHandle2 = backStackEntry2.getSavedStateHandle();
             if (savedStateHandle2 != null) {
                 // Always clears the device contact address, whether or not it was saved.
-                savedStateHandle2.f(null, "deviceContactAddress");
+                savedStateHandle2.set("deviceContactAddress", null);
             }
         }
         

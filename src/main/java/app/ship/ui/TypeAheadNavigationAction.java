@@ -55,9 +55,9 @@ public final class TypeAheadNavigationAction implements Function0 {
                 AddressEntryScreens.navigateToMissingContactInfo(shipPackageViewModel, navController, shipPackageViewModel.shipFromDetails);
             }
         } else {
-            NavBackStackEntry currentEntry = navController.i();
+            NavBackStackEntry currentEntry = navController.getCurrentBackStackEntry();
             if (currentEntry != null) {
-                SavedStateHandle savedStateHandle = currentEntry.b();
+                SavedStateHandle savedStateHandle = currentEntry.getSavedStateHandle();
                 if (savedStateHandle != null) {
                     // This marks the current entry so the type-ahead screen knows it was opened
                     // from ship-from.
@@ -66,18 +66,18 @@ public final class TypeAheadNavigationAction implements Function0 {
             }
             NavBackStackEntry currentEntry2 = navController.getCurrentBackStackEntry();
             if (currentEntry2 != null) {
-                SavedStateHandle savedStateHandle2 = currentEntry2.b();
+                SavedStateHandle savedStateHandle2 = currentEntry2.getSavedStateHandle();
                 if (savedStateHandle2 != null) {
                     // These reads from the previous entry remove their keys, and the values are
                     // discarded.
-                    PackageAddress packageAddress2 = (PackageAddress) savedStateHandle2.e("completeAddressShipFrom");
+                    PackageAddress packageAddress2 = (PackageAddress) savedStateHandle2.get("completeAddressShipFrom");
                 }
             }
             NavBackStackEntry currentEntry3 = navController.getCurrentBackStackEntry();
             if (currentEntry3 != null) {
-                SavedStateHandle savedStateHandle3 = currentEntry3.b();
+                SavedStateHandle savedStateHandle3 = currentEntry3.getSavedStateHandle();
                 if (savedStateHandle3 != null) {
-                    ShipAddressData shipAddressData = (ShipAddressData) savedStateHandle3.e("shipFromForService");
+                    ShipAddressData shipAddressData = (ShipAddressData) savedStateHandle3.get("shipFromForService");
                 }
             }
             NavBackStackEntry currentEntry4 = navController.getCurrentBackStackEntry();
@@ -85,15 +85,15 @@ public final class TypeAheadNavigationAction implements Function0 {
             AddressDetails addressDetails;
             // Missing entry, handle or value falls back to an all-default AddressDetails, so the
             // type check below never sees null.
-            if (currentEntry4 == null || (savedStateHandle4 = currentEntry4.b()) == null || (addressDetails = (AddressDetails) savedStateHandle4.b("addressData")) == null) {
+            if (currentEntry4 == null || (savedStateHandle4 = currentEntry4.getSavedStateHandle()) == null || (addressDetails = (AddressDetails) savedStateHandle4.b("addressData")) == null) {
                 addressDetails = new AddressDetails(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131071, null);
             }
             if (addressDetails.getAddressType() == AddressType2.DEVICE_CONTACTS_SHIP_FROM || addressDetails.getAddressType() == AddressType2.GOOGLE_TYPE_AHEAD_SHIP_FROM) {
                 NavBackStackEntry currentEntry5 = navController.getCurrentBackStackEntry();
                 if (currentEntry5 != null) {
-                    SavedStateHandle savedStateHandle5 = currentEntry5.b();
+                    SavedStateHandle savedStateHandle5 = currentEntry5.getSavedStateHandle();
                     if (savedStateHandle5 != null) {
-                        AddressDetails addressDetails2 = (AddressDetails) savedStateHandle5.e("addressData");
+                        AddressDetails addressDetails2 = (AddressDetails) savedStateHandle5.get("addressData");
                     }
                 }
             }

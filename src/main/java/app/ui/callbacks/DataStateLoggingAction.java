@@ -78,12 +78,12 @@ public final class DataStateLoggingAction implements Function0 {
                 // Only a disabled pass leads to profile creation; an enabled one does nothing.
                 if (!((ScreenActions) this.target).enabled) {
                     PelvaVikTracker.trackScreenEvent(5, null);
-                    NavBackStackEntry entry = navController.i();
+                    NavBackStackEntry entry = navController.getCurrentBackStackEntry();
                     SavedStateHandle handle;
-                    if (entry != null && (handle = entry.b()) != null) {
+                    if (entry != null && (handle = entry.getSavedStateHandle()) != null) {
                         // Marks the origin on the current entry before navigating so the profile
                         // screen can tell this entry point apart.
-                        handle.f("FROM_UPS_STORE_PASS", "NAVIGATING_FROM");
+                        handle.set("NAVIGATING_FROM", "FROM_UPS_STORE_PASS");
                     }
                     navController.navigate(new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, "FROM_UPS_STORE_PASS", 767));
                 }

@@ -3,6 +3,7 @@ package com.lanvotro.instrument.internal;
 import androidx.compose.runtime.MutableState;
 import android.annotation.SuppressLint;
 
+import androidx.compose.foundation.pager.PagerLayoutInfo;
 import androidx.compose.foundation.pager.PagerScrollPosition;
 import androidx.compose.foundation.pager.PagerState;
 
@@ -26,9 +27,9 @@ final class CountryCodeHelper extends DelayedEventListener {
                         PagerState.class, new String[]{"pagerLayoutInfoState"});
                 if (layoutState instanceof MutableState) {
                     Object state = ((MutableState) layoutState).getValue();
-                    if (state instanceof androidx.compose.foundation.pager.z_2) {
-                        androidx.compose.foundation.pager.z_2 layoutInfo = (androidx.compose.foundation.pager.z_2) state;
-                        int homePage = layoutInfo.f() + layoutInfo.h();
+                    if (state instanceof PagerLayoutInfo) {
+                        PagerLayoutInfo layoutInfo = (PagerLayoutInfo) state;
+                        int homePage = layoutInfo.getPageSize() + layoutInfo.getPageSpacing();
                         if (homePage > 0)
                             this.pageSize = homePage;
                     }

@@ -14,7 +14,6 @@ import android.view.accessibility.AccessibilityManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentLifecycleCallbacksDispatcher;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
@@ -1336,7 +1335,7 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
     }
 
     private void trackFragments(FragmentManager fragmentManager) {
-        Collection<Fragment> fragments = fragmentManager.c.f();
+        Collection<Fragment> fragments = fragmentManager.getFragments();
         for (Fragment fragment : fragments) {
             View view = fragment.getView();
             if (view != null) {
@@ -1769,11 +1768,9 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
                 trackFragments(fragmentManager);
                 // Registers the tracker for fragment events, recursively, on this activity's
                 // fragment manager.
-                fragmentManager.f0(fragmentTracker);
+                fragmentManager.unregisterFragmentLifecycleCallbacks(fragmentTracker);
                 AppComposeRoot callback = fragmentTracker;
-                fragmentManager.m.a.add(
-                        new FragmentLifecycleCallbacksDispatcher.FragmentLifecycleCallbacksHolder(
-                                callback, true));
+                fragmentManager.registerFragmentLifecycleCallbacks(callback, true);
             }
         } catch (Throwable t) {
         }

@@ -1,7 +1,7 @@
 package com.lanvotro.instrument.internal;
 
 import com.facebook.react.bridge.UiThreadUtil;
-import com.facebook.react.uimanager.s0_2;
+import com.facebook.react.uimanager.ViewManagerRegistry;
 
 import e0.c0_2;
 
@@ -30,7 +30,7 @@ public final class SurfaceRunnable implements Runnable {
       default:
         h8.g_2 manager = (h8.g_2) this.target;
         if (k8.a_2.a.enableViewRecycling()) {
-            s0_2 registry = manager.g;
+            ViewManagerRegistry registry = manager.g;
             int surfaceId = manager.n;
             ArrayList list;
             // Copies the registry values under its lock so the UI-thread task iterates a snapshot,

@@ -3,7 +3,7 @@ package com.lanvotro.instrument.internal;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.facebook.react.uimanager.b0_2;
+import com.facebook.react.uimanager.Spacing;
 
 import java.lang.reflect.Method;
 
@@ -61,11 +61,11 @@ final class ViewBorderStyle extends NetworkStats {
     } else if (drawable instanceof BackgroundDrawables.RnShadowDrawable) {
       BackgroundDrawables.RnShadowDrawable shadowDrawable =
           (BackgroundDrawables.RnShadowDrawable) drawable;
-      b0_2 viewOffset = shadowDrawable.shadow;
+      Spacing viewOffset = shadowDrawable.shadow;
       if (viewOffset != null) {
         // Index 8 of the shadow offset array supplies the blur width; NaN means unset and is
         // skipped.
-        float radius = viewOffset.b[8];
+        float radius = viewOffset.getRaw(8);
         if (!Float.isNaN(radius)) {
           this.bandwidth = Math.round(radius);
         }
