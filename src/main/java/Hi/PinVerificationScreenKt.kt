@@ -49,7 +49,7 @@ import androidx.navigation.NavController as m
 import buttons.ButtonStyle as ButtonType
 import coil3.compose.k_2
 import colors.ContactTitleColor
-import colors.DividerColor
+import app.ui.theme2.AppColors.Companion.DividerColor
 import colors.LinkColorDark
 import colors.LinkColorLight
 import com.lanvotro.instrument.lanvoTroMask
@@ -602,7 +602,7 @@ fun TextActionButton(modifier: Modifier, onVerificationFailure: () -> Unit) {
         text,
         linkModifier,
         color,
-        style = style.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.f_3, textDecoration = B1.i_2.c, lineHeight = lineHeight)
+        style = style.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.W600, textDecoration = androidx.compose.ui.text.style.TextDecoration.Underline, lineHeight = lineHeight)
     )
 }
 

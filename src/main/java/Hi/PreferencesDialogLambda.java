@@ -2,7 +2,7 @@ package Hi;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.INavController;
+import androidx.navigation.NavHostController;
 
 import app.login.pinverification.PinViewModel;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class PreferencesDialogLambda implements Function2 {
     public final PinViewModel viewModel;
-    public final INavController formData;
+    public final NavHostController formData;
     public final String input;
     public final String label;
     public final Function3 content;
@@ -29,7 +29,7 @@ public final class PreferencesDialogLambda implements Function2 {
     public final boolean hint;
     public final int view;
 
-    public PreferencesDialogLambda(PinViewModel pinViewModel, INavController iNavController, String input, String label, Function3 function3, String state, PreferencesDataModel preferencesDataModel, boolean z, int i) {
+    public PreferencesDialogLambda(PinViewModel pinViewModel, NavHostController iNavController, String input, String label, Function3 function3, String state, PreferencesDataModel preferencesDataModel, boolean z, int i) {
         this.viewModel = pinViewModel;
         this.formData = iNavController;
         this.input = input;

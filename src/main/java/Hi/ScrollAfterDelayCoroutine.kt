@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import androidx.compose.foundation.ScrollState
 import androidx.compose.ui.focus.FocusRequester as E_2
 import com.facebook.react.devsupport.f_2
-import runtime.DensityScope
+import androidx.compose.runtime.MutableFloatState as DensityScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.CoroutineScope
 /**
@@ -25,12 +25,12 @@ class ScrollAfterDelayCoroutine(
             Configuration.ORIENTATION_LANDSCAPE -> {
 
                 // Scrolls to two thirds of the density value, truncated; a value of 90 gives 60.
-                val scrollValue = (density.currentValue() / 1.5).toInt()
+                val scrollValue = (density.floatValue / 1.5).toInt()
 
-                scrollState.k(scrollValue)
+                scrollState.scrollTo(scrollValue)
             }
         }
         // Focus is requested in every orientation, not just landscape.
-        f_2.e(context.coroutineContext).M(FocusRequestAction(focusRequester, 0))
+        f_2.e(context.coroutineContext).invokeOnCompletion(FocusRequestAction(focusRequester, 0))
     }
 }

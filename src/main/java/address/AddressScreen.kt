@@ -57,7 +57,7 @@ import app.ui.ThemedScaffoldHelper.showThemedScaffold
 import delivery.address.toAddressDetails
 import kotlinx.coroutines.launch
 import login.LoginViewModel
-import textmodel.TextModel
+import app.ui.state.ButtonText as TextModel
 import theme.isFirstOrSecond
 import util.isNullOrEmpty
 

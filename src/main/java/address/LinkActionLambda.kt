@@ -16,7 +16,7 @@ internal class LinkActionLambda(private val kind: Int, private val captured: Any
         when (kind) {
             0 -> SemanticsHelper.i(captured as String, p1 as SemanticsScope)
             else -> when ((p1 as LinkDetails).type) {
-                LinkType.URL -> ExternalLinkOpener.openUrl(captured as Context, p1.url)
+                LinkType.URL -> ExternalLinkOpener.open(captured as Context, p1.url)
                 LinkType.PDF -> ExternalLinkOpener.openPdf(captured as Context, p1.url)
             }
         }

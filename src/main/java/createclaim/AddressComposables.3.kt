@@ -86,7 +86,7 @@ fun AddressSummary(
                         style = MaterialTheme.typography.titleMedium.copy(
                             color = primaryColor,
                             fontSize = dpToSp(dimensionResource(R.dimen.text_size_default)),
-                            fontWeight = FontWeight.g,
+                            fontWeight = FontWeight.W700,
                             lineHeight = dpToSp(dimensionResource(R.dimen.line_height_default))
                         )
                     )
@@ -172,8 +172,8 @@ fun AddressSummary(
                 style = MaterialTheme.typography.titleMedium.copy(
                     color = primaryColor,
                     fontSize = dpToSp(dimensionResource(R.dimen.text_size_default)),
-                    fontWeight = FontWeight.f_3,
-                    textDecoration = TextDecoration.c,
+                    fontWeight = FontWeight.W600,
+                    textDecoration = TextDecoration.Underline,
                     lineHeight = dpToSp(dimensionResource(R.dimen.line_height_large))
                 )
             )

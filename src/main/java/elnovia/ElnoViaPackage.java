@@ -1,14 +1,14 @@
 package elnovia;
 
-import reactpackages.ModulePackageBase;
+import com.facebook.react.BaseReactPackage;
 
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.oblador.vectoricons.VectorIconsModule;
 
-import reactmodules.ModuleInfoProvider;
+import com.facebook.react.module.model.ReactModuleInfoProvider;
 
-public final class ElnoViaPackage extends ModulePackageBase {
+public final class ElnoViaPackage extends BaseReactPackage {
     @Override
     public final NativeModule getModule(String name, ReactApplicationContext context) {
         // Any other requested name returns null, meaning this package does not provide it.
@@ -19,7 +19,7 @@ public final class ElnoViaPackage extends ModulePackageBase {
     }
 
     @Override
-    public final ModuleInfoProvider getReactModuleInfoProvider() {
+    public final ReactModuleInfoProvider getReactModuleInfoProvider() {
         return new ElnoViaModuleInfoProvider();
     }
 }

@@ -5,7 +5,7 @@ import com.galberio.mobile.android.util.Resource
 import kotlin.jvm.internal.Ref
 import locationdetails.LocationsState
 import reporting.ErrorReporter
-import support.parseDigits
+import app.support.parseDigits
 import tracing.TraceContext
 import app.nav.TraceSpan
 

@@ -27,7 +27,7 @@ import app.location2.DeliveryAddressMapper
 import locationservice.LocationDetailsApi
 import locationservice.LocationsApi
 import app.screen.compose.DataState
-import tracing.Logger2
+import app.nav.Logger2
 import app.nav.TraceSpan
 import selrirel.async.StateHolder
 

@@ -7,14 +7,14 @@ public class FraudInfoService_CompletionNotifier
 	extends java.lang.Object
 	implements
 		mono.android.IGCUserPeer,
-		com.dalsalio.TrustDefender.TMXEndNotifier
+		com.tortazo.dalsalio.TMXEndNotifier
 {
 /** @hide */
 	public static final String __md_methods;
 	static {
 		// Single entry; the nested Result type uses a dollar sign in the JNI signature.
 		__md_methods = 
-			"n_complete:(Lcom/dalsalio/TrustDefender/TMXProfilingHandle$Result;)V:GetComplete_Lcom_dalsalio_TrustDefender_TMXProfilingHandle_Result_Handler:Com.Dalsalio.TrustDefender.ITMXEndNotifierInvoker, Dalsalio.Android\n" +
+			"n_complete:(Lcom/tortazo/dalsalio/TMXProfilingHandle$Result;)V:GetComplete_Lcom_dalsalio_TrustDefender_TMXProfilingHandle_Result_Handler:Com.Dalsalio.TrustDefender.ITMXEndNotifierInvoker, Dalsalio.Android\n" +
 			"";
 		mono.android.Runtime.register ("UPS.MobileX.Droid.Providers.Services.FraudInfoService+CompletionNotifier, UPS.MobileX.Droid", FraudInfoService_CompletionNotifier.class, __md_methods);
 	}
@@ -34,12 +34,12 @@ public class FraudInfoService_CompletionNotifier
 	/**
 	 * Forwards the result object unchanged.
 	 */
-	public void complete (com.dalsalio.TrustDefender.TMXProfilingHandle.Result result)
+	public void complete (com.tortazo.dalsalio.TMXProfilingHandle.Result result)
 	{
 		n_complete (result);
 	}
 
-	private native void n_complete (com.dalsalio.TrustDefender.TMXProfilingHandle.Result result);
+	private native void n_complete (com.tortazo.dalsalio.TMXProfilingHandle.Result result);
 
 	/**
 	 * Created lazily when the first reference is added.

@@ -218,7 +218,7 @@ fun showDigitsField(
                     AppColors.neutralLight else
                     AppColors.backgroundLight,
                 fontSize = dpToSp(dimensionResource(R.dimen.body2)),
-                fontWeight = FontWeight.g,
+                fontWeight = FontWeight.W700,
                 lineHeight = dpToSp(dimensionResource(R.dimen.h3)),
             )
         )

@@ -55,7 +55,7 @@ import com.galberio.mobile.android.claims.createclaim.model.availableSubtypes
 import com.galberio.mobile.android.claims.createclaim.model.getDisplayLabel
 import tagging.withTextTestTag
 import app.ui.theme2.AppColors
-import unnamed.withTestTag
+import app.support.automationTag as withTestTag
 
 // Subtype dropdown
 

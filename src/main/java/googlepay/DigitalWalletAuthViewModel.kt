@@ -11,7 +11,7 @@ import app.screen.compose.DataState
 import app.screen.compose.DataStateHolder
 import app.service.contract.SessionDataStoreRepository
 import app.support.AppConfig
-import app.support.AppLog
+import app.support.Logger2 as AppLog
 import app.support.TokenProvider
 import app.support.getTruncatedClassName
 import app.support.parseDigits

@@ -3,7 +3,7 @@ package handlers
 import app.brilevik.ShipOptionsViewModel
 import accounts.AddAccountButton
 import androidx.compose.runtime.Composer
-import compose.updateChangedFlags
+import F0.U0_2.a as updateChangedFlags
 import contact.ContactRows
 import receipt.ReceiptUserState
 

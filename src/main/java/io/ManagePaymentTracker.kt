@@ -5,7 +5,7 @@ import app.support.AppConfig
 import app.support.AnalyticsMapper as StringAppender
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import events.TrackingEvent
+import analytics2.AnalyticsEvent as TrackingEvent
 import app.nav.Logger2
 import org.json.JSONObject
 import tracking.AnalyticsTracker
@@ -17,13 +17,18 @@ import tracking.AnalyticsTracker
  */
 object ManagePaymentTracker {
 
+    /** The call that compiled callers make: the event, the preference, and the mask of defaults. */
+    @JvmStatic
+    fun trackEvent(event: AnalyticsEvent, userDataPreference: UserDataPreference?, defaults: Int) =
+        trackEvent(event, userDataPreference)
+
     /**
      * A null userDataPreference is replaced by a fresh UserDataPreference() in every branch, so
      * callers may omit it and the parameter builder never receives null. Any AnalyticsEvent value
      * without a branch here falls through the when and reports nothing.
      */
-    fun trackEvent(id: AnalyticsEvent, userDataPreference: UserDataPreference? = null) {
-        when(id) {
+    fun trackEvent(event: AnalyticsEvent, userDataPreference: UserDataPreference? = null) {
+        when(event) {
             // View branches report through AnalyticsDispatcher.logEvent alone and send nothing to
             // LanvoTro or AnalyticsTracker; click branches do the reverse.
             AnalyticsEvent.PM_PAGE_VIEW ->{

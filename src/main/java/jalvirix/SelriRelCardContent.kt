@@ -14,7 +14,7 @@ import app.ui.theme2.AppColors
 import com.galberio.mobile.android.R
 import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.NavHostController as NavController2
-import resources.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 import theme.DarkThemeChecker
 
 class SelriRelCardContent(

@@ -73,7 +73,7 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 import components.VerticalSpace
 import onboarding3.OnboardingViewModel
 import permission.RequestNotificationPermission
-import textutils.contentDescriptionOf
+import app.support.joinWithUnderscore as contentDescriptionOf
 import app.support.dpToSp
 import theme.isDarkTheme
 

@@ -53,7 +53,7 @@ import app.onboarding.OnBoardingItem
 import app.onboarding.OnboardingProgress
 import app.support.AutomationStrings
 import app.support.dpToSp
-import app.ui.ColorComposables
+import theme.DarkThemeChecker as ColorComposables
 import app.ui.TypedButton
 import app.ui.delivery.DoLaterOnClick
 import buttons.ButtonStyle

@@ -3,7 +3,7 @@ package onboarding2
 import androidx.compose.runtime.MutableState
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import profile.analytics.OnboardingAnalytics
-import app.address.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.onboarding.OnboardingProgress
 import onboarding3.OnboardingViewModel
 

@@ -2,7 +2,7 @@ package onboarding2
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import profile.analytics.OnboardingAnalytics
-import app.address.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * Logs the onboarding screen view event for the given user preference.

@@ -1,6 +1,6 @@
 package onboarding3
 
-import flow.k
+import kotlinx.coroutines.flow.firstOrNull as k
 
 class LoadTitleLambda(
     private val viewModel: OnboardingViewModel

@@ -80,7 +80,7 @@ import app.userlogin.flow.LoginViewModel
 import buttons.ButtonStyle as ButtonType
 import app.ui.theme2.DarkThemeTextColor
 import app.ui.theme2.DefaultTextColor
-import app.ui.theme2.DividerColor
+import app.ui.theme2.AppColors.Companion.DividerColor
 import app.ui.theme2.ErrorRed
 import app.ui.theme2.HeaderTextColor
 import app.ui.theme2.LinkTextColor

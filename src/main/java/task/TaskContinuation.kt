@@ -1,5 +1,7 @@
 package task
 
+import bolts.Task
+
 /**
  * Maps a finished task to a continuation result; implementations may throw any Exception.
  */

@@ -10,6 +10,8 @@ import app.nav.TraceSpan
 class TraceContext(val span: TraceSpan) {
     val trace: TraceSpan get() = span
     val parentSpan: TraceSpan get() = span
+    val parentTrace: TraceSpan get() = span
+    val parent: TraceSpan get() = span
 
     /** Marks a point in the journey: an action under the root that ends at once. */
     fun trackEvent(name: String) {
@@ -104,6 +106,7 @@ class TraceContext(val span: TraceSpan) {
         const val TAG = "TraceContext"
         const val tag = TAG
         const val traceTag = TAG
+        const val logTag = TAG
 
         @JvmStatic
         var activeTrace: TraceContext? = null

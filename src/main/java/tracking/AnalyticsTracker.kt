@@ -1,6 +1,8 @@
 package tracking
 
+import analytics.Analytics
 import analytics2.AnalyticsEvent
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
@@ -32,6 +34,8 @@ class AnalyticsTracker(val name: String) {
     fun save(event: AnalyticsEvent) = track(event)
 
     fun post(event: AnalyticsEvent) = track(event)
+
+    fun dispatch(event: AnalyticsEvent) = track(event)
 
     fun trackAction(name: String) = track(AnalyticsEvent(name))
 
@@ -71,6 +75,13 @@ class AnalyticsTracker(val name: String) {
 
         @JvmField
         val trackerRegistry = TrackerHolder
+
+        /** Sends a screen's event, as analytics.Analytics does. */
+        @JvmStatic
+        fun trackEvent(event: analytics.AnalyticsEvent, preference: UserDataPreference?) = Analytics.track(event, preference)
+
+        @JvmStatic
+        fun track(event: analytics.AnalyticsEvent, preference: UserDataPreference?) = Analytics.track(event, preference)
 
         /** Tracks the event on the current tracker; dropped while there is none. */
         fun addCoEvent(event: AnalyticsEvent) {

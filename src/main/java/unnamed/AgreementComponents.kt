@@ -136,7 +136,7 @@ fun AgreementItem(
                                 // toggles by id.
                                 onExpandChange(isExpanded)
                             },
-                        fontWeight = FontWeight.f_3,
+                        fontWeight = FontWeight.W600,
                         textAlign = TextAlign.Start,
                         style = MaterialTheme.typography.titleMedium.copy(
                             color = if (item.isError) {
@@ -406,7 +406,7 @@ fun SectionHeader(title: String) {
         color = textColor,
         style = MaterialTheme.typography.titleMedium.copy(
             fontSize = dimensionResource(2131165276).dpToSp(),
-            fontWeight = FontWeight.g,
+            fontWeight = FontWeight.W700,
             lineHeight = dimensionResource(2131165450).dpToSp(),
         ),
     )
@@ -486,7 +486,7 @@ fun buildAnnotatedLinks(
         // positions in `fullText`. So the label shifts where text lands in the result, but it does
         // not affect the search.
         val label = "[" + stringResource(if (required) 2131825343 else 2131824521) + "] "
-        builder.withStyle(SpanStyle(fontWeight = FontWeight.n)) {
+        builder.withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
             append(label)
         }
     }

@@ -4,6 +4,7 @@ import com.galberio.mobile.locator.type.DropLocation;
 import com.galberio.mobile.locator.type.LocationAttribute;
 import com.galberio.mobile.locator.type.OptionCode;
 import com.galberio.mobile.locator.type.PickUp;
+import com.galberio.mobile.webservices.track.response.TrackResponse;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -78,5 +79,13 @@ public class HoursUtil {
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * True when the shipment's delivery-change eligibility marks the feature ("RETAIL", "SDWC",
+	 * "WC", "RTS", ...) as eligible.
+	 */
+	public static boolean isFeatureEligible(String featureName, TrackResponse trackResponse) {
+		return trackResponse.getDCRDataResponse().getDcrEligibility().getFeatureEligibility(featureName);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import claims.details.ui.ScreenGuardKt;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
@@ -26,7 +27,7 @@ public final class SemanticsLambda implements Function1 {
             SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver)arg;
             // The receiver is passed three times because applyText takes it in three parameter
             // positions.
-            SemanticsHelper.applyText(receiver, "$this$semantics", receiver, text, receiver);
+            ScreenGuardKt.assertScreenState(receiver, "$this$semantics", receiver, text, receiver);
             return Unit.INSTANCE;
          default:
             // Refreshes the holder's state and returns the disposal handle for the effect.

@@ -1,11 +1,11 @@
 package viewrelease
 
 import android.view.View
-import viewtree.viewDescendantsSequence
+import androidx.core.view.allViews
 
 object ViewReleaseUtils {
     fun releaseViews(base: View) {
-        val tree = base.viewDescendantsSequence()
+        val tree = base.allViews
 
         // Each descendant's releasables run in reverse registration order.
         tree.forEach { child ->

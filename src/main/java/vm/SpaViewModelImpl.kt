@@ -15,7 +15,7 @@ import pellarel.SpaInitLoadingState
 import app.support.AppConfig
 import app.support.Logger2
 import app.support.SessionIdRepository
-import app.support.TokenStoreReader
+import app.support.TokenProvider.DataStoreReader as TokenStoreReader
 import app.support.TransIdGenerator
 
 class SpaViewModelImpl(

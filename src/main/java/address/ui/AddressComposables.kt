@@ -20,7 +20,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import app.support.automationTag
-import app.support.contentDescriptionOf
+import app.support.joinWithUnderscore as contentDescriptionOf
 import app.ui.LoadingDialog
 import theme.isDarkTheme
 import app.ui.theme2.AppColors

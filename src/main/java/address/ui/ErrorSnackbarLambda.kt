@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarDuration
 import app.label.ui.LabelCreatedPageState
 import app.label.ui.LabelCreatedPageUserEvents
 import app.screen.compose.DataStateHolder
-import app.support.isPresent
+import app.util.hasText as isPresent
 import kotlinx.coroutines.CoroutineScope
 
 class ErrorSnackbarLambda(

@@ -23,7 +23,7 @@ import com.galberio.mobile.android.util.Resource
 import createclaim.ui.ShowSheetEffect
 import androidx.compose.runtime.MutableState as u0_2
 import kotlinx.coroutines.CoroutineScope as I_2
-import gs.b
+import kotlinx.coroutines.launch as b
 import androidx.navigation.NavController as m
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject

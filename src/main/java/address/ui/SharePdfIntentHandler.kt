@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.compose.material3.SnackbarDuration
 import androidx.core.content.FileProvider
 import app.nav.Logger2
-import app.support.ErrorLogger
+import logging.ErrorLogger
 import app.support.ErrorMessages
 import app.support.getTruncatedClassName
 import java.io.File
@@ -53,7 +53,7 @@ class SharePdfIntentHandler(
                 e.getTruncatedClassName(),
                 e.fillInStackTrace(),
             )
-            ErrorLogger.logMessage("${ShareFormsAndDocsUi.ShareFormsAndDocsRow} - ${ErrorMessages.errorMessage(e)}")
+            ErrorLogger.logError("${ShareFormsAndDocsUi.ShareFormsAndDocsRow} - ${ErrorMessages.errorMessage(e)}")
         }
     }
 }

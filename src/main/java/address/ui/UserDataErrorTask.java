@@ -16,7 +16,7 @@ import label.ui.GetLabelUserEvents;
 import app.nav.Logger2;
 import app.support.AppUtilsKt;
 import app.support.ErrorMessages;
-import util.LogUtils;
+import unnamed.LogUtils;
 
 /**
  * Same flow as UserDataSaveTask, but it launches ButtonComposables2 and uses filesDirHandler
@@ -53,7 +53,7 @@ public final class UserDataErrorTask implements Function0 {
                 ShareFormsAndDocsUi.invokeWithFilesDir(this.context, this.name == null ? "" : this.name, ((GetLabelUserEvents) obj).filesDirHandler, this.handler);
             }
         } catch (Exception e) {
-            LogUtils.logDebug(ShareFormsAndDocsUi.TAG + " - " + ErrorMessages.messageOf(e));
+            LogUtils.debug(ShareFormsAndDocsUi.TAG + " - " + ErrorMessages.messageOf(e));
             Logger2.log(AppUtilsKt.getTruncatedClassName(e), e.fillInStackTrace());
         }
         return Unit.INSTANCE;

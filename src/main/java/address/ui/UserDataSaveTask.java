@@ -16,7 +16,7 @@ import label.ui.GetLabelUserEvents;
 import app.nav.Logger2;
 import app.support.AppUtilsKt;
 import app.support.ErrorMessages;
-import util.LogUtils;
+import unnamed.LogUtils;
 
 /**
  * Launches the share-forms event coroutine, then passes the files-dir-typed handler of the event
@@ -56,7 +56,7 @@ public final class UserDataSaveTask implements Function0 {
             }
         } catch (Exception e) {
             Logger2.log(AppUtilsKt.getTruncatedClassName(e), e.fillInStackTrace());
-            LogUtils.logDebug(ShareFormsAndDocsUi.TAG + " - " + ErrorMessages.messageOf(e));
+            LogUtils.debug(ShareFormsAndDocsUi.TAG + " - " + ErrorMessages.messageOf(e));
         }
         return Unit.INSTANCE;
     }

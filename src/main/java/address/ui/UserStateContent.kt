@@ -15,10 +15,10 @@ import androidx.compose.ui.text.font.FontWeight
 import app.label.ui.LabelCreatedPageState
 import app.label.ui.LabelCreatedPageUserEvents
 import app.support.automationTag
-import app.support.contentDescriptionOf
+import app.support.joinWithUnderscore as contentDescriptionOf
 import app.support.dpToSp
 import app.ui.AppText
-import app.ui.text.TextConfig
+import app.ui.state.ButtonText as TextConfig
 import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import coil3.compose.k_2

@@ -1,6 +1,6 @@
 package app.account3
 
-import flow.first
+import kotlinx.coroutines.flow.first
 
 /**
  * Takes only the first stored value; null becomes an empty string so userNameText is never null.

@@ -1,6 +1,6 @@
 package app.account3
 
-import flow.first
+import kotlinx.coroutines.flow.first
 
 /**
  * Uses the first stored value; null becomes an empty string.

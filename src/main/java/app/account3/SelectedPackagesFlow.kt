@@ -4,7 +4,7 @@ import app.home.FromMeMultiSelectOption
 import app.home.SelectOption
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 // Emits the buttons of the displayed options
 class SelectedPackagesFlow(

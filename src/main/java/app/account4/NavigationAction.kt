@@ -1,7 +1,7 @@
 package app.account4
 
 import app.di.HomeRoute
-import androidx.navigation.NavController as NavigationBuilder
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 
 /**
@@ -17,7 +17,7 @@ class NavigationAction(private val kind: Int) : (Any?) -> Unit {
                 // A non-NavigationBuilder argument throws ClassCastException here.
                 val navigator = arg as NavigationBuilder
                 val screen = HomeDestination.HomeScreen()
-                navigator.navigate(HomeRoute(), screen)
+                navigator.popUpTo(screen, HomeRoute())
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.account4
 
-import N5.NoopTraceSpan
-import N5.TraceConfig
-import N5.TraceFactory
+import app.nav.NoopTraceSpan
+import app.nav.TraceConfig
+import app.nav.TraceFactory
 import androidx.navigation.NavController
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration

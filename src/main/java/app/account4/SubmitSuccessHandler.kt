@@ -1,6 +1,6 @@
 package app.account4
 
-import N5.Tracer
+import app.nav.Logger2 as Tracer
 import androidx.navigation.NavController
 import androidx.compose.material3.SnackbarDuration
 import tracing.TraceContext

@@ -1,7 +1,7 @@
 package app.account4
 
 import androidx.compose.runtime.DisposableEffectResult as Callback2
-import N5.TraceSpan
+import app.nav.TraceSpan
 import tracing.TraceContext
 
 /**

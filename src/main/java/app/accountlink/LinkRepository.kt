@@ -4,7 +4,7 @@ import app.auth2.AuthRepository
 import app.service.contract.SocialLoginService
 import app.service.contract.UserSessionRepository
 import app.support.AppConfig
-import app.support.TokenStoreReader
+import app.support.TokenProvider.DataStoreReader as TokenStoreReader
 import app.support.TransIdGenerator
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.model.LinkAndLoginRequest

@@ -1,7 +1,7 @@
 package app.actions
 
 import androidx.compose.ui.focus.FocusState as L_2
-import app.support.AppUtils
+import app.support.containsAnyKnownValue as hasPaymentDetails
 import app.components.TextFieldCallbacks
 import app.ui.callbacks.WelviNixSubmitter
 import app.util.StringChecks
@@ -56,7 +56,7 @@ class CheckoutFormValidator(val context: Any, val case: Int) : Function1<Any?, A
                 // payment details.
                 if (selectedPaymentOption.value != 2131826364) {
                     if (selectedPaymentOption.value != 2131823283) {
-                        isPaymentValid = AppUtils.hasPaymentDetails(
+                        isPaymentValid = hasPaymentDetails(
                             selectedPayment.value.email,
                             selectedPayment.value.displayableCardNumber
                         )

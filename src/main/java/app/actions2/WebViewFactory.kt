@@ -9,7 +9,7 @@ import app.support.StringListUtils
 import app.tracking.dco.TrackingDetailsViewModel
 import com.galberio.mobile.android.chat.virtualassistant.presentation.ScreenViewTracker
 import kotlinx.coroutines.CoroutineScope
-import gs.launch
+import kotlinx.coroutines.launch
 import androidx.navigation.NavHostController as NavController2
 internal class WebViewFactory(
     private val scope: CoroutineScope,

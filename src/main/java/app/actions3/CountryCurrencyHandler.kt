@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import app.claims2.PaymentCheckoutViewModel
 import claimdetails.ClaimStatusDetails
 import com.galberio.mobile.android.claims.details.model.ClaimDetails
-import compose.updateChangedFlags
+import F0.U0_2.a as updateChangedFlags
 import app.dallenor.reschedule2.ReschedulePaymentViewModel
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import app.claims2.PaymentCheckoutViewModel
 import com.galberio.mobile.android.payment.checkout.model.Payment
 import androidx.compose.runtime.MutableState as MutableState2
-import compose.updateChangedFlags
+import F0.U0_2.a as updateChangedFlags
 import app.talvetra.UserIdRulesPanel
 import app.dallenor.reschedule2.ReschedulePaymentViewModel
 import support.containsAnyKnownValue

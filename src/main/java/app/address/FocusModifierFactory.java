@@ -2,7 +2,7 @@ package app.address;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.focus.d_2;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +14,7 @@ public final class FocusModifierFactory {
     public static Modifier createFocusModifier(Composer c, boolean hasKey, Modifier modifier, Function1 onFocusChanged, int group) {
         Composer composerImpl = c;
         if (hasKey) composerImpl.endNode(); else composerImpl.endReplaceGroup();
-        Modifier focusModifier = d_2.a( modifier, onFocusChanged );
+        Modifier focusModifier = FocusChangedModifierKt.onFocusChanged( modifier, onFocusChanged );
         composerImpl.startReplaceGroup( group );
         return focusModifier;
     }

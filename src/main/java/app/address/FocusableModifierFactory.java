@@ -3,7 +3,7 @@ package app.address;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
-import androidx.compose.ui.focus.F_2;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import androidx.compose.ui.platform.L1_2;
 
 import app.support.AutomationStrings;
@@ -19,6 +19,6 @@ public final class FocusableModifierFactory {
         Composer composerImpl = c;
         String hint = AutomationStrings.appendSuffix( hintTemplate, StringResources.getString( composerImpl, stringResId ) );
         Modifier semantics = L1_2.a( modifier, hint );
-        return F_2.a( semantics, focusDirection );
+        return FocusRequesterModifierKt.focusRequester( semantics, focusDirection );
     }
 }

@@ -14,7 +14,7 @@ import app.address.correction.JaldeLinViewModel;
 import jaldelin.viewmodel.JaldeLinVerifyViewModel;
 import selrirel.async.StateHolder;
 import tracing.TraceContext;
-import runtime.ObservableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 handles the zip-code IME action; any other kind applies a successful address correction
@@ -45,7 +45,7 @@ public final class JaldeLinLambda implements Function0 {
                 uiState.setDataState((((JaldeLinViewModel)it.getData()).getDataState()));
                 uiState.state = ((JaldeLinViewModel)it.getData()).state;
                 uiState.message = ((((JaldeLinViewModel)it.getData()).getMessage()));
-                ObservableState state2 = $receiver.uiState;
+                MutableState state2 = $receiver.uiState;
                 // The current value is read before it is replaced by the new holder.
                 state2.getValue();
                 StateHolder uiStateHolder = new StateHolder( uiState );

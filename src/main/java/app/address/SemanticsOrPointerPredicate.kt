@@ -1,6 +1,6 @@
 package app.address
 
-import SemanticsChecks
+import claims.details.ui.assertScreenState
 import androidx.compose.foundation.gestures.b2_2
 import app.input.InputChange
 import o1.E_2 as SemanticsHelper
@@ -22,7 +22,7 @@ class SemanticsOrPointerPredicate(
         5 -> {
             val text = target as String
             val scope = p1 as SemanticsScope
-            SemanticsChecks.checkAndApply(scope, "\$this\$semantics", scope, text, scope)
+            assertScreenState(scope, "\$this\$semantics", scope, text, scope)
             Unit
         }
         6 -> { SemanticsHelper.i(target as String, p1 as SemanticsScope); Unit }

@@ -1,6 +1,6 @@
 package app.address
 
-import SemanticsChecks
+import claims.details.ui.assertScreenState
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 // Sets the captured text on a semantics receiver.
@@ -15,7 +15,7 @@ class SemanticsStringSetter(
             1 -> { SemanticsHelper.i(text, scope); Unit }
             // Only index 2 goes through checkAndApply with the receiver label; the other indexes
             // set the text directly.
-            2 -> { SemanticsChecks.checkAndApply(scope, "\$this\$semantics", scope, text, scope); Unit }
+            2 -> { assertScreenState(scope, "\$this\$semantics", scope, text, scope); Unit }
             else -> { SemanticsHelper.i(text, scope); Unit }
         }
     }

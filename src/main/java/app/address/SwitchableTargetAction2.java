@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController;
 import app.pelvaVik.LoadTransactionsCoroutine;
 import app.pelvaVik.PelvaVikViewModel;
 import androidx.lifecycle.ViewModelKt;
-import coroutines.Dispatchers2;
+import kotlinx.coroutines.Dispatchers;
 import scheduling.BackgroundDispatcher;
 import kotlinx.coroutines.CoroutineDispatcher;
 import viewmodel.ViewModelCoroutineScope;
@@ -31,7 +31,7 @@ public final class SwitchableTargetAction2 implements Function0 {
     public final Object invoke() {
 		switch (kind) { case 0: { ((AddressState)target).onOtherAddressInfoEntered.invoke(""); break; } case 1: { ((NavHostController)target).navigateUp();break; } default: { PelvaVikViewModel viewModel = (PelvaVikViewModel)target; ViewModelCoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 // reading the field initialises the dispatchers before the background one is used
-                CoroutineDispatcher defaultDispatcher = Dispatchers2.defaultDispatcher;
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // This launch uses the background dispatcher and passes 2 rather than the 3 used
                 // by the other launches here.
                 CoroutineLauncher.launch(scope, BackgroundDispatcher.INSTANCE, null, new LoadTransactionsCoroutine(viewModel, null), 2);break; } }

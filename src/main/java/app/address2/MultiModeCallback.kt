@@ -2,7 +2,7 @@ package app.address2
 
 import androidx.compose.runtime.Composer
 import app.login.ui3.showLoadingIndicator
-import compose.updateChangedFlags
+import F0.U0_2.a as updateChangedFlags
 
 class MultiModeCallback : (Any, Any) -> Unit {
     val mode: Int

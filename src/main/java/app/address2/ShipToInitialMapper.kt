@@ -1,7 +1,6 @@
 package app.address2
 
 import com.galberio.mobile.android.tracking.home.model.FromMeData
-import fs.v_2
 
 /**
  * Kind 0 casts its argument to String and returns Unit; any other kind maps FromMeData to a
@@ -18,7 +17,7 @@ class ShipToInitialMapper(val kind: Int) : (Any?) -> Any? {
                 val data = p as FromMeData
                 // Yields an empty string when the ship-to address or its name is null, never null
                 // itself.
-                return data.shipToAddress?.name?.let { v_2.n0(it) }?.toString() ?: ""
+                return data.shipToAddress?.name?.let { it.trim() }?.toString() ?: ""
             }
         }
     }

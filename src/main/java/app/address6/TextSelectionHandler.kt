@@ -1,7 +1,7 @@
 package app.address6
 
 import androidx.compose.runtime.MutableState as u0_2
-import T0.g_2
+import androidx.compose.ui.geometry.Rect as g_2
 import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.contextmenu.modifier.k_2
 import androidx.compose.foundation.text.selection.E0_2
@@ -33,7 +33,7 @@ class TextSelectionHandler(@JvmField val captured: Any?, @JvmField val kind: Int
                 val manager = captured as E0_2
                 val coordinates = p1 as D_2
                 // A missing field state, or one whose o flag is set, falls back to the empty
-                // rectangle g_2.e.
+                // rectangle g_2.Zero.
                 var fieldState: LegacyTextFieldState? = manager.d
                 val bounds: g_2
                 if (fieldState != null) {
@@ -105,13 +105,13 @@ class TextSelectionHandler(@JvmField val captured: Any?, @JvmField val kind: Int
                         val paddedBottom = fieldState.e().g.density * 25 + bottom
                         bounds = g_2(left, top, right, paddedBottom)
                     } else {
-                        bounds = g_2.e
+                        bounds = g_2.Zero
                     }
                 } else {
-                    bounds = g_2.e
+                    bounds = g_2.Zero
                 }
                 // Fails with "Required value was null." when the field has no layout coordinates,
-                // even if bounds fell back to g_2.e.
+                // even if bounds fell back to g_2.Zero.
                 val layoutCoordinates = manager.d?.c() ?: n0.d_2.d("Required value was null.")
                 k_2.b(bounds, layoutCoordinates, coordinates)
             }

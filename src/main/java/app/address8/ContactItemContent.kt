@@ -28,7 +28,7 @@ import com.galberio.mobile.android.R
 import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList
 import kotlin.jvm.functions.Function4
 import kotlinx.coroutines.CoroutineScope
-import testtags.withTestTag
+import app.support.automationTag as withTestTag
 
 /**
  * Renders one row of the contact list for a lazy list; letterIndex maps an uppercase first letter

@@ -10,7 +10,7 @@ import com.galberio.mobile.android.navigation.destination.Destination
 import com.galberio.mobile.android.navigation.destination.ShipDestination
 import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList
 import kotlinx.coroutines.CoroutineScope
-import gs.launch
+import kotlinx.coroutines.launch
 import logging.AnalyticsLoggerHolder
 import shipflow.ShipPackageNavOptions
 import androidx.navigation.NavController

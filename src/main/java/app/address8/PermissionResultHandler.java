@@ -68,11 +68,11 @@ public final class PermissionResultHandler implements Function1 {
             CoroutineLauncher.launch(coroutineScope, null, null, new DeviceContactsPermissionYesSender(addressBookViewModel, null), 3);
             // The ON_START observer is attached only once access is granted and detached again on
             // denial.
-            lifecycleOwner.getLifecycle().a(observer);
+            lifecycleOwner.getLifecycle().addObserver(observer);
             this.contactPickerLauncher.a(this.pickContactIntent);
         } else {
             CoroutineLauncher.launch(coroutineScope, null, null, new DeviceContactsPermissionNoSender(addressBookViewModel, null), 3);
-            lifecycleOwner.getLifecycle().c(observer);
+            lifecycleOwner.getLifecycle().removeObserver(observer);
             // Read after the denial, so a false value means the request can no longer be shown to
             // the user.
             boolean showRationale = A_2.d(this.permissionState.a());

@@ -1,6 +1,6 @@
 package app.address8
 
-import F0.r0_2
+import androidx.compose.runtime.MutableFloatState as r0_2
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.foundation.gestures.PressGestureScope
 import c1.a_2
@@ -18,8 +18,8 @@ internal class PointerDragCollector(
     override suspend fun invoke(scope: PressGestureScope, offset: Offset) {
         // The y-coordinate sits in the low 32 bits of the packed offset.
         val y = Float.fromBits((offset.packedValue and 0xFFFF_FFFFL).toInt())
-        // density.f() is read at press time, so the callback always gets the current value.
-        onDrag(y, density.f())
+        // density.floatValue is read at press time, so the callback always gets the current value.
+        onDrag(y, density.floatValue)
         // Runs after onDrag, so the callback sees the press before the scroll controller is
         // triggered.
         scrollController.a(0)

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.nav.Logger2;
 
-import app.support.AppUtilsKt;
+import app.support.ErrorMessages;
 
 import p9.k_2;
 
@@ -29,7 +29,7 @@ public final class StartLifecycleObserver implements LifecycleEventObserver {
             try {
                 permissionState.d();
             } catch (Exception e) {
-                Logger2.d(AppUtilsKt.logMessage(e), e.fillInStackTrace());
+                Logger2.d(ErrorMessages.messageOf(e), e.fillInStackTrace());
             }
         }
     }

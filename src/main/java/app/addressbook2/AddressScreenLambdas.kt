@@ -13,7 +13,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.support.joinWithUnderscore
-import unnamed.withTestTag
+import unnamed.ComposeTestTags.withTestTag
 
 object AddressScreenLambdas {
     /**

@@ -6,7 +6,6 @@ import app.addressbook4.AddressEditViewModel
 import app.support.FieldKey
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.IntroState
-import fs.v_2
 
 /**
  * One callback class serves several captured lambdas; kind chooses the branch, and payload and p1
@@ -61,7 +60,7 @@ class CreateClaimActions(
                      state.component18(),
                      state.component19(),
                      state.component20(),
-                     v_2.p0(4, event.value.filter { it.isDigit() })
+                     (event.value.filter { it.isDigit() }).take(4)
                  )
              }
          }

@@ -15,9 +15,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme2.AppColors
 import app.ui.LoadingDialog
-import app.support.withAlpha
+import app.support.dpToSp as withAlpha
 import theme.isDarkTheme
-import unnamed.withTestTag
+import unnamed.ComposeTestTags.withTestTag
 
 object DialogLambdas {
     /**

@@ -22,11 +22,11 @@ public final class LifecycleObserverAction implements Function1 {
     public final PermissionLauncher launcher;
     public final Intent intent;
     public final CoroutineScope owner;
-    public final androidx.lifecycle.s_2 observer;
+    public final androidx.lifecycle.LifecycleEventObserver observer;
     public final ProfileUiState state;
-    public final androidx.lifecycle.u_2 scope;
+    public final androidx.lifecycle.LifecycleOwner scope;
 
-    public LifecycleObserverAction(CoroutineScope coroutineScope, androidx.lifecycle.u_2 lifecycleOwner, androidx.lifecycle.s_2 lifecycleObserver, PermissionLauncher permissionLauncher, Intent intent, ProfileUiState profileUiState) {
+    public LifecycleObserverAction(CoroutineScope coroutineScope, androidx.lifecycle.LifecycleOwner lifecycleOwner, androidx.lifecycle.LifecycleEventObserver lifecycleObserver, PermissionLauncher permissionLauncher, Intent intent, ProfileUiState profileUiState) {
         this.owner = coroutineScope;
         this.scope = lifecycleOwner;
         this.observer = lifecycleObserver;
@@ -41,8 +41,8 @@ public final class LifecycleObserverAction implements Function1 {
         Intent intent = this.intent;
         boolean booleanValue = ((Boolean) obj).booleanValue();
         CoroutineScope coroutineScope = this.owner;
-        androidx.lifecycle.u_2 lifecycleOwner = this.scope;
-        androidx.lifecycle.s_2 lifecycleObserver = this.observer;
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = this.scope;
+        androidx.lifecycle.LifecycleEventObserver lifecycleObserver = this.observer;
         ProfileUiState profileUiState = this.state;
         try {
             if (booleanValue) {
@@ -50,11 +50,11 @@ public final class LifecycleObserverAction implements Function1 {
                 // permission is requested. Registering before the request lets the observer see
                 // lifecycle changes the request causes.
                 CoroutineLauncher.launch(coroutineScope, null, null, new ContactPromptOkTracker(profileUiState, null), 3);
-                lifecycleOwner.getLifecycle().a(lifecycleObserver);
+                lifecycleOwner.getLifecycle().addObserver(lifecycleObserver);
                 permissionLauncher.request(intent);
             } else {
                 // On denial the observer is removed before the denial event is tracked.
-                lifecycleOwner.getLifecycle().c(lifecycleObserver);
+                lifecycleOwner.getLifecycle().removeObserver(lifecycleObserver);
                 CoroutineLauncher.launch(coroutineScope, null, null, new ContactPromptDenyTracker(profileUiState, null), 3);
             }
         } catch (Exception exception) {

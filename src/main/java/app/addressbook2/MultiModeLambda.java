@@ -46,9 +46,9 @@ public final class MultiModeLambda implements Function2 {
                 // For the Job key, walk up the parents of scoped coroutines until reaching the
                 // collector's job or a non-scoped job. Ending anywhere else means the emission
                 // came from another coroutine.
-                if (elementKey == gs.v0_2.a_2.a) {
-                    gs.v0_2 uiResult = (gs.v0_2) it;
-                    gs.v0_2 orCreate = (gs.v0_2) element;
+                if (elementKey == kotlinx.coroutines.Job.Key) {
+                    kotlinx.coroutines.Job uiResult = (kotlinx.coroutines.Job) it;
+                    kotlinx.coroutines.Job orCreate = (kotlinx.coroutines.Job) element;
                     while (orCreate != null
                             && orCreate != uiResult
                             && (orCreate instanceof ls.u_2)) {

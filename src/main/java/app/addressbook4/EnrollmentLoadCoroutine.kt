@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentData
 import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentModel
 import com.galberio.mobile.android.util.Resource
-import coroutines.scopeLaunch
+import coroutines.CoroutineLauncher.launch as scopeLaunch
 import kotlinx.coroutines.flow.FlowCollector
 /**
  * Loads the enrollment data and then starts the address list load.

@@ -5,7 +5,7 @@ import app.addressbook.ui.AddressBookActionType
 import app.address.model2.AddressBookData
 import com.galberio.mobile.android.profile.manageaddressbook.model.AddressBookFormModel
 import com.galberio.mobile.android.util.Resource
-import coroutines.scopeLaunch
+import coroutines.CoroutineLauncher.launch as scopeLaunch
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.navigation.NavController
 import uistate.AddressUiState

@@ -32,7 +32,7 @@ import buttons.ButtonStyle
 import app.support.PhoneFormatter
 import app.support.appendSuffix
 import app.support.joinWithUnderscore
-import support.withAlpha
+import app.support.dpToSp as withAlpha
 import theme.DarkThemeChecker
 import app.support.withStringTag
 

@@ -35,7 +35,7 @@ import app.talvetra.isValidPhoneNumber
 import sms.PhoneCodeLists
 import sms.PreferencesButtonsModel
 import app.support.AppConfig
-import app.support.ComposableScreens
+import app.support.AutomationStrings as ComposableScreens
 import app.ui.AppDialogs
 import app.ui.ActionIconButton
 import com.galberio.mobile.android.R
@@ -52,7 +52,7 @@ import unnamed.ComposeIndexUtils
 @Composable
 fun CancelButton(modifier: Modifier, onCancelClick: () -> Unit) {
     val cancelText = stringResource(R.string.preference_cancel_title)
-    val cancelContentDescription = ComposableScreens.joinText(cancelText)
+    val cancelContentDescription = ComposableScreens.joinWithUnderscore(cancelText)
     val titleMediumTextStyle = MaterialTheme.typography.titleMedium
     val baseModifier = modifier.padding(top = dimensionResource(R.dimen.margins_10dp)).fillMaxWidth()
     val clickableModifier = baseModifier.clickable(onClick = onCancelClick)
@@ -74,13 +74,13 @@ fun CancelButton(modifier: Modifier, onCancelClick: () -> Unit) {
 @Composable
 fun PhoneNumberInput(phoneNumber: String, viewModel: PhoneAlertViewModel) {
     val termsChecked = viewModel.isTermsAccepted
-    val semanticsId = ComposableScreens.joinText(stringResource(R.string.text_notifications_title_no_number))
-    val contentTitle = ComposableScreens.combineText(
+    val semanticsId = ComposableScreens.joinWithUnderscore(stringResource(R.string.text_notifications_title_no_number))
+    val contentTitle = ComposableScreens.joinWithUnderscore(
         stringResource(R.string.text_notifications_title), stringResource(R.string.Terms_Of_Use)
     )
     var supportV3Text = ""
-    val header = ComposableScreens.joinText("")
-    val dialogTitle = ComposableScreens.combineText(
+    val header = ComposableScreens.joinWithUnderscore("")
+    val dialogTitle = ComposableScreens.joinWithUnderscore(
         stringResource(R.string.accessibility_close_button), stringResource(R.string.accessibility_tag)
     )
 
@@ -106,8 +106,8 @@ fun PhoneNumberInput(phoneNumber: String, viewModel: PhoneAlertViewModel) {
         supportV3Text = stringResource(R.string.delivery_alerts_tos_accept_button)
     }
     val messageText = supportText + supportV3Text
-    val messageContentDescription = ComposableScreens.joinText(messageText)
-    val closeContentDescription = ComposableScreens.combineText(
+    val messageContentDescription = ComposableScreens.joinWithUnderscore(messageText)
+    val closeContentDescription = ComposableScreens.joinWithUnderscore(
         stringResource(R.string.accessibility_close_button), stringResource(R.string.Terms_Of_Use)
     )
     val titleText = stringResource(R.string.text_notifications_title_no_number)
@@ -208,7 +208,7 @@ fun ModalBottomSheetContent(
 
 @Composable
 fun ActionButton(onClick: () -> Unit) {
-    val buttonContentDescription = ComposableScreens.joinText("")
+    val buttonContentDescription = ComposableScreens.joinWithUnderscore("")
     ActionIconButton(
         buttonText = stringResource(R.string.halo_notifications_text), modifier = ComposeIndexUtils.withStringTag(
             R.string.accessibility_tag,
@@ -228,7 +228,7 @@ fun CountryPrefixField(
     disableTextButton: Boolean, coroutineScope: CoroutineScope, countryCode: MutableState<String>,
     countryPrefix: MutableState<String>
 ) {
-    val phoneContentDescription = ComposableScreens.joinText("")
+    val phoneContentDescription = ComposableScreens.joinWithUnderscore("")
     // The prefix is recalculated from countryCode on every recomposition, so any direct write to
     // countryPrefix is overwritten; an unknown code passes null to prefixFor.
     countryPrefix.value = NotificationTextField.prefixFor(AppConfig.countries.find { it.code == countryCode.value })
@@ -260,10 +260,10 @@ fun CountryPrefixField(
             }
         },
         iconResId = painterResource(R.drawable.selected_country_name_icon),
-        accessibilityDataOne = ComposableScreens.combineText(
+        accessibilityDataOne = ComposableScreens.joinWithUnderscore(
             stringResource(R.string.cancel_none_option_button_automation_id), stringResource(R.string.Request_code)
         ),
-        accessibilityDataThree = ComposableScreens.combineText(
+        accessibilityDataThree = ComposableScreens.joinWithUnderscore(
             stringResource(R.string.cancel_none_option_button_automation_id), stringResource(R.string.Send_code_button_text)
         ),
     )

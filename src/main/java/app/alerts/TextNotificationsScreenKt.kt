@@ -36,7 +36,7 @@ import app.login.ui3.annotatedTextOf
 import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import app.support.accessibilityText
-import app.ui.util.joinAccessibilityText
+import app.support.joinWithUnderscore as joinAccessibilityText
 import app.ui.util.toTextUnit
 import coil3.compose.k_2
 import com.galberio.mobile.android.R
@@ -100,8 +100,8 @@ fun HelpSection(
         inlineContent = inlineContent,
         style = MaterialTheme.typography.bodyMedium.copy(
             color = if (isDarkTheme()) AppColors.linkDark else AppColors.link,
-            fontWeight = FontWeight.n,
-            textDecoration = TextDecoration.c,
+            fontWeight = FontWeight.Bold,
+            textDecoration = TextDecoration.Underline,
             lineHeight = dimensionResource(R.dimen.link_line_height).toTextUnit(),
         ),
     )
@@ -268,8 +268,8 @@ fun ContactSection(
         inlineContent = inlineContent,
         style = MaterialTheme.typography.bodyMedium.copy(
             color = if (isDarkTheme()) AppColors.linkDark else AppColors.link,
-            fontWeight = FontWeight.n,
-            textDecoration = TextDecoration.c,
+            fontWeight = FontWeight.Bold,
+            textDecoration = TextDecoration.Underline,
             lineHeight = dimensionResource(R.dimen.link_line_height).toTextUnit(),
         ),
     )

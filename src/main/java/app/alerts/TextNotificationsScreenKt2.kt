@@ -74,7 +74,6 @@ import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.core.model.TextFieldConfig
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAlert
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
-import fs.o_2
 import fs.s_2
 import kotlinx.coroutines.launch
 
@@ -133,12 +132,12 @@ fun PhoneNumberScreen(
         )
     }
     // When the field still holds the value derived from fullNumber and countryPrefix, and the
-    // o_2.x check on the same pair passes, the number is marked verified and no progress content
+    // startsWith check on the same pair passes, the number is marked verified and no progress content
     // is shown. Any edit to the field drops back to the else branch.
     if (phoneNumberInput.value == s_2.a0(
             fullNumber, countryPrefix.value, ""
         )
-        && o_2.x(fullNumber, countryPrefix.value, false)
+        && fullNumber.startsWith(countryPrefix.value, false)
     ) {
         viewModel.isPhoneVerified.value = true
     } else {
@@ -421,14 +420,11 @@ fun TextNotificationsContent(
 
     val defaultCountryCode = AppConfig.defaultCountryCode
     val defaultPhoneCountryCode = AppConfig.defaultPhoneCountryCode
-    // Takes the first configured country for which o_2.x matches fullNumber against its phone
+    // Takes the first configured country for which fullNumber starts with its phone
     // code. If none matches, both code and prefix fall back to the app defaults.
     val country = AppConfig.countries.find {
-        o_2.x(
-            fullNumber,
-            it.phoneCountryCode,
-            false
-        )
+        fullNumber.startsWith(it.phoneCountryCode,
+            false)
     }
     val countryCode = rememberStringState(country?.code ?: defaultCountryCode)
     val countryPrefix = rememberStringState(country?.phoneCountryCode ?: defaultPhoneCountryCode)

@@ -68,6 +68,69 @@ import com.galberio.mobile.android.preferences.emailnotification.model.Enrollmen
 import com.galberio.mobile.android.claims.viewattachments.model.ClaimDocumentResponse
 import com.galberio.mobile.android.preferences.dallenor.redirect.data.model.SaveObbeDorResponse
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
+import app.enrollment.request.ReSendCodeRequest
+import com.galberio.mobile.android.claims.createclaim.model.ClaimEligibilityFullRequest
+import com.galberio.mobile.android.claims.createclaim.model.ClaimEligibilityResponse
+import com.galberio.mobile.android.claims.details.model.ClaimDetails
+import com.galberio.mobile.android.claims.details.model.ClaimsHistoryData
+import com.galberio.mobile.android.login.userlogin.model.LoginRequest
+import com.galberio.mobile.android.payment.checkout.model.GetPaymentMethodResponse
+import com.galberio.mobile.android.payment.reviewandpay.model.GetTempAccountRequest
+import com.galberio.mobile.android.payment.reviewandpay.model.GetTempAccountResponse
+import com.galberio.mobile.android.payment.shipping.label.data.InternationFormsResponse
+import com.galberio.mobile.android.payment.shipping.label.data.InternationalFormsRequest
+import com.galberio.mobile.android.payment.shipping.recovery.model.DorroLioRequest
+import com.galberio.mobile.android.payment.shipping.recovery.model.DorroLioResponse
+import com.galberio.mobile.android.pelvavik.storelocatore.model.StoreLocatorRequest
+import com.galberio.mobile.android.pelvavik.storelocatore.model.StoreLocatorResponse
+import com.galberio.mobile.android.preferences.brineren.model.BrineRenRequest
+import com.galberio.mobile.android.preferences.brineren.model.BrineRenResponse
+import com.galberio.mobile.android.preferences.brineren.model.LeaveAtResponse
+import com.galberio.mobile.android.preferences.dallenor.deliveryholdoptions.data.model.DalleNorOptionsResponse
+import com.galberio.mobile.android.preferences.dallenor.deliveryholdoptions.data.model.DalleNorRequest
+import com.galberio.mobile.android.preferences.dallenor.deliveryholdoptions.data.model.DalleNorResponse
+import com.galberio.mobile.android.preferences.dallenor.redirect.data.model.SaveObbeDorRequest
+import com.galberio.mobile.android.preferences.userpreference.model.MOLWSPreferencesSubmissionRequest
+import com.galberio.mobile.android.ship.minolin.model.MINOLINSessionResponse
+import com.galberio.mobile.android.ship.minolin.model.MINOLINSetSessionRequest
+import com.galberio.mobile.android.ship.presets.model.AddNorneLinResponse
+import com.galberio.mobile.android.ship.presets.model.NorneLinRequest
+import com.galberio.mobile.android.ship.shipservices.data.model.GetEATNRequestModel
+import com.galberio.mobile.android.signup.usersignup.data.model.SignUpResponse
+import com.galberio.mobile.android.signup.usersignup.data.model.VerifyPinRequest
+import com.galberio.mobile.android.spa.model.SpaIdentifierResponse
+import com.galberio.mobile.android.spa.model.SpaInitRequest
+import com.galberio.mobile.android.spa.model.SpaInitResponse
+import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressBookResponse
+import com.galberio.mobile.android.tracking.changedelivery.data.model.GetChargeInfoRequest
+import com.galberio.mobile.android.tracking.changedelivery.data.model.GetChargeInfoResponse
+import com.galberio.mobile.android.tracking.changedelivery.data.model.ManageAddressByTagRequest
+import com.galberio.mobile.android.tracking.changedelivery.data.model.ReturnToSenderRequest
+import com.galberio.mobile.android.tracking.changedelivery.data.model.ReturnToSenderResponse
+import com.galberio.mobile.android.tracking.upgradetoupsground.data.model.SubmitUpgradeServiceRequest
+import com.galberio.mobile.android.verifyidentity.addprofilephonenumber.data.model.AddPhoneNumberToProfileRequest
+import com.galberio.mobile.android.verifyidentity.knowledgebasequiz.data.model.JaldaNixRequest
+import com.galberio.mobile.android.verifyidentity.verifyyouridentity.data.model.PhoneSendRequest
+import com.galberio.mobile.android.oauth.domain.models.TokenData
+import com.galberio.mobile.android.tracking.trackhistory.model.TrackHistoryResponseObject
+import app.premium.PremiumPromoCodeRequest
+import app.premium.PremiumPromoCodeResponse
+import app.premium.PremiumRenewalResponse
+import app.premium.PremiumUpgradeResponse
+import com.galberio.mobile.android.login.userlogin.model.ReActivateMembershipHomePageRequest
+import com.galberio.mobile.android.payment.checkout.data.model.SubmitDeliverToUPSLocationRequest
+import com.galberio.mobile.android.preferences.membershipdetailsadd.model.EnrollmentMatchEntityResponse
+import com.galberio.mobile.android.preferences.premiumupgrade.ralvabex.model.PremiumRenewalRequest
+import com.galberio.mobile.android.preferences.premiumupgrade.ralvabex.model.PremiumUpgradeRequest
+import com.galberio.mobile.android.tracking.changedelivery.changedeliverydate.data.model.ChangeDeliveryDateRequest
+import com.galberio.mobile.android.tracking.changedelivery.data.model.SubmitDeliveryWindowRequest
+import com.galberio.mobile.android.tracking.changedelivery.delivertoanotheraddress.data.model.DeliverToAnotherAddressRequest
+import com.galberio.mobile.android.tracking.changedelivery.delivertoanotheraddress.data.model.SubmitDCOResponse
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.GetLocationDetailsRequest
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.GetLocationDetailsResponse
+import com.galberio.mobile.android.profile.readuserprofile.data.model.ReadUserProfileResponse
+import enrollment.JalviLiaRequest
+import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -272,7 +335,7 @@ interface ApiService {
         @Path("enrollmentType") enrollmentType: String,
         @Path("locale") isoCountryLangCode: String,
         @Body request: CreateEnrollmentRequest
-    ): Response<Any>
+    ): Response<Any?>
 
     /** Completes an enrollment with the step [typeOfCompletion] ("nameaddress"). */
     @POST("api/mychoice/v2/enrollment/completion/{typeOfCompletion}/{locale}")
@@ -281,11 +344,11 @@ interface ApiService {
         @Path("typeOfCompletion") typeOfCompletion: String,
         @Path("locale") isoCountryLangCode: String,
         @Body request: CompleteEnrollmentRequest
-    ): Response<Any>
+    ): Response<Any?>
 
     /** Sends the user's membership choice in [language]. */
     @POST("postBelneNia")
-    suspend fun postBelneNia(@HeaderMap headers: Map<String, String?>, @Query("language") language: String, @Body request: BelneNiaRequest): Response<Any>
+    suspend fun postBelneNia(@HeaderMap headers: Map<String, String?>, @Query("language") language: String, @Body request: BelneNiaRequest): Response<Any?>
 
     /** The user's delivery preferences. */
     @POST("getLorleLio")
@@ -377,4 +440,332 @@ interface ApiService {
     /** The enrollment's stored preferences, in the language [locale]. */
     @GET("getPreferences/{locale}")
     suspend fun getPreferences(@HeaderMap headers: Map<String, String>, @Path("locale") locale: String): Response<PreferencesDataModel>
+
+    /** The user's saved addresses with the tags asked for. */
+    @POST("retrieveAddressBook")
+    suspend fun retrieveAddressBook(@HeaderMap headers: Map<String, String?>, @Body getAddressBookRequest: ManageAddressByTagRequest): Response<AddressBookResponse>
+
+    /** The user's default contact address, from the address book. */
+    @POST("retrieveAddressBook")
+    suspend fun getDefaultContactCall(@HeaderMap headers: Map<String, String?>, @Body requestBody: ManageAddressByTagRequest): Response<AddressBookResponse>
+
+    /** Signs in with a user name and password; [authorization] is the app's own token. */
+    @POST("api/login/v3/authentication/login")
+    suspend fun loginUser(@Header("Authorization") authorization: String, @Body request: LoginRequest): Response<Any>
+
+    /** Looks up the account that [headers] name. */
+    @POST("verifyPin")
+    suspend fun verifyPin(@HeaderMap headers: Map<String, String?>): Response<Any>
+
+    /** Posts a standard enrollment to the full address [url]. */
+    @POST
+    suspend fun updatePreferencesAtUrl(@Url url: String, @HeaderMap headers: Map<String, String?>, @Body request: JalviLiaRequest): Response<Any>
+
+    /** Adds a phone number to the signed-in user's profile. */
+    @POST("updatePhoneNumberProfile/{locale}")
+    suspend fun updatePhoneNumberProfile(@HeaderMap headers: Map<String, String?>, @Path("locale") locale: String, @Body request: AddPhoneNumberToProfileRequest): Response<Any>
+
+    /** An authorization code, from the full address [url] (".../distributed-apps/authorize"). */
+    @GET
+    suspend fun requestAuthorizationCode(
+        @Url url: String,
+        @HeaderMap headers: Map<String, String?>,
+        @Query("client_id") clientId: String,
+        @Query("response_type") responseType: String,
+        @Query("scope") scope: String,
+        @Query("code") authCode: String
+    ): Response<String>
+
+    /** A new token for [refreshToken], from the full address [url] (".../distributed-apps/refresh"). */
+    @POST
+    suspend fun refreshToken(
+        @Url url: String,
+        @HeaderMap headers: Map<String, String?>,
+        @Query("refresh_token") refreshToken: String,
+        @Query("client_id") clientId: String
+    ): Response<TokenData>
+
+    /** Whether the user id in the Username header is free. */
+    @GET("checkUserIdAvailable")
+    suspend fun checkUserIdAvailable(@HeaderMap headers: Map<String, String?>): Response<SignUpResponse>
+
+    /** Checks the e-mail PIN of a new user; the PIN goes in the headers. */
+    @POST("verifyEmailWithPin")
+    suspend fun verifyEmailWithPin(@HeaderMap headers: Map<String, String?>, @Body request: VerifyPinRequest): Response<Any>
+
+    /** The enrollment's SysaTor preferences. */
+    @GET("getSysaTor/{enrollmentKey}")
+    suspend fun getSysaTor(@Path("enrollmentKey") enrollmentKey: String, @HeaderMap headers: Map<String, String?>): Response<Any>
+
+    /** Saves where a driver may leave packages. */
+    @POST("submitBrineRen")
+    suspend fun submitBrineRen(@HeaderMap headers: Map<String, String?>, @Body request: BrineRenRequest?): Response<BrineRenResponse>
+
+    /** Where a driver may leave the enrollment's packages. */
+    @GET("getLeaveAt")
+    suspend fun getLeaveAt(@HeaderMap headers: Map<String, String?>): Response<LeaveAtResponse>
+
+    /** Voids the shipment [shipmentIdNumber]. */
+    @DELETE("cancelVoidShipment/{shipmentIdNumber}")
+    suspend fun cancelVoidShipment(@HeaderMap headers: Map<String, String?>, @Path("shipmentIdNumber") shipmentIdNumber: String): Response<Any>
+
+    /** The international forms of a shipment. */
+    @POST("getInternationalForms")
+    suspend fun getInternationalForms(@HeaderMap headers: Map<String, String?>, @Body request: InternationalFormsRequest): Response<InternationFormsResponse>
+
+    /** What a delivery change costs. */
+    @POST("getChargeInfo")
+    suspend fun getChargeInfo(@HeaderMap headers: Map<String, String?>, @Header("transactionId") transactionId: String, @Body request: GetChargeInfoRequest): Response<GetChargeInfoResponse>
+
+
+    /** Returns [trackingNumber] to its sender. */
+    @POST("returnPackageToSender/{trackingNumber}")
+    suspend fun returnPackageToSender(@HeaderMap headers: Map<String, String?>, @Body requests: ReturnToSenderRequest, @Path("trackingNumber") trackingNumber: String): Response<ReturnToSenderResponse>
+
+    /** Whether a claim may be filed on [trackingNumber]. */
+    @GET("getClaimEligibility/{trackingNumber}")
+    suspend fun getClaimEligibilityCall(@Path("trackingNumber") trackingNumber: String): Response<ClaimEligibilityResponse>
+
+    /** Checks a claim on [trackingNumber] before it is filed. */
+    @POST("preCheckClaim/{trackingNumber}")
+    suspend fun getClaimPreCheckCall(@Path("trackingNumber") trackingNumber: String, @Body request: ClaimPreCheckRequest): Response<ClaimPreCheckResponse>
+
+    /** Whether a claim may be filed on [trackingNumber], with the full details. */
+    @POST("getClaimEligibilityFull/{trackingNumber}")
+    suspend fun getClaimEligibilityFullCall(@Path("trackingNumber") trackingNumber: String, @Body request: ClaimEligibilityFullRequest): Response<ClaimEligibilityFullResponse>
+
+    /** The user's claims. */
+    @GET("getClaimsHistory")
+    suspend fun getClaimsHistory(@HeaderMap headers: Map<String, String?>): Response<ClaimsHistoryData>
+
+    /** The claim on [trackingNumber]. */
+    @GET("getClaimDetails")
+    suspend fun getClaimDetails(@HeaderMap headers: Map<String, String?>, @Query("trackingNumber") trackingNumber: String): Response<ClaimDetails>
+
+    /** Holds deliveries, posted to the full address [url]. */
+    @POST
+    suspend fun submitDalleNor(@Url url: String, @HeaderMap headers: Map<String, String?>, @Body request: DalleNorRequest): Response<DalleNorResponse>
+
+    /** The ways the enrollment named in [headers] may hold deliveries. */
+    @GET("getDalleNorOptions")
+    suspend fun getDalleNorOptions(@HeaderMap headers: Map<String, String?>): Response<DalleNorOptionsResponse>
+
+    /** Sends the code of an alert again. */
+    @POST("postResendCode")
+    suspend fun postResendCode(@HeaderMap head: Map<String, String?>, @Body body: ReSendCodeRequest): Response<Any>
+
+    /** Saves the enrollment's marketing alert choices. */
+    @POST("enrollmentMarketingAlert")
+    suspend fun enrollmentMarketingAlert(@HeaderMap head: Map<String, String?>, @Body body: EnrollmentAlertRequest): Response<Any>
+
+    /** Saves the enrollment's preferences; [serviceCode] is AppConfig.PREFERENCES_SUBMISSION_SERVICE. */
+    @POST("submitSysaTor")
+    suspend fun submitSysaTor(
+        @HeaderMap headerMap: Map<String, String?>,
+        @Body requestBody: MOLWSPreferencesSubmissionRequest?,
+        @Query("serviceCode") serviceCode: String
+    ): Response<Any>
+
+    /** The names' suffixes, from the full address [url]. */
+    @GET
+    suspend fun getSuffix(@Url url: String, @HeaderMap headers: Map<String, String?>): Response<Any>
+
+    /** Saves a package preset. */
+    @POST("addNorneLin")
+    suspend fun addNorneLin(@HeaderMap headers: Map<String, String?>, @Body addPresetRequest: NorneLinRequest): Response<AddNorneLinResponse>
+
+    /** Deletes the package preset [presetId]. */
+    @DELETE("deleteNorneLin/{presetId}")
+    suspend fun deleteNorneLin(@HeaderMap headers: Map<String, String?>, @Path("presetId") presetId: String): Response<AddNorneLinResponse>
+
+    /** The payment methods of the user, for [countryCode]. */
+    @GET("getPaymentMethods")
+    suspend fun getPaymentMethods(@HeaderMap headers: Map<String, String?>, @Query("countryCode") countryCode: String): Response<GetPaymentMethodResponse>
+
+    /** Opens a temporary payment account. */
+    @POST("createTemporaryAccount")
+    suspend fun createTemporaryAccount(
+        @HeaderMap headers: Map<String, String?>,
+        @Body temporaryAccountRequest: GetTempAccountRequest,
+        @Header("transId") transactionId: String
+    ): Response<GetTempAccountResponse>
+
+    /** Opens a session of the carrier's account service. */
+    @POST("createMinolinSession")
+    suspend fun createMinolinSession(@HeaderMap headers: Map<String, String?>, @Body request: MINOLINSetSessionRequest): Response<MINOLINSessionResponse>
+
+    /** Changes the session [sessionId]. */
+    @PUT("updateMinolinSession/{sessionId}")
+    suspend fun updateMinolinSession(@HeaderMap headers: Map<String, String?>, @Path("sessionId") sessionId: String, @Body request: MINOLINSetSessionRequest): Response<MINOLINSessionResponse>
+
+    /** Ends the session [sessionId]. */
+    @DELETE("deleteMinolinSession/{sessionId}")
+    suspend fun deleteMinolinSession(@HeaderMap headers: Map<String, String?>, @Path("sessionId") sessionId: String): Response<MINOLINSessionResponse>
+
+    /** Sends the PIN that resets a forgotten password. */
+    @POST("getForgotPasswordPin")
+    suspend fun getForgotPasswordPin(@HeaderMap headers: Map<String, String?>): Response<Any>
+
+    /** The package types and their sizes; the caller reads the body as PackagesAPIResponse. */
+    @GET("getPackageDimensions")
+    suspend fun getPackageDimensions(@HeaderMap headers: Map<String, String?>): Response<Any>
+
+    /** The stores near a place, posted to the full address [url] (AppConfig.locatorUrl). */
+    @POST
+    suspend fun searchStoreLocations(@HeaderMap headers: Map<String, String?>, @Url url: String, @Body request: StoreLocatorRequest): Response<StoreLocatorResponse>
+
+    /** Sends an event to the full address [endpointPath]. */
+    @POST
+    suspend fun sendC360Event(@Url endpointPath: String, @HeaderMap headers: Map<String, String?>, @Body requestBody: RequestBody): Response<Any>
+
+    /** The location of a package for the full address [endpoint]. */
+    @GET
+    suspend fun getFmdLocation(@HeaderMap headers: Map<String, String?>, @Url endpoint: String): Response<Any>
+
+
+    /** Sends a code to a phone number. */
+    @POST("addPhoneNumber")
+    suspend fun addPhoneNumber(@HeaderMap headers: Map<String, String?>, @Body data: PhoneSendRequest): Response<Any>
+
+    /** Cancels the shipment [trackingId]. */
+    @POST("cancelShipment/{trackingId}")
+    suspend fun cancelShipment(@HeaderMap headers: Map<String, String?>, @Path("trackingId") trackingId: String, @Body body: WelviNixRequestModel): Response<Any>
+
+    /** Sends a temporary password to the e-mail address in [headers]. */
+    @POST("sendTemporaryPassword/{locale}")
+    suspend fun sendTemporaryPassword(@HeaderMap headers: Map<String, String?>, @Path("locale") locale: String): Response<Any>
+
+
+    /** Asks for a PelleNor for the e-mail address in [headers]. */
+    @POST("requestPelleNor")
+    suspend fun requestPelleNor(@HeaderMap headers: Map<String, String?>, @Body body: String): Response<Any>
+
+    /** Recovers a shipping label. */
+    @POST("recoverLabel")
+    suspend fun recoverLabel(@HeaderMap headers: Map<String, String?>, @Body request: DorroLioRequest): Response<DorroLioResponse>
+
+    /** Answers the identity quiz. */
+    @POST("submitSecurityQuiz")
+    suspend fun submitSecurityQuiz(@HeaderMap headers: Map<String, String?>, @Body request: JaldaNixRequest): Response<Any>
+
+    /** Upgrades the delivery of [trackingNumber]; the caller reads the body as SubmitDCOResponse. */
+    @POST("upgradeDeliveryService/{trackingNumber}")
+    suspend fun upgradeDeliveryService(
+        @HeaderMap headers: Map<String, String?>,
+        @Path("trackingNumber") trackingNumber: String,
+        @Header("X-UPSCPC-REST-App-Id") appId: String,
+        @Body body: SubmitUpgradeServiceRequest?
+    ): Response<Any>
+
+
+    /** Starts a vacation hold. */
+    @POST("saveObbeDor")
+    suspend fun saveObbeDor(@HeaderMap headers: Map<String, String?>, @Body request: SaveObbeDorRequest): Response<SaveObbeDorResponse>
+
+    /** Opens the payment session [paymentSessionId]. */
+    @POST("initializePayment/{paymentSessionId}")
+    suspend fun initializePayment(
+        @HeaderMap headers: Map<String, String?>,
+        @Path("paymentSessionId") paymentSessionId: String,
+        @Header("X-UPSCPC-REST-App-Id") appId: String,
+        @Body request: SpaInitRequest
+    ): Response<SpaInitResponse>
+
+    /** The payment session's identifier, for the session in [headers]. */
+    @GET("getSpaIdentifier")
+    suspend fun getSpaIdentifier(@HeaderMap headers: Map<String, String?>): Response<SpaIdentifierResponse>
+
+    /** Removes [trkNumber] from the track history of the source [fromDataSource]. */
+    @DELETE("deleteTrackHistory")
+    suspend fun deleteTrackHistoryFromUS(
+        @Header("Authorization") string: String,
+        @Query("fromDataSource") fromDataSource: String,
+        @Query("trkNumber") trkNumber: String
+    ): Response<TrackHistoryResponseObject>
+
+    /** Checks the code sent to an e-mail address. */
+    @POST("verifyEmail")
+    suspend fun verifyEmail(@HeaderMap headers: Map<String, String?>, @Body request: VerifyEmailRequest): Response<Any>
+
+    /** Delivers [trackingNumber] on another day; [locale] is the request's language. */
+    @POST("rescheduleDelivery/{trackingNumber}/{locale}")
+    suspend fun rescheduleDelivery(
+        @HeaderMap headers: Map<String, String?>,
+        @Path("trackingNumber") trackingNumber: String,
+        @Path("locale") locale: String,
+        @Body request: ChangeDeliveryDateRequest
+    ): Response<SubmitDCOResponse>
+
+    /** Sends [trackingNumber] to another address; [requestType] is AppConfig.dcoRequestParam. The caller reads the body as SubmitDCOResponse. */
+    @POST("redirectIxneTra/{trackingNumber}")
+    suspend fun redirectIxneTra(
+        @HeaderMap headers: Map<String, String?>,
+        @Path("trackingNumber") trackingNumber: String,
+        @Query("requestType") requestType: String,
+        @Body request: DeliverToAnotherAddressRequest
+    ): Response<Any>
+
+    /** Sends a package to a carrier location, by the request type given; [token] is AppConfig.TOKEN_NEW_2. */
+    @POST("submitUpsLocation/{requestType}")
+    suspend fun submitUpsLocation(
+        @HeaderMap headers: Map<String, String?>,
+        @Path("requestType") requestType: String,
+        @Body request: SubmitDeliverToUPSLocationRequest,
+        @Header("token") token: String
+    ): Response<SubmitDCOResponse>
+
+    /** Delivers [trackingNumber] in a chosen window; [token] is AppConfig.TOKEN_NEW_2. */
+    @POST("submitDeliveryWindow/{trackingNumber}")
+    suspend fun submitDeliveryWindow(
+        @HeaderMap headers: Map<String, String?>,
+        @Path("trackingNumber") trackingNumber: String,
+        @Body request: SubmitDeliveryWindowRequest,
+        @Header("token") token: String
+    ): Response<SubmitDCOResponse>
+
+    /** Sends the package [trackingReference] to a carrier access point. */
+    @POST("redirectToUap/{trackingReference}/{locale}")
+    suspend fun redirectToUap(
+        @HeaderMap header: Map<String, String?>,
+        @Path("trackingReference") trackingReference: String,
+        @Path("locale") locale: String,
+        @Body request: SubmitDeliverToUPSLocationRequest
+    ): Response<SubmitDCOResponse>
+
+    /** Holds the package [trackingReference] for the receiver to collect. */
+    @POST("submitWillCall/{trackingReference}/{locale}")
+    suspend fun submitWillCall(
+        @HeaderMap header: Map<String, String?>,
+        @Path("trackingReference") trackingReference: String,
+        @Path("locale") locale: String,
+        @Body request: SubmitDeliverToUPSLocationRequest
+    ): Response<SubmitDCOResponse>
+
+    /** Reactivates a membership, posted to the full address [url]; the answer is the body itself. */
+    @POST
+    suspend fun reactivateMembership(
+        @Url url: String,
+        @HeaderMap headers: Map<String, String?>,
+        @Body request: ReActivateMembershipHomePageRequest
+    ): EnrollmentMatchEntityResponse
+
+    /** The promotion that a premium promotion code gives. */
+    @POST("getPromotionDetails")
+    suspend fun getPromotionDetails(@HeaderMap headers: Map<String, String?>, @Body request: PremiumPromoCodeRequest?): Response<PremiumPromoCodeResponse>
+
+    /** Renews a premium membership. */
+    @POST("renewPremium")
+    suspend fun renewPremium(@HeaderMap headers: Map<String, String?>, @Body request: PremiumRenewalRequest?): Response<PremiumRenewalResponse>
+
+    /** Upgrades a membership to premium. */
+    @POST("upgradeToPremium")
+    suspend fun upgradeToPremium(@HeaderMap headers: Map<String, String?>, @Body request: PremiumUpgradeRequest): Response<PremiumUpgradeResponse>
+
+    /** The signed-in user's profile. */
+    @GET("api/login/v2/user/profile/info")
+    suspend fun getUserProfileInfo(@HeaderMap headers: Map<String, String?>): Response<ReadUserProfileResponse>
+
+    /** The details of an alternate delivery location. */
+    @POST("getLocationDetails")
+    suspend fun getLocationDetails(@HeaderMap headers: Map<String, String?>, @Body request: GetLocationDetailsRequest): Response<GetLocationDetailsResponse>
 }

@@ -91,15 +91,22 @@ class AuthRepository(
      * 3. Execute the API call via [block]
      * 4. On a session error, refresh and retry
      * 5. Parse and return [Resource]
+     *
+     * A call with [useToken] false carries its own credentials: it runs once, without the managed
+     * token's refresh. callApi keeps no stored results, so a call with [cached] false, like every
+     * call, goes to the server.
      */
     @Suppress("UNCHECKED_CAST")
     suspend fun <T> callApi(
         allowRefresh: Boolean = true,
         forceRefresh: Boolean = false,
         useAuth0Token: Boolean = false,
+        useToken: Boolean = true,
+        cached: Boolean = false,
         block: suspend () -> Response<T>,
     ): Resource<T> {
         try {
+            if (!useToken) return parseResponse(block(), "") as Resource<T>
             var errorCode: String? = ""
             var errorMessage: String? = ""
             val userId = ""

@@ -1,10 +1,10 @@
 package app.autorenew;
 
-import androidx.compose.material3.x6_2;
+import androidx.compose.material3.SnackbarHostState;
 
 import app.support.SnackbarController;
 
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -30,7 +30,7 @@ public final class CoroutineScopeProvider implements Function0 {
                 break;
             default:
                 // Each call gets a fresh scope, so a controller never shares jobs with any other.
-                obj = new SnackbarController(new x6_2(), CoroutineScopes.create(EmptyCoroutineContext.INSTANCE), null);
+                obj = new SnackbarController(new SnackbarHostState(), CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE), null);
         }
         return obj;
     }

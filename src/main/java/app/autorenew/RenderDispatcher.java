@@ -18,7 +18,7 @@ import java.lang.reflect.Field;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import model.IconParams;
+import app.ui.state.IconParams;
 
 /**
  * One renderer type for several call sites, chosen by id. Ids 0 to 3 treat the first argument as a

@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.support.AutomationStrings
 import resources.DimensionResources
-import app.ui.StyledText
+import app.ui.AppText as StyledText
 import app.ui.state.ButtonText as TextParams
 import theme.isDarkTheme
 import app.ui.theme2.AppColors

@@ -66,7 +66,7 @@ import locales.LocaleFactory
 import app.nav.Logger2
 import org.json.JSONObject
 import paymentconfirmation.PaymentConfirmationUserState
-import textspec.TextSpec
+import app.ui.state.ButtonText as TextSpec
 import tracking.AnalyticsTracker
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -483,7 +483,7 @@ fun showFooter(d: PaymentConfirmationUserState) {
             style = MaterialTheme.typography.titleMedium.copy(
                 fontSize = TextSizes.fromDp(dimensionResource(2131166007)),
                 color = if (DarkThemeChecker.isDarkTheme()) Color.White else AppColors.footerTextLight,
-                fontWeight = FontWeight.d,
+                fontWeight = FontWeight.W400,
             )
         }
         ThemedText(titleSpec)
@@ -499,7 +499,7 @@ fun showFooter(d: PaymentConfirmationUserState) {
             style = MaterialTheme.typography.titleMedium.copy(
                 fontSize = TextSizes.fromDp(dimensionResource(2131166007)),
                 color = if (DarkThemeChecker.isDarkTheme()) Color.White else AppColors.footerTextLight,
-                fontWeight = FontWeight.d,
+                fontWeight = FontWeight.W400,
             )
         }
         ThemedText(totalSpec)

@@ -16,7 +16,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import app.support.AutomationStrings
 import resources.DimensionResources
-import app.ui.StyledText
+import app.ui.AppText as StyledText
 import app.ui.state.ButtonText as TextParams
 import theme.isDarkTheme
 import app.ui.theme2.AppColors

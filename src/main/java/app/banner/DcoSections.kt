@@ -19,8 +19,8 @@ import paymentconfirmation.PaymentConfirmationUserState
 import app.support.AutomationStrings
 import app.support.TextSizes
 import theme.DarkThemeChecker as ThemeMode
-import app.ui.StyledText
-import app.ui.text.TextElement
+import app.ui.AppText as StyledText
+import app.ui.state.ButtonText as TextElement
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroWhitelist

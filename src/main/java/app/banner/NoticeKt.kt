@@ -21,7 +21,7 @@ import app.payment.ui.setTextContent
 import app.support.AutomationStrings
 import app.support.ColorHelper
 import app.support.FontScaling
-import app.text.ButtonText
+import app.ui.state.ButtonText
 import app.ui.showTextInfo
 import app.ui.theme2.AppColors
 import strings.StringUtils2
@@ -110,7 +110,7 @@ fun showBodyAndStoreHours(bodyText: String, optionalBodyText: String, optionalSt
 @Composable
 fun showInfoCard(headerText: String, bodyText: String, optionalBodyText: String, optionalStoreHours: String = "") {
     val colorScheme = MaterialTheme.colorScheme
-    val cardColors = CardDefaults.cardColors(containerColor = colorScheme.p)
+    val cardColors = CardDefaults.cardColors(containerColor = colorScheme.surface)
     // Both borders use the same width and differ only by theme colour.
     val border = if (!ColorHelper.isDarkTheme()) {
         BorderStroke(dimensionResource(2131166000), AppColors.border)

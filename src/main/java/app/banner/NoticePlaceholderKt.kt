@@ -20,7 +20,7 @@ import app.ui.theme2.AppColors
 @Composable
 fun showPlaceholder() {
     val colorScheme = MaterialTheme.colorScheme
-    val cardColors = CardDefaults.cardColors(containerColor = colorScheme.p)
+    val cardColors = CardDefaults.cardColors(containerColor = colorScheme.surface)
     val border = if (!ColorHelper.isDarkTheme()) {
         BorderStroke(dimensionResource(2131166000), AppColors.border)
     } else {

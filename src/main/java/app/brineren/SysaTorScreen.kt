@@ -50,7 +50,7 @@ import palette.LightColor
 import theme.isDarkTheme
 import util.accessibilityId
 import app.support.accessibilityText
-import util.withTestTag
+import app.support.automationTag as withTestTag
 import sysator.SysaTorViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -231,7 +231,7 @@ fun LeaveAtOption(selectionOption: LeaveAt) {
                     accessibilityId(stringResource(2131820546), selectionOption.code)
                 ),
             color = textColor,
-            fontWeight = FontWeight.k
+            fontWeight = FontWeight.Normal
         )
     }
 }

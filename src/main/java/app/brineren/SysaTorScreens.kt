@@ -111,7 +111,7 @@ fun TopBar(
     Text(
         text = text,
         modifier = modifier,
-        textDecoration = TextDecoration.c,
+        textDecoration = TextDecoration.Underline,
         textAlign = TextAlign.Center,
         style = style,
     )
@@ -150,7 +150,7 @@ fun Footer() {
         modifier = modifier,
         style = MaterialTheme.typography.titleMedium.copy(
             color = if (!isDarkTheme()) AppColors.primaryText else AppColors.primaryTextDark,
-            fontWeight = FontWeight.f_3,
+            fontWeight = FontWeight.W600,
         ),
     )
 }
@@ -380,7 +380,7 @@ fun EnrollmentInfo(model: PreferencesDataModel) {
         modifier = enrollmentModifier,
         style = MaterialTheme.typography.titleMedium.copy(
             color = if (!isDarkTheme()) AppColors.primaryText else AppColors.primaryTextDark,
-            fontWeight = FontWeight.f_3,
+            fontWeight = FontWeight.W600,
         ),
     )
     val noteModifier = Modifier

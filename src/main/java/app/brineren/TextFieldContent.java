@@ -2,7 +2,7 @@ package app.brineren;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import androidx.compose.material3.r3_2;
+import androidx.compose.material3.ExposedDropdownMenuBoxScope;
 
 import androidx.compose.runtime.Composer;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that re-runs SelectedOptionField with all nine captured field settings.
  */
 public final class TextFieldContent implements Function2 {
-    public final r3_2 colors;
+    public final ExposedDropdownMenuBoxScope colors;
     public final boolean enabled;
     public final String label;
     public final SysaTorViewModel viewModel;
@@ -31,7 +31,7 @@ public final class TextFieldContent implements Function2 {
      * The parameter order must match SelectedOptionField, because invoke passes the fields
      * straight through in that order.
      */
-    public TextFieldContent(r3_2 colors, boolean enabled, String label, SysaTorViewModel viewModel, boolean readOnly, boolean required, String helperText, boolean isError, Function1 onValueChange, int changed) {
+    public TextFieldContent(ExposedDropdownMenuBoxScope colors, boolean enabled, String label, SysaTorViewModel viewModel, boolean readOnly, boolean required, String helperText, boolean isError, Function1 onValueChange, int changed) {
         this.colors = colors;
         this.enabled = enabled;
         this.label = label;

@@ -8,7 +8,7 @@ import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
 import app.nav.TraceSpan
-import pool.TraceContext
+import tracing.TraceContext
 import app.shipping3.ListenerCallback
 import app.analytics3.AppState
 import app.support.FieldKey

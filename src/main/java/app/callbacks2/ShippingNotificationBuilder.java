@@ -1,7 +1,7 @@
 package app.callbacks2;
 
 import androidx.compose.runtime.MutableState;
-import runtime.MutableStringState;
+import androidx.compose.runtime.MutableState;
 
 import app.assistant.AssistantViewModel;
 import app.brilevik.UserProfileViewModel;
@@ -53,10 +53,10 @@ public final class ShippingNotificationBuilder implements Function0 {
             default:
                 // Builds the model only when a status is checked and the inputs validate; otherwise marks the error and returns null
                 UserProfileViewModel viewModel = (UserProfileViewModel) target;
-                MutableStringState emailValid = viewModel.emailValid;
-                MutableStringState email = viewModel.email;
+                MutableState emailValid = viewModel.emailValid;
+                MutableState email = viewModel.email;
                 Integer emailError = InputValidator.validateOptionalInput((String) email.getValue());
-                MutableStringState phone = viewModel.phone;
+                MutableState phone = viewModel.phone;
                 Integer phoneError = InputValidator.validateOptionalInput((String) phone.getValue());
                 MutableStateFlow emailInput = viewModel.emailInput;
                 InputWrapper emailWrapper = (InputWrapper) emailInput.getValue();

@@ -3,7 +3,7 @@ package app.cancel
 import app.shipping2.SessionManager
 import app.support.ensureDirectory
 import app.support.saveDecodedFile
-import flow.k
+import kotlinx.coroutines.flow.firstOrNull as k
 import java.io.File
 
 /**

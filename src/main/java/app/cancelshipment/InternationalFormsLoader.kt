@@ -50,7 +50,7 @@ class InternationalFormsLoader(
                 Resource.Error<InternationalResponseData>(data = errorResponseData)
             collector.emit(errorResource)
             Logger2.d(
-                e.truncatedClassName,
+                e.getTruncatedClassName(),
                 e.fillInStackTrace()
             )
         }

@@ -1,7 +1,7 @@
 package app.changedelivery2;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import state.StateHolder;
+import androidx.compose.runtime.MutableState;
 
 import labels.ComposeLabel;
 
@@ -68,7 +68,7 @@ public final class ActionLambda implements Function2 {
                 LatLng position = new LatLng(latitude, longitude);
                 // Zoom 16 with no tilt and no bearing.
                 cameraState.setPosition(new CameraPosition(position, 16.0F, 0.0F, 0.0F));
-                StateHolder sheetState = viewModel.filterSheetState;
+                MutableState sheetState = viewModel.filterSheetState;
                 // The copy uses bitmask 239, which marks which arguments keep their current
                 // values. It stores the camera state into the filter sheet state, so the sheet is
                 // updated only after the camera.

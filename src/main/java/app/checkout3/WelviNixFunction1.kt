@@ -4,7 +4,7 @@ import app.ship.ui.TraceDisposer
 import app.support.Logger2
 import com.galberio.mobile.android.payment.checkout.model.Payment
 import unnamed.ThrowableCause
-import tracecontext.TraceContext
+import tracing.TraceContext
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory

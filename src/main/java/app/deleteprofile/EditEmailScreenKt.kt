@@ -49,7 +49,7 @@ import app.support.dpToSp
 import app.support.joinWithUnderscore
 import theme.isDarkTheme as isAppInDarkTheme
 import app.ui.AppButton
-import app.ui.AppTextField
+import app.ui.TextField as AppTextField
 import components.TopBar as AppTopBar
 import app.ui.LoadingDialog
 import app.ui.AppScaffold as ThemedScaffold

@@ -11,7 +11,7 @@ import app.nav.EventTracker;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.LaunchedJob;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +42,7 @@ public final class LogoutConfirmAction implements Function0 {
         AwaitValueLambda block2 = new AwaitValueLambda(viewModel, null);
         // The job is kept so the second coroutine can wait on it before the navigation action
         // runs.
-        LaunchedJob job = CoroutineLauncher.launch(viewModelScope, null, null, block2, 3);
+        Job job = CoroutineLauncher.launch(viewModelScope, null, null, block2, 3);
         CoroutineScope viewModelScope2 = ViewModelKt.getViewModelScope(viewModel);
         // Runs the navigation action only after the first job finishes, so the two steps happen in
         // order.

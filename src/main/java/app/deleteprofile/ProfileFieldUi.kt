@@ -217,7 +217,7 @@ fun FieldEditButton(labelName: String,btnName : String, navController: androidx.
             null,
             null,
             0L,
-            B1.i_2.c,
+            androidx.compose.ui.text.style.TextDecoration.Underline,
             null,
             0L,
             0,

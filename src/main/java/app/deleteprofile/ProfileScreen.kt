@@ -117,7 +117,7 @@ fun ProfileClickableItem(
     val description = accessibilityText(contentDes)
     val textStyle = MaterialTheme.typography.titleMedium.copy(
         fontSize   = dpToSp(dimensionResource(2131165276)),
-        fontWeight = FontWeight.f_3,
+        fontWeight = FontWeight.W600,
         lineHeight = dpToSp(dimensionResource(2131165453))
     )
 
@@ -129,7 +129,7 @@ fun ProfileClickableItem(
             .lanvoTroWhitelist()
             .semantics { contentDescription = description }
             .clickable(role = Role.Button) { onClick() },
-        textDecoration = TextDecoration.c,
+        textDecoration = TextDecoration.Underline,
         textAlign = textAlign,
         style = textStyle
     )
@@ -202,7 +202,7 @@ fun ProfileScreen(
         Box(
             modifier = coil3.compose.k_2.c(Modifier)
                 .padding(paddingValues)
-                .background(MaterialTheme.colorScheme.n)
+                .background(MaterialTheme.colorScheme.background)
         ) {
             // The divider is outside the scrolling column, so it stays put while the content
             // scrolls.

@@ -5,7 +5,6 @@ import app.delivery3.DeliveryLocationViewModel
 import app.location2.toRetailLocationSearchAddress
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.GetLocationDetailsRequest
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
-import jr.CollectionWrappers
 import kotlinx.coroutines.launch
 
 internal class LocationDetailsLoader(val repository: DeliveryLocationViewModel) : (DeliveryAddress, String) -> Unit {
@@ -17,7 +16,7 @@ internal class LocationDetailsLoader(val repository: DeliveryLocationViewModel) 
     override fun invoke(deliveryAddress: DeliveryAddress, locationId: String) {
         val androidRetailLocationSearchAddress = deliveryAddress.toRetailLocationSearchAddress()
         val locationDetailsRequest =
-            GetLocationDetailsRequest(androidRetailLocationSearchAddress, CollectionWrappers.wrap(locationId))
+            GetLocationDetailsRequest(androidRetailLocationSearchAddress, listOf(locationId))
         // Returns at once; loading finishes asynchronously after invoke returns.
         repository.viewModelScope.launch {
             repository.loadLocationDetails(locationDetailsRequest)

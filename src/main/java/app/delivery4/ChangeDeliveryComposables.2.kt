@@ -54,7 +54,7 @@ import commonui.CenterTopAppBarWithClose
 import packagealerts.PackageAlertsChangeDeliveryReducer
 import palette.BorderDark
 import palette.CardBorder
-import palette.DividerDark
+import app.ui.theme2.AppColors.Companion.DividerDark
 import palette.HighlightBorder
 import palette.PrimaryText
 import palette.PrimaryTextDark

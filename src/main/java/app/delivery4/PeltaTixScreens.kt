@@ -75,7 +75,7 @@ import changedelivery.openChangeDelivery
 import app.ui.AppScaffold
 import components.PremiumFeeCheckout
 import components.TopBar
-import tracking.EventTracker
+import tracking.AnalyticsTracker as EventTracker
 import analytics2.AnalyticsEvent as TrackedEvent
 
 @Composable

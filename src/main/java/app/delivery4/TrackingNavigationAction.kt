@@ -1,6 +1,6 @@
 package app.delivery4
 
-import coroutines.Builders
+import coroutines.CoroutineLauncher as Builders
 import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.NavController
 import androidx.compose.runtime.MutableState as MutableState2

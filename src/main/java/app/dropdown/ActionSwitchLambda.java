@@ -9,7 +9,7 @@ import app.account2.CheckEnrollmentStatusJob;
 import app.account2.MembershipRefreshJob;
 
 import coroutines.CoroutineLauncher;
-import coroutines.LaunchedJob;
+import kotlinx.coroutines.Job;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class ActionSwitchLambda implements Function0 {
                     AccountViewModel viewModel = (AccountViewModel) this.artProfileObserved;
                     // The second job receives the first job's handle; both are launched in the
                     // view model scope.
-                    LaunchedJob job = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CheckEnrollmentStatusJob(viewModel, null), 3);
+                    Job job = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CheckEnrollmentStatusJob(viewModel, null), 3);
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new MembershipRefreshJob(job, viewModel, null), 3);
                     return Unit.INSTANCE;
                 }

@@ -3,7 +3,7 @@ package app.dropdown;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
 
-import androidx.compose.material3.r3_2;
+import androidx.compose.material3.ExposedDropdownMenuBoxScope;
 
 import com.galberio.mobile.android.globalization.model.CustomDropDownTextProperties;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Function2 that re-invokes DropdownItem with two changed words.
  */
 public final class DropdownItemLambda implements Function2 {
-    public final r3_2 $scope;
+    public final ExposedDropdownMenuBoxScope $scope;
     public final CustomDropDownTextProperties $textProperties;
     public final int $$changed;
     public final MutableState $colors;
@@ -26,7 +26,7 @@ public final class DropdownItemLambda implements Function2 {
     public final Function1 $onClick;
     public final int $$changed1;
 
-    public DropdownItemLambda(int changed, int changed1, MutableState colors, r3_2 scope, CustomDropDownTextProperties textProperties,
+    public DropdownItemLambda(int changed, int changed1, MutableState colors, ExposedDropdownMenuBoxScope scope, CustomDropDownTextProperties textProperties,
             Function0 expanded, Function1 onClick) {
         this.$scope = scope;
         this.$textProperties = textProperties;

@@ -3,7 +3,7 @@ package app.dropdown;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
 
-import androidx.compose.material3.r3_2;
+import androidx.compose.material3.ExposedDropdownMenuBoxScope;
 
 import com.galberio.mobile.android.globalization.model.CustomDropDownTextProperties;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * call.
  */
 public final class DropdownMenuLambda implements Function2 {
-    public final r3_2 $scope;
+    public final ExposedDropdownMenuBoxScope $scope;
     public final CustomDropDownTextProperties $colors;
     public final MutableState $expanded;
     public final int $$changed1;
@@ -31,7 +31,7 @@ public final class DropdownMenuLambda implements Function2 {
      * Both changed and changed1 are stored, unlike the claim-document lambdas, because
      * DropdownMenu takes two flag words.
      */
-    public DropdownMenuLambda(int changed1, int changed, MutableState expanded, r3_2 scope, CustomDropDownTextProperties colors,
+    public DropdownMenuLambda(int changed1, int changed, MutableState expanded, ExposedDropdownMenuBoxScope scope, CustomDropDownTextProperties colors,
             Function0 textProperties, Function1 onDismiss) {
         this.$scope = scope;
         this.$colors = colors;

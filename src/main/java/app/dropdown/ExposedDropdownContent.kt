@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.Q0_2
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.material3.B7_2
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
-import androidx.compose.material3.p7_2
+import androidx.compose.material3.TextFieldColors as p7_2
 import androidx.compose.material3.v7_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier

@@ -426,3 +426,17 @@ fun getPhoneCountryCodeOrDefault(country: Country?): String {
     return country?.phoneCountryCode
         ?: AppConfig.defaultPhoneCountryCode
 }
+
+/** The country helpers under the names that the phone and alert screens call them by. */
+object NotificationTextField {
+    fun prefixOf(country: Country?): String = getPhoneCountryCodeOrDefault(country)
+
+    fun prefixFor(country: Country?): String = getPhoneCountryCodeOrDefault(country)
+
+    fun getCountryPrefix(country: Country?): String = getPhoneCountryCodeOrDefault(country)
+
+    fun getPhonePrefix(country: Country?): String = getPhoneCountryCodeOrDefault(country)
+
+    fun localizeCountries(context: Context, countries: List<GlobalCountry>) =
+        app.dropdown.localizeCountries(context, countries)
+}

@@ -220,7 +220,7 @@ object DropOffDeadLines2
       val daysBaseStyle = (impl.consume(localTypography) as M7_2).bodySmall
       val daysFontSize = ColorHelper.withAlpha(DimensionResources.dimension(impl, 2131165276), impl)
       val daysLineHeight = ColorHelper.withAlpha(DimensionResources.dimension(impl, 2131165980), impl)
-      val normalWeight = FontWeight.k
+      val normalWeight = FontWeight.Normal
       val daysStyle = TextStyle.a(daysBaseStyle, 0L, daysFontSize, normalWeight, null, null, 0L, null, 5, daysLineHeight,
               null, null, 16613369)
       val rowScope = T0_2.a
@@ -273,7 +273,7 @@ object DropOffDeadLines2
       val timesLineHeight = ColorHelper.withAlpha(DimensionResources.dimension(impl, 2131165980), impl)
       // Header cells are drawn in a different font weight from the normal weight used for data
       // cells.
-      val timesStyle = TextStyle.a(timesBaseStyle, 0L, timesFontSize, if (isHeader) FontWeight.n else normalWeight, null,
+      val timesStyle = TextStyle.a(timesBaseStyle, 0L, timesFontSize, if (isHeader) FontWeight.Bold else normalWeight, null,
               null, 0L, null, 5, timesLineHeight, null, null, 16613369)
       // Each of the three cells takes half the row weight and is filled; the days cell has no
       // start padding, and each time cell adds start padding.
@@ -318,7 +318,7 @@ object DropOffDeadLines2
       val type2TimeFontSize = ColorHelper.withAlpha(DimensionResources.dimension(impl, 2131165276), impl)
       val type2TimeLineHeight = ColorHelper.withAlpha(DimensionResources.dimension(impl, 2131165980), impl)
       val type2TimeStyle = TextStyle.a(type2TimeBaseStyle, 0L, type2TimeFontSize,
-              if (isHeader) FontWeight.n else normalWeight, null, null, 0L, null, 5, type2TimeLineHeight, null, null,
+              if (isHeader) FontWeight.Bold else normalWeight, null, null, 0L, null, 5, type2TimeLineHeight, null, null,
               16613369)
       val type2TimeModifier = D0_2.j(rowScope.a(rowScope.b(0.5f, companion, true), verticalAlignment),
               DimensionResources.dimension(impl, 2131165664), 0f, 0f, 0f, 14)
@@ -424,7 +424,7 @@ object DropOffDeadLines2
       // The subtitle color is passed through the style, since the color argument of the text call
       // is left at 0L.
       C7_2.b(subtitle, subtitleModifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-              TextStyle.a(subtitleBaseStyle, subtitleColor, subtitleFontSize, FontWeight.k, null, null, 0L, null, 0,
+              TextStyle.a(subtitleBaseStyle, subtitleColor, subtitleFontSize, FontWeight.Normal, null, null, 0L, null, 0,
                       subtitleLineHeight, null, null, 16646136), impl, 0, 0, 65532)
       impl.endNode()
     }

@@ -51,7 +51,7 @@ fun DayHoursRow(standardHoursOfOperation: StandardHoursOfOperation) {
             color = if (DarkThemeChecker.isDarkTheme()) AppColors.primaryTextDark else AppColors.primaryText,
             style = MaterialTheme.typography.bodySmall.copy(
                 fontSize = dpToSp(dimensionResource(id = R.dimen.text_size_small)),
-                fontWeight = FontWeight.k,
+                fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Start,
                 lineHeight = dpToSp(dimensionResource(id = R.dimen.text_size_medium))
             )
@@ -75,7 +75,7 @@ fun DayHoursRow(standardHoursOfOperation: StandardHoursOfOperation) {
             color = if (DarkThemeChecker.isDarkTheme()) AppColors.primaryTextDark else AppColors.primaryText,
             style = MaterialTheme.typography.bodySmall.copy(
                 fontSize = dpToSp(dimensionResource(id = R.dimen.text_size_small)),
-                fontWeight = FontWeight.k,
+                fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.End,
                 lineHeight = dpToSp(dimensionResource(id = R.dimen.text_size_medium))
             )
@@ -108,7 +108,7 @@ fun OperatingHoursList(
                 style = MaterialTheme.typography.titleMedium.copy(
                     color = if (DarkThemeChecker.isDarkTheme()) AppColors.primaryTextDark else AppColors.primaryText,
                     fontSize = dpToSp(dimensionResource(id = R.dimen.text_size_medium)),
-                    fontWeight = FontWeight.k,
+                    fontWeight = FontWeight.Normal,
                     lineHeight = dpToSp(dimensionResource(id = R.dimen.text_size_large))
                 )
             )
@@ -122,7 +122,7 @@ fun OperatingHoursList(
                         style = MaterialTheme.typography.titleSmall.copy(
                             color = if (DarkThemeChecker.isDarkTheme()) AppColors.primaryTextDark else AppColors.primaryText,
                             fontSize = dpToSp(dimensionResource(id = R.dimen.text_size_small)),
-                            fontWeight = FontWeight.k,
+                            fontWeight = FontWeight.Normal,
                             lineHeight = dpToSp(dimensionResource(id = R.dimen.text_size_medium))
                         )
                     )

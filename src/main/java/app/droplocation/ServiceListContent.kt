@@ -45,7 +45,7 @@ fun ServicesSection(modifier: Modifier, services: String?) {
         val defaultBlack = MaterialTheme.typography.titleMedium.copy(
             color = if (isDarkTheme()) AppColors.DarkThemeText else AppColors.LightThemeText,
             fontSize = ColorHelper.withAlpha(dimensionResource(dimen.alpha_value_42)),
-            fontWeight = D_2.k,
+            fontWeight = D_2.Normal,
             lineHeight = ColorHelper.withAlpha(dimensionResource(2131166007))
         )
 
@@ -86,7 +86,7 @@ fun ServiceRow(serviceName: String) {
             color = if (isDarkTheme()) AppColors.DarkThemeText else AppColors.LightThemeBullet,
             style = MaterialTheme.typography.bodySmall.copy(
                 fontSize = ColorHelper.withAlpha(dimensionResource(dimen.alpha_value_10)),
-                fontWeight = D_2.n,
+                fontWeight = D_2.Bold,
                 textAlign = TextAlign.Center,
                 lineHeight = ColorHelper.withAlpha(dimensionResource(dimen.alpha_value_42))
             )
@@ -99,7 +99,7 @@ fun ServiceRow(serviceName: String) {
             color = if (isDarkTheme()) AppColors.DarkThemeText else AppColors.LightThemeText,
             style = MaterialTheme.typography.bodySmall.copy(
                 fontSize = ColorHelper.withAlpha(dimensionResource(dimen.alpha_value_46)),
-                fontWeight = D_2.k,
+                fontWeight = D_2.Normal,
                 lineHeight = ColorHelper.withAlpha(dimensionResource(dimen.alpha_value_42))
             )
         )

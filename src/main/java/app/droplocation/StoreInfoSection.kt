@@ -119,7 +119,7 @@ fun LabeledText(label: String,cntDesc:String) {
         color = if (DarkThemeChecker.isDarkTheme()) AppColors.accent else AppColors.secondaryText,
         style = MaterialTheme.typography.titleMedium.copy(
             fontSize = dpToSp(dimensionResource(R.dimen.text_size_medium)),
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.Normal,
             lineHeight = dpToSp(dimensionResource(R.dimen.text_size_large))
         )
     )

@@ -10,7 +10,7 @@ import com.galberio.mobile.android.preferences.editaddress.domain.models.EditAdd
 import com.galberio.mobile.android.preferences.membershipeditlocationfullname.model.EnrollmentsRequest
 import com.galberio.mobile.android.util.Resource
 import enrollment2.HeadersFactory
-import flow.flow
+import kotlinx.coroutines.flow.flow
 
 class EnrollmentRepository (
     private val api: AuthRepository,

@@ -29,7 +29,7 @@ import app.dallenor.home.ObbeDorChargesData
 import app.dallenor.reschedule.SaveRescheduleState
 import app.dallenor.state.DalleNorOptionsState
 import app.hold.DalleNorAnalytics
-import app.support.getApiErrorMessage
+import app.support.ErrorMessageTables.getApiErrorMessage
 import app.support.getErrorMessage
 import app.util.isNotEmpty
 import selrirel.CompleteGetLocationDetailsState

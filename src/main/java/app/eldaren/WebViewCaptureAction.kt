@@ -1,11 +1,11 @@
 package app.eldaren
 
+import claims.details.ui.assertScreenState
 import android.webkit.WebView
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import semanticsutil.LabelSetter
 
 /**
  * Kinds 0 and 1 expect a String payload; any other kind expects an object reference that receives
@@ -29,7 +29,7 @@ class WebViewCaptureAction(
                 val receiver = o as SemanticsScope
                 // Kind 1 sets the label through the checked setter, passing the receiver name for
                 // the null-check message.
-                LabelSetter.setCheckedLabel(receiver, "\$this\$semantics", receiver, label, receiver)
+                assertScreenState(receiver, "\$this\$semantics", receiver, label, receiver)
                 return Unit
             }
             else -> {

@@ -1,7 +1,7 @@
 package app.elvirex
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import app.support.SemanticsHelper
+import o1.E_2 as SemanticsHelper
 
 /**
  * Every Index value, including any outside 0 and 1, applies the same tag through SemanticsHelper.
@@ -12,11 +12,11 @@ class SemanticsTagSetter(
     override fun invoke(scope: SemanticsPropertyReceiver) {
         when (Index) {
             0 ->
-                SemanticsHelper.applyTag(tag, scope)
+                SemanticsHelper.i(tag, scope)
             1 ->
-                SemanticsHelper.applyTag(tag, scope)
+                SemanticsHelper.i(tag, scope)
             else ->
-                SemanticsHelper.applyTag(tag, scope)
+                SemanticsHelper.i(tag, scope)
         }
     }
 }

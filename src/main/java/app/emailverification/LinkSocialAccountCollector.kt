@@ -1,6 +1,6 @@
 package app.emailverification
 
-import N5.Logger2
+import app.nav.Logger2
 import com.galberio.mobile.android.startup.datamodel.StartupModel
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import resources.StringResources;
 
-import runtime.WritableState;
+import androidx.compose.runtime.MutableState;
 
 public final class ComposeModifiers{
 
@@ -30,7 +30,7 @@ public final class ComposeModifiers{
      * Order matters: the input value is set and the flag written before the flow is read, so the
      * returned value is the one read after both writes.
      */
-    public static Object submitAndReadValue(InputWrapper inputWrapper, String value, WritableState state, Boolean flag, MutableStateFlow stateFlow) {
+    public static Object submitAndReadValue(InputWrapper inputWrapper, String value, MutableState state, Boolean flag, MutableStateFlow stateFlow) {
         inputWrapper.setValue(value);
         state.setValue(flag);
         return stateFlow.getValue();

@@ -1,7 +1,7 @@
 package app.evtevia
 
 import F0.y1_2
-import W2.r0_2
+import androidx.navigation.toRoute
 import selrirel.async.StateHolder
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -68,7 +68,7 @@ class EatnRecoveryViewModel(
      * it.
      */
     init {
-        val args = r0_2.a(handle, HomeDestination.GetLabelUI::class) as HomeDestination.GetLabelUI
+        val args = handle.toRoute<HomeDestination.GetLabelUI>() as HomeDestination.GetLabelUI
         val trackingNumber = args.trackingNumber.toString()
         // A missing shipment form group id becomes an empty string rather than null.
         shipmentFormGroupId = args.shipmentFormGroupId ?: ""

@@ -15,7 +15,7 @@ import combinedevents.CombinedTrackingEvent
 import ims.ImsApiState
 import kotlinx.coroutines.launch
 import uspsdata.TrackingData
-import W2.r0_2
+import androidx.navigation.toRoute
 import androidx.lifecycle.ViewModel as ViewModelBase
 class EvvaRenViewModel(
     val userDataUseCase: UserDataSource,
@@ -54,7 +54,7 @@ class EvvaRenViewModel(
 
     init {
         viewModelScope.launch { AddressType2(this@EvvaRenViewModel) }
-        val upsTrackingData = r0_2.a(handle, TrackDestination.EvvaRenDetails::class)
+        val upsTrackingData = handle.toRoute<TrackDestination.EvvaRenDetails>()
             as TrackDestination.EvvaRenDetails
         // UPS activities start at the first handoff event to USPS
         val routes = jacksonObjectMapper().readValue(

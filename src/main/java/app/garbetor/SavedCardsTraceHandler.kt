@@ -1,7 +1,7 @@
 package app.garbetor
 
 import common.Logger
-import perf.TraceContext
+import tracing.TraceContext
 import androidx.compose.runtime.DisposableEffectScope
 import savedcards.SavedCardsDisposable
 import strings.concat

@@ -1,10 +1,10 @@
 package app.home
 
+import claims.details.ui.assertScreenState
 import app.claims2.PaymentCheckoutViewModel
 import com.galberio.mobile.android.payment.checkout.model.GetPaymentMethodResponse
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import unnamed.SemanticsOutline
 
 /** Runs the semantics or payment-method action selected by [modifier]. */
 class ActionLambda(val viewModel: Any, val modifier: Int) : (Any?) -> Any? {
@@ -18,7 +18,7 @@ class ActionLambda(val viewModel: Any, val modifier: Int) : (Any?) -> Any? {
             val scope = arg as SemanticsScope
             // The literal "$this$semantics" is passed as a name, and the scope is passed three
             // times.
-            SemanticsOutline.applyText(scope, "\$this\$semantics", scope, text, scope)
+            assertScreenState(scope, "\$this\$semantics", scope, text, scope)
             Unit
         }
         1 -> {

@@ -22,7 +22,7 @@ internal class ActionLambda3(
                 // The terms URL is built from the current country and language, e.g.
                 // "us/en/support/...".
                 val context = target as Context
-                ExternalLinkOpener.openLink(
+                ExternalLinkOpener.open(
                     context,
                     AppConfig.webBaseUrl + String.format(
                         "%s/%s/support/shipping-support/legal-terms-conditions/examplecorp-sms-tnc.page",

@@ -1,7 +1,7 @@
 package app.home
 
 import app.account3.HomeViewModel
-import app.profile.analytics.AnalyticsEvent
+import profile.analytics.AnalyticsEvent2 as AnalyticsEvent
 import profile.analytics.OnboardingAnalytics
 import kotlinx.coroutines.CoroutineScope
 

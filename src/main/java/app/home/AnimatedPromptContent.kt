@@ -9,7 +9,7 @@ import app.account3.HomeViewModel
 // Content shown inside an AnimatedVisibility block; the dropdown appears only while visible is true.
 fun AnimatedPromptContent(
     visible: androidx.compose.runtime.MutableState<Boolean>,
-    style: F0.s0_2,
+    style: androidx.compose.runtime.MutableIntState,
     viewModel: HomeViewModel
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
     Box(modifier = coil3.compose.k_2.c(Modifier)) {

@@ -52,7 +52,7 @@ val cardContentLambda: @Composable ColumnScope.() -> Unit = {
             val title = AutomationStrings.joinWithUnderscore(stringResource(2131823496))
             Text(
                 text = stringResource(2131823496),
-                style = MaterialTheme.typography.titleMedium.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.n),
+                style = MaterialTheme.typography.titleMedium.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold),
                 color = if (isAppInDarkTheme()) AppColors.darkModeContent else AppColors.textPrimary,
                 modifier = automationModifier(
                     2131826254,

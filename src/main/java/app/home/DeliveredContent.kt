@@ -40,7 +40,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.support.TabType
 import app.support.appendSuffix
 import app.support.joinWithUnderscore
-import support.withAlpha
+import app.support.dpToSp as withAlpha
 import app.ui.theme2.AppColors
 import app.account3.HomeViewModel
 

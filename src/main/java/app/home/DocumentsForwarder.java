@@ -2,7 +2,7 @@ package app.home;
 
 import java.util.List;
 
-import androidx.compose.material3.r3_2;
+import androidx.compose.material3.ExposedDropdownMenuBoxScope;
 import androidx.compose.runtime.Composer;
 
 import app.account3.HomeViewModel;
@@ -21,10 +21,10 @@ public final class DocumentsForwarder implements Function2 {
     public final int changedFlags2;
     public final List items;
     public final HomeViewModel viewModel;
-    public final r3_2 dropdownState;
+    public final ExposedDropdownMenuBoxScope dropdownState;
     public final MutableState menuState;
 
-    public DocumentsForwarder(r3_2 dropdownState, HomeViewModel homeViewModel, MutableState menuState, List items, int changedFlags2, int changedFlags) {
+    public DocumentsForwarder(ExposedDropdownMenuBoxScope dropdownState, HomeViewModel homeViewModel, MutableState menuState, List items, int changedFlags2, int changedFlags) {
         this.dropdownState = dropdownState;
         this.viewModel = homeViewModel;
         this.menuState = menuState;

@@ -44,7 +44,7 @@ fun EnrollmentItemComposable(
                 text = text,
                 color = textColor,
                 fontSize = ColorHelper.withAlpha(dimensionResource(2131165276)),
-                fontWeight = androidx.compose.ui.text.font.FontWeight.k,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
                 lineHeight = ColorHelper.withAlpha(dimensionResource(2131165453)),
                 modifier = ComposeTestTagUtil.withTestTag(
                     2131826271,

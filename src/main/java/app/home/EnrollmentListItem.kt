@@ -44,7 +44,7 @@ fun EnrollmentListItem(
                 ),
                 color = if (isDarkTheme()) AppColors.onSurfaceDark else AppColors.onSurface,
                 fontSize = dpToSp(dimensionResource(2131165276)),
-                fontWeight = androidx.compose.ui.text.font.FontWeight.k,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
                 lineHeight = dpToSp(dimensionResource(2131165453))
             )
         }

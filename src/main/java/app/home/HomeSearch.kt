@@ -54,7 +54,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.TrackDestination
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
-import app.analytics.EventTracker
+import tracking.AnalyticsTracker as EventTracker
 import analytics2.AnalyticsEvent as TrackedEvent
 import app.reactnative.openReactNative
 import app.search.MutableAddressState

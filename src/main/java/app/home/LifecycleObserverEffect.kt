@@ -13,7 +13,7 @@ class LifecycleObserverEffect(val lifecycleOwner: LifecycleOwner, val navControl
         val observer = ResumeObserver(navController)
         // Registration happens on every invocation, so each run of the effect adds a new
         // ResumeObserver.
-        lifecycleOwner.lifecycle.a(observer)
+        lifecycleOwner.lifecycle.addObserver(observer)
         return LifecycleObserverRemover(lifecycleOwner, observer)
     }
 }

@@ -9,6 +9,6 @@ class LifecycleObserverRemover(
 ) : Callback2 {
     override fun dispose() {
         // Detaches the resume observer when the callback is disposed.
-        owner.lifecycle.c(observer)
+        owner.lifecycle.removeObserver(observer)
     }
 }

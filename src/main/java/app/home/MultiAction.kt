@@ -60,7 +60,7 @@ internal class MultiAction(
             else -> {
                 val context = target as Context
                 val dialogState = data as MutableState<DialogState>
-                ExternalLinkOpener.openLink(context, "https://www.usps.com/help/contact-us.htm")
+                ExternalLinkOpener.open(context, "https://www.usps.com/help/contact-us.htm")
                 // The dialog is hidden only after the link open call returns; if that call throws,
                 // the dialog stays visible.
                 dialogState.value = DialogState.USPS_DIALOG_HIDDEN

@@ -1,6 +1,6 @@
 package app.home
 
-import F0.s0_2
+import androidx.compose.runtime.MutableIntState as s0_2
 import androidx.compose.runtime.MutableState as u0_2
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import g0.c_2

@@ -3,7 +3,6 @@ package app.home;
 import app.errors.ErrorLogger;
 import app.nav.Logger2;
 import app.nav.TraceSpan;
-import app.support.AppLog;
 import app.tasks.FailureListener;
 
 /**
@@ -12,7 +11,7 @@ import app.tasks.FailureListener;
 public final class PushFailureHandler implements FailureListener {
     @Override
     public final void onFailure(Exception exc) {
-        AppLog.error("Exception : " + exc.getMessage());
+        app.support.Logger2.error("Exception : " + exc.getMessage());
         TraceSpan startSpan = Logger2.startSpan("push_failure");
         startSpan.putAttribute("Message", exc.getMessage());
         startSpan.putAttribute("StackTrace", ErrorLogger.stackTraceOf(exc));

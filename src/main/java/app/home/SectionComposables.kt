@@ -19,10 +19,10 @@ import kotlinx.coroutines.launch
 import createclaim.ui.resolveString
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import resources.stringResource
-import state.LaunchedEffect
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import state.collectAsState
+import androidx.compose.runtime.collectAsState
 
 @Composable
 fun TrackingContent(

@@ -1,8 +1,8 @@
 package app.home
 
+import claims.details.ui.assertScreenState
 import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import app.ui.delivery.SemanticsHelper
 
 /**
  * kind selects how payload and p1 are cast. A payload whose type does not match the kind throws
@@ -14,7 +14,7 @@ class SemanticsActionLambda(val payload: Any, val kind: Int) : (Any) -> Unit {
             0 -> {
                 val tag = payload as String
                 val node = p1 as SemanticsPropertyReceiver
-                SemanticsHelper.applyTagSemantics(node, "\$this\$semantics", node, tag, node)
+                assertScreenState(node, "\$this\$semantics", node, tag, node)
                 return
             }
             // Kinds 1 to 5 behave the same way. Each applies the tag string to the receiver.

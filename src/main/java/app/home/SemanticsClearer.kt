@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import semantics.clearSemantics
+import androidx.compose.ui.semantics.hideFromAccessibility as clearSemantics
 
 /**
  * Stateless semantics block that removes the node's semantics, shared as a single instance.

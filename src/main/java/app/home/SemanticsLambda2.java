@@ -1,5 +1,6 @@
 package app.home;
 
+import claims.details.ui.ScreenGuardKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,10 +21,10 @@ public final class SemanticsLambda2 implements Function1 {
     public final Object invoke(Object input) {
         switch (this.kind) {
             case 0:
-                ((F0.s0_2) this.target).setIntValue((int) (((C1.q_2) input).a & 4294967295L));
+                ((androidx.compose.runtime.MutableIntState) this.target).setIntValue((int) (((C1.q_2) input).a & 4294967295L));
                 return Unit.INSTANCE;
             case 1:
-                unnamed.SemanticsHelper.applySemantics((SemanticsPropertyReceiver) input, "$this$semantics", (SemanticsPropertyReceiver) input, (String) this.target, (SemanticsPropertyReceiver) input);
+                ScreenGuardKt.assertScreenState((SemanticsPropertyReceiver) input, "$this$semantics", (SemanticsPropertyReceiver) input, (String) this.target, (SemanticsPropertyReceiver) input);
                 return Unit.INSTANCE;
             default:
                 melnovo.QuateTorViewModel viewModel = (melnovo.QuateTorViewModel) this.target;

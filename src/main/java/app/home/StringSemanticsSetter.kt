@@ -1,7 +1,7 @@
 package app.home
 
+import claims.details.ui.assertScreenState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import outline.SemanticsOutline
 
 /** `semantics` blocks that apply the captured text. */
 internal class StringSemanticsSetter(private val text: String, private val kind: Int) :
@@ -12,7 +12,7 @@ internal class StringSemanticsSetter(private val text: String, private val kind:
                 val semantics = p1
                 // This passes the same receiver three times, along with a literal label string,
                 // before the text.
-                SemanticsOutline.applyText(semantics, "\$this\$semantics", semantics, text, semantics)
+                assertScreenState(semantics, "\$this\$semantics", semantics, text, semantics)
             }
             else ->
                 o1.E_2.i(text, p1)

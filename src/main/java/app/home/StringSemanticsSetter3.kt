@@ -1,15 +1,15 @@
 package app.home
 
+import claims.details.ui.assertScreenState
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import unnamed.BannerSemanticsHelper
 
 class StringSemanticsSetter3(val text: String, val kind: Int) : (SemanticsScope) -> Unit {
     override fun invoke(receiver: SemanticsScope) {
         when (kind) {
             // Kind 0 passes the receiver three times along with the receiver name string. Any
             // other kind sets the text as the label, so kinds 1 and above behave the same.
-            0 -> BannerSemanticsHelper.applyWithCheck(receiver, "\$this\$semantics", receiver, text, receiver)
+            0 -> assertScreenState(receiver, "\$this\$semantics", receiver, text, receiver)
             1 -> SemanticsHelper.i(text, receiver)
             else -> SemanticsHelper.i(text, receiver)
         }

@@ -14,7 +14,7 @@ import app.nav.Logger2;
 import app.support.Analytics;
 import app.support.AnalyticsMapper;
 import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers2;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import lifecyclescope.CloseableScope;
 import scheduler.DefaultScheduler;
@@ -64,7 +64,7 @@ public final class ToMeTabActions implements Function0 {
             case 1:
                 StoreLocatorViewModel storeLocatorViewModel = (StoreLocatorViewModel) this.target;
                 CloseableScope viewModelScope = ViewModelKt.getViewModelScope(storeLocatorViewModel);
-                DefaultScheduler defaultDispatcher = Dispatchers2.defaultDispatcher;
+                DefaultScheduler defaultDispatcher = (DefaultScheduler) Dispatchers.getDefault();
                 // The event runs on the IO scheduler in the view model's scope, so it is cancelled
                 // when the view model is cleared.
                 CoroutineLauncher.launch(viewModelScope, IoScheduler.INSTANCE, null, new StoreLocatorEventLambda(storeLocatorViewModel, null), 2);

@@ -2,7 +2,7 @@ package app.home;
 
 import app.account3.HomeViewModel;
 
-import composestate.MutableIntState2;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
 import coroutines.CoroutineLauncher;
@@ -38,7 +38,7 @@ public final class ToggleStateAction implements Function1 {
     public final Object invoke(Object obj) {
         ((Integer) obj).getClass();
         HomeViewModel viewModel = this.viewModel;
-        MutableIntState2 mutableIntState = viewModel.recordCount;
+        MutableIntState mutableIntState = viewModel.recordCount;
         int i = this.mode;
         mutableIntState.setIntValue(i);
         AppConfig.AppEnvironmentHolder.getClass();

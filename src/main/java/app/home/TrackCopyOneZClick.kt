@@ -3,7 +3,7 @@ package app.home
 import analytics2.AnalyticsEvent
 import tracking.AnalyticsTracker
 import app.support.Analytics
-import app.support.TealiumPayloads
+import app.support.trackListCopyNumberParams
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ class TrackCopyOneZClick(
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         val parameters =
-            TealiumPayloads.userParameters(userPreference)
+            trackListCopyNumberParams(userPreference)
         // The same parameters map feeds both trackers, so both report the same user fields.
         LanvoTro.sendEvent(
             72,

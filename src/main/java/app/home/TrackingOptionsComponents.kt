@@ -18,7 +18,7 @@ import app.ui.theme2.AppColors
 import app.support.AutomationStrings
 import theme.DarkThemeChecker
 import app.support.MenuAction
-import app.support.isPresent
+import app.util.hasText as isPresent
 import app.support.isUsCountry
 import coil3.compose.k_2
 

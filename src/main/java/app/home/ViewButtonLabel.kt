@@ -18,7 +18,7 @@ fun ViewButtonLabel(viewButton: FromMeViewButton) {
     Text(
         text = stringResource(viewButton.labelResourceId),
         fontSize = dpToSp(dimensionResource(R.dimen.text_small)),
-        fontWeight = D_2.k,
+        fontWeight = D_2.Normal,
         lineHeight = dpToSp(dimensionResource(R.dimen.primary_color_alpha))
     )
 }

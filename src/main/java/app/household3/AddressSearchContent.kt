@@ -7,7 +7,7 @@ import androidx.compose.foundation.shape.e_2
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.h5_2
-import androidx.compose.material3.r3_2
+import androidx.compose.material3.ExposedDropdownMenuBoxScope as r3_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -54,9 +54,9 @@ fun r3_2.SuffixField(suffix: MutableState<String>) {
     val borderColor = if (isEditable.value) {
         AppColors.accent
     } else if (isFieldActive.value) {
-        MaterialTheme.colorScheme.a.copy(alpha = 1.0f)
+        MaterialTheme.colorScheme.primary.copy(alpha = 1.0f)
     } else {
-        MaterialTheme.colorScheme.q.copy(alpha = 0.4f)
+        MaterialTheme.colorScheme.onSurface.copy(alpha = 0.4f)
     }
     val modifierWithBorder = d(modifier.border(borderWidth, borderColor, RectangleShape))
     // Focus changes flip isFieldActive, which recomposes the field and picks the focused or

@@ -21,7 +21,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
-import app.forms.IconSpec
+import app.ui.state.IconParams as IconSpec
 import app.forms.TextFieldSpec
 import app.support.AutomationStrings
 import app.ui.ComposeElementsKt

@@ -39,7 +39,7 @@ import app.support.AutomationStrings
 import elements.FieldIcon
 import elements.LabeledTextField
 import fields.ComposeLabel
-import fields.IconParams
+import app.ui.state.IconParams
 import household.edit.StateHolder
 import household.edit.SuffixListState
 import app.ui.theme2.AppColors

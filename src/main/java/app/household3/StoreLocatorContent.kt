@@ -1,6 +1,6 @@
 package app.household3
 
-import B1.i_2
+import androidx.compose.ui.text.style.TextDecoration as i_2
 import androidx.compose.foundation.H_2
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.material3.MaterialTheme
@@ -114,11 +114,11 @@ fun ConfirmationDialog(toggleConfirmationDialog: (Boolean) -> Unit) {
         typo.h,
         color,
         0L,
-        D_2.f_3,
+        D_2.W600,
         null,
         null,
         0L,
-        i_2.c,
+        i_2.Underline,
         0,
         0L,
         null,

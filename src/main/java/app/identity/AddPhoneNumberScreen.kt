@@ -65,7 +65,7 @@ import app.ui.TextField
 import app.country.CountryLookup
 import app.preferences.collectPreferenceAsState
 import phone.enrollment.AddPhoneNumberState
-import app.theme.ColorComposables
+import theme.DarkThemeChecker as ColorComposables
 import phoneverify.PhoneNumberViewModel
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.core.model.TextFieldConfig
@@ -219,7 +219,7 @@ fun ActionButtons(
                     ),
                 style = MaterialTheme.typography.titleMedium.copy(
                     color = if (!ColorComposables.isDark()) AppColors.OutlineLight else AppColors.OutlineDark,
-                    fontWeight = FontWeight.n,
+                    fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center
                 )
             )

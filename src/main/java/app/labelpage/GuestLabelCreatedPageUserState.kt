@@ -1,7 +1,7 @@
 package app.labelpage
 
 import app.model.parcel.GuestLabelInitialValues
-import runtime.FastMutableState
+import androidx.compose.runtime.MutableState as FastMutableState
 import F0.y1_2 as StateFactory
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 

@@ -2,7 +2,7 @@ package app.labelpage
 
 import com.galberio.mobile.android.payment.shipping.label.data.CancelShipmentRequest
 import com.galberio.mobile.android.payment.shipping.label.data.InternationalFormsRequest
-import runtime.FastMutableState
+import androidx.compose.runtime.MutableState as FastMutableState
 import F0.y1_2 as StateFactory
 /**
  * Every callback has a harmless default, so the page can be built before real handlers exist.

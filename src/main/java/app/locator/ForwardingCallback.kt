@@ -3,7 +3,7 @@ package app.locator
 import androidx.compose.ui.layout.LayoutCoordinates
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.PackageContentsOption
-import state.MutableIntState2
+import androidx.compose.runtime.MutableIntState as MutableIntState2
 
 /**
  * One callback type for two uses chosen by mode; target and arg must match the mode or the casts

@@ -1,6 +1,6 @@
 package app.locator
 
-import androidx.compose.material3.x6_2
+import androidx.compose.material3.SnackbarHostState as x6_2
 import androidx.compose.runtime.Composable
 import app.ui.SnackBarHost
 

@@ -43,7 +43,7 @@ import display.showDivider
 import fws.NavigationReadyListener
 import session.getActivity
 import session.getLoginUrl
-import theme.DividerColor
+import app.ui.theme2.AppColors.Companion.DividerColor
 import theme.ProgressColor
 import java.net.URLEncoder
 

@@ -1,11 +1,11 @@
 package app.login;
 
+import claims.details.ui.ScreenGuardKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.SemanticsHelper;
 
 import androidx.compose.runtime.MutableState;
 
@@ -27,7 +27,7 @@ public final class ToggleSemanticsLambda implements Function1 {
             case 0:
                 String label = (String) this.holder;
                 SemanticsPropertyReceiver semanticsScope = (SemanticsPropertyReceiver) p1;
-                SemanticsHelper.setProperty(semanticsScope, "$this$semantics", semanticsScope, label, semanticsScope);
+                ScreenGuardKt.assertScreenState(semanticsScope, "$this$semantics", semanticsScope, label, semanticsScope);
                 return Unit.INSTANCE;
             default:
                 MutableState toggleState = (MutableState) this.holder;

@@ -6,7 +6,7 @@ import app.editaddress.EditAddressState;
 import app.shipping.label.LabelPayloadKt;
 
 import androidx.compose.runtime.MutableState;
-import composestate.StateValue;
+import androidx.compose.runtime.MutableState;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -62,7 +62,7 @@ public final class SubmitEnrollmentAction implements Function0 {
             String str2 = nameState.getValue().lastName;
             PrimaryName primaryName = new PrimaryName(str, str2, null, null, null, null, 60, null);
             OnboardingViewModel onboardingViewModel = this.viewModel;
-            StateValue deliveryAddressState = onboardingViewModel.deliveryAddressState;
+            MutableState deliveryAddressState = onboardingViewModel.deliveryAddressState;
             AddressData addressData = (AddressData) onboardingViewModel.addressInput.getValue();
             // If validation finds errors, they are shown and no request is sent. The dialog is
             // still hidden in both cases.

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -42,7 +42,7 @@ public final class ComposeSwitchLambda implements Function2 {
                         RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                EntryDetailKt.EntryDetail((NavEntry) this.target, this.action, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
+                EntryDetailKt.EntryDetail((NavBackStackEntry) this.target, this.action, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import preferencestate.PreferenceFormState;
 
@@ -43,11 +43,11 @@ public final class ComposeSwitchLambdaThree implements Function2 {
                         (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                // In this path content is the NavEntry and target the ScreenState, the reverse of
+                // In this path content is the NavBackStackEntry and target the ScreenState, the reverse of
                 // what the field names suggest.
                 EntryScreenKt.EntryScreen(
                         RecomposeScopeImplKt.updateChangedFlags(1),
-                        (NavEntry) this.content, (ScreenState) this.target, (Composer) arg1);
+                        (NavBackStackEntry) this.content, (ScreenState) this.target, (Composer) arg1);
                 return Unit.INSTANCE;
         }
 

@@ -3,7 +3,7 @@ package app.lorlelio;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusRequester;
 
-import coroutines.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -47,7 +47,7 @@ public final class ComposeSwitchLambdaTwo implements Function2 {
 
     public ComposeSwitchLambdaTwo(int kind,
                                   NavController onNavigateBack,
-                                  Scope scope,
+                                  CoroutineScope scope,
                                   Function3 content,
                                   TrackingViewModel state) {
         // The kind argument is ignored here too; kind is fixed at 1. The scope parameter goes into
@@ -69,9 +69,9 @@ public final class ComposeSwitchLambdaTwo implements Function2 {
                 return Unit.INSTANCE;
             default:
                 // Casts must match the second constructor's field layout, with modifier holding a
-                // Scope and content holding a Function3.
+                // CoroutineScope and content holding a Function3.
                 TrackingHomeScreenKt.TrackingHomeScreen(RecomposeScopeImplKt.updateChangedFlags(1), this.scope, (Composer) arg1,
-                        (Scope) this.modifier, (Function3) this.content, (TrackingViewModel) this.state);
+                        (CoroutineScope) this.modifier, (Function3) this.content, (TrackingViewModel) this.state);
                 return Unit.INSTANCE;
         }
     }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 import app.changedelivery.ui2.EmptyStateKt;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import coroutines.ContextElement;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -33,7 +32,7 @@ public final class ContextCounter implements Function2 {
             case 1:
                 // Folds over a coroutine context, counting the thread-bound elements
                 final CoroutineContext.Element element = (CoroutineContext.Element) obj2;
-                if (!(element instanceof ContextElement)) {
+                if (!(element instanceof CoroutineContext.Element)) {
                     return obj;
                 }
                 // A non-Integer accumulator counts as 1. A count of 0 returns the element itself;

@@ -3,7 +3,7 @@ package app.lorlelio;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.SnapshotStates;
+import F0.y1_2;
 
 /**
  * Kind 0 supplies a new mutable state that starts as FALSE; any other kind returns Unit.
@@ -20,7 +20,7 @@ public final class DefaultBooleanSupplier
     @Override
     public final Object invoke() {
         if (kind == 0) {
-            return SnapshotStates.mutableStateOf(Boolean.FALSE);
+            return y1_2.g(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

@@ -36,7 +36,7 @@ public final class FocusClearAction implements Function0 {
                     focus.u(false);
                 } catch (Exception e) {
                     // Failures while clearing focus are only logged.
-                    Logger2.error(AppUtilsKt.nameOf(A_2.a) + " - " + ErrorMessages.messageOf(e));
+                    Logger2.error(AppUtilsKt.getTruncatedClassName(A_2.a) + " - " + ErrorMessages.messageOf(e));
                 }
                 return Unit.INSTANCE;
             // Any kind other than 0 treats the target as a Function0.

@@ -53,7 +53,7 @@ import com.galberio.mobile.android.preferences.membershipeditlocationfullname.mo
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 
 import app.ui.AppScaffold
-import components.AppTextField
+import app.ui.TextField as AppTextField
 import app.ui.LoadingDialog
 import components.RoundedButton
 import components.ScreenTopBar

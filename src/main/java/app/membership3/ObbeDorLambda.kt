@@ -15,7 +15,7 @@ import com.galberio.mobile.android.preferences.dallenor.redirect.data.model.Enro
 import com.galberio.mobile.android.preferences.dallenor.redirect.data.model.SaveObbeDorRequest
 import com.galberio.mobile.android.preferences.dallenor.redirect.data.model.VacationInformation
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
-import unnamed.SemanticsOutline
+import claims.details.ui.assertScreenState
 
 class ObbeDorLambda(
     val captured: Any?,
@@ -33,7 +33,7 @@ class ObbeDorLambda(
             }
             1 -> {
                 // p1 is passed in several positions, so it must be an I_2 for all of them.
-                SemanticsOutline.applySemantics(
+                assertScreenState(
                     (p1 as I_2),
                     "\$this\$semantics",
                     p1,

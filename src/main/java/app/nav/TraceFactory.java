@@ -15,7 +15,7 @@ import java.util.Map;
 public final class TraceFactory implements TraceSpan {
     public final String name;
     public final TraceFactory parent;
-    public final long startTime = System.currentTimeMillis();
+    public volatile long startTime = System.currentTimeMillis();
     public long endTime;
     public volatile boolean finished;
     public final List<TraceFactory> children = new ArrayList<>();
@@ -127,6 +127,13 @@ public final class TraceFactory implements TraceSpan {
     @Override
     public void reportStatus(int statusCode, String errorMessage) {
         report("status:" + statusCode, errorMessage);
+    }
+
+    @Override
+    public void startActive() {
+        if (!finished) {
+            startTime = System.currentTimeMillis();
+        }
     }
 
     @Override

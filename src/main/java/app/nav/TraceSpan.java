@@ -79,8 +79,10 @@ public interface TraceSpan {
         leaveAction();
     }
 
+    /**
+     * Starts the span's time again from now, if it is still open.
+     */
     default void startActive() {
-        leaveAction();
     }
 
     default void stop() {

@@ -2,7 +2,7 @@ package app.onboarding2
 
 import app.onboarding.OnboardingStep
 import app.service.contract.UserSessionStore
-import flow.t0_2
+import kotlinx.coroutines.flow.MutableStateFlow as t0_2
 
 interface OnboardingViewModel : UserSessionStore {
 

@@ -40,7 +40,7 @@ import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDestination
 import g.SheetWithDragHandle
 import app.support.joinWithUnderscore
-import app.support.withAlpha
+import app.support.dpToSp as withAlpha
 import app.ui.theme2.AppColors
 
 /**

@@ -151,7 +151,7 @@ fun ReturnHeader(returnDetail: ReturnDetail) {
             style = MaterialTheme.typography.bodyMedium.copy(
                 color = if (!isDarkMode()) AppColors.TextSecondary else AppColors.White,
                 fontSize = dpToSp(dimensionResource(2131166007)),
-                fontWeight = FontWeight.c,
+                fontWeight = FontWeight.W300,
                 lineHeight = dpToSp(dimensionResource(2131165453))
             )
         )
@@ -223,7 +223,7 @@ fun ReturnItemRow(
                 ReturnText(
                     stringResource(2131826464),
                     Modifier.lanvoTroWhitelist(),
-                    TextDecoration.c
+                    TextDecoration.Underline
                 )
                 ReturnText(" >", Modifier.lanvoTroWhitelist())
             }
@@ -273,7 +273,7 @@ fun ReturnText(
     Text(
         text = text,
         modifier = modifier,
-        textDecoration = textDecoration ?: TextDecoration.b,
+        textDecoration = textDecoration ?: TextDecoration.None,
         style = style ?: MaterialTheme.typography.bodyMedium.copy(
             color = if (!isDarkMode()) AppColors.TextPrimary else AppColors.White,
             fontSize = dpToSp(dimensionResource(2131165980)),

@@ -3,7 +3,7 @@ package app.payment
 import o1.E_2 as SemanticsHelper
 import o1.E_2 as SemanticsHelper2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import app.support.ComposableScreens
+import app.support.AutomationStrings as ComposableScreens
 
 class DeliveryAlertFormatter: (SemanticsScope) -> Unit {
     /**
@@ -11,7 +11,7 @@ class DeliveryAlertFormatter: (SemanticsScope) -> Unit {
      * SemanticsLabel uses for kind 0.
      */
     override fun invoke(param: SemanticsScope) {
-        val pickupNativeLbl = ComposableScreens.formatLabel("Pickup Native UI")
+        val pickupNativeLbl = ComposableScreens.joinWithUnderscore("Pickup Native UI")
         SemanticsHelper.i(pickupNativeLbl, param)
         SemanticsHelper2.d(param)
     }

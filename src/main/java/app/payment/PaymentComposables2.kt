@@ -77,7 +77,7 @@ fun HelloCard(text: String) {
     // Card padded 16 at start, end and bottom only, so stacked cards share one gap; border colour
     // follows the theme.
     Card(
-        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.p),
+        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
         shape = MaterialTheme.shapes.c,
         modifier = Modifier
             .c()

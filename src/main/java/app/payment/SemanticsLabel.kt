@@ -3,7 +3,7 @@ package app.payment
 import o1.E_2 as SemanticsHelper
 import o1.E_2 as SemanticsHelper2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import app.support.ComposableScreens
+import app.support.AutomationStrings as ComposableScreens
 
 class SemanticsLabel(private val label: String, private val kind: Int): (SemanticsScope) -> Unit {
     override fun invoke(param: SemanticsScope) {
@@ -11,7 +11,7 @@ class SemanticsLabel(private val label: String, private val kind: Int): (Semanti
         // the description and marks nothing.
         when (kind) {
             0 -> {
-                val screenTitle = ComposableScreens.formatLabel(label)
+                val screenTitle = ComposableScreens.joinWithUnderscore(label)
                 SemanticsHelper.i(screenTitle, param)
                 SemanticsHelper2.d(param)
             }

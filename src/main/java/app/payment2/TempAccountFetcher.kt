@@ -7,7 +7,7 @@ import app.screen.compose.DataStateHolder
 import com.galberio.mobile.android.payment.reviewandpay.model.GetTempAccountRequest
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
-import app.support.AppUtilsKt
+import app.support.ThrowableUtils as AppUtilsKt
 import app.support.TokenProvider
 import payment.TempAccountViewState
 

@@ -1,6 +1,6 @@
 package app.pickup3
 
-import app.analytics3.AppState
+import theme.DarkThemeChecker as AppState
 import N5.CreatePickupClickTracking
 import app.ui.AppScaffold
 import Qq.ShipperComponents

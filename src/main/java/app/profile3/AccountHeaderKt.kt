@@ -128,10 +128,10 @@ fun LogOutButton(onLogOutClicked: () -> Unit) {
         text = stringResource(id = 2131823816),
         modifier = modifier,
         color = if (isDarkMode()) AppColors.DarkModeText else AppColors.PrimaryText,
-        textDecoration = TextDecoration.c,
+        textDecoration = TextDecoration.Underline,
         style = MaterialTheme.typography.titleMedium.copy(
             fontSize = dpToSp(dimensionResource(id = 2131165277)),
-            fontWeight = FontWeight.f_3,
+            fontWeight = FontWeight.W600,
             textAlign = TextAlign.Start,
             lineHeight = dpToSp(dimensionResource(id = 2131165445))
         )
@@ -154,10 +154,10 @@ fun LoginButton(navController: c0_2, modifier: Modifier) {
         text = stringResource(id = 2131823787),
         modifier = loginModifier,
         color = if (isDarkMode()) AppColors.DarkModeText else AppColors.LinkText,
-        textDecoration = TextDecoration.c,
+        textDecoration = TextDecoration.Underline,
         style = MaterialTheme.typography.titleMedium.copy(
             fontSize = dpToSp(dimensionResource(id = 2131165862)),
-            fontWeight = FontWeight.f_3,
+            fontWeight = FontWeight.W600,
             textAlign = TextAlign.Start,
             lineHeight = dpToSp(dimensionResource(id = 2131165445))
         )

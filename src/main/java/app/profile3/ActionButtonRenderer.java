@@ -1,7 +1,7 @@
 package app.profile3;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.material3.r3_2;
+import androidx.compose.material3.ExposedDropdownMenuBoxScope;
 import androidx.compose.runtime.Composer;
 
 import app.account.EnrollmentSelectorUiState;
@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ActionButtonRenderer implements Function2 {
     public final EnrollmentSelectorUiState buttonState;
-    public final r3_2 theme;
+    public final ExposedDropdownMenuBoxScope theme;
     public final Function1 onClick;
     public final int label;
     public final Function0 onLongClick;
     public final int flags;
 
-    public ActionButtonRenderer(r3_2 theme, EnrollmentSelectorUiState enrollmentSelectorUiState, Function1 onClick, int label, Function0 onLongClick, int flags) {
+    public ActionButtonRenderer(ExposedDropdownMenuBoxScope theme, EnrollmentSelectorUiState enrollmentSelectorUiState, Function1 onClick, int label, Function0 onLongClick, int flags) {
         this.theme = theme;
         this.buttonState = enrollmentSelectorUiState;
         this.onClick = onClick;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.account.AccountUserEvent
 import app.home.MultiAction3
-import gs.v0_2
+import kotlinx.coroutines.Job as v0_2
 
 /**
  * Content shown inside an animated visibility block.

@@ -13,7 +13,7 @@ import app.account.ResultState
 import app.emailalerts.preferences.PreferencesState
 import app.emailalerts.preferences.ReactivateMembershipState
 import app.screen.compose.DataStateHandler
-import app.support.getApiErrorMessage
+import app.support.ErrorMessageTables.getApiErrorMessage
 import app.ui.LoadingDialog
 import com.galberio.mobile.android.tracking.home.model.HomeState
 import kotlinx.coroutines.launch

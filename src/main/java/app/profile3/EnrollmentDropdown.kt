@@ -117,8 +117,8 @@ fun ExposedDropdownMenuBoxScope.EnrollmentDropdownField(
                     if (uiState.isExpanded) R.dimen.dp16_75 else R.dimen.dp12
                 ),
                 color =
-                    if (uiState.isExpanded) MaterialTheme.colorScheme.a
-                    else MaterialTheme.colorScheme.q.copy(alpha = 0.38f),
+                    if (uiState.isExpanded) MaterialTheme.colorScheme.primary
+                    else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.38f),
                 shape = RoundedCornerShape(dimensionResource(R.dimen.dp8))
             )
             .semantics { }
@@ -136,14 +136,14 @@ fun ExposedDropdownMenuBoxScope.EnrollmentDropdownField(
         label = { Text(text = stringResource(R.string.enrollment_label)) },
         trailingIcon = { DropdownArrowIcon(expanded = uiState.isExpanded) },
         colors = TextFieldDefaults.colors(
-            disabledTextColor = MaterialTheme.colorScheme.a,
+            disabledTextColor = MaterialTheme.colorScheme.primary,
             focusedContainerColor = Color.Transparent,
             unfocusedContainerColor = Color.Transparent,
             disabledContainerColor = Color.Transparent,
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,
             disabledIndicatorColor = Color.Transparent,
-            focusedTrailingIconColor = MaterialTheme.colorScheme.a
+            focusedTrailingIconColor = MaterialTheme.colorScheme.primary
         )
     )
     // Dropdown Menu
@@ -283,7 +283,7 @@ fun EnrollmentMenuItems(
                                 else AppColors.TextLight
                             },
                             fontSize = DimenUtils.toSp(dimensionResource(id = R.dimen.sp10)),
-                            fontWeight = FontWeight.k,
+                            fontWeight = FontWeight.Normal,
                             lineHeight = DimenUtils.toSp(dimensionResource(id = R.dimen.menu_item_line_height)),
                             modifier = Modifier
                                 .semantics { contentDescription = enrollmentDesc }

@@ -1,6 +1,6 @@
 package app.profile3
 
-import B1.i_2
+import androidx.compose.ui.text.style.TextDecoration as i_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -152,7 +152,7 @@ fun HoldMembershipSheet(
                 },
             color = if (!isDarkTheme()) AppColors.Primary else AppColors.White,
             fontSize = dimenToSp(dimensionResource(2131165276)),
-            textDecoration = i_2.c
+            textDecoration = i_2.Underline
         )
     }
 }

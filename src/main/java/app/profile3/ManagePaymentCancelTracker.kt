@@ -10,14 +10,14 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ManagePaymentCancelTracker(
     private val userPreference: UserDataPreference
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * This only records the analytics event; dismissing the popup is handled elsewhere.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         ManagePaymentTracker.trackEvent(
             event = AnalyticsEvent.E7_12_1_9_7_MANAGE_PAYMENT_OPTION_POPUP_CANCEL,
-            userPreference = userPreference
+            userDataPreference = userPreference
         )
     }
 }

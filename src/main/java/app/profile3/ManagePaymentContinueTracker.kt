@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ManagePaymentContinueTracker(
     private val userPreference: UserDataPreference
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * This only records the analytics event; the popup's Continue action itself is not performed
      * here.
@@ -18,7 +18,7 @@ class ManagePaymentContinueTracker(
     override suspend fun invoke(scope: CoroutineScope) {
         ManagePaymentTracker.trackEvent(
             event = AnalyticsEvent.E7_12_1_9_6_MANAGE_PAYMENT_OPTION_POPUP_CONTINUE,
-            userPreference = userPreference
+            userDataPreference = userPreference
         )
     }
 }

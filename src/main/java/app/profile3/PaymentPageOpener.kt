@@ -25,7 +25,7 @@ class PaymentPageOpener(
             "https://wwwapps.parcel.example/ppc/ppc.html?loc=%s#/payment",
             AppConfig.locale
         )
-        ExternalLinkOpener.openUrl(context, url)
+        ExternalLinkOpener.open(context, url)
         // Runs after the open request, even if no browser handles the URL.
         onComplete()
     }

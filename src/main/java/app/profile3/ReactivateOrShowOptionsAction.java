@@ -6,6 +6,7 @@ import app.moremenu.actions.ProfileMenuTrackerKt;
 import app.payment.shipping.ReviewAndPayInitialUserState;
 import app.shipping3.PackageProtectionClickTracker;
 import app.support.AppUtilsKt;
+import app.support.ErrorMessages;
 import app.support.PreferenceOption;
 import app.nav.Logger2;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -59,8 +60,8 @@ public final class ReactivateOrShowOptionsAction implements Function0 {
                         // Click tracking is launched in the coroutine before navigation, but it
                         // runs asynchronously, so navigation does not wait for it.
                         CoroutineLauncher.launch(scope, null, null, new PackageProtectionClickTracker(userState, null), 3);
-                        String json = AppUtilsKt.getModelToJson(userState.shipPackageDetails.getValue());
-                        String json2 = AppUtilsKt.getModelToJson(userState.appliedOptions.getValue());
+                        String json = AppUtilsKt.toJson(userState.shipPackageDetails.getValue());
+                        String json2 = AppUtilsKt.toJson(userState.appliedOptions.getValue());
                         String accountNumber = userState.account.getValue().getAccountNumber();
                         // An empty account number falls back to the shipper account
                         if (accountNumber == null || accountNumber.length() <= 0) {
@@ -80,7 +81,7 @@ public final class ReactivateOrShowOptionsAction implements Function0 {
                     } catch (Exception e) {
                         // Any exception from serialising or navigating is logged and swallowed.
                         // The click then returns Unit without navigating.
-                        Logger2.debug(AppUtilsKt.getRootStackTrace(e), e.fillInStackTrace());
+                        Logger2.debug(ErrorMessages.messageOf(e), e.fillInStackTrace());
                     }
                 }
                 return Unit.INSTANCE;

@@ -10,14 +10,14 @@ import kotlinx.coroutines.CoroutineScope
  */
 class RemoveCardCancelTracker(
     private val userPreference: UserDataPreference
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * This only records the analytics event for the cancel choice; the card is kept.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         ManagePaymentTracker.trackEvent(
             event = AnalyticsEvent.E7_12_1_9_11_MANAGE_PAYMENT_OPTION_REMOVE_CARD_PROMPT_CANCEL,
-            userPreference = userPreference
+            userDataPreference = userPreference
         )
     }
 }

@@ -10,14 +10,14 @@ import kotlinx.coroutines.CoroutineScope
  */
 class RemoveCardConfirmTracker(
     private val userPreference: UserDataPreference
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * This only records the analytics event; the card removal itself is not performed here.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         ManagePaymentTracker.trackEvent(
             event = AnalyticsEvent.E7_12_1_9_10_MANAGE_PAYMENT_OPTION_REMOVE_CARD_PROMPT_REMOVE,
-            userPreference = userPreference
+            userDataPreference = userPreference
         )
     }
 }

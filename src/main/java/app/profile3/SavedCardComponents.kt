@@ -6,7 +6,7 @@ import app.home.MenuPaymentAction
 import app.ui.AppDialogs
 import app.ui.AlertDialogExtraParams
 import app.support.MenuAction
-import app.support.buildAutomationId
+import app.support.joinWithUnderscore as buildAutomationId
 import app.support.formatAutomationText
 import app.support.joinAutomationText
 import androidx.compose.foundation.isSystemInDarkTheme

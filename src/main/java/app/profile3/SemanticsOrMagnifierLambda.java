@@ -1,12 +1,11 @@
 package app.profile3;
 
+import claims.details.ui.ScreenGuardKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.compose.foundation.text.input.internal.selection.TextFieldMagnifierNodeImpl28;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import unnamed.SemanticsHelper;
 
 /**
  * One class serves two lambdas. kind decides how value and the argument are cast.
@@ -28,9 +27,9 @@ public final class SemanticsOrMagnifierLambda implements Function1 {
                 String str = (String) this.value;
 
                 SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) p0;
-                // The same scope is passed three times, in the positions SemanticsHelper.semantics
+                // The same scope is passed three times, in the positions ScreenGuardKt.assertScreenState
                 // expects.
-                SemanticsHelper.semantics(scope, "$this$semantics", scope, str, scope);
+                ScreenGuardKt.assertScreenState(scope, "$this$semantics", scope, str, scope);
 
                 return Unit.INSTANCE;
 

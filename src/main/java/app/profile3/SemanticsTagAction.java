@@ -1,7 +1,7 @@
 package app.profile3;
 
+import claims.details.ui.ScreenGuardKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
-import unnamed.SemanticsHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class SemanticsTagAction implements Function1 {
         SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
         // The scope is passed three times along with the receiver name, following the helper's
         // signature.
-        SemanticsHelper.setTestTag(semantics, "$this$semantics", semantics, this.testTag, semantics);
+        ScreenGuardKt.assertScreenState(semantics, "$this$semantics", semantics, this.testTag, semantics);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.profile3
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import io.ManagePaymentEvent
+import io.AnalyticsEvent as ManagePaymentEvent
 import io.ManagePaymentTracker
 
 /**

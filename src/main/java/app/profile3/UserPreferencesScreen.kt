@@ -41,7 +41,7 @@ import app.account.AccountUserEvent
 import app.account.AccountUserState
 import app.account.EnrollmentSelectorUiState
 import app.addressbook.ui.AddressBookActionType
-import app.analytics.AnalyticsEvent
+import profile.analytics.AnalyticsEvent
 import profile.analytics.OnboardingAnalytics
 import profile.analytics.ProfileAnalytics
 import app.analytics.onboarding.OnboardingEvent
@@ -59,7 +59,7 @@ import app.ui.AppButton
 import app.ui.AppScaffold
 import app.ui.delivery.CancelPopupAction
 import app.ui.delivery.ConfirmationPopup
-import app.ui.delivery.LoadingOverlay
+import app.ui.LoadingDialog as LoadingOverlay
 import app.ui.delivery.TopHeader
 import app.util.hasText
 import coil3.compose.k_2

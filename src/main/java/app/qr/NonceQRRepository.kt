@@ -128,7 +128,7 @@ class NonceQRRepository(
             errorModel.dataState = DataState.ERROR
             emit(Resource.Error(data = errorModel))
             ErrorLogger.logException(
-                e.truncatedClassName,
+                e.getTruncatedClassName(),
                 e.fillInStackTrace()
             )
         }

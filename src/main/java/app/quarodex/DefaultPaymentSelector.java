@@ -1,6 +1,6 @@
 package app.quarodex;
 
-import state.StateValue;
+import androidx.compose.runtime.MutableState;
 
 import com.galberio.mobile.android.payment.checkout.model.GetPaymentMethodResponse;
 import com.galberio.mobile.android.payment.checkout.model.Payment;
@@ -50,7 +50,7 @@ public final class DefaultPaymentSelector implements Function0 {
                 } while (!((Payment) obj).getDefault());
                 Payment paymentResponse = (Payment) obj;
                 if (paymentResponse != null) {
-                    StateValue dataState = this.arg2.dataState;
+                    MutableState dataState = this.arg2.dataState;
                     TaldaRelDataState value = (TaldaRelDataState) dataState.getValue();
                     String code = paymentResponse.getPaymentMediaTypeCode();
                     // A null media type code is stored as an empty string; 1983 is the flag mask

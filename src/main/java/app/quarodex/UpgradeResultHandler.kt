@@ -4,7 +4,7 @@ import com.galberio.mobile.android.util.Resource
 
 import common.AppLog
 
-import monitoring.TraceContext
+import tracing.TraceContext
 
 import reporting.FailureLogger
 import reporting.SpanErrorReporter

@@ -4,7 +4,7 @@ import app.auth2.AuthRepository
 import app.service.contract.PasswordResetService
 import app.service.contract.UserSessionRepository
 import app.support.PreferenceRepository
-import app.support.TokenPreferences
+import app.support.TokenProvider as TokenPreferences
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.resetpassword.model.ForgotPasswordRequest
 import com.galberio.mobile.android.login.resetpassword.model.ResetUpdatePasswordRequest
@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class ResetPasswordRepository(
-    private val api: AuthRepository,
-    private val dataStore: DataStoreManager,
+    val api: AuthRepository,
+    val dataStore: DataStoreManager,
 ) : UserSessionRepository(dataStore), PasswordResetService {
 
     private val tempUserData = TempUserData()

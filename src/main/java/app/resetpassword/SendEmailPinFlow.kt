@@ -8,11 +8,11 @@ import unnamed.PreferenceUtil.putPairsAndGetId
 
 class SendEmailPinFlow(
     private val repository: ResetPasswordRepository,
-) {
+) : suspend (FlowCollector<Resource<Any>>) -> Unit {
     /**
      * Reads the token before emitting Loading, the reverse of SendResetPasswordFlow.
      */
-    suspend operator fun invoke( collector: FlowCollector<Resource<*>>) {
+    override suspend operator fun invoke( collector: FlowCollector<Resource<Any>>) {
         var token = TokenProvider.getTokenData(repository.dataStore)
         collector.emit(Resource.Loading())
         val headers : MutableMap<String, String> = c_2.b(

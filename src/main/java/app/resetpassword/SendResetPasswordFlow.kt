@@ -11,11 +11,11 @@ import unnamed.PreferenceUtil.putPairsAndGetId
 class SendResetPasswordFlow(
     private val repository: ResetPasswordRepository,
     private val request: ForgotPasswordRequest
-) {
+) : suspend (FlowCollector<Resource<Any>>) -> Unit {
         /**
          * Emits Loading first, then exactly one result from callApi.
          */
-        suspend operator fun invoke( collector: FlowCollector<Resource<*>>) {
+        override suspend operator fun invoke( collector: FlowCollector<Resource<Any>>) {
             collector.emit(Resource.Loading())
             var token = TokenProvider.getTokenData(repository.dataStore)
             // Headers start from the token's type and access token, so the request is only as

@@ -4,7 +4,7 @@ import app.support.AnalyticsMapper
 import app.support.TrackingFlags
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import dispatch.AnalyticsDispatcher
+import tracking.AnalyticsTracker as AnalyticsDispatcher
 import analytics2.AnalyticsEvent
 import metrics.quantumMetricEventTypes
 import app.delivery.ChangeDeliveryDateState

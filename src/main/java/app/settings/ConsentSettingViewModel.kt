@@ -9,7 +9,7 @@ import app.support.Logger2
 import com.galberio.mobile.android.globalization.model.Country
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.util.Resource
-import flow.k
+import kotlinx.coroutines.flow.firstOrNull as k
 import kotlinx.coroutines.flow.flow
 import usecase.AddressUseCase
 
@@ -24,12 +24,12 @@ class ConsentSettingViewModel(
 
     suspend fun isFullStoryEnabled(): Boolean {
         val data = repository.getTokenPreference("PREFERENCE_FULL_STORY")
-        return k(data) == "enabled"
+        return data.k() == "enabled"
     }
 
     suspend fun isTealiumEnabled(): Boolean {
         val data = repository.getTokenPreference("PREFERENCE_TEALIUM")
-        return k(data) == "enabled"
+        return data.k() == "enabled"
     }
 
     suspend fun gdprCheck(context: Context) {

@@ -1,11 +1,10 @@
 package app.settings3
 
+import claims.details.ui.assertScreenState
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import unnamed.SemanticsOutline
-
 /**
- * Mode 2 describes the node through SemanticsOutline; every other mode applies the description as
+ * Mode 2 describes the node through assertScreenState; every other mode applies the description as
  * plain text.
  */
 class ContentDescriptionAction(private val desc: String, private val param: Int) : (SemanticsScope) -> Unit
@@ -15,7 +14,7 @@ class ContentDescriptionAction(private val desc: String, private val param: Int)
     when (param)
     {
       1 -> SemanticsHelper.i(desc, scope)
-      2 -> SemanticsOutline.describe(scope, "\$this\$semantics", scope, desc, scope)
+      2 -> assertScreenState(scope, "\$this\$semantics", scope, desc, scope)
       else -> SemanticsHelper.i(desc, scope)
     }
   }

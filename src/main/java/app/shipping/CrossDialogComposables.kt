@@ -21,11 +21,11 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import app.design.StyledIcon
 import app.design.StyledText
-import app.design.spec.IconSpec
-import app.design.spec.TextSpec
+import app.ui.state.IconParams as IconSpec
+import app.ui.state.ButtonText as TextSpec
 import app.palette.DarkSurface
-import app.palette.DividerDark
-import app.palette.DividerLight
+import app.ui.theme2.AppColors.Companion.DividerDark
+import app.ui.theme2.AppColors.Companion.DividerLight
 import app.palette.IconPrimary
 import app.palette.TextPrimary
 import app.palette.White

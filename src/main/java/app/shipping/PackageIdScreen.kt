@@ -50,7 +50,7 @@ import app.ui.theme.ThemeUtils
 import app.ui.theme2.AppColors
 import app.util.buildAnalyticsData
 import app.support.buildTestTag
-import app.util.contentDescriptionOf
+import app.support.joinWithUnderscore as contentDescriptionOf
 import app.support.dimenToSp
 import app.util.isAnalyticsEnabled
 import coil3.compose.k_2

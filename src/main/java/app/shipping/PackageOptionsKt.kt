@@ -48,8 +48,8 @@ import theme.isDarkTheme as isDarkMode
 import app.ui.components.ScreenContainer
 import app.ui.components.ScreenTitle
 import app.ui.state.DataStateView
-import app.ui.theme.DividerDark
-import app.ui.theme.DividerLight
+import app.ui.theme2.AppColors.Companion.DividerDark
+import app.ui.theme2.AppColors.Companion.DividerLight
 import app.ui.theme.TitleBar
 import app.ui.theme.TitleBarContent
 import app.ui.theme.TitleBarDark

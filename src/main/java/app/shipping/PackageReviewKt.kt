@@ -37,7 +37,7 @@ import app.support.CurrencyVisualTransformation
 import app.support.dpToSp
 import components.ButtonElement
 import components.IconButtonElement
-import components.TextElement
+import app.ui.AppText as TextElement
 import components.TextFieldElement
 import app.ui.TypedButton
 import kotlinx.coroutines.Job
@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import theme.DarkThemeChecker
 import widgetmodels.ButtonIconValue
 import app.ui.state.ComposeLabel
-import widgetmodels.TextModel
+import app.ui.state.ButtonText as TextModel
 
 /**
  * Renders the package-protection button and never reads userState. A tap marks protection as
@@ -201,7 +201,7 @@ public fun ReviewContent(
                 .weight(1f)
             description.style = MaterialTheme.typography.titleMedium.copy(
                 fontSize = dpToSp(dimensionResource(2131165276)),
-                fontWeight = FontWeight.f_3,
+                fontWeight = FontWeight.W600,
                 color = AppColors.Blue.takeIf { !DarkThemeChecker.isDarkTheme() } ?: Color.Unspecified,
                 lineHeight = dpToSp(dimensionResource(2131165453))
             )

@@ -4,7 +4,7 @@ import app.additionaloptions.AdditionalOptionsUserState
 import analytics.AnalyticsManager
 import com.lanvotro.instrument.LanvoTro
 import common.AnalyticsAttributes
-import common.AnalyticsConfig
+import app.support.Analytics as AnalyticsConfig
 import analytics2.AnalyticsEvent
 import org.json.JSONObject
 

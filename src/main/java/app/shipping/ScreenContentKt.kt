@@ -30,15 +30,15 @@ import app.additionaloptions.AdditionalOptionsUserEvent
 import app.additionaloptions.AdditionalOptionsUserState
 import buttons.ButtonStyle
 import theme.isDarkTheme
-import model.IconSpec
-import model.TextSpec
+import app.ui.state.IconParams as IconSpec
+import app.ui.state.ButtonText as TextSpec
 import app.ui.theme2.AppColors
 import app.household2.StyledIcon
 import app.household2.StyledText
 import app.ui.TypedButton
 import app.support.dpToSp
 import app.support.joinWithUnderscore
-import utils.toSemanticsText
+import app.support.joinWithUnderscore as toSemanticsText
 
 /**
  * Full-width filled button that starts the eligibility check in a coroutine scope tied to this

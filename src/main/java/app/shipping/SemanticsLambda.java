@@ -1,6 +1,6 @@
 package app.shipping;
 
-import unnamed.SemanticsHelper;
+import claims.details.ui.ScreenGuardKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import kotlin.Unit;
@@ -20,7 +20,7 @@ public final class SemanticsLambda implements Function1 {
     public final Object invoke(Object obj) {
         SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) obj;
         // The same scope is passed in three positions; the literal names the receiver parameter.
-        SemanticsHelper.setTag(scope, "$this$semantics", scope, tag, scope);
+        ScreenGuardKt.assertScreenState(scope, "$this$semantics", scope, tag, scope);
         return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.shipping
 
-import common.SemanticsOutline
+import claims.details.ui.assertScreenState
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
- * Kind 0 writes the tag through SemanticsOutline; every other kind applies it as a tag through
+ * Kind 0 writes the tag through assertScreenState; every other kind applies it as a tag through
  * SemanticsHelper.
  */
 class TestTagSemantics(val kind: Int, val tag: String): (SemanticsScope) -> Unit {
     override fun invoke(semantics: SemanticsScope) {
         when (kind) {
-            0 -> SemanticsOutline.setValue(semantics, "\$this\$semantics", semantics, tag, semantics)
+            0 -> assertScreenState(semantics, "\$this\$semantics", semantics, tag, semantics)
             else -> SemanticsHelper.i(tag, semantics)
         }
     }

@@ -1,8 +1,8 @@
 package app.shipping
 
+import claims.details.ui.assertScreenState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.userlogin.flow.LoginViewModel
-import unnamed.SemanticsCalls
 
 /**
  * One class serves three lambdas, picked by kind; captured and the argument are cast to different
@@ -15,7 +15,7 @@ class TextSemanticsLambda(val captured: Any, val kind: Int) : Function1<Any, Uni
             1 -> {
                 val receiver = p1 as SemanticsPropertyReceiver
                 // The receiver is passed three times along with a fixed label.
-                SemanticsCalls.applyString(receiver, "\$this\$semantics", receiver, captured as String, receiver)
+                assertScreenState(receiver, "\$this\$semantics", receiver, captured as String, receiver)
             }
             else -> (captured as LoginViewModel).onPasswordChange(p1 as String)
         }

@@ -2,7 +2,7 @@ package app.shipping3
 
 import app.login.session.SessionManager
 import com.galberio.mobile.android.configuration.ConfigurationResponse
-import F0.O0_2
+import androidx.compose.runtime.ProduceStateScope as O0_2
 import logging.ErrorLogger
 
 class GooglePayEnabledLoader {

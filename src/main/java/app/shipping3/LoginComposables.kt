@@ -59,7 +59,7 @@ import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 import com.galberio.mobile.android.payment.checkout.model.Payment
 import com.galberio.mobile.android.payment.shipping.common.model.AppliedOptions
 import com.galberio.mobile.android.ship.valroren.model.ValroRenModel
-import commontext.TextConfig
+import app.ui.state.ButtonText as TextConfig
 import app.ui.AppScaffold
 import commonui.AppText
 import commonui.InfoDialog
@@ -154,8 +154,8 @@ fun linkText(
         withStyle(
             style = SpanStyle(
                 color = if (isDarkTheme()) UpsColorLinkDark else UpsColorLink,
-                fontWeight = FontWeight.f_3,
-                textDecoration = TextDecoration.c
+                fontWeight = FontWeight.W600,
+                textDecoration = TextDecoration.Underline
             )
         ) {
             append(styledText)
@@ -356,8 +356,8 @@ fun CaliforniaPrivacyLink(
         inlineContent = inlineContent,
         style = MaterialTheme.typography.titleMedium.copy(
             color = if (isDarkTheme()) UpsColorLinkDark else UpsColorLink,
-            fontWeight = FontWeight.f_3,
-            textDecoration = TextDecoration.c,
+            fontWeight = FontWeight.W600,
+            textDecoration = TextDecoration.Underline,
             lineHeight = dpToSp(dimensionResource(2131165453))
         )
     )
@@ -408,8 +408,8 @@ fun ProhibitedItemsLink(
         inlineContent = inlineContent,
         style = MaterialTheme.typography.titleMedium.copy(
             color = if (isDarkTheme()) UpsColorLinkDark else UpsColorLink,
-            fontWeight = FontWeight.f_3,
-            textDecoration = TextDecoration.c,
+            fontWeight = FontWeight.W600,
+            textDecoration = TextDecoration.Underline,
             lineHeight = dpToSp(dimensionResource(2131165453))
         )
     )
@@ -1068,7 +1068,7 @@ fun TermsLink(
             .testTag(stringResource(2131820677) + stringResource(2131826255)),
         inlineContent = inlineContentMap(context, url),
         style = MaterialTheme.typography.titleMedium.copy(
-            fontWeight = FontWeight.f_3,
+            fontWeight = FontWeight.W600,
             lineHeight = dpToSp(dimensionResource(2131165453))
         )
     )
@@ -1094,8 +1094,8 @@ fun PrivacyNoticeLink(
         inlineContent = inlineContent,
         style = MaterialTheme.typography.titleMedium.copy(
             color = if (isDarkTheme()) UpsColorLinkDark else UpsColorLink,
-            fontWeight = FontWeight.f_3,
-            textDecoration = TextDecoration.c,
+            fontWeight = FontWeight.W600,
+            textDecoration = TextDecoration.Underline,
             lineHeight = dpToSp(dimensionResource(2131165453))
         )
     )

@@ -3,7 +3,7 @@ package app.shipping3
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import app.support.AppConfig
-import app.support.AppUtils
+import app.support.containsAnyKnownValue as areNotEmpty
 import app.support.LocaleConfig
 import app.support.AppSessionHolder as SessionHolder
 import com.galberio.mobile.android.R
@@ -100,7 +100,7 @@ class PaymentSubmitAction(
                     val payment = state.selectedPayment.value
                     // Email and displayable card number together mark a card that is filled in;
                     // otherwise the account number is the fallback.
-                    if (AppUtils.areNotEmpty(
+                    if (areNotEmpty(
                             state.selectedPayment.value.email,
                             state.selectedPayment.value.displayableCardNumber
                         )

@@ -49,7 +49,7 @@ import app.support.AutomationStrings
 import app.support.dpToSp
 import theme.isDarkTheme as isDarkMode
 import widgetdata.InputFieldData
-import widgetdata.TextData
+import app.ui.state.ButtonText as TextData
 import widgets.ShippingDataTextHeader
 import widgets.TransparentHintInputField
 
@@ -92,8 +92,8 @@ fun promoCodeContent(
         header.style = typography.bodyMedium.copy(
             color = if (isDarkMode()) AppColors.accent else AppColors.link,
             fontSize = fontSize,
-            fontWeight = androidx.compose.ui.text.font.FontWeight.l,
-            textDecoration = B1.i_2.c,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
+            textDecoration = androidx.compose.ui.text.style.TextDecoration.Underline,
             lineHeight = lineHeight
         )
         ShippingDataTextHeader(header)
@@ -232,7 +232,7 @@ fun appliedPromoChip(alias: String, onDismiss: () -> Unit) {
             style = typography.bodyMedium.copy(
                 color = if (isDarkMode()) AppColors.darkTextSecondary else AppColors.textSecondary,
                 fontSize = fontSize,
-                fontWeight = androidx.compose.ui.text.font.FontWeight.k,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
                 textAlign = TextAlign.Right,
                 lineHeight = lineHeight
             )
@@ -326,8 +326,8 @@ fun promoCodeEditor(
                     style = typography.bodyMedium.copy(
                         color = if (isDarkMode()) AppColors.accent else AppColors.link,
                         fontSize = fontSize,
-                        fontWeight = androidx.compose.ui.text.font.FontWeight.l,
-                        textDecoration = B1.i_2.c,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
+                        textDecoration = androidx.compose.ui.text.style.TextDecoration.Underline,
                         textAlign = TextAlign.Right,
                         lineHeight = lineHeight
                     )
@@ -430,7 +430,7 @@ fun savingsCard(text: String, link: String?, coroutineScope: CoroutineScope, use
                         color = if (!isDarkMode()) AppColors.textPrimary else AppColors.accent,
                         fontSize = termsFontSize,
                         fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
-                        textDecoration = B1.i_2.c,
+                        textDecoration = androidx.compose.ui.text.style.TextDecoration.Underline,
                         lineHeight = termsLineHeight
                     )
                 )

@@ -2,7 +2,7 @@ package app.shipping3
 
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
-import app.support.AppUtils
+import app.support.ThrowableUtils as AppUtils
 import com.galberio.mobile.android.R
 import app.support.Logger2 as AppLogger
 import app.payment.shipping.ReviewAndPayInitialUserState

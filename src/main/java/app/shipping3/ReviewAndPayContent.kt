@@ -49,8 +49,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import palette.CardBorderDark
 import palette.CardBorderLight
-import palette.DividerDark
-import palette.DividerLight
+import app.ui.theme2.AppColors.Companion.DividerDark
+import app.ui.theme2.AppColors.Companion.DividerLight
 import palette.TextPrimaryDark
 import palette.TextPrimaryLight
 import palette.TextSecondaryDark

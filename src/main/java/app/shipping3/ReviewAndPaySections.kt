@@ -57,7 +57,7 @@ import uicomponents.Keyboard
 import uicomponents.keyboardAsState
 import app.ui.state.IconParams as IconModel
 import uimodel.TextFieldModel
-import uimodel.TextModel
+import app.ui.state.ButtonText as TextModel
 import app.support.buildTestTag
 import app.support.dpToSp
 import uiutil.joinText

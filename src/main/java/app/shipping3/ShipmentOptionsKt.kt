@@ -39,7 +39,7 @@ import kotlinx.coroutines.CoroutineScope
 import palette.BorderColor
 import palette.DarkBorderColor
 import palette.DarkSecondaryText
-import palette.DividerColor
+import app.ui.theme2.AppColors.Companion.DividerColor
 import palette.IconColor
 import palette.OnDarkContent
 import palette.SecondaryText

@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.semantics
 import app.payment.shipping.ReviewAndPayInitialUserState
 import app.payment.shipping.ReviewAndPayEvent
 import app.ui.ThemedPainterIcon
-import icons.IconParams
+import app.ui.state.IconParams
 
 /**
  * Remove ("x") icon for the promo code. It is drawn only while a code is entered.

@@ -54,7 +54,7 @@ import app.ui.components.AgreementErrorMessage
 import app.ui.AppButton
 import app.ui.AppScaffold
 import components.TopBar as AppTopBar
-import app.ui.components.LoadingOverlay
+import app.ui.LoadingDialog as LoadingOverlay
 import app.ui.components.createCountryView
 import app.ui.theme2.AppColors
 import signup.uta.SignUpUTAEvent
@@ -495,7 +495,7 @@ fun renderSubtitle() {
     val textStyle =
         MaterialTheme.typography.headlineSmall.copy(
             fontSize = dpToSp(dimensionResource(2131165276)),
-            fontWeight = D_2.g,
+            fontWeight = D_2.W700,
             lineHeight = dpToSp(dimensionResource(2131165450)),
         )
     val textColor = if (!isDarkTheme()) AppColors.Black else AppColors.White

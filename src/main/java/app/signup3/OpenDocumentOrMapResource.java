@@ -44,7 +44,7 @@ public final class OpenDocumentOrMapResource implements Function0 {
                     ExternalLinkOpener.openPdf(context, url);
                 }
                 else {
-                    ExternalLinkOpener.openUrl(context, url);
+                    ExternalLinkOpener.open(context, url);
                 }
                 return Unit.INSTANCE;
             }

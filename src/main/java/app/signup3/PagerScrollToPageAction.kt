@@ -1,7 +1,7 @@
 package app.signup3
 
 import androidx.compose.foundation.pager.PagerState
-import gs.v0_2
+import kotlinx.coroutines.Job as v0_2
 import kotlinx.coroutines.CoroutineScope
 
 fun PagerScrollToPageAction(
@@ -14,6 +14,6 @@ fun PagerScrollToPageAction(
     return {
         // The callback runs before the pager is scrolled to [page]
         onScrollComplete()
-        pagerState.j(page)
+        pagerState.scrollToPage(page)
     }
 }

@@ -1,6 +1,6 @@
 package app.signup3
 
-import F0.s0_2
+import androidx.compose.runtime.MutableIntState as s0_2
 import F0.y1_2
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2

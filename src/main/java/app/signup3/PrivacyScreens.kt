@@ -103,7 +103,7 @@ fun CaliforniaPrivacyRights(linkColor: Color, localeTag: String) {
             .semantics { contentDescription = linkLabel }
             .testTag(testTagOf(stringResource(2131821229), stringResource(2131826255))),
         fontSize = MaterialTheme.typography.titleMedium.fontSize,
-        fontWeight = FontWeight.f_3,
+        fontWeight = FontWeight.W600,
         inlineContent = iconTextContent(
             iconCntDesc = stringResource(2131821231),
             testTagIcon = stringResource(2131821227),
@@ -232,7 +232,7 @@ fun PrivacyNotice(linkColor: Color, startPadding: Dp, localeTag: String) {
             .semantics { contentDescription = linkLabel }
             .testTag(testTagOf(stringResource(2131824994), stringResource(2131826255))),
         fontSize = MaterialTheme.typography.titleMedium.fontSize,
-        fontWeight = FontWeight.f_3,
+        fontWeight = FontWeight.W600,
         inlineContent = iconTextContent(
             iconCntDesc = stringResource(2131825000),
             testTagIcon = stringResource(2131824989),
@@ -281,7 +281,7 @@ fun SupportLink(linkColor: Color, url: String) {
             .semantics { contentDescription = linkLabel }
             .testTag(testTagOf(stringResource(2131821406), stringResource(2131826255))),
         fontSize = MaterialTheme.typography.titleMedium.fontSize,
-        fontWeight = FontWeight.f_3,
+        fontWeight = FontWeight.W600,
         inlineContent = iconTextContent(
             iconCntDesc = stringResource(2131826326),
             testTagIcon = stringResource(2131826325),
@@ -569,7 +569,7 @@ fun UtaLink(linkColor: Color, showIcon: Boolean = false) {
         text = linkText,
         modifier = modifier,
         fontSize = fontSize,
-        fontWeight = FontWeight.f_3,
+        fontWeight = FontWeight.W600,
         textAlign = textAlign,
         inlineContent = inlineContent
     )
@@ -728,8 +728,8 @@ fun buildLinkText(link: String, trailingText: String, color: Color): AnnotatedSt
         withStyle(
             style = SpanStyle(
                 color = color,
-                fontWeight = FontWeight.f_3,
-                textDecoration = TextDecoration.c
+                fontWeight = FontWeight.W600,
+                textDecoration = TextDecoration.Underline
             )
         ) {
             append(trailingText)

@@ -2,7 +2,7 @@ package app.signup3
 
 import app.emailverification.EmailVerificationViewModel
 import profile.analytics.OnboardingAnalytics
-import profile.analytics.ProfileAnalyticsEvent
+import profile.analytics.AnalyticsEvent2 as ProfileAnalyticsEvent
 
 class ProfileEmailViewEventLambda(private val profileViewModel: EmailVerificationViewModel) {
     /**

@@ -1,6 +1,6 @@
 package app.signup3
 
-import F0.r0_2
+import androidx.compose.runtime.MutableFloatState as r0_2
 import android.content.res.Configuration
 import androidx.compose.foundation.ScrollState
 import androidx.compose.ui.focus.FocusRequester as E_2
@@ -21,12 +21,12 @@ class ScrollOnRotationEffect(
         delay(300)
         if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Scrolls to two thirds of f(); for example, 600 becomes 400.
-            val scrollValue = (layoutInfo.f() / 1.5).toInt()
+            val scrollValue = (layoutInfo.floatValue / 1.5).toInt()
             scrollState.scrollTo(scrollValue)
         }
         // Registers the action on the value f_2.e derives from this scope's context, passing 3
         // with the focus requester.
-        f_2.e(scope.coroutineContext).M(
+        f_2.e(scope.coroutineContext).invokeOnCompletion(
             SemanticsOrDismissAction(focusRequester, 3)
         )
     }

@@ -1,7 +1,7 @@
 package app.spa
 
 import app.support.DefaultEnvironment
-import flow.firstValue
+import kotlinx.coroutines.flow.first as firstValue
 
 suspend fun ImsCookieEnvironmentCoroutine(viewModel: CountrySelectionViewModel) {
     val value = viewModel.spaUseCase.environment().firstValue() as String?

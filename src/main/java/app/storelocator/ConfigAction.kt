@@ -1,9 +1,9 @@
 package app.storelocator
 
+import claims.details.ui.assertScreenState
 import app.ui.callbacks.WelviNixSubmitter
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import unnamed.SemanticsHelper as UnnamedSemanticsHelper
 
 /**
  * Shared callback; [kind] selects which action runs with [value].
@@ -19,7 +19,7 @@ class ConfigAction(val value: Any, val kind: Int) : (Any?) -> Unit {
             1 -> SemanticsHelper.i(value as String, p1 as SemanticsScope)
             // The scope is passed three times and the receiver label once, matching the helper's
             // checked signature.
-            2 -> UnnamedSemanticsHelper.checkAndSetTag(p1 as SemanticsScope, "\$this\$semantics", p1, value as String, p1)
+            2 -> assertScreenState(p1 as SemanticsScope, "\$this\$semantics", p1, value as String, p1)
             3 -> SemanticsHelper.i(value as String, p1 as SemanticsScope)
             else -> (value as WelviNixSubmitter).checkedState.value = p1 as Boolean
         }

@@ -21,7 +21,7 @@ object AddressLabelResources {
                     else -> 2131821473
                 }
             }
-            isAllDigits(input) && (cityLabel.equals("City", true) ||
+            input.isAllDigits() && (cityLabel.equals("City", true) ||
                     cityLabel.equals("city_town_locality", true)) -> {
                 2131821478
             }

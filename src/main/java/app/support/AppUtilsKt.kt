@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package app.support
 
 import android.app.Activity

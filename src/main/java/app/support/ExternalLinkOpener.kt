@@ -73,12 +73,14 @@ object ExternalLinkOpener {
     }
 
     /** Opens the url in the app that views it, such as the browser. */
-    fun open(context: Context, url: String) {
+    @JvmStatic
+    fun open(context: Context, url: String?) {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
         })
     }
 
+    @JvmStatic
     fun openPdf(context: Context, fileUrl: String) {
         try {
             Intent().run {

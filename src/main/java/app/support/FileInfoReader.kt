@@ -5,6 +5,7 @@ import android.net.Uri
 import android.provider.OpenableColumns
 
 object FileInfoReader {
+    @JvmStatic
     fun readFileInfo(context: Context, uri: Uri): FileInfo {
         var name = "Unknown"
 

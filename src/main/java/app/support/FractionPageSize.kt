@@ -1,7 +1,7 @@
 package app.support
 
-import androidx.compose.foundation.lazy.layout.X_2
-import androidx.compose.foundation.pager.o_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.foundation.pager.PageSize as o_2
 import kotlin.math.roundToInt
 
 class FractionPageSize(
@@ -10,7 +10,7 @@ class FractionPageSize(
     /**
      * Rounds to the nearest pixel. A 1080 container with fraction 0.8 gives 864.
      */
-    override fun a(scope: X_2, containerSize: Int): Int {
+    override fun Density.calculateMainAxisPageSize(containerSize: Int, pageSpacing: Int): Int {
         return (containerSize * fraction).roundToInt()
     }
 }

@@ -1,7 +1,7 @@
 package app.support
 
 import com.galberio.mobile.android.core.datastore.DataStoreManager
-import common.isNotNullAndNotEmpty
+import app.util.hasValue as isNotNullAndNotEmpty
 import flow.FlowUtils
 import kotlin.jvm.internal.Ref
 

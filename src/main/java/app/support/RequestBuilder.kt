@@ -1,6 +1,7 @@
 package app.support
 
 import java.util.LinkedHashMap
+import unnamed.PreferenceUtil
 
 fun buildAuthHeaders(
 	oAuthToken: String,
@@ -29,8 +30,8 @@ fun buildLoginParams(userName: String, password: String): LinkedHashMap<String, 
 
 	// If either value is empty, the map is returned empty, without transId or platform.
 	if (userName.isNotEmpty() && password.isNotEmpty()) {
-		paramMap["username"] = userName.trimmed
-		paramMap["password"] = password.trimmed
+		paramMap["username"] = userName.trimmed()
+		paramMap["password"] = password.trimmed()
 
 		paramMap["Content-Type"] = "application/json"
 

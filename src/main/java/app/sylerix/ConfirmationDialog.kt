@@ -5,9 +5,9 @@ import androidx.compose.runtime.remember
 import app.support.AutomationStrings
 import app.ui.AlertDialogExtraParams
 import app.ui.AppDialogs
-import resources.loadString
+import androidx.compose.ui.res.stringResource as loadString
 import androidx.navigation.NavController as Router
-import state.ValueState
+import androidx.compose.runtime.MutableState as ValueState
 
 @Composable
 fun showConfirmationDialog(

@@ -8,10 +8,10 @@ import app.emailalerts.update.EmailAlertViewModel
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAlert
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import config.ScreenConfig
-import coroutines.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
 import androidx.navigation.NavHostController as NavHostController2
 import screens.ScreenHost
-import state.ChangedFlags
+import F0.U0_2 as ChangedFlags
 import androidx.compose.runtime.MutableState as MutableState2
 /**
  * Which constructor ran fixes the variant and what the four slots hold; invoke casts them back by
@@ -119,7 +119,7 @@ class EmailListUpdateLambda : (Any?, Any?) -> Unit {
                 val composer = p1 as a_2
                 // The second constructor only renders the screen host with the captured
                 // navigation, scope, content and config.
-                ScreenHost.render(ChangedFlags.update(1), navController, composer, scope, content, config)
+                ScreenHost.render(ChangedFlags.a(1), navController, composer, scope, content, config)
             }
         }
     }

@@ -2,8 +2,8 @@ package app.sylerix
 
 import app.emailverification.SignUpViewModel
 import app.support.AutomationStrings
-import semantics.PropertyReceiver
-import semantics.SemanticsSetters
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as PropertyReceiver
+import o1.E_2 as SemanticsSetters
 
 class SemanticsContentDescriber(
     val target: Any,
@@ -13,21 +13,21 @@ class SemanticsContentDescriber(
         when (kind) {
             // Kinds 0, 1 and 3 do the same thing: target is used directly as the description text.
             0 -> {
-                SemanticsSetters.setDescription(target as String, value as PropertyReceiver)
+                SemanticsSetters.i(target as String, value as PropertyReceiver)
             }
             1 -> {
-                SemanticsSetters.setDescription(target as String, value as PropertyReceiver)
+                SemanticsSetters.i(target as String, value as PropertyReceiver)
             }
             2 -> {
                 // Only kind 2 passes the text through buildTag before setting it as the
                 // description.
-                SemanticsSetters.setDescription(
+                SemanticsSetters.i(
                     AutomationStrings.joinWithUnderscore(target as String),
                     value as PropertyReceiver
                 )
             }
             3 -> {
-                SemanticsSetters.setDescription(target as String, value as PropertyReceiver)
+                SemanticsSetters.i(target as String, value as PropertyReceiver)
             }
             else -> {
                 // Any kind above 3 toggles the sign-up checkbox; here value is ignored.

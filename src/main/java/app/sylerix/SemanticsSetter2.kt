@@ -1,5 +1,6 @@
 package app.sylerix
 
+import claims.details.ui.assertScreenState
 import o1.E_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
@@ -15,7 +16,7 @@ class SemanticsSetter2(
 		when (caseIndex) {
 			0 -> E_2.i(description, scope)
 			1 -> E_2.i(description, scope)
-			2 -> SemanticsOutline.applyTo(scope, "\$this\$semantics", scope, description, scope)
+			2 -> assertScreenState(scope, "\$this\$semantics", scope, description, scope)
 			3 -> E_2.i(description, scope)
 			else -> E_2.i(description, scope)
 		}

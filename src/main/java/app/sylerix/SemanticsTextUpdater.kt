@@ -1,9 +1,9 @@
 package app.sylerix
 
 import androidx.compose.foundation.text.modifiers.b_2
-import semantics.PropertyReceiver
-import semantics.SemanticsSetters
-import state.ValueState
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as PropertyReceiver
+import o1.E_2 as SemanticsSetters
+import androidx.compose.runtime.MutableState as ValueState
 
 class SemanticsTextUpdater(
     val target: Any,
@@ -12,13 +12,13 @@ class SemanticsTextUpdater(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                SemanticsSetters.setDescription(target as String, value as PropertyReceiver)
+                SemanticsSetters.i(target as String, value as PropertyReceiver)
             }
             1 -> {
-                SemanticsSetters.setDescription(target as String, value as PropertyReceiver)
+                SemanticsSetters.i(target as String, value as PropertyReceiver)
             }
             2 -> {
-                SemanticsSetters.setDescription(target as String, value as PropertyReceiver)
+                SemanticsSetters.i(target as String, value as PropertyReceiver)
             }
             else -> {
                 // The cast is unchecked, so a state of another value type fails only when it is

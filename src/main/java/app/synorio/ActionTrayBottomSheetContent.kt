@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import sysator.SysaTorViewModel
 import F0.U_2
-import gs.v0_2
+import kotlinx.coroutines.Job as v0_2
 import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.NavHostController as c0_2
 /**

@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 import reporting.ErrorReporter
 import delivery.instructions.SubmitDeliveryState
 import app.support.Logger2 as AppLogger
-import support.getApiErrorMessage
-import support.parseDigits
+import app.support.ErrorMessageTables.getApiErrorMessage
+import app.support.parseDigits
 import tracelog.TraceMessages
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig

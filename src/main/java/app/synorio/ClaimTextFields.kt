@@ -4,7 +4,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
 import androidx.compose.material3.h5_2
-import androidx.compose.material3.p7_2
+import androidx.compose.material3.TextFieldColors as p7_2
 import androidx.compose.material3.v7_2
 import androidx.compose.material3.w5_2
 import androidx.compose.runtime.Composable

@@ -48,7 +48,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.ui.AlertDialogExtraParams
 import app.ui.AppScaffold
 import components.TopBar as AppTopBar
-import components.InfoDialog
+import app.ui.ErrorDialogButtons as InfoDialog
 import app.ui.LoadingDialog
 import app.ui.AppButton as PrimaryButton
 import components.TermsDialog

@@ -59,7 +59,7 @@ fun LeaveAtOptionItem(
     Text(
         text = viewValue,
         color = txtColor,
-        fontWeight = FontWeight.k,
+        fontWeight = FontWeight.Normal,
         modifier = Modifier
             .semantics {
                 o1.E_2.i(accessibilityHint, this)

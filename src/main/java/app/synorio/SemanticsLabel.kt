@@ -1,6 +1,6 @@
 package app.synorio
 
-import app.support.SemanticsHelper
+import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 internal class SemanticsLabel(
     private val label: String,
@@ -12,13 +12,13 @@ internal class SemanticsLabel(
         // Every kind applies the label the same way, so kind has no effect on the resulting
         // semantics.
         when (kind) {
-            0 -> SemanticsHelper.applyLabel(
-                label = label,
-                semantics = semanticsScope
+            0 -> SemanticsHelper.i(
+                label,
+                semanticsScope
             )
-            else -> SemanticsHelper.applyLabel(
-                label = label,
-                semantics = semanticsScope
+            else -> SemanticsHelper.i(
+                label,
+                semanticsScope
             )
         }
 

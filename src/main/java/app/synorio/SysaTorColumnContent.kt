@@ -19,7 +19,7 @@ import com.galberio.mobile.android.core.model.CoreBuilder
 import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDeliveryInstructions
 import sysator.SysaTorViewModel
 import kotlinx.coroutines.CoroutineScope as I_2
-import gs.v0_2
+import kotlinx.coroutines.Job as v0_2
 import delivery.instructions.GetBrineRenState
 
 /**

@@ -111,7 +111,7 @@ fun SysaTorScreen(
             .clickable(role = Role.Button) {
                 viewModel.onCancelClick(navController, isFromTrackList, scope)
             },
-        textDecoration = TextDecoration.c,
+        textDecoration = TextDecoration.Underline,
         textAlign = TextAlign.Center,
         style = style
     )
@@ -329,7 +329,7 @@ fun TrackingNumberRow(trackingNumber: String) {
         modifier = trackingNumberModifier,
         style = MaterialTheme.typography.titleMedium.copy(
             color = if (!isAppInDarkTheme()) AppColors.TextPrimary else AppColors.TextPrimaryDark,
-            fontWeight = FontWeight.f_3
+            fontWeight = FontWeight.W600
         )
     )
     val subtitleModifier = Modifier
@@ -581,7 +581,7 @@ fun LabeledText(labelTag: String, text: String) {
         modifier = modifier,
         style = MaterialTheme.typography.titleMedium.copy(
             color = if (!isAppInDarkTheme()) AppColors.TextPrimary else AppColors.TextPrimaryDark,
-            fontWeight = FontWeight.f_3
+            fontWeight = FontWeight.W600
         )
     )
 }

@@ -1,7 +1,7 @@
 package app.synorio;
 
-import compose.MutableState3;
-import compose.ReadableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.sysator.DeliveryInstructionsViewModel;
 
 import kotlin.Unit;
@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function1;
  * its value is not used.
  */
 public final class ToggleValueAction implements Function1 {
-    public final ReadableState stateValue;
+    public final State stateValue;
     public final DeliveryInstructionsViewModel state;
     public final Function1 onToggle;
 
     public ToggleValueAction(
-            final MutableState3 stateValue,
+            final MutableState stateValue,
             final Function1 onToggle,
             final DeliveryInstructionsViewModel state) {
         this.stateValue = stateValue;

@@ -1,9 +1,9 @@
 package app.synorio
 
-import N5.NoopTraceSpan
-import N5.TraceConfig
-import N5.TraceFactory
-import N5.TraceSpan
+import app.nav.NoopTraceSpan
+import app.nav.TraceConfig
+import app.nav.TraceFactory
+import app.nav.TraceSpan
 import androidx.compose.runtime.DisposableEffectScope
 import app.support.Logger2
 import tracing.TraceContext

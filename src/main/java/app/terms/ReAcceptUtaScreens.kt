@@ -1,6 +1,6 @@
 package app.terms
 
-import B1.i_2
+import androidx.compose.ui.text.style.TextDecoration as i_2
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -80,8 +80,8 @@ fun TermsLinkSection() {
     val linkText = RichTextParser.parse(stringResource(R.string.uta_terms_link_text))
     val style = MaterialTheme.typography.bodyMedium.copy(
         color = if (DarkThemeChecker.isDarkTheme()) AppColors.linkTextDark else AppColors.linkText,
-        fontWeight = FontWeight.f_3,
-        textDecoration = i_2.c,
+        fontWeight = FontWeight.W600,
+        textDecoration = i_2.Underline,
     )
     val modifier = Modifier
         .padding(top = LocalPaddings.current.medium)
@@ -144,7 +144,7 @@ fun PrivacyNoticeSection() {
     val text = stringResource(R.string.mobile_login_privacy_notice)
     val style = MaterialTheme.typography.headlineSmall.copy(
         fontSize = dimensionResource(R.dimen.text_size_heading).toScaledSp(),
-        fontWeight = FontWeight.d,
+        fontWeight = FontWeight.W400,
         lineHeight = dimensionResource(R.dimen.line_height_heading).toScaledSp(),
     )
     Text(
@@ -171,7 +171,7 @@ fun ContactSupportSection() {
     val text = stringResource(R.string.contact_support)
     val style = MaterialTheme.typography.headlineSmall.copy(
         fontSize = dimensionResource(R.dimen.text_size_body).toScaledSp(),
-        fontWeight = FontWeight.g,
+        fontWeight = FontWeight.W700,
         lineHeight = dimensionResource(R.dimen.line_height_body).toScaledSp(),
     )
     Text(

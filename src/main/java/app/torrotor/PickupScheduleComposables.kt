@@ -35,8 +35,8 @@ import app.serialization.AddressSerializer
 import app.support.TagFormatter
 import app.support.dpToSp
 import theme.DarkThemeChecker
-import app.ui.ButtonText
-import app.ui.text.TextConfig
+import app.ui.AppText as ButtonText
+import app.ui.state.ButtonText as TextConfig
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
 import com.galberio.mobile.android.configuration.ReactNativeEntryPayload
@@ -117,7 +117,7 @@ fun scheduleIcon(highlight: Boolean) {
 @Composable
 fun scheduleTexts(highlight: Boolean) {
     Column(verticalArrangement = Arrangement.Center) {
-        // Title row: it omits the weight argument, so it uses the FontWeight.k default.
+        // Title row: it omits the weight argument, so it uses the FontWeight.Normal default.
         ButtonText(
                 scheduleText(
                         stringResource(R.string.lbl_schedule_pickup),
@@ -177,7 +177,7 @@ fun scheduleText(
         highlight: Dp,
         labelPath: Dp,
         switchHolder: Color,
-        modifier: FontWeight = FontWeight.k,
+        modifier: FontWeight = FontWeight.Normal,
         padding: String,
         alpha: Dp = dimensionResource(2131165861)
 ): TextConfig {

@@ -51,7 +51,7 @@ fun GetLabelActions(
     emailReceiptClick: Boolean,
     userDataPreference: UserDataPreference
 ) {
-    val colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.p)
+    val colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface)
     // The border colour follows the current theme; the width is the same in light and dark.
     val border = if (!isDark()) {
         BorderStroke(dimensionResource(R.dimen.card_border_width), AppColors.CardBorderLight)

@@ -1,6 +1,6 @@
 package app.ui
 
-import F0.s0_2
+import androidx.compose.runtime.MutableIntState as s0_2
 import android.content.Context
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.shape.e_2

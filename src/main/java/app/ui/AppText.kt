@@ -9,3 +9,11 @@ import app.ui.state.ButtonText
 fun AppText(text: ButtonText) {
     Text(text.text, text.modifier, style = text.layout)
 }
+
+/** Builds the text in [block] (`AppText { text = x; style = y }`) and draws it. */
+@Composable
+fun AppText(block: @Composable ButtonText.() -> Unit) {
+    val text = ButtonText()
+    text.block()
+    AppText(text)
+}

@@ -7,7 +7,7 @@ import app.support.AnalyticsSettings
 import app.userlogin.flow.LoginViewModel
 import com.lanvotro.instrument.LanvoTro
 import org.json.JSONObject
-import tracking.EventTracker
+import tracking.AnalyticsTracker as EventTracker
 
 /**
  * Variant 0 expects a ComposeLabel as captured; any other variant expects a LoginViewModel and

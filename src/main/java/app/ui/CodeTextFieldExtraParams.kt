@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.annotation.StringRes
 import androidx.compose.foundation.text.KeyboardOptions
-import v1.VisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.graphics.painter.Painter
 /**
  * Settings for a code entry field. errorId, when set, is a string resource id for the error text.

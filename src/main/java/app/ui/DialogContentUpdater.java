@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.material3.m6_2;
+import androidx.compose.material3.SnackbarData;
 import androidx.compose.runtime.Composer;
 
 import app.shipping.address.AddressFormScreens;
@@ -26,5 +26,5 @@ public final class DialogContentUpdater implements Function2 {
      * ShipToViewModel for ContactFieldsSection. Both branches force recomposition with flags of 1.
      */
     @Override
-    public final Object invoke(Object modifier, Object font) { switch (kind) { case 0: { m6_2 snackBarHostState = (m6_2) target; Composer composer = (Composer) modifier; ((Integer) font).intValue(); StatusBanners.ResultBanner(snackBarHostState, composer, RecomposeScopeImplKt.updateChangedFlags(1)); return Unit.INSTANCE; } default: { ShipToViewModel viewModel = (ShipToViewModel) target; Composer composer = (Composer) modifier; ((Integer) font).intValue(); AddressFormScreens.ContactFieldsSection(viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1)); return Unit.INSTANCE; } } }
+    public final Object invoke(Object modifier, Object font) { switch (kind) { case 0: { SnackbarData snackBarHostState = (SnackbarData) target; Composer composer = (Composer) modifier; ((Integer) font).intValue(); StatusBanners.ResultBanner(snackBarHostState, composer, RecomposeScopeImplKt.updateChangedFlags(1)); return Unit.INSTANCE; } default: { ShipToViewModel viewModel = (ShipToViewModel) target; Composer composer = (Composer) modifier; ((Integer) font).intValue(); AddressFormScreens.ContactFieldsSection(viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1)); return Unit.INSTANCE; } } }
 }

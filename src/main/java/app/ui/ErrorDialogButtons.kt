@@ -171,6 +171,31 @@ fun ConfirmDialog(
 }
 
 /**
+ * The single-button dialog called by its file's name: [ConfirmDialog] with the button's default
+ * label. The button calls each callback, under the names its callers give it.
+ */
+@Composable
+fun ErrorDialogButtons(
+    title: String?,
+    desc: String,
+    additionalDesc: String? = "",
+    descCntDesc: String = "",
+    positiveCntDesc: String = "",
+    testTagTitle: String = "",
+    testTagDesc: String = "",
+    testTagPositive: String = "",
+    onDismiss: () -> Unit = {},
+    onConfirmation: () -> Unit = {},
+    onConfirm: () -> Unit = {}
+) {
+    ConfirmDialog(title, desc, additionalDesc, descCntDesc, positiveCntDesc, testTagTitle, testTagDesc, testTagPositive) {
+        onDismiss()
+        onConfirmation()
+        onConfirm()
+    }
+}
+
+/**
  * Two-button dialog that can also be closed by back press or an outside tap; those paths call
  * onDismissRequest, not onDecline, so callers can tell declining from dismissing.
  */

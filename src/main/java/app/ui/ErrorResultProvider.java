@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.material3.m6_2;
+import androidx.compose.material3.SnackbarData;
 
 import tracing.TraceContext;
 import app.deliveraddress.SubmitDcoState;
@@ -31,5 +31,5 @@ public final class ErrorResultProvider implements Function0 {
      * tracing only if a trace context exists, then always navigates back.
      */
     @Override
-    public final Object invoke() { switch (kind) { case 0: { ((m6_2) source).dismiss(); return Unit.INSTANCE; } case 1: { SubmitDCOResponse data = (SubmitDCOResponse) ((Resource) this.source).getData(); if (data == null) { data = new SubmitDCOResponse(null, 1, null); } DataStateHolder holder = new SubmitDcoState(data); holder.setDataState(DataState.ERROR); return new Resource.Error<>(null, holder, null, null); } default: { NavHostController navController = (NavHostController) this.source; TraceContext traceContext = TraceContext.Companion.getInstance(); if (traceContext != null) { traceContext.recordEvent("Cancel Button Clicked"); } if (traceContext != null) { traceContext.finish(); } navController.goBack(); return Unit.INSTANCE; } } }
+    public final Object invoke() { switch (kind) { case 0: { ((SnackbarData) source).dismiss(); return Unit.INSTANCE; } case 1: { SubmitDCOResponse data = (SubmitDCOResponse) ((Resource) this.source).getData(); if (data == null) { data = new SubmitDCOResponse(null, 1, null); } DataStateHolder holder = new SubmitDcoState(data); holder.setDataState(DataState.ERROR); return new Resource.Error<>(null, holder, null, null); } default: { NavHostController navController = (NavHostController) this.source; TraceContext traceContext = TraceContext.Companion.getInstance(); if (traceContext != null) { traceContext.recordEvent("Cancel Button Clicked"); } if (traceContext != null) { traceContext.finish(); } navController.goBack(); return Unit.INSTANCE; } } }
 }

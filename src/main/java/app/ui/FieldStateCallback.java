@@ -3,7 +3,7 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import runtime.IntValueState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -16,13 +16,13 @@ public final class FieldStateCallback implements Function0 {
 
     public final Function0 onDone;
 
-    public final IntValueState startValue;
+    public final MutableIntState startValue;
 
-    public final IntValueState endValue;
+    public final MutableIntState endValue;
 
     public final MutableState flagState;
 
-    public FieldStateCallback(Function3 onChanged, Function0 onDone, IntValueState startValue, IntValueState endValue, MutableState flagState) {
+    public FieldStateCallback(Function3 onChanged, Function0 onDone, MutableIntState startValue, MutableIntState endValue, MutableState flagState) {
         this.onChanged = onChanged;
         this.onDone = onDone;
         this.startValue = startValue;

@@ -12,13 +12,13 @@ class GalleryUriCallback(private val context: Context, private val callback: Fun
         if (p1.isNotEmpty()) {
             callback(
                 PickedFiles.Multiple(
-                    uris =
-                        p1.map { uri ->
+                    files =
+                        ArrayList(p1.map { uri ->
                             FileInfoReader.readFileInfo(
                                 context,
                                 uri,
                             ).let { FileInfoWithOption(it, UploadSource.GALLERY) }
-                        },
+                        }),
                 ),
             )
         }

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import app.support.SemanticsHelper
+import app.support.AutomationStrings as SemanticsHelper
 import app.ui.theme2.AppColors
 
 /**
@@ -32,7 +32,7 @@ fun ErrorIllustration() {
     Icon(
         modifier = Modifier.testTag(stringResource(2131826252, stringResource(2131823180))),
         painter = painterResource(id = 2131231513),
-        contentDescription = SemanticsHelper.accessibleText(stringResource(2131823181)),
+        contentDescription = SemanticsHelper.joinWithUnderscore(stringResource(2131823181)),
         tint =
             if (isDark()) {
                 AppColors.onDark
@@ -68,8 +68,8 @@ fun ClickableSectionCard(
 ) {
     // Descriptions are resolved once per composition and then captured by the semantics blocks
     // below.
-    val cardDescription = SemanticsHelper.accessibleText(stringResource(2131824439))
-    val iconDescription = SemanticsHelper.accessibleText(stringResource(2131823519))
+    val cardDescription = SemanticsHelper.joinWithUnderscore(stringResource(2131824439))
+    val iconDescription = SemanticsHelper.joinWithUnderscore(stringResource(2131823519))
     // Modifier order matters: padding comes before clickable, so the padded margin is outside the
     // touch target and ripple.
     Card(

@@ -35,7 +35,7 @@ class OutlinedButtonIconContent(
                 supportingText = supportingText
             );
         }
-        // The search field text is always centered and uses the base color with the D_2.l font
+        // The search field text is always centered and uses the base color with the D_2.Medium font
         // weight.
         SearchField(
             name = title,
@@ -43,7 +43,7 @@ class OutlinedButtonIconContent(
             value = trailingText,
             textStyle = MaterialTheme.typography.titleMedium.copy(
                 color = AppColors.base,
-                fontWeight = D_2.l,
+                fontWeight = D_2.Medium,
                 textAlign = TextAlign.Center
             )
         );

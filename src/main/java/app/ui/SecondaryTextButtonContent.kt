@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.theme2.AppColors
-import app.analytics3.AppState
+import theme.DarkThemeChecker as AppState
 
 /**
  * Same styling as the primary label but shows the secondary text.

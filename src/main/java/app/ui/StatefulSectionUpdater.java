@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.material3.x6_2;
+import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for StatusBanners.SnackBarHost, holding the host state and the caller's flags.
  */
 public final class StatefulSectionUpdater implements Function2 {
-    public final /* synthetic */ x6_2 state;
+    public final /* synthetic */ SnackbarHostState state;
     public final /* synthetic */ int changedFlags;
 
-    public StatefulSectionUpdater(x6_2 snackBarHostState, int updateChangedFlags) { this.state = snackBarHostState; this.changedFlags = updateChangedFlags; }
+    public StatefulSectionUpdater(SnackbarHostState snackBarHostState, int updateChangedFlags) { this.state = snackBarHostState; this.changedFlags = updateChangedFlags; }
 
     /**
      * Bit 0 is added to the stored flags so the host recomposes instead of being skipped.

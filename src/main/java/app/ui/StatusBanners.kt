@@ -30,7 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.IntOffset
 import app.ui.theme2.AppColors
-import app.analytics3.AppState
+import theme.DarkThemeChecker as AppState
 import kotlin.math.roundToInt
 
 /**

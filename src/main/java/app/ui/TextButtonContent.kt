@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.theme2.AppColors
-import app.analytics3.AppState
+import theme.DarkThemeChecker as AppState
 
 /**
  * Shows the primary label in the theme accent on dark and content color on light.

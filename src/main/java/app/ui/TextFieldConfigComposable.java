@@ -31,7 +31,7 @@ public final class TextFieldConfigComposable implements Function2 {
         // Bit 1 is added to force recomposition. defaultFlags is forwarded without translation
         // because it is not a changed word.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        TextFieldComponents.TextField(this.config, enabled, composer, flags, defaultFlags);
+        TextFieldKt.TextField(this.config, enabled, composer, flags, defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("TextFieldKt")
+
 package app.ui
 
 import androidx.compose.foundation.clickable
@@ -30,7 +32,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import com.galberio.mobile.android.core.model.TextFieldConfig
-import app.support.buildAutomationId
+import app.support.joinWithUnderscore as buildAutomationId
 import app.ui.theme2.AppColors
 import theme.isDarkTheme
 
@@ -83,7 +85,7 @@ fun TextField(
     // One handler serves every IME action, so Done, Go, Next, Previous, Search and Send behave the
     // same.
     val onImeAction: KeyboardActionScope.() -> Unit = {
-        config.onImeAction()
+        config.onImeKeyAction()
     }
     // Merging descendants lets accessibility services read the field and its error row as one
     // node.
@@ -113,7 +115,7 @@ fun TextField(
             label = {
                 Text(
                     stringResource(id = config.labelResId),
-                    overflow = config.labelOverflow,
+                    overflow = config.overflow,
                     maxLines = config.maxLines
                 )
             },

@@ -2,7 +2,7 @@ package app.ui2
 
 import app.melronix.viewmodel.StoreLocatorViewModel
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import semantics.setContentDescription
+import o1.E_2.i as setContentDescription
 import storelocator.LocatorMapState
 
 // Several small callbacks share this class; kind picks the one that runs.

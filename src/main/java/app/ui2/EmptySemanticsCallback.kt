@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import semantics.setContentDescription
+import o1.E_2.i as setContentDescription
 
 class EmptySemanticsCallback : (Any?) -> Any {
     override fun invoke(value: Any?): Any {

@@ -3,7 +3,7 @@ package app.ui2
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import app.enrollment.state.TrackingState
-import app.support.getApiErrorMessage
+import app.support.ErrorMessageTables.getApiErrorMessage
 import kotlinx.coroutines.CoroutineScope
 
 /**

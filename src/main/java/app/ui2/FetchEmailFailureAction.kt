@@ -6,7 +6,7 @@ import androidx.compose.material3.SnackbarDuration
 import app.enrollment.state.GetEmailState
 import app.quatetor.AnalyticsEvent
 import app.quatetor.MembershipRecoveryTracker
-import app.support.getApiErrorMessage
+import app.support.ErrorMessageTables.getApiErrorMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -83,7 +83,7 @@ internal fun AddressTextFields(text1: String, text2: String, modifier: Modifier)
         val secondTextStyle = MaterialTheme.typography.bodyLarge.copy(
             color = if (isDarkTheme()) AppColors.Light else AppColors.Dark,
             fontSize = dpToSp(dimensionResource(2131165862)),
-            fontWeight = FontWeight.h,
+            fontWeight = FontWeight.W800,
             fontStyle = FontStyle.Italic,
             lineHeight = dpToSp(dimensionResource(2131165276))
         )

@@ -197,7 +197,7 @@ fun showUserRow(receiptUserState: ReceiptUserState) {
         labelText.style = MaterialTheme.typography.titleMedium.copy(
             fontSize = DimenUnits.toSp(dimensionResource(2131165439)),
             color = if (DarkThemeChecker.isDark()) Color.White else AppColors.b,
-            fontWeight = FontWeight.d,
+            fontWeight = FontWeight.W400,
         )
         TextComponents.StyledText(labelText)
 
@@ -216,7 +216,7 @@ fun showUserRow(receiptUserState: ReceiptUserState) {
         amountText.style = MaterialTheme.typography.titleMedium.copy(
             fontSize = DimenUnits.toSp(dimensionResource(2131165439)),
             color = if (DarkThemeChecker.isDark()) Color.White else AppColors.b,
-            fontWeight = FontWeight.d,
+            fontWeight = FontWeight.W400,
         )
         TextComponents.StyledText(amountText)
     }

@@ -72,7 +72,7 @@ fun ContactRows(initialValue: ReceiptUserState) {
                         fontSize = dpToSp(dimensionResource(R.dimen.receipt_section_contact_label_top_spacing)),
                         fontWeight = FontWeight.Medium,
                         color = ColorHelper.colorOrNull(AppColors.accentText) ?: AppColors.defaultText,
-                        textDecoration = (if (value.decorateAmount) TextDecoration.d else null) ?: TextDecoration.b,
+                        textDecoration = (if (value.decorateAmount) TextDecoration.LineThrough else null) ?: TextDecoration.None,
                         lineHeight = dpToSp(dimensionResource(R.dimen.receipt_section_line_height))
                     )
                 }
@@ -145,7 +145,7 @@ fun LinkRows(receiptUserState: ReceiptUserState) {
                         fontSize = dpToSp(dimensionResource(R.dimen.receipt_section_contact_label_top_spacing)),
                         fontWeight = FontWeight.Medium,
                         color = ColorHelper.colorOrNull(AppColors.accentText) ?: AppColors.defaultText,
-                        textDecoration = (if (value.decorateSecondaryAmount) TextDecoration.d else null) ?: TextDecoration.b,
+                        textDecoration = (if (value.decorateSecondaryAmount) TextDecoration.LineThrough else null) ?: TextDecoration.None,
                         lineHeight = dpToSp(dimensionResource(R.dimen.receipt_section_line_height))
                     )
                 }

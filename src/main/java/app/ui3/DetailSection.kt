@@ -17,8 +17,8 @@ import app.support.AutomationStrings
 import app.support.ColorHelper
 import app.ui.theme2.AppColors
 import theme.DarkThemeChecker
-import app.ui.ButtonText
-import app.ui.StyledText
+import app.ui.state.ButtonText
+import app.ui.AppText as StyledText
 
 object DetailSection {
 

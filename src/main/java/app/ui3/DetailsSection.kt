@@ -15,7 +15,7 @@ import app.components.StyledText
 import app.enrollment2.ComposeModifiers
 import app.support.AutomationStrings
 import app.support.dpToSp
-import app.text.ButtonText
+import app.ui.state.ButtonText
 import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import o1.E_2

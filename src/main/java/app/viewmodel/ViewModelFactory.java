@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -14,9 +14,9 @@ import appcontext.ApplicationContexts;
 import extras.AttributeFilterBuilder;
 
 public final class ViewModelFactory implements ViewModelProvider.Factory {
-    public final x_2 activity;
+    public final FragmentActivity activity;
 
-    public ViewModelFactory(x_2 activity) {
+    public ViewModelFactory(FragmentActivity activity) {
         this.activity = activity;
     }
 

@@ -21,8 +21,8 @@ import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.claims.details.model.ClaimDocument
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import flow.FlowUtils
-import flow.MutableStateFlowFactory
-import flow.StateFlowHolder2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow as StateFlowHolder2
 import coroutines.CoroutineLauncher
 import tracking.AnalyticsTracker
 import org.json.JSONObject
@@ -35,7 +35,7 @@ class ClaimDocumentViewModel(
     private val getUserData: UserDataSource
 ) : ViewModel() {
 
-    private val documentStates = MutableStateFlowFactory.create<Map<String, FieldStringBuilder>>(emptyMap())
+    private val documentStates = MutableStateFlow<Map<String, FieldStringBuilder>>(emptyMap())
     val documentStatesFlow: StateFlowHolder2<Map<String, FieldStringBuilder>> =
         FlowUtils.asStateFlow(documentStates)
 

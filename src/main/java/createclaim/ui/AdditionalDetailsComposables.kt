@@ -72,7 +72,7 @@ fun AdditionalDetailsContent(state: AdditionalDetailsState, dispatch: (CreateCla
             style = MaterialTheme.typography.titleMedium.copy(
                 color = if (isDarkTheme) AppColors.White else AppColors.TextOnLight,
                 fontSize = textSizeFromDp(dimensionResource(2131165276)),
-                fontWeight = FontWeight.g,
+                fontWeight = FontWeight.W700,
                 lineHeight = textSizeFromDp(dimensionResource(2131165452))
             )
         )
@@ -245,7 +245,7 @@ fun ReplacementSentSelector(checked: Boolean, onChange: (Boolean) -> Unit) {
                         style = MaterialTheme.typography.titleMedium.copy(
                             color = if (isDarkTheme) AppColors.White else AppColors.TextOnLight,
                             fontSize = textSizeFromDp(dimensionResource(2131165276)),
-                            fontWeight = if (isSelected) FontWeight.g else FontWeight.Medium,
+                            fontWeight = if (isSelected) FontWeight.W700 else FontWeight.Medium,
                             lineHeight = textSizeFromDp(dimensionResource(2131165452))
                         )
                     )

@@ -24,8 +24,8 @@ import app.ui.theme2.Paddings
 import app.ui.theme2.LocalPaddings
 import res.PainterResources
 import resources.StringResources
-import runtime.ComposerChecks
-import semantics.SemanticsModifiers
+import F0.g_2 as ComposerChecks
+import o1.r_2 as SemanticsModifiers
 import unnamed.AccessibilityModifiers
 
 /**
@@ -53,7 +53,7 @@ class AddressTitleContent(val value: String) : Function3<AnimatedVisibilityScope
         val materialized = h_2.c(composer, rowModifier)
         val constructor = h1.e_2.a_2.b_4
         if (composer.applier == null) {
-            ComposerChecks.invalidApplier()
+            ComposerChecks.b()
             throw NullPointerException()
         }
         composer.startReusableNode()
@@ -109,7 +109,7 @@ class AddressTitleContent(val value: String) : Function3<AnimatedVisibilityScope
             AccessibilityModifiers.withAccessibilityLabel(
                 2131826271,
                 composer,
-                SemanticsModifiers.withSemantics(titleModifier, false, semanticsBlock),
+                SemanticsModifiers.c(titleModifier, false, semanticsBlock),
                 StringResources.get(composer, 2131826134)
             ),
             titleColor,

@@ -19,7 +19,7 @@ import checks.Requirements
 import layout.Weights
 import resources.DimensionResources
 import resources.StringResources
-import runtime.ComposerChecks
+import F0.g_2 as ComposerChecks
 
 /**
  * Content lambda for an animated message block: a divider, then a row whose weighted inner column
@@ -50,7 +50,7 @@ class ClaimMessageContent(
         // A node can only be emitted with an applier; without one this throws instead of building
         // a broken tree.
         if (composer.applier == null) {
-            ComposerChecks.invalidApplier()
+            ComposerChecks.b()
             throw NullPointerException()
         }
         composer.startReusableNode()
@@ -81,7 +81,7 @@ class ClaimMessageContent(
         val rowLocals = composer.currentCompositionLocalMap
         val rowMaterialized = h_2.c(composer, modifier)
         if (composer.applier == null) {
-            ComposerChecks.invalidApplier()
+            ComposerChecks.b()
             throw NullPointerException()
         }
         composer.startReusableNode()
@@ -109,7 +109,7 @@ class ClaimMessageContent(
         val innerLocals = composer.currentCompositionLocalMap
         val innerMaterialized = h_2.c(composer, weighted)
         if (composer.applier == null) {
-            ComposerChecks.invalidApplier()
+            ComposerChecks.b()
             throw NullPointerException()
         }
         composer.startReusableNode()

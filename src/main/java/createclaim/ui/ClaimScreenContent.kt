@@ -10,7 +10,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 
 import app.actions.ClaimEventAction
-import app.ui.ContentType
+import app.ui.TopBarType as ContentType
 import app.components.ShipperDetailsSection
 import theme.DarkThemeChecker
 import app.ui.theme2.AppColors

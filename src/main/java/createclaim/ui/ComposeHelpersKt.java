@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import node.SetModifierBlock;
 
-import runtime.ComposeUpdater;
+import F0.P1_2;
 
 public final class ComposeHelpersKt {
     /**
@@ -15,7 +15,7 @@ public final class ComposeHelpersKt {
     public static final Object emitWithModifier(Composer composer, Modifier modifier, SetModifierBlock block, int $changed) {
         // The modifier must be applied before the composer calls so that they see the updated
         // node.
-        ComposeUpdater.applyModifier(composer, modifier, block);
+        P1_2.a(composer, modifier, block);
         composer.startReplaceGroup($changed);
         return composer.rememberedValue();
     }

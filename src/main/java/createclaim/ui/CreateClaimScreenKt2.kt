@@ -5,7 +5,7 @@ import app.ui.AppButton
 import Qq.FilePickerOptions
 import Qq.FilePickerSheet
 import Qq.InfoBottomSheet
-import Qq.LoadingOverlay
+import app.ui.LoadingDialog as LoadingOverlay
 import Qq.PickedFiles
 import androidx.navigation.NavController as Navigator
 import W2.openLink

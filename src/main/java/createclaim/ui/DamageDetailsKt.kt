@@ -365,7 +365,7 @@ fun DamageDetailsContent(
             style = MaterialTheme.typography.titleMedium.copy(
                 color = if (isDarkTheme) AppColors.white else AppColors.primaryText,
                 fontSize = dpToSp(dimensionResource(2131165276)),
-                fontWeight = FontWeight.g,
+                fontWeight = FontWeight.W700,
                 lineHeight = dpToSp(dimensionResource(2131165452))
             )
         )
@@ -461,7 +461,7 @@ fun DamageDetailsContent(
         // is clickable, not just the link span.
         val linkedText = buildAnnotatedString {
             append(linkIntro)
-            pushStyle(SpanStyle(color = linkColor, textDecoration = TextDecoration.c))
+            pushStyle(SpanStyle(color = linkColor, textDecoration = TextDecoration.Underline))
             append(linkText)
             pop()
         }
@@ -517,7 +517,7 @@ private fun DocxIcon(isDarkTheme: Boolean) {
             Text(
                 text = "W",
                 color = Color.White,
-                style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.h)
+                style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.W800)
             )
         }
         Spacer(Modifier.height(dimensionResource(2131165664)))
@@ -526,7 +526,7 @@ private fun DocxIcon(isDarkTheme: Boolean) {
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodySmall.copy(
                 color = if (isDarkTheme) AppColors.white else AppColors.primaryText,
-                fontWeight = FontWeight.g
+                fontWeight = FontWeight.W700
             )
         )
     }
@@ -587,7 +587,7 @@ private fun FileTypeBadge(
             Text(
                 text = letter,
                 color = Color.White,
-                style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.h)
+                style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.W800)
             )
         }
         Spacer(Modifier.height(dimensionResource(2131165664)))
@@ -596,7 +596,7 @@ private fun FileTypeBadge(
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodySmall.copy(
                 color = if (isDarkTheme) AppColors.white else AppColors.primaryText,
-                fontWeight = FontWeight.g
+                fontWeight = FontWeight.W700
             )
         )
     }
@@ -845,7 +845,7 @@ private fun AttachmentRow(
                         style = MaterialTheme.typography.titleMedium.copy(
                             color = if (isDarkTheme) AppColors.white else AppColors.primaryText,
                             fontSize = dpToSp(dimensionResource(2131165276)),
-                            fontWeight = FontWeight.f
+                            fontWeight = FontWeight.W600
                         )
                     )
                 }
@@ -906,7 +906,7 @@ private fun FieldLabel(
         style = MaterialTheme.typography.titleMedium.copy(
             color = if (isDarkTheme) AppColors.white else AppColors.primaryText,
             fontSize = dpToSp(dimensionResource(2131165276)),
-            fontWeight = FontWeight.g,
+            fontWeight = FontWeight.W700,
             lineHeight = dpToSp(dimensionResource(2131165452))
         )
     )

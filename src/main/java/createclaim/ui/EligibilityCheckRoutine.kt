@@ -17,7 +17,7 @@ import com.galberio.mobile.android.claims.createclaim.model.RequesterRole
 import com.galberio.mobile.android.claims.details.model.ClaimType
 import kotlinx.coroutines.CoroutineScope as TaskScope
 import app.claims.repository.ClaimEligibilityService
-import state.ObservableValue
+import androidx.compose.runtime.MutableState as ObservableValue
 import text.TextChecks
 import tracking.ClaimTrackingEvent
 

@@ -7,7 +7,7 @@ import icons.UnselectedIcon
 import labels.GroupedStrings
 import palette.Tones
 import resources.Dimensions
-import state.ObservableValue
+import androidx.compose.runtime.MutableState as ObservableValue
 import theme.DarkThemeChecker
 import kotlin.Unit
 

@@ -3,7 +3,7 @@ package createclaim.ui
 import androidx.compose.material3.SheetState as j6_2
 import com.galberio.mobile.android.claims.createclaim.model.UploadAction
 import kotlinx.coroutines.CoroutineScope as TaskScope
-import state.ObservableValue
+import androidx.compose.runtime.MutableState as ObservableValue
 
 /**
  * Runs the sheet state's d() first, and only once it has returned marks the upload action as

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
-import app.support.withAlpha
+import app.support.dpToSp as withAlpha
 import androidx.compose.foundation.isSystemInDarkTheme
 import app.ui.theme2.AppColors
 

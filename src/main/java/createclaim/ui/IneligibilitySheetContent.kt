@@ -31,7 +31,7 @@ import com.galberio.mobile.android.claims.createclaim.model.ClaimIneligibilityNa
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.support.automationIdOf
-import app.support.withAlpha
+import app.support.dpToSp as withAlpha
 import buttons.ButtonStyle as ButtonVariant
 import app.ui.AppButton
 import app.ui.theme2.AppColors

@@ -49,9 +49,9 @@ fun ExposedDropdownMenuBoxScope.IssueTypeDropdownContent(
     val borderWidth = if (isInactive) dimensionResource(2131166000) else dimensionResource(2131165397)
     // The same inactive test is repeated here: 38% alpha when inactive, full colour otherwise.
     val borderColor = if (!focused && !expanded) {
-        MaterialTheme.colorScheme.a.copy(alpha = 0.38f)
+        MaterialTheme.colorScheme.primary.copy(alpha = 0.38f)
     } else {
-        MaterialTheme.colorScheme.a
+        MaterialTheme.colorScheme.primary
     }
     val borderModifier = Modifier
         .menuAnchor()

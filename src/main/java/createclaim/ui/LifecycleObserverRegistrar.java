@@ -19,10 +19,10 @@ public final class LifecycleObserverRegistrar implements Function1 {
     public final PermissionLauncher callback;
     public final Intent intent;
     public final LifecycleOwner lifecycleOwner;
-    public final androidx.lifecycle.s_2 observer;
+    public final androidx.lifecycle.LifecycleEventObserver observer;
     public final CoroutineScope scope;
 
-    public LifecycleObserverRegistrar(CoroutineScope coroutineScope, LifecycleOwner lifecycleOwner, androidx.lifecycle.s_2 lifecycleObserver, PermissionLauncher permissionLauncher, Intent intent) {
+    public LifecycleObserverRegistrar(CoroutineScope coroutineScope, LifecycleOwner lifecycleOwner, androidx.lifecycle.LifecycleEventObserver lifecycleObserver, PermissionLauncher permissionLauncher, Intent intent) {
         this.scope = coroutineScope;
         this.lifecycleOwner = lifecycleOwner;
         this.observer = lifecycleObserver;

@@ -21,7 +21,7 @@ private fun PackageLocationLabel(
         text = stringResource(location.displayLabel),
         style = MaterialTheme.typography.titleMedium.copy(
             color = if (DarkThemeChecker.isDarkTheme()) AppColors.highlight else AppColors.text,
-            fontWeight = if (isSelected) FontWeight.g else FontWeight.Medium,
+            fontWeight = if (isSelected) FontWeight.W700 else FontWeight.Medium,
         ),
     )
 }

@@ -14,7 +14,7 @@ import composition.ComposableLambdas
 import handlers.IgnoredValueChange
 import palette.Tones
 import resources.Dimensions
-import state.ObservableValue
+import androidx.compose.runtime.MutableState as ObservableValue
 import theme.DarkThemeChecker
 import unnamed.GroupedDimensions
 

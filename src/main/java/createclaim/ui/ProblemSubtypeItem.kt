@@ -48,7 +48,7 @@ class ProblemSubtypeItem(
                     if (DarkThemeChecker.isDarkTheme(composer)) AppColors.darkPrimaryText else AppColors.lightPrimaryText,
                     0L,
                     // Selected entries use a heavier font weight.
-                    if (selected) androidx.compose.ui.text.font.FontWeight.g else androidx.compose.ui.text.font.FontWeight.Medium,
+                    if (selected) androidx.compose.ui.text.font.FontWeight.W700 else androidx.compose.ui.text.font.FontWeight.Medium,
                     null,
                     null,
                     0L,

@@ -9,7 +9,7 @@ import com.galberio.mobile.android.spa.model.SpaInitResponse;
 import com.galberio.mobile.android.util.Resource;
 
 import app.account.AccountUserState;
-import app.analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import coroutines.CoroutineLauncher;
 import app.support.ExternalLinkOpener;
 import app.screen.compose.DataState;
@@ -57,7 +57,7 @@ public final class ResultProducer implements Function0 {
             case 1: {
                 AccountUserState accountUserState = (AccountUserState) this.first;
                 OnboardingViewModel onboardingViewModel = (OnboardingViewModel) this.second;
-                OnboardingAnalytics.trackEvent(AnalyticsEvent.E7_12_1_13_8_ONBOARDING_PROGRESS_100_CLOSE_CTA, accountUserState.state.getValue());
+                OnboardingAnalytics.trackOnboardingStep(AnalyticsEvent.E7_12_1_13_8_ONBOARDING_PROGRESS_100_CLOSE_CTA, accountUserState.state.getValue());
                 // The onboarding close is tracked before the "don't suggest again" preference is
                 // written.
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(onboardingViewModel), null, null, new SetDontSuggestAgainLambda(onboardingViewModel, null), 3);

@@ -22,7 +22,7 @@ fun StyledLabelContent(
         text = label,
         style = MaterialTheme.typography.titleMedium.copy(
             color = if (highlighted) AppColors.LightContent else AppColors.DarkContent,
-            fontWeight = if (emphasized) FontWeight.g else FontWeight.Medium,
+            fontWeight = if (emphasized) FontWeight.W700 else FontWeight.Medium,
         )
     )
 }

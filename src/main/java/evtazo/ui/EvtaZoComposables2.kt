@@ -69,7 +69,7 @@ import compositevalidation.CompositeValidator
 import app.ui.AppButton
 import app.ui.AppScaffold
 import components.TopBar as AppTopBar
-import app.ui.ContentType
+import app.ui.TopBarType as ContentType
 import fieldvalidation.FieldValidator
 import phonevalidation.PhoneNumberValidator
 import textutils.combineText
@@ -77,8 +77,8 @@ import app.support.dpToSp
 import theme.Accent
 import theme.Brand
 import theme.DisabledContainer
-import theme.DividerDark
-import theme.DividerLight
+import app.ui.theme2.AppColors.Companion.DividerDark
+import app.ui.theme2.AppColors.Companion.DividerLight
 import theme.StatusDark
 import theme.StatusLight
 import theme.SubtitleDark

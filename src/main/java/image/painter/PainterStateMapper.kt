@@ -1,6 +1,6 @@
 package image.painter
 
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleOwner as u_2
 import coil3.compose.AsyncImagePainter
 import createclaim.ui.LifecycleObserverDisposable
 import createclaim.ui.ResumeEventObserver
@@ -54,7 +54,7 @@ class PainterStateMapper(
                 // Each call adds a new observer to the owner's lifecycle. The returned object
                 // carries both the owner and that observer.
                 val observer = ResumeEventObserver(callback)
-                owner.lifecycle.a(observer)
+                owner.lifecycle.addObserver(observer)
                 return LifecycleObserverDisposable(owner, observer)
             }
         }

@@ -9,7 +9,7 @@ import androidx.compose.material3.C7_2
 import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
 import androidx.compose.ui.Modifier
-import components.IconSpec
+import app.ui.state.IconParams as IconSpec
 import componentviews.IconViews
 import kotlin.Unit
 import kotlin.jvm.functions.Function3

@@ -90,8 +90,8 @@ fun ClickableLabelRow(onClick: () -> Unit) {
             modifier = Modifier.semantics { contentDescription = originalAddressAutomation }
                 .testTag(cancelAutomation)
                 .padding(vertical = dimensionResource(id = R.dimen.spacing_4dp)),
-            fontWeight = androidx.compose.ui.text.font.FontWeight.l,
-            textDecoration = B1.i_2.c,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
+            textDecoration = androidx.compose.ui.text.style.TextDecoration.Underline,
             textAlign = TextAlign.Center,
             lineHeight = dpToSp(dimensionResource(id = 2131165453)),
             style = androidx.compose.material3.MaterialTheme.typography.titleMedium

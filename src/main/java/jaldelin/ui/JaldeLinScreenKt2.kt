@@ -22,7 +22,7 @@ import app.cards.CardSemantics
 import app.common.CommonEffects
 import app.common.CommonSemantics
 import app.dialogs.DismissErrorAction
-import app.icons.IconSpec
+import app.ui.state.IconParams as IconSpec
 import app.shared.SharedSemantics
 import app.support.ColorHelper
 import app.ui.AppDialogs

@@ -1,8 +1,8 @@
 package obnovio.ui
 
+import claims.details.ui.assertScreenState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.galberio.mobile.android.claims.adddocuments.model.ObnoVioAttachment
-import unnamed.SemanticsHelper
 
 class AttachmentCallback(
     val captured: Any?,
@@ -19,7 +19,7 @@ class AttachmentCallback(
 
         else -> {
             val receiver = value as SemanticsPropertyReceiver
-            SemanticsHelper.applySemantics(receiver, "\$this\$semantics", receiver, captured as String, receiver)
+            assertScreenState(receiver, "\$this\$semantics", receiver, captured as String, receiver)
             Unit
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.ui.AddressCardLambda
-import app.ui.ContentType
+import app.ui.TopBarType as ContentType
 import com.galberio.mobile.android.R
 
 @Composable

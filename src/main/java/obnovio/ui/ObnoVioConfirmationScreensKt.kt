@@ -130,7 +130,7 @@ fun UploadingContent(uiState: ObnoVioConfirmationUiState) {
             MaterialTheme.typography.bodyMedium.copy(
                 color = if (isDark) CeWhite else CeGray,
                 fontSize = dpToSp(dimensionResource(2131165439)),
-                fontWeight = FontWeight.d,
+                fontWeight = FontWeight.W400,
                 lineHeight = dpToSp(dimensionResource(2131165439)),
             ),
     )
@@ -154,7 +154,7 @@ fun SuccessContent(
             MaterialTheme.typography.bodyMedium.copy(
                 color = if (isDark) CeWhite else CeGray,
                 fontSize = dpToSp(dimensionResource(2131165439)),
-                fontWeight = FontWeight.d,
+                fontWeight = FontWeight.W400,
                 lineHeight = dpToSp(dimensionResource(2131165439)),
             ),
     )
@@ -197,7 +197,7 @@ fun FailedContent(
             MaterialTheme.typography.bodyMedium.copy(
                 color = if (isDark) CeWhite else CeGray,
                 fontSize = dpToSp(dimensionResource(2131165439)),
-                fontWeight = FontWeight.d,
+                fontWeight = FontWeight.W400,
                 lineHeight = dpToSp(dimensionResource(2131165439)),
             ),
     )
@@ -267,8 +267,8 @@ fun UploadProgress(uiState: ObnoVioConfirmationUiState) {
                 .clip(RoundedCornerShape(dimensionResource(2131165963)))
                 .semantics { contentDescription = progressDescription }
                 .applyStringTag(stringResource(2131826265), stringResource(2131820717)),
-            color = MaterialTheme.colorScheme.f,
-            trackColor = MaterialTheme.colorScheme.r,
+            color = MaterialTheme.colorScheme.secondary,
+            trackColor = MaterialTheme.colorScheme.surfaceVariant,
             strokeCap = ProgressIndicatorDefaults.LinearStrokeCap,
             gapSize = 0.dp,
             drawStopIndicator = {},

@@ -35,7 +35,7 @@ class UploadAction(
                 val viewModel = third as DeliveryInstructionsViewModel
                 // The URL is read from the ref when the action runs, not when it is built, so
                 // later writes to the ref take effect.
-                ExternalLinkOpener.openUrlOnDevice(context, urlRef.element as String)
+                ExternalLinkOpener.open(context, urlRef.element as String)
                 // Submitting is cleared right after the open call, whether or not a page actually
                 // opened.
                 viewModel.setSubmitting(false)

@@ -40,7 +40,7 @@ enum class AnalyticsEvent(val suffix: String, val logOnly: Boolean = false) {
 }
 
 /** The words of an event's name after its number: E7_12_1_10_3_ADD_EMAIL_CTA gives "Add Email CTA". */
-internal fun wordsOf(name: String): String {
+fun wordsOf(name: String): String {
     val parts = name.split('_')
     val skip = if (name.startsWith("E")) 1 + parts.drop(1).takeWhile { it[0].isDigit() }.size else 0
     return parts.drop(skip).joinToString(" ") {
@@ -49,7 +49,7 @@ internal fun wordsOf(name: String): String {
 }
 
 /** An event's number and words, "7.12.1.10.3 Add Email CTA"; an event without a number logs its words. */
-internal fun logTagOf(name: String): String {
+fun logTagOf(name: String): String {
     val parts = name.split('_')
     val number = if (name.startsWith("E")) parts.drop(1).takeWhile { it[0].isDigit() } else emptyList()
     return if (number.isEmpty()) wordsOf(name) else parts[0].drop(1) + "." + number.joinToString(".") + " " + wordsOf(name)

@@ -198,6 +198,11 @@ object OnboardingAnalytics {
         }
     }
 
+    /** An onboarding tap under its event's name, sent as the event's step. */
+    @JvmStatic
+    fun trackOnboardingStep(event: analytics.AnalyticsEvent, preference: UserDataPreference?) =
+        analytics.Analytics.track(event, preference)
+
     /**
      * Track MC enrollment events.
      *

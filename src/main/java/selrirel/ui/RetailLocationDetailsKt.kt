@@ -31,7 +31,7 @@ import app.location2.SelriRelMapper
 import androidx.navigation.NavHostController as NavController2
 import app.storelocator.LocationComposables
 import app.support.AddressHelper
-import app.support.ComposableScreens
+import app.support.AutomationStrings as ComposableScreens
 import app.support.dpToSp
 import app.ui.TypedButton
 import buttons.ButtonStyle
@@ -75,7 +75,7 @@ fun LocationHeader(
                 .lanvoTroWhitelist()
                 .fillMaxWidth(),
             shape = RoundedCornerShape(dimensionResource(R.dimen.dimen_20_dp)),
-            colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.p),
+            colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
             border = border
         ) {
             // The title is passed twice, once as the marker label and once as the heading text.
@@ -98,13 +98,13 @@ fun DistanceAndHoursRow(
     // one-based, so position 0 shows 1.
     val isFirst = position == 0
     val number = position + 1
-    val titleTag = ComposableScreens.joinTags(title)
-    val titleTestTag = ComposableScreens.combineTags(
+    val titleTag = ComposableScreens.joinWithUnderscore(title)
+    val titleTestTag = ComposableScreens.joinWithUnderscore(
         stringResource(2131823767),
         stringResource(2131826254)
     )
-    val hoursTag = ComposableScreens.joinTags(hoursText)
-    val hoursTestTag = ComposableScreens.combineTags(
+    val hoursTag = ComposableScreens.joinWithUnderscore(hoursText)
+    val hoursTestTag = ComposableScreens.joinWithUnderscore(
         stringResource(2131823753),
         stringResource(2131826254)
     )
@@ -210,7 +210,7 @@ fun DistanceAndHoursRow(
                     modifier = Modifier
                         .padding(top = dimensionResource(2131165664))
                         .testTag(
-                            ComposableScreens.combineTags(
+                            ComposableScreens.joinWithUnderscore(
                                 stringResource(R.string.key_distance_from_location),
                                 stringResource(2131826269)
                             )
@@ -228,19 +228,19 @@ fun AddressSection(details: RetailLocationDetails) {
 
     // A null address or addressLine1 gives the literal "null" as the accessibility description,
     // while the visible text comes from the formatter.
-    val addressLineTag = ComposableScreens.joinTags((details.address?.addressLine1).toString())
+    val addressLineTag = ComposableScreens.joinWithUnderscore((details.address?.addressLine1).toString())
     val closeTime = getTodayCloseTime(details)
     // A missing address or country is treated as "US" when choosing the label for today's closing
     // time.
     val country = (details.address?.country) ?: "US"
     val locationLabel = SelriRelScreen.ResolveLocationLabel(closeTime, country)
-    val locationLabelTag = ComposableScreens.joinTags(locationLabel)
+    val locationLabelTag = ComposableScreens.joinWithUnderscore(locationLabel)
 
-    val storeAvailableKey = ComposableScreens.combineTags(
+    val storeAvailableKey = ComposableScreens.joinWithUnderscore(
         stringResource(R.string.key_store_setup_store_available),
         stringResource(2131826269)
     )
-    val unavailableKey = ComposableScreens.combineTags(
+    val unavailableKey = ComposableScreens.joinWithUnderscore(
         stringResource(R.string.key_map_store_unavailable),
         stringResource(2131826269)
     )
@@ -346,12 +346,12 @@ fun ActionButtons(
     navController: NavController2
 ) {
     val alternateText: String = stringResource(R.string.deliver_to_alt_location)
-    val titleCardKey = ComposableScreens.joinTags(alternateText)
-    val labelKey = ComposableScreens.combineTags(
+    val titleCardKey = ComposableScreens.joinWithUnderscore(alternateText)
+    val labelKey = ComposableScreens.joinWithUnderscore(
         stringResource(2131825611),
         stringResource(2131826242)
     )
-    val loadingLabelKey = ComposableScreens.combineTags(
+    val loadingLabelKey = ComposableScreens.joinWithUnderscore(
         stringResource(2131825611),
         stringResource(2131826252)
     )
@@ -396,8 +396,8 @@ fun DalleNorSection(
     val scope = rememberCoroutineScope()
     Column {
         val deliveryText = stringResource(R.string.on_delivery_hold_title)
-        val tagTitleCard = ComposableScreens.joinTags(deliveryText)
-        val title = ComposableScreens.combineTags(
+        val tagTitleCard = ComposableScreens.joinWithUnderscore(deliveryText)
+        val title = ComposableScreens.joinWithUnderscore(
             stringResource(R.string.key_alt_know_loc_home_deliver_hold_txt),
             stringResource(2131826255)
         )
@@ -409,8 +409,8 @@ fun DalleNorSection(
             } else {
                 AppColors.TEXT_PRIMARY
             },
-            fontWeight = androidx.compose.ui.text.font.FontWeight.l,
-            textDecoration = B1.i_2.c
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
+            textDecoration = androidx.compose.ui.text.style.TextDecoration.Underline
         )
 
         Text(

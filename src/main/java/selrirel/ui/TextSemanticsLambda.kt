@@ -1,6 +1,6 @@
 package selrirel.ui
 
-import app.support.SemanticsHelper
+import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 class TextSemanticsLambda(
     val text: String,
@@ -10,13 +10,13 @@ class TextSemanticsLambda(
         // Both branches set the same label, so the variant does not change the result.
         when (variant) {
             0 -> {
-                SemanticsHelper.setLabel(
+                SemanticsHelper.i(
                     text,
                     semantics,
                 )
             }
             else -> {
-                SemanticsHelper.setLabel(
+                SemanticsHelper.i(
                     text,
                     semantics,
                 )

@@ -4,11 +4,11 @@ import androidx.compose.runtime.MutableState as MutableState2
 import util.UrlBuilder
 import model.ButtonText
 import model.ComposeLabel
-import model.IconParams
+import app.ui.state.IconParams
 import app.home.SemanticsBlock
 import app.ui.ItemRow
 import app.ui.LabeledTextField
-import app.ui.StyledText
+import app.ui.AppText as StyledText
 import app.ui.ThemedPainterIcon
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box

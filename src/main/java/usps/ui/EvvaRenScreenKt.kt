@@ -189,7 +189,7 @@ fun EventDetailLine(lineIndex: Int, text: String?, isFirstItem: Boolean) {
             MaterialTheme.typography.bodyLarge.copy(
                 color = if (isDark()) AppColors.PrimaryTextDark else AppColors.PrimaryTextLight,
                 fontSize = ColorHelper.withAlpha(dimensionResource(2131165980)),
-                fontWeight = if (isFirstItem) androidx.compose.ui.text.font.FontWeight.n else androidx.compose.ui.text.font.FontWeight.k
+                fontWeight = if (isFirstItem) androidx.compose.ui.text.font.FontWeight.Bold else androidx.compose.ui.text.font.FontWeight.Normal
             )
         } else {
             MaterialTheme.typography.bodyMedium.copy(
@@ -280,7 +280,7 @@ fun StatusCategoryRow(category: String?) {
                 text = category,
                 style = MaterialTheme.typography.titleLarge.copy(
                     color = if (isDark()) AppColors.PrimaryTextDark else AppColors.PrimaryTextLight,
-                    fontWeight = androidx.compose.ui.text.font.FontWeight.n
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.Bold
                 )
             )
         }

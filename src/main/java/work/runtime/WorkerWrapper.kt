@@ -1,12 +1,13 @@
 package work.runtime
 
-import androidx.work.d_2
+import androidx.work.ListenableWorker as d_2
+import androidx.work.impl.WorkerStoppedException as AddressBookNavigator
+import androidx.work.DirectExecutor.INSTANCE as DirectExecutor
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import work.DirectExecutor
-import work.Logger
+import androidx.work.Logger
 
 val TAG = Logger.tagWithPrefix("WorkerWrapper")
 
@@ -44,10 +45,10 @@ suspend fun ListenableFuture<Any?>.awaitFuture(workerWrapper: d_2): Any? {
         addListener(AlertRepository(this@awaitFuture, cont), DirectExecutor)
         cont.invokeOnCancellation { cause ->
             if (cause is AddressBookNavigator) {
-                val prio = workerWrapper.c
                 val r = cause.reason
-                // Only replaces c while it still holds -256, so the first recorded reason is kept.
-                prio.compareAndSet(-256, r)
+                // Only records the reason while the worker still holds -256, so the first recorded
+                // reason is kept.
+                workerWrapper.stop(r)
             }
             // false lets a task that is already running finish rather than interrupting it.
             cancel(false)

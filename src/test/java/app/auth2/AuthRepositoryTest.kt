@@ -119,6 +119,8 @@ class AuthRepositoryTest {
         val result = repository.callApi(forceRefresh = true) { called = true; Response.success("x") }
         assertEquals("10400", result.errorCode)
         assertFalse(called)
+        // A call that carries its own credentials runs without the managed token's refresh.
+        assertEquals("x", repository.callApi(forceRefresh = true, useToken = false) { Response.success("x") }.data)
 
         refreshResult = Resource.Success(200, TokenData())
         assertEquals("x", repository.callApi(forceRefresh = true) { Response.success("x") }.data)

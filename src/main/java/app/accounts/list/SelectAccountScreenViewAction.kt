@@ -3,7 +3,7 @@ package app.accounts.list
 import app.support.Analytics
 import app.support.AppConfig
 import com.galberio.mobile.android.login.userlogin.LoginStatus
-import coroutines.EffectScope
+import kotlinx.coroutines.CoroutineScope as EffectScope
 import valroren.ValroRenUserState
 
 /**

@@ -30,10 +30,10 @@ import androidx.navigation.NavController
 import app.R
 import valroren.ValroRenUserState
 import app.ui.InfoBanner
-import app.ui.StyledText
+import app.ui.AppText as StyledText
 import app.ui.ThemedScaffoldHelper
 import app.ui.accessibility.accessibility
-import app.ui.text.ButtonText
+import app.ui.state.ButtonText
 import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import app.support.dpToSp
@@ -195,7 +195,7 @@ fun SectionTitle(title: String) {
 
     buttonText.style = MaterialTheme.typography.bodyLarge.copy(
         fontSize = dpToSp(dimensionResource(R.dimen.text_size_section_title)),
-        fontWeight = D_2.d,
+        fontWeight = D_2.W400,
         lineHeight = dpToSp(dimensionResource(R.dimen.line_height_section_title))
     )
 

@@ -1,7 +1,7 @@
 package app.address.search2
 
 import app.nav.TraceSpan
-import runtime.Callback
+import androidx.compose.runtime.DisposableEffectResult as Callback
 import tracing.TraceContext
 
 public class DisposableAddressCleanup : Callback {

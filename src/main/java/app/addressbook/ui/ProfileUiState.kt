@@ -7,9 +7,9 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentModel
 import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList
-import state.IntStateHolder
+import androidx.compose.runtime.mutableIntStateOf as IntStateHolder
 import F0.y1_2 as StateFactory
-import state.StateHolder
+import androidx.compose.runtime.MutableState as StateHolder
 
 class ProfileUiState {
     var upgradeState = StateFactory.g(AddressUiState())

@@ -3,8 +3,8 @@ package app.addressbook.viewmodel;
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
 import com.galberio.mobile.android.util.Resource;
 
-import coroutines.Launcher;
-import coroutines.Scope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,7 +51,7 @@ public final class ShipServiceAction implements Function0 {
                 break;
             case 1:
                 // Launched with null context and start arguments and a final argument of 3.
-                Launcher.launch((Scope) scope, null, null,
+                CoroutineLauncher.launch((CoroutineScope) scope, null, null,
                         new TrackingHomeTasks.RefreshTask((TrackingViewModel) callback, null), 3);
                 break;
             default:

@@ -55,7 +55,7 @@ internal class SignUpFlow(
             } catch (e: Exception) {
                 e.printStackTrace()
                 emit(Resource.Error(errorCode = "-1"))
-                Logger2.log(e.truncatedClassName, e.fillInStackTrace())
+                Logger2.log(e.getTruncatedClassName(), e.fillInStackTrace())
             }
         }
     }

@@ -42,7 +42,7 @@ import app.support.dpToSp
 import app.support.toTestTag
 import app.ui.CenterTopAppBarWithClose
 import app.ui.ThemedScaffoldHelper
-import coil3.compose.CoilImageModifiers
+import coil3.compose.k_2 as CoilImageModifiers
 import app.ui.AppButton as ActionButton
 
 @Composable
@@ -73,7 +73,7 @@ fun showTokenDetails(
         BorderStroke(dimensionResource(id = R.dimen.card_border_width), AppColors.cardBorderDark)
     }
     Card(
-        modifier = CoilImageModifiers.applyCardStyle(Modifier.fillMaxWidth()),
+        modifier = CoilImageModifiers.c(Modifier.fillMaxWidth()),
         shape = RoundedCornerShape(dimensionResource(id = R.dimen.card_corner_radius_extra_large)),
         colors = cardColors,
         border = cardBorder,
@@ -193,7 +193,7 @@ fun showDetailsColumn(
     showSnackBar: (String, SnackbarDuration, String) -> Unit
 ) {
     Column(
-        modifier = CoilImageModifiers.applyContentStyle(
+        modifier = CoilImageModifiers.c(
             Modifier
                 .padding(innerPadding)
                 .fillMaxSize()

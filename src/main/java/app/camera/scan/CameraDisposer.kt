@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import app.analytics3.AppState
 
 /**
- * Ends the current trace span, if any, when the scan screen's effect is disposed.
+ * Starts the current trace span, if any, when the scan screen's effect is disposed.
  */
 class CameraDisposer : DisposableEffectResult {
 

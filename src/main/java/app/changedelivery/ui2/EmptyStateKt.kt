@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.support.automationTag
 import coil3.compose.k_2
 import com.galberio.mobile.android.R
-import support.contentDescriptionOf
+import app.support.joinWithUnderscore as contentDescriptionOf
 import app.support.dpToSp
 import app.ui.theme2.AppColors
 import theme.isDarkTheme as isDark

@@ -19,7 +19,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import coil3.compose.k_2
-import app.support.ComposableScreens
+import app.support.AutomationStrings as ComposableScreens
 import app.support.dpToSp
 import app.ui.theme2.AppColors
 
@@ -30,7 +30,7 @@ import app.ui.theme2.AppColors
 fun LocationDetails(locationType:String, isAccessPointSettingOn: Boolean){
     // Built once per composition and shared by the icon and the text, so both announce the same
     // direction label to accessibility services.
-    val directionTextCntDesc:String = ComposableScreens.buildContentDescription(stringResource(R.string.slpu_direction_text_link))
+    val directionTextCntDesc:String = ComposableScreens.joinWithUnderscore(stringResource(R.string.slpu_direction_text_link))
     // "002": store location, "018": access point location
     when(locationType){
         "002" -> {
@@ -95,7 +95,7 @@ fun LocationDetails(locationType:String, isAccessPointSettingOn: Boolean){
 fun LocationHeader(){
     // The description joins three strings so the header, the access point wording and the last
     // resource are read as one announcement.
-    val directionTextCntDesc:String = ComposableScreens.buildContentDescription(stringResource(R.string.slpu_access_point_header),stringResource(R.string.retire),stringResource(2131826022))
+    val directionTextCntDesc:String = ComposableScreens.joinWithUnderscore(stringResource(R.string.slpu_access_point_header),stringResource(R.string.retire),stringResource(2131826022))
     Row(
         modifier = k_2.c(Modifier)
             .padding(top = dimensionResource(R.dimen.spacing_4x)),

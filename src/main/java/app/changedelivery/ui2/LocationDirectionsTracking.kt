@@ -7,7 +7,7 @@ import tracking.AnalyticsTracker
 import app.hold.DalleNorAnalytics
 import app.hold.TealiumTag
 import app.support.AnalyticsMapper
-import app.support.enabled
+import app.support.Analytics.enabled
 import org.json.JSONObject
 import analytics2.AnalyticsEvent
 

@@ -37,7 +37,7 @@ import common.title
 import components.AppToolbar
 import app.ui.ConfirmDialog
 import app.ui.ThemedScaffoldHelper.showThemedScaffold
-import theme.DividerColor
+import app.ui.theme2.AppColors.Companion.DividerColor
 import theme.ToolbarIconColor
 import tracing.TraceContext
 import util.shouldShowDivider

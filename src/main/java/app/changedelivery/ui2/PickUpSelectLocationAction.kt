@@ -13,7 +13,7 @@ import patterns.ValidationPatterns
 import app.ui.lambdas.PopUpToAction
 import support.analyticsContextData
 import support.analyticsEnabled
-import tracking.AnalyticsDispatcher
+import tracking.AnalyticsTracker as AnalyticsDispatcher
 import app.validation.InputValidator
 
 class PickUpSelectLocationAction(

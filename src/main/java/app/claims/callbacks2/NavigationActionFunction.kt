@@ -1,6 +1,6 @@
 package app.claims.callbacks2
 
-import app.accessibility.SemanticsTextHelper
+import claims.details.ui.assertScreenState
 import app.address.edit.EditAddressViewModel
 import androidx.navigation.NavHostController as NavController2
 import androidx.navigation.NavOptionsBuilder as NavigationBuilder
@@ -23,7 +23,7 @@ class NavigationActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any 
                 val scope = p1 as SemanticsScope
                 // The scope is passed in three argument positions alongside the fixed receiver
                 // label and the text.
-                SemanticsTextHelper.applyText(scope, "\$this\$semantics", scope, text, scope)
+                assertScreenState(scope, "\$this\$semantics", scope, text, scope)
                 return Unit
             }
 

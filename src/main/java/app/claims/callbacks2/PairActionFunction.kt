@@ -7,7 +7,7 @@ import app.addressbook4.AddressEditViewModel
 import app.address.edit.EditAddressViewModel
 import app.enrollment2.NameEditViewModel
 import app.membership3.NameChangeDialog
-import compose.ComposeUtils
+import F0.U0_2 as ComposeUtils
 
 /**
  * Shared two-argument callback selected by kind; the owner's real type must match the branch.
@@ -31,11 +31,11 @@ class PairActionFunction(
             }
             1 -> {
                 // The flag value 1 is passed to the composable as its changed flags.
-                NameChangeDialog(owner as NameEditViewModel, p1 as Composer, ComposeUtils.updateChangedFlags(1))
+                NameChangeDialog(owner as NameEditViewModel, p1 as Composer, ComposeUtils.a(1))
                 Unit
             }
             else -> {
-                StreetThreeField(owner as AddressEditViewModel, p1 as Composer, ComposeUtils.updateChangedFlags(1))
+                StreetThreeField(owner as AddressEditViewModel, p1 as Composer, ComposeUtils.a(1))
                 Unit
             }
         }

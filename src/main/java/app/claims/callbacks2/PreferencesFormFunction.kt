@@ -7,7 +7,7 @@ import app.addressbook4.PreferencesFormLoader
 import app.address.edit.EditAddressViewModel
 import com.galberio.mobile.android.profile.manageaddressbook.model.GetPreferencesFormModel
 import coroutines.CoroutineLauncher
-import navigation.AddressBookNavigator
+import androidx.navigation.NavHostController as AddressBookNavigator
 
 class PreferencesFormFunction(
     val owner: ViewModel,

@@ -52,7 +52,7 @@ class EvtaZoServiceImpl(
                         claimNumber = request.claimNumber,
                         status = "Cancelled"
                     )).copy(
-                        transactionId = transactionId
+                        transId = transactionId
                     )
                     responseWithTransaction
                 }

@@ -1,7 +1,7 @@
 package app.claims.holddate
 
 import androidx.compose.material3.SnackbarDuration
-import androidx.compose.material3.a3_2
+import androidx.compose.material3.DatePickerState as a3_2
 import app.dates.DateRangeSelectableDates
 import app.dallenor.home.DalleNorHomeEvent
 import app.dallenor.home.DalleNorHomeState

@@ -3,7 +3,7 @@ package app.claims.holddate;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
 
-import androidx.compose.material3.a3_2;
+import androidx.compose.material3.DatePickerState;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -22,11 +22,11 @@ public final class ContentRecomposeAction6 implements Function2 {
 
     public final int chargeFlag;
 
-    public final a3_2 pickerState;
+    public final DatePickerState pickerState;
 
     public final MutableState model;
 
-    public ContentRecomposeAction6(MutableState state, Function0 onClick, a3_2 pickerState, MutableState model, int changedFlags) {
+    public ContentRecomposeAction6(MutableState state, Function0 onClick, DatePickerState pickerState, MutableState model, int changedFlags) {
         this.state = state;
         this.onClick = onClick;
         this.pickerState = pickerState;

@@ -10,7 +10,7 @@ import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.Text
 import androidx.compose.material3.d3_2
 import androidx.compose.material3.i2_2
-import androidx.compose.material3.p7_2
+import androidx.compose.material3.TextFieldColors as p7_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier

@@ -3,7 +3,6 @@ package app.claims.upload
 import androidx.compose.ui.focus.FocusManager as o_2
 import com.galberio.mobile.android.claims.createclaim.model.AddressFormState
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
-import fs.v_2
 
 class AddressPhoneExtReducer(
     val captured: Any?,
@@ -13,7 +12,7 @@ class AddressPhoneExtReducer(
         // Non-digit characters are stripped from the extension before it is stored.
         0 -> {
             val event = captured as CreateClaimEvent
-            (item as AddressFormState).copy(phoneExt = v_2.p0(4, (event as CreateClaimEvent.AddressPhoneExtChanged).value.filter { it.isDigit() }))
+            (item as AddressFormState).copy(phoneExt = ((event as CreateClaimEvent.AddressPhoneExtChanged).value.filter { it.isDigit() }).take(4))
         }
         else -> {
             // Any mode other than 0 treats the captured value as a focus requester and returns

@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.tracking.details.ButtonRenderers;
 
-import navigation.HostNavRouter;
+import androidx.navigation.NavHostController;
 import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
@@ -65,7 +65,7 @@ public final class ContentRenderer implements Function2 {
                 }
             case 1:
                 {
-                    HostNavRouter navRouter = (HostNavRouter) this.first;
+                    NavHostController navRouter = (NavHostController) this.first;
                     String trackingNumber = (String) this.second;
                     TrackingDetailsViewModel viewModel = (TrackingDetailsViewModel) this.third;
                     TrackingDetailsModel model = (TrackingDetailsModel) this.fourth;

@@ -1,13 +1,13 @@
 package app.compose.callbacks;
 
-import navigation.HostNavRouter;
+import androidx.navigation.NavHostController;
 import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Navigates back; any kind other than 0 requires a HostNavRouter, otherwise the cast throws.
+ * Navigates back; any kind other than 0 requires a NavHostController, otherwise the cast throws.
  */
 public final class NavigationAction implements Function0 {
     public final int kind;
@@ -23,12 +23,12 @@ public final class NavigationAction implements Function0 {
         switch (this.kind) {
             case 0:
                 {
-                    this.navRouter.navigateBack();
+                    this.navRouter.navigateUp();
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    ((HostNavRouter) this.navRouter).navigateBack();
+                    ((NavHostController) this.navRouter).navigateUp();
                     return Unit.INSTANCE;
                 }
         }

@@ -137,7 +137,7 @@ fun showPackageCost(costText: String, packageCostWithCountryCode: String, visibl
                     withStyle(
                         SpanStyle(
                             color = if (DarkThemeChecker.isDarkTheme()) AppColors.primaryTextDark else AppColors.primaryText,
-                            fontWeight = FontWeight.n,
+                            fontWeight = FontWeight.Bold,
                             textDecoration = TextDecoration.Underline
                         )
                     ) {
@@ -454,7 +454,7 @@ fun optionCard(
             .fillMaxWidth()
             .padding(vertical = dimensionResource(R.dimen.space_default)),
         shape = RoundedCornerShape(dimensionResource(R.dimen.card_corner_radius)),
-        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.p),
+        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
         elevation = CardDefaults.cardElevation(
             defaultElevation = if (selected) {
                 dimensionResource(R.dimen.space_tiny)
@@ -676,7 +676,7 @@ fun cancelButton(onCancel: () -> Unit) {
     Text(
         text = cancelText,
         modifier = cancelModifier,
-        fontWeight = FontWeight.l,
+        fontWeight = FontWeight.Medium,
         textDecoration = TextDecoration.Underline,
         textAlign = TextAlign.Center,
         style = cancelStyle

@@ -2,7 +2,7 @@ package app.compose.lambdas;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.ScreenNavController;
+import androidx.navigation.NavHostController;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -24,11 +24,11 @@ public final class ScreenContent implements Function2 {
     public final SearchTabState searchTabState;
     public final SearchTabEvents searchTabEvents;
     public final AssistantViewModel assistantViewModel;
-    public final ScreenNavController navController;
+    public final NavHostController navController;
     public final CoroutineScope scope;
     public final int changed;
 
-    public ScreenContent(SearchTabState searchTabState, SearchTabEvents searchTabEvents, AssistantViewModel assistantViewModel, ScreenNavController navController, CoroutineScope scope, int i) {
+    public ScreenContent(SearchTabState searchTabState, SearchTabEvents searchTabEvents, AssistantViewModel assistantViewModel, NavHostController navController, CoroutineScope scope, int i) {
         this.searchTabState = searchTabState;
         this.searchTabEvents = searchTabEvents;
         this.assistantViewModel = assistantViewModel;

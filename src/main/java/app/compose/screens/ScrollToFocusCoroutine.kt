@@ -5,7 +5,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.ui.focus.FocusRequester as E_2
 import app.claims.ui.ValidationStateSetter
 import com.facebook.react.devsupport.f_2
-import compose.DensityScope
+import androidx.compose.runtime.MutableFloatState as DensityScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -23,11 +23,11 @@ suspend fun scrollToFocusCoroutine(
                     // layout as it stands after that pause.
                     delay(300L)
                     if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                        // The scroll happens only in landscape; the offset is density.value()
+                        // The scroll happens only in landscape; the offset is density.floatValue
                         // divided by 1.5, so 300 gives 200 px.
-                        val px = (density.value() / 1.5).toInt()
-                        pinEntryScrollState.k(px)
+                        val px = (density.floatValue / 1.5).toInt()
+                        pinEntryScrollState.scrollTo(px)
                     }
                     f_2.e(scope.coroutineContext)
-                        .M(ValidationStateSetter(labelFocusRequester, 1))
+                        .invokeOnCompletion(ValidationStateSetter(labelFocusRequester, 1))
 }

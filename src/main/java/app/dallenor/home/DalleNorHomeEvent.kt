@@ -1,6 +1,6 @@
 package app.dallenor.home
 
-import androidx.compose.material3.a3_2
+import androidx.compose.material3.DatePickerState as a3_2
 import app.dates.DateRangeSelectableDates
 import androidx.compose.runtime.MutableState as MutableState2
 import app.ui.delivery.ComposeLambdaFactory

@@ -59,7 +59,7 @@ import app.ui.AlertDialogExtraParams
 import app.ui.AppButton
 import app.ui.AppDialogs
 import app.ui.AppScaffold
-import app.ui.AppTextField
+import app.ui.TextField as AppTextField
 import components.TopBar as AppTopBar
 import app.ui.LoadingDialog
 import buttons.ButtonStyle as ButtonType

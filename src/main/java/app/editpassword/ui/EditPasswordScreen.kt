@@ -52,7 +52,7 @@ import com.galberio.mobile.android.profile.editpassword.model.ErrorResponse
 import com.galberio.mobile.android.util.SourceScreenName
 import app.ui.AppScaffold
 import components.ButtonComposables
-import components.ErrorDialogButtons
+import app.ui.ErrorDialogButtons
 import app.ui.LoadingDialog
 import components.StatusScreen
 import app.ui.TextField

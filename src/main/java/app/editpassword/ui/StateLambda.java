@@ -1,7 +1,7 @@
 package app.editpassword.ui;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import F0.r0_2;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
@@ -27,7 +27,7 @@ public final class StateLambda implements Function2 {
     /**
      * Fixes case 1, the value and float state pair.
      */
-    public StateLambda(MutableState valueState, r0_2 floatState) {
+    public StateLambda(MutableState valueState, MutableFloatState floatState) {
         this.switching_field = 1;
         this.first = valueState;
         this.second = floatState;
@@ -53,14 +53,14 @@ public final class StateLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 MutableState valueState = (MutableState) this.first;
-                r0_2 floatState = (r0_2) this.second;
+                MutableFloatState floatState = (MutableFloatState) this.second;
                 Float value = (Float) obj;
                 // Unboxing throws NullPointerException if obj2 is null.
                 float floatValue = (Float) obj2;
                 // Case 1 writes the boxed value to the value state and the primitive to the float
                 // state.
                 valueState.setValue(value);
-                floatState.y(floatValue);
+                floatState.setFloatValue(floatValue);
                 return Unit.INSTANCE;
             default:
                 // Other values take two strings as title and message.

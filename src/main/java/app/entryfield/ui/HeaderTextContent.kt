@@ -3,7 +3,7 @@ package app.entryfield.ui
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import textstyle.TextAlign
 import unit.sp
 

@@ -1,6 +1,5 @@
 package app.format.mask
 
-import fs.TextUtils2
 import kotlin.math.abs
 import androidx.compose.ui.text.input.OffsetMapping as z_2
 
@@ -9,7 +8,7 @@ class PlaceholderCounter : z_2 {
     override fun transformedToOriginal(length: Int): Int {
         // Counts '#' placeholders in the pattern once it has been formatted for the absolute
         // length.
-        val template = TextUtils2.formatWithPattern(abs(length), "##/##")
+        val template = "##/##".take(abs(length))
         var count = 0
         for (char in template) {
             if (char == '#') {

@@ -40,7 +40,7 @@ internal class ShipResultAction(
                 DateTimeUtil.getLowerCountry(),
                 DateTimeUtil.getLanguageCode()
             )
-            ExternalLinkOpener.openLink(context, link)
+            ExternalLinkOpener.open(context, link)
             // The follow-up runs right after the link opener is called; any return value is
             // discarded.
             @Suppress("UNCHECKED_CAST")

@@ -3,7 +3,7 @@ package app.fws.ship
 import fws.label.LabelCreatedInitialValues
 import app.shipping2.SessionManager
 import app.support.AppConfig
-import app.support.AppUtils
+import app.support.getSupportedCountryCodes
 import app.support.LocaleConfig
 import app.support.PickupsEligibility
 import com.galberio.mobile.android.core.model.AddressDetails
@@ -106,7 +106,7 @@ internal class TorroTorCreatedCollector(private val viewModel: LabelDownloadView
         viewModel.isSavingState.value = pickupsActive
 
         // Determine if country is supported
-        val supportedCountries = AppUtils.getSupportedCountryCodes()
+        val supportedCountries = getSupportedCountryCodes()
         // A missing or empty ship-from country counts as supported. Otherwise the code is matched
         // uppercased against the supported list.
         viewModel.isLoaded = if (!shipFromCountryCode.isNullOrEmpty()) {

@@ -1,6 +1,6 @@
 package app.home.launchpad
 
-import androidx.compose.foundation.lazy.f_2
+import androidx.compose.foundation.lazy.LazyItemScope as f_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 

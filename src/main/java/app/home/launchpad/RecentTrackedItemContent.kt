@@ -2,7 +2,7 @@
 
 package app.home.launchpad
 
-import androidx.compose.foundation.lazy.f_2
+import androidx.compose.foundation.lazy.LazyItemScope as f_2
 import androidx.compose.runtime.Composer
 import com.galberio.mobile.android.tracking.home.model.RecentlyTracked
 

@@ -21,7 +21,7 @@ import checks.Preconditions
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.tracking.home.model.RecentlyTracked
 import composelambda.ComposableLambdas
-import composeruntime.Composables
+import F0.g_2 as Composables
 import fontweight.FontWeights
 import handlers.HeaderClickInvoker
 import modifiers.PainterModifiers
@@ -142,7 +142,7 @@ fun RecentTrackedItem(tracked: RecentlyTracked, onClick: () -> Unit, composer: C
                     // Layout nodes may only be emitted under a matching applier; any other applier
                     // is reported as invalid before any node is created.
                     if (content.applier == null) {
-                        Composables.invalidApplier()
+                        Composables.b()
                     }
                     content.startReusableNode()
                     // While inserting, a fresh layout node is created; on recomposition the
@@ -212,7 +212,7 @@ fun RecentTrackedItem(tracked: RecentlyTracked, onClick: () -> Unit, composer: C
                     val rowLocalMap = content.currentCompositionLocalMap
                     val rowModifier = androidx.compose.ui.h_2.c(content, emptyModifier)
                     if (content.applier == null) {
-                        Composables.invalidApplier()
+                        Composables.b()
                     }
                     content.startReusableNode()
                     if (content.inserting) {
@@ -277,7 +277,7 @@ fun RecentlyTrackedList(
         val columnModifier = androidx.compose.ui.h_2.c(impl, modifier)
         val createNode = h1.e_2.a_2.b_4
         if (impl.applier == null) {
-            Composables.invalidApplier()
+            Composables.b()
         }
         impl.startReusableNode()
         if (impl.inserting) {
@@ -312,7 +312,7 @@ fun RecentlyTrackedList(
         val rowLocalMap = impl.currentCompositionLocalMap
         val rowModifier = androidx.compose.ui.h_2.c(impl, clickableHeader)
         if (impl.applier == null) {
-            Composables.invalidApplier()
+            Composables.b()
         }
         impl.startReusableNode()
         if (impl.inserting) {
@@ -371,7 +371,7 @@ fun RecentlyTrackedList(
         val boxLocalMap = impl.currentCompositionLocalMap
         val boxNodeModifier = androidx.compose.ui.h_2.c(impl, boxModifier)
         if (impl.applier == null) {
-            Composables.invalidApplier()
+            Composables.b()
         }
         impl.startReusableNode()
         if (impl.inserting) {

@@ -27,13 +27,13 @@ fun ToggleIconContent(isMapExpanded: Boolean) {
             Triple(
                 first = R.drawable.caret_up,
                 second = stringResource(R.string.globalHpHideMap),
-                third = MaterialTheme.colorScheme.q
+                third = MaterialTheme.colorScheme.onSurface
             )
         } else {
             Triple(
                 first = R.drawable.caret_over_tracking_card_standard,
                 second = stringResource(R.string.globalHpShowMap),
-                third = MaterialTheme.colorScheme.q
+                third = MaterialTheme.colorScheme.onSurface
             )
         }
         // The description tells screen readers whether activating the button will hide or show the

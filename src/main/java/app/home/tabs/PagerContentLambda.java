@@ -2,7 +2,7 @@ package app.home.tabs;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.HomeNavController;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.Composer;
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PagerContentLambda implements Function2 {
    public final Modifier modifier;
-   public final HomeNavController navController;
+   public final NavHostController navController;
    public final HomeViewModel tabContent;
    public final List pages;
    public final PagerState pagerState;
@@ -33,7 +33,7 @@ public final class PagerContentLambda implements Function2 {
    public final Boolean enabled;
    public final Modifier selectedModifier;
 
-   public PagerContentLambda(Modifier modifier, HomeNavController navController, HomeViewModel tabContent, List pages, PagerState pagerState, int changed, Color containerColor, long spacing, Boolean enabled, Modifier selectedModifier, int changedFlags) {
+   public PagerContentLambda(Modifier modifier, NavHostController navController, HomeViewModel tabContent, List pages, PagerState pagerState, int changed, Color containerColor, long spacing, Boolean enabled, Modifier selectedModifier, int changedFlags) {
       this.modifier = modifier;
       this.navController = navController;
       this.tabContent = tabContent;

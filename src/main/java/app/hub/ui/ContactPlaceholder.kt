@@ -29,7 +29,7 @@ import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroWhitelist
 import unnamed.accessibilityRole
 import unnamed.forAccessibilityLabel
-import unnamed.forTestTag
+import app.support.automationTag as forTestTag
 
 /**
  * Shared composables for the hub's contact entry: a tinted contact icon and a card that opens

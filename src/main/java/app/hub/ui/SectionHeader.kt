@@ -9,7 +9,7 @@ import androidx.compose.ui.res.dimensionResource
 import app.support.joinWithUnderscore
 import theme.isDarkTheme as isDarkThemeOn
 import app.ui.theme2.AppColors
-import unnamed.forTestTag
+import app.support.automationTag as forTestTag
 
 /**
  * Section header icon with theme-aware tint and bottom spacing before the header content.

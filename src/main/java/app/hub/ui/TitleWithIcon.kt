@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import app.support.joinWithUnderscore
 import theme.isDarkTheme as isDarkThemeOn
 import app.ui.theme2.AppColors
-import unnamed.forTestTag
+import app.support.automationTag as forTestTag
 
 /**
  * Draws a title icon whose tint follows the current theme.

@@ -233,7 +233,7 @@ fun BackButton(navController: NavController, modifier: Modifier) {
                 )
         ),
         style = MaterialTheme.typography.titleMedium.copy(
-            textDecoration = TextDecoration.c,
+            textDecoration = TextDecoration.Underline,
             textAlign = TextAlign.Center
         ),
         text = stringResource(R.string.back_to_login)

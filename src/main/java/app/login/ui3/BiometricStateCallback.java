@@ -3,7 +3,7 @@ package app.login.ui3;
 import com.galberio.mobile.android.login.userlogin.event.BiometricState;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 import biometric.BiometricHelper;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -22,10 +22,10 @@ import kotlin.jvm.functions.Function1;
 public final class BiometricStateCallback implements Function1 {
     public final BiometricHelper $biometricHelper;
     public final BiometricState $biometricState;
-    public final x_2 $fragment;
+    public final FragmentActivity $fragment;
     public final LoginViewModel $loginViewModel;
 
-    public BiometricStateCallback(BiometricState biometricState, LoginViewModel loginViewModel, BiometricHelper biometricHelper, x_2 fragment) {
+    public BiometricStateCallback(BiometricState biometricState, LoginViewModel loginViewModel, BiometricHelper biometricHelper, FragmentActivity fragment) {
         this.$biometricState = biometricState;
         this.$loginViewModel = loginViewModel;
         this.$biometricHelper = biometricHelper;
@@ -45,7 +45,7 @@ public final class BiometricStateCallback implements Function1 {
         if (isAvailable) {
             loginViewModel.biometricEnabledState.setValue(Boolean.valueOf(booleanValue));
             MutableState faceIdEnabledState = loginViewModel.faceIdEnabledState;
-            x_2 fragment = this.$fragment;
+            FragmentActivity fragment = this.$fragment;
             State userPreferenceState = loginViewModel.userPreferenceState;
             if (booleanValue) {
                 BiometricHelper biometricHelper = this.$biometricHelper;

@@ -2,9 +2,9 @@ package app.login.ui3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.focus.F_2;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import androidx.compose.ui.focus.FocusRequester;
-import androidx.compose.ui.focus.d_2;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -15,7 +15,7 @@ public final class FocusModifierFactory {
     public static Modifier focusableModifier(Composer composer, boolean enabled, Modifier baseModifier, Function1 focusListener, FocusRequester focusRequester) {
         // The enabled flag is handed to the composer before the modifier is built.
         if (enabled) composer.endNode(); else composer.endReplaceGroup();
-        Modifier modifier = F_2.a(d_2.a(baseModifier, focusListener), focusRequester);
+        Modifier modifier = FocusRequesterModifierKt.focusRequester(FocusChangedModifierKt.onFocusChanged(baseModifier, focusListener), focusRequester);
         return modifier;
     }
 }

@@ -529,8 +529,8 @@ fun PrimaryActionButton(
             .testTag(StringResources.joinWithSuffix(stringResource(2131825364), stringResource(2131826242))),
         color = if (ToggleControl.isEnabled()) AppColors.toggledLinkColor else AppColors.linkColor,
         style = MaterialTheme.typography.titleMedium.copy(
-            fontWeight = FontWeight.f_3,
-            textDecoration = TextDecoration.c,
+            fontWeight = FontWeight.W600,
+            textDecoration = TextDecoration.Underline,
             lineHeight = dpToSp(dimensionResource(2131165317))
         )
     )

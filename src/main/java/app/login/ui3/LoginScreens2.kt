@@ -74,7 +74,7 @@ import app.ui.TextField
 import app.ui.TypedButton
 import app.ui.buttons.ButtonTracking
 import buttons.ButtonStyle as ButtonType
-import app.ui.theme.ColorComposables
+import theme.DarkThemeChecker as ColorComposables
 import app.ui.theme2.AppColors
 import app.userlogin.flow.LoginViewModel
 import claims.details.ui.ClearOrResetAction
@@ -85,8 +85,8 @@ import kotlinx.coroutines.launch
 fun bottomSheetButton(focusManager: FocusManager, viewModel: LoginViewModel, openBottomSheet: () -> Job) {
     val skipButton = accessibleText(stringResource(2131823178))
     val baseStyle = MaterialTheme.typography.titleMedium.copy(
-        fontWeight = FontWeight.f_3,
-        textDecoration = TextDecoration.c,
+        fontWeight = FontWeight.W600,
+        textDecoration = TextDecoration.Underline,
         lineHeight = dimenToSp(dimensionResource(2131165453))
     )
     val modifier = Modifier
@@ -151,8 +151,8 @@ private fun loginForm(
                 Box(modifier = k_2.c(Modifier.padding(dimensionResource(2131165318)))) {
                     val forgotPassword = accessibleText(stringResource(2131822211))
                     val linkStyle = MaterialTheme.typography.titleMedium.copy(
-                        fontWeight = FontWeight.f_3,
-                        textDecoration = TextDecoration.c,
+                        fontWeight = FontWeight.W600,
+                        textDecoration = TextDecoration.Underline,
                         lineHeight = dimenToSp(dimensionResource(2131165453))
                     )
                     val linkModifier = Modifier

@@ -179,8 +179,8 @@ fun PrivacyNoticeRow(
         withStyle(
             SpanStyle(
                 color = if (isDarkTheme()) TextLinkDark else TextLink,
-                fontWeight = androidx.compose.ui.text.font.FontWeight.n,
-                textDecoration = B1.i_2.c
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
+                textDecoration = androidx.compose.ui.text.style.TextDecoration.Underline
             )
         ) {
             append(stringResource(2131824428))
@@ -256,8 +256,8 @@ fun CaliforniaPrivacyRow(
         style = MaterialTheme.typography.bodyMedium.copy(
             lineHeight = dpToSp(dimensionResource(2131165450)),
             color = if (isDarkTheme()) TextLinkDark else TextLink,
-            fontWeight = androidx.compose.ui.text.font.FontWeight.n,
-            textDecoration = B1.i_2.c
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
+            textDecoration = androidx.compose.ui.text.style.TextDecoration.Underline
         )
     )
 }
@@ -290,8 +290,8 @@ fun DoNotSellRow(
         style = MaterialTheme.typography.bodyMedium.copy(
             lineHeight = dpToSp(dimensionResource(2131165450)),
             color = if (isDarkTheme()) TextLinkDark else TextLink,
-            fontWeight = androidx.compose.ui.text.font.FontWeight.n,
-            textDecoration = B1.i_2.c
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
+            textDecoration = androidx.compose.ui.text.style.TextDecoration.Underline
         )
     )
 }
@@ -447,8 +447,8 @@ fun LegalTermsRow(
         style = MaterialTheme.typography.bodyMedium.copy(
             lineHeight = dpToSp(dimensionResource(2131165450)),
             color = if (isDarkTheme()) TextLinkDark else TextLink,
-            fontWeight = androidx.compose.ui.text.font.FontWeight.n,
-            textDecoration = B1.i_2.c
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
+            textDecoration = androidx.compose.ui.text.style.TextDecoration.Underline
         )
     )
 }

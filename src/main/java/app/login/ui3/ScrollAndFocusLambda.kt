@@ -7,7 +7,7 @@ import androidx.compose.ui.focus.FocusRequester as E_2
 import com.facebook.react.devsupport.f_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import layout.DensityScope
+import androidx.compose.runtime.MutableFloatState as DensityScope
 
 class ScrollAndFocusLambda(
     private val configuration: Configuration,
@@ -21,11 +21,11 @@ class ScrollAndFocusLambda(
         delay(300)
         // In landscape the field may be off screen, so scroll down before focusing.
         if (configuration.orientation == ORIENTATION_LANDSCAPE) {
-            // Scrolls by density.f() divided by 1.5, truncated; for example 300 gives 200.
-            scrollState.k((density.f() / 1.5).toInt())
+            // Scrolls by density.floatValue divided by 1.5, truncated; for example 300 gives 200.
+            scrollState.scrollTo((density.floatValue / 1.5).toInt())
         }
         // Focus is requested inside the scope's coroutine context, after any landscape scroll.
-        f_2.e(scope.coroutineContext).M {
+        f_2.e(scope.coroutineContext).invokeOnCompletion {
             focusRequester.requestFocus()
         }
     }

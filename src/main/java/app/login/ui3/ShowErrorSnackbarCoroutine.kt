@@ -2,7 +2,7 @@ package app.login.ui3
 
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
-import app.errors.getApiErrorMessage
+import app.support.ErrorMessageTables.getApiErrorMessage
 import androidx.navigation.NavHostController as NavController2
 import app.resetpassword.ResetPasswordState
 import kotlinx.coroutines.CoroutineScope

@@ -37,7 +37,7 @@ public final class TrackingActionLambda implements Function0 {
                 StoreLocatorViewModel viewModel = (StoreLocatorViewModel) targetValue;
                 lifecyclescope.CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 // Only read here; the refresh below runs on the IO dispatcher.
-                CoroutineDispatcher dispatcher = coroutines.Dispatchers2.DEFAULT;
+                CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 // The refresh is launched in the view model's scope, so it is cancelled when the
                 // view model is cleared. The 2 marks the start argument as defaulted.
                 CoroutineLauncher.launch(scope, scheduling.IoDispatcher.INSTANCE, null, new RefreshAction(viewModel, null), 2);

@@ -2,8 +2,8 @@ package app.payment.card
 
 import app.ui.text.AddEditCardUserState
 import com.lanvotro.instrument.LanvoTro
-import events.AnalyticsEvent
-import io.ManagePaymentEvent
+import analytics2.AnalyticsEvent
+import io.AnalyticsEvent as ManagePaymentEvent
 import io.ManagePaymentTracker
 import app.support.Analytics
 import app.support.AnalyticsMapper
@@ -22,7 +22,7 @@ class AddBillingAddressAnalytics(val userState: AddEditCardUserState) {
         // Source 4 is tracked as a manage-payment event instead of the payment-flow event
         if (addCardFrom == 4) {
             // This branch sends nothing to LanvoTro or AnalyticsTracker directly.
-            ManagePaymentTracker.track(ManagePaymentEvent.E7_12_1_9_15_MANAGE_PAYMENT_OPTION_ADD_CARD_NEW_BILLING_ADDRESS, userDataPreference, 2)
+            ManagePaymentTracker.trackEvent(ManagePaymentEvent.E7_12_1_9_15_MANAGE_PAYMENT_OPTION_ADD_CARD_NEW_BILLING_ADDRESS, userDataPreference, 2)
         } else {
             // Every other source sends to LanvoTro unconditionally and to AnalyticsTracker
             // only when it is enabled and an instance exists.

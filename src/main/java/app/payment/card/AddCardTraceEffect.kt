@@ -1,7 +1,7 @@
 package app.payment.card
 
 import address.ViewTextHelperKt.logAndConcat
-import screentrace.TraceContext
+import tracing.TraceContext
 import app.support.Logger2
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig

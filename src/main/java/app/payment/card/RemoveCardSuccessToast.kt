@@ -1,7 +1,7 @@
 package app.payment.card
 
 import io.AnalyticsEvent
-import io.trackEvent
+import io.ManagePaymentTracker.trackEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

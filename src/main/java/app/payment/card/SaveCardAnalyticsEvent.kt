@@ -2,7 +2,7 @@ package app.payment.card
 
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import events.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import tracking.AnalyticsTracker

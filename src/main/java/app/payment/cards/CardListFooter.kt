@@ -26,7 +26,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.support.AutomationStrings
 import app.support.dimenToSp
 import elements.ImageElement
-import elements.TextElement
+import app.ui.AppText as TextElement
 import app.ui.theme2.AppColors
 import theme.DarkThemeChecker
 
@@ -111,9 +111,9 @@ fun CardListFooter(
             style = MaterialTheme.typography.titleMedium.copy(
                 fontSize = dimenToSp(dimensionResource(2131165276)),
                 color = if (DarkThemeChecker.isDark()) AppColors.surfaceLight else AppColors.textLink,
-                fontWeight = FontWeight.f_3,
+                fontWeight = FontWeight.W600,
                 lineHeight = dimenToSp(dimensionResource(2131165390)),
-                textDecoration = TextDecoration.c,
+                textDecoration = TextDecoration.Underline,
             )
         }
     }

@@ -1,13 +1,13 @@
 package app.payment.cards;
 
-import runtime.ComposeUpdater;
+import F0.P1_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import node.SetModifierBlock;
 
-import strings.ButtonText;
+import app.ui.state.ButtonText;
 
 /**
  * Shared helper that applies a modifier, then starts a group keyed by key.
@@ -19,7 +19,7 @@ public final class ComposerHelper {
      * size.
      */
     public static ButtonText buildBlock(Composer composerImpl, Modifier modifier, SetModifierBlock setModifierBlock, int key, int size) {
-        ComposeUpdater.set(composerImpl, modifier, setModifierBlock);
+        P1_2.a(composerImpl, modifier, setModifierBlock);
         composerImpl.startReplaceGroup(key);
         return new ButtonText(size);
     }

@@ -2,7 +2,7 @@ package app.payment.cards;
 
 import androidx.compose.runtime.Composer;
 
-import strings.ButtonText;
+import app.ui.state.ButtonText;
 
 /**
  * Starts a group keyed by key, then returns a builder already holding label.

@@ -23,7 +23,7 @@ import app.support.AutomationStrings
 import app.support.LocaleConfig
 import app.support.dimenToSp
 import elements.IconElement
-import elements.TextElement
+import app.ui.AppText as TextElement
 import app.ui.theme2.AppColors
 import java.text.SimpleDateFormat
 import kotlin.text.Regex

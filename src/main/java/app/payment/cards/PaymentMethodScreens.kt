@@ -249,7 +249,7 @@ fun SectionHeader(title: String) {
     val semanticsAction = remember(contentDescription) { DescriptionSemanticsAction(contentDescription, 1) }
     textSpec.setModifier(headerModifier.semantics(mergeDescendants = false, properties = semanticsAction))
     textSpec.style = s0_2.a(
-        androidx.compose.material3.MaterialTheme.typography.titleMedium, 0L, dimenToSp(dimensionResource(2131165439)), D_2.d, null, null, 0L, null, 0,
+        androidx.compose.material3.MaterialTheme.typography.titleMedium, 0L, dimenToSp(dimensionResource(2131165439)), D_2.W400, null, null, 0L, null, 0,
         dimenToSp(dimensionResource(2131165390)), null, null, 16646137
     )
     StyledText(textSpec)

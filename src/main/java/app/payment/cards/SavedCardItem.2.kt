@@ -30,7 +30,7 @@ import common.combineTag
 import app.support.dpToSp
 import common.joinTag
 import components.ImageModel
-import components.TextModel
+import app.ui.state.ButtonText as TextModel
 import palette.cardBackgroundDark
 import palette.cardBackgroundLight
 import palette.expiredBorderColor

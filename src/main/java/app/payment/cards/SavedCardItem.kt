@@ -332,7 +332,7 @@ fun renderCard(
                                 }
 
                                 // Add event for tracking.
-                                analyticEvent?.let { ManagePaymentTracker.trackEvent(analyticsEvent = it, userDataPreference = userDataPreference) }
+                                analyticEvent?.let { ManagePaymentTracker.trackEvent(event = it, userDataPreference = userDataPreference) }
                             }
                         })
                 }

@@ -53,7 +53,7 @@ import app.labelpage.LabelCreatedPageState
 import app.labelpage.LabelCreatedPageUserEvents
 import message.ShipmentHeaderSection
 import app.shipping2.SessionManager
-import textconfig.TextConfig
+import app.ui.state.ButtonText as TextConfig
 import theme.isDarkTheme
 import app.support.AppConfig
 import utils.OnResumeEffect

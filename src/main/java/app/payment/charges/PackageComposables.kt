@@ -45,7 +45,7 @@ import components.AppIcon
 import app.ui.AppText
 import theme.isDarkTheme as isAppInDarkTheme
 import app.ui.state.IconParams as IconProperties
-import uimodel.TextProperties
+import app.ui.state.ButtonText as TextProperties
 
 @Composable
 fun showPackageDescription(packageDescription: String) {

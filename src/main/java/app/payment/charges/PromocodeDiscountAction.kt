@@ -9,7 +9,7 @@ import app.nav.TraceFactory
 import app.nav.TraceSpan
 import reporting.ErrorReporter
 import app.payment.cards2.SavedCardListViewModel
-import app.pool.TraceContext
+import tracing.TraceContext
 import com.galberio.mobile.android.preferences.taldarel.model.api.SurePostUpgradeChargeResponse
 import com.galberio.mobile.android.util.Resource
 import events.AnalyticsEvent

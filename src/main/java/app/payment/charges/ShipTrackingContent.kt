@@ -381,7 +381,7 @@ fun showContent(
             // Help card
             HelpCard(
                 navController = navController,
-                screenName = ShipDestination.GuestShippingLabelCreatedScreen.truncatedClassName,
+                screenName = ShipDestination.GuestShippingLabelCreatedScreen.getTruncatedClassName(),
                 onClickPhoneNumber = {
                     scope.launch { state.trackHelpPhoneNumberClick() }
                 })

@@ -36,9 +36,9 @@ import app.support.AutomationStrings
 import app.support.StringHelper
 import app.support.automationTag
 import app.support.dpToSp
-import app.ui.StyledText
+import app.ui.AppText as StyledText
 import app.ui.ThemedPainterIcon
-import app.ui.spec.IconSpec
+import app.ui.state.IconParams as IconSpec
 import app.ui.state.ButtonText as TextSpec
 import app.ui.theme2.AppColors
 import theme.DarkThemeChecker

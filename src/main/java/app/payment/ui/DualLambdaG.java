@@ -42,7 +42,7 @@ public final class DualLambdaG implements Function2 {
             default:
                 Function0 onResume = (Function0) second;
                 // The captured callback is handed to LifecycleEffect as its resume handler.
-                AppUtilsKt.LifecycleEffect((androidx.lifecycle.u_2) first, onResume, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                AppUtilsKt.OnResumeEffect((androidx.lifecycle.LifecycleOwner) first, onResume, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
         }
     }

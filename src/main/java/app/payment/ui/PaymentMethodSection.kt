@@ -26,7 +26,7 @@ import com.galberio.mobile.android.R
 import com.galberio.mobile.android.payment.checkout.model.GetPaymentMethodResponse
 import app.support.dpToSp
 import app.support.getEntries
-import app.ui.ButtonText
+import app.ui.state.ButtonText
 import app.ui.IconRowBuilder
 import app.ui.ImageWithPainter
 import app.ui.styledText
@@ -121,7 +121,7 @@ fun PaymentMethodSection(
                 MaterialTheme.typography.titleMedium.copy(
                     fontSize = dpToSp(dimensionResource(id = R.dimen.text_layer)),
                     color = if (DarkThemeChecker.isDarkTheme()) AppColors.lightBackground else AppColors.lightText,
-                    fontWeight = FontWeight.k,
+                    fontWeight = FontWeight.Normal,
                     lineHeight = dpToSp(dimensionResource(id = R.dimen.text_line_height)),
                 )
         }.also { styledText(it) }
@@ -149,8 +149,8 @@ fun PaymentMethodSection(
                 MaterialTheme.typography.titleMedium.copy(
                     fontSize = dpToSp(dimensionResource(id = R.dimen.text_layer)),
                     color = if (DarkThemeChecker.isDarkTheme()) AppColors.lightBackground else AppColors.lightText,
-                    fontWeight = FontWeight.l,
-                    textDecoration = TextDecoration.c,
+                    fontWeight = FontWeight.Medium,
+                    textDecoration = TextDecoration.Underline,
                     lineHeight = dpToSp(dimensionResource(id = R.dimen.text_line_height)),
                 )
         }.also { styledText(it) }

@@ -1,6 +1,6 @@
 package app.payment.ui
 
-import SemanticsBinder
+import claims.details.ui.assertScreenState
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
@@ -12,12 +12,12 @@ class SemanticsLabelSetter(
 ) : (SemanticsScope) -> Unit {
 	override fun invoke(scope: SemanticsScope) {
 		// Kinds 0, 1 and any unknown kind all set the same label; only kind 2 binds through
-		// SemanticsBinder.
+		// assertScreenState.
 		when (kind) {
 			0 -> SemanticsHelper.i(label, scope)
 			1 -> SemanticsHelper.i(label, scope)
 			2 -> {
-				SemanticsBinder.bindSemantics(scope, "\$this\$semantics", scope, label, scope)
+				assertScreenState(scope, "\$this\$semantics", scope, label, scope)
 			}
 			else -> SemanticsHelper.i(label, scope)
 		}

@@ -1,6 +1,6 @@
 package app.payment.ui
 
-import SemanticsBinder
+import claims.details.ui.assertScreenState
 import androidx.compose.ui.focus.FocusState
 import app.address2.AddressState
 import app.support.FieldKey
@@ -29,7 +29,7 @@ class SemanticsOrFocusHandler(
 			2 -> {
 				val label = value as String
 				val scope = o as SemanticsScope
-				SemanticsBinder.bindSemantics(scope, "\$this\$semantics", scope, label, scope)
+				assertScreenState(scope, "\$this\$semantics", scope, label, scope)
 			}
 			else -> {
 				val addressState = value as AddressState

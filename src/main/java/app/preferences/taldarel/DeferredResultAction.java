@@ -1,6 +1,6 @@
 package app.preferences.taldarel;
 
-import composestate.StateHolder;
+import androidx.compose.runtime.MutableState;
 
 import logging.ActionTracker;
 
@@ -166,7 +166,7 @@ public final class DeferredResultAction implements Function0 {
                 // any state changes.
                 deliveryFormState.paymentMethodResponse = ((PaymentMethodState) result5.getData()).paymentMethodResponse;
                 deliveryFormState.updateDataState(((PaymentMethodState) result5.getData()).getDataState());
-                StateHolder mutableState = savedCardViewModel.paymentUiState;
+                MutableState mutableState = savedCardViewModel.paymentUiState;
                 ((UiState) mutableState.getValue()).getClass();
                 // The UI state is replaced with a new wrapper instead of being mutated, so
                 // observers of the holder see the change.
@@ -174,7 +174,7 @@ public final class DeferredResultAction implements Function0 {
                 GetPaymentMethodResponse getPaymentMethodResponse = deliveryFormState.paymentMethodResponse;
                 // Payment types are stored even when the response is null, in which case null is
                 // stored.
-                AppUtilsKt.storePaymentTypes(getPaymentMethodResponse != null ? getPaymentMethodResponse.getPaymentTypes() : null);
+                AppUtilsKt.updateCardWwcrList(getPaymentMethodResponse != null ? getPaymentMethodResponse.getPaymentTypes() : null);
                 Object localeConfig = LocaleConfig.INSTANCE;
                 AppConfig.AppEnvironmentHolder.getClass();
                 // The promo request uses the country from the configured locale tag, so it follows

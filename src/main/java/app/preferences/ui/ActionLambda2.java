@@ -4,8 +4,8 @@ import app.claims.upload.CreateClaimViewModel;
 import com.galberio.mobile.android.claims.createclaim.model.AdditionalDetailsState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import semantics.SemanticsReceiver;
-import semantics.SemanticsSupport;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import o1.E_2;
 
 /**
  * The value's meaning depends on the type: a String for types 0 and 1, a CreateClaimViewModel for
@@ -25,11 +25,11 @@ public final class ActionLambda2 implements Function1 {
         // Types 0 and 1 behave identically; both apply the text to the receiver.
         switch (this.type) {
             case 0:
-                SemanticsSupport.applyText((String) this.value, (SemanticsReceiver) receiver);
+                E_2.i((String) this.value, (SemanticsPropertyReceiver) receiver);
                 return Unit.INSTANCE;
 
             case 1:
-                SemanticsSupport.applyText((String) this.value, (SemanticsReceiver) receiver);
+                E_2.i((String) this.value, (SemanticsPropertyReceiver) receiver);
                 return Unit.INSTANCE;
 
             // Any type other than 0 or 1 expects an AdditionalDetailsState receiver and returns a

@@ -3,7 +3,7 @@ package app.preferences.ui
 import androidx.compose.ui.layout.LayoutCoordinates
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import state.DensityScope
+import androidx.compose.runtime.MutableIntState as DensityScope
 
 /**
  * Cases 0 to 3 apply the captured string as a semantics tag; any other case stores the
@@ -18,9 +18,7 @@ class CoordsIntValueLambda(
         when (caseIndex) {
             // Any other case stores the height from the layout coordinates in whole pixels.
             0, 1, 2, 3 -> SemanticsHelper.i(captured as String, obj as SemanticsScope)
-            else -> (captured as DensityScope).setIntValue(
-                (obj as LayoutCoordinates).size.height
-            )
+            else -> (captured as DensityScope).intValue = (obj as LayoutCoordinates).size.height
         }
     }
 }

@@ -5,7 +5,7 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 
 import androidx.compose.runtime.Composer;
 import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwner;
 import app.sysator.PreferenceViewModel;
 import androidx.navigation.NavHostController;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -24,10 +24,10 @@ public final class EnrollmentComposeLambda implements Function2 {
     public final SavedStateHandle savedStateHandle;
     public final EnrollmentUpdatesResponse enrollmentUpdates;
     public final String title;
-    public final u_2 owner;
+    public final LifecycleOwner owner;
     public final int changedFlags;
 
-    public EnrollmentComposeLambda(NavHostController navController2, PreferenceViewModel preferenceViewModel, PreferencesDataModel preferencesDataModel, SavedStateHandle savedStateHandle, EnrollmentUpdatesResponse enrollmentUpdatesResponse, String str, u_2 lifecycleOwner, int i) {
+    public EnrollmentComposeLambda(NavHostController navController2, PreferenceViewModel preferenceViewModel, PreferencesDataModel preferencesDataModel, SavedStateHandle savedStateHandle, EnrollmentUpdatesResponse enrollmentUpdatesResponse, String str, LifecycleOwner lifecycleOwner, int i) {
         this.navigator = navController2;
         this.viewModel = preferenceViewModel;
         this.preferences = preferencesDataModel;
@@ -48,7 +48,7 @@ public final class EnrollmentComposeLambda implements Function2 {
         SavedStateHandle savedStateHandle = this.savedStateHandle;
         EnrollmentUpdatesResponse enrollmentUpdatesResponse = this.enrollmentUpdates;
         String str = this.title;
-        u_2 lifecycleOwner = this.owner;
+        LifecycleOwner lifecycleOwner = this.owner;
         // OR-ing in 1 marks the call as forced before the flags are rebuilt for the composer.
         int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         NotificationPermissionKt.NotificationSetupScreen(navController2, preferenceViewModel, preferencesDataModel, savedStateHandle, enrollmentUpdatesResponse, str, lifecycleOwner, composer, i);

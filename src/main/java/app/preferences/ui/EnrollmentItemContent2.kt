@@ -63,7 +63,7 @@ class EnrollmentItemContent2(
                     text = description,
                     color = if (DarkThemeChecker.isDarkTheme()) AppColors.darkTextColor else AppColors.textColor,
                     fontSize = ColorHelper.toSp(DimensionResources.dimension(2131165276)),
-                    fontWeight = androidx.compose.ui.text.font.FontWeight.k,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
                     lineHeight = ColorHelper.toSp(DimensionResources.dimension(2131165453)),
                     modifier = ClickableModifier.c(
                         Modifier.lanvoTroMask(),

@@ -46,7 +46,7 @@ import com.galberio.mobile.android.navigation.destination.IdentityVerificationDe
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import app.support.AutomationStrings
 import app.support.dpToSp
-import dialogs.InfoDialog
+import app.ui.ErrorDialogButtons as InfoDialog
 import app.ui.LoadingDialog
 import enrollment.MatchingEntities
 import enrollment.StringTriple
@@ -239,7 +239,7 @@ fun EnrollmentEntityContent(
         modifier = textModifier.testTag(testTag),
         text = itemRes,
         color = color,
-        textDecoration = TextDecoration.c,
+        textDecoration = TextDecoration.Underline,
         textAlign = TextAlign.End,
         style = textStyle
     )
@@ -395,8 +395,8 @@ fun LinkedTextRow(preferencesViewModel: PreferenceViewModel) {
         withStyle(
             SpanStyle(
                 color = if (!DarkThemeChecker.checkDarkTheme()) AppColors.TextLight else AppColors.TextDark,
-                fontWeight = FontWeight.f,
-                textDecoration = TextDecoration.c
+                fontWeight = FontWeight.W600,
+                textDecoration = TextDecoration.Underline
             )
         ) {
             append(linkedText)
@@ -800,8 +800,8 @@ fun LinkedTextSection(preferencesViewModel: PreferenceViewModel) {
         withStyle(
             SpanStyle(
                 color = if (!DarkThemeChecker.checkDarkTheme()) AppColors.TextLight else AppColors.TextDark,
-                fontWeight = FontWeight.f,
-                textDecoration = TextDecoration.c
+                fontWeight = FontWeight.W600,
+                textDecoration = TextDecoration.Underline
             )
         ) {
             append(linkedText)

@@ -70,7 +70,7 @@ import app.moremenu.actions.trackPageView
 import app.support.AppConfig
 import app.support.appendSuffix
 import app.support.dpToSp
-import app.support.joinTestTag
+import app.support.joinWithUnderscore as joinTestTag
 import app.support.toAccessibilityText
 import theme.isDarkTheme as isDark
 import app.ui.AppScaffold

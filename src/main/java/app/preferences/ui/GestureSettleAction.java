@@ -4,7 +4,7 @@ import java.util.NoSuchElementException;
 
 import app.sysator.PreferenceViewModel;
 import collection.MutableVector;
-import coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import geometry.Rect;

@@ -17,7 +17,7 @@ private class LifecycleObserverEffect
         val observer = NotificationPermissionObserver(grantedState, context)
         // The observer is attached on each effect start; the returned disposable is given the
         // owner and observer so it can remove it on dispose.
-        lifecycleOwner.lifecycle.a(observer)
+        lifecycleOwner.lifecycle.addObserver(observer)
         return LifecycleObserverDisposable(lifecycleOwner, observer)
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.sysator.PreferenceViewModel;
 
-import androidx.compose.material3.r3_2;
+import androidx.compose.material3.ExposedDropdownMenuBoxScope;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ import androidx.compose.runtime.MutableState;
  */
 public final class ListSelectionLambda implements Function2 {
 
-    public final r3_2 menuState;
+    public final ExposedDropdownMenuBoxScope menuState;
 
     public final PreferenceViewModel preferenceViewModel;
 
@@ -33,7 +33,7 @@ public final class ListSelectionLambda implements Function2 {
 
     public final int changed;
 
-    public ListSelectionLambda(r3_2 menuState, PreferenceViewModel preferenceViewModel, MutableState selectionState, List list, int index, Function0 function0, int changed) {
+    public ListSelectionLambda(ExposedDropdownMenuBoxScope menuState, PreferenceViewModel preferenceViewModel, MutableState selectionState, List list, int index, Function0 function0, int changed) {
         this.menuState = menuState;
         this.preferenceViewModel = preferenceViewModel;
         this.selectionState = selectionState;

@@ -92,7 +92,7 @@ fun PreferencesContent(
         Card(
             modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(dimensionResource(2131165659)),
             colors = CardDefaults.cardColors(
-                containerColor = MaterialTheme.colorScheme.p
+                containerColor = MaterialTheme.colorScheme.surface
             ), border =
                 if (!DarkThemeChecker.isDarkTheme()) {
                     BorderStroke(
@@ -159,7 +159,7 @@ fun PreferencesFooter() {
         style = MaterialTheme.typography.titleMedium.copy(
             color = if (!DarkThemeChecker.isDarkTheme())
                 AppColors.bodyTextLight else AppColors.bodyTextDark,
-            fontWeight = D_2.n,
+            fontWeight = D_2.Bold,
             textAlign = TextAlign.Center
         ),
         modifier = ComposeIndexUtils.withStringTag(

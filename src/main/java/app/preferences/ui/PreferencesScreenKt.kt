@@ -46,7 +46,7 @@ import components.TopBar as AppTopBar
 import app.preferences.ui.ConfirmDialog
 import app.ui.LoadingDialog
 import app.ui.ThemedScaffoldHelper
-import app.ui.theme.DividerColor
+import app.ui.theme2.AppColors.Companion.DividerColor
 import app.ui.util.isLargeScreen
 import app.ui2.AddressPrompt
 import enrollment.PreferenceUpdateModel

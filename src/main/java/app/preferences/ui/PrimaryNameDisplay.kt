@@ -14,9 +14,9 @@ import app.support.AutomationStrings
 import app.support.ColorHelper
 import app.support.dpToSp
 import app.text.joinName
-import coil3.compose.CoilImageModifiers
+import coil3.compose.k_2 as CoilImageModifiers
 import com.galberio.mobile.android.preferences.userpreference.model.PrimaryName
-import semantics.SemanticsModifiers
+import o1.r_2 as SemanticsModifiers
 import unnamed.ModifierTags
 
 /**
@@ -39,10 +39,10 @@ fun renderPrimaryName(primaryName: PrimaryName) {
         textAlign = TextAlign.Start,
         lineHeight = dpToSp(dimensionResource(2131165386)),
     )
-    val modifier = CoilImageModifiers.size(Modifier)
+    val modifier = CoilImageModifiers.c(Modifier)
     // Keyed on testTag, so a new setter is built only when the name changes.
     val tagSetter = remember(testTag) { SemanticsTextLambda2(testTag, 0) }
-    val taggedModifier = SemanticsModifiers.semantics(modifier, false, tagSetter)
+    val taggedModifier = SemanticsModifiers.c(modifier, false, tagSetter)
 
     // The string-resource tag wraps the semantics-tagged modifier, so both tags apply to the Text.
     Text(

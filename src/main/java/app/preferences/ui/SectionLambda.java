@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * dropdown is drawn again unchanged.
  */
 public final class SectionLambda implements Function2 {
-    public final androidx.compose.material3.r3_2 colors;
+    public final androidx.compose.material3.ExposedDropdownMenuBoxScope colors;
     public final PreferenceViewModel item;
     public final MutableState state;
     public final List options;
@@ -24,7 +24,7 @@ public final class SectionLambda implements Function2 {
     public final Function0 onSelect;
     public final int changedFlags;
 
-    public SectionLambda(androidx.compose.material3.r3_2 colors, PreferenceViewModel item, MutableState state,
+    public SectionLambda(androidx.compose.material3.ExposedDropdownMenuBoxScope colors, PreferenceViewModel item, MutableState state,
             List options, int index, Function0 onSelect, int changedFlags) {
         this.colors = colors;
         this.item = item;

@@ -95,7 +95,7 @@ fun CancelHeader(
                 stringResource(2131826242)
             ),
         style = MaterialTheme.typography.titleMedium.copy(
-            textDecoration = TextDecoration.c,
+            textDecoration = TextDecoration.Underline,
             textAlign = TextAlign.Center
         )
     )
@@ -200,7 +200,7 @@ fun NickNameText(addressNickName: String) {
             ),
         style = MaterialTheme.typography.titleMedium.copy(
             color = if (!isDarkTheme()) AppColors.TextPrimary else AppColors.TextPrimaryDark,
-            fontWeight = FontWeight.f_3
+            fontWeight = FontWeight.W600
         )
     )
 }

@@ -2,7 +2,7 @@ package app.preferences.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.support.AutomationStrings
-import app.support.SemanticsHelper
+import o1.E_2 as SemanticsHelper
 
 /**
  * Kind zero sets a label built from an empty string; any other kind hides the node from
@@ -11,10 +11,10 @@ import app.support.SemanticsHelper
 class SemanticsConfigurator(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> (p1 as SemanticsPropertyReceiver).run {
-            SemanticsHelper.setLabel(AutomationStrings.joinWithUnderscore(""), this)
+            SemanticsHelper.i(AutomationStrings.joinWithUnderscore(""), this)
         }
         else -> (p1 as SemanticsPropertyReceiver).run {
-            SemanticsHelper.hide(this)
+            SemanticsHelper.e(this)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.preferences.ui
 
+import claims.details.ui.assertScreenState
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 // Variant 0 goes through the shared semantics call; the others set the tag directly.
@@ -13,7 +14,7 @@ class SemanticsContentSetter(@JvmField val testTag: String, @JvmField val varian
         when (variant) {
             // The escaped dollar keeps "$this$semantics" as a literal name rather than a string
             // template.
-            0 -> SemanticsCalls.checkAndSetTag(semantics, "\$this\$semantics", semantics, testTag, semantics)
+            0 -> assertScreenState(semantics, "\$this\$semantics", semantics, testTag, semantics)
             1 -> SemanticsHelper.i(testTag, semantics)
             else -> SemanticsHelper.i(testTag, semantics)
         }

@@ -3,7 +3,7 @@ package app.preferences.ui
 import androidx.compose.ui.layout.LayoutCoordinates
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import state.IntValueState
+import androidx.compose.runtime.MutableIntState as IntValueState
 
 /**
  * Cases 0 to 2 apply the captured string as a semantics tag; any other case passes the
@@ -20,9 +20,7 @@ class SemanticsCoordsLambda(
             // Any other case takes the height from the coordinates' size in whole pixels, with no
             // conversion.
             0, 1, 2 -> SemanticsHelper.i(captured as String, obj as SemanticsScope)
-            else -> (captured as IntValueState).updateValue(
-                (obj as LayoutCoordinates).size.height
-            )
+            else -> (captured as IntValueState).intValue = (obj as LayoutCoordinates).size.height
         }
     }
 }

@@ -2,7 +2,7 @@ package app.preferences.ui
 
 import o1.E_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
-import T0.g_2
+import androidx.compose.ui.geometry.Rect as g_2
 
 /**
  * Type 0 is a no-op that returns Unit. Type 1 applies E_2.d to the semantics receiver. Any other

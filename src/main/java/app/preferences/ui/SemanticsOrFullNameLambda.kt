@@ -1,9 +1,9 @@
 package app.preferences.ui
 
+import claims.details.ui.assertScreenState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import o1.E_2 as SemanticsHelper
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
-import unnamed.SemanticsSupport
 
 /**
  * Lambda selected by [kind]: 0 applies a semantics tag, 1 applies a semantics text,
@@ -25,7 +25,7 @@ class SemanticsOrFullNameLambda(val contentDescription: Any, val kind: Int) : Fu
             val name = contentDescription as String
             val node = value as SemanticsPropertyReceiver
             // kind 1 expects a String description and a semantics receiver.
-            SemanticsSupport.applyText(node, "\$this\$semantics", node, name, node)
+            assertScreenState(node, "\$this\$semantics", node, name, node)
         } else {
             // kind 0 applies the description as a tag.
             val tag = contentDescription as String

@@ -1,5 +1,6 @@
 package app.preferences.ui;
 
+import claims.details.ui.ScreenGuardKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -8,7 +9,6 @@ import androidx.compose.foundation.lazy.layout.g0_2;
 
 import composestate.EffectScope;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
-import unnamed.SemanticsHelper;
 
 /**
  * Kind 0 sets a semantics description from the captured string; any other kind returns a g0_2
@@ -31,7 +31,7 @@ public final class SemanticsOrLazyLayoutLambda implements Function1 {
                 SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) arg;
                 // The helper takes the receiver name and the scope several times; the string is
                 // applied to that scope.
-                SemanticsHelper.setDescription(semantics, "$this$semantics", semantics, str, semantics);
+                ScreenGuardKt.assertScreenState(semantics, "$this$semantics", semantics, str, semantics);
                 return Unit.INSTANCE;
             default:
                 e0_2 layoutState = (e0_2) this.target;

@@ -2,7 +2,7 @@ package app.preferences.ui
 
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import state.DensityScope
+import androidx.compose.runtime.MutableIntState as DensityScope
 import unit.PackedSize
 
 /**
@@ -20,7 +20,7 @@ class SemanticsSwitchLambda(
             // Any other case reads the width from the high 32 bits; for example, packed
             // 0x0000_0064_0000_0032 stores 100.
             0, 1, 2, 3, 4 -> SemanticsHelper.i(captured as String, obj as SemanticsScope)
-            else -> (captured as DensityScope).setIntValue(((obj as PackedSize).packed shr 32).toInt())
+            else -> (captured as DensityScope).intValue = ((obj as PackedSize).packed shr 32).toInt()
         }
     }
 }

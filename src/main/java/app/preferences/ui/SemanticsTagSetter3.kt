@@ -1,7 +1,7 @@
 package app.preferences.ui
 
+import claims.details.ui.assertScreenState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import outline.SemanticsOutline
 import o1.E_2 as SemanticsHelper
 class SemanticsTagSetter3(
     val text: String,
@@ -9,13 +9,13 @@ class SemanticsTagSetter3(
 ) : Function1<@JvmSuppressWildcards SemanticsPropertyReceiver, Unit> {
 
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        // Only kind 1 goes through SemanticsOutline; kinds 0 and every other value use
+        // Only kind 1 goes through assertScreenState; kinds 0 and every other value use
         // SemanticsHelper instead.
         when (kind) {
             1 -> {
                 // The receiver is passed three times, along with the literal "$this$semantics"
                 // label.
-                SemanticsOutline.setSemantics(receiver, "\$this\$semantics", receiver, this.text, receiver)
+                assertScreenState(receiver, "\$this\$semantics", receiver, this.text, receiver)
                 return
             }
             0 -> {

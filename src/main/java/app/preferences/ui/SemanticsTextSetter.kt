@@ -1,8 +1,8 @@
 package app.preferences.ui
 
+import claims.details.ui.assertScreenState
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import unnamed.SemanticsHelper as UnnamedSemanticsHelper
 
 /**
  * Applies the captured text as a semantics tag, directly for case 0 and through the checked
@@ -13,7 +13,7 @@ class SemanticsTextSetter(val text: String, val caseIndex: Int) : (SemanticsScop
         // Both branches apply the same text; only case 0 skips the checked helper.
         when (caseIndex) {
             0 -> SemanticsHelper.i(text, scope)
-            else -> UnnamedSemanticsHelper.checkedSetTag(scope, "\$this\$semantics", scope, text, scope)
+            else -> assertScreenState(scope, "\$this\$semantics", scope, text, scope)
         }
     }
 }

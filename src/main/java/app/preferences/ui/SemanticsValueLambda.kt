@@ -1,8 +1,8 @@
 package app.preferences.ui
 
+import claims.details.ui.assertScreenState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import o1.E_2 as SemanticsHelper
-import unnamed.SemanticsUtils
 
 /**
  * Kinds 0 and 1 behave the same. Every other kind goes through checkAndApplyText.
@@ -17,7 +17,7 @@ class SemanticsValueLambda(
         when (kind) {
             0 -> SemanticsHelper.i(value, receiver)
             1 -> SemanticsHelper.i(value, receiver)
-            else -> SemanticsUtils.checkAndApplyText(receiver, "\$this\$semantics", receiver, value, receiver)
+            else -> assertScreenState(receiver, "\$this\$semantics", receiver, value, receiver)
         }
     }
 }

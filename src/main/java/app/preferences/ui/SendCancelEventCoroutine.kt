@@ -3,7 +3,7 @@ package app.preferences.ui
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject
-import app.analytics.EventTracker
+import tracking.AnalyticsTracker as EventTracker
 import app.sysator.PreferenceViewModel
 import analytics2.AnalyticsEvent
 import app.support.Analytics

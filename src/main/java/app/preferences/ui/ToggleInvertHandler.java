@@ -2,7 +2,7 @@ package app.preferences.ui;
 
 import app.sysator.DeliveryInstructionsViewModel;
 import androidx.compose.runtime.MutableState;
-import runtime.SnapshotMutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ public final class ToggleInvertHandler implements Function1 {
     public final Function1 onToggle;
     public final DeliveryInstructionsViewModel viewModel;
 
-    public ToggleInvertHandler(SnapshotMutableState mutableState, Function1 function1, DeliveryInstructionsViewModel deliveryInstructionsViewModel) {
+    public ToggleInvertHandler(MutableState mutableState, Function1 function1, DeliveryInstructionsViewModel deliveryInstructionsViewModel) {
         this.enabledState = mutableState;
         this.onToggle = function1;
         this.viewModel = deliveryInstructionsViewModel;

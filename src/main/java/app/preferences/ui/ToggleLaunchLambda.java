@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.MutableState;
-import runtime.SnapshotState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Switch handler that ignores the value it is given and flips its own state instead.
@@ -24,7 +24,7 @@ public final class ToggleLaunchLambda implements Function1 {
 
     public final PreferenceViewModel preferenceViewModel;
 
-    public ToggleLaunchLambda(SnapshotState toggleState, CoroutineScope scope, NotificationType notificationType, PreferenceViewModel preferenceViewModel) {
+    public ToggleLaunchLambda(MutableState toggleState, CoroutineScope scope, NotificationType notificationType, PreferenceViewModel preferenceViewModel) {
         this.toggleState = toggleState;
         this.scope = scope;
         this.notificationType = notificationType;

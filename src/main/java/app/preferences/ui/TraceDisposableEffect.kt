@@ -4,6 +4,7 @@ import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
 import app.nav.TraceSpan
+import tracing.TraceContext
 import app.ship.ui.PackageDisposeCallback
 import app.support.Logger2
 

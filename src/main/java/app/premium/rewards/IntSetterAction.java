@@ -1,6 +1,6 @@
 package app.premium.rewards;
 
-import F0.s0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class IntSetterAction implements Function0 {
     public final int intValue;
-    public final s0_2 target;
+    public final MutableIntState target;
 
-    public IntSetterAction(int intValue, s0_2 target) {
+    public IntSetterAction(int intValue, MutableIntState target) {
         this.intValue = intValue;
         this.target = target;
     }

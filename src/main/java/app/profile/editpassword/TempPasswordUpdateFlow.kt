@@ -1,7 +1,7 @@
 package app.profile.editpassword
 
 import app.logging.CrashLogger
-import app.support.AppUtils
+import app.support.ThrowableUtils as AppUtils
 import app.support.Logger2 as Logger
 import app.support.TokenProvider
 import com.galberio.mobile.android.profile.editpassword.model.UpdateTemporaryPasswordRequest

@@ -12,8 +12,8 @@ import com.galberio.mobile.android.navigation.destination.ProfileDestination
 import com.galberio.mobile.android.startup.datamodel.Feature06
 import com.galberio.mobile.android.util.SourceScreenName
 import kotlinx.coroutines.CoroutineScope
-import gs.launch
-import ir.ErrorLogger
+import kotlinx.coroutines.launch
+import logging.ErrorLogger
 import androidx.navigation.NavController
 import W2.navigateToScreen
 import android.content.Context
@@ -46,7 +46,7 @@ class BannerClickAction(
                         ""
                     }
 
-                if (linkUrl.isNotEmpty()) ExternalLinkOpener.openUrl(context, linkUrl)
+                if (linkUrl.isNotEmpty()) ExternalLinkOpener.open(context, linkUrl)
             }
 
             // promo to go to profile screen
@@ -63,7 +63,7 @@ class BannerClickAction(
                     // A tracking failure is caught and logged so that navigation below still runs.
                     coroutineScope.launch(block = TrackListEventCoroutine(eventTag, userDataPreference, sourceScreen))
                 } catch (e: Exception) {
-                    ErrorLogger.record(e)
+                    ErrorLogger.log(e)
                     Logger2.d("Promo card tealium error", e)
                 }
                 // Users without a profile go to profile creation instead of the account screen.

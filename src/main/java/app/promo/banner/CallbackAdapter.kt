@@ -2,7 +2,6 @@ package app.promo.banner
 
 import androidx.compose.foundation.text.LegacyTextFieldState
 import com.galberio.mobile.android.startup.datamodel.Feature06
-import fs.TextUtils2
 import v1.o_2
 
 class CallbackAdapter(
@@ -23,7 +22,7 @@ class CallbackAdapter(
                 val callback = delegate as (String) -> Unit
                 // Non-digits are dropped and the rest is limited to 10, so "(555) 123-45678" gives
                 // 10 digits.
-                callback(TextUtils2.truncate(10, (p1 as String).filter { it.isDigit() }))
+                callback(((p1 as String).filter { it.isDigit() }).take(10))
             }
             else -> {
                 val state = delegate as LegacyTextFieldState

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import runtime.MutableStringState;
+import androidx.compose.runtime.MutableState;
 
 import androidx.navigation.NavHostController;
 
@@ -62,7 +62,7 @@ public final class ClickActionHandler implements Function0 {
                 // still tracked.
                 UserDataPreference user = null;
                 if (vm != null) {
-                    MutableStringState state = vm.userDataStateFlow;
+                    MutableState state = vm.userDataStateFlow;
                     if (state != null) {
                         user = (UserDataPreference) state.getValue();
                     }

@@ -17,7 +17,6 @@ import com.galberio.mobile.android.reactnative.nativemodules.ReactNativeApiBridg
 import com.galberio.mobile.android.reactnative.nativemodules.TealiumModule
 import com.galberio.mobile.android.reactnative.nativemodules.TrackingValidationModule
 import com.galberio.mobile.android.reactnative.nativemodules.UpsLinksModule
-import jr.f_2
 import jr.g_2
 
 class ReactNativeModulePackage : N_2 {
@@ -44,6 +43,6 @@ class ReactNativeModulePackage : N_2 {
     override fun createViewManagers(reactContext: ReactApplicationContext): List<ViewManager<*, *>> {
         // ComposeViewModule is registered as a view manager rather than a native module, and it is
         // built without the context.
-        return f_2.c<ViewManager<*, *>>(ComposeViewModule())
+        return listOf<ViewManager<*, *>>(ComposeViewModule())
     }
 }

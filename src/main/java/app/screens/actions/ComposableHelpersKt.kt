@@ -72,7 +72,7 @@ import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.lanvotro.instrument.LanvoTro
 import common.buildAnalyticsAttributes
 import common.combineContentDescription
-import common.contentDescriptionOf
+import app.support.joinWithUnderscore as contentDescriptionOf
 import app.support.dpToSp
 import common.getErrorMessage
 import common.isTrackingEnabled
@@ -80,7 +80,7 @@ import app.ui.AlertDialogExtraParams as AlertDialogData
 import app.ui.DeclineDialog as AppAlertDialog
 import components.AppIcon
 import app.ui.LoadingDialog
-import components.LoadingOverlay
+import app.ui.LoadingDialog as LoadingOverlay
 import design.CardBorderDark
 import design.CardBorderLight
 import design.ContentOnDark

@@ -3,7 +3,7 @@ package app.screens.actions
 import android.content.Intent
 import android.location.Address
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.s_2
+import androidx.lifecycle.LifecycleEventObserver as s_2
 import launcher.PermissionLauncher
 import storelocator.StoreLocatorEvents
 import storelocator.StoreLocatorState

@@ -45,7 +45,7 @@ public final class MelroNixManageAction implements Function0 {
         Context context = this.context;
         // The link is opened before the dialog state changes, so the dialog is still shown while
         // the browser launches.
-        ExternalLinkOpener.openUrl(context, "https://www.acme.example/");
+        ExternalLinkOpener.open(context, "https://www.acme.example/");
         Boolean bool = Boolean.FALSE;
         this.dialogVisible.setValue(bool);
         // One parameter map is shared by LanvoTro and the tracker. The event name string must

@@ -45,7 +45,7 @@ import app.support.dimenToSp
 import app.ui.AppButton
 import components.SpecText
 import kotlinx.coroutines.launch
-import model.TextSpec
+import app.ui.state.ButtonText as TextSpec
 import app.ui.theme2.AppColors
 import theme.isDarkTheme
 import unnamed.labeledModifier

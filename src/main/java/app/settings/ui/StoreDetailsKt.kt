@@ -103,7 +103,7 @@ fun PickupTimes(
                 style = MaterialTheme.typography.titleMedium.copy(
                     color = if (isAppInDarkTheme()) AppColors.textDark else AppColors.textLight,
                     fontSize = dpToSp(dimensionResource(2131165980)),
-                    fontWeight = D_2.k,
+                    fontWeight = D_2.Normal,
                     lineHeight = dpToSp(dimensionResource(2131166007))
                 ),
                 color = if (!isAppInDarkTheme()) AppColors.accentLight else AppColors.accentDark
@@ -123,7 +123,7 @@ fun PhoneRow(phoneText: String) {
             modifier = k_2.c(Modifier.padding(top = dimensionResource(2131165318))),
             style = MaterialTheme.typography.titleMedium.copy(
                 fontSize = dpToSp(dimensionResource(2131165980)),
-                fontWeight = D_2.k,
+                fontWeight = D_2.Normal,
                 lineHeight = dpToSp(dimensionResource(2131166007))
             ),
             color = if (!isAppInDarkTheme()) AppColors.accentLight else AppColors.accentDark
@@ -254,7 +254,7 @@ fun InfoText(text: String) {
         style = MaterialTheme.typography.titleSmall.copy(
             color = if (isAppInDarkTheme()) AppColors.textDark else AppColors.textLight,
             fontSize = dpToSp(dimensionResource(2131165276)),
-            fontWeight = D_2.k,
+            fontWeight = D_2.Normal,
             lineHeight = dpToSp(dimensionResource(2131165980))
         )
     )
@@ -268,7 +268,7 @@ fun CaptionText(text: String, isFilled: Boolean) {
         style = MaterialTheme.typography.titleSmall.copy(
             color = if (isAppInDarkTheme()) AppColors.textDark else AppColors.textLight,
             fontSize = dpToSp(dimensionResource(2131165862)),
-            fontWeight = D_2.k,
+            fontWeight = D_2.Normal,
             textAlign = if (isFilled) TextAlign.Center else TextAlign.Start,
             lineHeight = dpToSp(dimensionResource(2131165276))
         )
@@ -342,7 +342,7 @@ fun HoursText(hours: String) {
         style = MaterialTheme.typography.titleSmall.copy(
             color = if (isAppInDarkTheme()) AppColors.textDark else AppColors.textLight,
             fontSize = dpToSp(dimensionResource(2131165276)),
-            fontWeight = D_2.k,
+            fontWeight = D_2.Normal,
             lineHeight = dpToSp(dimensionResource(2131165980))
         )
     )
@@ -358,7 +358,7 @@ fun HoursRow(hours: String, modifier: Modifier) {
             modifier = k_2.c(Modifier),
             style = MaterialTheme.typography.titleMedium.copy(
                 fontSize = dpToSp(dimensionResource(2131165980)),
-                fontWeight = D_2.k,
+                fontWeight = D_2.Normal,
                 lineHeight = dpToSp(dimensionResource(2131166007))
             ),
             color = if (!isAppInDarkTheme()) AppColors.accentLight else AppColors.accentDark
@@ -402,7 +402,7 @@ fun DeadlineRow(deadLine: Pair<String, String>) {
             color = if (isAppInDarkTheme()) AppColors.textDark else AppColors.textLight,
             style = MaterialTheme.typography.titleSmall.copy(
                 fontSize = dpToSp(dimensionResource(2131165276)),
-                fontWeight = D_2.k,
+                fontWeight = D_2.Normal,
                 textAlign = TextAlign.Start,
                 lineHeight = dpToSp(dimensionResource(2131165980))
             ),
@@ -416,7 +416,7 @@ fun DeadlineRow(deadLine: Pair<String, String>) {
             color = if (isAppInDarkTheme()) AppColors.textDark else AppColors.textLight,
             style = MaterialTheme.typography.titleSmall.copy(
                 fontSize = dpToSp(dimensionResource(2131165276)),
-                fontWeight = D_2.k,
+                fontWeight = D_2.Normal,
                 textAlign = TextAlign.Start,
                 lineHeight = dpToSp(dimensionResource(2131165980))
             ),

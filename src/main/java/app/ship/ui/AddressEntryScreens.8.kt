@@ -51,7 +51,7 @@ object AddressEntryScreens {
         deliveryPriceTestTag: String
     ) {
         Card(
-            colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.p),
+            colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
             shape = RoundedCornerShape(Paddings().bottomTextPadding),
             elevation = CardDefaults.cardElevation(defaultElevation = dimensionResource(2131165861)),
             modifier = modifier

@@ -4,7 +4,7 @@ import android.content.Context
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.account3.HomeViewModel
 import app.grid.ContentModel
-import navigation.NavigationController
+import androidx.navigation.NavHostController as NavigationController
 import androidx.compose.runtime.MutableState as MutableState2
 /**
  * Captures the screen state so each click forwards the clicked item, together with it, to

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import theme.DarkThemeChecker
 import app.support.accessibilityText
 import app.support.dimenToSp
-import util.joinAccessibilityText
+import app.support.joinWithUnderscore as joinAccessibilityText
 
 /**
  * Confirmation panel with a title row, a close icon, the given message and a fixed footer string.

@@ -2,6 +2,7 @@ package app.ship.ui
 
 import analytics2.AnalyticsEvent
 import app.support.Analytics
+import tracking.AnalyticsTracker
 import app.support.AnalyticsMapper
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference

@@ -191,7 +191,7 @@ fun InfoSection() {
         textAlign = TextAlign.Center,
         style = MaterialTheme.typography.headlineMedium.copy(
             fontSize = dimenToSp(dimensionResource(id = R.dimen.title_text_size)),
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.Normal,
             fontStyle = FontStyle.Normal,
             lineHeight = dimenToSp(dimensionResource(id = R.dimen.title_line_height)),
         ),
@@ -217,7 +217,7 @@ fun InfoSection() {
         textAlign = TextAlign.Center,
         style = MaterialTheme.typography.headlineMedium.copy(
             fontSize = dimenToSp(dimensionResource(id = R.dimen.body_text_size)),
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.Normal,
             fontStyle = FontStyle.Normal,
             lineHeight = dimenToSp(dimensionResource(id = R.dimen.body_line_height)),
         ),

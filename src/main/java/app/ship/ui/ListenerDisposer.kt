@@ -2,7 +2,7 @@ package app.ship.ui
 
 import app.nav.TraceSpan
 import logging.AnalyticsLoggerInitializer
-import runtime.Callback
+import androidx.compose.runtime.DisposableEffectResult as Callback
 
 class ListenerDisposer(private val span: TraceSpan) : Callback {
 

@@ -19,7 +19,7 @@ import app.addressbook.viewmodel.ShipPackageViewModel
 class PackageDetailsContent2(
     private val detailsViewModel: ShipPackageViewModel,
     private val showErrors: androidx.compose.runtime.MutableState<Boolean>,
-    private val onEditAddress: () -> gs.v0_2,
+    private val onEditAddress: () -> kotlinx.coroutines.Job,
     private val addressFieldsHost: androidx.navigation.NavController,
     private val serviceViewModel: EntryFieldViewModel,
     private val listState: LazyListState,

@@ -1,6 +1,6 @@
 package app.ship.ui
 
-import runtime.DisposeResult
+import androidx.compose.runtime.DisposableEffectResult as DisposeResult
 import app.nav.TraceSpan
 import tracing.TraceContext
 

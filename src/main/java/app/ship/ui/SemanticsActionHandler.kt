@@ -1,5 +1,6 @@
 package app.ship.ui
 
+import claims.details.ui.assertScreenState
 import app.address.edit.AddressEditViewModel
 
 /**
@@ -13,7 +14,7 @@ internal fun SemanticsActionHandler(label: String): (androidx.compose.ui.semanti
  * Applies the given label to the semantics receiver through the shared outlined helper.
  */
 internal fun SemanticsLabelHandler(label: String): (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit = { sc: androidx.compose.ui.semantics.SemanticsPropertyReceiver ->
-    unnamed.SemanticsOutline.applyLabel(sc, "\$this\$semantics", sc, label, sc)
+    assertScreenState(sc, "\$this\$semantics", sc, label, sc)
 }
 
 /**

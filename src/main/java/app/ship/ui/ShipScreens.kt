@@ -24,7 +24,7 @@ import support.LabelSemanticsSetter
 import theme.DarkThemeChecker
 import androidx.compose.ui.text.font.FontWeight as D_2
 import app.support.AutomationStrings
-import util.withAlpha
+import app.support.dpToSp as withAlpha
 
 @Composable
 fun ShipScaffold(navController: AppNavController) {

@@ -106,7 +106,7 @@ fun LazyItemScope.ShipmentItemContent(
             )
             .clickable { clickAction(ShipmentItem) },
         shape = MaterialTheme.shapes.c,
-        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.p)
+        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface)
     ) {
         DefaultComposableLambda(
             destinationAddressString = destinationName,

@@ -14,7 +14,7 @@ import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import logging.TraceContext
+import tracing.TraceContext
 import paymentdata.PaymentStoreData
 import java.util.Locale
 

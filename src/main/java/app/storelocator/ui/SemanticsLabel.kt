@@ -1,9 +1,9 @@
 package app.storelocator.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import app.support.SemanticsHelper
-import app.support.SemanticsHelper2
-import app.support.toSemanticsText
+import o1.E_2 as SemanticsHelper
+import o1.E_2 as SemanticsHelper2
+import app.support.joinWithUnderscore as toSemanticsText
 
 /**
  * Semantics block that applies the given text; kind 0 formats the text first and adds extra semantics.
@@ -19,14 +19,14 @@ class SemanticsLabel(
     override fun invoke(scope: SemanticsPropertyReceiver) {
         when (kind) {
             0 -> {
-                SemanticsHelper.setText(
+                SemanticsHelper.i(
                     toSemanticsText(text.toString()),
                     scope
                 )
-                SemanticsHelper2.applyLabelSemantics(scope)
+                SemanticsHelper2.d(scope)
             }
-            1 -> SemanticsHelper.setText(text, scope)
-            else -> SemanticsHelper.setText(text, scope)
+            1 -> SemanticsHelper.i(text, scope)
+            else -> SemanticsHelper.i(text, scope)
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 
 import actionsheet.ActionSheetState
 import analytics2.AnalyticsEvent
-import appcore.AnalyticsConfig
+import app.support.Analytics as AnalyticsConfig
 import appcore.AnalyticsParams
 import appcore.AppLogger
 import appcore.AppSession
@@ -22,7 +22,7 @@ import dcoresponse.CancelDcoResponse
 import dcostatus.FetchDcoStatusUseCase
 import deliveryinstructions.SubmitDeliveryUseCase
 import eventflow.EventFlows
-import eventtracking.EventTracker
+import tracking.AnalyticsTracker as EventTracker
 import flavours.AppFlavours
 import intercept.CancelShipperInitiatedInterceptUseCase
 import launcher.Launcher

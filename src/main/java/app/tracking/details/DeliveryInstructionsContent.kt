@@ -37,7 +37,7 @@ import app.colors.linkTextColor
 import app.support.AppConfig
 import app.support.LocaleConfig
 import app.support.accessibilityLabel
-import app.support.buildAutomationId
+import app.support.joinWithUnderscore as buildAutomationId
 import app.support.joinAutomationId
 import app.text.buildIconAnnotatedString
 import app.text.iconInlineContent
@@ -48,7 +48,7 @@ import app.ui.AppScaffold
 import components.TopBar as AppTopBar
 import app.ui.DeclineDialog as ConfirmationDialog
 import app.ui.AlertDialogExtraParams as DialogModel
-import app.ui.InfoDialog
+import app.ui.ErrorDialogButtons as InfoDialog
 import app.ui.LoadingDialog
 import buttons.ButtonStyle as ButtonType
 import app.ui.theme2.AppColors

@@ -1,8 +1,8 @@
 package app.tracking.details
 
+import claims.details.ui.assertScreenState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import strings.StringUtils2
-import uiutil.SemanticsSupport
 import validation.AddressResult
 
 class EmailValidatorLambda(val message: String, val kind: Int) : (Any?) -> Any? {
@@ -10,7 +10,7 @@ class EmailValidatorLambda(val message: String, val kind: Int) : (Any?) -> Any? 
         when (kind) {
             0 -> {
                 val receiver = p1 as SemanticsPropertyReceiver
-                SemanticsSupport.applyText(receiver, "\$this\$semantics", receiver, message, receiver)
+                assertScreenState(receiver, "\$this\$semantics", receiver, message, receiver)
                 return Unit
             }
             else -> {

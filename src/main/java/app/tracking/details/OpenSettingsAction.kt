@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import app.nav.Logger2
 import app.storelocator.ui.DismissLambda
-import app.support.AppUtilsKt
+import app.support.ErrorMessages
 import app.tracking.dco.TrackingDetailsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ class OpenSettingsAction(
                     // A failed launch, for example one with no matching activity, is only logged;
                     // the user sees nothing.
                     Logger2.d(
-                        AppUtilsKt.humanizeLabel(error),
+                        ErrorMessages.messageOf(error),
                         error.fillInStackTrace(),
                     )
                 }

@@ -41,7 +41,7 @@ public final class ShareOrDialogAction implements Function0 {
                     // The tracker is only launched here, so the link opens without waiting for it
                     // to finish.
                     Launcher.launch(scope, null, null, tracker, 3);
-                    ExternalLinkOpener.openLink(context, "https://track.roadie.com/id/".concat(viewModel.repository.getTrackingId()));
+                    ExternalLinkOpener.open(context, "https://track.roadie.com/id/".concat(viewModel.repository.getTrackingId()));
                     // The photo requirement is cleared after the link has been asked to open, on
                     // every use of this branch.
                     viewModel.isPhotoRequired.setValue(Boolean.FALSE);

@@ -1,5 +1,6 @@
 package app.tracking.details
 
+import claims.details.ui.assertScreenState
 import app.addressbook4.AddressBookViewModel
 import app.addressbook4.EnrollmentLoadCoroutine
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -9,7 +10,6 @@ import com.galberio.mobile.android.claims.createclaim.model.DamageDetailIntroSta
 import com.galberio.mobile.android.claims.createclaim.model.IntroState
 import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentModel
 import coroutines.CoroutineLauncher as h_2
-import uiutil.SemanticsSupport
 
 class StateReducerLambda(val payload: Any, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
@@ -19,7 +19,7 @@ class StateReducerLambda(val payload: Any, val kind: Int) : (Any?) -> Any? {
                 val receiver = p1 as SemanticsPropertyReceiver
                 // The literal "$this$semantics" is passed as an argument exactly as written; the
                 // escaped dollar signs stop string templating.
-                SemanticsSupport.applyText(receiver, "\$this\$semantics", receiver, text, receiver)
+                assertScreenState(receiver, "\$this\$semantics", receiver, text, receiver)
                 return Unit
             }
             1 -> {

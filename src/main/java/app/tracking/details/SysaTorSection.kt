@@ -136,7 +136,7 @@ fun SysaTorContent(
                     .semantics { E_2.i(actionDescription, this) }
                     .testTag(stringResource(2131826242, stringResource(2131824917))),
                 color = actionColor,
-                textDecoration = TextDecoration.c,
+                textDecoration = TextDecoration.Underline,
                 textAlign = TextAlign.End,
                 style = actionStyle,
             )

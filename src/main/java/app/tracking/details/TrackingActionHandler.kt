@@ -10,7 +10,7 @@ import com.galberio.mobile.android.tracking.event.TrackingDetailsEvent
 import com.galberio.mobile.android.tracking.trackingdetails.model.ShipAddress
 import app.tracking.dco.TrackingDetailsViewModel
 import app.util.StringChecks
-import app.support.ActionIds
+import app.support.exemptServiceIds
 import app.support.AppConfig
 import app.support.ExternalLinkOpener
 import strings.StringUtils2
@@ -135,7 +135,7 @@ class TrackingActionHandler(
             }
             // This sets the flag and never clears it, unlike the toggles for -2 and -1.
             18 -> { viewModel.isPhotoRequired.value = true }
-            in ActionIds.exemptServiceIds -> {
+            in exemptServiceIds -> {
                     val urlBase = AppConfig.baseUrl
                     val loc = AppConfig.locale
                     val shipId: String? = viewModel.trackingDetailsStateFlow.value.shipmentDetails?.icodId

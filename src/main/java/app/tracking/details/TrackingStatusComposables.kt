@@ -117,7 +117,7 @@ fun ActionButton(darkTheme: Boolean) {
         style = MaterialTheme.typography.titleMedium.copy(
             color = if (darkTheme) AppColors.darkThemeContent else AppColors.secondaryContent,
             fontSize = dimenToSp(dimensionResource(id = 2131165660)),
-            fontWeight = androidx.compose.ui.text.font.FontWeight.i,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.W900,
             letterSpacing = dimenToSp(dimensionResource(id = 2131165418)),
             textAlign = TextAlign.Start,
             lineHeight = dimenToSp(dimensionResource(id = 2131165453))

@@ -1,5 +1,6 @@
 package app.ui.address
 
+import claims.details.ui.assertScreenState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 class SemanticsAction(
     @JvmField val text: String,
@@ -9,7 +10,7 @@ class SemanticsAction(
         // Any value other than 1 takes the same path as 0.
         when (onActionClicked) {
             0 -> o1.E_2.i(text, scope)
-            1 -> unnamed.SemanticsHelper.applyTo(scope, "\$this\$semantics", scope, text, scope)
+            1 -> assertScreenState(scope, "\$this\$semantics", scope, text, scope)
             else -> o1.E_2.i(text, scope)
         }
         return Unit

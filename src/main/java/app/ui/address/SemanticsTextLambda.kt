@@ -1,8 +1,8 @@
 package app.ui.address
 
+import claims.details.ui.assertScreenState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import o1.E_2
-import unnamed.SemanticsOutline
 
 /**
  * The selector picks the semantics action; any value other than 0 or 1 falls back to the same
@@ -15,7 +15,7 @@ class SemanticsTextLambda(
     override fun invoke(scope: SemanticsPropertyReceiver) {
         when (selector) {
             0 -> E_2.i(text, scope)
-            1 -> SemanticsOutline.applyChecked(scope, "\$this\$semantics", scope, text, scope)
+            1 -> assertScreenState(scope, "\$this\$semantics", scope, text, scope)
             else -> E_2.i(text, scope)
         }
     }

@@ -60,7 +60,7 @@ public final class ResponseMapper implements Function0 {
                 deliveryFormState.setValue(new ResourceState<>(formState));
                 GetPaymentMethodResponse paymentMethodResponse = formState.paymentMethodResponse;
                 // A missing response caches null payment types rather than skipping the call.
-                AppUtilsKt.cachePaymentTypes(paymentMethodResponse != null ? paymentMethodResponse.getPaymentTypes() : null);
+                AppUtilsKt.updateCardWwcrList(paymentMethodResponse != null ? paymentMethodResponse.getPaymentTypes() : null);
                 return Unit.INSTANCE;
             }
             case 1: {

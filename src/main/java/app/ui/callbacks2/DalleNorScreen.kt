@@ -104,7 +104,7 @@ fun DalleNorDetailsCard(viewModel: DalleNorViewModel, navController: m) {
             end = dimensionResource(2131165318),
         )
     ) {
-        val colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.p)
+        val colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface)
         val border = if (ColorHelper.isDarkTheme()) {
             BorderStroke(dimensionResource(2131166000), AppColors.borderDark)
         } else {

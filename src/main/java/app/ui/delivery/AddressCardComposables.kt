@@ -58,7 +58,7 @@ fun ShowAddressCard(
                 ),
         colors =
             CardDefaults.cardColors(
-                containerColor = MaterialTheme.colorScheme.p,
+                containerColor = MaterialTheme.colorScheme.surface,
             ),
         border = cardBorder,
     ) {

@@ -29,7 +29,7 @@ import app.address.model2.RequesterInfoField
 import app.address.postalCodeMaxLength
 import app.support.automationTag
 import app.support.dpToSp
-import app.support.joinTestTag
+import app.support.joinWithUnderscore as joinTestTag
 import app.support.joinWithUnderscore
 import app.ui.TextField
 import app.ui.theme2.AppColors

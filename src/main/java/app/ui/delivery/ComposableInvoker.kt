@@ -6,7 +6,7 @@ import app.dallenor.reschedule2.ReschedulePaymentViewModel
 import androidx.navigation.NavHostController as NavController2
 import app.screens.ChangeDeliveryTopBar
 import app.settings.ui.DeadlineList
-import runtime.ChangedFlags
+import F0.U0_2 as ChangedFlags
 import androidx.compose.runtime.MutableState as MutableState2
 // The first constructor argument is not used.
 class ComposableInvoker(ignored: Int, val kind: Int, val captured: Any) : (Any, Any) -> Unit {
@@ -18,8 +18,8 @@ class ComposableInvoker(ignored: Int, val kind: Int, val captured: Any) : (Any, 
 
     override fun invoke(p1: Any, p2: Any) {
         when (kind) {
-            0 -> LeadingIconButton(captured as Modifier, p1 as Composer, ChangedFlags.update(1))
-            1 -> ChangeDeliveryTopBar(captured as NavController2, p1 as Composer, ChangedFlags.update(1))
+            0 -> LeadingIconButton(captured as Modifier, p1 as Composer, ChangedFlags.a(1))
+            1 -> ChangeDeliveryTopBar(captured as NavController2, p1 as Composer, ChangedFlags.a(1))
             2 -> {
                 val selectedDate = p1 as String
                 val paymentMethodError = p2 as MutableState2<Boolean?>
@@ -27,7 +27,7 @@ class ComposableInvoker(ignored: Int, val kind: Int, val captured: Any) : (Any, 
                 // clears it.
                 paymentMethodError.value = selectedDate.isEmpty()
             }
-            else -> DeadlineList(captured as List<*>, p1 as Composer, ChangedFlags.update(1))
+            else -> DeadlineList(captured as List<*>, p1 as Composer, ChangedFlags.a(1))
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.delivery
 
+import claims.details.ui.assertScreenState
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import unnamed.SemanticsSupport
 
 /**
  * Both kinds set scope's content description to description, through different helpers.
@@ -11,7 +11,7 @@ class ContentDescriptionSetter2(val description: String, val kind: Int) : (Any?)
     override fun invoke(p1: Any?) {
         val scope = p1 as SemanticsScope
         if (kind == 0) {
-            SemanticsSupport.setDescription(scope, "\$this\$semantics", scope, description, scope)
+            assertScreenState(scope, "\$this\$semantics", scope, description, scope)
         } else {
             SemanticsHelper.i(description, scope)
         }

@@ -2,7 +2,7 @@ package app.ui.delivery;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.AppNavHostController;
+import androidx.navigation.NavHostController;
 
 import app.changedelivery.ReturnToSenderViewModel;
 import app.changedelivery.ui.ReturnToSenderState;
@@ -20,11 +20,11 @@ import kotlin.jvm.functions.Function3;
 public final class ContentLambdaWithArgs implements Function2 {
   public final ReturnToSenderState config;
   public final Function3 content;
-  public final AppNavHostController model;
+  public final NavHostController model;
   public final ReturnToSenderViewModel handler;
   public final int changed;
 
-  public ContentLambdaWithArgs(ReturnToSenderState returnToSenderState, Function3 function3, AppNavHostController navController, ReturnToSenderViewModel returnToSenderViewModel, int i) {
+  public ContentLambdaWithArgs(ReturnToSenderState returnToSenderState, Function3 function3, NavHostController navController, ReturnToSenderViewModel returnToSenderViewModel, int i) {
     this.config = returnToSenderState;
     this.content = function3;
     this.model = navController;

@@ -187,7 +187,7 @@ internal fun ReturnToSenderFooter(
             }
             .automationTag(2131826242, stringResource(2131821264)),
         style = MaterialTheme.typography.titleMedium.copy(
-            textDecoration = TextDecoration.c,
+            textDecoration = TextDecoration.Underline,
             textAlign = TextAlign.Center,
         ),
     )

@@ -8,7 +8,7 @@ import app.nav.TraceConfig
 import app.nav.TraceFactory
 import app.nav.TraceSpan
 import app.support.Logger2 as Logger
-import com.galberio.mobile.analytics.TraceContext
+import tracing.TraceContext
 
 /**
  * Key 0 is a disposable effect opening a screen trace, and the other keys apply semantics.

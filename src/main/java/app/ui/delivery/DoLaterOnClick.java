@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.navigation.NavController;
 import onboarding3.OnboardingViewModel;
 import tracing.TraceContext;
-import onboarding2.NotificationPreferencesKt;
+import profile.analytics.OnboardingAnalytics;
 import onboardingflow.OnboardingFlowKt;
 import androidx.compose.runtime.State;
 import kotlin.Unit;
@@ -67,7 +67,7 @@ public final class DoLaterOnClick implements Function0 {
                 OnboardingViewModel onboardingViewModel = (OnboardingViewModel) this.f$0;
                 State readOnlyState = (State) this.f$3;
                 // The analytics step is recorded before the state is read and the flow refreshed.
-                NotificationPreferencesKt.trackOnboardingStep(AnalyticsEvent.E7_12_1_13_17_ONBOARDING_DO_THIS_LATER_CTA, this.f$2);
+                OnboardingAnalytics.trackOnboardingStep(AnalyticsEvent.E7_12_1_13_17_ONBOARDING_DO_THIS_LATER_CTA, this.f$2);
                 // The unboxing throws if the state holds null.
                 boolean booleanValue = ((Boolean) readOnlyState.getValue()).booleanValue();
                 OnboardingFlowKt.refreshOnResume(onboardingViewModel, this.f$1, booleanValue);

@@ -24,7 +24,7 @@ class LinkDetailsHandler(private val value : Any, private val kind: Int) : Funct
                 // The when covers only PDF and URL; both open the link with the given context.
                 when (linkDetails.type) {
                     LinkType.PDF -> { ExternalLinkOpener.openPdf(context, linkDetails.url) }
-                    LinkType.URL -> { ExternalLinkOpener.openUrl(context, linkDetails.url) }
+                    LinkType.URL -> { ExternalLinkOpener.open(context, linkDetails.url) }
                 }
                 return Unit
             }

@@ -53,7 +53,7 @@ internal fun EmailField(modifier: Modifier) {
         overflow = TextOverflow.Visible,
         maxLines = 5,
         style = MaterialTheme.typography.titleMedium.copy(
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.Normal,
             lineHeight = ColorHelper.withAlpha(dimensionResource(R.dimen.opacity_60p))
         ),
     )
@@ -179,7 +179,7 @@ internal fun HeaderText() {
         overflow = TextOverflow.Visible,
         maxLines = 2,
         style = MaterialTheme.typography.titleMedium.copy(
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.Normal,
             lineHeight = ColorHelper.withAlpha(dimensionResource(R.dimen.opacity_60p))
         ),
     )

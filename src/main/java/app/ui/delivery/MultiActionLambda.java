@@ -8,7 +8,7 @@ import com.galberio.mobile.android.payment.shipping.label.data.InternationalResp
 
 import app.claims3.AnalyticsEvent;
 import app.claims.tracking.ClaimsSubmissionAnalyticsUtil;
-import compose.ObservableState;
+import androidx.compose.runtime.MutableState;
 import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
 import membership.emailedit.PhoneNumberViewModel;
@@ -65,7 +65,7 @@ public final class MultiActionLambda implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 // Replaces the label data with a fresh response marked as loading.
-                ObservableState state = ((LabelDownloadViewModel) this.target).labelDataState;
+                MutableState state = ((LabelDownloadViewModel) this.target).labelDataState;
                 // A new random code is used for each reload, so the new response is a fresh value
                 // rather than equal to the previous one.
                 Integer code = Random.Default.nextInt();

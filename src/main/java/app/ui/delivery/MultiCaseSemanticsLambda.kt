@@ -1,5 +1,6 @@
 package app.ui.delivery
 
+import claims.details.ui.assertScreenState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
@@ -24,7 +25,7 @@ class MultiCaseSemanticsLambda(
                 val receiver = p0 as SemanticsPropertyReceiver
                 // Only case 1 goes through the outline helper; cases 0, 2 and 3 make the same
                 // direct semantics call.
-                SemanticsOutline.checkAndApply(receiver, "\$this\$semantics", receiver, text, receiver)
+                assertScreenState(receiver, "\$this\$semantics", receiver, text, receiver)
                 return kotlin.Unit
             }
             2 -> {

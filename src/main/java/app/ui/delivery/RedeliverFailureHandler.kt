@@ -8,7 +8,7 @@ import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
 import app.nav.TraceSpan
-import app.support.AppLog
+import app.support.Logger2 as AppLog
 import app.support.ContextUtils
 import tracing.CancelAction
 import tracing.TraceContext

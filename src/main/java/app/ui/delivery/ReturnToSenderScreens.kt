@@ -49,13 +49,13 @@ import app.support.AddressHelper
 import app.support.AutomationStrings
 import app.support.DimenUnits
 import app.support.ErrorMessageTables
-import app.text.TextModel
+import app.ui.state.ButtonText as TextModel
 import app.ui.AppDialogs
 import components.TopBar as AppTopBar
 import app.ui.DialogContent
 import app.ui.FarmOrGreenhouse
 import app.ui.ProgressIndicatorSection
-import app.ui.StyledText
+import app.ui.AppText as StyledText
 import app.ui.TypedButton
 import app.ui.theme2.AppColors
 import com.lanvotro.instrument.lanvoTroWhitelist

@@ -2,7 +2,7 @@ package app.ui.delivery;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.AppNavHostController;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function2;
  * Recomposition callback that redraws the top bar for the held navigation controller.
  */
 public final class ScreenEffectWithModelLambda implements Function2 {
-  public final AppNavHostController model;
+  public final NavHostController model;
 
   /**
    * The int argument is not stored or used.
    */
-  public ScreenEffectWithModelLambda(AppNavHostController navController, int i) {
+  public ScreenEffectWithModelLambda(NavHostController navController, int i) {
     this.model = navController;
   }
 

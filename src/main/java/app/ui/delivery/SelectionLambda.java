@@ -2,7 +2,7 @@ package app.ui.delivery;
 
 import java.util.List;
 
-import androidx.compose.material3.r3_2;
+import androidx.compose.material3.ExposedDropdownMenuBoxScope;
 import androidx.compose.runtime.Composer;
 import app.changedelivery.ReturnToSenderViewModel;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import androidx.compose.runtime.MutableState;
 public final class SelectionLambda implements Function2 {
     public final /* synthetic */ int $$changed;
     public final /* synthetic */ int $$changed1;
-    public final /* synthetic */ r3_2 f$0;
+    public final /* synthetic */ ExposedDropdownMenuBoxScope f$0;
     public final /* synthetic */ List f$1;
     public final /* synthetic */ boolean f$2;
     public final /* synthetic */ ReturnToSenderViewModel f$3;
@@ -27,7 +27,7 @@ public final class SelectionLambda implements Function2 {
      * The first int is stored as $$changed and passed straight through. The last int becomes
      * $$changed1 and is the one adjusted.
      */
-    public /* synthetic */ SelectionLambda(r3_2 dropdownColors, MutableState mutableState, int i, ReturnToSenderViewModel returnToSenderViewModel, List list, boolean z, int i2) {
+    public /* synthetic */ SelectionLambda(ExposedDropdownMenuBoxScope dropdownColors, MutableState mutableState, int i, ReturnToSenderViewModel returnToSenderViewModel, List list, boolean z, int i2) {
         this.f$0 = dropdownColors;
         this.f$4 = mutableState;
         this.$$changed = i;

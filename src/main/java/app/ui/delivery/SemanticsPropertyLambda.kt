@@ -1,9 +1,8 @@
 package app.ui.delivery
 
+import claims.details.ui.assertScreenState
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import unnamed.SemanticsOutline
-
 /**
  * The kind selects the semantics action; any kind other than 2 sets the tag.
  */
@@ -13,8 +12,8 @@ class SemanticsPropertyLambda(val tag: String, val kind: Int) : Function1<Semant
             0 -> SemanticsHelper.i(tag, scope)
             1 -> SemanticsHelper.i(tag, scope)
             // Kind 2 passes the scope three times, plus a fixed receiver-name string, to
-            // SemanticsOutline.setValue.
-            2 -> SemanticsOutline.setValue(scope, "\$this\$semantics", scope, tag, scope)
+            // assertScreenState.
+            2 -> assertScreenState(scope, "\$this\$semantics", scope, tag, scope)
             else -> SemanticsHelper.i(tag, scope)
         }
     }

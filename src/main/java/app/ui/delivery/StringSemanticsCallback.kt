@@ -1,6 +1,7 @@
 package app.ui.delivery
 
-import unnamed.SemanticsOutline
+import claims.details.ui.assertScreenState
+
 
 /**
  * The captured value's type depends on kind: a String for 0 to 2, a navigation controller
@@ -15,7 +16,7 @@ class StringSemanticsCallback(
             0 -> {
                 val text = captured as String
                 val scope = parameter as androidx.compose.ui.semantics.SemanticsPropertyReceiver
-                SemanticsOutline.configure(scope, "\$this\$semantics", scope, text, scope)
+                assertScreenState(scope, "\$this\$semantics", scope, text, scope)
                 Unit
             }
             1 -> {

@@ -8,7 +8,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import semantics.applyContentDescription
+import o1.E_2.i as applyContentDescription
 import validation.AddressResult
 
 /**

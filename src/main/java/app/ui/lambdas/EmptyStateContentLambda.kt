@@ -1,7 +1,7 @@
 package app.ui.lambdas
 
 import androidx.compose.runtime.Composer
-import app.ui.ContentType
+import app.ui.TopBarType as ContentType
 import app.ui.components.ShipperDetailsSection
 
 /**

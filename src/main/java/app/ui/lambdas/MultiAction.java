@@ -13,7 +13,7 @@ import app.tracking.dco.TrackingDetailsViewModel;
 
 import i4.o_2;
 
-import flow.t0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -48,10 +48,10 @@ public final class MultiAction implements Function0 {
                 tracker.reportPreferenceChange("Profile/CommunicationPreferences", "Communication preferences - Page view");
                 return Unit.INSTANCE;
             case 2:
-                t0_2 eventState = ((TrackingDetailsViewModel) this.target).eventState;
+                MutableStateFlow eventState = ((TrackingDetailsViewModel) this.target).eventState;
                 Boolean hidden = Boolean.FALSE;
-                // Selector 2 writes false into the event state, with null as its first argument.
-                eventState.j(null, hidden);
+                // Selector 2 writes false into the event state.
+                eventState.setValue(hidden);
                 return Unit.INSTANCE;
             case 3:
                 WelviNixPaymentViewModel viewModel = (WelviNixPaymentViewModel) this.target;

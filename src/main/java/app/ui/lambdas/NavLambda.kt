@@ -1,10 +1,10 @@
 package app.ui.lambdas
 
+import claims.details.ui.assertScreenState
 import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
 import kotlin.Unit
-import unnamed.SemanticsChecks
 
 /**
  * Pops back to the startup screen, configured by NavigationAction.
@@ -26,6 +26,6 @@ class AlternateUiLambda : (SemanticsScope) -> Unit {
     override fun invoke(scope: SemanticsScope) {
         // The receiver scope is passed three times along with the receiver parameter name used in
         // the check.
-        SemanticsChecks.checkAndApply(scope, "\$this\$semantics", scope, "", scope)
+        assertScreenState(scope, "\$this\$semantics", scope, "", scope)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.s_2
+import androidx.lifecycle.LifecycleEventObserver as s_2
 import app.activityresult.IntentLauncher
 import app.addressbook2.ContactPromptDenyCoroutine
 import app.addressbook2.ContactPromptOkCoroutine
@@ -41,10 +41,10 @@ class CancelDialogLambda(
 
             // The observer is added before the intent launches so it is attached when the result
             // comes back.
-            lifecycleOwner.lifecycle.a(observer)
+            lifecycleOwner.lifecycle.addObserver(observer)
             launcher.launch(intent)
         } else {
-            lifecycleOwner.lifecycle.c(observer)
+            lifecycleOwner.lifecycle.removeObserver(observer)
 
             CoroutineLauncher.launch(
                 scope,

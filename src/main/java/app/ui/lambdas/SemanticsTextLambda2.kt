@@ -1,5 +1,7 @@
 package app.ui.lambdas
 
+import claims.details.ui.assertScreenState
+
 /**
  * Multi-purpose lambda for semantics description setup.
  *
@@ -48,7 +50,7 @@ class SemanticsTextLambda2(
     /** Sets the semantics text through the shared helper, then applies o1.E_2.d. */
     private fun describeAndMark(semanticScope: androidx.compose.ui.semantics.SemanticsPropertyReceiver) : Any {
         // The text is set through the helper first, and d is applied afterwards.
-        SemanticsHelper.describe(semanticScope, "\$this\$semantics", semanticScope, text, semanticScope)
+        assertScreenState(semanticScope, "\$this\$semantics", semanticScope, text, semanticScope)
         o1.E_2.d(semanticScope)
         return Unit
     }

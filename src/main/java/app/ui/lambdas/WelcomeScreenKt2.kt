@@ -117,7 +117,7 @@ fun DescriptionText() {
     val style = MaterialTheme.typography.headlineMedium.copy(
         letterSpacing = dpToSp(dimensionResource(2131166018)),
         fontSize = dpToSp(dimensionResource(2131165273)),
-        fontWeight = androidx.compose.ui.text.font.FontWeight.d,
+        fontWeight = androidx.compose.ui.text.font.FontWeight.W400,
         textAlign = TextAlign.Center,
         lineHeight = dpToSp(dimensionResource(2131165274))
     )

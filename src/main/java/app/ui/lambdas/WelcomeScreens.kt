@@ -134,7 +134,7 @@ fun BodyText() {
     val lineHeight = ColorHelper.dpToSp(dimensionResource(2131165450))
     val style = baseStyle.copy(
         fontSize = fontSize,
-        fontWeight = FontWeight.d,
+        fontWeight = FontWeight.W400,
         letterSpacing = letterSpacing,
         textAlign = TextAlign.Center,
         lineHeight = lineHeight
@@ -171,7 +171,7 @@ fun NavigationLink(permissionRequested: MutableState<Boolean>?, navController: N
             permissionRequested?.value = false
             navigateToHome(navController, source)
         },
-        textDecoration = TextDecoration.c,
+        textDecoration = TextDecoration.Underline,
         textAlign = TextAlign.Center,
         style = style
     )

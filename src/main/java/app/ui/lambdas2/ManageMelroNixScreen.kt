@@ -76,7 +76,7 @@ import theme.isDarkTheme
 import buttons.ButtonStyle
 import analytics2.AnalyticsEvent
 import monitoring.UserActions
-import tracking.EventTracker
+import tracking.AnalyticsTracker as EventTracker
 
 /**
  * Sends one named event to LanvoTro, to EventTracker only when AnalyticsSettings.enabled is

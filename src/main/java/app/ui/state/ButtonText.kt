@@ -3,7 +3,16 @@ package app.ui.state
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle as AddressCardLambda
 
-class ButtonText {
+class ButtonText() {
+    /** The compiled form that callers write as `ButtonText(0)`: the mask of defaulted arguments, all of them here. */
+    constructor(@Suppress("UNUSED_PARAMETER") defaults: Int) : this()
+
+    constructor(text: String, modifier: Modifier = Modifier, style: AddressCardLambda) : this() {
+        this.text = text
+        this.modifier = modifier
+        this.layout = style
+    }
+
     @set:JvmName("assignText") var text = ""
     lateinit var layout: AddressCardLambda
     @set:JvmName("assignModifier") var modifier: Modifier = Modifier
@@ -29,6 +38,13 @@ class ButtonText {
     fun withText(text: String) = setText(text)
 
     fun modifier(modifier: Modifier) = setModifier(modifier)
+
+    fun applyModifier(modifier: Modifier) = setModifier(modifier)
+
+    /** Adds [text] at the end of the text. */
+    fun append(text: String) {
+        this.text += text
+    }
 
     /**
      * Only text counts for equality. layout and modifier are ignored, which keeps this consistent

@@ -4,7 +4,7 @@ import androidx.compose.foundation.shape.d_2
 import androidx.compose.foundation.text.a1_2
 import androidx.compose.foundation.text.b1_2
 import androidx.compose.foundation.text.input.TextFieldState
-import androidx.compose.material3.p7_2
+import androidx.compose.material3.TextFieldColors as p7_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.internal.ComposableLambda

@@ -58,4 +58,7 @@ data class Paddings(
     val dropdownMenuInset: Dp = 16.dp,
     val small: Dp = 8.dp,
     val extraSmall: Dp = 4.dp
-)
+) {
+    /** The default scale for Java callers (`new Paddings()`): Dp parameters get no argument-free constructor of their own. */
+    constructor() : this(defaultPadding = 16.dp)
+}

@@ -1,7 +1,7 @@
 package app.userlogin.flow
 
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
-import gs.CoroutineDelay
+import kotlinx.coroutines.delay
 
 /**
  * Announces the focused field first, then waits 250 ms before showing, so the two events never
@@ -9,6 +9,6 @@ import gs.CoroutineDelay
  */
 suspend fun LoginViewModel.focusChangeDelayCoroutine() {
     screenEvents.send(ScreenEvent.TextFieldFocused(focusedTextField))
-    CoroutineDelay.delay(250)
+    delay(250)
     screenEvents.send(ScreenEvent.VisibilityChanged(true))
 }

@@ -5,7 +5,6 @@ import com.galberio.mobile.android.startup.datamodel.StartupModel
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
-import jr.ListUtils
 
 suspend fun LoginViewModel.loadTrackingDetailsCoroutine(
     trackingNumber: String,
@@ -28,7 +27,7 @@ suspend fun LoginViewModel.loadTrackingDetailsCoroutine(
                             // Leave-at options are copied into a new list; with no delivery
                             // instructions the list is empty rather than null.
                             bottomSheetList =
-                                shipmentDeliveryInstructions?.leaveAtOptions?.let { ListUtils.copyToArrayList(it) } ?: ArrayList()
+                                shipmentDeliveryInstructions?.leaveAtOptions?.let { ArrayList(it) } ?: ArrayList()
                             trackingDetailsStateMutable.value = TrackingState(
                                 loading = false, errorCode = null, trackingDetailsResponse = this
                             )

@@ -1,6 +1,6 @@
 package app.verifyidentity.ui;
 
-import composestate.StateFactory;
+import F0.y1_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class EmptyBooleanAction implements Function0 {
             default:
                 // Each call gives a separate state object, so flips on one are not seen through
                 // another.
-                return StateFactory.mutableStateOf(Boolean.TRUE);
+                return y1_2.g(Boolean.TRUE);
         }
     }
 }

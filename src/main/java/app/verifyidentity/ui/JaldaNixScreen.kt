@@ -45,7 +45,7 @@ import buttons.ButtonStyle as ButtonType
 import com.galberio.mobile.android.navigation.destination.IdentityVerificationDestination
 import app.ui.AppScaffold
 import components.TopBar as AppTopBar
-import components.InfoDialog
+import app.ui.ErrorDialogButtons as InfoDialog
 import components.LoadingScreen
 import app.ui.AppButton as PrimaryButton
 import components.SpacerVertical

@@ -2,7 +2,7 @@ package app.verifyidentity.ui
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.f_2
+import androidx.compose.foundation.lazy.LazyItemScope as f_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier

@@ -1,6 +1,6 @@
 package app.verifyidentity.ui
 
-import androidx.compose.foundation.lazy.f_2
+import androidx.compose.foundation.lazy.LazyItemScope as f_2
 import androidx.compose.runtime.Composable
 import com.galberio.mobile.android.verifyidentity.knowledgebasequiz.data.model.QuizQuestions
 import jaldetor.JaldaNixViewModel

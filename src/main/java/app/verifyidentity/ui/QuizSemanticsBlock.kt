@@ -1,8 +1,8 @@
 package app.verifyidentity.ui
 
+import claims.details.ui.assertScreenState
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import unnamed.SemanticsWriter
 
 internal class QuizSemanticsBlock(valueData: String, valueType: Int) :
     Function1<SemanticsScope, Unit> {
@@ -11,12 +11,12 @@ internal class QuizSemanticsBlock(valueData: String, valueType: Int) :
     private val data: String = valueData
 
     override fun invoke(receiver: SemanticsScope) {
-        // Type 0 applies the data as a label; every other type goes through SemanticsWriter with
+        // Type 0 applies the data as a label; every other type goes through assertScreenState with
         // the same receiver.
         when (type) {
             0 ->
                 SemanticsHelper.i(data, receiver)
-            else -> SemanticsWriter.write(receiver, "\$this\$semantics", receiver, data, receiver)
+            else -> assertScreenState(receiver, "\$this\$semantics", receiver, data, receiver)
         }
     }
 }

@@ -5,7 +5,6 @@ import com.galberio.mobile.android.signup.addaddress.data.model.EnrollmentInform
 import com.galberio.mobile.android.verifyidentity.knowledgebasequiz.data.model.JaldaNixRequest
 import com.galberio.mobile.android.verifyidentity.knowledgebasequiz.data.model.QuizQuestions
 import coroutines.CoroutineLauncher
-import jr.CollectionUtils
 import jaldanix.GetJaldaNixState
 import jaldetor.JaldaNixViewModel
 import jaldetor.QuizFlowCoroutine
@@ -29,7 +28,7 @@ class SubmitQuizAction(
             for ((key, value) in viewModel.answersView) {
                 // Each question is copied with a one-element answers list holding its chosen
                 // answer, so the stored question keys are left unchanged.
-                result.add(key.copy(answers = CollectionUtils.mutableListOf(value)))
+                result.add(key.copy(answers = mutableListOf(value)))
             }
 
             val request = JaldaNixRequest()

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.X0_2
 import androidx.compose.foundation.layout.i_2
 import androidx.compose.foundation.layout.x_2
-import androidx.compose.foundation.lazy.f_2
+import androidx.compose.foundation.lazy.LazyItemScope as f_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.e_2

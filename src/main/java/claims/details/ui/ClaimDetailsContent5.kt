@@ -85,7 +85,7 @@ class ClaimDetailsContent5(
         val baseStyle = typography.titleMedium
         val headingColor = if (DarkThemeChecker.isDarkTheme(composer)) AppColors.emphasisDark else AppColors.emphasisLight
         val fontSize = ColorHelper.dimenToSp(resources.DimensionResources.dimension(composer, 2131165276), composer)
-        val headingWeight = androidx.compose.ui.text.font.FontWeight.f_3
+        val headingWeight = androidx.compose.ui.text.font.FontWeight.W600
         val headingStyle = q1.s0_2.a(
             baseStyle,
             headingColor,

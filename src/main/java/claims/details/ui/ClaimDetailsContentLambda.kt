@@ -2,9 +2,9 @@ package claims.details.ui
 
 import androidx.compose.runtime.Composer
 import com.galberio.mobile.android.claims.details.model.ClaimDetails
-import navigation.NavigationController
-import runtime.Effects
-import runtime.ValueState
+import androidx.navigation.NavHostController as NavigationController
+import F0.U_2 as Effects
+import androidx.compose.runtime.MutableState as ValueState
 import actions3.ClaimsViewModel
 
 class ClaimDetailsContentLambda(
@@ -32,7 +32,7 @@ class ClaimDetailsContentLambda(
             composer.endReplaceGroup()
             // Keyed on Unit, so the launched effect runs once per entry into composition, not when
             // the remembered effect is replaced.
-            Effects.launchedEffect(composer, Unit, effect as Function2<*, *, *>)
+            Effects.e(composer, Unit, effect as Function2<*, *, *>)
             ClaimDetailsContentHelper.ClaimDetailsContent(mutableState.value, claimsViewModel, actions, composer, 0)
         }
     }

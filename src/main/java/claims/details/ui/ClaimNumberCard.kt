@@ -79,7 +79,7 @@ fun ClaimNumberCard(
                     text = claimNumber,
                     color = getColors().textPrimary,
                     style = getTypography().subtitle,
-                    fontWeight = FontWeight.m
+                    fontWeight = FontWeight.SemiBold
                 )
             }
             // The icon reuses the section title as its description, which is the same text used

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.lanvotro.instrument.lanvoTroWhitelist
 import accessibility.MessageSemanticsLambda
 import app.support.withStringTag
-import app.attrs.withTestTag
+import app.support.automationTag as withTestTag
 import app.support.dimenToSp
 import theme.isDarkTheme as isDarkMode
 import app.ui.theme2.AppColors

@@ -59,7 +59,7 @@ import theme.isDarkTheme as isDarkMode
 import common.state.DataStateView
 import common.theme.CursorDark
 import common.theme.Dimensions
-import common.theme.DividerColor
+import app.ui.theme2.AppColors.Companion.DividerColor
 import common.theme.OutlineColor
 import common.theme.PrimaryText
 import common.theme.PrimaryTextDark

@@ -5,7 +5,7 @@ package claims.details.ui
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
-import runtime.Effects
+import F0.U_2 as Effects
 import actions3.ClaimsViewModel
 
 class ErrorEffectHost(
@@ -33,7 +33,7 @@ class ErrorEffectHost(
             composer.endReplaceGroup()
             // Keyed on Unit, so the snackbar coroutine runs once per entry into composition even
             // if the remembered effect is swapped.
-            Effects.launchedEffect(composer, Unit, effect as Function2<*, *, *>)
+            Effects.e(composer, Unit, effect as Function2<*, *, *>)
             ClaimHeaderSection.Content(composer, 0)
         }
     }

@@ -59,7 +59,7 @@ fun ExpandableSection(
                 style = MaterialTheme.typography.titleMedium.copy(
                     color = if (DarkThemeChecker.isDarkTheme()) AppColors.W else AppColors.b,
                     fontSize = dimensionResource(id = R.dimen.res_138).asTextUnit,
-                    fontWeight = FontWeight.f_3,
+                    fontWeight = FontWeight.W600,
                     letterSpacing = dimensionResource(id = R.dimen.res_193).asTextUnit
                 ),
                 color = if (DarkThemeChecker.isDarkTheme()) AppColors.W else AppColors.b
@@ -130,7 +130,7 @@ fun ExpandableSection(
                         style = MaterialTheme.typography.titleMedium.copy(
                             color = if (DarkThemeChecker.isDarkTheme()) AppColors.W else AppColors.b,
                             fontSize = dimensionResource(id = R.dimen.res_138).asTextUnit,
-                            fontWeight = FontWeight.f_3,
+                            fontWeight = FontWeight.W600,
                             letterSpacing = dimensionResource(id = R.dimen.res_193).asTextUnit
                         ),
                         color = if (DarkThemeChecker.isDarkTheme()) AppColors.W else AppColors.b
@@ -166,7 +166,7 @@ fun ExpandableSection(
                     style = MaterialTheme.typography.titleMedium.copy(
                         color = if (DarkThemeChecker.isDarkTheme()) AppColors.W else AppColors.b,
                         fontSize = dimensionResource(id = R.dimen.res_138).asTextUnit,
-                        fontWeight = FontWeight.f_3,
+                        fontWeight = FontWeight.W600,
                         letterSpacing = dimensionResource(id = R.dimen.res_193).asTextUnit
                     ),
                     color = if (DarkThemeChecker.isDarkTheme()) AppColors.W else AppColors.b

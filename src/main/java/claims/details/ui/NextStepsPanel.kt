@@ -180,7 +180,7 @@ class NextStepsPanel(
             rowTypography.titleMedium,
             if (DarkThemeChecker.isDarkTheme(composer)) AppColors.emphasisDark else AppColors.emphasisLight,
             ColorHelper.dimenToSp(resources.DimensionResources.dimension(composer, 2131165276), composer),
-            androidx.compose.ui.text.font.FontWeight.f_3,
+            androidx.compose.ui.text.font.FontWeight.W600,
             null,
             null,
             0L,

@@ -13,7 +13,7 @@ import app.support.TextUnits
 import N0.g_2 as RestartableLambda
 import resources.DimensionResources as DimenResources
 import resources.StringResources
-import semantics.SemanticsModifiers
+import o1.r_2 as SemanticsModifiers
 import style.TextAlignment
 import text.TextAppearance
 import theme.DarkThemeChecker as DarkTheme

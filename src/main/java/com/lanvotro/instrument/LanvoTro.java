@@ -1,12 +1,18 @@
 package com.lanvotro.instrument;
 
+import android.app.Application;
 import android.content.Context;
 
+import com.lanvotro.instrument.internal.ConfigStore;
 import com.lanvotro.instrument.internal.EventQueue;
-import com.lanvotro.instrument.internal.Identifiers;
+import com.lanvotro.instrument.internal.EventReporter;
+import com.lanvotro.instrument.internal.NetworkBuilder;
+import com.lanvotro.instrument.internal.NetworkMasker;
+import com.lanvotro.instrument.internal.RemoteConfigLoader;
+import com.lanvotro.instrument.internal.SdkState;
+import com.lanvotro.instrument.internal.Session;
+import com.lanvotro.instrument.internal.UserState;
 
-import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -15,17 +21,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONObject;
 
 /**
- * Public entry point of the session-analytics SDK. Events sent while a session runs go to the
- * SDK's own queue (internal.EventQueue) with their id, value and attributes; before start, after
- * stop and while paused they are dropped without a signal. The collector that the queue feeds is
- * an outside server and is not part of this tree.
+ * Public entry point of the session-analytics SDK, over the SDK's own ConfigStore: start
+ * initializes the session with the config that was kept from the last run (the collector's
+ * address is part of it), and events go through the SDK's event model to the session's queue
+ * (internal.Config's EventQueue), which feeds the collector. Before start, after stop and while
+ * paused, events are dropped without a signal.
  */
 public final class LanvoTro {
-    private static final EventQueue events = new EventQueue();
+    private static volatile EventQueue events = new EventQueue();
     private static final List<SessionCookieOnChangeListener> cookieListeners = new CopyOnWriteArrayList<>();
-    private static final Identifiers identifiers = new Identifiers();
     private static volatile Builder session;
-    private static volatile boolean paused;
 
     private LanvoTro() {
     }
@@ -67,19 +72,40 @@ public final class LanvoTro {
          * listeners.
          */
         public void start() {
+            ConfigStore store = ConfigStore.getInstance();
+            String sessionId;
+            String userId;
             synchronized (LanvoTro.class) {
                 if (session != null) {
                     return;
                 }
                 session = this;
-                paused = false;
-                identifiers.qmSessionIdCookie = UUID.randomUUID().toString();
-                if (identifiers.qmUserIdCookie == null) {
-                    identifiers.qmUserIdCookie = UUID.randomUUID().toString();
+                store.initialize(this);
+                store.beginSession(subscriptionId, testMode, null);
+                RemoteConfigLoader loader = store.getStartConfig();
+                String kept = loader == null ? null : loader.getCachedConfig();
+                try {
+                    store.start(kept != null ? kept : "{}");
+                } catch (Exception e) {
+                    try {
+                        store.start("{}");
+                    } catch (Exception ignored) {
+                    }
+                }
+                SdkState.resume();
+                UserState state = store.getEventLog2();
+                sessionId = UUID.randomUUID().toString();
+                userId = state.getUserId() != null ? state.getUserId() : UUID.randomUUID().toString();
+                state.setUserId(userId);
+                state.update(sessionId, null);
+                store.getSdkConfig().onSessionChanged(sessionId, userId);
+                events = store.getSdkConfig().getEventQueue();
+                if (context != null && context.getApplicationContext() instanceof Application) {
+                    ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(store.getEventSink());
                 }
             }
             for (SessionCookieOnChangeListener listener : cookieListeners) {
-                listener.onChange(identifiers.qmSessionIdCookie, identifiers.qmUserIdCookie);
+                listener.onChange(sessionId, userId);
             }
         }
     }
@@ -93,21 +119,14 @@ public final class LanvoTro {
     }
 
     public static void sendEvent(int id, String value, JSONObject attributes) {
-        if (session == null || paused) {
+        if (session == null || SdkState.isPaused()) {
             return;
         }
-        Map<String, Object> attrs = new HashMap<>();
-        if (attributes != null) {
-            for (Iterator<String> keys = attributes.keys(); keys.hasNext(); ) {
-                String key = keys.next();
-                attrs.put(key, attributes.opt(key));
-            }
-        }
-        events.enqueue(new EventQueue.PendingEvent(attrs, id, value));
+        EventReporter.capture(id, value, attributes);
     }
 
     /**
-     * The SDK's queue of recorded events, waiting for the collector.
+     * The SDK's queue of the events of the last session, waiting for the collector.
      */
     public static EventQueue getEventQueue() {
         return events;
@@ -117,26 +136,67 @@ public final class LanvoTro {
      * The replay link of the running session, or null until the collector has given one.
      */
     public static String getReplay() {
-        return session == null ? null : identifiers.qmSessionReplayLink;
+        if (session == null) {
+            return null;
+        }
+        String link = ConfigStore.getInstance().getEventLog2().getReplayLink();
+        return link == null || link.isEmpty() ? null : link;
     }
 
     public static void addSessionCookieOnChangeListener(SessionCookieOnChangeListener listener) {
         cookieListeners.add(listener);
     }
 
+    public static void setCriticalErrorListener(CriticalErrorListener listener) {
+        ConfigStore.getInstance().setErrorListener(listener);
+    }
+
+    /** Captures the current page again, under its name. */
+    public static void sendPage() {
+        if (session != null) {
+            ConfigStore.getInstance().getEventSink().capturePage((String) null);
+        }
+    }
+
+    public static void sendNewPageNamed(String pageName) {
+        if (session != null) {
+            ConfigStore.getInstance().getEventSink().capturePage(pageName);
+        }
+    }
+
+    /** Lets the web views of the app take part in the session. */
+    public static void initializeWebViewCapture(String key) {
+        Session.initHooks(ConfigStore.getInstance(), key, true);
+    }
+
+    /** A network request that the app made itself, captured like an intercepted one. */
+    public static void logRequest(String url, String method, long responseTime, long sendTime, int statusCode,
+            String requestBody, String responseBody, Map requestHeaders, Map responseHeaders) {
+        NetworkBuilder entry = NetworkMasker.buildEntry(url, method, responseTime, sendTime, statusCode, null,
+                responseBody, null, requestHeaders, responseHeaders);
+        entry.requestBody = requestBody;
+        NetworkMasker.submit(entry);
+    }
+
     public static void pause() {
-        paused = true;
+        SdkState.pause();
     }
 
     public static void resume() {
-        paused = false;
+        SdkState.resume();
     }
 
     /**
      * Ends the session; the events already queued stay for the collector.
      */
     public static void stop() {
-        session = null;
-        identifiers.qmSessionReplayLink = null;
+        synchronized (LanvoTro.class) {
+            if (session != null && session.context != null && session.context.getApplicationContext() instanceof Application) {
+                ((Application) session.context.getApplicationContext())
+                        .unregisterActivityLifecycleCallbacks(ConfigStore.getInstance().getEventSink());
+            }
+            session = null;
+            ConfigStore.getInstance().shutdown();
+        }
     }
 }

@@ -28,6 +28,6 @@ public final class ActivityFinisher extends BaseNavigationCoordinator {
 
     @Override
     public void runStudy() {
-        getStateMachine().transitionTo(Reflection.getOrCreateKotlinClass(WelcomeInterceptHandler.class));
+        getStateMachine().changeStateByType(Reflection.getOrCreateKotlinClass(WelcomeInterceptHandler.class));
     }
 }

@@ -2,6 +2,9 @@ package com.zalviria.sdk;
 
 import kotlin.jvm.internal.Intrinsics;
 import dagger.MembersInjector;
+import com.zalviria.sdk.checklist.media.MediaCheckStep;
+import com.zalviria.sdk.checklist.permissions.PermissionsCheckStep;
+import com.zalviria.sdk.checklist.ok.OkCheckStep;
 import com.zalviria.sdk.checklist.storage.CheckStorageStep;
 import com.zalviria.sdk.checklist.tutorial.TutorialPresenter;
 
@@ -22,5 +25,29 @@ public final class AppModule {
         TutorialPresenter step = new TutorialPresenter();
         injector.injectMembers(step);
         return step;
+    }
+
+    public final OkCheckStep provideOkChecklistItem(MembersInjector<OkCheckStep> injector) {
+        OkCheckStep okCheckStep = new OkCheckStep();
+        injector.injectMembers(okCheckStep);
+        return okCheckStep;
+    }
+
+    public final PermissionsCheckStep providePermissionsChecklistItem(MembersInjector<PermissionsCheckStep> injector) {
+        PermissionsCheckStep permissionsCheckStep = new PermissionsCheckStep();
+        injector.injectMembers(permissionsCheckStep);
+        return permissionsCheckStep;
+    }
+
+    public final MediaCheckStep provideMediaChecklistItem(MembersInjector<MediaCheckStep> injector) {
+        MediaCheckStep mediaCheckStep = new MediaCheckStep();
+        injector.injectMembers(mediaCheckStep);
+        return mediaCheckStep;
+    }
+
+    public final CheckListManager provideCheckListManager(MembersInjector<CheckListManager> injector) {
+        CheckListManager checkListManager = new CheckListManager();
+        injector.injectMembers(checkListManager);
+        return checkListManager;
     }
 }

@@ -65,9 +65,9 @@ public final class AppModule3 {
         return packetDispatcher;
     }
 
-    public final RequestBuilder2 provideRequestBuilder(MembersInjector<RequestBuilder2> membersInjector) {
+    public final TimelineCallback provideRequestBuilder(MembersInjector<TimelineCallback> membersInjector) {
         Intrinsics.checkNotNullParameter(membersInjector, "injector");
-        RequestBuilder2 requestBuilder = new RequestBuilder2();
+        TimelineCallback requestBuilder = new TimelineCallback();
         membersInjector.injectMembers(requestBuilder);
         return requestBuilder;
     }

@@ -34,7 +34,7 @@ public final class AppReturnAlertController extends BaseActionHandler {
 		case NavigateAppReturnAlertContinue:
 			// Continue switches to the final-question handler. The dialog was already dismissed by
 			// the accept callback.
-			getStateMachine().handleAction(ClassReferences.get(FinalQuestionActionHandler.class));
+			getStateMachine().changeStateByType(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FinalQuestionActionHandler.class));
 			break;
 			
 		case NavigateAppReturnAlertExit:
@@ -63,8 +63,8 @@ public final class AppReturnAlertController extends BaseActionHandler {
 	public void attachActivity() {
 		// Showing the dialog waits until the activity is ready, because the dialog needs that
 		// activity.
-		getPresentationManager().whenActivityReady(new Function1<ZalviriaActivity, Object>() {
-			public Object invoke(final ZalviriaActivity arg) {
+		getPresentationManager().whenActivityReady(new Function1<ZalviriaActivity, Unit>() {
+			public Unit invoke(final ZalviriaActivity arg) {
 				showReturnAlert(arg);
 				return Unit.INSTANCE;
 			}
@@ -98,6 +98,6 @@ public final class AppReturnAlertController extends BaseActionHandler {
 	
 	private void continueToFinalQuestionnaire() {
 		getPresentationManager().dismissDialog();
-		getStateMachine().handleAction(ClassReferences.get(FinalQuestionActionHandler.class));
+		getStateMachine().changeStateByType(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FinalQuestionActionHandler.class));
 	}
 }

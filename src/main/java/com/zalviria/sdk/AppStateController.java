@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import dagger.Lazy;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -15,7 +16,7 @@ public final class AppStateController extends BaseActionHandler {
     public VideoManager videoManager;
     public Analytics analytics;
     public NotificationIntentManager notificationIntentManager;
-    public VideoRecordManager recordManager;
+    public Lazy<VideoRecordManager> recordManager;
     public TaskData taskData;
     public CheckListConfig checkListConfig;
     public ApplicationUtils applicationUtils;

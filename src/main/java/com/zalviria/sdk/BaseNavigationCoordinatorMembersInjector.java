@@ -34,7 +34,7 @@ public final class BaseNavigationCoordinatorMembersInjector implements MembersIn
 	private Provider<AppCloseDetector> appCloseDetector;
 	private Provider<SyncHttpOperationQueue> uiState;
 	private Provider<CookieFilter> stateMachine;
-	private Provider<RequestBuilder2> screenRouter;
+	private Provider<TimelineCallback> screenRouter;
 	private Provider<ResourceManager> scheduler;
 	private Provider<VideoRecordManager> preferences;
 	private Provider<TaskInfoManager> networkState;
@@ -44,7 +44,7 @@ public final class BaseNavigationCoordinatorMembersInjector implements MembersIn
 	private Provider<FaceTimeManager> facetime;
 	private Provider<PresentationManager> presenter;
 	private Provider<CheckListManager> themeHelper;
-	private Provider<Database> database;
+	private Provider<ValidManager> database;
 	private Provider<TaskData> studyManager;
 	private Provider<CheckListConfig> taskStore;
 	private Provider<DeviceUtils> sessionStore;

@@ -91,7 +91,7 @@ internal abstract class BaseStudy : ResourceLoadListener, MessageListener,
                 }
             }
             "updateRequired" -> {
-                stateMachine.changeStateByType(UpdateRequiredAction::class)
+                stateMachine.changeStateByType(InnerBrowserPresenter::class)
             }
             "study_ended" -> {
                 val action = actionFactory.createAction(ActionIdentifier.WebViewEndStudy)
@@ -180,6 +180,11 @@ internal abstract class BaseStudy : ResourceLoadListener, MessageListener,
         }
     }
 
+    /** Asks the Coordinator that listens for completion to deactivate the app when the study ends. */
+    fun setDeactivateAfterStudy(deactivate: Boolean) {
+        (completionListener as? Coordinator)?.setDeactivateAfterStudy(deactivate)
+    }
+
     open fun finishStudy(cancelled: Boolean) {
         orientationReceiver?.unregister()
         orientationReceiver = null
@@ -189,7 +194,7 @@ internal abstract class BaseStudy : ResourceLoadListener, MessageListener,
             cookieFilter.saveCompleteCookie()
         }
 
-        stateMachine.changeStateByType(FinalizedAction::class)
+        stateMachine.changeStateByType(SimpleTaskHandler::class)
         recordManager.resume()
         innerBrowserManager.stop()
         automaticTouchInterceptManager.detach(currentActivity)

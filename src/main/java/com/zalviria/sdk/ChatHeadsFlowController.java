@@ -73,7 +73,7 @@ public final class ChatHeadsFlowController extends TaskStateController {
         // present the chat heads view
         getPresentationManager()
                 .withRemoveContent()
-                .setContent(chatHeadsManager.getPresentationParams())
+                .setContentBounds(chatHeadsManager.getPresentationParams())
                 .withShowChatHeads()
                 .withDismiss()
                 .present();

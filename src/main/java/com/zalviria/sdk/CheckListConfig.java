@@ -64,6 +64,26 @@ public class CheckListConfig {
         return sessionRecordingId;
     }
 
+    /** The client of the running task, as its task JSON names it under cClient. */
+    public String getClientId() {
+        return taskValue("cClient");
+    }
+
+    /** The study of the running task, as its task JSON names it under idStudy. */
+    public String getStudyId() {
+        return taskValue("idStudy");
+    }
+
+    /** The participant of the running task, as its task JSON names it under idUser. */
+    public String getParticipantId() {
+        return taskValue("idUser");
+    }
+
+    private String taskValue(String key) {
+        JSONObject task = studyManager.getTaskJson();
+        return task != null ? task.optString(key, "0") : "0";
+    }
+
     private ConnectivityManager connectivity() {
         return (ConnectivityManager) ApplicationUtils.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
     }

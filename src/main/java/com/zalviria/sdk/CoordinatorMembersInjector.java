@@ -27,7 +27,7 @@ public final class CoordinatorMembersInjector implements MembersInjector<BaseStu
 	private Provider<AppCloseDetector> appCloseDetector;
 	private Provider<SyncHttpOperationQueue> uiState;
 	private Provider<CookieFilter> stateMachine;
-	private Provider<RequestBuilder2> screenRouter;
+	private Provider<TimelineCallback> screenRouter;
 	private Provider<ResourceManager> scheduler;
 	private Provider<VideoRecordManager> preferences;
 	private Provider<TaskInfoManager> networkState;
@@ -37,7 +37,7 @@ public final class CoordinatorMembersInjector implements MembersInjector<BaseStu
 	private Provider<FaceTimeManager> facetime;
 	private Provider<PresentationManager> presenter;
 	private Provider<CheckListManager> themeHelper;
-	private Provider<Database> database;
+	private Provider<ValidManager> database;
 	private Provider<TaskData> studyManager;
 	private Provider<CheckListConfig> taskStore;
 	private Provider<DeviceUtils> sessionStore;
@@ -76,7 +76,7 @@ public final class CoordinatorMembersInjector implements MembersInjector<BaseStu
 		coordinator.cookieFilter = cookieFilter;
 	}
 
-	public static void injectDatabase(BaseStudy coordinator, Database validManager) {
+	public static void injectDatabase(BaseStudy coordinator, ValidManager validManager) {
 		coordinator.validManager = validManager;
 	}
 
@@ -120,7 +120,7 @@ public final class CoordinatorMembersInjector implements MembersInjector<BaseStu
 		coordinator.taskInfoManager = taskInfoManager;
 	}
 
-	public static void injectScreenRouter(BaseStudy coordinator, RequestBuilder2 timelineCallback) {
+	public static void injectScreenRouter(BaseStudy coordinator, TimelineCallback timelineCallback) {
 		coordinator.timelineCallback = timelineCallback;
 	}
 
@@ -157,7 +157,7 @@ public final class CoordinatorMembersInjector implements MembersInjector<BaseStu
 	}
 
 	public static void injectLogger(BaseStudy coordinator, Logger logger) {
-		coordinator.logger = logger;
+		coordinator.log = logger;
 	}
 
 	public static void injectVideoQuestion(BaseStudy coordinator, VideoQuestionManager videoQuestionManager) {

@@ -104,7 +104,8 @@ public class DeviceUtils {
             return new SystemInsets(getTopInset(activity), 0);
         }
         int bottom = Math.max(0, getDisplayBounds().height() - visible.bottom);
-        return new SystemInsets(visible.top, bottom);
+        int right = Math.max(0, getDisplayBounds().width() - visible.right);
+        return new SystemInsets(visible.top, bottom, visible.left, right);
     }
 
     public boolean isLowEndDevice() {

@@ -90,7 +90,7 @@ public final class EndStudyActionHandler extends BaseActionHandler {
         operation = flowOperationProvider.get();
 
         // No parameters are sent; the operation only needs its type and the state machine.
-        operation.setActionType(OperationType.RESTART_TASK);
+        operation.setActionType(ActionType.RESTART_TASK);
         operation.setListener(getStateMachine());
 
         targetSyncHttpOperationQueue = syncHttpOperationQueue;

@@ -99,7 +99,7 @@ public final class FinalQuestionActionHandler extends BaseActionHandler {
         // share parameters.
         operation = flowOperationProvider.get();
 
-        operation.setActionType(OperationType.SUBMIT_QUESTIONNAIRE);
+        operation.setActionType(ActionType.SUBMIT_QUESTIONNAIRE);
         // Primary items are sent as the hidden questions and secondary items as the visible ones.
         operation.putParam("questionsHidden", action.getPrimaryItems());
         operation.putParam("questions", action.getSecondaryItems());

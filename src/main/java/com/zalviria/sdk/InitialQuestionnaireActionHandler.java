@@ -96,7 +96,7 @@ public final class InitialQuestionnaireActionHandler extends BaseActionHandler {
         // A new operation is taken per submit so that parameters are not shared.
         operation = flowOperationProvider.get();
 
-        operation.setActionType(OperationType.SUBMIT_QUESTIONNAIRE);
+        operation.setActionType(ActionType.SUBMIT_QUESTIONNAIRE);
         operation.putParam("questionsHidden", action.getPrimaryItems());
         operation.putParam("questions", action.getSecondaryItems());
         operation.setListener(getStateMachine());

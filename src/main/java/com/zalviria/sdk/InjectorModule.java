@@ -21,8 +21,8 @@ public final class InjectorModule {
       return handler;
    }
 
-   public final StepHandler provideStepHandler(MembersInjector<StepHandler> injector) {
-      StepHandler handler = new StepHandler();
+   public final WelcomeHandler provideStepHandler(MembersInjector<WelcomeHandler> injector) {
+      WelcomeHandler handler = new WelcomeHandler();
       injector.injectMembers(handler);
       return handler;
    }

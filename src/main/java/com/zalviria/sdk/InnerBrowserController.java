@@ -47,7 +47,7 @@ public final class InnerBrowserController extends BaseActionHandler {
                     public final void onQuit() {
                         BaseStudy coordinator = InnerBrowserController.this.getStateMachine().getCoordinator();
                         if (coordinator != null) {
-                            coordinator.setQuit(true);
+                            coordinator.finishStudy(true);
                         }
                     }
                 }
@@ -82,9 +82,9 @@ public final class InnerBrowserController extends BaseActionHandler {
 
             public final void onActivityReady(ZalviriaActivity activity) {
                 InnerBrowserController.this.getInnerBrowserManager().attachActivity(activity);
-                PresentationManager presentationManager = InnerBrowserController.this.getPresentationManager().withNewContent();
+                PresentationManager presentationManager = InnerBrowserController.this.getPresentationManager().unlockInput();
                 InnerBrowserView view = InnerBrowserController.this.getInnerBrowserManager().getBrowserView();
-                presentationManager.setContent(view).withBrowserMode().withBrowserControls().present();
+                presentationManager.setContent(view).withShowContentContainer().withPresent().present();
             }
         }
         getPresentationManager()

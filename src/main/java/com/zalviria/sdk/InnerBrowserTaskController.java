@@ -51,7 +51,7 @@ public final class InnerBrowserTaskController extends TaskStateController {
                 if (!getStateMachine().processNextStoredAction()) {
                     // A task with a time limit goes to the floating bar, otherwise back to the
                     // presentation step.
-                    if (getTaskInfoManager().getTaskInfoModel().getTimeLimit()) {
+                    if (getTaskInfoManager().getTaskInfoModel().isContinuousTask()) {
                         getStateMachine().changeStateByType(Reflection.getOrCreateKotlinClass(FloatingBarTaskHandler.class));
                     } else {
                         getStateMachine().changeStateByType(Reflection.getOrCreateKotlinClass(PresentationController.class));
@@ -76,7 +76,7 @@ public final class InnerBrowserTaskController extends TaskStateController {
                     public final void onQuit() {
                         BaseStudy coordinator = InnerBrowserTaskController.this.getStateMachine().getCoordinator();
                         if (coordinator != null) {
-                            coordinator.setQuit(true);
+                            coordinator.finishStudy(true);
                         }
                     }
                 }
@@ -116,10 +116,10 @@ public final class InnerBrowserTaskController extends TaskStateController {
             public final void onActivityReady(ZalviriaActivity activity) {
                 InnerBrowserTaskController.this.initRecording().attachActivity(activity);
                 InnerBrowserTaskController.this.initRecording().loadUrl(
-                        InnerBrowserTaskController.this.getNavigationInfo().getStartUrl());
-                PresentationManager presentationManager = InnerBrowserTaskController.this.getPresentationManager().withNewContent();
+                        InnerBrowserTaskController.this.getStudyManager().getUrl());
+                PresentationManager presentationManager = InnerBrowserTaskController.this.getPresentationManager().unlockInput();
                 InnerBrowserView view = InnerBrowserTaskController.this.initRecording().getBrowserView();
-                presentationManager.setContent(view).withBrowserMode().withBrowserControls().present();
+                presentationManager.setContent(view).withShowContentContainer().withPresent().present();
             }
         }
         getPresentationManager()

@@ -45,7 +45,7 @@ public final class InnerBrowserTaskHandler extends BaseActionHandler {
         }
         // The provider is called once per start, so each start gets its own operation instance.
         ActionOperation startOp = flowOperation.get();
-        startOp.setActionType(OperationType.START_TASK);
+        startOp.setActionType(ActionType.START_TASK);
         startOp.setListener(getStateMachine());
 
         SyncHttpOperationQueue syncHttpOperationQueue = this.syncHttpOperationQueue;
@@ -129,7 +129,7 @@ public final class InnerBrowserTaskHandler extends BaseActionHandler {
             // Any pending orientation info on the current study is dismissed before the task UI
             // appears.
             if (studyState != null) {
-                OrientationInfo orientationInfo = studyState.getOrientationInfo();
+                TaskScreen orientationInfo = studyState.getOrientationInfo();
                 if (orientationInfo != null) {
                     orientationInfo.dismiss();
                 }
@@ -139,10 +139,10 @@ public final class InnerBrowserTaskHandler extends BaseActionHandler {
 
             // Face time is initialised with the task's camera, microphone, preview and recording
             // settings before either branch runs.
-            getFaceTimeManager().init(it, getTaskInfoManager().getTaskInfoModel().getCameraSetting(), getTaskInfoManager().getTaskInfoModel().getMicrophoneSetting(), getTaskInfoManager().getTaskInfoModel().getCameraPreviewSetting(), getTaskInfoManager().getTaskInfoModel().getRecordingSetting());
+            getFaceTimeManager().init(it, getTaskInfoManager().taskData.getCode(), getTaskInfoManager().getTaskInfoModel().getSessionReplayInfo(), getTaskInfoManager().getTaskInfoModel().isFaceTimeAudio(), getTaskInfoManager().getTaskInfoModel().isFaceTimeVideo());
 
             // Either show the inner browser first or start the task right away
-            if (getTaskInfoManager().getTaskInfoModel().isInnerBrowserEnabled()) {
+            if (getTaskInfoManager().getTaskInfoModel().isShowTaskDescription()) {
                 getInnerBrowserManager().attachActivity(it);
                 PresentationManager presentationManager = getPresentationManager().withFullscreenBounds();
 

@@ -55,11 +55,11 @@ public final class MainActionHandler extends BaseActionHandler {
             case WebViewNext: {
                 Class stateToChange;
 
-                // Only a non-final TI study moves to TiNextActionHandler; any other combination
+                // Only a non-final TI study moves to InnerBrowserTaskHandler, the next task; any other combination
                 // goes to PresentationFinishedActionHandler.
                 if (studyManager.isNotFinal()) {
                     if (studyManager.getTaskType() == TaskType.TI) {
-                        stateToChange = TiNextActionHandler.class;
+                        stateToChange = InnerBrowserTaskHandler.class;
                     } else {
                         stateToChange = PresentationFinishedActionHandler.class;
                     }

@@ -1,5 +1,9 @@
 package com.zalviria.sdk;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import dagger.Lazy;
 import java.util.ArrayList;
 
@@ -15,17 +19,17 @@ public class PendingSnapshots {
      * enqueue and drain can clash.
      */
     public Observable<CapturedBitmap> enqueue(final String name) {
-        return Observable.a(new Observable.OnSubscribe<CapturedBitmap>() {
+        return Observable.create(new ObservableOnSubscribe<CapturedBitmap>() {
             @Override
-            public void call(Subscriber<? super CapturedBitmap> subscriber) {
+            public void subscribe(ObservableEmitter<CapturedBitmap> subscriber) {
 
                 RecordedEvent e = sessionProvider.get().buildEvent(name);
                 pending.add(e);
 
                 subscriber.onNext(new CapturedBitmap(null, ""));
-                subscriber.a();
+                subscriber.onComplete();
             }
-        }).a(Schedulers.a());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**

@@ -42,7 +42,7 @@ public final class QuestionnaireController extends BaseActionHandler {
                     public final void onQuit() {
                         BaseStudy coordinator = QuestionnaireController.this.getStateMachine().getCoordinator();
                         if (coordinator != null) {
-                            coordinator.setQuit(true);
+                            coordinator.finishStudy(true);
                         }
                     }
                 }
@@ -81,9 +81,9 @@ public final class QuestionnaireController extends BaseActionHandler {
 
             public final void onActivityReady(ZalviriaActivity activity) {
                 QuestionnaireController.this.getInnerBrowserManager().attachActivity(activity);
-                PresentationManager presentationManager = QuestionnaireController.this.getPresentationManager().withNewContent();
+                PresentationManager presentationManager = QuestionnaireController.this.getPresentationManager().unlockInput();
                 InnerBrowserView view = QuestionnaireController.this.getInnerBrowserManager().getBrowserView();
-                presentationManager.setContent(view).withBrowserMode().withBrowserControls().present();
+                presentationManager.setContent(view).withShowContentContainer().withPresent().present();
             }
         }
         getPresentationManager()
@@ -107,7 +107,7 @@ public final class QuestionnaireController extends BaseActionHandler {
         presentationManager.present();
 
         ActionOperation operation = flowOperation.get();
-        operation.setActionType(OperationType.SUBMIT_QUESTIONNAIRE);
+        operation.setActionType(ActionType.SUBMIT_QUESTIONNAIRE);
         // The primary items go under "questionsHidden" and the secondary items under "questions".
         operation.putParam("questionsHidden", actionSubmit.getPrimaryItems());
         operation.putParam("questions", actionSubmit.getSecondaryItems());

@@ -18,20 +18,20 @@ public final class QuestionnaireScreen extends BaseStudy {
         if (exception == null) {
             // Both questionnaires give BOTH and only the initial one gives INITIAL. Everything
             // else gives FINAL, including the case where the resources have neither questionnaire.
-            if (getResourceManager().getResources().hasInitialQuestionnaire() && getResourceManager().getResources().hasFinalQuestionnaire()) {
+            if (getResourceManager().getResources().isIqEnabled() && getResourceManager().getResources().isFqEnabled()) {
                 getStudyManager().setPhase(TaskPhase.BOTH);
-            } else if (getResourceManager().getResources().hasInitialQuestionnaire()) {
+            } else if (getResourceManager().getResources().isIqEnabled()) {
                 getStudyManager().setPhase(TaskPhase.INITIAL);
             } else {
                 getStudyManager().setPhase(TaskPhase.FINAL);
             }
-            getLogger().logVerbose(getLogTag(), "L08E001", "Study has Initial questionnaire : " + getResourceManager().getResources().hasInitialQuestionnaire());
-            getLogger().logVerbose(getLogTag(), "L08E002", "Study has Final questionnaire : " + getResourceManager().getResources().hasFinalQuestionnaire());
+            getLog().logVerbose(getLogTag(), "L08E001", "Study has Initial questionnaire : " + getResourceManager().getResources().isIqEnabled());
+            getLog().logVerbose(getLogTag(), "L08E002", "Study has Final questionnaire : " + getResourceManager().getResources().isFqEnabled());
         }
     }
 
     @Override
     public void runStudy() {
-        getStateMachine().transitionTo(Reflection.getOrCreateKotlinClass(WelcomeInterceptHandler.class));
+        getStateMachine().changeStateByType(Reflection.getOrCreateKotlinClass(WelcomeInterceptHandler.class));
     }
 }

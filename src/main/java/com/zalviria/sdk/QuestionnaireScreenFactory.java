@@ -30,7 +30,7 @@ public final class QuestionnaireScreenFactory implements MembersInjector<Questio
 
     private final Provider<CookieFilter> cookieFilter;
 
-    private final Provider<Database> database;
+    private final Provider<ValidManager> database;
 
     private final Provider<DeviceUtils> deviceUtils;
 
@@ -56,7 +56,7 @@ public final class QuestionnaireScreenFactory implements MembersInjector<Questio
 
     private final Provider<PresentationManager> presentationManager;
 
-    private final Provider<RequestBuilder2> requestBuilder;
+    private final Provider<TimelineCallback> requestBuilder;
 
     private final Provider<ResourceManager> resourceManager;
 
@@ -83,7 +83,7 @@ public final class QuestionnaireScreenFactory implements MembersInjector<Questio
      * time. The parameter order has to match create exactly, since many parameters share the
      * Provider type and a reordering would still compile.
      */
-    public QuestionnaireScreenFactory(Provider<Logger> logger, Provider<Context> context, Provider<StateMachine> stateMachine, Provider<ActionFactory> actionFactory, Provider<NavigationManager> navigationManager, Provider<AppStateProvider> appStateProvider, Provider<UrlGenerator> urlGenerator, Provider<AppCloseDetector> appCloseDetector, Provider<SyncHttpOperationQueue> operationQueue, Provider<CookieFilter> cookieFilter, Provider<RequestBuilder2> requestBuilder, Provider<ResourceManager> resourceManager, Provider<VideoRecordManager> videoRecordManager, Provider<TaskInfoManager> taskState, Provider<Analytics> analytics, Provider<InnerBrowserManager> innerBrowserManager, Provider<ActivityLauncher> activityLauncher, Provider<FaceTimeManager> faceTimeManager, Provider<PresentationManager> presentationManager, Provider<CheckListManager> checklistManager, Provider<Database> database, Provider<TaskData> taskData, Provider<CheckListConfig> checkListConfig, Provider<DeviceUtils> deviceUtils, Provider<SurveyManager> packetQueueManager, Provider<UploadBarManager> uploadBarManager, Provider<InterceptManager> interceptManager, Provider<TaskElapsedTimeManager> taskElapsedTimeManager, Provider<VideoQuestionManager> videoQuestionManager, Provider<TooltipController> tooltipController) {
+    public QuestionnaireScreenFactory(Provider<Logger> logger, Provider<Context> context, Provider<StateMachine> stateMachine, Provider<ActionFactory> actionFactory, Provider<NavigationManager> navigationManager, Provider<AppStateProvider> appStateProvider, Provider<UrlGenerator> urlGenerator, Provider<AppCloseDetector> appCloseDetector, Provider<SyncHttpOperationQueue> operationQueue, Provider<CookieFilter> cookieFilter, Provider<TimelineCallback> requestBuilder, Provider<ResourceManager> resourceManager, Provider<VideoRecordManager> videoRecordManager, Provider<TaskInfoManager> taskState, Provider<Analytics> analytics, Provider<InnerBrowserManager> innerBrowserManager, Provider<ActivityLauncher> activityLauncher, Provider<FaceTimeManager> faceTimeManager, Provider<PresentationManager> presentationManager, Provider<CheckListManager> checklistManager, Provider<ValidManager> database, Provider<TaskData> taskData, Provider<CheckListConfig> checkListConfig, Provider<DeviceUtils> deviceUtils, Provider<SurveyManager> packetQueueManager, Provider<UploadBarManager> uploadBarManager, Provider<InterceptManager> interceptManager, Provider<TaskElapsedTimeManager> taskElapsedTimeManager, Provider<VideoQuestionManager> videoQuestionManager, Provider<TooltipController> tooltipController) {
         this.logger = logger;
         this.context = context;
         this.stateMachine = stateMachine;
@@ -120,7 +120,7 @@ public final class QuestionnaireScreenFactory implements MembersInjector<Questio
      * This forwards the arguments to the constructor in the same order, so both lists must change
      * together.
      */
-    public static MembersInjector<QuestionnaireScreen> create(Provider<Logger> logger, Provider<Context> context, Provider<StateMachine> stateMachine, Provider<ActionFactory> actionFactory, Provider<NavigationManager> navigationManager, Provider<AppStateProvider> appStateProvider, Provider<UrlGenerator> urlGenerator, Provider<AppCloseDetector> appCloseDetector, Provider<SyncHttpOperationQueue> operationQueue, Provider<CookieFilter> cookieFilter, Provider<RequestBuilder2> requestBuilder, Provider<ResourceManager> resourceManager, Provider<VideoRecordManager> videoRecordManager, Provider<TaskInfoManager> taskState, Provider<Analytics> analytics, Provider<InnerBrowserManager> innerBrowserManager, Provider<ActivityLauncher> activityLauncher, Provider<FaceTimeManager> faceTimeManager, Provider<PresentationManager> presentationManager, Provider<CheckListManager> checklistManager, Provider<Database> database, Provider<TaskData> taskData, Provider<CheckListConfig> checkListConfig, Provider<DeviceUtils> deviceUtils, Provider<SurveyManager> packetQueueManager, Provider<UploadBarManager> uploadBarManager, Provider<InterceptManager> interceptManager, Provider<TaskElapsedTimeManager> taskElapsedTimeManager, Provider<VideoQuestionManager> videoQuestionManager, Provider<TooltipController> tooltipController) {
+    public static MembersInjector<QuestionnaireScreen> create(Provider<Logger> logger, Provider<Context> context, Provider<StateMachine> stateMachine, Provider<ActionFactory> actionFactory, Provider<NavigationManager> navigationManager, Provider<AppStateProvider> appStateProvider, Provider<UrlGenerator> urlGenerator, Provider<AppCloseDetector> appCloseDetector, Provider<SyncHttpOperationQueue> operationQueue, Provider<CookieFilter> cookieFilter, Provider<TimelineCallback> requestBuilder, Provider<ResourceManager> resourceManager, Provider<VideoRecordManager> videoRecordManager, Provider<TaskInfoManager> taskState, Provider<Analytics> analytics, Provider<InnerBrowserManager> innerBrowserManager, Provider<ActivityLauncher> activityLauncher, Provider<FaceTimeManager> faceTimeManager, Provider<PresentationManager> presentationManager, Provider<CheckListManager> checklistManager, Provider<ValidManager> database, Provider<TaskData> taskData, Provider<CheckListConfig> checkListConfig, Provider<DeviceUtils> deviceUtils, Provider<SurveyManager> packetQueueManager, Provider<UploadBarManager> uploadBarManager, Provider<InterceptManager> interceptManager, Provider<TaskElapsedTimeManager> taskElapsedTimeManager, Provider<VideoQuestionManager> videoQuestionManager, Provider<TooltipController> tooltipController) {
         return new QuestionnaireScreenFactory(logger, context, stateMachine, actionFactory, navigationManager, appStateProvider, urlGenerator, appCloseDetector, operationQueue, cookieFilter, requestBuilder, resourceManager, videoRecordManager, taskState, analytics, innerBrowserManager, activityLauncher, faceTimeManager, presentationManager, checklistManager, database, taskData, checkListConfig, deviceUtils, packetQueueManager, uploadBarManager, interceptManager, taskElapsedTimeManager, videoQuestionManager, tooltipController);
     }
 

@@ -6,29 +6,29 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Every get creates and injects a new RequestBuilder2; nothing is reused.
+ * Every get creates and injects a new TimelineCallback; nothing is reused.
  */
 public final class RequestBuilderFactory implements Factory {
     private final AppModule3 module;
-    private final Provider<MembersInjector<RequestBuilder2>> injectorProvider;
+    private final Provider<MembersInjector<TimelineCallback>> injectorProvider;
 
-    public RequestBuilderFactory(AppModule3 module, Provider<MembersInjector<RequestBuilder2>> injector) {
+    public RequestBuilderFactory(AppModule3 module, Provider<MembersInjector<TimelineCallback>> injector) {
         this.module = module;
         this.injectorProvider = injector;
     }
 
-    public static RequestBuilder2 provideRequestBuilder(AppModule3 module, MembersInjector<RequestBuilder2> injector) {
+    public static TimelineCallback provideRequestBuilder(AppModule3 module, MembersInjector<TimelineCallback> injector) {
         // A null result from the module fails here with this message.
         return Preconditions.checkNotNull(module.provideRequestBuilder(injector), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static RequestBuilderFactory create(
             AppModule3 module,
-            Provider<MembersInjector<RequestBuilder2>> injector) {
+            Provider<MembersInjector<TimelineCallback>> injector) {
         return new RequestBuilderFactory(module, injector);
     }
 
-    public RequestBuilder2 getRequestBuilder() {
+    public TimelineCallback getRequestBuilder() {
         return provideRequestBuilder(module, injectorProvider.get());
     }
 

@@ -17,7 +17,7 @@ public final class ResourceDownloadScreen extends BaseNavigationCoordinator {
     @Override
     public void onResourcesDownloaded(Exception exception) {
         if (exception != null) {
-            getLogger().logError(getLogTag(), "L00E016", "Error downloading the resources file");
+            getLog().logError(getLogTag(), "L00E016", "Error downloading the resources file");
             // With a screen shown the error ends here; without one the default handling runs
             TaskScreen info = getOrientationInfo();
             if (info != null) {
@@ -50,7 +50,7 @@ public final class ResourceDownloadScreen extends BaseNavigationCoordinator {
     @Override
     public void runStudy() {
         // The state transition happens before the screen is shown.
-        getStateMachine().transitionTo(Reflection.getOrCreateKotlinClass(EndStudyActionHandler.class));
+        getStateMachine().changeStateByType(Reflection.getOrCreateKotlinClass(EndStudyActionHandler.class));
         TaskScreen orientationInfo = getOrientationInfo();
         if (orientationInfo != null) {
             orientationInfo.show();

@@ -233,6 +233,15 @@ public class ResourceModel {
      * Null until prepareBitmaps has run with all four source images present. The same holds for
      * the other composite getters.
      */
+    /** The chat head shows the arrow on its background; pressed, the flipped one. */
+    public Bitmap getChatHeadsBitmap() {
+        return arrowBitmap;
+    }
+
+    public Bitmap getChatHeadsPressedBitmap() {
+        return flippedArrowBitmap;
+    }
+
     public Bitmap getArrowBitmap() {
         return arrowBitmap;
     }

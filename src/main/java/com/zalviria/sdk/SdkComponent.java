@@ -4,76 +4,77 @@ import dagger.internal.DelegateFactory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 import android.content.Context;
 
 import com.zalviria.sdk.browser.BrowserChromeClient;
 import com.zalviria.sdk.browser.ChromeClientMembersInjector;
-import com.zalviria.sdk.browser.BrowserManager;
-import com.zalviria.sdk.browser.BrowserManager_MembersInjector;
-import com.zalviria.sdk.browser.BrowserSettings;
-import com.zalviria.sdk.browser.BrowserSettings_MembersInjector;
-import com.zalviria.sdk.browser.BrowserWebViewClient;
-import com.zalviria.sdk.browser.BrowserWebViewClient_MembersInjector;
+import com.zalviria.sdk.browser.InnerBrowserManager;
+import com.zalviria.sdk.browser.ManagerMembersInjector;
+import com.zalviria.sdk.browser.BrowserStringsLoader;
+import com.zalviria.sdk.browser.StringsLoaderMembersInjector;
+import com.zalviria.sdk.browser.WebClient;
+import com.zalviria.sdk.browser.WebClientMembersInjector;
 import com.zalviria.sdk.browser.InnerBrowserView;
 import com.zalviria.sdk.browser.InnerBrowserViewMembersInjector;
 import com.zalviria.sdk.camera.CameraRecorder;
 import com.zalviria.sdk.camera.CameraRecorder_MembersInjector;
 import com.zalviria.sdk.chatheads.ChatHeadsManager;
 import com.zalviria.sdk.chatheads.ChatHeadsMembersInjector;
-import com.zalviria.sdk.chatheads.ChatHeadsPresenter;
-import com.zalviria.sdk.chatheads.ChatHeadsPresenter_MembersInjector;
-import com.zalviria.sdk.checklist.media.MediaChecklistItem;
-import com.zalviria.sdk.checklist.media.MediaChecklistItem_MembersInjector;
-import com.zalviria.sdk.checklist.ok.OkChecklistItem;
-import com.zalviria.sdk.checklist.ok.OkChecklistItem_MembersInjector;
-import com.zalviria.sdk.checklist.permissions.PermissionsChecklistItem;
-import com.zalviria.sdk.checklist.permissions.PermissionsChecklistItem_MembersInjector;
-import com.zalviria.sdk.checklist.storage.StorageChecklistItem;
-import com.zalviria.sdk.checklist.storage.StorageChecklistItem_MembersInjector;
-import com.zalviria.sdk.checklist.tutorial.TutorialChecklistItem;
-import com.zalviria.sdk.checklist.tutorial.TutorialChecklistItem_MembersInjector;
+import com.zalviria.sdk.chatheads.ChatHeadsLocator;
+import com.zalviria.sdk.chatheads.ChatHeadsLocatorInjector;
+import com.zalviria.sdk.checklist.media.MediaCheckStep;
+import com.zalviria.sdk.checklist.media.MediaCheckInjector;
+import com.zalviria.sdk.checklist.ok.OkCheckStep;
+import com.zalviria.sdk.checklist.ok.OkCheckInjector;
+import com.zalviria.sdk.checklist.permissions.PermissionsCheckStep;
+import com.zalviria.sdk.checklist.permissions.PermissionsCheckInjector;
+import com.zalviria.sdk.checklist.storage.CheckStorageStep;
+import com.zalviria.sdk.checklist.storage.CheckStorageStepMembersInjector;
+import com.zalviria.sdk.checklist.tutorial.TutorialPresenter;
+import com.zalviria.sdk.checklist.tutorial.TutorialPresenterInjector;
 import com.zalviria.sdk.customviews.BubbleLinearLayout;
 import com.zalviria.sdk.customviews.BubbleLinearLayout_MembersInjector;
-import com.zalviria.sdk.facetime.FacetimeCapture;
-import com.zalviria.sdk.facetime.FacetimeCapture_MembersInjector;
+import com.zalviria.sdk.facetime.FaceTimeUploadTask;
+import com.zalviria.sdk.facetime.FaceTimeUploadTaskInjector;
 import com.zalviria.sdk.facetime.FaceTimeManager;
-import com.zalviria.sdk.facetime.FacetimeManager_MembersInjector;
+import com.zalviria.sdk.facetime.FaceTimeManagerInjector;
 import com.zalviria.sdk.intercept.InterceptManager;
 import com.zalviria.sdk.intercept.InterceptManagerInjector;
 import com.zalviria.sdk.intercept.InterceptView;
-import com.zalviria.sdk.intercept.InterceptViewPresenter;
-import com.zalviria.sdk.intercept.InterceptViewPresenter_MembersInjector;
+import com.zalviria.sdk.intercept.InterceptWebViewClient;
+import com.zalviria.sdk.intercept.InterceptWebViewClientInjector;
 import com.zalviria.sdk.intercept.InterceptViewInjector;
-import com.zalviria.sdk.log.LogMetadata;
-import com.zalviria.sdk.log.LogMetadata_MembersInjector;
+import com.zalviria.sdk.log.LogEntry;
+import com.zalviria.sdk.log.LogEntryInjector;
 import com.zalviria.sdk.log.LogUploader;
 import com.zalviria.sdk.log.LogEntryInjector2;
 import com.zalviria.sdk.log.Logger;
 import com.zalviria.sdk.log.LogControllerInjector;
-import com.zalviria.sdk.presentation.ActivityPresenter;
-import com.zalviria.sdk.presentation.ActivityPresenter_MembersInjector;
-import com.zalviria.sdk.presentation.PresentationLayout;
-import com.zalviria.sdk.presentation.PresentationLayout_MembersInjector;
+import com.zalviria.sdk.presentation.BoundsLayoutFactory;
+import com.zalviria.sdk.presentation.PresentationBoundsInjector;
+import com.zalviria.sdk.presentation.PresentationMapper;
+import com.zalviria.sdk.presentation.PresentationMapperInjector;
 import com.zalviria.sdk.presentation.PresentationManager;
-import com.zalviria.sdk.presentation.PresentationManager_MembersInjector;
+import com.zalviria.sdk.presentation.PresentationManagerInjector;
 import com.zalviria.sdk.presentation.ZalviriaActivity;
-import com.zalviria.sdk.presentation.ZalviriaActivity_MembersInjector;
+import com.zalviria.sdk.presentation.ZalviriaActivityInjector;
 import com.zalviria.sdk.task.floatingbar.FloatingBarAccessoryView;
 import com.zalviria.sdk.task.floatingbar.FloatingBarManager;
 import com.zalviria.sdk.task.floatingbar.FloatingBarViewMembersInjector;
 import com.zalviria.sdk.task.floatingbar.FloatingBarModelMapper;
 import com.zalviria.sdk.task.floatingbar.FloatingBarMapperMembersInjector;
-import com.zalviria.sdk.task.tooltip.TooltipLayout;
-import com.zalviria.sdk.task.tooltip.TooltipLayout_MembersInjector;
-import com.zalviria.sdk.task.tooltip.TooltipManager;
-import com.zalviria.sdk.task.tooltip.TooltipManager_MembersInjector;
+import com.zalviria.sdk.task.tooltip.TooltipModelMapper;
+import com.zalviria.sdk.task.tooltip.TooltipModelMapperMembersInjector;
+import com.zalviria.sdk.task.tooltip.TooltipController;
+import com.zalviria.sdk.task.tooltip.TooltipControllerMembersInjector;
 import com.zalviria.sdk.template.ShowcaseActivity;
 import com.zalviria.sdk.template.ShowcaseActivityInjector;
 import com.zalviria.sdk.videoquestion.VideoQuestionManager;
 import com.zalviria.sdk.videoquestion.VideoQuestionView_MembersInjector;
-import com.zalviria.sdk.videoquestion.VideoQuestionRecorder;
+import com.zalviria.sdk.videoquestion.VideoQuestionParser;
 
 import java.util.List;
 
@@ -141,13 +142,13 @@ public final class SdkComponent implements ViewHandler {
 
     private Provider<HttpClient> httpClientProvider;
 
-    private Provider<MembersInjector<SdkInfo>> sdkInfoMembersInjector;
+    private Provider<MembersInjector<ResourceCache>> sdkInfoMembersInjector;
 
-    private Provider<SdkInfo> sdkInfoProvider;
+    private Provider<ResourceCache> sdkInfoProvider;
 
-    private Provider<MembersInjector<OperationLock>> operationLockMembersInjector;
+    private Provider<MembersInjector<ResourceManager>> operationLockMembersInjector;
 
-    private Provider<OperationLock> operationLockProvider;
+    private Provider<ResourceManager> operationLockProvider;
 
     private Provider<MembersInjector<SurveyManager>> surveyManagerMembersInjector;
 
@@ -209,9 +210,9 @@ public final class SdkComponent implements ViewHandler {
 
     private Provider<TaskInfoManager> taskInfoManagerProvider;
 
-    private Provider<MembersInjector<VideoQuestionRecorder>> videoQuestionRecorderMembersInjector;
+    private Provider<MembersInjector<VideoQuestionParser>> videoQuestionRecorderMembersInjector;
 
-    private Provider<VideoQuestionRecorder> videoQuestionRecorderProvider;
+    private Provider<VideoQuestionParser> videoQuestionRecorderProvider;
 
     private Provider<MembersInjector<VideoQuestionUploadOperation>> videoQuestionUploadOperationMembersInjector;
 
@@ -245,9 +246,9 @@ public final class SdkComponent implements ViewHandler {
 
     private Provider<ActionFactory> actionFactoryProvider;
 
-    private Provider<MembersInjector<PresentationLayout>> presentationLayoutMembersInjector;
+    private Provider<MembersInjector<PresentationMapper>> presentationLayoutMembersInjector;
 
-    private Provider<PresentationLayout> presentationLayoutProvider;
+    private Provider<PresentationMapper> presentationLayoutProvider;
 
     /**
      * This is a DelegateFactory placeholder, filled later in initialize once the transitions it
@@ -261,9 +262,9 @@ public final class SdkComponent implements ViewHandler {
      */
     private Provider<CoordinatorSelector> coordinatorSelectorProvider;
 
-    private Provider<MembersInjector<ChatHeadsPresenter>> chatHeadsPresenterMembersInjector;
+    private Provider<MembersInjector<ChatHeadsLocator>> chatHeadsPresenterMembersInjector;
 
-    private Provider<ChatHeadsPresenter> chatHeadsPresenterProvider;
+    private Provider<ChatHeadsLocator> chatHeadsPresenterProvider;
 
     private Provider<MembersInjector<VideoRecordManager>> recordManagerMembersInjector;
 
@@ -303,29 +304,29 @@ public final class SdkComponent implements ViewHandler {
 
     private Provider<ChecklistLauncher> checklistLauncherProvider;
 
-    private Provider<MembersInjector<OkChecklistItem>> okChecklistItemMembersInjector;
+    private Provider<MembersInjector<OkCheckStep>> okChecklistItemMembersInjector;
 
-    private Provider<OkChecklistItem> okChecklistItemProvider;
+    private Provider<OkCheckStep> okChecklistItemProvider;
 
-    private Provider<MembersInjector<PermissionsChecklistItem>> permissionsChecklistItemMembersInjector;
+    private Provider<MembersInjector<PermissionsCheckStep>> permissionsChecklistItemMembersInjector;
 
-    private Provider<PermissionsChecklistItem> permissionsChecklistItemProvider;
+    private Provider<PermissionsCheckStep> permissionsChecklistItemProvider;
 
-    private Provider<MembersInjector<TutorialChecklistItem>> tutorialChecklistItemMembersInjector;
+    private Provider<MembersInjector<TutorialPresenter>> tutorialChecklistItemMembersInjector;
 
-    private Provider<TutorialChecklistItem> tutorialChecklistItemProvider;
+    private Provider<TutorialPresenter> tutorialChecklistItemProvider;
 
-    private Provider<MembersInjector<MediaChecklistItem>> mediaChecklistItemMembersInjector;
+    private Provider<MembersInjector<MediaCheckStep>> mediaChecklistItemMembersInjector;
 
-    private Provider<MediaChecklistItem> mediaChecklistItemProvider;
+    private Provider<MediaCheckStep> mediaChecklistItemProvider;
 
     private Provider<MembersInjector<StorageChecker>> storageCheckerMembersInjector;
 
     private Provider<StorageChecker> storageCheckerProvider;
 
-    private Provider<MembersInjector<StorageChecklistItem>> storageChecklistItemMembersInjector;
+    private Provider<MembersInjector<CheckStorageStep>> storageChecklistItemMembersInjector;
 
-    private Provider<StorageChecklistItem> storageChecklistItemProvider;
+    private Provider<CheckStorageStep> storageChecklistItemProvider;
 
     private Provider<MembersInjector<CheckListManager>> checkListManagerMembersInjector;
 
@@ -343,13 +344,13 @@ public final class SdkComponent implements ViewHandler {
 
     private Provider<AlertDialogHelper> alertDialogHelperProvider;
 
-    private Provider<MembersInjector<BrowserSettings>> browserSettingsMembersInjector;
+    private Provider<MembersInjector<BrowserStringsLoader>> browserSettingsMembersInjector;
 
-    private Provider<BrowserSettings> browserSettingsProvider;
+    private Provider<BrowserStringsLoader> browserSettingsProvider;
 
-    private Provider<MembersInjector<BrowserManager>> browserManagerMembersInjector;
+    private Provider<MembersInjector<InnerBrowserManager>> browserManagerMembersInjector;
 
-    private Provider<BrowserManager> browserManagerProvider;
+    private Provider<InnerBrowserManager> browserManagerProvider;
 
     private Provider<MembersInjector<MainActionHandler>> mainActionHandlerMembersInjector;
 
@@ -423,9 +424,9 @@ public final class SdkComponent implements ViewHandler {
 
     private Provider<InterceptQuestionHandler> interceptQuestionHandlerProvider;
 
-    private Provider<MembersInjector<MessageIntercept>> messageInterceptMembersInjector;
+    private Provider<MembersInjector<UrlConditionInterceptor>> messageInterceptMembersInjector;
 
-    private Provider<MessageIntercept> messageInterceptProvider;
+    private Provider<UrlConditionInterceptor> messageInterceptProvider;
 
     private Provider<MembersInjector<InterceptUrlHandler>> interceptUrlHandlerMembersInjector;
 
@@ -435,9 +436,9 @@ public final class SdkComponent implements ViewHandler {
 
     private Provider<RedirectInterceptor> redirectInterceptorProvider;
 
-    private Provider<MembersInjector<ViewManager>> viewManagerMembersInjector;
+    private Provider<MembersInjector<TaskChronometer>> viewManagerMembersInjector;
 
-    private Provider<ViewManager> viewManagerProvider;
+    private Provider<TaskChronometer> viewManagerProvider;
 
     private Provider<MembersInjector<UrlInterceptManager>> urlInterceptManagerMembersInjector;
 
@@ -445,9 +446,9 @@ public final class SdkComponent implements ViewHandler {
 
     private Provider<WebViewController> webViewControllerProvider;
 
-    private Provider<MembersInjector<NotificationHelper>> notificationHelperMembersInjector;
+    private Provider<MembersInjector<NotificationIntentManager>> notificationHelperMembersInjector;
 
-    private Provider<NotificationHelper> notificationHelperProvider;
+    private Provider<NotificationIntentManager> notificationHelperProvider;
 
     private Provider<MembersInjector<AppStateController>> appStateControllerMembersInjector;
 
@@ -493,13 +494,13 @@ public final class SdkComponent implements ViewHandler {
 
     private Provider<InnerBrowserTaskHandler> innerBrowserTaskHandlerProvider;
 
-    private Provider<MembersInjector<TooltipLayout>> tooltipLayoutMembersInjector;
+    private Provider<MembersInjector<TooltipModelMapper>> tooltipLayoutMembersInjector;
 
-    private Provider<TooltipLayout> tooltipLayoutProvider;
+    private Provider<TooltipModelMapper> tooltipLayoutProvider;
 
-    private Provider<MembersInjector<TooltipManager>> tooltipManagerMembersInjector;
+    private Provider<MembersInjector<TooltipController>> tooltipManagerMembersInjector;
 
-    private Provider<TooltipManager> tooltipManagerProvider;
+    private Provider<TooltipController> tooltipManagerProvider;
 
     private Provider<MembersInjector<TooltipTaskHandler>> tooltipTaskHandlerMembersInjector;
 
@@ -549,9 +550,9 @@ public final class SdkComponent implements ViewHandler {
 
     private Provider<WelcomeInterceptHandler> welcomeInterceptHandlerProvider;
 
-    private Provider<MembersInjector<BrowserChecklistActionHandler>> browserChecklistActionHandlerMembersInjector;
+    private Provider<MembersInjector<WelcomeHandler>> browserChecklistActionHandlerMembersInjector;
 
-    private Provider<BrowserChecklistActionHandler> browserChecklistActionHandlerProvider;
+    private Provider<WelcomeHandler> browserChecklistActionHandlerProvider;
 
     private Provider<MembersInjector<StateProviderRegistry>> stateProviderRegistryMembersInjector;
 
@@ -629,17 +630,17 @@ public final class SdkComponent implements ViewHandler {
 
     private Provider<MembersInjector<VideoManager>> videoManagerMembersInjector;
 
-    private Provider<MembersInjector<FacetimeCapture>> facetimeCaptureMembersInjector;
+    private Provider<MembersInjector<FaceTimeUploadTask>> facetimeCaptureMembersInjector;
 
-    private Provider<FacetimeCapture> facetimeCaptureProvider;
+    private Provider<FaceTimeUploadTask> facetimeCaptureProvider;
 
     private Provider<MembersInjector<FaceTimeManager>> facetimeManagerMembersInjector;
 
     private Provider<MembersInjector<VideoQuestionManager>> videoQuestionManagerMembersInjector;
 
-    private Provider<MembersInjector<LogMetadata>> logMetadataMembersInjector;
+    private Provider<MembersInjector<LogEntry>> logMetadataMembersInjector;
 
-    private Provider<LogMetadata> logMetadataProvider;
+    private Provider<LogEntry> logMetadataProvider;
 
     private Provider<MembersInjector<LogUploader>> logUploaderMembersInjector;
 
@@ -655,13 +656,13 @@ public final class SdkComponent implements ViewHandler {
 
     private Provider<MembersInjector<OperationListener>> operationListenerMembersInjector;
 
-    private Provider<MembersInjector<BrowserWebViewClient>> browserWebViewClientMembersInjector;
+    private Provider<MembersInjector<WebClient>> browserWebViewClientMembersInjector;
 
     private Provider<MembersInjector<BrowserChromeClient>> browserChromeClientMembersInjector;
 
-    private Provider<MembersInjector<ActivityPresenter>> activityPresenterMembersInjector;
+    private Provider<MembersInjector<BoundsLayoutFactory>> activityPresenterMembersInjector;
 
-    private Provider<MembersInjector<InterceptViewPresenter>> interceptViewPresenterMembersInjector;
+    private Provider<MembersInjector<InterceptWebViewClient>> interceptViewPresenterMembersInjector;
 
     /**
      * The order of the three initialize calls matters. Each one reads fields that an earlier one
@@ -718,27 +719,27 @@ public final class SdkComponent implements ViewHandler {
         // would be captured as null. Keep the order when you move a line.
         bufferedQueueProvider = BufferedQueueProvider.create(logModule, bufferedQueueMembersInjector = InstanceFactory.create(MembersInjectors.noOp()));
         // This placeholder is handed to many providers before the Logger itself can be built. The
-        // Logger's own injector needs LogMetadata, and LogMetadata reaches back to managers that
+        // Logger's own injector needs LogEntry, and LogEntry reaches back to managers that
         // log.
         loggerProvider = new DelegateFactory<>();
         // One HttpClient is shared by every consumer in this component, because the provider is
         // cached.
         httpClientProvider = DoubleCheck.provider(NetworkingFactory.create(factoryModule, httpClientMembersInjector = InstanceFactory.create(MembersInjectors.noOp())));
-        // The cast keeps a typed handle on the SdkInfo factory for OperationLock's injector. It is
+        // The cast keeps a typed handle on the ResourceCache factory for ResourceManager's injector. It is
         // the same object that is stored in sdkInfoProvider.
         AppComponent_ProvideSdkInfoFactory sdkInfoFactory = (AppComponent_ProvideSdkInfoFactory) (sdkInfoProvider = AppComponent_ProvideSdkInfoFactory.create(appComponent, sdkInfoMembersInjector = InstanceFactory.create(MembersInjectors.noOp())));
-        // OperationLock receives the logger placeholder here, so it may only call the logger after
+        // ResourceManager receives the logger placeholder here, so it may only call the logger after
         // the constructor has finished.
-        Provider lockProvider = operationLockProvider = DoubleCheck.provider(SdkModule_ProvideOperationLockFactory.create(sdkModule, operationLockMembersInjector = InstanceFactory.create(OperationLock_MembersInjector.create(httpClientProvider, loggerProvider, sdkInfoFactory))));
-        surveyManagerProvider = DoubleCheck.provider(FactoryModule_ProvideSurveyManagerFactory.create(factoryModule, surveyManagerMembersInjector = InstanceFactory.create(QueueManagerInjector.create(loggerProvider, lockProvider))));
+        Provider lockProvider = operationLockProvider = DoubleCheck.provider(ResourceManagerProvider.create(sdkModule, operationLockMembersInjector = InstanceFactory.create(ResourceManagerMembersInjector.create(httpClientProvider, loggerProvider, sdkInfoFactory))));
+        surveyManagerProvider = DoubleCheck.provider(StudyStorageFactory.create(factoryModule, surveyManagerMembersInjector = InstanceFactory.create(QueueManagerInjector.create(loggerProvider, lockProvider))));
         // clockProvider is assigned inside this expression, before TaskData's injector
         // captures it. Later lines that read clockProvider depend on this assignment.
-        studyManagerProvider = DoubleCheck.provider(TaskDataModule_ProvideStudyManagerFactory.create(taskDataModule, studyManagerMembersInjector = InstanceFactory.create(StudyManager_MembersInjector.create(clockProvider = AppComponent_ProvideClock2Factory.create(appComponent, clockMembersInjector = InstanceFactory.create(MembersInjectors.noOp()))))));
+        studyManagerProvider = DoubleCheck.provider(TaskDataProvider.create(taskDataModule, studyManagerMembersInjector = InstanceFactory.create(TaskDataMembersInjector.create(clockProvider = AppComponent_ProvideClock2Factory.create(appComponent, clockMembersInjector = InstanceFactory.create(MembersInjectors.noOp()))))));
         // The same placeholder object is stored in the field and in the local variable.
         // ActionOperation and VideoRecordManager capture it long before initialize3 sets its delegate.
         DelegateFactory urlGeneratorDelegate = (DelegateFactory) (urlGeneratorProvider = new DelegateFactory<>());
-        actionOperationProvider = FactoryModule_ProvideActionOperationFactory.create(factoryModule, actionOperationMembersInjector = InstanceFactory.create(ActionOperationMembersInjector.create(httpClientProvider, studyManagerProvider, urlGeneratorDelegate, loggerProvider)));
-        syncHttpOperationQueueProvider = DoubleCheck.provider(FactoryModule_ProvideSyncHttpOperationQueueFactory.create(factoryModule, syncHttpOperationQueueMembersInjector = InstanceFactory.create(MembersInjectors.noOp())));
+        actionOperationProvider = ActionOperationFactory.create(factoryModule, actionOperationMembersInjector = InstanceFactory.create(ActionOperationMembersInjector.create(httpClientProvider, studyManagerProvider, urlGeneratorDelegate, loggerProvider)));
+        syncHttpOperationQueueProvider = DoubleCheck.provider(OperationQueueFactory.create(factoryModule, syncHttpOperationQueueMembersInjector = InstanceFactory.create(MembersInjectors.noOp())));
         parseUtilsProvider = AppComponent_ProvideParseUtilsFactory.create(appComponent, parseUtilsMembersInjector = InstanceFactory.create(MembersInjectors.noOp()));
         // Java evaluates arguments left to right. contextProvider is therefore assigned inside the
         // innermost call before the later contextProvider arguments on this line are read, and
@@ -763,16 +764,16 @@ public final class SdkComponent implements ViewHandler {
         // injector needs the registry of those same handlers. This placeholder breaks that loop.
         stateMachineProvider = new DelegateFactory<>();
         actionFactoryProvider = ActionFactoryProvider.create(injectorModule, actionFactoryMembersInjector = InstanceFactory.create(MembersInjectors.noOp()));
-        presentationLayoutProvider = PresentationModule_ProvidePresentationLayoutFactory.create(presentationModule, presentationLayoutMembersInjector = InstanceFactory.create(PresentationLayout_MembersInjector.create(operationLockProvider, deviceUtilsProvider)));
+        presentationLayoutProvider = PresentationMapperFactory.create(presentationModule, presentationLayoutMembersInjector = InstanceFactory.create(PresentationMapperInjector.create(operationLockProvider, deviceUtilsProvider)));
         // The transitions need PresentationManager, and PresentationManager needs the
         // TransitionSelector built from those transitions. The delegate is set a few lines below,
         // still inside initialize.
         presentationManagerProvider = new DelegateFactory<>();
-        // This placeholder is shared by ChatHeads, VideoRecordManager, BrowserManager and VideoManager.
+        // This placeholder is shared by ChatHeads, VideoRecordManager, InnerBrowserManager and VideoManager.
         // It is filled only in initialize3.
         DelegateFactory coordinatorSelectorDelegate = (DelegateFactory) (coordinatorSelectorProvider = new DelegateFactory<>());
-        chatHeadsPresenterProvider = AppModule4_ProvideChatHeadsPresenterFactory.create(appModule4, chatHeadsPresenterMembersInjector = InstanceFactory.create(ChatHeadsPresenter_MembersInjector.create(deviceUtilsProvider, stateMachineProvider, coordinatorSelectorDelegate)));
-        Provider recordProvider = recordManagerProvider = DoubleCheck.provider(AppModule2_ProvideRecordManagerFactory.create(appModule2, recordManagerMembersInjector = InstanceFactory.create(RecordManager_MembersInjector.create(videoManagerProvider, deviceUtilsProvider, loggerProvider, contextProvider, urlGeneratorProvider, coordinatorSelectorProvider))));
+        chatHeadsPresenterProvider = AppModule4_ProvideChatHeadsPresenterFactory.create(appModule4, chatHeadsPresenterMembersInjector = InstanceFactory.create(ChatHeadsLocatorInjector.create(deviceUtilsProvider, stateMachineProvider, coordinatorSelectorDelegate)));
+        Provider recordProvider = recordManagerProvider = DoubleCheck.provider(VideoRecordManagerFactory.create(appModule2, recordManagerMembersInjector = InstanceFactory.create(VideoRecordManagerInjector.create(videoManagerProvider, deviceUtilsProvider, loggerProvider, contextProvider, urlGeneratorProvider, coordinatorSelectorProvider))));
         Provider chatHeadsProvider = chatHeadsManagerProvider = DoubleCheck.provider(AppModule4_ProvideChatHeadsManagerFactory.create(appModule4, chatHeadsManagerMembersInjector = InstanceFactory.create(ChatHeadsMembersInjector.create(chatHeadsPresenterProvider, operationLockProvider, loggerProvider, contextProvider, applicationUtilsProvider, recordProvider, stateMachineProvider, coordinatorSelectorProvider, deviceUtilsProvider))));
         presentTransitionProvider = PresentTransitionFactory.create(presentationModule, presentTransitionMembersInjector = InstanceFactory.create(PresentTransitionMembersInjector.create(presentationManagerProvider, chatHeadsProvider)));
         removeContentTransitionProvider = RemoveContentTransitionFactory.create(presentationModule, removeContentTransitionMembersInjector = InstanceFactory.create(RemoveContentTransitionMembersInjector.create(presentationManagerProvider)));
@@ -780,27 +781,27 @@ public final class SdkComponent implements ViewHandler {
         showContentTransitionProvider = ShowContentTransitionFactory.create(presentationModule, showContentTransitionMembersInjector = InstanceFactory.create(ShowContentTransitionMembersInjector.create(presentationManagerProvider, chatHeadsManagerProvider)));
         DismissTransitionFactory dismissTransitionFactory = (DismissTransitionFactory) (dismissTransitionProvider = DismissTransitionFactory.create(presentationModule, dismissTransitionMembersInjector = InstanceFactory.create(DismissTransitionMembersInjector.create(presentationManagerProvider, chatHeadsManagerProvider))));
         TransitionSelectorFactory transitionSelectorFactory = (TransitionSelectorFactory) (transitionSelectorProvider = TransitionSelectorFactory.create(presentationModule, transitionSelectorMembersInjector = InstanceFactory.create(TransitionSelectorMembersInjector.create(presentationManagerProvider, presentTransitionProvider, removeContentTransitionProvider, resizeTransitionProvider, showContentTransitionProvider, dismissTransitionFactory))));
-        InstanceFactory presentationManagerInjector = (InstanceFactory) (presentationManagerMembersInjector = InstanceFactory.create(PresentationManager_MembersInjector.create(presentationLayoutProvider, contextProvider, stateMachineProvider, transitionSelectorFactory, recordManagerProvider)));
+        InstanceFactory presentationManagerInjector = (InstanceFactory) (presentationManagerMembersInjector = InstanceFactory.create(PresentationManagerInjector.create(presentationLayoutProvider, contextProvider, stateMachineProvider, transitionSelectorFactory, recordManagerProvider)));
         // This resolves the presentation manager placeholder. From here on,
         // presentationManagerProvider returns the single cached PresentationManager.
         DelegateFactory.setDelegate(presentationManagerProvider, DoubleCheck.provider(PresentationManagerFactory.create(presentationModule, presentationManagerInjector)));
         checklistLauncherProvider = ActionProvider.create(injectorModule, checklistLauncherMembersInjector = InstanceFactory.create(ChecklistLauncherMembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, syncHttpOperationQueueProvider, actionOperationProvider)));
-        okChecklistItemProvider = AppModule_ProvideOkChecklistItemFactory.create(appModule, okChecklistItemMembersInjector = InstanceFactory.create(OkChecklistItem_MembersInjector.create(operationLockProvider)));
-        permissionsChecklistItemProvider = AppModule_ProvidePermissionsChecklistItemFactory.create(appModule, permissionsChecklistItemMembersInjector = InstanceFactory.create(PermissionsChecklistItem_MembersInjector.create(permissionsUtilsProvider, operationLockProvider, deviceUtilsProvider, loggerProvider)));
-        tutorialChecklistItemProvider = AppModule_ProvideTutorialChecklistItemFactory.create(appModule, tutorialChecklistItemMembersInjector = InstanceFactory.create(TutorialChecklistItem_MembersInjector.create(loggerProvider, operationLockProvider)));
-        mediaChecklistItemProvider = AppModule_ProvideMediaChecklistItemFactory.create(appModule, mediaChecklistItemMembersInjector = InstanceFactory.create(MediaChecklistItem_MembersInjector.create(deviceUtilsProvider, operationLockProvider, loggerProvider)));
+        okChecklistItemProvider = AppModule_ProvideOkChecklistItemFactory.create(appModule, okChecklistItemMembersInjector = InstanceFactory.create(OkCheckInjector.create(operationLockProvider)));
+        permissionsChecklistItemProvider = AppModule_ProvidePermissionsChecklistItemFactory.create(appModule, permissionsChecklistItemMembersInjector = InstanceFactory.create(PermissionsCheckInjector.create(permissionsUtilsProvider, operationLockProvider, deviceUtilsProvider, loggerProvider)));
+        tutorialChecklistItemProvider = ChecklistTutorialProvider.create(appModule, tutorialChecklistItemMembersInjector = InstanceFactory.create(TutorialPresenterInjector.create(loggerProvider, operationLockProvider)));
+        mediaChecklistItemProvider = AppModule_ProvideMediaChecklistItemFactory.create(appModule, mediaChecklistItemMembersInjector = InstanceFactory.create(MediaCheckInjector.create(deviceUtilsProvider, operationLockProvider, loggerProvider)));
         AppComponent_ProvideStorageCheckerFactory storageCheckerFactory = (AppComponent_ProvideStorageCheckerFactory) (storageCheckerProvider = AppComponent_ProvideStorageCheckerFactory.create(appComponent, storageCheckerMembersInjector = InstanceFactory.create(StorageChecker_MembersInjector.create(contextProvider)), contextProvider));
-        AppModule_ProvideStorageChecklistItemFactory storageChecklistItemFactory = (AppModule_ProvideStorageChecklistItemFactory) (storageChecklistItemProvider = AppModule_ProvideStorageChecklistItemFactory.create(appModule, storageChecklistItemMembersInjector = InstanceFactory.create(StorageChecklistItem_MembersInjector.create(deviceUtilsProvider, storageCheckerFactory, operationLockProvider, loggerProvider))));
+        ChecklistStorageProvider storageChecklistItemFactory = (ChecklistStorageProvider) (storageChecklistItemProvider = ChecklistStorageProvider.create(appModule, storageChecklistItemMembersInjector = InstanceFactory.create(CheckStorageStepMembersInjector.create(deviceUtilsProvider, storageCheckerFactory, operationLockProvider, loggerProvider))));
         // CheckListManager is cached, so the checklist presenter, the handlers and
         // ZalviriaActivity all share one checklist state.
         Provider checkListProvider = checkListManagerProvider = DoubleCheck.provider(AppModule_ProvideCheckListManagerFactory.create(appModule, checkListManagerMembersInjector = InstanceFactory.create(CheckListManager_MembersInjector.create(studyUtilsProvider, okChecklistItemProvider, permissionsChecklistItemProvider, tutorialChecklistItemProvider, mediaChecklistItemProvider, storageChecklistItemFactory, deviceUtilsProvider, permissionsUtilsProvider, loggerProvider, stateMachineProvider, operationLockProvider))));
         checklistPresenterProvider = ChecklistPresenterProvider.create(injectorModule, checklistPresenterMembersInjector = InstanceFactory.create(ChecklistPresenterMembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, checkListProvider, syncHttpOperationQueueProvider, actionOperationProvider)));
         presentationFinishedActionHandlerProvider = PresentationFinishedActionHandlerProvider.create(injectorModule, presentationFinishedActionHandlerMembersInjector = InstanceFactory.create(PresentationFinishedActionHandlerInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider)));
         alertDialogHelperProvider = AppComponent_ProvideAlertDialogHelperFactory.create(appComponent, alertDialogHelperMembersInjector = InstanceFactory.create(MembersInjectors.noOp()));
-        NavModule_ProvideBrowserSettingsFactory browserSettingsFactory = (NavModule_ProvideBrowserSettingsFactory) (browserSettingsProvider = NavModule_ProvideBrowserSettingsFactory.create(navModule, browserSettingsMembersInjector = InstanceFactory.create(BrowserSettings_MembersInjector.create(operationLockProvider))));
-        // Only the injector is created here. The cached BrowserManager provider that uses it is
+        NavModule_ProvideBrowserSettingsFactory browserSettingsFactory = (NavModule_ProvideBrowserSettingsFactory) (browserSettingsProvider = NavModule_ProvideBrowserSettingsFactory.create(navModule, browserSettingsMembersInjector = InstanceFactory.create(StringsLoaderMembersInjector.create(operationLockProvider))));
+        // Only the injector is created here. The cached InnerBrowserManager provider that uses it is
         // built at the start of initialize2, so this field must be set before initialize2 runs.
-        browserManagerMembersInjector = InstanceFactory.create(BrowserManager_MembersInjector.create(loggerProvider, alertDialogHelperProvider, contextProvider, recordManagerProvider, browserSettingsFactory, coordinatorSelectorProvider));
+        browserManagerMembersInjector = InstanceFactory.create(ManagerMembersInjector.create(loggerProvider, alertDialogHelperProvider, contextProvider, recordManagerProvider, browserSettingsFactory, coordinatorSelectorProvider));
     }
 
     /**
@@ -811,27 +812,27 @@ public final class SdkComponent implements ViewHandler {
      */
     private Coordinator injectCoordinator(Coordinator coordinator) {
         SessionComponentMembersInjector.injectCoordinatorSelector(coordinator, coordinatorSelectorProvider.get());
-        SessionComponentMembersInjector.injectNotificationHelper(coordinator, getNotificationHelper());
-        SessionComponentMembersInjector.injectInterceptManager(coordinator, interceptManagerProvider.get());
+        SessionComponentMembersInjector.injectServerConnector(coordinator, getNotificationHelper());
+        SessionComponentMembersInjector.injectInterceptor(coordinator, interceptManagerProvider.get());
         SessionComponentMembersInjector.injectAnalytics(coordinator, analyticsProvider.get());
-        SessionComponentMembersInjector.injectRecordManager(coordinator, recordManagerProvider.get());
-        SessionComponentMembersInjector.injectValidManager(coordinator, getValidManager());
+        SessionComponentMembersInjector.injectPreferences(coordinator, recordManagerProvider.get());
+        SessionComponentMembersInjector.injectDatabase(coordinator, getValidManager());
         SessionComponentMembersInjector.injectActivityLauncher(coordinator, activityLauncherProvider.get());
-        SessionComponentMembersInjector.injectUrlGenerator(coordinator, urlGeneratorProvider.get());
+        SessionComponentMembersInjector.injectHttpClient(coordinator, urlGeneratorProvider.get());
         SessionComponentMembersInjector.injectLogger(coordinator, loggerProvider.get());
-        SessionComponentMembersInjector.injectPresentationManager(coordinator, presentationManagerProvider.get());
-        SessionComponentMembersInjector.injectActionFactory(coordinator, getActionFactory());
-        SessionComponentMembersInjector.injectStateMachine(coordinator, stateMachineProvider.get());
+        SessionComponentMembersInjector.injectPresenter(coordinator, presentationManagerProvider.get());
+        SessionComponentMembersInjector.injectDialogManager(coordinator, getActionFactory());
+        SessionComponentMembersInjector.injectEventBus(coordinator, stateMachineProvider.get());
         return coordinator;
     }
 
     /**
-     * Each view gets its own new clients from the helpers. BrowserManager, inside those clients,
+     * Each view gets its own new clients from the helpers. InnerBrowserManager, inside those clients,
      * comes from a cached provider and is shared.
      */
     private InnerBrowserView injectInnerBrowserView(InnerBrowserView view) {
         InnerBrowserViewMembersInjector.injectChromeClient(view, getBrowserChromeClient());
-        InnerBrowserViewMembersInjector.injectWebViewClient(view, getBrowserWebViewClient());
+        InnerBrowserViewMembersInjector.injectWebClient(view, getBrowserWebViewClient());
         return view;
     }
 
@@ -850,22 +851,22 @@ public final class SdkComponent implements ViewHandler {
     }
 
     private InterceptView injectInterceptView(InterceptView view) {
-        InterceptViewInjector.injectPresenter(view, getInterceptViewPresenter());
+        InterceptViewInjector.injectInterceptWebViewClient(view, getInterceptViewPresenter());
         return view;
     }
 
     private ZalviriaActivity injectZalviriaActivity(ZalviriaActivity activity) {
-        ZalviriaActivity_MembersInjector.injectPresentationManager(activity, presentationManagerProvider.get());
-        ZalviriaActivity_MembersInjector.injectStateMachine(activity, stateMachineProvider.get());
-        ZalviriaActivity_MembersInjector.injectCheckListManager(activity, checkListManagerProvider.get());
-        ZalviriaActivity_MembersInjector.injectActivityPresenter(activity, getActivityPresenter());
+        ZalviriaActivityInjector.injectPresentationManager(activity, presentationManagerProvider.get());
+        ZalviriaActivityInjector.injectStateMachine(activity, stateMachineProvider.get());
+        ZalviriaActivityInjector.injectRecorder(activity, checkListManagerProvider.get());
+        ZalviriaActivityInjector.injectHost(activity, getActivityPresenter());
         return activity;
     }
 
     private ShowcaseActivity injectShowcaseActivity(ShowcaseActivity activity) {
-        ShowcaseActivityInjector.injectDeviceUtils(activity, getDeviceUtils());
-        ShowcaseActivityInjector.injectUploadBarTextFiller(activity, getUploadBarTextFiller());
-        ShowcaseActivityInjector.injectOperationLock(activity, operationLockProvider.get());
+        ShowcaseActivityInjector.injectConfig(activity, getDeviceUtils());
+        ShowcaseActivityInjector.injectSession(activity, getUploadBarTextFiller());
+        ShowcaseActivityInjector.injectTracker(activity, operationLockProvider.get());
         return activity;
     }
 
@@ -877,7 +878,7 @@ public final class SdkComponent implements ViewHandler {
         mainActionHandlerProvider = MainActionHandlerProvider.create(injectorModule, mainActionHandlerMembersInjector = InstanceFactory.create(MainActionHandlerInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserProvider, studyManagerProvider)));
         // AppCloseDetector is cached, so the background handler, AppStateController and the
         // screens all share one detector.
-        Provider closedDetectorProvider = appClosedDetectorProvider = DoubleCheck.provider(CoordinatorModule_ProvideAppClosedDetectorFactory.create(coordinatorModule, appClosedDetectorMembersInjector = InstanceFactory.create(AppClosedDetector_MembersInjector.create(applicationUtilsProvider, clockProvider, stateMachineProvider, loggerProvider, studyManagerProvider))));
+        Provider closedDetectorProvider = appClosedDetectorProvider = DoubleCheck.provider(AppCloseDetectorProvider.create(coordinatorModule, appClosedDetectorMembersInjector = InstanceFactory.create(AppCloseDetectorMembersInjector.create(applicationUtilsProvider, clockProvider, stateMachineProvider, loggerProvider, studyManagerProvider))));
         appBackgroundHandlerProvider = AppBackgroundHandlerProvider.create(injectorModule, appBackgroundHandlerMembersInjector = InstanceFactory.create(AppBackgroundHandlerMembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, applicationUtilsProvider, closedDetectorProvider)));
         finalQuestionActionHandlerProvider = FinalQuestionActionHandlerProvider.create(injectorModule, finalQuestionActionHandlerMembersInjector = InstanceFactory.create(FinalQuestionActionHandlerInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, actionOperationProvider, syncHttpOperationQueueProvider, studyManagerProvider)));
         checkListActionHandlerProvider = CheckListActionHandlerProvider.create(injectorModule, checkListActionHandlerMembersInjector = InstanceFactory.create(CheckListActionHandlerInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, checkListManagerProvider)));
@@ -890,7 +891,7 @@ public final class SdkComponent implements ViewHandler {
                 navigationManagerMembersInjector = InstanceFactory.create(NavigationManager_MembersInjector.create(activityLauncherProvider = DoubleCheck.provider(SessionManagerFactory.create(appModule3,
                 activityLauncherMembersInjector = InstanceFactory.create(ActivityLauncher_MembersInjector.create(analyticsProvider = DoubleCheck.provider(SdkConfigFactory.create(appModule3, analyticsMembersInjector = InstanceFactory.create(Analytics_MembersInjector.create(taskInfoManagerProvider, studyManagerProvider, clockProvider, deviceUtilsProvider, loggerProvider)))), actionFactoryProvider, stateMachineProvider, loggerProvider)), contextProvider)), loggerProvider))));
         TaskQueueFactory taskQueueFactory = (TaskQueueFactory) (taskQueueProvider = TaskQueueFactory.create(appModule3, taskQueueMembersInjector = InstanceFactory.create(TaskQueue_MembersInjector.create(httpClientProvider, loggerProvider, surveyManagerProvider))));
-        clickStreamEventManagerProvider = DoubleCheck.provider(AppModule3_ProvideClickStreamEventManagerFactory.create(appModule3, clickStreamEventManagerMembersInjector = InstanceFactory.create(ClickStreamEventManager_MembersInjector.create(urlGeneratorProvider, taskQueueFactory, loggerProvider, surveyManagerProvider, taskInfoManagerProvider))));
+        clickStreamEventManagerProvider = DoubleCheck.provider(EventRecorderFactory.create(appModule3, clickStreamEventManagerMembersInjector = InstanceFactory.create(ClickStreamEventManager_MembersInjector.create(urlGeneratorProvider, taskQueueFactory, loggerProvider, surveyManagerProvider, taskInfoManagerProvider))));
         taskElapsedTimeManagerProvider = DoubleCheck.provider(PresentationProvider.create(coordinatorModule, taskElapsedTimeManagerMembersInjector = InstanceFactory.create(TaskElapsedTimeManagerMembersInjector.create(loggerProvider, clockProvider))));
         // This placeholder breaks the loop between FaceTimeManager and the video manager. The
         // controllers below capture it, and its delegate is set in initialize3.
@@ -902,15 +903,15 @@ public final class SdkComponent implements ViewHandler {
         InterceptResultHandlerProvider interceptResultHandlerFactory = (InterceptResultHandlerProvider) (interceptResultHandlerProvider = InterceptResultHandlerProvider.create(interceptModule2, interceptResultHandlerMembersInjector = InstanceFactory.create(InterceptResultHandler_MembersInjector.create(loggerProvider))));
         questionInterceptProvider = QuestionInterceptProvider.create(interceptModule2, questionInterceptMembersInjector = InstanceFactory.create(QuestionIntercept_MembersInjector.create(loggerProvider, taskInfoManagerProvider, urlInterceptManagerProvider, interceptResultHandlerFactory)));
         InterceptQuestionHandlerProvider interceptQuestionHandlerFactory = (InterceptQuestionHandlerProvider) (interceptQuestionHandlerProvider = InterceptQuestionHandlerProvider.create(interceptModule2, interceptQuestionHandlerMembersInjector = InstanceFactory.create(InterceptQuestionHandler_MembersInjector.create(loggerProvider))));
-        messageInterceptProvider = InterceptModule2_ProvideMessageInterceptFactory.create(interceptModule2, messageInterceptMembersInjector = InstanceFactory.create(MessageIntercept_MembersInjector.create(loggerProvider, taskInfoManagerProvider, urlInterceptManagerProvider, interceptQuestionHandlerFactory)));
+        messageInterceptProvider = UrlConditionInterceptorProvider.create(interceptModule2, messageInterceptMembersInjector = InstanceFactory.create(MessageIntercept_MembersInjector.create(loggerProvider, taskInfoManagerProvider, urlInterceptManagerProvider, interceptQuestionHandlerFactory)));
         InterceptUrlHandlerProvider interceptUrlHandlerFactory = (InterceptUrlHandlerProvider) (interceptUrlHandlerProvider = InterceptUrlHandlerProvider.create(interceptModule2, interceptUrlHandlerMembersInjector = InstanceFactory.create(InterceptUrlHandler_MembersInjector.create(loggerProvider))));
         redirectInterceptorProvider = RedirectInterceptorProvider.create(interceptModule2, redirectInterceptorMembersInjector = InstanceFactory.create(RedirectInterceptor_MembersInjector.create(loggerProvider, taskInfoManagerProvider, urlInterceptManagerProvider, interceptUrlHandlerFactory)));
-        Provider viewProvider = viewManagerProvider = DoubleCheck.provider(CoordinatorModule_ProvideViewManagerFactory.create(coordinatorModule, viewManagerMembersInjector = InstanceFactory.create(ViewManager_MembersInjector.create(loggerProvider, clockProvider, stateMachineProvider))));
+        Provider viewProvider = viewManagerProvider = DoubleCheck.provider(ModelProvider.create(coordinatorModule, viewManagerMembersInjector = InstanceFactory.create(TaskChronometerMembersInjector.create(loggerProvider, clockProvider, stateMachineProvider))));
         InstanceFactory urlInterceptManagerInjector = (InstanceFactory) (urlInterceptManagerMembersInjector = InstanceFactory.create(UrlInterceptManagerMembersInjector.create(questionInterceptProvider, messageInterceptProvider, redirectInterceptorProvider, clickStreamEventManagerProvider, stateMachineProvider, actionFactoryProvider, taskInfoManagerProvider, viewProvider, loggerProvider)));
         // This resolves the url intercept placeholder to one cached UrlInterceptManager.
         DelegateFactory.setDelegate(urlInterceptManagerProvider, DoubleCheck.provider(UrlInterceptManagerProvider.create(interceptModule2, urlInterceptManagerInjector)));
         webViewControllerProvider = ModuleProvider02.create(injectorModule, webViewControllerMembersInjector = InstanceFactory.create(WebViewControllerMembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, navigationManagerProvider, clickStreamEventManagerProvider, taskElapsedTimeManagerProvider, taskInfoManagerProvider, facetimeManagerProvider, operationLockProvider, recordManagerProvider, blockUrlCheckManagerProvider, urlInterceptManagerProvider, analyticsProvider, syncHttpOperationQueueProvider, viewManagerProvider, studyManagerProvider, actionOperationProvider, permissionsUtilsProvider, browserManagerProvider)));
-        NotificationModule_ProvideNotificationHelperFactory notificationHelperFactory = (NotificationModule_ProvideNotificationHelperFactory) (notificationHelperProvider = NotificationModule_ProvideNotificationHelperFactory.create(notificationModule, notificationHelperMembersInjector = InstanceFactory.create(MembersInjectors.noOp()), contextProvider));
+        NotificationViewFactory notificationHelperFactory = (NotificationViewFactory) (notificationHelperProvider = NotificationViewFactory.create(notificationModule, notificationHelperMembersInjector = InstanceFactory.create(MembersInjectors.noOp()), contextProvider));
         appStateControllerProvider = ModuleProvider03.create(injectorModule, appStateControllerMembersInjector = InstanceFactory.create(AppStateControllerMembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, navigationManagerProvider, operationLockProvider, clickStreamEventManagerProvider, taskInfoManagerProvider, videoManagerProvider, analyticsProvider, notificationHelperFactory, recordManagerProvider, studyManagerProvider, studyUtilsProvider, applicationUtilsProvider, appClosedDetectorProvider)));
         appReturnAlertControllerProvider = ModuleProvider04.create(injectorModule, appReturnAlertControllerMembersInjector = InstanceFactory.create(AppReturnAlertMembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, operationLockProvider, alertDialogHelperProvider, contextProvider)));
         chatHeadsFlowControllerProvider = ModuleProvider06.create(injectorModule, chatHeadsFlowControllerMembersInjector = InstanceFactory.create(ChatHeadsFlowController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, navigationManagerProvider, clickStreamEventManagerProvider, taskElapsedTimeManagerProvider, taskInfoManagerProvider, facetimeManagerProvider, operationLockProvider, recordManagerProvider, blockUrlCheckManagerProvider, urlInterceptManagerProvider, analyticsProvider, syncHttpOperationQueueProvider, viewManagerProvider, studyManagerProvider, actionOperationProvider, permissionsUtilsProvider, chatHeadsManagerProvider)));
@@ -924,11 +925,11 @@ public final class SdkComponent implements ViewHandler {
         floatingBarTaskHandlerProvider = ModuleProvider12.create(injectorModule,
                 floatingBarTaskHandlerMembersInjector = InstanceFactory.create(FloatingBarTaskHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, navigationManagerProvider, clickStreamEventManagerProvider, taskElapsedTimeManagerProvider, taskInfoManagerProvider, facetimeManagerProvider, operationLockProvider, recordManagerProvider, blockUrlCheckManagerProvider, urlInterceptManagerProvider, analyticsProvider, syncHttpOperationQueueProvider, viewManagerProvider, studyManagerProvider, actionOperationProvider, permissionsUtilsProvider, floatingBarProvider, chatHeadsManagerProvider)));
         innerBrowserTaskHandlerProvider = ModuleProvider13.create(injectorModule, innerBrowserTaskHandlerMembersInjector = InstanceFactory.create(InnerBrowserTaskHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, taskInfoManagerProvider, syncHttpOperationQueueProvider, actionOperationProvider, facetimeManagerProvider)));
-        // tooltipLayoutProvider is assigned inside the TooltipManager injector's arguments, so the
+        // tooltipLayoutProvider is assigned inside the TooltipController injector's arguments, so the
         // layout provider exists before the manager can capture it.
-        Provider tooltipProvider = tooltipManagerProvider = DoubleCheck.provider(TooltipModule_ProvideTooltipManagerFactory.create(tooltipModule,
-                tooltipManagerMembersInjector = InstanceFactory.create(TooltipManager_MembersInjector.create(tooltipLayoutProvider = TooltipModule_ProvideTooltipLayoutFactory.create(tooltipModule,
-                tooltipLayoutMembersInjector = InstanceFactory.create(TooltipLayout_MembersInjector.create(operationLockProvider, deviceUtilsProvider))), stateMachineProvider))));
+        Provider tooltipProvider = tooltipManagerProvider = DoubleCheck.provider(TooltipViewProvider.create(tooltipModule,
+                tooltipManagerMembersInjector = InstanceFactory.create(TooltipControllerMembersInjector.create(tooltipLayoutProvider = TooltipConfigProvider.create(tooltipModule,
+                tooltipLayoutMembersInjector = InstanceFactory.create(TooltipModelMapperMembersInjector.create(operationLockProvider, deviceUtilsProvider))), stateMachineProvider))));
         tooltipTaskHandlerProvider = ModuleProvider14.create(injectorModule, tooltipTaskHandlerMembersInjector = InstanceFactory.create(TooltipTaskHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, tooltipProvider, chatHeadsManagerProvider, studyManagerProvider, appClosedDetectorProvider)));
         innerBrowserPresenterProvider = InjectorModule_ProvideInnerBrowserPresenterFactory.create(injectorModule, innerBrowserPresenterMembersInjector = InstanceFactory.create(InnerBrowserPresenter_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider)));
         UploadBarTextFillerFactory uploadBarTextFillerFactory = (UploadBarTextFillerFactory) (uploadBarTextFillerProvider = UploadBarTextFillerFactory.create(uploadModule, uploadBarTextFillerMembersInjector = InstanceFactory.create(UploadBarTextFillerInjector.create(operationLockProvider, contextProvider))));
@@ -952,8 +953,8 @@ public final class SdkComponent implements ViewHandler {
 
         // This needs welcomeInterceptHandlerMembersInjector from the end of initialize2.
         welcomeInterceptHandlerProvider = ModuleProvider19.create(injectorModule, welcomeInterceptHandlerMembersInjector);
-        InjectorModule_ProvideBrowserChecklistActionHandlerFactory browserChecklistActionHandlerFactory;
-        browserChecklistActionHandlerProvider = browserChecklistActionHandlerFactory = InjectorModule_ProvideBrowserChecklistActionHandlerFactory.create(injectorModule, browserChecklistActionHandlerMembersInjector = InstanceFactory.create(BrowserChecklistActionHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, checkListManagerProvider, studyManagerProvider)));
+        ModuleProvider20 browserChecklistActionHandlerFactory;
+        browserChecklistActionHandlerProvider = browserChecklistActionHandlerFactory = ModuleProvider20.create(injectorModule, browserChecklistActionHandlerMembersInjector = InstanceFactory.create(WelcomeHandlerMembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, checkListManagerProvider, studyManagerProvider)));
         // The registry lists the providers of every handler and controller, and it must exist
         // before the StateMachine's injector below. Each entry is an uncached provider, so the
         // registry can obtain new handler instances from it.
@@ -972,7 +973,7 @@ public final class SdkComponent implements ViewHandler {
         DelegateFactory.setDelegate(stateMachineProvider, DoubleCheck.provider(ModuleProvider11.create(injectorModule, stateMachineInjector)));
         cookieFilterProvider = TrackingComponent_ProvideCookieFilterFactory.create(trackingComponent, cookieFilterMembersInjector = InstanceFactory.create(CookieFilterFactory.create(contextProvider, studyProfileProvider, clockProvider, loggerProvider)));
         Provider screenProvider = screenTrackerProvider = DoubleCheck.provider(AppComponent_ProvideScreenTrackerFactory.create(appComponent, screenTrackerMembersInjector = InstanceFactory.create(MembersInjectors.noOp())));
-        timelineCallbackProvider = AppModule3_ProvideTimelineCallbackFactory.create(appModule3, timelineCallbackMembersInjector = InstanceFactory.create(TimelineCallback_MembersInjector.create(analyticsProvider, applicationUtilsProvider, screenProvider, taskInfoManagerProvider, actionFactoryProvider, stateMachineProvider)));
+        timelineCallbackProvider = RequestBuilderFactory.create(appModule3, timelineCallbackMembersInjector = InstanceFactory.create(TimelineCallback_MembersInjector.create(analyticsProvider, applicationUtilsProvider, screenProvider, taskInfoManagerProvider, actionFactoryProvider, stateMachineProvider)));
         randomFilterProvider = TrackingComponent_ProvideRandomFilterFactory.create(trackingComponent, randomFilterMembersInjector = InstanceFactory.create(RandomFilterFactory.create(studyProfileProvider)));
         ipFilterProvider = TrackingComponent_ProvideIpFilterFactory.create(trackingComponent, ipFilterMembersInjector = InstanceFactory.create(IpFilterFactory.create(studyProfileProvider, urlGeneratorProvider, httpClientProvider, loggerProvider)));
         deviceAndOsFilterProvider = TrackingComponent_ProvideDeviceAndOsFilterFactory.create(trackingComponent, deviceAndOsFilterMembersInjector = InstanceFactory.create(DeviceAndOsFilterFactory.create(contextProvider, studyProfileProvider, deviceUtilsProvider, loggerProvider)));
@@ -986,13 +987,13 @@ public final class SdkComponent implements ViewHandler {
         // QuestionnaireScreen below gets the typed handle, while ActivityFinisher and
         // ResourceDownloadScreen get the field.
         validManagerProvider = validManagerFactory = BoundsModule_ProvideValidManagerFactory.create(boundsModule, validManagerMembersInjector = InstanceFactory.create(ValidManager_MembersInjector.create(urlGeneratorProvider, deviceUtilsProvider, studyProfileProvider, studyManagerProvider, filtersFactory, cookieFilterProvider, loggerProvider, httpClientProvider)));
-        questionnaireScreenProvider = DoubleCheck.provider(CoordinatorModule_ProvideQuestionnaireScreenFactory.create(coordinatorModule,
+        questionnaireScreenProvider = DoubleCheck.provider(TiCoordinatorProvider.create(coordinatorModule,
                 questionnaireScreenMembersInjector = InstanceFactory.create(QuestionnaireScreenFactory.create(loggerProvider, contextProvider, stateMachineProvider, actionFactoryProvider, navigationManagerProvider, clickStreamEventManagerProvider, urlGeneratorProvider, appClosedDetectorProvider, syncHttpOperationQueueProvider, cookieFilterProvider, timelineCallbackProvider, operationLockProvider, recordManagerProvider, taskInfoManagerProvider, analyticsProvider, browserManagerProvider, activityLauncherProvider, facetimeManagerProvider, presentationManagerProvider, checkListManagerProvider, validManagerFactory, studyManagerProvider,
                 studyUtilsProvider, deviceUtilsProvider, surveyManagerProvider, uploadBarManagerProvider, interceptManagerProvider, taskElapsedTimeManagerProvider, videoQuestionManagerProvider, tooltipManagerProvider))));
-        activityFinisherProvider = DoubleCheck.provider(CoordinatorModule_ProvideActivityFinisherFactory.create(coordinatorModule,
+        activityFinisherProvider = DoubleCheck.provider(TbCoordinatorProvider.create(coordinatorModule,
                 activityFinisherMembersInjector = InstanceFactory.create(ActivityFinisherFactory.create(loggerProvider, contextProvider, stateMachineProvider, actionFactoryProvider, navigationManagerProvider, clickStreamEventManagerProvider, urlGeneratorProvider, appClosedDetectorProvider, syncHttpOperationQueueProvider, cookieFilterProvider, timelineCallbackProvider, operationLockProvider, recordManagerProvider, taskInfoManagerProvider, analyticsProvider, browserManagerProvider, activityLauncherProvider, facetimeManagerProvider, presentationManagerProvider, checkListManagerProvider, validManagerProvider, studyManagerProvider, studyUtilsProvider,
                 deviceUtilsProvider, surveyManagerProvider, uploadBarManagerProvider, interceptManagerProvider, taskElapsedTimeManagerProvider, videoQuestionManagerProvider, tooltipManagerProvider, viewManagerProvider, applicationUtilsProvider, chatHeadsManagerProvider))));
-        Provider resourceDownloadProvider = resourceDownloadScreenProvider = DoubleCheck.provider(CoordinatorModule_ProvideResourceDownloadScreenFactory.create(coordinatorModule,
+        Provider resourceDownloadProvider = resourceDownloadScreenProvider = DoubleCheck.provider(TbmCoordinatorProvider.create(coordinatorModule,
                 resourceDownloadScreenMembersInjector = InstanceFactory.create(ResourceDownloadScreenFactory.create(loggerProvider, contextProvider, stateMachineProvider, actionFactoryProvider, navigationManagerProvider, clickStreamEventManagerProvider, urlGeneratorProvider, appClosedDetectorProvider, syncHttpOperationQueueProvider, cookieFilterProvider, timelineCallbackProvider, operationLockProvider, recordManagerProvider, taskInfoManagerProvider, analyticsProvider, browserManagerProvider, activityLauncherProvider, facetimeManagerProvider, presentationManagerProvider, checkListManagerProvider, validManagerProvider, studyManagerProvider, studyUtilsProvider,
                 deviceUtilsProvider, surveyManagerProvider, uploadBarManagerProvider, interceptManagerProvider, taskElapsedTimeManagerProvider, videoQuestionManagerProvider, tooltipManagerProvider, viewManagerProvider, applicationUtilsProvider, chatHeadsManagerProvider, blockUrlCheckManagerProvider, urlInterceptManagerProvider))));
         // The three screens must already be built before this line. CoordinatorSelector's injector
@@ -1003,19 +1004,19 @@ public final class SdkComponent implements ViewHandler {
         // VideoManager can only be resolved now, because its injector needs the coordinator
         // selector that has just been filled.
         DelegateFactory.setDelegate(videoManagerProvider, DoubleCheck.provider(VideoStorageFactory.create(appModule2, videoManagerInjector)));
-        FacetimeModule_ProvideFacetimeCaptureFactory facetimeCaptureFactory = (FacetimeModule_ProvideFacetimeCaptureFactory) (facetimeCaptureProvider = FacetimeModule_ProvideFacetimeCaptureFactory.create(facetimeModule, facetimeCaptureMembersInjector = InstanceFactory.create(FacetimeCapture_MembersInjector.create(loggerProvider, applicationUtilsProvider, surveyManagerProvider))));
-        InstanceFactory facetimeManagerInjector = (InstanceFactory) (facetimeManagerMembersInjector = InstanceFactory.create(FacetimeManager_MembersInjector.create(loggerProvider, videoManagerProvider, contextProvider, surveyManagerProvider, facetimeCaptureFactory, deviceUtilsProvider, taskElapsedTimeManagerProvider, taskInfoManagerProvider)));
+        FaceTimeUploadTaskFactory facetimeCaptureFactory = (FaceTimeUploadTaskFactory) (facetimeCaptureProvider = FaceTimeUploadTaskFactory.create(facetimeModule, facetimeCaptureMembersInjector = InstanceFactory.create(FaceTimeUploadTaskInjector.create(loggerProvider, applicationUtilsProvider, surveyManagerProvider))));
+        InstanceFactory facetimeManagerInjector = (InstanceFactory) (facetimeManagerMembersInjector = InstanceFactory.create(FaceTimeManagerInjector.create(loggerProvider, videoManagerProvider, contextProvider, surveyManagerProvider, facetimeCaptureFactory, deviceUtilsProvider, taskElapsedTimeManagerProvider, taskInfoManagerProvider)));
         // FaceTimeManager comes after the video manager because its injector takes
         // videoManagerProvider. The placeholder goes live once this line runs.
-        DelegateFactory.setDelegate(facetimeManagerProvider, DoubleCheck.provider(FacetimeModule_ProvideFacetimeManagerFactory.create(facetimeModule, facetimeManagerInjector)));
+        DelegateFactory.setDelegate(facetimeManagerProvider, DoubleCheck.provider(FaceTimeManagerFactory.create(facetimeModule, facetimeManagerInjector)));
         InstanceFactory videoQuestionManagerInjector = (InstanceFactory) (videoQuestionManagerMembersInjector = InstanceFactory.create(VideoQuestionView_MembersInjector.create(videoQuestionRecorderProvider, videoQuestionUploadOperationProvider, surveyManagerProvider, facetimeManagerProvider, operationLockProvider, studyManagerProvider, stateMachineProvider, actionFactoryProvider, urlGeneratorProvider, loggerProvider)));
         // VideoQuestionManager needs facetimeManager and the StateMachine, which are both resolved
-        // above. LogMetadata, on the next line, depends on it.
+        // above. LogEntry, on the next line, depends on it.
         DelegateFactory.setDelegate(videoQuestionManagerProvider, DoubleCheck.provider(SdkModule2_ProvideVideoQuestionManagerFactory.create(sdkModule2, videoQuestionManagerInjector)));
-        logMetadataProvider = LogModule_ProvideLogMetadataFactory.create(logModule, logMetadataMembersInjector = InstanceFactory.create(LogMetadata_MembersInjector.create(studyManagerProvider, taskInfoManagerProvider, videoQuestionManagerProvider, studyUtilsProvider, applicationUtilsProvider)));
+        logMetadataProvider = LogEntryProvider.create(logModule, logMetadataMembersInjector = InstanceFactory.create(LogEntryInjector.create(studyManagerProvider, taskInfoManagerProvider, videoQuestionManagerProvider, studyUtilsProvider, applicationUtilsProvider)));
         LogUploaderProvider logUploaderFactory = (LogUploaderProvider) (logUploaderProvider = LogUploaderProvider.create(logModule, logUploaderMembersInjector = InstanceFactory.create(LogEntryInjector2.create(urlGeneratorProvider, loggerProvider, httpClientProvider, surveyManagerProvider))));
         InstanceFactory loggerInjector = (InstanceFactory) (loggerMembersInjector = InstanceFactory.create(LogControllerInjector.create(bufferedQueueProvider, surveyManagerProvider, logMetadataProvider, logUploaderFactory)));
-        // The Logger is resolved almost last, because LogMetadata and LogUploader reach into much
+        // The Logger is resolved almost last, because LogEntry and LogUploader reach into much
         // of the graph. No provider here calls get() during wiring, so the placeholder is fine
         // until the constructor returns.
         DelegateFactory.setDelegate(loggerProvider, DoubleCheck.provider(LoggerProvider.create(logModule, loggerInjector)));
@@ -1027,18 +1028,18 @@ public final class SdkComponent implements ViewHandler {
         // These injectors serve only the get* helpers and inject methods. Those are called after
         // construction, so it does not matter that they come last.
         operationListenerMembersInjector = InstanceFactory.create(OperationListener_MembersInjector.create(httpClientProvider));
-        browserWebViewClientMembersInjector = InstanceFactory.create(BrowserWebViewClient_MembersInjector.create(browserManagerProvider));
+        browserWebViewClientMembersInjector = InstanceFactory.create(WebClientMembersInjector.create(browserManagerProvider));
         browserChromeClientMembersInjector = InstanceFactory.create(ChromeClientMembersInjector.create(browserManagerProvider));
-        activityPresenterMembersInjector = InstanceFactory.create(ActivityPresenter_MembersInjector.create(deviceUtilsProvider, chatHeadsPresenterProvider));
-        interceptViewPresenterMembersInjector = InstanceFactory.create(InterceptViewPresenter_MembersInjector.create(interceptManagerProvider));
+        activityPresenterMembersInjector = InstanceFactory.create(PresentationBoundsInjector.create(deviceUtilsProvider, chatHeadsPresenterProvider));
+        interceptViewPresenterMembersInjector = InstanceFactory.create(InterceptWebViewClientInjector.create(interceptManagerProvider));
     }
 
     /**
      * This calls the factory's provide directly, with the Context taken from contextHolder,
      * instead of going through notificationHelperProvider. Each call returns a new helper.
      */
-    private NotificationHelper getNotificationHelper() {
-        return NotificationModule_ProvideNotificationHelperFactory.provide(notificationModule, notificationHelperMembersInjector.get(), ContextProvider.provideContext(contextHolder));
+    private NotificationIntentManager getNotificationHelper() {
+        return NotificationViewFactory.provideNotificationView(notificationModule, notificationHelperMembersInjector.get(), ContextProvider.provideContext(contextHolder));
     }
 
     /**
@@ -1046,15 +1047,15 @@ public final class SdkComponent implements ViewHandler {
      * UploadBarManager receives.
      */
     private UploadBarTextFiller getUploadBarTextFiller() {
-        return UploadBarTextFillerFactory.provide(uploadModule, uploadBarTextFillerMembersInjector.get());
+        return UploadBarTextFillerFactory.provideTextFiller(uploadModule, uploadBarTextFillerMembersInjector.get());
     }
 
-    private ActivityPresenter getActivityPresenter() {
-        return PresentationModule_ProvideActivityPresenterFactory.provide(presentationModule, activityPresenterMembersInjector.get());
+    private BoundsLayoutFactory getActivityPresenter() {
+        return BoundsLayoutFactoryFactory.provideBoundsLayoutFactory(presentationModule, activityPresenterMembersInjector.get());
     }
 
-    private InterceptViewPresenter getInterceptViewPresenter() {
-        return InterceptModule_ProvideInterceptViewPresenterFactory.provide(interceptModule, interceptViewPresenterMembersInjector.get());
+    private InterceptWebViewClient getInterceptViewPresenter() {
+        return InterceptWebViewClientFactory.provideInterceptWebViewClient(interceptModule, interceptViewPresenterMembersInjector.get());
     }
 
     @Override
@@ -1123,7 +1124,7 @@ public final class SdkComponent implements ViewHandler {
         return BoundsModule_ProvideValidManagerFactory.provide(boundsModule, validManagerMembersInjector.get());
     }
 
-    public BrowserWebViewClient getBrowserWebViewClient() {
+    public WebClient getBrowserWebViewClient() {
         return NavModule_ProvideBrowserWebViewClientFactory.provide(navModule, browserWebViewClientMembersInjector.get());
     }
 
@@ -1135,7 +1136,7 @@ public final class SdkComponent implements ViewHandler {
      * This returns a new ActionFactory on each call, using the noOp injector.
      */
     public ActionFactory getActionFactory() {
-        return ActionFactoryProvider.provide(injectorModule, actionFactoryMembersInjector.get());
+        return ActionFactoryProvider.provideActionFactory(injectorModule, actionFactoryMembersInjector.get());
     }
 
     /**
@@ -1244,7 +1245,7 @@ public final class SdkComponent implements ViewHandler {
 
             // contextHolder is the only required input, because it supplies the Context to every
             // provider that takes contextProvider.
-            Checks.requireSet(contextHolder, ContextHolder.class);
+            Preconditions.checkBuilderRequirement(contextHolder, ContextHolder.class);
             if (sdkModule2 == null) {
 
                 this.sdkModule2 = new SdkModule2();
@@ -1339,25 +1340,25 @@ public final class SdkComponent implements ViewHandler {
         }
 
         /**
-         * This sets contextHolder. Passing null is rejected by Checks.requireNonNull.
+         * This sets contextHolder. Passing null is rejected by Preconditions.checkNotNull.
          */
         public Builder contextHolder(final ContextHolder cacheComponent) {
 
-            this.contextHolder = Checks.requireNonNull(cacheComponent);
+            this.contextHolder = Preconditions.checkNotNull(cacheComponent);
 
             return this;
         }
 
         public Builder configModule(final RootModule configModule) {
 
-            this.rootModule = Checks.requireNonNull(configModule);
+            this.rootModule = Preconditions.checkNotNull(configModule);
 
             return this;
         }
 
         public Builder setTrackingComponent(final TrackingComponent trackingComponent) {
 
-            this.trackingComponent = Checks.requireNonNull(trackingComponent);
+            this.trackingComponent = Preconditions.checkNotNull(trackingComponent);
 
             return this;
         }
@@ -1367,7 +1368,7 @@ public final class SdkComponent implements ViewHandler {
          */
         public Builder setStorageComponent(final SdkModule storageComponent) {
 
-            this.sdkModule = Checks.requireNonNull(storageComponent);
+            this.sdkModule = Preconditions.checkNotNull(storageComponent);
 
             return this;
         }
@@ -1377,7 +1378,7 @@ public final class SdkComponent implements ViewHandler {
          */
         public Builder logModule(final LogModule networkComponent) {
 
-            this.logModule = Checks.requireNonNull(networkComponent);
+            this.logModule = Preconditions.checkNotNull(networkComponent);
 
             return this;
         }
@@ -1387,14 +1388,14 @@ public final class SdkComponent implements ViewHandler {
          */
         public Builder setPresentationComponent(final UploadModule presentationComponent) {
 
-            this.uploadModule = Checks.requireNonNull(presentationComponent);
+            this.uploadModule = Preconditions.checkNotNull(presentationComponent);
 
             return this;
         }
 
         public Builder setAppComponent(final AppComponent appComponent) {
 
-            this.appComponent = Checks.requireNonNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
 
             return this;
         }

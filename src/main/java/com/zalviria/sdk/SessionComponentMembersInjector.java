@@ -17,7 +17,7 @@ public final class SessionComponentMembersInjector implements MembersInjector<Co
 	private Provider<InterceptManager> interceptorProvider;
 	private Provider<Analytics> analyticsProvider;
 	private Provider<VideoRecordManager> preferencesProvider;
-	private Provider<Database> databaseProvider;
+	private Provider<ValidManager> databaseProvider;
 	private Provider<ActivityLauncher> activityLauncherProvider;
 	private Provider<UrlGenerator> httpClientProvider;
 	private Provider<Logger> loggerProvider;
@@ -26,7 +26,7 @@ public final class SessionComponentMembersInjector implements MembersInjector<Co
 	private Provider<StateMachine> eventBusProvider;
 
 	public static void injectCoordinatorSelector(Coordinator coordinator, CoordinatorSelector coordinatorSelector) {
-		coordinator.coordinatorSelector = coordinatorSelector;
+		coordinator.coordinatorFactory = coordinatorSelector;
 	}
 
 	public static void injectServerConnector(Coordinator coordinator, NotificationIntentManager notificationIntentManager) {
@@ -45,7 +45,7 @@ public final class SessionComponentMembersInjector implements MembersInjector<Co
 		coordinator.recordManager = recordManager;
 	}
 
-	public static void injectDatabase(Coordinator coordinator, Database validManager) {
+	public static void injectDatabase(Coordinator coordinator, ValidManager validManager) {
 		coordinator.validManager = validManager;
 	}
 

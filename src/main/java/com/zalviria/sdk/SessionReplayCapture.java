@@ -1,5 +1,12 @@
 package com.zalviria.sdk;
 
+import android.os.Handler;
+import android.os.Looper;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import dagger.Lazy;
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -195,7 +202,7 @@ public class SessionReplayCapture {
             updateStatusBarOffset(activity);
 
             Object[] elements = null;
-            if (sessionProvider.get().isRecordingAllowed()) {
+            if (sessionProvider.get().getRecordingAllowed()) {
                 elements = collectViews(activity);
             } else {
                 elements = sessionProvider.get().getViewsToRecord();
@@ -251,9 +258,9 @@ public class SessionReplayCapture {
      * Runs on the main thread, because views must be read and drawn there; picks a WebView or
      * full-activity capture from configure.
      */
-    Observable.OnSubscribe<CapturedBitmap> captureSource = new Observable.OnSubscribe<CapturedBitmap>() {
+    ObservableOnSubscribe<CapturedBitmap> captureSource = new ObservableOnSubscribe<CapturedBitmap>() {
         @Override
-        public void call(Subscriber<? super CapturedBitmap> subscriber) {
+        public void subscribe(ObservableEmitter<CapturedBitmap> subscriber) {
             Bitmap capturedBitmap;
 
             webView = sessionProvider.get().getWebView();
@@ -263,11 +270,11 @@ public class SessionReplayCapture {
                 capturedBitmap = captureWebView();
 
             } else {
-                capturedBitmap = captureActivity(sessionProvider.get().getActivityTracker().getCurrent().getActivity());
+                capturedBitmap = captureActivity(sessionProvider.get().getActivityTracker().select().getCurrentActivity());
             }
 
             subscriber.onNext(new CapturedBitmap(capturedBitmap, ""));
-            subscriber.a();
+            subscriber.onComplete();
         }
     };
 
@@ -277,7 +284,7 @@ public class SessionReplayCapture {
      */
     public SessionReplayCapture() {
         snapshotStore = new SnapshotStore();
-        observable = Observable.a(captureSource).a(Threads.mainThread());
+        observable = Observable.create(captureSource).subscribeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post));
     }
 
     /**
@@ -286,13 +293,13 @@ public class SessionReplayCapture {
      */
     public Observable<CapturedBitmap> captureSnapshot(final PendingSnapshots pending) {
 
-        return observable.a(new Function<CapturedBitmap, Observable<CapturedBitmap>>() {
+        return observable.flatMap(new Function<CapturedBitmap, Observable<CapturedBitmap>>() {
             @Override
-            public Observable<CapturedBitmap> call(CapturedBitmap bitmap) {
+            public Observable<CapturedBitmap> apply(CapturedBitmap bitmap) {
                 return snapshotStore.saveSnapshot(bitmap)
-                                .a(new Function<CapturedBitmap, Observable<CapturedBitmap>>() {
+                                .flatMap(new Function<CapturedBitmap, Observable<CapturedBitmap>>() {
                                     @Override
-                                    public Observable<CapturedBitmap> call(CapturedBitmap sameBitmap) {
+                                    public Observable<CapturedBitmap> apply(CapturedBitmap sameBitmap) {
                                         return pending.enqueue(sameBitmap.getKey());
                                     }
                                 });
@@ -369,9 +376,9 @@ public class SessionReplayCapture {
         }
 
         public Observable<CapturedBitmap> saveSnapshot(final CapturedBitmap snapshot) {
-            return Observable.a(new Observable.OnSubscribe<CapturedBitmap>() {
+            return Observable.create(new ObservableOnSubscribe<CapturedBitmap>() {
                 @Override
-                public void call(Subscriber<? super CapturedBitmap> subscriber) {
+                public void subscribe(ObservableEmitter<CapturedBitmap> subscriber) {
                     byte[] bytes = compressBitmap(snapshot.getBitmap());
                     String checksumHash = computeChecksum(bytes);
 
@@ -385,7 +392,7 @@ public class SessionReplayCapture {
                     // Emits no completion, only the key; the bitmap is not passed on.
                     subscriber.onNext(new CapturedBitmap(null, checksumHash));
                 }
-            }).a(Schedulers.a());
+            }).subscribeOn(Schedulers.io());
         }
 
         public void clearDirectory() {

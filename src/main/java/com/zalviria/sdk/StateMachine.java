@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import kotlin.text.StringsKt;
 import kotlin.reflect.KClass;
 
 import kotlin.jvm.internal.Reflection;
@@ -156,7 +157,7 @@ public final class StateMachine implements OperationListener {
                 // Input is locked while the retry is queued so no action races the pending
                 // request; onSuccess unlocks it again.
                 getPresentationManager().dismissDialog().lockInput();
-                getSyncHttpOperationQueue().retry();
+                getSyncHttpOperationQueue().resume();
             }
 
             @Override
@@ -356,7 +357,7 @@ public final class StateMachine implements OperationListener {
                         studyManager.setGdprHtml(gdpr);
                         // With no GDPR text the checklist starts directly; otherwise the GDPR page
                         // is shown first and the checklist handler waits for the user.
-                        if( (gdpr == null || StringExt.isBlank(gdpr))){
+                        if( (gdpr == null || StringsKt.isBlank(gdpr))){
                             // The state is switched before the checklist starts, so any callbacks
                             // from the checklist reach the launcher state.
                             changeStateByType(Reflection.getOrCreateKotlinClass(ChecklistLauncher.class));
@@ -387,10 +388,10 @@ public final class StateMachine implements OperationListener {
             case ON_TASK:
                 // Tooltips are used only when chat heads are also enabled; with tooltips on and
                 // chat heads off, the presentation controller is chosen.
-                if (this.taskInfoManager.isTooltipEnabled() && this.taskInfoManager.getTaskInfo().isChatHeadsEnabled()) {
+                if (this.taskInfoManager.isTooltipEnabled() && this.taskInfoManager.getTaskInfoModel().isFloating()) {
                     changeStateByType(Reflection.getOrCreateKotlinClass(TooltipTaskHandler.class));
                 } else {
-                    if (this.taskInfoManager.getTaskInfo().isChatHeadsEnabled()) {
+                    if (this.taskInfoManager.getTaskInfoModel().isFloating()) {
                         nextState = ChatHeadsFlowController.class;
                         changeStateByType(Reflection.getOrCreateKotlinClass(nextState));
                     } else {
@@ -411,8 +412,8 @@ public final class StateMachine implements OperationListener {
 
                 // A task URL is cleared unless tooltips are enabled, so only the tooltip flow ever
                 // receives it.
-                if (!taskInfoManager.isTooltipEnabled() &&taskInfoManager.getTaskInfo().hasTaskUrl()){
-                    taskInfoManager.getTaskInfo().setTaskUrl(null);
+                if (!taskInfoManager.isTooltipEnabled() &&taskInfoManager.getTaskInfoModel().hasTaskUrl()){
+                    taskInfoManager.getTaskInfoModel().setNextTaskUrl(null);
                 }
                 innerBrowserManager.loadPage(PageContentType.STANDARD, standard, null);
                 nextState = InnerBrowserTaskHandler.class;

@@ -54,9 +54,9 @@ class StateProviderRegistry {
 
     internal lateinit var providerBackgroundChecklist: Provider<ChecklistLauncher>
 
-    internal lateinit var providerUploadRequired: Provider<UpdateRequiredAction>
+    internal lateinit var providerUploadRequired: Provider<InnerBrowserPresenter>
 
-    internal lateinit var providerUnknown: Provider<FinalizedAction>
+    internal lateinit var providerUnknown: Provider<SimpleTaskHandler>
 
     internal lateinit var providerUploadBar: Provider<UploadBarHandler>
 
@@ -93,7 +93,7 @@ class StateProviderRegistry {
             AppStateController::class -> providerNavigateApp.get()
             AppReturnAlertController::class -> providerNavigateReturnToApp.get()
             ChecklistLauncher::class -> providerBackgroundChecklist.get()
-            UpdateRequiredAction::class -> providerUploadRequired.get()
+            InnerBrowserPresenter::class -> providerUploadRequired.get()
             UploadBarHandler::class -> providerUploadBar.get()
             else -> providerUnknown.get()
         } as T

@@ -72,7 +72,7 @@ public class SystemInformationPacket implements DelayedTask {
     }
 
     @Override
-    public void execute() {
+    public void cancel() {
         // Once finished, further runs do nothing.
         if (this.finished) {
 

@@ -9,7 +9,7 @@ import java.util.NoSuchElementException;
 public enum TaskBarType {
     BOTTOM_TASK_BAR(0),
     FLOATING_TASK_BAR(1);
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
     private final int value;
 
     private TaskBarType(int i) {

@@ -48,6 +48,11 @@ public final class TaskInfoManager {
         return this.timeLimit;
     }
 
+    /** Tooltips guide the TI tasks. */
+    public final boolean isTooltipEnabled() {
+        return taskData.getTaskType() == TaskType.TI;
+    }
+
     public final boolean isActive() {
         return this.isRunning;
     }

@@ -557,7 +557,7 @@ public final class TaskInfoModel {
         dismissImagePressedStateButton = value;
     }
 
-    public final void b(Bitmap value) {
+    public final void setDismissImageDefaultStateButton(Bitmap value) {
         dismissImageDefaultStateButton = value;
     }
 
@@ -577,6 +577,10 @@ public final class TaskInfoModel {
      * Unlike the other String setters, this one has no null check. nextTaskUrl is the one optional
      * String.
      */
+    public final boolean hasTaskUrl() {
+        return nextTaskUrl != null && !nextTaskUrl.isEmpty();
+    }
+
     public final void setNextTaskUrl(String value) {
         nextTaskUrl = value;
     }
@@ -743,5 +747,37 @@ public final class TaskInfoModel {
                 ", interceptUrlValidations=" + interceptUrlValidations +
                 ", questionUrlConditions=" + questionUrlConditions +
                 ")";
+    }
+
+    public final void setLeftSideBarBackgroundColor(int value) {
+        this.leftSideBarBackgroundColor = value;
+    }
+
+    public final void setSuccessButtonColor(int value) {
+        this.successButtonColor = value;
+    }
+
+    public final void setSuccessButtonTextColor(int value) {
+        this.successButtonTextColor = value;
+    }
+
+    public final void setAbandonButtonColor(int value) {
+        this.abandonButtonColor = value;
+    }
+
+    public final void setAbandonButtonTextColor(int value) {
+        this.abandonButtonTextColor = value;
+    }
+
+    public final void setDescriptionTextColor(int value) {
+        this.descriptionTextColor = value;
+    }
+
+    public final void setDescriptionBackgroundColor(int value) {
+        this.descriptionBackgroundColor = value;
+    }
+
+    public final void setDescriptionReadMoreTextColor(int value) {
+        this.descriptionReadMoreTextColor = value;
     }
 }

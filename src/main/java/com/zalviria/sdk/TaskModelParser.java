@@ -97,7 +97,7 @@ public final class TaskModelParser {
 			model.setDialogButtonAcceptText(resourcesModel.getCancelOk());
 			model.setDialogButtonCancelText(resourcesModel.getCancelCancel());
 			model.setDismissImagePressedStateButton(resourcesModel.getFlippedMinusBitmap());
-			model.setDismissImageDefaultStateButton(resourcesModel.getDefaultMinusBitmap());
+			model.setDismissImageDefaultStateButton(resourcesModel.getMinusBitmap());
 			model.setNextTaskUrl(json.optString("url_task"));
 			// "tmo" is read in seconds and stored in milliseconds, so 30 becomes 30000. A missing
 			// key gives 0.

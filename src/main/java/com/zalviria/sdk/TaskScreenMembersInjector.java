@@ -51,7 +51,7 @@ public final class TaskScreenMembersInjector implements MembersInjector<TaskInfo
      * changes which overload a call binds to.
      */
     public static void inject(TaskInfoManager instance, SyncHttpOperationQueue syncHttpOperationQueue) {
-        instance.syncHttpOperationQueue = syncHttpOperationQueue;
+        instance.operationQueue = syncHttpOperationQueue;
     }
 
     public static void inject(TaskInfoManager instance, TaskModelParser taskModelParser) {
@@ -59,7 +59,7 @@ public final class TaskScreenMembersInjector implements MembersInjector<TaskInfo
     }
 
     public static void inject(TaskInfoManager instance, TaskData studyManager) {
-        instance.studyManager = studyManager;
+        instance.taskData = studyManager;
     }
 
     public static void inject(TaskInfoManager instance, ResourceManager resourceManager) {

@@ -15,7 +15,7 @@ public enum TaskStatus {
     ERROR("Error");
 
     private final String identifier;
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
         private Companion() {

@@ -183,7 +183,7 @@ extends BaseActionHandler
     // A new operation is taken from the provider on every finish, so calls never share operation
     // state.
     ActionOperation localObject = localProvider.get();
-    localObject.setActionType(OperationType.FINISH_STUDY);
+    localObject.setActionType(ActionType.FINISH_STUDY);
     localObject.setListener(getStateMachine());
     SyncHttpOperationQueue localOperationQueue = this.syncHttpOperationQueue;
     if (localOperationQueue == null) {

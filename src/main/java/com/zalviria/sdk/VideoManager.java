@@ -1,5 +1,10 @@
 package com.zalviria.sdk;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import dagger.Lazy;
 import android.app.Activity;
 import android.content.Context;
@@ -469,7 +474,7 @@ public class VideoManager {
         frameRate = json.optInt("fpsm", 10);
         sendThreshold = json.optInt("msov", 5);
         // Only TBM mode reads rec_all_v, and a missing key counts as false.
-        if (settings.getStudyMode() == TaskType.TBM) {
+        if (settings.getTaskType() == TaskType.TBM) {
 
             setRecordingAllowed(json.optBoolean("rec_all_v"));
         } else {
@@ -567,7 +572,7 @@ public class VideoManager {
                 })
                 .subscribeOn(Schedulers.io())
                 // send the buffered frames to the server as a post
-                .subscribe(new Observer<CapturedBitmap>() {
+                .subscribeWith(new DisposableObserver<CapturedBitmap>() {
                     @Override
                     public void onNext(CapturedBitmap b) {
                         //sendThreshold: Number of seconds to accumulate before sending

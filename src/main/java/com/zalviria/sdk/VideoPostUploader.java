@@ -4,6 +4,9 @@ import dagger.Lazy;
 import javax.inject.Provider;
 import android.util.Base64;
 
+import com.fasterxml.jackson.core.JsonFactory;
+import com.fasterxml.jackson.core.JsonGenerator;
+
 import com.zalviria.sdk.log.Logger;
 
 import java.io.ByteArrayOutputStream;
@@ -231,92 +234,92 @@ public class VideoPostUploader {
 
 			ByteArrayOutputStream output = new ByteArrayOutputStream();
 
-			JsonWriterFactory factory = new JsonWriterFactory();
-			JsonWriter writer = factory.a(output);
+			JsonFactory factory = new JsonFactory();
+			JsonGenerator writer = factory.createGenerator(output);
 			// The output field order is id, images, urls, sr-id, titles, rp, then mouse. The
 			// arrays list only the entries first seen in this post.
-			writer.c();
-			writer.a("id", thisPost);
+			writer.writeStartObject();
+			writer.writeObjectField("id", thisPost);
 
-			writer.d("images");
+			writer.writeArrayFieldStart("images");
 			for(String im : imagesToUpload){
-				writer.b(im);
+				writer.writeString(im);
 			}
-			writer.b();
+			writer.writeEndArray();
 
-			writer.d("urls");
+			writer.writeArrayFieldStart("urls");
 			for(String url : newUrls){
-				writer.b(url);
+				writer.writeString(url);
 			}
-			writer.b();
+			writer.writeEndArray();
 
-			writer.a("sr-id", sessionId);
+			writer.writeObjectField("sr-id", sessionId);
 
-			writer.d("titles");
+			writer.writeArrayFieldStart("titles");
 			for(String tit : newTitles){
-				writer.b(tit);
+				writer.writeString(tit);
 			}
-			writer.b();
+			writer.writeEndArray();
 
-			writer.a("rp", sessionSettings.get().getDensity());
+			writer.writeObjectField("rp", sessionSettings.get().getDensity());
 
-			writer.d("mouse");
+			writer.writeArrayFieldStart("mouse");
 			for(MouseRecord r : trace){
-				writer.c();
-				writer.a("x", r.posX);
-				writer.a("cx", r.clientX);
-				writer.a("y", r.posY);
-				writer.a("cy", r.clientY);
-				writer.a("bl", r.blockFlag);
-				writer.a("cn", r.clickNumber);
-				writer.a("or", r.orientation);
-				writer.e("ev");
-				writer.a("t", r.timestamp);
+				writer.writeStartObject();
+				writer.writeObjectField("x", r.posX);
+				writer.writeObjectField("cx", r.clientX);
+				writer.writeObjectField("y", r.posY);
+				writer.writeObjectField("cy", r.clientY);
+				writer.writeObjectField("bl", r.blockFlag);
+				writer.writeObjectField("cn", r.clickNumber);
+				writer.writeObjectField("or", r.orientation);
+				writer.writeObjectFieldStart("ev");
+				writer.writeObjectField("t", r.timestamp);
 				if(r.eventId.length() > 0)
-					writer.a("i", r.eventId);
-				writer.d();
+					writer.writeObjectField("i", r.eventId);
+				writer.writeEndObject();
 
-				writer.e("url");
-				writer.a("npost", r.urlPost);
-				writer.a("nurl", r.urlNumber);
-				writer.d();
+				writer.writeObjectFieldStart("url");
+				writer.writeObjectField("npost", r.urlPost);
+				writer.writeObjectField("nurl", r.urlNumber);
+				writer.writeEndObject();
 
 				if(r.titlePost != -1) {
-					writer.e("title");
-					writer.a("npost", r.titlePost);
-					writer.a("ntitle", r.titleNumber);
-					writer.d();
+					writer.writeObjectFieldStart("title");
+					writer.writeObjectField("npost", r.titlePost);
+					writer.writeObjectField("ntitle", r.titleNumber);
+					writer.writeEndObject();
 				}
 
-				writer.e("img");
-				writer.a("npost", r.imagePost);
-				writer.a("nimg", r.imageNumber);
-				writer.d();
+				writer.writeObjectFieldStart("img");
+				writer.writeObjectField("npost", r.imagePost);
+				writer.writeObjectField("nimg", r.imageNumber);
+				writer.writeEndObject();
 
 
-				writer.d("f");
+				writer.writeArrayFieldStart("f");
 				// Pairs are read two at a time, so an odd-length fingers array throws on the last
 				// index.
 				for (int i = 0; i < r.framePoints.length; i+=2) {
-					writer.c();
-					writer.a("x", r.framePoints[i+0]);
-					writer.a("y", r.framePoints[i+1]);
-					writer.d();
+					writer.writeStartObject();
+					writer.writeObjectField("x", r.framePoints[i+0]);
+					writer.writeObjectField("y", r.framePoints[i+1]);
+					writer.writeEndObject();
 				}
-				writer.b();
-				writer.d();
+				writer.writeEndArray();
+				writer.writeEndObject();
 			}
 
-			writer.b();
+			writer.writeEndArray();
 
-			writer.d();
+			writer.writeEndObject();
 			writer.close();
 			writer.flush();
 			String jsonString = output.toString();
 
 			return jsonString;
 		} catch(Exception e) {
-			logger.a("UZVideoPost", "Error generating the json.. " + e);
+			logger.logDeveloper("UZVideoPost", "Error generating the json.. " + e);
 			return null;
 		}
 
@@ -330,7 +333,7 @@ public class VideoPostUploader {
 
         try {
             if(isEnd){
-                logger.a("UZVideoPost", "isEnd");
+                logger.logDeveloper("UZVideoPost", "isEnd");
             }
 
 
@@ -359,35 +362,35 @@ public class VideoPostUploader {
 
             // Density is scaled by 100 here, while the inner JSON "rp" carries the raw density.
             String rp = String.valueOf(sessionSettings.get().getDensity()*100);
-            JsonWriterFactory factory = new JsonWriterFactory();
+            JsonFactory factory = new JsonFactory();
             ByteArrayOutputStream output = new ByteArrayOutputStream();
-            JsonWriter writer = factory.a(output);
-            writer.c();
-            writer.a("file", json);
-            writer.a("user", cu);
-            writer.a("idUser", userid);
-            writer.a("nmouse", String.valueOf(size));
-            writer.a("rp", rp);
-            writer.a("msov", String.valueOf(sessionSettings.get().getSendThreshold()));
-            writer.a("fps", String.valueOf(fps));
-            writer.a("fpsm", String.valueOf(fpsMax));
-            writer.a("maxwidth", maxwidth);
-            writer.a("swidth", width);
-            writer.a("sheight", height);
-            writer.a("post", String.valueOf(thisPost));
-            writer.a("idStudy", sessionId);
-            writer.a("cTask", taskCode);
-            writer.a("idTask", taskId);
-            writer.a("cClient", clientId);
-            writer.a("theend", isEndBackend);
+            JsonGenerator writer = factory.createGenerator(output);
+            writer.writeStartObject();
+            writer.writeObjectField("file", json);
+            writer.writeObjectField("user", cu);
+            writer.writeObjectField("idUser", userid);
+            writer.writeObjectField("nmouse", String.valueOf(size));
+            writer.writeObjectField("rp", rp);
+            writer.writeObjectField("msov", String.valueOf(sessionSettings.get().getSendThreshold()));
+            writer.writeObjectField("fps", String.valueOf(fps));
+            writer.writeObjectField("fpsm", String.valueOf(fpsMax));
+            writer.writeObjectField("maxwidth", maxwidth);
+            writer.writeObjectField("swidth", width);
+            writer.writeObjectField("sheight", height);
+            writer.writeObjectField("post", String.valueOf(thisPost));
+            writer.writeObjectField("idStudy", sessionId);
+            writer.writeObjectField("cTask", taskCode);
+            writer.writeObjectField("idTask", taskId);
+            writer.writeObjectField("cClient", clientId);
+            writer.writeObjectField("theend", isEndBackend);
             // These flags are "1" only when touch is on and click, or scroll, is off.
-            writer.a("ftaapp", touchEnabled && !clickEnabled? "1":"0");
-            writer.a("ftvapp", touchEnabled && !scrollEnabled? "1":"0");
-            writer.d();
+            writer.writeObjectField("ftaapp", touchEnabled && !clickEnabled? "1":"0");
+            writer.writeObjectField("ftvapp", touchEnabled && !scrollEnabled? "1":"0");
+            writer.writeEndObject();
             writer.close();
             writer.flush();
 
-            logger.a("UZVideoPost", "process json : c");
+            logger.logDeveloper("UZVideoPost", "process json : c");
             String toSend;
             toSend = output.toString();
 
@@ -406,7 +409,7 @@ public class VideoPostUploader {
             this.uploadQueue.get().enqueue(request);
 
         } catch(Throwable th) {
-            logger.d("UZVideoPost", "L03E008", "Error processing videoPost: "  + th.getMessage());
+            logger.logError("UZVideoPost", "L03E008", "Error processing videoPost: "  + th.getMessage());
         }
     }
 
@@ -447,7 +450,7 @@ public class VideoPostUploader {
             return  "data:image/jpeg;base64," + Base64.encodeToString(bifa, Base64.DEFAULT);
 
         } catch (Exception e) {
-            logger.a("UZVideoPost", "ERROR converting image to base64");
+            logger.logDeveloper("UZVideoPost", "ERROR converting image to base64");
 
             return null;
         }
@@ -498,7 +501,7 @@ public class VideoPostUploader {
 			try {
 				image.delete();
 			}catch(Exception e){
-				logger.a("UZVideoPost", "Error deleting local image" + e);
+				logger.logDeveloper("UZVideoPost", "Error deleting local image" + e);
 				e.printStackTrace();
 			}
 		}

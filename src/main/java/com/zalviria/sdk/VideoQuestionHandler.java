@@ -178,7 +178,7 @@ extends BaseActionHandler
       Intrinsics.throwUninitializedPropertyAccessException("flowOperation");
     }
     ActionOperation localObject = localProvider.get();
-    localObject.setActionType(OperationType.SUBMIT_QUESTIONNAIRE);
+    localObject.setActionType(ActionType.SUBMIT_QUESTIONNAIRE);
     // The primary items go under "questionsHidden" and the secondary items under "questions"; the
     // server keys depend on this mapping.
     localObject.putParam("questionsHidden", webViewNextAction.getPrimaryItems());

@@ -70,14 +70,14 @@ public final class WebViewController extends TaskStateController {
     public void attachActivity() {
 		// The work is deferred until the activity is ready. The browser must be attached to a live
 		// activity before its view can be presented.
-		getPresentationManager().whenActivityReady(new Function1<ZalviriaActivity, Object>() {
-			public Object invoke(final ZalviriaActivity arg) {
+		getPresentationManager().whenActivityReady(new Function1<ZalviriaActivity, Unit>() {
+			public Unit invoke(final ZalviriaActivity arg) {
 				onBrowserReady(arg);
 				return Unit.INSTANCE;
 			}
 			private void onBrowserReady(ZalviriaActivity activity) {
 				getInnerBrowserManager().attachActivity(activity);
-				PresentationManager presentation = getPresentationManager().begin();
+				PresentationManager presentation = getPresentationManager().unlockInput();
 				InnerBrowserView view = getInnerBrowserManager().getBrowserView();
 				// The view is required here. A missing view fails fast rather than presenting
 				// empty content.

@@ -148,7 +148,7 @@ extends BaseActionHandler
     // This runs on every path, including the custom callback path and the deferred view path,
     // before the view is actually shown.
     BaseStudy study = getStateMachine().getCoordinator();
-    if ((study != null) && (study.isStudyStarted())) {
+    if ((study != null) && (study.getStudyStarted())) {
       reportStudyStart();
     }
   }

@@ -26,8 +26,8 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import app.support.dpToSp
-import app.support.joinAccessibilityText
-import app.support.joinTestTag
+import app.support.joinWithUnderscore as joinAccessibilityText
+import app.support.joinWithUnderscore as joinTestTag
 import buttons.ButtonStyle
 import app.ui.AppButton
 import theme.isDarkTheme as isAppInDarkTheme

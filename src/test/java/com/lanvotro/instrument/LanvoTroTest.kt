@@ -1,6 +1,8 @@
 package com.lanvotro.instrument
 
 import androidx.test.core.app.ApplicationProvider
+import com.lanvotro.instrument.internal.ConfigStore
+import java.net.ServerSocket
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,5 +68,30 @@ class LanvoTroTest {
 
         assertEquals(1, cookies.size)
         assertTrue(cookies[0].first.isNotEmpty() && cookies[0].second.isNotEmpty())
+    }
+
+    @Test
+    fun eventsThatTheCollectorDoesNotTakeWaitForTheNextFlush() {
+        // The config kept from the last run names the collector: a local port that nothing listens on.
+        startAsTheAppDoes()
+        LanvoTro.stop()
+        val port = ServerSocket(0).use { it.localPort }
+        val collector = "http://127.0.0.1:$port/events"
+        val kept = ConfigStore.getInstance().startConfig.cacheFile
+        kept.parentFile?.mkdirs()
+        kept.writeText(JSONObject().put("server_config", JSONObject().put("ingestBaseURL", collector)).toString())
+        startAsTheAppDoes()
+        assertEquals(collector, ConfigStore.getInstance().sharedState.baseUrl)
+        LanvoTro.sendEvent(72, "Settings", JSONObject())
+
+        ConfigStore.getInstance().sdkConfig.flush()
+
+        var back = LanvoTro.getEventQueue().drain()
+        val until = System.currentTimeMillis() + 10000
+        while (back.isEmpty() && System.currentTimeMillis() < until) {
+            Thread.sleep(50)
+            back = LanvoTro.getEventQueue().drain()
+        }
+        assertEquals(listOf("Settings"), back.map { it.value })
     }
 }

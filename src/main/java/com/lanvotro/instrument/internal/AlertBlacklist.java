@@ -23,7 +23,7 @@ public final class AlertBlacklist extends ViewNode {
         String titleText = findAlertText("alertTitle", alertRoot);
         String bodyText = findAlertText("message", alertRoot);
         if (!StringUtils.isBlank(titleText) || !StringUtils.isBlank(bodyText)) {
-            String combinedText = StringHelpers.StringJoiner.join(titleText, "\n", bodyText);
+            String combinedText = titleText + "\n" + bodyText;
             // Zero-size alerts are not reported. The title and body are joined with a newline.
             if (alertRoot.getHeight() > 0 && alertRoot.getWidth() > 0 && !StringUtils.matchesAnyRegex(combinedText, knownAlerts)) {
                 EventReporter.capture(EventType2.WINDOW_ALERT.id, combinedText, null, new EventParam[0]);

@@ -189,7 +189,7 @@ public class ConfigStore implements ComponentAccess, ConfigHolder, ConfigProvide
         if (handlers == null) {
             synchronized (this) {
                 if (handlers == null) {
-                    handlers = new ScrollTracker();
+                    handlers = new ScrollTracker("scroll", getEventSink(), getDispatcher(), new DelayedTask(TaskExecutor.getHandler(), 500));
                 }
             }
         }
@@ -428,7 +428,7 @@ public class ConfigStore implements ComponentAccess, ConfigHolder, ConfigProvide
      * Generated once for each ConfigStore instance, and therefore once per process through
      * getInstance.
      */
-    private final String sessionKey = StringUtils.generateKey();
+    private final String sessionKey = StringUtils.generateUuid();
 
     private final IngestUrls ingestUrls = new IngestUrls(eventLog);
 
@@ -726,6 +726,14 @@ public class ConfigStore implements ComponentAccess, ConfigHolder, ConfigProvide
         return sdk.getIdSource();
     }
 
+    private static final NetworkMasker NO_CAPTURE = new NetworkMasker();
+
+    /** The network capture rules of the session; before initialize, none matches. */
+    public final NetworkMasker getCaptureRules() {
+        final SdkSession session = sdk;
+        return session != null ? session.getIdSource() : NO_CAPTURE;
+    }
+
     public final BufferState getBufferState() {
         if (buffer == null) {
             synchronized (this) {
@@ -908,7 +916,7 @@ public class ConfigStore implements ComponentAccess, ConfigHolder, ConfigProvide
      */
     private void routeToRecorder(final int action, final String message, final JSONObject data, final FlagHolder[] flags) {
         if ( sdk != null) {
-            sdk.getSurveyManager(context, getEventSink().getActivityStates(), getDeviceInfo(), getMessageHandler()).onEvent(action);
+            sdk.getSurveyManager(context, getEventSink().getSurveyDialogPresenter(), getDeviceInfo(), getMessageHandler()).onTrigger(action);
         }
     }
 
@@ -1011,7 +1019,7 @@ public class ConfigStore implements ComponentAccess, ConfigHolder, ConfigProvide
                 getEventsProcessor(),
                 getScheduler(),
                 getOfflineQueue(),
-                sdk.getSurveyManager(context, getEventSink().getActivityStates(), getDeviceInfo(), getMessageHandler())
+                sdk.getSurveyManager(context, getEventSink().getSurveyDialogPresenter(), getDeviceInfo(), getMessageHandler())
         })) {
             // A failing listener is skipped so that the listeners after it still receive the
             // config.

@@ -32,11 +32,11 @@ public final class ContainerViewTracker extends ViewTracker {
         return value;
     }
 
-    public static CharSequence getLabel(View view) {
+    public static String getLabel(View view) {
         TextView text = firstText(view);
-        if (text != null && text.getHint() != null) return text.getHint();
+        if (text != null && text.getHint() != null) return text.getHint().toString();
         CharSequence desc = view.getContentDescription();
-        return desc == null ? "" : desc;
+        return desc == null ? "" : desc.toString();
     }
 
     private static TextView firstText(View view) {

@@ -19,7 +19,7 @@ public final class CrashReporter {
 
     private String getLastHitUrl() {
         try {
-            String contextUrl = pageTracker.getLastUrl();
+            String contextUrl = pageTracker.getPageName();
             if (StringUtils.isBlank(contextUrl)) {
                 return null;
             }

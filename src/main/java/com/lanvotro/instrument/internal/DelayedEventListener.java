@@ -20,7 +20,7 @@ public abstract class DelayedEventListener implements Listener<Object> {
     public DelayedEventListener(CacheManager eventEmitter, ScrollTarget hiData) {
         target = eventEmitter;
         data = hiData;
-        Object tracked = hiData.targetRef.get();
+        Object tracked = hiData.nodeRef.get();
         // The hash is taken once at construction; zero stands in when the tracked object is
         // already gone.
         baseHash = tracked == null ? 0 : tracked.hashCode();

@@ -63,7 +63,7 @@ public final class ErrorEventLog {
       if (sdk.isEnabled()) {
         uid = session.getReplayLink();
         sessionCookie = session.getSessionId();
-        String baseUrl = sdk.getEventSink().getBaseUrl();
+        String baseUrl = sdk.getEventSink().getPageName();
         if (!StringUtils.isBlank(baseUrl)) {
           appUrl = StringUtils.buildAppUrl(baseUrl);
         }

@@ -40,7 +40,7 @@ final class GradientDrawableInfo extends NetworkStats {
                 (BlendModeColorFilter) paint.getColorFilter();
             color = blendModeColorFilter.getColor();
           } else if (colorFilter instanceof PorterDuffColorFilter) {
-            Object c = ReflectionUtils.findDeclaredMethod("getColor",
+            Object c = ReflectionUtils.invokeByName("getColor",
                 colorFilter.getClass(), colorFilter);
             if (c instanceof Integer) {
               color = (Integer) c;

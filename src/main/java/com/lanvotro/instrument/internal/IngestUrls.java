@@ -29,4 +29,8 @@ public final class IngestUrls {
     public String getLogEndpoint() {
         return logEndpoint;
     }
+
+    public String getHashCheckUrl() {
+        return hashCheckUrl;
+    }
 }

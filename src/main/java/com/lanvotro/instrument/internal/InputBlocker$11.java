@@ -1,6 +1,6 @@
 package com.lanvotro.instrument.internal;
 
-    final class InputBlocker$11 implements ViewRuleFilter.Callback2 {
+    final class InputBlocker$11 implements DataStoreManager.Callback2 {
         private final InputBlocker owner;
         private final InputBlocker.PendingAction state;
 

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
      * Polls a view's top/left and logs an offset only when the position has moved since the last
      * poll.
      */
-    final class InputBlocker$13 implements ViewRuleFilter.Callback2 {
+    final class InputBlocker$13 implements DataStoreManager.Callback2 {
         private final InputBlocker owner;
         private final WeakReference viewRef;
         private final int[] lastPosition;

@@ -2,13 +2,13 @@ package com.lanvotro.instrument.internal;
 
 import android.view.View;
 
-    final class InputBlocker$17 implements ViewRuleFilter.Callback2 {
+    final class InputBlocker$17 implements DataStoreManager.Callback2 {
         private final InputBlocker owner;
         private ViewTracker tracker;
-        private ViewRuleFilter.ViewRule request;
+        private DataStoreManager.ViewRule request;
         private float lastOffset;
 
-        public InputBlocker$17(InputBlocker owner, ViewTracker tracker, ViewRuleFilter.ViewRule request) {
+        public InputBlocker$17(InputBlocker owner, ViewTracker tracker, DataStoreManager.ViewRule request) {
             this.owner = owner;
             this.tracker = tracker;
             this.request = request;
@@ -18,9 +18,9 @@ import android.view.View;
         public final void run() {
             // Does nothing once the tracked view is collected or while the SDK is paused.
             if(this.tracker != null && this.tracker.viewRef.get() != null && !SdkState.isPaused()) {
-                if(this.request.secondaryTrigger == ViewRuleFilter.TriggerType.VISIBILITY) {
+                if(this.request.secondaryTrigger == DataStoreManager.TriggerType.VISIBILITY) {
                     InputBlocker.recordVisibility(owner, this.tracker);
-                } else if(this.request.secondaryTrigger == ViewRuleFilter.TriggerType.OFFSET) {
+                } else if(this.request.secondaryTrigger == DataStoreManager.TriggerType.OFFSET) {
                     View v = (View) this.tracker.viewRef.get();
                     // Records an offset only when the view's Y changed since the last run;
                     // lastOffset starts at 0, so a view at Y 0 is not recorded on the first run.
@@ -30,7 +30,7 @@ import android.view.View;
                         // trigger but report the same integer.
                         InputBlocker.recordOffset(owner, this.request, (int) this.lastOffset, v.getHeight(), v.hashCode());
                     }
-                } else if(this.request.secondaryTrigger == ViewRuleFilter.TriggerType.STYLE) {
+                } else if(this.request.secondaryTrigger == DataStoreManager.TriggerType.STYLE) {
                     InputBlocker.rescanView(owner, (View) this.tracker.viewRef.get());
                 }
 

@@ -1,6 +1,6 @@
 package com.lanvotro.instrument.internal;
 
-import textjoin.BooleanFieldWriter;
+import app.text.BooleanFieldWriter;
 
 import android.widget.ProgressBar;
 
@@ -35,7 +35,7 @@ import java.lang.ref.WeakReference;
                     // Excluded names are checked after the fallback, so a class name can be
                     // excluded too.
                     if (!ProgressBarTracker.isExcluded(name)) {
-                        String message = BooleanFieldWriter.join(textbuild.MessageStarter.build(name, ": Load exceeded "), ProgressBarNode.LOAD_TIMEOUT, " seconds");
+                        String message = BooleanFieldWriter.build(new StringBuilder(name).append(": Load exceeded "), ProgressBarNode.LOAD_TIMEOUT, " seconds");
                         EventReporter.capture(EventType2.LONG_RUNNING_SPINNER.code, message, null);
                     }
                 }

@@ -2,9 +2,9 @@ package com.lanvotro.instrument.internal;
 
 import android.view.View;
 
-import drawer.SideDrawer;
+import androidx.drawerlayout.widget.DrawerLayout;
 
-    final class InputBlocker$31 implements SideDrawer.Listener {
+    final class InputBlocker$31 implements DrawerLayout.DrawerListener {
         private final InputBlocker owner;
 
         public InputBlocker$31(final InputBlocker owner) {

@@ -54,7 +54,7 @@ import android.widget.TextView;
                                     // The container value is logged under its view key with the
                                     // suffix " 0".
                                     final String key = EventLogger.viewKey(inputContainer) + " 0";
-                                    TaskExecutor.schedule(new Runnable() {
+                                    TaskExecutor.post(new Runnable() {
                                         @Override
                                         public final void run() {
                                             EventLogger.logValue(key, containerTracker.getValue());

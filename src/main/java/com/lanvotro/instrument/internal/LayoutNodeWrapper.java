@@ -18,8 +18,8 @@ public final class LayoutNodeWrapper implements ValueSource {
   }
 
   @Override
-  public final Events.Event buildEvent(boolean hasClickableModifiers) {
-    return new Events.NodeEvent(node, hasClickableModifiers);
+  public final EventTypes.Event buildEvent(boolean hasClickableModifiers) {
+    return new EventTypes.NodeEvent(node, hasClickableModifiers);
   }
 
   @Override

@@ -5,16 +5,21 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RelativeCornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
- * The drawable must be a MaterialShapeWrapper or the cast fails and every field stays at its
+ * The drawable must be a MaterialShapeDrawable or the cast fails and every field stays at its
  * default.
  */
 final class MaterialButtonInfo extends NetworkStats {
 
   public MaterialButtonInfo(View view, Drawable drawable) {
     try {
-      ShapeAppearanceModels.MaterialShapeWrapper msw = (ShapeAppearanceModels.MaterialShapeWrapper) drawable;
+      MaterialShapeDrawable msw = (MaterialShapeDrawable) drawable;
       ColorStateList csl = msw.getFillColor();
       if (csl != null) {
         this.connectionType = csl.getDefaultColor();
@@ -34,17 +39,17 @@ final class MaterialButtonInfo extends NetworkStats {
         }
         this.bitrate = mb.getCornerRadius();
       }
-      ShapeAppearanceModels.ShapeAppearance sa = msw.getShapeAppearance();
+      ShapeAppearanceModel sa = msw.getShapeAppearanceModel();
       // When the button gives no radius, the top-left corner size is used; a relative size scales
       // with view height, e.g. 0.5 of 40 px gives 20.
       if (this.bitrate == 0) {
-        ShapeAppearanceModels.CornerSize cornerSize = sa.topLeftCornerSize;
-        if (cornerSize instanceof ShapeAppearanceModels.AbsoluteCornerSize) {
-          this.bitrate = (int) ((ShapeAppearanceModels.AbsoluteCornerSize) cornerSize).size;
-        } else if (cornerSize instanceof ShapeAppearanceModels.RelativeCornerSize) {
-          ShapeAppearanceModels.RelativeCornerSize relativeCornerSize = (ShapeAppearanceModels.RelativeCornerSize) cornerSize;
+        CornerSize cornerSize = sa.getTopLeftCornerSize();
+        if (cornerSize instanceof AbsoluteCornerSize) {
+          this.bitrate = (int) ((AbsoluteCornerSize) cornerSize).getCornerSize();
+        } else if (cornerSize instanceof RelativeCornerSize) {
+          RelativeCornerSize relativeCornerSize = (RelativeCornerSize) cornerSize;
           this.bitrate =
-              (int) (relativeCornerSize.percent * view.getHeight());
+              (int) (relativeCornerSize.getRelativePercent() * view.getHeight());
         }
       }
     } catch (Throwable ex) {

@@ -59,7 +59,7 @@ public abstract class NodeInfo {
         return null;
     }
 
-    public final void applyBinding(ViewMaskingRules.MaskRule masking) {
+    public final void setMaskRule(ViewMaskingRules.MaskRule masking) {
         if (masking != null) {
             // Maps masked to checked, encrypted to focused and whitelisted to selected. It never
             // marks the node changed.

@@ -332,7 +332,7 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
         resumedActivityHashes.remove(activityHash);
         activityCounts.remove(activityHash);
         pruneWindowViews(activity.getWindow());
-        activityStates.onDestroyed(activity);
+        activityStates.dismissForActivity(activity);
     }
 
     /**
@@ -410,7 +410,7 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
             }
         }
 
-        activityStates.onPaused(activity);
+        activityStates.clearActivity(activity);
     }
 
     /**
@@ -476,7 +476,7 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
             recordActivity(activity, pageName, forceActivityLog);
         }
 
-        activityStates.onResumed(activity);
+        activityStates.setActivity(activity);
     }
 
     @Override
@@ -1007,7 +1007,7 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
 
                 trackDecorView(rootView);
                 viewHistory.add(rootView);
-                owner.getEventPipeline().flush();
+                owner.getEventPipeline().requestFlush();
                 BaseNode node = ViewTreeBuilder.buildTree(rootView, tracker2);
                 if (captureFirstOnly && node instanceof WindowViewNode
                         && ((WindowViewNode) node).info instanceof ComponentTracker) {
@@ -1020,7 +1020,7 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
 
             // The page is sent by the ImageLoadTracker callback through scheduleBuildAndSend once
             // the image loads are done, not directly here.
-            tracker2.finish();
+            tracker2.release();
         } else {
             captureViewList(nodes, pageName, false, SdkState.getStartReason());
         }
@@ -1508,7 +1508,7 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
                 owner.getConfig2(), owner.getHeaderFactory());
         ClickEventHandler touchTracker = owner.getTouchTracker();
         TouchTargetFactory touchFactory = owner.createEventSink();
-        window.setCallback(new GestureSampling(window, isTouchTracked, touchTracker,
+        window.setCallback(new TouchWindowCallback(window, isTouchTracked, touchTracker,
                 touchFactory, touchHandler, this));
     }
 
@@ -1531,8 +1531,8 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
         try {
             // Activities that are not of this lifecycle type, and failures during the check, count
             // as started.
-            return !(activity instanceof f.k_2)
-                    || ((f.k_2) activity).getLifecycle()
+            return !(activity instanceof androidx.lifecycle.LifecycleOwner)
+                    || ((androidx.lifecycle.LifecycleOwner) activity).getLifecycle()
                         .getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0;
         } catch (Throwable ignored) {
             return true;
@@ -1635,7 +1635,7 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
     }
 
     private boolean isWrappedCallback(Window.Callback callback) {
-        if (callback instanceof GestureSampling) {
+        if (callback instanceof TouchWindowCallback) {
             return true;
         } else if (callback == null) {
             return false;

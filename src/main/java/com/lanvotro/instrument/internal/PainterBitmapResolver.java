@@ -350,7 +350,7 @@ public final class PainterBitmapResolver {
         try {
             Object statusDelegate = ReflectionUtils.readFieldPathQuiet(painter, "status$delegate");
 
-            Object status = statusDelegate instanceof P0.w_2 ? ((P0.w_2) statusDelegate).getValue() : null;
+            Object status = statusDelegate instanceof androidx.compose.runtime.State ? ((androidx.compose.runtime.State) statusDelegate).getValue() : null;
             String statusName = status != null ? status.toString() : "";
 
             // RUNNING or CLEARED — show placeholder
@@ -361,7 +361,7 @@ public final class PainterBitmapResolver {
             // SUCCEEDED — extract drawable
             if (statusName.contains("SUCCEEDED")) {
                 Object drawableDelegate = ReflectionUtils.readFieldPathQuiet(painter, "currentDrawable");
-                Object drawable = drawableDelegate instanceof P0.w_2 ? ((P0.w_2) drawableDelegate).getValue() : null;
+                Object drawable = drawableDelegate instanceof androidx.compose.runtime.State ? ((androidx.compose.runtime.State) drawableDelegate).getValue() : null;
                 if (drawable instanceof BitmapDrawable) {
                     return new ResolveResult(((BitmapDrawable) drawable).getBitmap(), false);
                 }
@@ -377,7 +377,7 @@ public final class PainterBitmapResolver {
             if (imageState == null) {
                 return new ResolveResult(null, false);
             }
-            Object success = imageState instanceof P0.w_2 ? ((P0.w_2) imageState).getValue() : null;
+            Object success = imageState instanceof androidx.compose.runtime.State ? ((androidx.compose.runtime.State) imageState).getValue() : null;
             if (success == null) {
                 return new ResolveResult(null, false);
             }

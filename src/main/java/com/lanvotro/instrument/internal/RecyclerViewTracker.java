@@ -68,13 +68,13 @@ public final class RecyclerViewTracker extends ViewScrollTracker {
                 if (pane.getChildCount() > 1) {
                     final RecyclerView.LayoutManager layoutManager = pane.getLayoutManager();
                     if(layoutManager instanceof LinearLayoutManager) {
-                        firstVisible = ((LinearLayoutManager) layoutManager).R0();
-                        lastVisible = ((LinearLayoutManager) layoutManager).S0();
-                        vertical = ((LinearLayoutManager) layoutManager).p == 1;
+                        firstVisible = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+                        lastVisible = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                        vertical = ((LinearLayoutManager) layoutManager).getOrientation() == 1;
                         // GridLayoutManager extends LinearLayoutManager, so this test sits inside
                         // the linear branch and the range above still applies.
                         if (layoutManager instanceof GridLayoutManager) {
-                            spanCount = ((GridLayoutManager) layoutManager).F;
+                            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
                         }
                     } else {
                         // Other layout managers are read from the first and last attached child,
@@ -82,10 +82,10 @@ public final class RecyclerViewTracker extends ViewScrollTracker {
                         View f = pane.getChildAt(0);
                         View l = pane.getChildAt(pane.getChildCount() - 1);
                         if (f != null && l != null) {
-                            RecyclerView.ViewHolder _f = RecyclerView.L(f);
+                            RecyclerView.ViewHolder _f = pane.getChildViewHolder(f);
                             // A child without a view holder gives -1 for that end of the range.
                             firstVisible = _f != null ? _f.getAbsoluteAdapterPosition() : -1;
-                            RecyclerView.ViewHolder _l = RecyclerView.L(l);
+                            RecyclerView.ViewHolder _l = pane.getChildViewHolder(l);
                             lastVisible = _l != null ? _l.getAbsoluteAdapterPosition() : -1;
                         }
                     }

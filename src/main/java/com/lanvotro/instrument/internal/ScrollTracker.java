@@ -33,7 +33,7 @@ public final class ScrollTracker
     this.queue = queue;
 
     this.velocityAverager = new RollingAverage();
-    this.sessionStart = clock.getStartTime();
+    this.sessionStart = clock.getLastEventMillis();
   }
 
   public static void finishScroll(ScrollTracker tracker)
@@ -83,9 +83,9 @@ public final class ScrollTracker
   {
     // A new page start time resets the totals and cancels any pending send, so figures are never
     // mixed across pages.
-    if (sessionStart != this.clock.getStartTime())
+    if (sessionStart != this.clock.getLastEventMillis())
     {
-      this.sessionStart = this.clock.getStartTime();
+      this.sessionStart = this.clock.getLastEventMillis();
       queue.cancel();
 
       this.totalDistance = 0;

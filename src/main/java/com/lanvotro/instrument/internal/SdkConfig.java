@@ -380,7 +380,7 @@ public final class SdkConfig extends JSONObject {
                 if (webviewCfg != null) {
                     Session.start(webviewCfg, modules);
                 }
-                modules.getSdkConfig().getStartup().apply();
+                modules.getSdkConfig().getStartup().flush();
             } catch (Exception ignored) {
             }
             try {
@@ -388,7 +388,7 @@ public final class SdkConfig extends JSONObject {
                 if (binds != null) {
                     for (int i = 0; i < binds.length(); i++) {
                         JSONObject bind = binds.getJSONObject(i);
-                        modules.getCounters().bind(
+                        modules.getCounters().addRule(
                                 bind.optString("s_id"),
                                 bind.optString("s_class"),
                                 bind.optString("s_type"),
@@ -456,7 +456,7 @@ public final class SdkConfig extends JSONObject {
                 // below.
                 blacklist = SdkConfig.parseStringList(alert, "blacklist");
             }
-            AlertBlacklist.setEntries(blacklist);
+            AlertBlacklist.setKnownAlerts(blacklist);
 
             modules.getEventRouter().configure(optJSONObject("hot_reload"));
 

@@ -44,7 +44,7 @@ public final class SdkTelemetry {
     try {
       AppDeviceInfo deviceInfo = sdk.getAppDeviceInfo();
       // Short-circuits so getCurrentSession is only consulted once the SDK is initialized.
-      boolean encryption = sdk.isInitialized() && sdk.getCurrentSession().isEncryptionEnabled();
+      boolean encryption = sdk.isInitialized() && sdk.getCurrentSession().isEncryptApiData();
       boolean apiRequests = sdk.getIdSource().isApiRequestCaptureEnabled();
 
       String appId = deviceInfo.getPlatform();

@@ -67,7 +67,7 @@ public final class SessionEventHandler2 implements ConfigListener {
 
     private Map<String, String> buildUrlAttributes() {
         String baseUrl = this.appInfo.getSafeAppName();
-        String path = this.pageInfo.getPath();
+        String path = this.pageInfo.getPageName();
         HashMap map = new HashMap();
         // For example, app "shop" with path "cart" gives url "shop/cart".
         map.put("url", baseUrl + "/" + path);

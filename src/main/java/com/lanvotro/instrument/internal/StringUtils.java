@@ -229,7 +229,7 @@ public final class StringUtils {
     }
 
     public static String buildAppUrl(String path) {
-        return buildHttpsUrl(ConfigStore.getInstance().getSender().getHost(), path);
+        return buildHttpsUrl(ConfigStore.getInstance().getAppDeviceInfo().getSafeAppName(), path);
     }
 
     /**
@@ -625,7 +625,7 @@ public final class StringUtils {
         boolean has = false;
         try {
             // A result of 0 is treated as granted; any failure counts as not granted.
-            has = P1.a_2.a(context, permission) == 0;
+            has = androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == 0;
         } catch (Throwable ignore) {
             // ignore
         }
@@ -765,7 +765,7 @@ public final class StringUtils {
                         // subtract the index value to move up the hierarchy
                         for (int i = 0; index != i; i--) {
                             // does the node have a parent?
-                            LayoutNode parent = cursor == null ? null : (LayoutNode)ReflectionUtils.invokeMethod(cursor, "getParent", new Object[0]);
+                            LayoutNode parent = cursor == null ? null : (LayoutNode)ReflectionUtils.invokeMatchingMethod(cursor, "getParent");
                             if (cursor != null && parent != null) {
                                 cursor = parent;
                             } else {
@@ -774,8 +774,8 @@ public final class StringUtils {
                             }
                         }
                     } else {
-                        H0.c_2.a_2 arr = (H0.c_2.a_2) cursor.getZSortedChildren().h();
-                        if (arr.a.c > 0) {
+                        java.util.List<LayoutNode> arr = cursor.getZSortedChildren().asMutableList();
+                        if (arr.size() > 0) {
                             // The child is only taken when the sorted child list is non-empty.
                             cursor = (LayoutNode) arr.get(index);
                         }

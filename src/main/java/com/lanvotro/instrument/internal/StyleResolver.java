@@ -4,13 +4,18 @@ import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Build;
+import android.graphics.drawable.ShapeDrawable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.shape.MaterialShapeDrawable;
+
 /**
- * Reads a view's background as CSS-like style: its colour, corner radius or radii, gradient
- * colours, an oval shape, and a strike-through colour for struck text.
+ * Reads a view's background as CSS-like style (colour, corner radius or radii, gradient colours,
+ * border), and a strike-through colour for struck text.
  */
 public final class StyleResolver {
     private final SdkConfig config;
@@ -23,26 +28,29 @@ public final class StyleResolver {
         return resolve(view, view.getBackground());
     }
 
+    /**
+     * The style reader of the view's kind: a card, a chip or a Material button is read from the
+     * view; otherwise the background drawable is read by its class (colour, gradient, shape, or
+     * the getters that other drawables offer).
+     */
     public NetworkStats resolve(View view, Drawable drawable) {
-        NetworkStats style = new NetworkStats();
-        if (drawable instanceof ColorDrawable) {
-            style.connectionType = ((ColorDrawable) drawable).getColor();
-        } else if (drawable instanceof GradientDrawable && Build.VERSION.SDK_INT >= 24) {
-            GradientDrawable gradient = (GradientDrawable) drawable;
-            if (gradient.getColor() != null) style.connectionType = gradient.getColor().getDefaultColor();
-            style.active = gradient.getShape() == GradientDrawable.OVAL;
-            style.bitrate = StringUtils.pxToDp(gradient.getCornerRadius());
-            float[] radii = gradient.getCornerRadii();
-            if (radii != null) {
-                style.bitrateSamples = new Float[radii.length];
-                for (int i = 0; i < radii.length; i++) style.bitrateSamples[i] = radii[i];
-            }
-            int[] colors = gradient.getColors();
-            if (colors != null && colors.length > 1) {
-                style.gcCounts = colors;
-                // The orientations run clockwise from top-to-bottom (180 degrees in CSS) in 45-degree steps.
-                style.frameCount = (180 + 45 * gradient.getOrientation().ordinal()) % 360;
-            }
+        NetworkStats style;
+        if (view instanceof CardView) {
+            style = new CardViewInfo(view);
+        } else if (view instanceof Chip) {
+            style = new ChipInfo(view);
+        } else if (ViewTypes.isMaterialButton(view) || drawable instanceof MaterialShapeDrawable) {
+            style = new MaterialButtonInfo(view, drawable);
+        } else if (drawable instanceof ColorDrawable) {
+            style = new ColorDrawableInfo(drawable);
+        } else if (drawable instanceof GradientDrawable) {
+            style = new GradientDrawableInfo(drawable);
+        } else if (drawable instanceof ShapeDrawable) {
+            style = new ShapeDrawableInfo(drawable);
+        } else if (drawable != null) {
+            style = new ReflectedDrawableInfo(drawable);
+        } else {
+            style = new NetworkStats();
         }
         if (view instanceof TextView && (((TextView) view).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0) {
             style.dropCount = ((TextView) view).getCurrentTextColor();

@@ -1,9 +1,25 @@
 package com.lanvotro.instrument.internal;
 
+import org.json.JSONObject;
+
 /**
  * A TaskScheduler that sends every call to the static TaskExecutor.
  */
 public final class SurveyScheduler implements TaskScheduler {
+    /** Where the queue reads the session's current queue settings. */
+    private volatile ValueProvider<JSONObject> settingsSource;
+
+    public void setSettingsSource(ValueProvider<JSONObject> source) {
+        this.settingsSource = source;
+    }
+
+    /** The session's queue settings, or an empty set before a session exists. */
+    public JSONObject getSettings() {
+        ValueProvider<JSONObject> source = settingsSource;
+        JSONObject settings = source == null ? null : source.get();
+        return settings == null ? new JSONObject() : settings;
+    }
+
     @Override
     public TaskExecutor.ScheduledTask schedule(Runnable r, int delimi) {
         return TaskExecutor.schedule(r, delimi);

@@ -31,6 +31,13 @@ public final class UserState {
         return this.empty;
     }
 
+    /** Takes the user id that an earlier run kept; a session starts empty all the same. */
+    public final void init(String keptUserId) {
+        if (!StringUtils.isBlank(keptUserId)) {
+            this.userId = keptUserId;
+        }
+    }
+
     public final void setUserId(String userId) {
         this.userId = userId;
     }

@@ -30,7 +30,7 @@ public final class VersionInfo {
         try {
             // Any failure here, including a class that is not loaded, leaves reactNativeVersion
             // null. A missing key shows up as the text "null" in the joined version.
-            HashMap versionMap = B8.b_2.a;
+            HashMap versionMap = (HashMap) Class.forName("com.facebook.react.modules.systeminfo.ReactNativeVersion").getField("VERSION").get(null);
             reactNativeVersion = versionMap.get("major") + "." + versionMap.get("minor") + "." + versionMap.get("patch");
         } catch (Throwable ignore) {
         }

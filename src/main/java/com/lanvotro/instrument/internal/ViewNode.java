@@ -334,7 +334,7 @@ public class ViewNode extends BaseNode {
         if (list.getLayoutManager() != null) {
             // The adapter position and the size including margins are saved so the list item's
             // place in the scroll content can be reconstructed.
-            int position = RecyclerView.m.L(view);
+            int position = list.getLayoutManager().getPosition(view);
             int horizontal = StringUtils.getHorizontalMargin(view);
             int vertical = StringUtils.getVerticalMargin(view);
             this.info.scrollScale = new ScrollScale(width + horizontal, height + vertical, position, tracker.spanCount, tracker.vertical);

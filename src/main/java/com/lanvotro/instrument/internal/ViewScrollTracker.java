@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
  * position.
  */
 public class ViewScrollTracker extends ViewTracker {
-    private final Counters.ViewRule callback;
+    private final DataStoreManager.ViewRule callback;
     private final ScrollTracker tracker;
     public boolean scrolled;
     public boolean scrollReported;
@@ -24,7 +24,7 @@ public class ViewScrollTracker extends ViewTracker {
     public ViewScrollTracker(View view) {
         super(view);
         ConfigStore s = ConfigStore.getInstance();
-        callback = s.getCounters().findRule(view, Counters.TriggerType.SCROLL);
+        callback = s.getCounters().findRule(view, DataStoreManager.TriggerType.SCROLL);
         // Lists and RecyclerViews count as scrollable only when all views are enabled in the
         // scroll config.
         scrollable = ScrollConfig.enabled && (ScrollConfig.allViews || (!ViewTypes.isRecyclerView(view) && !(view instanceof AbsListView)));

@@ -63,7 +63,7 @@ public final class ViewTreeBuilder {
         ConfigStore sdk = ConfigStore.getInstance();
         sdk.getViewTracker().dispatch(EventHub.Event.ON_VIEW_STATES_CREATED);
         sdk.getSessionConfig().flush();
-        sdk.getEventPipeline().dispatch(root);
+        sdk.getEventPipeline().queueLoad(root);
         return root;
     }
 
@@ -174,7 +174,7 @@ public final class ViewTreeBuilder {
 
         registerSemantics(node, info);
         if (rendererService instanceof TextRenderer.TextRendererHost) {
-            TextRenderer.apply((TextRenderer.TextRendererHost) rendererService, rendererService.checked, rendererService.focused, rendererService.selected);
+            TextRenderer.updateHostFlags((TextRenderer.TextRendererHost) rendererService, rendererService.checked, rendererService.focused, rendererService.selected);
         }
 
         collector.collect(info);
@@ -406,6 +406,12 @@ public final class ViewTreeBuilder {
     }
 
     private static void registerSemantics(Object view, BaseNode node) {
+        if (view instanceof LayoutNode) {
+            ViewMaskingRules.MaskRule own = ConfigStore.getInstance().getStartupStarter().ruleForSemantics((LayoutNode) view);
+            if (own != null) {
+                pendingListeners.put(new WeakReference<>(view), own);
+            }
+        }
         if (node instanceof TextRenderer.TextSource && ConfigStore.getInstance().getStartupStarter().hasRegionRules()) {
             try {
                 String text = ((TextRenderer.TextSource) node).getText();

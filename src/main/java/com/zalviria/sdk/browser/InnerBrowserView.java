@@ -110,7 +110,7 @@ public final class InnerBrowserView extends WebView implements Content {
 
     @Override
     public void dispose() {
-        Content.DefaultImpls.onContentReady(this);
+        Content.ContentCallbacks.dispose(this);
     }
 
     // endregion

@@ -77,8 +77,8 @@ public class CameraRecorder {
     this.activity = activity;
     // Injects dependencies into this instance
     Coordinator.Companion c = Coordinator.Companion;
-    if (c.getComponent() != null) {
-      c.getComponent().register(this);
+    if (c.getViewHandler() != null) {
+      c.getViewHandler().handle(this);
     }
   }
 
@@ -438,7 +438,7 @@ public class CameraRecorder {
         result = (cameraOrientation + degrees) % 360;
       }
 
-      fileSink.setDeviceInfo(fileUtils.getDeviceInfo(activity));
+      fileSink.setCurrentRotation(degrees);
       try {
         mediaRecorder.setOrientationHint(result);
       } catch (Exception e) {

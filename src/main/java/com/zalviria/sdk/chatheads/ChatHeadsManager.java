@@ -200,7 +200,7 @@ public class ChatHeadsManager {
             if (chatHeadAnimator == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("animator");
             }
-            chatHeadAnimator.setDuration2(duration);
+            chatHeadAnimator.setAnimTime(duration);
             attachToWindow();
         }
     }
@@ -227,7 +227,7 @@ public class ChatHeadsManager {
             if (chatHeadAnimator == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("animator");
             }
-            chatHeadAnimator.setDuration2(duration);
+            chatHeadAnimator.setAnimTime(duration);
             attachToWindow();
         }
     }
@@ -273,14 +273,14 @@ public class ChatHeadsManager {
         if (resourceManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("resourceManager");
         }
-        ResourceModel model = resourceManager.getModel();
+        ResourceModel model = resourceManager.getResources();
         Intrinsics.checkExpressionValueIsNotNull(model, "resourceManager.model");
         Bitmap pressedBitmap = model.getChatHeadsPressedBitmap();
         ResourceManager resourceManager2 = this.resourceManager;
         if (resourceManager2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("resourceManager");
         }
-        ResourceModel model2 = resourceManager2.getModel();
+        ResourceModel model2 = resourceManager2.getResources();
         Intrinsics.checkExpressionValueIsNotNull(model2, "resourceManager.model");
         Bitmap normalBitmap = model2.getChatHeadsBitmap();
         this.model = new ChatHeadsModel(pressedBitmap, normalBitmap);

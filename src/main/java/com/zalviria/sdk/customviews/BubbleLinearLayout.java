@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.LinearLayout;
 
+import com.zalviria.sdk.DeviceUtils;
 import com.zalviria.sdk.DimensionsKt2;
 
 /**
@@ -11,6 +12,7 @@ import com.zalviria.sdk.DimensionsKt2;
  * wider than maxWidth dp, raised by elevation dp.
  */
 public class BubbleLinearLayout extends LinearLayout {
+    public DeviceUtils deviceUtils;
     private final int maxWidth;
 
     public BubbleLinearLayout(Context context, float cornerRadius, int color, int maxWidth, int elevation) {

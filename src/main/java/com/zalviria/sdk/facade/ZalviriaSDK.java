@@ -272,7 +272,7 @@ public class ZalviriaSDK {
     private static void initializeCoordinatorInit(Activity activity) {
         if (sCoordinatorInit == null || sCoordinatorInit.isValidationFailed()) {
             sCoordinatorInit = new Coordinator(activity.getApplication(), null);
-            sCoordinatorInit.setActivity(activity);
+            sCoordinatorInit.notifyActivityCreated(activity);
 
             if (sNotificationIconResource != -1) {
                 setIconResourceNotification(sNotificationIconResource);
@@ -291,7 +291,7 @@ public class ZalviriaSDK {
             }
 
             if (customInterceptCallback != null) {
-                sCoordinatorInit.setShowCustomInterceptCallback(customInterceptCallback);
+                sCoordinatorInit.setCustomInterceptCallback(customInterceptCallback);
             }
 
             // Applied last and always, so the default false is passed even when blockRecord was
@@ -381,7 +381,7 @@ public class ZalviriaSDK {
         sLogLevel = level;
 
         if (sCoordinatorInit != null) {
-            sCoordinatorInit.setDebugLevel(sLogLevel);
+            sCoordinatorInit.setLogLevel(sLogLevel);
         }
     }
 
@@ -401,7 +401,7 @@ public class ZalviriaSDK {
         customInterceptCallback = callback;
 
         if (sCoordinatorInit != null) {
-            sCoordinatorInit.setShowCustomInterceptCallback(callback);
+            sCoordinatorInit.setCustomInterceptCallback(callback);
         }
     }
 

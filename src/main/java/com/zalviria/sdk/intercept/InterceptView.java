@@ -15,11 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import com.zalviria.sdk.ViewHandler;
 import com.zalviria.sdk.presentation.Accessory;
+import com.zalviria.sdk.presentation.Content;
 
 @SuppressLint({"ViewConstructor"})
 public final class InterceptView
   extends LinearLayout
-  implements Accessory
+  implements Accessory, Content
 {
   // Supplies the HTML and background colour for the web view; it is read once, while the view is
   // being built.

@@ -106,14 +106,14 @@ public class LogEntry
         this.connectionCount = this.deviceInfo.getConnectionCount();
         this.connectionUsage = this.deviceInfo.getConnectionUsage();
         this.connectionSpeed = this.deviceInfo.getConnectionSpeed();
-        this.connectionTime = this.configManager.getState().getConnectionTime();
+        this.connectionTime = this.configManager.getTimeLimit();
         this.clientName = this.appInfo.getClientName();
         this.clientVersion = this.appInfo.getClientVersion();
         this.agent = "Android " + Build.VERSION.SDK_INT;
         this.logLevel = level;
         this.message = message;
         this.sessionName = session;
-        this.connectionQuality = this.videoQuestionManager.getModel().getConnectionQuality();
-        this.status = this.session.getStatus().getValue();
+        this.connectionQuality = this.videoQuestionManager.getModel().getVideoQuality();
+        this.status = this.session.getStatus().ordinal();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zalviria.sdk.CommonModule;
+import com.zalviria.sdk.AppComponent;
 import com.zalviria.sdk.DeviceUtils;
 import com.zalviria.sdk.ContextHolder;
 import com.zalviria.sdk.ResourceManager;
@@ -63,11 +63,11 @@ public class ShowcaseActivity extends Activity {
         // inject.
         SdkComponent.builder()
                 .contextHolder(new ContextHolder(getApplication()))
-                .commonModule(new CommonModule())
-                .sdkModule(new SdkModule())
-                .uploadModule(new UploadModule())
+                .setAppComponent(new AppComponent())
+                .setStorageComponent(new SdkModule())
+                .setPresentationComponent(new UploadModule())
                 .build()
-                .inject(this);
+                .handle(this);
         // Always starts on the first screen, step 0.
         this.stepIndex = 0;
         this.session = new ColorTheme(null);

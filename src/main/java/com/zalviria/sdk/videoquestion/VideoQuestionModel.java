@@ -23,6 +23,7 @@ public final class VideoQuestionModel {
 
 
     private int questionId;
+    private boolean lastQuestion;
 
     private String titleText;
 
@@ -105,6 +106,15 @@ public final class VideoQuestionModel {
                 (i & 4096) != 0 ? "" : submitRecordText, (i & 8192) != 0 ? "" : stopRecordText,
                 (i & 16384) != 0 ? null : uploadURL
         );
+    }
+
+    /** Whether no video question follows this one in the task. */
+    public final boolean isLastQuestion() {
+        return lastQuestion;
+    }
+
+    public final void setLastQuestion(boolean last) {
+        this.lastQuestion = last;
     }
 
     public final void setVideoQuality(int n) {

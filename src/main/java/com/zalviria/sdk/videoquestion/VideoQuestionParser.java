@@ -29,6 +29,8 @@ public final class VideoQuestionParser {
         model.setFrameColor(Color.parseColor(json.optString("logocolor", "#ffffff")));
         // -1 marks a question with no ID in the JSON.
         model.setQuestionId(json.optInt("questionID", -1));
+        // A missing "last" key leaves more questions to come.
+        model.setLastQuestion(json.optInt("last", 0) != 0);
         String optString = json.optString("questionText", "");
         Intrinsics.checkExpressionValueIsNotNull(optString, "json.optString(\"question\u2026AULT_QUESTION_TITLE_TEXT)");
         model.setTitleText(optString);

@@ -94,7 +94,7 @@ public final class VideoQuestionView_MembersInjector implements MembersInjector<
      * Takes a Lazy, so the Logger is resolved on first use instead of at injection time.
      */
     public static void injectLog(VideoQuestionManager instance, Lazy<Logger> logProvider) {
-        instance.logProvider = logProvider;
+        instance.log = logProvider;
     }
 
     /**
@@ -102,11 +102,11 @@ public final class VideoQuestionView_MembersInjector implements MembersInjector<
      * operations later, as it needs them.
      */
     public static void injectPacketProvider(VideoQuestionManager instance, Provider<VideoQuestionUploadOperation> packetProvider) {
-        instance.packetProvider = packetProvider;
+        instance.providerVideoQuestionPacket = packetProvider;
     }
 
     public static void injectParser(VideoQuestionManager instance, VideoQuestionParser modelMapper) {
-        instance.modelMapper = modelMapper;
+        instance.videoQuestionModelMapper = modelMapper;
     }
 
     /**

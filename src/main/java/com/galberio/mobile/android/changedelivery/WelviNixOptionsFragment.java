@@ -626,21 +626,21 @@ public class WelviNixOptionsFragment extends UPSFragment {
 				// On the static path the intercept option is reset to AL each time, then narrowed
 				// by the RETAIL/SDWC/WC hours eligibility. SDWC wins whenever RETAIL is absent.
 				interceptOption = "AL";
-				if (HoursUtil.isEligible("RETAIL", trackResponse)
-						&& !HoursUtil.isEligible("SDWC", trackResponse)
-						&& !HoursUtil.isEligible("WC", trackResponse)) {
+				if (HoursUtil.isFeatureEligible("RETAIL", trackResponse)
+						&& !HoursUtil.isFeatureEligible("SDWC", trackResponse)
+						&& !HoursUtil.isFeatureEligible("WC", trackResponse)) {
 					interceptOption = "AP";
-				} else if (!HoursUtil.isEligible("RETAIL", trackResponse)
-						&& !HoursUtil.isEligible("SDWC", trackResponse)
-						&& HoursUtil.isEligible("WC", trackResponse)) {
+				} else if (!HoursUtil.isFeatureEligible("RETAIL", trackResponse)
+						&& !HoursUtil.isFeatureEligible("SDWC", trackResponse)
+						&& HoursUtil.isFeatureEligible("WC", trackResponse)) {
 					interceptOption = "WC";
-				} else if (!HoursUtil.isEligible("RETAIL", trackResponse)
-						&& HoursUtil.isEligible("SDWC", trackResponse)
-						&& !HoursUtil.isEligible("WC", trackResponse)) {
+				} else if (!HoursUtil.isFeatureEligible("RETAIL", trackResponse)
+						&& HoursUtil.isFeatureEligible("SDWC", trackResponse)
+						&& !HoursUtil.isFeatureEligible("WC", trackResponse)) {
 					interceptOption = "SC";
-				} else if (!HoursUtil.isEligible("RETAIL", trackResponse)
-						&& HoursUtil.isEligible("SDWC", trackResponse)
-						&& HoursUtil.isEligible("WC", trackResponse)) {
+				} else if (!HoursUtil.isFeatureEligible("RETAIL", trackResponse)
+						&& HoursUtil.isFeatureEligible("SDWC", trackResponse)
+						&& HoursUtil.isFeatureEligible("WC", trackResponse)) {
 					interceptOption = "SC";
 				}
 			}

@@ -352,7 +352,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                 activity.startEnrollment(v);
             }
         } else if (v.getId() == R.id.reviewBenefits) {
-            MyChoiceEligibility2.fetchEnrollment(activity, new WebServiceHandlerFragment.ResponseCallback() {
+            MyChoiceUtils.getEnrollmentDetails(activity, new WebServiceHandlerFragment.ResponseCallback() {
                 @Override
                 public void onWebServiceResponse(WebServiceResponse response) {
                     if (response != null && response.isSuccessResponse()) {
@@ -630,7 +630,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                             if (activity.getEnrollmentResponse() != null && activity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentNumber().equalsIgnoreCase(selectedEnrollment.getEnrollmentNumber())) {
                                 onEnrollmentLoaded(activity.getEnrollmentResponse());
                             } else {
-                                MyChoiceEligibility2.fetchEnrollment(activity, new WebServiceHandlerFragment.ResponseCallback() {
+                                MyChoiceUtils.getEnrollmentDetails(activity, new WebServiceHandlerFragment.ResponseCallback() {
                                     @Override
                                     public void onWebServiceResponse(WebServiceResponse response) {
                                         if (response != null && response.isSuccessResponse()) {
@@ -1240,7 +1240,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                                                 }
 
                                             } else {
-                                                MyChoiceEligibility2.fetchEnrollment(activity, new WebServiceHandlerFragment.ResponseCallback() {
+                                                MyChoiceUtils.getEnrollmentDetails(activity, new WebServiceHandlerFragment.ResponseCallback() {
                                                     @Override
                                                     public void onWebServiceResponse(WebServiceResponse response) {
                                                         if (response != null && !response.isFaultResponse()) {
@@ -1342,7 +1342,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                 public void onClick(View v) {
                     if (selectedEnrollment != null) {
                         if (selectedEnrollment.getEnrollmentTypeCode().equals("02")) {
-                            MyChoiceEligibility2.fetchEnrollment(activity, new WebServiceHandlerFragment.ResponseCallback() {
+                            MyChoiceUtils.getEnrollmentDetails(activity, new WebServiceHandlerFragment.ResponseCallback() {
                                 @Override
                                 public void onWebServiceResponse(WebServiceResponse response) {
                                     if (response != null && !response.isFaultResponse()) {

@@ -25,6 +25,8 @@ public class PermissionStrings {
     private final String videoErrorSecondary;
     private final String errorActionButton;
     private final String errorSecondaryButton;
+    private final boolean audioEnabled;
+    private final boolean videoEnabled;
 
     public PermissionStrings(JSONObject json) {
         JSONObject source = json != null ? json : new JSONObject();
@@ -45,6 +47,17 @@ public class PermissionStrings {
         videoErrorSecondary = source.optString("videoErrorSecondary", "Allow it in the app settings to continue.");
         errorActionButton = source.optString("errorActionButton", "Settings");
         errorSecondaryButton = source.optString("errorSecondaryButton", "Exit");
+        // The check asks for both the microphone and the camera unless the JSON turns one off.
+        audioEnabled = source.optBoolean("audio", true);
+        videoEnabled = source.optBoolean("video", true);
+    }
+
+    public boolean isAudioEnabled() {
+        return audioEnabled;
+    }
+
+    public boolean isVideoEnabled() {
+        return videoEnabled;
     }
 
     public String getWelcomeTitle() {

@@ -128,7 +128,7 @@ public class CheckTutorialView extends RelativeLayout implements TransitionListe
         titleView.setTextSize(18);
         titleView.setMaxLines(3);
         titleView.setTypeface(titleView.getTypeface(), Typeface.BOLD);
-        titleView.setTextColor(templateTexts.textColor());
+        titleView.setTextColor(templateTexts.getTextColor());
         titleView.setGravity(Gravity.CENTER);
         titleView.setId(401);
 
@@ -136,7 +136,7 @@ public class CheckTutorialView extends RelativeLayout implements TransitionListe
         subtitleView.setText(config.getSecondaryDesc());
         subtitleView.setTextSize(16);
         subtitleView.setTypeface(subtitleView.getTypeface(), Typeface.NORMAL);
-        subtitleView.setTextColor(templateTexts.textColor());
+        subtitleView.setTextColor(templateTexts.getTextColor());
         subtitleView.setGravity(Gravity.CENTER);
         subtitleView.setMaxLines(3);
         subtitleView.setId(402);

@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalviria.sdk.CheckButtonStateListener;
-import com.zalviria.sdk.Dimensions;
+import com.zalviria.sdk.DimensionsKt2;
 import com.zalviria.sdk.ImageLoader;
 import com.zalviria.sdk.log.Logger;
 
@@ -214,7 +214,7 @@ public class VideoWidget extends RelativeLayout implements MediaPlayer.OnComplet
         progressBar = new ProgressBar(context, null,
                 android.R.attr.progressBarStyleSmall);
         progressBar.setLayoutParams(new LinearLayout.LayoutParams(
-                Dimensions.dpToPx(30), Dimensions.dpToPx(30)));
+                DimensionsKt2.dpToPx(30), DimensionsKt2.dpToPx(30)));
         progressBar.setVisibility(View.VISIBLE);
         loadingContainer.addView(progressBar);
     }
@@ -232,8 +232,8 @@ public class VideoWidget extends RelativeLayout implements MediaPlayer.OnComplet
         LinearLayout.LayoutParams replayContainerParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        replayContainerParams.setMargins(0, Dimensions.dpToPx(10), 0,
-                Dimensions.dpToPx(10));
+        replayContainerParams.setMargins(0, DimensionsKt2.dpToPx(10), 0,
+                DimensionsKt2.dpToPx(10));
         endText = new TextView(context);
         endText.setLayoutParams(replayContainerParams);
         endText.setText(content.getRetryText());
@@ -242,9 +242,9 @@ public class VideoWidget extends RelativeLayout implements MediaPlayer.OnComplet
         endContainer.addView(endText);
 
         LinearLayout.LayoutParams replayParams = new LinearLayout.LayoutParams(
-                Dimensions.dpToPx(24), Dimensions.dpToPx(24));
-        replayParams.setMargins(0, Dimensions.dpToPx(10), 0,
-                Dimensions.dpToPx(10));
+                DimensionsKt2.dpToPx(24), DimensionsKt2.dpToPx(24));
+        replayParams.setMargins(0, DimensionsKt2.dpToPx(10), 0,
+                DimensionsKt2.dpToPx(10));
         replayIcon = new ImageView(context);
         replayIcon.setLayoutParams(replayParams);
         replayIcon.setImageBitmap(replayBitmap);

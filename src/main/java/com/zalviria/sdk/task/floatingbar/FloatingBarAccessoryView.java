@@ -45,7 +45,7 @@ public final class FloatingBarAccessoryView extends RelativeLayout implements Ac
         // added.
         final ViewHandler viewHandler = Coordinator.Companion.getViewHandler();
         if (viewHandler != null) {
-            viewHandler.handle((View)this);
+            viewHandler.handle(this);
         }
         this.setGravity(17);
         this.setLayoutParams(new LayoutParams(-2, -2));

@@ -6,7 +6,7 @@ import com.zalviria.sdk.ActionIdentifier
 import com.zalviria.sdk.DeviceUtils
 import com.zalviria.sdk.QuitAction
 import com.zalviria.sdk.ResourceManager
-import com.zalviria.sdk.CoordinatorSelector as SessionManager
+import com.zalviria.sdk.TaskData as SessionManager
 import com.zalviria.sdk.StateMachine
 import com.zalviria.sdk.TaskEventListener
 import com.zalviria.sdk.VideoRecordManager

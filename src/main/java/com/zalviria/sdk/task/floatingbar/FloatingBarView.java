@@ -238,7 +238,7 @@ public final class FloatingBarView extends LinearLayout implements Content
     
     @Override
     public void dispose() {
-        Content.ContentCallbacks.onContentReady(this);
+        Content.ContentCallbacks.dispose(this);
     }
     
     @Override

@@ -85,7 +85,7 @@ public final class FloatingBarViewMembersInjector implements MembersInjector<Flo
     }
     
     public static void injectTaskSession(final FloatingBarManager floatingBarManager, final TaskData taskSession) {
-        floatingBarManager.taskSession = taskSession;
+        floatingBarManager.sessionManager = taskSession;
     }
     
     /**

@@ -48,7 +48,8 @@ class TextFieldConfig(
     val showHidepwdIconTestTag: String="",
     val errorStartPadding:Dp=0.dp,
     val maxLines: Int= Int.MAX_VALUE,
-    val overflow:TextOverflow= TextOverflow.Clip
+    val overflow:TextOverflow= TextOverflow.Clip,
+    val errorMessage: String = ""
     ) {
     override fun equals(other: Any?): Boolean {
         // A reference match skips the field-by-field comparison below.
@@ -87,7 +88,8 @@ class TextFieldConfig(
                 showHidepwdIconTestTag == other.showHidepwdIconTestTag &&
                 errorStartPadding==other.errorStartPadding &&
                 maxLines==other.maxLines &&
-                overflow==other.overflow
+                overflow==other.overflow &&
+                errorMessage == other.errorMessage
     }
 
     /**
@@ -131,6 +133,7 @@ class TextFieldConfig(
         // maxLines is added directly as an Int, like maxLength.
         result = 31 * result + maxLines
         result = 31 * result + overflow.hashCode()
+        result = 31 * result + errorMessage.hashCode()
         return result
     }
 

@@ -29,7 +29,7 @@ import com.galberio.mobile.android.util.DateTimeUtils;
 import com.galberio.mobile.android.util.Utils;
 import unnamed.EnrollmentLookupTask;
 import com.galberio.mobile.android.util.ErrorUtils;
-import unnamed.MyChoiceEligibility2;
+import com.galberio.mobile.android.util.MyChoiceUtils;
 
 /**
  * Shows and edits the member's current membership: type, expiration, auto-renewal, upgrade and
@@ -119,7 +119,7 @@ public class EditMembershipDetailsFragment extends UPSFragment {
             {
                 activity.hideSoftInput();
 
-                MyChoiceEligibility2.updateAutoRenewal( activity, buildRequestBundle(), new WebServiceHandlerFragment.ResponseCallback() {
+                MyChoiceUtils.updateMembershipDetails( activity, buildRequestBundle(), new WebServiceHandlerFragment.ResponseCallback() {
 						@Override
 						public void onWebServiceResponse(WebServiceResponse response) {
 					        // A null response and a fault response are handled here; anything else

@@ -23,7 +23,7 @@ import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.DateTimeUtils;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.android.util.ErrorUtils;
-import unnamed.MyChoiceEligibility2;
+import com.galberio.mobile.android.util.MyChoiceUtils;
 
 /**
  * Separate auto-renewal screen: the choice is only sent when the user presses the save menu item,
@@ -88,7 +88,7 @@ public class MemberAutoRenewFragment extends UPSFragment {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if( item.getItemId() == R.id.save_item ) {	  		
-	  		MyChoiceEligibility2.updateAutoRenewal( activity, buildRequestBundle(), new WebServiceHandlerFragment.ResponseCallback() {
+	  		MyChoiceUtils.updateMembershipDetails( activity, buildRequestBundle(), new WebServiceHandlerFragment.ResponseCallback() {
 				@Override
 				public void onWebServiceResponse(WebServiceResponse response) {
 					// Same handling as the details screen: null and fault responses show a

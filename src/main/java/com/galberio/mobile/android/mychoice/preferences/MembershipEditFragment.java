@@ -49,6 +49,7 @@ import com.galberio.mobile.android.util.Utils;
 import unnamed.DisplayUtils;
 import unnamed.EnrollmentUpdater;
 import com.galberio.mobile.android.util.ErrorUtils;
+import com.galberio.mobile.android.util.MyChoiceUtils;
 import unnamed.MyChoiceEligibility2;
 import unnamed.SuffixAdapter;
 import unnamed.UpgradePreference;
@@ -747,7 +748,7 @@ public class MembershipEditFragment extends UPSFragment implements
 					// finishing. Otherwise enrollment continues with this response.
 					if (applicationData != null
 							&& applicationData.isEnrolled()) {
-						MyChoiceEligibility2.fetchEnrollments(activity,
+						MyChoiceUtils.getEnrollmentsList(activity,
 								new WebServiceHandlerFragment.ResponseCallback() {
 
 									@Override

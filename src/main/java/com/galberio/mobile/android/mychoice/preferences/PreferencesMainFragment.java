@@ -58,6 +58,7 @@ import unnamed.EnrollmentNameAdapter;
 import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.GcmRegistrationCallback;
 import unnamed.GcmRegistrationTask;
+import com.galberio.mobile.android.util.MyChoiceUtils;
 import unnamed.MyChoiceEligibility2;
 import unnamed.NumberChangeListener;
 import unnamed.TrackingDetailsListener;
@@ -319,7 +320,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 			}
 		};
 
-		MyChoiceEligibility2.requestEnrollment(activity, callback, id, animator);
+		MyChoiceUtils.getEnrollmentDetails(activity, callback, id, animator);
 	}
 
 	/**
@@ -671,7 +672,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 			restoreSelection();
 		}
 		else
-			MyChoiceEligibility2.requestEnrollments(activity, new WebServiceHandlerFragment.ResponseCallback()
+			MyChoiceUtils.getEnrollmentsList(activity, new WebServiceHandlerFragment.ResponseCallback()
 			{
 
 				@Override

@@ -18,7 +18,7 @@ import app.support.LocaleConfig
 import app.support.PickupsEligibility
 import app.support.AppSessionHolder as SessionHolder
 import dagger.hilt.android.EntryPointAccessors
-import gs.P0_2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,7 +49,7 @@ class NativeDataModule(private val reactContext: ReactApplicationContext) : Reac
      * Bridge methods return at once and their work runs on the IO dispatcher; each promise is
      * settled from that coroutine.
      */
-    private val scope: CoroutineScope = CoroutineScope(P0_2.a().plus(
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob().plus(
         Dispatchers.IO))
 
     @ReactMethod

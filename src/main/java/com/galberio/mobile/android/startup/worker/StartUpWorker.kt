@@ -13,7 +13,7 @@ import app.support.ActionsHelper
 import app.support.AppConfig
 import app.support.Logger2 as Logger
 import app.support.SessionIdRepository
-import app.support.TokenStoreReader
+import app.support.TokenProvider.DataStoreReader as TokenStoreReader
 import app.userprefs2.UserPrefsRepositoryImpl
 import app.util.StringChecks
 import com.galberio.mobile.android.configuration.ReactNativeFeaturesMap

@@ -632,7 +632,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
 
         // Identity status "02" with CDW available means verification must happen first.
         // pendingAction lets the flow resume in updateDetails once a verified response arrives.
-        if (trackResponse.getMyChoiceResponse().getEnrollmentOptions().getIdentityVerficationStatus().equals("02") && MyChoiceEligibility2.isCdwAvailable(trackResponse)) {
+        if (trackResponse.getMyChoiceResponse().getEnrollmentOptions().getIdentityVerficationStatus().equals("02") && MyChoiceUtils.getMyChoiceCDWEligible(trackResponse)) {
 
             pendingAction = MyChoiceAction.CDW;
             MyChoiceEligibility2.startIdentityVerification(activity, trackResponse.getMyChoiceResponse().getEnrollmentOptions().getEnrollmentNumber(),
@@ -1035,7 +1035,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
 
         // Both modes gate verification on leave-at availability, shipment release included. A mode
         // that is neither pending verification nor eligible does nothing.
-        if (trackResponse.getMyChoiceResponse().getEnrollmentOptions().getIdentityVerficationStatus().equals("02") && MyChoiceEligibility2.isLeaveAtAvailable(trackResponse)) {
+        if (trackResponse.getMyChoiceResponse().getEnrollmentOptions().getIdentityVerficationStatus().equals("02") && MyChoiceUtils.getMyChoiceLeaveAtEligible(trackResponse)) {
             pendingAction = leaveAt ? MyChoiceAction.LeaveAt : MyChoiceAction.ShipmentRelease;
             MyChoiceEligibility2.startIdentityVerification(activity, trackResponse.getMyChoiceResponse().getEnrollmentOptions().getEnrollmentNumber(), trackResponse
                     .getMyChoiceResponse().getEnrollmentOptions().getContactAddress(), trackResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone()
@@ -1079,7 +1079,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
 
         // Unlike openDeliveryInstructions, there is no eligibility check in the else branch. The
         // security code screen always opens when verification is not needed.
-        if (trackResponse.getMyChoiceResponse().getEnrollmentOptions().getIdentityVerficationStatus().equals("02") && MyChoiceEligibility2.isSecurityCodeAvailable(trackResponse)) {
+        if (trackResponse.getMyChoiceResponse().getEnrollmentOptions().getIdentityVerficationStatus().equals("02") && MyChoiceUtils.getMyChoiceSecurityCodeEligible(trackResponse)) {
             pendingAction = MyChoiceAction.SecurityCode;
             MyChoiceEligibility2.startIdentityVerification(activity, trackResponse.getMyChoiceResponse().getEnrollmentOptions().getEnrollmentNumber(), trackResponse
                     .getMyChoiceResponse().getEnrollmentOptions().getContactAddress(), trackResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone()

@@ -415,27 +415,27 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 				&& trackResponse.getDCRDataResponse().getDcrEligibility().getEligibilityValues() != null
 				&& trackResponse.getDCRDataResponse().getDcrEligibility().getEligibilityValues().size() > 0)
 		{
-			if(HoursUtil.hasServiceType("RTS", trackResponse))
+			if(HoursUtil.isFeatureEligible("RTS", trackResponse))
 			{
 				String hours = HoursUtil.getServiceHours(activity, "RTS");
 				dcrOptions.put("RTS", hours);
 			}
-			if(HoursUtil.hasServiceType("FD", trackResponse))
+			if(HoursUtil.isFeatureEligible("FD", trackResponse))
 			{
 				String hours = HoursUtil.getServiceHours(activity, "FD");
 				dcrOptions.put("FD", hours);
 			}
-			if(HoursUtil.hasServiceType("RD", trackResponse))
+			if(HoursUtil.isFeatureEligible("RD", trackResponse))
 			{
 				String hours = HoursUtil.getServiceHours(activity, "RD");
 				dcrOptions.put("RD", hours);
 			}
-			if(HoursUtil.hasServiceType("RETAIL", trackResponse))
+			if(HoursUtil.isFeatureEligible("RETAIL", trackResponse))
 			{
 				String hours = HoursUtil.getServiceHours(activity, "RETAIL");
 				dcrOptions.put("RETAIL", hours);
 			}
-			if(HoursUtil.hasServiceType("SDWC", trackResponse))
+			if(HoursUtil.isFeatureEligible("SDWC", trackResponse))
 			{
 				String hours = HoursUtil.getServiceHours(activity, "SDWC");
 				// SDWC is offered only when RETAIL is absent. WC is offered only when neither
@@ -445,7 +445,7 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 					dcrOptions.put("SDWC", hours);
 				}
 			}
-			if(HoursUtil.hasServiceType("WC", trackResponse))
+			if(HoursUtil.isFeatureEligible("WC", trackResponse))
 			{
 				String hours = HoursUtil.getServiceHours(activity, "WC");
 				if(!dcrOptions.containsKey("SDWC") && !dcrOptions.containsKey("RETAIL"))
@@ -453,7 +453,7 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 					dcrOptions.put("WC", hours);
 				}
 			}
-			if(HoursUtil.hasServiceType("RMA", trackResponse))
+			if(HoursUtil.isFeatureEligible("RMA", trackResponse))
 			{
 				String hours = HoursUtil.getServiceHours(activity, "RMA");
 				dcrOptions.put("RMA", hours);

@@ -52,6 +52,7 @@ import java.util.Map;
 import com.galberio.mobile.constants.AppValues;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.DeliveryStatusUpdateTask;
+import com.galberio.mobile.android.util.TrackingUtils;
 import com.galberio.mobile.android.util.Utils;
 import unnamed.DisplayUtils;
 import com.galberio.mobile.android.util.ErrorUtils;
@@ -610,7 +611,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                                 }
                             }).execute(trackNumber);
                         } else {
-                            TrackingItem item = ServiceLevelHelper.findTrackingItem(activity, trackNumber);
+                            TrackingItem item = TrackingUtils.getTrackingItemFromDatabase(activity, trackNumber);
                             if (item != null) {
                                 nickName = item.getReference();
                             }

@@ -198,7 +198,7 @@ private fun CardContent(data: PromoCard, modifier: Modifier) {
                         style = MaterialTheme.typography.titleMedium.copy(
                             color = if (isDarkTheme()) AppColors.lightNeutral else AppColors.darkNeutral,
                             fontSize = dpToSp(dimensionResource(2131165276)),
-                            fontWeight = D_2.m,
+                            fontWeight = D_2.SemiBold,
                             lineHeight = dpToSp(dimensionResource(2131165450))
                         )
                     )
@@ -218,7 +218,7 @@ private fun CardContent(data: PromoCard, modifier: Modifier) {
                         style = MaterialTheme.typography.titleMedium.copy(
                             color = if (isDarkTheme()) AppColors.bodyText else AppColors.bodyText,
                             fontSize = dpToSp(dimensionResource(2131165660)),
-                            fontWeight = D_2.l,
+                            fontWeight = D_2.Medium,
                             lineHeight = dpToSp(dimensionResource(2131165443))
                         )
                     )
@@ -247,7 +247,7 @@ private fun CTA(title: String?) {
                 val textStyle = MaterialTheme.typography.titleSmall.copy(
                     color = if (isDarkTheme()) AppColors.lightNeutral else AppColors.darkNeutral,
                     fontSize = dpToSp(dimensionResource(2131165862)),
-                    fontWeight = D_2.k,
+                    fontWeight = D_2.Normal,
                     lineHeight = dpToSp(dimensionResource(2131165443))
                 )
                 Text(

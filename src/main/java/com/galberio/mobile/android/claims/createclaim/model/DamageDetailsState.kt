@@ -1,6 +1,5 @@
 package com.galberio.mobile.android.claims.createclaim.model
 
-import jr.ComposeViewModelOwner
 
 /**
  * Null answers mean the question is still unanswered. The two Other strings carry free text for
@@ -15,6 +14,6 @@ data class DamageDetailsState(
     val packingMaterial: PackingMaterial? = null,
     val packingMaterialOther: String = "",
     val referenceNumber: String = "",
-    val photos: Map<DamagePhotoSlot, AttachmentUiModel> = ComposeViewModelOwner.emptyPhotos,
+    val photos: Map<DamagePhotoSlot, AttachmentUiModel> = emptyMap(),
     val readyToContinue: Boolean = false
 )

@@ -23,6 +23,7 @@ import java.util.Iterator;
 
 import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.android.util.MyChoiceUtils;
 import unnamed.MyChoiceEligibility2;
 
 /**
@@ -294,7 +295,7 @@ public class AccessPointLocationSelectionActivity extends AppBase
 
 							// Details are fetched only for the single chosen ID, and only after
 							// the location itself is known.
-							MyChoiceEligibility2.requestLocationDetails(AccessPointLocationSelectionActivity.this, locationIds, "",
+							MyChoiceUtils.retrieveLocationDetails(AccessPointLocationSelectionActivity.this, locationIds, "",
 									(new WebServiceHandlerFragment.ResponseCallback() {
 								@Override
 								public void onWebServiceResponse(

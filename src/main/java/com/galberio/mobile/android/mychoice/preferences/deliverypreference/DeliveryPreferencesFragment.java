@@ -29,7 +29,7 @@ import com.galberio.mobile.webservices.enrollment.type.RetailLocationDetails;
 import java.util.ArrayList;
 
 import com.galberio.mobile.android.util.ErrorUtils;
-import unnamed.MyChoiceEligibility2;
+import com.galberio.mobile.android.util.MyChoiceUtils;
 import com.galberio.mobile.android.util.Utils;
 
 /**
@@ -187,7 +187,7 @@ public class DeliveryPreferencesFragment extends UPSFragment {
 			}
 
 			if (locationIds.size() > 0) {
-				MyChoiceEligibility2.fetchLocationDetails(activity, locationIds, new WebServiceHandlerFragment.ResponseCallback() {
+				MyChoiceUtils.retrieveLocationDetails(activity, locationIds, new WebServiceHandlerFragment.ResponseCallback() {
 					@Override
 					public void onWebServiceResponse(WebServiceResponse aResponse) {
 						// A missing or fault response closes the activity after the message,
@@ -386,7 +386,7 @@ public class DeliveryPreferencesFragment extends UPSFragment {
 	}
 
 	private void savePreference(Bundle args) {
-		MyChoiceEligibility2.updateDeliveryPreference(activity, args, new WebServiceHandlerFragment.ResponseCallback() {
+		MyChoiceUtils.updateDeliveryPreferences(activity, args, new WebServiceHandlerFragment.ResponseCallback() {
 			@Override
 			public void onWebServiceResponse(WebServiceResponse aResponse) {
 				if (aResponse == null) {

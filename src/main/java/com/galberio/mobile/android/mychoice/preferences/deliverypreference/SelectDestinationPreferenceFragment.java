@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import com.galberio.mobile.android.util.ErrorUtils;
+import com.galberio.mobile.android.util.MyChoiceUtils;
 import unnamed.MyChoiceEligibility2;
 import com.galberio.mobile.android.util.Utils;
 import unnamed.DisplayUtils;
@@ -194,7 +195,7 @@ public class SelectDestinationPreferenceFragment extends UPSFragment {
             // end of setup waits for the response.
             uapRequestPending = true;
 
-            MyChoiceEligibility2.getDeliverAllUapCharge(activity, activity.getEnrollmentResponse().getEnrollmentInfo()
+            MyChoiceUtils.retriveDeliverAllToUAPCharges(activity, activity.getEnrollmentResponse().getEnrollmentInfo()
                             .getDeliveryAddress(), new WebServiceHandlerFragment.ResponseCallback() {
 
                 @Override
@@ -726,7 +727,7 @@ public class SelectDestinationPreferenceFragment extends UPSFragment {
      * activity is replaced with the response, and the listener receives the preference code.
      */
     private void submitDeliveryPreference(final Bundle aBundle) {
-        MyChoiceEligibility2.updateDeliveryPreference(activity, aBundle, new WebServiceHandlerFragment.ResponseCallback() {
+        MyChoiceUtils.updateDeliveryPreferences(activity, aBundle, new WebServiceHandlerFragment.ResponseCallback() {
 
             @Override
             public void onWebServiceResponse(WebServiceResponse aResponse) {

@@ -45,6 +45,7 @@ import java.util.Calendar;
 
 import com.galberio.mobile.android.util.DateTimeUtils;
 import com.galberio.mobile.android.util.ErrorUtils;
+import com.galberio.mobile.android.util.MyChoiceUtils;
 import unnamed.MyChoiceEligibility2;
 import unnamed.PaymentOptionsLoader;
 import unnamed.RescheduleDateAdapter;
@@ -158,7 +159,7 @@ public class VacationSettingsFragment extends UPSFragment {
             public void onClick(View v) {
                 if (validateInputs()) {
                     Bundle bundle = buildVacationBundle();
-                    MyChoiceEligibility2.saveVacation(activity, bundle, new WebServiceHandlerFragment.ResponseCallback() {
+                    MyChoiceUtils.saveVacation(activity, bundle, new WebServiceHandlerFragment.ResponseCallback() {
                         @Override
                         public void onWebServiceResponse(
                                 WebServiceResponse response) {
@@ -327,7 +328,7 @@ public class VacationSettingsFragment extends UPSFragment {
      */
     private void selectAccessPoint() {
         if (redirectCharge == null) {
-            MyChoiceEligibility2.getVacationRedirectUAPCharge(activity, activity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryAddress(), new WebServiceHandlerFragment.ResponseCallback() {
+            MyChoiceUtils.retriveVacationDeliverToUAPCharge(activity, activity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryAddress(), new WebServiceHandlerFragment.ResponseCallback() {
 
                 @Override
                 public void onWebServiceResponse(
@@ -500,7 +501,7 @@ public class VacationSettingsFragment extends UPSFragment {
                 if (!Utils.isNullOrEmpty(vacationInfo.getLocationId()) && viewMode == ViewMode.VIEW) {
                     ArrayList<String> locations = new ArrayList<String>();
                     locations.add(vacationInfo.getLocationId());
-                    MyChoiceEligibility2.getLocationDetails(activity, locations, new WebServiceHandlerFragment.ResponseCallback() {
+                    MyChoiceUtils.retrieveLocationDetails(activity, locations, new WebServiceHandlerFragment.ResponseCallback() {
 
                         @Override
                         public void onWebServiceResponse(
@@ -709,7 +710,7 @@ public class VacationSettingsFragment extends UPSFragment {
      */
     private void fetchRescheduleCharge(final WebServiceHandlerFragment.ResponseCallback callback) {
         if (rescheduleCharge == null) {
-            MyChoiceEligibility2.getVacationRescheduleCharge(activity, activity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryAddress(), new WebServiceHandlerFragment.ResponseCallback() {
+            MyChoiceUtils.retriveVacationRescheduleCharge(activity, activity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryAddress(), new WebServiceHandlerFragment.ResponseCallback() {
 
                 @Override
                 public void onWebServiceResponse(
@@ -744,7 +745,7 @@ public class VacationSettingsFragment extends UPSFragment {
      */
     private void fetchRedirectCharge(final WebServiceHandlerFragment.ResponseCallback callback) {
         if (redirectCharge == null) {
-            MyChoiceEligibility2.getVacationRedirectUAPCharge(activity, activity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryAddress(), new WebServiceHandlerFragment.ResponseCallback() {
+            MyChoiceUtils.retriveVacationDeliverToUAPCharge(activity, activity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryAddress(), new WebServiceHandlerFragment.ResponseCallback() {
                 
                 @Override
                 public void onWebServiceResponse(WebServiceResponse response) {

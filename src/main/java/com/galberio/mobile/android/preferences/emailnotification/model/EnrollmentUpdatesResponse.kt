@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Enrollment Updates Response
@@ -35,7 +36,7 @@ data class EnrollmentUpdatesResponse(
                 // The nested object is read inline, so it must consume exactly the bytes its own
                 // writeToParcel produced before locale is read.
                 val enrollmentInformation: EnrollmentInformation =
-                    EnrollmentInformation.CREATOR.createFromParcel(
+                    parcelableCreator<EnrollmentInformation>().createFromParcel(
                         enrollmentUpdatesResponse
                     )
 
@@ -43,7 +44,7 @@ data class EnrollmentUpdatesResponse(
 
                 // Reading stops here; any field added later must be appended in the same position
                 // in writeToParcel.
-                val response: Response = Response.CREATOR.createFromParcel(enrollmentUpdatesResponse)
+                val response: Response = parcelableCreator<Response>().createFromParcel(enrollmentUpdatesResponse)
 
                 return EnrollmentUpdatesResponse(
                     transId,

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_EMPTY)
-internal data class PackageDeliveryOptions(
+data class PackageDeliveryOptions(
     @JsonProperty("deliveryPreference")
     val deliveryPreference: String? = "",
     @JsonProperty("preferredAccessPointId")

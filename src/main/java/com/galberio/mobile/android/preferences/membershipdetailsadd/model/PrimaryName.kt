@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_EMPTY)
-internal data class PrimaryName(
+data class PrimaryName(
     @JsonProperty("firstName")
     val firstName: String? = "",
     @JsonProperty("middleInitial")

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_EMPTY)
-internal data class SurePostOrBasicPackageNotify(
+data class SurePostOrBasicPackageNotify(
     @JsonProperty("type")
     val type: String = "",
     @JsonProperty("typeDescription")

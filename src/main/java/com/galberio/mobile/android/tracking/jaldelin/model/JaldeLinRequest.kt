@@ -1,6 +1,6 @@
 package com.galberio.mobile.android.tracking.jaldelin.model
 
-import app.address.model.NewDeliveryAddress2
+import app.address.model.NewDeliveryAddress as NewDeliveryAddress2
 import app.address.model.RequestorDetails
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.galberio.mobile.android.core.model.Errors
+import kotlinx.parcelize.parcelableCreator
 
 @JsonInclude(JsonInclude.Include.NON_EMPTY)
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -45,9 +46,9 @@ data class ResponseStatus(
 			// The loop stops when index reaches the count written earlier. A negative count would
 			// never equal index, so the count must come from writeToParcel.
 			while (index != size) {
-				// Each entry is read with Errors.CREATOR, so its layout must match what
+				// Each entry is read with Errors' parcel creator, so its layout must match what
 				// Errors.writeToParcel writes.
-				errors.add(Errors.CREATOR.createFromParcel(parcel))
+				errors.add(parcelableCreator<Errors>().createFromParcel(parcel))
 				index++
 			}
 			return ResponseStatus(code, message, errors)

@@ -35,7 +35,7 @@ data class StandardHours(@field:JsonProperty("dayOfWeek")
         if (closed == null)
             dest.writeInt(0)
         else
-            ParcelBooleanWriter.writeIntAndBoolean(dest, 1, closed)
+            ParcelBooleanWriter.write(dest, 1, closed)
     }
 
     override fun describeContents(): Int {

@@ -1,6 +1,6 @@
 package com.galberio.mobile.android.tracking.changedelivery.delivertoanotheraddress.data.model
 
-import app.address7.ContactAddress2
+import app.address7.ContactAddress as ContactAddress2
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
@@ -27,7 +27,7 @@ data class EnrollmentOptions(
     @JsonProperty("vacationEndDate")
     val vacationEndDate: String = "",
     @JsonProperty("contactAddress")
-    val contactAddress: ContactAddress2? = ContactAddress2(0),
+    val contactAddress: ContactAddress2? = ContactAddress2(),
     @JsonProperty("contactInfo")
     val contactInfo: ContactInfo? = ContactInfo(),
     @JsonProperty("userEnrolledForAutoRenewal")

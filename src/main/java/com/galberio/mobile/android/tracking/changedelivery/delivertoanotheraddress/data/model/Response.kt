@@ -30,7 +30,7 @@ data class Response(
     @JsonProperty("errors")
     val errors: List<ErrorsRes>? = listOf(),
     @JsonProperty("warnings")
-    val warnings: Warnings? = Warnings(0),
+    val warnings: Warnings? = Warnings(),
     @JsonProperty("chargeInfo")
     val chargeInfo: List<ChargeInfo>? = listOf(),
     @JsonProperty("myChoiceCountry")

@@ -1,0 +1,7 @@
+package com.lanvotro.instrument.internal;
+
+/**
+ * A class with no members.
+ */
+public final class ZoneMatcher {
+}

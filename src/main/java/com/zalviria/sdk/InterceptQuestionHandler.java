@@ -1,0 +1,10 @@
+package com.zalviria.sdk;
+
+import com.zalviria.sdk.log.Logger;
+
+/**
+ * Handler of a matched question intercept, built by InterceptModule2 and handed to its interceptor.
+ */
+public class InterceptQuestionHandler {
+    Logger logger;
+}

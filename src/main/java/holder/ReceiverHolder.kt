@@ -1,0 +1,8 @@
+package holder
+
+/**
+ * Holds the receiver that a function reference reads on each call.
+ */
+interface ReceiverHolder {
+    fun get(): Any?
+}

@@ -1,0 +1,48 @@
+package com.zalviria.sdk.facade;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import com.zalviria.sdk.log.LOG_LEVEL;
+
+import java.net.ServerSocket;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ZalviriaSDKStartTest {
+
+    /** A study start asks the configured server for the tag; a server that refuses fails the validation. */
+    @Test
+    public void initAsksTheServerAndFailsValidationWhenItRefuses() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("zalviria.serverUrl", "http://127.0.0.1:" + closedPort);
+        System.setProperty("zalviria.participantUrl", "http://127.0.0.1:" + closedPort);
+        System.setProperty("zalviria.cdnUrl", "http://127.0.0.1:" + closedPort);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        ZalviriaSDK.setDebugLevel(LOG_LEVEL.VERBOSE);
+        ZalviriaSDK.init(activity, "study-tag");
+
+        boolean failed = false;
+        for (int i = 0; i < 200 && !failed; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            failed = ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("Validation failed, reason: Study request failed"));
+        }
+        assertTrue(failed);
+    }
+}
