@@ -2,7 +2,7 @@ package address;
 
 import androidx.compose.runtime.Composer;
 
-import common.ButtonText;
+import app.ui.state.ButtonText;
 
 public final class ComposerHelperKt {
     /**

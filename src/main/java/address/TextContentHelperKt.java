@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.TestTagKt;
 
 import app.support.AutomationStrings;
 
-import common.ButtonText;
+import app.ui.state.ButtonText;
 
 import resources.StringResources;
 

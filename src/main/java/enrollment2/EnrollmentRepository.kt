@@ -35,7 +35,7 @@ class EnrollmentRepository(
 
         val result = apiClient.callApi(
             apiCall = {
-                apiClient.apiService.updateEnrollment(url = UrlBuilder.buildUrl( AppConfig.baseUrl, "/api/mychoice/v2/enrollments"),requestHeaders =headers, requestBody =  request  )
+                apiClient.apiService.updateEnrollment(url = UrlBuilder.buildUrl( AppConfig.baseUrl, "/api/mychoice/v2/enrollments"),headers = headers, enrollmentsRequest = request  )
             }
         )
         // The result is emitted as returned by callApi, so callers handle its Success or Error

@@ -1,6 +1,6 @@
 package onboarding2
 
-import app.support.accessibilityLabel
+import app.support.automationTag as accessibilityLabel
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Column

@@ -81,7 +81,7 @@ import buttons.ButtonStyle as ButtonType
 import app.ui.theme2.DarkThemeTextColor
 import app.ui.theme2.DefaultTextColor
 import app.ui.theme2.AppColors.Companion.DividerColor
-import app.ui.theme2.ErrorRed
+import app.ui.theme2.AppColors.Companion.ErrorRed
 import app.ui.theme2.HeaderTextColor
 import app.ui.theme2.LinkTextColor
 

@@ -45,6 +45,12 @@ object DarkThemeChecker {
     fun isInDarkMode(): Boolean = isDarkTheme()
 
     @Composable
+    fun isDarkMode(): Boolean = isDarkTheme()
+
+    @Composable
+    fun isInDarkTheme(): Boolean = isDarkTheme()
+
+    @Composable
     fun isEnabled(): Boolean = isDarkTheme()
 
     @JvmStatic

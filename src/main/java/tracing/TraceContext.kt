@@ -54,6 +54,10 @@ class TraceContext(val span: TraceSpan) {
 
     fun setAttribute(key: String, value: String?) = putAttribute(key, value)
 
+    fun addAttribute(key: String, value: String?) = putAttribute(key, value)
+
+    fun log(key: String, value: String?) = putAttribute(key, value)
+
     /** Starts an action under the journey's root, which the caller ends. */
     fun startSpan(name: String): TraceSpan = TraceFactory.enterAction(name, span)
 

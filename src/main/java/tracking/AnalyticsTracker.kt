@@ -37,6 +37,8 @@ class AnalyticsTracker(val name: String) {
 
     fun dispatch(event: AnalyticsEvent) = track(event)
 
+    fun log(event: AnalyticsEvent) = track(event)
+
     fun trackAction(name: String) = track(AnalyticsEvent(name))
 
     companion object {

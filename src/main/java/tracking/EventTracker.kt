@@ -1,7 +1,14 @@
 package tracking
 
+import analytics2.AnalyticsEvent
+import app.nav.Logger2
 import app.nav.TraceFactory
 import app.nav.TraceSpan
+import app.support.Analytics
+import app.support.AnalyticsMapper
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.lanvotro.instrument.LanvoTro
+import org.json.JSONObject
 
 /**
  * Sends business events and errors to the tracing agent (app.nav.TraceFactory): an event is an
@@ -19,6 +26,22 @@ object EventTracker {
 
     @JvmStatic
     fun event(name: String): Event = Event(TraceFactory.start(name))
+
+    /** A guest confirmation event: logged, then sent like the other screens' events. */
+    @JvmStatic
+    fun track(event: events.AnalyticsEvent, preference: UserDataPreference?) {
+        Logger2.forTag(event.logTag).log()
+        val params = AnalyticsMapper.buildButtonClickParams(
+            preference ?: UserDataPreference(), "FWS/GuestConfirmation", event.eventName, "FWS")
+        if (event.logOnly) {
+            Analytics.logEvent(event.eventName, params)
+            return
+        }
+        LanvoTro.sendEvent(72, event.eventName, JSONObject(params))
+        if (Analytics.enabled) {
+            AnalyticsTracker.getInstance()?.track(AnalyticsEvent(event.eventName, params))
+        }
+    }
 
     @JvmStatic
     fun reportError(message: String, error: Throwable) {

@@ -34,7 +34,7 @@ class ManageAddressByTagFlow(
             ) {
                 repository.api.apiService.retrieveAddressBook(
                     headers = repository.buildHeaders("${readToken.tokenType} ${readToken.accessToken}"),
-                    body = addressRequest
+                    getAddressBookRequest = addressRequest
                 )
             }
 

@@ -2,7 +2,7 @@ package app.actions2
 
 import android.content.Context
 import app.support.ExternalLinkOpener
-import app.tracking.TraceContext
+import tracing.TraceContext
 
 class CancelAction(
     @JvmField val kind: Int,

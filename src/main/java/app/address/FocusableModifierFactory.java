@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.L1_2;
 
 import app.support.AutomationStrings;
 
-import res.StringResources;
+import resources.StringResources;
 
 public final class FocusableModifierFactory {
     /**

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import java.util.Map;
 
-import q1.s0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import upgrade.TaldaRelRepository;
 
@@ -24,7 +24,7 @@ public final class ModifiedTextContent implements Function2 {
     public final TaldaRelRepository repository;
     public final Modifier modifier;
 
-    public final s0_2 textStyle;
+    public final TextStyle textStyle;
     public final boolean isEnabled;
     public final int start;
 
@@ -39,7 +39,7 @@ public final class ModifiedTextContent implements Function2 {
     /**
      * The int before extraChanged is dropped; only extraChanged is kept and passed on unchanged.
      */
-    public ModifiedTextContent(TaldaRelRepository repository, Modifier modifier, s0_2 textStyle, boolean isEnabled, int start, int end, Function1 onClick, Map linkTags,
+    public ModifiedTextContent(TaldaRelRepository repository, Modifier modifier, TextStyle textStyle, boolean isEnabled, int start, int end, Function1 onClick, Map linkTags,
             Function1 onRegionClick, int i, int extraChanged) {
         this.repository = repository;
         this.modifier = modifier;

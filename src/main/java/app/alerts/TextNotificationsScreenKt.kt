@@ -37,7 +37,7 @@ import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import app.support.accessibilityText
 import app.support.joinWithUnderscore as joinAccessibilityText
-import app.ui.util.toTextUnit
+import app.support.dpToSp as toTextUnit
 import coil3.compose.k_2
 import com.galberio.mobile.android.R
 

@@ -129,6 +129,16 @@ import com.galberio.mobile.android.tracking.changedelivery.delivertoanotheraddre
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.GetLocationDetailsRequest
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.GetLocationDetailsResponse
 import com.galberio.mobile.android.profile.readuserprofile.data.model.ReadUserProfileResponse
+import com.galberio.mobile.android.preferences.completemembershipupdate.model.CompleteMembershipResponse
+import com.galberio.mobile.android.preferences.completemembershipupdate.model.CompleteMembershipUpdateRequest
+import com.galberio.mobile.android.preferences.membershipeditlocationfullname.model.EnrollmentResponse
+import com.galberio.mobile.android.preferences.membershipeditlocationfullname.model.EnrollmentsRequest
+import com.galberio.mobile.android.preferences.taldarel.model.api.SurePostRequest
+import com.galberio.mobile.android.preferences.taldarel.model.api.SurePostResponseDataModel
+import com.galberio.mobile.android.tracking.jaldelin.model.JaldeLinRequest
+import com.galberio.mobile.android.claims.createclaim.upload.UpdateDocumentMetadataRequest
+import com.galberio.mobile.android.claims.createclaim.upload.UploadDocumentRequest
+import com.galberio.mobile.android.claims.createclaim.upload.UploadDocumentResponse
 import enrollment.JalviLiaRequest
 import okhttp3.RequestBody
 import retrofit2.Response
@@ -768,4 +778,45 @@ interface ApiService {
     /** The details of an alternate delivery location. */
     @POST("getLocationDetails")
     suspend fun getLocationDetails(@HeaderMap headers: Map<String, String?>, @Body request: GetLocationDetailsRequest): Response<GetLocationDetailsResponse>
+
+    /** Changes the enrollment, posted to the full address [url] (".../mychoice/v2/enrollments"). */
+    @PUT
+    suspend fun updateEnrollment(@Url url: String, @HeaderMap headers: Map<String, String?>, @Body enrollmentsRequest: EnrollmentsRequest): Response<EnrollmentResponse>
+
+    /** Completes a membership change, posted to the full address [url]. */
+    @POST
+    suspend fun updateMembership(@Url url: String, @HeaderMap headers: Map<String, String?>, @Body request: CompleteMembershipUpdateRequest): Response<CompleteMembershipResponse>
+
+    /** Saves the SurePost upgrade choice. */
+    @POST("updateSurePost")
+    suspend fun updateSurePost(@HeaderMap headers: Map<String, String?>, @Body requestBody: SurePostRequest): Response<SurePostResponseDataModel>
+
+    /** Corrects the delivery address of [trackingNumber]; the caller reads the body as JaldeLinResponse. */
+    @POST("correctAddress/{trackingNumber}")
+    suspend fun correctAddress(
+        @HeaderMap headers: Map<String, String?>,
+        @Path("trackingNumber") trackingNumber: String,
+        @Query("correctionSource") correctionSource: String,
+        @Body request: JaldeLinRequest
+    ): Response<Any>
+
+    /** Uploads a claim document, base64-encoded, under [documentId]. */
+    @POST("uploadDocument/{documentId}")
+    suspend fun uploadDocumentCall(
+        @Path("documentId") documentId: String,
+        @Header("transId") transactionId: String,
+        @Body document: UploadDocumentRequest
+    ): Response<UploadDocumentResponse>
+
+    /** Ties the uploaded document [documentId] to its claim. */
+    @PUT("updateDocumentMetadata/{documentId}")
+    suspend fun updateDocumentMetadataCall(@Path("documentId") documentId: String, @Body request: UpdateDocumentMetadataRequest): Response<UploadDocumentResponse>
+
+    /** Uploads a claim document; [headers] carry the token and the transaction id. */
+    @POST("uploadDocument")
+    suspend fun uploadClaimDocument(@HeaderMap headers: Map<String, String?>, @Body request: UploadDocumentRequest): Response<UploadDocumentResponse>
+
+    /** Ties an uploaded document to its claim; [headers] carry the token and the transaction id. */
+    @PUT("updateDocumentMetadata")
+    suspend fun updateDocumentMetadata(@HeaderMap headers: Map<String, String?>, @Body request: UpdateDocumentMetadataRequest): Response<UploadDocumentResponse>
 }

@@ -62,7 +62,7 @@ import app.support.AppConfig
 import app.support.accessibilityLabel
 import app.support.accessibilityLabelWithRole
 import app.support.dpToSp
-import app.dropdown.NotificationTextField
+import app.ui.TextField as NotificationTextField
 import app.ui.AppDialogs
 import app.ui.ButtonScreens
 import app.ui.DialogData

@@ -66,7 +66,7 @@ public final class ResourceActionFunction implements Function0 {
                 // A response with no data still yields a state object, built from an empty
                 // SubmitDCOResponse.
                 if (submitDCOResponse == null) {
-                    submitDCOResponse = new SubmitDCOResponse(null, 1, null);
+                    submitDCOResponse = new SubmitDCOResponse();
                 }
                 DataStateHolder submitDcoState = new SubmitDcoState(submitDCOResponse);
                 // This branch always reports ERROR, whatever the first resource held; the response

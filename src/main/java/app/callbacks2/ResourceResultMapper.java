@@ -51,7 +51,7 @@ public final class ResourceResultMapper implements Function0 {
                 // Missing data becomes an empty response, so the state is never built from null.
                 SubmitDCOResponse submitDCOResponse = (SubmitDCOResponse) resource.getData();
                 if (submitDCOResponse == null) {
-                    submitDCOResponse = new SubmitDCOResponse(null, 1, null);
+                    submitDCOResponse = new SubmitDCOResponse();
                 }
                 SubmitDcoState submitDcoState = new SubmitDcoState(submitDCOResponse);
                 SubmitDCOResponse submitDCOResponse2 = (SubmitDCOResponse) resource.getData();
@@ -68,7 +68,7 @@ public final class ResourceResultMapper implements Function0 {
                 // The null check is repeated here because submitDCOResponse2 holds the raw data,
                 // not the defaulted copy.
                 if (submitDCOResponse2 == null) {
-                    submitDCOResponse2 = new SubmitDCOResponse(null, 1, null);
+                    submitDCOResponse2 = new SubmitDCOResponse();
                 }
                 submitDcoState.submitDcoResponse = submitDCOResponse2;
                 return new Resource.Success(resource2.getResponseCode(), submitDcoState, null);

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import claims.AlertViewModel;
+import app.claims5.ClaimTrackingScreen;
 import app.claims5.ClaimsTracker;
 import app.claims.documentviewer.ScrollToPreviousPageJob;
 
@@ -52,7 +52,7 @@ public final class DualModeAction implements Function0 {
                 androidx.compose.foundation.pager.e_2 pagerState = (androidx.compose.foundation.pager.e_2) this.pager;
                 // The view is tracked before the scroll is launched; the scroll runs
                 // asynchronously on the scope.
-                ClaimsTracker.trackClaimView(AlertViewModel.ATTACHMENT_PREVIEW_PREVIOUS, uDP);
+                ClaimsTracker.trackClaimView(ClaimTrackingScreen.ATTACHMENT_PREVIEW_PREVIOUS, uDP);
                 CoroutineLauncher.launch(scope, null, null, new ScrollToPreviousPageJob(pagerState, null), 3);
                 return Unit.INSTANCE;
         }

@@ -3,7 +3,7 @@ package app.countries
 import android.content.res.AssetManager
 import app.support.Logger2
 import app.support.getTruncatedClassName
-import app.support.toErrorMessage
+import app.support.errorMessage as toErrorMessage
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.globalization.model.Country

@@ -55,7 +55,7 @@ import app.ui.LoadingDialog
 import app.ui.AppScaffold as ThemedScaffold
 import buttons.ButtonStyle
 import app.ui.input.InputErrorMessage
-import app.ui.theme.DarkDividerColor
+import app.ui.theme2.AppColors.Companion.DarkDividerColor
 import app.ui.theme.DarkSecondaryTextColor
 import app.ui.theme.LightSecondaryTextColor
 import coil3.compose.k_2

@@ -52,12 +52,12 @@ import theme.isDarkTheme
 import app.ui.AppScaffold
 import commonui.CenterTopAppBarWithClose
 import packagealerts.PackageAlertsChangeDeliveryReducer
-import palette.BorderDark
-import palette.CardBorder
+import app.ui.theme2.AppColors.Companion.BorderDark
+import app.ui.theme2.AppColors.Companion.CardBorder
 import app.ui.theme2.AppColors.Companion.DividerDark
 import palette.HighlightBorder
-import palette.PrimaryText
-import palette.PrimaryTextDark
+import app.ui.theme2.AppColors.Companion.PrimaryText
+import app.ui.theme2.AppColors.Companion.PrimaryTextDark
 import signup.SignupPrompt
 import trackingcard.DeliveryIcon
 import trackingcard.renderTrackingCard

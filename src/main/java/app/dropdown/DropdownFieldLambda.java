@@ -39,7 +39,7 @@ public final class DropdownFieldLambda implements Function2 {
         String width = this.$width;
         // The stored changed value has its low bit set before it goes through updateChangedFlags;
         // for example, 6 becomes 7.
-        NotificationTextField.DropdownField(context, width, this.$label, this.$height, this.$onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        NotificationTextFieldKt.CountryCodeField(context, width, this.$label, this.$height, this.$onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

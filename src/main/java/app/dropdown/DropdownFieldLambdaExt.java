@@ -45,7 +45,7 @@ public final class DropdownFieldLambdaExt implements Function2 {
         ((Number) rawChanged).intValue();
         // The first flag word gets the low bit set and goes through updateChangedFlags; changed1
         // is forwarded raw as the last argument.
-        NotificationTextField.DropdownFieldExt(this.flow, this.$elevation, this.$t, this.$readOnly, this.label, this.$visible, this.$onTap, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
+        NotificationTextFieldKt.CountrySelector(this.flow, this.$elevation, this.$t, this.$readOnly, this.label, this.$visible, this.$onTap, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
         return Unit.INSTANCE;
     }
 }

@@ -42,8 +42,8 @@ public final class DropdownItemLambda implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Number) rawChanged).intValue();
         // Only changed1 gets the low bit set and goes through updateChangedFlags; changed is
-        // forwarded unchanged as the first argument.
-        NotificationTextField.DropdownItem(this.$$changed, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1), this.$colors, this.$scope, composer, this.$textProperties, this.$expanded, this.$onClick);
+        // forwarded unchanged as the menu width argument.
+        NotificationTextFieldKt.DropDownTextBox(this.$scope, this.$$changed, this.$colors, this.$textProperties, this.$expanded, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1));
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class DropdownListLambda implements Function2 {
         ((Number) rawChanged).intValue();
         // A fixed flag constant is used here rather than the constructor's changed value, which is
         // not stored.
-        NotificationTextField.DropdownList(this.$textProperties, this.$state, this.$onSelect, this.$onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(224305));
+        NotificationTextFieldKt.DropDownTextField(this.$textProperties, this.$state, this.$onSelect, this.$onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(224305));
         return Unit.INSTANCE;
     }
 }

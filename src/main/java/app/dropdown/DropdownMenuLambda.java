@@ -49,7 +49,7 @@ public final class DropdownMenuLambda implements Function2 {
         // Only the second word gets the low bit set and is passed through updateChangedFlags;
         // changed1 is forwarded as is.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        NotificationTextField.DropdownMenu(this.$$changed1, updateChangedFlags, this.$expanded, this.$scope, composer, this.$colors, this.$textProperties, this.$onDismiss);
+        NotificationTextFieldKt.DropDownMenu(this.$scope, this.$$changed1, this.$expanded, this.$colors, this.$textProperties, this.$onDismiss, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

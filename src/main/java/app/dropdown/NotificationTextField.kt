@@ -40,6 +40,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroWhitelist
@@ -439,4 +440,14 @@ object NotificationTextField {
 
     fun localizeCountries(context: Context, countries: List<GlobalCountry>) =
         app.dropdown.localizeCountries(context, countries)
+
+    /** The country code field, sized in dp. */
+    @Composable
+    fun show(
+        context: Context,
+        countryCode: String,
+        fieldWidth: Dp,
+        fieldHeight: Dp,
+        onCountrySelected: (String) -> Unit,
+    ) = CountryCodeField(context, countryCode, fieldWidth.value, fieldHeight.value, onCountrySelected)
 }

@@ -55,9 +55,9 @@ import clicks.ClickableModifier
 
 import semantics.SemanticsTextLambda
 
-import textstyle.TextStyle
+import q1.s0_2 as TextStyle
 
-import fonts.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 
 import unnamed.ComposeNodeUtils
 import unnamed.StringTagModifierUtils

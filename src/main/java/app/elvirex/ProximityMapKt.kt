@@ -32,7 +32,7 @@ import app.maps.MapScreenContent
 import app.maps.rememberLocationState
 import app.support.MarkerBitmapFactory
 import app.support.AutomationStrings
-import app.support.dimensionToSp
+import app.support.dpToSp as dimensionToSp
 import app.ui.theme2.AppColors
 import app.nav.Logger2
 import com.google.android.gms.maps.CameraUpdateFactory

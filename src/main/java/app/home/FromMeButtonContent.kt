@@ -12,12 +12,12 @@ fun FromMeButtonContent(
 ) {
     // Non-compact layouts, or non-sort buttons, show an inverted chevron only for filter buttons;
     // other buttons get none.
-    if (!showCompactLayout || !button.isSort()) {
-        if (button.isFilter()) {
-            FromMeComposables.InvertedChevron(darkTheme)
+    if (!showCompactLayout || !button.isSort) {
+        if (button.isFilter) {
+            InvertedChevron(darkTheme)
         }
     } else {
         // Compact layout with a sort button gets the animated chevron instead.
-        FromMeComposables.AnimatedChevron(darkTheme)
+        AnimatedChevron(darkTheme)
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("FromMeComposables")
+
 package app.home
 
 import androidx.compose.foundation.layout.Arrangement

@@ -27,7 +27,7 @@ internal fun FromMeOptionItem(
     when (option.button.type) {
         // Divider rows render without a click handler; they are never selectable.
         FromMeViewButtonType.DIVIDER -> {
-            FromMeComposables.Divider()
+            Divider()
         }
 
         else -> {
@@ -35,7 +35,7 @@ internal fun FromMeOptionItem(
             Box {
                 // The click action is remembered per callback and option, so a recomposition with
                 // an unchanged option reuses the same handler.
-                FromMeComposables.ViewButton(
+                ViewButton(
                     option.button,
                     option.isActive,
                     option.isDownArrow,

@@ -81,14 +81,14 @@ fun WhatsNewBannerCard(features: WhatsNewBannerFeatures, onClick: () -> Unit) {
                     Spacer(Modifier.width(dimensionResource(R.dimen.view_home_gap)))
                 }
                 Column {
-                    val title: String = ResourceUtils.getString(context, features.title)
+                    val title: String = ResourceUtils.getStringResource(context, features.title)
                     Text(
                         text = title,
                         color = if (DarkThemeChecker.isDarkTheme()) AppColors.darkModeContent else AppColors.lightModeText,
                         fontSize = 18.sp, style = MaterialTheme.typography.titleMedium
                     )
                     Spacer(Modifier.height(dimensionResource(R.dimen.view_home_gap)))
-                    val description: String = ResourceUtils.getString(context, features.description)
+                    val description: String = ResourceUtils.getStringResource(context, features.description)
                     Text(
                         text = description,
                         color = if (DarkThemeChecker.isDarkTheme()) AppColors.darkModeContent else AppColors.lightModeText,
@@ -98,7 +98,7 @@ fun WhatsNewBannerCard(features: WhatsNewBannerFeatures, onClick: () -> Unit) {
             }
             // The label is resolved before the check, so a key that resolves to a blank string
             // also hides the button.
-            val ctaTitle: String = ResourceUtils.getString(context, features.ctaTitle)
+            val ctaTitle: String = ResourceUtils.getStringResource(context, features.ctaTitle)
             if (!ctaTitle.isBlank()) {
                 Spacer(Modifier.height(dimensionResource(R.dimen.view_home_gap)))
                 // The button reuses the card's onClick, so tapping the button or the card does the
@@ -130,7 +130,7 @@ fun WhatsNewBannerSurface(
     // The same rule as the row card: a blank image name or an unresolved drawable id of 0 means no
     // image is drawn.
     val hasImage: Boolean = !features.image.isBlank() && imageId != 0
-    val ctaTitle: String = ResourceUtils.getString(context, features.ctaTitle)
+    val ctaTitle: String = ResourceUtils.getStringResource(context, features.ctaTitle)
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(dimensionResource(R.dimen.tracking_homepage_card_corner_radius)),
@@ -151,14 +151,14 @@ fun WhatsNewBannerSurface(
                 )
                 Spacer(Modifier.height(dimensionResource(R.dimen.view_home_gap)))
             }
-            val title: String = ResourceUtils.getString(context, features.title)
+            val title: String = ResourceUtils.getStringResource(context, features.title)
             Text(
                 text = title,
                 color = if (DarkThemeChecker.isDarkTheme()) AppColors.darkModeContent else AppColors.lightModeText,
                 fontSize = 18.sp, style = MaterialTheme.typography.titleMedium
             )
             Spacer(Modifier.height(dimensionResource(R.dimen.view_home_gap)))
-            val description: String = ResourceUtils.getString(context, features.description)
+            val description: String = ResourceUtils.getStringResource(context, features.description)
             Text(
                 text = description,
                 color = if (DarkThemeChecker.isDarkTheme()) AppColors.darkModeContent else AppColors.lightModeText,

@@ -44,7 +44,7 @@ fun WhatsNewCarouselSlide(
             if (showImage) {
                 Image(
                     painterResource(image),
-                    ResourceUtils.getString(context, whatsNewBannerFeatures.imageContentDesc),
+                    ResourceUtils.getStringResource(context, whatsNewBannerFeatures.imageContentDesc),
                     Modifier.size(dimensionResource(2131166019)),
                 )
                 Spacer(Modifier.width(dimensionResource(2131166002)))
@@ -53,7 +53,7 @@ fun WhatsNewCarouselSlide(
                 // An empty title drops the title text and its spacer, so the description moves up.
                 if (whatsNewBannerFeatures.title.isNotEmpty()) {
                     Text(
-                        text = ResourceUtils.getString(context, whatsNewBannerFeatures.title),
+                        text = ResourceUtils.getStringResource(context, whatsNewBannerFeatures.title),
                         color = if (isDarkTheme()) AppColors.contentDark else AppColors.contentLight,
                         fontSize = 18.sp,
                         style = MaterialTheme.typography.titleMedium,
@@ -62,7 +62,7 @@ fun WhatsNewCarouselSlide(
                 }
                 // The description is always shown, even when the title is empty.
                 Text(
-                    text = ResourceUtils.getString(context, whatsNewBannerFeatures.description),
+                    text = ResourceUtils.getStringResource(context, whatsNewBannerFeatures.description),
                     color = if (isDarkTheme()) AppColors.contentDark else AppColors.contentLight,
                     fontSize = 14.sp,
                     style = MaterialTheme.typography.titleMedium,

@@ -17,7 +17,7 @@ internal class WhatsNewSemantics2(
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         val subDescription2ContentDesc = this.bannerState.value.subDescription2ContentDesc
         o1.E_2.i(
-            ResourceUtils.getString(this.context, subDescription2ContentDesc),
+            ResourceUtils.getStringResource(this.context, subDescription2ContentDesc),
             semantics
         )
         // Applied after the description so both end up on the same semantics node.

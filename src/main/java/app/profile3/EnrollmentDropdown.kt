@@ -39,7 +39,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.account.EnrollmentSelectorUiState
 import app.support.AutomationStrings
 import app.support.DimenUtils
-import app.ui.ThemeUtils
+import theme.DarkThemeChecker as ThemeUtils
 import app.ui.theme2.AppColors
 import coil3.compose.c
 import com.galberio.mobile.android.R

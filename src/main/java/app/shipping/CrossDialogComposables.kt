@@ -23,12 +23,12 @@ import app.design.StyledIcon
 import app.design.StyledText
 import app.ui.state.IconParams as IconSpec
 import app.ui.state.ButtonText as TextSpec
-import app.palette.DarkSurface
+import app.ui.theme2.AppColors.Companion.DarkSurface
 import app.ui.theme2.AppColors.Companion.DividerDark
 import app.ui.theme2.AppColors.Companion.DividerLight
-import app.palette.IconPrimary
-import app.palette.TextPrimary
-import app.palette.White
+import app.ui.theme2.AppColors.Companion.IconPrimary
+import app.ui.theme2.AppColors.Companion.TextPrimary
+import app.ui.theme2.AppColors.Companion.White
 import app.support.buildTestTag
 import app.support.dpToSp
 import app.support.toContentDescription

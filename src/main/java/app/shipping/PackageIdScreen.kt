@@ -46,7 +46,7 @@ import app.ui.components.CustomTextField
 import app.ui.model.IconModel
 import app.ui.model.TextFieldModel
 import app.ui.state.ButtonText as TextModel
-import app.ui.theme.ThemeUtils
+import theme.DarkThemeChecker as ThemeUtils
 import app.ui.theme2.AppColors
 import app.util.buildAnalyticsData
 import app.support.buildTestTag

@@ -47,20 +47,20 @@ import common.isPromoCodeApplicable
 import app.support.testTagOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import palette.CardBorderDark
-import palette.CardBorderLight
+import app.ui.theme2.AppColors.Companion.CardBorderDark
+import app.ui.theme2.AppColors.Companion.CardBorderLight
 import app.ui.theme2.AppColors.Companion.DividerDark
 import app.ui.theme2.AppColors.Companion.DividerLight
-import palette.TextPrimaryDark
-import palette.TextPrimaryLight
-import palette.TextSecondaryDark
-import palette.TextSecondaryLight
+import app.ui.theme2.AppColors.Companion.TextPrimaryDark
+import app.ui.theme2.AppColors.Companion.TextPrimaryLight
+import app.ui.theme2.AppColors.Companion.TextSecondaryDark
+import app.ui.theme2.AppColors.Companion.TextSecondaryLight
 import reviewstate.ReviewAndPayViewModel
 import shipmentsession.ShipmentSession
-import uicomponents.UiIcon
-import uicomponents.UiText
-import uimodel.iconModel
-import uimodel.textModel
+import components.AppIcon as UiIcon
+import app.ui.AppText as UiText
+import app.ui.state.iconParams as iconModel
+import app.ui.state.textParams as textModel
 
 /**
  * The title is drawn outside the card, so it stays visible whether the card is expanded or

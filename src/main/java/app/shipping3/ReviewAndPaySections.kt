@@ -49,7 +49,7 @@ import reviewstate.ReviewAndPayCallbacks
 import app.payment.shipping.ReviewAndPayInitialUserState
 import theme.isDarkTheme
 import components.AppIcon
-import uicomponents.AppText
+import app.ui.AppText
 import uicomponents.AppTextField
 import uicomponents.AppTrailingIcon
 import uicomponents.EditTextButton

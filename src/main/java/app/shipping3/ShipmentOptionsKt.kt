@@ -38,11 +38,11 @@ import theme.isDarkTheme
 import kotlinx.coroutines.CoroutineScope
 import palette.BorderColor
 import palette.DarkBorderColor
-import palette.DarkSecondaryText
+import app.ui.theme2.AppColors.Companion.DarkSecondaryText
 import app.ui.theme2.AppColors.Companion.DividerColor
 import palette.IconColor
-import palette.OnDarkContent
-import palette.SecondaryText
+import app.ui.theme2.AppColors.Companion.OnDarkContent
+import app.ui.theme2.AppColors.Companion.SecondaryText
 import palette.TextColor
 import shippingoptions.ShippingOptionsActions
 import shippingoptions.ShippingOptionsState

@@ -23,6 +23,12 @@ object Analytics {
     val isCaptureLogsEnabled: Boolean get() = enabled
     lateinit var application: UpsApp
 
+    /** The tracker that the events go to, and the trackers by name, for the callers that hold them here. */
+    @JvmStatic
+    fun getInstance(): AnalyticsTracker? = AnalyticsTracker.getInstance()
+
+    val eventMap get() = AnalyticsTracker.eventMap
+
     @JvmStatic
     fun trackEvent(name: String, params: Map<String, Any?>?) {
         // LanvoTro receives every event; the enabled flag gates only the AnalyticsTracker

@@ -507,7 +507,7 @@ object ErrorMessageTables {
      * support text. The "1012", "770" through "773" entries format the support text with
      * RuntimeInfo.get() on every call. An unknown code falls back to SERVER_ERROR_500.
      */
-    fun getApiErrorMessage(context: Context, errorCode: String): String {
+    fun getApiErrorMessage(context: Context, errorCode: String?): String {
         return mapOf(
             "4111" to R.string.error_mailer_id_not_valid,
             "9621004" to R.string.Invalid_Address_Error_Message,

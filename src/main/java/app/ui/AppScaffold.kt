@@ -2,8 +2,6 @@ package app.ui
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarHost
-import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.theme2.AppColors
@@ -29,12 +27,6 @@ fun AppScaffold(
         containerColor = if (isDarkTheme()) AppColors.DarkBackground else AppColors.White,
         content = content
     )
-}
-
-/** The screens' snackbar slot: shows the snackbars that [hostState] is given. */
-@Composable
-fun SnackBarHost(hostState: SnackbarHostState) {
-    SnackbarHost(hostState)
 }
 
 /** The themed scaffold called by its holder's name: `ThemedScaffoldHelper(topBar = ...) { padding -> ... }`. */

@@ -23,6 +23,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.support.AutomationStrings as SemanticsHelper
 import app.ui.theme2.AppColors
+import theme.isDarkTheme as isDark
 
 /**
  * Icon tint follows the dark theme check each time this recomposes.

@@ -22,7 +22,7 @@ private const val KEY_PROMO_POPUP_DISPLAY = "display_auto_promo_code_popup"
 
 class UserPrefsRepositoryImpl(ds: DataStoreManager) : UserPrefsRepository {
 
-    private val dataStore: DataStoreManager = ds
+    val dataStore: DataStoreManager = ds
     private var enrollments: List<GetEnrollmentsResponse> = emptyList()
     internal lateinit var userDataPreference: UserDataPreference
 
@@ -124,7 +124,7 @@ class UserPrefsRepositoryImpl(ds: DataStoreManager) : UserPrefsRepository {
     /**
      * Return the displayable strings used in the auto promo popup text
      */
-    private suspend fun loadAutoPromoDisplayableStrings(): DisplayableStrings? =
+    suspend fun loadAutoPromoDisplayableStrings(): DisplayableStrings? =
         dataStore.observeString(KEY_AUTO_PROMO_DATA)
             .firstOrNull()?.takeIf { it.isNotEmpty() }?.let {
                 // A stored value that is not valid JSON for DisplayableStrings gives null rather
@@ -137,7 +137,7 @@ class UserPrefsRepositoryImpl(ds: DataStoreManager) : UserPrefsRepository {
     /**
      * Get the promo code of the auto promo popup from preferences, or an empty string.
      */
-    private suspend fun loadDisplayAutoPromoCode(): String =
+    suspend fun loadDisplayAutoPromoCode(): String =
             dataStore.observeString(KEY_PROMO_POPUP_DISPLAY)
             .firstOrNull()?.takeIf { it.isNotEmpty() } ?: ""
 
@@ -145,7 +145,7 @@ class UserPrefsRepositoryImpl(ds: DataStoreManager) : UserPrefsRepository {
     /**
      * Refreshes the in-memory enrollments cache from the store each time it is read.
      */
-    private suspend fun fetchEnrollments(): List<GetEnrollmentsResponse> =
+    suspend fun fetchEnrollments(): List<GetEnrollmentsResponse> =
         PreferenceRepository.getInstance().loadEnrollments(dataStore).also {
             enrollments = it
         }
@@ -154,10 +154,10 @@ class UserPrefsRepositoryImpl(ds: DataStoreManager) : UserPrefsRepository {
      * Also replaces the cached preference, so fetchUserDataPreference refreshes what the login
      * checks see.
      */
-    private suspend fun loadUserDataPreference(): UserDataPreference =
+    suspend fun loadUserDataPreference(): UserDataPreference =
         PreferenceRepository.loadUserDataPreference(dataStore).also {
             userDataPreference = it
         }
 
-    private fun getUserDataPreference(): UserDataPreference = userDataPreference
+    fun getUserDataPreference(): UserDataPreference = userDataPreference
 }

@@ -1,15 +1,15 @@
 package compose.lifecycle
 
-import androidx.lifecycle.A_2
+import androidx.lifecycle.LiveData as A_2
 import common.StateObserver
 import androidx.compose.runtime.DisposableEffectResult as Callback2
 class ObserverRemover(
-    private val lifecycle: A_2,
+    private val lifecycle: A_2<*>,
     private val observer: StateObserver
 ) : Callback2 {
 
-    override fun run() {
+    override fun dispose() {
         // Passes the same observer object that was given to the constructor.
-        lifecycle.j(observer)
+        lifecycle.removeObserver(observer)
     }
 }

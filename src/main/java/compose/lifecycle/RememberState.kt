@@ -2,7 +2,7 @@ package compose.lifecycle
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.lifecycle.A_2
+import androidx.lifecycle.LiveData as A_2
 import androidx.lifecycle.SavedStateHandle as N_2
 import locals.LocalLifecycleOwner
 import runtime.EffectRunner
@@ -10,17 +10,17 @@ import androidx.compose.runtime.MutableState as MutableState2
 import F0.y1_2 as StateFactory
 @Composable
 fun rememberLifecycleState(
-    lifecycle: A_2,
+    lifecycle: A_2<*>,
     initialState: Any?,
 ): MutableState2<Any?> {
     val lifecycleOwner = LocalLifecycleOwner.current
     // Keyed on nothing, so the state is created once and later lifecycle changes reach it only
     // through the effect.
     val stateFlow = remember {
-        // fall back to initialState while e still holds the k marker
+        // fall back to initialState while the live data holds no value yet
         val initialState =
-            if (lifecycle.e != A_2.k) {
-                lifecycle.d()
+            if (lifecycle.isInitialized) {
+                lifecycle.value
             } else {
                 initialState
             }

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.modifier.decorated
-import app.ui.text.toTextUnit
+import app.support.dpToSp as toTextUnit
 import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.R

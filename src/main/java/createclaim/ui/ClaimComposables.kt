@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.support.asSp
+import app.support.dpToSp as asSp
 import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 

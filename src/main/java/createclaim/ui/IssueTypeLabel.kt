@@ -4,10 +4,10 @@ package createclaim.ui
 
 import androidx.compose.runtime.Composer
 import com.galberio.mobile.android.claims.createclaim.model.IssueType
-import fonts.FontWeights
+import androidx.compose.ui.text.font.FontWeight as FontWeights
 import palette.Tones
 import theme.DarkThemeChecker
-import typography.TextStyles
+import q1.s0_2 as TextStyles
 import kotlin.Unit
 
 /**
@@ -38,13 +38,13 @@ class IssueTypeLabel(
             }
             // When both types are null they compare equal, so the label is also bold then.
             val fontWeight = if (selectedType == currentType) {
-                FontWeights.bold
+                FontWeights.Bold
             } else {
-                FontWeights.normal
+                FontWeights.Normal
             }
             // Only the colour and font weight replace the theme style's values. The mask keeps
             // every other field as it was.
-            val text4 = TextStyles.copy(
+            val text4 = TextStyles.a(
                 spanStyle,
                 variable2,
                 0L,

@@ -2,7 +2,7 @@ package createclaim.ui
 
 import androidx.compose.runtime.Composer
 import com.galberio.mobile.android.claims.createclaim.model.PackageContentsOption
-import resources.Strings
+import resources.StringResources as Strings
 
 /**
  * Resolves an option's label resource to text inside its own composer group.

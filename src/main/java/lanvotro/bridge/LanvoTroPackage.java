@@ -1,6 +1,6 @@
 package lanvotro.bridge;
 
-import reactbridge.ButtonComposables2;
+import com.facebook.react.ReactPackage;
 
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Registers the Quantum Metric native module and view manager with React Native.
  */
-public final class LanvoTroPackage implements ButtonComposables2
+public final class LanvoTroPackage implements ReactPackage
 {
     @Override
     public final List<NativeModule> createNativeModules(final ReactApplicationContext reactApplicationContext) {

@@ -40,7 +40,7 @@ import app.support.AppConfig
 import app.support.PhoneNumberHelper
 import app.support.joinWithUnderscore
 import app.support.toAccessibilityLabel
-import app.support.toTextUnit
+import app.support.dpToSp as toTextUnit
 import theme.isDarkTheme as isDark
 import app.ui.theme2.AppColors
 

@@ -25,7 +25,7 @@ import app.ui.theme2.AppColors
 import o1.E_2
 import theme.isDarkTheme
 import uiutils.toAutomationTag
-import uiutils.toTextUnit
+import app.support.dpToSp as toTextUnit
 
 @Composable
 fun LocationHrsSection(

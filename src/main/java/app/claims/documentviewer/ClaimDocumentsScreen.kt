@@ -41,7 +41,7 @@ import app.preferences.ui.showCarouselPosition
 import app.ui.ShipperDetailsSection
 import app.ui.ThemedScaffoldHelper
 import app.ui.theme2.AppColors
-import app.claims.tracking.ClaimsScreen
+import app.claims5.ClaimTrackingScreen as ClaimsScreen
 import app.claims5.ClaimsTracker
 import claims.document.ClaimDocumentViewModel
 import claims.document.DocumentContentState

@@ -5,7 +5,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import claimstracking.AlertViewModel;
+import app.claims5.ClaimTrackingScreen;
 import app.claims5.ClaimsTracker;
 
 /**
@@ -25,7 +25,7 @@ public final class PreviewIconLambda implements Function1 {
       // The argument must be a boxed Integer; any other type fails the cast.
       int index = ((Integer)indexArg).intValue();
       // Tracking runs first, so it still happens if onPreview throws.
-      ClaimsTracker.trackClaimView(AlertViewModel.PREVIEW_ICON, this.userDataPreference);
+      ClaimsTracker.trackClaimView(ClaimTrackingScreen.PREVIEW_ICON, this.userDataPreference);
       this.onPreview.invoke(index);
       return Unit.INSTANCE;
    }

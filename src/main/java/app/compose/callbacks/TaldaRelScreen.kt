@@ -68,7 +68,7 @@ import app.ui.AppButton
 import app.ui.AppScaffold
 import components.TopBar as AppTopBar
 import app.ui.TextField
-import dividers.DarkModeDivider
+import app.ui.theme2.AppColors.Companion.DarkModeDivider
 import links.ClickableLinkText
 import states.RequestStateHandler
 import theme.DarkThemeChecker

@@ -3,7 +3,7 @@ package app.dallenor.mapping;
 import app.dallenor.reschedule.DalleNorResponseState;
 import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
-import app.util.TextChecks;
+import app.util.StringChecks;
 
 import com.galberio.mobile.android.core.model.Errors;
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.Response;
@@ -56,7 +56,7 @@ public final class DalleNorResultMapper implements Function0 {
             String errorCode;
             // A blank first error code falls back to the response code; String.valueOf turns a
             // null code into the text "null".
-            if (TextChecks.hasText(firstCode)) {
+            if (StringChecks.hasText(firstCode)) {
                 if (data != null && (holdResponse = data.getResponse()) != null && (errors = holdResponse.getErrors()) != null
                         && (firstError = errors.get(0)) != null) {
                     errorCode = firstError.getCode();
@@ -83,7 +83,7 @@ public final class DalleNorResultMapper implements Function0 {
             String errorMessage = null;
             // A blank first message falls back to the response message, also stringified so null
             // becomes "null".
-            if (TextChecks.hasText(firstMessage)) {
+            if (StringChecks.hasText(firstMessage)) {
                 if (data != null && (holdResponse = data.getResponse()) != null && (errors = holdResponse.getErrors()) != null
                         && (firstError = errors.get(0)) != null) {
                     errorMessage = firstError.getMessage();

@@ -52,7 +52,6 @@ import com.galberio.mobile.android.core.model.TextFieldConfig
 import com.galberio.mobile.android.login.resetpassword.model.ForgotPasswordResponse
 import com.galberio.mobile.android.login.userlogin.event.LoginState
 import com.galberio.mobile.android.util.SourceScreenName
-import jr.p_2
 import app.login2.LoginViewModel
 import app.resetpassword.ResetPasswordState
 import app.support.AppConfig
@@ -515,7 +514,7 @@ fun HandleApiState(
             // when a response body exists; errors alone can fail a reply whose code is 0.
             if (responseCode == null || responseCode != 0 || resetResponse.errors.isNotEmpty()) {
                 val errorToObserve: Errors? =
-                    p_2.N(resetResponse.errors)
+                    resetResponse.errors.firstOrNull()
                 // With no error entry available, the code falls back to "-1" so errorState is
                 // never set with a null code.
                 val error =

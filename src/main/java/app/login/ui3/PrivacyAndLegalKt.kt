@@ -36,8 +36,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.navigation.NavHostController
 import colors.TextLink
 import colors.TextLinkDark
-import colors.TextPrimary
-import colors.TextPrimaryDark
+import app.ui.theme2.AppColors.Companion.TextPrimary
+import app.ui.theme2.AppColors.Companion.TextPrimaryDark
 import components.LinkText
 import app.account3.HomeViewModel
 import kotlinx.coroutines.CoroutineScope

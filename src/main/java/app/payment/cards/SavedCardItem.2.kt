@@ -31,8 +31,8 @@ import app.support.dpToSp
 import common.joinTag
 import components.ImageModel
 import app.ui.state.ButtonText as TextModel
-import palette.cardBackgroundDark
-import palette.cardBackgroundLight
+import app.ui.theme2.AppColors.Companion.cardBackgroundDark
+import app.ui.theme2.AppColors.Companion.cardBackgroundLight
 import palette.expiredBorderColor
 import palette.greenTextColor
 import palette.selectedBorderDark

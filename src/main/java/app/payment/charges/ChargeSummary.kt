@@ -4,7 +4,7 @@ import app.labelpage.LabelCreatedPageState
 import app.labelpage.LabelCreatedPageUserEvents
 import app.support.AutomationStrings
 import app.support.automationId
-import app.support.dimensionToSp
+import app.support.dpToSp as dimensionToSp
 import app.support.logError
 import app.util.StringChecks
 import app.ui.AppText

@@ -25,7 +25,7 @@ import app.support.ColorHelper
 import app.ui.PageTopBar
 import app.ui.ShapedButton
 import app.ui.TopBarType
-import app.ui.button.ButtonLabel
+import app.ui.state.ButtonText as ButtonLabel
 import app.ui.button.ButtonState
 import app.ui.state.ButtonParams
 import app.ui.text.applyTextTag

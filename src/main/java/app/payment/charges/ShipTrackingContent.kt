@@ -50,7 +50,7 @@ import app.help.HelpCard
 import app.labelpage.GuestLabelCreatedPageUserState
 import app.labelpage.GuestShippingLabelCreatedPageUserEvents
 import app.support.AutomationStrings
-import app.support.toSp
+import app.support.dpToSp as toSp
 import app.support.getTruncatedClassName
 import theme.isDarkTheme
 import app.ui.InfoCardComposables

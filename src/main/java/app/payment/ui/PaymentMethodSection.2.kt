@@ -26,7 +26,7 @@ import app.payment.cards.ButtonText
 import app.payment.cards.ButtonTextLabel
 import app.payment.cards.IconRow
 import app.payment.cards.IconRowBuilder
-import app.ui.getDarkMode
+import theme.isDarkTheme as getDarkMode
 import app.ui.theme2.AppColors
 import app.support.AutomationStrings
 import app.support.dimenToSp

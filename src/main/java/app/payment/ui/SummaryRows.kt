@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.support.AutomationStrings
 import app.support.dimenToSp
-import app.ui.getDarkMode
+import theme.isDarkTheme as getDarkMode
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
-import telemetry.TraceContext;
+import tracing.TraceContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -187,7 +187,7 @@ fun EnrollmentUpdatesScreen(
                         cardComposer.startReplaceGroup(-1969694559)
                         val typography = cardComposer.consume(N7_2.a_5) as M7_2
                         cardComposer.endReplaceGroup()
-                        val baseStyle: q1.s0_2 = typography.titleSmall
+                        val baseStyle: androidx.compose.ui.text.TextStyle = typography.titleSmall
                         val fontSize = DimensionUnits.toTextUnit(resources.DimensionResources.dimension(cardComposer, 2131165276), cardComposer)
                         val lineHeight = DimensionUnits.toTextUnit(resources.DimensionResources.dimension(cardComposer, 2131165443), cardComposer)
                         val titleStyle = q1.s0_2.a(

@@ -26,7 +26,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.ui.theme2.AppColors
 import androidx.compose.ui.text.font.FontWeight as D_2
 import app.support.AutomationStrings
-import util.toSp
+import app.support.dpToSp as toSp
 
 /**
  * Shows the profile section heading, colored for the current theme, with a test tag and an

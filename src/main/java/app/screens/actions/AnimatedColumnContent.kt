@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.dimensionResource
-import app.ui.theme2.darkDivider
-import app.ui.theme2.lightDivider
+import app.ui.theme2.AppColors.Companion.darkDivider
+import app.ui.theme2.AppColors.Companion.lightDivider
 import com.galberio.mobile.android.R
 import theme.isDarkTheme
 

@@ -81,8 +81,8 @@ import app.ui.DeclineDialog as AppAlertDialog
 import components.AppIcon
 import app.ui.LoadingDialog
 import app.ui.LoadingDialog as LoadingOverlay
-import design.CardBorderDark
-import design.CardBorderLight
+import app.ui.theme2.AppColors.Companion.CardBorderDark
+import app.ui.theme2.AppColors.Companion.CardBorderLight
 import design.ContentOnDark
 import design.Dimensions
 import design.IconTintLight

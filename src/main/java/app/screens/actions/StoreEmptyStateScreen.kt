@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
-import textunit.toTextUnit
+import app.support.dpToSp as toTextUnit
 
 @SuppressLint("RestrictedApi")
 @Composable

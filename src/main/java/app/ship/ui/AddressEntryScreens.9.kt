@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.DpOffset
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 import app.addressbook.viewmodel.ShipPackageViewModel
 import theme.isDarkTheme as isDarkMode
-import app.theme.Highlight
+import app.ui.theme2.AppColors.Companion.Highlight
 import app.theme.InputBorder
 import app.theme.InputText
 import app.theme.LabelText

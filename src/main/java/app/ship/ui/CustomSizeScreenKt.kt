@@ -67,7 +67,7 @@ import kotlinx.coroutines.launch
 import textutil.concatWith
 import textutil.joinWith
 import textutil.toAccessibleText
-import textutil.toTextUnit
+import app.support.dpToSp as toTextUnit
 import theme.isDarkTheme as isDarkModeEnabled
 
 @Composable

@@ -8,7 +8,7 @@ import app.util.StringChecks;
 import formatting.AddressFormatter;
 import strings.StringBuilderFinisher;
 import text.StringJoiner;
-import tracking.TraceContext;
+import tracing.TraceContext;
 
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel;
 import com.galberio.mobile.android.ship.model.ServiceCardItem;

@@ -27,7 +27,7 @@ public final class DcoLoadingResult implements Function0 {
         // A missing payload becomes an empty response, so the state always holds a non-null
         // response.
         if (submitdcoresponse == null) {
-            submitdcoresponse = new SubmitDCOResponse(null, 1, null);
+            submitdcoresponse = new SubmitDCOResponse();
         }
         DataStateHolder submitdcostate = new SubmitDcoState(submitdcoresponse);
         submitdcostate.setDataState(DataState.LOADING);

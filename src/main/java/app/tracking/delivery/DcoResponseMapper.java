@@ -29,7 +29,7 @@ public final class DcoResponseMapper implements Function0 {
         // an empty response so the state never holds null.
         SubmitDCOResponse submitdcoresponse = (SubmitDCOResponse) src.getData();
         if (submitdcoresponse == null) {
-            submitdcoresponse = new SubmitDCOResponse((Response) null, 1, null);
+            submitdcoresponse = new SubmitDCOResponse();
         }
         SubmitDcoState submitdcostate = new SubmitDcoState(submitdcoresponse);
 
@@ -56,7 +56,7 @@ public final class DcoResponseMapper implements Function0 {
         // Success also replaces a null payload with an empty response before storing it in the
         // state.
         if (currentResponse == null) {
-            currentResponse = new SubmitDCOResponse((Response) null, 1, null);
+            currentResponse = new SubmitDCOResponse();
         }
         SubmitDCOResponse resolvedResponse = currentResponse;
         submitdcostate.submitDcoResponse = resolvedResponse;

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.support.applyAutomationSuffix
+import app.support.appendSuffix as applyAutomationSuffix
 import app.support.dimenToSp
 import app.ui.theme2.AppColors
 

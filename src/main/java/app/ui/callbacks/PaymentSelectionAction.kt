@@ -3,7 +3,7 @@ package app.ui.callbacks
 import app.checkout3.ContactFormState
 import app.mapping.toJsonString
 import app.mapping.toPaymentDetails
-import app.monitoring.TraceContext
+import tracing.TraceContext
 import app.payment.methods.PaymentMethodsResult
 import app.tracking.AnalyticsLoggerHolder
 import app.util.hasText

@@ -6,7 +6,6 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import com.galberio.mobile.android.appwidgets.mellatia.MediumAppWidgetReceiver
 import kotlinx.coroutines.CoroutineScope
-import jr.p_2
 import B2.a_2
 
 class WidgetRefreshTask(
@@ -15,7 +14,7 @@ class WidgetRefreshTask(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // With no widget id resolved, nothing is written or updated.
-        val content = p_2.N(GlanceAppWidgetManager(appContext).getGlanceIds(MellaTiaContent::class.java))
+        val content = (GlanceAppWidgetManager(appContext).getGlanceIds(MellaTiaContent::class.java)).firstOrNull()
             ?: return
         a_2.a(appContext, content) { prefs -> LastUpdateTimeWriter(refreshTime)(prefs) }
         // Runs after the write so the update reads the new timestamp.

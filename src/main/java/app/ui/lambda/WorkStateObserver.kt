@@ -1,7 +1,7 @@
 package app.ui.lambda
 
 import android.content.Context
-import androidx.lifecycle.A_2
+import androidx.lifecycle.LiveData as A_2
 import androidx.lifecycle.Observer
 import androidx.work.WorkInfo
 
@@ -15,7 +15,7 @@ class WorkStateObserver
     override fun onChanged(workInfo: WorkInfo?) {
         if (workInfo?.state == WorkInfo.State.SUCCEEDED) {
             WidgetJobScheduler.enqueuePeriodicWork(context, true)
-            workInfoLiveData.j(this)
+            workInfoLiveData.removeObserver(this)
         }
     }
 }

@@ -18,7 +18,7 @@ class NavigationAction(private val id: Int) : (Any) -> Unit {
             1 -> (p1 as String)
             else -> (p1 as NavigationBuilder).popUpTo(
                 ProfileDestination.UserAccountScreen,
-                ScreenActionLambda(1)
+                ScreenActionLambda(1) as PopUpToBuilder.() -> Unit
             )
         }
     }

@@ -56,7 +56,7 @@ import jaldetor.JaldaNixViewModel
 import kotlinx.coroutines.delay
 import theme.DarkText
 import theme.DividerGrey
-import theme.LightText
+import app.ui.theme2.AppColors.Companion.LightText
 import theme.LocalDimens
 import app.support.buildTestTag
 import app.support.dpToSp

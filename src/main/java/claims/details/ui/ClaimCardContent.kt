@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.support.dpToSp
 import app.ui.theme2.AppColors
-import unnamed.labeledModifier
+import unnamed.ComposeTestTags.withTestTag as labeledModifier
 
 class ClaimCardContent(
     private val text: String

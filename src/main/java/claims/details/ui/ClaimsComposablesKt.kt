@@ -57,14 +57,14 @@ import app.ui.AppScaffold
 import components.TopBar as AppTopBar
 import theme.isDarkTheme as isDarkMode
 import common.state.DataStateView
-import common.theme.CursorDark
+import app.ui.theme2.AppColors.Companion.CursorDark
 import common.theme.Dimensions
 import app.ui.theme2.AppColors.Companion.DividerColor
 import common.theme.OutlineColor
-import common.theme.PrimaryText
-import common.theme.PrimaryTextDark
-import common.theme.SurfaceDark
-import common.theme.SurfaceLight
+import app.ui.theme2.AppColors.Companion.PrimaryText
+import app.ui.theme2.AppColors.Companion.PrimaryTextDark
+import app.ui.theme2.AppColors.Companion.SurfaceDark
+import app.ui.theme2.AppColors.Companion.SurfaceLight
 import common.util.AppLogger
 import common.util.formatText
 import common.util.joinDescription

@@ -1,5 +1,6 @@
 package com.lanvotro.instrument;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
@@ -8,11 +9,14 @@ import com.lanvotro.instrument.internal.EventQueue;
 import com.lanvotro.instrument.internal.EventReporter;
 import com.lanvotro.instrument.internal.NetworkBuilder;
 import com.lanvotro.instrument.internal.NetworkMasker;
+import com.lanvotro.instrument.internal.PageTracker;
 import com.lanvotro.instrument.internal.RemoteConfigLoader;
 import com.lanvotro.instrument.internal.SdkState;
 import com.lanvotro.instrument.internal.Session;
+import com.lanvotro.instrument.internal.SessionManager;
 import com.lanvotro.instrument.internal.UserState;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -72,7 +76,7 @@ public final class LanvoTro {
          * listeners.
          */
         public void start() {
-            ConfigStore store = ConfigStore.getInstance();
+            final ConfigStore store = ConfigStore.getInstance();
             String sessionId;
             String userId;
             synchronized (LanvoTro.class) {
@@ -92,6 +96,10 @@ public final class LanvoTro {
                     } catch (Exception ignored) {
                     }
                 }
+                if (store.getSdkConfig().isCrashHandlingEnabled()) {
+                    // The crash settings come with the config, so the handler is installed now.
+                    store.getGestureListener().installIfEnabled();
+                }
                 SdkState.resume();
                 UserState state = store.getEventLog2();
                 sessionId = UUID.randomUUID().toString();
@@ -100,6 +108,23 @@ public final class LanvoTro {
                 state.update(sessionId, null);
                 store.getSdkConfig().onSessionChanged(sessionId, userId);
                 events = store.getSdkConfig().getEventQueue();
+                // The collector, once it answers the start event, gives the session its own ids.
+                new SessionManager(context, subscriptionId, cookieListeners).start();
+                // Pages are tracked from here on; when the app goes to the background, what the
+                // session gathered goes to the collector.
+                store.getEventSink().initialize(new WeakReference<>(context instanceof Activity ? (Activity) context : null),
+                        new PageTracker.ForegroundListener() {
+                            @Override
+                            public void onSuspend() {
+                                if (store.isEnabled()) {
+                                    store.getSdkConfig().flush();
+                                }
+                            }
+
+                            @Override
+                            public void onResume() {
+                            }
+                        });
                 if (context != null && context.getApplicationContext() instanceof Application) {
                     ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(store.getEventSink());
                 }
@@ -195,6 +220,7 @@ public final class LanvoTro {
                 ((Application) session.context.getApplicationContext())
                         .unregisterActivityLifecycleCallbacks(ConfigStore.getInstance().getEventSink());
             }
+            ConfigStore.getInstance().getEventSink().reset();
             session = null;
             ConfigStore.getInstance().shutdown();
         }

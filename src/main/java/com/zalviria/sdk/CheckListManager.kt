@@ -3,6 +3,7 @@ package com.zalviria.sdk
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import com.zalviria.sdk.checklist.CheckListCoordinator
 import com.zalviria.sdk.checklist.media.MediaCheckStep
 import com.zalviria.sdk.checklist.ok.OkCheckStep
 import com.zalviria.sdk.checklist.permissions.PermissionsCheckStep
@@ -38,6 +39,9 @@ open class CheckListManager : CheckListListener {
     lateinit var checkStorage: CheckStorageStep
 
     //endregion
+
+    // set by an activity that asks for the permissions itself
+    private var permissionCallback: PermissionCallback? = null
 
     private val checkNames = ArrayList<String>()
     private val checks = ArrayList<CheckStep>()
@@ -179,6 +183,7 @@ open class CheckListManager : CheckListListener {
         templateView = null
         mediaNotNeeded = true
         presented = false
+        permissionCallback = null
     }
 
     /**
@@ -278,10 +283,41 @@ open class CheckListManager : CheckListListener {
     }
 
     override fun requestPermissions(audio: Boolean, camera: Boolean) {
+        permissionCallback?.let { return it.requestPermissions(audio, camera) }
         val permissions = ArrayList<String>()
         if (camera) permissions.add(Manifest.permission.CAMERA)
         if (audio) permissions.add(Manifest.permission.RECORD_AUDIO)
         // An empty array is passed on when neither audio nor camera is asked for.
         permissionsUtils.request(permissions.toTypedArray(), activity)
     }
+
+    //region Hosted in CheckListActivity, which builds the template and starts the run itself
+    interface PermissionCallback {
+        fun requestPermissions(requiresAudio: Boolean, requiresVideo: Boolean)
+    }
+
+    val coordinator: CheckListCoordinator
+        get() = CheckListCoordinator(this, stateMachine)
+
+    fun setTemplate(templateView: TemplateView) {
+        this.templateView = templateView
+        currentCheck?.setTemplate(templateView)
+    }
+
+    fun bindActivity(activity: Activity) {
+        this.activity = activity
+    }
+
+    fun start() = startChecklist()
+
+    fun show() {
+        currentCheck?.showStep()
+    }
+
+    fun setPermissionCallback(callback: PermissionCallback) {
+        permissionCallback = callback
+    }
+
+    fun updateState() = refreshPermissionCheck()
+    //endregion
 }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.AsyncTask
 import android.util.Pair
 import android.view.MotionEvent
+import com.zalviria.sdk.coordinator.ActivityCoordinator
 import com.zalviria.sdk.facade.ZalviriaSDK
 import com.zalviria.sdk.facade.ZalviriaSDKCallback
 import com.zalviria.sdk.intercept.InterceptManager
@@ -327,6 +328,10 @@ class Coordinator(private val application: Application, logListener: LogListener
 
     companion object {
         private var sdkComponent: ViewHandler? = null
+            set(value) {
+                field = value
+                ActivityCoordinator.activityHost = value as? ActivityHost
+            }
 
         val viewHandler: ViewHandler?
             get() =

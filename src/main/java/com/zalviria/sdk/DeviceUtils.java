@@ -23,6 +23,10 @@ public class DeviceUtils {
         this.context = context;
     }
 
+    public int dpToPx(int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
     /**
      * A smallest width of 600 dp or more counts as a tablet.
      */

@@ -41,6 +41,13 @@ import com.zalviria.sdk.facetime.FaceTimeUploadTask;
 import com.zalviria.sdk.facetime.FaceTimeUploadTaskInjector;
 import com.zalviria.sdk.facetime.FaceTimeManager;
 import com.zalviria.sdk.facetime.FaceTimeManagerInjector;
+import com.zalviria.sdk.checklist.CheckListActivity;
+import com.zalviria.sdk.checklist.CheckListActivityInjector;
+import com.zalviria.sdk.coordinator.CloseAppBroadcastReceiver;
+import com.zalviria.sdk.coordinator.CloseAppBroadcastReceiverInjector;
+import com.zalviria.sdk.intercept.InterceptActivity;
+import com.zalviria.sdk.intercept.InterceptActivityInjector;
+import com.zalviria.sdk.intercept.InterceptConfig;
 import com.zalviria.sdk.intercept.InterceptManager;
 import com.zalviria.sdk.intercept.InterceptManagerInjector;
 import com.zalviria.sdk.intercept.InterceptView;
@@ -61,6 +68,10 @@ import com.zalviria.sdk.presentation.PresentationManager;
 import com.zalviria.sdk.presentation.PresentationManagerInjector;
 import com.zalviria.sdk.presentation.ZalviriaActivity;
 import com.zalviria.sdk.presentation.ZalviriaActivityInjector;
+import com.zalviria.sdk.task.TooltipActivity;
+import com.zalviria.sdk.uploadbar.UploadBarActivity;
+import com.zalviria.sdk.uploadbar.UploadBarActivityInjector;
+import com.zalviria.sdk.task.TooltipActivityInjector;
 import com.zalviria.sdk.task.floatingbar.FloatingBarAccessoryView;
 import com.zalviria.sdk.task.floatingbar.FloatingBarManager;
 import com.zalviria.sdk.task.floatingbar.FloatingBarViewMembersInjector;
@@ -84,7 +95,7 @@ import java.util.List;
  * object on every call. Each inject method fills an object the platform or caller has already
  * created.
  */
-public final class SdkComponent implements ViewHandler {
+public final class SdkComponent implements ViewHandler, ActivityHost {
 
     /**
      * The constructor keeps only the modules and holders that the get* helpers still need after
@@ -121,6 +132,8 @@ public final class SdkComponent implements ViewHandler {
     private final PresentationModule presentationModule;
 
     private final InterceptModule interceptModule;
+
+    private final SdkEvent sdkEvent = new SdkEvent();
 
     /**
      * For each type there is a pair of fields: a MemberInjector provider holding the field
@@ -1107,6 +1120,54 @@ public final class SdkComponent implements ViewHandler {
     public void handle(final ShowcaseActivity showcaseActivity) {
 
         injectShowcaseActivity(showcaseActivity);
+    }
+
+    /**
+     * The SDK's activities share one SdkEvent, so each sees what the others have set.
+     */
+    @Override
+    public void attach(final CheckListActivity activity) {
+        CheckListActivityInjector.injectAppInfo(activity, appInfoProvider.get());
+        CheckListActivityInjector.injectListenerHolder(activity, DoubleCheck.lazy(loggerProvider));
+        CheckListActivityInjector.injectPermissionRequester(activity, permissionsUtilsProvider.get());
+        CheckListActivityInjector.injectSessionHelper(activity, operationLockProvider.get().getResources());
+        CheckListActivityInjector.injectPermissionHelper(activity, getDeviceUtils());
+        CheckListActivityInjector.injectCheckListManager(activity, checkListManagerProvider.get());
+    }
+
+    @Override
+    public void attach(final InterceptActivity activity) {
+        InterceptManager manager = interceptManagerProvider.get();
+        InterceptActivityInjector.injectInterceptConfig(activity, new InterceptConfig(manager, manager.getModel()));
+        InterceptActivityInjector.injectInterceptListenerHolder(activity, DoubleCheck.lazy(InstanceFactory.create(sdkEvent)));
+    }
+
+    /**
+     * A closed-app notification tapped while the study runs returns to it through the state
+     * machine.
+     */
+    @Override
+    public void attach(final CloseAppBroadcastReceiver receiver) {
+        CloseAppBroadcastReceiverInjector.injectResourceHandler(receiver, operationLockProvider.get());
+        CloseAppBroadcastReceiverInjector.injectClosedAppHandler(receiver, new ClosedAppListener() {
+            @Override
+            public void onClosedApp() {
+                stateMachineProvider.get().handleActionIdentifier(ActionIdentifier.AppReturnByNotification);
+            }
+        });
+    }
+
+    @Override
+    public void attach(final TooltipActivity activity) {
+        TooltipActivityInjector.injectMembers(activity, operationLockProvider.get().getResources(), getDeviceUtils(),
+                loggerProvider.get(), chatHeadsPresenterProvider.get(), DoubleCheck.lazy(InstanceFactory.create(sdkEvent)),
+                appInfoProvider.get(), browserManagerProvider.get());
+    }
+
+    @Override
+    public void attach(final UploadBarActivity activity) {
+        UploadBarActivityInjector.injectMembers(activity, getDeviceUtils(), operationLockProvider.get().getResources(),
+                appInfoProvider.get());
     }
 
     /**

@@ -18,6 +18,7 @@ public final class ComposeTouchTarget implements TextSource {
     private final View composeView;
     private final LayoutNode node;
     private final boolean fromScroll;
+    private final boolean readDescriptions = ConfigStore.getInstance().getStartupStarter().isComposeDescriptionEnabled();
     private String text;
     private String contentDescription;
     private String testTag;
@@ -49,7 +50,7 @@ public final class ComposeTouchTarget implements TextSource {
             Object value = entry.getValue();
             if ("Text".equals(name) && text == null) {
                 text = join(value);
-            } else if ("ContentDescription".equals(name) && contentDescription == null) {
+            } else if ("ContentDescription".equals(name) && contentDescription == null && readDescriptions) {
                 contentDescription = join(value);
             } else if ("TestTag".equals(name) && testTag == null) {
                 testTag = String.valueOf(value);

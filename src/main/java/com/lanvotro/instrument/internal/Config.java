@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import com.lanvotro.instrument.LanvoTro;
 import com.lanvotro.instrument.SessionCookieOnChangeListener;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -245,15 +245,15 @@ public final class Config {
                         .put("evs", evs).put("recs", recs).put("replay", changes)
                         .put("data", new JSONObject(data)).put("log", new JSONArray(logLines));
             } catch (Exception e) {
-                requeue(sent, sentRecords, sentReplay);
+                requeue(sent, Collections.<JsonPayload>emptyList(), Collections.<JsonPayload>emptyList());
                 return;
             }
             if (StringUtils.isBlank(url) || (sent.isEmpty() && sentRecords.isEmpty() && sentReplay.isEmpty())) {
-                requeue(sent, sentRecords, sentReplay);
+                requeue(sent, Collections.<JsonPayload>emptyList(), Collections.<JsonPayload>emptyList());
                 return;
             }
-            records.removeAll(sentRecords);
-            replay.removeAll(sentReplay);
+            records.clear();
+            replay.clear();
             data.clear();
             logLines.clear();
         }
@@ -267,21 +267,18 @@ public final class Config {
         });
     }
 
+    /** What a send did not deliver goes back in front of what was gathered since. */
     private void requeue(List<EventQueue.PendingEvent> sent, List<JsonPayload> sentRecords, List<JsonPayload> sentReplay) {
+        List<EventQueue.PendingEvent> newer = events.drain();
         for (EventQueue.PendingEvent event : sent) {
             events.enqueue(event);
         }
+        for (EventQueue.PendingEvent event : newer) {
+            events.enqueue(event);
+        }
         synchronized (this) {
-            for (JsonPayload record : sentRecords) {
-                if (!records.contains(record)) {
-                    records.add(record);
-                }
-            }
-            for (JsonPayload change : sentReplay) {
-                if (!replay.contains(change)) {
-                    replay.add(change);
-                }
-            }
+            records.addAll(0, sentRecords);
+            replay.addAll(0, sentReplay);
         }
     }
 

@@ -107,9 +107,8 @@ public final class CrashHandler implements ConfigListener, Thread.UncaughtExcept
 	}
 
 	public final void installIfEnabled() {
-		// Requires onConfigLoaded to have run unless forceCapture was called first; otherwise
-		// config is null here.
-		if (forceReport || config.getSetHandler()) {
+		// Before onConfigLoaded there are no settings yet, and the handler waits for them.
+		if (forceReport || (config != null && config.getSetHandler())) {
 			installHandler();
 		}
 	}

@@ -21,7 +21,7 @@ final class SessionManager$5 implements Runnable {
             SessionCookieOnChangeListener l = iterator.next();
             try {
                 if (l != null)
-                    l.onComplete(SessionManager.getSessionId(manager), SessionManager.getUserId(manager));
+                    l.onChange(SessionManager.getSessionId(manager), SessionManager.getUserId(manager));
                 else iterator.remove();
             } catch (Exception e) {
                 iterator.remove();

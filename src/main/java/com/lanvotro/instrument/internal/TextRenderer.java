@@ -65,6 +65,11 @@ public final class TextRenderer {
     public static void updateText(TextRendererHost host, String text) {
         short length = (short) Math.min(Short.MAX_VALUE, text == null ? 0 : text.length());
         short[] data = host.getShortData();
+        if (data == null) {
+            // A tracker that binds while it is still being built has no data yet.
+            host.markDirty();
+            return;
+        }
         if (data[0] != length || length == 0) {
             host.markDirty();
         }
@@ -74,7 +79,7 @@ public final class TextRenderer {
     public static void updateHostFlags(TextRendererHost host, boolean checked, boolean focused, boolean selected) {
         short flags = (short) ((checked ? CHECKED : 0) | (focused ? FOCUSED : 0) | (selected ? SELECTED : 0));
         short[] data = host.getShortData();
-        if (data[1] != flags) {
+        if (data != null && data[1] != flags) {
             data[1] = flags;
             host.markDirty();
         }

@@ -52,7 +52,6 @@ public final class ViewMaskingRules implements Refreshable {
         }
     }
 
-    private final ConfigStore store;
     private final PageTracker pages;
     private final Map<String, MaskRule> byId = new ConcurrentHashMap<>();
     private final Map<String, MaskRule> byClass = new ConcurrentHashMap<>();
@@ -66,7 +65,6 @@ public final class ViewMaskingRules implements Refreshable {
     private volatile boolean composeDescriptions = true;
 
     public ViewMaskingRules(ConfigStore store, PageTracker pages) {
-        this.store = store;
         this.pages = pages;
     }
 
@@ -128,6 +126,11 @@ public final class ViewMaskingRules implements Refreshable {
 
     public void setComposeDescriptionEnabled(boolean enabled) {
         composeDescriptions = enabled;
+    }
+
+    /** Whether the content descriptions of Compose nodes are read. */
+    public boolean isComposeDescriptionEnabled() {
+        return composeDescriptions;
     }
 
     public void setTextMaskingEnabled(boolean enabled) {

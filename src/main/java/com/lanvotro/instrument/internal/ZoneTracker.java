@@ -173,6 +173,10 @@ public final class ZoneTracker implements com.lanvotro.instrument.internal.Confi
         scheduleNext();
     }
 
+    static void flushNow(ZoneTracker tracker) {
+        tracker.flush();
+    }
+
     public final void requestFlush() {
         scheduler.post(ZoneTracker.this::flush);
     }

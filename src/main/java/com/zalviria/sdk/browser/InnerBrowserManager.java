@@ -83,6 +83,15 @@ public class InnerBrowserManager {
         return browserView;
     }
 
+    /**
+     * Runs a javascript: URL in the page shown, if any.
+     */
+    public void runScript(String script) {
+        if (browserView != null) {
+            browserView.loadUrl(script);
+        }
+    }
+
     public void addMessageListener(MessageListener listener) {
         if (!messageListeners.contains(listener)) {
             messageListeners.add(listener);

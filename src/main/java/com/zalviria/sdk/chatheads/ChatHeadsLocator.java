@@ -269,6 +269,21 @@ public final class ChatHeadsLocator {
         this.locationParams = params;
     }
 
+    /**
+     * The head holds still while a tooltip points at it.
+     */
+    public final void onTooltipShown() {
+        cancelSpring();
+    }
+
+    /**
+     * A tooltip closed by a touch, Back or its timeout is dismissed for the state machine, as
+     * TooltipController does.
+     */
+    public final void onTooltipHidden() {
+        getStateMachine().handleActionIdentifier(ActionIdentifier.TooltipDismiss);
+    }
+
     public final void cancelSpring() {
         SessionEvent sessionEvent = spring;
         if (sessionEvent != null) {

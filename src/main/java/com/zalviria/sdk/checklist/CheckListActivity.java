@@ -12,28 +12,31 @@ import android.widget.LinearLayout;
 
 import com.zalviria.sdk.ActivityHost;
 import com.zalviria.sdk.AppInfo;
-import com.zalviria.sdk.DensityHelper;
-import com.zalviria.sdk.HelperRegistry;
-import com.zalviria.sdk.ListenerHolder;
-import com.zalviria.sdk.PermissionRequester;
+import com.zalviria.sdk.CheckListManager;
+import com.zalviria.sdk.DeviceUtils;
+import com.zalviria.sdk.PermissionsUtils;
+import com.zalviria.sdk.ResourceModel;
 import com.zalviria.sdk.coordinator.ActivityCoordinator;
 import com.zalviria.sdk.log.Logger;
+import com.zalviria.sdk.template.ColorTheme;
 import com.zalviria.sdk.template.TemplateView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import dagger.Lazy;
+
 public class CheckListActivity extends Activity implements CheckListManager.PermissionCallback {
 
     AppInfo appInfo;
 
-    ListenerHolder<Logger> listenerHolder;
+    Lazy<Logger> listenerHolder;
 
-    PermissionRequester permissionRequester;
+    PermissionsUtils permissionRequester;
 
-    HelperRegistry sessionHelper;
+    ResourceModel sessionHelper;
 
-    DensityHelper permissionHelper;
+    DeviceUtils permissionHelper;
 
     private BroadcastReceiver dismissReceiver;
 
@@ -59,7 +62,7 @@ public class CheckListActivity extends Activity implements CheckListManager.Perm
         permissionRequester.request(requestedPermissions, this);
     }
 
-    private ChecklistModel checkListState;
+    private ColorTheme checkListState;
 
     private TemplateView templateView;
 
@@ -81,7 +84,7 @@ public class CheckListActivity extends Activity implements CheckListManager.Perm
                 @Override
                 public void run() {
 
-                    templateView.refresh();
+                    templateView.applyLayout();
                 }
             });
         }
@@ -113,10 +116,9 @@ public class CheckListActivity extends Activity implements CheckListManager.Perm
 
             activityHost.attach(this);
 
-            checkListState = new ChecklistModel(sessionHelper);
+            checkListState = new ColorTheme(sessionHelper);
 
-            templateView = new TemplateView(this, checkListState, permissionHelper,
-                    appInfo);
+            templateView = new TemplateView(this, checkListState, permissionHelper);
 
             checkListManager.setTemplate(templateView);
 

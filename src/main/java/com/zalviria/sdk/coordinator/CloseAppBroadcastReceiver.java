@@ -6,12 +6,12 @@ import android.content.Intent;
 
 import com.zalviria.sdk.ActivityHost;
 import com.zalviria.sdk.ClosedAppListener;
-import com.zalviria.sdk.ResourceHandler;
+import com.zalviria.sdk.ResourceManager;
 import com.zalviria.sdk.facade.ZalviriaSDK;
 
 public class CloseAppBroadcastReceiver extends BroadcastReceiver {
 
-    ResourceHandler resourceHandler;
+    ResourceManager resourceHandler;
 
     ClosedAppListener closedAppHandler;
 

@@ -1,6 +1,7 @@
 package com.zalviria.sdk.facade;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -33,6 +34,7 @@ public class ZalviriaSDK {
     private static int sNotificationIconResource = -1;
     private static LOG_LEVEL sLogLevel = LOG_LEVEL.SILENT;
     private static boolean sBlockRecord = false;
+    private static boolean sUseExitSurvey = false;
     /**
      * Stays null until a custom var is added or cleared, so customVars() may return null.
      */
@@ -132,6 +134,13 @@ public class ZalviriaSDK {
         }
     }
 
+    /**
+     * Asks for the exit survey to be used; the flag is kept for the life of the process.
+     */
+    public static void useExitSurvey() {
+        sUseExitSurvey = true;
+    }
+
     public static JSONObject customVars() {
         return customVars;
     }
@@ -189,6 +198,43 @@ public class ZalviriaSDK {
         }
 
         sCoordinatorInit.endStudy();
+    }
+
+    /**
+     * How a study is started again from the data an intent carries.
+     */
+    public enum RelaunchType {
+        FROM_EXIT_SURVEY,
+        FROM_NOTIFICATION
+    }
+
+    /**
+     * Starts the study again from the validation data that a notification or the exit survey
+     * carried, through the same start as init with URL data. Without a tag or validation data
+     * nothing starts. The resource data is downloaded again by the study itself.
+     */
+    public static void relaunch(Context context, RelaunchType type, String tag, String validUrl,
+                                String validData, String resourceUrl, String resourceData,
+                                String welcomeUrl) {
+        if (!isValidApi()) {
+            return;
+        }
+
+        if (tag == null || validData == null) {
+            Log.e(LOG_TAG, "ERROR: Cannot relaunch " + type + ". No study data.");
+            return;
+        }
+
+        JSONObject validModel;
+        try {
+            validModel = new JSONObject(validData);
+        } catch (JSONException e) {
+            Log.e(LOG_TAG, "ERROR: Cannot relaunch " + type + ". " + e.getMessage());
+            return;
+        }
+
+        initializeCoordinatorInit((Application) context.getApplicationContext(), null);
+        sCoordinatorInit.startStudyByUrl(tag, welcomeUrl != null ? welcomeUrl : "", validModel, 0, null);
     }
 
     public static String getCloseAppAlertMessageText() {
@@ -270,9 +316,15 @@ public class ZalviriaSDK {
      * stored settings. An existing valid one is reused, and its activity is not updated.
      */
     private static void initializeCoordinatorInit(Activity activity) {
+        initializeCoordinatorInit(activity.getApplication(), activity);
+    }
+
+    private static void initializeCoordinatorInit(Application application, Activity activity) {
         if (sCoordinatorInit == null || sCoordinatorInit.isValidationFailed()) {
-            sCoordinatorInit = new Coordinator(activity.getApplication(), null);
-            sCoordinatorInit.notifyActivityCreated(activity);
+            sCoordinatorInit = new Coordinator(application, null);
+            if (activity != null) {
+                sCoordinatorInit.notifyActivityCreated(activity);
+            }
 
             if (sNotificationIconResource != -1) {
                 setIconResourceNotification(sNotificationIconResource);

@@ -11,9 +11,10 @@ import android.widget.LinearLayout;
 
 import com.zalviria.sdk.ActivityHost;
 import com.zalviria.sdk.InterceptTags;
-import com.zalviria.sdk.ListenerHolder;
 import com.zalviria.sdk.SdkEvent;
 import com.zalviria.sdk.coordinator.ActivityCoordinator;
+
+import dagger.Lazy;
 
 public class InterceptActivity extends Activity {
 
@@ -81,7 +82,7 @@ public class InterceptActivity extends Activity {
         }
     }
 
-    ListenerHolder<SdkEvent> interceptListenerHolder;
+    Lazy<SdkEvent> interceptListenerHolder;
 
     private LinearLayout layout;
 

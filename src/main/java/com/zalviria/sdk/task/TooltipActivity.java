@@ -9,14 +9,16 @@ import android.view.View;
 
 import com.zalviria.sdk.ActivityHost;
 import com.zalviria.sdk.AppInfo;
-import com.zalviria.sdk.DensityHelper;
-import com.zalviria.sdk.HelperRegistry;
-import com.zalviria.sdk.ListenerHolder;
+import com.zalviria.sdk.DeviceUtils;
+import com.zalviria.sdk.ResourceModel;
 import com.zalviria.sdk.SdkEvent;
-import com.zalviria.sdk.TargetView;
-import com.zalviria.sdk.browser.JavaScriptBridge;
+import com.zalviria.sdk.browser.InnerBrowserManager;
+import com.zalviria.sdk.chatheads.ChatHeadsLocator;
 import com.zalviria.sdk.coordinator.ActivityCoordinator;
 import com.zalviria.sdk.log.Logger;
+import com.zalviria.sdk.task.tooltip.TooltipView;
+
+import dagger.Lazy;
 
 /**
  * Shows a tooltip over the target. It closes on a touch, on Back, or after timeoutMs. Its fields
@@ -62,9 +64,9 @@ public class TooltipActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		final ActivityHost host = ActivityCoordinator.host;
+		final ActivityHost host = ActivityCoordinator.activityHost;
         if(host!=null)
-        	host.inject(this);
+        	host.attach(this);
         else{
         	finish();
         	return;
@@ -102,7 +104,7 @@ public class TooltipActivity extends Activity {
 
 		// Pausing counts as disappearance: the overlay flag is cleared, the listener is told, and
 		// the page script is notified. This runs on every pause, not only on the final dismissal.
-		listenerRegistry.get().setOverlayShown(false);
+		listenerRegistry.get().setVisible(false);
 
 		if (dismissListener != null) {
 			dismissListener.onDismissed();
@@ -116,7 +118,7 @@ public class TooltipActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 
-		listenerRegistry.get().setOverlayShown(true);
+		listenerRegistry.get().setVisible(true);
 		
 		tooltipView.show();
 	}
@@ -133,13 +135,13 @@ public class TooltipActivity extends Activity {
         logger.logInfo(TooltipActivity.class.getSimpleName(), "L02E007", "Dismissing tooltip...");
     }
     
-	HelperRegistry session;
-	DensityHelper density;
+	ResourceModel session;
+	DeviceUtils density;
 	Logger logger;
 	
-	TargetView target;
-	ListenerHolder<SdkEvent> listenerRegistry;
+	ChatHeadsLocator target;
+	Lazy<SdkEvent> listenerRegistry;
 	AppInfo bridge;
 	TooltipData tooltipData;
-	JavaScriptBridge javaScriptBridge;
+	InnerBrowserManager javaScriptBridge;
 }

@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 
 import com.zalviria.sdk.ActivityHost;
 import com.zalviria.sdk.AppInfo;
-import com.zalviria.sdk.DensityHelper;
-import com.zalviria.sdk.HelperRegistry;
-import com.zalviria.sdk.checklist.ChecklistModel;
+import com.zalviria.sdk.DeviceUtils;
+import com.zalviria.sdk.ResourceModel;
 import com.zalviria.sdk.coordinator.ActivityCoordinator;
+import com.zalviria.sdk.template.ColorTheme;
 
 /**
  * Full-screen host for the upload bar; its collaborators are created in onCreate when left null.
@@ -23,8 +23,8 @@ public class UploadBarActivity extends Activity {
 
     private UploadBar uploadBar = null;
     SessionManager sessionManager;
-    DensityHelper storage;
-    HelperRegistry surveyData;
+    DeviceUtils storage;
+    ResourceModel surveyData;
     AppInfo uzAppHelper;
 
     private BroadcastReceiver lostDataReceiver;
@@ -75,10 +75,10 @@ public class UploadBarActivity extends Activity {
         // surveyData is never assigned here, so both objects receive whatever the field holds,
         // possibly null.
         SurveyDataLoader surveyDataLoader = new SurveyDataLoader(surveyData);
-        ChecklistModel checklistModel = new ChecklistModel(surveyData);
+        ColorTheme checklistModel = new ColorTheme(surveyData);
         UploadBarController controller = new UploadBarController(this, surveyDataLoader, checklistModel);
         if (storage == null) {
-            storage = new DensityHelper(getApplicationContext());
+            storage = new DeviceUtils(getApplicationContext());
         }
         if(uzAppHelper == null){
             uzAppHelper = new AppInfo(getApplicationContext());

@@ -1,8 +1,21 @@
 package com.lanvotro.instrument.internal
 
+import android.app.Activity
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.ui.Modifier
 import androidx.test.core.app.ApplicationProvider
+import com.lanvotro.instrument.lanvoTroMask
+import com.lanvotro.instrument.lanvoTroWhitelist
 import com.lanvotro.instrument.LanvoTro
 import java.net.ServerSocket
 import org.json.JSONArray
@@ -13,7 +26,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -122,5 +137,58 @@ class SdkJobsTest {
             now += 600
         }
         assertEquals(1, rages)
+    }
+
+    @Test
+    fun aTapOnAButtonFiresTheTapRuleThatNamesItsView() {
+        startWith(JSONObject().put("events", JSONArray()
+            .put(JSONObject().put("type", "tap").put("id", 9).put("target", "button1"))))
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val button = Button(activity).apply { id = android.R.id.button1; text = "Pay" }
+        activity.setContentView(button, ViewGroup.LayoutParams(200, 100))
+        shadowOf(Looper.getMainLooper()).idle()
+        // The page tracker has wrapped the activity's window callback.
+        val window = activity.window.callback
+        val at = IntArray(2).also { button.getLocationOnScreen(it) }
+
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 50f, at[1] + 50f, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, at[0] + 50f, at[1] + 50f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(9 to "Pay"), sent())
+    }
+
+    @Test
+    fun theViewsOfAShownPageAreTrackedAndSoAreViewsAddedLater() {
+        startWith(JSONObject())
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val page = LinearLayout(activity)
+        val field = EditText(activity)
+        page.addView(field)
+        activity.setContentView(page)
+        shadowOf(Looper.getMainLooper()).idle()
+        val later = TextView(activity)
+        page.addView(later)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(InputBlocker.trackers.containsKey(field.hashCode()))
+        assertTrue(InputBlocker.trackers.containsKey(later.hashCode()))
+    }
+
+    @Test
+    fun theMaskModifiersOfAComposableAreWhatTheReplayReads() {
+        startWith(JSONObject())
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            Column {
+                BasicText("4111 1111 1111 1111", Modifier.lanvoTroMask())
+                BasicText("Total", Modifier.lanvoTroWhitelist())
+                BasicText("Plain")
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("masked", "shown"),
+            ComposeMaskReader.read(activity.window.decorView, ConfigStore.getInstance().startupStarter))
     }
 }

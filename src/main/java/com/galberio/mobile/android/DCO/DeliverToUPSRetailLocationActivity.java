@@ -45,7 +45,7 @@ import com.galberio.mobile.android.base.MapBase;
 import com.galberio.mobile.android.collectionitems.StatesItem;
 import com.galberio.mobile.android.common.PaymentOptions;
 import com.galberio.mobile.android.common.WebServiceAsyncAction;
-import com.galberio.mobile.android.constants.AppValues;
+import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.customControls.ClearableEditText;
 import com.galberio.mobile.android.customControls.LocationBalloon;
 import com.galberio.mobile.android.util.AlertListener;

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.base.AppBase;
 import com.galberio.mobile.android.common.WebServiceAsyncAction;
-import com.galberio.mobile.android.constants.AppValues;
+import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.webservices.DCO.parse.ParseCancelDeliveryWindowResponse;
 import com.galberio.mobile.webservices.DCO.request.CancelDeliveryWindowRequest;

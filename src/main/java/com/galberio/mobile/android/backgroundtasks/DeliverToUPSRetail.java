@@ -8,7 +8,7 @@ import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.base.DCOBaseActivity;
 import com.galberio.mobile.android.common.PaymentType;
 import com.galberio.mobile.android.common.WebServiceAsyncAction;
-import com.galberio.mobile.android.constants.AppValues;
+import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.webservices.DCO.parse.ParseDeliverToUPSRetailLocationResponse;
 import com.galberio.mobile.webservices.DCO.request.DeliverToUPSRetailLocationRequest;

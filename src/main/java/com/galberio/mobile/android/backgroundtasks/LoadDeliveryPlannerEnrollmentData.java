@@ -2,7 +2,7 @@ package com.galberio.mobile.android.backgroundtasks;
 
 import android.os.AsyncTask;
 
-import com.galberio.mobile.android.constants.AppValues;
+import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.tracking.TrackingMainActivity;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.webservices.enrollment.parse.ParseMCEnrollmentResponse;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.base.AppBase;
 import com.galberio.mobile.android.common.WebServiceAsyncAction;
-import com.galberio.mobile.android.constants.AppValues;
+import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.mychoice.preferences.EditDeliveryAlertFragment;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.webservices.enrollment.parse.ParseSMSPhoneListResponse;

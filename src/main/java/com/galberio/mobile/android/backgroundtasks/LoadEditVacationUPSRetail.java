@@ -10,7 +10,7 @@ import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.base.AppBase;
 import com.galberio.mobile.android.common.PaymentOptions;
 import com.galberio.mobile.android.common.WebServiceAsyncAction;
-import com.galberio.mobile.android.constants.AppValues;
+import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.mychoice.preferences.EditVacationRetailFragment;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.webservices.enrollment.parse.ParseGetRetailLocationDetailsResponse;

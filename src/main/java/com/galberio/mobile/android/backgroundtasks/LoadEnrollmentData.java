@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.common.WebServiceAsyncAction;
-import com.galberio.mobile.android.constants.AppValues;
+import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.mychoice.preferences.PreferencesMainActivity;
 import com.galberio.mobile.android.util.DebugUtils;
 import com.galberio.mobile.android.util.Utils;

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.common.WebServiceAsyncAction;
-import com.galberio.mobile.android.constants.AppValues;
+import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.mychoice.preferences.HouseholdMembersFragment;
 import com.galberio.mobile.android.mychoice.preferences.PreferencesMainActivity;
 import com.galberio.mobile.android.util.Utils;

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.galberio.mobile.android.base.AppBase;
 import com.galberio.mobile.android.common.WebServiceAsyncAction;
-import com.galberio.mobile.android.constants.AppValues;
+import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.webservices.DCO.parse.ParseGetSyleRixResponse;
 import com.galberio.mobile.webservices.DCO.request.GetSyleRixRequest;

@@ -11,7 +11,7 @@ import com.galberio.mobile.android.DCO.RescheduleDeliveryActivity;
 import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.base.AppBase;
 import com.galberio.mobile.android.common.WebServiceAsyncAction;
-import com.galberio.mobile.android.constants.AppValues;
+import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.webservices.DCO.parse.ParseDCORateResponse;
 import com.galberio.mobile.webservices.DCO.request.DCORateRequest;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.base.MapBase;
 import com.galberio.mobile.android.common.WebServiceAsyncAction;
-import com.galberio.mobile.android.constants.AppValues;
+import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.webservices.DCO.parse.ParseGetLocationsResponse;
 import com.galberio.mobile.webservices.DCO.request.GetLocationsRequest;
 import com.galberio.mobile.webservices.DCO.response.GetLocationsResponse;

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.common.WebServiceAsyncAction;
-import com.galberio.mobile.android.constants.AppValues;
+import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.enrollment.MyChoiceEnrollmentMainActivity;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.webservices.enrollment.parse.ParsePreEnrollmentResponse;

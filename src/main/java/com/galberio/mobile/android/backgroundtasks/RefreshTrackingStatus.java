@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.base.AppBase;
 import com.galberio.mobile.android.collectionitems.TrackingItem;
-import com.galberio.mobile.android.constants.AppValues;
+import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.database.TrackingNumberQueryHelper;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.webservices.common.CodeDescription;

@@ -177,7 +177,7 @@ public class RenewEnrollment extends AsyncTask<Void, Void, Void> {
 
 		// While the activity is retrying the action, the result is dropped so the fragment is not
 		// notified twice.
-		if (!callingActivity.retrying) {
+		if (!callingActivity.retryAction) {
 			callingFragment.onCompleteEnrollmentRenewal(renewEnrollmentResponse);
 		}
 

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 
 import com.galberio.mobile.android.R;
-import com.galberio.mobile.android.constants.AppValues;
+import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.enrollment.MyChoiceEnrollmentMainActivity;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.webservices.enrollment.parse.ParsePreEnrollmentResponse;

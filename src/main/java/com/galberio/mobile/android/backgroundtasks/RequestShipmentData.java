@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.widget.ViewAnimator;
 
 import com.galberio.mobile.android.common.WebServiceAsyncAction;
-import com.galberio.mobile.android.constants.AppValues;
+import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.tracking.TrackingMainActivity;
 import com.galberio.mobile.android.util.DateTimeUtils;
 import com.galberio.mobile.android.util.Utils;

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.galberio.mobile.android.base.AppBase;
 import com.galberio.mobile.android.collectionitems.TrackingItem;
-import com.galberio.mobile.android.constants.AppValues;
+import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.webservices.track.history.parse.ParseTrackHistoryResponse;
 import com.galberio.mobile.webservices.track.history.request.TrackHistoryRetrieveRequest;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.galberio.mobile.android.base.AppBase;
 import com.galberio.mobile.android.common.WebServiceAsyncAction;
-import com.galberio.mobile.android.constants.AppValues;
+import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.webservices.track.parse.ParseTrackResponse;
 import com.galberio.mobile.webservices.track.request.TrackRequest;

@@ -9,7 +9,7 @@ import com.galberio.mobile.android.base.AppBase;
 import com.galberio.mobile.android.common.PaymentOptions;
 import com.galberio.mobile.android.common.PaymentType;
 import com.galberio.mobile.android.common.WebServiceAsyncAction;
-import com.galberio.mobile.android.constants.AppValues;
+import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.webservices.DCO.parse.ParseAlternateAddressResponse;
 import com.galberio.mobile.webservices.DCO.request.AlternateAddressRequest;

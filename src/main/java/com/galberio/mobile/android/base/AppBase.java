@@ -85,7 +85,7 @@ import com.galberio.mobile.constants.AppValues;
  */
 public abstract class AppBase extends AppCompatActivity implements ServiceListener.Callback, SessionListener {
 	public static UPSMobileApplicationData appData = null;
-	public boolean retrying = false;
+	public boolean retryAction = false;
 	/** The background task that the screen runs now, set by each task as it starts. */
 	public WebServiceAsyncAction CURRENT_ASYNC_TASK = null;
 
@@ -561,7 +561,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 			AppValues.loggedIn = false;
 			this.sessionExpired = true;
 			this.onSessionExpired();
-			this.retrying = true;
+			this.retryAction = true;
 			// Callers get the literal "RETRY" instead of the response body. They must treat that
 			// value as a signal to resend once the relogin finishes, not as data.
 			ret = "RETRY";
@@ -604,7 +604,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 					e.printStackTrace();
 				}
 			} else {
-				this.retrying = true;
+				this.retryAction = true;
 				this.showSessionTimeoutDialog();
 			}
 		}
@@ -642,7 +642,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 				AppValues.loggedIn = false;
 				this.sessionExpired = true;
 				this.onSessionExpired();
-				this.retrying = true;
+				this.retryAction = true;
 				ret = "RETRY";
 
 				if (AppValues.autoLogin || AppValues.facebookLogin) {
@@ -673,7 +673,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 						e.printStackTrace();
 					}
 				} else {
-					this.retrying = true;
+					this.retryAction = true;
 					this.showSessionTimeoutDialog();
 				}
 			}
@@ -740,7 +740,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 	}
 
 	public void clearTimeoutDialog() {
-		this.retrying = false;
+		this.retryAction = false;
 		this.sessionExpired = false;
 		if (timeoutDialog != null && timeoutDialog.isShowing()) {
 			timeoutDialog.dismiss();

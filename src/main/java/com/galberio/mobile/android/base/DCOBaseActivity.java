@@ -91,7 +91,7 @@ public abstract class DCOBaseActivity extends AppBase {
 		dismissProgressDialog();
 
 		// Nothing is shown while a retry is pending; the later attempt reports its own result.
-		if (!retrying) {
+		if (!retryAction) {
 			if (sessionExpired) {
 				redirectToLogin();
 			} else {

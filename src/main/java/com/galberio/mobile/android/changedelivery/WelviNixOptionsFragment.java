@@ -731,7 +731,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 
 		// Does not open the list while the activity is retrying. The request is dropped, not
 		// queued.
-		if (!activity.retrying) {
+		if (!activity.retryAction) {
 			Intent list = new Intent(activity,
 					WelviNixLocationsListActivity.class);
 

@@ -115,7 +115,7 @@ public class EmailVerificationFragment extends UPSFragment {
 					@Override
 					public void onResponse(WebserviceResponseExt responseExt) {
 						// Responses that arrive while the activity is retrying are ignored.
-						if (activity3.retrying)
+						if (activity3.retryAction)
 							return;
 
 						// A null response closes the screen without any message.

@@ -265,7 +265,7 @@ public class CompareMembershipOptionsFragment extends UPSFragment implements Get
 		activity.dismissProgressDialog();
 		// While the activity is retrying, results are ignored so that a later attempt handles
 		// them.
-		if (!activity.retrying && getView() != null) {
+		if (!activity.retryAction && getView() != null) {
 			if (response != null) {
 				if (!response.isFaultResponse()) {
 					Intent hybridAvailabilityIntent = new Intent(activity,MyChoiceAvailabilityActivity.class);

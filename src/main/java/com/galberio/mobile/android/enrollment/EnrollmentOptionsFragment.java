@@ -221,7 +221,7 @@ public class EnrollmentOptionsFragment extends UPSFragment {
 
 						// While the activity is retrying, the response is dropped after the dialog
 						// is closed, so no error or confirmation is shown twice.
-						if (mainActivity.retrying) {
+						if (mainActivity.retryAction) {
 							return;
 						}
 

@@ -459,7 +459,7 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements GetEnroll
             @Override
             public void onWebServiceResponse(WebServiceResponse response) {
                 // Responses delivered while a retry is in progress are ignored.
-                if (!retrying) {
+                if (!retryAction) {
                     if (response == null) {
                         Utils.showToast(MyChoiceEnrollmentMainActivity.this, R.string.code_9650000);
                         if (enrollmentAction == EnrollmentAction.UPGRADE) {
@@ -749,7 +749,7 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements GetEnroll
             @Override
             public void onWebServiceResponse(WebServiceResponse response) {
                 dismissProgressDialog();
-                if (!retrying) {
+                if (!retryAction) {
                     if (response == null) {
                         Utils.showToast(MyChoiceEnrollmentMainActivity.this, R.string.code_9650000);
                         finish();

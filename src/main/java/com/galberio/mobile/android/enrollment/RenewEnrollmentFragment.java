@@ -436,7 +436,7 @@ public class RenewEnrollmentFragment extends UPSFragment
 	public void onEnrollmentResponse(MCEnrollmentResponse response) {
 		// Responses are ignored while the view is gone or the activity is retrying, so no dialog
 		// or fragment change happens on a stale screen.
-		if (getView() == null || activity.retrying) {
+		if (getView() == null || activity.retryAction) {
 			return;
 		}
 		if (response == null) {

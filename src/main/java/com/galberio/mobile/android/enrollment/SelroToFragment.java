@@ -358,7 +358,7 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 
 				// While the activity is retrying, the response is dropped after hiding the
 				// progress dialog, so no alert or confirmation appears for it.
-				if (activity.retrying) {
+				if (activity.retryAction) {
 					return;
 				}
 
@@ -462,7 +462,7 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 
 				activity.dismissProgressDialog();
 
-				if (activity.retrying) {
+				if (activity.retryAction) {
 					return;
 				}
 

@@ -841,7 +841,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
 
         // While the activity is retrying, the response is ignored here apart from dismissing the
         // progress dialog and re-enabling continue.
-        if (!activity.retrying) {
+        if (!activity.retryAction) {
             if (response != null) {
                 // Set so the next onResume, including the ones called explicitly from the dialogs
                 // below, skips the screen-view tracking event.

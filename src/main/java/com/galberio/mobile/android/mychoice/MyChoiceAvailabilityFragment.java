@@ -438,7 +438,7 @@ public class MyChoiceAvailabilityFragment extends UPSFragment implements GetEnro
 
         // Responses that arrive while retrying, or after the view is destroyed, are dropped so no
         // UI is touched.
-        if (!activity.retrying && this.getView() != null) {
+        if (!activity.retryAction && this.getView() != null) {
             if (eligibilityResponse != null) {
                 if (!eligibilityResponse.isFaultResponse()) {
                     // Launch MyChoice activity to enroll, but this time pass the

@@ -330,7 +330,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                     public void onEnrollmentEligbilityRequestComplete(MCUserEligibilityResponse response) {
                         activity.dismissProgressDialog();
 
-                        if (!activity.retrying) {
+                        if (!activity.retryAction) {
                             if (MyChoiceFragment.this.getView() != null) {
                                 if (response != null) {
                                     if (!response.isFaultResponse()) {
@@ -1551,7 +1551,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
     public void onEnrollmentEligbilityRequestComplete(MCUserEligibilityResponse response) {
         activity.dismissProgressDialog();
 
-        if (!activity.retrying) {
+        if (!activity.retryAction) {
             if (getView() != null) {
                 if (response != null) {
                     if (!response.isFaultResponse()) {
@@ -1582,7 +1582,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
 
         activity.dismissProgressDialog();
         // Results are ignored while the activity is retrying or after login was cancelled.
-        if (!activity.retrying && !activity.loginCancelled) {
+        if (!activity.retryAction && !activity.loginCancelled) {
             if (response == null) {
                 Utils.showToast(activity, R.string.SYSTEM_UNAVAILABLE);
             } else {

@@ -2052,7 +2052,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
         registrationActivity.dismissProgressDialog();
 
         // Nothing is done while the activity is retrying.
-        if (!registrationActivity.retrying) {
+        if (!registrationActivity.retryAction) {
 
             // Display dialogbox and give user the option to either use the original address or use the suggested adddress to send the request again.
             if (response != null) {
@@ -2531,7 +2531,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                                 public void onEnrollmentEligbilityRequestComplete(MCUserEligibilityResponse eligibilityResponse) {
                                     registrationActivity.dismissProgressDialog();
 
-                                    if (!registrationActivity.retrying && getView() != null && eligibilityResponse != null) {
+                                    if (!registrationActivity.retryAction && getView() != null && eligibilityResponse != null) {
                                         // A fault, or opt-in being unavailable, falls back to the
                                         // confirmation screen. The session flag is set in both
                                         // branches.

@@ -38,7 +38,7 @@ import com.galberio.mobile.android.base.UPSFragment;
 import com.galberio.mobile.android.common.DeliveryPlannerData;
 import com.galberio.mobile.android.common.EnrollmentType;
 import com.galberio.mobile.android.common.WebServiceAsyncAction;
-import com.galberio.mobile.android.constants.AppValues;
+import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.enrollment.MyChoiceEnrollmentMainActivity;
 import com.galberio.mobile.android.login.LoginMainActivity;
 import com.galberio.mobile.android.util.DateTimeUtils;

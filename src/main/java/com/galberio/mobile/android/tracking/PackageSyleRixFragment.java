@@ -30,7 +30,7 @@ import com.galberio.mobile.android.backgroundtasks.LoadSMSList;
 import com.galberio.mobile.android.backgroundtasks.SubmitPackageDeliveryAlert;
 import com.galberio.mobile.android.base.UPSFragment;
 import com.galberio.mobile.android.common.WebServiceAsyncAction;
-import com.galberio.mobile.android.constants.AppValues;
+import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.ErrorUtils;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.webservices.DCO.response.GetSyleRixResponse;

@@ -839,7 +839,7 @@ public class TrackSummaryFragment extends UPSFragment implements
 		protected void onLoadFinished(Void result) {
 			// A retry only clears the loading state. The list is left for the retried load to
 			// fill.
-			if (activity.retrying) {
+			if (activity.retryAction) {
 				loading = false;
 			} else if ((activity.loginCancelled || activity.sessionExpired) && !activity.loginInProgress) {
 				activity.dismissProgressDialog();

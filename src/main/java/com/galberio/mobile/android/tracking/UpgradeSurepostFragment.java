@@ -960,7 +960,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 		activity.dismissProgressDialog();
 		// No dialog appears while the activity is retrying or once the view is gone. On success,
 		// the session is restarted and this screen is popped.
-		if ((!activity.retrying) && getView() != null) {
+		if ((!activity.retryAction) && getView() != null) {
 			// Alert the user whether the submission was successful or not
 			if (serviceResponse == null) {
 				Utils.showToast(activity,

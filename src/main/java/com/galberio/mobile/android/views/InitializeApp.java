@@ -39,7 +39,7 @@ import com.galberio.mobile.android.backgroundtasks.GetDeviceID;
 import com.galberio.mobile.android.base.AppBase;
 import com.galberio.mobile.android.collectionitems.TrackingItem;
 import com.galberio.mobile.android.common.LoginResponseObject;
-import com.galberio.mobile.android.constants.AppValues;
+import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.constants.LoginConstants;
 import com.galberio.mobile.android.constants.WebTrendsValues;
 import com.galberio.mobile.android.database.TrackingNumberQueryHelper;

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import com.actionbarsherlock.app.ActionBar;
 import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.base.AppBase;
-import com.galberio.mobile.android.constants.AppValues;
+import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.customControls.UPSViewClient;
 
 public class QuoteView extends AppBase {

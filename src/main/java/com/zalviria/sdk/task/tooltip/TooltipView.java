@@ -1,7 +1,9 @@
 package com.zalviria.sdk.task.tooltip;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Point;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableString;
@@ -15,7 +17,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.zalviria.sdk.AppInfo;
+import com.zalviria.sdk.DeviceUtils;
 import com.zalviria.sdk.DimensionsKt;
+import com.zalviria.sdk.ResourceModel;
+import com.zalviria.sdk.chatheads.ChatHeadsLocator;
 import com.zalviria.sdk.DimensionsKt2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,6 +32,7 @@ import com.zalviria.sdk.customviews.Direction;
 import com.zalviria.sdk.customviews.TriangleView;
 import com.zalviria.sdk.presentation.Accessory;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -49,6 +56,34 @@ public final class TooltipView extends LinearLayout implements Accessory {
         setBackgroundColor(Color.TRANSPARENT);
         addView(createBubble());
         addView(createArrow());
+    }
+
+    /**
+     * The tooltip of TooltipActivity: the study's tooltip texts, with the arrow level with the
+     * chat head and just left of it.
+     */
+    public TooltipView(Activity activity, ResourceModel session, DeviceUtils density, ChatHeadsLocator target, AppInfo bridge) {
+        this(activity, new TooltipModel(session.getTooltipTitle(),
+                Arrays.asList(session.getTooltipBullet1(), session.getTooltipBullet2()),
+                session.getSkinColor(), session.getChatHeadsBitmap(), density.getStatusBarHeight()));
+        Point position = target.getPosition();
+        if (position.x >= 0 && position.y >= 0) {
+            setPadding(0, position.y, Math.max(0, density.getScreenBounds().width() - position.x), 0);
+        }
+    }
+
+    public void show() {
+        scheduleShow(300L, () -> Unit.INSTANCE);
+    }
+
+    /**
+     * Closes the activity that shows the tooltip, after the hide animation when animated.
+     */
+    public void dismiss(boolean animated) {
+        scheduleHide(animated ? 300L : 0L, () -> {
+            ((Activity) getContext()).finish();
+            return Unit.INSTANCE;
+        });
     }
 
     private final View createBubble() {

@@ -646,7 +646,7 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
     public void showWillCallResponse(DCOWillCallResponse responseInfo) {
         dismissProgressDialog();
         if (!isFinishing()) {
-            if (!retrying) {
+            if (!retryAction) {
                 if (dcrOptionsAvailable) {
                     handleServiceResponse(responseInfo, contactValidationDisabled, getString(R.string.hold_for_pickup));
                 } else {

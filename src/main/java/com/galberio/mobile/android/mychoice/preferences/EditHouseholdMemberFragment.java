@@ -782,7 +782,7 @@ public void handleEnrollmentResponse(EnrollmentResponse response)
   activity.dismissProgressDialog();
   // A late reply after the view is gone, or while the activity is retrying the call, is dropped.
   // The progress dialog is still dismissed first.
-  if (getView() == null || activity.retrying)
+  if (getView() == null || activity.retryAction)
   {
     // View no longer exists because fragment dismounted, or
     // Activity is retrying the service call

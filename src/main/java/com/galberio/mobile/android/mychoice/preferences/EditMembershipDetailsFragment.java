@@ -346,7 +346,7 @@ public class EditMembershipDetailsFragment extends UPSFragment {
         activity.dismissProgressDialog();
 
         // Don't attempt to update views if their reference has previously been removed
-        if( getView() == null || activity.retrying )
+        if( getView() == null || activity.retryAction )
             return;
 
         if( enrollmentResponse == null )

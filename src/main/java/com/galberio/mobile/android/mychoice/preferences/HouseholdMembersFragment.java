@@ -770,7 +770,7 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
    {
       activity.dismissProgressDialog();
       // When the activity is retrying, this response is ignored.
-      if (!activity.retrying)
+      if (!activity.retryAction)
       {
          // The server can hold the update for an identity check. The date of birth is gathered
          // first when needed, then the quiz activity is launched.

@@ -878,7 +878,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 		activity.dismissProgressDialog();
 
 		// A retried reactivation returns before any message or state change.
-		if (activity.retrying)
+		if (activity.retryAction)
 			return;
 
 		if (enrollmentnResponse == null)

@@ -933,7 +933,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
             public void onTermsOfUseUpdated(UpdateTermsOfUseResponse updateTermsOfUseResponse) {
 
                 // Responses that arrive while the activity is retrying are ignored entirely.
-                if (!activity.retrying) {
+                if (!activity.retryAction) {
 
                     if (updateTermsOfUseResponse == null) {
                         Utils.showToast(activity, R.string.SYSTEM_UNAVAILABLE);

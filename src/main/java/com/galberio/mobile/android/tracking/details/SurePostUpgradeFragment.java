@@ -263,7 +263,7 @@ public class SurePostUpgradeFragment extends TrackDetailsPageFragment
 					public void onTermsOfUseResult(UpdateTermsOfUseResponse response)
 					{
 						// Do nothing if the activity is retrying
-						if (!activity.retrying)
+						if (!activity.retryAction)
 						{
 							if (getView() != null)
 							{

@@ -7,11 +7,6 @@ object UploadConfig {
 
     // ── File constraints ──────────────────────────────────────────────────────
     val ALLOWED_EXTENSIONS: Set<String> = setOf("jpg", "jpeg", "png", "tif", "tiff", "bmp", "pdf", "docx")
-    /**
-     * Base64 turns every 3 bytes into 4 characters: (10485760 - 262144) / 4 * 3 = 7667712 bytes.
-     * Const folding allows the reference to constants declared later.
-     */
-    const val MAX_FILE_SIZE_BYTES: Long = (MAX_ENCODED_BODY_BYTES - JSON_OVERHEAD_BYTES) / 4 * 3  // ≈ 7.3 MB
     const val MAX_ENCODED_BODY_BYTES: Long = 10 * 1024 * 1024
     const val MAX_FILES_PER_BATCH: Int = 23
 
@@ -47,6 +42,12 @@ object UploadConfig {
      * Bytes of the encoded body reserved for the JSON around the file content.
      */
     private const val JSON_OVERHEAD_BYTES: Long = 256 * 1024   // 256 KB
+
+    /**
+     * Base64 turns every 3 bytes into 4 characters: (10485760 - 262144) / 4 * 3 = 7667712 bytes.
+     * It stands after the constants it is computed from, which a constant must.
+     */
+    const val MAX_FILE_SIZE_BYTES: Long = (MAX_ENCODED_BODY_BYTES - JSON_OVERHEAD_BYTES) / 4 * 3  // ≈ 7.3 MB
 
     /**
      * Number of files enqueued at a time.

@@ -945,7 +945,7 @@ public class VacationSettingsFragment extends UPSFragment {
 	 */
 	public void handleVacationResponse(MCEnrollmentResponse enrollmentResponse) {
         activity.dismissProgressDialog();
-        if (getView() != null && !activity.retrying) {
+        if (getView() != null && !activity.retryAction) {
             if (enrollmentResponse == null) {
                 Utils.showToast(activity, R.string.code_9650000);
             } else if (enrollmentResponse.isFaultResponse()) {

@@ -9,7 +9,7 @@ import com.galberio.mobile.android.preferences.membershipdetailsadd.model.Matchi
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
 import com.galberio.mobile.android.preferences.userpreference.model.PackageDeliveryOptions
 import com.galberio.mobile.android.preferences.userpreference.model.PrimaryName
-import com.galberio.mobile.android.preferences.userpreference.model.SurePostOrBasicPackageSetting
+import com.galberio.mobile.android.preferences.emailnotification.model.SurePostOrBasicPackageSetting
 import com.galberio.mobile.android.userprefernce.model.HouseholdMember
 
 @JsonIgnoreProperties(ignoreUnknown = true)

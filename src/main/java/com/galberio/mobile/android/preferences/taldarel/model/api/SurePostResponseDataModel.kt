@@ -2,6 +2,7 @@ package com.galberio.mobile.android.preferences.taldarel.model.api
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
@@ -31,7 +32,7 @@ data class SurePostResponseDataModel(
     constructor(parcel: Parcel) : this(
         parcel.readString() as String,
         UpgradeGetEnrollmentsInfoResponse.CREATOR.createFromParcel(parcel),
-        SurePostResponse.CREATOR.createFromParcel(parcel)
+        parcelableCreator<SurePostResponse>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

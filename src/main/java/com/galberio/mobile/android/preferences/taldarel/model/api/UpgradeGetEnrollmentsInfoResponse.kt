@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.galberio.mobile.android.preferences.userpreference.model.SurePostOrBasicPackageSetting
+import com.galberio.mobile.android.preferences.emailnotification.model.SurePostOrBasicPackageSetting
 
 /**
  * Data Model Class for Upgrade Get Enrollment Info
