@@ -3,6 +3,7 @@ package com.lanvotro.instrument
 import androidx.test.core.app.ApplicationProvider
 import com.lanvotro.instrument.internal.ConfigStore
 import java.net.ServerSocket
+import kotlin.concurrent.thread
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -93,5 +94,47 @@ class LanvoTroTest {
             back = LanvoTro.getEventQueue().drain()
         }
         assertEquals(listOf("Settings"), back.map { it.value })
+    }
+
+    @Test
+    fun theCollectorsAnswerToTheStartEventGivesTheSessionItsIds() {
+        // A collector on a local port that answers the start event with "session/user/page".
+        val server = ServerSocket(0)
+        val started = mutableListOf<String>()
+        thread {
+            server.accept().use { socket ->
+                val input = socket.getInputStream().bufferedReader()
+                var length = 0
+                var line = input.readLine()
+                while (!line.isNullOrEmpty()) {
+                    if (line.startsWith("Content-Length:", ignoreCase = true)) length = line.substringAfter(':').trim().toInt()
+                    line = input.readLine()
+                }
+                val body = CharArray(length).also { input.read(it) }
+                synchronized(started) { started += String(body) }
+                val answer = "sid-7/uid-7/page"
+                socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: ${answer.length}\r\n\r\n$answer".toByteArray())
+            }
+            server.close()
+        }
+        val cookies = mutableListOf<Pair<String, String>>()
+        LanvoTro.addSessionCookieOnChangeListener(object : SessionCookieOnChangeListener() {
+            override fun onChange(sessionCookie: String, userCookie: String) {
+                synchronized(cookies) { cookies += sessionCookie to userCookie }
+            }
+        })
+        startAsTheAppDoes()
+        LanvoTro.stop()
+        val kept = ConfigStore.getInstance().startConfig.cacheFile
+        kept.parentFile?.mkdirs()
+        kept.writeText(JSONObject().put("server_config", JSONObject().put("ingestBaseURL", "http://127.0.0.1:${server.localPort}/events")).toString())
+        startAsTheAppDoes()
+
+        val until = System.currentTimeMillis() + 10000
+        while (synchronized(cookies) { cookies.size } < 3 && System.currentTimeMillis() < until) Thread.sleep(50)
+        assertEquals("start", JSONObject(synchronized(started) { started.single() }).getString("t"))
+        assertEquals("sid-7", ConfigStore.getInstance().eventLog2.sessionId)
+        assertEquals("uid-7", ConfigStore.getInstance().eventLog2.userId)
+        assertEquals("sid-7" to "uid-7", synchronized(cookies) { cookies.last() })
     }
 }
