@@ -2,7 +2,7 @@ package insets
 
 import com.facebook.react.bridge.GuardedRunnable
 import com.facebook.react.uimanager.UIManagerModule
-import com.facebook.react.uimanager.d0_2
+import com.facebook.react.uimanager.ThemedReactContext as d0_2
 import R1.d_2
 
 class InsetsUpdateRunnable(

@@ -27,7 +27,7 @@ class MCEnrollmentFlow(
             ) {
                 repository.api.apiService.createMcEnrollment(
                     headers = repository.buildHeaders("${readToken.tokenType} ${readToken.accessToken}"),
-                    body = createMCRequest(model)
+                    body = model.createMCRequest()
                 )
             }
             // Fields are copied as returned, so isFailed, the response and the alerts can each be

@@ -139,6 +139,8 @@ import com.galberio.mobile.android.tracking.jaldelin.model.JaldeLinRequest
 import com.galberio.mobile.android.claims.createclaim.upload.UpdateDocumentMetadataRequest
 import com.galberio.mobile.android.claims.createclaim.upload.UploadDocumentRequest
 import com.galberio.mobile.android.claims.createclaim.upload.UploadDocumentResponse
+import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentRequest
+import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentResponse
 import enrollment.JalviLiaRequest
 import okhttp3.RequestBody
 import retrofit2.Response
@@ -819,4 +821,8 @@ interface ApiService {
     /** Ties an uploaded document to its claim; [headers] carry the token and the transaction id. */
     @PUT("updateDocumentMetadata")
     suspend fun updateDocumentMetadata(@HeaderMap headers: Map<String, String?>, @Body request: UpdateDocumentMetadataRequest): Response<UploadDocumentResponse>
+
+    /** The enrollments of the signed-in user, for the country and language in [body]. */
+    @POST("createMcEnrollment")
+    suspend fun createMcEnrollment(@HeaderMap headers: Map<String, String?>, @Body body: MCEnrollmentRequest): Response<MCEnrollmentResponse>
 }

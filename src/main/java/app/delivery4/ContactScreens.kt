@@ -39,7 +39,6 @@ import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import fs.isBlankOrNull
 import app.address.model2.RequesterInfoField
 import app.upgrade.state.UpgradeToUpsGroundEvent
 import app.upgrade.state.UpgradeToUpsGroundState
@@ -206,7 +205,7 @@ fun RequesterFields(
         requestersName.value,
         if (upgradeToUpsGroundState.showNameError.value) {
             when {
-                isBlankOrNull(requestersName.value) -> R.string.manage_delivery_requesters_full_name_empty
+                requestersName.value.isNullOrBlank() -> R.string.manage_delivery_requesters_full_name_empty
                 containsPlusOrPercent(requestersName.value) -> R.string.manage_delivery_requesters_full_name_not_accurate
                 else -> null
             }
@@ -221,7 +220,7 @@ fun RequesterFields(
             // The first failing rule wins. Blank comes first, then length, then digits-only, so a
             // value that fails both length and digits reports only the length message.
             when {
-                isBlankOrNull(requestersPhone.value) -> R.string.confirm_address_enter_phone_number_error_message
+                requestersPhone.value.isNullOrBlank() -> R.string.confirm_address_enter_phone_number_error_message
                 !hasValidLength(requestersPhone.value) -> R.string.phone_number_invalid_length_error_message
                 !android.text.TextUtils.isDigitsOnly(requestersPhone.value) -> R.string.confirm_address_enter_valid_phone_number_error_message
                 else -> null
@@ -243,7 +242,7 @@ fun RequesterFields(
         if (upgradeToUpsGroundState.showEmailError.value) {
             // An empty email is accepted. Only a non-blank value that does not match EmailPatterns
             // produces an error.
-            if (!isBlankOrNull(requestersEmail.value) && !EmailPatterns.EMAIL_ADDRESS.matcher(requestersEmail.value).matches()) {
+            if (!requestersEmail.value.isNullOrBlank() && !EmailPatterns.EMAIL_ADDRESS.matcher(requestersEmail.value).matches()) {
                 R.string.return_shipment_enter_valid_email_error_message
             } else {
                 null

@@ -39,8 +39,6 @@ import app.ship.ui.NavigateOrTrackAction
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import tracking.AnalyticsTracker
-import androidx.compose.foundation.lazy.layout.P_2
-import androidx.compose.foundation.lazy.layout.y_2
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject
@@ -130,10 +128,10 @@ class DalleNorAnalytics(
         tagHandlers.put(HoldScreenTag.SELECT_LOCATION_LIST_BACK_TAG, ActionThunk(this, 3))
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_REDIRECT_SAVED_EDIT_TAG, MultiActionLambda(this, 2))
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_REDIRECT_SAVED_BACK_TAG, CountryCodeHelper(this))
-        tagHandlers.put(HoldScreenTag.SELECT_HOLD_RESCHEDULE_REMOVE_SUCCESS_TAG, com.facebook.react.bridge.i_2(this, 1))
+        tagHandlers.put(HoldScreenTag.SELECT_HOLD_RESCHEDULE_REMOVE_SUCCESS_TAG, i_2(this, 1))
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_RESCHEDULE_REMOVE_TAG, ActionDispatcher(this, 4))
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_RESCHEDULE_BACK_CLICK_TAG, RescheduleBackAction(this, 2))
-        tagHandlers.put(HoldScreenTag.SELECT_HOLD_RESCHEDULE_PAYMENT_BACK_CLICK_TAG, com.facebook.react.bridge.j_2(this, 1))
+        tagHandlers.put(HoldScreenTag.SELECT_HOLD_RESCHEDULE_PAYMENT_BACK_CLICK_TAG, j_2(this, 1))
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_RESCHEDULE_CHECKOUT_SCREEN_TAG, PaymentRescheduleAction(this, 2))
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_RESCHEDULE_PAYMENT_EDIT_CLICK_TAG, NavigateOrTrackAction(this, 1))
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_RESCHEDULE_PAYMENT_SAVE_CLICK_TAG, PaymentSaveAction(this, 3))

@@ -9,20 +9,20 @@ class ForgotPasswordCollector(val viewModel: LoginViewModel) :
     FlowCollector<Resource<ForgotPasswordResponse>> {
 
     override suspend fun emit(value: Resource<ForgotPasswordResponse>) {
-        viewModel.mutableUiState.value = when (value) {
+        viewModel.uiState.value = when (value) {
             is Resource.Error -> ResetPasswordState(
-                isError = true,
-                isLoading = false,
+                error = true,
+                loading = false,
                 errorCode = value.errorCode,
-                responseData = value.data
+                apiResponse = value.data
             )
             is Resource.Loading -> ResetPasswordState(
-                isLoading = true
+                loading = true
             )
             is Resource.Success -> ResetPasswordState(
-                isError = false,
-                isLoading = false,
-                responseData = value.data
+                error = false,
+                loading = false,
+                apiResponse = value.data
             )
         }
     }

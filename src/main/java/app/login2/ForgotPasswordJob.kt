@@ -1,8 +1,18 @@
 package app.login2
 
 import com.galberio.mobile.android.login.resetpassword.model.ResetUpdatePasswordRequest
+import com.galberio.mobile.android.login.resetpassword.model.ForgotPasswordResponse
+import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
-suspend fun LoginViewModel.ForgotPasswordJob(requestModel: ResetUpdatePasswordRequest) {
-    val flow = repository.resetPassword(requestModel)
-    flow.collect(ForgotPasswordCollector(this@ForgotPasswordJob))
+class ForgotPasswordJob(
+    private val viewModel: LoginViewModel,
+    private val requestModel: ResetUpdatePasswordRequest,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        @Suppress("UNCHECKED_CAST")
+        val flow = viewModel.repository.resetPassword(requestModel) as Flow<Resource<ForgotPasswordResponse>>
+        flow.collect(ForgotPasswordCollector(viewModel))
+    }
 }

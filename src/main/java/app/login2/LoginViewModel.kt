@@ -33,7 +33,7 @@ import login2.LoginSessionService
 import app.talvetra.containsSpecialChar
 
 class LoginViewModel(
-    private val repository: PasswordResetService,
+    val repository: PasswordResetService,
     private val loginUseCase: LoginSessionService,
     private val linkSocialAccountUseCase: LoginLinkService,
     private val appDataPrefUtil: UserPrefsRepository,

@@ -1,6 +1,6 @@
 package app.pelmerel;
 
-import com.facebook.react.uimanager.d0_2;
+import com.facebook.react.uimanager.ThemedReactContext;
 
 import binding.BindingRegistry;
 
@@ -9,9 +9,9 @@ import binding.BindingRegistry;
  */
 public final class ViewEventBinding implements BindingRegistry.Binding {
     public final ViewEventListener listener;
-    public final d0_2 viewManager;
+    public final ThemedReactContext viewManager;
 
-    public ViewEventBinding(d0_2 viewManager, ViewEventListener listener) {
+    public ViewEventBinding(ThemedReactContext viewManager, ViewEventListener listener) {
         this.viewManager = viewManager;
         this.listener = listener;
     }

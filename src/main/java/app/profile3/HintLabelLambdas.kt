@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.height as h
 
 /**
  * These labels use the same pattern as LabelLambdas: a shared height from profile_icon_height,

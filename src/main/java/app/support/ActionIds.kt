@@ -1,5 +1,7 @@
 package app.support
 
+import com.galberio.mobile.constants.TrackingConstants
+
 val pickupServiceIds = listOf<Int>(
 	22,
 	24,
@@ -128,3 +130,55 @@ val orderedDayCodes = listOf<String>(
 	"08",
 	"01"
 )
+
+/**
+ * The ids and codes above under the names that the screens read them by, with the few values
+ * that those screens set for each other.
+ */
+object ActionIds {
+	/** The notification types that open the duty and tax payment page (ICOD or VOG). */
+	@JvmField
+	val icodOrVogIds = exemptServiceIds
+
+	@JvmField
+	val notificationIds = pickupServiceIds
+
+	/** The balance due screen shows the message of an ICOD or VOG notification. */
+	val balanceDueNotificationTypes = exemptServiceIds
+
+	/** The notification types whose call to action opens a link outside the app. */
+	val ctaLinkTypes = restrictedServiceIds
+
+	val excludedCountryCodes = restrictedCountryCodes
+
+	/** The status codes of a delayed shipment. */
+	val delayedCodes = listOf(
+		TrackingConstants.TRACK_STATUS_DELAY_1,
+		TrackingConstants.TRACK_STATUS_DELAY_2,
+		TrackingConstants.TRACK_STATUS_DELAY_3,
+		TrackingConstants.TRACK_STATUS_DELAY_ACTION_REQUIRED,
+		TrackingConstants.TRACK_STATUS_DELAY_ADDRESS_INFO_REQUIRED,
+		TrackingConstants.TRACK_STATUS_DELAY_EMERGENCY_OR_SEVERE_WEATHER,
+		TrackingConstants.TRACK_STATUS_DELAY_SEVERE_WEATHER,
+		TrackingConstants.TRACK_STATUS_DELAY_SEVERE_WEATHER_RECOVERY_IN_PROGRESS
+	)
+
+	/** The index of the promo to dismiss; the sentinel "-1" selects none. */
+	var promoIndex: String
+		get() = defaultSentinel
+		set(value) {
+			defaultSentinel = value
+		}
+
+	var defaultEnabled: Boolean
+		get() = app.support.defaultEnabled
+		set(value) {
+			app.support.defaultEnabled = value
+		}
+
+	/** The tutorial that was opened last. */
+	var selectedTutorialId = ""
+
+	/** Whether a login started from home is still to be finished. */
+	var pendingLogin = false
+}

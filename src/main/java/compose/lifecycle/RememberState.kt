@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.LiveData as A_2
 import androidx.lifecycle.SavedStateHandle as N_2
-import locals.LocalLifecycleOwner
-import runtime.EffectRunner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState as MutableState2
 import F0.y1_2 as StateFactory
 @Composable
@@ -31,7 +31,7 @@ fun rememberLifecycleState(
         FieldStringBuilder(lifecycle, lifecycleOwner, stateFlow)
     }
     // Sharing the same keys disposes the old effect when lifecycle or owner changes.
-    EffectRunner.disposableEffect(lifecycle, lifecycleOwner, effect)
+    DisposableEffect(lifecycle, lifecycleOwner, effect)
 
     return stateFlow
 }

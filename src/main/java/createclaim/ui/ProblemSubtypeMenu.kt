@@ -1,6 +1,6 @@
 package createclaim.ui
 
-import androidx.compose.foundation.layout.z_2
+import androidx.compose.foundation.layout.ColumnScope as z_2
 import androidx.compose.runtime.Composer
 import com.galberio.mobile.android.claims.createclaim.model.ProblemSubtype
 import app.ui.theme2.AppColors

@@ -1,6 +1,6 @@
 package app.claims.holddate
 
-import androidx.compose.foundation.layout.z_2
+import androidx.compose.foundation.layout.ColumnScope as z_2
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerState
 import androidx.compose.runtime.Composable

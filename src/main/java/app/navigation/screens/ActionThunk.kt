@@ -8,10 +8,10 @@ import app.hold.DalleNorAnalytics
 import holders.ArgHolder
 import kotlinx.coroutines.launch
 import app.login2.ForgotPasswordJob
-import login.ResetPasswordViewModel
+import app.login2.LoginViewModel as ResetPasswordViewModel
 import app.resetpassword.ErrorCode
 import app.resetpassword.ResetPasswordAction
-import support.trimmed
+import app.support.trimmed
 
 /**
  * Single callable whose behaviour is picked by kind; payload must be the type that branch casts
@@ -37,15 +37,15 @@ internal class ActionThunk(
                     if (viewModel.validatePassword(input) == 1) {
                         // The request carries the trimmed current field value, not the untrimmed
                         // action text.
-                        val request = ResetUpdatePasswordRequest(trimmed(passwordInput.value.value))
+                        val request = ResetUpdatePasswordRequest(passwordInput.value.value.trimmed())
                         viewModel.viewModelScope.launch(block = ForgotPasswordJob(viewModel, request))
                     } else {
                         // Any validation result other than 1 shows the same error as a blank
                         // password.
-                        passwordInput.value = passwordInput.value.copy(error = passwordError)
+                        passwordInput.value = passwordInput.value.copy(errorId = passwordError)
                     }
                 } else {
-                    passwordInput.value = passwordInput.value.copy(error = error.code)
+                    passwordInput.value = passwordInput.value.copy(errorId = error.code)
                 }
                 Unit
             }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * updates both.
  */
 open class UserSessionRepository(
-    val ds: DataStoreManager
+    private val ds: DataStoreManager
 ) : UserSessionStore {
     /**
      * Stays empty until loadEnrollments or saveEnrollments runs.

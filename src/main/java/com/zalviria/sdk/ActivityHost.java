@@ -3,6 +3,7 @@ package com.zalviria.sdk;
 import com.zalviria.sdk.checklist.CheckListActivity;
 import com.zalviria.sdk.coordinator.CloseAppBroadcastReceiver;
 import com.zalviria.sdk.intercept.InterceptActivity;
+import com.zalviria.sdk.task.TaskBarActivity;
 import com.zalviria.sdk.task.TooltipActivity;
 import com.zalviria.sdk.uploadbar.UploadBarActivity;
 
@@ -19,6 +20,8 @@ public interface ActivityHost {
     void attach(CloseAppBroadcastReceiver receiver);
 
     void attach(TooltipActivity activity);
+
+    void attach(TaskBarActivity activity);
 
     void attach(UploadBarActivity activity);
 }

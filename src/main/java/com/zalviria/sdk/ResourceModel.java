@@ -64,6 +64,7 @@ public class ResourceModel {
     private String    reminderText;
     private String    reminderUrl;
     private boolean recordingEnabled;
+    private boolean recordingPaused;
     private int taskDescriptionSize;
     private String taskBarTitle;
     private boolean recordAllViews;
@@ -263,6 +264,19 @@ public class ResourceModel {
     }
 
     public boolean isRecordingEnabled() { return recordingEnabled; }
+
+    public boolean isRecordingPaused() { return recordingPaused; }
+
+    public void setRecordingPaused(boolean recordingPaused) { this.recordingPaused = recordingPaused; }
+
+    /** The task text ends with a link to the privacy policy when the study gives its address. */
+    public boolean isPolicyLinkEnabled() {
+        return privacyPolicyUrl != null && !privacyPolicyUrl.isEmpty();
+    }
+
+    public String getPolicyLinkText() {
+        return privacyPolicyUrl;
+    }
 
     public int getTaskDescriptionSize() {
         return taskDescriptionSize;

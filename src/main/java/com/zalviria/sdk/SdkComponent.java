@@ -7,7 +7,10 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.MembersInjector;
 import javax.inject.Provider;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.zalviria.sdk.browser.BrowserChromeClient;
 import com.zalviria.sdk.browser.ChromeClientMembersInjector;
@@ -68,12 +71,19 @@ import com.zalviria.sdk.presentation.PresentationManager;
 import com.zalviria.sdk.presentation.PresentationManagerInjector;
 import com.zalviria.sdk.presentation.ZalviriaActivity;
 import com.zalviria.sdk.presentation.ZalviriaActivityInjector;
+import com.zalviria.sdk.task.TaskBarActivity;
+import com.zalviria.sdk.task.TaskBarActivityInjector;
+import com.zalviria.sdk.task.TaskBarCallback;
+import com.zalviria.sdk.task.TaskBarConfig;
 import com.zalviria.sdk.task.TooltipActivity;
 import com.zalviria.sdk.uploadbar.UploadBarActivity;
 import com.zalviria.sdk.uploadbar.UploadBarActivityInjector;
 import com.zalviria.sdk.task.TooltipActivityInjector;
 import com.zalviria.sdk.task.floatingbar.FloatingBarAccessoryView;
 import com.zalviria.sdk.task.floatingbar.FloatingBarManager;
+import com.zalviria.sdk.task.floatingbar.FloatingBarModel;
+import com.zalviria.sdk.connectivity.ConnectivityBroadcast;
+import com.zalviria.sdk.connectivity.ConnectivityMonitor;
 import com.zalviria.sdk.task.floatingbar.FloatingBarViewMembersInjector;
 import com.zalviria.sdk.task.floatingbar.FloatingBarModelMapper;
 import com.zalviria.sdk.task.floatingbar.FloatingBarMapperMembersInjector;
@@ -134,6 +144,10 @@ public final class SdkComponent implements ViewHandler, ActivityHost {
     private final InterceptModule interceptModule;
 
     private final SdkEvent sdkEvent = new SdkEvent();
+
+    private final ConnectivityMonitor connectivityMonitor = new ConnectivityMonitor();
+
+    private BroadcastReceiver connectivityReceiver;
 
     /**
      * For each type there is a pair of fields: a MemberInjector provider holding the field
@@ -1168,6 +1182,51 @@ public final class SdkComponent implements ViewHandler, ActivityHost {
     public void attach(final UploadBarActivity activity) {
         UploadBarActivityInjector.injectMembers(activity, getDeviceUtils(), operationLockProvider.get().getResources(),
                 appInfoProvider.get());
+    }
+
+    /**
+     * The task bar shows the current task's floating bar settings; what the user does on it goes
+     * to the state machine, and the policy link opens in the browser.
+     */
+    @Override
+    public void attach(final TaskBarActivity activity) {
+        final ResourceModel resources = operationLockProvider.get().getResources();
+        resources.setRecordingPaused(!recordManagerProvider.get().isRecording());
+        FloatingBarModel model = new FloatingBarModel();
+        floatingBarModelMapperProvider.get().populate(model);
+        TaskBarConfig config = new TaskBarConfig(model);
+        config.callback = new TaskBarCallback() {
+            @Override
+            public void onCancel() {
+                stateMachineProvider.get().handleActionIdentifier(ActionIdentifier.TaskBarDismiss);
+            }
+
+            @Override
+            public void onSuccess() {
+                stateMachineProvider.get().handleActionIdentifier(ActionIdentifier.TaskSuccess);
+            }
+
+            @Override
+            public void onAbandon() {
+                stateMachineProvider.get().handleActionIdentifier(ActionIdentifier.TaskAbandon);
+            }
+
+            @Override
+            public void onSkip() {
+                stateMachineProvider.get().handleActionIdentifier(ActionIdentifier.TaskAbandon);
+            }
+
+            @Override
+            public void onPolicyClicked() {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(resources.getPrivacyPolicyUrl())));
+            }
+        };
+        if (connectivityReceiver == null) {
+            connectivityReceiver = ConnectivityBroadcast.register(activity.getApplicationContext(), connectivityMonitor);
+        }
+        TaskBarActivityInjector.injectMembers(activity, resources, getDeviceUtils(), config, loggerProvider.get(),
+                DoubleCheck.lazy(InstanceFactory.create(sdkEvent)), new ConfirmDialog(resources), appInfoProvider.get(),
+                connectivityMonitor, chatHeadsPresenterProvider.get());
     }
 
     /**

@@ -34,17 +34,18 @@ import android.widget.TextView;
 import com.zalviria.sdk.ActivityHost;
 import com.zalviria.sdk.AppInfo;
 import com.zalviria.sdk.ConfirmDialog;
-import com.zalviria.sdk.DensityHelper;
-import com.zalviria.sdk.HelperRegistry;
-import com.zalviria.sdk.ListenerHolder;
+import com.zalviria.sdk.DeviceUtils;
+import com.zalviria.sdk.ResourceModel;
 import com.zalviria.sdk.SdkEvent;
-import com.zalviria.sdk.TargetView;
+import com.zalviria.sdk.chatheads.ChatHeadsLocator;
 import com.zalviria.sdk.connectivity.ConnectivityMonitor;
 import com.zalviria.sdk.coordinator.ActivityCoordinator;
 import com.zalviria.sdk.log.Logger;
 
 import java.util.Observable;
 import java.util.Observer;
+
+import dagger.Lazy;
 
 /**
  * Shows the task bar as a full-screen activity whose content grows out of, and shrinks back into,
@@ -414,9 +415,9 @@ public class TaskBarActivity extends Activity implements Observer{
         
         // If no host exists, there are no injected fields, so the activity closes before it
         // touches any of them.
-        final ActivityHost host = ActivityCoordinator.host;
+        final ActivityHost host = ActivityCoordinator.activityHost;
         if(host!=null)
-        	host.inject(this);
+        	host.attach(this);
         else{
         	finish();
         	return;
@@ -451,7 +452,7 @@ public class TaskBarActivity extends Activity implements Observer{
 				
 				// Confirmation dialogs are shown only when both HTML and confirmation are enabled.
 				if(config.isHtmlEnabled() && config.isConfirmationEnabled()){
-					ConfirmDialog.show(TaskBarActivity.this, session.getAbandonConfirmation(), session.getConfirmText(), session.getCancelText(), new Runnable() {
+					ConfirmDialog.show(TaskBarActivity.this, session.getCancelMessage(), session.getConfirmText(), session.getCancelCancel(), new Runnable() {
 						@Override
 						public void run() {
 							notifyAbandon(); // test aborted definitively
@@ -480,7 +481,7 @@ public class TaskBarActivity extends Activity implements Observer{
 				final String skipTaskConfirmationMessage = config.isCompleteStrategy() ? config.getCompleteConfirmation() : config.getSuccessConfirmation();
 				
 				if(config.isHtmlEnabled() && config.isConfirmationEnabled()){
-					ConfirmDialog.show(TaskBarActivity.this, skipTaskConfirmationMessage, session.getConfirmText(), session.getCancelText(), new Runnable() {
+					ConfirmDialog.show(TaskBarActivity.this, skipTaskConfirmationMessage, session.getConfirmText(), session.getCancelCancel(), new Runnable() {
 						@Override
 						public void run() {
 							notifySuccess();
@@ -541,7 +542,7 @@ public class TaskBarActivity extends Activity implements Observer{
         
 		// When recording is off, the overlay flag is set here and cleared in onStop.
 		if (!session.isRecordingEnabled())
-			eventSource.get().setOverlayShown(true);
+			eventSource.get().setVisible(true);
     }
        
     @Override
@@ -560,7 +561,7 @@ public class TaskBarActivity extends Activity implements Observer{
 		connectivity.deleteObserver(this);
 
 		if (!session.isRecordingEnabled())
-			eventSource.get().setOverlayShown(false);
+			eventSource.get().setVisible(false);
     }
     
 	@Override
@@ -581,14 +582,14 @@ public class TaskBarActivity extends Activity implements Observer{
 			}
 	}
     
-	HelperRegistry session;
-	DensityHelper density;
+	ResourceModel session;
+	DeviceUtils density;
 	TaskBarConfig config;
 	Logger logger;
-	ListenerHolder<SdkEvent> eventSource;
+	Lazy<SdkEvent> eventSource;
 	ConfirmDialog confirmDialog;
 	AppInfo bridge;
 	ConnectivityMonitor connectivity;
 
-	TargetView anchor;
+	ChatHeadsLocator anchor;
 }

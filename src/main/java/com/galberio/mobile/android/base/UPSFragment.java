@@ -38,6 +38,9 @@ public abstract class UPSFragment extends Fragment
 	protected static NavigationListener navigationListener=null;
 	public static String baseTag="base";
 	public AppBase activity=null;
+	/** The activity and the application data again, under the names that later fragments read. */
+	public AppBase callingActivity=null;
+	protected static UPSMobileApplicationData sharedAppData=null;
 
 	protected Parcelable savedState=null;
 	private String label="";
@@ -54,6 +57,7 @@ public abstract class UPSFragment extends Fragment
     public void onAttach(Activity parent)
     {
 		activity=(AppBase)parent;
+		callingActivity=activity;
 		// A possible earlier registration is removed first, so a re-attach does not register the
 		// receiver twice. A failure to unregister is only logged.
 		try
@@ -77,6 +81,7 @@ public abstract class UPSFragment extends Fragment
     public void onCreate(Bundle savedState)
     {
         applicationData=UPSMobileApplicationData.getInstance();
+        sharedAppData=applicationData;
         Bundle args = getArguments();
 		if (args != null)
         {

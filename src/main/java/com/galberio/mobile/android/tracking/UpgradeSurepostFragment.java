@@ -1125,7 +1125,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 				if (updateFromBundle.getBoolean("ONE_TIME_CARD_ADDED")) {
 					request.setPaymentType("C");
 					request.setDcoPaymentMethod(Utils
-							.toDcoPayment((CreditCardInformation) updateFromBundle
+							.toDcoPaymentMethod((CreditCardInformation) updateFromBundle
 									.getSerializable("SERIALIZED_PAYMENT_INFO")));
 				} else {
 					PaymentOptions currentPayment = (PaymentOptions) updateFromBundle
@@ -1231,7 +1231,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 
 				if (updateFromBundle.getBoolean("ONE_TIME_CARD_ADDED")) {
 					request.setDcoPaymentMethod(Utils
-							.toDcoPayment((CreditCardInformation) updateFromBundle
+							.toDcoPaymentMethod((CreditCardInformation) updateFromBundle
 									.getSerializable("SERIALIZED_PAYMENT_INFO")));
 					request.setPaymentType("C");
 
@@ -1245,7 +1245,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 						paymentInfo.setTokenizedNumber(currentPayment
 								.getCreditCard().getTokenizedNumber());
 						request.setDcoPaymentMethod(Utils
-								.toDcoPayment(paymentInfo));
+								.toDcoPaymentMethod(paymentInfo));
 					} else if (currentPayment.getType() == PaymentType.UPSACCOUNT) {
 						request.setPaymentType("A");
 						AccountInformation paymentInfo = new AccountInformation();
@@ -1323,7 +1323,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 
 				if (updateFromBundle.getBoolean("ONE_TIME_CARD_ADDED")) {
 					request.setDcoPaymentMethod(Utils
-							.toDcoPayment((CreditCardInformation) updateFromBundle
+							.toDcoPaymentMethod((CreditCardInformation) updateFromBundle
 									.getSerializable("SERIALIZED_PAYMENT_INFO")));
 					request.setPaymentType("C");
 				} else {
@@ -1337,7 +1337,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 								.getCreditCard().getTokenizedNumber());
 
 						request.setDcoPaymentMethod(Utils
-								.toDcoPayment(paymentInfo));
+								.toDcoPaymentMethod(paymentInfo));
 					} else if (currentPayment.getType() == PaymentType.UPSACCOUNT) {
 						request.setPaymentType("A");
 						AccountInformation paymentInfo = new AccountInformation();
@@ -1429,7 +1429,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 
 				if (updateFromBundle.getBoolean("ONE_TIME_CARD_ADDED")) {
 					request.setDcoPaymentMethod(Utils
-							.toDcoPayment((CreditCardInformation) updateFromBundle
+							.toDcoPaymentMethod((CreditCardInformation) updateFromBundle
 									.getSerializable("SERIALIZED_PAYMENT_INFO")));
 					request.setPaymentType("C");
 				} else {

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.zalviria.sdk.AppInfo;
 import com.zalviria.sdk.DeviceUtils;
 import com.zalviria.sdk.DimensionsKt;
+import com.zalviria.sdk.ResourceManager;
 import com.zalviria.sdk.ResourceModel;
 import com.zalviria.sdk.chatheads.ChatHeadsLocator;
 import com.zalviria.sdk.DimensionsKt2;
@@ -32,7 +33,6 @@ import com.zalviria.sdk.customviews.Direction;
 import com.zalviria.sdk.customviews.TriangleView;
 import com.zalviria.sdk.presentation.Accessory;
 
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -63,13 +63,25 @@ public final class TooltipView extends LinearLayout implements Accessory {
      * chat head and just left of it.
      */
     public TooltipView(Activity activity, ResourceModel session, DeviceUtils density, ChatHeadsLocator target, AppInfo bridge) {
-        this(activity, new TooltipModel(session.getTooltipTitle(),
-                Arrays.asList(session.getTooltipBullet1(), session.getTooltipBullet2()),
-                session.getSkinColor(), session.getChatHeadsBitmap(), density.getStatusBarHeight()));
+        this(activity, modelOf(session, density));
         Point position = target.getPosition();
         if (position.x >= 0 && position.y >= 0) {
             setPadding(0, position.y, Math.max(0, density.getScreenBounds().width() - position.x), 0);
         }
+    }
+
+    private static TooltipModel modelOf(final ResourceModel session, DeviceUtils density) {
+        TooltipModelMapper mapper = new TooltipModelMapper();
+        mapper.resourceManager = new ResourceManager() {
+            @Override
+            public ResourceModel getResources() {
+                return session;
+            }
+        };
+        mapper.deviceUtils = density;
+        TooltipModel model = new TooltipModel();
+        mapper.populateModel(model);
+        return model;
     }
 
     public void show() {

@@ -1,6 +1,4 @@
-package com.facebook.react.bridge
-
-import app.hold.DalleNorAnalytics
+package app.hold
 
 /**
  * The delivery-hold handler that DalleNorAnalytics registers for the reschedule removed toast; target is that

@@ -1,6 +1,4 @@
-package androidx.compose.foundation.lazy.layout
-
-import app.hold.DalleNorAnalytics
+package app.hold
 
 /**
  * The delivery-hold handler that DalleNorAnalytics registers for the store location back click; target is that
