@@ -3,16 +3,23 @@ package drawable
 import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.PixelFormat
+import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
-import e7.e_2
-import h7.h_2
+import com.facebook.drawee.controller.ControllerListener as e_2
+import com.facebook.drawee.drawable.ForwardingDrawable as h_2
 
 /**
  * A forwarding Drawable that hands every level change to [notifyLevelChanged]
  * before passing it on to the wrapped drawable.
  */
 open class ForwardingDrawableListener<INFO>(drawable: Drawable) : h_2(drawable), e_2<INFO> {
-    final override fun a(imageInfo: INFO?, id: String) = Unit
+    final override fun onSubmit(id: String, callerContext: Any?) = Unit
+
+    final override fun onFinalImageSet(id: String, imageInfo: INFO?, animatable: Animatable?) = Unit
+
+    final override fun onIntermediateImageSet(id: String, imageInfo: INFO?) = Unit
+
+    final override fun onIntermediateImageFailed(id: String, throwable: Throwable) = Unit
 
     final override fun onLevelChange(level: Int): Boolean {
         // Subclasses see every level change before the wrapped drawable does; the rest of the
@@ -21,9 +28,9 @@ open class ForwardingDrawableListener<INFO>(drawable: Drawable) : h_2(drawable),
         return super.onLevelChange(level)
     }
 
-    final override fun p(id: String, throwable: Throwable) = Unit
+    final override fun onFailure(id: String, throwable: Throwable) = Unit
 
-    final override fun d(id: String) = Unit
+    final override fun onRelease(id: String) = Unit
 
     open fun notifyLevelChanged(level: Int) = Unit
 

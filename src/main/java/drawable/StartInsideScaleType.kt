@@ -2,11 +2,11 @@ package drawable
 
 import android.graphics.Matrix
 import android.graphics.Rect
-import h7.r_2
+import com.facebook.drawee.drawable.ScalingUtils.AbstractScaleType as r_2
 import kotlin.math.min
 
 object StartInsideScaleType : r_2() {
-    override fun b(outTransform: Matrix, parentRect: Rect, parentWidth: Int, parentHeight: Int, childWidth: Float, childHeight: Float, scaleX: Float, scaleY: Float) {
+    override fun getTransformImpl(outTransform: Matrix, parentRect: Rect, parentWidth: Int, parentHeight: Int, childWidth: Float, childHeight: Float, scaleX: Float, scaleY: Float) {
         // Takes the smaller axis scale and never enlarges: a 200x100 child in a 100x100 parent
         // gets min(0.5, 1) = 0.5, and a smaller child stays at 1.
         val scale: Float = min(scaleX, scaleY).coerceAtMost(1f)

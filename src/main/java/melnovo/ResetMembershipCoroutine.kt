@@ -1,12 +1,12 @@
 package melnovo
 
-import gs.M0_2
+import kotlinx.coroutines.Job as M0_2
 
 /**
- * Forwards the reset straight to the repository's r0 call.
+ * Forwards the reset straight to the repository's join call.
  */
 class ResetMembershipCoroutine(private val repository: M0_2) {
     suspend operator fun invoke() {
-        repository.r0()
+        repository.join()
     }
 }

@@ -2,7 +2,7 @@ package userinteraction
 
 import app.settings2.ConfigurationStore
 import logging.DtLog
-import gs.M0_2
+import kotlinx.coroutines.Job as M0_2
 import touch.TouchAction
 import touch.TouchPoint
 import touch.TouchTarget
@@ -38,7 +38,7 @@ internal class TouchInteractionTracker(
         }
 
         // Runs before any lookup whenever a previous job is set, with or without a root view.
-        jobRef?.a(null)
+        jobRef?.cancel(null)
         viewGroup?.let { root ->
             val targetUi = gesture?.let { g ->
                 // result is not used

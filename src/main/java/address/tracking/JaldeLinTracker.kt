@@ -34,7 +34,7 @@ class JaldeLinTracker(
     init {
         actionsByTag.put(
             ClickTagType.ADDRESS_CORRECTION_TRACK_DETAIL_ENTRY_CLICK_TAG,
-            ClaimUrlFor42Provider(this)
+            TrackEntrySelectAction(this)
         )
         actionsByTag.put(
             ClickTagType.ADDRESS_CORRECTION_OPTIONS_PAGE_VIEW_SCREEN_TAG,

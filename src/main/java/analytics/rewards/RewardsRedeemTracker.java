@@ -48,7 +48,7 @@ public final class RewardsRedeemTracker implements Function0 {
                         // LanvoTro receives the event even when Analytics.trackingEnabled is
                         // false; only the second tracker checks that flag.
                         LanvoTro.sendEvent(72, "Rewards - Points Dashboard - Redeem", new JSONObject(eventData));
-                        if (Analytics.trackingEnabled) {
+                        if (Analytics.enabled) {
                             AnalyticsEvent event = new AnalyticsEvent("Rewards - Points Dashboard - Redeem", eventData);
                             AnalyticsTracker tracker = AnalyticsTracker.Companion.getInstance();
                             // getInstance may return null, and the event is then dropped.

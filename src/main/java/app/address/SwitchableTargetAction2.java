@@ -7,9 +7,8 @@ import app.pelvaVik.LoadTransactionsCoroutine;
 import app.pelvaVik.PelvaVikViewModel;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.Dispatchers;
-import scheduling.BackgroundDispatcher;
 import kotlinx.coroutines.CoroutineDispatcher;
-import viewmodel.ViewModelCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,12 +28,12 @@ public final class SwitchableTargetAction2 implements Function0 {
 
 	    @Override
     public final Object invoke() {
-		switch (kind) { case 0: { ((AddressState)target).onOtherAddressInfoEntered.invoke(""); break; } case 1: { ((NavHostController)target).navigateUp();break; } default: { PelvaVikViewModel viewModel = (PelvaVikViewModel)target; ViewModelCoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+		switch (kind) { case 0: { ((AddressState)target).onOtherAddressInfoEntered.invoke(""); break; } case 1: { ((NavHostController)target).navigateUp();break; } default: { PelvaVikViewModel viewModel = (PelvaVikViewModel)target; CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 // reading the field initialises the dispatchers before the background one is used
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // This launch uses the background dispatcher and passes 2 rather than the 3 used
                 // by the other launches here.
-                CoroutineLauncher.launch(scope, BackgroundDispatcher.INSTANCE, null, new LoadTransactionsCoroutine(viewModel, null), 2);break; } }
+                CoroutineLauncher.launch(scope, Dispatchers.getIO(), null, new LoadTransactionsCoroutine(viewModel, null), 2);break; } }
 		return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import app.ship.ui.MultiActionHandler
 import kotlinx.coroutines.CoroutineScope as I_2
 import coroutines.CoroutineLauncher as h_2
 import i.a_2
-import Y2.o_2
+import androidx.navigation.serialization.generateHashCode
 import java.util.Locale
 
 /**
@@ -67,7 +67,7 @@ internal class AddressResultHandler(
                             navController.currentBackStackEntry?.savedStateHandle?.set(
                                 "addressType", resolvedAddress.addressType)
                             // Pop back to the route's destination, which must be in the graph
-                            val routeId = o_2.b(WelviNixDestination.DeliverAnotherAddress.serializer())
+                            val routeId = WelviNixDestination.DeliverAnotherAddress.serializer().generateHashCode()
                             // If the route is not in the graph this throws instead of silently
                             // failing to pop.
                             if (m.e(routeId, navController.graph, true) == null) {
@@ -85,7 +85,7 @@ internal class AddressResultHandler(
                             navController.currentBackStackEntry?.savedStateHandle?.set(
                                 "addressType", resolvedAddress.addressType)
                             // Pop back to the route's destination, which must be in the graph
-                            val routeId = o_2.b(WelviNixDestination.DravoVex.serializer())
+                            val routeId = WelviNixDestination.DravoVex.serializer().generateHashCode()
                             if (m.e(routeId, navController.graph, true) == null) {
                                 throw IllegalArgumentException(
                                     "Destination with route " + WelviNixDestination.DravoVex::class.simpleName +
@@ -141,7 +141,7 @@ internal class AddressResultHandler(
                             if (viewModel.sourceType != 102 && resolvedAddress.country.isNotEmpty() && resolvedAddress.zipCode.isNotEmpty()) {
                                 if (viewModel.sourceType != 4) {
                                     // Pop back to the route's destination, which must be in the graph
-                                    val routeId = o_2.b(ShipDestination.ShipPackageUI.serializer())
+                                    val routeId = ShipDestination.ShipPackageUI.serializer().generateHashCode()
                                     if (m.e(routeId, navController.graph, true) == null) {
                                         throw IllegalArgumentException(
                                             "Destination with route " + ShipDestination.ShipPackageUI::class.simpleName +

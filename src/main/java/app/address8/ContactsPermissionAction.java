@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import p9.A_2;
-import p9.k_2;
+import com.google.accompanist.permissions.PermissionsUtilKt;
+import com.google.accompanist.permissions.PermissionState;
 
 /**
  * Entry point for adding a contact from the device.
@@ -22,7 +22,7 @@ public final class ContactsPermissionAction implements Function0 {
 
     public final CoroutineScope coroutineScope;
 
-    public final k_2 permissionState;
+    public final PermissionState permissionState;
 
     public final ActivityResultLauncher contactPickerLauncher;
 
@@ -32,7 +32,7 @@ public final class ContactsPermissionAction implements Function0 {
 
     public final AddressBookViewModel viewModel;
 
-    public ContactsPermissionAction(CoroutineScope coroutineScope, k_2 permissionState, ActivityResultLauncher contactPickerLauncher, Intent intent, ActivityResultLauncher permissionLauncher, AddressBookViewModel addressBookViewModel) {
+    public ContactsPermissionAction(CoroutineScope coroutineScope, PermissionState permissionState, ActivityResultLauncher contactPickerLauncher, Intent intent, ActivityResultLauncher permissionLauncher, AddressBookViewModel addressBookViewModel) {
         this.coroutineScope = coroutineScope;
         this.permissionState = permissionState;
         this.contactPickerLauncher = contactPickerLauncher;
@@ -47,7 +47,7 @@ public final class ContactsPermissionAction implements Function0 {
         CoroutineLauncher.launch(this.coroutineScope, null, null, new AddFromDeviceEventSender(this.viewModel, null), 3);
         // When permission is held, the picker opens directly; otherwise READ_CONTACTS is requested
         // and the result goes to the permission launcher's callback.
-        if (A_2.e(this.permissionState.a())) {
+        if (PermissionsUtilKt.isGranted(this.permissionState.getStatus())) {
             this.contactPickerLauncher.a(this.pickContactIntent);
             return Unit.INSTANCE;
         }

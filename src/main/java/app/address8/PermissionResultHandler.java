@@ -20,8 +20,8 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import p9.A_2;
-import p9.k_2;
+import com.google.accompanist.permissions.PermissionsUtilKt;
+import com.google.accompanist.permissions.PermissionState;
 
 /**
  * Receives the boolean result of the contacts permission request and reports it to the view model.
@@ -40,11 +40,11 @@ public final class PermissionResultHandler implements Function1 {
 
     public final Context context;
 
-    public final k_2 permissionState;
+    public final PermissionState permissionState;
 
     public final AddressBookViewModel viewModel;
 
-    public PermissionResultHandler(CoroutineScope coroutineScope, LifecycleOwner lifecycleOwner, LifecycleEventObserver observer, ActivityResultLauncher contactPickerLauncher, Intent intent, Context context, k_2 permissionState, AddressBookViewModel addressBookViewModel) {
+    public PermissionResultHandler(CoroutineScope coroutineScope, LifecycleOwner lifecycleOwner, LifecycleEventObserver observer, ActivityResultLauncher contactPickerLauncher, Intent intent, Context context, PermissionState permissionState, AddressBookViewModel addressBookViewModel) {
         this.coroutineScope = coroutineScope;
         this.lifecycleOwner = lifecycleOwner;
         this.observer = observer;
@@ -75,7 +75,7 @@ public final class PermissionResultHandler implements Function1 {
             lifecycleOwner.getLifecycle().removeObserver(observer);
             // Read after the denial, so a false value means the request can no longer be shown to
             // the user.
-            boolean showRationale = A_2.d(this.permissionState.a());
+            boolean showRationale = PermissionsUtilKt.getShouldShowRationale(this.permissionState.getStatus());
             Context context = this.context;
             // Warning about device contacts access in the security settings
             Toast.makeText(context, context.getString(2131822468), 1).show();

@@ -8,26 +8,26 @@ import app.nav.Logger2;
 
 import app.support.ErrorMessages;
 
-import p9.k_2;
+import com.google.accompanist.permissions.PermissionState;
 
 /**
  * Observer that rechecks the permission state each time the owner reaches ON_START.
  */
 public final class StartLifecycleObserver implements LifecycleEventObserver {
 
-    public final k_2 permissionState;
+    public final PermissionState permissionState;
 
-    public StartLifecycleObserver(k_2 permissionState) {
+    public StartLifecycleObserver(PermissionState permissionState) {
         this.permissionState = permissionState;
     }
 
     @Override
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
-        k_2 permissionState = this.permissionState;
+        PermissionState permissionState = this.permissionState;
         // Every other lifecycle event is ignored.
         if (event == Lifecycle.Event.ON_START) {
             try {
-                permissionState.d();
+                permissionState.launchPermissionRequest();
             } catch (Exception e) {
                 Logger2.d(ErrorMessages.messageOf(e), e.fillInStackTrace());
             }

@@ -111,7 +111,7 @@ import analytics2.AnalyticsEvent
 import utils.A11y
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import utils.AnalyticsSettings
+import app.support.Analytics as AnalyticsSettings
 import utils.CountryLookup
 import utils.accessibilityDescription
 import app.support.dpToSp

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 public final class ContactsPermissionAction implements Function0 {
     public final String quantity;
     public final NavHostController navigator;
-    public final p9.k_2 permissionChecker;
+    public final com.google.accompanist.permissions.PermissionState permissionChecker;
     public final ActivityResultLauncher launcher;
     public final Intent intent;
     public final ActivityResultLauncher permissionLauncher;
@@ -25,7 +25,7 @@ public final class ContactsPermissionAction implements Function0 {
     public ContactsPermissionAction(
             String param1,
             NavHostController param2,
-            p9.k_2 param3,
+            com.google.accompanist.permissions.PermissionState param3,
             ActivityResultLauncher param4,
             Intent param5,
             ActivityResultLauncher param6
@@ -54,7 +54,7 @@ public final class ContactsPermissionAction implements Function0 {
             }
             // Both branches end the same way: launch the picker when the permission is held,
             // otherwise request READ_CONTACTS.
-            if (p9.A_2.e(this.permissionChecker.a())) {
+            if (com.google.accompanist.permissions.PermissionsUtilKt.isGranted(this.permissionChecker.getStatus())) {
                 this.launcher.launch(this.intent);
             } else {
                 this.permissionLauncher.launch(permission);
@@ -67,7 +67,7 @@ public final class ContactsPermissionAction implements Function0 {
                     savedStateHandle.set("typeAheadFrom", 11);
                 }
             }
-            if (p9.A_2.e(this.permissionChecker.a())) {
+            if (com.google.accompanist.permissions.PermissionsUtilKt.isGranted(this.permissionChecker.getStatus())) {
                 this.launcher.launch(this.intent);
             } else {
                 this.permissionLauncher.launch(permission);

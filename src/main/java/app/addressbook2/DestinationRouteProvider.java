@@ -30,7 +30,7 @@ public final class DestinationRouteProvider implements Function0 {
                 return ns.b_2.b;
             }
             default -> {
-                return new vs.t0_2<>(
+                return new kotlinx.serialization.internal.ObjectSerializer<>(
                         "com.galberio.mobile.android.navigation.destination.DalleNorDestination.DalleNorRoute",
                         DalleNorDestination.DalleNorRoute.INSTANCE, new Annotation[0]);
             }

@@ -26,7 +26,7 @@ public final class ForceUpdateRouteProvider implements Function0 {
             case 1:
                 return Unit.INSTANCE;
             default:
-                return new vs.t0_2<>(
+                return new kotlinx.serialization.internal.ObjectSerializer<>(
                         "com.galberio.mobile.android.navigation.destination.Destination.ForceUpdateScreen",
                         Destination.ForceUpdateScreen.INSTANCE,
                         new Annotation[0]);

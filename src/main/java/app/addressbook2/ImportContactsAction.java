@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ImportContactsAction implements Function0 {
     public final ProfileUiState viewModel;
-    public final p9.k_2 permissionChecker;
+    public final com.google.accompanist.permissions.PermissionState permissionChecker;
     public final ActivityResultLauncher launcher;
     public final Intent intent;
     public final CoroutineScope scope;
@@ -28,7 +28,7 @@ public final class ImportContactsAction implements Function0 {
 
     public ImportContactsAction(
             ProfileUiState viewModel,
-            p9.k_2 permissionChecker,
+            com.google.accompanist.permissions.PermissionState permissionChecker,
             ActivityResultLauncher launcher,
             Intent intent,
             CoroutineScope scope,
@@ -46,7 +46,7 @@ public final class ImportContactsAction implements Function0 {
         UserDataPreference userData = (UserDataPreference) this.viewModel.userData.getValue();
         AddressBookTracker.track(event, userData);
 
-        if (p9.A_2.e(this.permissionChecker.a())) {
+        if (com.google.accompanist.permissions.PermissionsUtilKt.isGranted(this.permissionChecker.getStatus())) {
             this.launcher.a(this.intent);
         } else {
             // Section is launched in the scope only when the permission is missing, before the

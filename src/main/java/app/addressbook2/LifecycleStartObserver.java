@@ -11,9 +11,9 @@ import app.nav.Logger2;
  * settings is picked up on return.
  */
 public final class LifecycleStartObserver implements LifecycleEventObserver {
-    public final p9.k_2 permissionChecker;
+    public final com.google.accompanist.permissions.PermissionState permissionChecker;
 
-    public LifecycleStartObserver(p9.k_2 permissionGate) {
+    public LifecycleStartObserver(com.google.accompanist.permissions.PermissionState permissionGate) {
         this.permissionChecker = permissionGate;
     }
 
@@ -21,7 +21,7 @@ public final class LifecycleStartObserver implements LifecycleEventObserver {
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_START) {
             try {
-                this.permissionChecker.d();
+                this.permissionChecker.launchPermissionRequest();
             } catch (Exception exception) {
                 Logger2.d("", exception.fillInStackTrace());
             }

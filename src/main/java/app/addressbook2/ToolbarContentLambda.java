@@ -18,13 +18,13 @@ public final class ToolbarContentLambda implements Function2 {
     public final NavHostController navigator;
     public final String text;
     public final boolean flag;
-    public final p9.k_2 permissionChecker;
+    public final com.google.accompanist.permissions.PermissionState permissionChecker;
     public final ActivityResultLauncher launcher;
     public final Intent intent;
     public final ActivityResultLauncher permissionLauncher;
     public final int changedFlags;
 
-    public ToolbarContentLambda(NavHostController navigatorArg, String textArg, boolean flagArg, p9.k_2 checkerArg, ActivityResultLauncher launcherArg, Intent intentArg, ActivityResultLauncher permLauncherArg, int changedFlagsArg) {
+    public ToolbarContentLambda(NavHostController navigatorArg, String textArg, boolean flagArg, com.google.accompanist.permissions.PermissionState checkerArg, ActivityResultLauncher launcherArg, Intent intentArg, ActivityResultLauncher permLauncherArg, int changedFlagsArg) {
         this.navigator = navigatorArg;
         this.text = textArg;
         this.flag = flagArg;

@@ -1,7 +1,7 @@
 package app.appcheck
 
-import Aa.g_2
-import Db.c_2
+import com.google.android.gms.tasks.OnFailureListener as g_2
+import com.google.firebase.appcheck.FirebaseAppCheck as c_2
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.nav.NavLogger
@@ -22,7 +22,7 @@ class AttemptFailureHandler(
     private val emitter: ProducerScope<String?>
 ) : g_2 {
 
-    override fun a(e: Exception) {
+    override fun onFailure(e: Exception) {
         // Retry is decided by substring match of a code in the message, so "-1" style codes also
         // hit longer numbers like "-100" or "-12".
         val shouldRetry = state.retryErrorCodes.any { code ->

@@ -1,6 +1,6 @@
 package app.appcheck;
 
-import Db.c_2;
+import com.google.firebase.appcheck.FirebaseAppCheck;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,14 +9,14 @@ import retry.RetryScope;
 
 public final class DeferredAction implements Function0 {
     public final int step;
-    public final c_2 source;
+    public final FirebaseAppCheck source;
     public final TokenFetcher callback;
     public final RetryScope scope;
 
     /**
      * step counts attempts already made; invoke passes step + 1 to both handlers.
      */
-    public DeferredAction(final int step, final TokenFetcher callback, final c_2 source, final RetryScope scope) {
+    public DeferredAction(final int step, final TokenFetcher callback, final FirebaseAppCheck source, final RetryScope scope) {
         this.step = step;
         this.source = source;
         this.callback = callback;
@@ -26,8 +26,8 @@ public final class DeferredAction implements Function0 {
     @Override
     public final Object invoke() {
         final int n = this.step + 1;
-        final c_2 source;
-        (source = this.source).a().f(new AttemptSuccessHandler(this.callback, n, this.scope)::invoke).d(new AttemptFailureHandler(n, this.callback, source, this.scope));
+        final FirebaseAppCheck source;
+        (source = this.source).getAppCheckToken(false).addOnSuccessListener(new AttemptSuccessHandler(this.callback, n, this.scope)::invoke).addOnFailureListener(new AttemptFailureHandler(n, this.callback, source, this.scope));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.appcheck
 
-import Ab.e_2
-import Db.c_2
+import com.google.firebase.FirebaseApp as e_2
+import com.google.firebase.appcheck.FirebaseAppCheck as c_2
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
@@ -16,13 +16,13 @@ class TokenFetcher {
 
     suspend fun fetchToken(): String {
         // The provider is looked up once per fetch and handed to handlers for retries.
-        val provider = e_2.c().b(c_2::class.java)
+        val provider = e_2.getInstance().get(c_2::class.java)
 
         return kotlinx.coroutines.flow.callbackFlow<String?> {
             // Both handlers start at attempt 0; retries build new handlers with higher counts.
-            provider.a()
-                .f(AttemptSuccessHandler(this@TokenFetcher, 0, this))
-                .d(AttemptFailureHandler(0, this@TokenFetcher, provider, this))
+            provider.getAppCheckToken(false)
+                .addOnSuccessListener(AttemptSuccessHandler(this@TokenFetcher, 0, this))
+                .addOnFailureListener(AttemptFailureHandler(0, this@TokenFetcher, provider, this))
             // Keeps the flow open until a handler closes the emitter.
             awaitClose()
         }.first().orEmpty()

@@ -1,9 +1,9 @@
 package app.auth2
 
 import coroutines.CoroutineLauncher
-import app.coroutines.CoroutineScopes
+import kotlinx.coroutines.CoroutineScope
 import app.network.ApiResponse
-import app.scheduling.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
@@ -22,7 +22,7 @@ class ClaimEventLambda : (Any?) -> Any? {
 						var v1 = p1 as (suspend () -> ApiResponse<*>)
 						// This runs on a scope built from the IO dispatcher, and invoke returns
 						// Unit without waiting for the call.
-						CoroutineLauncher.launch(CoroutineScopes.create(IoDispatcher.instance), null, null, { claimBlockLambda(b, v1) }, 3) }
+						CoroutineLauncher.launch(CoroutineScope(Dispatchers.IO), null, null, { claimBlockLambda(b, v1) }, 3) }
 			1 -> {val b = target as String
 						SemanticsHelper.i(b,p1 as SemanticsScope)}
 			else -> {var b = target as ((Any?) -> Any?)

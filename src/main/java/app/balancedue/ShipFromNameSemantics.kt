@@ -26,7 +26,7 @@ class ShipFromNameSemantics(private val target: Any, private val kind: Int) : (A
                 E_2.i(shipment.shipFromName, receiver)
                 Unit
             }
-            else -> FieldBinding.e(target as Field, input as Message.Builder<*, *>)
+            else -> (target as Field).get(input as Message.Builder<*, *>)
         }
     }
 }

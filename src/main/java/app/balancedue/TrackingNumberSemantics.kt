@@ -26,7 +26,7 @@ class TrackingNumberSemantics(private val target: Any, private val kind: Int) : 
                 E_2.i(shipment.trackingNumber, receiver)
                 Unit
             }
-            else -> FieldBinding.d(target as Method, input as Message<*, *>)
+            else -> (target as Method).invoke(input as Message<*, *>)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.checkout3
 
 import analytics2.AnalyticsEvent
 import app.support.AnalyticsMapper
-import app.support.AnalyticsSettings
+import app.support.Analytics as AnalyticsSettings
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject

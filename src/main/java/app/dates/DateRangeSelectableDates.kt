@@ -16,7 +16,7 @@ class DateRangeSelectableDates : SelectableDates {
     companion object {
         // Computed once per process at class load, as midnight today taken as UTC, so it does not
         // move on after midnight.
-        val startOfDayMillis = LocalDate.now()
+        val TODAY_START_MILLIS = LocalDate.now()
             .atTime(0, 0, 0, 0)
             .toEpochSecond(ZoneOffset.UTC) * 1000
     }
@@ -25,8 +25,8 @@ class DateRangeSelectableDates : SelectableDates {
      * By default the lower bound is after the upper bound, so no date is selectable until both are
      * set.
      */
-    var lowerBoundMillis = startOfDayMillis + (24 * 60 * 60 * 1000) // Next day
-    var upperBoundMillis = startOfDayMillis // Today
+    var lowerBoundMillis = TODAY_START_MILLIS + (24 * 60 * 60 * 1000) // Next day
+    var upperBoundMillis = TODAY_START_MILLIS // Today
     var rangeMode: DateRangeType = DateRangeType.START_DATE
 
     /**

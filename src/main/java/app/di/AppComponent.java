@@ -3,11 +3,15 @@ package app.di;
 import android.content.Context;
 
 import app.auth2.ApiService;
+import app.auth2.AuthRepository;
 import app.support.AppConfig;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.module.kotlin.ExtensionsKt;
 import com.galberio.mobile.android.UpsApp;
+import com.galberio.mobile.android.core.datastore.DataStoreManager;
+
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.jackson.JacksonConverterFactory;
@@ -18,6 +22,23 @@ import retrofit2.converter.jackson.JacksonConverterFactory;
  */
 public final class AppComponent implements ApplicationInjector, Injector {
     private volatile ApiService apiService;
+    private AuthRepository authRepository;
+
+    /**
+     * The API manager that the web-service calls go through, on apiService() and the app's data
+     * store. The OAuth use cases that refresh its token are not in the build yet: a call that needs
+     * a refresh fails.
+     */
+    public final Provider<AuthRepository> apiManager = () -> {
+        synchronized (this) {
+            if (authRepository == null) {
+                Provider<?> notWired = () -> { throw new IllegalStateException("OAuth use case not in the build"); };
+                authRepository = new AuthRepository(apiService(), new DataStoreManager(UpsApp.appContext),
+                        (Provider) notWired, (Provider) notWired, (Provider) notWired);
+            }
+            return authRepository;
+        }
+    };
 
     @Override
     public void inject(final UpsApp application) {

@@ -1,8 +1,9 @@
 package app.hold
 
-import app.addressbook.AddressBookViewModel
-import com.facebook.imagepipeline.producers.X_2
-import com.facebook.imagepipeline.producers.c0_2
+import com.facebook.imagepipeline.core.ProducerSequenceFactory as AddressBookViewModel
+import com.facebook.imagepipeline.image.EncodedImage
+import com.facebook.imagepipeline.producers.Producer as X_2
+import com.facebook.imagepipeline.producers.RemoveImageTransformMetaDataProducer as c0_2
 import singleton.InstanceHolder
 
 /**
@@ -25,12 +26,13 @@ class HoldCallback(
                 Unit
             }
             else -> {
-                // Any other position expects an AddressBookViewModel, whose lazyProducer value
-                // must be an X_2.
+                // Any other position expects a ProducerSequenceFactory, whose background network
+                // fetch sequence is wrapped.
                 val viewModel = holdAnalytics as AddressBookViewModel
-                InstanceHolder.get()
-                val value: Any = viewModel.lazyProducer.value
-                c0_2(value as X_2)
+                InstanceHolder.ensureInstance()
+                val value: Any = viewModel.backgroundNetworkFetchToEncodedMemorySequence
+                @Suppress("UNCHECKED_CAST")
+                c0_2(value as X_2<EncodedImage?>)
             }
         }
     }

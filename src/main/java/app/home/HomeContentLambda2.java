@@ -25,13 +25,13 @@ public final class HomeContentLambda2 implements Function2 {
     public final int flags;
     public final MutableState menuState;
     public final MutableState $topSectionMaxWidth;
-    public final p9.a_2 homeCards;
+    public final com.google.accompanist.permissions.MultiplePermissionsState homeCards;
     public final CoroutineScope $scope;
     public final boolean $showUpsCatchOnReturn;
     public final ToMeFMDUserState userState;
     public final Function1 onEvent;
 
-    public HomeContentLambda2(HomeState homeState, Function3 content, app.account3.HomeViewModel viewModel, NavHostController navController, MutableState stateHolder, int flags, MutableState menuState, MutableState topSectionMaxWidth, p9.a_2 homeCards, CoroutineScope scope, boolean showUpsCatchOnReturn, ToMeFMDUserState userState, Function1 onEvent, int changed) {
+    public HomeContentLambda2(HomeState homeState, Function3 content, app.account3.HomeViewModel viewModel, NavHostController navController, MutableState stateHolder, int flags, MutableState menuState, MutableState topSectionMaxWidth, com.google.accompanist.permissions.MultiplePermissionsState homeCards, CoroutineScope scope, boolean showUpsCatchOnReturn, ToMeFMDUserState userState, Function1 onEvent, int changed) {
         this.homeState = homeState;
         this.content = content;
         this.viewModel = viewModel;

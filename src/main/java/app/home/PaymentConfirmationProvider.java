@@ -28,7 +28,7 @@ public final class PaymentConfirmationProvider implements Function0 {
                 // The screen object carries no serializer annotations, so an empty array is
                 // passed.
                 Annotation[] annotations = new Annotation[]{};
-                vs.t0_2<Object> serializer = new vs.t0_2<>(serialName, screen, annotations);
+                kotlinx.serialization.internal.ObjectSerializer<Object> serializer = new kotlinx.serialization.internal.ObjectSerializer<>(serialName, screen, annotations);
                 return serializer;
             }
             case 0: {

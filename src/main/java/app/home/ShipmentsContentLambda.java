@@ -24,12 +24,12 @@ public final class ShipmentsContentLambda implements Function2 {
     public final CoroutineScope repository;
     public final Function1 onSelect;
     public final NavHostController config;
-    public final p9.a_2 actions;
+    public final com.google.accompanist.permissions.MultiplePermissionsState actions;
     public final String label;
     public final ToMeFMDUserState userState;
     public final HomeViewModel header;
 
-    public ShipmentsContentLambda(HomeViewModel homeViewModel, CoroutineScope coroutineScope, NavHostController navController, Function3 function3, p9.a_2 permissionState, String label, ToMeFMDUserState toMeFMDUserState, Function1 function1, int changed) {
+    public ShipmentsContentLambda(HomeViewModel homeViewModel, CoroutineScope coroutineScope, NavHostController navController, Function3 function3, com.google.accompanist.permissions.MultiplePermissionsState permissionState, String label, ToMeFMDUserState toMeFMDUserState, Function1 function1, int changed) {
         this.header = homeViewModel;
         this.repository = coroutineScope;
         this.config = navController;

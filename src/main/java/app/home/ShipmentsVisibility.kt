@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package app.home
 
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -17,7 +19,7 @@ internal fun ShipmentsVisibility(
     onEvent: (ToMeFMDUserEvent) -> Unit,
     trackingNumber: String,
     viewModel: HomeViewModel,
-    permissionState: p9.a_2,
+    permissionState: com.google.accompanist.permissions.MultiplePermissionsState,
     navController: androidx.navigation.NavHostController,
     shipments: List<ToMeShipments>
 ): @Composable AnimatedVisibilityScope.() -> Unit = {

@@ -14,11 +14,10 @@ import app.nav.Logger2;
 import app.support.Analytics;
 import app.support.AnalyticsMapper;
 import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import lifecyclescope.CloseableScope;
-import scheduler.DefaultScheduler;
-import scheduler.IoScheduler;
 import tracking.AnalyticsTracker;
 
 import java.util.LinkedHashMap;
@@ -59,15 +58,15 @@ public final class ToMeTabActions implements Function0 {
                 homeViewModel.fromMeViewOptions();
                 MutableStateFlow whatsNewVisible = homeViewModel.whatsNewVisible;
                 Boolean bool = Boolean.FALSE;
-                whatsNewVisible.updateState(null, bool);
+                whatsNewVisible.setValue(bool);
                 return Unit.INSTANCE;
             case 1:
                 StoreLocatorViewModel storeLocatorViewModel = (StoreLocatorViewModel) this.target;
-                CloseableScope viewModelScope = ViewModelKt.getViewModelScope(storeLocatorViewModel);
-                DefaultScheduler defaultDispatcher = (DefaultScheduler) Dispatchers.getDefault();
+                CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(storeLocatorViewModel);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // The event runs on the IO scheduler in the view model's scope, so it is cancelled
                 // when the view model is cleared.
-                CoroutineLauncher.launch(viewModelScope, IoScheduler.INSTANCE, null, new StoreLocatorEventLambda(storeLocatorViewModel, null), 2);
+                CoroutineLauncher.launch(viewModelScope, Dispatchers.getIO(), null, new StoreLocatorEventLambda(storeLocatorViewModel, null), 2);
                 return Unit.INSTANCE;
             case 2:
                 ((DalleNorAnalytics) this.target).trackEvent("redirect/saveRedirectLocation/editReschedule", "Profile Menu - Pref. - Del. Hold - Resched. - Edit Screen - Edit - Selection");

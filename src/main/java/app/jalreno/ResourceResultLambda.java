@@ -21,7 +21,6 @@ import app.labelpage.ShipmentUiState;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import scheduling.IoDispatcher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -75,8 +74,8 @@ public final class ResourceResultLambda implements Function0 {
                 // the current state is read before it is replaced
                 viewModel.cancelShipmentUiState.getValue();
                 viewModel.cancelShipmentState.setValue(new ResourceState<>(shipmentUiState));
-                CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), IoDispatcher.instance, null, new SessionLookupSuspend(viewModel, null), 2);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new SessionLookupSuspend(viewModel, null), 2);
                 return Unit.INSTANCE;
             default:
                 String link = (String) this.first;

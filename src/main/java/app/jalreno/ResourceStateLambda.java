@@ -29,7 +29,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import scheduling.IoDispatcher;
 
 import app.profile3.CommunicationPrefsEditLambda;
 
@@ -114,10 +113,10 @@ public final class ResourceStateLambda implements Function0 {
                         e.printStackTrace();
                     }
                 }
-                CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // The session lookup runs on the IO dispatcher in the view model's scope, after
                 // the new state has been published.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), IoDispatcher.instance, null, new SessionLookupSuspend(viewModel, null), 2);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new SessionLookupSuspend(viewModel, null), 2);
                 return Unit.INSTANCE;
             default:
                 // The edit coroutine is launched before the analytics event and navigation, and

@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package app.locator
 
 import androidx.compose.runtime.Composable
@@ -5,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import android.content.Context
 import com.galberio.mobile.android.core.model.AddressDetails
-import p9.a_2
+import com.google.accompanist.permissions.MultiplePermissionsState as a_2
 import storelocator.StoreLocatorState
 
 @Composable

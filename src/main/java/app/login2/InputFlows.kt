@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.onEach
 
 object InputFlows {
     fun createInputFlow(
-        initialValue: String?,
-        errorMsgResId: Int,
+        initialValue: String? = null,
+        errorMsgResId: Int? = null,
         savedStateHandle: SavedStateHandle,
         key: String,
         scope: CoroutineScope

@@ -30,7 +30,7 @@ public final class ObnoVioRouteLambda implements Function0 {
             default: {
                 // The string given here must match the route's qualified name exactly, and the
                 // empty annotation array means no annotations are recorded.
-                return new vs.t0_2<>("com.galberio.mobile.android.navigation.destination.Destination.ObnoVioConfirmationRoute", Destination.ObnoVioConfirmationRoute.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer<>("com.galberio.mobile.android.navigation.destination.Destination.ObnoVioConfirmationRoute", Destination.ObnoVioConfirmationRoute.INSTANCE, new Annotation[0]);
             }
         }
     }

@@ -30,7 +30,7 @@ public final class OpenPrivacyDocumentLambda implements Function0 {
             default: {
                 // The name string must match the route's qualified name, and the descriptor has no
                 // annotations.
-                return new vs.t0_2<>("com.galberio.mobile.android.navigation.destination.Destination.OpenPrivacyDocument", Destination.OpenPrivacyDocument.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer<>("com.galberio.mobile.android.navigation.destination.Destination.OpenPrivacyDocument", Destination.OpenPrivacyDocument.INSTANCE, new Annotation[0]);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.navigation.NavHostController as c0_2
 import androidx.navigation.NavController as m
-import Y2.o_2
+import androidx.navigation.serialization.generateHashCode
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.viewModelScope
@@ -64,7 +64,7 @@ internal class DeepLinkNavigator(
 
             "track_shipment_route" -> {
                 // Pops back to the home screen, which has to be part of the current graph.
-                val homeRouteId = o_2.b(HomeDestination.HomeScreen.serializer())
+                val homeRouteId = HomeDestination.HomeScreen.serializer().generateHashCode()
                 // Fails with IllegalArgumentException before popping when the home screen is not
                 // in the current graph, instead of letting the pop silently do nothing.
                 require(m.e(homeRouteId, navController.graph, true) != null) {

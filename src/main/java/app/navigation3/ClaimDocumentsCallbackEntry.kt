@@ -1,5 +1,6 @@
 package app.navigation3
 
+import androidx.navigation.serialization.generateHashCode
 import androidx.navigation.NavHostController as c0_2
 import androidx.navigation.NavBackStackEntry as j_2
 import android.os.Bundle
@@ -31,7 +32,7 @@ class ClaimDocumentsCallbackEntry(
         val entryChanged = composerInstance.changed(parentNavigationEntry)
         var rememberedEntry = composerInstance.rememberedValue()
         if (entryChanged || rememberedEntry === Composer.Empty) {
-            val graphId = Y2.o_2.b(Destination.ObnoVioGraph.serializer())
+            val graphId = Destination.ObnoVioGraph.serializer().generateHashCode()
             // Fails fast with IllegalArgumentException if the graph route is not in the
             // navigator's graph at all.
             if (androidx.navigation.NavController.e(

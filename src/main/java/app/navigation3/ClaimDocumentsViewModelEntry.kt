@@ -1,5 +1,6 @@
 package app.navigation3
 
+import androidx.navigation.serialization.generateHashCode
 import androidx.navigation.NavHostController as c0_2
 import androidx.navigation.NavBackStackEntry as j_2
 import androidx.compose.animation.AnimatedContentScope
@@ -28,8 +29,7 @@ class ClaimDocumentsViewModelEntry(
         var orDefault = p3.rememberedValue()
         // The lookup runs again only when p2 changes or nothing has been remembered yet.
         if (entryChanged || orDefault === Composer.Empty) {
-            val graphId = Y2.o_2
-                .b(Destination.ObnoVioGraph.serializer())
+            val graphId = Destination.ObnoVioGraph.serializer().generateHashCode()
             // Throws IllegalArgumentException if the graph route is not in the navigator's graph.
             if (androidx.navigation.NavController.e(
                     graphId,

@@ -1,13 +1,13 @@
 package app.network;
 
-import w4.q_2;
-import w4.v_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Swallows every error response, so failures from this request are never reported.
  */
-public final class ErrorResponseListener implements q_2.a_2 {
+public final class ErrorResponseListener implements Response.ErrorListener {
     @Override
-    public final void onErrorResponse(v_2 error) {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

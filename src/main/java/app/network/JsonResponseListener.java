@@ -2,14 +2,14 @@ package app.network;
 
 import org.json.JSONObject;
 
-import w4.q_2;
+import com.android.volley.Response;
 
 /**
  * Ignores every successful response; the cast only fails if the payload is not a JSONObject.
  */
-public final class JsonResponseListener implements q_2.b_2 {
+public final class JsonResponseListener implements Response.Listener<JSONObject> {
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(JSONObject obj) {
         JSONObject jSONObject = (JSONObject) obj;
     }
 }

@@ -2,7 +2,7 @@ package app.network
 
 import app.telemetry.ErrorEntry
 import com.android.volley.Request
-import com.android.volley.toolbox.i_2
+import com.android.volley.toolbox.JsonObjectRequest as i_2
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import java.util.Hashtable

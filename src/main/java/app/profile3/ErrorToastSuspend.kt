@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import ims.ProfileMakeDefaultHolder
 import app.support.ErrorMessageTables
-import app.function.unit.DataState
+import app.account.ResultState as DataState
 
 // Shows an error toast when the make-default request returned an error code.
 suspend fun errorToastSuspend(state: DataState<ProfileMakeDefaultHolder>, context: Context, onError: (String, SnackbarDuration, String) -> Unit) {

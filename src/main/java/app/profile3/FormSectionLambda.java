@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.function.unit.DataState;
+import app.account.ResultState;
 import app.function.unit.SavedCardUserEvent;
 import app.function.unit.SavedCardUserState;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class FormSectionLambda implements Function2 {
     public final Function3 content;
-    public final DataState dataState;
+    public final ResultState dataState;
     public final SavedCardUserState state;
     public final SavedCardUserEvent event;
     public final CoroutineScope scope;
@@ -28,7 +28,7 @@ public final class FormSectionLambda implements Function2 {
     /**
      * The changed argument is dropped, so every re-run uses flags derived from 1.
      */
-    public FormSectionLambda(Function3 content, DataState dataState, SavedCardUserState state, SavedCardUserEvent event, CoroutineScope scope, int changed) {
+    public FormSectionLambda(Function3 content, ResultState dataState, SavedCardUserState state, SavedCardUserEvent event, CoroutineScope scope, int changed) {
         this.content = content;
         this.dataState = dataState;
         this.state = state;

@@ -4,7 +4,7 @@ import android.content.Context
 import promo.PromoDiscountData
 import app.support.Logger2 as AppLogger
 import app.support.ErrorMessageTables
-import app.function.unit.DataState
+import app.account.ResultState as DataState
 
 // Logs the error returned by the promo discount request, if any.
 suspend fun promoErrorLogSuspend(state: DataState<PromoDiscountData>, context: Context) {

@@ -2,7 +2,7 @@ package app.profile3
 
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
-import app.function.unit.DataState
+import app.account.ResultState as DataState
 import app.support.ErrorMessageTables
 import ims.PaymentStoreHolder
 

@@ -2,7 +2,7 @@ package app.profile3;
 
 import app.hold.DalleNorAnalytics;
 
-import com.facebook.imagepipeline.producers.LocalExifThumbnailProducer;
+import com.facebook.imagepipeline.core.ProducerSequenceFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,12 +34,9 @@ public final class TrackedAction implements Function0 {
                 return Unit.INSTANCE;
             // Unlike the other branches, this one returns the built sequence instead of Unit.
             default: {
-                v7.w_2 sequenceFactory = (v7.w_2) this.payload;
-                v7.t_2 producerFactory = sequenceFactory.b;
-                // Builds a sequence that uses a LocalExifThumbnailProducer as its thumbnail producer.
-                return sequenceFactory.i(producerFactory.a(),
-                        new com.facebook.imagepipeline.producers.l0_2[]{new LocalExifThumbnailProducer(producerFactory.i.f(),
-                        producerFactory.j, producerFactory.a)});
+                ProducerSequenceFactory sequenceFactory = (ProducerSequenceFactory) this.payload;
+                // Builds a sequence that uses a LocalExifThumbnailProducer among its thumbnail producers.
+                return sequenceFactory.getLocalContentUriFetchSequence();
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.function.unit.DataState;
+import app.account.ResultState;
 import app.function.unit.SavedCardUserEvent;
 import app.function.unit.SavedCardUserState;
 
@@ -20,10 +20,10 @@ public final class ValidatedSectionLambda implements Function2 {
     public final Function3 content;
     public final SavedCardUserState state;
     public final SavedCardUserEvent event;
-    public final DataState dataState;
+    public final ResultState dataState;
     public final int changed;
 
-    public ValidatedSectionLambda(Function3 content, SavedCardUserState state, SavedCardUserEvent event, DataState dataState, int changed) {
+    public ValidatedSectionLambda(Function3 content, SavedCardUserState state, SavedCardUserEvent event, ResultState dataState, int changed) {
         this.content = content;
         this.state = state;
         this.event = event;

@@ -19,6 +19,7 @@ object Analytics {
             enabled = value
         }
     val isTrackingEnabled: Boolean get() = enabled
+    val trackingEnabled: Boolean get() = enabled
     val isTrackerEnabled: Boolean get() = enabled
     val isCaptureLogsEnabled: Boolean get() = enabled
     lateinit var application: UpsApp

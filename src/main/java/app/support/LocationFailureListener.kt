@@ -1,7 +1,7 @@
 package app.support
 
-class LocationFailureListener : Aa.g_2 {
-    override fun a(e: Exception) {
+class LocationFailureListener : com.google.android.gms.tasks.OnFailureListener {
+    override fun onFailure(e: Exception) {
         val errorMsg = ("CurrentLocationUtil - Location Failed: "
                 + e.message)
         // Logs the same failure to two loggers, each with its own tag and prefix.

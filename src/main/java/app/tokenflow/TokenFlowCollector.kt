@@ -3,12 +3,12 @@ package app.tokenflow
 import app.nav.Logger2
 import app.support.SessionIdRepository
 import app.support.TokenProvider
-import L.StringJoiner
+import text.StringJoiner
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.PreferenceUtil
-import zs.HttpRequestFactory
+import okhttp3.RequestBody.Companion.toRequestBody
 
 internal class TokenFlowCollector(
     private val deps: TokenFlowDeps,
@@ -35,7 +35,7 @@ internal class TokenFlowCollector(
             else SessionIdRepository.readKnownIdToken(dataStoreManager)
 
             // The flag is true only for known users.
-            val result = deps.apiManager.callApi(!isUnknownUser, {
+            val result = deps.apiManager.callApi(!isUnknownUser) {
                 val authToken = StringJoiner.join(tokenData.tokenType, " ", tokenData.accessToken)
                 val headers = LinkedHashMap<String, String>()
                 with(headers) {
@@ -46,9 +46,9 @@ internal class TokenFlowCollector(
                     put("transId", PreferenceUtil.putPairsAndGetId("Accept", "*/*", "transactionSrc", "MOBILE", this))
                     put("appversion", "10.33.1.9")
                 }
-                val requestBody = HttpRequestFactory.requestBody(idToken, null)
+                val requestBody = idToken.toRequestBody(null)
                 deps.apiManager.apiService.sendC360Event(endpointPath, headers, requestBody)
-            })
+            }
             collector.emit(result)
         } catch (e: Exception) {
             collector.emit(Resource.Error<Any>(null, null, null, "-1"))

@@ -3,7 +3,7 @@ package app.ui
 import analytics2.AnalyticsEvent
 import app.label.ComposeLabel
 import app.support.AnalyticsMapper
-import app.support.AnalyticsSettings
+import app.support.Analytics as AnalyticsSettings
 import app.userlogin.flow.LoginViewModel
 import com.lanvotro.instrument.LanvoTro
 import org.json.JSONObject

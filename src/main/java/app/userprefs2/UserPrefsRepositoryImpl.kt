@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.userprefs2
 
 import app.login.session.saveUserPreferences
@@ -16,6 +18,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 private const val KEY_AUTO_PROMO_DATA = "auto_promo_displayable_strings"
 private const val KEY_PROMO_POPUP_DISPLAY = "display_auto_promo_code_popup"
@@ -160,4 +164,9 @@ class UserPrefsRepositoryImpl(ds: DataStoreManager) : UserPrefsRepository {
         }
 
     fun getUserDataPreference(): UserDataPreference = userDataPreference
+
+    /** Runs a compiled suspend block to its end on the calling thread and returns its result. */
+    @Suppress("UNCHECKED_CAST")
+    fun executeSuspendLambda(suspendLambda: SuspendLambda): Any? =
+        runBlocking { (suspendLambda as suspend () -> Any?).invoke() }
 }

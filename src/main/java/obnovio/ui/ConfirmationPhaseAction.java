@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
-import Y2.o_2;
+import androidx.navigation.serialization.RouteSerializerKt;
 
 import analytics.AnalyticsEvent;
 import tracking.AnalyticsTracker;
@@ -66,7 +66,7 @@ public final class ConfirmationPhaseAction implements Function0 {
                 // Resetting before popping leaves the view model empty for the next visit.
                 this.viewModel.reset();
                 NavHostController graphController = this.navController;
-                int popUpToId = o_2.b(Destination.ObnoVioGraph.Companion.serializer());
+                int popUpToId = RouteSerializerKt.generateHashCode(Destination.ObnoVioGraph.Companion.serializer());
                 // Fails fast if the add-documents graph isn't found in the current graph, naming
                 // both.
                 if (m.e(popUpToId, graphController.getGraph(), true) == null) {
@@ -95,7 +95,7 @@ public final class ConfirmationPhaseAction implements Function0 {
                 }
                 this.viewModel.reset();
                 NavHostController graphController2 = this.navController;
-                int popUpToId2 = o_2.b(Destination.ObnoVioGraph.Companion.serializer());
+                int popUpToId2 = RouteSerializerKt.generateHashCode(Destination.ObnoVioGraph.Companion.serializer());
                 if (m.e(popUpToId2, graphController2.getGraph(), true) == null) {
                     String message2 = "Destination with route " + Reflection.a.b(Destination.ObnoVioGraph.class).A() + " cannot be found in navigation graph " + graphController2.getGraph();
                     throw new IllegalArgumentException(message2.toString());

@@ -6,7 +6,7 @@ import com.galberio.mobile.android.claims.adddocuments.model.ObnoVioUiState
 import androidx.compose.runtime.MutableState as MutableState2
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
-import dispatchers.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import app.ui.PickedFiles
 
 class UploadResultHandler(
@@ -33,7 +33,7 @@ class UploadResultHandler(
             picking.value = false
             // The upload runs on the IO dispatcher and receives the original result, not the
             // flattened list.
-            CoroutineLauncher.launch(scope, IoDispatcher.instance, null, UploadDocumentsJob(context, result, state, saveToInbox, null), 2)
+            CoroutineLauncher.launch(scope, Dispatchers.IO, null, UploadDocumentsJob(context, result, state, saveToInbox, null), 2)
         }
         // This job is launched on every pick, including an empty one.
         CoroutineLauncher.launch(scope, null, null, PostPickJob(showUpdateToast, snackbarHostState, null), 3)

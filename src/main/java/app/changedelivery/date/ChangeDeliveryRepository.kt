@@ -31,9 +31,9 @@ class ChangeDeliveryRepository(
             emit(Resource.Loading(SubmitDcoState().apply { ->
                 dataState = DataState.LOADING
             }))
-            // The call is made with isTokenRequired = false, so the Authorization header is built
+            // The call is made with useToken = false, so the Authorization header is built
             // inside the block from the stored token.
-            when (val response = dateApi.callApi(isTokenRequired = false) {
+            when (val response = dateApi.callApi(useToken = false) {
                 val token = TokenProvider.getToken(dataStore)
                 val authHeader = "${token.tokenType} ${token.accessToken}"
                 val headerMap = c_2.b(

@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.google.accompanist.insets.LocalWindowInsets
-import insets.toPaddingValues
+import com.google.accompanist.insets.derivedWindowInsetsTypeOf
+import com.google.accompanist.insets.toPaddingValues
 
 // Pads the content by the combination of the status bar and navigation bar insets.
 internal val InsetsModifierFactory: @Composable Modifier.() -> Modifier = {
@@ -14,7 +15,7 @@ internal val InsetsModifierFactory: @Composable Modifier.() -> Modifier = {
     val combinedInsets = remember(statusBars, navigationBars) {
         // Combines both inset sets into one value; remember recomputes it only when either input
         // changes.
-        androidx.compose.ui.graphics.e0_2.c(statusBars, navigationBars)
+        derivedWindowInsetsTypeOf(statusBars, navigationBars)
     }
     padding(paddingValues = combinedInsets.toPaddingValues())
 }

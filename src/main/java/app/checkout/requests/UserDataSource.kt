@@ -6,9 +6,9 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
- * Reads the stored user data preference, which may be null.
+ * Reads the stored user data preference.
  */
 interface UserDataSource {
-    suspend fun loadUserData(): UserDataPreference?
+    suspend fun loadUserData(): UserDataPreference
     fun executeSuspendLambda(suspendLambda: SuspendLambda): Any?
 }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.checkout.requests
 
@@ -12,7 +12,7 @@ import app.userprefs2.UserPrefsRepositoryImpl
 class UserDataSourceImpl(
     private val userDataRepository: UserPrefsRepositoryImpl
 ) : UserDataSource {
-    override suspend fun loadUserData(): UserDataPreference? = userDataRepository.loadUserDataPreference()
+    override suspend fun loadUserData(): UserDataPreference = userDataRepository.loadUserDataPreference()
     /**
      * The lambda is handed over as is; its result is returned untyped, so callers must cast it
      * themselves.

@@ -1,18 +1,13 @@
 package app.compose.lambdas;
 
-import com.facebook.imagepipeline.producers.LocalExifThumbnailProducer;
-import com.facebook.imagepipeline.producers.b0_2;
-import com.facebook.imagepipeline.producers.l0_2;
-
-import imaging.ImageProducerFactory;
-import imaging.ImageSequenceFactory;
+import com.facebook.imagepipeline.core.ProducerSequenceFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 calls a wrapped Function0 and returns Unit; any other variant treats the target as an
- * ImageSequenceFactory and returns its sequence.
+ * ProducerSequenceFactory and returns its local content URI sequence.
  */
 public final class ActionThunk implements Function0 {
     public final int variant;
@@ -32,13 +27,10 @@ public final class ActionThunk implements Function0 {
                 ((Function0) obj).invoke();
                 return Unit.INSTANCE;
             default:
-                ImageSequenceFactory sequenceFactory = (ImageSequenceFactory) obj;
-                ImageProducerFactory producerFactory = sequenceFactory.producerFactory;
-                // Local storage reads and the EXIF thumbnail producer each use their own executor
-                // but share the buffer factory and content resolver.
-                return sequenceFactory.newLocalTransformSequence(
-                        new b0_2(producerFactory.executors.forLocalStorageRead(), producerFactory.byteBufferFactory, producerFactory.contentResolver),
-                        new l0_2[]{new LocalExifThumbnailProducer(producerFactory.executors.forThumbnailProducer(), producerFactory.byteBufferFactory, producerFactory.contentResolver)});
+                ProducerSequenceFactory sequenceFactory = (ProducerSequenceFactory) obj;
+                // The content URI fetch producer reads on the local storage executor, with the
+                // EXIF thumbnail producer among its thumbnail producers.
+                return sequenceFactory.getLocalContentUriFetchSequence();
         }
     }
 }

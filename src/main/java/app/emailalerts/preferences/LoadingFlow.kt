@@ -14,7 +14,7 @@ class LoadingFlow(
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         collector.emit(Resource.Loading<Any?>())
         // Network caching is off here, so every collection goes to the server again.
-        collector.emit(repository.api.callApi(isNetworkCache = false) {
+        collector.emit(repository.api.callApi(cached = false) {
             repository.fetchEnrollmentsForRequest(callback)
         })
     }

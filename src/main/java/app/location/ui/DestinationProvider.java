@@ -7,7 +7,7 @@ import java.lang.annotation.Annotation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import vs.t0_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 public final class DestinationProvider implements Function0 {
     public final int kind;
@@ -26,7 +26,7 @@ public final class DestinationProvider implements Function0 {
             default:
                 // The class name passed as a string must match the destination object, or lookups
                 // by that name will miss it.
-                return new t0_2<>("com.galberio.mobile.android.navigation.destination.StartUpDestination.ConsentScreenUI", StartUpDestination.ConsentScreenUI.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer<>("com.galberio.mobile.android.navigation.destination.StartUpDestination.ConsentScreenUI", StartUpDestination.ConsentScreenUI.INSTANCE, new Annotation[0]);
         }
     }
 }

@@ -23,10 +23,10 @@ public final class FindLocationContent implements Function2 {
     public final PickUpUpsLocationViewModel viewModel;
     public final MutableState result;
     public final int flags;
-    public final p9.a_2 network;
+    public final com.google.accompanist.permissions.MultiplePermissionsState network;
     public final PickUpMapState request;
 
-    public FindLocationContent(FindLocationUserEvent findLocationEvent, FindLocationUserState findLocationCallbacks, PickUpUpsLocationViewModel pickUpUpsLocationViewModel, MutableState mutableState, int flags, p9.a_2 permissionState, PickUpMapState pickUpMapState, int changed) {
+    public FindLocationContent(FindLocationUserEvent findLocationEvent, FindLocationUserState findLocationCallbacks, PickUpUpsLocationViewModel pickUpUpsLocationViewModel, MutableState mutableState, int flags, com.google.accompanist.permissions.MultiplePermissionsState permissionState, PickUpMapState pickUpMapState, int changed) {
         this.state = findLocationEvent;
         this.callbacks = findLocationCallbacks;
         this.viewModel = pickUpUpsLocationViewModel;

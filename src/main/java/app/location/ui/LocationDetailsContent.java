@@ -29,13 +29,13 @@ public final class LocationDetailsContent implements Function2 {
     public final BottomSheetScaffoldState bottomBar;
     public final NavController state;
     public final int mode;
-    public final p9.a_2 scope;
+    public final com.google.accompanist.permissions.MultiplePermissionsState scope;
     public final MutableState selected;
     public final MutableState result;
     public final Location location;
     public final int flags;
 
-    public LocationDetailsContent(PickUpUpsLocationViewModel pickUpUpsLocationViewModel, FindLocationUserEvent findLocationHeader, FindLocationUserState findLocationContent, BottomSheetScaffoldState topBarType, BottomSheetScaffoldState bottomBarType, NavController navController, int mode, p9.a_2 permissionState, MutableState mutableState, MutableState mutableState2, Location location, int flags) {
+    public LocationDetailsContent(PickUpUpsLocationViewModel pickUpUpsLocationViewModel, FindLocationUserEvent findLocationHeader, FindLocationUserState findLocationContent, BottomSheetScaffoldState topBarType, BottomSheetScaffoldState bottomBarType, NavController navController, int mode, com.google.accompanist.permissions.MultiplePermissionsState permissionState, MutableState mutableState, MutableState mutableState2, Location location, int flags) {
         this.viewModel = pickUpUpsLocationViewModel;
         this.header = findLocationHeader;
         this.content = findLocationContent;

@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function0;
 public final class SearchRefreshAction implements Function0 {
     public final FindLocationUserEvent state;
     public final PickUpMapState request;
-    public final p9.a_2 network;
+    public final com.google.accompanist.permissions.MultiplePermissionsState network;
     public final PickUpUpsLocationViewModel viewModel;
     public final CoroutineScope scope;
     public final int flags;
 
-    public SearchRefreshAction(FindLocationUserEvent findLocationEvent, PickUpMapState pickUpMapState, p9.a_2 permissionState, PickUpUpsLocationViewModel pickUpUpsLocationViewModel, CoroutineScope coroutineScope, int flags) {
+    public SearchRefreshAction(FindLocationUserEvent findLocationEvent, PickUpMapState pickUpMapState, com.google.accompanist.permissions.MultiplePermissionsState permissionState, PickUpUpsLocationViewModel pickUpUpsLocationViewModel, CoroutineScope coroutineScope, int flags) {
         this.state = findLocationEvent;
         this.request = pickUpMapState;
         this.network = permissionState;

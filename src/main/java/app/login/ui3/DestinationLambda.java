@@ -1,7 +1,7 @@
 package app.login.ui3;
 
 import com.galberio.mobile.android.navigation.destination.Destination;
-import vs.t0_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import java.lang.annotation.Annotation;
 
@@ -26,7 +26,7 @@ public final class DestinationLambda implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Serializer for the AppSettings destination object
-                return new t0_2<>("com.galberio.mobile.android.navigation.destination.Destination.AppSettings", Destination.AppSettings.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer<>("com.galberio.mobile.android.navigation.destination.Destination.AppSettings", Destination.AppSettings.INSTANCE, new Annotation[0]);
         }
     }
 }

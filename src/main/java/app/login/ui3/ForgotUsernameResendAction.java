@@ -48,7 +48,7 @@ public final class ForgotUsernameResendAction implements Function0 {
         // LanvoTro is sent whether or not the flag is set; only the internal tracker depends
         // on trackingEnabled.
         LanvoTro.sendEvent(72, "Forgot Username/Password: Resend Code", new JSONObject(buildButtonClickParams));
-        if (Analytics.trackingEnabled) {
+        if (Analytics.enabled) {
             AnalyticsEvent event = new AnalyticsEvent("Forgot Username/Password: Resend Code", buildButtonClickParams);
             LinkedHashMap trackers = AnalyticsTracker.trackers;
             AnalyticsTracker tracker = AnalyticsTracker.Companion.getInstance();

@@ -8,7 +8,7 @@ import java.lang.annotation.Annotation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import vs.t0_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Selector 0 returns Unit; any other selector returns a new descriptor for the WhatsNewScreen
@@ -34,7 +34,7 @@ public final class WhatsNewAction implements Function0 {
             default:
                 // The name string must stay equal to the destination's fully qualified class name,
                 // and no annotations are passed.
-                return new t0_2<>("com.galberio.mobile.android.navigation.destination.Destination.WhatsNewScreen", Destination.WhatsNewScreen.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer<>("com.galberio.mobile.android.navigation.destination.Destination.WhatsNewScreen", Destination.WhatsNewScreen.INSTANCE, new Annotation[0]);
         }
     }
 }

@@ -44,7 +44,7 @@ public final class ModeDispatchInvoker implements kotlin.jvm.functions.Function2
                 return kotlin.Unit.INSTANCE;
             default:
                 kotlin.jvm.functions.Function3 function3 = (kotlin.jvm.functions.Function3) this.first;
-                app.function.unit.DataState dataState = (app.function.unit.DataState) this.second;
+                app.account.ResultState dataState = (app.account.ResultState) this.second;
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // Flags computed inline here; all three branches set bit 1 on the stored value.

@@ -35,12 +35,12 @@ public final class TrackingActionLambda implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 StoreLocatorViewModel viewModel = (StoreLocatorViewModel) targetValue;
-                lifecyclescope.CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 // Only read here; the refresh below runs on the IO dispatcher.
                 CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 // The refresh is launched in the view model's scope, so it is cancelled when the
                 // view model is cleared. The 2 marks the start argument as defaulted.
-                CoroutineLauncher.launch(scope, scheduling.IoDispatcher.INSTANCE, null, new RefreshAction(viewModel, null), 2);
+                CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new RefreshAction(viewModel, null), 2);
                 return Unit.INSTANCE;
             case 2:
                 ((DalleNorAnalytics) targetValue)

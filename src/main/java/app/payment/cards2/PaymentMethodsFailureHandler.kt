@@ -2,7 +2,7 @@ package app.payment.cards2
 
 import app.checkout.requests.PaymentMethodsResponse
 import app.format.ClaimUrlWithIndexProvider
-import app.function.unit.DataState
+import app.account.ResultState as DataState
 import ims.ErrorDetails
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig

@@ -3,7 +3,7 @@ package app.payment.cards2
 import androidx.lifecycle.viewModelScope
 import app.checkout.requests.PaymentMethodsResponse
 import app.compose.slots.PaymentCardUtils
-import app.function.unit.DataState
+import app.account.ResultState as DataState
 import ims.ErrorDetails
 import app.nav.Logger2 as ActionTracker
 import app.support.AppConfig

@@ -11,7 +11,7 @@ import app.checkout.requests.CountryFetcher
 import app.checkout.requests.CountryLookup
 import app.checkout.requests.PaymentInitializer
 import app.checkout3.DeliveryFormState
-import app.function.unit.DataState
+import app.account.ResultState as DataState
 import app.function.unit.SavedCardUserEvent
 import app.function.unit.SavedCardUserState
 import app.onboarding.OnboardingStep

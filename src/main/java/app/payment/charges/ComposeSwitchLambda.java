@@ -6,7 +6,7 @@ import app.droplocation.DropLocationScreenKt;
 import app.profile3.PaymentScreensKt;
 import app.shipping2.ShipModel;
 
-import app.function.unit.DataState;
+import app.account.ResultState;
 
 import com.galberio.mobile.android.pelvavik.storelocatore.model.AddressKeyFormatModel;
 
@@ -47,7 +47,7 @@ public final class ComposeSwitchLambda implements Function2 {
             default:
                 ((Integer) changedArg).intValue();
                 int statusChanged = RecomposeScopeImplKt.updateChangedFlags(1);
-                PaymentScreensKt.ShowPromoDiscountStatus((DataState) this.value, (Composer) composerArg, statusChanged);
+                PaymentScreensKt.ShowPromoDiscountStatus((ResultState) this.value, (Composer) composerArg, statusChanged);
                 return unit;
         }
     }

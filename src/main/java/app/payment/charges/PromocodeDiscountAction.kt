@@ -1,6 +1,6 @@
 package app.payment.charges
 
-import app.function.unit.DataState
+import app.screen.compose.DataState
 import app.labelpage.GuestLabelCreatedPageUserState
 import app.model.parcel.PromoDiscountData
 import app.nav.NoopTraceSpan

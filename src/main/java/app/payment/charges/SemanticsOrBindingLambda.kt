@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import com.squareup.wire.Message
 import com.squareup.wire.internal.FieldBinding
+import com.squareup.wire.internal.FieldOrOneOfBinding
 
 class SemanticsOrBindingLambda(
     val target: Any,
@@ -22,9 +23,10 @@ class SemanticsOrBindingLambda(
                 return Unit
             }
             else -> {
-                val binding = target as FieldBinding<*, *>
+                @Suppress("UNCHECKED_CAST")
+                val binding = target as FieldBinding<*, *> as FieldOrOneOfBinding<Message<*, *>, *>
                 val message = value as Message<*, *>
-                return FieldBinding.g(binding, message)
+                return binding.get(message)
             }
         }
     }

@@ -54,7 +54,7 @@ public final class CancelHoldClickAction implements Function0 {
                 new JSONObject(map));
         // The tracker only receives the event when tracking is enabled and an instance exists.
         // LanvoTro is sent regardless.
-        if (Analytics.trackingEnabled) {
+        if (Analytics.enabled) {
             AnalyticsEvent event = new AnalyticsEvent("Profile Menu (known): My Preferences - Put Membership on Hold - Cancel", map);
             LinkedHashMap registry = AnalyticsTracker.registry;
             AnalyticsTracker tracker = AnalyticsTracker.Companion.getInstance();

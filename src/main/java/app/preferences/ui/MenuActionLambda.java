@@ -1,14 +1,8 @@
 package app.preferences.ui;
 
-import com.facebook.imagepipeline.producers.F_2;
-import com.facebook.imagepipeline.producers.h0_2;
-import com.facebook.imagepipeline.producers.i0_2;
-import com.facebook.imagepipeline.producers.u_2;
+import com.facebook.imagepipeline.core.ProducerSequenceFactory;
 import androidx.compose.runtime.MutableState;
 import app.hold.DalleNorAnalytics;
-import images.PipelineProducers;
-import images.PipelineSequences;
-import tracing.Tracer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,15 +37,10 @@ public final class MenuActionLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             default:
-                PipelineSequences sequences = ((PipelineSequences) this.target);
-                i0_2 handoffQueue = sequences.handoffQueue;
-                PipelineProducers cacheKey = sequences.producers;
-                Tracer.isTracing();
+                ProducerSequenceFactory sequences = ((ProducerSequenceFactory) this.target);
                 // The fetch producer reads local content on the executor for local reads, then is
                 // wrapped with the hand-off queue.
-                u_2 producer = sequences.wrapFetchProducer(new F_2(cacheKey.executors.forLocalReads(),
-                        cacheKey.bufferFactory, cacheKey.contentSource));
-                return new h0_2<>(producer, handoffQueue);
+                return sequences.getBackgroundLocalContentUriFetchToEncodeMemorySequence();
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package app.screens.actions
 
 import android.content.Context
@@ -6,7 +8,7 @@ import app.storelocator.analytics.StoreLocatorTracking
 import app.qrcode2.QrViewModel
 import kotlinx.coroutines.CoroutineScope
 import location.LocationHelper
-import p9.a_2
+import com.google.accompanist.permissions.MultiplePermissionsState as a_2
 import ups.store.tracking.PelvaVikTracker as StoreTracker
 import storelocator.StoreLocatorEntryUIState
 import storelocator.StoreLocatorEvents

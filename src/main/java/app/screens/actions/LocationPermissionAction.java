@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 import location.LocationHelper;
 
-import p9.a_2;
+import com.google.accompanist.permissions.MultiplePermissionsState;
 
 /**
  * Starts a background coroutine, then branches on the permission and location checks. Only the
@@ -23,11 +23,11 @@ import p9.a_2;
 public final class LocationPermissionAction implements Function0 {
     public final CoroutineScope scope;
     public final Context context;
-    public final a_2 client;
+    public final MultiplePermissionsState client;
     public final ActivityResultLauncher permissionLauncher;
     public final MutableState permissionDenied;
 
-    public LocationPermissionAction(CoroutineScope coroutineScope, Context context, a_2 permissionState, ActivityResultLauncher permissionLauncher, MutableState mutableState2) {
+    public LocationPermissionAction(CoroutineScope coroutineScope, Context context, MultiplePermissionsState permissionState, ActivityResultLauncher permissionLauncher, MutableState mutableState2) {
         this.scope = coroutineScope;
         this.context = context;
         this.client = permissionState;
@@ -43,7 +43,7 @@ public final class LocationPermissionAction implements Function0 {
         CoroutineLauncher.launch(coroutineScope, null, null, defaultSuspendLambda, 3);
         Context context = this.context;
         if (LocationHelper.checkLocationPermission(context)) {
-            this.client.b();
+            this.client.launchMultiplePermissionRequest();
         } else if (!LocationHelper.hasLocationPermission(context)) {
             LocationHelper.openAppSettings(context, this.permissionLauncher);
         } else if (!LocationHelper.isLocationEnabled(context)) {

@@ -1,9 +1,11 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package app.screens.actions
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import p9.a_2
+import com.google.accompanist.permissions.MultiplePermissionsState as a_2
 import storelocator.StoreLocatorEntryUIState
 import storelocator.StoreLocatorEvents
 import storelocator.StoreLocatorState

@@ -2,6 +2,8 @@ package app.service.contract
 
 import com.galberio.mobile.android.preferences.dallenor.redirect.data.model.SaveObbeDorRequest
 import kotlinx.coroutines.flow.Flow as Flow2
+import com.galberio.mobile.android.util.Resource
+import app.core.SaveObbeDorResultState
 
 /**
  * Saves a vacation hold and returns the resulting flow.
@@ -9,5 +11,5 @@ import kotlinx.coroutines.flow.Flow as Flow2
 interface ObbeDorService {
     fun saveObbeDor(
         obbeDorRequest: SaveObbeDorRequest,
-    ): Flow2<*>
+    ): Flow2<Resource<SaveObbeDorResultState>>
 }

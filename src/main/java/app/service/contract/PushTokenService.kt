@@ -1,10 +1,12 @@
 package app.service.contract
 
 import kotlinx.coroutines.flow.Flow as Flow2
+import com.galberio.mobile.android.util.Resource
+import app.function.unit.ProfileDefaultState
 
 /**
  * Invoked directly with a device token; it also carries the session store.
  */
 interface PushTokenService : UserSessionStore {
-    operator fun invoke(deviceToken: String): Flow2<*>
+    operator fun invoke(deviceToken: String): Flow2<Resource<ProfileDefaultState?>>
 }

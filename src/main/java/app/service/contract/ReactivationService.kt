@@ -6,16 +6,18 @@ import com.galberio.mobile.android.preferences.emailnotification.model.Enrollmen
 import com.galberio.mobile.android.preferences.userpreference.model.ReActivateMembershipRequest
 import kotlinx.coroutines.flow.Flow as f0_2
 import kotlinx.coroutines.flow.Flow as s_2
+import com.galberio.mobile.android.util.Resource
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 
 interface ReactivationService {
     /**
      * Membership is looked up by postal code.
      */
-    fun getMembershipStatus(postalCode: String): s_2<*>
+    fun getMembershipStatus(postalCode: String): s_2<Resource<PreferencesDataModel>>
     /**
      * The session is passed explicitly because this contract has no session store.
      */
-    fun updateMembershipStatus(memberId: String, userSession: String): s_2<*>
+    fun updateMembershipStatus(memberId: String, userSession: String): s_2<Resource<PreferencesDataModel>>
     fun reactivateMembership(request: ReActivateMembershipRequest): s_2<*>
     fun submitMembershipForm(request: PinVerificationRequest): s_2<*>
     /**

@@ -2,6 +2,8 @@ package app.service.contract
 
 import com.galberio.mobile.android.tracking.changedelivery.data.model.ReturnToSenderRequest
 import kotlinx.coroutines.flow.Flow as FlowBuilder
+import com.galberio.mobile.android.util.Resource
+import app.address.model2.ReturnToSenderData
 
 /**
  * The fragment argument is passed along with the request.
@@ -11,5 +13,5 @@ interface ReturnToSenderService {
     fun submitReturnToSender(
         request: ReturnToSenderRequest,
         fragment: String
-    ): FlowBuilder<*>
+    ): FlowBuilder<Resource<ReturnToSenderData>>
 }

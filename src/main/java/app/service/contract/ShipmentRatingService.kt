@@ -2,11 +2,13 @@ package app.service.contract
 
 import com.galberio.mobile.android.payment.shipping.common.model.ShipmentRatingRequest
 import kotlinx.coroutines.flow.Flow as Flow2
+import com.galberio.mobile.android.util.Resource
+import app.payment.rating.ShipmentRatingState
 
 /**
  * Rates a shipment and returns the flow.
  */
 interface ShipmentRatingService {
 
-    fun rateShipment(request: ShipmentRatingRequest): Flow2<*>
+    fun rateShipment(request: ShipmentRatingRequest): Flow2<Resource<ShipmentRatingState>>
 }

@@ -2,10 +2,12 @@ package app.service.contract
 
 import com.galberio.mobile.android.payment.reviewandpay.model.GetTempAccountRequest
 import kotlinx.coroutines.flow.Flow as s_2
+import com.galberio.mobile.android.util.Resource
+import payment.TempAccountViewState
 
 interface TempAccountService {
     /**
      * The cookie is passed explicitly because this contract has no session store.
      */
-    fun getTempAccount(request: GetTempAccountRequest, cookie: String): s_2<*>
+    fun getTempAccount(request: GetTempAccountRequest, cookie: String): s_2<Resource<TempAccountViewState>>
 }

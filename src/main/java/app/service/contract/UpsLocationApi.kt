@@ -2,10 +2,12 @@ package app.service.contract
 
 import com.galberio.mobile.android.tracking.changedelivery.pickupupslocations.data.model.GetUPSLocationRequest
 import kotlinx.coroutines.flow.Flow as s_2
+import com.galberio.mobile.android.util.Resource
+import app.pickup4.PickUpUPSLocationData
 
 interface UpsLocationApi {
     /**
      * Has the same shape as UpsLocationService.
      */
-    fun getUpsLocations(request: GetUPSLocationRequest): s_2<*>
+    fun getUpsLocations(request: GetUPSLocationRequest): s_2<Resource<PickUpUPSLocationData>>
 }

@@ -105,9 +105,8 @@ open class UserSessionRepository(
             ?: (userDataPreference.loginStatus != LoginStatus.LoggedOut)
     }
 
-    final override suspend fun fetchDeviceToken() {
-        // The returned configuration is discarded; only the cache load happens.
-        InMemoryMarketingCache.marketingPreferences.getConfiguration(ds)
+    final override suspend fun fetchDeviceToken(): ConfigurationResponse {
+        return InMemoryMarketingCache.marketingPreferences.getConfiguration(ds)
     }
 
     final override suspend fun syncUserData() {

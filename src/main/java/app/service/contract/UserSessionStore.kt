@@ -41,5 +41,5 @@ interface UserSessionStore {
      */
     fun isMyChoiceUser(): Boolean
     fun isLoggedIn(): Boolean
-    suspend fun fetchDeviceToken()
+    suspend fun fetchDeviceToken(): ConfigurationResponse
 }

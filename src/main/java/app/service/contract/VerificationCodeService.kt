@@ -1,10 +1,12 @@
 package app.service.contract
 
 import kotlinx.coroutines.flow.Flow as s_2
+import com.galberio.mobile.android.util.Resource
+import app.core.SaveObbeDorSuccessState
 
 interface VerificationCodeService {
     /**
      * The locale is passed per call.
      */
-    fun sendVerificationCode(contact: String, channel: String, locale: String): s_2<*>
+    fun sendVerificationCode(contact: String, channel: String, locale: String): s_2<Resource<SaveObbeDorSuccessState>>
 }

@@ -25,7 +25,7 @@ public final class PreferencesRouteProvider implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             default:
-                return new vs.t0_2<>("com.galberio.mobile.android.navigation.destination.PreferencesDestination.PreferencesRoute", PreferencesDestination.PreferencesRoute.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer<>("com.galberio.mobile.android.navigation.destination.PreferencesDestination.PreferencesRoute", PreferencesDestination.PreferencesRoute.INSTANCE, new Annotation[0]);
         }
     }
 

@@ -9,6 +9,6 @@ class LoadShipperIntercepts(
         val config = viewModel.repository.fetchDeviceToken()
         // A missing intercepts section becomes a default configuration, so observers never receive
         // null.
-        viewModel.interceptConfig.value = config.shipperIntercepts ?: ShipperInterceptsConfiguration()
+        viewModel.shipperInterceptsConfiguration.value = config.shipperIntercepts ?: ShipperInterceptsConfiguration()
     }
 }

@@ -7,6 +7,6 @@ class LoadTrackingConfig(
 ) {
     suspend operator fun invoke() {
         // A missing tracking section falls back to a default Tracking.
-        viewModel.trackingConfig.value = viewModel.repository.fetchDeviceToken().tracking ?: Tracking()
+        viewModel._trackingConfiguration.value = viewModel.repository.fetchDeviceToken().tracking ?: Tracking()
     }
 }

@@ -6,6 +6,6 @@ class LoadUserDataPreference(
     suspend operator fun invoke() {
         // Replaces the whole preference object each call, so observers see every field refreshed
         // together.
-        viewModel.userDataState.value = viewModel.repository.getUserDataPreference()
+        viewModel._userDataPreference.value = viewModel.repository.getUserDataPreference()
     }
 }

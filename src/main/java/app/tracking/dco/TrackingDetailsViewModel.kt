@@ -25,21 +25,20 @@ import eventflow.EventFlows
 import tracking.AnalyticsTracker as EventTracker
 import flavours.AppFlavours
 import intercept.CancelShipperInitiatedInterceptUseCase
-import launcher.Launcher
+import coroutines.CoroutineLauncher as Launcher
 import listutils.ListFactory
 import lwn.LwnUseCase
-import mapconfig.CameraState
-import mapconfig.MapDisplayConfig
-import mapconfig.MapUiConfig
-import mapconfig.MarkerPosition
+import com.google.maps.android.compose.CameraPositionState as CameraState
+import com.google.maps.android.compose.MapProperties as MapDisplayConfig
+import com.google.maps.android.compose.MapUiSettings as MapUiConfig
+import com.google.maps.android.compose.MarkerState as MarkerPosition
 import reporting.ErrorReporter
-import repository.TrackHistoryRepository
-import repository.TrackingRepository
-import repository.UserStateRepository
-import savedstate.SavedStateFlows
+import app.service.contract.TrackingItemStore as TrackHistoryRepository
+import app.service.contract.TrackingDetailsService as TrackingRepository
+import app.service.contract.UserSessionStore as UserStateRepository
 import servicelevel.ServiceLevelRules
-import snapshot.MutableStateHolder
-import snapshot.StateHolder
+import androidx.compose.runtime.MutableState as MutableStateHolder
+import androidx.compose.runtime.State as StateHolder
 import snapshot.StateHolders
 import app.util.StringChecks
 import trackingui.DetailsSectionState
@@ -47,7 +46,7 @@ import trackingui.MapState
 import trackingui.TrackingUiState
 import userdata.UserPreferenceHolder
 import valueflow.FlowConversions
-import valueflow.MutableValueFlow
+import kotlinx.coroutines.flow.MutableStateFlow as MutableValueFlow
 import valueflow.ValueFlows
 
 import com.google.android.gms.maps.GoogleMapOptions
@@ -176,20 +175,19 @@ class TrackingDetailsViewModel(
     val nickName: MutableValueFlow<String?>
 
     init {
-        userPreferenceHolder = UserPreferenceHolder(UserDataPreference(null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, false, false, false, false, null, false, null, null, 16777215, null))
-        _uiState = StateHolders.create(TrackingUiState(false, null, null, false, 63))
+        userPreferenceHolder = UserPreferenceHolder(UserDataPreference())
+        _uiState = StateHolders.create(TrackingUiState())
         uiState = _uiState
-        _cancelDcoApiState = StateHolders.create(CancelDCOAPIState(null, null, null, 7, null))
+        _cancelDcoApiState = StateHolders.create(CancelDCOAPIState())
         cancelDcoApiState = _cancelDcoApiState
         _showLoader = StateHolders.create(false)
         showLoader = _showLoader
         _showError = StateHolders.create(false)
         showError = _showError
-        currentMilestone = StateHolders.create(Milestone(0, 0, null, null, false, null, null, 127, null))
+        currentMilestone = StateHolders.create(Milestone())
         _showFollowMyDelivery = StateHolders.create(false)
         showFollowMyDelivery = _showFollowMyDelivery
-        _mapState = StateHolders.create(MapState(null, null, null, null, null, 127))
+        _mapState = StateHolders.create(MapState())
         mapState = _mapState
         errorTitle = StateHolders.create("")
         errorMessage = StateHolders.create("")
@@ -210,9 +208,9 @@ class TrackingDetailsViewModel(
         _showDriverReleaseDialog = StateHolders.create(false)
         showDriverReleaseDialog = _showDriverReleaseDialog
         analyticsScreenName = ""
-        _trackingConfiguration = StateHolders.create(Tracking(null, 1, null))
+        _trackingConfiguration = StateHolders.create(Tracking())
         trackingConfiguration = _trackingConfiguration
-        shipperInterceptsConfiguration = StateHolders.create(ShipperInterceptsConfiguration(false, null, false, null, false, null, 63, null))
+        shipperInterceptsConfiguration = StateHolders.create(ShipperInterceptsConfiguration())
         _showInterceptDialog = StateHolders.create(false)
         showInterceptDialog = _showInterceptDialog
         refreshRequested = ValueFlows.create(false)
@@ -230,27 +228,25 @@ class TrackingDetailsViewModel(
         isShipperView = _isShipperView
         _showCancelDcoDialog = StateHolders.create(false)
         showCancelDcoDialog = _showCancelDcoDialog
-        _trackingDetails = StateHolders.create(TrackingDetailsModel(null, null, null, null, null, null, null, null, null, null, null, null,
-                null, 8191, null))
+        _trackingDetails = StateHolders.create(TrackingDetailsModel())
         trackingDetails = _trackingDetails
         _isTrackingLoaded = StateHolders.create(false)
         isTrackingLoaded = _isTrackingLoaded
         StateHolders.create(false)
         leaveAtOptions = StateHolders.create(ArrayList<Any>())
-        detailsSectionState = StateHolders.create(DetailsSectionState(15))
+        detailsSectionState = StateHolders.create(DetailsSectionState())
         driverStopCount = StateHolders.create("")
-        FlowConversions.readOnly(EventFlows.create(0, 7, null))
-        mapUiConfig = MapUiConfig(false, 499)
-        mapDisplayConfig = MapDisplayConfig(242, false, false, true)
+        FlowConversions.readOnly(EventFlows.create<Any>())
+        mapUiConfig = MapUiConfig(mapToolbarEnabled = false)
+        mapDisplayConfig = MapDisplayConfig(isBuildingEnabled = false, isMyLocationEnabled = false, isTrafficEnabled = true)
         val options = GoogleMapOptions()
-        options.s = "FMD_MAP"
-        options.t = 2
+        options.mapId("FMD_MAP")
+        options.mapColorScheme(2)
         mapOptions = options
-        cameraState = CameraState(0)
+        cameraState = CameraState()
         // Follow-my-delivery refresh interval: 120000 ms, which is 2 minutes.
         fmdRefreshIntervalMillis = 120000L
-        _userDataPreference = StateHolders.create(UserDataPreference(null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, false, false, false, false, null, false, null, null, 16777215, null))
+        _userDataPreference = StateHolders.create(UserDataPreference())
         userDataPreference = _userDataPreference
         _showProgressOverlay = StateHolders.create(false)
         showProgressOverlay = _showProgressOverlay
@@ -265,7 +261,7 @@ class TrackingDetailsViewModel(
         showAssistantEntry = StateHolders.create(false)
         _showAssistant = StateHolders.create(false)
         showAssistant = _showAssistant
-        _actionSheetState = StateHolders.create(ActionSheetState(false, false, null, null, 15))
+        _actionSheetState = StateHolders.create(ActionSheetState())
         actionSheetState = _actionSheetState
         _showReleaseSuccess = StateHolders.create(false)
         showReleaseSuccess = _showReleaseSuccess
@@ -273,12 +269,12 @@ class TrackingDetailsViewModel(
         showReleaseError = _showReleaseError
         // The nickname is backed by the SavedStateHandle key "nickName", so it survives process
         // recreation.
-        nickName = SavedStateFlows.create(null, 3, handle, "nickName", viewModelScope)
+        nickName = handle.getMutableStateFlow<String?>("nickName", null)
         val userNameKey = UserPreferenceKey.USER_NAME
-        Launcher.launch(viewModelScope, null, null, UserDataPreferenceLoader(this, null), 3)
+        Launcher.launch(viewModelScope, null, null, { LoadUserDataPreference(this@TrackingDetailsViewModel)() }, 3)
         userPreferenceHolder = UserPreferenceHolder(userDataPreference.value)
-        Launcher.launch(viewModelScope, null, null, TrackingStatusConfigurationLoader(this, null), 3)
-        Launcher.launch(viewModelScope, null, null, ShipperInterceptsConfigurationLoader(this, null), 3)
+        Launcher.launch(viewModelScope, null, null, { LoadTrackingConfig(this@TrackingDetailsViewModel)() }, 3)
+        Launcher.launch(viewModelScope, null, null, { LoadShipperIntercepts(this@TrackingDetailsViewModel)() }, 3)
     }
 
     companion object {
@@ -404,8 +400,8 @@ class TrackingDetailsViewModel(
     fun onDriverReleaseRequested(event: TrackingDetailsEvent.UpdateShipmentReleaseAuthorization) {
         val trackingNumber = event.trackingNumber
         val allowDriverRelease = event.allowDriverRelease
-        val isChecked = event.isChecked
-        Launcher.launch(viewModelScope, null, null, DriverReleaseUpdater(allowDriverRelease, isChecked, this, trackingNumber, null), 3)
+        val isChecked = event.authorizationsWaivedForASR
+        Launcher.launch(viewModelScope, null, null, { DriverReleaseUpdater(allowDriverRelease, isChecked, this@TrackingDetailsViewModel, trackingNumber)() }, 3)
     }
 
     fun updateDeliveryLocations(delivery: FollowMyDelivery) {
@@ -442,8 +438,8 @@ class TrackingDetailsViewModel(
                         }
                         stopCountState.value = stopCount
                         val mapStateHolder = this._mapState
-                        mapStateHolder.value = MapState.copy(mapStateHolder.value, null, null, list, MarkerPosition(list[0]),
-                                MarkerPosition(list[list.size - 1]), 99)
+                        mapStateHolder.value = mapStateHolder.value.copy(route = list, driverMarker = MarkerPosition(list[0]),
+                                destinationMarker = MarkerPosition(list[list.size - 1]))
                     }
                 }
             }
@@ -476,7 +472,7 @@ class TrackingDetailsViewModel(
      * when the shipment is shipper SPP eligible. Logged-out users never can.
      */
     fun canManageDelivery(): Boolean {
-        if (repository.getUser()) {
+        if (repository.isLoggedIn()) {
             if (!isConsignee()) {
                 val shipmentDetails = _trackingDetails.value.shipmentDetails
                 if (if (shipmentDetails != null) !shipmentDetails.isShipperSPPEligible else true) {
@@ -533,18 +529,18 @@ class TrackingDetailsViewModel(
         val dcoType = model.welviNixOptions?.appliedDcoOptionInfo?.dcoType ?: ""
         when (dcoType) {
             "LW" -> {
-                Launcher.launch(viewModelScope, null, null, LwnCancellation(model, this, transId, null), 3)
+                Launcher.launch(viewModelScope, null, null, { LwnCancellation(model, this@TrackingDetailsViewModel, transId)() }, 3)
             }
             "CDW" -> {
                 val appliedDcoType = model.welviNixOptions?.appliedDcoOptionInfo?.dcoType ?: ""
-                Launcher.launch(viewModelScope, null, null, CdwCancellation(this, transId, appliedDcoType, null), 3)
+                Launcher.launch(viewModelScope, null, null, { CdwCancellation(this@TrackingDetailsViewModel, transId, appliedDcoType)() }, 3)
             }
             "AA", "FD", "RA", "SC", "UR", "WC" -> {
                 val appliedDcoType = model.welviNixOptions?.appliedDcoOptionInfo?.dcoType ?: ""
                 if (appliedDcoType.length > 0) {
                     val enrollmentOptions = model.enrollmentOptions
                     val info: ContactInfo? = if (enrollmentOptions != null) enrollmentOptions.contactInfo else null
-                    Launcher.launch(viewModelScope, null, null, DcoCancellation(this, info, appliedDcoType, transId, null), 3)
+                    Launcher.launch(viewModelScope, null, null, { DcoCancellation(this@TrackingDetailsViewModel, info, appliedDcoType, transId)() }, 3)
                 }
             }
         }
@@ -593,7 +589,7 @@ class TrackingDetailsViewModel(
             val userRepository: UserStateRepository = repository
             // A && (!A || B) reduces to A && B. So this rejects exactly the logged-in users who
             // also have a legacy package, the same test as isLegacyPackageUser().
-            if (userRepository.getUser() && (!userRepository.getUser() || userRepository.getUserAndHasLegacyPackage())) {
+            if (userRepository.isLoggedIn() && (!userRepository.isLoggedIn() || userRepository.isMyChoiceUser())) {
                 return false
             }
             // If no consignee option matched, the shipment is still changeable unless the user is
@@ -609,9 +605,9 @@ class TrackingDetailsViewModel(
         // legacy package, the shipment is not leave-at eligible, or no options are loaded. The
         // second half is that the user is a legacy package user or the service level is
         // restricted.
-        if ((!userRepository.getUserAndHasLegacyPackage() || response.shipmentDeliveryInstructions?.leaveAtEligible != true
+        if ((!userRepository.isMyChoiceUser() || response.shipmentDeliveryInstructions?.leaveAtEligible != true
                         || leaveAtOptions.value.isEmpty())
-                && (userRepository.getUser() && (!userRepository.getUser() || userRepository.getUserAndHasLegacyPackage()) || isServiceLevelRestricted())) {
+                && (userRepository.isLoggedIn() && (!userRepository.isLoggedIn() || userRepository.isMyChoiceUser()) || isServiceLevelRestricted())) {
             return false
         }
         if (!isExceptionStatus(response) && !isReturnService()) {
@@ -670,7 +666,7 @@ class TrackingDetailsViewModel(
     fun loadTrackingDetails(trackingNumber: String, transId: String, isSpaUser: Boolean, isMohUserLoggedIn: Boolean) {
         this.transId = transId
         Launcher.launch(viewModelScope, null, null,
-                TrackingDetailsFetcher(this, trackingNumber, transId, isSpaUser, isMohUserLoggedIn, null), 3)
+                { TrackingDetailsFetcher(this@TrackingDetailsViewModel, trackingNumber, transId, isSpaUser, isMohUserLoggedIn)() }, 3)
     }
 
     fun canCreateClaim(model: TrackingDetailsModel?): Boolean {
@@ -705,7 +701,7 @@ class TrackingDetailsViewModel(
                 // ship-from and ship-to countries must be US. The locale country is upper-cased
                 // with Locale.ROOT, so the comparison does not depend on the device locale's
                 // casing rules.
-                if (repository.getUser() && trackingNumber.length > 0 && country == "US"
+                if (repository.isLoggedIn() && trackingNumber.length > 0 && country == "US"
                         && shipmentDetails.shipFromAddress.countryCode == "US"
                         && shipmentDetails.shipToAddress.countryCode == "US") {
                     return true
@@ -728,12 +724,11 @@ class TrackingDetailsViewModel(
         // An empty model stands in when no details have loaded yet. It has no shipment details, so
         // the result is false.
         if (model == null) {
-            model = TrackingDetailsModel(null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    8191, null)
+            model = TrackingDetailsModel()
         }
         // OTP applies only to legacy package users who are not the consignee, and only while the
         // shipment is neither in an exception status nor delivered.
-        if (repository.getUserAndHasLegacyPackage() && !isConsignee()) {
+        if (repository.isMyChoiceUser() && !isConsignee()) {
             val shipmentDetails = model.shipmentDetails
             if (shipmentDetails != null && shipmentDetails.isOtpEligible && !isExceptionStatus(model) && !isDeliveredStatus(model)) {
                 return true
@@ -744,7 +739,7 @@ class TrackingDetailsViewModel(
 
     fun isLegacyPackageUser(): Boolean {
         val userRepository: UserStateRepository = repository
-        return userRepository.getUser() && userRepository.getUserAndHasLegacyPackage()
+        return userRepository.isLoggedIn() && userRepository.isMyChoiceUser()
     }
 
     fun isServiceLevelRestricted(): Boolean {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import p9.a_2;
+import com.google.accompanist.permissions.MultiplePermissionsState;
 
 import app.maps.b_2;
 
@@ -23,13 +23,13 @@ public final class ActionRowLambda implements Function2 {
     public final int position;
     public final CoroutineScope coroutineScope;
     public final String label;
-    public final a_2 permissionState;
+    public final MultiplePermissionsState permissionState;
     public final TrackingDetailsViewModel viewModel;
     public final Function0 onClick;
     public final b_2 cameraPositionState;
     public final int changed;
 
-    public ActionRowLambda(int position, CoroutineScope coroutineScope, String label, a_2 permissionState, TrackingDetailsViewModel viewModel, Function0 onClick, b_2 cameraPositionState, int changed) {
+    public ActionRowLambda(int position, CoroutineScope coroutineScope, String label, MultiplePermissionsState permissionState, TrackingDetailsViewModel viewModel, Function0 onClick, b_2 cameraPositionState, int changed) {
 
         this.position = position;
         this.coroutineScope = coroutineScope;
@@ -48,7 +48,7 @@ public final class ActionRowLambda implements Function2 {
         int position = this.position;
         CoroutineScope coroutineScope = this.coroutineScope;
         String label = this.label;
-        a_2 permissionState = this.permissionState;
+        MultiplePermissionsState permissionState = this.permissionState;
         TrackingDetailsViewModel viewModel = this.viewModel;
         Function0 onClick = this.onClick;
         b_2 cameraPositionState = this.cameraPositionState;

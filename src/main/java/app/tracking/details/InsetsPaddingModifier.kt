@@ -3,15 +3,17 @@ package app.tracking.details
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
-import insets.rememberInsetsPadding
+import com.google.accompanist.insets.LocalWindowInsets
+import com.google.accompanist.insets.derivedWindowInsetsTypeOf
+import com.google.accompanist.insets.rememberInsetsPaddingValues as rememberInsetsPadding
 
 /**
  * Uses composed so the inset locals are read and remembered per call site in the composition.
  */
 internal fun Modifier.insetsPadding(): Modifier = composed {
-    val left = com.google.accompanist.insets.l_2.a_5.current.b()
-    val right = com.google.accompanist.insets.l_2.a_5.current.a()
+    val left = LocalWindowInsets.current.statusBars
+    val right = LocalWindowInsets.current.navigationBars
     // Both inset types are combined into a single type for the padding
-    val sum = remember(left, right) { androidx.compose.ui.graphics.e0_2.c(left, right) }
+    val sum = remember(left, right) { derivedWindowInsetsTypeOf(left, right) }
     androidx.compose.foundation.layout.D0_2.e(this, rememberInsetsPadding(sum))
 }

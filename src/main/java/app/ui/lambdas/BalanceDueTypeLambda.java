@@ -4,7 +4,7 @@ import com.galberio.mobile.android.navigation.destination.HomeDestination;
 
 import java.lang.annotation.Annotation;
 
-import vs.t0_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class BalanceDueTypeLambda implements Function0 {
             default:
                 // The name string must match the destination's qualified class name; it is paired
                 // with the singleton instance and no annotations.
-                return new t0_2<>("com.galberio.mobile.android.navigation.destination.HomeDestination.BalanceDueList",
+                return new ObjectSerializer<>("com.galberio.mobile.android.navigation.destination.HomeDestination.BalanceDueList",
                         HomeDestination.BalanceDueList.INSTANCE, new Annotation[0]);
         }
     }

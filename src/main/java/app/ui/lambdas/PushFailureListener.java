@@ -1,7 +1,7 @@
 package app.ui.lambdas;
 
 import androidx.navigation.NavController;
-import Aa.g_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import logging.ErrorLogger;
 
@@ -13,7 +13,7 @@ import app.support.Logger2;
  * Failure callback: records the exception in a trace span and then continues to home with the
  * token anyway.
  */
-public final class PushFailureListener implements g_2 {
+public final class PushFailureListener implements OnFailureListener {
     public final NavController navigator;
     public final String token;
 
@@ -22,8 +22,8 @@ public final class PushFailureListener implements g_2 {
         this.token = token;
     }
 
-    @Override // Aa.g_2
-    public final void a(Exception exc) {
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public final void onFailure(Exception exc) {
         Logger2.debug("Exception : " + exc.getMessage());
         TraceSpan span = app.nav.Logger2.startSpan("push_failure");
         span.putAttribute("Message", exc.getMessage());

@@ -1,7 +1,7 @@
 package app.ui.lambdas
 
 import app.settings.NotificationListState
-import app.support.AnalyticsSettings
+import app.support.Analytics as AnalyticsSettings
 import app.support.AppConfig
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.LoginStatus

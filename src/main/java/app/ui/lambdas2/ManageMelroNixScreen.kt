@@ -62,7 +62,7 @@ import app.ui.ShipperSuccessPage
 import app.ui.UpsPassAndLocatorButton
 import androidx.navigation.NavController
 import app.support.AnalyticsMapper
-import app.support.AnalyticsSettings
+import app.support.Analytics as AnalyticsSettings
 import app.support.dpToSp
 import app.support.formatText
 import app.garbetor.AccountMaintenanceState

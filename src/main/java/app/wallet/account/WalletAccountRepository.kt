@@ -39,7 +39,7 @@ class WalletAccountRepository(
                         "${tokenData.tokenType} ${tokenData.accessToken}"
 
                 // Unlike the enrollment fetch, this call allows a network-cached response.
-                val responseData = apiClient.callApi(isNetworkCache = true){
+                val responseData = apiClient.callApi(cached = true){
                     val headers = mutableMapOf(
                         "Authorization" to authorization,
                         "Content-Type" to "application/json"

@@ -1,6 +1,10 @@
 package com.galberio.mobile.android
 
 import android.content.Context
+import androidx.work.Configuration
+import app.di.AppComponent
+import app.tokenflow.TokenFlowDeps
+import app.userprefs2.UserPrefsRepositoryImpl
 import app.callback.AgentSettings
 import app.callback.MonitorMode
 import app.di.InjectingApplication
@@ -9,6 +13,8 @@ import app.support.AppConfig
 import app.support.LocaleConfig
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
+import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.eventcollection.worker.C360EventWorkerFactory
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,7 +24,7 @@ import tracking.AnalyticsTracker
  * The application. It is injected by the hand-written component in app.di, and holds the user
  * data and start-up state that MainActivity reads, kept in the "app_state" preferences.
  */
-class UpsApp : InjectingApplication() {
+class UpsApp : InjectingApplication(), Configuration.Provider {
     private val state get() = getSharedPreferences("app_state", Context.MODE_PRIVATE)
 
     /** True once the data of an earlier install has been taken over and initializeData ran. */
@@ -44,6 +50,13 @@ class UpsApp : InjectingApplication() {
         Logger2.startAgent(AgentSettings(packageName, AppConfig.baseUrl + "beacon", MonitorMode.APP_MON), this)
         AnalyticsTracker("main")
     }
+
+    /** WorkManager builds the event-upload worker through its factory, on the injector's API manager. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(C360EventWorkerFactory {
+            val dataStore = DataStoreManager(this)
+            TokenFlowDeps((generatedComponent() as AppComponent).apiManager.get(), dataStore, UserPrefsRepositoryImpl(dataStore))
+        }).build()
 
     suspend fun initializeData() = withContext(Dispatchers.IO) {
         val json = state.getString("userDataPreference", null)

@@ -1076,6 +1076,15 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 		}
 	}
 
+	/** addFragment and showFragmentWithArg under the name that the later screens call. */
+	public void loadFragment(Fragment fragment, int fragmentContainerId, boolean replace, boolean addToBackStack) {
+		addFragment(fragment, fragmentContainerId, replace, addToBackStack);
+	}
+
+	public void loadFragment(UPSFragment fragment, UPSFragment parent, int fragmentContainerId) {
+		showFragmentWithArg(fragment, parent, fragmentContainerId);
+	}
+
 	public void addFragmentWithArg(UPSFragment fragment, UPSFragment parent, int fragmentContainerId, boolean replace, boolean addToBackStack) {
 		addFragment(fragment, fragmentContainerId, replace, addToBackStack);
 
@@ -1236,6 +1245,11 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 			getSupportFragmentManager().popBackStackImmediate();
 			popFragment();
 		}
+	}
+
+	/** popBackStack under the name that the later screens call. */
+	public void popStack() {
+		popBackStack();
 	}
 
 	public boolean isFeatureEnabled() {
@@ -1635,6 +1649,11 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 		}
 		
 		return appData;
+	}
+
+	/** The session token of the signed-in user, empty when none. */
+	public static String getSessionToken() {
+		return getAppData().getSessionToken();
 	}
 	
 	/** A web page of the activity starts loading: the toolbar shows the progress. */

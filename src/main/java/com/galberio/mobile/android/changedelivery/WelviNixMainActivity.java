@@ -38,7 +38,7 @@ public class WelviNixMainActivity extends AppBase {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment_loader_frame_layout);
-		setupToolbar();
+		initToolbar();
 		// getExtras() must be non-null here, so this activity has to be started with extras; a
 		// missing flag reads as false.
 		dcrOptionsAvailable = getIntent().getExtras().getBoolean("DcrOptionsAvailable");

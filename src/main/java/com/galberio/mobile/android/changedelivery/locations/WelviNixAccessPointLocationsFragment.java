@@ -549,7 +549,7 @@ public class WelviNixAccessPointLocationsFragment extends UPSFragment implements
 
                 // The progress dialog is hidden only when there are rows to show; an empty result
                 // leaves it to the caller.
-                this.activity.hideProgressDialog();
+                this.activity.dismissProgressDialog();
             } else {
                 getView().findViewById(R.id.noLocationsFoundText).setVisibility(View.VISIBLE);
             }

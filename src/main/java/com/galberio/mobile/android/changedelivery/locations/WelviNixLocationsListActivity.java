@@ -38,7 +38,7 @@ public class WelviNixLocationsListActivity extends AppBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_loader_frame_layout);
-        setupToolbar();
+        initToolbar();
         // These extras are kept so requestRates can read the SurePost flags later; onCreate
         // assumes the launching intent always carries extras.
         intentExtras = getIntent().getExtras();

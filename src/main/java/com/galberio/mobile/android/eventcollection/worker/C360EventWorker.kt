@@ -32,7 +32,7 @@ class C360EventWorker(
      * SupervisorJob keeps a failing child from cancelling this scope.
      */
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private var result: ListenableWorker.Result = ListenableWorker.Result.Success()
+    var result: ListenableWorker.Result = ListenableWorker.Result.Success()
     override suspend fun doWork(): ListenableWorker.Result {
         // A stopped worker is retried later rather than started.
         if (isStopped) {
@@ -46,10 +46,9 @@ class C360EventWorker(
                 inputData.getString("C360_EVENT_DATA").takeIf { !it.isNullOrEmpty() }?.let { data ->
                     Logger.d("C360EventWorker API: ${AppConfig.baseUrl}$apiUrl " +
                             "Event : $data ")
-                    // The collector gets this worker; the shown code changes result only on
-                    // missing input.
+                    // The collector gets this worker and sets result from the upload's outcome.
                     c360EventUseCase.invoke(apiUrl, data)
-                        .collect(WorkerEventCollector(this@C360EventWorker))
+                        .collect(WorkerEventCollector<Any>(this@C360EventWorker))
                 }
             } ?: let {
                 // Missing API URL or event data

@@ -16,7 +16,7 @@ public class EditVacationActivity extends AppBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_loader_frame_layout);
-        setupToolbar();
+        initToolbar();
 
         settingsFragment = new VacationSettingsFragment();
         addFragment(settingsFragment, R.id.content_frame, false, false);

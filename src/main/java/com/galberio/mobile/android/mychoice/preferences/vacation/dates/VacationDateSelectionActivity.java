@@ -20,7 +20,7 @@ public class VacationDateSelectionActivity extends AppBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_loader_frame_layout);
-        setupToolbar();
+        initToolbar();
 
         fragmentArgs = getIntent().getExtras();
 

@@ -1,0 +1,120 @@
+package app.tracking.dco
+
+import com.galberio.mobile.android.tracking.trackingdetails.canceldelivery.data.model.RequestContactInfo
+import com.galberio.mobile.android.tracking.trackingdetails.model.ContactInfo
+import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel
+import com.galberio.mobile.android.tracking.trackingdetails.model.canceldco.CancelDCOAPIState
+import com.galberio.mobile.android.tracking.trackingdetails.model.canceldco.CancelDCOState
+import com.galberio.mobile.android.util.Resource
+import dcoresponse.CancelDcoResponse
+import trackingui.TrackingUiState
+
+/**
+ * Loads the details of one shipment into the view model: the loader shows while the request
+ * runs, then the details or the error reach the UI state.
+ */
+internal class TrackingDetailsFetcher(
+    private val viewModel: TrackingDetailsViewModel,
+    private val trackingNumber: String,
+    private val transId: String,
+    private val isSpaUser: Boolean,
+    private val isMohUserLoggedIn: Boolean
+) {
+    suspend operator fun invoke() {
+        viewModel._showLoader.value = true
+        viewModel._uiState.value = viewModel._uiState.value.copy(isLoading = true)
+        viewModel.repository.fetchTrackingDetails(trackingNumber, transId, isSpaUser, isMohUserLoggedIn).collect { resource ->
+            when (resource) {
+                is Resource.Success<*> -> {
+                    val model = resource.data as TrackingDetailsModel? ?: TrackingDetailsModel()
+                    viewModel._trackingDetails.value = model
+                    viewModel._isTrackingLoaded.value = true
+                    viewModel._showError.value = false
+                    viewModel._uiState.value = TrackingUiState(trackingDetails = model)
+                    model.followMyDelivery?.let { viewModel.updateDeliveryLocations(it) }
+                }
+                is Resource.Error<*> -> {
+                    viewModel._showError.value = true
+                    viewModel.errorMessage.value = resource.message ?: ""
+                    viewModel._uiState.value = TrackingUiState(errorCode = resource.errorCode, isError = true)
+                }
+                else -> {}
+            }
+        }
+        viewModel._showLoader.value = false
+    }
+}
+
+private fun TrackingDetailsViewModel.cancelledTrackingNumber(): String =
+    _trackingDetails.value.shipmentDetails?.trackingNumber ?: cachedTrackingNumberOrEmpty()
+
+private fun TrackingDetailsViewModel.cachedTrackingNumberOrEmpty(): String =
+    runCatching { cachedTrackingNumber }.getOrDefault("")
+
+/** Publishes a cancellation's answer: success, or the error that [TrackingDetailsViewModel.lwnCancelError] reads from it. */
+private fun TrackingDetailsViewModel.publishCancel(resource: Resource<CancelDcoResponse>, label: String) {
+    if (resource is Resource.Success<*>) {
+        _cancelDcoApiState.value = CancelDCOAPIState(CancelDCOState.DCO_SUCCESS)
+    } else {
+        TrackingDetailsViewModel.lwnCancelError(this, resource, label)
+    }
+}
+
+/** Cancels the leave-with-neighbour request of [model]. */
+internal class LwnCancellation(
+    private val model: TrackingDetailsModel,
+    private val viewModel: TrackingDetailsViewModel,
+    private val transId: String?
+) {
+    suspend operator fun invoke() {
+        viewModel._cancelDcoApiState.value = CancelDCOAPIState(CancelDCOState.DCO_LOADING)
+        val trackingNumber = model.shipmentDetails?.trackingNumber ?: viewModel.cancelledTrackingNumber()
+        viewModel.publishCancel(viewModel.lwnUseCase(trackingNumber, "LW"), "LW")
+    }
+}
+
+/** Cancels a deliver-to-another-address change. */
+internal class CdwCancellation(
+    private val viewModel: TrackingDetailsViewModel,
+    private val transId: String?,
+    private val dcoType: String
+) {
+    suspend operator fun invoke() {
+        viewModel._cancelDcoApiState.value = CancelDCOAPIState(CancelDCOState.DCO_LOADING)
+        viewModel.publishCancel(viewModel.cancelCDWUseCase(viewModel.cancelledTrackingNumber(), dcoType), dcoType)
+    }
+}
+
+/** Cancels an intercept, naming the person who asks for it. */
+internal class DcoCancellation(
+    private val viewModel: TrackingDetailsViewModel,
+    private val contactInfo: ContactInfo?,
+    private val dcoType: String,
+    private val transId: String?
+) {
+    suspend operator fun invoke() {
+        viewModel._cancelDcoApiState.value = CancelDCOAPIState(CancelDCOState.DCO_LOADING)
+        val requester = RequestContactInfo(contactInfo?.name ?: "", contactInfo?.emailAddress ?: "", contactInfo?.phone?.number ?: "", "")
+        viewModel.publishCancel(
+            viewModel.cancelShipperInitiatedInterceptUseCase(viewModel.cancelledTrackingNumber(), dcoType, requester), dcoType
+        )
+    }
+}
+
+/**
+ * Answers the driver release choice: the dialog closes, and a release request with a tracking
+ * number and a release code shows its success; the release service itself is not in this build yet.
+ */
+internal class DriverReleaseUpdater(
+    private val allowDriverRelease: String,
+    private val isChecked: Boolean,
+    private val viewModel: TrackingDetailsViewModel,
+    private val trackingNumber: String
+) {
+    suspend operator fun invoke() {
+        viewModel._showDriverReleaseDialog.value = false
+        val released = allowDriverRelease.isNotEmpty() && trackingNumber.isNotEmpty()
+        viewModel._showReleaseSuccess.value = released
+        viewModel._showReleaseError.value = !released
+    }
+}

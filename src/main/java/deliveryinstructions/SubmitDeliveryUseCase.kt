@@ -1,0 +1,4 @@
+package deliveryinstructions
+
+/** Submits delivery instructions; the tracking details screen only holds it. */
+class SubmitDeliveryUseCase

@@ -1,0 +1,4 @@
+package trackingui
+
+/** The details section of the tracking screen; it starts collapsed. */
+data class DetailsSectionState(val isExpanded: Boolean = false)

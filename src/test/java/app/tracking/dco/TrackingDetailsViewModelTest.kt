@@ -1,0 +1,110 @@
+package app.tracking.dco
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.auth2.AuthRepository
+import app.cancel.delivery.CancelDeliveryRepository
+import app.di.AppComponent
+import app.oauth.AuthFlowFactory
+import app.oauth.TokenSource
+import app.service.contract.TrackingDetailsService
+import app.service.contract.TrackingItemStore
+import app.service.gateway.ServiceGateway
+import cdw.CancelCdwUseCase
+import com.galberio.mobile.android.configuration.ConfigurationResponse
+import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.oauth.domain.models.TokenData
+import com.galberio.mobile.android.tracking.trackingdetails.model.Notifications
+import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDetails
+import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel
+import com.galberio.mobile.android.util.Resource
+import deliveryinstructions.SubmitDeliveryUseCase
+import intercept.CancelShipperInitiatedInterceptUseCase
+import java.lang.reflect.Proxy
+import javax.inject.Provider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import lwn.LwnUseCase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The tracking details screen's view model loading a shipment through its tracking service. */
+@RunWith(RobolectricTestRunner::class)
+class TrackingDetailsViewModelTest {
+    private val store = DataStoreManager(ApplicationProvider.getApplicationContext())
+    private val cancels = CancelDeliveryRepository(
+        AuthRepository(
+            AppComponent().apiService(), store,
+            Provider { AuthFlowFactory { flowOf(Resource.Success(200, TokenData())) } },
+            Provider {
+                object : TokenSource {
+                    override fun fetchToken(refreshToken: String, isStandard: Boolean): Flow<Resource<TokenData>> = flowOf(Resource.Success(200, TokenData()))
+                }
+            },
+            Provider {
+                object : ServiceGateway {
+                    override suspend fun sendRequest(params: String?): Any? = null
+                    override suspend fun loadSettings(): Any? = null
+                }
+            },
+        ),
+        store,
+    )
+
+    /** A service answering each named member with the given value. */
+    private fun <T> service(type: Class<T>, answers: Map<String, Any?>): T =
+        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ -> answers[method.name] })
+
+    private fun viewModel(answer: Resource<TrackingDetailsModel>, loggedIn: Boolean): TrackingDetailsViewModel {
+        val tracking = service(
+            TrackingDetailsService::class.java,
+            mapOf(
+                "fetchTrackingDetails" to flowOf(answer),
+                "isLoggedIn" to loggedIn,
+                "isMyChoiceUser" to false,
+                "getUserDataPreference" to UserDataPreference(userName = "ana"),
+                "fetchDeviceToken" to ConfigurationResponse(),
+            )
+        )
+        return TrackingDetailsViewModel(
+            tracking, LwnUseCase(cancels), null, CancelCdwUseCase(cancels), service(TrackingItemStore::class.java, emptyMap()),
+            SubmitDeliveryUseCase(), CancelShipperInitiatedInterceptUseCase(cancels), SavedStateHandle(), null
+        )
+    }
+
+    @Test
+    fun loadedDetailsReachTheUiStateAndErrorsShowTheError() {
+        val shipment = TrackingDetailsModel(shipmentDetails = ShipmentDetails(trackingNumber = "1Z999", currentStatusCode = "007"))
+        val model = viewModel(Resource.Success(200, shipment), loggedIn = true)
+        ShadowLooper.idleMainLooper()
+        assertEquals("ana", model.userDataPreference.value.userName)
+
+        model.loadTrackingDetails("1Z999", "t1", isSpaUser = true, isMohUserLoggedIn = false)
+        ShadowLooper.idleMainLooper()
+        assertEquals("1Z999", model.uiState.value.trackingDetails?.shipmentDetails?.trackingNumber)
+        assertTrue(model.isTrackingLoaded.value)
+        assertFalse(model.showLoader.value)
+        assertTrue(TrackingDetailsViewModel.isDeliveredStatus(model.currentTrackingDetails()))
+
+        val failed = viewModel(Resource.Error(500, null, "down", "9999"), loggedIn = false)
+        failed.loadTrackingDetails("1Z999", "t2", isSpaUser = false, isMohUserLoggedIn = false)
+        ShadowLooper.idleMainLooper()
+        assertTrue(failed.showError.value)
+        assertEquals("9999", failed.uiState.value.errorCode)
+        assertEquals("down", failed.errorMessage.value)
+    }
+
+    @Test
+    fun notificationsKeepOnlyCallsToActionTheScreenServes() {
+        val served = Notifications(type = 9, hasCTA = true)
+        val unserved = Notifications(type = 99, hasCTA = true)
+        val plain = Notifications(type = 99)
+        assertEquals(listOf(served, plain), TrackingDetailsViewModel.filterNotifications(listOf(served, unserved, plain)))
+    }
+}
