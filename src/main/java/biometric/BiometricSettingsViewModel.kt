@@ -27,7 +27,7 @@ class BiometricSettingsViewModel(val repository: UserSessionStore) :
 
       // Saves the enabled flag as a string, built from the preference currently held in memory, so
       // a save before fetching completes writes the remaining defaults.
-      repository.saveUserDataPreference(userPreference.value.copy(isBioEnabled = code.toString()))
+      repository.saveUserDataPreference(userPreference.value.copy(bioFlagStatus = code.toString()))
     }
   }
 }

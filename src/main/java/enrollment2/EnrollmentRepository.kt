@@ -5,7 +5,7 @@ import app.service.contract.EnrollmentsUpdateService
 import app.service.contract.UserSessionRepository
 import app.support.AppConfig
 import app.support.TokenProvider
-import app.url.UrlBuilder
+import app.support.UrlBuilder
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.preferences.membershipeditlocationfullname.model.EnrollmentResponse
 import com.galberio.mobile.android.preferences.membershipeditlocationfullname.model.EnrollmentsRequest

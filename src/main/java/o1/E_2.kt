@@ -41,3 +41,6 @@ object E_2 {
         receiver.hideFromAccessibility()
     }
 }
+
+/** [E_2.i] in the extension form that the Kotlin semantics blocks call. */
+fun SemanticsPropertyReceiver.i(value: String?) = E_2.i(value, this)

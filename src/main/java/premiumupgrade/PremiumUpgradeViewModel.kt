@@ -68,7 +68,7 @@ internal class PremiumUpgradeViewModel @Inject constructor(
                 enrollmentNumber = userDataPreferenceState.value?.enrollmentNumber.orEmpty()
                 // Replaces the whole tracker, discarding any earlier loading or error flags set on
                 // it.
-                _uiState.value = PremiumUpgradeTracker(userDataPreference = userDataPreferenceState.value ?: UserDataPreference())
+                _uiState.value = PremiumUpgradeTracker(userData = userDataPreferenceState.value ?: UserDataPreference())
             }
         } catch (e: Exception){
             Logger2.e(

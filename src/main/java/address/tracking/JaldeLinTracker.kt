@@ -23,7 +23,7 @@ class JaldeLinTracker(
     /**
      * Maps each click or screen tag to its tracking action; a tag with no entry has no action.
      */
-    val actionsByTag: EnumMap<ClickTagType, () -> Unit> = EnumMap(
+    val actionsByTag: EnumMap<ClickTagType, () -> Any?> = EnumMap(
         ClickTagType::class.java
     )
 

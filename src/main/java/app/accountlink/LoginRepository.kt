@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import url.UrlBuilder
+import app.support.UrlBuilder
 
 class LoginRepository @Inject constructor(
     private val api: AuthRepository,

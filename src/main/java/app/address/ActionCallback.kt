@@ -29,7 +29,7 @@ class ActionCallback(private val kind: Int, private val owner: Any?, private val
                     host.navigateUp()
                 }
                 // The cancel click is tracked whether or not the screen navigates back.
-                state.tealiumUtil.clickActions[ClickTagType.ADDRESS_CORRECTION_OPTIONS_PAGE_CANCEL_CLICK_TAG]?.invoke()
+                state.tealiumUtil.actionsByTag[ClickTagType.ADDRESS_CORRECTION_OPTIONS_PAGE_CANCEL_CLICK_TAG]?.invoke()
             }
             else -> {
                 val dismissDialog = owner as MutableState2<Boolean>

@@ -60,7 +60,7 @@ import app.ui.theme2.AppColors
 import app.ui2.AddressTextField
 import app.ui2.ErrorMsgAddressText
 import app.viewmodel.AddressFormViewModel
-import coil3.compose.ModifierExtensions
+import coil3.compose.k_2 as ModifierExtensions
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.preferences.editaddress.domain.models.TemplateDetail
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
@@ -246,7 +246,7 @@ fun CityField(
         ),
         contentDescription = contentDescription,
         helperText = helperText,
-        modifier = ModifierExtensions.fieldDefaults(Modifier)
+        modifier = ModifierExtensions.c(Modifier)
             .semantics { this.contentDescription = description }
             .testTag(AutomationStrings.appendSuffix(stringResource(2131821477), stringResource(2131826272)))
             .focusRequester(cityFocusRequester)
@@ -293,7 +293,7 @@ fun CountryDropdown(
     val countryMap = CountryMapper.buildTitleMap(context, list)
 
     Box(
-        modifier = ModifierExtensions.fieldDefaults(Modifier)
+        modifier = ModifierExtensions.c(Modifier)
             .padding(top = dimensionResource(2131165435))
     ) {
         val countryTitles = countryMap.keys.toTypedArray()
@@ -446,7 +446,7 @@ fun FirstNameField(
             imeAction = ImeAction.Next,
         ),
         contentDescription = contentDescription,
-        modifier = ModifierExtensions.fieldDefaults(Modifier)
+        modifier = ModifierExtensions.c(Modifier)
             .semantics { this.contentDescription = description }
             .testTag(AutomationStrings.appendSuffix(stringResource(2131823155), stringResource(2131826272)))
             .focusRequester(firstNameFocusRequester)
@@ -487,7 +487,7 @@ fun LastNameField(
             imeAction = ImeAction.Next,
         ),
         contentDescription = contentDescription,
-        modifier = ModifierExtensions.fieldDefaults(Modifier)
+        modifier = ModifierExtensions.c(Modifier)
             .semantics { this.contentDescription = description }
             .testTag(AutomationStrings.appendSuffix(stringResource(2131823667), stringResource(2131826272)))
             .focusRequester(lastNameFocusRequester)
@@ -525,7 +525,7 @@ fun OtherAddressInformationField(
             imeAction = ImeAction.Next,
         ),
         contentDescription = contentDescription,
-        modifier = ModifierExtensions.fieldDefaults(Modifier)
+        modifier = ModifierExtensions.c(Modifier)
             .semantics { this.contentDescription = description }
             .testTag(AutomationStrings.appendSuffix(stringResource(2131824536), stringResource(2131826272)))
             .focusRequester(focusRequester)
@@ -579,7 +579,7 @@ fun PostalCodeField(
         ),
         contentDescription = contentDescription,
         helperText = helperText,
-        modifier = ModifierExtensions.fieldDefaults(Modifier)
+        modifier = ModifierExtensions.c(Modifier)
             .semantics { this.contentDescription = description }
             .testTag(AutomationStrings.appendSuffix(stringResource(2131824937), stringResource(2131826272)))
             .focusRequester(postalCodeFocusRequester)
@@ -614,7 +614,7 @@ fun PelleNorLink(onClick: () -> Unit) {
     val description = AutomationStrings.joinWithUnderscore(stringResource(2131825681))
     // The minimum height keeps the link's tap area at least as tall as the padding dimension, even
     // for short text.
-    val linkModifier = ModifierExtensions.fieldDefaults(Modifier)
+    val linkModifier = ModifierExtensions.c(Modifier)
         .padding(top = dimensionResource(2131165318))
         .clickable { onClick() }
         .heightIn(min = dimensionResource(2131165318))
@@ -736,7 +736,7 @@ fun StreetAddress1Field(
         contentDescription = contentDescription,
         helperText = helperText,
         readOnly = streetAddress.length > 0,
-        modifier = ModifierExtensions.fieldDefaults(Modifier)
+        modifier = ModifierExtensions.c(Modifier)
             .semantics { this.contentDescription = description }
             .testTag(streetTag)
             .focusRequester(focusRequester)
@@ -775,7 +775,7 @@ fun StreetAddress3Field(
             imeAction = ImeAction.Next,
         ),
         contentDescription = contentDescription,
-        modifier = ModifierExtensions.fieldDefaults(Modifier)
+        modifier = ModifierExtensions.c(Modifier)
             .semantics { this.contentDescription = description }
             .testTag(AutomationStrings.appendSuffix(stringResource(2131826212), stringResource(2131826272)))
             .focusRequester(streetThreeFocusRequester)
@@ -813,7 +813,7 @@ fun StreetAddress2Field(
             imeAction = ImeAction.Next,
         ),
         contentDescription = contentDescription,
-        modifier = ModifierExtensions.fieldDefaults(Modifier)
+        modifier = ModifierExtensions.c(Modifier)
             .semantics { this.contentDescription = description }
             .testTag(AutomationStrings.appendSuffix(stringResource(2131826213), stringResource(2131826272)))
             .focusRequester(streetTwoFocusRequester)
@@ -861,7 +861,7 @@ fun ZipCodeField(
         ),
         contentDescription = contentDescription,
         helperText = helperText,
-        modifier = ModifierExtensions.fieldDefaults(Modifier)
+        modifier = ModifierExtensions.c(Modifier)
             .semantics { this.contentDescription = description }
             .testTag(AutomationStrings.appendSuffix(stringResource(2131827089), stringResource(2131826272)))
             .focusRequester(zipCodeFocusRequester)

@@ -39,7 +39,7 @@ import app.support.joinWithUnderscore
 import app.ui.AlertDialogExtraParams
 import app.ui.AppDialogs
 import app.ui.theme2.AppColors
-import coil3.compose.applyBaseModifier
+import coil3.compose.c as applyBaseModifier
 import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList
 
 @Composable

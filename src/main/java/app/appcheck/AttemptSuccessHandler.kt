@@ -1,6 +1,6 @@
 package app.appcheck
 
-import Db.b_2
+import com.google.firebase.appcheck.AppCheckToken as b_2
 import app.nav.NavLogger
 import app.support.Analytics
 import app.support.AnalyticsMapper
@@ -37,7 +37,7 @@ class AttemptSuccessHandler(
         }
 
         // trySend does not suspend; the first value sent is what fetchToken's first() returns.
-        emitter.trySend(t.a())
+        emitter.trySend(t.token)
 
         Logger2.d("App Check Success (Attempt ${attempt + 1})")
         NavLogger.startTrace("AppCheck - Token Fetch Successful").apply { stop()}

@@ -34,6 +34,8 @@ import com.galberio.mobile.android.ship.model.SharedSessionRequest
 import com.galberio.mobile.android.ship.model.SharedSessionResponse
 import com.galberio.mobile.android.startup.datamodel.StartupModel
 import com.galberio.mobile.android.tracking.trackingdetails.canceldelivery.data.model.CancelDeliveryRequest
+import com.galberio.mobile.android.tracking.trackingdetails.model.FMDLocationResponse
+import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel
 import com.galberio.mobile.android.tracking.trackingdetails.canceldelivery.data.model.CancelDeliveryResponse
 import com.galberio.mobile.android.profile.userprofile.model.EditEmailRequest
 import com.galberio.mobile.android.profile.userprofile.model.EditProfileResponse
@@ -576,7 +578,7 @@ interface ApiService {
         @HeaderMap headerMap: Map<String, String?>,
         @Body requestBody: MOLWSPreferencesSubmissionRequest?,
         @Query("serviceCode") serviceCode: String
-    ): Response<Any>
+    ): Response<BrineRenResponse>
 
     /** The names' suffixes, from the full address [url]. */
     @GET
@@ -630,9 +632,19 @@ interface ApiService {
     @POST
     suspend fun sendC360Event(@Url endpointPath: String, @HeaderMap headers: Map<String, String?>, @Body requestBody: RequestBody): Response<Any>
 
+    /** The details of one shipment at the full address [url]; a null [shipmentDateCacheKey] is left out. */
+    @GET
+    suspend fun getTrackingDetails(
+        @HeaderMap headers: Map<String, String?>,
+        @Url url: String,
+        @Query("shipmentDateCacheKey") shipmentDateCacheKey: String?,
+        @Query("restrictedUser") restrictedUser: Boolean,
+        @Query("loggedIn") loggedIn: Boolean
+    ): Response<TrackingDetailsModel?>
+
     /** The location of a package for the full address [endpoint]. */
     @GET
-    suspend fun getFmdLocation(@HeaderMap headers: Map<String, String?>, @Url endpoint: String): Response<Any>
+    suspend fun getFmdLocation(@HeaderMap headers: Map<String, String?>, @Url endpoint: String): Response<FMDLocationResponse?>
 
 
     /** Sends a code to a phone number. */

@@ -23,6 +23,7 @@ import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.core.model.ErrorResponse
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.oauth.domain.models.TokenData
+import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel
 import com.galberio.mobile.android.startup.datamodel.StartupModel
 import com.galberio.mobile.android.util.parseErrorResponse
 import com.galberio.mobile.android.util.Resource
@@ -81,6 +82,18 @@ class AuthRepository(
     fun setHeaders(headers: Map<String, String>) {
         this.headers.set(headers)
     }
+
+    /** The tracking details at the full address [url], sent with the given [token]. */
+    suspend fun getTrackingDetails(
+        url: String,
+        shipmentDateCacheKey: String?,
+        token: TokenData,
+        restrictedUser: Boolean,
+        loggedIn: Boolean
+    ): Response<TrackingDetailsModel?> = apiService.getTrackingDetails(
+        mapOf("Authorization" to "${token.tokenType} ${token.accessToken}", "Content-Type" to "application/json", "transactionSrc" to "MOBILE"),
+        url, shipmentDateCacheKey, restrictedUser, loggedIn
+    )
 
     /**
      * Execute an API call with automatic token refresh.

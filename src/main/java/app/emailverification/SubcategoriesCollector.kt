@@ -2,7 +2,7 @@ package app.emailverification
 
 import com.galberio.mobile.android.signup.usersignup.data.model.SubCategoriesApiResponse
 import com.galberio.mobile.android.util.Resource
-import flow.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
 import state.SubCategoriesState
 
 class subcategoriesCollector(private val viewModel: SubcategoriesViewModel) :

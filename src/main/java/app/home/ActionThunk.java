@@ -21,7 +21,7 @@ public final class ActionThunk implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 leaves the switch and returns the result of b(). Kind 1 clears the state. Any
+        // Kind 0 leaves the switch and returns the animation's progress. Kind 1 clears the state. Any
         // other kind runs target as a plain callback.
         switch (this.kind) {
             default: {
@@ -37,6 +37,6 @@ public final class ActionThunk implements Function0 {
             }
             case 0: 
         }
-        return ((i4.c_2)this.target).b();
+        return ((com.airbnb.lottie.compose.LottieAnimatable)this.target).getProgress();
     }
 }

@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import semantics.setTextSemantics
+import o1.i as setTextSemantics
 
 /**
  * Shared stateless block that always gives the node an empty text label.

@@ -3,7 +3,7 @@ package app.home
 import androidx.compose.ui.focus.FocusState
 import app.login.pinverification.PinViewModel
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import semantics.setTextSemantics
+import o1.i as setTextSemantics
 import app.support.FieldKey
 
 /**

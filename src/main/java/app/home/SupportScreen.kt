@@ -44,7 +44,7 @@ import app.enrolment.isSimpleEnrolmentCountry
 import app.ui.ThemedScaffoldHelper
 import app.ui.TypedButton
 import app.ui.theme2.AppColors
-import coil3.compose.contentModifier
+import coil3.compose.c as contentModifier
 
 /**
  * Support screen with help texts and a button that opens the company website.

@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.navigation.NavController;
-import navigation.NavigationHelper;
 import app.account3.HomeViewModel;
 
 /**
@@ -46,7 +45,7 @@ public final class TrackDetailsNavLambda implements Function0 {
         }
         // The trailing 956 and 6 are passed through as-is alongside the nulls for the unset
         // arguments; the origin tab is fixed to "trackTab".
-        NavigationHelper.navigate(this.navController, new TrackDestination.TrackingDetailsScreen(trackingNumber, this.label, null, null, null, "trackTab", null, null, null, 956), null, 6);
+        this.navController.navigate(new TrackDestination.TrackingDetailsScreen(trackingNumber, this.label, null, null, null, "trackTab", null, null, null, 956));
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import app.support.AppConfig
 import app.support.TokenProvider
 import app.support.TransIdGenerator
 import app.support.getTruncatedClassName
-import url.UrlBuilder
+import app.support.UrlBuilder
 
 class SuffixNamesFlowProvider(
     private val api: AuthRepository,

@@ -3,7 +3,7 @@ package app.membership
 import app.support.AppConfig
 import app.support.TokenProvider
 import enrollment2.HeadersFactory
-import app.nav.UrlBuilder
+import app.support.UrlBuilder
 import com.galberio.mobile.android.preferences.membershipeditlocationfullname.model.EnrollmentResponse
 import com.galberio.mobile.android.preferences.membershipeditlocationfullname.model.EnrollmentsRequest
 import com.galberio.mobile.android.util.Resource

@@ -1,6 +1,6 @@
 package app.preferences2
 
-import app.service.contract.DeviceTokenStore
+import app.service.contract.ConsentRepository as DeviceTokenStore
 import app.service.contract.UserSessionRepository
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.core.datastore.PreferenceStringFlow

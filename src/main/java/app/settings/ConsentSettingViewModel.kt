@@ -3,7 +3,7 @@ package app.settings
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import app.service.contract.DeviceTokenStore
+import app.service.contract.ConsentRepository as DeviceTokenStore
 import app.support.AppConfig
 import app.support.Logger2
 import com.galberio.mobile.android.globalization.model.Country

@@ -1,7 +1,7 @@
 package app.signup
 
 import androidx.compose.runtime.MutableState
-import urls.UrlBuilder
+import app.support.UrlBuilder
 import eula.util.EulaUrls
 import android.content.Context
 import android.webkit.WebView

@@ -1,6 +1,6 @@
 package app.signup3
 
-import androidx.compose.foundation.relocation.a_2
+import androidx.compose.foundation.relocation.BringIntoViewRequester as a_2
 import androidx.compose.ui.focus.FocusState
 import app.emailverification.SignUpViewModel
 import app.support.FieldKey

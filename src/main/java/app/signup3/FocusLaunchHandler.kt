@@ -1,6 +1,6 @@
 package app.signup3
 
-import androidx.compose.foundation.relocation.a_2
+import androidx.compose.foundation.relocation.BringIntoViewRequester as a_2
 import androidx.compose.ui.focus.FocusState
 import kotlinx.coroutines.CoroutineScope as I_2
 import coroutines.CoroutineLauncher as h_2
@@ -10,7 +10,7 @@ class FocusLaunchHandler(
 ) : Function1<FocusState, Unit> {
     override fun invoke(p1: FocusState): Unit {
         // Only gaining focus scrolls the field into view; losing focus does nothing.
-        if (p1.a()) {
+        if (p1.isFocused) {
             // Bringing into view suspends, so it is launched in the given scope.
             h_2.launch(
                 scope, null, null,

@@ -24,12 +24,12 @@ public final class InputRelocationComposeLambda implements Function2 {
     public final SignUpViewModel viewModelState;
     public final boolean isEnabled;
     public final CoroutineScope coroutineScope;
-    public final androidx.compose.foundation.relocation.a_2 relocationRequester;
+    public final androidx.compose.foundation.relocation.BringIntoViewRequester relocationRequester;
 
     /**
      * The trailing int is ignored.
      */
-    public InputRelocationComposeLambda(FocusRequester focusManager, InputWrapper inputWrapper, SignUpViewModel signUpViewModel, boolean isEnabled, CoroutineScope coroutineScope, androidx.compose.foundation.relocation.a_2 relocationRequester, int i) {
+    public InputRelocationComposeLambda(FocusRequester focusManager, InputWrapper inputWrapper, SignUpViewModel signUpViewModel, boolean isEnabled, CoroutineScope coroutineScope, androidx.compose.foundation.relocation.BringIntoViewRequester relocationRequester, int i) {
         this.focusManager = focusManager;
         this.inputWrapper = inputWrapper;
         this.viewModelState = signUpViewModel;

@@ -9,7 +9,7 @@ import app.claims.ReducerLambda
 import app.claims.callbacks2.MixedFormActionFunction
 import app.membership3.CompositeHandler
 import app.address2.ContextOrHomeCallback
-import urls.UrlBuilder
+import app.support.UrlBuilder
 import androidx.navigation.NavHostController as NavController2
 import routes.SerializerProvider2
 import reporting.ReportMessage

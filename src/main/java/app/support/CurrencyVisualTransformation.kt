@@ -1,6 +1,6 @@
 package app.support
 
-import format.UrlBuilder
+import app.support.UrlBuilder
 import fs.s_2
 import androidx.compose.ui.text.AnnotatedString as b_2
 import androidx.compose.ui.text.input.TransformedText as U_2

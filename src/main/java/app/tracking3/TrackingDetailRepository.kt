@@ -1,7 +1,7 @@
 package app.tracking3
 
 import app.auth2.AuthRepository
-import app.events.tracking.EventTrackingHelper
+import app.events.tracking.trackTrackingDetailsView
 import app.nav.Logger2
 import app.service.contract.TrackingDetailsService
 import app.service.contract.UserSessionRepository
@@ -12,6 +12,7 @@ import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.oauth.domain.models.TokenData
 import com.galberio.mobile.android.tracking.trackingdetails.model.Activity
+import com.galberio.mobile.android.tracking.trackingdetails.model.FMDLocationResponse as ShipmentStatusResponse
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingItem
 import com.galberio.mobile.android.util.Resource
@@ -98,12 +99,12 @@ class TrackingDetailRepository(
             // Anonymous users are reported only for 2xx responses. Logged-in users are reported
             // for every response code below.
             if (!isLoggedIn && response.responseCode in 200..299) {
-                EventTrackingHelper.trackTrackingDetailsView(
-                    trackingNumber = trackingNumber,
-                    userName = null,
-                    responseCode = response.responseCode.toString(),
-                    currentStatus = if (response.data == null) "" else response.data?.shipmentDetails?.currentStatusCode,
-                    uuid = null
+                trackTrackingDetailsView(
+                    trackingNumber,
+                    null,
+                    response.responseCode.toString(),
+                    if (response.data == null) "" else response.data?.shipmentDetails?.currentStatusCode,
+                    null
                 )
             }
 
@@ -113,12 +114,12 @@ class TrackingDetailRepository(
 
             val preference = fetchUserPreferenceInternal()
 
-            EventTrackingHelper.trackTrackingDetailsView(
-                trackingNumber = trackingNumber,
-                userName = preference.userName,
-                responseCode = response.responseCode.toString(),
-                currentStatus = if (response.data == null) "" else response.data?.shipmentDetails?.currentStatusCode,
-                uuid = preference.uuid
+            trackTrackingDetailsView(
+                trackingNumber,
+                preference.userName,
+                response.responseCode.toString(),
+                if (response.data == null) "" else response.data?.shipmentDetails?.currentStatusCode,
+                preference.uuid
             )
 
         } catch (e: Exception) {
@@ -147,12 +148,12 @@ class TrackingDetailRepository(
         val trackingNumber = trackingData.shipmentDetails?.trackingNumber ?: ""
 
         trackingItem = TrackingItem(
-            iD = uuid,
+            id = uuid,
             trackingNumber = trackingNumber,
-            dynamicCarrierName = currentStatusDescription,
-            inquiryNumber = trackingKey,
-            currentStatusCode = currentStatusCode,
-            isoDateStamp = DateTimeUtil.getIsoNow()
+            statusDescription = currentStatusDescription,
+            nickname = trackingKey,
+            deliveryStatusCode = currentStatusCode,
+            timeStamp = DateTimeUtil.getIsoNow()
         )
     }
 
@@ -208,39 +209,33 @@ class TrackingDetailRepository(
     /**
      * Returns the current status code of the shipment.
      */
-    override val trackingNumber: String
-        get() = trackingData.shipmentDetails?.currentStatusCode ?: ""
+    override fun getTrackingNumber(): String = trackingData.shipmentDetails?.currentStatusCode ?: ""
 
     /**
      * Returns the tracking number of the shipment, or an empty string if no data is loaded.
      */
-    override val trackingCarrier: String
-        get() = if (::trackingData.isInitialized) trackingData.shipmentDetails?.trackingNumber ?: "" else ""
+    override fun getTrackingCarrier(): String = if (::trackingData.isInitialized) trackingData.shipmentDetails?.trackingNumber ?: "" else ""
 
     /**
      * Returns the currently stored tracking details model.
      */
-    override val trackingDetailsModel: TrackingDetailsModel
-        get() =trackingData
+    override fun getTrackingDetailsModel(): TrackingDetailsModel =trackingData
 
     /**
      * Returns the postal service tracking number, or an empty string if no data is loaded.
      */
-    override val trackingLocale: String
-        get() =
+    override fun getTrackingLocale(): String =
             if (::trackingData.isInitialized) trackingData.shipmentDetails?.postalServiceTrackingNumber ?: "" else ""
 
     /**
      * Returns the inquiry number value of the shipment.
      */
-    override val trackingCountry: String
-        get() =trackingData.shipmentDetails?.inquiryNumberValue ?: ""
+    override fun getTrackingCountry(): String =trackingData.shipmentDetails?.inquiryNumberValue ?: ""
 
     /**
      * Returns the current status description of the shipment.
      */
-    override val trackingKey: String
-        get() = trackingData.shipmentDetails?.currentStatusDescription ?: ""
+    override fun getTrackingKey(): String = trackingData.shipmentDetails?.currentStatusDescription ?: ""
 
     /**
      * Returns the full [TrackingItem] model.
@@ -250,15 +245,13 @@ class TrackingDetailRepository(
     /**
      * Returns the display address text of the access point.
      */
-    override val trackingReference: String
-        get() =trackingData.accessPointInfo?.displayAccessPointAddressText ?: ""
+    override fun getTrackingReference(): String =trackingData.accessPointInfo?.displayAccessPointAddressText ?: ""
 
 
     /**
      * Returns the shipment nickname, falling back to the stored tracking item's nickname when it is empty.
      */
-    override val trackingService: String
-        get() {
+    override fun getTrackingService(): String {
             // A null nickname returns "" at once without consulting the stored item. Only an
             // empty, non-null nickname falls back to the item.
             val nickname = trackingData.shipmentDetails?.nickname ?: return ""
@@ -287,6 +280,19 @@ class TrackingDetailRepository(
             emit(response)
 
         }.flowOn(Dispatchers.IO).catch { it.printStackTrace() }
+    }
+
+    /**
+     * Fetches the delivery location at the full address [municipality] with the stored token.
+     */
+    private suspend fun getConsigneeName(municipality: String): Resource<ShipmentStatusResponse?> {
+        val token = TokenProvider.TokenStoreReader.readTokenData(datastore)
+        return apiClient.callApi {
+            apiClient.apiService.getFmdLocation(
+                mapOf("Authorization" to "${token.tokenType} ${token.accessToken}", "Content-Type" to "application/json"),
+                municipality
+            )
+        }
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController as NavController2
 import app.onboarding.OnboardingStep
 import app.support.AppConfig
 import app.support.Logger2
-import app.urls.UrlBuilder
+import app.support.UrlBuilder
 import com.galberio.mobile.android.navigation.destination.Destination
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.navigation.destination.ProfileDestination

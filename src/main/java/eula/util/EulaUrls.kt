@@ -1,6 +1,6 @@
 package eula.util
 
-import web.UrlBuilder
+import app.support.UrlBuilder
 import android.util.Log
 import app.support.AppConfig
 import app.support.LocaleConfig

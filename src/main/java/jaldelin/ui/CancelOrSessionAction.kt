@@ -24,7 +24,7 @@ class CancelOrSessionAction(val kind: Int, val first: Any?, val second: Any?) : 
 
                 // onCancel
                 navController.popBackStack()
-                state.tealiumUtil.tagCallbacks[ClickTagType.ADDRESS_CORRECTION_SUGGESTIONS_PAGE_CANCEL_CLICK_TAG]?.invoke()
+                state.tealiumUtil.actionsByTag[ClickTagType.ADDRESS_CORRECTION_SUGGESTIONS_PAGE_CANCEL_CLICK_TAG]?.invoke()
                 return Unit
             }
             else -> {

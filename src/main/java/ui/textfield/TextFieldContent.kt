@@ -1,7 +1,7 @@
 package ui.textfield
 
 import androidx.compose.runtime.MutableState as MutableState2
-import util.UrlBuilder
+import app.support.UrlBuilder
 import model.ButtonText
 import model.ComposeLabel
 import app.ui.state.IconParams

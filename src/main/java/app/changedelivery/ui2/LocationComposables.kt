@@ -1,7 +1,7 @@
 package app.changedelivery.ui2
 
 import theme.isDarkTheme
-import K.UrlBuilder
+import app.support.UrlBuilder
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.V0_2

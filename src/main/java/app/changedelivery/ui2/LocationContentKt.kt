@@ -30,8 +30,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import coil3.compose.columnContainer
-import coil3.compose.textItem
+import coil3.compose.c as columnContainer
+import coil3.compose.c as textItem
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.tracking.changedelivery.findlocation.model.LocationModel
 import app.hold.DalleNorAnalytics

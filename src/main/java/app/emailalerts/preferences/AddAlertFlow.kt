@@ -25,7 +25,7 @@ class AddAlertFlow(
             // The header value is the token type and access token joined by a space.
             val authHeader = tokenData.tokenType + " " + tokenData.accessToken
 
-            val url = urlutil.UrlBuilder.buildUrl(
+            val url = app.support.UrlBuilder.buildUrl(
                 AppConfig.baseUrl,
                 "/api/mychoice/v2/enrollment/alerts"
             )

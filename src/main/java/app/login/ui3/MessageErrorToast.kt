@@ -1,7 +1,7 @@
 package app.login.ui3
 
 import androidx.compose.material3.SnackbarDuration
-import app.text.UrlBuilder
+import app.support.UrlBuilder
 
 class MessageErrorToast(
     private val showToast: (String, SnackbarDuration, String) -> Unit,

@@ -4,7 +4,7 @@ import app.compose.slots.PaymentCardUtils
 import com.galberio.mobile.android.payment.reviewandpay.model.ReviewAndPayModel
 import com.galberio.mobile.android.payment.reviewandpay.model.ShipmentPackageDetails
 import com.galberio.mobile.android.ship.model.PackageItem
-import format.UrlBuilder
+import app.support.UrlBuilder
 import kotlinx.coroutines.CoroutineScope
 import app.ui.callbacks.AnswerState
 import app.payment.shipping.ReviewAndPayInitialUserState

@@ -1,8 +1,10 @@
 package app.service.contract
 
 import com.galberio.mobile.android.tracking.trackingdetails.model.Activity
+import com.galberio.mobile.android.tracking.trackingdetails.model.FMDLocationResponse
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingItem
+import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow as Flow2
 
 interface TrackingDetailsService : UserSessionStore {
@@ -17,20 +19,20 @@ interface TrackingDetailsService : UserSessionStore {
     fun getTrackingNumber(): String
     fun getTrackingKey(): String
     fun getActivities(): List<Activity>
-    fun getTrackingNotes(): List<String>
+    fun getNotes(): List<String>
 
     /**
      * Only shipmentType is required; the source defaults to empty and both flags default to false.
      */
     fun fetchTrackingDetails(
         shipmentType: String,
-        requestSource: String = "",
+        requestSource: String? = "",
         isIntl: Boolean = false,
         isInquiry: Boolean = false
-    ): Flow2<*>
+    ): Flow2<Resource<TrackingDetailsModel?>>
 
     /**
      * Fetches only status, by tracking number.
      */
-    fun fetchTrackingStatus(trackingNumber: String): Flow2<*>
+    fun fetchTrackingStatus(trackingNumber: String): Flow2<Resource<FMDLocationResponse?>>
 }

@@ -48,9 +48,17 @@ open class UserSessionRepository(
         InMemoryMarketingCache.marketingPreferences.saveEnrollments(ds, enrollments)
     }
 
-    override suspend fun getUserDataPreference(): UserDataPreference {
+    override suspend fun getUserDataPreference(): UserDataPreference = fetchUserPreferenceInternal()
+
+    /** Loads the stored preference into userDataPreference; overrides of getUserDataPreference use it too. */
+    suspend fun fetchUserPreferenceInternal(): UserDataPreference {
         userDataPreference = InMemoryMarketingCache.loadUserPreference(ds)
         return userDataPreference
+    }
+
+    companion object {
+        suspend fun fetchUserPreferenceInternal(repository: UserSessionRepository): UserDataPreference =
+            repository.fetchUserPreferenceInternal()
     }
 
 

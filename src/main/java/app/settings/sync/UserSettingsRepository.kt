@@ -15,7 +15,7 @@ class UserSettingsRepository(
 ) : UserSessionRepository(dataStore), MarketingConsentService {
 
     override suspend fun getConsent() {
-        suspendsyncUserDataInternal()
+        syncUserData()
     }
 
     override suspend fun saveConsent(value: String) {

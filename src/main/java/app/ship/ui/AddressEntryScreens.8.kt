@@ -6,11 +6,11 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.e
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.fillMaxWidth as e
+import androidx.compose.foundation.layout.heightIn as i
+import androidx.compose.foundation.layout.size as p
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.v
+import androidx.compose.foundation.layout.widthIn as v
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults

@@ -173,6 +173,10 @@ class TrackingDetailsViewModel(
     val _showReleaseError: MutableStateHolder<Boolean>
     val showReleaseError: MutableStateHolder<Boolean>
     val nickName: MutableValueFlow<String?>
+    val statusMessage: MutableStateHolder<String> = StateHolders.create("")
+    val deliveryInstructions: MutableStateHolder<String> = StateHolders.create("")
+    val instructionsText: MutableStateHolder<String> = StateHolders.create("")
+    var selectedTrackingNumber: String = ""
 
     init {
         userPreferenceHolder = UserPreferenceHolder(UserDataPreference())

@@ -2,13 +2,13 @@ package app.tracking.details;
 
 import androidx.compose.runtime.MutableState;
 
-import i4.c_2;
+import com.airbnb.lottie.compose.LottieAnimatable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The type of state must fit kind: c_2 for 0, u0_2 for anything else.
+ * The type of state must fit kind: LottieAnimatable for 0, u0_2 for anything else.
  */
 public final class ValueOrResetAction implements Function0 {
     // Selects which of the bundled actions invoke() runs.
@@ -24,9 +24,9 @@ public final class ValueOrResetAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                c_2 valueHolder = (c_2) this.state;
-                // Returns whatever b() returns rather than Unit.
-                return valueHolder.b();
+                LottieAnimatable valueHolder = (LottieAnimatable) this.state;
+                // Returns the progress rather than Unit.
+                return valueHolder.getProgress();
             default:
                 MutableState mutableState = (MutableState) this.state;
                 // Resetting always stores FALSE.

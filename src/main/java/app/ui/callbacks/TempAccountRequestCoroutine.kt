@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import collections.ListUtils
-import app.util.UrlBuilder
+import app.support.UrlBuilder
 import com.galberio.mobile.android.payment.checkout.model.Payment
 import com.galberio.mobile.android.payment.reviewandpay.model.GetTempAccountRequest
 import com.galberio.mobile.android.payment.reviewandpay.model.TempAccountAddress

@@ -51,7 +51,7 @@ public final class CountryOrAddressLambda implements Function0 {
                 String label = this.label;
                 // The click tag is optional; when no action is registered for it, tracking is
                 // skipped and navigation still happens.
-                function0 = jaldeLinInputState.tealiumUtil.clickActions.get(ClickTagType.ADDRESS_CORRECTION_OPTIONS_PAGE_DAA_CTA_CLICK_TAG);
+                function0 = jaldeLinInputState.tealiumUtil.getActionsByTag().get(ClickTagType.ADDRESS_CORRECTION_OPTIONS_PAGE_DAA_CTA_CLICK_TAG);
                 if (function0 != null) {
                     function0.invoke();
                 }

@@ -2,7 +2,7 @@ package app.ui.lambdas;
 
 import androidx.compose.runtime.Composer;
 
-import i4.o_2;
+import com.airbnb.lottie.compose.LottieAnimationState;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function2;
  * Composable body that runs the tab animation between the two captured states.
  */
 public final class DualStateAction implements Function2 {
-    public final o_2 first;
-    public final o_2 second;
+    public final LottieAnimationState first;
+    public final LottieAnimationState second;
     public final boolean flag;
 
     /**
      * The changed argument is dropped; invoke derives its own value from 1.
      */
-    public DualStateAction(o_2 first, o_2 second, boolean flag, int changed) {
+    public DualStateAction(LottieAnimationState first, LottieAnimationState second, boolean flag, int changed) {
         this.first = first;
         this.second = second;
         this.flag = flag;

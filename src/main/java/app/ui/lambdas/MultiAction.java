@@ -11,7 +11,7 @@ import app.nav.Logger2;
 
 import app.tracking.dco.TrackingDetailsViewModel;
 
-import i4.o_2;
+import com.airbnb.lottie.compose.LottieAnimationState;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -38,8 +38,8 @@ public final class MultiAction implements Function0 {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                // Selector 0 returns the value from b() instead of Unit.
-                return ((o_2) this.target).b();
+                // Selector 0 returns the progress instead of Unit.
+                return ((LottieAnimationState) this.target).getProgress();
             case 1:
                 LorleLioTracker tracker = (LorleLioTracker) this.target;
                 // The screen event is sent before the preference change is reported, and both

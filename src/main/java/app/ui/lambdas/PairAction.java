@@ -2,7 +2,7 @@ package app.ui.lambdas;
 
 import androidx.compose.runtime.MutableState;
 
-import i4.o_2;
+import com.airbnb.lottie.compose.LottieAnimationState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ public final class PairAction implements Function0 {
     public final MutableState state;
 
     /**
-     * The state must be an o_2 for selector 0 and a u0_2 for any other selector, or invoke throws.
+     * The state must be a LottieAnimationState for selector 0 and a u0_2 for any other selector, or invoke throws.
      */
     public PairAction(MutableState state, int selector) {
         this.selector = selector;
@@ -27,8 +27,8 @@ public final class PairAction implements Function0 {
         Object result;
         switch (this.selector) {
             case 0:
-                // Selector 0 returns the value from b() instead of Unit.
-                result = ((o_2) this.state).b();
+                // Selector 0 returns the progress instead of Unit.
+                result = ((LottieAnimationState) this.state).getProgress();
                 break;
             default:
                 ((MutableState) this.state).setValue(Boolean.FALSE);

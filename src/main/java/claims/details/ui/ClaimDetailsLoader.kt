@@ -11,7 +11,7 @@ import com.galberio.mobile.android.claims.details.model.toClaimDocument
 import com.galberio.mobile.android.claims.details.ui.ClaimsFormatter
 import java.text.SimpleDateFormat
 import java.util.Locale
-import text.UrlBuilder
+import app.support.UrlBuilder
 
 fun ClaimDetailsLoader(viewModel: ClaimsViewModel, detailsState: MutableState<ClaimDetails>) {
     val v = viewModel.claimsStateFlow.value as AsyncStateHolder<*, *>

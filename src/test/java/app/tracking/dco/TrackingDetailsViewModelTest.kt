@@ -8,6 +8,10 @@ import app.di.AppComponent
 import app.oauth.AuthFlowFactory
 import app.oauth.TokenSource
 import app.service.contract.TrackingDetailsService
+import app.support.AppConfig
+import app.tracking3.TrackingDetailRepository
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import app.service.contract.TrackingItemStore
 import app.service.gateway.ServiceGateway
 import cdw.CancelCdwUseCase
@@ -98,6 +102,35 @@ class TrackingDetailsViewModelTest {
         assertTrue(failed.showError.value)
         assertEquals("9999", failed.uiState.value.errorCode)
         assertEquals("down", failed.errorMessage.value)
+    }
+
+    @Test
+    fun detailsComeFromTheTrackingServiceThroughTheRepository() {
+        var asked = ""
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+            createContext("/") { exchange ->
+                asked = exchange.requestURI.path
+                val body = """{"shipmentDetails":{"trackingNumber":"1Z777","currentStatusCode":"011"}}""".toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        val savedBaseUrl = AppConfig.baseUrl
+        try {
+            AppConfig.baseUrl = "http://localhost:${server.address.port}/"
+            val model = TrackingDetailsViewModel(
+                TrackingDetailRepository(cancels.api, store), LwnUseCase(cancels), null, CancelCdwUseCase(cancels),
+                service(TrackingItemStore::class.java, emptyMap()), SubmitDeliveryUseCase(), CancelShipperInitiatedInterceptUseCase(cancels), SavedStateHandle(), null
+            )
+            model.loadTrackingDetails("1Z777", "t3", isSpaUser = false, isMohUserLoggedIn = false)
+            repeat(100) { if (!model.isTrackingLoaded.value) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+            assertTrue(asked.endsWith("/api/molws/v2/tracking/details/1Z777"))
+            assertEquals("011", model.uiState.value.trackingDetails?.shipmentDetails?.currentStatusCode)
+        } finally {
+            server.stop(0)
+            AppConfig.baseUrl = savedBaseUrl
+        }
     }
 
     @Test

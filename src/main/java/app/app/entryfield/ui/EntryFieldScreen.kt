@@ -50,7 +50,7 @@ import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 import keyboard.FocusChangeState
 import keyboard.keyboardAsState
-import strings.UrlBuilder
+import app.support.UrlBuilder
 import app.support.AutomationStrings
 import app.support.ColorHelper
 import app.support.FieldKey

@@ -463,7 +463,7 @@ public class DeliverToRetailLocationPaymentInfoActivity extends DCOBaseActivity
             requestObj.setParser(ParseGetLocationsResponse.getInstance());
             requestObj.setParser(ParseDeliverToUPSRetailLocationResponse.getInstance());
 
-            getWSHandler().queueRequest(requestObj, new WebServiceHandlerFragment.ResponseCallback()
+            getWebServiceHandler().queueRequest(requestObj, new WebServiceHandlerFragment.ResponseCallback()
             {
                @Override
                public void onWebServiceResponse(WebServiceResponse responseObj)

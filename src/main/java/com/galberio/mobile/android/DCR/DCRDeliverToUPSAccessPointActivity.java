@@ -517,7 +517,7 @@ public class DCRDeliverToUPSAccessPointActivity extends AppBase {
 					.build();
 
 
-			getWSHandler().run(requestObj,
+			getWebServiceHandler().run(requestObj,
 					new WebServiceHandlerFragment.ResponseCallback() {
 						@Override
 						public void onWebServiceResponse(
@@ -928,7 +928,7 @@ public class DCRDeliverToUPSAccessPointActivity extends AppBase {
 					.setParser(ParseWelviNixResponse.getInstance())
 					.build();
 
-			getWSHandler().run(requestObj,
+			getWebServiceHandler().run(requestObj,
 					new WebServiceHandlerFragment.ResponseCallback() {
 						@Override
 						public void onWebServiceResponse(

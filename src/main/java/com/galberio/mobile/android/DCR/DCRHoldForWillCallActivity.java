@@ -612,7 +612,7 @@ public class DCRHoldForWillCallActivity extends AppBase {
             request.getDcrDetailsInfo().getPackageInfo().getUnitOfMeasurement().setWeight(trackPackage.getPackageWeight().getWeight());
 
             WebServiceRequestObject requestObj = new WebServiceRequestObject.Builder(request).setActionMessage(getString(R.string.request_dco)).setDomain(AppValues.wsDomain).setSoapAction("DCR").setSoapSchema("http://www.galberio.com/XMLSchema/XOLTWS/DCR/v1.0").setParser(ParseWelviNixResponse.getInstance()).build();
-            getWSHandler().queueRequest(requestObj, new WebServiceHandlerFragment.ResponseCallback() {
+            getWebServiceHandler().queueRequest(requestObj, new WebServiceHandlerFragment.ResponseCallback() {
 
                 @Override
                 public void onWebServiceResponse(WebServiceResponse responseObj) {

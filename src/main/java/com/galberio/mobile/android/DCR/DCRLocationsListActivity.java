@@ -139,7 +139,7 @@ public class DCRLocationsListActivity extends AppBase{
                 "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0",
 	                getString(R.string.retrieve_rates));
 		requestObj.setParser(ParseDCORateResponse.getInstance());
-		getWSHandler().queueRequest(requestObj, new WebServiceHandlerFragment.ResponseCallback() 
+		getWebServiceHandler().queueRequest(requestObj, new WebServiceHandlerFragment.ResponseCallback() 
 		{
 			@Override
 			public void onWebServiceResponse(WebServiceResponse responseObj) 

@@ -92,6 +92,10 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 	public void setCurrentAsyncTask(WebServiceAsyncAction task) {
 		CURRENT_ASYNC_TASK = task;
 	}
+
+	public WebServiceAsyncAction getCurrentAsyncTask() {
+		return CURRENT_ASYNC_TASK;
+	}
 	public boolean loginCancelled = false;
 	public boolean sessionExpired = false;
 	public WebServiceAsyncAction webServiceAction = WebServiceAsyncAction.NONE;
@@ -1651,9 +1655,18 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 		return appData;
 	}
 
-	/** The session token of the signed-in user, empty when none. */
+	/** getEnrollmentResponse and setEnrollmentResponse under the names that the later screens call. */
+	public EnrollmentResponse getEnrollmentData() {
+		return getEnrollmentResponse();
+	}
+
+	public void setEnrollmentData(EnrollmentResponse enrollmentData) {
+		setEnrollmentResponse(enrollmentData);
+	}
+
+	/** The session token of the signed-in user's login. */
 	public static String getSessionToken() {
-		return getAppData().getSessionToken();
+		return UsernameToken.getSessionToken();
 	}
 	
 	/** A web page of the activity starts loading: the toolbar shows the progress. */

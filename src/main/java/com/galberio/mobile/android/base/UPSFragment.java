@@ -11,12 +11,14 @@ import androidx.fragment.app.Fragment;
 
 import com.facebook.Session;
 import com.galberio.mobile.android.common.CallToActionRequest;
+import com.galberio.mobile.android.common.PaymentOptions;
 import com.galberio.mobile.android.util.UPSMobileApplicationData;
 import com.galberio.mobile.webservices.common.CreditCardInformation;
 import com.galberio.mobile.webservices.enrollment.response.GetSubscriptionFeeResponse;
 import com.galberio.mobile.webservices.enrollment.response.MCEnrollmentResponse;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.NavigationListener;
@@ -115,6 +117,18 @@ public abstract class UPSFragment extends Fragment
 
 
     public void onSubscriptionFee(GetSubscriptionFeeResponse response)
+    {
+
+    }
+
+    /** Loads the screen's data again, as after a sign-in. */
+    public void reloadData()
+    {
+
+    }
+
+    /** The payment options that the activity loaded for this screen. */
+    public void onPaymentOptionsRetrieved(ArrayList<PaymentOptions> paymentOptions)
     {
 
     }

@@ -74,6 +74,19 @@ public class CallToActionRequest {
 		this.callToActionType = callToActionType;
 	}
 
+	/** The action and its type under the names that the later screens read. */
+	public CallToAction getActionRequest() {
+		return callToAction;
+	}
+
+	public CallToAction getAction() {
+		return callToAction;
+	}
+
+	public CallToActionType getActionType() {
+		return callToActionType;
+	}
+
 	public void setPageName(String pageName) {
 		this.pageName = pageName;
 	}

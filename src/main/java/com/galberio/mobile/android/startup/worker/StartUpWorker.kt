@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.analytics3.AppState
 import app.oauth.AuthFlowFactory
-import app.service.contract.DeviceTokenStore
+import app.service.contract.ConsentRepository as DeviceTokenStore
 import app.service.contract.PreferenceSyncService
 import app.support.ActionsHelper
 import app.support.AppConfig

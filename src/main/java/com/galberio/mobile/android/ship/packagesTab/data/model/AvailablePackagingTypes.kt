@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
 
-import util.UrlBuilder
+import app.support.UrlBuilder
 
 /**
  * Unknown JSON keys are skipped, so extra server fields never fail parsing. NON_EMPTY leaves out

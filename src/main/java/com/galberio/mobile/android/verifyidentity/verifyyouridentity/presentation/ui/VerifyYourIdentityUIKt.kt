@@ -44,7 +44,7 @@ import com.galberio.mobile.android.navigation.destination.IdentityVerificationDe
 import theme.DarkThemeChecker
 import Iq.ResendCodeState
 import Jq.PinVerificationViewModel
-import K.UrlBuilder
+import app.support.UrlBuilder
 import Pq.ProfilePhoneViewModel
 import Qq.AlertDialogExtraParams
 import Qq.AppDialogs
