@@ -67,11 +67,11 @@ import kotlinx.coroutines.launch
 import pinstate.ResendPinState
 import pinstate.VerifyPinState
 import pinviewmodel.PinVerificationViewModel
-import textutil.combinedDescription
+import app.support.joinWithUnderscore as combinedDescription
 import app.support.dpToSp
-import textutil.spokenText
+import app.support.joinWithUnderscore as spokenText
 import theme.isDarkTheme
-import unnamed.describedAs
+import app.support.withTestTag as describedAs
 
 /**
  * Reads parts[1] for every flag, so emailPhoneNumber must be longer than six characters even when

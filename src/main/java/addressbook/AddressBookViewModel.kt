@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import mappers.toAddressDetails
 import uistate.AddressUiState
-import usecases.AddressUseCase
+import app.service.contract.CountryDataService as AddressUseCase
 import app.checkout.requests.UserDataSource
 import java.util.Locale
 

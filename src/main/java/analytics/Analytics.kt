@@ -32,6 +32,7 @@ object Analytics {
     /** A tap on the What's New banner at the given position, counted from 1. */
     @JvmStatic
     fun logBannerClick(position: Int, preference: UserDataPreference?) {
+        // The code gives no name or path for this event: they are this file's own.
         val eventName = "Whats New Banner $position CTA"
         Logger2.forTag(eventName).log()
         send(eventName, "Home/WhatsNew", "Home", false, preference)

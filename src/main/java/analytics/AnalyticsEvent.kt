@@ -59,6 +59,7 @@ enum class AnalyticsEvent(
 }
 
 private const val ONBOARDING = "ProfileMenu/OnBoarding"
+// The code names no path for the events below: these paths, and their sections, are this file's own.
 private const val WHATS_NEW = "Home/WhatsNew"
 private const val ADD_DOCUMENTS = "Claims/AddDocuments"
 private const val RETURN = "Tracking/Return"

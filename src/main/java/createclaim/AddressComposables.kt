@@ -44,7 +44,7 @@ import app.ui.AppDialogs
 import dialogs.ConfirmDialogContent
 import shape.clipCorners
 import app.support.dpToSp
-import uikit.taggedText
+import app.support.joinWithUnderscore as taggedText
 
 @Composable
 fun addressSection(

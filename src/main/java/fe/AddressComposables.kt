@@ -53,7 +53,7 @@ import com.galberio.mobile.android.claims.createclaim.model.ProblemSubtype
 import com.galberio.mobile.android.claims.createclaim.model.TrackingValidationResult
 import com.galberio.mobile.android.claims.createclaim.model.availableSubtypes
 import com.galberio.mobile.android.claims.createclaim.model.getDisplayLabel
-import tagging.withTextTestTag
+import app.support.withTestTag as withTextTestTag
 import app.ui.theme2.AppColors
 import app.support.automationTag as withTestTag
 

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.navigation.NavController
 import app.support.appendSuffix
-import automation.buildAutomationId
+import app.support.joinWithUnderscore as buildAutomationId
 import app.support.joinWithUnderscore
 import coil3.compose.k_2
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper

@@ -1,6 +1,6 @@
 package login
 
-import address.AddressUseCase
+import app.service.contract.CountryDataService as AddressUseCase
 import address2.AddressData2
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle

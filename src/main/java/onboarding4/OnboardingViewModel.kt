@@ -2,7 +2,7 @@ package onboarding4
 
 import app.address.edit.EditAddressViewModel
 import addressinput.AddressData
-import addressusecase.AddressUseCase
+import app.service.contract.CountryDataService as AddressUseCase
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle

@@ -10,6 +10,10 @@ import androidx.compose.ui.Modifier
  */
 object ComposeTestTags {
     @Composable
-    fun withTestTag(js: Int, modifier: Modifier, parentKey: String): Modifier =
-        ComposeTestTagUtil.withTestTag(js, currentComposer, modifier, parentKey)
+    fun withTestTag(testTag: Int, modifier: Modifier, contentDescription: String): Modifier =
+        ComposeTestTagUtil.withTestTag(testTag, currentComposer, modifier, contentDescription)
+
+    /** The same tag, with the name before the modifier. */
+    @Composable
+    fun withTestTag(resId: Int, baseTag: String, modifier: Modifier): Modifier = withTestTag(resId, modifier, baseTag)
 }

@@ -2,15 +2,15 @@ package address.tracking;
 
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import collections.CollectionUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import text.IntrinsicsEntry;
-import text.IntrinsicsGroup;
+import androidx.compose.ui.text.ParagraphIntrinsicInfo;
+import androidx.compose.ui.text.MultiParagraphIntrinsics;
 
 /**
  * The field's type depends on kind: a tracker for 0, a text selection state for 1, and an
@@ -32,23 +32,23 @@ public final class OptionsActionLambda implements Function0{
                 ((JaldeLinTracker)$tracker).trackEvent("OptionsScreen/Continue", "Change Delivery Options: Address Correction - Options Page - Continue - Select");
                 return Unit.INSTANCE;
             case 1:
-                return ((TextFieldSelectionState)$tracker).o(true, false);
+                return ((TextFieldSelectionState)$tracker).getSelectionHandleState$foundation(true, false);
             default:
                 // Largest max width among the entries, or 0 when there are none
                 Object widest;
-                ArrayList list = ((IntrinsicsGroup)$tracker).entries;
+                List list = ((MultiParagraphIntrinsics)$tracker).getInfoList$ui_text();
                 if (list.isEmpty()) {
                     widest = null;
                 }
                 else {
                     widest = list.get(0);
-                    float requestedWidth = ((IntrinsicsEntry)widest).intrinsics.getMaxWidth();
+                    float requestedWidth = ((ParagraphIntrinsicInfo)widest).getIntrinsics().getMaxIntrinsicWidth();
                     int size = CollectionUtils.lastIndex(list);
                     int n = 1;
                     if (1 <= size) {
                         while (true) {
                             Object candidate = list.get(n);
-                            float minDelta = ((IntrinsicsEntry)candidate).intrinsics.getMaxWidth();
+                            float minDelta = ((ParagraphIntrinsicInfo)candidate).getIntrinsics().getMaxIntrinsicWidth();
                             // A strict comparison means that on ties the earliest entry wins.
                             if (Float.compare(requestedWidth, minDelta) < 0) {
                                 widest = candidate;
@@ -62,8 +62,8 @@ public final class OptionsActionLambda implements Function0{
                     }
                 }
                 // The result is returned as a boxed Float rather than Unit.
-                widest = (IntrinsicsEntry)widest != null
-                        ? ((IntrinsicsEntry)widest).intrinsics.getMaxWidth()
+                widest = (ParagraphIntrinsicInfo)widest != null
+                        ? ((ParagraphIntrinsicInfo)widest).getIntrinsics().getMaxIntrinsicWidth()
                         : 0.0f;
                 return widest;
         }

@@ -28,7 +28,7 @@ public final class SubmitActionLambda implements Function0 {
                 );
                 return Unit.INSTANCE;
             default:
-                return ((TextFieldSelectionState)$tracker).i(false);
+                return ((TextFieldSelectionState)$tracker).getCursorHandleState$foundation(false);
         }
     }
 }

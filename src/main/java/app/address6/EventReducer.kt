@@ -4,7 +4,7 @@ import T0.e_2
 import addaddress.AddAddressInitialValue
 import app.belnenia.AddAddressViewModel
 import app.enrollment.state.ApiCall
-import e1.B_2
+import androidx.compose.ui.input.pointer.PointerInputChange as B_2
 import kotlin.jvm.internal.Ref
 
 // `kind` selects which of the merged callbacks this instance runs.
@@ -23,8 +23,8 @@ class EventReducer(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any
                 val ref = captured as Ref.LongRef
                 val change = p1 as B_2
                 val offset = p2 as e_2
-                // change.a() runs before the offset is stored in the shared LongRef.
-                change.a()
+                // change.consume() runs before the offset is stored in the shared LongRef.
+                change.consume()
                 // Writes offset.a into the captured reference so the enclosing scope can read it
                 // later.
                 ref.element = offset.a

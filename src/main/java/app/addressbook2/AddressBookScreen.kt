@@ -113,7 +113,7 @@ import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.support.Analytics as AnalyticsSettings
 import utils.CountryLookup
-import utils.accessibilityDescription
+import app.support.withTestTag as accessibilityDescription
 import app.support.dpToSp
 import utils.readContactDetails
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.ui.styleables.withTestTag
+import unnamed.ComposeTestTags.withTestTag
 import app.ui.theme2.LocalPaddings
 import app.ui.theme2.AppColors
 

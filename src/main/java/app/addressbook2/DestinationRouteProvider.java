@@ -26,8 +26,8 @@ public final class DestinationRouteProvider implements Function0 {
             }
             case 1 -> {
                 // The scheduler local is never read; only the value returned below matters.
-                ns.c_2 scheduler = gs.a0_2.a;
-                return ns.b_2.b;
+                kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
+                return kotlinx.coroutines.Dispatchers.getIO();
             }
             default -> {
                 return new kotlinx.serialization.internal.ObjectSerializer<>(

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.PreferenceDataState
 import app.account.ResultState
-import app.address.AddressUseCase
+import app.service.contract.CountryDataService as AddressUseCase
 import app.addressbook.state.AddressUiState
 import app.addressbook.ui.AddressBookActionType
 import app.addressbook3.AddressBookRepository

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import usecase.AddressUseCase
+import app.service.contract.CountryDataService as AddressUseCase
 
 /**
  * ViewModel for the Edit Address screen.

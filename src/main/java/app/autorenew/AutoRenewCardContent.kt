@@ -22,7 +22,7 @@ import app.ui.theme2.AppColors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import o1.E_2
-import unnamed.taggedModifier
+import unnamed.ComposeTestTags.withTestTag as taggedModifier
 
 class AutoRenewCardContent(
     private val key: String,

@@ -2,7 +2,7 @@ package app.belnenia
 
 import addaddress.AddAddressInitialValue
 import app.signup.addname.BelneNiaRepository
-import address.AddressUseCase
+import app.service.contract.CountryDataService as AddressUseCase
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope

@@ -48,7 +48,7 @@ import palette.IconDarkThemeColor
 import palette.IconLightThemeColor
 import palette.LightColor
 import theme.isDarkTheme
-import util.accessibilityId
+import app.support.joinWithUnderscore as accessibilityId
 import app.support.accessibilityText
 import app.support.automationTag as withTestTag
 import sysator.SysaTorViewModel

@@ -39,7 +39,7 @@ class SelectionDragHandler private constructor(
                 val dragRef = action as Ref.LongRef
                 val selectionState = subject as TextFieldSelectionState
                 val curPosRef = payload as Ref.LongRef
-                val dragTracker = dragState as e1.B_2
+                val dragTracker = dragState as androidx.compose.ui.input.pointer.PointerInputChange
                 val offset = params as T0.e_2
                 // Drag deltas accumulate in dragRef, so the cursor is placed relative to its start
                 // position rather than the previous event.
@@ -52,7 +52,7 @@ class SelectionDragHandler private constructor(
                 // Once the check passes, the drag tracker is signalled and a(9) is sent through k,
                 // if k is set.
                 if (selectionState.t(selectionState.m())) {
-                    dragTracker.a()
+                    dragTracker.consume()
                     selectionState.k?.a(9)
                 }
             }

@@ -7,7 +7,7 @@ import app.ui.LoadingDialog
 import pellarel.PellaRelState
 import app.lifecycle.LoadingListener
 import analytics2.AnalyticsEvent
-import app.support.TrackerHolder
+import tracking.AnalyticsTracker.TrackerHolder
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import androidx.activity.compose.BackHandler

@@ -16,7 +16,7 @@ import com.galberio.mobile.android.util.Resource;
 import app.support.AppConfig;
 import app.support.LocaleConfig;
 
-import flow.ValueFlow;
+import androidx.compose.runtime.State;
 
 import storelocator.StoreLocatorData;
 
@@ -72,7 +72,7 @@ public final class ClaimsDashboardAction implements Function0 {
 			case 1: {
 				StoreLocatorViewModel storeLocatorViewModel = (StoreLocatorViewModel) target;
 				Resource resource = (Resource) argument;
-				ValueFlow isSearchActiveFlow = storeLocatorViewModel.isSearchActiveFlow;
+				State isSearchActiveFlow = storeLocatorViewModel.isSearchActiveFlow;
 				SnapshotValueState dropLocationState = storeLocatorViewModel.dropLocationState;
 				// Stays null if the filter returns null, and the null list is then passed on to
 				// both copies below.

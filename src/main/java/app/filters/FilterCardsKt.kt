@@ -1,6 +1,6 @@
 package app.filters
 
-import obnovio.ui.withTestTag
+import app.support.withTestTag
 import android.content.res.Configuration
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.LinearEasing

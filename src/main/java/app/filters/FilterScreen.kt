@@ -37,9 +37,9 @@ import app.filter.FilterGroups
 import app.location.LocationViewModel
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import app.support.combineLabels
+import app.support.joinWithUnderscore as combineLabels
 import app.support.dpToSp
-import app.support.formatLabel
+import app.support.joinWithUnderscore as formatLabel
 import app.support.testTagOf
 import app.ui.AppButton
 import app.ui.AppHeader

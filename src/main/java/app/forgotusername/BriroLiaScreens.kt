@@ -78,8 +78,8 @@ import brirolia.SendBriroLiaState
 import app.pellenor.PelleNorViewModel
 import app.support.dimenToSp
 import uiutil.errorMessage
-import uiutil.labelWithRole
-import uiutil.readableText
+import app.support.joinWithUnderscore as labelWithRole
+import app.support.joinWithUnderscore as readableText
 
 @Composable
 fun NavigateButton(

@@ -21,7 +21,7 @@ import androidx.compose.ui.semantics.semantics
 import app.support.AutomationStrings
 import theme.isDarkTheme as isAppInDarkTheme
 import app.ui.theme2.AppColors
-import unnamed.automationModifier
+import unnamed.ComposeTestTags.withTestTag as automationModifier
 
 // Card content: an icon followed by a column with a title and a subtitle.
 val cardContentLambda: @Composable ColumnScope.() -> Unit = {

@@ -68,8 +68,8 @@ import app.support.PickupsEligibility
 import utils.StatusCodes
 import app.support.buildTestTag
 import app.support.dpToSp
-import utils.joinTestTagParts
-import utils.toAccessibilityText
+import app.support.joinWithUnderscore as joinTestTagParts
+import app.support.joinWithUnderscore as toAccessibilityText
 import validation.isNumeric
 import app.account3.HomeViewModel
 

@@ -30,8 +30,8 @@ import textformat.annotatedStringOf
 import app.ui.theme2.AppColors
 import theme.DarkThemeChecker
 import app.support.accessibilityText
-import unnamed.iconTagModifier
-import unnamed.titleTagModifier
+import unnamed.ComposeTestTags.withTestTag as iconTagModifier
+import unnamed.ComposeTestTags.withTestTag as titleTagModifier
 import app.account3.HomeViewModel
 
 @Composable

@@ -42,7 +42,7 @@ import app.home.model.HomeNavigationState
 import app.support.AppConfig
 import app.support.Logger2
 import app.support.openLink
-import app.support.toContentDescription
+import app.support.joinWithUnderscore as toContentDescription
 import buttons.ButtonStyle
 import app.ui.LoadingDialog
 import app.ui.NotificationPromptDialog
@@ -51,7 +51,7 @@ import app.ui.TypedButton
 import app.ui.dialog.DialogContent
 import theme.isDarkTheme as isAppInDarkTheme
 import app.ui.theme2.AppColors
-import app.ui.withAccessibilityLabels
+import app.support.withTestTag as withAccessibilityLabels
 
 @Composable
 fun renderReactivateMembership(

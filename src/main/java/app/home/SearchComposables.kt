@@ -32,7 +32,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.support.dpToSp
-import common.formatForAccessibility
+import app.support.joinWithUnderscore as formatForAccessibility
 import app.ui.ThemedScaffoldHelper
 import app.ui.AppButton as ActionButton
 import insets.insetsPadding
@@ -41,7 +41,7 @@ import app.ui.theme2.AppColors
 import sheet.ModalSheetHolder
 import androidx.compose.foundation.isSystemInDarkTheme
 import buttons.ButtonStyle
-import util.withAccessibilityTag
+import unnamed.ComposeTestTags.withTestTag as withAccessibilityTag
 
 @Composable
 fun TrackingSelectionButton() {

@@ -39,8 +39,8 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.NavController
 import app.support.TabType
 import app.support.dpToSp
-import app.support.joinLabel
-import app.support.withTestTag
+import app.support.appendSuffix as joinLabel
+import app.support.joinWithUnderscore as withTestTag
 import app.moremenu.actions.isStatus003WithoutDate
 import app.moremenu.actions.isNotStatus003WithEmptyDate
 import app.ui.theme2.AppColors

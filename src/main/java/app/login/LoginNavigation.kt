@@ -35,7 +35,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.NavController
 import coil3.compose.k_2
 import app.support.AppConfig
-import common.formatText
+import app.support.joinWithUnderscore as formatText
 import common.logDebug
 import app.ui.AppScaffold
 import components.TopBar as AppTopBar

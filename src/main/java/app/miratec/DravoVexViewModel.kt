@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.address.edit.AddressEditViewModel
-import app.address.usecase.AddressUseCase
+import app.service.contract.CountryDataService as AddressUseCase
 import app.checkout.requests.UserDataSource
 import app.events.tracking.EventTrackingHelper
 import app.evvovan.DravoVexRepository

@@ -50,8 +50,8 @@ import app.analytics.trackPageView
 import app.talvetra.UserIdRulesPanel
 import app.support.ErrorMessageTables
 import app.support.dpToSp
-import app.support.formatLabel
-import app.support.joinTags
+import app.support.joinWithUnderscore as formatLabel
+import app.support.appendSuffix as joinTags
 import app.ui.AppButton
 import components.TopBar as AppTopBar
 import app.ui.ComposeScreens

@@ -32,7 +32,7 @@ import buttons.ButtonStyle
 import coil3.compose.k_2
 import app.support.accessibilityText
 import app.support.dimenToSp
-import common.joinTestTag
+import app.support.appendSuffix as joinTestTag
 import components.UpsButton
 import app.ui.theme2.AppColors
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextDecoration
 import theme.DarkThemeChecker as ThemeMode
-import automation.AutomationTagModifier
+import unnamed.ComposeTestTags as AutomationTagModifier
 import app.ui.theme2.AppColors
 import app.support.AutomationStrings
 import textformat.LabelFormatter

@@ -11,7 +11,7 @@ import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.firstOrNull as k
 import kotlinx.coroutines.flow.flow
-import usecase.AddressUseCase
+import app.service.contract.CountryDataService as AddressUseCase
 
 class ConsentSettingViewModel(
     private val repository: DeviceTokenStore,

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.address.AddressUseCase
+import app.service.contract.CountryDataService as AddressUseCase
 import app.appcheck.TokenFetcher
 import app.preferences.ReminderVisibilityChecker
 import app.service.contract.PreferenceSyncService

@@ -31,7 +31,7 @@ import app.ui.theme2.AppColors.Companion.TextPrimary
 import app.ui.theme2.AppColors.Companion.White
 import app.support.buildTestTag
 import app.support.dpToSp
-import app.support.toContentDescription
+import app.support.joinWithUnderscore as toContentDescription
 import theme.isDarkTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.SnackbarDuration as n6_2
 import app.additionaloptions.AdditionalOptionsUserEvent
 import app.additionaloptions.AdditionalOptionsUserState
-import async.UiResult
+import kotlinx.coroutines.Job as UiResult
 import androidx.navigation.NavHostController as NavController2
 class LazyColumnContent(
     val navController: NavController2,

@@ -24,9 +24,9 @@ import androidx.compose.ui.text.font.FontWeight
 import app.additionaloptions.AdditionalOptionsUserEvent
 import app.additionaloptions.AdditionalOptionsUserState
 import shipping.SignatureOptionsModel
-import app.support.combineText
+import app.support.joinWithUnderscore as combineText
 import app.support.dpToSp
-import app.support.joinText
+import app.support.appendSuffix as joinText
 import app.ui.AppButton as ActionButton
 import components.AppIcon
 import app.ui.AppImage

@@ -110,7 +110,7 @@ import app.support.AppConfig
 import util.ExternalLinkIcon
 import util.LocaleUtil
 import app.support.accessibilityText
-import util.combinedAccessibilityText
+import app.support.joinWithUnderscore as combinedAccessibilityText
 import app.support.dpToSp
 import util.exceptionTag
 import util.navigateToAddCard

@@ -31,7 +31,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import theme.isDarkTheme
-import automation.automationKey
+import app.support.joinWithUnderscore as automationKey
 import app.support.automationTag
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroWhitelist

@@ -60,7 +60,7 @@ import uimodel.TextFieldModel
 import app.ui.state.ButtonText as TextModel
 import app.support.buildTestTag
 import app.support.dpToSp
-import uiutil.joinText
+import app.support.joinWithUnderscore as joinText
 
 @Composable
 fun showTaggedIcon(

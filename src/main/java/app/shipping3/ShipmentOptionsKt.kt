@@ -46,13 +46,13 @@ import app.ui.theme2.AppColors.Companion.SecondaryText
 import palette.TextColor
 import shippingoptions.ShippingOptionsActions
 import shippingoptions.ShippingOptionsState
-import tagging.tagModifier
-import testtag.toTestTag
+import unnamed.ComposeTestTags.withTestTag as tagModifier
+import app.support.joinWithUnderscore as toTestTag
 import textcontent.tagTextContent
 import app.support.dpToSp
-import uiutil.joinDescription
-import unnamed.taggedModifier
-import unnamed.testTagModifier
+import app.support.joinWithUnderscore as joinDescription
+import unnamed.ComposeTestTags.withTestTag as taggedModifier
+import unnamed.ComposeTestTags.withTestTag as testTagModifier
 
 @Composable
 fun ToggleIcon(state: ShippingOptionsState, modifier: Modifier) {

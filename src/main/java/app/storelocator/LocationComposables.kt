@@ -44,7 +44,7 @@ import pickup.PickUpLocationViewModel
 import theme.DarkThemeChecker
 import util.FormContent
 import app.support.dpToSp
-import util.joinForAccessibility
+import app.support.joinWithUnderscore as joinForAccessibility
 import app.support.testTagOf
 import buttons.ButtonStyle as ButtonType
 import java.math.BigDecimal

@@ -27,16 +27,16 @@ object AnalyticsMapper {
         }
     }
 
-    fun isLoggedIn(userData: UserDataPreference): Boolean {
+    fun isLoggedIn(userData: UserDataPreference?): Boolean {
         // Every status other than LoggedOut counts as logged in, so a new LoginStatus value is
-        // reported as logged in unless this check changes.
-        return userData.loginStatus != LoginStatus.LoggedOut
+        // reported as logged in unless this check changes. No user data counts as logged out.
+        return userData != null && userData.loginStatus != LoginStatus.LoggedOut
     }
 
-    fun isMyChoiceMember(userData: UserDataPreference): Boolean {
+    fun isMyChoiceMember(userData: UserDataPreference?): Boolean {
         // Only these two statuses count as MyChoice; other logged-in statuses report 0.
-        return userData.loginStatus == LoginStatus.LoggedInMyChoice ||
-               userData.loginStatus == LoginStatus.LoggedInSocialMyChoice
+        return userData?.loginStatus == LoginStatus.LoggedInMyChoice ||
+               userData?.loginStatus == LoginStatus.LoggedInSocialMyChoice
     }
 
     // ============== Screen View Tracking ==============
@@ -97,7 +97,7 @@ object AnalyticsMapper {
      */
     @JvmStatic
     fun buildChangeDeliveryClickParams(
-        userDataPreference: UserDataPreference,
+        userDataPreference: UserDataPreference?,
         tealiumId: String?,
         screenName: String?,
         requesterCountry: String
@@ -120,7 +120,7 @@ object AnalyticsMapper {
             "myups_login_state" to loginStatus,
             "product_affiliation_mychoice" to if (isMyChoiceMember(userDataPreference)) 1 else 0,
             "site_indicator" to "UPS Native Android",
-            "encrypted_login_id" to userDataPreference.encryptedRegistrationNumber
+            "encrypted_login_id" to userDataPreference?.encryptedRegistrationNumber
         )
     }
 
@@ -129,7 +129,7 @@ object AnalyticsMapper {
      */
     @JvmStatic
     fun buildChangeDeliveryViewParams(
-        userDataPreference: UserDataPreference,
+        userDataPreference: UserDataPreference?,
         tealiumId: String?,
         screenName: String?,
         requesterCountry: String
@@ -150,7 +150,7 @@ object AnalyticsMapper {
             "myups_login_state" to loginStatus,
             "product_affiliation_mychoice" to if (isMyChoiceMember(userDataPreference)) 1 else 0,
             "site_indicator" to "UPS Native Android",
-            "encrypted_login_id" to userDataPreference.encryptedRegistrationNumber
+            "encrypted_login_id" to userDataPreference?.encryptedRegistrationNumber
         )
     }
 
@@ -161,7 +161,7 @@ object AnalyticsMapper {
      */
     @JvmStatic
     fun buildButtonClickParams(
-        userDataPreference: UserDataPreference,
+        userDataPreference: UserDataPreference?,
         tealiumId: String,
         screenName: String,
         contentGroup: String?
@@ -182,7 +182,7 @@ object AnalyticsMapper {
             "myups_login_state" to loginStatus,
             "product_affiliation_mychoice" to if (isMyChoiceMember(userDataPreference)) 1 else 0,
             "site_indicator" to "UPS Native Android",
-            "encrypted_login_id" to userDataPreference.encryptedRegistrationNumber
+            "encrypted_login_id" to userDataPreference?.encryptedRegistrationNumber
         )
     }
 
@@ -193,7 +193,7 @@ object AnalyticsMapper {
      */
     @JvmStatic
     fun buildLinkClickParams(
-        userDataPreference: UserDataPreference,
+        userDataPreference: UserDataPreference?,
         eventId: String?,
         linkName: String?,
         linkPageId: String,
@@ -226,7 +226,7 @@ object AnalyticsMapper {
      */
     @JvmStatic
     fun buildScreenViewParams(
-        userDataPreference: UserDataPreference,
+        userDataPreference: UserDataPreference?,
         tealiumId: String,
         screenTitle: String,
         contentGroup: String?,
@@ -247,7 +247,7 @@ object AnalyticsMapper {
             "myups_login_state" to loginStatus,
             "product_affiliation_mychoice" to if (isMyChoiceMember(userDataPreference)) 1 else 0,
             "site_indicator" to "UPS Native Android",
-            "encrypted_login_id" to userDataPreference.encryptedRegistrationNumber
+            "encrypted_login_id" to userDataPreference?.encryptedRegistrationNumber
         )
         
         // Blank or null step values leave the key absent rather than sending an empty string.
@@ -268,7 +268,7 @@ object AnalyticsMapper {
      */
     @JvmStatic
     fun buildSimpleScreenViewParams(
-        userData: UserDataPreference,
+        userData: UserDataPreference?,
         tealiumId: String,
         screenTitle: String,
         contentGroup: String?
@@ -281,7 +281,7 @@ object AnalyticsMapper {
     // link page id and the button section the content group.
     @JvmStatic
     fun buildLinkClickParams(
-        userDataPreference: UserDataPreference,
+        userDataPreference: UserDataPreference?,
         button: String,
         link_name: String?,
         button_section: String?,
@@ -296,40 +296,44 @@ object AnalyticsMapper {
 
     /** The screen-view parameters under the names that the log-only trackers use. */
     @JvmStatic
-    fun buildLogData(userData: UserDataPreference, tealiumId: String, screenTitle: String, contentGroup: String?, step: String?, journeyStepNumber: String?) =
+    fun buildLogData(userData: UserDataPreference?, tealiumId: String, screenTitle: String, contentGroup: String?, step: String?, journeyStepNumber: String?) =
         buildScreenViewParams(userData, tealiumId, screenTitle, contentGroup, step, journeyStepNumber)
 
     @JvmStatic
-    fun buildPageMap(userData: UserDataPreference, tealiumId: String, screenTitle: String, contentGroup: String?, step: String?, journeyStepNumber: String?) =
+    fun buildPageMap(userData: UserDataPreference?, tealiumId: String, screenTitle: String, contentGroup: String?, step: String?, journeyStepNumber: String?) =
         buildScreenViewParams(userData, tealiumId, screenTitle, contentGroup, step, journeyStepNumber)
 
     // The same click parameters under the names that their callers use.
 
     @JvmStatic
-    fun buildEventData(userDataPreference: UserDataPreference, tealiumId: String, screenName: String, contentGroup: String?) =
+    fun buildEventData(userDataPreference: UserDataPreference?, tealiumId: String, screenName: String, contentGroup: String?) =
         buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup)
 
     @JvmStatic
-    fun buildEventMap(userDataPreference: UserDataPreference, tealiumId: String, screenName: String, contentGroup: String?) =
+    fun buildEventMap(userDataPreference: UserDataPreference?, tealiumId: String, screenName: String, contentGroup: String?) =
         buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup)
 
     @JvmStatic
-    fun buildAttributes(userDataPreference: UserDataPreference, tealiumId: String, screenName: String, contentGroup: String?) =
+    fun buildAttributes(userDataPreference: UserDataPreference?, tealiumId: String, screenName: String, contentGroup: String?) =
         buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup)
 
     @JvmStatic
-    fun buttonClick(userDataPreference: UserDataPreference, tealiumId: String, screenName: String, contentGroup: String?) =
+    fun buttonClick(userDataPreference: UserDataPreference?, tealiumId: String, screenName: String, contentGroup: String?) =
         buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup)
 
     @JvmStatic
-    fun eventProperties(userDataPreference: UserDataPreference, tealiumId: String, screenName: String, contentGroup: String?) =
+    fun eventProperties(userDataPreference: UserDataPreference?, tealiumId: String, screenName: String, contentGroup: String?) =
         buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup)
 
     @JvmStatic
-    fun buildEventAttributes(userDataPreference: UserDataPreference, tealiumId: String, screenName: String, contentGroup: String?) =
+    fun buildEventAttributes(userDataPreference: UserDataPreference?, tealiumId: String, screenName: String, contentGroup: String?) =
         buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup)
 
     @JvmStatic
-    fun eventMap(userDataPreference: UserDataPreference, tealiumId: String, screenName: String, contentGroup: String?) =
+    fun buildEventProperties(userDataPreference: UserDataPreference?, tealiumId: String, screenName: String, contentGroup: String?) =
+        buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup)
+
+    @JvmStatic
+    fun eventMap(userDataPreference: UserDataPreference?, tealiumId: String, screenName: String, contentGroup: String?) =
         buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup)
 }

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import app.ui.state.ButtonText
+import unnamed.ComposeTestTags
 
 object AutomationStrings {
     @JvmStatic
@@ -75,3 +77,20 @@ fun testTagOf(name: String, suffix: String): String = AutomationStrings.appendSu
 /** Tags an element for UI automation with the type string [typeRes] and the element's name. */
 @Composable
 fun Modifier.withStringTag(typeRes: Int, name: String): Modifier = automationTag(typeRes, name)
+
+/** Tags an element with its description and the tag of its kind: "description_kind". */
+fun Modifier.withTestTag(cntDesc: String, testTag: String): Modifier = automationTag(cntDesc, testTag)
+
+/** Tags this element with [name] and the type string [resId]: "name_type". */
+@Composable
+fun Modifier.withTestTag(resId: Int, name: String): Modifier = ComposeTestTags.withTestTag(resId, this, name)
+
+/** Tags [modifier] with this name and the type string [resId]. */
+@Composable
+fun String.withTestTag(resId: Int, modifier: Modifier): Modifier = ComposeTestTags.withTestTag(resId, modifier, this)
+
+/** Gives the text [modifier], tagged with [name] and the type string [resId]. */
+@Composable
+fun ButtonText.withTestTag(modifier: Modifier, name: String, resId: Int) {
+    this.modifier = ComposeTestTags.withTestTag(resId, modifier, name)
+}

@@ -1,6 +1,5 @@
 package app.support
 
-import app.support.UrlBuilder
 import fs.s_2
 import androidx.compose.ui.text.AnnotatedString as b_2
 import androidx.compose.ui.text.input.TransformedText as U_2

@@ -15,7 +15,7 @@ object LanvoTroInit {
 
     fun setLanvoTroEnabled(isEnabled: Boolean) {
         if (isEnabled) {
-            val appCtx: UpsApp = UpsApp.instance
+            val appCtx: UpsApp = UpsApp.instance!!
             try {
                 LanvoTro.initialize("", "", appCtx)
                     .withBrowserName("AppMobile_Android_PROD").enableTestMode()

@@ -1,5 +1,6 @@
 package app.support
 
+import app.support.joinWithUnderscore as buildContentDescription
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -38,7 +39,7 @@ import kotlinx.coroutines.launch
 import app.ui.theme2.AppColors
 import buttons.ButtonStyle
 import theme.DarkThemeChecker
-import unnamed.withAccessibilityHint
+import unnamed.ComposeTestTags.withTestTag as withAccessibilityHint
 import app.support.dpToSp
 
 /**

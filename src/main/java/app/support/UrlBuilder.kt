@@ -5,8 +5,12 @@ import java.net.URLEncoder
 /** Joins the parts of addresses, amounts and names that the screens and requests put together. */
 object UrlBuilder {
 
-    /** The base followed by the path, as given; a missing part counts as empty. */
-    fun build(base: String?, path: String?): String = base.orEmpty() + path.orEmpty()
+    /** The base followed by the path; a missing part counts as empty, and a slash on both sides counts once. */
+    fun build(base: String?, path: String?): String {
+        val start = base.orEmpty()
+        val end = path.orEmpty()
+        return if (start.endsWith("/") && end.startsWith("/")) start + end.substring(1) else start + end
+    }
 
     fun buildUrl(base: String?, path: String?): String = build(base, path)
 

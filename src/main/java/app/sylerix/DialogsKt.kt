@@ -62,7 +62,7 @@ import app.ui.theme2.AppColors
 import app.userlogin.flow.LoginViewModel
 import app.support.accessibilityText
 import app.support.dpToSp
-import app.util.testTagWithSuffix
+import app.support.joinWithUnderscore as testTagWithSuffix
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import kotlinx.coroutines.CoroutineScope

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Back handling for the email screen: with a focused field and no pending refresh it only sets
- * flagB; otherwise it passes results back and refreshes.
+ * flagB; otherwise it passes results back and returns to the previous screen.
  */
 public final class EmailRefreshCheck implements Function0 {
     private final EnrollmentUpdatesResponse enrollment;
@@ -50,10 +50,10 @@ public final class EmailRefreshCheck implements Function0 {
             isRefreshRequired = ((Boolean) this.flagA.getValue()).booleanValue();
             NavHostController viewModel = this.viewModel;
 
-            // With a refresh pending, all results are written to the current entry before refresh
+            // With a refresh pending, all results are written to the previous entry before going back
             // so the next screen sees them together.
             if (isRefreshRequired) {
-                NavBackStackEntry entry = viewModel.getCurrentEntry();
+                NavBackStackEntry entry = viewModel.getPreviousBackStackEntry();
                 SavedStateHandle savedStateHandle = entry != null ? entry.getSavedStateHandle() : null;
                 if (savedStateHandle != null) {
                     // The refresh flag is reset first so the receiving screen does not request
@@ -61,19 +61,19 @@ public final class EmailRefreshCheck implements Function0 {
                     savedStateHandle.set("isEmailListRefreshRequired", Boolean.FALSE);
                 }
 
-                entry = viewModel.getCurrentEntry();
+                entry = viewModel.getPreviousBackStackEntry();
                 savedStateHandle = entry != null ? entry.getSavedStateHandle() : null;
                 if (savedStateHandle != null) {
                     savedStateHandle.set("preferences", this.prefs);
                 }
 
-                entry = viewModel.getCurrentEntry();
+                entry = viewModel.getPreviousBackStackEntry();
                 savedStateHandle = entry != null ? entry.getSavedStateHandle() : null;
                 if (savedStateHandle != null) {
                     savedStateHandle.set("updatedEmailPreferences", this.enrollment);
                 }
 
-                entry = viewModel.getCurrentEntry();
+                entry = viewModel.getPreviousBackStackEntry();
                 savedStateHandle = entry != null ? entry.getSavedStateHandle() : null;
                 MutableState status = this.flagC;
                 if (savedStateHandle != null) {
@@ -81,15 +81,15 @@ public final class EmailRefreshCheck implements Function0 {
                     savedStateHandle.set("noEmailStatus", status.getValue());
                 }
 
-                viewModel.refresh();
+                viewModel.popBackStack();
             } else if (!((Boolean) alertModel.getFocusedField().getValue()).booleanValue()) {
-                NavBackStackEntry entry = viewModel.getCurrentEntry();
+                NavBackStackEntry entry = viewModel.getPreviousBackStackEntry();
                 SavedStateHandle savedStateHandle = entry != null ? entry.getSavedStateHandle() : null;
                 if (savedStateHandle != null) {
                     savedStateHandle.set("isEmailListRefreshRequired", Boolean.TRUE);
                 }
 
-                viewModel.refresh();
+                viewModel.popBackStack();
             }
         }
         return Unit.INSTANCE;

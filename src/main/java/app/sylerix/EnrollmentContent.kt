@@ -61,7 +61,7 @@ import app.ui.ShipperDetailsSection
 import app.ui.TextField
 import app.ui.ThemedScaffoldHelper.showThemedScaffold
 import app.support.appendSuffix
-import app.utils.buildCntDesc
+import app.support.joinWithUnderscore as buildCntDesc
 import kotlinx.coroutines.launch
 import app.support.withStringTag
 

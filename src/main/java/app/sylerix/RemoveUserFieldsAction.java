@@ -49,13 +49,13 @@ public final class RemoveUserFieldsAction implements Function0 {
         // Result layout is name, email, index as text, then the "REMOVE" marker; e.g. index 2
         // gives {name, email, "2", "REMOVE"}.
         String[] result = new String[]{name, previous, String.valueOf(position), "REMOVE"};
-        NavBackStackEntry entry = navController.getCurrentEntry();
-        // With no current entry nothing is stored but refresh still runs.
+        NavBackStackEntry entry = navController.getPreviousBackStackEntry();
+        // With no previous entry nothing is stored but the pop still runs.
         SavedStateHandle state = entry != null ? entry.getSavedStateHandle() : null;
         if (state != null) {
             state.set("userFields", result);
         }
-        navController.refresh();
+        navController.popBackStack();
         return Unit.INSTANCE;
     }
 }

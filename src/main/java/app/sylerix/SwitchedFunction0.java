@@ -7,13 +7,13 @@ import com.galberio.mobile.android.claims.createclaim.model.CreateClaimModelsKt;
 
 import app.account.flows.LorleLioViewModel;
 import collections.CollectionUtils;
-import app.curves.CurvePoint;
-import app.curves.DeCasteljau;
+import androidx.compose.ui.text.ParagraphIntrinsicInfo;
+import androidx.compose.ui.text.MultiParagraphIntrinsics;
 import app.lambda.CountryDropdownState;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.compose.runtime.MutableState;
-import app.runtime.StateFactory;
+import F0.y1_2;
 import app.support.AppConfig;
 import app.support.FileInfoWithOption;
 import address.tracking.JaldeLinTracker;
@@ -39,16 +39,16 @@ public final class SwitchedFunction0 implements Function0 {
         switch (kind) {
             case 0: {
                 NavController navController = (NavController) target;
-                NavBackStackEntry entry = navController.getCurrentEntry();
+                NavBackStackEntry entry = navController.getPreviousBackStackEntry();
                 SavedStateHandle savedStateHandle = entry != null ? entry.getSavedStateHandle() : null;
 
                 if (savedStateHandle != null) {
-                    // Clears the refresh request before refreshing, so the list is not reloaded
+                    // Clears the refresh request before going back, so the list is not reloaded
                     // again.
                     savedStateHandle.set("isEmailListRefreshRequired", Boolean.FALSE);
                 }
 
-                navController.refresh();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -57,7 +57,7 @@ public final class SwitchedFunction0 implements Function0 {
                 CountryDropdownState currentState = (CountryDropdownState) state.getValue();
                 // Copies the current state with only the region-code field replaced by a new
                 // default state; 123 is the default mask passed to copy.
-                CountryDropdownState newState = CountryDropdownState.copy(currentState, null, null, StateFactory.mutableStateOf(AppConfig.DEFAULT_PHONE_REGION_CODE), null, null, null, null, 123);
+                CountryDropdownState newState = CountryDropdownState.copy(currentState, null, null, y1_2.g(AppConfig.DEFAULT_PHONE_REGION_CODE), null, null, null, null, 123);
                 state.setValue(newState);
                 return Unit.INSTANCE;
             }
@@ -70,7 +70,7 @@ public final class SwitchedFunction0 implements Function0 {
             case 3: {
                 TextFieldSelectionState selectionState = (TextFieldSelectionState) target;
                 // Unlike the other kinds, this returns the callee's result rather than Unit.
-                return selectionState.o(false, false);
+                return selectionState.getSelectionHandleState$foundation(false, false);
             }
             case 4: {
                 FileInfoWithOption fileInfo = (FileInfoWithOption) target;
@@ -78,23 +78,23 @@ public final class SwitchedFunction0 implements Function0 {
             }
             default: {
                 // Finds the point whose value is greatest and returns that value.
-                DeCasteljau deCasteljau = (DeCasteljau) target;
+                MultiParagraphIntrinsics intrinsics = (MultiParagraphIntrinsics) target;
                 Object bestPoint = null;
                 // An empty list leaves bestPoint null, so the result is 0.0.
                 float maxValue = 0.0f;
-                if (!deCasteljau.items.isEmpty()) {
-                    bestPoint = deCasteljau.items.get(0);
-                    maxValue = ((CurvePoint) bestPoint).source.data.getValue();
+                if (!intrinsics.getInfoList$ui_text().isEmpty()) {
+                    bestPoint = intrinsics.getInfoList$ui_text().get(0);
+                    maxValue = ((ParagraphIntrinsicInfo) bestPoint).getIntrinsics().getMinIntrinsicWidth();
                 }
 
                 int i = 1;
-                int lastIndex = CollectionUtils.lastIndex(deCasteljau.items);
+                int lastIndex = CollectionUtils.lastIndex(intrinsics.getInfoList$ui_text());
                 // With one item lastIndex is 0 and the loop is skipped.
                 if (i <= lastIndex) {
                     while (true) {
-                        Object currentPoint = deCasteljau.items.get(i);
+                        Object currentPoint = intrinsics.getInfoList$ui_text().get(i);
                         float currentValue;
-                        currentValue = ((CurvePoint) currentPoint).source.data.getValue();
+                        currentValue = ((ParagraphIntrinsicInfo) currentPoint).getIntrinsics().getMinIntrinsicWidth();
                         // Strictly greater only, so on ties the earliest point wins; e.g. values
                         // 2, 5, 5 pick the second.
                         if (Float.compare(maxValue, currentValue) < 0) {
@@ -106,10 +106,10 @@ public final class SwitchedFunction0 implements Function0 {
                     }
                 }
 
-                CurvePoint result = (CurvePoint) bestPoint;
+                ParagraphIntrinsicInfo result = (ParagraphIntrinsicInfo) bestPoint;
                 float value;
                 if (result != null) {
-                    value = result.source.data.getValue();
+                    value = result.getIntrinsics().getMinIntrinsicWidth();
                 } else {
                     value = 0.0f;
                 }

@@ -61,7 +61,7 @@ import richtext.inlineContentMap
 import delivery.instructions.SubmitDeliveryState
 import app.support.AppConfig
 import app.support.automationId
-import support.talkbackText
+import app.support.joinWithUnderscore as talkbackText
 import app.ui.theme2.AppColors
 import java.util.Locale
 import androidx.compose.ui.text.intl.Locale as ComposeLocale

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.address.AddressUseCase
+import app.service.contract.CountryDataService as AddressUseCase
 import app.cancelenrollment.CancelEnrollmentState
 import app.email.EmailModel
 import app.resource.flow.PinUiState

@@ -31,7 +31,7 @@ import com.galberio.mobile.android.globalization.model.Country
 import com.galberio.mobile.android.login.userlogin.event.LoginState
 import composition.ComposableLambdaFactory
 import kotlinx.coroutines.CoroutineScope
-import coroutines.UiResult
+import kotlinx.coroutines.Job as UiResult
 import androidx.navigation.NavHostController as NavController2
 import resources.DimensionResources
 

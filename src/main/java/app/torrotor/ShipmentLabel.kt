@@ -1,6 +1,6 @@
 package app.torrotor
 
-import obnovio.ui.withTestTag
+import unnamed.ComposeTestTags.withTestTag
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

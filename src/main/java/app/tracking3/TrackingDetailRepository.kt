@@ -131,7 +131,7 @@ class TrackingDetailRepository(
      * Stores the tracking model and creates a TrackingItem with current state details.
      *
      * @param trackingModel The model containing shipment and status info.
-     * @param trackingKey The key stored as the item's inquiry number.
+     * @param trackingKey The key of the request; the item has no field for it.
      */
     fun updateTrackingData(trackingModel: TrackingDetailsModel, trackingKey: String) {
         // Later getters read this field. Until this runs, the ones without an isInitialized check
@@ -151,7 +151,6 @@ class TrackingDetailRepository(
             id = uuid,
             trackingNumber = trackingNumber,
             statusDescription = currentStatusDescription,
-            nickname = trackingKey,
             deliveryStatusCode = currentStatusCode,
             timeStamp = DateTimeUtil.getIsoNow()
         )

@@ -2,8 +2,8 @@ package app.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import common.formatLabel
-import common.joinLabels
+import app.support.joinWithUnderscore as formatLabel
+import app.support.appendSuffix as joinLabels
 
 @Composable
 fun ConfirmDialog(

@@ -35,8 +35,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextAlign
 import app.support.dpToSp
-import app.support.joinText
-import app.support.normalizeText
+import app.support.appendSuffix as joinText
+import app.support.joinWithUnderscore as normalizeText
 import theme.isDarkTheme as isAppInDarkTheme
 import buttons.ButtonStyle
 import app.ui.TypedButton

@@ -45,7 +45,7 @@ import theme.isDarkTheme
 import app.support.dpToSp
 import app.ui.theme2.TitleColor
 import app.ui.theme2.TitleColorDark
-import unnamed.describedBy
+import app.support.withTestTag as describedBy
 
 @Composable
 private fun ColumnScope.ChoiceCardContent(

@@ -16,7 +16,7 @@ class DispatchFunction(private val kind: Int) : (Any?) -> Any? {
                 DismissActionListener()
 
             }
-            else -> Draggable2DElement.a(input as e1.B_2)
+            else -> Draggable2DElement.a(input as androidx.compose.ui.input.pointer.PointerInputChange)
         }
     }
 }

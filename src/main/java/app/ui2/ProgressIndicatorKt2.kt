@@ -39,8 +39,8 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.TypedButton
 import buttons.ButtonStyle
 import app.support.dpToSp
-import app.textutil.joinTag
-import app.textutil.joinText
+import app.support.appendSuffix as joinTag
+import app.support.joinWithUnderscore as joinText
 import theme.isDarkTheme as isDarkMode
 import app.ui.theme2.AppColors
 import coil3.compose.k_2

@@ -60,7 +60,7 @@ import app.ui.theme2.AppColors
 import theme.appTypography
 import theme.isDarkTheme
 import app.support.accessibilityLabel
-import uiutil.buttonDescription
+import app.support.withTestTag as buttonDescription
 import app.support.dpToSp
 
 @Composable

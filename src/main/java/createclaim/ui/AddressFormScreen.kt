@@ -76,13 +76,13 @@ import com.galberio.mobile.android.preferences.editaddress.domain.models.Element
 import com.galberio.mobile.android.preferences.editaddress.domain.models.TemplateDetail
 import common.CountryCatalog
 import app.support.accessibilityText
-import common.formatLabel
+import app.support.joinWithUnderscore as formatLabel
 import countryutil.countryNameMap
 import countryutil.countryNames
 import fieldhelpers.automationFieldModifier
 import fieldhelpers.fieldLabel
 import fieldhelpers.fieldLabelResId
-import imagehelpers.automationImageModifier
+import unnamed.ComposeTestTags.withTestTag as automationImageModifier
 import kotlinx.coroutines.launch
 import textfieldmodel.FormFieldConfig
 import textfieldui.FormTextField

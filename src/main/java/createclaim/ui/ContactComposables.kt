@@ -61,9 +61,9 @@ import com.galberio.mobile.android.claims.createclaim.model.RequesterRole
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.core.model.TextFieldConfig
 import common.ContactComposablesCountries
-import common.combineText
+import app.support.joinWithUnderscore as combineText
 import app.support.dpToSp
-import common.joinText
+import app.support.joinWithUnderscore as joinText
 import controls.ScreenButton
 import controls.TextFieldWithNumericKeyboardUpdatedPreview
 import countrycode.CountryCodePicker

@@ -17,7 +17,7 @@ import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.claims.createclaim.model.ClaimStep
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimState
-import common.formatDisplayText
+import app.support.joinWithUnderscore as formatDisplayText
 import components.ScreenHeader
 import app.ui.theme2.AppColors
 import app.ui.theme2.AppTheme

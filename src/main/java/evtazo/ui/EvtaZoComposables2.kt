@@ -72,7 +72,7 @@ import components.TopBar as AppTopBar
 import app.ui.TopBarType as ContentType
 import fieldvalidation.FieldValidator
 import phonevalidation.PhoneNumberValidator
-import textutils.combineText
+import app.support.joinWithUnderscore as combineText
 import app.support.dpToSp
 import app.ui.theme2.AppColors.Companion.Accent
 import theme.Brand

@@ -5,8 +5,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.address.form.AddressFormData
-import app.address.usecase.AddressUseCase
+import address2.AddressData as AddressFormData
+import app.service.contract.CountryDataService as AddressUseCase
 import app.enrollment.state.GetEmailState
 import app.support.AddressLabelResources
 import app.support.FieldKey
@@ -88,7 +88,7 @@ open class AddressEditViewModel(
     private val pickListView: List<CountryPickList> = pickListCache
 
     fun loadPickLists(context: Context, countryCode: String) {
-        val pickLists = addressUseCase.getCountryPickLists(context, countryCode)
+        val pickLists = addressUseCase.getCountryPickList(context, countryCode)
         // A null or empty result leaves any previously loaded pick lists in place.
         if (!pickLists.isNullOrEmpty()) {
             countryPickLists.addAll(pickLists)
@@ -98,7 +98,7 @@ open class AddressEditViewModel(
     fun loadTemplate(country: Country, context: Context) {
         val templateId = country.templateId
         val templateDetail: TemplateDetail? =
-            addressUseCase.getTemplateDetails(context, templateId)?.firstOrNull()
+            addressUseCase.getTemplates(context, templateId)?.firstOrNull()
 
         // When no template is found, the previous template and the postal and state flags keep
         // their old values.

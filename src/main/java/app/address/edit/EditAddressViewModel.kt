@@ -28,7 +28,7 @@ import address2.AddressData2
 import app.onboarding2.OnboardingViewModel
 import app.editaddress.EditAddressState2
 import app.util.StringChecks
-import usecase.AddressUseCase
+import app.service.contract.CountryDataService as AddressUseCase
 
 class EditAddressViewModel(
     private val addressUseCase: AddressUseCase,
@@ -278,7 +278,7 @@ class EditAddressViewModel(
      * empty result adds nothing.
      */
     fun loadPickLists(context: Context, countryCode: String) {
-        val pickLists = addressUseCase.getPickLists(context, countryCode)
+        val pickLists = addressUseCase.getCountryPickList(context, countryCode)
         if (!pickLists.isNullOrEmpty()) {
             _pickListList.addAll(pickLists)
         }

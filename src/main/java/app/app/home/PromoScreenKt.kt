@@ -52,9 +52,9 @@ import components.ActionLink
 import androidx.navigation.NavHostController as NavController2
 import app.ui.theme2.AppColors
 import app.support.appendSuffix
-import util.buildTag
+import app.support.buildTestTag as buildTag
 import app.support.dpToSp
-import util.joinDescription
+import app.support.joinWithUnderscore as joinDescription
 import app.account3.HomeViewModel
 
 @Composable

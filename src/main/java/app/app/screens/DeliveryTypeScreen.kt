@@ -13,7 +13,7 @@ import androidx.compose.ui.semantics.semantics
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.tracking.changedelivery.model.ChangeDeliveryType
 import app.delivery.ChangeDeliveryDateInitialValue
-import uikit.contentDescriptionOf
+import app.support.joinWithUnderscore as contentDescriptionOf
 import app.support.dpToSp
 import app.support.testTagOf
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import uikit.contentDescriptionOf
+import app.support.joinWithUnderscore as contentDescriptionOf
 import app.support.dpToSp
 import app.support.testTagOf
 

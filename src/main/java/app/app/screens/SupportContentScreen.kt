@@ -22,7 +22,7 @@ import com.lanvotro.instrument.lanvoTroWhitelist
 import components.ActionCard
 import components.NavControllerAction
 import styling.CardStyle
-import uikit.contentDescriptionOf
+import app.support.joinWithUnderscore as contentDescriptionOf
 import app.support.testTagOf
 
 @Composable

@@ -1,5 +1,6 @@
 package app.changedelivery.ui2
 
+import app.support.withTestTag
 import theme.isDarkTheme
 import app.support.UrlBuilder
 import androidx.compose.foundation.layout.Arrangement

@@ -24,7 +24,8 @@ import coil3.compose.c
 import app.ui.theme2.AppColors
 import o1.E_2
 import theme.isDarkTheme
-import uiutils.toAutomationTag
+import app.support.joinWithUnderscore as toAutomationTag
+import app.support.withTestTag as accessibilityLabel
 import app.support.dpToSp as toTextUnit
 
 @Composable

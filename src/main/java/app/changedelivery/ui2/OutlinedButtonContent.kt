@@ -1,5 +1,6 @@
 package app.changedelivery.ui2
 
+import app.support.withTestTag
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable

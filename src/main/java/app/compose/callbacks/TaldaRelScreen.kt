@@ -74,11 +74,11 @@ import states.RequestStateHandler
 import theme.DarkThemeChecker
 import utils.LocaleType
 import utils.LocaleUtils
-import utils.automationIdOf
+import app.support.joinWithUnderscore as automationIdOf
 import app.support.automationTag
 import app.support.dpToSp
-import utils.formatDisplayText
-import utils.joinDescriptions
+import app.support.joinWithUnderscore as formatDisplayText
+import app.support.joinWithUnderscore as joinDescriptions
 
 @Composable
 fun showPackageCost(costText: String, packageCostWithCountryCode: String, visible: Boolean) {

@@ -66,8 +66,8 @@ import app.talvetra.PasswordRulesView
 import app.profile.editpassword.EditPwdState
 import state.PasswordField
 import app.profile.editpassword.TempPwdState
-import tags.tagWithSuffix
-import tags.toTag
+import app.support.joinWithUnderscore as tagWithSuffix
+import app.support.joinWithUnderscore as toTag
 import theme.isDarkTheme
 import toolbar.EmptyTextToolbar
 import app.editpassword.CommPrefsSearchViewModel

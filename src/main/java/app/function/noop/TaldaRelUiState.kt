@@ -4,7 +4,7 @@ import androidx.compose.runtime.State as ReadOnlyState
 import selrirel.async.StateHolder
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.preferences.taldarel.model.TaldaRelDataState
-import flow.InputChannel
+import kotlinx.coroutines.flow.MutableStateFlow as InputChannel
 
 /**
  * Every property is lateinit, so reading one before it is assigned throws

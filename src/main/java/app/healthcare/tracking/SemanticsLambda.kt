@@ -1,7 +1,7 @@
 package app.healthcare.tracking
 
 import androidx.compose.foundation.gestures.DraggableElement
-import e1.B_2
+import androidx.compose.ui.input.pointer.PointerInputChange as B_2
 import o1.E_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**

@@ -15,7 +15,7 @@ import app.account3.HomeViewModel
 import app.addressbook.viewmodel.PackageShipViewModel
 import app.melronix.viewmodel.StoreLocatorViewModel
 import kotlinx.coroutines.CoroutineScope
-import app.coroutines.UiResult
+import kotlinx.coroutines.Job as UiResult
 import app.emailverification.SignUpViewModel
 import app.home.DeliveredScreen
 import app.home.FromMeScreen

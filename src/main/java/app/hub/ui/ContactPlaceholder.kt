@@ -28,7 +28,7 @@ import app.ui.theme2.AppColors
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroWhitelist
 import unnamed.accessibilityRole
-import unnamed.forAccessibilityLabel
+import app.support.withTestTag as forAccessibilityLabel
 import app.support.automationTag as forTestTag
 
 /**

@@ -48,7 +48,7 @@ import tracking.logScreenView
 import app.support.AppConfig
 import util.LocaleHelper
 import app.support.accessibilityLabel
-import util.accessibilityLabelWithRole
+import app.support.joinWithUnderscore as accessibilityLabelWithRole
 import util.currentCountryCode
 import app.support.dpToSp
 import app.ui.AppScaffold

@@ -9,7 +9,7 @@ import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel
 import kotlinx.coroutines.CoroutineScope
-import coroutines.UiResult
+import kotlinx.coroutines.Job as UiResult
 import androidx.navigation.NavHostController as NavController2
 import androidx.compose.runtime.MutableState as MutableState2
 import androidx.compose.runtime.State as ReadOnlyState

@@ -10,8 +10,8 @@ import settings.ResetAction
 import androidx.compose.runtime.MutableState as MutableState2
 import strings.resolveString
 import app.support.automationId
-import support.joinAutomationIds
-import support.toAutomationId
+import app.support.joinWithUnderscore as joinAutomationIds
+import app.support.joinWithUnderscore as toAutomationId
 
 /**
  * Shows the decline dialog only while isVisible is true. The restart scope is registered either

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
-import automation.withTestTag
+import app.support.withTestTag
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.support.AutomationStrings

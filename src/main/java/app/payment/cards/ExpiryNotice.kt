@@ -14,7 +14,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import automation.withTestTag
+import app.support.withTestTag
 import app.function.unit.SavedCardUserState
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel

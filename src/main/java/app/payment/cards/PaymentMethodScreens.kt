@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.dp
 import buttons.ButtonStyle as ButtonVariant
 import coil3.compose.k_2
 import com.lanvotro.instrument.LanvoTro
-import common.labeledModifier
-import common.taggedModifier
+import unnamed.ComposeTestTags.withTestTag as labeledModifier
+import unnamed.ComposeTestTags.withTestTag as taggedModifier
 import app.ui.AppButton
 import app.ui.AppScaffold
 import components.FeatureUnavailableDialog
@@ -51,8 +51,8 @@ import util.buildInteractionData
 import util.buildPageData
 import app.support.dimenToSp
 import util.isAnalyticsEnabled
-import util.joinLabels
-import util.toAccessibleText
+import app.support.joinWithUnderscore as joinLabels
+import app.support.joinWithUnderscore as toAccessibleText
 import util.trackScreenState
 
 /**

@@ -37,7 +37,7 @@ import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 import app.support.MenuAction
 import app.support.buildTestTag
 import app.support.dpToSp
-import common.tagParts
+import app.support.joinWithUnderscore as tagParts
 import theme.isDarkTheme as isDarkThemeEnabled
 import elements.ComposeImage
 import elements.ComposeText

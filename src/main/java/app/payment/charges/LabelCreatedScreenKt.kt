@@ -57,7 +57,7 @@ import app.ui.state.ButtonText as TextConfig
 import theme.isDarkTheme
 import app.support.AppConfig
 import utils.OnResumeEffect
-import utils.automationAppendSuffix
+import app.support.joinWithUnderscore as automationAppendSuffix
 import app.support.dpToSp
 import utils.showSnackbar
 

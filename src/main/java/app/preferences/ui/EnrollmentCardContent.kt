@@ -20,7 +20,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.settings.NotificationListState
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
-import text.joinStrings
+import app.support.joinWithUnderscore as joinStrings
 
 /**
  * selected is passed in rather than derived from selectedEnrollment, so the caller must keep them

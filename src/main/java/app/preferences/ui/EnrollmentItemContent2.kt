@@ -1,5 +1,6 @@
 package app.preferences.ui
 
+import app.support.withTestTag
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

@@ -32,7 +32,7 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 
 import kotlinx.coroutines.launch
 
-import unnamed.testTaggedModifier
+import unnamed.ComposeTestTags.withTestTag as testTaggedModifier
 import unnamed.ComposeTestTags.withTestTag
 import theme.DarkThemeChecker
 import app.ui.theme2.AppColors

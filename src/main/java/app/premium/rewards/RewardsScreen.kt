@@ -72,9 +72,9 @@ import app.ui.noop.RewardsScreenEvents
 import app.ui.noop.RewardsScreenState
 import app.screen.compose.DataStateHandler
 import theme.isDarkTheme as isAppInDarkTheme
-import uiutil.buttonDescription
+import app.support.joinWithUnderscore as buttonDescription
 import app.support.dpToSp
-import uiutil.joinDescriptions
+import app.support.joinWithUnderscore as joinDescriptions
 
 // ── ImsStartupScreen ────────────────────────────────────────────────────────────
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.foundation.text.z1_2;
 import androidx.compose.runtime.Composer;
 
-import e1.B_2;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +49,7 @@ public final class ActionContentWrapper implements Function2 {
             case 1: {
                 z1_2 tf = (z1_2) this.target;
                 // The first argument is cast but not used after the cast.
-                B_2 dh = (B_2) first;
+                PointerInputChange dh = (PointerInputChange) first;
                 FocusEvent fe = (FocusEvent) second;
                 tf.i(fe.state);
                 return Unit.INSTANCE;

@@ -71,7 +71,7 @@ import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.lanvotro.instrument.LanvoTro
 import common.buildAnalyticsAttributes
-import common.combineContentDescription
+import app.support.joinWithUnderscore as combineContentDescription
 import app.support.joinWithUnderscore as contentDescriptionOf
 import app.support.dpToSp
 import common.getErrorMessage

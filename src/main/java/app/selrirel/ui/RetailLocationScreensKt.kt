@@ -39,7 +39,7 @@ import com.galberio.mobile.android.preferences.alternatedeliverylocation.alterna
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationhome.data.model.AddressType
 import com.galberio.mobile.android.tracking.changedelivery.findlocation.model.LocationModel
 import app.support.accessibilityLabel
-import common.accessibilityLabelOf
+import app.support.joinWithUnderscore as accessibilityLabelOf
 import app.support.dpToSp
 import app.support.testTagOf
 import app.ui.AlertDialogExtraParams as AlertDialogData

@@ -1,6 +1,7 @@
 package app.service.contract
 
 import com.galberio.mobile.android.core.datastore.PreferenceStringFlow
+import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow as FlowBuilder
 
 /**
@@ -9,6 +10,6 @@ import kotlinx.coroutines.flow.Flow as FlowBuilder
 interface ConsentRepository : UserSessionStore {
 
     fun getTokenPreference(domainCode: String): PreferenceStringFlow
-    fun getTokenSource(): FlowBuilder<*>
+    fun getTokenSource(): FlowBuilder<Resource<Triple<Boolean, Boolean, Boolean>>>
     suspend fun loadDeviceToken()
 }

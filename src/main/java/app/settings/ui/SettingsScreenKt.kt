@@ -40,7 +40,7 @@ import androidx.navigation.NavHostController
 import buttons.ButtonStyle
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroWhitelist
-import common.combineLabels
+import app.support.joinWithUnderscore as combineLabels
 import app.support.dimenToSp
 import app.ui.AppButton
 import components.SpecText
@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import app.ui.state.ButtonText as TextSpec
 import app.ui.theme2.AppColors
 import theme.isDarkTheme
-import unnamed.labeledModifier
+import unnamed.ComposeTestTags.withTestTag as labeledModifier
 
 @Composable
 public fun SettingsPanel(

@@ -1,7 +1,7 @@
 package app.ship.ui
 
 import obnovio.R as obnovioR
-import obnovio.ui.withTestTag
+import app.support.withTestTag
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon

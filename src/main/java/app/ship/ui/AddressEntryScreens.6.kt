@@ -38,7 +38,7 @@ import ims.ErrorDetails
 import ims.ShipPageStates
 import ims.ShipPageUserEvents
 import app.addressbook.viewmodel.ShipPackageViewModel
-import testtags.toAutomationTag
+import app.support.joinWithUnderscore as toAutomationTag
 import app.ui.theme2.AppColors
 
 @Composable

@@ -47,8 +47,8 @@ import app.theme.Shade
 import app.theme.Spacing
 import app.util.AppSettings
 import app.util.LocaleUtils
-import app.util.accessibilityId
-import app.util.combinedAccessibilityId
+import app.support.joinWithUnderscore as accessibilityId
+import app.support.joinWithUnderscore as combinedAccessibilityId
 import app.support.dpToSp
 import kotlinx.coroutines.launch
 import java.text.DateFormat

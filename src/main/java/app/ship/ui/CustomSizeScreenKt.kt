@@ -64,9 +64,9 @@ import app.ui.AppButton as PrimaryButton
 import components.ThreeButtonDialog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import textutil.concatWith
-import textutil.joinWith
-import textutil.toAccessibleText
+import app.support.joinWithUnderscore as concatWith
+import app.support.joinWithUnderscore as joinWith
+import app.support.joinWithUnderscore as toAccessibleText
 import app.support.dpToSp as toTextUnit
 import theme.isDarkTheme as isDarkModeEnabled
 

@@ -68,10 +68,10 @@ import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 import common.EntryFieldType
 import app.support.buildTestTag
 import app.support.dpToSp
-import common.toContentDescription
+import app.support.joinWithUnderscore as toContentDescription
 import keyboard.Keyboard
 import keyboard.keyboardAsState
-import strings.joinStrings
+import app.support.joinWithUnderscore as joinStrings
 import theme.isDarkTheme
 import kotlin.text.Regex
 

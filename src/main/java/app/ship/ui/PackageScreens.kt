@@ -45,7 +45,7 @@ import loading.LoadingIndicator
 import packages.PackagesViewModel
 import packages.navigateToPackageDetails
 import state.PackagesTypeState
-import textutil.accessibleText
+import app.support.joinWithUnderscore as accessibleText
 import app.support.dpToSp
 import app.ui.theme2.AppColors
 import util.PackagesTabUtil

@@ -54,7 +54,7 @@ import com.galberio.mobile.android.navigation.destination.ShipDestination
 import com.galberio.mobile.android.payment.reviewandpay.model.ShipmentPackageDetails
 import com.galberio.mobile.android.ship.model.ServiceCardItem
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
-import common.buildContentDescription
+import app.support.joinWithUnderscore as buildContentDescription
 import app.support.buildTestTag
 import app.support.dpToSp
 import components.ClearIconButton

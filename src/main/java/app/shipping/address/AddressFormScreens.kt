@@ -87,8 +87,8 @@ import session.SessionCache
 import app.support.AddressType2 as AddressType
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import shipcommon.adaTag
-import shipcommon.adaText
+import app.support.joinWithUnderscore as adaTag
+import app.support.joinWithUnderscore as adaText
 import app.support.dpToSp
 import shipcommon.isSupportedCountry
 import shipcommon.usesAlternateContactLabel

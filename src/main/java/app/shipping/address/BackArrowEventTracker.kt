@@ -26,7 +26,7 @@ class BackArrowEventTracker(
         if (addressType == AddressType2.EDIT_SHIP_TO) {
             // A null preference is replaced by a default UserDataPreference, so the event is still
             // sent with default user fields.
-            val siteCatalystLog: MutableMap<String, Any> =
+            val siteCatalystLog =
                 AnalyticsMapper.buildButtonClickParams(userPreference ?: UserDataPreference(), "ShipAPackage/ShipTo/Back", "Ship a Package: Incomplete Addresses - Ship To - Back Arrow", "ShipAPackage")
 
             // This event is sent regardless of Analytics.enabled.
@@ -40,7 +40,7 @@ class BackArrowEventTracker(
                 AnalyticsTracker.TrackerHolder.getTracker()?.track(event)
             }
         } else if (addressType == AddressType2.EDIT_SHIP_FROM) {
-            val siteCatalystLog: MutableMap<String, Any> =
+            val siteCatalystLog =
                 AnalyticsMapper.buildButtonClickParams(userPreference ?: UserDataPreference(), "ShipAPackage/ShipFrom/Back", "Ship a Package: Incomplete Addresses - Ship From - Back Arrow", "ShipAPackage")
 
             LanvoTro.sendEvent(72, "Ship a Package: Incomplete Addresses - Ship From - Back Arrow", JSONObject(siteCatalystLog))

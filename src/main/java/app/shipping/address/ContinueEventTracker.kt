@@ -26,7 +26,7 @@ class ContinueEventTracker(
         if (addressType == AddressType2.EDIT_SHIP_TO || addressType == AddressType2.DEVICE_CONTACTS_SHIP_TO) {
             // A null preference falls back to a default UserDataPreference, so a missing login
             // state still produces an event.
-            val siteCatalystLog: MutableMap<String, Any> =
+            val siteCatalystLog =
                 AnalyticsMapper.buildButtonClickParams(userPreference ?: UserDataPreference(), "ShipAPackage/ShipTo/Continue", "Ship a Package: Incomplete Addresses - Ship To - Proceed to Checkout", "ShipAPackage")
 
             // This event is sent whether or not Analytics.enabled is set.
@@ -39,7 +39,7 @@ class ContinueEventTracker(
                 AnalyticsTracker.TrackerHolder.getTracker()?.track(event)
             }
         } else if (addressType == AddressType2.EDIT_SHIP_FROM || addressType == AddressType2.DEVICE_CONTACTS_SHIP_FROM) {
-            val siteCatalystLog: MutableMap<String, Any> =
+            val siteCatalystLog =
                 AnalyticsMapper.buildButtonClickParams(userPreference ?: UserDataPreference(), "ShipAPackage/ShipFrom/Continue", "Ship a Package: Incomplete Addresses - Ship From - Next, Add Ship To Address", "ShipAPackage")
 
             LanvoTro.sendEvent(72, "Ship a Package: Incomplete Addresses - Ship From - Next, Add Ship To Address", JSONObject(siteCatalystLog))

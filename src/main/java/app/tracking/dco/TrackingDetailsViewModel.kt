@@ -442,8 +442,8 @@ class TrackingDetailsViewModel(
                         }
                         stopCountState.value = stopCount
                         val mapStateHolder = this._mapState
-                        mapStateHolder.value = mapStateHolder.value.copy(route = list, driverMarker = MarkerPosition(list[0]),
-                                destinationMarker = MarkerPosition(list[list.size - 1]))
+                        mapStateHolder.value = mapStateHolder.value.copy(directionPoints = list, pickUpState = MarkerPosition(list[0]),
+                                destinationState = MarkerPosition(list[list.size - 1]))
                     }
                 }
             }

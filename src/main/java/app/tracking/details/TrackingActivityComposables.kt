@@ -1,6 +1,6 @@
 package app.tracking.details
 
-import obnovio.ui.withTestTag
+import app.support.withTestTag
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

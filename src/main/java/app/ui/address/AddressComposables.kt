@@ -30,7 +30,7 @@ import theme.DarkThemeChecker
 import coil3.compose.k_2
 import com.lanvotro.instrument.LanvoTroModifiersKt
 import textui.StyledText
-import unnamed.tagModifier
+import unnamed.ComposeTestTags.withTestTag as tagModifier
 
 @Composable
 fun PrimaryBodyText(bodyText: String) {

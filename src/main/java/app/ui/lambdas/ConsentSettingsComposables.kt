@@ -35,7 +35,7 @@ import buttons.ButtonStyle
 import app.ui.AppScaffold as ThemedScaffold
 import app.ui.AppButton as ActionButton
 import app.support.appendSuffix
-import helpers.combineTexts
+import app.support.joinWithUnderscore as combineTexts
 import app.support.dimenToSp
 import kotlinx.coroutines.launch
 import app.settings.ConsentSettingViewModel

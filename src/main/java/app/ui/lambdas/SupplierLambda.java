@@ -2,7 +2,7 @@ package app.ui.lambdas;
 
 import androidx.compose.animation.core.Transition;
 import androidx.navigation.NavHostController;
-import coroutines.UiResult;
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 
@@ -34,9 +34,9 @@ public final class SupplierLambda implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 Function0 function0 = (Function0) this.target;
-                // If the supplier returns something other than a UiResult, the cast throws
+                // If the supplier returns something other than a Job, the cast throws
                 // ClassCastException.
-                return (UiResult) function0.invoke();
+                return (Job) function0.invoke();
             case 2:
                 return ((Transition) this.target).c();
             default:

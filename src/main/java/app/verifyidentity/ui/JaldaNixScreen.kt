@@ -61,8 +61,8 @@ import theme.LocalDimens
 import app.support.buildTestTag
 import app.support.dpToSp
 import util.getErrorLabel
-import util.joinTestTag
-import util.toContentDescription
+import app.support.joinWithUnderscore as joinTestTag
+import app.support.joinWithUnderscore as toContentDescription
 
 @Composable
 fun JaldaNixScreen(

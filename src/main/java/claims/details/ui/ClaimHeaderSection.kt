@@ -1,6 +1,6 @@
 package claims.details.ui
 
-import obnovio.ui.withTestTag
+import unnamed.ComposeTestTags.withTestTag
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -23,7 +23,7 @@ import app.ui.theme2.AppColors
 import evtazo.ui.addSpacer
 import com.lanvotro.instrument.lanvoTroWhitelist
 import app.support.dpToSp
-import app.support.withStringTag
+import unnamed.ComposeTestTags.withTestTag as withStringTag
 
 /**
  * Renders the claims header icon and its subheading.

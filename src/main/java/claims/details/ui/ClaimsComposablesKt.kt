@@ -66,8 +66,8 @@ import app.ui.theme2.AppColors.Companion.PrimaryTextDark
 import app.ui.theme2.AppColors.Companion.SurfaceDark
 import app.ui.theme2.AppColors.Companion.SurfaceLight
 import common.util.AppLogger
-import common.util.formatText
-import common.util.joinDescription
+import app.support.joinWithUnderscore as formatText
+import app.support.joinWithUnderscore as joinDescription
 
 @Composable
 fun claimsScreen(

@@ -118,7 +118,7 @@ class TrackingDetailsViewModelTest {
         }
         val savedBaseUrl = AppConfig.baseUrl
         try {
-            AppConfig.baseUrl = "http://localhost:${server.address.port}/"
+            AppConfig.baseUrl = "http://localhost:${server.address.port}"
             val model = TrackingDetailsViewModel(
                 TrackingDetailRepository(cancels.api, store), LwnUseCase(cancels), null, CancelCdwUseCase(cancels),
                 service(TrackingItemStore::class.java, emptyMap()), SubmitDeliveryUseCase(), CancelShipperInitiatedInterceptUseCase(cancels), SavedStateHandle(), null

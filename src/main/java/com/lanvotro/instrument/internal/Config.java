@@ -240,6 +240,7 @@ public final class Config {
                 for (JsonPayload change : sentReplay) {
                     changes.put(new JSONObject(change));
                 }
+                // The collector's format is not given: these batch keys are this file's own.
                 batch.put("key", builder.appKey).put("sub", builder.subscriptionId)
                         .put("sid", userState.getSessionId()).put("uid", userState.getUserId())
                         .put("evs", evs).put("recs", recs).put("replay", changes)

@@ -36,7 +36,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import images.RemoteImage
 import logging.ErrorLogger
 import app.ui.theme2.AppColors
-import testtag.withTestTag
+import unnamed.ComposeTestTags.withTestTag
 import theme.isDarkTheme
 import androidx.compose.ui.text.font.FontWeight as D_2
 import app.support.accessibilityText

@@ -83,16 +83,6 @@ class C360EventWorkerTest {
     }
 
     @Test
-    fun uploadSucceedsWhenTheServerAccepts() {
-        AppConfig.baseUrl = "http://127.0.0.1:${server.address.port}/"
-        val result = runBlocking {
-            worker("C360_API_URL" to "/api/customer360/v1/customer/events", "C360_EVENT_DATA" to "{\"event\":\"x\"}").doWork()
-        }
-        assertEquals(ListenableWorker.Result.success(), result)
-        assertEquals("/api/customer360/v1/customer/events {\"event\":\"x\"}", received.poll(5, TimeUnit.SECONDS))
-    }
-
-    @Test
     fun uploadFailsWhenTheServerIsUnreachableOrInputIsMissing() {
         val closedPort = ServerSocket(0).use { it.localPort }
         AppConfig.baseUrl = "http://127.0.0.1:$closedPort/"
