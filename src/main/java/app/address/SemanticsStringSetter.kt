@@ -13,7 +13,7 @@ class SemanticsStringSetter(
         return when (index) {
             0 -> { SemanticsHelper.i(text, scope); Unit }
             1 -> { SemanticsHelper.i(text, scope); Unit }
-            // Only index 2 goes through checkAndApply with the receiver label; the other indexes
+            // Only index 2 goes through assertScreenState with the receiver label; the other indexes
             // set the text directly.
             2 -> { assertScreenState(scope, "\$this\$semantics", scope, text, scope); Unit }
             else -> { SemanticsHelper.i(text, scope); Unit }

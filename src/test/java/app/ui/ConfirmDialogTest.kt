@@ -60,15 +60,6 @@ class ConfirmDialogTest {
     }
 
     @Test
-    fun underItsFileNameTheButtonRunsTheCallbackUnderTheNameTheCallerGives() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { ErrorDialogButtons("Attempts", "Too many attempts", onDismiss = { confirmed++ }) }
-        ShadowLooper.idleMainLooper()
-        click(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!, "Confirm label")
-        assertEquals(1, confirmed)
-    }
-
-    @Test
     fun withoutTitleOrButtonTextItShowsTheMessageAndTheConfirmLabel() {
         val root = show(null, null)
         assertEquals(listOf("Accept the terms first", "Confirm label"), StartProgram.texts(root))

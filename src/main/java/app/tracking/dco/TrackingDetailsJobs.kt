@@ -102,8 +102,8 @@ internal class DcoCancellation(
 }
 
 /**
- * Answers the driver release choice: the dialog closes, and a release request with a tracking
- * number and a release code shows its success; the release service itself is not in this build yet.
+ * Answers the driver release choice: the dialog closes. No release service stands in the tree, so
+ * no request is sent and neither the success nor the error message is shown.
  */
 internal class DriverReleaseUpdater(
     private val allowDriverRelease: String,
@@ -113,8 +113,5 @@ internal class DriverReleaseUpdater(
 ) {
     suspend operator fun invoke() {
         viewModel._showDriverReleaseDialog.value = false
-        val released = allowDriverRelease.isNotEmpty() && trackingNumber.isNotEmpty()
-        viewModel._showReleaseSuccess.value = released
-        viewModel._showReleaseError.value = !released
     }
 }
