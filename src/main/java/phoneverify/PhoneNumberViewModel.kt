@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import phone.enrollment.AddPhoneNumberState
 import app.login2.InputWrapperUpdater
-import inputstate.createInputFlow
+import app.login2.createInputFlow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch

@@ -34,4 +34,32 @@ object InputFlows {
 
         return mutable
     }
+
+    fun createInputFlow(handle: SavedStateHandle, key: String, scope: CoroutineScope) =
+        createInputFlow(null, null, handle, key, scope)
+
+    fun createInputFlow(savedStateHandle: SavedStateHandle, key: String, coroutineScope: CoroutineScope, initialValue: String? = null) =
+        createInputFlow(initialValue, null, savedStateHandle, key, coroutineScope)
+
+    fun createInputFlow(savedStateKey: String, savedStateHandle: SavedStateHandle, coroutineScope: CoroutineScope) =
+        createInputFlow(null, null, savedStateHandle, savedStateKey, coroutineScope)
+
+    fun savedInputFlow(handle: SavedStateHandle, key: String, scope: CoroutineScope) = createInputFlow(handle, key, scope)
+
+    /** The compiled default form: bit 1 of [defaultMask] drops [initialValue], bit 2 the error id. */
+    fun create(initialValue: String?, defaultMask: Int, savedStateHandle: SavedStateHandle, key: String, scope: CoroutineScope) =
+        createInputFlow(initialValue.takeIf { defaultMask and 1 == 0 }, null, savedStateHandle, key, scope)
 }
+
+fun createInputFlow(handle: SavedStateHandle, key: String, scope: CoroutineScope) =
+    InputFlows.createInputFlow(handle, key, scope)
+
+fun createInputFlow(stateHandle: SavedStateHandle, key: String, viewModelScope: CoroutineScope, initialValue: String? = null) =
+    InputFlows.createInputFlow(initialValue, null, stateHandle, key, viewModelScope)
+
+fun <T : InputWrapper> createInputFlow(initialValue: String?, defaultMask: Int, handle: SavedStateHandle, key: String, scope: CoroutineScope) =
+    InputFlows.create(initialValue, defaultMask, handle, key, scope)
+
+@JvmName("createInputFlowOf")
+fun SavedStateHandle.createInputFlow(key: String, scope: CoroutineScope) =
+    InputFlows.createInputFlow(this, key, scope)

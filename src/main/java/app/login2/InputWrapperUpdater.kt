@@ -12,3 +12,15 @@ object InputWrapperUpdater {
         target.value = current.copy(value = value, errorId = errorId)
     }
 }
+
+fun updateInputWrapper(current: InputWrapper, value: String, errorId: Int?, target: MutableStateFlow<InputWrapper>, key: Any?) =
+    InputWrapperUpdater.update(current, value, errorId, target, key)
+
+fun updateInput(current: InputWrapper, value: String, errorId: Int?, target: MutableStateFlow<InputWrapper>, key: Any?) =
+    InputWrapperUpdater.update(current, value, errorId, target, key)
+
+fun updateText(current: InputWrapper, value: String, errorId: Int?, target: MutableStateFlow<InputWrapper>, key: Any?) =
+    InputWrapperUpdater.update(current, value, errorId, target, key)
+
+fun InputWrapper.applyUpdate(value: String, errorId: Int?, target: MutableStateFlow<InputWrapper>, key: Any?) =
+    InputWrapperUpdater.update(this, value, errorId, target, key)

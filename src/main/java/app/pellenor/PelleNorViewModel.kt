@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.support.FieldKey
 import app.common.firstErrorCode
-import app.inputs.createInputFlow
+import app.login2.createInputFlow
 import pool.EmailPatterns
 import brirolia.SendBriroLiaState
 import brirolia.BriroLiaEvent

@@ -11,7 +11,7 @@ import app.login.ui3.UserLoginAction
 import login2.LoginApiProvider
 import login2.LoginLinkService
 import login2.LoginSessionService
-import app.loginform.createInputFlow
+import app.login2.createInputFlow
 import app.loginform.updateInputText
 import app.nav.Logger2 as ActionTracker
 import app.nav.AgentConfig2
