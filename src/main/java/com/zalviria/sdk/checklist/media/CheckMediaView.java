@@ -1,38 +1,23 @@
 package com.zalviria.sdk.checklist.media;
 
 import android.content.Context;
-import android.graphics.Typeface;
-import android.view.Gravity;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.zalviria.sdk.DeviceUtils;
+import com.zalviria.sdk.checklist.CheckStepLayout;
 import com.zalviria.sdk.DimensionsKt2;
 import com.zalviria.sdk.template.ColorTheme;
 
 /**
  * The sound check: its title and a bar that follows the microphone's level.
  */
-public class CheckMediaView extends LinearLayout {
+public class CheckMediaView extends CheckStepLayout {
     private static final int LEVEL_STEPS = 100;
 
     private final ProgressBar levelBar;
 
     public CheckMediaView(Context context, MediaBadge config, ColorTheme theme, DeviceUtils deviceUtils) {
-        super(context);
-        setOrientation(VERTICAL);
-        setGravity(Gravity.CENTER);
-        int padding = DimensionsKt2.dpToPx(deviceUtils != null && deviceUtils.isTablet() ? 40 : 20);
-        setPadding(padding, padding, padding, padding);
-
-        TextView titleView = new TextView(context);
-        titleView.setTextSize(18);
-        titleView.setTypeface(titleView.getTypeface(), Typeface.BOLD);
-        titleView.setTextColor(theme.getTextColor());
-        titleView.setGravity(Gravity.CENTER_HORIZONTAL);
-        titleView.setText(config.getTitle());
-        addView(titleView);
+        super(context, theme, deviceUtils, config.getTitle());
 
         levelBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         levelBar.setMax(LEVEL_STEPS);

@@ -1,12 +1,11 @@
 package com.zalviria.sdk.checklist.permissions;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.view.Gravity;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalviria.sdk.DeviceUtils;
+import com.zalviria.sdk.checklist.CheckStepLayout;
 import com.zalviria.sdk.DimensionsKt2;
 import com.zalviria.sdk.template.ColorTheme;
 
@@ -14,21 +13,9 @@ import com.zalviria.sdk.template.ColorTheme;
  * Asks for the permissions the study needs, naming the microphone and the camera as the flags
  * say.
  */
-public class CheckPermissionsView extends LinearLayout {
+public class CheckPermissionsView extends CheckStepLayout {
     public CheckPermissionsView(Context context, PermissionStrings config, ColorTheme theme, DeviceUtils deviceUtils, boolean audio, boolean video) {
-        super(context);
-        setOrientation(VERTICAL);
-        setGravity(Gravity.CENTER);
-        int padding = DimensionsKt2.dpToPx(deviceUtils != null && deviceUtils.isTablet() ? 40 : 20);
-        setPadding(padding, padding, padding, padding);
-
-        TextView titleView = new TextView(context);
-        titleView.setTextSize(18);
-        titleView.setTypeface(titleView.getTypeface(), Typeface.BOLD);
-        titleView.setTextColor(theme.getTextColor());
-        titleView.setGravity(Gravity.CENTER_HORIZONTAL);
-        titleView.setText(config.getPermissionsTitle());
-        addView(titleView);
+        super(context, theme, deviceUtils, config.getPermissionsTitle());
 
         if (audio) {
             addView(permissionLine(context, theme, config.getAudioErrorTitle()));
