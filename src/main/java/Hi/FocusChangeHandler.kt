@@ -2,7 +2,8 @@ package Hi
 
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.layout.z0_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.Placeable as z0_2
 import app.login.pinverification.PinViewModel
 import app.support.FieldKey
 
@@ -18,16 +19,16 @@ class FocusChangeHandler(
                 val viewModel = target as PinViewModel
                 val focusState = p1 as FocusState
                 // Reports focus changes for the PIN5 field.
-                viewModel.onTextFieldFocusChanged(FieldKey.PIN5, focusState.a())
+                viewModel.onTextFieldFocusChanged(FieldKey.PIN5, focusState.isFocused)
             }
             1 -> {
                 val focusManager = target as o_2
-                p1 as T0.e_2
+                p1 as Offset
                 // p1 is only type-checked; the event itself is not used.
-                focusManager.u(false)
+                focusManager.clearFocus(false)
             }
             else -> {
-                z0_2.a_2.C(0, target as z0_2, 0, p1 as z0_2.a_2)
+                with(p1 as z0_2.PlacementScope) { (target as z0_2).place(0, 0) }
             }
         }
     }

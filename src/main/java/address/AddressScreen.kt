@@ -52,7 +52,7 @@ import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressLis
 import components.ExpandableActionRow
 import components.LabeledTextField
 import address.ScreenViewTracker
-import components.ShipperDetailsSection
+import app.ui.ShipperDetailsSection
 import app.ui.ThemedScaffoldHelper.showThemedScaffold
 import delivery.address.toAddressDetails
 import kotlinx.coroutines.launch
@@ -150,7 +150,7 @@ fun AddressSelectionScreen(
                             showCountryPicker, {}
                         )
                         if (showCountryPicker.value) {
-                            val country = LocaleConfig.currentLocale().country
+                            val country = LocaleConfig.appLocale.country
                             // The countries offered depend on the kind of address being edited
                             val countries = when (viewModel.addressType) {
                                 1, 3 -> if (viewModel.countryCode.length == 0) listOf("US", "CA", "PR")

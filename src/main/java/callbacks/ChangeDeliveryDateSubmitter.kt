@@ -10,7 +10,7 @@ import com.galberio.mobile.android.tracking.changedelivery.changedeliverydate.da
 import com.galberio.mobile.android.tracking.changedelivery.data.model.RequesterContactInfo
 import app.claims2.WelviNixPaymentViewModel
 import app.claims2.DeliveryDateSubmit
-import kotlinx.serialization.json.JsonDecoder
+import app.json.JsonDecoder
 import payloads.buildPayloadJson
 import app.support.AppSessionHolder as SessionHolder
 import spa.payment.SpaPaymentData

@@ -12,7 +12,7 @@ import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryTimes
 import concurrency.launch
 import app.claims2.WelviNixPaymentViewModel
 import app.claims2.DeliveryWindowSubmit
-import kotlinx.serialization.json.JsonDecoder
+import app.json.JsonDecoder
 import app.support.AppConfig
 
 /**

@@ -10,7 +10,7 @@ import com.galberio.mobile.android.tracking.changedelivery.data.model.RequesterC
 import com.galberio.mobile.android.tracking.upgradetoupsground.data.model.SubmitUpgradeServiceRequest
 import app.claims2.WelviNixPaymentViewModel
 import app.claims2.SubmitUpgradeServiceAction
-import kotlinx.serialization.json.JsonDecoder
+import app.json.JsonDecoder
 import payloads.buildPayloadJson
 import app.support.AppSessionHolder as SessionHolder
 

@@ -16,7 +16,7 @@ import welvinix.AccountSelectionNavigator
 import app.claims2.WelviNixPaymentViewModel
 import app.claims2.SubmitDeliverToUpsLocationAction
 import collections.ListUtils
-import kotlinx.serialization.json.JsonDecoder
+import app.json.JsonDecoder
 import payloads.buildPayloadJson
 import app.support.AppSessionHolder as SessionHolder
 import spa.payment.SpaPaymentData

@@ -15,9 +15,9 @@ import com.galberio.mobile.android.payment.checkout.model.PaymentStoreResponse
 import concurrency.launch
 import app.claims2.WelviNixPaymentViewModel
 import app.claims2.WelviNixSubmit
-import kotlinx.serialization.json.JsonDecoder
-import payload.buildPayloadJson
-import app.support.AppContainerProvider
+import app.json.JsonDecoder
+import app.shipping.label.buildPayloadJson
+import app.support.AppSessionHolder as AppContainerProvider
 
 /**
  * Callback that turns the checkout result into a pickup-at-location delivery change request and
@@ -45,7 +45,7 @@ class WelviNixRequestBuilder(
             postalCode = initialValue.address.zipCode,
             countryCode = initialValue.address.country
         )
-        val userDataPreference = AppContainerProvider.getInstance().config.buildPayloadJson(UpsApp.emptyString)
+        val userDataPreference = buildPayloadJson(AppContainerProvider.getInstance().sessionValue, UpsApp.emptyString)
         val requesterDetails = RequesterDetails(
             welviNixRequestData.requesterName,
             welviNixRequestData.requesterEmail,

@@ -29,6 +29,10 @@ object ListUtils {
     @JvmStatic
     fun <T> getOrNull(index: Int, list: List<T>): T? = list.getOrNull(index)
 
+    /** The element at [index] of a list that may be missing, or null. */
+    @JvmStatic
+    fun <T> getItemOrNull(list: List<T>?, index: Int): T? = list?.getOrNull(index)
+
     @JvmStatic
     fun <T> toList(items: Iterable<T>): List<T> = items.toList()
 

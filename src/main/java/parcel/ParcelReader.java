@@ -19,6 +19,14 @@ public final class ParcelReader {
         return SafeParcelReader.validateObjectHeader(parcel);
     }
 
+    public static int readHeader(Parcel parcel) {
+        return SafeParcelReader.validateObjectHeader(parcel);
+    }
+
+    public static String readString(Parcel parcel, int header) {
+        return SafeParcelReader.createString(parcel, header);
+    }
+
     public static String createString(Parcel parcel, int header) {
         return SafeParcelReader.createString(parcel, header);
     }
@@ -49,6 +57,14 @@ public final class ParcelReader {
 
     public static void skipUnknownField(Parcel parcel, int header) {
         SafeParcelReader.skipUnknownField(parcel, header);
+    }
+
+    public static void skipUnknown(Parcel parcel, int header) {
+        SafeParcelReader.skipUnknownField(parcel, header);
+    }
+
+    public static void ensureEnd(Parcel parcel, int end) {
+        SafeParcelReader.ensureAtEnd(parcel, end);
     }
 
     public static void ensureAtEnd(Parcel parcel, int end) {

@@ -64,7 +64,7 @@ fun PaymentCheckoutSnackBar(
  */
 @Composable
 fun SpaPaymentSubmission(
-    stateAndEvent: PellaRelStateAndEvent,
+    stateAndEvent: PellaRelState,
     shouldDisplaySPAWebview: MutableState<Boolean>,
     submitPayment: () -> Unit,
 ) {
@@ -104,7 +104,7 @@ fun SpaPaymentSubmission(
  */
 @Composable
 fun SpaErrorSnackBar(
-    stateAndEvent: PellaRelStateAndEvent,
+    stateAndEvent: PellaRelState,
     shouldDisplaySpaWebview: MutableState<Boolean>,
     showSnackBar: (String, SnackbarDuration, String) -> Unit,
 ) {

@@ -15,7 +15,7 @@ import spa.payment.SpaPaymentData
  * Encapsulates the SPA checkout screen state and events
  */
 
-data class PellaRelStateAndEvent(
+data class PellaRelState(
     val isSpaPayment: MutableState<Boolean> = mutableStateOf(false),
     val transactionSource: MutableState<String> = mutableStateOf(""),
     val pellaRel: (SpaInitRequest) -> Unit = NoOpInitRequestHandler(),

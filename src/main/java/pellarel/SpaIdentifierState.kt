@@ -9,4 +9,4 @@ import com.galberio.mobile.android.spa.model.SpaIdentifierResponse
  */
 class SpaIdentifierState(
     var identifierResponse: SpaIdentifierResponse? = SpaIdentifierResponse()
-) : BaseState(state = DataState.INITIAL)
+) : BaseState(dataState = DataState.INITIAL)

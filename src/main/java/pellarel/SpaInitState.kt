@@ -9,4 +9,4 @@ import com.galberio.mobile.android.spa.model.SpaInitResponse
  */
 class SpaInitState(
     var initResponse: SpaInitResponse? = SpaInitResponse()
-) : BaseState(state = DataState.INITIAL)
+) : BaseState(dataState = DataState.INITIAL)

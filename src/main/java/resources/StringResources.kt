@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.platform.LocalContext
+import app.support.AutomationStrings
 
 /**
  * String resources by id. The Composer forms serve code written in the compiled shape, which
@@ -32,6 +33,12 @@ object StringResources {
 
     @JvmStatic
     fun resolve(composer: Composer, id: Int): String = get(composer, id)
+
+    /** The automation name of the parts: joined with "_". */
+    fun joinWithUnderscore(vararg part: String): String = AutomationStrings.joinWithUnderscore(*part)
+
+    /** The test tag of an element: its name, "_" and the tag of its kind. */
+    fun joinWithSuffix(name: String, suffix: String): String = AutomationStrings.appendSuffix(name, suffix)
 
     @Composable
     fun string(id: Int): String = stringResource(id)

@@ -8,4 +8,8 @@ object StringJoiner {
 
     @JvmStatic
     fun concat(first: String?, separator: String, second: String?): String = join(first, separator, second)
+
+    /** Joins any number of parts in order; a null part reads "null", as in a string template. */
+    @JvmStatic
+    fun concat(vararg parts: Any?): String = parts.joinToString("")
 }

@@ -14,7 +14,7 @@ import com.galberio.mobile.android.tracking.trackingdetails.model.MapStyle
 import kotlinx.coroutines.launch
 import app.maps.N_2
 import app.maps.S_2
-import app.maps.b_2
+import com.google.maps.android.compose.CameraPositionState as b_2
 import wa.MapStyleOption
 
 internal class FmdViewModel(val repository: TrackingDetailsService) : ViewModel() {
@@ -46,7 +46,7 @@ internal class FmdViewModel(val repository: TrackingDetailsService) : ViewModel(
      * One camera state instance lives for the whole view model, so camera position survives state
      * copies.
      */
-    private val cameraPositionState = b_2(0)
+    private val cameraPositionState = b_2()
 
     init {
         val mapProperties = N_2(false, 503)

@@ -134,7 +134,7 @@ class ShipmentSummaryBuilder(val viewModel: WelviNixSubmitter) : Function7<Strin
                                                         ?.monetaryValue?.toFloatOrNull() ?: 0f
                                             }
                                         } catch (exception: Exception) {
-                                            ErrorMessages.report(exception)
+                                            ErrorMessages.logException(exception)
                                             Logger2.error(exception.getTruncatedClassName(), exception.fillInStackTrace())
                                         }
                                     }

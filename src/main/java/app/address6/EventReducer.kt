@@ -1,6 +1,6 @@
 package app.address6
 
-import T0.e_2
+import androidx.compose.ui.geometry.Offset as e_2
 import addaddress.AddAddressInitialValue
 import app.belnenia.AddAddressViewModel
 import app.enrollment.state.ApiCall
@@ -27,7 +27,7 @@ class EventReducer(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any
                 change.consume()
                 // Writes offset.a into the captured reference so the enclosing scope can read it
                 // later.
-                ref.element = offset.a
+                ref.element = offset.packedValue
                 Unit
             }
         }

@@ -80,7 +80,7 @@ class AutoRenewCardContent(
                     checkedThumbColor = Color.White,
                     checkedTrackColor = AppColors.switchCheckedTrack,
                     uncheckedThumbColor = Color.White,
-                    uncheckedTrackColor = Color.c
+                    uncheckedTrackColor = Color.Gray
                 )
             )
         }

@@ -81,7 +81,7 @@ fun AutoRenewScreen(
 ) {
     // Reformats the expiration date for display with the en_US locale, so month names and digits
     // do not follow the device locale; the raw expirationDate is still what the header line shows.
-    val formattedDate = DateTimeUtil.getReformattedDateString(
+    val formattedDate = DateTimeUtil.formatDateWithLocale(
         "MM/dd/yyyy",
         2,
         "MM/dd/yyyy",

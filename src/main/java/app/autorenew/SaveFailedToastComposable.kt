@@ -22,7 +22,7 @@ fun SaveFailedToastComposable(
     LaunchedEffect(Unit) {
         ContextUtils.collectProfile(context)
 
-        val errorMessage = formState.errorMessage
+        val errorMessage = formState.errorCode
         if (errorMessage != null) {
             val resolvedMessage = ErrorMessageTables.getApiErrorMessage(context, errorMessage)
             // The status argument is always "failed" here.

@@ -146,7 +146,7 @@ fun BalanceDueItem(shipment: BalanceDueShipment, onItemClick: (BalanceDueShipmen
                         Modifier
                             .semantics(mergeDescendants = false, properties = shipFromNameSemantics)
                             .testTag(
-                                AutomationStrings.appendShipperDetailPrefix(
+                                AutomationStrings.appendSuffix(
                                     shipment.shipFromName,
                                     stringResource(2131826254),
                                 ),
@@ -169,7 +169,7 @@ fun BalanceDueItem(shipment: BalanceDueShipment, onItemClick: (BalanceDueShipmen
                             .padding(top = dimensionResource(R.dimen.margin_small))
                             .semantics(mergeDescendants = false, properties = trackingNumberSemantics)
                             .testTag(
-                                AutomationStrings.appendShipperDetailPrefix(
+                                AutomationStrings.appendSuffix(
                                     shipment.trackingNumber,
                                     stringResource(2131826254),
                                 ),
@@ -193,7 +193,7 @@ fun BalanceDueItem(shipment: BalanceDueShipment, onItemClick: (BalanceDueShipmen
                             .padding(top = dimensionResource(R.dimen.margin_small))
                             .semantics(mergeDescendants = false) { E_2.i(message, this) }
                             .testTag(
-                                AutomationStrings.appendShipperDetailPrefix(
+                                AutomationStrings.appendSuffix(
                                     message,
                                     stringResource(2131826254),
                                 ),

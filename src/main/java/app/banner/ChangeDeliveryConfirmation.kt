@@ -562,11 +562,11 @@ fun showActionButton() {
 
 @Composable
 fun AddressDetails.formatAddress(): String =
-    AddressHelper.format(
-        details = this,
-        shouldAddBreakAfterCompanyName = false,
-        shouldAddBreakAfterRecipientId = true,
-        context = LocalContext.current,
+    AddressHelper.formatAddress(
+        this,
+        false,
+        true,
+        LocalContext.current,
     )
 
 /**

@@ -20,7 +20,7 @@ import resources.DimensionResources
 import app.ui.AppTopBar
 import app.ui.TextButtonWithContent
 import app.ui.TopBarType
-import app.ui.params.ButtonParams
+import app.ui.state.ButtonParams
 import app.ui.state.ButtonText as TextParams
 import theme.isDarkTheme
 import app.ui.theme2.AppColors

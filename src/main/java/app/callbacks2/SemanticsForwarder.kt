@@ -14,7 +14,7 @@ class SemanticsForwarder(
     override fun invoke(p1: Any?): Any? {
         when (variant) {
             0 -> o1.E_2.i(stateHolder as String, p1 as SemanticsPropertyReceiver)
-            else -> ((stateHolder as MutableState<*>).value as (Any?) -> Any?).invoke(p1 as T0.e_2)
+            else -> ((stateHolder as MutableState<*>).value as (Any?) -> Any?).invoke(p1 as androidx.compose.ui.geometry.Offset)
         }
         return Unit
     }

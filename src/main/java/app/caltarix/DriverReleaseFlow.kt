@@ -5,7 +5,7 @@ import app.support.AppConfig
 import app.support.TokenProvider
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
-import L.StringConcat
+import text.StringJoiner as StringConcat
 import unnamed.PreferenceUtil
 
 class DriverReleaseFlow(

@@ -1,6 +1,6 @@
 package app.cancel;
 
-import N5.A_2;
+import com.dynatrace.android.agent.Dynatrace;
 
 import P0.y_2;
 
@@ -53,7 +53,7 @@ public final class SessionCallback implements Function0 {
                     Object sessionLazy = SessionManager.sessionLazy;
                     SessionManager.SessionManagerHolder.getInstance().removeSession(sessionId);
                 }
-                A_2.a("MINOLIN Delete Session API Success").a();
+                Dynatrace.enterAction("MINOLIN Delete Session API Success").leaveAction();
                 return Unit.INSTANCE;
             default:
                 s2_2 textFieldContent = (s2_2) localOwner;

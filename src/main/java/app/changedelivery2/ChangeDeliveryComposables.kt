@@ -696,7 +696,7 @@ fun showAddressDetails(
         // LocalContext is read only on this branch. Whether it is read therefore depends on the
         // parse result for the current address.
         val context = LocalContext.current
-        AddressHelper.parseAddressToString(addressDetails, false, true, context)
+        AddressHelper.formatAddress(addressDetails, false, true, context)
     }
 
     Column(

@@ -11,7 +11,7 @@ import app.support.ErrorMessageTables
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import kotlinx.serialization.json.JsonDecoder
+import app.json.JsonDecoder
 import app.compose.slots.PaymentCardUtils
 import session.UserSession
 import tracing.TraceContext

@@ -2,7 +2,7 @@ package app.checkout3
 
 import androidx.compose.material3.SnackbarDuration
 import com.galberio.mobile.android.navigation.destination.WelviNixDestination
-import kotlinx.serialization.json.JsonDecoder
+import app.json.JsonDecoder
 import androidx.navigation.NavHostController as NavController2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -14,7 +14,7 @@ import com.galberio.mobile.android.payment.checkout.model.ChangeDeliveryOptionTy
 import app.screen.compose.DataStateHandler
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import kotlinx.serialization.json.JsonDecoder
+import app.json.JsonDecoder
 import session.UserSession
 import tracing.FlowEvents
 import tracing.TraceContext

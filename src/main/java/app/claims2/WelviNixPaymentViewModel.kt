@@ -22,7 +22,7 @@ import app.checkout.requests.UserDataSource
 import app.changedelivery3.ChangeDeliveryDateRepository
 import app.deliveraddress2.DeliverToAnotherAddressRepository
 import app.events.tracking.EventTrackingHelper
-import kotlinx.serialization.json.JsonDecoder
+import app.json.JsonDecoder
 import app.nav.Logger2
 import app.screen.compose.DataStateHandler
 import app.screen.compose.DataStateHolder

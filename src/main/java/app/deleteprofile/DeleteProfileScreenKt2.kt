@@ -75,10 +75,10 @@ fun DeleteProfileRoute(
             TopToolBar(
                 label = stringResource(2131822338),
                 imageHeader = painterResource(2131231332),
-                title = AutomationStrings.joinWithUnderscore3(
+                title = AutomationStrings.joinWithUnderscore(
                     stringResource(2131821146)
                 ),
-                searchContentDescription = AutomationStrings.joinWithUnderscore3(stringResource(2131822338)),
+                searchContentDescription = AutomationStrings.joinWithUnderscore(stringResource(2131822338)),
                 backContentDescription = stringResource(2131821144),
                 helpContentDescription = stringResource(2131822331),
                 onBackClick = { navController.popBackStack() }
@@ -162,7 +162,7 @@ fun DeleteProfileContent(
     navController: androidx.navigation.NavController,
     viewModel: DeleteProfileViewModel
 ) {
-    val profileDoohHeader = AutomationStrings.joinWithUnderscore3(
+    val profileDoohHeader = AutomationStrings.joinWithUnderscore(
         stringResource(R.string.profile_delete_screen_label)
     )
 
@@ -172,7 +172,7 @@ fun DeleteProfileContent(
     // The raw user name feeds the semantics description of the name text below.
     val profileUserNameDooh = AutomationStrings.joinWithUnderscore(userName)
 
-    val profileDeleteDescriptionDooh = AutomationStrings.joinWithUnderscore3(
+    val profileDeleteDescriptionDooh = AutomationStrings.joinWithUnderscore(
         stringResource(R.string.profile_delete_description)
     )
 

@@ -303,7 +303,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
         )
 
         val rowId: Int = composer.compositeKeyHashCode.hashCode()
-        val rowLocalMap: F0.L0_2 = composer.currentCompositionLocalMap
+        val rowLocalMap: androidx.compose.runtime.CompositionLocalMap = composer.currentCompositionLocalMap
         val rowModifier = androidx.compose.ui.h_2.c(composer, rowWeightModifier)
 
         val nodeConstructor: Function0<h1.e_2> = h1.e_2.a_2.b_4
@@ -327,7 +327,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
         // The composite key hash is only written for new nodes or when it differs from the stored
         // value.
         if (composer.inserting || composer.rememberedValue() != rowId) {
-            ComposeNodeUtils.emitNode(rowId, composer, rowId, setCompositeKeyHash)
+            ComposeNodeUtils.updateCompositeKeyHash(rowId, composer, rowId, setCompositeKeyHash)
         }
         val setModifier = h1.e_2.a_2.d_4
         F0.P1_2.a(composer, rowModifier, setModifier)
@@ -363,7 +363,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
             0
         )
         val columnId = composer.compositeKeyHashCode.hashCode()
-        val columnLocalMap: F0.L0_2 = composer.currentCompositionLocalMap
+        val columnLocalMap: androidx.compose.runtime.CompositionLocalMap = composer.currentCompositionLocalMap
         val columnModifier = androidx.compose.ui.h_2.c(composer, columnPaddedModifier)
 
         if (composer.applier == null) {
@@ -379,7 +379,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
         F0.P1_2.a(composer, columnMeasurePolicy, setMeasurePolicy)
         F0.P1_2.a(composer, columnLocalMap, setLocalMap)
         if (composer.inserting || composer.rememberedValue() != columnId) {
-            ComposeNodeUtils.emitNode(columnId, composer, columnId, setCompositeKeyHash)
+            ComposeNodeUtils.updateCompositeKeyHash(columnId, composer, columnId, setCompositeKeyHash)
         }
         F0.P1_2.a(composer, columnModifier, setModifier)
 

@@ -2,6 +2,8 @@
 
 package app.dropdown
 
+import androidx.compose.ui.focus.onFocusChanged
+
 import androidx.compose.animation.T_2
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.D0_2
@@ -14,7 +16,7 @@ import androidx.compose.material3.v7_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ColorKt
+import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.graphics.F0_2
 import com.lanvotro.instrument.LanvoTroModifiersKt
 import kotlin.jvm.functions.Function3
@@ -137,7 +139,7 @@ class ExposedDropdownContent(
             composer.endReplaceGroup()
             // The focus modifier is wrapped by the menu box scope, which anchors the popup to this
             // text field.
-            val modifier2 = screenPadding.d(androidx.compose.ui.focus.d_2.a(modifier, proper2))
+            val modifier2 = screenPadding.d(modifier.onFocusChanged(proper2))
             val textColors2 = v7_2.c(composer, 6)
             val containerColor = Color.Transparent
             // Container colors of every state use the same value, so the field background does not
@@ -217,9 +219,8 @@ class ExposedDropdownContent(
                 if (ThemeMode.isDark(composer)) {
                     AppColors.menuBackgroundDark
                 } else {
-                    ColorKt.compositeOver__OWjLjI(
-                        AppColors.menuOverlay.copy(alpha = 0.29f),
-                        AppColors.menuUnderlay.copy(alpha = 0.08f),
+                    AppColors.menuOverlay.copy(alpha = 0.29f).compositeOver(
+                                                AppColors.menuUnderlay.copy(alpha = 0.08f),
                     )
                 },
                 F0_2.a,

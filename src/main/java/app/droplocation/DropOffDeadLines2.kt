@@ -498,7 +498,7 @@ object DropOffDeadLines2
           // Reading the state value here ties this composable to the selected index, so a tab
           // change triggers recomposition.
           val selected = (selectedIndex.value as Number).toInt()
-          val indicatorColor = if (DarkThemeChecker.isDarkTheme(impl)) AppColors.darkHighlight else Color.a
+          val indicatorColor = if (DarkThemeChecker.isDarkTheme(impl)) AppColors.darkHighlight else Color.Black
           impl.startReplaceGroup(-1377545570)
           // The offset callback takes no inputs, so it is remembered once and never rebuilt.
           var offsetCallback = impl.rememberedValue()

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import app.accessibility.modifierContentDescription
+import app.support.withTestTag as modifierContentDescription
 import app.dialogs.ConfirmDialog
 import app.ui.theme2.AppColors
 import app.ui.tags.fromStringResource

@@ -1,7 +1,7 @@
 package app.emailverification
 
 import androidx.compose.ui.focus.FocusRequester as E_2
-import L.StringJoiner
+import text.StringJoiner
 import app.support.AppConfig
 import app.support.LocaleConfig.LocaleResolver
 

@@ -25,7 +25,7 @@ class MembershipUpdateCollector(val owner: NameEditViewModel) :
                     val resourceSuccess = value as Resource.Success
                     CompleteMembershipState(
                         isLoading = false,
-                        data = resourceSuccess.data
+                        completeMembershipResponse = resourceSuccess.data
                     )
                 } else {
                     // Resource subtypes other than Error, Loading and Success throw here instead

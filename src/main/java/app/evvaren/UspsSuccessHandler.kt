@@ -43,13 +43,13 @@ internal class UspsSuccessHandler(
         val currentEventDateTime = try {
             val date = dateParser.parse(gmtDate)
             if (date != null) {
-                DateTimeFormatter2.toTimestamp(outputFormat.format(date), gmtTime)
+                DateTimeFormatter2.combineDateTime(outputFormat.format(date), gmtTime)
             } else {
-                DateTimeFormatter2.toTimestamp(gmtDate, gmtTime)
+                DateTimeFormatter2.combineDateTime(gmtDate, gmtTime)
             }
         } catch (e: Exception) {
             Logger2.e("USPS Date Time Format Error", e.message ?: "")
-            DateTimeFormatter2.toTimestamp(gmtDate, gmtTime)
+            DateTimeFormatter2.combineDateTime(gmtDate, gmtTime)
         }
 
         viewModel.uspsEvents.value = (viewModel.evvaRen.value.data as TrackingData).uspsResponse?.trackingEvents

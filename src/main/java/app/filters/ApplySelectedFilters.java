@@ -64,7 +64,7 @@ public final class ApplySelectedFilters implements Function0 {
             if (savedStateHandle != null) {
                 // Result is comma-joined types plus the suffix; no types gives ",suffix", e.g.
                 // types a,b with suffix x gives "a,b,x".
-                savedStateHandle.set("selectedFilters", jr.p_2.T(arrayList3, ",", null, null, null, 62) + "," + this.suffix);
+                savedStateHandle.set("selectedFilters", kotlin.collections.CollectionsKt.joinToString(arrayList3, ",", "", "", -1, "...", null) + "," + this.suffix);
             }
         }
         // Navigates back even when no back-stack entry or handle existed and nothing was saved.

@@ -7,7 +7,7 @@ import androidx.compose.material3.ColorScheme as Y0_2
 import androidx.compose.material3.Z0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.annotation.DrawableRes
+import resources.DrawableRes
 import resources.StringResources
 import coil3.compose.k_2
 import unnamed.ComposeTestTagUtil
@@ -27,7 +27,7 @@ object BannerIconContent : (Composer, Int) -> Unit {
             P3_2.a(
                 painter,
                 null,
-                ComposeTestTagUtil.applyTestTag(
+                ComposeTestTagUtil.withTestTag(
                     2131826252,
                     composer,
                     k_2.c(Modifier),

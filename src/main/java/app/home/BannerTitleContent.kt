@@ -8,7 +8,7 @@ import androidx.compose.material3.Z0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.format.AddressFormatter
-import androidx.annotation.DrawableRes
+import resources.DrawableRes
 import resources.StringResources
 import app.support.AutomationStrings
 import app.testing.TestTagModifier

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.settings3.ModifierFactory
+import unnamed.ComposeTestTags
 import app.support.AutomationStrings
 
 /**
@@ -26,7 +26,7 @@ object ComposableHolder {
         Icon(
             painter,
             description,
-            ModifierFactory.tagModifier(2131826252, stringResource(2131824127), Modifier),
+            ComposeTestTags.withTestTag(2131826252, stringResource(2131824127), Modifier),
             tint
         )
     }

@@ -101,7 +101,7 @@ fun TutorialItemsList(
     val rowModifier = focusableModifier
         .semantics(mergeDescendants = false, properties = rowSemantics)
         .testTag(
-            AutomationStrings.combine(
+            AutomationStrings.appendSuffix(
                 stringResource(R.string.action_link),
                 stringResource(R.string.actions_and_suggestions_link_title),
             )

@@ -31,12 +31,12 @@ public final class SuffixStateAction implements Function0 {
         final SuffixListState suffixListState = new SuffixListState(null);
         final Resource resource = this.resource;
         // The response may be null; suffixes then become null rather than empty.
-        final GetSuffixResponse a = ((GetSuffixState) resource.getData()).a;
+        final GetSuffixResponse a = ((GetSuffixState) resource.getData()).suffixResponse;
         if (a != null) {
             // Read and discarded; the transaction id is not kept.
             a.getTransId();
         }
-        final GetSuffixResponse a2 = ((GetSuffixState) resource.getData()).a;
+        final GetSuffixResponse a2 = ((GetSuffixState) resource.getData()).suffixResponse;
         List suffixNames;
         if (a2 != null) {
             suffixNames = a2.getSuffixNames();

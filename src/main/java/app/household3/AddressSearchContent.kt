@@ -1,5 +1,7 @@
 package app.household3
 
+import androidx.compose.ui.focus.onFocusChanged
+
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.V0_2
@@ -13,7 +15,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.d_2
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
@@ -27,7 +28,7 @@ import app.ui.state.ComposeLabel
 import app.ui.theme2.AppColors
 import createclaim.ui.ComposerStateHelper
 import createclaim.ui.resolveString
-import unnamed.ComposeIndexUtils
+import unnamed.ComposeTestTags
 
 /**
  * Single-line text field bound to [suffix], with a trailing [StatusIndicator].
@@ -61,7 +62,7 @@ fun r3_2.SuffixField(suffix: MutableState<String>) {
     val modifierWithBorder = d(modifier.border(borderWidth, borderColor, RectangleShape))
     // Focus changes flip isFieldActive, which recomposes the field and picks the focused or
     // unfocused border width.
-    val modifierWithFocus = d_2.a(modifierWithBorder) { event ->
+    val modifierWithFocus = modifierWithBorder.onFocusChanged { event ->
         isFieldActive.value = event.isFocused
     }
     val modifierWithSemantics = modifierWithFocus.testTag(errorClearingHandler)
@@ -114,7 +115,7 @@ fun StatusIndicator(checkState: Boolean, isActive: Boolean) {
     Icon(
         defaultIcon,
         statusDescription,
-        ComposeIndexUtils.tagged(2131826252, stringResource(2131826248), padding),
+        ComposeTestTags.withTestTag(2131826252, stringResource(2131826248), padding),
         iconColor
     )
 }

@@ -24,7 +24,7 @@ import coil3.compose.k_2
 import createclaim.ui.resolveString
 import q1.s0_2
 import androidx.compose.ui.text.font.FontWeight as D_2
-import unnamed.ComposeIndexUtils
+import unnamed.ComposeTestTags
 
 /**
  * Text with a semantic description and top padding.
@@ -44,7 +44,7 @@ fun ErrorPlaceholder() {
     // Order matters: semantics attach to the base, the tag wraps that, and D0_2.j wraps the tagged
     // modifier last.
     val modifierFinal = D0_2.j(
-        ComposeIndexUtils.tagged(2131826254, stringResource(2131824225), annotated),
+        ComposeTestTags.withTestTag(2131826254, stringResource(2131824225), annotated),
         0.0f,
         dimensionResource(2131165661),
         0.0f,

@@ -16,7 +16,7 @@ val AttachFile: VectorImage
         }
         // Coordinates below are in a 24-by-24 unit space.
         val builder = VectorImage.Builder("Filled.AttachFile", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-        val fill = SolidColor(Color.a)
+        val fill = SolidColor(Color.Black)
         val path = PathRecorder()
         path.moveTo(16.5f, 6.0f)
         path.verticalLineToRelative(11.5f)

@@ -15,7 +15,7 @@ val CheckCircle: VectorImage
             return _checkCircle!!
         }
         val builder = VectorImage.Builder("Filled.CheckCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-        val fill = SolidColor(Color.a)
+        val fill = SolidColor(Color.Black)
         val path = PathRecorder()
         // First subpath is a circle of radius 10 centred at (12, 12); the second traces the check
         // mark.

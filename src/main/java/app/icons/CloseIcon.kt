@@ -14,7 +14,7 @@ val Close: VectorImage
             return _close!!
         }
         val builder = VectorImage.Builder("Filled.Close", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-        val fill = SolidColor(Color.a)
+        val fill = SolidColor(Color.Black)
         val path = PathRecorder()
         // Twelve points outline both diagonal bars of the X as one closed shape.
         path.moveTo(19.0f, 6.41f)

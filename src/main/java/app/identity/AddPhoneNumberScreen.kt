@@ -54,6 +54,7 @@ import app.analytics.AnalyticsHelper
 import buttons.ButtonStyle as ButtonType
 import app.ui.theme2.AppColors
 import app.support.AppConfig
+import app.support.ErrorMessageTables
 import app.common.PreferenceKeys
 import createclaim.ui.StringHelpers
 import components.TopBar as AppTopBar
@@ -249,7 +250,7 @@ fun HandleErrors(
             ErrorDialog(viewModel,
                 title, apiError.code, navController)
         }else{
-            AppConfig.getErrorMessage(context, apiError.code)
+            ErrorMessageTables.getApiErrorMessage(context, apiError.code)
         }
     }
 }
@@ -350,7 +351,7 @@ private fun ScreenContent(
             // does not show again.
             LaunchedEffect(Unit) {
                 showSnackBar(
-                    AppConfig.getErrorMessage(context, state.errorMessage),
+                    ErrorMessageTables.getApiErrorMessage(context, state.errorMessage),
                     SnackbarDuration.Short,
                     ""
                 )

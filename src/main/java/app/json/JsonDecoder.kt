@@ -10,3 +10,9 @@ fun String.fromJson(): WelviNixRequestData = jacksonObjectMapper().readValue(
     this,
     WelviNixRequestData::class.java
 )
+
+/** The decoder that callers name as a class: [decode] and [fromJson] both read a request. */
+object JsonDecoder {
+    fun fromJson(json: String) = json.fromJson()
+    fun decode(json: String) = json.fromJson()
+}

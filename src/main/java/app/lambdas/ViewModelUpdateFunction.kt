@@ -40,7 +40,7 @@ class ViewModelUpdateFunction(
                 }
                 val formatted = if (!amount.isNullOrEmpty()) {
                     // The symbol is stripped from the locale format and prepended separately.
-                    val format = NumberFormat.getCurrencyInstance(LocaleConfig.currentLocale()) as DecimalFormat
+                    val format = NumberFormat.getCurrencyInstance(LocaleConfig.appLocale) as DecimalFormat
                     val symbols = format.decimalFormatSymbols
                     symbols.currencySymbol = ""
                     format.decimalFormatSymbols = symbols

@@ -223,7 +223,7 @@ fun handlePreferenceResponse(
             AnalyticsEvents.named("Communication preferences - Fetch API Error").send()
             // With no channel in the response, the country comes from the current locale instead
             // of the "US" default.
-            callbacks.onCountryCodeChanged(LocaleConfig.currentLocale().country)
+            callbacks.onCountryCodeChanged(LocaleConfig.appLocale.country)
         }
         // Every handled branch ends by passing the result back through onResponseHandled. This
         // call happens during composition, not inside an effect.
@@ -242,7 +242,7 @@ fun handlePreferenceResponse(
         callbacks.onResponseHandled()
     } else if (StringChecks.hasText(store.state.value.errorCode)) {
         // An error code with no table entry still reaches the snackbar, as an empty message.
-        val errorMessage = store.state.value.errorCode?.let { ErrorMessageTables.messageFor(context, it) } ?: ""
+        val errorMessage = store.state.value.errorCode?.let { ErrorMessageTables.getApiErrorMessage(context, it) } ?: ""
         LaunchedEffect(Unit) {
             AnalyticsEvents.named("Communication preferences - Save Error").send()
             showSnackBar(errorMessage, SnackbarDuration.Short, "failed")

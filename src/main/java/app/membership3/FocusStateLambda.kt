@@ -1,6 +1,6 @@
 package app.membership3
 
-import T0.e_2
+import androidx.compose.ui.geometry.Offset as e_2
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.FocusManager as o_2
 import app.belnenia.AddAddressViewModel
@@ -20,19 +20,19 @@ class FocusStateLambda(
             0 -> {
                 val nameEditViewModel = captured as NameEditViewModel
                 val focusState = p1 as FocusState
-                nameEditViewModel.onTextFieldFocusChanged(FieldKey.NAME_VARIATION8, focusState.a())
+                nameEditViewModel.onTextFieldFocusChanged(FieldKey.NAME_VARIATION8, focusState.isFocused)
             }
             1 -> {
                 val addAddressViewModel = captured as AddAddressViewModel
                 // p1 must be a Boolean; it becomes the new isSaving value.
-                addAddressViewModel.isSaving.setValue(p1 as Boolean)
+                addAddressViewModel.isSaving.value = p1 as Boolean
             }
             2 -> {
                 val focusOwner = captured as o_2
                 // The event itself is not used
                 p1 as e_2
                 // Always passes false, whatever the event holds.
-                focusOwner.u(false)
+                focusOwner.clearFocus(false)
             }
             else -> {
                 // The default expects a String label in captured and an I_2 receiver in p1.

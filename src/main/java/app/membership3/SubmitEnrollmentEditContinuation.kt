@@ -33,8 +33,8 @@ class SubmitEnrollmentEditContinuation(
         )
 
         val langCode = AppConfig.languageCode
-        val container = SessionHolder.AppContainerProvider.instance()
-        val token = container.token
+        val container = SessionHolder.getInstance()
+        val token = container.sessionValue
 
         val payloadJson = buildPayloadJson(
             token,

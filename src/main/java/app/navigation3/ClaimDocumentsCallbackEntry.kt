@@ -40,8 +40,8 @@ class ClaimDocumentsCallbackEntry(
                     this.navigator.graph, true
                 ) == null
             ) {
-                val sb = "Destination with route " + Reflection.a
-                    .b(Destination.ObnoVioGraph::class.java).A() +
+                val sb = "Destination with route " + Destination.ObnoVioGraph::class
+                    .simpleName +
                         " cannot be found in navigation graph " + this.navigator
                     .l()
                 throw IllegalArgumentException(sb.toString())
@@ -60,8 +60,8 @@ class ClaimDocumentsCallbackEntry(
             // Throws when no matching entry is on the back stack; an empty back stack ends here
             // too.
             if (element == null) {
-                val sb = "No destination with route " + Reflection.a
-                    .b(Destination.ObnoVioGraph::class.java).A() +
+                val sb = "No destination with route " + Destination.ObnoVioGraph::class
+                    .simpleName +
                         " is on the NavController's back stack. The current destination is " + this.navigator.j()
                 throw IllegalArgumentException(sb.toString())
             }

@@ -34,8 +34,8 @@ class ClaimDocumentsViewModelEntry(
             if (androidx.navigation.NavController.e(
                     graphId,
                     this.navigator.graph, true) == null) {
-                val sb = "Destination with route " + Reflection.a
-                    .b(Destination.ObnoVioGraph::class.java).A() +
+                val sb = "Destination with route " + Destination.ObnoVioGraph::class
+                    .simpleName +
                         " cannot be found in navigation graph " + this.navigator
                     .l()
                 throw IllegalArgumentException(sb.toString())
@@ -55,8 +55,8 @@ class ClaimDocumentsViewModelEntry(
             // stored.
             orDefault = element
             if (element == null) {
-                val sb = "No destination with route " + Reflection.a
-                    .b(Destination.ObnoVioGraph::class.java).A() +
+                val sb = "No destination with route " + Destination.ObnoVioGraph::class
+                    .simpleName +
                         " is on the NavController's back stack. The current destination is " + this.navigator
                     .j()
                 throw IllegalArgumentException(sb.toString())

@@ -6,7 +6,7 @@ import theme.isDarkTheme
 import Op.InStoreActivityEvents
 import Op.StoreActivityUiState
 import Qn.CarouselSection
-import Qq.ShipperDetailsSection
+import app.ui.ShipperDetailsSection
 import app.ui.ThemedScaffoldHelper.showThemedScaffold
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

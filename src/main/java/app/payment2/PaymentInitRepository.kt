@@ -38,7 +38,7 @@ internal class PaymentInitRepository(
         if (response != null) {
             // A missing errors list leaves errors null, so no error entry is logged for a response
             // without errors.
-            errors = response.response?.errors?.run { ListUtils.copyErrors(this) }
+            errors = response.response?.errors?.run { ListUtils.firstOrNull(this) }
             if (errors != null) {
                 traceSpan
                     ?.logError(errors.code?.parseDigits() ?: -1, "Payment Initialization Request Error")

@@ -353,7 +353,7 @@ class PickUpUpsLocationViewModel(
                         _upsLocationState.value = _upsLocationState.value.copy(
                             isLoading = false,
                             isError = true,
-                            errorType = ErrorMessageTables.getErrorType(errors),
+                            errorType = ErrorMessageTables.getFirstErrorCode(errors),
                             errorMessage = dataResult.message
                         )
                         if (ServiceLevelChecks.isTrackedSource(searchSource)) {

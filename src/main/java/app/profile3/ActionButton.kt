@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.components.ButtonComponents
 import app.res.DimenResources
-import androidx.annotation.DrawableRes
+import resources.DrawableRes
 import resources.StringResources
 import buttons.ButtonStyle
 import app.support.AutomationStrings

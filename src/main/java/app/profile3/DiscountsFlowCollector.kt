@@ -39,7 +39,7 @@ class DiscountsFlowCollector(
                     )
                     // The locale is passed through parseLocale rather than used raw, so the query
                     // carries the parsed form of AppConfig.localeCode.
-                    val rawUrl = "${AppConfig.baseUrl}get-discounted-rates?loc=${LocaleConfig.ServiceLocatorHolder.parseLocale(AppConfig.localeCode)}&WT.mc_id=MOBILE_CHANNEL&platform=mobile"
+                    val rawUrl = "${AppConfig.baseUrl}get-discounted-rates?loc=${LocaleConfig.parseLocale(AppConfig.localeCode)}&WT.mc_id=MOBILE_CHANNEL&platform=mobile"
 
                     // The login flag is read when the event arrives, so the web view gets the
                     // state at that moment, not a later one.

@@ -53,7 +53,7 @@ import app.support.LocaleConfig
 import app.support.Logger2
 import strings.StringUtils2
 import app.support.dpToSp
-import app.ui.automation.withAutomationTag
+import app.support.withTestTag as withAutomationTag
 import app.ui.AppScaffold
 import app.ui.AppText
 import components.TopBar as AppTopBar

@@ -4,7 +4,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.annotation.DrawableRes
+import resources.DrawableRes
 import resources.StringResources
 import app.support.AutomationStrings
 import app.text.TagStrings

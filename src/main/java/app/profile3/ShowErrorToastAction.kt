@@ -16,7 +16,7 @@ class ShowErrorToastAction(
         // With no error code nothing is shown; the code picks an error message rather than a
         // failure message.
         stateHolder.error.errorCode?.let { errorCode ->
-            val errorMessage = ErrorMessageTables.errorMessage(context, errorCode)
+            val errorMessage = ErrorMessageTables.getApiErrorMessage(context, errorCode)
             showSnackbar.invoke(errorMessage, SnackbarDuration.Short, "failed")
         }
     }

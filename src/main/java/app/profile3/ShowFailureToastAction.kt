@@ -16,7 +16,7 @@ class ShowFailureToastAction(
         // With no error code nothing is shown; the code picks a failure message and the snackbar
         // is tagged "failed".
         stateHolder.error.errorCode?.let { errorCode ->
-            val errorMessage = ErrorMessageTables.failureMessage(context, errorCode)
+            val errorMessage = ErrorMessageTables.getApiErrorMessage(context, errorCode)
             showSnackbar.invoke(errorMessage, SnackbarDuration.Short, "failed")
         }
     }

@@ -51,7 +51,7 @@ import app.onboarding.progress.OnboardingProgressCard
 import onboarding3.OnboardingViewModel
 import app.prompt.AddressPrompt
 import app.support.FeatureConfig
-import app.support.LocaleConfig
+import app.support.AutomationStrings
 import app.ui.theme2.AppColors
 import theme.isDarkTheme
 import buttons.ButtonStyle
@@ -341,7 +341,7 @@ fun PreferencesContent(
         )
         SectionHeader(
             stringResource(2131824788),
-            LocaleConfig.format(stringResource(2131826254), stringResource(2131826254)),
+            AutomationStrings.appendSuffix(stringResource(2131826254), stringResource(2131826254)),
             Modifier.padding(top = dimensionResource(2131165318)),
         )
         AccountSettingsSection(
@@ -386,7 +386,7 @@ fun PreferencesContent(
         if (enrollmentStatus == "01" || enrollmentStatus == "07" || !isLoggedIn) {
             SectionHeader(
                 stringResource(2131825862),
-                LocaleConfig.format(stringResource(2131825863), stringResource(2131826254)),
+                AutomationStrings.appendSuffix(stringResource(2131825863), stringResource(2131826254)),
                 Modifier.padding(top = dimensionResource(2131165318)),
             )
             val preferencesData = userPreferences.preferencesData.data.preferences
@@ -503,7 +503,7 @@ fun PreferenceStateSection(
         if (userState.isNewUser.value || isEligible && userState.isAddEnrollmentEnabled.value) {
             SectionHeader(
                 stringResource(2131824020),
-                LocaleConfig.format(stringResource(2131824021), stringResource(2131826254)),
+                AutomationStrings.appendSuffix(stringResource(2131824021), stringResource(2131826254)),
                 k_2.c(Modifier).padding(top = dimensionResource(2131165318)),
             )
             AddEnrollmentCard(
@@ -536,7 +536,7 @@ fun AddEnrollmentButton(onActionButtonClicked: () -> Unit) {
             modifier = k_2.c(Modifier).padding(dimensionResource(2131165318)),
         ) {
             val title = stringResource(2131822827)
-            val contentDescription = LocaleConfig.format(stringResource(2131822819), stringResource(2131826254))
+            val contentDescription = AutomationStrings.appendSuffix(stringResource(2131822819), stringResource(2131826254))
             InfoRow(
                 modifier = Modifier.padding(top = dimensionResource(2131166002)),
                 title = title,
@@ -574,7 +574,7 @@ fun MembershipCard(
             LaunchedEffect(Unit) { userState.onPreferencesLoaded(preferences) }
             SectionHeader(
                 stringResource(2131824020),
-                LocaleConfig.format(stringResource(2131824021), stringResource(2131826254)),
+                AutomationStrings.appendSuffix(stringResource(2131824021), stringResource(2131826254)),
                 Modifier.lanvoTroWhitelist().padding(top = dimensionResource(2131165318)),
             )
             EnrollmentsSection(userState, userEvent)
@@ -632,10 +632,10 @@ fun ConfirmationDialog(
             popUpNoBtn = stringResource(2131820809),
             popUpYesBtn = stringResource(2131821263),
             popUpTitle = stringResource(2131820812),
-            popUpHelpTextContentDescription = LocaleConfig.format(stringResource(2131820812), stringResource(2131826254)),
-            popUpSubTitleContentDescription = LocaleConfig.format(stringResource(2131824496), stringResource(2131826271)),
-            popUpNoBtnContentDescription = LocaleConfig.format(stringResource(2131820809), stringResource(2131826242)),
-            popUpYesBtnContentDescription = LocaleConfig.format(stringResource(2131821263), stringResource(2131826242)),
+            popUpHelpTextContentDescription = AutomationStrings.appendSuffix(stringResource(2131820812), stringResource(2131826254)),
+            popUpSubTitleContentDescription = AutomationStrings.appendSuffix(stringResource(2131824496), stringResource(2131826271)),
+            popUpNoBtnContentDescription = AutomationStrings.appendSuffix(stringResource(2131820809), stringResource(2131826242)),
+            popUpYesBtnContentDescription = AutomationStrings.appendSuffix(stringResource(2131821263), stringResource(2131826242)),
         ),
         onConfirm,
         onDecline,
@@ -693,8 +693,8 @@ fun HeaderSection(navController: NavHostController, destination: String?) {
     Column {
         val iconContentDescription = stringResource(2131825028)
         val icon = painterResource(2131231332)
-        val titleContentDescription = LocaleConfig.cleanup(stringResource(2131825028))
-        val title = LocaleConfig.cleanup(stringResource(2131821146))
+        val titleContentDescription = AutomationStrings.joinWithUnderscore(stringResource(2131825028))
+        val title = AutomationStrings.joinWithUnderscore(stringResource(2131821146))
         val subtitle = stringResource(2131821145)
         val actionText = stringResource(2131821038)
         TopHeader(

@@ -20,6 +20,14 @@ class SessionManager {
             get() = sessionLazy.value
     }
 
+    // The holder's one instance, under the names that callers reach it by.
+    companion object {
+        val sessionLazy get() = SessionManagerHolder.sessionLazy
+        val instance: SessionManager get() = SessionManagerHolder.instance
+        @JvmName("obtainInstance") fun getInstance() = instance
+        @JvmName("obtainSessionLazy") fun getSessionLazy() = instance
+    }
+
 
     /**
      * Removes only the first session with a matching id.

@@ -61,8 +61,8 @@ class PaymentSubmitAction(
                         postalCode = billingAddress?.postalCode
                     )
                     val currencyCode = selectedService.currencyCode
-                    val country = AppConfig.localeFor(LocaleConfig.localeCode).country
-                    val localeCode = LocaleConfig.localeCode
+                    val country = AppConfig.localeFor(AppConfig.localeCode).country
+                    val localeCode = AppConfig.localeCode
                     val googlePayOptions = Options(
                         currencyCode = currencyCode,
                         isGuestUser = false,

@@ -26,7 +26,7 @@ public class AddAddressModalTracker(private val viewModel: EmailVerificationView
                 Pair("event_id", "click"),
                 Pair("system_event", "button"),
                 Pair("content_group", "UserProfile"),
-                Pair("WT.z_osLocale", LocaleNames.displayLanguage(AppConfig.locale, "getDisplayLanguage(...)")),
+                Pair("WT.z_osLocale", LocaleNames.displayLanguageOf(AppConfig.locale, "getDisplayLanguage(...)")),
                 LocalePairFactory.pairOf("WT.z_upsLocale", "en_US", AppConfig),
                 Pair("WT.z_env", if (AppConfig.baseUrl == "https://onlinetools.carrier.example/") "PRODUCTION" else "TEST"),
                 Pair("myups_login_state", if (value.loginStatus == LoginStatus.LoggedOut) 1 else 4),

@@ -135,7 +135,7 @@ fun MarketingOptInSection(viewModel: LoginViewModel) {
                 role = Role.Checkbox,
                 onValueChange = { viewModel.onMarketingOptInChecked(it) }
             ),
-        verticalAlignment = Alignment.j
+        verticalAlignment = Alignment.Top
     ) {
         val colors = CheckboxDefaults.colors(
             checkedColor = if (!isDarkTheme()) AppColors.CheckboxChecked else AppColors.CheckboxCheckedDark,
@@ -189,7 +189,7 @@ fun ConsentOptionSection(viewModel: LoginViewModel) {
                 role = Role.Checkbox,
                 onValueChange = { viewModel.onConsentOptionChecked(it) }
             ),
-        verticalAlignment = Alignment.j
+        verticalAlignment = Alignment.Top
     ) {
         // In the error state only the unchecked color is overridden, because an errored box is
         // expected to be unchecked. The checked color then falls back to the CheckboxDefaults
@@ -408,7 +408,7 @@ fun HeaderRow() {
         modifier = coil3.compose.k_2.c(Modifier)
             .padding(start = dimensionResource(2131165318), top = dimensionResource(2131165317))
             .fillMaxWidth(),
-        verticalAlignment = Alignment.k
+        verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
             painter = painterResource(2131231391),
@@ -442,7 +442,7 @@ fun ProfileOptionSection(viewModel: LoginViewModel) {
                 role = Role.Checkbox,
                 onValueChange = { viewModel.onProfileOptionChecked(it) }
             ),
-        verticalAlignment = Alignment.j
+        verticalAlignment = Alignment.Top
     ) {
         val colors = if (hasError) {
             CheckboxDefaults.colors(uncheckedColor = AppColors.Error)
@@ -481,7 +481,7 @@ fun SelectableOption(viewModel: LoginViewModel) {
                 role = Role.Checkbox,
                 onValueChange = { viewModel.onSelectableOptionChecked(it) }
             ),
-        verticalAlignment = Alignment.j
+        verticalAlignment = Alignment.Top
     ) {
         val colors = if (hasError) {
             CheckboxDefaults.colors(uncheckedColor = AppColors.Error)
@@ -590,7 +590,7 @@ fun ExtraOptionSection(viewModel: LoginViewModel) {
                 role = Role.Checkbox,
                 onValueChange = { viewModel.onExtraOptionChecked(it) }
             ),
-        verticalAlignment = Alignment.j
+        verticalAlignment = Alignment.Top
     ) {
         val colors = if (hasError) {
             CheckboxDefaults.colors(uncheckedColor = AppColors.Error)

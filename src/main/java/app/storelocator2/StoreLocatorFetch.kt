@@ -54,9 +54,9 @@ class StoreLocatorFetch(
             // here ends in the catch and emits an Error.
             val tokenData =
                 if (!repository.isAuthenticated())
-                    TokenProvider.Companion.getGuestTokenData(repository.dataStore)
+                    TokenProvider.getGuestTokenData(repository.dataStore)
                 else
-                    TokenProvider.Companion.getTokenData(repository.dataStore)
+                    TokenProvider.getTokenData(repository.dataStore)
 
             if (source == "FROM_UNIVERSAL_LOCATOR")
                 Logger.startAction("Nearby Shipco Locations Request").start()

@@ -212,7 +212,7 @@ private fun List<StandardHour>.getOpenUntilTime(): String {
             // day holds Calendar's numbering, Sunday=1 through Saturday=7, and is compared to
             // today's value; when no entry matches, the result stays "".
             if (day != null && day.toInt() == calendar.get(Calendar.DAY_OF_WEEK)) {
-                val closeHours = DateTimeUtil.selectHour(DateTimeUtil.splitHours(week.closeHours))
+                val closeHours = DateTimeUtil.firstPassedTime(DateTimeUtil.toStringList(week.closeHours))
                 if (!closeHours.isNullOrEmpty()) {
                     result = DateTimeUtil.formatUntilTime(DateTimeUtil.formatTime(closeHours))
                 }
@@ -233,7 +233,7 @@ private fun List<StandardHour>.getNextDayOpeningTime(): String {
             val calendar = Calendar.getInstance()
             val day = week.day
             if (day != null && day.toInt() == calendar.get(Calendar.DAY_OF_WEEK)) {
-                val openHours = DateTimeUtil.selectHour(DateTimeUtil.splitHours(week.openHours))
+                val openHours = DateTimeUtil.firstPassedTime(DateTimeUtil.toStringList(week.openHours))
                 if (!StringChecks.hasText(openHours)) {
                     // closed today: look ahead, wrapping around the week, for the next day with opening hours
                     var next = if (day.toInt() == Calendar.SATURDAY) 0 else index + 1
@@ -250,14 +250,14 @@ private fun List<StandardHour>.getNextDayOpeningTime(): String {
                     result = if (result.isNullOrBlank()) {
                         ""
                     } else if (index + 1 == next) {
-                        "NEXT_DAY " + DateTimeUtil.formatTime(DateTimeUtil.splitHours(hours)[0])
+                        "NEXT_DAY " + DateTimeUtil.formatTime(DateTimeUtil.toStringList(hours)[0])
                     } else {
                         val upcoming = Calendar.getInstance()
                         // The list index is zero-based and Calendar days are one-based, so index 2
                         // becomes DAY_OF_WEEK 3, which is Tuesday.
                         upcoming.set(Calendar.DAY_OF_WEEK, next + 1)
                         val displayName = upcoming.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault()) ?: ""
-                        "UPCOMING_DAY " + DateTimeUtil.formatDayTime(displayName, DateTimeUtil.splitHours(hours)[0])
+                        "UPCOMING_DAY " + DateTimeUtil.formatDayTime(displayName, DateTimeUtil.toStringList(hours)[0])
                     }
                 } else {
                     result = "TODAY " + DateTimeUtil.formatTime(openHours!!)
@@ -280,8 +280,8 @@ private fun List<StandardHour>.isCurrentTimeInRange(): Boolean? {
             val calendar = Calendar.getInstance()
             val day = week.day
             if (day != null && day.toInt() == calendar.get(Calendar.DAY_OF_WEEK)) {
-                openTime = DateTimeUtil.formatTime(DateTimeUtil.splitHours(week.openHours)[0])
-                closeTime = DateTimeUtil.formatTime(DateTimeUtil.splitHours(week.closeHours)[0])
+                openTime = DateTimeUtil.formatTime(DateTimeUtil.toStringList(week.openHours)[0])
+                closeTime = DateTimeUtil.formatTime(DateTimeUtil.toStringList(week.closeHours)[0])
             }
         }
         // Parsing needs formatTime to return 12-hour text such as "09:30 PM". The initial "0000"

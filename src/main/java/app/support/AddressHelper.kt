@@ -20,7 +20,7 @@ import java.util.Locale
 
 class AddressHelper {
 
-    companion object {
+    companion object formatter {
         /**
          * @param dataList - a copy of the collected lines; the trimmed line is appended to it
          * @param info - contains all the address data

@@ -8,11 +8,14 @@ import com.galberio.mobile.android.configuration.PickupsConfiguration
 import com.galberio.mobile.android.configuration.ProfileConfiguration
 import com.galberio.mobile.android.configuration.UPSMyChoiceConfiguration
 import com.galberio.mobile.android.globalization.model.Country
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.startup.datamodel.Feature06
 import com.galberio.mobile.android.startup.datamodel.Feature16
+import com.galberio.mobile.android.startup.datamodel.Version
 import com.galberio.mobile.android.util.adobetarget.PromoResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.Locale
+import kotlin.reflect.KClass
 
 /**
  * The app's settings and session values: the environment's addresses, the tokens and ids of the
@@ -27,6 +30,23 @@ class AppConfig {
 
     /** A signed-in user whose id is kept while a password is reset. */
     class CurrentUser(var userId: String = "")
+
+    /** The user name and e-mail entered on the reset-password screen, kept for the screens after it. */
+    class ResetPasswordInfo(var userName: String = "", var email: String = "")
+
+    /** The update information (available, type, version code and name) of the start-up answer. */
+    object AppVersion {
+        val value = MutableStateFlow<Version?>(null)
+
+        fun update(version: Version) {
+            value.value = version
+        }
+    }
+
+    /** The locale values under the names that older screens use. */
+    object AppConstants {
+        val appLanguage: String get() = language
+    }
 
     companion object AppEnvironmentHolder {
 
@@ -183,19 +203,11 @@ class AppConfig {
 
         // ---------------- app version ----------------
 
-        /** The app version that the start-up answer reports. */
-        object AppVersion {
-            val value = MutableStateFlow("")
-
-            fun update(version: String) {
-                value.value = version
-            }
-        }
-
-        val appVersion: String get() = AppVersion.value.value
+        /** This app's version name, handed in by the build. */
+        @JvmField var appVersion: String = ""
         @JvmField var appBuild: String = ""
 
-        fun setVersion(version: String) {
+        fun setVersion(version: Version) {
             AppVersion.update(version)
         }
 
@@ -275,11 +287,6 @@ class AppConfig {
 
         /** The device's language as its own name, as analytics reports it. */
         val osLocale: String get() = deviceLocale.displayLanguage
-
-        /** The locale values under the names that older screens use. */
-        object AppConstants {
-            val appLanguage: String get() = language
-        }
 
         /** The language of the app locale, such as "en". */
         fun languageCode(): String = localeFor(locale).language
@@ -425,6 +432,15 @@ class AppConfig {
         @JvmField var loginValue: String = ""
         @JvmField var isSessionValid: Boolean = false
         @JvmField var currentUser: CurrentUser = CurrentUser()
+        @JvmField val resetPasswordInfo: ResetPasswordInfo = ResetPasswordInfo()
+
+        /** The signed-in user's data, as the screens that load it hand it in. */
+        @JvmField var userDataPreference: UserDataPreference = UserDataPreference()
+
+        fun logEnrollmentCount(count: Int) = Logger2.debug("Enrollments: $count")
+
+        /** True for an interface, which the serializers handle polymorphically. */
+        fun isInterface(kClass: KClass<*>): Boolean = kClass.java.isInterface
 
         // ---------------- social link and pending sign-in ----------------
 

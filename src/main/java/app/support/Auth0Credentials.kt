@@ -54,7 +54,7 @@ fun routeGoogleCredentials(
 suspend fun renewAuth0Token(refreshToken: String?): Any? {
 	return suspendCoroutine { continuation ->
 		startAction("Auth0 Renew Token Start").finish()
-		val authConfig = AuthConfig.getInstance(AppConfig.auth0Domain, AppConfig.auth0ClientId)
+		val authConfig = AuthConfig.getInstance(AppConfig.domain, AppConfig.clientId)
 		val authClient: AuthClient = AuthClient(authConfig)
 
 		val refreshTokenRequest: com.auth0.android.request.internal.d_2 = authClient.renewAuth(refreshToken)

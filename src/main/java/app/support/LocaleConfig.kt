@@ -365,6 +365,8 @@ object LocaleConfig {
     fun resolve(tag: String): Locale = parseLocale(tag)
 
     fun toApiLocaleName(country: String): String = LocaleResolver.toApiLocaleName(country)
+    /** The distance unit of a country's searches: "MI" for US and PR, else "KM". */
+    fun mapCountryCode(country: String): String = with(LocaleResolver) { country.mapCountryCode() }
     fun resolveSystemLocale(): Pair<String, String> = LocaleResolver.resolveSystemLocale()
     fun logLocaleDetails() = LocaleResolver.logLocaleDetails()
 

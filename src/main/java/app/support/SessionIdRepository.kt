@@ -18,6 +18,12 @@ class SessionIdRepository {
 
 		/** The session's id is the known id token. */
 		suspend fun load(dataStore: DataStoreManager): String = readKnownIdToken(dataStore)
+		suspend fun getSessionId(dataStore: DataStoreManager) = load(dataStore)
+		suspend fun readSessionId(dataStore: DataStoreManager) = load(dataStore)
+		suspend fun read(dataStore: DataStoreManager) = load(dataStore)
+		suspend fun fetch(dataStore: DataStoreManager) = load(dataStore)
+		suspend fun getIdToken(dataStore: DataStoreManager) = load(dataStore)
+		val instance get() = this
 
 		suspend fun deleteAll(dataStore: DataStoreManager) {
 			dataStore.removeKey("known_auth0_id_token")

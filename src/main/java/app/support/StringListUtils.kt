@@ -12,4 +12,7 @@ object StringListUtils {
     fun String?.firstToken(): String {
         return if (this.isNullOrEmpty()) "" else this.split(" ").getOrElse(0) { this }
     }
+
+    @JvmName("firstTokenOf")
+    fun firstToken(value: String?): String = value.firstToken()
 }

@@ -71,6 +71,15 @@ class TokenProvider {
         suspend fun getLoggedInTokens(dataStore: DataStoreManager) = getTokenData(dataStore)
         suspend fun readTokenFromDataStore(dataStore: DataStoreManager) = getTokenData(dataStore)
 
+        suspend fun readPrimaryToken(dataStore: DataStoreManager) = getTokenData(dataStore)
+        suspend fun tokenResponse(dataStore: DataStoreManager) = getTokenData(dataStore)
+        suspend fun getValidAccessToken(dataStore: DataStoreManager) = getTokenData(dataStore)
+
+        suspend fun readSecondaryToken(dataStore: DataStoreManager) = getUnknownTokenData(dataStore)
+        suspend fun getGuestTokenData(dataStore: DataStoreManager) = getUnknownTokenData(dataStore)
+        suspend fun fetchTokenWithoutUot(dataStore: DataStoreManager) = getUnknownTokenData(dataStore)
+        suspend fun getAppToken(dataStore: DataStoreManager) = getUnknownTokenData(dataStore)
+        suspend fun getValidAppToken(dataStore: DataStoreManager) = getUnknownTokenData(dataStore)
         suspend fun getLoggedOutToken(dataStore: DataStoreManager) = getUnknownTokenData(dataStore)
         suspend fun readLoggedOutToken(dataStore: DataStoreManager) = getUnknownTokenData(dataStore)
         suspend fun getLoggedOutTokens(dataStore: DataStoreManager) = getUnknownTokenData(dataStore)

@@ -38,7 +38,7 @@ class ActionTrayTrackingLambda(
                 Pair("content_group", "SysaTor"),
                 Pair(
                     "WT.z_osLocale",
-                    LocaleNames.displayLanguage(AppConfig.locale, "getDisplayLanguage(...)")
+                    LocaleNames.displayLanguageOf(AppConfig.locale, "getDisplayLanguage(...)")
                 ),
                 makePair("WT.z_upsLocale", "en_US", AppConfig),
                 Pair("WT.z_env", if (AppConfig.baseUrl == "https://onlinetools.example/") "PRODUCTION" else "TEST"),

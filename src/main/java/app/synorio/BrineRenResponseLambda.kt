@@ -21,7 +21,7 @@ fun brineRenResponseLambda(
     return {
         val statusCode = uiState.response?.response?.statusCode
         if (statusCode != null) {
-            val errorMessage = ErrorMessageTables.errorMessage(context, statusCode)
+            val errorMessage = ErrorMessageTables.getApiErrorMessage(context, statusCode)
             // The snackbar shows only if location text is pending; clearing it afterwards keeps
             // repeated runs silent.
             if (viewModel.locationText.value.isNotEmpty()) {

@@ -21,7 +21,7 @@ fun leaveInstructionsSaveLambda(
     return {
         val err = uiState.errorMessage
         if (err != null) {
-            val errorMessage = ErrorMessageTables.errorMessage(context, err)
+            val errorMessage = ErrorMessageTables.getApiErrorMessage(context, err)
             // The failure snackbar shows only while a location text is pending, and the text is
             // cleared afterwards, so a repeated run stays silent.
             if (viewModel.locationText.value.isNotEmpty()) {

@@ -322,7 +322,7 @@ fun ReAcceptUtaStateEffects(
         // This branch is reached only when none of isLoading, isSuccess or linkSocialAccount is
         // set, because `when` takes the first matching branch; an error code of "20009" in the
         // response sends the user to the new-password edit screen instead of showing an error.
-        response?.response != null && ErrorMessageTables.firstErrorCode(response.response.errors) == "20009" -> {
+        response?.response != null && ErrorMessageTables.getFirstErrorCode(response.response.errors) == "20009" -> {
             LaunchedEffect(Unit) {
                 navController.t(
                     ResetOrShowAction(

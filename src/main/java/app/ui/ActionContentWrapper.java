@@ -26,7 +26,7 @@ public final class ActionContentWrapper implements Function2 {
         ((Integer) changedArg).intValue();
         int changedBit = 1;
         // Bit 1 is always forced on in the flags that are passed.
-        LoadingDialogKt.LoadingDialog(this.action, null, null, null, null, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | changedBit), 30);
+        LoadingDialogKt.LoadingDialog(this.action, null, null, null, null, null, null, null, null, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | changedBit), 510);
         return Unit.INSTANCE;
     }
 }

@@ -39,4 +39,21 @@ data class AlertDialogExtraParams(
         testTagPositive = confirmButtonTag,
         testTagNegative = dismissButtonTag
     )
+
+    /** A dialog whose body is also its window text; the body tag tags the description. */
+    constructor(title: String, description: String, btnPositive: String, btnNegative: String, alertDialogBodyTag: String) :
+        this(title, description, btnPositive, btnNegative, description, testTagDesc = alertDialogBodyTag)
+
+    /**
+     * The call in the compiled form's order: the default mask first, then every text. Bit 11 of
+     * the mask leaves centerAlign at its default.
+     */
+    constructor(
+        defaults: Int, title: String, desc: String, positive: String, negative: String, windowText: String,
+        testTagWindow: String, testTagTitle: String, testTagDesc: String, testTagPositive: String,
+        testTagNegative: String, additionalDesc: String
+    ) : this(
+        title, desc, positive, negative, windowText, testTagWindow, testTagTitle, testTagDesc, testTagPositive,
+        testTagNegative, additionalDesc, defaults and 2048 != 0
+    )
 }

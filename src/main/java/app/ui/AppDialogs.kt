@@ -36,8 +36,24 @@ object AppDialogs {
         titleTestTag: String? = null,
         messageTestTag: String? = null,
         confirmButtonTag: String? = null,
-        cancelTestTag: String? = null
+        cancelTestTag: String? = null,
+        dialogTitle: String? = null,
+        bodyText: String = "",
+        bodySubtext: String = "",
+        positiveButtonText: String? = null,
+        negativeButtonText: String? = null,
+        onPositiveButtonClick: () -> Unit = {},
+        titleAutomationId: String? = null,
+        textAutomationId: String? = null,
+        buttonAutomationId: String? = null,
+        titleContentDescription: String? = null,
+        textContentDescription: String? = null,
+        buttonContentDescription: String? = null
     ) {
+        // The parts under the names other screens give them: the body and a line below it, the
+        // button labels, and the tags and spoken descriptions of the title, text and button.
+        val title = title ?: dialogTitle
+        val cancelButtonText = cancelButtonText ?: negativeButtonText
         val dark = isDarkTheme()
         AlertDialog(
             onDismissRequest = onDismiss,
@@ -45,11 +61,24 @@ object AppDialogs {
             containerColor = if (dark) AppColors.dialogBackgroundDark else AppColors.White,
             titleContentColor = if (dark) AppColors.White else AppColors.TextPrimary,
             textContentColor = if (dark) AppColors.White else AppColors.TextPrimary,
-            title = title?.let { { Text(it, Modifier.tagged(titleTestTag)) } },
-            text = { Text(text ?: message, Modifier.tagged(messageTestTag)) },
+            title = title?.let {
+                { Text(it, Modifier.tagged(titleTestTag ?: titleAutomationId).described(titleContentDescription)) }
+            },
+            text = {
+                Column {
+                    Text(
+                        text ?: message.ifEmpty { bodyText },
+                        Modifier.tagged(messageTestTag ?: textAutomationId).described(textContentDescription)
+                    )
+                    if (bodySubtext.isNotEmpty()) Text(bodySubtext)
+                }
+            },
             confirmButton = {
-                TextButton(onClick = { onConfirm(); onOkButtonClicked() }, modifier = Modifier.tagged(confirmButtonTag)) {
-                    Text(stringResource(android.R.string.ok))
+                TextButton(
+                    onClick = { onConfirm(); onOkButtonClicked(); onPositiveButtonClick() },
+                    modifier = Modifier.tagged(confirmButtonTag ?: buttonAutomationId).described(buttonContentDescription)
+                ) {
+                    Text(positiveButtonText ?: stringResource(android.R.string.ok))
                 }
             },
             dismissButton = cancelButtonText?.let {
@@ -103,6 +132,27 @@ object AppDialogs {
             }
         )
     }
+
+    /**
+     * The two-button [DeclineDialog] as the screens that hand its params in as the modifier call
+     * it: confirm, dismiss (the negative button), then cancel (closing the window).
+     */
+    @Composable
+    fun AlertDialog(
+        modifier: AlertDialogExtraParams,
+        onConfirmClick: () -> Unit = {},
+        onDismissClick: () -> Unit = {},
+        onCancelClick: () -> Unit = {}
+    ) = DeclineDialog(modifier, onConfirmClick, onDismissClick, onCancelClick)
+
+    /** [app.ui.AdaptiveDialog] with its buttons named positive and negative. */
+    @Composable
+    fun AdaptiveDialog(
+        params: AlertDialogExtraParams,
+        onPositiveButtonClick: () -> Unit = {},
+        onNegativeButtonClick: () -> Unit = {},
+        onDismissRequest: () -> Unit = {}
+    ) = app.ui.AdaptiveDialog(params, onPositiveButtonClick, onNegativeButtonClick, onDismissRequest)
 
     private fun Modifier.tagged(tag: String?): Modifier = if (tag.isNullOrEmpty()) this else testTag(tag)
 

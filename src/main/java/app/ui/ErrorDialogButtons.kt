@@ -112,7 +112,7 @@ fun OptionalText(
 @Composable
 fun ConfirmDialog(
     title: String?,
-    desc: String,
+    desc: String = "",
     additionalDesc: String? = "",
     descCntDesc: String = "",
     positiveCntDesc: String = "",
@@ -120,8 +120,24 @@ fun ConfirmDialog(
     testTagDesc: String = "",
     testTagPositive: String = "",
     positive: String = stringResource(2131822075),
-    onConfirm: () -> Unit
+    onConfirm: () -> Unit = {},
+    description: String = "",
+    descriptionTag: String = "",
+    titleTag: String = "",
+    okTag: String = "",
+    confirmText: String? = null,
+    cancelText: String? = null,
+    onOk: () -> Unit = {}
 ) {
+    // The same dialog under the names other screens give its parts: the confirm text labels the
+    // button and the cancel text is shown below the description.
+    val desc = desc.ifEmpty { description }
+    val additionalDesc = cancelText ?: additionalDesc
+    val testTagTitle = testTagTitle.ifEmpty { titleTag }
+    val testTagDesc = testTagDesc.ifEmpty { descriptionTag }
+    val testTagPositive = testTagPositive.ifEmpty { okTag }
+    val positive = confirmText ?: positive
+    val onConfirm = { onConfirm(); onOk() }
     // usePlatformDefaultWidth is false, so width comes only from the modifier: portrait takes 92%
     // of the screen width and landscape is left to the content.
     val orientation = LocalConfiguration.current.orientation
@@ -260,6 +276,35 @@ fun DeclineDialog(
             dismissOnClickOutside = true,
             usePlatformDefaultWidth = false
         )
+    )
+}
+
+/**
+ * [DeclineDialog] under the names other screens give its params and callbacks: the positive
+ * button, the negative (dismiss) button, then closing the window by back press or an outside tap.
+ */
+@Composable
+fun DeclineDialog(
+    params: AlertDialogExtraParams? = null,
+    onConfirm: () -> Unit = {},
+    onDecline: () -> Unit = {},
+    onDismissRequest: () -> Unit = {},
+    alertDialogExtraParams: AlertDialogExtraParams? = null,
+    extraParams: AlertDialogExtraParams? = null,
+    onConfirmClick: () -> Unit = {},
+    onPositiveClick: () -> Unit = {},
+    onPositiveButtonClick: () -> Unit = {},
+    onDismissClick: () -> Unit = {},
+    onNegativeClick: () -> Unit = {},
+    onDismiss: () -> Unit = {},
+    onCancelClick: () -> Unit = {},
+    onBackPress: () -> Unit = {},
+) {
+    DeclineDialog(
+        params ?: alertDialogExtraParams ?: extraParams ?: return,
+        { onConfirm(); onConfirmClick(); onPositiveClick(); onPositiveButtonClick() },
+        { onDecline(); onDismissClick(); onNegativeClick() },
+        { onDismissRequest(); onDismiss(); onCancelClick(); onBackPress() }
     )
 }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for UiComponents.TypedButton: it replays the first fourteen arguments and leaves
- * the nine after them at their defaults.
+ * the others after them at their defaults.
  */
 public final class LabeledFieldUpdater implements Function2 {
     public final /* synthetic */ String title;
@@ -41,5 +41,5 @@ public final class LabeledFieldUpdater implements Function2 {
      * Bit 0 is set only on the first flag word to force recomposition. The second word goes
      * through updateChangedFlags, and the third word is passed on as stored.
      */
-    @Override public final Object invoke(Object heightPx, Object composer) { Composer composer2 = (Composer) heightPx; ((Integer) composer).intValue(); int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1); int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedFlagsAlt); UiComponents.TypedButton(title, modifier, model, onClick, textStyle, colorValue, label, hint, text, isActive, maxLines, minLines, fontSize, padding, null, null, null, null, null, null, null, null, null, composer2, updateChangedFlags, updateChangedFlags2, 0, changedFlagsThird | 0x7FC000); return Unit.INSTANCE; }
+    @Override public final Object invoke(Object heightPx, Object composer) { Composer composer2 = (Composer) heightPx; ((Integer) composer).intValue(); int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1); int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedFlagsAlt); UiComponents.TypedButton(title, modifier, model, onClick, textStyle, colorValue, label, hint, text, isActive, maxLines, minLines, fontSize, padding, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, composer2, updateChangedFlags, updateChangedFlags2, 0, changedFlagsThird | 0x3FFFC000); return Unit.INSTANCE; }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Dialog
@@ -23,7 +24,11 @@ fun LoadingDialog(
     onDismissRequest: () -> Any? = {},
     setShowDialog: () -> Any? = {},
     onClick: () -> Any? = {},
-    message: () -> Any? = {}
+    message: () -> Any? = {},
+    closeSnackBarAction: () -> Any? = {},
+    onRetry: () -> Any? = {},
+    onCancel: () -> Any? = {},
+    onClose: () -> Any? = {}
 ) {
     Dialog(
         onDismissRequest = {
@@ -32,6 +37,10 @@ fun LoadingDialog(
             setShowDialog()
             onClick()
             message()
+            closeSnackBarAction()
+            onRetry()
+            onCancel()
+            onClose()
         },
         properties = DialogProperties(
             dismissOnBackPress = false,
@@ -50,3 +59,7 @@ fun LoadingDialog(
         }
     }
 }
+
+/** [LoadingDialog] in its compiled form, for callers that pass their composer by hand. */
+fun LoadingDialog(onDismiss: () -> Any?, composer: Composer, changed: Int) =
+    LoadingDialogCompiled.show(onDismiss, composer, changed)

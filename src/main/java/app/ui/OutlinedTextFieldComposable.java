@@ -100,7 +100,7 @@ public final class OutlinedTextFieldComposable implements Function2 {
         // Order must match AppTopBar's declaration. Many neighbouring parameters are
         // strings or Colors, so a swap compiles silently. The defaults mask goes last, after both
         // changed words.
-        ShipperComponents.AppTopBar(this.title, subtitle, hint, icon, label, supportingText, state, enabled, textStyle, onClick, prefix, suffix, placeholder, trailingIcon, this.containerColor, contentColor, leadingText, trailingText, errorText, onDone, composer, flags, flags2, defaultFlags);
+        ShipperComponents.AppTopBar(this.title, subtitle, hint, icon, label, supportingText, state, enabled, textStyle, onClick, prefix, suffix, placeholder, trailingIcon, this.containerColor, contentColor, leadingText, trailingText, errorText, onDone, null, null, null, null, null, null, composer, flags, flags2, 0, defaultFlags | 0x3F00000);
         return Unit.INSTANCE;
     }
 }

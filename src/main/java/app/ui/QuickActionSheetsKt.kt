@@ -79,7 +79,7 @@ fun QuickActionHeader(
     Row(
         modifier = Modifier.fillMaxWidth().padding(start = spacing, top = spacing, end = spacing),
         horizontalArrangement = Arrangement.SpaceBetween,
-        verticalAlignment = Alignment.k,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         val title = stringResource(2131825155)
         Text(
@@ -120,7 +120,7 @@ fun QuickActionModalSheet(
     ModalBottomSheet(
         onDismissRequest = { onClose() },
         sheetState = quickActionModalBottomSheetState,
-        scrimColor = Color.c.copy(alpha = 0.32f),
+        scrimColor = Color.Gray.copy(alpha = 0.32f),
         dragHandle = null,
     ) {
         QuickActionSheet(items, onClose, handler)

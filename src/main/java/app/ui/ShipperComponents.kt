@@ -70,8 +70,20 @@ fun AppTopBar(
     actionText: String? = null,
     actionContentDescription: String = "",
     actionTestTag: String = "",
-    onClose: () -> Unit = {}
+    onClose: () -> Unit = {},
+    contentDescription: String = "",
+    titleCntDesc: String = "",
+    navigationIconCntDesc: String = "",
+    backContentDescription: String = "",
+    onBackClicked: () -> Unit = {},
+    onNavigationIconClick: () -> Unit = {}
 ) {
+    // The title description, navigation description and back click under the names other
+    // screens give them.
+    val cntDescTitle = cntDescTitle.ifEmpty { contentDescription.ifEmpty { titleCntDesc } }
+    val navigationContentDescription =
+        navigationContentDescription.ifEmpty { navigationIconCntDesc.ifEmpty { backContentDescription } }
+    val onNavigationPressed = { onNavigationPressed(); onBackClicked(); onNavigationIconClick() }
     // Both values are computed on every composition even though only the shipper details layout
     // reads them.
     val shipperNameCntDesc = ContentDescriptions.describe("${stringResource(2131825837)} $shipperName")
@@ -253,6 +265,78 @@ fun ShipperDetailsSection(
         },
         actions = actions,
         colors = colors
+    )
+}
+
+/**
+ * [ShipperDetailsSection] under the names other screens give its parts: the title and its
+ * description, the icon (or painter) with its content description and click, the automation ids
+ * of the bar and its title, the line below the title (subtitle, detail object or label), shown
+ * when it is given, and the text action that takes the icon's place.
+ */
+@Composable
+fun ShipperDetailsSection(
+    title: String? = null,
+    description: String = "",
+    icon: Painter? = null,
+    painter: Painter? = null,
+    contentDescription: String? = null,
+    automationId: String = "",
+    automationName: String = "",
+    onIconClick: () -> Unit = {},
+    onClick: () -> Unit = {},
+    subtitle: String = "",
+    buttonText: String? = null,
+    titleAutomationName: String = "",
+    detailTag: String = "",
+    detailSubject: String? = null,
+    detailObject: String = "",
+    detailText: String = "",
+    detailTagContent: String = "",
+    titleContentDescription: String = "",
+    navigationIcon: Painter? = null,
+    navigationIconDescription: String? = null,
+    titleStyle: TextStyle? = null,
+    onBackClick: () -> Unit = {},
+    actionText: String? = null,
+    actionContentDescription: String? = null,
+    label: String = "",
+    onClickLabel: String? = null,
+    toolBarContentTitle: String? = null,
+    toolBarIcon: Painter? = null,
+    toolBarCntDesc: String? = null,
+    toolBarCntDescTitle: String = "",
+    toolBarIconClick: () -> Unit = {},
+    toolBarRightButtonCntDesc: String? = null,
+    toolBarRightButtonTitle: String? = null,
+    iconLeft: Painter? = null,
+    buttonClickStart: () -> Unit = {},
+    resourceText: String = "",
+    iconContentDescription: String? = null,
+    containerTag: String = "",
+    onBackClicked: () -> Unit = {}
+) {
+    val line = subtitle.ifEmpty { detailObject.ifEmpty { label.ifEmpty { resourceText } } }
+    ShipperDetailsSection(
+        shipperName = line,
+        showHeader = line.isNotEmpty(),
+        title = title ?: detailSubject ?: toolBarContentTitle,
+        shipperNameCntDesc = detailTagContent.ifEmpty { line },
+        cntDescTitle = description.ifEmpty { detailText.ifEmpty { titleContentDescription.ifEmpty { toolBarCntDescTitle } } },
+        textStyle = titleStyle,
+        icon = icon ?: painter ?: navigationIcon ?: toolBarIcon ?: iconLeft,
+        onNavigationPressed = { onIconClick(); onClick(); onBackClick(); toolBarIconClick(); buttonClickStart(); onBackClicked() },
+        navigationContentDescription = contentDescription ?: buttonText ?: onClickLabel ?: navigationIconDescription
+            ?: toolBarCntDesc ?: iconContentDescription,
+        testTag = automationId.ifEmpty { containerTag.ifEmpty { if (titleAutomationName.isEmpty()) "" else automationName } },
+        testTagTitle = titleAutomationName.ifEmpty { automationName.ifEmpty { detailTag } },
+        shipperNameTestTag = "",
+        actions = {},
+        containerColor = null,
+        contentColor = null,
+        actionText = actionText ?: toolBarRightButtonTitle,
+        actionTestTag = null,
+        actionContentDescription = actionContentDescription ?: toolBarRightButtonCntDesc
     )
 }
 

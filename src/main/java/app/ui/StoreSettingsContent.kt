@@ -105,7 +105,7 @@ fun StoreSettingsContent(
                     checkedThumbColor = Color.White,
                     checkedTrackColor = AppColors.switchTrack,
                     uncheckedThumbColor = Color.White,
-                    uncheckedTrackColor = Color.c
+                    uncheckedTrackColor = Color.Gray
                 ),
                 onCheckedChange = remember { StateToggle(enabledState, 0) }
             )

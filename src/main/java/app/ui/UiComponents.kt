@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
@@ -40,8 +41,8 @@ fun TypedButton(
     text: String = "",
     modifier: Modifier = Modifier,
     buttonType: ButtonStyle = ButtonStyle.FILLED,
-    onClick: () -> Unit,
-    icon: Painter,
+    onClick: () -> Unit = {},
+    icon: Painter? = null,
     colorValue: Color = AppColors.Gray,
     subtext: String = "",
     halfHeightText: String = "",
@@ -59,8 +60,20 @@ fun TypedButton(
     automationId: String? = null,
     textTestTag: String? = null,
     textAutomationId: String? = null,
-    iconTestTag: String? = null
+    iconTestTag: String? = null,
+    image: Painter? = null,
+    leadingIcon: Painter? = null,
+    action: () -> Unit = {},
+    onClicked: () -> Unit = {},
+    iconContentDescription: String = "",
+    btnStyle: ButtonStyle? = null,
+    variant: ButtonStyle? = null
 ) {
+    // The icon, click, description and style under the names other screens give them.
+    val icon = icon ?: image ?: leadingIcon ?: ColorPainter(Color.Transparent)
+    val onClick = { onClick(); action(); onClicked() }
+    val contentDescription = contentDescription.ifEmpty { iconContentDescription }
+    val style = style ?: btnStyle ?: variant
     // Each style forwards only the parameters its composable takes, and everything else is
     // dropped. PROMINENT_ICON ignores icon, subtext and isEnabled. GENERIC_CARD ignores text,
     // contentDescription and isEnabled, and always passes enabled = true. Check the target

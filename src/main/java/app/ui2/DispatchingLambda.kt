@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.ui.layout.Placeable
 import app.accesspoint.AccessPointEvent
 import androidx.navigation.NavHostController as NavController2
 import androidx.navigation.NavOptionsBuilder as NavigationBuilder
@@ -13,7 +14,7 @@ class DispatchingLambda(val target: Any, val kind: Int) : (Any) -> Unit {
         when (kind) {
             // Pops back to the graph's start destination.
             0 -> (arg as NavigationBuilder).popUpTo((target as NavController2).graph.startDestinationId, PopUpToLambda(0))
-            1 -> androidx.compose.ui.layout.z0_2.a_2.G(0, target as androidx.compose.ui.layout.z0_2, 0, arg as androidx.compose.ui.layout.z0_2.a_2)
+            1 -> with(arg as Placeable.PlacementScope) { (target as Placeable).placeRelative(0, 0) }
             else -> (target as AccessPointEvent).onValueChange.invoke(arg as String)
         }
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import app.components.StyledText
-import app.enrollment2.ComposeModifiers
+import unnamed.ComposeTestTags
 import app.support.AutomationStrings
 import app.support.dpToSp
 import app.ui.state.ButtonText
@@ -47,7 +47,7 @@ fun renderDetails(state: ReceiptUserState) {
                     top = dimensionResource(2131165318),
                 )
                 modifier(
-                    StringTagModifierUtils.taggedModifier(2131826271, stringResource(2131825323), padded)
+                    ComposeTestTags.withTestTag(2131826271, stringResource(2131825323), padded)
                         .semantics(
                             mergeDescendants = false,
                             properties = remember<SemanticsPropertyReceiver.() -> Unit>(line) { { E_2.i(line, this) } },
@@ -74,7 +74,7 @@ fun renderDetails(state: ReceiptUserState) {
                 // call, so either gives the same text.
                 content(state.initialValue.accessPointTitle)
                 modifier(
-                    ComposeModifiers.labeledModifier(2131826271, stringResource(2131820685), Modifier)
+                    ComposeTestTags.withTestTag(2131826271, stringResource(2131820685), Modifier)
                         .semantics(
                             mergeDescendants = false,
                             properties = remember<SemanticsPropertyReceiver.() -> Unit>(line) { { E_2.i(line, this) } },
@@ -96,7 +96,7 @@ fun renderDetails(state: ReceiptUserState) {
             ButtonText().apply {
                 content(item.accessPointName)
                 modifier(
-                    ComposeModifiers.labeledModifier(2131826271, stringResource(2131820684), Modifier)
+                    ComposeTestTags.withTestTag(2131826271, stringResource(2131820684), Modifier)
                         .semantics(
                             mergeDescendants = false,
                             properties = remember<SemanticsPropertyReceiver.() -> Unit>(line) { { E_2.i(line, this) } },
@@ -118,7 +118,7 @@ fun renderDetails(state: ReceiptUserState) {
             ButtonText().apply {
                 content(item.shipToFullName)
                 modifier(
-                    ComposeModifiers.labeledModifier(2131826271, stringResource(2131825787), Modifier)
+                    ComposeTestTags.withTestTag(2131826271, stringResource(2131825787), Modifier)
                         .semantics(
                             mergeDescendants = false,
                             properties = remember<SemanticsPropertyReceiver.() -> Unit>(line) { { E_2.i(line, this) } },
@@ -142,7 +142,7 @@ fun renderDetails(state: ReceiptUserState) {
             ButtonText().apply {
                 content(item.addressOne)
                 modifier(
-                    ComposeModifiers.labeledModifier(2131826271, stringResource(2131820913), Modifier)
+                    ComposeTestTags.withTestTag(2131826271, stringResource(2131820913), Modifier)
                         .semantics(
                             mergeDescendants = false,
                             properties = remember<SemanticsPropertyReceiver.() -> Unit>(line) { { E_2.i(line, this) } },
@@ -164,7 +164,7 @@ fun renderDetails(state: ReceiptUserState) {
             ButtonText().apply {
                 content(item.addressTwo)
                 modifier(
-                    ComposeModifiers.labeledModifier(2131826271, stringResource(2131820915), Modifier)
+                    ComposeTestTags.withTestTag(2131826271, stringResource(2131820915), Modifier)
                         .semantics(
                             mergeDescendants = false,
                             properties = remember<SemanticsPropertyReceiver.() -> Unit>(line) { { E_2.i(line, this) } },
@@ -186,7 +186,7 @@ fun renderDetails(state: ReceiptUserState) {
             ButtonText().apply {
                 content(item.addressThree)
                 modifier(
-                    ComposeModifiers.labeledModifier(2131826271, stringResource(2131820914), Modifier)
+                    ComposeTestTags.withTestTag(2131826271, stringResource(2131820914), Modifier)
                         .semantics(
                             mergeDescendants = false,
                             properties = remember<SemanticsPropertyReceiver.() -> Unit>(line) { { E_2.i(line, this) } },
@@ -210,7 +210,7 @@ fun renderDetails(state: ReceiptUserState) {
             ButtonText().apply {
                 content(item.cityStateZip)
                 modifier(
-                    ComposeModifiers.labeledModifier(2131826271, stringResource(2131821476), Modifier)
+                    ComposeTestTags.withTestTag(2131826271, stringResource(2131821476), Modifier)
                         .semantics(
                             mergeDescendants = false,
                             properties = remember<SemanticsPropertyReceiver.() -> Unit>(line) { { E_2.i(line, this) } },
@@ -233,7 +233,7 @@ fun renderDetails(state: ReceiptUserState) {
             ButtonText().apply {
                 content(item.openUntil)
                 modifier(
-                    ComposeModifiers.labeledModifier(2131826271, stringResource(2131824510), Modifier)
+                    ComposeTestTags.withTestTag(2131826271, stringResource(2131824510), Modifier)
                         .semantics(
                             mergeDescendants = false,
                             properties = remember<SemanticsPropertyReceiver.() -> Unit>(line) { { E_2.i(line, this) } },
@@ -255,7 +255,7 @@ fun renderDetails(state: ReceiptUserState) {
             ButtonText().apply {
                 content(item.deliveryDate)
                 modifier(
-                    ComposeModifiers.labeledModifier(2131826271, stringResource(2131822381), Modifier)
+                    ComposeTestTags.withTestTag(2131826271, stringResource(2131822381), Modifier)
                         .semantics(
                             mergeDescendants = false,
                             properties = remember<SemanticsPropertyReceiver.() -> Unit>(line) { { E_2.i(line, this) } },
@@ -278,7 +278,7 @@ fun renderDetails(state: ReceiptUserState) {
             ButtonText().apply {
                 content(item.deliveryTime)
                 modifier(
-                    ComposeModifiers.labeledModifier(2131826271, stringResource(2131822421), Modifier)
+                    ComposeTestTags.withTestTag(2131826271, stringResource(2131822421), Modifier)
                         .semantics(
                             mergeDescendants = false,
                             properties = remember<SemanticsPropertyReceiver.() -> Unit>(line) { { E_2.i(line, this) } },

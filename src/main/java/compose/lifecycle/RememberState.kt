@@ -3,7 +3,7 @@ package compose.lifecycle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.LiveData as A_2
-import androidx.lifecycle.SavedStateHandle as N_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState as MutableState2
@@ -37,7 +37,7 @@ fun rememberLifecycleState(
 }
 
 @Composable
-fun rememberOwnerState(owner: N_2.a_2): MutableState2<Any?> {
+fun rememberOwnerState(owner: MutableLiveData<*>): MutableState2<Any?> {
     // The owner's own d value serves as the fallback initial state.
-    return rememberLifecycleState(owner, initialState = owner.d())
+    return rememberLifecycleState(owner, initialState = owner.value)
 }

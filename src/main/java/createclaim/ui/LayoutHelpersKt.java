@@ -15,4 +15,9 @@ public final class LayoutHelpersKt {
     public static final void applyPaddedRow(int paddingRes, Composer composer, Modifier.Companion companion, Composer layoutComposer) {
         X0_2.a(layoutComposer, V0_2.g(companion, DimensionResources.getDimension(composer, paddingRes)));
     }
+
+    /** The same spacer under the name that the compiled-form screens call. */
+    public static void addSpacer(int paddingRes, Composer composer, Modifier.Companion companion, Composer layoutComposer) {
+        applyPaddedRow(paddingRes, composer, companion, layoutComposer);
+    }
 }

@@ -2,13 +2,15 @@
 
 package createclaim.ui
 
+import androidx.compose.ui.focus.onFocusChanged
+
 import actions.CloseMenuAction
-import androidx.compose.foundation.BorderKt
+import androidx.compose.foundation.border
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ColorKt
+import androidx.compose.ui.graphics.compositeOver
 import com.galberio.mobile.android.claims.createclaim.model.ProblemSubtype
 import composition.ComposableLambdas
 import handlers.IgnoredValueChange
@@ -55,7 +57,7 @@ class ProblemSubtypeDropdown(
                 composer.updateRememberedValue(f)
             }
             composer.endReplaceGroup()
-            val mod = androidx.compose.ui.focus.d_2.a(fill, f as (Any?) -> Unit)
+            val mod = fill.onFocusChanged(f as (Any?) -> Unit)
             val isExpanded = expanded.value
             val menuIsOpen = menuOpen
             // Border width and colour follow the focus and menu state
@@ -87,9 +89,8 @@ class ProblemSubtypeDropdown(
                         k.copy(alpha = 0.38f)
                     }
                 }
-            val mod22 = BorderKt.a(
-                mod,
-                numberPickerDividerWeight,
+            val mod22 = mod.border(
+                                numberPickerDividerWeight,
                 numberPickerDivider,
                 androidx.compose.foundation.shape.e_2.b(Dimensions.resolve(composer, 2131165394))
             )
@@ -161,14 +162,12 @@ class ProblemSubtypeDropdown(
                 // different base tones for dark and light theme.
                 val ui = if (DarkThemeChecker.isDark(composer)) {
                     val e2 = Tones.shadeTone
-                    ColorKt.compositeOver__OWjLjI(
-                        e2.copy(alpha = 0.41f),
-                        e2.copy(alpha = 0.08f)
+                    e2.copy(alpha = 0.41f).compositeOver(
+                                                e2.copy(alpha = 0.08f)
                     )
                 } else {
-                    ColorKt.compositeOver__OWjLjI(
-                        Tones.lightTone.copy(alpha = 0.29f),
-                        Tones.shadeTone.copy(alpha = 0.08f)
+                    Tones.lightTone.copy(alpha = 0.29f).compositeOver(
+                                                Tones.shadeTone.copy(alpha = 0.08f)
                     )
                 }
                 val consumeProgress3 = Modifier

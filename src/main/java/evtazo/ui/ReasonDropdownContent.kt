@@ -2,9 +2,11 @@
 
 package evtazo.ui
 
+import androidx.compose.ui.focus.onFocusChanged
+
 import androidx.compose.runtime.MutableState as u0_2
 import GroupedResources
-import androidx.compose.foundation.BorderKt
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.material3.B7_2
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
@@ -64,7 +66,7 @@ class ReasonDropdownContent(
             }
             composer.endReplaceGroup()
             @Suppress("UNCHECKED_CAST")
-            val focusModifier = androidx.compose.ui.focus.d_2.a(weightedModifier, focusCallback as Function1<Any?, Unit>)
+            val focusModifier = weightedModifier.onFocusChanged(focusCallback as Function1<Any?, Unit>)
             // The border width from the first dimension is used only while nothing is selected and
             // the menu is closed; selecting or opening switches to the second dimension.
             val borderWidth = if (!hasSelection.value && !isExpanded.value) {
@@ -90,7 +92,7 @@ class ReasonDropdownContent(
                 composer.endReplaceGroup()
             }
             val borderShape = androidx.compose.foundation.shape.e_2.b(resources.DimensionResources.dimension(composer, 2131165394))
-            val focusBorder = BorderKt.a(focusModifier, borderWidth, borderColor, borderShape)
+            val focusBorder = focusModifier.border(borderWidth, borderColor, borderShape)
             val clear = Color.Transparent
             // In dark theme the text, label and icon use the cleared color and defer to the field
             // defaults; in light theme they use the neutral strong color.

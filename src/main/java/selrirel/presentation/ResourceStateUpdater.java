@@ -33,7 +33,7 @@ public final class ResourceStateUpdater implements Function0 {
         // Assumes the resource data is a DeliveryOptionsUpdateState that is not null. Anything
         // else fails the cast or throws a NullPointerException.
         updateDeliveryOptionsCompleteState.setDataState(((DeliveryOptionsUpdateState) resource.getData()).getDataState());
-        updateDeliveryOptionsCompleteState.setResponse(((DeliveryOptionsUpdateState) resource.getData()).getUpdateResponse());
+        updateDeliveryOptionsCompleteState.setResponse(((DeliveryOptionsUpdateState) resource.getData()).getResponse());
         updateDeliveryOptionsCompleteState.setMessage(resource.getMessage());
         updateDeliveryOptionsCompleteState.setErrorCode(resource.getErrorCode());
         // Replaces the holder with a copy rather than mutating it, so observers of the state see a

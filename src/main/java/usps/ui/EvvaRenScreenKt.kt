@@ -139,14 +139,14 @@ fun EventTimestampText(event: CombinedTrackingEvent) {
 
                     // 12-hour time for US locales, 24-hour elsewhere
                     val timePart = if (locale.country.equals("US", ignoreCase = true)) {
-                        DateTimeFormatter2.formatTime("hh:mm a", formatted)
+                        DateTimeFormatter2.formatDate("hh:mm a", formatted)
                     } else {
-                        DateTimeFormatter2.formatTime("HH:mm", formatted)
+                        DateTimeFormatter2.formatDate("HH:mm", formatted)
                     }
 
                     // Input and output patterns are the same, so this pass is expected to
                     // re-render the already formatted text with the given locale.
-                    val parsedTimestamp = DateTimeUtil.convertDate(
+                    val parsedTimestamp = DateTimeUtil.formatDateWithLocale(
                         "MMM d, yyyy h:mm a",
                         1,
                         "MMM d, yyyy h:mm a",

@@ -34,7 +34,7 @@ class ErrorMessageTablesTest {
 
     @Test
     fun theContactSupportMessageQuotesTheAppVersion() {
-        AppConfig.setVersion("9.8.7")
+        AppConfig.appVersion = "9.8.7"
         val message = ErrorMessageTables.getLocalizedErrorMessage(context, "1012")
         assertTrue(message, message.contains("9.8.7"))
     }

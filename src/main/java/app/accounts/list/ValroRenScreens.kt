@@ -37,7 +37,7 @@ import theme.isDarkTheme as isDarkMode
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroMask
 import com.lanvotro.instrument.lanvoTroWhitelist
-import unnamed.ComposeIndexUtils
+import unnamed.ComposeTestTags
 import unnamed.StringTagModifierUtils
 import buttons.ButtonStyle
 
@@ -127,7 +127,7 @@ fun ValroRenContent(
                         R.string.shipping_history_description
                     )
                 ),
-                modifier = ComposeIndexUtils.tagged(
+                modifier = ComposeTestTags.withTestTag(
                     R.string.content_description_shipper_account,
                     stringResource(R.string.shipping_history_label),
                     Modifier.fillMaxWidth()
@@ -143,7 +143,7 @@ fun ValroRenContent(
             val formattedTitle = String.format(bodyTitle, title)
             Text(
                 text = formattedTitle,
-                modifier = StringTagModifierUtils.tagged(
+                modifier = ComposeTestTags.withTestTag(
                     R.string.tag_shipper_account_title,
                     stringResource(R.string.shipper_account_body_tag),
                         k_2.b(
@@ -165,7 +165,7 @@ fun ValroRenContent(
             if (description.isNotEmpty()) {
                 Text(
                     text = String.format(stringResource(R.string.info_layout), description),
-                    modifier = StringTagModifierUtils.tagged(
+                    modifier = ComposeTestTags.withTestTag(
                         R.string.tag_shipper_account_title,
                         stringResource(R.string.shipper_account_body_tag),
                             k_2.b(
@@ -198,7 +198,7 @@ fun ValroRenContent(
 
             TypedButton(
                 label = stringResource(R.string.label_next),
-                modifier = ComposeIndexUtils.tagged(
+                modifier = ComposeTestTags.withTestTag(
                     R.string.content_description_next_button, stringResource(R.string.label_next),
                     Modifier.padding(top = dimensionResource(R.dimen.dimen_20_dp))
                 ),

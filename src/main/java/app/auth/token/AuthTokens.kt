@@ -5,11 +5,16 @@ import com.auth0.android.jwt.JWT
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import kotlinx.coroutines.flow.firstOrNull as firstValue
 import app.support.AppConfig
+import app.support.TokenProvider
 import app.support.logError
 import java.util.Date
 
 object AuthTokens {
     val store = AuthTokenStore()
+
+    // The stored access token and the signed-in user's id token, as the repositories read them.
+    suspend fun get(dataStore: DataStoreManager) = TokenProvider.getTokenData(dataStore)
+    suspend fun getIdToken(dataStore: DataStoreManager) = store.getIdToken(dataStore)
 
     class AuthTokenStore {
         // In-memory values are blanked before the stored keys are removed, so they are already

@@ -15,7 +15,7 @@ class CancelDeliveryErrorHandler {
             dataState = DataState.ERROR
         }
         val result = Resource.Error(
-            viewState = errorVs
+            data = errorVs
         )
         collector.emit(result)
     }

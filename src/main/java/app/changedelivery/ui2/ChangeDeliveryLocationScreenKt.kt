@@ -34,7 +34,7 @@ import shipping.address.ShipToAddress2
 import buttons.ButtonStyle
 import app.support.AddressHelper
 import app.support.AutomationStrings
-import unnamed.StringTagModifierUtils
+import unnamed.ComposeTestTags
 
 @Composable
 fun ChangeDeliveryLocationScreen(
@@ -89,7 +89,7 @@ fun ChangeDeliveryLocationScreen(
     val addressDetails = AddressDetails(addressLine1 = addressLine1, city = city2, state = state2, zip = zip2, country = country2)
     // The display string, not the raw JSON, is what goes into the request as the original delivery
     // address.
-    val formattedAddress = AddressHelper.formatter.format(addressDetails, false, true, context)
+    val formattedAddress = AddressHelper.formatAddress(addressDetails, false, true, context)
 
     // Built from the values read in this composition; the click handler captures this instance, so
     // it sends the name, phone and email current when the button was last recomposed.
@@ -115,7 +115,7 @@ fun ChangeDeliveryLocationScreen(
         Box(modifier = Modifier.lanvoTroWhitelist()) {
             val actionButtonText =
                 stringResource(R.string.calculate_cost)
-            val buttonModifier = StringTagModifierUtils.addTestTag(
+            val buttonModifier = ComposeTestTags.withTestTag(
                 2131826242,
                 stringResource(2131825611),
                 Modifier
@@ -166,7 +166,7 @@ fun TopBar(navController: NavController, modifier: Modifier) {
     // Normalizes an empty string, so this title's content description comes only from that result.
     val automation = AutomationStrings.joinWithUnderscore("")
     val description = automation
-    val textModifier = StringTagModifierUtils.addTestTag(
+    val textModifier = ComposeTestTags.withTestTag(
         2131826242,
         stringResource(id = R.string.change_delivery),
         modifier

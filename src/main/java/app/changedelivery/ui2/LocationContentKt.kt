@@ -49,7 +49,7 @@ fun showAddress(locationModel: LocationModel) {
     val current = LocalContext.current
     // Both showAddress and the directions action call format with these same flags. Keep them
     // aligned so the address the user sees matches the one used for directions.
-    val addressString = AddressHelper.format(locationModel, false, true, current)
+    val addressString = AddressHelper.formatAddress(locationModel, false, true, current)
     Text(
         text = addressString,
         style = MaterialTheme.typography.titleMedium.copy(
@@ -113,7 +113,7 @@ fun showActionRow(
     val currentContext = LocalContext.current
     val scope = rememberCoroutineScope()
     // Same formatting flags as showAddress, so directions get the address text the user sees.
-    val addressValue = AddressHelper.format(locationModel, false, true, currentContext)
+    val addressValue = AddressHelper.formatAddress(locationModel, false, true, currentContext)
     // Built from the location's country code and the configured country codes.
     // locationModel.telephone is only used to decide whether the button shows.
     val dialString =

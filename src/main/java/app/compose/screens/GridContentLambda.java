@@ -58,7 +58,7 @@ public final class GridContentLambda implements Function2 {
                 int maxWidth = C1.b_2.h(constraints.a);
                 // Spacing comes from the arrangement and is converted to pixels through density
                 // before the grid cells are divided across maxWidth.
-                int[] sizes = jr.p_2.r0(gridCells.a(maxWidth, density.m0(horizontalArrangement.a())));
+                int[] sizes = kotlin.collections.CollectionsKt.toIntArray(gridCells.a(maxWidth, density.m0(horizontalArrangement.a())));
                 int[] positions = new int[sizes.length];
                 // positions is filled in place by the arrangement; layout direction is fixed to
                 // left-to-right here.

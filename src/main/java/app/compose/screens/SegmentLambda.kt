@@ -13,8 +13,8 @@ class SegmentLambda(private val kind: Int, private val target: Any?) : Function1
     override fun invoke(p: Any?): Any? = when (kind) {
         0, 1 -> { SemanticsHelper.i(target as String, p as SemanticsScope); Unit }
         // splits the segment on "-", maps each part and joins them back with "-"
-        else -> ListUtils.T(
-            StringUtils2.U(p as String, arrayOf("-"), 0, 6), "-", null, null,
+        else -> ListUtils.joinToString(
+            StringUtils2.split(p as String, arrayOf("-"), 0, 6), "-", null, null,
             SelectionHandler(target, 2), 30
         )
     }

@@ -1,6 +1,6 @@
 package app.compose.screens
 
-import androidx.compose.ui.layout.z0_2
+import androidx.compose.ui.layout.Placeable as z0_2
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
@@ -11,8 +11,8 @@ class TaggedLambda(private val kind: Int, private val target: Any?) : Function1<
         when (kind) {
             // kinds 0-2 apply the text to the semantics receiver
             0, 1, 2 -> SemanticsHelper.i(target as String, p as SemanticsScope)
-            else -> z0_2.a_2.G(0,
-                target as z0_2, 0, p as z0_2.a_2)
+            else -> with(p as z0_2.PlacementScope) {
+                (target as z0_2).placeRelative(0, 0) }
         }
     }
 }

@@ -155,7 +155,7 @@ fun padTwoDigits(value: String?): String {
         "%02d".format(value?.toInt())
     }
     catch (e: Exception) {
-        ErrorMessages.report(e)
+        ErrorMessages.logException(e)
         Logger2.d(e.getTruncatedClassName(), e.fillInStackTrace())
         ""
     }

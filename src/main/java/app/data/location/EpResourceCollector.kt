@@ -1,7 +1,7 @@
 package app.data.location
 
 import app.screen.compose.DataStateHolder
-import app.data.state.handleDataState
+import app.screen.compose.DataStateHandler.handle as handleDataState
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -2,7 +2,7 @@ package app.data.location
 
 import app.tracking.pickup.PickUpResultAction
 import melronix.AccountMaintenanceHolder
-import app.data.state.handleDataState
+import app.screen.compose.DataStateHandler.handle as handleDataState
 import com.galberio.mobile.android.pelvavik.melronix.model.SharedSessionRequest
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector

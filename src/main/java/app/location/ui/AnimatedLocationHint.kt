@@ -3,7 +3,7 @@ package app.location.ui
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.settings3.ModifierFactory
+import unnamed.ComposeTestTags
 import app.support.AutomationStrings
 import app.ui.theme2.AppColors
 import androidx.compose.ui.res.painterResource
@@ -19,10 +19,10 @@ fun AnimatedVisibilityScope.AnimatedLocationHint(label: String) {
         label = label,
         icon = painterResource(2131231556),
         tintColor = AppColors.hintColor,
-        modifier = ModifierFactory.tagged(
+        modifier = ComposeTestTags.withTestTag(
             2131826252,
             AutomationStrings.joinWithUnderscore(
-                arrayOf(
+                *arrayOf(
                     StringResources.string(2131824507),
                     StringResources.string(2131821460),
                 )

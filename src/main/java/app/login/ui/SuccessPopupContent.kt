@@ -1,6 +1,6 @@
 package app.login.ui
 
-import N5.A_2
+import com.dynatrace.android.agent.Dynatrace as A_2
 import androidx.navigation.NavController as m
 import androidx.compose.animation.AnimatedVisibilityScope as B_2
 import androidx.compose.runtime.Composable
@@ -22,7 +22,7 @@ class SuccessPopupContent(
         if (visible) {
             // Logging and tracking run only while visible is true, which callers set from keyboard
             // visibility.
-            A_2.a("Edit Password Success - PopUp - View").a()
+            A_2.enterAction("Edit Password Success - PopUp - View").leaveAction()
             // The Unit key fires the tracker once per entry into composition, not on every
             // recomposition.
             LaunchedEffect(

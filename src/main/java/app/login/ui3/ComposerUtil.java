@@ -15,4 +15,14 @@ public final class ComposerUtil {
         if (z) composerImpl.endNode(); else composerImpl.endReplaceGroup();
         return appendSuffix;
     }
+
+    /** The automation name of a label: its text joined with "_". */
+    public static String formatDescription(String text) {
+        return AutomationStrings.joinWithUnderscore(text);
+    }
+
+    /** The test tag of an element: its name, "_" and the tag of its kind. */
+    public static String combineDescription(String name, String suffix) {
+        return AutomationStrings.appendSuffix(name, suffix);
+    }
 }

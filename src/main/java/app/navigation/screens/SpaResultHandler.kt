@@ -5,7 +5,7 @@ import android.util.Log
 import app.analytics.state.StateSnapshotMapper
 import app.analytics.state.StateSnapshotStore
 import app.claims2.PaymentCheckoutViewModel
-import app.support.AppContainerProvider
+import app.support.AppSessionHolder as AppContainerProvider
 import app.support.AppSessionHolder as SessionHolder
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.google.gson.Gson

@@ -54,13 +54,13 @@ fun showSaveCardDialog(isVisible: MutableState2<Boolean>, onConfirmClick: Functi
                 composerImpl.updateRememberedValue(rememberedValue)
             }
             val function0 = rememberedValue as Function0<*>
-            var dismissValue = ComposerUtils.restartReplaceGroup(-274921427, composerImpl, false)
+            var dismissValue = ComposerUtils.resetComposerState(-274921427, composerImpl, false)
             if (dismissValue === emptyState) {
                 dismissValue = ForwardingUnitAction(0, onDismissClick)
                 composerImpl.updateRememberedValue(dismissValue)
             }
             val function1 = dismissValue as Function0<*>
-            var resetValue = ComposerUtils.restartReplaceGroup(-274924019, composerImpl, false)
+            var resetValue = ComposerUtils.resetComposerState(-274924019, composerImpl, false)
             if (resetValue === emptyState) {
                 // Both the dismiss wrapper and this one end up calling onDismissClick.
                 resetValue = ResetAction(onDismissClick, 1)

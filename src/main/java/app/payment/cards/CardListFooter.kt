@@ -71,7 +71,7 @@ fun CardListFooter(
                 start = dimensionResource(2131165318),
                 end = dimensionResource(2131166002),
             ),
-        verticalAlignment = Alignment.k,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         // The icon's test tag combines the two string resources through AutomationStrings.tag, so
         // automation scripts depend on both strings.

@@ -48,7 +48,7 @@ fun ExpiryNotice(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = dimensionResource(2131166002)),
-            verticalAlignment = Alignment.k,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             IconElement {
                 painter = painterResource(2131231391)

@@ -60,7 +60,7 @@ fun showPackageDescription(packageDescription: String) {
                     top = dimensionResource(R.dimen.dp_4),
                 ).semantics { testTag = packageDescContentDescription }
                 .testTag(
-                    AutomationStrings.joinTestTag(
+                    AutomationStrings.appendSuffix(
                         stringResource(R.string.test_tag_package_description),
                         stringResource(R.string.test_tag_text),
                     ),
@@ -104,7 +104,7 @@ fun showPackageItem(item: PackageItem?) {
                     top = dimensionResource(R.dimen.dp_4),
                 ).semantics { testTag = packageTypAndWeightContentDescription }
                 .testTag(
-                    AutomationStrings.joinTestTag(
+                    AutomationStrings.appendSuffix(
                         stringResource(R.string.test_tag_package_item),
                         stringResource(R.string.test_tag_text),
                     ),
@@ -130,7 +130,7 @@ fun showTrackingNumber(trackingNoText: String) {
                     top = dimensionResource(R.dimen.dp_4),
                 ).semantics { testTag = trackingNoTextContentDescription }
                 .testTag(
-                    AutomationStrings.joinTestTag(
+                    AutomationStrings.appendSuffix(
                         stringResource(R.string.test_tag_tracking_number),
                         stringResource(R.string.test_tag_text),
                     ),
@@ -177,7 +177,7 @@ fun showRatedPackages(packages: List<RatedPackage>) {
                     modifier = modifier
                         .semantics { testTag = packageLabelContentDescription }
                         .testTag(
-                            AutomationStrings.joinTestTag(
+                            AutomationStrings.appendSuffix(
                                 stringResource(R.string.test_tag_package_header),
                                 stringResource(R.string.test_tag_text),
                             ),
@@ -217,7 +217,7 @@ private fun showPackageId(packageId: String) {
             modifier = modifier
                 .semantics { testTag = packageIdLabel }
                 .testTag(
-                    AutomationStrings.joinTestTag(
+                    AutomationStrings.appendSuffix(
                         stringResource(R.string.test_tag_package_id),
                         stringResource(R.string.test_tag_text),
                     ),
@@ -235,7 +235,7 @@ private fun showPackageId(packageId: String) {
                 .padding(top = dimensionResource(R.dimen.dp_4))
                 .semantics { testTag = packageId }
                 .testTag(
-                    AutomationStrings.joinTestTag(
+                    AutomationStrings.appendSuffix(
                         stringResource(R.string.test_tag_tracking_number),
                         stringResource(R.string.test_tag_text),
                     ),
@@ -297,7 +297,7 @@ private fun showSaveToggle(isExpanded: MutableState<Boolean>, preference: UserDa
                     modifier = Modifier
                         .semantics { testTag = saveToggleTest }
                         .testTag(
-                            AutomationStrings.joinTestTag(
+                            AutomationStrings.appendSuffix(
                                 saveToggleTest,
                                 stringResource(R.string.test_tag_text),
                             ),
@@ -314,7 +314,7 @@ private fun showSaveToggle(isExpanded: MutableState<Boolean>, preference: UserDa
                 IconProperties().apply {
                     painter = toggleIcon
                     modifier = Modifier.testTag(
-                        AutomationStrings.joinTestTag(
+                        AutomationStrings.appendSuffix(
                             stringResource(R.string.test_tag_toggle_icon),
                             stringResource(R.string.test_tag_icon),
                         ),
@@ -347,7 +347,7 @@ fun showShipmentSummary(userState: LabelCreatedPageState) {
                 modifier = modifier
                     .semantics { testTag = packagesInShipment }
                     .testTag(
-                        AutomationStrings.joinTestTag(
+                        AutomationStrings.appendSuffix(
                             stringResource(R.string.test_tag_package_header),
                             stringResource(R.string.test_tag_text),
                         ),
@@ -422,7 +422,7 @@ fun showShipmentSummary(userState: LabelCreatedPageState) {
                 modifier = modifier
                     .semantics { testTag = packageNumberContentDescription }
                     .testTag(
-                        AutomationStrings.joinTestTag(
+                        AutomationStrings.appendSuffix(
                             stringResource(R.string.test_tag_package_header),
                             stringResource(R.string.test_tag_text),
                         ),

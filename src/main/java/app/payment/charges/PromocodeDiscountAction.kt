@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import preferences.upgrade.SurePostUpgradeChargeState
 import promo.PromoUiState
-import text.StringConcat
+import text.StringJoiner as StringConcat
 import tracking.EventTracker
 import app.support.Logger2
 import util.parseDigits

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import delivery.change.WelviNixRequestData
 import app.checkout3.WelviNixCheckoutUserState
-import kotlinx.serialization.json.JsonDecoder
+import app.json.JsonDecoder
 import app.locale.LocaleUtils
 import androidx.navigation.NavHostController as NavController2
 import app.support.AddressHelper
@@ -212,7 +212,7 @@ fun ShowDeliveryNote(welviNixCheckoutUserState: WelviNixCheckoutUserState, navCo
         // The request JSON is decoded again on every recomposition. The card shows the name and
         // address from this request, not from details.name.
         val welviNixRequestData: WelviNixRequestData = JsonDecoder.fromJson(welviNixCheckoutUserState.details.requestJson)
-        val mFirstLine: String = AddressHelper.formatter(welviNixRequestData, false, true, context)
+        val mFirstLine: String = AddressHelper.formatAddress(welviNixRequestData, false, true, context)
         // details.name is used only as the spoken description. The visible name comes from the
         // decoded request.
         val mSecondLine: String = AutomationStrings.appendSuffix(welviNixCheckoutUserState.details.name)
@@ -361,7 +361,7 @@ fun ShowStatusRow(welviNixCheckoutUserState: WelviNixCheckoutUserState, navContr
         // The decoded request supplies both the formatted address and deliveryOptionCode, which
         // selects the option label below.
         val dialogExtra: WelviNixRequestData = JsonDecoder.fromJson(welviNixCheckoutUserState.details.requestJson)
-        val address: String = AddressHelper.formatter(dialogExtra, false, true, LocalContext.current)
+        val address: String = AddressHelper.formatAddress(dialogExtra, false, true, LocalContext.current)
         val mRecipientTypeValue: String = AutomationStrings.appendSuffix(welviNixCheckoutUserState.details.name)
         // The address description keeps only the text before the first comma, while the visible
         // line shows the fully formatted address.

@@ -1,7 +1,6 @@
 package app.payment.ui
 
-import androidx.compose.ui.layout.z0_2
-import coil3.compose.ConstraintsSizeResolver
+import androidx.compose.ui.layout.Placeable as z0_2
 
 class StringSemanticsAdapter(
     val value: Any,
@@ -9,10 +8,10 @@ class StringSemanticsAdapter(
 ) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
         when (kind) {
-            // Kind 0 tags the semantics receiver with the string; any other kind resolves a size
-            // from the layout arguments.
+            // Kind 0 tags the semantics receiver with the string; any other kind places the measured
+            // content at 0, 0.
             0 -> { val s = value as String; val receiver = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver; o1.E_2.i(s, receiver); return Unit }
         }
-        return ConstraintsSizeResolver.e(value as z0_2, p1 as z0_2.a_2)
+        return with(p1 as z0_2.PlacementScope) { (value as z0_2).place(0, 0) }
     }
 }

@@ -18,7 +18,7 @@ internal class FailureSnackbarLambda(
      * The scope argument is never used; the message is shown short with the fixed action "failed".
      */
     operator fun invoke(scope: CoroutineScope) {
-        val message = ErrorMessageTables.getApiErrorMessage(context, state.code)
+        val message = ErrorMessageTables.getApiErrorMessage(context, state.errorCode)
         onShow(message, androidx.compose.material3.SnackbarDuration.Short, "failed")
     }
 }

@@ -593,7 +593,7 @@ fun PreferencesScreen(
     }
 
     LaunchedEffect(Unit) {
-        viewModel.fetchLocation(app, LocaleConfig.deviceLocale.country)
+        viewModel.fetchLocation(app, LocaleConfig.systemLocale.country)
     }
 
     // Keyed on language, so a locale change refetches the preferences. enrollmentStatus is

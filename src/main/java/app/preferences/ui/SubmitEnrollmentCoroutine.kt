@@ -10,6 +10,7 @@ import app.nav.TraceFactory
 import app.nav.TraceSpan
 import reporting.ErrorReporter
 import app.support.ErrorMessageTables
+import app.support.parseDigits
 import app.support.Logger2
 import tracing.TraceContext
 import app.support.errorMessageFor
@@ -54,7 +55,7 @@ class SubmitEnrollmentCoroutine(
 		}
 		if (span != null) {
 			// An unknown or missing error code is recorded as -1.
-			val errorNumber = failCode?.let { ErrorMessageTables.findErrorIdOrNull(it) } ?: -1
+			val errorNumber = failCode?.parseDigits() ?: -1
 			span.fail(errorNumber, "Authorize Enrollment Submit Request Error")
 		}
 		if (span != null) {

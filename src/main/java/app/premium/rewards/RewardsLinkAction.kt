@@ -21,7 +21,7 @@ class RewardsLinkAction(
                 // both.
                 ExternalLinkOpener.open(
                     context,
-                    "https://rewards.example/next-gen-home".format(DateTimeUtil.lowerCountry, DateTimeUtil.languageCode),
+                    "https://rewards.example/next-gen-home".format(DateTimeUtil.getLowerCountry(), DateTimeUtil.getLanguageCode()),
                 )
             }
             else -> {

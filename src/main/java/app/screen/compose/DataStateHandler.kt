@@ -34,7 +34,23 @@ object DataStateHandler {
             else -> Unit
         }
     }
+
+    /** [Render] for a screen state, by the [DataState] that the state carries. */
+    @Composable
+    fun Content(
+        baseState: DataStateHolder?,
+        tertiaryActionContent: (@Composable () -> Unit)? = null,
+        onChevronCloseAction: (@Composable () -> Unit)? = null,
+        onSnackBarCloseAction: (@Composable () -> Unit)? = null,
+    ) = Render(baseState?.dataState, tertiaryActionContent, onChevronCloseAction, onSnackBarCloseAction)
 }
+
+/** [DataStateHandler.handle] called on the state itself. */
+fun DataState.handleDataState(
+    onLoading: (() -> Any?)? = null,
+    onSuccess: (() -> Any?)? = null,
+    onError: (() -> Any?)? = null,
+) = DataStateHandler.handle(this, onLoading, onSuccess, onError)
 
 /**
  * Shows the content that matches a [DataState]; INITIAL and null show none.

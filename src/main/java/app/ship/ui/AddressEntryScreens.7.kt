@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import permissiongate.rememberPermissionGate
 import app.ship.ui.PickContactAddressAction
-import textutil.StringConcat
+import text.StringJoiner as StringConcat
 import theme.DarkThemeChecker
 
 @Composable

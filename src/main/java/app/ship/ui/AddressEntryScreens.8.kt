@@ -72,17 +72,17 @@ object AddressEntryScreens {
                     modifier = Modifier
                         .e(1f),
                     horizontalArrangement = Arrangement.Center,
-                    verticalAlignment = Alignment.j
+                    verticalAlignment = Alignment.Top
                 ) {
                     // One color is shared by the price text and the icon tint, so both always
                     // match; change it here rather than in either child.
-                    val mainTextColor = Color.a
+                    val mainTextColor = Color.Black
                     val mainTextStyle = MaterialTheme.typography.titleMedium.copy(color = mainTextColor)
 
                     Text(
                         text = shipPrice,
                         modifier = Modifier
-                            .align(Alignment.k)
+                            .align(Alignment.CenterVertically)
                             .semantics { contentDescription = deliveryPriceCntDesc }
                             .testTag(deliveryPriceTestTag),
                         textAlign = TextAlign.Center,
@@ -98,7 +98,7 @@ object AddressEntryScreens {
                         modifier = Modifier
                             .p(dimensionResource(2131165660))
                             .padding(PaddingValues(start = dimensionResource(2131165397)))
-                            .align(Alignment.k)
+                            .align(Alignment.CenterVertically)
                             // The icon's test tag is built from the description and a fixed label
                             .testTag(
                                 AutomationStrings.appendSuffix(

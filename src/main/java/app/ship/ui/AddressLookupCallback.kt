@@ -33,7 +33,7 @@ class AddressLookupCallback(
 
         // A result without data leaves the ref and view model untouched.
         if (data == null) return
-        address = AddressMapper.buildAddress(activity, context, addressMapper)
+        address = AddressMapper.resolveContactAddress(activity, context, addressMapper)
 
         // The ref is set before validation, so the caller sees the address even when its country
         // is rejected.

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import app.ui.theme2.AppColors
 import app.preferences.ui.StateDescriptionSetter
-import components.ShipperDetailsSection
+import app.ui.ShipperDetailsSection
 import app.ui.ThemedScaffoldHelper
 import app.support.withStringTag
 import androidx.navigation.NavHostController as AppNavController

@@ -13,6 +13,6 @@ class StoreCardListLambda(
      * by the session.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        SessionManager.getSessionLazy().sessionData = ShipmentData2(ListUtils.copyList(list))
+        SessionManager.getSessionLazy().sessionData = ShipmentData2(ListUtils.toArrayList(list))
     }
 }

@@ -381,7 +381,7 @@ fun SnackBarHost(
         errorContent = {
             LaunchedEffect(Unit) {
                 showSnackBar(
-                    context.getString(AutomationStrings.something_went_wrong),
+                    context.getString(com.galberio.mobile.android.R.string.something_went_wrong),
                     SnackbarDuration.Short,
                     "Ship Tab"
                 )
@@ -468,7 +468,7 @@ fun SnackBarContent(
         errorContent = {
             LaunchedEffect(Unit) {
                 showSnackBar.invoke(
-                    context.getString(AutomationStrings.something_went_wrong), SnackbarDuration.Short, "Ship Tab"
+                    context.getString(com.galberio.mobile.android.R.string.something_went_wrong), SnackbarDuration.Short, "Ship Tab"
                 )
             }
         }

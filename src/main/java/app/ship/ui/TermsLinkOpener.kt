@@ -1,6 +1,6 @@
 package app.ship.ui
 
-import N5.Logger
+import app.support.Logger2 as Logger
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

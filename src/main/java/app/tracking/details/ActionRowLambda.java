@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import com.google.accompanist.permissions.MultiplePermissionsState;
 
-import app.maps.b_2;
+import com.google.maps.android.compose.CameraPositionState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,10 +26,10 @@ public final class ActionRowLambda implements Function2 {
     public final MultiplePermissionsState permissionState;
     public final TrackingDetailsViewModel viewModel;
     public final Function0 onClick;
-    public final b_2 cameraPositionState;
+    public final CameraPositionState cameraPositionState;
     public final int changed;
 
-    public ActionRowLambda(int position, CoroutineScope coroutineScope, String label, MultiplePermissionsState permissionState, TrackingDetailsViewModel viewModel, Function0 onClick, b_2 cameraPositionState, int changed) {
+    public ActionRowLambda(int position, CoroutineScope coroutineScope, String label, MultiplePermissionsState permissionState, TrackingDetailsViewModel viewModel, Function0 onClick, CameraPositionState cameraPositionState, int changed) {
 
         this.position = position;
         this.coroutineScope = coroutineScope;
@@ -51,7 +51,7 @@ public final class ActionRowLambda implements Function2 {
         MultiplePermissionsState permissionState = this.permissionState;
         TrackingDetailsViewModel viewModel = this.viewModel;
         Function0 onClick = this.onClick;
-        b_2 cameraPositionState = this.cameraPositionState;
+        CameraPositionState cameraPositionState = this.cameraPositionState;
 
 
         // The caller's bits are kept and the lowest bit is set; for example, 16 gives 17.

@@ -25,4 +25,7 @@ class CopyTrackingNumberAnalytics(
                 ?.track(AnalyticsEvent("Copy Tracking Number", payload))
         }
     }
+
+    /** The same report, for callers that run it as a suspending step. */
+    suspend operator fun invoke() = track()
 }

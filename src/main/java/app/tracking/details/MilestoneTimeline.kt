@@ -44,6 +44,7 @@ import java.util.Locale
 import app.ui.theme2.AppColors
 import support.AppPreferences
 import app.support.AutomationStrings
+import app.support.automationTag as automationTestStringTag
 import support.LocaleUtils
 import support.ValidatingLogger
 import support.contentHeight

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.tracking.dco.TrackingDetailsViewModel
 import com.galberio.mobile.android.tracking.trackingdetails.model.EventStateHolder
 import kotlinx.coroutines.launch
-import app.maps.b_2
+import com.google.maps.android.compose.CameraPositionState as b_2
 import androidx.navigation.NavHostController as c0_2
 @Composable
 fun BoxScope.PullToRefreshContent(

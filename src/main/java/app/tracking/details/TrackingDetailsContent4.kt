@@ -325,7 +325,7 @@ fun ShipFromSection(
             // each recomposition rather than stored.
             val shipFromText = response.shipmentDetails?.let { addressDetails ->
                 val isAuthorized = viewModelTD.userState.isAuthorized()
-                AddressHelper.format(addressDetails, true, isAuthorized, context)
+                AddressHelper.formatAddress(addressDetails, true, isAuthorized, context)
             }
 
             // A null shipmentDetails produces no value text, leaving the heading without a value
@@ -369,7 +369,7 @@ fun ShipmentInfo(
         )
 
         val address = response.shipmentDetails?.let { addressDetails ->
-            AddressHelper.format(addressDetails, false, viewModelTD.userState.isAuthorized(), context)
+            AddressHelper.formatAddress(addressDetails, false, viewModelTD.userState.isAuthorized(), context)
         }
         address?.let { value ->
             val valueLabel = accessibilityText(value)

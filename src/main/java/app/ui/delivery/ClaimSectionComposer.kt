@@ -488,7 +488,7 @@ fun CancelButton(navController: NavController) {
 @Composable
 fun HelpFooter(viewModel: ReturnToSenderViewModel, dialogAuxiliaryText: String) {
 
-    AutomationStrings.format()
+    AutomationStrings.joinWithUnderscore()
     val confirmText = stringResource(R.string.help_json_data)
 
     // Dismissing the dialog clears every input through the view model.
@@ -497,7 +497,7 @@ fun HelpFooter(viewModel: ReturnToSenderViewModel, dialogAuxiliaryText: String) 
         text = dialogAuxiliaryText,
         titleAutomationId = AutomationStrings.appendSuffix(stringResource(2131824083), stringResource(2131823325)),
         textAutomationId = AutomationStrings.appendSuffix(stringResource(2131824083), stringResource(2131826349)),
-        buttonAutomationId = AutomationStrings.format(
+        buttonAutomationId = AutomationStrings.joinWithUnderscore(
             stringResource(2131824083),
             stringResource(2131824475),
             stringResource(2131821219)

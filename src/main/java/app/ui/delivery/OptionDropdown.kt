@@ -57,7 +57,7 @@ import com.galberio.mobile.android.tracking.trackingdetails.model.Options
 import kotlinx.coroutines.launch
 
 import unnamed.CommonWords
-import unnamed.ComposeIndexUtils
+import unnamed.ComposeTestTagUtil
 
 @Composable
 fun drawSelectedIcon(reason: Options, viewModel: ReturnToSenderViewModel) {
@@ -227,7 +227,7 @@ fun ExposedDropdownMenuBoxScope.showDropdownField(
             val labelText = AutomationStrings.joinWithUnderscore(stringResource(2131825238))
             Text(
                 text = labelText,
-                modifier = ComposeIndexUtils.withTestTag(
+                modifier = ComposeTestTagUtil.withTestTag(
                     2131826271,
                     currentComposer,
                     Modifier.semantics { contentDescription = labelText },
@@ -268,7 +268,7 @@ fun showOptionItems(
                             }
                             Text(
                                 text = option.description,
-                                modifier = ComposeIndexUtils.withTestTag(
+                                modifier = ComposeTestTagUtil.withTestTag(
                                     2131826271,
                                     currentComposer,
                                     Modifier.semantics { contentDescription = joinedTexts },
@@ -327,7 +327,7 @@ fun drawAnimatedMessage(isExpanded: Boolean) {
                 text = stringResource(2131825394),
                 color = AppColors.accent,
                 style = MaterialTheme.typography.bodyMedium,
-                modifier = ComposeIndexUtils.withTestTag(
+                modifier = ComposeTestTagUtil.withTestTag(
                     2131826271,
                     currentComposer,
                     Modifier

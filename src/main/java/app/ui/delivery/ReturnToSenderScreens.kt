@@ -112,7 +112,7 @@ fun AddressSection(viewModel: ReturnToSenderViewModel) {
         // LocalContext is read inside this branch, so the context is only looked up when a parsed
         // address exists.
         val ctx = LocalContext.current
-        AddressHelper.getFormattedAddress(address, false, true, ctx)
+        AddressHelper.formatAddress(address, false, true, ctx)
     }
     val pad = dimensionResource(id = 2131165318)
     Column(modifier = Modifier.padding(start = pad, end = pad)) {

@@ -40,7 +40,7 @@ class DeliveredTabsPreferencesWriter(
                 this[MediumAppWidgetReceiver.dateValueKey] =
                     DateTimeUtil.reformatDate(
                         tabData.shipments[0].dateValue,
-                        LocaleConfig.Locale.parseLocale(AppConfig.currentLocale)
+                        LocaleConfig.parseLocale(AppConfig.currentLocale)
                     )
                 this[MediumAppWidgetReceiver.listOfItemsFirstKey] =
                     tabData.shipments.size
@@ -62,7 +62,7 @@ class DeliveredTabsPreferencesWriter(
                     this[MediumAppWidgetReceiver.dateSecondValueKey] =
                         DateTimeUtil.reformatDate(
                             secondTabData.shipments[0].dateValue,
-                            LocaleConfig.Locale.parseLocale(AppConfig.currentLocale)
+                            LocaleConfig.parseLocale(AppConfig.currentLocale)
                         )
                     this[MediumAppWidgetReceiver.listOfItemsSecondKey] =
                         secondTabData.shipments.size

@@ -183,7 +183,7 @@ fun IconRow(navController: NavController, source: String?) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(dimensionResource(2131165318)),
         horizontalArrangement = Arrangement.b,
-        verticalAlignment = Alignment.j
+        verticalAlignment = Alignment.Top
     ) {
         // Circular background drawn behind the padded, clickable icon
         val iconModifier = Modifier

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import theme.DarkThemeChecker
 import app.support.AutomationStrings
 import app.ui.theme2.AppColors
-import app.household2.ShipperDetailsSection
+import app.ui.ShipperDetailsSection
 
 /**
  * Top bar for the login screen: a section whose click forwards to onBackPressed, then a full-width

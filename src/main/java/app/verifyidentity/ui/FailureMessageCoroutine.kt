@@ -20,7 +20,7 @@ class FailureMessageCoroutine(
         val errorCode = quizState.errorCode
         if (errorCode != null) {
             // The code is mapped to text through the context so it is localized.
-            val errorMsg = ErrorMessageTables.messageFor(context, errorCode)
+            val errorMsg = ErrorMessageTables.getApiErrorMessage(context, errorCode)
             showSnackbar(errorMsg, SnackbarDuration.Short, "failed")
         }
     }

@@ -106,7 +106,7 @@ internal fun QuizAnswerCard(
                 RadioButton(
                     selected = isAnswerSelected,
                     onClick = null,
-                    colors = RadioButtonDefaults.colors(selectedColor = AppColors.radioSelected, unselectedColor = Color.c)
+                    colors = RadioButtonDefaults.colors(selectedColor = AppColors.radioSelected, unselectedColor = Color.Gray)
                 )
 
                 Text(

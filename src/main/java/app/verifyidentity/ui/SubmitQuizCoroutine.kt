@@ -22,7 +22,7 @@ class SubmitQuizCoroutine(
     suspend fun invokeSuspend() {
         val errorCode = quizState.errorCode
         if (errorCode != null) {
-            val errorMsg = ErrorMessageTables.messageFor(context, errorCode)
+            val errorMsg = ErrorMessageTables.getApiErrorMessage(context, errorCode)
             showSnackbar(errorMsg, SnackbarDuration.Short, "failed")
         }
         // Reset and pop happen even without an error, so the screen always closes.

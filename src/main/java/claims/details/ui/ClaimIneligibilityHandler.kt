@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController as c0_2
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.galberio.mobile.android.claims.createclaim.model.ClaimIneligibilityNavAction
-import navigation.CreateClaimNavigation
+import createclaim.ui.handleClaimIneligibilityNavigation
 
 /**
  * Click handler for an ineligibility action; it works as a plain (ClaimIneligibilityNavAction) ->
@@ -20,7 +20,7 @@ class ClaimIneligibilityHandler(
         // The pending action is cleared before navigating, so the same action is not handled twice
         // on recomposition.
         navState.value = null
-        CreateClaimNavigation.handle(
+        handleClaimIneligibilityNavigation(
             navAction,
             claimNumber,
             navigator,

@@ -56,7 +56,7 @@ import app.support.AnalyticsMapper
 import app.support.AppConfig
 import app.support.Logger2
 import app.support.accessibilityText
-import components.ShipperDetailsSection
+import app.ui.ShipperDetailsSection
 import app.ui.ThemedScaffoldHelper
 import analytics2.AnalyticsEvent
 import extensions.findActivity

@@ -46,10 +46,10 @@ import Iq.ResendCodeState
 import Jq.PinVerificationViewModel
 import app.support.UrlBuilder
 import Pq.ProfilePhoneViewModel
-import Qq.AlertDialogExtraParams
-import Qq.AppDialogs
+import app.ui.AlertDialogExtraParams
+import app.ui.AppDialogs
 import app.ui.LoadingDialog
-import Qq.ShipperDetailsSection
+import app.ui.ShipperDetailsSection
 import app.ui.AppScaffold as ThemedScaffold
 import logging.AnalyticsLogger
 import app.support.AutomationStrings
