@@ -10,7 +10,12 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.navigation.NavController
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.contentDescription
@@ -58,21 +63,61 @@ fun TopBar(
     titleAutomationId: String? = null,
     titleStyle: TextStyle? = null,
     subtitleDescription: String? = null,
-    subtitleTag: String? = null
+    subtitleTag: String? = null,
+    backIcon: Painter? = null,
+    contentDescription: String? = null,
+    titleCntDesc: String? = null,
+    headerContentDescription: String? = null,
+    backIconDescription: String? = null,
+    backDescription: String? = null,
+    backContentDescription: String? = null,
+    iconContentDescription: String? = null,
+    navigationIconCntDesc: String? = null,
+    actionContentDescription: String? = null,
+    backIconTestTag: String? = null,
+    actionTestTag: String? = null,
+    titleLabel: String? = null,
+    testTag: String? = null,
+    screenTestTag: String? = null,
+    screenName: String? = null,
+    backIconLabel: String? = null,
+    backLabel: String? = null,
+    navigationClickLabel: String? = null,
+    navigationText: String? = null,
+    backButtonText: String? = null,
+    onBackClicked: () -> Unit = {},
+    onNavigationIconClick: () -> Unit = {},
+    onBack: () -> Unit = {},
+    onActionClicked: () -> Unit = {},
+    showNavigationIcon: Boolean = true,
+    showBackButton: Boolean = false,
+    navController: NavController? = null,
+    containerColor: Color? = null,
+    contentColor: Color? = null
 ) {
     val dark = isDarkTheme()
-    val contentColor = if (dark) AppColors.White else AppColors.TextPrimary
-    val titleLabel = titleDescription ?: titleContentDescription
+    val contentColor = contentColor ?: if (dark) AppColors.White else AppColors.TextPrimary
+    val titleSpoken = titleDescription ?: titleContentDescription ?: contentDescription ?: titleCntDesc
+        ?: headerContentDescription
     val iconLabel = navigationIconDescription ?: navigationContentDescription ?: navigationDescription
-        ?: navigationIconContentDescription ?: iconDescription
-    val iconPainter = navigationIcon ?: icon
+        ?: navigationIconContentDescription ?: iconDescription ?: backIconDescription ?: backDescription
+        ?: backContentDescription ?: iconContentDescription ?: navigationIconCntDesc ?: actionContentDescription
+    // A back button asked for without an icon gets the platform's back arrow.
+    val iconPainter = (navigationIcon ?: icon ?: backIcon)
+        ?: if (showBackButton) rememberVectorPainter(Icons.AutoMirrored.Filled.ArrowBack) else null
     val iconTag = navigationTag ?: navigationTestTag ?: navigationIconTestTag ?: navigationIconTag
-        ?: navigationAutomationId ?: backButtonTag
-    val headingTag = titleTag ?: titleTestTag ?: titleAutomationId
-    val onNavigation = { onNavigationClick(); onBackClick() }
-    val clickLabel = navigationLabel ?: navigationIconLabel
+        ?: navigationAutomationId ?: backButtonTag ?: backIconTestTag ?: actionTestTag
+    val headingTag = titleTag ?: titleTestTag ?: titleAutomationId ?: titleLabel
+    val barTag = testTag ?: screenTestTag ?: screenName
+    val onNavigation = {
+        onNavigationClick(); onBackClick(); onBackClicked(); onNavigationIconClick(); onBack(); onActionClicked()
+        navController?.popBackStack()
+        Unit
+    }
+    val clickLabel = navigationLabel ?: navigationIconLabel ?: backIconLabel ?: backLabel ?: navigationClickLabel
+        ?: navigationText ?: backButtonText
     TopAppBar(
-        modifier = modifier,
+        modifier = if (barTag != null) modifier.testTag(barTag) else modifier,
         title = {
             Column {
                 Text(
@@ -81,7 +126,7 @@ fun TopBar(
                     modifier = Modifier
                         .semantics {
                             heading()
-                            if (titleLabel != null) contentDescription = titleLabel
+                            if (titleSpoken != null) this.contentDescription = titleSpoken
                         }
                         .then(if (headingTag != null) Modifier.testTag(headingTag) else Modifier)
                 )
@@ -90,14 +135,14 @@ fun TopBar(
                         text = subtitle,
                         style = MaterialTheme.typography.bodySmall,
                         modifier = Modifier
-                            .semantics { if (subtitleDescription != null) contentDescription = subtitleDescription }
+                            .semantics { if (subtitleDescription != null) this.contentDescription = subtitleDescription }
                             .then(if (subtitleTag != null) Modifier.testTag(subtitleTag) else Modifier)
                     )
                 }
             }
         },
         navigationIcon = {
-            if (iconPainter != null) {
+            if (iconPainter != null && showNavigationIcon) {
                 IconButton(
                     onClick = onNavigation,
                     modifier = Modifier
@@ -110,7 +155,7 @@ fun TopBar(
         },
         actions = actions,
         colors = TopAppBarDefaults.topAppBarColors(
-            containerColor = if (dark) AppColors.DarkBackground else AppColors.White,
+            containerColor = containerColor ?: if (dark) AppColors.DarkBackground else AppColors.White,
             titleContentColor = contentColor,
             navigationIconContentColor = contentColor
         )

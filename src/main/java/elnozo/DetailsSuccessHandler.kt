@@ -11,7 +11,7 @@ import app.nav.TraceSpan
 import app.util.StringChecks
 
 class DetailsSuccessHandler(
-    private val resource: Resource,
+    private val resource: Resource<*>,
     private val resultRef: Ref.ObjectRef<TraceSpan?>,
     private val viewModel: SelriRelViewModel
 ) : Function0<Unit> {

@@ -10,7 +10,7 @@ import tracing.TraceContext
 import app.nav.TraceSpan
 
 class LocationsSuccessHandler(
-    private val resource: Resource,
+    private val resource: Resource<*>,
     private val resultRef: Ref.ObjectRef<TraceSpan?>,
     private val viewModel: SelriRelViewModel
 ) : Function0<Unit> {

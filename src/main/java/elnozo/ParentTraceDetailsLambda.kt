@@ -14,7 +14,7 @@ import app.nav.TraceSpan
 
 // Opens the child trace for the location details request and publishes the loading state.
 class ParentTraceDetailsLambda(
-    private val resource: Resource,
+    private val resource: Resource<*>,
     private val parentTraceRef: Ref.ObjectRef<TraceSpan?>,
     private val viewModel: SelriRelViewModel
 ) : Function0<Unit> {

@@ -127,7 +127,7 @@ fun showImage(
                     bitmap = bitmap,
                     contentDescription = stringResource(R.string.image_preview),
                     modifier = Modifier.fillMaxSize(),
-                    contentScale = ContentScale.a
+                    contentScale = ContentScale.Crop
                 )
             }
             // Empty / placeholder state

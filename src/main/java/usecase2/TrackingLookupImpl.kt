@@ -10,11 +10,11 @@ class TrackingLookupImpl(
 ) : TrackingLookup {
 
     /**
-     * Passes the tracking number through unchanged, null included; the flow comes straight from
-     * the delegate.
+     * Passes the tracking number through unchanged; a null one throws, as the delegate takes none.
+     * The flow comes straight from the delegate.
      */
     override fun invoke(trackingNumber: String?): Flow<Resource<CancelDeliveryViewState>> {
-        return delegate.getDeliveryStatusFlow(trackingNumber)
+        return delegate.getDeliveryStatusFlow(trackingNumber!!)
     }
 
 }

@@ -17,7 +17,7 @@ import shipment.detail.ShippingDetailState
  * no-argument callback.
  */
 class ShipmentStateUpdater(
-    val resource: Resource,
+    val resource: Resource<*>,
     val state: HomeViewModel,
 ) : () -> Unit {
     override fun invoke() {

@@ -23,8 +23,8 @@ private suspend fun FetchRatesCoroutine(
 ) {
     // Each emitted Resource is handled on its own; emissions whose data is not a
     // ShipmentRatingState or has no dataState are dropped without any callback.
-    viewModel.shipRateUseCase.execute(request).collect(object : FlowCollector<Resource?> {
-        override suspend fun emit(value: Resource?) {
+    viewModel.shipRateUseCase.execute(request).collect(object : FlowCollector<Resource<*>?> {
+        override suspend fun emit(value: Resource<*>?) {
 
             val resource = value
             val state = resource?.data as ShipmentRatingState?
@@ -37,7 +37,7 @@ private suspend fun FetchRatesCoroutine(
                     viewModel.onRatesFailure(value, option)
                 },
                 onError = {
-                    @Suppress("UNCHECKED_CAST") val errorResource = value as Resource
+                    @Suppress("UNCHECKED_CAST") val errorResource = value as Resource<*>
                     @Suppress("UNCHECKED_CAST") val errorShipmentRating = value.data as ShipmentRatingState
                     viewModel.status.value = errorShipmentRating.dataState
                     viewModel.viewModelScope.launch {

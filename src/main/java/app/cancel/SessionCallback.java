@@ -1,6 +1,6 @@
 package app.cancel;
 
-import com.dynatrace.android.agent.Dynatrace;
+import app.nav.Logger2;
 
 import P0.y_2;
 
@@ -53,7 +53,7 @@ public final class SessionCallback implements Function0 {
                     Object sessionLazy = SessionManager.sessionLazy;
                     SessionManager.SessionManagerHolder.getInstance().removeSession(sessionId);
                 }
-                Dynatrace.enterAction("MINOLIN Delete Session API Success").leaveAction();
+                Logger2.enterAction("MINOLIN Delete Session API Success").leaveAction();
                 return Unit.INSTANCE;
             default:
                 s2_2 textFieldContent = (s2_2) localOwner;

@@ -3,7 +3,7 @@ package app.checkout3
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import androidx.navigation.NavController
-import com.dynatrace.android.agent.Dynatrace
+import app.nav.Logger2 as Dynatrace
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.navigation.destination.WelviNixDestination
 import com.galberio.mobile.android.payment.checkout.model.ChangeDeliveryOptionType

@@ -7,7 +7,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
-import com.dynatrace.android.agent.Dynatrace
+import app.nav.Logger2 as Dynatrace
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.navigation.destination.WelviNixDestination
 import com.galberio.mobile.android.payment.checkout.model.ChangeDeliveryOptionType

@@ -27,13 +27,13 @@ class DeliverToAnotherAddressAction(
         private val viewModel: WelviNixPaymentViewModel,
         private val type: Int,
         private val request: DeliverToAnotherAddressRequest
-    ) : FlowCollector<Resource> {
+    ) : FlowCollector<Resource<*>> {
 
         /**
          * Each emission first updates the submit result for the given type. Only a SubmitDcoState
          * payload with a data state goes on to DataStateHandler.
          */
-        override suspend fun emit(value: Resource) {
+        override suspend fun emit(value: Resource<*>) {
 
             WelviNixPaymentViewModel.observeSubmitResult(type, value, viewModel)
             try {

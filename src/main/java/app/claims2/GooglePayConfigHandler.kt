@@ -12,7 +12,7 @@ import java.util.Base64
 /**
  * Applies a loaded Google Pay configuration and decodes its merchant settings.
  */
-class GooglePayConfigHandler(private val resource: Resource, private val viewModel: PaymentCheckoutViewModel) : () -> Unit {
+class GooglePayConfigHandler(private val resource: Resource<*>, private val viewModel: PaymentCheckoutViewModel) : () -> Unit {
 
     override operator fun invoke() {
         val newState = GooglePayConfigState().apply {

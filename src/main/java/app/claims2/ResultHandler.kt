@@ -31,7 +31,7 @@ class ResultHandler(
 
             0 -> { // DCO Submission Api failure case
                 val viewModel = param1 as WelviNixPaymentViewModel
-                val resource = param2 as Resource
+                val resource = param2 as Resource<*>
 
                 val state = WelviNixUiState().apply {
                     message = (resource.data as ChangeDeliveryPayload).message
@@ -52,7 +52,7 @@ class ResultHandler(
 
             1 -> {
                 val store = param1 as StoreLocatorViewModel
-                val resource = param2 as Resource
+                val resource = param2 as Resource<*>
 
                 // Shipper accounts load on the store's own scope, so the work is cancelled
                 // together with that view model.

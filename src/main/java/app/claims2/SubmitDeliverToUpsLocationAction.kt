@@ -31,13 +31,13 @@ class SubmitDeliverToUpsLocationAction(
     private class SubmitDeliverToUpsLocationCollector(
         private val viewModel: WelviNixPaymentViewModel,
         private val requestorDetails: WelviNixRequestData
-    ) : FlowCollector<Resource> {
+    ) : FlowCollector<Resource<*>> {
 
         /**
          * The submit result is always recorded as type 1. Unlike the other address action, a
          * payload that is not a SubmitDcoState throws here.
          */
-        override suspend fun emit(value: Resource) {
+        override suspend fun emit(value: Resource<*>) {
             WelviNixPaymentViewModel.observeSubmitResult(1, value, viewModel)
 
             (value.data as SubmitDcoState?)?.let { dcoState ->

@@ -37,13 +37,13 @@ class SubmitPaymentAction(
 
     private class SubmitPaymentCollector(
         private val viewModel: PaymentCheckoutViewModel
-    ) : FlowCollector<Resource> {
+    ) : FlowCollector<Resource<*>> {
 
         /**
          * Only a GooglePayAuthData payload that carries a data state is handled. Load, success and
          * cancel each get their own callback with this resource.
          */
-        override suspend fun emit(value: Resource) {
+        override suspend fun emit(value: Resource<*>) {
 
             (value.data as GooglePayAuthData?)?.let { googlePayAuthData ->
                 googlePayAuthData.dataState?.let { dataState ->

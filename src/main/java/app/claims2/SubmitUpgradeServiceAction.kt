@@ -25,13 +25,13 @@ class SubmitUpgradeServiceAction(
 
     private class SubmitUpgradeServiceCollector(
         private val viewModel: WelviNixPaymentViewModel
-    ) : FlowCollector<Resource> {
+    ) : FlowCollector<Resource<*>> {
 
         /**
          * Emissions without a SubmitDcoState payload or a data state only update the submit
          * result.
          */
-        override suspend fun emit(value: Resource) {
+        override suspend fun emit(value: Resource<*>) {
 
             WelviNixPaymentViewModel.observeSubmitResult(5, value, viewModel)
 

@@ -94,13 +94,13 @@ class WelviNixSubmitAction(
 
     private class WelviNixCollector(
         private val viewModel: WelviNixPaymentViewModel
-    ) : FlowCollector<Resource> {
+    ) : FlowCollector<Resource<*>> {
 
         /**
          * Success goes to WelviNixSuccessHandler, and cancel goes to ResultHandler index 0,
          * which expects the payload to be a ChangeDeliveryPayload.
          */
-        override suspend fun emit(value: Resource) {
+        override suspend fun emit(value: Resource<*>) {
             (value.data as ChangeDeliveryPayload?)?.let { payload ->
                 payload.dataState?.let { dataState ->
                     DataStateHandler.handle(

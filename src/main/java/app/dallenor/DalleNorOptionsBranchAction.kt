@@ -34,7 +34,7 @@ class DalleNorOptionsBranchAction(
             // resource and span reference.
             0 -> {
                 val viewModel = firstArg as DalleNorViewModel
-                val resource = secondArg as Resource
+                val resource = secondArg as Resource<*>
                 val resultRef = thirdArg as Ref.ObjectRef<TraceSpan?>
                 val holdOptionsResponse = (resource.data as DalleNorOptionsResponseHolder)
                 val holdOptionsState = DalleNorOptionsResponseState()

@@ -28,8 +28,8 @@ internal class DalleNorOptionsLoader(
      */
     class DalleNorOptionsCollector(
         private val viewModel: DalleNorViewModel,
-    ) : FlowCollector<Resource> {
-        override suspend fun emit(value: Resource) {
+    ) : FlowCollector<Resource<*>> {
+        override suspend fun emit(value: Resource<*>) {
             // A new span reference is made for every emission, so a span set while loading is not
             // seen by a later emission's success or error handler.
             val resultRef = kotlin.jvm.internal.Ref.ObjectRef<TraceSpan?>()

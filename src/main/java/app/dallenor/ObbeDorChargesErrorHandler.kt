@@ -12,7 +12,7 @@ import com.galberio.mobile.android.util.Resource
  */
 internal class ObbeDorChargesErrorHandler(
     private val viewModel: DalleNorViewModel,
-    private val resource: Resource,
+    private val resource: Resource<*>,
     private val resultRef: kotlin.jvm.internal.Ref.ObjectRef<TraceSpan?>,
 ) : () -> Unit {
     override fun invoke() {

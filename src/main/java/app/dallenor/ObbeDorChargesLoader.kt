@@ -35,8 +35,8 @@ internal class ObbeDorChargesLoader(
      */
     class ObbeDorChargesCollector(
         private val viewModel: DalleNorViewModel,
-    ) : FlowCollector<Resource> {
-        override suspend fun emit(value: Resource) {
+    ) : FlowCollector<Resource<*>> {
+        override suspend fun emit(value: Resource<*>) {
             val resultRef = kotlin.jvm.internal.Ref.ObjectRef<TraceSpan?>()
             val resource = value
             val obbeDorChargesDataResponse = (resource.data as JalviLiaState?)

@@ -13,7 +13,7 @@ import tracing.TraceContext
  */
 internal class ObbeDorChargesSuccessHandler(
     private val viewModel: DalleNorViewModel,
-    private val resource: Resource,
+    private val resource: Resource<*>,
     private val resultRef: kotlin.jvm.internal.Ref.ObjectRef<TraceSpan?>,
 ) : () -> Unit {
     override fun invoke() {

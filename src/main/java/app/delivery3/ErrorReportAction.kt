@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * Error path for saving a vacation hold: publishes the failure state, then reports it against the
  * span held in ref.
  */
-internal class ErrorReportAction(private val resource: Resource, private val viewModel: DeliveryLocationViewModel, private val ref: Ref.ObjectRef<*>) : () -> Unit {
+internal class ErrorReportAction(private val resource: Resource<*>, private val viewModel: DeliveryLocationViewModel, private val ref: Ref.ObjectRef<*>) : () -> Unit {
     override fun invoke() {
         viewModel.locationDetailsState.value = StateHolder(SaveObbeDorState(null).also {
             it.dataState = (resource.data as SaveObbeDorResultState).dataState

@@ -24,8 +24,8 @@ class FetchDetailsCoroutine(
 
     private class DetailsCollector(
         private val viewModel: DeliveryLocationViewModel,
-    ) : FlowCollector<Resource> {
-        override suspend fun emit(value: Resource) {
+    ) : FlowCollector<Resource<*>> {
+        override suspend fun emit(value: Resource<*>) {
             // Each emission gets a fresh span ref shared by its three handlers, so spans never
             // carry over between emissions.
             val ref = Ref.ObjectRef<Any?>()

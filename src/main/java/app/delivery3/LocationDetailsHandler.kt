@@ -16,10 +16,10 @@ import tracing.TraceContext
  * One handler for two view models, chosen by caseId: 0 is the DeliveryLocationViewModel error
  * path, 1 is the SelriRelViewModel result path.
  */
-internal class LocationDetailsHandler private constructor(private val viewModel: Any, private val resource: Resource, private val ref: Ref.ObjectRef<*>, private val caseId: Int) : () -> Unit {
-    constructor(resource: Resource, viewModel: DeliveryLocationViewModel, ref: Ref.ObjectRef<*>) : this(viewModel, resource, ref, 0)
+internal class LocationDetailsHandler private constructor(private val viewModel: Any, private val resource: Resource<*>, private val ref: Ref.ObjectRef<*>, private val caseId: Int) : () -> Unit {
+    constructor(resource: Resource<*>, viewModel: DeliveryLocationViewModel, ref: Ref.ObjectRef<*>) : this(viewModel, resource, ref, 0)
 
-    constructor(viewModel: SelriRelViewModel, resource: Resource, ref: Ref.ObjectRef<*>) : this(viewModel, resource, ref, 1)
+    constructor(viewModel: SelriRelViewModel, resource: Resource<*>, ref: Ref.ObjectRef<*>) : this(viewModel, resource, ref, 1)
 
     override fun invoke() {
         when (caseId) {

@@ -16,7 +16,7 @@ import tracing.TraceContext
  * Starts the trace span for the location details request and stores it in ref, so later handlers
  * that share ref can end it or record errors.
  */
-internal class LocationDetailsRefreshAction(private val resource: Resource, private val viewModel: DeliveryLocationViewModel, private val ref: Ref.ObjectRef<Any?>) : () -> Unit {
+internal class LocationDetailsRefreshAction(private val resource: Resource<*>, private val viewModel: DeliveryLocationViewModel, private val ref: Ref.ObjectRef<Any?>) : () -> Unit {
     override fun invoke() {
         // With no current trace context, ref.element is set to null and later span calls on it do
         // nothing.

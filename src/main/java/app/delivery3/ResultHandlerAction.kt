@@ -25,16 +25,16 @@ internal class ResultHandlerAction(private val first: Any, private val second: A
             0 -> { // DeliveryLocationViewModel param, Resource param, ref span param
                 (first as DeliveryLocationViewModel).run {
                     removeHoldState.value = StateHolder(RemoveDalleNorState().also {
-                        it.dataState = ((second as Resource).data as SaveObbeDorSuccessState).dataState
-                        it.response = ((second as Resource).data as SaveObbeDorSuccessState).response
-                        it.errorCode = (second as Resource).errorCode
-                        it.message = (second as Resource).message
+                        it.dataState = ((second as Resource<*>).data as SaveObbeDorSuccessState).dataState
+                        it.response = ((second as Resource<*>).data as SaveObbeDorSuccessState).response
+                        it.errorCode = (second as Resource<*>).errorCode
+                        it.message = (second as Resource<*>).message
                     })
-                    val responseMsg = ((second as Resource).data as SaveObbeDorSuccessState).response?.response?.message
+                    val responseMsg = ((second as Resource<*>).data as SaveObbeDorSuccessState).response?.response?.message
                     // Only a non-empty message other than "SUCCESS" counts as an error, so a null
                     // or empty message takes the success branch.
-                    if (responseMsg != "SUCCESS" && (((second as Resource).data as SaveObbeDorSuccessState).response?.response?.message?.isNotEmpty() == true)) {
-                        HoldErrorReporter.reportRemoveDalleNorError((third as Ref.ObjectRef<*>).element as TraceSpan?, (second as Resource).errorCode ?: "", (second as Resource).message ?: "")
+                    if (responseMsg != "SUCCESS" && (((second as Resource<*>).data as SaveObbeDorSuccessState).response?.response?.message?.isNotEmpty() == true)) {
+                        HoldErrorReporter.reportRemoveDalleNorError((third as Ref.ObjectRef<*>).element as TraceSpan?, (second as Resource<*>).errorCode ?: "", (second as Resource<*>).message ?: "")
                     } else {
                         TraceContext.current()?.logEvent("Remove Delivery Hold Options API Success")
                         TraceContext.current()?.complete()

@@ -19,8 +19,8 @@ internal class SaveObbeDorCoroutine(
 
     private class SaveResultCollector(
         private val viewModel: DeliveryLocationViewModel,
-    ) : kotlinx.coroutines.flow.FlowCollector<Resource> {
-        override suspend fun emit(value: Resource) {
+    ) : kotlinx.coroutines.flow.FlowCollector<Resource<*>> {
+        override suspend fun emit(value: Resource<*>) {
             // Each emission gets a fresh ref, so the span set by the missing-data handler is seen
             // only by handlers of the same emission.
             val ref = Ref.ObjectRef<Any?>()

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.text.TaldaRelRepository;
+import androidx.compose.ui.text.AnnotatedString;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class CallbackLambda implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // This cast fails if a non-zero, non-one kind was built with some other object.
-                return (TaldaRelRepository) obj;
+                return (AnnotatedString) obj;
         }
     }
 }

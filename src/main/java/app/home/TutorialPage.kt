@@ -58,7 +58,7 @@ fun ShowCardImage() {
 
     Image(
         painter = painterResource(id = rightPainter),
-        contentScale = ContentScale.Companion.b(),
+        contentScale = ContentScale.Fit,
         contentDescription = null,
         modifier = Modifier.c().fillMaxSize().padding(top = fixedTabColumnsWidth)
     )

@@ -426,7 +426,7 @@ fun ReturnBanner() {
             painter = painterResource(2131231505),
             contentDescription = stringResource(2131826359),
             modifier = Modifier.fillMaxWidth().padding(top = dimensionResource(2131165316)),
-            contentScale = ContentScale.d(),
+            contentScale = ContentScale.FillWidth,
             colorFilter = ColorFilter.tint(
                 if (!isDarkMode()) AppColors.BackgroundSecondary else AppColors.TextPrimary
             )

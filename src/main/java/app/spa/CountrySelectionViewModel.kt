@@ -157,7 +157,7 @@ class CountrySelectionViewModel(
          */
         internal fun handleInitError(
             viewModel: CountrySelectionViewModel,
-            data: Resource
+            data: Resource<*>
         ) {
             viewModel.initState.value =
                 ResourceState(SpaInitState().also {
@@ -170,7 +170,7 @@ class CountrySelectionViewModel(
 
         internal fun handleInitSuccess(
             viewModel: CountrySelectionViewModel,
-            resource: Resource
+            resource: Resource<*>
         ) {
 
             viewModel.initState.value =

@@ -16,12 +16,12 @@ import imscookie.ImsCookieData
 class ImsCookieFailureHandler : () -> Unit {
     private val kind: Int
     private val viewModel: ViewModel
-    private val resource: Resource
+    private val resource: Resource<*>
 
     /**
      * The constructor picks the branch: this one sets kind 0 for the IMS cookie failure.
      */
-    constructor(viewModel: CountrySelectionViewModel, resource: Resource) {
+    constructor(viewModel: CountrySelectionViewModel, resource: Resource<*>) {
         kind = 0
         this.viewModel = viewModel
         this.resource = resource
@@ -30,7 +30,7 @@ class ImsCookieFailureHandler : () -> Unit {
     /**
      * Parameters come in reverse order to tell this overload apart; it sets kind 1.
      */
-    constructor(resource: Resource, viewModel: SelriRelViewModel) {
+    constructor(resource: Resource<*>, viewModel: SelriRelViewModel) {
         kind = 1
         this.resource = resource
         this.viewModel = viewModel

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import imscookie.ImsCookieData
 
 class ImsCookieFlowCollector(private val viewModel: CountrySelectionViewModel) :
-    FlowCollector<Resource> {
-    override suspend fun emit(value: Resource) {
+    FlowCollector<Resource<*>> {
+    override suspend fun emit(value: Resource<*>) {
         (value.data as ImsCookieData?)?.dataState?.let { dataState ->
             val t = DataStateHandler
 

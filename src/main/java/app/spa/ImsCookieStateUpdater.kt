@@ -17,7 +17,7 @@ class ImsCookieStateUpdater(private val kind: Int, private val state: Any?, priv
                 // Kind 0 expects a CountrySelectionViewModel here and a Resource as payload; any
                 // other types throw ClassCastException.
                 val viewModel = state as CountrySelectionViewModel
-                val response = payload as Resource
+                val response = payload as Resource<*>
                 val bannerStateHolder = StartupModelHolder()
                 // A null data or null dataState falls back to LOADING, so this updater always
                 // publishes a loading-style state.

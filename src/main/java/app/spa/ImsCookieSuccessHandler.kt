@@ -26,7 +26,7 @@ class ImsCookieSuccessHandler(private val kind: Int, private val viewModel: Any?
         when (kind) {
             0 -> {
                 val vm_ = viewModel as CountrySelectionViewModel
-                val response = resource as Resource
+                val response = resource as Resource<*>
                 val scope = AppConfig
                 // A missing cookie value becomes an empty string, so setImsCookie is still
                 // called even when the response carries no cookie.

@@ -21,7 +21,7 @@ suspend fun initSpaCoroutine(
     // Each emission is routed by its dataState to loading, success or error handling; emissions
     // without one are ignored.
     viewModel.spaUseCase.initSpa(transId, initRequest)
-        .collect { resource: Resource ->
+        .collect { resource: Resource<*> ->
             (resource.data as SpaInitLoadingState?)?.dataState?.let { state: DataState ->
                 DataStateHandler.handle(
                     state,

@@ -19,7 +19,7 @@ import pellarel.SpaIdentifierState
  */
 internal class SpaResultAction(
     private val vm: CountrySelectionViewModel,
-    private val resource: Resource
+    private val resource: Resource<*>
 ) : () -> Unit {
     override fun invoke() {
         (AnalyticsMapper.buildEventAttributes(

@@ -12,7 +12,7 @@ import pellarel.SpaIdentifierState
  */
 internal class SpaStateAction(
     private val vm: CountrySelectionViewModel,
-    private val resource: Resource
+    private val resource: Resource<*>
 ) : () -> Unit {
     override fun invoke() {
         val state = SpaIdentifierState()

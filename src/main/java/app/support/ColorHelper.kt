@@ -3,6 +3,8 @@ package app.support
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
@@ -38,4 +40,14 @@ object ColorHelper {
 
     @Composable
     fun isDark(): Boolean = DarkThemeChecker.isDarkTheme()
+
+    /** The colour, or null when it is unspecified, so that callers can fall back with ?:. */
+    fun colorOrNull(color: Color): Color? = color.takeIf { it.isSpecified }
+
+    /** The light or the dark colour, after the app's theme. */
+    @Composable
+    fun themed(light: Color, dark: Color): Color = if (isDarkTheme()) dark else light
+
+    /** The dark-theme check, for callers that reach it through this helper. */
+    val DarkThemeChecker: theme.DarkThemeChecker get() = theme.DarkThemeChecker
 }

@@ -1,5 +1,7 @@
 package app.ui
 
+import app.support.AutomationStrings
+
 /**
  * The test tags and extra description default to empty strings; centerAlign defaults to true.
  */
@@ -55,5 +57,21 @@ data class AlertDialogExtraParams(
     ) : this(
         title, desc, positive, negative, windowText, testTagWindow, testTagTitle, testTagDesc, testTagPositive,
         testTagNegative, additionalDesc, defaults and 2048 != 0
+    )
+
+    /**
+     * A dialog tagged from a tag common to its parts and a postfix for its buttons: the common
+     * tag tags the description, and each button's tag takes the postfix (the negative button's
+     * tag is the common tag with it). The description is also the window text.
+     */
+    constructor(
+        title: String, desc: String, positive: String, negative: String, testTagWindow: String, testTagTitle: String,
+        testTagPositive: String, commonTag: String, buttonTagPostfix: String, centerAlign: Boolean = true
+    ) : this(
+        title, desc, positive, negative, desc, testTagWindow, testTagTitle,
+        testTagDesc = commonTag,
+        testTagPositive = AutomationStrings.appendSuffix(testTagPositive, buttonTagPostfix),
+        testTagNegative = AutomationStrings.appendSuffix(commonTag, buttonTagPostfix),
+        centerAlign = centerAlign
     )
 }

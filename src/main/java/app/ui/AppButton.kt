@@ -70,7 +70,9 @@ fun AppButton(
     buttonTestTag: String? = null,
     textTestTag: String? = null,
     labelTestTag: String? = null,
-    iconTestTag: String? = null
+    iconTestTag: String? = null,
+    contentColor: Color? = null,
+    backgroundColor: Color? = null
 ) {
     val resolvedStyle = style ?: buttonStyle ?: buttonType ?: type ?: kind ?: variant ?: ButtonStyle.FILLED
     val resolvedText = label ?: buttonText ?: ctaText ?: buttonLabel ?: text
@@ -111,7 +113,7 @@ fun AppButton(
                 enabled = enabled,
                 shape = shape,
                 border = BorderStroke(1.dp, if (enabled) accent else if (dark) AppColors.borderDark else AppColors.borderLight),
-                colors = ButtonDefaults.outlinedButtonColors(contentColor = accent)
+                colors = ButtonDefaults.outlinedButtonColors(contentColor = contentColor ?: accent)
             ) { content() }
 
         ButtonStyle.SCALED_TEXT_BUTTON ->
@@ -119,7 +121,7 @@ fun AppButton(
                 onClick = onClick,
                 modifier = buttonModifier,
                 enabled = enabled,
-                colors = ButtonDefaults.textButtonColors(contentColor = accent)
+                colors = ButtonDefaults.textButtonColors(contentColor = contentColor ?: accent)
             ) { content() }
 
         else ->
@@ -129,8 +131,8 @@ fun AppButton(
                 enabled = enabled,
                 shape = shape,
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = accent,
-                    contentColor = if (dark) AppColors.DarkBackground else AppColors.White
+                    containerColor = backgroundColor ?: accent,
+                    contentColor = contentColor ?: if (dark) AppColors.DarkBackground else AppColors.White
                 )
             ) { content() }
     }

@@ -20,15 +20,18 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import app.ui.theme2.AppColors
 import coil3.ImageLoader
+import coil3.Uri
 import coil3.compose.AsyncImagePainter
 import coil3.compose.rememberAsyncImagePainter
+import coil3.network.okhttp.OkHttpNetworkFetcherFactory
 import coil3.request.ImageRequest
-import coil3.request.b_2
 import coil3.request.crossfade
 import coil3.size.Precision
 import coil3.size.Size
+import coil3.svg.SvgDecoder
 
 @Composable
 fun AsyncImage(
@@ -36,7 +39,7 @@ fun AsyncImage(
     contentDescription: String,
     modifier: Modifier,
     @DrawableRes placeholder: Int? = null,
-    contentScale: ContentScale = ContentScale.Companion.e(),
+    contentScale: ContentScale = ContentScale.Inside,
     alignment: Alignment = Alignment.Center
 ) {
     // The painter is remembered per imgUrl, so a new URL builds a new request while the loader is
@@ -68,7 +71,7 @@ fun ImageContent(
     painter: AsyncImagePainter,
     contentDescription: String,
     modifier: Modifier,
-    contentScale: ContentScale = ContentScale.Companion.e(),
+    contentScale: ContentScale = ContentScale.Inside,
     alignment: Alignment = Alignment.Center
 ) {
     val painterState = painter.state.collectAsState()
@@ -114,14 +117,14 @@ fun rememberImagePainter(
     imgUrl: Any,
     @DrawableRes placeholder: Int?
 ): AsyncImagePainter {
-    val contentScale: ContentScale = ContentScale.Companion.e()
+    val contentScale: ContentScale = ContentScale.Inside
     val context = LocalContext.current
     val configuration = LocalConfiguration.current
     val density = LocalDensity.current
     // Screen dp are converted to pixels for the request size; for example 360 dp at density 3
     // gives 1080.
-    val width = with(density) { configuration.screenWidthDp.b1().toInt() }
-    val height = with(density) { configuration.screenHeightDp.b1().toInt() }
+    val width = with(density) { configuration.screenWidthDp.dp.toPx().toInt() }
+    val height = with(density) { configuration.screenHeightDp.dp.toPx().toInt() }
 
     // Remembered without keys, so the loader and its components are built once per composition
     // slot, even if context changes.
@@ -130,9 +133,9 @@ fun rememberImagePainter(
             .precision(Precision.EXACT)
             .crossfade(true)
             .components {
-                add(Y3.d_2.a_2())
+                add(SvgDecoder.Factory())
                 // Fetcher for URIs, backed by the app's client factory
-                add(S3.l_2.a_2(U3.a_2(0, ImageFetchClientFactory())), J3.F_2::class)
+                add(OkHttpNetworkFetcherFactory(callFactory = ImageFetchClientFactory()), Uri::class)
             }
             .build()
     }
@@ -142,7 +145,7 @@ fun rememberImagePainter(
     val request = remember(imgUrl) {
         ImageRequest.Builder(context).apply {
             data(imgUrl)
-            b_2.a(this)
+            crossfade(true)
             size(Size(width, height))
         }.build()
     }

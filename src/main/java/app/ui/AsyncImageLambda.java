@@ -2,6 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.ContentScale;
 
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * modifier, scale and alignment.
  */
 public final class AsyncImageLambda implements Function2 {
-    public final androidx.compose.ui.e_2 alignment;
+    public final Alignment alignment;
     public final Modifier modifier;
     public final int changedFlags;
     public final AsyncImagePainter painter;
@@ -23,7 +24,7 @@ public final class AsyncImageLambda implements Function2 {
     public final String contentDescription;
     public final ContentScale contentScale;
 
-    public AsyncImageLambda(AsyncImagePainter asyncImagePainter, String str, Modifier modifier, ContentScale contentScale, androidx.compose.ui.e_2 e2, int i, int i2) {
+    public AsyncImageLambda(AsyncImagePainter asyncImagePainter, String str, Modifier modifier, ContentScale contentScale, Alignment e2, int i, int i2) {
         this.painter = asyncImagePainter;
         this.contentDescription = str;
         this.modifier = modifier;

@@ -296,7 +296,7 @@ fun showEmptyState() {
                 .padding(start = dimensionResource(2131166003))
                 .automationTag(stringResource(2131826685), stringResource(2131826253))
                 .align(Alignment.CenterStart),
-            contentScale = ContentScale.Companion.f(),
+            contentScale = ContentScale.None,
         )
     }
 }

@@ -2,7 +2,7 @@ package capability.cache
 
 import com.google.gson.reflect.TypeToken
 import com.galberio.mobile.android.core.datastore.DataStoreManager
-import ic.i_2
+import com.google.gson.Gson as i_2
 import kotlinx.coroutines.flow.first
 
 internal class CapabilityUsageDataStore(
@@ -21,7 +21,7 @@ internal class CapabilityUsageDataStore(
             .takeIf { it.isNotBlank() }
             ?.let { jsonString ->
                 try {
-                    json.e(
+                    json.fromJson(
                         jsonString,
                         TypeToken.get(object : TypeToken<Map<String, CapabilityUsageStats>>() {}.type),
                     ) as Map<String, CapabilityUsageStats>?
@@ -43,7 +43,7 @@ internal class CapabilityUsageDataStore(
 
         dataStoreManager.putString(
             KEY,
-            json.j(current)
+            json.toJson(current)
         )
     }
 

@@ -70,6 +70,7 @@ import cards.ClaimCard
 import coil3.compose.AsyncImagePainter
 import coil3.compose.rememberAsyncImagePainter
 import coil3.request.ImageRequest
+import coil3.request.crossfade
 import com.galberio.mobile.android.claims.R
 import com.galberio.mobile.android.claims.createclaim.media.PdfThumbnailLoader
 import com.galberio.mobile.android.claims.createclaim.model.AttachmentKind
@@ -652,7 +653,7 @@ private fun AttachmentPreview(
             mimeType != null && mimeType.startsWith("image/") -> {
                 val request = ImageRequest.Builder(context)
                     .data(uri)
-                    .apply { coil3.request.b_2.a(this) }
+                    .apply { crossfade(true) }
                     .build()
                 val painter = rememberAsyncImagePainter(request)
                 val imageState = painter.state.collectAsState().value
@@ -674,7 +675,7 @@ private fun AttachmentPreview(
                         painter = painter,
                         contentDescription = contentDescription,
                         modifier = Modifier.matchParentSize(),
-                        contentScale = ContentScale.Companion.a()
+                        contentScale = ContentScale.Crop
                     )
                 }
             }
@@ -719,7 +720,7 @@ private fun PdfPreview(uri: Uri, isDarkTheme: Boolean) {
             bitmap = bitmap,
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
-            contentScale = ContentScale.Companion.a()
+            contentScale = ContentScale.Crop
         )
     } else {
         Icon(
@@ -781,7 +782,7 @@ private fun AttachmentRow(
                     } else {
                         val request = ImageRequest.Builder(context)
                             .data(model.uri)
-                            .apply { coil3.request.b_2.a(this) }
+                            .apply { crossfade(true) }
                             .build()
                         val painter = rememberAsyncImagePainter(request)
                         val imageState = painter.state.collectAsState()
@@ -811,7 +812,7 @@ private fun AttachmentRow(
                                     painter = painter,
                                     contentDescription = label,
                                     modifier = Modifier.matchParentSize(),
-                                    contentScale = ContentScale.Companion.a()
+                                    contentScale = ContentScale.Crop
                                 )
                             }
                         }

@@ -1,10 +1,12 @@
 package app.cancel.delivery
 
+import cancelDelivery.CancelDeliveryViewState
+import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow as s_2
 
 /**
  * Exposes delivery status for one tracking number as a stream.
  */
 interface CancelDeliveryApi {
-    fun getDeliveryStatusFlow(trackingNumber: String): s_2<*>
+    fun getDeliveryStatusFlow(trackingNumber: String): s_2<Resource<CancelDeliveryViewState>>
 }

@@ -79,8 +79,8 @@ class PhotoRepositoryImpl(
             emit(
                     when (response) {
                         is Resource.Success ->
-                        ResourceMappingFunction(response, response, 0).invoke()
-                        is Resource.Error -> ErrorResourceFunction(response, response).invoke()
+                        ResourceMappingFunction(response, response, 0).invoke() as Resource<DeliveryPhotoResponseState>
+                        is Resource.Error -> ErrorResourceFunction(response, response).invoke() as Resource<DeliveryPhotoResponseState>
                         is Resource.Loading -> {
                              // A Loading result keeps any partial photo data it carries rather
                              // than dropping it.

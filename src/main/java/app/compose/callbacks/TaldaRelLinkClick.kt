@@ -4,7 +4,7 @@ import android.content.Context
 import logging.AnalyticsLogger
 import app.support.ExternalLinkOpener
 import collections.ListUtils
-import app.text.TaldaRelRepository
+import androidx.compose.ui.text.AnnotatedString as TaldaRelRepository
 
 class TaldaRelLinkClick(
     val context: Context,
@@ -17,10 +17,10 @@ class TaldaRelLinkClick(
         // The link opens only when an annotation for the contact-us text covers the clicked
         // offset, a range from value to value.
         if (ListUtils.firstOrNull(
-                repository.findAnnotations(
-                    value,
-                    value,
+                repository.getStringAnnotations(
                     context.getString(R.string.contact_us),
+                    value,
+                    value,
                 )
             ) != null
         ) {

@@ -1,5 +1,6 @@
 package app.function.unit
 
+import app.account.ResultState as DataState
 import app.checkout3.DeliveryFormState
 import app.promo.model.PromoDiscountUiState
 import bg.PromoDiscountData

@@ -19,7 +19,7 @@ class ResourceStateUpdater private constructor(
     private val owner: Any?
 ) : () -> Unit {
 
-    constructor(payload: Resource, owner: WelviNixPaymentViewModel) : this(1, payload, owner)
+    constructor(payload: Resource<*>, owner: WelviNixPaymentViewModel) : this(1, payload, owner)
 
     constructor(owner: CoroutineScope, payload: suspend () -> Unit) : this(2, payload, owner)
 
@@ -30,7 +30,7 @@ class ResourceStateUpdater private constructor(
     override fun invoke() {
         when (branch) {
             1 -> {
-                val resource = payload as Resource
+                val resource = payload as Resource<*>
                 val viewModel = owner as WelviNixPaymentViewModel
                 val nextUiState = WelviNixUiState()
                 // Throws ClassCastException if resource.data is not a ChangeDeliveryPayload.

@@ -1,6 +1,6 @@
 package app.login.ui
 
-import com.dynatrace.android.agent.Dynatrace as A_2
+import app.nav.Logger2 as A_2
 import androidx.navigation.NavController as m
 import androidx.compose.animation.AnimatedVisibilityScope as B_2
 import androidx.compose.runtime.Composable

@@ -42,6 +42,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.TrackDestination
 import com.galberio.mobile.android.tracking.trackingdetails.model.EventStateHolder
 import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDeliveryInstructions
+import uspsresponse.TrackingData
 
 /**
  * Add a label or nickname to your tracking shipment.
@@ -373,7 +374,7 @@ fun deliveryPreferencesScreen(
             trackingDateState = vm.trackingDateState.value as String,
             lastUpdated = vm.lastUpdated.value as String,
             activitiesState = vm.activitiesState.value),
-        viewState = vm.evvaRen.value as ImsApiState,
+        viewState = vm.evvaRen.value as ImsApiState<TrackingData>,
         junoUserData = vm.userDataStateCopy.value as UserDataPreference,
         eventState = vm.eventList
     ),

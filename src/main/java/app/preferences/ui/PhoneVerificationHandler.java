@@ -8,7 +8,7 @@ import app.sysator.VerifyAccountPinBlock;
 import app.enrollment.request.EnrollmentInformationRequest2;
 import app.enrollment.request.ReSendCodeRequest;
 import app.enrollment.request.ResendCodeMatchingEntityRequest;
-import app.text.TaldaRelRepository;
+import androidx.compose.ui.text.AnnotatedString;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import kotlin.Unit;
@@ -20,10 +20,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PhoneVerificationHandler implements Function1 {
     public final String phoneNumber;
-    public final TaldaRelRepository verificationHelper;
+    public final AnnotatedString verificationHelper;
     public final PreferenceViewModel viewModel;
 
-    public PhoneVerificationHandler(TaldaRelRepository taldaRelRepository, String phoneNumber, PreferenceViewModel preferenceViewModel) {
+    public PhoneVerificationHandler(AnnotatedString taldaRelRepository, String phoneNumber, PreferenceViewModel preferenceViewModel) {
         this.verificationHelper = taldaRelRepository;
         this.phoneNumber = phoneNumber;
         this.viewModel = preferenceViewModel;
@@ -34,7 +34,7 @@ public final class PhoneVerificationHandler implements Function1 {
         int intValue = ((Integer) offset).intValue();
         // Start and end are the same offset, so only annotations spanning that single position
         // match. An empty result means the click does nothing.
-        if (((TaldaRelRepository.TaldaRelOption) ListUtils.firstOrNull(this.verificationHelper.getStringAnnotations(intValue, intValue, this.phoneNumber))) != null) {
+        if (((AnnotatedString.Range) ListUtils.firstOrNull(this.verificationHelper.getStringAnnotations(this.phoneNumber, intValue, intValue))) != null) {
             PreferenceViewModel preferenceViewModel = this.viewModel;
             preferenceViewModel.getClass();
             // The marker is set before the request starts so the outcome can be tied to the phone

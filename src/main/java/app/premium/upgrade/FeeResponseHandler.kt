@@ -6,7 +6,7 @@ import premiumupgrade2.PremiumApiErrorReporter
 import premium.enrollment.PremiumEnrollmentFeeState
 
 class FeeResponseHandler(
-    private val resource: Resource,
+    private val resource: Resource<*>,
     private val viewModel: PremiumUpgradeViewModel
 ) : Function0<Unit> {
     override fun invoke() {

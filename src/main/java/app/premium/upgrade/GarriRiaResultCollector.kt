@@ -11,11 +11,11 @@ import premium.enrollment.PremiumEnrollmentFeeState
 
 class GarriRiaResultCollector(
     private val viewModel: PremiumUpgradeViewModel
-) : FlowCollector<Resource> {
+) : FlowCollector<Resource<*>> {
     /**
      * Every emission, loading or final, logs a request event under a new random id.
      */
-    override suspend fun emit(value: Resource) {
+    override suspend fun emit(value: Resource<*>) {
         val response = value
 
         TraceContext.analyticsLogger.logEvent(

@@ -11,8 +11,8 @@ import java.util.UUID
 
 class PremiumUpgradeResultCollector(
     private val viewModel: PremiumUpgradeViewModel,
-) : FlowCollector<Resource> {
-    override suspend fun emit(value: Resource) {
+) : FlowCollector<Resource<*>> {
+    override suspend fun emit(value: Resource<*>) {
         val response = value
         
         // A new random id is logged on each emission, so one submit produces several events.

@@ -11,11 +11,11 @@ import java.util.UUID
 
 class PromoCodeResultCollector(
     private val viewModel: PremiumUpgradeViewModel
-) : FlowCollector<Resource> {
+) : FlowCollector<Resource<*>> {
     /**
      * Logs a request event with a fresh random id for every emission, including loading ones.
      */
-    override suspend fun emit(value: Resource) {
+    override suspend fun emit(value: Resource<*>) {
         val response = value
 
         TraceContext.analyticsLogger.logEvent(

@@ -1,11 +1,13 @@
 package app.service.contract
 
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.GetLocationsRequest
+import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow as s_2
+import locationdetails.LocationsState
 
 interface LocationsService {
     /**
      * Needs no session store.
      */
-    fun getLocations(request: GetLocationsRequest): s_2<*>
+    fun getLocations(request: GetLocationsRequest): s_2<Resource<LocationsState>>
 }

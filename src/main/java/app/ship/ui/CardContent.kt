@@ -108,7 +108,7 @@ class CardContent(
             }
             F0.P1_2.a(composer, innerRowNodeModifier, setModifier)
             val painter = m1.c_2.a(item.iconRes, composer, 0)
-            val contentScale = ContentScale.Companion.f()
+            val contentScale = ContentScale.None
             // The icon is square, with the same dimension resource used for height and width.
             ImageKt.a(
                 painter,

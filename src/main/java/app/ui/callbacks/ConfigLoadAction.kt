@@ -27,7 +27,7 @@ class ConfigLoadAction(private val kind: Int, private val captured: Any?,
         when (kind) {
             0 -> {
                 val b = captured as AnswerState
-                val c = qargument as Resource
+                val c = qargument as Resource<*>
                 val a = GooglePayConfigState()
                 a.gPayConfig = (c.data as GooglePayLoadingState).config
                 a.updateDataState((c.data as GooglePayLoadingState).dataState)

@@ -15,7 +15,7 @@ import com.galberio.mobile.android.util.Resource
  * default is chosen from the loaded list and analytics are reported.
  */
 class PaymentSelectionAction(private val owner: AnswerState, private val isDefault: Boolean?,
-    private val resource: Resource) : () -> Unit {
+    private val resource: Resource<*>) : () -> Unit {
 
     override fun invoke() {
         val loadedState = ContactFormState()

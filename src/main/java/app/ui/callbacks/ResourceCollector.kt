@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ResourceCollector(private val owner: AnswerState) : FlowCollector<Any?> {
     override suspend fun emit(p0: Any?) {
-        val c = p0 as Resource
+        val c = p0 as Resource<*>
         (c.data as GooglePayLoadingState?)?.let {
             it.dataState?.let { dataState ->
                 val u = owner

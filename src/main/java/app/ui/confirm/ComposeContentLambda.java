@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for showConfirmDialog; the int constructor argument is not stored.
  */
 public final class ComposeContentLambda implements Function2 {
-    public final FieldStringBuilder content;
+    public final AppDialogs content;
     public final Function0 onBack;
     public final Function0 onConfirm;
 
-    public ComposeContentLambda(FieldStringBuilder fieldStringBuilder, Function0 function0, Function0 function02, int i) {
-        this.content = fieldStringBuilder;
+    public ComposeContentLambda(AppDialogs type, Function0 function0, Function0 function02, int i) {
+        this.content = type;
         this.onBack = function0;
         this.onConfirm = function02;
     }

@@ -1,8 +1,10 @@
+@file:JvmName("ConfirmDialogKt")
+
 package app.ui.confirm
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.support.AutomationStrings.appendSuffix
+import app.support.appendSuffix
 import app.ui.AlertDialogExtraParams
 import app.ui.DeclineDialog
 import com.galberio.mobile.android.R

@@ -363,7 +363,7 @@ fun LogoImage(modifier: Modifier) {
         painter = painterResource(2131231334),
         contentDescription = stringResource(2131821041),
         modifier = paddedModifier,
-        contentScale = ContentScale.b,
+        contentScale = ContentScale.Fit,
         colorFilter = ColorFilter.tint(
             if (DarkThemeChecker.isDarkTheme()) AppColors.logoTintDark else AppColors.contrastColor
         )

@@ -2,7 +2,7 @@ package com.galberio.mobile.android.reactnative.nativemodules
 
 import android.util.Log
 
-import com.dynatrace.android.agent.Dynatrace
+import app.nav.Logger2 as Dynatrace
 
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
