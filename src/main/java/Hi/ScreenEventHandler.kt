@@ -68,9 +68,9 @@ class ScreenEventHandler(
                 // A true flag calls a() and a false flag calls b(); with no listener nothing
                 // happens.
                 if (event.flag) {
-                    this.loadingListener?.a();
+                    this.loadingListener?.show();
                 } else {
-                    this.loadingListener?.b();
+                    this.loadingListener?.hide();
                 }
                 return;
             }

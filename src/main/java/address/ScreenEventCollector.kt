@@ -24,7 +24,7 @@ internal class ScreenEventCollector(
             is ScreenEvent.TextFieldFocused -> { focusDirectionHandler.requestFocus() }
             is ScreenEvent.VisibilityChanged -> {
                 // A null listener silently drops visibility changes.
-                if (value.flag) loadingListener?.a() else loadingListener?.b()
+                if (value.flag) loadingListener?.show() else loadingListener?.hide()
             }
         }
     }

@@ -1,5 +1,6 @@
 package elnozo
 
+import app.nav.TraceSpan
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.GetLocationsRequest
 import com.galberio.mobile.android.util.Resource
 import app.screen.compose.DataStateHandler
@@ -22,7 +23,7 @@ class LoadLocationsLambda(
     ) : FlowCollector<Resource<LocationsState>> {
         override suspend fun emit(value: Resource<LocationsState>) {
             // Holder shared by the three state handlers below
-            val sharedState = Ref.ObjectRef<Any?>()
+            val sharedState = Ref.ObjectRef<TraceSpan?>()
             // A resource with no data or no data state is dropped, so no handler runs for it.
             val dataState = value.data?.dataState ?: return
 

@@ -32,7 +32,7 @@ class AddressBookBackAction(
                     state.userData.value as UserDataPreference?,
                 )
 
-                navController.w()
+                navController.popBackStack()
             }
         }
     }

@@ -25,7 +25,7 @@ class CancelAction(
                 val s = TraceContext.AnalyticsLoggerHolder.getInstance()
                 s?.logEvent("Cancel Button Clicked")
                 s?.finish()
-                navController.w()
+                navController.popBackStack()
             }
         }
     }

@@ -74,9 +74,9 @@ class ScreenEventCollector(
                 val show = event.flag
                 if (show) {
                     // With no keyboard callbacks, visibility events are silently ignored.
-                    keyboardCallbacks?.a()
+                    keyboardCallbacks?.show()
                 } else {
-                    keyboardCallbacks?.b()
+                    keyboardCallbacks?.hide()
                 }
             }
         }

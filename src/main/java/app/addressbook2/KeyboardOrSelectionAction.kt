@@ -26,7 +26,7 @@ class KeyboardOrSelectionAction(
                 scope.launch {
                     addressBookSearchProfile(uiState)
                 }
-                keyboardController?.b()
+                keyboardController?.hide()
             }
             else -> {
                 // The map lookup may miss, in which case onSelected receives the string "null".

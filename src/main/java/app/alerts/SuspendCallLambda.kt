@@ -12,7 +12,7 @@ internal class SuspendCallLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
 
-        enrollmentDialogState.g()
+        enrollmentDialogState.show()
 
 
         return Unit

@@ -40,9 +40,9 @@ class ScreenEventCollectAction(
                         // A true flag calls a() on the listener and a false flag calls b(). With
                         // no listener, both branches do nothing.
                         if (event.flag) {
-                            loadingListener?.a()
+                            loadingListener?.show()
                         } else {
-                            loadingListener?.b()
+                            loadingListener?.hide()
                         }
                     }
                 }

@@ -45,7 +45,7 @@ internal class CollectEventsLambda(
                 is AddEditOutcome.Done -> {
                     // Done notifies the optional loading listener; with no listener nothing
                     // happens.
-                    loadingListener?.b()
+                    loadingListener?.hide()
                 }
             }
         }

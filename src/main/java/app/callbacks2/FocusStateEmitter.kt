@@ -22,7 +22,7 @@ class FocusStateEmitter(
             // Start calls u(false) on the focus target.
             AddEditEvent.Start -> focusTarget.clearFocus(false)
             is AddEditEvent.Submit -> FieldKey.USER_NAME
-            is AddEditEvent.Close -> loadingListener?.b()
+            is AddEditEvent.Close -> loadingListener?.hide()
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.checkout3
 
+import app.screen.compose.DataState
 import app.screen.compose.DataStateHolder
 import com.galberio.mobile.android.tracking.changedelivery.data.model.GetChargeInfoResponseData
 
@@ -12,4 +13,7 @@ class ChargeBreakdownState(var response: GetChargeInfoResponseData? = null) : Da
     constructor(@Suppress("UNUSED_PARAMETER") defaults: Int) : this()
 
     var statusCode: String? = null
+
+    /** The request's [dataState], under the name that the charge screens read. */
+    val status: DataState? get() = dataState
 }

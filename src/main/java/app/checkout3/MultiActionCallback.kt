@@ -5,7 +5,7 @@ class MultiActionCallback(private val callbackType: Int): (Any) -> Unit {
     override fun invoke(it: Any) {
         when (callbackType) {
             // Throws ClassCastException if the argument is not a W2.q0_2.
-            1 -> (it as androidx.navigation.PopUpToBuilder).a = true
+            1 -> (it as androidx.navigation.PopUpToBuilder).inclusive = true
         }
     }
 }

@@ -14,8 +14,8 @@ import app.charge.ChargeState
 import app.googlepay.GooglePaySheet
 import app.payment.gpay.GooglePayConfigState
 import app.dallenor.reschedule.ReschedulePaymentUserState
-import app.screen.compose.DataStatus
-import app.screen.compose.HandleDataState
+import app.screen.compose.DataState as DataStatus
+import app.screen.compose.DataStateHandler.Render as HandleDataState
 import pellarel.PellaRelState
 import app.ui.ConfirmDialog
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference

@@ -13,6 +13,7 @@ import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
 import androidx.compose.material3.m3_2
 import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.L1_2
 import app.compose.callbacks.SemanticsTestTagLambda
@@ -387,7 +388,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
         val labelDefaultColor = if (DarkThemeChecker.isDarkTheme(composer)) AppColors.primaryTextDark else AppColors.primaryTextLight
 
         composer.startReplaceGroup(-1969694559)
-        val typographyLocal: F0.M1_2 = N7_2.a_5
+        val typographyLocal: ProvidableCompositionLocal<*> = N7_2.a_5
         val typography = composer.consume(typographyLocal) as M7_2
         composer.endReplaceGroup()
 

@@ -3,7 +3,7 @@ package app.droplocation
 import androidx.compose.material3.SheetState as j6_2
 import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 /**
- * When true, calls b() on the optional loading listener and on the sheet; otherwise calls d() on
+ * When true, calls hide() on the optional loading listener and expand() on the sheet; otherwise calls hide() on
  * the sheet.
  */
 internal suspend fun conditionalSuspendLambda(
@@ -12,8 +12,8 @@ internal suspend fun conditionalSuspendLambda(
     confirmBottomSheet: j6_2
 ) {
     if (it) {
-        loadingListener?.b()
-        confirmBottomSheet.b()
+        loadingListener?.hide()
+        confirmBottomSheet.expand()
     } else {
         confirmBottomSheet.hide()
     }

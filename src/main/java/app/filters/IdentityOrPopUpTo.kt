@@ -11,7 +11,7 @@ class IdentityOrPopUpTo(val index: Int) : Function1<Any, Any> {
      */
     override fun invoke(p1: Any): Any {
             if (index == 0) return p1
-            (p1 as androidx.navigation.PopUpToBuilder).a = true
+            (p1 as androidx.navigation.PopUpToBuilder).inclusive = true
             return Unit
     }
 }

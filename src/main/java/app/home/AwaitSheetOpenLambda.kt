@@ -20,7 +20,7 @@ private class AwaitSheetOpenLambda(
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         if (viewModel.isBannerVisible.value && sheetOpened.value.not()) {
             trackWhatsNewBannerView()
-            dialogState.g()
+            dialogState.show()
             // Set only after the sheet call returns, so a cancelled call leaves the flag false and
             // a later run tries again.
             sheetOpened.value=true

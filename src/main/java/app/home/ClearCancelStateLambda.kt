@@ -18,6 +18,6 @@ private class ClearCancelStateLambda(
         // value.
         AppConfig.pendingUpdate = false
         AppConfig.pendingUpdateState.value = false
-        dialogState.d()
+        dialogState.hide()
     }
 }

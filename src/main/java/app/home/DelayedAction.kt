@@ -5,6 +5,6 @@ internal class DelayedAction(
 ) {
     suspend operator fun invoke() {
         // Suspends until the call on the delayer returns.
-        delayer.d()
+        delayer.hide()
     }
 }

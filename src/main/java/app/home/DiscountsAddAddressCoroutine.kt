@@ -16,7 +16,7 @@ class DiscountsAddAddressCoroutine(
         AnalyticsTracker.track(
             TrackingIds.E7_12_2_9_EXPLORE_DISCOUNTS_SUCCESS_ADD_ADDRESS_CTA, userDataPreference
         )
-        preferencesFlow.d()
+        preferencesFlow.hide()
         viewModel.isLoggedIn.value = false
     }
 }

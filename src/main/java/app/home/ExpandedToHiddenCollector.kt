@@ -12,7 +12,7 @@ private class ExpandedToHiddenCollector(
     override suspend fun emit(value: SheetValue) {
         // Dismisses only on an Expanded to Hidden change, compared before the sheet state takes
         // the new value; other changes are ignored.
-        if (dialogState.c() == SheetValue.Expanded && value == SheetValue.Hidden) {
+        if (dialogState.currentValue == SheetValue.Expanded && value == SheetValue.Hidden) {
             dismissWhatsNewBanner(viewModel)
         }
     }

@@ -12,7 +12,7 @@ private class ExpandedToHiddenCollectorAlt(
     override suspend fun emit(value: SheetValue) {
         // Same rule as ExpandedToHiddenCollector: only an Expanded to Hidden change dismisses the
         // banner.
-        if (dialogState.c() == SheetValue.Expanded && value == SheetValue.Hidden) {
+        if (dialogState.currentValue == SheetValue.Expanded && value == SheetValue.Hidden) {
             dismissWhatsNewBanner(viewModel)
         }
     }

@@ -21,6 +21,6 @@ class FocusClearDelayCoroutine(
         // Waits 100 ms after the focus call so that the follow-up callback runs after focus has
         // settled.
         delay(100L)
-        onDelayed?.a()
+        onDelayed?.show()
     }
 }

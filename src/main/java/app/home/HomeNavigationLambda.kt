@@ -16,7 +16,7 @@ class HomeNavigationLambda(val variant: Int) : (Any?) -> Any {
                 // Any other argument type throws ClassCastException.
                 val builder = value as androidx.navigation.NavOptionsBuilder
                 val screen = HomeDestination.HomeScreen()
-                builder.b(MultiActionCallback(1), screen)
+                builder.popUpTo(screen, MultiActionCallback(1))
                 Unit
             }
         }

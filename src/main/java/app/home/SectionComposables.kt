@@ -120,7 +120,7 @@ fun TrackingContent(
         // LaunchedEffect keyed on Unit runs g() once each time this branch enters composition, not
         // on every recomposition while isRefreshing stays true.
         LaunchedEffect(Unit) {
-            enrollmentState.g()
+            enrollmentState.show()
         }
         showBottomSheetMessage(
             stringResource(2131826559),
@@ -151,7 +151,7 @@ fun TrackingContent(
                 // sheet still closes but no new search runs.
                 val trackingNumber = viewModel.currentTrackingNumber
                 scope.launch {
-                    enrollmentState.g()
+                    enrollmentState.show()
                     if (trackingNumber != null) {
                         // isDeleting is cleared before searching again, which lets the final check
                         // below run d() instead of g() once other conditions allow.
@@ -168,7 +168,7 @@ fun TrackingContent(
     }
     if (viewModel.isShowingDialog.value) {
         LaunchedEffect(Unit) {
-            enrollmentState.g()
+            enrollmentState.show()
         }
         showBottomSheetMessage(
             stringResource(2131822975),
@@ -199,7 +199,7 @@ fun TrackingContent(
                 // the coroutine.
                 viewModel.isShowingDialog.value = false
                 scope.launch {
-                    enrollmentState.g()
+                    enrollmentState.show()
                 }
             },
             {
@@ -212,11 +212,11 @@ fun TrackingContent(
     // when that branch enters composition.
     if (!viewModel.isDeleting.value && errorMessage.value.length <= 0 && !viewModel.openSettingsState.value.value) {
         LaunchedEffect(Unit) {
-            enrollmentDialogState.d()
+            enrollmentDialogState.hide()
         }
     } else {
         LaunchedEffect(Unit) {
-            enrollmentDialogState.g()
+            enrollmentDialogState.show()
         }
     }
 }

@@ -41,7 +41,7 @@ class StartShippingLambda(
             // When getInstance() returns null, the event is silently dropped.
             EventDispatcher.getInstance()?.dispatch(event)
         }
-        scheduler.d()
+        scheduler.hide()
         // This reset always runs after scheduler.d() returns.
         viewModel.isLoggedIn.value = false
     }

@@ -23,7 +23,7 @@ internal class StringSemanticsAction(
                 val focusState = value as MutableState<Boolean>
                 // This overwrites the stored flag on each focus change, so it always holds the
                 // latest reading.
-                focusState.value = (p1 as FocusState).a()
+                focusState.value = (p1 as FocusState).isFocused
             }
         }
     }

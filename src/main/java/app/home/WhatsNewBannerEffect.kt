@@ -132,5 +132,5 @@ suspend fun WhatsNewBannerEffect(
     // missing game config.
     homeViewModel.isGuestUser.value = false
     homeViewModel.isBannerVisible.value = false
-    enrollmentDialogState.d()
+    enrollmentDialogState.hide()
 }

@@ -31,7 +31,7 @@ class FocusEventCollector<T> : FlowCollector<PhoneVerifyState> {
           FieldKey.USER_NAME
         }
         is PhoneVerifyState.FailedState -> {
-          loadingListener?.b()
+          loadingListener?.hide()
         }
     }
   }

@@ -9,6 +9,6 @@ class HideSheetCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Hides the sheet through its state holder; the call suspends the coroutine.
-        sheetState.a.d()
+        sheetState.bottomSheetState.hide()
      }
 }

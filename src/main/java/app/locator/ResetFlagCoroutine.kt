@@ -12,6 +12,6 @@ class ResetFlagCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The visible flag is cleared before the sheet call, which may suspend.
         visibleState.value = false
-        sheetState.a.d()
+        sheetState.bottomSheetState.hide()
      }
 }

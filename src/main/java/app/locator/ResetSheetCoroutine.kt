@@ -9,6 +9,6 @@ class ResetSheetCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs the same sheet call as the hide coroutine.
-        sheetState.a.d()
+        sheetState.bottomSheetState.hide()
      }
 }

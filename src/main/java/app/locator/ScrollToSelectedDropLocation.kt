@@ -13,7 +13,7 @@ suspend fun scrollToSelectedDropLocation(
     viewModel: StoreLocatorState,
     listState: LazyListState,
 ) {
-    sheetState.a.b()
+    sheetState.bottomSheetState.expand()
     val indexToScroll =
         viewModel.sheetState.value.storeLocatorList
             ?.indexOfFirst { it.isSelected == true } ?: 0

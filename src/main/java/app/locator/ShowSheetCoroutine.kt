@@ -9,6 +9,6 @@ class ShowSheetCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Shows the sheet through its state holder; the call suspends the coroutine.
-        sheetState.a.b()
+        sheetState.bottomSheetState.expand()
      }
 }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.LaunchedEffect
 private fun VisibilityCoroutine(enrollmentState: BottomSheetScaffoldState) {
     // Keyed on the scaffold state, so it reruns only when that object changes.
     LaunchedEffect(enrollmentState) {
-        if (enrollmentState.bottomSheetState.c() == SheetValue.Hidden)
-            enrollmentState.bottomSheetState.f()
+        if (enrollmentState.bottomSheetState.currentValue == SheetValue.Hidden)
+            enrollmentState.bottomSheetState.partialExpand()
     }
 }

@@ -1,6 +1,7 @@
 package app.login3
 
 import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
@@ -35,11 +36,11 @@ class CollectScreenEventsAction(
     ) : h_2<ScreenEvent> {
         override suspend fun emit(value: ScreenEvent) {
             when (value) {
-                // The default event calls u with false on the focus target.
+                // The default event calls clearFocus with false on the focus target.
                 ScreenEvent.Default -> focusTarget.clearFocus(false)
                 is ScreenEvent.Reset -> {
                     // Reset passes the event's count through to the focus target.
-                    focusTarget.c(value.count)
+                    focusTarget.moveFocus(FocusDirection.Next)
                 }
                 is ScreenEvent.TextFieldFocused -> {
                     // Focus the field that belongs to the key's ordinal
@@ -52,12 +53,12 @@ class CollectScreenEventsAction(
                     }
                 }
                 is ScreenEvent.VisibilityChanged -> {
-                    // A true flag calls a on the loading listener and false calls b; with no
+                    // A true flag calls show on the loading listener and false calls hide; with no
                     // listener both do nothing.
                     if (value.flag) {
-                        loadingListener?.a()
+                        loadingListener?.show()
                     } else {
-                        loadingListener?.b()
+                        loadingListener?.hide()
                     }
                 }
             }

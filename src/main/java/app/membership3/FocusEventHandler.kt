@@ -1,6 +1,7 @@
 package app.membership3
 
 import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import enrollment2.ValidationState
@@ -34,7 +35,7 @@ class FocusEventHandler(
             hidden.clearFocus(false)
         } else if (value is ValidationState.RetryCount) {
             val retries = value.retries
-            hidden.c(retries)
+            hidden.moveFocus(FocusDirection.Next)
         } else if (value is ValidationState.TextFieldChanged) {
             // Text fields are matched by their key's ordinal.
             when (value.textFieldKey.ordinal) {
@@ -52,9 +53,9 @@ class FocusEventHandler(
         } else if (value is ValidationState.VisibilityFlag) {
             if (value.visible) {
                 // With a null controller, both visibility branches do nothing.
-                visibilityController?.a()
+                visibilityController?.show()
             } else {
-                visibilityController?.b()
+                visibilityController?.hide()
             }
         } else {
             // Any state outside the four handled kinds fails the collection.

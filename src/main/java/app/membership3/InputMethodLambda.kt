@@ -27,7 +27,7 @@ class InputMethodLambda(
                 val platformTarget = captured as K1_2?
                 if (platformTarget != null) {
                     // A null captured target is skipped silently rather than failing.
-                    platformTarget.b()
+                    platformTarget.hide()
                 }
             }
             else -> {

@@ -20,6 +20,6 @@ class DismissAndLaunchAction(
         viewModel.currentPageIndex(false)
         // The flag is cleared before the coroutine starts, so it is already false when d() runs.
         flag.element = false
-        (CoroutineLauncher.launch(scope) { state.d() })
+        (CoroutineLauncher.launch(scope) { state.hide() })
     }
 }

@@ -1,6 +1,8 @@
 package app.premium2
 
 import app.premium.PremiumPromoCodeRequest
+import app.ralvabex.PromoCodeEventHolder
+import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -10,5 +12,5 @@ interface MembershipDetailsSource {
     fun loadMembershipDetails(
         locale: String,
         request: PremiumPromoCodeRequest?
-    ): Flow<*>
+    ): Flow<Resource<PromoCodeEventHolder>>
 }

@@ -28,7 +28,7 @@ class CollectEventsAction(
                     }
                     is ActionState.Failed -> {
                         // The listener is optional; without one, a Failed event is ignored.
-                        loadingListener?.b();
+                        loadingListener?.hide();
                     }
                 }
             }

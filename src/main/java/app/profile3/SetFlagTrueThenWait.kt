@@ -7,5 +7,5 @@ import androidx.compose.material3.SheetState as j6_2
  */
 private suspend fun u0_2<Boolean>.SetFlagTrueThenWait(state: j6_2) {
     value = true
-    state.g()
+    state.show()
 }

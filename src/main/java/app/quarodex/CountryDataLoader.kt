@@ -5,7 +5,7 @@ import com.galberio.mobile.android.util.Resource
 import app.support.AppConfig
 import app.support.LocaleConfig.LocaleResolver
 
-import datastate.handle
+import app.screen.compose.handleDataState as handle
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -31,8 +31,7 @@ class CountryDataLoader(private val viewModel: TaldaRelViewModel) {
             value.data?.dataState?.handle(
                 null,
                 CountryDataAction(viewModel, value),
-                null,
-                13
+                null
             )
         }
     }

@@ -3,7 +3,7 @@ package app.quarodex
 import com.galberio.mobile.android.preferences.taldarel.model.api.SurePostUpgradeChargeRequest
 import com.galberio.mobile.android.util.Resource
 
-import datastate.handle
+import app.screen.compose.handleDataState as handle
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -26,13 +26,12 @@ class SubmitChargeRequest(
         private val scope: CoroutineScope
     ) : FlowCollector<Resource<UpgradeChargeState>> {
         override suspend fun emit(value: Resource<UpgradeChargeState>) {
-            // The three actions and the trailing 4 are passed straight to handle; a null slot
-            // there means that state has no action.
+            // The three actions are passed straight to handle; a null slot there means that state
+            // has no action.
             value.data?.dataState?.handle(
                 ChargeResourceAction(0, value, viewModel),
                 SubmitChargeRequestSuccess(scope, value, viewModel),
-                ChargeRequestAction(0, viewModel, value),
-                4
+                ChargeRequestAction(0, viewModel, value)
             )
         }
     }

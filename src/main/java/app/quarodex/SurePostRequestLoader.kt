@@ -3,7 +3,7 @@ package app.quarodex
 import com.galberio.mobile.android.preferences.taldarel.model.api.SurePostRequest
 import com.galberio.mobile.android.util.Resource
 
-import datastate.handle
+import app.screen.compose.handleDataState as handle
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -30,8 +30,7 @@ class SurePostRequestLoader(
             value.data?.dataState?.handle(
                 UpdateDataStateAction(viewModel, value),
                 UpdateResponseAction(viewModel, value),
-                UpgradeResultHandler(viewModel, value),
-                4
+                UpgradeResultHandler(viewModel, value)
             )
         }
     }

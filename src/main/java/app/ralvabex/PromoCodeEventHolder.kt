@@ -4,8 +4,8 @@ import app.premium.PremiumPromoCodeResponse
 import app.screen.compose.DataStateHolder
 
 /**
- * Defaults to an empty response, so promoCodeEvent is never null.
+ * Defaults to an empty response; a result without data leaves promoCodeEvent null.
  */
 class PromoCodeEventHolder(
-    val promoCodeEvent: PremiumPromoCodeResponse = PremiumPromoCodeResponse()
+    var promoCodeEvent: PremiumPromoCodeResponse? = PremiumPromoCodeResponse()
 ) : DataStateHolder()

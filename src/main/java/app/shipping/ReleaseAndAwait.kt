@@ -8,7 +8,7 @@ class ReleaseAndAwait(
 ) {
     suspend fun run() {
         // A null listener is skipped; the sheet-state call runs either way.
-        loadingListener?.b()
-        bottomSheetState.g()
+        loadingListener?.hide()
+        bottomSheetState.show()
     }
 }

@@ -11,6 +11,6 @@ class ResetAndAwait(
         // The sheet content is cleared first, and only then does the call on the sheet state
         // suspend.
         userState.bottomSheet.value = null
-        bottomSheetState.d()
+        bottomSheetState.hide()
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.material3.SheetState as j6_2
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Returns a suspend block that runs g() on the drawer state.
+ * Returns a suspend block that runs show() on the drawer state.
  */
 fun DrawerOpenEffect(drawerState: j6_2): suspend CoroutineScope.() -> Unit {
-    return { drawerState.g() }
+    return { drawerState.show() }
 }

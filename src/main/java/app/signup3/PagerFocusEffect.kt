@@ -10,7 +10,7 @@ fun PagerFocusEffect(
 ): suspend CoroutineScope.() -> Unit {
     // The focus manager call is skipped when it is null; page 1 is still requested.
     return {
-        focusManager?.b()
-        pagerState.j(1)
+        focusManager?.hide()
+        pagerState.scrollToPage(1)
     }
 }

@@ -7,6 +7,6 @@ class PlatformClearCoroutine(
 ) : suspend (I_2) -> Unit {
     override suspend fun invoke(p1: I_2) {
         // A null owner makes this coroutine a no-op.
-        owner?.b()
+        owner?.hide()
     }
 }

@@ -3,10 +3,10 @@ package app.signup3
 import androidx.navigation.PopUpToBuilder
 
 /**
- * Sets flag a on the pop-up-to options; used as a builder lambda for pop-up-to navigation.
+ * Sets inclusive on the pop-up-to options; used as a builder lambda for pop-up-to navigation.
  */
 class PopUpToInclusive : (PopUpToBuilder) -> Unit {
     override fun invoke(options: PopUpToBuilder) {
-        options.a = true
+        options.inclusive = true
     }
 }

@@ -9,6 +9,6 @@ import com.galberio.mobile.android.navigation.destination.PersonalInfoDestinatio
  */
 class ProfileNavigator : (NavOptionsBuilder) -> Unit {
     override fun invoke(navGraph: NavOptionsBuilder) {
-        navGraph.b(IdentityOrPopUpTo(1), PersonalInfoDestination.ProfileScreen)
+        navGraph.popUpTo(PersonalInfoDestination.ProfileScreen) { IdentityOrPopUpTo(1)(this) }
     }
 }

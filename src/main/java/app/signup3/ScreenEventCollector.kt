@@ -68,7 +68,7 @@ class ScreenEventCollector(
                 event is ScreenEvent.VisibilityChanged -> {
                     // A true flag calls a() and a false one calls b(); with no keyboard
                     // controller, neither runs.
-                    if (event.flag) keyboardController?.a() else keyboardController?.b()
+                    if (event.flag) keyboardController?.show() else keyboardController?.hide()
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.galberio.mobile.android.util.Resource
 import ims.StartupModelHolder
 import imscookie.ImsCookieData
 import androidx.compose.runtime.MutableState as MutableState2
-import v1.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 
 // kind 0 publishes the IMS cookie loading state; any other kind clears a text field and runs the given callback.
 class ImsCookieStateUpdater(private val kind: Int, private val state: Any?, private val payload: Any?) :
@@ -30,7 +30,7 @@ class ImsCookieStateUpdater(private val kind: Int, private val state: Any?, priv
                 val textState = state as MutableState2<TextFieldValue>
                 val onCleared = payload as Function0<*>
                 // Resets the field to empty text with the cursor at 0.
-                textState.value = TextFieldValue("", 0L, 6)
+                textState.value = TextFieldValue("")
                 // Runs only after the field is cleared, so the callback sees the empty value.
                 onCleared.invoke()
             }

@@ -417,9 +417,9 @@ fun handleScreenEvent(
             // A true flag calls a() on the keyboard controller and false calls b(); the controller
             // may be null, in which case nothing happens.
             if (event.flag)
-                keyboardController?.a()
+                keyboardController?.show()
             else
-                keyboardController?.b()
+                keyboardController?.hide()
         }
     }
 }

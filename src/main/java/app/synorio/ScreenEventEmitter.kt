@@ -1,6 +1,7 @@
 package app.synorio
 
 import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import app.support.FieldKey
@@ -20,7 +21,7 @@ class ScreenEventEmitter(
         if (event == ScreenEvent.Default) {
             this.focusManager.clearFocus(false)
         } else if (event is ScreenEvent.Reset) {
-            this.focusManager.c(event.count)
+            this.focusManager.moveFocus(FocusDirection.Next)
         } else if (event is ScreenEvent.TextFieldFocused) {
             // Only the driver-notes field requests focus; other keys do nothing.
             when (event.textFieldKey) {
@@ -30,9 +31,9 @@ class ScreenEventEmitter(
         } else if (event is ScreenEvent.VisibilityChanged) {
             if (event.flag) {
                 // With null callbacks, visibility changes are ignored.
-                this.callbacks?.a()
+                this.callbacks?.show()
             } else {
-                this.callbacks?.b()
+                this.callbacks?.hide()
             }
         } else {
             throw NoWhenBranchMatchedException()

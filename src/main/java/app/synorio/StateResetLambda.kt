@@ -8,7 +8,7 @@ class StateResetLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        // Runs only the g() call on the captured state and ignores the scope.
-        state.g()
+        // Runs only the show() call on the captured state and ignores the scope.
+        state.show()
     }
 }

@@ -8,7 +8,7 @@ class StateResetLambdaK(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        // Calls g() on the state, the same call made by StateResetLambda.
-        state.g()
+        // Calls show() on the state, the same call made by StateResetLambda.
+        state.show()
     }
 }

@@ -48,15 +48,15 @@ data class AlertDialogExtraParams(
 
     /**
      * The call in the compiled form's order: the default mask first, then every text. Bit 11 of
-     * the mask leaves centerAlign at its default.
+     * the mask leaves centerAlign at its default; a null additionalDesc is left empty.
      */
     constructor(
         defaults: Int, title: String, desc: String, positive: String, negative: String, windowText: String,
         testTagWindow: String, testTagTitle: String, testTagDesc: String, testTagPositive: String,
-        testTagNegative: String, additionalDesc: String
+        testTagNegative: String, additionalDesc: String?
     ) : this(
         title, desc, positive, negative, windowText, testTagWindow, testTagTitle, testTagDesc, testTagPositive,
-        testTagNegative, additionalDesc, defaults and 2048 != 0
+        testTagNegative, additionalDesc ?: "", defaults and 2048 != 0
     )
 
     /**
@@ -74,4 +74,21 @@ data class AlertDialogExtraParams(
         testTagNegative = AutomationStrings.appendSuffix(commonTag, buttonTagPostfix),
         centerAlign = centerAlign
     )
+
+    companion object {
+        /**
+         * A dialog tagged on its positive button alone; the message is also the window text. (A
+         * constructor of five strings would stand beside the one above on the JVM.)
+         */
+        @JvmName("withPositiveButtonTag")
+        operator fun invoke(
+            title: String,
+            message: String,
+            positiveButtonText: String,
+            positiveButtonTestTag: String,
+            negativeButtonText: String
+        ) = AlertDialogExtraParams(
+            title, message, positiveButtonText, negativeButtonText, message, testTagPositive = positiveButtonTestTag
+        )
+    }
 }

@@ -5,6 +5,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -145,6 +146,15 @@ object AppDialogs {
         onCancelClick: () -> Unit = {}
     ) = DeclineDialog(modifier, onConfirmClick, onDismissClick, onCancelClick)
 
+    /** The two-button [DeclineDialog] as the screens that show an alert call it: positive, negative, then closing the window. */
+    @Composable
+    fun showAlertDialog(
+        params: AlertDialogExtraParams,
+        onPositive: () -> Unit = {},
+        onNegative: () -> Unit = {},
+        onDismiss: () -> Unit = {}
+    ) = DeclineDialog(params, onPositive, onNegative, onDismiss)
+
     /** [app.ui.AdaptiveDialog] with its buttons named positive and negative. */
     @Composable
     fun AdaptiveDialog(
@@ -153,6 +163,59 @@ object AppDialogs {
         onNegativeButtonClick: () -> Unit = {},
         onDismissRequest: () -> Unit = {}
     ) = app.ui.AdaptiveDialog(params, onPositiveButtonClick, onNegativeButtonClick, onDismissRequest)
+
+    /**
+     * The two-button question of a [DialogConfig]: the positive button calls onPositive, the
+     * negative one onNegative, and closing the window onDismiss.
+     */
+    @Composable
+    fun ConfirmDialog(
+        config: DialogConfig,
+        onPositive: () -> Unit = {},
+        onNegative: () -> Unit = {},
+        onDismiss: () -> Unit = {}
+    ) = DeclineDialog(
+        AlertDialogExtraParams(
+            config.title, config.message, config.positiveText, config.negativeText, config.headerText,
+            testTagTitle = config.titleDescription,
+            testTagDesc = config.messageDescription,
+            testTagPositive = config.positiveDescription,
+            testTagNegative = config.negativeDescription
+        ),
+        onConfirm = onPositive,
+        onDecline = onNegative,
+        onDismiss = onDismiss
+    )
+
+    /**
+     * The single-button [app.ui.ConfirmDialog] in its compiled form, for callers that pass their
+     * composer by hand: its ten parameters, then the composer, the changed word and the default
+     * mask (a set bit leaves that parameter at its default).
+     */
+    fun ConfirmDialog(
+        title: String?, desc: String, additionalDesc: String?, descCntDesc: String?, positiveCntDesc: String?,
+        testTagTitle: String?, testTagDesc: String?, testTagPositive: String?, positive: String?,
+        onConfirm: Function0<*>, composer: Composer, changed: Int, defaults: Int
+    ) = AppDialogsCompiled.confirmDialog(
+        title, desc, additionalDesc, descCntDesc, positiveCntDesc, testTagTitle, testTagDesc, testTagPositive,
+        positive, onConfirm, composer, changed, defaults
+    )
+
+    /** The same single-button error dialog, in its compiled form, under the name other screens call. */
+    fun errorDialog(
+        title: String?, desc: String, additionalDesc: String?, descCntDesc: String?, positiveCntDesc: String?,
+        testTagTitle: String?, testTagDesc: String?, testTagPositive: String?, positive: String?,
+        onConfirm: Function0<*>, composer: Composer, changed: Int, defaults: Int
+    ) = ConfirmDialog(
+        title, desc, additionalDesc, descCntDesc, positiveCntDesc, testTagTitle, testTagDesc, testTagPositive,
+        positive, onConfirm, composer, changed, defaults
+    )
+
+    /** The two-button [app.ui.DeclineDialog] in its compiled form: its params, confirm, decline and dismiss, then the composer and the changed word. */
+    fun DeclineDialog(
+        params: AlertDialogExtraParams, onConfirm: Function0<*>, onDecline: Function0<*>, onDismissRequest: Function0<*>,
+        composer: Composer, changed: Int
+    ) = AppDialogsCompiled.declineDialog(params, onConfirm, onDecline, onDismissRequest, composer, changed)
 
     private fun Modifier.tagged(tag: String?): Modifier = if (tag.isNullOrEmpty()) this else testTag(tag)
 

@@ -364,3 +364,30 @@ fun AdaptiveDialog(
         properties = properties
     )
 }
+
+/** The single-button dialogs under the holder name that some screens call them by. */
+object ErrorDialogButtons {
+    /**
+     * [app.ui.ConfirmDialog] under the names these screens give its parameters, in its order: the
+     * dynamic title and message are the shown texts; title and message are the title's and the
+     * message's descriptions (a null title one hides the title); then the button's description,
+     * the title's, message's and button's test tags, and the button's label (OK when not given).
+     * The button calls onDismiss.
+     */
+    @Composable
+    fun ConfirmDialog(
+        dynamicTitle: String?,
+        dynamicMessage: String,
+        title: String? = "",
+        message: String = "",
+        confirmButtonText: String = "",
+        dismissButtonText: String = "",
+        onDismissText: String = "",
+        confirmButtonSuffix: String = "",
+        positive: String = stringResource(2131822075),
+        onDismiss: () -> Unit
+    ) = app.ui.ConfirmDialog(
+        dynamicTitle, dynamicMessage, title, message, confirmButtonText, dismissButtonText, onDismissText,
+        confirmButtonSuffix, positive, onDismiss
+    )
+}

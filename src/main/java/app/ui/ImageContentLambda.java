@@ -2,6 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.ContentScale;
 
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * description, placeholder, scale and alignment.
  */
 public final class ImageContentLambda implements Function2 {
-    public final androidx.compose.ui.e_2 alignment;
+    public final Alignment alignment;
     public final Modifier modifier;
     public final int changedFlags;
     public final Object model;
@@ -22,7 +23,7 @@ public final class ImageContentLambda implements Function2 {
     public final Integer placeholder;
     public final ContentScale contentScale;
 
-    public ImageContentLambda(Object obj, String str, Modifier modifier, Integer num, ContentScale contentScale, androidx.compose.ui.e_2 e2, int i, int i2) {
+    public ImageContentLambda(Object obj, String str, Modifier modifier, Integer num, ContentScale contentScale, Alignment e2, int i, int i2) {
         this.model = obj;
         this.contentDescription = str;
         this.modifier = modifier;

@@ -33,11 +33,11 @@ class ScreenEventCollector(
             is ScreenEvent.VisibilityChanged -> if (value.flag) {
                 // When the listener is null, visibility and default events do nothing, but a reset
                 // still clears focus.
-                loadingListener?.a()
+                loadingListener?.show()
             } else {
-                loadingListener?.b()
+                loadingListener?.hide()
             }
-            is ScreenEvent.Default -> loadingListener?.b()
+            is ScreenEvent.Default -> loadingListener?.hide()
             else -> {}
         }
     }

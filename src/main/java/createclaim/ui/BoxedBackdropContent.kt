@@ -22,7 +22,7 @@ fun BoxedBackdropContent(highlighted: Boolean) {
         .fillMaxWidth()
         .padding(top = dimensionResource(2131166002), bottom = dimensionResource(2131165664))
 
-    Box(modifier = modifier, contentAlignment = Alignment.b) {
+    Box(modifier = modifier, contentAlignment = Alignment.TopCenter) {
         Box(
             modifier = Modifier
                 .size(dimensionResource(2131165378), dimensionResource(2131165664))

@@ -33,7 +33,7 @@ internal fun ClaimIneligibilityDialog(
 
     // Hides the sheet before calling onDismiss, so the sheet animates out first. Keyed on its
     // inputs, so the lambda is rebuilt only when one of them changes.
-    val dismiss: () -> Unit = remember(onDismiss, scope, sheetState) { { scope.launch { sheetState.d(); onDismiss() } } }
+    val dismiss: () -> Unit = remember(onDismiss, scope, sheetState) { { scope.launch { sheetState.hide(); onDismiss() } } }
 
     // In dark theme the sheet uses the surface color, otherwise the highlight color.
     val containerColor = if (isDark) AppColors.surface else AppColors.highlight

@@ -30,7 +30,7 @@ class DamagePhotoAddLambda(
 
         // sheetState.d() is suspending, so the sheet visibility flag is cleared only once it
         // returns.
-        sheetState.d()
+        sheetState.hide()
         showSheet.value = false
     }
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.MutableState
 suspend fun DelayedFlagReset(flag: MutableState<Boolean>, state: SheetState) {
     // The flag is cleared only after this suspending call returns, so it stays true while the
     // sheet is still in use.
-    state.d()
+    state.hide()
     flag.value = false
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.focus.FocusState
 class FocusChangeHandler(private val onFocused: () -> Unit, val onFocusLost: () -> Unit) :
     (FocusState) -> Unit {
     override fun invoke(focusState: FocusState) {
-        if (focusState.a()) {
+        if (focusState.isFocused) {
             onFocused()
         } else {
             onFocusLost()

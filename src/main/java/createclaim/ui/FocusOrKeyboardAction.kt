@@ -13,14 +13,14 @@ class FocusOrKeyboardAction(val target: Any?, private val mask: Int) : (Any?) ->
                 // Mask 0 needs target to be a MutableState<Boolean> and state a FocusState, or the
                 // casts throw.
                 val focused = target as MutableState<Boolean>
-                val isFocused = (state as FocusState).a()
+                val isFocused = (state as FocusState).isFocused
                 focused.value = isFocused
             }
             else -> {
                 val keyboardController = target as SoftwareKeyboardController?
                 state as KeyboardActionScope
                 // A null controller is ignored, so no keyboard action happens.
-                keyboardController?.b()
+                keyboardController?.hide()
             }
         }
     }

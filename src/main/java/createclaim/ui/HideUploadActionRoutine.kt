@@ -16,7 +16,7 @@ class HideUploadActionRoutine(
 
     override suspend fun invoke(scope: TaskScope) {
         // If d() throws or is cancelled, the upload action keeps its old value.
-        sheetState.d()
+        sheetState.hide()
         val it = UploadAction.Hidden
         val items = ClaimAmounts.HIGH_VALUE_THRESHOLD
         uploadAction.value = it

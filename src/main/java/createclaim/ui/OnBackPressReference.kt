@@ -7,6 +7,6 @@ import androidx.navigation.NavHostController
  */
 class OnBackPressReference : (NavHostController) -> Unit {
     override fun invoke(controller: NavHostController) {
-        controller.w()
+        controller.popBackStack()
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  * returns.
  */
 suspend fun ResetFlagSuspendLambda(flagState: MutableState<Boolean>, state: androidx.compose.material3.SheetState) {
-    state.d()
+    state.hide()
     // The threshold is read here but never used.
     val highValueThreshold = AmountComposables.HIGH_VALUE_THRESHOLD
     flagState.value = false

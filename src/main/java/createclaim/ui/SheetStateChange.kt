@@ -10,5 +10,5 @@ import kotlinx.coroutines.launch
 internal fun launchSheetStateChange(scope: CoroutineScope, sheetState: SheetState) {
     // SheetState changes suspend, so this call only starts the change in scope and returns at
     // once.
-    scope.launch { sheetState.d() }
+    scope.launch { sheetState.hide() }
 }

@@ -11,6 +11,6 @@ class SuspendingActionLambda(
 ) : suspend CoroutineScope.() -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.g()
+        viewModel.show()
     }
 }

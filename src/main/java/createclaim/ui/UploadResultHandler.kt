@@ -33,7 +33,7 @@ internal class UploadResultHandler(
         } finally {
             // The finally block runs on success, failure and cancellation, so the state always
             // returns to Hidden.
-            progressController.d()
+            progressController.hide()
             uploadActionState.value = UploadAction.Hidden
         }
     }

@@ -1,7 +1,7 @@
 package image.painter
 
-import J3.n_2
-import coil3.compose.b_2
+import coil3.ImageLoader as n_2
+import coil3.compose.AsyncImageModelEqualityDelegate as b_2
 
 class PainterKey(
     val key: Any?,

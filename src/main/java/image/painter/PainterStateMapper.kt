@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner as u_2
 import coil3.compose.AsyncImagePainter
 import createclaim.ui.LifecycleObserverDisposable
 import createclaim.ui.ResumeEventObserver
-import W3.h_2
+import coil3.request.NullRequestDataException as h_2
 import androidx.compose.ui.graphics.painter.Painter
 /**
  * Function shared by two uses: [type] 0 maps an [AsyncImagePainter.State] to one drawing
@@ -28,10 +28,10 @@ class PainterStateMapper(
                 }
 
                 return when (state) {
-                    is AsyncImagePainter.State.a_2 -> {
+                    is AsyncImagePainter.State.Error -> {
                         // Use [placeholder] when the result's cause is [h_2], else [success].
-                        val result = state.b
-                        val painter = if (result.c is h_2) {
+                        val result = state.result
+                        val painter = if (result.throwable is h_2) {
                             placeholder
                         } else {
                             success
@@ -39,7 +39,7 @@ class PainterStateMapper(
                         // When the chosen painter is null, the original state is kept rather than
                         // replaced by a state without a painter.
                         if (painter != null) {
-                            AsyncImagePainter.State.a_2(painter, result)
+                            AsyncImagePainter.State.Error(painter, result)
                         } else {
                             state
                         }

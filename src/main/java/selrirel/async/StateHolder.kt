@@ -9,6 +9,12 @@ class StateHolder<T>(
 ) {
     var value: T = value
 
+    /** [value] under the name that the screens read it by. */
+    val data: T get() = value
+
+    /** A new holder, so that a state observer sees the change. */
+    fun copy(data: T = value) = StateHolder(data)
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is StateHolder<*>) return false

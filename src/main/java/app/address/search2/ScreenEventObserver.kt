@@ -1,6 +1,7 @@
 package app.address.search2
 
 import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import app.support.FieldKey
@@ -23,7 +24,7 @@ public suspend fun ScreenEventObserver(
             }
 
             is ScreenEvent.Reset -> {
-                focusNode.c(event.count)
+                focusNode.moveFocus(FocusDirection.Next)
             }
 
             is ScreenEvent.TextFieldFocused -> {
@@ -37,9 +38,9 @@ public suspend fun ScreenEventObserver(
             is ScreenEvent.VisibilityChanged -> {
                 // A null listener means visibility changes have no effect.
                 if (event.flag) {
-                    listener?.a()
+                    listener?.show()
                 } else {
-                    listener?.b()
+                    listener?.hide()
                 }
             }
         }

@@ -7,6 +7,6 @@ import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 suspend fun focusCallbackCoroutine(keyboardCallback: K1_2?) {
                     // With a null callback this function does nothing.
                     if (keyboardCallback != null) {
-                        keyboardCallback.a()
+                        keyboardCallback.show()
                     }
 }

@@ -1,6 +1,9 @@
 package app.compose.screens;
 
-import F0.M1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+import coil3.compose.AsyncImageModelEqualityDelegate;
+import coil3.compose.LocalAsyncImageModelEqualityDelegateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,8 +26,8 @@ public final class ImageProvider implements Function0 {
                 return Unit.INSTANCE;
             default: {
                // key is read but not used.
-               M1_2 key = coil3.compose.l_2.a;
-               return coil3.compose.b_2.a;
+               ProvidableCompositionLocal key = LocalAsyncImageModelEqualityDelegateKt.getLocalAsyncImageModelEqualityDelegate();
+               return AsyncImageModelEqualityDelegate.Default;
             }
         }
     }

@@ -51,11 +51,11 @@ class ScreenEventEmitter(
                     // A null keyboard makes this event do nothing; flag picks a() or b().
                     if (value.flag) {
                         if (softwareKeyboard != null) {
-                            softwareKeyboard.a()
+                            softwareKeyboard.show()
                         }
                     } else {
                         if (softwareKeyboard != null) {
-                            softwareKeyboard.b()
+                            softwareKeyboard.hide()
                         }
                     }
                 } else {

@@ -27,7 +27,7 @@ class NicknameStateCollector(
             // The loading state is not handled by this collector
             is NicknameState.Loading -> throw NullPointerException()
             is NicknameState.Failed -> {
-                loadingListener?.b()
+                loadingListener?.hide()
             }
         }
     }

@@ -11,12 +11,12 @@ internal class PasswordUpdateSuccessLambda(
     private val navController: androidx.navigation.NavController,
 ) {
     /**
-     * Logs the result, shows a short success snackbar, then calls w on the navigation controller.
+     * Logs the result, shows a short success snackbar, then calls popBackStack on the navigation controller.
      */
     fun report(result: Any?) {
         AnalyticsLogger.log(result, " Password Update- Success")
         showSnackbar(context.resources.getString(R.string.password_updated_succsess), SnackbarDuration.Short, "success")
         // Runs only after the snackbar is queued, so the message is requested before leaving.
-        navController.w()
+        navController.popBackStack()
     }
 }

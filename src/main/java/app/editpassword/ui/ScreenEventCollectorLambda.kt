@@ -30,7 +30,7 @@ internal class ScreenEventCollectorLambda(
                     FieldKey.RE_ENTER_PASSWORD -> thirdFocusState.requestFocus()
                     else -> {}
                 }
-                is ScreenEvent.VisibilityChanged -> if (event.flag) keyboardController?.a() else keyboardController?.b()
+                is ScreenEvent.VisibilityChanged -> if (event.flag) keyboardController?.show() else keyboardController?.hide()
                 is ScreenEvent.Reset -> focusManager.moveFocus(event.count)
             }
         }

@@ -10,7 +10,7 @@ class PresetDismissCoroutine(
      * A null listener is skipped; the sheet call still runs.
      */
     suspend fun run() {
-        listener?.b()
-        sheetState.g()
+        listener?.hide()
+        sheetState.show()
     }
 }

@@ -19,7 +19,7 @@ internal class QuickActionsViewAllHandler(
         // composition when it is acted on.
         visibleState.value = true
         // Suspends until this sheet call returns, so the log event is sent only afterwards.
-        sheetState.g()
+        sheetState.show()
         trackLaunchPadClick(
             viewModel.userDataCopy.value,
             "Launch Pad View - Quick Actions Library - View All CTA",

@@ -2,7 +2,8 @@ package app.home.tabs
 
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.e0_2
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.BottomSheetScaffoldState as h0_2
 import androidx.compose.material3.SheetState as j6_2
@@ -257,12 +258,12 @@ sealed class HomeTab(
         descriptionRes = R.string.store_locator_saved_desc,
         content = {
 
-            val cc = !userState.isSavedEmpty.value && bottomSheetScaffoldState.a.c() == k6_2.Expanded
+            val cc = !userState.isSavedEmpty.value && bottomSheetScaffoldState.bottomSheetState.currentValue == k6_2.Expanded
 
             AnimatedVisibility(
                 visible = cc,
-                enter = e0_2.c(),
-                exit = e0_2.d()
+                enter = fadeIn(),
+                exit = fadeOut()
             ) {
 
                 // This block is shown only while the saved list is not empty and the sheet value
@@ -295,11 +296,11 @@ sealed class HomeTab(
         descriptionRes = R.string.store_locator_nearby_desc,
         content = {
 
-            val cc = !userState.isNearbyEmpty.value && bottomSheetScaffoldState.a.c() == k6_2.Expanded
+            val cc = !userState.isNearbyEmpty.value && bottomSheetScaffoldState.bottomSheetState.currentValue == k6_2.Expanded
             AnimatedVisibility(
                 visible = cc,
-                enter = e0_2.c(),
-                exit = e0_2.d()
+                enter = fadeIn(),
+                exit = fadeOut()
             )  {
 
                 // This block is shown only while the nearby list is not empty and the sheet value

@@ -2,9 +2,9 @@ package app.location.ui
 
 import androidx.compose.material3.BottomSheetScaffoldState as h0_2
 /**
- * Suspends on sheetController.a.d() and returns once that call completes.
+ * Suspends on sheetController.bottomSheetState.hide() and returns once that call completes.
  */
 suspend fun awaitSheetCollapse(sheetController: h0_2) {
-    sheetController.a.d()
+    sheetController.bottomSheetState.hide()
 
 }

@@ -19,12 +19,12 @@ suspend fun launchSheetReset(
 ) {
     scope.launch {
         when {
-            sheetController.a.c() == SheetValue.Hidden -> {
+            sheetController.bottomSheetState.currentValue == SheetValue.Hidden -> {
                 viewModel.screenStep.value = PickUpStep.LOCATION_LIST
-                sheetState.a.f()
+                sheetState.bottomSheetState.partialExpand()
             }
-            sheetState.a.c() == SheetValue.Hidden -> {
-                sheetState.a.f()
+            sheetState.bottomSheetState.currentValue == SheetValue.Hidden -> {
+                sheetState.bottomSheetState.partialExpand()
             }
         }
     }

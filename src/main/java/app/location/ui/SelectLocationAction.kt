@@ -22,7 +22,7 @@ suspend fun selectLocationAction(
     // The label follows only whether selectedName equals targetName, so both return paths pick it
     // the same way.
     val callMode = if (selectedName == targetName) {
-        sheetController.a.b()
+        sheetController.bottomSheetState.expand()
         pendingName
     } else {
         val anySelected = locations.any { it.selected }
@@ -32,7 +32,7 @@ suspend fun selectLocationAction(
                 if (selectedName == targetName) matchLabel else otherLabel
             )
         } else {
-            sheetController.a.f()
+            sheetController.bottomSheetState.partialExpand()
             targetName
         }
     }

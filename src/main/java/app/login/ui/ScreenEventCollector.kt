@@ -1,6 +1,7 @@
 package app.login.ui
 
 import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
@@ -17,7 +18,7 @@ class ScreenEventCollector(
             focusManager.clearFocus(false)
         } else if (value is ScreenEvent.Reset) {
             // The count carried by the Reset event is handed straight to the focus manager.
-            focusManager.c(value.count)
+            focusManager.moveFocus(FocusDirection.Next)
         } else if (value is ScreenEvent.TextFieldFocused) {
             val textFieldKey = value.textFieldKey
             // Only the text field key whose ordinal is 1 requests focus; every other key is
@@ -29,9 +30,9 @@ class ScreenEventCollector(
             if (value.flag) {
                 // The actions object is nullable, so visibility changes are silently dropped when
                 // it is absent.
-                actions?.a()
+                actions?.show()
             } else {
-                actions?.b()
+                actions?.hide()
             }
         } else {
             // Any ScreenEvent subtype not listed above fails loudly rather than being ignored.

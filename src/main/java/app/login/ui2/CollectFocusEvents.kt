@@ -34,7 +34,7 @@ class CollectFocusEvents(
 
                 is EmailUpdateState.Failure -> {
                     // The listener is optional, so Failure does nothing when it is null.
-                    loadingListener?.b()
+                    loadingListener?.hide()
                 }
             }
         }

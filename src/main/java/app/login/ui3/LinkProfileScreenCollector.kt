@@ -59,7 +59,7 @@ internal class LinkProfileScreenCollector(
                 }
                 is ScreenEvent.VisibilityChanged -> {
                     // A null keyboard makes both branches a no-op.
-                    if (it.flag) keyboard?.a() else keyboard?.b()
+                    if (it.flag) keyboard?.show() else keyboard?.hide()
                 }
                 ScreenEvent.Default -> {
                     focusManagerState.u(false)

@@ -60,9 +60,9 @@ suspend fun screenEventCollector(
                 // A visible state shows the keyboard and a hidden one hides it; with no keyboard
                 // controller, nothing happens.
                 if (flag) {
-                    keyboardController?.a()
+                    keyboardController?.show()
                 } else {
-                    keyboardController?.b()
+                    keyboardController?.hide()
                 }
             }
         }

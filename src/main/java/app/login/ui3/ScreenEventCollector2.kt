@@ -46,9 +46,9 @@ class ScreenEventCollector2(private val events: Flow<ScreenEvent>,private val fo
                     // The flag picks the controller call: a() when true, b() when false; a null
                     // controller ignores both.
                     if (event.flag) {
-                        keyboardController?.a()
+                        keyboardController?.show()
                     } else {
-                        keyboardController?.b()
+                        keyboardController?.hide()
                     }
 
                 }

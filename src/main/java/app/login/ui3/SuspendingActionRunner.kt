@@ -6,6 +6,6 @@ import androidx.compose.material3.SheetState as j6_2
  */
 class SuspendingActionRunner(val dialogState: j6_2) {
     suspend operator fun invoke() {
-        dialogState.g()
+        dialogState.show()
     }
 }

@@ -15,7 +15,7 @@ class LayoutPlacementLambda(val value: Any?, val variant: Int) : (Any?) -> Any? 
             }
             else -> {
                 // Placement runs at zero offsets, so the placeable sits at the scope's origin.
-                Placeable.PlacementScope.C(0, value as Placeable, 0, obj as Placeable.PlacementScope)
+                with(obj as Placeable.PlacementScope) { (value as Placeable).place(0, 0) }
                 return Unit
             }
         }

@@ -57,7 +57,7 @@ import app.spa.CountrySelectionViewModel
 import app.home.HomeScreenContent
 import app.compose.slots.PaymentCardUtils
 import app.payment.util.PaymentDetailsMapper
-import app.checkout3.ResourceState
+import app.screen.compose.DataState
 import app.spa.PellaRelSection
 import pellarel.PellaRelState
 import app.spa.ui.CheckoutWithState
@@ -273,7 +273,7 @@ fun CheckoutBottomBar(
                 // Charges and the footer appear only once charge info has loaded; every other
                 // status leaves this area empty.
                 when (state.chargeInfoState.data.status) {
-                    ResourceState.SUCCESS -> {
+                    DataState.SUCCESS -> {
                         ChargesSection(state)
 
                         // This is an exact string comparison: a null response, or a total written

@@ -8,6 +8,6 @@ class AwaitStateCoroutine(
      * Suspends until the call on state returns.
      */
     suspend operator fun invoke() {
-        state.g()
+        state.show()
     }
 }

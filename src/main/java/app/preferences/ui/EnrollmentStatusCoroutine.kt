@@ -4,10 +4,10 @@ import androidx.compose.material3.SheetState as j6_2
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Coroutine body that only calls g() on the given dialog state; the scope argument is unused.
+ * Coroutine body that only calls show() on the given dialog state; the scope argument is unused.
  */
 internal class EnrollmentStatusCoroutine(private val dialogState: j6_2) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        dialogState.g()
+        dialogState.show()
     }
 }

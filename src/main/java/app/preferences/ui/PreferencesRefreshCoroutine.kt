@@ -26,7 +26,7 @@ internal class PreferencesRefreshCoroutine(
         // a later run falls through to the upgrade check only.
         if (handle.contains("isPrefDataRefreshRequired")) {
             if (true == handle.get<Boolean>("isPrefDataRefreshRequired")) {
-                if (dialogState.e()) {
+                if (dialogState.isVisible) {
                     // Launched on the caller's scope, not p1, so it is not tied to this coroutine.
                     scope.launch(block = EnrollmentRefreshCoroutine(dialogState))
                 }

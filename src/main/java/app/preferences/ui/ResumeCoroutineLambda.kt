@@ -8,9 +8,9 @@ class ResumeCoroutineLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Calls g on the stored j6_2 and returns once it completes.
+     * Calls show on the stored sheet state and returns once it completes.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        obsoleteStatus.g()
+        obsoleteStatus.show()
     }
 }

@@ -28,7 +28,7 @@ internal class ScreenEventHandler(
                 }
             }
 
-            is ScreenEvent.VisibilityChanged -> if (value.flag) keyboardController?.a() else keyboardController?.b()
+            is ScreenEvent.VisibilityChanged -> if (value.flag) keyboardController?.show() else keyboardController?.hide()
             else -> Unit
         }
     }

@@ -15,7 +15,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import androidx.navigation.NavController
-import W2.navigateToScreen
 import android.content.Context
 
 class BannerClickAction(
@@ -68,9 +67,9 @@ class BannerClickAction(
                 }
                 // Users without a profile go to profile creation instead of the account screen.
                 if (hasProfile) {
-                    navController.navigateToScreen(ProfileDestination.UserAccountScreen)
+                    navController.navigate(ProfileDestination.UserAccountScreen)
                 } else {
-                    navController.navigateToScreen(
+                    navController.navigate(
                         LoginAndSignUpDestination.CreateProfileScreen(null, true, null, true)
                     )
                 }

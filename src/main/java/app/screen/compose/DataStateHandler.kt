@@ -53,7 +53,8 @@ fun DataState.handleDataState(
 ) = DataStateHandler.handle(this, onLoading, onSuccess, onError)
 
 /**
- * Shows the content that matches a [DataState]; INITIAL and null show none.
+ * Shows the content that matches a [DataState]; INITIAL and null show none. [onSuccessEffect]
+ * comes after [onSuccess] on success, e.g. a snackbar that reports it.
  */
 @Composable
 fun DataStateHandler(
@@ -61,4 +62,8 @@ fun DataStateHandler(
     onLoading: (@Composable () -> Unit)? = null,
     onSuccess: (@Composable () -> Unit)? = null,
     onError: (@Composable () -> Unit)? = null,
-) = DataStateHandler.Render(dataState, onLoading, onSuccess, onError)
+    onSuccessEffect: (@Composable () -> Unit)? = null,
+) {
+    DataStateHandler.Render(dataState, onLoading, onSuccess, onError)
+    if (dataState == DataState.SUCCESS) onSuccessEffect?.invoke()
+}

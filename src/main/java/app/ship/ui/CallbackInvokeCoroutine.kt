@@ -10,8 +10,8 @@ class CallbackInvokeCoroutine(
     private val dialogState: j6_2
 ) {
     suspend operator fun invoke() {
-        // Runs before the suspending call; a null callback skips straight to dialogState.g().
-        callback?.b()
-        dialogState.g()
+        // Runs before the suspending call; a null callback skips straight to dialogState.show().
+        callback?.hide()
+        dialogState.show()
     }
 }

@@ -11,12 +11,12 @@ class FocusRequestLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Sets the selection flag first, then calls b() on the keyboard controller only when one is
-     * present, then g() on the dialog.
+     * Sets the selection flag first, then calls hide() on the keyboard controller only when one is
+     * present, then show() on the dialog.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         selectedState.value = true
-        keyboardController?.b()
-        enrollmentDialog.g()
+        keyboardController?.hide()
+        enrollmentDialog.show()
     }
 }

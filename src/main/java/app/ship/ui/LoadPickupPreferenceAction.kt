@@ -22,7 +22,7 @@ suspend fun LoadPickupPreferenceAction(
     // The loading flag is cleared first so the spinner is gone even if the sheet call suspends for
     // a while.
     isLoading.value = false
-    sheetState.d()
+    sheetState.hide()
     // The click is handled only after the sheet call returns, so navigation starts once the sheet
     // has finished.
     handleMenuItemClick(contentModel, homeViewModel, navController, context, isEnabled, preference, isMenuVisible, onMenuItemSelected)

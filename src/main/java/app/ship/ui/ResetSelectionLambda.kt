@@ -17,6 +17,6 @@ class ResetSelectionLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.promoErrorMessage.value = null
         selectedState.value = false
-        enrollmentDialog.d()
+        enrollmentDialog.hide()
     }
 }

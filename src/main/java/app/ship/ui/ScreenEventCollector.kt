@@ -1,6 +1,7 @@
 package app.ship.ui
 
 import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
@@ -26,7 +27,7 @@ class ScreenEventCollector(
                 focusTargetNode.clearFocus(false)
             }
 
-            is ScreenEvent.Reset -> focusTargetNode.c(event.count)
+            is ScreenEvent.Reset -> focusTargetNode.moveFocus(FocusDirection.Next)
             is ScreenEvent.TextFieldFocused -> {
                 // Ordinals of the field keys that own a focus requester
                 when (event.textFieldKey.ordinal) {
@@ -45,9 +46,9 @@ class ScreenEventCollector(
                 // A true flag shows the keyboard and false hides it; with no controller both
                 // branches do nothing.
                 if (event.flag) {
-                    keyboardController?.a()
+                    keyboardController?.show()
                 } else {
-                    keyboardController?.b()
+                    keyboardController?.hide()
                 }
             }
         }

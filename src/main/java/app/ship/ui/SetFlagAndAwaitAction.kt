@@ -8,5 +8,5 @@ suspend fun SetFlagAndAwaitAction(
 ) {
     // The flag is set before suspending, so the UI reflects it while the sheet call runs.
     flag.value = true
-    sheetState.g()
+    sheetState.show()
 }

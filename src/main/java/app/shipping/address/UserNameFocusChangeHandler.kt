@@ -9,6 +9,6 @@ class UserNameFocusChangeHandler : (FocusState) -> Unit {
      */
     override fun invoke(state: FocusState) {
         val fieldKey = FieldKey.USER_NAME
-        state.a()
+        state.isFocused
     }
 }

@@ -7,6 +7,6 @@ class UserNameFocusLossHandler : (FocusState) -> Unit {
     override fun invoke(state: FocusState) {
         val fieldKey = FieldKey.USER_NAME
         // The focus result is read but not acted on.
-        val hasFocus = state.a()
+        val hasFocus = state.isFocused
     }
 }

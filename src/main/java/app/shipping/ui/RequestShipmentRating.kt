@@ -3,7 +3,7 @@ package app.shipping.ui
 import androidx.lifecycle.viewModelScope
 import com.galberio.mobile.android.payment.reviewandpay.model.ShipmentPackageDetails
 import com.galberio.mobile.android.payment.shipping.common.model.AppliedOptions
-import datastate.handle
+import app.screen.compose.handleDataState as handle
 import kotlinx.coroutines.launch
 import app.shipping.address.RateResponseHandler
 import support.applyOptionsToRequest

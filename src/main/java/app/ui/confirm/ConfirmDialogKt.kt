@@ -7,6 +7,7 @@ import androidx.compose.ui.res.stringResource
 import app.support.appendSuffix
 import app.ui.AlertDialogExtraParams
 import app.ui.DeclineDialog
+import app.ui.DialogConfig
 import com.galberio.mobile.android.R
 
 /**
@@ -48,3 +49,8 @@ fun showConfirmDialog(type: AppDialogs, onConfirm: () -> Unit, onDecline: () -> 
         onDecline = { onDecline() },
         onBackPress = { onDecline() })
 }
+
+/** The yes/no dialog of a [DialogConfig]: confirm, decline, and closing the window. */
+@Composable
+fun ConfirmDialog(config: DialogConfig, onConfirm: () -> Unit, onDecline: () -> Unit, onDismiss: () -> Unit) =
+    app.ui.AppDialogs.ConfirmDialog(config, onConfirm, onDecline, onDismiss)

@@ -15,7 +15,7 @@ class PopUpToSetter(
         when (target1) {
             0 -> {
                 val it = p0 as PopUpToBuilder
-                it.a = true
+                it.inclusive = true
                 return kotlin.Unit
             }
             1 -> {

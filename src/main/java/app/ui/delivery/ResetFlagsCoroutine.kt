@@ -15,6 +15,6 @@ class ResetFlagsCoroutine(
     suspend fun run() {
         viewModel.loadingState.value = false
         flag.value = false
-        sheetState.d()
+        sheetState.hide()
     }
 }

@@ -34,8 +34,8 @@ class ScreenEventFlowCollector (
                     else -> Unit
                 }
 
-                is ScreenEvent.VisibilityChanged -> if (item.flag) keyboard?.a()
-                else keyboard?.b()
+                is ScreenEvent.VisibilityChanged -> if (item.flag) keyboard?.show()
+                else keyboard?.hide()
             }
         }
     }

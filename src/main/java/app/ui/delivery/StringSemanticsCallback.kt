@@ -34,7 +34,7 @@ class StringSemanticsCallback(
                 // The parameter is cast only to enforce its type; navigation uses the captured
                 // controller.
                 parameter as androidx.navigation.NavOptionsBuilder
-                navController.w()
+                navController.popBackStack()
                 Unit
             }
         }

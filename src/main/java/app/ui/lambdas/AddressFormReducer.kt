@@ -38,7 +38,7 @@ class AddressFormReducer(
     private fun setInclusive(input: Any?): Any {
         // Setting a to true makes the popUpTo target itself popped as well.
         val popUpTo = input as androidx.navigation.PopUpToBuilder
-        popUpTo.a = true
+        popUpTo.inclusive = true
         return Unit
     }
 }

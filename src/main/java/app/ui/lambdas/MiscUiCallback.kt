@@ -45,7 +45,7 @@ class MiscUiCallback(
     private fun setPopUpToInclusive(input: Any?): Any {
         // Sets inclusive so the popUpTo destination itself is also removed from the back stack.
         val popUpTo = input as androidx.navigation.PopUpToBuilder
-        popUpTo.a = true
+        popUpTo.inclusive = true
         return Unit
     }
 }

@@ -11,7 +11,7 @@ class NavActionLambda(private val hint: Int) :
         // ClassCastException.
         when (hint) {
             0 -> o1.F_2.a(receiver as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
-            1 -> (receiver as androidx.navigation.PopUpToBuilder).a = true
+            1 -> (receiver as androidx.navigation.PopUpToBuilder).inclusive = true
             else -> o1.E_2.d(receiver as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
         }
     }

@@ -8,8 +8,8 @@ class PopUpToInclusiveLambda(
      */
     override fun invoke(builder: androidx.navigation.PopUpToBuilder) {
         when (hint) {
-            0 -> (builder as androidx.navigation.PopUpToBuilder).a = true
-            else -> builder.a = true
+            0 -> (builder as androidx.navigation.PopUpToBuilder).inclusive = true
+            else -> builder.inclusive = true
         }
     }
 }

@@ -8,7 +8,7 @@ class PopUpToLambda2(
      */
     override fun invoke(arg: Any) {
         when (hint) {
-            0 -> (arg as androidx.navigation.PopUpToBuilder).a = true
+            0 -> (arg as androidx.navigation.PopUpToBuilder).inclusive = true
             else -> o1.E_2.d(arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
         }
     }

@@ -25,7 +25,7 @@ class SemanticsBoolLambda(
      */
     private fun navigateInclusive(input: Any?): Any {
         val navBuilder = input as androidx.navigation.PopUpToBuilder
-        navBuilder.a = true
+        navBuilder.inclusive = true
         return Unit
     }
 

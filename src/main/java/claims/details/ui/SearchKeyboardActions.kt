@@ -23,6 +23,6 @@ class SearchKeyboardActions(
             args = searchState.searchText.value
         )
         // Skipped when no keyboard controller was provided.
-        keyboardController?.b()
+        keyboardController?.hide()
     }
 }
