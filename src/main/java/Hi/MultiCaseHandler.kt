@@ -53,7 +53,7 @@ class MultiCaseHandler(
                 val viewModel = target as DravoVexViewModel
                 val state = p1 as FocusState
                 // Any focused state records NAME; losing focus records NONE.
-                val field = if (state.a()) FieldKey.NAME else FieldKey.NONE
+                val field = if (state.isFocused) FieldKey.NAME else FieldKey.NONE
                 // Written into saved state under the "focusedTextField" key.
                 viewModel.savedState.put(field, "focusedTextField")
             }

@@ -23,7 +23,7 @@ class PinFieldCallback(
                 val focusState = value as FocusState
                 val pinViewModel = this.target as PinViewModel
                 // Reports focus changes for the PIN4 field.
-                pinViewModel.onTextFieldFocusChanged(FieldKey.PIN4, focusState.a())
+                pinViewModel.onTextFieldFocusChanged(FieldKey.PIN4, focusState.isFocused)
                 return Unit
             }
             1 -> {

@@ -19,7 +19,7 @@ class PinFocusAndDrawHandler(
             0 -> {
                 val focusState = value as FocusState
                 val pinViewModel = this.target as PinViewModel
-                pinViewModel.onTextFieldFocusChanged(FieldKey.PIN6, focusState.a())
+                pinViewModel.onTextFieldFocusChanged(FieldKey.PIN6, focusState.isFocused)
                 return Unit
             }
             else -> {

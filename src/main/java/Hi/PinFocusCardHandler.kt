@@ -23,7 +23,7 @@ class PinFocusCardHandler(
                 val focusState = value as FocusState
                 val pinViewModel = this.target as PinViewModel
                 // Reports focus changes for the PIN1 field.
-                pinViewModel.onTextFieldFocusChanged(FieldKey.PIN1, focusState.a())
+                pinViewModel.onTextFieldFocusChanged(FieldKey.PIN1, focusState.isFocused)
                 return Unit
             }
             1 -> {
@@ -31,7 +31,7 @@ class PinFocusCardHandler(
                 val pinViewModel = this.target as CommPrefsSearchViewModel
                 pinViewModel.onTextFieldFocusChanged(
                     FieldKey.CONFIRM_PASSWORD,
-                    focusState.a()
+                    focusState.isFocused
                 )
                 return Unit
             }

@@ -166,7 +166,7 @@ fun PinSubmitResult(verifyPinState: VerifyPinState, navController: m, preference
 
                 // The updated model is handed on under the key "preferences" before any navigation
                 // call below.
-                navController.n()?.b()?.f(updatedModel, "preferences")
+                navController.previousBackStackEntry?.savedStateHandle?.set("preferences", updatedModel)
 
                 // With tapAccess, the user account screen is brought back first and membership
                 // details is opened on top of it. Otherwise membership details is returned to

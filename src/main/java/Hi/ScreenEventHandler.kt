@@ -1,6 +1,7 @@
 package Hi
 
 import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
@@ -24,11 +25,11 @@ class ScreenEventHandler(
         when (event) {
             is ScreenEvent.Default -> {
                 // Called with false for a default event.
-                this.focusManager.u(false);
+                this.focusManager.clearFocus(false);
             }
             is ScreenEvent.Reset -> {
                 // Passes the reset event's count straight to the focus manager.
-                this.focusManager.c(event.count);
+                this.focusManager.moveFocus(FocusDirection.Next);
             }
             is ScreenEvent.TextFieldFocused -> {
                 // Picks the requester bound to the focused text field

@@ -1,6 +1,7 @@
 package address
 
 import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
@@ -19,8 +20,8 @@ internal class ScreenEventCollector(
      */
     override suspend fun emit(value: ScreenEvent) {
         when (value) {
-            ScreenEvent.Default -> { focusManager.u(false) }
-            is ScreenEvent.Reset -> { focusManager.c(value.count) }
+            ScreenEvent.Default -> { focusManager.clearFocus(false) }
+            is ScreenEvent.Reset -> { focusManager.moveFocus(FocusDirection.Next) }
             is ScreenEvent.TextFieldFocused -> { focusDirectionHandler.requestFocus() }
             is ScreenEvent.VisibilityChanged -> {
                 // A null listener silently drops visibility changes.

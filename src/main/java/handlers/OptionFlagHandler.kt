@@ -24,7 +24,7 @@ class OptionFlagHandler(private val target: Any, private val kind: Int) : (Any?)
             else -> {
                 val state = target as MutableState2
                 val focusState = p1 as FocusState
-                state.value = focusState.a()
+                state.value = focusState.isFocused
             }
         }
         // Always returns Unit; callers only use the side effects.

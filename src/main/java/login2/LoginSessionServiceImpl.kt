@@ -19,6 +19,6 @@ class LoginSessionServiceImpl(
 
     override suspend fun storeCredentials(username: String, encryptedPassword: String) {
         // Writes through the shared AuthTokens store using this instance's DataStoreManager.
-        AuthTokens.store.saveCredentials(dataStore, username, encryptedPassword)
+        AuthTokens.store.saveTokens(dataStore, username, encryptedPassword)
     }
 }

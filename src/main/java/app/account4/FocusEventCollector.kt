@@ -1,6 +1,7 @@
 package app.account4
 
 import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
@@ -21,7 +22,7 @@ class FocusEventCollector(
             }
             is ScreenEvent.Reset -> {
                 // The count from the event is passed straight to moveFocus.
-                focusManager.moveFocus(event.count)
+                focusManager.moveFocus(FocusDirection.Next)
             }
             is ScreenEvent.TextFieldFocused -> {
                 // Field keys are matched by their position in the key enum

@@ -12,6 +12,7 @@ import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.LoginRequest
 import com.galberio.mobile.android.login.userlogin.model.TempUserData
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.login.userlogin.model.VerifyPinResponse
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentInformation
 import com.galberio.mobile.android.startup.datamodel.StartupModel
 import com.galberio.mobile.android.util.Resource
@@ -58,7 +59,7 @@ class LoginRepository @Inject constructor(
 
     /* ---------------- LOOKUP ---------------- */
 
-    override fun lookupAccount(accountId: String): Flow<Resource<*>> =
+    override fun lookupAccount(accountId: String): Flow<Resource<VerifyPinResponse>> =
         flow {
 
             emit(Resource.Loading())

@@ -73,7 +73,7 @@ class CheckoutFormValidator(val context: Any, val case: Int) : Function1<Any?, A
                 // cleared isFormValid.
                 val result = if (isAddressInvalid.value) false else isFormValid
                 // An expired card makes the form invalid.
-                return if (!fs.o_2.n(selectedPayment.value.type, "Card") ||
+                return if (!selectedPayment.value.type.equals("Card", ignoreCase = true) ||
                     !selectedPayment.value.toSavedCardWithBilling().isExpired
                 ) result else false
             }

@@ -11,7 +11,7 @@ class DefaultCardSelector() : Function1<GetPaymentMethodResponse, Payment?> {
             if ((payments != null) && (payments.isNotEmpty())) {
                 // Needs a payment that is both default and of type "Card"; a non-card default does
                 // not count.
-                payments.first { it.default && fs.o_2.n(it.type, "Card") }
+                payments.first { it.default && it.type.equals("Card", ignoreCase = true) }
             } else null
         } catch (e: Exception) {
             null

@@ -10,7 +10,7 @@ class UpsAccountPaymentSelector() : Function1<GetPaymentMethodResponse, Payment?
             val payments = response.payments
             if ((payments != null) && (payments.isNotEmpty())) {
                 // Only payments whose type matches "UPSAcct" are considered.
-                val accounts = payments.filter { fs.o_2.n(it.type, "UPSAcct") }
+                val accounts = payments.filter { it.type.equals("UPSAcct", ignoreCase = true) }
                 // A single UPS account is used when active, otherwise the active default one.
                 if (accounts.size == 1) {
                     // With exactly one account, it must still have status "01"; otherwise null is

@@ -13,12 +13,12 @@ class FocusCallback(private val owner: Any, private val kind: Int) : (L_2) -> Un
     override fun invoke(focusState: L_2) {
         if (kind == 0) {
             val host = owner as AddressState
-            host.onTextFieldFocusChanged(FieldKey.POSTALCODE, focusState.a())
+            host.onTextFieldFocusChanged(FieldKey.POSTALCODE, focusState.isFocused)
         } else {
             val host = owner as LoginViewModel
             // Only sets the logging-in flag when b() is true; it is never cleared here.
-            if (focusState.b()) host.mutableIsLoggingIn.value = true
-            val key = if (focusState.a()) FieldKey.RESET_PASSWORD else FieldKey.NONE
+            if (focusState.hasFocus) host.mutableIsLoggingIn.value = true
+            val key = if (focusState.isFocused) FieldKey.RESET_PASSWORD else FieldKey.NONE
             host.savedStateHandle.store(key, "focusedTextField")
         }
     }

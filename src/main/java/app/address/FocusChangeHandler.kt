@@ -22,7 +22,7 @@ class FocusChangeHandler(
             val focusState = p1 as FocusState
             // Passes the field key and the boolean from the focus state, so focus gained and lost
             // both reach the address state.
-            state.onFocusChanged.invoke(FieldKey.OTHERADDRESSINFO, focusState.a())
+            state.onFocusChanged.invoke(FieldKey.OTHERADDRESSINFO, focusState.isFocused)
             Unit
         }
         1 -> {
@@ -36,7 +36,7 @@ class FocusChangeHandler(
         else -> {
             val viewModel = viewModel2 as VerifyEmailViewModel
             val focusState = p1 as FocusState
-            viewModel.onTextFieldFocusChanged(FieldKey.PIN6, focusState.a())
+            viewModel.onTextFieldFocusChanged(FieldKey.PIN6, focusState.isFocused)
             Unit
         }
     }

@@ -15,7 +15,7 @@ class FocusOrFloatMapper(
         0 -> {
             val state = target as AddressState
             val focusState = p1 as FocusState
-            state.onFocusChanged.invoke(FieldKey.OTHERADDRESSINFO, focusState.a())
+            state.onFocusChanged.invoke(FieldKey.OTHERADDRESSINFO, focusState.isFocused)
             Unit
         }
         else -> {

@@ -19,7 +19,7 @@ class FocusOrPaymentMapper(
         0 -> {
             val state = target as AddressState
             val focusState = p1 as FocusState
-            state.onFocusChanged.invoke(FieldKey.ZIPCODE, focusState.a())
+            state.onFocusChanged.invoke(FieldKey.ZIPCODE, focusState.isFocused)
             Unit
         }
         else -> {

@@ -17,7 +17,7 @@ class FocusScrollOrStateHandler(
         0 -> {
             val state = target as AddressState
             val focusState = p1 as FocusState
-            state.onFocusChanged.invoke(FieldKey.STREETTHREE, focusState.a())
+            state.onFocusChanged.invoke(FieldKey.STREETTHREE, focusState.isFocused)
             Unit
         }
         1 -> {
@@ -41,7 +41,7 @@ class FocusScrollOrStateHandler(
             val focusState = p1 as FocusState
             var field = FieldKey.EMAIL
             // Losing focus records NONE, not EMAIL, so no field stays marked after blur.
-            if (!focusState.a()) {
+            if (!focusState.isFocused) {
                 field = FieldKey.NONE
             }
             viewModel.focusedTextField = field

@@ -15,7 +15,7 @@ class MultiActionLambda2(val target: Any, val variant: Int) : Function1<Any, Uni
         when (variant) {
             0 -> {
                 val focusState = obj as FocusState
-                (target as AddressState).onTextFieldFocusChanged.invoke(FieldKey.STREETTHREE, focusState.a())
+                (target as AddressState).onTextFieldFocusChanged.invoke(FieldKey.STREETTHREE, focusState.isFocused)
                 return Unit
             }
             1 -> {

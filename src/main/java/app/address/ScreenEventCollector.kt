@@ -1,6 +1,7 @@
 package app.address
 
 import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
@@ -51,9 +52,9 @@ class ScreenEventCollector(
             val event = value
             // Default is compared by equality, the other events by type.
             if (event == ScreenEvent.Default) {
-                focusManager.u(false)
+                focusManager.clearFocus(false)
             } else if (event is ScreenEvent.Reset) {
-                focusManager.c(event.count)
+                focusManager.moveFocus(FocusDirection.Next)
             } else if (event is ScreenEvent.TextFieldFocused) {
                 // Focuses the requester bound to the ordinal of the focused field's key
                 when (event.textFieldKey.ordinal) {

@@ -1,6 +1,7 @@
 package app.address
 
 import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
@@ -58,7 +59,7 @@ internal class ScreenEventCollector2(
                 focusManager.clearFocus(false)
             } else if (event is ScreenEvent.Reset) {
                 // The event's count is passed straight through as the focus direction to move in.
-                focusManager.moveFocus(event.count)
+                focusManager.moveFocus(FocusDirection.Next)
             } else if (event is ScreenEvent.TextFieldFocused) {
                 // Field keys are matched by their enum ordinal.
                 when (event.textFieldKey.ordinal) {

@@ -29,7 +29,7 @@ class SemanticsFocusLambda(
                 // ClassCastException.
                 val focusState = p1 as FocusState
                 FieldKey.USER_NAME
-                focusState.a()
+                focusState.isFocused
             }
         }
     }

@@ -21,7 +21,7 @@ class SemanticsOrPinFocusHandler(
         else -> {
             val viewModel = target as VerifyEmailViewModel
             val focusState = p1 as FocusState
-            viewModel.onTextFieldFocusChanged(FieldKey.PIN3, focusState.a())
+            viewModel.onTextFieldFocusChanged(FieldKey.PIN3, focusState.isFocused)
             Unit
         }
     }

@@ -12,7 +12,7 @@ class StartupNavigationLambda(val variant: Int) : Function1<Any, Unit> {
         when (variant) {
             0 -> {
                 val popUpToBuilder = obj as PopUpToBuilder
-                popUpToBuilder.a = true
+                popUpToBuilder.inclusive = true
                 return Unit
             }
             else -> {

@@ -63,7 +63,7 @@ internal class AddressResultHandler(
                         101 -> {
                             // Results are written to the previous entry's saved state before
                             // popping, so the screen returned to can read them.
-                            navController.currentBackStackEntry?.savedStateHandle?.set("deviceContactAddress", resolvedAddress)
+                            navController.previousBackStackEntry?.savedStateHandle?.set("deviceContactAddress", resolvedAddress)
                             navController.currentBackStackEntry?.savedStateHandle?.set(
                                 "addressType", resolvedAddress.addressType)
                             // Pop back to the route's destination, which must be in the graph
@@ -81,7 +81,7 @@ internal class AddressResultHandler(
                         }
 
                         8 -> {
-                            navController.currentBackStackEntry?.savedStateHandle?.set("deviceContactAddress", resolvedAddress)
+                            navController.previousBackStackEntry?.savedStateHandle?.set("deviceContactAddress", resolvedAddress)
                             navController.currentBackStackEntry?.savedStateHandle?.set(
                                 "addressType", resolvedAddress.addressType)
                             // Pop back to the route's destination, which must be in the graph
@@ -108,7 +108,7 @@ internal class AddressResultHandler(
                         }
 
                         6 -> {
-                            navController.currentBackStackEntry?.savedStateHandle?.set("Selected_Address", resolvedAddress)
+                            navController.previousBackStackEntry?.savedStateHandle?.set("Selected_Address", resolvedAddress)
                             // Pops inclusively up to the start destination id; the non-null
                             // assertion throws if j() returns null.
                             navController.x(navController.j()!!.f, true, false)
@@ -151,7 +151,7 @@ internal class AddressResultHandler(
                                     // The ship screen itself stays on the back stack; entries
                                     // above it are removed.
                                     navController.x(routeId, false, false)
-                                    navController.currentBackStackEntry?.savedStateHandle?.set(
+                                    navController.previousBackStackEntry?.savedStateHandle?.set(
                                         "addressData", resolvedAddress)
                                 } else {
 
@@ -161,7 +161,7 @@ internal class AddressResultHandler(
                                         MultiActionHandler(viewModel, 2),
                                         ShipDestination.ShipPackageUI
                                     )
-                                    navController.currentBackStackEntry?.savedStateHandle?.set(
+                                    navController.previousBackStackEntry?.savedStateHandle?.set(
                                         "addressData", resolvedAddress)
                                 }
                             } else {

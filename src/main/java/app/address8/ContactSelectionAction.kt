@@ -63,7 +63,7 @@ internal class ContactSelectionAction(
                 8, 101, 6 -> {
                     // The raw AddressList is passed back under "Selected_Address" before popping,
                     // so the previous entry can read it after the pop.
-                    navController.currentBackStackEntry?.savedStateHandle?.set("Selected_Address", addressList)
+                    navController.previousBackStackEntry?.savedStateHandle?.set("Selected_Address", addressList)
                     // Throws if no current entry exists, because of the non-null assertion.
                     navController.popBackStack(navController.j()!!.f, true, true)
                 }
@@ -71,14 +71,14 @@ internal class ContactSelectionAction(
                 4 -> {
                     // The address must be written before navigating away, while n() still returns
                     // the entry that expects "addressData".
-                    navController.currentBackStackEntry?.savedStateHandle?.set("addressData", viewModel.toAddressDetails(addressList))
+                    navController.previousBackStackEntry?.savedStateHandle?.set("addressData", viewModel.toAddressDetails(addressList))
                     navController.popBackStack(Destination.PickAddressFromContactScreen(), true)
                     navController.t(ShipPackageNavOptions(viewModel, 1), ShipDestination.ShipPackageUI)
                 }
                 102 -> {
                     // Defaults to NONE when no type was stored, which maps to
                     // DEVICE_CONTACTS_SHIP_TO.
-                    val addressType = navController.currentBackStackEntry?.savedStateHandle?.b<AddressType>("addressType")
+                    val addressType = navController.previousBackStackEntry?.savedStateHandle?.get<AddressType>("addressType")
                         ?: AddressType.NONE
                     val targetType =
                         if (addressType != AddressType.DEVICE_CONTACTS_SHIP_FROM && addressType != AddressType.EDIT_SHIP_FROM) {
@@ -89,10 +89,10 @@ internal class ContactSelectionAction(
                     // v() runs first, so the three writes below go to whatever entry n() returns
                     // after it.
                     navController.v()
-                    navController.currentBackStackEntry?.savedStateHandle?.set("addressData", viewModel.toAddressDetails(addressList))
-                    navController.currentBackStackEntry?.savedStateHandle?.set("addressType", targetType)
+                    navController.previousBackStackEntry?.savedStateHandle?.set("addressData", viewModel.toAddressDetails(addressList))
+                    navController.previousBackStackEntry?.savedStateHandle?.set("addressType", targetType)
                     // Falls back to 8 when sourceType is null.
-                    navController.currentBackStackEntry?.savedStateHandle?.set("typeAheadFrom", viewModel.sourceType ?: 8)
+                    navController.previousBackStackEntry?.savedStateHandle?.set("typeAheadFrom", viewModel.sourceType ?: 8)
                 }
                 9 -> {
                     val details = viewModel.toAddressDetails(addressList)
@@ -116,7 +116,7 @@ internal class ContactSelectionAction(
                     // Pops back to ShipPackageUI but keeps it, then writes the address to the
                     // entry n() returns.
                     navController.popBackStack<ShipDestination.ShipPackageUI>(inclusive = false)
-                    navController.currentBackStackEntry?.savedStateHandle?.set("addressData", viewModel.toAddressDetails(addressList))
+                    navController.previousBackStackEntry?.savedStateHandle?.set("addressData", viewModel.toAddressDetails(addressList))
                 }
             }
         }

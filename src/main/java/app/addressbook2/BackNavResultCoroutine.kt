@@ -22,7 +22,7 @@ class BackNavResultCoroutine(
             // only when one is present.
             if (savedStateHandle != null) {
                 // The stored result is read but not used further
-                val redirectResult = savedStateHandle.e<AddressBookActionType>("ADDRESS_BOOK_NAV_BACK")
+                val redirectResult = savedStateHandle.remove<AddressBookActionType>("ADDRESS_BOOK_NAV_BACK")
             }
         }
         return Unit

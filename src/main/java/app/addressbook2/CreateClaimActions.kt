@@ -24,7 +24,7 @@ class CreateClaimActions(
                 val owner = payload as AddressEditViewModel
                 val it = p1 as FocusState
                 val field = FieldKey.USER_NAME
-                val isFocused = it.a()
+                val isFocused = it.isFocused
                 return Unit
              }
              // Mirrors the boolean argument into the view model's enrollment-in-progress flag.

@@ -19,7 +19,7 @@ internal class MultiActionLambda(val target: Any?, val kind: Int) : Function1<An
                 val viewModel = this.target as AddressEditViewModel
                 val focusState = argument as FocusState
                 val fieldKey = FieldKey.USER_NAME
-                focusState.a()
+                focusState.isFocused
                 viewModel.javaClass
             }
             1 -> {
@@ -36,7 +36,7 @@ internal class MultiActionLambda(val target: Any?, val kind: Int) : Function1<An
             3 -> {
                 val state = this.target as u0_2
                 val focusState = argument as FocusState
-                val focused = focusState.a()
+                val focused = focusState.isFocused
                 // Mirrors the current focus flag into the state holder on each focus change.
                 state.setValue(focused)
             }

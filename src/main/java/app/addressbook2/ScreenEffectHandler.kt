@@ -23,7 +23,7 @@ class ScreenEffectHandler(val target: Any?, val id: Int) : Function1<Any?, Any?>
             val focusState = arg as FocusState
             // Both of these lines are evaluated only for effect; the result is always Unit.
             FieldKey.USER_NAME
-            focusState.a()
+            focusState.isFocused
             Unit
         }
         // Sets the state and clears its error together, so a stale error never shows beside a new

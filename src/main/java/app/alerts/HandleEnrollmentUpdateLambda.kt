@@ -30,10 +30,10 @@ internal class HandleEnrollmentUpdateLambda(
                 syncSyleRix(preferencesDataModel, updatedResponse)
                 // Both results are stored under fixed string keys on the entry returned by n(), so
                 // readers must use the same keys. A null entry skips storing.
-                navController.currentBackStackEntry?.b()
-                    ?.f(preferencesDataModel, "preferences")
-                navController.currentBackStackEntry?.b()
-                    ?.f(updatedResponse, "updatedEmailPreferences")
+                navController.previousBackStackEntry?.savedStateHandle
+                    ?.set("preferences", preferencesDataModel)
+                navController.previousBackStackEntry?.savedStateHandle
+                    ?.set("updatedEmailPreferences", updatedResponse)
                 // Both branches show the same success snackbar. Only the else branch also calls
                 // navController.popBackStack().
                 if (!phoneAlertViewModel.isSaveEnabled.value && phoneAlertViewModel.enrollmentNumberTextAlias.value != "" && !phoneAlertViewModel.isPhoneVerified.value) {

@@ -50,6 +50,7 @@ import com.galberio.mobile.android.pelvavik.melronix.model.AccountMaintenanceRes
 import com.galberio.mobile.android.tracking.home.model.HomePageTrackListResponse
 import com.galberio.mobile.android.payment.checkout.model.PaymentAuthorizationRequest
 import com.galberio.mobile.android.login.userlogin.model.VerifyEmailRequest
+import com.galberio.mobile.android.login.userlogin.model.VerifyPinResponse
 import com.galberio.mobile.android.profile.lorlelio.model.GetLorleLioRequest
 import com.galberio.mobile.android.profile.lorlelio.model.UpdateLorleLioRequest
 import com.galberio.mobile.android.signup.addaddress.data.model.CompleteEnrollmentRequest
@@ -156,6 +157,8 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
+import com.galberio.mobile.android.tracking.dravovex.model.DravoVexRequest
+import com.galberio.mobile.android.tracking.dravovex.model.DravoVexResponse
 import com.galberio.mobile.android.pelvavik.melronix.model.SharedSessionRequest as MelroNixSharedSessionRequest
 
 /**
@@ -265,7 +268,7 @@ interface ApiService {
     suspend fun updateUserProfile(
         @HeaderMap headers: Map<String, String?>,
         @Query("clientId") clientId: String,
-        @Body updateRequest: UpdateUserProfileRequest
+        @Body updateRequest: UpdateUserProfileRequest?
     ): Response<UpdateUserProfileResponse>
 
     /** Stores a new payment method. */
@@ -469,7 +472,7 @@ interface ApiService {
 
     /** Looks up the account that [headers] name. */
     @POST("verifyPin")
-    suspend fun verifyPin(@HeaderMap headers: Map<String, String?>): Response<Any>
+    suspend fun verifyPin(@HeaderMap headers: Map<String, String?>): Response<VerifyPinResponse>
 
     /** Posts a standard enrollment to the full address [url]. */
     @POST
@@ -795,7 +798,7 @@ interface ApiService {
 
     /** Changes the enrollment, posted to the full address [url] (".../mychoice/v2/enrollments"). */
     @PUT
-    suspend fun updateEnrollment(@Url url: String, @HeaderMap headers: Map<String, String?>, @Body enrollmentsRequest: EnrollmentsRequest): Response<EnrollmentResponse>
+    suspend fun updateEnrollment(@Url url: String, @HeaderMap headers: Map<String, String?>, @Body enrollmentsRequest: EnrollmentsRequest?): Response<EnrollmentResponse>
 
     /** Completes a membership change, posted to the full address [url]. */
     @POST
@@ -837,4 +840,12 @@ interface ApiService {
     /** The enrollments of the signed-in user, for the country and language in [body]. */
     @POST("createMcEnrollment")
     suspend fun createMcEnrollment(@HeaderMap headers: Map<String, String?>, @Body body: MCEnrollmentRequest): Response<MCEnrollmentResponse>
+
+    /** Asks to leave the package [trackingNumberOrBarcode] with a neighbour, at the address in [body]. */
+    @POST("dravoVex/{trackingNumberOrBarcode}")
+    suspend fun dravoVex(
+        @HeaderMap headers: Map<String, String?>,
+        @Path("trackingNumberOrBarcode") trackingNumberOrBarcode: String,
+        @Body body: DravoVexRequest?
+    ): Response<DravoVexResponse>
 }

@@ -201,6 +201,9 @@ class AuthRepository(
      * Under [mutex], refreshes the auth0 session and runs [block].
      * Notifies an expired session when the auth0 refresh token is rejected.
      */
+    /** [callApi] with its defaults: the managed token, refreshed and retried on a session error. */
+    suspend fun <T> safeApiCall(block: suspend () -> Response<T>): Resource<T> = callApi(block = block)
+
     suspend fun refreshAuth0Token(
         mutex: Mutex,
         userId: String,

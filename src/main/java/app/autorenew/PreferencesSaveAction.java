@@ -46,7 +46,7 @@ public final class PreferencesSaveAction implements Function0 {
             SavedStateHandle savedStateHandle = currentBackStackEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
                 // The stored value is read but not used.
-                obj = (PreferencesDataModel) savedStateHandle.get("preferences");
+                obj = (PreferencesDataModel) savedStateHandle.remove("preferences");
             }
         }
         // The current entry is looked up again, so the write goes to the same entry as the read,

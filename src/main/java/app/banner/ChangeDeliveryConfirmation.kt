@@ -650,7 +650,7 @@ fun trackConfirmationAndNavigate(
     // tracking details destination is pushed. The launch above is not awaited, so the analytics
     // calls for types 5, 7 and 8 may run after the screen has changed; navigation does not depend
     // on them.
-    navController.i()?.savedStateHandle?.set("hasNavFromChangeDeliveryKnown", true)
+    navController.currentBackStackEntry?.savedStateHandle?.set("hasNavFromChangeDeliveryKnown", true)
     navController.navigate(
         TrackDestination.TrackingDetailsScreen(
             d.initialValue.model.trackingNumber,

@@ -24,14 +24,14 @@ class BrineRenSaveSuccess(
 
         // Ask the home and preference screens to reload, then leave this screen
         navigator.currentBackStackEntry
-            ?.b()
-            ?.f(true, "isHomeDataRefreshRequired")
+            ?.savedStateHandle
+            ?.set("isHomeDataRefreshRequired", true)
 
         // Each refresh flag is set separately, and a null from either call skips that flag without
         // stopping the back navigation.
         navigator.currentBackStackEntry
-            ?.b()
-            ?.f(true, "isPrefDataRefreshRequired")
+            ?.savedStateHandle
+            ?.set("isPrefDataRefreshRequired", true)
 
         navigator.popBackStack()
     }

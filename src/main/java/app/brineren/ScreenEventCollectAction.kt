@@ -1,6 +1,7 @@
 package app.brineren
 
 import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
@@ -22,14 +23,14 @@ class ScreenEventCollectAction(
             override suspend fun emit(event: ScreenEvent) {
                 when (event) {
                     is ScreenEvent.Reset ->
-                        focusTargetNode.c(event.count)
+                        focusTargetNode.moveFocus(FocusDirection.Next)
 
                     is ScreenEvent.TextFieldFocused ->
                         when (event.textFieldKey) {
                             // Focus handling runs only for the other-delivery field. Focus on any
                             // other field is ignored.
                             FieldKey.OTHER_DELIVERY ->
-                                focusDirectionHandler.b()
+                                focusDirectionHandler.requestFocus()
                             else -> {}
                         }
 

@@ -29,8 +29,8 @@ suspend fun enrollmentUpdateSuspend(
             showSuccessSnackBar(message, callback)
             // Both flags are set on the entry reached through n() before
             // removeEnrollmentAndNavigate runs.
-            navController.currentBackStackEntry?.b()?.f(true, "isPrefDataRefreshRequired")
-            navController.currentBackStackEntry?.b()?.f(true, "isHomeDataRefreshRequired")
+            navController.previousBackStackEntry?.savedStateHandle?.set("isPrefDataRefreshRequired", true)
+            navController.previousBackStackEntry?.savedStateHandle?.set("isHomeDataRefreshRequired", true)
             removeEnrollmentAndNavigate(viewModel, model, navController, true)
         } else {
             showSuccessSnackBar(message, callback)
@@ -61,10 +61,10 @@ suspend fun enrollmentUpdateSuspend(
         }
         // When the model is null, newModel is null too and null is stored under "preferences".
         val newModel = model?.copy(getEnrollmentsInfoResponse = info?.copy(matchingEntities = entitiesList))
-        navController.i()?.b()?.f(newModel, "preferences")
+        navController.currentBackStackEntry?.savedStateHandle?.set("preferences", newModel)
         // The PIN screen gets the channel "Email", the typed address, the entity number and the
         // source screen name.
-        navController.u(
+        navController.navigate(
             IdentityVerificationDestination.EntityPinVerificationScreen(
                 "Email",
                 viewModel.emailState.value.value,

@@ -16,7 +16,7 @@ class FocusStateHandler(
     override fun invoke(p1: Any?): Any? {
         when (mode) {
             0 -> {
-                (p1 as FocusState).a()
+                (p1 as FocusState).isFocused
                 val index = FieldKey.USER_NAME
                 (target as EmailEditViewModel)
             }

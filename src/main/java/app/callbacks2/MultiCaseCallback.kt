@@ -46,7 +46,7 @@ class MultiCaseCallback(private val kind: Int) : Function1<Any?, Any?> {
 
             3 -> {
                 val index = FieldKey.USER_NAME
-                (focusState as FocusState).a()
+                (focusState as FocusState).isFocused
                 return Unit
             }
         }

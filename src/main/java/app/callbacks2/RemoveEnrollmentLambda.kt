@@ -34,10 +34,10 @@ internal class RemoveEnrollmentLambda(
 
             // The updated preferences are handed back under the "preferences" key before
             // navigating away, so the previous screen receives them.
-            navController.n()?.b()
-                ?.f(updatedRemovePreferences, "preferences")
+            navController.previousBackStackEntry?.savedStateHandle
+                ?.set("preferences", updatedRemovePreferences)
 
-            navController.w()
+            navController.popBackStack()
         } else {
             // Not yet verified, so the user is sent to PIN verification first.
             PhoneEnrollmentScreens.navigateToEntityPinVerification(

@@ -36,7 +36,7 @@ internal class ValidateSubmitLambda(
                         viewModel
                     )
                 } else {
-                    navController.w()
+                    navController.popBackStack()
                 }
             } else {
                 // The edit targets the entity at the current selected index.

@@ -36,11 +36,11 @@ class VerificationContinuation(
             // navigator.w().
             val isVerified = viewModel.verificationStatus.value == "02"
             if (!isVerified) {
-                navigator.w()
+                navigator.popBackStack()
             } else {
                 // Preferences are stored under "preferences" before navigating so the next screen
                 // can read them back; a null at any step skips the store.
-                navigator.i()?.b()?.f(preferences, "preferences")
+                navigator.currentBackStackEntry?.savedStateHandle?.set("preferences", preferences)
                 navigator.navigate(IdentityVerificationDestination.EntityPinVerificationScreen(
                         "Email",
                         (emailState.value as InputWrapper).value,

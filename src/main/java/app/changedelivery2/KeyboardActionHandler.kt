@@ -14,7 +14,7 @@ class KeyboardActionHandler(
         if (focusedState.value) {
             focusRequester.requestFocus()
         } else {
-            focusManager.u(true)
+            focusManager.clearFocus(true)
         }
     }
 }

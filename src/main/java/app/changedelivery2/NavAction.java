@@ -32,7 +32,7 @@ public final class NavAction implements Function0 {
                     SavedStateHandle handle = entry.getSavedStateHandle();
                     if(handle != null) {
                         // The token is read but not used; navigating back happens either way.
-                        String token = (String)handle.get("kbqEnrollmentToken?");
+                        String token = (String)handle.remove("kbqEnrollmentToken?");
                     }
                 }
 

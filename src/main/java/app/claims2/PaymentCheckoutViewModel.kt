@@ -172,7 +172,7 @@ class PaymentCheckoutViewModel(
             val payments = paymentMethods.payments
             if (!payments.isNullOrEmpty()) {
                 val filterUpsCards =
-                    payments.filter { fs.o_2.n(it.type, "UPSAcct") }
+                    payments.filter { it.type.equals("UPSAcct", ignoreCase = true) }
 
                 if (filterUpsCards.size == 1) {
                     return jr.p_2.L(filterUpsCards)
@@ -200,10 +200,7 @@ class PaymentCheckoutViewModel(
             if (!payments.isNullOrEmpty()) {
                 for (payment in payments) {
                     if (payment.default) {
-                        if (fs.o_2.n(
-                                payment.type,
-                                "Card"
-                            )
+                        if (payment.type.equals("Card", ignoreCase = true)
                         ) {
                             return payment
                         }
@@ -312,10 +309,7 @@ class PaymentCheckoutViewModel(
             val payments = paymentMethods.payments
             if (!payments.isNullOrEmpty()) {
                 for (payment in payments) {
-                    if (fs.o_2.n(
-                            payment.type,
-                            "PAYPAL"
-                        )
+                    if (payment.type.equals("PAYPAL", ignoreCase = true)
                     ) {
                         return payment
                     }

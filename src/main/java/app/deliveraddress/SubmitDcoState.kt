@@ -4,7 +4,9 @@ import app.screen.compose.DataStateHolder
 import com.galberio.mobile.android.tracking.changedelivery.delivertoanotheraddress.data.model.SubmitDCOResponse
 
 /**
- * Starts with an empty SubmitDCOResponse, so readers never get null before a submit.
+ * Starts with an empty SubmitDCOResponse, so readers never get null before a submit; a null
+ * response is replaced by an empty one too.
  */
-class SubmitDcoState(var submitDcoResponse: SubmitDCOResponse = SubmitDCOResponse()) :
-    DataStateHolder()
+class SubmitDcoState(submitDcoResponse: SubmitDCOResponse? = null) : DataStateHolder() {
+    var submitDcoResponse: SubmitDCOResponse = submitDcoResponse ?: SubmitDCOResponse()
+}

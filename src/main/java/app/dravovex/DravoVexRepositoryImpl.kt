@@ -2,7 +2,7 @@ package app.dravovex
 
 import androidx.compose.foundation.shape.c_2
 import app.auth2.AuthRepository
-import app.dco.DcoResponse
+import dco.DcoResponse
 import logging.ErrorLogger
 import app.service.contract.DravoVexService
 import app.support.TokenProvider
@@ -23,14 +23,14 @@ class DravoVexRepositoryImpl(
      * Emits Loading first, then exactly one Success or one Error with code "-1"; failures never
      * escape the flow as exceptions.
      */
-    override fun requestDravoVex(request: DravoVexRequest, trackingNumber: String): Flow<Resource<DcoResponse>> {
+    override fun requestDravoVex(request: DravoVexRequest?, trackingNumber: String): Flow<Resource<DcoResponse>> {
         return flow {
             emit(Resource.Loading())
             // The token is read outside the try, so a failure here propagates to the collector
             // instead of becoming the "-1" error.
             val tokenData = TokenProvider.getTokenData(datastore)
             try {
-                val response = api.callApi(isApiKey = false, {
+                val response = api.callApi(false) {
                     api.apiService.dravoVex(
                         headers = c_2.b(
                             "Content-Type", "application/json",
@@ -53,7 +53,7 @@ class DravoVexRepositoryImpl(
                         trackingNumberOrBarcode = trackingNumber,
                         body = request,
                     )
-                })
+                }
 
                 var dravoVexResponseData = response.data
                 // The response body is mapped whenever it is present, even on a non-success

@@ -15,12 +15,12 @@ import kotlinx.coroutines.flow.flow
 class EnrollmentRepository (
     private val api: AuthRepository,
     private val dataStore42: DataStoreManager
-) : UserSessionRepository(dataStore42 = dataStore42), EnrollmentsService {
+) : UserSessionRepository(dataStore42), EnrollmentsService {
 
     /**
      * Emits Loading first, then exactly one Success or Error.
      */
-    override fun fetchEnrollments(request: EnrollmentsRequest) = flow {
+    override fun fetchEnrollments(request: EnrollmentsRequest?) = flow<Resource<EditAddressData>> {
 
         emit(Resource.Loading())
 

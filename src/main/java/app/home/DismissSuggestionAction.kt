@@ -49,6 +49,6 @@ class DismissSuggestionAction(
             viewModel.viewModelScope.launch(block = DeleteLambda(viewModel, promoId))
         }
 
-        navController.w()
+        navController.popBackStack()
     }
 }

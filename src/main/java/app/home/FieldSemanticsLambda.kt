@@ -27,7 +27,7 @@ class FieldSemanticsLambda(
                 // raised them.
                 state.onFieldFocusChanged(
                     FieldKey.ZIPCODE,
-                    focusState.a()
+                    focusState.isFocused
                 )
             }
         }

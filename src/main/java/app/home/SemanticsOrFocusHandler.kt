@@ -12,5 +12,5 @@ fun SemanticsOrFocusHandler(value: Any, target: Any, kind: Int) = when (kind) {
     // SemanticsPropertyReceiver, or the casts throw.
     0 -> E_2.i(value as String, target as SemanticsPropertyReceiver)
     1 -> E_2.i(value as String, target as SemanticsPropertyReceiver)
-    else -> (value as PinViewModel).onTextFieldFocusChanged(FieldKey.PIN3, (target as FocusState).a())
+    else -> (value as PinViewModel).onTextFieldFocusChanged(FieldKey.PIN3, (target as FocusState).isFocused)
 }

@@ -34,7 +34,7 @@ class SemanticsOrFocusHandler2(private val captured: Any?, private val kind: Int
                 val viewModel = captured as PinViewModel
                 val focusState = arg as FocusState
                 // Forward focus changes of the second PIN field to the view model.
-                viewModel.onTextFieldFocusChanged(FieldKey.PIN2, focusState.a())
+                viewModel.onTextFieldFocusChanged(FieldKey.PIN2, focusState.isFocused)
             }
         }
     }

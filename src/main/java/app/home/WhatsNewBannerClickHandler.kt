@@ -37,8 +37,8 @@ class WhatsNewBannerClickHandler(
                     // A signed-out user is sent to login after two string entries are stored, so
                     // the chosen feature can be reopened after sign-in.
                     if (!viewModel.repository.isLoggedIn()) {
-                        navController.i()?.b()?.f("WHATS_NEW_DETAIL", "NAVIGATING_FROM")
-                        navController.i()?.b()?.f("PLAY_GAME", "WHATS_NEW_REDIRECTION")
+                        navController.currentBackStackEntry?.savedStateHandle?.set("NAVIGATING_FROM", "WHATS_NEW_DETAIL")
+                        navController.currentBackStackEntry?.savedStateHandle?.set("WHATS_NEW_REDIRECTION", "PLAY_GAME")
                         navController.navigate(LoginAndSignUpDestination.LoginAndSignUpRoute)
                     } else {
                         // The cast assumes the controller passed in is a NavHostController; any
@@ -64,8 +64,8 @@ class WhatsNewBannerClickHandler(
                 // When pickups are not eligible the click is ignored silently.
                 if (isAllowed) {
                     if (!viewModel.repository.isLoggedIn()) {
-                        navController.i()?.b()?.f("WHATS_NEW_DETAIL", "NAVIGATING_FROM")
-                        navController.i()?.b()?.f("SCHEDULE_PICKUP", "WHATS_NEW_REDIRECTION")
+                        navController.currentBackStackEntry?.savedStateHandle?.set("NAVIGATING_FROM", "WHATS_NEW_DETAIL")
+                        navController.currentBackStackEntry?.savedStateHandle?.set("WHATS_NEW_REDIRECTION", "SCHEDULE_PICKUP")
                         navController.navigate(LoginAndSignUpDestination.LoginAndSignUpRoute)
                     } else {
                         val payload = ReactNativeEntryPayload.createFeaturePickup("pickupSchedule", null)
@@ -80,8 +80,8 @@ class WhatsNewBannerClickHandler(
 
             "CLAIMS" -> {
                 if (!viewModel.repository.isLoggedIn()) {
-                    navController.i()?.b()?.f("WHATS_NEW_DETAIL", "NAVIGATING_FROM")
-                    navController.i()?.b()?.f("CLAIMS", "WHATS_NEW_REDIRECTION")
+                    navController.currentBackStackEntry?.savedStateHandle?.set("NAVIGATING_FROM", "WHATS_NEW_DETAIL")
+                    navController.currentBackStackEntry?.savedStateHandle?.set("WHATS_NEW_REDIRECTION", "CLAIMS")
                     navController.navigate(LoginAndSignUpDestination.LoginAndSignUpRoute)
                 } else {
                     openGuestClaims(viewModel, navController, context)

@@ -76,10 +76,10 @@ suspend fun WhatsNewBannerEffect(
                 if (!isUserLoggedIn) {
                     // Both markers are written to the current entry before navigating to login, so
                     // the login flow can tell it came from the banner and which feature to resume.
-                    navController.i()?.b()
-                        ?.f("WHATS_NEW_DETAIL", "NAVIGATING_FROM")
-                    navController.i()?.b()
-                        ?.f("PLAY_GAME", "WHATS_NEW_REDIRECTION")
+                    navController.currentBackStackEntry?.savedStateHandle
+                        ?.set("NAVIGATING_FROM", "WHATS_NEW_DETAIL")
+                    navController.currentBackStackEntry?.savedStateHandle
+                        ?.set("WHATS_NEW_REDIRECTION", "PLAY_GAME")
                     navController.navigate(LoginAndSignUpDestination.LoginAndSignUpRoute)
                 } else {
                     // A null preference falls back to an empty one so the game always receives a
@@ -101,10 +101,10 @@ suspend fun WhatsNewBannerEffect(
             if (isPickupFeatureEligible) {
                 val isAuthorizedUser = homeViewModel.repository.isLoggedIn()
                 if (!isAuthorizedUser) {
-                    navController.i()?.b()
-                        ?.f("WHATS_NEW_DETAIL", "NAVIGATING_FROM")
-                    navController.i()?.b()
-                        ?.f("SCHEDULE_PICKUP", "WHATS_NEW_REDIRECTION")
+                    navController.currentBackStackEntry?.savedStateHandle
+                        ?.set("NAVIGATING_FROM", "WHATS_NEW_DETAIL")
+                    navController.currentBackStackEntry?.savedStateHandle
+                        ?.set("WHATS_NEW_REDIRECTION", "SCHEDULE_PICKUP")
                     navController.navigate(LoginAndSignUpDestination.LoginAndSignUpRoute)
                 } else {
                     val schedulePickupPayload = ReactNativeEntryPayload.PayloadFactory.createFeaturePickup(
@@ -118,10 +118,10 @@ suspend fun WhatsNewBannerEffect(
         "CLAIMS" -> {
             val isAuthorizedUser = homeViewModel.repository.isLoggedIn()
             if (!isAuthorizedUser) {
-                navController.i()?.b()
-                    ?.f("WHATS_NEW_DETAIL", "NAVIGATING_FROM")
-                navController.i()?.b()
-                    ?.f("CLAIMS", "WHATS_NEW_REDIRECTION")
+                navController.currentBackStackEntry?.savedStateHandle
+                    ?.set("NAVIGATING_FROM", "WHATS_NEW_DETAIL")
+                navController.currentBackStackEntry?.savedStateHandle
+                    ?.set("WHATS_NEW_REDIRECTION", "CLAIMS")
                 navController.navigate(LoginAndSignUpDestination.LoginAndSignUpRoute)
             } else {
                 WhatsNewBannerComposables.openGuestClaims(homeViewModel, navController, context)

@@ -17,6 +17,7 @@ import com.galberio.mobile.android.login.userlogin.model.ReActivateMembershipHom
 import com.galberio.mobile.android.preferences.membershipdetailsadd.model.EnrollmentMatchEntityResponse
 import com.galberio.mobile.android.tracking.home.model.HiddenTrackingNumber
 import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerData
+import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingItem
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

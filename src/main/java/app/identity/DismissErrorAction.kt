@@ -13,7 +13,7 @@ constructor(
     val errorCode = errorCode
     // Only code "1082" also navigates; every code clears validity and the flow below.
     when (errorCode) {
-        "1082" -> navController.w()
+        "1082" -> navController.popBackStack()
     }
     viewModel.isValidState.value = false
     val currentState = viewModel.uiState.value

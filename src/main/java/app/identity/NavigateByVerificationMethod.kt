@@ -28,7 +28,7 @@ constructor(
           coroutineScope.launch {
             saveKbqPreference(verifyIdentityViewModel)
           }
-          navController.u(IdentityVerificationDestination.KnowledgeBasedQuizScreen(enrollmentToken,
+          navController.navigate(IdentityVerificationDestination.KnowledgeBasedQuizScreen(enrollmentToken,
               enrollmentNumber, kbqEnabled, allowSkip))
         }
         "PIN2PHONE_VOICE" -> {
@@ -39,7 +39,7 @@ constructor(
           // An empty profile number sends the user to add one; otherwise a PIN is requested
           // straight away.
           if (fetchedNumber.length == 0) {
-            navController.u(IdentityVerificationDestination.VerifyIdentityAddPhoneScreen(enrollmentToken,
+            navController.navigate(IdentityVerificationDestination.VerifyIdentityAddPhoneScreen(enrollmentToken,
                 enrollmentNumber, method))
             // "01" goes with voice and "12" with SMS, matching the requestPin code in each branch.
             mediaType.value = "01"
@@ -54,7 +54,7 @@ constructor(
           }
           val fetchedNumber = verifyIdentityViewModel.fetchProfilePhoneNumber()
           if (fetchedNumber.length == 0) {
-            navController.u(IdentityVerificationDestination.VerifyIdentityAddPhoneScreen(enrollmentToken,
+            navController.navigate(IdentityVerificationDestination.VerifyIdentityAddPhoneScreen(enrollmentToken,
                 enrollmentNumber, method))
             mediaType.value = "12"
           } else {

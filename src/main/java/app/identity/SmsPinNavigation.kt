@@ -18,7 +18,7 @@ suspend fun smsPinNavigation(
   showMessage(successMessage, SnackbarDuration.Short, "success")
   // The destination takes the phone number as it stands in the input at this moment, not a copy
   // kept earlier.
-  navController.u(IdentityVerificationDestination.SMSPinVerificationScreen(scatAccessToken,
+  navController.navigate(IdentityVerificationDestination.SMSPinVerificationScreen(scatAccessToken,
       viewModel.phoneNumberInput.value.value, selectedCountry, oaPhoneType, phonePrefix, true))
   // Clearing flow afterwards keeps a later state update from navigating a second time.
   viewModel.uiState.value = viewModel.uiState.value.copy(flow = null)

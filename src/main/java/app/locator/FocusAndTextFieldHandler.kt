@@ -19,10 +19,10 @@ class FocusAndTextFieldHandler(
                 val state = it as L_2
                 // Leaving the field hides any shown e-mail error before the focus change is
                 // reported.
-                if (!state.a()) {
+                if (!state.isFocused) {
                     viewModel.emailErrorShown.value = false
                 }
-                viewModel.onTextFieldFocusChanged(FieldKey.SIGN_UP_EMAIL, state.a())
+                viewModel.onTextFieldFocusChanged(FieldKey.SIGN_UP_EMAIL, state.isFocused)
             }
         }
      }

@@ -32,7 +32,7 @@ class MultiActionLambda(val actionType: Int) : (Any?) -> Unit {
             else -> {
                 val focusState = receiver as FocusState
                 FieldKey.USER_NAME
-                focusState.a()
+                focusState.isFocused
             }
         }
     }

@@ -17,7 +17,7 @@ class ShowSuccessAndEnrollAction(
         navController.popBackStack()
         // Drops the stored response from the current address state while keeping its other fields.
         viewModel.mutableAddressState.value = CompleteMembershipState.copyWithoutResponse(viewModel.mutableAddressState.value)
-        // The token is read but not used
-        val kbqEnrollmentToken = navController.currentBackStackEntry?.savedStateHandle?.e<Any>("kbqEnrollmentToken?") as String?
+        // The token is taken off the entry; the value is not used
+        val kbqEnrollmentToken = navController.currentBackStackEntry?.savedStateHandle?.remove<Any>("kbqEnrollmentToken?") as String?
     }
 }

@@ -45,13 +45,13 @@ class SaveAction private constructor(
             // for it.
             scope.launch(block = TypeAheadPreferenceUpdate(userDataPreference, label))
 
-            val entry = navController.i()
+            val entry = navController.currentBackStackEntry
             if (entry != null) {
-                val handle = entry.b()
+                val handle = entry.savedStateHandle
                 if (handle != null) {
                     // Value 3 under "typeAheadFrom" tells the type-ahead screen where it was
                     // opened from.
-                    handle.f(3, "typeAheadFrom")
+                    handle.set("typeAheadFrom", 3)
                 }
             }
             navController.navigate(Destination.GoogleTypeAheadScreen(label))

@@ -19,7 +19,7 @@ class SelectionHandler(private val target: Any?, private val kind: Int) : Functi
                 }
                 // The chosen country is written under "selected_country" before popping, so the
                 // previous screen can read it after returning.
-                val entry = navController.n()
+                val entry = navController.previousBackStackEntry
                 if (entry != null) {
                     val handle = entry.b()
                     if (handle != null) {
@@ -28,7 +28,7 @@ class SelectionHandler(private val target: Any?, private val kind: Int) : Functi
                 }
                 // Pop only after the result is stored; reversing this order would lose the
                 // selection.
-                navController.w()
+                navController.popBackStack()
                 return Unit
             }
             1 -> {

@@ -23,7 +23,7 @@ class ClaimsSealingLambda(
                 val nameEditViewModel = captured as NameEditViewModel
                 val focusState = p1 as FocusState
                 // Passes the focus flag read from FocusState for the NAME_VARIATION7 field.
-                nameEditViewModel.onTextFieldFocusChanged(FieldKey.NAME_VARIATION7, focusState.a())
+                nameEditViewModel.onTextFieldFocusChanged(FieldKey.NAME_VARIATION7, focusState.isFocused)
             }
             1 -> {
                 val savedCardListViewModel = captured as SavedCardListViewModel

@@ -24,7 +24,7 @@ class CompositeHandler(
                 val focusState = p as FocusState
                 // Focus reports here use NAME_VARIATION6, not the key used by the other focus
                 // handler.
-                vm.onTextFieldFocusChanged(FieldKey.NAME_VARIATION6, focusState.a())
+                vm.onTextFieldFocusChanged(FieldKey.NAME_VARIATION6, focusState.isFocused)
                 Unit
             }
             1 -> {

@@ -20,7 +20,7 @@ class MultiCaseCallback1(
         0 -> {
             val viewModel = target as NameEditViewModel
             val state = it as FocusState
-            viewModel.onTextFieldFocusChanged(FieldKey.NAME_VARIATION5, state.a())
+            viewModel.onTextFieldFocusChanged(FieldKey.NAME_VARIATION5, state.isFocused)
             Unit
         }
         // Returns a new callback bound to the view model rather than Unit.

@@ -29,7 +29,7 @@ class ObbeDorLambda(
             0 -> {
                 val nameEditViewModel = captured as NameEditViewModel
                 val focusState = p1 as FocusState
-                nameEditViewModel.onTextFieldFocusChanged(FieldKey.NAME_VARIATION10, focusState.a())
+                nameEditViewModel.onTextFieldFocusChanged(FieldKey.NAME_VARIATION10, focusState.isFocused)
             }
             1 -> {
                 // p1 is passed in several positions, so it must be an I_2 for all of them.
@@ -67,7 +67,7 @@ class ObbeDorLambda(
                         3)
             }
             else -> {
-                (captured as (Boolean) -> Any?).invoke((p1 as FocusState).a())
+                (captured as (Boolean) -> Any?).invoke((p1 as FocusState).isFocused)
             }
         }
         // Every kind returns Unit, including the coroutine launch, which does not wait for the

@@ -27,7 +27,7 @@ class ReactivateOrFocusHandler(
                 val focusState = p as FocusState
                 // Reports focus for the NAME_VARIATION4 field only; the flag comes from the focus
                 // state.
-                vm.onTextFieldFocusChanged(FieldKey.NAME_VARIATION4, focusState.a())
+                vm.onTextFieldFocusChanged(FieldKey.NAME_VARIATION4, focusState.isFocused)
                 Unit
             }
             else -> {

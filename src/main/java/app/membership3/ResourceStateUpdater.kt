@@ -30,7 +30,7 @@ class ResourceStateUpdater(
                 val tracker = resource as EditLocationTracker
                 // The cancel tracking job is launched and navigation does not wait for it.
                 h_2.launch(launcher, null, null, EditLocationCancelTracker(tracker, null), 3)
-                navController.w()
+                navController.popBackStack()
                 Unit
             }
             else -> {

@@ -23,8 +23,8 @@ class ShowSuccessMessage(
             mode.bannerState
         // The banner keeps its state minus the response, so the success result is not shown again.
         bannerState.value = CompleteMembershipState.copyWithoutResponse(bannerState.value)
-        setState.i()?.b()?.e<String>("kbqEnrollmentToken?")
-        setState.w()
+        setState.currentBackStackEntry?.savedStateHandle?.remove<String>("kbqEnrollmentToken?")
+        setState.popBackStack()
     }
 
     suspend operator fun invoke(scope: CoroutineScope) {

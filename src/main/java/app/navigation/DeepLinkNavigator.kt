@@ -39,7 +39,7 @@ internal class DeepLinkNavigator(
         // except where a case reports first, the report follows navigation.
         when (route) {
             "ship_package_route" -> {
-                navController.u(ShipDestination.ShipRoute)
+                navController.navigate(ShipDestination.ShipRoute)
                 reportCapabilityAndRun(CapabilityId.SHIP_PACKAGE) { dismissAssistant() }
             }
 
@@ -50,10 +50,10 @@ internal class DeepLinkNavigator(
                 if (!appRepository.isLoggedIn()) {
                     // The origin marker is written on the current entry before navigating, so
                     // login can tell it was started from pickup scheduling.
-                    navController.i()?.b()?.f("FROM_PICKUP", "NAVIGATING_FROM")
+                    navController.currentBackStackEntry?.savedStateHandle?.set("NAVIGATING_FROM", "FROM_PICKUP")
                     // Guests go to login; signed-in users skip navigation entirely and open the
                     // pickup flow in the React screen.
-                    navController.u(LoginAndSignUpDestination.LoginAndSignUpRoute)
+                    navController.navigate(LoginAndSignUpDestination.LoginAndSignUpRoute)
                 } else {
                     ReactLauncher.open(
                         context = context,
@@ -76,20 +76,20 @@ internal class DeepLinkNavigator(
                 navController.x(homeRouteId, false, false)
                 // Written after the pop so it goes to the entry now on top, the home screen, which
                 // reads it as the tab to select.
-                navController.i()?.b()?.f("track", "SELECTED_BOTTOM_TAB")
+                navController.currentBackStackEntry?.savedStateHandle?.set("SELECTED_BOTTOM_TAB", "track")
                 reportCapabilityAndRun(CapabilityId.TRACK_SHIPMENT) { dismissAssistant() }
             }
 
             "hold_delivery_route" -> {
                 // The section key is set on the current entry before the preferences screen is
                 // pushed, so that screen can scroll to the delivery-hold section on arrival.
-                navController.i()?.b()?.f("DELIVERY_HOLD", "autoNavigateSection")
-                navController.u(PreferencesDestination.UserPreferencesScreen)
+                navController.currentBackStackEntry?.savedStateHandle?.set("autoNavigateSection", "DELIVERY_HOLD")
+                navController.navigate(PreferencesDestination.UserPreferencesScreen)
                 reportCapabilityAndRun(CapabilityId.HOLD_MY_DELIVERY) { dismissAssistant() }
             }
 
             "manage_preferences_route" -> {
-                navController.u(PreferencesDestination.UserPreferencesScreen)
+                navController.navigate(PreferencesDestination.UserPreferencesScreen)
                 reportCapabilityAndRun(CapabilityId.MANAGE_PREFERENCES) { dismissAssistant() }
             }
 
@@ -98,12 +98,12 @@ internal class DeepLinkNavigator(
                 // screen's entry; for guests they are written before pushing, on the entry that
                 // login returns to.
                 if (appRepository.isLoggedIn()) {
-                    navController.u(ProfileDestination.UserAccountScreen)
-                    navController.i()?.b()?.f("DELIVERY_UPDATES", "autoNavigateSection")
-                    navController.i()?.b()?.f("FROM_ADVANCE_SEARCH", "NAVIGATING_FROM")
+                    navController.navigate(ProfileDestination.UserAccountScreen)
+                    navController.currentBackStackEntry?.savedStateHandle?.set("autoNavigateSection", "DELIVERY_UPDATES")
+                    navController.currentBackStackEntry?.savedStateHandle?.set("NAVIGATING_FROM", "FROM_ADVANCE_SEARCH")
                 } else {
-                    navController.i()?.b()?.f("TO_USER_ACCOUNT", "NAVIGATING_FROM")
-                    navController.u(LoginAndSignUpDestination.CreateProfileScreen())
+                    navController.currentBackStackEntry?.savedStateHandle?.set("NAVIGATING_FROM", "TO_USER_ACCOUNT")
+                    navController.navigate(LoginAndSignUpDestination.CreateProfileScreen())
                 }
                 reportCapabilityAndRun(CapabilityId.DELIVERY_UPDATES) { dismissAssistant() }
             }
@@ -128,7 +128,7 @@ internal class DeepLinkNavigator(
                     val email = viewModel.accountName.value
                     viewModel.viewModelScope.launch { viewModel.loadUserName() }
                     val username = viewModel.userNameField.value
-                    navController.u(
+                    navController.navigate(
                         MembershipDetailsDestination.AddAddressScreen(
                             token = token,
                             email = email,
@@ -138,29 +138,29 @@ internal class DeepLinkNavigator(
                         ),
                     )
                 } else {
-                    navController.i()?.b()?.f("ADD_ADDRESS", "autoNavigateSection")
-                    navController.u(LoginAndSignUpDestination.CreateProfileScreen(isEnrollment = true))
+                    navController.currentBackStackEntry?.savedStateHandle?.set("autoNavigateSection", "ADD_ADDRESS")
+                    navController.navigate(LoginAndSignUpDestination.CreateProfileScreen(isEnrollment = true))
                 }
                 reportCapabilityAndRun(CapabilityId.ADD_ADDRESS) { dismissAssistant() }
             }
 
             "alternate_delivery_location_route" -> {
-                navController.i()?.b()?.f("ALTERNATE_DELIVERY_LOCATION", "autoNavigateSection")
-                navController.u(PreferencesDestination.UserPreferencesScreen)
+                navController.currentBackStackEntry?.savedStateHandle?.set("autoNavigateSection", "ALTERNATE_DELIVERY_LOCATION")
+                navController.navigate(PreferencesDestination.UserPreferencesScreen)
                 reportCapabilityAndRun(CapabilityId.ADD_ALTERNATIVE_DELIVERY_LOCATION) { dismissAssistant() }
             }
 
             "driver_instructions_route" -> {
-                navController.i()?.b()?.f("DRIVER_INSTRUCTIONS", "autoNavigateSection")
-                navController.u(PreferencesDestination.UserPreferencesScreen)
+                navController.currentBackStackEntry?.savedStateHandle?.set("autoNavigateSection", "DRIVER_INSTRUCTIONS")
+                navController.navigate(PreferencesDestination.UserPreferencesScreen)
                 reportCapabilityAndRun(CapabilityId.DRIVER_INSTRUCTIONS) { dismissAssistant() }
             }
 
             "pickup_history_route" -> {
                 reportCapabilityAndRun(CapabilityId.PICKUP_HISTORY) { dismissAssistant() }
                 if (!appRepository.isLoggedIn()) {
-                    navController.i()?.b()?.f("FROM_PICKUP_HISTORY", "NAVIGATING_FROM")
-                    navController.u(LoginAndSignUpDestination.LoginAndSignUpRoute)
+                    navController.currentBackStackEntry?.savedStateHandle?.set("NAVIGATING_FROM", "FROM_PICKUP_HISTORY")
+                    navController.navigate(LoginAndSignUpDestination.LoginAndSignUpRoute)
                 } else {
                     ReactLauncher.open(
                         context = context,
@@ -177,7 +177,7 @@ internal class DeepLinkNavigator(
                     val title =
                         AppConfig.baseUrl +
                             "get-discounted-rates?loc=en_US&WT.mc_id=MOBILE_CHANNEL&platform=mobile"
-                    navController.u(
+                    navController.navigate(
                         Destination.AdobeBannerWebView(
                             title = title,
                             webViewType = AdobeBannerWebViewType.ACCOUNT_LITE_PROFILE,
@@ -185,8 +185,8 @@ internal class DeepLinkNavigator(
                         ),
                     )
                 } else {
-                    navController.i()?.b()?.f("FROM_SHIPPING_DISCOUNT", "NAVIGATING_FROM")
-                    navController.u(
+                    navController.currentBackStackEntry?.savedStateHandle?.set("NAVIGATING_FROM", "FROM_SHIPPING_DISCOUNT")
+                    navController.navigate(
                         LoginAndSignUpDestination.CreateProfileScreen(
                             launchpadFlow = "FROM_SHIPPING_DISCOUNT",
                         ),
@@ -203,10 +203,10 @@ internal class DeepLinkNavigator(
                     if (isSignedIn) {
                         // The three "[]" arguments are empty JSON lists and 4 is passed through
                         // unchanged to the payment options screen.
-                        navController.u(ProfileDestination.PaymentOptionsScreen("[]", "[]", 4, "[]"))
+                        navController.navigate(ProfileDestination.PaymentOptionsScreen("[]", "[]", 4, "[]"))
                     } else {
-                        navController.i()?.b()?.f("FROM_MANAGE_PAYMENT", "NAVIGATING_FROM")
-                        navController.u(
+                        navController.currentBackStackEntry?.savedStateHandle?.set("NAVIGATING_FROM", "FROM_MANAGE_PAYMENT")
+                        navController.navigate(
                             LoginAndSignUpDestination.CreateProfileScreen(
                                 launchpadFlow = "FROM_MANAGE_PAYMENT",
                             ),
@@ -220,10 +220,10 @@ internal class DeepLinkNavigator(
 
             "manage_profile_route" -> {
                 if (appRepository.isLoggedIn()) {
-                    navController.i()?.b()?.f("FROM_ADVANCE_SEARCH", "NAVIGATING_FROM")
-                    navController.u(ProfileDestination.UserAccountScreen)
+                    navController.currentBackStackEntry?.savedStateHandle?.set("NAVIGATING_FROM", "FROM_ADVANCE_SEARCH")
+                    navController.navigate(ProfileDestination.UserAccountScreen)
                 } else {
-                    navController.u(LoginAndSignUpDestination.CreateProfileScreen(isEnrollment = true))
+                    navController.navigate(LoginAndSignUpDestination.CreateProfileScreen(isEnrollment = true))
                 }
                 reportCapabilityAndRun(CapabilityId.MANAGE_PROFILE) { dismissAssistant() }
             }
@@ -231,13 +231,13 @@ internal class DeepLinkNavigator(
             "in_store_receipts_route" -> {
                 // The in-store screen is pushed before the sign-in check, so a signed-in user gets
                 // it pushed twice and a guest lands on profile creation above it.
-                navController.u(UpsPassAndLocatorDestination.InStoreActivityUI)
+                navController.navigate(UpsPassAndLocatorDestination.InStoreActivityUI)
                 if (appRepository.isLoggedIn()) {
-                    navController.i()?.b()?.f("FROM_UPS_STORE_PASS", "NAVIGATING_FROM")
-                    navController.u(UpsPassAndLocatorDestination.InStoreActivityUI)
+                    navController.currentBackStackEntry?.savedStateHandle?.set("NAVIGATING_FROM", "FROM_UPS_STORE_PASS")
+                    navController.navigate(UpsPassAndLocatorDestination.InStoreActivityUI)
                 } else {
-                    navController.i()?.b()?.f("FROM_UPS_STORE_ACTIVITY", "NAVIGATING_FROM")
-                    navController.u(
+                    navController.currentBackStackEntry?.savedStateHandle?.set("NAVIGATING_FROM", "FROM_UPS_STORE_ACTIVITY")
+                    navController.navigate(
                         LoginAndSignUpDestination.CreateProfileScreen(
                             launchpadFlow = "FROM_UPS_STORE_ACTIVITY",
                         ),
@@ -248,10 +248,10 @@ internal class DeepLinkNavigator(
 
             "ups_store_route" -> {
                 if (appRepository.isLoggedIn()) {
-                    navController.u(UpsPassAndLocatorDestination.StoreLocator("FROM_UPS_STORE_LOCATOR"))
+                    navController.navigate(UpsPassAndLocatorDestination.StoreLocator("FROM_UPS_STORE_LOCATOR"))
                 } else {
-                    navController.i()?.b()?.f("FROM_UPS_STORE_SEARCH", "NAVIGATING_FROM")
-                    navController.u(
+                    navController.currentBackStackEntry?.savedStateHandle?.set("NAVIGATING_FROM", "FROM_UPS_STORE_SEARCH")
+                    navController.navigate(
                         LoginAndSignUpDestination.CreateProfileScreen(
                             launchpadFlow = "FROM_UPS_STORE_SEARCH",
                         ),
@@ -262,10 +262,10 @@ internal class DeepLinkNavigator(
 
             "claim_dashboard_route" -> {
                 if (appRepository.isLoggedIn()) {
-                    navController.u(Destination.ClaimsUIScreen)
+                    navController.navigate(Destination.ClaimsUIScreen)
                 } else {
-                    navController.i()?.b()?.f("FROM_ADVANCE_SEARCH", "NAVIGATING_FROM")
-                    navController.u(LoginAndSignUpDestination.CreateProfileScreen())
+                    navController.currentBackStackEntry?.savedStateHandle?.set("NAVIGATING_FROM", "FROM_ADVANCE_SEARCH")
+                    navController.navigate(LoginAndSignUpDestination.CreateProfileScreen())
                 }
                 reportCapabilityAndRun(CapabilityId.CLAIM_DASHBOARD) { dismissAssistant() }
             }

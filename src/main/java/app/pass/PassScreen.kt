@@ -154,8 +154,8 @@ fun PassList(
                 StoreCard(
                     activity = activity,
                     onClick = { selectedActivity ->
-                        navController.i()?.b()?.f(selectedActivity, "InStoreActivityModel")
-                        navController.u(UpsPassAndLocatorDestination.InStoreActivityReceiptUI)
+                        navController.currentBackStackEntry?.savedStateHandle?.set("InStoreActivityModel", selectedActivity)
+                        navController.navigate(UpsPassAndLocatorDestination.InStoreActivityReceiptUI)
                     },
                 )
             }
@@ -315,15 +315,15 @@ fun handleNavigation(navController: androidx.navigation.NavController) {
     // The "NAVIGATING_FROM" key is read from the first source, and the second source is tried only
     // when the first gives null. So a value in the first source always wins.
     val navigatingFrom =
-        navController.i()?.b()?.b<String>("NAVIGATING_FROM")
-            ?: navController.n()?.b()?.b<String>("NAVIGATING_FROM")
+        navController.currentBackStackEntry?.savedStateHandle?.get<String>("NAVIGATING_FROM")
+            ?: navController.previousBackStackEntry?.savedStateHandle?.get<String>("NAVIGATING_FROM")
     // Only the exact value "FROM_UPS_STORE_PASS" takes the first branch. Any other value,
     // including null when neither lookup found the key, goes to the home screen instead.
     if (navigatingFrom == "FROM_UPS_STORE_PASS") {
-        navController.w()
+        navController.popBackStack()
     } else {
         // The screen event is tracked only on the home screen route, not when navigating back.
         trackScreenEvent()
-        navController.u(HomeDestination.HomeScreen(fromDeepLink = false))
+        navController.navigate(HomeDestination.HomeScreen(fromDeepLink = false))
     }
 }

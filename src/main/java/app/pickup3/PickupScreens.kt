@@ -93,7 +93,7 @@ fun PickupScreen(navController: androidx.navigation.NavController, state: Inform
         AlertViewModel.pendingTrackingEvent?.send()
         // The same navController call as the top bar's back icon, so system back and the toolbar
         // back leave by one path after tracking.
-        navController.w()
+        navController.popBackStack()
     } else {
         PickupContent(navController, state)
     }
@@ -150,7 +150,7 @@ fun TopBar(navController: androidx.navigation.NavController) {
         titleDescription = headlineDescription,
         navigationIcon = backIcon,
         title = screenHeadline,
-        onNavigationClick = { navController.w() },
+        onNavigationClick = { navController.popBackStack() },
         navigationIconTestTag = backAutomationId,
         titleTestTag = screenAutomationId,
         containerColor = barColor

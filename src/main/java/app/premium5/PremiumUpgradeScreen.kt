@@ -117,5 +117,5 @@ fun showEnrollmentFailure(
     // Returning to INITIAL prevents the same failure from showing again when the state is read
     // next.
     premiumEnrollmentFeeData.dataState = DataState.INITIAL
-    navController.w()
+    navController.popBackStack()
 }

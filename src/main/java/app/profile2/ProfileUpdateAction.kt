@@ -17,8 +17,8 @@ class ProfileUpdateAction(
         val profileResponse = options.config
         // The result is handed back before navigating with w(); any null step along the chain
         // skips it, but w() still runs.
-        navController.n()?.b()?.f(profileResponse, "updatedProfileDetails")
-        navController.w()
+        navController.previousBackStackEntry?.savedStateHandle?.set("updatedProfileDetails", profileResponse)
+        navController.popBackStack()
         // Every field is copied from the current state except the last, which is set to null so it
         // is not handled again.
         viewModel.profileState.value = UpdateProfileState(

@@ -33,7 +33,7 @@ class FocusSemanticsLambda(val target: Any, val variant: Int) : (Any) -> Unit {
                 // changes for NAME_VARIATION2.
                 val holder = target as ViewModelHolder
                 val focusState = value as FocusState
-                holder.onTextFieldFocusChanged(FieldVariation.NAME_VARIATION2, focusState.a())
+                holder.onTextFieldFocusChanged(FieldVariation.NAME_VARIATION2, focusState.isFocused)
             }
         }
     }

@@ -73,8 +73,8 @@ class PostActionLambda : Function0<Unit> {
                     // The notification is stored under "SHIPPING_NOTIFICATION" before w() runs, so
                     // the step read by n() gets it; any null along the chain skips the store
                     // silently.
-                    controller.n()?.b()?.f(notification, "SHIPPING_NOTIFICATION")
-                    controller.w()
+                    controller.previousBackStackEntry?.savedStateHandle?.set("SHIPPING_NOTIFICATION", notification)
+                    controller.popBackStack()
                 }
             }
             // Premium confirmation done: open tracking details or go back to the user account
@@ -96,8 +96,8 @@ class PostActionLambda : Function0<Unit> {
                     coroutineScope.launch(block = PremiumConfirmationDoneHandler(userDataPreference))
                     // Preferences and the "refresh_user_account" flag are set before t()
                     // navigates, so the account screen finds them once shown.
-                    controller.n()?.b()?.f(preferences, "preferences")
-                    controller.i()?.b()?.f("refresh_user_account", "refresh_required")
+                    controller.previousBackStackEntry?.savedStateHandle?.set("preferences", preferences)
+                    controller.currentBackStackEntry?.savedStateHandle?.set("refresh_required", "refresh_user_account")
                     controller.t(UserAccountNavigation(), ProfileDestination.UserAccountScreen)
                 }
             }

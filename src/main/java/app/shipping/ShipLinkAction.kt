@@ -40,7 +40,7 @@ class ShipLinkAction : (Any?) -> Unit {
                 // With tag 1 the argument must be a FocusState.
                 val focusState = arg as FocusState
                 val fieldKey = FieldKey.USER_NAME
-                focusState.a()
+                focusState.isFocused
             }
         }
     }

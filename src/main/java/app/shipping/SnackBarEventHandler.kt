@@ -32,11 +32,11 @@ constructor(
                 // Stores the applied option in the previous entry's saved state under
                 // "APPLIED_OPTION" before popping, so the prior screen can read it; nothing is
                 // stored if there is no previous entry.
-                navController.n()?.b()?.f(
+                navController.previousBackStackEntry?.savedStateHandle?.f(
                     event.option,
                     "APPLIED_OPTION",
                 )
-                navController.w()
+                navController.popBackStack()
             }
         }
     }

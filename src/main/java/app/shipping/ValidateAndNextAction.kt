@@ -18,7 +18,7 @@ internal class ValidateAndNextAction(
         // Loading is launched before the branch, so it runs whether or not the high value
         // information is shown.
         scope.launch(block = LoadShipmentAction(state, scope))
-        focusState?.u(false)
+        focusState?.clearFocus(false)
         val text = state.amount.value
         // Amounts above 999 need the high value information first
         if (text.isNotEmpty() && text.toDouble() > 999.0) {

@@ -663,8 +663,8 @@ fun applyShipmentOptions(
     // These two values go onto the entry reached through i() and b() before navigating, so the
     // next screen can read them under the keys "addressType" and "editAddressData". If either call
     // yields null, nothing is stored and the step is skipped without an error.
-    navController.i()?.b()?.f(addressDetails.addressType, "addressType")
-    navController.i()?.b()?.f(addressDetails, "editAddressData")
+    navController.currentBackStackEntry?.savedStateHandle?.set("addressType", addressDetails.addressType)
+    navController.currentBackStackEntry?.savedStateHandle?.set("editAddressData", addressDetails)
     // The account, options and promo code are written in a single copy, so the session never holds
     // a mix of old and new values for these three fields.
     val updatedPackageDetails = shipmentPackageDetails.copy(options = appliedOptions, selectedValroRen = ValroRenModel(accountNumber = sessionInfo), promoCode = promoCode)
@@ -673,5 +673,5 @@ fun applyShipmentOptions(
     ShipmentSession.getInstance().current?.packageDetails = updatedPackageDetails
     // Navigation comes last, after the session and the handed-over values are written, so the
     // destination sees the updated state.
-    navController.u(Destination.MissingContactInfoUI())
+    navController.navigate(Destination.MissingContactInfoUI())
 }

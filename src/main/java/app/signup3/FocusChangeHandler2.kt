@@ -19,12 +19,12 @@ class FocusChangeHandler2(
 ) : (FocusState) -> Unit {
     override fun invoke(focusState: FocusState) {
         // Reset the flag when the field loses focus
-        if (!focusState.a()) {
+        if (!focusState.isFocused) {
             viewModel.passwordTouched.value = false
         }
 
         // Mark password as touched when field gains focus
-        if (focusState.b()) {
+        if (focusState.hasFocus) {
             viewModel.passwordTouched.value = true
             // Scrolling is launched, so the ViewModel is notified without waiting for the field to
             // come into view.
@@ -34,6 +34,6 @@ class FocusChangeHandler2(
         }
 
         // Notify ViewModel of the focus change
-        viewModel.onTextFieldFocusChanged(FieldKey.SIGN_UP_PASSWORD, focusState.a())
+        viewModel.onTextFieldFocusChanged(FieldKey.SIGN_UP_PASSWORD, focusState.isFocused)
     }
 }//end class FocusChangeHandler2

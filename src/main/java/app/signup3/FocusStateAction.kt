@@ -22,11 +22,11 @@ class FocusStateAction private constructor(
         when (kind) {
             // Casts the scope directly, so a value that is not a q0_2 here throws
             // ClassCastException.
-            0 -> (scope as q0_2).a = true
+            0 -> (scope as q0_2).inclusive = true
             1 -> {
                 val focusState = scope as FocusState
                 val fieldKey = FieldKey.USER_NAME
-                focusState.a()
+                focusState.isFocused
             }
         }
     }

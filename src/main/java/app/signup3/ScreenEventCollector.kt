@@ -1,6 +1,7 @@
 package app.signup3
 
 import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
@@ -50,7 +51,7 @@ class ScreenEventCollector(
                     viewModel.clearFocus(false)
 
                 event is ScreenEvent.Reset ->
-                    viewModel.c(event.count)
+                    viewModel.moveFocus(FocusDirection.Next)
 
                 event is ScreenEvent.TextFieldFocused ->
                     when (event.textFieldKey) {

@@ -54,7 +54,7 @@ public class SignUpLoginNavigator(private val onboardingRepository: SignUpViewMo
                 if (previousEntry != null) {
                     val handle = previousEntry.savedStateHandle
                     if (handle != null) {
-                        handle.f("hasNavigatedFromUnknownNonMyChoiceFlow", "NAVIGATING_FROM")
+                        handle.set("NAVIGATING_FROM", "hasNavigatedFromUnknownNonMyChoiceFlow")
                     }
                 }
                 val storeLocator = UpsPassAndLocatorDestination.StoreLocator(
@@ -66,9 +66,9 @@ public class SignUpLoginNavigator(private val onboardingRepository: SignUpViewMo
                 // Sets the refresh flags on the ship entry before popping back, so that screen
                 // reloads when it becomes visible again.
                 val handle = navController.entryFor(ShipDestination.ShipPackageUI).savedStateHandle
-                handle.f(true, "isWhatsNewRefreshRequired")
-                handle.f(true, "isPrefDataRefreshRequired")
-                handle.f(true, "isHomeDataRefreshRequired")
+                handle.set("isWhatsNewRefreshRequired", true)
+                handle.set("isPrefDataRefreshRequired", true)
+                handle.set("isHomeDataRefreshRequired", true)
                 val popUpToRoute = SerializerProvider2.routeIdOf(ShipDestination.ShipPackageUI.serializer())
                 // Throws if ShipPackageUI is not in the current graph, instead of popping to an
                 // absent route.
@@ -86,7 +86,7 @@ public class SignUpLoginNavigator(private val onboardingRepository: SignUpViewMo
                 if (previousEntry != null) {
                     val handle = previousEntry.savedStateHandle
                     if (handle != null) {
-                        handle.f("hasNavigatedFromUnknownNonMyChoiceFlow", "NAVIGATING_FROM")
+                        handle.set("NAVIGATING_FROM", "hasNavigatedFromUnknownNonMyChoiceFlow")
                     }
                 }
                 val paymentOptionsScreen = ProfileDestination.PaymentOptionsScreen(
@@ -113,7 +113,7 @@ public class SignUpLoginNavigator(private val onboardingRepository: SignUpViewMo
                     if (previousEntry != null) {
                         val handle = previousEntry.savedStateHandle
                         if (handle != null) {
-                            handle.f(section, "autoNavigateSection")
+                            handle.set("autoNavigateSection", section)
                         }
                     }
                 }
@@ -125,7 +125,7 @@ public class SignUpLoginNavigator(private val onboardingRepository: SignUpViewMo
                 if (previousEntry != null) {
                     val handle = previousEntry.savedStateHandle
                     if (handle != null) {
-                        handle.f("hasNavigatedFromUnknownNonMyChoiceFlow", "NAVIGATING_FROM")
+                        handle.set("NAVIGATING_FROM", "hasNavigatedFromUnknownNonMyChoiceFlow")
                     }
                 }
                 val bannerWebView = Destination.AdobeBannerWebView(discountWebUrl, AdobeBannerWebViewType.ACCOUNT_LITE_PROFILE, true)
@@ -147,7 +147,7 @@ public class SignUpLoginNavigator(private val onboardingRepository: SignUpViewMo
                 if (currentEntry != null) {
                     val handle = currentEntry.savedStateHandle
                     if (handle != null) {
-                        handle.f("hasNavigatedFromUnknownNonMyChoiceFlow", "NAVIGATING_FROM")
+                        handle.set("NAVIGATING_FROM", "hasNavigatedFromUnknownNonMyChoiceFlow")
                     }
                 }
                 navController.navigateTo(HomeNavigationLambda(1), ProfileDestination.UserAccountScreen)

@@ -310,8 +310,8 @@ fun handleTabSelection(
     navController: NavHostController, onTabSelected: (Int) -> Unit
 ) {
     val currentBackStack = navController.currentBackStackEntry?.savedStateHandle
-    val signUp = currentBackStack?.b<Boolean>("selectSignUpTab") ?: false
-    val isFromReminderScreen = currentBackStack?.b<Boolean>("isFromReminderScreen") ?: false
+    val signUp = currentBackStack?.get<Boolean>("selectSignUpTab") ?: false
+    val isFromReminderScreen = currentBackStack?.get<Boolean>("isFromReminderScreen") ?: false
 
     if (signUp && isFromReminderScreen) {
         onTabSelected(1)
@@ -334,7 +334,7 @@ fun handleHomeNavigation(
     // Coming from the guest shipping label screen, the home screen is also told to select its
     // "ship" tab.
     if (navigateFrom == "FromGuestShippingLabelCreatedScreen") {
-        navController.previousBackStackEntry?.savedStateHandle?.f("ship", "SELECTED_BOTTOM_TAB")
+        navController.previousBackStackEntry?.savedStateHandle?.set("SELECTED_BOTTOM_TAB", "ship")
     }
     // If there is nothing to pop, for example when this screen is the start entry, home is opened
     // directly so back never leaves the user stranded.

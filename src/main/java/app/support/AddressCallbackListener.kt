@@ -8,6 +8,6 @@ class AddressCallbackListener(private val callback: (Address?) -> Unit) : Geocod
      * Forwards one chosen address, or whatever jr.p_2.N returns, to the caller.
      */
     override fun onGeocode(addresses: List<Address>) {
-        callback(jr.p_2.N(addresses))
+        callback(addresses.firstOrNull())
     }
 }

@@ -36,7 +36,7 @@ class ApplyAllErrorCoroutine(
             trackProfileMenuEvent(stateHolder.userPreferenceRef.value as UserDataPreference, "Profile Menu - Email Notifications - Apply to all membership - failure")
             Logger2.action("Profile Menu - Email Notifications - Apply to all membership - Failure").report()
             showSnackBar(messageText, SnackbarDuration.Short, "failed")
-            navigator.w()
+            navigator.popBackStack()
         } else if (f.errorCode != null) {
             var errorMessage = ErrorMessageTables.getApiErrorMessage(context, f.errorCode!!)
             // An empty table lookup falls back to the generic common_error text, so the snackbar

@@ -29,6 +29,6 @@ class ApplyAllFailureCoroutine(
             showSnackBar(messageText, SnackbarDuration.Short, "failed")
         } else showSnackBar(response.response.errors[0].message, SnackbarDuration.Short, "failed")
         // Navigates back in both cases.
-        navigator.w()
+        navigator.popBackStack()
 	}
 }

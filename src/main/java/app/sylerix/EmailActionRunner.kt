@@ -26,9 +26,9 @@ class EmailActionRunner(
                 // Tracking is launched, not awaited, so navigation below never waits on it.
                 scope.launch(block = BackChevronTracking(viewModel))
                 // Tell the previous screen that the e-mail list does not need reloading
-                navController.n()?.b()?.f(false, "isEmailListRefreshRequired")
+                navController.previousBackStackEntry?.savedStateHandle?.set("isEmailListRefreshRequired", false)
                 // The flag is written before w() so the previous screen can read it on return.
-                navController.w()
+                navController.popBackStack()
             }
             else -> {
                 // Any mode other than 0 casts first and second to LongRef and third to the

@@ -214,7 +214,7 @@ fun EmailNotificationScreen(
     // Always enabled, so system back is always handled here instead of by the default dispatcher.
     BackHandler(true) {
         scope.launch {
-            navController.w()
+            navController.popBackStack()
         }
     }
 
@@ -267,7 +267,7 @@ fun EmailNotificationScreen(
 
             if (refreshFlag.value) {
                 // Shown only while refreshFlag is true.
-                EmailNotificationDialog(navController, refreshFlag, { navController.w() })
+                EmailNotificationDialog(navController, refreshFlag, { navController.popBackStack() })
             }
 
             if (viewModel.submitEnabled.value) {
@@ -486,19 +486,19 @@ fun navigateAfterSave(
     when {
         enrollmentSuccess.value -> {
             // Email enrollment was successful
-            navController.n()?.savedStateHandle?.set("isEmailListRefreshRequired", false)
-            navController.n()?.savedStateHandle?.set("preferences", model)
-            navController.n()?.savedStateHandle?.set("updatedEmailPreferences", enrollmentUpdatesResponse)
-            navController.n()?.savedStateHandle?.set("noEmailStatus", singleEmailRemoveStatus.value)
+            navController.previousBackStackEntry?.savedStateHandle?.set("isEmailListRefreshRequired", false)
+            navController.previousBackStackEntry?.savedStateHandle?.set("preferences", model)
+            navController.previousBackStackEntry?.savedStateHandle?.set("updatedEmailPreferences", enrollmentUpdatesResponse)
+            navController.previousBackStackEntry?.savedStateHandle?.set("noEmailStatus", singleEmailRemoveStatus.value)
 
-            navController.w()
+            navController.popBackStack()
         }
         // A refresh request stores true under "isEmailListRefreshRequired" instead of passing the
         // preference data.
         viewModel.isRefreshRequired().value -> {
             // Ask for the email list to be refreshed
-            navController.n()?.savedStateHandle?.set("isEmailListRefreshRequired", true)
-            navController.w()
+            navController.previousBackStackEntry?.savedStateHandle?.set("isEmailListRefreshRequired", true)
+            navController.popBackStack()
         }
         viewModel.isRefreshRequired().value && !enrollmentSuccess.value -> {
             // Shows the refresh dialog
@@ -506,7 +506,7 @@ fun navigateAfterSave(
         }
         else -> {
             // No changes, just navigate back
-            navController.w()
+            navController.popBackStack()
         }
     }
 }

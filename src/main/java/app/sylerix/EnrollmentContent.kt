@@ -1,6 +1,7 @@
 package app.sylerix
 
 import android.content.Context
+import androidx.compose.ui.focus.FocusDirection
 import android.content.res.Configuration
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
@@ -395,8 +396,8 @@ fun handleScreenEvent(
         }
 
         is ScreenEvent.Reset -> {
-            // The event's count is passed on as the focus direction to move in.
-            focusManager.moveFocus(event.count)
+            // The event's count is always 1, the value of FocusDirection.Next, the direction to move in.
+            focusManager.moveFocus(FocusDirection.Next)
         }
 
         is ScreenEvent.TextFieldFocused -> {

@@ -15,7 +15,7 @@ class FocusOrSemanticsLambda(val captured: Any?, val variant: Int) : (Any?) -> U
                 val emailViewModel = captured as EmailAlertViewModel
                 val focusState = arg as FocusState
                 var focusedField = FieldKey.NAME
-                if (!focusState.a()) {
+                if (!focusState.isFocused) {
                     // Losing focus stores NONE, so the state handle never keeps NAME for an
                     // unfocused field.
                     focusedField = FieldKey.NONE

@@ -20,7 +20,7 @@ class NotificationEmailPrefLoader(
         val hintText = if (emailPref.userName == "null") "" else emailPref.userName ?: ""
         // The preferences are stored under "preferences" before navigating; the safe calls skip
         // this silently when any step returns null.
-        navController.i()?.b()?.f(preferences, "preferences")
+        navController.currentBackStackEntry?.savedStateHandle?.set("preferences", preferences)
         navController.navigate(NotificationDestination.AddEmailPrefUI(
                 emailPref.userEmail,
                 hintText,

@@ -25,6 +25,6 @@ class PasswordFocusChangeListener(
     Function1<L_2, Unit> {
         override operator fun invoke(value: L_2) {
             // Sends focus changes for the password field only, tagged with FieldKey.PASSWORD.
-            viewModel.onTextFieldFocusChanged(FieldKey.PASSWORD, value.a())
+            viewModel.onTextFieldFocusChanged(FieldKey.PASSWORD, value.isFocused)
         }
     }

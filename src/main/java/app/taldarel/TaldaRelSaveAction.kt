@@ -167,6 +167,6 @@ fun TaldaRelViewModel.createSaveAction(): () -> Unit {
  */
 fun createManageAddressBookAction(navController: c0_2): () -> Unit {
     return {
-        navController.u(ManageAddressBookDestination.ManageAddressBookScreen("fromUserMenu"))
+        navController.navigate(ManageAddressBookDestination.ManageAddressBookScreen("fromUserMenu"))
     }
 }

@@ -34,7 +34,7 @@ class FocusHandler : Function1<Any?, Unit> {
                 // ClassCastException.
                 val focusState = value as FocusState
                 FieldKey.USER_NAME
-                focusState.a()
+                focusState.isFocused
             }
         }
     }

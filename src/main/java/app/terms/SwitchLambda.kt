@@ -35,7 +35,7 @@ class SwitchLambda(@JvmField val variant: Int) : (Any?) -> Any {
             else -> {
                 val focusState = arg as FocusState
                 val field = FieldKey.USER_NAME
-                focusState.a()
+                focusState.isFocused
                 return Unit
             }
         }

@@ -22,7 +22,7 @@ class PremiumNavBackCoroutine(
     suspend fun run() {
         if (state.value) {
             savedStateHandle?.set("SIGNUP_PREMIUM_NAV_BACK", false)
-            savedStateHandle?.e<Boolean>("SIGNUP_PREMIUM_NAV_BACK")
+            savedStateHandle?.remove<Boolean>("SIGNUP_PREMIUM_NAV_BACK")
             // The step is recorded on the current entry before popping, so the screen shown after
             // the pop can read "from_onboard".
             if (shouldNavigateBack.element) {

@@ -16,8 +16,8 @@ class PremiumNavSuccessCoroutine(
         // success flag so the handling happens once.
         if (state.value) {
             addressState.setPlanDetails(AccountType.NONE)
-            savedStateHandle?.f(false, "SIGNUP_PREMIUM_NAV_SUCCESS")
-            savedStateHandle?.e<Boolean>("SIGNUP_PREMIUM_NAV_SUCCESS")
+            savedStateHandle?.set("SIGNUP_PREMIUM_NAV_SUCCESS", false)
+            savedStateHandle?.remove<Boolean>("SIGNUP_PREMIUM_NAV_SUCCESS")
         }
     }
 }

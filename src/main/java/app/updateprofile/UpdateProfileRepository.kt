@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import retrofit2.Response
 import unnamed.PreferenceUtil
 
 class UpdateProfileRepository(
@@ -34,7 +35,7 @@ class UpdateProfileRepository(
         PreferenceRepository.accessor.write(dataStore, requireUserDataPreference())
     }
 
-    private suspend fun sendUpdate(request: UpdateUserProfileRequest): Resource<UpdateUserProfileResponse> {
+    private suspend fun sendUpdate(request: UpdateUserProfileRequest?): Response<UpdateUserProfileResponse> {
         // Assumes the stored token is TokenData; any other stored type throws ClassCastException,
         // which the flow's catch turns into an Error with code "-1".
         val token = TokenProvider.TokenStoreReader.read(dataStore) as TokenData
@@ -56,7 +57,7 @@ class UpdateProfileRepository(
         )
     }
 
-    override fun updateUserProfile(request: UpdateUserProfileRequest): Flow<Resource<UpdateUserProfileResponse>> =
+    override fun updateUserProfile(request: UpdateUserProfileRequest?): Flow<Resource<UpdateUserProfileResponse>> =
         flow {
             // Loading is always emitted first, so collectors see it before the single Success or
             // Error result.
@@ -75,7 +76,7 @@ class UpdateProfileRepository(
         }.flowOn(Dispatchers.IO).catch { exception ->
             emit(
                 Resource.Error(
-                    errorDescription = exception.localizedMessage,
+                    message = exception.localizedMessage,
                     errorCode = "-1"
                 )
             )

@@ -23,9 +23,9 @@ class UserProfileGatewayImpl(
     }
 
     /**
-     * A null preference is forwarded to the service as is rather than ignored here.
+     * The store keeps only a preference that is there; a null one leaves it unchanged.
      */
     override suspend fun saveUserPreference(userPreference: UserDataPreference?) {
-        service.saveUserDataPreference(userPreference)
+        userPreference?.let { service.saveUserDataPreference(it) }
     }
 }

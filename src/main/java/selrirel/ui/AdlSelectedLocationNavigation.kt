@@ -55,7 +55,7 @@ class AdlSelectedLocationNavigation(
             jacksonObjectMapper().writeValueAsString(retailLocationDetails),
             "UTF-8"
         )
-        navController.u(
+        navController.navigate(
             ADLDestination.ADLSelectedLocationDetailsScreen(
                 dalleNorData, retailLocationJson, addressType, entryPoint
             )

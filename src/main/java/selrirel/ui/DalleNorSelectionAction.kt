@@ -145,7 +145,7 @@ class DalleNorSelectionAction(
                 "UTF-8"
             )
             // Non-ADL entry goes forward to checkout instead of returning a result.
-            navController.u(
+            navController.navigate(
                 DalleNorDestination.DalleNorRedirectCheckoutScreen(
                     initialValue.dalleNorData,
                     retailLocationJson, false

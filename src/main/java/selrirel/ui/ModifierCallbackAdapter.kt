@@ -14,7 +14,7 @@ class ModifierCallbackAdapter(private val target: Any, private val kind: Int) : 
                 event as androidx.compose.ui.semantics.SemanticsPropertyReceiver,
             )
             else -> (target as VerifyEmailViewModel)
-                .onTextFieldFocusChanged(FieldKey.PIN5, (event as FocusState).a())
+                .onTextFieldFocusChanged(FieldKey.PIN5, (event as FocusState).isFocused)
         }
     }
 }

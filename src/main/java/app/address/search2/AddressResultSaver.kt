@@ -9,7 +9,7 @@ public suspend fun AddressResultSaver(navController: NavHostController, viewMode
     // The address is stored for the previous entry first, so it is there whichever path follows.
     navController.previousBackStackEntry
         ?.savedStateHandle
-        ?.f(viewModel.selectedAddress, "addressData")
+        ?.set("addressData", viewModel.selectedAddress)
     // Index 9 returns the address to the calling activity with result code -1 (RESULT_OK) and
     // finishes it; otherwise the back stack is popped.
     if (viewModel.focusedIndex == 9) {

@@ -29,7 +29,7 @@ class SignUpRepository(
      * Emits Loading first, then exactly one Success or Error; any exception becomes Error with
      * code "-1".
      */
-    override fun checkUsername(userId: String): Flow<Resource<SignUpData?>> {
+    override fun checkUsername(userId: String): Flow<Resource<SignUpData>> {
         return flow {
             emit(Resource.Loading())
             try {
@@ -61,7 +61,7 @@ class SignUpRepository(
         }
     }
 
-    override fun signUp(signUpRequest: SignUpRequest): Flow<Resource<SignUpData?>> {
+    override fun signUp(signUpRequest: SignUpRequest): Flow<Resource<SignUpData>> {
         // The request work lives in SignUpFlow, which receives this repository as well as the
         // request.
         return flow(SignUpFlow(this, signUpRequest))

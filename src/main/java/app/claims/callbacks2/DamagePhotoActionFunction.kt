@@ -33,7 +33,7 @@ class DamagePhotoActionFunction(val target: Any?, val kind: Int) :
                 val focusState = p1 as L_2
                 // Losing focus records NONE, so the saved entry never keeps a stale gate-code
                 // focus.
-                val fieldKey = if (!focusState.a()) FieldKey.NONE else FieldKey.SECURITY_GATECODE
+                val fieldKey = if (!focusState.isFocused) FieldKey.NONE else FieldKey.SECURITY_GATECODE
                 // The field key is the value and the fixed string is the key in the saved state.
                 viewModel.savedState.put(fieldKey, "focusedTextField")
                 return Unit

@@ -34,7 +34,7 @@ class DamageReferenceActionFunction(val target: Any?, val kind: Int) :
                 val focusState = p1 as L_2
                 // The field key is fixed, so this callback only tracks focus of the
                 // NAME_VARIATION1 field.
-                viewModel.onTextFieldFocusChanged(FieldKey.NAME_VARIATION1, focusState.a())
+                viewModel.onTextFieldFocusChanged(FieldKey.NAME_VARIATION1, focusState.isFocused)
                 return Unit
             }
 

@@ -14,7 +14,7 @@ class FocusAndContactHandler(
     override fun invoke(p1: Any): Any {
         when (mode) {
             0 -> {
-                (target as o_2).u(
+                (target as o_2).clearFocus(
                     true
                 )
             }
@@ -46,7 +46,7 @@ class FocusAndContactHandler(
                 val focusChange = p1 as L_2
                 (target as PinRecoveryViewModel).onTextFieldFocusChanged(
                     FieldKey.PIN3,
-                    focusChange.a()
+                    focusChange.isFocused
                 )
             }
         }

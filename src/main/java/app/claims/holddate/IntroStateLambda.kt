@@ -33,7 +33,7 @@ class IntroStateLambda : (Any) -> Any {
                 val focusState = p0 as L_2
                 val handler = source as FieldRequestHandler
                 val fieldKey = FieldKey.USER_NAME
-                focusState.a()
+                focusState.isFocused
                 return Unit
             }
 

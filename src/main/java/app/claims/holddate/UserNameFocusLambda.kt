@@ -25,12 +25,12 @@ class UserNameFocusLambda(
             else -> {
                 val viewModel = source as EditEmailViewModel
                 val focusState = value as L_2
-                if (!focusState.a()) {
+                if (!focusState.isFocused) {
                     val holder = viewModel.isValid
                     holder.value = false
                 }
                 val fieldKey = FieldKey.USER_NAME
-                val hasFocus = focusState.a()
+                val hasFocus = focusState.isFocused
             }
         }
 

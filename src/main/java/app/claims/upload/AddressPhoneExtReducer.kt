@@ -18,7 +18,7 @@ class AddressPhoneExtReducer(
             // Any mode other than 0 treats the captured value as a focus requester and returns
             // Unit.
             val focusRequester = captured as o_2
-            focusRequester.u(false)
+            focusRequester.clearFocus(false)
             Unit
         }
     }

@@ -25,7 +25,7 @@ class SignerFocusReducer(
             // throws.
             val vm = target as PinRecoveryViewModel
             val state = receiver as FocusState
-            vm.onTextFieldFocusChanged(edittext = FieldKey.PIN2, hasFocus = state.a())
+            vm.onTextFieldFocusChanged(edittext = FieldKey.PIN2, hasFocus = state.isFocused)
             Unit
         }
     }

@@ -17,7 +17,7 @@ class DispatchLambda(private val kind: Int, private val target: Any?) : Function
     override fun invoke(p: Any?): Any? = when (kind) {
         // Reports the focus change of the third PIN field to the view model.
         0 -> (target as PinVerificationViewModel)
-            .onTextFieldFocusChanged(FieldKey.PIN3, (p as FocusState).a())
+            .onTextFieldFocusChanged(FieldKey.PIN3, (p as FocusState).isFocused)
         1 -> SemanticsHelper.i(target as String, p as SemanticsScope)
         2 -> br.b(target as GroupComponent, p as DrawScope2)
         else -> { (target as StoreLocatorViewModel).isLoadingLocations.value = p as Boolean }

@@ -9,6 +9,6 @@ import app.support.FieldKey
  */
 class FocusChangeHandler(private val viewModel: PinVerificationViewModel) : (FocusState) -> Unit {
     override fun invoke(value: FocusState) {
-        viewModel.onTextFieldFocusChanged(FieldKey.PIN6, value.a())
+        viewModel.onTextFieldFocusChanged(FieldKey.PIN6, value.isFocused)
     }
 }

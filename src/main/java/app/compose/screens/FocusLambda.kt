@@ -12,7 +12,7 @@ class FocusLambda(private val kind: Int, private val target: Any?) : Function1<A
     override fun invoke(p: Any?) {
         when (kind) {
             0 -> (target as PinVerificationViewModel)
-                .onTextFieldFocusChanged(FieldKey.PIN1, (p as FocusState).a())
+                .onTextFieldFocusChanged(FieldKey.PIN1, (p as FocusState).isFocused)
             else -> SemanticsHelper.i(target as String, p as SemanticsScope)
         }
     }

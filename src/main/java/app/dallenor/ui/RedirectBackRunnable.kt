@@ -29,6 +29,6 @@ internal class RedirectBackRunnable(
             }
         }
         // Navigation runs synchronously whichever path is taken.
-        navController.w()
+        navController.popBackStack()
     }
 }

@@ -2,7 +2,7 @@ package app.delivery.ui
 
 import androidx.compose.material3.SnackbarDuration
 import androidx.lifecycle.SavedStateHandle as N_2
-import nav.ScreenNavigator
+import androidx.navigation.NavController as ScreenNavigator
 
 class RefreshHomeDataJob(
     private val navController: ScreenNavigator,
@@ -11,17 +11,17 @@ class RefreshHomeDataJob(
 ) {
 
     /**
-     * The snackbar is shown first, then the flag is set on the current entry's saved state, and
-     * only after that is the navigator refreshed.
+     * The snackbar is shown first, then the flag is set on the previous entry's saved state, and
+     * only after that does the navigator pop back to it.
      */
     suspend fun run() {
         showSnackbar(message, SnackbarDuration.Short, "success")
 
-        val backStackEntry = navController.currentBackStackEntry()
-        val savedState: N_2? = backStackEntry?.savedStateHandle()
-        // Skipped silently when there is no current back stack entry.
-        savedState?.f(true, "isHomeDataRefreshRequired")
+        val backStackEntry = navController.previousBackStackEntry
+        val savedState: N_2? = backStackEntry?.savedStateHandle
+        // Skipped silently when there is no previous back stack entry.
+        savedState?.set("isHomeDataRefreshRequired", true)
 
-        navController.refresh()
+        navController.popBackStack()
     }
 }

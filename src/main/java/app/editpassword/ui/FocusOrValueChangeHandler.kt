@@ -20,7 +20,7 @@ internal class FocusOrValueChangeHandler(
                 val targetModel = owner as CommPrefsSearchViewModel
                 val fieldState = value as FocusState
                 // FocusState.a() is passed on as the focus flag for the current password field.
-                targetModel.onTextFieldFocusChanged(FieldKey.CURRENT_PASSWORD, fieldState.a())
+                targetModel.onTextFieldFocusChanged(FieldKey.CURRENT_PASSWORD, fieldState.isFocused)
             }
             else -> {
                 // Any branch other than 0 expects the held state's value to be a float callback.

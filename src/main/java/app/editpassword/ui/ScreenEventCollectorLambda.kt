@@ -1,6 +1,7 @@
 package app.editpassword.ui
 
 import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.support.FieldKey
@@ -31,7 +32,7 @@ internal class ScreenEventCollectorLambda(
                     else -> {}
                 }
                 is ScreenEvent.VisibilityChanged -> if (event.flag) keyboardController?.show() else keyboardController?.hide()
-                is ScreenEvent.Reset -> focusManager.moveFocus(event.count)
+                is ScreenEvent.Reset -> focusManager.moveFocus(FocusDirection.Next)
             }
         }
     }

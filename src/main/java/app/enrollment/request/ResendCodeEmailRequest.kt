@@ -1,6 +1,7 @@
 package app.enrollment.request
 
 import com.fasterxml.jackson.annotation.JsonProperty
+import app.enrollment.request.EmailAddressRequest as AddressType2
 
 /**
  * Matching entity here is an AddressType2, not one of the entity request types.

@@ -1,6 +1,7 @@
 package app.login.ui3
 
 import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import app.nav.Logger2
@@ -55,14 +56,14 @@ internal class LinkProfileScreenCollector(
                     }
                 }
                 is ScreenEvent.Reset -> {
-                    focusManagerState.c(it.count)
+                    focusManagerState.moveFocus(FocusDirection.Next)
                 }
                 is ScreenEvent.VisibilityChanged -> {
                     // A null keyboard makes both branches a no-op.
                     if (it.flag) keyboard?.show() else keyboard?.hide()
                 }
                 ScreenEvent.Default -> {
-                    focusManagerState.u(false)
+                    focusManagerState.clearFocus(false)
                 }
             }
         }

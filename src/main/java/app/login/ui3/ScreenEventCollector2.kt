@@ -1,6 +1,7 @@
 package app.login.ui3
 
 import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
@@ -24,7 +25,7 @@ class ScreenEventCollector2(private val events: Flow<ScreenEvent>,private val fo
                     focusManager.clearFocus(false)
 
                 is ScreenEvent.Reset ->
-                    focusManager.c(event.count)
+                    focusManager.moveFocus(FocusDirection.Next)
 
                 is ScreenEvent.TextFieldFocused -> {
 

@@ -58,7 +58,7 @@ public final class PreferencesLoader implements Function0 {
                 if (savedStateHandle2 != null) {
                     // Removes the "fromMemberShipDetail" marker so the receiving screen does not
                     // treat this return as coming from membership detail.
-                    savedStateHandle2.get("fromMemberShipDetail");
+                    savedStateHandle2.remove("fromMemberShipDetail");
                 }
             }
         }

@@ -39,8 +39,8 @@ class CardActionLambda(val captured: Any, val kind: Int) : Function0<Unit> {
                 val navController = captured as androidx.navigation.NavController
                 // Called twice on purpose; removing one call changes the result, since w runs once
                 // per call.
-                navController.w()
-                navController.w()
+                navController.popBackStack()
+                navController.popBackStack()
             }
         }
     }

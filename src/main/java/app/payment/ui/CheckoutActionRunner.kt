@@ -41,10 +41,10 @@ class CheckoutActionRunner private constructor() : () -> Any {
                 coroutines.CoroutineLauncher.launch(scope, null, null, ChangeDeliveryTracker(s.checkoutArgs.chargeAndPaymentRequestState, dataPref, countryCode, null), 3)
                 // State 1 pops two entries and all other states pop one.
                 if (s.checkoutArgs.chargeAndPaymentRequestState == 1) {
-                    nav.w()
-                    nav.w()
+                    nav.popBackStack()
+                    nav.popBackStack()
                 } else {
-                    nav.w()
+                    nav.popBackStack()
                 }
                 return Unit
             }

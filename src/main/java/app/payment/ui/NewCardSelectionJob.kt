@@ -17,9 +17,9 @@ class NewCardSelectionJob(
         card?.let { card ->
           viewModel.onCardSelected(card)
 
-            host.n()
-                ?.b()
-                ?.e<SavedCardModel>("NEW_CARD")
+            host.previousBackStackEntry
+                ?.savedStateHandle
+                ?.remove<SavedCardModel>("NEW_CARD")
         }
     }
 }

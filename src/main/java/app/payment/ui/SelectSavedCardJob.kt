@@ -31,9 +31,9 @@ class SelectSavedCardJob(
             // keeping the old payment.
             viewModel.onPaymentChanged(matchedPayment ?: Payment())
 
-            host.i()
-                ?.b()
-                ?.e<SavedCardModel>("SELECTED_CARD")
+            host.currentBackStackEntry
+                ?.savedStateHandle
+                ?.remove<SavedCardModel>("SELECTED_CARD")
         }
     }
 }

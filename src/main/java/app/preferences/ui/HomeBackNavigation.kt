@@ -12,10 +12,10 @@ private class HomeBackNavigation(
         // The origin marker is read from the current entry first, then from the previous one if
         // absent.
         var navigatingFrom: String? =
-            navController.currentBackStackEntry?.savedStateHandle?.b("NAVIGATING_FROM") as String?
+            navController.currentBackStackEntry?.savedStateHandle?.get<String>("NAVIGATING_FROM") as String?
         if (navigatingFrom == null) {
             navigatingFrom =
-                navController.previousBackStackEntry?.savedStateHandle?.b("NAVIGATING_FROM") as String?
+                navController.previousBackStackEntry?.savedStateHandle?.get<String>("NAVIGATING_FROM") as String?
         }
         // This origin has no suitable screen to pop back to, so navigation goes straight to Home
         // instead.
@@ -25,11 +25,11 @@ private class HomeBackNavigation(
             // Refresh flag and updated preferences are written on the previous entry before
             // popping so it can react on return.
             navController.previousBackStackEntry?.savedStateHandle
-                ?.f(homeDataRefreshRequired, "isHomeDataRefreshRequired")
+                ?.set("isHomeDataRefreshRequired", homeDataRefreshRequired)
             navController.previousBackStackEntry?.savedStateHandle
-                ?.e("preferences") as PreferencesDataModel?
+                ?.remove<Any?>("preferences") as PreferencesDataModel?
             navController.previousBackStackEntry?.savedStateHandle
-                ?.f(preferences, "userPreferenceOnBack")
+                ?.set("userPreferenceOnBack", preferences)
             navController.popBackStack()
         }
     }

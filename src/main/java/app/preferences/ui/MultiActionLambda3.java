@@ -60,11 +60,11 @@ public final class MultiActionLambda3 implements Function0 {
                     SavedStateHandle savedStateHandle;
                     NavBackStackEntry currentEntry = navController2.getCurrentBackStackEntry();
                     if (!(currentEntry == null || (savedStateHandle = currentEntry.getSavedStateHandle()) == null)) {
-                        AddressDetails addressDetails = (AddressDetails) savedStateHandle.get("addressData");
+                        AddressDetails addressDetails = (AddressDetails) savedStateHandle.remove("addressData");
                     }
                     NavBackStackEntry previousEntry = navController2.getPreviousBackStackEntry();
                     if (!(previousEntry == null || (savedStateHandle = previousEntry.getSavedStateHandle()) == null)) {
-                        AddressDetails addressDetails2 = (AddressDetails) savedStateHandle.get("addressData");
+                        AddressDetails addressDetails2 = (AddressDetails) savedStateHandle.remove("addressData");
                     }
                 }
                 // Ship-from validation always runs with an empty string and null, whether signed

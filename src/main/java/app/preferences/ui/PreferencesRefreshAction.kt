@@ -13,10 +13,10 @@ private class PreferencesRefreshAction(
         // before the pop.
         if (viewModel.prefDataRefreshRequired.value) {
             navController.previousBackStackEntry?.savedStateHandle
-                ?.f(true, "isPrefDataRefreshRequired")
+                ?.set("isPrefDataRefreshRequired", true)
         } else {
             navController.previousBackStackEntry?.savedStateHandle
-                ?.f(preferences, "preferences")
+                ?.set("preferences", preferences)
         }
         // Popping after writing ensures the previous screen reads the values on return.
         navController.popBackStack()

@@ -48,7 +48,7 @@ public final class ProfileRefreshCallback implements Function0 {
         if (previousEntry2 != null) {
             SavedStateHandle savedStateHandle2 = previousEntry2.getSavedStateHandle();
             if (savedStateHandle2 != null) {
-                PreferencesDataModel preferencesDataModel = (PreferencesDataModel) savedStateHandle2.get("preferences");
+                PreferencesDataModel preferencesDataModel = (PreferencesDataModel) savedStateHandle2.remove("preferences");
             }
         }
         navController2.popBackStack();

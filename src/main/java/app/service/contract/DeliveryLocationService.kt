@@ -1,7 +1,9 @@
 package app.service.contract
 
+import app.deliveraddress.SubmitDcoState
 import com.galberio.mobile.android.payment.checkout.data.model.SubmitDeliverToUPSLocationRequest
 import com.galberio.mobile.android.tracking.changedelivery.data.model.SubmitDeliveryWindowRequest
+import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow as Flow2
 import kotlinx.coroutines.flow.Flow as FlowBuilder
 
@@ -13,7 +15,7 @@ interface DeliveryLocationService {
     fun submitUpsLocation(
         request: SubmitDeliverToUPSLocationRequest,
         fragment: String
-    ): Flow2<*>
+    ): Flow2<Resource<SubmitDcoState>>
 
     /**
      * Takes a fragment string, the same as submitUpsLocation.
@@ -21,6 +23,6 @@ interface DeliveryLocationService {
     fun submitDeliveryWindow(
         request: SubmitDeliveryWindowRequest,
         fragment: String
-    ): FlowBuilder<*>
+    ): FlowBuilder<Resource<SubmitDcoState>>
 
 }

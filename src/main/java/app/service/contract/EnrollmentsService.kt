@@ -1,6 +1,8 @@
 package app.service.contract
 
 import com.galberio.mobile.android.preferences.membershipeditlocationfullname.model.EnrollmentsRequest
+import com.galberio.mobile.android.preferences.editaddress.domain.models.EditAddressData
+import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow as FlowBuilder
 
 /**
@@ -8,5 +10,5 @@ import kotlinx.coroutines.flow.Flow as FlowBuilder
  */
 interface EnrollmentsService : UserSessionStore {
 
-    fun fetchEnrollments(request: EnrollmentsRequest): FlowBuilder<*>
+    fun fetchEnrollments(request: EnrollmentsRequest?): FlowBuilder<Resource<EditAddressData>>
 }

@@ -1,7 +1,8 @@
 package app.service.contract
 
-import app.enrollment.request.PinVerificationRequest
 import app.enrollment.request.ReSendCodeRequest
+import app.enrollment.request.ResendCodeEmailRequest
+import com.galberio.mobile.android.preferences.entitypinverification.model.PinVerificationResponse
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentAlertRequest
 import com.galberio.mobile.android.preferences.userpreference.model.ReActivateMembershipRequest
 import kotlinx.coroutines.flow.Flow as f0_2
@@ -19,10 +20,10 @@ interface ReactivationService {
      */
     fun updateMembershipStatus(memberId: String, userSession: String): s_2<Resource<PreferencesDataModel>>
     fun reactivateMembership(request: ReActivateMembershipRequest): s_2<*>
-    fun submitMembershipForm(request: PinVerificationRequest): s_2<*>
+    fun submitMembershipForm(request: ReSendCodeRequest?): s_2<Resource<PinVerificationResponse>>
     /**
      * This is the only member returning f0_2.
      */
     fun updateEnrollmentAlerts(request: EnrollmentAlertRequest): f0_2<*>
-    fun submitMembershipNotice(request: ReSendCodeRequest): s_2<*>
+    fun submitMembershipNotice(request: ResendCodeEmailRequest?): s_2<Resource<PinVerificationResponse>>
 }

@@ -9,5 +9,5 @@ import com.galberio.mobile.android.profile.updateuserprofile.data.model.UpdateUs
  * Profile updates go through the user session store this contract extends.
  */
 interface UserProfileService : UserSessionStore {
-    fun updateUserProfile(request: UpdateUserProfileRequest): s_2<Resource<UpdateUserProfileResponse>>
+    fun updateUserProfile(request: UpdateUserProfileRequest?): s_2<Resource<UpdateUserProfileResponse>>
 }

@@ -50,6 +50,9 @@ open class UserSessionRepository(
 
     override suspend fun getUserDataPreference(): UserDataPreference = fetchUserPreferenceInternal()
 
+    /** The preference held in memory; it throws until one was loaded or saved. */
+    fun requireUserDataPreference(): UserDataPreference = userDataPreference
+
     /** Loads the stored preference into userDataPreference; overrides of getUserDataPreference use it too. */
     suspend fun fetchUserPreferenceInternal(): UserDataPreference {
         userDataPreference = InMemoryMarketingCache.loadUserPreference(ds)

@@ -16,7 +16,7 @@ class BackActionWithPreference(
      * an older preference.
      */
     override fun invoke() {
-        navController.w()
+        navController.popBackStack()
         ScreenStateFactory.sendShipEvent(
             userDataPreference,
             "Ship a Package: Ship Menu Landing Page - MINOLIN Page - Back"

@@ -15,7 +15,7 @@ class BackToLandingAction(
         // Read before popping the back stack, so the event reports the preference as it was on
         // this screen.
         val userDataPreference = viewModel.userDataPreference.value
-        navController.w()
+        navController.popBackStack()
         ScreenStateFactory.sendShipEvent(
             userDataPreference,
             "Ship a Package: Ship Menu Landing Page - MINOLIN Page - Back"

@@ -35,7 +35,7 @@ class ShipmentCreatorRouter(
             shipment.createdBy == "MOBILE" -> {
                 // Captured before navigating so the event uses the preference from this screen.
                 val userDataPreference = viewModel.userDataPreference.value
-                navController.u(ShipDestination.ShipPackageUI)
+                navController.navigate(ShipDestination.ShipPackageUI)
                 ScreenStateFactory.sendShipEvent(
                     userDataPreference,
                     "Ship a Package: Ship Menu Landing Page - MINOLIN Page - Resume Native"

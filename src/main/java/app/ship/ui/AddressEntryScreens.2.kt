@@ -272,19 +272,19 @@ object AddressEntryScreens {
         contact: AddressDetails
     ) {
         // Drop address results left in the back stack entry before applying the chosen contact
-        val addressData = navController.n()?.savedStateHandle?.b<AddressDetails>("addressData")
+        val addressData = navController.previousBackStackEntry?.savedStateHandle?.get<AddressDetails>("addressData")
         // The "addressData" entry is only removed after a read has shown that one is actually
         // present.
         if (addressData != null) {
-            navController.n()?.savedStateHandle?.e<AddressDetails>("addressData")
+            navController.previousBackStackEntry?.savedStateHandle?.remove<AddressDetails>("addressData")
         }
         // Only device-contact picks clear the cached service address, and only for the side
         // (ship-to or ship-from) that was picked; other address types leave both keys in place.
         if (contact.addressType == AddressType2.DEVICE_CONTACTS_SHIP_TO) {
-            navController.n()?.savedStateHandle?.e<ShipAddressData>("shipToForService")
+            navController.previousBackStackEntry?.savedStateHandle?.remove<ShipAddressData>("shipToForService")
         }
         if (contact.addressType == AddressType2.DEVICE_CONTACTS_SHIP_FROM) {
-            navController.n()?.savedStateHandle?.e<ShipAddressData>("shipFromForService")
+            navController.previousBackStackEntry?.savedStateHandle?.remove<ShipAddressData>("shipFromForService")
         }
         // This always runs, even when nothing was removed above, and it passes the picked contact
         // through.

@@ -234,7 +234,7 @@ object AddressEntryScreens {
             // On the review path the account number is passed through the current back stack entry
             // before navigating; with no current entry nothing is passed.
             navController.currentBackStackEntry?.savedStateHandle
-                ?.f(accountNumber.value, "?valroRen=")
+                ?.set("?valroRen=", accountNumber.value)
             navController.navigate(ShipDestination.ReviewAndPayScreen)
         }
     }

@@ -60,18 +60,18 @@ public final class AddressTypeAheadAction implements Function0 {
         }
         NavBackStackEntry currentEntry = navigator.getCurrentBackStackEntry();
         if (currentEntry != null && (savedStateHandle4 = currentEntry.getSavedStateHandle()) != null) {
-            PackageAddress packageAddress = (PackageAddress) savedStateHandle4.e("completeAddressShipTo");
+            PackageAddress packageAddress = (PackageAddress) savedStateHandle4.remove("completeAddressShipTo");
         }
         NavBackStackEntry currentEntry2 = navigator.getCurrentBackStackEntry();
         if (currentEntry2 != null && (savedStateHandle3 = currentEntry2.getSavedStateHandle()) != null) {
-            ShipAddressData shipAddressData = (ShipAddressData) savedStateHandle3.e("shipToForService");
+            ShipAddressData shipAddressData = (ShipAddressData) savedStateHandle3.remove("shipToForService");
         }
         AddressDetails addressDetails = null;
         NavBackStackEntry currentEntry3 = navigator.getCurrentBackStackEntry();
         if (currentEntry3 != null && (savedStateHandle2 = currentEntry3.getSavedStateHandle()) != null) {
             // A missing entry or missing key leaves addressDetails null, which is replaced below
             // by an all-default instance so the type check cannot throw.
-            addressDetails = (AddressDetails) savedStateHandle2.b("addressData");
+            addressDetails = (AddressDetails) savedStateHandle2.get("addressData");
         }
         if (addressDetails == null) {
             addressDetails = new AddressDetails(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131071, null);
@@ -81,7 +81,7 @@ public final class AddressTypeAheadAction implements Function0 {
         if (addressDetails.getAddressType() == AddressType2.DEVICE_CONTACTS_SHIP_TO || addressDetails.getAddressType() == AddressType2.GOOGLE_TYPE_AHEAD_SHIP_TO) {
             NavBackStackEntry currentEntry4 = navigator.getCurrentBackStackEntry();
             if (currentEntry4 != null && (savedStateHandle = currentEntry4.getSavedStateHandle()) != null) {
-                AddressDetails storedDetails = (AddressDetails) savedStateHandle.get("addressData");
+                AddressDetails storedDetails = (AddressDetails) savedStateHandle.remove("addressData");
             }
         }
         // Navigation happens whenever the query and input are empty, whatever the address type.

@@ -15,8 +15,8 @@ class HomeRefreshFlagReader(
      */
     suspend operator fun invoke() {
         if (entry.savedStateHandle.contains("isHomeDataRefreshRequired")) {
-            val prev = controller.i()
-            flag.value = prev?.savedStateHandle?.b<Boolean>("isHomeDataRefreshRequired") ?: false
+            val prev = controller.currentBackStackEntry
+            flag.value = prev?.savedStateHandle?.get<Boolean>("isHomeDataRefreshRequired") ?: false
         }
     }
 }

@@ -21,7 +21,7 @@ internal class ResumeShipMenuAction(
      * last, after both holders have been cleared.
      */
     suspend operator fun invoke() {
-        navigator.u(
+        navigator.navigate(
             ShipDestination.AnyToAnyShipping(isMinolin = true, isLoggedin = true)
         )
         // A null holder and a holder built with zero replace whatever session the previous flow

@@ -31,7 +31,7 @@ class SetupLambda(
                 viewModel.isDefaultAddressState.value = false
                 // The marker is written before navigate() is called. If i() returns null the
                 // marker is skipped without error.
-                navController.i()?.savedStateHandle?.set(
+                navController.currentBackStackEntry?.savedStateHandle?.set(
                     "FROM_SHIPMENT",
                     "NAVIGATING_FROM",
                 )

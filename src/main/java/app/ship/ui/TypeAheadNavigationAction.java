@@ -70,14 +70,14 @@ public final class TypeAheadNavigationAction implements Function0 {
                 if (savedStateHandle2 != null) {
                     // These reads from the previous entry remove their keys, and the values are
                     // discarded.
-                    PackageAddress packageAddress2 = (PackageAddress) savedStateHandle2.get("completeAddressShipFrom");
+                    PackageAddress packageAddress2 = (PackageAddress) savedStateHandle2.remove("completeAddressShipFrom");
                 }
             }
             NavBackStackEntry currentEntry3 = navController.getCurrentBackStackEntry();
             if (currentEntry3 != null) {
                 SavedStateHandle savedStateHandle3 = currentEntry3.getSavedStateHandle();
                 if (savedStateHandle3 != null) {
-                    ShipAddressData shipAddressData = (ShipAddressData) savedStateHandle3.get("shipFromForService");
+                    ShipAddressData shipAddressData = (ShipAddressData) savedStateHandle3.remove("shipFromForService");
                 }
             }
             NavBackStackEntry currentEntry4 = navController.getCurrentBackStackEntry();
@@ -93,7 +93,7 @@ public final class TypeAheadNavigationAction implements Function0 {
                 if (currentEntry5 != null) {
                     SavedStateHandle savedStateHandle5 = currentEntry5.getSavedStateHandle();
                     if (savedStateHandle5 != null) {
-                        AddressDetails addressDetails2 = (AddressDetails) savedStateHandle5.get("addressData");
+                        AddressDetails addressDetails2 = (AddressDetails) savedStateHandle5.remove("addressData");
                     }
                 }
             }

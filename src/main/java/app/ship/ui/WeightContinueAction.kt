@@ -31,7 +31,7 @@ class WeightContinueAction(
                     OnContinueClicked(viewModel, navController)
                 } else {
                     SavePackageItem(viewModel, navController)
-                    navController.w()
+                    navController.popBackStack()
                 }
             }
         } else {

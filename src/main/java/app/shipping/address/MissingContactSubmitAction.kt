@@ -147,16 +147,16 @@ class MissingContactSubmitAction(
                     // The copy moves to the next page while the original pkgDetails keeps its
                     // index; the copy is what is stored in the session.
                     val shippingPackage = pkgDetails.copy(currentPageIndex = nextPageIndex)
-                    navController.n()?.b()?.f(shippingPackage.shipFrom, "addressData")
-                    navController.n()?.b()?.f(shippingPackage.shipFrom, "editAddressData")
-                    navController.i()?.b()?.f(shippingPackage.shipTo, "addressData")
-                    navController.i()?.b()?.f(viewModel.lastQuery, "?valroRen=")
-                    navController.i()?.b()?.f(shippingPackage.shipTo.addressType, "addressType")
+                    navController.previousBackStackEntry?.savedStateHandle?.set("addressData", shippingPackage.shipFrom)
+                    navController.previousBackStackEntry?.savedStateHandle?.set("editAddressData", shippingPackage.shipFrom)
+                    navController.currentBackStackEntry?.savedStateHandle?.set("addressData", shippingPackage.shipTo)
+                    navController.currentBackStackEntry?.savedStateHandle?.set("?valroRen=", viewModel.lastQuery)
+                    navController.currentBackStackEntry?.savedStateHandle?.set("addressType", shippingPackage.shipTo.addressType)
                     // The edit-data entry is set only when the ship-to address is being edited.
                     if (shippingPackage.shipTo.addressType == AddressType.EDIT_SHIP_FROM ||
                         shippingPackage.shipTo.addressType == AddressType.EDIT_SHIP_TO
                     ) {
-                        navController.i()?.b()?.f(shippingPackage.shipTo, "editAddressData")
+                        navController.currentBackStackEntry?.savedStateHandle?.set("editAddressData", shippingPackage.shipTo)
                     }
                     // The session must hold the advanced copy before navigating, so the next
                     // screen opens on the new page index.

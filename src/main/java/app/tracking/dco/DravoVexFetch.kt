@@ -3,7 +3,7 @@ package app.tracking.dco
 import app.nav.Logger2
 import app.shipping.label.buildPayloadJson
 import app.support.AppSessionHolder as SessionHolder
-import app.dco.DcoResponse
+import dco.DcoResponse
 import strings.StringUtils2
 import cancel.delivery.DeliveryCancelHelper
 import com.galberio.mobile.android.UpsApp

@@ -3,7 +3,6 @@ package app.tracking.delivery
 import app.auth2.AuthRepository
 import app.deliveraddress.SubmitDcoState
 import app.screen.compose.DataState
-import app.screen.compose.DataStateHolder
 import app.screen.compose.mapResource
 import app.service.contract.DeliveryLocationService
 import app.service.contract.UserSessionRepository
@@ -13,6 +12,7 @@ import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.payment.checkout.data.model.SubmitDeliverToUPSLocationRequest
 import com.galberio.mobile.android.tracking.changedelivery.data.model.SubmitDeliveryWindowRequest
+import com.galberio.mobile.android.tracking.changedelivery.delivertoanotheraddress.data.model.SubmitDCOResponse
 import com.galberio.mobile.android.util.Resource
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
@@ -42,7 +42,7 @@ class DeliveryWindowRepository(
 
     override fun submitUpsLocation(
         request: SubmitDeliverToUPSLocationRequest, requestType: String
-    ): Flow<Resource<DataStateHolder>> = flow {
+    ): Flow<Resource<SubmitDcoState>> = flow {
         // Loading is emitted before any token read or network call, so collectors see it even when
         // the call later fails.
         emit(Resource.Loading(SubmitDcoState().apply { setDataState(DataState.LOADING) }))
@@ -53,11 +53,9 @@ class DeliveryWindowRepository(
                 put("Accept", "*/*")
                 put("Content-Type", "application/json")
             }
-            // The callApi result is emitted unchanged here, unlike submitDeliveryWindow, which
-            // rewraps it in SubmitDcoState.
             apiClient.apiService.submitUpsLocation(headers, requestType, request, AppConfig.TOKEN_NEW_2)
         }
-        emit(resource)
+        emit(toDcoState(resource))
     }.catch {
         emit(
             Resource.Error(data = SubmitDcoState().apply {
@@ -68,7 +66,7 @@ class DeliveryWindowRepository(
 
     override fun submitDeliveryWindow(
         request: SubmitDeliveryWindowRequest, trackingNumber: String
-    ): Flow<Resource<DataStateHolder>> = flow {
+    ): Flow<Resource<SubmitDcoState>> = flow {
         emit(Resource.Loading(SubmitDcoState().apply { setDataState(DataState.LOADING) }))
         val resource = apiClient.callApi(false) {
             val tokenData = TokenProvider.getTokenData(dataStore20)
@@ -89,7 +87,11 @@ class DeliveryWindowRepository(
             }
             apiService.submitDeliveryWindow(headers, trackingNumber, request, AppConfig.TOKEN_NEW_2)
         }
-        emit(
+        emit(toDcoState(resource))
+    }
+
+    // Both submissions rewrap the callApi result in SubmitDcoState.
+    private fun toDcoState(resource: Resource<SubmitDCOResponse>): Resource<SubmitDcoState> =
             resource.mapResource(
                 {
                     Resource.Success(SubmitDcoState(resource.data).apply {
@@ -107,7 +109,5 @@ class DeliveryWindowRepository(
                     })
                 }
             )
-        )
-    }
 
 }

@@ -102,7 +102,7 @@ class CopyAndPresetAction private constructor(
                 // The package is saved on the entry returned by i() before navigating, so the
                 // preset screen can read it under "selectedPackageItem". If there is no entry,
                 // nothing is stored.
-                navController.i()?.savedStateHandle?.f(pkg, "selectedPackageItem")
+                navController.currentBackStackEntry?.savedStateHandle?.set("selectedPackageItem", pkg)
                 navController.navigate(ShipDestination.UpdatePreset)
             }
         }

@@ -29,7 +29,7 @@ class EmptyTagFocusLambda private constructor(val kind: Int) : (Any?) -> Any? {
                 val profile = FieldKey.USER_NAME
                 // The focus branch reads a field key into a local that is never used, then calls
                 // a() on the focus state.
-                focus.a()
+                focus.isFocused
                 return Unit
             }
         }

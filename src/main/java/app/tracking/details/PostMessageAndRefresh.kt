@@ -9,7 +9,7 @@ internal class PostMessageAndRefresh(private val navController: androidx.navigat
         ToggleFavoriteState.showSuccessSnackBar(this.message, this.showSuccess)
         // Navigation runs after the snackbar call, so the message is handed off before the screen
         // changes.
-        this.navController.w()
+        this.navController.popBackStack()
     }
 
 }

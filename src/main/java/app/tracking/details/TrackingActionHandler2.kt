@@ -128,7 +128,7 @@ class TrackingActionHandler(
                         if (detailsViewModel.isDeliveryAttemptEnabled()) {
                             // The delivery options are stored under "changeDeliveryOptions" before
                             // navigating, so they are in place when the next screen opens.
-                            navController.i()?.b()?.f(detailsViewModel.getDeliveryOptions2(), "changeDeliveryOptions")
+                            navController.currentBackStackEntry?.savedStateHandle?.set("changeDeliveryOptions", detailsViewModel.getDeliveryOptions2())
                             val trackingNumber = (detailsViewModel.trackingDetailsStateFlow.value as TrackingDetailsModel).shipmentDetails?.trackingNumber ?: ""
                             val shipToAddressJson = jacksonObjectMapper().writeValueAsString(shipToAddress)
                             // This literal text is passed on when there is no display value. The
@@ -192,19 +192,19 @@ class TrackingActionHandler(
                             }
 
                             // Values handed over to the change delivery screen
-                            navController.i()?.b()?.f((detailsViewModel.trackingDetailsStateFlow.value as TrackingDetailsModel).welviNixOptions?.reasonOptionsForRTS, "returnReasons")
+                            navController.currentBackStackEntry?.savedStateHandle?.set("returnReasons", (detailsViewModel.trackingDetailsStateFlow.value as TrackingDetailsModel).welviNixOptions?.reasonOptionsForRTS)
                             // Keys such as "deliveryInfo", "LeaveAtLoc" and "?isRestrictedPackage"
                             // must match exactly what the destination reads. The leading "?" is
                             // part of that key.
-                            navController.i()?.b()?.f((detailsViewModel.trackingDetailsStateFlow.value as TrackingDetailsModel).shipmentDeliveryInstructions, "deliveryInfo")
+                            navController.currentBackStackEntry?.savedStateHandle?.set("deliveryInfo", (detailsViewModel.trackingDetailsStateFlow.value as TrackingDetailsModel).shipmentDeliveryInstructions)
                             // A missing description is stored as "" here. The destination
                             // arguments below pass the raw value, which may be null.
-                            navController.i()?.b()?.f((detailsViewModel.trackingDetailsStateFlow.value as TrackingDetailsModel).shipmentDeliveryInstructions?.leaveAtDescription ?: "", "LeaveAtLoc")
-                            navController.i()?.b()?.f(detailsViewModel.getDeliveryOptions2(), "changeDeliveryOptions")
-                            navController.i()?.b()?.f((detailsViewModel.trackingDetailsStateFlow.value as TrackingDetailsModel).enrollmentOptions, "enrollmentOptionsTrackDetails")
-                            navController.i()?.b()?.f(
-                                (dcoStateFlow.value as TrackingDetailState).trackingDetailsResponse?.shipmentDetails?.isRestrictedPackage ?: false,
-                                "?isRestrictedPackage"
+                            navController.currentBackStackEntry?.savedStateHandle?.set("LeaveAtLoc", (detailsViewModel.trackingDetailsStateFlow.value as TrackingDetailsModel).shipmentDeliveryInstructions?.leaveAtDescription ?: "")
+                            navController.currentBackStackEntry?.savedStateHandle?.set("changeDeliveryOptions", detailsViewModel.getDeliveryOptions2())
+                            navController.currentBackStackEntry?.savedStateHandle?.set("enrollmentOptionsTrackDetails", (detailsViewModel.trackingDetailsStateFlow.value as TrackingDetailsModel).enrollmentOptions)
+                            navController.currentBackStackEntry?.savedStateHandle?.set(
+                                "?isRestrictedPackage",
+                                (dcoStateFlow.value as TrackingDetailState).trackingDetailsResponse?.shipmentDetails?.isRestrictedPackage ?: false
                             )
 
                             val addressLine1: String = (detailsViewModel.trackingDetailsStateFlow.value as TrackingDetailsModel).shipmentDetails?.shipToAddress?.addressLine1 ?: ""

@@ -349,7 +349,7 @@ fun PaidRescheduleContent(
     selectedDate: MutableState<String>,
     showSnackBar: (String, String?, Boolean) -> Unit,
 ) {
-    val selectedCard = navController.i()?.savedStateHandle
+    val selectedCard = navController.currentBackStackEntry?.savedStateHandle
         ?.getLiveData<SavedCardModel>("SELECTED_CARD")
         ?.observeAsState()
     LaunchedEffect(selectedCard?.value) {
@@ -357,7 +357,7 @@ fun PaidRescheduleContent(
     }
     // The selected card is read from the entry returned by i(), while the new and one-time cards
     // are read from the entry returned by n().
-    val newCard = navController.currentBackStackEntry?.savedStateHandle
+    val newCard = navController.previousBackStackEntry?.savedStateHandle
         ?.getLiveData<SavedCardModel>("NEW_CARD")
         ?.observeAsState()
     // All three effects are keyed on selectedCard, so the new-card and one-time-card handlers
@@ -366,7 +366,7 @@ fun PaidRescheduleContent(
     LaunchedEffect(selectedCard?.value) {
         viewModel.onNewCardAdded(newCard?.value, navController, actions)
     }
-    val oneTimeCard = navController.currentBackStackEntry?.savedStateHandle
+    val oneTimeCard = navController.previousBackStackEntry?.savedStateHandle
         ?.getLiveData<SavedCardModel>("ONE_TIME_CARD")
         ?.observeAsState()
     LaunchedEffect(selectedCard?.value) {
@@ -526,7 +526,7 @@ fun DalleNorRescheduleScreen(
 ) {
     // The selected date lives in the back stack entry's saved state, so the choice survives a trip
     // to another screen and back. The default is empty, which means no day has been chosen yet.
-    val initialDate = navController.i()?.savedStateHandle?.get<String>("selectedDate") ?: ""
+    val initialDate = navController.currentBackStackEntry?.savedStateHandle?.get<String>("selectedDate") ?: ""
     // remember keeps the first value read, so a later change to the saved "selectedDate" is not
     // picked up while this composition lives.
     val selectedDate = remember { mutableStateOf(initialDate) }

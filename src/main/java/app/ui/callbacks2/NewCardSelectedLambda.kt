@@ -21,7 +21,7 @@ class NewCardSelectedLambda(
         } else {
             userState.onCardSelected(card)
         }
-        // Writes to the previous entry, so the screen being returned to sees the result.
-        navController.previousBackStackEntry?.savedStateHandle?.e<SavedCardModel?>("NEW_CARD")
+        // Clears the card result left on the previous entry.
+        navController.previousBackStackEntry?.savedStateHandle?.remove<SavedCardModel?>("NEW_CARD")
     }
 }

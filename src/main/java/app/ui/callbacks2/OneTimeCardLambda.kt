@@ -50,6 +50,6 @@ class OneTimeCardLambda(
             userState.onCardSelected(card)
         }
         // Runs whether or not a preference existed, so navigation state is updated either way.
-        navController.previousBackStackEntry?.savedStateHandle?.e<SavedCardModel?>("ONE_TIME_CARD")
+        navController.previousBackStackEntry?.savedStateHandle?.remove<SavedCardModel?>("ONE_TIME_CARD")
     }
 }

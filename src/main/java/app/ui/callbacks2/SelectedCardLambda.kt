@@ -22,6 +22,6 @@ class SelectedCardLambda(
         checkoutState.onPaymentChanged(selectedPayment)
         // Acts on the current entry, unlike the new-card and one-time paths, which use the
         // previous one.
-        navController.currentBackStackEntry?.savedStateHandle?.e<SavedCardModel?>("SELECTED_CARD")
+        navController.currentBackStackEntry?.savedStateHandle?.remove<SavedCardModel?>("SELECTED_CARD")
     }
 }

@@ -18,7 +18,7 @@ class ContactAddressNavigationLambda(
 
             1 -> {
                 val builder = p1 as q0_2
-                builder.a = true
+                builder.inclusive = true
             }
 
             else -> {

@@ -18,10 +18,10 @@ class FieldCallbacks(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> (target as ReturnToSenderViewModel).validateEmail(p1 as String)
-            1 -> (target as NameEditViewModel).onTextFieldFocusChanged(FieldKey.NAME_VARIATION3, (p1 as FocusState).a())
+            1 -> (target as NameEditViewModel).onTextFieldFocusChanged(FieldKey.NAME_VARIATION3, (p1 as FocusState).isFocused)
             // The upper 32 bits of the packed value.
             2 -> (target as IntState).setIntValue((p1 as PackedSize).packedValue.shr(32).toInt())
-            else -> (target as LoginViewModel).onTextFieldFocusChanged(FieldKey.USER_NAME, (p1 as FocusState).a())
+            else -> (target as LoginViewModel).onTextFieldFocusChanged(FieldKey.USER_NAME, (p1 as FocusState).isFocused)
         }
     }
 }

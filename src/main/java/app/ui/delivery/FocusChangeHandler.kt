@@ -14,7 +14,7 @@ class FocusChangeHandler(
     override fun invoke(p0: Any?): Any? {
         when (target) {
             0 -> {
-                (arg0 as app.address.model2.RequesterInfoField).onFocusChanged((p0 as FocusState).a())
+                (arg0 as app.address.model2.RequesterInfoField).onFocusChanged((p0 as FocusState).isFocused)
                 return kotlin.Unit
             }
             1 -> {
@@ -26,7 +26,7 @@ class FocusChangeHandler(
         }
         (arg0 as app.userlogin.flow.LoginViewModel).onTextFieldFocusChanged(
             FieldKey.USER_NAME,
-            (p0 as FocusState).a()
+            (p0 as FocusState).isFocused
         )
         return kotlin.Unit
     }

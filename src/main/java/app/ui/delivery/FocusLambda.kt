@@ -13,7 +13,7 @@ class FocusLambda(private val owner: Any, private val kind: Int) : Function1<Any
             0 -> {
                 val requesterField = owner as RequesterInfoField
                 val focusState = p1 as FocusState
-                requesterField.onFocusChanged.invoke(focusState.a())
+                requesterField.onFocusChanged.invoke(focusState.isFocused)
                 Unit
             }
             1 -> {

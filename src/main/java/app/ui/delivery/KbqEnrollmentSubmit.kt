@@ -21,7 +21,7 @@ class KbqEnrollmentSubmit(
         if (!enrollmentToken.isNullOrEmpty()) {
             val navController = navController
             // This read value is not used further in this method.
-            val kbqToken = navController.currentBackStackEntry?.savedStateHandle?.e("kbqEnrollmentToken?") as String?
+            val kbqToken = navController.currentBackStackEntry?.savedStateHandle?.remove<Any?>("kbqEnrollmentToken?") as String?
             viewModel.isSubmitting.value = true
             // "RD" is passed as the option code for the deliver-to-another-address flow.
             ChangeDeliveryScreens.navigateToDeliverAnotherAddress(navController, viewModel, "RD", viewModel.countryCode, shipToAddress.country)

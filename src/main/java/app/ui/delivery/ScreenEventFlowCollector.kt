@@ -1,6 +1,7 @@
 package app.ui.delivery
 
 import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
@@ -23,7 +24,7 @@ class ScreenEventFlowCollector (
         flow.collect { item ->
             when (item) {
                 ScreenEvent.Default -> focusNode.clearFocus(false)
-                is ScreenEvent.Reset -> focusNode.moveFocus(item.count)
+                is ScreenEvent.Reset -> focusNode.moveFocus(FocusDirection.Next)
                 is ScreenEvent.TextFieldFocused -> when (item.textFieldKey) {
                     // The focus order does not follow declaration order: email goes to the second
                     // field and tracking number to the first.

@@ -28,7 +28,7 @@ class TextFieldCallback(
                 val viewModel = target as NameEditViewModel
                 val focusState = p1 as FocusState
                 // Focus changes are always reported under the NAME_VARIATION9 field key.
-                viewModel.onTextFieldFocusChanged(FieldKey.NAME_VARIATION9, focusState.a())
+                viewModel.onTextFieldFocusChanged(FieldKey.NAME_VARIATION9, focusState.isFocused)
             }
         }
         return Unit

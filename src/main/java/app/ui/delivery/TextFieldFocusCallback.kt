@@ -15,7 +15,7 @@ class TextFieldFocusCallback(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> (target as ReturnToSenderViewModel).onTextFieldFocusChanged(FieldKey.PHONE_EXT, p1 as Boolean)
-            else -> (target as MutableState2<Boolean?>).value = (p1 as FocusState).a()
+            else -> (target as MutableState2<Boolean?>).value = (p1 as FocusState).isFocused
         }
     }
 }

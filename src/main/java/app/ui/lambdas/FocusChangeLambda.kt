@@ -24,7 +24,7 @@ class FocusChangeLambda(
                 val state = addressViewModel as AddressState
                 val focusState = p as L_2
                 // Reports the new focus state for the second street field only.
-                state.onTextFieldFocusChanged.invoke(FieldKey.STREETTWO, focusState.a())
+                state.onTextFieldFocusChanged.invoke(FieldKey.STREETTWO, focusState.isFocused)
                 return Unit
             }
         }

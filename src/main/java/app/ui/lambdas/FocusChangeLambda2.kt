@@ -22,7 +22,7 @@ class FocusChangeLambda2(private val viewModel: ViewModel, private val hint: Int
                 val focusState = input as L_2
                 val field = FieldKey.USER_NAME
                 // The focus state of the user name field is read but not forwarded.
-                focusState.a()
+                focusState.isFocused
             }
         }
     }

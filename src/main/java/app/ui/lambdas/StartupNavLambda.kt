@@ -16,7 +16,7 @@ class StartUpNavLambda(private val hint: Int) :
             0 -> (nav as androidx.navigation.NavOptionsBuilder).b(SemanticsOrPopUpAction(0), StartUpDestination.StartupScreen)
             1 -> o1.F_2.a(nav as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
             2 -> nav as L_2
-            else -> (nav as androidx.navigation.PopUpToBuilder).a = true
+            else -> (nav as androidx.navigation.PopUpToBuilder).inclusive = true
         }
     }
 }

@@ -14,7 +14,7 @@ class ClaimCancelledLogger(
         // Logs and reloads only for a cancelled claim; the reload is skipped when callbacks is
         // null.
         if (isCancelled) {
-            logger.e("claimCancelled")
+            logger.remove<Any?>("claimCancelled")
             callbacks?.loadClaim(message)
         }
     }

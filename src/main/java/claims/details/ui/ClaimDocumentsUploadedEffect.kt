@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 fun ClaimDocumentsUploadedEffect(shouldTrack: Boolean, savedStateHandle: SavedStateHandle, viewModel: ClaimsViewModel?, claimId: String) {
     if (shouldTrack) {
         // This runs before the reload so the upload flag is acted on once per arrival.
-        savedStateHandle.e("claim_documents_uploaded")
+        savedStateHandle.remove<Any?>("claim_documents_uploaded")
         if (viewModel != null) {
             viewModel.loadClaim(claimId)
         }

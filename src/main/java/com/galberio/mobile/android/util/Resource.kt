@@ -29,7 +29,10 @@ sealed class Resource<T>(
             responseCode: Int? = null,
             data: T?,
             headers: HeaderMap? = null
-    ): Resource<T>(responseCode, data, headers, null, null)
+    ): Resource<T>(responseCode, data, headers, null, null) {
+        /** The form that carries data alone. */
+        constructor(data: T?) : this(null, data)
+    }
     /**
      * Loading may carry earlier data so it can stay visible while a request runs.
      */

@@ -1,6 +1,8 @@
 package app.service.contract
 
 import com.galberio.mobile.android.signup.usersignup.data.model.SignUpRequest
+import app.signup.model.SignUpData
+import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow as FlowBuilder
 
 /**
@@ -8,6 +10,6 @@ import kotlinx.coroutines.flow.Flow as FlowBuilder
  */
 interface SignUpService : UserSessionStore {
 
-    fun checkUsername(request: String): FlowBuilder<*>
-    fun signUp(request: SignUpRequest): FlowBuilder<*>
+    fun checkUsername(request: String): FlowBuilder<Resource<SignUpData>>
+    fun signUp(request: SignUpRequest): FlowBuilder<Resource<SignUpData>>
 }
