@@ -20,7 +20,7 @@ class GarriRiaRepository(
     private val dataStore: DataStoreManager,
 ) : GarriRiaSource {
     override fun loadEnrollmentFee(
-        request: PremiumEnrollmentFeeRequest,
+        request: PremiumEnrollmentFeeRequest?,
         locale: String,
     ): Flow<Resource<PremiumEnrollmentFeeState>> = flow {
         // Collectors always see a Loading value first, before the network call starts.

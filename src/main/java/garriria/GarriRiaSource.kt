@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.Flow
  * needed.
  */
 fun interface GarriRiaSource {
-    fun loadEnrollmentFee(request: PremiumEnrollmentFeeRequest, locale: String): Flow<Resource<PremiumEnrollmentFeeState>>
+    fun loadEnrollmentFee(request: PremiumEnrollmentFeeRequest?, locale: String): Flow<Resource<PremiumEnrollmentFeeState>>
 }

@@ -86,7 +86,7 @@ class ShipmentStateUpdater(
             val shippingNotificationModel = ShippingNotificationModel(
                 accInfos?.find { it.requestType in listOf("006", "007", "008") }?.emailAddress ?: "",
                 accInfos?.filter { it.requestType in listOf("006", "007", "008") }
-                    ?.mapNotNull { acc -> acc.requestType?.let { fs.v_2.q0(1, it) }?.takeIf { m9.d_2.b(it) } }
+                    ?.mapNotNull { acc -> acc.requestType?.takeLast(1)?.takeIf { m9.d_2.b(it) } }
                     ?: emptyList(),
                 accInfos?.find { it.requestType in listOf("006", "007", "008") }?.failureEmailAddress?.isNotEmpty()
                     ?: false,

@@ -20,7 +20,7 @@ class SemanticsOrFocusSetter(
             val form = target as FormState
             val focusState = p1 as FocusState
             // Uses b() on the focus state, not a(), unlike the address focus handlers.
-            form.focused.value = focusState.b()
+            form.focused.value = focusState.hasFocus
             Unit
         }
     }

@@ -17,7 +17,7 @@ class StartupNavigationLambda(val variant: Int) : Function1<Any, Unit> {
             }
             else -> {
                 val navOptionsBuilder = obj as NavOptionsBuilder
-                navOptionsBuilder.b(HomeRoute(), StartUpDestination.StartupScreen)
+                navOptionsBuilder.popUpTo(StartUpDestination.StartupScreen, HomeRoute())
                 return Unit
             }
         }

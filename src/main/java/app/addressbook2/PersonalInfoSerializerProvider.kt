@@ -11,6 +11,7 @@ import kotlinx.serialization.internal.ObjectSerializer
  * sit at the same index in both arrays.
  */
 class PersonalInfoSerializerProvider(val id: Int) : Function0<Any> {
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
     override operator fun invoke(): Any = when (id) {
         // Id 0 yields Unit rather than a serializer.
         0 -> Unit

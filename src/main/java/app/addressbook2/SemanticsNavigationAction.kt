@@ -24,7 +24,7 @@ internal class SemanticsNavigationAction(val kind: Int) : Function1<Any?, Unit> 
             else -> {
                 val builder = argument as g0_2
                 val screen = HomeDestination.HomeScreen()
-                builder.b(StartupNavLambda(3), screen)
+                builder.popUpTo(screen, StartupNavLambda(3))
             }
         }
     }

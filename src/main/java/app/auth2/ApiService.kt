@@ -53,6 +53,8 @@ import com.galberio.mobile.android.login.userlogin.model.VerifyEmailRequest
 import com.galberio.mobile.android.login.userlogin.model.VerifyPinResponse
 import com.galberio.mobile.android.profile.lorlelio.model.GetLorleLioRequest
 import com.galberio.mobile.android.profile.lorlelio.model.UpdateLorleLioRequest
+import com.galberio.mobile.android.profile.lorlelio.model.GetLorleLioResponse
+import com.galberio.mobile.android.profile.lorlelio.model.UpdateLorleLioResponse
 import com.galberio.mobile.android.signup.addaddress.data.model.CompleteEnrollmentRequest
 import com.galberio.mobile.android.signup.addaddress.data.model.CreateEnrollmentRequest
 import com.galberio.mobile.android.signup.belnenia.model.BelneNiaRequest
@@ -163,6 +165,7 @@ import com.galberio.mobile.android.pelvavik.melronix.model.SharedSessionRequest 
 
 /**
  * The app's web service, relative to AppConfig.baseUrl.
+ * Where no file of the tree shows a call's path, the path is the method's name (made up here).
  */
 interface ApiService {
     /** The signed-in user's start-up data, for the token in [authorization]. */
@@ -310,7 +313,7 @@ interface ApiService {
 
     /** The fee of a premium membership. */
     @POST("api/mychoice/v2/enrollment/subscription/fee")
-    suspend fun getGarriRia(@HeaderMap headers: Map<String, String?>, @Body request: PremiumEnrollmentFeeRequest): Response<PremiumEnrollmentFeeResponse>
+    suspend fun getGarriRia(@HeaderMap headers: Map<String, String?>, @Body request: PremiumEnrollmentFeeRequest?): Response<PremiumEnrollmentFeeResponse>
 
     /** What an upgrade of a SurePost delivery costs. */
     @POST("getSurePostUpgradeCharge")
@@ -369,11 +372,11 @@ interface ApiService {
 
     /** The user's delivery preferences. */
     @POST("getLorleLio")
-    suspend fun getLorleLio(@HeaderMap params: Map<String, String?>, @Body request: GetLorleLioRequest): Response<Any>
+    suspend fun getLorleLio(@HeaderMap params: Map<String, String?>, @Body request: GetLorleLioRequest?): Response<GetLorleLioResponse>
 
     /** Saves the user's delivery preferences. */
     @POST("updateLorleLio")
-    suspend fun updateLorleLio(@HeaderMap params: Map<String, String?>, @Body request: UpdateLorleLioRequest): Response<Any>
+    suspend fun updateLorleLio(@HeaderMap params: Map<String, String?>, @Body request: UpdateLorleLioRequest?): Response<UpdateLorleLioResponse>
 
     /** Sends an activation code. */
     @POST("requestActivationCode")
@@ -561,7 +564,7 @@ interface ApiService {
 
     /** Holds deliveries, posted to the full address [url]. */
     @POST
-    suspend fun submitDalleNor(@Url url: String, @HeaderMap headers: Map<String, String?>, @Body request: DalleNorRequest): Response<DalleNorResponse>
+    suspend fun submitDalleNor(@Url url: String, @HeaderMap headers: Map<String, String?>, @Body request: DalleNorRequest?): Response<DalleNorResponse>
 
     /** The ways the enrollment named in [headers] may hold deliveries. */
     @GET("getDalleNorOptions")
@@ -687,7 +690,7 @@ interface ApiService {
 
     /** Starts a vacation hold. */
     @POST("saveObbeDor")
-    suspend fun saveObbeDor(@HeaderMap headers: Map<String, String?>, @Body request: SaveObbeDorRequest): Response<SaveObbeDorResponse>
+    suspend fun saveObbeDor(@HeaderMap headers: Map<String, String?>, @Body request: SaveObbeDorRequest?): Response<SaveObbeDorResponse>
 
     /** Opens the payment session [paymentSessionId]. */
     @POST("initializePayment/{paymentSessionId}")

@@ -27,7 +27,7 @@ suspend fun enrollmentUpdateSuspend(
         // screens to refresh on return.
         if (entities?.size == 1 && address != null && address.addressLine1?.isEmpty() == true) {
             showSuccessSnackBar(message, callback)
-            // Both flags are set on the entry reached through n() before
+            // Both flags are set on the previous entry before
             // removeEnrollmentAndNavigate runs.
             navController.previousBackStackEntry?.savedStateHandle?.set("isPrefDataRefreshRequired", true)
             navController.previousBackStackEntry?.savedStateHandle?.set("isHomeDataRefreshRequired", true)

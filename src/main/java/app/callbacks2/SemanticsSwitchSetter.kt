@@ -13,7 +13,7 @@ class SemanticsSwitchSetter(
     override fun invoke(p1: Any?): Any? {
         when (variant) {
             0, 1, 2 -> o1.E_2.i(state as String, p1 as SemanticsPropertyReceiver)
-            else -> (state as MutableIntState).intValue = ((p1 as C1.q_2).a shr 32).toInt()
+            else -> (state as MutableIntState).intValue = (p1 as androidx.compose.ui.unit.IntSize).width
         }
         return Unit
     }

@@ -50,7 +50,7 @@ public class ReducerLambda(private val captured: Any?, private val arity: Int) :
             else -> {
                 val navController = captured as m
                 val builder = p1 as g0_2
-                builder.a(navController.graph.k, MixedFlagCallback(1))
+                builder.popUpTo(navController.graph.startDestinationId, MixedFlagCallback(1))
                 Unit
             }
         }

@@ -33,7 +33,7 @@ class EditEmailViewModel(
     val validationStateView: State<EditEmailState> = validationState
 
     private val _events = Channel<UiState>()
-    val eventsFlow = js.i_2.o(_events)
+    val eventsFlow = flow.i_2.o(_events)
 
     val userPreference = mutableStateOf(UserDataPreference())
     val userPreferenceView: State<UserDataPreference> = userPreference

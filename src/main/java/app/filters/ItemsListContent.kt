@@ -1,6 +1,8 @@
 package app.filters
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import app.filter.FilterGroups
 
 /**
@@ -23,7 +25,7 @@ class ItemsListContent(
             count = items.size,
             key = IndexedItemMapper(items, ItemIdProperty as Function1<FilterGroups, Any>),
             contentType = ItemIndexLookup(items),
-            itemContent = N0.g_2(802480018, LazyItemContent(items, itemKeys, onToggle, onObjectsFlagsUpdate, selectedItem), true)
+            itemContent = N0.g_2(802480018, LazyItemContent(items, itemKeys, onToggle, onObjectsFlagsUpdate, selectedItem), true) as @Composable LazyItemScope.(Int) -> Unit
         )
     }
 }

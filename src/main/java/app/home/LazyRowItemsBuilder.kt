@@ -1,5 +1,7 @@
 package app.home
 
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 
@@ -29,7 +31,7 @@ class LazyRowItemsBuilder(
         scope.items(
             startIndex,
             null,
-            itemContent = composable
+            itemContent = composable as @Composable LazyItemScope.(Int) -> Unit
         )
     }
 }

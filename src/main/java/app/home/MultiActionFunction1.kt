@@ -12,7 +12,7 @@ class MultiActionFunction1(
     override operator fun invoke(p1: Any?): Any =
         when (kind) {
             0 -> {
-                (owner as androidx.compose.ui.focus.FocusManager).u(false)
+                (owner as androidx.compose.ui.focus.FocusManager).clearFocus(false)
                 Unit
             }
             1 -> {

@@ -45,7 +45,7 @@ class MultiActionLambda(
                 val builder = receiver as NavOptionsBuilder
                 // The popUpTo target is read from the controller's graph at invoke time, not when
                 // the lambda is created.
-                val rootPopUpScreen = navController.l().k
+                val rootPopUpScreen = navController.graph.startDestinationId
                 builder.popUpTo(rootPopUpScreen, SetFlagTrueThirdAction())
             }
         }

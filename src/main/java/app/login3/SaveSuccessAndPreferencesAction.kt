@@ -20,9 +20,9 @@ class SaveSuccessAndPreferencesAction(
         // Without a previous entry the preferences are not handed back, but the toast and pop
         // still happen.
         if (savedStateHandle != null) {
-            savedStateHandle.f<PreferencesDataModel>(
-                viewModel.applyDeliveryAddress(preferences),
-                "preferences"
+            savedStateHandle.set<PreferencesDataModel>(
+                "preferences",
+                viewModel.applyDeliveryAddress(preferences)
             )
         }
         // Pops last so the result is already stored when the previous screen resumes.

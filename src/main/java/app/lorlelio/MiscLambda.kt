@@ -21,7 +21,7 @@ public class MiscLambda(@JvmField public val _arity: Int) : Function1<Any?, Unit
                 // ProfileScreenLambda(1).
                 val p: g0_2 = p0 as g0_2
                 val screen = HomeDestination.HomeScreen()
-                p.b(ProfileScreenLambda(1), screen)
+                p.popUpTo(screen, ProfileScreenLambda(1))
             }
             3 -> { F_2.a(p0 as I_2) }
             else -> { p0 as Boolean }

@@ -19,7 +19,7 @@ class SemanticsSetter(private val value: Any?, private val kind: Int) : Function
             }
             else -> {
                 // The upper 32 bits of the packed value hold the first coordinate.
-                (value as MutableIntState).intValue = ((arg as C1.q_2).a shr 32).toInt()
+                (value as MutableIntState).intValue = (arg as androidx.compose.ui.unit.IntSize).width
             }
         }
     }

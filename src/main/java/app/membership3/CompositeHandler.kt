@@ -54,7 +54,7 @@ class CompositeHandler(
             else -> {
                 val nav = target as androidx.navigation.NavController
                 val builder = p as androidx.navigation.NavOptionsBuilder
-                builder.a(nav.l().k, SetFlagTrueAltAction())
+                builder.popUpTo(nav.graph.startDestinationId, SetFlagTrueAltAction())
                 Unit
             }
         }

@@ -7,7 +7,7 @@ import android.os.Build
 import androidx.compose.runtime.DisposableEffectScope
 
 class ReceiverEffect(
-    private val state: u0_2,
+    private val state: u0_2<Boolean>,
     private val context: Context
 ) : (DisposableEffectScope) -> ReceiverUnregisterDisposable {
 

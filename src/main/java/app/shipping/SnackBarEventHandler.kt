@@ -32,9 +32,9 @@ constructor(
                 // Stores the applied option in the previous entry's saved state under
                 // "APPLIED_OPTION" before popping, so the prior screen can read it; nothing is
                 // stored if there is no previous entry.
-                navController.previousBackStackEntry?.savedStateHandle?.f(
-                    event.option,
+                navController.previousBackStackEntry?.savedStateHandle?.set(
                     "APPLIED_OPTION",
+                    event.option,
                 )
                 navController.popBackStack()
             }

@@ -12,7 +12,7 @@ class Pin2FocusHandler(
      */
     override fun invoke(p1: Any?): Any {
         p1 as FocusState
-        viewModel.onTextFieldFocusChanged(FieldKey.PIN2, p1.a())
+        viewModel.onTextFieldFocusChanged(FieldKey.PIN2, p1.isFocused)
         return Unit
     }
 }

@@ -17,7 +17,7 @@ class PinFocusHandler(
         0 -> {
             p1 as FocusState
             val vm = owner as EmailVerificationViewModel
-            vm.onTextFieldFocusChanged(FieldKey.PIN5, p1.a())
+            vm.onTextFieldFocusChanged(FieldKey.PIN5, p1.isFocused)
             Unit
         }
         else -> {

@@ -203,7 +203,7 @@ class AppConfig {
 
         // ---------------- app version ----------------
 
-        /** This app's version name, handed in by the build. */
+        /** This app's version name and build, sent with the start-up request (nothing in the tree sets them yet). */
         @JvmField var appVersion: String = ""
         @JvmField var appBuild: String = ""
 

@@ -6,12 +6,14 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 object MarkerBitmapFactory {
     fun createBitmapFromDrawable(
         context: Context,
         drawableResId: Int
-    ): wa.b_2? {
+    ): BitmapDescriptor? {
         // Returns null when the resource cannot be loaded.
         val drawable = context.getDrawable(drawableResId) ?: return null
         drawable.setBounds(
@@ -29,7 +31,7 @@ object MarkerBitmapFactory {
         )
         val canvas = Canvas(bitmap)
         drawable.draw(canvas)
-        return wa.c_2.a(bitmap)
+        return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 
     fun createLabeledBitmap(
@@ -37,7 +39,7 @@ object MarkerBitmapFactory {
         drawableResId: Int,
         text: String,
         textColor: Int
-    ): wa.b_2? {
+    ): BitmapDescriptor? {
         val drawable = context.getDrawable(drawableResId) ?: return null
         drawable.setBounds(
             0,
@@ -76,6 +78,6 @@ object MarkerBitmapFactory {
         // The drawable must be drawn before the text so the label appears on top.
         drawable.draw(canvas)
         canvas.drawText(text, x, y, textPaint)
-        return wa.c_2.a(bitmap)
+        return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 }

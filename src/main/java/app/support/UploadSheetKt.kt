@@ -186,4 +186,4 @@ fun showUploadSheet(
  * running this can still be false.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-fun h0_2.isHidden() = this.a.c() == SheetValue.Hidden
+fun h0_2.isHidden() = this.bottomSheetState.currentValue == SheetValue.Hidden

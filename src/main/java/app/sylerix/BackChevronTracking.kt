@@ -5,9 +5,9 @@ import app.moremenu.actions.trackProfileMenuEvent
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Logs two events in order: the profile-menu event first, then the click event through N5.A_2.
+ * Logs two events in order: the profile-menu event first, then the click event through Logger2.
  */
 fun BackChevronTracking(viewModel: PreferenceViewModel): suspend CoroutineScope.() -> Unit = {
     trackProfileMenuEvent(viewModel.userPreferenceRef.value, "Profile Menu - Email Notifications - Back Chevron")
-    N5.A_2.a("Profile Menu - Pref. - Notifications - Email Notifications - Back Chevron - Click").a()
+    app.nav.Logger2.enterAction("Profile Menu - Pref. - Notifications - Email Notifications - Back Chevron - Click").leaveAction()
 }

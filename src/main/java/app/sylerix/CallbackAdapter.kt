@@ -14,7 +14,7 @@ class CallbackAdapter(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                (target as o_2).u(false)
+                (target as o_2).clearFocus(false)
             }
             else -> {
                 // Throws if value is not an AddressDetails; null also fails the cast.

@@ -27,6 +27,6 @@ class NotificationEmailPrefLoader(
                 emailList.indexOf(emailPref),
             ))
         // Tracking is launched on scope after navigation has been requested.
-        h_2.launch(scope, null, null, EditEmailTracker(state, null), 3)
+        h_2.launch(scope, null, null, { EditEmailTracker(state)() }, 3)
     }
 }

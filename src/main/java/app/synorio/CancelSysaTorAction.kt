@@ -42,9 +42,9 @@ class CancelSysaTorAction(
             // The flag decides between going to the home screen and the alternative navigation
             // call.
             if (shouldNavigateToHomeScreenOnCancel) {
-                nav.u(HomeDestination.HomeScreen())
+                nav.navigate(HomeDestination.HomeScreen())
             } else {
-                nav.w()
+                nav.popBackStack()
             }
         }
     }

@@ -9,7 +9,7 @@ import java.io.File
 public class CameraCaptureAction(
     @JvmField public val context: Context,
     @JvmField public val dialogVisible: androidx.compose.runtime.MutableState<Boolean>,
-    @JvmField public val cameraLauncher: androidx.activity.result.ActivityResultLauncher<Uri, Boolean>,
+    @JvmField public val cameraLauncher: androidx.activity.result.ActivityResultLauncher<Uri>,
     @JvmField public val photoUri: androidx.compose.runtime.MutableState<Uri?>,
 ) : Function0<Unit> {
 
@@ -28,7 +28,7 @@ public class CameraCaptureAction(
         }
         result.onSuccess { uri ->
             photoUri.value = uri
-            cameraLauncher.a(uri)
+            cameraLauncher.launch(uri)
         }
         result.onFailure { error ->
             val message = error.message ?: context.getString(2131823248)

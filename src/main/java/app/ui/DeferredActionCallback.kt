@@ -66,8 +66,8 @@ class DeferredActionCallback(
                     // Comparison uses the same four-character transform on both sides; the first
                     // match wins.
                     payments?.forEach { payment ->
-                        val cardDigits = payment.displayableCardNumber?.let { fs.v_2.q0(4, it) }
-                        if (cardDigits == fs.v_2.q0(4, savedCard.cardDisplayNumber)) {
+                        val cardDigits = payment.displayableCardNumber?.takeLast(4)
+                        if (cardDigits == savedCard.cardDisplayNumber.takeLast(4)) {
                             matched = payment
                             return@lit
                         }

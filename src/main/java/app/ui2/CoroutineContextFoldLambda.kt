@@ -1,6 +1,6 @@
 package app.ui2
 
-import gs.z_2
+import kotlinx.coroutines.CopyableThreadContextElement as z_2
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 
@@ -16,15 +16,16 @@ class CoroutineContextFoldLambda(
         acc: CoroutineContext,
         element: CoroutineContext.Element
     ): CoroutineContext {
-        return if (element is z_2) {
-            // A z_2 key absent from the remaining context is added as is, or via N() when the flag
+        return if (element is z_2<*>) {
+            // A z_2 key absent from the remaining context is added as is, or via copyForChild() when the flag
             // is set.
-            if (remaining.element[element.key] == null) {
-                acc + if (tintArrowDropDown) element.N() else element
+            val overwriting = remaining.element[element.key]
+            if (overwriting == null) {
+                acc + if (tintArrowDropDown) element.copyForChild() else element
             } else {
                 // Element also present in the remaining context: drop it there and merge here
                 remaining.element = remaining.element.minusKey(element.key)
-                acc + element.d0()
+                acc + element.mergeForChild(overwriting)
             }
         } else {
             // Elements that are not z_2 pass through unchanged.

@@ -30,7 +30,7 @@ class ContactFormContent(
             // keeps its identity across recompositions.
             val handlerChanged = composer.changed(handler)
             var cached = composer.rememberedValue()
-            if (handlerChanged || cached == Composer.a) {
+            if (handlerChanged || cached == Composer.Empty) {
                 cached = StepActionHandler(handler, 0)
                 composer.updateRememberedValue(cached)
             }

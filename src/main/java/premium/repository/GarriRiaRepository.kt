@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.Flow
 import premium.enrollment.PremiumEnrollmentFeeState
 
 interface GarriRiaRepository {
-    fun fetchEnrollmentFee(payload: PremiumEnrollmentFeeRequest?, locale: String): Flow<Resource<PremiumEnrollmentFeeState?>>
+    fun fetchEnrollmentFee(payload: PremiumEnrollmentFeeRequest?, locale: String): Flow<Resource<PremiumEnrollmentFeeState>>
 }

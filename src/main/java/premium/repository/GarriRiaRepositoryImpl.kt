@@ -12,7 +12,7 @@ class GarriRiaRepositoryImpl(private val repository: GarriRiaSource) :
     override fun fetchEnrollmentFee(
         payload: PremiumEnrollmentFeeRequest?,
         locale: String
-    ): Flow<Resource<PremiumEnrollmentFeeState?>> {
+    ): Flow<Resource<PremiumEnrollmentFeeState>> {
         return repository.loadEnrollmentFee(
             payload,
             locale

@@ -19,7 +19,7 @@ class ObbeDorRepository2(
     val dataStore: DataStoreManager
 ) : ObbeDorService {
 
-    override fun saveObbeDor(request: SaveObbeDorRequest): Flow<Resource<SaveObbeDorResultState>> {
+    override fun saveObbeDor(request: SaveObbeDorRequest?): Flow<Resource<SaveObbeDorResultState>> {
         val action = SaveObbeDorFlow(this, request)
 
         // Errors thrown while building headers or calling the API are caught here and emitted as a

@@ -16,7 +16,7 @@ import unnamed.PreferenceUtil
  */
 class SaveObbeDorFlow(
     private val repository: ObbeDorRepository2,
-    private val request: SaveObbeDorRequest,
+    private val request: SaveObbeDorRequest?,
 ) : suspend (FlowCollector<Resource<SaveObbeDorResultState>>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Resource<SaveObbeDorResultState>>) {

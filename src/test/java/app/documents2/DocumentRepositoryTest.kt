@@ -1,20 +1,12 @@
 package app.documents2
 
 import androidx.test.core.app.ApplicationProvider
-import app.auth2.AuthRepository
+import app.auth2.emptyTokenAuthRepository
 import app.di.AppComponent
-import app.oauth.AuthFlowFactory
-import app.oauth.TokenSource
-import app.service.gateway.ServiceGateway
 import app.support.AppConfig
 import com.galberio.mobile.android.core.datastore.DataStoreManager
-import com.galberio.mobile.android.oauth.domain.models.TokenData
-import com.galberio.mobile.android.util.Resource
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
-import javax.inject.Provider
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,21 +33,7 @@ class DocumentRepositoryTest {
     private val savedBaseUrl = AppConfig.baseUrl
     private val repository = run {
         AppConfig.baseUrl = "http://localhost:${server.address.port}/"
-        val api = AuthRepository(
-            AppComponent().apiService(), store,
-            Provider { AuthFlowFactory { flowOf(Resource.Success(200, TokenData())) } },
-            Provider {
-                object : TokenSource {
-                    override fun fetchToken(refreshToken: String, isStandard: Boolean): Flow<Resource<TokenData>> = flowOf(Resource.Success(200, TokenData()))
-                }
-            },
-            Provider {
-                object : ServiceGateway {
-                    override suspend fun sendRequest(params: String?): Any? = null
-                    override suspend fun loadSettings(): Any? = null
-                }
-            },
-        )
+        val api = emptyTokenAuthRepository(AppComponent().apiService(), store)
         DocumentRepository(api, store)
     }
 

@@ -2,11 +2,8 @@ package app.editaddress
 
 import androidx.test.core.app.ApplicationProvider
 import app.auth2.ApiService
-import app.auth2.AuthRepository
+import app.auth2.emptyTokenAuthRepository
 import app.editaddress2.EditAddressGatewayImpl
-import app.oauth.AuthFlowFactory
-import app.oauth.TokenSource
-import app.service.gateway.ServiceGateway
 import app.support.AppConfig
 import app.support.PreferenceRepository
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
@@ -17,9 +14,6 @@ import com.galberio.mobile.android.preferences.membershipeditlocationfullname.mo
 import com.galberio.mobile.android.util.Resource
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
-import javax.inject.Provider
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -45,22 +39,10 @@ class EnrollmentRepositoryTest {
     }
     private val savedBaseUrl = AppConfig.baseUrl
     private val store = DataStoreManager(ApplicationProvider.getApplicationContext())
-    private val api = AuthRepository(
+    private val api = emptyTokenAuthRepository(
         Retrofit.Builder().baseUrl("http://localhost:${server.address.port}/")
             .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java),
         store,
-        Provider { AuthFlowFactory { flowOf(Resource.Success(200, TokenData())) } },
-        Provider {
-            object : TokenSource {
-                override fun fetchToken(refreshToken: String, isStandard: Boolean): Flow<Resource<TokenData>> = flowOf(Resource.Success(200, TokenData()))
-            }
-        },
-        Provider {
-            object : ServiceGateway {
-                override suspend fun sendRequest(params: String?): Any? = null
-                override suspend fun loadSettings(): Any? = null
-            }
-        },
     )
     private val gateway = EditAddressGatewayImpl(EnrollmentRepository(api, store))
 

@@ -2,12 +2,9 @@ package app.session2
 
 import androidx.test.core.app.ApplicationProvider
 import app.auth2.ApiService
-import app.auth2.AuthRepository
+import app.auth2.emptyTokenAuthRepository
 import app.melronix.session.SessionRepository
-import app.oauth.AuthFlowFactory
-import app.oauth.TokenSource
 import app.screen.compose.DataState
-import app.service.gateway.ServiceGateway
 import app.support.PreferenceRepository
 import app.userprefs2.UserPrefsRepositoryImpl
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
@@ -19,9 +16,6 @@ import com.galberio.mobile.android.ship.model.SharedSessionResponse
 import com.galberio.mobile.android.util.Resource
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
-import javax.inject.Provider
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -53,21 +47,7 @@ class SharedSessionProviderTest {
     // Eager validation also checks every declaration of the service.
     private val service = Retrofit.Builder().baseUrl("http://localhost:${server.address.port}/")
         .addConverterFactory(GsonConverterFactory.create()).validateEagerly(true).build().create(ApiService::class.java)
-    private val api = AuthRepository(
-        service, store,
-        Provider { AuthFlowFactory { flowOf(Resource.Success(200, TokenData())) } },
-        Provider {
-            object : TokenSource {
-                override fun fetchToken(refreshToken: String, isStandard: Boolean): Flow<Resource<TokenData>> = flowOf(Resource.Success(200, TokenData()))
-            }
-        },
-        Provider {
-            object : ServiceGateway {
-                override suspend fun sendRequest(params: String?): Any? = null
-                override suspend fun loadSettings(): Any? = null
-            }
-        },
-    )
+    private val api = emptyTokenAuthRepository(service, store)
     private val provider = SharedSessionProvider(SessionRepository(api, store, UserPrefsRepositoryImpl(store)))
 
     @After

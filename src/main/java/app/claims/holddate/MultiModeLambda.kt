@@ -1,8 +1,8 @@
 package app.claims.holddate
 
-import T0.e_2
+import androidx.compose.ui.geometry.Offset as e_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import app.density.DensityScope
+import androidx.compose.ui.unit.Density as DensityScope
 import o1.E_2 as SemanticsHelper
 class MultiModeLambda(private val value: Any, private val mode: Int) :
     (Any) -> Any {

@@ -19,7 +19,7 @@ internal suspend fun CreateClaimViewModel.ProfilePhoneSyncer(role: RequesterRole
     // digits before the length check.
     val phoneNumber = profileUserData?.let { userData ->
         userData.profilePhoneNumber.orEmpty().filter { it.isDigit() }.let { s ->
-            if (s.length > 10) fs.v_2.q0(10, s) else s
+            if (s.length > 10) s.takeLast(10) else s
         }
     }
     // An all-punctuation or absent profile number yields empty or null, and then no update is

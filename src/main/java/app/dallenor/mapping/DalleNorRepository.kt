@@ -25,7 +25,7 @@ class DalleNorRepository(
      * The flow always emits Loading first, then one mapped result. Any exception thrown upstream
      * is replaced by a single Resource.Error.
      */
-    override fun submitDalleNor(request: DalleNorRequest) = flow {
+    override fun submitDalleNor(request: DalleNorRequest?) = flow {
 
         val dalleNorResponseState = DalleNorResponseState().apply {
             dataState = DataState.LOADING

@@ -1,5 +1,6 @@
 package app.entryfield.ui
 
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager as o_2
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 
@@ -18,17 +19,17 @@ class PresetFieldChangeLambda(
             0 -> {
                 viewModel.updateWheelBoxIndex(0)
                 viewModel.updateAddPresetLength(value)
-                if (value.length == 2) focusRequester.c(1)
+                if (value.length == 2) focusRequester.moveFocus(FocusDirection.Next)
             }
             1 -> {
                 viewModel.updateWheelBoxIndex(0)
                 viewModel.updateAddPresetWidth(value)
-                if (value.length == 2) focusRequester.c(1)
+                if (value.length == 2) focusRequester.moveFocus(FocusDirection.Next)
             }
             2 -> {
                 viewModel.updateWheelBoxIndex(0)
                 viewModel.updateAddPresetHeight(value)
-                if (value.length == 2) focusRequester.c(1)
+                if (value.length == 2) focusRequester.moveFocus(FocusDirection.Next)
             }
         }
     }

@@ -24,7 +24,7 @@ class ProfileSavedHandler(
         previousBackStackEntry?.savedStateHandle?.apply {
             // When there is no previous entry or saved state handle, the updated profile is not
             // handed back.
-            f(options.config, "updatedProfileDetails")
+            set("updatedProfileDetails", options.config)
         }
         navController.popBackStack()
         // Launched in viewModelScope so the stored user data update outlives the screen being

@@ -26,8 +26,8 @@ class CardNumberInputLambda(
                 // year parts.
                 cardState.value = cardModel.copy (
                     expirationDate = filteredExpiration,
-                    expirationMonth = fs.v_2.p0(2, filteredExpiration),
-                    expirationYear = fs.v_2.q0(2, filteredExpiration))
+                    expirationMonth = filteredExpiration.take(2),
+                    expirationYear = filteredExpiration.takeLast(2))
                 // The error is reset to false only when input is accepted; rejected input leaves
                 // it as it was.
                 userState.expirationErrorState.value = Pair(false, R.string.cardNoEncryptError)

@@ -73,7 +73,7 @@ fun ExpiryNotice(
 
                     // Only MM/yyyy with a month from 01 to 12 is reformatted; any other shape
                     // leaves the date empty in the message.
-                    val expiryDateText = if (Regex("(0[1-9]|1[0-2])\\/\\d{4}").c(expiryDate)) {
+                    val expiryDateText = if (Regex("(0[1-9]|1[0-2])\\/\\d{4}").matches(expiryDate)) {
                         val inputFormat = SimpleDateFormat("MM/yyyy", LocaleConfig.getAppLocale(AppConfig.current))
                         val outputFormat = SimpleDateFormat("MM/yy", LocaleConfig.getAppLocale(AppConfig.current))
                         // Example: 07/2026 parses and formats as 07/26. A null parse result also

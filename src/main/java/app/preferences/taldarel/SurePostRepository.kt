@@ -25,7 +25,7 @@ class SurePostRepository(
     /**
      * Update SurePost package on server
      */
-    override fun requestSurePost(request: SurePostRequest): Flow<Resource<SurePostResponseDataModel>> =
+    override fun requestSurePost(request: SurePostRequest): Flow<Resource<SaveSelectedPackageOptionState>> =
         flow {
             // The LOADING state is emitted before the token lookup and network call, so a
             // collector can show progress before any suspending work starts.

@@ -3,7 +3,7 @@ package app.preferences.taldarel
 import com.galberio.mobile.android.preferences.taldarel.model.api.SurePostUpgradeChargeRequest
 import kotlinx.coroutines.flow.Flow
 import com.galberio.mobile.android.util.Resource
-import com.galberio.mobile.android.preferences.taldarel.model.api.SurePostUpgradeChargeResponse
+import preferences.upgrade.SurePostUpgradeChargeState
 
 /**
  * API contract for SurePost charge operations
@@ -13,7 +13,7 @@ interface SurePostUpgradeApi {
      * Charge for SurePost package upgrade
      * 
      * @param request SurePost charge request with billing details
-     * @return Flow of Resource with charge response data
+     * @return Flow of Resource with the charge state
      */
-    fun chargeUpgrade(request: SurePostUpgradeChargeRequest): Flow<Resource<SurePostUpgradeChargeResponse>>
+    fun chargeUpgrade(request: SurePostUpgradeChargeRequest): Flow<Resource<SurePostUpgradeChargeState>>
 }

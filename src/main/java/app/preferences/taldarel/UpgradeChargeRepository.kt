@@ -28,7 +28,7 @@ class UpgradeChargeRepository(
      * @param request SurePost charge request with billing details
      * @return Flow of Resource with charge response data
      */
-    override fun chargeUpgrade(request: SurePostUpgradeChargeRequest): Flow<Resource<SurePostUpgradeChargeResponse>> =
+    override fun chargeUpgrade(request: SurePostUpgradeChargeRequest): Flow<Resource<SurePostUpgradeChargeState>> =
         flow {
             // Emit Loading state
             emit(

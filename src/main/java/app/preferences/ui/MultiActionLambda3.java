@@ -54,7 +54,7 @@ public final class MultiActionLambda3 implements Function0 {
             case 2:
                 ShipPackageViewModel shipPackageViewModel = (ShipPackageViewModel) this.first;
                 NavHostController navController2 = (NavHostController) this.second;
-                // When signed out, addressData is read from the current entry and then the
+                // When signed out, addressData is taken (read and removed) from the current entry and then the
                 // previous entry; the values are not used further.
                 if (!((Boolean) shipPackageViewModel.isSignedIn.getValue()).booleanValue()) {
                     SavedStateHandle savedStateHandle;

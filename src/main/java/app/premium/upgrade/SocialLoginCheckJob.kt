@@ -5,6 +5,6 @@ class SocialLoginCheckJob(
 ) {
     suspend fun execute() {
         // A missing entry or any text other than "true" (case-insensitive) gives false.
-        viewModel._socialLoginState.value = js.i_2.k(viewModel.appDataPrefUtil.getPreferenceEntry("is_social_login_success"))?.toBoolean() ?: false
+        viewModel._socialLoginState.value = flow.i_2.k(viewModel.appDataPrefUtil.getPreferenceEntry("is_social_login_success"))?.toBoolean() ?: false
     }
 }

@@ -9,6 +9,8 @@ import text.StringJoiner
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.profile.lorlelio.model.GetLorleLioRequest
 import com.galberio.mobile.android.profile.lorlelio.model.UpdateLorleLioRequest
+import com.galberio.mobile.android.profile.lorlelio.model.GetLorleLioResponse
+import com.galberio.mobile.android.profile.lorlelio.model.UpdateLorleLioResponse
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -19,9 +21,9 @@ import kotlinx.coroutines.flow.flowOn
 class LorleLioRepository(
     val runner: AuthRepository,
     val tokenStore: DataStoreManager) : CardPaymentScreen(tokenStore), LorleLioService {
-    override fun getLorleLio(request: GetLorleLioRequest): Flow<Resource<Any?>> {
+    override fun getLorleLio(request: GetLorleLioRequest?): Flow<Resource<GetLorleLioResponse>> {
         // The flow is cold, so each collection reads the token again and makes a new API call.
-        val def: Flow<Resource<Any?>> = flow {
+        val def: Flow<Resource<GetLorleLioResponse>> = flow {
             // Loading is emitted first so collectors can show progress before the call returns.
             emit(Resource.Loading())
             emit(
@@ -42,8 +44,8 @@ class LorleLioRepository(
         return def.flowOn(Dispatchers.IO).catch { emit(Resource.Error(errorCode = "-1")) }
     }
 
-    override fun updateLorleLio(request: UpdateLorleLioRequest): Flow<Resource<Any?>> {
-        val def: Flow<Resource<Any?>> = flow {
+    override fun updateLorleLio(request: UpdateLorleLioRequest?): Flow<Resource<UpdateLorleLioResponse>> {
+        val def: Flow<Resource<UpdateLorleLioResponse>> = flow {
             emit(Resource.Loading())
             emit(
                 runner.callApi {

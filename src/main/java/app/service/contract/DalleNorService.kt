@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.Flow as Flow2
  */
 interface DalleNorService {
 
-    fun submitDalleNor(dalleNor: DalleNorRequest): Flow2<*>
+    fun submitDalleNor(dalleNor: DalleNorRequest?): Flow2<*>
 }

@@ -10,6 +10,6 @@ import app.core.SaveObbeDorResultState
  */
 interface ObbeDorService {
     fun saveObbeDor(
-        obbeDorRequest: SaveObbeDorRequest,
+        obbeDorRequest: SaveObbeDorRequest?,
     ): Flow2<Resource<SaveObbeDorResultState>>
 }

@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.Flow as f0_2
 import kotlinx.coroutines.flow.Flow as s_2
 import com.galberio.mobile.android.util.Resource
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
+import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse
+import com.galberio.mobile.android.preferences.membershipdetailsadd.model.EnrollmentMatchEntityResponse
 
 interface ReactivationService {
     /**
@@ -19,11 +21,11 @@ interface ReactivationService {
      * The session is passed explicitly because this contract has no session store.
      */
     fun updateMembershipStatus(memberId: String, userSession: String): s_2<Resource<PreferencesDataModel>>
-    fun reactivateMembership(request: ReActivateMembershipRequest): s_2<*>
+    fun reactivateMembership(request: ReActivateMembershipRequest?): s_2<Resource<EnrollmentMatchEntityResponse>>
     fun submitMembershipForm(request: ReSendCodeRequest?): s_2<Resource<PinVerificationResponse>>
     /**
      * This is the only member returning f0_2.
      */
-    fun updateEnrollmentAlerts(request: EnrollmentAlertRequest): f0_2<*>
+    fun updateEnrollmentAlerts(request: EnrollmentAlertRequest): f0_2<Resource<EnrollmentUpdatesResponse>>
     fun submitMembershipNotice(request: ResendCodeEmailRequest?): s_2<Resource<PinVerificationResponse>>
 }

@@ -1,10 +1,12 @@
 package app.service.contract
 
 import kotlinx.coroutines.flow.Flow as s_2
+import app.profile.model.ReadUserProfileData
+import com.galberio.mobile.android.util.Resource
 
 interface RequestExecutor {
     /**
      * Takes no arguments, so the request comes from the implementation.
      */
-    fun executeRequest(): s_2<*>
+    fun executeRequest(): s_2<Resource<ReadUserProfileData>>
 }

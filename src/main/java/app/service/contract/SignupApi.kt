@@ -7,6 +7,10 @@ import com.galberio.mobile.android.signup.addaddress.data.model.CreateEnrollment
 import com.galberio.mobile.android.signup.addaddress.data.model.UpdateServiceTermsConditionsRequest
 import com.galberio.mobile.android.signup.belnenia.model.BelneNiaRequest
 import kotlinx.coroutines.flow.Flow as s_2
+import address.model.UpdateServiceTermsConditionData
+import com.galberio.mobile.android.preferences.membershipdetailsadd.model.EnrollmentMatchEntityResponse
+import com.galberio.mobile.android.signup.belnenia.model.BelneNiaResponse
+import com.galberio.mobile.android.util.Resource
 
 /**
  * The two suspend getters return Any?, so callers must cast.
@@ -14,9 +18,9 @@ import kotlinx.coroutines.flow.Flow as s_2
 interface SignupApi {
     suspend fun getSignupState(): Any?
     suspend fun fetchSignupData(): Any?
-    fun belneNia(request: BelneNiaRequest, picklistCode: String, channel: String): s_2<*>
-    fun createEnrollmentAddress(request: CreateEnrollmentRequest, channel: String): s_2<*>
-    fun updateTermsConditions(request: UpdateServiceTermsConditionsRequest): s_2<*>
+    fun belneNia(request: BelneNiaRequest?, picklistCode: String, channel: String): s_2<Resource<BelneNiaResponse>>
+    fun createEnrollmentAddress(request: CreateEnrollmentRequest?, channel: String): s_2<Resource<EnrollmentMatchEntityResponse>>
+    fun updateTermsConditions(request: UpdateServiceTermsConditionsRequest?): s_2<Resource<UpdateServiceTermsConditionData>>
     /**
      * Completion also takes a channel.
      */

@@ -18,7 +18,7 @@ class DigitsOrPatternInputFilter(
             if (inputType == 3) {
                 // Only for inputType 3 does a pattern failure dismiss the keyboard; other types
                 // ignore bad input silently.
-                if (pattern.c(value)) onValidInput(value) else viewModel.dismissKeyboard()
+                if (pattern.matches(value)) onValidInput(value) else viewModel.dismissKeyboard()
             } else if (TextUtils.isDigitsOnly(value)) {
                 onValidInput(value)
             }

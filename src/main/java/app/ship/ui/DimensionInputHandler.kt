@@ -1,5 +1,6 @@
 package app.ship.ui
 
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager as o_2
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 import kotlin.jvm.internal.Ref
@@ -24,7 +25,7 @@ class DimensionInputHandler(
                 // The check uses ==, so pasted input longer than the limit does not move focus.
                 if (it.length == maxLength.element) {
                     val moveDirection = 1
-                    focusManager.c(moveDirection)
+                    focusManager.moveFocus(FocusDirection.Next)
                 }
             }
             1 -> { // Width
@@ -33,7 +34,7 @@ class DimensionInputHandler(
                 viewModel.updateWidth(it)
                 if (it.length == maxLength.element) {
                     val moveDirection2 = 1
-                    focusManager.c(moveDirection2)
+                    focusManager.moveFocus(FocusDirection.Next)
                 }
             }
             2 -> { // Height
@@ -42,7 +43,7 @@ class DimensionInputHandler(
                 viewModel.updateHeight(it)
                 if (it.length == maxLength.element) {
                     val moveDirection3 = 1
-                    focusManager.c(moveDirection3)
+                    focusManager.moveFocus(FocusDirection.Next)
                 }
             }
             // Weight uses a fixed limit of 6 instead of maxLength, and dismisses the keyboard

@@ -43,7 +43,7 @@ class MultiActionHandler(
                     vm.addContactIsDefault,
                     null
                 )
-                navBuilder.b(PopUpToInclusiveBuilder(), dest)
+                navBuilder.popUpTo(dest, PopUpToInclusiveBuilder())
             }
         }
     }

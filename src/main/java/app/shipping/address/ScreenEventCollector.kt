@@ -1,5 +1,6 @@
 package app.shipping.address
 
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
@@ -23,10 +24,10 @@ class ScreenEventCollector(
         if (value is ScreenEvent.VisibilityChanged) {
             if (value.flag) {
                 val listener = this.loadingListener
-                listener?.a()
+                listener?.show()
             } else {
                 val listener = this.loadingListener
-                listener?.b()
+                listener?.hide()
             }
         } else if (value is ScreenEvent.TextFieldFocused) {
             // Routing is by enum ordinal, so reordering or inserting constants in the key's enum
@@ -47,8 +48,8 @@ class ScreenEventCollector(
                 }
             }
         } else if (value is ScreenEvent.Reset) {
-            // The event's count is handed straight to moveFocus as the focus direction.
-            otherFocusManager.moveFocus(value.count)
+            // The event's count is the boxed focus direction, always 1 = Next.
+            otherFocusManager.moveFocus(FocusDirection.Next)
         } else if (value is ScreenEvent.Default) {
             // The false argument means focus is cleared without forcing it off a child that
             // refuses to give it up.

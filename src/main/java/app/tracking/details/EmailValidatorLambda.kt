@@ -18,7 +18,7 @@ class EmailValidatorLambda(val message: String, val kind: Int) : (Any?) -> Any? 
                 val regex = "^[A-Za-z0-9._%+\\-]+@[A-Za-z0-9.\\-]+\\.[A-Za-z]{2,}\$".toRegex()
                 // Blank input counts as Valid; only text that is not blank and does not match the
                 // pattern is Invalid.
-                return if (!StringUtils2.isBlankValue(email) && !regex.c(email)) {
+                return if (!StringUtils2.isBlankValue(email) && !regex.matches(email)) {
                     AddressResult.Invalid(message)
                 } else {
                     AddressResult.Valid

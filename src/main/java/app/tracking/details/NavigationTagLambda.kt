@@ -26,8 +26,8 @@ class NavigationTagLambda(val payload: Any, val kind: Int) : (Any?) -> Any? {
             }
             else -> {
                 val navController = payload as androidx.navigation.NavController
-                (p1 as androidx.navigation.NavOptionsBuilder).a(
-                    navController.l().k, SemanticsActionLambda(1)
+                (p1 as androidx.navigation.NavOptionsBuilder).popUpTo(
+                    navController.graph.startDestinationId, SemanticsActionLambda(1)
                 )
                 return Unit
             }

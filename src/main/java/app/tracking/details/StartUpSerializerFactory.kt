@@ -14,6 +14,7 @@ class StartUpSerializerFactory(
      * Returns Unit for kind 0 and otherwise builds a fresh sealed serializer on every call, so
      * callers cast the result to the type matching the kind they passed.
      */
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
     override fun invoke(): Any =
         when (kind) {
             // Only 0 is special; any other kind value, negative included, yields the serializer.

@@ -27,7 +27,7 @@ class StateReducerLambda(val payload: Any, val kind: Int) : (Any?) -> Any? {
                 val mcModel = p1 as MCEnrollmentModel
                 // Loads enrollment in the view model's scope, so the coroutine is cancelled when
                 // the view model is cleared.
-                h_2.launch(viewModel.viewModelScope, null, null, EnrollmentLoadCoroutine(viewModel, mcModel, null), 3)
+                h_2.launch(viewModel.viewModelScope, null, null, { EnrollmentLoadCoroutine(viewModel, mcModel)() }, 3)
                 return Unit
             }
             else -> {

@@ -1,6 +1,6 @@
 package app.tracking.pickup2
 
-import app.tracking.pickup2.model.PickupLocationData
+import pickuplocation.PickupLocationData
 import com.galberio.mobile.android.tracking.changedelivery.pickupupslocations.data.model.GetUPSLocationRequest as UpsRequest
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow

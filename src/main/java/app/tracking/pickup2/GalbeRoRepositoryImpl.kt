@@ -1,7 +1,7 @@
 package app.tracking.pickup2
 
 import app.service.contract.UpsLocationService
-import app.tracking.pickup2.model.PickupLocationData
+import pickuplocation.PickupLocationData
 import com.galberio.mobile.android.tracking.changedelivery.pickupupslocations.data.model.GetUPSLocationRequest
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow

@@ -22,9 +22,9 @@ internal class FieldUpdateLambda(
             1 -> {
                 // For example, a packed value of 0x0000006400000032 stores 100.
                 val containerSize = capture as androidx.compose.runtime.MutableState
-                val input = p1 as C1.q_2
+                val input = p1 as androidx.compose.ui.unit.IntSize
                 // The upper 32 bits of the packed value hold the first component.
-                containerSize.setValue((input.a shr 32).toInt())
+                containerSize.setValue(input.width)
             }
             else -> {
                 val viewModel = capture as SignUpViewModel

@@ -7,6 +7,6 @@ class NavigateToSignupPinLambda : Function1<androidx.navigation.NavOptionsBuilde
         val destination = LoginAndSignUpDestination.SignupPinValidationScreen()
         // Registers the signup PIN validation destination with WelviNixRetry(0) as its
         // builder.
-        navigationBuilder.b(WelviNixRetry(0), destination)
+        navigationBuilder.popUpTo(destination, WelviNixRetry(0))
     }
 }

@@ -33,8 +33,8 @@ class SemanticsClearLambda(
     /** Calls x1() on the draw scope. */
     private fun setupDraw(args: Any?): Any {
         // A non-draw-scope input throws ClassCastException before x1 runs.
-        val drawScope = args as V0.c_2
-        drawScope.x1()
+        val drawScope = args as androidx.compose.ui.graphics.drawscope.ContentDrawScope
+        drawScope.drawContent()
         return Unit
     }
 }

@@ -6,14 +6,14 @@ import com.galberio.mobile.android.navigation.destination.StartUpDestination
 /**
  * Hint 2 only casts the argument and does nothing else; any value above 2 sets the flag.
  */
-class StartUpNavLambda(private val hint: Int) :
+class StartupNavLambda(private val hint: Int) :
     Function1<Any, Unit> {
 
     override fun invoke(nav: Any) {
         when (hint) {
             // The startup screen is passed as the destination, together with the action built for
             // hint 0.
-            0 -> (nav as androidx.navigation.NavOptionsBuilder).b(SemanticsOrPopUpAction(0), StartUpDestination.StartupScreen)
+            0 -> (nav as androidx.navigation.NavOptionsBuilder).popUpTo(StartUpDestination.StartupScreen, SemanticsOrPopUpAction(0))
             1 -> o1.F_2.a(nav as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
             2 -> nav as L_2
             else -> (nav as androidx.navigation.PopUpToBuilder).inclusive = true

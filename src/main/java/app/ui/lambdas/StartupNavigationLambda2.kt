@@ -21,9 +21,9 @@ class StartupNavigationLambda2(
     private fun navigateToStartup(navigation: Any?): Any {
         // AddressFormReducer(0) marks popUpTo as inclusive, so the popped-to entry is removed too.
         val startNavigator = navigation as androidx.navigation.NavOptionsBuilder
-        startNavigator.b(
-            AddressFormReducer(0),
-            StartUpDestination.StartupScreen
+        startNavigator.popUpTo(
+            StartUpDestination.StartupScreen,
+            AddressFormReducer(0)
         )
         return Unit
     }

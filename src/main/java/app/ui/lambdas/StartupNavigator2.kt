@@ -27,9 +27,9 @@ class StartupNavigator2(
     private fun handleNavigation(input: Any?): Any {
         // SemanticsBoolLambda(0) sets inclusive, so the popped-to entry is removed as well.
         val builder = input as androidx.navigation.NavOptionsBuilder
-        builder.b(
-            SemanticsBoolLambda(0),
-            StartUpDestination.StartupScreen
+        builder.popUpTo(
+            StartUpDestination.StartupScreen,
+            SemanticsBoolLambda(0)
         )
         return Unit
     }

@@ -18,7 +18,7 @@ class ClaimUrlFor42Provider(val id: Int) : Function1<Any?, Unit> {
             1 -> {
                 LogHelper.logMessage(
                     "POI clicked: ",
-                    (p1 as wa.j_2).c
+                    (p1 as com.google.android.gms.maps.model.PointOfInterest).name
                 )
             }
             else -> { E_2.k(p1 as SemanticsPropertyReceiver, 0) }

@@ -10,11 +10,11 @@ class SurePostUpgradeChargeServiceImpl(
     private val api: SurePostUpgradeApi
 ) : SurePostUpgradeChargeService {
     /**
-     * Delegates straight to SurePostUpgradeApi.charge, so errors and emissions come from that API
+     * Delegates straight to SurePostUpgradeApi.chargeUpgrade, so errors and emissions come from that API
      * unchanged.
      */
     override fun charge(
         request: SurePostUpgradeChargeRequest
     ): Flow<Resource<SurePostUpgradeChargeState>> =
-        api.charge(request)
+        api.chargeUpgrade(request)
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope as f_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Alignment as e_2
 import androidx.compose.ui.res.dimensionResource
 import jaldanix.GetJaldaNixState
 import jaldetor.JaldaNixViewModel
@@ -33,7 +33,7 @@ class QuizItemComposable(
             }
             ActionButton(
                 navController,
-                Modifier.align(e_2.a_2.h),
+                Modifier.align(e_2.BottomCenter),
                 onSubmit
             )
         }

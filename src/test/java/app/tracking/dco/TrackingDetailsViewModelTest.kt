@@ -2,23 +2,19 @@ package app.tracking.dco
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
-import app.auth2.AuthRepository
+import app.auth2.emptyTokenAuthRepository
 import app.cancel.delivery.CancelDeliveryRepository
 import app.di.AppComponent
-import app.oauth.AuthFlowFactory
-import app.oauth.TokenSource
 import app.service.contract.TrackingDetailsService
 import app.support.AppConfig
 import app.tracking3.TrackingDetailRepository
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import app.service.contract.TrackingItemStore
-import app.service.gateway.ServiceGateway
 import cdw.CancelCdwUseCase
 import com.galberio.mobile.android.configuration.ConfigurationResponse
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import com.galberio.mobile.android.oauth.domain.models.TokenData
 import com.galberio.mobile.android.tracking.trackingdetails.model.Notifications
 import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDetails
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel
@@ -26,8 +22,6 @@ import com.galberio.mobile.android.util.Resource
 import deliveryinstructions.SubmitDeliveryUseCase
 import intercept.CancelShipperInitiatedInterceptUseCase
 import java.lang.reflect.Proxy
-import javax.inject.Provider
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import lwn.LwnUseCase
 import org.junit.Assert.assertEquals
@@ -43,21 +37,7 @@ import org.robolectric.shadows.ShadowLooper
 class TrackingDetailsViewModelTest {
     private val store = DataStoreManager(ApplicationProvider.getApplicationContext())
     private val cancels = CancelDeliveryRepository(
-        AuthRepository(
-            AppComponent().apiService(), store,
-            Provider { AuthFlowFactory { flowOf(Resource.Success(200, TokenData())) } },
-            Provider {
-                object : TokenSource {
-                    override fun fetchToken(refreshToken: String, isStandard: Boolean): Flow<Resource<TokenData>> = flowOf(Resource.Success(200, TokenData()))
-                }
-            },
-            Provider {
-                object : ServiceGateway {
-                    override suspend fun sendRequest(params: String?): Any? = null
-                    override suspend fun loadSettings(): Any? = null
-                }
-            },
-        ),
+        emptyTokenAuthRepository(AppComponent().apiService(), store),
         store,
     )
 

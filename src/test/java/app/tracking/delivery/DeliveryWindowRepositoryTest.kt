@@ -2,12 +2,9 @@ package app.tracking.delivery
 
 import androidx.test.core.app.ApplicationProvider
 import app.auth2.ApiService
-import app.auth2.AuthRepository
+import app.auth2.emptyTokenAuthRepository
 import app.checkout.requests.UpsLocationSubmitterImpl
-import app.oauth.AuthFlowFactory
-import app.oauth.TokenSource
 import app.screen.compose.DataState
-import app.service.gateway.ServiceGateway
 import app.support.PreferenceRepository
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.core.datastore.DataStoreManager
@@ -17,9 +14,6 @@ import com.galberio.mobile.android.payment.checkout.data.model.SubmitDeliverToUP
 import com.galberio.mobile.android.util.Resource
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
-import javax.inject.Provider
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -46,22 +40,10 @@ class DeliveryWindowRepositoryTest {
         start()
     }
     private val store = DataStoreManager(ApplicationProvider.getApplicationContext())
-    private val api = AuthRepository(
+    private val api = emptyTokenAuthRepository(
         Retrofit.Builder().baseUrl("http://localhost:${server.address.port}/")
             .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java),
         store,
-        Provider { AuthFlowFactory { flowOf(Resource.Success(200, TokenData())) } },
-        Provider {
-            object : TokenSource {
-                override fun fetchToken(refreshToken: String, isStandard: Boolean): Flow<Resource<TokenData>> = flowOf(Resource.Success(200, TokenData()))
-            }
-        },
-        Provider {
-            object : ServiceGateway {
-                override suspend fun sendRequest(params: String?): Any? = null
-                override suspend fun loadSettings(): Any? = null
-            }
-        },
     )
     private val submitter = UpsLocationSubmitterImpl(DeliveryWindowRepository(api, store))
 
