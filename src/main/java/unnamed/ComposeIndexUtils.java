@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.L1_2;
 import app.support.AutomationStrings;
@@ -17,7 +17,7 @@ public final class ComposeIndexUtils {
    /**
     * Same as applyStringTag but leaves the composer's groups untouched.
     */
-   public static Modifier withStringTag(int key, ComposerImpl composer, String tag, Modifier modifier) {
+   public static Modifier withStringTag(int key, Composer composer, String tag, Modifier modifier) {
       String label = resources.StringResources.stringResource(composer, key);
       modifier = L1_2.a(modifier, AutomationStrings.appendSuffix(tag, label));
       return modifier;

@@ -1,5 +1,6 @@
 package components
 
+import com.galberio.mobile.android.StartProgram.Companion.composeRoot
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -19,12 +20,6 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class LinkTextTest {
-    private fun composeRoot(view: View): SemanticsNode? = when (view) {
-        is RootForTest -> view.semanticsOwner.unmergedRootSemanticsNode
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
     private fun clickables(node: SemanticsNode): List<SemanticsNode> =
         listOfNotNull(node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null }) +
             node.children.flatMap { clickables(it) }

@@ -44,7 +44,7 @@ public final class RewardsDashboardTracker implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                ((FocusManager) obj).u(true);
+                ((FocusManager) obj).clearFocus(true);
                 return Unit.INSTANCE;
         }
     }

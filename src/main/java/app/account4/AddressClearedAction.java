@@ -1,5 +1,8 @@
 package app.account4;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 import app.address2.AddressState;
 import com.galberio.mobile.android.core.model.AddressDetails;
 
@@ -26,9 +29,9 @@ public final class AddressClearedAction implements Function0 {
       // Runs before onResult so listeners see an already cleared state.
       this.viewModel.clearAddress.invoke();
       this.onResult.invoke("");
-      NavBackStackEntry entry = this.navigator.i();
+      NavBackStackEntry entry = this.navigator.getCurrentBackStackEntry();
       if (entry != null) {
-         SavedStateHandle savedState = entry.b();
+         SavedStateHandle savedState = entry.getSavedStateHandle();
          if (savedState != null) {
             // The value is read but not used afterwards.
             AddressDetails addressDetails = (AddressDetails)savedState.get("addressData");

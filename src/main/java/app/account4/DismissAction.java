@@ -1,5 +1,6 @@
 package app.account4;
 
+import androidx.navigation.NavHostController;
 import app.miratec.DravoVexViewModel;
 
 import kotlin.Unit;
@@ -19,7 +20,7 @@ public final class DismissAction implements Function0 {
       // The dialog is hidden before popping, so the dialog state is already false when the screen
       // goes.
       this.state.showDialog.setValue(false);
-      this.navigator.w();
+      this.navigator.popBackStack();
       return Unit.INSTANCE;
    }
 }

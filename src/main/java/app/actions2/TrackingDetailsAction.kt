@@ -46,7 +46,7 @@ class TrackingDetailsAction private constructor(
                 val context = target as Context
                 @Suppress("UNCHECKED_CAST")
                 val user = data as String?
-                val addressDetails = ic.i_2().j(
+                val addressDetails = com.google.gson.Gson().toJson(
                     AddressDetails().toAddressDetails(ShipAddress())
                 )
                 val pickUpInputData = jr.w_2.g(

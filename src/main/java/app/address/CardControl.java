@@ -48,7 +48,7 @@ public final class CardControl implements Function0 {
                 // The zip-code IME callback runs before focus is moved, so it sees the field while
                 // it still has focus.
                 addressState.onZipCodeImeActionClick.invoke();
-                focusManager.u(true);
+                focusManager.clearFocus(true);
                 return Unit.INSTANCE;
             case 1:
                 PickUpLocationViewModel pickUpLocationViewModel = (PickUpLocationViewModel) this.first;

@@ -24,7 +24,7 @@ public final class ClickActionLambda implements Function0 {
                 ((AddressState)this.target).onStreetTwoImeActionClick.invoke();
                 return Unit.INSTANCE;
             case 1:
-                ((FocusManager)this.target).u(true);
+                ((FocusManager)this.target).clearFocus(true);
                 return Unit.INSTANCE;
             case 2:
                 ((Function0)this.target).invoke();

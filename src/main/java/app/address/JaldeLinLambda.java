@@ -33,7 +33,7 @@ public final class JaldeLinLambda implements Function0 {
                 FocusManager focusManager = (FocusManager)this.resource;
                 viewModel.onZipCodeImeActionClick.invoke();
                 // Focus is cleared after the view model's action has run.
-                focusManager.u(true);
+                focusManager.clearFocus(true);
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,5 +1,6 @@
 package app.address;
 
+import androidx.navigation.NavController;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import app.coroutines2.ProfileDetailsViewModel;
@@ -28,7 +29,7 @@ public final class LogoutAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 NavController navController = (NavController) this.target;
-                navController.w();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 2:
                 ((MutableState) this.target).setValue(Boolean.FALSE);
@@ -37,7 +38,7 @@ public final class LogoutAction implements Function0 {
                 ProfileDetailsViewModel profileDetailsViewModel = (ProfileDetailsViewModel) this.target;
                 // Loading is turned off before the two tracking events are sent.
                 profileDetailsViewModel.isLoading.j(null, Boolean.FALSE);
-                N5.A_2.a("Edit Password Logout - PopUp - No - Click").a();
+                app.nav.Logger2.enterAction("Edit Password Logout - PopUp - No - Click").leaveAction();
                 // The cast assumes the preference value is a UserDataPreference or null.
                 UserDataPreference userDataPreference = (UserDataPreference) profileDetailsViewModel.userPreferenceView.getValue();
                 ProfileMenuTrackerKt.trackAction(userDataPreference, "Profile Menu (known): Personal Information - Edit Password - Logout - NO");

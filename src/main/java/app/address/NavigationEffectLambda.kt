@@ -26,7 +26,7 @@ class NavigationEffectLambda(val variant: Int) : Function1<Any, Any> {
             }
             1 -> {
                 val navigationBuilder = p1 as NavOptionsBuilder
-                navigationBuilder.b(PopUpToInclusiveLambda(0), StartUpDestination.StartupScreen)
+                navigationBuilder.popUpTo(StartUpDestination.StartupScreen, PopUpToInclusiveLambda(0))
                 return Unit
             }
             2 -> {

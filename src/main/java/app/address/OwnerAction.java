@@ -31,9 +31,9 @@ public final class OwnerAction implements Function0 {
         if (kind == 0) {
             AddressState state = (AddressState) owner;
             FocusManager focus = (FocusManager) target;
-            // The IME action callback runs before focus.u(true) is called.
+            // The IME action callback runs before focus.clearFocus(true) is called.
             state.onZipCodeImeActionClick.invoke();
-            focus.u(true);
+            focus.clearFocus(true);
 
             return Unit.INSTANCE;
         } else {

@@ -29,7 +29,7 @@ public final class SwitchableResultAction implements Function0 {
 		// The callback runs before u(true), so the order of these two calls is kept.
 		switch (kind) { case 0: { AddressState state = (AddressState)first; FocusManager node = (FocusManager)second; {
                 state.onZipCodeImeActionClick.invoke();
-                node.u(true);
+                node.clearFocus(true);
             } return Unit.INSTANCE; } default: { Resource resource = (Resource)first; Resource resource1 = (Resource)second; {
                 // The data comes from the first resource, while the message, error code and
                 // response code come from the second.

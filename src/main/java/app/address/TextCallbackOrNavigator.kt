@@ -25,7 +25,7 @@ class TextCallbackOrNavigator(
             // model.
             val screen = Destination.PickAddressFromContactScreen(6, viewModel.pickContactFlag, null)
             // Pops up to the screen built above before the navigation goes ahead.
-            builder.popUpTo(MiscUiCallback(3), screen)
+            builder.popUpTo(screen, MiscUiCallback(3))
             Unit
         }
     }

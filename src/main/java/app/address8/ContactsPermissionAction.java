@@ -48,10 +48,10 @@ public final class ContactsPermissionAction implements Function0 {
         // When permission is held, the picker opens directly; otherwise READ_CONTACTS is requested
         // and the result goes to the permission launcher's callback.
         if (PermissionsUtilKt.isGranted(this.permissionState.getStatus())) {
-            this.contactPickerLauncher.a(this.pickContactIntent);
+            this.contactPickerLauncher.launch(this.pickContactIntent);
             return Unit.INSTANCE;
         }
-        this.permissionLauncher.a("android.permission.READ_CONTACTS");
+        this.permissionLauncher.launch("android.permission.READ_CONTACTS");
         return Unit.INSTANCE;
     }
 }

@@ -69,7 +69,7 @@ public final class PermissionResultHandler implements Function1 {
             // The ON_START observer is attached only once access is granted and detached again on
             // denial.
             lifecycleOwner.getLifecycle().addObserver(observer);
-            this.contactPickerLauncher.a(this.pickContactIntent);
+            this.contactPickerLauncher.launch(this.pickContactIntent);
         } else {
             CoroutineLauncher.launch(coroutineScope, null, null, new DeviceContactsPermissionNoSender(addressBookViewModel, null), 3);
             lifecycleOwner.getLifecycle().removeObserver(observer);

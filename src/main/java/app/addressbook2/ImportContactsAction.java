@@ -47,13 +47,13 @@ public final class ImportContactsAction implements Function0 {
         AddressBookTracker.track(event, userData);
 
         if (com.google.accompanist.permissions.PermissionsUtilKt.isGranted(this.permissionChecker.getStatus())) {
-            this.launcher.a(this.intent);
+            this.launcher.launch(this.intent);
         } else {
             // Section is launched in the scope only when the permission is missing, before the
             // request dialog appears.
             Section section = new Section(this.viewModel, null);
             CoroutineLauncher.launch(this.scope, null, null, section, 3);
-            this.permissionLauncher.a("android.permission.READ_CONTACTS");
+            this.permissionLauncher.launch("android.permission.READ_CONTACTS");
         }
         return Unit.INSTANCE;
     }

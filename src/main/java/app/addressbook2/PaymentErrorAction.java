@@ -44,11 +44,11 @@ public final class PaymentErrorAction implements Function0 {
                 // Only an exact "ADD" mode gives 10; edit and any other mode give 11. The same
                 // markers are used by ContactsPermissionAction.
                 int flag = mode.equals("ADD") ? 10 : 11;
-                NavBackStackEntry navBackStackEntry = navController.i();
+                NavBackStackEntry navBackStackEntry = navController.getCurrentBackStackEntry();
                 // The origin marker is written before navigating, so the type-ahead screen can
                 // read it from the previous entry.
                 if (navBackStackEntry != null) {
-                    SavedStateHandle savedStateHandle = navBackStackEntry.b();
+                    SavedStateHandle savedStateHandle = navBackStackEntry.getSavedStateHandle();
                     if (savedStateHandle != null) {
                         savedStateHandle.set("typeAheadFrom", flag);
                     }

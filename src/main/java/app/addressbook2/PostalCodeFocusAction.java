@@ -31,7 +31,7 @@ public final class PostalCodeFocusAction implements Function0 {
                 addressEditViewModel.validate("", "PostalCode");
                 return Unit.INSTANCE;
             default:
-                ((FocusManager) this.target).u(true);
+                ((FocusManager) this.target).clearFocus(true);
                 return Unit.INSTANCE;
         }
     }

@@ -62,7 +62,7 @@ public final class PreferencesSaveAction implements Function0 {
         CoroutineLauncher.launch(this.scope, null, null, autoRenewBackCancelTracker, 3);
         NavController navController3 = this.navController;
         // Pops only after the write and the launch, so the entry still exists when they run.
-        navController3.w();
+        navController3.popBackStack();
         return Unit.INSTANCE;
     }
 }

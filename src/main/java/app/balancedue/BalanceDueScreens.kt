@@ -128,7 +128,7 @@ fun BalanceDueItem(shipment: BalanceDueShipment, onItemClick: (BalanceDueShipmen
                 painter = painterResource(R.drawable.ic_next_right),
                 contentDescription = null,
                 modifier = Modifier.padding(dimensionResource(R.dimen.margin_xsmall)),
-                tint = Color.Companion.i,
+                tint = Color.Companion.Unspecified,
             )
             Column(
                 modifier = Modifier,

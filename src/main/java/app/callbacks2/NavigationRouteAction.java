@@ -56,7 +56,7 @@ public final class NavigationRouteAction implements Function0 {
                 CoroutineScope coroutineScope = (CoroutineScope) obj;
                 NavController hostController = (NavHostController) navController;
                 CoroutineLauncher.launch(coroutineScope, null, null, new EmailEnrollmentScreenKt.InvokeCallbackSuspend(function0, null), 3);
-                hostController.w();
+                hostController.popBackStack();
                 return Unit.INSTANCE;
             default:
                 String str = (String) obj;

@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import T0.e_2
+import androidx.compose.ui.geometry.Offset as e_2
 import androidx.compose.foundation.text.z1_2
 import o1.E_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
@@ -15,7 +15,7 @@ class ValueChangeLambda(
 
             1 -> E_2.i(value as String, p1 as I_2)
 
-            else -> (value as z1_2).g((p1 as e_2).a)
+            else -> (value as z1_2).g((p1 as e_2).packedValue)
         }
     }
 }

@@ -58,11 +58,11 @@ public final class SessionCallback implements Function0 {
             default:
                 s2_2 textFieldContent = (s2_2) localOwner;
                 // Returned unchanged when there is no content or the transformed value is null.
-                q1.b_2 fallback = (q1.b_2) text;
+                androidx.compose.ui.text.AnnotatedString fallback = (androidx.compose.ui.text.AnnotatedString) text;
                 if (textFieldContent != null) {
                     // Runs every registered transformation over the current value and stores the result.
                     y_2<Function1<u1_2, Unit>> listeners = textFieldContent.c;
-                    q1.b_2 updated;
+                    androidx.compose.ui.text.AnnotatedString updated;
                     // With no listeners the stored value is kept as is; otherwise each listener
                     // edits the same appender in list order.
                     if (listeners.isEmpty()) {

@@ -121,9 +121,10 @@ class WelviNixContinueAction(
             val holder = navHolder
             // Each value is stored on the current back stack entry under its own key; when there
             // is no entry, that value is skipped.
-            val navEntry = holder.i()
+            val navEntry = holder.currentBackStackEntry
             if (navEntry != null) {
-                navEntry.b()?.f(
+                navEntry.savedStateHandle.set(
+                    "addressData",
                     AddressDetails(
                         null,
                         null,
@@ -144,17 +145,16 @@ class WelviNixContinueAction(
                         null,
                         130051,
                         null
-                    ),
-                    "addressData"
+                    )
                 )
             }
-            val entry2 = holder.i()
+            val entry2 = holder.currentBackStackEntry
             if (entry2 != null) {
-                entry2.b()?.f(changeDeliveryOptionType, "changeDeliveryOptionType")
+                entry2.savedStateHandle.set("changeDeliveryOptionType", changeDeliveryOptionType)
             }
-            val entry3 = holder.i()
+            val entry3 = holder.currentBackStackEntry
             if (entry3 != null) {
-                entry3.b()?.f(anotherAddressDetails, "deliverToAnotherAddressDetails")
+                entry3.savedStateHandle.set("deliverToAnotherAddressDetails", anotherAddressDetails)
             }
             // The checkout address is passed as JSON together with the same option type.
             val json = jacksonObjectMapper().writeValueAsString(checkoutAddress)

@@ -41,7 +41,7 @@ public final class NavigateBackAction implements Function0 {
                 handle.set("SIGNUP_PREMIUM_NAV_BACK", Boolean.TRUE);
             }
         }
-        controller.w();
+        controller.popBackStack();
         return Unit.INSTANCE;
     }
 }

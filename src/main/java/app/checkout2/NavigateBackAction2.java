@@ -42,7 +42,7 @@ public final class NavigateBackAction2 implements Function0 {
             }
         }
         // Navigation always happens, whether or not the flag could be written.
-        controller.w();
+        controller.popBackStack();
         return Unit.INSTANCE;
     }
 }

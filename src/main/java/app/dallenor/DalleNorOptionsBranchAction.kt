@@ -62,7 +62,7 @@ class DalleNorOptionsBranchAction(
                 val homeViewModel = secondArg as HomeViewModel
                 val autoShipSourceScreenName = thirdArg as SourceScreenName
 
-                navController.navigateTo(Destination.WhatsNewScreen)
+                navController.navigate(Destination.WhatsNewScreen)
                 homeViewModel.onSuggestionAction(WhatsNewEntryPoint.WHATS_NEW, autoShipSourceScreenName)
                 Logger2.trackAction("Suggested for you - See what's new click").complete()
             }

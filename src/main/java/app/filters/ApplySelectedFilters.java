@@ -60,7 +60,7 @@ public final class ApplySelectedFilters implements Function0 {
         }
         NavBackStackEntry currentBackStackEntry = this.navigator.getCurrentBackStackEntry();
         if (currentBackStackEntry != null) {
-            SavedStateHandle savedStateHandle = currentBackStackEntry.b();
+            SavedStateHandle savedStateHandle = currentBackStackEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
                 // Result is comma-joined types plus the suffix; no types gives ",suffix", e.g.
                 // types a,b with suffix x gives "a,b,x".

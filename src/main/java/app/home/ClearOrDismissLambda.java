@@ -30,7 +30,7 @@ public final class ClearOrDismissLambda implements Function0 {
                 SoftwareKeyboardController controller = (SoftwareKeyboardController) this.target;
                 // A null target in the non-zero branch is skipped, so invoke still returns Unit.
                 if (controller != null) {
-                    controller.b();
+                    controller.hide();
                 }
                 return Unit.INSTANCE;
         }

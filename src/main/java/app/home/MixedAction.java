@@ -69,8 +69,8 @@ public final class MixedAction implements Function0 {
                         traceSpan2.end();
                     }
                 }
-                // The refresh runs in every case, whichever span was ended.
-                navController2.refresh();
+                // The pop runs in every case, whichever span was ended.
+                navController2.popBackStack();
                 break;
         }
         return Unit.INSTANCE;

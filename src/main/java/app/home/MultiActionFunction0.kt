@@ -22,7 +22,7 @@ class MultiActionFunction0(
             }
             // Returns a new wrapper copied from the held value rather than Unit, so callers of
             // this kind get a value back.
-            1 -> T0.e_2(((owner as androidx.compose.runtime.MutableState<*>).value as T0.e_2).a)
+            1 -> androidx.compose.ui.geometry.Offset(((owner as androidx.compose.runtime.MutableState<*>).value as androidx.compose.ui.geometry.Offset).packedValue)
             2 -> {
                 val coroutineScope = owner as CoroutineScope
                 g0.w0_2.i(coroutineScope.coroutineContext)

@@ -38,11 +38,11 @@ public final class MultiActionLambda2 implements Function0 {
             default:
                 NavHostController homeScreen = (NavHostController) this.target;
                 AnalyticsLogger analyticsLogger = AnalyticsLogger.Companion.instance();
-                // Analytics may be unavailable; the refresh still runs when it is null.
+                // Analytics may be unavailable; the pop still runs when it is null.
                 if (analyticsLogger != null) {
                     analyticsLogger.stop();
                 }
-                homeScreen.refresh();
+                homeScreen.popBackStack();
                 return Unit.INSTANCE;
         }
     }

@@ -24,8 +24,8 @@ public final class RefreshHomeAction2 implements Function0 {
     @Override
     public final Object invoke() {
         NavHostController navController = this.homeScreen;
-        NavBackStackEntry currentBackStackEntry = navController.getCurrentBackStackEntry();
-        // Without a back stack entry or saved state the flag is skipped, but the refresh still
+        NavBackStackEntry currentBackStackEntry = navController.getPreviousBackStackEntry();
+        // Without a back stack entry or saved state the flag is skipped, but the pop still
         // happens.
         if (currentBackStackEntry != null) {
             SavedStateHandle savedStateHandle = currentBackStackEntry.getSavedStateHandle();
@@ -35,7 +35,7 @@ public final class RefreshHomeAction2 implements Function0 {
                 savedStateHandle.set("isHomeDataRefreshRequired", this.refreshRequired);
             }
         }
-        navController.refresh();
+        navController.popBackStack();
         return Unit.INSTANCE;
     }
 }

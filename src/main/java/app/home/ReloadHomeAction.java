@@ -24,8 +24,8 @@ public final class ReloadHomeAction implements Function0 {
     @Override
     public final Object invoke() {
         NavHostController navController = this.homeScreen;
-        NavBackStackEntry currentBackStackEntry = navController.getCurrentBackStackEntry();
-        // A missing entry or saved state only skips the flag; the refresh always runs.
+        NavBackStackEntry currentBackStackEntry = navController.getPreviousBackStackEntry();
+        // A missing entry or saved state only skips the flag; the pop always runs.
         if (currentBackStackEntry != null) {
             SavedStateHandle savedStateHandle = currentBackStackEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
@@ -33,7 +33,7 @@ public final class ReloadHomeAction implements Function0 {
                 savedStateHandle.set("isHomeDataRefreshRequired", this.refreshRequired);
             }
         }
-        navController.refresh();
+        navController.popBackStack();
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ internal class SemanticsOffsetMapper(private val kind: Int) : Function1<Any?, An
             val point = p1 as g0.q_2
             // Raw float bits: first value in the high 32 bits, second in the low 32 bits
             val packed = (point.a.toRawBits().toLong() shl 32) or (point.b.toRawBits().toLong() and 0xffffffffL)
-            T0.e_2(packed)
+            androidx.compose.ui.geometry.Offset(packed)
         }
     }
 }

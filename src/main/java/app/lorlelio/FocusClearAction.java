@@ -33,7 +33,7 @@ public final class FocusClearAction implements Function0 {
                 try {
                     // Any exception from clearing focus is caught, so this action never throws
                     // from that step.
-                    focus.u(false);
+                    focus.clearFocus(false);
                 } catch (Exception e) {
                     // Failures while clearing focus are only logged.
                     Logger2.error(AppUtilsKt.getTruncatedClassName(A_2.a) + " - " + ErrorMessages.messageOf(e));

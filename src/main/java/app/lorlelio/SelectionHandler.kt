@@ -21,9 +21,9 @@ class SelectionHandler(private val target: Any?, private val kind: Int) : Functi
                 // previous screen can read it after returning.
                 val entry = navController.previousBackStackEntry
                 if (entry != null) {
-                    val handle = entry.b()
+                    val handle = entry.savedStateHandle
                     if (handle != null) {
-                        handle.f(country, "selected_country")
+                        handle.set("selected_country", country)
                     }
                 }
                 // Pop only after the result is stored; reversing this order would lose the

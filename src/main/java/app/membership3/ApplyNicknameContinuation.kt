@@ -45,10 +45,10 @@ class ApplyNicknameContinuation(
 
         val navValue = navController
 
-        val backStackEntry = navValue.n()
+        val backStackEntry = navValue.previousBackStackEntry
 
         if (backStackEntry != null) {
-            val savedStateHandle = backStackEntry.b()
+            val savedStateHandle = backStackEntry.savedStateHandle
 
             if (savedStateHandle != null) {
                 // The copied model carries the new nickname so the previous screen sees it without
@@ -61,11 +61,11 @@ class ApplyNicknameContinuation(
                 } else {
                     null
                 }
-                savedStateHandle.f(preferenceDataModelCopy, "preferences")
+                savedStateHandle.set("preferences", preferenceDataModelCopy)
             }
         }
 
         // Navigates back after the result is stored, so the previous entry already holds it.
-        navValue.w()
+        navValue.popBackStack()
     }
 }

@@ -27,7 +27,7 @@ class DispatchAction(
      */
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            (first as K1_2?)?.b()
+            (first as K1_2?)?.hide()
             (second as NavController2).popBackStack()
         }
         1 -> with(first as SysaTorViewModel) {

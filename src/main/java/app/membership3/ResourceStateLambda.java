@@ -40,7 +40,7 @@ public final class ResourceStateLambda implements Function0 {
                 // A null controller is skipped, so the navigation below still happens when there
                 // is no controller.
                 if (controller != null)
-                    controller.b();
+                    controller.hide();
                 // The result of the navigation call is returned to the caller instead of Unit.
                 return navController2.popBackStack();
             }

@@ -43,7 +43,7 @@ class ClaimDocumentsCallbackEntry(
                 val sb = "Destination with route " + Destination.ObnoVioGraph::class
                     .simpleName +
                         " cannot be found in navigation graph " + this.navigator
-                    .l()
+                    .graph
                 throw IllegalArgumentException(sb.toString())
             }
             val backStack = this.navigator.i_4.a.value as List<*>

@@ -37,7 +37,7 @@ class ClaimDocumentsViewModelEntry(
                 val sb = "Destination with route " + Destination.ObnoVioGraph::class
                     .simpleName +
                         " cannot be found in navigation graph " + this.navigator
-                    .l()
+                    .graph
                 throw IllegalArgumentException(sb.toString())
             }
             val backStack = this.navigator.i_4.a.value as List<*>

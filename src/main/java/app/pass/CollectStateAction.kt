@@ -3,7 +3,7 @@ package app.pass
 import androidx.compose.material3.SheetState as j6_2
 class CollectStateAction(val state: j6_2) {
     /**
-     * Suspends until state.d() returns and discards its result.
+     * Suspends until state.hide() returns and discards its result.
      */
     suspend fun invoke() {
         (state.hide())

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Click handler that sends false to the view model, clears the shared flag and then launches
- * state.d() in the given scope.
+ * state.hide() in the given scope.
  */
 class DismissAndLaunchAction(
     val viewModel: HomeViewModel,
@@ -18,7 +18,7 @@ class DismissAndLaunchAction(
 ) : () -> Unit {
     override fun invoke() {
         viewModel.currentPageIndex(false)
-        // The flag is cleared before the coroutine starts, so it is already false when d() runs.
+        // The flag is cleared before the coroutine starts, so it is already false when hide() runs.
         flag.element = false
         (CoroutineLauncher.launch(scope) { state.hide() })
     }

@@ -477,7 +477,7 @@ fun ReturnTrackingCheck(
         val message = formatMessage(stringResource(2131826558), stringResource(2131826246))
         // Runs once each time the sheet enters composition, to start showing it.
         LaunchedEffect(Unit) {
-            sheetState.g()
+            sheetState.show()
         }
         InfoBottomSheet(
             stringResource(2131826559),

@@ -50,7 +50,7 @@ object PaymentComposables {
     val dataViewComposable: @Composable (ComposeViewProperties) -> Unit =
         { props ->
             val helloData: HelloComposableData =
-                ic.i_2().d(HelloComposableData::class.java, ic.i_2().j(props.data))
+                com.google.gson.Gson().d(HelloComposableData::class.java, com.google.gson.Gson().toJson(props.data))
             HelloComposable(helloData.dynamicText)
         }
 
@@ -152,10 +152,10 @@ object PaymentComposables {
                 (props.data?.get("totalChargeAmount") as? String).orEmpty()
             val selectedCard = (props.data?.get("selectedOptionData") as? Map<*, *>)?.let {
                 // Convert Map to Json string
-                val jsonString = ic.i_2().j(it)
+                val jsonString = com.google.gson.Gson().toJson(it)
 
                 // Parse the json string into SavedCardModel
-                ic.i_2().d<SavedCardModel>(SavedCardModel::class.java, jsonString)
+                com.google.gson.Gson().d<SavedCardModel>(SavedCardModel::class.java, jsonString)
             }
             // A card that is already saved is selected as a payment, any other as a new card
             val isPresent = sharedViewModel.savedCards.state.paymentMethodResponse?.payments

@@ -48,10 +48,10 @@ public final class SignUpAction implements Function0 {
             // Logs the signed-out CTA before it navigates away.
             CoroutineLauncher.launch(coroutineScope, null, null, new MembershipCtaLogger(2, null), 3);
             NavController navController = this.navigator;
-            NavBackStackEntry backStackEntry = navController.i();
+            NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
             // Flags the sign-up tab for the next screen before navigating.
             if (backStackEntry != null) {
-                SavedStateHandle savedStateHandle = backStackEntry.b();
+                SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
                 if (savedStateHandle != null) {
                     // Set on the current entry before navigating; with no current entry or no
                     // saved state, no flag is written but navigation still happens.

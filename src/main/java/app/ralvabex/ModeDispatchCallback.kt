@@ -2,7 +2,7 @@ package app.ralvabex
 
 import androidx.compose.runtime.Composer
 import app.claims.documentviewer.Divider
-import app.compose.state.ChangedFlags
+import F0.U0_2 as ChangedFlags
 import app.premium.PaymentInfo
 
 class ModeDispatchCallback : (Any?, Any?) -> Unit {
@@ -31,7 +31,7 @@ class ModeDispatchCallback : (Any?, Any?) -> Unit {
             else -> {
                 val arg0 = p1 as Composer
                 p2 as Int
-                Divider(arg0, ChangedFlags.update(1))
+                Divider(arg0, ChangedFlags.a(1))
             }
         }
     }

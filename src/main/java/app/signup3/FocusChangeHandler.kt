@@ -18,8 +18,8 @@ class FocusChangeHandler(
         0 -> {
             p1 as FocusState
             (owner as SignUpViewModel).let { vm ->
-                if (!p1.a()) vm.userNameChanged.value = false
-                vm.onTextFieldFocusChanged(FieldKey.SIGN_UP_USER_NAME, p1.a())
+                if (!p1.isFocused) vm.userNameChanged.value = false
+                vm.onTextFieldFocusChanged(FieldKey.SIGN_UP_USER_NAME, p1.isFocused)
             }
             Unit
         }

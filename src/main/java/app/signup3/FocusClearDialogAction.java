@@ -28,7 +28,7 @@ public final class FocusClearDialogAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Focus is cleared first, with the true argument, before navigating.
-        this.focusManager.u(true);
+        this.focusManager.clearFocus(true);
         SignUpScreenKt2.handleHomeNavigation(this.navigator, this.viewModelState, this.message);
         return Unit.INSTANCE;
     }

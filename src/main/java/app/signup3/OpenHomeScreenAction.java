@@ -16,7 +16,7 @@ public final class OpenHomeScreenAction implements Function1 {
 		NavOptionsBuilder navigationBuilder = (NavOptionsBuilder)obj;
 		// Blank home destination; the final 1023 is passed through unchanged.
 		HomeDestination.HomeScreen homeScreen = new HomeDestination.HomeScreen(null, null, null, null, null, false, 1023);
-		navigationBuilder.popUpTo(new FlagSetterLambda(1), homeScreen);
+		navigationBuilder.popUpTo(homeScreen, new FlagSetterLambda(1));
 		return Unit.INSTANCE;
 	}
 }

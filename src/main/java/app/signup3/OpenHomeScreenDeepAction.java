@@ -15,7 +15,7 @@ public final class OpenHomeScreenDeepAction implements Function1 {
 	public final Object invoke(Object obj) {
 		NavOptionsBuilder navigationBuilder = (NavOptionsBuilder)obj;
 		HomeDestination.HomeScreen homeScreen = new HomeDestination.HomeScreen(null, null, null, null, null, false, 1023);
-		navigationBuilder.popUpTo(new TrueSetterLambda(1), homeScreen);
+		navigationBuilder.popUpTo(homeScreen, new TrueSetterLambda(1));
 		return Unit.INSTANCE;
 	}
 }

@@ -15,7 +15,7 @@ public final class OpenHomeScreenTrackedAction implements Function1 {
 	public final Object invoke(Object obj) {
 		NavOptionsBuilder navigationBuilder = (NavOptionsBuilder)obj;
 		HomeDestination.HomeScreen homeScreen = new HomeDestination.HomeScreen(null, null, null, null, null, false, 1023);
-		navigationBuilder.popUpTo(new PopUpConfigLambda(1), homeScreen);
+		navigationBuilder.popUpTo(homeScreen, new PopUpConfigLambda(1));
 		return Unit.INSTANCE;
 	}
 }

@@ -15,7 +15,7 @@ public final class OpenProfileScreenAction implements Function1 {
 		NavOptionsBuilder navigationBuilder = (NavOptionsBuilder)obj;
 		// All fields null; the final 1023 is passed through unchanged.
 		LoginAndSignUpDestination.CreateProfileScreen createProfileScreen = new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, null, 1023);
-		navigationBuilder.popUpTo(new FocusStateAction(), createProfileScreen);
+		navigationBuilder.popUpTo(createProfileScreen, new FocusStateAction());
 		return Unit.INSTANCE;
 	}
 }

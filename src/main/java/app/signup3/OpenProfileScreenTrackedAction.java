@@ -14,7 +14,7 @@ public final class OpenProfileScreenTrackedAction implements Function1 {
 	public final Object invoke(Object obj) {
 		NavOptionsBuilder navigationBuilder = (NavOptionsBuilder)obj;
 		LoginAndSignUpDestination.CreateProfileScreen createProfileScreen = new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, null, 1023);
-		navigationBuilder.popUpTo(new SetFlagTrueFourthAction(), createProfileScreen);
+		navigationBuilder.popUpTo(createProfileScreen, new SetFlagTrueFourthAction());
 		return Unit.INSTANCE;
 	}
 }

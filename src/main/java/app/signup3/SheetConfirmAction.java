@@ -28,7 +28,7 @@ public final class SheetConfirmAction implements Function0 {
    public final Object invoke() {
       // When e() is true, run onConfirm, then clear the submitting flag; otherwise leave the
       // screen.
-      if(this.sheetState.e()) {
+      if(this.sheetState.isVisible()) {
          this.onConfirm.invoke();
          // Reset after onConfirm so that the callback runs while submitting is still set.
          this.viewState.setSubmitting(false);

@@ -44,7 +44,7 @@ public class SignUpLoginNavigator(private val onboardingRepository: SignUpViewMo
                 val homeScreenDestination = HomeDestination.HomeScreen(
                     null, null, null, true, null, false, 983
                 )
-                navController.navigateTo(OpenHomeScreenTrackedAction(), homeScreenDestination);
+                navController.navigate(homeScreenDestination, OpenHomeScreenTrackedAction());
                 PelvaVikTracker.trackScreenEvent(7, null)
             }
             "FROM_UPS_STORE_SEARCH" -> {
@@ -60,7 +60,7 @@ public class SignUpLoginNavigator(private val onboardingRepository: SignUpViewMo
                 val storeLocator = UpsPassAndLocatorDestination.StoreLocator(
                     "FROM_UPS_STORE_LOCATOR", 2
                 )
-                navController.navigateTo(CompositeHandler(navController, 4), storeLocator)
+                navController.navigate(storeLocator, CompositeHandler(navController, 4))
             }
             "FROM_SHIPMENT" -> {
                 // Sets the refresh flags on the ship entry before popping back, so that screen
@@ -92,7 +92,7 @@ public class SignUpLoginNavigator(private val onboardingRepository: SignUpViewMo
                 val paymentOptionsScreen = ProfileDestination.PaymentOptionsScreen(
                     "[]", "[]", 4, "[]"
                 )
-                navController.navigateTo(MixedFormActionFunction(navController, 5), paymentOptionsScreen)
+                navController.navigate(paymentOptionsScreen, MixedFormActionFunction(navController, 5))
             }
             "TO_USER_ACCOUNT" -> {
                 // Reads the requested section before navigating, because afterwards the current
@@ -105,7 +105,7 @@ public class SignUpLoginNavigator(private val onboardingRepository: SignUpViewMo
                         section = handle.get<String>("autoNavigateSection")
                     }
                 }
-                navController.navigateTo(ContextOrHomeCallback(1), ProfileDestination.UserAccountScreen)
+                navController.navigate(ProfileDestination.UserAccountScreen, ContextOrHomeCallback(1))
                 // After navigation the old current entry is the previous one, so the section is
                 // written back onto it; nothing is copied when no section was set.
                 if (section != null) {
@@ -129,11 +129,11 @@ public class SignUpLoginNavigator(private val onboardingRepository: SignUpViewMo
                     }
                 }
                 val bannerWebView = Destination.AdobeBannerWebView(discountWebUrl, AdobeBannerWebViewType.ACCOUNT_LITE_PROFILE, true)
-                navController.navigateTo(ReducerLambda(navController, 3), bannerWebView)
+                navController.navigate(bannerWebView, ReducerLambda(navController, 3))
             }
             "FROM_PICKUP" -> {
                 val homeScreenDestination = HomeDestination.HomeScreen(null, null, null, null, null, true, 703)
-                navController.navigateTo(OpenHomeScreenAction(), homeScreenDestination)
+                navController.navigate(homeScreenDestination, OpenHomeScreenAction())
             }
             "FROM_PICKUP_HISTORY" -> {
                 navController.navigate(HomeDestination.HomeScreen(
@@ -150,7 +150,7 @@ public class SignUpLoginNavigator(private val onboardingRepository: SignUpViewMo
                         handle.set("NAVIGATING_FROM", "hasNavigatedFromUnknownNonMyChoiceFlow")
                     }
                 }
-                navController.navigateTo(HomeNavigationLambda(1), ProfileDestination.UserAccountScreen)
+                navController.navigate(ProfileDestination.UserAccountScreen, HomeNavigationLambda(1))
             }
             else -> {
                 // Any unrecognised source falls through to the default post-sign-up navigation.

@@ -327,9 +327,9 @@ fun handleHomeNavigation(
     signUpViewModel: SignUpViewModel,
     navigateFrom: String?,
 ) {
-    navController.previousBackStackEntry?.savedStateHandle?.f(
-        signUpViewModel.isHomeRefreshRequired.value || navigateFrom == "fromUserMenu",
-        "isHomeDataRefreshRequired"
+    navController.previousBackStackEntry?.savedStateHandle?.set(
+        "isHomeDataRefreshRequired",
+        signUpViewModel.isHomeRefreshRequired.value || navigateFrom == "fromUserMenu"
     )
     // Coming from the guest shipping label screen, the home screen is also told to select its
     // "ship" tab.

@@ -17,7 +17,7 @@ class CameraPermissionCheck(
     private val context: Context,
     private val onPermissionGranted: () -> Unit,
     private val activity: Activity?,
-    private val requestPermission: androidx.activity.result.ActivityResultLauncher<String, Boolean>,
+    private val requestPermission: androidx.activity.result.ActivityResultLauncher<String>,
     private val rationaleShown: androidx.compose.runtime.MutableState<Boolean>
 ) {
     fun check() {
@@ -39,7 +39,7 @@ class CameraPermissionCheck(
 
             // 3. Launch system dialog
             else -> {
-                requestPermission.a(Manifest.permission.CAMERA)
+                requestPermission.launch(Manifest.permission.CAMERA)
             }
         }
     }

@@ -154,7 +154,7 @@ object CurrentLocationUtil {
                         1
                     )
                     withContext(Dispatchers.Main) { // Switch back to main thread
-                        onAddressRetrieved(addresses?.let { jr.p_2.N(it) })
+                        onAddressRetrieved(addresses?.firstOrNull())
                     }
                 }
             }

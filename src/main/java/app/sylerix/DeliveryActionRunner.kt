@@ -46,8 +46,8 @@ class DeliveryActionRunner(
                 // Setting the flag to false on the previous entry tells that screen not to reload
                 // its e-mail list; it must be written before popBack, while the entry is still the
                 // previous one.
-                router.previousEntry()?.savedState()?.f(false, "isEmailListRefreshRequired")
-                router.popBack()
+                router.previousBackStackEntry?.savedStateHandle?.set("isEmailListRefreshRequired", false)
+                router.popBackStack()
             }
             1 -> {
                 val viewModel = target as ChangeDeliveryWindowViewModel
@@ -77,8 +77,8 @@ class DeliveryActionRunner(
                     val router = navController
                     // The option type is stored on the current entry before navigating, so it is
                     // still there when the user comes back from checkout.
-                    router.currentEntry()?.savedState()
-                        ?.f(ChangeDeliveryOptionType.CHANGE_DELIVERY_WINDOW, "changeDeliveryOptionType")
+                    router.currentBackStackEntry?.savedStateHandle
+                        ?.set("changeDeliveryOptionType", ChangeDeliveryOptionType.CHANGE_DELIVERY_WINDOW)
                     router.navigate(WelviNixDestination.WelviNixPaymentCheckoutUI(
                             null, null, null, null, null, viewModel.shipmentNumber, null,
                             jacksonObjectMapper().writeValueAsString(requestData), 4, null, "CDW", null,

@@ -30,8 +30,8 @@ class EmailSaveAction(
             val router = navController
             // Array order is name, e-mail, position; the previous screen depends on that order.
             // Position is sent as text.
-            router.previousEntry()?.savedState()?.f(userFields, "userFields")
-            router.popBack()
+            router.previousBackStackEntry?.savedStateHandle?.set("userFields", userFields)
+            router.popBackStack()
         } else {
             // Errors are shown and the screen stays open; nothing is saved to the previous entry.
             viewModel.showErrors(error)

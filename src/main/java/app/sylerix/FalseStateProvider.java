@@ -1,6 +1,6 @@
 package app.sylerix;
 
-import app.runtime.StateFactory;
+import F0.y1_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class FalseStateProvider implements Function0 {
     @Override
     public Object invoke() {
-        return StateFactory.mutableStateOf(Boolean.FALSE);
+        return y1_2.g(Boolean.FALSE);
     }
 }

@@ -34,7 +34,7 @@ class FieldActionHandler(private val arg: Any?, private val mode: Int) : (Any?) 
             else -> {
                 val validationFlag = arg as androidx.compose.runtime.MutableState
                 val focusState = p1 as androidx.compose.ui.focus.FocusState
-                validationFlag.value = focusState.a()
+                validationFlag.value = focusState.isFocused
             }
         }
     }

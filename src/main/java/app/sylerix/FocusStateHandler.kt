@@ -20,7 +20,7 @@ class FocusStateHandler(private val viewModel: androidx.lifecycle.ViewModel, pri
                 // Focus on the field stores USER_NAME under "focusedTextField"; losing focus
                 // stores NONE.
                 emailViewModel.handle.f(
-                    if (focusState.a()) FieldKey.USER_NAME else FieldKey.NONE,
+                    if (focusState.isFocused) FieldKey.USER_NAME else FieldKey.NONE,
                     "focusedTextField"
                 )
             }

@@ -29,7 +29,7 @@ public final class KindedCallback1 implements Function1 {
                 // ClassCastException.
                 FocusEvent event = (FocusEvent) p1;
 
-                node.u(false);
+                node.clearFocus(false);
                 return Unit.INSTANCE;
             }
             default: {

@@ -40,18 +40,18 @@ class SaveEnrollmentAction(
                     (b.emailInput.value as InputWrapper).value
                 )
                 val e = navigationHost
-                val f = e.n()
+                val f = e.previousBackStackEntry
                 if (f != null) {
                     val p = f.savedStateHandle
                     if (p != null) {
                         // Stored under "userFields", which RefreshAlertsCoroutine reads, merges
                         // and removes.
-                        p.f(userFields, "userFields")
+                        p.set("userFields", userFields)
                     }
                 }
                 // Navigates back even when no previous entry or saved state existed to receive the
                 // fields.
-                e.w()
+                e.popBackStack()
             }
         } else {
             b.showErrors(u)

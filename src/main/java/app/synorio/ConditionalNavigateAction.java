@@ -40,7 +40,7 @@ public final class ConditionalNavigateAction implements Function0 {
   public final Object invoke() {
     SheetState sheetState = this.sheetState;
     // The sheet state is read once, before anything else runs.
-    boolean isVisible = sheetState.e();
+    boolean isVisible = sheetState.isVisible();
     CoroutineScope scope = this.scope;
     if (isVisible) {
       // Only launched, not awaited, so handleBackClick runs before the coroutine finishes.

@@ -41,7 +41,7 @@ public final class EnrollmentConfirmAction implements Function0 {
         this.$navigator.navigateUp();
         // DelayedLabelLambda is launched only when e() is true, and only after the navigation
         // calls have run.
-        if (this.$sheetState.e()) {
+        if (this.$sheetState.isVisible()) {
             final DelayedLabelLambda block = new DelayedLabelLambda(this.$sheetState, null);
             CoroutineLauncher.launch(this.$scope, null, null, block, 3);
         }

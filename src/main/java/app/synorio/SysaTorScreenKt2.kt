@@ -236,7 +236,7 @@ fun DropOffLocationSection(viewModel: SysaTorViewModel?) {
         modifier = Modifier
             .heightIn(min = dimensionResource(2131165953))
             .padding(horizontal = dimensionResource(2131165318), vertical = dimensionResource(2131165659)),
-        contentAlignment = Alignment.d
+        contentAlignment = Alignment.CenterStart
     ) {
         var description = AutomationStrings.joinWithUnderscore(stringResource(2131824422))
         // With no view model or no selection the drop-off field shows an empty string.
@@ -517,7 +517,7 @@ fun SecurityGateCodeSection(
         modifier = Modifier
             .padding(top = dimensionResource(2131165659))
             .heightIn(min = dimensionResource(2131165953)),
-        contentAlignment = Alignment.d
+        contentAlignment = Alignment.CenterStart
     ) {
         SecurityGateCodeField(viewModel, trackingSecurityGateCode, config, codeFocusRequester)
     }

@@ -31,7 +31,7 @@ public final class ResultCallback implements Function1 {
                 return e_2.a((e_2) this.target, (Exception) value);
             default:
                 NavController navController = (NavController) this.target;
-                ((NavOptionsBuilder) value).a(navController.getGraph().k, new PopUpToOptions(2));
+                ((NavOptionsBuilder) value).popUpTo(navController.getGraph().getStartDestinationId(), new PopUpToOptions(2));
                 return Unit.INSTANCE;
         }
     }

@@ -27,7 +27,7 @@ class PremiumNavBackCoroutine(
             // the pop can read "from_onboard".
             if (shouldNavigateBack.element) {
                 navController.currentBackStackEntry?.savedStateHandle?.set("from_onboard", OnboardingStep.ADDRESS_SETUP)
-                navController.popBack()
+                navController.popBackStack()
             }
             addressState.setPlanDetails(AccountType.NONE)
         }

@@ -96,7 +96,7 @@ class AddressTitleContent(val value: String) : Function3<AnimatedVisibilityScope
         // keeping the modifier stable so the text avoids needless recomposition.
         val valueChanged = composer.changed(text)
         var cached = composer.rememberedValue()
-        if (valueChanged || cached == Composer.a) {
+        if (valueChanged || cached == Composer.Empty) {
             cached = SemanticsLabelSetter(text, 1)
             composer.updateRememberedValue(cached)
         }

@@ -41,7 +41,7 @@ public final class CancelOrSubmitAction implements Function0<Unit> {
     private static Unit submit(SoftwareKeyboardController dialogHolder, Function0 onSubmit) {
         // The holder may be null; submission still runs in that case.
         if (dialogHolder != null) {
-            dialogHolder.b();
+            dialogHolder.hide();
         }
         onSubmit.invoke();
         return Unit.INSTANCE;

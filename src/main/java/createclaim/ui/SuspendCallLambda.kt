@@ -2,7 +2,7 @@ package createclaim.ui
 
 import androidx.compose.material3.SheetState as j6_2
 /**
- * Suspends until drawerState.d() returns, so callers resume only after it finishes.
+ * Suspends until drawerState.hide() returns, so callers resume only after it finishes.
  */
 class SuspendCallLambda(
     private val drawerState: j6_2

@@ -229,7 +229,7 @@ fun AddressCardList(
     composer2.endReplaceGroup()
     androidx.compose.material3.B0_2.a(modifier, shape,
         androidx.compose.material3.x0_2.a(colorScheme.surface, 0L, composer2, 0, 14), null, border,
-        N0.h_2.d(-2084775071, { _: androidx.compose.foundation.layout.z_2, cardComposer: androidx.compose.runtime.Composer, flags: Int ->
+        N0.h_2.d(-2084775071, { _: androidx.compose.foundation.layout.ColumnScope, cardComposer: androidx.compose.runtime.Composer, flags: Int ->
           if ((flags and 0x11) == 16 && cardComposer.skipping) {
             cardComposer.skipToGroupEnd()
           } else {

@@ -40,7 +40,7 @@ public final class ToggleSectionHandler implements Function1<Boolean, Unit> {
         Object fromPayload = AddressConverter.fromPayload(initialValue);
         s.mutableAddress.setValue(fromPayload);
         // Runs last, after the address has been reset.
-        focusModifier.u(true);
+        focusModifier.clearFocus(true);
         return Unit.INSTANCE;
     }
 }

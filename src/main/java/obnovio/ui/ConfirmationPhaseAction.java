@@ -52,7 +52,7 @@ public final class ConfirmationPhaseAction implements Function0 {
                 // Tell the previous screen that documents were uploaded, then leave the add-documents graph.
                 if (this.savedStateOwner != null) {
                     NavBackStackEntry navBackStackEntry = this.savedStateOwner;
-                    navBackStackEntry.getSavedStateHandle().f(Boolean.TRUE, "claim_documents_uploaded");
+                    navBackStackEntry.getSavedStateHandle().set("claim_documents_uploaded", Boolean.TRUE);
                 } else {
                     NavHostController navController2 = this.navController;
                     NavBackStackEntry previousEntry = navController2.getCurrentBackStackEntry();
@@ -82,7 +82,7 @@ public final class ConfirmationPhaseAction implements Function0 {
                 AnalyticsTracker.trackEvent(AnalyticsEvent.E8_18_2_10_18_CONFIRMATION_FAILED_DONE_CTA, this.userData);
                 if (this.savedStateOwner != null) {
                     NavBackStackEntry navBackStackEntry2 = this.savedStateOwner;
-                    navBackStackEntry2.getSavedStateHandle().f(Boolean.TRUE, "claim_documents_uploaded");
+                    navBackStackEntry2.getSavedStateHandle().set("claim_documents_uploaded", Boolean.TRUE);
                 } else {
                     NavHostController navController3 = this.navController;
                     NavBackStackEntry previousEntry2 = navController3.getCurrentBackStackEntry();

@@ -1,6 +1,6 @@
 package obnovio.ui;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.L1_2;
 
@@ -11,7 +11,7 @@ import resources.StringResources;
  * Adds a test tag made from baseTag plus a suffix taken from the composer.
  */
 public final class ModifierExtensionsKt {
-    public static Modifier withTestTag(int flags, ComposerImpl composer, String baseTag, Modifier.Companion modifier) {
+    public static Modifier withTestTag(int flags, Composer composer, String baseTag, Modifier.Companion modifier) {
         return L1_2.a(modifier, AutomationStrings.appendSuffix(baseTag, StringResources.stringResource(composer, flags)));
     }
 }

@@ -228,7 +228,7 @@ fun PhaseIcon(phase: ConfirmationIcon) {
             .size(dimensionResource(2131165943))
             .semantics { contentDescription = iconLabel }
             .applyStringTag(stringResource(2131826253), stringResource(2131820715)),
-        contentAlignment = Alignment.e,
+        contentAlignment = Alignment.Center,
     ) {
         when (phase) {
             ConfirmationIcon.Uploading ->
@@ -255,7 +255,7 @@ fun UploadProgress(uiState: ObnoVioConfirmationUiState) {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(dimensionResource(2131166002)),
-        horizontalAlignment = Alignment.n,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The bar's ratio uses the same floor as the description. For example, 3 of 4 uploaded
         // gives 0.75, and 0 of 0 gives 0/1 = 0.

@@ -23,7 +23,7 @@ public final class PopBackAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((NavHostController) this.value).w();
+                ((NavHostController) this.value).popBackStack();
                 return Unit.INSTANCE;
             case 1:
                 ((Function0) this.value).invoke();

@@ -112,26 +112,26 @@ class DalleNorSelectionAction(
                 secondaryAddressSelected?.locationType = title
             }
 
-            // The four values are written to the previous entry's saved state before w() pops
+            // The four values are written to the previous entry's saved state before popping
             // back; the screen receiving them reads these keys.
             with(navController) {
-                n()?.b()?.f(
-                    false,
-                    "isADLSaved"
+                previousBackStackEntry?.savedStateHandle?.set(
+                    "isADLSaved",
+                    false
                 )
-                n()?.b()?.f(
-                    initialValue.preferenceType,
-                    "isDeliverAllSelected"
+                previousBackStackEntry?.savedStateHandle?.set(
+                    "isDeliverAllSelected",
+                    initialValue.preferenceType
                 )
-                n()?.b()?.f(
-                    preferredAddressSelected,
-                    "selectedPreferredAddress"
+                previousBackStackEntry?.savedStateHandle?.set(
+                    "selectedPreferredAddress",
+                    preferredAddressSelected
                 )
-                n()?.b()?.f(
-                    secondaryAddressSelected,
-                    "selectedSecondaryAddress"
+                previousBackStackEntry?.savedStateHandle?.set(
+                    "selectedSecondaryAddress",
+                    secondaryAddressSelected
                 )
-                w()
+                popBackStack()
             }
         } else {
             coroutineScope.launch {

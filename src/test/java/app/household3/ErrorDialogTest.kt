@@ -1,5 +1,6 @@
 package app.household3
 
+import com.galberio.mobile.android.StartProgram.Companion.composeRoot
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -22,12 +23,6 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ErrorDialogTest {
-    private fun composeRoot(view: View): SemanticsNode? = when (view) {
-        is RootForTest -> view.semanticsOwner.unmergedRootSemanticsNode
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
     private fun clickable(node: SemanticsNode): SemanticsNode? =
         if (node.config.getOrNull(SemanticsActions.OnClick) != null) node
         else node.children.firstNotNullOfOrNull { clickable(it) }

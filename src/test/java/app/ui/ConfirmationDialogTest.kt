@@ -1,5 +1,6 @@
 package app.ui
 
+import com.galberio.mobile.android.StartProgram.Companion.composeRoot
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -23,12 +24,6 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class ConfirmationDialogTest {
     private val calls = mutableListOf<String>()
-
-    private fun composeRoot(view: View): SemanticsNode? = when (view) {
-        is RootForTest -> view.semanticsOwner.unmergedRootSemanticsNode
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
 
     private fun texts(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap { texts(it) }

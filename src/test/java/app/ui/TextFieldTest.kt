@@ -1,5 +1,6 @@
 package app.ui
 
+import com.galberio.mobile.android.StartProgram.Companion.composeRoot
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -36,12 +37,6 @@ class TextFieldTest {
         activity.setContent { TextField(config) }
         ShadowLooper.idleMainLooper()
         return texts(composeRoot(activity.window.decorView)!!)
-    }
-
-    private fun composeRoot(view: View): SemanticsNode? = when (view) {
-        is RootForTest -> view.semanticsOwner.unmergedRootSemanticsNode
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
     }
 
     private fun texts(node: SemanticsNode): List<String> =

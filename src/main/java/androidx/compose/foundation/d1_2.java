@@ -29,7 +29,7 @@ public final class d1_2 implements Function1 {
                 if (AppConfig.createProfileRequest.pending) {
                     AppConfig.createProfileRequest = new LinkSocialAccountModel(0);
                     LoginAndSignUpDestination.CreateProfileScreen screen = new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, null, 1023);
-                    NavigationBuilder2.popUpTo(new PopUpOptions(), screen);
+                    NavigationBuilder2.popUpTo(screen, new PopUpOptions());
                 }
                 return Unit.INSTANCE;
             }

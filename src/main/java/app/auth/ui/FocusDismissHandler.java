@@ -47,9 +47,9 @@ public final class FocusDismissHandler implements Function0 {
                 SoftwareKeyboardController controller = (SoftwareKeyboardController) this.callback;
                 // Focus is cleared before the controller runs; a null controller only skips the
                 // second call.
-                focusHandle.u(false);
+                focusHandle.clearFocus(false);
                 if (controller != null) {
-                    controller.b();
+                    controller.hide();
                 }
                 return Unit.INSTANCE;
         }

@@ -10,6 +10,6 @@ class MultiModeMapper(private val kind: Int) : Function1<Any?, Any?> {
         1 -> (p1 as g0.p_2).a.toInt()
         // Joins c and a with a colon, c first.
         2 -> (p1 as s5.d_2.a_2).let { "${it.c}:${it.a}" }
-        else -> { p1 as androidx.navigation.PopUpToBuilder; p1.a = true; kotlin.Unit }
+        else -> { p1 as androidx.navigation.PopUpToBuilder; p1.inclusive = true; kotlin.Unit }
     }
 }

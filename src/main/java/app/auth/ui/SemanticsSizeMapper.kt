@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 class SemanticsSizeMapper(private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> { p1 as I_2; E_2.d(p1); kotlin.Unit }
-        // The two ints are packed in the high and low halves of the long.
-        else -> run { (p1 as C1.q_2).a.let { g0.q_2((it shr 32).toInt().toFloat(), (it and 0xFFFFFFFFL).toInt().toFloat()) } }
+        // The size becomes a float pair, width first.
+        else -> run { (p1 as androidx.compose.ui.unit.IntSize).let { g0.q_2(it.width.toFloat(), it.height.toFloat()) } }
     }
 }

@@ -1,7 +1,7 @@
 package app.claims.callbacks2
 
 import androidx.compose.runtime.MutableState as u0_2
-import T0.e_2
+import androidx.compose.ui.geometry.Offset as e_2
 import androidx.compose.foundation.text.O0_2
 import androidx.compose.foundation.text.input.internal.G1_2
 import androidx.compose.foundation.text.input.internal.TextLayoutState
@@ -46,7 +46,7 @@ class MixedFormActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any {
                 val state: TextLayoutState = node.b
                 // The point starts in the coordinates the event reports and is only made local
                 // when a layout is attached; otherwise the raw point is used as is.
-                var point = position.a
+                var point = position.packedValue
                 val coordinates = state.f.value as D_2?
                 // Convert into local coordinates while the layout is attached
                 if (coordinates != null && coordinates.isAttached) {

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Clears focus with false passed to u, then calls b on the keyboard controller only when one is
+ * Clears focus with false passed to clearFocus, then hides the keyboard only when a controller is
  * present.
  */
 public final class FocusClearAction implements Function0 {
@@ -24,7 +24,7 @@ public final class FocusClearAction implements Function0 {
         this.focusManager.clearFocus(false);
         SoftwareKeyboardController keyboardController = this.keyboardController;
         if (keyboardController != null) {
-            keyboardController.b();
+            keyboardController.hide();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.compose.callbacks
 
-import app.semantics.SemanticsHelper2
+import o1.E_2 as SemanticsHelper2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 class FocusLambda(
     val kind: Int,
@@ -10,7 +10,7 @@ class FocusLambda(
             // Kind 0 ignores obj and does nothing.
             0 -> Unit
             else -> {
-                SemanticsHelper2.applyTo(obj as SemanticsScope)
+                SemanticsHelper2.d(obj as SemanticsScope)
                 Unit
             }
         }

@@ -18,11 +18,11 @@ class SendPickupSuccessCoroutine(
         if (surePost != null) {
             // The enrollment details go to the previous entry before popping, so that screen can
             // read them once it is back on top.
-            navigator.previousBackStackEntry?.stateHandle()?.put(
-                surePost.getEnrollmentsInfoResponse,
-                "PackageUpgradedEnrollDetails"
+            navigator.previousBackStackEntry?.savedStateHandle?.set(
+                "PackageUpgradedEnrollDetails",
+                surePost.getEnrollmentsInfoResponse
             )
-            navigator.popBack()
+            navigator.popBackStack()
             val msg = context.getString(R.string.package_upgrade_scheduled)
             // The last argument tags the outcome; the failure path passes "failed".
             onResult(msg, SnackbarDuration.Short, "success")

@@ -1,5 +1,6 @@
 package app.compose.screens
 
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusRequester as E_2
 import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
@@ -34,7 +35,7 @@ class ScreenEventEmitter(
                     if (value == ScreenEvent.Default) {
                     focusManager.clearFocus(false)
                 } else if (value is ScreenEvent.Reset) {
-                    focusManager.c(value.listener)
+                    focusManager.moveFocus(FocusDirection.Next)
                 } else if (value is ScreenEvent.TextFieldFocused) {
                     // Each TextFieldKey for a pin position maps to its requester. Any other key is
                     // ignored on purpose.

@@ -37,7 +37,7 @@ public final class ForgetUserLambda implements Function0 {
         // Tracking runs in a launched coroutine and is not awaited, so the steps below run right
         // away.
         CoroutineLauncher.launch(scope, null, null, new LoginScreenKt.ForgotPasswordTracker(userPreference, null), 3);
-        focusState.u(false);
+        focusState.clearFocus(false);
         viewState.setBottomSheetDialog(UserLoginAction.FORGET_USER_NAME_PWD);
         onLogout.invoke();
         // The flag is set last, after onLogout has returned.

@@ -362,7 +362,7 @@ fun verifyEmailScreen(
     )
 
     // The sheet stays in composition until it has fully hidden
-    if (sheetState.c() != SheetValue.Hidden) {
+    if (sheetState.currentValue != SheetValue.Hidden) {
         // Rendered only while the sheet is not fully hidden; dismissing runs hideSheet, and once
         // the hide animation finishes the sheet leaves composition.
         ModalBottomSheet(

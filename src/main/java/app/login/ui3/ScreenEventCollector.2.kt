@@ -34,11 +34,11 @@ class ScreenEventCollector(
                 ScreenEvent.Default -> {
                     // The Default event applies to the whole screen and also hides the keyboard
                     // when a controller exists.
-                    focusNode.u(false)
-                    keyboardController?.b()
+                    focusNode.clearFocus(false)
+                    keyboardController?.hide()
                 }
                 is ScreenEvent.Reset -> {
-                    focusNode.c(screenEvent.count)
+                    focusNode.moveFocus(androidx.compose.ui.focus.FocusDirection.Next)
                 }
                 is ScreenEvent.TextFieldFocused -> {
                     // Only the email and password keys are handled; each one requests focus on its
@@ -56,9 +56,9 @@ class ScreenEventCollector(
                     // A true flag shows the keyboard and a false flag hides it. A null controller
                     // turns both into no-ops.
                     if (screenEvent.flag) {
-                        keyboardController?.a()
+                        keyboardController?.show()
                     } else {
-                        keyboardController?.b()
+                        keyboardController?.hide()
                     }
                 }
             }

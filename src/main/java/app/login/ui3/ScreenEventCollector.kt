@@ -1,5 +1,6 @@
 package app.login.ui3
 
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusRequester as E_2
 import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
@@ -29,7 +30,7 @@ suspend fun screenEventCollector(
                 // The default event clears focus, with false passed as the first argument.
                 focusManager.clearFocus(false)
             } else if (event is ScreenEvent.ResetFocusEvent) {
-                focusManager.c(event.direction)
+                focusManager.moveFocus(FocusDirection.Next)
             } else if (event is ScreenEvent.TextFieldFocusedEvent) {
                 // Focus follows the ordinal of the field key, so reordering that enum silently
                 // changes which field gets focus.

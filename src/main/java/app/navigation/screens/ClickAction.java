@@ -27,7 +27,7 @@ public final class ClickAction implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    ((NavHostController) this.target).w();
+                    ((NavHostController) this.target).popBackStack();
                     return Unit.INSTANCE;
                 }
             case 1:

@@ -29,7 +29,7 @@ public final class PremiumDoneClickAction implements Function0 {
         // event.
         switch (this.mode) {
             case 0:
-                ((NavHostController) this.target).w();
+                ((NavHostController) this.target).popBackStack();
                 return Unit.INSTANCE;
             default:
                 ((PremiumUpgradeTracker) this.target).trackPremiumEvent("PremiumConfirmation/Done", "MC Premium - Upgrade Success Page  - Done CTA  - Select");

@@ -31,7 +31,7 @@ internal class ReviewAndPayLoader(
         }
         val shipDateTime = UrlBuilder.combine(shipDate, time)
         // Only one package item feeds the model; a null item yields empty title and dimensions.
-        val item: PackageItem? = jr.p_2.N(shipmentDetails.packageItems)
+        val item: PackageItem? = shipmentDetails.packageItems.firstOrNull()
         val model = ReviewAndPayModel(
             shipmentDetails.shipTo.name,
             shipmentDetails.shipTo.contactName,

@@ -27,7 +27,7 @@ class SemanticsSetter(
             }
             else -> {
                 val state = captured as androidx.compose.foundation.L_2
-                val e = p1 as T0.e_2
+                val e = p1 as androidx.compose.ui.geometry.Offset
                 // The cast argument is not used; only the flag decides whether the callback runs.
                 if (state.f) state.g.invoke()
             }

@@ -41,7 +41,7 @@ private class FieldActionHandler(
             }
             else -> {
                 val focusNode = secondGroup as androidx.compose.ui.focus.FocusManager
-                focusNode.u(true)
+                focusNode.clearFocus(true)
             }
         }
         // Every branch returns Unit so a single handler can stand in for all three lambdas.

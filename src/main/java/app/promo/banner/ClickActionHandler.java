@@ -49,9 +49,9 @@ public final class ClickActionHandler implements Function0 {
                 FocusManager node = (FocusManager) this.argument;
                 // The listener may be null; the focus node may not be.
                 if (listener != null) {
-                    listener.b();
+                    listener.hide();
                 }
-                node.u(false);
+                node.clearFocus(false);
                 return Unit.INSTANCE;
             }
             case 2: {

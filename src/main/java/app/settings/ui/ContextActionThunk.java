@@ -41,7 +41,7 @@ public final class ContextActionThunk implements Function0 {
                 {
                     SignUpViewModel viewModel = (SignUpViewModel) this.target;
                     // Toggles the checkbox state
-                    if (fs.v_2.n0(text) != null) {
+                    if (kotlin.text.StringsKt.trim((CharSequence) text) != null) {
                         // Reads the current checked value at click time and writes its opposite.
                         if (((PrivacyCbxState) viewModel.privacyCbxState.getValue()).checked) {
                             viewModel.setPrivacyCbxChecked(false);

@@ -47,7 +47,7 @@ public final class StoreLocatorNavigation implements Function0 {
                     String text = (String) this.first;
                     SignUpViewModel viewModel = (SignUpViewModel) this.second;
                     // Toggles the checkbox state
-                    if (fs.v_2.n0(text) != null) {
+                    if (kotlin.text.StringsKt.trim((CharSequence) text) != null) {
                         // Flips the current checked value; it is read from view model state at
                         // click time, not captured earlier.
                         if (((UtaCbxState) viewModel.utaCbxState.getValue()).checked) {

@@ -66,7 +66,7 @@ object AddressEntryScreens {
                     .e(1f)
                     .background(AppColors.priceBoxBackground, RectangleShape)
                     .padding(dimensionResource(2131165665)),
-                contentAlignment = Alignment.e
+                contentAlignment = Alignment.Center
             ) {
                 Row(
                     modifier = Modifier

@@ -47,7 +47,7 @@ class AddressLookupCallback(
             vm.setAddressErrorRes(errorRes)
         } else {
             val nav = navController
-            val savedState = nav.i()?.b()
+            val savedState = nav.currentBackStackEntry?.savedStateHandle
             savedState?.get<AddressDetails>("addressData")
             val addr = address
 

@@ -56,7 +56,7 @@ public final class AddressTypeAheadAction implements Function0 {
             // Records in the previous entry's saved state which screen opened the type-ahead, so
             // that screen can tell where the result goes. It is skipped when there is no previous
             // entry.
-            savedStateHandle5.f(2, "typeAheadFrom");
+            savedStateHandle5.set("typeAheadFrom", 2);
         }
         NavBackStackEntry currentEntry = navigator.getCurrentBackStackEntry();
         if (currentEntry != null && (savedStateHandle4 = currentEntry.getSavedStateHandle()) != null) {
@@ -94,6 +94,6 @@ public final class AddressTypeAheadAction implements Function0 {
             AddressEntryScreens.navigateToMissingContactInfo(viewModel, navigator, viewModel.shipToDetails);
         }
     }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.navigation.NavController;
 import com.galberio.mobile.android.navigation.destination.ShipDestination;
 
@@ -11,13 +12,13 @@ import kotlin.jvm.functions.Function1;
  * the key finds a match.
  */
 public final class GuaranteesNoticeHandler implements Function1 {
-    public final q1.b_2 repository;
+    public final AnnotatedString repository;
 
     public final String key;
 
     public final NavController navController;
 
-    public GuaranteesNoticeHandler(q1.b_2 repository, String key, NavController navController) {
+    public GuaranteesNoticeHandler(AnnotatedString repository, String key, NavController navController) {
         this.repository = repository;
         this.key = key;
         this.navController = navController;
@@ -27,7 +28,7 @@ public final class GuaranteesNoticeHandler implements Function1 {
     public final Object invoke(Object obj) {
         var lambdaArg = ((Integer) obj).intValue();
         // The same integer is passed as both range bounds, so a single position is checked.
-        if (jr.p_2.N(repository.b(lambdaArg, lambdaArg, key)) != null)
+        if (kotlin.collections.CollectionsKt.firstOrNull(repository.getStringAnnotations(key, lambdaArg, lambdaArg)) != null)
             navController.navigate(ShipDestination.GuaranteesAndNotices.INSTANCE);
         return Unit.INSTANCE;
     }

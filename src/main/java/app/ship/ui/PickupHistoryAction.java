@@ -65,8 +65,8 @@ public final class PickupHistoryAction implements Function0 {
                 // login.
                 if (((UserDataPreference) scope).getLoginStatus() == LoginStatus.LoggedOut) {
                     NavController navController = (NavHostController) sheetState;
-                    NavBackStackEntry backStackEntry2 = navController.i();
-                    var savedStateHandle = backStackEntry2 == null ? null : backStackEntry2.b();
+                    NavBackStackEntry backStackEntry2 = navController.getCurrentBackStackEntry();
+                    var savedStateHandle = backStackEntry2 == null ? null : backStackEntry2.getSavedStateHandle();
                     // The origin is recorded only when a current back stack entry exists, so login
                     // can return here.
                     if (savedStateHandle != null)

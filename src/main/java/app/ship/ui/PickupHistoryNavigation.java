@@ -35,9 +35,9 @@ public final class PickupHistoryNavigation implements Function0 {
             NavController navController2 = config;
             // The current back stack entry may be absent. In that case the navigation marker is
             // skipped, but the login navigation still happens.
-            NavBackStackEntry backStackEntry = navController2.i();
+            NavBackStackEntry backStackEntry = navController2.getCurrentBackStackEntry();
             if (backStackEntry != null) {
-                SavedStateHandle savedStateHandle = backStackEntry.b();
+                SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
                 if (savedStateHandle != null) {
                     // The marker is written before navigating so that the login screen can read
                     // where it came from.

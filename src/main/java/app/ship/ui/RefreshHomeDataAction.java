@@ -38,7 +38,7 @@ public final class RefreshHomeDataAction implements Function0 {
         // entry exists.
         if ((Boolean) vm.saveAddressFlag.getValue()) {
             NavBackStackEntry backStackEntry2 = navController.getCurrentBackStackEntry();
-            var savedStateHandle = backStackEntry2 == null ? null : backStackEntry2.b();
+            var savedStateHandle = backStackEntry2 == null ? null : backStackEntry2.getSavedStateHandle();
             if (savedStateHandle != null)
                 savedStateHandle.set("isHomeDataRefreshRequired", Boolean.TRUE);
         }

@@ -41,7 +41,7 @@ public final class SubmitAction implements Function0 {
         if (trace != null) {
             trace.endTrace();
         }
-        focusManager.u(true);
+        focusManager.clearFocus(true);
         ShipPackageViewModel viewModel = validator;
         // The refresh request is only written when the address is being saved.
         if ((Boolean) viewModel.saveAddressFlag.getValue()) {

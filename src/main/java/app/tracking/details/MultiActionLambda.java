@@ -31,7 +31,7 @@ public final class MultiActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                ((NavHostController) this.$config).w();
+                ((NavHostController) this.$config).popBackStack();
                 return Unit.INSTANCE;
             case 1:
                 ((StoreLocatorEvents) this.$config).showEmptyListDialog.invoke(Boolean.FALSE);

@@ -32,13 +32,13 @@ internal class SysaTorNavigator(
         val destinations = navigationHost
         // When there is no current entry or saved-state handle, the instructions are not stored
         // and navigation still goes ahead.
-        val entryStack = destinations.i()
+        val entryStack = destinations.currentBackStackEntry
         if (entryStack != null) {
-            val savedStateHandle = entryStack.b()
+            val savedStateHandle = entryStack.savedStateHandle
             if (savedStateHandle != null) {
                 // The instructions are put under "deliveryInfo" before navigating, so they are in
                 // place when the next screen reads them.
-                savedStateHandle.f(deliveryInstructions, "deliveryInfo")
+                savedStateHandle.set("deliveryInfo", deliveryInstructions)
             }
         }
         // The address is URL-encoded so spaces or slashes in it cannot break the route.

@@ -23,9 +23,9 @@ class ContactAddressNavigationLambda(
 
             else -> {
                 val navigation = p1 as g0_2
-                navigation.b(
-                    DateLabelMapper(2),
+                navigation.popUpTo(
                     Destination.PickAddressFromContactScreen(7, null, null),
+                    DateLabelMapper(2),
                 )
             }
         }

@@ -19,12 +19,12 @@ class FocusEventSuspendLambda {
         override suspend fun emit(value: ScreenEvent) {
             when (value) {
                 is ScreenEvent.VisibilityChanged -> {
-                    // true calls a() and false calls b() on k1.
-                    if (value.flag) k1?.a() else k1?.b()
+                    // true shows the keyboard and false hides it.
+                    if (value.flag) k1?.show() else k1?.hide()
                 }
-                // Default calls u(false) on the focusable; Reset passes its count to c().
-                ScreenEvent.Default -> focusable.u(false)
-                is ScreenEvent.Reset -> focusable.c(value.count)
+                // Default clears focus; Reset moves it to the next field.
+                ScreenEvent.Default -> focusable.clearFocus(false)
+                is ScreenEvent.Reset -> focusable.moveFocus(androidx.compose.ui.focus.FocusDirection.Next)
                 is ScreenEvent.TextFieldFocused -> {
                     // The ordinal of the focused field's key selects the requester to focus.
                     when (value.textFieldKey.ordinal) {

@@ -34,10 +34,10 @@ class LinkDetailsHandler(private val value : Any, private val kind: Int) : Funct
             }
             else -> {
                 val node = value as androidx.compose.foundation.text.input.internal.C_2
-                val input = p1 as q1.b_2
+                val input = p1 as androidx.compose.ui.text.AnnotatedString
                 androidx.compose.foundation.text.input.internal.C_2.B1(
                     node.c,
-                    input.b,
+                    input.text,
                     node.d,
                     node.e
                 )

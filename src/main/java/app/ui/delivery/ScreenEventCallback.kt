@@ -30,7 +30,7 @@ class ScreenEventCallback(val kind: Int) : Function1<Any, Any?> {
             2 -> {
                 // Analytics are sent only when the focus state reports true, so losing focus sends
                 // nothing.
-                if ((parameter as androidx.compose.ui.focus.FocusState).a()) {
+                if ((parameter as androidx.compose.ui.focus.FocusState).isFocused) {
                     val trackingString = AnalyticsMapper.buildParams(
                         UserDataPreference(),
                         "UserProfile/ProfileCreation/AddPhoneNumber",

@@ -1,6 +1,7 @@
 package app.ui.lambdas
 
 import android.content.Context
+import androidx.lifecycle.viewModelScope
 import app.settings.NotificationListState
 import app.settings.SaveConsentAction
 import app.settings.SaveTimestampAction
@@ -39,12 +40,12 @@ class ConsentFlowRunnable(
             AppConfig.deviceId = deviceId
 
             // Save consent
-            coroutines.CoroutineLauncher.launch(androidx.lifecycle.a0_2.a(toggleState), null, null, SaveConsentAction(toggleState, null), 3)
+            coroutines.CoroutineLauncher.launch(toggleState.viewModelScope, null, null, SaveConsentAction(toggleState, null), 3)
 
             // Save timestamp
             val timestamp = Date().time.toString()
             coroutines.CoroutineLauncher.launch(
-                androidx.lifecycle.a0_2.a(toggleState),
+                toggleState.viewModelScope,
                 null,
                 null,
                 SaveTimestampAction(toggleState, timestamp, null),

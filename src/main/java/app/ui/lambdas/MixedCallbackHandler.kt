@@ -58,10 +58,10 @@ class MixedCallbackHandler(
      */
     private fun handleFocusChange(event: Any?): Any {
         val focusNode = captured as androidx.compose.ui.focus.FocusManager
-        val focusEvent = event as T0.e_2
+        val focusEvent = event as androidx.compose.ui.geometry.Offset
         // The focus event is cast but never read; every focus change calls u(false) on the
         // captured node.
-        focusNode.u(false)
+        focusNode.clearFocus(false)
         return Unit
     }
 
@@ -87,7 +87,7 @@ class MixedCallbackHandler(
      */
     private fun handleTextFieldChange(newText: Any?): Any {
         val textNode = captured as androidx.compose.foundation.text.modifiers.b_2
-        val text = newText as q1.b_2
+        val text = newText as androidx.compose.ui.text.AnnotatedString
 
         // A null r means no substitution state exists yet. The else branch creates it, and later
         // calls update it in place.

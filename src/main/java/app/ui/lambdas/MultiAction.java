@@ -61,7 +61,7 @@ public final class MultiAction implements Function0 {
                 SoftwareKeyboardController controller = (SoftwareKeyboardController) this.target;
                 // Only selector 4 allows a null target; the call is skipped in that case.
                 if (controller != null) {
-                    controller.b();
+                    controller.hide();
                 }
                 return Unit.INSTANCE;
             default:

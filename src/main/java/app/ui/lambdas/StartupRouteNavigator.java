@@ -16,7 +16,7 @@ public final class StartupRouteNavigator implements Function1 {
         NavOptionsBuilder builder = (NavOptionsBuilder) obj;
         StartUpDestination.StartupScreen screen = StartUpDestination.StartupScreen.INSTANCE;
         // The PopUpToLambda2 is always built with selector 0.
-        builder.b(new PopUpToLambda2(0), screen);
+        builder.popUpTo(screen, new PopUpToLambda2(0));
         return Unit.INSTANCE;
     }
 }

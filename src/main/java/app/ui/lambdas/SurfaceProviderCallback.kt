@@ -1,6 +1,7 @@
 package app.ui.lambdas
 
 import android.view.Surface
+import androidx.lifecycle.viewModelScope
 import app.sysator.ClearFieldAction
 import app.sysator.PreferenceViewModel
 import app.support.Logger2
@@ -43,7 +44,7 @@ class SurfaceProviderCallback(
         firebaseToken!!
         // The save is launched without waiting, so enrollment runs alongside it rather than after
         // it.
-        coroutines.CoroutineLauncher.launch(androidx.lifecycle.a0_2.a(viewModel), null, null, ClearFieldAction(viewModel, firebaseToken, null), 3)
+        coroutines.CoroutineLauncher.launch(viewModel.viewModelScope, null, null, ClearFieldAction(viewModel, firebaseToken, null), 3)
         submitEnrollmentAlerts(viewModel, apiCount, firebaseToken)
     }
 }

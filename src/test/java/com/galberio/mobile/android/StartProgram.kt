@@ -91,6 +91,13 @@ class StartProgram {
             return activity
         }
 
+        /** The root of the first Compose semantics tree under [view]. */
+        fun composeRoot(view: View): SemanticsNode? = when (view) {
+            is RootForTest -> view.semanticsOwner.unmergedRootSemanticsNode
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+            else -> null
+        }
+
         /** The texts on the screen: those of the Compose semantics trees and of the text views. */
         fun texts(view: View): List<String> = when {
             view is RootForTest -> semanticsTexts(view.semanticsOwner.unmergedRootSemanticsNode)
