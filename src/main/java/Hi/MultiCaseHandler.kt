@@ -3,7 +3,7 @@ package Hi
 import androidx.compose.foundation.gestures.C0_2
 import androidx.compose.foundation.gestures.C_2
 import androidx.compose.ui.focus.FocusState
-import androidx.compose.ui.layout.E_2
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.z0_2
 import app.miratec.DravoVexViewModel
@@ -33,7 +33,7 @@ class MultiCaseHandler(
                 val coordinates = p1 as LayoutCoordinates
                 // The low 32 bits of the packed long hold the y float bits, so masking and
                 // reinterpreting them recovers y.
-                coordinateWrapper.updateValue(Float.fromBits((E_2.d(coordinates) and 0xffffffffL).toInt()))
+                coordinateWrapper.updateValue(Float.fromBits((coordinates.positionInRoot().packedValue and 0xffffffffL).toInt()))
             }
             1 -> {
                 val coroutineScope = target as C0_2

@@ -15,11 +15,11 @@ class UpsAccountPaymentSelector() : Function1<GetPaymentMethodResponse, Payment?
                 if (accounts.size == 1) {
                     // With exactly one account, it must still have status "01"; otherwise null is
                     // returned without checking the default flag.
-                    return accounts.firstOrNull { fs.o_2.m(it.accountStatusCode, "01") }
+                    return accounts.firstOrNull { it.accountStatusCode.equals("01") }
                 }
                 // With none or several accounts, the first default one with status "01" wins, else
                 // null.
-                return accounts.firstOrNull { it.default && fs.o_2.m(it.accountStatusCode, "01") }
+                return accounts.firstOrNull { it.default && it.accountStatusCode.equals("01") }
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -43,13 +43,12 @@ class ContactInfoHandler(@JvmField val captured: Any?, @JvmField val kind: Int) 
             }
             4 -> {
                 val serializer = captured as rs.c_2
-                val builder = p1 as ts.a_2
+                val builder = p1 as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
                 ss.a_2.b(String.Companion)
                 // Builds a descriptor with two elements, a "type" string and a polymorphic "value"
                 // named from serializer.a.A().
-                ts.a_2.a(builder, "type", P0_2.b)
-                ts.a_2.a(
-                    builder, "value",
+                builder.element("type", P0_2.b)
+                builder.element("value",
                     ts.i_2.d(
                         "kotlinx.serialization.Polymorphic<" + serializer.a.A() + ">", ts.j_2.a_2.a,
                         arrayOf<SerialDescriptor>()

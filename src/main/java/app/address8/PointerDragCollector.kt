@@ -3,7 +3,8 @@ package app.address8
 import androidx.compose.runtime.MutableFloatState as r0_2
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.foundation.gestures.PressGestureScope
-import c1.a_2
+import androidx.compose.ui.hapticfeedback.HapticFeedback as a_2
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
 /**
  * Press handler: passes the pressed y-coordinate together with the current
@@ -22,6 +23,6 @@ internal class PointerDragCollector(
         onDrag(y, density.floatValue)
         // Runs after onDrag, so the callback sees the press before the scroll controller is
         // triggered.
-        scrollController.a(0)
+        scrollController.performHapticFeedback(HapticFeedbackType.LongPress)
     }
 }

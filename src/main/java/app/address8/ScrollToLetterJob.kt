@@ -26,7 +26,7 @@ class ScrollToLetterJob(
             in label -> {
                 val itemIndex = label[letter]
                 if (itemIndex != null) {
-                    state.n(itemIndex)
+                    state.scrollToItem(itemIndex)
                 }
             }
             else -> {
@@ -40,7 +40,7 @@ class ScrollToLetterJob(
                     if (currentChar in label) {
                         val itemIndex = label[currentChar]
                         if (itemIndex != null) {
-                            state.n(itemIndex)
+                            state.scrollToItem(itemIndex)
                         }
                         break
                     }

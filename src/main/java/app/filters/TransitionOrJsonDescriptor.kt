@@ -47,26 +47,16 @@ class TransitionOrJsonDescriptor(val kind: Int) : Function1<Any, Any> {
         }
         // Registers the five JSON element kinds by name on the given descriptor, then returns
         // Unit.
-        val descriptor = p as ts.a_2
-        ts.a_2.a(
-            descriptor,
-            "JsonPrimitive",
+        val descriptor = p as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+        descriptor.element("JsonPrimitive",
             ws.n_2(ModeSwitchAction(1)))
-        ts.a_2.a(
-            descriptor,
-            "JsonNull",
+        descriptor.element("JsonNull",
             ws.n_2(DefaultActionLambda(1)))
-        ts.a_2.a(
-            descriptor,
-            "JsonLiteral",
+        descriptor.element("JsonLiteral",
             ws.n_2(DefaultResultLambda(1)))
-        ts.a_2.a(
-            descriptor,
-            "JsonObject",
+        descriptor.element("JsonObject",
             ws.n_2(ws.k_2()))
-        ts.a_2.a(
-            descriptor,
-            "JsonArray",
+        descriptor.element("JsonArray",
             ws.n_2(ws.l_2()))
         return Unit
     }

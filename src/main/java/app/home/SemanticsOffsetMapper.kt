@@ -14,9 +14,9 @@ internal class SemanticsOffsetMapper(private val kind: Int) : Function1<Any?, An
             Unit
         }
         else -> {
-            val point = p1 as g0.q_2
+            val point = p1 as androidx.compose.animation.core.AnimationVector2D
             // Raw float bits: first value in the high 32 bits, second in the low 32 bits
-            val packed = (point.a.toRawBits().toLong() shl 32) or (point.b.toRawBits().toLong() and 0xffffffffL)
+            val packed = (point.v1.toRawBits().toLong() shl 32) or (point.v2.toRawBits().toLong() and 0xffffffffL)
             androidx.compose.ui.geometry.Offset(packed)
         }
     }

@@ -25,6 +25,6 @@ class PagerPageCollector<T>(
         mutableIntState.intValue = page
         AppConfig.loginPagerPage = page
         scope.launch { keyboardController?.hide() }
-        Logger2.d("Pager state triggered ${mutableIntState.intValue} ${pagerState.s.value} ${pagerState.t.value}")
+        Logger2.d("Pager state triggered ${mutableIntState.intValue} ${pagerState.settledPage} ${pagerState.targetPage}")
     }
 }

@@ -3,7 +3,7 @@ package app.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.layout.E_2
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.support.FieldKey
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
@@ -28,7 +28,7 @@ class FocusChangeLambda(
                 val positionState = captured as MutableState<Offset>
                 val offsetRef = ref as Ref.LongRef
                 val coordinates = p1 as LayoutCoordinates
-                positionState.value = Offset(E_2.d(coordinates))
+                positionState.value = coordinates.positionInRoot()
                 // Offset that moves the content up by its measured vertical position
                 offsetRef.element = Offset(0f, -positionState.value.y).packedValue
             }

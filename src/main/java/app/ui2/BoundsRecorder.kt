@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.layout.E_2
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.layout.LayoutCoordinates
 import P0.BoundsMap
 import T0.ItemBoundsFactory
@@ -20,7 +20,7 @@ internal class BoundsRecorder(
         boundsMap.put(
             key = key,
             bounds = ItemBoundsFactory.create(
-                topLeft = E_2.d(coords),
+                topLeft = coords.positionInRoot().packedValue,
                 size = Size(coords.size.width.toFloat(), coords.size.height.toFloat()),
             )
         )

@@ -8,6 +8,6 @@ suspend fun AutoScrollEffect(
 ) {
     // With autoScroll false the scroll position is left as is.
     if (autoScroll) {
-        scrollState.m()
+        scrollState.animateScrollTo(0)
     }
 }

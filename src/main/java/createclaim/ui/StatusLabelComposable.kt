@@ -10,6 +10,9 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import theme.isDarkTheme
 import app.ui.theme2.AppColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
 
 /**
  * Expand/collapse icon whose look depends on both expanded and enabled.
@@ -18,7 +21,7 @@ class StatusLabelComposable(private val expanded: MutableState<Boolean>, val ena
     @Composable
     operator fun invoke() {
         // Disabled always shows the collapsed icon, even while expanded is true.
-        val icon = if (expanded.value && enabled) B0.a_2.a() else B0.b_2.a()
+        val icon = if (expanded.value && enabled) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown
         val label: String = if (expanded.value && enabled) {
             // The description matches the icon choice, so accessibility text follows the same
             // expanded-and-enabled rule.

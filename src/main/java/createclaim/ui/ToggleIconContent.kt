@@ -7,6 +7,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import app.ui.theme2.AppColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
 
 /**
  * Icon whose image follows expandedState and whose tint follows highlighted.
@@ -20,9 +23,9 @@ internal class ToggleIconContent(
     override fun invoke() {
         // Reading expandedState.value here makes this recompose whenever the state flips.
         val toggleIcon  = if (expandedState.value) {
-            B0.a_2.a()
+            Icons.Filled.KeyboardArrowUp
         } else {
-            B0.b_2.a()
+            Icons.Filled.KeyboardArrowDown
         }
         // A null contentDescription marks the icon as decorative for accessibility services.
         Icon(

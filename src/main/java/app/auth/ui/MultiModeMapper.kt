@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 class MultiModeMapper(private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> { p1 as I_2; kotlin.Unit }
-        1 -> (p1 as g0.p_2).a.toInt()
+        1 -> (p1 as androidx.compose.animation.core.AnimationVector1D).value.toInt()
         // Joins c and a with a colon, c first.
         2 -> (p1 as s5.d_2.a_2).let { "${it.c}:${it.a}" }
         else -> { p1 as androidx.navigation.PopUpToBuilder; p1.inclusive = true; kotlin.Unit }

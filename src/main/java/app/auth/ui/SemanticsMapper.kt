@@ -7,6 +7,6 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 class SemanticsMapper(private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> { p1 as I_2; kotlin.Unit }
-        else -> g0.p_2(p1 as Float)
+        else -> androidx.compose.animation.core.AnimationVector1D(p1 as Float)
     }
 }

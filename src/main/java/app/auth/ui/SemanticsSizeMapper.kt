@@ -9,6 +9,6 @@ class SemanticsSizeMapper(private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> { p1 as I_2; E_2.d(p1); kotlin.Unit }
         // The size becomes a float pair, width first.
-        else -> run { (p1 as androidx.compose.ui.unit.IntSize).let { g0.q_2(it.width.toFloat(), it.height.toFloat()) } }
+        else -> run { (p1 as androidx.compose.ui.unit.IntSize).let { androidx.compose.animation.core.AnimationVector2D(it.width.toFloat(), it.height.toFloat()) } }
     }
 }

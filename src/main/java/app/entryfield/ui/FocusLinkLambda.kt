@@ -13,7 +13,7 @@ class FocusLinkLambda(
      * untouched.
      */
     override fun invoke(props: FocusProperties) {
-        previousFocus.element?.let { props.f(it) }
-        nextFocus.element?.let { props.e(it) }
+        previousFocus.element?.let { props.previous = it }
+        nextFocus.element?.let { props.next = it }
     }
 }

@@ -1,6 +1,6 @@
 package app.home.tabs
 
-import ws.e_2
+import kotlinx.serialization.json.JsonBuilder as e_2
 
 class JsonConfigLambda(private val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
@@ -8,10 +8,10 @@ class JsonConfigLambda(private val kind: Int) : (Any?) -> Unit {
         if (kind == 0) {
             p1 as Int
         } else {
-            // Any other kind needs an e_2 and turns on b and c.
+            // Any other kind needs an e_2 and turns on explicitNulls and ignoreUnknownKeys.
             val builder = p1 as e_2
-            builder.b = true
-            builder.c = true
+            builder.explicitNulls = true
+            builder.ignoreUnknownKeys = true
         }
     }
 }

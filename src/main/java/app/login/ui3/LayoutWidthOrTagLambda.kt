@@ -2,6 +2,7 @@ package app.login.ui3
 
 import androidx.compose.runtime.MutableFloatState as r0_2
 import androidx.compose.ui.layout.LayoutCoordinates as D_2
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 class LayoutWidthOrTagLambda(
     val target: Any,
@@ -13,7 +14,7 @@ class LayoutWidthOrTagLambda(
                 val densityObject = target as r0_2
                 val densityScopeObject = `object` as D_2
                 // The low 32 bits of the packed value hold the second float component
-                densityObject.floatValue = Float.fromBits((androidx.compose.ui.layout.E_2.d(densityScopeObject) and 0xffffffffL).toInt())
+                densityObject.floatValue = Float.fromBits((densityScopeObject.positionInRoot().packedValue and 0xffffffffL).toInt())
             }
             else -> {
                 // For any kind other than 0, target must be a String, otherwise the cast throws.

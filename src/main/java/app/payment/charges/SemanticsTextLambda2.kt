@@ -4,8 +4,8 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
- * kind 0 and 1 apply text semantics; any other kind passes a Float to PagerState.h and returns its
- * result.
+ * kind 0 and 1 apply text semantics; any other kind passes a Float to the pager's scroll delta and returns
+ * the consumed delta.
  */
 internal class SemanticsTextLambda2(
     private val value: Any,
@@ -22,7 +22,7 @@ internal class SemanticsTextLambda2(
         }
         else -> {
             // scope must be a Float here, or the cast throws.
-            PagerState.h(value as PagerState, scope as Float)
+            (value as PagerState).dispatchRawDelta(scope as Float)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Rect as g_2
 
 /**
  * Type 0 is a no-op that returns Unit. Type 1 applies E_2.d to the semantics receiver. Any other
- * type maps a g0.s_2 into a g_2 from its four fields, in the same order.
+ * type maps an AnimationVector4D into a g_2 from its four fields, in the same order.
  */
 class SemanticsMapperLambda(private val type: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? =
@@ -14,8 +14,8 @@ class SemanticsMapperLambda(private val type: Int) : Function1<Any?, Any?> {
             0 -> Unit
             1 -> { E_2.d(p1 as I_2); Unit }
             else -> {
-                val s = p1 as g0.s_2
-                g_2(s.a, s.b, s.c, s.d)
+                val s = p1 as androidx.compose.animation.core.AnimationVector4D
+                g_2(s.v1, s.v2, s.v3, s.v4)
             }
         }
 }

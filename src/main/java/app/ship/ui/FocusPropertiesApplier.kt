@@ -15,10 +15,10 @@ class FocusPropertiesApplier(
      */
     override fun invoke(fp: FocusProperties) {
         if (enterFocusRef.element as E_2? != null) {
-            fp.f(enterFocusRef.element as E_2)
+            fp.previous = enterFocusRef.element as E_2
         }
         if (exitFocusRef.element as E_2? != null) {
-            fp.e(exitFocusRef.element as E_2)
+            fp.next = exitFocusRef.element as E_2
         }
     }
 }

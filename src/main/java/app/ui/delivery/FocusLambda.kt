@@ -34,7 +34,7 @@ class FocusLambda(private val owner: Any, private val kind: Int) : Function1<Any
             else -> {
                 val focusRequester = owner as FocusRequester
                 val focusProperties = p1 as FocusProperties
-                focusProperties.f(focusRequester)
+                focusProperties.previous = focusRequester
                 Unit
             }
         }

@@ -8,7 +8,7 @@ class CoordinatesLambda(val id: Int) : Function1<Any?, Unit> {
         when (id) {
             // The result is discarded; a wrong argument type throws, and nothing else happens.
             0 -> { p1 as LayoutCoordinates }
-            else -> { p1 as ts.a_2 }
+            else -> { p1 as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder }
         }
     }
 }
