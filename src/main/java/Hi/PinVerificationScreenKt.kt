@@ -31,7 +31,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
-import androidx.compose.ui.layout.l0_2
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.lifecycle.flowWithLifecycle
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -462,7 +463,7 @@ fun PinVerificationScreen(pinViewModel: PinVerificationViewModel, navController:
     // The flow is rebuilt only when the events source or the lifecycle owner changes. It is tied
     // to that lifecycle.
     val screenEvents = remember(pinViewModel.screenEvents, lifecycleOwner) {
-        androidx.lifecycle.j_2.a(pinViewModel.screenEvents, lifecycleOwner.lifecycle)
+        pinViewModel.screenEvents.flowWithLifecycle(lifecycleOwner.lifecycle)
     }
 
     // Back with tapAccess returns to the user account screen instead of popping, matching the top
@@ -510,7 +511,7 @@ fun PinVerificationScreen(pinViewModel: PinVerificationViewModel, navController:
                     // The link's y position in the root is recorded so that landscape layouts can
                     // scroll to it.
                     TextActionButton(
-                        l0_2.a(Modifier) { coordinates ->
+                        Modifier.onGloballyPositioned { coordinates ->
                             positionState.floatValue = coordinates.positionInRoot().y
                         }
                     ) {

@@ -4,7 +4,7 @@ import app.settings2.ConfigurationStore
 import touch.ViewFinder
 import tracking.ElementDescriber
 import tracking.EventRecorder
-import ls.c_2
+import kotlinx.coroutines.CoroutineScope as c_2
 
 class InteractionModule constructor(
     private val eventSender: c_2,

@@ -12,7 +12,7 @@ import tracking.EventRecorder
 import tracking.ViewUtils
 import capture.CaptureStateResolver
 import agent.AgentHolder
-import ls.c_2
+import kotlinx.coroutines.CoroutineScope as c_2
 import android.view.View
 import android.view.ViewGroup
 import org.json.JSONArray

@@ -2,7 +2,7 @@ package vh
 
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.charges.data.model.GetADAChargesResponse
 
-import Uq.BaseState
+import app.ui.state.BaseState
 
 /**
  * Defaults to an empty response object rather than null, though null is allowed.

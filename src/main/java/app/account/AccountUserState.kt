@@ -14,7 +14,7 @@ import com.galberio.mobile.android.payment.checkout.model.GetPaymentMethodRespon
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 import com.galberio.mobile.android.tracking.home.model.HomeState
-import flow.EventFlow
+import kotlinx.coroutines.flow.Flow as EventFlow
 import ims.ErrorDetails
 
 /**

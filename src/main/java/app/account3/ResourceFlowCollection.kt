@@ -2,8 +2,8 @@ package app.account3
 
 import app.melronix.session.SessionLoadErrorHandler
 import app.melronix.session.SessionLoader
-import flow.ErrorHandlingFlow
-import flow.FlowBuilder
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 /**
  * Collects the resource flow and routes each emission through [DataStateHandler].
@@ -14,10 +14,10 @@ class ResourceFlowCollection(private val viewModel: HomeViewModel) {
         val sessionRepository = sessionLoader.sessionRepository
         // A fresh loader is built over the existing session repository rather than reusing the
         // view model's loader.
-        val loader = SessionLoader(sessionRepository , null)
-        val flowBuilder = FlowBuilder(loader)
-        val errorHandler = SessionLoadErrorHandler(3, null)
-        val errorFlow = ErrorHandlingFlow(flowBuilder, errorHandler)
+        val loader = SessionLoader(sessionRepository)
+        val flowBuilder = flow { loader.load(this) }
+        val errorHandler = SessionLoadErrorHandler()
+        val errorFlow = flowBuilder.catch { errorHandler.handle(this, it) }
         // Each emission is handed to one collector bound to this view model; errors are routed
         // through the handler built above first.
         errorFlow.collect(ResourceCollector(viewModel))

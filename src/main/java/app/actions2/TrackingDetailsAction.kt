@@ -49,7 +49,7 @@ class TrackingDetailsAction private constructor(
                 val addressDetails = com.google.gson.Gson().toJson(
                     AddressDetails().toAddressDetails(ShipAddress())
                 )
-                val pickUpInputData = jr.w_2.g(
+                val pickUpInputData = mutableMapOf(
                     "SHIP_FROM_ADDRESS" to addressDetails
                 )
                 // The tracking number is added only when present and passes the check, so the map

@@ -15,7 +15,7 @@ import com.galberio.mobile.android.preferences.editaddress.domain.models.Templat
 import kotlinx.coroutines.flow.Flow as g_2
 import flow.j_2
 import flow.s0_2
-import plans.AccountType
+import account.AccountType
 
 /**
  * Holds the address form state; every callback defaults to a placeholder, so an unset handler does

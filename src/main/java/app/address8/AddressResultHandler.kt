@@ -17,7 +17,7 @@ import com.galberio.mobile.android.navigation.destination.ShipDestination
 import app.ship.ui.MultiActionHandler
 import kotlinx.coroutines.CoroutineScope as I_2
 import coroutines.CoroutineLauncher as h_2
-import i.a_2
+import androidx.activity.result.ActivityResult as a_2
 import androidx.navigation.serialization.generateHashCode
 import java.util.Locale
 
@@ -35,7 +35,7 @@ internal class AddressResultHandler(
 ) : (a_2) -> Unit {
     override fun invoke(result: a_2) {
         // A result with null b does nothing: no address is resolved and no navigation happens.
-        if (result.b != null) {
+        if (result.data != null) {
             val resolvedAddress: AddressDetails = AddressMapper.resolveContactAddress(result, context, viewModel.addressType)
             var unsupportedCountryMessageId: Int? = null;
             // In dcoMode the resolved country is checked against countryCode; outside it, only

@@ -2,6 +2,8 @@ package app.addressbook2;
 
 import app.addressbook4.AddressEditViewModel;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -16,10 +18,10 @@ public final class ClearSearchAction implements Function0 {
     }
 
     public final Object invoke() {
-        js.t0_2 searchText = this.viewModel.searchText;
+        MutableStateFlow searchText = this.viewModel.searchText;
         // Text is emptied before the selection is cleared, so observers never see a stale
         // selection paired with new text.
-        searchText.j(null, "");
+        searchText.setValue("");
         this.viewModel.searchSelection.setValue(null);
         return Unit.INSTANCE;
     }

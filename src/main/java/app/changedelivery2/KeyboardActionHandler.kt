@@ -1,6 +1,6 @@
 package app.changedelivery2
 
-import androidx.compose.foundation.text.Z0_2
+import androidx.compose.foundation.text.KeyboardActionScope as Z0_2
 import androidx.compose.ui.focus.FocusRequester as E_2
 import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.runtime.MutableState as MutableState2

@@ -49,7 +49,7 @@ public final class DualModeAction implements Function0 {
             default:
                 UserDataPreference uDP = (UserDataPreference) this.primary;
                 CoroutineScope scope = (CoroutineScope) this.navTarget;
-                androidx.compose.foundation.pager.e_2 pagerState = (androidx.compose.foundation.pager.e_2) this.pager;
+                androidx.compose.foundation.pager.PagerState pagerState = (androidx.compose.foundation.pager.PagerState) this.pager;
                 // The view is tracked before the scroll is launched; the scroll runs
                 // asynchronously on the scope.
                 ClaimsTracker.trackClaimView(ClaimTrackingScreen.ATTACHMENT_PREVIEW_PREVIOUS, uDP);

@@ -58,7 +58,7 @@ public final class SwitchContentInvoker implements Function2 {
                 // ClaimDocumentViewModel; a mismatch throws ClassCastException.
                 List termsAndConditions = (List) this.viewModelRef;
                 String onClick = (String) this.query;
-                androidx.compose.foundation.pager.e_2 errorTitle = (androidx.compose.foundation.pager.e_2) this.pager;
+                androidx.compose.foundation.pager.PagerState errorTitle = (androidx.compose.foundation.pager.PagerState) this.pager;
                 ClaimDocumentViewModel errorImage = (ClaimDocumentViewModel) this.dialog;
                 Composer p02 = (Composer) obj;
                 ((Integer) obj2).intValue();

@@ -175,7 +175,7 @@ class PaymentCheckoutViewModel(
                     payments.filter { it.type.equals("UPSAcct", ignoreCase = true) }
 
                 if (filterUpsCards.size == 1) {
-                    return jr.p_2.L(filterUpsCards)
+                    return filterUpsCards.first()
                 }
 
                 for (payment in filterUpsCards) {

@@ -7,7 +7,7 @@ import app.ui.ComponentTreeFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import zs.e_2;
+import okhttp3.Call;
 
 public final class ClickListenerAdapter implements Function0 {
     public final int kind;
@@ -19,13 +19,13 @@ public final class ClickListenerAdapter implements Function0 {
     }
 
     /**
-     * Kind 0 needs action to be a ComponentTreeFactory returning e_2.a_2, else ClassCastException;
+     * Kind 0 needs action to be a ComponentTreeFactory returning a Call.Factory, else ClassCastException;
      * every other kind runs action and returns Unit.a.
      */
     @Override public Object invoke() {
         switch (kind) {
             case 0:
-                e_2.a_2 factory = (e_2.a_2) ((ComponentTreeFactory)this.action).invoke();
+                Call.Factory factory = (Call.Factory) ((ComponentTreeFactory)this.action).invoke();
                 return new ClientHolder(factory);
             case 1:
             default:

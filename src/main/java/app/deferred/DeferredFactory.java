@@ -5,7 +5,7 @@ import client.ClientHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import zs.A_2;
+import okhttp3.OkHttpClient;
 
 public final class DeferredFactory implements Function0 {
     public final int kind;
@@ -14,12 +14,12 @@ public final class DeferredFactory implements Function0 {
         this.kind = i;
     }
     /**
-     * Kind 0 wraps a new A_2 on every call; other kinds return Unit.a.
+     * Kind 0 wraps a new OkHttpClient on every call; other kinds return Unit.a.
      */
     @Override public Object invoke() {
         switch (kind) {
             case 0:
-                A_2 provider = new A_2();
+                OkHttpClient provider = new OkHttpClient();
                 return new ClientHolder(provider);
             default:
                 return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import theme.isDarkTheme as isDark
 import In.AddressFields
 import Ln.showConfirmDialog
 import app.ui.AppScaffold
-import Qq.ShipperTextField
+import app.ui.ShipperTextField
 import app.ui.TypedButton
 import Vq.rememberString
 import pool.EmailPatterns

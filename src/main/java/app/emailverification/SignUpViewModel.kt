@@ -308,7 +308,7 @@ class SignUpViewModel(
      * the error state.
      */
     fun handleSignUpError(response: Resource<SignUpData>) {
-        _errorState.value = SignUpState(isLoading = false, errorCode = response.errorCode)
+        _errorState.value = SignUpState(loading = false, errorCode = response.errorCode)
         // The error state stays set while other codes leave _accountExists as it was.
         if (response.errorCode == "20023") {
             _accountExists.value = true

@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerFeatures;
 
-import Rn.Analytics;
-import Rn.AnalyticsEvent;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class BannerSecondaryCtaAction implements Function0 {
         AnalyticsEvent analyticsEvent = AnalyticsEvent.E8_15_4_4_WHATS_NEW_BANNER_SECONDARY_CTA;
         // Records the analytics event before handing off, so it is recorded even if the callback
         // throws.
-        Analytics.trackEvent(analyticsEvent, userDataPreference);
+        Analytics.track(analyticsEvent, userDataPreference);
         Function1 function1 = this.onFeatures;
         // Reads the state when clicked rather than when the callback was built, so the latest
         // features are passed. The cast throws if the state holds another type.

@@ -1,6 +1,6 @@
 package app.home;
 
-import androidx.compose.foundation.text.input.internal.G1_2;
+import androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode;
 import androidx.lifecycle.ViewModelKt;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -8,7 +8,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import app.account2.AccountViewModel;
 import app.account2.LoadUserPreferenceJob;
 import app.account2.PreferencesLoader;
-import autofill.TextFieldAutofill;
+import androidx.compose.ui.node.DelegatableNodeKt;
 import coroutines.CoroutineLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class ClearFieldOrAutofillLambda implements Function0 {
                 ((HomeViewModel) this.target).lastSessionText.setValue("");
                 return Unit.INSTANCE;
             case 1:
-                TextFieldAutofill.autofillNodeOf((G1_2) this.target).requestAutofill$ui_release();
+                DelegatableNodeKt.requireLayoutNode((TextFieldDecoratorModifierNode) this.target).requestAutofill$ui();
                 return Unit.INSTANCE;
             default:
                 AccountViewModel accountViewModel = (AccountViewModel) this.target;

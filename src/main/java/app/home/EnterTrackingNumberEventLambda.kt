@@ -35,9 +35,9 @@ class EnterTrackingNumberEventLambda(
         // LanvoTro above fires regardless, so disabling analytics only suppresses this
         // tracker.
         if (Analytics.enabled) {
-            val event = ud.d_2(eventName, params)
-            val tracker = ld.p_2.a_2.a()
-            tracker?.a(event)
+            val event = analytics2.AnalyticsEvent(eventName, params)
+            val tracker = tracking.AnalyticsTracker.getInstance()
+            tracker?.track(event)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.home
 import androidx.compose.foundation.lazy.grid.E_2
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.ui.graphics.LinearGradient
-import app.runtime.ComposableBlock
+import N0.g_2 as ComposableBlock
 
 /**
  * Lazy grid content that lays out gradient items built from one title, gradient, corner radius and

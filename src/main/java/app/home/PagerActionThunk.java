@@ -31,7 +31,7 @@ public final class PagerActionThunk implements Function0 {
         this.second = sheetState;
     }
 
-    public PagerActionThunk(UserDataPreference userDataPreference, CoroutineScope coroutineScope, androidx.compose.foundation.pager.e_2 pager) {
+    public PagerActionThunk(UserDataPreference userDataPreference, CoroutineScope coroutineScope, androidx.compose.foundation.pager.PagerState pager) {
         this.kind = 1;
         this.first = userDataPreference;
         this.scope = coroutineScope;
@@ -43,7 +43,7 @@ public final class PagerActionThunk implements Function0 {
         switch (this.kind) {
             default: {
                 UserDataPreference userDataPreference = (UserDataPreference)this.first;
-                androidx.compose.foundation.pager.e_2 pager = (androidx.compose.foundation.pager.e_2)this.second;
+                androidx.compose.foundation.pager.PagerState pager = (androidx.compose.foundation.pager.PagerState)this.second;
                 ClaimsEvent claimsEvent = ClaimsEvent.ATTACHMENT_PREVIEW_NEXT;
                 // The event is tracked before the scroll is launched, so it is recorded even if
                 // the scroll job is cancelled.

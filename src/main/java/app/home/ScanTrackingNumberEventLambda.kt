@@ -35,10 +35,10 @@ class ScanTrackingNumberEventLambda(
         )
 
         if (Analytics.enabled) {
-            val event = ud.d_2(eventName, params)
+            val event = analytics2.AnalyticsEvent(eventName, params)
             // The tracker may be absent, in which case the event is built but silently dropped.
-            val tracker = ld.p_2.a_2.a()
-            tracker?.a(event)
+            val tracker = tracking.AnalyticsTracker.getInstance()
+            tracker?.track(event)
         }
     }
 }

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.home
 
+import androidx.compose.ui.text.Saver
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.unit.TextUnit
 
@@ -13,7 +16,7 @@ class SwitchLambda2(val variant: Int) : (Any?) -> Any? {
                 // indent.
                 p1 as List<Any>
                 // Restores both indents with the saved TextUnit restorer
-                val restore = q1.Z_2.s.b
+                val restore: (Any) -> Any? = TextUnit.Saver::restore
                 val first: Any? = p1[0]
                 // A null saved value throws instead of producing an indent.
                 val firstLine = (if (first != null) restore.invoke(first) as TextUnit? else null)!!

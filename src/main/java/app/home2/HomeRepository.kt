@@ -179,7 +179,7 @@ class HomeRepository(
     override suspend fun readValue(trackingNumber: String): Boolean {
         return try {
             val hiddenTrackingNumber = HiddenTrackingNumber(trackingNumber, Date())
-            database.trackingItemDao().insertHidden(hiddenTrackingNumber)
+            database.trackingItemDao().insertHiddenNumber(hiddenTrackingNumber)
             true
         } catch (e: Exception) {
             Logger2.logError("$errorPrefix hideFromList", e.fillInStackTrace())

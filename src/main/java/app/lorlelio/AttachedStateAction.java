@@ -2,7 +2,7 @@ package app.lorlelio;
 
 import addressbook.AddressBookViewModel;
 
-import androidx.compose.foundation.gestures.n1_2;
+import androidx.compose.foundation.gestures.ScrollableNode;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -34,13 +34,12 @@ public final class AttachedStateAction implements Function0 {
                 ((Function0) obj).invoke();
                 return Unit.INSTANCE;
             case 1:
-                return Boolean.valueOf(((n1_2) obj).isAttached());
+                return Boolean.valueOf(((ScrollableNode) obj).isAttached());
             default:
                 MutableStateFlow mutableStateFlow = ((AddressBookViewModel) obj).searchQueryState;
                 mutableStateFlow.getClass();
-                // Replaces the state with an empty query; the null argument stands for the
-                // expected current value in updateState.
-                mutableStateFlow.updateState((Object) null, "");
+                // Replaces the state with an empty query.
+                mutableStateFlow.setValue("");
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.membership3;
 
-import androidx.compose.foundation.text.input.internal.G1_2;
+import androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode;
 import androidx.compose.foundation.text.input.internal.selection.TextToolbarState;
 
 import app.enrollment2.NameEditViewModel;
@@ -22,7 +22,7 @@ public final class ToolbarLambda implements Function0 {
     @Override
     public final java.lang.Object invoke() {
         if(this.kind != 0) {
-            ((G1_2) this.viewModel).c.v(TextToolbarState.Selection);
+            ((TextFieldDecoratorModifierNode) this.viewModel).getTextFieldSelectionState().updateTextToolbarState(TextToolbarState.Selection);
         }
         else {
             NameEditViewModel nameEditViewModel = (NameEditViewModel) this.viewModel;

@@ -2,12 +2,12 @@ package app.navigation3
 
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import navigation.NavigatorRegistry
-import androidx.compose.runtime.internal.ComposableLambda
-import composenavigation.ComposableDestination
-import composenavigation.ComposableNavigator
-import composenavigation.NavigatorLookup
-import support.ComposeViewModelOwner
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 import androidx.compose.material3.SnackbarDuration
 import com.galberio.mobile.android.navigation.destination.PersonalInfoDestination
 import createclaim.ui.DamageDetailsRoute
@@ -27,71 +27,68 @@ class PersonalInfoGraph(
         val controller: NavController = this.controller
         val content: (String, SnackbarDuration, String) -> Unit = this.content
 
-        // The profile screen is the only destination here that takes just the controller. It also
-        // supplies the navigator found by class lookup.
-        val profileLambda = ComposableLambda(-865183381, ProfileDestinationWrapper(controller), true)
+        // The profile screen is the only destination here that takes just the controller.
+        val profileLambda = composableLambdaInstance(-865183381, true, ProfileDestinationWrapper(controller))
         val provider = navGraphBuilder.provider
-        // Only this destination fetches the navigator through NavigatorLookup. The later ones look
-        // it up by name from the same provider.
-        val profileDestination = ComposableDestination(
-            NavigatorLookup.navigatorOf(provider, ComposableNavigator::class.java) as ComposableNavigator,
+        // Every destination gets the ComposeNavigator of the same provider.
+        val profileDestination = ComposeNavigatorDestinationBuilder(
+            provider.getNavigator(ComposeNavigator::class.java),
             PersonalInfoDestination.ProfileScreen::class,
-            ComposeViewModelOwner.INSTANCE,
-            profileLambda
+            emptyMap(),
+            profileLambda as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
-        val destinations = navGraphBuilder.destinations
-        destinations.add(profileDestination.build())
+        navGraphBuilder.destination(profileDestination)
 
         // The delete profile route uses ContentDestinationWithArgs, whose body calls
         // PersonalInfoScreens.showHome.
-        val deleteProfileLambda = ComposableLambda(1279348578, ContentDestinationWithArgs(controller, content), true)
-        val deleteProfileDestination = ComposableDestination(
-            provider.navigatorNamed(NavigatorRegistry.Naming.nameFor(ComposableNavigator::class.java)) as ComposableNavigator,
+        val deleteProfileLambda = composableLambdaInstance(1279348578, true, ContentDestinationWithArgs(controller, content))
+        val deleteProfileDestination = ComposeNavigatorDestinationBuilder(
+            provider.getNavigator(ComposeNavigator::class.java),
             PersonalInfoDestination.DeleteMyProfileScreen::class,
-            ComposeViewModelOwner.INSTANCE,
-            deleteProfileLambda
+            emptyMap(),
+            deleteProfileLambda as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
-        destinations.add(deleteProfileDestination.build())
+        navGraphBuilder.destination(deleteProfileDestination)
 
-        val editPasswordLambda = ComposableLambda(-803202781, EntryContentDestination(controller, content), true)
-        val editPasswordDestination = ComposableDestination(
-            provider.navigatorNamed(NavigatorRegistry.Naming.nameFor(ComposableNavigator::class.java)) as ComposableNavigator,
+        val editPasswordLambda = composableLambdaInstance(-803202781, true, EntryContentDestination(controller, content))
+        val editPasswordDestination = ComposeNavigatorDestinationBuilder(
+            provider.getNavigator(ComposeNavigator::class.java),
             PersonalInfoDestination.EditPasswordScreen::class,
-            ComposeViewModelOwner.INSTANCE,
-            editPasswordLambda
+            emptyMap(),
+            editPasswordLambda as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
-        destinations.add(editPasswordDestination.build())
+        navGraphBuilder.destination(editPasswordDestination)
 
         // The edit email route uses ComposableEntryContent. Its body is not shown here.
-        val editEmailLambda = ComposableLambda(1409213156, ComposableEntryContent(controller, content), true)
-        val editEmailDestination = ComposableDestination(
-            provider.navigatorNamed(NavigatorRegistry.Naming.nameFor(ComposableNavigator::class.java)) as ComposableNavigator,
+        val editEmailLambda = composableLambdaInstance(1409213156, true, ComposableEntryContent(controller, content))
+        val editEmailDestination = ComposeNavigatorDestinationBuilder(
+            provider.getNavigator(ComposeNavigator::class.java),
             PersonalInfoDestination.EditEmailScreen::class,
-            ComposeViewModelOwner.INSTANCE,
-            editEmailLambda
+            emptyMap(),
+            editEmailLambda as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
-        destinations.add(editEmailDestination.build())
+        navGraphBuilder.destination(editEmailDestination)
 
         // The edit phone route uses DamageDetailsRoute with a trailing argument of 1. That value
         // is passed through unchanged.
-        val editPhoneLambda = ComposableLambda(-673338203, DamageDetailsRoute(controller, content, 1), true)
-        val editPhoneDestination = ComposableDestination(
-            provider.navigatorNamed(NavigatorRegistry.Naming.nameFor(ComposableNavigator::class.java)) as ComposableNavigator,
+        val editPhoneLambda = composableLambdaInstance(-673338203, true, DamageDetailsRoute(controller, content, 1))
+        val editPhoneDestination = ComposeNavigatorDestinationBuilder(
+            provider.getNavigator(ComposeNavigator::class.java),
             PersonalInfoDestination.EditPhoneNoScreen::class,
-            ComposeViewModelOwner.INSTANCE,
-            editPhoneLambda
+            emptyMap(),
+            editPhoneLambda as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
-        destinations.add(editPhoneDestination.build())
+        navGraphBuilder.destination(editPhoneDestination)
 
         // The full name route is added last. Destinations are added in the same order as their
         // routes.
-        val editFullNameLambda = ComposableLambda(1539077734, EditFullNameDestination(controller, content), true)
-        val editFullNameDestination = ComposableDestination(
-            provider.navigatorNamed(NavigatorRegistry.Naming.nameFor(ComposableNavigator::class.java)) as ComposableNavigator,
+        val editFullNameLambda = composableLambdaInstance(1539077734, true, EditFullNameDestination(controller, content))
+        val editFullNameDestination = ComposeNavigatorDestinationBuilder(
+            provider.getNavigator(ComposeNavigator::class.java),
             PersonalInfoDestination.EditFullNameProfileScreen::class,
-            ComposeViewModelOwner.INSTANCE,
-            editFullNameLambda
+            emptyMap(),
+            editFullNameLambda as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
-        destinations.add(editFullNameDestination.build())
+        navGraphBuilder.destination(editFullNameDestination)
     }
 }

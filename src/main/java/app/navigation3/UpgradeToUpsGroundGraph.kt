@@ -2,12 +2,12 @@ package app.navigation3
 
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import navigation.NavigatorRegistry
-import androidx.compose.runtime.internal.ComposableLambda
-import composenavigation.ComposableDestination
-import composenavigation.ComposableNavigator
-import composenavigation.NavigatorLookup
-import support.ComposeViewModelOwner
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 import androidx.compose.material3.SnackbarDuration
 import com.galberio.mobile.android.navigation.destination.UPSUpgradeDestination
 
@@ -27,39 +27,37 @@ class UpgradeToUpsGroundGraph(
         val controller: NavController = this.controller
         val content: (String, SnackbarDuration, String) -> Unit = this.content
 
-        // The integer is the key ComposableLambda keeps for this body. Each destination here has
+        // The integer is the key the composable lambda keeps for this body. Each destination here has
         // its own key, so they should stay distinct.
-        val knownLambda = ComposableLambda(1374199615, NavBackStackActionDestination(controller, content), true)
+        val knownLambda = composableLambdaInstance(1374199615, true, NavBackStackActionDestination(controller, content))
         val provider = navGraphBuilder.provider
-        // The first destination looks up the navigator by class. The ones after it look it up by
-        // its registered name, and both ways must return a ComposableNavigator or the cast throws.
-        val knownDestination = ComposableDestination(
-            NavigatorLookup.navigatorOf(provider, ComposableNavigator::class.java) as ComposableNavigator,
+        // Every destination gets the ComposeNavigator of the same provider.
+        val knownDestination = ComposeNavigatorDestinationBuilder(
+            provider.getNavigator(ComposeNavigator::class.java),
             UPSUpgradeDestination.UpgradeToUPSGroundKnown::class,
-            ComposeViewModelOwner.INSTANCE,
-            knownLambda
+            emptyMap(),
+            knownLambda as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
-        val destinations = navGraphBuilder.destinations
         // Each destination is built and added as soon as it is configured. Destinations are added
         // in the order they are written.
-        destinations.add(knownDestination.build())
+        navGraphBuilder.destination(knownDestination)
 
-        val requesterInfoLambda = ComposableLambda(1771776182, UpgradeRequesterInfoDestination(controller), true)
-        val requesterInfoDestination = ComposableDestination(
-            provider.navigatorNamed(NavigatorRegistry.Naming.nameFor(ComposableNavigator::class.java)) as ComposableNavigator,
+        val requesterInfoLambda = composableLambdaInstance(1771776182, true, UpgradeRequesterInfoDestination(controller))
+        val requesterInfoDestination = ComposeNavigatorDestinationBuilder(
+            provider.getNavigator(ComposeNavigator::class.java),
             UPSUpgradeDestination.UpgradeToUPSGroundRequesterInfo::class,
-            ComposeViewModelOwner.INSTANCE,
-            requesterInfoLambda
+            emptyMap(),
+            requesterInfoLambda as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
-        destinations.add(requesterInfoDestination.build())
+        navGraphBuilder.destination(requesterInfoDestination)
 
-        val unknownLambda = ComposableLambda(1411316471, UpgradeUnknownDestination(controller), true)
-        val unknownDestination = ComposableDestination(
-            provider.navigatorNamed(NavigatorRegistry.Naming.nameFor(ComposableNavigator::class.java)) as ComposableNavigator,
+        val unknownLambda = composableLambdaInstance(1411316471, true, UpgradeUnknownDestination(controller))
+        val unknownDestination = ComposeNavigatorDestinationBuilder(
+            provider.getNavigator(ComposeNavigator::class.java),
             UPSUpgradeDestination.UpgradeToUPSGroundUnknown::class,
-            ComposeViewModelOwner.INSTANCE,
-            unknownLambda
+            emptyMap(),
+            unknownLambda as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
-        destinations.add(unknownDestination.build())
+        navGraphBuilder.destination(unknownDestination)
     }
 }

@@ -3,8 +3,8 @@ package app.pass
 import Dp.trackScreenEvent
 import Ee.ResultStateHandler
 import theme.isDarkTheme
-import Op.InStoreActivityEvents
-import Op.StoreActivityUiState
+import app.profile.InStoreActivityEvents
+import app.profile.StoreActivityUiState
 import Qn.CarouselSection
 import app.ui.ShipperDetailsSection
 import app.ui.ThemedScaffoldHelper.showThemedScaffold

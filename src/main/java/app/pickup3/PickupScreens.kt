@@ -1,12 +1,11 @@
 package app.pickup3
 
 import theme.DarkThemeChecker as AppState
-import N5.CreatePickupClickTracking
 import app.ui.AppScaffold
 import Qq.ShipperComponents
 import app.ui.TypedButton
-import Ze.ListItemType
-import Ze.ListItemTypes
+import app.model.ListItemType
+import app.model.ListItemTypes
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.foundation.Image

@@ -1,17 +1,20 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Mb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Vb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.fb_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ElementInfo extends fb_2 implements Mb_2 {
+public final class ElementInfo extends GeneratedMessageLite<ElementInfo, SyleRixWrapper> implements MessageLiteOrBuilder {
     private int bitField0;
     private boolean flag;
     private String title = "";
     private static final ElementInfo DEFAULT_INSTANCE = new ElementInfo();
 
     @Override
-    public final Object p(int i, fb_2 message) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        return p(method.ordinal() + 1, (GeneratedMessageLite) arg0);
+    }
+
+    public final Object p(int i, GeneratedMessageLite message) {
         Object result = null;
         byte initialized = (byte)1;
         Object[] objects;
@@ -24,7 +27,7 @@ public final class ElementInfo extends fb_2 implements Mb_2 {
             return result;
         case 2:
             objects = new Object[]{"", "", ""};
-            return new Vb_2(DEFAULT_INSTANCE, "", objects);
+            return newMessageInfo(DEFAULT_INSTANCE, "", objects);
         case 3:
             return new ElementInfo();
         case 4:
@@ -36,6 +39,6 @@ public final class ElementInfo extends fb_2 implements Mb_2 {
     }
 
     static {
-        l(ElementInfo.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(ElementInfo.class, DEFAULT_INSTANCE);
     }
 }

@@ -1,10 +1,9 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Mb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Vb_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.fb_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class OptionsMessage extends fb_2 implements Mb_2 {
+public final class OptionsMessage extends GeneratedMessageLite<OptionsMessage, OptionsBuilder> implements MessageLiteOrBuilder {
 
     private static final OptionsMessage DEFAULT_INSTANCE = new OptionsMessage();
 
@@ -13,14 +12,18 @@ public final class OptionsMessage extends fb_2 implements Mb_2 {
     private int timeoutMs_ = 5;
 
     static {
-        fb_2.l(OptionsMessage.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(OptionsMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object p(int m, fb_2 prev) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        return p(method.ordinal() + 1, (GeneratedMessageLite) arg0);
+    }
+
+    public final Object p(int m, GeneratedMessageLite prev) {
         switch (m - 1) {
             case 0: return (byte) 1;
-            case 2: return new Vb_2(DEFAULT_INSTANCE, "", new Object[]{"", "", StatusVerifier.INSTANCE, ""});
+            case 2: return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", StatusVerifier.INSTANCE, ""});
             case 3: return new OptionsMessage();
             case 4: return new OptionsBuilder(DEFAULT_INSTANCE);
             case 5: return DEFAULT_INSTANCE;

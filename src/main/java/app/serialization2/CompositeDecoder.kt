@@ -1,10 +1,10 @@
 package app.serialization2
 
-import androidx.glance.appwidget.protobuf.o_2
+import kotlinx.serialization.modules.SerializersModule as o_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
-import vs.SerialContext
+import kotlinx.serialization.descriptors.SerialDescriptor as SerialContext
 
 /**
  * Element readers take either a SerialDescriptor or a SerialContext as the first argument,

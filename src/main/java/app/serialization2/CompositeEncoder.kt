@@ -3,7 +3,7 @@ package app.serialization2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Encoder
-import vs.SerialContext
+import kotlinx.serialization.descriptors.SerialDescriptor as SerialContext
 
 interface CompositeEncoder {
     fun shouldEncodeElementDefault(descriptor: SerialDescriptor, index: Int): Boolean

@@ -2,7 +2,6 @@ package app.signup3;
 
 import coroutines.CoroutineLauncher;
 import androidx.compose.foundation.pager.PagerState;
-import androidx.compose.foundation.pager.e_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,9 +20,9 @@ public final class PageChangeAction implements Function1 {
    public final PagerState pagerState;
 
    /**
-    * The pager is taken as e_2 but stored as PagerState.
+    * The pager is taken and stored as PagerState.
     */
-   public PageChangeAction(CoroutineScope scope, IntState pageIndex, Function0<Unit> onScrollEnd, e_2 pagerState) {
+   public PageChangeAction(CoroutineScope scope, IntState pageIndex, Function0<Unit> onScrollEnd, PagerState pagerState) {
       this.scope = scope;
       this.pageIndex = pageIndex;
       this.onScrollEnd = onScrollEnd;

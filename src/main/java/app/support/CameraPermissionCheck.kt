@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Camera permission flow helper.
@@ -25,13 +27,13 @@ class CameraPermissionCheck(
         // and rationale is tested before prompting.
         when {
             // 1. Already granted
-            P1.a_2.a(context, Manifest.permission.CAMERA) ==
+            ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) ==
                 PackageManager.PERMISSION_GRANTED -> {
                 onPermissionGranted()
             }
 
             // 2. Should show rationale (user previously denied)
-            activity != null && O1.a_2.d(activity, Manifest.permission.CAMERA) -> {
+            activity != null && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA) -> {
                 // Shows rationale UI instead of requesting, so no system dialog appears on this
                 // path.
                 CameraPermissionState.setRationaleShown(rationaleShown, true)

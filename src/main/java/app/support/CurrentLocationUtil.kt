@@ -41,7 +41,7 @@ object CurrentLocationUtil {
                     // An empty batch is ignored, so the caller receives no callback for it.
                     if (locations.isNotEmpty()) {
                         val address =
-                            jr.p_2.L(locations)?.let { location ->
+                            locations.first()?.let { location ->
                                 geocodeLocation(
                                     context,
                                     location,
@@ -103,7 +103,7 @@ object CurrentLocationUtil {
                 location.getLongitude(),
                 1
             )?.let { addresses ->
-                foundAddress = jr.p_2.L(addresses).takeIf { addresses.isNotEmpty() }
+                foundAddress = addresses.first().takeIf { addresses.isNotEmpty() }
                 foundAddress?.let { address ->
                     val adminArea: String = address.adminArea
                     val adminAreaMap = NotificationType.adminAreaMapping()

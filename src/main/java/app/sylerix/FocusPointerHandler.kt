@@ -1,9 +1,9 @@
 package app.sylerix
 
-import androidx.compose.foundation.gestures.G1_2
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import input.PointerScope
+import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
 
 class FocusPointerHandler(
     val focusTarget: o_2,
@@ -11,6 +11,6 @@ class FocusPointerHandler(
     override suspend fun PointerScope.invoke() {
         // Passes an adapter of kind 0, so the callback calls u(false) on the focus target and
         // ignores its argument.
-        G1_2.d(this, null, CallbackAdapter(focusTarget, 0), 7)
+        detectTapGestures(onTap = CallbackAdapter(focusTarget, 0))
     }
 }

@@ -6,6 +6,8 @@ import app.support.Analytics
 import app.support.AppConfig
 import sysator.SysaTorViewModel
 import org.json.JSONObject
+import analytics2.AnalyticsEvent
+import tracking.AnalyticsTracker
 
 internal class AllFuturePackageSaveTrackingAction(
     private val viewModel: SysaTorViewModel
@@ -36,9 +38,9 @@ internal class AllFuturePackageSaveTrackingAction(
         // sink also requires Analytics.isEnabled.
         LanvoTro.sendEvent(72, "Save Preferences: Action Tray - All Future Packages", JSONObject(props))
         if (Analytics.isEnabled) {
-            val event = ud.d_2("Save Preferences: Action Tray - All Future Packages", props)
+            val event = AnalyticsEvent("Save Preferences: Action Tray - All Future Packages", props)
             // Forward the event to the tracking instance, if one is set up.
-            ld.p_2.a_2.a()?.a(event)
+            AnalyticsTracker.getInstance()?.track(event)
         }
     }
 }

@@ -6,6 +6,8 @@ import app.support.Analytics
 import app.support.AppConfig
 import sysator.SysaTorViewModel
 import org.json.JSONObject
+import analytics2.AnalyticsEvent
+import tracking.AnalyticsTracker
 
 internal class JustPackageSaveTrackingAction(
     private val viewModel: SysaTorViewModel
@@ -35,9 +37,9 @@ internal class JustPackageSaveTrackingAction(
         // Analytics.isEnabled.
         LanvoTro.sendEvent(72, "Save Preferences: Action Tray - Just This Package", JSONObject(props))
         if (Analytics.isEnabled) {
-            val event = ud.d_2("Save Preferences: Action Tray - Just This Package", props)
+            val event = AnalyticsEvent("Save Preferences: Action Tray - Just This Package", props)
             // Forward the event to the tracking instance, if one is set up.
-            ld.p_2.a_2.a()?.a(event)
+            AnalyticsTracker.getInstance()?.track(event)
         }
     }
 }

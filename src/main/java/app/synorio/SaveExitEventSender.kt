@@ -7,9 +7,9 @@ import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import sysator.SysaTorViewModel
 import kotlinx.coroutines.CoroutineScope as I_2
-import ld.p_2
+import tracking.AnalyticsTracker as p_2
 import org.json.JSONObject
-import analytics2.d_2
+import analytics2.AnalyticsEvent as d_2
 
 /**
  * Sends the save-preferences exit click to Quantum Metric and, when analytics is on, to the second
@@ -95,8 +95,8 @@ class SaveExitEventSender(
         // Quantum Metric is always sent; this second event goes out only when Analytics.enabled is
         // true and the provider is non-null.
         if (Analytics.enabled) {
-            p_2.a_2.a()
-                ?.a(
+            p_2.getInstance()
+                ?.track(
                     d_2(
                         "Save Preferences: Action Tray - Exit Icon",
                         params,

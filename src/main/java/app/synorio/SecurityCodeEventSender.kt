@@ -6,9 +6,9 @@ import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import sysator.SysaTorViewModel
 import kotlinx.coroutines.CoroutineScope as I_2
-import ld.p_2
+import tracking.AnalyticsTracker as p_2
 import org.json.JSONObject
-import analytics2.d_2
+import analytics2.AnalyticsEvent as d_2
 
 /**
  * Sends the security-code input click to Quantum Metric and, when analytics is enabled, to the
@@ -33,8 +33,8 @@ class SecurityCodeEventSender(
             JSONObject(params),
         )
         if (Analytics.enabled) {
-            p_2.a_2.a()
-                ?.a(
+            p_2.getInstance()
+                ?.track(
                     d_2(
                         "Driver Instructions: Known User - Driver Notes - Enter Security Code Input",
                         params,

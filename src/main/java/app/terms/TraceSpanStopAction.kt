@@ -1,6 +1,6 @@
 package app.terms
 
-import composeruntime.ActionButtonContent
+import androidx.compose.runtime.DisposableEffectResult as ActionButtonContent
 import app.analytics3.AppState
 
 /**

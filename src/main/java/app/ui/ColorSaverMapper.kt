@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import androidx.compose.ui.geometry.Offset
@@ -5,6 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.text.Saver
 
 /**
  * Kind 0 marks a heading; other kinds restore a Shadow from a saved list of color, offset and
@@ -23,7 +26,7 @@ class ColorSaverMapper(val kind: Int) : (Any?) -> Any? {
                 } else null)!!
                 // A null saved offset makes the !! below throw, as does a null color or blur.
                 val savedOffset = l[1]
-                val offset = (if (savedOffset != null) q1.Z_2.t.b.invoke(savedOffset) as Offset else null)!!
+                val offset = (if (savedOffset != null) Offset.Saver.restore(savedOffset) as Offset else null)!!
                 val blur = (l[2] as Float?)!!
                 (Shadow(color = color, offset = offset, blurRadius = blur))
             }

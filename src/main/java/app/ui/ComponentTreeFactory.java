@@ -2,15 +2,17 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 
+import okhttp3.OkHttpClient;
+
 public final class ComponentTreeFactory implements Function0 {
     /**
-     * Each call builds a new client with ClientInterceptor added to builder.c, so separate calls
+     * Each call builds a new client with ClientInterceptor added to the builder's interceptors, so separate calls
      * never share an instance.
      */
     public final Object invoke() {
-        zs.A_2.a_2 builder = new zs.A_2.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         ClientInterceptor interceptor = new ClientInterceptor();
-        builder.c.add(interceptor);
-        return new zs.A_2(builder);
+        builder.interceptors().add(interceptor);
+        return builder.build();
     }
 }

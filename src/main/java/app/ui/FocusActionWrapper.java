@@ -27,9 +27,9 @@ public final class FocusActionWrapper implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                androidx.compose.foundation.text.input.internal.d1_2 session = (androidx.compose.foundation.text.input.internal.d1_2) this.target;
+                androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest session = (androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest) this.target;
                 // The false argument asks for a connection that is not in full editor mode.
-                return new BaseInputConnection(session.a, false);
+                return new BaseInputConnection(session.getView(), false);
             }
             default: {
                 ((MutableState) this.target).setValue(Boolean.valueOf(false));

@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import N0.KeyedLambda
+import N0.g_2 as KeyedLambda
 
 internal class GridItemsBuilder(
     val items: ArrayList<Any>,

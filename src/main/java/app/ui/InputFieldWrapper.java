@@ -21,13 +21,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class InputFieldWrapper implements Function2 {
     public final Modifier modifier;
     public final InputWrapper input;
-    public final androidx.compose.foundation.text.b1_2 fieldState;
+    public final androidx.compose.foundation.text.KeyboardOptions fieldState;
     public final InputFieldStyle textStyle;
     public final Function1 onValueChange;
     public final Function0 onDone;
     public final int changed;
 
-    public InputFieldWrapper(Modifier modifier, InputWrapper input, androidx.compose.foundation.text.b1_2 fieldState, InputFieldStyle textStyle, Function1 onValueChange, Function0 onDone, int changed) {
+    public InputFieldWrapper(Modifier modifier, InputWrapper input, androidx.compose.foundation.text.KeyboardOptions fieldState, InputFieldStyle textStyle, Function1 onValueChange, Function0 onDone, int changed) {
         this.modifier = modifier;
         this.input = input;
         this.fieldState = fieldState;

@@ -4,6 +4,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import android.graphics.RectF;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.RectHelper_androidKt;
+import androidx.compose.ui.text.TextInclusionStrategy;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,11 +32,11 @@ public final class RectDualLambda implements Function2 {
             default:
                 // Kind 1 expects both arguments to be RectF; any other type throws
                 // ClassCastException.
-                return ((q1.j0_2) this.target).a(androidx.compose.ui.graphics.E0_2.e((RectF) obj), androidx.compose.ui.graphics.E0_2.e((RectF) obj2));
+                return ((TextInclusionStrategy) this.target).isIncluded(RectHelper_androidKt.toComposeRect((RectF) obj), RectHelper_androidKt.toComposeRect((RectF) obj2));
         }
     }
 
-    public RectDualLambda(q1.j0_2 rectFunction) {
+    public RectDualLambda(TextInclusionStrategy rectFunction) {
         this.kind = 1;
         this.target = rectFunction;
     }

@@ -12,6 +12,8 @@ import androidx.compose.material3.h5_2
 import androidx.compose.material3.w5_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import app.spa.ImsCookieStateUpdater
 import app.support.AutomationStrings
 import app.ui.delivery.SemanticsLambda
@@ -29,13 +31,13 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
         composerImpl.skipToGroupEnd()
     } else {
         // Cursor either at the start or after the last character of the shown text.
-        val selection: Long = when (config.cursorPosition.ordinal) {
-            0 -> q1.q0_2.b
+        val selection: TextRange = when (config.cursorPosition.ordinal) {
+            0 -> TextRange.Zero
             1 -> {
                 // An empty config.text means the text shown comes from viewState, so the length is
                 // taken from that source.
                 val length = (if (text.isEmpty()) viewState.value else text).length
-                q1.r0_2.a(length, length)
+                TextRange(length, length)
             }
             else -> throw NoWhenBranchMatchedException()
         }
@@ -46,15 +48,15 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
         // user's selection.
         if (remembered === empty) {
             val initialText = if (text.isEmpty()) viewState.value else text
-            remembered = F0.y1_2.g(v1.I_2(initialText, selection, 4))
+            remembered = F0.y1_2.g(TextFieldValue(initialText, selection))
             composerImpl.updateRememberedValue(remembered)
         }
         @Suppress("UNCHECKED_CAST")
-        val fieldState = remembered as androidx.compose.runtime.MutableState<v1.I_2>
+        val fieldState = remembered as androidx.compose.runtime.MutableState<TextFieldValue>
         composerImpl.endReplaceGroup()
         // Each pass copies the current text into the kept value while keeping its selection, so
         // outside changes to text or viewState appear.
-        fieldState.value = v1.I_2.a(fieldState.value, if (text.isEmpty()) viewState.value else text)
+        fieldState.value = fieldState.value.copy(if (text.isEmpty()) viewState.value else text)
         composerImpl.startReplaceGroup(2113753158)
         var columnSemantics = composerImpl.rememberedValue()
         if (columnSemantics === empty) {
@@ -125,7 +127,7 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
         val onKeyboardAction = keyboardAction as (Any?) -> Unit
         composerImpl.endReplaceGroup()
         // One handler serves all six IME actions, so every action key behaves alike.
-        val keyboardActions = androidx.compose.foundation.text.a1_2(
+        val keyboardActions = androidx.compose.foundation.text.KeyboardActions(
             onKeyboardAction, onKeyboardAction, onKeyboardAction,
             onKeyboardAction, onKeyboardAction, onKeyboardAction
         )
@@ -283,7 +285,7 @@ public fun trailingIcons(
     trailingIcon: androidx.compose.ui.graphics.painter.Painter?,
     onTrailingIconClicked: Function0<Unit>,
     onClearIconClicked: Function0<Unit>,
-    fieldState: androidx.compose.runtime.MutableState<v1.I_2>,
+    fieldState: androidx.compose.runtime.MutableState<TextFieldValue>,
     cntDesc: String?,
     showHidepwdIconCntDesc: String?,
     iseditable: Boolean?,
@@ -366,7 +368,7 @@ public fun trailingIcons(
         composerImpl.endReplaceGroup()
         // The clear icon appears only for non-empty text while iseditable is exactly true; null
         // counts as not editable.
-        if (fieldState.value.a.b.length > 0 && iseditable == true) {
+        if (fieldState.value.annotatedString.text.length > 0 && iseditable == true) {
             val clearIcon = m1.c_2.a(2131231351, composerImpl, 6)
             val clearTint = if (DarkThemeChecker.isDarkTheme(composerImpl)) AppColors.darkIconTint else AppColors.lightIconTint
             val clearModifier = androidx.compose.foundation.layout.D0_2.j(

@@ -3,7 +3,7 @@ package app.ui2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import zd.AccountType;
+import account.AccountType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import addaddress.AddAddressUserState;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import zd.AccountType;
+import account.AccountType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -6,7 +6,7 @@ import Qq.FilePickerOptions
 import Qq.FilePickerSheet
 import Qq.InfoBottomSheet
 import app.ui.LoadingDialog as LoadingOverlay
-import Qq.PickedFiles
+import app.ui.PickedFiles
 import androidx.navigation.NavController as Navigator
 import W2.openLink
 import android.content.Context

@@ -13,6 +13,8 @@ import com.galberio.mobile.android.preferences.alternatedeliverylocation.alterna
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import analytics2.AnalyticsEvent
+import tracking.AnalyticsTracker
 
 class AdlSelectedLocationNavigation(
     private val entryPoint: EntryPoint,
@@ -44,8 +46,8 @@ class AdlSelectedLocationNavigation(
                 // The second event is built only when Analytics is enabled and skipped if no sink
                 // is returned.
                 if (Analytics.enabled) {
-                    val event = ud.d_2("Profile Menu (known): My Preferences - Alternate Delivery Location - Select a Location Screen - Details - Selection", adlData)
-                    ld.p_2.a_2.a()?.a(event)
+                    val event = AnalyticsEvent("Profile Menu (known): My Preferences - Alternate Delivery Location - Select a Location Screen - Details - Selection", adlData)
+                    AnalyticsTracker.getInstance()?.track(event)
                 }
             }
         }

@@ -17,6 +17,8 @@ import selrirel.SelriRelDetailsState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import analytics2.AnalyticsEvent
+import tracking.AnalyticsTracker
 
 class DalleNorSelectionAction(
     private val state: SelriRelDetailsState,
@@ -45,8 +47,8 @@ class DalleNorSelectionAction(
                     JSONObject(adlData as Map<*, *>)
                 )
                 if (Analytics.enabled) {
-                    val event = ud.d_2("Profile Menu (known): My Preferences - Alternate Delivery Location - Select a Location Screen - Select - Selection", adlData)
-                    ld.p_2.a_2.a()?.a(event)
+                    val event = AnalyticsEvent("Profile Menu (known): My Preferences - Alternate Delivery Location - Select a Location Screen - Select - Selection", adlData)
+                    AnalyticsTracker.getInstance()?.track(event)
                 }
             }
         } else {

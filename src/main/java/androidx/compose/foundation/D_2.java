@@ -31,7 +31,7 @@ public final class D_2 implements Function2 {
         // Bit 0 is set on the stored flags before they are updated, and the result is passed on
         // with a and b.
         int newFlags = RecomposeScopeImplKt.updateChangedFlags(this.c | 0b1);
-        E_2.a(this.a, this.b, composer, newFlags);
+        CanvasKt.Canvas(this.a, this.b, composer, newFlags);
         return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ public final class m0_2 implements Function1 {
     public Object invoke(Object obj) {
         // Only casts the scope and reads the singleton. Nothing is placed, and the call returns
         // Unit.
-        androidx.compose.ui.layout.z0_2.a_2 scope0 = (androidx.compose.ui.layout.z0_2.a_2) obj;
-        ImageKt$Image$1$1 instance = ImageKt$Image$1$1.a;
+        androidx.compose.ui.layout.Placeable.PlacementScope scope0 = (androidx.compose.ui.layout.Placeable.PlacementScope) obj;
+        ImageKt$Image$1$1 instance = ImageKt$Image$1$1.INSTANCE;
         return Unit.INSTANCE;
     }
 

@@ -10,8 +10,9 @@ public final class p0_2 implements Function0 {
 
     @Override
     public Object invoke() {
-        // Reads q0_2.a, which initializes that class, then returns N_2.a whatever the local holds.
-        CompositionLocal local = q0_2.a;
-        return N_2.a;
+        // Reads LocalIndication, which initializes IndicationKt, then returns DefaultDebugIndication
+        // whatever the local holds.
+        CompositionLocal local = IndicationKt.getLocalIndication();
+        return DefaultDebugIndication.INSTANCE;
     }
 }

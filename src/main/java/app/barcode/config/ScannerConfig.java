@@ -1,10 +1,9 @@
 package app.barcode.config;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W0_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ScannerConfig extends W0_2<ScannerConfig, ScannerConfigBuilder> implements A1_2 {
+public final class ScannerConfig extends GeneratedMessageLite<ScannerConfig, ScannerConfigBuilder> implements MessageLiteOrBuilder {
     private static final ScannerConfig DEFAULT_INSTANCE;
     private int bitField0_;
     private PipelineSettings pipelineSettings_;
@@ -15,7 +14,7 @@ public final class ScannerConfig extends W0_2<ScannerConfig, ScannerConfigBuilde
     }
 
     public static ScannerConfigBuilder newBuilder() {
-        return (ScannerConfigBuilder) DEFAULT_INSTANCE.g();
+        return (ScannerConfigBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setPipelineSettings(ScannerConfig this_, PipelineSettings pipelineSettings) {
@@ -30,7 +29,11 @@ public final class ScannerConfig extends W0_2<ScannerConfig, ScannerConfigBuilde
 
     // Operation codes: 0 returns 1, 2 the message info, 3 a new message, 4 a new builder, 5 the default instance.
     @Override
-    public final Object r(int n, W0_2 message) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        return r(method.ordinal() + 1, (GeneratedMessageLite) arg0);
+    }
+
+    public final Object r(int n, GeneratedMessageLite message) {
         switch (n - 1) {
             case 0:
                 return (byte) 1;
@@ -39,7 +42,7 @@ public final class ScannerConfig extends W0_2<ScannerConfig, ScannerConfigBuilde
             case 2: {
                 Object[] oArr = {"", "", "", ""};
 
-                return new I1_2(DEFAULT_INSTANCE, "", oArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "", oArr);
             }
             case 3:
                 return new ScannerConfig();
@@ -54,6 +57,6 @@ public final class ScannerConfig extends W0_2<ScannerConfig, ScannerConfigBuilde
 
     static {
         DEFAULT_INSTANCE = new ScannerConfig();
-        W0_2.n(ScannerConfig.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(ScannerConfig.class, DEFAULT_INSTANCE);
     }
 }

@@ -6,7 +6,7 @@ import com.galberio.mobile.android.claims.createclaim.model.AddressFormState
 import geometry.FocusEvent
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import ui.animation.SizeValues
+import androidx.compose.animation.core.AnimationVector2D as SizeValues
 
 /**
  * The id sets the expected argument: 1 needs SizeValues, 2 a SemanticsScope, and any id above 2 an
@@ -22,8 +22,8 @@ class ReducerLambdas(private val id: Int) : (Any?) -> Any? {
         1 -> {
             // Packs both floats into one long: width in the high 32 bits, height in the low 32 bits.
             val size = value as SizeValues
-            val width = size.width
-            val height = size.height
+            val width = size.v1
+            val height = size.v2
             // The mask stops a negative height's sign extension from overwriting the width bits.
             // Example: 1.0f (0x3F800000) and 2.0f (0x40000000) pack to 0x3F80000040000000.
             val packed =

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.screens
 
 import androidx.compose.ui.focus.FocusState
@@ -5,8 +7,7 @@ import androidx.compose.ui.graphics.vector.GroupComponent
 import app.addphonenumber.PinVerificationViewModel
 import app.melronix.viewmodel.StoreLocatorViewModel
 import app.support.FieldKey
-import com.lanvotro.instrument.internal.br
-import drawing.DrawScope2
+import androidx.compose.ui.graphics.drawscope.DrawScope as DrawScope2
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
@@ -19,7 +20,7 @@ class DispatchLambda(private val kind: Int, private val target: Any?) : Function
         0 -> (target as PinVerificationViewModel)
             .onTextFieldFocusChanged(FieldKey.PIN3, (p as FocusState).isFocused)
         1 -> SemanticsHelper.i(target as String, p as SemanticsScope)
-        2 -> br.b(target as GroupComponent, p as DrawScope2)
+        2 -> with(target as GroupComponent) { (p as DrawScope2).draw() }
         else -> { (target as StoreLocatorViewModel).isLoadingLocations.value = p as Boolean }
     }
 }

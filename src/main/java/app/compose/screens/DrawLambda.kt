@@ -1,8 +1,8 @@
 package app.compose.screens
 
 import android.graphics.drawable.Drawable
-import androidx.compose.ui.graphics.F_2
-import drawing.DrawScope2
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.graphics.drawscope.DrawScope as DrawScope2
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
@@ -20,13 +20,13 @@ class DrawLambda(private val kind: Int, private val target: Any?) : Function1<An
                 p as DrawScope2
                 // The drawable's bounds are set in whole pixels from the draw area's packed size,
                 // so fractional sizes truncate toward zero.
-                val canvas = p.c1().a()
-                // Width is the float in the high 32 bits of e() and height the float in the low 32
+                val canvas = p.drawContext.canvas
+                // Width is the float in the high 32 bits of the packed size and height the float in the low 32
                 // bits; 100.7 by 50.2 gives bounds 100 by 50.
                 d.setBounds(0, 0,
-                    Float.fromBits((p.e() shr 32).toInt()).toInt(),
-                    Float.fromBits((p.e() and 0xFFFFFFFFL).toInt()).toInt())
-                d.draw(F_2.a(canvas))
+                    Float.fromBits((p.size.packedValue shr 32).toInt()).toInt(),
+                    Float.fromBits((p.size.packedValue and 0xFFFFFFFFL).toInt()).toInt())
+                d.draw(canvas.nativeCanvas)
             }
         }
     }

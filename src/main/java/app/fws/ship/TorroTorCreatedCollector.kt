@@ -18,7 +18,7 @@ import app.util.StringChecks
 import app.nav.Logger2
 import org.json.JSONObject
 import app.analytics3.AppState
-import navigation.SavedArgsUtils
+import androidx.navigation.toRoute
 
 /**
  * Collects LabelCreatedUI args from nav arguments, populates form request state,
@@ -32,10 +32,7 @@ internal class TorroTorCreatedCollector(private val viewModel: LabelDownloadView
      * shipping-created funnel event.
      */
     suspend operator fun invoke() {
-        val args = SavedArgsUtils.getArgs(
-            viewModel.savedStateHandle,
-            ShipDestination.TorroTorCreatedUI::class
-        )
+        val args = viewModel.savedStateHandle.toRoute(ShipDestination.TorroTorCreatedUI::class)
 
         // Seed error message state with tracking number from nav arg
         viewModel.errorMessageState.value = args.trackingNumber

@@ -1,15 +1,16 @@
 package app.login.ui
 
-import androidx.compose.foundation.gestures.G1_2
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
 import app.payment.card.FieldActionFunction
 
 class TapGestureHandler(
     private val focusManager: o_2
 ) : PointerInputEventHandler {
-    override suspend fun e1.H_2.invoke() {
+    override suspend fun PointerInputScope.invoke() {
         // Installs a tap detector that passes the focus manager to the field action with mode 2.
-        G1_2.d(this, null, FieldActionFunction(focusManager, 2), 7)
+        detectTapGestures(onTap = FieldActionFunction(focusManager, 2))
     }
 }

@@ -64,7 +64,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import profilestate.ProfileInfoState
 import saveable.rememberMutableState
-import state.EditPhoneNumberState
+import app.profile.email.EditPhoneNumberState
 import theme.isDarkTheme
 import utils.AppConstants
 import app.support.accessibilityText

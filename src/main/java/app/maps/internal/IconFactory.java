@@ -1,5 +1,6 @@
 package app.maps.internal;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.graphics.Bitmap;
 import android.os.IInterface;
 import android.os.RemoteException;
@@ -9,5 +10,5 @@ import android.os.RemoteException;
  */
 public abstract interface IconFactory extends IInterface
 {
-	public abstract Y9.b_2 createIcon(Bitmap bitmap) throws RemoteException;
+	public abstract IObjectWrapper createIcon(Bitmap bitmap) throws RemoteException;
 }

@@ -1,5 +1,6 @@
 package app.maps.internal;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.graphics.Bitmap;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -13,14 +14,14 @@ public final class IconFactoryProxy extends RemoteProxy implements IconFactory
 	}
 	
 	@Override
-	public Y9.b_2 createIcon(Bitmap icon) throws RemoteException
+	public IObjectWrapper createIcon(Bitmap icon) throws RemoteException
 	{
 		Parcel parcel = newRequestParcel();
 		// The bitmap is written as a parcelable with code 6.
 		DataSink.writeParcelable(parcel, icon);
 		Parcel answer = transactForResult(parcel, 6);
 		// The reply carries a binder, which is wrapped into an icon interface.
-		Y9.b_2 retval = Y9.b_2.a_2.j1(answer.readStrongBinder());
+		IObjectWrapper retval = IObjectWrapper.Stub.asInterface(answer.readStrongBinder());
 		answer.recycle();
 		return retval;
 	}

@@ -1,5 +1,6 @@
 package app.maps.internal;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.IInterface;
 import android.os.RemoteException;
 
@@ -35,7 +36,7 @@ public abstract interface MarkerDelegate extends IInterface
 
 	public abstract void setFlag(boolean flag) throws RemoteException;
 
-	public abstract void setIcon(Y9.b_2 icon) throws RemoteException;
+	public abstract void setIcon(IObjectWrapper icon) throws RemoteException;
 
 	public abstract void setInfoWindow(Y9.c_2 adapter) throws RemoteException;
 

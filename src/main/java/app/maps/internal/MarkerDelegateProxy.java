@@ -1,5 +1,6 @@
 package app.maps.internal;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -95,7 +96,7 @@ public final class MarkerDelegateProxy extends RemoteProxy implements MarkerDele
 	}
 	
 	@Override
-	public void setIcon(Y9.b_2 icon) throws RemoteException
+	public void setIcon(IObjectWrapper icon) throws RemoteException
 	{
 		Parcel parcel = newRequestParcel();
 		// Sends the icon as an interface binder, not as a copy of its data.

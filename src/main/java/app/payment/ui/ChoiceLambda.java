@@ -6,6 +6,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.navigation.NavHostController;
 
+import androidx.compose.foundation.lazy.LazyListItemProvider;
+
 import app.checkout3.WelviNixCheckoutUserState;
 
 import kotlin.Unit;
@@ -41,15 +43,15 @@ public final class ChoiceLambda implements Function2 {
                 DeliveryDetailsKt.ShowDeliveryCardSection(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), (NavHostController) receiver, (WelviNixCheckoutUserState) data, (Composer) obj);
                 return Unit.INSTANCE;
             default:
-                ((androidx.compose.foundation.lazy.p_2) receiver).h(changedFlags, data, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                ((LazyListItemProvider) receiver).Item(changedFlags, data, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
 
     /**
-     * Kind 1: receiver must be a p_2, and data is passed through untyped.
+     * Kind 1: receiver must be a LazyListItemProvider, and data is passed through untyped.
      */
-    public ChoiceLambda(androidx.compose.foundation.lazy.p_2 receiver, int changedFlags, Object data, int id) {
+    public ChoiceLambda(LazyListItemProvider receiver, int changedFlags, Object data, int id) {
         this.kind = 1;
         this.receiver = receiver;
         this.changedFlags = changedFlags;

@@ -1,6 +1,7 @@
 package app.payment.ui
 
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -35,7 +36,7 @@ fun PaymentSection(
     val resultHandler = remember(checkoutState, onPaymentButtonClicked) {
         GooglePayResultHandler(checkoutState, onPaymentButtonClicked)
     }
-    val googlePayLauncher = rememberLauncherForActivityResult(j.j_2(), resultHandler)
+    val googlePayLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), resultHandler)
 
     val orderTotal = remember(checkoutState.chargeInfoResponse) {
         // Falls back to 0.0 when there is no charge info, so a missing response yields a zero

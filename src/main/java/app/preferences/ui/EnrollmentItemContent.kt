@@ -32,7 +32,7 @@ class EnrollmentItemContent(val enrollments: List<GetEnrollmentsResponse>, val v
         // An enrollment counts as enabled only when its number matches the user's current
         // enrollment number.
         val isEnabled = enrollmentDetails.enrollmentNumber == viewModel.userData.value.enrollmentNumber
-        val buttonColors = androidx.compose.material3.A5_2.a(AppColors.selectedColor, Color.Gray, Color.LightGray, Color.LightGray)
+        val buttonColors = androidx.compose.material3.RadioButtonDefaults.colors(AppColors.selectedColor, Color.Gray, Color.LightGray, Color.LightGray)
         val colorScheme = androidx.compose.material3.Z0_2.a_5.current as androidx.compose.material3.ColorScheme
         val cardColors = CardDefaults.cardColors(containerColor = colorScheme.surface)
         // Get border color based on theme

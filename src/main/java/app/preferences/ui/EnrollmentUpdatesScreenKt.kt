@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.preferences.ui
+
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
 import androidx.compose.ui.layout.MeasurePolicy as RowMeasurePolicy
@@ -196,10 +200,10 @@ fun EnrollmentUpdatesScreen(
                         )
                         // The weight check stays in place, but the constant 1.0 always passes.
                         if (!(1.0f > 0.0)) {
-                            o0.a_2.a("invalid weight; must be greater than zero")
+                            throwIllegalArgumentException("invalid weight; must be greater than zero")
                         }
                         val titleModifier = androidx.compose.foundation.layout.D0_2.j(
-                            k0.l_2.b(1.0f, true, Modifier), 0.0f,
+                            Modifier.then(LayoutWeightElement(1.0f, true)), 0.0f,
                             resources.DimensionResources.dimension(cardComposer, 2131165318), 0.0f, resources.DimensionResources.dimension(cardComposer, 2131165318), 5
                         )
                         cardComposer.startReplaceGroup(253902821)

@@ -28,15 +28,15 @@ private class FieldActionHandler(
                 // secondGroup and input must match the branch's expected types, or the casts
                 // throw.
                 val field = secondGroup as FormFieldState
-                val textValue = input as v1.I_2
-                val textFieldValue2 = textValue.a
-                val text = textFieldValue2.b
+                val textValue = input as androidx.compose.ui.text.input.TextFieldValue
+                val textFieldValue2 = textValue.annotatedString
+                val text = textFieldValue2.text
                 // Only accepted text is stored and forwarded; rejected input leaves the field and
                 // onValueChange untouched.
                 if (RememberStringState.matches(field.bannerIconRes, text)) {
                     // Stores the whole value, not just its text, before notifying listeners.
                     field.textStyle = textValue
-                    field.onValueChange.invoke(textFieldValue2.b)
+                    field.onValueChange.invoke(textFieldValue2.text)
                 }
             }
             else -> {

@@ -2,6 +2,8 @@ package app.preferences.ui;
 
 import android.content.Context;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +31,7 @@ public final class NotificationPermissionCheck implements Function1 {
         // Any exception thrown while building the lookup or querying it is swallowed, so bl3 stays
         // false.
         try {
-            bl3 = new O1.n_2(context).a.areNotificationsEnabled();
+            bl3 = NotificationManagerCompat.from(context).areNotificationsEnabled();
         }
         catch (Exception exception) {}
         Boolean enabled = bl3;

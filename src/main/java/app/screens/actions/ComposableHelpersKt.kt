@@ -92,7 +92,7 @@ import dialogs.ProgressLoader
 import eligibility.EligibilityState
 import errors.ErrorReporter
 import app.util.hasText
-import j.i_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as i_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import location.LocationHelper

@@ -1,6 +1,8 @@
 package app.screens.actions;
 
-import com.facebook.yoga.YogaNative;
+import com.facebook.yoga.YogaConfig;
+import com.facebook.yoga.YogaConfigFactory;
+import com.facebook.yoga.YogaErrata;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,10 +23,10 @@ public final class YogaConfigProvider implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             default:
-                m9.b_2 config = new m9.c_2();
-                YogaNative.jni_YGConfigSetPointScaleFactorJNI(config.a, 0.0f);
-                // Integer.MAX_VALUE sets every errata bit.
-                YogaNative.jni_YGConfigSetErrataJNI(config.a, Integer.MAX_VALUE);
+                YogaConfig config = YogaConfigFactory.create();
+                config.setPointScaleFactor(0.0f);
+                // ALL (Integer.MAX_VALUE) sets every errata bit.
+                config.setErrata(YogaErrata.ALL);
                 return config;
         }
     }

@@ -1,7 +1,7 @@
 package app.screens.bridge
 
 import android.app.Activity
-import androidx.fragment.app.s_2
+import androidx.fragment.app.FragmentManager as s_2
 import com.facebook.react.bridge.ReactContext
 import com.swmansion.rnscreens.a_2
 import com.swmansion.rnscreens.b_2

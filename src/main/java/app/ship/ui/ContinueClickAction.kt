@@ -1,6 +1,6 @@
 package app.ship.ui
 
-import Jl.ShipPackageViewModel
+import app.addressbook.viewmodel.ShipPackageViewModel
 import androidx.navigation.NavController
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 import kotlinx.coroutines.CoroutineScope

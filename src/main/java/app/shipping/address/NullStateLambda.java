@@ -1,6 +1,6 @@
 package app.shipping.address;
 
-import F0.S_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +11,7 @@ public final class NullStateLambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        S_2 mDetails = AddressFormScreens.LocalShipmentDetails;
+        ProvidableCompositionLocal mDetails = AddressFormScreensKt.getLocalShipmentDetails();
         return null;
     }
 }

@@ -1,5 +1,9 @@
 package app.storelocator.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -12,32 +16,32 @@ public final class DeleteAllHiddenTrackingNumbersCallable implements Callable {
 
 	public final Object call() {
 
-		h3.f_2 statement;
+		SupportSQLiteStatement statement;
 		Object result;
 		HiddenTrackingNumberDao dao;
-		b3.s_2 db;
-		b3.z_2 deleteAllStatement;
+		RoomDatabase db;
+		SharedSQLiteStatement deleteAllStatement;
 
 		dao = this.dao;
 		deleteAllStatement = dao.deleteAllStatement;
 		db = dao.db;
-		// The statement is taken before the try, so c(statement) in the outer finally always gets
-		// the statement back, even if execution or db.j() throws.
-		statement = deleteAllStatement.a();
+		// The statement is taken before the try, so release(statement) in the outer finally always gets
+		// the statement back, even if execution or db.endTransaction() throws.
+		statement = deleteAllStatement.acquire();
 
 		try {
-			// db.p() is reached only when statement.q() succeeds. db.j() runs in every case.
-			db.c();
+			// db.setTransactionSuccessful() is reached only when statement.executeUpdateDelete() succeeds. db.endTransaction() runs in every case.
+			db.beginTransaction();
 
 			try {
-				statement.q();
-				db.p();
+				statement.executeUpdateDelete();
+				db.setTransactionSuccessful();
 				result = Unit.INSTANCE;
 			} finally {
-				db.j();
+				db.endTransaction();
 			}
 		} finally {
-			deleteAllStatement.c(statement);
+			deleteAllStatement.release(statement);
 		}
 
 		return result;

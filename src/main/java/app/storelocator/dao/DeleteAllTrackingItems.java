@@ -1,12 +1,15 @@
 package app.storelocator.dao;
 
-public final class DeleteAllTrackingItems extends b3.z_2 {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-	public DeleteAllTrackingItems(b3.s_2 database) {
+public final class DeleteAllTrackingItems extends SharedSQLiteStatement {
+
+	public DeleteAllTrackingItems(RoomDatabase database) {
 		super(database);
 	}
 
-	public final String b() {
+	public final String createQuery() {
 		// This has no WHERE clause, so it removes every tracking row.
 		return "DELETE FROM tracking_items";
 	}

@@ -1,5 +1,9 @@
 package app.storelocator.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -21,27 +25,27 @@ public final class DeleteLocationCallable implements Callable<Unit> {
     public final Unit call() throws Exception {
         Unit unit;
         DropLocationDao dropLocationDao = this.dao;
-        b3.z_2 deleteStatement = dropLocationDao.__preparedStmtOfDeleteLocationsById;
-        b3.s_2 db = dropLocationDao.__db;
+        SharedSQLiteStatement deleteStatement = dropLocationDao.__preparedStmtOfDeleteLocationsById;
+        RoomDatabase db = dropLocationDao.db;
         // The statement is taken before the outer try, so the finally at 529 hands back only a
         // statement that was actually obtained.
-        h3.f_2 statement = deleteStatement.a();
-        statement.m0(1, this.locationId);
+        SupportSQLiteStatement statement = deleteStatement.acquire();
+        statement.bindString(1, this.locationId);
         try {
-            db.c();
+            db.beginTransaction();
             try {
-                // db.p() runs only when q() returns normally, and db.j() closes the transaction on
+                // db.setTransactionSuccessful() runs only when executeUpdateDelete() returns normally, and db.endTransaction() closes the transaction on
                 // every path.
-                statement.q();
-                db.p();
+                statement.executeUpdateDelete();
+                db.setTransactionSuccessful();
                 unit = Unit.INSTANCE;
             } finally {
-                db.j();
+                db.endTransaction();
             }
         } finally {
-            // The statement goes back through c() after the transaction has closed, on success and
+            // The statement goes back through release() after the transaction has closed, on success and
             // on failure alike.
-            deleteStatement.c(statement);
+            deleteStatement.release(statement);
         }
         return unit;
     }

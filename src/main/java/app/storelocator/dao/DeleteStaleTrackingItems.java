@@ -1,12 +1,15 @@
 package app.storelocator.dao;
 
-public final class DeleteStaleTrackingItems extends b3.z_2 {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-	public DeleteStaleTrackingItems(b3.s_2 database) {
+public final class DeleteStaleTrackingItems extends SharedSQLiteStatement {
+
+	public DeleteStaleTrackingItems(RoomDatabase database) {
 		super(database);
 	}
 
-	public final String b() {
+	public final String createQuery() {
 		// A row with no LastUpdatedTimeStamp counts as stale and is always deleted. Pass a cutoff
 		// in the same units that were stored.
 		return "DELETE FROM tracking_items WHERE LastUpdatedTimeStamp IS NULL OR LastUpdatedTimeStamp < ?";

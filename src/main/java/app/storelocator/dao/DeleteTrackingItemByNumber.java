@@ -1,12 +1,15 @@
 package app.storelocator.dao;
 
-public final class DeleteTrackingItemByNumber extends b3.z_2 {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-	public DeleteTrackingItemByNumber(b3.s_2 database) {
+public final class DeleteTrackingItemByNumber extends SharedSQLiteStatement {
+
+	public DeleteTrackingItemByNumber(RoomDatabase database) {
 		super(database);
 	}
 
-	public final String b() {
+	public final String createQuery() {
 		// IS is used rather than =, so binding null matches rows whose trackingNumber is NULL.
 		return "DELETE FROM tracking_items WHERE trackingNumber IS ?;";
 	}

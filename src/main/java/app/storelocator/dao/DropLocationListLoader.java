@@ -1,5 +1,9 @@
 package app.storelocator.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.galberio.mobile.android.pelvavik.storelocatore.model.AddressKeyFormatModel;
@@ -16,9 +20,9 @@ import java.util.concurrent.Callable;
  */
 public final class DropLocationListLoader implements Callable {
     public final DropLocationDao database;
-    public final b3.u_2 sqlQuery;
+    public final RoomSQLiteQuery sqlQuery;
 
-    public DropLocationListLoader(DropLocationDao dropLocationDao, b3.u_2 query) {
+    public DropLocationListLoader(DropLocationDao dropLocationDao, RoomSQLiteQuery query) {
         this.database = dropLocationDao;
         this.sqlQuery = query;
     }
@@ -30,38 +34,38 @@ public final class DropLocationListLoader implements Callable {
         DropOffDeadLineModel dropOffDeadLineModel;
         // The query is run without cancellation support, so a caller stopping early still waits
         // for the cursor to fill.
-        Cursor cursor = d3.b_2.b(this.database.db, this.sqlQuery, false);
+        Cursor cursor = DBUtil.query(this.database.db, this.sqlQuery, false);
         try {
             // Column positions are looked up by name once before the loop, so the SELECT may list
             // its columns in any order; a name it leaves out gives an index that must not be read.
-            int locationIdIndex = d3.a_2.b(cursor, "locationId");
-            int rawDataIndex = d3.a_2.b(cursor, "rawData");
-            int isMyStoreIndex = d3.a_2.b(cursor, "isMyStore");
-            int isSelectedIndex = d3.a_2.b(cursor, "isSelected");
-            int isMySavedLocationIndex = d3.a_2.b(cursor, "isMySavedLocation");
-            int availableServiceIndex = d3.a_2.b(cursor, "availableService");
-            int timeStampIndex = d3.a_2.b(cursor, "timeStamp");
-            int locationNameIndex = d3.a_2.b(cursor, "locationName");
-            int locationTypeIndex = d3.a_2.b(cursor, "locationType");
-            int distanceIndex = d3.a_2.b(cursor, "distance");
-            int unitOfMeasurementIndex = d3.a_2.b(cursor, "unitOfMeasurement");
-            int consigneeNameIndex = d3.a_2.b(cursor, "consigneeName");
-            int addressLineIndex = d3.a_2.b(cursor, "addressLine");
-            int politicalDivision2Index = d3.a_2.b(cursor, "politicalDivision2");
-            int politicalDivision1Index = d3.a_2.b(cursor, "politicalDivision1");
-            int postcodePrimaryLowIndex = d3.a_2.b(cursor, "postcodePrimaryLow");
-            int countryCodeIndex = d3.a_2.b(cursor, "countryCode");
-            int latIndex = d3.a_2.b(cursor, "lat");
-            int lngIndex = d3.a_2.b(cursor, "lng");
-            int indexColumnIndex = d3.a_2.b(cursor, "index");
-            int phoneNumberIndex = d3.a_2.b(cursor, "phoneNumber");
-            int operatingHoursIndex = d3.a_2.b(cursor, "operatingHours");
-            int openNextDayHoursIndex = d3.a_2.b(cursor, "openNextDayHours");
-            int isBetweenWorkingHoursIndex = d3.a_2.b(cursor, "isBetweenWorkingHours");
-            int standardHoursOfOperationIndex = d3.a_2.b(cursor, "standardHoursOfOperation");
-            int is24HoursIndex = d3.a_2.b(cursor, "is24Hours");
-            int latestAirDropOffTimeIndex = d3.a_2.b(cursor, "latestAirDropOffTime");
-            int latestGroundDropOffTimeIndex = d3.a_2.b(cursor, "latestGroundDropOffTime");
+            int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "locationId");
+            int rawDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rawData");
+            int isMyStoreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isMyStore");
+            int isSelectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+            int isMySavedLocationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isMySavedLocation");
+            int availableServiceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "availableService");
+            int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+            int locationNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "locationName");
+            int locationTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "locationType");
+            int distanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+            int unitOfMeasurementIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unitOfMeasurement");
+            int consigneeNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "consigneeName");
+            int addressLineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "addressLine");
+            int politicalDivision2Index = CursorUtil.getColumnIndexOrThrow(cursor, "politicalDivision2");
+            int politicalDivision1Index = CursorUtil.getColumnIndexOrThrow(cursor, "politicalDivision1");
+            int postcodePrimaryLowIndex = CursorUtil.getColumnIndexOrThrow(cursor, "postcodePrimaryLow");
+            int countryCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+            int latIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            int lngIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lng");
+            int indexColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "index");
+            int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+            int operatingHoursIndex = CursorUtil.getColumnIndexOrThrow(cursor, "operatingHours");
+            int openNextDayHoursIndex = CursorUtil.getColumnIndexOrThrow(cursor, "openNextDayHours");
+            int isBetweenWorkingHoursIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isBetweenWorkingHours");
+            int standardHoursOfOperationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "standardHoursOfOperation");
+            int is24HoursIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is24Hours");
+            int latestAirDropOffTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latestAirDropOffTime");
+            int latestGroundDropOffTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latestGroundDropOffTime");
             // The list is sized to the row count up front; an empty result gives an empty list,
             // never null.
             ArrayList dropLocations = new ArrayList(cursor.getCount());
@@ -132,7 +136,7 @@ public final class DropLocationListLoader implements Callable {
         } finally {
             cursor.close();
             // The query object is released after use, so this Callable must not be called twice.
-            this.sqlQuery.j();
+            this.sqlQuery.release();
         }
     }
 }

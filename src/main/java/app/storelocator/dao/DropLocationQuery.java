@@ -1,5 +1,10 @@
 package app.storelocator.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.galberio.mobile.android.pelvavik.storelocatore.model.AddressKeyFormatModel;
@@ -15,52 +20,52 @@ import java.util.concurrent.Callable;
  */
 public final class DropLocationQuery implements Callable {
 
-	public DropLocationQuery(DropLocationDao dao, b3.u_2 query) {
+	public DropLocationQuery(DropLocationDao dao, RoomSQLiteQuery query) {
 		this.dao = dao;
 		this.query = query;
 	}
 
 	public final Object call() {
 
-		b3.s_2 db;
-		b3.u_2 query;
+		RoomDatabase db;
+		RoomSQLiteQuery query;
 		Cursor cursor;
 		DropLocationModel dropLocationModel;
 		db = this.dao.db;
 		query = this.query;
-		cursor = d3.b_2.b(db, query, false);
+		cursor = DBUtil.query(db, query, false);
 
 		try {
 			// Every column, including those of the embedded groups, is resolved by name once
 			// before reading.
-			final int locationIdIndex = d3.a_2.b(cursor, "locationId");
-			final int rawDataIndex = d3.a_2.b(cursor, "rawData");
-			final int isMyStoreIndex = d3.a_2.b(cursor, "isMyStore");
-			final int isSelectedIndex = d3.a_2.b(cursor, "isSelected");
-			final int isMySavedLocationIndex = d3.a_2.b(cursor, "isMySavedLocation");
-			final int availableServiceIndex = d3.a_2.b(cursor, "availableService");
-			final int timeStampIndex = d3.a_2.b(cursor, "timeStamp");
-			final int locationNameIndex = d3.a_2.b(cursor, "locationName");
-			final int locationTypeIndex = d3.a_2.b(cursor, "locationType");
-			final int distanceIndex = d3.a_2.b(cursor, "distance");
-			final int unitOfMeasurementIndex = d3.a_2.b(cursor, "unitOfMeasurement");
-			final int consigneeNameIndex = d3.a_2.b(cursor, "consigneeName");
-			final int addressLineIndex = d3.a_2.b(cursor, "addressLine");
-			final int politicalDivision2Index = d3.a_2.b(cursor, "politicalDivision2");
-			final int politicalDivision1Index = d3.a_2.b(cursor, "politicalDivision1");
-			final int postcodePrimaryLowIndex = d3.a_2.b(cursor, "postcodePrimaryLow");
-			final int countryCodeIndex = d3.a_2.b(cursor, "countryCode");
-			final int latIndex = d3.a_2.b(cursor, "lat");
-			final int lngIndex = d3.a_2.b(cursor, "lng");
-			final int indexIndex = d3.a_2.b(cursor, "index");
-			final int phoneNumberIndex = d3.a_2.b(cursor, "phoneNumber");
-			final int operatingHoursIndex = d3.a_2.b(cursor, "operatingHours");
-			final int openNextDayHoursIndex = d3.a_2.b(cursor, "openNextDayHours");
-			final int isBetweenWorkingHoursIndex = d3.a_2.b(cursor, "isBetweenWorkingHours");
-			final int standardHoursOfOperationIndex = d3.a_2.b(cursor, "standardHoursOfOperation");
-			final int is24HoursIndex = d3.a_2.b(cursor, "is24Hours");
-			final int latestAirDropOffTimeIndex = d3.a_2.b(cursor, "latestAirDropOffTime");
-			final int latestGroundDropOffTimeIndex = d3.a_2.b(cursor, "latestGroundDropOffTime");
+			final int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "locationId");
+			final int rawDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rawData");
+			final int isMyStoreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isMyStore");
+			final int isSelectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+			final int isMySavedLocationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isMySavedLocation");
+			final int availableServiceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "availableService");
+			final int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+			final int locationNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "locationName");
+			final int locationTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "locationType");
+			final int distanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+			final int unitOfMeasurementIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unitOfMeasurement");
+			final int consigneeNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "consigneeName");
+			final int addressLineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "addressLine");
+			final int politicalDivision2Index = CursorUtil.getColumnIndexOrThrow(cursor, "politicalDivision2");
+			final int politicalDivision1Index = CursorUtil.getColumnIndexOrThrow(cursor, "politicalDivision1");
+			final int postcodePrimaryLowIndex = CursorUtil.getColumnIndexOrThrow(cursor, "postcodePrimaryLow");
+			final int countryCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+			final int latIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+			final int lngIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lng");
+			final int indexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "index");
+			final int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+			final int operatingHoursIndex = CursorUtil.getColumnIndexOrThrow(cursor, "operatingHours");
+			final int openNextDayHoursIndex = CursorUtil.getColumnIndexOrThrow(cursor, "openNextDayHours");
+			final int isBetweenWorkingHoursIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isBetweenWorkingHours");
+			final int standardHoursOfOperationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "standardHoursOfOperation");
+			final int is24HoursIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is24Hours");
+			final int latestAirDropOffTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latestAirDropOffTime");
+			final int latestGroundDropOffTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latestGroundDropOffTime");
 
 			dropLocationModel = null;
 
@@ -221,12 +226,12 @@ public final class DropLocationQuery implements Callable {
 			// The cursor is closed even if building the model throws, and the exception
 			// propagates.
 			cursor.close();
-			query.j();
+			query.release();
 		}
 
 		return dropLocationModel;
 	}
 
 	public final DropLocationDao dao;
-	public final b3.u_2 query;
+	public final RoomSQLiteQuery query;
 }

@@ -1,21 +1,25 @@
 package app.storelocator.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.galberio.mobile.android.tracking.home.model.HiddenTrackingNumber;
 
 import java.util.Date;
 
-public final class HiddenTrackingNumberInsertAdapter extends b3.k_2 {
+public final class HiddenTrackingNumberInsertAdapter extends EntityInsertionAdapter {
 
-	public HiddenTrackingNumberInsertAdapter(b3.s_2 database) {
+	public HiddenTrackingNumberInsertAdapter(RoomDatabase database) {
 		super(database);
 	}
 
-	public final String b() {
+	public final String createQuery() {
 		// A duplicate trackingNumber conflict aborts this insert.
 		return "INSERT OR ABORT INTO `hidden_tracking_numbers` (`trackingNumber`,`timeStamp`) VALUES (?,?)";
 	}
 
-	public final void d(h3.f_2 statement, Object entity) {
+	public final void bind(SupportSQLiteStatement statement, Object entity) {
 
 		final HiddenTrackingNumber hiddenTrackingNumber;
 		final Date timeStamp;
@@ -23,7 +27,7 @@ public final class HiddenTrackingNumberInsertAdapter extends b3.k_2 {
 
 		hiddenTrackingNumber = (HiddenTrackingNumber) entity;
 
-		statement.m0(1, hiddenTrackingNumber.getTrackingNumber());
+		statement.bindString(1, hiddenTrackingNumber.getTrackingNumber());
 
 		timeStamp = hiddenTrackingNumber.getTimeStamp();
 		// The Date is stored as epoch milliseconds, for example new Date(1500) is stored as 1500.
@@ -33,9 +37,9 @@ public final class HiddenTrackingNumberInsertAdapter extends b3.k_2 {
 		if (timeStampLong == null) {
 			// HiddenTrackingNumbersQuery throws on a NULL timeStamp, so a row written through this
 			// branch cannot be read back.
-			statement.P0(2);
+			statement.bindNull(2);
 		} else {
-			statement.A0(2, timeStampLong);
+			statement.bindLong(2, timeStampLong);
 		}
 	}
 }

@@ -1,5 +1,10 @@
 package app.storelocator.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.galberio.mobile.android.tracking.home.model.HiddenTrackingNumber;
@@ -14,25 +19,25 @@ import java.util.concurrent.Callable;
  */
 public final class HiddenTrackingNumbersQuery implements Callable {
 
-	public HiddenTrackingNumbersQuery(HiddenTrackingNumberDao dao, b3.u_2 query) {
+	public HiddenTrackingNumbersQuery(HiddenTrackingNumberDao dao, RoomSQLiteQuery query) {
 		this.dao = dao;
 		this.query = query;
 	}
 
 	public final Object call() {
 
-		b3.s_2 db;
-		b3.u_2 query;
+		RoomDatabase db;
+		RoomSQLiteQuery query;
 		Cursor cursor;
 		ArrayList numbers;
 
 		db = this.dao.db;
 		query = this.query;
-		cursor = d3.b_2.b(db, query, false);
+		cursor = DBUtil.query(db, query, false);
 
 		try {
-			int trackingNumberIndex = d3.a_2.b(cursor, "trackingNumber");
-			int timeStampIndex = d3.a_2.b(cursor, "timeStamp");
+			int trackingNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trackingNumber");
+			int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
 
 			numbers = new ArrayList(cursor.getCount());
 
@@ -55,12 +60,12 @@ public final class HiddenTrackingNumbersQuery implements Callable {
 			}
 		} finally {
 			cursor.close();
-			query.j();
+			query.release();
 		}
 
 		return numbers;
 	}
 
 	public final HiddenTrackingNumberDao dao;
-	public final b3.u_2 query;
+	public final RoomSQLiteQuery query;
 }

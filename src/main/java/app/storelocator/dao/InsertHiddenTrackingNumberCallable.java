@@ -1,5 +1,7 @@
 package app.storelocator.dao;
 
+import androidx.room.RoomDatabase;
+
 import com.galberio.mobile.android.tracking.home.model.HiddenTrackingNumber;
 
 import java.util.concurrent.Callable;
@@ -15,21 +17,21 @@ public final class InsertHiddenTrackingNumberCallable implements Callable {
 
 	public final Object call() {
 
-		b3.s_2 db;
+		RoomDatabase db;
 
 		db = this.dao.db;
 
-		// The insert and db.p() run between db.c() and db.j(). db.p() is reached only if the
+		// The insert and db.setTransactionSuccessful() run between db.beginTransaction() and db.endTransaction(). db.setTransactionSuccessful() is reached only if the
 		// insert did not throw.
-		db.c();
+		db.beginTransaction();
 
 		try {
-			this.dao.insertionAdapter.e(this.number);
-			db.p();
+			this.dao.insertionAdapter.insert(this.number);
+			db.setTransactionSuccessful();
 		} finally {
-			// This runs in finally, so db.j() follows db.c() on every path, including a failed
+			// This runs in finally, so db.endTransaction() follows db.beginTransaction() on every path, including a failed
 			// insert.
-			db.j();
+			db.endTransaction();
 		}
 
 		return Unit.INSTANCE;

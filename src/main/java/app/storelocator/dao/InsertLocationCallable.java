@@ -1,5 +1,7 @@
 package app.storelocator.dao;
 
+import androidx.room.RoomDatabase;
+
 import com.galberio.mobile.android.pelvavik.storelocatore.model.DropLocationModel;
 
 import java.util.concurrent.Callable;
@@ -23,16 +25,16 @@ public final class InsertLocationCallable implements Callable<Unit> {
     public final Unit call() throws Exception {
         Unit unit;
         DropLocationDao dropLocationDao = this.dao;
-        b3.s_2 db = dropLocationDao.__db;
-        // db.p() is reached only when e() returns normally; db.j() in finally always runs,
+        RoomDatabase db = dropLocationDao.db;
+        // db.setTransactionSuccessful() is reached only when insert() returns normally; db.endTransaction() in finally always runs,
         // including when the insert throws.
-        db.c();
+        db.beginTransaction();
         try {
-            dropLocationDao.__insertionAdapterOfDropLocationModel.e(this.location);
-            db.p();
+            dropLocationDao.__insertionAdapterOfDropLocationModel.insert(this.location);
+            db.setTransactionSuccessful();
             unit = Unit.INSTANCE;
         } finally {
-            db.j();
+            db.endTransaction();
         }
         // unit is always set here, because any exception skips this return.
         return unit;

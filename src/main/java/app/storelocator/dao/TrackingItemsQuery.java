@@ -1,5 +1,10 @@
 package app.storelocator.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingItem;
@@ -13,34 +18,34 @@ import java.util.concurrent.Callable;
  */
 public final class TrackingItemsQuery implements Callable {
 
-	public TrackingItemsQuery(TrackingItemDao dao, b3.u_2 query) {
+	public TrackingItemsQuery(TrackingItemDao dao, RoomSQLiteQuery query) {
 		this.dao = dao;
 		this.query = query;
 	}
 
 	public final Object call() {
 
-		b3.s_2 db;
-		b3.u_2 query;
+		RoomDatabase db;
+		RoomSQLiteQuery query;
 		Cursor cursor;
 		ArrayList items;
 
 		db = this.dao.db;
 		query = this.query;
-		cursor = d3.b_2.b(db, query, false);
+		cursor = DBUtil.query(db, query, false);
 
 		try {
 			// Column positions are looked up by name once, before the loop, so the mapping does
 			// not depend on the order of columns in the query.
-			int idIndex = d3.a_2.b(cursor, "id");
-			int trackingNumberIndex = d3.a_2.b(cursor, "trackingNumber");
-			int statusDescriptionIndex = d3.a_2.b(cursor, "statusDescription");
-			int deliveryStatusIndex = d3.a_2.b(cursor, "DeliveryStatus");
-			int nicknameIndex = d3.a_2.b(cursor, "Nickname");
-			int deliveryStatusCodeIndex = d3.a_2.b(cursor, "DeliveryStatusCode");
-			int currentStatusIndex = d3.a_2.b(cursor, "CurrentStatus");
-			int timeStampIndex = d3.a_2.b(cursor, "TimeStamp");
-			int lastUpdatedTimeStampIndex = d3.a_2.b(cursor, "LastUpdatedTimeStamp");
+			int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+			int trackingNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trackingNumber");
+			int statusDescriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "statusDescription");
+			int deliveryStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "DeliveryStatus");
+			int nicknameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Nickname");
+			int deliveryStatusCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "DeliveryStatusCode");
+			int currentStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "CurrentStatus");
+			int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "TimeStamp");
+			int lastUpdatedTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "LastUpdatedTimeStamp");
 
 			items = new ArrayList(cursor.getCount());
 
@@ -63,14 +68,14 @@ public final class TrackingItemsQuery implements Callable {
 			}
 		} finally {
 			// The cursor is closed in finally, so it is released even when building a row throws.
-			// Only then is query.j() called.
+			// Only then is query.release() called.
 			cursor.close();
-			query.j();
+			query.release();
 		}
 
 		return items;
 	}
 
 	public final TrackingItemDao dao;
-	public final b3.u_2 query;
+	public final RoomSQLiteQuery query;
 }

@@ -4,8 +4,8 @@ import com.galberio.mobile.android.claims.createclaim.model.ClaimStep;
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent;
 
 import androidx.navigation.NavHostController;
-import androidx.compose.foundation.text.input.internal.C_2;
-import h1.i_2;
+import androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode;
+import androidx.compose.ui.node.DelegatableNodeKt;
 import app.claims.tracking.ClaimsSubmissionAnalyticsUtil;
 import app.claims3.AnalyticsEvent;
 import storelocator.StoreLocatorEvents;
@@ -37,7 +37,7 @@ public final class MultiActionLambda implements Function0 {
                 ((StoreLocatorEvents) this.$config).showEmptyListDialog.invoke(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 2:
-                i_2.f((C_2) this.$config).requestAutofill$ui_release();
+                DelegatableNodeKt.requireLayoutNode((CoreTextFieldSemanticsModifierNode) this.$config).requestAutofill$ui();
                 return Unit.INSTANCE;
             // Every variant from 3 upward lands here and casts the captured object to a step
             // callback.

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.ui.address
+
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 import F0.P1_2
 import address.ComposerHelperKt
@@ -107,7 +110,7 @@ object DialogFooter {
 
             // Weight must be positive; with the constant 1.0f this check never fires.
             if (!(1.0f > 0.0)) {
-                o0.a_2.a("invalid weight; must be greater than zero")
+                throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
             val weightedModifier = coil3.compose.k_2.c(emptyModifier.then(LayoutWeightElement(1.0f, true)))
             composerImpl.startReplaceGroup(71787886)

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.ui.address
+
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 import F0.P1_2
 import address.ComposerHelperKt
@@ -128,11 +132,11 @@ object DialogSheet {
             P1_2.a(composerImpl, rowMaterialized, setModifier)
 
             if (!(1.0f > 0.0)) {
-                o0.a_2.a("invalid weight; must be greater than zero")
+                throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
             // Weight 1.0f with fill true lets the column take all row width left over by the close
             // button.
-            val columnModifier = k0.l_2.b(1.0f, true, emptyModifier)
+            val columnModifier = emptyModifier.then(LayoutWeightElement(1.0f, true))
             val columnPolicy = androidx.compose.foundation.layout.x_2.a(
                 androidx.compose.foundation.layout.i_2.c, androidx.compose.ui.e_2.a_2.m, composerImpl, 0
             )

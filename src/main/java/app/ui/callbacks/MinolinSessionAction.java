@@ -50,7 +50,7 @@ public final class MinolinSessionAction implements Function0 {
                     // Creates the session data on first use, otherwise updates the stored sessions.
                     if ((sessionData != null ? sessionData.minolinData : null) == null) {
                         List<SessionItems> sessionItems;
-                        SessionManager.SessionManagerHolder.getInstance().sessionData = new ShipmentData2(sessionResponse != null && (sessionItems = sessionResponse.getSessionItems()) != null ? jr.p_2.u0((Collection) sessionItems) : null, null, null, 14);
+                        SessionManager.SessionManagerHolder.getInstance().sessionData = new ShipmentData2(sessionResponse != null && (sessionItems = sessionResponse.getSessionItems()) != null ? kotlin.collections.CollectionsKt.toMutableList((Collection) sessionItems) : null, null, null, 14);
                     } else {
                         SessionManager.SessionManagerHolder.getInstance().updateSessions(sessionResponse != null ? sessionResponse.getSessionItems() : null);
                     }

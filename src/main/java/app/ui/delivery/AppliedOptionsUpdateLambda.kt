@@ -3,7 +3,7 @@ package app.ui.delivery
 import androidx.compose.runtime.Composer
 import app.brilevik.ShipOptionsViewModel
 import F0.U0_2
-import Jn.ChangeDeliveryWindowViewModel
+import app.changedelivery.ChangeDeliveryWindowViewModel
 import com.galberio.mobile.android.payment.shipping.common.model.AppliedOptions
 import androidx.lifecycle.ViewModel as ViewModelBase
 /**

@@ -3,7 +3,7 @@ package app.ui.delivery
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.CoroutineScope as I_2
-import Jn.ChangeDeliveryWindowViewModel
+import app.changedelivery.ChangeDeliveryWindowViewModel
 import tracking.AnalyticsTracker
 import app.support.Analytics
 import app.support.AnalyticsMapper

@@ -15,7 +15,7 @@ class FocusEventSuspendLambda {
         val requester58: androidx.compose.ui.focus.FocusRequester,
         val requester43: androidx.compose.ui.focus.FocusRequester,
         val k1: androidx.compose.ui.platform.SoftwareKeyboardController?,
-    ) : js.h_2<ScreenEvent> {
+    ) : kotlinx.coroutines.flow.FlowCollector<ScreenEvent> {
         override suspend fun emit(value: ScreenEvent) {
             when (value) {
                 is ScreenEvent.VisibilityChanged -> {
@@ -51,7 +51,7 @@ class FocusEventSuspendLambda {
     }
 
     suspend fun run(
-        events: js.g_2<ScreenEvent>,
+        events: kotlinx.coroutines.flow.Flow<ScreenEvent>,
         focusable: androidx.compose.ui.focus.FocusManager,
         requester18: androidx.compose.ui.focus.FocusRequester,
         requester57: androidx.compose.ui.focus.FocusRequester,

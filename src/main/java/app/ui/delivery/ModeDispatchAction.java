@@ -5,8 +5,8 @@ import app.changedelivery.EmitCloseScreenEvent;
 import app.changedelivery.ReturnToSenderViewModel;
 import onboarding3.OnboardingViewModel;
 
-import androidx.compose.foundation.text.input.internal.G1_2;
-import autofill.AutofillExtensions;
+import androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode;
+import androidx.compose.ui.node.DelegatableNodeKt;
 
 import coroutines.CoroutineLauncher;
 
@@ -43,7 +43,7 @@ public final class ModeDispatchAction implements Function0 {
                 break;
             case 1:
                 // Autofill is asked on the layout node behind the target.
-                AutofillExtensions.requireLayoutNode((G1_2) this.target).requestAutofill$ui_release();
+                DelegatableNodeKt.requireLayoutNode((TextFieldDecoratorModifierNode) this.target).requestAutofill$ui();
                 break;
             case 2:
                 ((Function0) this.target).invoke();

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.delivery
 
 import o1.E_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
-import q1.Z_2
-import q1.j_2
-import q1.n0_2
+import androidx.compose.ui.text.TextLinkStylesSaver
+import androidx.compose.ui.text.LinkAnnotation as j_2
+import androidx.compose.ui.text.TextLinkStyles as n0_2
 
 /**
  * Kind 0 and 1 apply semantics and return Unit; any other kind restores a saved [url, styles]
@@ -33,11 +35,11 @@ class SavedOptionRestorer(
                 val list = p1 as List<*>
                 val url = (list[0] as String?)!!
                 val savedStyles = list[1]
-                val saver = Z_2.j
+                val saver = TextLinkStylesSaver
                 // A saved value of false or null means no styles were stored
                 val styles =
                     if (savedStyles == false || savedStyles == null) null else saver.restore(savedStyles) as n0_2?
-                return j_2.b_2(url, styles, null, 4)
+                return j_2.Url(url, styles)
             }
         }
     }

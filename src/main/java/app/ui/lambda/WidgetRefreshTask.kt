@@ -6,7 +6,8 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import com.galberio.mobile.android.appwidgets.mellatia.MediumAppWidgetReceiver
 import kotlinx.coroutines.CoroutineScope
-import B2.a_2
+import androidx.glance.appwidget.state.updateAppWidgetState
+import androidx.glance.state.PreferencesGlanceStateDefinition
 
 class WidgetRefreshTask(
     private val appContext: Context, private val widgetReceiver: MediumAppWidgetReceiver,
@@ -16,7 +17,7 @@ class WidgetRefreshTask(
         // With no widget id resolved, nothing is written or updated.
         val content = (GlanceAppWidgetManager(appContext).getGlanceIds(MellaTiaContent::class.java)).firstOrNull()
             ?: return
-        a_2.a(appContext, content) { prefs -> LastUpdateTimeWriter(refreshTime)(prefs) }
+        updateAppWidgetState(appContext, PreferencesGlanceStateDefinition, content) { prefs -> LastUpdateTimeWriter(refreshTime)(prefs) }
         // Runs after the write so the update reads the new timestamp.
         widgetReceiver.stateHolder.update(appContext, content)
     }

@@ -1,6 +1,8 @@
 package app.ui.lambdas
 
 import android.content.Context
+import androidx.activity.result.ActivityResult
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * Multi-purpose lambda for notification permission checks.
@@ -10,7 +12,7 @@ import android.content.Context
  * @param type Check type (0 = enabled check, 1 = text input)
  */
 class NotificationPermissionCheck(
-    val targetState: androidx.compose.runtime.MutableState,
+    val targetState: androidx.compose.runtime.MutableState<Any?>,
     val context: Any,
     val type: Int
 ) : (Any?) -> Any? {
@@ -36,11 +38,11 @@ class NotificationPermissionCheck(
         // For type 0 the context must be an Android Context; for other types it must be an
         // F0.u0_2. A mismatch throws ClassCastException.
         val appContext = context as Context
-        val callbackResult = input as i.a_2
+        val callbackResult = input as ActivityResult
 
         // The device setting is read fresh on each call, so the state reflects changes made
         // outside the app.
-        val areEnabled: Boolean = O1.n_2(appContext).a.areNotificationsEnabled()
+        val areEnabled: Boolean = NotificationManagerCompat.from(appContext).areNotificationsEnabled()
 
         targetState.value = areEnabled
         return Unit
@@ -56,7 +58,7 @@ class NotificationPermissionCheck(
     private fun handleTextInput(input: Any?): Any {
         val newText = input as String
         // The flag is cleared on every text change, including an empty string.
-        val focusRequested = context as androidx.compose.runtime.MutableState
+        val focusRequested = context as androidx.compose.runtime.MutableState<Any?>
 
         targetState.value = newText
         focusRequested.value = false

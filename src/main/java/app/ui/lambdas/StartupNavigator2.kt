@@ -37,7 +37,7 @@ class StartupNavigator2(
     /** Accepts the input value without using it. */
     private fun handleStateChange(input: Any?): Any {
         // The cast is only a type check; the state is not used.
-        val newState = input as v1.I_2
+        val newState = input as androidx.compose.ui.text.input.TextFieldValue
         return Unit
     }
 

@@ -39,10 +39,10 @@ object TermsContinueTracker {
 
         // LanvoTro has already received the event whatever this setting is.
         if (AnalyticsSettings.isTrackingEnabled) {
-            val event = ud.d_2(name, props)
-            val tracker = ld.p_2.a_2.a()
+            val event = analytics2.AnalyticsEvent(name, props)
+            val tracker = tracking.AnalyticsTracker.getInstance()
             // Nothing is sent when no tracker instance is available.
-            tracker?.a(event)
+            tracker?.track(event)
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.state
 
 import androidx.compose.foundation.shape.d_2
-import androidx.compose.foundation.text.a1_2
-import androidx.compose.foundation.text.b1_2
+import androidx.compose.foundation.text.KeyboardActions as a1_2
+import androidx.compose.foundation.text.KeyboardOptions as b1_2
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.material3.TextFieldColors as p7_2
 import androidx.compose.runtime.Composer
@@ -55,8 +55,8 @@ class ComposeLabel(
     var placeholder: ((Composer, Int) -> Unit)? = placeholder
     var keyboardOptions: CheckoutData = CheckoutData.Default
     var count = 0
-    var textStyle: a1_2 = a1_2.g
-    var decorationMode: b1_2 = b1_2.h
+    var textStyle: a1_2 = a1_2.Default
+    var decorationMode: b1_2 = b1_2.Default
     private var modifier: Modifier = Modifier
     /**
      * Stays a no-op until setOnValueChange replaces it.

@@ -24,7 +24,6 @@ import composition.EffectScopes
 import composition.ObservableValue
 import kotlinx.coroutines.CoroutineScope as TaskScope
 import createclaim.ui.LayoutHelpersKt
-import navigation.NavigatorExtensions
 import androidx.navigation.NavController as ScreenNavigator
 import resources.DimensionResources
 import actions3.ClaimsViewModel
@@ -184,9 +183,7 @@ class ClaimDetailsContent4(
         @JvmStatic
         fun navigateToAddDocuments(navController: ScreenNavigator?, details: ClaimDetails, registrationId: String?) {
             if (navController != null) {
-                // The trailing null and 6 are forwarded unchanged to the navigation helper.
-                NavigatorExtensions.navigate(
-                    navController,
+                navController.navigate(
                     Destination.ObnoVioGraph(
                         details.claimId,
                         details.claimNumber,
@@ -194,9 +191,7 @@ class ClaimDetailsContent4(
                         details.claimStatus,
                         registrationId,
                         details.claimType
-                    ),
-                    null,
-                    6
+                    )
                 )
             }
         }

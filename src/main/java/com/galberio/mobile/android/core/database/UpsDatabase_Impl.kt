@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.galberio.mobile.android.core.database
 
 import androidx.room.DatabaseConfiguration
@@ -196,7 +198,7 @@ class UpsDatabase_Impl : UpsDatabase() {
       }
     }, "fffe04d5305746b1b215d7b3f3d31825", "4d733bac45067a163245d7adf8612b86")
     val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
-    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
     return _helper
   }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
-import me.ParcelListReader
+import parcelreader.ParcelListReader
 import app.address3.ParcelListWriter
 
 /**

@@ -42,10 +42,10 @@ import com.google.gson.reflect.TypeToken
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.navigation.destination.IdentityVerificationDestination
 import theme.DarkThemeChecker
-import Iq.ResendCodeState
-import Jq.PinVerificationViewModel
+import drabetra.ResendCodeState
+import app.addphonenumber.PinVerificationViewModel
 import app.support.UrlBuilder
-import Pq.ProfilePhoneViewModel
+import phoneverify.ProfilePhoneViewModel
 import app.ui.AlertDialogExtraParams
 import app.ui.AppDialogs
 import app.ui.LoadingDialog
