@@ -19,7 +19,7 @@ class EmailInputChangeHandler(
      * Same flow as the phone handler, but it writes savedPin5 and checks fifthInput.
      */
     override fun invoke(input: String) {
-        viewModel.savedPin5.j(null, InputWrapper(input, null))
+        viewModel.savedPin5.value = InputWrapper(input, null)
         if (input.length > 0) {
             // The submit check runs only when text is present; clearing the field leaves the flag
             // as it was.

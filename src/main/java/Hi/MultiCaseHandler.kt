@@ -46,7 +46,7 @@ class MultiCaseHandler(
                 val scrollState = target as Ref.FloatRef
                 val coordinates = p1 as LayoutCoordinates
                 // Position of local offset zero, with the y half unpacked the same way as case 0.
-                scrollState.element = Float.fromBits((coordinates.l0(0L) and 0xffffffffL).toInt())
+                scrollState.element = Float.fromBits((coordinates.positionInRoot().packedValue and 0xffffffffL).toInt())
             }
             // Records which text field currently has focus
             3 -> {

@@ -19,7 +19,7 @@ class PhoneInputChangeHandler(
      * Stores the new text, then moves focus depending on whether the field became empty.
      */
     override fun invoke(input: String) {
-        viewModel.savedPin1.j(null, InputWrapper(input, null))
+        viewModel.savedPin1.value = InputWrapper(input, null)
         // Non-empty input rechecks whether submit is allowed before focus is moved, so the focus
         // step sees the updated state.
         if (input.length > 0) {

@@ -2,7 +2,7 @@ package insets
 
 import android.view.ViewGroup
 
-import b2.V_2
+import androidx.core.view.ViewCompat
 
 import com.facebook.react.uimanager.StateWrapper as c0_2
 import com.facebook.react.uimanager.ThemedReactContext as d0_2
@@ -25,7 +25,7 @@ class InsetsAwareView(
 
         // A listener is installed on every attach, then insets are requested so it receives
         // current values.
-        V_2.d_2.m(this, InsetsListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(this, InsetsListener(this))
         requestApplyInsets()
     }
 }

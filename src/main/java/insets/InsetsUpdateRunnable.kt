@@ -3,7 +3,7 @@ package insets
 import com.facebook.react.bridge.GuardedRunnable
 import com.facebook.react.uimanager.UIManagerModule
 import com.facebook.react.uimanager.ThemedReactContext as d0_2
-import R1.d_2
+import androidx.core.graphics.Insets as d_2
 
 class InsetsUpdateRunnable(
     val host: InsetsAwareView,
@@ -12,16 +12,16 @@ class InsetsUpdateRunnable(
 ): GuardedRunnable(reactContext) {
 
     override fun runGuarded() {
-        val uiManager: UIManagerModule? = host.reactContext.a.getNativeModule(UIManagerModule::class.java)
+        val uiManager: UIManagerModule? = host.reactContext.reactApplicationContext.getNativeModule(UIManagerModule::class.java)
         // If the module is not found, nothing is updated.
         if (uiManager != null) {
             // Arguments go in top, left, bottom, right order, matching the keys in InsetsListener.
             uiManager.updateInsetsPadding(
                 host.id,
-                insets.b,
-                insets.a,
-                insets.d,
-                insets.c
+                insets.top,
+                insets.left,
+                insets.bottom,
+                insets.right
             )
         }
     }

@@ -19,7 +19,7 @@ import com.galberio.mobile.android.preferences.userpreference.model.GetEnrollmen
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import domain.OnboardingDeps
 import enrollment.UpdateEnrollmentAlertUseCase
-import flow.n0_2
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -73,7 +73,7 @@ class OnboardingViewModel(
         userDataFlow
     ) { enrollmentPreferences, steps, userData ->
         isOnboardingRequired(enrollmentPreferences, steps, userData)
-    }.stateIn(viewModelScope, n0_2.a(2), false)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(2), false)
 
     init {
         viewModelScope.launch {

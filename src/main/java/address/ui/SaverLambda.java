@@ -1,5 +1,6 @@
 package address.ui;
 
+import androidx.compose.ui.geometry.Offset;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
@@ -33,11 +34,11 @@ public final class SaverLambda implements Function2 {
                 // Saves a packed float pair as a two-element list of x then y. The NaN-pair value
                 // and a null offset are handled by the check below.
                 SaverScope save = (SaverScope) obj;
-                T0.e_2 offset = (T0.e_2) obj2;
+                Offset offset = (Offset) obj2;
                 // 9205357640488583168L packs two Float.NaN bit patterns
-                return (offset == null ? false : T0.e_2.c(offset.a, 9205357640488583168L)) ? Boolean.FALSE
-                        : CollectionUtils.listOf(new Float[]{Float.valueOf(Float.intBitsToFloat((int) (offset.a >> 32))),
-                        Float.valueOf(Float.intBitsToFloat((int) (offset.a & 4294967295L)))});
+                return (offset == null ? false : offset.getPackedValue() == 9205357640488583168L) ? Boolean.FALSE
+                        : CollectionUtils.listOf(new Float[]{Float.valueOf(Float.intBitsToFloat((int) (offset.getPackedValue() >> 32))),
+                        Float.valueOf(Float.intBitsToFloat((int) (offset.getPackedValue() & 4294967295L)))});
         }
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import app.maps.N_2
 import app.maps.S_2
 import com.google.maps.android.compose.CameraPositionState as b_2
-import wa.MapStyleOption
+import com.google.android.gms.maps.model.MapStyleOptions as MapStyleOption
 
 internal class FmdViewModel(val repository: TrackingDetailsService) : ViewModel() {
 
@@ -39,8 +39,8 @@ internal class FmdViewModel(val repository: TrackingDetailsService) : ViewModel(
      * state copy.
      */
     private val mapOptions = GoogleMapOptions().apply {
-        s = "FMD_MAP"
-        t = 2
+        mapId("FMD_MAP")
+        mapColorScheme(2)
     }
     /**
      * One camera state instance lives for the whole view model, so camera position survives state

@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.ScrollableContainerNode
 import androidx.compose.ui.focus.FocusState
 import app.address2.AddressState
 import app.login2.ForgotPasswordViewModel
-import app.node.TreeNode
+import androidx.compose.ui.node.TraversableNode as TreeNode
 import app.support.FieldKey
 import kotlin.jvm.internal.Ref
 
@@ -28,7 +28,7 @@ class FocusScrollOrStateHandler(
             // The node is read and cast only while nothing has been found, so later nodes are
             // never cast.
             if (!found.element) {
-                z = (node as ScrollableContainerNode).b
+                z = (node as ScrollableContainerNode).enabled
             } else {
                 z = true
             }

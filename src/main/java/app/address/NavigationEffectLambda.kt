@@ -21,7 +21,7 @@ class NavigationEffectLambda(val variant: Int) : Function1<Any, Any> {
                 // Popping up to destination 0 with the variant-0 lambda marks the pop as inclusive
                 // before the navigation flag is set.
                 navigationBuilder.popUpTo(0, StartupNavigationLambda(0))
-                navigationBuilder.b = true
+                navigationBuilder.launchSingleTop = true
                 return Unit
             }
             1 -> {

@@ -13,7 +13,7 @@ import com.galberio.mobile.android.preferences.editaddress.domain.models.Country
 import com.galberio.mobile.android.preferences.editaddress.domain.models.Option
 import com.galberio.mobile.android.preferences.editaddress.domain.models.TemplateDetail
 import kotlinx.coroutines.flow.Flow as g_2
-import flow.j_2
+import kotlinx.coroutines.flow.flowOf as j_2
 import flow.s0_2
 import account.AccountType
 
@@ -30,7 +30,7 @@ data class AddressState(
     val cityError: Int? = null,
     val postalCodeError: Int? = null,
     val zipCodeError: Int? = null,
-    val events: g_2<ScreenEvent> = j_2(arrayOf<ScreenEvent>()),
+    val events: g_2<ScreenEvent> = j_2(*arrayOf<ScreenEvent>()),
     val selectedTemplateDetail: s0_2<TemplateDetail?>,
     val addressState: EditAddressState2 = EditAddressState2(),
     val address: s0_2<AddressData2>,

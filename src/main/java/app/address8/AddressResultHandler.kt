@@ -70,14 +70,14 @@ internal class AddressResultHandler(
                             val routeId = WelviNixDestination.DeliverAnotherAddress.serializer().generateHashCode()
                             // If the route is not in the graph this throws instead of silently
                             // failing to pop.
-                            if (m.e(routeId, navController.graph, true) == null) {
+                            if (with(navController) { graph.findDestinationComprehensive(routeId, true) } == null) {
                                 throw IllegalArgumentException(
                                     "Destination with route " + WelviNixDestination.DeliverAnotherAddress::class.simpleName +
                                         " cannot be found in navigation graph " + navController.graph
                                 )
                             }
                             // The destination is kept on the back stack, not popped inclusively.
-                            navController.x(routeId, false, false)
+                            navController.popBackStack(routeId, false, false)
                         }
 
                         8 -> {
@@ -86,13 +86,13 @@ internal class AddressResultHandler(
                                 "addressType", resolvedAddress.addressType)
                             // Pop back to the route's destination, which must be in the graph
                             val routeId = WelviNixDestination.DravoVex.serializer().generateHashCode()
-                            if (m.e(routeId, navController.graph, true) == null) {
+                            if (with(navController) { graph.findDestinationComprehensive(routeId, true) } == null) {
                                 throw IllegalArgumentException(
                                     "Destination with route " + WelviNixDestination.DravoVex::class.simpleName +
                                         " cannot be found in navigation graph " + navController.graph
                                 )
                             }
-                            navController.x(routeId, false, false)
+                            navController.popBackStack(routeId, false, false)
                         }
 
                         9 -> {
@@ -109,9 +109,9 @@ internal class AddressResultHandler(
 
                         6 -> {
                             navController.previousBackStackEntry?.savedStateHandle?.set("Selected_Address", resolvedAddress)
-                            // Pops inclusively up to the start destination id; the non-null
-                            // assertion throws if j() returns null.
-                            navController.x(navController.j()!!.f, true, false)
+                            // Pops inclusively up to the current destination id; the non-null
+                            // assertion throws if there is no current destination.
+                            navController.popBackStack(navController.currentDestination!!.id, true, false)
                         }
                         10 -> {
                             // The current entry is popped before opening the add-address screen,
@@ -142,7 +142,7 @@ internal class AddressResultHandler(
                                 if (viewModel.sourceType != 4) {
                                     // Pop back to the route's destination, which must be in the graph
                                     val routeId = ShipDestination.ShipPackageUI.serializer().generateHashCode()
-                                    if (m.e(routeId, navController.graph, true) == null) {
+                                    if (with(navController) { graph.findDestinationComprehensive(routeId, true) } == null) {
                                         throw IllegalArgumentException(
                                             "Destination with route " + ShipDestination.ShipPackageUI::class.simpleName +
                                                 " cannot be found in navigation graph " + navController.graph
@@ -150,16 +150,16 @@ internal class AddressResultHandler(
                                     }
                                     // The ship screen itself stays on the back stack; entries
                                     // above it are removed.
-                                    navController.x(routeId, false, false)
+                                    navController.popBackStack(routeId, false, false)
                                     navController.previousBackStackEntry?.savedStateHandle?.set(
                                         "addressData", resolvedAddress)
                                 } else {
 
                                     // Source 4 navigates forward to the ship screen rather than
                                     // popping back to it.
-                                    navController.t(
-                                        MultiActionHandler(viewModel, 2),
-                                        ShipDestination.ShipPackageUI
+                                    navController.navigate(
+                                        ShipDestination.ShipPackageUI,
+                                        MultiActionHandler(viewModel, 2)
                                     )
                                     navController.previousBackStackEntry?.savedStateHandle?.set(
                                         "addressData", resolvedAddress)

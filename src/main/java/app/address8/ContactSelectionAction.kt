@@ -65,15 +65,15 @@ internal class ContactSelectionAction(
                     // so the previous entry can read it after the pop.
                     navController.previousBackStackEntry?.savedStateHandle?.set("Selected_Address", addressList)
                     // Throws if no current entry exists, because of the non-null assertion.
-                    navController.popBackStack(navController.j()!!.f, true, true)
+                    navController.popBackStack(navController.currentDestination!!.id, true, true)
                 }
                 12 -> navigateWithAddress(navController, viewModel.toAddressDetails(addressList))
                 4 -> {
-                    // The address must be written before navigating away, while n() still returns
+                    // The address must be written before navigating away, while previousBackStackEntry still returns
                     // the entry that expects "addressData".
                     navController.previousBackStackEntry?.savedStateHandle?.set("addressData", viewModel.toAddressDetails(addressList))
                     navController.popBackStack(Destination.PickAddressFromContactScreen(), true)
-                    navController.t(ShipPackageNavOptions(viewModel, 1), ShipDestination.ShipPackageUI)
+                    navController.navigate(ShipDestination.ShipPackageUI, ShipPackageNavOptions(viewModel, 1))
                 }
                 102 -> {
                     // Defaults to NONE when no type was stored, which maps to
@@ -86,9 +86,9 @@ internal class ContactSelectionAction(
                         } else {
                             AddressType.DEVICE_CONTACTS_SHIP_FROM
                         }
-                    // v() runs first, so the three writes below go to whatever entry n() returns
-                    // after it.
-                    navController.v()
+                    // navigateUp() runs first, so the three writes below go to whatever entry is the
+                    // previous one after it.
+                    navController.navigateUp()
                     navController.previousBackStackEntry?.savedStateHandle?.set("addressData", viewModel.toAddressDetails(addressList))
                     navController.previousBackStackEntry?.savedStateHandle?.set("addressType", targetType)
                     // Falls back to 8 when sourceType is null.
@@ -114,7 +114,7 @@ internal class ContactSelectionAction(
                 }
                 else -> {
                     // Pops back to ShipPackageUI but keeps it, then writes the address to the
-                    // entry n() returns.
+                    // previous entry.
                     navController.popBackStack<ShipDestination.ShipPackageUI>(inclusive = false)
                     navController.previousBackStackEntry?.savedStateHandle?.set("addressData", viewModel.toAddressDetails(addressList))
                 }

@@ -84,14 +84,14 @@ public final class PermissionResultHandler implements Function1 {
             if (!showRationale) {
                 // No rationale can be shown any more: open the app's settings page
                 try {
-                    int i = Result.b;
+                    Result.Companion i = Result.Companion;
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", context.getPackageName(), null));
                     // The new-task flag is required because the context may not be an activity.
                     intent.addFlags(268435456);
                     context.startActivity(intent);
                     Unit unit = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    int i2 = Result.b;
+                    Result.Companion i2 = Result.Companion;
                     ResultKt.createFailure(th);
                 }
             }

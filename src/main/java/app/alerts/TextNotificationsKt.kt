@@ -133,7 +133,7 @@ fun ModalBottomSheetContent(
     val sheetModifier = coil3.compose.k_2.c(Modifier.fillMaxSize())
     Column(
         modifier = sheetModifier,
-        verticalArrangement = androidx.compose.foundation.layout.i_2.d,
+        verticalArrangement = androidx.compose.foundation.layout.Arrangement.Bottom,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         val isEditing = preferenceViewModel.editingState().value

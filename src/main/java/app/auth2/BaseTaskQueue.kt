@@ -1,11 +1,12 @@
 package app.auth2
 
 import java.util.ArrayList
+import kotlinx.coroutines.sync.Mutex
 
 abstract class BaseTaskQueue<TASK_TYPE> {
     init {
         // Runs on every construction, before tasks is initialized.
-        ps.c_2()
+        Mutex()
     }
 
     val tasks = ArrayList<TASK_TYPE>()

@@ -39,7 +39,7 @@ class AutoRenewCardContent(
 
             // The base style is copied, and only size, weight and line height are overridden; size
             // and line height come from dimension resources converted to sp.
-            val textStyle = typeScale.i.copy(
+            val textStyle = typeScale.titleSmall.copy(
                 fontSize = dpToSp(dimensionResource(2131165276)),
                 fontWeight = FontWeight(400),
                 lineHeight = dpToSp(dimensionResource(2131165443))

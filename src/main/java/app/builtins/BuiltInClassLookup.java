@@ -12,7 +12,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.scopes.AbstractScopeAdapter;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 /**
- * Resolves a short name to a class in the package named by StandardNames.k.
+ * Resolves a short name to a class in the package named by StandardNames.BUILT_INS_PACKAGE_FQ_NAME.
  */
 public final class BuiltInClassLookup implements Function1<Name, ClassDescriptor> {
 
@@ -24,14 +24,14 @@ public final class BuiltInClassLookup implements Function1<Name, ClassDescriptor
 
     @Override
     public ClassDescriptor invoke(Name name) {
-        FqName fqName = StandardNames.k;
-        MemberScope memberScope = this.builtIns.k().i0(fqName).p();
+        FqName fqName = StandardNames.BUILT_INS_PACKAGE_FQ_NAME;
+        MemberScope memberScope = this.builtIns.getBuiltInsModule().getPackage(fqName).getMemberScope();
         // Looked up with FROM_BUILTINS, so the lookup is not recorded against a user file.
-        ClassifierDescriptor classifier = ((AbstractScopeAdapter) memberScope).f(name, NoLookupLocation.FROM_BUILTINS);
+        ClassifierDescriptor classifier = ((AbstractScopeAdapter) memberScope).getContributedClassifier(name, NoLookupLocation.FROM_BUILTINS);
         // A missing built-in means the runtime is inconsistent, so it fails with an assertion
         // instead of returning null.
         if (classifier == null) {
-            throw new AssertionError("Built-in class " + fqName.c(name) + " is not found");
+            throw new AssertionError("Built-in class " + fqName.child(name) + " is not found");
         }
         if (classifier instanceof ClassDescriptor) {
             return (ClassDescriptor) classifier;

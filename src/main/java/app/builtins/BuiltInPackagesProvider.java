@@ -24,10 +24,10 @@ public final class BuiltInPackagesProvider implements Function0<List<? extends P
         KotlinBuiltIns kotlinBuiltIns = this.builtIns;
         // Arrays.asList returns a fixed-size list, so callers cannot add or remove entries.
         return Arrays.asList(
-                kotlinBuiltIns.k().i0(StandardNames.k),
-                kotlinBuiltIns.k().i0(StandardNames.m),
-                kotlinBuiltIns.k().i0(StandardNames.n),
-                kotlinBuiltIns.k().i0(StandardNames.l)
+                kotlinBuiltIns.getBuiltInsModule().getPackage(StandardNames.BUILT_INS_PACKAGE_FQ_NAME),
+                kotlinBuiltIns.getBuiltInsModule().getPackage(StandardNames.COLLECTIONS_PACKAGE_FQ_NAME),
+                kotlinBuiltIns.getBuiltInsModule().getPackage(StandardNames.RANGES_PACKAGE_FQ_NAME),
+                kotlinBuiltIns.getBuiltInsModule().getPackage(StandardNames.ANNOTATION_PACKAGE_FQ_NAME)
         );
     }
 }

@@ -51,13 +51,13 @@ public final class ActionLambda implements Function2 {
                 HomeMenuKt.MenuTitle(input, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
-                androidx.compose.ui.g_2.b_2 aligner = (androidx.compose.ui.g_2.b_2)target;
+                androidx.compose.ui.BiasAlignment.Vertical aligner = (androidx.compose.ui.BiasAlignment.Vertical)target;
                 PackedSize size = (PackedSize)firstArg;
                 // The low 32 bits of the size are passed as the extent to align within, and the
                 // direction is not used.
                 Direction direction = (Direction)secondArg;
                 // x stays 0; the aligned position goes into the low 32 bits
-                long packed = aligner.a(0, (int)(size.packedValue & 0xffffffffL)) & 0xffffffffL | (long)0 << 32;
+                long packed = aligner.align(0, (int)(size.packedValue & 0xffffffffL)) & 0xffffffffL | (long)0 << 32;
                 return new PackedOffset(packed);
             default:
                 StoreLocatorViewModel viewModel = (StoreLocatorViewModel)target;

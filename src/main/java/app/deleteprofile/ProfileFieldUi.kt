@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.deleteprofile
@@ -5,6 +6,7 @@ package app.deleteprofile
 import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.foundation.layout.Q0_2
 import androidx.compose.ui.layout.MeasurePolicy as RowMeasurePolicy
 import androidx.compose.foundation.layout.V0_2
@@ -335,7 +337,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
 
         // ---- Left column (field title and value) ----
         if (!(1.0f > 0.0)) {
-            o0.a_2.a("invalid weight; must be greater than zero")
+            throwIllegalArgumentException("invalid weight; must be greater than zero")
         }
         // The second argument true makes the column fill its weighted share of the row.
         val weightModifier = baseModifier.then(LayoutWeightElement(1.0f, true))

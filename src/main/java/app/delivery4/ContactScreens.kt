@@ -2,9 +2,9 @@ package app.delivery4
 
 import theme.isDarkTheme as isDark
 import In.AddressFields
-import Ln.showConfirmDialog
+import app.changedelivery2.showConfirmDialog
 import app.ui.AppScaffold
-import app.ui.ShipperTextField
+import Qq.ShipperTextField
 import app.ui.TypedButton
 import Vq.rememberString
 import pool.EmailPatterns
@@ -44,7 +44,7 @@ import app.upgrade.state.UpgradeToUpsGroundEvent
 import app.upgrade.state.UpgradeToUpsGroundState
 import app.support.appendSuffix
 import app.support.joinWithUnderscore
-import uq.ButtonStyleHelper
+import buttons.ButtonStyle as ButtonStyleHelper
 import app.talvetra.containsPlusOrPercent
 import app.talvetra.hasValidLength
 import delivery.change.WelviNixRequestDataHolder

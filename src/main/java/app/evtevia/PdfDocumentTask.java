@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.random.Random;
+import kotlinx.coroutines.CoroutineScope;
 
 import label.ui.InternationalLabelUiState;
 
@@ -61,7 +62,7 @@ public final class PdfDocumentTask implements Function0 {
                 // and receives null.
                 pdfDocument = null;
             }
-            S2.a_2 viewModelScope = ViewModelKt.getViewModelScope(eatnRecoveryViewModel);
+            CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(eatnRecoveryViewModel);
             // The save runs in the view model scope, so it is cancelled when the view model is
             // cleared. The state update below does not wait for it.
             CoroutineLauncher.launch(viewModelScope, null, null, new PdfSaveLambda(pdfDocument, this.firstText, this.secondText, this.callback, null), 3);
@@ -83,10 +84,10 @@ public final class PdfDocumentTask implements Function0 {
             // The error state has an empty message and error code "-1", not the fault text.
             internationalLabelUiState2.message = "";
             internationalLabelUiState2.errorCode = "-1";
-            Random.a.getClass();
+            Random.Default.getClass();
             // A random id makes each error response distinct, so repeated errors still count as
             // state changes.
-            Integer randomId = Random.b.b();
+            Integer randomId = Random.Default.nextInt();
             internationalLabelUiState2.response = new InternationalResponseData(null, randomId, 1, null);
             Unit unit2 = Unit.INSTANCE;
             stateHolder.getClass();

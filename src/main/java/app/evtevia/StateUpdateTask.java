@@ -38,10 +38,10 @@ public final class StateUpdateTask implements Function0 {
                 // Only the data state is copied from the resource; the response is replaced below.
                 // The data must be InternationalResponseData or the cast fails.
                 internationalLabelUiState.setDataState(((InternationalResponseData) resource.getData()).getDataState());
-                Random.a.getClass();
+                Random.Default.getClass();
                 // A random id makes each new response differ from the last, so setting the state
                 // is seen as a change even when the data state repeats.
-                Integer randomId = Random.b.b();
+                Integer randomId = Random.Default.nextInt();
                 internationalLabelUiState.response = new InternationalResponseData(null, randomId, 1, null);
                 MutableState shipmentState = eatnRecoveryViewModel.shipmentState;
                 StateHolder stateHolder = (StateHolder) shipmentState.getValue();

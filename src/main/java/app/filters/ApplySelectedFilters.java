@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -34,7 +35,7 @@ public final class ApplySelectedFilters implements Function0 {
     public final Object invoke() {
         Iterable iterable = (Iterable) this.state.hoursState.getValue();
         // 10 is the capacity guess used when the iterable's size is unknown.
-        ArrayList arrayList = new ArrayList(jr.h_2.o(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             Iterable<FilterType> iterable2 = (Iterable) ((FilterGroups) it.next()).filterTypes;
@@ -50,13 +51,13 @@ public final class ApplySelectedFilters implements Function0 {
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
             Iterable iterable3 = (Iterable) it2.next();
-            ArrayList arrayList4 = new ArrayList(jr.h_2.o(iterable3, 10));
+            ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
             Iterator it3 = iterable3.iterator();
             while (it3.hasNext()) {
                 arrayList4.add(((FilterType) it3.next()).types);
             }
             // Appends this group's types to the flat result, so group order is kept.
-            jr.l_2.s(arrayList4, arrayList3);
+            CollectionsKt.addAll(arrayList3, arrayList4);
         }
         NavBackStackEntry currentBackStackEntry = this.navigator.getCurrentBackStackEntry();
         if (currentBackStackEntry != null) {

@@ -1,14 +1,14 @@
 package app.graphics;
 
-import pool.c_2;
+import androidx.core.util.Pair;
 
 public final class StringPair<T>
 {
 	@Override
 	public final boolean equals(Object obj)
 	{
-		if (!(obj instanceof c_2)) { return false; }
-		return ((((c_2) obj).a == first) || (((c_2) obj).a.equals(first))) && ((((c_2) obj).b == second) || (((c_2) obj).b.equals(second)));
+		if (!(obj instanceof Pair)) { return false; }
+		return ((((Pair) obj).first == first) || (((Pair) obj).first.equals(first))) && ((((Pair) obj).second == second) || (((Pair) obj).second.equals(second)));
 	}
 
 	@Override

@@ -1,20 +1,20 @@
 package app.graphics;
 
-import e0.w_2;
-import e4.c_2;
+import androidx.collection.LruCache;
+import app.lottie.CachedTypeface;
 
 /**
  * One shared instance over a cache created with capacity 20.
  */
 public final class TypefaceCache
 {
-	public static final TypefaceCache	instance	= new TypefaceCache();
-	public final w_2<String, c_2>		cache		= new w_2<>(20);
+	public static final TypefaceCache	INSTANCE	= new TypefaceCache();
+	public final LruCache<String, CachedTypeface>	cache		= new LruCache<>(20);
 
-	public final c_2 get(String typefaceName)
+	public final CachedTypeface get(String typefaceName)
 	{
 		// A null name returns null without touching the cache.
 		if (typefaceName == null) { return null; }
-		return cache.a(typefaceName);
+		return cache.get(typefaceName);
 	}
 }

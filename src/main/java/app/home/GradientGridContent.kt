@@ -1,7 +1,8 @@
 package app.home
 
-import androidx.compose.foundation.lazy.grid.E_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.LinearGradient
 import N0.g_2 as ComposableBlock
 
@@ -24,6 +25,6 @@ class GradientGridContent(
             gridWidth = gridWidth,
         )
         // Every grid item shares the same gradient content.
-        LazyVerticalGrid.c(6, E_2.a, ComposableBlock(1408907273, itemContent, true))
+        LazyVerticalGrid.items(6, contentType = { null }, itemContent = ComposableBlock(1408907273, itemContent, true) as @Composable LazyGridItemScope.(Int) -> Unit)
     }
 }

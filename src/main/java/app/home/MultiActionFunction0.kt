@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.home
 
+import androidx.compose.animation.core.durationScale
 import app.account3.HomeViewModel
 import app.nav.tabs.NavTab
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +28,7 @@ class MultiActionFunction0(
             1 -> androidx.compose.ui.geometry.Offset(((owner as androidx.compose.runtime.MutableState<*>).value as androidx.compose.ui.geometry.Offset).packedValue)
             2 -> {
                 val coroutineScope = owner as CoroutineScope
-                g0.w0_2.i(coroutineScope.coroutineContext)
+                coroutineScope.coroutineContext.durationScale
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")

@@ -3,23 +3,23 @@ package app.home
 import androidx.compose.runtime.MutableIntState as s0_2
 import androidx.compose.runtime.MutableState as u0_2
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import g0.c_2
+import androidx.compose.animation.core.Animatable as c_2
 
 /**
  * Sets the layer value to the layer height minus [minOffsetPx] (at least 0) while [isExpanded],
  * otherwise to the current value of [animatable].
  */
 class OffsetLayerLambda(
-    val animatable: c_2,
+    val animatable: c_2<*, *>,
     val minOffsetPx: s0_2,
-    val isExpanded: u0_2,
+    val isExpanded: u0_2<Boolean>,
 ) : (GraphicsLayerScope) -> Unit {
     /**
-     * The low 32 bits of e() hold a float. The height minus minOffsetPx is clamped to 0, and this
+     * The low 32 bits of the packed size hold a float. The height minus minOffsetPx is clamped to 0, and this
      * value is used only while isExpanded is true; otherwise the animatable's value is used.
      */
-    override fun invoke(layer: GraphicsLayerScope): Unit = layer.f(
-        (Float.fromBits((layer.e() and 0xffffffffL).toInt()) - minOffsetPx.intValue).coerceAtLeast(0f)
-            .let { if (!(isExpanded.value as Boolean)) (animatable.d() as Number).toFloat() else it },
-    )
+    override fun invoke(layer: GraphicsLayerScope) {
+        layer.translationY = (Float.fromBits((layer.size.packedValue and 0xffffffffL).toInt()) - minOffsetPx.intValue).coerceAtLeast(0f)
+            .let { if (!(isExpanded.value as Boolean)) (animatable.value as Number).toFloat() else it }
+    }
 }

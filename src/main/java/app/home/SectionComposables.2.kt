@@ -86,7 +86,7 @@ object SectionComposables {
         LaunchedEffect(pagerState) {
             // snapshotFlow re-emits only when the value read from the pager state changes, so
             // selectedTab follows the pager without recomposing this scope on every scroll frame.
-            snapshotFlow { pagerState.n() }.collect {
+            snapshotFlow { pagerState.currentPage }.collect {
                 it.let { selectedTab.intValue = it }
             }
         }

@@ -25,7 +25,7 @@ public final class StateOrDismissAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return (SheetValue) ((SheetState) this.source).c.h.getValue();
+                return (SheetValue) ((SheetState) this.source).getTargetValue();
             default:
                 AppNavigator backHandler = (AppNavigator) this.source;
                 TraceContext trace = TraceContext.Companion.getInstance();

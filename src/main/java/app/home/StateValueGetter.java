@@ -17,6 +17,6 @@ public final class StateValueGetter implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (SheetValue) this.stateHolder.c.h.getValue();
+        return (SheetValue) this.stateHolder.getTargetValue();
     }
 }

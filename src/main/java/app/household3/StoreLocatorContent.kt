@@ -56,7 +56,7 @@ fun ErrorPlaceholder() {
     // Text style from the theme with font size and line height from dimensions
     val typo = MaterialTheme.typography
     placeholder.style = s0_2.a(
-        typo.h,
+        typo.titleMedium,
         0L,
         FontSizes.fromDimension(dimensionResource(2131165862)),
         null,
@@ -111,7 +111,7 @@ fun ConfirmationDialog(toggleConfirmationDialog: (Boolean) -> Unit) {
     val color = if (isDark) AppColors.linkDark else AppColors.linkLight
 
     placeholder.style = s0_2.a(
-        typo.h,
+        typo.titleMedium,
         color,
         0L,
         D_2.W600,

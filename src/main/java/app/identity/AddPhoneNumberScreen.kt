@@ -202,7 +202,7 @@ fun ActionButtons(
                 .height(dimensionResource(R.dimen.button_height)),
             onClick = { navController.popBackStack() },
             shape = RoundedCornerShape(dimensionResource(R.dimen.button_corner_radius)),
-            colors = ButtonDefaults.a(Color.Transparent),
+            colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
             border = BorderStroke(
                 dimensionResource(R.dimen.border_width),
                 if (!ColorComposables.isDark()) AppColors.OutlineLight else AppColors.OutlineDark

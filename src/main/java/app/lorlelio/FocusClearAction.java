@@ -4,7 +4,7 @@ import app.support.AppUtilsKt;
 import app.support.ErrorMessages;
 import app.support.Logger2;
 
-import androidx.compose.foundation.layout.A_2;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public final class FocusClearAction implements Function0 {
                     focus.clearFocus(false);
                 } catch (Exception e) {
                     // Failures while clearing focus are only logged.
-                    Logger2.error(AppUtilsKt.getTruncatedClassName(A_2.a) + " - " + ErrorMessages.messageOf(e));
+                    Logger2.error(AppUtilsKt.getTruncatedClassName(ColumnScopeInstance.INSTANCE) + " - " + ErrorMessages.messageOf(e));
                 }
                 return Unit.INSTANCE;
             // Any kind other than 0 treats the target as a Function0.

@@ -42,7 +42,7 @@ class SelectionHandler(private val target: Any?, private val kind: Int) : Functi
                 if (isChecked) {
                     val current = uiState.value
                     val selected = LorleLioViewModelUpstreamXoneVariant.markAllSelected(uiState.value.items)
-                    uiState.value = current.copy(items = if (selected != null) jr.p_2.u0(selected) else null)
+                    uiState.value = current.copy(items = if (selected != null) selected.toMutableList() else null)
                 } else {
                     // Unchecking restores the items from saved state instead of clearing each one.
                     uiState.value = uiState.value.copy(items = viewModel.savedState.value.items)

@@ -2,6 +2,7 @@ package app.membership3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.json.JsonNullSerializer;
 
 /**
  * Index 0 returns Unit, and every other index returns a shared value instead.
@@ -20,7 +21,7 @@ public final class DefaultActionLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                return ws.w_2.b;
+                return JsonNullSerializer.INSTANCE.getDescriptor();
             }
         }
     }

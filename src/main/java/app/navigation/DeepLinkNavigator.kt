@@ -67,13 +67,13 @@ internal class DeepLinkNavigator(
                 val homeRouteId = HomeDestination.HomeScreen.serializer().generateHashCode()
                 // Fails with IllegalArgumentException before popping when the home screen is not
                 // in the current graph, instead of letting the pop silently do nothing.
-                require(m.e(homeRouteId, navController.graph, true) != null) {
+                require(with(navController) { graph.findDestinationComprehensive(homeRouteId, true) } != null) {
                     "Destination with route ${HomeDestination.HomeScreen::class.simpleName}" +
                         " cannot be found in navigation graph ${navController.graph}"
                 }
                 // Pops back to the home screen, keeping it on the stack (not inclusive), so the
                 // tab selection written next lands on the home entry.
-                navController.x(homeRouteId, false, false)
+                navController.popBackStack(homeRouteId, false, false)
                 // Written after the pop so it goes to the entry now on top, the home screen, which
                 // reads it as the tab to select.
                 navController.currentBackStackEntry?.savedStateHandle?.set("SELECTED_BOTTOM_TAB", "track")
@@ -273,7 +273,7 @@ internal class DeepLinkNavigator(
             else -> {
                 // Any route not listed is handed to the nav controller as a raw route with no
                 // options, and the assistant is dismissed without recording any capability use.
-                navController.s(route, null)
+                navController.navigate(route, null)
                 dismissAssistant()
             }
         }

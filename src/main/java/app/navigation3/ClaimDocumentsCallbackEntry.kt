@@ -62,7 +62,7 @@ class ClaimDocumentsCallbackEntry(
             if (element == null) {
                 val sb = "No destination with route " + Destination.ObnoVioGraph::class
                     .simpleName +
-                        " is on the NavController's back stack. The current destination is " + this.navigator.j()
+                        " is on the NavController's back stack. The current destination is " + this.navigator.currentDestination
                 throw IllegalArgumentException(sb.toString())
             }
             composerInstance.updateRememberedValue(element)
@@ -101,7 +101,7 @@ class ClaimDocumentsCallbackEntry(
             navigationEntry.defaultViewModelCreationExtras,
             composerInstance
         )
-        // The two K() calls close the two x(...) groups opened above and must stay paired with
+        // The two endReplaceableGroup() calls close the two startReplaceableGroup(...) groups opened above and must stay paired with
         // them.
         composerInstance.endReplaceableGroup()
         composerInstance.endReplaceableGroup()

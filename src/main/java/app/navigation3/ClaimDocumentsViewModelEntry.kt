@@ -58,7 +58,7 @@ class ClaimDocumentsViewModelEntry(
                 val sb = "No destination with route " + Destination.ObnoVioGraph::class
                     .simpleName +
                         " is on the NavController's back stack. The current destination is " + this.navigator
-                    .j()
+                    .currentDestination
                 throw IllegalArgumentException(sb.toString())
             }
             p3.updateRememberedValue(orDefault)

@@ -49,7 +49,7 @@ import unnamed.PreferenceUtil
                 val uuid = userPref.uuid
 
                 val apiCaller = suspend {
-                    val headersNorneLinApi = HeaderBuilder.buildHeaders(
+                    val headersNorneLinApi = HeaderBuilder.headersOf(
                         "UUID", uuid,
                         "Authorization", token,
                     )

@@ -38,7 +38,7 @@ import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDestination
-import g.SheetWithDragHandle
+import androidx.activity.compose.BackHandler as SheetWithDragHandle
 import app.support.joinWithUnderscore
 import app.support.dpToSp as withAlpha
 import app.ui.theme2.AppColors
@@ -55,7 +55,7 @@ fun PassScaffold(
     // Cleared after the first back navigation so it only runs once.
     var isVisible = remember { true }
     SheetWithDragHandle(
-        onDismissRequest = {
+        onBack = {
             if (isVisible) {
                 isVisible = false
                 handleNavigation(navController)

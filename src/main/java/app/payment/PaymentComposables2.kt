@@ -78,7 +78,7 @@ fun HelloCard(text: String) {
     // follows the theme.
     Card(
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
-        shape = MaterialTheme.shapes.c,
+        shape = MaterialTheme.shapes.medium,
         modifier = Modifier
             .c()
             .fillMaxWidth()

@@ -1,6 +1,5 @@
 package app.payment;
 
-import compose.ComposeScreenSetup;
 import F0.y1_2;
 
 import kotlin.Unit;
@@ -20,7 +19,7 @@ public final class WrapperFunction0 implements Function0 {
       case 0: {
         // Reading the field triggers RnEventSender static initialization; the value itself is
         // unused.
-        ComposeScreenSetup eventBus = RnEventSender.eventBus;
+        RnEventSender.Companion eventBus = RnEventSender.Companion;
         return null;
       }
       case 1: {

@@ -2,10 +2,11 @@ package app.pickup3
 
 import theme.DarkThemeChecker as AppState
 import app.ui.AppScaffold
-import Qq.ShipperComponents
+import components.TopBar as showTopBar
 import app.ui.TypedButton
 import app.model.ListItemType
 import app.model.ListItemTypes
+import app.nav.Logger2 as CreatePickupClickTracking
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.foundation.Image
@@ -86,7 +87,7 @@ fun PickupScreen(navController: androidx.navigation.NavController, state: Inform
     if (navigateToNext.value) {
         // The event is built and sent inside composition, so each recomposition that still sees
         // the flag set would send it again before navigation takes effect.
-        val trackingEvent = CreatePickupClickTracking.track("Healthcare Pickup Submission Success")
+        val trackingEvent = CreatePickupClickTracking.enterAction("Healthcare Pickup Submission Success")
         trackingEvent.send()
         // The pending event is optional; when it is null nothing extra is sent.
         AlertViewModel.pendingTrackingEvent?.send()
@@ -144,7 +145,7 @@ fun TopBar(navController: androidx.navigation.NavController) {
     val backAutomationId = stringResource(2131821145)
     val backIcon = painterResource(2131231331)
     val barColor = AppColors.topBarColor
-    ShipperComponents.showTopBar(
+    showTopBar(
         navigationIconDescription = backDescription,
         titleDescription = headlineDescription,
         navigationIcon = backIcon,

@@ -35,8 +35,8 @@ public final class SemanticsOrMagnifierLambda implements Function1 {
 
             default:
                 // Any other kind needs value to be a TextFieldMagnifierNodeImpl28 and the argument
-                // to be a C1.d_2.
-                return TextFieldMagnifierNodeImpl28.C1((TextFieldMagnifierNodeImpl28) this.value, (C1.d_2) p0);
+                // to be a Density.
+                return TextFieldMagnifierNodeImpl28.C1((TextFieldMagnifierNodeImpl28) this.value, (androidx.compose.ui.unit.Density) p0);
         }
     }
 }

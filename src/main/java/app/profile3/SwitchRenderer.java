@@ -44,9 +44,9 @@ public final class SwitchRenderer implements Function2 {
                 PrivacyScreens.ManagePreferencesLink(signUpViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
-            // Every kind other than 0 or 1 lands here, so payload must then be a P0.y_2.
+            // Every kind other than 0 or 1 lands here, so payload must then be a SnapshotStateList.
             default: {
-                P0.y_2 ruleList = (P0.y_2) this.payload;
+                androidx.compose.runtime.snapshots.SnapshotStateList ruleList = (androidx.compose.runtime.snapshots.SnapshotStateList) this.payload;
                 Composer composer = (Composer) composerObject;
                 ((Number) changed).intValue();
                 // Unlike the other branches, this one passes 7 instead of 1.

@@ -35,7 +35,7 @@ public final class DispatchingAction implements Function0 {
             case 1:
                 // Kind 1 returns the pager result itself rather than Unit, so callers of this kind
                 // get a value back.
-                return ((PagerState) this.target).n();
+                return ((PagerState) this.target).getCurrentPage();
             case 2:
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;

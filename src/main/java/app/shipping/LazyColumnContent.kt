@@ -14,7 +14,7 @@ class LazyColumnContent(
     val onClickWithParam: (String, n6_2, String) -> Unit,
 ) : (LazyListScope) -> Unit {
     override fun invoke(ls: LazyListScope) {
-        ls.b {
+        ls.item {
             // Shows the screen for the current step; other steps show nothing.
             when (userState.additionalOption.step) {
                 1 -> ScreenContent(onClickWithParam, userState, viewModel, navController)

@@ -70,8 +70,8 @@ class PostActionLambda : Function0<Unit> {
                 if (notification != null) {
                     coroutineScope.launch(block = ShippingNotificationCoroutine(notificationState))
                     onShowAlert(alertMessage, SnackbarDuration.Short, "success")
-                    // The notification is stored under "SHIPPING_NOTIFICATION" before w() runs, so
-                    // the step read by n() gets it; any null along the chain skips the store
+                    // The notification is stored under "SHIPPING_NOTIFICATION" before popBackStack() runs, so
+                    // the previous entry gets it; any null along the chain skips the store
                     // silently.
                     controller.previousBackStackEntry?.savedStateHandle?.set("SHIPPING_NOTIFICATION", notification)
                     controller.popBackStack()
@@ -94,11 +94,11 @@ class PostActionLambda : Function0<Unit> {
                 } else {
                     val userDataPreference = confirmation.userDataPreference
                     coroutineScope.launch(block = PremiumConfirmationDoneHandler(userDataPreference))
-                    // Preferences and the "refresh_user_account" flag are set before t()
+                    // Preferences and the "refresh_user_account" flag are set before navigate()
                     // navigates, so the account screen finds them once shown.
                     controller.previousBackStackEntry?.savedStateHandle?.set("preferences", preferences)
                     controller.currentBackStackEntry?.savedStateHandle?.set("refresh_required", "refresh_user_account")
-                    controller.t(UserAccountNavigation(), ProfileDestination.UserAccountScreen)
+                    controller.navigate(ProfileDestination.UserAccountScreen, UserAccountNavigation())
                 }
             }
             // Leave-at option picked from the dropdown

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.shipping3
@@ -7,7 +8,7 @@ import unnamed.ComposeNodeUtils as KeyHashUpdater
 import androidx.compose.foundation.Z0_2 as ScrollSupport
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.x_2 as ColumnKt
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ColorScheme
@@ -15,12 +16,12 @@ import androidx.compose.material3.Z0_2 as ColorSchemeKt
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.h_2 as ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import layoutscope.LayoutWeight
+import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.navigation.NavHostController as NavController2
-import preconditions.Preconditions
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import app.payment.shipping.ReviewAndPayEvent
 import app.payment.shipping.ReviewAndPayInitialUserState
 
@@ -50,7 +51,7 @@ class ReviewContentLayout(
         } else {
             // Outer column applies the scaffold padding; the inner one scrolls and fills the remaining height.
             val outerModifier = Modifier.padding(paddingValues)
-            val outerPolicy = ColumnKt.columnMeasurePolicy(
+            val outerPolicy = ColumnKt.a(
                 Arrangement.Top,
                 Alignment.Start,
                 composer,
@@ -58,7 +59,7 @@ class ReviewContentLayout(
             )
             val outerKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
             val outerLocals = composer.currentCompositionLocalMap
-            val outerMaterialized = ComposedModifierKt.materialize(composer, outerModifier)
+            val outerMaterialized = ComposedModifierKt.c(composer, outerModifier)
             // Layout nodes need a UI applier, and without one this throws before any node is
             // started.
             if (composer.applier == null) {
@@ -109,19 +110,15 @@ class ReviewContentLayout(
                 // Weight must be positive; the check cannot fail with the constant 1 but stays in
                 // place for any edited value.
                 if (!(weight > 0f)) {
-                    Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+                    throwIllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 // Weight 1 with fill true makes the inner column take all of the outer column's
                 // remaining height.
-                val innerModifier = LayoutWeight.weight(
-                    weight,
-                    scrollModifier,
-                    true
-                ).background(
+                val innerModifier = scrollModifier.then(LayoutWeightElement(weight, true)).background(
                     (composer.consume(ColorSchemeKt.a_5) as ColorScheme).background,
                     RectangleShape
                 )
-                val innerPolicy = ColumnKt.columnMeasurePolicy(
+                val innerPolicy = ColumnKt.a(
                     Arrangement.Top,
                     Alignment.Start,
                     composer,
@@ -129,7 +126,7 @@ class ReviewContentLayout(
                 )
                 val innerKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                 val innerLocals = composer.currentCompositionLocalMap
-                val innerMaterialized = ComposedModifierKt.materialize(composer, innerModifier)
+                val innerMaterialized = ComposedModifierKt.c(composer, innerModifier)
                 if (composer.applier == null) {
                     F0.g_2.b()
                 } else {

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.m0_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.toggleable
@@ -418,12 +417,10 @@ fun renderScreen(
         ) {
             Column(
                 modifier =
-                    m0_2.a(
-                        Modifier
-                            .lanvoTroWhitelist()
-                            .testTag(stringResource(2131826262, stringResource(2131826868))),
-                        IntrinsicSize.Max,
-                    )
+                    Modifier
+                        .lanvoTroWhitelist()
+                        .testTag(stringResource(2131826262, stringResource(2131826868)))
+                        .height(IntrinsicSize.Max)
                         .verticalScroll(rememberScrollState())
                         .padding(dimensionResource(2131165390)),
             ) {

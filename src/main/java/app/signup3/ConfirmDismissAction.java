@@ -35,8 +35,8 @@ public final class ConfirmDismissAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // onConfirm runs only when colors.e() is true; the remaining steps always run.
-        if (this.colors.e()) {
+        // onConfirm runs only when colors.isVisible() is true; the remaining steps always run.
+        if (this.colors.isVisible()) {
             this.onConfirm.invoke();
         }
         // Submitting is reset on every path, so the form does not stay locked after dismissal.

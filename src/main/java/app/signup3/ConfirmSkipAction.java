@@ -35,8 +35,8 @@ public final class ConfirmSkipAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // onConfirm runs only if colors.e() is true.
-        if (this.colors.e()) {
+        // onConfirm runs only if colors.isVisible() is true.
+        if (this.colors.isVisible()) {
             this.onConfirm.invoke();
         }
         // Submitting is reset on every path.

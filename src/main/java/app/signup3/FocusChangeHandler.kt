@@ -3,7 +3,7 @@ package app.signup3
 import androidx.compose.ui.focus.FocusState
 import app.emailverification.SignUpViewModel
 import app.support.FieldKey
-import ts.f_2
+import kotlinx.serialization.descriptors.SerialDescriptor as f_2
 
 // kind 0 handles the user name field's focus; any other kind formats a descriptor element.
 class FocusChangeHandler(
@@ -24,9 +24,9 @@ class FocusChangeHandler(
             Unit
         }
         else -> {
-            // p1 indexes both f and g, so it must be in range for both.
+            // p1 indexes both the element names and the element descriptors, so it must be in range for both.
             p1 as Int
-            (owner as f_2).let { "${it.f[p1]}: ${it.g[p1].h()}" }
+            (owner as f_2).let { "${it.getElementName(p1)}: ${it.getElementDescriptor(p1).serialName}" }
         }
     }
 }

@@ -25,11 +25,11 @@ fun routeGoogleCredentials(
 		onSuccess(ScreenState.Unset, null,null)
 	} else {
 		try {
-			logd(credentials.a())
-			logd(credentials.b())
-			// Takes the second dot-separated segment of b() and URL-safe Base64-decodes it to
+			logd(credentials.accessToken)
+			logd(credentials.idToken)
+			// Takes the second dot-separated segment of the ID token and URL-safe Base64-decodes it to
 			// UTF-8 JSON. A string with no dot throws, which lands in the catch as Unset.
-			val payload = credentials.b().split(".")[1].toByteArray()
+			val payload = credentials.idToken.split(".")[1].toByteArray()
 			val utf8 = Charset.forName("UTF-8")
 			val decodedString = Base64.getUrlDecoder().decode(payload).toString(utf8)
 			val json = JSONObject(decodedString)
@@ -57,10 +57,10 @@ suspend fun renewAuth0Token(refreshToken: String?): Any? {
 		val authConfig = AuthConfig.getInstance(AppConfig.domain, AppConfig.clientId)
 		val authClient: AuthClient = AuthClient(authConfig)
 
-		val refreshTokenRequest: com.auth0.android.request.internal.d_2 = authClient.renewAuth(refreshToken)
-		refreshTokenRequest.a("scheme", "com.galberio.mobile.android")
-		refreshTokenRequest.a("scope", "openid email profile offline_access")
+		val refreshTokenRequest: com.auth0.android.request.Request<Credentials, com.auth0.android.authentication.AuthenticationException> = authClient.renewAuth(refreshToken)
+		refreshTokenRequest.addParameter("scheme", "com.galberio.mobile.android")
+		refreshTokenRequest.addParameter("scope", "openid email profile offline_access")
 
-		refreshTokenRequest.d(RenewTokenCallback(continuation))
+		refreshTokenRequest.start(RenewTokenCallback(continuation))
 	}
 }

@@ -1,7 +1,7 @@
 package app.support
 
-import app.auth.callback.AuthCallback
-import app.auth.error.AuthError
+import com.auth0.android.callback.Callback as AuthCallback
+import com.auth0.android.authentication.AuthenticationException as AuthError
 import app.login.ui3.SocialLoginCallback
 import app.nav.Logger2
 import com.auth0.android.result.Credentials

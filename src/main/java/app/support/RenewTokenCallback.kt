@@ -1,7 +1,7 @@
 package app.support
 
-import app.auth.callback.AuthCallback
-import app.auth.error.AuthError
+import com.auth0.android.callback.Callback as AuthCallback
+import com.auth0.android.authentication.AuthenticationException as AuthError
 import app.nav.Logger2
 import com.auth0.android.result.Credentials
 import kotlin.coroutines.Continuation
@@ -21,12 +21,12 @@ class RenewTokenCallback(private val continuation: Continuation<Pair<String, Str
     }
 
     override fun onSuccess(credentials: Credentials) {
-        // The stored token and expiry are updated before resuming, so code that runs after the
+        // The stored token and refresh token are updated before resuming, so code that runs after the
         // resume reads the new values.
-        AppConfig.updateAuthToken(credentials.b())
-        AppConfig.tokenExpiry = "${credentials.c()}"
+        AppConfig.updateAuthToken(credentials.idToken)
+        AppConfig.tokenExpiry = "${credentials.refreshToken}"
         "auth0 renew token success".log()
         Logger2.event("Auth0 Renew Token Success").send()
-        continuation.resume(Pair(credentials.b(), "${credentials.c()}"))
+        continuation.resume(Pair(credentials.idToken, "${credentials.refreshToken}"))
     }
 }

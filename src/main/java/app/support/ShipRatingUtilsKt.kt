@@ -407,5 +407,5 @@ private fun findCharge541(ratings: List<ShipmentRatings>?): ItemizedCharge? {
 internal fun String.stripUnencodable(): String {
     // A string with any character the encoder cannot handle is replaced whole by an empty string,
     // not trimmed.
-    return if (Charsets.f.newEncoder().canEncode(this)) this else ""
+    return if (Charsets.US_ASCII.newEncoder().canEncode(this)) this else ""
 }

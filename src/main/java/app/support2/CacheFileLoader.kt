@@ -51,7 +51,7 @@ class CacheFileLoader private constructor(val source: Any) : FutureAdapter.Attac
                         // offset 24.
                         var offset = jsonLength + 4
                         if (available >= offset) {
-                            val json = JSONObject(String(bytes, 4, jsonLength, Charsets.b))
+                            val json = JSONObject(String(bytes, 4, jsonLength, Charsets.UTF_8))
                             val array: JSONArray = json.names()
                             val length = array.length()
                             val names = arrayOfNulls<String>(length)

@@ -18,9 +18,8 @@ object CountryStringAppender {
      */
     fun checkNotNull(i: Int, errorMessage: String) {
         if (i == 0) {
-            val e = NullPointerException(Intrinsics.k(errorMessage))
-            Intrinsics.sanitizeStackTrace(e, Intrinsics::class.java.name)
-            throw e
+            // The stdlib's own parameter check: it builds the message, trims the stack and throws.
+            Intrinsics.checkNotNullParameter(null, errorMessage)
         }
     }
 

@@ -3,7 +3,9 @@ package app.sylerix
 import androidx.compose.foundation.lazy.LazyListScope as E_2
 import app.userlogin.flow.LoginViewModel
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
-import composables.ComposableBlock
+import N0.g_2 as ComposableBlock
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavController as Router
 import kotlinx.coroutines.CoroutineScope as TaskScope
 class LazyColumnBuilder(
@@ -20,9 +22,9 @@ class LazyColumnBuilder(
         val itemType = LazyItemIndexLambda(items)
         val itemContent = LazyItemsLambda(items, router, preferences, items, scope, loginViewModel)
         // Adds one entry per element of items, then a single footer entry after all of them.
-        listScope.a(size, null, itemType, ComposableBlock(2039820996, itemContent, true))
+        listScope.items(size, null, itemType, ComposableBlock(2039820996, itemContent, true) as @Composable LazyItemScope.(Int) -> Unit)
         val footerContent = LazyItemContent(router, preferences, scope, items, loginViewModel)
         // The footer is added after the items, so it renders below the list.
-        listScope.b(ComposableBlock(341389874, footerContent, true))
+        listScope.item(content = ComposableBlock(341389874, footerContent, true) as @Composable LazyItemScope.() -> Unit)
     }
 }

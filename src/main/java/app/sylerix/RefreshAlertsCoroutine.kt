@@ -78,7 +78,7 @@ class RefreshAlertsCoroutine(
             // The current destinations are turned into a sending list and then into enrollments
             // before the new user fields are applied to them.
             val sendingList: List<EmailModel> = jr.p_2.F(stateHolder.alertDestinationsRef.value)
-            val enrollments = jr.p_2.u0(sendingList)
+            val enrollments = sendingList.toMutableList()
             viewModel.focusedField.value = true
             f.invoke(users, enrollments)
         }

@@ -1,7 +1,7 @@
 package app.synorio
 
 import theme.isDarkTheme
-import Qq.CustomFilledButton
+import app.ui.AppButton as CustomFilledButton
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column

@@ -324,10 +324,11 @@ fun ReAcceptUtaStateEffects(
         // response sends the user to the new-password edit screen instead of showing an error.
         response?.response != null && ErrorMessageTables.getFirstErrorCode(response.response.errors) == "20009" -> {
             LaunchedEffect(Unit) {
-                navController.t(
+                navController.navigate(
+                    PersonalInfoDestination.EditPasswordScreen("NEW_PASSWORD"),
                     ResetOrShowAction(
                         navController
-                    ), PersonalInfoDestination.EditPasswordScreen("NEW_PASSWORD")
+                    )
                 )
             }
 

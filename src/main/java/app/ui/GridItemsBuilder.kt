@@ -1,6 +1,8 @@
 package app.ui
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.Composable
 import N0.g_2 as KeyedLambda
 
 internal class GridItemsBuilder(
@@ -13,6 +15,6 @@ internal class GridItemsBuilder(
         val lazyGridItem = LazyGridItem(this.items, this.rowBuilder)
         // Emits one grid cell per element of items. The fixed key passed to KeyedLambda must stay
         // stable between compositions so the item lambda keeps its identity.
-        scope.c(chunkCount, listItemGetter, KeyedLambda(-1117249557, lazyGridItem, true))
+        scope.items(chunkCount, contentType = listItemGetter, itemContent = KeyedLambda(-1117249557, lazyGridItem, true) as @Composable LazyGridItemScope.(Int) -> Unit)
     }
 }

@@ -19,8 +19,8 @@ public final class SelectionActionDispatcher implements Function0 {
 
     /**
      * Kind 1 clears the phone number to an empty string. Any other kind returns the current
-     * ItemBounds from the selection state's y rather than Unit.
+     * bounds from the selection state's derivedVisibleContentBounds rather than Unit.
      */
     @Override
-    public final Object invoke() { switch (kind) { case 0: { ((Function0) holder).invoke(); return Unit.INSTANCE; } case 1: { ((ShipToViewModel) holder).setPhoneNumber(""); return Unit.INSTANCE; } default: { return (geometry.ItemBounds) ((TextFieldSelectionState) holder).y.getValue(); } } }
+    public final Object invoke() { switch (kind) { case 0: { ((Function0) holder).invoke(); return Unit.INSTANCE; } case 1: { ((ShipToViewModel) holder).setPhoneNumber(""); return Unit.INSTANCE; } default: { return (androidx.compose.ui.geometry.Rect) ((TextFieldSelectionState) holder).getDerivedVisibleContentBounds$foundation(); } } }
 }

@@ -1,16 +1,16 @@
 package app.ui2
 
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.layout.LayoutCoordinates
-import P0.BoundsMap
-import T0.ItemBoundsFactory
+import androidx.compose.runtime.snapshots.SnapshotStateMap as BoundsMap
 
 /**
  * Records an item's layout bounds in the map under a fixed key.
  */
 internal class BoundsRecorder(
-    val boundsMap: BoundsMap,
+    val boundsMap: BoundsMap<Int, Rect>,
     val key: Int,
 ) : (LayoutCoordinates) -> Unit {
     /**
@@ -18,9 +18,9 @@ internal class BoundsRecorder(
      */
     override fun invoke(coords: LayoutCoordinates) {
         boundsMap.put(
-            key = key,
-            bounds = ItemBoundsFactory.create(
-                topLeft = coords.positionInRoot().packedValue,
+            key,
+            Rect(
+                offset = coords.positionInRoot(),
                 size = Size(coords.size.width.toFloat(), coords.size.height.toFloat()),
             )
         )

@@ -16,7 +16,7 @@ class DispatchFunction(private val kind: Int) : (Any?) -> Any? {
                 DismissActionListener()
 
             }
-            else -> Draggable2DElement.a(input as androidx.compose.ui.input.pointer.PointerInputChange)
+            else -> Draggable2DElement.CanDrag((input as androidx.compose.ui.input.pointer.PointerInputChange).type)
         }
     }
 }

@@ -248,7 +248,7 @@ fun MyChoicePlans(viewModel: AddressState) {
     }
     // Remembered without keys, so measured values survive recomposition and are shared across all
     // rows of the table.
-    val rowHeights = remember { P0.A_2<Int, Int>() }
+    val rowHeights = remember { androidx.compose.runtime.snapshots.SnapshotStateMap<Int, Int>() }
     val measuredWidth = remember { mutableFloatStateOf(0f) }
     val density = LocalDensity.current
     // Width of a single pixel, used for thin separators

@@ -63,7 +63,7 @@ fun TextFieldContent(
                 disabledTextColor = MaterialTheme.colorScheme.onSurfaceVariant,
                 disabledPlaceholderColor = MaterialTheme.colorScheme.onSurfaceVariant,
                 disabledLabelColor = MaterialTheme.colorScheme.onSurfaceVariant,
-                disabledBorderColor = MaterialTheme.colorScheme.A,
+                disabledBorderColor = MaterialTheme.colorScheme.outline,
                 focusedContainerColor = if (isDark()) Color.Transparent else AppColors.fieldBackgroundLight,
                 unfocusedContainerColor = if (isDark()) Color.Transparent else AppColors.fieldBackgroundLight,
                 errorContainerColor = if (isDark()) Color.Transparent else AppColors.fieldBackgroundLight,

@@ -3,7 +3,7 @@ package app.ui3
 import android.annotation.SuppressLint
 import android.icu.text.SimpleDateFormat
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.K0_2
+import androidx.compose.foundation.LocalOverscrollFactory
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -121,7 +121,7 @@ fun showItemList(
     receiptUserState: ReceiptUserState,
 ) {
     // Provides a null value for this composition local around the list
-    CompositionLocalProvider(K0_2.a.b(null)) {
+    CompositionLocalProvider(LocalOverscrollFactory provides null) {
         LazyColumn {
             // All six blocks sit in one lazy item, so they compose together as a single unit.
             // Their order here is their top-to-bottom order on screen.

@@ -38,7 +38,7 @@ object DetailSection {
                     modifier = Modifier
                         .testTag(stringResource(R.string.test_tag_format, stringResource(R.string.automation_payment_title)))
                         .semantics { contentDescription = deliveryLabel },
-                    style = type.h.copy(
+                    style = type.titleMedium.copy(
                         color = if (DarkThemeChecker.isDarkTheme()) Color.White else AppColors.headerText,
                         fontSize = ColorHelper.withAlpha(dimensionResource(R.dimen.theme2_font_a)),
                         fontWeight = FontWeight.Medium,
@@ -71,7 +71,7 @@ object DetailSection {
             StyledText(
                 ButtonText(
                     text = paymentText,
-                    style = type.h.copy(
+                    style = type.titleMedium.copy(
                         color = if (DarkThemeChecker.isDarkTheme()) AppColors.bodyTextDark else AppColors.bodyText,
                         fontSize = ColorHelper.withAlpha(dimensionResource(R.dimen.theme2_font_b)),
                         fontWeight = FontWeight.Medium,
@@ -93,7 +93,7 @@ object DetailSection {
                 StyledText(
                     ButtonText(
                         text = details.paypalEmail,
-                        style = type.h.copy(
+                        style = type.titleMedium.copy(
                             color = if (DarkThemeChecker.isDarkTheme()) AppColors.bodyTextDark else AppColors.bodyText,
                             fontSize = ColorHelper.withAlpha(dimensionResource(R.dimen.theme2_font_b)),
                             fontWeight = FontWeight.Medium,

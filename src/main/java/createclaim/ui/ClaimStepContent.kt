@@ -17,7 +17,7 @@ import androidx.compose.material3.SnackbarDuration as n6_2
 import app.claims.ui.PaymentRescheduleAction
 import app.claims.repository.ClaimEligibilityService
 import androidx.navigation.NavHostController as c0_2
-import X2.Y_2
+import androidx.navigation.compose.NavHost
 
 internal class ClaimStepContent(
     private val photoState: c0_2,
@@ -34,7 +34,7 @@ internal class ClaimStepContent(
         // The start route is always the Intro step, whatever step claimState currently holds.
         val stepRouteName = stepRouteName(ClaimStep.Intro)
         val modifier = Modifier.then(V0_2.c).padding(innerPadding)
-        // The graph is rebuilt only when one of these keys changes; photoState is passed to Y_2.c
+        // The graph is rebuilt only when one of these keys changes; photoState is passed to NavHost
         // directly and is not a key.
         val function =
             remember(
@@ -54,16 +54,11 @@ internal class ClaimStepContent(
                     onFieldAction = onFieldAction,
                 )
             }
-        Y_2.c(
+        NavHost(
             photoState,
             stepRouteName,
             modifier,
-            null,
-            null,
-            null,
-            null,
-            null,
-            function,
+            builder = function,
         )
         // On the confirmation screen back presses are consumed by an empty callback, so the user
         // cannot go back into a submitted flow.

@@ -42,6 +42,7 @@ import com.galberio.mobile.android.core.model.TextFieldConfig
 import app.ui.theme2.AppColors
 import theme.DarkThemeChecker
 import app.support.dpToSp
+import androidx.core.util.PatternsCompat
 import app.ui.AppButton
 import buttons.ButtonStyle as ButtonType
 import app.ui.TextField
@@ -149,7 +150,7 @@ fun ContactInfoContent(
  */
 fun isValidEmail(email: String): Boolean {
     if (email.isEmpty()) return false
-    return a2.d_2.b.matcher(email).matches() && !isInvalidInput(email)
+    return PatternsCompat.EMAIL_ADDRESS.matcher(email).matches() && !isInvalidInput(email)
 }
 
 @Composable

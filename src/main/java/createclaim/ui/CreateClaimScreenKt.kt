@@ -22,6 +22,7 @@ import components.ScreenHeader
 import app.ui.theme2.AppColors
 import app.ui.theme2.AppTheme
 import app.claims.repository.ClaimEligibilityService
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Hosts the create-claim flow: an inner nav controller follows the flow step while one-off effects
@@ -32,7 +33,7 @@ fun CreateClaimScreen(
     parentNavController: NavHostController,
     state: CreateClaimState,
     dispatch: (CreateClaimEvent) -> Unit,
-    effects: js.g_2<*>,
+    effects: Flow<*>,
     showSnackBar: Function3<*, *, *, *>,
     claimService: ClaimEligibilityService
 ) {

@@ -2,8 +2,8 @@ package createclaim.ui
 
 import theme.DarkThemeChecker
 import app.ui.AppButton
-import Qq.FilePickerOptions
-import Qq.FilePickerSheet
+import app.ui.UploadConfig as FilePickerOptions
+import app.ui.UploadModalSheet as FilePickerSheet
 import Qq.InfoBottomSheet
 import app.ui.LoadingDialog as LoadingOverlay
 import app.ui.PickedFiles
@@ -342,8 +342,8 @@ fun ClaimForm(
                     coroutineScope.launch { uploadSheetState.hide() }
                         .invokeOnCompletion { pendingUpload = UploadAction.Hidden }
                 },
-                options = pickerOptions,
-                onFilesPicked = { picked ->
+                config = pickerOptions,
+                onSelected = { picked ->
                     coroutineScope.launch {
                         // The upload completes before the sheet hides. pendingUpload is read here
                         // at pick time, which decides between add and replace.

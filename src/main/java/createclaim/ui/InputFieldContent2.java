@@ -3,7 +3,7 @@ package createclaim.ui;
 import com.galberio.mobile.android.core.model.InputWrapper;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.FocusDirectionHandler;
+import androidx.compose.ui.focus.FocusRequester;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -21,11 +21,11 @@ public final class InputFieldContent2 implements Function2 {
     public final String label;
     public final Function1 onFirstChanged;
     public final Function1 onSecondChanged;
-    public final FocusDirectionHandler firstFocus;
-    public final FocusDirectionHandler secondFocus;
+    public final FocusRequester firstFocus;
+    public final FocusRequester secondFocus;
 
-    public InputFieldContent2(InputWrapper firstInput, InputWrapper secondInput, String label, Function1 onFirstChanged, Function1 onSecondChanged, FocusDirectionHandler firstFocus,
-            FocusDirectionHandler secondFocus, int changed) {
+    public InputFieldContent2(InputWrapper firstInput, InputWrapper secondInput, String label, Function1 onFirstChanged, Function1 onSecondChanged, FocusRequester firstFocus,
+            FocusRequester secondFocus, int changed) {
         this.firstInput = firstInput;
         this.secondInput = secondInput;
         this.label = label;

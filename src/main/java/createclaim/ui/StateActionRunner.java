@@ -45,13 +45,13 @@ public final class StateActionRunner implements Function0 {
                 function1.invoke(new CreateClaimEvent.NavigateToStep(ClaimStep.Intro));
                 return Unit.INSTANCE;
             default:
-                TransformedTextFieldState transformedTextFieldState = ((TextFieldSelectionState) this.owner).a;
+                TransformedTextFieldState transformedTextFieldState = ((TextFieldSelectionState) this.owner).getTextFieldState$foundation();
                 TextFieldState textFieldState = transformedTextFieldState.a;
                 EditFilter layoutState = transformedTextFieldState.b;
                 UndoBehavior mode = UndoBehavior.MergeIfPossible;
                 // Closes the pending undo step first so select-all starts a fresh history entry.
-                textFieldState.b.getHistory().finish();
-                EditBuffer buffer = textFieldState.b;
+                textFieldState.getMainBuffer$foundation().getHistory().finish();
+                EditBuffer buffer = textFieldState.getMainBuffer$foundation();
                 // Selects the whole text, from 0 to the current buffer length.
                 EditBufferSelection.selectAll(buffer, 0, buffer.text.length());
                 // Commits the edit through the filter with MergeIfPossible, so it can merge with

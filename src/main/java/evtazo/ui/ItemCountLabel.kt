@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2
 import app.ui.theme2.AppColors
 import q1.s0_2
 import theme.isDarkTheme
+import androidx.compose.ui.text.style.TextAlign
 
 /** Shows the text as a status row, or a formatted count label. */
 class ItemCountLabel(
@@ -50,7 +51,7 @@ class ItemCountLabel(
 
             val modifier = V0_2.e(Modifier, 1.0f)
 
-            val pattern = B1.h_2(6)
+            val pattern = TextAlign.End
 
             composer.startReplaceGroup(-1969694559)
             val textStyle = (composer.consume(N7_2.a_5) as M7_2).labelSmall

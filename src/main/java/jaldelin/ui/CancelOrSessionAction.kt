@@ -38,7 +38,7 @@ class CancelOrSessionAction(val kind: Int, val first: Any?, val second: Any?) : 
                 val headers = originalData.headers
                 // Picks the first Set-Cookie header matching "sharedsession", ignoring case; with
                 // none the result is null.
-                val sharedSessionCookie = headers?.n("Set-Cookie")?.firstOrNull {
+                val sharedSessionCookie = headers?.values("Set-Cookie")?.firstOrNull {
                     fs.s_2.y(it, "sharedsession", false)
                 }
 

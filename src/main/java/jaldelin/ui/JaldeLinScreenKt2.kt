@@ -128,7 +128,7 @@ fun JaldeLinScreen(
     // The compound hash is written only when the node is new or the remembered value differs,
     // which avoids a redundant set on each recomposition.
     if (composer2.inserting || composer2.rememberedValue() != hash) {
-      unnamed.w_2.a(hash, composer2, hash, setHash)
+      unnamed.ComposeNodeUtils.updateCompositeKeyHash(hash, composer2, hash, setHash)
     }
     val setModifier = h1.e_2.a_2.d_4
     P1_2.a(composer2, materialized, setModifier)
@@ -151,7 +151,7 @@ fun JaldeLinScreen(
     P1_2.a(composer2, innerColumnPolicy, setMeasurePolicy)
     P1_2.a(composer2, innerLocalMap, setLocalMap)
     if (composer2.inserting || composer2.rememberedValue() != innerHash) {
-      unnamed.w_2.a(innerHash, composer2, innerHash, setHash)
+      unnamed.ComposeNodeUtils.updateCompositeKeyHash(innerHash, composer2, innerHash, setHash)
     }
     P1_2.a(composer2, innerMaterialized, setModifier)
     // The flag is true when there are no suggestions; ValidationMessage then shows its error
@@ -592,7 +592,7 @@ fun AddressOption(
     P1_2.a(composer2, localMap, h1.e_2.a_2.e_4)
     val setHash = h1.e_2.a_2.g
     if (composer2.inserting || composer2.rememberedValue() != hash) {
-      unnamed.w_2.a(hash, composer2, hash, setHash)
+      unnamed.ComposeNodeUtils.updateCompositeKeyHash(hash, composer2, hash, setHash)
     }
     P1_2.a(composer2, materialized, h1.e_2.a_2.d_4)
     // The selected flag decides which icon is drawn. Shifting the dirty bits right by 6 moves the

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A Function0 whose branch is chosen by kind: 0 calls w on the view model, 1 puts the verify state
+ * A Function0 whose branch is chosen by kind: 0 pops the back stack, 1 puts the verify state
  * into loading, 2 runs a callback, and anything else resets the delivery options.
  */
 public final class LoadingStateInvoker implements Function0<Unit> {
@@ -32,7 +32,7 @@ public final class LoadingStateInvoker implements Function0<Unit> {
         switch (kind) {
             case 0: {
                 NavController vm = (NavController) owner;
-                vm.w();
+                vm.popBackStack();
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -7,8 +7,8 @@ import com.google.maps.android.compose.MapUiSettings
 import com.google.android.gms.maps.GoogleMapOptions
 import app.pickup.state.PickUpLocationState
 import pickup.PickUpLocationType
-import snapshot.BoundsMap
-import snapshot.ObservableList
+import androidx.compose.runtime.snapshots.SnapshotStateMap as BoundsMap
+import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
 import F0.y1_2 as StateFactory
 /**
  * Holds map and pickup-list state for the find-location screen; the init block replaces the
@@ -35,9 +35,9 @@ class FindLocationViewModel : ViewModel() {
         val mapOptions = GoogleMapOptions()
         // These option values are passed to the map unchanged; keep them as they are unless the
         // map setup changes too.
-        mapOptions.c = 2
-        mapOptions.s = "FIND_LOCATION_MAP"
-        mapOptions.t = 2
+        mapOptions.mapType(2)
+        mapOptions.mapId("FIND_LOCATION_MAP")
+        mapOptions.mapColorScheme(2)
         val cameraPositionState = CameraPositionState()
         uiState.value = PickUpLocationState(
             mapProperties,

@@ -69,12 +69,12 @@ public final class ConfirmationPhaseAction implements Function0 {
                 int popUpToId = RouteSerializerKt.generateHashCode(Destination.ObnoVioGraph.Companion.serializer());
                 // Fails fast if the add-documents graph isn't found in the current graph, naming
                 // both.
-                if (m.e(popUpToId, graphController.getGraph(), true) == null) {
-                    String message = "Destination with route " + Reflection.a.b(Destination.ObnoVioGraph.class).A() + " cannot be found in navigation graph " + graphController.getGraph();
+                if (graphController.findDestinationComprehensive(graphController.getGraph(), popUpToId, true, null) == null) {
+                    String message = "Destination with route " + Reflection.getOrCreateKotlinClass(Destination.ObnoVioGraph.class).getSimpleName() + " cannot be found in navigation graph " + graphController.getGraph();
                     throw new IllegalArgumentException(message.toString());
                 }
                 // Pops up to and including the add-documents graph, leaving the whole flow.
-                graphController.x(popUpToId, true, false);
+                graphController.popBackStack(popUpToId, true, false);
                 return Unit.INSTANCE;
             case FAILED:
                 // Failure takes the same steps as success, including setting the uploaded flag;
@@ -96,11 +96,11 @@ public final class ConfirmationPhaseAction implements Function0 {
                 this.viewModel.reset();
                 NavHostController graphController2 = this.navController;
                 int popUpToId2 = RouteSerializerKt.generateHashCode(Destination.ObnoVioGraph.Companion.serializer());
-                if (m.e(popUpToId2, graphController2.getGraph(), true) == null) {
-                    String message2 = "Destination with route " + Reflection.a.b(Destination.ObnoVioGraph.class).A() + " cannot be found in navigation graph " + graphController2.getGraph();
+                if (graphController2.findDestinationComprehensive(graphController2.getGraph(), popUpToId2, true, null) == null) {
+                    String message2 = "Destination with route " + Reflection.getOrCreateKotlinClass(Destination.ObnoVioGraph.class).getSimpleName() + " cannot be found in navigation graph " + graphController2.getGraph();
                     throw new IllegalArgumentException(message2.toString());
                 }
-                graphController2.x(popUpToId2, true, false);
+                graphController2.popBackStack(popUpToId2, true, false);
                 return Unit.INSTANCE;
             default:
                 // Any phase other than the three above throws.

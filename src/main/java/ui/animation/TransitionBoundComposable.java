@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls b on the captured transition again with its target state.
+ * Calls animateTo on the captured transition again with its target state.
  */
 public final class TransitionBoundComposable implements Function2 {
     public final Transition val$this_Transition;
@@ -30,7 +30,7 @@ public final class TransitionBoundComposable implements Function2 {
         number.intValue();
         // Despite its name, val$content is the changed mask. Bit 0 is ORed in, so 2 becomes 3.
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(val$content | 1);
-        val$this_Transition.b(val$targetState, composer, updateChangedFlags2);
+        val$this_Transition.animateTo$animation_core(val$targetState, composer, updateChangedFlags2);
         return Unit.INSTANCE;
     }
 }

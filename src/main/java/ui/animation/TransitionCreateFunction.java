@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class TransitionCreateFunction implements Function1 {
     public final Transition val$this_run;
-    public final Transition.a_2 val$transitionObserver;
+    public final Transition.DeferredAnimation val$transitionObserver;
 
-    public TransitionCreateFunction(Transition thisRun, Transition.a_2 transitionObserver) {
+    public TransitionCreateFunction(Transition thisRun, Transition.DeferredAnimation transitionObserver) {
         this.val$this_run = thisRun;
         this.val$transitionObserver = transitionObserver;
     }

@@ -30,13 +30,13 @@ public final class TransitionListenerFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch ($switch) {
-            // Variant 0 adds the animation state to the transition's h collection and returns a
+            // Variant 0 adds the animation state to the transition's animations and returns a
             // TransitionDisposable for the pair.
             case 0:
                 Transition transition = (Transition) this.val$state;
-                Transition.d_2 animationState = (Transition.d_2) this.val$onSelected;
+                Transition.TransitionAnimationState animationState = (Transition.TransitionAnimationState) this.val$onSelected;
                 DisposableEffectScope disposableEffectScope = (DisposableEffectScope) obj;
-                transition.h.add(animationState);
+                transition.addAnimation$animation_core(animationState);
                 return new TransitionDisposable(transition, animationState);
             default:
                 State mutableState2 = (MutableState) this.val$state;

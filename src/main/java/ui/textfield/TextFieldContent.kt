@@ -51,7 +51,7 @@ fun FieldLayout(
     ) {
         Row(
             modifier = V0_2.e(modifier, 1f),
-            horizontalArrangement = androidx.compose.foundation.layout.i_2.f,
+            horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceEvenly,
             verticalAlignment = androidx.compose.ui.e_2.a_2.k
         ) {
             Box(

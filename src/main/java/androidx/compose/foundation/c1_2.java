@@ -10,6 +10,6 @@ public final class c1_2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         SaverScope scope = (SaverScope)obj;
         // The scope is unused, so the saved value depends only on the ScrollState given second.
-        return ScrollState.g((ScrollState)obj2);
+        return Integer.valueOf(((ScrollState)obj2).getValue());
     }
 }

@@ -70,7 +70,7 @@ public final class ActionDispatcher implements Function0 {
                 return Transition.a((Transition) obj);
             case 3:
                 // Reads element 0 only; an empty list throws IndexOutOfBoundsException.
-                return ((KType) ((List) obj).get(0)).a();
+                return ((KType) ((List) obj).get(0)).getClassifier();
             default:
                 // Every code other than 0 to 3 lands here and expects a DeleteProfileViewModel
                 // target.

@@ -55,7 +55,7 @@ class ClickAction8(val owner: Any?, val callback: Any?, val data: Any?, val scop
                     val nicknameInput = viewModel.nicknameInput
                     // Sets an error on the input while keeping its current value; the snackbar
                     // below reports the failure.
-                    nicknameInput.j(null, nicknameInput.value.copy(errorId = 2131822699))
+                    nicknameInput.value = nicknameInput.value.copy(errorId = 2131822699)
                     showToast(text, SnackbarDuration.Short, "failed")
                 } else {
                     // Saving runs in the given scope, so cancelling that scope cancels the save.

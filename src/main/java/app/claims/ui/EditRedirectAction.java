@@ -2,6 +2,7 @@ package app.claims.ui;
 
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.navigation.NavHostController;
 import app.address.edit.EditAddressViewModel;
 import app.hold.DalleNorAnalytics;
@@ -46,7 +47,7 @@ public final class EditRedirectAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                // Only the first call to i() is used for the marker; the second reads the
+                // Only the first getCurrentBackStackEntry() is used for the marker; the second reads the
                 // destination after the write.
                 NavController navController = (NavHostController) this.target;
                 NavBackStackEntry entry = navController.getCurrentBackStackEntry();
@@ -55,10 +56,10 @@ public final class EditRedirectAction implements Function0 {
                     handle.set("typeAheadFrom", 13);
                 }
                 NavBackStackEntry currentEntry = navController.getCurrentBackStackEntry();
-                W2.Q_2 destination = currentEntry != null ? currentEntry.b : null;
+                NavDestination destination = currentEntry != null ? currentEntry.getDestination() : null;
                 String route;
                 // Skip navigating when the current route already matches the scanner screen.
-                if (!(destination != null && (route = destination.g) != null && fs.s_2.y(route, "ScannerScreen", false))) {
+                if (!(destination != null && (route = destination.getRoute()) != null && fs.s_2.y(route, "ScannerScreen", false))) {
                     navController.navigate(HomeDestination.ScannerScreen.INSTANCE);
                 }
                 return Unit.INSTANCE;

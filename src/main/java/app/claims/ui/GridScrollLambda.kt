@@ -21,7 +21,7 @@ class GridScrollLambda : (Any?) -> Any? {
 						b.updateAddressLine1(p1 as String)
 						Unit }
 			else -> {var b = target as LazyGridState
-							LazyGridState.f(b,p1 as Float)}
+							b.dispatchRawDelta(p1 as Float)}
 		}
 	}
 }

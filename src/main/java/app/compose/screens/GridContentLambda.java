@@ -48,7 +48,7 @@ public final class GridContentLambda implements Function2 {
             default:
                 androidx.compose.foundation.lazy.grid.b_2.a_2 gridCells = (androidx.compose.foundation.lazy.grid.b_2.a_2) this.source;
                 androidx.compose.foundation.layout.i_2.e_2 horizontalArrangement = (androidx.compose.foundation.layout.i_2.e_2) this.arrangement;
-                C1.d_2 density = (C1.d_2) obj;
+                androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) obj;
                 C1.b_2 constraints = (C1.b_2) inputWrapper2;
                 // An unbounded max width (Integer.MAX_VALUE) cannot be split into columns, so it
                 // is reported before any sizes are computed.

@@ -74,8 +74,8 @@ public final class DeliveryPhotoSuccessHandler implements Function0 {
         // above.
         if (((Boolean) deliveryPhotoViewModel.showProximityMap.getValue()).booleanValue()) {
             GoogleMapOptions googleMapOptions = new GoogleMapOptions();
-            googleMapOptions.t = 2;
-            googleMapOptions.s = "PROXIMITY_MAP";
+            googleMapOptions.mapColorScheme(2);
+            googleMapOptions.mapId("PROXIMITY_MAP");
             MutableState mutableState23 = deliveryPhotoViewModel.mapState;
             MapProperties mapProperties = new MapProperties(false, 499);
             MapUiSettings mapUiSettings = deliveryPhotoViewModel.mapUiSettings;

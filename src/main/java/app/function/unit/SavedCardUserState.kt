@@ -3,7 +3,7 @@ package app.function.unit
 import app.account.ResultState as DataState
 import app.checkout3.DeliveryFormState
 import app.promo.model.PromoDiscountUiState
-import bg.PromoDiscountData
+import promo.PromoDiscountData
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 import com.galberio.mobile.android.payment.checkout.model.GetPaymentMethodResponse

@@ -18,7 +18,7 @@ class SemanticsLambda(private val arity: Int) : Function1<Any?, Any?> {
             1 -> {
                 val b_2 = obj as B_2
                 // Returns the call's result instead of Unit, unlike the other branches.
-                return DraggableElement.a(b_2)
+                return DraggableElement.CanDrag(b_2.type)
             }
             else -> return Unit
         }

@@ -65,12 +65,12 @@ public final class SheetStateSyncAction implements Function0 {
         if (updatedPickup != null && updatedPickup.getSelected() && syncAction.expanded.getValue() != SheetState.FULL) {
             syncAction.expanded.setValue(SheetState.HALF);
         }
-        // The current value and the value returned by c() must both be Expanded before the state
+        // The target value and the current value must both be Expanded before the state
         // is promoted.
-        SheetValue currentState = (SheetValue) syncAction.sheetState.a.c.h.getValue();
+        SheetValue currentState = (SheetValue) syncAction.sheetState.getBottomSheetState().getTargetValue();
         SheetValue expanded = SheetValue.Expanded;
         // The state goes to FULL only from COLLAPSED, so a HALF set just above is kept.
-        if (currentState == expanded && syncAction.sheetState.a.c() == expanded && syncAction.expanded.getValue() == SheetState.COLLAPSED) {
+        if (currentState == expanded && syncAction.sheetState.getBottomSheetState().getCurrentValue() == expanded && syncAction.expanded.getValue() == SheetState.COLLAPSED) {
             syncAction.expanded.setValue(SheetState.FULL);
         }
         return Unit.INSTANCE;

@@ -18,6 +18,7 @@ import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.e_2
 import androidx.compose.ui.focus.FocusRequester as E_2
 import androidx.compose.ui.focus.FocusManager as o_2
@@ -88,7 +89,7 @@ class LoginScreenContent(
                     // each recomposition and its gesture detection is not restarted.
                     TapGestureHandler(focusManager)
                 }
-                val tapModifier = e1.P_2.b(flexModifier, Unit, remember)
+                val tapModifier = flexModifier.pointerInput(Unit, remember)
 
                 Column(
                     modifier = tapModifier,

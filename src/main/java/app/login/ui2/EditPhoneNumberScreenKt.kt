@@ -83,11 +83,11 @@ fun EditPhoneNumberStatus(
     context: Context
 ) {
     when {
-        editPhoneNumberState.isLoading -> LoadingDialog {}
+        editPhoneNumberState.loading -> LoadingDialog {}
         // LaunchedEffect(Unit) fires once while this branch stays in composition. A second error
         // that arrives without leaving the branch shows no new snackbar. A null errorCode shows
         // nothing.
-        editPhoneNumberState.isError -> LaunchedEffect(Unit) {
+        editPhoneNumberState.error -> LaunchedEffect(Unit) {
             editPhoneNumberState.errorCode?.let {
                 // The locale is applied before the message is looked up, so the error text
                 // resolves in the app's chosen language.

@@ -29,13 +29,13 @@ internal class SocialLoginCallback(
         when (type) {
             ScreenState.Pending -> {
                 // Null credentials give empty strings here rather than stopping the success call.
-                val socialIdToken = credentials?.b().orEmpty()
-                val socialEmailAddress = credentials?.c().orEmpty()
+                val socialIdToken = credentials?.idToken.orEmpty()
+                val socialEmailAddress = credentials?.refreshToken.orEmpty()
                 onSuccess.invoke(socialIdToken, socialEmailAddress, SocialProvider.GOOGLE)
             }
             ScreenState.Done -> {
-                val accessToken = credentials?.b()
-                val idToken = credentials?.c()
+                val accessToken = credentials?.idToken
+                val idToken = credentials?.refreshToken
 
                 // With a null user nothing happens: no navigation and no failure message.
                 if (user != null) {

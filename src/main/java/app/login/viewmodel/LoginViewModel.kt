@@ -1,8 +1,6 @@
 package app.login.viewmodel
 
-import N5.A_2
-import N5.C_2
-import N5.n_2
+import app.nav.Logger2 as A_2
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -44,12 +42,8 @@ class LoginViewModel(
         val uuid = loginModel.loginResponse.uuid
 
         // Identify the user in the monitoring agent
-        if (A_2.b()) {
-            val session = T5.b_2.c(false)
-            if (session.j.a(C_2.IDENTIFY_USER)) {
-                session.e = uuid.ifEmpty { null }
-                n_2.f(session)
-            }
+        if (A_2.isStarted()) {
+            A_2.identifyUser(uuid.ifEmpty { null })
         }
 
         AppState.uuid = uuid

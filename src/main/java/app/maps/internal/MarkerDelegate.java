@@ -1,6 +1,7 @@
 package app.maps.internal;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import android.os.IInterface;
 import android.os.RemoteException;
 
@@ -38,7 +39,7 @@ public abstract interface MarkerDelegate extends IInterface
 
 	public abstract void setIcon(IObjectWrapper icon) throws RemoteException;
 
-	public abstract void setInfoWindow(Y9.c_2 adapter) throws RemoteException;
+	public abstract void setInfoWindow(ObjectWrapper adapter) throws RemoteException;
 
 	public abstract void setInfoWindowAnchor(float u, float v) throws RemoteException;
 

@@ -1,6 +1,7 @@
 package app.maps.internal;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -105,7 +106,7 @@ public final class MarkerDelegateProxy extends RemoteProxy implements MarkerDele
 	}
 	
 	@Override
-	public void setInfoWindow(Y9.c_2 adapter) throws RemoteException
+	public void setInfoWindow(ObjectWrapper adapter) throws RemoteException
 	{
 		Parcel parcel = newRequestParcel();
 		DataSink.writeInterface(parcel, adapter);

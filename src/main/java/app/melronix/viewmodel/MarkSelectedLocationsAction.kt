@@ -1,7 +1,7 @@
 package app.melronix.viewmodel
 
 import kotlinx.coroutines.CoroutineScope
-import wa.MapEvent
+import com.google.android.gms.maps.model.Marker as MapEvent
 
 class MarkSelectedLocationsAction(
     private val viewModel: StoreLocatorViewModel,

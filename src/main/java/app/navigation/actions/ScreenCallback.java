@@ -42,8 +42,8 @@ public final class ScreenCallback implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 PagerState pagerState = (PagerState) this.target;
-                // Selector 2 returns the pager's value from n() instead of Unit.
-                return pagerState.n();
+                // Selector 2 returns the pager's current page instead of Unit.
+                return pagerState.getCurrentPage();
             default:
                 MutableState state = (MutableState) this.target;
                 // Every other selector writes false into the state holder.

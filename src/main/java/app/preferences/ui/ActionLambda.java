@@ -1,6 +1,7 @@
 package app.preferences.ui;
 
 import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
 import selrirel.async.StateHolder;
 import com.galberio.mobile.android.util.Resource;
 import app.evtevia.EatnRecoveryViewModel;
@@ -60,7 +61,7 @@ public final class ActionLambda implements Function0 {
                 LayoutCoordinates coordinates = requestBuilder.coordinatesProvider.invoke();
                 // The bounds are shifted by the coordinates' offset at zero, so they are relative
                 // to the same frame as the coordinates.
-                return requestParams.boundsOf(coordinates).offsetBy(coordinates.l0(0L));
+                return requestParams.boundsOf(coordinates).offsetBy(LayoutCoordinatesKt.positionInRoot(coordinates));
             }
         }
     }

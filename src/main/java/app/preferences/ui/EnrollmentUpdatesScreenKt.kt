@@ -93,7 +93,7 @@ fun EnrollmentUpdatesScreen(
         val colorScheme = composerImpl.consume(androidx.compose.material3.Z0_2.a_5) as androidx.compose.material3.ColorScheme
         composerImpl.endReplaceGroup()
         val cardColors = androidx.compose.material3.x0_2.a(colorScheme.surface, 0L, composerImpl, 0, 14)
-        val border: androidx.compose.foundation.B_2
+        val border: androidx.compose.foundation.BorderStroke
         // The border colour follows the theme, and both branches use the same width resource. Each
         // branch opens its own group so the slot layout stays consistent between themes.
         if (!ThemeMode.isDarkTheme(composerImpl)) {

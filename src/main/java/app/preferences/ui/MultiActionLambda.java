@@ -41,7 +41,7 @@ public final class MultiActionLambda implements Function0 {
             case 3:
                 // This returns the pager's value rather than Unit, so callers of this kind get a
                 // non-Unit result.
-                return ((PagerState) this.target).n();
+                return ((PagerState) this.target).getCurrentPage();
             default:
                 ((AddAddressViewModel) this.target).enrollmentState.setValue(new BelneNiaEnrollmentState(false, false, null, null, null, 127));
                 return Unit.INSTANCE;

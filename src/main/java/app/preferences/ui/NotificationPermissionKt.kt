@@ -1,5 +1,8 @@
 package app.preferences.ui
 
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.firebase.messaging.FirebaseMessaging
+
 import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
@@ -374,15 +377,15 @@ fun NotificationSetupScreen(
     }
 
     // Refresh when notifications are enabled and no channel is blocked
-    if (isNotificationPermissionGranted && L9.d_2.d.c(context, L9.e_2.a) == 0) {
+    if (isNotificationPermissionGranted && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0) {
         val notificationManager = NotificationManagerCompat.from(context)
         if (notificationManager.areNotificationsEnabled()) {
             // A single channel with IMPORTANCE_NONE blocks the refresh, even when app-level
             // notifications are on.
             if (notificationManager.notificationChannels.none { channel -> channel.importance == NotificationManager.IMPORTANCE_NONE }) {
-                ec.a_2.a().d()
-                    .b { preferenceViewModel.getNotificationList("Notification") }
-                    .d { Log.e("Permission observe: ", it.message.orEmpty()) }
+                FirebaseMessaging.getInstance().token
+                    .addOnSuccessListener { preferenceViewModel.getNotificationList("Notification") }
+                    .addOnFailureListener { Log.e("Permission observe: ", it.message.orEmpty()) }
             }
         }
     }
@@ -556,7 +559,7 @@ fun NotificationSetupScreen(
                     preferenceViewModel.clearData()
                     //  Request for notification permission and preference modal.
                     val areNotificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
-                    val hasValidChannel = L9.d_2.d.c(context, L9.e_2.a) == 0
+                    val hasValidChannel = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0
                     val shouldNavigateToSetting =
                         areNotificationsEnabled && hasValidChannel && NotificationManagerCompat.from(context)
                             .areNotificationsEnabled() && NotificationManagerCompat.from(context)
@@ -566,9 +569,9 @@ fun NotificationSetupScreen(
                         // Here the "not" branch starts the refresh. The else branch, where
                         // everything is enabled, re-runs the permission or settings flow.
                         scope.launch {
-                            ec.a_2.a().d()
-                                .b { preferenceViewModel.getNotificationList("Notification") }
-                                .d { Log.e("Permission observe: ", it.message.orEmpty()) }
+                            FirebaseMessaging.getInstance().token
+                                .addOnSuccessListener { preferenceViewModel.getNotificationList("Notification") }
+                                .addOnFailureListener { Log.e("Permission observe: ", it.message.orEmpty()) }
                         }
                     } else {
                         // Reset permission state before launching a new request

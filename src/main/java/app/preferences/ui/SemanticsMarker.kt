@@ -1,6 +1,6 @@
 package app.preferences.ui
 
-import semantics.SemanticsMarkers
+import o1.E_2 as SemanticsMarkers
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Ignores any tag and only marks the receiver.
@@ -8,6 +8,6 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 class SemanticsMarker : Function1<SemanticsScope, Unit> {
 
     override fun invoke(semantics: SemanticsScope) {
-        SemanticsMarkers.mark(semantics)
+        SemanticsMarkers.d(semantics)
     }
 }

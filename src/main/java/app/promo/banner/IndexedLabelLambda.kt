@@ -2,7 +2,7 @@ package app.promo.banner
 
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import vs.A0_2
+import kotlinx.serialization.descriptors.SerialDescriptor as A0_2
 
 class IndexedLabelLambda(
     val source: Any,
@@ -25,9 +25,9 @@ class IndexedLabelLambda(
             }
             else -> {
                 val descriptor = source as A0_2
-                // index must be within range for descriptor.e, otherwise the lookup throws.
+                // index must be within range for the descriptor's elements, otherwise the lookup throws.
                 val index = p1 as Int
-                "${descriptor.e[index]}: ${descriptor.g(index).h()}"
+                "${descriptor.getElementName(index)}: ${descriptor.getElementDescriptor(index).serialName}"
             }
         }
     }

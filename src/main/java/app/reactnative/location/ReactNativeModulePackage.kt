@@ -1,6 +1,6 @@
 package app.reactnative.location
 
-import X7.N_2
+import com.facebook.react.ReactPackage as N_2
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule

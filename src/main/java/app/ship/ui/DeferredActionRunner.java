@@ -5,6 +5,7 @@ import app.pickup5.PickUpLocationState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Shared action selected by kind. Kind 0 runs the target as a callback; any other kind resets the
@@ -26,10 +27,10 @@ public final class DeferredActionRunner implements Function0 {
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             default:
-                js.t0_2 stateFlow = ((PickUpUpsLocationViewModel) this.target).locationState;
+                MutableStateFlow stateFlow = ((PickUpUpsLocationViewModel) this.target).locationState;
                 // Writes a copy with false and two empty strings. The mask 17 keeps the copy's
                 // other properties at their current values.
-                stateFlow.j(null, PickUpLocationState.copy$default((PickUpLocationState) stateFlow.getValue(), false, "", "", 17));
+                stateFlow.setValue(PickUpLocationState.copy$default((PickUpLocationState) stateFlow.getValue(), false, "", "", 17));
                 return Unit.INSTANCE;
         }
     }

@@ -2,6 +2,8 @@ package app.ship.ui
 
 import androidx.compose.runtime.MutableState as u0_2
 import N0.g_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavController as m
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -41,6 +43,6 @@ class LazyColumnContent2(
         )
         // Adds the items through a composable lambda with a fixed key, so its group stays stable
         // across recompositions.
-        lazyListScope.b(g_2(-1816627888, items, true))
+        lazyListScope.item(content = g_2(-1816627888, items, true) as @Composable LazyItemScope.() -> Unit)
     }
 }

@@ -8,7 +8,9 @@ import app.pickup2.PickUpUpsLocationViewModel;
 import app.pickupmap.PickUpMapState;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.Projection;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.VisibleRegion;
 import com.galberio.mobile.android.navigation.destination.Destination;
 
 import kotlin.Unit;
@@ -38,12 +40,12 @@ public final class LocationDistanceAction implements Function0 {
                 PickUpUpsLocationViewModel pickUpUpsLocationViewModel = (PickUpUpsLocationViewModel) this.target;
                 LatLng latLng = (LatLng) pickUpUpsLocationViewModel.currentLocation.getValue();
                 MutableState mutableState = pickUpUpsLocationViewModel.lastLocation;
-                ua.g_2 mapResult = ((PickUpMapState) pickUpUpsLocationViewModel.mapState.getValue()).cameraPositionState.d();
-                wa.n_2 mapRoute;
+                Projection mapResult = ((PickUpMapState) pickUpUpsLocationViewModel.mapState.getValue()).cameraPositionState.getProjection();
+                VisibleRegion mapRoute;
                 LatLngBounds latLngBounds;
                 // Falls back to null if the camera result, its region or its bounds is missing.
                 // That null is still stored as the last location.
-                LatLng center = (mapResult == null || (mapRoute = mapResult.a()) == null || (latLngBounds = mapRoute.e) == null) ? null : latLngBounds.d();
+                LatLng center = (mapResult == null || (mapRoute = mapResult.getVisibleRegion()) == null || (latLngBounds = mapRoute.latLngBounds) == null) ? null : latLngBounds.getCenter();
                 mutableState.setValue(center);
                 float[] fArr = new float[1];
                 LatLng latLng2 = (LatLng) mutableState.getValue();
@@ -51,7 +53,7 @@ public final class LocationDistanceAction implements Function0 {
                 if (latLng != null && latLng2 != null) {
                     // Example: 20,000 m × 0.00062137 ≈ 12.4 mi, which is more than 10, so the flag
                     // is set to true.
-                    Location.distanceBetween(latLng.a, latLng.b, latLng2.a, latLng2.b, fArr);
+                    Location.distanceBetween(latLng.latitude, latLng.longitude, latLng2.latitude, latLng2.longitude, fArr);
                     // Meters converted to miles.
                     pickUpUpsLocationViewModel.isLoadingSearch.setValue(Boolean.valueOf(fArr[0] * 0.00062137 > 10.0d));
                 }

@@ -1,6 +1,7 @@
 package app.ship.ui
 
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.positionInRoot
 import addressbook.AddressBookViewModel
 import app.address8.PopUpToInclusiveBuilder
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
@@ -22,7 +23,7 @@ class MultiActionHandler(
                 // types; a mismatch throws ClassCastException.
                 val localRef = target as Ref.FloatRef
                 val coordinates = value as LayoutCoordinates
-                val packed = coordinates.l0(0L)
+                val packed = coordinates.positionInRoot().packedValue
                 // The low 32 bits of the packed offset hold the y coordinate
                 localRef.element =
                     Float.fromBits((packed and 0xFFFFFFFFL).toInt())

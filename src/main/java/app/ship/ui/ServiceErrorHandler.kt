@@ -23,7 +23,7 @@ class ServiceErrorHandler(
         errorState.errorId?.let { error ->
             // This error code sends the user back to the home screen
             if (error == "10400") {
-                navigator.t({ }, HomeDestination.HomeScreen())
+                navigator.navigate(HomeDestination.HomeScreen()) { }
             } else {
                 // A null id or value is passed as an empty string; the view model's message is
                 // preferred over the generic API message.

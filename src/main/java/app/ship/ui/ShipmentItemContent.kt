@@ -105,7 +105,7 @@ fun LazyItemScope.ShipmentItemContent(
                 bottom = dimensionResource(2131165664)
             )
             .clickable { clickAction(ShipmentItem) },
-        shape = MaterialTheme.shapes.c,
+        shape = MaterialTheme.shapes.medium,
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface)
     ) {
         DefaultComposableLambda(

@@ -85,7 +85,7 @@ public final class TypeAheadNavigationAction implements Function0 {
             AddressDetails addressDetails;
             // Missing entry, handle or value falls back to an all-default AddressDetails, so the
             // type check below never sees null.
-            if (currentEntry4 == null || (savedStateHandle4 = currentEntry4.getSavedStateHandle()) == null || (addressDetails = (AddressDetails) savedStateHandle4.b("addressData")) == null) {
+            if (currentEntry4 == null || (savedStateHandle4 = currentEntry4.getSavedStateHandle()) == null || (addressDetails = (AddressDetails) savedStateHandle4.get("addressData")) == null) {
                 addressDetails = new AddressDetails(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131071, null);
             }
             if (addressDetails.getAddressType() == AddressType2.DEVICE_CONTACTS_SHIP_FROM || addressDetails.getAddressType() == AddressType2.GOOGLE_TYPE_AHEAD_SHIP_FROM) {

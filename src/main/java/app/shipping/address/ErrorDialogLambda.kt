@@ -27,7 +27,7 @@ class ErrorDialogLambda(
             if (errorCode == "10400") {
                 val homeDestination = HomeDestination.HomeScreen()
                 val backStack = SemanticsLambda(2)
-                this.navController.t(backStack, homeDestination)
+                this.navController.navigate(homeDestination, backStack)
             } else {
                 val error_code = errorCode
                 // Codes not in the known list only produce a generic message when no rate data

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
-import androidx.compose.foundation.layout.n1_2
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
@@ -266,7 +266,7 @@ fun LocationTypeList(
     // cannot be applied from an empty sheet.
     if (locationTypeList.isNotEmpty()) {
         Column(
-            modifier = n1_2.a(Modifier.fillMaxSize())
+            modifier = Modifier.fillMaxSize().imePadding()
         ) {
             // The weighted list takes the leftover height of the column, which keeps the apply
             // button pinned under it instead of pushed off screen by a long list.

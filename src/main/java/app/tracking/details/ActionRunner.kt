@@ -42,7 +42,7 @@ internal class ActionRunner<Params1, Params2, Params3>(
                 val mutableState = captured3 as androidx.compose.runtime.MutableState
                 // The dismiss callback is registered on the job returned by the launch.
                 coroutines.CoroutineLauncher.launch(scope, null, null, SuspendCallLambda(state, null), 3)
-                    .M(ErrorDismissCallback(mutableState, 2))
+                    .invokeOnCompletion(ErrorDismissCallback(mutableState, 2))
             }
         }
     }

@@ -16,6 +16,7 @@ import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.MarkerState
+import com.google.android.gms.common.internal.Preconditions
 
 /**
  * Forwards every argument unchanged to RouteMap; `title` defaults to empty when not supplied.
@@ -75,7 +76,7 @@ fun RouteMap(
     var eastLongitude = Double.NaN
     // With an empty list, the latitudes stay at their infinities and the longitudes stay NaN.
     directionPoints.forEach { point ->
-        O9.q_2.i(point, "point must not be null")
+        Preconditions.checkNotNull(point, "point must not be null")
         southLatitude = Math.min(southLatitude, point.latitude)
         northLatitude = Math.max(northLatitude, point.latitude)
         val longitude = point.longitude

@@ -45,7 +45,7 @@ internal class SysaTorNavigator(
         destinations.navigate(
             TrackDestination.TrackingSysaTorScreen(
                 trackingNumber,
-                Uri.encode(address, Charsets.b.name()),
+                Uri.encode(address, Charsets.UTF_8.name()),
                 accountId,
                 deliveryInstructions.securityCodeExists,
                 consentGiven,

@@ -18,7 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.y_2
+import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
@@ -317,7 +317,7 @@ fun ShipFromSection(
                 .padding(top = dimensionResource(id = 2131165393))
             Text(
                 text = heading,
-                modifier = y_2.a(headingModifier) { },
+                modifier = headingModifier.focusProperties { },
                 style = headingStyle
             )
 

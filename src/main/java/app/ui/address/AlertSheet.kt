@@ -97,7 +97,7 @@ object AlertSheet {
             changedFlags = changedFlags or (if (composerImpl.changedInstance(onCancelClicked)) 32 else 16)
         }
 
-        // 18 means both parameters unchanged; with h() true the whole body is skipped.
+        // 18 means both parameters unchanged; with skipping true the whole body is skipped.
         if ((changedFlags and 0x13) == 18 && composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
         } else {

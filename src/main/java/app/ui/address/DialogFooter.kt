@@ -166,7 +166,7 @@ object DialogFooter {
                 DialogHeader.showHeader(closeLabel, onClose, composerImpl, 0)
             }
             // The first endReplaceGroup() closes the showClose group; endNode() closes the row node opened by
-            // D().
+            // startReusableNode().
             composerImpl.endReplaceGroup()
             composerImpl.endNode()
 

@@ -98,7 +98,7 @@ object DialogSheet {
             changedFlags = changedFlags or (if (composerImpl.changedInstance(onCancelClicked)) 32 else 16)
         }
 
-        // 18 (0x12) means both parameters unchanged; together with h() the body is skipped.
+        // 18 (0x12) means both parameters unchanged; together with skipping the body is skipped.
         if ((changedFlags and 0x13) == 18 && composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
         } else {
@@ -182,7 +182,7 @@ object DialogSheet {
                 DialogHeader.showHeader(closeLabel, onClose, composerImpl, 0)
             }
             composerImpl.endReplaceGroup()
-            // Closes the showCancel group, then the row node opened by the first D().
+            // Closes the showCancel group, then the row node opened by the first startReusableNode().
             composerImpl.endNode()
         }
 

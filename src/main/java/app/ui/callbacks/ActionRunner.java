@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 import androidx.compose.foundation.pager.PagerState;
-import androidx.compose.foundation.pager.x_2;
+import androidx.compose.foundation.pager.PagerStateKt;
 import androidx.compose.material3.SheetState;
 
 import analytics2.AnalyticsEvent;
@@ -101,8 +101,8 @@ public final class ActionRunner implements Function0 {
                 PagerState pagerState = (PagerState) first;
                 // Returns true only when the coroutine was launched, so callers can tell whether
                 // the tap was consumed.
-                if (pagerState.d()) {
-                    TaskLauncher.launch((CoroutineScope) second, null, null, new x_2(pagerState, null), 3);
+                if (pagerState.getCanScrollForward()) {
+                    TaskLauncher.launch((CoroutineScope) second, null, null, (scope, continuation) -> PagerStateKt.animateToNextPage(pagerState, continuation), 3);
                     launched = true;
                 }
                 return Boolean.valueOf(launched);

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.callbacks
 
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.foundation.pager.w_2
+import androidx.compose.foundation.pager.animateToPreviousPage
 import androidx.compose.material3.SheetState as j6_2
 import logging.ErrorLogger
 import app.payment.gpay.GooglePayConfigState
@@ -62,9 +64,9 @@ class ConfigLoadAction(private val kind: Int, private val captured: Any?,
                 val b = captured as PagerState
                 val c = qargument as CoroutineScope
                 // The returned Boolean tells the caller whether a scroll was launched.
-                val canScroll = b.b()
+                val canScroll = b.canScrollBackward
                 if (canScroll) {
-                    c.launch(block = w_2(b, null))
+                    c.launch { b.animateToPreviousPage() }
                 }
                 return canScroll
             }

@@ -10,6 +10,7 @@ import app.payment.gpay.GooglePayLoadingState;
 import app.preferences.ui.EnrollmentRetryStatusCoroutine;
 
 import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.foundation.pager.PagerStateKt;
 import androidx.compose.material3.SheetState;
 
 import com.galberio.mobile.android.util.Resource;
@@ -54,10 +55,10 @@ public final class MultiModeAction implements Function0 {
                 PagerState pagerState = (PagerState) this.target;
                 CoroutineScope coroutineScope = (CoroutineScope) this.argument;
                 boolean handled;
-                // The pager coroutine runs only when d() is true; the result tells the caller
+                // The pager coroutine runs only when the pager can scroll forward; the result tells the caller
                 // whether it was handled.
-                if (pagerState.d()) {
-                    CoroutineLauncher.launch(coroutineScope, null, null, new androidx.compose.foundation.pager.x_2(pagerState, null), 3);
+                if (pagerState.getCanScrollForward()) {
+                    CoroutineLauncher.launch(coroutineScope, null, null, (scope, continuation) -> PagerStateKt.animateToNextPage(pagerState, continuation), 3);
                     handled = true;
                 } else {
                     handled = false;

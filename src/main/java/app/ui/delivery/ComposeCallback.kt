@@ -1,5 +1,11 @@
 package app.ui.delivery
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.SizeTransform
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
 import app.nav.Logger2
 import app.pickup3.TraceStopDisposable
 import app.analytics3.AppState
@@ -17,27 +23,17 @@ class ComposeCallback(val kind: Int) : Function1<Any, Any> {
             }
             1 -> {
                 parameter as androidx.compose.runtime.DisposableEffectScope
-                // The screen name is stored in AppState before the disposable is returned, so it
-                // is set whenever this effect runs.
-                AppState.healthcareScreenName = Logger2.forScreen("Healthcare Info Flow")
+                // The screen trace is stored in AppState before the disposable that stops it is
+                // returned, so it is set whenever this effect runs.
+                AppState.activeTrace = Logger2.forScreen("Healthcare Info Flow")
                 TraceStopDisposable()
             }
             else -> {
-                val scope = parameter as androidx.compose.animation.s_2
+                val scope = parameter as AnimatedContentTransitionScope<*>
                 // Enter uses a 200 ms spec and exit a 150 ms spec.
-                scope.b(
-                    androidx.compose.animation.p_2.d(
-                        androidx.compose.animation.e0_2.c(
-                            g0.m.d(200, 0, null, 6),
-                            2
-                        ),
-                        androidx.compose.animation.e0_2.d(
-                            g0.m.d(150, 0, null, 6),
-                            2
-                        )
-                    ),
-                    androidx.compose.animation.p_2.c(2)
-                )
+                with(scope) {
+                    (fadeIn(tween(200)) togetherWith fadeOut(tween(150))) using SizeTransform(clip = false)
+                }
             }
         }
     }

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.delivery
 
 import app.address.model2.RequesterInfoField
+import androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode
 import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusState
@@ -17,14 +20,14 @@ class FocusLambda(private val owner: Any, private val kind: Int) : Function1<Any
                 Unit
             }
             1 -> {
-                val textFieldNode = owner as androidx.compose.foundation.text.input.internal.C_2
+                val textFieldNode = owner as CoreTextFieldSemanticsModifierNode
                 val insertionContext = p1 as MutableList<Any?>
                 // Adds the current result to the list only when one is available
-                if (textFieldNode.c.d() != null) {
+                if (textFieldNode.state.layoutResult != null) {
                     // The value is read a second time after the null check; the non-null assertion
                     // relies on both reads returning the same value.
-                    val result = textFieldNode.c.d()
-                    insertionContext.add(result!!.a)
+                    val result = textFieldNode.state.layoutResult
+                    insertionContext.add(result!!.value)
                     // Returns true when an item was added and false otherwise.
                     true
                 } else {

@@ -123,7 +123,7 @@ fun InfoCard(backgroundColor: Color, icon: Painter, onInfoCardClicked: () -> Uni
 
         Card(
             shape = RoundedCornerShape(dimensionResource(id = R.dimen.c12dp)),
-            colors = CardDefaults.a(backgroundColor),
+            colors = CardDefaults.cardColors(containerColor = backgroundColor),
             modifier = taggedModifier
                 .padding(top = dimensionResource(id = R.dimen.spacing_medium))
                 .clickable { onInfoCardClicked() },

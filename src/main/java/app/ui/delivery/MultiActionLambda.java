@@ -96,7 +96,7 @@ public final class MultiActionLambda implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Calls the selection state's optional callback, if set.
-                Function0<Unit> callback = ((TextFieldSelectionState) this.target).m;
+                Function0<Unit> callback = ((TextFieldSelectionState) this.target).getRequestAutofillAction();
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.delivery
 
 import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.ui.text.SpanStyleSaver
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.save
 
 /**
  * Kind 1 only checks argument types and returns Unit; kind 0 renders the header; other kinds save
@@ -38,16 +43,14 @@ class SaveableCallback : Function2<Any, Any, Any> {
             }
             else -> {
                 val receiver = argument1 as SaverScope
-                val state = argument2 as q1.n0_2
-                // Fields a to d are saved in order, each with the same saver, so restoring must
+                val state = argument2 as TextLinkStyles
+                // The four styles are saved in order, each with the same saver, so restoring must
                 // read them in that order.
-                jr.g_2.d(
-                    arrayOf<Any?>(
-                        q1.Z_2.a(state.a, q1.Z_2.i, receiver),
-                        q1.Z_2.a(state.b, q1.Z_2.i, receiver),
-                        q1.Z_2.a(state.c, q1.Z_2.i, receiver),
-                        q1.Z_2.a(state.d, q1.Z_2.i, receiver)
-                    )
+                arrayListOf<Any?>(
+                    save(state.style, SpanStyleSaver, receiver),
+                    save(state.focusedStyle, SpanStyleSaver, receiver),
+                    save(state.hoveredStyle, SpanStyleSaver, receiver),
+                    save(state.pressedStyle, SpanStyleSaver, receiver)
                 )
             }
         }

@@ -59,14 +59,14 @@ class ConsentFlowRunnable(
             if (country.isGDPRVisible()) {
                 // GDPR countries go to the consent settings screen; all others go to the consent
                 // screen.
-                navController.t(
-                    StartupNavLambda2(0),
-                    StartUpDestination.ConsentSettingUI(0)
+                navController.navigate(
+                    StartUpDestination.ConsentSettingUI(0),
+                    StartupNavLambda2(0)
                 )
             } else {
-                navController.t(
-                    EnrollmentLambda(0),
-                    StartUpDestination.ConsentScreenUI
+                navController.navigate(
+                    StartUpDestination.ConsentScreenUI,
+                    EnrollmentLambda(0)
                 )
             }
 

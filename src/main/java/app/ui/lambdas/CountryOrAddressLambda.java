@@ -62,7 +62,7 @@ public final class CountryOrAddressLambda implements Function0 {
                 String value = jaldeLinInputState.initialValues.value;
                 // The destination gets the requester's contact details, the label, the fixed "AA"
                 // code and the initial value; the remaining three slots are null.
-                navController.t(new SemanticsOrNavigateAction(navController, 4), new WelviNixDestination.DeliverAnotherAddress(1922, name, telephone, emailAddress, label, "AA", value, null, null, null));
+                navController.navigate(new WelviNixDestination.DeliverAnotherAddress(1922, name, telephone, emailAddress, label, "AA", value, null, null, null), new SemanticsOrNavigateAction(navController, 4));
                 return Unit.INSTANCE;
         }
     }

@@ -41,7 +41,7 @@ public final class NavigateLambda implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // An empty list throws IndexOutOfBoundsException.
-                return ((KType) ((List) this.target).get(0)).a();
+                return ((KType) ((List) this.target).get(0)).getClassifier();
         }
     }
 }

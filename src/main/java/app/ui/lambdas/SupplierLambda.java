@@ -41,7 +41,7 @@ public final class SupplierLambda implements Function0 {
                 return ((Transition) this.target).c();
             default:
                 // An empty list throws IndexOutOfBoundsException.
-                return ((KType) ((ArrayList) this.target).get(0)).a();
+                return ((KType) ((ArrayList) this.target).get(0)).getClassifier();
         }
     }
 }

@@ -1,6 +1,9 @@
 package app.ui.lambdas
 
 import android.view.Surface
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import androidx.lifecycle.viewModelScope
 import app.sysator.ClearFieldAction
 import app.sysator.PreferenceViewModel
@@ -15,29 +18,29 @@ import app.support.Logger2
 class SurfaceProviderCallback(
     val target: Any,
     val state: Any
-) : Aa.f_2, F1.b_2.c_2 {
+) : OnCompleteListener<Any?>, CallbackToFutureAdapter.Resolver<Any?> {
 
     /**
      * The surface is handed over with an executor from M.a_2, and the completer is finished from
      * the callback. The returned string is a description of the request.
      */
-    override fun b(completer: F1.b_2.a_2): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         val textureViewImpl = target as Y.G_2
         val surface = state as Surface
 
         H.b0_2.a("TextureViewImpl", "Surface set on Preview.")
-        textureViewImpl.h.a(surface, M.a_2.a()) { result -> completer.b(result) }
+        textureViewImpl.h.a(surface, M.a_2.a()) { result -> completer.set(result) }
 
         return "provideSurface[request=" + textureViewImpl.h + " surface=" + surface + "]"
     }
 
-    override fun onComplete(task: Aa.l_2) {
+    override fun onComplete(task: Task<Any?>) {
         val viewModel = target as PreferenceViewModel
         val apiCount = state as androidx.compose.runtime.MutableState
 
         // An unsuccessful task returns without logging or any update.
-        if (!task.q()) return
-        val firebaseToken = task.m() as String?
+        if (!task.isSuccessful) return
+        val firebaseToken = task.result as String?
         Logger2.logMessage("FireBaseToken received")
         // A null token from a successful task throws NullPointerException here, before any save or
         // enrollment.

@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.lambdas
 
 import androidx.compose.animation.core.Transition
-import androidx.compose.animation.core.d_2
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
- * Indices 0 to 2 use the value as a String for semantics; any other index passes it, possibly
- * null, to d_2.a as a transition.
+ * Indices 0 to 2 use the value as a String for semantics; any other index takes it, possibly
+ * null, as a transition and returns the effect result that disposes it.
  */
 class TransitionStateLambda(
     private val value: Any?,
@@ -23,7 +25,11 @@ class TransitionStateLambda(
             else -> {
                 val transition = value as Transition<*>?
                 val effectScope = p as DisposableEffectScope?
-                d_2.a(transition)
+                object : DisposableEffectResult {
+                    override fun dispose() {
+                        transition!!.onDisposed()
+                    }
+                }
             }
         }
     }

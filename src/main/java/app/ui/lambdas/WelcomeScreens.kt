@@ -182,7 +182,7 @@ fun IconRow(navController: NavController, source: String?) {
     val background = if (DarkThemeChecker.isDarkTheme()) AppColors.iconAccent else AppColors.iconBackgroundLight
     Row(
         modifier = Modifier.fillMaxWidth().padding(dimensionResource(2131165318)),
-        horizontalArrangement = Arrangement.b,
+        horizontalArrangement = Arrangement.End,
         verticalAlignment = Alignment.Top
     ) {
         // Circular background drawn behind the padded, clickable icon

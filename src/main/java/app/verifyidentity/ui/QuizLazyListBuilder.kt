@@ -2,7 +2,9 @@ package app.verifyidentity.ui
 
 import androidx.compose.foundation.lazy.LazyListScope as E_2
 import com.galberio.mobile.android.verifyidentity.knowledgebasequiz.data.model.QuizQuestions
-import composition.ComposableBlock
+import N0.g_2 as ComposableBlock
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import jaldanix.GetJaldaNixState
 import jaldetor.JaldaNixViewModel
 import androidx.navigation.NavHostController as NavController2
@@ -27,17 +29,17 @@ class QuizLazyListBuilder(
 
         // Count comes from the list size; an empty list still shows the submit button. The
         // ComposableBlock numbers are fixed group keys and must stay stable.
-        p1.a(
+        p1.items(
             count, null,
             ItemKeyLambda(items),
-            ComposableBlock(2039820996, QuizItemContent(items, viewModel), true)
+            ComposableBlock(2039820996, QuizItemContent(items, viewModel), true) as @Composable LazyItemScope.(Int) -> Unit
         )
 
-        p1.b(
-            ComposableBlock(
+        p1.item(
+            content = ComposableBlock(
                 -1183466475,
                 QuizItemComposable(navController, quizState, viewModel, title), true
-            )
+            ) as @Composable LazyItemScope.() -> Unit
         )
     }
 }

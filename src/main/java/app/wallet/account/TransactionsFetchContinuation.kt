@@ -81,7 +81,7 @@ class TransactionsFetchContinuation(
         override suspend fun invoke(): WalletAccountTransactionsResponse {
             val headers =
                 HeaderBuilder
-                    .headers(
+                    .headersOf(
                         "Authorization", authorization,
                         "Content-Type", "application/json",
                     )

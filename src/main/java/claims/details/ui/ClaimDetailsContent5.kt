@@ -362,8 +362,8 @@ class ClaimDetailsContent5(
         androidx.compose.animation.v_2.d(
             expanded.value,
             null,
-            androidx.compose.animation.e0_2.b(null, 15),
-            androidx.compose.animation.e0_2.f(null, 15),
+            androidx.compose.animation.expandVertically(),
+            androidx.compose.animation.shrinkVertically(),
             null,
             N0.h_2.d(
                 1714161676,

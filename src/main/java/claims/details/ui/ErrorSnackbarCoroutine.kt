@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarDuration
 import app.support.ErrorMessageTables
 import kotlinx.coroutines.CoroutineScope
 import errors.ErrorState
-import state.DataState
+import app.account.ResultState as DataState
 import actions3.ClaimsViewModel
 
 class ErrorSnackbarCoroutine(
@@ -17,7 +17,7 @@ class ErrorSnackbarCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Both casts assume the state currently holds a DataState wrapping an ErrorState; any
         // other value throws ClassCastException.
-        val errorCode = ((viewModel.userDataState.value as DataState).data as ErrorState).errorCode
+        val errorCode = ((viewModel.userDataState.value as DataState<*>).data as ErrorState).errorCode
         // A null error code shows no snackbar at all.
         if (errorCode != null) {
             val str = ErrorMessageTables.getApiErrorMessage(context, errorCode)

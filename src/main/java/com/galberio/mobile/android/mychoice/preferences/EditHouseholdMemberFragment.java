@@ -170,7 +170,7 @@ public void onViewCreated(View view, Bundle savedInstanceState)
   if (householdMember == null || enrollmentNumber == null)
   {
     Utils.showToast(activity, R.string.failed_init);
-    activity.getSupportFragmentManager().c();
+    activity.getSupportFragmentManager().popBackStack();
   }
   else
   {

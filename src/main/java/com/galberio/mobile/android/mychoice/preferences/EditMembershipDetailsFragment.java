@@ -103,7 +103,7 @@ public class EditMembershipDetailsFragment extends UPSFragment {
         if( activity.getEnrollmentResponse() == null )
         {
             Utils.showToast( activity, R.string.failed_init );
-            activity.getSupportFragmentManager().c();
+            activity.getSupportFragmentManager().popBackStack();
             initFailed = true;
         }
     }

@@ -54,7 +54,7 @@ import presetstate.PresetListState
 import presetstate.PresetResultState
 import rates.ShippingRateServiceUseCase
 import state.ShipServiceState
-import state.UiState
+import app.account.ResultState as UiState
 import userdata.GetUserDataUseCase
 import validation.IdValidator
 

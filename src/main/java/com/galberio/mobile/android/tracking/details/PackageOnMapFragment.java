@@ -24,9 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.CameraUpdateFactory;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import unnamed.GoogleMap;
-import unnamed.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 /**
  * Shows the package's latest activity location plus the shipper and consignee addresses as map
@@ -99,7 +99,7 @@ public class PackageOnMapFragment extends SupportMapFragment {
 				LatLng packagePosition = geocodeAddress(trackPackage.getPackageActivity().get(0).getActivityLocation().getAddress());
 				if (packagePosition != null) {
 					MarkerOptions userLocMarker = new MarkerOptions();
-					userLocMarker.a(packagePosition).a(BitmapDescriptorFactory.a(R.drawable.userlocmarker));
+					userLocMarker.position(packagePosition).icon(BitmapDescriptorFactory.fromResource(R.drawable.userlocmarker));
 					map.a(userLocMarker);
 					markerPoints.add(packagePosition);
 				}
@@ -109,7 +109,7 @@ public class PackageOnMapFragment extends SupportMapFragment {
 			LatLng originPosition = geocodeAddress(shipperAddress);
 			if (originPosition != null) {
 				MarkerOptions originMarker = new MarkerOptions();
-				originMarker.a(originPosition).a(BitmapDescriptorFactory.a(R.drawable.mapmarker));
+				originMarker.position(originPosition).icon(BitmapDescriptorFactory.fromResource(R.drawable.mapmarker));
 				map.a(originMarker);
 				markerPoints.add(originPosition);
 			}
@@ -118,7 +118,7 @@ public class PackageOnMapFragment extends SupportMapFragment {
 			LatLng destinationPosition = geocodeAddress(consigneeAddress);
 			if (destinationPosition != null) {
 				MarkerOptions destinationMarker = new MarkerOptions();
-				destinationMarker.a(destinationPosition).a(BitmapDescriptorFactory.a(R.drawable.mapmarker));
+				destinationMarker.position(destinationPosition).icon(BitmapDescriptorFactory.fromResource(R.drawable.mapmarker));
 				map.a(destinationMarker);
 				markerPoints.add(destinationPosition);
 			}
@@ -135,9 +135,9 @@ public class PackageOnMapFragment extends SupportMapFragment {
 					    @SuppressLint("NewApi")
 						@Override
 					    public void onGlobalLayout() {
-							LatLngBounds.a builder = new LatLngBounds.a();
+							LatLngBounds.Builder builder = new LatLngBounds.Builder();
 							for (LatLng marker : markerPoints) {
-								builder.a(marker);
+								builder.include(marker);
 						    }
 							// The listener removes itself, so the camera is fitted once and not on
 							// every later layout; below API 16 only the older method name exists.
@@ -147,7 +147,7 @@ public class PackageOnMapFragment extends SupportMapFragment {
 								view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 							}
 							// 50 is the padding kept between the markers and the map edges.
-							PackageOnMapFragment.this.map.a(CameraUpdateFactory.a(builder.a(), 50));
+							PackageOnMapFragment.this.map.a(CameraUpdateFactory.newLatLngBounds(builder.build(), 50));
 					    }
 					});
 				}

@@ -186,10 +186,10 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
         if (refresh != null) {
             // show-as-action flags for the refresh item
             if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-                MenuItemCompat.a(refresh, 6);
+                MenuItemCompat.setShowAsAction(refresh, 6);
             }
             else {
-                MenuItemCompat.a(refresh, 0);
+                MenuItemCompat.setShowAsAction(refresh, 0);
             }
         }
 
@@ -204,7 +204,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
 
         // if no arguments, this object is no longer needed
         if (arguments == null) {
-            activity.getSupportFragmentManager().c();
+            activity.getSupportFragmentManager().popBackStack();
         } else if (savedInstanceState != null) {
             // Saved state takes priority over the arguments, so a recreated fragment reloads the
             // number it last showed and restores its cached promotion.
@@ -857,7 +857,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                             detailPages.remove(page);
 
                             this.getView().findViewById(R.id.surePostUpgradeView).setVisibility(View.GONE);
-                            activity.getSupportFragmentManager().a().a((UPSFragment)page).c();
+                            activity.getSupportFragmentManager().beginTransaction().remove((UPSFragment)page).commit();
 
                             showFragments = true;
                             continue;
@@ -907,10 +907,10 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                             handleCallToAction();
                         }
                         // remove the request delivery change fragment if it is still shown
-                        if(requestWelviNixFragment != null && activity.getSupportFragmentManager().a(R.id.myChoiceOptionsView) instanceof RequestWelviNixFragment) {
+                        if(requestWelviNixFragment != null && activity.getSupportFragmentManager().findFragmentById(R.id.myChoiceOptionsView) instanceof RequestWelviNixFragment) {
 
                             this.getView().findViewById(R.id.myChoiceOptionsView).setVisibility(View.GONE);
-                            activity.getSupportFragmentManager().a().a(requestWelviNixFragment).c();
+                            activity.getSupportFragmentManager().beginTransaction().remove(requestWelviNixFragment).commit();
                             detailPages.remove(requestWelviNixFragment);
                         }
                         showContent();
@@ -1001,7 +1001,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
             detailsAnimator.setDisplayedChild(1);
         }
         // Stops the swipe spinner that onRefresh started.
-        if (swipeRefresh != null && swipeRefresh.a()) {
+        if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
     }
