@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package actions
 
 import androidx.compose.ui.focus.FocusState
@@ -6,9 +8,8 @@ import androidx.lifecycle.viewModelScope
 import app.fws.ship.CancelShipmentCoroutine
 import app.fws.ship.LabelDownloadViewModel
 import app.pellenor.PelleNorViewModel
-import com.squareup.wire.Message
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.FieldBinding
+import com.squareup.wire.KotlinConstructorBuilder
 import com.galberio.mobile.android.payment.shipping.label.data.CancelShipmentRequest
 import kotlinx.coroutines.launch
 import o1.E_2 as SemanticsHelper
@@ -34,7 +35,7 @@ internal class ActionLambda(private val actionPayload: Any, private val actionId
                 Unit
             }
             // Returns the helper's result, unlike the other branches, which return Unit.
-            2 -> FieldBinding.b(actionPayload as WireField, arg1 as Message.Builder<*, *>)
+            2 -> (arg1 as KotlinConstructorBuilder<*, *>).get(actionPayload as WireField)
             else -> {
                 // Any id other than 0, 1 or 2 lands here, so unknown ids are treated as the focus
                 // handler.

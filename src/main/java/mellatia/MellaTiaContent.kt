@@ -1,9 +1,37 @@
 package mellatia
 
 import E2.A_2
-import E2.E_2
-import E2.x_2
-import F0.U_2
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.unit.sp
+import androidx.glance.GlanceModifier
+import androidx.glance.Image
+import androidx.glance.ImageProvider
+import androidx.glance.LocalContext
+import androidx.glance.LocalState
+import androidx.glance.Visibility
+import androidx.glance.action.Action
+import androidx.glance.action.ActionParameters
+import androidx.glance.action.actionParametersOf
+import androidx.glance.action.clickable
+import androidx.glance.appwidget.action.actionRunCallback
+import androidx.glance.appwidget.appWidgetBackground
+import androidx.glance.appwidget.cornerRadius
+import androidx.glance.background
+import androidx.glance.color.ColorProvider
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Column
+import androidx.glance.layout.Row
+import androidx.glance.layout.Spacer
+import androidx.glance.layout.fillMaxWidth
+import androidx.glance.layout.height
+import androidx.glance.layout.padding
+import androidx.glance.layout.wrapContentHeight
+import androidx.glance.text.FontStyle
+import androidx.glance.text.FontWeight
+import androidx.glance.text.Text
+import androidx.glance.text.TextAlign
+import androidx.glance.text.TextStyle
+import androidx.glance.visibility
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -14,19 +42,15 @@ import com.galberio.mobile.android.appwidgets.mellatia.presentation.UpdateMellaT
 import com.galberio.mobile.android.appwidgets.mellatia.presentation.UpdateTrackingCard
 import java.text.SimpleDateFormat
 import java.util.Locale
-import v2.B_2
-import v2.C_2
-import v2.p_2
-import v2.z_2
 
 object MellaTiaContent {
     /**
      * These keys name the parameters handed to the tap actions. Every card-opening action in this
      * object sets multiPackageCountKey to false.
      */
-    val morePackageCountKey = w2.d_2.a_2<String>("more_package_count_key")
-    val nickNameKey = w2.d_2.a_2<String>("nick_name_key")
-    val multiPackageCountKey = w2.d_2.a_2<Boolean>("multi_package_count_key")
+    val morePackageCountKey = ActionParameters.Key<String>("more_package_count_key")
+    val nickNameKey = ActionParameters.Key<String>("nick_name_key")
+    val multiPackageCountKey = ActionParameters.Key<Boolean>("multi_package_count_key")
 
     @Composable
     fun PackageGroupRow(
@@ -38,10 +62,10 @@ object MellaTiaContent {
     ) {
         val noPackageFound = context.resources.getString(2131826199)
         // The empty-state message is drawn larger (20) than a group title (16).
-        val fontSize = C1.v_2.d(if (noPackages || displayGroupTitle == noPackageFound) 20 else 16)
-        x_2.a(
-            modifier = A_2.b(p_2.a_2.a),
-            verticalAlignment = 1,
+        val fontSize = (if (noPackages || displayGroupTitle == noPackageFound) 20 else 16).sp
+        Row(
+            modifier = GlanceModifier.fillMaxWidth(),
+            verticalAlignment = Alignment.Vertical.CenterVertically,
             content = {
                 val title = if (!noPackages) {
                     displayGroupTitle
@@ -50,38 +74,38 @@ object MellaTiaContent {
                 }
                 // Opens the tracking card only for a real package group with a tracking number
                 val action = if (!noPackages && displayGroupTitle != noPackageFound && !morePackageCount.isNullOrEmpty()) {
-                    y2.j_2(
+                    actionRunCallback(
                         UpdateTrackingCard::class.java,
-                        w2.e_2.a(
-                            w2.d_2.b_2(morePackageCountKey, morePackageCount),
-                            w2.d_2.b_2(multiPackageCountKey, false),
-                            w2.d_2.b_2(nickNameKey, nickName)
+                        actionParametersOf(
+                            morePackageCountKey to morePackageCount,
+                            multiPackageCountKey to false,
+                            nickNameKey to nickName
                         )
                     )
                 } else {
                     // Any other tap refreshes the whole widget instead of opening a card.
-                    y2.j_2(UpdateMellaTia::class.java, w2.e_2.a())
+                    actionRunCallback(UpdateMellaTia::class.java, actionParametersOf())
                 }
-                I2.e_2.a(
+                Text(
                     title,
-                    w2.b_2.a(this.a(A_2.e(p_2.a_2.a)), action),
-                    I2.f_2(
-                        D2.c_2(
+                    (A_2.e(GlanceModifier).defaultWeight()).clickable(action),
+                    TextStyle(
+                        ColorProvider(
                             Color(0xFF121212),
                             Color(0xFFFFFFFF)
                         ),
-                        C1.u_2(fontSize),
-                        I2.c_2(400),
-                        I2.b_2(0),
-                        I2.d_2(1)
+                        fontSize,
+                        FontWeight.Normal,
+                        FontStyle.Normal,
+                        TextAlign.Left
                     ),
                     1
                 )
-                x_2.a(
-                    horizontalAlignment = 2,
+                Row(
+                    horizontalAlignment = Alignment.Horizontal.End,
                     content = {
-                        z_2.a(
-                            v2.a_2(R.drawable.baseline_chevron_right_24),
+                        Image(
+                            ImageProvider(R.drawable.baseline_chevron_right_24),
                             ""
                         )
                     })
@@ -96,24 +120,18 @@ object MellaTiaContent {
         statusHeader: String?,
         nickName: String?
     ) {
-        val context = v2.g_2.b_4.current
-        x_2.a(
-            modifier = w2.b_2.a(
-                C_2.a(
-                    A_2.b(E2.q_2.c(p_2.a_2.a, 0, 2131165398, 0, 0)),
-                    if (relevantTrackingNumber != "") B_2.Visible else B_2.Gone
-                ),
-                y2.j_2(
+        val context = LocalContext.current
+        Row(
+            modifier = (GlanceModifier.padding(0, 2131165398, 0, 0).fillMaxWidth().visibility(if (relevantTrackingNumber != "") Visibility.Visible else Visibility.Gone)).clickable(actionRunCallback(
                     UpdateTrackingCard::class.java,
-                    w2.e_2.a(
-                        w2.d_2.b_2(morePackageCountKey, relevantTrackingNumber),
-                        w2.d_2.b_2(multiPackageCountKey, false),
-                        w2.d_2.b_2(nickNameKey, nickName)
+                    actionParametersOf(
+                        morePackageCountKey to relevantTrackingNumber,
+                        multiPackageCountKey to false,
+                        nickNameKey to nickName
                     )
-                )
-            ),
-            horizontalAlignment = 1,
-            verticalAlignment = 1,
+                )),
+            horizontalAlignment = Alignment.Horizontal.CenterHorizontally,
+            verticalAlignment = Alignment.Vertical.CenterVertically,
             content = {
                 // Keeps the first 2 and the last 5 characters of the tracking number
                 val maskedTrackingNumber =
@@ -122,34 +140,31 @@ object MellaTiaContent {
                 if (shortStatus.length > 20) {
                     shortStatus = shortStatus.substring(0, 20) + "..."
                 }
-                x_2.a(
-                    modifier = A_2.e(p_2.a_2.a),
-                    horizontalAlignment = 0,
+                Row(
+                    modifier = A_2.e(GlanceModifier),
+                    horizontalAlignment = Alignment.Horizontal.Start,
                     content = {
-                        I2.e_2.a("$maskedTrackingNumber $shortStatus", maxLines = 1)
+                        Text("$maskedTrackingNumber $shortStatus", maxLines = 1)
                     })
-                I2.e_2.a(
+                Text(
                     context.resources.getString(2131826529) + (color - 1) + " ",
-                    C_2.a(
-                        A_2.e(E2.o_2(J2.c_2.e_2.a)),
-                        if (color <= 1) B_2.Gone else B_2.Visible
-                    ),
-                    I2.f_2(
-                        D2.c_2(
+                    (A_2.e(GlanceModifier.wrapContentHeight())).visibility(if (color <= 1) Visibility.Gone else Visibility.Visible),
+                    TextStyle(
+                        ColorProvider(
                             Color(0xFF121212),
                             Color(0xFFFFFFFF)
                         ),
-                        C1.u_2(C1.v_2.d(14)),
-                        I2.c_2(400),
-                        I2.b_2(0),
-                        I2.d_2(3)
+                        14.sp,
+                        FontWeight.Normal,
+                        FontStyle.Normal,
+                        TextAlign.Center
                     )
                 )
-                x_2.a(
-                    modifier = A_2.b(p_2.a_2.a),
-                    horizontalAlignment = 2,
+                Row(
+                    modifier = GlanceModifier.fillMaxWidth(),
+                    horizontalAlignment = Alignment.Horizontal.End,
                     content = {
-                        I2.e_2.a(statusHeader ?: "")
+                        Text(statusHeader ?: "")
                     })
             })
     }
@@ -161,24 +176,18 @@ object MellaTiaContent {
         color: Int?,
         statusHeader: String?
     ) {
-        val context = v2.g_2.b_4.current
-        x_2.a(
-            modifier = w2.b_2.a(
-                C_2.a(
-                    A_2.b(p_2.a_2.a),
-                    if (relevantTrackingNumber != "") B_2.Visible else B_2.Gone
-                ),
-                y2.j_2(
+        val context = LocalContext.current
+        Row(
+            modifier = GlanceModifier.fillMaxWidth().visibility(if (relevantTrackingNumber != "") Visibility.Visible else Visibility.Gone).clickable(actionRunCallback(
                     UpdateTrackingCard::class.java,
-                    w2.e_2.a(
-                        w2.d_2.b_2(morePackageCountKey, relevantTrackingNumber),
-                        w2.d_2.b_2(multiPackageCountKey, false),
-                        w2.d_2.b_2(nickNameKey, "")
+                    actionParametersOf(
+                        morePackageCountKey to relevantTrackingNumber,
+                        multiPackageCountKey to false,
+                        nickNameKey to ""
                     )
-                )
-            ),
-            horizontalAlignment = 1,
-            verticalAlignment = 1,
+                )),
+            horizontalAlignment = Alignment.Horizontal.CenterHorizontally,
+            verticalAlignment = Alignment.Vertical.CenterVertically,
             content = {
                 // Keeps the first 2 and the last 5 characters of the tracking number
                 val maskedTrackingNumber =
@@ -194,36 +203,33 @@ object MellaTiaContent {
                     }
                     shortStatus = text
                 }
-                x_2.a(
-                    modifier = A_2.e(p_2.a_2.a),
-                    horizontalAlignment = 0,
+                Row(
+                    modifier = A_2.e(GlanceModifier),
+                    horizontalAlignment = Alignment.Horizontal.Start,
                     content = {
-                        I2.e_2.a("$maskedTrackingNumber $shortStatus", maxLines = 1)
+                        Text("$maskedTrackingNumber $shortStatus", maxLines = 1)
                     })
                 if (color != null) {
-                    I2.e_2.a(
+                    Text(
                         context.resources.getString(2131826529) + (color - 1) + " ",
-                        C_2.a(
-                            A_2.e(E2.o_2(J2.c_2.e_2.a)),
-                            if (color <= 1) B_2.Gone else B_2.Visible
-                        ),
-                        I2.f_2(
-                            D2.c_2(
+                        (A_2.e(GlanceModifier.wrapContentHeight())).visibility(if (color <= 1) Visibility.Gone else Visibility.Visible),
+                        TextStyle(
+                            ColorProvider(
                                 Color(0xFF121212),
                                 Color(0xFFFFFFFF)
                             ),
-                            C1.u_2(C1.v_2.d(14)),
-                            I2.c_2(400),
-                            I2.b_2(0),
-                            I2.d_2(3)
+                            14.sp,
+                            FontWeight.Normal,
+                            FontStyle.Normal,
+                            TextAlign.Center
                         )
                     )
                 }
-                x_2.a(
-                    modifier = A_2.b(p_2.a_2.a),
-                    horizontalAlignment = 2,
+                Row(
+                    modifier = GlanceModifier.fillMaxWidth(),
+                    horizontalAlignment = Alignment.Horizontal.End,
                     content = {
-                        I2.e_2.a(statusHeader ?: "")
+                        Text(statusHeader ?: "")
                     })
             })
     }
@@ -234,23 +240,23 @@ object MellaTiaContent {
         lastUpdatedTime: Long,
         latestCellValue: Boolean
     ) {
-        val context = v2.g_2.b_4.current
-        x_2.a(
-            horizontalAlignment = 1,
-            verticalAlignment = 1,
+        val context = LocalContext.current
+        Row(
+            horizontalAlignment = Alignment.Horizontal.CenterHorizontally,
+            verticalAlignment = Alignment.Vertical.CenterVertically,
             content = {
-                x_2.a(
-                    modifier = A_2.e(p_2.a_2.a).a(E2.o_2(J2.c_2.e_2.a)),
-                    horizontalAlignment = 1,
+                Row(
+                    modifier = A_2.e(GlanceModifier).wrapContentHeight(),
+                    horizontalAlignment = Alignment.Horizontal.CenterHorizontally,
                     content = {
-                        I2.e_2.a(context.resources.getString(updatedTimeHeader))
+                        Text(context.resources.getString(updatedTimeHeader))
                     })
                 val formattedTime = SimpleDateFormat("h:mm aa", Locale.US).format(lastUpdatedTime)
-                x_2.a(
-                    modifier = A_2.b(p_2.a_2.a),
-                    horizontalAlignment = 2,
+                Row(
+                    modifier = GlanceModifier.fillMaxWidth(),
+                    horizontalAlignment = Alignment.Horizontal.End,
                     content = {
-                        I2.e_2.a(formattedTime)
+                        Text(formattedTime)
                     })
             })
     }
@@ -264,55 +270,46 @@ object MellaTiaContent {
         deliveredInfo: String?,
         noPackageFound: String?
     ) {
-        x_2.a(
-            modifier = A_2.b(p_2.a_2.a),
+        Row(
+            modifier = GlanceModifier.fillMaxWidth(),
             content = {
-                E2.g_2.a(
-                    modifier = A_2.e(p_2.a_2.a),
-                    horizontalAlignment = 0,
+                Column(
+                    modifier = A_2.e(GlanceModifier),
+                    horizontalAlignment = Alignment.Horizontal.Start,
                     content = {
-                        I2.e_2.a(statusCell)
-                        I2.e_2.a(statusHeader)
+                        Text(statusCell)
+                        Text(statusHeader)
                     })
             })
         // The chevron row's tap target comes from buildTrackingTarget, so an empty number makes it
         // refresh rather than open a card.
-        x_2.a(
-            modifier = w2.b_2.a(
-                C_2.a(
-                    A_2.b(p_2.a_2.a),
-                    if (isOnRoute == true) B_2.Gone else B_2.Visible
-                ),
-                buildTrackingTarget(deliveredInfo, noPackageFound)
-            ),
-            horizontalAlignment = 1,
-            verticalAlignment = 1,
+        Row(
+            modifier = GlanceModifier.fillMaxWidth().visibility(if (isOnRoute == true) Visibility.Gone else Visibility.Visible).clickable(buildTrackingTarget(deliveredInfo, noPackageFound)),
+            horizontalAlignment = Alignment.Horizontal.CenterHorizontally,
+            verticalAlignment = Alignment.Vertical.CenterVertically,
             content = {
-                x_2.a(
-                    modifier = A_2.e(p_2.a_2.a),
-                    horizontalAlignment = 2,
+                Row(
+                    modifier = A_2.e(GlanceModifier),
+                    horizontalAlignment = Alignment.Horizontal.End,
                     content = {
-                        z_2.a(
-                            v2.a_2(R.drawable.baseline_chevron_right_24),
+                        Image(
+                            ImageProvider(R.drawable.baseline_chevron_right_24),
                             ""
                         )
                     })
-                E_2.a(A_2.d(2131165661))
-                I2.e_2.a(
+                Spacer(A_2.d(2131165661))
+                Text(
                     relevantTrackingNumber,
-                    C_2.a(
-                        A_2.b(p_2.a_2.a),
-                        if (relevantTrackingNumber != "") B_2.Visible else B_2.Gone
-                    ),
-                    I2.f_2(
-                        D2.c_2(
+                    GlanceModifier.fillMaxWidth().visibility(if (relevantTrackingNumber != "") Visibility.Visible else Visibility.Gone),
+                    TextStyle(
+                        ColorProvider(
                             Color(0xFF605B5B),
                             Color(0xFFB5B3B2)
                         ),
-                        C1.u_2(C1.v_2.d(14)),
-                        I2.c_2(400),
-                        I2.b_2(0),
-                        I2.d_2(1)
+                        14.sp,
+                        FontWeight.Normal,
+                        FontStyle.Normal,
+                        TextAlign.Left
                     ),
                     1
                 )
@@ -321,12 +318,12 @@ object MellaTiaContent {
 
     @Composable
     fun MellaTiaBody() {
-        U_2.c(Unit) {
+        DisposableEffect(Unit) {
             onDispose { }
         }
         // Widget state is read from the preferences supplied to the composition. Every field
         // except the time and nickname may be absent, and the absent parts are simply not drawn.
-        val preferences = v2.g_2.c_4.current as Preferences
+        val preferences = LocalState.current as Preferences
         val statusCell = preferences[MediumAppWidgetReceiver.statusCellKey]
         val statusHeader = preferences[MediumAppWidgetReceiver.statusHeaderKey]
         val deliveryDetail = preferences[MediumAppWidgetReceiver.deliveryDetailKey]
@@ -349,23 +346,11 @@ object MellaTiaContent {
             multiPackage = false
         }
 
-        val background = v2.b_2.a(
-            A_2.c(A_2.e(p_2.a_2.a), 2131165662),
-            v2.a_2(2131231675)
-        ).a(x2.c_2.a)
+        val background = A_2.e(GlanceModifier).height(2131165662).background(ImageProvider(2131231675)).appWidgetBackground()
         // Tapping anywhere on the widget refreshes it. Rows with their own click action open a
         // tracking card instead.
-        E2.g_2.a(
-            modifier = E2.q_2.c(
-                w2.b_2.a(
-                    background,
-                    y2.j_2(UpdateMellaTia::class.java, w2.e_2.a())
-                ).a(x2.C_2(J2.c_2.d_2(2131165435))),
-                2131165318,
-                2131165966,
-                2131165318,
-                2131165966
-            ),
+        Column(
+            modifier = (background.clickable(actionRunCallback(UpdateMellaTia::class.java, actionParametersOf())).cornerRadius(2131165435)).padding(2131165318, 2131165966, 2131165318, 2131165966),
             content = {
                 if (statusCell != null && deliveryDetail != null && statusHeader != null) {
                     // Arguments are passed by position. multiPackage fills isOnRoute, so a
@@ -428,33 +413,24 @@ object MellaTiaContent {
         displayGroup: String,
         relevantTrackingNumber: String?
     ) {
-        x_2.a(
-            modifier = E2.q_2.b(
-                w2.b_2.a(
-                    C_2.a(
-                        A_2.b(p_2.a_2.a),
-                        if (statusCell != "") B_2.Visible else B_2.Gone
-                    ),
-                    y2.j_2(
+        Row(
+            modifier = GlanceModifier.fillMaxWidth().visibility(if (statusCell != "") Visibility.Visible else Visibility.Gone).clickable(actionRunCallback(
                         UpdateTrackingCard::class.java,
-                        w2.e_2.a(
-                            w2.d_2.b_2(morePackageCountKey, statusCell),
-                            w2.d_2.b_2(multiPackageCountKey, false),
-                            w2.d_2.b_2(nickNameKey, relevantTrackingNumber)
+                        actionParametersOf(
+                            morePackageCountKey to statusCell,
+                            multiPackageCountKey to false,
+                            nickNameKey to relevantTrackingNumber
                         )
-                    )
-                ),
-                2131165661
-            ),
-            verticalAlignment = 1,
+                    )).padding(2131165661),
+            verticalAlignment = Alignment.Vertical.CenterVertically,
             content = {
                 if (displayGroup != "") {
                     if (displayGroup.length > 0) {
-                        x_2.a(
-                            modifier = this.a(A_2.e(p_2.a_2.a)),
-                            horizontalAlignment = 0,
+                        Row(
+                            modifier = A_2.e(GlanceModifier).defaultWeight(),
+                            horizontalAlignment = Alignment.Horizontal.Start,
                             content = {
-                                I2.e_2.a(displayGroup)
+                                Text(displayGroup)
                             })
                     }
                 }
@@ -463,10 +439,10 @@ object MellaTiaContent {
                 if (displayGroup != "") {
                     trackingText = statusCell.take(2) + "\u2026" + statusCell.takeLast(5)
                 }
-                x_2.a(
-                    horizontalAlignment = if (displayGroup == "") 0 else 2,
+                Row(
+                    horizontalAlignment = if (displayGroup == "") Alignment.Horizontal.Start else Alignment.Horizontal.End,
                     content = {
-                        I2.e_2.a(trackingText)
+                        Text(trackingText)
                     })
             })
     }
@@ -477,27 +453,18 @@ object MellaTiaContent {
         statusCell: String?,
         displayGroup: String?
     ) {
-        I2.e_2.a(
+        Text(
             timeValue,
-            E2.q_2.b(
-                C_2.a(
-                    w2.b_2.a(
-                        A_2.e(p_2.a_2.a),
-                        buildTrackingTarget(statusCell, displayGroup)
-                    ),
-                    if (timeValue != "") B_2.Visible else B_2.Gone
-                ),
-                2131166000
-            ),
-            I2.f_2(
-                D2.c_2(
+            ((A_2.e(GlanceModifier).clickable(buildTrackingTarget(statusCell, displayGroup))).visibility(if (timeValue != "") Visibility.Visible else Visibility.Gone)).padding(2131166000),
+            TextStyle(
+                ColorProvider(
                     Color(0xFF121212),
                     Color(0xFFFFFFFF)
                 ),
-                C1.u_2(C1.v_2.d(20)),
-                I2.c_2(400),
-                I2.b_2(0),
-                I2.d_2(1)
+                20.sp,
+                FontWeight.Normal,
+                FontStyle.Normal,
+                TextAlign.Left
             ),
             1
         )
@@ -505,22 +472,16 @@ object MellaTiaContent {
 
     @Composable
     fun NoPackagesRow() {
-        val context = v2.g_2.b_4.current
+        val context = LocalContext.current
         // Spacer placed before each divider image, so consecutive dividers stay evenly spaced.
-        E_2.a(A_2.c(p_2.a_2.a, 2131166000))
-        x_2.a(
-            modifier = E2.q_2.c(
-                A_2.b(p_2.a_2.a),
-                2131165861,
-                2131165661,
-                2131165861,
-                2131165661
-            ),
+        Spacer(GlanceModifier.height(2131166000))
+        Row(
+            modifier = GlanceModifier.fillMaxWidth().padding(2131165861, 2131165661, 2131165861, 2131165661),
             content = {
-                z_2.a(
-                    v2.a_2(R.drawable.package_with_arrow_straight_horizontal__blue),
+                Image(
+                    ImageProvider(R.drawable.package_with_arrow_straight_horizontal__blue),
                     context.getString(R.string.description),
-                    A_2.c(A_2.b(p_2.a_2.a), 2131165964)
+                    GlanceModifier.fillMaxWidth().height(2131165964)
                 )
             })
     }
@@ -529,19 +490,19 @@ object MellaTiaContent {
     fun buildTrackingTarget(
         relevantTrackingNumber: String?,
         morePackageCount: String?
-    ): y2.j_2 {
+    ): Action {
         // A null or empty number cannot open a card, so the tap refreshes the widget instead.
         // Otherwise the number travels under morePackageCountKey and the second argument under
         // nickNameKey.
-        return if (relevantTrackingNumber == null || relevantTrackingNumber.isEmpty()) y2.j_2(
+        return if (relevantTrackingNumber == null || relevantTrackingNumber.isEmpty()) actionRunCallback(
             UpdateMellaTia::class.java,
-            w2.e_2.a()
-        ) else y2.j_2(
+            actionParametersOf()
+        ) else actionRunCallback(
             UpdateTrackingCard::class.java,
-            w2.e_2.a(
-                w2.d_2.b_2(morePackageCountKey, relevantTrackingNumber),
-                w2.d_2.b_2(multiPackageCountKey, false),
-                w2.d_2.b_2(nickNameKey, morePackageCount)
+            actionParametersOf(
+                morePackageCountKey to relevantTrackingNumber,
+                multiPackageCountKey to false,
+                nickNameKey to morePackageCount
             )
         )
     }

@@ -10,7 +10,7 @@ import app.home.SwitchLambda2
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.preferences.quatetor.responses.GetEmailResponse
-import flow.c0_2
+import kotlinx.coroutines.flow.MutableStateFlow as c0_2
 import q1.FetchCoroutine as FetchCoroutineQ1
 
 /**

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.T0_2
+import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.HorizontalDivider
@@ -516,7 +516,7 @@ fun buildAnnotatedLinks(
                 )
             ) {
                 append(linkText)
-                T0_2.b(this)
+                appendInlineContent("inlineContent", "[icon]")
             }
             // This closes the "URL" annotation pushed above. Every push in this loop is matched by
             // exactly one pop, so annotations cannot leak into the following plain text.

@@ -2,13 +2,15 @@ package unnamed;
 
 import claims.details.ui.ScreenGuardKt;
 import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider;
+import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Mode 0 applies the captured text as semantics; any other mode treats the captured value as a
- * t0.c_2 holder.
+ * Mode 0 applies the captured text as semantics; any other mode treats the captured value as an
+ * AndroidTextContextMenuToolbarProvider.
  */
 public final class SemanticsLambda implements Function1 {
    public final int mode;
@@ -31,16 +33,12 @@ public final class SemanticsLambda implements Function1 {
             return Unit.INSTANCE;
          default:
             // Refreshes the holder's state and returns the disposal handle for the effect.
-            t0.c_2 holder = (t0.c_2)this.captured;
+            AndroidTextContextMenuToolbarProvider holder = (AndroidTextContextMenuToolbarProvider)this.captured;
             DisposableEffectScope effectScope = (DisposableEffectScope)arg;
-            P0.E_2 state = holder.e;
-            state.getClass();
-            P0.i_2.a_2 companion = P0.i_2.e;
-            P0.C_2 key = state.d;
-            companion.getClass();
             // This must run before the handle is created, so the handle wraps the updated state.
-            state.h = P0.i_2.a_2.d(key);
-            t0.i_2 result = new t0.i_2(holder);
+            holder.start();
+            // The handle disposes the provider, as the library's own onDispose object does.
+            DisposableEffectResult result = holder::dispose;
             return result;
       }
    }

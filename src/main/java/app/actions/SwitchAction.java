@@ -1,6 +1,6 @@
 package app.actions;
 
-import androidx.compose.foundation.text.input.internal.C_2;
+import androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode;
 import androidx.lifecycle.ViewModelKt;
 
 import app.ui.callbacks.ClearPaymentState;
@@ -46,7 +46,7 @@ public final class SwitchAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2 -> {
-                ((C_2) this.target).h.d(true);
+                ((CoreTextFieldSemanticsModifierNode) this.target).getManager().copy$foundation(true);
                 // Unlike the other branches this returns Boolean.TRUE rather than Unit.
                 return Boolean.TRUE;
             }

@@ -7,6 +7,7 @@ import app.address2.AddressState;
 import selrirel.SelriRelDetailsState;
 import app.alternatelocationui.SelriRelLoader;
 import app.monitoring.MonitoringState;
+import app.nav.TraceSpan;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,11 +40,11 @@ public final class OwnerAction implements Function0 {
         } else {
             CoroutineScope scope = (CoroutineScope) owner;
             SelriRelDetailsState details = (SelriRelDetailsState) target;
-            N5.s_2 pendingAction = MonitoringState.pendingAction;
+            TraceSpan pendingAction = MonitoringState.pendingAction;
             // The pending action is optional and is run only when set, before the loader is
             // launched.
             if (pendingAction != null) {
-                pendingAction.a();
+                pendingAction.leaveAction();
             }
             // The loader runs asynchronously in the given scope; invoke does not wait for it.
             CoroutineLauncher.launch(scope, null, null, new SelriRelLoader(details, null), 3);

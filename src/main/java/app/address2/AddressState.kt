@@ -14,7 +14,7 @@ import com.galberio.mobile.android.preferences.editaddress.domain.models.Option
 import com.galberio.mobile.android.preferences.editaddress.domain.models.TemplateDetail
 import kotlinx.coroutines.flow.Flow as g_2
 import kotlinx.coroutines.flow.flowOf as j_2
-import flow.s0_2
+import kotlinx.coroutines.flow.StateFlow as s0_2
 import account.AccountType
 
 /**

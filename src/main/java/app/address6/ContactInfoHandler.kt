@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.address6
 
 import app.belnenia.AddAddressViewModel
@@ -8,7 +10,10 @@ import com.galberio.mobile.android.claims.createclaim.model.ContactInfoState
 import kotlinx.serialization.descriptors.SerialDescriptor
 import o1.E_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
-import vs.P0_2
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 // `kind` selects which of the merged callbacks this instance runs.
 class ContactInfoHandler(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
@@ -42,20 +47,19 @@ class ContactInfoHandler(@JvmField val captured: Any?, @JvmField val kind: Int) 
                 )
             }
             4 -> {
-                val serializer = captured as rs.c_2
+                val serializer = captured as PolymorphicSerializer<*>
                 val builder = p1 as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-                ss.a_2.b(String.Companion)
                 // Builds a descriptor with two elements, a "type" string and a polymorphic "value"
-                // named from serializer.a.A().
-                builder.element("type", P0_2.b)
+                // named from the base class's simple name.
+                builder.element("type", String.serializer().descriptor)
                 builder.element("value",
-                    ts.i_2.d(
-                        "kotlinx.serialization.Polymorphic<" + serializer.a.A() + ">", ts.j_2.a_2.a,
-                        arrayOf<SerialDescriptor>()
+                    buildSerialDescriptor(
+                        "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">", SerialKind.CONTEXTUAL,
+                        *arrayOf<SerialDescriptor>()
                     )
                 )
-                // Copies serializer.b into the builder after both elements are added.
-                builder.b = serializer.b
+                // Copies serializer.b into the builder's annotations after both elements are added.
+                builder.annotations = serializer.b
                 Unit
             }
             else -> {

@@ -11,7 +11,7 @@ import app.nav.Logger2;
 import app.preferences.state.PreferencesLoadingState;
 import app.support.ExternalLinkOpener;
 
-import com.squareup.wire.internal.ReflectionKt;
+import com.squareup.wire.KotlinConstructorBuilder;
 import com.galberio.mobile.android.navigation.destination.Destination;
 import com.galberio.mobile.android.util.Resource;
 
@@ -52,7 +52,16 @@ public final class PreferencesActionDispatcher implements Function0 {
                 ExternalLinkOpener.open(context, str);
                 return Unit.INSTANCE;
             case 1:
-                return ReflectionKt.a((Class) this.first, (Class) this.second);
+                // Wire's builder factory: first is the builder type, second the message type.
+                Class builderType = (Class) this.first;
+                if (KotlinConstructorBuilder.class.isAssignableFrom(builderType)) {
+                    return new KotlinConstructorBuilder((Class) this.second);
+                }
+                try {
+                    return builderType.newInstance();
+                } catch (InstantiationException | IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
             case 2:
                 Object obj3 = this.first;
                 NavHostController navController = (NavHostController) this.second;

@@ -7,7 +7,6 @@ import app.payment.charges.UserDetailsScreens;
 import app.ui.ComposeElementsKt;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.internal.FieldBinding;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
@@ -57,7 +56,13 @@ public final class RenderDispatcher implements Function2 {
                 androidx.compose.foundation.text.r_2.b((ComposableLambda) this.obj, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             default:
-                return FieldBinding.h((Field) this.obj, (Message.Builder) obj, obj2);
+                // Wire's reflective builder setter: field.set(builder, value).
+                try {
+                    ((Field) this.obj).set((Message.Builder) obj, obj2);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+                return Unit.INSTANCE;
         }
     }
 }

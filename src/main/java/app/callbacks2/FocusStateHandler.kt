@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.callbacks2
 
 import androidx.compose.foundation.text.LegacyTextFieldState
@@ -7,7 +9,7 @@ import app.support.FieldKey
 
 /**
  * Mode 0 reads focus and touches the email view model without storing anything; any other mode
- * copies a Boolean focus flag into the text field state.
+ * copies a Boolean flag into the text field state's touch-mode state.
  */
 class FocusStateHandler(
     private val target: Any,
@@ -23,7 +25,7 @@ class FocusStateHandler(
 
             else -> {
                 val isFocused = p1 as Boolean
-                (target as LegacyTextFieldState).p.value = isFocused
+                (target as LegacyTextFieldState).isInTouchMode = isFocused
             }
         }
         return Unit

@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.callbacks2
 
 import androidx.compose.foundation.text.Handle
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.Modifier
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
@@ -40,20 +44,20 @@ class SelectionDragHandler private constructor(
                 val selectionState = subject as TextFieldSelectionState
                 val curPosRef = payload as Ref.LongRef
                 val dragTracker = dragState as androidx.compose.ui.input.pointer.PointerInputChange
-                val offset = params as T0.e_2
+                val offset = params as Offset
                 // Drag deltas accumulate in dragRef, so the cursor is placed relative to its start
                 // position rather than the previous event.
-                dragRef.element = T0.e_2.i(dragRef.element, offset.a)
+                dragRef.element = (Offset(dragRef.element) + offset).packedValue
                 val key = Handle.Cursor
                 // The new position is the start position plus the total drag so far, not the last
                 // delta alone.
-                val newPos = T0.e_2.i(curPosRef.element, dragRef.element)
-                selectionState.y(key, newPos)
-                // Once the check passes, the drag tracker is signalled and a(9) is sent through k,
-                // if k is set.
-                if (selectionState.t(selectionState.m())) {
+                val newPos = Offset(curPosRef.element) + Offset(dragRef.element)
+                selectionState.updateHandleDragging(key, newPos)
+                // Once the cursor is placed, the drag tracker is signalled and a TextHandleMove
+                // haptic is sent, if haptic feedback is set.
+                if (selectionState.placeCursorAtNearestOffset(selectionState.handleDragPosition)) {
                     dragTracker.consume()
-                    selectionState.k?.a(9)
+                    selectionState.hapticFeedBack?.performHapticFeedback(HapticFeedbackType.TextHandleMove)
                 }
             }
         }

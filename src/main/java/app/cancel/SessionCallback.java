@@ -1,11 +1,6 @@
 package app.cancel;
 
-import app.nav.Logger2;
-
-import P0.y_2;
-
-import androidx.compose.foundation.text.s2_2;
-import androidx.compose.foundation.text.u1_2;
+import androidx.compose.foundation.text.TextLinkScope;
 
 import app.drabenor.MinolinResponseData;
 import app.shipping2.SessionManager;
@@ -53,29 +48,16 @@ public final class SessionCallback implements Function0 {
                     Object sessionLazy = SessionManager.sessionLazy;
                     SessionManager.SessionManagerHolder.getInstance().removeSession(sessionId);
                 }
-                Logger2.enterAction("MINOLIN Delete Session API Success").leaveAction();
+                app.nav.Logger2.enterAction("MINOLIN Delete Session API Success").leaveAction();
                 return Unit.INSTANCE;
             default:
-                s2_2 textFieldContent = (s2_2) localOwner;
+                TextLinkScope textFieldContent = (TextLinkScope) localOwner;
                 // Returned unchanged when there is no content or the transformed value is null.
                 androidx.compose.ui.text.AnnotatedString fallback = (androidx.compose.ui.text.AnnotatedString) text;
                 if (textFieldContent != null) {
-                    // Runs every registered transformation over the current value and stores the result.
-                    y_2<Function1<u1_2, Unit>> listeners = textFieldContent.c;
-                    androidx.compose.ui.text.AnnotatedString updated;
-                    // With no listeners the stored value is kept as is; otherwise each listener
-                    // edits the same appender in list order.
-                    if (listeners.isEmpty()) {
-                        updated = textFieldContent.b;
-                    } else {
-                        u1_2 appender = new u1_2(textFieldContent.b);
-                        int size = listeners.size();
-                        for (int i = 0; i < size; ++i) {
-                            listeners.get(i).invoke(appender);
-                        }
-                        updated = appender.b;
-                    }
-                    textFieldContent.b = updated;
+                    // Runs every registered annotator over the current text and stores the result
+                    // (TextLinkScope.applyAnnotators).
+                    androidx.compose.ui.text.AnnotatedString updated = textFieldContent.applyAnnotators$foundation();
                     if (updated != null) {
                         fallback = updated;
                     }

@@ -29,8 +29,8 @@ public final class ActionLambda2 implements Function0 {
                 app.support.ToastHelper.show((Context) this.target);
                 return Unit.INSTANCE;
             case 1:
-                androidx.compose.foundation.text.input.internal.C_2 input = (androidx.compose.foundation.text.input.internal.C_2) this.target;
-                input.h.f();
+                androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode input = (androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode) this.target;
+                input.getManager().cut$foundation();
                 // This case returns Boolean.TRUE instead of Unit, so callers of this kind get a
                 // result value.
                 return Boolean.TRUE;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Variant 0 returns Unit; any other variant reads the registry field and returns null.
+ * Variant 0 returns Unit; any other variant reads LocalSaveableStateRegistry and returns null.
  */
 public final class UnitOrNullFunction implements Function0 {
     public final int variant;
@@ -21,8 +21,9 @@ public final class UnitOrNullFunction implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             default:
-                // The registry field is read but its value is not used.
-                int registryValue = SaveableStateRegistryKt.a;
+                // LocalSaveableStateRegistry is read, which loads the registry class, but its value
+                // is not used.
+                SaveableStateRegistryKt.getLocalSaveableStateRegistry();
                 // Callers of a non-zero variant must accept a null result.
                 return null;
         }

@@ -4,21 +4,21 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.focus.FocusRequesterModifierNode;
 import androidx.compose.ui.focus.FocusTargetNode;
-import androidx.compose.ui.focus.P_2;
+import androidx.compose.ui.focus.FocusRestorerKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import collection.ArrayVector;
+import androidx.compose.runtime.collection.MutableVector;
 
-import errors.Errors;
+import androidx.compose.ui.internal.InlineClassHelperKt;
 
-import node.NodeDelegator;
+import androidx.compose.ui.node.DelegatingNode;
 import node.NodeTraversal;
 
 /**
  * Observes a lifecycle and, on pause, walks the focus nodes attached to the requester, stopping at
- * the first focus target for which P_2.b returns true.
+ * the first focus target whose saveFocusedChild returns true.
  */
 public final class FocusRequesterPauseObserver implements LifecycleEventObserver {
     public final FocusRequester requester;
@@ -32,10 +32,10 @@ public final class FocusRequesterPauseObserver implements LifecycleEventObserver
                                      Lifecycle.Event event) {
         // Every event other than ON_PAUSE is ignored.
         if (event == Lifecycle.Event.ON_PAUSE) {
-            ArrayVector focusRequesterNodes = requester.a;
+            MutableVector focusRequesterNodes = requester.getFocusRequesterNodes$ui();
             // An empty node list means no Modifier.focusRequester() is attached, so a warning is
             // printed and nothing else happens.
-            if (focusRequesterNodes.size == 0) {
+            if (focusRequesterNodes.getSize() == 0) {
                 System.out.println(
                         "FocusRelatedWarning: \n" +
                                 "   FocusRequester is not initialized. Here are some possible fixes:\n" +
@@ -50,7 +50,7 @@ public final class FocusRequesterPauseObserver implements LifecycleEventObserver
 
             // Size and backing array are read once; the loop indexes content directly, so only the
             // first size slots are used.
-            int size = focusRequesterNodes.size;
+            int size = focusRequesterNodes.getSize();
             Object[] content = focusRequesterNodes.content;
 
             for (int i = 0; i < size; ++i) {
@@ -60,21 +60,21 @@ public final class FocusRequesterPauseObserver implements LifecycleEventObserver
                 Modifier.Node curNode = focusRequesterNode.getNode();
                 // The stack is created only when a delegator has more than one matching delegate;
                 // a single match is followed in place without allocating.
-                ArrayVector stack = null;
+                MutableVector stack = null;
                 Modifier.Node subtreeStartChild = curNode;
                 while (subtreeStartChild != null) {
                     if (subtreeStartChild instanceof FocusTargetNode) {
                         // A true result ends the whole callback, so later requester nodes are
                         // never visited.
-                        if (P_2.b((FocusTargetNode) subtreeStartChild)) {
+                        if (FocusRestorerKt.saveFocusedChild((FocusTargetNode) subtreeStartChild)) {
                             return;
                         }
-                    } else if (((subtreeStartChild.getKindSet$ui_release() & 0b10000000000) != 0)
-                            && subtreeStartChild instanceof NodeDelegator) {
-                        Modifier.Node node = ((NodeDelegator) subtreeStartChild).getDelegate$ui_release();
+                    } else if (((subtreeStartChild.getKindSet$ui() & 0b10000000000) != 0)
+                            && subtreeStartChild instanceof DelegatingNode) {
+                        Modifier.Node node = ((DelegatingNode) subtreeStartChild).getDelegate$ui();
                         int count = 0;
                         while (node != null) {
-                            if ((node.getKindSet$ui_release() & 0b10000000000) != 0) {
+                            if ((node.getKindSet$ui() & 0b10000000000) != 0) {
                                 count++;
                                 // The first matching delegate replaces the current node; once a
                                 // second appears, the first is pushed too, so all matches are kept
@@ -83,7 +83,7 @@ public final class FocusRequesterPauseObserver implements LifecycleEventObserver
                                     subtreeStartChild = node;
                                 } else {
                                     if (stack == null) {
-                                        stack = new ArrayVector(new Modifier.Node[16], 0);
+                                        stack = new MutableVector(new Modifier.Node[16], 0);
                                     }
                                     if (subtreeStartChild != null) {
                                         stack.add(subtreeStartChild);
@@ -92,7 +92,7 @@ public final class FocusRequesterPauseObserver implements LifecycleEventObserver
                                     stack.add(node);
                                 }
                             }
-                            node = node.getChild$ui_release();
+                            node = node.getChild$ui();
                         }
                         // Exactly one match means subtreeStartChild already holds it, so it is
                         // checked on the next pass without popping.
@@ -110,11 +110,11 @@ public final class FocusRequesterPauseObserver implements LifecycleEventObserver
                 // Children are walked only on an attached node; an unattached one raises
                 // IllegalStateException.
                 if (!node.isAttached()) {
-                    Errors.throwIllegalState("visitChildren called on an unattached node");
+                    InlineClassHelperKt.throwIllegalStateException("visitChildren called on an unattached node");
                 }
 
-                ArrayVector backwardsCompatNodes = new ArrayVector(new Modifier.Node[16], 0);
-                Modifier.Node ch = node.getChild$ui_release();
+                MutableVector backwardsCompatNodes = new MutableVector(new Modifier.Node[16], 0);
+                Modifier.Node ch = node.getChild$ui();
                 // With no child in the modifier chain, the search continues into the children of
                 // the layout node.
                 if (ch == null) {
@@ -122,12 +122,12 @@ public final class FocusRequesterPauseObserver implements LifecycleEventObserver
                 } else {
                     backwardsCompatNodes.add(ch);
                 }
-                while (backwardsCompatNodes.size != 0) {
+                while (backwardsCompatNodes.getSize() != 0) {
                     Modifier.Node branch =
-                            (Modifier.Node) backwardsCompatNodes.removeAt(backwardsCompatNodes.size - 1);
+                            (Modifier.Node) backwardsCompatNodes.removeAt(backwardsCompatNodes.getSize() - 1);
                     // A branch whose aggregate kinds lack the focus bit has no focus target in its
                     // chain, so its children are queued without scanning it.
-                    if ((branch.getAggregateChildKindSet$ui_release() & 0b10000000000) == 0) {
+                    if ((branch.getAggregateChildKindSet$ui() & 0b10000000000) == 0) {
                         NodeTraversal.addChildren(backwardsCompatNodes, branch);
                     } else {
                         Modifier.Node node1 = branch;
@@ -135,7 +135,7 @@ public final class FocusRequesterPauseObserver implements LifecycleEventObserver
                             // Only the first node with the focus bit in each chain is examined,
                             // because of the break below; deeper matches in the same chain are not
                             // visited.
-                            if ((node1.getKindSet$ui_release() & 0b10000000000) != 0) {
+                            if ((node1.getKindSet$ui() & 0b10000000000) != 0) {
                                 {
                                     // The stack is reset so the delegate walk does not reuse nodes
                                     // left from the requester's own walk.
@@ -143,21 +143,21 @@ public final class FocusRequesterPauseObserver implements LifecycleEventObserver
                                     Modifier.Node subtreeStartChild1 = node1;
                                     while (subtreeStartChild1 != null) {
                                         if (subtreeStartChild1 instanceof FocusTargetNode) {
-                                            if (P_2.b((FocusTargetNode) subtreeStartChild1)) {
+                                            if (FocusRestorerKt.saveFocusedChild((FocusTargetNode) subtreeStartChild1)) {
                                                 return;
                                             }
-                                        } else if (((subtreeStartChild1.getKindSet$ui_release() & 0b10000000000) != 0)
-                                                && subtreeStartChild1 instanceof NodeDelegator) {
-                                            Modifier.Node node2 = ((NodeDelegator) subtreeStartChild1).getDelegate$ui_release();
+                                        } else if (((subtreeStartChild1.getKindSet$ui() & 0b10000000000) != 0)
+                                                && subtreeStartChild1 instanceof DelegatingNode) {
+                                            Modifier.Node node2 = ((DelegatingNode) subtreeStartChild1).getDelegate$ui();
                                             int count = 0;
                                             while (node2 != null) {
-                                                if ((node2.getKindSet$ui_release() & 0b10000000000) != 0) {
+                                                if ((node2.getKindSet$ui() & 0b10000000000) != 0) {
                                                     count++;
                                                     if (count == 1) {
                                                         subtreeStartChild1 = node2;
                                                     } else {
                                                         if (stack == null) {
-                                                            stack = new ArrayVector(new Modifier.Node[16], 0);
+                                                            stack = new MutableVector(new Modifier.Node[16], 0);
                                                         }
                                                         if (subtreeStartChild1 != null) {
                                                             stack.add(subtreeStartChild1);
@@ -166,7 +166,7 @@ public final class FocusRequesterPauseObserver implements LifecycleEventObserver
                                                         stack.add(node2);
                                                     }
                                                 }
-                                                node2 = node2.getChild$ui_release();
+                                                node2 = node2.getChild$ui();
                                             }
                                             if (count == 1) {
                                                 continue;
@@ -177,7 +177,7 @@ public final class FocusRequesterPauseObserver implements LifecycleEventObserver
                                 }
                                 break;
                             }
-                            node1 = node1.getChild$ui_release();
+                            node1 = node1.getChild$ui();
                         }
                     }
                 }

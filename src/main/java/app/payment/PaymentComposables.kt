@@ -50,7 +50,7 @@ object PaymentComposables {
     val dataViewComposable: @Composable (ComposeViewProperties) -> Unit =
         { props ->
             val helloData: HelloComposableData =
-                com.google.gson.Gson().d(HelloComposableData::class.java, com.google.gson.Gson().toJson(props.data))
+                com.google.gson.Gson().fromJson(com.google.gson.Gson().toJson(props.data), HelloComposableData::class.java)
             HelloComposable(helloData.dynamicText)
         }
 
@@ -155,7 +155,7 @@ object PaymentComposables {
                 val jsonString = com.google.gson.Gson().toJson(it)
 
                 // Parse the json string into SavedCardModel
-                com.google.gson.Gson().d<SavedCardModel>(SavedCardModel::class.java, jsonString)
+                com.google.gson.Gson().fromJson<SavedCardModel>(jsonString, SavedCardModel::class.java)
             }
             // A card that is already saved is selected as a payment, any other as a new card
             val isPresent = sharedViewModel.savedCards.state.paymentMethodResponse?.payments

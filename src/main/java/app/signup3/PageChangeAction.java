@@ -8,21 +8,21 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Page-selection callback: records the page, then scrolls the pager there in a coroutine.
  */
 public final class PageChangeAction implements Function1 {
    public final CoroutineScope scope;
-   public final IntState pageIndex;
+   public final MutableIntState pageIndex;
    public final Function0<Unit> onScrollEnd;
    public final PagerState pagerState;
 
    /**
     * The pager is taken and stored as PagerState.
     */
-   public PageChangeAction(CoroutineScope scope, IntState pageIndex, Function0<Unit> onScrollEnd, PagerState pagerState) {
+   public PageChangeAction(CoroutineScope scope, MutableIntState pageIndex, Function0<Unit> onScrollEnd, PagerState pagerState) {
       this.scope = scope;
       this.pageIndex = pageIndex;
       this.onScrollEnd = onScrollEnd;

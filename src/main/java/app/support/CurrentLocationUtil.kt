@@ -8,9 +8,13 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.os.Build
-import android.os.WorkSource
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.TaskExecutors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,17 +30,13 @@ object CurrentLocationUtil {
         onAddressRetrieved: (Address?) -> Unit
     ) {
         try {
-            val fusedLocationProviderClient: ka.j_2 =
-                ta.e_2.a(context)
-            ta.n_2.a(100)
+            val fusedLocationProviderClient: FusedLocationProviderClient =
+                LocationServices.getFusedLocationProviderClient(context)
             // Priority 100 with a 2000 ms interval, no expiry, unlimited updates and zero minimum
             // distance. Updates continue until geocodeLocation removes the callback.
-            val locationRequest = LocationRequest(
-                100, 2000L, 2000L, Math.max(0L, 2000L), Long.MAX_VALUE,
-                Long.MAX_VALUE, Int.MAX_VALUE, 0.0f, true, 2000L, 0, 0, null, false, WorkSource(null), null
-            )
-            val locationCallback: ta.d_2 = object : ta.d_2() {
-                override fun a(locationResult: LocationResult) {
+            val locationRequest = LocationRequest.Builder(100, 2000L).build()
+            val locationCallback: LocationCallback = object : LocationCallback() {
+                override fun onLocationResult(locationResult: LocationResult) {
                     val locations = locationResult.locations
                     // An empty batch is ignored, so the caller receives no callback for it.
                     if (locations.isNotEmpty()) {
@@ -55,18 +55,12 @@ object CurrentLocationUtil {
                     }
                 }
             }
-            val remover = N9.q_2.a()
-            remover.a = ka.e_2.a
-            remover.d = 2414
             // The FwsNavigator handler runs on task success. Failures only get logged by
             // LocationFailureListener.
-            val task = fusedLocationProviderClient.d(
-                0,
-                remover.a()
-            )
-            task.g(
-                Aa.n_2.a,
-                Aa.h_2(
+            val task = fusedLocationProviderClient.lastLocation
+            task.addOnSuccessListener(
+                TaskExecutors.MAIN_THREAD,
+                OnSuccessListener(
                     FwsNavigator(
                         fusedLocationProviderClient,
                         locationRequest,
@@ -76,7 +70,7 @@ object CurrentLocationUtil {
                     )::invoke
                 )
             )
-            task.d(LocationFailureListener())
+            task.addOnFailureListener(LocationFailureListener())
         } catch (e: Exception) {
             Logger2.e(
                 "CurrentLocationUtil", ErrorMessages.messageOf(e)
@@ -92,8 +86,8 @@ object CurrentLocationUtil {
     fun geocodeLocation(
         context: Context,
         location: Location,
-        fusedLocationProviderClient: ka.j_2,
-        locationCallback: ta.d_2
+        fusedLocationProviderClient: FusedLocationProviderClient,
+        locationCallback: LocationCallback
     ): Address? {
         var foundAddress: Address? = null
         try {
@@ -113,7 +107,7 @@ object CurrentLocationUtil {
             }
             // Removes the updates only after a geocode that does not throw. An exception skips
             // this line, so updates keep coming.
-            fusedLocationProviderClient.e(locationCallback)
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback)
         } catch (e: Exception) {
             Logger2.e(
                 "CurrentLocationUtil",
@@ -139,9 +133,10 @@ object CurrentLocationUtil {
             // API 33 and above uses the asynchronous geocoder. Older versions run the blocking
             // call on IO, then switch to Main for the callback.
             if (Build.VERSION.SDK_INT >= 33) {
-                geocoder.getFromLocationAsync(
+                geocoder.getFromLocation(
                     latitude,
                     longitude,
+                    1,
                     AddressCallbackListener(onAddressRetrieved)
                 )
             } else {

@@ -1,7 +1,10 @@
 package app.sylerix;
 
-import androidx.compose.foundation.text.s2_2;
-import androidx.compose.ui.platform.P1_2;
+import androidx.compose.foundation.text.TextLinkScope;
+import androidx.compose.ui.platform.UriHandler;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.LinkAnnotation;
+import androidx.compose.ui.text.LinkInteractionListener;
 
 import app.sysator.PreferenceViewModel;
 import app.emailalerts.update.EmailAlertViewModel;
@@ -22,9 +25,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
-import text.SaverListener;
-import text.SaverRegistry;
-import text.TextAnnotations;
 
 /**
  * No-argument callback with four bodies chosen by variant: 0 updates SMS alert flags, 1 publishes
@@ -80,26 +80,26 @@ public final class ResultLambda implements Function0 {
                 // variant 2 get a Resource.Error.
                 return new Resource.Error<>(resource2.getResponseCode(), holder, resource2.getMessage(), resource2.getErrorCode());
             default:
-                TextAnnotations.TaldaRelOption taldaRelOption = (TextAnnotations.TaldaRelOption) this.firstArg;
-                P1_2 handler = (P1_2) this.secondArg;
-                SaverRegistry saverRegistry = (SaverRegistry) taldaRelOption.saver;
+                AnnotatedString.Range taldaRelOption = (AnnotatedString.Range) this.firstArg;
+                UriHandler handler = (UriHandler) this.secondArg;
+                LinkAnnotation saverRegistry = (LinkAnnotation) taldaRelOption.getItem();
                 // A set listener takes the event; otherwise the entry's value goes to the handler.
-                if (saverRegistry instanceof SaverRegistry.SaverEntry) {
-                    SaverListener saverListener = ((SaverRegistry.SaverEntry) saverRegistry).listener;
+                if (saverRegistry instanceof LinkAnnotation.Url) {
+                    LinkInteractionListener saverListener = ((LinkAnnotation.Url) saverRegistry).getLinkInteractionListener();
                     if (saverListener != null) {
-                        saverListener.onSave(saverRegistry);
+                        saverListener.onClick(saverRegistry);
                     } else {
                         // An IllegalArgumentException from the handler is swallowed, so a value
                         // the handler rejects is silently dropped.
                         try {
-                            handler.a(((SaverRegistry.SaverEntry) saverRegistry).value);
+                            handler.openUri(((LinkAnnotation.Url) saverRegistry).getUrl());
                         } catch (IllegalArgumentException unused) {
                         }
                     }
-                } else if (saverRegistry instanceof SaverRegistry.SaverPlainEntry) {
-                    SaverListener saverListener2 = ((SaverRegistry.SaverPlainEntry) saverRegistry).listener;
+                } else if (saverRegistry instanceof LinkAnnotation.Clickable) {
+                    LinkInteractionListener saverListener2 = ((LinkAnnotation.Clickable) saverRegistry).getLinkInteractionListener();
                     if (saverListener2 != null) {
-                        saverListener2.onSave(saverRegistry);
+                        saverListener2.onClick(saverRegistry);
                     }
                 }
                 return Unit.INSTANCE;
@@ -109,7 +109,7 @@ public final class ResultLambda implements Function0 {
     /**
      * textScope is not stored; this constructor always selects variant 3.
      */
-    public ResultLambda(s2_2 textScope, TextAnnotations.TaldaRelOption firstArg, P1_2 secondArg) {
+    public ResultLambda(TextLinkScope textScope, AnnotatedString.Range firstArg, UriHandler secondArg) {
         this.variant = 3;
         this.firstArg = firstArg;
         this.secondArg = secondArg;

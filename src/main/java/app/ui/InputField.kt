@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.selection.a_2
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.MaterialTheme
@@ -43,7 +43,7 @@ fun TextInputField(
         // remembered so recompositions reuse one instance.
         if (textState.value.text.length > 0) {
             val noOpHandler = remember { NoOpActionByKind(1) };
-            finalModifier = a_2.b(modifier, false, null, noOpHandler, 12);
+            finalModifier = modifier.selectable(selected = false, onClick = noOpHandler as () -> Unit);
         }
 
         val value = textState.value;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.ui.delivery.KindedStateCallback;
+import androidx.compose.foundation.text.TextLinkScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,9 +16,9 @@ public final class OptionalStateDispatcher implements Function0 {
     public OptionalStateDispatcher(Object target, int kind) { this.kind = kind; this.holder = target; }
 
     /**
-     * Any kind other than 0 returns a boolean: false when the state is null, otherwise the result
-     * of a KindedStateCallback of kind 1.
+     * Any kind other than 0 returns a boolean: false when the link scope is null, otherwise the
+     * result of its shouldMeasureLinks check.
      */
     @Override
-    public final Object invoke() { switch (kind) { case 0: { ((Function0) this.holder).invoke(); return Unit.INSTANCE; } default: { androidx.compose.foundation.text.s2_2 state = (androidx.compose.foundation.text.s2_2) this.holder; return state != null ? ((Boolean) new KindedStateCallback(state, 1).invoke()).booleanValue() : false; } } }
+    public final Object invoke() { switch (kind) { case 0: { ((Function0) this.holder).invoke(); return Unit.INSTANCE; } default: { TextLinkScope state = (TextLinkScope) this.holder; return state != null ? ((Boolean) state.getShouldMeasureLinks().invoke()).booleanValue() : false; } } }
 }

@@ -20,6 +20,7 @@ import app.ui.delivery.SemanticsLambda
 import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.core.model.TextFieldConfig
+import unnamed.ComposeNodeUtils
 
 // Text field in a column; when the input carries an error id, an error row with icon and message follows it.
 public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime.Composer, changed: Int) {

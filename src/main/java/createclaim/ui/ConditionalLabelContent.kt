@@ -8,6 +8,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 
 class ConditionalLabelContent(
     private val visible: Boolean,
@@ -17,7 +19,7 @@ class ConditionalLabelContent(
     override fun invoke() {
         // When not visible nothing is emitted, so the slot takes no space.
         if (visible) {
-            val imageVector = A0.c_2.a()
+            val imageVector = Icons.Filled.Check
             val description = stringResource(R.string.status_icon_description)
             Icon(
                 imageVector = imageVector,

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.theme2.AppColors
 import theme.DarkThemeChecker
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 
 class HintLabel(
     private val visible: Boolean,
@@ -15,7 +17,7 @@ class HintLabel(
         if ((changed and 3) != 2 || !composer.skipping) {
             // When not visible nothing is emitted, so the entry keeps no icon space.
             if (visible) {
-                val icon = A0.c_2.a()
+                val icon = Icons.Filled.Check
                 val description = resources.StringResources.stringResource(composer, 2131825647)
                 // Tint follows the current dark or light theme on every recomposition.
                 val tint = if (DarkThemeChecker.isDarkTheme(composer)) {

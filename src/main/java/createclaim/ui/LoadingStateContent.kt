@@ -12,6 +12,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.theme2.AppColors
 import theme.DarkThemeChecker
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 
 /**
  * The states are checked in order: loading wins over showEmpty, and the clear icon appears only
@@ -28,7 +30,7 @@ fun LoadingStateContent(
         CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
     } else if (showEmpty) {
         Icon(
-            imageVector = A0.c_2.a(), contentDescription = stringResource(2131821612), tint = AppColors.StatusIcon
+            imageVector = Icons.Filled.Check, contentDescription = stringResource(2131821612), tint = AppColors.StatusIcon
         )
     } else {
         // An empty query shows no trailing icon, since there is nothing to clear.

@@ -1,6 +1,7 @@
 package createclaim.ui
 
 import com.facebook.react.bridge.Promise
+import com.google.android.gms.location.LocationSettingsResponse
 import com.galberio.mobile.android.reactnative.nativemodules.LocationHelperModule
 
 internal fun LocationCallback(onValueChanged: (String) -> Unit, onResetList: (String?) -> Unit): (String) -> Unit {
@@ -13,4 +14,4 @@ internal fun LocationCallback(onValueChanged: (String) -> Unit, onResetList: (St
 }
 
 internal fun LocationResultCallback(module: LocationHelperModule, promise: Promise) =
-    { result: ta.g_2 -> LocationHelperModule.onLocationResult(module, promise, result) }
+    { result: LocationSettingsResponse -> LocationHelperModule.onLocationResult(module, promise, result) }

@@ -6,13 +6,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import app.ui.theme2.AppColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 
 @Composable
 fun ProgressIndicatorContent(visible: Boolean, emphasized: Boolean) {
     // Nothing is drawn when not visible, so no space is reserved and the padding appears only with
     // the icon.
     if (visible) {
-        val vector = A0.c_2.a()
+        val vector = Icons.Filled.Check
         // Emphasized selects the stronger status tint, while the shared vector keeps the shape the
         // same.
         val tint = if (emphasized) AppColors.StatusIconEmphasized else AppColors.StatusIcon

@@ -9,6 +9,8 @@ import androidx.compose.ui.res.stringResource
 import com.galberio.mobile.android.claims.createclaim.model.IssueType
 import app.ui.theme2.AppColors
 import theme.isDarkTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 
 /**
  * Trailing icon for one dropdown item, shown only when that item is the selected type.
@@ -23,7 +25,7 @@ internal class SelectedIssueTypeIndicator(
         // A null selection never equals itemType, so nothing is drawn until a type is chosen.
         if (selectedType == itemType) {
             Icon(
-                imageVector = A0.c_2.a(),
+                imageVector = Icons.Filled.Check,
                 contentDescription = stringResource(2131825647),
                 modifier = Modifier.padding(dimensionResource(2131165318)),
                 tint = if (isDarkTheme()) AppColors.checkTintDark else AppColors.checkTintLight

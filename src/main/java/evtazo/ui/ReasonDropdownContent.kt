@@ -54,7 +54,7 @@ class ReasonDropdownContent(
         if ((dirty and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val weightedModifier = V0_2.e(scope.d(Modifier), 1.0f)
+            val weightedModifier = V0_2.e(with(scope) { Modifier.menuAnchor() }, 1.0f)
             composer.startReplaceGroup(-1123077943)
             // Each remembered callback is created once per slot and reused on recomposition, so
             // the field does not get a new lambda every frame.

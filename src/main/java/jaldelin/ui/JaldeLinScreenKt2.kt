@@ -5,6 +5,7 @@
 package jaldelin.ui
 
 import F0.P1_2
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.Z0_2
 import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
 import androidx.compose.foundation.layout.Q0_2
@@ -570,7 +571,7 @@ fun AddressOption(
     val onClick = selectAction as Function0<Unit>
     composer2.endReplaceGroup()
     val rowModifier = androidx.compose.foundation.layout.D0_2.f(
-        androidx.compose.foundation.selection.a_2.b(modifier, selected, role, onClick, 8),
+        modifier.selectable(selected = selected, role = role, onClick = onClick),
         resources.DimensionResources.dimension(composer2, 2131165318))
     val verticalAlignment = androidx.compose.ui.e_2.a_2.k
     val rowPolicy = Q0_2.a(androidx.compose.foundation.layout.i_2.a, verticalAlignment, composer2, 48)

@@ -12,8 +12,8 @@ import app.screen.compose.DataStateHandler
 import app.spa.ImsCookieFailureHandler
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.charges.data.model.UpdateDeliveryOptionsRequest
 import com.galberio.mobile.android.util.Resource
-import flow.Flow2
-import flow.FlowBuilder
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class UpdateDeliveryOptionsRoutine(
@@ -42,19 +42,17 @@ class UpdateDeliveryOptionsRoutine(
                 }
             )
 
-        FlowBuilder(
-            flow = UpdateDeliveryOptionsFlow(
-                repository = viewModel.selriRelUseCase.delegate,
-                request = request,
-                locale = locale
-            )
-        ).run {
+        val updateFlow = UpdateDeliveryOptionsFlow(
+            repository = viewModel.selriRelUseCase.delegate,
+            request = request,
+            locale = locale
+        )
+        flow<Resource<*>> { updateFlow.collect(this) }
             // Wraps the flow so its errors go to UpdateDeliveryOptionsErrorHandler.
-            Flow2(
-                flow = this,
-                onError = UpdateDeliveryOptionsErrorHandler()
-            )
-        }
+            .catch {
+                @Suppress("UNCHECKED_CAST")
+                UpdateDeliveryOptionsErrorHandler().handle(this as FlowCollector<Resource<DeliveryOptionsUpdateState>>)
+            }
             .collect(UpdateDeliveryOptionsCollector(viewModel))
     }
 

@@ -13,9 +13,9 @@ class FeatureFlagCollector<T>(private val flags: FeaturesFlags) : FlowCollector<
         // The payload is expected to be a Triple; a null payload turns all three trackers off.
         val dataTQM =
             resourceQM.data as Triple<String, Boolean, Boolean>?
-        val lanvoTroEnabled = flags.f10 && dataTQM != null && dataTQM.second as Boolean
-        LanvoTroInit.Companion.setLanvoTroEnabled(lanvoTroEnabled)
-        val analyticsEnabled = flags.f02 && dataTQM != null && dataTQM.second as Boolean
+        val lanvoTroEnabled = flags.F10 && dataTQM != null && dataTQM.second as Boolean
+        LanvoTroInit.setLanvoTroEnabled(lanvoTroEnabled)
+        val analyticsEnabled = flags.F02 && dataTQM != null && dataTQM.second as Boolean
         Analytics.enabled = analyticsEnabled
         val qualtricsEnabled = dataTQM != null && dataTQM.third as Boolean
         QualtricsTracker.enabled = qualtricsEnabled

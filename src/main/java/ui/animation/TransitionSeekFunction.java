@@ -1,10 +1,8 @@
 package ui.animation;
 
-import runtime.MutableDateState;
-
 import androidx.compose.animation.core.Transition;
 
-import app.math2.AlphaMath;
+import kotlin.math.MathKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,24 +24,23 @@ public final class TransitionSeekFunction implements Function1 {
     public final Object invoke(Object obj) {
         long longValue = ((Number) obj).longValue();
         Transition transition = val$this_run;
-        // The whole update is skipped while i() is true.
-        if (!transition.i()) {
-            MutableDateState mutableDateState = transition.f;
+        // The whole update is skipped while isSeeking() is true.
+        if (!transition.isSeeking()) {
             // Long.MIN_VALUE marks a start time that has not been recorded yet
-            if (mutableDateState.getValue() == Long.MIN_VALUE) {
-                transition.m(longValue);
+            if (transition.getStartTimeNanos$animation_core() == Long.MIN_VALUE) {
+                transition.onTransitionStart$animation_core(longValue);
             }
             // Elapsed time since the recorded start.
-            long value = longValue - mutableDateState.getValue();
+            long value = longValue - transition.getStartTimeNanos$animation_core();
             float f = val$fraction;
             // A zero fraction skips the division. For example, an elapsed time of 1000 with a
             // fraction of 0.5 becomes 2000.
             if (f != 0.0f) {
-                value = AlphaMath.roundToLong((double) value / f);
+                value = MathKt.roundToLong((double) value / f);
             }
-            transition.r(value);
+            transition.setPlayTimeNanos(value);
             // The flag passed here is true only when the fraction is zero.
-            transition.k(value, f == 0.0f);
+            transition.onFrame$animation_core(value, f == 0.0f);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package androidx.compose.foundation;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.layout.ContentScale;
@@ -16,7 +17,7 @@ public final class l0_2 implements Function2 {
     public final Painter a;
     public final String b;
     public final Modifier c;
-    public final androidx.compose.ui.e_2 d;
+    public final Alignment d;
     public final ContentScale e;
     public final float f;
     public final ColorFilter g;
@@ -30,7 +31,7 @@ public final class l0_2 implements Function2 {
     public l0_2(Painter painter,
                 String contentDescription,
                 Modifier modifier,
-                androidx.compose.ui.e_2 alignment,
+                Alignment alignment,
                 ContentScale contentScale,
                 float alpha,
                 ColorFilter colorFilter,
@@ -53,8 +54,8 @@ public final class l0_2 implements Function2 {
         // Bit 0 is set on the stored flags h before they are updated. i is passed through
         // unchanged.
         int newFlags = RecomposeScopeImplKt.updateChangedFlags(this.h | 1);
-        // The argument order must match ImageKt.a: composer, then the updated flags, then i.
-        ImageKt.a(this.a, this.b, this.c,
+        // The argument order must match ImageKt.Image: composer, then the updated flags, then i.
+        ImageKt.Image(this.a, this.b, this.c,
         this.d, this.e, this.f, this.g, composer, newFlags,
                 this.i);
         return Unit.INSTANCE;

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.account.flows
 
 import android.content.Context
@@ -12,7 +14,9 @@ import com.galberio.mobile.android.preferences.alternatedeliverylocation.charges
 import com.galberio.mobile.android.util.Resource
 import app.screen.compose.DataState
 import kotlin.jvm.internal.Ref
+import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import app.support.Logger2 as Logger
 import startup.ImsCookieUiState
 import startupmodel.ImsCookieData
@@ -79,10 +83,10 @@ class ErrorResourceProvider(
             }
             3 -> {
                 val name = primary as String
-                val inner = secondary as rs.d_2
+                val inner = secondary as kotlinx.serialization.SealedClassSerializer<*>
                 // Builds a sealed descriptor with no element descriptors; the helper receives the
                 // inner descriptor with the value 3.
-                ts.i_2.c(name, ts.d_2.b_2.a, emptyArray<SerialDescriptor>(), SealedClassSerializerHelper(inner, 3))
+                buildSerialDescriptor(name, PolymorphicKind.SEALED, *emptyArray<SerialDescriptor>(), builder = SealedClassSerializerHelper(inner, 3))
             }
             else -> {
                 val failure = primary as Resource<*>

@@ -3,6 +3,7 @@ package app.claims.holddate
 import android.content.res.Configuration
 import androidx.compose.foundation.Z0_2
 import androidx.compose.foundation.layout.D0_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.DatePickerColors
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerDialog
@@ -14,12 +15,14 @@ import androidx.compose.material3.TextFieldColors as p7_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.w_2
+import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.window.T_2
-import androidx.compose.ui.window.l_2
+import androidx.compose.ui.window.PopupProperties as T_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.window.Popup
 import app.preferences.ui.SemanticsTagSetter
 import app.support.AutomationStrings
 import app.ui.theme2.AppColors
@@ -59,7 +62,7 @@ fun showDatePickerDialog(
     // Keyed on visible, so the handler survives recomposition while the same state object is
     // passed.
     val dismissDialog = remember(visible) { FieldStringBuilder(visible) }
-    l_2.b(0L, dismissDialog, T_2(15)) {
+    Popup(Alignment.TopStart, IntOffset(0, 0), dismissDialog, T_2(15)) {
 
         val colors: DatePickerColors = if (DarkThemeChecker.isDarkTheme())
         {
@@ -73,10 +76,10 @@ fun showDatePickerDialog(
         // Narrower dialog in landscape
         val modifier = if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
         {
-            w_2.b(baseModifier, 0.8f)
+            baseModifier.scale(0.8f)
         } else
         {
-            w_2.b(baseModifier, 1f)
+            baseModifier.scale(1f)
         }
 
         // Keyed on contentDesc. This description and contentTag label the dialog itself,
@@ -128,7 +131,7 @@ fun showDateTypeLabel(dateType: DateRangeType)
 
     val start = DimensionResources.size(2131165390)
     val end = DimensionResources.size(2131165659)
-    val inputModifier = D0_2.j(Modifier, start, DimensionResources.size(2131165318), end)
+    val inputModifier = Modifier.padding(start = start, top = DimensionResources.size(2131165318), end = end)
     val semanticsSetter = remember(contentDesc) { ClaimUrlFor42Provider(contentDesc, 0) }
     Text(
         text = text,
@@ -146,22 +149,22 @@ fun lightDatePickerColors(): DatePickerColors
     val accent = AppColors.lightAccent
     val fieldColor = AppColors.lightContent
     val dateFieldColors = p7_2.b(
-        DatePickerDefaults.colors().y,
+        DatePickerDefaults.colors().dateTextFieldColors,
         0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, fieldColor, fieldColor, 0L, 0L, fieldColor, 0L, 0L, 0L, 0L, fieldColor, 0L,
         2139092735, 2047,
     )
     // An unspecified accent keeps the default colour
     return DatePickerColors(
-        defaults.a, defaults.b, defaults.c, defaults.d, defaults.e, defaults.f, defaults.g, defaults.h,
-        if (accent != Color.Unspecified) accent else defaults.i,
-        defaults.j, defaults.k,
-        if (accent != Color.Unspecified) accent else defaults.l,
-        defaults.m, defaults.n, defaults.o, defaults.p, defaults.q,
-        if (accent != Color.Unspecified) accent else defaults.r,
-        if (accent != Color.Unspecified) accent else defaults.s,
-        if (accent != Color.Unspecified) accent else defaults.t,
-        if (accent != Color.Unspecified) accent else defaults.u,
-        defaults.v, defaults.w, defaults.x,
+        defaults.containerColor, defaults.titleContentColor, defaults.headlineContentColor, defaults.weekdayContentColor, defaults.subheadContentColor, defaults.navigationContentColor, defaults.yearContentColor, defaults.disabledYearContentColor,
+        if (accent != Color.Unspecified) accent else defaults.currentYearContentColor,
+        defaults.selectedYearContentColor, defaults.disabledSelectedYearContentColor,
+        if (accent != Color.Unspecified) accent else defaults.selectedYearContainerColor,
+        defaults.disabledSelectedYearContainerColor, defaults.dayContentColor, defaults.disabledDayContentColor, defaults.selectedDayContentColor, defaults.disabledSelectedDayContentColor,
+        if (accent != Color.Unspecified) accent else defaults.selectedDayContainerColor,
+        if (accent != Color.Unspecified) accent else defaults.disabledSelectedDayContainerColor,
+        if (accent != Color.Unspecified) accent else defaults.todayContentColor,
+        if (accent != Color.Unspecified) accent else defaults.todayDateBorderColor,
+        defaults.dayInSelectionRangeContainerColor, defaults.dayInSelectionRangeContentColor, defaults.dividerColor,
         dateFieldColors,
     )
 }
@@ -178,7 +181,7 @@ fun darkDatePickerColors(): DatePickerColors
     val secondary = AppColors.darkSecondary
     val accent = AppColors.darkAccent
     val dateFieldColors = p7_2.b(
-        DatePickerDefaults.colors().y,
+        DatePickerDefaults.colors().dateTextFieldColors,
         content, content, 0L, content, 0L, 0L, 0L, 0L, content, content, 0L, 0L, content, secondary, 0L, 0L, secondary, content, secondary,
         1853880052, 2046,
     )

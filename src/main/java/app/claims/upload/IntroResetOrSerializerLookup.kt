@@ -1,10 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.claims.upload
 
 import com.galberio.mobile.android.claims.createclaim.model.IntroState
 import kotlin.reflect.KClass
-import rs.c_2
-import ss.a_2
-import vs.y0_2
+import kotlinx.serialization.PolymorphicSerializer as c_2
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.internal.isInterface
+import kotlinx.serialization.serializerOrNull
 
 class IntroResetOrSerializerLookup(
     val mode: Int
@@ -19,7 +23,7 @@ class IntroResetOrSerializerLookup(
         }
         else -> {
             val type = any as KClass<*>
-            (Jc.e_2.d(type) ?: if (y0_2.c(type)) c_2(type) else null)?.let { serializer -> a_2.a(serializer) }
+            (type.serializerOrNull() ?: if (type.isInterface()) c_2(type) else null)?.let { serializer -> serializer.nullable }
         }
     }
 }

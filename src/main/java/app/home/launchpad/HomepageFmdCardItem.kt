@@ -41,7 +41,7 @@ class HomepageFmdCardItem(
       composer.endReplaceGroup()
       // The item modifier is derived from the lazy item scope, so the card layout follows that
       // item's placement.
-      val itemModifier = f_2.a(itemScope, Modifier)
+      val itemModifier = with(itemScope) { Modifier.animateItem() }
       HomepageFmdScreen.fmdCard(cardState, cardEvent, userState, eventCallback as (ToMeFMDUserEvent) -> Unit, itemModifier, composer, 0)
     }
   }

@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ConsentDismissAction implements Function0 {
     public final MutableState loading;
-    public final ka.j_2 scope;
+    public final com.google.android.gms.location.FusedLocationProviderClient scope;
     public final PickUpUpsLocationViewModel viewModel;
     public final Context context;
     public final MutableState result;
 
-    public ConsentDismissAction(MutableState mutableState, ka.j_2 scope, PickUpUpsLocationViewModel pickUpUpsLocationViewModel, Context context, MutableState mutableState2) {
+    public ConsentDismissAction(MutableState mutableState, com.google.android.gms.location.FusedLocationProviderClient scope, PickUpUpsLocationViewModel pickUpUpsLocationViewModel, Context context, MutableState mutableState2) {
         this.loading = mutableState;
         this.scope = scope;
         this.viewModel = pickUpUpsLocationViewModel;

@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ResetStateAction implements Function0 {
     public final MutableState loading;
-    public final ka.j_2 scope;
+    public final com.google.android.gms.location.FusedLocationProviderClient scope;
     public final MutableState result;
 
-    public ResetStateAction(MutableState mutableState, ka.j_2 scope, MutableState mutableState2) {
+    public ResetStateAction(MutableState mutableState, com.google.android.gms.location.FusedLocationProviderClient scope, MutableState mutableState2) {
         this.loading = mutableState;
         this.scope = scope;
         this.result = mutableState2;

@@ -51,7 +51,7 @@ public final class ComposeWithModifierLambda implements Function2 {
                 Composer textComposer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int textChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                AnnotatedStringResolveInlineContentKt.a(text, list, textComposer, textChanged);
+                AnnotatedStringResolveInlineContentKt.InlineChildren(text, list, textComposer, textChanged);
                 return unit;
         }
     }

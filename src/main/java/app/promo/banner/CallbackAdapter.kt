@@ -2,7 +2,7 @@ package app.promo.banner
 
 import androidx.compose.foundation.text.LegacyTextFieldState
 import com.galberio.mobile.android.startup.datamodel.Feature06
-import v1.o_2
+import androidx.compose.ui.text.input.ImeAction as o_2
 
 class CallbackAdapter(
     val delegate: Any,
@@ -26,7 +26,8 @@ class CallbackAdapter(
             }
             else -> {
                 val state = delegate as LegacyTextFieldState
-                state.q.b((p1 as o_2).a)
+                // The state's own IME action handler: its keyboard action runner runs the action.
+                state.onImeActionPerformed(p1 as o_2)
             }
         }
     }

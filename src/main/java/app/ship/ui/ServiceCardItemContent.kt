@@ -1,5 +1,6 @@
 package app.ship.ui
 
+import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -28,7 +29,7 @@ class ServiceCardItemContent(
             // show at once.
             Modifier.animateItem(
                 fadeInSpec = null,
-                placementSpec = tween(durationMillis = 500, easing = g0.G_2.b),
+                placementSpec = tween(durationMillis = 500, easing = LinearOutSlowInEasing),
                 fadeOutSpec = null,
             )
         }

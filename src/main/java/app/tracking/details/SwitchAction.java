@@ -1,7 +1,5 @@
 package app.tracking.details;
 
-import androidx.compose.foundation.gestures.K_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -22,8 +20,7 @@ public final class SwitchAction implements Function0 {
          default: return (Unit.INSTANCE);
          case 0: return (Unit.INSTANCE);
          case 1: {
-            // the value read here is not used
-            final float gestureConstant = K_2.a;
+            // DragGestureDetectorKt's shouldAwaitTouchSlop { true }.
             return Boolean.TRUE;
          }
       }

@@ -1,8 +1,11 @@
 package app.ui.delivery
 
-import androidx.compose.animation.e0_2
-import androidx.compose.animation.p_2
-import androidx.compose.animation.s_2
+import androidx.compose.animation.AnimatedContentTransitionScope as s_2
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.animation.togetherWith
 import app.filters.IdentityOrPopUpTo
 import app.home.IntNegateFunction
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
@@ -17,12 +20,13 @@ class AnimatedContentLambda(val kind: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             else -> {
-                // The cast throws unless p1 is an s_2; the value itself is not used.
-                p1 as s_2
-                return p_2.d(
-                    e0_2.h(1, IntNegateFunction(0)).b(e0_2.c(null, 3)),
-                    e0_2.i(IdentityOrPopUpTo(0)).b(e0_2.d(null, 3)),
-                )
+                // The cast throws unless p1 is an AnimatedContentTransitionScope; the value itself is
+                // not used.
+                p1 as s_2<*>
+                val fromStart = IntNegateFunction(0)
+                val toEnd = IdentityOrPopUpTo(0)
+                return (slideInHorizontally { fromStart(it) as Int } + fadeIn()) togetherWith
+                    (slideOutHorizontally { toEnd(it) as Int } + fadeOut())
             }
         }
     }

@@ -6,7 +6,7 @@ import app.enrollment2.NameEditViewModel
 import app.userlogin.flow.LoginViewModel
 import app.support.FieldKey
 import geometry.PackedSize
-import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableIntState as IntState
 /**
  * target must match kind: 0 ReturnToSenderViewModel, 1 NameEditViewModel, 2 IntState, otherwise
  * LoginViewModel.

@@ -55,7 +55,7 @@ public final class SwitchedComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 // Re-invokes the captured foundation text composable with its keys and block.
-                androidx.compose.foundation.text.s2_2 contentItem = (androidx.compose.foundation.text.s2_2) this.first;
+                androidx.compose.foundation.text.TextLinkScope contentItem = (androidx.compose.foundation.text.TextLinkScope) this.first;
                 // second must be an Object[] for non-zero kinds, or the cast throws.
                 Object[] items = (Object[]) this.second;
                 Function1 onAction = (Function1) this.content;

@@ -32,6 +32,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
@@ -138,7 +139,7 @@ fun showManageMelroNixContent(
                 color = if (isDarkTheme()) AppColors.dmaRedB else AppColors.offWhite,
                 RectangleShape
             )
-            .let { androidx.compose.ui.layout.l0_2.a(it) { } }
+            .onGloballyPositioned { }
     ) {
         Column(
             modifier = Modifier

@@ -1,6 +1,6 @@
 package app.ui.state
 
-import androidx.compose.foundation.shape.d_2
+import androidx.compose.foundation.shape.RoundedCornerShape as d_2
 import androidx.compose.foundation.text.KeyboardActions as a1_2
 import androidx.compose.foundation.text.KeyboardOptions as b1_2
 import androidx.compose.foundation.text.input.TextFieldState

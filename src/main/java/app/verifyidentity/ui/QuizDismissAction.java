@@ -1,6 +1,6 @@
 package app.verifyidentity.ui;
 
-import androidx.compose.foundation.text.input.internal.C_2;
+import androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode;
 import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
@@ -25,7 +25,7 @@ public final class QuizDismissAction implements Function0 {
                 ((NavHostController) this.target).navigateUp();
                 break;
             default:
-                ((C_2) this.target).h.h(true);
+                ((CoreTextFieldSemanticsModifierNode) this.target).getManager().enterSelectionMode$foundation(true);
                 // This branch returns Boolean.TRUE instead of Unit, so callers of either kind must
                 // accept both types.
                 return Boolean.TRUE;

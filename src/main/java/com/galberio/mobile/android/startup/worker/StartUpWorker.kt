@@ -230,7 +230,7 @@ class StartUpWorker(
         startupRepository
             .syncPreference(
                 "PREFERENCE_FULL_STORY",
-                if (flags.f10) "enabled" else "disabled"
+                if (flags.F10) "enabled" else "disabled"
             )
 
 
@@ -238,7 +238,7 @@ class StartUpWorker(
         startupRepository
             .syncPreference(
                 "PREFERENCE_TEALIUM",
-                if (flags.f02) "enabled" else "disabled"
+                if (flags.F02) "enabled" else "disabled"
             )
 
         // Missing or mistyped entries fall back to disabled, a 100 rollout percentage and an empty

@@ -141,7 +141,7 @@ public class TrackingDetailsActivity extends AppBase implements
 			// Up from the main fragment with at most one back stack entry leaves the activity; in
 			// all other cases it steps back one fragment.
 			if(currentFragment instanceof TrackingDetailsMainFragment && getSupportFragmentManager().getBackStackEntryCount() <= 1) {
-			    NavUtils.a(this);
+			    NavUtils.navigateUpFromSameTask(this);
 			} else {
 				popBackStack();
 			}
