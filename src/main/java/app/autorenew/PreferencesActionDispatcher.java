@@ -54,7 +54,7 @@ public final class PreferencesActionDispatcher implements Function0 {
             case 1:
                 // Wire's builder factory: first is the builder type, second the message type.
                 Class builderType = (Class) this.first;
-                if (KotlinConstructorBuilder.class.isAssignableFrom(builderType)) {
+                if (builderType.isAssignableFrom(KotlinConstructorBuilder.class)) {
                     return new KotlinConstructorBuilder((Class) this.second);
                 }
                 try {

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.changedelivery2
 
-import androidx.compose.foundation.layout.E0_2
-import androidx.compose.ui.layout.z0_2
+import androidx.compose.foundation.layout.PaddingNode as E0_2
+import androidx.compose.ui.layout.Placeable as z0_2
 import androidx.compose.runtime.MutableState as MutableState2
 class MultiActionHandler(
     private val kind: Int,
@@ -21,23 +23,24 @@ class MultiActionHandler(
             else -> {
                 val source = first as E0_2
                 val target = second as z0_2
-                val sink = it as z0_2.a_2
+                val sink = it as z0_2.PlacementScope
                 // The flag picks which call receives the two measured values; the second branch
                 // passes a fixed 0.0f as its last argument.
-                if (source.e) {
-                    z0_2.a_2.G(
-                        sink.m0(source.a),
-                        target,
-                        sink.m0(source.b),
-                        sink
-                    )
+                if (source.rtlAware) {
+                    with(sink) {
+                        target.placeRelative(
+                            source.start.roundToPx(),
+                            source.top.roundToPx()
+                        )
+                    }
                 } else {
-                    sink.w(
-                        target,
-                        sink.m0(source.a),
-                        sink.m0(source.b),
-                        0.0f
-                    )
+                    with(sink) {
+                        target.place(
+                            source.start.roundToPx(),
+                            source.top.roundToPx(),
+                            0.0f
+                        )
+                    }
                 }
             }
         }

@@ -139,7 +139,7 @@ class ExposedDropdownContent(
             composer.endReplaceGroup()
             // The focus modifier is wrapped by the menu box scope, which anchors the popup to this
             // text field.
-            val modifier2 = screenPadding.d(modifier.onFocusChanged(proper2))
+            val modifier2 = with(screenPadding) { modifier.onFocusChanged(proper2).menuAnchor() }
             val textColors2 = v7_2.c(composer, 6)
             val containerColor = Color.Transparent
             // Container colors of every state use the same value, so the field background does not

@@ -1,4 +1,5 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.droplocation
 
@@ -15,7 +16,7 @@ import android.content.Context
 
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.Q0_2
-import androidx.compose.foundation.layout.T0_2
+import androidx.compose.foundation.layout.RowScopeInstance as T0_2
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.i_2
 import androidx.compose.foundation.layout.x_2
@@ -223,8 +224,8 @@ object DropOffDeadLines2
       val normalWeight = FontWeight.Normal
       val daysStyle = TextStyle.a(daysBaseStyle, 0L, daysFontSize, normalWeight, null, null, 0L, null, 5, daysLineHeight,
               null, null, 16613369)
-      val rowScope = T0_2.a
-      val daysModifier = rowScope.a(rowScope.b(0.5f, companion, true), verticalAlignment)
+      val rowScope = T0_2
+      val daysModifier = with(rowScope) { companion.weight(0.5f, true).align(verticalAlignment) }
       val taggedDaysModifier = StringTagModifierUtils.applyStringTag(2131826272, impl,
               StringResources.string(impl, 2131820639), daysModifier, -1896118134)
       // The days semantics block is rebuilt only when the deadline itself changed or nothing is
@@ -277,7 +278,7 @@ object DropOffDeadLines2
               null, 0L, null, 5, timesLineHeight, null, null, 16613369)
       // Each of the three cells takes half the row weight and is filled; the days cell has no
       // start padding, and each time cell adds start padding.
-      val timesModifier = D0_2.j(rowScope.a(rowScope.b(0.5f, companion, true), verticalAlignment),
+      val timesModifier = D0_2.j(with(rowScope) { companion.weight(0.5f, true).align(verticalAlignment) },
               DimensionResources.dimension(impl, 2131165664), 0f, 0f, 0f, 14)
       val taggedTimesModifier = StringTagModifierUtils.applyStringTag(2131826272, impl,
               StringResources.string(impl, 2131820631), timesModifier, -1896078886)
@@ -320,7 +321,7 @@ object DropOffDeadLines2
       val type2TimeStyle = TextStyle.a(type2TimeBaseStyle, 0L, type2TimeFontSize,
               if (isHeader) FontWeight.Bold else normalWeight, null, null, 0L, null, 5, type2TimeLineHeight, null, null,
               16613369)
-      val type2TimeModifier = D0_2.j(rowScope.a(rowScope.b(0.5f, companion, true), verticalAlignment),
+      val type2TimeModifier = D0_2.j(with(rowScope) { companion.weight(0.5f, true).align(verticalAlignment) },
               DimensionResources.dimension(impl, 2131165664), 0f, 0f, 0f, 14)
       val taggedType2TimeModifier = StringTagModifierUtils.applyStringTag(2131826272, impl,
               StringResources.string(impl, 2131820609), type2TimeModifier, -1896040164)

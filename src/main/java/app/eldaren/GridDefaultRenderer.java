@@ -26,7 +26,7 @@ public final class GridDefaultRenderer implements Function2<Object, Object, Obje
             }
             default: {
                 // The scope is cast only to check its type; it is not otherwise used.
-                androidx.compose.foundation.lazy.grid.q_2 scope = (androidx.compose.foundation.lazy.grid.q_2) p1;
+                androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope scope = (androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope) p1;
                 ((Integer) p2).getClass();
                 // Each item takes a span of 1 cell.
                 return new androidx.compose.foundation.lazy.grid.c_2(1);
