@@ -1,6 +1,6 @@
 package app.payment.cards2
 
-import app.checkout.requests.PromoDiscountData
+import promo.PromoDiscountData
 import app.payment.charges.PromoDiscountLoader
 import app.payment.charges.PromocodeDiscountAction
 import app.screen.compose.DataStateHandler

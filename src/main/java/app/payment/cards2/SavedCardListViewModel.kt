@@ -17,7 +17,7 @@ import app.function.unit.SavedCardUserState
 import app.onboarding.OnboardingStep
 import app.onboarding2.OnboardingViewModel
 import app.payment.charges.SemanticsSwitchLambda
-import app.promo.data.PromoDiscountData
+import promo.PromoDiscountData
 import app.promo.model.PromoDiscountItem
 import app.promo.model.PromoDiscountUiState
 import app.screens.actions.SemanticsOrValueSetter

@@ -3,7 +3,7 @@ package app.payment.charges
 import app.labelpage.LabelPageController
 import app.navigation.NavigationController
 import app.payment.cards2.SavedCardListViewModel
-import app.promo.data.PromoDiscountData
+import promo.PromoDiscountData
 import app.promo.model.PromoDiscountItem
 import app.screen.compose.DataStateHolder
 import com.galberio.mobile.android.payment.checkout.model.AccountPromotionStatus

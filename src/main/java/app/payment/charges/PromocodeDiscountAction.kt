@@ -2,7 +2,7 @@ package app.payment.charges
 
 import app.screen.compose.DataState
 import app.labelpage.GuestLabelCreatedPageUserState
-import app.model.parcel.PromoDiscountData
+import promo.PromoDiscountData
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
