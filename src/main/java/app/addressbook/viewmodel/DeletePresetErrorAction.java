@@ -16,7 +16,7 @@ import presetstate.PresetUpdateState;
 
 import androidx.compose.runtime.MutableState;
 
-import shipstate.UiState;
+import app.account.ResultState;
 
 /**
  * Logs the delete failure and publishes an error state that carries the response.
@@ -49,7 +49,7 @@ public final class DeletePresetErrorAction implements Function0 {
 
         MutableState presetState = this.viewModel._deleteNorneLinState;
         this.viewModel._deleteNorneLinState.getValue();
-        presetState.setValue(new UiState<>((PresetUpdateState) packageState));
+        presetState.setValue(new ResultState<>((PresetUpdateState) packageState));
         return Unit.INSTANCE;
     }
 }

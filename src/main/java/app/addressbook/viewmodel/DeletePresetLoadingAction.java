@@ -16,7 +16,7 @@ import presetstate.PresetUpdateState;
 
 import androidx.compose.runtime.MutableState;
 
-import shipstate.UiState;
+import app.account.ResultState;
 
 /**
  * Publishes the loading state of a preset delete. No response object is attached, only the data
@@ -45,7 +45,7 @@ public final class DeletePresetLoadingAction implements Function0 {
         MutableState presetState = this.viewModel._deleteNorneLinState;
         // The current value is read and discarded before being replaced.
         this.viewModel._deleteNorneLinState.getValue();
-        presetState.setValue(new UiState<>((PresetUpdateState) packageState));
+        presetState.setValue(new ResultState<>((PresetUpdateState) packageState));
         return Unit.INSTANCE;
     }
 }

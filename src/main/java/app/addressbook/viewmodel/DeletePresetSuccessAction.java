@@ -16,7 +16,7 @@ import presetstate.PresetUpdateState;
 
 import androidx.compose.runtime.MutableState;
 
-import shipstate.UiState;
+import app.account.ResultState;
 
 /**
  * Publishes the delete result with its response, then reloads the preset list.
@@ -44,7 +44,7 @@ public final class DeletePresetSuccessAction implements Function0 {
 
         MutableState presetState = this.viewModel._deleteNorneLinState;
         this.viewModel._deleteNorneLinState.getValue();
-        presetState.setValue(new UiState<>((PresetUpdateState) packageState));
+        presetState.setValue(new ResultState<>((PresetUpdateState) packageState));
         // The reload comes after the state update, so observers see the delete result before the
         // refreshed list.
         this.viewModel.getNorneLin();

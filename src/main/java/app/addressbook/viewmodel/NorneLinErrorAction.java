@@ -21,7 +21,7 @@ import androidx.compose.runtime.MutableState;
 
 import session.SessionEvent;
 
-import shipstate.UiState;
+import app.account.ResultState;
 
 /**
  * Kind 0 publishes a preset-update error, kind 1 applies an onboarding event, and any other kind
@@ -48,7 +48,7 @@ public final class NorneLinErrorAction implements Function0 {
                 packageState.response = ((PresetUpdateResponse) ((Resource) resource).getData());
                 MutableState presetState = ((EntryFieldViewModel) viewModel)._addOrUpdateNorneLin;
                 ((EntryFieldViewModel) viewModel)._addOrUpdateNorneLin.getValue();
-                presetState.setValue(new UiState<>(packageState));
+                presetState.setValue(new ResultState<>(packageState));
                 // The log line joins data, error code and message, separated by spaces.
                 Logger2.debug(("Package preset response Error : "
                         + ((Resource) resource).getData()) + " " + ((Resource) resource).getErrorCode() + " " + ((Resource) resource).getMessage());

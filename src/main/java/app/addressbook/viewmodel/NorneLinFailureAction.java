@@ -16,7 +16,7 @@ import presetstate.PresetListState;
 
 import androidx.compose.runtime.MutableState;
 
-import shipstate.UiState;
+import app.account.ResultState;
 
 /**
  * Publishes the preset list error state; the response object is not attached.
@@ -46,7 +46,7 @@ public final class NorneLinFailureAction implements Function0 {
         MutableState presetState = this.viewModel._getNorneLin;
         // The current value is read and discarded before the new state is set.
         this.viewModel._getNorneLin.getValue();
-        presetState.setValue(new UiState<>((PresetListState) packageState));
+        presetState.setValue(new ResultState<>((PresetListState) packageState));
 
         return Unit.INSTANCE;
     }

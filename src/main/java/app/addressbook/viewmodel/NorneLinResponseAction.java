@@ -18,7 +18,7 @@ import androidx.compose.runtime.MutableState;
 
 import session.SessionEvent;
 
-import shipstate.UiState;
+import app.account.ResultState;
 
 /**
  * Kind 0 publishes a loading preset-update state. Any other kind applies a SessionEvent to an
@@ -47,7 +47,7 @@ public final class NorneLinResponseAction implements Function0 {
                 packageState.response = (PresetUpdateResponse) ((Resource) resource).getData();
                 MutableState presetState = ((EntryFieldViewModel) viewModel)._addOrUpdateNorneLin;
                 ((EntryFieldViewModel) viewModel)._addOrUpdateNorneLin.getValue();
-                presetState.setValue(new UiState<>(packageState));
+                presetState.setValue(new ResultState<>(packageState));
                 Logger2.debug("Package preset response Loading : " + ((Resource) resource).getData());
                 break;
             default:

@@ -17,7 +17,7 @@ import presetstate.PresetListState;
 
 import androidx.compose.runtime.MutableState;
 
-import shipstate.UiState;
+import app.account.ResultState;
 
 import trackingstate.TrackingViewModel;
 
@@ -49,7 +49,7 @@ public final class NorneLinTrackingAction implements Function0 {
 
                 MutableState presetState = ((EntryFieldViewModel) trackItem)._getNorneLin;
                 ((EntryFieldViewModel) trackItem)._getNorneLin.getValue();
-                presetState.setValue(new UiState<>((PresetListState) packageState));
+                presetState.setValue(new ResultState<>((PresetListState) packageState));
 
                 Logger2.debug("Package preset response Loading : " + ((Resource) holder).getData());
                 break;

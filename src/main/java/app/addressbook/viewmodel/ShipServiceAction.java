@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState;
 import shipdata.ShipServiceResponse;
 
 import shipstate.ShipServiceHolder;
-import shipstate.UiState;
+import app.account.ResultState;
 
 import trackinghome.TrackingHomeTasks;
 
@@ -47,7 +47,7 @@ public final class ShipServiceAction implements Function0 {
                 holder.applyDataState(((ShipServiceResponse) ((Resource) scope).getData()).getDataState());
                 MutableState serviceState = ((EntryFieldViewModel) callback)._shipServiceState;
                 ((EntryFieldViewModel) callback).getShipServiceState().getValue();
-                serviceState.setValue(new UiState<>(holder));
+                serviceState.setValue(new ResultState<>(holder));
                 break;
             case 1:
                 // Launched with null context and start arguments and a final argument of 3.
