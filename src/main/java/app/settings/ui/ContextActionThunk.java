@@ -43,7 +43,7 @@ public final class ContextActionThunk implements Function0 {
                     // Toggles the checkbox state
                     if (kotlin.text.StringsKt.trim((CharSequence) text) != null) {
                         // Reads the current checked value at click time and writes its opposite.
-                        if (((PrivacyCbxState) viewModel.privacyCbxState.getValue()).checked) {
+                        if (((PrivacyCbxState) viewModel.privacyCbxState.getValue()).isChecked) {
                             viewModel.setPrivacyCbxChecked(false);
                         } else {
                             viewModel.setPrivacyCbxChecked(true);

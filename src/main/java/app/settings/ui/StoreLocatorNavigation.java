@@ -50,7 +50,7 @@ public final class StoreLocatorNavigation implements Function0 {
                     if (kotlin.text.StringsKt.trim((CharSequence) text) != null) {
                         // Flips the current checked value; it is read from view model state at
                         // click time, not captured earlier.
-                        if (((UtaCbxState) viewModel.utaCbxState.getValue()).checked) {
+                        if (((UtaCbxState) viewModel.utaCbxState.getValue()).isChecked) {
                             viewModel.setUtaCbxChecked(false);
                         } else {
                             viewModel.setUtaCbxChecked(true);
