@@ -6,12 +6,13 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * [TextFieldDefaults] under the name that the callers use: [c] = colors() and [d] = colors in the
- * compiled form and with M3 1.0's names (the compiled form takes the colours, then the composer and the two default words, whose bits follow the
- * parameter order of colors: a colour counts as given where its bit is clear). The callers' sixteen
- * colours stand for the parameters at these indices: focusedText 0, unfocusedText 1,
- * disabledText 2, focusedContainer 4, unfocusedContainer 5, disabledContainer 6,
- * errorContainer 7, cursor 8, errorCursor 9, focused/unfocused/disabled/error indicator 11-14;
- * the last three colours are given by no caller and stay at their defaults.
+ * compiled form and with M3 1.0's names (the compiled form takes the colours, then the composer
+ * and the two default words, whose bits follow the parameter order of colors: a colour counts as
+ * given where its bit is clear). The callers' sixteen colours stand for the parameters at these
+ * indices: focusedText 0, unfocusedText 1, disabledText 2, focusedContainer 4,
+ * unfocusedContainer 5, disabledContainer 6, errorContainer 7, cursor 8, errorCursor 9,
+ * focused/unfocused/disabled/error indicator 11-14; the last three colours are given by no caller
+ * and stay at their defaults.
  */
 object v7_2 {
     @JvmStatic
