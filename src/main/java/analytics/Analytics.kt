@@ -6,6 +6,7 @@ import app.support.Analytics as AnalyticsDispatcher
 import app.support.AnalyticsMapper
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.lanvotro.instrument.LanvoTro
+import io.TrackingIds
 import org.json.JSONObject
 import profile.analytics.OnboardingAnalytics
 import tracking.AnalyticsTracker
@@ -28,6 +29,13 @@ object Analytics {
 
     @JvmStatic
     fun logEvent(event: AnalyticsEvent, preference: UserDataPreference?) = track(event, preference)
+
+    /** An Explore Discounts event, sent under its own path and section. */
+    @JvmStatic
+    fun track(event: TrackingIds, preference: UserDataPreference?) {
+        Logger2.forTag(event.logTag).log()
+        send(event.eventName, event.screenPath, event.section, event.logOnly, preference)
+    }
 
     /** A tap on the What's New banner at the given position, counted from 1. */
     @JvmStatic

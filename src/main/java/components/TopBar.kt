@@ -85,6 +85,9 @@ fun TopBar(
     navigationClickLabel: String? = null,
     navigationText: String? = null,
     backButtonText: String? = null,
+    headerText: String? = null,
+    drawableId: Painter? = null,
+    onBackButtonClicked: () -> Unit = {},
     onBackClicked: () -> Unit = {},
     onNavigationIconClick: () -> Unit = {},
     onBack: () -> Unit = {},
@@ -103,7 +106,7 @@ fun TopBar(
         ?: navigationIconContentDescription ?: iconDescription ?: backIconDescription ?: backDescription
         ?: backContentDescription ?: iconContentDescription ?: navigationIconCntDesc ?: actionContentDescription
     // A back button asked for without an icon gets the platform's back arrow.
-    val iconPainter = (navigationIcon ?: icon ?: backIcon)
+    val iconPainter = (navigationIcon ?: icon ?: backIcon ?: drawableId)
         ?: if (showBackButton) rememberVectorPainter(Icons.AutoMirrored.Filled.ArrowBack) else null
     val iconTag = navigationTag ?: navigationTestTag ?: navigationIconTestTag ?: navigationIconTag
         ?: navigationAutomationId ?: backButtonTag ?: backIconTestTag ?: actionTestTag
@@ -111,6 +114,7 @@ fun TopBar(
     val barTag = testTag ?: screenTestTag ?: screenName
     val onNavigation = {
         onNavigationClick(); onBackClick(); onBackClicked(); onNavigationIconClick(); onBack(); onActionClicked()
+        onBackButtonClicked()
         navController?.popBackStack()
         Unit
     }
@@ -121,7 +125,7 @@ fun TopBar(
         title = {
             Column {
                 Text(
-                    text = title,
+                    text = headerText ?: title,
                     style = titleStyle ?: MaterialTheme.typography.titleMedium,
                     modifier = Modifier
                         .semantics {

@@ -5,8 +5,8 @@ import app.screen.compose.DataState
 import com.galberio.mobile.android.spa.model.SpaIdentifierResponse
 
 /**
- * Starts in LOADING with an empty, non-null identifier response.
+ * Starts in LOADING; identifierResponse is nullable with an empty default.
  */
 class SpaIdentifierLoadingState(
-    var identifierResponse: SpaIdentifierResponse = SpaIdentifierResponse()
+    var identifierResponse: SpaIdentifierResponse? = SpaIdentifierResponse()
 ) : DataStateHolder(DataState.LOADING)

@@ -29,6 +29,6 @@ data class QuateTorState(
     val userDataPreference: u0_2<UserDataPreference> = y1_2.g(UserDataPreference()),
     var membershipResponse: GetEmailResponse = GetEmailResponse(),
     val activationCodeState : L1_2<ActivationCodeState> = y1_2.g(ActivationCodeState()),
-    val sendActivationCode: (ActivationCodeRequest) -> Unit = SwitchLambda2(2) ,
-    val resetAPIState : () -> Unit = DefaultUnitFunction(1)
+    val sendActivationCode: (ActivationCodeRequest) -> Unit = SwitchLambda2(2) as (ActivationCodeRequest) -> Unit,
+    val resetAPIState : () -> Unit = DefaultUnitFunction(1) as () -> Unit
 )

@@ -31,6 +31,8 @@ class TraceContext(val span: TraceSpan) {
 
     fun logEvent(name: String) = trackEvent(name)
 
+    fun trackAction(name: String) = trackEvent(name)
+
     fun record(name: String) = trackEvent(name)
 
     fun reportEvent(name: String) = trackEvent(name)
@@ -70,6 +72,9 @@ class TraceContext(val span: TraceSpan) {
     fun endTrace() = end()
 
     fun stop() = end()
+
+    /** Sends the journey: its root action ends. */
+    fun send() = end()
 
     /** Ends the journey and its open actions. */
     fun end() {

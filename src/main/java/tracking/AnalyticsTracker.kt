@@ -85,6 +85,17 @@ class AnalyticsTracker(val name: String) {
         @JvmStatic
         fun track(event: analytics.AnalyticsEvent, preference: UserDataPreference?) = Analytics.track(event, preference)
 
+        @JvmStatic
+        fun track(event: io.TrackingIds, preference: UserDataPreference?) = Analytics.track(event, preference)
+
+        @JvmStatic
+        fun trackEvent(event: io.TrackingIds, preference: UserDataPreference?) = Analytics.track(event, preference)
+
+        /** A screen view; whether it is logged only is the event's own ([io.TrackingIds.logOnly]). */
+        @JvmStatic
+        fun trackScreen(eventType: io.TrackingIds, currentUserDataPreference: UserDataPreference?) =
+            Analytics.track(eventType, currentUserDataPreference)
+
         /** Tracks the event on the current tracker; dropped while there is none. */
         fun addCoEvent(event: AnalyticsEvent) {
             getInstance()?.track(event)

@@ -43,6 +43,10 @@ object EventTracker {
         }
     }
 
+    /** An Explore Discounts event, as analytics.Analytics sends it. */
+    @JvmStatic
+    fun track(event: io.TrackingIds, preference: UserDataPreference?) = analytics.Analytics.track(event, preference)
+
     @JvmStatic
     fun reportError(message: String, error: Throwable) {
         val span = TraceFactory.start("error")

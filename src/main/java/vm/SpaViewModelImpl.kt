@@ -31,7 +31,7 @@ class SpaViewModelImpl(
             try {
                 // The request lambda reads the token and session id when it runs, so each call
                 // sends the currently stored values.
-                val result = repository.callApi(false, {
+                val result = repository.callApi(false, block = {
                     val dataStore = dataStore
                     val accessToken = TokenStoreReader.getToken(dataStore)
                     val token = "${accessToken.tokenType} ${accessToken.accessToken}"
@@ -90,7 +90,7 @@ class SpaViewModelImpl(
             try {
                 // Header names differ from initPayment: the session id is sent as "sessionId" and
                 // no id_token is sent.
-                val result = repository.callApi(false, {
+                val result = repository.callApi(false, block = {
                     val accessToken = TokenStoreReader.getToken(dataStore)
                     val token = "${accessToken.tokenType} ${accessToken.accessToken}"
                     val headers = mutableMapOf("Content-Type" to "application/json", "transactionSrc" to "MOBILE")

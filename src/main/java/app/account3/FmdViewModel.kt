@@ -12,8 +12,8 @@ import com.galberio.mobile.android.tracking.home.model.ToMeFMDState
 import com.galberio.mobile.android.tracking.home.model.ToMeFMDUserEvent
 import com.galberio.mobile.android.tracking.trackingdetails.model.MapStyle
 import kotlinx.coroutines.launch
-import app.maps.N_2
-import app.maps.S_2
+import com.google.maps.android.compose.MapProperties
+import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.CameraPositionState as b_2
 import com.google.android.gms.maps.model.MapStyleOptions as MapStyleOption
 
@@ -49,8 +49,14 @@ internal class FmdViewModel(val repository: TrackingDetailsService) : ViewModel(
     private val cameraPositionState = b_2()
 
     init {
-        val mapProperties = N_2(false, 503)
-        val mapUiSettings = S_2(194, false, false, false)
+        val mapProperties = MapProperties(isTrafficEnabled = false)
+        val mapUiSettings = MapUiSettings(
+            compassEnabled = false,
+            myLocationButtonEnabled = false,
+            rotationGesturesEnabled = false,
+            scrollGesturesEnabled = false,
+            zoomGesturesEnabled = false,
+        )
         val markerPositions = mutableMapOf<MapMarker, LatLng?>()
         mapState.value = FmdUiState(
             mapProperties = mapProperties,
@@ -80,11 +86,11 @@ internal class FmdViewModel(val repository: TrackingDetailsService) : ViewModel(
                 // style.
                 if (isInDarkMode) {
                     mapState.value = currentState.copy(
-                        mapProperties = N_2.a(mapProperties, false, MapStyleOption(MapStyle.darkJson), 479)
+                        mapProperties = mapProperties.copy(mapStyleOptions = MapStyleOption(MapStyle.darkJson))
                     )
                 } else {
                     mapState.value = currentState.copy(
-                        mapProperties = N_2.a(mapProperties, false, null, 479)
+                        mapProperties = mapProperties.copy(mapStyleOptions = null)
                     )
                 }
             }
@@ -97,9 +103,9 @@ internal class FmdViewModel(val repository: TrackingDetailsService) : ViewModel(
                 val isGranted = event.isGranted
                 val currentState = mapState.value
                 val properties = currentState.mapProperties
-                // The granted flag is written into the map properties; the style argument is null
-                // here.
-                val updatedProperties = N_2.a(properties, isGranted, null, 507)
+                // The granted flag is written into the map properties as isMyLocationEnabled; the
+                // other properties, the style among them, are kept.
+                val updatedProperties = properties.copy(isMyLocationEnabled = isGranted)
                 // The copy is taken from uiState, which is the same object as mapState, so it
                 // matches currentState.
                 mapState.value = uiState.value.copy(

@@ -1,6 +1,6 @@
 package app.account4
 
-import Cd.AddressState
+import app.address2.AddressState
 import android.content.Context
 import app.dravovex.state.DravoVexState
 

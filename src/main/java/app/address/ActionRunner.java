@@ -104,7 +104,7 @@ public final class ActionRunner implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3:
-                return ScrollState.h((ScrollState) this.target);
+                return ((ScrollState) this.target).getValue() > 0;
             case 4:
                 ((NavController) this.target).popBackStack();
                 return Unit.INSTANCE;

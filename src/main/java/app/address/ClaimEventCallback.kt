@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.address
 
 import app.address2.AddressState
-import collection.ObjectVector
+import androidx.compose.runtime.collection.MutableVector as ObjectVector
+import androidx.compose.ui.layout.MeasureResult
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 
 /**
@@ -15,10 +18,10 @@ class ClaimEventCallback(private val owner: Any, private val kind: Int) : (Any?)
                 host.onStreetTwoEntered(it as String)
             }
             1 -> {
-                val host = owner as ObjectVector
+                val host = owner as ObjectVector<*>
                 // Only the first size slots are visited; content beyond size is ignored.
                 for (i in 0 until host.size) {
-                    (host.content[i] as androidx.compose.ui.layout.Z_2).u()
+                    (host.content[i] as MeasureResult).placeChildren()
                 }
             }
             else -> {

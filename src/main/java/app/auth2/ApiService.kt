@@ -696,7 +696,7 @@ interface ApiService {
     @POST("initializePayment/{paymentSessionId}")
     suspend fun initializePayment(
         @HeaderMap headers: Map<String, String?>,
-        @Path("paymentSessionId") paymentSessionId: String,
+        @Path("paymentSessionId") paymentSessionId: String?,
         @Header("X-UPSCPC-REST-App-Id") appId: String,
         @Body request: SpaInitRequest
     ): Response<SpaInitResponse>

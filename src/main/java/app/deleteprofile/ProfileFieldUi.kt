@@ -540,7 +540,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
     // ---- Recomposition scope ----
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d =
+        scope.updateScope(
             AlertRepository(
                 labelName,
                 viewModel,
@@ -552,6 +552,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
                 saturationMask,
                 changed1
             )
+        )
     }
 }
  /**

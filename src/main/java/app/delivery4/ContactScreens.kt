@@ -1,10 +1,10 @@
 package app.delivery4
 
 import theme.isDarkTheme as isDark
-import In.AddressFields
+import app.ui.delivery.RequesterInfoFields as AddressFields
 import app.changedelivery2.showConfirmDialog
 import app.ui.AppScaffold
-import Qq.ShipperTextField
+import components.TopBar as ShipperTextField
 import app.ui.TypedButton
 import Vq.rememberString
 import pool.EmailPatterns

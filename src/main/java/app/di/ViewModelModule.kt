@@ -357,7 +357,7 @@ class ViewModelModule(
                     )
                 }
                 1 -> {
-                    Zl.b(
+                    app.belnenia.AddAddressViewModel(
                         applicationComponent.belneNiaRepository.get(),
                         applicationComponent.enrollmentSource.get(),
                         applicationComponent.enrollmentRepository.get(),
@@ -371,14 +371,14 @@ class ViewModelModule(
                     )
                 }
                 2 -> {
-                    Vd.a(
+                    upload.claims.ObnoVioViewModel(
                         applicationComponent.uploadManager.get(),
                         ViewModelModule.getSavedStateHandle(module),
                         AppComponent.getPaymentProvider(applicationComponent).get()
                     )
                 }
                 3 -> {
-                    Qf.h(
+                    onboarding.OnboardingViewModel(
                         activityComponent.onboardingOffersRepository.get(),
                         activityComponent.onboardingConsentRepository.get(),
                         applicationComponent.paymentInitializer.get(),
@@ -393,21 +393,21 @@ class ViewModelModule(
                     )
                 }
                 5 -> {
-                    Bo.c(
+                    app.tracking.viewmodel.TrackingEntryViewModel(
                         applicationComponent.sessionService.get(),
                         applicationComponent.trackingItemStore.get(),
                         ViewModelModule.getSavedStateHandle(module)
                     )
                 }
                 6 -> {
-                    ah.a(
+                    app.brilevik.ShipOptionsViewModel(
                         ViewModelModule.getSavedStateHandle(module),
                         applicationComponent.ratingRepository.get(),
                         AppComponent.getPaymentProvider(applicationComponent).get()
                     )
                 }
                 7 -> {
-                    Zj.d(
+                    app.addressbook4.AddressEditViewModel(
                         ViewModelModule.getSavedStateHandle(module),
                         AppComponent.getAccountProvider(applicationComponent).get(),
                         AppComponent.getShippingProvider(applicationComponent).get()
@@ -426,19 +426,19 @@ class ViewModelModule(
                     )
                 }
                 10 -> {
-                    Rm.d(
+                    jaldelin.viewmodel.JaldeLinVerifyViewModel(
                         AppComponent.getPaymentProvider(applicationComponent).get(),
                         applicationComponent.jaldeLinRepository.get(),
                         ViewModelModule.getSavedStateHandle(module)
                     )
                 }
                 11 -> {
-                    Rm.f(
+                    jaldelin.viewmodel.UserDataViewModel(
                         AppComponent.getPaymentProvider(applicationComponent).get()
                     )
                 }
                 12 -> {
-                    oh.g(
+                    elnozo.SelriRelViewModel(
                         AppComponent.getPaymentProvider(applicationComponent).get(),
                         applicationComponent.locationDetailsApi.get(),
                         applicationComponent.locationsApi.get(),
@@ -453,7 +453,7 @@ class ViewModelModule(
                     val appComponent = activityComponent.appComponent
                     val dataStore = appComponent.dataStoreManager.get()
                     val apiManager = appComponent.apiManager.get()
-                    th.b(
+                    selrirel.presentation.SelriRelViewModel(
                         locationDetailsApi,
                         GetAlternateLocationsUseCase(AlternateLocationDataSource(apiManager, dataStore)),
                         AppComponent.getPaymentProvider(applicationComponent).get(),
@@ -461,7 +461,7 @@ class ViewModelModule(
                     )
                 }
                 14 -> {
-                    Nl.b(
+                    app.userpref.UserPreferenceViewModel(
                         activityComponent.onboardingState.get()
                     )
                 }
@@ -471,7 +471,7 @@ class ViewModelModule(
                     )
                 }
                 16 -> {
-                    If.c(
+                    login.LoginViewModel(
                         ViewModelModule.getSavedStateHandle(module),
                         AppComponent.getShippingProvider(applicationComponent).get(),
                         applicationComponent.quateTorGateway.get(),
@@ -483,7 +483,7 @@ class ViewModelModule(
                 17 -> {
                     // The cancel use case is constructed per call around the claims API. It is not
                     // shared with other view models.
-                    ce.a(
+                    app.claims.cancel3.EvtaZoViewModel(
                         EvtaZoUseCase(module.applicationComponent.claimsApi.get()),
                         applicationComponent.claimsCoordinator.get(), AppComponent.getPaymentProvider(applicationComponent).get(),
                     )
@@ -494,7 +494,7 @@ class ViewModelModule(
                     )
                 }
                 19 -> {
-                    Jn.d(
+                    app.changedelivery.ChangeDeliveryViewModel(
                         applicationComponent.authenticationMethodsUseCase.get(),
                         applicationComponent.serviceMarker.get(),
                         activityComponent.welviNixSession.get()
@@ -523,7 +523,7 @@ class ViewModelModule(
                     )
                 }
                 24 -> {
-                    Oj.k(
+                    app.account.flows.LorleLioViewModel(
                         applicationComponent.lorleLioApi.get(),
                         AppComponent.getPaymentProvider(applicationComponent).get(),
                         AppComponent.getDeliveryProvider(applicationComponent).get(),
@@ -531,7 +531,7 @@ class ViewModelModule(
                     )
                 }
                 25 -> {
-                    Fm.i(
+                    app.settings.ConsentSettingViewModel(
                         applicationComponent.configRepository.get(),
                         AppComponent.getShippingProvider(applicationComponent).get()
                     )
@@ -571,14 +571,14 @@ class ViewModelModule(
                     )
                 }
                 30 -> {
-                    Nn.b(
+                    app.address.flow.AddressVerifyViewModel(
                         AppComponent.getPaymentProvider(applicationComponent).get(),
                         ViewModelModule.getSavedStateHandle(module),
                         AppComponent.getShippingProvider(applicationComponent).get()
                     )
                 }
                 31 -> {
-                    eg.e(
+                    app.claims2.WelviNixPaymentViewModel(
                         applicationComponent.upsLocationSubmitter.get(),
                         applicationComponent.deliverToAnotherAddressRepository.get(),
                         activityComponent.welviNixSession.get(),
@@ -598,7 +598,7 @@ class ViewModelModule(
                     )
                 }
                 32 -> {
-                    Ph.j(
+                    app.dallenor.DalleNorViewModel(
                         AppComponent.getPaymentProvider(applicationComponent).get(),
                         applicationComponent.enrollmentHistoryUseCase.get(),
                         applicationComponent.obbeDorRedirectUseCase.get(),
@@ -612,7 +612,7 @@ class ViewModelModule(
                     )
                 }
                 34 -> {
-                    xe.b(
+                    claims.document.ClaimDocumentViewModel(
                         GetClaimDocumentsUseCase(module.applicationComponent.claimDocumentsApi.get()),
                         applicationComponent.claimsCoordinator.get(),
                         AppComponent.getPaymentProvider(applicationComponent).get()
@@ -626,7 +626,7 @@ class ViewModelModule(
                     )
                 }
                 36 -> {
-                    ti.e(
+                    onboarding4.OnboardingViewModel(
                         AppComponent.getShippingProvider(applicationComponent).get(),
                         applicationComponent.notificationSettingsApi.get(),
                         applicationComponent.alertsRepository.get(),
@@ -643,14 +643,14 @@ class ViewModelModule(
                     )
                 }
                 38 -> {
-                    Qi.g(
+                    app.enrollment2.NameEditViewModel(
                         applicationComponent.alertsRepository.get(),
                         applicationComponent.locationNicknameRepository.get(),
                         ViewModelModule.getSavedStateHandle(module)
                     )
                 }
                 39 -> {
-                    Bi.i(
+                    app.household.HouseholdMemberViewModel(
                         ViewModelModule.getSavedStateHandle(module),
                         activityComponent.notificationChannelsRepository.get(),
                         activityComponent.notificationTopicsRepository.get(),
@@ -659,20 +659,20 @@ class ViewModelModule(
                     )
                 }
                 40 -> {
-                    Qi.u(
+                    app.enrollment2.LocationNicknameViewModel(
                         ViewModelModule.getSavedStateHandle(module),
                         applicationComponent.locationNicknameRepository.get()
                     )
                 }
                 41 -> {
-                    lk.e(
+                    profile.ui.ProfileViewModel(
                         ViewModelModule.getSavedStateHandle(module),
                         applicationComponent.contactsRepository.get(),
                         applicationComponent.contactPreferencesRepository.get()
                     )
                 }
                 42 -> {
-                    hk.f(
+                    user.profile.ProfileEditViewModel(
                         applicationComponent.userSessionStore.get(),
                         applicationComponent.contactsApi.get(),
                         applicationComponent.contactsRepository.get(),
@@ -686,7 +686,7 @@ class ViewModelModule(
                     )
                 }
                 44 -> {
-                    sm.a(
+                    app.emailverification.EmailVerificationViewModel(
                         applicationComponent.signInRepository.get(),
                         ViewModelModule.getSavedStateHandle(module),
                         applicationComponent.emailVerificationRepository.get(),
@@ -713,7 +713,7 @@ class ViewModelModule(
                     )
                 }
                 47 -> {
-                    ln.d(
+                    app.location.LocationViewModel(
                         AppComponent.getAccountProvider(applicationComponent).get()
                     )
                 }
@@ -723,7 +723,7 @@ class ViewModelModule(
                     rn.a()
                 }
                 49 -> {
-                    Ng.n(
+                    app.fws.ship.LabelDownloadViewModel(
                         ViewModelModule.getSavedStateHandle(module),
                         activityComponent.paymentSession.get(),
                         applicationComponent.paymentMethodsRepository.get(),
@@ -747,7 +747,7 @@ class ViewModelModule(
                     viewModel
                 }
                 51 -> {
-                    gh.q(
+                    app.evtevia.EatnRecoveryViewModel(
                         ViewModelModule.getSavedStateHandle(module),
                         applicationComponent.paymentMethodsRepository.get(),
                         applicationComponent.billingAddressRepository.get(),
@@ -756,32 +756,32 @@ class ViewModelModule(
                     )
                 }
                 52 -> {
-                    Xe.c(
+                    app.countries2.AppSettings(
                         applicationComponent.returnLabelRepository.get(),
                         applicationComponent.shipmentDraftStore.get()
                     )
                 }
                 53 -> {
-                    qg.a(
+                    app.googlepay3.GooglePayPaymentViewModel(
                         applicationComponent.featureFlagStore.get(),
                         AppComponent.getCheckoutProvider(applicationComponent).get()
                     )
                 }
                 54 -> {
-                    im.f(
+                    app.address.search3.AddressSearchViewModel(
                         ViewModelModule.getSavedStateHandle(module),
                         applicationComponent.pickupScheduleRepository.get(),
                         AppComponent.getAccountProvider(applicationComponent).get()
                     )
                 }
                 55 -> {
-                    Vg.b(
+                    app.cancel.UserDataViewModel(
                         ViewModelModule.getSavedStateHandle(module),
                         AppComponent.getPaymentProvider(applicationComponent).get()
                     )
                 }
                 56 -> {
-                    df.c(
+                    app.healthcare.profile.HealthcareInfoViewModel(
                         AppComponent.getPaymentProvider(applicationComponent).get(),
                         AppComponent.getAccountProvider(applicationComponent).get(),
                         ViewModelModule.getSavedStateHandle(module)
@@ -807,7 +807,7 @@ class ViewModelModule(
                     )
                 }
                 58 -> {
-                    ol.g(
+                    app.ship.StartupViewModel(
                         AppComponent.getDeliveryProvider(applicationComponent).get(),
                         RetainedComponent.getDeliveryPreferences(activityComponent),
                         AppComponent.getAccountProvider(applicationComponent).get()
@@ -825,7 +825,7 @@ class ViewModelModule(
                     )
                 }
                 61 -> {
-                    Vg.r(
+                    app.cancel.LabelCreatedViewModel(
                         module.savedStateHandle,
                         activityComponent.paymentSession.get(),
                         GetCachedPaymentUseCase(activityComponent.paymentCache.get()),
@@ -838,7 +838,7 @@ class ViewModelModule(
                     )
                 }
                 62 -> {
-                    yo.e(
+                    app.miratec.DravoVexViewModel(
                         applicationComponent.trackingPreferencesRepository.get(),
                         applicationComponent.paymentProvider.get(),
                         applicationComponent.shippingProvider.get(),
@@ -846,14 +846,14 @@ class ViewModelModule(
                     )
                 }
                 63 -> {
-                    Zj.w(
+                    app.addressbook4.AddressBookViewModel(
                         applicationComponent.addressBookRepository.get(),
                         applicationComponent.paymentProvider.get(),
                         applicationComponent.shippingProvider.get()
                     )
                 }
                 64 -> {
-                    Kp.o(
+                    app.data.location.StartupAccountViewModel(
                         RetainedComponent.getDeliveryPreferences(activityComponent),
                         applicationComponent.deliveryProvider.get(),
                         applicationComponent.accountStatusRepository.get(),
@@ -880,7 +880,7 @@ class ViewModelModule(
                     )
                 }
                 67 -> {
-                    ul.d(
+                    app.shipping.ui.ShipToViewModel(
                         module.savedStateHandle,
                         applicationComponent.accountProvider.get(),
                         applicationComponent.ratingRepository.get()
@@ -923,7 +923,7 @@ class ViewModelModule(
                     )
                 }
                 72 -> {
-                    Xi.a(
+                    app.quarodex.TaldaRelViewModel(
                         module.savedStateHandle, applicationComponent.accountProvider.get(), applicationComponent.preferenceCentreRepository.get(),
                         applicationComponent.preferenceOptionsRepository.get(),
                         activityComponent.welviNixState.get()
@@ -938,7 +938,7 @@ class ViewModelModule(
                 74 -> {
                     // This branch constructs a fully qualified class, while its map key is "eg.N".
                     // The key string, not the class path, is what lookups use.
-                    app.claims2.N(
+                    app.claims2.PaymentCheckoutViewModel(
                         applicationComponent.deliveryOptionsRepository.get(),
                         applicationComponent.paymentProvider.get(),
                         module.savedStateHandle,
@@ -955,7 +955,7 @@ class ViewModelModule(
                     )
                 }
                 76 -> {
-                    En.c(
+                    app.pickup2.PickUpUpsLocationViewModel(
                         applicationComponent.passwordRepository.get(),
                         applicationComponent.accountProvider.get()
                     )
@@ -972,7 +972,7 @@ class ViewModelModule(
                     )
                 }
                 79 -> {
-                    sf.m(
+                    app.userlogin.flow.PinRecoveryViewModel(
                         applicationComponent.userProfileRepository.get(),
                         applicationComponent.userProfileUpdater.get(),
                         applicationComponent.accountProvider.get(),
@@ -981,7 +981,7 @@ class ViewModelModule(
                         )
                 }
                 80 -> {
-                    Gj.a(
+                    app.sysator.PreferenceViewModel(
                         applicationComponent.shipmentRepository.get(),
                         applicationComponent.accountProvider.get(),
                         applicationComponent.packageDetailsRepository.get(),
@@ -996,7 +996,7 @@ class ViewModelModule(
                     )
                 }
                 81 -> {
-                    ej.e(
+                    app.premium.upgrade.PremiumUpgradeViewModel(
                         applicationComponent.paymentProvider.get(),
                         applicationComponent.myChoiceRepository.get(),
                         applicationComponent.deliveryPlannerRepository.get(),
@@ -1019,38 +1019,38 @@ class ViewModelModule(
                     )
                 }
                 83 -> {
-                    oj.c(
+                    premiumupgrade.PremiumUpgradeViewModel(
                         applicationComponent.paymentProvider.get(),
                         applicationComponent.myChoiceRepository.get(),
                         module.savedStateHandle
                     )
                 }
                 84 -> {
-                    No.e(
+                    app.delivery.photo.DeliveryPhotoViewModel(
                         applicationComponent.trackingAlertsRepository.get(), applicationComponent.paymentProvider.get()
                     )
                 }
                 85 -> {
-                    gf.h(
+                    app.login.viewmodel.LoginViewModel(
                         applicationComponent.identityVerificationRepository.get(),
                         applicationComponent.userProfileRepository.get(),
                         applicationComponent.getUserPreferences()
                     )
                 }
                 86 -> {
-                    xj.d(
+                    melnovo.UserPreferenceViewModel(
                         applicationComponent.accountProvider.get()
                     )
                 }
                 87 -> {
-                    xj.g(
+                    melnovo.QuateTorViewModel(
                         module.savedStateHandle,
                         applicationComponent.getUserPreferences(),
                         applicationComponent.quateTorGateway.get()
                     )
                 }
                 88 -> {
-                    hi.i(
+                    app.delivery3.DeliveryLocationViewModel(
                         applicationComponent.paymentProvider.get(),
                         applicationComponent.packageReleaseRepository.get(),
                         applicationComponent.locationDetailsApi.get(),
@@ -1079,13 +1079,13 @@ class ViewModelModule(
                     )
                 }
                 91 -> {
-                    lf.l(
+                    app.login2.ForgotPasswordViewModel(
                         applicationComponent.loginRepository.get(),
                         module.savedStateHandle
                     )
                 }
                 92 -> {
-                    app.login2.B(
+                    app.login2.LoginViewModel(
                         applicationComponent.loginRepository.get(),
                         applicationComponent.userProfileRepository.get(),
                         applicationComponent.userAddressesRepository.get(),
@@ -1094,7 +1094,7 @@ class ViewModelModule(
                     )
                 }
                 93 -> {
-                    Jn.v(
+                    app.changedelivery.WelviNixViewModel(
                         applicationComponent.securityQuestionsRepository.get(),
                         applicationComponent.passkeyRepository.get(),
                         applicationComponent.paymentProvider.get(),
@@ -1123,7 +1123,7 @@ class ViewModelModule(
                     )
                 }
                 95 -> {
-                    Wf.a(
+                    app.payment.cards2.SavedCardListViewModel(
                         module.savedStateHandle,
                         activityComponent.onboardingState.get(),
                         activityComponent.welviNixState.get(),
@@ -1135,7 +1135,7 @@ class ViewModelModule(
                     )
                 }
                 96 -> {
-                    Qo.b(
+                    app.trackhistory.NicknameViewModel(
                         applicationComponent.trackingItemStore.get()
                     )
                 }
@@ -1144,14 +1144,14 @@ class ViewModelModule(
                     // it before it is passed on, and its return value is not used.
                     val application = ar.a_2.a(applicationComponent.contextModule.a)
                     hr.d_2.a(application)
-                    Wk.a(
+                    app.assistant.AssistantViewModel(
                         application,
                         applicationComponent.accountProvider.get(),
                         applicationComponent.dataStoreManager.get()
                     )
                 }
                 98 -> {
-                    Gj.x(
+                    app.sysator.EnrollmentViewModel(
                         applicationComponent.shipmentRepository.get(),
                         applicationComponent.accountProvider.get(),
                         module.savedStateHandle
@@ -1182,36 +1182,36 @@ class ViewModelModule(
                     // Ids 129 to 199 fall to the inner else and throw. Any new provider in this
                     // range needs a branch here.
                     when (id) {
-                        100 -> co.k(applicationComponent.shipmentsListRepository.get(), applicationComponent.deliveryProvider.get(),
+                        100 -> app.raldedor.ShipmentViewModel(applicationComponent.shipmentsListRepository.get(), applicationComponent.deliveryProvider.get(),
                             RetainedComponent.getDeliveryPreferences(activityComponent))
                         101 -> {
-                            Jl.M(applicationComponent.accountProvider.get(), module.savedStateHandle, activityComponent.welviNixState.get(),
+                            app.addressbook.viewmodel.ShipPackageViewModel(applicationComponent.accountProvider.get(), module.savedStateHandle, activityComponent.welviNixState.get(),
                                 applicationComponent.authenticationState.get(),
                                 RetainedComponent.getDeliveryPreferences(activityComponent),
                                 applicationComponent.deliveryProvider.get())
                         }
                         102 -> {
-                            Gj.y(applicationComponent.shipLabelRepository.get(),
+                            app.sysator.DeliveryInstructionsViewModel(applicationComponent.shipLabelRepository.get(),
                                 activityComponent.shipLabelOptions.get(),
                                 applicationComponent.shipmentRepository.get())
                         }
                         103 -> {
-                            yl.b(module.savedStateHandle, activityComponent.onboardingState.get())
+                            userpreference.valroren.ValroRenViewModel(module.savedStateHandle, activityComponent.onboardingState.get())
                         }
                         104 -> {
-                            ah.o(applicationComponent.userSessionStore.get(), applicationComponent.paymentProvider.get())
+                            app.brilevik.UserProfileViewModel(applicationComponent.userSessionStore.get(), applicationComponent.paymentProvider.get())
                         }
                         105 -> {
-                            sm.y(applicationComponent.securitySettingsRepository.get(), module.savedStateHandle, applicationComponent.userProfileRepository.get(), applicationComponent.billingProvider.get())
+                            app.emailverification.SignUpViewModel(applicationComponent.securitySettingsRepository.get(), module.savedStateHandle, applicationComponent.userProfileRepository.get(), applicationComponent.billingProvider.get())
                         }
                         106 -> {
-                            Jq.l(applicationComponent.inboxRepository.get(), applicationComponent.messagesRepository.get(), applicationComponent.contactsRepository.get(), module.savedStateHandle)
+                            app.addphonenumber.PinVerificationViewModel(applicationComponent.inboxRepository.get(), applicationComponent.messagesRepository.get(), applicationComponent.contactsRepository.get(), module.savedStateHandle)
                         }
                         107 -> {
-                            Am.f(applicationComponent.receiptsRepository.get(), applicationComponent.deliveryProvider.get(), applicationComponent.paymentProvider.get())
+                            app.spa.CountrySelectionViewModel(applicationComponent.receiptsRepository.get(), applicationComponent.deliveryProvider.get(), applicationComponent.paymentProvider.get())
                         }
                         108 -> {
-                            Fm.v(applicationComponent.startUpRepository.get(), applicationComponent.shippingProvider.get(), applicationComponent.remoteConfigRepository.get(), applicationComponent.shipmentDraftStore.get())
+                            app.settings.WelviNixViewModel(applicationComponent.startUpRepository.get(), applicationComponent.shippingProvider.get(), applicationComponent.remoteConfigRepository.get(), applicationComponent.shipmentDraftStore.get())
                         }
                         109 -> {
                             jq.o(applicationComponent.rewardsRepository.get(),
@@ -1223,7 +1223,7 @@ class ViewModelModule(
                         110 -> {
                             // This is built from a fully qualified class, while the map key is
                             // "sm.F". Lookups use the key.
-                            app.emailverification.F(applicationComponent.biometricRepository.get())
+                            app.emailverification.SubcategoriesViewModel(applicationComponent.biometricRepository.get())
                         }
                         111 -> {
                             Jm.f(applicationComponent.languagePreferenceRepository.get(), module.savedStateHandle)
@@ -1234,7 +1234,7 @@ class ViewModelModule(
                         113 -> {
                             // This is built from a fully qualified class, while the map key is
                             // "ro.G0".
-                            app.account3.G0(applicationComponent.trackingDetailsService.get()
+                            app.account3.FmdViewModel(applicationComponent.trackingDetailsService.get()
                             )
                         }
                         114 -> {
@@ -1259,12 +1259,12 @@ class ViewModelModule(
                             gp.a(applicationComponent.profileRepository.get())
                         }
                         116 -> {
-                            pp.d(applicationComponent.authenticationState.get(),
+                            addressbook.AddressBookViewModel(applicationComponent.authenticationState.get(),
                                 applicationComponent.paymentProvider.get(),
                                 applicationComponent.shippingProvider.get())
                         }
                         117 -> {
-                            nq.c(applicationComponent.dataStoreManager.get(),
+                            app.qrcode2.QrViewModel(applicationComponent.dataStoreManager.get(),
                                 applicationComponent.environmentConfig.get(), activityComponent.welviNixState.get(),
                                 applicationComponent.webLinksRepository.get(),
                                 applicationComponent.apiManager.get(),
@@ -1274,7 +1274,7 @@ class ViewModelModule(
                             lp.a(module.savedStateHandle, applicationComponent.paymentProvider.get())
                         }
                         119 -> {
-                            Jk.a(
+                            app.rewards.RewardsViewModel(
                                 applicationComponent.followedShipmentsRepository.get(),
                                 applicationComponent.shipmentNotesRepository.get(),
                                 applicationComponent.deliveryProvider.get(),
@@ -1290,7 +1290,7 @@ class ViewModelModule(
                                 applicationComponent.authenticationState.get())
                         }
                         121 -> {
-                            Fm.y(applicationComponent.startUpRepository.get())
+                            app.settings.ToggleState(applicationComponent.startUpRepository.get())
                         }
                         122 -> {
                             xk.i(applicationComponent.userSessionStore.get())
@@ -1300,7 +1300,7 @@ class ViewModelModule(
                                 ProfileRemoteRepository(module.applicationComponent.apiManager.get(), module.applicationComponent.dataStoreManager.get()),
                                 module.savedStateHandle  )                }
                         124 -> {
-                            sf.y(
+                            app.userlogin.flow.LoginViewModel(
                                 applicationComponent.userProfileRepository.get(),
                                 applicationComponent.userAddressesRepository.get(),
                                 applicationComponent.userPhoneRepository.get(),
@@ -1311,7 +1311,7 @@ class ViewModelModule(
                             )
                         }
                         125 -> {
-                            xp.c(
+                            app.evvaren.EvvaRenViewModel(
                                 applicationComponent.paymentProvider.get(),
                                 applicationComponent.returnsRepository.get(),
                                 module.savedStateHandle
@@ -1325,7 +1325,7 @@ class ViewModelModule(
                             )
                         }
                         127 -> {
-                            Pq.b(
+                            phoneverify.PhoneNumberViewModel(
                                 applicationComponent.surveyRepository.get(),
                                 applicationComponent.accountProvider.get(),
                                 module.savedStateHandle
@@ -1337,7 +1337,7 @@ class ViewModelModule(
                             val userSessionStore = applicationComponent.userSessionStore.get()
                             val application = ar.a_2.a(applicationComponent.contextModule.a)
                             hr.d_2.a(application)
-                            Pq.d(
+                            phoneverify.ProfilePhoneViewModel(
                                 userSessionStore, application
                             )
                         }

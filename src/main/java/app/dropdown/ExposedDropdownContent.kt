@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.Q0_2
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.material3.B7_2
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
-import androidx.compose.material3.TextFieldColors as p7_2
 import androidx.compose.material3.v7_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -144,29 +143,14 @@ class ExposedDropdownContent(
             val containerColor = Color.Transparent
             // Container colors of every state use the same value, so the field background does not
             // change with focus or enabled state.
-            var enabledFieldColors = p7_2.b(
-                textColors2,
-                0L,
-                0L,
-                0L,
-                0L,
-                containerColor,
-                containerColor,
-                containerColor,
-                0L,
-                0L,
-                containerColor,
-                containerColor,
-                containerColor,
-                0L,
-                0L,
-                0L,
-                AppColors.fieldAccent,
-                0L,
-                0L,
-                0L,
-                -67123313,
-                2047,
+            var enabledFieldColors = textColors2.copy(
+                focusedContainerColor = containerColor,
+                unfocusedContainerColor = containerColor,
+                disabledContainerColor = containerColor,
+                focusedIndicatorColor = containerColor,
+                unfocusedIndicatorColor = containerColor,
+                disabledIndicatorColor = containerColor,
+                errorLabelColor = AppColors.fieldAccent,
             )
             composer.startReplaceGroup(-2134950674)
             var valueCallback = composer.rememberedValue()

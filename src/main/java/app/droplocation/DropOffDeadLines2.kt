@@ -54,7 +54,7 @@ import resources.StringResources
 
 import clicks.ClickableModifier
 
-import semantics.SemanticsTextLambda
+import app.ui.lambdas.SemanticsTextLambda
 
 import q1.s0_2 as TextStyle
 

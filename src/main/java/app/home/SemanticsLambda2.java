@@ -2,6 +2,7 @@ package app.home;
 
 import claims.details.ui.ScreenGuardKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.unit.IntSize;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +22,7 @@ public final class SemanticsLambda2 implements Function1 {
     public final Object invoke(Object input) {
         switch (this.kind) {
             case 0:
-                ((androidx.compose.runtime.MutableIntState) this.target).setIntValue((int) (((C1.q_2) input).a & 4294967295L));
+                ((androidx.compose.runtime.MutableIntState) this.target).setIntValue((int) (((IntSize) input).getPackedValue() & 4294967295L));
                 return Unit.INSTANCE;
             case 1:
                 ScreenGuardKt.assertScreenState((SemanticsPropertyReceiver) input, "$this$semantics", (SemanticsPropertyReceiver) input, (String) this.target, (SemanticsPropertyReceiver) input);
@@ -32,7 +33,7 @@ public final class SemanticsLambda2 implements Function1 {
                 // getClass throws NullPointerException on a null value before it reaches
                 // isSuccess.
                 value.getClass();
-                viewModel.isSuccess.setValue(value);
+                viewModel.isSuccess().setValue(value);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,7 @@
 package app.navigation3
 
 import androidx.navigation.serialization.generateHashCode
+import androidx.navigation.toRoute
 import androidx.navigation.NavHostController as c0_2
 import androidx.navigation.NavBackStackEntry as j_2
 import android.os.Bundle
@@ -35,24 +36,20 @@ class ClaimDocumentsCallbackEntry(
             val graphId = Destination.ObnoVioGraph.serializer().generateHashCode()
             // Fails fast with IllegalArgumentException if the graph route is not in the
             // navigator's graph at all.
-            if (androidx.navigation.NavController.e(
-                    graphId,
-                    this.navigator.graph, true
-                ) == null
-            ) {
+            if (with(this.navigator) { graph.findDestinationComprehensive(graphId, true) } == null) {
                 val sb = "Destination with route " + Destination.ObnoVioGraph::class
                     .simpleName +
                         " cannot be found in navigation graph " + this.navigator
                     .graph
                 throw IllegalArgumentException(sb.toString())
             }
-            val backStack = this.navigator.i_4.a.value as List<*>
+            val backStack = this.navigator.currentBackStack.value as List<*>
             // Search the back stack from the top for the graph's entry.
             val iterator = backStack.listIterator(backStack.size)
             var element: j_2? = null
             while (iterator.hasPrevious()) {
                 val candidate = iterator.previous() as j_2
-                if (candidate.b.f == graphId) {
+                if (candidate.destination.id == graphId) {
                     element = candidate
                     break
                 }
@@ -73,21 +70,8 @@ class ClaimDocumentsCallbackEntry(
         composerInstance.endReplaceGroup()
 
         // A missing argument bundle becomes an empty Bundle, so decoding relies on the route's
-        // defaults.
-        val routeArguments = navigationEntry.a() ?: Bundle()
-
-        // Builds a map from each argument name to the type held by its W2.g_2, which the decoder
-        // needs for the route arguments.
-        val typeMap = jr.w_2.l(navigationEntry.b.e)
-        val linkedHashMap = LinkedHashMap<Any?, Any?>(jr.v_2.a(typeMap.size))
-        for (entry in typeMap.entries) {
-            linkedHashMap.put(entry.key, (entry.value as W2.g_2).a)
-        }
-        val safeArgs = Y2.h_2.a(
-            Destination.ObnoVioGraph.serializer(),
-            routeArguments,
-            linkedHashMap
-        ) as Destination.ObnoVioGraph
+        // defaults; each argument is decoded with the type its destination declares for it.
+        val safeArgs = navigationEntry.toRoute<Destination.ObnoVioGraph>()
 
         composerInstance.startReplaceableGroup(1890788296)
         // The factory and view model are scoped to the graph entry, so screens that resolve the

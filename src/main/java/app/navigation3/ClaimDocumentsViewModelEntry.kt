@@ -31,22 +31,20 @@ class ClaimDocumentsViewModelEntry(
         if (entryChanged || orDefault === Composer.Empty) {
             val graphId = Destination.ObnoVioGraph.serializer().generateHashCode()
             // Throws IllegalArgumentException if the graph route is not in the navigator's graph.
-            if (androidx.navigation.NavController.e(
-                    graphId,
-                    this.navigator.graph, true) == null) {
+            if (with(this.navigator) { graph.findDestinationComprehensive(graphId, true) } == null) {
                 val sb = "Destination with route " + Destination.ObnoVioGraph::class
                     .simpleName +
                         " cannot be found in navigation graph " + this.navigator
                     .graph
                 throw IllegalArgumentException(sb.toString())
             }
-            val backStack = this.navigator.i_4.a.value as List<*>
+            val backStack = this.navigator.currentBackStack.value as List<*>
             // Search the back stack from the top for the graph's entry.
             val iterator = backStack.listIterator(backStack.size)
             var element: j_2? = null
             while (iterator.hasPrevious()) {
                 val candidate = iterator.previous() as j_2
-                if (candidate.b.f == graphId) {
+                if (candidate.destination.id == graphId) {
                     element = candidate
                     break
                 }

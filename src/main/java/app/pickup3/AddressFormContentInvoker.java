@@ -2,8 +2,8 @@ package app.pickup3;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.navigation.NavHostController;
-import screenstate.ContextHandler;
-import screenstate.InformationalScreenState;
+import app.pickup3.model.ContextHandler;
+import app.pickup3.model.InformationalScreenState;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -35,8 +35,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import bf.ContextHandler
-import bf.InformationalScreenState
+import app.pickup3.model.ContextHandler
+import app.pickup3.model.InformationalScreenState
 import coil3.compose.k_2
 import com.galberio.mobile.android.core.model.AddressDetails
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference

@@ -1,7 +1,7 @@
 package app.pickup3
 
 import android.content.Context
-import app.informational.InformationalScreenState
+import app.pickup3.model.InformationalScreenState
 import app.model.PickupAddress
 import app.payment.ReactLauncher
 import com.google.gson.Gson

@@ -53,8 +53,8 @@ import app.ui.AppText
 import uicomponents.AppTextField
 import uicomponents.AppTrailingIcon
 import uicomponents.EditTextButton
-import uicomponents.Keyboard
-import uicomponents.keyboardAsState
+import app.ui.KeyboardState as Keyboard
+import app.ui.rememberSheetState as keyboardAsState
 import app.ui.state.IconParams as IconModel
 import uimodel.TextFieldModel
 import app.ui.state.ButtonText as TextModel

@@ -5,8 +5,8 @@ import F0.y1_2
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import app.home.FinishOrPagerAction
-import flow.i_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Builds the suspend block that collects pager updates and hands each one to a PagerPageCollector
@@ -20,13 +20,13 @@ fun PagerSnapshotCollector(
 ): suspend CoroutineScope.() -> Unit {
     return {
         // The flow is built inside the block, so each launch of the block collects afresh.
-        val flow = i_2.f(y1_2.j(FinishOrPagerAction(pagerState, 1)))
+        val flow = y1_2.j(FinishOrPagerAction(pagerState, 1)).distinctUntilChanged()
         flow.collect(
             PagerPageCollector(
                 scope = scope,
                 pagerState = pagerState,
-                selectedPage = selectedPage,
-                focusManager = focusManager
+                mutableIntState = selectedPage,
+                keyboardController = focusManager
             )
         )
     }

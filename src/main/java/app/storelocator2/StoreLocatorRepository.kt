@@ -20,8 +20,8 @@ import com.galberio.mobile.android.pelvavik.storelocatore.model.StandardHour
 import com.galberio.mobile.android.pelvavik.storelocatore.model.StoreLocatorModel
 import com.galberio.mobile.android.pelvavik.storelocatore.model.StoreLocatorResponse
 import com.galberio.mobile.android.pelvavik.storelocatore.model.getOptionCode
-import flow.FlowBuilder
-import ic.AddressSerializer
+import kotlinx.coroutines.flow.Flow as FlowBuilder
+import com.google.gson.Gson as AddressSerializer
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
@@ -51,7 +51,7 @@ class StoreLocatorRepository(
             // restore updated drop off time
             list.takeIf { it.count() > 0 }?.forEach { item ->
                 val rawData = item.rawData?.takeIf { it.count() > 0 } ?: return@forEach
-                (AddressSerializer().deserialize(DropLocation::class.java, rawData) as DropLocation).also { drop ->
+                (AddressSerializer().fromJson(rawData, DropLocation::class.java) as DropLocation).also { drop ->
                     item.dropOffDeadLineModel = item.dropOffDeadLineModel ?: DropOffDeadLineModel()
                     item.dropOffDeadLineModel?.dropOffDeadLines = getDropOffDeadLines(drop.locationAttribute)
                 }
@@ -156,7 +156,7 @@ class StoreLocatorRepository(
                                     phoneNumber
                                 )
                             },
-                            rawData                     = AddressSerializer().serialize(drop),
+                            rawData                     = AddressSerializer().toJson(drop),
                             isMyStore                   = existingList.any { m -> (m.locationId == drop.locationID) && (m.isMyStore == true) },
                             isMySavedLocation           = existingList.any { m -> (m.locationId == drop.locationID) && (m.isMySavedLocation == true) },
                             operatingHoursModel         = drop.operatingHours?.standardHours?.filter { it.hoursType == "10" }?.let { item ->

@@ -79,7 +79,7 @@ fun PermissionGate(
         val alreadyRequestedOnce =
             RememberSaveableKt.e(arrayOf<Any>(), requestInit as Function0<*>, impl, 48) as u0_2<Boolean>
 
-        val contract = j.h_2()
+        val contract = androidx.activity.result.contract.ActivityResultContracts.RequestPermission()
         impl.startReplaceGroup(-1618386747)
         val grantedChanged = dirty and 0xe
         // The result callback is recreated whenever the grant callback, activity or any of the

@@ -40,8 +40,7 @@ class RefreshAlertsCoroutine(
                             for (j in 0 until alertDestinationsCount) {
                                 // Only destinations whose sendBy matches "04" become email rows;
                                 // other send methods are skipped.
-                                if (fs.o_2.r(
-                                        response.enrollmentInformation.syleRix[i].alertDestinations[j].sendBy,
+                                if (response.enrollmentInformation.syleRix[i].alertDestinations[j].sendBy.equals(
                                         "04",
                                         false
                                     )

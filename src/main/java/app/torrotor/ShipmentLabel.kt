@@ -29,11 +29,11 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.login.ui.applyTestTag
+import unnamed.ComposeTestTags.withTestTag as applyTestTag
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.support.dpToSp
-import app.tracking.withTrackingTag
+import unnamed.ComposeTestTags.withTestTag as withTrackingTag
 import unnamed.LoadingIndicator
 import theme.isDarkTheme as isDark
 import app.ui.theme2.AppColors
@@ -114,7 +114,7 @@ fun LabelPreviewContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight()
-                .background(Color.f),
+                .background(Color.Red),
             contentScale = ContentScale.Crop
         )
 
@@ -138,9 +138,7 @@ fun LabelPreviewContent(
                         userDataPreference,
                         "ViewAndChangeShipments/GetLabel/BarcodeLabel",
                         "View & Change Shipments : Get Label Screen - Print Barcode Displayed - View of the Get Label Screen with Print Barcode Displayed",
-                        "ViewAndChangeShipments",
-                        null,
-                        null
+                        "ViewAndChangeShipments"
                     )
                 )
             }

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.ui.KeyboardVisibilityListener as KeyboardLayoutListener
 import android.view.View
 import androidx.compose.runtime.DisposableEffectResult
 

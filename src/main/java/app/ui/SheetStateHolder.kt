@@ -1,5 +1,6 @@
 package app.ui
 
+import app.ui.KeyboardVisibilityListener as KeyboardLayoutListener
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState

@@ -57,7 +57,7 @@ import com.galberio.mobile.android.claims.createclaim.model.ProblemSubtype
 import com.galberio.mobile.android.claims.createclaim.model.RequesterRole
 import com.galberio.mobile.android.core.model.AddressDetails
 import app.ui.theme2.AppColors
-import theme.appTypography
+import app.ui.theme2.appTypography
 import theme.isDarkTheme
 import app.support.accessibilityLabel
 import app.support.withTestTag as buttonDescription
@@ -172,10 +172,10 @@ fun IntroScreen(
         } else {
             Text(
                 text = stringResource(2131826474),
-                style = MaterialTheme.typography.a().copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     color = if (isDarkTheme()) AppColors.textPrimaryDark else AppColors.textPrimaryLight,
                     fontSize = dpToSp(dimensionResource(2131165452)),
-                    fontWeight = FontWeight.a(),
+                    fontWeight = FontWeight.Medium,
                     lineHeight = dpToSp(dimensionResource(2131165452)),
                 ),
             )
@@ -227,7 +227,7 @@ fun IntroScreen(
         if (showRoleSection) {
             Text(
                 text = stringResource(2131827045),
-                style = appTypography().a().copy(
+                style = appTypography().titleMedium.copy(
                     color = if (isDarkTheme()) AppColors.textPrimaryDark else AppColors.textPrimaryLight,
                     fontSize = dpToSp(dimensionResource(2131165276)),
                     fontWeight = FontWeight.b(),
@@ -248,7 +248,7 @@ fun IntroScreen(
             if (state.requesterRole != null) {
                 Text(
                     text = stringResource(2131827023),
-                    style = appTypography().a().copy(
+                    style = appTypography().titleMedium.copy(
                         color = if (isDarkTheme()) AppColors.textPrimaryDark else AppColors.textPrimaryLight,
                         fontSize = dpToSp(dimensionResource(2131165276)),
                         fontWeight = FontWeight.b(),
@@ -265,7 +265,7 @@ fun IntroScreen(
                 if (state.issueType == IssueType.Damaged) {
                     Text(
                         text = stringResource(2131824658),
-                        style = appTypography().a().copy(
+                        style = appTypography().titleMedium.copy(
                             color = if (isDarkTheme()) AppColors.textPrimaryDark else AppColors.textPrimaryLight,
                             fontSize = dpToSp(dimensionResource(2131165276)),
                             fontWeight = FontWeight.b(),
@@ -289,7 +289,7 @@ fun IntroScreen(
                     if (state.damageDetailIntroState?.packageLocation != null) {
                         Text(
                             text = stringResource(2131822294) + "*",
-                            style = appTypography().a().copy(
+                            style = appTypography().titleMedium.copy(
                                 color = if (isDarkTheme()) AppColors.textPrimaryDark else AppColors.textPrimaryLight,
                                 fontSize = dpToSp(dimensionResource(2131165276)),
                                 fontWeight = FontWeight.b(),
@@ -355,7 +355,7 @@ fun IntroScreen(
                     ) {
                         Text(
                             text = stringResource(2131821601),
-                            style = appTypography().a().copy(
+                            style = appTypography().titleMedium.copy(
                                 color = if (isDarkTheme()) AppColors.textPrimaryDark else AppColors.textPrimaryLight,
                                 fontSize = dpToSp(dimensionResource(2131165276)),
                                 fontWeight = FontWeight.b(),
@@ -364,7 +364,7 @@ fun IntroScreen(
                         )
                         Text(
                             text = stringResource(2131821598),
-                            style = appTypography().i.copy(
+                            style = appTypography().titleSmall.copy(
                                 color = if (isDarkTheme()) AppColors.textSecondaryDark else AppColors.textSecondaryLight,
                                 fontSize = dpToSp(dimensionResource(2131165276)),
                                 lineHeight = dpToSp(dimensionResource(2131165452)),

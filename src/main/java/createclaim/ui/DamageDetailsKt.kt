@@ -472,7 +472,7 @@ fun DamageDetailsContent(
             style = MaterialTheme.typography.bodySmall.copy(
                 color = if (isDarkTheme) AppColors.secondaryTextDark else AppColors.secondaryTextLight,
                 fontSize = dpToSp(dimensionResource(2131165276)),
-                fontWeight = FontWeight.Companion.a()
+                fontWeight = FontWeight.Medium
             )
         )
 

@@ -46,7 +46,7 @@ class ProblemSubtypeDropdown(
         if (changed and 19 == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val fill = androidx.compose.foundation.layout.V0_2.e(boxScope.d(Modifier), 1.0f)
+            val fill = androidx.compose.foundation.layout.V0_2.e(with(boxScope) { Modifier.menuAnchor() }, 1.0f)
             composer.startReplaceGroup(-619409264)
             var f =
                 composer.rememberedValue()
@@ -73,7 +73,7 @@ class ProblemSubtypeDropdown(
             val numberPickerDivider: Long =
                 if (!enabled) {
                     composer.startReplaceGroup(-619396983)
-                    val e = (composer.consume(androidx.compose.material3.Z0_2.a_5) as androidx.compose.material3.ColorScheme).A
+                    val e = (composer.consume(androidx.compose.material3.Z0_2.a_5) as androidx.compose.material3.ColorScheme).outline
                     composer.endReplaceGroup()
                     e.copy(alpha = 0.2f)
                 } else {
@@ -94,7 +94,7 @@ class ProblemSubtypeDropdown(
                 numberPickerDivider,
                 androidx.compose.foundation.shape.e_2.b(Dimensions.resolve(composer, 2131165394))
             )
-            val definition = androidx.compose.material3.v7_2.a
+            val definition = androidx.compose.material3.TextFieldDefaults
             val variable4 = Color.Transparent
             // In dark theme every fill state shares one colour, so only light theme tells disabled
             // apart, at 50% alpha of the light tone.

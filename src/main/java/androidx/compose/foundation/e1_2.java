@@ -30,7 +30,7 @@ public final class e1_2 implements Function0 {
     public final Object invoke() {
         switch (this.a) {
             case 0:
-                return ScrollState.i((ScrollState) this.b);
+                return ((ScrollState) this.b).getValue() < ((ScrollState) this.b).getMaxValue();
             case 1:
                 ((MutableState) this.b).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;

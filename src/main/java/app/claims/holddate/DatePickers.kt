@@ -9,9 +9,7 @@ import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.Text
-import androidx.compose.material3.d3_2
-import androidx.compose.material3.i2_2
-import androidx.compose.material3.TextFieldColors as p7_2
+import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -148,10 +146,11 @@ fun lightDatePickerColors(): DatePickerColors
     val defaults = DatePickerDefaults.colors()
     val accent = AppColors.lightAccent
     val fieldColor = AppColors.lightContent
-    val dateFieldColors = p7_2.b(
-        DatePickerDefaults.colors().dateTextFieldColors,
-        0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, fieldColor, fieldColor, 0L, 0L, fieldColor, 0L, 0L, 0L, 0L, fieldColor, 0L,
-        2139092735, 2047,
+    val dateFieldColors = DatePickerDefaults.colors().dateTextFieldColors.copy(
+        cursorColor = fieldColor,
+        focusedIndicatorColor = fieldColor,
+        focusedLabelColor = fieldColor,
+        focusedSupportingTextColor = fieldColor,
     )
     // An unspecified accent keeps the default colour
     return DatePickerColors(
@@ -180,10 +179,17 @@ fun darkDatePickerColors(): DatePickerColors
     val content = AppColors.darkContent
     val secondary = AppColors.darkSecondary
     val accent = AppColors.darkAccent
-    val dateFieldColors = p7_2.b(
-        DatePickerDefaults.colors().dateTextFieldColors,
-        content, content, 0L, content, 0L, 0L, 0L, 0L, content, content, 0L, 0L, content, secondary, 0L, 0L, secondary, content, secondary,
-        1853880052, 2046,
+    val dateFieldColors = DatePickerDefaults.colors().dateTextFieldColors.copy(
+        focusedTextColor = content,
+        unfocusedTextColor = content,
+        errorTextColor = content,
+        cursorColor = content,
+        focusedIndicatorColor = content,
+        focusedLabelColor = content,
+        unfocusedLabelColor = secondary,
+        unfocusedPlaceholderColor = secondary,
+        focusedSupportingTextColor = content,
+        unfocusedSupportingTextColor = secondary,
     )
     return DatePickerColors(
         container, content, content, content, content, content, content, secondary,
@@ -202,15 +208,15 @@ fun resolveDisplayedDate(
     data: DateRangeSelectableDates,
     state: DalleNorHomeState,
     handlers: DalleNorHomeEvent
-): d3_2 {
+): DatePickerState {
     return when {
         state.inputType.value == DateRangeType.START_DATE || (state.inputType.value == DateRangeType.END_DATE && state.startDate.value.isEmpty())->
         {
             // A start epoch equal to TODAY_START_MILLIS counts as unset. The picker then opens at
             // data.initialMillis with data itself rather than setSelectableStartDates(data).
             val displayedDate = state.startEpoch.value.toLong().takeIf { it != DateRangeSelectableDates.TODAY_START_MILLIS }?.let {
-                i2_2.o(state.startEpoch.value, handlers.setSelectableStartDates.invoke(data))
-            } ?: i2_2.o(data.initialMillis, data)
+                rememberDatePickerState(initialSelectedDateMillis = state.startEpoch.value, selectableDates = handlers.setSelectableStartDates.invoke(data))
+            } ?: rememberDatePickerState(initialSelectedDateMillis = data.initialMillis, selectableDates = data)
 
 
             displayedDate
@@ -220,9 +226,9 @@ fun resolveDisplayedDate(
             // picker opens at that range's initialMillis, otherwise at endEpoch.
             val selectableDates = handlers.setSelectableEndDates.invoke(state, data)
             if (state.endDate.value.isEmpty()) {
-                i2_2.o(selectableDates.initialMillis, selectableDates)
+                rememberDatePickerState(initialSelectedDateMillis = selectableDates.initialMillis, selectableDates = selectableDates)
             } else {
-                i2_2.o(state.endEpoch.value, selectableDates)
+                rememberDatePickerState(initialSelectedDateMillis = state.endEpoch.value, selectableDates = selectableDates)
             }
         }
     }

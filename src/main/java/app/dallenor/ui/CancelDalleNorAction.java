@@ -2,7 +2,7 @@ package app.dallenor.ui;
 
 import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavHostController;
-import serialization.SerializerProvider2;
+import androidx.navigation.serialization.RouteSerializerKt;
 import tracing.TraceContext;
 
 import androidx.compose.foundation.text.selection.RouteMessages;
@@ -11,7 +11,6 @@ import com.galberio.mobile.android.navigation.destination.DalleNorDestination;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Reflection;
 
 /**
  * Click handler that dismisses the cancel dialog, reports the click, then pops back to the hold
@@ -40,12 +39,12 @@ public final class CancelDalleNorAction implements Function0 {
         if (trace != null) {
             trace.send();
         }
-        int routeHash = SerializerProvider2.getRouteHash(DalleNorDestination.DalleNorHomeScreen.Companion.serializer());
+        int routeHash = RouteSerializerKt.generateHashCode(DalleNorDestination.DalleNorHomeScreen.Companion.serializer());
         NavHostController navController = this.$navController;
         // The home screen has to be part of the graph before popping back to it
-        if (NavHostController.findDestination(routeHash, navController.getGraph(), true) == null) {
+        if (navController.findDestinationComprehensive(navController.getGraph(), routeHash, true, null) == null) {
             StringBuilder builder = new StringBuilder("Destination with route ");
-            String message = RouteMessages.buildRouteMessage(Reflection.factory,
+            String message = RouteMessages.buildRouteMessage(
                     DalleNorDestination.DalleNorHomeScreen.class, builder,
                     " cannot be found in navigation graph ", navController);
             throw new IllegalArgumentException(message.toString());

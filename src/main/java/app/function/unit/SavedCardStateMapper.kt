@@ -1,6 +1,6 @@
 package app.function.unit
 
-import B1.SizeSpec
+import androidx.compose.ui.text.style.LineHeightStyle as SizeSpec
 
 class SavedCardStateMapper(
     private val kind: Int
@@ -17,13 +17,13 @@ class SavedCardStateMapper(
             else -> {
                 // Rebuilds a SizeSpec from its saved list form.
                 val list = p1 as List<*>
-                // defaultSpec and the marker at index 2 are read but not used. The list needs at
-                // least three items, or indexing throws.
-                val defaultSpec = SizeSpec.DEFAULT
-                val w = (list[0] as SizeSpec.WidthItem).width
-                val h = (list[1] as SizeSpec.HeightItem).height
-                val f = list[2] as SizeSpec.Marker
-                return SizeSpec(w, h)
+                // defaultSpec is read but not used. The list needs at least three items (alignment,
+                // trim, mode), or indexing throws.
+                val defaultSpec = SizeSpec.Default
+                val w = list[0] as SizeSpec.Alignment
+                val h = list[1] as SizeSpec.Trim
+                val f = list[2] as SizeSpec.Mode
+                return SizeSpec(w, h, f)
             }
         }
     }

@@ -232,7 +232,7 @@ fun RecentTrackedItem(tracked: RecentlyTracked, onClick: () -> Unit, composer: C
                     // empty status or unknown indicator leaves just the text.
                     if (status.length > 0 && !(indicatorColor == Color.Transparent)) {
                         StatusIndicatorDot(
-                            0, indicatorColor, content,
+                            0, indicatorColor.value.toLong(), content,
                             V0_2.p(emptyModifier, DimensionResources.dimensionResource(content, 2131165398))
                         )
                     }

@@ -10,6 +10,8 @@ import app.findlocation.FindLocationUserEvent;
 import app.pickup2.PickUpUpsLocationViewModel;
 import app.pickupmap.PickUpMapState;
 
+import com.google.maps.android.compose.MapProperties;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -36,11 +38,13 @@ public final class SearchRefreshAction implements Function0 {
         // request captured when this was built.
         this.state.updateDirectionPoints.invoke(this.request.directionPoints, this.request.locationList);
         // Map properties are only updated when the permission state reports true.
-        if (this.network.a()) {
+        if (this.network.getAllPermissionsGranted()) {
             MutableState mutableState = this.viewModel.mapState;
             // The copy starts from the current flow value but takes its properties from the
-            // mutable state; 507 and 62 are bitmasks for defaulted arguments.
-            mutableState.setValue(PickUpMapState.copy((PickUpMapState) this.viewModel.mapStateFlow.getValue(), app.maps.N_2.a(((PickUpMapState) mutableState.getValue()).properties, true, null, 507), null, null, 62));
+            // mutable state, with my-location turned on; 62 is the bitmask of defaulted arguments.
+            MapProperties properties = ((PickUpMapState) mutableState.getValue()).properties;
+            MapProperties located = properties.copy(properties.isBuildingEnabled(), properties.isIndoorEnabled(), true, properties.isTrafficEnabled(), properties.getLatLngBoundsForCameraTarget(), properties.getMapStyleOptions(), properties.getMapType(), properties.getMaxZoomPreference(), properties.getMinZoomPreference());
+            mutableState.setValue(PickUpMapState.copy((PickUpMapState) this.viewModel.mapStateFlow.getValue(), located, null, null, 62));
         }
         // The state is read again so the check sees the copy written just above.
         PickUpMapState state = (PickUpMapState) this.viewModel.mapStateFlow.getValue();

@@ -1,7 +1,7 @@
 package app.login.ui
 
 import androidx.compose.runtime.MutableState as L1_2
-import Qq.X1_2
+import app.ui.KeyboardState as X1_2
 import androidx.navigation.NavController as m
 import android.content.Context
 import android.content.res.Configuration
@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.i_2
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.ColumnScope as z_2
 import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -83,7 +82,7 @@ class LoginScreenContent(
 
                 val zZero = Z0_2.c(V0_2.c(V0_2.e(Modifier, 1.0f), 1.0f), Z0_2.a(), false, 14)
                 val scrollModifier = zZero.padding(end = dimensionResource(2131165318))
-                val flexModifier = z_2.a(scrollModifier, 1.0f)
+                val flexModifier = scrollModifier.weight(1.0f)
                 val remember = remember(focusManager) {
                     // Remembered per focus manager so the pointer input handler is not replaced on
                     // each recomposition and its gesture detection is not restarted.

@@ -105,11 +105,14 @@ class StoreLocatorViewModel(
 
     private val searchQueryFlow = MutableStateFlow("")
 
-    private val mapOptionsState = app.maps.N_2(false, 499)
+    private val mapOptionsState = com.google.maps.android.compose.MapProperties(isMyLocationEnabled = false, isTrafficEnabled = false)
 
-    private val mapCameraState = app.maps.S_2(242, true, true, true)
+    private val mapCameraState = com.google.maps.android.compose.MapUiSettings(
+        compassEnabled = true,
+        myLocationButtonEnabled = true
+    )
 
-    private val cameraPositionState = qc.b_2(0)
+    private val cameraPositionState = com.google.maps.android.compose.CameraPositionState()
 
     private val googleMapOptions: GoogleMapOptions = GoogleMapOptions()
         .mapId("LOCATOR_MAP")

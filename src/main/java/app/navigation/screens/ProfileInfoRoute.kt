@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import delivery.actions.DeliveryActionHandler
-import app.handlers.InformationalScreenState
+import app.pickup3.model.InformationalScreenState
 import app.healthcare.actions.ContextAction
 import app.healthcare.profile.HealthcareInfoViewModel
 import app.pickup3.PickupScreen

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import tracing.TraceContext;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
-import app.serialization.SerializerProvider2;
+import androidx.navigation.serialization.RouteSerializerKt;
 
 import com.galberio.mobile.android.configuration.CPCShippingConfig;
 import com.galberio.mobile.android.configuration.ConfigurationResponse;
@@ -29,7 +29,7 @@ import com.galberio.mobile.android.payment.checkout.model.Payment;
 import app.forms.NativeUiBridge;
 import app.map.MapCapacityUtils;
 
-import androidx.compose.foundation.text.selection.I_2;
+import androidx.compose.foundation.text.selection.RouteMessages;
 import androidx.lifecycle.SavedStateHandle;
 
 import java.util.Map;
@@ -39,7 +39,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Reflection;
 
 /**
  * Click handler for the card form's save button. $mode picks where the saved card goes: 1 opens
@@ -131,32 +130,31 @@ public final class SaveCardAction implements Function0 {
                         } else if (!isSaveCardToProfile2 && ((SavedCardModel) mutableState2.getValue()).getId() == -1) {
                             // The route id is the hash of the destination's serializer. It has to
                             // match the id the graph was built with, or the lookup below fails.
-                            int routeId = SerializerProvider2.routeHashCode(DalleNorDestination.ReschedulePaymentScreen.Companion.serializer());
+                            int routeId = RouteSerializerKt.generateHashCode(DalleNorDestination.ReschedulePaymentScreen.Companion.serializer());
                             // A missing destination throws IllegalArgumentException before
-                            // navigate is called, so the back stack is never left half changed.
-                            if (NavHostController.findDestination(routeId, navController2.getGraph(), true) == null) {
+                            // the pop, so the back stack is never left half changed.
+                            if (navController2.findDestinationComprehensive(navController2.getGraph(), routeId, true, null) == null) {
                                 StringBuilder builder = new StringBuilder("Destination with route ");
-                                String message = I_2.b(Reflection.a, DalleNorDestination.ReschedulePaymentScreen.class, builder, " cannot be found in navigation graph ", navController2);
+                                String message = RouteMessages.buildRouteMessage(DalleNorDestination.ReschedulePaymentScreen.class, builder, " cannot be found in navigation graph ", navController2);
                                 throw new IllegalArgumentException(message.toString());
                             }
-                            navController2.navigate(routeId, false, false);
+                            navController2.popBackStack(routeId, false, false);
                             NavBackStackEntry currentBackStackEntry = navController2.getCurrentBackStackEntry();
                             SavedStateHandle savedStateHandle;
                             if (currentBackStackEntry != null && (savedStateHandle = currentBackStackEntry.getSavedStateHandle()) != null) {
-                                // The one-time card is stored on the entry that was just navigated
-                                // to, so the reschedule screen can read it without a saved card
-                                // record.
+                                // The one-time card is stored on the entry just popped back to, so
+                                // the reschedule screen can read it without a saved card record.
                                 savedStateHandle.set("ONE_TIME_CARD", savedCardModel2);
                                 break;
                             }
                         } else {
-                            int routeId = SerializerProvider2.routeHashCode(DalleNorDestination.ReschedulePaymentScreen.Companion.serializer());
-                            if (NavHostController.findDestination(routeId, navController2.getGraph(), true) == null) {
+                            int routeId = RouteSerializerKt.generateHashCode(DalleNorDestination.ReschedulePaymentScreen.Companion.serializer());
+                            if (navController2.findDestinationComprehensive(navController2.getGraph(), routeId, true, null) == null) {
                                 StringBuilder builder = new StringBuilder("Destination with route ");
-                                String message = I_2.b(Reflection.a, DalleNorDestination.ReschedulePaymentScreen.class, builder, " cannot be found in navigation graph ", navController2);
+                                String message = RouteMessages.buildRouteMessage(DalleNorDestination.ReschedulePaymentScreen.class, builder, " cannot be found in navigation graph ", navController2);
                                 throw new IllegalArgumentException(message.toString());
                             }
-                            navController2.navigate(routeId, false, false);
+                            navController2.popBackStack(routeId, false, false);
                             break;
                         }
                         // Reached only when the new entry has no SavedStateHandle. NEW_CARD is
@@ -196,13 +194,13 @@ public final class SaveCardAction implements Function0 {
                             function3.invoke(cpcMobileDefault, SavedCardModelKt.toNewPayment(savedCardModel3), CardOperation.ADD);
                             break;
                         } else if (!isSaveCardToProfile3 && ((SavedCardModel) mutableState2.getValue()).getId() == -1) {
-                            int routeId = SerializerProvider2.routeHashCode(ProfileDestination.PremiumUpgradeCheckoutScreen.Companion.serializer());
-                            if (NavHostController.findDestination(routeId, navController2.getGraph(), true) == null) {
+                            int routeId = RouteSerializerKt.generateHashCode(ProfileDestination.PremiumUpgradeCheckoutScreen.Companion.serializer());
+                            if (navController2.findDestinationComprehensive(navController2.getGraph(), routeId, true, null) == null) {
                                 StringBuilder builder = new StringBuilder("Destination with route ");
-                                String message = I_2.b(Reflection.a, ProfileDestination.PremiumUpgradeCheckoutScreen.class, builder, " cannot be found in navigation graph ", navController2);
+                                String message = RouteMessages.buildRouteMessage(ProfileDestination.PremiumUpgradeCheckoutScreen.class, builder, " cannot be found in navigation graph ", navController2);
                                 throw new IllegalArgumentException(message.toString());
                             }
-                            navController2.navigate(routeId, false, false);
+                            navController2.popBackStack(routeId, false, false);
                             NavBackStackEntry currentBackStackEntry2 = navController2.getCurrentBackStackEntry();
                             SavedStateHandle savedStateHandle2;
                             if (currentBackStackEntry2 != null && (savedStateHandle2 = currentBackStackEntry2.getSavedStateHandle()) != null) {
@@ -210,13 +208,13 @@ public final class SaveCardAction implements Function0 {
                                 break;
                             }
                         } else {
-                            int routeId = SerializerProvider2.routeHashCode(ProfileDestination.PremiumUpgradeCheckoutScreen.Companion.serializer());
-                            if (NavHostController.findDestination(routeId, navController2.getGraph(), true) == null) {
+                            int routeId = RouteSerializerKt.generateHashCode(ProfileDestination.PremiumUpgradeCheckoutScreen.Companion.serializer());
+                            if (navController2.findDestinationComprehensive(navController2.getGraph(), routeId, true, null) == null) {
                                 StringBuilder builder = new StringBuilder("Destination with route ");
-                                String message = I_2.b(Reflection.a, ProfileDestination.PremiumUpgradeCheckoutScreen.class, builder, " cannot be found in navigation graph ", navController2);
+                                String message = RouteMessages.buildRouteMessage(ProfileDestination.PremiumUpgradeCheckoutScreen.class, builder, " cannot be found in navigation graph ", navController2);
                                 throw new IllegalArgumentException(message.toString());
                             }
-                            navController2.navigate(routeId, false, false);
+                            navController2.popBackStack(routeId, false, false);
                             break;
                         }
                         break;
@@ -244,14 +242,14 @@ public final class SaveCardAction implements Function0 {
                 if (isSaveCardToProfile4) {
                     CoroutineLauncher.launch(coroutineScope, null, null, new AddEditCardScreenKt.SpmCheckBoxClickTracker(isDefault4, null), 3);
                 }
-                int routeId = SerializerProvider2.routeHashCode(WelviNixDestination.WelviNixPaymentCheckoutUI.Companion.serializer());
+                int routeId = RouteSerializerKt.generateHashCode(WelviNixDestination.WelviNixPaymentCheckoutUI.Companion.serializer());
                 // The route has to exist in the current graph before the back stack is changed
-                if (NavHostController.findDestination(routeId, navController2.getGraph(), true) == null) {
+                if (navController2.findDestinationComprehensive(navController2.getGraph(), routeId, true, null) == null) {
                     StringBuilder builder = new StringBuilder("Destination with route ");
-                    String message = I_2.b(Reflection.a, WelviNixDestination.WelviNixPaymentCheckoutUI.class, builder, " cannot be found in navigation graph ", navController2);
+                    String message = RouteMessages.buildRouteMessage(WelviNixDestination.WelviNixPaymentCheckoutUI.class, builder, " cannot be found in navigation graph ", navController2);
                     throw new IllegalArgumentException(message.toString());
                 }
-                navController2.navigate(routeId, false, false);
+                navController2.popBackStack(routeId, false, false);
             }
             // Runs after every mode, writing NEW_CARD on whichever entry is on top once navigation
             // has happened.

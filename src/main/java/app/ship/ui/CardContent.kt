@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import app.shipping2.CardItem
 import app.ui.theme2.AppColors
-import properties.StringProperties
-import semantics.StringSemantics
+import app.ui.lambdas.SemanticsTextLambda as StringProperties
+import app.ui.lambdas.SemanticsTextLambda as StringSemantics
 import theme.DarkThemeChecker
 import units.DimenUnits
 import unnamed.ComposeTestTags as ComposeTestTagUtil

@@ -69,8 +69,8 @@ import common.EntryFieldType
 import app.support.buildTestTag
 import app.support.dpToSp
 import app.support.joinWithUnderscore as toContentDescription
-import keyboard.Keyboard
-import keyboard.keyboardAsState
+import app.ui.KeyboardState as Keyboard
+import app.ui.rememberSheetState as keyboardAsState
 import app.support.joinWithUnderscore as joinStrings
 import theme.isDarkTheme
 import kotlin.text.Regex

@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import loading.LoadingIndicator
 import packages.PackagesViewModel
 import packages.navigateToPackageDetails
-import state.PackagesTypeState
+import app.packages.PackagesTypesState as PackagesTypeState
 import app.support.joinWithUnderscore as accessibleText
 import app.support.dpToSp
 import app.ui.theme2.AppColors
@@ -245,16 +245,16 @@ fun PackagesContent(
     navHostController: NavHostController,
     selectedTabIndex: Int
 ) {
-    val response = packagesTypeState.response
+    val response = packagesTypeState.packagingTypesData
     // While loading, the spinner shows only when the tab at index 2 is selected; other tabs show
     // nothing.
-    if (packagesTypeState.isLoading) {
+    if (packagesTypeState.loading) {
         if (selectedTabIndex == 2) {
             LoadingIndicator({})
         }
     } else if (!response?.errorMessage.isNullOrEmpty() || !packagesTypeState.errorMessage.isNullOrEmpty()) {
         NoPackagesMessage()
-    } else if (response != null && response.isSuccess) {
+    } else if (response != null && response.success) {
         // Entries whose packageTypeId is "00" are dropped before grouping; a null list of types is
         // treated as empty and shows an empty standard list rather than the no-packages message.
         val availablePackagingTypes = response.availablePackagingTypes?.filter { it.packageTypeId != "00" }
@@ -370,10 +370,10 @@ fun PackagesScreen(
         // Fetches only when no response is held yet, so coming back to the screen reuses the
         // earlier result; errors are cleared first so a stale error is not shown over the new
         // request.
-        if (packagesTypeState.response == null) {
+        if (packagesTypeState.packagingTypesData == null) {
             val shipFromAddress = packagesViewModel.shipFromAddress.value
             val shipToAddress = packagesViewModel.shipToAddress.value
-            packagesViewModel.mutablePackagesTypeState.value.errorDetails = null
+            packagesViewModel.mutablePackagesTypeState.value.errorCode = null
             packagesViewModel.mutablePackagesTypeState.value.errorMessage = null
             // Launched in the view model scope so the fetch keeps going if this composable leaves
             // composition before it ends.

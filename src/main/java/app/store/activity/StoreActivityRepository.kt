@@ -13,7 +13,10 @@ import strings.StringUtils2
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.pelvavik.instoreactivity.model.Shipments
 import com.galberio.mobile.android.pelvavik.instoreactivity.model.PelvaVikTransactionResponse
-import flow.FlowBuilder
+import kotlinx.coroutines.flow.Flow as FlowBuilder
+import kotlinx.coroutines.flow.flow
+import com.galberio.mobile.android.util.Resource
+import instore.model.InStoreActivities
 import instore.model.InStoreActivityModel
 import instore.model.ShipmentModel
 import instore.model.ShipmentType
@@ -29,18 +32,11 @@ class StoreActivityRepository(val service: AuthRepository, val dataStore: DataSt
     UserSessionRepository(dataStore), TransactionSource {
 
     /**
-     * Builds the list asynchronously: a deferred fetch attaches its own flow, otherwise the
-     * response is mapped into the builder's result when the request scope completes.
+     * Each collection runs one fetch: TransactionFetchFlow emits loading, then the mapped
+     * activities or the error, into this flow.
      */
-    override fun transactionFlow(): FlowBuilder<List<InStoreActivityModel>> = FlowBuilder { b ->
-        val fetch = TransactionFetchFlow(this@StoreActivityRepository)
-        if (fetch is DeferredResult) {
-            fetch.addFlow(b)
-        } else {
-            responseScope(fetch, fetch) { response ->
-                b.state.result = mapStoreActivities(this@StoreActivityRepository, response)
-            }.invokeOnCompletion(b)
-        }
+    override fun transactionFlow(): FlowBuilder<Resource<InStoreActivities>> = flow {
+        TransactionFetchFlow(this@StoreActivityRepository)(this)
     }
 
     companion object {

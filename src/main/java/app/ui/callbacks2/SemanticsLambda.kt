@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import o1.E_2
-import app.support.g0_2
+import app.support.AutomationStrings
 
 /**
  * Callback shared by several call sites and selected by [mode]: modes 0 and 1 apply the captured
@@ -17,8 +17,9 @@ class SemanticsLambda(private val `$this`: Any?, private val mode: Int) : Functi
   override fun invoke(it: Any?) {
     when (mode) {
       0 -> E_2.i(`$this` as String, it as SemanticsPropertyReceiver)
-      // Mode 1 passes the text through g0_2.b first instead of applying it directly.
-      1 -> E_2.i(g0_2.b(arrayOf(`$this` as String)), it as SemanticsPropertyReceiver)
+      // Mode 1 passes the text through AutomationStrings.joinWithUnderscore first instead of
+      // applying it directly.
+      1 -> E_2.i(AutomationStrings.joinWithUnderscore(*arrayOf(`$this` as String)), it as SemanticsPropertyReceiver)
       else -> {
         // Any mode other than 0 or 1 expects an AuthRepository and a callback; wrong types throw
         // ClassCastException.

@@ -10,7 +10,7 @@ import app.nav.TraceFactory
 import app.nav.TraceSpan
 import app.support.Logger2 as AppLog
 import app.support.ContextUtils
-import tracing.CancelAction
+import pq.CancelAction
 import tracing.TraceContext
 
 class RedeliverFailureHandler(

@@ -11,7 +11,7 @@ import app.nav.TraceFactory
 import app.nav.TraceSpan
 import app.support.Logger2 as AppLogger
 import app.support.ContextUtils
-import tracing.CancelAction
+import pq.CancelAction
 import tracing.TraceContext
 
 /** Handles a failed Return-to-Sender submit request. */

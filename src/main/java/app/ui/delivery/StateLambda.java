@@ -26,8 +26,8 @@ public final class StateLambda implements Function0 {
                 ((MutableState) this.state).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                // Returns the nested result rather than Unit.
-                return ((TextFieldSelectionState) this.state).a.d();
+                // Returns the field's visual text rather than Unit.
+                return ((TextFieldSelectionState) this.state).getTextFieldState$foundation().getVisualText();
         }
     }
 }

@@ -3,34 +3,36 @@ package app.ui.lambda
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.datastore.preferences.core.Preferences
-import actions.ActionParameterBuilder
-import actions.Clicks
-import appwidget.CornerRadius
-import appwidget.DeliveryPreferenceTarget
-import appwidget.HomeComposables2
-import appwidget.WidgetBackground
-import callbacks.ClassDataKey
-import colors.TextColors
+import android.content.Context
+import androidx.glance.GlanceId
+import androidx.glance.ImageProvider as ImageResource
+import androidx.glance.LocalContext
+import androidx.glance.LocalState
+import androidx.glance.action.actionParametersOf
+import androidx.glance.action.clickable
+import androidx.glance.appwidget.GlanceAppWidget as DeliveryPreferenceTarget
+import androidx.glance.appwidget.action.actionRunCallback
+import androidx.glance.appwidget.appWidgetBackground
+import androidx.glance.appwidget.cornerRadius
+import androidx.glance.appwidget.provideContent
+import androidx.glance.background
+import androidx.glance.color.ColorProvider as TextColors
 import com.galberio.mobile.android.appwidgets.mellatia.MediumAppWidgetReceiver
 import com.galberio.mobile.android.appwidgets.mellatia.presentation.UpdateMellaTia
-import dimensions.IconsHolder
-import layout.Column
+import androidx.glance.unit.Dimension as IconsHolder
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Column
+import androidx.glance.layout.padding
 import layout.ModifierWrapper
 import layout.ResourceModifiers
-import layout.SizeModifiers
 import sizing.WidgetSizeMode
-import text.FontStyleValue
-import text.FontWeightValue
-import text.Text
-import text.TextAlignValue
-import text.TextStyleParams
-import units.FontSize
-import units.sp
-import widget.Backgrounds
-import widget.ImageResource
-import widget.LocalContext
-import widget.LocalState
-import widgetbody.MediumWidgetBody
+import androidx.glance.text.FontStyle
+import androidx.glance.text.FontWeight
+import androidx.glance.text.Text
+import androidx.glance.text.TextAlign
+import androidx.glance.text.TextStyle as TextStyleParams
+import androidx.compose.ui.unit.sp
+import mellatia.MellaTiaContent.MellaTiaBody as MediumWidgetBody
 
 class MellaTiaContent : DeliveryPreferenceTarget(0) {
 
@@ -40,8 +42,8 @@ class MellaTiaContent : DeliveryPreferenceTarget(0) {
      * Chooses the body from stored state: a saved tracking number shows shipment content,
      * otherwise the empty layout.
      */
-    override suspend fun provideGlance() {
-        HomeComposables2.provideContent {
+    override suspend fun provideGlance(context: Context, id: GlanceId) {
+        provideContent {
             val preferences = LocalState.current as Preferences
 
             // Writers store an empty string rather than removing this key, so an empty tracking
@@ -59,28 +61,21 @@ class MellaTiaContent : DeliveryPreferenceTarget(0) {
         val context = LocalContext.current
         // The background drawable is sized from dimension resources before the widget background
         // is applied.
-        val container = Backgrounds.background(
-            ResourceModifiers.withDimen(
-                ResourceModifiers.fromDimen(com.galberio.mobile.android.drawables.R.dimen.qr_code_width_height),
-                com.galberio.mobile.android.R.dimen.widget_frame_width
-            ),
+        val container = ResourceModifiers.withDimen(
+            ResourceModifiers.fromDimen(com.galberio.mobile.android.drawables.R.dimen.qr_code_width_height),
+            com.galberio.mobile.android.R.dimen.widget_frame_width
+        ).background(
             ImageResource(com.galberio.mobile.android.drawables.R.drawable.bg_not_login_medium_widget)
-        ).then(
-            WidgetBackground
-        )
+        ).appWidgetBackground()
 
         // Clickability and corner rounding are applied inside the padding, so the whole padded
         // area responds to taps.
         Column(
-            modifier = SizeModifiers.padding(
-                Clicks.clickable(
-                    container,
-                    ClassDataKey(UpdateMellaTia::class.java, ActionParameterBuilder.parametersOf()),
-                ).then(CornerRadius(IconsHolder.Resource(2131165435))),
-                2131165315
-            ),
-            verticalAlignment = 1,
-            horizontalAlignment = 1,
+            modifier = container.clickable(
+                actionRunCallback(UpdateMellaTia::class.java, actionParametersOf()),
+            ).cornerRadius(2131165435).padding(2131165315),
+            verticalAlignment = Alignment.Vertical.CenterVertically,
+            horizontalAlignment = Alignment.Horizontal.CenterHorizontally,
         ) {
             // The label text is resolved from resources at composition time, following the current
             // locale.
@@ -94,10 +89,10 @@ class MellaTiaContent : DeliveryPreferenceTarget(0) {
                         Color(0xFFB5B3B2),
                         Color(0xFFB5B3B2)
                     ),
-                    FontSize(14.sp),
-                    FontWeightValue(400),
-                    FontStyleValue(0),
-                    TextAlignValue(3)
+                    14.sp,
+                    FontWeight.Normal,
+                    FontStyle.Normal,
+                    TextAlign.Center
                 )
             )
 

@@ -1,11 +1,12 @@
 package app.ui.state
 
 import app.autorenew.CoroutineScopeProvider
-import runtime.CompositionLocalKey
+import androidx.compose.runtime.staticCompositionLocalOf as CompositionLocalKey
 
 object Defaults {
     /**
-     * A new CoroutineScopeProvider is built each time this lambda runs.
+     * CoroutineScopeProvider is the default factory itself: every id but 0 builds a new
+     * SnackbarController each time it runs.
      */
-    val provider = CompositionLocalKey { CoroutineScopeProvider() }
+    val provider = CompositionLocalKey(CoroutineScopeProvider(1))
 }

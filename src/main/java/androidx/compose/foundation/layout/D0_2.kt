@@ -8,6 +8,10 @@ import androidx.compose.ui.unit.Dp
  * come as raw dp floats; in a default mask a set bit means that side was left at 0.
  */
 object D0_2 {
+    /** PaddingValues(horizontal, vertical); vertical, whose mask bit 2 the callers set, stays 0. */
+    @JvmStatic fun a(horizontal: Float, mask: Int): PaddingValues =
+        PaddingValues(horizontal = pick(horizontal, mask, 1), vertical = Dp(0f))
+
     @JvmStatic fun f(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
 
     @JvmStatic fun f(modifier: Modifier, all: Dp): Modifier = modifier.padding(all)

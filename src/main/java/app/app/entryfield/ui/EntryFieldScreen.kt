@@ -48,8 +48,8 @@ import androidx.lifecycle.flowWithLifecycle
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
-import keyboard.FocusChangeState
-import keyboard.keyboardAsState
+import app.ui.KeyboardState as FocusChangeState
+import app.ui.rememberSheetState as keyboardAsState
 import app.support.UrlBuilder
 import app.support.AutomationStrings
 import app.support.ColorHelper

@@ -1,0 +1,6 @@
+package semantics
+
+/** The values of [SemanticsKeys.optionKey]. */
+enum class SemanticsOption {
+    Default,
+}
