@@ -7,7 +7,8 @@ import profile.analytics.wordsOf
  * The Explore Discounts events (E7.12.2.x), as analytics.Analytics sends them. The log tag and the
  * event name come from the constant's name, as in profile.analytics; a [logOnly] event (a view)
  * goes to the event log only. They share the "Profile/ExploreDiscount" section that the profile
- * menu's add-discount event (io.AnalyticsEvent) reports under.
+ * menu's add-discount event (io.AnalyticsEvent) reports under. No file names these events' words
+ * or paths: the event names and [screenPath] are this file's own.
  */
 enum class TrackingIds(val logOnly: Boolean = false) {
     E7_12_2_1_EXPLORE_DISCOUNTS_VIEW(true),

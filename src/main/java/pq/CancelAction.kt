@@ -8,7 +8,8 @@ import profile.analytics.wordsOf
  * fails (NEIGHBOR, REDELIVER, RETURN_SENDER) and the cancel of an applied option that fails (the
  * _CANCEL entries, by DeliveryCancelHelper.dispatchCancel). Each is sent as an action named from
  * the constant's name, in the form of the app's other "... API Failure" events, carrying the error
- * code and the message.
+ * code and the message. No file names these actions or their tags: the action names and the
+ * "errorCode" / "message" keys are this file's own.
  */
 enum class CancelAction {
     NEIGHBOR,
@@ -26,8 +27,8 @@ enum class CancelAction {
 
     fun send(errorCode: String?, message: String?) {
         val action = Logger2.error(eventName)
-        action.putAttribute("errorCode", errorCode.orEmpty())
-        action.putAttribute("message", message.orEmpty())
+        action.putAttribute("errorCode", errorCode)
+        action.putAttribute("message", message)
         action.leaveAction()
     }
 

@@ -1,14 +1,13 @@
 package app.di;
 
-import generated.ComponentMarker;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import managers.ActivityComponentHolder;
 import managers.RetainedComponentHolder;
 
-import retained.RetainedComponent;
-
 /**
  * Combines the retained-level interfaces implemented by the singleton component.
  */
-public abstract class AbstractComponentBase implements RetainedComponent, ActivityComponentHolder.RetainedAccess, RetainedComponentHolder.LifecycleAccess, ComponentMarker {
+public abstract class AbstractComponentBase implements ActivityRetainedComponent, ActivityComponentHolder.RetainedAccess, RetainedComponentHolder.LifecycleAccess, GeneratedComponent {
 }

@@ -3,7 +3,7 @@ package app.di;
 import app.payment.ActivityComponent;
 import entry.ActivityEntryPoint;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import viewmodels.FactoryAccess;
 import viewmodels.ViewModelFactories;
@@ -11,5 +11,5 @@ import viewmodels.ViewModelFactories;
 /**
  * Combines the activity-level interfaces implemented by the flags component.
  */
-public abstract class AbstractFlagsComponent implements Injector, ActivityComponent, ActivityEntryPoint, ViewModelFactories.ActivityAccess, FactoryAccess, ComponentMarker {
+public abstract class AbstractFlagsComponent implements Injector, ActivityComponent, ActivityEntryPoint, ViewModelFactories.ActivityAccess, FactoryAccess, GeneratedComponent {
 }

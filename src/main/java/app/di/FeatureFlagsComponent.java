@@ -1,11 +1,10 @@
 package app.di;
 
-import app.claims.ui.FormStateFactory;
+import com.google.common.collect.ImmutableMap;
 
-import collect.ReadOnlyMap;
-import collect.RegularReadOnlyMap;
+import dagger.internal.LazyClassKeyMap;
 
-import providers.KeyMap;
+import java.util.Map;
 
 import viewmodels.ViewModelFactories;
 
@@ -24,18 +23,17 @@ public final class FeatureFlagsComponent extends AbstractFlagsComponent {
 
 	@Override
 	public final ViewModelFactories.FactoryInputs builder() {
-		KeyMap flagMap = this.flagMap();
+		Map<Class<?>, Boolean> flagMap = this.flagMap();
 		ViewComponentHolder holder = new ViewComponentHolder(this.parent, this.singleton);
 		return new ViewModelFactories.FactoryInputs(flagMap, holder);
 	}
 
 	@Override
-	public final KeyMap flagMap() {
+	public final Map<Class<?>, Boolean> flagMap() {
 		// The expected size must match the number of entries put below, which is 129. Change both
 		// together when adding or removing a key.
-		FormStateFactory.requireNonNegative(129, "expectedSize");
 		// Every entry maps to true. The map's key set carries the information, not its values.
-		ReadOnlyMap.Builder builder = new ReadOnlyMap.Builder<>(129);
+		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(129);
 		builder.put("Cn.e", true);
 		builder.put("Zl.b", true);
 		builder.put("Vd.a", true);
@@ -166,8 +164,8 @@ public final class FeatureFlagsComponent extends AbstractFlagsComponent {
 		builder.put("Pq.b", true);
 		builder.put("Pq.d", true);
 		// The map is read-only once built. Any later change requires building a new map.
-		RegularReadOnlyMap map = builder.build();
-		return new KeyMap<>(map);
+		ImmutableMap<String, Boolean> map = builder.build();
+		return LazyClassKeyMap.of(map);
 	}
 
 	@Override

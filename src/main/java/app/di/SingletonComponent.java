@@ -15,9 +15,10 @@ import household.SuffixNamesSource;
 import app.lordara.UserDataLoader;
 import repository.ItemLookupImpl;
 import repository.OrderLookupImpl;
-import providers.InstanceProvider;
-import providers.Providers;
-import scopes.RetainedScope;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 import app.service.contract.StringHandlerService;
 import app.service.contract.UserSessionStore;
 import app.session2.SharedSessionProvider;
@@ -31,32 +32,31 @@ import app.userprefs2.UserPrefsRepositoryImpl;
 import app.household.verify.ConsentSourceImpl;
 import app.household.verify.HouseholdRepositoryImpl;
 import app.household.verify.ProfileLoaderImpl;
-import viewmodels.DefaultRetainedScope;
 
 /**
  * A singleton-scoped component. Each provider is memoized, so each dependency is created at most
  * once per instance of this component.
  */
 public final class SingletonComponent extends AbstractComponentBase {
-    public final InstanceProvider<ChargeInfoFlowSourceImpl> chargeInfoFlowSourceImplProvider;
-    public final InstanceProvider<CancelShipmentRepository> cancelShipmentRepositoryProvider;
-    public final InstanceProvider<CancelShipmentUseCaseImpl> cancelShipmentUseCaseImplProvider;
+    public final Provider<ChargeInfoFlowSourceImpl> chargeInfoFlowSourceImplProvider;
+    public final Provider<CancelShipmentRepository> cancelShipmentRepositoryProvider;
+    public final Provider<CancelShipmentUseCaseImpl> cancelShipmentUseCaseImplProvider;
     public final AppComponent component;
-    public final InstanceProvider<ConsentSourceImpl> consentSourceImplProvider;
-    public final InstanceProvider<CountryFetcherImpl> countryFetcherImplProvider;
-    public final InstanceProvider<LordaRaRepositoryImpl> lordaRaRepositoryImplProvider;
-    public final InstanceProvider<HouseholdRepositoryImpl> householdRepositoryImplProvider;
-    public final InstanceProvider<InternationalFormsRepository> internationalFormsRepositoryProvider;
-    public final InstanceProvider<ItemLookupImpl> itemLookupImplProvider;
-    public final InstanceProvider<OrderLookupImpl> orderLookupImplProvider;
-    public final InstanceProvider<ProfileLoaderImpl> profileLoaderImplProvider;
-    public final InstanceProvider<RepositoryFetcherImpl> repositoryFetcherImplProvider;
-    public final InstanceProvider<RepositoryRequestProcessor> repositoryRequestProcessorProvider;
-    public final InstanceProvider<RepositoryConditionCheck> repositoryConditionCheckProvider;
+    public final Provider<ConsentSourceImpl> consentSourceImplProvider;
+    public final Provider<CountryFetcherImpl> countryFetcherImplProvider;
+    public final Provider<LordaRaRepositoryImpl> lordaRaRepositoryImplProvider;
+    public final Provider<HouseholdRepositoryImpl> householdRepositoryImplProvider;
+    public final Provider<InternationalFormsRepository> internationalFormsRepositoryProvider;
+    public final Provider<ItemLookupImpl> itemLookupImplProvider;
+    public final Provider<OrderLookupImpl> orderLookupImplProvider;
+    public final Provider<ProfileLoaderImpl> profileLoaderImplProvider;
+    public final Provider<RepositoryFetcherImpl> repositoryFetcherImplProvider;
+    public final Provider<RepositoryRequestProcessor> repositoryRequestProcessorProvider;
+    public final Provider<RepositoryConditionCheck> repositoryConditionCheckProvider;
     public final SingletonComponent self;
-    public final InstanceProvider<RetainedScope> viewModelBuilderProvider;
-    public final InstanceProvider<SuffixNamesFlowProvider> suffixNamesFlowProvider;
-    public final InstanceProvider<SuspendUserDataLoaderImpl> suspendUserDataLoaderImplProvider;
+    public final Provider<ActivityRetainedLifecycle> viewModelBuilderProvider;
+    public final Provider<SuffixNamesFlowProvider> suffixNamesFlowProvider;
+    public final Provider<SuspendUserDataLoaderImpl> suspendUserDataLoaderImplProvider;
 
     public SingletonComponent(final AppComponent component) {
         // Providers and holders receive this reference as their parent.
@@ -65,29 +65,29 @@ public final class SingletonComponent extends AbstractComponentBase {
         // Each index passed here must match the case in SwitchingProvider.get that builds the same
         // type. A mismatch causes a ClassCastException or the wrong instance when the value is
         // used.
-        this.viewModelBuilderProvider = Providers.memoize(new SwitchingProvider<RetainedScope>(component, this, 0));
-        this.itemLookupImplProvider = Providers.memoize(new SwitchingProvider<ItemLookupImpl>(component, this, 1));
-        this.orderLookupImplProvider = Providers.memoize(new SwitchingProvider<OrderLookupImpl>(component, this, 2));
-        this.repositoryFetcherImplProvider = Providers.memoize(new SwitchingProvider<RepositoryFetcherImpl>(component, this, 3));
-        this.repositoryRequestProcessorProvider = Providers.memoize(new SwitchingProvider<RepositoryRequestProcessor>(component, this, 4));
-        this.repositoryConditionCheckProvider = Providers.memoize(new SwitchingProvider<RepositoryConditionCheck>(component, this, 5));
-        this.chargeInfoFlowSourceImplProvider = Providers.memoize(new SwitchingProvider<ChargeInfoFlowSourceImpl>(component, this, 6));
-        this.countryFetcherImplProvider = Providers.memoize(new SwitchingProvider<CountryFetcherImpl>(component, this, 7));
+        this.viewModelBuilderProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(component, this, 0));
+        this.itemLookupImplProvider = DoubleCheck.provider(new SwitchingProvider<ItemLookupImpl>(component, this, 1));
+        this.orderLookupImplProvider = DoubleCheck.provider(new SwitchingProvider<OrderLookupImpl>(component, this, 2));
+        this.repositoryFetcherImplProvider = DoubleCheck.provider(new SwitchingProvider<RepositoryFetcherImpl>(component, this, 3));
+        this.repositoryRequestProcessorProvider = DoubleCheck.provider(new SwitchingProvider<RepositoryRequestProcessor>(component, this, 4));
+        this.repositoryConditionCheckProvider = DoubleCheck.provider(new SwitchingProvider<RepositoryConditionCheck>(component, this, 5));
+        this.chargeInfoFlowSourceImplProvider = DoubleCheck.provider(new SwitchingProvider<ChargeInfoFlowSourceImpl>(component, this, 6));
+        this.countryFetcherImplProvider = DoubleCheck.provider(new SwitchingProvider<CountryFetcherImpl>(component, this, 7));
         // Index 8 reads this provider inside get, not here, so the order of field assignment does
         // not matter. Only the index mapping does.
-        this.lordaRaRepositoryImplProvider = Providers.memoize(new SwitchingProvider<LordaRaRepositoryImpl>(component, this, 9));
-        this.householdRepositoryImplProvider = Providers.memoize(new SwitchingProvider<HouseholdRepositoryImpl>(component, this, 8));
-        this.consentSourceImplProvider = Providers.memoize(new SwitchingProvider<ConsentSourceImpl>(component, this, 10));
+        this.lordaRaRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<LordaRaRepositoryImpl>(component, this, 9));
+        this.householdRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<HouseholdRepositoryImpl>(component, this, 8));
+        this.consentSourceImplProvider = DoubleCheck.provider(new SwitchingProvider<ConsentSourceImpl>(component, this, 10));
         // Index 11 reads this provider when it is asked for a value, so both refer to the same
         // memoized instance.
-        this.suffixNamesFlowProvider = Providers.memoize(new SwitchingProvider<SuffixNamesFlowProvider>(component, this, 12));
-        this.profileLoaderImplProvider = Providers.memoize(new SwitchingProvider<ProfileLoaderImpl>(component, this, 11));
+        this.suffixNamesFlowProvider = DoubleCheck.provider(new SwitchingProvider<SuffixNamesFlowProvider>(component, this, 12));
+        this.profileLoaderImplProvider = DoubleCheck.provider(new SwitchingProvider<ProfileLoaderImpl>(component, this, 11));
         // Index 13 gets its source from this provider, so the use case and the repository share
         // one instance.
-        this.cancelShipmentRepositoryProvider = Providers.memoize(new SwitchingProvider<CancelShipmentRepository>(component, this, 14));
-        this.cancelShipmentUseCaseImplProvider = Providers.memoize(new SwitchingProvider<CancelShipmentUseCaseImpl>(component, this, 13));
-        this.internationalFormsRepositoryProvider = Providers.memoize(new SwitchingProvider<InternationalFormsRepository>(component, this, 15));
-        this.suspendUserDataLoaderImplProvider = Providers.memoize(new SwitchingProvider<SuspendUserDataLoaderImpl>(component, this, 16));
+        this.cancelShipmentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CancelShipmentRepository>(component, this, 14));
+        this.cancelShipmentUseCaseImplProvider = DoubleCheck.provider(new SwitchingProvider<CancelShipmentUseCaseImpl>(component, this, 13));
+        this.internationalFormsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<InternationalFormsRepository>(component, this, 15));
+        this.suspendUserDataLoaderImplProvider = DoubleCheck.provider(new SwitchingProvider<SuspendUserDataLoaderImpl>(component, this, 16));
     }
 
     /**
@@ -109,7 +109,7 @@ public final class SingletonComponent extends AbstractComponentBase {
     }
 
     @Override
-    public final RetainedScope retainedScope() {
+    public final ActivityRetainedLifecycle retainedScope() {
         // Always returns the same memoized scope for this component.
         return this.viewModelBuilderProvider.get();
     }
@@ -118,7 +118,7 @@ public final class SingletonComponent extends AbstractComponentBase {
      * Builds one dependency chosen by index. The unchecked casts rely on each index being paired
      * with its matching type parameter in the constructor.
      */
-    public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final int index;
         public final AppComponent component;
         public final SingletonComponent parent;
@@ -138,7 +138,7 @@ public final class SingletonComponent extends AbstractComponentBase {
                 // Each case uses a fixed type for its index. An unknown index fails fast through
                 // the default branch.
                 case 0:
-                    return (T) new DefaultRetainedScope();
+                    return (T) new RetainedLifecycleImpl();
                 case 1:
                     UserSessionStore sessionStore = component.userSessionStore.get();
                     return (T) new ItemLookupImpl(sessionStore);

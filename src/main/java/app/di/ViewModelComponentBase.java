@@ -1,10 +1,10 @@
 package app.di;
 
-import generated.ComponentMarker;
-import viewmodels.ViewModelScopes;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Marks the view-model-level component and its key scope.
  */
-public abstract class ViewModelComponentBase implements ViewModelScopes.ViewModelKeyScope, ComponentMarker {
+public abstract class ViewModelComponentBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

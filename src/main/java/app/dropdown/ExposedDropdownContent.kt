@@ -5,12 +5,13 @@ package app.dropdown
 import androidx.compose.ui.focus.onFocusChanged
 
 import androidx.compose.animation.T_2
-import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.ImageCompiled
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.Q0_2
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.material3.B7_2
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
+import androidx.compose.material3.ExposedDropdownMenuCompiled
 import androidx.compose.material3.v7_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -26,9 +27,9 @@ import app.ui.theme2.AppColors
 import app.ui.theme2.Paddings
 import app.ui.theme2.LocalPaddings
 import theme.DarkThemeChecker as ThemeMode
-import composition.ComposableLambdaKt
+import N0.h_2 as ComposableLambdaKt
 import resources.DimensionResources
-import res.PainterResources
+import m1.c_2 as PainterResources
 import F0.g_2 as Composables
 import androidx.compose.runtime.MutableState
 
@@ -97,7 +98,7 @@ class ExposedDropdownContent(
                 T_2.a(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             F0.P1_2.a(composer, rowModifier, h1.e_2.a_2.d_4)
-            val painter = PainterResources.painterResource(iconResId, composer, 0)
+            val painter = PainterResources.a(iconResId, composer, 0)
             // Each LocalPaddings read sits in its own group so the composer's group structure
             // stays stable across recompositions.
             composer.startReplaceGroup(-1136922674)
@@ -108,11 +109,11 @@ class ExposedDropdownContent(
             composer.startReplaceGroup(-1136922674)
             val paddings1 = composer.consume(paddingsLocal) as Paddings
             composer.endReplaceGroup()
-            ImageKt.a(
+            ImageCompiled.Image(
                 painter,
                 null,
                 V0_2.p(
-                    D0_2.j(modifier, defaultPadding, paddings1.mediumPadding, 0.0f, 0.0f, 12),
+                    D0_2.j(modifier, defaultPadding.value, paddings1.mediumPadding.value, 0.0f, 0.0f, 12),
                     DimensionResources.dimensionResource(composer, 2131165316),
                 ),
                 null,
@@ -197,7 +198,7 @@ class ExposedDropdownContent(
                         DimensionResources.dimensionResource(composer, 2131165930),
                     ),
                     0.0f,
-                    8,
+                    8.0f,
                     1,
                 ),
                 if (ThemeMode.isDark(composer)) {
@@ -223,7 +224,8 @@ class ExposedDropdownContent(
             @Suppress("UNCHECKED_CAST")
             val dismissCallback = dismiss as () -> Unit
             composer.endReplaceGroup()
-            screenPadding.a(
+            ExposedDropdownMenuCompiled.ExposedDropdownMenu(
+                screenPadding,
                 show,
                 dismissCallback,
                 dropdownBackground,

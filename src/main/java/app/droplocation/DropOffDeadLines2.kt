@@ -52,7 +52,7 @@ import collections.CollectionUtils
 import resources.DimensionResources
 import resources.StringResources
 
-import clicks.ClickableModifier
+import o1.r_2 as ClickableModifier
 
 import app.ui.lambdas.SemanticsTextLambda
 
@@ -241,7 +241,7 @@ object DropOffDeadLines2
       }
       val daysSemanticsBlock = daysSemantics as (Any?) -> Unit
       impl.endReplaceGroup()
-      C7_2.b(days, ClickableModifier.withSemantics(taggedDaysModifier, false, daysSemanticsBlock), daysColor, 0L, null,
+      C7_2.b(days, ClickableModifier.c(taggedDaysModifier, false, daysSemanticsBlock), daysColor, 0L, null,
               null, 0L, null, null, 0L, 0, false, 0, 0, null, daysStyle, impl, 0, 0, 65528)
       // The "No Pickup" marker is shown in the user's language
       impl.startReplaceGroup(-1896114695)
@@ -292,7 +292,7 @@ object DropOffDeadLines2
       }
       val timesSemanticsBlock = timesSemantics as (Any?) -> Unit
       impl.endReplaceGroup()
-      C7_2.b(times, ClickableModifier.withSemantics(taggedTimesModifier, false, timesSemanticsBlock), timesColor, 0L,
+      C7_2.b(times, ClickableModifier.c(taggedTimesModifier, false, timesSemanticsBlock), timesColor, 0L,
               null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timesStyle, impl, 0, 0, 65528)
       impl.startReplaceGroup(-1896075911)
       // The type-2 time uses the same localized replacement as the times cell.
@@ -335,7 +335,7 @@ object DropOffDeadLines2
       }
       val type2TimeSemanticsBlock = type2TimeSemantics as (Any?) -> Unit
       impl.endReplaceGroup()
-      C7_2.b(type2Time, ClickableModifier.withSemantics(taggedType2TimeModifier, false, type2TimeSemanticsBlock),
+      C7_2.b(type2Time, ClickableModifier.c(taggedType2TimeModifier, false, type2TimeSemanticsBlock),
               type2TimeColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, type2TimeStyle, impl, 0, 0, 65528)
       impl.endNode()
     }

@@ -2,11 +2,10 @@ package app.home
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
-import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.hilt.navigation.compose.HiltViewModelCompiled
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.compose.ViewModelCompiled
 import androidx.navigation.NavHostController
 import app.account3.HomeViewModel
 import app.melronix.viewmodel.StoreLocatorViewModel
@@ -54,9 +53,9 @@ class AnimatedLoginContent(
             composer.startReplaceableGroup(1890788296)
             // Fails fast when no ViewModelStoreOwner is in scope, because the Hilt factory below
             // needs one.
-            val owner = LocalViewModelStoreOwner.a(composer)
+            val owner = ViewModelCompiled.currentOwner(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val factory = createHiltViewModelFactory(owner, composer)
+            val factory = HiltViewModelCompiled.createHiltViewModelFactory(owner, composer)
             composer.startReplaceableGroup(1729797275)
             // Owners with default creation extras pass them on; others fall back to empty extras.
             val extras = if (owner is HasDefaultViewModelProviderFactory) {
@@ -64,7 +63,8 @@ class AnimatedLoginContent(
             } else {
                 CreationExtras.Empty
             }
-            val storeViewModel = viewModel(StoreLocatorViewModel::class.java, owner, factory, extras, composer)
+            val storeViewModel =
+                ViewModelCompiled.viewModel(StoreLocatorViewModel::class.java, owner, factory, extras, composer)
             composer.endReplaceableGroup()
             composer.endReplaceableGroup()
             val storeVm = storeViewModel as StoreLocatorViewModel

@@ -1,12 +1,12 @@
 package app.payment;
 
-import activity.ComponentActivityBase;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.galberio.mobile.android.reactnative.views.NativeCommunicationActivity;
 
-import contextaware.ContextAvailableListener;
-
-public final class ActivityInjectListener implements ContextAvailableListener
+public final class ActivityInjectListener implements OnContextAvailableListener
 {
     public final InjectedActivityBase owner;
 
@@ -15,7 +15,7 @@ public final class ActivityInjectListener implements ContextAvailableListener
     }
 
     @Override
-    public final void onContextAvailable(final ComponentActivityBase context) {
+    public final void onContextAvailable(final Context context) {
         final InjectedActivityBase owner = this.owner;
         // Guards against running injection twice, since the context-available callback can fire
         // again for the same activity.

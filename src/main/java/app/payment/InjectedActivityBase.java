@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentSource;
+import generated.ComponentOwner;
 
 import managers.ActivityComponentHolder;
 
@@ -17,7 +17,7 @@ import viewmodels.ViewModelFactories;
  * Lazily builds one component holder per activity and ties saved-state extras to the activity
  * lifecycle.
  */
-public abstract class InjectedActivityBase extends FragmentActivity implements GeneratedComponentSource
+public abstract class InjectedActivityBase extends FragmentActivity implements ComponentOwner
 {
     public SavedStateHolder savedStateHolder;
     /**
@@ -43,7 +43,7 @@ public abstract class InjectedActivityBase extends FragmentActivity implements G
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentHolder getComponentManager() {
@@ -63,8 +63,8 @@ public abstract class InjectedActivityBase extends FragmentActivity implements G
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         // The saved-state holder is only wired when the application exposes a generated component.
-        if (this.getApplication() instanceof GeneratedComponentSource) {
-            final SavedStateHolder holder = this.getComponentManager().getSavedStateHolder();
+        if (this.getApplication() instanceof ComponentOwner) {
+            final SavedStateHolder holder = this.getComponentManager().savedStateHolder();
             this.savedStateHolder = holder;
             // Keeps extras already set, for example by an earlier instance surviving a
             // configuration change.

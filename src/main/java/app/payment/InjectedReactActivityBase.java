@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentSource;
+import generated.ComponentOwner;
 
 import managers.ActivityComponentHolder;
 
@@ -18,7 +18,7 @@ import viewmodels.ViewModelFactories;
  * React-based counterpart of InjectedActivityBase, with the same lazy component holder and
  * saved-state handling.
  */
-public abstract class InjectedReactActivityBase extends ReactBaseActivity implements GeneratedComponentSource
+public abstract class InjectedReactActivityBase extends ReactBaseActivity implements ComponentOwner
 {
     public SavedStateHolder savedStateHolder;
     /**
@@ -44,7 +44,7 @@ public abstract class InjectedReactActivityBase extends ReactBaseActivity implem
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentHolder getComponentManager() {
@@ -64,8 +64,8 @@ public abstract class InjectedReactActivityBase extends ReactBaseActivity implem
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         // The saved-state holder is only wired when the application exposes a generated component.
-        if (this.getApplication() instanceof GeneratedComponentSource) {
-            final SavedStateHolder holder = this.getComponentManager().getSavedStateHolder();
+        if (this.getApplication() instanceof ComponentOwner) {
+            final SavedStateHolder holder = this.getComponentManager().savedStateHolder();
             this.savedStateHolder = holder;
             // Keeps extras already set, for example by an earlier instance surviving a
             // configuration change.

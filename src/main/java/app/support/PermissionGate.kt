@@ -10,7 +10,7 @@ import android.content.ContextWrapper
 import androidx.compose.material3.r_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerImpl
-import androidx.compose.runtime.saveable.RememberSaveableKt
+import androidx.compose.runtime.saveable.RememberSaveableCompiled
 import androidx.compose.ui.platform.LocalContext
 import dialogs.SettingsDismissRequest
 import flags.RequestStateFactory
@@ -56,7 +56,8 @@ fun PermissionGate(
         // The three flags below use rememberSaveable, so dialog and request state survive
         // configuration changes and process recreation.
         val rationalAlert =
-            RememberSaveableKt.e(arrayOf<Any>(), rationaleInit as Function0<*>, impl, 48) as u0_2<Boolean>
+            RememberSaveableCompiled.rememberSaveable(arrayOf<Any>(), rationaleInit as Function0<*>, impl, 48)
+                as u0_2<Boolean>
 
         impl.startReplaceGroup(-1618398280)
         var settingsInit = impl.rememberedValue()
@@ -66,7 +67,8 @@ fun PermissionGate(
         }
         impl.endReplaceGroup()
         val openSettings =
-            RememberSaveableKt.e(arrayOf<Any>(), settingsInit as Function0<*>, impl, 48) as u0_2<Boolean>
+            RememberSaveableCompiled.rememberSaveable(arrayOf<Any>(), settingsInit as Function0<*>, impl, 48)
+                as u0_2<Boolean>
 
         impl.startReplaceGroup(-1618393468)
         var requestInit = impl.rememberedValue()
@@ -77,7 +79,8 @@ fun PermissionGate(
         impl.endReplaceGroup()
         // Kept across recreation so the callback can tell a first request from a repeated one.
         val alreadyRequestedOnce =
-            RememberSaveableKt.e(arrayOf<Any>(), requestInit as Function0<*>, impl, 48) as u0_2<Boolean>
+            RememberSaveableCompiled.rememberSaveable(arrayOf<Any>(), requestInit as Function0<*>, impl, 48)
+                as u0_2<Boolean>
 
         val contract = androidx.activity.result.contract.ActivityResultContracts.RequestPermission()
         impl.startReplaceGroup(-1618386747)

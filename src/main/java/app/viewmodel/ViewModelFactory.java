@@ -9,7 +9,7 @@ import app.di.ServiceHolder;
 import app.di.SingletonComponent;
 import app.session.EntryPointLookup;
 
-import appcontext.ApplicationContexts;
+import dagger.hilt.android.internal.Contexts;
 
 import extras.AttributeFilterBuilder;
 
@@ -31,7 +31,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         builder.extras = creationExtras;
         // The entry point is looked up through the application object, and a new
         // SingletonComponent wraps the holder's component on each call.
-        ServiceHolder holder = ((ClaimUrlFor42Provider.ProviderEntryPoint) EntryPointLookup.get(ClaimUrlFor42Provider.ProviderEntryPoint.class, ApplicationContexts.getApplication(this.activity.getApplicationContext()))).serviceHolder();
+        ServiceHolder holder = ((ClaimUrlFor42Provider.ProviderEntryPoint) EntryPointLookup.get(ClaimUrlFor42Provider.ProviderEntryPoint.class, Contexts.getApplication(this.activity.getApplicationContext()))).serviceHolder();
         SingletonComponent component = new SingletonComponent(holder.component);
         return (T) new ClaimUrlFor42Provider.ProviderViewModel(component, builder);
     }

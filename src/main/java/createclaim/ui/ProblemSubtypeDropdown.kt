@@ -7,12 +7,13 @@ import androidx.compose.ui.focus.onFocusChanged
 import actions.CloseMenuAction
 import androidx.compose.foundation.border
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
+import androidx.compose.material3.ExposedDropdownMenuCompiled
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
 import com.galberio.mobile.android.claims.createclaim.model.ProblemSubtype
-import composition.ComposableLambdas
+import N0.h_2 as ComposableLambdas
 import handlers.IgnoredValueChange
 import palette.Tones
 import resources.Dimensions
@@ -134,9 +135,9 @@ class ProblemSubtypeDropdown(
             composer.endReplaceGroup()
             val enabled2 = enabled
             val label2 =
-                ComposableLambdas.remember(1814944472, SubtypePlaceholder(enabled2), composer)
+                ComposableLambdas.d(1814944472, SubtypePlaceholder(enabled2), composer)
             val value6 =
-                ComposableLambdas.remember(
+                ComposableLambdas.d(
                     -1097881638,
                     SubtypeExpandIcon(menuOpen, enabled),
                     composer
@@ -176,7 +177,8 @@ class ProblemSubtypeDropdown(
                 val bg2 = androidx.compose.foundation.p_2.b(card, ui, androidx.compose.ui.graphics.F0_2.a)
                 // The menu's expanded state comes from menuOpen, not from expanded, which only
                 // drives the field's look.
-                boxScope.a(
+                ExposedDropdownMenuCompiled.ExposedDropdownMenu(
+                    boxScope,
                     expandedValue8,
                     value8 as () -> Unit,
                     bg2,
@@ -186,7 +188,7 @@ class ProblemSubtypeDropdown(
                     0L,
                     0.0f,
                     0.0f,
-                    ComposableLambdas.remember(
+                    ComposableLambdas.d(
                         -1884457222,
                         SubtypeMenuItems(
                             subtypes,

@@ -10,6 +10,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.material3.B7_2
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
+import androidx.compose.material3.ExposedDropdownMenuCompiled
 import androidx.compose.material3.ColorScheme as Y0_2
 import androidx.compose.material3.Z0_2
 import androidx.compose.material3.v7_2
@@ -169,7 +170,8 @@ class ReasonDropdownContent(
             composer.endReplaceGroup()
             @Suppress("UNCHECKED_CAST")
             val onDismiss = dismissAction as () -> Unit
-            scope.a(
+            ExposedDropdownMenuCompiled.ExposedDropdownMenu(
+                scope,
                 expandedNow,
                 onDismiss,
                 null,

@@ -1,10 +1,13 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.home.launchpad
 
 import actions.ClickInvoker
 import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
 import androidx.compose.foundation.layout.D0_2
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.foundation.layout.Q0_2
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.i_2
@@ -17,23 +20,21 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import card.AppCardKt
-import checks.Preconditions
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.tracking.home.model.RecentlyTracked
-import composelambda.ComposableLambdas
+import N0.h_2 as ComposableLambdas
 import F0.g_2 as Composables
-import fontweight.FontWeights
+import androidx.compose.ui.text.font.FontWeight as FontWeights
 import handlers.HeaderClickInvoker
 import modifiers.PainterModifiers
 import resources.DimensionResources
-import resources.PainterResources
+import m1.c_2 as PainterResources
 import resources.StringResources
 import restarts.RecentlyTrackedListRestart
-import rowscope.RowWeights
-import textstyle.TextAppearance
+import androidx.compose.ui.text.TextStyle as TextAppearance
 import theme.DarkThemeChecker as ThemeMode
-import units.DimenUnits
-import unnamed.CompositeKeyHashes
+import app.support.ColorHelper as DimenUnits
+import unnamed.ComposeNodeUtils
 
 /**
  * Draws a round status marker filled with the given color; the draw lambda is cached and rebuilt
@@ -115,7 +116,7 @@ fun RecentTrackedItem(tracked: RecentlyTracked, onClick: () -> Unit, composer: C
         }
         impl.endReplaceGroup()
         AppCardKt.AppCard(cardModifier, 0.0f, true, null, null, clickAction as () -> Unit,
-            ComposableLambdas.rememberComposableLambda(-2048811269, { content: Composer, flags: Int ->
+            ComposableLambdas.d(-2048811269, { content: Composer, flags: Int ->
                 if ((flags and 3) == 2 && content.skipping) {
                     content.skipToGroupEnd()
                 } else {
@@ -169,13 +170,13 @@ fun RecentTrackedItem(tracked: RecentlyTracked, onClick: () -> Unit, composer: C
                     val typography = content.consume(typographyLocal) as M7_2
                     content.endReplaceGroup()
                     val titleBase = typography.titleMedium
-                    val weight = FontWeights.bold
-                    val titleStyle = TextAppearance.copyWith(
+                    val weight = FontWeights.Bold
+                    val titleStyle = q1.s0_2.a(
                         titleBase,
                         if (ThemeMode.isDark(content)) AppColors.onDarkPrimary else AppColors.onLightPrimary,
-                        DimenUnits.toTextUnit(DimensionResources.dimensionResource(content, 2131165276), content),
+                        DimenUnits.dimenToSp(DimensionResources.dimensionResource(content, 2131165276), content),
                         weight, null, null, 0L, null, 0,
-                        DimenUnits.toTextUnit(DimensionResources.dimensionResource(content, 2131165452), content),
+                        DimenUnits.dimenToSp(DimensionResources.dimensionResource(content, 2131165452), content),
                         null, null, 16646136
                     )
                     content.startReplaceGroup(-1969694559)
@@ -183,12 +184,12 @@ fun RecentTrackedItem(tracked: RecentlyTracked, onClick: () -> Unit, composer: C
                     content.endReplaceGroup()
                     // The subtitle style is used for both the display name and the status text, so
                     // changing it affects both lines.
-                    val subtitleStyle = TextAppearance.copyWith(
+                    val subtitleStyle = q1.s0_2.a(
                         subtitleTypography.labelLarge,
                         if (ThemeMode.isDark(content)) AppColors.onDarkSecondary else AppColors.onLightSecondary,
-                        DimenUnits.toTextUnit(DimensionResources.dimensionResource(content, 2131165862), content),
+                        DimenUnits.dimenToSp(DimensionResources.dimensionResource(content, 2131165862), content),
                         weight, null, null, 0L, null, 0,
-                        DimenUnits.toTextUnit(DimensionResources.dimensionResource(content, 2131165443), content),
+                        DimenUnits.dimenToSp(DimensionResources.dimensionResource(content, 2131165443), content),
                         null, null, 16646136
                     )
                     LabeledText(tracked.shipFromName ?: "", titleStyle, content, 0)
@@ -291,7 +292,7 @@ fun RecentlyTrackedList(
         F0.P1_2.a(impl, localMap, setLocalMap)
         val setKeyHash = h1.e_2.a_2.g
         if (impl.inserting || impl.rememberedValue() != hashCode) {
-            CompositeKeyHashes.setCompositeKeyHash(hashCode, impl, hashCode, setKeyHash)
+            ComposeNodeUtils.updateCompositeKeyHash(hashCode, impl, hashCode, setKeyHash)
         }
         val setModifier = h1.e_2.a_2.d_4
         F0.P1_2.a(impl, columnModifier, setModifier)
@@ -323,33 +324,33 @@ fun RecentlyTrackedList(
         F0.P1_2.a(impl, rowPolicy, setMeasurePolicy)
         F0.P1_2.a(impl, rowLocalMap, setLocalMap)
         if (impl.inserting || impl.rememberedValue() != rowHashCode) {
-            CompositeKeyHashes.setCompositeKeyHash(rowHashCode, impl, rowHashCode, setKeyHash)
+            ComposeNodeUtils.updateCompositeKeyHash(rowHashCode, impl, rowHashCode, setKeyHash)
         }
         F0.P1_2.a(impl, rowModifier, setModifier)
         val title = StringResources.stringResource(impl, 2131825204)
         val titleWidth = V0_2.e(emptyModifier, 1.0f)
         // Row weights must be positive; with the constant 0.8 this check always passes.
         if (!(0.8f > 0.0)) {
-            Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+            throwIllegalArgumentException("invalid weight; must be greater than zero")
         }
         val titleModifier = D0_2.j(
-            RowWeights.weight(0.8f, titleWidth, true), 0.0f, 0.0f,
+            titleWidth.then(LayoutWeightElement(0.8f, true)), 0.0f, 0.0f,
             DimensionResources.dimensionResource(impl, 2131166002), 0.0f, 11
         )
         impl.startReplaceGroup(-1969694559)
         val typography = impl.consume(N7_2.a_5) as M7_2
         impl.endReplaceGroup()
         val titleBase = typography.titleLarge
-        val weight = FontWeights.bold
+        val weight = FontWeights.Bold
         C7_2.b(title, titleModifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 2, 0, null,
-            TextAppearance.copyWith(
+            q1.s0_2.a(
                 titleBase, 0L,
-                DimenUnits.toTextUnit(DimensionResources.dimensionResource(impl, 2131166007), impl),
+                DimenUnits.dimenToSp(DimensionResources.dimensionResource(impl, 2131166007), impl),
                 weight, null, null, 0L, null, 0,
-                DimenUnits.toTextUnit(DimensionResources.dimensionResource(impl, 2131165450), impl),
+                DimenUnits.dimenToSp(DimensionResources.dimensionResource(impl, 2131165450), impl),
                 null, null, 16646137
             ), impl, 0, 3072, 57340)
-        val arrowPainter = PainterResources.painterResource(2131231156, impl, 6)
+        val arrowPainter = PainterResources.a(2131231156, impl, 6)
         val tint = AppColors.onDarkPrimary
         P3_2.a(
             arrowPainter, null,
@@ -382,7 +383,7 @@ fun RecentlyTrackedList(
         F0.P1_2.a(impl, boxPolicy, setMeasurePolicy)
         F0.P1_2.a(impl, boxLocalMap, setLocalMap)
         if (impl.inserting || impl.rememberedValue() != boxHashCode) {
-            CompositeKeyHashes.setCompositeKeyHash(boxHashCode, impl, boxHashCode, setKeyHash)
+            ComposeNodeUtils.updateCompositeKeyHash(boxHashCode, impl, boxHashCode, setKeyHash)
         }
         F0.P1_2.a(impl, boxNodeModifier, setModifier)
         val itemSpacing = i_2.g(DimensionResources.dimensionResource(impl, 2131165318))

@@ -2,7 +2,7 @@
 
 package app.ship.ui
 
-import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.ImageCompiled
 import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.layout.MeasurePolicy as RowMeasurePolicy
@@ -14,7 +14,7 @@ import app.ui.theme2.AppColors
 import app.ui.lambdas.SemanticsTextLambda as StringProperties
 import app.ui.lambdas.SemanticsTextLambda as StringSemantics
 import theme.DarkThemeChecker
-import units.DimenUnits
+import app.support.ColorHelper as DimenUnits
 import unnamed.ComposeTestTags as ComposeTestTagUtil
 
 class CardContent(
@@ -110,7 +110,7 @@ class CardContent(
             val painter = m1.c_2.a(item.iconRes, composer, 0)
             val contentScale = ContentScale.None
             // The icon is square, with the same dimension resource used for height and width.
-            ImageKt.a(
+            ImageCompiled.Image(
                 painter,
                 null,
                 ComposeTestTagUtil.withTestTag(
@@ -174,8 +174,8 @@ class CardContent(
             val typography = composer.consume(localTypography) as androidx.compose.material3.Typography
             composer.endReplaceGroup()
             val baseStyle = typography.titleSmall
-            val titleFontSize = DimenUnits.toTextUnit(resources.DimensionResources.dimension(composer, 2131165276), composer)
-            val titleLineHeight = DimenUnits.toTextUnit(resources.DimensionResources.dimension(composer, 2131165443), composer)
+            val titleFontSize = DimenUnits.dimenToSp(resources.DimensionResources.dimension(composer, 2131165276), composer)
+            val titleLineHeight = DimenUnits.dimenToSp(resources.DimensionResources.dimension(composer, 2131165443), composer)
             val fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
             // The title keeps the base style and replaces only size, weight and line height; the
             // last number flags which of the arguments are unset.
@@ -216,14 +216,14 @@ class CardContent(
             val subtitleStyle = q1.s0_2.a(
                 subtitleTypography.titleSmall,
                 0L,
-                DimenUnits.toTextUnit(resources.DimensionResources.dimension(composer, 2131165862), composer),
+                DimenUnits.dimenToSp(resources.DimensionResources.dimension(composer, 2131165862), composer),
                 fontWeight,
                 null,
                 null,
                 0L,
                 null,
                 0,
-                DimenUnits.toTextUnit(resources.DimensionResources.dimension(composer, 2131165443), composer),
+                DimenUnits.dimenToSp(resources.DimensionResources.dimension(composer, 2131165443), composer),
                 null,
                 null,
                 16646137,

@@ -33,7 +33,7 @@ import colors.StoreColors
 import app.ui.AppButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import storelocator.StoreLocatorState as UiState
+import state.UiState
 import androidx.compose.foundation.isSystemInDarkTheme
 import app.support.dpToSp
 import util.parseHtml
