@@ -9,7 +9,7 @@ class PagerScrollSuspendLambda(val pageId: String, val viewModel: String, val pa
      * first comparison wins and page 1 is chosen.
      */
     suspend fun invoke() {
-        if (pageId == viewModel) pagerState.scrollToPage(1)
-        else if (pageId == navController) pagerState.scrollToPage(2)
+        if (pageId == viewModel) pagerState.animateScrollToPage(1)
+        else if (pageId == navController) pagerState.animateScrollToPage(2)
     }
 }

@@ -18,8 +18,8 @@ class TabSwitchSuspendLambda(
             // The target page shifts by one depending on readiness, e.g. page 2 when ready, page 1
             // otherwise.
             if (accountButtonViewModel.isHomeReady()) {
-                pagerState.scrollToPage(2)
-            } else pagerState.scrollToPage(1)
+                pagerState.animateScrollToPage(2)
+            } else pagerState.animateScrollToPage(1)
         }
     }
 }

@@ -15,7 +15,6 @@ import app.checkout3.ResourceState;
 
 import androidx.lifecycle.ViewModelKt;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.fc_2;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.navigation.destination.LorleLioDestination;
 import com.galberio.mobile.android.ship.shipservices.data.model.BarcodeImage;
@@ -80,8 +79,8 @@ public final class ResourceStateLambda implements Function0 {
                 // The success holder keeps eatn and barcode image only when the response data is
                 // present; with null data both fields stay null instead of throwing.
                 DataStateHolder eatnServiceData = new EatnServiceData(true,
-                        (eatnModel = (GetEATNResponseModel) resource.getData()) != null ? fc_2.a(eatnModel).eatn : null,
-                        (barcodeModel = (GetEATNResponseModel) resource.getData()) != null ? fc_2.a(barcodeModel).barcodeImage : null);
+                        (eatnModel = (GetEATNResponseModel) resource.getData()) != null ? eatnModel.getEatnResponse().getEatn() : null,
+                        (barcodeModel = (GetEATNResponseModel) resource.getData()) != null ? barcodeModel.getEatnResponse().getBarcodeImage() : null);
                 eatnServiceData.setDataState(DataState.SUCCESS);
                 // Keeps the response code of the second resource, while the payload is built from
                 // the first.

@@ -1,7 +1,7 @@
 package app.pass
 
 import Dp.trackScreenEvent
-import Ee.ResultStateHandler
+import app.screen.compose.DataStateHandler as ResultStateHandler
 import theme.isDarkTheme
 import app.profile.InStoreActivityEvents
 import app.profile.StoreActivityUiState

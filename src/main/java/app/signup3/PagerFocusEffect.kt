@@ -11,6 +11,6 @@ fun PagerFocusEffect(
     // The focus manager call is skipped when it is null; page 1 is still requested.
     return {
         focusManager?.hide()
-        pagerState.scrollToPage(1)
+        pagerState.animateScrollToPage(1)
     }
 }

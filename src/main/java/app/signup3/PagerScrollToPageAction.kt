@@ -14,6 +14,6 @@ fun PagerScrollToPageAction(
     return {
         // The callback runs before the pager is scrolled to [page]
         onScrollComplete()
-        pagerState.scrollToPage(page)
+        pagerState.animateScrollToPage(page)
     }
 }

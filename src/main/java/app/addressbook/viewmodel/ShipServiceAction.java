@@ -14,7 +14,7 @@ import androidx.compose.runtime.MutableState;
 
 import shipdata.ShipServiceResponse;
 
-import shipstate.ShipServiceHolder;
+import state.ShipServiceState;
 import app.account.ResultState;
 
 import trackinghome.TrackingHomeTasks;
@@ -42,8 +42,8 @@ public final class ShipServiceAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                ShipServiceHolder holder;
-                holder = new ShipServiceHolder(0);
+                ShipServiceState holder;
+                holder = new ShipServiceState(0);
                 holder.applyDataState(((ShipServiceResponse) ((Resource) scope).getData()).getDataState());
                 MutableState serviceState = ((EntryFieldViewModel) callback)._shipServiceState;
                 ((EntryFieldViewModel) callback).getShipServiceState().getValue();

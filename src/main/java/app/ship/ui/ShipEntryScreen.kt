@@ -64,7 +64,7 @@ import dialog.ConfirmDialog
 import dialog.ProgressDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import screen.LoadState
+import app.screen.compose.DataState as LoadState
 import screen.ScaffoldWithSnackBar
 import session.SessionData
 import app.shipping2.SessionManager

@@ -6,7 +6,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
 import com.google.maps.android.compose.CameraPositionState as MapCameraState
-import app.support.StringResources
+import androidx.compose.ui.res.stringResource
+import app.support.AutomationStrings
+import app.support.appendSuffix
 import app.ui.lambdas2.SemanticsLambda
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.model.CameraPosition
@@ -66,7 +68,7 @@ fun RouteMap(
 ) {
 
     // The resolved automation id is applied to the map's semantics below.
-    val mapAutomationId = StringResources.b(2131823278).getAutomationId()
+    val mapAutomationId = AutomationStrings.joinWithUnderscore(stringResource(2131823278))
     val coroutineScope = rememberCoroutineScope()
     // Latitude and longitude bounds of the route points
     var westLongitude = Double.NaN
@@ -115,7 +117,7 @@ fun RouteMap(
             .semantics(mergeDescendants = false) {
                 o1.E_2.i(mapAutomationId, this)
             }
-            .testTag(StringResources.b(2131823280).appendSuffix("")),
+            .testTag(stringResource(2131823280).appendSuffix("")),
         cameraPositionState = cameraPositionState,
         googleMapOptionsFactory = {
             googleMapOptions.camera(CameraPosition.Builder().target(pickupState.position).build())
