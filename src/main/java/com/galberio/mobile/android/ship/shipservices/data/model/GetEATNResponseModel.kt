@@ -4,8 +4,8 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * The answer to [GetEATNRequestModel]: the response under the GetEATNResponse key, as the request
- * sits under GetEATNRequest.
+ * The answer to [GetEATNRequestModel]. No file shows the answer's key: GetEATNResponse is inferred
+ * from the request's GetEATNRequest wrapper.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class GetEATNResponseModel(
