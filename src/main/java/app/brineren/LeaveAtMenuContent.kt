@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier
 import coil3.compose.k_2
 import com.galberio.mobile.android.preferences.brineren.model.LeaveAt
 import sysator.SysaTorViewModel
-import jr.p_2
 import kotlin.jvm.internal.Ref
 
 @Composable
@@ -20,8 +19,8 @@ fun ColumnScope.LeaveAtMenuContent(
     scope: String?,
     expanded: u0_2<Boolean>?
 ) {
-    // Builds one menu item per option, in list order; an empty list renders no items.
-    p_2.d0(leaveAtOptions).forEachIndexed { _, option ->
+    // Builds one menu item per option, in reverse list order; an empty list renders no items.
+    leaveAtOptions.reversed().forEachIndexed { _, option ->
         w_2.b(
             text = {
                 LeaveAtOption(option)

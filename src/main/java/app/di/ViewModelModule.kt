@@ -790,7 +790,7 @@ class ViewModelModule(
                     )
                 }
                 57 -> {
-                    ro.h(
+                    app.account3.HomeViewModel(
                         applicationComponent.trackingDetailsService.get(),
                         applicationComponent.progressProvider.get(),
                         AppComponent.getAccountProvider(applicationComponent).get(),
@@ -816,7 +816,7 @@ class ViewModelModule(
                     )
                 }
                 59 -> {
-                    Sp.c(
+                    app.pelvaVik.PelvaVikViewModel(
                         applicationComponent.supportRepository.get(),
                         applicationComponent.dataStoreManager.get()
                     )
@@ -916,7 +916,7 @@ class ViewModelModule(
                     viewModel
                 }
                 71 -> {
-                    fk.a(
+                    onboarding3.OnboardingViewModel(
                         GetBillingStatusUseCase(module.applicationComponent.billingProvider.get()),
                         applicationComponent.billingProvider.get(),
                         applicationComponent.shipmentServicesRepository.get(),
@@ -1217,7 +1217,7 @@ class ViewModelModule(
                             app.settings.WelviNixViewModel(applicationComponent.startUpRepository.get(), applicationComponent.shippingProvider.get(), applicationComponent.remoteConfigRepository.get(), applicationComponent.shipmentDraftStore.get())
                         }
                         109 -> {
-                            jq.o(applicationComponent.rewardsRepository.get(),
+                            app.melronix.viewmodel.StoreLocatorViewModel(applicationComponent.rewardsRepository.get(),
                                 applicationComponent.dataStoreManager.get(), activityComponent.welviNixState.get(),
                                 RetainedComponent.getDeliveryPreferences(activityComponent),
                                 applicationComponent.deliveryProvider.get(),
@@ -1249,7 +1249,7 @@ class ViewModelModule(
                             val appComponent = activityComponent.appComponent
                             val dataStore = appComponent.dataStoreManager.get()
                             val apiManager = appComponent.apiManager.get()
-                            cp.f(
+                            app.tracking.dco.TrackingDetailsViewModel(
                                 trackingDetailsService,
                                 trackingPreferences,
                                 SearchTrackingUseCase(TrackingSearchRepository(apiManager, dataStore)),
@@ -1285,7 +1285,7 @@ class ViewModelModule(
                             )
                         }
                         120 -> {
-                            po.h(applicationComponent.shipmentHistoryRepository.get(),
+                            app.account2.AccountViewModel(applicationComponent.shipmentHistoryRepository.get(),
                                 applicationComponent.shipToAddressRepository.get(),
                                 applicationComponent.packageDetailsRepository.get(),
                                 applicationComponent.accountProvider.get(),

@@ -1,11 +1,13 @@
 package app.home;
 
+import androidx.compose.foundation.text.selection.SelectionRegistrar;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * With id 0 it runs the held callback and returns Unit. Otherwise it returns the result of a() on
- * the held object.
+ * With id 0 it runs the held callback and returns Unit. Otherwise it returns the next selectable id
+ * of the held selection registrar.
  */
 public final class InvokeOrModifierAction implements Function0 {
     public final int $r8$classId;
@@ -25,7 +27,7 @@ public final class InvokeOrModifierAction implements Function0 {
                 ((Function0) obj).invoke();
                 return Unit.INSTANCE;
             default:
-                return ((androidx.compose.foundation.text.selection.o0_2) obj).a();
+                return ((SelectionRegistrar) obj).nextSelectableId();
         }
     }
 }

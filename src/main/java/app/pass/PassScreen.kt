@@ -1,6 +1,6 @@
 package app.pass
 
-import Dp.trackScreenEvent
+import ups.store.tracking.PelvaVikTracker.Companion.trackScreenEvent
 import app.screen.compose.DataStateHandler as ResultStateHandler
 import theme.isDarkTheme
 import app.profile.InStoreActivityEvents
@@ -323,7 +323,7 @@ fun handleNavigation(navController: androidx.navigation.NavController) {
         navController.popBackStack()
     } else {
         // The screen event is tracked only on the home screen route, not when navigating back.
-        trackScreenEvent()
+        trackScreenEvent(15, null)
         navController.navigate(HomeDestination.HomeScreen(fromDeepLink = false))
     }
 }

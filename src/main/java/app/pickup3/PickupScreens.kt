@@ -23,6 +23,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -42,7 +43,8 @@ import com.galberio.mobile.android.core.model.AddressDetails
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.support.AutomationStrings
 import app.support.dpToSp
-import uq.AlertViewModel
+import app.analytics3.AppState as AlertViewModel
+import app.ui.delivery.ComposeCallback
 import buttons.ButtonStyle
 import app.ui.theme2.AppColors
 
@@ -52,8 +54,9 @@ fun PickupScreen(navController: androidx.navigation.NavController, state: Inform
     val navigateToNext = remember {
         mutableStateOf(false)
     }
+    // Starts the Healthcare Info Flow trace; it is stopped when the screen leaves composition.
     DisposableEffect(Unit) {
-        onDispose { }
+        ComposeCallback(1)(this) as DisposableEffectResult
     }
 
     // Runs once per entry into composition, because the Unit key never changes, so a recomposition
@@ -89,8 +92,8 @@ fun PickupScreen(navController: androidx.navigation.NavController, state: Inform
         // the flag set would send it again before navigation takes effect.
         val trackingEvent = CreatePickupClickTracking.enterAction("Healthcare Pickup Submission Success")
         trackingEvent.send()
-        // The pending event is optional; when it is null nothing extra is sent.
-        AlertViewModel.pendingTrackingEvent?.send()
+        // The Healthcare Info Flow trace is optional; when it is null nothing extra is sent.
+        AlertViewModel.activeTrace?.send()
         // The same navController call as the top bar's back icon, so system back and the toolbar
         // back leave by one path after tracking.
         navController.popBackStack()

@@ -71,7 +71,7 @@ import app.emailverification.state.VerifyEmailState
 import app.enrollment.state.StartUpState
 import app.support.AppConfig
 import app.support.ColorHelper
-import flow.EventFlow
+import app.support.Analytics
 import app.support.LocaleConfig
 import app.support.AppSessionHolder as SessionHolder
 import app.support.buildAnalyticsData
@@ -840,7 +840,7 @@ fun VerifyEmailContent(
     }
 
     LaunchedEffect(Unit) {
-        EventFlow.log(
+        Analytics.logEvent(
             "Profile Creation w/Email: Enter Verification Code",
             buildAnalyticsData(
                 viewModel.userDataPreference.value,

@@ -106,7 +106,7 @@ fun EmailNotificationContent(
     scope: CoroutineScope,
     showSnackBar: (String, SnackbarDuration, String) -> Unit
 ) {
-    val alertDestination = jr.p_2.F(preferenceViewModel.alertDestinationsRef.value).toList()
+    val alertDestination = preferenceViewModel.alertDestinationsRef.value.distinct().toList()
     // Nothing is rendered when the model, its enrollment info or its delivery alerts are null.
     model?.getEnrollmentsInfoResponse?.syleRix?.let { syleRix ->
         val defaultError = stringResource(id = R.string.common_text_default_error_message)

@@ -76,7 +76,7 @@ class RefreshAlertsCoroutine(
             savedStateHandle.remove<Array<String>>("userFields")
             // The current destinations are turned into a sending list and then into enrollments
             // before the new user fields are applied to them.
-            val sendingList: List<EmailModel> = jr.p_2.F(stateHolder.alertDestinationsRef.value)
+            val sendingList: List<EmailModel> = stateHolder.alertDestinationsRef.value.distinct()
             val enrollments = sendingList.toMutableList()
             viewModel.focusedField.value = true
             f.invoke(users, enrollments)

@@ -33,7 +33,7 @@ public final class CallbackDispatcher implements Function0 {
                 return Unit.INSTANCE;
             // A kind outside 0 to 2 with a target of another type throws ClassCastException here.
             default:
-                ((TextFieldSelectionState) this.target).c();
+                ((TextFieldSelectionState) this.target).clearHandleDragging();
                 return Unit.INSTANCE;
         }
     }

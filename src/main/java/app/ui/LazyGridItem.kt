@@ -17,6 +17,6 @@ class LazyGridItem(
     // p1 is the grid index; items must have at least as many entries as the grid count, or get
     // throws.
     val item = items.get(p1)
-    QuickActionItem(p0.a(Modifier), item, itemState, p2, 0)
+    QuickActionItem(with(p0) { Modifier.animateItem() }, item, itemState, p2, 0)
   }
 }

@@ -16,7 +16,6 @@ import control.CancelAction
 import crashevents.ClaimUrlFor42Provider
 import dispatch.DispatchJob
 import dispatch.EventDispatcher
-import jr.p_2
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import logging.DebugLog
@@ -53,7 +52,7 @@ class CrashExitInfoCollector(
         }
         // Only native crashes and ANRs pass, each gated by its own flag. Every other exit reason
         // is dropped.
-        val enabledInfos = p_2.d0(recentInfos).filter {
+        val enabledInfos = recentInfos.reversed().filter {
             when (it.reason) {
                 ApplicationExitInfo.REASON_CRASH_NATIVE -> nativeCrashEnabled
                 ApplicationExitInfo.REASON_ANR -> anrEnabled

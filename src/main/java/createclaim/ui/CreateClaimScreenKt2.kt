@@ -8,7 +8,7 @@ import Qq.InfoBottomSheet
 import app.ui.LoadingDialog as LoadingOverlay
 import app.ui.PickedFiles
 import androidx.navigation.NavController as Navigator
-import W2.openLink
+import androidx.navigation.NavHostController
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -77,8 +77,8 @@ import com.galberio.mobile.android.claims.createclaim.model.PackageItemState
 import com.galberio.mobile.android.claims.createclaim.model.RequesterRole
 import com.galberio.mobile.android.claims.createclaim.model.UploadAction
 import app.claims.repository.ClaimEligibilityService
-import ie.replace
-import ie.uploadAll
+import com.galberio.mobile.android.claims.createclaim.model.processExistingFile
+import com.galberio.mobile.android.claims.createclaim.model.processFiles
 import kotlinx.coroutines.launch
 import app.support.dpToSp
 import buttons.ButtonStyle
@@ -400,7 +400,7 @@ fun ClaimForm(
             onDismiss = { ineligibilityInfo = null },
             onLinkClick = { link ->
                 ineligibilityInfo = null
-                navController?.openLink(context, link, claimDescription)
+                (navController as? NavHostController)?.let { handleClaimIneligibilityNavigation(link, claimDescription, it, context) }
             }
         )
     }
@@ -1010,19 +1010,19 @@ private suspend fun handleUploadAction(
     context:         Context,
     onEvent:         (CreateClaimEvent) -> Unit,
 ) {
-    // In AddFiles, a single pick is wrapped in a list so uploadAll always gets a list. In
-    // ReplaceFile, only the first file of a multiple pick is used, and an empty pick passes null
-    // to replace. Hidden does nothing.
+    // In AddFiles, a single pick is wrapped in a list so processFiles always gets a list. In
+    // ReplaceFile, only the first file of a multiple pick is used, and an empty pick leaves the
+    // attachment as it was. Hidden does nothing.
     when (pendingUpload) {
         is UploadAction.AddFiles -> {
             val uploadList = when (uploads) {
                 is PickedFiles.Multiple -> uploads.files
                 is PickedFiles.Single -> listOf(uploads.file)
             }
-            val updated = uploadAll(
-                uploads            = uploadList,
-                currentAttachments = attachmentState,
-                context            = context
+            val updated = processFiles(
+                context         = context,
+                fileList        = uploadList,
+                attachmentState = attachmentState
             )
             // The whole updated attachment state is dispatched, not just the newly added entries.
             onEvent(CreateClaimEvent.AttachmentStateUpdate(updated))
@@ -1033,11 +1033,13 @@ private suspend fun handleUploadAction(
                 is PickedFiles.Single -> uploads.file
                 is PickedFiles.Multiple -> uploads.files.firstOrNull()
             }
-            val updated: AttachmentUiModel = replace(
-                context            = context,
-                newUri             = replacementUri,
-                attachmentToUpdate = pendingUpload.attachment
-            )
+            val updated: AttachmentUiModel = replacementUri?.let {
+                processExistingFile(
+                    context            = context,
+                    fileInfoWithOption = it,
+                    existingAttachment = pendingUpload.attachment
+                )
+            } ?: pendingUpload.attachment
             // Only the replaced attachment is dispatched; the rest of the list is left to the
             // handler of ReplaceAttachment.
             onEvent(CreateClaimEvent.ReplaceAttachment(updated))

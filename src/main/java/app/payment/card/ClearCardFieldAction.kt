@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.payment.card
 
-import androidx.compose.foundation.b1_2
+import androidx.compose.foundation.ScrollNode as b1_2
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 import screen.ScreenStateHolder
 import androidx.compose.runtime.MutableState as MutableState2
@@ -30,7 +32,7 @@ class ClearCardFieldAction(val arg: Any, val kind: Int) : Function0<Any> {
             else -> {
                 val state = arg as b1_2
                 // The int is widened to Float, so 12 becomes 12.0f.
-                return state.a.c.intValue.toFloat()
+                return state.state.value.toFloat()
             }
         }
     }

@@ -33,7 +33,7 @@ import colors.StoreColors
 import app.ui.AppButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import state.UiState
+import storelocator.StoreLocatorState
 import androidx.compose.foundation.isSystemInDarkTheme
 import app.support.dpToSp
 import util.parseHtml
@@ -95,7 +95,7 @@ fun DropLocationCard(
     scope: CoroutineScope,
     title: String,
     message: String,
-    viewModel: UiState,
+    viewModel: StoreLocatorState,
     onCross: () -> Unit,
     onReplaceThisSavedButtonClick: (Boolean) -> Unit,
 ) {

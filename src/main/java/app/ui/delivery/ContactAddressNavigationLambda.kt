@@ -1,6 +1,5 @@
 package app.ui.delivery
 
-import An.DateLabelMapper
 import com.galberio.mobile.android.navigation.destination.Destination
 import o1.E_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
@@ -24,8 +23,8 @@ class ContactAddressNavigationLambda(
             else -> {
                 val navigation = p1 as g0_2
                 navigation.popUpTo(
-                    Destination.PickAddressFromContactScreen(7, null, null),
-                    DateLabelMapper(2),
+                    Destination.PickAddressFromContactScreen(),
+                    ContactAddressNavigationLambda(1),
                 )
             }
         }

@@ -43,7 +43,7 @@ internal class TraceEffectLambda(
             }
             1 -> {
                 val scope = p1 as SemanticsPropertyReceiver
-                scope[SemanticsProperties.z] = Unit
+                scope[SemanticsProperties.LinkTestMarker] = Unit
                 return Unit
             }
             else -> {
