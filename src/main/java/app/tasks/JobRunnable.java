@@ -2,7 +2,7 @@ package app.tasks;
 
 import android.util.Log;
 
-import com.welrovex.mobile.android.location.t_2;
+import com.welrovex.mobile.android.location.LocationTracker;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -29,7 +29,7 @@ public final class JobRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                t_2.a((t_2) this.owner, (String) this.task);
+                ((LocationTracker) this.owner).requestProviderUpdates((String) this.task);
                 return;
             default:
                 k_2 indexer = (k_2) this.owner;

@@ -122,7 +122,7 @@ internal class LocationTracker(mainHandler: Handler, locationManager: LocationMa
         nmeaState = 1
     }
 
-    private fun requestProviderUpdates(provider: String) =
+    fun requestProviderUpdates(provider: String) =
         locationManager.requestLocationUpdates(
             provider,
             1_000L,
