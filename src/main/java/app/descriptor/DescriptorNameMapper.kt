@@ -4,12 +4,12 @@ import kotlin.jvm.internal.Lambda
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 
 /**
- * Singleton function object that maps a descriptor to the result of f_4.
+ * Singleton function object that maps a descriptor to its containing declaration.
  */
 class DescriptorNameMapper(arity: Int) : Lambda<Any?>(arity), (DeclarationDescriptor) -> Any? {
 
     override fun invoke(descriptor: DeclarationDescriptor): Any? {
-        return descriptor.f_4()
+        return descriptor.containingDeclaration
     }
 
     companion object {

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 expects a NameEditViewModel. Every non-zero kind expects a G1_2.
+ * Kind 0 expects a NameEditViewModel. Every non-zero kind expects a TextFieldDecoratorModifierNode.
  */
 public final class ToolbarLambda implements Function0 {
     public final int kind;

@@ -323,6 +323,8 @@ fun handleNavigation(navController: androidx.navigation.NavController) {
         navController.popBackStack()
     } else {
         // The screen event is tracked only on the home screen route, not when navigating back.
+        // The call named no code; 15 (the In-Store Activity List's Back Button) is chosen by the
+        // tracker's event names, as no other caller sends it.
         trackScreenEvent(15, null)
         navController.navigate(HomeDestination.HomeScreen(fromDeepLink = false))
     }

@@ -1,7 +1,7 @@
 package app.sylerix;
 
 import androidx.compose.ui.focus.FocusManager;
-import app.focus.FocusEvent;
+import androidx.compose.ui.geometry.Offset;
 import app.brilevik.UserProfileViewModel;
 
 import kotlin.Unit;
@@ -25,9 +25,9 @@ public final class KindedCallback1 implements Function1 {
         switch (kind) {
             case 0: {
                 FocusManager node = (FocusManager) target;
-                // The event is cast but unused, so a non-FocusEvent argument fails with
+                // The event is cast but unused, so a non-Offset argument fails with
                 // ClassCastException.
-                FocusEvent event = (FocusEvent) p1;
+                Offset event = (Offset) p1;
 
                 node.clearFocus(false);
                 return Unit.INSTANCE;
@@ -37,7 +37,7 @@ public final class KindedCallback1 implements Function1 {
                 // unboxing runs, so a null argument throws.
                 UserProfileViewModel viewModel = (UserProfileViewModel) target;
                 ((Boolean) p1).booleanValue();
-                viewModel.phoneValidity.setValue(Boolean.FALSE);
+                viewModel.getPhoneValid().setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
         }

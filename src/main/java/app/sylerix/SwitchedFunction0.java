@@ -74,7 +74,7 @@ public final class SwitchedFunction0 implements Function0 {
             }
             case 4: {
                 FileInfoWithOption fileInfo = (FileInfoWithOption) target;
-                return CreateClaimModelsKt.toAttachmentModel(fileInfo);
+                return CreateClaimModelsKt.toAttachmentUiModel(fileInfo);
             }
             default: {
                 // Finds the point whose value is greatest and returns that value.

@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.compose.ui.platform.N1_2
+import androidx.compose.ui.platform.TextToolbar as N1_2
 
 /**
  * Wraps another N1_2; delegateAlias just exposes the same instance as delegate.

@@ -1,16 +1,15 @@
 package image.painter
 
-import F0.B0_2
+import androidx.compose.runtime.mutableFloatStateOf as B0_2
 import androidx.compose.runtime.mutableIntStateOf as C0_2
 import androidx.compose.runtime.MutableState as E0_2
 import F0.y1_2
-import T0.k_2
-import T0.l_2
-import V0.e_2
+import androidx.compose.ui.geometry.Size as k_2
+import androidx.compose.ui.graphics.drawscope.DrawScope as e_2
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.layout.J0_2
+import androidx.compose.ui.layout.times
 import kotlin.time.TimeSource
 
 /**
@@ -34,27 +33,30 @@ class CrossfadePainter(
     var startTime: TimeSource.Monotonic.ValueTimeMark? = null
     val recomposeCounter = C0_2(0)
     val alpha = B0_2(1f)
-    val colorFilterState: E0_2 = y1_2.g(null)
+    val colorFilterState: E0_2<ColorFilter?> = y1_2.g(null)
 
-    override fun getIntrinsicSize_NH_jbRc(): Long {
+    override val intrinsicSize: k_2
+        get() = k_2(intrinsicSizePacked())
+
+    fun intrinsicSizePacked(): Long {
         // A null painter counts as 0L rather than as unspecified, so only the other painter can
         // make the size unknown.
-        val placeholderSize = placeholder?.getIntrinsicSize_NH_jbRc() ?: 0L
-        val targetSize = target?.getIntrinsicSize_NH_jbRc() ?: 0L
+        val placeholderSize = placeholder?.intrinsicSize?.packedValue ?: 0L
+        val targetSize = target?.intrinsicSize?.packedValue ?: 0L
         // An unspecified size (9205357640488583168L) indicates the painter doesn't have an intrinsic size.
         if (placeholderSize != 9205357640488583168L && targetSize != 9205357640488583168L) {
             // Each dimension takes the larger of the two, so the result covers both painters.
-            return l_2.a(
-                Math.max(k_2.d(placeholderSize), k_2.d(targetSize)),
-                Math.max(k_2.b(placeholderSize), k_2.b(targetSize)),
-            )
+            return k_2(
+                Math.max(k_2(placeholderSize).width, k_2(targetSize).width),
+                Math.max(k_2(placeholderSize).height, k_2(targetSize).height),
+            ).packedValue
         }
         return 9205357640488583168L
     }
 
     override fun applyAlpha(alpha: Float): Boolean {
         // Returning true means this painter applies alpha itself; onDraw scales both fades by it.
-        this.alpha.y(alpha)
+        this.alpha.floatValue = alpha
         return true
     }
 
@@ -63,26 +65,27 @@ class CrossfadePainter(
         return true
     }
 
-    override fun onDraw(scope: e_2) {
+    override fun e_2.onDraw() {
+        val scope = this
         if (finished) {
-            drawPainter(scope, target, alpha.f())
+            drawPainter(scope, target, alpha.floatValue)
             return
         }
 
         val target = target
         // The clock starts at the first draw, not at construction.
-        val startTime = startTime ?: TimeSource.Monotonic.markNow().also { this.startTime = it }
+        val startTime = startTime ?: TimeSource.Monotonic.markNow().also { this@CrossfadePainter.startTime = it }
 
         // Example: durationMillis 300 with 150 ms elapsed gives 0.5. With alpha 1, the target
         // draws at 0.5, and the placeholder draws at 0.5 when reverse is set and at 1 otherwise.
         val rawFraction = startTime.elapsedNow().inWholeMilliseconds.toFloat() / durationMillis
         val fraction = rawFraction.coerceIn(0f, 1f)
-        val targetAlpha = alpha.f() * fraction
-        val placeholderAlpha = if (reverse) alpha.f() - targetAlpha else alpha.f()
+        val targetAlpha = alpha.floatValue * fraction
+        val placeholderAlpha = if (reverse) alpha.floatValue - targetAlpha else alpha.floatValue
 
         // Uses the unclamped fraction. The final frame still draws both painters, with the target
         // at full alpha, before the placeholder is dropped.
-        this.finished = rawFraction >= 1.0f
+        this@CrossfadePainter.finished = rawFraction >= 1.0f
 
         drawPainter(scope, placeholder, placeholderAlpha)
         drawPainter(scope, target, targetAlpha)
@@ -98,37 +101,37 @@ class CrossfadePainter(
     fun drawPainter(scope: e_2, painter: Painter?, alpha: Float) {
         // There is nothing to draw for a missing or fully transparent painter.
         if (painter == null || alpha <= 0f) return
-        val dstSize = scope.e()
-        val srcSize = painter.getIntrinsicSize_NH_jbRc()
+        val dstSize = scope.size.packedValue
+        val srcSize = painter.intrinsicSize.packedValue
 
         // Scale the painter's size with [contentScale] when both sizes are known and not empty.
         val adjustedSize = when {
-            srcSize == 9205357640488583168L || k_2.e(srcSize) ||
-                    dstSize == 9205357640488583168L || k_2.e(dstSize) -> {
+            srcSize == 9205357640488583168L || k_2(srcSize).isEmpty() ||
+                    dstSize == 9205357640488583168L || k_2(dstSize).isEmpty() -> {
                 dstSize
             }
             else -> {
-                J0_2.a(srcSize, contentScale.a(srcSize, dstSize))
+                (k_2(srcSize) * contentScale.computeScaleFactor(k_2(srcSize), k_2(dstSize))).packedValue
             }
         }
 
         // Center the painter only when the destination size is known and not empty.
         val colorFilter = colorFilterState
-        if (dstSize == 9205357640488583168L || k_2.e(dstSize)) {
-            painter.draw_x_KDEd0(scope, adjustedSize, alpha, colorFilter.value as ColorFilter?)
+        if (dstSize == 9205357640488583168L || k_2(dstSize).isEmpty()) {
+            with(painter) { scope.draw(k_2(adjustedSize), alpha, colorFilter.value as ColorFilter?) }
         } else {
             // Example: a 100x100 destination and a 60x40 adjusted size give dx 20 and dy 30.
-            val dx = (k_2.d(dstSize) - k_2.d(adjustedSize)) / 2f
-            val dy = (k_2.b(dstSize) - k_2.b(adjustedSize)) / 2f
+            val dx = (k_2(dstSize).width - k_2(adjustedSize).width) / 2f
+            val dy = (k_2(dstSize).height - k_2(adjustedSize).height) / 2f
 
-            scope.c1().a
-                .c(dx, dy, dx, dy)
+            scope.drawContext.transform
+                .inset(dx, dy, dx, dy)
             try {
-                painter.draw_x_KDEd0(scope, adjustedSize, alpha, colorFilter.value as ColorFilter?)
+                with(painter) { scope.draw(k_2(adjustedSize), alpha, colorFilter.value as ColorFilter?) }
             } finally {
                 // Undoing the shift in finally keeps the canvas unshifted even if draw throws.
-                scope.c1().a
-                    .c(-dx, -dy, -dx, -dy)
+                scope.drawContext.transform
+                    .inset(-dx, -dy, -dx, -dy)
             }
         }
     }

@@ -1,14 +1,13 @@
 package app.claims.holddate;
 
-import app.focus.FocusEvent;
-
-import app.geometry.SizeValues;
+import androidx.compose.animation.core.AnimationVector2D;
+import androidx.compose.ui.geometry.Offset;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 0 ignores a Boolean argument; any other kind turns a FocusEvent into SizeValues.
+ * Kind 0 ignores a Boolean argument; any other kind turns an Offset into an AnimationVector2D.
  */
 public final class MapperFunction implements Function1 {
 
@@ -26,9 +25,9 @@ public final class MapperFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                FocusEvent focusEvent = (FocusEvent) arg;
+                Offset focusEvent = (Offset) arg;
                 // Unpacks the two floats stored in the high and low 32 bits
-                return new SizeValues(Float.intBitsToFloat((int) (focusEvent.packedSize >> 32)), Float.intBitsToFloat((int) (focusEvent.packedSize & 0xFFFFFFFFL)));
+                return new AnimationVector2D(Float.intBitsToFloat((int) (focusEvent.getPackedValue() >> 32)), Float.intBitsToFloat((int) (focusEvent.getPackedValue() & 0xFFFFFFFFL)));
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.compose.callbacks
 
-import app.geometry.SizeValues
+import androidx.compose.animation.core.AnimationVector2D as SizeValues
 import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 import androidx.navigation.PopUpToBuilder
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import app.unit.IntOffsetValue
+import androidx.compose.ui.unit.IntOffset as IntOffsetValue
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 
 class FocusSemanticsLambda(
@@ -30,8 +30,8 @@ class FocusSemanticsLambda(
                 val size = obj as SizeValues
                 // Rounds to the nearest integer, then packs width into the high 32 bits and height
                 // into the low 32.
-                val width = java.lang.Math.round(size.width).toLong()
-                val height = java.lang.Math.round(size.height).toLong()
+                val width = java.lang.Math.round(size.v1).toLong()
+                val height = java.lang.Math.round(size.v2).toLong()
                 // For example, width 3 and height 5 pack to 0x0000000300000005; the mask stops a
                 // negative height from filling the high bits with ones.
                 IntOffsetValue((width shl 32) or (height and 4294967295L))
