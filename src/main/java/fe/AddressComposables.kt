@@ -55,7 +55,7 @@ import com.galberio.mobile.android.claims.createclaim.model.availableSubtypes
 import com.galberio.mobile.android.claims.createclaim.model.getDisplayLabel
 import app.support.withTestTag as withTextTestTag
 import app.ui.theme2.AppColors
-import app.support.automationTag as withTestTag
+import app.support.withTestTag
 
 // Subtype dropdown
 

@@ -1,6 +1,6 @@
 package onboarding2
 
-import app.support.accessibilityLabel
+import app.support.automationTag as accessibilityLabel
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -49,7 +49,7 @@ import app.ui.theme2.AppColors
 import app.ui.theme2.LocalPaddings as LocalSpacing
 import app.ui.theme2.appSpacing
 import app.support.dpToSp
-import app.support.accessibilityText as toContentDescription
+import app.support.joinWithUnderscore as toContentDescription
 import app.support.automationTag as accessibilityTag
 
 @Composable

@@ -34,7 +34,7 @@ import app.support.appendSuffix
 import app.support.joinWithUnderscore
 import app.support.dpToSp as withAlpha
 import theme.DarkThemeChecker
-import app.support.withStringTag
+import app.support.withTestTag as withStringTag
 
 /**
  * Helper components for Phone Verification Screens

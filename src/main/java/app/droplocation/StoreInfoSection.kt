@@ -26,7 +26,7 @@ import theme.DarkThemeChecker
 import app.support.AutomationStrings
 import app.support.dpToSp
 import app.ui.theme2.AppColors
-import app.support.withStringTag
+import app.support.withTestTag as withStringTag
 
 @Composable
 fun DescriptionText(description: String) {

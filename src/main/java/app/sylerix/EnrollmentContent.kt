@@ -64,7 +64,7 @@ import app.ui.ThemedScaffoldHelper.showThemedScaffold
 import app.support.appendSuffix
 import app.support.joinWithUnderscore as buildCntDesc
 import kotlinx.coroutines.launch
-import app.support.withStringTag
+import app.support.withTestTag as withStringTag
 
 @Composable
 fun ClickableText(modifier: Modifier, isClicked: () -> Unit) {

@@ -3,7 +3,7 @@ package app.auth.token
 import auth0.Auth0Data
 import com.auth0.android.jwt.JWT
 import com.galberio.mobile.android.core.datastore.DataStoreManager
-import kotlinx.coroutines.flow.firstOrNull as firstValue
+import kotlinx.coroutines.flow.first as firstValue
 import app.support.AppConfig
 import app.support.TokenProvider
 import app.support.logError
