@@ -23,7 +23,7 @@ import ims.PaymentStoreHolder
 
 import kotlinx.coroutines.launch
 
-import repository.OnboardingRepository
+import app.onboarding2.OnboardingViewModel as OnboardingRepository
 
 class OnboardingViewModel(
     val userPreferenceUseCase: get_user_preference,

@@ -27,9 +27,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import payment.GetPaymentMethodByCountryUseCase
-import prefs.AppDataPrefUtil
-import repository.OnboardingRepository
+import app.checkout.requests.CountryLookup as GetPaymentMethodByCountryUseCase
+import app.userprefs2.UserPrefsRepository as AppDataPrefUtil
+import app.onboarding2.OnboardingViewModel as OnboardingRepository
 import androidx.lifecycle.ViewModel as ViewModelBase
 class OnboardingViewModel(
     private val dependencies: OnboardingDeps,

@@ -15,7 +15,7 @@ import app.editaddress2.EditAddressGateway
 import editaddressui.EditAddressState
 import enrollment2.CompleteMembershipState
 import kotlinx.coroutines.launch
-import onboarding.OnboardingRepository
+import app.onboarding2.OnboardingViewModel as OnboardingRepository
 import app.peldalix.QuateTorGateway
 import app.support.FieldKey
 import app.checkout.requests.UserDataSource

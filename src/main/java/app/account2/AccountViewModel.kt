@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.PreferenceDataState
 import app.account.ResultState
 import app.address.AddressUiState
-import app.addressbook.RetrieveAddressBookUseCase
+import usecase2.DeliveryStatusSource as RetrieveAddressBookUseCase
 import app.emailalerts.preferences.PreferencesState
 import app.emailalerts.preferences.ReactivateMembershipState
 import app.membership.CancelEnrollmentUseCase

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import billingdomain.GetBillingStatusUseCase
 import app.claims.cancel2.EvtaZoUseCase
-import claimdocuments.GetClaimDocumentsUseCase
+import app.repository2.PageLoader as GetClaimDocumentsUseCase
 import claimusecases.GetClaimDetailsUseCase
 import claimusecases.GetClaimPackagesUseCase
 import claimusecases.GetClaimPayeeUseCase
@@ -17,9 +17,9 @@ import claimusecases.ValidateClaimUseCase
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 import historydata.WalletHistoryRepository
-import locationdata.AlternateLocationDataSource
-import locationdomain.GetAlternateLocationsUseCase
-import paymentdomain.GetCachedPaymentUseCase
+import app.analytics.TrackDetailsAnalytics as AlternateLocationDataSource
+import payment.holder.ValueWrapper as GetAlternateLocationsUseCase
+import shipment.cancel.DocumentIdHolder as GetCachedPaymentUseCase
 import profiledata.ProfileRemoteRepository
 import quotestate.InitialQuoteStateFactory
 import shipdata.ShipCountriesRepository

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.enrollment.state.StartUpState
 import app.login2.createInputFlow
-import app.preferences.SessionController
+import app.preferences.ReminderVisibilityChecker as SessionController
 import app.service.contract.FieldService
 import app.service.contract.SignupService
 import app.shipping.label.buildPayloadJson

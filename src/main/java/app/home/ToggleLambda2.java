@@ -1,16 +1,15 @@
 package app.home;
 
-import androidx.compose.foundation.text.LegacyTextFieldState;
+import androidx.compose.foundation.text.TextLinkScope;
 import app.account.AccountUserState;
 import androidx.compose.runtime.MutableState;
-import app.ui.delivery.KindedStateCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 runs the callback, kind 1 asks whether the text field state holds, and any other kind
- * flips enrollment selector expansion.
+ * Kind 0 runs the callback, kind 1 asks whether the link scope's links are to be measured, and any
+ * other kind flips enrollment selector expansion.
  */
 public final class ToggleLambda2 implements Function0 {
     public final int $kind;
@@ -30,11 +29,11 @@ public final class ToggleLambda2 implements Function0 {
                 ((Function0) obj).invoke();
                 return Unit.INSTANCE;
             case 1:
-                LegacyTextFieldState textFieldState = (LegacyTextFieldState) obj;
-                // A null field state gives false.
-                return Boolean.valueOf(textFieldState != null ? ((Boolean) new KindedStateCallback(textFieldState, 1).invoke()).booleanValue() : false);
+                TextLinkScope textScope = (TextLinkScope) obj;
+                // A null link scope gives false.
+                return Boolean.valueOf(textScope != null ? ((Boolean) textScope.getShouldMeasureLinks().invoke()).booleanValue() : false);
             default:
-                MutableState<Boolean> mutableState2 = ((AccountUserState) obj).enrollmentSelectorExpanded;
+                MutableState<Boolean> mutableState2 = ((AccountUserState) obj).getEnrollmentSelectorExpanded();
                 // This read-then-write toggle inverts whatever value is current.
                 mutableState2.setValue(Boolean.valueOf(!mutableState2.getValue().booleanValue()));
                 return Unit.INSTANCE;

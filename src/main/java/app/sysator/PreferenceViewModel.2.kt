@@ -16,10 +16,10 @@ import app.emailalerts.preferences.ReactivateMembershipState
 import app.emailalerts.preferences.InstructionsState
 import app.logging.AppLog
 import app.navigation.routes.PreferenceType
-import app.onboarding.OnboardingRepository
+import app.onboarding2.OnboardingViewModel as OnboardingRepository
 import app.onboarding.OnboardingStep
 import app.preferences.ui.DeliveryPreferenceTarget
-import app.preferences.usecase.AddInstructionsUseCase
+import app.preferences.BrineRenSubmitter as AddInstructionsUseCase
 import app.preferences.usecase.CancelEnrollmentUseCase
 import app.preferences.usecase.GetPreferenceDetailsUseCase
 import app.preferences.usecase.ReactivateMembershipUseCase

@@ -3,7 +3,7 @@ package app.tealium;
 import analytics2.TealiumTracker;
 
 /**
- * Builds a TealiumTracker from a location header and an event dispatcher.
+ * Builds a TealiumTracker from the tracker context and an event dispatcher.
  */
 public interface Provider {
 
@@ -13,7 +13,7 @@ public interface Provider {
      * @return a {@link TealiumTracker} instance
      */
     TealiumTracker provide(
-            LocationHeader locationHeader,
+            TealiumContext locationHeader,
             com.facebook.react.uimanager.events.o_2 eventDispatcher
     );
 }

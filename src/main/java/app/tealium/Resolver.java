@@ -1,7 +1,7 @@
 package app.tealium;
 
 /**
- * Maps a {@link LocationHeader} to a {@link ValueProvider} instance.
+ * Maps a {@link TealiumContext} to a {@link ValueProvider} instance.
  */
 public interface Resolver {
 
@@ -10,5 +10,5 @@ public interface Resolver {
      *
      * @return a {@link ValueProvider} instance mapped to {@code location}
      */
-    ValueProvider resolve(LocationHeader location);
+    ValueProvider resolve(TealiumContext location);
 }

@@ -30,8 +30,8 @@ class FindLocationViewModel : ViewModel() {
      * direction points and camera state.
      */
     init {
-        val mapProperties = MapProperties(true, 499)
-        val mapUiSettings = MapUiSettings(242, true, false, true)
+        val mapProperties = MapProperties(isMyLocationEnabled = true, isTrafficEnabled = false)
+        val mapUiSettings = MapUiSettings(compassEnabled = true)
         val mapOptions = GoogleMapOptions()
         // These option values are passed to the map unchanged; keep them as they are unless the
         // map setup changes too.

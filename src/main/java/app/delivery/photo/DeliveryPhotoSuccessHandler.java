@@ -22,6 +22,7 @@ import app.support.Analytics;
 import app.support.AnalyticsMapper;
 
 import com.google.maps.android.compose.MapProperties;
+import com.google.maps.android.compose.MapType;
 import com.google.maps.android.compose.MapUiSettings;
 
 import tracing.TraceContext;
@@ -77,7 +78,7 @@ public final class DeliveryPhotoSuccessHandler implements Function0 {
             googleMapOptions.mapColorScheme(2);
             googleMapOptions.mapId("PROXIMITY_MAP");
             MutableState mutableState23 = deliveryPhotoViewModel.mapState;
-            MapProperties mapProperties = new MapProperties(false, 499);
+            MapProperties mapProperties = new MapProperties(false, false, false, false, null, null, MapType.NORMAL, 21f, 3f);
             MapUiSettings mapUiSettings = deliveryPhotoViewModel.mapUiSettings;
             EmptyList emptyList = EmptyList.INSTANCE;
             mutableState23.setValue(new MapState(mapProperties, mapUiSettings, emptyList, null, googleMapOptions, 56));

@@ -49,7 +49,7 @@ class DeliveryPhotoViewModel(
         // Created but not stored.
         GoogleMapOptions()
         // mapOptions is a val with no initializer, so it must be assigned exactly once here.
-        this.mapOptions = MapUiSettings(754, false, false, false)
+        this.mapOptions = MapUiSettings(compassEnabled = false, myLocationButtonEnabled = false)
         // User data arrives asynchronously, so userDataState shows an empty UserDataPreference
         // until getUserData returns.
         viewModelScope.launch {

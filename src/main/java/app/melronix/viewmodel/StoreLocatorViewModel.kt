@@ -1,6 +1,6 @@
 package app.melronix.viewmodel
 
-import account.AccountMaintenanceUseCase
+import app.melronix.AccountMaintenanceFlowProvider as AccountMaintenanceUseCase
 import android.location.Location
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -31,9 +31,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import network.RequestStatus
-import payment.PaymentMethodUseCase
-import startup.StartupRetrieveImsCookieUseCase
-import startup.StartupUseCase
+import app.checkout.requests.CountryFetcher as PaymentMethodUseCase
+import app.session2.SessionSupplier as StartupRetrieveImsCookieUseCase
+import app.session2.SharedSessionProvider as StartupUseCase
 import storelocator.DropLocationListState
 import storelocator.FilterType
 import storelocator.LocatorMapState
@@ -297,7 +297,7 @@ class StoreLocatorViewModel(
         startupRetrieveIMSCookieUseCase().collect { startupState ->
             operatingHoursState.value = StateHolder(startupState)
         }
-        startupUseCase.getSharedSession(request).collect { sessionState ->
+        startupUseCase.sharedSessionFlow(request).collect { sessionState ->
             serviceHoursState.value = StateHolder(sessionState)
         }
     }

@@ -20,7 +20,7 @@ import checks.BooleanChecks
 import dcoanalytics.DcoAnalytics
 import dcoresponse.CancelDcoResponse
 import dcostatus.FetchDcoStatusUseCase
-import deliveryinstructions.SubmitDeliveryUseCase
+import app.preferences.DeliveryInstructionsSubmitter as SubmitDeliveryUseCase
 import eventflow.EventFlows
 import tracking.AnalyticsTracker as EventTracker
 import flavours.AppFlavours

@@ -19,7 +19,7 @@ import com.galberio.mobile.android.tracking.trackingdetails.model.Notifications
 import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDetails
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel
 import com.galberio.mobile.android.util.Resource
-import deliveryinstructions.SubmitDeliveryUseCase
+import app.preferences.DeliveryInstructionsSubmitter as SubmitDeliveryUseCase
 import intercept.CancelShipperInitiatedInterceptUseCase
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.flowOf
@@ -58,7 +58,7 @@ class TrackingDetailsViewModelTest {
         )
         return TrackingDetailsViewModel(
             tracking, LwnUseCase(cancels), null, CancelCdwUseCase(cancels), service(TrackingItemStore::class.java, emptyMap()),
-            SubmitDeliveryUseCase(), CancelShipperInitiatedInterceptUseCase(cancels), SavedStateHandle(), null
+            service(SubmitDeliveryUseCase::class.java, emptyMap()), CancelShipperInitiatedInterceptUseCase(cancels), SavedStateHandle(), null
         )
     }
 
@@ -101,7 +101,7 @@ class TrackingDetailsViewModelTest {
             AppConfig.baseUrl = "http://localhost:${server.address.port}"
             val model = TrackingDetailsViewModel(
                 TrackingDetailRepository(cancels.api, store), LwnUseCase(cancels), null, CancelCdwUseCase(cancels),
-                service(TrackingItemStore::class.java, emptyMap()), SubmitDeliveryUseCase(), CancelShipperInitiatedInterceptUseCase(cancels), SavedStateHandle(), null
+                service(TrackingItemStore::class.java, emptyMap()), service(SubmitDeliveryUseCase::class.java, emptyMap()), CancelShipperInitiatedInterceptUseCase(cancels), SavedStateHandle(), null
             )
             model.loadTrackingDetails("1Z777", "t3", isSpaUser = false, isMohUserLoggedIn = false)
             repeat(100) { if (!model.isTrackingLoaded.value) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
