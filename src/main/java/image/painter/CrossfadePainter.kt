@@ -35,10 +35,7 @@ class CrossfadePainter(
     val alpha = B0_2(1f)
     val colorFilterState: E0_2<ColorFilter?> = y1_2.g(null)
 
-    override val intrinsicSize: k_2
-        get() = k_2(intrinsicSizePacked())
-
-    fun intrinsicSizePacked(): Long {
+    override val intrinsicSize: k_2 get() {
         // A null painter counts as 0L rather than as unspecified, so only the other painter can
         // make the size unknown.
         val placeholderSize = placeholder?.intrinsicSize?.packedValue ?: 0L
@@ -49,9 +46,9 @@ class CrossfadePainter(
             return k_2(
                 Math.max(k_2(placeholderSize).width, k_2(targetSize).width),
                 Math.max(k_2(placeholderSize).height, k_2(targetSize).height),
-            ).packedValue
+            )
         }
-        return 9205357640488583168L
+        return k_2(9205357640488583168L)
     }
 
     override fun applyAlpha(alpha: Float): Boolean {
