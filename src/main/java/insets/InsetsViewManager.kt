@@ -1,6 +1,6 @@
 package insets
 
-import com.facebook.react.uimanager.x_2
+import com.facebook.react.uimanager.LayoutShadowNode as x_2
 
 /**
  * Adds nothing of its own; all behavior comes from x_2.

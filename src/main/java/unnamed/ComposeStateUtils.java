@@ -1,15 +1,25 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.semantics.Role;
 
 public final class ComposeStateUtils {
    /**
     * The state is created before the replace group opens.
     */
-   public static o1.j_2 createState(int value, int key, Composer composer) {
-      o1.j_2 state = new o1.j_2(value);
+   public static Role createState(int value, int key, Composer composer) {
+      Role state = role(value);
       composer.startReplaceGroup(key);
       return state;
+   }
+
+   /** Role is a Kotlin value class: Java reaches its boxing method, box-impl, by reflection. */
+   private static Role role(int value) {
+      try {
+         return (Role) Role.class.getMethod("box-impl", int.class).invoke(null, value);
+      } catch (ReflectiveOperationException e) {
+         throw new IllegalStateException(e);
+      }
    }
 
    /**

@@ -12,7 +12,7 @@ import app.talvetra.containsSpecialChar
 import app.talvetra.hasValidLength
 import app.dravovex.state.DravoVexState
 import pool.EmailPatterns
-import app.ui.delivery.RequesterInfoFields
+import app.ui.delivery.AddressForm as RequesterInfoFields
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.core.model.InputWrapper
 

@@ -9,6 +9,6 @@ internal class UpdateFieldLambda(
     override fun invoke(argument: Any?) {
         val value = argument as String
         // The label given at construction names the field this text updates.
-        this.viewModel.g(value, this.label)
+        this.viewModel.onPostCodeChanged(value, this.label)
     }
 }

@@ -57,7 +57,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import app.address.AddressSection
+import app.ui.delivery.AddressForm as RequesterInfoFields
 import app.address2.AddressState
 import delivery.address.AddressListMapper
 import app.address4.AddressParser
@@ -895,7 +895,7 @@ fun showRequesterFields(
     }
     val emailInput = InputWrapper(requestersEmail.value, emailErrorId)
 
-    AddressSection.RequesterInfoSection(
+    RequesterInfoFields(
         nameField,
         phoneField,
         phoneExtField,

@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.L1_2
+import androidx.compose.ui.semantics.Role
 import app.compose.callbacks.SemanticsTestTagLambda
 import app.coroutines2.ProfileDetailsViewModel
 import app.login.ui3.ComposerUtil
@@ -144,7 +145,7 @@ fun FieldEditButton(labelName: String,btnName : String, navController: androidx.
         val fieldModifier = D0_2.f(Modifier, resources.DimensionResources.dimension(composer, 2131165664))
 
         val labelValue = StringJoiner.join(btnName, " ", labelName)
-        val interactionSource: o1.j_2 = ComposeStateUtils.createState(0, -996637974, composer)
+        val interactionSource: Role = ComposeStateUtils.createState(0, -996637974, composer)
 
         val emptyKey = androidx.compose.runtime.Composer.Empty
         // The click action is rebuilt whenever any captured value changes, otherwise the

@@ -1,7 +1,7 @@
 package app.delivery4
 
 import theme.isDarkTheme as isDark
-import app.ui.delivery.RequesterInfoFields as AddressFields
+import app.ui.delivery.AddressForm as AddressFields
 import app.changedelivery2.showConfirmDialog
 import app.ui.AppScaffold
 import components.TopBar as ShipperTextField

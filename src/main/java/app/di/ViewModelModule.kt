@@ -468,7 +468,7 @@ class ViewModelModule(
                     )
                 }
                 15 -> {
-                    Id.a(
+                    biometric.BiometricSettingsViewModel(
                         applicationComponent.userSessionStore.get()
                     )
                 }
@@ -563,12 +563,12 @@ class ViewModelModule(
                     )
                 }
                 28 -> {
-                    xk.d(
+                    app.coroutines2.DeleteProfileViewModel(
                         applicationComponent.stateSnapshotService.get()
                     )
                 }
                 29 -> {
-                    xk.e(
+                    app.coroutines2.AccountViewModel(
                         applicationComponent.startUpRepository.get()
                     )
                 }
@@ -639,7 +639,7 @@ class ViewModelModule(
                     )
                 }
                 37 -> {
-                    xk.h(
+                    app.coroutines2.EditEmailViewModel(
                         applicationComponent.appUpdateRepository.get(),
                         ViewModelModule.getSavedStateHandle(module)
                     )
@@ -1296,7 +1296,7 @@ class ViewModelModule(
                             app.settings.ToggleState(applicationComponent.startUpRepository.get())
                         }
                         122 -> {
-                            xk.i(applicationComponent.userSessionStore.get())
+                            app.coroutines2.ProfileDetailsViewModel(applicationComponent.userSessionStore.get())
                         }
                         123 -> {
                             vf.a(

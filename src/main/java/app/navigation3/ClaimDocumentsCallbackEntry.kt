@@ -8,6 +8,8 @@ import android.os.Bundle
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
+import androidx.hilt.navigation.compose.HiltViewModelCompiled
+import androidx.lifecycle.viewmodel.compose.ViewModelCompiled
 import obnovio.ui.ObnoVioScreenKt
 import claimmodel.ClaimDocumentsViewModel
 import com.galberio.mobile.android.navigation.destination.Destination
@@ -76,9 +78,9 @@ class ClaimDocumentsCallbackEntry(
         composerInstance.startReplaceableGroup(1890788296)
         // The factory and view model are scoped to the graph entry, so screens that resolve the
         // same entry share one ClaimDocumentsViewModel.
-        val viewModelFactory = L2.a_2.a(navigationEntry, composerInstance)
+        val viewModelFactory = HiltViewModelCompiled.createHiltViewModelFactory(navigationEntry, composerInstance)
         composerInstance.startReplaceableGroup(1729797275)
-        val viewModel = R2.c_2.b(
+        val viewModel = ViewModelCompiled.viewModel(
             ClaimDocumentsViewModel::class.java,
             navigationEntry,
             viewModelFactory,

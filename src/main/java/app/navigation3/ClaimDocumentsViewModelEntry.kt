@@ -6,6 +6,9 @@ import androidx.navigation.NavBackStackEntry as j_2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
+import androidx.hilt.navigation.compose.HiltViewModelCompiled
+import androidx.lifecycle.viewmodel.compose.ViewModelCompiled
+import androidx.lifecycle.viewmodel.CreationExtras
 import claimdocuments.ClaimDocumentsScreenKt
 import claimmodel.ClaimDocumentsViewModel
 import com.galberio.mobile.android.navigation.destination.Destination
@@ -65,11 +68,11 @@ class ClaimDocumentsViewModelEntry(
         val navigationEntry = orDefault as j_2?
         p3.endReplaceGroup()
         p3.startReplaceableGroup(1890788296)
-        val viewModelFactory = L2.a_2.a(navigationEntry, p3)
+        val viewModelFactory = HiltViewModelCompiled.createHiltViewModelFactory(navigationEntry, p3)
         p3.startReplaceableGroup(1729797275)
         // Falls back to default creation extras if no entry is available.
-        val defaultViewModelCreationExtras = if (navigationEntry != null) navigationEntry.defaultViewModelCreationExtras else Q2.a_2.a_3.b
-        val viewModel = R2.c_2.b(
+        val defaultViewModelCreationExtras = if (navigationEntry != null) navigationEntry.defaultViewModelCreationExtras else CreationExtras.Empty
+        val viewModel = ViewModelCompiled.viewModel(
             ClaimDocumentsViewModel::class.java,
             navigationEntry,
             viewModelFactory,

@@ -121,7 +121,7 @@ internal fun RequesterForm(
 
     // Next moves focus name → phone → extension → email; on email it clears focus instead.
     AddressForm(
-        requestersNameField = RequesterInfoField(
+        fullNameField = RequesterInfoField(
             inputField = requesterNameField,
             focusRequester = yextFocusRequester,
             onChanged = remember(requestersName) { { value: String -> requestersName.value = value } },
@@ -129,21 +129,21 @@ internal fun RequesterForm(
             onNextFocusRequested =  remember { { _: Any? -> } },
 
             ),
-        requestersPhoneField = RequesterInfoField(
+        phoneField = RequesterInfoField(
             inputField = requesterPhoneField,
             focusRequester = phoneFocusRequester,
             onChanged = remember(requestersPhone) { { value: String -> requestersPhone.value = value } },
             onNextClick = remember { { phoneExtFocusRequester.requestFocus() } },
             onNextFocusRequested =  remember { { _: Any? -> } },
         ),
-        requestersPhoneExt = RequesterInfoField(
+        phoneExtField = RequesterInfoField(
             inputField = requesterPhoneExtField,
             focusRequester = phoneExtFocusRequester,
             onChanged = remember(requestersPhoneExt) { { value: String -> requestersPhoneExt.value = value } },
             onNextClick = remember { { emailFocusRequester.requestFocus() } },
             onNextFocusRequested =  remember { { _: Any? -> } },
         ),
-        requestersEmailField = RequesterInfoField(
+        emailField = RequesterInfoField(
             inputField = requestersEmailField,
             focusRequester = emailFocusRequester,
             onChanged = remember(requestersEmail) { { value: String -> requestersEmail.value = value } },

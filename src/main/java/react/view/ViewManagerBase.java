@@ -2,12 +2,12 @@ package react.view;
 
 import events.EventEmitter;
 
-import com.facebook.react.uimanager.x_2;
+import com.facebook.react.uimanager.LayoutShadowNode;
 
 /**
- * Base for view managers that also expose an event emitter.
+ * Base for layout shadow nodes of views that also expose an event emitter.
  */
-public abstract class ViewManagerBase extends x_2 {
+public abstract class ViewManagerBase extends LayoutShadowNode {
     public ViewManagerBase() {
     }
 

@@ -2,7 +2,7 @@ package app.changedelivery.ui2
 
 import app.accesspoint.AccessPointEvent
 import accesspoint.PickUpAtLocationBaseState
-import addressform.AddressForm
+import app.ui.delivery.AddressForm
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue

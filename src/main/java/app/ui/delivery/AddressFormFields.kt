@@ -59,15 +59,15 @@ fun UsStateField(viewModel: RequesterInfoField) {
                     .focusRequester(viewModel.focusRequester)
                     .fillMaxWidth()
                     .padding(top = dimensionResource(2131165318), end = dimensionResource(2131165318))
-                    .onFocusChanged { viewModel.onFocusChange(it) },
+                    .onFocusChanged { viewModel.onFocusChanged(it.isFocused) },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword, imeAction = ImeAction.Next),
             inputWrapper = viewModel.inputWrapper,
             onImeAction = viewModel.onImeAction,
             textFieldTestTag = joinTestTag(stringResource(2131821785), stringResource(2131826252)),
             errorIconTestTag = joinTestTag(stringResource(2131824818), stringResource(2131826271)),
-            onValueChange = { viewModel.onValueChange(it) },
+            onValueChange = { viewModel.onValueEntered(it) },
             onTrailingIconClicked = {},
-            onClearIconClicked = { viewModel.onValueChange("") },
+            onClearIconClicked = { viewModel.onValueEntered("") },
             labelResId = 2131824810,
             maxLength = 10,
             cntDesc = cntDesc1,
@@ -91,14 +91,14 @@ fun CityField(viewModel: RequesterInfoField) {
                     .focusRequester(viewModel.focusRequester)
                     .fillMaxWidth()
                     .padding(top = dimensionResource(2131165318))
-                    .onFocusChanged { viewModel.onFocusChange(it) },
+                    .onFocusChanged { viewModel.onFocusChanged(it.isFocused) },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword, imeAction = ImeAction.Next),
             inputWrapper = viewModel.inputWrapper,
             onImeAction = viewModel.onImeAction,
             textFieldTestTag = joinTestTag(stringResource(2131821787), stringResource(2131826252)),
-            onValueChange = { viewModel.onValueChange(it) },
+            onValueChange = { viewModel.onValueEntered(it) },
             onTrailingIconClicked = {},
-            onClearIconClicked = { viewModel.onValueChange("") },
+            onClearIconClicked = { viewModel.onValueEntered("") },
             labelResId = 2131824801,
             maxLength = 4,
             cntDesc = cntDesc1,
@@ -128,7 +128,7 @@ fun RegionField(viewModel: RequesterInfoField, supportedCountry: String) {
                     .focusRequester(viewModel.focusRequester)
                     .fillMaxWidth()
                     .padding(top = dimensionResource(2131165318), end = dimensionResource(2131165318))
-                    .onFocusChanged { viewModel.onFocusChange(it) },
+                    .onFocusChanged { viewModel.onFocusChanged(it.isFocused) },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword, imeAction = ImeAction.Next),
             inputWrapper = viewModel.inputWrapper,
             onImeAction = viewModel.onImeAction,
@@ -136,9 +136,9 @@ fun RegionField(viewModel: RequesterInfoField, supportedCountry: String) {
             maxLength = postalCodeMaxLength(supportedCountry),
             textFieldTestTag = joinTestTag(stringResource(2131821785), stringResource(2131826252)),
             errorIconTestTag = joinTestTag(stringResource(2131824818), stringResource(2131826271)),
-            onValueChange = { viewModel.onValueChange(it) },
+            onValueChange = { viewModel.onValueEntered(it) },
             onTrailingIconClicked = {},
-            onClearIconClicked = { viewModel.onValueChange("") },
+            onClearIconClicked = { viewModel.onValueEntered("") },
             labelResId = 2131824810,
             cntDesc = cntDesc1,
             rPrePopulate = error,
@@ -167,15 +167,15 @@ fun PostalCodeField(viewModel: RequesterInfoField) {
                     .focusRequester(viewModel.focusRequester)
                     .fillMaxWidth()
                     .padding(top = dimensionResource(2131165318))
-                    .onFocusChanged { viewModel.onFocusChange(it) },
+                    .onFocusChanged { viewModel.onFocusChanged(it.isFocused) },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
             inputWrapper = viewModel.inputWrapper,
             onImeAction = viewModel.onImeAction,
             textFieldTestTag = joinTestTag(stringResource(2131821743), stringResource(2131826252)),
             errorIconTestTag = joinTestTag(stringResource(2131826877), stringResource(2131826271)),
-            onValueChange = { viewModel.onValueChange(it) },
+            onValueChange = { viewModel.onValueEntered(it) },
             onTrailingIconClicked = {},
-            onClearIconClicked = { viewModel.onValueChange("") },
+            onClearIconClicked = { viewModel.onValueEntered("") },
             labelResId = 2131825334,
             maxLength = 35,
             cntDesc = cntDesc1,
@@ -185,35 +185,35 @@ fun PostalCodeField(viewModel: RequesterInfoField) {
 }
 
 /**
- * The four RequesterInfoField arguments are handed on by position of use, not by name.
- * contactViewModel drives the state or region field, topPadding drives the city field, and
- * bottomPadding drives the postal code field.
+ * The requester's four fields, in focus-chain order: the full name (AddressLine1Field), the phone
+ * number (the US or country-length field) beside its extension (CityField), and the e-mail address
+ * (PostalCodeField).
  */
 @Composable
 fun AddressForm(
-    requesterViewModel: RequesterInfoField,
-    contactViewModel: RequesterInfoField,
-    topPadding: RequesterInfoField,
-    bottomPadding: RequesterInfoField,
+    fullNameField: RequesterInfoField,
+    phoneField: RequesterInfoField,
+    phoneExtField: RequesterInfoField,
+    emailField: RequesterInfoField,
     showHeader: Boolean = true,
     showPhone: Boolean = true,
-    supportedCountry: String = "US"
+    countryCode: String = "US"
 ) {
     // When showHeader is false, the form starts directly with the first address line.
     if (showHeader) {
         HeaderText()
     }
-    AddressLine1Field(requesterViewModel)
-    // top and bottom are passed here as contactViewModel and topPadding. Swapping them would bind
-    // the state or region field and the city field to each other's view models.
+    AddressLine1Field(fullNameField)
+    // Swapping top and bottom would bind the phone field and the extension field to each other's
+    // state.
     AddressFields(
-        top = contactViewModel,
-        bottom = topPadding,
-        supportedCountry = supportedCountry
+        top = phoneField,
+        bottom = phoneExtField,
+        supportedCountry = countryCode
     )
-    // With showPhone false, bottomPadding is never bound to a field, so its focus requester is
-    // never attached.
-    if (showPhone) PostalCodeField(bottomPadding)
+    // With showPhone false, emailField is never bound to a field, so its focus requester is never
+    // attached.
+    if (showPhone) PostalCodeField(emailField)
 }
 
 @Composable
@@ -253,7 +253,7 @@ fun AddressLine1Field(viewModel: RequesterInfoField) {
                     .focusRequester(viewModel.focusRequester)
                     .fillMaxWidth()
                     .padding(top = dimensionResource(2131165318))
-                    .onFocusChanged { viewModel.onFocusChange(it) },
+                    .onFocusChanged { viewModel.onFocusChanged(it.isFocused) },
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Words,
                 keyboardType = KeyboardType.Text,
@@ -263,9 +263,9 @@ fun AddressLine1Field(viewModel: RequesterInfoField) {
             onImeAction = viewModel.onImeAction,
             textFieldTestTag = joinTestTag(stringResource(2131821755), stringResource(2131826252)),
             errorIconTestTag = joinTestTag(stringResource(2131825338), stringResource(2131826271)),
-            onValueChange = { viewModel.onValueChange(it) },
+            onValueChange = { viewModel.onValueEntered(it) },
             onTrailingIconClicked = {},
-            onClearIconClicked = { viewModel.onValueChange("") },
+            onClearIconClicked = { viewModel.onValueEntered("") },
             labelResId = 2131824218,
             maxLength = 30,
             cntDesc = cntDesc1,

@@ -1,5 +1,6 @@
 package app.ui.delivery
 
+import app.ui.delivery.AddressForm as RequesterInfoFields
 import android.text.TextUtils
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
