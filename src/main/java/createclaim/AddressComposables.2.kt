@@ -27,7 +27,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.core.model.TextFieldConfig
 import phone.CountryCodeSelector
-import phone.phoneNumberMaxLength
+import app.dropdown.getPhoneNumberLength as phoneNumberMaxLength
 import textfield.ConfigurableTextField
 
 /**

@@ -18,7 +18,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.preferences.userpreference.model.GetEnrollmentsInfoResponse
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import domain.OnboardingDeps
-import enrollment.UpdateEnrollmentAlertUseCase
+import app.preferences.usecase.UpdateEnrollmentUseCase as UpdateEnrollmentAlertUseCase
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -11,8 +11,8 @@ import app.address.AddressUiState
 import usecase2.DeliveryStatusSource as RetrieveAddressBookUseCase
 import app.emailalerts.preferences.PreferencesState
 import app.emailalerts.preferences.ReactivateMembershipState
-import app.membership.CancelEnrollmentUseCase
-import app.membership.ReActivateMembershipUseCase
+import app.preferences.usecase.CancelEnrollmentUseCase
+import app.preferences.usecase.ReactivateMembershipUseCase as ReActivateMembershipUseCase
 import app.nav.Logger2
 import app.preferences.PreferencesUseCase
 import app.profile3.AddressAction

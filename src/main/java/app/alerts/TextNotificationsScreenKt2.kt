@@ -218,7 +218,7 @@ fun PhoneNumberField(
             trailingIcon = countryIconIdValue,
             onImeAction = viewModel::onPhoneNumberImeActionClick,
             cntDesc = contentDescriptionStringHint,
-            textFieldTestTag = AutomationStrings.appendSuffix(
+            testTag = AutomationStrings.appendSuffix(
                 stringResource(id = 2131821723),
                 stringResource(id = 2131826242)
             ),

@@ -71,7 +71,7 @@ import app.ui.showTopBar
 import buttons.ButtonStyle as ButtonType
 import app.ui.country.CountryCodeSelector
 import app.ui.country.countryPrefixOf
-import app.ui.country.phoneNumberMaxLength
+import app.dropdown.getPhoneNumberLength as phoneNumberMaxLength
 import app.support.automationTag
 import app.ui.state.rememberMutableString
 import app.ui.theme2.AppColors

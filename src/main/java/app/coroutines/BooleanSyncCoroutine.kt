@@ -1,6 +1,6 @@
 package app.coroutines
 
-import app.settings.AppSettings
+import app.countries2.AppSettings
 
 class BooleanSyncCoroutine(private val owner: AppSettings) {
     suspend fun invoke(enabled: Boolean) {

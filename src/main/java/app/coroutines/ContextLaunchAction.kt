@@ -2,7 +2,7 @@ package app.coroutines
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import app.settings.AppSettings
+import app.countries2.AppSettings
 import app.settings.loadAppSettings
 import kotlinx.coroutines.launch
 

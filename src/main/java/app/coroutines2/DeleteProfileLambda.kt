@@ -8,7 +8,7 @@ class DeleteProfileLambda(
     val viewModel: DeleteProfileViewModel,
 ) {
     suspend operator fun invoke() {
-        viewModel.repository.deleteMyProfileData()
+        viewModel.repository.snapshot()
             .collect(DeleteProfileCollector(viewModel))
     }
 }

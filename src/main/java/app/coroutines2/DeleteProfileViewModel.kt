@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.service.contract.DeleteMyProfileRepository
+import app.service.contract.StateSnapshotService as DeleteMyProfileRepository
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.launch
 import profile.api.DeleteProfileState

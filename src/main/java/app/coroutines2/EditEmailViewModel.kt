@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.login2.InputFlows
 import app.login2.InputWrapperUpdater
 import app.talvetra.containsPlusOrPercent
-import app.service.contract.EmailUpdateRepository
+import app.service.contract.EmailUpdateService as EmailUpdateRepository
 import app.support.FieldKey
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.channels.Channel

@@ -3,12 +3,12 @@ package app.coroutines2
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.service.contract.UserSessionRepository
+import app.service.contract.UserSessionStore
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class ProfileDetailsViewModel(private val repository: UserSessionRepository) : ViewModel() {
+class ProfileDetailsViewModel(val repository: UserSessionStore) : ViewModel() {
     private val _uUserId = mutableStateOf("")
     /**
      * Exposes the mutable state itself, so callers can write to it as well as read it.

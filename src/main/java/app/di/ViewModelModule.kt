@@ -4,7 +4,7 @@ import com.google.common.collect.ImmutableMap
 import F0.y1_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import billingdomain.GetBillingStatusUseCase
+import domain.OnboardingDeps as GetBillingStatusUseCase
 import app.claims.cancel2.EvtaZoUseCase
 import app.repository2.PageLoader as GetClaimDocumentsUseCase
 import claimusecases.GetClaimDetailsUseCase
@@ -40,7 +40,7 @@ import dagger.internal.Preconditions
 import walletdata.WalletBalanceRepository
 import walletdata.WalletCardsRepository
 import walletdomain.GetWalletBalanceUseCase
-import walletdomain.GetWalletCardsUseCase
+import app.model2.PrivacyNoticeHolder as GetWalletCardsUseCase
 import walletdomain.GetWalletHistoryUseCase
 
 /**

@@ -237,7 +237,7 @@ fun UserNameTextField(
             onValueChange = viewModel::onUserNameEntered,
             onClick = {},
             onTrailingIconClick = { viewModel.onUserNameCleared() },
-            onImeKeyAction = viewModel::onUserNameImeActionClick
+            onImeAction = viewModel::onUserNameImeActionClick
         )
     )
 }

@@ -163,7 +163,7 @@ internal fun NicknameTextField(
         onTextFieldClick = {},
         onClearClick = { viewModel.onNicknameEntered("") },
         maxLength = 35,
-        onImeKeyAction = viewModel::onEditLocationImeActionClick,
+        onImeAction = viewModel::onEditLocationImeActionClick,
         cntDesc = cntDesc,
         clearIconContentDescription = AutomationStrings.appendSuffix(
             stringResource(R.string.clear), stringResource(R.string.automation_button)),

@@ -43,8 +43,8 @@ class ChangeDeliveryState(val kind: Int) : (Any?) -> Any? {
             else -> {
                 val scope = (p1 as SemanticsScope)
 
-                // Flags are applied with a value of 0 here.
-                SemanticsHelper.i(
+                // The role is set by its index, 0 here.
+                SemanticsHelper.k(
                     scope, 0
                 )
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import app.reactbridge.CardComposables
 import app.reactbridge.EventEmitter
-import app.reactinstance.ReactInstanceManager
+import com.facebook.react.ReactInstanceManager
 import com.facebook.react.bridge.BridgeReactContext
 import com.facebook.react.bridge.JSExceptionHandler
 import com.facebook.react.bridge.ReactContext

@@ -121,7 +121,7 @@ internal fun RequesterForm(
 
     // Next moves focus name → phone → extension → email; on email it clears focus instead.
     AddressForm(
-        fullNameField = RequesterInfoField(
+        requesterViewModel = RequesterInfoField(
             inputField = requesterNameField,
             focusRequester = yextFocusRequester,
             onChanged = remember(requestersName) { { value: String -> requestersName.value = value } },
@@ -129,27 +129,27 @@ internal fun RequesterForm(
             onNextFocusRequested =  remember { { _: Any? -> } },
 
             ),
-        phoneField = RequesterInfoField(
+        contactViewModel = RequesterInfoField(
             inputField = requesterPhoneField,
             focusRequester = phoneFocusRequester,
             onChanged = remember(requestersPhone) { { value: String -> requestersPhone.value = value } },
             onNextClick = remember { { phoneExtFocusRequester.requestFocus() } },
             onNextFocusRequested =  remember { { _: Any? -> } },
         ),
-        phoneExtField = RequesterInfoField(
+        topPadding = RequesterInfoField(
             inputField = requesterPhoneExtField,
             focusRequester = phoneExtFocusRequester,
             onChanged = remember(requestersPhoneExt) { { value: String -> requestersPhoneExt.value = value } },
             onNextClick = remember { { emailFocusRequester.requestFocus() } },
             onNextFocusRequested =  remember { { _: Any? -> } },
         ),
-        emailField = RequesterInfoField(
+        bottomPadding = RequesterInfoField(
             inputField = requestersEmailField,
             focusRequester = emailFocusRequester,
             onChanged = remember(requestersEmail) { { value: String -> requestersEmail.value = value } },
             onNextClick = remember(focusManager) { { focusManager.clearFocus() } },
             onNextFocusRequested =  remember { { _: Any? -> } },
         ),
-        countryCode = countrycode
+        supportedCountry = countrycode
     )
 }

@@ -298,7 +298,7 @@ fun EmailField(
                 enrollmentViewModel.onEmailEntered("")
             },
             maxLength = 50,
-            onImeKeyAction = {
+            onImeAction = {
                 enrollmentViewModel.onEmailImeActionClick()
             },
             prePopulateValue = default,
@@ -356,7 +356,7 @@ fun NameField(
                 enrollmentViewModel.onNameEntered("")
             },
             maxLength = 35,
-            onImeKeyAction = {
+            onImeAction = {
                 enrollmentViewModel.onNameImeActionClick()
             },
             prePopulateValue = defaultNameField,

@@ -24,7 +24,7 @@ class ActionLambda(private val target: Any, private val kind: Int) :
                 val config = target as TextFieldConfig
                 // Only checks the argument type; the keyboard scope itself is not used.
                 p1 as KeyboardActionScope
-                config.onImeKeyAction()
+                config.onImeAction()
                 return Unit
             }
             1 -> {

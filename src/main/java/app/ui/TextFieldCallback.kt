@@ -18,7 +18,7 @@ class TextFieldCallback(val target: Any, val kind: Int) : (Any) -> Unit {
     override fun invoke(it: Any) {
         when (kind) {
             1 -> (target as PaymentCheckoutViewModel).selectedPaymentState.value = (it as SavedCardModel).toCardPayment()
-            0 -> (target as TextFieldConfig).run { it as KeyboardActionScope; onImeKeyAction() }
+            0 -> (target as TextFieldConfig).run { it as KeyboardActionScope; onImeAction() }
             else -> (target as LegacyTextFieldState).run {
                 val value = it as TextFieldValue
                 // Handle and toolbar state reset only when the text itself changed, not on

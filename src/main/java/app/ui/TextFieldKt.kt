@@ -85,7 +85,7 @@ fun TextField(
     // One handler serves every IME action, so Done, Go, Next, Previous, Search and Send behave the
     // same.
     val onImeAction: KeyboardActionScope.() -> Unit = {
-        config.onImeKeyAction()
+        config.onImeAction()
     }
     // Merging descendants lets accessibility services read the field and its error row as one
     // node.
@@ -166,10 +166,10 @@ fun TextField(
                 buildAutomationId(stringResource(id = errorId).replace(" ", ""))
                 // A non-empty custom message wins over the resource text, while the resource still
                 // drives the automation id.
-                val errorText = if (config.errorMessage.isEmpty()) {
+                val errorText = if (config.errorMessageContentDescription.isEmpty()) {
                     stringResource(id = errorId)
                 } else {
-                    config.errorMessage
+                    config.errorMessageContentDescription
                 }
                 Text(
                     errorText,

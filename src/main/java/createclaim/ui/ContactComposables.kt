@@ -67,7 +67,7 @@ import app.support.joinWithUnderscore as joinText
 import controls.ScreenButton
 import controls.TextFieldWithNumericKeyboardUpdatedPreview
 import countrycode.CountryCodePicker
-import countrycode.phoneNumberMaxLength
+import app.dropdown.getPhoneNumberLength as phoneNumberMaxLength
 import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import app.ui.theme2.appTypography

@@ -30,8 +30,8 @@ class TextFieldTest {
             onValueChange = {},
             onTrailingIconClicked = {},
             onClearIconClicked = {},
-            onImeKeyAction = {},
-            errorMessage = errorMessage
+            onImeAction = {},
+            errorMessageContentDescription = errorMessage
         )
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { TextField(config) }

@@ -39,7 +39,7 @@ internal fun LocationForm(
   // Every field's focusRequester is one that another field's onImeAction requests, which chains
   // the IME actions; changing one assignment changes where focus goes.
   AddressForm(
-    fullNameField =
+    requesterViewModel =
       RequesterInfoField(
         inputWrapper = fullName,
         focusRequester = phoneExtFocus,
@@ -47,7 +47,7 @@ internal fun LocationForm(
         onImeAction = { fullNameFocus.requestFocus() },
         onFocusChanged = {},
       ),
-    phoneField =
+    contactViewModel =
       RequesterInfoField(
         inputWrapper = phone,
         focusRequester = fullNameFocus,
@@ -55,7 +55,7 @@ internal fun LocationForm(
         onImeAction = { phoneFocus.requestFocus() },
         onFocusChanged = {},
       ),
-    emailField =
+    bottomPadding =
       RequesterInfoField(
         inputWrapper = email,
         focusRequester = phoneFocus,
@@ -63,7 +63,7 @@ internal fun LocationForm(
         onImeAction = { emailFocus.requestFocus() },
         onFocusChanged = {},
       ),
-    phoneExtField =
+    topPadding =
       RequesterInfoField(
         inputWrapper = phoneExt,
         focusRequester = emailFocus,
@@ -71,6 +71,6 @@ internal fun LocationForm(
         onImeAction = { focusManager.clearFocus() },
         onFocusChanged = {},
       ),
-    countryCode = formState.countryCode,
+    supportedCountry = formState.countryCode,
   )
 }

@@ -610,7 +610,7 @@ fun inputFields(state: TaldaRelUiState, events: TaldaRelUserEvents) {
                     onClick = { },
                     onClearClick = { events.onPhoneNumberCleared() },
                     maxLength = 10,
-                    onImeKeyAction = {
+                    onImeAction = {
                         focusManager.clearFocus()
                         keyboardController?.hide()
                     },
@@ -635,7 +635,7 @@ fun inputFields(state: TaldaRelUiState, events: TaldaRelUserEvents) {
                     onClick = { },
                     onClearClick = { events.onEmailCleared() },
                     maxLength = 50,
-                    onImeKeyAction = {
+                    onImeAction = {
                         focusManager.clearFocus()
                         keyboardController?.hide()
                     },

@@ -59,7 +59,7 @@ import app.ui.AppButton as PrimaryButton
 import components.TopBar
 import country.CountryCodeDropdown
 import country.callingCodeOf
-import country.phoneNumberMaxLength
+import app.dropdown.getPhoneNumberLength as phoneNumberMaxLength
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import profilestate.ProfileInfoState

@@ -18,7 +18,7 @@ import app.globalization.GlobalizationEvent
 import app.preferences.ui.PhoneNumberCountryLookup
 import screens.AddAddressScreen
 import app.addressbook2.AddressBookScreen
-import settings.AppSettings
+import app.countries2.AppSettings
 import app.coroutines.BooleanSyncCoroutine
 import app.coroutines.ContextLaunchAction
 

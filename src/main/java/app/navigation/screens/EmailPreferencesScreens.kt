@@ -8,7 +8,7 @@ import enrollment.NotificationSetupScreen
 import app.emailalerts.update.EmailAlertViewModel
 import app.sysator.PreferenceViewModel
 import app.flags.PhoneAlertViewModel
-import appsettings.AppSettings
+import app.countries2.AppSettings
 import app.globalization.GlobalizationEvent
 import alerts.TextNotificationsContent
 import android.content.Context

@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import androidx.navigation.toRoute
 import app.account.flows.LorleLioViewModel
 import app.globalization.GlobalizationEvent
-import app.globalization.GlobalizationViewModel
+import app.countries2.AppSettings as GlobalizationViewModel
 import com.galberio.mobile.android.navigation.destination.LorleLioDestination
 
 /**

@@ -13,6 +13,7 @@ import app.flow.WatsonXClickHandler
 import app.function.action.SearchTabEvents
 import app.function.action.SearchTabState
 import app.globalization.GlobalizationEvent
+import app.countries2.AppSettings
 import app.home.HomeContent
 import app.home.NavigationHost
 import app.home.TutorialCardScreen

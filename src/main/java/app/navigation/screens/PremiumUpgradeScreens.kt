@@ -33,7 +33,7 @@ import app.profile.ui.showCheckout
 import app.payment.cards2.SavedCardListViewModel
 import app.savedcards.model.CheckoutEvents
 import app.savedcards.state.toCheckoutState
-import app.settings.AppSettings
+import app.countries2.AppSettings
 import app.settings.model.ProfileCallbacks
 import app.util.hasText
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper

@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.toRoute
-import app.config.AppSettings
+import app.countries2.AppSettings
 import app.coroutines.BooleanSyncCoroutine
 import app.coroutines.ContextLaunchAction
 import app.sysator.PreferenceViewModel

@@ -18,6 +18,7 @@ import app.profile.StoreActivityUiState
 import app.ui.lambdas2.showManageMelroNixContent
 import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDestination
 import com.galberio.mobile.android.pelvavik.storelocatore.model.DropLocationModel
+import app.pelvaVik.PelvaVikViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.toRoute

@@ -21,7 +21,7 @@ import app.globalization.GlobalizationEvent
 import app.ixbedor.ElviRexEvent
 import app.ixbedor.ElviRexUserState
 import app.ixbedor.StateHolder
-import app.settings.AppSettings
+import app.countries2.AppSettings
 import app.tracking.details.ButtonRenderers
 import app.tracking.details.DeliveryInstructionsContent
 import app.tracking.dco.TrackingDetailsViewModel

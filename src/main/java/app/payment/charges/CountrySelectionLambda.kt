@@ -1,6 +1,6 @@
 package app.payment.charges
 
-import app.settings.AppSettings
+import app.countries2.AppSettings
 import app.support.AppConfig
 import o1.E_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2

@@ -1,7 +1,7 @@
 package app.payment.charges
 
 import androidx.lifecycle.viewModelScope
-import app.settings.AppSettings
+import app.countries2.AppSettings
 import app.settings.AppSettingsCoroutine
 import o1.E_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2

@@ -1,6 +1,6 @@
 package app.preferences.ui
 
-import app.settings.AppSettings
+import app.countries2.AppSettings
 import app.support.AppConfig
 import app.support.Logger2 as Logger
 import o1.E_2 as SemanticsHelper

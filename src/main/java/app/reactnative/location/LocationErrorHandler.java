@@ -1,6 +1,6 @@
 package app.reactnative.location;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import android.app.Activity;
 
@@ -11,7 +11,7 @@ import com.galberio.mobile.android.reactnative.nativemodules.LocationHelperModul
  * Failure listener that hands location errors to LocationHelperModule with the activity and
  * promise needed to resolve or reject.
  */
-public final class LocationErrorHandler implements FailureListener {
+public final class LocationErrorHandler implements OnFailureListener {
     public final Promise promise;
     public final Activity activity;
 

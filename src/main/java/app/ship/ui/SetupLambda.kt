@@ -4,6 +4,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.addressbook.viewmodel.SessionRefresher
 import app.addressbook.viewmodel.ShipPackageViewModel
+import com.facebook.common.internal.ImmutableMap
+import com.facebook.imagepipeline.cache.BufferedDiskCache
+import com.facebook.imagepipeline.core.DiskCachesStore
+import com.facebook.imagepipeline.core.DiskCachesStoreFactory
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import kotlinx.coroutines.launch
 
@@ -46,18 +50,18 @@ class SetupLambda(
                 Unit
             }
             else -> {
-                val source = first as v7.f_2
-                val factory = second as v7.g_2
+                val source = first as DiskCachesStore
+                val factory = second as DiskCachesStoreFactory
                 // mapValues keeps every key and wraps only the values. An empty map yields an
                 // empty result. The factory, stream and service lookups are repeated for each
                 // entry.
-                source.e.value.mapValues { (_, value) ->
-                    val pooledByteBufferFactory = factory.b.getPooledByteBufferFactory(factory.e)
-                    val pooledByteStreams = factory.b.pooledByteStreams
-                    val readService = factory.c.forLocalStorageRead()
-                    val writeService = factory.c.forLocalStorageWrite()
-                    val statsTracker = factory.d
-                    t7.h_2(
+                source.dynamicFileCaches.mapValues { (_, value) ->
+                    val pooledByteBufferFactory = factory.poolFactory.getPooledByteBufferFactory(factory.memoryChunkType)
+                    val pooledByteStreams = factory.poolFactory.pooledByteStreams
+                    val readService = factory.executorSupplier.forLocalStorageRead()
+                    val writeService = factory.executorSupplier.forLocalStorageWrite()
+                    val statsTracker = factory.imageCacheStatsTracker
+                    BufferedDiskCache(
                         value,
                         pooledByteBufferFactory,
                         pooledByteStreams,
@@ -65,7 +69,7 @@ class SetupLambda(
                         writeService,
                         statsTracker,
                     )
-                }.let { M6.f_2(it) }
+                }.let { ImmutableMap.copyOf(it) }
             }
         }
     }

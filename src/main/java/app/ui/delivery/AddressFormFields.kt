@@ -26,7 +26,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 
 import app.address.model2.RequesterInfoField
-import app.address.postalCodeMaxLength
+import app.dropdown.getPhoneNumberLength as postalCodeMaxLength
 import app.support.automationTag
 import app.support.dpToSp
 import app.support.joinWithUnderscore as joinTestTag
@@ -42,7 +42,7 @@ import com.galberio.mobile.android.core.model.TextFieldConfig
 fun UsStateField(viewModel: RequesterInfoField) {
     val inputWrapper = viewModel.inputWrapper
     val cntDesc1 = stringResource(2131821783).joinWithUnderscore()
-    // When the field has no error id, a fixed fallback string is used instead, so rPrePopulate
+    // When the field has no error id, a fixed fallback string is used instead, so the error text
     // always receives a non-null value.
     val error =
         inputWrapper.errorId?.let {
@@ -63,7 +63,7 @@ fun UsStateField(viewModel: RequesterInfoField) {
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword, imeAction = ImeAction.Next),
             inputWrapper = viewModel.inputWrapper,
             onImeAction = viewModel.onImeAction,
-            textFieldTestTag = joinTestTag(stringResource(2131821785), stringResource(2131826252)),
+            testTag = joinTestTag(stringResource(2131821785), stringResource(2131826252)),
             errorIconTestTag = joinTestTag(stringResource(2131824818), stringResource(2131826271)),
             onValueChange = { viewModel.onValueEntered(it) },
             onTrailingIconClicked = {},
@@ -71,7 +71,7 @@ fun UsStateField(viewModel: RequesterInfoField) {
             labelResId = 2131824810,
             maxLength = 10,
             cntDesc = cntDesc1,
-            rPrePopulate = error,
+            errorMessageContentDescription = error,
         )
     )
 }
@@ -95,7 +95,7 @@ fun CityField(viewModel: RequesterInfoField) {
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword, imeAction = ImeAction.Next),
             inputWrapper = viewModel.inputWrapper,
             onImeAction = viewModel.onImeAction,
-            textFieldTestTag = joinTestTag(stringResource(2131821787), stringResource(2131826252)),
+            testTag = joinTestTag(stringResource(2131821787), stringResource(2131826252)),
             onValueChange = { viewModel.onValueEntered(it) },
             onTrailingIconClicked = {},
             onClearIconClicked = { viewModel.onValueEntered("") },
@@ -134,14 +134,14 @@ fun RegionField(viewModel: RequesterInfoField, supportedCountry: String) {
             onImeAction = viewModel.onImeAction,
             // The allowed length depends on the selected country
             maxLength = postalCodeMaxLength(supportedCountry),
-            textFieldTestTag = joinTestTag(stringResource(2131821785), stringResource(2131826252)),
+            testTag = joinTestTag(stringResource(2131821785), stringResource(2131826252)),
             errorIconTestTag = joinTestTag(stringResource(2131824818), stringResource(2131826271)),
             onValueChange = { viewModel.onValueEntered(it) },
             onTrailingIconClicked = {},
             onClearIconClicked = { viewModel.onValueEntered("") },
             labelResId = 2131824810,
             cntDesc = cntDesc1,
-            rPrePopulate = error,
+            errorMessageContentDescription = error,
         )
     )
 }
@@ -171,7 +171,7 @@ fun PostalCodeField(viewModel: RequesterInfoField) {
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
             inputWrapper = viewModel.inputWrapper,
             onImeAction = viewModel.onImeAction,
-            textFieldTestTag = joinTestTag(stringResource(2131821743), stringResource(2131826252)),
+            testTag = joinTestTag(stringResource(2131821743), stringResource(2131826252)),
             errorIconTestTag = joinTestTag(stringResource(2131826877), stringResource(2131826271)),
             onValueChange = { viewModel.onValueEntered(it) },
             onTrailingIconClicked = {},
@@ -179,41 +179,41 @@ fun PostalCodeField(viewModel: RequesterInfoField) {
             labelResId = 2131825334,
             maxLength = 35,
             cntDesc = cntDesc1,
-            rPrePopulate = error,
+            errorMessageContentDescription = error,
         )
     )
 }
 
 /**
- * The requester's four fields, in focus-chain order: the full name (AddressLine1Field), the phone
- * number (the US or country-length field) beside its extension (CityField), and the e-mail address
- * (PostalCodeField).
+ * The four RequesterInfoField arguments are handed on by position of use, not by name.
+ * contactViewModel drives the state or region field, topPadding drives the city field, and
+ * bottomPadding drives the postal code field.
  */
 @Composable
 fun AddressForm(
-    fullNameField: RequesterInfoField,
-    phoneField: RequesterInfoField,
-    phoneExtField: RequesterInfoField,
-    emailField: RequesterInfoField,
+    requesterViewModel: RequesterInfoField,
+    contactViewModel: RequesterInfoField,
+    topPadding: RequesterInfoField,
+    bottomPadding: RequesterInfoField,
     showHeader: Boolean = true,
     showPhone: Boolean = true,
-    countryCode: String = "US"
+    supportedCountry: String = "US"
 ) {
     // When showHeader is false, the form starts directly with the first address line.
     if (showHeader) {
         HeaderText()
     }
-    AddressLine1Field(fullNameField)
-    // Swapping top and bottom would bind the phone field and the extension field to each other's
-    // state.
+    AddressLine1Field(requesterViewModel)
+    // top and bottom are passed here as contactViewModel and topPadding. Swapping them would bind
+    // the state or region field and the city field to each other's view models.
     AddressFields(
-        top = phoneField,
-        bottom = phoneExtField,
-        supportedCountry = countryCode
+        top = contactViewModel,
+        bottom = topPadding,
+        supportedCountry = supportedCountry
     )
-    // With showPhone false, emailField is never bound to a field, so its focus requester is never
-    // attached.
-    if (showPhone) PostalCodeField(emailField)
+    // With showPhone false, bottomPadding is never bound to a field, so its focus requester is
+    // never attached.
+    if (showPhone) PostalCodeField(bottomPadding)
 }
 
 @Composable
@@ -261,7 +261,7 @@ fun AddressLine1Field(viewModel: RequesterInfoField) {
             ),
             inputWrapper = viewModel.inputWrapper,
             onImeAction = viewModel.onImeAction,
-            textFieldTestTag = joinTestTag(stringResource(2131821755), stringResource(2131826252)),
+            testTag = joinTestTag(stringResource(2131821755), stringResource(2131826252)),
             errorIconTestTag = joinTestTag(stringResource(2131825338), stringResource(2131826271)),
             onValueChange = { viewModel.onValueEntered(it) },
             onTrailingIconClicked = {},
@@ -269,7 +269,7 @@ fun AddressLine1Field(viewModel: RequesterInfoField) {
             labelResId = 2131824218,
             maxLength = 30,
             cntDesc = cntDesc1,
-            rPrePopulate = error,
+            errorMessageContentDescription = error,
         )
     )
 }

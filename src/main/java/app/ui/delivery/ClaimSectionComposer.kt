@@ -431,7 +431,7 @@ fun ChangeDeliveryContent(
                     phoneField,
                     extensionField,
                     emailField,
-                    countryCode = countryCode
+                    supportedCountry = countryCode
                 )
             }
             Column(

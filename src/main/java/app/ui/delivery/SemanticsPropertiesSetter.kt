@@ -18,9 +18,9 @@ private class SemanticsPropertiesSetter(private val kind: Int) : (Any?) -> Unit 
                 val scope = p1 as SemanticsScope
                 scope.set(SemanticsProperties.Heading, Unit)
                 // Each helper gets its own new EditSection instance.
-                SemanticsHelper.i(scope, EditSection())
-                SemanticsHelper.i(scope, EditSection())
-                SemanticsHelper.i(scope, EditSection())
+                SemanticsHelper.setEditSection(scope, EditSection())
+                SemanticsHelper.setLabel(scope, EditSection())
+                SemanticsHelper.setRole(scope, EditSection())
             }
             // Only casts the argument; nothing is set for this kind.
             2 -> (p1 as String?)

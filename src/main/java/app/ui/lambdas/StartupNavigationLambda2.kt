@@ -22,9 +22,10 @@ class StartupNavigationLambda2(
         // AddressFormReducer(0) marks popUpTo as inclusive, so the popped-to entry is removed too.
         val startNavigator = navigation as androidx.navigation.NavOptionsBuilder
         startNavigator.popUpTo(
-            StartUpDestination.StartupScreen,
-            AddressFormReducer(0)
-        )
+            StartUpDestination.StartupScreen
+        ) {
+            AddressFormReducer(0)(this)
+        }
         return Unit
     }
 

@@ -28,9 +28,10 @@ class StartupNavigator2(
         // SemanticsBoolLambda(0) sets inclusive, so the popped-to entry is removed as well.
         val builder = input as androidx.navigation.NavOptionsBuilder
         builder.popUpTo(
-            StartUpDestination.StartupScreen,
-            SemanticsBoolLambda(0)
-        )
+            StartUpDestination.StartupScreen
+        ) {
+            SemanticsBoolLambda(0)(this)
+        }
         return Unit
     }
 

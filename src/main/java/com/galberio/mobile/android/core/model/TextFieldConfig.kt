@@ -32,7 +32,7 @@ class TextFieldConfig(
     val trailingIcon: Painter? = null,
     val maxLength: Int = Int.MAX_VALUE,
     val singleLine: Boolean? = false,
-    val onImeKeyAction: () -> Unit,
+    val onImeAction: () -> Unit,
     val cntDesc: String="",
     val showHidepwdIconCntDesc:String="",
     val enabled: Boolean = true,
@@ -48,8 +48,7 @@ class TextFieldConfig(
     val showHidepwdIconTestTag: String="",
     val errorStartPadding:Dp=0.dp,
     val maxLines: Int= Int.MAX_VALUE,
-    val overflow:TextOverflow= TextOverflow.Clip,
-    val errorMessage: String = ""
+    val overflow:TextOverflow= TextOverflow.Clip
     ) {
     override fun equals(other: Any?): Boolean {
         // A reference match skips the field-by-field comparison below.
@@ -73,7 +72,7 @@ class TextFieldConfig(
                 trailingIcon == other.trailingIcon &&
                 maxLength == other.maxLength &&
                 singleLine == other.singleLine &&
-                onImeKeyAction == other.onImeKeyAction &&
+                onImeAction == other.onImeAction &&
                 cntDesc == other.cntDesc &&
                 showHidepwdIconCntDesc==other.showHidepwdIconCntDesc &&
                 enabled == other.enabled &&
@@ -88,8 +87,7 @@ class TextFieldConfig(
                 showHidepwdIconTestTag == other.showHidepwdIconTestTag &&
                 errorStartPadding==other.errorStartPadding &&
                 maxLines==other.maxLines &&
-                overflow==other.overflow &&
-                errorMessage == other.errorMessage
+                overflow==other.overflow
     }
 
     /**
@@ -115,7 +113,7 @@ class TextFieldConfig(
         result = 31 * result + maxLength
         // singleLine is a nullable Boolean, and null contributes 0, the same as for trailingIcon.
         result = 31 * result + (singleLine?.hashCode() ?: 0)
-        result = 31 * result + onImeKeyAction.hashCode()
+        result = 31 * result + onImeAction.hashCode()
         result = 31 * result + cntDesc.hashCode()
         result = 31 * result + showHidepwdIconCntDesc.hashCode()
         result = 31 * result + enabled.hashCode()
@@ -133,14 +131,13 @@ class TextFieldConfig(
         // maxLines is added directly as an Int, like maxLength.
         result = 31 * result + maxLines
         result = 31 * result + overflow.hashCode()
-        result = 31 * result + errorMessage.hashCode()
         return result
     }
 
     override fun toString(): String {
         // Prints every field, including lambdas, which show only their runtime identity, not their
         // behaviour.
-        return "TextFieldConfig(modifier=$modifier, prePopulateValue=$prePopulateValue, inputWrapper=$inputWrapper, labelResId=$labelResId, keyboardOptions=$keyboardOptions, keyboardActions=$keyboardActions, visualTransformation=$visualTransformation, onValueChange=$onValueChange, onTrailingIconClicked=$onTrailingIconClicked, onClearIconClicked=$onClearIconClicked, trailingIcon=$trailingIcon, maxLength=$maxLength, singleLine=$singleLine, onImeKeyAction=$onImeKeyAction, cntDesc=$cntDesc, showHidepwdIconCntDesc=$showHidepwdIconCntDesc, enabled=$enabled, errorMessageContentDescription=$errorMessageContentDescription, errorIconContentDescription=$errorIconContentDescription, noBackground=$noBackground, interactionSourcem=$interactionSource, allowEmoji=$allowEmoji, cursorPosition=$cursorPosition, testTag=$testTag, errorMessageTesTag=$errorMessageTestTag, errorIconTestTag=$errorIconTestTag, showHidepwdIconTestTag=$showHidepwdIconTestTag, errorStartPadding=$errorStartPadding, maxLines=$maxLines, overflow=$overflow)"
+        return "TextFieldConfig(modifier=$modifier, prePopulateValue=$prePopulateValue, inputWrapper=$inputWrapper, labelResId=$labelResId, keyboardOptions=$keyboardOptions, keyboardActions=$keyboardActions, visualTransformation=$visualTransformation, onValueChange=$onValueChange, onTrailingIconClicked=$onTrailingIconClicked, onClearIconClicked=$onClearIconClicked, trailingIcon=$trailingIcon, maxLength=$maxLength, singleLine=$singleLine, onImeAction=$onImeAction, cntDesc=$cntDesc, showHidepwdIconCntDesc=$showHidepwdIconCntDesc, enabled=$enabled, errorMessageContentDescription=$errorMessageContentDescription, errorIconContentDescription=$errorIconContentDescription, noBackground=$noBackground, interactionSourcem=$interactionSource, allowEmoji=$allowEmoji, cursorPosition=$cursorPosition, testTag=$testTag, errorMessageTesTag=$errorMessageTestTag, errorIconTestTag=$errorIconTestTag, showHidepwdIconTestTag=$showHidepwdIconTestTag, errorStartPadding=$errorStartPadding, maxLines=$maxLines, overflow=$overflow)"
     }
 
 
