@@ -1,7 +1,7 @@
 package onboarding2;
 
 import error.ErrorLogger;
-import push.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import reporting.EventReporter;
 import app.nav.TraceSpan;
 import app.support.Logger2;
@@ -10,7 +10,7 @@ import app.support.Logger2;
  * Push-setup failure handler. It logs the message and records a push_failure span with the
  * message, the stack trace and the cause.
  */
-public final class PushFailureReporter implements FailureListener {
+public final class PushFailureReporter implements OnFailureListener {
     public PushFailureReporter() {
     }
 

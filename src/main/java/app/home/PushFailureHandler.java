@@ -3,12 +3,12 @@ package app.home;
 import app.errors.ErrorLogger;
 import app.nav.Logger2;
 import app.nav.TraceSpan;
-import app.tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Logs a push failure, then records a span with the message, stack trace and cause.
  */
-public final class PushFailureHandler implements FailureListener {
+public final class PushFailureHandler implements OnFailureListener {
     @Override
     public final void onFailure(Exception exc) {
         app.support.Logger2.error("Exception : " + exc.getMessage());

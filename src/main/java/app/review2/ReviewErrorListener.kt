@@ -1,7 +1,7 @@
 package app.review2
 
 import app.nav.Logger2
-import app.review.callback.ReviewFailureCallback
+import com.google.android.gms.tasks.OnFailureListener as ReviewFailureCallback
 import app.support.ErrorMessages
 import app.support.getTruncatedClassName
 

@@ -6,14 +6,14 @@ import androidx.compose.foundation.text.n1_2;
 
 import app.nav.Logger2;
 import app.support.ExternalLinkOpener;
-import descriptors.DescriptorBuilders;
-import descriptors.SerialKinds;
-import serializers.ObjectSerializer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Two behaviours chosen by which constructor ran, stored in kind.
@@ -40,10 +40,10 @@ public final class DispatchAction implements Function0 {
 		// Builds an object-kind descriptor named tag, with no element descriptors.
 		default:
 			ObjectSerializer obj = (ObjectSerializer)payload;
-			SerialKinds.ObjectKind objectKind = SerialKinds.ObjectKind.INSTANCE;
+			StructureKind.OBJECT objectKind = StructureKind.OBJECT.INSTANCE;
 			SerialDescriptor[] serialDescriptorArr = new SerialDescriptor[0];
 			n1_2 builder = new n1_2(obj, 1);
-			return DescriptorBuilders.buildSerialDescriptor(tag, objectKind, serialDescriptorArr, builder);
+			return SerialDescriptorsKt.buildSerialDescriptor(tag, objectKind, serialDescriptorArr, builder);
 		}
 	}
 

@@ -4,14 +4,14 @@ import app.errors.ErrorLogger;
 import app.nav.EventLogger;
 import app.nav.TraceSpan;
 import app.support.Logger2;
-import app.tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Logs a push failure locally and sends a push_failure event with the message, the stack trace,
  * and the cause, or null when there is no cause.
  */
-public final class PushFailureReporter implements FailureListener {
-    @Override // app.tasks.FailureListener
+public final class PushFailureReporter implements OnFailureListener {
+    @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exception) {
         Logger2.log("Exception : " + exception.getMessage());
         TraceSpan span = EventLogger.newEvent("push_failure");

@@ -1,5 +1,6 @@
 package app.ship.ui
 
+import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
@@ -14,7 +15,7 @@ class DispatchLambda(
         when (kind) {
             0 -> o1.E_2.i(target as String, argument as SemanticsPropertyReceiver)
             1 -> o1.E_2.i(target as String, argument as SemanticsPropertyReceiver)
-            else -> (target as t0.c_2).h?.invalidateContentRect()
+            else -> (target as AndroidTextContextMenuToolbarProvider).actionMode?.invalidateContentRect()
         }
     }
 }

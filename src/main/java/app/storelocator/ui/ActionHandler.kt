@@ -7,6 +7,7 @@ import app.coroutines2.DeleteProfileViewModel
 import app.droplocation.DeadLineRow
 import app.support.DayAndTimes
 import com.galberio.mobile.android.claims.createclaim.model.IntroState
+import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 
 /**
@@ -43,11 +44,11 @@ class ActionHandler(
                 Unit
             }
             3 -> {
-                // Adds each name and serializer pair from the holder's e as a descriptor element,
+                // Adds each name and serializer pair from the holder's serialName2Serializer as a descriptor element,
                 // in iteration order.
-                val schemeHolder = payload as rs.d_2<*>
+                val schemeHolder = payload as SealedClassSerializer<*>
                 val builder = p1 as ClassSerialDescriptorBuilder
-                for ((name, serializer) in schemeHolder.e) {
+                for ((name, serializer) in schemeHolder.serialName2Serializer) {
                     builder.element(name, serializer.descriptor)
                 }
                 Unit
