@@ -3,9 +3,8 @@ package app.googlepay2
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import createclaim.ui.BooleanCallback
 
-class TaskCompletionHandler(private val callback: BooleanCallback) : OnCompleteListener<Boolean> {
+class TaskCompletionHandler(private val callback: (Boolean) -> Unit) : OnCompleteListener<Boolean> {
     /**
      * Reports true only for a successful task whose result is true.
      */

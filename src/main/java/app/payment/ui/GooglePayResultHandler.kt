@@ -5,13 +5,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.checkout3.CheckoutState
 import app.support.Logger2
-import checks.Preconditions
+import com.google.android.gms.common.internal.Preconditions
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.payment.gpay.model.GooglePayPaymentResponse
 import logging.ErrorLogger
-import result.ActivityResult
-import wallet.PaymentData
+import androidx.activity.result.ActivityResult
+import com.google.android.gms.wallet.PaymentData
 
 class GooglePayResultHandler(
 	private val model: CheckoutState,
