@@ -1,6 +1,6 @@
 package react.view;
 
-import events.EventEmitter;
+import app.reactbridge.EventEmitter;
 
 import com.facebook.react.uimanager.LayoutShadowNode;
 

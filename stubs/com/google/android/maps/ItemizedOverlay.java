@@ -13,11 +13,10 @@ import java.util.List;
  * again after the subclass's list changes. A tap on a marker goes to onTap(int), which does nothing here.
  */
 public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay {
-    private final Drawable defaultMarker;
     private final List<Item> items = new ArrayList<Item>();
 
+    /** The default marker is drawn by the renderer, which this map has not. */
     public ItemizedOverlay(Drawable defaultMarker) {
-        this.defaultMarker = defaultMarker;
     }
 
     /** Sets the marker's bounds so that its bottom centre sits on the item's point; returns the marker. */
