@@ -10,9 +10,13 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import backend.Backend
 import bridge.NavControllerHolder
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,12 +27,17 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /**
  * Starts the program: the launcher activity of the manifest in Robolectric. It prints the current
  * route and the texts on the screen, and saves a screenshot (start.screenshot, by default
  * target/start-screen.png). Optional: -Dstart.deeplink=URL opens the app with that link;
- * -Dstart.extras=key=value,key2=value2 adds string extras.
+ * -Dstart.extras=key=value,key2=value2 adds string extras. The web services are the replacement in
+ * stubs/backend, started on a free local port. -Dstart.steps="click:Log in;type:User ID=alice;back;wait"
+ * drives the screens: click the node showing a text or content description, type into the field with
+ * that label, go back, wait for the looper and the replacement's calls; after each step it prints the
+ * route and the texts.
  *   mvn -Dtest=StartProgram test
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,12 +54,12 @@ class StartProgram {
             intent.putExtra(it.substringBefore('='), it.substringAfter('='))
         }
         val activity = launchActivity(intent)
-
-        val route = NavControllerHolder.navControllerRef?.get()?.currentBackStackEntry?.destination?.route
-        println("Route: $route")
+        println("Web services: ${Backend.baseUrl}")
+        waitIdle()
+        printScreen(activity)
+        runSteps(activity, System.getProperty("start.steps").orEmpty(), print = true)
         val root = activity.window.decorView
-        println("Texts on the screen:")
-        texts(root).forEach { println("  $it") }
+        println("Calls: ${Backend.calls}")
 
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
@@ -80,15 +89,112 @@ class StartProgram {
         /**
          * Installs the manifest's content providers as the platform does before the first activity
          * (Robolectric does not: FirebaseInitProvider starts Firebase there), then creates, starts
-         * and resumes the intent's activity and runs what it posted to the main looper.
+         * and resumes the intent's activity and runs what it posted to the main looper. The web services'
+         * replacement (stubs/backend) is started first, with its data as data.json holds it.
          */
         fun launchActivity(intent: Intent): Activity {
+            Backend.start()
             installProviders()
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
             ShadowLooper.idleMainLooper()
             return activity
+        }
+
+        /** The current navigation route. */
+        fun route(): String? = NavControllerHolder.navControllerRef?.get()?.currentBackStackEntry?.destination?.route
+
+        fun printScreen(activity: Activity) {
+            println("Route: ${route()}")
+            println("Texts on the screen:")
+            texts(activity.window.decorView).forEach { println("  $it") }
+        }
+
+        /**
+         * Runs [steps], separated by ';': `click:TEXT`, `type:LABEL=VALUE`, `back`, `wait`. Fails with the
+         * screen's texts when a step finds nothing to act on.
+         */
+        fun runSteps(activity: Activity, steps: String, print: Boolean = false) {
+            for (step in steps.split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+                val arg = step.substringAfter(':', "")
+                when {
+                    step == "wait" -> waitIdle()
+                    step == "back" -> (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                    step.startsWith("click:") -> click(activity, arg)
+                    step.startsWith("type:") -> type(activity, arg.substringBefore('='), arg.substringAfter('=', ""))
+                    else -> error("Unknown step '$step'")
+                }
+                settle()
+                if (print) {
+                    println("> $step")
+                    printScreen(activity)
+                }
+            }
+        }
+
+        /** Idles the main looper until the replacement has had no call for a while and the screen is still. */
+        fun waitIdle() {
+            var quiet = 0
+            for (i in 0 until 400) {
+                val before = Backend.calls.size
+                settle()
+                quiet = if (Backend.idle() && Backend.calls.size == before) quiet + 1 else 0
+                if (quiet >= 5) return
+                Thread.sleep(20)
+            }
+        }
+
+        private fun settle() {
+            repeat(5) { ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(100)) }
+        }
+
+        private fun nodes(activity: Activity): List<SemanticsNode> {
+            fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+            return composeRoot(activity.window.decorView)?.let { all(it) } ?: emptyList()
+        }
+
+        private fun shows(node: SemanticsNode, text: String): Boolean =
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+
+        private fun click(activity: Activity, text: String) {
+            val all = nodes(activity)
+            val node = all.firstOrNull { shows(it, text) }
+            if (node != null) {
+                var n: SemanticsNode? = node
+                while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+                val action = n?.config?.getOrNull(SemanticsActions.OnClick)?.action
+                    ?: error("'$text' is not clickable; texts: ${texts(activity.window.decorView)}")
+                action.invoke()
+                return
+            }
+            val view = findView(activity.window.decorView) { it is android.widget.TextView && it.text.toString() == text || it.contentDescription?.toString() == text }
+                ?: error("Nothing shows '$text'; texts: ${texts(activity.window.decorView)}")
+            var v: View? = view
+            while (v != null && !v.isClickable) v = v.parent as? View
+            (v ?: view).performClick()
+        }
+
+        private fun type(activity: Activity, label: String, value: String) {
+            val fields = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+            fun labelled(n: SemanticsNode): Boolean = shows(n, label) || n.children.any { labelled(it) }
+            val field = fields.firstOrNull { labelled(it) || it.config.getOrNull(SemanticsProperties.EditableText)?.text == label }
+                ?: fields.firstOrNull { f -> f.parent?.children?.any { it != f && labelled(it) } == true }
+            if (field != null) {
+                field.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+                field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+                return
+            }
+            val edit = findView(activity.window.decorView) { it is android.widget.EditText && (it.hint?.toString() == label || it.contentDescription?.toString() == label) }
+                as? android.widget.EditText ?: error("No field '$label'; texts: ${texts(activity.window.decorView)}")
+            edit.setText(value)
+        }
+
+        private fun findView(view: View, match: (View) -> Boolean): View? = when {
+            match(view) -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findView(view.getChildAt(it), match) }
+            else -> null
         }
 
         /** The root of the first Compose semantics tree under [view]. */
