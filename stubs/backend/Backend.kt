@@ -76,13 +76,19 @@ abstract class Handlers {
 
 object Backend {
     val mapper: ObjectMapper = ObjectMapper()
+    private const val PREFIX = "ws"
 
     /** Every feature's endpoints. */
     private val handlers: List<Handlers> by lazy {
         listOf(
             SignInHandlers(),
+            LoginHandlers(),
             StartupHandlers(),
+            ProfileHandlers(),
+            ClaimsHandlers(),
             HomeHandlers(),
+            NotificationHandlers(),
+            TrackingHandlers(),
         )
     }
 
@@ -112,13 +118,17 @@ object Backend {
             s.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend").apply { isDaemon = true } }
             s.start()
             server = s
-            baseUrl = "http://127.0.0.1:${s.address.port}/"
+            // The base address has a first segment of its own: code that appends "/api/..." to it then sends
+            // ".../ws//api/...", which the server reads as it is, where a path starting with "//" would not be.
+            baseUrl = "http://127.0.0.1:${s.address.port}/$PREFIX/"
         }
         data = mapper.readTree(dataFile()) as ObjectNode
         tokens.clear()
         calls.clear()
         System.setProperty("app.baseUrl", baseUrl)
         AppConfig.baseUrl = baseUrl
+        // The Auth0 client's tenant (SignInHandlers' oauth/token and userinfo) is this server too.
+        AppConfig.domain = baseUrl
         return baseUrl
     }
 
@@ -154,6 +164,7 @@ object Backend {
         try {
             val uri = exchange.requestURI
             val path = uri.rawPath.trim('/').split('/').filter { it.isNotEmpty() }.map { URLDecoder.decode(it, "UTF-8") }
+                .let { if (it.firstOrNull() == PREFIX) it.drop(1) else it }
             val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.joinToString(",") }
             val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             val reply = try {

@@ -10,12 +10,20 @@ import java.util.Base64
 
 class SignInHandlers : Handlers() {
     init {
-        // The app's own login: {"UserName", "Password"}.
+        // The app's own login: {"UserName", "Password"}. The answer is the start-up model with
+        // the user's profile (LoginResponse) and enrollments. A wrong user ID or password is
+        // refused (20002); a user who has not accepted the updated terms is asked to (20010), and
+        // the acceptance (LoginHandlers) then applies to that user.
         post("api/login/v3/authentication/login") { call ->
-            val user = check(call.json.path("UserName").asText(), call.json.path("Password").asText())
-                ?: return@post fail(401, "The user ID or password is incorrect.")
+            val user = check(call.json.path("UserName").asText().trim(), call.json.path("Password").asText())
+                ?: return@post LoginHandlers.error(401, "20002", "The user ID or password is incorrect.")
+            if (!user.path("termsAccepted").asBoolean(true)) {
+                data.with("login").put("pendingAgreement", user.path("userId").asText())
+                return@post LoginHandlers.error(403, "20010", "The terms of use have changed. Accept them to log in.")
+            }
             val token = Backend.issueToken(user.path("userId").asText())
-            ok(loginResponse(user, token))
+            ok(mapOf("LoginResponse" to loginResponse(user, token), "GetEnrollmentsResponse" to user.path("enrollments"),
+                "isMyChoiceEligible" to (user.path("enrollments").size() > 0)))
         }
         // Auth0's token endpoint: password (or password-realm) and refresh-token grants.
         post("oauth/token") { call ->

@@ -10,7 +10,10 @@ import app.claims4.ClaimsHistoryState
 import app.repository.ItemRepository
 import app.screen.compose.DataStateHandler
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import app.support.Logger2
+import com.galberio.mobile.android.claims.details.model.Claim
 
 class ClaimsListViewModel(
     private val getUserData: UserDataSource,
@@ -29,14 +32,30 @@ class ClaimsListViewModel(
     private val _claimsState = mutableStateOf(StateHolder(ClaimsHistoryState()))
     val claimsStateFlow: State<StateHolder<ClaimsHistoryState>> get() = _claimsState
 
+    /** [userDataStateFlow] and [claimsStateFlow] under the names the claims list reads them by. */
+    val userDataState: State<UserDataPreference> get() = _userDataState
+    val claimsState: State<StateHolder<ClaimsHistoryState>> get() = _claimsState
+
+    private var claimsJob: Job? = null
+
     init {
         viewModelScope.launch {
             _userDataState.value = getUserData.loadUserData()
         }
+        loadClaims()
+    }
 
-        // Collects for the whole life of the view model; collection stops only when viewModelScope
-        // is cancelled on clear.
-        viewModelScope.launch {
+    /** Loads the claims again, as when another screen changed one (the list's refresh request). */
+    fun onResetClaimState() = loadClaims()
+
+    fun onClaimClick(claim: Claim) = Logger2.d("Claims: Selected" + claim.claimNumber)
+
+    fun onFilterClick() = Logger2.d("Claims: Filter")
+
+    private fun loadClaims() {
+        claimsJob?.cancel()
+        // Collects until the next load or until viewModelScope is cancelled on clear.
+        claimsJob = viewModelScope.launch {
             claimsUseCase.invoke().collect {
                 // Built new for every emission, so nothing from a previous list survives; a null
                 // data leaves all fields at their defaults.
@@ -66,7 +85,6 @@ class ClaimsListViewModel(
                 }
             }
         }
-
     }
 
     /**

@@ -18,8 +18,8 @@ class SendBriroLiaAction(
      * Emits Loading first, then the API resource, or an Error with code "-1" if anything inside
      * the try throws.
      */
-    suspend operator fun invoke(collector: FlowCollector<Resource<Any>>) {
-        collector.emit(Resource.Loading())
+    suspend operator fun invoke(collector: FlowCollector<Resource<*>>) {
+        collector.emit(Resource.Loading<Any>())
         // The token is read outside the try, so a failure here propagates to the caller with no
         // Error emitted.
         val tokenData = TokenProvider.instance.getTokenData(repository.ds)
@@ -56,8 +56,8 @@ class SendBriroLiaAction(
         } catch (e: Exception) {
             e.printStackTrace()
             collector.emit(
-                Resource.Error(
-                    errCode = "-1"
+                Resource.Error<Any>(
+                    errorCode = "-1"
                 )
             )
            // Runs after the Error emission, so the collector receives the failure before it is

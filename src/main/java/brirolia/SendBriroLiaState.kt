@@ -11,5 +11,6 @@ data class SendBriroLiaState(
     val errorMessage: String? = null,
     val errorCode: String? = null,
     val showLogoutAlert: Boolean = false,
-    val showSnackBarSuceess: Boolean = false
+    val showSnackBarSuccess: Boolean = false,
+    val showSuccessScreen: Boolean = false
 )

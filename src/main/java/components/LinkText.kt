@@ -1,7 +1,14 @@
 package components
 
 import android.util.Patterns
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.material3.Text
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.LinkAnnotation
@@ -32,4 +39,28 @@ fun LinkText(text: String, modifier: Modifier, style: TextStyle, onLinkClick: (S
         append(text.substring(start))
     }
     Text(annotated, modifier, style = style)
+}
+
+/**
+ * Shows annotated text with its inline content; a tap hands the character offset under it to
+ * onClick, which looks up the annotation there.
+ */
+@Composable
+fun LinkText(
+    text: AnnotatedString,
+    modifier: Modifier,
+    style: TextStyle,
+    inlineContent: Map<String, InlineTextContent>,
+    onClick: (Int) -> Unit
+) {
+    val layout = remember { mutableStateOf<TextLayoutResult?>(null) }
+    Text(
+        text,
+        modifier.pointerInput(onClick) {
+            detectTapGestures { position -> layout.value?.let { onClick(it.getOffsetForPosition(position)) } }
+        },
+        style = style,
+        inlineContent = inlineContent,
+        onTextLayout = { layout.value = it }
+    )
 }

@@ -10,4 +10,7 @@ data class ValidateCodeState (
     val errorMessage : String? = null,
     val errorCode: String? = null,
     val validateCodeResponse: ValidateCodeResponse? = null
-)
+) {
+    /** The answer, under the name the PIN screen reads it by. */
+    val response: ValidateCodeResponse? get() = validateCodeResponse
+}

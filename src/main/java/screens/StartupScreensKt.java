@@ -16,4 +16,12 @@ public final class StartupScreensKt {
     public static void StartupScreen(int changed, NavHostController navigator, Context appContext, Composer composer) {
         StartupScreenContentKt.StartupScreen(navigator, appContext, composer, changed);
     }
+
+    public static void UserAgreementScreen(int changed, NavHostController navigator, Context appContext, Composer composer) {
+        StartupScreenContentKt.UserAgreementScreen(navigator, appContext, composer, changed);
+    }
+
+    public static void ConsentScreen(int changed, NavHostController navigator, Context appContext, Composer composer) {
+        StartupScreenContentKt.ConsentScreen(navigator, appContext, composer, changed);
+    }
 }

@@ -16,4 +16,8 @@ object ComposeTestTags {
     /** The same tag, with the name before the modifier. */
     @Composable
     fun withTestTag(resId: Int, baseTag: String, modifier: Modifier): Modifier = withTestTag(resId, modifier, baseTag)
+
+    /** The same tag, as the delete-profile screen names it. */
+    @Composable
+    fun describedBy(resId: Int, baseTag: String, modifier: Modifier): Modifier = withTestTag(resId, modifier, baseTag)
 }

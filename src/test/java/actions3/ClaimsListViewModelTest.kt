@@ -3,6 +3,7 @@
 package actions3
 
 import app.checkout.requests.UserDataSource
+import app.claims4.ClaimDetailState
 import app.claims4.ClaimsHistoryState
 import app.repository.ItemRepository
 import app.screen.compose.DataState
@@ -34,7 +35,7 @@ class ClaimsListViewModelTest {
                 override fun executeSuspendLambda(suspendLambda: SuspendLambda): Any? = null
             },
             object : ItemRepository {
-                override fun observeItem(id: String): Flow<*> = emptyFlow<Any>()
+                override fun observeItem(id: String): Flow<Resource<ClaimDetailState>> = emptyFlow()
                 override fun invoke(): Flow<Resource<ClaimsHistoryState>> =
                     flowOf(Resource.Success(200, success), Resource.Success(200, noState))
             },

@@ -1,10 +1,13 @@
 package app.account3
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.home.MenuItem
+import app.home2.HomeRepository
 import app.support.AnalyticsMapper
 import app.support.AppConfig
 import app.userprefs2.UserPrefsRepository
@@ -12,12 +15,17 @@ import app.userprefs2.UserPrefsRepositoryImpl
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.UpsApp
 import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.support.Analytics as EventStubAnalytics
 import app.ui.QuickActionData
 import app.ui.SignatureRetryAction
 import com.lanvotro.instrument.LanvoTro
+import com.galberio.mobile.android.tracking.home.model.HomePageAddressTokenResponse
 import com.galberio.mobile.android.tracking.home.model.HomeState
+import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerData
+import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.flow.first
 import com.galberio.mobile.android.tracking.home.model.ToMeTabData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -25,7 +33,10 @@ import org.json.JSONObject
 import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent as TrackingEvent
 
-class HomeViewModel : ViewModel() {
+class HomeViewModel(
+    /** The home page's web services and stored numbers. */
+    val repository: HomeRepository,
+) : ViewModel() {
 
     /** The signed-in user's data, read by the analytics of the home and of MainActivity. */
     val userDataPreference = MutableStateFlow(UserDataPreference())
@@ -36,8 +47,36 @@ class HomeViewModel : ViewModel() {
     /** The nickname of the package that a push notification opens. */
     val trackingNickName = MutableStateFlow<String?>(null)
 
-    /** The home screen's state; the sort and filter menu rewrites its lists. */
-    val fetchEnrollmentsWithText = MutableStateFlow(HomeState())
+    /** The home screen's state: the packages loaded for the user, or the error of the last load. */
+    val homeState = mutableStateOf(HomeState())
+
+    /** The home screen's state under the name the sort and filter menu rewrites its lists through. */
+    val fetchEnrollmentsWithText: MutableState<HomeState> get() = homeState
+
+    /** True while a pull to refresh reloads the home page. */
+    val isRefreshing = MutableStateFlow(false)
+
+    /** The signed-in user's data, as the home screens read it. */
+    val userDataCopy = mutableStateOf(UserDataPreference())
+
+    /** The signed-in user's login status, LoggedOut until the user's data is read. */
+    val sessionState = mutableStateOf(LoginStatus.LoggedOut)
+
+    /** Set when the route says a pickup was booked but not saved. */
+    val hasPickup = mutableStateOf(false)
+
+    /** The pickup selection mode and the recovery mode that the route can open the home in. */
+    val isSelectionMode = mutableStateOf(false)
+    val isRecovering = mutableStateOf(false)
+
+    /** True while the pickup task that the route asks for loads. */
+    val isTaskLoading = mutableStateOf(false)
+
+    /** The deep link (a route's path or a What's New feature's link) that the home opens next. */
+    val deepLinkToken = mutableStateOf("")
+
+    /** The What's New version the user has seen, as stored. */
+    val lastSeenWhatsNewVersion = mutableStateOf("")
 
     /** The page of the sort and filter menu that is selected. */
     val currentPageIndex = mutableIntStateOf(0)
@@ -76,6 +115,81 @@ class HomeViewModel : ViewModel() {
     /** Applies the sort or filter of the menu item to the home lists. */
     fun selectMenuItem(index: Int, item: MenuItem?, state: HomeState?) {
         ApplyFilterCoroutine(this, index, item, state).run()
+    }
+
+    /** Loads the user's data and the home page once the screen opens. */
+    fun loadHome() {
+        viewModelScope.launch {
+            getUserPreference()
+            repository.userStore.first()?.takeIf { it.isNotEmpty() }?.let { lastSeenWhatsNewVersion.value = it }
+            fetchHomePage()
+        }
+    }
+
+    /** Pull to refresh: loads the home page again, keeping the current lists while it loads. */
+    suspend fun refreshHome() {
+        isRefreshing.value = true
+        try {
+            fetchHomePage()
+        } finally {
+            isRefreshing.value = false
+        }
+    }
+
+    suspend fun getUserPreference() {
+        val preference = repository.getUserDataPreference()
+        userDataCopy.value = preference
+        sessionState.value = preference.loginStatus
+        userDataPreference.value = preference
+    }
+
+    /** Reads the home page for the stored address token and turns each answer into the home state. */
+    private suspend fun fetchHomePage() {
+        val addressToken = repository.getTokenPair()[1]
+        repository.setValue(addressToken, "Android-Home-Page").collect { value ->
+            when (val resource = value as Resource<*>) {
+                is Resource.Loading -> if (!isRefreshing.value) homeState.value = homeState.value.copy(loading = true)
+                is Resource.Error -> homeState.value = homeState.value.copy(
+                    loading = false, error = true, errorCode = resource.errorCode, errorMessage = resource.message
+                )
+                is Resource.Success -> processSuccess(resource.data as HomePageAddressTokenResponse?)
+            }
+        }
+    }
+
+    /** The to-me groups, the from-me list and the delivered groups of one home page answer. */
+    fun processSuccess(response: HomePageAddressTokenResponse?) {
+        val toMeGroups = response?.toMeTab.orEmpty().map { it.bucketGroups }
+        countSelectedFromMe = toMeGroups
+        homeState.value = HomeState(
+            homeResponse = response,
+            toMeList = toMeGroups,
+            toMeListForWidget = firstNonEmptyList(toMeGroups),
+            fromMeList = response?.fromMeTab.orEmpty(),
+            deliveredList = response?.deliveredTab.orEmpty(),
+            deliveredListKnown = response?.deliveredTab.orEmpty().flatMap { it.bucketGroups },
+            healthcarePackages = response?.homeHealthSummary.orEmpty(),
+        )
+    }
+
+    /**
+     * Removes [trackingNumber] from the user's track history and reloads the home page; false when
+     * the history keeps it.
+     */
+    suspend fun removeFromList(trackingNumber: String): Boolean {
+        if (!repository.removeEntry(trackingNumber)) return false
+        repository.deleteKey(trackingNumber)
+        fetchHomePage()
+        return true
+    }
+
+    /** The What's New banner that ships with the app, or null when it can't be read. */
+    fun getWhatsNewBanner(context: Context): WhatsNewBannerData? = repository.getWhatsNewBanner(context)
+
+    /** Remembers the banner's version as seen, so the banner shows again only for a newer one. */
+    fun onWhatsNewBannerViewed(version: String) {
+        lastSeenWhatsNewVersion.value = version
+        viewModelScope.launch { repository.writeValue(version) }
     }
 
     companion object {

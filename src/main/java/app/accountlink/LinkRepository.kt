@@ -9,6 +9,8 @@ import app.support.TransIdGenerator
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.model.LinkAndLoginRequest
 import com.galberio.mobile.android.login.userlogin.model.LinkSocialAccountRequest
+import com.galberio.mobile.android.login.userlogin.model.LinkSocialAccountResponse
+import com.galberio.mobile.android.login.userlogin.model.LinkAndLoginResponse as LoginResponse
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

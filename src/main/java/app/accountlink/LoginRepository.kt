@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import app.support.UrlBuilder
+import unnamed.PreferenceUtil
 
 class LoginRepository @Inject constructor(
     private val api: AuthRepository,
@@ -48,7 +49,7 @@ class LoginRepository @Inject constructor(
                     "${appToken.tokenType} ${appToken.accessToken}",
                     request
                 )
-            }
+            }.also { handleStartupResult(it, request.userName, request.password, rememberMe) }
         )
 
     }.flowOn(Dispatchers.IO)
@@ -188,34 +189,26 @@ class LoginRepository @Inject constructor(
 
         loginDataStore.saveUserDataPreference(
             UserDataPreference(
-                authenticationToken = loginResponse.authenticationToken,
-                tempUserId = userId,
-                tempPassword = password,
-                isRemember = rememberMe.toString(),
+                authToken = loginResponse.authenticationToken,
+                userName = userId,
+                password = password,
                 loginStatus =
                     if (enrollments.isEmpty())
                         LoginStatus.LoggedInNoMyChoice
                     else
                         LoginStatus.LoggedInMyChoice,
-                tempEnrollmentToken =
-                    if (enrollments.isEmpty()) "" else enrollments.first().token,
                 enrollmentNumber =
                     if (enrollments.isEmpty()) "" else enrollments.first().enrollmentNumber,
                 profileEmail = loginResponse.profileEmail,
                 profileName = loginResponse.profileName,
-                upsUserId = loginResponse.upsUserID,
+                upsUserID = loginResponse.upsUserID,
                 uuid = loginResponse.uuid,
                 profilePhoneNumber = loginResponse.profilePhoneNumber,
-                countryCode = loginResponse.phoneNumberCountryCode,
-                countryCallingCode = loginResponse.phoneNumberCountryCallingCode,
+                phoneNumberCountryCode = loginResponse.phoneNumberCountryCode,
+                phoneNumberCountryCallingCode = loginResponse.phoneNumberCountryCallingCode,
                 enrollmentStatus =
                     if (enrollments.isEmpty()) "" else enrollments.first().enrollmentStatus,
-                enrollmentDescription =
-                    if (enrollments.isEmpty()) "" else enrollments.first().enrollmentDescription,
-                enableNotification = AppConfig.notificationsEnabled,
-                enablePromotionNotification = AppConfig.promotionNotificationsEnabled,
-                enableShippingNotification = AppConfig.shippingNotificationsEnabled,
-                registrationNumberTwo = loginResponse.registrationNumber,
+                registrationNumber = loginResponse.registrationNumber,
                 encryptedRegistrationNumber = loginResponse.encryptedRegistrationNumber
             )
         )

@@ -274,28 +274,3 @@ fun ContactSection(
         ),
     )
 }
-
-/**
- * The map key "inlineContent" must match the inline-content id in the annotated string passed to
- * Text. An id with no matching key renders nothing in that placeholder.
- */
-@Composable
-fun buildInlineContent(testTag: String): Map<String, InlineTextContent> {
-    val description = accessibilityText(stringResource(R.string.info_icon_description))
-
-    return mapOf(
-        "inlineContent" to InlineTextContent(
-            placeholder = Placeholder(
-                width = dimensionResource(R.dimen.inline_icon_width).toTextUnit(),
-                height = dimensionResource(R.dimen.inline_icon_height).toTextUnit(),
-                placeholderVerticalAlign = PlaceholderVerticalAlign.AboveBaseline,
-            ),
-        ) {
-            Icon(
-                painter = painterResource(R.drawable.ic_help_outline),
-                contentDescription = description,
-                modifier = Modifier.testTag(testTag),
-            )
-        },
-    )
-}

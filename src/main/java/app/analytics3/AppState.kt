@@ -26,6 +26,13 @@ object AppState {
     @JvmField var sessionTimeoutHandler: TraceSpan? = null
     @JvmField var keepLoggedIn: Boolean = false
 
+    // The start-up traces that the welcome screen opens, and when the start began.
+    @JvmField var startUpMyChoiceTrace: TraceSpan? = null
+    @JvmField var startUpNonMyChoiceTrace: TraceSpan? = null
+    @JvmField var startUpLoggedOutTrace: TraceSpan? = null
+    @JvmField var screenDataLoadingTrace: TraceSpan? = null
+    @JvmField var startUpStartTime: Long = 0L
+
     var primarySinkA: TraceSpan? = null
     var primarySinkB: TraceSpan? = null
     var primarySinkC: TraceSpan? = null

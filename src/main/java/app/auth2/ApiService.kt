@@ -77,6 +77,7 @@ import app.enrollment.request.ReSendCodeRequest
 import com.galberio.mobile.android.claims.createclaim.model.ClaimEligibilityFullRequest
 import com.galberio.mobile.android.claims.createclaim.model.ClaimEligibilityResponse
 import com.galberio.mobile.android.claims.details.model.ClaimDetails
+import com.galberio.mobile.android.claims.details.model.ClaimDetailData
 import com.galberio.mobile.android.claims.details.model.ClaimsHistoryData
 import com.galberio.mobile.android.login.userlogin.model.LoginRequest
 import com.galberio.mobile.android.payment.checkout.model.GetPaymentMethodResponse
@@ -180,6 +181,15 @@ interface ApiService {
     @POST
     suspend fun startup(@HeaderMap headers: Map<String, String>, @Url url: String): Response<StartupModel>
 
+    /** The app's configuration for this OS version, platform and app version (major.minor.patch). */
+    @GET("getConfiguration")
+    suspend fun getConfiguration(
+        @HeaderMap headers: Map<String, String>,
+        @Query("osVersion") osVersion: String,
+        @Query("platform") platform: String,
+        @Query("appVersion") appVersion: String
+    ): Response<com.galberio.mobile.android.configuration.ConfigurationResponse>
+
     /** Opens a shared session for a shipment; the answer sets the "sharedsession" cookie. */
     @POST("createSharedSession")
     suspend fun createSharedSession(
@@ -233,7 +243,7 @@ interface ApiService {
 
     /** Links a social identity to an account and signs in with it. */
     @POST("api/login/v3/social/linkandlogin/socialIdentity")
-    suspend fun linkAndLogin(@HeaderMap headers: Map<String, String?>, @Body body: LinkSocialAccountRequest): Response<LoginResponse>
+    suspend fun linkAndLogin(@HeaderMap headers: Map<String, String?>, @Body body: com.galberio.mobile.android.login.userlogin.model.LinkAndLoginRequest): Response<com.galberio.mobile.android.login.userlogin.model.LinkAndLoginResponse>
 
     /** Links a social identity to the signed-in account; [channel] is the app version. */
     @POST("linkSocialAccount")
@@ -307,6 +317,10 @@ interface ApiService {
     @PUT("editProfileEmail/{locale}")
     suspend fun editProfileEmail(@HeaderMap headers: Map<String, String?>, @Path("locale") locale: String, @Body request: EditEmailRequest): Response<EditProfileResponse>
 
+    /** Deletes the signed-in user's profile. */
+    @DELETE("deleteBasicRegistration/{locale}")
+    suspend fun deleteBasicRegistration(@HeaderMap headers: Map<String, String?>, @Path("locale") locale: String): Response<com.galberio.mobile.android.profile.userprofile.model.DeleteMyProfileResponse>
+
     /** Cancels a claim on [trackingNumber]. */
     @POST("evtaZo/{trackingNumber}")
     suspend fun evtaZo(@HeaderMap headers: Map<String, String?>, @Path("trackingNumber") trackingNumber: String, @Body request: EvtaZoRequest): Response<EvtaZoResponse>
@@ -334,6 +348,26 @@ interface ApiService {
         @Body trackingNumbers: Map<String, @JvmSuppressWildcards List<String>>,
         @Query("channel") channel: String
     ): Response<HomePageTrackListResponse>
+
+    /** The signed-in user's home page (to-me, from-me and delivered packages), at the full address [url]. */
+    @GET
+    suspend fun getHomePageAddressToken(
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>,
+        @Query("locale") locale: String
+    ): Response<com.galberio.mobile.android.tracking.home.model.HomePageAddressTokenResponse>
+
+    /** The user's track history for the tracked [trackingItems]. */
+    @POST("getTrackHistory")
+    suspend fun getTrackHistoryFlowRx(
+        @Query("fromDataSource") fromDataSource: String,
+        @Body trackingItems: List<com.galberio.mobile.android.tracking.trackingdetails.model.TrackingItem>,
+        @Header("Authorization") token: String,
+        @Query("isSummary") isSummary: String,
+        @Query("isOutBound") isOutBound: String,
+        @Query("clientDate") clientDate: String,
+        @Query("cachingExpiration") cachingExpiration: String
+    ): Response<TrackHistoryResponseObject>
 
     /** Authorizes a card payment; [cookie] is the payment session's cookie. */
     @POST("authorizePayment")
@@ -402,11 +436,11 @@ interface ApiService {
 
     /** Sends the e-mail that resets a forgotten password; [param] is AppConfig.forgotPasswordParam. */
     @POST("api/login/v2/password/forgot")
-    suspend fun sendForgotPasswordEmail(@HeaderMap headers: Map<String, String?>, @Body request: ForgotPasswordRequest, @Query("requestType") param: String): Response<Any>
+    suspend fun sendForgotPasswordEmail(@HeaderMap headers: Map<String, String?>, @Body request: ForgotPasswordRequest, @Query("requestType") param: String): Response<com.galberio.mobile.android.login.resetpassword.model.ForgotPasswordResponse>
 
     /** Sets a new password. */
     @POST("api/login/v2/password/new")
-    suspend fun resetPassword(@HeaderMap headerParams: Map<String, String?>, @Body logonPassword: ResetUpdatePasswordRequest): Response<Any>
+    suspend fun resetPassword(@HeaderMap headerParams: Map<String, String?>, @Body logonPassword: ResetUpdatePasswordRequest): Response<com.galberio.mobile.android.login.resetpassword.model.ForgotPasswordResponse>
 
     /** Applies a promotion code to a payment. */
     @POST("applyPromoDiscount")
@@ -471,10 +505,10 @@ interface ApiService {
 
     /** Signs in with a user name and password; [authorization] is the app's own token. */
     @POST("api/login/v3/authentication/login")
-    suspend fun loginUser(@Header("Authorization") authorization: String, @Body request: LoginRequest): Response<Any>
+    suspend fun loginUser(@Header("Authorization") authorization: String, @Body request: LoginRequest): Response<StartupModel>
 
     /** Looks up the account that [headers] name. */
-    @POST("verifyPin")
+    @POST("api/login/v2/pin")
     suspend fun verifyPin(@HeaderMap headers: Map<String, String?>): Response<VerifyPinResponse>
 
     /** Posts a standard enrollment to the full address [url]. */
@@ -560,7 +594,7 @@ interface ApiService {
 
     /** The claim on [trackingNumber]. */
     @GET("getClaimDetails")
-    suspend fun getClaimDetails(@HeaderMap headers: Map<String, String?>, @Query("trackingNumber") trackingNumber: String): Response<ClaimDetails>
+    suspend fun getClaimDetails(@HeaderMap headers: Map<String, String?>, @Query("trackingNumber") trackingNumber: String): Response<ClaimDetailData>
 
     /** Holds deliveries, posted to the full address [url]. */
     @POST
@@ -668,7 +702,7 @@ interface ApiService {
 
     /** Asks for a PelleNor for the e-mail address in [headers]. */
     @POST("requestPelleNor")
-    suspend fun requestPelleNor(@HeaderMap headers: Map<String, String?>, @Body body: String): Response<Any>
+    suspend fun requestPelleNor(@HeaderMap headers: Map<String, String?>, @Body body: String): Response<com.galberio.mobile.android.login.pellenor.model.SendPelleNorResponse>
 
     /** Recovers a shipping label. */
     @POST("recoverLabel")
@@ -704,6 +738,13 @@ interface ApiService {
     /** The payment session's identifier, for the session in [headers]. */
     @GET("getSpaIdentifier")
     suspend fun getSpaIdentifier(@HeaderMap headers: Map<String, String?>): Response<SpaIdentifierResponse>
+
+    /** Adds [request]'s numbers to the user's track history, each with the nickname it carries. */
+    @POST("updateTrackHistory")
+    suspend fun updateTrackHistory(
+        @Header("Authorization") token: String,
+        @Body request: com.galberio.mobile.android.tracking.trackhistory.model.TrackHistoryUpdateRequest
+    ): Response<TrackHistoryResponseObject>
 
     /** Removes [trkNumber] from the track history of the source [fromDataSource]. */
     @DELETE("deleteTrackHistory")

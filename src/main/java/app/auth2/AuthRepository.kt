@@ -48,6 +48,9 @@ class AuthRepository(
     val auth0TokenUseCase: Provider<ServiceGateway>,
 ) {
 
+    /** The web service under the name some repositories reach it by. */
+    val GOOGLE_DIGITAL_ASSETS_LINKS_FILE: ApiService get() = apiService
+
     // Credentials for the next call, set via setHeaders
     val headers = ThreadLocal<Map<String, String>>()
 

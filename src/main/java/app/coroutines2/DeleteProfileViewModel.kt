@@ -8,6 +8,8 @@ import app.service.contract.StateSnapshotService as DeleteMyProfileRepository
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.launch
 import profile.api.DeleteProfileState
+import com.galberio.mobile.android.profile.userprofile.model.DeleteMyProfileResponse
+import com.galberio.mobile.android.util.Resource
 
 /**
  * Gerencia o estado de exclusão de perfil.
@@ -47,6 +49,41 @@ class DeleteProfileViewModel(val repository: DeleteMyProfileRepository) : ViewMo
         // value.
         viewModelScope.launch {
             userPreference.value = repository.getUserDataPreference()
+        }
+    }
+
+    /** The delete button: asks for the confirmation. */
+    fun onDeleteClicked() {
+        _isSubmitting.value = true
+        _isEnabled.value = true
+    }
+
+    fun onDeleteDismissed() {
+        _isSubmitting.value = false
+    }
+
+    /**
+     * Deletes the signed-in user's profile. Once the web service has deleted it, the user is signed
+     * out: the stored user data goes back to a signed-out user's.
+     */
+    fun deleteProfile() {
+        _isSubmitting.value = false
+        _isEnabled.value = false
+        viewModelScope.launch {
+            repository.snapshot().collect { resource ->
+                deleteState.value = when (resource) {
+                    is Resource.Loading<*> -> DeleteProfileState(loading = true)
+                    is Resource.Error<*> -> DeleteProfileState(errorCode = resource.errorCode ?: "-1", errorMessage = resource.message)
+                    is Resource.Success<*> -> {
+                        val response = resource.data as DeleteMyProfileResponse?
+                        if (response?.responseCode == successCode) {
+                            repository.saveUserDataPreference(UserDataPreference())
+                        }
+                        DeleteProfileState(deleteMyProfileResponse = response)
+                    }
+                    else -> DeleteProfileState()
+                }
+            }
         }
     }
 }

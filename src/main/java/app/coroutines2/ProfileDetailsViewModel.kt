@@ -3,8 +3,11 @@ package app.coroutines2
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import app.profile.model.ReadUserProfileData
 import app.service.contract.UserSessionStore
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.navigation.destination.PersonalInfoDestination
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -14,6 +17,8 @@ class ProfileDetailsViewModel(val repository: UserSessionStore) : ViewModel() {
      * Exposes the mutable state itself, so callers can write to it as well as read it.
      */
     val upsUserIdView = _uUserId
+    val upsUserId = _uUserId
+    val userIdView = _uUserId
 
     private val _profileEmail = mutableStateOf("")
     val profileEmailView = _profileEmail
@@ -36,6 +41,7 @@ class ProfileDetailsViewModel(val repository: UserSessionStore) : ViewModel() {
      */
     val _isLoadingRemote = MutableStateFlow(false)
     val isLoadingView = _isLoadingRemote
+    val isLoading = _isLoadingRemote
 
     init {
         // Every displayed field is filled from one preference read; until it completes all show
@@ -51,5 +57,18 @@ class ProfileDetailsViewModel(val repository: UserSessionStore) : ViewModel() {
             _profileEmail.value = pref.profileEmail
             _phoneCountryCallingCode.value = pref.phoneNumberCountryCallingCode
         }
+    }
+
+    /** Shows the profile that an edit screen handed back (its name, phone and e-mail). */
+    fun updateProfileDetails(details: ReadUserProfileData) {
+        details.name?.let { _profileName.value = it }
+        details.phoneNumber?.let { _profilePhone.value = it }
+        details.email?.let { _profileEmail.value = it }
+        details.phoneNumberCountryCallingCode?.let { _phoneCountryCallingCode.value = it }
+    }
+
+    /** Opens the delete-profile screen. */
+    fun onDeleteProfileClicked(navController: NavController) {
+        navController.navigate(PersonalInfoDestination.DeleteMyProfileScreen)
     }
 }

@@ -5,8 +5,8 @@ package app.coroutines2
  */
 class ProfileUserNameLambda(
     val viewModel: DeleteProfileViewModel,
-) {
-    suspend operator fun invoke() {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         viewModel.userName.value =
             viewModel.repository.getUserDataPreference().userName
     }

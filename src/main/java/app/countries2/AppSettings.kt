@@ -6,7 +6,9 @@ import com.galberio.mobile.android.globalization.model.PhonePrefixModel
 import app.globalization.CountryListState
 import app.globalization.StateHolder
 import app.preferences.ReminderVisibilityChecker
-import repository.GlobalCountriesRepository
+import app.countries.CountryLoader as GlobalCountriesRepository
+import android.content.Context
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Loads and caches the list of supported countries for country selection in UI
@@ -16,11 +18,11 @@ class AppSettings(
     val notificationReminderUseCase: ReminderVisibilityChecker
 ) : ViewModelBase() {
     // Holds the list of countries loaded from repository
-    val countriesState = y1_2.g(StateHolder(dataState = CountryListState()))
+    val countriesState = y1_2.g(StateHolder<CountryListState>(dataState = CountryListState()))
     // Holds the global country list
-    val prefixState = y1_2.g(StateHolder(dataState = CountryListState()))
+    val prefixState = y1_2.g(StateHolder<CountryListState>(dataState = CountryListState()))
     // Represents the selected phone prefix and validation state
-    val phonePrefixModel: PhonePrefixModel = PhonePrefixModel(null)
+    val phonePrefixModel: PhonePrefixModel = PhonePrefixModel()
 
     /**
      * maxLength is computed once, from the prefix at construction. A prefix of "1" gives 10. Any
@@ -32,4 +34,11 @@ class AppSettings(
             if (phonePrefixModel.prefix.value == "1") 10 else 13
     }
 
+    /**
+     * Loads the bundled list of every country with its languages into prefixState and
+     * AppConfig.globalCountryList (the screens' onFetchGlobalCountries event).
+     */
+    suspend fun fetchGlobalCountries(context: Context) = coroutineScope {
+        CountryCacheCoroutine(this@AppSettings, context)(this)
+    }
 }

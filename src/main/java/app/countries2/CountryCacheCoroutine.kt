@@ -27,12 +27,12 @@ class CountryCacheCoroutine(
             NotificationTextField.localizeCountries(context, statesList)
             AppConfig.globalCountryList = statesList
             Logger2.d("Fetch Countries : $statesList")
-            state.setValue(StateHolder(dataState = CountryListState(globalCountries = statesList)))
+            state.value = (StateHolder(dataState = CountryListState(globalCountries = statesList)))
         } catch (ex: Exception) {
             Logger2.d("${getTruncatedClassName(scope)} - ${errorMessage(ex)}")
             // Only the emitted state is empty here. AppConfig.globalCountryList keeps whatever it
             // held before.
-            state.setValue(StateHolder(dataState = CountryListState(globalCountries = emptyList())))
+            state.value = (StateHolder(dataState = CountryListState(globalCountries = emptyList())))
         }
     }
 }

@@ -51,12 +51,12 @@ class CountryLoadCoroutine(
                 AppConfig.selectedCountryCode, AppConfig.countryList
             )
             Logger2.d("Fetch Countries : $statesList")
-            state.setValue(StateHolder(dataState = CountryListState(countries = statesList)))
+            state.value = (StateHolder(dataState = CountryListState(countries = statesList)))
         } catch (ex: Exception) {
             Logger2.d("${getTruncatedClassName(scope)} - ${errorMessage(ex)}")
             // On failure AppConfig.countryList may already hold the loaded list, even though the
             // emitted state is empty.
-            state.setValue(StateHolder(dataState = CountryListState(countries = emptyList())))
+            state.value = (StateHolder(dataState = CountryListState(countries = emptyList())))
         }
     }
 }

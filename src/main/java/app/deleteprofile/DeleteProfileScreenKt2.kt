@@ -29,7 +29,7 @@ import app.ui.theme2.AppColors
 import com.lanvotro.instrument.lanvoTroMask
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.R
-import composeutil.AutomationModifiers
+import unnamed.ComposeTestTags as AutomationModifiers
 import kotlinx.coroutines.launch
 import profile.api.DeleteProfileState
 import app.tracking.details.ButtonRenderers

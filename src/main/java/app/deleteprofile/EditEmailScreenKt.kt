@@ -42,7 +42,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.NavController
-import app.analytics.trackScreenView
+import app.moremenu.actions.reportProfileMenuEvent as trackScreenView
 import app.coroutines2.EditEmailViewModel
 import app.support.buildTestTag
 import app.support.dpToSp
@@ -56,8 +56,8 @@ import app.ui.AppScaffold as ThemedScaffold
 import buttons.ButtonStyle
 import app.ui.input.InputErrorMessage
 import app.ui.theme2.AppColors.Companion.DarkDividerColor
-import app.ui.theme.DarkSecondaryTextColor
-import app.ui.theme.LightSecondaryTextColor
+import app.ui.theme2.AppColors.Companion.DarkSecondaryText as DarkSecondaryTextColor
+import app.ui.theme2.AppColors.Companion.lightSecondaryText as LightSecondaryTextColor
 import coil3.compose.k_2
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.core.model.TextFieldConfig
@@ -244,14 +244,13 @@ fun EmailTextField(
             visibleEmail,
             2131822714,
             KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
-            null,
-            viewModel::onEmailAddressEntered,
-            {},
-            { viewModel.onEmailAddressEntered("") },
-            null,
-            0,
-            viewModel::onEditEmailImeClick,
-            currentEmailId
+            onValueChange = viewModel::onEmailAddressEntered,
+            onTrailingIconClicked = {},
+            onClearIconClicked = { viewModel.onEmailAddressEntered("") },
+            trailingIcon = null,
+            maxLength = 0,
+            onImeAction = viewModel::onEditEmailImeClick,
+            cntDesc = currentEmailId
         )
     )
 }

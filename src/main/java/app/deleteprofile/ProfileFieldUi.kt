@@ -36,7 +36,7 @@ import text.StringJoiner
 import theme.DarkThemeChecker
 import unnamed.ComposeNodeUtils
 import unnamed.ComposeStateUtils
-import unnamed.TestTagModifiers
+import app.login.ui.TestTagModifiers
 
 /**
  * Composable for the clickable edit label of one profile field; changed carries two bits per
@@ -240,7 +240,7 @@ fun FieldEditButton(labelName: String,btnName : String, navController: androidx.
     // Registers a restart lambda so this function can recompose alone with the same arguments.
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(HomeScreenContent(labelName, btnName, navController, viewModel, coroutineScope, changed))
+        scope.updateScope(ProfileFormLambda(labelName, btnName, navController as androidx.navigation.NavHostController, viewModel, coroutineScope, changed) as (ComposerImpl, Int) -> Unit)
     }
 }
 /**
@@ -310,7 +310,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
         val rowLocalMap: androidx.compose.runtime.CompositionLocalMap = composer.currentCompositionLocalMap
         val rowModifier = androidx.compose.ui.h_2.c(composer, rowWeightModifier)
 
-        val nodeConstructor: Function0<h1.e_2> = h1.e_2.a_2.b_4
+        val nodeConstructor = h1.e_2.a_2.b_4
         // Node emission requires an applier; without one the composer fails with a null pointer.
         if (composer.applier == null) {
             F0.g_2.b()
@@ -542,17 +542,17 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
     val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.updateScope(
-            AlertRepository(
+            ProfileScreenLambda(
                 labelName,
                 viewModel,
                 btnName,
                 cntDescription,
-                navController,
+                navController as androidx.navigation.NavHostController,
                 isWhatsappField,
                 labelTestTag,
                 saturationMask,
                 changed1
-            )
+            ) as (ComposerImpl, Int) -> Unit
         )
     }
 }

@@ -51,7 +51,7 @@ class ProfileMenuClickAction(
                 ))
         } else if (clickedAction == toggleAction){
             // This branch only sets the loading flag and does not navigate.
-            vm.isLoading.j(null, true)
+            vm.isLoading.value = true
         } else if (clickedAction == phoneAction) {
 
             val preference = vm.userPreferenceView.value as UserDataPreference

@@ -50,13 +50,13 @@ import app.moremenu.actions.reportProfileMenuEvent
 import app.profile.model.ReadUserProfileData
 import app.coroutines2.ProfileDetailsViewModel
 import app.support.accessibilityText
-import app.support.accessibilityTextOf
+import app.support.accessibilityText as accessibilityTextOf
 import app.support.buildTestTag
 import app.support.dpToSp
 import app.support.toTitleCase
 import theme.DarkThemeChecker
-import app.ui.components.Scaffold
-import app.ui.components.ShipperToolBar
+import app.ui.AppScaffold as Scaffold
+import components.TopBar as ShipperToolBar
 import app.ui.theme2.AppColors
 
 // Circular badge showing the initial of the profile name

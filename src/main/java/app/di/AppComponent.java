@@ -1,26 +1,74 @@
 package app.di;
 
+import app.claims.cancel.EvtaZoService;
+import app.claims.cancel.EvtaZoServiceImpl;
+import app.claims.cancel2.EvtaZoUseCase;
+import app.documents2.DocumentFetcher;
+import app.documents2.DocumentRepository;
+import app.repository.ItemRepository;
+import app.repository.ItemRepositoryImpl;
+import app.repository2.PageLoader;
+import app.support.ResourceStrings;
+import app.support.StringResources;
+import claims.repository.ClaimsRepositoryImpl;
 import android.content.Context;
 
 import app.auth2.ApiService;
 import app.auth2.AuthRepository;
+import app.localdata.AssetDataSource;
+import app.preferences2.PreferenceRepository;
+import app.service.contract.CountryDataService;
+import app.service.contract.PreferenceSyncService;
+import app.userprefs2.UserPrefsRepositoryImpl;
+import app.home2.HomeRepository;
 import app.support.AppConfig;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.module.kotlin.ExtensionsKt;
 import com.galberio.mobile.android.UpsApp;
+import com.galberio.mobile.android.core.database.UpsDatabase;
 import com.galberio.mobile.android.core.datastore.DataStoreManager;
+import app.cancel.delivery.CancelDeliveryRepository;
+import app.checkout.requests.UserDataSource;
+import app.checkout.requests.UserDataSourceImpl;
+import app.claims.mapping.PhotoRepositoryImpl;
+import app.preferences.DeliveryInstructionsSubmitter;
+import app.service.contract.SessionService;
+import app.service.contract.TrackingDetailsService;
+import app.service.contract.TrackingItemStore;
+import app.tracking.TrackingRepository;
+import app.tracking.TrackingRepositoryImpl;
+import app.tracking.nickname.TrackingItemLoader;
+import app.tracking2.TrackingViewModel;
+import app.tracking3.TrackingDetailRepository;
+import app.userprefs2.UserPrefsRepositoryImpl;
+import cdw.CancelCdwUseCase;
+import com.galberio.mobile.android.util.Resource;
+import dcostatus.FetchDcoStatusUseCase;
+import flavours.AppFlavours;
+import intercept.CancelShipperInitiatedInterceptUseCase;
+import kotlinx.coroutines.flow.FlowKt;
+import lwn.LwnUseCase;
+
+import java.util.Map;
 
 import javax.inject.Provider;
+
+import androidx.room.Room;
+
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.jackson.JacksonConverterFactory;
 
 /**
- * The application's injector component, written by hand: it injects the application and hands
- * out the app's web service.
+ * The application's injector component, written by hand: it injects the application, hands out
+ * the app's web service and the providers below, and builds the view models (ViewModelInjector).
  */
-public final class AppComponent implements ApplicationInjector, Injector {
+public final class AppComponent implements ApplicationInjector, Injector, GeneratedComponent,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
     private volatile ApiService apiService;
     private AuthRepository authRepository;
 
@@ -39,6 +87,115 @@ public final class AppComponent implements ApplicationInjector, Injector {
             return authRepository;
         }
     };
+
+    private UpsDatabase database;
+    private HomeRepository homeRepository;
+
+    /** The app's database (tracked and hidden numbers), opened on first use. */
+    public final Provider<UpsDatabase> appDatabase = () -> {
+        synchronized (this) {
+            if (database == null) {
+                database = Room.databaseBuilder(UpsApp.appContext, UpsDatabase.class, "app_database").build();
+            }
+            return database;
+        }
+    };
+
+    /** The home page's repository: its web services, the database and the data store. */
+    /** The marketing consent that the feature switches read, kept in the data store. */
+    public final Provider<app.service.contract.MarketingConsentService> marketingConsentService = () ->
+            new app.settings.sync.UserSettingsRepository(new DataStoreManager(UpsApp.appContext));
+
+    public final Provider<HomeRepository> homeRepositoryProvider = () -> {
+        synchronized (this) {
+            if (homeRepository == null) {
+                homeRepository = new HomeRepository(apiManager.get(), appDatabase.get(), new DataStoreManager(UpsApp.appContext));
+            }
+            return homeRepository;
+        }
+    };
+
+    // The tracking details and nickname screens' services (issue 28), a new one for each view model.
+    public final Provider<TrackingDetailsService> trackingDetailsService =
+            () -> new TrackingDetailRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    public final Provider<TrackingItemStore> trackingItemStore =
+            () -> new TrackingViewModel(apiManager.get(), appDatabase.get(), new DataStoreManager(UpsApp.appContext));
+    public final Provider<SessionService> sessionService =
+            () -> new TrackingItemLoader(apiManager.get(), appDatabase.get(), new DataStoreManager(UpsApp.appContext));
+    public final Provider<TrackingRepository> trackingRepository = () -> new TrackingRepositoryImpl(
+            new PhotoRepositoryImpl(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    public final Provider<UserDataSource> userDataSource =
+            () -> new UserDataSourceImpl(new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext)));
+    public final Provider<CancelCdwUseCase> cancelCdwUseCase = () -> new CancelCdwUseCase(cancelDeliveryRepository());
+    public final Provider<LwnUseCase> lwnUseCase = () -> new LwnUseCase(cancelDeliveryRepository());
+    public final Provider<CancelShipperInitiatedInterceptUseCase> cancelShipperInitiatedInterceptUseCase =
+            () -> new CancelShipperInitiatedInterceptUseCase(cancelDeliveryRepository());
+    public final Provider<FetchDcoStatusUseCase> fetchDcoStatusUseCase = FetchDcoStatusUseCase::new;
+    public final Provider<AppFlavours> appFlavours = () -> new AppFlavours("production");
+    /**
+     * The delivery instructions' submitter. Its service comes in with the delivery instructions
+     * sub-flow (issue 29); until then a submission answers an error.
+     */
+    public final Provider<DeliveryInstructionsSubmitter> submitDeliveryUseCase = () -> (instructions, trackingNumber) ->
+            FlowKt.flowOf(new Resource.Error<>(null, null, "Delivery instructions are not in the build", "-1"));
+
+    private CancelDeliveryRepository cancelDeliveryRepository() {
+        return new CancelDeliveryRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    }
+
+    // The claims screens' services (issue 33): the claims history and details, cancelling a claim,
+    // a claim's documents, and the app's strings; a new one for each view model.
+    public final Provider<ItemRepository> claimsRepository = () -> new ItemRepositoryImpl(
+            new ClaimsRepositoryImpl(apiManager.get(), appDatabase.get(), new DataStoreManager(UpsApp.appContext)));
+    public final Provider<EvtaZoService> claimsApi = () -> new EvtaZoServiceImpl(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    public final Provider<EvtaZoUseCase> evtaZoUseCase = () -> new EvtaZoUseCase(claimsApi.get());
+    public final Provider<DocumentFetcher> claimDocumentsApi =
+            () -> new DocumentRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    public final Provider<PageLoader> claimDocumentsUseCase = () -> new PageLoader(claimDocumentsApi.get());
+    public final Provider<ResourceStrings> claimsCoordinator = () -> new StringResources(UpsApp.instance);
+
+    // The profile and personal-information screens' services (issue 45), a new one for each view model.
+    public final Provider<app.service.contract.UserSessionStore> userSessionStore =
+            () -> new app.service.contract.UserSessionRepository(new DataStoreManager(UpsApp.appContext));
+    public final Provider<app.userprofile2.UserProfileGateway> contactsApi = () -> new app.userprofile2.UserProfileGatewayImpl(
+            new app.updateprofile.UpdateProfileRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    public final Provider<app.startup.cookie.ImsCookieProvider> contactsRepository = () -> new app.startup.cookie.ImsCookieProviderImpl(
+            new app.userprofile.UserProfileRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    public final Provider<app.service.contract.EmailService> contactPreferencesRepository =
+            () -> new app.profile.email.EmailUpdateRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    public final Provider<app.service.contract.EmailUpdateService> appUpdateRepository =
+            () -> new profile.api.EditEmailRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    public final Provider<app.service.contract.StateSnapshotService> stateSnapshotService =
+            () -> new profile.api.AuthorizedProfileRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+
+    // The communication-preference screens' services (issue 47): the preferences' web service, the
+    // bundled country list, the notification reminder's dates, and the web page's session. The web
+    // session (the IMS cookie) is not in the build yet: the marketing web page answers an error and
+    // closes.
+    public final Provider<app.preferences3.LorleLioApi> lorleLioApi = () -> new app.preferences3.LorleLioApiImpl(
+            new app.profile.preference.LorleLioRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    public final Provider<app.countries.CountryLoader> globalCountriesRepository = app.countries.AssetCountryLoader::new;
+    public final Provider<app.preferences.ReminderVisibilityChecker> notificationReminderUseCase = () ->
+            new app.preferences.ReminderVisibilityChecker(
+                    new app.emailalerts.preferences.DataStoreAppPreferences(new DataStoreManager(UpsApp.appContext)));
+    public final Provider<app.session2.SessionSupplier> startupRetrieveIMSCookieUseCase = () -> () ->
+            FlowKt.flowOf(new Resource.Error<>(null, null, "The web session is not in the build", "-1"));
+    public final Provider<app.session2.SharedSessionProvider> startupSetupUseCase = () -> new app.session2.SharedSessionProvider(
+            new app.melronix.session.SessionRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext),
+                    new app.userprefs2.UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
+
+    /** The start-up repository: configuration, start-up data and the start-up preferences. */
+    public final Provider<PreferenceSyncService> startUpRepository = () -> {
+        DataStoreManager dataStore = new DataStoreManager(UpsApp.appContext);
+        return new PreferenceRepository(apiManager.get(), dataStore, new UserPrefsRepositoryImpl(dataStore));
+    };
+
+    /** The bundled country data (the countries' GDPR and agreement rules). */
+    public final Provider<CountryDataService> shippingProvider = () -> new AssetDataSource(new DataStoreManager(UpsApp.appContext));
+
+    /** The consent choices and the analytics flags. */
+    public final Provider<app.service.contract.ConsentRepository> configRepository =
+            () -> new app.preferences2.ConsentRepository(new DataStoreManager(UpsApp.appContext));
 
     @Override
     public void inject(final UpsApp application) {
@@ -63,5 +220,39 @@ public final class AppComponent implements ApplicationInjector, Injector {
             }
         }
         return apiService;
+    }
+
+    // The login screens' services (issue 40): login, the forgotten password and user ID, the PIN,
+    // the terms and the social link; a new one for each view model.
+    public final Provider<app.service.contract.LoginService> loginService = () -> new app.accountlink.LoginRepository(
+            apiManager.get(), new DataStoreManager(UpsApp.appContext), new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext)));
+    public final Provider<login2.LoginSessionService> userProfileRepository =
+            () -> new login2.LoginSessionServiceImpl(loginService.get(), new DataStoreManager(UpsApp.appContext));
+    public final Provider<login2.LoginLinkService> userAddressesRepository = () -> new login2.LoginLinkServiceImpl(
+            new app.accountlink.LinkRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    public final Provider<login2.LoginApiProvider> userPhoneRepository = () -> new login2.LoginApiHolder(loginService.get());
+    public final Provider<login2.PinVerifier> userProfileUpdater = () -> new login2.PinVerifierImpl(loginService.get());
+    public final Provider<app.userprefs2.UserPrefsRepository> accountProvider =
+            () -> new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext));
+    public final Provider<app.service.contract.PasswordResetService> loginRepository =
+            () -> new app.resetpassword.ResetPasswordRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    public final Provider<app.service.contract.TempUserService> identityVerificationRepository = () -> new app.login.reaccept.ReAcceptRepository(
+            apiManager.get(), new DataStoreManager(UpsApp.appContext), new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext)));
+    public final Provider<brirolia.BriroLiaRepository> sendBriroLiaRepository =
+            () -> new brirolia.BriroLiaRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+
+    /** The signed-in user's stored data, for the view models that take the store itself. */
+    public UserPrefsRepositoryImpl getUserPreferences() {
+        return new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext));
+    }
+
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+        return ViewModelInjector.keys(this);
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelInjector(this);
     }
 }

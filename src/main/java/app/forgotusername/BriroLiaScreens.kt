@@ -65,10 +65,10 @@ import com.galberio.mobile.android.util.SourceScreenName
 import app.ui.AppButton as ActionButton
 import app.ui.AlertDialogExtraParams
 import app.ui.AppScaffold
-import components.ConfigurableTextField
-import components.ConfirmationAlertDialog
+import app.ui.TextField as ConfigurableTextField
+import app.ui.DeclineDialog as ConfirmationAlertDialog
 import components.ErrorAlertDialog
-import components.LoadingIndicator
+import app.ui.LoadingDialog as LoadingIndicator
 import components.NavigationListItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -732,10 +732,10 @@ fun ConfirmDeclineDialog(
         stringResource(2131823816),
         stringResource(2131821263),
         stringResource(2131823818),
-        titleContentDescription = labelWithRole(stringResource(2131823818), stringResource(2131826254)),
-        descContentDescription = labelWithRole(stringResource(2131823819), stringResource(2131826271)),
-        positiveButtonContentDescription = labelWithRole(stringResource(2131825020), stringResource(2131826242)),
-        negativeButtonContentDescription = labelWithRole(stringResource(2131821263), stringResource(2131826242))
+        titleTextTag = labelWithRole(stringResource(2131823818), stringResource(2131826254)),
+        titleHeadingTag = labelWithRole(stringResource(2131823819), stringResource(2131826271)),
+        confirmButtonTag = labelWithRole(stringResource(2131825020), stringResource(2131826242)),
+        dismissButtonTag = labelWithRole(stringResource(2131821263), stringResource(2131826242))
     )
 
     ConfirmationAlertDialog(

@@ -7,6 +7,6 @@ import com.galberio.mobile.android.profile.lorlelio.model.GlobalCountry
  * Both lists default to empty, so screens can render before any fetch completes.
  */
 class CountryListState(
-    val countriesList: List<Country> = emptyList(),
-    val globalCountryList: List<GlobalCountry> = emptyList()
+    val countries: List<Country> = emptyList(),
+    val globalCountries: List<GlobalCountry> = emptyList()
 )

@@ -11,7 +11,7 @@ import app.ui.delivery.SemanticsMarkerLambda
 data class GlobalizationEvent(
     val onFetchCountries:(AssetManager)->Unit=AssetManagerCallback(),
     val onFetchGlobalCountries:suspend (Context)->Unit=ContextSuspendAction(),
-    val setCountryCodeToName:(Context)->Unit=SemanticsMarkerLambda(1),
+    val setCountryCodeToName:(Context)->Unit=SemanticsMarkerLambda(1) as (Context)->Unit,
     val onCountryCodeSelected:(String)->Unit=StringSwitchCallback(0),
     val getSavedPhoneCountryCode:(String)->Unit=StringCallback(),
     // ValueMapper is a shared callback whose mode 0 only accepts a String and returns Unit

@@ -3,4 +3,4 @@ package app.globalization
 /**
  * T is never used; only the wrapped CountryListState is carried.
  */
-data class StateHolder<T>(internal val value: CountryListState)
+data class StateHolder<T>(val dataState: CountryListState)

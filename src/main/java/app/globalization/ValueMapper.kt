@@ -1,6 +1,6 @@
 package app.globalization
 
-import app.value.FloatValue
+import androidx.compose.ui.unit.Dp as FloatValue
 
 /**
  * Mode 0 casts to String and returns Unit; any other mode casts to Float and wraps it in

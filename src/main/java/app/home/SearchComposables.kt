@@ -35,10 +35,11 @@ import app.support.dpToSp
 import app.support.joinWithUnderscore as formatForAccessibility
 import app.ui.ThemedScaffoldHelper
 import app.ui.AppButton as ActionButton
-import insets.insetsPadding
+import app.tracking.details.insetsPadding
 import androidx.navigation.NavHostController as NavController2
 import app.ui.theme2.AppColors
-import sheet.ModalSheetHolder
+import androidx.activity.compose.BackHandler as ModalSheetHolder
+import app.home.ShowCardImage as SearchBackground
 import androidx.compose.foundation.isSystemInDarkTheme
 import buttons.ButtonStyle
 import unnamed.ComposeTestTags.withTestTag as withAccessibilityTag
@@ -134,7 +135,7 @@ fun MainNavigationScaffold(
     }
     // The sheet is always shown; dismissing it finishes the hosting Activity rather than only
     // hiding the sheet.
-    ModalSheetHolder(visible = true, onDismiss = onBackClicked)
+    ModalSheetHolder(enabled = true, onBack = onBackClicked)
     val configuration = LocalConfiguration.current
     ThemedScaffoldHelper(
         topBar = SearchScaffoldSlots.topBar,

@@ -36,15 +36,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import java.util.Locale
 import app.support.AppConfig
-import app.common.GetStellarWord
+import app.support.joinWithUnderscore as GetStellarWord
 import app.support.LocaleConfig
 import app.support.dpToSp
 import buttons.ButtonStyle
-import app.enrolment.isSimpleEnrolmentCountry
+import app.support.LocaleConfig.LocaleResolver.isSimpleEnrolmentCountry
 import app.ui.ThemedScaffoldHelper
 import app.ui.TypedButton
 import app.ui.theme2.AppColors
 import coil3.compose.c as contentModifier
+import androidx.navigation.NavController as NavController2
+import app.account3.HomeViewModel
+import com.galberio.mobile.android.R as Res
 
 /**
  * Support screen with help texts and a button that opens the company website.
@@ -76,7 +79,7 @@ fun SupportScreen(navController: NavController2, viewModel: HomeViewModel) {
         content = {
             Box(modifier = contentModifier(Modifier.padding(it).fillMaxSize())) {
                 // Background card image
-                TutorialPage.ShowCardImage()
+                ShowCardImage()
 
                 // The column scrolls so that on small or landscape screens the icon, texts and
                 // button remain reachable instead of being clipped.

@@ -50,21 +50,6 @@ import com.galberio.mobile.android.tracking.home.model.TutorialItemData
 import com.galberio.mobile.android.util.SourceScreenName
 
 @Composable
-fun ShowCardImage() {
-    val rightPainter = if (isDark()) R.drawable.travel_tab_right_dark else R.drawable.travel_tab_right_light
-    // The top padding pushes the background image below the header band, using the same
-    // column-width dimension as the header layout.
-    val fixedTabColumnsWidth = dimensionResource(id = R.dimen.fixed_tab_column_width)
-
-    Image(
-        painter = painterResource(id = rightPainter),
-        contentScale = ContentScale.Fit,
-        contentDescription = null,
-        modifier = Modifier.c().fillMaxSize().padding(top = fixedTabColumnsWidth)
-    )
-}
-
-@Composable
 fun ScreenHeader(screenTitle: String, navController: NavController, tutorialHeader: MutableState<String>) {
     val fixedTabColumnSpan = dimensionResource(id = R.dimen.fixed_tab_column_span)
     val fixedTabColumnWidthDbl = dimensionResource(id = R.dimen.fixed_tab_column_width_dbl)

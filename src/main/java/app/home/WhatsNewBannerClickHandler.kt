@@ -44,9 +44,9 @@ class WhatsNewBannerClickHandler(
                         // The cast assumes the controller passed in is a NavHostController; any
                         // other NavController throws here.
                         openDeliveryDayGame(
-                            id = homePromotions,
-                            navHostController = navController as NavHostController,
-                            userData = viewModel.userDataCopy.value ?: UserDataPreference(),
+                            feature16 = homePromotions,
+                            navController = navController as NavHostController,
+                            userDataPreference = viewModel.userDataCopy.value ?: UserDataPreference(),
                             coroutineScope = CoroutineScope(Dispatchers.Main)
                         )
                     }
@@ -71,7 +71,7 @@ class WhatsNewBannerClickHandler(
                         val payload = ReactNativeEntryPayload.createFeaturePickup("pickupSchedule", null)
                         ReactLauncher.launch(
                             context = context,
-                            entryPayload = payload
+                            params = payload
                         )
                     }
                 }

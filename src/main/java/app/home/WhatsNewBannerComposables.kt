@@ -33,6 +33,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import app.account3.HomeViewModel
 import app.moremenu.actions.hasActiveSession
 import app.support.AppConfig
@@ -194,12 +196,12 @@ fun WhatsNewBannerScreen(
     // Keyed on Unit, the page-view action runs once when the screen enters composition, not on
     // every recomposition.
     LaunchedEffect(Unit) {
-        WhatsNewPageViewAction(preference)
+        WhatsNewPageViewAction(preference ?: UserDataPreference())(this)
     }
     val context: Context = LocalContext.current
     ScreenScaffold(
         topBar = { WhatsNewBannerContent(navController, context, preference) },
-        content = { WhatsNewBannerRenderer(whatsNewBannerData, preference, homeViewModel, navController, context) }
+        content = WhatsNewBannerLambda3(whatsNewBannerData, preference ?: UserDataPreference(), homeViewModel, navController, context) as @Composable (PaddingValues) -> Unit
     )
 }
 
@@ -227,7 +229,10 @@ fun CancelConfirmationDialog(
             closeType = DialogCloseType.CANCEL,
             primaryButtonText = primaryText,
             secondaryButtonText = secondaryText,
-            onPrimaryClick = { WhatsNewDismissAction(preference, navController) }
+            onPrimaryClick = {
+                Analytics.track(AnalyticsEvent.E8_15_4_7_WHATS_NEW_FEATURES_PAGE_DISMISS, preference)
+                navController.navigateUp()
+            }
         )
         // The divider is drawn only in dark theme.
         if (DarkThemeChecker.isDarkTheme()) {
@@ -262,7 +267,7 @@ fun WhatsNewBannerList(
         ),
         verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.margin_large))
     ) {
-        TrackListLazyBuilder(list, preference, onClick)
+        TrackListLazyBuilder(list, preference, onClick)(this)
     }
 }
 

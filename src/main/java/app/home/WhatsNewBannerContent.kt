@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -19,7 +21,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.sp
+import androidx.navigation.NavController
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import app.ui.AppButton
+import com.galberio.mobile.android.R
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerFeatures
 import app.support.ResourceUtils
 import app.ui.theme2.AppColors
@@ -81,5 +88,29 @@ fun WhatsNewCarouselSlide(
             val icon = painterResource(2131231406)
             AppButton(label, buttonModifier, buttonStyle, onClick, icon, buttonColor)
         }
+    }
+}
+
+/**
+ * The What's New screen's top bar: a back arrow, which records the dismissal and leaves the
+ * screen, and the title.
+ */
+@Composable
+fun WhatsNewBannerContent(navController: NavController, context: Context, preference: UserDataPreference?) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(dimensionResource(R.dimen.view_home_gap)),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        IconButton(onClick = {
+            Analytics.track(AnalyticsEvent.E8_15_4_7_WHATS_NEW_FEATURES_PAGE_DISMISS, preference)
+            navController.navigateUp()
+        }) {
+            Icon(painterResource(R.drawable.arrow_back), context.getString(R.string.back))
+        }
+        Text(
+            text = context.getString(R.string.whats_new_title),
+            color = if (isDarkTheme()) AppColors.contentDark else AppColors.contentLight,
+            style = MaterialTheme.typography.titleLarge,
+        )
     }
 }

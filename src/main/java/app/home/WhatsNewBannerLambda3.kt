@@ -6,10 +6,14 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavController as NavController2
+import app.account3.HomeViewModel
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerData
+import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerFeatures
 
 /**
  * Screen content that shows the what's new banner features which are not excluded from the detail view.
@@ -20,9 +24,14 @@ internal class WhatsNewBannerLambda3(
     private val viewModel: HomeViewModel,
     private val navigator: NavController2,
     private val context: Context
-) : @Composable (PaddingValues) -> Unit {
+) : Function3<PaddingValues, Composer, Int, Unit> {
+    override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { show(paddingValues) }
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
     @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+    private fun show(paddingValues: PaddingValues) {
         // Applying modifier to the box
         val modifier = Modifier.padding(paddingValues).then(Modifier.fillMaxSize())
 
@@ -39,7 +48,7 @@ internal class WhatsNewBannerLambda3(
             }
 
             // Displaying the list of WhatsNewBanner items using the WhatsNewBannerComposables.WhatsNewBannerList function
-            WhatsNewBannerComposables.WhatsNewBannerList(filteredFeatures, userData, onItemClick)
+            WhatsNewBannerList(ArrayList(filteredFeatures), userData) { onItemClick(it as WhatsNewBannerFeatures) }
         }
     }
 }

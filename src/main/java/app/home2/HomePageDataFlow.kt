@@ -21,7 +21,7 @@ class HomePageDataFlow(
         collector.emit(Resource.Loading())
         LogHelper.logMessage(HOME_FROM_DATA_SOURCE, pageId)
         val wrappedResponse = owner.networkClient.callApi(
-            fetchApi = { owner.fetchAddressToken(locale, pageId) }
+            block = { owner.fetchAddressToken(locale, pageId) }
         )
         // The cast result is unused; the response is emitted unchanged below.
         if (wrappedResponse.data != null) {

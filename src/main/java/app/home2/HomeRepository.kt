@@ -16,6 +16,7 @@ import com.galberio.mobile.android.core.datastore.PreferenceStringFlow
 import com.galberio.mobile.android.login.userlogin.model.ReActivateMembershipHomePageRequest
 import com.galberio.mobile.android.preferences.membershipdetailsadd.model.EnrollmentMatchEntityResponse
 import com.galberio.mobile.android.tracking.home.model.HiddenTrackingNumber
+import com.galberio.mobile.android.tracking.home.model.HomePageAddressTokenResponse
 import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerData
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingItem
 import java.text.SimpleDateFormat
@@ -30,13 +31,16 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
+/** The data source named when a number is removed from the track history: the home page. */
+private const val DELETE_TH_SOURCE = "Android-Home-Page"
+
 class HomeRepository(
-    private val networkClient: AuthRepository,
+    val networkClient: AuthRepository,
     private val database: UpsDatabase,
-    private val dataStore: DataStoreManager
+    val dataStore: DataStoreManager
 ) : SettingsStoreService, UserSessionRepository(dataStore) {
 
-    private val errorPrefix = "Exception in Home Repository :"
+    val errorPrefix = "Exception in Home Repository :"
 
     /**
      * Errors are logged in catch and the flow then completes without emitting, so collectors see
@@ -81,9 +85,9 @@ class HomeRepository(
         return listOf(preference.authToken, preference.addressToken)
     }
 
-    private suspend fun fetchAddressToken(
+    suspend fun fetchAddressToken(
         token: String?, fromDataSource: String
-    ): AddOnLocatorEnrollment {
+    ): retrofit2.Response<HomePageAddressTokenResponse> {
         val uPIDToken = getTokenPair()
         val usrLocale: Locale = LocaleConfig.LocaleResolver.parseLocale(AppConfig.localeTag)
         val simpleDateFormat = SimpleDateFormat("yyyyMMdd", usrLocale)
@@ -115,7 +119,7 @@ class HomeRepository(
     }
 
     override fun setValue(pageId: String, fromDataSource: String) = flow {
-        emit(fetchAddressToken(pageId, fromDataSource))
+        HomePageDataFlow(this@HomeRepository, fromDataSource, pageId)(this)
     }.flowOn(Dispatchers.IO).catch { exception ->
         Logger2.logError(
             "$errorPrefix in fetchAddressToken()", exception.fillInStackTrace()
@@ -147,7 +151,7 @@ class HomeRepository(
         )
     }
 
-    override suspend fun resetUserSessionExpired() {
+    override suspend fun saveHomeCards() {
         dataStore.saveValue(
             "user_session_expired",
             jacksonObjectMapper().writeValueAsString(false)
@@ -169,7 +173,7 @@ class HomeRepository(
     }
 
     override suspend fun clearCache() {
-        return database.hiddenTrackingDao().deleteAll()
+        return database.trackingItemDao().deleteAll()
     }
 
     /**
@@ -188,7 +192,7 @@ class HomeRepository(
     }
 
     override suspend fun updateBanner() {
-        database.trackingItemDao().saveBanner()
+        database.hiddenTrackingDao().resetAll()
     }
 
     override fun getWhatsNewBanner(context: Context): WhatsNewBannerData? {

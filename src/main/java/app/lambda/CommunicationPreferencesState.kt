@@ -4,11 +4,11 @@ import com.galberio.mobile.android.profile.lorlelio.model.GetLorleLioResponse
 import com.galberio.mobile.android.profile.lorlelio.model.UpdateLorleLioResponse
 
 data class CommunicationPreferencesState(
-    val loading: Boolean = false,
+    val isLoading: Boolean = false,
     val errorCode: String? = "",
     val errorMessage: String? = null,
-    val getPreferenceResponse: GetLorleLioResponse? = null,
-    val updatePreferenceResponse: UpdateLorleLioResponse? = null,
+    val response: GetLorleLioResponse? = null,
+    val updateResponse: UpdateLorleLioResponse? = null,
 ) {
     /**
      * The label differs from the class name and the response fields print under longer names, so
@@ -17,15 +17,15 @@ data class CommunicationPreferencesState(
     override fun toString(): String {
         return "CommunicationPreferencesAPIState(" +
                 "loading=" +
-                loading +
+                isLoading +
                 ", errorCode=" +
                 errorCode +
                 ", errorMessage=" +
                 errorMessage +
                 ", getLorleLioResponse=" +
-                getPreferenceResponse +
+                response +
                 ", updateLorleLioResponse=" +
-                updatePreferenceResponse +
+                updateResponse +
                 ")"
     }
 }

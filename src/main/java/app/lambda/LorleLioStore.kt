@@ -1,28 +1,86 @@
 package app.lambda
 
 import F0.y1_2
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import app.globalization.GlobalizationEvent
+import app.lorlelio.ExitPopupNoAction
+import app.lorlelio.ExitPopupYesAction
 import app.lorlelio.LorleLioTracker
+import app.support.AppConfig
+import com.galberio.mobile.android.profile.lorlelio.model.GlobalCountry
 
 class LorleLioStore() {
 
-    var text = ""
+    /**
+     * The e-mail address whose preferences the screen shows (the route's argument); it is sent with
+     * the saved preferences.
+     */
+    var language = ""
     /**
      * Each flag is wrapped by y1_2.g individually, so updates are made per field rather than by
      * copying the store.
      */
-    var isLoading = y1_2.g(false)
-    var isSaving = y1_2.g(false)
-    var hasError = y1_2.g(false)
-    var isSearchVisible = y1_2.g(ToggleState())
+    var marketingOptIn = y1_2.g(false)
+    var infoVisible = y1_2.g(false)
+    var anyPrefModified = y1_2.g(false)
+    var secondChannel = y1_2.g(ToggleState())
     /**
-     * Only this toggle starts with initialValue true; the search toggle starts false.
+     * Only this toggle starts with initialValue true; the second channel's toggle starts false.
      */
-    var isDropdownVisible = y1_2.g(ToggleState(true))
-    var apiState = y1_2.g(CommunicationPreferencesState())
+    var firstChannel = y1_2.g(ToggleState(true))
+    var state = y1_2.g(CommunicationPreferencesState())
     var countryDropdownState = y1_2.g(CountryDropdownState())
     var countrySearchState = y1_2.g(CountrySearchState())
     /**
      * Created fresh with each store, so a new store starts a new tracker.
      */
-    var sessionGuard = LorleLioTracker()
+    @JvmField var sessionGuard = LorleLioTracker()
+
+    /**
+     * Runs when the screen enters composition: loads the countries the dropdowns offer, then either
+     * takes the country chosen on the search screen (back from it, [country] is set) or, on the
+     * first entry, asks for the saved preferences.
+     */
+    suspend fun fetchPreferences(
+        context: Context,
+        globalization: GlobalizationEvent,
+        country: GlobalCountry?,
+        callbacks: PreferenceCallbacks,
+        countryInitialized: MutableState<Boolean>,
+    ) {
+        if (countryDropdownState.value.countryList.value.isEmpty()) {
+            if (AppConfig.globalCountryList.isEmpty()) globalization.onFetchGlobalCountries(context)
+            countryDropdownState.value.countryList.value = AppConfig.globalCountryList
+        }
+        if (country != null) {
+            callbacks.onCountryChanged(country)
+        } else if (!countryInitialized.value) {
+            countryInitialized.value = true
+            callbacks.onLoad()
+        }
+    }
+
+    /**
+     * A new country offers its own languages: the display names and their codes replace the
+     * dropdown's, and the selected language is chosen again (onLanguagesLoaded).
+     */
+    fun onCountryChanged(country: GlobalCountry?, callbacks: PreferenceCallbacks) {
+        val dropdown = countryDropdownState.value
+        val languages = country?.supportingLanguage.orEmpty()
+        dropdown.countryLanguageList.value = languages.map { it.languageName }
+        dropdown.countryLanguageMap.value = languages.associate { it.languageName to it.code }
+    }
+
+    /** The exit pop-up's "leave": the edits are dropped and the screen is left. */
+    fun onDiscardConfirmed(navController: NavController) {
+        anyPrefModified.value = false
+        ExitPopupYesAction(this, navController).invoke()
+    }
+
+    /** The exit pop-up's "stay". */
+    fun onDiscardCancelled() {
+        ExitPopupNoAction(this, 0).invoke()
+    }
 }

@@ -1,13 +1,8 @@
 package app.lambda
 
+import androidx.navigation.NavHostController
 import app.payment.card.SemanticsClearer
-import app.preferences.ui.SemanticsLambda
-import app.ui.lambdas.ComposeEventLambda
-import app.ui.lambdas.CountryAction
 import app.ui.lambdas.MiscAction
-import app.ui.lambdas.MixedNavLambda
-import app.ui.lambdas.NavLambda
-import app.ui.lambdas.NavigationAction
 import com.galberio.mobile.android.profile.lorlelio.model.GlobalCountry
 
 class PreferenceCallbacks {
@@ -15,32 +10,34 @@ class PreferenceCallbacks {
      * Every callback starts as a no-op default, so invoking one before wiring it never throws.
      */
     var onConsentChanged: (Boolean, Boolean) -> Unit =
-        ComposeEventLambda(0.toByte(), 1)
-    var onToggleChanged: (Boolean, Boolean) -> Unit =
-        TwoBooleanIgnoringUnitAction()
-    var onBooleanChanged: (Boolean) -> Unit =
-        BooleanIgnoringUnitAction2()
-    var onFlagChanged: (Boolean) -> Unit =
-        BooleanIgnoringUnitAction()
-    var onStringChanged: (String) -> Unit =
-        SemanticsLambda(1)
-    /**
-     * Erased generics make this cast unchecked; a wrong argument type fails inside DualCallback,
-     * not here.
-     */
+        { _, _ -> }
     @Suppress("UNCHECKED_CAST")
-    var onKeyValueChanged: (String, String) -> Unit =
-        DualCallback(0) as (String, String) -> Unit
-    var onDone: () -> Unit =
-        SwitchUnitAction(0)
+    var onToggleChanged: (Boolean, Boolean) -> Unit =
+        TwoBooleanIgnoringUnitAction() as (Boolean, Boolean) -> Unit
+    @Suppress("UNCHECKED_CAST")
+    var onBooleanChanged: (Boolean) -> Unit =
+        BooleanIgnoringUnitAction2() as (Boolean) -> Unit
+    @Suppress("UNCHECKED_CAST")
+    var onMarketingOptInChanged: (Boolean) -> Unit =
+        BooleanIgnoringUnitAction() as (Boolean) -> Unit
+    var onCountryCodeChanged: (String) -> Unit =
+        { }
+    /**
+     * The country search's keyword: the list shows the countries whose name contains it.
+     */
+    var onKeyValueChanged: (String) -> Unit =
+        { }
+    @Suppress("UNCHECKED_CAST")
+    var onResponseHandled: () -> Unit =
+        SwitchUnitAction(0) as () -> Unit
     var onListChanged: (List<String>) -> Unit =
-        NavLambda(1)
+        { }
     var onMapChanged: (HashMap<String, String>) -> Unit =
-        MixedNavLambda(2)
-    var onCodeChanged: (String) -> Unit =
-        NavigationAction(1)
+        { }
+    var onLanguageCodeChanged: (String) -> Unit =
+        { }
     var onCountryChanged: (GlobalCountry) -> Unit =
-        CountryAction(2)
+        { }
     var onLanguageChanged: (String) -> Unit =
         MiscAction(1)
     var onValueChanged: (String) -> Unit =
@@ -50,10 +47,19 @@ class PreferenceCallbacks {
     /**
      * Defaults to no country, so callers must handle a null result.
      */
-    var countrySupplier: () -> GlobalCountry? =
+    @JvmField var countrySupplier: () -> GlobalCountry? =
         NullCountrySupplier
+    @Suppress("UNCHECKED_CAST")
     var onRetry: () -> Unit =
-        UnitAction()
+        UnitAction() as () -> Unit
+    /** Asks for the saved preferences. */
+    var onLoad: () -> Unit = { }
+    /** Picks the language to show once a country's languages are in the dropdown. */
+    var onLanguagesLoaded: (GlobalCountry?, CountryDropdownState) -> Unit = { _, _ -> }
+    /** Saves the preferences for an e-mail address in a locale such as "en_US". */
+    var onSave: (String, String) -> Unit = { _, _ -> }
+    /** Opens the country search. */
+    var openCountrySearch: (NavHostController) -> Unit = { }
 
     /**
      * Shared singleton, because it holds no state.

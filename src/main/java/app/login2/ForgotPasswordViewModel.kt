@@ -6,6 +6,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.talvetra.containsPlusOrPercent
+import app.loginform.copy
+import app.login2.InputFlows.savedInputFlow as savedInputStateFlow
 import app.resetpassword.PasswordResetActions
 import app.resetpassword.ResetPasswordEvent
 import app.resetpassword.ResetPasswordState
@@ -180,7 +182,7 @@ class ForgotPasswordViewModel @Inject constructor(
             // the pattern match.
             trimmedEmail == "NOVAL" -> null
             // string resource for addresses containing '+' or '%'
-            containsPlusOrPercent(trimmedEmail) ->
+            trimmedEmail.containsPlusOrPercent() ->
                 2131825984
             !EmailPatterns.EMAIL_ADDRESS.matcher(trimmedEmail).matches() ->
                 R.string.error_invalid_email
@@ -233,7 +235,7 @@ class ForgotPasswordViewModel @Inject constructor(
         val request = ForgotPasswordRequest(
             emailForm.value.value.trimmed(),
             NetworkAddressUtils.getLocalIpv4Address(),
-            buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.appContext),
+            buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.emptyString),
             userNameForm.value.value.trimmed()
         )
 
@@ -245,6 +247,68 @@ class ForgotPasswordViewModel @Inject constructor(
                 handleResource(result as Resource<Any?>)
             }
         }
+    }
+
+    /** The request's result under the name the screen reads it by. */
+    val resetPasswordState: State<ResetPasswordState> get() = formState
+
+    /** True while the request (or a new PIN asked for from the PIN screen) is under way. */
+    val requestState: State<Boolean> get() = isSubmitting
+
+    val userNameField: MutableStateFlow<InputWrapper> get() = userNameForm
+
+    val emailField: MutableStateFlow<InputWrapper> get() = emailForm
+
+    /** Set by onSubmit when a field is empty. */
+    val showErrorDialog: State<Boolean> get() = showDialog
+
+    val userDataPreference: State<UserDataPreference> get() = userPreference
+
+    /** The stored user data, as the reset button's report reads it. */
+    val userPreferenceView: State<UserDataPreference> get() = userPreference
+
+    fun onUserNameEntered(input: String) = onUserNameChanged(input)
+
+    fun onEmailEntered(input: String) = onEmailChanged(input)
+
+    fun onUserNameFocusChanged(focused: Boolean) {
+        if (focused) focusedField = FieldKey.USER_NAME else if (focusedField == FieldKey.USER_NAME) focusedField = FieldKey.NONE
+    }
+
+    fun onEmailFocusChanged(focused: Boolean) {
+        if (focused) focusedField = FieldKey.EMAIL else if (focusedField == FieldKey.EMAIL) focusedField = FieldKey.NONE
+    }
+
+    /** Next on the user ID field moves on to the e-mail field. */
+    fun onUserNameImeActionClick() {
+        viewModelScope.launch { eventChannel.send(ResetPasswordEvent.TextChanged(FieldKey.EMAIL)) }
+    }
+
+    /** Done on the e-mail field closes the keyboard. */
+    fun onEmailImeActionClick() {
+        viewModelScope.launch { eventChannel.send(ResetPasswordEvent.Idle) }
+    }
+
+    /**
+     * The empty-field check before submitting: an empty user ID or e-mail is marked on its field
+     * and opens the error dialog, as onSubmit does. True when both are filled in.
+     */
+    fun validateInputs(): Boolean {
+        val userErrorId = if (userNameForm.value.value.isBlank()) R.string.missing_uid_bu_message else null
+        val emailErrorId = if (emailForm.value.value.isBlank()) R.string.error_empty_email_format else null
+        if (userErrorId == null && emailErrorId == null) return true
+        userNameForm.value = userNameForm.value.copy(errorId = userErrorId)
+        emailForm.value = emailForm.value.copy(errorId = emailErrorId)
+        _showDialog.value = true
+        return false
+    }
+
+    fun clearResetPasswordState() {
+        _formState.value = ResetPasswordState()
+    }
+
+    fun onDismissError() {
+        _showDialog.value = false
     }
 
 }

@@ -4,5 +4,5 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 fun LoginViewModel.LaunchDeferredJob() {
-    viewModelScope.launch { UserSessionClearer(this@LaunchDeferredJob) }
+    viewModelScope.launch { UserSessionClearer(this@LaunchDeferredJob)() }
 }

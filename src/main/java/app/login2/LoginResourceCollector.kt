@@ -24,15 +24,15 @@ class LoginResourceCollector(
                     }
                 }
                 viewModel.mutableLoginState.value = LoginState(
-                    showProgress = false,
-                    data = value.data,
+                    loading = false,
+                    loginResponse = value.data,
                     errorMessage = value.message,
                     errorCode = value.errorCode
                 )
             }
             is Resource.Loading -> {
                 viewModel.mutableLoginState.value = LoginState(
-                    showProgress = true
+                    loading = true
                 )
             }
             is Resource.Success -> {
@@ -42,19 +42,19 @@ class LoginResourceCollector(
                         viewModel.storeLoginData(
                             viewModel.currentInput, password, response)
                         viewModel.mutableLoginState.value = LoginState(
-                            showProgress = false,
-                            data = value.data
+                            loading = false,
+                            loginResponse = value.data
                         )
                     } else {
                         viewModel.storeLoginData(
                             viewModel.currentInput, password, response)
                         viewModel.mutableLoginState.value = LoginState(
-                            showProgress = false,
-                            data = value.data,
+                            loading = false,
+                            loginResponse = value.data,
                             errorCode = null
                         )
                         viewModel.viewModelScope.launch {
-                            app.login2.LaunchDeferredJob()
+                            viewModel.LaunchDeferredJob()
                         }
                     }
                 }

@@ -31,12 +31,22 @@ import login2.LoginLinkService
 import login2.LoginSessionService
 
 import app.talvetra.containsSpecialChar
+import app.support.FieldKey as LoginEvent
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusState
+import androidx.navigation.NavController
+import android.content.Context
+import androidx.compose.material3.SnackbarDuration
+import app.auth3.PasswordErrorState
+import app.support.ErrorMessageTables
+import com.galberio.mobile.android.login.userlogin.model.TempUserData
+import com.galberio.mobile.android.util.Resource
 
 class LoginViewModel(
     val repository: PasswordResetService,
-    private val loginUseCase: LoginSessionService,
+    internal val loginUseCase: LoginSessionService,
     private val linkSocialAccountUseCase: LoginLinkService,
-    private val appDataPrefUtil: UserPrefsRepository,
+    internal val appDataPrefUtil: UserPrefsRepository,
     private val handle: SavedStateHandle
 ) : ViewModel() {
     private val _uiState = mutableStateOf(ResetPasswordState())
@@ -48,7 +58,7 @@ class LoginViewModel(
     val isLoading: MutableState<Boolean> = _isLoading
 
     private val _userIdInput = mutableStateOf(false)
-    val userIdInput:  MutableState<Boolean> = _userIdInput
+    val userIdInput = createInputFlow(handle, "userId", viewModelScope)
 
     private val _isEnabled = mutableStateOf(false)
     val isEnabled: MutableState<Boolean> = _isEnabled
@@ -72,7 +82,7 @@ class LoginViewModel(
     private val _isLoggingIn: MutableState<Boolean> = mutableStateOf(false)
     val isLoggingIn: MutableState<Boolean> = _isLoggingIn
 
-    private var currentInput = ""
+    internal var currentInput = ""
 
 
     init {
@@ -97,16 +107,18 @@ class LoginViewModel(
         linkSocialAccountUseCase
             .linkAndLogin(LinkAndLoginRequest(loginRequest.userName, loginRequest.password), userAgent)
             .collect { response ->
-            if (response.data?.responseCode == 1 || response.data?.responseCode == 90) {
-                storeLoginData(loginRequest.userName,loginRequest.password, response.data!!)
+            val data = (response as Resource<*>).data as? StartupModel
+            if (data?.loginResponse?.responseCode == "1" || data?.loginResponse?.responseCode == "90") {
+                storeLoginData(loginRequest.userName,loginRequest.password, data)
             }
         }
     }
 
     suspend fun linkSocialAccount(loginRequest: LoginRequest, verificationToken: String){
         linkSocialAccountUseCase.loginWithSocialLink(loginRequest, LinkSocialAccountRequest(verificationToken)).collect { response ->
-            if(response.data?.responseCode == 90 || response.data?.responseCode == 1) {
-                storeLoginData(loginRequest.userName, loginRequest.password, response.data!!)
+            val data = (response as Resource<*>).data as? StartupModel
+            if(data?.loginResponse?.responseCode == "90" || data?.loginResponse?.responseCode == "1") {
+                storeLoginData(loginRequest.userName, loginRequest.password, data)
             }
         }
     }
@@ -153,22 +165,21 @@ class LoginViewModel(
             authenticationToken,
             userName,
             password,
-            loginType =  loginStatus,
-            accessToken =  accessToken,
-            myChoiceRegistrationNumber = registrationNumber,
-            userEmail = userEmail,
-            firstName = firstName,
-            upsId = upsId,
+            loginStatus = loginStatus,
+            enrollmentNumber = registrationNumber,
+            profileEmail = userEmail,
+            profileName = firstName,
+            upsUserID = upsId,
             uuid = uuid,
-            mobileNumber = mobileNumber,
-            countryCode = countryCode,
-            countryISO = countryISO,
+            profilePhoneNumber = mobileNumber,
+            phoneNumberCountryCode = countryCode,
+            phoneNumberCountryCallingCode = countryISO,
             enrollmentStatus = enrollmentStatus,
-            accountNumber = accountNumber,
+            registrationNumber = accountNumber,
             encryptedRegistrationNumber = erm
         )
         viewModelScope.launch {
-            appDataPrefUtil.saveUserPreference(dataPrefModel)
+            appDataPrefUtil.saveUserDataPreference(dataPrefModel)
         }
 
         if (response.getEnrollmentsResponse.isNotEmpty()) {
@@ -230,7 +241,7 @@ class LoginViewModel(
         }
 
         // Special character
-        if (containsSpecialChar(input)) {
+        if (input.containsSpecialChar()) {
             specialCharRule.value = 1
         } else {
             specialCharRule.value = 0
@@ -240,4 +251,65 @@ class LoginViewModel(
         return if (isValid) 1 else 0
     }
 
+    private val _isPasswordVisible = mutableStateOf(false)
+    /** True while the new password shows in clear text. */
+    val isPasswordVisible: State<Boolean> = _isPasswordVisible
+
+    /** The failed password change, shown by the screen until it is cleared. */
+    val errorState: MutableState<PasswordErrorState?> = mutableStateOf(null)
+
+    /** Raised when the new password was saved. */
+    val passwordResetSuccess: MutableState<Boolean> = mutableStateOf(false)
+
+    val showErrorDialog: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The login state, as the login that follows a password change sets it. */
+    val mutableLoginState: MutableState<LoginState> get() = _loginState
+
+    fun togglePassVisibility() {
+        _isPasswordVisible.value = !_isPasswordVisible.value
+    }
+
+    /** Forgets the last answer of the password change. */
+    fun resetApiState() = clearUiState()
+
+    fun focusChanged(focusState: FocusState) {
+        if (focusState.isFocused) handle["focusedTextField"] = FieldKey.NEW_PASSWORD
+    }
+
+    fun onPasswordEntered(input: String) = onPasswordChanged(input)
+
+    fun clearPassword() = onPasswordChanged("")
+
+    /** Done on the password field closes the keyboard. */
+    fun onPasswordImeActionClick() {
+        viewModelScope.launch { _events.send(LoginEvent.NONE) }
+    }
+
+    /** A failed login after the change: its message is shown and the state cleared. */
+    fun onErrorCode(
+        loginState: LoginState,
+        navController: NavController,
+        context: Context,
+        showSnackBar: (String, SnackbarDuration, String) -> Unit,
+    ) {
+        val message = loginState.errorMessage ?: ErrorMessageTables.getApiErrorMessage(context, loginState.errorCode)
+        showSnackBar(message, SnackbarDuration.Short, "failed")
+        _loginState.value = LoginState()
+    }
+
+    /** A failed password change: a dialog after a social login, a message otherwise. */
+    fun onApiError(isSocialLoggedIn: Boolean, apiState: ResetPasswordState) {
+        errorState.value = PasswordErrorState(errorCode = apiState.errorCode ?: "-1", shouldShowDialog = isSocialLoggedIn)
+        resetApiState()
+    }
+
+    /** After a social login the new password logs the user in at once. */
+    fun onSuccess() {
+        viewModelScope.launch { LoginCoroutine(userIdInput.value.value, passwordInput.value.value) }
+    }
+
+    suspend fun saveTempUserData(tempUserData: TempUserData) {
+        repository.saveTempUser(tempUserData)
+    }
 }

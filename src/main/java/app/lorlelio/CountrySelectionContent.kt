@@ -11,6 +11,8 @@ import androidx.compose.ui.res.dimensionResource
 import app.ui.theme2.AppColors
 import app.lambda.CountrySearchState
 import app.lambda.PreferenceCallbacks
+import app.tags.CommPrefsTags
+import com.galberio.mobile.android.profile.lorlelio.model.GlobalCountry
 import theme.DarkThemeChecker
 
 class CountrySelectionContent(
@@ -27,13 +29,20 @@ class CountrySelectionContent(
                 Modifier.padding(paddingValues).then(androidx.compose.foundation.layout.V0_2.c)
             )
         ) {
-            CountrySelectionScreens.SearchHeader(navController, focusRequester, state, callbacks)
+            SearchBar(navController, focusRequester, state, callbacks)
             val dividerColor = if (!DarkThemeChecker.isDarkTheme()) AppColors.dividerLight else AppColors.dividerDark
             HorizontalDivider(thickness = dimensionResource(2131166000), color = dividerColor)
             // Remembered per nav controller, so the list keeps one selection handler across
-            // recompositions.
-            val onCountrySelected = remember(navController) { SelectionHandler(navController, 0) }
-            CountrySelectionScreens.CountryList(state, onCountrySelected)
+            // recompositions. The chosen country is written under "selected_country" of the
+            // previous screen before popping, so that screen reads it on its return.
+            val onCountrySelected: (GlobalCountry) -> Unit = remember(navController) {
+                { country ->
+                    LorleLioTracker().actionsByTag[CommPrefsTags.COMMUNICATION_PREFERENCES_COUNTRY_SELECTION_TAG]?.invoke()
+                    navController.previousBackStackEntry?.savedStateHandle?.set("selected_country", country)
+                    navController.popBackStack()
+                }
+            }
+            CountryList(state, onCountrySelected)
         }
     }
 }

@@ -48,7 +48,9 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.material3.SnackbarDuration
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.lambda.CountrySearchState
 import app.lambda.PreferenceCallbacks
 import app.support.AutomationStrings
@@ -95,8 +97,8 @@ fun  CountryList(
             items(countrySearchState.filteredCountryList.value) { country ->
                 CountryRow(
                     country = country,
-                    name = country.countryName,
-                    selected = countrySearchState.selectedCountry?.value?.countryName == country.countryName
+                    name = country.displayName,
+                    selected = countrySearchState.selectedCountry == country.countryCode
                 ) {
                     onCountySelected(it)
                 }
@@ -153,7 +155,7 @@ fun CountrySearchScaffold(
     navController: NavController,
     countrySearchState: CountrySearchState,
     callbacks: PreferenceCallbacks,
-    content: @Composable (PaddingValues) -> Unit
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
 ) {
     // The requester is remembered so the same instance survives recomposition and stays attached
     // to the search field.
@@ -174,7 +176,7 @@ fun CountrySearchScaffold(
         topContent = {
         },
         content =  {
-            SearchBar(navController, focusRequester, countrySearchState, callbacks)
+            CountrySelectionContent(navController as NavHostController, focusRequester, countrySearchState, callbacks)(it)
         }
 
     )

@@ -1,6 +1,6 @@
 package app.lorlelio;
 
-import app.constants.CommPrefsTags;
+import app.tags.CommPrefsTags;
 import app.lambda.LorleLioStore;
 
 import androidx.compose.ui.focus.E_2;

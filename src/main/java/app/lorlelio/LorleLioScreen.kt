@@ -52,7 +52,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import app.analytics.AnalyticsEvents
+import tracking.EventTracker as AnalyticsEvents
 import buttons.ButtonStyle as ButtonType
 import app.dialog.UnsavedChangesDialog
 import app.dropdown.CustomDropDownText
@@ -68,7 +68,8 @@ import app.support.ErrorMessageTables
 import app.support.LocaleConfig
 import app.support.dpToSp
 import app.tags.CommPrefsTags
-import app.text.linkInlineContent
+import app.alerts.buildInlineContent as linkInlineContent
+import app.lorlelio.LorleLioTracker as CommPrefsAnalytics
 import theme.isDarkTheme
 import app.ui.AppButton
 import app.ui.AppScaffold
@@ -119,7 +120,7 @@ fun LorleLioScreen(
 
     // This effect reruns whenever the language options list is replaced, so the callback sees each
     // newly loaded set.
-    LaunchedEffect(countryDropDownState.value.languageOptions.value) {
+    LaunchedEffect(countryDropDownState.value.countryLanguageMap.value) {
         callbacks.onLanguagesLoaded(selectedCountry, countryDropDownState.value)
     }
     // This effect reruns each time the supplied country changes, including its first value.
@@ -201,7 +202,7 @@ fun handlePreferenceResponse(
             // Server values are copied into the toggles only while the user has no local edits.
             // This check runs on every recomposition while the response is present, so without it
             // a late recomposition could overwrite choices the user just made.
-            if (!marketingContentList.isNullOrEmpty() && !store.hasLocalChanges.value) {
+            if (!marketingContentList.isNullOrEmpty() && !store.anyPrefModified.value) {
                 // The master opt-in is on if at least one content entry carries "01". A list where
                 // every entry is null or has another code leaves it off.
                 store.marketingOptIn.value = marketingContentList.any { it?.optInd == "01" }
@@ -218,9 +219,9 @@ fun handlePreferenceResponse(
                     }
                 }
             }
-            AnalyticsEvents.named("Communication preferences - Fetch API Success").send()
+            AnalyticsEvents.event("Communication preferences - Fetch API Success").send()
         } else {
-            AnalyticsEvents.named("Communication preferences - Fetch API Error").send()
+            AnalyticsEvents.event("Communication preferences - Fetch API Error").send()
             // With no channel in the response, the country comes from the current locale instead
             // of the "US" default.
             callbacks.onCountryCodeChanged(LocaleConfig.appLocale.country)
@@ -244,7 +245,7 @@ fun handlePreferenceResponse(
         // An error code with no table entry still reaches the snackbar, as an empty message.
         val errorMessage = store.state.value.errorCode?.let { ErrorMessageTables.getApiErrorMessage(context, it) } ?: ""
         LaunchedEffect(Unit) {
-            AnalyticsEvents.named("Communication preferences - Save Error").send()
+            AnalyticsEvents.event("Communication preferences - Save Error").send()
             showSnackBar(errorMessage, SnackbarDuration.Short, "failed")
         }
         callbacks.onResponseHandled()
@@ -446,9 +447,9 @@ fun LorleLioForm(
         // Language dropdown
         LanguageDropdown(
             countryDropDownState = store.countryDropdownState,
-            lorleLioAnalyticsUtil = store.analyticsUtil,
+            lorleLioAnalyticsUtil = store.sessionGuard,
             onLanguageSelected = { language ->
-                callbacks.onLanguageSelected(language)
+                callbacks.onLanguageChanged(language)
                 clearFocus()
             },
             onDismiss = { clearFocus() }
@@ -489,7 +490,7 @@ fun LanguageDropdown(
     onLanguageSelected: (String) -> Unit,
     onDismiss: () -> Unit,
 ) {
-    val languageList = countryDropDownState.value.languageList.value
+    val languageList = countryDropDownState.value.countryLanguageList.value
 
     // Analytics trigger when the dropdown opens
     val expanded = remember { mutableStateOf(false) }
@@ -504,13 +505,13 @@ fun LanguageDropdown(
     Box(
         modifier = k_2.c(Modifier.padding(top = dimensionResource(2131165435)))
     ) {
-        // The properties object is rebuilt on every recomposition, so items and selectedItem
+        // The properties object is rebuilt on every recomposition, so items and selectedValue
         // always reflect the current dropdown state.
         val dropdownProps = CustomDropDownTextProperties()
         dropdownProps.items = languageList.toTypedArray()
-        dropdownProps.label = 2131823650
+        dropdownProps.label = stringResource(2131823650)
         dropdownProps.placeholder = AutomationStrings.joinWithUnderscore(stringResource(2131823650))
-        dropdownProps.selectedItem = countryDropDownState.value.selectedLanguage.value
+        dropdownProps.selectedValue = countryDropDownState.value.selectedLanguage.value
         // This callback is left empty because the selection is handled by the lambda passed to
         // CustomDropDownText below.
         dropdownProps.onItemSelected = { }
@@ -761,7 +762,7 @@ fun ConsentCheckboxes(
                             role = Role.Checkbox,
                             onValueChange = {
                                 state.value.isSelected.value = it
-                                callbacks.onToggleChanged(it)
+                                callbacks.onToggleChanged(it, state.value.initialValue)
                             }
                         )
                 ) {
@@ -960,9 +961,9 @@ fun resetLanguageIfChanged(
     val language = store.language
     val dropdownState = store.countryDropdownState
     // Without a selected country the code defaults to "US". The language code is found by using
-    // the selected display label as the key into languageCodes.
+    // the selected display label as the key into countryLanguageMap.
     val countryCode = dropdownState.value.selectedCountry.value?.countryCode ?: "US"
-    val languageCode = dropdownState.value.languageCodes.value[dropdownState.value.selectedLanguage.value]
+    val languageCode = dropdownState.value.countryLanguageMap.value[dropdownState.value.selectedLanguage.value]
     // The locale is sent as language, underscore, country. For example "fr" and "CA" give "fr_CA".
     // If the selected label has no entry in the map, the language part becomes "en", as in
     // "en_US".

@@ -20,7 +20,7 @@ class LorleLioTracker(val userPreference: UserDataPreference) {
      * EnumMap keyed by CommPrefsTags; a tag with no entry has no action, so callers looking one up
      * get null and fire nothing.
      */
-    val actionsByTag = EnumMap<CommPrefsTags, () -> Unit>(CommPrefsTags::class.java)
+    @JvmField val actionsByTag = EnumMap<CommPrefsTags, () -> Unit>(CommPrefsTags::class.java)
 
 
     /**
@@ -99,7 +99,7 @@ class LorleLioTracker(val userPreference: UserDataPreference) {
     /**
      * Logs a screen view under linkText; the last two builder arguments are always null here.
      */
-    fun reportPreferenceChange(pageName: String?, linkText: String?) {
+    fun reportPreferenceChange(pageName: String, linkText: String) {
         Analytics.logEvent(linkText, AnalyticsMapper.buildScreenViewParams(userPreference, pageName, linkText, "Profile/CommunicationPreferences", null, null))
     }
 
@@ -107,7 +107,7 @@ class LorleLioTracker(val userPreference: UserDataPreference) {
      * Sends one click to LanvoTro with event id 72 unconditionally, then to AnalyticsTracker
      * only while Analytics is enabled.
      */
-    fun sendPreferenceEvent(category: String?, label: String?) {
+    fun sendPreferenceEvent(category: String, label: String) {
         val params = AnalyticsMapper.buildButtonClickParams(userPreference, category, label, "Profile/CommunicationPreferences")
         LanvoTro.sendEvent(72, label, JSONObject(params))
 
@@ -120,4 +120,11 @@ class LorleLioTracker(val userPreference: UserDataPreference) {
     }
 
     constructor() : this(userPreference = UserDataPreference())
+
+    companion object {
+        /** The analytics categories of the preference page, its country search and its exit pop-up. */
+        const val COMM_PREF_PAGE_EVENT_CATEGORY = "Profile/CommunicationPreferences"
+        const val COMM_PREF_SEARCH_EVENT_CATEGORY = "Profile/CommunicationPreferences/CountrySearch"
+        const val COMM_PREF_POPUP_EVENT_CATEGORY = "Profile/CommunicationPreferences/ExitPopup"
+    }
 }

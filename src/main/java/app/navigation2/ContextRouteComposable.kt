@@ -5,7 +5,8 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.navigation.screens.DestinationScreens
+import androidx.compose.runtime.Composable
+import app.navigation.screens.showCardScreen
 
 /**
  * Destination content for the card screen. The nullable Context is handed through as received.
@@ -20,7 +21,8 @@ class ContextRouteComposable(val navController: NavHostController, val context: 
     ) {
         // context may be null, because AppNavHost accepts a nullable Context, so the callee must
         // tolerate null.
-        DestinationScreens.showCardScreen(navController, context)
+        val content: @Composable () -> Unit = { showCardScreen(context, navController) }
+        (content as (Composer, Int) -> Unit)(p3, 0)
     }
 
 }

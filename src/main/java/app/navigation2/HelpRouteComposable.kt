@@ -4,7 +4,8 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.navigation.screens.DestinationScreens
+import androidx.compose.runtime.Composable
+import app.navigation.screens.documentViewerScreen
 
 /**
  * Destination content that opens documentViewerScreen with the back stack entry and the
@@ -19,7 +20,8 @@ class HelpRouteComposable(val navController: NavHostController) :
         p4: Int
     ) {
         // Route arguments reach the viewer only through the entry passed here.
-        DestinationScreens.documentViewerScreen(p2, navController)
+        val content: @Composable () -> Unit = { documentViewerScreen(p2, navController) }
+        (content as (Composer, Int) -> Unit)(p3, 0)
     }
 
 }

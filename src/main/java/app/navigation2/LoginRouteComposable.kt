@@ -4,7 +4,8 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.navigation.screens.DestinationScreens
+import androidx.compose.runtime.Composable
+import app.navigation.screens.viewDocumentsScreen
 
 /**
  * Destination content that opens viewDocumentsScreen with the back stack entry and the controller.
@@ -18,7 +19,8 @@ class LoginRouteComposable(val navController: NavHostController) :
         p4: Int
     ) {
         // Route arguments reach the screen only through the entry passed here.
-        DestinationScreens.viewDocumentsScreen(p2, navController)
+        val content: @Composable () -> Unit = { viewDocumentsScreen(p2, navController) }
+        (content as (Composer, Int) -> Unit)(p3, 0)
     }
 
 }

@@ -3,12 +3,12 @@ package app.navigation2
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import androidx.navigation.navigation
-// PENDING(features):import com.galberio.mobile.android.claims.viewattachments.model.ViewDocumentsArgs
+import com.galberio.mobile.android.claims.viewattachments.model.ViewDocumentsArgs
 // PENDING(features):import com.galberio.mobile.android.navigation.destination.ADLDestination
 import com.galberio.mobile.android.navigation.destination.LorleLioDestination
 // PENDING(features):import com.galberio.mobile.android.navigation.destination.WelviNixDestination
 import com.galberio.mobile.android.navigation.destination.DalleNorDestination
-// PENDING(features):import com.galberio.mobile.android.navigation.destination.Destination
+import com.galberio.mobile.android.navigation.destination.Destination
 import com.galberio.mobile.android.navigation.destination.HealthcareDestination
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.navigation.destination.IdentityVerificationDestination
@@ -26,19 +26,19 @@ import com.galberio.mobile.android.navigation.destination.TrackDestination
 import com.galberio.mobile.android.navigation.destination.UPSUpgradeDestination
 import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDestination
 // PENDING(features):import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerData
-// PENDING(features):import composenavigation.ComposableDestinationBuilder
-// PENDING(features):import composenavigation.ComposableNavigator
+import androidx.navigation.compose.ComposeNavigatorDestinationBuilder as ComposableDestinationBuilder
+import androidx.navigation.compose.ComposeNavigator as ComposableNavigator
 // PENDING(features):import composenavigation.composable
 // PENDING(features):import composenavigation.findNavigator
 // PENDING(features):import composeruntime.ComposableLambda
-// PENDING(features):import composeruntime.composableLambdaInstance
+import androidx.compose.runtime.internal.composableLambdaInstance
 // PENDING(features):import createclaim.ui.NavContentWrapper
 import app.support.DefaultEnvironment
 import app.support.DefaultVAEnvironment
 // PENDING(features):import app.home.NavigationCallbacks
 // PENDING(features):import app.household3.NavigationRouteBuilder
-// PENDING(features):import kotlin.reflect.typeOf
-// PENDING(features):import app.navargs.ViewDocumentsArgsNavTypes
+import kotlin.reflect.typeOf
+import app.navargs.ViewDocumentsArgsNavTypes
 // PENDING(features):import app.navargs.WhatsNewBannerDataNavTypes
 // PENDING(features):import navgraph.AddEditEmailContent
 // PENDING(features):import navgraph.AddEditHouseholdMemberContent
@@ -46,7 +46,9 @@ import app.support.DefaultVAEnvironment
 // PENDING(features):import app.navigation3.AdlNavigationGraphBuilder
 // PENDING(features):import app.navigation3.ClaimDocumentsCallbackScreen
 // PENDING(features):import app.navigation3.ClaimEntryContextCallbackScreen
-// PENDING(features):import navgraph.CommunicationPreferenceNavHost
+import app.navigation3.ClaimEntryCallbackEntry
+import app.navigation3.ClaimEntryContentEntry
+import app.navigation3.ClaimEntryViewModelEntry
 // PENDING(features):import app.navigation3.ComposableEntryWithBackStack
 // PENDING(features):import app.navigation3.ComposableEntryWithContext
 // PENDING(features):import app.navigation3.ComposableEntryWithContextAndNav
@@ -63,7 +65,7 @@ import app.support.DefaultVAEnvironment
 // PENDING(features):import navgraph.ManageAddressBookNavHost
 // PENDING(features):import app.navigation3.NavBackStackEntryContent
 // PENDING(features):import app.navigation3.NotificationNavGraphBuilder
-// PENDING(features):import app.navigation3.PersonalInfoGraph
+import app.navigation3.PersonalInfoGraph
 // PENDING(features):import app.navigation3.PlainContentScreenEntry
 // PENDING(features):import navgraph.PreferencesNavGraphBuilder
 // PENDING(features):import app.navigation3.ProfileNavGraphBuilder
@@ -74,12 +76,15 @@ import app.support.DefaultVAEnvironment
 // PENDING(features):import app.navigation3.ShipNavGraphBuilder
 import app.navigation3.StartupNavGraphBuilder
 // PENDING(features):import app.navigation3.TrackNavActionHost
-// PENDING(features):import app.navigation3.TrackNavGraph
+import app.navigation3.TrackNavGraph
 // PENDING(features):import navgraph.UpgradeMembershipSuccessContent
 // PENDING(features):import app.navigation3.UpgradeToUpsGroundGraph
 import androidx.navigation.NavHostController as NavController
 // PENDING(features):import navigation.NavDestinationRegistry
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.runtime.Composable
+import androidx.compose.animation.AnimatedContentScope
 // PENDING(features):import app.ui2.NavGraphBuilderLambda
 
 /**
@@ -361,7 +366,7 @@ class NavHostGraphBuilder(
 // PENDING(features):        )
 
         // Track NavHost
-// PENDING(features):        `$this$NavHost`.composable(TrackDestination.TrackingDetailsScreen(""), TrackDestination.TrackRoute::class, emptyList(), TrackNavGraph(navController = navController,context = context,showSnackBar = showSnackBar))
+        `$this$NavHost`.navigation(route = TrackDestination.TrackRoute::class, startDestination = TrackDestination.TrackingDetailsScreen(""), builder = TrackNavGraph(navController = navController,context = context,showSnackBar = showSnackBar))
 
         // Delivery change NavHost
 // PENDING(features):        `$this$NavHost`.composable(WelviNixDestination.ChangeDeliveryUnknown(), WelviNixDestination.WelviNixRoute::class, emptyList(), WelviNixNavGraph(navController = navController,context = context,showSnackBar = showSnackBar))
@@ -379,38 +384,17 @@ class NavHostGraphBuilder(
 // PENDING(features):        `$this$NavHost`.composable(ProfileDestination.UserAccountScreen, ProfileDestination.ProfileRoute::class, emptyList(), ProfileNavGraphBuilder(navController = navController,showSnackBar = showSnackBar))
 
         // Personal info NavHost
-// PENDING(features):        `$this$NavHost`.composable(PersonalInfoDestination.ProfileScreen, PersonalInfoDestination.PersonalInfoRoute::class, emptyList(), PersonalInfoGraph(navController = navController,showSnackBar = showSnackBar))
+        `$this$NavHost`.navigation(route = PersonalInfoDestination.PersonalInfoRoute::class, startDestination = PersonalInfoDestination.ProfileScreen, builder = PersonalInfoGraph(controller = navController, content = showSnackBar))
 
         // Communication preference screens
-// PENDING(features):        `$this$NavHost`.nodes.add(
-// PENDING(features):            ComposableDestinationBuilder(
-// PENDING(features):                findNavigator(`$this$NavHost`.provider, ComposableNavigator::class.java),
-// PENDING(features):                LorleLioDestination.LorleLioScreen::class,
-// PENDING(features):                emptyMap(),
-// PENDING(features):                CommunicationPreferenceNavHost.ClaimEntryCallbackEntry(navController = navController,showSnackBar = showSnackBar).let { ComposableLambda(1250998738, it, true) }
-// PENDING(features):            ).build()
-// PENDING(features):        )
+        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), LorleLioDestination.LorleLioScreen::class, emptyMap(), ClaimEntryCallbackEntry(navigator = navController, onAction = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
         // The communication-preference screens are registered directly on the root graph rather
         // than inside a nested graph. They therefore share no parent route that could be popped as
         // a group, and each one is reachable on its own from anywhere in the root graph.
-// PENDING(features):        `$this$NavHost`.nodes.add(
-// PENDING(features):            ComposableDestinationBuilder(
-// PENDING(features):                `$this$NavHost`.provider.getNavigator(NavDestinationRegistry.navigatorName(ComposableNavigator::class.java)),
-// PENDING(features):                LorleLioDestination.CountrySelectionScreen::class,
-// PENDING(features):                emptyMap(),
-// PENDING(features):                CommunicationPreferenceNavHost.ClaimEntryViewModelEntry(navController = navController,showSnackBar = showSnackBar).let { ComposableLambda(2050478345, it, true) }
-// PENDING(features):            ).build()
-// PENDING(features):        )
+        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), LorleLioDestination.CountrySelectionScreen::class, emptyMap(), ClaimEntryViewModelEntry(navigator = navController, onAction = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
         // This entry is built with only the controller. Unlike its two siblings, it receives no
         // snackbar callback.
-// PENDING(features):        `$this$NavHost`.nodes.add(
-// PENDING(features):            ComposableDestinationBuilder(
-// PENDING(features):                `$this$NavHost`.provider.getNavigator(NavDestinationRegistry.navigatorName(ComposableNavigator::class.java)),
-// PENDING(features):                LorleLioDestination.CommunicationPrefWebView::class,
-// PENDING(features):                emptyMap(),
-// PENDING(features):                CommunicationPreferenceNavHost.ClaimEntryContentEntry(navController = navController).let { ComposableLambda(-1980791926, it, true) }
-// PENDING(features):            ).build()
-// PENDING(features):        )
+        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), LorleLioDestination.CommunicationPrefWebView::class, emptyMap(), ClaimEntryContentEntry(navigator = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
 
         // Upgrade to UPS Ground NavHost
 // PENDING(features):        `$this$NavHost`.composable(UPSUpgradeDestination.UpgradeToUPSGroundKnown(), UPSUpgradeDestination.UPSUpgradeRoute::class, emptyList(), UpgradeToUpsGroundGraph(navController = navController,showSnackBar = showSnackBar))
@@ -490,20 +474,20 @@ class NavHostGraphBuilder(
 // PENDING(features):            )
 // PENDING(features):        )
 // PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.UpsRewardsScreen::class, emptyMap(), composableLambdaInstance(-1071035869, NavHostDestinations.SnackBarRouteComposable(navController = navController, showSnackBar = showSnackBar))))
-// PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.OpenPrivacyDocument::class, emptyMap(), composableLambdaInstance(1039655490, NavHostDestinations.ContextRouteComposable(navController = navController, context = context))))
+        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.OpenPrivacyDocument::class, emptyMap(), ContextRouteComposable(navController = navController, context = context) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
 // PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.DebugViewUI::class, emptyMap(), composableLambdaInstance(-1144620447, NavHostDestinations.SnackBarHostRouteComposable(navController = navController, showSnackBar = showSnackBar))))
-// PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.ForceUpdateScreen::class, emptyMap(), composableLambdaInstance(966070912, NavHostDestinations.SettingsRouteComposable(navController = navController))))
-// PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.AppIntegrityScreen::class, emptyMap(), composableLambdaInstance(-1218205025, NavHostDestinations.ProfileRouteComposable(navController = navController))))
+        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.ForceUpdateScreen::class, emptyMap(), SettingsRouteComposable(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
+        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.AppIntegrityScreen::class, emptyMap(), ProfileRouteComposable(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
 // PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.DeliveryDayWebView::class, emptyMap(), composableLambdaInstance(892486334, NavHostDestinations.ContextEntryRouteComposable(navController = navController, context = context))))
 // PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.AdobeBannerWebView::class, emptyMap(), composableLambdaInstance(-1291789603, NavHostDestinations.ContextEntryDetailRouteComposable(navController = navController, context = context))))
 // PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.NavigateToValroRenConfirmation::class, emptyMap(), composableLambdaInstance(818901756, NavHostDestinations.SnackBarEntryRouteComposable(navController = navController, showSnackBar = showSnackBar))))
-// PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.ClaimsUIScreen::class, emptyMap(), composableLambdaInstance(-1365374181, NavHostDestinations.SnackBarArgRouteComposable(navController = navController, showSnackBar = showSnackBar))))
+        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.ClaimsUIScreen::class, emptyMap(), SnackBarArgRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
 
         // The claims screens are root-level siblings like the rest of this block. Navigating from
         // one to another adds to the root back stack and does not swap out a nested graph.
-// PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.ClaimsDetailsUIScreen::class, emptyMap(), composableLambdaInstance(2120162757, NavHostDestinations.SnackBarArgDetailRouteComposable(navController = navController, showSnackBar = showSnackBar))))
+        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.ClaimsDetailsUIScreen::class, emptyMap(), SnackBarArgDetailRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
 // PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.CreateClaimFlow::class, emptyMap(), composableLambdaInstance(-64113180, NavHostDestinations.SnackBarListRouteComposable(navController = navController, showSnackBar = showSnackBar))))
-// PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.EvtaZoScreen::class, emptyMap(), composableLambdaInstance(2046578179, NavHostDestinations.SnackBarListDetailRouteComposable(navController = navController, showSnackBar = showSnackBar))))
+        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.EvtaZoScreen::class, emptyMap(), SnackBarListDetailRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
 
         // Claim Documents NavHost
 // PENDING(features):        `$this$NavHost`.composable(Destination.ObnoVioFormRoute, Destination.ObnoVioGraph::class, emptyList(), NavGraphBuilderLambda(1, navController = navController,showSnackBar = showSnackBar))
@@ -512,10 +496,10 @@ class NavHostGraphBuilder(
         // ViewDocumentsScreen carries a ViewDocumentsArgs argument, so it needs the same kind of
         // type map. The key must be the exact KType of the route property, and
         // typeOf<ViewDocumentsArgs>() is not the same key as typeOf<ViewDocumentsArgs?>().
-// PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.ViewDocumentsScreen::class, mapOf(typeOf<ViewDocumentsArgs>() to ViewDocumentsArgsNavTypes.viewDocumentsArgsType), composableLambdaInstance(-137697758, NavHostDestinations.LoginRouteComposable(navController = navController))))
+        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.ViewDocumentsScreen::class, mapOf(typeOf<ViewDocumentsArgs>() to ViewDocumentsArgsNavTypes.viewDocumentsArgsType), LoginRouteComposable(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
         // DocumentViewerScreen uses the same ViewDocumentsArgs NavType as ViewDocumentsScreen. If
         // the argument type of either route changes, update both type maps together.
-// PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.DocumentViewerScreen::class, mapOf(typeOf<ViewDocumentsArgs>() to ViewDocumentsArgsNavTypes.viewDocumentsArgsType), composableLambdaInstance(1972993601, NavHostDestinations.HelpRouteComposable(navController = navController))))
+        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.DocumentViewerScreen::class, mapOf(typeOf<ViewDocumentsArgs>() to ViewDocumentsArgsNavTypes.viewDocumentsArgsType), HelpRouteComposable(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
 
 
     }

@@ -4,7 +4,8 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.navigation.screens.DestinationScreens
+import androidx.compose.runtime.Composable
+import app.navigation.screens.showHomeScreen
 
 /**
  * Destination content that delegates to DestinationScreens.showHomeScreen using only the
@@ -19,7 +20,8 @@ class ProfileRouteComposable(val navController: NavHostController) :
         p4: Int
     ) {
         // The entry is not forwarded, so arguments on this route are never read here.
-        DestinationScreens.showHomeScreen(navController)
+        val content: @Composable () -> Unit = { showHomeScreen(navController) }
+        (content as (Composer, Int) -> Unit)(p3, 0)
     }
 
 }

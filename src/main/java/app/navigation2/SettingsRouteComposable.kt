@@ -4,7 +4,8 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.navigation.screens.DestinationScreens
+import androidx.compose.runtime.Composable
+import app.navigation.screens.navigationHost
 
 /**
  * Destination content that delegates to DestinationScreens.navigationHost with only the
@@ -20,7 +21,8 @@ class SettingsRouteComposable(val navController: NavHostController) :
     ) {
         // The entry, scope and composer parameters are ignored, so this content does not depend on
         // route arguments.
-        DestinationScreens.navigationHost(navController)
+        val content: @Composable () -> Unit = { navigationHost(navController) }
+        (content as (Composer, Int) -> Unit)(p3, 0)
     }
 
 }

@@ -5,7 +5,8 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.navigation.screens.DestinationScreens
+import androidx.compose.runtime.Composable
+import app.navigation.screens.claimDetailsScreen
 
 /**
  * Destination content for claim details. The entry carries the identifying route arguments.
@@ -19,7 +20,8 @@ class SnackBarArgDetailRouteComposable(val navController: NavHostController,val 
         p4: Int
     ) {
         // Snackbar messages from this screen are routed to the host through the captured callback.
-        DestinationScreens.claimDetailsScreen(p2, navController, showSnackBar)
+        val content: @Composable () -> Unit = { claimDetailsScreen(p2, navController, showSnackBar) }
+        (content as (Composer, Int) -> Unit)(p3, 0)
     }
 
 }

@@ -5,7 +5,8 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.navigation.screens.DestinationScreens
+import androidx.compose.runtime.Composable
+import app.navigation.screens.claimsListScreen
 
 /**
  * Destination content for the claims list, driven by the entry's arguments, with snackbar
@@ -20,7 +21,8 @@ class SnackBarArgRouteComposable(val navController: NavHostController,val showSn
         p4: Int
     ) {
         // The entry is forwarded so the list screen can read its route arguments and saved state.
-        DestinationScreens.claimsListScreen(p2, navController, showSnackBar)
+        val content: @Composable () -> Unit = { claimsListScreen(p2, navController, showSnackBar) }
+        (content as (Composer, Int) -> Unit)(p3, 0)
     }
 
 }

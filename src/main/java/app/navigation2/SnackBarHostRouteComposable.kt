@@ -5,7 +5,8 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.navigation.screens.DestinationScreens
+import androidx.compose.runtime.Composable
+import app.navigation.screens.migrationTokenScreen
 
 /**
  * Destination content for address search. Snackbars are shown through the callback supplied by
@@ -20,7 +21,8 @@ class SnackBarHostRouteComposable(val navController: NavHostController,val showS
         p4: Int
     ) {
         // No back stack entry is passed, so this route carries no arguments to the screen.
-        DestinationScreens.addressSearchScreen(navController,showSnackBar)
+        val content: @Composable () -> Unit = { migrationTokenScreen(navController, showSnackBar) }
+        (content as (Composer, Int) -> Unit)(p3, 0)
     }
 
 }

@@ -5,7 +5,8 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.navigation.screens.DestinationScreens
+import androidx.compose.runtime.Composable
+import app.navigation.screens.evtaZoScreen
 
 /**
  * Destination content for cancelling a claim, using the entry's arguments and snackbar feedback.
@@ -19,7 +20,8 @@ class SnackBarListDetailRouteComposable(val navController: NavHostController,val
         p4: Int
     ) {
         // Feedback from the cancel screen reaches the host only through showSnackBar.
-        DestinationScreens.evtaZoScreen(p2, navController, showSnackBar)
+        val content: @Composable () -> Unit = { evtaZoScreen(p2, navController, showSnackBar) }
+        (content as (Composer, Int) -> Unit)(p3, 0)
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 import androidx.compose.material3.SnackbarDuration
 import com.galberio.mobile.android.navigation.destination.PersonalInfoDestination
-import createclaim.ui.DamageDetailsRoute
+// PENDING(create-claim):import createclaim.ui.DamageDetailsRoute
 
 /**
  * Registers six profile destinations, each with a distinct lambda key. The delete profile screen
@@ -28,7 +28,7 @@ class PersonalInfoGraph(
         val content: (String, SnackbarDuration, String) -> Unit = this.content
 
         // The profile screen is the only destination here that takes just the controller.
-        val profileLambda = composableLambdaInstance(-865183381, true, ProfileDestinationWrapper(controller))
+        val profileLambda = ProfileDestinationWrapper(controller)
         val provider = navGraphBuilder.provider
         // Every destination gets the ComposeNavigator of the same provider.
         val profileDestination = ComposeNavigatorDestinationBuilder(
@@ -41,7 +41,7 @@ class PersonalInfoGraph(
 
         // The delete profile route uses ContentDestinationWithArgs, whose body calls
         // PersonalInfoScreens.showHome.
-        val deleteProfileLambda = composableLambdaInstance(1279348578, true, ContentDestinationWithArgs(controller, content))
+        val deleteProfileLambda = ContentDestinationWithArgs(controller, content)
         val deleteProfileDestination = ComposeNavigatorDestinationBuilder(
             provider.getNavigator(ComposeNavigator::class.java),
             PersonalInfoDestination.DeleteMyProfileScreen::class,
@@ -50,17 +50,17 @@ class PersonalInfoGraph(
         )
         navGraphBuilder.destination(deleteProfileDestination)
 
-        val editPasswordLambda = composableLambdaInstance(-803202781, true, EntryContentDestination(controller, content))
-        val editPasswordDestination = ComposeNavigatorDestinationBuilder(
-            provider.getNavigator(ComposeNavigator::class.java),
-            PersonalInfoDestination.EditPasswordScreen::class,
-            emptyMap(),
-            editPasswordLambda as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
-        )
-        navGraphBuilder.destination(editPasswordDestination)
+// PENDING(profile-password):        val editPasswordLambda = composableLambdaInstance(-803202781, true, EntryContentDestination(controller, content))
+// PENDING(profile-password):        val editPasswordDestination = ComposeNavigatorDestinationBuilder(
+// PENDING(profile-password):            provider.getNavigator(ComposeNavigator::class.java),
+// PENDING(profile-password):            PersonalInfoDestination.EditPasswordScreen::class,
+// PENDING(profile-password):            emptyMap(),
+// PENDING(profile-password):            editPasswordLambda as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+// PENDING(profile-password):        )
+// PENDING(profile-password):        navGraphBuilder.destination(editPasswordDestination)
 
         // The edit email route uses ComposableEntryContent. Its body is not shown here.
-        val editEmailLambda = composableLambdaInstance(1409213156, true, ComposableEntryContent(controller, content))
+        val editEmailLambda = ComposableEntryContent(controller, content)
         val editEmailDestination = ComposeNavigatorDestinationBuilder(
             provider.getNavigator(ComposeNavigator::class.java),
             PersonalInfoDestination.EditEmailScreen::class,
@@ -71,18 +71,18 @@ class PersonalInfoGraph(
 
         // The edit phone route uses DamageDetailsRoute with a trailing argument of 1. That value
         // is passed through unchanged.
-        val editPhoneLambda = composableLambdaInstance(-673338203, true, DamageDetailsRoute(controller, content, 1))
-        val editPhoneDestination = ComposeNavigatorDestinationBuilder(
-            provider.getNavigator(ComposeNavigator::class.java),
-            PersonalInfoDestination.EditPhoneNoScreen::class,
-            emptyMap(),
-            editPhoneLambda as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
-        )
-        navGraphBuilder.destination(editPhoneDestination)
+// PENDING(create-claim):        val editPhoneLambda = composableLambdaInstance(-673338203, true, DamageDetailsRoute(controller, content, 1))
+// PENDING(create-claim):        val editPhoneDestination = ComposeNavigatorDestinationBuilder(
+// PENDING(create-claim):            provider.getNavigator(ComposeNavigator::class.java),
+// PENDING(create-claim):            PersonalInfoDestination.EditPhoneNoScreen::class,
+// PENDING(create-claim):            emptyMap(),
+// PENDING(create-claim):            editPhoneLambda as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+// PENDING(create-claim):        )
+// PENDING(create-claim):        navGraphBuilder.destination(editPhoneDestination)
 
         // The full name route is added last. Destinations are added in the same order as their
         // routes.
-        val editFullNameLambda = composableLambdaInstance(1539077734, true, EditFullNameDestination(controller, content))
+        val editFullNameLambda = EditFullNameDestination(controller, content)
         val editFullNameDestination = ComposeNavigatorDestinationBuilder(
             provider.getNavigator(ComposeNavigator::class.java),
             PersonalInfoDestination.EditFullNameProfileScreen::class,

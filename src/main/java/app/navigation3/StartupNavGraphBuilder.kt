@@ -35,23 +35,22 @@ class StartupNavGraphBuilder(
 
 
 
-// PENDING(startup-screens):        val navBuilder = graphBuilder.k
-// PENDING(startup-screens):        navBuilder.add(
-// PENDING(startup-screens):            f_2(
-// PENDING(startup-screens):                navigatorProvider.c(o0_2.a_2.a(e_2::class.java)) as e_2,
-// PENDING(startup-screens):                StartUpDestination.UserAgreementUI::class,
-// PENDING(startup-screens):                jr.q_2.a,
-// PENDING(startup-screens):                g_2(2091035656, ClaimEntryContextScreenEntry(navigator, appContext), true)
-// PENDING(startup-screens):            ).a()
-// PENDING(startup-screens):        )
-// PENDING(startup-screens):        navBuilder.add(
-// PENDING(startup-screens):            f_2(
-// PENDING(startup-screens):                navigatorProvider.c(o0_2.a_2.a(e_2::class.java)) as e_2,
-// PENDING(startup-screens):                StartUpDestination.ConsentScreenUI::class,
-// PENDING(startup-screens):                jr.q_2.a,
-// PENDING(startup-screens):                g_2(85544777, PlainContextScreenEntry(navigator, appContext), true)
-// PENDING(startup-screens):            ).a()
-// PENDING(startup-screens):        )
+        graphBuilder.addDestination(
+            f_2(
+                navigatorProvider.getNavigator(e_2::class.java),
+                StartUpDestination.UserAgreementUI::class,
+                emptyMap(),
+                ClaimEntryContextScreenEntry(navigator, appContext) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            ).build()
+        )
+        graphBuilder.addDestination(
+            f_2(
+                navigatorProvider.getNavigator(e_2::class.java),
+                StartUpDestination.ConsentScreenUI::class,
+                emptyMap(),
+                PlainContextScreenEntry(navigator, appContext) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            ).build()
+        )
 // PENDING(startup-screens):        navBuilder.add(
 // PENDING(startup-screens):            f_2(
 // PENDING(startup-screens):                navigatorProvider.c(o0_2.a_2.a(e_2::class.java)) as e_2,

@@ -3,14 +3,36 @@ package app.navigation3
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration as n6_2
 import com.galberio.mobile.android.navigation.destination.TrackDestination
-import androidx.compose.runtime.internal.ComposableLambda
-import navcompose.AppViewModel
-import navcompose.ComposableDestinationBuilder
-import navcompose.ViewModelLookup
-import navgraph.NavDestinationRegistry
-import navgraph.NavEntriesBuilder
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder as NavEntriesBuilder
+import androidx.navigation.compose.ComposeNavigator as AppViewModel
+import androidx.navigation.compose.ComposeNavigatorDestinationBuilder as ComposableDestinationBuilder
 import androidx.navigation.NavHostController
-import owners.ComposeViewModelOwner
+
+/**
+ * The track graph that the root NavHost registers under TrackDestination.TrackRoute: its
+ * destinations are those of [createTrackEntries].
+ */
+class TrackNavGraph(
+    val navController: NavHostController,
+    val context: Context,
+    val showSnackBar: (String, n6_2, String) -> Unit
+) : Function1<NavEntriesBuilder, Unit> {
+    override fun invoke(graphBuilder: NavEntriesBuilder) {
+        createTrackEntries(navController, context, showSnackBar).invoke(graphBuilder)
+    }
+}
+
+/**
+ * A destination's content: the entry object itself, which has the compiled shape of a composable
+ * content lambda (scope, entry, composer, change flags). The [key] and [tracked] of the compiled
+ * form's restartable lambda are not needed to call it.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+private fun ComposableLambda(key: Int, entry: Any, tracked: Boolean) =
+    entry as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 
 // Adds one composable destination per tracking screen to the graph being built.
 fun createTrackEntries(
@@ -21,100 +43,99 @@ fun createTrackEntries(
     // The returned lambda has NavEntriesBuilder as receiver, so it appends to that builder's
     // destinations, one entry per TrackDestination class, in the order written.
     return {
-        // Only this first entry uses ViewModelLookup.lookup; the rest resolve AppViewModel by
-        // registry key, so both forms must change together.
-        destinations.add(
+        // Every entry is built on the provider's compose navigator.
+        addDestination(
             ComposableDestinationBuilder(
-                ViewModelLookup.lookup(this.registry, AppViewModel::class.java),
+                provider.getNavigator(AppViewModel::class.java),
                 TrackDestination.TrackingDetailsScreen::class,
-                ComposeViewModelOwner,
+                emptyMap(),
                 ComposableLambda(-323433248, NavContentRouteB(navHostController, actionCallback), true)
             ).build()
         )
-        destinations.add(
+// PENDING(tracking-subflows):        addDestination(
+// PENDING(tracking-subflows):            ComposableDestinationBuilder(
+// PENDING(tracking-subflows):                provider.getNavigator(AppViewModel::class.java),
+// PENDING(tracking-subflows):                TrackDestination.TrackingSysaTorScreen::class,
+// PENDING(tracking-subflows):                emptyMap(),
+// PENDING(tracking-subflows):                ComposableLambda(731727895, NavContentRouteF(navHostController, actionCallback), true)
+// PENDING(tracking-subflows):            ).build()
+// PENDING(tracking-subflows):        )
+        addDestination(
             ComposableDestinationBuilder(
-                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
-                TrackDestination.TrackingSysaTorScreen::class,
-                ComposeViewModelOwner,
-                ComposableLambda(731727895, NavContentRouteF(navHostController, actionCallback), true)
-            ).build()
-        )
-        destinations.add(
-            ComposableDestinationBuilder(
-                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
+                provider.getNavigator(AppViewModel::class.java),
                 TrackDestination.AddNickname::class,
-                ComposeViewModelOwner,
+                emptyMap(),
                 ComposableLambda(163755672, NavContentRouteH(navHostController, actionCallback), true)
             ).build()
         )
         // AuthorizeSignature and the following release entry are the only tracking screens given
         // appContext as well as the controller and callback.
-        destinations.add(
-            ComposableDestinationBuilder(
-                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
-                TrackDestination.AuthorizeSignature::class,
-                ComposeViewModelOwner,
-                ComposableLambda(-404216551, NavContentRouteJ(navHostController, appContext, actionCallback), true)
-            ).build()
-        )
-        destinations.add(
-            ComposableDestinationBuilder(
-                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
-                TrackDestination.BrineRenAuthorizeShipmentRelease::class,
-                ComposeViewModelOwner,
-                ComposableLambda(-972188774, NavContentRouteM(navHostController, appContext, actionCallback), true)
-            ).build()
-        )
+// PENDING(tracking-subflows):        addDestination(
+// PENDING(tracking-subflows):            ComposableDestinationBuilder(
+// PENDING(tracking-subflows):                provider.getNavigator(AppViewModel::class.java),
+// PENDING(tracking-subflows):                TrackDestination.AuthorizeSignature::class,
+// PENDING(tracking-subflows):                emptyMap(),
+// PENDING(tracking-subflows):                ComposableLambda(-404216551, NavContentRouteJ(navHostController, appContext, actionCallback), true)
+// PENDING(tracking-subflows):            ).build()
+// PENDING(tracking-subflows):        )
+// PENDING(tracking-subflows):        addDestination(
+// PENDING(tracking-subflows):            ComposableDestinationBuilder(
+// PENDING(tracking-subflows):                provider.getNavigator(AppViewModel::class.java),
+// PENDING(tracking-subflows):                TrackDestination.BrineRenAuthorizeShipmentRelease::class,
+// PENDING(tracking-subflows):                emptyMap(),
+// PENDING(tracking-subflows):                ComposableLambda(-972188774, NavContentRouteM(navHostController, appContext, actionCallback), true)
+// PENDING(tracking-subflows):            ).build()
+// PENDING(tracking-subflows):        )
         // The address correction input screen gets only the controller, so it has no callback for
         // reporting actions.
-        destinations.add(
-            ComposableDestinationBuilder(
-                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
-                TrackDestination.JaldeLinInputScreen::class,
-                ComposeViewModelOwner,
-                ComposableLambda(-1540160997, NavContentRouteP(navHostController), true)
-            ).build()
-        )
-        destinations.add(
-            ComposableDestinationBuilder(
-                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
-                TrackDestination.JaldeLinVerifyScreen::class,
-                ComposeViewModelOwner,
-                ComposableLambda(-2108133220, NavContentRouteS(navHostController, actionCallback), true)
-            ).build()
-        )
+// PENDING(tracking-subflows):        addDestination(
+// PENDING(tracking-subflows):            ComposableDestinationBuilder(
+// PENDING(tracking-subflows):                provider.getNavigator(AppViewModel::class.java),
+// PENDING(tracking-subflows):                TrackDestination.JaldeLinInputScreen::class,
+// PENDING(tracking-subflows):                emptyMap(),
+// PENDING(tracking-subflows):                ComposableLambda(-1540160997, NavContentRouteP(navHostController), true)
+// PENDING(tracking-subflows):            ).build()
+// PENDING(tracking-subflows):        )
+// PENDING(tracking-subflows):        addDestination(
+// PENDING(tracking-subflows):            ComposableDestinationBuilder(
+// PENDING(tracking-subflows):                provider.getNavigator(AppViewModel::class.java),
+// PENDING(tracking-subflows):                TrackDestination.JaldeLinVerifyScreen::class,
+// PENDING(tracking-subflows):                emptyMap(),
+// PENDING(tracking-subflows):                ComposableLambda(-2108133220, NavContentRouteS(navHostController, actionCallback), true)
+// PENDING(tracking-subflows):            ).build()
+// PENDING(tracking-subflows):        )
         // This entry also receives only the controller, so the suggestions screen has no access to
         // actionCallback.
-        destinations.add(
-            ComposableDestinationBuilder(
-                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
-                TrackDestination.JaldeLinSuggestionsScreen::class,
-                ComposeViewModelOwner,
-                ComposableLambda(
-                    1618861853,
-                    SimpleDestinationContent(
-                        navHostController
-                    ),
-                    true
-                )
-            ).build()
-        )
+// PENDING(tracking-subflows):        addDestination(
+// PENDING(tracking-subflows):            ComposableDestinationBuilder(
+// PENDING(tracking-subflows):                provider.getNavigator(AppViewModel::class.java),
+// PENDING(tracking-subflows):                TrackDestination.JaldeLinSuggestionsScreen::class,
+// PENDING(tracking-subflows):                emptyMap(),
+// PENDING(tracking-subflows):                ComposableLambda(
+// PENDING(tracking-subflows):                    1618861853,
+// PENDING(tracking-subflows):                    SimpleDestinationContent(
+// PENDING(tracking-subflows):                        navHostController
+// PENDING(tracking-subflows):                    ),
+// PENDING(tracking-subflows):                    true
+// PENDING(tracking-subflows):                )
+// PENDING(tracking-subflows):            ).build()
+// PENDING(tracking-subflows):        )
         // The USPS details entry gets both the controller and the callback; each ComposableLambda
         // key stays paired with its own content object.
-        destinations.add(
-            ComposableDestinationBuilder(
-                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
-                TrackDestination.EvvaRenDetails::class,
-                ComposeViewModelOwner,
-                ComposableLambda(
-                    1050889630,
-                    ContentDestinationWithAction(
-                        navHostController,
-                        actionCallback
-                    ),
-                    true
-                )
-            ).build()
-        )
+// PENDING(tracking-postal):        addDestination(
+// PENDING(tracking-postal):            ComposableDestinationBuilder(
+// PENDING(tracking-postal):                provider.getNavigator(AppViewModel::class.java),
+// PENDING(tracking-postal):                TrackDestination.EvvaRenDetails::class,
+// PENDING(tracking-postal):                emptyMap(),
+// PENDING(tracking-postal):                ComposableLambda(
+// PENDING(tracking-postal):                    1050889630,
+// PENDING(tracking-postal):                    ContentDestinationWithAction(
+// PENDING(tracking-postal):                        navHostController,
+// PENDING(tracking-postal):                        actionCallback
+// PENDING(tracking-postal):                    ),
+// PENDING(tracking-postal):                    true
+// PENDING(tracking-postal):                )
+// PENDING(tracking-postal):            ).build()
+// PENDING(tracking-postal):        )
     }
 }

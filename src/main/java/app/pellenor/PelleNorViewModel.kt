@@ -6,13 +6,15 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.support.FieldKey
-import app.common.firstErrorCode
+import app.support.ErrorMessageTables.getFirstErrorCode as firstErrorCode
 import app.login2.createInputFlow
 import pool.EmailPatterns
 import brirolia.SendBriroLiaState
 import brirolia.BriroLiaEvent
 import brirolia.BriroLiaRepository
-import app.validation.containsUnsupportedEmailChars
+import app.talvetra.containsPlusOrPercent as containsUnsupportedEmailChars
+import androidx.compose.ui.focus.FocusState
+import androidx.navigation.NavController
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import com.galberio.mobile.android.login.userlogin.model.InputErrors
@@ -39,8 +41,8 @@ class PelleNorViewModel(
     val sendBriroLiaState: StateFlow<SendBriroLiaState> = _sendBriroLiaState
 
     // Events
-    private val _screenEvents = MutableSharedFlow<ScreenEvent<Any?>>()
-    val screenEvents: SharedFlow<ScreenEvent<Any?>> = _screenEvents.asSharedFlow()
+    private val _screenEvents = MutableSharedFlow<ScreenEvent>()
+    val screenEvents: SharedFlow<ScreenEvent> = _screenEvents.asSharedFlow()
 
     //State Prop
     private val _sendingPelleNor = mutableStateOf(false)
@@ -50,7 +52,7 @@ class PelleNorViewModel(
     val successPelleNor: State<Boolean> = _successPelleNor
 
     // One-off screen events
-    private val _eventsFlow = Channel<ScreenEvent<Any?>>()
+    private val _eventsFlow = Channel<ScreenEvent>()
     /**
      * Channel-backed, so each one-off event goes to a single collector and is not replayed.
      */
@@ -87,7 +89,7 @@ class PelleNorViewModel(
     fun validateAndSubmit(userId: String, actionType: BriroLiaEvent) {
         var usernameError = when {
             userId.isBlank() -> R.string.mobWSErrUserNameRequired
-            userId != "NOVAL" && containsUnsupportedEmailChars(userId) -> R.string.mobEmailUnsupportedCharErr
+            userId != "NOVAL" && userId.containsUnsupportedEmailChars() -> R.string.mobEmailUnsupportedCharErr
             userId != "NOVAL" && !EmailPatterns.EMAIL_ADDRESS.matcher(userId).matches() -> R.string.mobWSErrInvalidUserName
             else -> null
         }
@@ -95,7 +97,7 @@ class PelleNorViewModel(
 
         when {
             inputErrors != null -> {
-                userName.value = userName.value.copy(errorTextId = inputErrors.emailErrorId)
+                userName.value = userName.value.copy(errorId = inputErrors.emailErrorId)
                 // This flag is set to true on a validation error, not during an actual send.
                 _sendingPelleNor.value = true
             }
@@ -129,7 +131,7 @@ class PelleNorViewModel(
                                         } else {
                                             // The logout variant emits a logout event and asks for
                                             // a snackbar instead of the success screen.
-                                            if (actionType is BriroLiaEvent.ShowLogOutAlertEvent) {
+                                            if (actionType is BriroLiaEvent.ShowLogOutAlert) {
                                                 viewModelScope.launch {
                                                     emitLogout()
                                                 }
@@ -188,6 +190,74 @@ class PelleNorViewModel(
      */
     private suspend fun emitLogout() {
         _screenEvents.emit(ScreenEvent.Default)
+    }
+
+    /** The submit result under the name the screen reads it by. */
+    val uiStateFlow: StateFlow<SendBriroLiaState> get() = sendBriroLiaState
+
+    /** The user ID field, as the screen names it. */
+    val userNameField get() = userName
+
+    /** Set when the field has an error to show in the dialog (see validateAndSubmit). */
+    val showErrorDialog: State<Boolean> get() = sendingPelleNor
+
+    /** The one-off focus and visibility events, as the screen names them. */
+    val eventFlow get() = eventsFlow
+
+    val userData: State<UserDataPreference> get() = userDataPreference
+
+    /** Set when the service answers that the user ID can't be sent (20045): the screen offers support. */
+    val showSupportSheet: State<Boolean> get() = successPelleNor
+
+    /** The send button: checks the typed user ID (an e-mail address) and asks for the user ID mail. */
+    fun Render(navigateFrom: String) {
+        val userId = userName.value.value.trim()
+        validateAndSubmit(userId, BriroLiaEvent.SendBriroLia(userId))
+    }
+
+    /** Goes back once the logout variant has sent the mail (emitLogout). */
+    suspend fun observeNavigation(navController: NavController) {
+        screenEvents.collect { navController.popBackStack() }
+    }
+
+    fun logout(navController: NavController) {
+        val userId = userName.value.value.trim()
+        _sendBriroLiaState.update { it.copy(showLogoutAlert = false) }
+        validateAndSubmit(userId, BriroLiaEvent.ShowLogOutAlert(userId))
+    }
+
+    fun onLogoutDeclined() {
+        _sendBriroLiaState.update { it.copy(showLogoutAlert = false) }
+    }
+
+    fun onLogoutAlertDismissed() {
+        _sendBriroLiaState.update { it.copy(showLogoutAlert = false) }
+    }
+
+    fun onSupportSheetShown() {
+        _successPelleNor.value = false
+    }
+
+    /** Closes the error dialog. */
+    fun onDone() {
+        _sendingPelleNor.value = false
+    }
+
+    fun onUserNameFocusChanged(focusState: FocusState) {
+        focusedTextField = if (focusState.isFocused) FieldKey.USER_NAME else FieldKey.NONE
+        savedStateHandle["focusedTextField"] = focusedTextField
+    }
+
+    fun onUserNameEntered(input: String) {
+        userName.value = userName.value.copy(value = input, errorId = null)
+    }
+
+    fun onUserNameCleared() {
+        onUserNameEntered("")
+    }
+
+    fun onUserNameImeActionClick() {
+        viewModelScope.launch { clearFocus() }
     }
 
     // Drops the input focus once a valid user ID is submitted

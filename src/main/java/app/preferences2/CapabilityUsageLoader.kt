@@ -29,7 +29,7 @@ class CapabilityUsageLoader(
         // call fails.
         val usageStore = CapabilityUsageDataStore(context)
         val cache = CapabilityCache(usageStore)
-        CapabilityUsageReporter.cache = cache
+        CapabilityUsageReporter.store = cache
         Log.w("UsageDebug", "SearchPersonalizationBootstrap init COmpleted")
 
         Log.d(TAG, "CapabilityUsageStore INIT COMPLETED")

@@ -46,7 +46,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import app.analytics.trackPageView
+import app.moremenu.actions.reportProfileMenuEvent as trackPageView
 import app.talvetra.UserIdRulesPanel
 import app.support.ErrorMessageTables
 import app.support.dpToSp
@@ -54,8 +54,8 @@ import app.support.joinWithUnderscore as formatLabel
 import app.support.appendSuffix as joinTags
 import app.ui.AppButton
 import components.TopBar as AppTopBar
-import app.ui.ComposeScreens
-import app.ui.ConfigTextField
+import app.ui.AppScaffold as ComposeScreens
+import app.ui.TextField as ConfigTextField
 import app.ui.LoadingDialog
 import buttons.ButtonStyle
 import theme.isDarkTheme
@@ -196,8 +196,8 @@ fun EditFullNameScreen(
     showSnackBar: (String, SnackbarDuration, String) -> Unit,
 ) {
     val fullName = routeData.fullName
-    val firstName = routeData.firstName
-    val lastName = routeData.lastName
+    val firstName = routeData.fullName.substringBefore(" ")
+    val lastName = routeData.fullName.substringAfter(" ", "")
     val fullNameState by viewModel.fullNameWrapper.collectAsState()
     val lifecycleOwner = LocalLifecycleOwner.current
     val focusManager = LocalFocusManager.current
@@ -227,12 +227,11 @@ fun EditFullNameScreen(
     val fieldTag = joinTags(stringResource(2131823208), stringResource(2131826272))
 
     // Pre-fill the input with the name passed in the route
-    if (!fullName.isNullOrEmpty()) {
-        // This assignment runs on every recomposition, not once. It writes the route's name back
-        // into the wrapper each time this function recomposes. Null or empty names leave the
+    LaunchedEffect(Unit) { if (!fullName.isNullOrEmpty()) {
+        // Once per entry, so what is typed afterwards stays. Null or empty names leave the
         // wrapper untouched.
         viewModel.fullNameWrapper.value.text = fullName
-    }
+    } }
 
     val scope = rememberCoroutineScope()
     // Keyed on Unit, so the page view is recorded once each time the screen enters composition.
@@ -290,8 +289,8 @@ fun EditFullNameScreen(
                     viewModel.userPreference.value,
                     scope
                 ) {
-                    // The save sends the first and last names carried in the route, not values
-                    // split from the field's text.
+                    // The typed name is what is saved; the route's first and last names only
+                    // have to be there.
                     scope.launch { viewModel.updateFullName(firstName, lastName) }
                 }
             }
@@ -344,10 +343,10 @@ fun FullNameTextField(
             imeAction = ImeAction.Done
         ),
         onValueChange = viewModel::onFullNameEntered,
-        onClick = { },
-        onClearClick = { viewModel.onClearInput(wrapper) },
+        onTrailingIconClicked = { },
+        onClearIconClicked = { viewModel.onClearInput(wrapper) },
         onImeAction = viewModel::onFullNameImeClick,
-        contentDescription = description
+        cntDesc = description
     ))
 }
 
@@ -357,7 +356,7 @@ fun ErrorMessageVisibility(visible: Boolean, wrapper: InputWrapper) {
     // current text each time it recomposes.
     AnimatedVisibility(visible = visible) {
         Box {
-            UserIdRulesPanel(wrapper.text)
+            UserIdRulesPanel.RulesContent(wrapper.text)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.repository
 
+import app.claims4.ClaimDetailState
 import app.claims4.ClaimsHistoryState
 import claims.repository.ClaimsRepository
 import com.galberio.mobile.android.util.Resource
@@ -9,9 +10,9 @@ class ItemRepositoryImpl(
     private val api: ClaimsRepository,
 ) : ItemRepository {
     /**
-     * Delegates straight to the claims API; the returned flow's element type is left unchecked.
+     * Delegates straight to the claims API.
      */
-    override fun observeItem(id: String): Flow<*> {
+    override fun observeItem(id: String): Flow<Resource<ClaimDetailState>> {
         return api.getClaimDetail(id)
     }
 

@@ -6,5 +6,5 @@ import app.documents2.DocumentFetcher
  * Holds no state of its own, so every load goes straight to the fetcher.
  */
 class PageLoader(private val repository: DocumentFetcher) {
-  suspend fun load(id: String?, name: String?): Result<Any?> = repository.fetchDocument(id, name)
+  suspend fun load(id: String, name: String): Result<ByteArray> = repository.fetchDocument(id, name)
 }

@@ -12,4 +12,6 @@ sealed class ResetPasswordEvent {
     }
     class TextChanged(val textFieldKey: FieldKey): ResetPasswordEvent()
     class LoadingChanged(val visible:Boolean) : ResetPasswordEvent()
+    /** The service sent the PIN: the user goes on to enter it. */
+    object NavigateToLoginPwdRecovery : ResetPasswordEvent()
 }

@@ -20,11 +20,11 @@ class ResetPasswordRepository(
 
     private val tempUserData = TempUserData()
 
-    override fun resetPassword(request: ResetUpdatePasswordRequest): Flow<Resource<Any>> = flow {
+    override fun resetPassword(request: ResetUpdatePasswordRequest): Flow<Resource<*>> = flow {
         // The token is read before Loading is emitted, so a failing read surfaces before any
         // loading state reaches the collector.
         val tokenData = TokenPreferences.getTokenData(dataStore)
-        emit(Resource.Loading())
+        emit(Resource.Loading<Any>())
 
         // The header value is the token type and access token joined by one space, as stored.
         val headerParams = mutableMapOf(

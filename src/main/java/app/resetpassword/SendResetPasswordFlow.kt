@@ -11,12 +11,12 @@ import unnamed.PreferenceUtil.putPairsAndGetId
 class SendResetPasswordFlow(
     private val repository: ResetPasswordRepository,
     private val request: ForgotPasswordRequest
-) : suspend (FlowCollector<Resource<Any>>) -> Unit {
+) : suspend (FlowCollector<Resource<*>>) -> Unit {
         /**
          * Emits Loading first, then exactly one result from callApi.
          */
-        override suspend operator fun invoke( collector: FlowCollector<Resource<Any>>) {
-            collector.emit(Resource.Loading())
+        override suspend operator fun invoke( collector: FlowCollector<Resource<*>>) {
+            collector.emit(Resource.Loading<Any>())
             var token = TokenProvider.getTokenData(repository.dataStore)
             // Headers start from the token's type and access token, so the request is only as
             // authorized as the stored token.

@@ -3,6 +3,9 @@ package app.settings
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import app.service.contract.ConsentRepository as DeviceTokenStore
 import app.support.AppConfig
 import app.support.Logger2
@@ -14,13 +17,25 @@ import kotlinx.coroutines.flow.flow
 import app.service.contract.CountryDataService as AddressUseCase
 
 class ConsentSettingViewModel(
-    private val repository: DeviceTokenStore,
+    val repository: DeviceTokenStore,
     private val addressUseCase: AddressUseCase,
 ) : ViewModel() {
 
     val diagnosticsChecked = mutableStateOf(false)
     val analyticsChecked = mutableStateOf(false)
     val researchChecked = mutableStateOf(false)
+
+    /** The load that initialize started: the stored choices, with the GDPR defaults first. */
+    private var loading: Job? = null
+
+    fun initialize(context: Context) {
+        loading = viewModelScope.launch { collectConsent(context) }
+    }
+
+    /** Suspends until the choices that initialize loads are in. */
+    suspend fun awaitLoaded() {
+        loading?.join()
+    }
 
     suspend fun isFullStoryEnabled(): Boolean {
         val data = repository.getTokenPreference("PREFERENCE_FULL_STORY")

@@ -20,5 +20,27 @@ class ToggleState(
     private val _marketingAccepted: MutableState<Boolean> = mutableStateOf(false)
     val marketingAcceptedFlow: State<Boolean> = _marketingAccepted
 
+    /** Whether the user agreement's box is ticked (the terms accepted on Continue). */
+    val agreeChecked: State<Boolean> = _termsAccepted
+
+    /** Set once the box was ticked: the confirmation mark shows. */
+    val agreementConfirmed: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The dialog that asks to tick the box first. */
+    val agreementDialogVisible: MutableState<Boolean> = mutableStateOf(false)
+
+    fun toggle(checked: Boolean) {
+        _termsAccepted.value = checked
+        agreementConfirmed.value = checked
+    }
+
+    fun showAgreementDialog() {
+        agreementDialogVisible.value = true
+    }
+
+    fun dismissAgreementDialog() {
+        agreementDialogVisible.value = false
+    }
+
 
 }

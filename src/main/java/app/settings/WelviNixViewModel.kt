@@ -83,17 +83,6 @@ class WelviNixViewModel(
         return settingsStore.first() ?: ""
     }
 
-    // Returns the last country whose code matches, or an empty country
-    fun findCountry(
-        context: Context,
-        selectedCountryCode: String?
-    ): Country {
-        val country = addressUseCase.getCountries(context)
-        // A null country list also yields Country(). A null selectedCountryCode matches only
-        // entries whose code is null.
-        return country?.findLast { it.code == selectedCountryCode } ?: Country()
-    }
-
     fun formatDeliveryAddress(context: Context, addressLine1: String, selectedAddressIndex: Int): String? {
         // selectedAddressIndex must be inside the enrollments list; otherwise this throws. An
         // empty list always throws.
@@ -109,17 +98,5 @@ class WelviNixViewModel(
         val accessToken = appCheckTokenResultImpl.fetchToken()
         // Any non-empty token counts as present, whatever its content.
         return accessToken.isNotEmpty()
-    }
-
-    companion object {
-        // Replaces any pending start-up work and returns the id of the new request
-        fun enqueueStartUpWork(context: Context): String {
-            val workManager = WorkManager.getInstance(context)
-            val request = OneTimeWorkRequest.Builder(StartUpWorker::class.java).build()
-            // REPLACE cancels any pending or running work under the same name. Callers can use the
-            // returned id to observe this request.
-            workManager.enqueueUniqueWork("accessLicense", ExistingWorkPolicy.REPLACE, request)
-            return request.id.toString()
-        }
     }
 }

@@ -1,10 +1,14 @@
 package app.settings4
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.service.contract.MarketingConsentService
+import app.account3.HomeViewModel
 import app.support.AppConfig
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -46,5 +50,41 @@ class FeatureViewModel(
 
     fun setChecked(value: Boolean) {
         checked.value = value
+    }
+
+    // The privacy and legal screen's link dialog: text holds the link's address and checked whether
+    // the dialog asking before the app is left shows.
+    val externalLinkUrl get() = text
+    val showExternalLinkDialog get() = checked
+
+    fun setTextState(value: String) {
+        text.value = value
+    }
+
+    /** A link of the privacy and legal screen, as (address, shown text): asks before leaving the app. */
+    fun onLinkClicked(link: Pair<String, String>, homeViewModel: HomeViewModel) {
+        setTextState(link.first)
+        setChecked(true)
+    }
+
+    /** The privacy notice link, as (address, shown text). */
+    fun onPrivacyNoticeClicked(context: Context, link: Pair<String, String>, homeViewModel: HomeViewModel) =
+        onLinkClicked(link, homeViewModel)
+
+    /** Continue in the dialog: the address opens in the browser and the dialog closes. */
+    fun openExternalLink(context: Context, url: String) {
+        setChecked(false)
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** The dialog's close button: it closes and keeps the address. */
+    fun dismissExternalLinkDialog() {
+        setChecked(false)
+    }
+
+    /** Cancel in the dialog: it closes and the address is dropped. */
+    fun cancelExternalLink() {
+        setChecked(false)
+        setTextState("")
     }
 }

@@ -310,11 +310,12 @@ class AppConfig {
             set(value) { countries = value }
         val loadedCountries: List<Country> get() = countries
         val supportedCountries: List<Country> get() = countries
+        val COUNTRIES: List<Country> get() = countries
         val simpleEnrolmentCountries: List<Country> get() = countries
 
         /** Every country of the bundled list, served or not. */
-        @JvmField var globalCountryList: List<Country> = emptyList()
-        val globalCountries: List<Country> get() = globalCountryList
+        @JvmField var globalCountryList: List<com.galberio.mobile.android.profile.lorlelio.model.GlobalCountry> = emptyList()
+        val globalCountries: List<com.galberio.mobile.android.profile.lorlelio.model.GlobalCountry> get() = globalCountryList
 
         @JvmField var selectedCountryCode: String = ""
         @JvmField var phoneCountry: String = ""
@@ -433,6 +434,8 @@ class AppConfig {
         @JvmField var isSessionValid: Boolean = false
         @JvmField var currentUser: CurrentUser = CurrentUser()
         @JvmField val resetPasswordInfo: ResetPasswordInfo = ResetPasswordInfo()
+        /** The social account to link after the terms are accepted again (login). */
+        @JvmField val socialAccountInfo: SocialAccountInfo = SocialAccountInfo()
 
         /** The signed-in user's data, as the screens that load it hand it in. */
         @JvmField var userDataPreference: UserDataPreference = UserDataPreference()
@@ -476,7 +479,7 @@ class AppConfig {
         val feature06State: MutableState<Feature06?> get() = feature06
 
         /** The game that the what's-new banner opens, when one is configured. */
-        val playGameFeature: MutableState<String?> = mutableStateOf(null)
+        val playGameFeature: MutableState<Feature16?> get() = feature16
 
         @JvmField var isRewardsEnabled: Boolean = false
         var rewardsEnabled: Boolean
@@ -643,7 +646,7 @@ class AppConfig {
         @JvmField var loginPagerPage: Int = 0
         @JvmField var chatSourceType: Int = 0
         @JvmField var legalTextVisibility: Int = 0
-        @JvmField var autoApplyCountriesPromoCode: String = ""
+        @JvmField var autoApplyCountriesPromoCode: com.galberio.mobile.android.startup.datamodel.AutoApplyCountriesPromoCode? = null
         @JvmField var homeOpenedFromStartup: Boolean = false
         @JvmField var isOpenedFromDeepLink: Boolean = false
         @JvmField var suppressLoadingState: Boolean = false

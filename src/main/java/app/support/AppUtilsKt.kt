@@ -228,6 +228,10 @@ fun String.humanizeLabel(): String {
     }
 }
 
+/** The same as [String.humanizeLabel], called with the label as its argument. */
+@JvmName("humanizeLabelOf")
+fun humanizeLabel(label: String): String = label.humanizeLabel()
+
 /**
  * An empty string gives -1. A string with no digits, or with too many digits for an Int, gives
  * null. "A12-3" gives 123.

@@ -326,7 +326,7 @@ object ErrorMessageTables {
      * codes go to getLocalizedErrorMessage. "1438E" is not in that table, so it falls through to
      * SERVER_ERROR_500 there.
      */
-    fun getErrorMessage(context: Context, errorCode: String?, rebookErrorCheck: Boolean): String {
+    fun getErrorMessage(context: Context, errorCode: String?, rebookErrorCheck: Boolean = false): String {
         if (rebookErrorCheck && (errorCode == "1348S" || errorCode == "1438E")) {
             return context.getString(R.string.error_rebook_no_tracking)
         }

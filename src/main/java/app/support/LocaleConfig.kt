@@ -68,6 +68,7 @@ object LocaleConfig {
         fun getLocale(tag: String): Locale = tag.parseLocale()
         fun resolveLocale(tag: String): Locale = tag.parseLocale()
         fun findCountry(tag: String): Locale = tag.parseLocale()
+        fun toLanguageLocale(tag: String): Locale = tag.parseLocale()
 
         fun getSystemLocale(): Locale {
             val systemConfig = Resources.getSystem().configuration

@@ -65,3 +65,13 @@ fun String.hasValidLength() : Boolean {
 fun String.isTenChars() : Boolean {
     return this.length == 10
 }
+
+/** [hasValidLength] and [isTenChars] called with the text as their argument. */
+@JvmName("hasValidLengthOf")
+fun hasValidLength(input: String): Boolean = input.hasValidLength()
+
+@JvmName("isTenCharsOf")
+fun isTenChars(input: String): Boolean = input.isTenChars()
+
+@JvmName("containsPlusOrPercentOf")
+fun containsPlusOrPercent(input: String): Boolean = input.containsPlusOrPercent()

@@ -24,4 +24,7 @@ data class PasswordRule(val instruction: String, val state: RuleState, val conte
             return PasswordRule(rule.instruction, state, rule.contentDescription, rule.testTag)
         }
     }
+
+    /** The same rule in [state], called on the rule itself. */
+    fun withState(state: RuleState): PasswordRule = withState(this, state)
 }

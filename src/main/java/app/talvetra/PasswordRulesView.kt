@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.support.verbose
+import app.support.Logger2.d as verbose
 import java.util.Locale
 import java.util.regex.Pattern
 

@@ -107,3 +107,9 @@ fun RenderRuleList(rules : SnapshotStateList<PasswordRule>) {
         }
     }
 }
+
+/** The rule list under the name of its file, as the rule panels call it. */
+object RuleListView {
+    @Composable
+    fun RenderRuleList(rules: SnapshotStateList<PasswordRule>) = app.talvetra.RenderRuleList(rules)
+}

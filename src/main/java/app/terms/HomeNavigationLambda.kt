@@ -2,7 +2,7 @@ package app.terms
 
 import androidx.compose.material3.SnackbarDuration
 import com.galberio.mobile.android.navigation.destination.HomeDestination
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavController as NavController2
 class HomeNavigationLambda(private val snackbar: (String, SnackbarDuration, String) -> Unit, private val message: String, private val navController: NavController2) {
     /**
      * Success message is shown before moving to the home screen.

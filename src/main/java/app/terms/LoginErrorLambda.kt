@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import app.support.ErrorMessageTables
 import com.galberio.mobile.android.login.userlogin.event.LoginState
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavController as NavController2
 class LoginErrorLambda(private val snackbar: (String, SnackbarDuration, String) -> Unit, private val context: Context,
                        private val loginState: LoginState, private val navController: NavController2) {
     /**
@@ -18,6 +18,6 @@ class LoginErrorLambda(private val snackbar: (String, SnackbarDuration, String) 
             SnackbarDuration.Short,
             "failed"
         )
-        navController.goBack()
+        navController.popBackStack()
     }
 }

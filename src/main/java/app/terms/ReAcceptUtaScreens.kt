@@ -37,7 +37,7 @@ import androidx.compose.ui.text.font.FontWeight
 import tracking.AnalyticsTracker
 import app.callbacks2.ResetOrShowAction
 import app.emailverification.SignUpViewModel
-import app.login.reaccept.ReAcceptUtaState
+import app.login.reaccept.ReAcceptUTAState as ReAcceptUtaState
 import app.login.viewmodel.LoginViewModel
 import app.signup.renderOptionGroup
 import app.support.AppConfig
@@ -125,7 +125,7 @@ fun openUtaPdf(context: Context) {
     // The PDF path is built from the base URL plus a language folder taken from the app's language
     // locale, for example base + "assets/resources/webcontent/" + languagePath + "/UTA.pdf".
     val url = AppConfig.baseUrl + "assets/resources/webcontent/" +
-        EulaUrls.languagePath(LocaleResolver.toLocale(AppConfig.languageLocaleTag)) + "/UTA.pdf"
+        EulaUrls.getEulaLocale(LocaleResolver.toLocale(AppConfig.languageLocaleTag)) + "/UTA.pdf"
     // If no activity can take the PDF intent, startActivity throws and the URL is handed to
     // ExternalLinkOpener instead, with the failure logged to analytics.
     try {
@@ -134,7 +134,7 @@ fun openUtaPdf(context: Context) {
         context.startActivity(intent)
     } catch (e: Exception) {
         ExternalLinkOpener.open(context, url)
-        AnalyticsTracker.logError(ThrowableUtils.errorMessage(e), e.fillInStackTrace())
+        AnalyticsTracker.logError(ThrowableUtils.describe(e), e.fillInStackTrace())
     }
 }
 
@@ -373,7 +373,7 @@ fun ReAcceptUtaScaffold(
     val selectedCountryCode = locale.country
     // The country comes from the country locale tag, matched against the configured country list;
     // it may be null, and the content then hides the country-group sections.
-    val country = LocaleResolver.findCountry(selectedCountryCode, countryCodes)
+    val country = LocaleResolver.findCountryByCode(selectedCountryCode, countryCodes)
 
     val sheetScope = rememberCoroutineScope()
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -434,7 +434,7 @@ fun LoginStateEffects(
                 context,
                 loginState,
                 navController
-            )
+            ).run()
         }
     }
 
@@ -444,7 +444,7 @@ fun LoginStateEffects(
     // before any login, never navigates home.
     if (loginState.loginResponse?.errorResponse == null && loginState.loginResponse != null) {
         LaunchedEffect(Unit) {
-            HomeNavigationLambda(showSnackBar, successMessage, navController)
+            HomeNavigationLambda(showSnackBar, successMessage, navController).run()
         }
     }
 }

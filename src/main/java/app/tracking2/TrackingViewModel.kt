@@ -11,6 +11,13 @@ import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.tracking.home.model.HiddenTrackingNumber
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingItem
 import java.util.Date
+import java.util.UUID
+import com.galberio.mobile.android.oauth.domain.models.TokenData
+import com.galberio.mobile.android.tracking.trackhistory.model.TrackHistoryDataObject
+import com.galberio.mobile.android.tracking.trackhistory.model.TrackHistoryUpdateRequest
+import com.galberio.mobile.android.tracking.trackhistory.model.TrackHistoryUpdateRequestObject
+import com.galberio.mobile.android.tracking.trackhistory.model.UserData
+import app.support.AppConfig
 
 class TrackingViewModel(
     private val dispatcher: AuthRepository,
@@ -53,7 +60,7 @@ class TrackingViewModel(
         val token = TokenProvider.readToken(dataStore)
         try {
             val response =
-                dispatcher.callApi(lambda = { trackHistoryUpdateLambda(token, item) })
+                dispatcher.callApi(block = { trackHistoryUpdateLambda(token, item) })
             // Any non-null response body counts as success, whatever its contents.
             if (response.data != null) return true
         } catch (exception: Exception) {
@@ -69,7 +76,7 @@ class TrackingViewModel(
 
         // The local history holds at most 5 items; a new item at the limit triggers a cleanup
         if (loadTrackingItem().size == 5 && !history.any { it.trackingNumber == item.trackingNumber }) {
-            if (database.hiddenTrackingDao().add().isNotEmpty()) {
+            if (dao.getAll().any { it.currentStatus == "011" }) {
                 database.hiddenTrackingDao().clearAll()
             } else database.hiddenTrackingDao().resetAll()
         } else {
@@ -92,20 +99,20 @@ class TrackingViewModel(
     suspend fun saveHiddenTrackingNumber(trackingNumber: String): Boolean {
         return try {
             database.trackingItemDao()
-                .insertHiddenNumber(HiddenTrackingNumber(trackingNumber, trackingDate = Date()))
+                .insertHiddenNumber(HiddenTrackingNumber(trackingNumber, timeStamp = Date()))
             true
         } catch (e: Exception) {
             false
         }
     }
 
-    override fun getTrackingItem(): TrackingItem? = trackingItem
+    override fun getTrackingItem(): TrackingItem = trackingItem ?: TrackingItem(UUID.randomUUID().toString())
 
     override suspend fun loadTrackingItem(): List<TrackingItem> {
         return database.hiddenTrackingDao().getAll()
     }
 
-    override fun setTrackingItem(item: TrackingItem?) {
+    override fun setTrackingItem(item: TrackingItem) {
         trackingItem = item
     }
 
@@ -132,4 +139,27 @@ class TrackingViewModel(
         }
     }
 
+    /** Takes [trackingNumber] off the signed-in user's track history. */
+    private suspend fun deleteTrackHistoryLambda(token: TokenData, trackingNumber: String) =
+        dispatcher.apiService.deleteTrackHistoryFromUS("${token.tokenType} ${token.accessToken}", "Android-Track-Details", trackingNumber)
+
+    /** Puts [item] in the signed-in user's track history, with its nickname. */
+    private suspend fun trackHistoryUpdateLambda(token: TokenData, item: TrackingItem) =
+        dispatcher.apiService.updateTrackHistory(
+            "${token.tokenType} ${token.accessToken}",
+            TrackHistoryUpdateRequest(
+                TrackHistoryUpdateRequestObject(
+                    UserData(AppConfig.locale),
+                    mutableListOf(
+                        TrackHistoryDataObject(
+                            inquiryNickname = item.nickname,
+                            inquiryNumber = item.trackingNumber,
+                            lastTrackedTimeStamp = item.timeStamp,
+                            statusCode = item.deliveryStatusCode,
+                            statusDescription = item.statusDescription
+                        )
+                    )
+                )
+            )
+        )
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme2.AppColors
+import common.components.AppDialogData
 import theme.isDarkTheme
 
 /**
@@ -163,6 +164,30 @@ object AppDialogs {
         onNegativeButtonClick: () -> Unit = {},
         onDismissRequest: () -> Unit = {}
     ) = app.ui.AdaptiveDialog(params, onPositiveButtonClick, onNegativeButtonClick, onDismissRequest)
+
+    /**
+     * The two-button question of an [AppDialogData]: the primary button calls onPrimaryButtonClick,
+     * the secondary one onSecondaryButtonClick, and closing the window onDismiss.
+     */
+    @Composable
+    operator fun invoke(
+        dialogData: AppDialogData,
+        onPrimaryButtonClick: () -> Unit = {},
+        onSecondaryButtonClick: () -> Unit = {},
+        onDismiss: () -> Unit = {}
+    ) = DeclineDialog(
+        AlertDialogExtraParams(
+            dialogData.title, dialogData.message, dialogData.positiveButtonText, dialogData.negativeButtonText,
+            dialogData.screenName,
+            testTagTitle = dialogData.titleContentDescription,
+            testTagDesc = dialogData.messageContentDescription,
+            testTagPositive = dialogData.positiveButtonContentDescription,
+            testTagNegative = dialogData.negativeButtonContentDescription
+        ),
+        onConfirm = onPrimaryButtonClick,
+        onDecline = onSecondaryButtonClick,
+        onDismiss = onDismiss
+    )
 
     /**
      * The two-button question of a [DialogConfig]: the positive button calls onPositive, the

@@ -8,6 +8,7 @@ import app.support.AppConfig
 import app.support.PreferenceRepository
 import app.support.SessionIdRepository
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.galberio.mobile.android.configuration.ConfigurationResponse
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.core.datastore.PreferenceStringFlow
 import com.galberio.mobile.android.login.userlogin.LoginStatus
@@ -62,6 +63,11 @@ class UserPrefsRepositoryImpl(ds: DataStoreManager) : UserPrefsRepository {
 
     override suspend fun fetchUserDataPreference(): UserDataPreference =
         loadUserDataPreference()
+
+    /** Stores the configuration answer (the start-up work saves it after applying it). */
+    suspend fun saveConfiguration(configuration: ConfigurationResponse) {
+        PreferenceRepository.getInstance().saveConfiguration(dataStore, configuration)
+    }
 
     override suspend fun loadWithRequest(): Any? {
         return SessionIdRepository.load(dataStore)

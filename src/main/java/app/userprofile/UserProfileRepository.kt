@@ -2,7 +2,7 @@ package app.userprofile
 
 import app.auth2.AuthRepository
 import app.preferences.taldarel.ParamMaps
-import app.profile.model.UserProfileDto
+import app.profile.model.ReadUserProfileData as UserProfileDto
 import app.service.contract.RequestExecutor
 import app.service.contract.UserSessionRepository
 import app.support.TokenProvider

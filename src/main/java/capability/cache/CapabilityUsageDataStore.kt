@@ -5,7 +5,7 @@ import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.google.gson.Gson as i_2
 import kotlinx.coroutines.flow.first
 
-internal class CapabilityUsageDataStore(
+class CapabilityUsageDataStore(
     private val dataStoreManager: DataStoreManager
 ) {
 
@@ -18,7 +18,7 @@ internal class CapabilityUsageDataStore(
     suspend fun loadAll(): Map<String, CapabilityUsageStats> {
         return dataStoreManager.observeString(KEY)
             .first()
-            .takeIf { it.isNotBlank() }
+            ?.takeIf { it.isNotBlank() }
             ?.let { jsonString ->
                 try {
                     json.fromJson(

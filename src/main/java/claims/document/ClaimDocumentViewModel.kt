@@ -170,18 +170,18 @@ class ClaimDocumentViewModel(
         Logger2.create(eventName).log()
         
         val params = AnalyticsMapper.buildButtonClickParams(
-            userData = userDataPreference,
-            pageName = "Claims/ViewDocuments/AttachmentPreview/DownloadFailed",
-            eventName = eventName,
-            appSection = "Claims View Documents"
+            userDataPreference,
+            "Claims/ViewDocuments/AttachmentPreview/DownloadFailed",
+            eventName,
+            "Claims View Documents"
         )
         val metric = JSONObject(params)
         LanvoTro.sendEvent(72, eventName, metric)
         if (Analytics.enabled) {
             AnalyticsTracker.getInstance()?.track(
                 AnalyticsEvent(
-                    eventName = eventName,
-                    params = params
+                    eventName,
+                    params
                 )
             )
         }

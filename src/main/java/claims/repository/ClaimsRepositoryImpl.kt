@@ -7,9 +7,10 @@ import app.nav.Logger2
 import app.screen.compose.DataState
 import app.service.contract.UserSessionRepository
 import app.support.TokenProvider
-import app.support.generateTransId
+import app.support.TransIdGenerator.generateTransId
 import com.galberio.mobile.android.core.database.UpsDatabase
 import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.claims.details.model.ClaimsHistoryData
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -45,7 +46,7 @@ class ClaimsRepositoryImpl(
             // share one instance.
             val newState = when (result) {
                 is Resource.Success -> {
-                    state.history = result.data
+                    state.history = result.data ?: ClaimsHistoryData()
                     state.dataState = DataState.SUCCESS
                     Resource.Success(result.responseCode, state)
                 }
@@ -93,7 +94,7 @@ class ClaimsRepositoryImpl(
 
             val newState = when (result) {
                 is Resource.Success -> {
-                    state.claimDetail = result.data
+                    state.detailData = result.data
                     state.dataState = DataState.SUCCESS
                     Resource.Success(result.responseCode, state)
                 }

@@ -28,7 +28,7 @@ class DeliveryActionHandler(val target: Any, val type: Int) : (Any?) -> Any {
 				// already returned Unit.
 				val addr = Ref.ObjectRef<AddressDetails>()
 				CoroutineLauncher.launch(vm.viewModelScope, null, null,
-					EnrollmentAddressLoader(vm, addr, context, null), 3)
+					EnrollmentAddressLoader(vm, addr, context), 3)
 				kotlin.Unit
 			}
 			else -> {

@@ -62,6 +62,10 @@ import theme.isDarkTheme
 import buttons.ButtonStyle
 import cards.AppCard
 import app.state2.ClaimState
+import app.state2.UiEffect
+import androidx.compose.material3.SnackbarDuration
+import com.galberio.mobile.android.R
+import com.galberio.mobile.android.navigation.destination.Destination
 import app.claims.cancel3.EvtaZoViewModel
 import com.galberio.mobile.android.claims.evtazo.model.CancellationReason
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -75,16 +79,17 @@ import phonevalidation.PhoneNumberValidator
 import app.support.joinWithUnderscore as combineText
 import app.support.dpToSp
 import app.ui.theme2.AppColors.Companion.Accent
-import theme.Brand
-import theme.DisabledContainer
+import app.ui.theme2.AppColors.Companion.brandPrimary as Brand
+import app.ui.theme2.AppColors.Companion.disabledDark as DisabledContainer
 import app.ui.theme2.AppColors.Companion.DividerDark
 import app.ui.theme2.AppColors.Companion.DividerLight
 import app.ui.theme2.AppColors.Companion.StatusDark
-import theme.StatusLight
+import app.ui.theme2.AppColors.Companion.StatusText as StatusLight
 import app.ui.theme2.AppColors.Companion.SubtitleDark
 import app.ui.theme2.AppColors.Companion.SubtitleLight
 import app.ui.theme2.AppColors.Companion.TextOnLight
 import validation.errorMessageOf
+import validation.AddressResult
 import app.tracking.details.CancellationReasonValidator
 import app.tracking.details.EmailValidatorLambda
 
@@ -113,7 +118,7 @@ fun EvtaZoForm(
     var showErrors by remember { mutableStateOf(false) }
 
     // Validators
-    val reasonValidator = CancellationReasonValidator(stringResource(2131821296))
+    val reasonValidator = CancellationReasonValidator(stringResource(2131821296), 1)
     val otherTextValidator = FieldValidator(stringResource(2131821295))
     val nameValidator = FieldValidator(stringResource(2131824217))
     val phoneValidator = CompositeValidator(
@@ -122,7 +127,7 @@ fun EvtaZoForm(
     )
     val emailValidator = CompositeValidator(
         FieldValidator(stringResource(2131825339)),
-        EmailValidatorLambda(stringResource(2131822862))
+        EmailValidatorLambda(stringResource(2131822862), 1) as (String) -> AddressResult
     )
 
     // Every field is validated on every recomposition, but a message is surfaced only after
@@ -159,7 +164,6 @@ fun EvtaZoForm(
             AppTopBar(
                 title = stringResource(2131821284),
                 navigationIcon = painterResource(2131231331),
-                contentType = ContentType.DEFAULT,
                 onNavigationClick = { onSubmit() }
             )
         }
@@ -258,6 +262,27 @@ fun EvtaZoForm(
     }
 }
 
+/**
+ * The cancel-claim screen for the claim [claimNumber] ([claimId], of type [claimType]) on
+ * [trackingNumber] of the account [accountNumber]: [EvtaZoRoute] with the host's snackbar, on the
+ * given view model or the screen's own.
+ */
+@Composable
+fun EvtaZoScreen(
+    navController: NavController,
+    claimNumber: String,
+    trackingNumber: String,
+    accountNumber: String,
+    claimId: String,
+    claimType: String,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
+    viewModel: EvtaZoViewModel?
+) = EvtaZoRoute(
+    navController, claimNumber, trackingNumber, accountNumber, claimId, claimType,
+    { message, action -> showSnackBar(message, SnackbarDuration.Short, action.orEmpty()) },
+    viewModel ?: hiltViewModel()
+)
+
 @Composable
 fun EvtaZoRoute(
     navController: NavController,
@@ -269,17 +294,26 @@ fun EvtaZoRoute(
     showSnackBar: suspend (String, String?) -> Unit,
     viewModel: EvtaZoViewModel = hiltViewModel()
 ) {
-    val uiState by viewModel.uiStateFlow.collectAsState()
+    val uiState by viewModel.uiState.collectAsState()
     val context = LocalContext.current
     // Read once per recomposition from the view model and passed both to the form and to
     // evtaZo, so the submit call uses the value current at the time of the click.
     val userData = viewModel.userData.value
 
-    // Both effects are keyed on Unit and have empty bodies, so they run once on entry and do
-    // nothing.
+    // The view model's one-shot effects: a failure shows its message; a cancelled claim goes back
+    // to its details, which reload it, and asks the claims list to reload too.
     LaunchedEffect(Unit) {
-    }
-    LaunchedEffect(Unit) {
+        viewModel.events.collect { effect ->
+            when (effect) {
+                is UiEffect.ShowSnackBar -> showSnackBar(effect.message ?: context.getString(R.string.error_message_unknown_error), null)
+                UiEffect.CancelSuccess -> {
+                    runCatching { navController.getBackStackEntry(Destination.ClaimsUIScreen) }.getOrNull()
+                        ?.savedStateHandle?.set("refreshClaimsList", true)
+                    navController.previousBackStackEntry?.savedStateHandle?.set("claimCancelled", true)
+                    navController.popBackStack()
+                }
+            }
+        }
     }
 
     // The navigation icon in the top bar calls onSubmit, which here pops the back stack;

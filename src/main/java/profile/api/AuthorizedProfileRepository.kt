@@ -50,6 +50,6 @@ internal class AuthorizedProfileRepository(
 
     }.flowOn(Dispatchers.IO).catch {
         // Errors from this path always carry the code "-1".
-        emit(Resource.Error(message = it.localizedMessage, errorCode = "-1"))
+        emit(Resource.Error<Any>(message = it.localizedMessage, errorCode = "-1"))
     }
 }

@@ -48,6 +48,6 @@ internal class EditEmailRepository(
         emit(resource)
     }.flowOn(Dispatchers.IO).catch {
         // The localized message may be null; the error code is always "-1".
-        emit(Resource.Error(message = it.localizedMessage, errorCode = "-1"))
+        emit(Resource.Error<Any>(message = it.localizedMessage, errorCode = "-1"))
     }
 }

@@ -12,4 +12,8 @@ data class EditEmailState(
     val errorCode: String? = null,
     val error: Boolean = false,
     val sharedSession: String? = null,
-)
+) {
+    // The names the e-mail screen reads the two flags by.
+    val isLoading: Boolean get() = loading
+    val isError: Boolean get() = error
+}

@@ -3,7 +3,15 @@ package profile.ui
 import F0.y1_2
 import app.login2.InputFlows
 import app.login2.InputWrapperUpdater
-import app.profile.email.EditProfileState
+import app.login.ui2.EditProfileInputPatternChecker
+import app.profile.model.ReadUserProfileData
+import app.profile.model.withProfile
+import com.galberio.mobile.android.profile.userprofile.model.EditEmailRequest
+import com.galberio.mobile.android.profile.userprofile.model.EditProfileResponse
+import com.galberio.mobile.android.profile.userprofile.model.ProfilePhone
+import com.galberio.mobile.android.util.Resource
+import profilestate.ProfileInfoState
+import app.profile.email.EditPhoneNumberState as EditProfileState
 import app.profile.email.EmailUpdateState
 import app.service.contract.EmailService
 import app.settings5.RequestOptions
@@ -79,6 +87,92 @@ class ProfileViewModel (
         viewModelScope.launch { eventChannel.send( EmailUpdateState.Idle) }
     }
 
+    // The names the phone screen reads these by.
+    val phoneNumberInput = phoneNumber
+    val userDataPreference = userDataPreferenceState
+    val editPhoneNumberState = editEmailState
 
+    /** The profile read back after the phone was saved. */
+    val profileInfoState = y1_2.g(ProfileInfoState())
 
+    fun onPhoneNumberEntered(input: String) = updatePhoneNumber(input)
+
+    fun onPhoneNumberCleared() = updatePhoneNumber("")
+
+    fun onPhoneNumberFocusChanged(focused: Boolean) {
+    }
+
+    fun onCountryCodeClick() {
+    }
+
+    /** The keyboard's done key: the screen drops the focus and hides the keyboard. */
+    fun onPhoneNumberImeActionClick() = submit()
+
+    /**
+     * Saves [phone] as the profile's phone, in the country [selectedCountryCode] with
+     * [selectedCallingCode]. A number the checks refuse (EditProfileInputPatternChecker: US numbers
+     * take ten digits, others 7 to 13) is not sent: the field shows its message.
+     */
+    fun updatePhoneNumber(
+        countryCode: String?,
+        emailAddress: String?,
+        fullName: String?,
+        phone: String,
+        selectedCountryCode: String,
+        selectedCallingCode: String,
+    ) {
+        val errorId = EditProfileInputPatternChecker(phone, selectedCountryCode == "US")
+        if (errorId != null) {
+            phoneNumber.value = phoneNumber.value.copy(errorId = errorId)
+            return
+        }
+        val request = EditEmailRequest(
+            userIDorEmail = userDataPreferenceState.value.upsUserID,
+            userName = fullName,
+            profilePhone = ProfilePhone(
+                alpha2CountryCode = selectedCountryCode,
+                countryCode = selectedCallingCode.toIntOrNull(),
+                nationalNumber = phone,
+            ),
+        )
+        viewModelScope.launch {
+            repository.editEmail(request).collect { resource ->
+                editEmailState.value = when (resource) {
+                    is Resource.Loading<*> -> EditProfileState(loading = true)
+                    is Resource.Error<*> -> EditProfileState(error = true, errorMessage = resource.message, errorCode = resource.errorCode)
+                    is Resource.Success<*> -> {
+                        val response = resource.data as EditProfileResponse?
+                        val errors = response?.response?.errors.orEmpty()
+                        if (errors.isEmpty()) EditProfileState(editProfileResponse = response)
+                        else EditProfileState(error = true, errorCode = errors[0].code)
+                    }
+                    else -> EditProfileState()
+                }
+            }
+        }
+    }
+
+    /** Reads the profile back from the web service (after a save). */
+    fun getProfileInfo() {
+        viewModelScope.launch {
+            getProfileNumberUseCase().collect { resource ->
+                profileInfoState.value = when (resource) {
+                    is Resource.Loading -> ProfileInfoState(isLoading = true)
+                    is Resource.Error -> ProfileInfoState(isError = true, errorCode = resource.errorCode)
+                    is Resource.Success -> ProfileInfoState(profileInfo = resource)
+                }
+            }
+        }
+    }
+
+    /** Keeps the profile read back with the signed-in user's data. */
+    fun onProfileInfoLoaded(state: ProfileInfoState) {
+        val profile: ReadUserProfileData = state.profileInfo?.data ?: return
+        profileInfoState.value = ProfileInfoState()
+        viewModelScope.launch {
+            val stored = repository.getUserDataPreference().withProfile(profile)
+            repository.saveUserDataPreference(stored)
+            userDataPreferenceState.value = stored
+        }
+    }
 }

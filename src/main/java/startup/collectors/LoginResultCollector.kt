@@ -76,7 +76,7 @@ class LoginResultCollector<T>(
                 if (resourceLogin.errorCode == "20010") {
                     worker.startupApiStatus = "legalAgreementRequired"
                 } else {
-                    worker.preferenceManager.savePreferences()
+                    worker.appDataPrefUtil.savePreferences()
                     worker.startupApiStatus = "failed"
                 }
             }

@@ -26,8 +26,8 @@ class StartUpStatusCollector<T>(
                 // A success with null data still proceeds, passing an empty token to both calls.
                 val token = success?.data ?: ""
                 // Startup data is fetched before the account sync with the same token.
-                worker.fetchStartupData(token = token)
-                worker.syncAccount(accessToken = token, isTokenRefreshed = false)
+                worker.fetchStartupData(token)
+                worker.syncAccount(token, false)
             }
 
             is Resource.Error<*> -> {

@@ -9,8 +9,14 @@ import app.service.contract.UserSessionStore
 import app.settings5.RequestOptions
 import app.startup.cookie.ImsCookieProvider
 import app.support.FieldKey
-import app.updateprofile.UpdateProfileState
+import app.updateprofile.UpdateUserProfileState as UpdateProfileState
 import app.userprofile2.UserProfileGateway
+import app.profile.model.withProfile
+import app.talvetra.containsSpecialChar
+import com.galberio.mobile.android.core.model.InputWrapper
+import com.galberio.mobile.android.profile.updateuserprofile.data.model.UpdateUserProfileRequest
+import com.galberio.mobile.android.util.Resource
+import uistate.ActionState
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -91,4 +97,85 @@ class ProfileEditViewModel(
         saveEnabled.value = true
     }
 
+    // The names the screen reads these by.
+    val updateState = _profileState
+    val fullNameWrapper = fullName
+    val focusEvents = eventsFlow
+    val userPreference = userDataPreference
+
+    /** True while the name field has the focus; the rules under it show then. */
+    val showTalveTra = StateFactory.g(false)
+
+    val navigationState = StateFactory.g(ProfileNavigationState())
+
+    fun onFullNameEntered(input: String) = submitFullName(input)
+
+    fun onFullNameFocusChanged(focused: Boolean) {
+        showTalveTra.value = focused
+    }
+
+    fun onClearInput(wrapper: InputWrapper) {
+        InputWrapperUpdater.update(wrapper, "", null, fullName, null)
+    }
+
+    /** The keyboard's done key: the screen drops the focus and hides the keyboard. */
+    fun onFullNameImeClick() {
+        viewModelScope.launch { events.send(ActionState.Ready) }
+    }
+
+    fun resetUpdateState() {
+        _profileState.value = UpdateProfileState()
+    }
+
+    /**
+     * Saves the typed name as the profile's name. A blank name, or one with other characters than
+     * letters, digits and spaces or longer than 35, is not sent: the field shows its message. The
+     * route's [firstName] and [lastName] only have to be there.
+     */
+    suspend fun updateFullName(firstName: String?, lastName: String?) {
+        if (firstName == null || lastName == null) return
+        val name = fullName.value.value.trim()
+        val errorId = when {
+            name.isBlank() -> 2131825985
+            name.containsSpecialChar() || name.length > 35 -> 2131826000
+            else -> null
+        }
+        if (errorId != null) {
+            fullName.value = fullName.value.copy(errorId = errorId)
+            return
+        }
+        updateUserProfileUseCase.updateUserProfile(UpdateUserProfileRequest(userName = name)).collect { resource ->
+            when (resource) {
+                is Resource.Loading -> _profileState.value = UpdateProfileState(loading = true)
+                is Resource.Success -> {
+                    val response = resource.data
+                    _profileState.value = UpdateProfileState(responseCode = response?.responseCode, userProfileResponse = response)
+                    if (response?.responseCode == "0") updateProfileData()
+                }
+                is Resource.Error -> _profileState.value = UpdateProfileState(error = true, errorMessage = resource.message, errorCode = resource.errorCode)
+            }
+        }
+    }
+
+    /** Reads the profile back from the web service and keeps it with the signed-in user's data. */
+    fun updateProfileData() {
+        viewModelScope.launch {
+            readUserProfileUseCase().collect { resource ->
+                val profile = resource.data
+                if (resource is Resource.Success && profile != null) {
+                    _addressState.value = RequestOptions(config = profile)
+                    val stored = repository.getUserDataPreference().withProfile(profile)
+                    repository.saveUserDataPreference(stored)
+                    userDataPreference.value = stored
+                }
+            }
+        }
+    }
 }
+
+/** Where the edit screen goes next: nowhere until a route is set. */
+class ProfileNavigationState(
+    val loading: Boolean = false,
+    val success: Boolean = false,
+    val navigation: androidx.navigation.NavDestination? = null,
+)

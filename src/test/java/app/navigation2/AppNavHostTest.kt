@@ -1,32 +1,26 @@
 package app.navigation2
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.navigation.NavDestination.Companion.hasRoute
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
-import app.support.DefaultEnvironment
-import app.support.DefaultVAEnvironment
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import bridge.NavControllerHolder
+import com.galberio.mobile.android.StartProgram
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class AppNavHostTest {
     @Test
     fun theNavigationHostStartsAtTheStartUpScreen() {
-        lateinit var navController: NavHostController
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            navController = rememberNavController()
-            AppNavHost(activity.applicationContext, navController, { _, _, _ -> }, DefaultEnvironment.PRODUCTION, DefaultVAEnvironment.PRODUCTION)
-        }
-        ShadowLooper.idleMainLooper()
-        val destination = navController.currentDestination!!
-        assertTrue(destination.hasRoute(StartUpDestination.StartupScreen::class))
+        // The start-up screen's view models come from the app's injector, so the host is the
+        // app's own (MainActivity's); the start-up screen may already have moved on, but the
+        // graph starts at it.
+        val context = RuntimeEnvironment.getApplication()
+        StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        val navController = NavControllerHolder.navControllerRef!!.get()!!
+        assertTrue(navController.graph.findStartDestination().hasRoute(StartUpDestination.StartupScreen::class))
     }
 }

@@ -18,7 +18,7 @@ class LorleLioLoader(
     override suspend fun invoke(scope: I_2) {
         val vm = owner
         val request = GetLorleLioRequest(customerId)
-        val flow = vm.repository.getLorleLio(request)
+        val flow = vm.lorleLioUseCase.getLorleLio(request)
         val collector = LorleLioCollector(vm)
         flow.collect(collector)
     }
@@ -28,35 +28,32 @@ class LorleLioLoader(
     ) : h_2<Any?> {
         override suspend fun emit(value: Any?) {
             val response = value as Resource<*>
-            val mutableState = vm.communicationPreferencesState
+            val mutableState = vm.prefsState
             // Each emission replaces the whole state, so an error clears earlier response data and
             // loading clears an earlier error.
             when (response) {
                 is Resource.Error<*> -> {
                     // The error state leaves isLoading at its default and carries no response.
-                    mutableState.setValue(
+                    mutableState.value =
                         CommunicationPreferencesState(
                             errorCode = response.errorCode,
                             errorMessage = response.message,
-                        ),
-                    )
+                        )
                 }
                 is Resource.Loading<*> -> {
-                    mutableState.setValue(
+                    mutableState.value =
                         CommunicationPreferencesState(
                             isLoading = true,
-                        ),
-                    )
+                        )
                 }
                 is Resource.Success<*> -> {
                     // A successful emission may carry null data; it is stored as is.
                     val data = response.data as GetLorleLioResponse?
-                    mutableState.setValue(
+                    mutableState.value =
                         CommunicationPreferencesState(
                             isLoading = false,
-                            getLorleLioResponse = data,
-                        ),
-                    )
+                            response = data,
+                        )
                 }
                 else -> throw NoWhenBranchMatchedException()
             }

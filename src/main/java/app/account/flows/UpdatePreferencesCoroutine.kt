@@ -17,7 +17,7 @@ object UpdatePreferencesCoroutine {
                 is Resource.Loading -> {
                     // Replaces the whole state, so any earlier error or response is cleared while
                     // loading.
-                    viewModel.prefsState.value = CommunicationPreferencesState(loading = true)
+                    viewModel.prefsState.value = CommunicationPreferencesState(isLoading = true)
                 }
 
                 is Resource.Error -> {
@@ -33,8 +33,8 @@ object UpdatePreferencesCoroutine {
                 is Resource.Success -> {
                     viewModel.prefsState.value =
                         CommunicationPreferencesState(
-                            loading = false,
-                            updatePreferenceResponse = resource.data
+                            isLoading = false,
+                            updateResponse = resource.data
                         )
                 }
             }
@@ -42,44 +42,43 @@ object UpdatePreferencesCoroutine {
     }
 
     /**
-     * Email and phone are sent as given, with no checks on empty values.
+     * Email and locale (such as "en_US") are sent as given, with no checks on empty values.
      */
-    suspend fun update(viewModel: LorleLioViewModel, email: String, phone: String) {
+    suspend fun update(viewModel: LorleLioViewModel, email: String, locale: String) {
 
         // Collects until the flow ends; the caller suspends for the whole update.
         viewModel.lorleLioUseCase.updateLorleLio(
             UpdateLorleLioRequest(
                 UpdateLorleLioRequest.Channel(
-                    emailAction = "1",
-                    emailAddress = email,
-                    phoneNumber = phone,
-                    channelType = "XK",
-                    language = "01",
-                    verificationStatus = "05",
+                    channelValidInd = "1",
+                    emailId = email,
+                    ctryLangCode = locale,
+                    infSrcTypeCode = "XK",
+                    isEmlVrf = "01",
+                    srcInfSystemTypeCode = "05",
                     // Each content code is sent as opted in ("01") or opted out ("02")
-                    marketingContent = listOf(
+                    marketingContentList = listOf(
                         UpdateLorleLioRequest.Channel.MarketingContent(
                             "07",
-                            "00",
-                            if (viewModel.emailChannelStateFlow.value.isExpanded.value) "01" else "02"
-                        ),
-                        UpdateLorleLioRequest.Channel.MarketingContent(
-                            "09",
                             "00",
                             if (viewModel.emailChannelStateFlow.value.isSelected.value) "01" else "02"
                         ),
                         UpdateLorleLioRequest.Channel.MarketingContent(
+                            "09",
+                            "00",
+                            if (viewModel.emailChannelStateFlow.value.isExpanded.value) "01" else "02"
+                        ),
+                        UpdateLorleLioRequest.Channel.MarketingContent(
                             "08",
                             "00",
-                            if (viewModel.smsChannelStateFlow.value.isExpanded.value) "01" else "02"
+                            if (viewModel.smsChannelStateFlow.value.isSelected.value) "01" else "02"
                         ),
                         UpdateLorleLioRequest.Channel.MarketingContent(
                             "10",
                             "00",
-                            if (viewModel.smsChannelStateFlow.value.isSelected.value) "01" else "02"
+                            if (viewModel.smsChannelStateFlow.value.isExpanded.value) "01" else "02"
                         )
-                    ),
-                    countryCode = "XK"
+                    )
                 )
             )
         ).collect(UpdatePreferencesCollector(viewModel))

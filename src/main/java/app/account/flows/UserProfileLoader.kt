@@ -9,21 +9,21 @@ class UserProfileLoader(
 ) : suspend (I_2) -> Unit {
     override suspend fun invoke(scope: I_2) {
         val vm = owner
-        val result: u0_2 = vm.userDataState
-        val loader = vm.userDataSource
-        val loaded = loader.load()
+        val result: u0_2<UserDataPreference> = vm.userDataPreferenceState
+        val loader = vm.getUserDataUseCase
+        val loaded = loader.loadUserData()
         // The loaded value is stored before the tracker is built, because the tracker reads the
         // user preference.
         finish(result, loaded)
     }
 
     private fun finish(
-        state: u0_2,
-        value: Any?,
+        state: u0_2<UserDataPreference>,
+        value: UserDataPreference,
     ) {
-        state.setValue(value)
+        state.value = value
         // Throws if the preference value is not yet a UserDataPreference.
-        val preference = owner.userDataPreference.value as UserDataPreference
-        owner.lorleLioTracker = LorleLioTracker(preference)
+        val preference = owner.userDataPreferenceState.value
+        owner.pendingUpdate = LorleLioTracker(preference)
     }
 }

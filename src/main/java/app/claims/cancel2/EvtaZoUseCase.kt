@@ -5,37 +5,37 @@ import com.galberio.mobile.android.claims.evtazo.model.EvtaZoRequest
 
 /**
  * Wraps the cancel call so callers pass flat strings instead of building a EvtaZoRequest; the
- * claim number travels separately from the request body.
+ * tracking number travels separately from the request body.
  */
 class EvtaZoUseCase(private val repository: EvtaZoService) {
 
     /**
-     * Each argument is copied unchanged into the request field of the same name, so nothing here
-     * checks or converts the indicator values.
+     * Each argument is copied unchanged into the request field it names, so nothing here checks or
+     * converts the values.
      */
     suspend fun evtaZo(
+        trackingNumber: String,
+        claimType: String,
         claimNumber: String,
+        claimId: String,
         cancelReason: String,
-        accessoryActiveIndicator: String,
-        activeExpensesIndicator: String,
-        audioVideoActiveIndicator: String,
-        audioVideoElectronicsIndicator: String,
-        counterfeiterIndicator: String,
-        electronicsDescription: String,
-        willingToPayForClaimIndicator: String,
-        willingToUseProfitCenterIndicator: String
+        cancelComments: String,
+        contactName: String,
+        contactPhone: String,
+        contactCountry: String,
+        contactEmail: String
     ) = repository.evtaZo(
-        claimNumber = claimNumber,
-        evtaZoRequest = EvtaZoRequest(
-            cancelReason = cancelReason,
-            accessoryActiveIndicator = accessoryActiveIndicator,
-            activeExpensesIndicator = activeExpensesIndicator,
-            audioVideoActiveIndicator = audioVideoActiveIndicator,
-            audioVideoElectronicsIndicator = audioVideoElectronicsIndicator,
-            counterfeiterIndicator = counterfeiterIndicator,
-            electronicsDescription = electronicsDescription,
-            willingToPayForClaimIndicator = willingToPayForClaimIndicator,
-            willingToUseProfitCenterIndicator = willingToUseProfitCenterIndicator
+        trackingNumber = trackingNumber,
+        request = EvtaZoRequest(
+            claimType = claimType,
+            claimNumber = claimNumber,
+            claimId = claimId,
+            cancellationReason = cancelReason,
+            cancellationComments = cancelComments,
+            contactName = contactName,
+            contactTelephone = contactPhone,
+            contactCountry = contactCountry,
+            contactEmail = contactEmail
         )
     )
 }

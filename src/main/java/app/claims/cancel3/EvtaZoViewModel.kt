@@ -9,7 +9,7 @@ import app.checkout.requests.UserDataSource
 import app.claims.cancel.EvtaZoException
 import app.claims.cancel2.EvtaZoUseCase
 import app.analytics3.AppState
-import app.state2.LoadState
+import app.state2.ClaimState as LoadState
 import app.state2.UiEffect
 import app.support.ResourceStrings
 import com.galberio.mobile.android.R
@@ -71,7 +71,7 @@ class EvtaZoViewModel(
                 trackCancelEvent("success", formData, response.transId)
                 // The one-shot effect goes out before the state change; emit suspends until
                 // collectors take it, since the flow has no buffer.
-                eventChannel.emit(UiEffect.ClaimCancelled)
+                eventChannel.emit(UiEffect.CancelSuccess)
                 // Falls back to the submitted claim number when the response carries none.
                 mutableUiState.value = LoadState.Success(
                     claimNumber = response.claimNumber ?: formData.claimNumber
@@ -88,6 +88,26 @@ class EvtaZoViewModel(
             }
         }
     }
+
+    /**
+     * Submit cancellation of the claim [claimNumber] ([claimId], of type [claimType], on
+     * [trackingNumber]) for [reason], with the user's comments and contact details.
+     */
+    fun evtaZo(
+        userData: UserDataPreference,
+        claimNumber: String,
+        trackingNumber: String,
+        claimId: String,
+        claimType: String,
+        reason: CancellationReason,
+        comments: String,
+        contactName: String,
+        contactCountry: String,
+        contactPhone: String,
+        contactEmail: String
+    ) = submitEvtaZo(
+        EvtaZoFormData(trackingNumber, claimType, claimNumber, claimId, reason, comments, contactName, contactPhone, contactCountry, contactEmail)
+    )
 
     /**
      * Emit cancel claim analytics. Safe to call from a coroutine (catches
@@ -107,14 +127,14 @@ class EvtaZoViewModel(
                 CancellationReason.Other              -> R.string.researching_online_cancel_reason_other
             }
             // Blank ids are sent as null so analytics does not record empty strings.
-            AppState.trackEvtaZo(
-                eventName          = eventName,
-                transactionId      = transactionId?.takeIf { it.isNotBlank() },
-                confirmationNumber = formData.claimId.takeIf { it.isNotBlank() },
+            AppState.trackClaimCancelled(
+                submissionStatus   = eventName,
+                transId            = transactionId?.takeIf { it.isNotBlank() },
+                claimId            = formData.claimId.takeIf { it.isNotBlank() },
                 claimNumber        = formData.claimNumber.takeIf { it.isNotBlank() },
                 trackingNumber     = formData.trackingNumber.takeIf { it.isNotBlank() },
                 claimType          = formData.claimType.takeIf { it.isNotBlank() },
-                cancelReason       = strings.get(reasonId)
+                cancellationReason = strings.get(reasonId)
             )
         } catch (_: Throwable) {
         }

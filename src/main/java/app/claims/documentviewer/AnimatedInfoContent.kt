@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -32,8 +33,8 @@ class AnimatedInfoContent(
             // The label comes from a string resource and the value is the title passed to the
             // constructor.
             InfoRow(
-                label = stringResource(id = R.string.my_claims_row_view_top_ship_title),
-                value = title
+                title = stringResource(id = R.string.my_claims_row_view_top_ship_title),
+                message = title
             )
             applyPaddedRow(id = R.dimen.spacing_normal, modifier = Modifier)
             HorizontalDivider()
@@ -45,10 +46,10 @@ class AnimatedInfoContent(
                 )
             )
             InfoRow(
-                label = stringResource(
+                title = stringResource(
                     id = R.string.common_message
                 ),
-                value = message
+                message = message
             )
             // A trailing spacer keeps normal spacing below the message row.
             Spacer(

@@ -36,7 +36,6 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.preferences.ui.ShipmentDetailsActionLambda
 import app.preferences.ui.showCarouselPosition
 import app.ui.ShipperDetailsSection
 import app.ui.ThemedScaffoldHelper
@@ -44,7 +43,7 @@ import app.ui.theme2.AppColors
 import app.claims5.ClaimTrackingScreen as ClaimsScreen
 import app.claims5.ClaimsTracker
 import claims.document.ClaimDocumentViewModel
-import claims.document.DocumentContentState
+import claims.document.FieldStringBuilder as DocumentContentState
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.claims.details.model.ClaimDocument
 import kotlinx.coroutines.launch
@@ -64,7 +63,7 @@ fun showContentState(contentState: DocumentContentState) {
             }
         }
 
-        is DocumentContentState.Bitmap -> {
+        is DocumentContentState.Image -> {
             showBitmap(bitmap = contentState.bitmap)
         }
 
@@ -76,7 +75,7 @@ fun showContentState(contentState: DocumentContentState) {
             showText(content = contentState.text)
         }
 
-        is DocumentContentState.Message -> {
+        is DocumentContentState.Error -> {
             // Message text is centred in the full page so short status texts stay readable.
             Box(
                 modifier = Modifier.fillMaxSize(),
@@ -146,9 +145,9 @@ fun showClaimDocuments(
     ThemedScaffoldHelper.showThemedScaffold(
         topBar = {
             ShipperDetailsSection(
-                profileIcon = painterResource(R.drawable.ic_close_quantity_adjust),
+                icon = painterResource(R.drawable.ic_close_quantity_adjust),
                 title = currentDocument?.fileName ?: stringResource(R.string.downloads),
-                profileCallback = { app.preferences.ui.ShipmentDetailsActionLambda(onBack) },
+                onIconClick = onBack,
             )
         },
         content = { padding ->
@@ -172,7 +171,7 @@ fun showDocumentPager(
     val coroutineScope = rememberCoroutineScope()
     // Collected as state so any change in the per-document map recomposes the pager and the
     // visible page picks up its new content.
-    val documentStates by viewModel.documentStatesFlow.collectAsState()
+    val documentStates = viewModel.documentStatesFlow.collectAsState()
     val userDataPreference = viewModel.userDataFlow.value
 
     // Also keyed on currentPage, so this pager asks the view model for the visible document
@@ -189,11 +188,7 @@ fun showDocumentPager(
             state = pagerState,
             modifier = Modifier.fillMaxSize(),
             pageContent = {
-                DocumentPageContent(
-                    documents = documents,
-                    pageIndex = it,
-                    pageContentMap = documentStates,
-                )
+                DocumentPageContent(documents, documentStates).Page(it)
             },
         )
         // The back arrow is hidden on the first page, so the scroll target is never below zero.

@@ -2,7 +2,7 @@ package app.claims.documentviewer
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import claims.document.DocumentStatus
+import claims.document.FieldStringBuilder as DocumentStatus
 import com.galberio.mobile.android.claims.details.model.ClaimDocument
 
 class DocumentPageContent(
@@ -20,10 +20,10 @@ class DocumentPageContent(
 
         // A document with no status entry yet is shown as Unknown rather than failing.
         val documentStatus = documentStatuses.value[document.fileExternalFileId]
-            ?: DocumentStatus.Unknown
+            ?: DocumentStatus.Initial
 
-        ClaimDocumentsScreen.showContentState(
-            documentStatus = documentStatus
+        showContentState(
+            contentState = documentStatus
         )
     }
 }

@@ -70,7 +70,7 @@ fun ClaimInfoHeader(claimNumber: String, claimStatus: String, trackingNumber: St
                 enter = fadeIn(),
                 exit = fadeOut(),
                 content = {
-                    AnimatedInfoContent(trackingNumber, claimStatus)
+                    with(AnimatedInfoContent(trackingNumber, claimStatus)) { Content() }
                 }
             )
 
@@ -238,7 +238,7 @@ fun Divider() {
 fun ViewDocumentsContent(
     viewArgs: ViewDocumentsArgs,
     preference: UserDataPreference?,
-    onDocumentClick: (DocumentId: ClaimDocument) -> Unit,
+    onDocumentClick: (index: Int) -> Unit,
     modifier: Modifier
 ) {
     Column(
@@ -253,7 +253,7 @@ fun ViewDocumentsContent(
         // together with the preference and the click callback, so the index must keep pointing
         // into viewArgs.documents in the same order DocumentList iterated.
         DocumentList(documents, isDark(), {
-            PreviewIconLambda(preference, onDocumentClick, it)
+            PreviewIconLambda(preference, onDocumentClick).invoke(it)
         }, Modifier.weight(1f))
     }
 }
@@ -262,16 +262,16 @@ fun ViewDocumentsContent(
 fun ViewDocumentsScreen(
     args: ViewDocumentsArgs,
     preference: UserDataPreference?,
-    onDocumentClick: (DocumentId: ClaimDocument) -> Unit,
+    onDocumentClick: (index: Int) -> Unit,
     onBack: () -> Unit
 ) {
     // Keyed on Unit, so the tracking call runs once when the screen enters composition and is not
     // repeated on recomposition.
     LaunchedEffect(Unit) {
-        ScreenTrackingJob(preference)
+        ScreenTrackingJob(preference ?: UserDataPreference()).run()
     }
     ThemedScaffoldHelper.showThemedScaffold(
-        actionButtonContent = { ActionButtonContent(onBack) },
+        actionButtonContent = { ActionButtonContent(onBack).Content() },
         content = { innerPadding ->
             ViewDocumentsContent(args, preference, onDocumentClick, Modifier.padding(innerPadding))
         }

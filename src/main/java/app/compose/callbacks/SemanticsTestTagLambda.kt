@@ -1,6 +1,6 @@
 package app.compose.callbacks
 
-import app.checks.assertScreenState
+import claims.details.ui.assertScreenState
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 class SemanticsTestTagLambda(

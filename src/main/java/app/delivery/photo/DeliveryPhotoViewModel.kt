@@ -7,9 +7,11 @@ import app.checkout.requests.UserDataSource
 import androidx.lifecycle.ViewModel as ViewModelBase
 import com.google.maps.android.compose.MapUiSettings
 import app.ixbedor.DeliveryPhotoDataState
-import app.ixbedor.DeliveryPhotoStateHolder
+import app.ixbedor.DeliveryPhotoResponseState
+import app.ixbedor.StateHolder
 import app.tracking.TrackingRepository
 import app.tracking3.PhotoInfo
+import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDetails
 import com.google.android.gms.maps.GoogleMapOptions
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.launch
@@ -19,8 +21,8 @@ class DeliveryPhotoViewModel(
     val getUserDataUseCase: UserDataSource
 ) : ViewModelBase() {
 
-    val deliveryPhotoState: MutableState<DeliveryPhotoStateHolder<DeliveryPhotoDataState>> =
-        mutableStateOf(DeliveryPhotoStateHolder(DeliveryPhotoDataState(0)))
+    val deliveryPhotoState: MutableState<StateHolder> =
+        mutableStateOf(StateHolder(DeliveryPhotoDataState()))
     val deliveryPhotoStateFlow = deliveryPhotoState
     val userDataState: MutableState<UserDataPreference> = mutableStateOf(UserDataPreference())
     val userDataStateFlow = userDataState
@@ -53,7 +55,40 @@ class DeliveryPhotoViewModel(
         // User data arrives asynchronously, so userDataState shows an empty UserDataPreference
         // until getUserData returns.
         viewModelScope.launch {
-            userDataState.value = getUserDataUseCase.getUserData()
+            userDataState.value = getUserDataUseCase.loadUserData()
+        }
+    }
+
+    /** The answer to the camera permission request of the image chooser. */
+    val cameraPermissionState: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The answer to the gallery permission request of the image chooser. */
+    val galleryPermissionState: MutableState<Boolean> = mutableStateOf(false)
+
+    fun onCameraResult(granted: Boolean) {
+        cameraPermissionState.value = granted
+    }
+
+    fun onGalleryResult(granted: Boolean) {
+        galleryPermissionState.value = granted
+    }
+
+    /** Closes the image chooser: the photo state starts again from a fresh data state. */
+    fun dismissImageChooserDialog() {
+        deliveryPhotoState.value = StateHolder(DeliveryPhotoDataState())
+    }
+
+    /** Asks the delivery photo service for the photo of [shipmentDetails] (ShipmentVerifyLambda). */
+    fun loadDeliveryPhoto(shipmentDetails: ShipmentDetails) {
+        viewModelScope.launch { ShipmentVerifyLambda(this@DeliveryPhotoViewModel, shipmentDetails)() }
+    }
+
+    /** Publishes one answer of the photo service: its data state and, once it came, the photo. */
+    fun showDeliveryPhoto(answer: DeliveryPhotoResponseState) {
+        val photo = answer.deliveryPhotoResponse?.response
+        deliveryPhotoState.value = StateHolder(DeliveryPhotoDataState(photo).apply { dataState = answer.dataState })
+        if (photo != null && photo.photoImage.isNotEmpty()) {
+            photoInfoState.value = PhotoInfo(photo.photoImage, photo.width, photo.height)
         }
     }
 }

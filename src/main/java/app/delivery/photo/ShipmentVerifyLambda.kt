@@ -25,6 +25,7 @@ class ShipmentVerifyLambda(
             // Emissions with no data or no dataState are skipped and leave isPhotoLoadedState
             // unchanged.
             if (data != null) {
+                deliveryPhotoViewModel.showDeliveryPhoto(data)
                 val dataState = data.dataState
                 if (dataState != null) {
                     // Only the second of the three handlers marks the photo as loaded, and the

@@ -1,6 +1,6 @@
 package app.delivery.ui
 
-import analytics.AnalyticsClient
+import tracking.AnalyticsTracker as AnalyticsClient
 import analytics2.AnalyticsEvent
 import android.content.Context
 import android.content.res.Configuration
@@ -52,7 +52,8 @@ import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.support.AppConfig
 import app.support.AutomationStrings
-import app.support.ScreenTracker
+import app.support.QualtricsTracker.ScreenTracker
+import com.galberio.mobile.android.UpsApp
 import app.tracking.nickname.AddNicknameState
 import app.tracking.viewmodel.TrackingEntryViewModel
 import app.ui.AlertDialogExtraParams
@@ -85,14 +86,14 @@ fun AddNicknameScreen(
 ) {
     // Keyed on Unit so the screen view is recorded once per entry, not per recomposition.
     LaunchedEffect(Unit) {
-        ScreenTracker.trackScreen("AddNick Name Screen")
+        UpsApp.instance?.let { ScreenTracker.trackScreen(it, "AddNick Name Screen") }
     }
     // Passed to the observer for error strings and to the view model for saving. It is the current
     // composition's context.
     val context = LocalContext.current
     // A new Lazy is created on every composition of this function
     val showRemoveDialog by lazy { mutableStateOf(false) }
-    val nicknameInput = viewModel.nicknameInput.collectAsState()
+    val nicknameInput = viewModel.nickNameState.collectAsState()
     val focusRequester = remember { FocusRequester() }
     val lifecycleOwner = LocalLifecycleOwner.current
     val focusManager = LocalFocusManager.current
@@ -106,7 +107,7 @@ fun AddNicknameScreen(
     val eventFocusRequester = remember { FocusRequester() }
     // Read during composition, so any change to the nickname state recomposes the screen and
     // drives NickNameDataObserver.
-    val addNicknameState = viewModel.nickNameState.value
+    val addNicknameState = viewModel.dialogState.value
     val coroutineScope = rememberCoroutineScope()
     // Runs once per entry into composition. A screen view reached from the list carries its full
     // properties inline, and one reached from details builds them with AnalyticsMapper.
@@ -135,7 +136,7 @@ fun AddNicknameScreen(
         } else {
             Analytics.trackEvent(
                 "More Options: Add Nick Name Screen",
-                AnalyticsMapper.getProperties(
+                AnalyticsMapper.buildScreenViewParams(
                     viewModel.userPreferenceState.value,
                     "TrackDetails/MoreOptions/AddNicknameScreen",
                     "More Options: Add Nick Name Screen",
@@ -256,23 +257,18 @@ fun AddNicknameScreen(
                             AutomationStrings.appendSuffix(stringResource(2131821807), stringResource(2131826252))
                         AppTextField(
                             TextFieldConfig(
-                                nicknameModifier,
-                                initialNickname,
-                                nicknameInput.value,
-                                labelRes,
-                                keyboardOptions,
-                                null,
-                                viewModel::onNicknameEntered,
-                                {},
-                                { viewModel.onNicknameCleared() },
-                                null,
-                                35,
-                                viewModel::onNickNameImeActionClick,
-                                placeholder,
-                                null,
-                                null,
-                                null,
-                                fieldTestTag
+                                modifier = nicknameModifier,
+                                prePopulateValue = initialNickname,
+                                inputWrapper = nicknameInput.value,
+                                labelResId = labelRes,
+                                keyboardOptions = keyboardOptions,
+                                onValueChange = viewModel::onInputChanged,
+                                onTrailingIconClicked = {},
+                                onClearIconClicked = { viewModel.onInputChanged("") },
+                                maxLength = 35,
+                                onImeAction = viewModel::onNickNameImeActionClick,
+                                cntDesc = placeholder,
+                                testTag = fieldTestTag
                             )
                         )
                     }
@@ -285,13 +281,7 @@ fun AddNicknameScreen(
                         // is composed, so the latest typed text is what gets saved.
                         NicknameActionButton(
                             onClick = {
-                                viewModel.saveNickname(
-                                    coroutineScope,
-                                    context,
-                                    trackingNumber,
-                                    isFromDetailsScreen,
-                                    nicknameInput.value
-                                )
+                                viewModel.addTrackingNumber(trackingNumber, isFromDetailsScreen, false)
                             },
                             modifier = Modifier.align(Alignment.BottomCenter)
                         )
@@ -340,7 +330,7 @@ fun NickNameDataObserver(
         val message = if (!addNicknameState.isRemoval) stringResource(2131824329) else stringResource(2131825807)
         // The input is held in the shared view model, so it is reset here. Otherwise the saved or
         // removed text would still be in the field the next time the screen opens.
-        viewModel.setNicknameInput("")
+        viewModel.onInputChanged("")
         // Keyed on Unit, so while the success branch stays in composition the snackbar and the
         // back navigation run once, not on every recomposition. The snackbar is requested before
         // popBackStack so the message is queued before this screen leaves.
@@ -352,7 +342,7 @@ fun NickNameDataObserver(
         // entry point.
         if (isFromDetailsScreen) {
             LaunchedEffect(Unit) {
-                val properties = AnalyticsMapper.getEventProperties(
+                val properties = AnalyticsMapper.eventProperties(
                     viewModel.userPreferenceState.value,
                     "TrackDetails/AddNickName/SaveSuccess",
                     "Add Nickname: Nickname Added (Success)",
@@ -369,7 +359,7 @@ fun NickNameDataObserver(
             }
         } else {
             LaunchedEffect(Unit) {
-                val properties = AnalyticsMapper.getEventProperties(
+                val properties = AnalyticsMapper.eventProperties(
                     viewModel.userPreferenceState.value,
                     "TrackList/MoreOptionsMenu/AddNickName/Save",
                     "Add Nickname: Nickname Added (Success)",

@@ -9,14 +9,14 @@ interface AppPreferenceStore {
      * Records the install date once, leaving any existing value untouched.
      */
     suspend fun ensureInstallDate()
-    suspend fun loadSettings(): Any?
-    suspend fun loadCache(): Any
+    suspend fun loadSettings(): Long?
+    suspend fun loadCache(): Long?
     suspend fun setNotificationPopupEligible(value: Boolean)
     suspend fun saveLastPopupActionDate()
     /**
      * The caller supplies the shown date, unlike the action date, which is stamped at save time.
      */
     suspend fun saveLastPopupShownDate(date: Long)
-    suspend fun loadPreferences(): Any
+    suspend fun loadPreferences(): Long?
     suspend fun saveSession(): Any
 }

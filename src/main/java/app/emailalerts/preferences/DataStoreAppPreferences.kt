@@ -18,11 +18,12 @@ class DataStoreAppPreferences(
         PreferenceRepository.getInstance().putLong(this.dataStore, "install_date", now)
     }
 
-    override suspend fun loadSettings(): Any? =
+    override suspend fun loadSettings(): Long? =
         PreferenceRepository.getInstance().getInstallDate(this.dataStore)
 
-    override suspend fun loadCache(): Any =
-        PreferenceRepository.getInstance().getConfiguration(this.dataStore)
+    /** The date of the last answer to the reminder pop-up. */
+    override suspend fun loadCache(): Long? =
+        PreferenceRepository.getInstance().getLastPopupActionDate(this.dataStore)
 
     override suspend fun setNotificationPopupEligible(value: Boolean) {
         PreferenceRepository.getInstance().putBoolean(this.dataStore, "notification_popup_eligible", value)
@@ -40,8 +41,9 @@ class DataStoreAppPreferences(
         PreferenceRepository.getInstance().putTimestamp(this.dataStore, "last_popup_shown_date", date)
     }
 
-    override suspend fun loadPreferences(): Any =
-        PreferenceRepository.getInstance().getPreferences(this.dataStore)
+    /** The date the reminder pop-up was last shown. */
+    override suspend fun loadPreferences(): Long? =
+        PreferenceRepository.getInstance().getLastPopupShownDate(this.dataStore)
 
     /**
      * Reads the shared session and writes nothing, despite the name.

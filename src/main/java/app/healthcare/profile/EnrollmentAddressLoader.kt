@@ -7,6 +7,7 @@ import app.support.AddressHelper
 import com.google.android.gms.maps.model.LatLng
 import com.galberio.mobile.android.core.model.AddressDetails
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Reads the cached enrollment rows, picks the row that matches this profile's enrollment number,
@@ -17,12 +18,12 @@ class EnrollmentAddressLoader(
     private val viewModel: HealthcareInfoViewModel,
     private val addressRef: Ref.ObjectRef<AddressDetails>,
     private val context: Context,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Must run in a coroutine; it ends by publishing either the geocoded address or a copy of the
      * current one.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.enrollmentNumber.value = viewModel.userDataPreferenceState.value.enrollmentNumber
         // When several rows share the enrollment number, the first one wins.
         val matchingEnrollment = viewModel.appDataPrefUtil.loadEnrollments()
@@ -40,13 +41,13 @@ class EnrollmentAddressLoader(
                     ).replace("\n", ", ")
                 AddressDetails(
                     fullAddress = fullAddress,
-                    addressLine1 = addressLine1,
-                    addressLine2 = addressLine2,
-                    addressLine3 = addressLine3,
-                    addressCity = city,
-                    addressState = state,
-                    addressPostalCode = postalCode,
-                    addressCountry = country,
+                    streetAddress1 = addressLine1.orEmpty(),
+                    streetAddress2 = addressLine2.orEmpty(),
+                    streetAddress3 = addressLine3.orEmpty(),
+                    city = city.orEmpty(),
+                    state = state.orEmpty(),
+                    zipCode = postalCode.orEmpty(),
+                    country = country.orEmpty(),
                 )
             } else {
                 AddressDetails()
@@ -70,7 +71,7 @@ class EnrollmentAddressLoader(
             }
         // The coordinates are stored even when they are invalid; only publishing depends on
         // isValidLatLng.
-        addressRef.element!!.setLatLong(latLong)
+        addressRef.element!!.latLong = latLong
         if (isValidLatLng(latLong)) {
             viewModel.addressDetails.value = addressRef.element
         } else {

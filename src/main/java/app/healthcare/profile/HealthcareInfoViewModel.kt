@@ -55,6 +55,6 @@ class HealthcareInfoViewModel(
         // Set synchronously, so screenParam is ready before the launched load finishes; a null
         // route value becomes an empty string.
         screenParam.value =
-            savedStateHandle.toRoute<HealthcareDestination.HealthcareInfoScreen>().screenParam.orEmpty()
+            savedStateHandle.toRoute<HealthcareDestination.HealthcareInfoScreen>().trackingNumber.orEmpty()
     }
 }

@@ -78,3 +78,11 @@ fun showConfirmDialog(
         onOkButtonClicked = onConfirm
     )
 }
+
+/** [showErrorDialog] as the password screens call it: the message, the OK action, then whether it shows. */
+@Composable
+fun ErrorDialog(errorDesc: String, onOkButtonClicked: () -> Unit, isVisible: Boolean) =
+    showErrorDialog(isVisible, errorDesc, onOkButtonClicked)
+
+/** What joins a text and its suffix in a content description ("OK_alert"). */
+private const val underscore = "_"

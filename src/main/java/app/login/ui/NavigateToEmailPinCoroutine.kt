@@ -3,7 +3,7 @@ package app.login.ui
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import app.login2.ForgotPasswordViewModel
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavController as NavController2
 /**
  * Navigates with the username read from the view model at the time of the call.
  */
@@ -15,10 +15,10 @@ suspend fun navigateToEmailPinCoroutine(
 ) {
     navController.navigate(
         LoginAndSignUpDestination.EmailPinValidationScreen(
-            username = (viewModel.userNameField.value as InputWrapper).value,
+            email = (viewModel.userNameField.value as InputWrapper).value,
             hasNavigateFromSocialLogin = hasNavigateFromSocialLogin,
             isFromUpdatePassword = isFromUpdatePassword,
-            ""
+            usernameForUpdate = ""
         )
     ) {
         // Pops the current screen so back does not return to this form.

@@ -56,10 +56,10 @@ import app.login2.LoginViewModel
 import app.resetpassword.ResetPasswordState
 import app.support.AppConfig
 import app.support.AutomationStrings
-import app.support.FormField
+import app.support.FieldKey as FormField
 import app.ui.AppScaffold
 import buttons.ButtonStyle
-import app.ui.DeliveryAlertFormatter
+import app.nav.Logger2 as DeliveryAlertFormatter
 import app.ui.LoadingDialog
 import app.ui.SectionContent
 import app.ui.TextField
@@ -518,7 +518,7 @@ fun HandleApiState(
                 // With no error entry available, the code falls back to "-1" so errorState is
                 // never set with a null code.
                 val error =
-                    PasswordErrorState(errorToObserve?.code ?: "-1", true)
+                    PasswordErrorState(errorCode = errorToObserve?.code ?: "-1", shouldShowDialog = true)
                 viewModel.errorState.value = error
             } else {
                 // The stored user id is updated only on a fully successful reply, before either

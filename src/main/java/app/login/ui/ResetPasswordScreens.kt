@@ -44,7 +44,8 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.NavController
 import app.resetpassword.ResetPasswordState
-import app.login2.ForgotPasswordEvent
+import app.resetpassword.ResetPasswordEvent as ForgotPasswordEvent
+import app.support.FieldKey
 import app.login2.ForgotPasswordViewModel
 import app.navigation.NavigationItem
 import app.navigation.navigateExt
@@ -397,15 +398,15 @@ fun ResetPasswordScreen(
     LaunchedEffect(Unit) {
         events.collect { event ->
             when (event) {
-                ForgotPasswordEvent.FocusUserName -> userNameFocusRequester.requestFocus()
-                ForgotPasswordEvent.FocusEmail -> emailFocusRequester.requestFocus()
+                is ForgotPasswordEvent.TextChanged -> if (event.textFieldKey == FieldKey.EMAIL) emailFocusRequester.requestFocus() else userNameFocusRequester.requestFocus()
+                is ForgotPasswordEvent.LoadingChanged -> if (event.visible) softwareKeyboardController?.show() else softwareKeyboardController?.hide()
                 // Clearing focus alone can leave the soft keyboard open, so the keyboard is also
                 // hidden explicitly. The controller may be null, and then only focus is cleared.
-                ForgotPasswordEvent.ClearFocus -> {
+                ForgotPasswordEvent.Idle, is ForgotPasswordEvent.Step -> {
                     focusManager.clearFocus()
                     softwareKeyboardController?.hide()
                 }
-                ForgotPasswordEvent.Submit -> resetPasswordViewModel.resetPassword(context)
+                ForgotPasswordEvent.NavigateToLoginPwdRecovery -> navigateToEmailPinCoroutine(navController, resetPasswordViewModel, isSocialLogin, false)
             }
         }
     }

@@ -18,4 +18,8 @@ public final class TestTagModifiers {
         // with the string resource.
         return coil3.compose.k_2.c(TestTagKt.testTag(modifier, AutomationStrings.appendSuffix(automationText, StringResources.getString(composer, id))));
     }
+
+    public static Modifier withStringTag(int id, Composer composer, String automationText, Modifier modifier) {
+        return applyTestTag(id, composer, automationText, modifier);
+    }
 }

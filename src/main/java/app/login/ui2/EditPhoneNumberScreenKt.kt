@@ -1,6 +1,6 @@
 package app.login.ui2
 
-import analytics.trackScreenView
+import app.moremenu.actions.reportProfileMenuEvent as trackScreenView
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -53,7 +53,7 @@ import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.core.model.TextFieldConfig
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.ui.AppScaffold
-import components.InputTextField
+import app.ui.TextField as InputTextField
 import app.ui.LoadingDialog
 import app.ui.AppButton as PrimaryButton
 import components.TopBar
@@ -66,14 +66,14 @@ import profilestate.ProfileInfoState
 import saveable.rememberMutableState
 import app.profile.email.EditPhoneNumberState
 import theme.isDarkTheme
-import utils.AppConstants
+import app.support.AppConfig as AppConstants
 import app.support.accessibilityText
 import utils.applyLocale
 import app.support.dpToSp
 import utils.errorMessage
-import utils.formatPhoneNumber
+import app.support.PhoneFormatter.formatPhoneNumber
 import app.support.testTagOf
-import viewmodel.EditPhoneNumberViewModel
+import profile.ui.ProfileViewModel as EditPhoneNumberViewModel
 
 @Composable
 fun EditPhoneNumberStatus(
@@ -407,19 +407,19 @@ fun PhoneNumberField(
         InputTextField(
             TextFieldConfig(
                 modifier = errorDefaultPadding,
-                value = phoneNumber ?: "",
+                prePopulateValue = phoneNumber ?: "",
                 inputWrapper = isPhoneValid,
-                label = 2131824814,
+                labelResId = 2131824814,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.NumberPassword,
                     imeAction = ImeAction.Done
                 ),
                 onValueChange = viewModel::onPhoneNumberEntered,
-                onClick = {},
-                onClear = { viewModel.onPhoneNumberCleared() },
+                onTrailingIconClicked = {},
+                onClearIconClicked = { viewModel.onPhoneNumberCleared() },
                 maxLength = maxLength,
                 onImeAction = viewModel::onPhoneNumberImeActionClick,
-                placeholder = stringResource(2131821785),
+                cntDesc = stringResource(2131821785),
                 testTag = testTagOf(stringResource(2131824824), stringResource(2131826271))
             )
         )

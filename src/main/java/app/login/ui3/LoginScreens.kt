@@ -61,13 +61,13 @@ import components.ConfirmDialog
 import components.ContactOrSupport
 import app.ui.LoadingDialog
 import components.TextInputField
-import forgotpassword.ForgotPasswordState
+import app.resetpassword.ResetPasswordState as ForgotPasswordState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavController as NavController2
 import app.userlogin.flow.PinRecoveryViewModel
 import quatetor.ActivationCodeState
-import recovery.CodeRequestState
+import quatetor.ValidateCodeState as CodeRequestState
 import quatetor.SendTempEmailState
 import app.login2.ForgotPasswordViewModel
 import toggle.ToggleControl
@@ -761,7 +761,7 @@ fun VerifyPinEffects(
             var strCreatePassword: String =
                 stringResource(R.string.ss_create_pass_nav_title_login)
             LaunchedEffect(Unit) {
-                showSnackBar(strCreatePassword, SnackbarDuration.Short, "success")
+                pinVerifySuccessHandler(showSnackBar, strCreatePassword, isSocialLogin, navController, isResend)
             }
             // Assigning a fresh VerifyPinState during composition clears the response, so the next
             // recomposition leaves this branch.

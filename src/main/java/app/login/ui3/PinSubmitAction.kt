@@ -69,7 +69,7 @@ private class PinSubmitAction(
                         pinViewModel,
                         ValidationCodeRequest(
                             email = email,
-                            passCode = stringBuilder,
+                            activationCode = stringBuilder,
                             uuid = pinViewModel.emailResponse.uuid
                         )
                     )
@@ -84,3 +84,13 @@ private class PinSubmitAction(
 
 // Lists only provide component1..component5 for destructuring.
 private operator fun <T> List<T>.component6(): T = this[5]
+
+/** The PIN screen's submit button: checks that all six boxes are filled and starts the verification. */
+internal fun submitPinClick(
+    pinViewModel: PinRecoveryViewModel,
+    fromSocialLogin: Boolean,
+    email: String,
+    context: Context,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
+    emailCanNotBeBlank: String,
+): () -> Unit = PinSubmitAction(pinViewModel, fromSocialLogin, email, context, showSnackBar, emailCanNotBeBlank)

@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.navigation.NavController
 import com.galberio.mobile.android.login.userlogin.event.VerifyPinState
 import kotlinx.coroutines.CoroutineScope
-import tracking.Logger
+import app.nav.Logger2 as Logger
 import app.support.ErrorMessageTables
 
 internal fun pinVerifyFailureHandler(

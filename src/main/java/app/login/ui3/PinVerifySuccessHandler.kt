@@ -3,7 +3,7 @@ package app.login.ui3
 import androidx.compose.material3.SnackbarDuration
 import androidx.navigation.NavController
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
-import tracking.Logger
+import app.nav.Logger2 as Logger
 
 internal fun pinVerifySuccessHandler(
     showSnackBar: (String, SnackbarDuration, String) -> Unit,
@@ -31,7 +31,7 @@ internal fun pinVerifySuccessHandler(
     ) {
         // Inclusive pop removes the login screen too, so back from the reset screen does not
         // return to login.
-        popUpTo(LoginAndSignUpDestination.LoginScreen(isfromSignOut = false)) {
+        popUpTo<LoginAndSignUpDestination.CreateProfileScreen> {
             inclusive = true
         }
     }

@@ -34,19 +34,19 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.navigation.NavHostController
-import colors.TextLink
-import colors.TextLinkDark
+import app.ui.theme2.AppColors.Companion.LinkText as TextLink
+import app.ui.theme2.AppColors.Companion.LinkDark as TextLinkDark
 import app.ui.theme2.AppColors.Companion.TextPrimary
 import app.ui.theme2.AppColors.Companion.TextPrimaryDark
 import components.LinkText
 import app.account3.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import legal.PrivacyLegalViewModel
+import app.settings4.FeatureViewModel as PrivacyLegalViewModel
 import theme.isDarkTheme
-import tracking.logScreenView
+import app.moremenu.actions.trackLoggedStateEvent as logScreenView
 import app.support.AppConfig
-import util.LocaleHelper
+import app.support.LocaleConfig.LocaleResolver as LocaleHelper
 import app.support.accessibilityLabel
 import app.support.joinWithUnderscore as accessibilityLabelWithRole
 import util.currentCountryCode
@@ -74,7 +74,7 @@ fun PrivacyAndLegalScreen(
     // recomposition.
     LaunchedEffect(Unit) {
         logScreenView(
-            homeViewModel.userData.value,
+            homeViewModel.userDataCopy.value,
             "User Menu (unknown): Example Privacy & Legal Screen",
             "User Menu (known): Example Privacy & Legal Screen",
             "Menu/PrivacyAndLegal",
@@ -492,16 +492,4 @@ fun toLinkPair(data: String, url: String): Pair<String, String> {
     // The pair is (url, display text): the arguments come in as (data, url) but leave in the
     // opposite order, so callers reading the pair must take first as the url.
     return Pair(resolvedUrl, data)
-}
-
-/**
- * Builds the link text followed by the inline icon.
- */
-fun buildLinkText(displayText: String): AnnotatedString {
-    return buildAnnotatedString {
-        append(displayText)
-        // "[icon]" is the alternate text standing in for the icon when the string is read as plain
-        // text; "inlineContent" must match the key in linkIconInlineContent.
-        appendInlineContent("inlineContent", "[icon]")
-    }
 }

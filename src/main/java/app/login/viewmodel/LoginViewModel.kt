@@ -13,8 +13,8 @@ import com.galberio.mobile.android.startup.datamodel.StartupModel
 import com.galberio.mobile.android.util.Resource
 import app.support.AppConfig
 import kotlinx.coroutines.launch
-import app.login.reaccept.ReAcceptAction.ReAcceptUtaCall
-import app.login.reaccept.ReAcceptUtaState
+import app.login.reaccept.ReAcceptAction.ReAcceptUTACall as ReAcceptUtaCall
+import app.login.reaccept.ReAcceptUTAState as ReAcceptUtaState
 import app.service.contract.TempUserService
 import app.analytics3.AppState
 import login2.LoginSessionService
@@ -46,7 +46,7 @@ class LoginViewModel(
             A_2.identifyUser(uuid.ifEmpty { null })
         }
 
-        AppState.uuid = uuid
+        AppState.userUuid = uuid
         val authenticationToken = loginModel.loginResponse.authenticationToken
         val loginUuid = loginModel.loginResponse.uuid
         val enrollmentToken = if (loginModel.getEnrollmentsResponse.isNotEmpty())
@@ -79,19 +79,18 @@ class LoginViewModel(
         val encryptedRegistrationNumber = loginModel.loginResponse.encryptedRegistrationNumber
 
         val userDataPreference = UserDataPreference(
-            authenticationToken = authenticationToken,
+            authToken = authenticationToken,
             userName = uName,
             password = pwd,
             loginStatus = loginStatus,
-            enrollmentsToken = enrollmentToken,
-            enrollmentsNumber = enrollmentNumber,
-            enrollmentsEmail = email,
-            enrollmentsProfileName = profileName,
-            enrollmentsUpsUserId = upsUserId,
-            loginUuid = loginUuid,
+            enrollmentNumber = enrollmentNumber,
+            profileEmail = email,
+            profileName = profileName,
+            upsUserID = upsUserId,
+            uuid = loginUuid,
             profilePhoneNumber = profilePhoneNumber,
-            profileCountryCode = profileCountryCode,
-            profileCountryCallingCode = profileCountryCallingCode,
+            phoneNumberCountryCode = profileCountryCode,
+            phoneNumberCountryCallingCode = profileCountryCallingCode,
             enrollmentStatus = enrollmentStatus,
             registrationNumber = registrationNumber,
             encryptedRegistrationNumber = encryptedRegistrationNumber
@@ -114,13 +113,13 @@ class LoginViewModel(
     // Fetch Username and password for login
     suspend fun fetchCredentials(isBioAuthentication: Boolean) {
         if (isBioAuthentication) {
-            val userPrefData = repository.fetchUserDataPreference()
+            val userPrefData = repository.getUserDataPreference()
             userName = userPrefData.userName
             password = userPrefData.password
         } else {
             val userPrefData = repository.loadTempUserData()
-            userName = userPrefData.tempUserName
-            password = userPrefData.tempPassword
+            userName = userPrefData?.tempUserName.orEmpty()
+            password = userPrefData?.tempPassword.orEmpty()
         }
     }
 
@@ -169,9 +168,9 @@ class LoginViewModel(
                                 viewModelScope.launch {
                                     val bioFlagStatus = userDataStore.loadUserDataPreference().bioFlagStatus
                                     val bioFlag = bioFlagStatus.isNotEmpty() && bioFlagStatus.toBoolean()
-                                    val responseModel2 = loginUseCase.login(
-                                        loginRequest = LoginRequest(
-                                            loggingId = userName,
+                                    val responseModel2 = loginUseCase.execute(
+                                        request = LoginRequest(
+                                            userName = userName,
                                             password = password
                                         ),
                                         bioFlag
@@ -184,9 +183,9 @@ class LoginViewModel(
                                                 val data = it.data
                                                 val errorCode = it.errorCode
                                                 loginStateMutable.value = LoginState(
-                                                    isLoading = false,
-                                                    data = data,
-                                                    message = message,
+                                                    loading = false,
+                                                    loginResponse = data,
+                                                    errorMessage = message,
                                                     errorCode = errorCode
                                                 )
 
@@ -194,7 +193,7 @@ class LoginViewModel(
 
                                             is Resource.Loading -> {
                                                 loginStateMutable.value = LoginState(
-                                                    isLoading = true
+                                                    loading = true
                                                 )
                                             }
 
@@ -211,8 +210,8 @@ class LoginViewModel(
                                                             )
                                                             loginStateMutable.value =
                                                                 LoginState(
-                                                                    isLoading = false,
-                                                                    data = it.data
+                                                                    loading = false,
+                                                                    loginResponse = it.data
                                                                 )
 
                                                         } else {
@@ -224,8 +223,8 @@ class LoginViewModel(
 
                                                             loginStateMutable.value =
                                                                 LoginState(
-                                                                    isLoading = false,
-                                                                    data = it.data,
+                                                                    loading = false,
+                                                                    loginResponse = it.data,
                                                                     errorCode = null
                                                                 )
 
@@ -245,8 +244,8 @@ class LoginViewModel(
                                                         )
 
                                                         loginStateMutable.value = LoginState(
-                                                            isLoading = false,
-                                                            data = it.data,
+                                                            loading = false,
+                                                            loginResponse = it.data,
                                                             errorCode = null
                                                         )
 
@@ -270,5 +269,24 @@ class LoginViewModel(
                 }
             }
         }
+    }
+
+    /** The acceptance's result under the name the terms screen reads it by. */
+    val reAcceptUtaState: State<ReAcceptUtaState> get() = reAcceptState
+
+    private val showDialogMutable = mutableStateOf(false)
+    /** The dialog about the e-mail address on the terms screen. */
+    val showDialog: State<Boolean> = showDialogMutable
+
+    fun dismissDialog() {
+        showDialogMutable.value = false
+    }
+
+    /**
+     * The terms screen came up: the user ID and password kept from the login that asked for the
+     * terms are read, so that accepting them can log the user in.
+     */
+    fun onScreenShown(isReacceptance: Boolean) {
+        viewModelScope.launch { fetchCredentials(false) }
     }
 }

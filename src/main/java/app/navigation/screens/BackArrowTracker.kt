@@ -13,9 +13,9 @@ class BackArrowTracker(
 ) : DisposableEffectResult {
     override fun dispose() {
         Analytics.logEvent(
-            eventKey = "Communication Pref. - Back arrow",
+            name = "Communication Pref. - Back arrow",
             params =
-                AnalyticsMapper.buttonClickParams(
+                AnalyticsMapper.buildButtonClickParams(
                     viewmodel.userDataPreferenceStateFlow.value,
                     "Profile/CommunicationPreferences/WebView",
                     "Communication Pref. - Back arrow",

@@ -110,64 +110,6 @@ fun showHomeScreen(navController: NavController) {
 // CLAIMS
 // ─────────────────────────────────────────────
 
-@Composable
-fun claimsListScreen(
-    entry: NavBackStackEntry,
-    navController: NavController,
-    showSnackBar: (String, SnackbarDuration, String) -> Unit
-) {
-    val viewModel = hiltViewModel<ClaimsListViewModel>()
-
-    val uiState = CallbackHolder()
-    uiState.onValue = viewModel.userDataState
-    uiState.onAction = viewModel.claimsState
-    // The claims list is copied once per composition from the current state value, not observed.
-    uiState.claimsListData.claims = viewModel.claimsListState.value.claims
-
-    val eventProvider = ClaimsListEvents()
-    eventProvider.onClaimClick = viewModel::onClaimClick
-    eventProvider.onFilterClick = viewModel::onFilterClick
-
-    val refreshClaims = entry.savedStateHandle
-        .getStateFlow<Boolean?>("refreshClaimsList", null)
-        .collectAsState()
-
-    // Another screen asks for a reload by setting "refreshClaimsList" on this entry.
-    LaunchedEffect(refreshClaims.value) {
-        if (refreshClaims.value == true) {
-            viewModel.onResetClaimState()
-            // Resetting the key to false makes the effect fire only once per request; leaving it
-            // true would reload again whenever the entry is recomposed with a fresh flow value.
-            entry.savedStateHandle["refreshClaimsList"] = false
-        }
-    }
-
-    ClaimsListScreen(
-        navController,
-        showSnackBar,
-        uiState,
-        eventProvider
-    )
-}
-
-@Composable
-fun claimDetailsScreen(
-    entry: NavBackStackEntry,
-    navController: NavController,
-    showSnackBar: (String, SnackbarDuration, String) -> Unit
-) {
-    val viewModel = hiltViewModel<ClaimsViewModel>()
-
-    val trackingNumber = entry.toRoute<Destination.ClaimsDetailsUIScreen>().trackingNumber
-
-    ClaimDetailsScreen(
-        showSnackBar,
-        navController,
-        ClaimDetails(),
-        viewModel,
-        trackingNumber
-    )
-}
 
 @Composable
 fun createClaimFlowScreen(
@@ -215,24 +157,6 @@ fun createClaimFlowScreen(
         viewModel.effects,
         showSnackBar,
         viewModel.repository
-    )
-}
-@Composable
-fun documentViewerScreen(
-    entry: NavBackStackEntry,
-    navController: NavController
-) {
-    val args = entry.toRoute<Destination.DocumentViewerScreen>()
-    val claimDocumentViewModel = hiltViewModel<ClaimDocumentViewModel>()
-
-    val documents: List<ClaimDocument> = args.viewDocumentsArgs.documents
-
-    ClaimDocumentsScreen(
-        documents,
-        args.claimNumber,
-        args.selectedIndex,
-        claimDocumentViewModel,
-        remember(navController) { { navController.popBackStack() } }
     )
 }
 
@@ -457,35 +381,6 @@ fun savedCardsScreen(
     )
 }
 
-// ─────────────────────────────────────────────
-// CANCEL CLAIM
-// ─────────────────────────────────────────────
-
-@Composable
-fun evtaZoScreen(
-    entry: NavBackStackEntry,
-    navController: NavController,
-    showSnackBar: (String, SnackbarDuration, String) -> Unit
-) {
-    val args = entry.toRoute<Destination.EvtaZoScreen>()
-
-    val claimNumber = args.claimNumber
-    val trackingNumber = args.trackingNumber
-    val accountNumber = args.accountNumber
-    val claimId = args.claimId
-    val claimType = args.claimType
-
-    EvtaZoScreen(
-        navController,
-        claimNumber,
-        trackingNumber,
-        accountNumber,
-        claimId,
-        claimType.ifBlank { "Package Lost" },
-        showSnackBar,
-        null
-    )
-}
 
 // ─────────────────────────────────────────────
 // BILLING ADDRESS
@@ -803,31 +698,4 @@ fun showClaimsFlow(
 @Composable
 fun navigationHost(navController: NavController) {
     MainNavigationScaffold(navController = navController)
-}
-
-@Composable
-fun viewDocumentsScreen(
-    entry: NavBackStackEntry,
-    navController: NavController
-) {
-    val args = entry.toRoute<Destination.ViewDocumentsScreen>()
-
-    val viewModel = hiltViewModel<ClaimDocumentViewModel>()
-    val viewDocumentsArgs = args.viewDocumentsArgs
-    val userDataPreferenceArgs = viewModel.userDataPreference.value
-
-    ViewDocumentsScreen(
-        viewDocumentsArgs,
-        userDataPreferenceArgs,
-        remember(navController, args) {
-            { index: Int ->
-                navController.navigate(
-                    Destination.DocumentViewerScreen(args.viewDocumentsArgs, index, args.claimNumber)
-                )
-            }
-        },
-        remember(navController) {
-            { navController.popBackStack() }
-        },
-    )
 }

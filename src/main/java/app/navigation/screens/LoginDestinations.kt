@@ -15,13 +15,13 @@ import app.emailverification.SubcategoriesViewModel
 import app.emailverification.TempUserLoader
 import app.forgotusername.BriroLiaScreen
 import app.login.ui.ResetPasswordScreen
-import app.login.ui.ResetUpdatePasswordScreen
+import app.login.ui.ResetPasswordScreen as ResetUpdatePasswordScreen
 import app.login.ui3.VerifyEmailScreen
 import app.login.ui3.VerifyPinScreen
 import app.login.ui3.verifyEmailScreen
 import app.login2.ForgotPasswordViewModel
-import app.login2.UpdatePasswordViewModel
-import app.reacceptance.ReAcceptUtaViewModel
+import app.login2.LoginViewModel as UpdatePasswordViewModel
+import app.login.viewmodel.LoginViewModel as ReAcceptUtaViewModel
 import app.signup.renderScreen
 import app.signup3.SignUpScreen
 import app.signup3.SocialSignUpScreen
@@ -161,7 +161,7 @@ fun sendPelleNorScreen(
         viewModel,
         showSnackBar,
         if (hasNavigateFromSocialLogin) SourceScreenName.SOCIAL_LOGIN else SourceScreenName.LOGIN,
-        navigateFrom = navigateFrom
+        username = navigateFrom
     )
 }
 @Composable
@@ -176,13 +176,13 @@ fun resetPasswordScreen(
     // Remembered so the action is not recreated on recomposition; a new scope or view model
     // produces a new one.
     val action = remember(viewModel, coroutineScope) {
-        DeferredActionFunction(0, viewModel, coroutineScope)
+        ResetPasswordSubmit(viewModel, coroutineScope)
     }
     ResetPasswordScreen(
         action,
         navController,
         viewModel,
-        showSnackBar,
+        { message, duration, type -> showSnackBar(message, duration, type.orEmpty()) },
         if (hasNavigateFromSocialLogin) SourceScreenName.SOCIAL_LOGIN else SourceScreenName.LOGIN,
         isFromUpdatePassword
     )
@@ -202,7 +202,7 @@ fun resetUpdatePasswordScreen(
     }
     ResetUpdatePasswordScreen(
         navController,
-        action,
+        { action() },
         updatePasswordViewModel,
         showSnackBar,
         if (hasNavigateFromSocialLogin) SourceScreenName.SOCIAL_LOGIN else SourceScreenName.LOGIN,
@@ -234,7 +234,7 @@ fun emailPinValidationScreen(
     // Keyed on Unit, so the fields are saved once per entry into composition, not on every
     // recomposition with changed arguments.
     LaunchedEffect(Unit) {
-        app.navigation.screens.LoginFieldsSaver(isFromUpdatePassword, usernameForUpdate, email)
+        app.navigation.screens.LoginFieldsSaver(isFromUpdatePassword, forgotPasswordViewModel, usernameForUpdate, email)(this)
     }
     VerifyPinScreen(
         pinRecoveryViewModel,
@@ -343,20 +343,20 @@ fun reAcceptanceUtaScreen(
     val reAcceptUtaAction = remember(viewModel) { ReAcceptUtaContentFunction(viewModel, 0) }
 
     ReAcceptUtaScaffold(
-        navController = navController,
-        viewModel = viewModel,
+        navController,
+        viewModel,
         reAcceptUtaAction,
-        showSnackBar = showSnackBar,
-        isHome = isHome,
-        isResetPassword = isResetPassword,
-        source = sourceScreenName,
-        state = state,
-        event = event,
-        signUpViewModel = signUpViewModel,
-        coroutineScope = coroutineScope,
-        loginViewModel = loginViewModel,
-        trackingNumber = trackingNumber,
-        navigateFrom = navigateFrom
+        showSnackBar,
+        isHome,
+        isResetPassword,
+        sourceScreenName,
+        state,
+        event,
+        signUpViewModel,
+        coroutineScope,
+        loginViewModel,
+        trackingNumber,
+        navigateFrom
     )
 }
 @Composable

@@ -16,6 +16,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import app.ui.LoadingDialog
 import app.account.flows.LorleLioViewModel
+import app.screen.compose.DataState
 import kotlinx.coroutines.launch
 
 @Composable
@@ -41,22 +42,22 @@ fun MarketingPreferencesScreen(
             .resourceStateFlow
             .value
 
-    // Only LoggedInWithProgress shows the web view; SignedIn draws nothing and SignedOut pops
-    // back.
-    when (communicationPreferencesUiState.data.signInState) {
-        SignInState.SignedIn -> {}
-        SignInState.Pending -> {
+    // Only an opened session shows the web view; before any answer nothing is drawn, and a failed
+    // session pops back.
+    when (communicationPreferencesUiState.data?.dataState) {
+        DataState.INITIAL, null -> {}
+        DataState.LOADING -> {
             LoadingDialog {}
         }
 
-        SignInState.SignedOut -> {
+        DataState.ERROR -> {
             // Keyed on Unit so navigateUp runs once, not again on each recomposition.
             LaunchedEffect(Unit) {
                 navController.navigateUp()
             }
         }
 
-        SignInState.LoggedInWithProgress -> {
+        DataState.SUCCESS -> {
             MarketingWebView(viewmodel, navController)
         }
     }

@@ -53,9 +53,9 @@ class MarketingWebViewClient(
             // instead of loading the URL.
             if (loadUrl.toString().contains("carriermobile://mpwacallback")) {
                 Analytics.logEvent(
-                    eventKey = "Communication Pref. - Change saved",
+                    name = "Communication Pref. - Change saved",
                     params =
-                        AnalyticsMapper.buttonClickParams(
+                        AnalyticsMapper.buildButtonClickParams(
                             viewmodel.userDataPreferenceStateFlow.value,
                             "Profile/CommunicationPreferences/WebView",
                             "Communication Pref. - Change saved",

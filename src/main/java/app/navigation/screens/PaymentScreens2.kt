@@ -21,7 +21,7 @@ import app.navigation.DeepLinkNavigator
 import app.settings4.FeatureViewModel
 import app.support.DefaultEnvironment
 import app.support.DefaultVAEnvironment
-import app.support.toSourceScreen
+import app.support.toSourceScreenName as toSourceScreen
 import app.trackhistory.NicknameViewModel
 import app.ui.login.LoginScreens
 import androidx.compose.material3.SnackbarDuration
@@ -364,9 +364,9 @@ object PaymentScreens2 {
             TutorialCardScreen(
                 navController = navController,
                 cardId = request.cardId,
-                homeViewModel = homeViewModel,
-                ctaLink = request.cardCta,
-                from = request.navigateFrom.toSourceScreen()
+                viewModel = homeViewModel,
+                isLogged = request.cardCta,
+                sourceScreen = request.navigateFrom.toSourceScreen()
             )
         }
 }

@@ -3,9 +3,9 @@ package app.navigation.screens
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import delivery.actions.DeliveryActionHandler
+import app.pickup3.model.ContextHandler as DeliveryActionHandler
 import app.pickup3.model.InformationalScreenState
-import app.healthcare.actions.ContextAction
+import delivery.actions.DeliveryActionHandler as ContextAction
 import app.healthcare.profile.HealthcareInfoViewModel
 import app.pickup3.PickupScreen
 

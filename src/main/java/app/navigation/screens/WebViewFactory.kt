@@ -6,15 +6,15 @@ import android.webkit.CookieManager
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.account.flows.LorleLioViewModel
 import app.support.AppConfig
 
 class WebViewFactory(
     val webViewHolder: MutableState<WebView?>,
     val clientHandler: LorleLioViewModel,
-    val navController: NavController,
-    val progressState: MutableState<Int>,
+    val navController: NavHostController,
+    val progressState: MutableState<Boolean>,
 ) : (Any?) -> WebView {
     override fun invoke(ctx: Any?): WebView = WebView(ctx as Context).apply {
         // Cookies are set and flushed before the client is created, so the first page load already

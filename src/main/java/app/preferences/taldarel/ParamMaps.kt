@@ -16,4 +16,15 @@ object ParamMaps {
         @Suppress("UNCHECKED_CAST")
         return map as LinkedHashMap<String, String>
     }
+
+    /**
+     * The headers of a signed-in call: Authorization ([authToken]), Content-Type, Accept,
+     * transactionSrc and the call's transId.
+     */
+    @JvmStatic
+    fun getHeadersID(authToken: String): LinkedHashMap<String, String> {
+        val headers = linkedMapOf("Authorization" to authToken, "Content-Type" to "application/json")
+        headers["transId"] = unnamed.PreferenceUtil.putPairsAndGetId("Accept", "*/*", "transactionSrc", "MOBILE", headers)
+        return headers
+    }
 }

@@ -3,7 +3,7 @@ package app.profile.preference
 import app.util.StringChecks
 
 import app.auth2.AuthRepository
-import app.service.contract.CardPaymentScreen
+import app.service.contract.UserSessionRepository as CardPaymentScreen
 import app.support.TokenProvider
 import text.StringJoiner
 import com.galberio.mobile.android.core.datastore.DataStoreManager

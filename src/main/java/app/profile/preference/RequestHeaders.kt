@@ -9,7 +9,7 @@ import java.util.LinkedHashMap
 
 fun buildRequestHeaders(
     authToken: String,
-    arg: String): LinkedHashMap<String, String?> {
+    arg: String): Map<String, String?> {
     val params = c_2.b(
         "Authorization", authToken,
         "Content-Type", "application/json")

@@ -1,5 +1,8 @@
 package app.screen.compose
 
+import android.content.Context
+import app.support.ErrorMessageTables
+
 /**
  * Base of the screen states that carry the [DataState] of the request that filled them, with the
  * message and error code that a failed request returned.
@@ -33,4 +36,8 @@ open class DataStateHolder @JvmOverloads constructor(dataState: DataState? = nul
     fun setErrorCode(errorCode: String?) {
         this.errorCode = errorCode
     }
+
+    /** The failed request's message, else the app's text for its error code. */
+    fun errorMessage(context: Context): String =
+        message?.takeIf { it.isNotBlank() } ?: ErrorMessageTables.getLocalizedErrorMessage(context, errorCode)
 }

@@ -17,6 +17,11 @@ interface PasswordResetService : UserSessionStore {
      */
     suspend fun loadTempUser(): TempUserData?
     fun forgotPassword(request: ForgotPasswordRequest): f0_2<*>
+
+    /** [forgotPassword] as the forgotten-password screen collects it: each step of the request. */
+    @Suppress("UNCHECKED_CAST")
+    fun sendPasswordReset(request: ForgotPasswordRequest): f0_2<com.galberio.mobile.android.util.Resource<Any?>> =
+        forgotPassword(request) as f0_2<com.galberio.mobile.android.util.Resource<Any?>>
     /**
      * A stream paired with the one-shot checkResetStatus.
      */

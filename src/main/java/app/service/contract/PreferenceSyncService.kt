@@ -16,6 +16,12 @@ interface PreferenceSyncService : UserSessionStore {
         boolean: Boolean
     ): Flow2<*>
     fun submitPreference(request: AuthFlowFactory): FlowBuilder<*>
+
+    /** The configuration call with these [headers]: Loading, then its result. */
+    fun getStartupData(headers: LinkedHashMap<String, String>): Flow2<*>
+
+    /** The stored token of the signed-in or logged-out user. */
+    suspend fun getAuthToken(): Any
     /**
      * The Any result leaves its type to the implementation.
      */
@@ -27,11 +33,11 @@ interface PreferenceSyncService : UserSessionStore {
     ): Any
 
     /**
-     * Each store getter may return null, so callers must handle a missing flow.
+     * The stored start-up preferences, each following its changes.
      */
-    fun getPreferenceStore(): PreferenceStringFlow?
-    fun getDefaultStore(): PreferenceStringFlow?
-    fun getSettingsStore(): PreferenceStringFlow?
-    fun getAddressStore(): PreferenceStringFlow?
-    fun getProfileStore(): PreferenceStringFlow?
+    fun getPreferenceStore(): PreferenceStringFlow
+    fun getDefaultStore(): PreferenceStringFlow
+    fun getSettingsStore(): PreferenceStringFlow
+    fun getAddressStore(): PreferenceStringFlow
+    fun getProfileStore(): PreferenceStringFlow
 }

@@ -3,6 +3,7 @@ package app.service.contract
 import android.content.Context
 import com.galberio.mobile.android.core.datastore.PreferenceStringFlow
 import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerData
+import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingItem
 import kotlinx.coroutines.flow.Flow as s_2
 
 /**
@@ -21,24 +22,24 @@ interface SettingsStoreService : UserSessionStore {
      * Takes no argument, so the cards to save come from the implementation's own state.
      */
     suspend fun saveHomeCards(): Any?
-    fun putList(key: String, value: List<Any?>): s_2<*>
+    fun putList(key: String, value: List<TrackingItem>): s_2<*>
     suspend fun updateSetting(key: String): Any?
     fun setValue(key: String, value: String): s_2<*>
     suspend fun updateBanner(): Any?
     suspend fun updateTrackingState(): Any?
     fun getStoreFor(category: String): PreferenceStringFlow
-    fun getPreferencesStore(): PreferenceStringFlow
+    val preferencesStore: PreferenceStringFlow
     /**
      * Returns null when no banner data is available.
      */
     fun getWhatsNewBanner(context: Context): WhatsNewBannerData?
     suspend fun fetchSavedSettings(): Any?
-    fun getSettingsStore(): PreferenceStringFlow
-    fun getUserStore(): PreferenceStringFlow
+    val settingsStore: PreferenceStringFlow
+    val userStore: PreferenceStringFlow
     /**
      * removeEntry and deleteKey both take a single key.
      */
     suspend fun removeEntry(key: String): Any?
     suspend fun clearCache(): Any?
-    suspend fun saveAll(key: ArrayList<Any?>): Any?
+    suspend fun saveAll(key: ArrayList<*>): Any?
 }

@@ -4,7 +4,7 @@ import com.galberio.mobile.android.login.userlogin.model.TempUserData
 import kotlinx.coroutines.flow.Flow as f0_2
 
 interface TempUserService : UserSessionStore {
-    fun getTempUser(): f0_2<*>
+    fun getTempUser(): f0_2<com.galberio.mobile.android.util.Resource<com.galberio.mobile.android.login.reacceptuta.model.ReAcceptUTAResponse>>
     suspend fun clearTempUser()
     /**
      * Returns null when no temporary user exists.

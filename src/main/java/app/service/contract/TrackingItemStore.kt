@@ -10,7 +10,8 @@ interface TrackingItemStore : UserSessionStore {
     fun setTrackingItem(trackingItem: TrackingItem)
 
     suspend fun loadTrackingItem(): List<TrackingItem>
-    suspend fun saveTrackingItem(trackingItem: TrackingItem)
+    /** True when the item was saved. */
+    suspend fun saveTrackingItem(trackingItem: TrackingItem): Boolean
     /**
      * Non-null, so an implementation must supply an item even before loading.
      */
@@ -20,5 +21,5 @@ interface TrackingItemStore : UserSessionStore {
         trackingNumber: String,
         referenceNo: String,
         isPinRequired: Boolean
-    )
+    ): Boolean
 }

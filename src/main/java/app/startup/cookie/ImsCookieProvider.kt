@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Supplies the startup user profile as a flow of resource updates.
  */
-internal interface ImsCookieProvider {
+interface ImsCookieProvider {
     operator fun invoke() : Flow<Resource<ReadUserProfileData>>
 }

@@ -27,6 +27,11 @@ internal class TrackingDetailsFetcher(
             when (resource) {
                 is Resource.Success<*> -> {
                     val model = resource.data as TrackingDetailsModel? ?: TrackingDetailsModel()
+                    // A nickname kept on this device (the track history of a signed-out user)
+                    // stands where the service keeps none.
+                    runCatching { viewModel.trackHistoryRepository.loadTrackingItem() }.getOrNull()
+                        ?.firstOrNull { it.trackingNumber == trackingNumber && it.nickname.isNotEmpty() }
+                        ?.let { viewModel.nickName.value = it.nickname }
                     viewModel._trackingDetails.value = model
                     viewModel._isTrackingLoaded.value = true
                     viewModel._showError.value = false

@@ -45,6 +45,8 @@ import trackingui.DetailsSectionState
 import trackingui.MapState
 import trackingui.TrackingUiState
 import userdata.UserPreferenceHolder
+import androidx.navigation.NavHostController
+import app.tracking.details.NicknameNavigationAction
 import valueflow.FlowConversions
 import kotlinx.coroutines.flow.MutableStateFlow as MutableValueFlow
 import valueflow.ValueFlows
@@ -271,9 +273,9 @@ class TrackingDetailsViewModel(
         showReleaseSuccess = _showReleaseSuccess
         _showReleaseError = StateHolders.create(false)
         showReleaseError = _showReleaseError
-        // The nickname is backed by the SavedStateHandle key "nickName", so it survives process
-        // recreation.
-        nickName = handle.getMutableStateFlow<String?>("nickName", null)
+        // The nickname is backed by the SavedStateHandle key "nickname" (the route's argument), so it
+        // survives process recreation.
+        nickName = handle.getMutableStateFlow<String?>("nickname", null)
         val userNameKey = UserPreferenceKey.USER_NAME
         Launcher.launch(viewModelScope, null, null, { LoadUserDataPreference(this@TrackingDetailsViewModel)() }, 3)
         userPreferenceHolder = UserPreferenceHolder(userDataPreference.value)
@@ -781,4 +783,58 @@ class TrackingDetailsViewModel(
     fun isAssistantAvailable(): Boolean {
         return assistantAvailable.value
     }
+
+    /** The shipment the screen shows: the route's tracking number (the same as [selectedTrackingNumber]). */
+    var trackingNumber: String
+        get() = selectedTrackingNumber
+        set(value) {
+            selectedTrackingNumber = value
+        }
+
+    // The route's flags, as the tracking details route sets them on every composition.
+    val isFmdEnabled: MutableStateHolder<Boolean> = StateHolders.create(false)
+    val showPreference: MutableStateHolder<Boolean> = StateHolders.create(false)
+    val showToolbarView: MutableStateHolder<Boolean> = StateHolders.create(false)
+    val isPolling: MutableStateHolder<Boolean> = StateHolders.create(false)
+    val isTrackingDetailsView: MutableStateHolder<Boolean> = StateHolders.create(false)
+    val packageTypeCode: MutableStateHolder<String> = StateHolders.create("")
+    val _isRefreshInProgress: MutableStateHolder<Boolean> = StateHolders.create(false)
+    val _isMapReady: MutableStateHolder<Boolean> = StateHolders.create(false)
+
+    fun setIsFmdEnabled(enabled: Boolean) {
+        isFmdEnabled.value = enabled
+    }
+
+    fun setShowPreference(show: Boolean) {
+        showPreference.value = show
+    }
+
+    fun setShowToolbarView(show: Boolean) {
+        showToolbarView.value = show
+    }
+
+    fun setPolling(polling: Boolean) {
+        isPolling.value = polling
+    }
+
+    fun setIsTrackingDetails(isTrackingDetails: Boolean) {
+        isTrackingDetailsView.value = isTrackingDetails
+    }
+
+    fun setPackageTypeCode(code: String) {
+        packageTypeCode.value = code
+    }
+
+    /** Shown when the service answers a code that the screen handles with its error dialog. */
+    val showErrorDialog: MutableStateHolder<Boolean> = StateHolders.create(false)
+
+    /** The shipment's nickname: the one the service keeps for it, else the one the route brought. */
+    val pendingDate: String
+        get() = trackingDetails.value.shipmentDetails?.nickname?.takeIf { it.isNotEmpty() } ?: nickName.value.orEmpty()
+
+    /** Opens the nickname screen for the shipment shown. */
+    fun navigateTo(navController: NavHostController) {
+        NicknameNavigationAction(viewModelScope, this, navController).invoke()
+    }
 }
+

@@ -19,13 +19,13 @@ class AddNicknameAnalytics(
     suspend operator fun invoke(): Unit {
 
 
-        val state = viewModel.userDataStateFlow.value
+        val state = viewModel.userDataPreference.value
 
         val data = AnalyticsMapper.buildButtonClickParams(
-            state = state,
-            pageName = "TrackDetails/AddNickName",
-            buttonName="Add Nickname",
-            pageSection="TrackDetails"
+            userDataPreference = state,
+            tealiumId = "TrackDetails/AddNickName",
+            screenName = "Add Nickname",
+            contentGroup = "TrackDetails"
         )
         // LanvoTro receives the event even when Analytics.enabled is false; only the second
         // tracker is gated.
@@ -38,7 +38,7 @@ class AddNicknameAnalytics(
         if (Analytics.enabled) {
             val event = AnalyticsEvent(
                 name = "Add Nickname",
-                properties = data
+                data = data
             )
 
             // When no tracker is held, the event is dropped without an error.

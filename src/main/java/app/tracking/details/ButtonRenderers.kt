@@ -3,6 +3,29 @@ package app.tracking.details
 import android.content.Context
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import android.graphics.BitmapFactory
+import android.util.Base64
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.res.dimensionResource
+import app.tracking3.PhotoInfo
+import com.galberio.mobile.android.R
+import app.tracking3.TrackingDetailState
+import app.ui.AppScaffold
+import app.ui.LoadingDialog
+import com.galberio.mobile.android.tracking.trackingdetails.model.EventStateHolder
+import components.TopBar
+import java.util.UUID
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SheetState
@@ -102,4 +125,101 @@ object ButtonRenderers {
             }
         }
     }
+
+    /**
+     * The shipment's nickname row: the nickname, or the prompt to add one when it has none;
+     * choosing it opens the nickname screen.
+     */
+    @JvmStatic
+    @Composable
+    fun NicknameRow(nickname: String, onClick: () -> Unit) {
+        TextButton(onClick = onClick, modifier = Modifier.fillMaxWidth()) {
+            Text(
+                text = nickname.ifEmpty { stringResource(2131820778) },
+                style = MaterialTheme.typography.titleMedium,
+                modifier = Modifier.fillMaxWidth()
+            )
+        }
+    }
+
+    /** The delivery photo the driver took, once the photo service sent it. */
+    @JvmStatic
+    @Composable
+    fun DeliveryPhoto(photo: PhotoInfo) {
+        val bytes = remember(photo.photoImage) { runCatching { Base64.decode(photo.photoImage, Base64.DEFAULT) }.getOrNull() }
+        val bitmap = remember(bytes) { bytes?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }?.asImageBitmap() } ?: return
+        Image(
+            bitmap = bitmap,
+            contentDescription = stringResource(R.string.proof_subtitle_expand),
+            modifier = Modifier.fillMaxWidth().height(dimensionResource(R.dimen.fortumo_field_height))
+        )
+    }
+
+    /**
+     * The tracking details screen of [trackingNumber]: it loads the shipment once it is shown (and
+     * again when it comes back to it, after a nickname was saved), then shows the nickname row, the
+     * shipment's status and its events, and the delivery photo when the driver took one. A failed load is
+     * handled as handleTrackingResult does: an unknown number takes the user back to the previous
+     * screen, which shows that the number was not found.
+     */
+    @JvmStatic
+    @Composable
+    fun render(
+        navController: NavController,
+        snackbar: (String, SnackbarDuration, String) -> Unit,
+        trackingNumber: String,
+        nickname: String,
+        trackingDetailsViewModel: TrackingDetailsViewModel,
+        navigatedFromTrackSearch: Boolean,
+        isFromStoreOrPayMe: Boolean,
+        deliveryStateHolder: EventStateHolder,
+        isFromPickUp: Boolean
+    ) {
+        val context = LocalContext.current
+        val viewModel = trackingDetailsViewModel
+        LaunchedEffect(trackingNumber) {
+            viewModel.loadTrackingDetails(trackingNumber, UUID.randomUUID().toString(), false, false)
+        }
+        val uiState = viewModel.uiState.value
+        if (uiState.isError) {
+            LaunchedEffect(uiState.errorCode) {
+                val failed = TrackingDetailState(error = true, errorCode = uiState.errorCode)
+                handleTrackingResult(failed, context, failed, viewModel, navController as NavHostController,
+                    navigatedFromTrackSearch, trackingNumber, snackbar)
+            }
+        }
+        val details = uiState.trackingDetails
+        val shipment = details?.shipmentDetails
+        // The nickname the service keeps for the shipment, else the one the route brought.
+        val shownNickname = viewModel.pendingDate.ifEmpty { nickname }
+        AppScaffold(
+            topBar = {
+                TopBar(
+                    title = shownNickname.ifEmpty { trackingNumber },
+                    navigationIcon = painterResource(2131231332),
+                    onNavigationClick = { navController.popBackStack() }
+                )
+            }
+        ) { innerPadding ->
+            if (viewModel.showLoader.value) {
+                LoadingDialog(onDismissRequest = {})
+            }
+            if (details != null && shipment != null) {
+                Column(
+                    Modifier
+                        .padding(innerPadding)
+                        .fillMaxWidth()
+                        .verticalScroll(rememberScrollState())
+                ) {
+                    NicknameRow(shownNickname) { viewModel.navigateTo(navController as NavHostController) }
+                    trackingDetailsContent(viewModel, details, navController, details.activity.orEmpty(), trackingNumber)
+                    if (viewModel.isDeliveryPhotoAvailable()) {
+                        LaunchedEffect(shipment.trackingNumber) { deliveryStateHolder.elviRexEvent.deliveryPhotoApi(shipment) }
+                        DeliveryPhoto(deliveryStateHolder.elviRexUserState.photo.value)
+                    }
+                }
+            }
+        }
+    }
 }
+

@@ -7,7 +7,7 @@ import app.tracking3.TrackingDetailState
 import app.tracking.dco.TrackingDetailsViewModel
 import callbacks.TrackingCallbacks
 import com.galberio.mobile.android.navigation.destination.HomeDestination
-import util.ErrorMessageUtil
+import app.support.ErrorMessageTables as ErrorMessageUtil
 import util.PendingTracking
 import util.TrackingSession
 

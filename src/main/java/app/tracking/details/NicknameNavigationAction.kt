@@ -18,16 +18,16 @@ class NicknameNavigationAction(
      * The launched coroutine runs on its own and navigation does not wait for it.
      */
     override fun invoke() {
-        scope.launch { app.tracking.details.AddNicknameAnalytics() }
+        scope.launch { app.tracking.details.AddNicknameAnalytics(trackingState)() }
         // The nickname is read before navigating so the destination can prefill it; the boolean
         // argument is passed as true.
-        val nickname = trackingState.repository.currentNickname()
+        val nickname = trackingState.pendingDate
         val trackingNumber = trackingState.selectedTrackingNumber
         navController.navigate(
             TrackDestination.AddNickname(
-                trackingNumber,
-                true,
-                nickname
+                initialNickname = nickname,
+                hasNavigatedFromTrackingDetails = true,
+                trackingNumber = trackingNumber
             )
         )
     }

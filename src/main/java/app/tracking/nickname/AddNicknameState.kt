@@ -3,8 +3,8 @@ package app.tracking.nickname
 /**
  * Each flag defaults to false, so a plain constructor call means no outcome yet.
  */
-data class AddNicknameState(val loading: Boolean = false,
-                            val error: Boolean = false,
-                            val success: Boolean = false,
-                            val default: Boolean = false,
-                            val isRemoved: Boolean = false)
+data class AddNicknameState(val isLoading: Boolean = false,
+                            val isError: Boolean = false,
+                            val isSaveSuccess: Boolean = false,
+                            val isRemoveSuccess: Boolean = false,
+                            val isRemoval: Boolean = false)

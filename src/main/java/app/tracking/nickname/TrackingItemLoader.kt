@@ -35,8 +35,9 @@ class TrackingItemLoader(
      * A null result from the lookup leaves the current item in place, so a missing userId keeps
      * the previous values.
      */
-    override suspend fun refreshSession(userId: String?) {
-        database.hiddenTrackingDao().findTrackingItem(userId)?.let { trackingItem = it }
+    override suspend fun refreshSession(userId: String): Any? {
+        database.hiddenTrackingDao().findByNumber(userId)?.let { trackingItem = it }
+        return trackingItem
     }
 
     override fun getLocale(): String {

@@ -22,6 +22,10 @@ import app.service.contract.SessionService
 import app.service.contract.TrackingItemStore
 import app.support.DateTimeUtil
 import app.support.FieldKey
+import android.content.Context
+import androidx.compose.ui.focus.FocusState
+import app.support.Analytics
+import app.support.AnalyticsMapper
 
 /**
  * ViewModel for managing tracking data entry state.
@@ -63,7 +67,7 @@ class TrackingEntryViewModel(
         }
 
     val dialogState: MutableState<AddNicknameState> =
-        mutableStateOf(AddNicknameState(31, false, false))
+        mutableStateOf(AddNicknameState())
 
     val dialogStateView: MutableState<AddNicknameState>
         get() {
@@ -83,7 +87,7 @@ class TrackingEntryViewModel(
         // The send runs in a coroutine, so displayText below is updated before the event is
         // delivered.
         viewModelScope.launch {
-            events.send(NicknameState.Empty.EMPTY)
+            events.send(NicknameState.Empty)
         }
         // Trimmed, so leading and trailing spaces never reach the display text.
         displayText.value = nickNameState.value.value.trim()
@@ -104,7 +108,7 @@ class TrackingEntryViewModel(
     ) {
         // Set synchronously before the launch, so the in-progress state shows before any
         // repository call.
-        dialogState.value = AddNicknameState(30, true, false)
+        dialogState.value = AddNicknameState(isLoading = true)
 
         viewModelScope.launch {
             val currentItem =
@@ -113,13 +117,9 @@ class TrackingEntryViewModel(
                         UUID.randomUUID().toString(),
                     trackingNumber =
                         trackingNumber,
-                    lastAccessingDeviceId =
-                        repository.getDeviceId(),
-                    nickName =
+                    nickname =
                         nickNameState.value.value.trim(),
-                    accessTokenId =
-                        repository.getAccessToken(),
-                    trackedTime =
+                    timeStamp =
                         DateTimeUtil.getIsoNow(),
                 )
 
@@ -135,14 +135,62 @@ class TrackingEntryViewModel(
                 // Blank is checked on the live input, which may have changed since the item was
                 // built.
                 if (nickNameState.value.value.isBlank()) {
-                    dialogState.value = AddNicknameState(6, false, nicknameRequired)
+                    dialogState.value = AddNicknameState(isRemoveSuccess = true, isRemoval = true)
                 } else {
-                    dialogState.value = AddNicknameState(10, false, nicknameRequired)
+                    dialogState.value = AddNicknameState(isSaveSuccess = true)
                 }
             } else {
-                // A failed save reports false for the nickname flag whatever nicknameRequired was.
-                dialogState.value = AddNicknameState(28, false, false)
+                // A failed save reports the error, whatever nicknameRequired was.
+                dialogState.value = AddNicknameState(isError = true)
             }
         }
     }
+
+    /** Focus requests for the nickname field: true focuses it, false clears focus and hides the keyboard. */
+    private val focusRequests = Channel<Boolean>()
+
+    val focusEvents: Flow<Boolean> = focusRequests.receiveAsFlow()
+
+    /** Whether the nickname field holds the focus. */
+    val isNicknameFocused: MutableState<Boolean> = mutableStateOf(false)
+
+    /**
+     * Fills the field with the nickname that the track history keeps for [trackingNumber], if the
+     * field is still empty, and moves the focus to it.
+     */
+    suspend fun getNickData(trackingNumber: String) {
+        if (nickNameState.value.value.isEmpty()) {
+            trackHistoryRepository.loadTrackingItem()
+                .firstOrNull { it.trackingNumber == trackingNumber && it.nickname.isNotEmpty() }
+                ?.let { onInputChanged(it.nickname) }
+        }
+        focusRequests.send(true)
+    }
+
+    fun onNicknameFocusChanged(focusState: FocusState) {
+        isNicknameFocused.value = focusState.isFocused
+    }
+
+    /** The keyboard's done action: the field lets go of the focus. */
+    fun onNickNameImeActionClick() {
+        viewModelScope.launch { focusRequests.send(false) }
+    }
+
+    /** Removes the nickname of [trackingNumber]: the number is saved again with an empty nickname. */
+    fun removeNickname(trackingNumber: String, isFromDetailsScreen: Boolean) {
+        onInputChanged("")
+        addTrackingNumber(trackingNumber, isFromDetailsScreen, false)
+    }
+
+    /** Reports the choice of the remove action, on the screen it was made from. */
+    fun trackRemoveNicknameClick(context: Context, isFromDetailsScreen: Boolean) {
+        val properties = AnalyticsMapper.eventProperties(
+            userPreference.value,
+            if (isFromDetailsScreen) "TrackDetails/AddNickName/Remove" else "TrackList/MoreOptionsMenu/AddNickName/Remove",
+            "Add Nickname: Remove Nickname",
+            if (isFromDetailsScreen) "TrackDetails" else "TrackList"
+        )
+        Analytics.trackEvent("Add Nickname: Remove Nickname", properties)
+    }
 }
+

@@ -252,9 +252,9 @@ fun navigateToNextScreen(navController: NavController, viewModel: NotificationLi
         navController.navigate(
             TrackDestination.TrackingDetailsScreen(
                 trackingNumber = AppConfig.trackCardTrackingNumber,
-                pushedLoc = AppConfig.trackCardPushedLocation,
-                previousScreen = "toMeTab",
-                isTrackFound = true
+                nickname = AppConfig.trackCardPushedLocation,
+                navigateTabType = "toMeTab",
+                navigateFromToMeTab = true
             )
         ) {
             // Clear the entire back stack by popping up to the root destination (id 0)
@@ -285,12 +285,12 @@ fun navigateToNextScreen(navController: NavController, viewModel: NotificationLi
                     navController.navigate(
                         TrackDestination.TrackingSysaTorScreen(
                             trackingNumber = AppConfig.notificationTrackingNumber,
-                            trackingUrl = Uri.encode(
+                            address = Uri.encode(
                                 AppConfig.notificationTrackingUrl,
                                 "UTF-8"
                             ),
-                            isSpecifyInstructions = true,
-                            isSysaTorAdded = true
+                            navigateFromNotification = true,
+                            isBrineRenEnabled = true
                         )
                     )
                 } else {
@@ -320,7 +320,7 @@ fun navigateToNextScreen(navController: NavController, viewModel: NotificationLi
         if (isGdprVisible) {
             // Each startup destination clears the whole back stack so Back cannot return to this
             // welcome screen.
-            navController.navigate(StartUpDestination.ConsentSettingUI(0)) {
+            navController.navigate(StartUpDestination.ConsentSettingUI()) {
                 popUpTo(0) { inclusive = true }
             }
         } else {
@@ -343,10 +343,10 @@ fun navigateToTrackingDetails(
     navController.navigate(
         TrackDestination.TrackingDetailsScreen(
             trackingNumber = AppConfig.notificationTrackingNumber,
-            previousScreen = "toMeTab",
-            isTrackFound = true,
-            specifyDrivingInstructions = specifyDrivingInstructions,
-            sysaTorAdded = isBrineRenAdded
+            navigateTabType = "toMeTab",
+            navigateFromToMeTab = true,
+            navigateFromChangeDeliveryNotification = specifyDrivingInstructions,
+            navigateFromBrineRenNotification = isBrineRenAdded
         )
     )
 

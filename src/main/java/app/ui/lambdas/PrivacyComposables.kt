@@ -46,7 +46,7 @@ public fun ConsentGate(
     AppTheme(false) {
         ThemedScaffoldHelper.showThemedScaffold(
             topBar = { ConsentTopBar() },
-            content = { ThemedScaffold(context, navController, viewmodel) }
+            content = { StartupContentLambda(context, navController, viewmodel)(it) }
         )
     }
 }

@@ -1,10 +1,9 @@
 package app.ui.lambdas
 
 import androidx.navigation.NavController
-import app.address.NavigationEffectLambda
 import app.settings.ConsentSettingViewModel
 import app.support.AppConfig
-import app.util.isValid
+import validation.isValid
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
 import com.galberio.mobile.android.navigation.destination.TrackDestination
@@ -19,7 +18,7 @@ internal class StartupNavigation(
      */
     suspend fun run() {
         viewmodel.awaitLoaded()
-        viewmodel.repository.sync()
+        viewmodel.repository.loadDeviceToken()
 
         if (!viewmodel.repository.isLoggedIn()) {
             // Logged-out users always go to welcome, ignoring any track-card launch source.
@@ -34,12 +33,12 @@ internal class StartupNavigation(
         // home.
         if (scanId == "fromTrackCard" && trackingId.isValid()) {
             val destination = TrackDestination.TrackingDetailsScreen(
-                stateRedacted = AppConfig.trackingExtra,
-                trackingId = trackingId,
-                launchedFrom = "toMeTab",
-                isFastScan = true
+                trackingNumber = trackingId,
+                nickname = AppConfig.trackingExtra,
+                navigateTabType = "toMeTab",
+                navigateFromToMeTab = true
             )
-            navController.navigate(destination, NavigationEffectLambda(1))
+            navController.navigate(destination, NavigateStartupLambda2())
             // Clear the launch source after use
             AppConfig.launchSource = ""
             return

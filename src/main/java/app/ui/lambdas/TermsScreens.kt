@@ -13,6 +13,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -62,9 +63,8 @@ import app.ui.LoadingDialog
 import buttons.ButtonStyle as ButtonVariant
 import app.ui.ThemedScaffoldHelper.showThemedScaffold
 import app.ui.text.annotatedStringResource
-import app.ui.theme.AppTheme
+import theme.DarkThemeChecker as AppTheme
 import app.ui.theme2.AppColors
-import app.ui.theme2.Theme
 import com.galberio.mobile.android.globalization.model.Country
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -401,14 +401,12 @@ fun TermsLaunchEffects(navController: androidx.navigation.NavController, context
     val languageCode = locale.language.uppercase(Locale.ROOT)
     val countryCode = locale.country.uppercase(Locale.ROOT)
     val selectedCountry = startupViewModel.countryFor(context, countryCode)
-    val isEULAWaiverCountry = selectedCountry.isEULAWaiverCountry()
+    val isEULAWaiverCountry = selectedCountry.isEULAWaiverCountry
 
     // Dark theme is forced off for this flow whatever the system setting, even though children
     // still branch on AppTheme.isDark().
-    Theme.AppTheme(darkTheme = false) {
-        showThemedScaffold(topBar = {}) {
-            CountryEulaContent(selectedCountry, languageCode, isEULAWaiverCountry, navController, context, coroutineScope)
-        }
+    app.ui.theme2.AppTheme(darkTheme = false) {
+        showThemedScaffold(topBar = {}, content = CountryEulaContent(selectedCountry, languageCode, isEULAWaiverCountry, navController, context ?: LocalContext.current, coroutineScope) as @Composable (PaddingValues) -> Unit)
     }
     // Unlike the effect in TermsWebView, this call sits in the composable body and runs again on
     // every recomposition of TermsLaunchEffects.

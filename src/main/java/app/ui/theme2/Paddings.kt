@@ -30,6 +30,9 @@ import androidx.compose.ui.unit.dp
  *  paddings.dropdownMenuInset - Width a dropdown menu gives up to its field (Default: 16.dp)
  *  paddings.small - Small spacing (Default: 8.dp)
  *  paddings.extraSmall - Extra small spacing (Default: 4.dp)
+ *  paddings.shape - Corner radius of a small card (Default: 8.dp)
+ *  paddings.iconInset - Space around a leading icon in a selector (Default: 12.dp)
+ *  paddings.textInset - Space between a selector's icon and its text (Default: 4.dp)
  */
 
 @Immutable
@@ -57,7 +60,10 @@ data class Paddings(
     val tableToStatus: Dp = 24.dp,
     val dropdownMenuInset: Dp = 16.dp,
     val small: Dp = 8.dp,
-    val extraSmall: Dp = 4.dp
+    val extraSmall: Dp = 4.dp,
+    val shape: Dp = 8.dp,
+    val iconInset: Dp = 12.dp,
+    val textInset: Dp = 4.dp
 ) {
     /** The default scale for Java callers (`new Paddings()`): Dp parameters get no argument-free constructor of their own. */
     constructor() : this(defaultPadding = 16.dp)

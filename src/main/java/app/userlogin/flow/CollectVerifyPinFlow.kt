@@ -13,10 +13,10 @@ suspend fun collectVerifyPinFlow(viewModel: PinRecoveryViewModel, pinValue: Stri
     viewModel.verifyUserPinUseCase.invoke(pinValue).collect {
         when (it) {
             is Resource.Loading -> {
-                viewModel.verifyPinState.value = VerifyPinState(isLoading = true)
+                viewModel.verifyPinState.value = VerifyPinState(loading = true)
             }
             is Resource.Success -> {
-                viewModel.verifyPinState.value = VerifyPinState(false, false, data = it.data)
+                viewModel.verifyPinState.value = VerifyPinState(false, false, apiResponse = it.data)
 
                 // Error 20069 can arrive inside a successful response. Null data or response never
                 // matches, so the PIN error stays unchanged.
@@ -28,8 +28,8 @@ suspend fun collectVerifyPinFlow(viewModel: PinRecoveryViewModel, pinValue: Stri
                 viewModel.verifyPinState.value = VerifyPinState(
                     true,
                     false,
-                    error = it.errorCode,
-                    data = it.data)
+                    errorCode = it.errorCode,
+                    apiResponse = it.data)
 
                 // Same 20069 check for failed calls; this code only sets the flag, never clears
                 // it.
@@ -40,3 +40,10 @@ suspend fun collectVerifyPinFlow(viewModel: PinRecoveryViewModel, pinValue: Stri
         }
     }
 }
+
+/** The verification as the PIN screen's submit starts it, with the six digits typed. */
+suspend fun CollectVerifyPinFlow(viewModel: PinRecoveryViewModel, pinValue: String) = collectVerifyPinFlow(viewModel, pinValue)
+
+/** The verification after a social login: the code goes with the e-mail address and the account's uuid. */
+suspend fun CollectVerifyPinFlow(viewModel: PinRecoveryViewModel, request: app.activation.ValidationCodeRequest) =
+    ValidateCodeLoader(viewModel, request).load()

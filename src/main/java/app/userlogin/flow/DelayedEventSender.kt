@@ -10,3 +10,8 @@ suspend fun sendDelayedEvents(viewModel: PinRecoveryViewModel) {
     delay(250)
     viewModel.eventChannel.send(ScreenEvent.VisibilityChanged(true))
 }
+
+/** [sendDelayedEvents] as the block that the view model launches. */
+class DelayedEventSender(private val viewModel: PinRecoveryViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = sendDelayedEvents(viewModel)
+}

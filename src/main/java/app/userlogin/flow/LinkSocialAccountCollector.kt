@@ -29,7 +29,7 @@ internal class LinkSocialAccountCollector(
                 LoginViewModel.handleLinkFailure(viewModel, value.errorCode, value.message)
             }
             is Resource.Loading -> {
-                viewModel.loginStateMutable.value = LoginState(isLoading = true)
+                viewModel.loginStateMutable.value = LoginState(loading = true)
             }
             is Resource.Success -> {
                 // A null payload leaves the state unchanged, so a loading state may persist.
@@ -43,9 +43,9 @@ internal class LinkSocialAccountCollector(
                         Logger2.d("Link social account failure", Throwable(errors.toString()))
                         viewModel.loginStateMutable.value =
                             LoginState(
-                                isLoading = false,
-                                startupModel = null,
-                                alertMessage = errors?.get(0)?.message,
+                                loading = false,
+                                loginResponse = null,
+                                errorMessage = errors?.get(0)?.message,
                                 errorCode = errors?.get(0)?.code,
                             )
                     } else {
@@ -56,9 +56,9 @@ internal class LinkSocialAccountCollector(
                             // Missing tokens become empty strings. The provider is always GOOGLE,
                             // whatever account was linked.
                             viewModel.loginWithSocialToken(
-                                socialToken = response.idToken ?: "",
+                                authToken = response.idToken ?: "",
                                 refreshToken = response.refreshToken ?: "",
-                                provider = SocialProvider.GOOGLE,
+                                socialLoginProvider = SocialProvider.GOOGLE,
                             )
                         }
                     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.agent.AgentHolder
+import monitoring.session.AgentHolder
 import app.login.ui3.SocialProvider
 import app.login.ui3.UserLoginAction
 import login2.LoginApiProvider
@@ -14,13 +14,19 @@ import login2.LoginSessionService
 import app.login2.createInputFlow
 import app.loginform.updateInputText
 import app.nav.Logger2 as ActionTracker
-import app.nav.AgentConfig2
-import app.nav.UserTagging
+import monitoring.MonitoringEventType as AgentConfig2
+import monitoring.MonitoringCore as UserTagging
+import app.loginform.copy
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
+import kotlinx.coroutines.flow.Flow
 import app.onboarding2.OnboardingViewModel
 import app.service.contract.TrackingDetailsService
 import app.analytics3.AppState
 import app.support.AppConfig
 import app.support.FieldKey
+import com.galberio.mobile.android.core.model.InputWrapper
 import app.support.Logger2
 import app.tracking5.TrackingState
 import app.userprefs2.UserPrefsRepository
@@ -61,7 +67,7 @@ class LoginViewModel(
 
     var isPendingLogin: Boolean = false
     var isLinkRequested = false
-    private var isLoginInProgress = false
+    @JvmField var isLoginInProgress = false
     var userDataPreference: UserDataPreference? = null
 
     private val _loginState = mutableStateOf(LoginState())
@@ -132,14 +138,14 @@ class LoginViewModel(
                 // Waits 300 ms before asking the screen to focus the field, so the screen has time
                 // to start collecting events.
                 delay(300)
-                _screenEvents.send(ScreenEvent.SetFocusedTextField(focusedTextField))
+                _screenEvents.send(ScreenEvent.TextFieldFocused(focusedTextField))
             }
         }
 
         viewModelScope.launch {
             // Runs in the background, so userDataPreference stays null and userPrefs keeps its
             // default until loading finishes.
-            val prefs = appDataPrefUtil.loadUserDataPreference()
+            val prefs = appDataPrefUtil.fetchUserDataPreference()
             _userPrefs.value = prefs
             userDataPreference = prefs
         }
@@ -170,8 +176,8 @@ class LoginViewModel(
             false,
             loginResponse = startupModel,
             errorCode = null,
-            statusCode = response.responseCode,
-            loginType = loginType
+            responseCode = response.responseCode,
+            socialLoginProvider = loginType
         )
 
         when (loginType) {
@@ -193,11 +199,11 @@ class LoginViewModel(
 
         // Tag the tracking session with the user's id when the agent runs and allows it
         if (ActionTracker.isStarted()) {
-            val session = AgentHolder.getSession(false)
+            val session = AgentHolder.current(false)
             if (session.privacyRules.isAllowed(AgentConfig2.IDENTIFY_USER)) {
                 // An empty uuid is sent as no tag (null) rather than as an empty string.
                 session.userTag = uuid.takeIf { it.isNotEmpty() }
-                UserTagging.tagUser(session)
+                UserTagging.identifyUser(session)
             }
         }
 
@@ -214,7 +220,7 @@ class LoginViewModel(
         linkSocialAccountUseCase.linkAndLogin(
             linkRequest,
             authIdToken
-        ).collect(LinkSocialAccountCollector(this))
+        ).collect { LinkSocialAccountCollector(this).emit(it as Resource<*>) }
     }
 
     private suspend fun loginWithSocialLinkFlow(loginRequest: LoginRequest, authIdToken: String) {
@@ -223,7 +229,7 @@ class LoginViewModel(
 
         linkSocialAccountUseCase.loginWithSocialLink(
             loginRequest, socialRequest
-        ).collect(SocialIdentityCollector(this, loginRequest))
+        ).collect { SocialIdentityCollector(this, loginRequest).emit(it as Resource<*>) }
     }
 
     private fun handleLoginError(code: String?, error: String?) {
@@ -242,7 +248,7 @@ class LoginViewModel(
             AppConfig.SHOW_ACCOUNT_LINK_MESSAGE = true
         }
         // Replaces the whole state, so any earlier loginResponse is dropped.
-        _loginState.value = LoginState(false, null, error = error, errorCode = code)
+        _loginState.value = LoginState(false, null, errorMessage = error, errorCode = code)
     }
 
     private fun logLoginFailure(provider: SocialProvider) {
@@ -281,10 +287,10 @@ class LoginViewModel(
             }
             viewModelScope.launch {
                 isLoginInProgress = true
-                loginUser.login(LoginRequest(userName, password)).collect { resource ->
+                loginUser.login(LoginRequest(userName, password), _rememberMe.value).collect { resource ->
                     when (resource) {
-                        is Resource.Success -> handleLoginSuccess(resource, loginType)
-                        is Resource.Error -> handleLoginError(resource.errorCode, resource.message)
+                        is Resource.Success<*> -> handleLoginSuccess(resource as Resource.Success<StartupModel>, loginType)
+                        is Resource.Error<*> -> handleLoginError(resource.errorCode, resource.message)
                         else -> Unit
                     }
                 }
@@ -412,9 +418,87 @@ class LoginViewModel(
         userNameInput.updateInputText(inputText = input)
     }
 
-    fun setBottomSheetDialog(currentBottomSheetDialog: UserLoginAction) {
+    fun setBottomSheetDialog(currentBottomSheetDialog: UserLoginAction?) {
         // StateFlow skips values equal to the current one, so setting the same action twice does
         // not emit again.
         _bottomSheetDialog.update { currentBottomSheetDialog }
+    }
+
+    /** Cleared by the log-in button once it has sent the user ID and password (LoginSuccessAction). */
+    @JvmField var isLoginPending = false
+
+    /** The login state, as the social-link collectors set it. */
+    val loginStateMutable: MutableState<LoginState> get() = _loginState
+
+    /** The failed login, as the social-link collectors report it. */
+    fun showLoginError(code: String?, error: String?) = handleLoginError(code, error)
+
+    /** After a social identity was checked: the typed user ID and password log in and link it ([cookie] is the session). */
+    fun linkSocialAccount(cookie: String, loginRequest: LoginRequest) {
+        viewModelScope.launch { linkAndLoginFlow(cookie, loginRequest) }
+    }
+
+    // The login form as its screens name its parts.
+
+    val userId: StateFlow<InputWrapper> get() = userNameInput
+    val password: StateFlow<InputWrapper> get() = passwordInput
+    val emailInput: StateFlow<InputWrapper> get() = userNameInput
+
+    /** The login screen's one-off focus and visibility events. */
+    val loginEvents: Flow<ScreenEvent> get() = screenEventsFlow
+
+    /** What the login screen's bottom sheet shows (null: nothing). */
+    val bottomSheetAction: StateFlow<UserLoginAction?> get() = bottomSheetDialog
+    val sheetContent: StateFlow<UserLoginAction?> get() = bottomSheetDialog
+
+    /** Set after a login that the account's lockout or a password reset refused: the sheet offers the forgotten user ID and password. */
+    val shouldShowForgotCredentials: Boolean get() = _isLockedOut.value || _isPasswordReset.value
+
+    /** The dialog of the fields left empty (showInputErrors). */
+    val showErrorDialog: State<Boolean> get() = hasInputErrors
+
+    fun dismissErrorDialog() {
+        _hasInputErrors.value = false
+    }
+
+    private val _isPasswordVisible = mutableStateOf(false)
+    val isPasswordVisible: State<Boolean> = _isPasswordVisible
+
+    fun togglePasswordVisibility() {
+        _isPasswordVisible.value = !_isPasswordVisible.value
+    }
+
+    fun onUserNameEntered(input: String) = onUserNameChanged(input)
+
+    fun onPasswordEntered(input: String) = onPasswordChanged(input)
+
+    fun onUserNameFocusChanged(isFocused: Boolean) = onTextFieldFocusChanged(FieldKey.USER_NAME, isFocused)
+
+    fun onPasswordFocusChanged(isFocused: Boolean) = onTextFieldFocusChanged(FieldKey.PASSWORD, isFocused)
+
+    /** Next on the user ID moves to the password. */
+    fun onUserNameImeActionClick() {
+        viewModelScope.launch { _screenEvents.send(ScreenEvent.TextFieldFocused(FieldKey.PASSWORD)) }
+    }
+
+    /** Done on the password closes the keyboard. */
+    fun onPasswordImeActionClick() {
+        viewModelScope.launch { _screenEvents.send(ScreenEvent.VisibilityChanged(false)) }
+    }
+
+    private val _snackBarShown = mutableStateOf(false)
+    /** Set once the login's message was shown, so that it is not shown twice. */
+    val snackBarShown: State<Boolean> = _snackBarShown
+
+    fun onSnackbarShown(message: String) {
+        _snackBarShown.value = true
+    }
+
+    /** The stored user data, as the screens after the login read it. */
+    val userPreferenceState: State<UserDataPreference> get() = userPrefs
+
+    companion object {
+        /** A social link that failed: reported as the login's error. */
+        fun handleLinkFailure(viewModel: LoginViewModel, code: String?, message: String?) = viewModel.handleLoginError(code, message)
     }
 }

@@ -21,6 +21,10 @@ import kotlinx.coroutines.launch
 import quatetor.ActivationCodeState
 import quatetor.SendTempEmailState
 import quatetor.ValidateCodeState
+import com.galberio.mobile.android.R
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent as UserLoginUIEvents
+import androidx.compose.ui.focus.FocusState
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Holds the PIN recovery UI state; the loaders write into the mutable fields directly, which is
@@ -149,4 +153,74 @@ class PinRecoveryViewModel(
         // Persisted so focus is restored after recreation.
         handle["focusedTextField"] = newFocus
     }
+
+    /** The one-off focus events, as the PIN screen names them. */
+    val events get() = eventFlow
+
+    /** Whether the invalid-PIN message shows, as the PIN screen names it. */
+    val pinFieldState get() = pinErrorVisible
+
+    /** The account found for a recovered e-mail address, handed over from the recovery screen. */
+    var getEmailResponse: GetEmailResponse
+        get() = emailResponse
+        set(value) { emailResponse = value }
+
+    /** Set while any PIN box holds a digit (updatePinInputState). */
+    var hasBackAction: Boolean = false
+
+    val pin1: MutableStateFlow<InputWrapper> get() = pin1Input
+    val pin2: MutableStateFlow<InputWrapper> get() = pin2Input
+    val pin3: MutableStateFlow<InputWrapper> get() = pin3Input
+    val pin4: MutableStateFlow<InputWrapper> get() = pin4Input
+    val pin5: MutableStateFlow<InputWrapper> get() = pin5Input
+    val pin6: MutableStateFlow<InputWrapper> get() = pin6Input
+
+    private val pinKeys = listOf(FieldKey.PIN1, FieldKey.PIN2, FieldKey.PIN3, FieldKey.PIN4, FieldKey.PIN5, FieldKey.PIN6)
+    private val pinInputs get() = listOf(pin1Input, pin2Input, pin3Input, pin4Input, pin5Input, pin6Input)
+
+    /** The screen came up: the invalid-PIN message of an earlier visit is hidden. */
+    fun onScreenShown() {
+        hidePinErrorsIfShown()
+    }
+
+    /** Box [index] (1 to 6) holds one digit: a new digit replaces the old one and clears the PIN error. */
+    private fun onPinChanged(index: Int, input: String) {
+        val digit = input.filter { it.isDigit() }.takeLast(1)
+        val field = pinInputs[index - 1]
+        field.value = field.value.copy(value = digit)
+        hidePinErrorsIfShown()
+        // A filled box hands the focus on to the next one.
+        if (digit.isNotEmpty() && index < 6) {
+            viewModelScope.launch { eventChannel.send(UserLoginUIEvents.TextFieldFocused(pinKeys[index])) }
+        }
+    }
+
+    private fun onPinFocusChanged(index: Int, focusState: FocusState) =
+        onTextFieldFocusChanged(pinKeys[index - 1], focusState.isFocused)
+
+    /** Next moves to the following box; Done on the last one closes the keyboard. */
+    private fun onPinImeActionClick(index: Int) {
+        viewModelScope.launch {
+            eventChannel.send(if (index < 6) UserLoginUIEvents.TextFieldFocused(pinKeys[index]) else UserLoginUIEvents.VisibilityChanged(false))
+        }
+    }
+
+    fun onPin1Changed(input: String) = onPinChanged(1, input)
+    fun onPin2Changed(input: String) = onPinChanged(2, input)
+    fun onPin3Changed(input: String) = onPinChanged(3, input)
+    fun onPin4Changed(input: String) = onPinChanged(4, input)
+    fun onPin5Changed(input: String) = onPinChanged(5, input)
+    fun onPin6Changed(input: String) = onPinChanged(6, input)
+    fun onPin1FocusChanged(focusState: FocusState) = onPinFocusChanged(1, focusState)
+    fun onPin2FocusChanged(focusState: FocusState) = onPinFocusChanged(2, focusState)
+    fun onPin3FocusChanged(focusState: FocusState) = onPinFocusChanged(3, focusState)
+    fun onPin4FocusChanged(focusState: FocusState) = onPinFocusChanged(4, focusState)
+    fun onPin5FocusChanged(focusState: FocusState) = onPinFocusChanged(5, focusState)
+    fun onPin6FocusChanged(focusState: FocusState) = onPinFocusChanged(6, focusState)
+    fun onPin1ImeActionClick() = onPinImeActionClick(1)
+    fun onPin2ImeActionClick() = onPinImeActionClick(2)
+    fun onPin3ImeActionClick() = onPinImeActionClick(3)
+    fun onPin4ImeActionClick() = onPinImeActionClick(4)
+    fun onPin5ImeActionClick() = onPinImeActionClick(5)
+    fun onPin6ImeActionClick() = onPinImeActionClick(6)
 }

@@ -29,7 +29,7 @@ class SocialIdentityCollector(
 
                 // All Set-Cookie values are passed on, since one response can set several cookies
                 // and only the session cookie is wanted.
-                val list = value.headers?.getValues("Set-Cookie")
+                val list = value.headers?.values("Set-Cookie")
                 if (list != null) {
                     sessionCookie = SessionCookieFinder.findSessionCookie(list)
                 }

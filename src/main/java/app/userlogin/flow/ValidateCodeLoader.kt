@@ -29,23 +29,23 @@ internal class ValidateCodeLoader(
                 is Resource.Error ->
                     viewModel.validateCodeStateMutable.value =
                         ValidateCodeState(
-                            isLoading = false,
+                            loading = false,
                             errorMessage = value.message,
                             errorCode = value.errorCode,
                         )
 
                 is Resource.Loading ->
-                    viewModel.validateCodeStateMutable.value = ValidateCodeState(isLoading = true)
+                    viewModel.validateCodeStateMutable.value = ValidateCodeState(loading = true)
 
                 is Resource.Success -> {
                     // A missing response code means no state update, so loading can remain true. A
                     // non-numeric code makes toInt() throw.
                     value.responseCode?.let { responseCode ->
-                        val response = ValidateCodeResponse(responseCode = responseCode.toInt())
+                        val response = ValidateCodeResponse(responseCode = responseCode.toString())
                         // Error code is reset to null so the success state carries only the new
                         // response.
                         viewModel.validateCodeStateMutable.value =
-                            ValidateCodeState(isLoading = false, errorCode = null, response = response)
+                            ValidateCodeState(loading = false, errorCode = null, validateCodeResponse = response)
                     }
                 }
             }

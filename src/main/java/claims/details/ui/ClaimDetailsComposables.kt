@@ -48,7 +48,7 @@ import app.support.dpToSp
 import app.ui.theme2.AppColors
 import app.ui.theme2.Paddings
 import theme.DarkThemeChecker
-import cards.ClickableCard
+import cards.AppCard as ClickableCard
 import app.support.withStringTag
 import coil3.compose.k_2
 
@@ -87,8 +87,8 @@ fun ActionCard(textTitle: String) {
                                 text = textTitle,
                                 modifier = k_2.c(Modifier.padding(start = dimensionResource(R.dimen.size_14)))
                                         .semantics { contentDescription = textTitle }
-                                        .withStringTag(id = R.string.claimAction,
-                                                text = stringResource(id = R.string.accessibility_button)
+                                        .withStringTag(R.string.claimAction,
+                                                stringResource(id = R.string.accessibility_button)
                                         ),
                                 style = MaterialTheme.typography.titleMedium.copy(
                                         fontSize = dpToSp(dimensionResource(R.dimen.string_map_letter_spacing)),
@@ -141,8 +141,8 @@ fun ClaimDetails(claim: Claim) {
                                 Text(
                                         modifier = k_2.b(Modifier.weight(1f))
                                                 .semantics { contentDescription = accessibilityButton }
-                                                .withStringTag(id = R.string.claimAction,
-                                                        text = stringResource(R.string.accessibility_button)),
+                                                .withStringTag(R.string.claimAction,
+                                                        stringResource(R.string.accessibility_button)),
                                         text = claim.claimNumber ?: "-", // Handle potential null value
                                         overflow = TextOverflow.Ellipsis,
                                         maxLines = 1,
@@ -308,7 +308,7 @@ fun ClaimDetails(claim: Claim) {
 fun ClaimItem(
         claim: Claim,
         onClick: () -> Unit,
-        isExpanded: Boolean,
+        isExpanded: Boolean = false,
 ) {
         // Top padding is only applied when the item is collapsed; an expanded item sits flush at
         // the top.

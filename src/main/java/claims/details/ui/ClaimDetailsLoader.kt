@@ -1,9 +1,9 @@
 package claims.details.ui
 
 import actions3.ClaimsViewModel
-import selrirel.async.AsyncStateHolder
+import selrirel.async.StateHolder
 import androidx.compose.runtime.MutableState
-import app.claims4.ClaimDetailsState
+import app.claims4.ClaimDetailState as ClaimDetailsState
 import com.galberio.mobile.android.claims.details.model.ClaimActionsAllowedInfo
 import com.galberio.mobile.android.claims.details.model.ClaimDetails
 import com.galberio.mobile.android.claims.details.model.ShipmentInfo
@@ -14,7 +14,7 @@ import java.util.Locale
 import app.support.UrlBuilder
 
 fun ClaimDetailsLoader(viewModel: ClaimsViewModel, detailsState: MutableState<ClaimDetails>) {
-    val v = viewModel.claimsStateFlow.value as AsyncStateHolder<*, *>
+    val v = viewModel.claimsStateFlow.value as StateHolder<*>
     // Nothing is written to detailsState until detail data exists, so the previous value stays on
     // screen.
     val detailData = (v.value as ClaimDetailsState).detailData ?: return

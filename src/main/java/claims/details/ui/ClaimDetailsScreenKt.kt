@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -49,7 +50,7 @@ import buttons.ButtonStyle
 import app.ui.TypedButton
 import cards.AppCard
 import app.support.AutomationStrings
-import app.support.ExternalLinks
+import app.support.ExternalLinkOpener as ExternalLinks
 import app.support.dpToSp
 import app.ui.theme2.AppColors
 import theme.isDarkTheme as isAppInDarkTheme
@@ -157,13 +158,18 @@ fun ClaimSummaryCard(
 
 @Composable
 fun ClaimDetailsScreen(
-    showSnackBar: (String, String?, Boolean) -> Unit,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
     navController: NavController,
     details: ClaimDetails,
     viewModel: ClaimsViewModel,
     claimId: String
 ) {
-    val claimDetails by remember { mutableStateOf(details) }
+    val claimDetailsState = remember { mutableStateOf(details) }
+    val claimDetails by claimDetailsState
+    // The claim's details as the view model loads them replace the placeholder.
+    LaunchedEffect(viewModel.claimsStateFlow.value) {
+        ClaimDetailsLoader(viewModel, claimDetailsState)
+    }
     // Results handed back by the cancel and upload screens
     val savedStateHandle = navController.currentBackStackEntry?.savedStateHandle
     val claimCancelled = savedStateHandle?.get<Boolean>("claimCancelled") == true
@@ -171,18 +177,18 @@ fun ClaimDetailsScreen(
 
     LaunchedEffect(Unit) {
         if (!claimCancelled && !documentsUploaded) {
-            viewModel.loadClaimDetails(claimId)
+            viewModel.loadClaim(claimId)
         }
     }
     LaunchedEffect(claimCancelled) {
         if (claimCancelled) {
-            viewModel.loadClaimDetails(claimId)
+            viewModel.loadClaim(claimId)
             savedStateHandle?.remove<Boolean>("claimCancelled")
         }
     }
     LaunchedEffect(documentsUploaded) {
         if (documentsUploaded) {
-            viewModel.loadClaimDetails(claimId)
+            viewModel.loadClaim(claimId)
             savedStateHandle?.remove<Boolean>("claim_documents_uploaded")
         }
     }
@@ -191,7 +197,7 @@ fun ClaimDetailsScreen(
     }
     AppScaffold(
         topBar = {
-            AppTopBar(onBack = { navController.popBackStack() })
+            AppTopBar(onBackClicked = { navController.popBackStack() })
         }
     ) {
         ClaimDocumentList(claimDetails, viewModel, navController)
@@ -321,7 +327,7 @@ fun SubmitButton(
     onClick: () -> Unit
 ) {
     TypedButton(
-        title = stringResource(2131822523),
+        text = stringResource(2131822523),
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
@@ -400,7 +406,8 @@ fun SimpleConfirmationDialog(
 @Composable
 fun ClaimDocumentsSection(
     details: ClaimDetails,
-    viewModel: ClaimsViewModel
+    viewModel: ClaimsViewModel,
+    navController: NavController
 ) {
     var expanded by remember { mutableStateOf(false) }
     AppCard(
@@ -416,7 +423,7 @@ fun ClaimDocumentsSection(
         Column(modifier = Modifier.padding(dimensionResource(2131165318))) {
             ClaimDocumentsHeader(details, onViewDocumentsClick = { expanded = !expanded })
             if (expanded) {
-                UploadDocumentsButton(onUploadDocumentsClicked = { viewModel.onUploadDocumentsClicked(details) })
+                UploadDocumentsButton(onUploadDocumentsClicked = { viewModel.onUploadDocumentsClicked(details, navController) })
             }
         }
     }
@@ -549,7 +556,7 @@ fun ClaimDocumentList(
             )
         }
         item { RequestedAmountSection(details) }
-        item { ClaimDocumentsSection(details, viewModel) }
+        item { ClaimDocumentsSection(details, viewModel, navController) }
         item { ClaimHelpSection(details, viewModel) }
         item { ClaimActionsCard(details, viewModel) }
         item { CenteredLinkAction(onClick = { showCancelDialog = true }) }
@@ -559,7 +566,7 @@ fun ClaimDocumentList(
         ConfirmationDialog(
             onContinue = {
                 showCancelDialog = false
-                viewModel.evtaZo(context)
+                viewModel.evtaZo(navController, details)
             },
             onCancel = {
                 showCancelDialog = false
@@ -579,7 +586,7 @@ fun OutlinedActionButton(
     onClick: () -> Unit
 ) {
     TypedButton(
-        title = stringResource(2131826593),
+        text = stringResource(2131826593),
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
@@ -668,7 +675,7 @@ fun ClaimActionsCard(
         SimpleConfirmationDialog(
             onContinue = {
                 showLinkDialog = false
-                ExternalLinks.open(context, pendingLink)
+                ExternalLinks.openInCustomTab(context, pendingLink)
             },
             onCancel = { showLinkDialog = false },
             onDismiss = { showLinkDialog = false }

@@ -56,16 +56,16 @@ import app.ui.AppDialogs
 import app.ui.AppScaffold
 import components.TopBar as AppTopBar
 import theme.isDarkTheme as isDarkMode
-import common.state.DataStateView
+import app.screen.compose.DataStateHandler as DataStateView
 import app.ui.theme2.AppColors.Companion.CursorDark
 import common.theme.Dimensions
 import app.ui.theme2.AppColors.Companion.DividerColor
-import common.theme.OutlineColor
+import app.ui.theme2.AppColors.Companion.BorderLight as OutlineColor
 import app.ui.theme2.AppColors.Companion.PrimaryText
 import app.ui.theme2.AppColors.Companion.PrimaryTextDark
 import app.ui.theme2.AppColors.Companion.SurfaceDark
 import app.ui.theme2.AppColors.Companion.SurfaceLight
-import common.util.AppLogger
+import app.support.Logger2 as AppLogger
 import app.support.joinWithUnderscore as formatText
 import app.support.joinWithUnderscore as joinDescription
 
@@ -212,10 +212,10 @@ fun claimsRoute(
     // paths both end in claimsContent, so the empty-state views are shared between them.
     DataStateView(
         dataState = claimsStateTransformers.claimsData.uiState.dataState,
-        loadingContent = { CircularProgressIndicator() },
-        successContent = {
+        onLoading = { CircularProgressIndicator() },
+        onSuccess = {
             val searchText = claimsStateTransformers.searchText
-            val claims = claimsStateTransformers.claimsData.uiState.claimsHistoryData?.claims ?: emptyList()
+            val claims = claimsStateTransformers.claimsData.uiState.history.claims
             // Claims matching the current search text
             val filteredClaims = remember(searchText.value, claims) {
                 // The list is filtered on the claim number only, ignoring case, so the search
@@ -236,7 +236,7 @@ fun claimsRoute(
             }
             claimsContent(filteredClaims.value, navController, claimsStateTransformers, searchText.value)
         },
-        errorContent = {
+        onError = {
             val uiState = claimsStateTransformers.claimsData.uiState
             // Error code 4000-40 is shown without a snackbar
             if (uiState.errorCode != "4000-40") {
@@ -281,7 +281,7 @@ fun searchBar(
     // single-line and capitalised as characters.
     TextField(
         value = searchText.value,
-        onValueChange = claimsEvent.onSearchTextChange,
+        onValueChange = claimsEvent.onValue,
         modifier = modifier
             .lanvoTroMask()
             .border(dimensionResource(2131166000), OutlineColor, MaterialTheme.shapes.medium)
@@ -304,7 +304,7 @@ fun searchBar(
                             // The shared state is cleared directly, and the change callback is
                             // also notified, so both see the empty text.
                             claimsState.searchText.value = ""
-                            claimsEvent.onSearchTextChange("")
+                            claimsEvent.onValue("")
                         }
                         .semantics { contentDescription = joinDescription(iconLabel, iconRole) },
                     tint = iconTint

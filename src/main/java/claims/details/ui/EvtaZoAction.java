@@ -30,7 +30,7 @@ public final class EvtaZoAction implements Function0 {
     public final Object invoke() {
         AnalyticsEvent event = AnalyticsEvent.E8_14_2_17_CLAIM_DETAILS_CANCEL_CLAIM_CTA;
         ClaimsViewModel vm = claimViewModel;
-        State userData = vm != null ? vm.userDataStateFlow : null;
+        State userData = vm != null ? vm.getUserDataStateFlow() : null;
         // The event is tracked even when there is no nav controller and no navigation follows.
         ClaimsEventTracker.track(event, userData != null ? (UserDataPreference) userData.getValue() : null);
         if (navController != null) {

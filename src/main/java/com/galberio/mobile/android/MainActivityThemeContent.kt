@@ -20,9 +20,10 @@ import app.dallenor.ui.ConsentRouter
 import kotlinx.coroutines.launch
 import locale.HandleLocaleUpdate
 import app.navigation2.AppNavHost
-// PENDING(settings):import app.settings.FlagSyncLoader
-// PENDING(settings):import app.settings.SecondFlagSyncLoader
+import app.settings.FlagSyncLoader
+import app.settings.SecondFlagSyncLoader
 import app.support.AppConfig
+import app.settings.requiresForceUpdate
 import app.support.LocaleConfig
 import app.support.Logger2 as Logger
 import app.support.SnackbarController
@@ -58,6 +59,12 @@ fun MainActivityThemeContent(
         }
 
 // PENDING(react-native):        ReactNativeLoader.load()
+
+        // The start-up answer's update information (AppConfig.AppVersion) decides whether the app
+        // must be updated before it is used.
+        LaunchedEffect(Unit) {
+            AppConfig.AppVersion.value.collect { activity.homeViewModel.isForceUpdate.value = it.requiresForceUpdate() }
+        }
 
         // Reads the state's value, so this composable recomposes and navigates again whenever
         // isForceUpdate changes.
@@ -135,13 +142,13 @@ fun MainActivityThemeContent(
         val secondSyncViewModel = activity.homeViewModel
         // Both flag loaders run on the same home view model's scope, so they outlive recomposition
         // and are cancelled only when that view model is cleared.
-// PENDING(settings):        secondSyncViewModel.viewModelScope.launch {
-// PENDING(settings):            SecondFlagSyncLoader(secondSyncViewModel)
-// PENDING(settings):        }
+        secondSyncViewModel.viewModelScope.launch {
+            SecondFlagSyncLoader(secondSyncViewModel).load()
+        }
         val flagSyncViewModel = activity.homeViewModel
-// PENDING(settings):        flagSyncViewModel.viewModelScope.launch {
-// PENDING(settings):            FlagSyncLoader(flagSyncViewModel)
-// PENDING(settings):        }
+        flagSyncViewModel.viewModelScope.launch {
+            FlagSyncLoader(flagSyncViewModel).load()
+        }
 
     }
 }

@@ -2,6 +2,8 @@ package com.galberio.mobile.android
 
 import android.content.Context
 import androidx.work.Configuration
+import androidx.work.DelegatingWorkerFactory
+import com.galberio.mobile.android.startup.worker.StartUpWorkerFactory
 import app.di.AppComponent
 import app.tokenflow.TokenFlowDeps
 import app.userprefs2.UserPrefsRepositoryImpl
@@ -51,11 +53,18 @@ class UpsApp : InjectingApplication(), Configuration.Provider {
         AnalyticsTracker("main")
     }
 
-    /** WorkManager builds the event-upload worker through its factory, on the injector's API manager. */
+    /**
+     * WorkManager builds the event-upload worker and the start-up worker through their factories,
+     * on the injector's API manager and start-up repository.
+     */
     override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder().setWorkerFactory(C360EventWorkerFactory {
-            val dataStore = DataStoreManager(this)
-            TokenFlowDeps((generatedComponent() as AppComponent).apiManager.get(), dataStore, UserPrefsRepositoryImpl(dataStore))
+        get() = Configuration.Builder().setWorkerFactory(DelegatingWorkerFactory().apply {
+            addFactory(C360EventWorkerFactory {
+                val dataStore = DataStoreManager(this@UpsApp)
+                TokenFlowDeps((generatedComponent() as AppComponent).apiManager.get(), dataStore, UserPrefsRepositoryImpl(dataStore))
+            })
+            val component = { generatedComponent() as AppComponent }
+            addFactory(StartUpWorkerFactory({ component().startUpRepository.get() }, { component().configRepository.get() }, { component().apiManager.get() }))
         }).build()
 
     suspend fun initializeData() = withContext(Dispatchers.IO) {

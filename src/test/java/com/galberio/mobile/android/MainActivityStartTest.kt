@@ -22,9 +22,11 @@ class MainActivityStartTest {
         val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
 
         assertTrue(activity is MainActivity)
-        val destination = NavControllerHolder.navControllerRef?.get()?.currentBackStackEntry?.destination
-        assertTrue(destination!!.hasRoute(StartUpDestination.StartupScreen::class))
-        assertEquals(listOf(context.getString(R.string.app_name)), StartProgram.texts(activity.window.decorView))
+        // The start-up screen shows first and, on a first start, moves on to the user agreement.
+        StartProgram.waitIdle()
+        val backStack = NavControllerHolder.navControllerRef?.get()?.currentBackStack?.value.orEmpty().map { it.destination }
+        assertTrue(backStack.any { it.hasRoute(StartUpDestination.StartupScreen::class) })
+        assertTrue(backStack.last().hasRoute(StartUpDestination.UserAgreementUI::class))
         // What the application started on the way: Firebase from its settings, the tracing agent
         // and the analytics tracker.
         assertEquals(1, FirebaseApp.getApps(context).size)

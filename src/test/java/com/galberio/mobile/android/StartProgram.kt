@@ -23,7 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.io.FileOutputStream
@@ -92,13 +94,24 @@ class StartProgram {
          * and resumes the intent's activity and runs what it posted to the main looper. The web services'
          * replacement (stubs/backend) is started first, with its data as data.json holds it.
          */
+        private var lastLaunch: ActivityController<*>? = null
+
         fun launchActivity(intent: Intent): Activity {
             Backend.start()
             installProviders()
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
-            val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-            ShadowLooper.idleMainLooper()
+            // Frames follow the looper's clock, so a screen with an endless animation (a progress
+            // indicator) still lets the looper come to rest.
+            ShadowChoreographer.reset()
+            ShadowChoreographer.setPaused(true)
+            // The app launched before (by an earlier test of this process) is closed first, so its
+            // screens and dialogs are gone.
+            lastLaunch?.let { runCatching { it.pause().stop().destroy() } }
+            val controller = Robolectric.buildActivity(activityClass, intent).setup()
+            lastLaunch = controller
+            val activity = controller.get()
+            settle()
             return activity
         }
 

@@ -9,6 +9,14 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class InputWrapper(
-    @JvmField val value: String = "",
+    @JvmField var value: String = "",
     val errorId: Int? = null,
-) : Parcelable
+) : Parcelable {
+    /** The text under the name some screens read and set it by. */
+    var text: String
+        get() = value
+        set(text) { value = text }
+
+    /** The error message's resource id, under the name some screens read it by. */
+    val error: Int? get() = errorId
+}

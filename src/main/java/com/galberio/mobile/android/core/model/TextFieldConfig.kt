@@ -50,6 +50,128 @@ class TextFieldConfig(
     val maxLines: Int= Int.MAX_VALUE,
     val overflow:TextOverflow= TextOverflow.Clip
     ) {
+    /**
+     * The field in the words of the login screens: the trailing icon's click, the clear click and
+     * the trailing icon's description and tag; the input's tag tags the field. A field's own label
+     * and hint texts and tags are given for reading aloud and have no place of their own here.
+     */
+    constructor(
+        modifier: Modifier,
+        inputWrapper: InputWrapper,
+        @StringRes labelResId: Int,
+        keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+        visualTransformation: VisualTransformation = VisualTransformation.None,
+        onValueChange: (String) -> Unit,
+        onClick: () -> Unit = {},
+        onClearClick: () -> Unit = {},
+        onTrailingIconClick: () -> Unit,
+        trailingIcon: Painter? = null,
+        maxLength: Int = Int.MAX_VALUE,
+        onImeAction: () -> Unit,
+        labelText: String = "",
+        trailingIconDescription: String = "",
+        hintText: String = "",
+        hintDescription: String = "",
+        labelTestTag: String = "",
+        inputTestTag: String = "",
+        hintTestTag: String = "",
+        trailingIconTestTag: String = "",
+    ) : this(
+        modifier = modifier, inputWrapper = inputWrapper, labelResId = labelResId, keyboardOptions = keyboardOptions,
+        visualTransformation = visualTransformation, onValueChange = onValueChange,
+        onTrailingIconClicked = onTrailingIconClick, onClearIconClicked = onClearClick, trailingIcon = trailingIcon,
+        maxLength = maxLength, onImeAction = onImeAction, showHidepwdIconCntDesc = trailingIconDescription,
+        testTag = inputTestTag, showHidepwdIconTestTag = trailingIconTestTag,
+    )
+
+    /**
+     * The field in the words of the forgotten-password screen: its value, its label (errorResId),
+     * its length limit, and the automation ids and read-aloud texts of the field, its error and
+     * its error icon.
+     */
+    constructor(
+        modifier: Modifier,
+        keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+        onImeAction: () -> Unit,
+        onValueChanged: (String) -> Unit,
+        onTrailingIconClick: () -> Unit = {},
+        onClearText: () -> Unit = {},
+        fieldValue: InputWrapper,
+        @StringRes errorResId: Int,
+        characterLimit: Int = Int.MAX_VALUE,
+        textFieldName: String = "",
+        errorAutomationId: String = "",
+        errorIconAutomationId: String = "",
+        contentDescription: String = "",
+        errorContentDescription: String = "",
+        errorIconContentDescription: String = "",
+    ) : this(
+        modifier = modifier, inputWrapper = fieldValue, labelResId = errorResId, keyboardOptions = keyboardOptions,
+        onValueChange = onValueChanged, onTrailingIconClicked = onTrailingIconClick, onClearIconClicked = onClearText,
+        maxLength = characterLimit, onImeAction = onImeAction, cntDesc = contentDescription,
+        errorIconContentDescription = errorIconContentDescription, testTag = textFieldName,
+        errorMessageTestTag = errorAutomationId, errorIconTestTag = errorIconAutomationId,
+    )
+
+    /**
+     * The field in the words of the password screens: its label, the clear action, its tags, and
+     * the texts read aloud for the field and its trailing icon. The error and supporting texts go
+     * with the error message and the field's description.
+     */
+    constructor(
+        modifier: Modifier,
+        inputWrapper: InputWrapper,
+        @StringRes label: Int,
+        keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+        visualTransformation: VisualTransformation = VisualTransformation.None,
+        onValueChange: (String) -> Unit,
+        onTrailingIconClick: () -> Unit = {},
+        onClear: () -> Unit = {},
+        trailingIcon: Painter? = null,
+        maxLength: Int = Int.MAX_VALUE,
+        onImeAction: () -> Unit,
+        testTag: String = "",
+        trailingIconTestTag: String = "",
+        errorText: String = "",
+        contentDescription: String = "",
+        supportingText: String = "",
+        trailingIconContentDescription: String = "",
+    ) : this(
+        modifier = modifier, inputWrapper = inputWrapper, labelResId = label, keyboardOptions = keyboardOptions,
+        visualTransformation = visualTransformation, onValueChange = onValueChange,
+        onTrailingIconClicked = onTrailingIconClick, onClearIconClicked = onClear, trailingIcon = trailingIcon,
+        maxLength = maxLength, onImeAction = onImeAction, cntDesc = contentDescription,
+        showHidepwdIconCntDesc = trailingIconContentDescription, testTag = testTag,
+        showHidepwdIconTestTag = trailingIconTestTag,
+    )
+
+    /**
+     * The field in the words of the edit-password screen: its label (labelRes), the show/hide
+     * icon's click, tag and description, and the tags of the field and its error.
+     */
+    constructor(
+        modifier: Modifier,
+        inputWrapper: InputWrapper,
+        @StringRes labelRes: Int,
+        keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+        visualTransformation: VisualTransformation = VisualTransformation.None,
+        onValueChange: (String) -> Unit,
+        onTrailingIconClick: () -> Unit = {},
+        onClearClick: () -> Unit = {},
+        trailingIcon: Painter? = null,
+        onImeAction: () -> Unit,
+        fieldTag: String = "",
+        trailingIconTag: String = "",
+        errorTag: String = "",
+        trailingIconDescription: String = "",
+    ) : this(
+        modifier = modifier, inputWrapper = inputWrapper, labelResId = labelRes, keyboardOptions = keyboardOptions,
+        visualTransformation = visualTransformation, onValueChange = onValueChange,
+        onTrailingIconClicked = onTrailingIconClick, onClearIconClicked = onClearClick, trailingIcon = trailingIcon,
+        onImeAction = onImeAction, showHidepwdIconCntDesc = trailingIconDescription, testTag = fieldTag,
+        showHidepwdIconTestTag = trailingIconTag, errorMessageTestTag = errorTag,
+    )
+
     override fun equals(other: Any?): Boolean {
         // A reference match skips the field-by-field comparison below.
         if (this === other) return true

@@ -41,7 +41,7 @@ class StartUpWorker(
   private val dataStoreManager: DataStoreManager,
   private val consentRepository: DeviceTokenStore,
   private val oAuthTokenUseCase: AuthFlowFactory,
-  private val appDataPrefUtil: UserPrefsRepositoryImpl
+  val appDataPrefUtil: UserPrefsRepositoryImpl
 ) : CoroutineWorker(context, workerParams) {
 
     // Flags to track API call statuses
@@ -107,7 +107,7 @@ class StartUpWorker(
     /**
      * Fetches the startup data (e.g., feature flags, login response, etc.).
      */
-    private suspend fun fetchStartupData(accToken: String) {
+    suspend fun fetchStartupData(accToken: String) {
         // A new transId is generated on every run, so each startup request carries its own id.
         val headers = linkedMapOf(
             "Authorization" to accToken,
@@ -142,48 +142,42 @@ class StartUpWorker(
         if ((!StringChecks.hasValue(AppConfig.sessionToken) || !StringChecks.hasValue(AppConfig.refreshToken)) && !silent) {
             startupRepository.saveUserDataPreference(
                 userData.copy(
-                    authenticationToken = loginResponse.authenticationToken,
+                    authToken = loginResponse.authenticationToken,
                     loginStatus = if (enrollmentResponse.isNotEmpty())
                         LoginStatus.LoggedInMyChoice else LoginStatus.LoggedInNoMyChoice,
-                    email = loginResponse.profileEmail,
-                    firstName = loginResponse.profileName,
-                    upsId = loginResponse.upsUserID,
-                    phoneNumber = loginResponse.profilePhoneNumber,
-                    phoneCode = loginResponse.phoneNumberCountryCode,
-                    phonePrefix = loginResponse.phoneNumberCountryCallingCode,
-                    userCountry = if (enrollmentResponse.isNotEmpty())
+                    profileEmail = loginResponse.profileEmail,
+                    profileName = loginResponse.profileName,
+                    upsUserID = loginResponse.upsUserID,
+                    profilePhoneNumber = loginResponse.profilePhoneNumber,
+                    phoneNumberCountryCode = loginResponse.phoneNumberCountryCode,
+                    phoneNumberCountryCallingCode = loginResponse.phoneNumberCountryCallingCode,
+                    enrollmentCountry = if (enrollmentResponse.isNotEmpty())
                         enrollmentResponse[0].deliveryAddress.country else ""
                 )
             )
         } else {
             startupRepository.saveUserDataPreference(
                 userData.copy(
-                    authenticationToken = loginResponse.authenticationToken,
-                    sessionToken = AppConfig.sessionToken,
-                    refreshToken = AppConfig.refreshToken,
-                    isMyChoice = AppConfig.isMyChoice.toString(),
+                    authToken = loginResponse.authenticationToken,
                     loginStatus = if (enrollmentResponse.isNotEmpty())
                         LoginStatus.LoggedInMyChoice else LoginStatus.LoggedInNoMyChoice,
-                    enrollmentToken = if (enrollmentResponse.isNotEmpty())
+                    addressToken = if (enrollmentResponse.isNotEmpty())
                         enrollmentResponse[0].token else "",
                     enrollmentNumber = if (enrollmentResponse.isNotEmpty())
                         enrollmentResponse[0].enrollmentNumber else "",
-                    email = loginResponse.profileEmail,
-                    firstName = loginResponse.profileName,
-                    upsId = loginResponse.upsUserID,
-                    guestID = loginResponse.uuid,
-                    phoneNumber = loginResponse.profilePhoneNumber,
-                    phoneCode = loginResponse.phoneNumberCountryCode,
-                    phonePrefix = loginResponse.phoneNumberCountryCallingCode,
-                    toolbarText = if (enrollmentResponse.isNotEmpty())
+                    profileEmail = loginResponse.profileEmail,
+                    profileName = loginResponse.profileName,
+                    upsUserID = loginResponse.upsUserID,
+                    uuid = loginResponse.uuid,
+                    profilePhoneNumber = loginResponse.profilePhoneNumber,
+                    phoneNumberCountryCode = loginResponse.phoneNumberCountryCode,
+                    phoneNumberCountryCallingCode = loginResponse.phoneNumberCountryCallingCode,
+                    enrollmentStatus = if (enrollmentResponse.isNotEmpty())
                         enrollmentResponse[0].enrollmentStatus else "",
-                    myChoiceDescription = if (enrollmentResponse.isNotEmpty())
+                    enrollmentNickname = if (enrollmentResponse.isNotEmpty())
                         enrollmentResponse[0].enrollmentDescription else "",
-                    version = AppConfig.appVersion,
-                    build = AppConfig.appBuild,
-                    platformCode = AppConfig.appPlatformCode,
                     registrationNumber = loginResponse.registrationNumber,
-                    userCountry = if (enrollmentResponse.isNotEmpty())
+                    enrollmentCountry = if (enrollmentResponse.isNotEmpty())
                         enrollmentResponse[0].deliveryAddress.country else "",
                     encryptedRegistrationNumber = loginResponse.encryptedRegistrationNumber
                 )
@@ -217,14 +211,14 @@ class StartUpWorker(
         }
         // Set even when monitoring is off or identification is not allowed, so AppState always
         // reflects the latest login response.
-        AppState.upsUserId = guestID
+        AppState.userUuid = guestID
 
     }
 
     /**
      * Applies feature flags received in the startup response.
      */
-    private suspend fun applyFeatureFlags(flags: FeaturesFlags) {
+    suspend fun applyFeatureFlags(flags: FeaturesFlags) {
 
         // Full_Story Preference sync
         startupRepository
@@ -250,7 +244,7 @@ class StartUpWorker(
                 ReactNativeFeaturesMap(
                     it["enable"] as? Boolean ?: false,// enable flag
                     it["rolloutPercentage"] as? Int ?: 100,// rollout percentage
-                    it["countryList"] as? List<*> ?: emptyList<String>()//country list
+                    it["countryList"] as? List<String> ?: emptyList<String>()//country list
                 )
             }
         }
@@ -279,7 +273,7 @@ class StartUpWorker(
 
     }
 
-    private suspend fun syncAccount(accToken: String, silent: Boolean) {
+    suspend fun syncAccount(accToken: String, silent: Boolean) {
         // Read before submitSettings runs, so the collector gets the availability seen at call
         // time even if the tokens change while the request is in flight.
         val isLoginSucceed = areSessionTokensAvailable()

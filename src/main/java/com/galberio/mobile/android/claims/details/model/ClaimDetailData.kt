@@ -1,5 +1,6 @@
 package com.galberio.mobile.android.claims.details.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
@@ -73,9 +74,9 @@ data class ClaimDetailData(
             shipToAddress = source.createNullable(Address.CREATOR),
             returnContact = source.createNullable(Address.CREATOR),
             waivedIndicators = source.createNullable(WaivedIndicators.CREATOR),
-            damageClaimData = source.createNullable(DamageClaimData.CREATOR),
+            damageClaimData = source.createNullable(parcelableCreator<DamageClaimData>()),
             claimActionsAllowed = source.createNullable(ClaimActionsAllowed.CREATOR),
-            claimPaymentDetails = source.createItems(ClaimPaymentDetail.CREATOR)
+            claimPaymentDetails = source.createItems(parcelableCreator<ClaimPaymentDetail>())
         )
 
         override fun newArray(size: Int): Array<ClaimDetailData?> = arrayOfNulls(size)

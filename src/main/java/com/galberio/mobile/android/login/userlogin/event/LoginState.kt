@@ -2,7 +2,7 @@ package com.galberio.mobile.android.login.userlogin.event
 
 import androidx.annotation.Keep
 
-import social.SocialProvider
+import app.login.ui3.SocialProvider
 
 import com.galberio.mobile.android.startup.datamodel.StartUpLoginResponse
 import com.galberio.mobile.android.startup.datamodel.StartupModel

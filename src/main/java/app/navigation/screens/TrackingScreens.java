@@ -1,0 +1,28 @@
+package app.navigation.screens;
+
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * The tracking routes in the compiled form that the track graph's entries call: the change flags
+ * first, then the back stack entry and the controller, the composer and the snackbar callback. Each
+ * forwards to its route function in TrackingScreens.kt with no change bits of its own (0: every
+ * argument is compared), since the callers' bits describe their own argument order.
+ */
+public final class TrackingScreens {
+    private TrackingScreens() {
+    }
+
+    public static void trackingDetailsScreen(int changed, NavBackStackEntry entry, NavController navController,
+            Composer composer, Function3 showSnackBar) {
+        TrackingScreensKt.trackingDetailsScreen(navController, showSnackBar, entry, composer, 0);
+    }
+
+    public static void addNicknameScreen(int changed, NavBackStackEntry entry, NavController navController,
+            Composer composer, Function3 showSnackBar) {
+        TrackingScreensKt.addNicknameScreen(navController, showSnackBar, entry, composer, 0);
+    }
+}

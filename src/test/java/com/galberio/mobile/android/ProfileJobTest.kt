@@ -1,0 +1,97 @@
+package com.galberio.mobile.android
+
+import android.app.Activity
+import app.support.PreferenceRepository
+import backend.Backend
+import backend.SignInHandlers
+import bridge.NavControllerHolder
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.login.userlogin.LoginStatus
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.navigation.destination.PersonalInfoDestination
+import com.galberio.mobile.android.oauth.domain.models.TokenData
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The profile's jobs from MainActivity: the personal information, a name saved, an empty name refused. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    /**
+     * Launches the app with alice signed in as the sign-in leaves her: her token in the data store
+     * and her data from the sign-in's answer in the stored user data.
+     */
+    private fun signedIn(): Activity {
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        val token = Backend.issueToken("alice")
+        val login = SignInHandlers.loginResponse(Backend.user("alice")!!, token)
+        runBlocking {
+            val store = DataStoreManager(context)
+            store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(TokenData(accessToken = token, tokenType = "Bearer")))
+            PreferenceRepository.saveUserDataPreference(store, UserDataPreference(
+                authToken = token, loginStatus = LoginStatus.LoggedInNoMyChoice, userName = "alice",
+                profileName = login["profileName"] as String, profileEmail = login["profileEmail"] as String,
+                profilePhoneNumber = login["profilePhoneNumber"] as String, upsUserID = login["UPSUserID"] as String,
+                uuid = login["uuid"] as String,
+            ))
+        }
+        return activity
+    }
+
+    /** Opens the personal information, as the account hub's profile card does. */
+    private fun openPersonalInfo(activity: Activity): List<String> {
+        NavControllerHolder.navControllerRef!!.get()!!.navigate(PersonalInfoDestination.PersonalInfoRoute)
+        StartProgram.waitIdle()
+        return StartProgram.texts(activity.window.decorView)
+    }
+
+    @Test
+    fun personalInformationShowsTheSignedInUser() {
+        val texts = openPersonalInfo(signedIn())
+        assertTrue(texts.toString(), "Alice Walker" in texts)
+        assertTrue(texts.toString(), "alice@example.com" in texts)
+    }
+
+    @Test
+    fun aNewNameIsSavedAndTheProfileShowsIt() {
+        val activity = signedIn()
+        openPersonalInfo(activity)
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.edit)};wait;" +
+            "type:${context.getString(R.string.cff_profile_full_name)}=Alice Morgan;click:${context.getString(2131821117)};wait")
+        assertTrue(Backend.calls.toString(), "PUT /api/login/v2/user/profile/info 200" in Backend.calls)
+        assertEquals("Morgan", Backend.user("alice")!!.path("lastName").asText())
+        assertTrue("Alice Morgan" in openPersonalInfo(activity))
+    }
+
+    @Test
+    fun anEmptyNameIsRefusedWithItsMessage() {
+        val activity = signedIn()
+        openPersonalInfo(activity)
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.edit)};wait;" +
+            "type:${context.getString(R.string.cff_profile_full_name)}=;click:${context.getString(2131821117)};wait")
+        assertTrue(StartProgram.texts(activity.window.decorView).toString(),
+            context.getString(2131825985) in StartProgram.texts(activity.window.decorView))
+        assertFalse(Backend.calls.any { it.startsWith("PUT") })
+        assertEquals("Walker", Backend.user("alice")!!.path("lastName").asText())
+    }
+
+    @Test
+    fun aDeletedProfileIsSignedOutAndGoneFromTheService() {
+        val activity = signedIn()
+        openPersonalInfo(activity)
+        StartProgram.runSteps(activity, "click:${context.getString(2131822338)};wait;click:${context.getString(R.string.delete)};wait;" +
+            "click:${context.getString(R.string.confirm)};wait")
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("DELETE /deleteBasicRegistration/") && it.endsWith(" 200") })
+        assertEquals(null, Backend.user("alice"))
+        val stored = runBlocking { PreferenceRepository.getUserPreference(DataStoreManager(context)) }
+        assertEquals(LoginStatus.LoggedOut, stored.loginStatus)
+    }
+}

@@ -1,0 +1,84 @@
+package com.galberio.mobile.android
+
+import android.app.Activity
+import android.content.Intent
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import backend.Backend
+import bridge.NavControllerHolder
+import com.galberio.mobile.android.navigation.destination.TrackDestination
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Tracking a package from MainActivity: its status and events, an unknown number, a nickname. */
+@RunWith(RobolectricTestRunner::class)
+class TrackingJobTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    /** Launches the app, then taps the home-screen widget's track card of [trackingNumber]. */
+    private fun openFromTrackCard(trackingNumber: String): Activity {
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        val tap = Intent(context, MainActivity::class.java)
+            .putExtra("mellaTia", "fromTrackCard")
+            .putExtra("fromTrackCardNumber", trackingNumber)
+        // The platform hands a running activity's new intent to onNewIntent.
+        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, tap)
+        StartProgram.waitIdle()
+        return activity
+    }
+
+    private fun onDetails() =
+        NavControllerHolder.navControllerRef?.get()?.currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true
+
+    @Test
+    fun aTrackedNumberShowsItsStatusAndEvents() {
+        val activity = openFromTrackCard("1Z999AA10123456784")
+        val texts = StartProgram.texts(activity.window.decorView)
+        assertTrue(onDetails())
+        assertTrue(texts.toString(), "On the Way" in texts)
+        assertTrue(texts.toString(), texts.any { "Departed from Facility" in it && "Memphis, TN, US" in it })
+        assertTrue(texts.toString(), texts.any { "Shipper created a label" in it && "Portland, OR, US" in it })
+        assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/1Z999AA10123456784 200" in Backend.calls)
+    }
+
+    @Test
+    fun anUnknownNumberGoesBackReportingItNotFound() {
+        openFromTrackCard("1Z999AA19999999999")
+        val controller = NavControllerHolder.navControllerRef?.get()!!
+        assertFalse(onDetails())
+        assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/1Z999AA19999999999 400" in Backend.calls)
+        // The screen it came back to shows the not-found message.
+        assertEquals(true, controller.currentBackStackEntry?.savedStateHandle?.get<Boolean>("isTrackingNumberError"))
+    }
+
+    @Test
+    fun aSavedNicknameShowsOnTheDetails() {
+        val activity = openFromTrackCard("1Z999AA10123456784")
+        val describe = context.getString(R.string.common_describe)
+        StartProgram.runSteps(activity, "click:$describe;wait")
+        StartProgram.runSteps(activity, "type:${context.getString(R.string.add_nickname_title)}=Birthday gift;" +
+            "click:${context.getString(R.string.common_button_text_nickname_action_button)};wait")
+        val texts = StartProgram.texts(activity.window.decorView)
+        assertTrue(onDetails())
+        assertTrue(texts.toString(), "Birthday gift" in texts)
+        assertFalse(texts.toString(), describe in texts)
+    }
+
+    @Test
+    fun aDeliveredShipmentShowsTheDriversPhoto() {
+        val activity = openFromTrackCard("1Z999AA10123456795")
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("GET /api/track/deliveryphoto/v1/photos/1Z999AA10123456795") && it.endsWith(" 200") })
+        val photo = context.getString(R.string.proof_subtitle_expand)
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        val nodes = all(StartProgram.composeRoot(activity.window.decorView)!!)
+        assertTrue(nodes.any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(photo) == true })
+    }
+}
+

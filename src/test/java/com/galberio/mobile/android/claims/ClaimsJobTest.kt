@@ -1,0 +1,83 @@
+package com.galberio.mobile.android.claims
+
+import backend.Backend
+import com.galberio.mobile.android.navigation.destination.Destination
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The claims jobs from MainActivity: the list, a claim's details, cancelling it, its documents. */
+@RunWith(RobolectricTestRunner::class)
+class ClaimsJobTest {
+    private val app = ClaimsDriver()
+
+    @Before
+    fun setUp() = ClaimsDriver.noEndlessFrameLoops()
+
+    @After
+    fun tearDown() = ClaimsDriver.restoreFrameLoops()
+
+    @Test
+    fun theListShowsTheUsersClaims() {
+        app.openClaims()
+        val texts = app.scroll()
+        assertTrue(app.on(Destination.ClaimsUIScreen::class))
+        assertTrue(texts.toString(), "CLM2026031401" in texts && "CLM2026031702" in texts && "CLM2025121503" in texts)
+        assertTrue(texts.toString(), "Under review" in texts && "Waiting for documents" in texts && "Paid" in texts)
+        // Another user's claim stays out.
+        assertFalse(texts.toString(), "CLM2026020904" in texts)
+        assertTrue(Backend.calls.toString(), "GET /getClaimsHistory 200" in Backend.calls)
+    }
+
+    @Test
+    fun aClaimOpensWithItsDetails() {
+        app.openClaims()
+        app.steps("click:CLM2026031401;wait")
+        val texts = app.scroll()
+        assertTrue(app.on(Destination.ClaimsDetailsUIScreen::class))
+        assertTrue(texts.toString(), "Open" in texts && "Under review" in texts && "\$48.50" in texts)
+        assertTrue(texts.toString(), texts.any { it.startsWith("CLM2026031401 ") && it.endsWith(" 03/14/2026") })
+        assertTrue(Backend.calls.toString(), "GET /getClaimDetails 200" in Backend.calls)
+    }
+
+    @Test
+    fun cancellingAClaimChangesItsStatusInTheList() {
+        app.openClaims()
+        app.openCancelForm("CLM2026031702")
+        assertTrue(app.on(Destination.EvtaZoScreen::class))
+        // The reason from the reasons' menu, then the comments, name, phone and e-mail fields in that order.
+        app.clickDropdown()
+        app.steps("click:${app.context.getString(2131824542)};wait")
+        app.fill("Found in the garage", "Alice Walker", "4045550123", "alice@example.com")
+        app.steps("click:${app.context.getString(2131826232)};wait")
+        // Back on the claim's details, which show it cancelled; the list shows the new status.
+        assertTrue(app.on(Destination.ClaimsDetailsUIScreen::class))
+        val details = app.scroll { "Cancelled" in it }
+        assertTrue(details.toString(), "Cancelled" in details)
+        app.steps("back;wait")
+        assertTrue(app.on(Destination.ClaimsUIScreen::class))
+        val texts = app.scroll { "CLM2026031702" in it }
+        assertTrue(texts.toString(), texts.indexOf("Cancelled") > texts.indexOf("CLM2026031702"))
+        assertTrue(Backend.calls.toString(), "POST /evtaZo/1Z999AA10123456817 200" in Backend.calls)
+    }
+
+    @Test
+    fun itsDocumentsShowAndOneOpensInTheViewer() {
+        app.openClaims()
+        app.steps("click:CLM2026031401;wait")
+        // The claim's card opens on a tap, with the link to its documents.
+        app.steps("click:${app.texts().first { it.startsWith("CLM2026031401 ") }};wait")
+        app.steps("click:${app.context.getString(2131826921)};wait")
+        assertTrue(app.on(Destination.ViewDocumentsScreen::class))
+        val texts = app.texts()
+        assertTrue(texts.toString(), "damaged-box.png" in texts && "receipt.txt" in texts)
+        app.steps("click:receipt.txt;wait")
+        assertTrue(app.on(Destination.DocumentViewerScreen::class))
+        assertTrue(app.texts().toString(), "Receipt: Blue Finch Books, order 4471, 2 books, total \$48.50" in app.texts())
+        assertTrue(Backend.calls.toString(), "GET /getClaimDocument/DOC-7700102 200" in Backend.calls)
+    }
+}

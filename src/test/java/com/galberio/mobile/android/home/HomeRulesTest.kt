@@ -1,0 +1,87 @@
+package com.galberio.mobile.android.home
+
+import app.account3.HomeViewModel
+import backend.Backend
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.galberio.mobile.android.MainActivity
+import com.galberio.mobile.android.StartProgram
+import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.oauth.domain.models.TokenData
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.viewModelScope
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The rules under the home jobs, through the home view model that MainActivity holds (built by the
+ * app's injector on its repository): how an answer becomes the home state, the error path, and
+ * what a removal that the history refuses leaves.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeRulesTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun homeViewModel(signedIn: Boolean = true): HomeViewModel {
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        if (signedIn) {
+            val token = TokenData(Backend.issueToken("alice"), "Bearer", 3600, "", System.currentTimeMillis() / 1000)
+            runBlocking { DataStoreManager(context).saveValue("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(token)) }
+        }
+        return (activity as MainActivity).profileViewModel
+    }
+
+    /** Runs [block] on the view model's scope and idles until it is done. */
+    private fun run(viewModel: HomeViewModel, block: suspend () -> Unit) {
+        var done = false
+        viewModel.viewModelScope.launch { block(); done = true }
+        for (i in 0 until 100) {
+            StartProgram.waitIdle()
+            if (done) return
+            Thread.sleep(50)
+        }
+        error("Still running")
+    }
+
+    @Test
+    fun anAnswerBecomesTheToMeGroupsTheFromMeListAndTheDeliveredGroups() {
+        val viewModel = homeViewModel()
+        run(viewModel) { viewModel.refreshHome() }
+        val state = viewModel.homeState.value
+        assertFalse(state.error)
+        assertEquals(listOf("1Z999AA10123456784"), state.toMeList.flatten().flatMap { it.shipments }.map { it.trackingNumber })
+        assertEquals(listOf("1Z999AA10123456806"), state.fromMeList.map { it.trackingNumber })
+        assertEquals(listOf("1Z999AA10123456795"), state.deliveredListKnown.flatMap { it.shipments }.map { it.trackingNumber })
+        // The sort and filter menu starts from the groups as loaded, and the widget from the first group.
+        assertEquals(state.toMeList, viewModel.countSelectedFromMe)
+        assertEquals(state.toMeList.first(), state.toMeListForWidget)
+        assertFalse(viewModel.isRefreshing.value)
+    }
+
+    @Test
+    fun aCallTheServiceRefusesEndsInTheErrorStateWithNoPackages() {
+        val viewModel = homeViewModel(signedIn = false)
+        run(viewModel) { viewModel.refreshHome() }
+        val state = viewModel.homeState.value
+        assertTrue(state.error)
+        assertTrue(state.toMeList.isEmpty() && state.fromMeList.isEmpty())
+        assertTrue(Backend.calls.toString(), "GET /api/molws/v2/homepage/addresstoken 401" in Backend.calls)
+    }
+
+    @Test
+    fun aNumberTheHistoryDoesNotHoldIsNotRemovedAndTheHomeIsNotReloaded() {
+        val viewModel = homeViewModel()
+        run(viewModel) { viewModel.refreshHome() }
+        var removed = true
+        run(viewModel) { removed = viewModel.removeFromList("1Z999AA19999999999") }
+        assertFalse(removed)
+        assertEquals(1, viewModel.homeState.value.toMeList.flatten().size)
+        assertEquals(1, Backend.calls.count { it == "GET /api/molws/v2/homepage/addresstoken 200" })
+        assertEquals(3, Backend.data.withArray("trackHistory").size())
+    }
+}

@@ -1,0 +1,117 @@
+/*
+ * The web-service replacement's home page endpoints (stubs/backend): the signed-in user's packages
+ * ("To me", "From me", delivered), the list of tracked numbers and the user's track history, all
+ * computed from data.json's "shipments" and "trackHistory". Removing a number from the history
+ * takes its package off the home page.
+ */
+package backend
+
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.node.ObjectNode
+
+class HomeHandlers : Handlers() {
+    init {
+        get("api/molws/v2/homepage/addresstoken") { call -> addressToken(call) }
+        post("api/molws/v2/homepage/addresstoken") { call -> addressToken(call) }
+        post("api/molws/v2/homepage/tracklist") { call ->
+            val numbers = call.json.path("trackingNumbers").map { it.asText() }
+            ok(mapOf("response" to mapOf("errors" to emptyList<Any>()),
+                "trackTab" to numbers.mapNotNull { shipment(it) }.filter { !delivered(it) }.map { trackItem(it) },
+                "deliveredTab" to deliveredTab(numbers.mapNotNull { shipment(it) }.filter { delivered(it) })))
+        }
+        post("getTrackHistory") { call ->
+            val user = call.user ?: return@post fail(401, "Unauthorized")
+            val rows = history(user).mapNotNull { shipment(it) }.map {
+                mapOf("InquiryNumber" to it.text("trackingNumber"), "InquiryNickname" to it.text("nickname"),
+                    "StatusCode" to it.text("statusCode"), "StatusDescription" to it.text("status"),
+                    "LastTrackedTimeStamp" to it.text("shipDate"))
+            }
+            ok(historyAnswer(rows))
+        }
+        delete("deleteTrackHistory") { call ->
+            val user = call.user ?: return@delete fail(401, "Unauthorized")
+            val number = call.query["trkNumber"].orEmpty()
+            val entries = list("trackHistory")
+            val index = entries.indexOfFirst { it.text("userId") == user.text("userId") && it.text("trackingNumber") == number }
+            if (index < 0) return@delete ok(historyAnswer(emptyList(), "0", "No such number in the track history"))
+            entries.remove(index)
+            ok(historyAnswer(emptyList()))
+        }
+    }
+
+    /** The home page of the signed-in user: the packages of the track history, by direction. */
+    private fun addressToken(call: Call): Reply {
+        val user = call.user ?: return fail(401, "Unauthorized")
+        val mine = history(user).mapNotNull { shipment(it) }.filter { it.text("userId") == user.text("userId") }
+        val toMe = mine.filter { it.text("direction") == "toMe" && !delivered(it) }
+        val fromMe = mine.filter { it.text("direction") == "fromMe" }
+        val deliveredToMe = mine.filter { it.text("direction") == "toMe" && delivered(it) }
+        val toMeTab = toMe.groupBy { it.text("deliveryDate") }.toSortedMap().map { (date, group) ->
+            mapOf("bucketKey" to compact(date), "displayBucketTitle" to date,
+                "bucketGroups" to listOf(mapOf("groupDate" to compact(date), "displayGroupTimeValue" to group[0].text("deliveryTime"),
+                    "shipments" to group.map { toMeShipment(it) })))
+        }
+        return ok(mapOf(
+            "AddressToken" to (call.header("AddressToken")?.takeIf { it.isNotBlank() } ?: user.text("uuid")),
+            "toMeTab" to toMeTab,
+            "fromMeTab" to fromMe.map { fromMeItem(it) },
+            "deliveredTab" to deliveredTab(deliveredToMe),
+            "response" to mapOf("errors" to emptyList<Any>()),
+            "HomepageSummary" to mapOf("trackCount" to mine.size, "toMeCount" to toMe.size, "fromMeCount" to fromMe.size,
+                "deliveredCount" to deliveredToMe.size),
+        ))
+    }
+
+    private fun history(user: ObjectNode): List<String> =
+        list("trackHistory").filter { it.text("userId") == user.text("userId") }.map { it.text("trackingNumber") }
+
+    private fun shipment(number: String): JsonNode? = list("shipments").firstOrNull { it.text("trackingNumber") == number }
+
+    private fun delivered(s: JsonNode) = s.text("statusCode") == "011"
+
+    private fun compact(date: String) = date.replace("-", "")
+
+    private fun JsonNode.text(name: String): String = path(name).asText("")
+
+    private fun place(a: JsonNode) = mapOf("city" to a.text("city"), "stateProvince" to a.text("state"), "countryCode" to a.text("country"))
+
+    private fun toMeShipment(s: JsonNode) = mapOf(
+        "trackingNumber" to s.text("trackingNumber"), "nickname" to s.text("nickname"),
+        "currentStatusCode" to s.text("statusCode"), "currentStatusDescription" to s.text("status"),
+        "milestoneDescription" to s.text("status"), "dateValue" to compact(s.text("deliveryDate")),
+        "displayDateValue" to s.text("deliveryDate"), "displayTimeValue" to s.text("deliveryTime"),
+        "shipFromName" to s.path("from").text("name"), "type" to s.text("service"),
+        "lastActivityDateTime" to s.path("events").path(0).let { "${it.text("date")} ${it.text("time")}".trim() },
+    )
+
+    private fun fromMeItem(s: JsonNode) = mapOf(
+        "trackingNumber" to s.text("trackingNumber"), "type" to s.text("service"),
+        "currentStatusCode" to s.text("statusCode"), "currentStatusDescription" to s.text("status"),
+        "dateValue" to compact(s.text("deliveryDate")), "shippedDate" to compact(s.text("shipDate")),
+        "packageCount" to s.text("packageCount"),
+        "shipToAddress" to mapOf("name" to s.path("to").text("name"), "address" to place(s.path("to"))),
+        "shipFromAddress" to mapOf("name" to s.path("from").text("name"), "address" to place(s.path("from"))),
+    )
+
+    private fun trackItem(s: JsonNode) = mapOf(
+        "trackingNumber" to s.text("trackingNumber"), "nickname" to s.text("nickname"),
+        "currentStatusCode" to s.text("statusCode"), "currentStatusDescription" to s.text("status"),
+        "milestoneDescription" to s.text("status"), "dateValue" to compact(s.text("deliveryDate")),
+        "displayDateValue" to s.text("deliveryDate"), "displayTimeValue" to s.text("deliveryTime"),
+        "shipFromName" to s.path("from").text("name"),
+        "shipToAddress" to mapOf("name" to s.path("to").text("name"), "address" to mapOf(
+            "AddressLine" to listOf(s.path("to").text("line1")), "City" to s.path("to").text("city"),
+            "StateProvinceCode" to s.path("to").text("state"), "PostalCode" to s.path("to").text("postalCode"),
+            "CountryCode" to s.path("to").text("country"))),
+    )
+
+    private fun deliveredTab(delivered: List<JsonNode>) = delivered.groupBy { it.text("deliveryDate") }.toSortedMap(reverseOrder()).map { (date, group) ->
+        mapOf("bucketKey" to compact(date), "displayBucketTitle" to date,
+            "bucketGroups" to listOf(mapOf("groupDate" to compact(date), "displayGroupDate" to date,
+                "displayGroupTimeValue" to group[0].text("deliveryTime"), "shipments" to group.map { trackItem(it) })))
+    }
+
+    private fun historyAnswer(rows: List<Map<String, String>>, code: String = "1", description: String = "Success") =
+        mapOf("TrackHistoryResponse" to mapOf("TrackHistoryData" to rows,
+            "Response" to mapOf("ResponseStatus" to mapOf("Code" to code, "Description" to description))))
+}

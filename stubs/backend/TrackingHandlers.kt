@@ -1,0 +1,84 @@
+/*
+ * The web-service replacement's tracking endpoints (stubs/backend): a shipment's tracking details and
+ * history, its delivery photo and the nickname saved in the user's track history, all computed from
+ * data.json's "shipments" (and "deliveryPhotos" for the photos the driver took). A number the data
+ * doesn't hold answers the tracking service's "no such number" error.
+ */
+package backend
+
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.node.ObjectNode
+
+class TrackingHandlers : Handlers() {
+    init {
+        get("api/molws/v2/tracking/details/{trackingNumber}") { call ->
+            val shipment = shipment(call.params["trackingNumber"].orEmpty())
+                ?: return@get notFound(call.params["trackingNumber"].orEmpty())
+            ok(details(shipment, call.user))
+        }
+        get("api/track/deliveryphoto/v1/photos/{trackingNumber}") { call ->
+            val number = call.params["trackingNumber"].orEmpty()
+            val shipment = shipment(number) ?: return@get notFound(number)
+            val photo = list("deliveryPhotos").firstOrNull { it.text("trackingNumber") == number }
+            when {
+                photo == null -> ok(mapOf("response" to photoError("No delivery photo for $number")))
+                // The service shows the photo only to a caller who knows where the package went.
+                call.query["postalCode"] != shipment.path("to").text("postalCode") ->
+                    ok(mapOf("response" to photoError("The postal code does not match the delivery address")))
+                else -> ok(mapOf("response" to mapOf("statusCode" to "200", "clientTransId" to call.header("transId").orEmpty(),
+                    "photoImage" to photo.text("photoImage"), "width" to photo.text("width"), "height" to photo.text("height"))))
+            }
+        }
+        post("updateTrackHistory") { call ->
+            val user = call.user ?: return@post fail(401, "Unauthorized")
+            val rows = call.json.path("TrackHistoryUpdateRequest").path("TrackHistoryData")
+            val history = list("trackHistory")
+            for (row in rows) {
+                val number = row.text("InquiryNumber")
+                val shipment = shipment(number) as? ObjectNode ?: return@post fail(400, "No shipment $number")
+                shipment.put("nickname", row.text("InquiryNickname"))
+                if (history.none { it.text("userId") == user.text("userId") && it.text("trackingNumber") == number }) {
+                    history.addObject().put("userId", user.text("userId")).put("trackingNumber", number)
+                }
+            }
+            ok(mapOf("TrackHistoryResponse" to mapOf("Response" to mapOf("ResponseStatus" to mapOf("Code" to "1", "Description" to "Success")))))
+        }
+    }
+
+    private fun shipment(number: String): JsonNode? = list("shipments").firstOrNull { it.text("trackingNumber").equals(number, ignoreCase = true) }
+
+    /** The tracking service's answer for an unknown number: its "not found" error (1044). */
+    private fun notFound(number: String) =
+        Reply(400, mapOf("response" to mapOf("errors" to listOf(mapOf("code" to "1044", "message" to "No information found for $number")))))
+
+    private fun photoError(message: String) = mapOf("statusCode" to "404", "errors" to listOf(mapOf("code" to "404", "message" to message)))
+
+    /** The details of [s] as the tracking service answers them; its nickname only to its owner. */
+    private fun details(s: JsonNode, user: ObjectNode?): Map<String, Any> {
+        val photo = list("deliveryPhotos").any { it.text("trackingNumber") == s.text("trackingNumber") }
+        return mapOf(
+            "shipmentDetails" to mapOf(
+                "trackingNumber" to s.text("trackingNumber"), "inquiryNumberValue" to s.text("trackingNumber"),
+                "nickname" to if (user != null && user.text("userId") == s.text("userId")) s.text("nickname") else "",
+                "currentStatusCode" to s.text("statusCode"), "currentStatusDescription" to s.text("status"),
+                "displayDeliveryLabel" to if (s.text("statusCode") == "011") "Delivered On" else "Estimated Delivery",
+                "displayDeliveryValue" to "${s.text("deliveryDate")} ${s.text("deliveryTime")}".trim(),
+                "shipperName" to s.path("from").text("name"), "serviceLevelDescription" to s.text("service"),
+                "shipFromAddress" to address(s.path("from")), "shipToAddress" to address(s.path("to")),
+                "deliveryPhoto" to mapOf("photoCaptureInd" to if (photo) "Y" else "N", "photoDispositionCode" to if (photo) "V" else "",
+                    "postalCode" to s.path("to").text("postalCode")),
+            ),
+            "activity" to s.path("events").map { e ->
+                val place = e.text("location").split(",").map { it.trim() }
+                mapOf("city" to place.getOrElse(0) { "" }, "stateProvinceCode" to place.getOrElse(1) { "" },
+                    "countryCode" to place.getOrElse(2) { "" }, "displayDate" to e.text("date"), "displayTime" to e.text("time"),
+                    "description" to e.text("description"))
+            },
+        )
+    }
+
+    private fun address(a: JsonNode) = mapOf("addressLine1" to a.text("line1"), "attentionName" to a.text("name"),
+        "city" to a.text("city"), "state" to a.text("state"), "postalCode" to a.text("postalCode"), "countryCode" to a.text("country"))
+
+    private fun JsonNode.text(name: String): String = path(name).asText("")
+}
