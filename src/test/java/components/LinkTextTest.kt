@@ -1,5 +1,6 @@
 package components
 
+import com.galberio.mobile.android.StartProgram
 import com.galberio.mobile.android.StartProgram.Companion.composeRoot
 import android.view.View
 import android.view.ViewGroup
@@ -27,6 +28,7 @@ class LinkTextTest {
     @Test
     fun eachAddressInTheMessageOpensItself() {
         val opened = mutableListOf<String>()
+        StartProgram.resetComposeDispatchers()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             LinkText("Claims: https://example.com/claims or www.example.org/help.", Modifier, TextStyle.Default) { opened += it }

@@ -29,6 +29,7 @@ class ErrorDialogTest {
 
     @Test
     fun showsTheErrorAndItsButtonClosesIt() {
+        StartProgram.resetComposeDispatchers()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val showError = mutableStateOf(true)
         activity.setContent { ErrorDialog(showError) }

@@ -25,6 +25,7 @@ class ConfirmDialogTest {
 
     /** Shows the dialog as the terms screen calls it and returns the dialog window's root view. */
     private fun show(title: String?, positive: String?): View {
+        StartProgram.resetComposeDispatchers()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             if (positive == null) {

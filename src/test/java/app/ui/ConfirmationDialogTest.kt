@@ -1,5 +1,6 @@
 package app.ui
 
+import com.galberio.mobile.android.StartProgram
 import com.galberio.mobile.android.StartProgram.Companion.composeRoot
 import android.view.View
 import android.view.ViewGroup
@@ -36,6 +37,7 @@ class ConfirmationDialogTest {
 
     /** Shows the three-button dialog as the preferences card does and taps [label]. */
     private fun tap(label: String) {
+        StartProgram.resetComposeDispatchers()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             ConfirmationDialog(
@@ -58,6 +60,7 @@ class ConfirmationDialogTest {
 
     /** Shows the icon dialog that cancels from its second button, taps [label], and says if it still shows. */
     private fun tapIconDialog(label: String): Boolean {
+        StartProgram.resetComposeDispatchers()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             ConfirmationDialog(

@@ -1,5 +1,6 @@
 package app.ui
 
+import com.galberio.mobile.android.StartProgram
 import com.galberio.mobile.android.StartProgram.Companion.composeRoot
 import android.view.View
 import android.view.ViewGroup
@@ -33,6 +34,7 @@ class TextFieldTest {
             onImeAction = {},
             errorMessageContentDescription = errorMessage
         )
+        StartProgram.resetComposeDispatchers()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { TextField(config) }
         ShadowLooper.idleMainLooper()

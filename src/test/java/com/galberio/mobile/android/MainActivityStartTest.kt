@@ -26,7 +26,7 @@ class MainActivityStartTest {
         StartProgram.waitIdle()
         val backStack = NavControllerHolder.navControllerRef?.get()?.currentBackStack?.value.orEmpty().map { it.destination }
         assertTrue(backStack.any { it.hasRoute(StartUpDestination.StartupScreen::class) })
-        assertTrue(backStack.last().hasRoute(StartUpDestination.UserAgreementUI::class))
+        assertTrue(StartProgram.route(), backStack.last().hasRoute(StartUpDestination.UserAgreementUI::class))
         // What the application started on the way: Firebase from its settings, the tracing agent
         // and the analytics tracker.
         assertEquals(1, FirebaseApp.getApps(context).size)

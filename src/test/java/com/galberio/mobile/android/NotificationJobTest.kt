@@ -60,10 +60,10 @@ class NotificationJobTest {
     @Test
     fun communicationPreferencesAreReadAndASavedChangeShowsAgain() {
         signIn()
-        open(LorleLioDestination.LorleLioScreen())
+        open(LorleLioDestination.LorleLioScreen("alice@example.com"))
         // alice gets news of the first channel: she is opted in, so both channels' choices show.
         assertTrue(Backend.calls.toString(), "POST /getLorleLio 200" in Backend.calls)
-        assertTrue(texts().toString(), string(2131824315) in texts() && "United States" in texts())
+        assertTrue(texts().toString(), "alice@example.com" in texts() && string(2131824315) in texts() && "United States" in texts())
         // She picks Canada on the country search and opts out of all marketing, then saves.
         steps("click:United States;wait;type:${string(R.string.common_enter_location)}=Can;wait;click:Canada;wait")
         assertTrue(on(LorleLioDestination.LorleLioScreen::class))
@@ -71,7 +71,7 @@ class NotificationJobTest {
         assertTrue(Backend.calls.toString(), "POST /updateLorleLio 200" in Backend.calls)
         assertFalse(on(LorleLioDestination.LorleLioScreen::class))
         // Opened again, the screen shows what was saved.
-        open(LorleLioDestination.LorleLioScreen())
+        open(LorleLioDestination.LorleLioScreen("alice@example.com"))
         assertTrue(texts().toString(), "Canada" in texts() && string(2131824947) in texts())
         assertFalse(texts().toString(), string(2131824315) in texts())
         val saved = Backend.data.withArray("communicationPreferences").first { it.path("userId").asText() == "alice" }
@@ -80,12 +80,14 @@ class NotificationJobTest {
     }
 
     @Test
-    fun savingWhileOptedInWithNothingTickedShowsTheCodesMessage() {
+    fun savingWhileOptedInWithNothingTickedIsRefused() {
         signIn()
-        open(LorleLioDestination.LorleLioScreen())
-        // The first channel's news is alice's only subscription; unticking it leaves nothing chosen.
-        steps("click:${string(2131822548)};wait;click:${string(2131825440)};wait")
-        assertTrue(texts().toString(), string(2131825643) in texts())
+        open(LorleLioDestination.LorleLioScreen("alice@example.com"))
+        // The first channel's news is alice's only subscription; unticking it leaves nothing chosen,
+        // which the screen points out, and saving stays on the screen without sending anything.
+        steps("click:${string(2131822548)};wait")
+        assertTrue(texts().toString(), string(2131825642) in texts())
+        steps("click:${string(2131825440)};wait")
         assertTrue(on(LorleLioDestination.LorleLioScreen::class))
         assertFalse(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /updateLorleLio") })
     }
@@ -93,7 +95,7 @@ class NotificationJobTest {
     @Test
     fun eachSubscriptionIsSavedUnderItsOwnContentTypeAndShowsTickedAgain() {
         signIn()
-        open(LorleLioDestination.LorleLioScreen())
+        open(LorleLioDestination.LorleLioScreen("alice@example.com"))
         assertEquals(listOf(true, true, false, false, false), ticks())
         // Untick the first channel's news, tick the second channel's service updates, save.
         steps("click:${string(2131822548)};wait")
@@ -102,14 +104,14 @@ class NotificationJobTest {
         val saved = Backend.data.withArray("communicationPreferences").first { it.path("userId").asText() == "alice" }
             .path("marketingContentList").associate { it.path("contentTypeCode").asText() to it.path("optInd").asText() }
         assertEquals(mapOf("07" to "02", "08" to "02", "09" to "02", "10" to "01"), saved)
-        open(LorleLioDestination.LorleLioScreen())
+        open(LorleLioDestination.LorleLioScreen("alice@example.com"))
         assertEquals(listOf(true, false, false, false, true), ticks())
     }
 
     @Test
     fun leavingWithUnsavedChangesAsksFirst() {
         signIn()
-        open(LorleLioDestination.LorleLioScreen())
+        open(LorleLioDestination.LorleLioScreen("alice@example.com"))
         steps("click:${string(2131822548)};wait;back;wait")
         // The unsaved-changes question holds the screen; nothing was sent.
         assertTrue(on(LorleLioDestination.LorleLioScreen::class))

@@ -68,7 +68,10 @@ class ProfileJobTest {
             "type:${context.getString(R.string.cff_profile_full_name)}=Alice Morgan;click:${context.getString(2131821117)};wait")
         assertTrue(Backend.calls.toString(), "PUT /api/login/v2/user/profile/info 200" in Backend.calls)
         assertEquals("Morgan", Backend.user("alice")!!.path("lastName").asText())
-        assertTrue("Alice Morgan" in openPersonalInfo(activity))
+        openPersonalInfo(activity)
+        // The saved name reaches the stored user data on a background thread; give it the time to show.
+        repeat(20) { if ("Alice Morgan" !in StartProgram.texts(activity.window.decorView)) { Thread.sleep(100); StartProgram.waitIdle() } }
+        assertTrue("Alice Morgan" in StartProgram.texts(activity.window.decorView))
     }
 
     @Test
@@ -89,6 +92,8 @@ class ProfileJobTest {
         openPersonalInfo(activity)
         StartProgram.runSteps(activity, "click:${context.getString(2131822338)};wait;click:${context.getString(R.string.delete)};wait;" +
             "click:${context.getString(R.string.confirm)};wait")
+        // The deletion reads the stored token first; give it the time to reach the service.
+        for (i in 0 until 50) if (Backend.user("alice") != null) { Thread.sleep(100); StartProgram.waitIdle() }
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("DELETE /deleteBasicRegistration/") && it.endsWith(" 200") })
         assertEquals(null, Backend.user("alice"))
         val stored = runBlocking { PreferenceRepository.getUserPreference(DataStoreManager(context)) }

@@ -10,6 +10,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -30,6 +31,8 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Starts the program: the launcher activity of the manifest in Robolectric. It prints the current
@@ -96,7 +99,27 @@ class StartProgram {
          */
         private var lastLaunch: ActivityController<*>? = null
 
+        /**
+         * Robolectric clears the main looper and resets the choreographer after each test, while Compose's UI
+         * dispatchers live as long as the process: one that had a dispatch or a frame pending when an earlier
+         * test ended would wait for it for ever, and no screen would recompose. Tests that show Compose content
+         * call this first. The app launched before (by an earlier test of this process) is closed before, so its
+         * screens, dialogs and endless animations are gone.
+         */
+        fun resetComposeDispatchers() {
+            lastLaunch?.let { runCatching { it.pause().stop().destroy() } }
+            lastLaunch = null
+            val type = AndroidUiDispatcher::class.java
+            val flags = listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").map { type.getDeclaredField(it).apply { isAccessible = true } }
+            for (context in listOf(AndroidUiDispatcher.CurrentThread, AndroidUiDispatcher.Main)) {
+                val dispatcher = context[ContinuationInterceptor] as AndroidUiDispatcher
+                flags.forEach { it.setBoolean(dispatcher, false) }
+                dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+            }
+        }
+
         fun launchActivity(intent: Intent): Activity {
+            resetComposeDispatchers()
             Backend.start()
             installProviders()
             @Suppress("UNCHECKED_CAST")
@@ -105,9 +128,6 @@ class StartProgram {
             // indicator) still lets the looper come to rest.
             ShadowChoreographer.reset()
             ShadowChoreographer.setPaused(true)
-            // The app launched before (by an earlier test of this process) is closed first, so its
-            // screens and dialogs are gone.
-            lastLaunch?.let { runCatching { it.pause().stop().destroy() } }
             val controller = Robolectric.buildActivity(activityClass, intent).setup()
             lastLaunch = controller
             val activity = controller.get()

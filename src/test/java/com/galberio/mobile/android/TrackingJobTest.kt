@@ -30,6 +30,9 @@ class TrackingJobTest {
             .putExtra("fromTrackCardNumber", trackingNumber)
         // The platform hands a running activity's new intent to onNewIntent.
         Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, tap)
+        // The details screen asks the tracking service once it is shown; wait for that answer.
+        val asked = trackingNumber.filter { it.isLetterOrDigit() }
+        repeat(20) { if (Backend.calls.none { "/tracking/details/$asked " in it }) StartProgram.waitIdle() }
         StartProgram.waitIdle()
         return activity
     }
@@ -45,6 +48,13 @@ class TrackingJobTest {
         assertTrue(texts.toString(), "On the Way" in texts)
         assertTrue(texts.toString(), texts.any { "Departed from Facility" in it && "Memphis, TN, US" in it })
         assertTrue(texts.toString(), texts.any { "Shipper created a label" in it && "Portland, OR, US" in it })
+        assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/1Z999AA10123456784 200" in Backend.calls)
+    }
+
+    @Test
+    fun aNumberWithDashesIsTrackedByItsLettersAndDigits() {
+        openFromTrackCard("1Z999-AA1-0123456784")
+        assertTrue(onDetails())
         assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/1Z999AA10123456784 200" in Backend.calls)
     }
 

@@ -1,5 +1,6 @@
 package com.lanvotro.instrument.internal
 
+import com.galberio.mobile.android.StartProgram
 import android.app.Activity
 import android.os.Looper
 import android.view.MotionEvent
@@ -178,6 +179,7 @@ class SdkJobsTest {
     @Test
     fun theMaskModifiersOfAComposableAreWhatTheReplayReads() {
         startWith(JSONObject())
+        StartProgram.resetComposeDispatchers()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             Column {
