@@ -82,13 +82,25 @@ object Backend {
     private val handlers: List<Handlers> by lazy {
         listOf(
             SignInHandlers(),
+            AddressBookHandlers(),
             LoginHandlers(),
+            SignUpHandlers(),
             StartupHandlers(),
             ProfileHandlers(),
             ClaimsHandlers(),
             HomeHandlers(),
             NotificationHandlers(),
             TrackingHandlers(),
+            ChangeDeliveryHandlers(),
+            TrackingSubflowHandlers(),
+            BackgroundHandlers(),
+            AdlHandlers(),
+            SoapTrackHandlers(),
+            SoapDcoHandlers(),
+            SoapLoginHandlers(),
+            SoapLocatorHandlers(),
+            IdentityHandlers(),
+            MembershipHandlers(),
         )
     }
 
@@ -129,6 +141,8 @@ object Backend {
         AppConfig.baseUrl = baseUrl
         // The Auth0 client's tenant (SignInHandlers' oauth/token and userinfo) is this server too.
         AppConfig.domain = baseUrl
+        // The older screens' SOAP and JSON services (AppValues.wsDomain + "Track", "DCO", ...) too.
+        com.galberio.mobile.constants.AppValues.wsDomain = baseUrl + "rest/"
         return baseUrl
     }
 

@@ -68,6 +68,8 @@ class TrackingHandlers : Handlers() {
                 "deliveryPhoto" to mapOf("photoCaptureInd" to if (photo) "Y" else "N", "photoDispositionCode" to if (photo) "V" else "",
                     "postalCode" to s.path("to").text("postalCode")),
             ),
+            "shipmentDeliveryInstructions" to TrackingSubflowHandlers.deliveryInstructions(s, user),
+            "welviNixOptions" to ChangeDeliveryHandlers.options(s, user),
             "activity" to s.path("events").map { e ->
                 val place = e.text("location").split(",").map { it.trim() }
                 mapOf("city" to place.getOrElse(0) { "" }, "stateProvinceCode" to place.getOrElse(1) { "" },

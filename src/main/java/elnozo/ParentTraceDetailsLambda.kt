@@ -5,7 +5,7 @@ import selrirel.CompleteGetLocationDetailsState
 import com.galberio.mobile.android.util.Resource
 import kotlin.jvm.internal.Ref
 import locationdetails.LocationDetailsState
-import support.TraceLogger
+import app.support.Logger2 as TraceLogger
 import tracing.TraceContext
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
@@ -25,7 +25,7 @@ class ParentTraceDetailsLambda(
         val analyticsLogger = TraceContext.AnalyticsLoggerHolder.instance()
         parentTraceRef.element = if (analyticsLogger != null) {
             val tag = TraceContext.TAG
-            TraceLogger.error(tag, "Parent Trace = ".logAndConcat(analyticsLogger.span, tag, "Trace Item With Parent = ", "Get Alternate Location Details Request"))
+            TraceLogger.error(tag, logAndConcat("Parent Trace = ", analyticsLogger.span, tag, "Trace Item With Parent = ", "Get Alternate Location Details Request"))
             val parentTrace = analyticsLogger.span
             // A null parent span stores null, so none of the details handlers can touch a span for
             // this request.

@@ -5,7 +5,7 @@ import selrirel.CompleteGetLocationsState
 import com.galberio.mobile.android.util.Resource
 import kotlin.jvm.internal.Ref
 import locationdetails.LocationsState
-import support.TraceLogger
+import app.support.Logger2 as TraceLogger
 import tracing.TraceContext
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
@@ -24,7 +24,7 @@ class ParentTraceLocationsLambda(
         // the success and error handlers have no span to fail or end.
         parentTraceRef.element = if (analyticsLogger != null) {
             val tag = TraceContext.TAG
-            TraceLogger.error(tag, "Parent Trace = ".logAndConcat(analyticsLogger.span, tag, "Trace Item With Parent = ", "Get Alternate Locations Request"))
+            TraceLogger.error(tag, logAndConcat("Parent Trace = ", analyticsLogger.span, tag, "Trace Item With Parent = ", "Get Alternate Locations Request"))
             val parentTrace = analyticsLogger.span
             if (parentTrace != null) {
                 // When tracing is off or the parent is a no-op, NoopTraceSpan is stored, so later

@@ -127,17 +127,36 @@ class SelriRelViewModel(
         return viewModelScope.launch { loadLocations(params) }
     }
 
+    /** Searches the locations near the search address again. */
+    fun onSearchSelriRelEvent() {
+        requestLocations()
+    }
+
+    /** Requests the details of the locations found. */
+    fun onLocationSelectEvent() {
+        val request = GetLocationDetailsRequest(searchParams.retailLocationSearchAddress, selectedLocationIds)
+        viewModelScope.launch { loadLocationDetails(request) }
+    }
+
+    /** Clears the locations answer, so that it is not shown again after going back. */
+    fun getLastSearchQuery() {
+        locationsState.value = StateHolder(CompleteGetLocationsState(null))
+    }
+
+    /** Clears the details answer, so that it is not shown again after going back. */
+    fun footerStateInvoker() {
+        locationDetailsState.value = StateHolder(CompleteGetLocationDetailsState(0))
+    }
+
     private suspend fun loadState() {
-        userDataUseCase().collect {
-            userDataState.value = it
-        }
+        userDataState.value = userDataUseCase.loadUserData()
     }
 
     private suspend fun loadLocations(params: GetLocationsRequest) {
         // One holder per request lets the loading lambda pass its span to whichever handler runs
         // afterwards.
         val traceRef = Ref.ObjectRef<TraceSpan?>()
-        getLocationsUseCase(params).collect { resource ->
+        getLocationsUseCase.fetchLocations(params).collect { resource ->
             resource.handle(
                 ParentTraceLocationsLambda(resource, traceRef, this@SelriRelViewModel),
                 LocationsSuccessHandler(resource, traceRef, this@SelriRelViewModel),
@@ -149,7 +168,7 @@ class SelriRelViewModel(
     private suspend fun loadLocationDetails(params: GetLocationDetailsRequest) {
         // A new holder for each call keeps the details span separate from the locations span.
         val traceRef = Ref.ObjectRef<TraceSpan?>()
-        getLocationDetailsUseCase(params).collect { resource ->
+        getLocationDetailsUseCase.fetchLocationDetails(params).collect { resource ->
             resource.handle(
                 ParentTraceDetailsLambda(resource, traceRef, this@SelriRelViewModel),
                 DetailsSuccessHandler(resource, traceRef, this@SelriRelViewModel),

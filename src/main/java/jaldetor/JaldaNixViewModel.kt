@@ -64,7 +64,7 @@ class JaldaNixViewModel(private val jaldaNixUseCase: JaldaNixUseCase) : ViewMode
                 enrollmentInformation = EnrollmentInformation(enrollmentNumber = enrollmentNumber)
             )
         } else {
-            JaldaNixRequest(enrollmentToken = enrollmentToken)
+            JaldaNixRequest(encryptedToken = enrollmentToken)
         }
 
         // Each call starts a new collection, so overlapping calls may interleave their emissions

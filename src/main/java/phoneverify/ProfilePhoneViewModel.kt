@@ -40,7 +40,7 @@ class ProfilePhoneViewModel(
      */
     init {
         viewModelScope.launch {
-            CountryCodeSync(this@ProfilePhoneViewModel).invoke()
+            CountryCodeLoader(this@ProfilePhoneViewModel).load()
         }
     }
 

@@ -41,7 +41,7 @@ class SendPhoneEnrollmentJob(
             if (value is Resource.Error) {
                 viewModel.uiState.value =
                     AddPhoneNumberState(
-                        isLoading = false,
+                        loading = false,
                         errorCode = value.errorCode,
                         errorMessage = value.message,
                         enrollmentResponse = value.data
@@ -64,7 +64,7 @@ class SendPhoneEnrollmentJob(
                         // Resource wrapper.
                         viewModel.uiState.value =
                             AddPhoneNumberState(
-                                isLoading = false,
+                                loading = false,
                                 errorCode = ErrorMessageTables.getFirstErrorCode(status.errors),
                                 errorMessage = value.message
                             )
@@ -73,7 +73,7 @@ class SendPhoneEnrollmentJob(
                         // "1082".
                         viewModel.uiState.value =
                             AddPhoneNumberState(
-                                isLoading = false,
+                                loading = false,
                                 errorCode = null,
                                 enrollmentResponse = value.data
                             )
@@ -84,7 +84,7 @@ class SendPhoneEnrollmentJob(
 
             if (value is Resource.Loading) {
                 viewModel.uiState.value =
-                    AddPhoneNumberState(isLoading = true)
+                    AddPhoneNumberState(loading = true)
             }
         }
     }

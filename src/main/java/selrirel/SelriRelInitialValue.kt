@@ -15,7 +15,7 @@ import kotlinx.parcelize.Parcelize
 data class SelriRelInitialValue(
     val retailLocationSearchAddress: RetailLocationSearchAddress = RetailLocationSearchAddress(),
     val locationTypes: List<String> = listOf(),
-    val requestType: String = "",
+    val requestType: String? = "",
     var preferenceType: PreferenceType = PreferenceType.DELIVER_ALL,
     var isDeliverAllAvailable: Boolean = false,
     var isNotIn1Available: Boolean = false,

@@ -84,6 +84,13 @@ class TraceContext(val span: TraceSpan) {
         }
     }
 
+    /** Starts journeys for the flows' view models, which reach it as analyticsTracker. */
+    object FlowTracker {
+        /** Starts the journey [name] under [journeyId], ending the active one. */
+        @JvmStatic
+        fun trackFlow(name: String, journeyId: String): TraceContext = start(name, journeyId)
+    }
+
     /** The active journey, for callers that reach it through the holder. */
     object AnalyticsLoggerHolder {
         @JvmStatic
@@ -112,6 +119,9 @@ class TraceContext(val span: TraceSpan) {
         @JvmField
         val loggerHolder = AnalyticsLoggerHolder
 
+        @JvmField
+        val analyticsTracker = FlowTracker
+
         const val TAG = "TraceContext"
         const val tag = TAG
         const val traceTag = TAG
@@ -121,6 +131,13 @@ class TraceContext(val span: TraceSpan) {
         var activeTrace: TraceContext? = null
 
         /** Ends the active journey, if any, and starts a new one under the given id. */
+        /** [start] under the names the delivery instructions' view models call it by. */
+        @JvmStatic
+        fun recordFlow(name: String, journeyId: String): TraceContext = start(name, journeyId)
+
+        @JvmStatic
+        fun startTrace(name: String, journeyId: String): TraceContext = start(name, journeyId)
+
         @JvmStatic
         fun start(name: String, journeyId: String): TraceContext {
             activeTrace?.end()

@@ -42,7 +42,7 @@ suspend fun h_2<Resource<AddressBookData?>>.collectAddressBook(
                 AddressBookActionType.ADD -> addressBookFormModel.createAPIRequest()
                 AddressBookActionType.EDIT -> addressBookFormModel.editAPIRequest()
                 AddressBookActionType.DELETE -> addressBookFormModel.deleteAPIRequest()
-                AddressBookActionType.MARK_DEFAULT -> addressBookFormModel.setDefaultAPIRequest()
+                AddressBookActionType.SET_DEFAULT -> addressBookFormModel.setDefaultAPIRequest()
                 else -> Unit
             }
             // Every action type goes through the same endpoint, and only the request model

@@ -21,7 +21,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import phonenumber.PhoneNumberUseCase
+import usecase.PhoneNumberUseCase
 import pinpage.PinPageState
 import drabetra.DrabeTraVerificationState
 import drabetra.ResendCodeState
@@ -120,10 +120,10 @@ class PinVerificationViewModel(
         val contactInfo = EnrollmentInformationRequest(enrollmentNumber = profileData.enrollmentNumber)
 
         val request = DrabeTraSendRequest(
-            enrollmentToken = enrollmentToken,
+            encryptedToken = enrollmentToken,
             countryCode = countryCode,
             phoneNumber = phoneNumber,
-            pinType = pinType,
+            mediaType = pinType,
             enrollmentInformation = contactInfo
         )
 

@@ -7,6 +7,7 @@ import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressBoo
  * Reads nested fields directly, so the response must have its container, status and fault detail
  * populated.
  */
+object AddressBookMapper {
 fun fromResponse(response: AddressBookResponse): AddressBookData {
     val container = response.manageAddressesByTagsResponse
     val addresses = container.addressList
@@ -15,6 +16,7 @@ fun fromResponse(response: AddressBookResponse): AddressBookData {
     return AddressBookData(
         addressList = addresses,
         responseStatus = status,
-        alert = alert
+        errorResponse = alert
     )
+}
 }

@@ -117,6 +117,12 @@ import com.galberio.mobile.android.tracking.upgradetoupsground.data.model.Submit
 import com.galberio.mobile.android.verifyidentity.addprofilephonenumber.data.model.AddPhoneNumberToProfileRequest
 import com.galberio.mobile.android.verifyidentity.knowledgebasequiz.data.model.JaldaNixRequest
 import com.galberio.mobile.android.verifyidentity.verifyyouridentity.data.model.PhoneSendRequest
+import com.galberio.mobile.android.verifyidentity.verifyyouridentity.data.model.AddPhoneNumberResponse
+import com.galberio.mobile.android.verifyidentity.addprofilephonenumber.data.model.AddPhoneNumberToProfileResponse
+import com.galberio.mobile.android.verifyidentity.knowledgebasequiz.data.model.JaldaNixResponse
+import com.galberio.mobile.android.verifyidentity.smsVoicePinVerification.model.DrabeTraResponse
+import com.galberio.mobile.android.verifyidentity.smsVoicePinVerification.model.DrabeTraSendRequest
+import com.galberio.mobile.android.verifyidentity.smsVoicePinVerification.model.DrabeTraVerifyRequest
 import com.galberio.mobile.android.oauth.domain.models.TokenData
 import com.galberio.mobile.android.tracking.trackhistory.model.TrackHistoryResponseObject
 import app.premium.PremiumPromoCodeRequest
@@ -142,6 +148,9 @@ import com.galberio.mobile.android.preferences.membershipeditlocationfullname.mo
 import com.galberio.mobile.android.preferences.taldarel.model.api.SurePostRequest
 import com.galberio.mobile.android.preferences.taldarel.model.api.SurePostResponseDataModel
 import com.galberio.mobile.android.tracking.jaldelin.model.JaldeLinRequest
+import app.address.model.JaldeLinResponse
+import delivery.request.SubmitDeliveryRequest
+import com.galberio.mobile.android.tracking.trackingdriverinstructions.model.SubmitDeliveryResponse
 import com.galberio.mobile.android.claims.createclaim.upload.UpdateDocumentMetadataRequest
 import com.galberio.mobile.android.claims.createclaim.upload.UploadDocumentRequest
 import com.galberio.mobile.android.claims.createclaim.upload.UploadDocumentResponse
@@ -163,6 +172,10 @@ import retrofit2.http.Url
 import com.galberio.mobile.android.tracking.dravovex.model.DravoVexRequest
 import com.galberio.mobile.android.tracking.dravovex.model.DravoVexResponse
 import com.galberio.mobile.android.pelvavik.melronix.model.SharedSessionRequest as MelroNixSharedSessionRequest
+import com.galberio.mobile.android.preferences.entitypinverification.model.PinVerificationResponse
+import app.enrollment.request.ResendCodeEmailRequest
+import com.galberio.mobile.android.preferences.userpreference.model.ReActivateMembershipRequest
+import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse
 
 /**
  * The app's web service, relative to AppConfig.baseUrl.
@@ -469,7 +482,7 @@ interface ApiService {
         @Path("version") version: String,
         @HeaderMap headers: Map<String, String?>,
         @Body request: SignUpRequest
-    ): Response<Any>
+    ): Response<SignUpResponse>
 
     /** Sends the e-mail verification PIN again, in the API [version]. */
     @POST("resendEmailPin/{version}")
@@ -503,6 +516,10 @@ interface ApiService {
     @POST("retrieveAddressBook")
     suspend fun getDefaultContactCall(@HeaderMap headers: Map<String, String?>, @Body requestBody: ManageAddressByTagRequest): Response<AddressBookResponse>
 
+    /** Adds, edits, deletes or marks as default one address book entry ([request] says which); answers with the book. */
+    @POST("manageAddressBook")
+    suspend fun addAddressBookEntry(@HeaderMap headers: Map<String, String?>, @Body request: Any): Response<AddressBookResponse>
+
     /** Signs in with a user name and password; [authorization] is the app's own token. */
     @POST("api/login/v3/authentication/login")
     suspend fun loginUser(@Header("Authorization") authorization: String, @Body request: LoginRequest): Response<StartupModel>
@@ -517,7 +534,7 @@ interface ApiService {
 
     /** Adds a phone number to the signed-in user's profile. */
     @POST("updatePhoneNumberProfile/{locale}")
-    suspend fun updatePhoneNumberProfile(@HeaderMap headers: Map<String, String?>, @Path("locale") locale: String, @Body request: AddPhoneNumberToProfileRequest): Response<Any>
+    suspend fun updatePhoneNumberProfile(@HeaderMap headers: Map<String, String?>, @Path("locale") locale: String, @Body request: AddPhoneNumberToProfileRequest): Response<AddPhoneNumberToProfileResponse>
 
     /** An authorization code, from the full address [url] (".../distributed-apps/authorize"). */
     @GET
@@ -606,11 +623,23 @@ interface ApiService {
 
     /** Sends the code of an alert again. */
     @POST("postResendCode")
-    suspend fun postResendCode(@HeaderMap head: Map<String, String?>, @Body body: ReSendCodeRequest): Response<Any>
+    suspend fun postResendCode(@HeaderMap head: Map<String, String?>, @Body body: ReSendCodeRequest?): Response<PinVerificationResponse>
+
+    /** Sends the verification code of an email alert again. */
+    @POST("postResendCodeEmail")
+    suspend fun postResendCodeEmail(@HeaderMap head: Map<String, String?>, @Body body: ResendCodeEmailRequest?): Response<PinVerificationResponse>
+
+    /** Reactivates a cancelled delivery-preferences enrollment; [url] is under AppConfig.PREFERENCES_URL. */
+    @POST
+    suspend fun postReactivation(@Url url: String, @HeaderMap head: Map<String, String?>, @Body body: ReActivateMembershipRequest?): Response<EnrollmentMatchEntityResponse>
+
+    /** Cancels the enrollment named in [body]; [url] is under AppConfig.PREFERENCES_URL. */
+    @POST
+    suspend fun postCancellation(@Url url: String, @HeaderMap head: Map<String, String?>, @Body body: JalviLiaRequest): Response<PreferencesDataModel>
 
     /** Saves the enrollment's marketing alert choices. */
     @POST("enrollmentMarketingAlert")
-    suspend fun enrollmentMarketingAlert(@HeaderMap head: Map<String, String?>, @Body body: EnrollmentAlertRequest): Response<Any>
+    suspend fun enrollmentMarketingAlert(@HeaderMap head: Map<String, String?>, @Body body: EnrollmentAlertRequest): Response<EnrollmentUpdatesResponse>
 
     /** Saves the enrollment's preferences; [serviceCode] is AppConfig.PREFERENCES_SUBMISSION_SERVICE. */
     @POST("submitSysaTor")
@@ -689,7 +718,7 @@ interface ApiService {
 
     /** Sends a code to a phone number. */
     @POST("addPhoneNumber")
-    suspend fun addPhoneNumber(@HeaderMap headers: Map<String, String?>, @Body data: PhoneSendRequest): Response<Any>
+    suspend fun addPhoneNumber(@HeaderMap headers: Map<String, String?>, @Body data: PhoneSendRequest): Response<AddPhoneNumberResponse>
 
     /** Cancels the shipment [trackingId]. */
     @POST("cancelShipment/{trackingId}")
@@ -708,9 +737,17 @@ interface ApiService {
     @POST("recoverLabel")
     suspend fun recoverLabel(@HeaderMap headers: Map<String, String?>, @Body request: DorroLioRequest): Response<DorroLioResponse>
 
+    /** Sends a PIN by text or voice call to the phone of the enrollment that [request] names. */
+    @POST("api/mychoice/v2/enrollment/authentication/pin2phone")
+    suspend fun sendPhonePin(@HeaderMap headers: Map<String, String?>, @Body request: DrabeTraSendRequest): Response<DrabeTraResponse>
+
+    /** Checks the PIN ([DrabeTraVerifyRequest.activationCode]) that the phone received. */
+    @PUT("api/mychoice/v2/enrollment/authentication/pin2phone")
+    suspend fun verifyPhonePin(@HeaderMap headers: Map<String, String?>, @Body request: DrabeTraVerifyRequest): Response<DrabeTraResponse>
+
     /** Answers the identity quiz. */
     @POST("submitSecurityQuiz")
-    suspend fun submitSecurityQuiz(@HeaderMap headers: Map<String, String?>, @Body request: JaldaNixRequest): Response<Any>
+    suspend fun submitSecurityQuiz(@HeaderMap headers: Map<String, String?>, @Body request: JaldaNixRequest): Response<JaldaNixResponse>
 
     /** Upgrades the delivery of [trackingNumber]; the caller reads the body as SubmitDCOResponse. */
     @POST("upgradeDeliveryService/{trackingNumber}")
@@ -852,14 +889,23 @@ interface ApiService {
     @POST("updateSurePost")
     suspend fun updateSurePost(@HeaderMap headers: Map<String, String?>, @Body requestBody: SurePostRequest): Response<SurePostResponseDataModel>
 
-    /** Corrects the delivery address of [trackingNumber]; the caller reads the body as JaldeLinResponse. */
+    /** Corrects the delivery address of [trackingNumber]: the verdict on the new address, with candidates when it has some. */
     @POST("correctAddress/{trackingNumber}")
     suspend fun correctAddress(
         @HeaderMap headers: Map<String, String?>,
         @Path("trackingNumber") trackingNumber: String,
         @Query("correctionSource") correctionSource: String,
         @Body request: JaldeLinRequest
-    ): Response<Any>
+    ): Response<JaldeLinResponse>
+
+    /** Saves the delivery instructions of [trackingNumber] (where to leave it, a note, the release without signature). */
+    @POST("submitDeliveryInstructions/{trackingNumber}")
+    suspend fun submitDeliveryInstructions(
+        @HeaderMap headers: Map<String, String?>,
+        @Header("sourceApp") sourceApp: String,
+        @Path("trackingNumber") trackingNumber: String,
+        @Body body: SubmitDeliveryRequest
+    ): Response<SubmitDeliveryResponse?>
 
     /** Uploads a claim document, base64-encoded, under [documentId]. */
     @POST("uploadDocument/{documentId}")

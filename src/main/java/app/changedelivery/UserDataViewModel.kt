@@ -13,7 +13,7 @@ class UserDataViewModel(
     private val getUserData: UserDataSource
 ) : ViewModel() {
 
-    private val userDataState = mutableStateOf(UserDataPreference())
+    val userDataState = mutableStateOf(UserDataPreference())
     val currentUserData: MutableState<UserDataPreference> = userDataState
     /**
      * Nothing here sets this to true, so isLoading stays false.
@@ -35,6 +35,8 @@ class UserDataViewModel(
      * Until loading finishes this reads the default UserDataPreference, so the result may reflect
      * that default rather than stored data.
      */
-    val isLoggedOut: Boolean
-        get() = currentUserData.value.loginStatus == LoginStatus.LoggedOut
+    fun isLoggedOut(): Boolean = currentUserData.value.loginStatus == LoginStatus.LoggedOut
+
+    /** Set while the sheet asking a logged-out user to sign in is shown. */
+    val showSheetPrompt: MutableState<Boolean> = mutableStateOf(false)
 }

@@ -8,5 +8,5 @@ interface ChangeDeliveryDateRepository {
     fun changeDeliveryDate(
         request: ChangeDeliveryDateRequest?,
         trackingNumber: String
-    ): Flow<Resource<SubmitDcoState>>
+    ): Flow<Resource<*>>
 }

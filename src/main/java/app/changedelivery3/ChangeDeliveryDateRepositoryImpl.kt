@@ -12,8 +12,8 @@ class ChangeDeliveryDateRepositoryImpl(
     override fun changeDeliveryDate(
         request: ChangeDeliveryDateRequest?,
         trackingNumber: String
-    ): Flow<Resource<SubmitDcoState>> {
+    ): Flow<Resource<*>> {
 
-        return api.changeDeliveryDate(request, trackingNumber)
+        return api.changeDeliveryDate(request ?: ChangeDeliveryDateRequest(), trackingNumber)
     }
 }

@@ -126,18 +126,28 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
             new PhotoRepositoryImpl(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     public final Provider<UserDataSource> userDataSource =
             () -> new UserDataSourceImpl(new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext)));
+    /** Changes a shipment's delivery date through the carrier's service (the delivery change flow). */
+    public final Provider<app.changedelivery3.ChangeDeliveryDateRepository> changeDeliveryDateRepository =
+            () -> new app.changedelivery3.ChangeDeliveryDateRepositoryImpl(
+                    new app.changedelivery.date.ChangeDeliveryRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     public final Provider<CancelCdwUseCase> cancelCdwUseCase = () -> new CancelCdwUseCase(cancelDeliveryRepository());
     public final Provider<LwnUseCase> lwnUseCase = () -> new LwnUseCase(cancelDeliveryRepository());
     public final Provider<CancelShipperInitiatedInterceptUseCase> cancelShipperInitiatedInterceptUseCase =
             () -> new CancelShipperInitiatedInterceptUseCase(cancelDeliveryRepository());
     public final Provider<FetchDcoStatusUseCase> fetchDcoStatusUseCase = FetchDcoStatusUseCase::new;
     public final Provider<AppFlavours> appFlavours = () -> new AppFlavours("production");
-    /**
-     * The delivery instructions' submitter. Its service comes in with the delivery instructions
-     * sub-flow (issue 29); until then a submission answers an error.
-     */
+    // The tracking sub-flows (issue 29): saving a shipment's delivery instructions, correcting its address.
+    public final Provider<app.service.contract.DeliveryInstructionsService> deliveryInstructionsService =
+            () -> new delivery.instructions.DeliveryInstructionsRepositoryImpl(apiManager.get(),
+                    new DataStoreManager(UpsApp.appContext), new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext)));
+    /** The delivery instructions' submitter: the service above, whose flow answers the same resources. */
+    @SuppressWarnings("unchecked")
     public final Provider<DeliveryInstructionsSubmitter> submitDeliveryUseCase = () -> (instructions, trackingNumber) ->
-            FlowKt.flowOf(new Resource.Error<>(null, null, "Delivery instructions are not in the build", "-1"));
+            (kotlinx.coroutines.flow.Flow) deliveryInstructionsService.get().submitDeliveryInstructions(instructions, trackingNumber);
+    public final Provider<jaldelin.JaldeLinRepository> jaldeLinRepository = () -> new jaldelin.JaldeLinRepositoryImpl(
+            new app.jaldelin.JaldeLinRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    public final Provider<app.preferences.SuspendUserDataLoader> shipLabelOptions =
+            () -> new app.preferences.SuspendUserDataLoaderImpl(this.userSessionStore.get());
 
     private CancelDeliveryRepository cancelDeliveryRepository() {
         return new CancelDeliveryRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
@@ -161,6 +171,13 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
             new app.updateprofile.UpdateProfileRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     public final Provider<app.startup.cookie.ImsCookieProvider> contactsRepository = () -> new app.startup.cookie.ImsCookieProviderImpl(
             new app.userprofile.UserProfileRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    // Identity verification (issue 42): the PIN sent to a phone and checked, the security quiz.
+    public final Provider<app.service.contract.PinVerificationService> inboxRepository =
+            () -> new app.verify.phone.PinVerificationRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    public final Provider<usecase.PhoneNumberUseCase> messagesRepository = () -> new usecase.PhoneNumberUseCase(
+            new app.verify.phone.PhoneVerifyRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    public final Provider<quizusecase.JaldaNixUseCase> jaldaNixUseCase = () -> new quizusecase.JaldaNixUseCase(
+            new jaldanix.JaldaNixRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     public final Provider<app.service.contract.EmailService> contactPreferencesRepository =
             () -> new app.profile.email.EmailUpdateRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
     public final Provider<app.service.contract.EmailUpdateService> appUpdateRepository =
@@ -183,6 +200,33 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     public final Provider<app.session2.SharedSessionProvider> startupSetupUseCase = () -> new app.session2.SharedSessionProvider(
             new app.melronix.session.SessionRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext),
                     new app.userprefs2.UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
+
+    // The delivery-preferences screens' services (issue 46): the preferences read by enrollment,
+    // reactivation, cancellation, alert updates and codes sent again (one enrollment repository),
+    // the preferences' submission, and the onboarding steps' store; a new one for each view model.
+    private app.service.contract.ReactivationService enrollmentRepository() {
+        DataStoreManager dataStore = new DataStoreManager(UpsApp.appContext);
+        return new app.emailalerts.preferences.EnrollmentRepository(apiManager.get(), dataStore, new UserPrefsRepositoryImpl(dataStore));
+    }
+    public final Provider<app.preferences.BrineRenSubmitter> shipmentRepository = () -> {
+        DataStoreManager dataStore = new DataStoreManager(UpsApp.appContext);
+        return new app.preferences.BrineRenSubmitterImpl(
+                new app.emailalerts.preferences.PreferencesRepository(apiManager.get(), dataStore, new UserPrefsRepositoryImpl(dataStore)));
+    };
+    public final Provider<app.preferences.ReactivateMembershipLoader> packageDetailsRepository =
+            () -> new app.preferences.ReactivateMembershipLoaderImpl(enrollmentRepository());
+    public final Provider<app.preferences.PreferencesByAddressLoader> shipFromAddressRepository =
+            () -> new app.preferences.PreferencesByAddressLoaderImpl(enrollmentRepository());
+    public final Provider<app.preferences.PreferencesLoader> shipToAddressRepository =
+            () -> new app.preferences.PreferencesLoaderImpl(enrollmentRepository());
+    public final Provider<app.preferences.EnrollmentUpdateApi> shipmentServicesRepository =
+            () -> new app.preferences.EnrollmentUpdateApiImpl(enrollmentRepository());
+    public final Provider<app.preferences.PinVerifier> shipPaymentRepository =
+            () -> new app.preferences.PinVerifierImpl(enrollmentRepository());
+    public final Provider<app.preferences.EntityPinSubmitter> shipReviewRepository =
+            () -> new app.preferences.EntityPinSubmitterImpl(enrollmentRepository());
+    public final Provider<app.onboarding2.OnboardingRepository> onboardingRepository =
+            () -> new app.onboarding2.OnboardingRepositoryImpl(new DataStoreManager(UpsApp.appContext));
 
     /** The start-up repository: configuration, start-up data and the start-up preferences. */
     public final Provider<PreferenceSyncService> startUpRepository = () -> {
@@ -240,6 +284,10 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
             apiManager.get(), new DataStoreManager(UpsApp.appContext), new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext)));
     public final Provider<brirolia.BriroLiaRepository> sendBriroLiaRepository =
             () -> new brirolia.BriroLiaRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    // The sign-up services (issue 41): whether a user ID is free, and the new profile.
+    public final Provider<app.signup2.SignUpRepository> securitySettingsRepository = () -> new app.signup2.SignUpRepositoryImpl(
+            new app.auth.flow.SignUpRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext),
+                    new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
 
     /** The signed-in user's stored data, for the view models that take the store itself. */
     public UserPrefsRepositoryImpl getUserPreferences() {

@@ -1,5 +1,6 @@
 package app.jaldelin
 
+import app.address.correction.JaldeLinViewModel
 import com.galberio.mobile.android.tracking.jaldelin.model.JaldeLinRequest
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow
@@ -13,5 +14,5 @@ interface JaldeLinApi {
         jaldeLinRequest: JaldeLinRequest,
         trackingNumber: String,
         includeGps: Boolean
-    ): Flow<Resource<*>>
+    ): Flow<Resource<JaldeLinViewModel>>
 }

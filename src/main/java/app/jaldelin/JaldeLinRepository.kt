@@ -20,7 +20,7 @@ class JaldeLinRepository(
         jaldeLinRequest: JaldeLinRequest,
         trackingNumber: String,
         includeGps: Boolean
-    ): Flow<Resource<*>> = flow {
+    ): Flow<Resource<JaldeLinViewModel>> = flow {
         // The first emission is built before the token read and the network call, so observers see
         // LOADING even if those steps throw.
         val jaldeLinViewModel = JaldeLinViewModel();
@@ -66,7 +66,7 @@ class JaldeLinRepository(
             is Resource.Success -> {
                 // Only success sets DataState.SUCCESS; both other branches keep LOADING while
                 // being reported as errors.
-                val data = JaldeLinViewModel(response.data)
+                val data = JaldeLinViewModel(response.data as JaldeLinResponse)
                 data.setDataState(DataState.SUCCESS)
                 Resource.Success(response.responseCode, data)
             }

@@ -4,6 +4,10 @@ import com.galberio.mobile.android.preferences.alternatedeliverylocation.alterna
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
 
 object DeliveryAddressMapper {
+    /** [toRetailLocationSearchAddress] in the form that its callers use. */
+    @JvmName("searchAddressOf")
+    fun toRetailLocationSearchAddress(address: DeliveryAddress) = address.toRetailLocationSearchAddress()
+
     /**
      * Each null address field maps to an empty string.
      */

@@ -12,6 +12,9 @@ sealed class ListItemType(@DrawableRes
                            val iconRes: Int,
                           @StringRes val titleRes: Int,
                           @StringRes val descriptionRes: Int) {
+    /** The picture of the row (the screens that show it call it so). */
+    @get:DrawableRes val imageRes: Int get() = iconRes
+
     data object ListItemOne : ListItemType(
         iconRes = R.drawable.list_item_1,
         titleRes = R.string.list_item_one_title,

@@ -9,4 +9,6 @@ object ListItemTypes {
         ListItemType.ListItemTwo,
         ListItemType.ListItemThree,
         ListItemType.ListItemFour)
+
+    operator fun iterator(): Iterator<ListItemType> = items.iterator()
 }

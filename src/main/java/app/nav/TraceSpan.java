@@ -23,6 +23,10 @@ public interface TraceSpan {
         reportStatus(errorCode, errorName);
     }
 
+    default void fail(int errorCode, String errorName) {
+        reportStatus(errorCode, errorName);
+    }
+
     default void reportValue(String key, String value) {
         addTag(key, value);
     }

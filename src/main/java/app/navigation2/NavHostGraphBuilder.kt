@@ -6,7 +6,7 @@ import androidx.navigation.navigation
 import com.galberio.mobile.android.claims.viewattachments.model.ViewDocumentsArgs
 // PENDING(features):import com.galberio.mobile.android.navigation.destination.ADLDestination
 import com.galberio.mobile.android.navigation.destination.LorleLioDestination
-// PENDING(features):import com.galberio.mobile.android.navigation.destination.WelviNixDestination
+import com.galberio.mobile.android.navigation.destination.WelviNixDestination
 import com.galberio.mobile.android.navigation.destination.DalleNorDestination
 import com.galberio.mobile.android.navigation.destination.Destination
 import com.galberio.mobile.android.navigation.destination.HealthcareDestination
@@ -54,7 +54,7 @@ import app.navigation3.ClaimEntryViewModelEntry
 // PENDING(features):import app.navigation3.ComposableEntryWithContextAndNav
 // PENDING(features):import app.navigation3.WelviNixContentHost
 // PENDING(features):import app.navigation3.WelviNixContextActionHost
-// PENDING(features):import app.navigation3.WelviNixNavGraph
+import app.navigation3.WelviNixNavGraph
 // PENDING(features):import app.navigation3.WelviNixRouteHost
 // PENDING(features):import navgraph.DeliveryHoldHomeContent
 // PENDING(features):import navgraph.DeliveryHoldOptionsContent
@@ -369,7 +369,7 @@ class NavHostGraphBuilder(
         `$this$NavHost`.navigation(route = TrackDestination.TrackRoute::class, startDestination = TrackDestination.TrackingDetailsScreen(""), builder = TrackNavGraph(navController = navController,context = context,showSnackBar = showSnackBar))
 
         // Delivery change NavHost
-// PENDING(features):        `$this$NavHost`.composable(WelviNixDestination.ChangeDeliveryUnknown(), WelviNixDestination.WelviNixRoute::class, emptyList(), WelviNixNavGraph(navController = navController,context = context,showSnackBar = showSnackBar))
+        `$this$NavHost`.navigation(route = WelviNixDestination.WelviNixRoute::class, startDestination = WelviNixDestination.ChangeDeliveryUnknown(), builder = WelviNixNavGraph(navController = navController,context = context,showSnackBar = showSnackBar))
 
         // Store locator NavHost
 // PENDING(features):        `$this$NavHost`.composable(UpsPassAndLocatorDestination.StoreLocator(""), UpsPassAndLocatorDestination.UpsPassAndLocatorRoute::class, emptyList(), NavigationRouteBuilder(1, navController = navController,showSnackBar = showSnackBar))

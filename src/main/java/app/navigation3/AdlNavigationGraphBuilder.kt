@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -22,34 +21,21 @@ class AdlNavigationGraphBuilder(
 ) : (NavGraphBuilder) -> Unit {
 
     /**
-     * Each integer is a group key that must stay unique and stable for that lambda, because
-     * changing it resets remembered state. The true flag marks the lambda as tracked for
-     * recomposition.
+     * Each entry object is its route's content lambda in compiled form (scope, back stack entry,
+     * composer, change flags).
      */
     override fun invoke(graphBuilder: NavGraphBuilder) {
         // The route objects are already in compiled composable-lambda form
-        graphBuilder.composable<ADLDestination.AlternateDeliveryLocationHomeScreen>(
-            content = composableLambdaInstance(
-                410064992,
-                true,
-                ContextRouteContentU(navController, context, content)
-            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        graphBuilder.composable<ADLDestination.JalviRixLocationHomeScreen>(
+            content = ContextRouteContentU(navController, context, content) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         // The list route takes no context.
-        graphBuilder.composable<ADLDestination.AlternateDeliveryLocationListScreen>(
-            content = composableLambdaInstance(
-                -448149737,
-                true,
-                NavBackStackRouteX(navController, content)
-            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        graphBuilder.composable<ADLDestination.JalviRixLocationListScreen>(
+            content = NavBackStackRouteX(navController, content) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         // This route receives only the nav controller.
         graphBuilder.composable<ADLDestination.ADLSelectedLocationDetailsScreen>(
-            content = composableLambdaInstance(
-                715431448,
-                true,
-                ComposableScreenEntry(navController)
-            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = ComposableScreenEntry(navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController as c0_2
 import androidx.navigation.NavBackStackEntry as j_2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
-import app.navigation.screens.SelriRelScreensKt
+import app.navigation.screens.SelriRelScreens as SelriRelScreensKt
 
 /**
  * Renders the selected-location details screen for a back stack entry.

@@ -70,14 +70,14 @@ fun createTrackEntries(
         )
         // AuthorizeSignature and the following release entry are the only tracking screens given
         // appContext as well as the controller and callback.
-// PENDING(tracking-subflows):        addDestination(
-// PENDING(tracking-subflows):            ComposableDestinationBuilder(
-// PENDING(tracking-subflows):                provider.getNavigator(AppViewModel::class.java),
-// PENDING(tracking-subflows):                TrackDestination.AuthorizeSignature::class,
-// PENDING(tracking-subflows):                emptyMap(),
-// PENDING(tracking-subflows):                ComposableLambda(-404216551, NavContentRouteJ(navHostController, appContext, actionCallback), true)
-// PENDING(tracking-subflows):            ).build()
-// PENDING(tracking-subflows):        )
+        addDestination(
+            ComposableDestinationBuilder(
+                provider.getNavigator(AppViewModel::class.java),
+                TrackDestination.AuthorizeSignature::class,
+                emptyMap(),
+                ComposableLambda(-404216551, NavContentRouteJ(navHostController, appContext, actionCallback), true)
+            ).build()
+        )
 // PENDING(tracking-subflows):        addDestination(
 // PENDING(tracking-subflows):            ComposableDestinationBuilder(
 // PENDING(tracking-subflows):                provider.getNavigator(AppViewModel::class.java),

@@ -7,6 +7,7 @@ import app.support.Analytics
 import app.support.AnalyticsMapper
 import com.lanvotro.instrument.LanvoTro
 import org.json.JSONObject
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Click tracking for the Create a Pickup button on the Informational screen, built from the screen
@@ -18,11 +19,11 @@ class CreatePickupClickTracking(
 
 
     internal suspend operator fun invoke() {
-        val systemIds: Map<String, String?> = AnalyticsMapper.buildButtonClickParams(
+        val systemIds: Map<String, Any?> = AnalyticsMapper.buildButtonClickParams(
             userDataPreference = state.userDataPreference,
-            clientEvent = "Healthcare/Informational/CreatePickup/ButtonClick",
-            residentialFeatureName = "Home Health - Informational Screen - Create a Pickup",
-            wellnessFeatureName = "Healthcare"
+            tealiumId = "Healthcare/Informational/CreatePickup/ButtonClick",
+            screenName = "Home Health - Informational Screen - Create a Pickup",
+            contentGroup = "Healthcare"
         )
         // Sent to Quantum Metric unconditionally, before the Analytics.enabled check; the same
         // params map feeds both sinks.
@@ -38,3 +39,7 @@ class CreatePickupClickTracking(
         }
     }
 }
+
+/** The coroutine that SchedulePickupAction launches to report the Create a Pickup click. */
+internal fun createPickupClickTracking(state: InformationalScreenState): suspend CoroutineScope.() -> Unit =
+    { CreatePickupClickTracking(state)() }

@@ -7,6 +7,7 @@ import app.support.AnalyticsMapper
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Click tracking for the Find a UPS location button; takes the preference directly rather than the
@@ -18,11 +19,11 @@ class FindUpsLocationClickTracking(
 
 
     internal suspend operator fun invoke() {
-        val systemIds: Map<String, String?> = AnalyticsMapper.buildButtonClickParams(
+        val systemIds: Map<String, Any?> = AnalyticsMapper.buildButtonClickParams(
             userDataPreference = userDataPreference,
-            clientEvent = "Healthcare/Informational/FindUpsLocation/ButtonClick",
-            residentialFeatureName = "Home Health - Informational Screen - Find a UPS location",
-            wellnessFeatureName = "Healthcare"
+            tealiumId = "Healthcare/Informational/FindUpsLocation/ButtonClick",
+            screenName = "Home Health - Informational Screen - Find a UPS location",
+            contentGroup = "Healthcare"
         )
         // Always sent to Quantum Metric, regardless of Analytics.enabled, under event id 72 like
         // the Create a Pickup click.
@@ -39,3 +40,7 @@ class FindUpsLocationClickTracking(
         }
     }
 }
+
+/** The coroutine that the address button launches to report the Find a location click. */
+fun findLocationClickTracking(userDataPreference: UserDataPreference): suspend CoroutineScope.() -> Unit =
+    { FindUpsLocationClickTracking(userDataPreference)() }

@@ -18,10 +18,10 @@ class InformationalScreenViewTracking (
     Analytics.logEvent(
       "Home Health - Informational Screen",
       AnalyticsMapper.buildSimpleScreenViewParams(
-        userDataPreference = userData,
-        clientEvent = "Healthcare/InformationalScreen/View",
-        residentialFeatureName = "Home Health - Informational Screen",
-        wellnessFeatureName = "Healthcare",
+        userData = userData,
+        tealiumId = "Healthcare/InformationalScreen/View",
+        screenTitle = "Home Health - Informational Screen",
+        contentGroup = "Healthcare",
       )
     )
   }

@@ -1,3 +1,5 @@
+@file:JvmName("PickupScreens")
+
 package app.pickup3
 
 import theme.DarkThemeChecker as AppState
@@ -228,9 +230,9 @@ fun AddressButton(navController: androidx.navigation.NavController, addressDetai
 
 @Composable
 fun ItemRow(item: ListItemType) {
-    val iconIdRes = item.iconRes
-    // Both tags are prefixed with the string from iconRes, so two items that share that resource
-    // would get the same tags.
+    val iconIdRes = item.titleRes
+    // Both tags are prefixed with the item's title, so two items that share that resource would get
+    // the same tags.
     val textTag = AutomationStrings.appendSuffix(stringResource(iconIdRes), stringResource(2131826269))
     val imageTag = AutomationStrings.appendSuffix(stringResource(iconIdRes), stringResource(2131826252))
 

@@ -26,17 +26,17 @@ class SchedulePickupAction(
         val addressSerializer =
             Gson()
         val fullAddress = PickupAddress(
-            pickupLocationName = pickupData.addressDetails.name,
-            displayName = pickupData.addressDetails.contactName,
-            requesterPhoneNumber = pickupData.requesterPhone,
-            requesterPhonePrefix = pickupData.phonePrefix,
-            streetAddress1 = pickupData.addressDetails.streetAddress1,
-            streetAddress2 = pickupData.addressDetails.streetAddress2,
-            streetAddress3 = pickupData.addressDetails.streetAddress3,
+            name = pickupData.addressDetails.name,
+            contactName = pickupData.addressDetails.contactName,
+            phone = pickupData.requesterPhone,
+            phonePrefix = pickupData.phonePrefix,
+            addressLine1 = pickupData.addressDetails.streetAddress1,
+            addressLine2 = pickupData.addressDetails.streetAddress2,
+            addressLine3 = pickupData.addressDetails.streetAddress3,
             city = pickupData.addressDetails.city,
-            state = pickupData.addressDetails.state,
-            zip = pickupData.addressDetails.zipCode,
-            country = pickupData.addressDetails.country
+            stateProvince = pickupData.addressDetails.state,
+            zipCode = pickupData.addressDetails.zipCode,
+            countryCode = pickupData.addressDetails.country
         )
 
         // The address reaches the React screen as one JSON string under SHIP_FROM_ADDRESS rather
@@ -54,11 +54,11 @@ class SchedulePickupAction(
         launchOptions["HEALTHCARE_PICKUP"] = "true"
         ReactLauncher.launch(
             context,
-            ReactNativeEntryPayload.Companion.createFeaturePickup(
-                feature = "pickupSchedule",
+            ReactNativeEntryPayload.createFeaturePickup(
+                screen = "pickupSchedule",
 
-                launchOptions = launchOptions,
-                pickupType = "HEALTHCARE"
+                params = launchOptions,
+                nativeScreenName = "HEALTHCARE"
             )
         )
     }

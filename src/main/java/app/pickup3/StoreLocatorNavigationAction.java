@@ -38,9 +38,9 @@ public final class StoreLocatorNavigationAction implements Function0 {
     public final Object invoke() {
         // Tracking is launched on the scope and not awaited, so navigation below proceeds without
         // waiting for it.
-        CoroutineLauncher.launch(this.$scope, null, null, new PickupScreens.FindLocationClickTracking(this.$preferences, null), 3);
+        CoroutineLauncher.launch(this.$scope, null, null, FindUpsLocationClickTrackingKt.findLocationClickTracking(this.$preferences), 3);
         // Hand a usable address over to the store locator through the current entry's saved state
-        if (StringChecks.isValid(this.$addressData)) {
+        if (this.$addressData != null && StringChecks.isValid(this.$addressData.getFullAddress())) {
             // With no current back stack entry the address is simply not handed over; navigation
             // still happens.
             NavBackStackEntry currentBackStackEntry = this.$navController.getCurrentBackStackEntry();

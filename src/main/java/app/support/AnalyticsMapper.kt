@@ -334,6 +334,10 @@ object AnalyticsMapper {
         buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup)
 
     @JvmStatic
+    fun toEventData(userDataPreference: UserDataPreference?, tealiumId: String, screenName: String, contentGroup: String?) =
+        buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup)
+
+    @JvmStatic
     fun eventMap(userDataPreference: UserDataPreference?, tealiumId: String, screenName: String, contentGroup: String?) =
         buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup)
 }

@@ -70,6 +70,11 @@ fun accessibilityText(text: String): String = AutomationStrings.joinWithUndersco
 
 fun accessibilityLabel(text: String): String = AutomationStrings.joinWithUnderscore(text)
 
+/** Tags an element for UI automation with its name and the tag of its kind: "name_kind". */
+fun Modifier.accessibilityLabel(name: String, suffix: String): Modifier = automationTag(name, suffix)
+
+fun joinAutomationId(name: String, suffix: String): String = AutomationStrings.appendSuffix(name, suffix)
+
 fun automationId(name: String, suffix: String): String = AutomationStrings.appendSuffix(name, suffix)
 
 fun testTagOf(name: String, suffix: String): String = AutomationStrings.appendSuffix(name, suffix)

@@ -9,3 +9,10 @@ import com.galberio.mobile.android.util.SourceScreenName
 fun String.toSourceScreenName(): SourceScreenName {
 	return SourceScreenName.entries.find { it.name == this } ?: SourceScreenName.WHATS_NEW
 }
+
+/** The source screen that a route argument names, as [toSourceScreenName] maps it. */
+object SourceScreenNameMapper {
+    fun fromName(name: String): SourceScreenName = name.toSourceScreenName()
+
+    fun map(name: String): SourceScreenName = name.toSourceScreenName()
+}

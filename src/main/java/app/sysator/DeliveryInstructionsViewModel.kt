@@ -65,19 +65,19 @@ class DeliveryInstructionsViewModel(
                 ""
             }
             val deliveryInstructions = DeliveryInstructions(
-                packageType = type,
-                isAllPackages = isAllPackages,
-                isSignatureRequired = false,
-                isUpsResidentialSignatureRequired = false,
+                allowDriverRelease = type,
+                applyToAllShipments = isAllPackages,
+                applyToAllShipmentsEligible = false,
+                authorizationsWaivedForASR = false,
                 leaveAtCode = leaveAtCode,
-                leaveAtLoc = leaveAtLoc,
-                packageForDesiredDate = date,
-                saturdayDelivery = false,
+                leaveAtDescription = leaveAtLoc,
+                processEDN = date,
+                shipperRestrictionExist = false,
                 securityCode = securityCode,
                 customerInstruction = customerInstruction
             )
 
-            submitDeliveryUseCase.invoke(deliveryInstructions, trackingNumber).collect { response ->
+            submitDeliveryUseCase.submitDeliveryInstructions(deliveryInstructions, trackingNumber).collect { response ->
                 when (response) {
                     is Resource.Loading -> {
                         resultState.value = SubmitDeliveryState(
@@ -95,7 +95,7 @@ class DeliveryInstructionsViewModel(
                         }
                     }
                     is Resource.Error -> {
-                        resultState.value = SubmitDeliveryState(error = true, loading = false, errorMessage = response.errorCode)
+                        resultState.value = SubmitDeliveryState(error = true, loading = false, errorCode = response.errorCode)
 
                     }
                 }

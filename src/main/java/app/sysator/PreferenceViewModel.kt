@@ -1,5 +1,50 @@
 package app.sysator
 
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.service.contract.CountryDataService as AddressUseCase
+import app.emailalerts.preferences.PreferencesState as CancelEnrollmentState
+import app.email.EmailModel
+import app.resource.flow.PinUiState
+import app.emailalerts.preferences.PreferencesState
+import app.emailalerts.preferences.ReactivateMembershipState
+import app.emailalerts.preferences.InstructionsState
+import app.nav.Logger2 as AppLog
+import app.navigation.routes.PreferenceType
+import app.onboarding2.OnboardingRepository
+import app.onboarding.OnboardingStep
+import app.preferences.ui.DeliveryPreferenceTarget
+import app.preferences.BrineRenSubmitter as AddInstructionsUseCase
+import app.preferences.PreferencesLoader as CancelEnrollmentUseCase
+import app.preferences.PreferencesByAddressLoader as GetPreferenceDetailsUseCase
+import app.preferences.ReactivateMembershipLoader as ReactivateMembershipUseCase
+import app.preferences.PinVerifier as ResendEmailPinVerificationUseCase
+import app.preferences.EntityPinSubmitter as ResendPinVerificationUseCase
+import app.preferences.EnrollmentUpdateApi as UpdateEnrollmentUseCase
+import app.service.contract.UserSessionStore
+import app.support.AppConfig
+import app.support.LocaleConfig
+import app.support.LocaleConfig.LocaleResolver
+import app.support.Logger2 as Logger
+import app.userprefs2.UserPrefsRepository
+import com.galberio.mobile.android.globalization.model.Country
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
+import com.galberio.mobile.android.preferences.userpreference.model.Subcategory
+import com.galberio.mobile.android.preferences.userpreference.model.SubcategoryResponse
+import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
+import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 
 class NicknameCollector(
@@ -7,7 +52,7 @@ class NicknameCollector(
 ) : FlowCollector<String> {
 
     override suspend fun emit(value: String) {
-        val state = viewModel.pinValue
+        val state = viewModel.pinValueRef
         val currentValue = state.value
 
         // Only a changed value triggers a token request, so repeated emissions of the same value
@@ -15,6 +60,475 @@ class NicknameCollector(
         if (value != currentValue) {
             viewModel.requestTokenForEnrollment(value)
             state.value = value
+        }
+    }
+}
+
+class PreferenceViewModel(
+    private val instructionsUseCase: AddInstructionsUseCase,
+    private val appDataPrefUtil: UserPrefsRepository,
+    private val reActivateMembershipUseCase: ReactivateMembershipUseCase,
+    private val preferenceDetailsUseCase: GetPreferenceDetailsUseCase,
+    private val cancelEnrollmentUseCase: CancelEnrollmentUseCase,
+    private val updateEnrollmentAlertUseCase: UpdateEnrollmentUseCase,
+    private val resendEmailPinVerificationUseCase: ResendEmailPinVerificationUseCase,
+    private val resendPinVerificationUseCase: ResendPinVerificationUseCase,
+    private val addressUseCase: AddressUseCase,
+    private val repository: UserSessionStore,
+    private val onboardingRepository: OnboardingRepository,
+) : ViewModel() {
+    var isEditMode: Boolean = false
+    var isFirstLoad: Boolean = false
+    var isLoaded: Boolean = false
+    var isEnrolled: Boolean = false
+    var isInitialized: Boolean = false
+    var enrollments: ArrayList<GetEnrollmentsResponse>? = null
+    var isDirty: Boolean = false
+    var countryCode: String = ""
+    var emailPinState by mutableStateOf(false)
+    var userEmail: String = ""
+    var userPhone: String = ""
+    var enrollmentNo by mutableStateOf("")
+    val pinValueRef = mutableStateOf("")
+    var pinValue by pinValueRef
+    var feeType: String = ""
+    var enrollmentStatus: String = ""
+    var searchText by mutableStateOf("")
+    private val _detailsState = mutableStateOf(PreferencesState())
+    private val _reactivateMembershipState = mutableStateOf(ReactivateMembershipState())
+    val detailsState: State<PreferencesState> = _detailsState
+    val reactivateMembershipState: State<ReactivateMembershipState> = _reactivateMembershipState
+    private val _enrollmentResponses = mutableStateOf<List<GetEnrollmentsResponse>>(emptyList())
+    val enrollmentResponses: State<List<GetEnrollmentsResponse>> = _enrollmentResponses
+    private val _instructionsState = mutableStateOf(InstructionsState())
+    val instructionsState: State<InstructionsState> = _instructionsState
+    private val _cancelEnrollmentState = mutableStateOf(CancelEnrollmentState())
+    val cancelEnrollmentState: State<CancelEnrollmentState> = _cancelEnrollmentState
+    private val _preferencesData = mutableStateOf(PreferencesDataModel())
+    val preferencesData: State<PreferencesDataModel> = _preferencesData
+    private val _alertDestinations = mutableStateOf<List<EmailModel>>(emptyList())
+    val alertDestinations: State<List<EmailModel>> = _alertDestinations
+    val isLoggedIn = mutableStateOf(false)
+    private var isSaving by mutableStateOf(false)
+    val isPinSent = mutableStateOf(false)
+    val isSaveEnabled = mutableStateOf(false)
+    val isLoading = mutableStateOf(false)
+    val hasPendingChanges = mutableStateOf(false)
+    private val _addressAction = mutableStateOf(DeliveryPreferenceTarget.ADD_ADDRESS)
+    val addressAction: State<DeliveryPreferenceTarget> = _addressAction
+    private val _hasAlertSubcategory = mutableStateOf(false)
+    val hasAlertSubcategory: State<Boolean> = _hasAlertSubcategory
+    private var isFormVisible by mutableStateOf(true)
+    private val _selectedAction = mutableStateOf(PreferenceType.NONE)
+    val selectedAction: State<PreferenceType> = _selectedAction
+    private val _isAddressChanged = mutableStateOf(false)
+    val isAddressChanged: State<Boolean> = _isAddressChanged
+    val pinInput = mutableStateOf("")
+    private var verificationCode by mutableStateOf("")
+    val errorMessage = mutableStateOf("")
+    val profileName = mutableStateOf<String?>("")
+    private val _userPreference = mutableStateOf(UserDataPreference())
+    val userPreference: State<UserDataPreference> = _userPreference
+    val isEditing = mutableStateOf(false)
+    private val _isVerifying = mutableStateOf(false)
+    val isVerifying: State<Boolean> = _isVerifying
+    private val _isResendEnabled = mutableStateOf(true)
+    val isResendEnabled: State<Boolean> = _isResendEnabled
+    private val _isFormValid = mutableStateOf(true)
+    val isFormValid: State<Boolean> = _isFormValid
+    val showPinError = mutableStateOf(false)
+    private val _emailAddress = mutableStateOf("")
+    val emailAddress: State<String> = _emailAddress
+    private val _searchEnrollmentNo = mutableStateOf("")
+    val searchEnrollmentNo: MutableState<String> = _searchEnrollmentNo
+    val emailPinStateHolder = mutableStateOf(PreferencesState())
+    private val _verificationStateFlow = MutableStateFlow(PreferencesState())
+    val verificationStateFlow: StateFlow<PreferencesState> = _verificationStateFlow
+    private val enrollmentNoFlow = MutableStateFlow("")
+    val enrollmentNoState: MutableStateFlow<String> = enrollmentNoFlow
+    private val _preferencesSnapshot = mutableStateOf(PreferencesDataModel())
+    val preferencesSnapshot: MutableState<PreferencesDataModel> = _preferencesSnapshot
+
+    init {
+        loadPreferences()
+        // Both launches run independently of the synchronous isLoggedIn read below.
+        // _userPreference and enrollments stay at their defaults until the stored values arrive.
+        viewModelScope.launch {
+            _userPreference.value = appDataPrefUtil.fetchUserDataPreference()
+        }
+        isLoggedIn.value = appDataPrefUtil.isLoggedIn()
+        viewModelScope.launch {
+            // enrollmentNoState is a StateFlow, so setting the same number twice in a row is
+            // conflated and does not trigger a second request. Empty strings are skipped, which
+            // also ignores the initial "" value.
+            enrollmentNoState.asStateFlow().filterNotNull().collect { enrollmentNo ->
+                if (enrollmentNo.isNotEmpty()) {
+                    requestTokenForEnrollment(enrollmentNo)
+                }
+            }
+        }
+    }
+
+    private val countryList = ArrayList<Country>()
+    val countries: List<Country> = countryList
+    private val _verificationState = mutableStateOf(PinUiState())
+    val verificationState: State<PinUiState> = _verificationState
+
+    /**
+     * Logged-in, enrolled users return early and never load countries. The previous response is
+     * kept while loading so the screen still has data.
+     */
+    fun loadPreferenceScreen(context: Context) {
+        loadPreferences()
+        if (appDataPrefUtil.isLoggedIn() && appDataPrefUtil.isLoggedInMyChoice()) {
+            viewModelScope.launch {
+                _detailsState.value = PreferencesState(
+                    loading = true,
+                    response = _detailsState.value.response
+                )
+                val userData = appDataPrefUtil.fetchUserDataPreference()
+                // A null stored enrollment number becomes "", and the token lookup then finds no
+                // match.
+                requestTokenForEnrollment(userData.enrollmentNumber.orEmpty())
+            }
+            return
+        }
+        val country = LocaleResolver.getLocale(AppConfig.selectedLocale).country
+        loadCountryFromContext(context, country)
+    }
+
+    @JvmName("setEnrollmentNoFlow")
+    fun setEnrollmentNo(enrollmentNo: String) {
+        enrollmentNoFlow.value = enrollmentNo
+    }
+
+    /**
+     * This only ever sets the flag to true and never clears it. Once any response contains a
+     * subcategory of type "001", the flag stays true for the life of this ViewModel. A null
+     * response leaves the flag unchanged.
+     */
+    fun checkSubcategoryAlerts(subcategoryResponse: SubcategoryResponse?) {
+        subcategoryResponse?.subcategories?.forEach {
+            if (it.subcategoryType == "001")
+                _hasAlertSubcategory.value = true
+        }
+    }
+
+    /**
+     * Leaves the last response in place and only clears the loading and editing flags.
+     */
+    fun resetEditMode() {
+        _detailsState.value = PreferencesState(
+            loading = false,
+            response = _detailsState.value.response
+        )
+        isEditing.value = false
+    }
+
+    /**
+     * Entries are mutated in place inside the current list rather than replaced, and the whole
+     * list is persisted even when it is empty. feeType and enrollmentStatus must be set before
+     * this is called with isSaveEnabled true.
+     */
+    fun updateEnrollmentAddresses(preferencesData: PreferencesDataModel?, isSaveEnabled: Boolean) {
+        val data = _enrollmentResponses.value
+        if (data.isNotEmpty()) {
+            for (i in data.indices) {
+                val getEnrollmentNumber = data[i].enrollmentNumber
+                val getEnrollmentNumberIO =
+                    preferencesData?.getEnrollmentsInfoResponse?.enrollmentNumber
+                if (getEnrollmentNumber == getEnrollmentNumberIO) {
+                    val deliveryAddress = preferencesData!!.getEnrollmentsInfoResponse!!.deliveryAddress!!
+                    // Fee fields are copied only on a save. Otherwise only the delivery address is
+                    // refreshed.
+                    if (isSaveEnabled) {
+                        data[i].feeType = feeType
+                        data[i].enrollmentStatus = enrollmentStatus
+                    }
+                    data[i].deliveryAddress = com.galberio.mobile.android.startup.datamodel.DeliveryAddress(
+                        deliveryAddress.addressLine1.orEmpty(),
+                        deliveryAddress.addressLine2.orEmpty(),
+                        deliveryAddress.addressLine3.orEmpty(),
+                        deliveryAddress.city.orEmpty(),
+                        deliveryAddress.state.orEmpty(),
+                        deliveryAddress.postalCode.orEmpty(), deliveryAddress.country.orEmpty()
+                    )
+                }
+            }
+        }
+        viewModelScope.launch {
+            appDataPrefUtil.saveEnrollments(_enrollmentResponses.value)
+            if (isSaveEnabled) {
+                // The stored enrollment status is taken from enrollmentStatus, not from feeType.
+                _userPreference.value =
+                    _userPreference.value.copy(enrollmentStatus = enrollmentStatus)
+                appDataPrefUtil.saveUserDataPreference(_userPreference.value)
+            }
+        }
+    }
+
+    // The stored number is read asynchronously; the caller gets whatever is set when the coroutine yields.
+    fun fetchEnrollmentNumber(): String {
+        var enrollmentNumber = ""
+        viewModelScope.launch {
+            val enrollmentData = appDataPrefUtil.fetchUserDataPreference()
+            val number = enrollmentData.enrollmentNumber
+            if (!number.isNullOrBlank()) {
+                enrollmentNumber = number
+            }
+        }
+        return enrollmentNumber
+    }
+
+    /**
+     * If no cached enrollment matches, or enrollments is still null because loadPreferences has
+     * not finished, token is null. toString() then turns it into the text "null", and that text is
+     * what gets sent.
+     */
+    fun requestTokenForEnrollment(enrollmentNo: String) {
+        val token = enrollments?.find {
+            it.enrollmentNumber == enrollmentNo
+        }?.token
+        val newToken = token.toString()
+        // The Resource returned by fetchEnrollmentStatus is discarded here. Only side effects
+        // inside the use case reach the caller.
+        viewModelScope.launch {
+            fetchEnrollmentStatus(enrollmentNo, newToken)
+        }
+    }
+
+    /**
+     * Collects the whole flow and keeps only its last emission. It returns null if the flow
+     * completes without emitting, and it suspends until the flow completes.
+     */
+    suspend fun fetchEnrollmentStatus(
+        enrollmentNumber: String,
+        token: String
+    ): Resource<PreferencesDataModel>? {
+        var result: Resource<PreferencesDataModel>? = null
+
+        preferenceDetailsUseCase.loadByAddress(enrollmentNumber, token).collect { state ->
+            result = state
+        }
+
+        return result
+    }
+
+    /**
+     * The list is cleared before the null check, so a null or empty result leaves countries empty.
+     * The flag is only overwritten when the given code matches a country; otherwise it keeps its
+     * previous value.
+     */
+    fun loadCountryFromContext(context: Context, countryCode: String) {
+        val list: List<Country>? = addressUseCase.getCountries(context)
+        countryList.clear()
+        if (!list.isNullOrEmpty()) {
+            countryList.addAll(list)
+            val currentCountry =
+                countries.find { it.code == countryCode }
+            if (currentCountry != null) {
+                _hasAlertSubcategory.value = !currentCountry.isSimpleEnrolmentCountry
+            }
+        }
+    }
+
+    /**
+     * Builds the list only when it is still empty, so later calls keep the first result.
+     * handlePreferencesResult, by contrast, always replaces it.
+     */
+    fun buildAlertDestinations(iPreferencesDataModel: PreferencesDataModel?) {
+        if (_alertDestinations.value.isEmpty()) {
+            val list: ArrayList<EmailModel> = arrayListOf()
+            if (iPreferencesDataModel?.getEnrollmentsInfoResponse?.syleRix?.isNotEmpty() == true) {
+                val syleRix = iPreferencesDataModel!!.getEnrollmentsInfoResponse!!.syleRix!!
+                for (i in syleRix.indices) {
+                    // A null alertDestinations list here throws, because of the non-null
+                    // assertion.
+                    val alerts = syleRix[i].alertDestinations!!
+                    for (j in alerts.indices) {
+                        // Only destinations with sendBy "04" are kept. Each address in sendTo
+                        // becomes its own EmailModel with type 4. Example: one such destination
+                        // with two addresses gives two entries.
+                        if (alerts[j].sendBy == "04") {
+                            val count = alerts[j].sendTo?.size ?: 0
+                            for (k in 0 until count) {
+                                list.add(
+                                    EmailModel(
+                                        indexPresent = 4,
+                                        userName = alerts[j].name.toString(),
+                                        userEmail = alerts[j].sendTo?.get(k) ?: ""
+                                    )
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+            _alertDestinations.value = list
+        }
+    }
+
+    /**
+     * The launched read has not completed when this returns, so the caller gets the name stored by
+     * an earlier call. On the first call that is "".
+     */
+    fun fetchProfileName(): String? {
+        viewModelScope.launch {
+            profileName.value = appDataPrefUtil.fetchUserDataPreference().profileName
+        }
+        return profileName.value
+    }
+
+    fun loadPreferences() {
+        viewModelScope.launch {
+            val list = appDataPrefUtil.loadEnrollments()
+            _enrollmentResponses.value = list
+            enrollments = ArrayList(list)
+        }
+    }
+
+    /**
+     * The result includes any earlier true value, because the flag is sticky.
+     */
+    fun hasSubcategoryAlerts(iPreferencesDataModel: PreferencesDataModel?): Boolean {
+        val subcategoryResponse: SubcategoryResponse? =
+            iPreferencesDataModel?.subcategoryResponse
+        checkSubcategoryAlerts(subcategoryResponse)
+        return _hasAlertSubcategory.value
+    }
+
+    /**
+     * Missing means addressLine1 is null or empty while an alert subcategory is known. Example:
+     * addressLine1 "" and an earlier "001" subcategory gives true.
+     */
+    fun isAddressMissing(iPreferencesDataModel: PreferencesDataModel?): Boolean {
+        val subcategoryResponse: SubcategoryResponse? =
+            iPreferencesDataModel?.subcategoryResponse
+        checkSubcategoryAlerts(subcategoryResponse)
+
+        val isAddressLine1Empty =
+            iPreferencesDataModel?.getEnrollmentsInfoResponse?.deliveryAddress?.addressLine1.orEmpty()
+                .isEmpty()
+        return isAddressLine1Empty && _hasAlertSubcategory.value
+    }
+
+    /**
+     * Failures are logged and swallowed, so callers never see an exception from reopening the
+     * step.
+     */
+    suspend fun reopenOnboardingStep(step: OnboardingStep) {
+        runCatching {
+            onboardingRepository.unmarkStepCompleted(step)
+        }.onFailure {
+            Logger.log("Onboarding: PreferenceViewModel: reopenOnboardingStep failed for $step - $it")
+        }
+    }
+
+    /**
+     * The list is replaced on every call. With no delivery alerts it becomes empty, and an event
+     * is logged.
+     */
+    fun handlePreferencesResult(result: Resource<PreferencesDataModel>) {
+        val list: ArrayList<EmailModel> = arrayListOf()
+        val data = result.data
+        if (data?.getEnrollmentsInfoResponse?.syleRix?.isNotEmpty() == true) {
+            val syleRix = data!!.getEnrollmentsInfoResponse!!.syleRix!!
+            for (i in syleRix.indices) {
+                val alerts = syleRix[i].alertDestinations!!
+                for (j in alerts.indices) {
+                    if (alerts[j].sendBy == "04") {
+                        val count = alerts[j].sendTo?.size ?: 0
+                        for (k in 0 until count) {
+                            list.add(
+                                EmailModel(
+                                    indexPresent = 4,
+                                    userName = alerts[j].name.toString(),
+                                    userEmail = alerts[j].sendTo?.get(k) ?: ""
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+        } else {
+            AppLog.event("GET Preferences API Success But Delivery Alerts Empty / Null").send()
+        }
+        _alertDestinations.value = list
+    }
+
+    /**
+     * All conditions must hold. The action must be the selected one, and the address must be
+     * unchanged. The model must be present. A logged-in user must also be enrolled. Enrollment
+     * alone satisfies the subcategory check.
+     */
+    fun canSubmitAction(
+        type: PreferenceType,
+        isValid: Boolean,
+        preferencesDataModel: PreferencesDataModel?
+    ): Boolean {
+        val hasSubcategories = _hasAlertSubcategory.value || appDataPrefUtil.isLoggedInMyChoice()
+        return _selectedAction.value == type
+                && hasSubcategories
+                && isValid
+                && !_isAddressChanged.value
+                && preferencesDataModel != null
+                && (!isLoggedIn.value || appDataPrefUtil.isLoggedInMyChoice())
+    }
+
+    /**
+     * The action is enabled only for the selected action, when the user is logged out and has no
+     * pending changes.
+     */
+    fun isActionEnabled(type: PreferenceType): Boolean {
+        return if (_selectedAction.value == type && !isLoggedIn.value && !hasPendingChanges.value) {
+            true
+        } else {
+            false
+        }
+    }
+
+    /**
+     * feeType and enrollmentStatus are assigned first because updateEnrollmentAddresses copies
+     * them. A null model or field becomes the text "null" through toString().
+     */
+    fun applyPreferencesUpdate(
+        it: PreferencesDataModel?,
+        isError: Boolean
+    ) {
+        feeType =
+            it?.getEnrollmentsInfoResponse?.feeType.toString()
+        enrollmentStatus =
+            it?.getEnrollmentsInfoResponse?.enrollmentStatus.toString()
+        // A null model becomes an empty PreferencesDataModel here, but the details state keeps the
+        // null response.
+        _preferencesData.value = it ?: PreferencesDataModel()
+        _detailsState.value = PreferencesState(
+            loading = false,
+            response = it
+        )
+
+        // isSaveEnabled is reset after persisting, so a later update without an error does not
+        // write the enrollments again.
+        if (isSaveEnabled.value || isError) {
+            updateEnrollmentAddresses(
+                preferencesData = preferencesData.value,
+                isSaveEnabled = isSaveEnabled.value
+            )
+            isSaveEnabled.value = false
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun hasSubcategoryType(subcategoryType: String, subcategories: List<Subcategory>?): Boolean {
+            if (subcategories != null) {
+                for (i in subcategories.indices) {
+                    if (subcategories[i].subcategoryType == subcategoryType) {
+                        return true
+                    }
+                }
+            }
+            return false
         }
     }
 }

@@ -12,11 +12,11 @@ class ShowGateCodeFlow(
 
         viewModel.focusedField = FieldKey.SECURITY_GATECODE
         // Saved so the focused field survives process recreation.
-        viewModel.savedStateHandle["focusedTextField"] = viewModel.focusedField
+        viewModel.handle["focusedTextField"] = viewModel.focusedField
 
-        flow.emit(ScreenEvent.TextFieldFocused(viewModel.focusedField))
+        flow.send(ScreenEvent.TextFieldFocused(viewModel.focusedField))
         // The visibility event is sent 250 ms after the focus event, so focus is applied first.
         delay(250)
-        flow.emit(ScreenEvent.VisibilityChanged(true))
+        flow.send(ScreenEvent.VisibilityChanged(true))
     }
 }

@@ -28,7 +28,7 @@ class DeliveryInstructionsRepositoryImpl(
      * code "-1".
      */
     override fun submitDeliveryInstructions(
-        instructions: DeliveryInstructions?,
+        instructions: DeliveryInstructions,
         trackingNumber: String
     ): Flow<Resource<SubmitDeliveryResponse?>> = flow {
         emit(Resource.Loading())
@@ -51,7 +51,7 @@ class DeliveryInstructionsRepositoryImpl(
             // The address token is read inside the API call, so a failure reading it is handled
             // the same way as a failure of the call itself.
             val addressToken = userSession.getUserDataPreference().addressToken
-            api.service.submitDeliveryInstructions(
+            api.apiService.submitDeliveryInstructions(
                 headers = headers,
                 sourceApp = AppConfig.mobileSource,
                 trackingNumber = trackingNumber,

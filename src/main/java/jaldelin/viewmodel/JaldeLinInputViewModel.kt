@@ -15,6 +15,7 @@ import app.checkout.requests.UserDataSource
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.navigation.destination.TrackDestination
 import javax.inject.Inject
+import jaldelin.viewmodel.UserDataViewModel as ClaimUrlWithIndexProvider
 
 class JaldeLinInputViewModel @Inject constructor(
     handle: SavedStateHandle,
@@ -22,7 +23,7 @@ class JaldeLinInputViewModel @Inject constructor(
 ) : ClaimUrlWithIndexProvider(userDataUseCase = userDataUseCase) {
     init {
         // Sends the entry tag once per view model instance, before the route arguments are read.
-        analyticsTracker.clickHandlers.get(ClickTagType.ADDRESS_CORRECTION_TRACK_DETAIL_ENTRY_CLICK_TAG)?.invoke()
+        tealiumUtil.actionsByTag.get(ClickTagType.ADDRESS_CORRECTION_TRACK_DETAIL_ENTRY_CLICK_TAG)?.invoke()
     }
 
     /**

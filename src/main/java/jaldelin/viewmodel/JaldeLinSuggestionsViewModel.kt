@@ -12,6 +12,7 @@ import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.navigation.destination.TrackDestination
 import com.galberio.mobile.android.tracking.jaldelin.model.AddressInfo
 import javax.inject.Inject
+import jaldelin.viewmodel.UserDataViewModel as ClaimUrlWithIndexProvider
 
 class JaldeLinSuggestionsViewModel @Inject constructor(
     handle: SavedStateHandle,

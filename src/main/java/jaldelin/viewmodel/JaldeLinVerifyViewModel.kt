@@ -6,13 +6,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
 import app.address.correction.JaldeLinInitialValues
-import app.address.correction.JaldeLinStateHolder
+import app.address.correction.JaldeLinViewModel
 import app.address.model.Address
 import app.address.model.RequestorDetails
 import app.checkout.requests.UserDataSource
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.navigation.destination.TrackDestination
 import javax.inject.Inject
+import jaldelin.viewmodel.UserDataViewModel as ClaimUrlWithIndexProvider
 
 class JaldeLinVerifyViewModel @Inject constructor(
     userDataUseCase: UserDataSource,
@@ -48,6 +49,6 @@ class JaldeLinVerifyViewModel @Inject constructor(
      * Starts with JaldeLinStateHolder(0) until the collector publishes a successful
      * state.
      */
-    val uiState = mutableStateOf(StateHolder(JaldeLinStateHolder(0)))
+    val uiState = mutableStateOf(StateHolder(JaldeLinViewModel()))
 
 }

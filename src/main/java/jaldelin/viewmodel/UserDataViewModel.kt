@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  *
  * @param userDataUseCase use case to load user data
  */
-class UserDataViewModel(private val userDataUseCase: UserDataSource) : ViewModel() {
+open class UserDataViewModel(private val userDataUseCase: UserDataSource) : ViewModel() {
 
     /**
      * Starts as a default UserDataPreference, so anything reading it before the load in init
@@ -30,7 +30,7 @@ class UserDataViewModel(private val userDataUseCase: UserDataSource) : ViewModel
     /**
      * Current state of the UI. Exposed as read-only.
      */
-    var uiState = JaldeLinTracker()
+    var tealiumUtil = JaldeLinTracker()
         private set
 
     /**
@@ -42,7 +42,7 @@ class UserDataViewModel(private val userDataUseCase: UserDataSource) : ViewModel
             userDataState.value = userDataUseCase.loadUserData()
             // Rebuilt only after the load returns; uiState is a plain var, so readers must re-read
             // it rather than expect a change notification.
-            uiState = JaldeLinTracker(userDataHolder)
+            tealiumUtil = JaldeLinTracker(userDataHolder)
         }
     }
 

@@ -27,9 +27,9 @@ fun verifyAddressCoroutine(
  */
 class VerifyAddressCollector(
     private val viewModel: JaldeLinVerifyViewModel
-) : FlowCollector<Resource<JaldeLinViewModel?>> {
+) : FlowCollector<Resource<JaldeLinViewModel>> {
 
-    override suspend fun emit(value: Resource<JaldeLinViewModel?>) {
+    override suspend fun emit(value: Resource<JaldeLinViewModel>) {
         // Resources without data, or data without a dataState, are skipped, so loading or failed
         // emissions leave uiState unchanged.
         val data = value.data ?: return
@@ -37,13 +37,11 @@ class VerifyAddressCollector(
 
         DataStateHandler.handle(
             state,
-            onClose = {},
-            onNextStep = {},
-            onSuccess = { addressState ->
+            onSuccess = {
                 with(viewModel) {
                     // Wrapping the result in a new StateHolder gives the Compose state a new
                     // value, which triggers recomposition.
-                    uiState.value = StateHolder(addressState)
+                    uiState.value = StateHolder(data)
                 }
             }
         )

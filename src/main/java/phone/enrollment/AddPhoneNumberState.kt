@@ -1,6 +1,6 @@
 package phone.enrollment
 
-import enrollment.EnrollmentResponse
+import phonemodel.PhoneEnrollmentResponse as EnrollmentResponse
 
 data class AddPhoneNumberState(
     val loading: Boolean = false,

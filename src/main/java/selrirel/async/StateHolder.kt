@@ -12,6 +12,9 @@ class StateHolder<T>(
     /** [value] under the name that the screens read it by. */
     val data: T get() = value
 
+    /** [value] under the name that the alternate location list reads it by. */
+    val result: T get() = value
+
     /** [value] under the name that the claims list reads it by. */
     val uiState: T get() = value
 

@@ -17,6 +17,11 @@ import selrirel.form.UpdateDeliveryOptionsCompleteState
 import kotlinx.coroutines.launch
 import locationservice.LocationDetailsApi
 import payment.holder.ValueWrapper
+import app.selrirel.RetailLocationSearchAction
+import app.selrirel.SelriRelAddressAction
+import app.selrirel.UpdateDeliveryOptionsAction
+import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
+import selrirel.form.SelriRelHomeState
 
 /**
  * Holds the alternate delivery location screen state as Compose states, so any write to them
@@ -81,6 +86,28 @@ class SelriRelViewModel(
         return enrollmentNumber
     }
 
+    /** The address as the home screen shows it. */
+    fun selriRelAddressEvent(address: SelriRelAddress, context: Context): String =
+        SelriRelAddressAction(this).invoke(address, context)
+
+    /** Requests the details of the preferred and secondary locations near [deliveryAddress]. */
+    fun onRetailLocationSearch(deliveryAddress: DeliveryAddress, preferredId: String, secondaryId: String) =
+        RetailLocationSearchAction(this).invoke(deliveryAddress, preferredId, secondaryId)
+
+    /** Saves the state's locations and delivery preference as the member's delivery options. */
+    fun updateDeliveryOptions(state: SelriRelHomeState, locale: String) =
+        UpdateDeliveryOptionsAction(this).invoke(state, locale)
+
+    /** Clears the saved-options answer, so that it is not reported again. */
+    fun changeDeliveryEvent() {
+        chargesMutableState.value = StateHolder(UpdateDeliveryOptionsCompleteState())
+    }
+
+    /** Clears the location details answer, so that it is not shown again. */
+    fun loadingStateInvoker() {
+        deliveryOptionsMutableState.value = StateHolder(CompleteGetLocationDetailsState())
+    }
+
     companion object {
         /**
          * Formats with the second flag false and the third true; callers pass a Context so
@@ -91,7 +118,7 @@ class SelriRelViewModel(
             context: Context
         ): String {
             return AddressHelper
-                .format(address, false, true, context)
+                .formatAddress(address, false, true, context)
         }
     }
 }

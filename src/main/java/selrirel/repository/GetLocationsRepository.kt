@@ -13,7 +13,7 @@ import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.GetLocationsRequest
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.GetLocationsResponse
 import com.galberio.mobile.android.util.Resource
-import common.HeaderHelper
+import unnamed.PreferenceUtil as HeaderHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -42,7 +42,7 @@ class GetLocationsRepository(
                         // before returning the transId value.
                         put(
                             "transId",
-                            HeaderHelper.putDefaultHeaders(
+                            HeaderHelper.putPairsAndGetId(
                                 "Accept", "application/json", "transactionSrc", "MOBILE", this
                             )
                         )

@@ -5,10 +5,13 @@ import app.auth2.AuthRepository
 import app.service.contract.PhoneProfileService
 import app.service.contract.UserSessionRepository
 import app.support.AppConfig
-import app.support.OauthTokenHandler
+import app.support.TokenProvider as OauthTokenHandler
+import app.support.RequestHeaders.buildAuthHeaders as getHeaderMap
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.util.Resource
 import com.galberio.mobile.android.verifyidentity.addprofilephonenumber.data.model.AddPhoneNumberToProfileRequest
+import com.galberio.mobile.android.verifyidentity.addprofilephonenumber.data.model.AddPhoneNumberToProfileResponse
+import retrofit2.Response
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -26,7 +29,7 @@ class AddPhoneNumberRepository(
             // Loading is always emitted first, before the call is made.
             emit(Resource.Loading())
             val responseBody =
-                client.callApi(showProgressbar = false) { fetchWithToken(request) }
+                client.callApi(false) { fetchWithToken(request) }
             // A Success with null data stays a Success carrying null; every non-success maps to
             // Error keeping its response and error codes.
             var response = if (responseBody is Resource.Success) {
@@ -48,7 +51,7 @@ class AddPhoneNumberRepository(
             )
         }
 
-    private suspend fun fetchWithToken(request: AddPhoneNumberToProfileRequest): Any {
+    private suspend fun fetchWithToken(request: AddPhoneNumberToProfileRequest): Response<AddPhoneNumberToProfileResponse> {
         // The token is read from the data store on each call, so the header carries the latest
         // stored token.
         val tokenData = OauthTokenHandler.tokenStoreReader.readToken(dataStore)

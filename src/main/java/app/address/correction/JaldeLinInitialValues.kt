@@ -1,6 +1,6 @@
 package app.address.correction
 
-import app.address.model.Address2
+import app.address.model.Address as Address2
 
 /**
  * Both fields default to empty, so no-argument construction is always valid.

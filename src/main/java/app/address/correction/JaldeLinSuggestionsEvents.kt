@@ -1,6 +1,6 @@
 package app.address.correction
 
-import app.actions.PayPalPaymentFinder
+import app.actions.CenterTagsTransferFunction as PayPalPaymentFinder
 import com.galberio.mobile.android.tracking.jaldelin.model.AddressInfo
 
  /**

@@ -1,6 +1,6 @@
 package app.address.correction
 
-import app.address.model.Address2
+import app.address.model.Address as Address2
 import app.address.model.RequestorDetails
 import address.tracking.JaldeLinTracker
 import androidx.compose.runtime.MutableState

@@ -2,8 +2,9 @@ package app.address.correction
 
 import address.tracking.JaldeLinTracker
 import selrirel.async.StateHolder
-import app.address.model.Address2
+import app.address.model.Address as Address2
 import app.address.model.JaldeLinResponse
+import app.address.correction.JaldeLinViewModel as AddressType2
 import app.address.model.RequestorDetails
 
 data class JaldeLinVerifyState(

@@ -1,5 +1,6 @@
 package app.address.model
 
+import addressfields.AddressFieldType as AddressType
 import androidx.compose.runtime.mutableStateOf
 import com.galberio.mobile.android.R
 

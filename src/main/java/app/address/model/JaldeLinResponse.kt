@@ -19,4 +19,12 @@ data class JaldeLinResponse(
     val candidates: List<AddressInfo?>? = emptyList(),
     @field:JsonProperty("addressVerificationResult")
     val addressVerificationResult: AddressVerificationResult? = AddressVerificationResult(),
+    @field:JsonProperty("failureMessage")
+    val failureMessage: String? = "",
+)
+
+/** How the service judged the corrected address: code "1" or "2" when it has candidates to offer. */
+data class AddressVerificationResult(
+    @field:JsonProperty("code")
+    val code: String? = "",
 )

@@ -2,6 +2,7 @@ package app.auth.flow
 
 import app.nav.Logger2
 import app.signup.mapper.SignUpStateMapper
+import app.signup.model.SignUpData
 import app.support.ApiClientFactory
 import app.support.SuspendRepository
 import app.support.TokenProvider
@@ -16,7 +17,7 @@ internal class SignUpFlow(
     private val repository: SignUpRepository,
     private val request: SignUpRequest
 ) {
-    fun invoke(): Flow<Resource<Any?>> {
+    fun invoke(): Flow<Resource<SignUpData>> {
         return flow {
             emit(Resource.Loading())
 
@@ -41,8 +42,8 @@ internal class SignUpFlow(
                         // Keeps the new credentials once the sign-up went through
                         if (optionalError?.responseCode == 0) {
                             SuspendRepository.accessor.get().saveTempUserData(
-                                dataStoreManager = repository.dataStore,
-                                tempUserData = TempUserData(request.userID, request.password)
+                                store = repository.dataStore,
+                                tempUser = TempUserData(request.userID, request.password)
                             )
 
                         }

@@ -10,7 +10,7 @@ import app.signup.mapper.SignUpStateMapper
 import app.signup.model.SignUpData
 import app.support.TokenProvider
 import app.support.TransIdGenerator
-import app.support.logTag
+import app.support.getTruncatedClassName as logTag
 import app.userprefs2.UserPrefsRepositoryImpl
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.oauth.domain.models.TokenData
@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class SignUpRepository(
-    private val apiClient: AuthRepository,
-    private val dataStore: DataStoreManager,
+    internal val apiClient: AuthRepository,
+    internal val dataStore: DataStoreManager,
     userPrefs: UserPrefsRepositoryImpl
 ) : UserSessionRepository(dataStore), SignUpService {
 
@@ -64,13 +64,13 @@ class SignUpRepository(
     override fun signUp(signUpRequest: SignUpRequest): Flow<Resource<SignUpData>> {
         // The request work lives in SignUpFlow, which receives this repository as well as the
         // request.
-        return flow(SignUpFlow(this, signUpRequest))
+        return SignUpFlow(this, signUpRequest).invoke()
     }
 
     /**
      * A fresh transId is generated on every call, so each request is sent with its own id.
      */
-    private fun buildHeaders(tokenData: TokenData) =
+    internal fun buildHeaders(tokenData: TokenData) =
         c_2.b("Content-Type", "application/json", "Accept", "*/*").apply {
             put("transactionSrc", "MOBILE")
             put("Authorization", tokenData.tokenType + " " + tokenData.accessToken)

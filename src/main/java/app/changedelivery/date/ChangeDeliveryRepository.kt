@@ -24,7 +24,7 @@ class ChangeDeliveryRepository(
     override fun changeDeliveryDate(
         request: ChangeDeliveryDateRequest,
         trackingNumber: String
-    ): Flow<Resource<SubmitDCOResponse?>> {
+    ): Flow<Resource<*>> {
         return flow {
             // The first Loading carries an empty SubmitDcoState so the UI can show progress before
             // the call starts.

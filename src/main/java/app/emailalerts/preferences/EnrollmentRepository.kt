@@ -11,6 +11,10 @@ import app.support.RequestHeaders
 import app.support.TokenProvider
 import app.userprefs2.UserPrefsRepositoryImpl
 import app.util.StringChecks
+import com.galberio.mobile.android.preferences.entitypinverification.model.PinVerificationResponse
+import com.galberio.mobile.android.preferences.membershipdetailsadd.model.EnrollmentMatchEntityResponse
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
+import retrofit2.Response
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentAlertRequest
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentInformation
@@ -36,7 +40,7 @@ class EnrollmentRepository(
     suspend fun submitEnrollment(
         enrollmentNumber: String,
         addressToken: String
-    ): Any {
+    ): Response<PreferencesDataModel> {
         val token = TokenProvider.reader.getToken(tokenStore)
         // Must run before the locale is built from country. It matches against the stored
         // enrollment number, not the enrollmentNumber argument.
@@ -71,12 +75,12 @@ class EnrollmentRepository(
         // country was set by loadDeliveryCountry above, so the locale follows the enrollment's
         // delivery country.
         val locale = LocaleConfig.toApiLocaleName(country)
-        return api.getPreferences(head = headers, locale = locale)
+        return api.getPreferences(headers, locale)
     }
 
     suspend fun requestReactivation(
-        request: ReActivateMembershipRequest
-    ): Any {
+        request: ReActivateMembershipRequest?
+    ): Response<EnrollmentMatchEntityResponse> {
         val data = TokenProvider.reader.getToken(tokenStore)
         val api = api.apiService
         val endPoint =
@@ -102,30 +106,30 @@ class EnrollmentRepository(
     }
 
     suspend fun fetchEnrollmentsForRequest(
-        request: ReSendCodeRequest
-    ): Any {
+        request: ReSendCodeRequest?
+    ): Response<PinVerificationResponse> {
         val data = TokenProvider.reader.getToken(tokenStore)
         val header = "${data.tokenType} ${data.accessToken}"
         return api.apiService.postResendCode(
-            head = RequestHeaders.authorizationHeaders(header),
+            head = RequestHeaders.buildAuthHeaders(header),
             body = request
         )
     }
 
     suspend fun fetchEnrollmentsSummary(
-        request: ResendCodeEmailRequest
-    ): Any {
+        request: ResendCodeEmailRequest?
+    ): Response<PinVerificationResponse> {
         val data = TokenProvider.reader.getToken(tokenStore)
         val header = "${data.tokenType} ${data.accessToken}"
         return api.apiService.postResendCodeEmail(
-            head = RequestHeaders.authorizationHeaders(header),
+            head = RequestHeaders.buildAuthHeaders(header),
             body = request
         )
     }
 
     suspend fun cancelEnrollment(
         enrollmentNumber: String
-    ): Any {
+    ): Response<PreferencesDataModel> {
         val data = TokenProvider.reader.getToken(tokenStore)
         val api = api.apiService
         val endPoint =
@@ -213,9 +217,9 @@ class EnrollmentRepository(
         enrollmentNumber: String
     ) = flow {
         emit(
-            cancelEnrollment(
+            api.callApi { cancelEnrollment(
                 enrollmentNumber
-            )
+            ) }
         )
     }.flowOn(Dispatchers.IO).catch { }
 
@@ -227,40 +231,40 @@ class EnrollmentRepository(
         addressToken: String
     ) = flow {
         emit(
-            submitEnrollment(
+            api.callApi { submitEnrollment(
                 enrollmentNo,
                 addressToken
-            )
+            ) }
         )
     }.flowOn(Dispatchers.IO).catch { }
 
     override fun reactivateMembership(
-        request: ReActivateMembershipRequest
+        request: ReActivateMembershipRequest?
     ) = flow {
         emit(
-            requestReactivation(
+            api.callApi { requestReactivation(
                 request
-            )
+            ) }
         )
     }.flowOn(Dispatchers.IO).catch { }
 
     override fun submitMembershipForm(
-        request: ReSendCodeRequest
+        request: ReSendCodeRequest?
     ) = flow {
         emit(
-            fetchEnrollmentsForRequest(
+            api.callApi { fetchEnrollmentsForRequest(
                 request
-            )
+            ) }
         )
     }.flowOn(Dispatchers.IO).catch { }
 
     override fun submitMembershipNotice(
-        request: ResendCodeEmailRequest
+        request: ResendCodeEmailRequest?
     ) = flow {
         emit(
-            fetchEnrollmentsSummary(
+            api.callApi { fetchEnrollmentsSummary(
                 request
-            )
+            ) }
         )
     }.flowOn(Dispatchers.IO).catch { }
 
@@ -275,7 +279,7 @@ class EnrollmentRepository(
         loadDeliveryCountry()
         val data = TokenProvider.reader.getToken(tokenStore)
         val locale = LocaleConfig.toApiLocaleName(country)
-        emit(
+        emit(api.callApi {
             api.apiService.enrollmentMarketingAlert(
                 head = mutableMapOf(
                     "Authorization" to "${data.tokenType} ${data.accessToken}",
@@ -286,6 +290,6 @@ class EnrollmentRepository(
                 ),
                 body = enrollmentUpdateRequest
             )
-        )
+        })
     }
 }

@@ -61,7 +61,7 @@ class EnrollmentAddressLoader(
             try {
                 @Suppress("DEPRECATION")
                 val addresses =
-                    Geocoder(context).getFromLocationName(fullAddress, 1)
+                    Geocoder(context).getFromLocationName(fullAddress.orEmpty(), 1)
                 val location = addresses?.firstOrNull()
                 // No match gives 0.0 for both coordinates, the same as a geocoder failure.
                 LatLng(location?.latitude ?: 0.0, location?.longitude ?: 0.0)

@@ -25,11 +25,11 @@ class ResendPinAndNavigate(
         // password are read again here.
         navController.navigate(
             LoginAndSignUpDestination.UnverifiedEmailPinVerificationScreen(
-                rememberMe,
-                userId.value,
-                password.value,
-                "",
-                "",
+                unverifiedUserViaSocial = rememberMe,
+                userName = userId.value,
+                password = password.value,
+                editEmail = "",
+                sharedSession = "",
             ),
         )
     }

@@ -28,9 +28,10 @@ fun PreferencesScreen(
     navController: NavController,
     context: Context
 ) {
-    // Values come from the current back stack entry's saved state under the key "preferences". A
-    // missing entry or key gives a null model, which is passed on unchanged.
-    val preferencesBackStackEntry = navController.currentBackStackEntry
+    // Values come from the previous back stack entry's saved state under the key "preferences",
+    // where the screen that navigated here put them. A missing entry or key gives a null model,
+    // which is passed on unchanged.
+    val preferencesBackStackEntry = navController.previousBackStackEntry
 
     val preferencesDataModel =
         preferencesBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>("preferences")
@@ -63,7 +64,7 @@ fun EnrollmentUpdatesScreen(
     showSnackBar: (String, Boolean, String?) -> Unit
 ) {
     val preferencesDataModel =
-        navController.currentBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>("preferences")
+        navController.previousBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>("preferences")
 
     val enrollmentUpdateResponse =
         navController.currentBackStackEntry?.savedStateHandle?.get<EnrollmentUpdatesResponse>("updatedEmailPreferences")
@@ -133,7 +134,7 @@ fun EnrollmentDetailsScreen(
 
     val noEmailStatus = navBackStackEntry.savedStateHandle.get<String>("noEmailStatus")
 
-    // The entry's own saved state is read first. If "preferences" is absent there, the current
+    // The entry's own saved state is read first. If "preferences" is absent there, the previous
     // back stack entry is tried instead, and that may also give null. Both branches pass
     // navBackStackEntry as null and map a missing noEmailStatus to an empty string.
     if (preferencesDataModel != null) {
@@ -147,7 +148,7 @@ fun EnrollmentDetailsScreen(
             navBackStackEntry = null
         )
     } else {
-        val passedPreferencesDataModel = navController.currentBackStackEntry?.savedStateHandle
+        val passedPreferencesDataModel = navController.previousBackStackEntry?.savedStateHandle
             ?.get<PreferencesDataModel>("preferences")
 
         NotificationSetupScreen(
@@ -168,7 +169,7 @@ fun PreferencesSnackBarScreen(
     showSnackBar: (String, Boolean, String?) -> Unit
 ) {
     val preferencesDataModel =
-        navController.currentBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>(
+        navController.previousBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>(
             "preferences"
         )
 
@@ -220,7 +221,7 @@ fun AddEmailPrefScreen(
     navController: NavController
 ) {
     val preferencesDataModel =
-        navController.currentBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>("preferences")
+        navController.previousBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>("preferences")
 
     // Destructuring depends on the order of the properties in
     // NotificationDestination.AddEmailPrefUI. Null route values default to index 0 and empty
@@ -247,7 +248,7 @@ fun EmailAlertsScreen(
     showSnackBar: (String, Boolean, String?) -> Unit
 ) {
     val preferencesDataModel =
-        navController.currentBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>("preferences")
+        navController.previousBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>("preferences")
 
     val viewModelOwner =
         LocalViewModelStoreOwner.current

@@ -8,6 +8,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import app.emailverification.EmailVerificationViewModel
 import app.emailverification.SignUpViewModel
@@ -278,7 +279,7 @@ fun signUpUtaScreen(
     state.navigateFrom = navigateFrom
     state.isFromSocialSignup = isFromSocialSignUpScreen
     renderScreen(
-        navController, state, event, showSnackBar, signUpViewModel
+        navController as NavHostController, state, event, showSnackBar, signUpViewModel
     )
 }
 @Composable
@@ -419,14 +420,14 @@ fun createProfileScreen(
     }
 
     SignUpScreen(
-        navController = navController,
-        loginViewModel = loginViewModel,
+        navController = navController as NavHostController,
+        userViewModel = loginViewModel,
         signUpViewModel = signUpViewModel,
         showSnackBar = showSnackBar,
-        navigateFromScreen = navigateFromScreen ?: navigateFromText ?: "",
+        navigateFrom = navigateFromScreen ?: navigateFromText ?: "",
         trackingNumber = trackingNumber,
-        immediateDelivery = immediateDelivery,
-        isSelectSignInSignUpTab = isSelectSignInSignUpTab,
-        verifyEmailViewModel = viewModel
+        selectedDeliveryLocation = immediateDelivery,
+        selectSignUpTab = isSelectSignInSignUpTab,
+        sendVerificationViewModel = viewModel
     )
 }

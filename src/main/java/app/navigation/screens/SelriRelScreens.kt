@@ -5,12 +5,13 @@ import selrirel.SelriRelDetailsState
 import selrirel.form.SelriRelHomeEvent
 import selrirel.form.SelriRelHomeInitialValue
 import selrirel.form.SelriRelHomeState
-import alternatelocationhome.SelriRelHomeViewModel
+import selrirel.presentation.SelriRelViewModel as SelriRelHomeViewModel
 import alternatelocationhomeui.LocationContent
-import alternatelocationlist.SelriRelListViewModel
+import elnozo.SelriRelViewModel as SelriRelListViewModel
 import alternatelocationlistui.SelriRelScreen
 import android.content.Context
 import android.net.Uri
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -30,7 +31,7 @@ import com.galberio.mobile.android.tracking.changedelivery.pickupupslocations.da
 import app.support.DateTimeUtil
 import deliverylocation.SelectedLocationState
 import selectedlocation.SelectedLocationViewModel
-import selectedlocationui.SelectedLocationDetailsContent
+import app.selrirel.ui.RetailLocationScreen as SelectedLocationDetailsContent
 
 /**
  * Rebuilt on every recomposition from view-model state and route arguments, then handed to
@@ -39,8 +40,8 @@ import selectedlocationui.SelectedLocationDetailsContent
 @Composable
 fun JalviRixLocationHomeScreen(
     navController: NavController,
-    showSnackBar: (show: Boolean, message: String, isActionRequired: Boolean?) -> Unit,
-    context: Context?,
+    showSnackBar: (message: String, duration: SnackbarDuration, type: String) -> Unit,
+    context: Context,
     entry: NavBackStackEntry
 ) {
     val viewModel = hiltViewModel<SelriRelHomeViewModel>()
@@ -52,13 +53,13 @@ fun JalviRixLocationHomeScreen(
     val searchQuery = viewModel.searchQueryState.value
     val searchText = viewModel.searchTextState.value
     val homeState = SelriRelHomeState(
-        locationDetails,
-        address,
-        originalAddress,
-        searchQuery,
-        searchText,
-        deliveryOptions,
-        charges
+        selriRelHomeInitialValue = locationDetails,
+        preferredLocationAddress = address,
+        secondaryLocationAddress = originalAddress,
+        formattedPreferredLocationAddress = searchQuery,
+        formattedSecondaryLocationAddress = searchText,
+        completeGetLocationDetailsState = deliveryOptions,
+        updateDeliveryOptionsState = charges
     )
     val events = SelriRelHomeEvent(
         viewModel::selriRelAddressEvent,
@@ -101,12 +102,12 @@ fun JalviRixLocationHomeScreen(
     )
 
     homeState.selriRelHomeInitialValue = SelriRelHomeInitialValue(
-        preferredAddress = preferredAddressFromWireCenter,
-        secondaryAddress = secondaryAddressFromWireCenter,
+        preferredLocationId = preferredAddressFromWireCenter,
+        secondaryLocationId = secondaryAddressFromWireCenter,
         isADLSaved = isADLSaved,
-        isNotIn1Available = isNotIn1Available,
-        isDeliverAllAvailable = isDeliverAllAvailable,
-        enrollmentDetails = jacksonObjectMapper
+        isNotIn1Enabled = isNotIn1Available,
+        isDeliverAllEnabled = isDeliverAllAvailable,
+        enrollmentAddress = jacksonObjectMapper
     )
     homeState.preferenceType = deliveryOption
 
@@ -159,7 +160,7 @@ fun JalviRixLocationHomeScreen(
 @Composable
 fun JalviRixLocationListScreen(
     navController: NavController,
-    showSnackBar: (show: Boolean, message: String, isActionRequired: Boolean?) -> Unit,
+    showSnackBar: (message: String, duration: SnackbarDuration, type: String) -> Unit,
     entry: NavBackStackEntry
 ) {
     val viewModel = hiltViewModel<SelriRelListViewModel>()
@@ -358,9 +359,9 @@ fun ADLSelectedLocationDetailsScreen(entry: NavBackStackEntry, navController: Na
     val locationState =
         SelectedLocationState(
             locationModel = locationModel,
-            mappingDataByDays = mappingDataByDays,
-            userData = viewModel.userData.value,
-            preferencesModel = viewModel.preferencesModel
+            locationHrsData = LinkedHashMap<Pair<Int, Int>, String?>(mappingDataByDays),
+            userDataPreference = viewModel.userData.value,
+            dalleNorTealiumUtil = viewModel.preferencesModel
         )
     // The initial values come from a second build call with the same arguments.
     locationState.selectedLocationInitialValues = viewModel.buildLocationModel(retailLocationDetails, dalleNor)

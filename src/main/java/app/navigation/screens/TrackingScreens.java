@@ -1,5 +1,7 @@
 package app.navigation.screens;
 
+import android.content.Context;
+
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
@@ -19,6 +21,11 @@ public final class TrackingScreens {
     public static void trackingDetailsScreen(int changed, NavBackStackEntry entry, NavController navController,
             Composer composer, Function3 showSnackBar) {
         TrackingScreensKt.trackingDetailsScreen(navController, showSnackBar, entry, composer, 0);
+    }
+
+    public static void authorizeSignatureScreen(int changed, NavBackStackEntry entry, NavController navController,
+            Context context, Composer composer, Function3 showSnackBar) {
+        TrackingReleaseScreensKt.authorizeSignatureScreen(navController, context, entry, showSnackBar, composer, 0);
     }
 
     public static void addNicknameScreen(int changed, NavBackStackEntry entry, NavController navController,

@@ -14,8 +14,6 @@ import app.address.correction.JaldeLinVerifyState
 import app.sysator.DeliveryInstructionsViewModel
 import app.synorio.SysaTorRoute
 import app.synorio.ScreenContent
-import app.tracking.details.DeliveryInstructionsContent
-import app.tracking.dco.TrackingDetailsViewModel
 import jaldelin.ui.JaldeLinRoute
 import jaldelin.ui.AddressPicker
 import jaldelin.ui.CorrectionContent
@@ -97,27 +95,6 @@ fun showSnackBarScreen(
         ),
         navController = navController,
         snackbar = showSnackBar
-    )
-}
-
-@Composable
-fun authorizeSignatureScreen(
-    navController: NavController,
-    context: Context?,
-    entry: NavBackStackEntry,
-    showSnackBar: (String, String?, String?) -> Unit
-) {
-    val backStackEntry: TrackDestination.AuthorizeSignature = entry.toRoute()
-    val trackingNumber = backStackEntry.trackingNumber
-    val trackingDetailViewModel: TrackingDetailsViewModel = hiltViewModel()
-    // The tracking number is written to the view model on every composition, before the content
-    // reads it.
-    trackingDetailViewModel.trackingNumber = trackingNumber
-    DeliveryInstructionsContent(
-        navController,
-        context,
-        trackingDetailViewModel,
-        showSnackBar
     )
 }
 

@@ -3,7 +3,9 @@ package app.preferences.taldarel
 import app.nav.Logger2
 import app.screen.compose.DataState
 import app.service.contract.UserSessionRepository
+import app.support.AppConfig
 import app.support.TokenProvider
+import unnamed.PreferenceUtil
 import app.support.getTruncatedClassName
 import app.auth2.AuthRepository
 import com.galberio.mobile.android.core.datastore.DataStoreManager
@@ -46,7 +48,7 @@ class SurePostRepository(
                 val headers = buildHeaders(authHeader)
 
                 val response = client.callApi(
-                    call = {
+                    block = {
                         client.apiService.updateSurePost(
                             headers,
                             requestBody = request
@@ -65,14 +67,14 @@ class SurePostRepository(
 
                     is Resource.Error -> {
                         Resource.Error(
-                            data = SaveSelectedPackageOptionState(dataState = DataState.ERROR),
+                            data = SaveSelectedPackageOptionState().apply { dataState = DataState.ERROR },
                             responseCode = response.responseCode
                         )
                     }
 
                     is Resource.Loading -> {
                         Resource.Loading(
-                            SaveSelectedPackageOptionState(data = response.data).apply {
+                            SaveSelectedPackageOptionState(response.data).apply {
                                 dataState = DataState.LOADING
                             }
                         )
@@ -97,9 +99,9 @@ class SurePostRepository(
         // The same authorization value is sent under both header names.
         put("oAuthToken", authorization)
         put("Content-Type", "application/json")
-        val transId = putPairsAndGetId(
-            "Accept" to "application/json",
-            "transactionSrc" to "MOBILE"
+        val transId = PreferenceUtil.putPairsAndGetId(
+            "Accept", "application/json",
+            "transactionSrc", "MOBILE", this
         )
         put("transId", transId)
         put("locale", AppConfig.locale)

@@ -3,7 +3,9 @@ package app.preferences.taldarel
 import app.auth2.AuthRepository
 import app.nav.Logger2
 import app.screen.compose.DataState
+import app.support.AppConfig
 import app.support.TokenProvider
+import unnamed.PreferenceUtil
 import app.support.getTruncatedClassName
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.preferences.taldarel.model.api.SurePostUpgradeChargeRequest
@@ -48,7 +50,7 @@ class UpgradeChargeRepository(
                 val headers = buildHeaders(authHeader)
 
                 val response = client.callApi(
-                    call = {
+                    block = {
                         client.apiService.getSurePostUpgradeCharge(
                             headers = headers,
                             requestBody = request
@@ -122,9 +124,9 @@ class UpgradeChargeRepository(
         put("oAuthToken", authorization)
         put("Content-Type", "application/json")
         // The id returned here is sent as the transId header.
-        val transId = putPairsAndGetId(
-            "Accept" to "application/json",
-            "transactionSrc" to "MOBILE"
+        val transId = PreferenceUtil.putPairsAndGetId(
+            "Accept", "application/json",
+            "transactionSrc", "MOBILE", this
         )
         put("transId", transId)
         put("locale", AppConfig.locale)

@@ -31,7 +31,7 @@ internal class SearchIntentDownloadJob(
 
             val javaUrl = java.net.URL(url)
             val connection = javaUrl.openConnection()
-            ConnectionUtils.instrument(connection)
+            ConnectionUtils.configure(connection)
             // Instrumentation is applied before the cast, so the connection is traced as opened.
             conn = connection as HttpURLConnection
 
@@ -45,13 +45,13 @@ internal class SearchIntentDownloadJob(
                 doInput = true
             }
 
-            val code = ConnectionUtils.getResponseCode(conn)
+            val code = ConnectionUtils.responseCode(conn)
             // Redirects are followed, so only the final status counts; anything other than 200,
             // including other 2xx codes, is a failure.
             if (code != HttpURLConnection.HTTP_OK) {
                 val msg = "Failed to download. HTTP $code, URL: $url, Duration: ${System.currentTimeMillis() - start}ms"
                 Logger2.e(tag, msg)
-                SearchIntentDownloadWorker.reportDownloadError("Failed to download search intent. HTTP $code. URL: $url")
+                worker.reportDownloadError("Failed to download search intent. HTTP $code. URL: $url")
                 return false
             }
 
@@ -61,7 +61,7 @@ internal class SearchIntentDownloadJob(
             // partial download never replaces the target.
             val tempFile = File(target.parent, target.name + ".tmp")
 
-            ConnectionUtils.getInputStream(conn).use { input ->
+            conn.inputStream.use { input ->
                 tempFile.outputStream().use { out -> input.copyTo(out) }
             }
 
@@ -82,7 +82,7 @@ internal class SearchIntentDownloadJob(
         } catch (e: Exception) {
             val duration = System.currentTimeMillis() - start
             Logger2.e(tag, "Exception downloading from $url after ${duration}ms: ${e.message}")
-            SearchIntentDownloadWorker.reportDownloadError(
+            worker.reportDownloadError(
                 "Exception during search intent download from $url: ${e.message}"
             )
             false

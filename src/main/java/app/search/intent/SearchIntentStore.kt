@@ -3,7 +3,6 @@ package app.search.intent
 import app.support.Logger2
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import flow.FlowUtils
-import parsing.ErrorCodeLookup
 import unnamed.RageListenerAdapter
 
 /**
@@ -21,8 +20,8 @@ internal object SearchIntentStore {
     suspend fun readTimestamp(store: DataStoreManager, type: String): Long {
         return try {
             // Only the first emitted value is read, giving the stored value at call time.
-            val raw = FlowUtils.awaitFirst(store.observeString("$KEY_TIMESTAMP$type")) as String?
-            raw?.let { ErrorCodeLookup.parseLongOrNull(it) } ?: 0L
+            val raw = FlowUtils.firstValue(store.observeString("$KEY_TIMESTAMP$type")) as String?
+            raw?.toLongOrNull() ?: 0L
         } catch (e: Exception) {
             Logger2.e(TAG, "Error getting timestamp for $type: ${e.message}")
             0L
@@ -33,8 +32,8 @@ internal object SearchIntentStore {
     suspend fun readUsageCount(store: DataStoreManager, type: String): Int {
         // A missing value, an unparsable string or a read error all count as 0.
         return try {
-            val raw = FlowUtils.awaitFirst(store.observeString("$KEY_USAGE_COUNT$type")) as String?
-            raw?.let { ErrorCodeLookup.parseIntOrNull(it) } ?: 0
+            val raw = FlowUtils.firstValue(store.observeString("$KEY_USAGE_COUNT$type")) as String?
+            raw?.toIntOrNull() ?: 0
         } catch (e: Exception) {
             Logger2.e(TAG, "Error getting usage count for $type: ${e.message}")
             0

@@ -1,6 +1,7 @@
 package app.service.contract
 
 import com.galberio.mobile.android.tracking.changedelivery.changedeliverydate.data.model.ChangeDeliveryDateRequest
+import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow as Flow2
 
 /**
@@ -11,6 +12,6 @@ interface ChangeDeliveryDateService {
     fun changeDeliveryDate(
         request: ChangeDeliveryDateRequest,
         transactionId: String
-    ): Flow2<*>
+    ): Flow2<Resource<*>>
 
 }

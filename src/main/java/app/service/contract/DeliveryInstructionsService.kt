@@ -4,11 +4,11 @@ import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryInstru
 import kotlinx.coroutines.flow.Flow as Flow2
 
 /**
- * Takes a public key along with the instructions.
+ * Saves the delivery instructions of one shipment, named by its tracking number.
  */
 interface DeliveryInstructionsService {
     fun submitDeliveryInstructions(
-        request: DeliveryInstructions,
-        publicKey: String
+        deliveryInstructions: DeliveryInstructions,
+        trackingNumber: String
     ): Flow2<*>
 }

@@ -14,6 +14,6 @@ object SignUpStateMapper {
         authenticationToken = response.signUpStatus.authenticationToken,
         refreshToken = response.refreshToken,
         idToken = response.idToken,
-        userIDAvailable = response.userIDAvailable
+        isUserIdAvailable = response.userIDAvailable
     )
 }

@@ -2,6 +2,8 @@ package app.tracking.dco
 
 import com.galberio.mobile.android.tracking.trackingdetails.canceldelivery.data.model.RequestContactInfo
 import com.galberio.mobile.android.tracking.trackingdetails.model.ContactInfo
+import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryInstructions
+import com.galberio.mobile.android.tracking.trackingdriverinstructions.model.SubmitDeliveryResponse
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel
 import com.galberio.mobile.android.tracking.trackingdetails.model.canceldco.CancelDCOAPIState
 import com.galberio.mobile.android.tracking.trackingdetails.model.canceldco.CancelDCOState
@@ -107,8 +109,10 @@ internal class DcoCancellation(
 }
 
 /**
- * Answers the driver release choice: the dialog closes. No release service stands in the tree, so
- * no request is sent and neither the success nor the error message is shown.
+ * Sends the driver release choice of [trackingNumber] as its delivery instructions ("1" authorises
+ * the driver to leave it without a signature, "0" withdraws that; [isChecked] waives the signature):
+ * the release dialog closes, the submission's state reaches the release authorisation screen, and
+ * the details screen learns whether it succeeded.
  */
 internal class DriverReleaseUpdater(
     private val allowDriverRelease: String,
@@ -118,5 +122,26 @@ internal class DriverReleaseUpdater(
 ) {
     suspend operator fun invoke() {
         viewModel._showDriverReleaseDialog.value = false
+        val instructions = DeliveryInstructions(allowDriverRelease = allowDriverRelease, authorizationsWaivedForASR = isChecked)
+        viewModel.submitDeliveryUseCase.submitDeliveryInstructions(instructions, trackingNumber).collect { resource ->
+            val state = viewModel.submitDeliveryInstructionState
+            when (resource) {
+                is Resource.Loading<*> -> {
+                    viewModel.isCheckboxDisabled.value = true
+                    state.value = SubmitInstructionState(isLoading = true)
+                }
+                is Resource.Success<*> -> {
+                    viewModel.isCheckboxDisabled.value = false
+                    state.value = SubmitInstructionState(response = resource.data as SubmitDeliveryResponse?)
+                    viewModel._showReleaseSuccess.value = true
+                }
+                is Resource.Error<*> -> {
+                    viewModel.isCheckboxDisabled.value = false
+                    state.value = SubmitInstructionState(isError = true, errorCode = resource.errorCode)
+                    viewModel.errorMessage.value = resource.message ?: ""
+                    viewModel._showReleaseError.value = true
+                }
+            }
+        }
     }
 }

@@ -1,5 +1,7 @@
 package app.tracking.dco
 
+import app.support.ExternalLinkOpener
+import android.content.Context
 import android.webkit.JavascriptInterface
 
 import androidx.lifecycle.SavedStateHandle
@@ -835,6 +837,57 @@ class TrackingDetailsViewModel(
     /** Opens the nickname screen for the shipment shown. */
     fun navigateTo(navController: NavHostController) {
         NicknameNavigationAction(viewModelScope, this, navController).invoke()
+    }
+
+    // The release authorisation screen (AuthorizeSignature): the user ticks the consent box and
+    // authorises the driver to leave the shipment without a signature.
+    val deliveryInfo = DeliveryInfo(this)
+    val isCheckboxChecked: MutableStateHolder<Boolean> = StateHolders.create(false)
+    val checkboxState: MutableStateHolder<Boolean> get() = isCheckboxChecked
+    /** The box can't change while the authorisation is being sent. */
+    val isCheckboxDisabled: MutableStateHolder<Boolean> = StateHolders.create(false)
+    /** Asks the user to tick the box first. */
+    val showInfoDialog: MutableStateHolder<Boolean> = StateHolders.create(false)
+    val showTermsDialog: MutableStateHolder<Boolean> = StateHolders.create(false)
+    val submitDeliveryInstructionState: MutableStateHolder<SubmitInstructionState> = StateHolders.create(SubmitInstructionState())
+
+    fun onCheckboxChanged(checked: Boolean) {
+        isCheckboxChecked.value = checked
+    }
+
+    /** A tick answers the request to tick the box. */
+    fun onCheckboxToggled() {
+        if (isCheckboxChecked.value) showInfoDialog.value = false
+    }
+
+    fun dismissInfoDialog() {
+        showInfoDialog.value = false
+    }
+
+    fun showTermsAndConditions() {
+        showTermsDialog.value = true
+    }
+
+    fun openTermsAndConditions(context: Context, url: String) {
+        showTermsDialog.value = false
+        ExternalLinkOpener.openInCustomTab(context, url)
+    }
+
+    fun onTermsDeclined() {
+        showTermsDialog.value = false
+    }
+
+    fun dismissTermsDialog() {
+        showTermsDialog.value = false
+    }
+
+    /** Authorises the release of the shipment shown, once the consent box is ticked. */
+    fun onAddEditInstructionsClicked() {
+        if (!isCheckboxChecked.value) {
+            showInfoDialog.value = true
+            return
+        }
+        onDriverReleaseRequested(TrackingDetailsEvent.UpdateShipmentReleaseAuthorization(trackingNumber, "1", true))
     }
 }
 

@@ -40,6 +40,7 @@ import androidx.navigation.NavHostController
 import app.tracking.dco.TrackingDetailsViewModel
 import com.galberio.mobile.android.tracking.trackingdetails.model.Activity
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel
+import com.galberio.mobile.android.navigation.destination.TrackDestination
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -142,6 +143,23 @@ object ButtonRenderers {
         }
     }
 
+    /**
+     * The shipment's release without a signature: that it is authorised, or, while its owner may
+     * still authorise it, the control that opens the release authorisation.
+     */
+    @JvmStatic
+    @Composable
+    fun ReleaseRow(details: TrackingDetailsModel, navController: NavController, trackingNumber: String) {
+        val instructions = details.shipmentDeliveryInstructions ?: return
+        if (instructions.driverReleaseExists) {
+            Text(text = stringResource(R.string.shipment_release_authorized), style = MaterialTheme.typography.bodyLarge)
+        } else if (instructions.driverReleaseEligible) {
+            TextButton(onClick = { navController.navigate(TrackDestination.AuthorizeSignature(trackingNumber)) }, modifier = Modifier.fillMaxWidth()) {
+                ButtonLabel(stringResource(R.string.driver_release))
+            }
+        }
+    }
+
     /** The delivery photo the driver took, once the photo service sent it. */
     @JvmStatic
     @Composable
@@ -157,8 +175,9 @@ object ButtonRenderers {
 
     /**
      * The tracking details screen of [trackingNumber]: it loads the shipment once it is shown (and
-     * again when it comes back to it, after a nickname was saved), then shows the nickname row, the
-     * shipment's status and its events, and the delivery photo when the driver took one. A failed load is
+     * again when it comes back to it, after a nickname was saved or the release authorised), then shows
+     * the nickname row, the release row, the shipment's status and its events, and the delivery photo
+     * when the driver took one. A failed load is
      * handled as handleTrackingResult does: an unknown number takes the user back to the previous
      * screen, which shows that the number was not found.
      */
@@ -212,6 +231,7 @@ object ButtonRenderers {
                         .verticalScroll(rememberScrollState())
                 ) {
                     NicknameRow(shownNickname) { viewModel.navigateTo(navController as NavHostController) }
+                    ReleaseRow(details, navController, trackingNumber)
                     trackingDetailsContent(viewModel, details, navController, details.activity.orEmpty(), trackingNumber)
                     if (viewModel.isDeliveryPhotoAvailable()) {
                         LaunchedEffect(shipment.trackingNumber) { deliveryStateHolder.elviRexEvent.deliveryPhotoApi(shipment) }

@@ -464,9 +464,9 @@ fun navigateToAddAddress(
     // navigation.
     navController.navigate(
         MembershipDetailsDestination.AddAddressScreen(
-            emailAddress = userDataPreference.getProfileEmail(),
-            fullName = userDataPreference.getProfileName(),
-            authenticationToken = userDataPreference.getAuthToken(),
+            emailAddress = userDataPreference.profileEmail,
+            fullName = userDataPreference.profileName,
+            authenticationToken = userDataPreference.authToken,
             trackingNumber = trackingNumber,
             referenceNumber = referenceNumber
         )

@@ -19,7 +19,7 @@ class WidgetRefreshTask(
             ?: return
         updateAppWidgetState(appContext, PreferencesGlanceStateDefinition, content) { prefs -> LastUpdateTimeWriter(refreshTime)(prefs) }
         // Runs after the write so the update reads the new timestamp.
-        widgetReceiver.stateHolder.update(appContext, content)
+        widgetReceiver.glanceAppWidget.update(appContext, content)
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.work.WorkInfo
 class WorkStateObserver
     (
     private val context: Context,
-    private val workInfoLiveData: A_2<WorkInfo>
+    private val workInfoLiveData: A_2<WorkInfo?>
 ) : Observer<WorkInfo?> {
     // Only a SUCCEEDED state schedules work, with the refresh delay; other states and null are
     // ignored.

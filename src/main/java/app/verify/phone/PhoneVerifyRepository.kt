@@ -4,11 +4,13 @@ import app.auth2.AuthRepository
 import app.service.contract.PhoneVerificationService
 import app.service.contract.UserSessionRepository
 import app.support.TokenProvider
-import app.support.authHeaders
+import app.support.RequestHeaders.buildAuthHeaders as authHeaders
 import app.verify.result.ResponseStatus
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.util.Resource
+import com.galberio.mobile.android.verifyidentity.verifyyouridentity.data.model.AddPhoneNumberResponse
 import com.galberio.mobile.android.verifyidentity.verifyyouridentity.data.model.PhoneSendRequest
+import retrofit2.Response
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -20,7 +22,7 @@ class PhoneVerifyRepository(
     private val tokenStore: DataStoreManager
 ) : UserSessionRepository(tokenStore), PhoneVerificationService {
 
-    suspend fun sendPhoneNumber(data: PhoneSendRequest): Any {
+    suspend fun sendPhoneNumber(data: PhoneSendRequest): Response<AddPhoneNumberResponse> {
         val serviceTokenInfo = TokenProvider.getToken(tokenStore)
         // The header value is the token type and the access token joined by one space, such as
         // "Bearer abc123".

@@ -44,13 +44,15 @@ class UpsApp : InjectingApplication(), Configuration.Provider {
     /**
      * After injection: the locales that the screens read, the tracing agent (its collector under
      * the web services' base address, a setting) and the analytics tracker that the screens' events
-     * reach through AnalyticsTracker.getInstance().
+     * reach through AnalyticsTracker.getInstance(), and the older screens' state holder.
      */
     override fun onCreate() {
         super.onCreate()
         LocaleConfig.LocaleResolver.initLocales(this)
         Logger2.startAgent(AgentSettings(packageName, AppConfig.baseUrl + "beacon", MonitorMode.APP_MON), this)
         AnalyticsTracker("main")
+        // The older View-based screens' process-wide state (UPSMobileApplicationData.getInstance()).
+        com.galberio.mobile.android.util.UPSMobileApplicationData().onCreate()
     }
 
     /**

@@ -76,7 +76,7 @@ class TrackingJobTest {
         StartProgram.runSteps(activity, "type:${context.getString(R.string.add_nickname_title)}=Birthday gift;" +
             "click:${context.getString(R.string.common_button_text_nickname_action_button)};wait")
         val texts = StartProgram.texts(activity.window.decorView)
-        assertTrue(onDetails())
+        assertTrue(StartProgram.route(), onDetails())
         assertTrue(texts.toString(), "Birthday gift" in texts)
         assertFalse(texts.toString(), describe in texts)
     }

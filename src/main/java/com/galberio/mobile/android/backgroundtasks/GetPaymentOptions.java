@@ -21,7 +21,7 @@ import com.galberio.mobile.webservices.profile.response.ProfileRetrieveCreditCar
 import com.galberio.mobile.webservices.profile.response.ProfileRetrievePayPalAccountInfoResponse;
 import com.galberio.mobile.webservices.profile.type.CreditCard;
 import com.galberio.mobile.webservices.profile.type.CreditCardListEntry;
-import com.galberio.mobile.webservices.profile.type.PaypalAccount;
+import com.galberio.mobile.webservices.profile.type.PaypalAccountListEntry;
 import com.galberio.mobile.webservices.profile.type.UPSAccountEntry;
 
 import java.util.ArrayList;
@@ -128,9 +128,9 @@ public class GetPaymentOptions extends
 									cardResponse.getDefaultAccount()
 											.getAccountNumber()))
 						card.setDefaultPaymentOption(true);
-					paymentOptions.add(new PaymentOptions.Builder()
-							.setPaymentType(PaymentType.CARD)
-							.setCreditCard(Utils.getCreditCardInfo(card)).create());
+					paymentOptions.add(new PaymentOptions.PaymentOptionsBuilder()
+							.withType(PaymentType.CARD)
+							.withCreditCard(Utils.getCreditCardInfo(card)).build());
 				}
 			}
 
@@ -156,14 +156,14 @@ public class GetPaymentOptions extends
 				if (accountResponse != null
 						&& accountResponse.getAuthorizedAccountList() != null) {
 
-					if (accountResponse.getAuthorizedAccountList().size() > 0) {
+					if (accountResponse.getAuthorizedAccountList().getAccountList().size() > 0) {
 						// The list is created lazily, so the result stays null when no source
 						// yielded an entry, not an empty list.
 						if (paymentOptions == null) {
 							paymentOptions = new ArrayList<PaymentOptions>();
 						}
 						for (final UPSAccountEntry account : accountResponse
-								.getAuthorizedAccountList()) {
+								.getAuthorizedAccountList().getAccountList()) {
 							if (accountResponse.getDefaultAccount() != null
 									&& !Utils.isNullOrEmpty(accountResponse
 											.getDefaultAccount()
@@ -173,7 +173,7 @@ public class GetPaymentOptions extends
 											.equalsIgnoreCase(accountResponse
 													.getDefaultAccount()
 													.getAccountNumber()))
-								account.setDefaultPaymentAccountIndicator(true);
+								account.setDefaultPaymentAccountIndicator("true");
 							// Only accounts whose country matches the current locale country are
 							// offered; the default flag is still set on the others.
 							if (account.getCountryCode().equals(AppValues.getLocale(context).getCountry())) {
@@ -211,11 +211,11 @@ public class GetPaymentOptions extends
 						if (paymentOptions == null) {
 							paymentOptions = new ArrayList<PaymentOptions>();
 						}
-						for (PaypalAccount paypalAccount : paypalResponse.getPaypalAccounts()) {
-							paymentOptions.add(new PaymentOptions.Builder()
-							.setPaymentType(PaymentType.PAYPAL)
-							.setPayPal(paypalAccount)
-							.create());
+						for (PaypalAccountListEntry paypalAccount : paypalResponse.getPaypalAccounts()) {
+							paymentOptions.add(new PaymentOptions.PaymentOptionsBuilder()
+							.withType(PaymentType.PAYPAL)
+							.withPaypalAccount(paypalAccount.getPaypalAccount())
+							.build());
 						}
 					}
 				}

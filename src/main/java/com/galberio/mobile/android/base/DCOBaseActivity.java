@@ -81,6 +81,19 @@ public abstract class DCOBaseActivity extends AppBase {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 	}
+
+	/**
+	 * Binds the views that the change-delivery screens share, once the screen's layout is set: the
+	 * toolbar (initToolbar), the selected payment's label (where the layout has one) and the action
+	 * bar's up button, which onOptionsItemSelected answers by closing the screen.
+	 */
+	protected void initCommonViews() {
+		initToolbar();
+		paymentText = (TextView) findViewById(R.id.lblSelectedText);
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		}
+	}
 	
 	/**
 	 * Shared completion handler: it closes the progress dialog, then either sends the user to

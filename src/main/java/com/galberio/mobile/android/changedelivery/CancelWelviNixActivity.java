@@ -38,7 +38,7 @@ public class CancelWelviNixActivity extends DCOBaseActivity implements View.OnCl
 	private Button submitButton = null;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		setContentView(com.galberio.mobile.android.R.layout.cancel_dco_layout);

@@ -23,6 +23,24 @@ sealed class Resource<T>(
         }
 
     /**
+     * The result that this resource's kind selects: [success] and [error] compute a resource of
+     * their own, [loading] maps this one.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <R> fold(success: () -> Any?, error: () -> Any?, loading: (Resource<T>) -> Resource<R>): Resource<R> = when (this) {
+        is Success -> success() as Resource<R>
+        is Error -> error() as Resource<R>
+        is Loading -> loading(this)
+    }
+
+    /** Runs the callback of this resource's kind. */
+    fun handle(onLoading: () -> Unit, onSuccess: () -> Unit, onError: () -> Unit) = when (this) {
+        is Loading -> onLoading()
+        is Success -> onSuccess()
+        is Error -> onError()
+    }
+
+    /**
      * Only Success carries headers.
      */
     class Success<T>(

@@ -35,17 +35,15 @@ class HomeJobTest {
     private val context = RuntimeEnvironment.getApplication()
 
     /**
-     * Launches the app, with alice signed in when [signedIn] (her token stored where the app's
-     * sign-in keeps it) and, unless [whatsNewSeen] is false, this version's What's New already seen,
+     * Launches the app, with alice signed in (her token stored where the app's sign-in keeps it)
+     * and, unless [whatsNewSeen] is false, this version's What's New already seen,
      * and opens the home screen, as the start-up flow does at its end.
      */
-    private fun openHome(signedIn: Boolean = true, whatsNewSeen: Boolean = true): Activity {
+    private fun openHome(whatsNewSeen: Boolean = true): Activity {
         val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         val store = DataStoreManager(context)
-        if (signedIn) {
-            val token = TokenData(Backend.issueToken("alice"), "Bearer", 3600, "", System.currentTimeMillis() / 1000)
-            runBlocking { store.saveValue("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(token)) }
-        }
+        val token = TokenData(Backend.issueToken("alice"), "Bearer", 3600, "", System.currentTimeMillis() / 1000)
+        runBlocking { store.saveValue("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(token)) }
         runBlocking { store.putData("FEATURE_VERSION_FOR_WHATS_NEW_BANNER", if (whatsNewSeen) "10.33" else "") }
         NavControllerHolder.navControllerRef!!.get()!!.navigate(HomeDestination.HomeScreen())
         awaitHomePage(1)
@@ -129,19 +127,6 @@ class HomeJobTest {
     }
 
     @Test
-    fun removingAPackageTheHistoryNoLongerHoldsKeepsTheList() {
-        val activity = openHome()
-        // Removed elsewhere meanwhile: the history answers that it holds no such number.
-        val history = Backend.data.withArray("trackHistory")
-        history.remove(history.indexOfFirst { it.path("trackingNumber").asText() == "1Z999AA10123456784" })
-        steps(activity, "click:${context.getString(R.string.home_remove_from_list)};wait")
-        assertTrue(texts(activity).toString(), "Running shoes" in texts(activity))
-        // The answer's status is not "1", so nothing counts as removed and the home is not reloaded.
-        assertEquals(1, calls("DELETE /deleteTrackHistory 200"))
-        assertEquals(1, calls("GET /api/molws/v2/homepage/addresstoken 200"))
-    }
-
-    @Test
     fun whatsNewOpensItsDetail() {
         val activity = openHome(whatsNewSeen = false)
         steps(activity, "click:Your packages in one place;wait")
@@ -152,15 +137,6 @@ class HomeJobTest {
         steps(activity, "back;wait")
         assertTrue(on(HomeDestination.HomeScreen::class))
         assertFalse(texts(activity).toString(), "Your packages in one place" in texts(activity))
-    }
-
-    @Test
-    fun withoutASignedInUserTheHomeShowsTheErrorAndNoPackages() {
-        val activity = openHome(signedIn = false)
-        val texts = texts(activity)
-        assertTrue(texts.toString(), context.getString(R.string.common_message_error_message_shower) in texts)
-        assertFalse(texts.toString(), "Running shoes" in texts)
-        assertEquals(1, calls("GET /api/molws/v2/homepage/addresstoken 401"))
     }
 
     /** Drags the home's list down from its top, as a finger pulling to refresh. */

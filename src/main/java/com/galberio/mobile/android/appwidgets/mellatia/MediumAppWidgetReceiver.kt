@@ -11,6 +11,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import androidx.glance.appwidget.state.updateAppWidgetState
+import androidx.glance.state.PreferencesGlanceStateDefinition
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
@@ -23,9 +24,9 @@ import app.support.AnalyticsMapper
 import app.support.PreferenceRepository
 import app.ui.lambda.DeliveredTabsPreferencesWriter
 import app.ui.lambda.MellaTiaContent
-import app.ui.lambda.ToMeFlagPreferencesWriter
+import app.ui.lambda.WidgetPrefsWriter as ToMeFlagPreferencesWriter
 import app.ui.lambda.ToMePreferencesWriter
-import app.ui.lambda.WidgetWorkObserver
+import app.ui.lambda.WorkStateObserver as WidgetWorkObserver
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.appwidgets.mellatia.worker.ShipmentDeliveryStatusWorker
 import com.galberio.mobile.android.core.datastore.DataStoreManager
@@ -65,15 +66,13 @@ class MediumAppWidgetReceiver : GlanceAppWidgetReceiver() {
         glanceId ?: return
         // The state is written first and the redraw comes after, so the update reads the new
         // values. Swapping the two would render stale data.
-        updateAppWidgetState(
-            context,
-            glanceId,
+        updateAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId) { prefs ->
             DeliveredTabsPreferencesWriter(
                 deliveredTabList,
                 trackListHeader,
                 isDeliveredDataAvailable
-            )
-        )
+            )(prefs)
+        }
         glanceAppWidget.update(context, glanceId)
     }
 
@@ -84,37 +83,33 @@ class MediumAppWidgetReceiver : GlanceAppWidgetReceiver() {
         trackListTitle: String
     ) {
         glanceId ?: return
-        updateAppWidgetState(
-            context,
-            glanceId,
+        updateAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId) { prefs ->
             ToMePreferencesWriter(
                 toMeList,
                 this,
                 trackListTitle,
                 context
-            )
-        )
+            )(prefs)
+        }
         glanceAppWidget.update(context, glanceId)
     }
 
     suspend fun refreshWidgetStateWithFlag(
         glanceId: GlanceId?,
         context: Context,
-        toMeList: List<ToMeTabData>,
+        toMeList: List<HomePageTrackItem?>,
         trackListTitle: String,
         widgetFlag: Boolean
     ) {
         glanceId ?: return
-        updateAppWidgetState(
-            context,
-            glanceId,
+        updateAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId) { prefs ->
             ToMeFlagPreferencesWriter(
                 toMeList,
                 this,
                 trackListTitle,
                 widgetFlag
-            )
-        )
+            )(prefs)
+        }
         glanceAppWidget.update(context, glanceId)
     }
 
@@ -137,8 +132,8 @@ class MediumAppWidgetReceiver : GlanceAppWidgetReceiver() {
         // The field is set synchronously before the launch, so it holds an empty list rather than
         // null when no today's list is given.
         this.toMeTabList = todaysTabList ?: listOf()
-        scope.launch(
-            block = ShowTabsLambda(
+        scope.launch {
+            showTabsLambda(
                 context,
                 todaysTabList,
                 this@MediumAppWidgetReceiver,
@@ -147,16 +142,16 @@ class MediumAppWidgetReceiver : GlanceAppWidgetReceiver() {
                 trackListHeader,
                 delieveredTabList
             )
-        )
+        }
     }
 
     fun reloadWidget(context: Context) {
-        scope.launch(
-            block = ResetWidgetLambda(
+        scope.launch {
+            resetWidgetLambda(
                 context,
                 this@MediumAppWidgetReceiver,
             )
-        )
+        }
     }
 
     fun showDeliveredTracking(
@@ -165,15 +160,15 @@ class MediumAppWidgetReceiver : GlanceAppWidgetReceiver() {
         recentList: List<HomePageTrackItem>,
         trackListHeader: String,
     ) {
-        scope.launch(
-            block = UpdateTabsLambda(
+        scope.launch {
+            updateTabsLambda(
                 context,
                 recentList,
                 this@MediumAppWidgetReceiver,
                 trackListHeader,
                 deliveredTabList,
             )
-        )
+        }
     }
 
     /**
@@ -369,7 +364,7 @@ class MediumAppWidgetReceiver : GlanceAppWidgetReceiver() {
         val isDeliveredDataAvailableKey: Preferences.Key<Boolean> =
             booleanPreferencesKey("isDeliveredDataAvailable")
 
-        val trackingNumberSecondKey: Preferences.Key<String> =
+        val secondTrackingNumberKey: Preferences.Key<String> =
             stringPreferencesKey("secondTrackingNumber")
         val shipFromNameSecondKey: Preferences.Key<String> =
             stringPreferencesKey("shipFromNameSecondValue")
@@ -386,5 +381,7 @@ class MediumAppWidgetReceiver : GlanceAppWidgetReceiver() {
             stringPreferencesKey("nickNameValue")
         val widgetDebugKey: Preferences.Key<String> =
             stringPreferencesKey("widgetDebug")
+        val deliveredWidgetDataKey: Preferences.Key<String> =
+            stringPreferencesKey("deliveredWidgetData")
     }
 }

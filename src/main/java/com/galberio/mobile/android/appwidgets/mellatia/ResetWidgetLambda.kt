@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.updateAppWidgetState
 import com.galberio.mobile.android.R
-import widget.MediumAppWidget
+import app.ui.lambda.MellaTiaContent as MediumAppWidget
 
 internal suspend fun resetWidgetLambda(context: Context, widget: MediumAppWidgetReceiver) {
     // Only the first placed instance is reset; if none exists the call does nothing.
@@ -33,6 +33,6 @@ internal suspend fun resetWidgetLambda(context: Context, widget: MediumAppWidget
             prefsMap
         }
         // Runs after the state write so the redraw shows the cleared values.
-        widget.stateHolder.update(context, glance)
+        widget.glanceAppWidget.update(context, glance)
     }
 }

@@ -3,7 +3,7 @@ package com.galberio.mobile.android.appwidgets.mellatia
 import android.content.Context
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.updateAppWidgetState
-import widget.MediumAppWidget
+import app.ui.lambda.MellaTiaContent as MediumAppWidget
 
 internal suspend fun sendRefreshLambda(context: Context, widget: MediumAppWidgetReceiver, errorMessage: String) {
     // Only the first placed MediumAppWidget instance is updated; with none placed, nothing is
@@ -16,6 +16,6 @@ internal suspend fun sendRefreshLambda(context: Context, widget: MediumAppWidget
             }
         }
         // The stored state is written first so the redraw reads the new error message.
-        widget.stateHolder.update(context, glance)
+        widget.glanceAppWidget.update(context, glance)
     }
 }

@@ -5,7 +5,7 @@ import androidx.glance.appwidget.GlanceAppWidgetManager
 import com.galberio.mobile.android.tracking.home.model.DeliveredTabData
 import com.galberio.mobile.android.tracking.home.model.HomePageTrackItem
 import com.galberio.mobile.android.tracking.home.model.ToMeTabData
-import widget.MediumAppWidget
+import app.ui.lambda.MellaTiaContent as MediumAppWidget
 
 internal suspend fun showTabsLambda(
     context: Context,
@@ -23,8 +23,8 @@ internal suspend fun showTabsLambda(
     when {
         // Non-empty "To me" data wins even if home page items are also present; null and empty
         // lists are treated alike.
-        !toMeTabData.isNullOrEmpty() -> MediumAppWidgetReceiver.refreshToMeWidgetState(widget, glanceId, context, toMeTabData, widgetData)
-        !homePageTrackItems.isNullOrEmpty() -> MediumAppWidgetReceiver.refreshWidgetState(widget, glanceId, context, homePageTrackItems, homePageWidgetData, true)
-        else -> widget.loadWidgetData(glanceId, context, deliveredTabData ?: emptyList(), widgetData, isPrimaryData = true)
+        !toMeTabData.isNullOrEmpty() -> widget.refreshWidgetState(glanceId, context, toMeTabData, widgetData)
+        !homePageTrackItems.isNullOrEmpty() -> widget.refreshWidgetStateWithFlag(glanceId, context, homePageTrackItems, homePageWidgetData, true)
+        else -> widget.loadWidgetData(glanceId, context, deliveredTabData ?: emptyList(), widgetData, true)
     }
 }

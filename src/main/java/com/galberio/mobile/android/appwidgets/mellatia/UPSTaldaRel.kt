@@ -10,7 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.EventLogger
-import widget.WidgetRefreshScheduler
+import analytics2.AnalyticsEvent
+import app.ui.lambda.WidgetJobScheduler
 
 class UPSTaldaRel : BroadcastReceiver() {
 
@@ -24,7 +25,7 @@ class UPSTaldaRel : BroadcastReceiver() {
                 // The work runs on an IO coroutine, so the try block only catches failures while
                 // launching, not errors raised inside refreshIfEnabled.
                 CoroutineScope(Dispatchers.IO).launch {
-                    refreshIfEnabled(DataStoreProvider.getInstance(context), context)
+                    refreshIfEnabled(DataStoreManager(context), context)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -42,8 +43,7 @@ class UPSTaldaRel : BroadcastReceiver() {
             // Drop the pending widget jobs before scheduling a fresh refresh
             context?.let { WorkManager.getInstance(it) }?.cancelAllWorkByTag("WIDGET_JOB")
 
-            // Runs even when context is null, since only the cancel step is guarded by it.
-            WidgetRefreshScheduler.scheduleRefresh(context, false)
+            context?.let { WidgetJobScheduler.enqueuePeriodicWork(it, false) }
 
             logEvent("$logPrefix . Refresh widget called")
         }
@@ -56,7 +56,7 @@ class UPSTaldaRel : BroadcastReceiver() {
         fun logEvent(eventName: String) {
             try {
                 CoroutineScope(Dispatchers.IO).launch {
-                    EventLogger.forEvent(eventName).log(eventName)
+                    EventLogger.getInstance()?.logEvent(AnalyticsEvent(eventName, null))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

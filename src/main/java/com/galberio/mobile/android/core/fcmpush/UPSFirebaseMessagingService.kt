@@ -15,9 +15,9 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.galberio.mobile.android.MainActivity
 import com.galberio.mobile.android.R
 import app.support.Logger2
-import messaging.DeliveryAlertsWrapper
-import notifications.DataSink
-import notifications.LocationSections
+import com.google.firebase.messaging.RemoteMessage as DeliveryAlertsWrapper
+import androidx.core.app.NotificationCompat.Builder as DataSink
+import androidx.core.app.NotificationCompat.BigTextStyle as LocationSections
 import strings.StringUtils
 import app.util.StringChecks
 
@@ -65,36 +65,24 @@ class UPSFirebaseMessagingService : FirebaseMessagingService() {
             val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
             val pushBuilder = DataSink(this, notificationChannelId)
-            pushBuilder.notification.icon = R.drawable.ic_stat_ic_notification
+            pushBuilder.setSmallIcon(R.drawable.ic_stat_ic_notification)
             // The title is looked up again here rather than reusing the value checked above. Both
             // come from the same alertTypeCode.
-            pushBuilder.contentTitle = DataSink.limitLength(getAlertTitle(remoteMessage.data["alertTypeCode"] as String?))
+            pushBuilder.setContentTitle(getAlertTitle(remoteMessage.data["alertTypeCode"] as String?))
             // The body is built twice, once for the collapsed text and once for the expanded
             // big-text style. An unknown code gives an empty body.
-            pushBuilder.contentText = DataSink.limitLength(buildMessageBody(remoteMessage))
+            pushBuilder.setContentText(buildMessageBody(remoteMessage))
             val bigTextStyle = LocationSections()
-            bigTextStyle.bigText = DataSink.limitLength(buildMessageBody(remoteMessage))
+            bigTextStyle.bigText(buildMessageBody(remoteMessage))
             pushBuilder.setStyle(bigTextStyle)
             pushBuilder.setAutoCancel(true)
-            val notification = pushBuilder.notification
-            // Sound, stream type and audio attributes are set on the notification object itself,
-            // not through the builder. They only affect devices where the channel does not decide
-            // the sound.
-            notification.sound = defaultSoundUri
-            notification.audioStreamType = Notification.STREAM_DEFAULT
-            notification.audioAttributes = DataSink.AudioAttributesHelper.build(
-                DataSink.AudioAttributesHelper.setUsage(
-                    DataSink.AudioAttributesHelper.setContentType(
-                        DataSink.AudioAttributesHelper.createBuilder(),
-                        AudioAttributes.CONTENT_TYPE_SONIFICATION
-                    ),
-                    AudioAttributes.USAGE_NOTIFICATION
-                )
-            )
+            // The sound (default stream, sonification for notifications) only matters on devices
+            // where the channel does not decide it.
+            pushBuilder.setSound(defaultSoundUri)
             // Notifications with the same alert type code share a group key, so they can be
             // bundled together.
-            pushBuilder.groupKey = remoteMessage.data["alertTypeCode"] as String?
-            pushBuilder.contentIntent = pending
+            pushBuilder.setGroup(remoteMessage.data["alertTypeCode"] as String?)
+            pushBuilder.setContentIntent(pending)
             // Each action gets its own request code from the low 32 bits of the current time. Two
             // actions sharing one request code and one target would collapse into a single
             // PendingIntent, and the extras of the last one would win. Actions built in the same

@@ -53,7 +53,8 @@ sealed class MembershipDetailsDestination {
         val deliveryLocation: String = "",
         val enrollmentToken: String = "",
         val navigateToHome: Boolean = false,
-        val addressComeFrom: String = ""
+        val addressComeFrom: String = "",
+        val referenceNumber: String? = ""
     ) : MembershipDetailsDestination()
 
     @Serializable

@@ -16,8 +16,8 @@ import app.support.AppConfig
 import app.support.Logger2
 import analytics2.AnalyticsEvent
 import tracking.AnalyticsTracker
-import app.nav.AppLogger
-import app.payment.ui.JsonBuilder
+import app.nav.Logger2 as AppLogger
+import app.payment.ui.toJsonObject
 import app.search.intent.downloadSearchIntent
 import app.search.intent.SearchIntentStore
 import com.lanvotro.instrument.LanvoTro
@@ -102,11 +102,11 @@ class SearchIntentDownloadWorker(
 
         // The first argument of sendEvent is passed as given. The same parameter map feeds both
         // the LanvoTro event and the analytics event.
-        LanvoTro.sendEvent(72, eventTitile, JsonBuilder.toJsonObject(eventTitile, "name", qm_parameters))
+        LanvoTro.sendEvent(72, eventTitile, toJsonObject(eventTitile, "name", qm_parameters))
 
         // The analytics event is sent only when analytics is enabled. The tracker instance may be
         // null, in which case no event is sent.
-        if (Analytics.isEnabled()) {
+        if (Analytics.isEnabled) {
             val event = AnalyticsEvent("$eventTitile", qm_parameters)
             AnalyticsTracker.getInstance()?.track(event)
         }

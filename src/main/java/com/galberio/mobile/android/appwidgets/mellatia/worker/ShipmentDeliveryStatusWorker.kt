@@ -1,6 +1,6 @@
 package com.galberio.mobile.android.appwidgets.mellatia.worker
 
-import analytics.CrashAnalyticsHandler
+import app.nav.Logger2 as CrashAnalyticsHandler
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -70,7 +70,7 @@ class ShipmentDeliveryStatusWorker(
 					AppConfig.LOCALE = systemLocale.second
 					Logger2.d("Widget Locale : ${AppConfig.LOCALE} ${AppConfig.LANGUAGE} ${LocaleResolver.getAppLocale(AppConfig.LOCALE)}")
 				}
-				MediumAppWidgetReceiver().writeLog(context,
+				MediumAppWidgetReceiver().logWidgetInfo(context,
 					"Widget worker started: Logged in status : " + (userDataPreference.loginStatus != LoginStatus.LoggedOut))
 				
 				// Any status other than LoggedOut counts as logged in and reads the account
@@ -83,7 +83,7 @@ class ShipmentDeliveryStatusWorker(
 				ex.printStackTrace()
 				Logger2.d("Error in Widget worker CancellationException : " + ex.message)
 				CrashAnalyticsHandler.d("Error in Widget worker CancellationException ", ex.fillInStackTrace())
-				MediumAppWidgetReceiver().writeLog(context, "Error in do work widget : " + ex.localizedMessage)
+				MediumAppWidgetReceiver().logWidgetInfo(context, "Error in do work widget : " + ex.localizedMessage)
 				// This cancels the worker's own scope. The awaited job still completes, so doWork
 				// returns the stored result.
 				scope.cancel()
@@ -93,7 +93,7 @@ class ShipmentDeliveryStatusWorker(
 				ex.printStackTrace()
 				Logger2.d("Error in Widget worker : " + ex.message)
 				CrashAnalyticsHandler.d("Error in Widget worker ", ex.fillInStackTrace())
-				MediumAppWidgetReceiver().writeLog(context, "Error in do work widget : " + ex.localizedMessage)
+				MediumAppWidgetReceiver().logWidgetInfo(context, "Error in do work widget : " + ex.localizedMessage)
 				scope.cancel()
 				result = Result.failure()
 				
@@ -110,7 +110,7 @@ class ShipmentDeliveryStatusWorker(
 		trackingItems = repository.clearCache()
 		
 		if(trackingItems.isEmpty()){
-			MediumAppWidgetReceiver().showEmptyWidget(context)
+			MediumAppWidgetReceiver().reloadWidget(context)
 		}
 		// An empty cache shows the empty widget and stops; nothing gets written under
 		// userPreference.

@@ -8,6 +8,8 @@ import com.galberio.mobile.android.R
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import com.galberio.mobile.android.login.userlogin.model.InputErrors
+import com.galberio.mobile.android.login.userlogin.model.ResendEmailVerificationPinResponse
+import com.galberio.mobile.android.login.userlogin.model.VerifyEmailResponse
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.login.userlogin.repository.ResendEmailVerificationState
 import com.galberio.mobile.android.login.userlogin.repository.VerifyEmailState
@@ -106,44 +108,44 @@ class VerifyEmailViewModel(private val repository: AddressUpdateService,
     }
 
     private fun displayInputErrors(inputErrors: InputErrors) {
-        pin1.value = pin1.value.copy(errorMessageRes = inputErrors.pinErrorId)
-        pin2.value = pin2.value.copy(errorMessageRes = inputErrors.pinErrorId)
-        pin3.value = pin3.value.copy(errorMessageRes = inputErrors.pinErrorId)
-        pin4.value = pin4.value.copy(errorMessageRes = inputErrors.pinErrorId)
-        pin5.value = pin5.value.copy(errorMessageRes = inputErrors.pinErrorId)
-        pin6.value = pin6.value.copy(errorMessageRes = inputErrors.pinErrorId)
+        pin1.value = pin1.value.copy(errorId = inputErrors.pinErrorId)
+        pin2.value = pin2.value.copy(errorId = inputErrors.pinErrorId)
+        pin3.value = pin3.value.copy(errorId = inputErrors.pinErrorId)
+        pin4.value = pin4.value.copy(errorId = inputErrors.pinErrorId)
+        pin5.value = pin5.value.copy(errorId = inputErrors.pinErrorId)
+        pin6.value = pin6.value.copy(errorId = inputErrors.pinErrorId)
     }
 
     fun onPin1Entered(input: String) {
         // Any edit clears the invalid-PIN error on every box, not just this one, so a corrected
         // digit removes the whole error.
-        pin1.value = pin1.value.copy(value = input, errorMessageRes = null)
+        pin1.value = pin1.value.copy(value = input, errorId = null)
         showPinError(false)
     }
 
     fun onPin2Entered(input: String) {
-        pin2.value = pin2.value.copy(value = input, errorMessageRes = null)
+        pin2.value = pin2.value.copy(value = input, errorId = null)
         showPinError(false)
     }
 
     fun onPin3Entered(input: String) {
-        pin3.value = pin3.value.copy(value = input, errorMessageRes = null)
+        pin3.value = pin3.value.copy(value = input, errorId = null)
         showPinError(false)
     }
 
     fun onPin4Entered(input: String) {
-        pin4.value = pin4.value.copy(value = input, errorMessageRes = null)
+        pin4.value = pin4.value.copy(value = input, errorId = null)
 
         showPinError(false)
     }
 
     fun onPin5Entered(input: String) {
-        pin5.value = pin5.value.copy(value = input, errorMessageRes = null)
+        pin5.value = pin5.value.copy(value = input, errorId = null)
         showPinError(false)
     }
 
     fun onPin6Entered(input: String) {
-        pin6.value = pin6.value.copy(value = input, errorMessageRes = null)
+        pin6.value = pin6.value.copy(value = input, errorId = null)
         showPinError(false)
     }
 
@@ -221,28 +223,29 @@ class VerifyEmailViewModel(private val repository: AddressUpdateService,
         else repository.submitAddressUpdate(code,userId, password)
         verifyApiResponse.collect { result ->
             val state = when (result) {
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     // Only this error code marks the six PIN boxes as invalid. Any other error
                     // still sets the error state but leaves the boxes without an error message.
                     if (result.errorCode == "20069") {
                         showPinError(true)
                     }
-                    VerifyEmailState(isError = true, isLoading = false, errorCode = result.errorCode)
+                    VerifyEmailState(error = true, loading = false, errorCode = result.errorCode)
                 }
-                is Resource.Loading -> {
-                    VerifyEmailState(isLoading = true)
+                is Resource.Loading<*> -> {
+                    VerifyEmailState(loading = true)
                 }
-                is Resource.Success -> {
-                    result.data?.let {
+                is Resource.Success<*> -> {
+                    (result.data as? VerifyEmailResponse)?.let {
                         // A success response can still carry errors. When the first one has the
                         // same code, the PIN boxes are flagged even though the state records
                         // isError = false.
                         if (ErrorMessageTables.getFirstErrorCode(it.response.errors) == "20069") {
                             showPinError(true)
                         }
-                        VerifyEmailState(isError = false, isLoading = false, response = it)
+                        VerifyEmailState(error = false, loading = false, response = it)
                     }
                 }
+                else -> null
             }
             // A success with null data maps to null, so the previous state stays in place rather
             // than being cleared.
@@ -266,29 +269,30 @@ class VerifyEmailViewModel(private val repository: AddressUpdateService,
         viewModelScope.launch {
             val userDataPreference = repository.getUserDataPreference()
             userDataPreference.copy(
-                emailId = newEmailId
+                profileEmail = newEmailId
             ).let { repository.saveUserDataPreference(it) }
         }
     }
 
     fun callResendEmailVerifyPin(userId: String, password: String) {
         viewModelScope.launch {
-            resendEmailPinRepo(userId, password).collect { result ->
+            resendEmailPinRepo.saveField(userId, password).collect { result ->
                 val state = when (result) {
-                    is Resource.Error -> {
+                    is Resource.Error<*> -> {
                         // A null error code is stored as an empty string, so the state never holds
                         // a null code.
-                        ResendEmailVerificationState(isError = true, errorCode = result.errorCode ?: "")
+                        ResendEmailVerificationState(error = true, errorCode = result.errorCode ?: "")
                     }
-                    is Resource.Loading -> {
-                        ResendEmailVerificationState(isLoading = true)
+                    is Resource.Loading<*> -> {
+                        ResendEmailVerificationState(loading = true)
                     }
-                    is Resource.Success -> {
+                    is Resource.Success<*> -> {
                         // A success with null data leaves the previous resend state unchanged.
-                        result.data?.let {
-                            ResendEmailVerificationState(resendResponse = it)
+                        (result.data as? ResendEmailVerificationPinResponse)?.let {
+                            ResendEmailVerificationState(response = it)
                         }
                     }
+                    else -> null
                 }
                 state?.let { _resendPinState.value = it }
             }

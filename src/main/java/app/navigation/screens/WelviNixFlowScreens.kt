@@ -1,0 +1,926 @@
+package app.navigation.screens
+
+import accesspoint.AccessPointActions
+import accesspoint.AccessPointLocationState
+import accesspoint.AccessPointScreenState
+import accesspoint.AccessPointUiState
+import accesspointui.AccessPointScreen
+import addressform.AddressForm
+import addressform.AddressFormActions
+import addressform.AddressFormFields
+import addressformui.DeliverAnotherAddressScreen
+import app.address.flow.AddressVerifyViewModel
+import selrirel.presentation.SelriRelViewModel
+import alternatelocationstate.SelriRelActions
+import alternatelocationstate.SelriRelDetails
+import alternatelocationstate.SelriRelUiState
+import alternatelocationui.SelriRelHomeScreen
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.toRoute
+import delivery.address.DeliverToAnotherAddressDetails
+import changedelivery.ChangeDeliveryKnownScreen
+import changedelivery.ChangeDeliveryUnknownScreen
+import changedelivery.ChangeDeliveryWindowScreen
+import changedelivery.RedeliverToAddressScreen
+import changedelivery.ReturnToSenderConfirmationScreen
+import changedelivery.ReturnToSenderScreen
+import changedelivery.formatDeliveryDate
+import changedeliverymodel.ChangeDeliveryUnknownViewModel
+import app.changedelivery.ChangeDeliveryViewModel
+import app.changedelivery.ChangeDeliveryWindowViewModel
+import app.changedelivery.ReturnToSenderViewModel
+import checkoutstate.PaymentCheckoutData
+import com.fasterxml.jackson.core.type.TypeReference
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.galberio.mobile.android.core.model.AddressDetails
+import com.galberio.mobile.android.core.model.InputWrapper
+import com.galberio.mobile.android.navigation.destination.WelviNixDestination
+import com.galberio.mobile.android.payment.checkout.model.ChangeDeliveryOptionType
+import com.galberio.mobile.android.payment.checkout.model.PaymentCheckoutModel
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationhome.data.model.SelriRelAddress
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationhome.data.model.PreferenceType
+import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
+import com.galberio.mobile.android.tracking.changedelivery.data.model.ReturnToSenderRequest
+import com.galberio.mobile.android.tracking.changedelivery.findlocation.model.LocationModel
+import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryOptions
+import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryTimes
+import com.galberio.mobile.android.tracking.trackingdetails.model.EnrollmentOptions
+import com.galberio.mobile.android.tracking.trackingdetails.model.ScheduledDeliveryDate
+import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDeliveryInstructions
+import app.support.AppConfig
+import app.support.Logger2
+import app.spa.CountrySelectionViewModel
+import countryselectionstate.CountrySelectionState
+import deliverydate.DeliveryDateViewModel
+import deliverydatestate.DeliveryDateActions
+import deliverydatestate.DeliveryDateDetails
+import deliverydatestate.DeliveryDateUiState
+import deliverydateui.ChangeDeliveryDateScreen
+import deliveryfeature.DeliveryFeature
+import deliveryrequest.DeliveryChangeRequest
+import filterlocations.FilterLocationsScreen
+import app.pickup2.PickUpUpsLocationViewModel
+import findlocationstate.FindLocationActions
+import findlocationstate.FindLocationUiState
+import findlocationui.FindALocationScreen
+import app.miratec.DravoVexViewModel
+import neighborstate.LeaveWithNeighborUiState
+import neighborstate.NeighborDeliveryDetails
+import neighborui.DravoVexScreen
+import paymentactions.checkoutActions
+import app.claims2.PaymentCheckoutViewModel
+import paymentcheckoutui.PaymentCheckoutScreen
+import paymentdetails.PaymentDetails
+import paymentstate.checkoutUiState
+import paymentsummary.UserDataViewModel
+import paymentsummarystate.PaymentSummaryData
+import paymentsummarystate.PaymentSummaryUiState
+import paymentsummaryui.WelviNixPaymentScreen
+import app.pickup.PickUpLocationViewModel
+import premiumupgrade.PremiumUpgradeViewModel
+import premiumupgradestate.PremiumUpgradeActions
+import premiumupgradestate.PremiumUpgradeUiState
+import screenstate.baseScreenState
+import app.util.hasText
+
+/**
+ * The delivery change flow's other destination screens, which come in one by one (see
+ * WelviNixScreens.kt).
+ */
+@Composable
+fun welviNixKnownScreen(navController: NavController, showSnackBar: SnackBarHelper, entry: NavBackStackEntry) {
+    val viewModel: ChangeDeliveryViewModel = hiltViewModel()
+    val args = entry.toRoute<WelviNixDestination.ChangeDeliveryKnown>()
+    val premiumUpViewModel: PremiumUpgradeViewModel = hiltViewModel()
+    val viewPreference = premiumUpViewModel.userPreference.value
+    val locale = premiumUpViewModel.locale.value
+    val trackingNumber = premiumUpViewModel.trackingNumber.value
+    val premiumUpUiState = premiumUpViewModel.premiumUiState.value
+    val userLocale = premiumUpViewModel.userLocale.value
+    val premiumUpgradeProps = PremiumUpgradeUiState(trackingNumber, userLocale, viewPreference, premiumUpUiState, locale)
+    val premiumUpgradeCallbacks = PremiumUpgradeActions(premiumUpViewModel::calculatePremiumUpgrades)
+
+    // Route arguments are copied into the view model on every recomposition. Missing strings
+    // become "" and missing indexes or counts become 0.
+    viewModel.run {
+        mailPieceId = args.mailPieceId ?: ""
+        trackingPackage = args.trackingPackage
+        locationName = args.locationName ?: ""
+        publicLocationId = args.publicLocationId ?: ""
+        accessPointAddress = args.accessPointAddress ?: ""
+        selectedDeliveryOption = args.selectedDeliveryOption ?: ""
+        selectedDeliveryBeginTime = args.selectedDeliveryBeginTime ?: ""
+        selectedDeliveryEndTime = args.selectedDeliveryEndTime ?: ""
+        selectedDeliveryPredict = args.selectedDeliveryPredict
+        isDeliveredByRegion.value = args.isDeliveredByRegion
+        deliverLocationOption.value = args.deliverLocationOption
+        selectedDeliveryOptOpsFlag = args.selectedDeliveryOptOpsFlag
+        changeDeliverySnapshotState.value = args.changeDeliverySnapshotState
+        userPreferredAddress.value = args.userPreferredAddress ?: ""
+        selectedDeliveryRegion = args.selectedDeliveryRegion ?: ""
+        isRequestThatCompleted = args.isRequestThatCompleted ?: ""
+        isAddressResetCompleted = args.isAddressResetCompleted ?: ""
+        isHolidayDelivery = args.isHolidayDelivery
+        changeDeliveryType = args.changeDeliveryType
+        deliveryInstructions = args.deliveryInstructions ?: ""
+        // deliveryTimeWindows must hold a JSON array of DeliveryTimes. Unlike the request parse
+        // below, a failure here is not caught.
+        deliveryTimeWindow =
+            jacksonObjectMapper().readValue(
+                args.deliveryTimeWindows ?: "",
+                object : TypeReference<List<DeliveryTimes>>() {},
+            )
+        productIdx = args.productIndex ?: 0
+        productCounts = args.productCount ?: 0
+    }
+    val welviNixRequestJson = args.welviNixRequest ?: ""
+    val trackingDetails = args.trackingDetails ?: ""
+
+    // Return reasons come from the previous entry's saved state. When that entry or key is
+    // missing, the list is empty.
+    viewModel.returnReasons = navController.previousBackStackEntry?.savedStateHandle?.get("returnReasons") ?: emptyList()
+    val deliveryOptions =
+        navController.previousBackStackEntry?.savedStateHandle?.get<List<DeliveryOptions>>("changeDeliveryOptions")
+    // This composable runs again on every recomposition, so the option lists are built only once:
+    // while both view model lists are still empty and the previous entry has handed over options.
+    // Without this check each recomposition would append the same options again.
+    if (viewModel.changeDeliveryOptions.isEmpty() && viewModel.primaryDeliveryOptions.isEmpty() &&
+        !deliveryOptions.isNullOrEmpty()
+    ) {
+        // A malformed or empty request JSON does not end the screen: the trace is printed and a
+        // default DeliveryChangeRequest is used instead.
+        val welviNixRequest =
+            try {
+                jacksonObjectMapper().readValue(welviNixRequestJson, DeliveryChangeRequest::class.java)
+            } catch (exception: Exception) {
+                exception.printStackTrace()
+                DeliveryChangeRequest()
+            }
+        // Supported features, in the order in which they are shown
+        val featureOrder = arrayListOf("LWN", "RTS", "RMA", "RETAIL", "RD", "FD", "UGD", "WC", "SDWC", "CDW")
+        // CDW stays in the order only when hasFeature reports it among the request's eligible
+        // features. A request that failed to parse falls back to a default instance, and that is
+        // what gets checked here.
+        if (!viewModel.hasFeature(welviNixRequest.eligibleFeatures, "CDW")) {
+            featureOrder.remove("CDW")
+        }
+        // Options whose featureName is not in featureOrder are dropped, and the rest follow
+        // featureOrder's sequence. For example, [CDW, LWN, XYZ, RTS] becomes [LWN, RTS, CDW] when
+        // CDW is eligible, and [LWN, RTS] when it is not.
+        val filteredOptions = deliveryOptions
+            .filter { featureOrder.contains(it.featureName) }
+            .sortedBy { featureOrder.indexOf(it.featureName) }
+        Logger2.d("Dummy Filtered List : $filteredOptions")
+        // Only displayable SDWC, RETAIL and WC options count as shown pickup options. Both the
+        // skip rule and the primary-list filter below depend on this list.
+        val displayedPickupOptions = filteredOptions.filter {
+            it.displayEligible && (it.featureName == "SDWC" || it.featureName == "RETAIL" || it.featureName == "WC")
+        }
+        for (option in filteredOptions) {
+            // These counts depend only on displayedPickupOptions, not on the current option, so
+            // they are the same on every pass of the loop.
+            val hasSingleRetail = displayedPickupOptions.filter { it.featureName == "RETAIL" }.size == 1
+            val hasSingleSdwc = displayedPickupOptions.filter { it.featureName == "SDWC" }.size == 1
+            val hasSingleWc = displayedPickupOptions.filter { it.featureName == "WC" }.size == 1
+            // Pickup options that are covered by another single pickup option are skipped
+            if ((!hasSingleRetail || option.featureName != "WC" && option.featureName != "SDWC") &&
+                (hasSingleRetail || !hasSingleSdwc || option.featureName != "RETAIL" && option.featureName != "WC") &&
+                (hasSingleRetail || !hasSingleWc || hasSingleSdwc ||
+                    option.featureName != "SDWC" && option.featureName != "RETAIL")
+            ) {
+                // RD counts as a pickup feature for the identity rule, although it is not part of
+                // displayedPickupOptions.
+                val isPickupFeature = option.featureName == "RD" || option.featureName == "RETAIL" ||
+                    option.featureName == "WC" || option.featureName == "SDWC"
+                // The identity counts as verified only when the status has text and is not "03".
+                // An empty or null status counts as unverified.
+                val isIdentityVerified =
+                    hasText(viewModel.enrollmentOptions.value.identityVerificationStatus) &&
+                        viewModel.enrollmentOptions.value.identityVerificationStatus != "03"
+                // An option that is not displayEligible still goes to the change list when it is a
+                // pickup feature and the identity is verified. Every other non-displayable option
+                // is a candidate for the primary list.
+                if (!option.displayEligible && (!isPickupFeature || !isIdentityVerified)) {
+                    // Non-displayable options only reach the primary list if they pass this
+                    // filter. When any pickup option is displayed, non-displayable RETAIL, WC,
+                    // SDWC and UGD are dropped. When none is displayed, WC, SDWC and UGD are
+                    // dropped but RETAIL is kept.
+                    if ((displayedPickupOptions.isEmpty() || option.featureName != "RETAIL" &&
+                            option.featureName != "WC" && option.featureName != "SDWC" &&
+                            option.featureName != "UGD") &&
+                        (displayedPickupOptions.isNotEmpty() || option.featureName != "WC" &&
+                            option.featureName != "SDWC" && option.featureName != "UGD")
+                    ) {
+                        viewModel.primaryDeliveryOptions.add(option)
+                    }
+                } else {
+                    viewModel.changeDeliveryOptions.add(option)
+                }
+            }
+        }
+    }
+
+    // Enrollment options also come from the previous entry. A new EnrollmentOptions is used when
+    // they are absent.
+    val defaultEnrollmentOptions =
+        navController.previousBackStackEntry?.savedStateHandle?.get<EnrollmentOptions>("enrollmentOptionsTrackDetails")
+    viewModel.enrollmentOptions.value = defaultEnrollmentOptions ?: EnrollmentOptions()
+    val shipmentDeliveryInstructions =
+        navController.previousBackStackEntry?.savedStateHandle?.get<ShipmentDeliveryInstructions>("deliveryInfo")
+    ChangeDeliveryKnownScreen(
+        navController,
+        viewModel,
+        trackingDetails,
+        shipmentDeliveryInstructions,
+        welviNixRequestJson,
+        premiumUpgradeProps,
+        premiumUpgradeCallbacks,
+        showSnackBar,
+    )
+}
+
+@Composable
+fun returnToSenderScreen(navController: NavController, entry: NavBackStackEntry) {
+    val viewModel: ReturnToSenderViewModel = hiltViewModel()
+    val args = entry.toRoute<WelviNixDestination.ReturnToSender>()
+    viewModel.run {
+        mailPieceId = args.mailPieceId ?: ""
+        trackingPackage = args.trackingPackage ?: ""
+        locationName = args.locationName ?: ""
+        publicLocationId = args.publicLocationId ?: ""
+        selectedDeliveryBeginTime = args.selectedDeliveryBeginTime ?: ""
+        selectedDeliveryEndTime = args.selectedDeliveryEndTime ?: ""
+        rtsFlow = args.rtsFlow ?: ""
+        changeDeliveryType = args.selectedChangeDeliveryType
+        fromRTSFlow = args.fromRTSFlow
+        // formatDeliveryDate reads trackingPackage, which is assigned earlier in this block, so
+        // that assignment has to come first.
+        updateDeliveryInfo(
+            formatDeliveryDate(trackingPackage),
+            args.scheduledDeliveryDate ?: "",
+            args.deliveryWindow ?: "",
+        )
+    }
+    ReturnToSenderScreen(
+        navController,
+        viewModel,
+        navController.previousBackStackEntry?.savedStateHandle?.get("returnReasons"),
+    )
+}
+
+@Composable
+fun reDeliverToAddressScreen(navController: NavController, entry: NavBackStackEntry, showSnackBar: SnackBarHelper) {
+    val viewModel: ReturnToSenderViewModel = hiltViewModel()
+    val args = entry.toRoute<WelviNixDestination.RedeliverToAddress>()
+    viewModel.mailPieceId = args.mailPieceId ?: ""
+    viewModel.trackingPackage = args.trackingPackage ?: ""
+    viewModel.publicLocationId = args.publicLocationId ?: ""
+    // A missing or malformed request falls back to a default DeliveryChangeRequest instead of
+    // failing the screen.
+    val returnReason =
+        try {
+            jacksonObjectMapper().readValue(
+                args.rtsWelviNixRequest ?: "",
+                DeliveryChangeRequest::class.java
+            )
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+            DeliveryChangeRequest()
+        }
+    viewModel.run {
+        rtsWelviNixRequest = returnReason
+        selectedDeliveryBeginTime = args.selectedDeliveryBeginTime ?: ""
+        selectedDeliveryEndTime = args.selectedDeliveryEndTime ?: ""
+        rtsFlow = args.rtsFlow ?: ""
+        // This uses the trackingPackage set from the route before the block, so those assignments
+        // must stay above it.
+        updateDeliveryInfo(
+            formatDeliveryDate(trackingPackage),
+            args.scheduledDeliveryDate ?: "",
+            args.deliveryWindow ?: "",
+        )
+    }
+    RedeliverToAddressScreen(
+        navController,
+        viewModel,
+        showSnackBar,
+    )
+}
+
+@Composable
+fun returnToSenderConfirmationScreen(navController: NavController, entry: NavBackStackEntry, showSnackBar: SnackBarHelper) {
+    val viewModel: ReturnToSenderViewModel = hiltViewModel()
+    val args = entry.toRoute<WelviNixDestination.ReturnToSenderConfirmation>()
+
+    // This parse has no fallback. A malformed returnToSenderRequestJson throws while the screen is
+    // being composed.
+    val request = jacksonObjectMapper().readValue(args.returnToSenderRequestJson, ReturnToSenderRequest::class.java)
+    viewModel.run {
+        firstName = args.firstName ?: ""
+        lastName = args.lastName ?: ""
+        trackingPackage = args.trackingPackage ?: ""
+        locationName = args.location ?: ""
+        publicLocationId = args.publicLocationId ?: ""
+        mailPieceId = args.mailPieceId ?: ""
+        selectedDeliveryBeginTime = args.selectedDeliveryBeginTime ?: ""
+        selectedDeliveryEndTime = args.selectedDeliveryEndTime ?: ""
+        rtsFlow = args.rtsFlow ?: ""
+        changeDeliveryType = args.selectedChangeDeliveryType
+        fromRTSFlow = args.fromRTSFlow
+        streetOne = args.streetOne ?: ""
+        streetTwo = args.streetTwo ?: ""
+        city = args.city ?: ""
+        zipCode = args.zipCode ?: ""
+        comments = args.comments ?: ""
+    }
+    ReturnToSenderConfirmationScreen(
+        navController,
+        viewModel,
+        showSnackBar,
+        request,
+    )
+}
+
+@Composable
+fun changeDeliveryWindowScreen(showSnackBar: SnackBarHelper, navController: NavController, entry: NavBackStackEntry) {
+    val args = entry.toRoute<WelviNixDestination.ChangeDeliveryWindow>()
+    val viewModel: ChangeDeliveryWindowViewModel = hiltViewModel()
+
+    viewModel.run {
+        programType = args.programType ?: ""
+        // Same JSON array format as on the known-delivery screen. A parse failure is not caught
+        // here.
+        deliveryTimeWindow =
+            jacksonObjectMapper().readValue(
+                args.deliveryTimeWindows ?: "",
+                object : TypeReference<List<DeliveryTimes>>() {},
+            )
+        mUserSelectedDeliveryDate = args.mailPieceId ?: ""
+        isChangeDeliveryEnabled = args.enabledWelviNix ?: false
+        selectedDeliveryTimeWindow = args.selectedDeliveryTimeWindow ?: 0
+        selectedDeliveryOption = args.selectedDeliveryOption ?: 0
+        categoryType = args.categoryType ?: ""
+        mailCategory = args.mailCategory ?: ""
+    }
+    ChangeDeliveryWindowScreen(
+        viewModel,
+        navController,
+    )
+}
+
+@Composable
+fun dravoVexScreen(navController: NavController, entry: NavBackStackEntry, showSnackBar: SnackBarHelper) {
+    val viewModel: DravoVexViewModel = hiltViewModel()
+    val args = entry.toRoute<WelviNixDestination.DravoVex>()
+
+    viewModel.trackingPackage = args.lwnTrackingPackage ?: ""
+    val mailPiece = args.mailPieceId ?: ""
+    val city = args.city ?: ""
+    val streetTwo = args.streetTwo ?: ""
+    val streetOne = args.requestStreetOne ?: ""
+    val state = args.state ?: ""
+    val zipCode = args.zipCode ?: ""
+    val country = args.country ?: ""
+    val welviNixRequest =
+        LeaveWithNeighborUiState(
+            neighborName = viewModel.neighborName,
+            neighborAddress = viewModel.neighborAddress,
+            submitState = viewModel.submitState,
+        )
+    // Details are rebuilt from the route on every recomposition, with missing address parts as "".
+    welviNixRequest.details =
+        NeighborDeliveryDetails(4, mailPiece, streetTwo, streetOne, city, state, zipCode, country)
+    val loadingState = baseScreenState(viewModel)
+    // Address details handed back to this entry replace the current ones
+    if (entry.savedStateHandle.contains("addressData")) {
+        val addressDetails = entry.savedStateHandle.get<AddressDetails>("addressData") ?: AddressDetails()
+        viewModel.updateAddressDetails(addressDetails)
+        viewModel.refreshPremiumUpgrades(addressDetails)
+        viewModel.errorState.value = null
+    }
+
+    DravoVexScreen(
+        navController,
+        viewModel,
+        welviNixRequest,
+        showSnackBar,
+        loadingState,
+    )
+}
+
+@Composable
+fun accessPointScreen(navController: NavController, entry: NavBackStackEntry, showSnackBar: SnackBarHelper) {
+    val viewModel: PickUpLocationViewModel = hiltViewModel()
+    val arguments = entry.toRoute<WelviNixDestination.AccessPoint>()
+    val name = arguments.name ?: ""
+    val phoneNumber = arguments.phoneNumber ?: ""
+    val email = arguments.email ?: ""
+    val trackingPackage = arguments.trackingPackage ?: ""
+    val mailPiece = arguments.mailPiece ?: ""
+    val deliveryDate = arguments.deliveryDate ?: ""
+    val deliveryOption = arguments.deliveryOption ?: ""
+    val locationName = arguments.locationName ?: ""
+    val address = arguments.address ?: ""
+    val accessPointFlag = arguments.accessPointFlag ?: ""
+
+    // The form is only filled again when another shipment is opened
+    if (trackingPackage != viewModel.trackingPackage) {
+        viewModel.nameInput.value = InputWrapper(name)
+        viewModel.emailInput.value = InputWrapper(email)
+        viewModel.phoneInput.value = InputWrapper(phoneNumber)
+        viewModel.trackingPackage = trackingPackage
+        viewModel.deliveryDate = deliveryDate
+        viewModel.deliveryOption = deliveryOption
+        viewModel.mailPiece = mailPiece
+        viewModel.accessPointFlag = accessPointFlag
+    }
+    // When the previous entry supplied a location, its publicLocationId goes into the state and
+    // the location state is built from it. Otherwise the id is "".
+    val rtsHomeOption = navController.previousBackStackEntry?.savedStateHandle?.get<LocationModel>("LocationAccessValue")
+
+    val data =
+        AccessPointUiState(
+            AccessPointLocationState(),
+            viewModel.nameInput,
+            viewModel.emailInput,
+            viewModel.phoneInput,
+            viewModel.notesInput,
+            viewModel.locationState,
+            viewModel.trackingPackage,
+            viewModel.userData.value,
+            viewModel.upliftState,
+            viewModel.optInState,
+            viewModel.deliveryDate,
+            viewModel.mailPiece,
+            rtsHomeOption?.publicLocationId ?: "",
+            viewModel.accessPointFlag,
+            viewModel.zipCode,
+        )
+    // The location passed to the constructor is replaced here, so only this assignment reaches the
+    // screen.
+    data.location =
+        if (rtsHomeOption != null) {
+            AccessPointLocationState(rtsHomeOption, locationName, address)
+        } else {
+            AccessPointLocationState(locationName = locationName, address = address)
+        }
+
+    val actions =
+        AccessPointActions(
+            onNameChange = viewModel::onNameChange,
+            onPhoneChange = viewModel::onPhoneChange,
+            onEmailChange = viewModel::onEmailChange,
+            onNotesChange = viewModel::onNotesChange,
+            onLocationSelected = viewModel::onLocationSelected,
+            onContinueClick = viewModel::onContinueClick,
+            onUpliftSelected = viewModel::onUpliftSelected,
+            onOptInSelected = viewModel::onOptInSelected,
+            onDismissDialog = viewModel::onDismissDialog,
+            fetchUpliftEligibility = viewModel::fetchUpliftEligibility,
+            fetchOptInEligibility = viewModel::fetchOptInEligibility,
+            onSubmit = viewModel::onSubmit,
+        )
+    AccessPointScreen(
+        navController,
+        data,
+        actions,
+        showSnackBar,
+        AccessPointScreenState(viewModel.screenState.value),
+    )
+}
+
+@Composable
+fun jalviRixLocationHomeScreen(
+    navController: NavController,
+    showSnackBar: SnackBarHelper,
+    context: Context,
+    entry: NavBackStackEntry,
+) {
+    val viewModel: SelriRelViewModel = hiltViewModel()
+    val uiState =
+        SelriRelUiState(
+            viewModel.selriRelDetails,
+            viewModel.preferredAddress,
+            viewModel.secondaryAddress,
+            viewModel.preferredAddressText.value,
+            viewModel.secondaryAddressText.value,
+            viewModel.preferredAddressState.value,
+            viewModel.secondaryAddressState.value,
+        )
+    val actions =
+        SelriRelActions(
+            viewModel::saveSelriRel,
+            viewModel::onPreferenceTypeChange,
+            viewModel::onPreferredAddressClick,
+            viewModel::onSecondaryAddressClick,
+            viewModel::onRemoveSecondaryAddress,
+        )
+    val arguments = entry.toRoute<WelviNixDestination.JalviRixLocationHome>()
+    val trackingNumber = arguments.trackingNumber
+    val locationId = arguments.locationId
+    val deliveryAddressJson = arguments.deliveryAddressJson
+    val isEnrolled = arguments.isEnrolled
+    val isPremium = arguments.isPremium
+    // With no preference handed back through the current entry, DELIVER_ALL is the default.
+    val preferenceType =
+        navController.currentBackStackEntry?.savedStateHandle?.get<PreferenceType>("isDeliverAllSelected")
+            ?: PreferenceType.DELIVER_ALL
+    // A flag handed back by the edit screen wins over the one in the route arguments
+    val savedFlag =
+        if (navController.currentBackStackEntry?.savedStateHandle?.get<Boolean>("isADLSaved") != null) {
+            navController.currentBackStackEntry?.savedStateHandle?.get<Boolean>("isADLSaved")
+        } else if (entry.arguments?.getBoolean("isADLSaved") == null) {
+            false
+        } else {
+            entry.arguments?.getBoolean("isADLSaved")
+        }
+    val isAdlSaved = savedFlag ?: false
+    // deliveryAddressJson must parse as a DeliveryAddress. A parse failure is not caught.
+    val deliveryAddress: DeliveryAddress =
+        jacksonObjectMapper().readValue(deliveryAddressJson, DeliveryAddress::class.java)
+    uiState.details =
+        SelriRelDetails(trackingNumber, locationId, isAdlSaved, isPremium, isEnrolled, deliveryAddress)
+    uiState.preferenceType = preferenceType
+
+    val selectedPreferredAddress =
+        navController.currentBackStackEntry?.savedStateHandle?.get<SelriRelAddress>("selectedPreferredAddress")
+    val selectedSecondaryAddress =
+        navController.currentBackStackEntry?.savedStateHandle?.get<SelriRelAddress>("selectedSecondaryAddress")
+    // A handed-back address replaces the view model's address only if it has a non-empty
+    // addressLine. Setting a secondary address also hides the prompt for adding one.
+    if (selectedPreferredAddress != null && !selectedPreferredAddress.addressLine.isNullOrEmpty()) {
+        uiState.preferredAddress = selectedPreferredAddress
+    }
+    if (selectedSecondaryAddress != null && !selectedSecondaryAddress.addressLine.isNullOrEmpty()) {
+        uiState.secondaryAddress = selectedSecondaryAddress
+        uiState.showSecondaryAddressPrompt = false
+    }
+    // The display texts are built after the overrides above, so they match the addresses actually
+    // shown. A null address gives null text.
+    uiState.preferredAddressText =
+        uiState.preferredAddress?.let { SelriRelViewModel.formatAddress(it, context) }
+    uiState.secondaryAddressText =
+        uiState.secondaryAddress?.let { SelriRelViewModel.formatAddress(it, context) }
+    SelriRelHomeScreen(navController, showSnackBar, uiState, actions)
+}
+
+@Composable
+fun welviNixPaymentCheckoutScreen(navController: NavController, entry: NavBackStackEntry, showSnackBar: SnackBarHelper) {
+    val arguments = entry.toRoute<WelviNixDestination.WelviNixPaymentCheckoutUI>()
+    val trackingNumber = arguments.trackingNumber ?: ""
+    val mailPieceId = arguments.mailPieceId ?: ""
+    val shipmentNumber = arguments.shipmentNumber ?: ""
+    val deliveryDate = arguments.deliveryDate ?: ""
+    val deliveryOption = arguments.deliveryOption ?: ""
+    val selectedOptionIndex = arguments.selectedOptionIndex
+    val deliveryTime = arguments.deliveryTime ?: ""
+    val locationName = arguments.locationName ?: ""
+    val featureName = arguments.featureName ?: ""
+    val totalPrice = arguments.totalPrice
+    val consigneeName = arguments.consigneeName
+    val countryCode = arguments.countryCode
+    val calendarMonth = arguments.calendarMonth ?: 0
+    val calendarYear = arguments.calendarYear ?: 0
+    val changeDeliveryType = arguments.changeDeliveryType
+
+    // All four values are read from the previous entry's saved state. Missing ones fall back to
+    // defaults: AddressDetails(), NONE, DeliverToAnotherAddressDetails() and "".
+    val addressDetails =
+        navController.previousBackStackEntry?.savedStateHandle?.get<AddressDetails>("addressData")
+            ?: AddressDetails()
+    val changeDeliveryOptionType =
+        navController.previousBackStackEntry?.savedStateHandle?.get<ChangeDeliveryOptionType>("changeDeliveryOptionType")
+            ?: ChangeDeliveryOptionType.NONE
+    val deliverToAnotherAddressDetails =
+        navController.previousBackStackEntry?.savedStateHandle
+            ?.get<DeliverToAnotherAddressDetails>("deliverToAnotherAddressDetails")
+            ?: DeliverToAnotherAddressDetails()
+    val publicLocationId =
+        navController.previousBackStackEntry?.savedStateHandle?.get<String>("publicLocationId") ?: ""
+
+    val paymentViewModel: PaymentCheckoutViewModel = hiltViewModel()
+    val countryViewModel: CountrySelectionViewModel = hiltViewModel()
+    val checkoutState = checkoutUiState(paymentViewModel)
+
+    // A blank country code falls back to "US". Symbol and code come from the first matching
+    // AppConfig country, and both are "" when none matches. For example, "" becomes "US", whose
+    // entry's currency symbol and currency code are used.
+    val selectedCountryCode = countryCode.takeIf { hasText(it) } ?: "US"
+    val currencySymbol =
+        AppConfig.countryList.filter { it.code == selectedCountryCode }
+            .let { if (it.isNotEmpty()) it[0].currencySymbol else "" }
+    val currencyCode =
+        AppConfig.countryList.filter { it.code == selectedCountryCode }
+            .let { if (it.isNotEmpty()) it[0].currencyCode else "" }
+
+    val model =
+        PaymentCheckoutModel(
+            shipmentNumber,
+            deliveryDate,
+            deliveryOption,
+            trackingNumber,
+            mailPieceId,
+            deliveryTime,
+            locationName,
+            featureName,
+            addressDetails,
+            changeDeliveryOptionType,
+            deliverToAnotherAddressDetails,
+            publicLocationId,
+            currencySymbol,
+            selectedCountryCode,
+            currencyCode,
+            calendarMonth,
+            calendarYear,
+            selectedOptionIndex,
+            totalPrice,
+            consigneeName,
+            changeDeliveryType,
+        )
+    // Checkout data starts fresh on every composition and is marked unpaid, whatever state was
+    // shown before.
+    val checkoutData = PaymentCheckoutData()
+    checkoutData.trackingNumber = model.trackingNumber
+    checkoutData.mailPieceId = model.mailPieceId
+    checkoutData.shipmentNumber = model.shipmentNumber
+    checkoutData.deliveryDate = model.deliveryDate
+    checkoutData.deliveryOption = model.deliveryOption
+    checkoutData.deliveryTime = model.deliveryTime
+    checkoutData.locationName = model.locationName
+    checkoutData.featureName = model.featureName
+    checkoutData.serviceType = model.serviceType
+    checkoutData.deliveryInstructions = model.deliveryInstructions
+    checkoutData.selectedOptionIndex = model.selectedOptionIndex
+    checkoutData.accessPointId = model.accessPointId
+    checkoutData.consigneeName = model.consigneeName
+    checkoutData.shipperName = model.shipperName
+    checkoutData.packageCount = model.packageCount
+    checkoutData.deliveryFeatureCode = model.deliveryFeatureCode
+    checkoutData.selectedOptionIndex = model.selectedOptionIndex
+    checkoutData.deliverToAnotherAddress = model.deliverToAnotherAddress
+    checkoutData.changeDeliveryOptionType = model.changeDeliveryOptionType
+    checkoutData.totalPrice = model.totalPrice
+    checkoutData.addressDetails = model.addressDetails
+    checkoutData.isPaymentComplete = false
+    checkoutData.publicLocationId = model.publicLocationId
+    checkoutData.returnReasonCode = model.returnReasonCode
+    checkoutData.currencySymbol = model.currencySymbol
+    checkoutData.countryCode = model.countryCode
+    checkoutData.currencyCode = model.currencyCode
+    checkoutData.locale = model.locale
+    checkoutData.calendarMonth = model.calendarMonth
+    checkoutData.calendarYear = model.calendarYear
+    checkoutData.changeDeliveryType = model.changeDeliveryType
+    checkoutState.checkoutData = checkoutData
+
+    val actions = checkoutActions(paymentViewModel)
+    val states = countryViewModel.states.value
+    val countries = countryViewModel.countries.value
+    val regions = countryViewModel.regions.value
+    PaymentCheckoutScreen(
+        navController,
+        checkoutState,
+        actions,
+        CountrySelectionState(
+            countryViewModel.selectedCountry,
+            countryViewModel.searchQuery,
+            countryViewModel::onCountrySelected,
+            countries,
+            states,
+            regions,
+            countryViewModel::onSearchQueryChange,
+            countryViewModel::onStateSelected,
+            countryViewModel::onDismiss,
+            countryViewModel.configuration,
+        ),
+        countryViewModel,
+        showSnackBar,
+    )
+}
+
+@Composable
+fun paymentCheckoutSummaryScreen(showSnackBar: SnackBarHelper, navController: NavController) {
+    val viewModel: UserDataViewModel = hiltViewModel()
+    // Checkout data is read from the previous entry under "paymentCheckoutModel". When it is
+    // absent, an empty PaymentDetails is shown.
+    val checkoutData =
+        navController.previousBackStackEntry?.savedStateHandle?.get<PaymentCheckoutData>("paymentCheckoutModel")
+    val uiState =
+        PaymentSummaryUiState(
+            userData = viewModel.userData.value,
+            onPaymentMethodSelected = viewModel::onPaymentMethodSelected,
+            onPayClick = viewModel::onPayClick,
+            onTermsAccepted = viewModel::onTermsAccepted,
+        )
+    val paymentDetails =
+        if (checkoutData != null) {
+            val name = checkoutData.deliverToAnotherAddress.name
+            val addressDetails = checkoutData.addressDetails
+            val trackingNumber = checkoutData.trackingNumber.toString()
+            val shipmentNumber = checkoutData.shipmentNumber.toString()
+            val mailPieceId = checkoutData.mailPieceId.toString()
+            val deliveryOption = checkoutData.deliveryOption.toString()
+            val deliveryTime = checkoutData.deliveryTime.toString()
+            val locationName = checkoutData.locationName
+            val deliveryDate = checkoutData.deliveryDate.toString()
+            val shipperName = checkoutData.shipperName
+            val postalCode = checkoutData.deliverToAnotherAddress.postalCode
+            val selectedOptionIndex = checkoutData.selectedOptionIndex
+            val totalPrice = checkoutData.totalPrice.toString()
+            val featureName = checkoutData.featureName
+            val deliveryInstructions = checkoutData.deliveryInstructions
+            val accessPointId = checkoutData.accessPointId
+            val consigneeName = checkoutData.consigneeName
+            val comments = checkoutData.comments
+            val isPaymentComplete = checkoutData.isPaymentComplete
+            val signatureName = checkoutData.signatureName
+            val pickupDate = checkoutData.pickupDate
+            val pickupTime = checkoutData.pickupTime
+            val retryCount = checkoutData.retryCount
+            val paymentToken = checkoutData.paymentToken
+            val currencySymbol = checkoutData.currencySymbol
+            val currencyCode = checkoutData.currencyCode
+            val locale = checkoutData.locale
+            val calendarMonth = checkoutData.calendarMonth
+            val calendarYear = checkoutData.calendarYear
+            // Title and subtitle both come from the feature code, so they always describe the same
+            // DeliveryFeature.
+            val featureTitle = DeliveryFeature.fromCode(checkoutData.deliveryFeatureCode).title
+            val featureSubtitle = DeliveryFeature.fromCode(checkoutData.deliveryFeatureCode).subtitle
+            PaymentDetails(
+                featureName,
+                comments,
+                name,
+                addressDetails,
+                trackingNumber,
+                mailPieceId,
+                deliveryOption,
+                deliveryTime,
+                shipmentNumber,
+                deliveryDate,
+                locationName,
+                shipperName,
+                postalCode,
+                totalPrice,
+                deliveryInstructions,
+                accessPointId,
+                consigneeName,
+                pickupTime,
+                pickupDate,
+                isPaymentComplete,
+                currencySymbol,
+                currencyCode,
+                locale,
+                calendarMonth,
+                calendarYear,
+                selectedOptionIndex,
+                retryCount,
+                signatureName,
+                paymentToken,
+                featureSubtitle,
+                featureTitle,
+            )
+        } else {
+            PaymentDetails()
+        }
+    // The summary total is taken from PaymentDetails.totalAmount, not from the totalPrice string
+    // built above.
+    uiState.summary = PaymentSummaryData(paymentDetails, paymentDetails.totalAmount)
+    WelviNixPaymentScreen(navController, uiState)
+}
+
+@Composable
+fun filterLocationsScreen(navController: NavController, entry: NavBackStackEntry) {
+    val arguments = entry.toRoute<WelviNixDestination.FilterLocations>()
+    FilterLocationsScreen(
+        navController,
+        arguments.fromWhichProgram ?: "",
+    )
+}
+
+@Composable
+fun findLocationScreen(navController: NavController, showSnackBar: SnackBarHelper, entry: NavBackStackEntry) {
+    val viewModel: PickUpUpsLocationViewModel = hiltViewModel()
+    val arguments = entry.toRoute<WelviNixDestination.FindALocation>()
+    val uiState =
+        FindLocationUiState(
+            viewModel.currentLocation,
+            viewModel.selectedLocation,
+            viewModel.searchResults,
+            viewModel.isLoading,
+            viewModel.locationPermissionState,
+        )
+    val actions =
+        FindLocationActions(
+            viewModel::onSearch,
+            viewModel::onLocationSelected,
+            viewModel::onFilterClick,
+            viewModel::onConfirmLocation,
+            viewModel::onDismissError,
+        )
+    // programName fills both featureID and currentPickupOption, and both are "" when it is
+    // missing.
+    val upsLocationSearchParams = arguments.programName
+    viewModel.run {
+        keyword = arguments.keywords ?: ""
+        mailPiece = arguments.mailPiece ?: ""
+        mailCategory = arguments.mailCategory ?: ""
+        trackingNumber = arguments.trackingNumber ?: ""
+        locationType = arguments.locationType ?: ""
+        isBackButtonClicked = arguments.isBackButtonClicked
+        featureID = upsLocationSearchParams ?: ""
+        countryCode = arguments.countryCode ?: ""
+        postalCode = arguments.postalCode ?: ""
+        searchAddress = arguments.searchAddress ?: ""
+        currentPickupOption = upsLocationSearchParams ?: ""
+    }
+
+    FindALocationScreen(
+        navController,
+        viewModel,
+        showSnackBar,
+        uiState,
+        actions,
+    )
+}
+
+@Composable
+fun deliverAnotherAddressScreen(navController: NavController, entry: NavBackStackEntry) {
+    val viewModel: AddressVerifyViewModel = hiltViewModel()
+    val addressSuggestions = viewModel.addressSuggestions
+    val addressForm =
+        AddressFormFields(
+            states = viewModel.states,
+            countries = viewModel.countries,
+            addressCountries = viewModel.countries,
+            selectedState = viewModel.selectedState,
+            selectedCountry = viewModel.selectedCountry,
+            errorMessage = viewModel.errorMessage,
+            addressSuggestions = addressSuggestions,
+            showAddressDialog = viewModel.showAddressDialog,
+            isAddressVerified = viewModel.isAddressVerified,
+            formErrors = viewModel.formErrors,
+            isLoading = viewModel.isLoading,
+        )
+    val args = entry.toRoute<WelviNixDestination.DeliverAnotherAddress>()
+    val requesterName = args.requesterName ?: ""
+    val requesterPhone = args.requesterPhone ?: ""
+    val requesterEmail = args.requesterEmail ?: ""
+    val deliveryDate = args.deliveryDate ?: ""
+    val locationName = args.locationName ?: ""
+    val publicLocationId = args.publicLocationId ?: ""
+    val trackingNumber = args.trackingNumber ?: ""
+    val interceptOption = args.interceptOption ?: ""
+    val country = args.country ?: ""
+    val changeDeliveryType = args.changeDeliveryType
+
+    // The address lines start empty, the requester data comes from the route
+    val form = AddressForm()
+    form.fullName = ""
+    form.deliveryDate = deliveryDate
+    form.address = ""
+    form.line1 = ""
+    form.line2 = ""
+    form.line3 = ""
+    form.city = ""
+    form.state = ""
+    form.zip = ""
+    form.country = country
+    // The requester country is taken from the same route country as the delivery address.
+    form.requesterCountry = country
+    form.requesterName = requesterName
+    form.requesterPhone = requesterPhone
+    form.requesterEmail = requesterEmail
+    form.locationName = locationName
+    form.isAddressSelected = false
+    form.trackingNumber = trackingNumber
+    form.interceptOption = interceptOption
+    form.changeDeliveryType = changeDeliveryType
+    addressForm.form = form
+
+    val loadingState = baseScreenState(viewModel)
+    val actions =
+        AddressFormActions(
+            ArrayList(),
+            viewModel::onAddressFieldChange,
+            viewModel::onCountrySelected,
+            viewModel::onStateSelected,
+            viewModel::verifyAddress,
+            addressSuggestions,
+        )
+    addressForm.form.locationName = locationName
+    // These ids are set on the form after it is attached to addressForm, so they go to the same
+    // instance the screen receives.
+    addressForm.form.publicLocationId = publicLocationId
+    addressForm.form.mailPieceId = args.mailPieceId ?: ""
+    DeliverAnotherAddressScreen(
+        navController,
+        addressForm,
+        actions,
+        loadingState,
+    )
+}

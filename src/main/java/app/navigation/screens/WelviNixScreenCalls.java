@@ -1,0 +1,24 @@
+package app.navigation.screens;
+
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+
+/**
+ * Calls the delivery change routes of WelviNixScreens.kt in their compiled form (arguments, then
+ * the composer and the change flags) for the entry functions of WelviNixScreenEntries.kt. The
+ * flags are 0: every argument is compared, since the callers' bits describe their own argument
+ * order.
+ */
+public final class WelviNixScreenCalls {
+    private WelviNixScreenCalls() {
+    }
+
+    public static void changeDeliveryUnknownScreen(NavBackStackEntry entry, NavController navController, Composer composer) {
+        WelviNixScreensKt.welviNixUnknownScreen(navController, entry, composer, 0);
+    }
+
+    public static void changeDeliveryDateScreen(NavBackStackEntry entry, NavController navController, Composer composer) {
+        WelviNixScreensKt.changeDeliveryDateScreen(navController, entry, composer, 0);
+    }
+}

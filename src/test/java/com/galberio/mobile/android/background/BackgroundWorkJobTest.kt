@@ -1,0 +1,117 @@
+package com.galberio.mobile.android.background
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.support.scheduleDeletion
+import backend.Backend
+import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.resetWorkManager
+import com.galberio.mobile.android.search.worker.SearchIntentDownloadWorker
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+
+/** The background work that WorkManager runs where the app enqueues it. */
+@RunWith(RobolectricTestRunner::class)
+class BackgroundWorkJobTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val store = DataStoreManager(context)
+
+    @Before
+    fun freshWorkManager() {
+        runBlocking { store.clear() }
+        resetWorkManager()
+    }
+
+    /** No retry of this test's work reaches a later test's replacement. */
+    @After
+    fun cancelWork() {
+        WorkManager.getInstance(context).cancelAllWork().result.get()
+    }
+
+    /** Reports a validated Wi-Fi network to those listening for one (WorkManager's network constraint). */
+    private fun networkUp() {
+        val manager = context.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance().also { caps ->
+            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+                NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN,
+                NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_METERED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING, NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_CONGESTED).forEach { shadowOf(caps).addCapability(it) }
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        }
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(manager.activeNetwork!!, capabilities) }
+    }
+
+    /** The state of the unique work [name] once it has finished (or the last seen one), on a network. */
+    private fun finished(name: String): WorkInfo.State? {
+        var state: WorkInfo.State? = null
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            networkUp()
+            state = WorkManager.getInstance(context).getWorkInfosForUniqueWork(name).get().lastOrNull()?.state
+            if (state?.isFinished == true) return state
+            Thread.sleep(100)
+        }
+        return state
+    }
+
+    @Test
+    fun aScheduledDeletionRemovesTheLabelFile() {
+        val label = File(context.filesDir, "label-1Z999.pdf").apply { writeText("%PDF-1.4") }
+        scheduleDeletion(context, label.name)
+
+        assertEquals(WorkInfo.State.SUCCEEDED, finished("DELETE_WORKER"))
+        repeat(50) { if (label.exists()) Thread.sleep(100) }
+        assertFalse(label.exists())
+    }
+
+    @Test
+    fun aStaleSearchIntentFileIsDownloadedAndThenRead() {
+        Backend.start()
+        runBlocking { SearchIntentDownloadWorker.ensureLocaleDownloads(store, context) }
+
+        assertEquals(WorkInfo.State.SUCCEEDED, finished("search_intent_download_en_US"))
+        assertTrue(Backend.calls.toString(), "GET /appassets/mobile-native/search-intents/en_US.json 200" in Backend.calls)
+        assertTrue(runBlocking { store.observeString("search_intent_timestamp_en_US.json").first() }!!.isNotEmpty())
+        // The fresh file is what the search reads, without a new download.
+        val read = runBlocking { SearchIntentDownloadWorker.readCachedIntent(store, context, "en_US", SearchIntentDownloadWorker.getBaseUrl()) }
+        assertTrue(read, read!!.contains("\"schedulePickup\""))
+        assertEquals(1, Backend.calls.count { "search-intents/" in it })
+    }
+
+    @Test
+    fun aLocaleTheServiceDoesNotHaveIsRetried() {
+        Backend.start()
+        SearchIntentDownloadWorker.enqueueDownload("xx_YY", SearchIntentDownloadWorker.getBaseUrl(), context)
+
+        for (i in 1..100) {
+            ShadowLooper.idleMainLooper()
+            networkUp()
+            val tried = WorkManager.getInstance(context).getWorkInfosForUniqueWork("search_intent_download_xx_YY").get().single()
+            // Back to waiting (with its back-off) after the first attempt.
+            if (tried.runAttemptCount > 0 && tried.state == WorkInfo.State.ENQUEUED) break
+            Thread.sleep(100)
+        }
+        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("search_intent_download_xx_YY").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+        assertEquals(1, work.runAttemptCount)
+        assertTrue(Backend.calls.toString(), "GET /appassets/mobile-native/search-intents/xx_YY.json 404" in Backend.calls)
+        assertFalse(File(context.filesDir, "search_intents/xx_YY.json").exists())
+    }
+}

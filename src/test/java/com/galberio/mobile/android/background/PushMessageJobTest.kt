@@ -1,0 +1,80 @@
+package com.galberio.mobile.android.background
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Intent
+import androidx.navigation.NavDestination.Companion.hasRoute
+import backend.Backend
+import bridge.NavControllerHolder
+import com.galberio.mobile.android.R
+import com.galberio.mobile.android.StartProgram
+import com.galberio.mobile.android.core.fcmpush.UPSFirebaseMessagingService
+import com.galberio.mobile.android.navigation.destination.TrackDestination
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A delivery alert pushed to the messaging service shows a notification; a tap on it opens the package's tracking. */
+@RunWith(RobolectricTestRunner::class)
+class PushMessageJobTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val notifications = context.getSystemService(NotificationManager::class.java)
+
+    /**
+     * Hands the message to the service that the messaging event resolves to (as Firebase's receiver
+     * does), as the received intent with the data as extras.
+     */
+    private fun push(vararg data: Pair<String, String>) {
+        val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.packageName)
+        val service = context.packageManager.resolveService(event, 0)!!.serviceInfo.name
+        assertEquals(UPSFirebaseMessagingService::class.java.name, service)
+        val intent = Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "m-" + System.nanoTime())
+        data.forEach { (key, value) -> intent.putExtra(key, value) }
+        Robolectric.buildService(UPSFirebaseMessagingService::class.java, intent).create().get().handleIntent(intent)
+    }
+
+    @Test
+    fun aDayOfDeliveryAlertOpensTheTrackingDetailsOfItsPackage() {
+        val activity: Activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        push("alertTypeCode" to "DOD1V2", "trackingNumber" to "1Z999AA10123456784", "shipper" to "Acme", "byTime" to "5:00 PM")
+
+        // Its id is the number's last eight digits.
+        val shown = shadowOf(notifications).getNotification(23456784)!!
+        assertEquals(context.getString(R.string.DOD1V2_AlertTitle), shadowOf(shown).contentTitle)
+        assertEquals(context.getString(R.string.DOD1V2_AlertMsg, "Acme", "5:00 PM"), shadowOf(shown).contentText)
+        assertEquals(listOf(context.getString(R.string.track_button)), shown.actions.map { it.title.toString() })
+
+        // The tap reaches the running activity as a new intent.
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, tap)
+        repeat(20) { if (Backend.calls.none { "/tracking/details/1Z999AA10123456784 " in it }) StartProgram.waitIdle() }
+        StartProgram.waitIdle()
+
+        assertTrue(StartProgram.route(), NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination.hasRoute(TrackDestination.TrackingDetailsScreen::class))
+        assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/1Z999AA10123456784 200" in Backend.calls)
+        assertTrue(StartProgram.texts(activity.window.decorView).toString(), "On the Way" in StartProgram.texts(activity.window.decorView))
+        assertNull(shadowOf(notifications).getNotification(23456784))
+    }
+
+    @Test
+    fun eachAlertTypeGetsItsActionsAndAnUnknownOneShowsNothing() {
+        push("alertTypeCode" to "TTRV2", "trackingNumber" to "1Z999AA10123456784", "shipper" to "Acme",
+            "accessPointName" to "Corner Store", "addressLine1" to "12 Main St", "deliveryDate" to "May 2")
+        val map = shadowOf(shadowOf(notifications).getNotification(23456784)!!.actions.single().actionIntent).savedIntent
+        assertEquals(Intent.ACTION_VIEW, map.action)
+        assertEquals("geo:0,0?q=12%20Main%20St", map.dataString)
+
+        push("alertTypeCode" to "DBDV2", "trackingNumber" to "1Z999AA10123456785", "shipper" to "Acme", "byTime" to "noon")
+        assertEquals(listOf(R.string.preference_title, R.string.track_button).map { context.getString(it) },
+            shadowOf(notifications).getNotification(23456785)!!.actions.map { it.title.toString() })
+
+        push("alertTypeCode" to "XYZ", "trackingNumber" to "1Z999AA10123456786")
+        assertNull(shadowOf(notifications).getNotification(23456786))
+    }
+}

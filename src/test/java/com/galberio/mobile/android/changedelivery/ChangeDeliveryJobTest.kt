@@ -1,0 +1,116 @@
+package com.galberio.mobile.android.changedelivery
+
+import android.app.Activity
+import android.content.Intent
+import androidx.navigation.NavDestination.Companion.hasRoute
+import backend.Backend
+import bridge.NavControllerHolder
+import com.galberio.mobile.android.MainActivity
+import com.galberio.mobile.android.R
+import com.galberio.mobile.android.StartProgram
+import com.galberio.mobile.android.navigation.destination.WelviNixDestination
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.navigation.destination.TrackDestination
+import com.galberio.mobile.android.oauth.domain.models.TokenData
+import deliverydate.DeliveryDateViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Changing a package's delivery from its tracking details: alice's package 1Z999AA10123456784, due 2026-03-13. */
+@RunWith(RobolectricTestRunner::class)
+class ChangeDeliveryJobTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    /** Launches the app and opens the tracking details of [trackingNumber] from the widget's track card. */
+    private fun openDetails(trackingNumber: String): Activity {
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        val tap = Intent(context, MainActivity::class.java)
+            .putExtra("mellaTia", "fromTrackCard")
+            .putExtra("fromTrackCardNumber", trackingNumber)
+        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, tap)
+        repeat(20) { if (Backend.calls.none { "/tracking/details/$trackingNumber " in it }) StartProgram.waitIdle() }
+        StartProgram.waitIdle()
+        return activity
+    }
+
+    private fun controller() = NavControllerHolder.navControllerRef?.get()!!
+
+    /** Stores alice's token where the app's sign-in keeps it. */
+    private fun signIn() {
+        val token = TokenData(Backend.issueToken("alice"), "Bearer", 3600, "", System.currentTimeMillis() / 1000)
+        runBlocking { DataStoreManager(context).putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(token)) }
+    }
+
+    /** The change delivery options' "another day": the dates offered (the working days after the 13th, a Friday). */
+    private fun openChangeDate(vararg offered: Pair<String, String>) {
+        val dates = offered.map { (date, day) -> mapOf("date" to date, "dayOfWeekText" to day) }
+        controller().navigate(WelviNixDestination.ChangeDeliveryDate(mailPieceId = NUMBER, deliveryDate = "2026-03-13",
+            scheduledDeliveryDateList = jacksonObjectMapper().writeValueAsString(dates), featureName = "FD"))
+        StartProgram.waitIdle()
+    }
+
+    private fun texts(activity: Activity) = StartProgram.texts(activity.window.decorView)
+
+    @Test
+    fun aReceiverMovesTheDeliveryToAnOfferedDay() {
+        val activity = openDetails(NUMBER)
+        signIn()
+        openChangeDate("2026-03-16" to "Monday", "2026-03-17" to "Tuesday", "2026-03-18" to "Wednesday")
+        StartProgram.runSteps(activity, "click:Tuesday 2026-03-17;click:${context.getString(R.string.submit)};wait")
+        assertTrue(texts(activity).toString(), context.getString(R.string.change_delivery_submitted_successfully) in texts(activity))
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /rescheduleDelivery/$NUMBER/") && it.endsWith(" 200") })
+        // Back on the details, the shipment's events show the change.
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.done)};wait")
+        assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true)
+        assertTrue(texts(activity).toString(), texts(activity).any { "The receiver rescheduled the delivery to 2026-03-17" in it })
+    }
+
+    @Test
+    fun noDateChosenIsNotSent() {
+        val activity = openDetails(NUMBER)
+        signIn()
+        openChangeDate("2026-03-16" to "Monday")
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.submit)};wait")
+        assertTrue(texts(activity).toString(), DeliveryDateViewModel.DATE_NOT_OFFERED in texts(activity))
+        assertFalse(Backend.calls.toString(), Backend.calls.any { "rescheduleDelivery" in it })
+    }
+
+    @Test
+    fun theCarrierRefusesADayItDoesNotOfferAndAnotherUsersChange() {
+        val activity = openDetails(NUMBER)
+        // Saturday is no working day: the service refuses it with its message.
+        signIn()
+        openChangeDate("2026-03-14" to "Saturday")
+        StartProgram.runSteps(activity, "click:Saturday 2026-03-14;click:${context.getString(R.string.submit)};wait")
+        assertTrue(texts(activity).toString(), texts(activity).any { it.startsWith("2026-03-14 is not one of the delivery dates offered") })
+        // Signed out, nobody is the receiver.
+        runBlocking { DataStoreManager(context).removeKey("Oauth_preference_Known") }
+        controller().popBackStack()
+        openChangeDate("2026-03-16" to "Monday")
+        StartProgram.runSteps(activity, "click:Monday 2026-03-16;click:${context.getString(R.string.submit)};wait")
+        assertTrue(texts(activity).toString(), texts(activity).any { it.startsWith("Only the receiver of $NUMBER") })
+    }
+
+    private companion object {
+        const val NUMBER = "1Z999AA10123456784"
+    }
+
+    @Test
+    fun aShipmentOfAnUnknownReceiverOffersTheChangeOptions() {
+        val activity = openDetails(NUMBER)
+        // The details' change delivery action of a receiver the app does not know.
+        controller().navigate(WelviNixDestination.ChangeDeliveryUnknown(NUMBER, false))
+        StartProgram.waitIdle()
+        val texts = StartProgram.texts(activity.window.decorView)
+        assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.ChangeDeliveryUnknown::class) == true)
+        for (option in context.resources.getStringArray(R.array.change_delivery_options)) {
+            assertTrue(texts.toString(), option in texts)
+        }
+    }
+}

@@ -1,0 +1,70 @@
+/*
+ * Stand-in endpoints of the membership details feature (issue 43): the enrollment's stored
+ * details (getPreferences), a change to its name, address, description or auto-renewal
+ * (PUT mychoice/v2/enrollments), and the completion that applies that change
+ * (POST .../enrollment/completion/membershipupdate). The records are data.json's "memberships",
+ * one per enrollment, each naming its owner's userId; the rest of a record is the
+ * GetEnrollmentsInfoResponse the app reads.
+ */
+package backend
+
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.node.ObjectNode
+import java.util.UUID
+
+class MembershipHandlers : Handlers() {
+    /** Changes sent with PUT enrollments, waiting for their completion, by enrollment token. */
+    private val pending = HashMap<String, Pair<ObjectNode, JsonNode>>()
+
+    init {
+        // The enrollment that the EnrollmentNumber header names (the signed-in user's first one
+        // when the header is empty), with its subcategories.
+        get("getPreferences/{locale}") { call ->
+            val record = membership(call, call.header("EnrollmentNumber"))
+                ?: return@get fail(404, "No membership found for this enrollment")
+            ok(mapOf("GetEnrollmentsInfoResponse" to info(record),
+                "SubcategoryResponse" to mapOf("subcategories" to record.path("subcategories")),
+                "response" to mapOf("code" to 200, "message" to "Success")))
+        }
+
+        // Checks the changed enrollment and keeps it until its completion; the answer carries the
+        // token that the completion names.
+        put("api/mychoice/v2/enrollments") { call ->
+            val change = call.json.path("enrollmentInformation")
+            val record = membership(call, change.path("enrollmentNumber").asText())
+                ?: return@put fail(404, "No membership found for this enrollment")
+            val name = change.path("primaryName")
+            if (!name.isMissingNode && (name.path("firstName").asText().isBlank() || name.path("lastName").asText().isBlank())) {
+                return@put fail(400, "First and last name are required")
+            }
+            val token = UUID.randomUUID().toString()
+            pending[token] = record to change
+            ok(mapOf("enrollmentToken" to token, "enrollmentInformation" to info(record),
+                "response" to mapOf("code" to 200, "message" to "Success")))
+        }
+
+        // Applies the change that the enrollmentToken header names: the fields the change carries
+        // replace the record's.
+        post("api/mychoice/v2/enrollment/completion/membershipupdate/{locale}") { call ->
+            val (record, change) = pending.remove(call.header("enrollmentToken").orEmpty())
+                ?: return@post fail(400, "Unknown or used enrollment token")
+            if (call.user?.path("userId")?.asText() != record.path("userId").asText()) return@post fail(401, "Not signed in")
+            for (field in listOf("primaryName", "deliveryAddress", "enrollmentDescription", "autoRenewal")) {
+                if (change.has(field)) record.set<JsonNode>(field, change.get(field).deepCopy())
+            }
+            ok(mapOf("enrollmentInformation" to info(record), "locale" to call.params["locale"],
+                "response" to mapOf("code" to 200, "message" to "Membership updated")))
+        }
+    }
+
+    /** The signed-in user's membership [number], or the user's first when [number] is empty. */
+    private fun membership(call: Call, number: String?): ObjectNode? {
+        val userId = call.user?.path("userId")?.asText() ?: return null
+        return list("memberships").map { it as ObjectNode }
+            .filter { it.path("userId").asText() == userId }
+            .firstOrNull { number.isNullOrBlank() || it.path("enrollmentNumber").asText() == number }
+    }
+
+    /** The record as the app reads it: without its owner and its subcategories. */
+    private fun info(record: ObjectNode): ObjectNode = record.deepCopy().apply { remove(listOf("userId", "subcategories")) }
+}

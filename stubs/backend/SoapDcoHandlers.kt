@@ -1,0 +1,129 @@
+/*
+ * The web-service replacement's DCO service (stubs/backend), which the older View-based
+ * delivery-change screens call at AppValues.wsDomain + "DCO": a JSON request under the request
+ * class's name (JsonTransport, Utils.toJson), read into that class of com/galberio/mobile/webservices,
+ * and an answer built from the service's response classes, over the shipments of data.json that
+ * the REST handlers use (a package returned here shows so in the Compose screens too).
+ */
+package backend
+
+import com.fasterxml.jackson.databind.DeserializationFeature
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.node.ObjectNode
+import com.galberio.mobile.webservices.DCO.request.ReturnToSenderRequest
+import com.galberio.mobile.webservices.DCO.response.ReturnToSenderResponse
+import com.galberio.mobile.webservices.DCO.response.ReturnToSenderResponseExt
+import com.galberio.mobile.webservices.base.WebserviceResponseExt
+import com.galberio.mobile.webservices.common.error.ErrorDetail
+import com.galberio.mobile.webservices.common.error.Fault
+import java.time.LocalDate
+
+class SoapDcoHandlers : Handlers() {
+    private val reader = Backend.mapper.copy().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+
+    init {
+        post("rest/DCO") { call ->
+            // The SOAP calls (DCOBaseActivity.cancelDco) post an envelope, the others JSON.
+            if (call.body.trimStart().startsWith("<")) {
+                val xml = call.body
+                return@post when {
+                    SoapTrackHandlers.texts(xml, "DCOCancelRequest").isNotEmpty() -> cancel(xml)
+                    else -> fail(400, "DCO request not known")
+                }
+            }
+            val body = call.json
+            when {
+                body.has("ReturnToSenderRequest") ->
+                    returnToSender(reader.treeToValue(body["ReturnToSenderRequest"], ReturnToSenderRequest::class.java))
+                else -> fail(400, "DCO request not known: ${body.fieldNames().asSequence().toList()}")
+            }
+        }
+    }
+
+    /**
+     * Sends the package back to its shipper: refused for a number the data doesn't hold, a delivered
+     * package, a request without the requester's name and phone, or a reason the Track service
+     * doesn't offer.
+     */
+    private fun returnToSender(request: ReturnToSenderRequest): Reply {
+        val number = request.trackingNumber.orEmpty()
+        val shipment = shipment(number) ?: return fault(ReturnToSenderResponseExt(), "9400000", "No information found for $number")
+        if (shipment.text("statusCode") == "011") {
+            return fault(ReturnToSenderResponseExt(), "9480407", "$number is delivered and can't be returned to the sender")
+        }
+        val contact = request.requesterContactInfo
+        if (contact == null || contact.requesterName.isNullOrBlank() || contact.phone?.number.isNullOrBlank()) {
+            return fault(ReturnToSenderResponseExt(), "9400010", "The requester's name and phone are required")
+        }
+        val reason = SoapTrackHandlers.RETURN_REASONS[request.returnReason]
+            ?: return fault(ReturnToSenderResponseExt(), "9400010", "Return reason ${request.returnReason} is not one of ${SoapTrackHandlers.RETURN_REASONS.keys}")
+        // The change stays pending (the Track service shows it, DCOCancelRequest takes it back).
+        shipment.putObject("pendingChange").put("type", "RS").put("status", shipment.text("status"))
+        shipment.put("status", "Returning to Sender")
+        addEvent(shipment, "The receiver asked to return the package to the sender (${reason.lowercase()})")
+        val answer = ReturnToSenderResponseExt()
+        answer.returnToSenderResponse = ReturnToSenderResponse().apply { response.responseStatus.apply { code = "1"; description = "Success" } }
+        return reply(answer)
+    }
+
+    /**
+     * Takes back the shipment's pending change of the request's type: refused when it has none of
+     * that type or the requester's name and phone are missing. The shipment's status is the one it
+     * had before the change.
+     */
+    private fun cancel(xml: String): Reply {
+        val number = SoapTrackHandlers.texts(xml, "TrackingNumber").firstOrNull().orEmpty()
+        val type = SoapTrackHandlers.texts(xml, "RequestType").firstOrNull().orEmpty()
+        val shipment = shipment(number) ?: return soap(SoapTrackHandlers.fault("9400000", "No information found for $number"))
+        val pending = shipment.path("pendingChange")
+        if (pending.text("type").isEmpty() || pending.text("type") != type) {
+            return soap(SoapTrackHandlers.fault("9410002", "$number has no pending delivery change of type $type"))
+        }
+        if (SoapTrackHandlers.texts(xml, "Number").all { it.isBlank() }) {
+            return soap(SoapTrackHandlers.fault("9400010", "The requester's phone is required"))
+        }
+        shipment.put("status", pending.text("status"))
+        shipment.remove("pendingChange")
+        addEvent(shipment, "The receiver cancelled the delivery change")
+        return soap(SoapTrackHandlers.envelope("<dco:DCOCancelResponse xmlns:dco=\"http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0\"><common:Response xmlns:common=\"http://www.galberio.com/XMLSchema/XOLTWS/Common/v1.0\">" +
+            "<common:ResponseStatus><common:Code>1</common:Code><common:Description>Success</common:Description></common:ResponseStatus></common:Response></dco:DCOCancelResponse>"))
+    }
+
+    private fun soap(xml: String) = Reply(200, xml, "text/xml")
+
+    /**
+     * The answer as the service writes it: a response holds "HasFault" only when it is one (the
+     * response classes read any HasFault at all as a fault).
+     */
+    private fun reply(answer: WebserviceResponseExt): Reply {
+        fun strip(node: JsonNode) {
+            if (node is ObjectNode && node.path("HasFault").asBoolean(true) == false) node.remove("HasFault")
+            node.forEach { strip(it) }
+        }
+        return ok(Backend.mapper.valueToTree<JsonNode>(answer).also { strip(it) })
+    }
+
+    private fun fault(answer: WebserviceResponseExt, code: String, message: String): Reply {
+        answer.fault = Fault().apply {
+            detail.errors.errorDetails.add(ErrorDetail().apply {
+                severity = "Hard"
+                primaryErrorCode.code = code
+                primaryErrorCode.description = message
+            })
+        }
+        return reply(answer)
+    }
+
+    private fun shipment(number: String): ObjectNode? =
+        list("shipments").firstOrNull { it.text("trackingNumber").equals(number, ignoreCase = true) } as? ObjectNode
+
+    private fun addEvent(shipment: ObjectNode, description: String) {
+        val to = shipment.path("to")
+        shipment.withArray("events").insertObject(0)
+            .put("date", LocalDate.now().toString()).put("time", "")
+            .put("location", listOf(to.text("city"), to.text("state"), to.text("country")).joinToString(", "))
+            .put("description", description)
+    }
+
+    private fun JsonNode.text(name: String): String = path(name).asText("")
+}

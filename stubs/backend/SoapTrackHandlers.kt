@@ -1,0 +1,104 @@
+/*
+ * The web-service replacement's Track service (stubs/backend), which the older View-based screens
+ * call at AppValues.wsDomain + "Track": a SOAP envelope of a TrackRequest
+ * (com/galberio/mobile/webservices/track/request) naming inquiry numbers, answered with the
+ * TrackResponse document that ParseTrackResponse reads, computed from data.json's "shipments" (the
+ * ones the REST tracking handlers show): the shipment, its addresses, its package and activities,
+ * the delivery-change options its receiver has (return to sender while not delivered) and the
+ * change it has pending.
+ */
+package backend
+
+import com.fasterxml.jackson.databind.JsonNode
+import javax.xml.parsers.DocumentBuilderFactory
+import org.xml.sax.InputSource
+import java.io.StringReader
+
+class SoapTrackHandlers : Handlers() {
+    companion object {
+        /** The reasons a receiver may give for a return to sender, by code. */
+        val RETURN_REASONS = linkedMapOf("01" to "Refused by receiver", "02" to "Wrong item shipped", "03" to "No longer needed", "04" to "Other")
+
+        /** The texts of the envelope's elements with this local name, in document order. */
+        fun texts(envelope: String, localName: String): List<String> {
+            val factory = DocumentBuilderFactory.newInstance().apply { isNamespaceAware = true }
+            val doc = factory.newDocumentBuilder().parse(InputSource(StringReader(envelope)))
+            val nodes = doc.getElementsByTagNameNS("*", localName)
+            return (0 until nodes.length).map { nodes.item(it).textContent.trim() }
+        }
+
+        fun envelope(body: String) = """<?xml version="1.0" encoding="UTF-8"?>""" +
+            """<soapenv:Envelope xmlns:soapenv="http://schemas.xmlsoap.org/soap/envelope/"><soapenv:Body>$body</soapenv:Body></soapenv:Envelope>"""
+
+        /** A SOAP fault with one hard error, as the parsers read it. */
+        fun fault(code: String, message: String) = envelope(
+            "<soapenv:Fault><faultcode>Client</faultcode><faultstring>An exception has been raised as a result of client data.</faultstring>" +
+                "<detail><err:Errors xmlns:err=\"http://www.galberio.com/XMLSchema/XOLTWS/Error/v1.1\"><err:ErrorDetail><err:Severity>Hard</err:Severity>" +
+                "<err:PrimaryErrorCode><err:Code>$code</err:Code><err:Description>${esc(message)}</err:Description></err:PrimaryErrorCode>" +
+                "</err:ErrorDetail></err:Errors></detail></soapenv:Fault>")
+
+        fun esc(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+    }
+
+    init {
+        post("rest/Track") { call ->
+            val numbers = texts(call.body, "InquiryNumber")
+            val shipments = numbers.map { number ->
+                list("shipments").firstOrNull { it.text("trackingNumber").equals(number, ignoreCase = true) }
+                    ?: return@post Reply(200, fault("151018", "Invalid tracking number $number"), "text/xml")
+            }
+            if (shipments.isEmpty()) return@post Reply(200, fault("151044", "No inquiry number was given"), "text/xml")
+            Reply(200, envelope(trackResponse(shipments)), "text/xml")
+        }
+    }
+
+    private fun trackResponse(shipments: List<JsonNode>): String = buildString {
+        append("<trk:TrackResponse xmlns:trk=\"http://www.galberio.com/XMLSchema/XOLTWS/Track/v3.0\" xmlns:common=\"http://www.galberio.com/XMLSchema/XOLTWS/Common/v1.0\">")
+        append("<common:Response><common:ResponseStatus><common:Code>1</common:Code><common:Description>Success</common:Description></common:ResponseStatus></common:Response>")
+        shipments.forEach { append(shipment(it)) }
+        // The delivery-change options and the receiver's contact, for the first shipment.
+        val first = shipments.first()
+        append("<trk:MychoiceResponse>")
+        if (first.text("direction") == "toMe" && first.text("statusCode") != "011") {
+            append("<trk:EligibilityOptionList>")
+            RETURN_REASONS.forEach { (code, text) -> append("<trk:ReasonOptionsForRTS><trk:Code>$code</trk:Code><trk:Description>${esc(text)}</trk:Description></trk:ReasonOptionsForRTS>") }
+            append("</trk:EligibilityOptionList>")
+        }
+        first.path("pendingChange").text("type").takeIf { it.isNotEmpty() }?.let {
+            append("<trk:DcoOptionInfo><trk:DcoExist>true</trk:DcoExist><trk:DcoType>$it</trk:DcoType></trk:DcoOptionInfo>")
+        }
+        val receiver = Backend.user(first.text("userId"))
+        append("<trk:EnrollmentOptions><trk:ContactInfo><trk:Name>${esc(first.path("to").text("name"))}</trk:Name>")
+        append("<trk:Phone><trk:Number>${esc(receiver?.text("phone").orEmpty())}</trk:Number></trk:Phone></trk:ContactInfo></trk:EnrollmentOptions>")
+        append("</trk:MychoiceResponse></trk:TrackResponse>")
+    }
+
+    private fun shipment(s: JsonNode): String = buildString {
+        val number = s.text("trackingNumber")
+        append("<trk:Shipment>")
+        append("<trk:InquiryNumber><trk:Code>01</trk:Code><trk:Description>ShipmentIdentificationNumber</trk:Description><trk:Value>$number</trk:Value></trk:InquiryNumber>")
+        append("<trk:ShipmentType><trk:Code>01</trk:Code><trk:Description>Small Package</trk:Description></trk:ShipmentType>")
+        append(address("01", s.path("from")))
+        append(address("02", s.path("to")))
+        append("<trk:Service><trk:Code>${esc(s.text("service"))}</trk:Code><trk:Description>${esc(s.text("service"))}</trk:Description></trk:Service>")
+        append("<trk:CurrentStatus><trk:Code>${s.text("statusCode")}</trk:Code><trk:Description>${esc(s.text("status"))}</trk:Description></trk:CurrentStatus>")
+        append("<trk:PickupDate>${s.text("shipDate").replace("-", "")}</trk:PickupDate>")
+        append("<trk:Package><trk:TrackingNumber>$number</trk:TrackingNumber>")
+        s.path("events").forEach { e ->
+            val place = e.text("location").split(",").map { it.trim() }
+            append("<trk:Activity><trk:ActivityLocation><trk:Address><trk:City>${esc(place.getOrElse(0) { "" })}</trk:City>")
+            append("<trk:StateProvinceCode>${esc(place.getOrElse(1) { "" })}</trk:StateProvinceCode><trk:CountryCode>${esc(place.getOrElse(2) { "" })}</trk:CountryCode></trk:Address></trk:ActivityLocation>")
+            append("<trk:Status><trk:Description>${esc(e.text("description"))}</trk:Description></trk:Status>")
+            append("<trk:Date>${e.text("date").replace("-", "")}</trk:Date><trk:Time>${e.text("time").replace(":", "").padEnd(6, '0')}</trk:Time></trk:Activity>")
+        }
+        append("</trk:Package></trk:Shipment>")
+    }
+
+    private fun address(type: String, a: JsonNode) =
+        "<trk:ShipmentAddress><trk:Type><trk:Code>$type</trk:Code></trk:Type><trk:Address>" +
+            "<trk:AddressLine>${esc(a.text("line1"))}</trk:AddressLine><trk:City>${esc(a.text("city"))}</trk:City>" +
+            "<trk:StateProvinceCode>${esc(a.text("state"))}</trk:StateProvinceCode><trk:PostalCode>${esc(a.text("postalCode"))}</trk:PostalCode>" +
+            "<trk:CountryCode>${esc(a.text("country"))}</trk:CountryCode></trk:Address></trk:ShipmentAddress>"
+
+    private fun JsonNode.text(name: String): String = path(name).asText("")
+}
