@@ -2,11 +2,13 @@
  * The web-service replacement's alternate delivery location endpoints (stubs/backend): the
  * locations near an address and the details of chosen locations, computed from the "locations" of
  * data.json (each with its address, type, position and opening hours; "postalCodes" gives the
- * position of each postal code the search addresses use).
+ * position of each postal code the search addresses use); the chosen locations saved as the
+ * member's delivery options, on the enrollment in "memberships" (its packageDeliveryOptions).
  */
 package backend
 
 import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.node.ObjectNode
 import java.util.UUID
 import kotlin.math.asin
 import kotlin.math.cos
@@ -56,7 +58,33 @@ class AdlHandlers : Handlers() {
             }
             ok(answer("locationDetails", details, 0, "Success"))
         }
+        // {enrollmentInformation: {enrollmentNumber, packageDeliveryOptions}}: the preferred and
+        // alternate location ids and the delivery preference saved on the signed-in member's
+        // enrollment (the first one when no number is sent); options without ids remove them. An id
+        // that names no location is refused and nothing changes.
+        post("updateDeliveryOptions") { call ->
+            val userId = call.user?.path("userId")?.asText() ?: return@post fail(401, "Unauthorized")
+            val change = call.json.path("enrollmentInformation")
+            val number = change.path("enrollmentNumber").asText()
+            val record = list("memberships").map { it as ObjectNode }
+                .filter { it.path("userId").asText() == userId }
+                .firstOrNull { number.isBlank() || it.path("enrollmentNumber").asText() == number }
+                ?: return@post ok(saved(null, 9590002, "No membership found for this enrollment."))
+            val options = change.path("packageDeliveryOptions")
+            val ids = listOf("preferredAccessPointId", "alternateAccessPointId").map { options.path(it).asText() }.filter { it.isNotEmpty() }
+            ids.firstOrNull { id -> places().none { it.path("locationId").asText() == id } }
+                ?.let { return@post ok(saved(record, 9590003, "The location $it could not be found.")) }
+            record.set<JsonNode>("packageDeliveryOptions", if (ids.isEmpty()) Backend.mapper.createObjectNode() else options.deepCopy())
+            ok(saved(record, 0, "Success"))
+        }
     }
+
+    /** The save's answer: the enrollment as the app reads it (without owner and subcategories). */
+    private fun saved(record: ObjectNode?, code: Int, message: String) = mapOf(
+        "transId" to UUID.randomUUID().toString(),
+        "enrollmentInformation" to (record?.deepCopy()?.apply { remove(listOf("userId", "subcategories")) } ?: emptyMap<String, Any>()),
+        "response" to (answer("", emptyList(), code, message)["response"]),
+    )
 
     private fun places(): List<JsonNode> = data.path("locations").path("places").toList()
 

@@ -99,8 +99,12 @@ object Backend {
             SoapDcoHandlers(),
             SoapLoginHandlers(),
             SoapLocatorHandlers(),
+            LocatorHandlers(),
             IdentityHandlers(),
             MembershipHandlers(),
+            PreferencesHandlers(),
+            PaymentHandlers(),
+            ShipHandlers(),
         )
     }
 

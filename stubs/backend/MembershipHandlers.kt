@@ -1,7 +1,8 @@
 /*
  * Stand-in endpoints of the membership details feature (issue 43): the enrollment's stored
  * details (getPreferences), a change to its name, address, description or auto-renewal
- * (PUT mychoice/v2/enrollments), and the completion that applies that change
+ * (PUT mychoice/v2/enrollments: the description is saved at once), and the completion that applies
+ * the rest of that change
  * (POST .../enrollment/completion/membershipupdate). The records are data.json's "memberships",
  * one per enrollment, each naming its owner's userId; the rest of a record is the
  * GetEnrollmentsInfoResponse the app reads.
@@ -37,10 +38,14 @@ class MembershipHandlers : Handlers() {
             if (!name.isMissingNode && (name.path("firstName").asText().isBlank() || name.path("lastName").asText().isBlank())) {
                 return@put fail(400, "First and last name are required")
             }
+            // The location's nickname is the member's own label and is saved at once; the rest
+            // waits for the completion.
+            if (change.hasNonNull("enrollmentDescription")) record.set<JsonNode>("enrollmentDescription", change.get("enrollmentDescription").deepCopy())
             val token = UUID.randomUUID().toString()
             pending[token] = record to change
+            // The app reads code 0 as success.
             ok(mapOf("enrollmentToken" to token, "enrollmentInformation" to info(record),
-                "response" to mapOf("code" to 200, "message" to "Success")))
+                "response" to mapOf("code" to 0, "message" to "Success")))
         }
 
         // Applies the change that the enrollmentToken header names: the fields the change carries

@@ -67,7 +67,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pinstate.ResendPinState
 import pinstate.VerifyPinState
-import pinviewmodel.PinVerificationViewModel
+import app.login.pinverification.PinViewModel as PinVerificationViewModel
 import app.support.joinWithUnderscore as combinedDescription
 import app.support.dpToSp
 import app.support.joinWithUnderscore as spokenText
@@ -158,8 +158,8 @@ fun PinSubmitResult(verifyPinState: VerifyPinState, navController: m, preference
                 // "01". This changes the existing entity objects in place before they are copied
                 // into updatedModel.
                 entityList?.forEach { entity ->
-                    if (entity.value == viewModel.entityValue.value) {
-                        entity.status = "01"
+                    if (entity.entityValue == viewModel.entityValue.value) {
+                        entity.entityStatus = "01"
                     }
                 }
 

@@ -32,5 +32,6 @@ data class AddressData(
     val contact: String = "",
     val latLong: LatLng? = null,
     var addressType: AddressType2 = AddressType2.NONE,
-    var addressFlowType: AddressFlowType = AddressFlowType.OTHER
+    var addressFlowType: AddressFlowType = AddressFlowType.OTHER,
+    val province: String = "",
 )

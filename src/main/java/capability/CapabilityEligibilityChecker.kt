@@ -14,10 +14,10 @@ object CapabilityEligibilityChecker {
         // false does.
         if (override?.visibility?.discoverable == false) return false
 
-        val flag = capability.featureFlag
+        val flag = capability.flag
         if (flag != null) {
             // A flag missing from the map falls back to its own default.
-            val enabled = context.featureFlags[flag.key] ?: flag.defaultEnabled
+            val enabled = context.featureFlags[flag.flagName] ?: flag.isEnabled
             if (!enabled) return false
         }
 
@@ -32,6 +32,6 @@ object CapabilityEligibilityChecker {
 
         val capabilityVisibility = capability.visibility
         // With no visibility or no user types, every user type is eligible.
-        return capabilityVisibility?.userTypes?.contains(context.userType) ?: true
+        return capabilityVisibility?.visibleUserTypes?.contains(context.userType) ?: true
     }
 }

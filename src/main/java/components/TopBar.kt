@@ -96,25 +96,32 @@ fun TopBar(
     showBackButton: Boolean = false,
     navController: NavController? = null,
     containerColor: Color? = null,
-    contentColor: Color? = null
+    contentColor: Color? = null,
+    topText: String? = null,
+    startIcon: Painter? = null,
+    startIconContDesc: String? = null,
+    titleContDesc: String? = null,
+    startIconPostValue: String? = null,
+    titlePostValue: String? = null,
+    onStartIconTapped: () -> Unit = {}
 ) {
     val dark = isDarkTheme()
     val contentColor = contentColor ?: if (dark) AppColors.White else AppColors.TextPrimary
     val titleSpoken = titleDescription ?: titleContentDescription ?: contentDescription ?: titleCntDesc
-        ?: headerContentDescription
+        ?: headerContentDescription ?: titleContDesc
     val iconLabel = navigationIconDescription ?: navigationContentDescription ?: navigationDescription
         ?: navigationIconContentDescription ?: iconDescription ?: backIconDescription ?: backDescription
-        ?: backContentDescription ?: iconContentDescription ?: navigationIconCntDesc ?: actionContentDescription
+        ?: backContentDescription ?: iconContentDescription ?: navigationIconCntDesc ?: actionContentDescription ?: startIconContDesc
     // A back button asked for without an icon gets the platform's back arrow.
-    val iconPainter = (navigationIcon ?: icon ?: backIcon ?: drawableId)
+    val iconPainter = (navigationIcon ?: icon ?: backIcon ?: drawableId ?: startIcon)
         ?: if (showBackButton) rememberVectorPainter(Icons.AutoMirrored.Filled.ArrowBack) else null
     val iconTag = navigationTag ?: navigationTestTag ?: navigationIconTestTag ?: navigationIconTag
-        ?: navigationAutomationId ?: backButtonTag ?: backIconTestTag ?: actionTestTag
-    val headingTag = titleTag ?: titleTestTag ?: titleAutomationId ?: titleLabel
+        ?: navigationAutomationId ?: backButtonTag ?: backIconTestTag ?: actionTestTag ?: startIconPostValue
+    val headingTag = titleTag ?: titleTestTag ?: titleAutomationId ?: titleLabel ?: titlePostValue
     val barTag = testTag ?: screenTestTag ?: screenName
     val onNavigation = {
         onNavigationClick(); onBackClick(); onBackClicked(); onNavigationIconClick(); onBack(); onActionClicked()
-        onBackButtonClicked()
+        onBackButtonClicked(); onStartIconTapped()
         navController?.popBackStack()
         Unit
     }
@@ -125,7 +132,7 @@ fun TopBar(
         title = {
             Column {
                 Text(
-                    text = headerText ?: title,
+                    text = headerText ?: topText ?: title,
                     style = titleStyle ?: MaterialTheme.typography.titleMedium,
                     modifier = Modifier
                         .semantics {

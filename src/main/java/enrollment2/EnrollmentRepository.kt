@@ -34,7 +34,7 @@ class EnrollmentRepository(
         val headers = HeadersFactory.buildHeaders(tokenData)
 
         val result = apiClient.callApi(
-            apiCall = {
+            block = {
                 apiClient.apiService.updateEnrollment(url = UrlBuilder.buildUrl( AppConfig.baseUrl, "/api/mychoice/v2/enrollments"),headers = headers, enrollmentsRequest = request  )
             }
         )

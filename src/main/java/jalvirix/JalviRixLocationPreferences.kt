@@ -385,11 +385,11 @@ fun navigateToAdlList(
     // instead.
     navigator.navigate(
         route = ADLDestination.JalviRixLocationListScreen(
-            address = "",
+            dalleNorData = "",
             enrollmentAddress = enrollmentAddressEncoded,
             addressType = addressTpe,
-            isDeliverAllDisabled = initialValue.isDeliverAllEnabled,
-            isNotIn1Disabled = initialValue.isNotIn1Enabled,
+            isDeliverAllAvailable = initialValue.isDeliverAllEnabled,
+            isNotIn1Available = initialValue.isNotIn1Enabled,
             entryPoint = EntryPoint.ADL,
         ),
     )

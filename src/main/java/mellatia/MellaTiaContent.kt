@@ -1,6 +1,5 @@
 package mellatia
 
-import E2.A_2
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.unit.sp
 import androidx.glance.GlanceModifier
@@ -25,6 +24,7 @@ import androidx.glance.layout.Spacer
 import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.height
 import androidx.glance.layout.padding
+import androidx.glance.layout.width
 import androidx.glance.layout.wrapContentHeight
 import androidx.glance.text.FontStyle
 import androidx.glance.text.FontWeight
@@ -79,7 +79,7 @@ object MellaTiaContent {
                         actionParametersOf(
                             morePackageCountKey to morePackageCount,
                             multiPackageCountKey to false,
-                            nickNameKey to nickName
+                            nickNameKey to nickName.orEmpty()
                         )
                     )
                 } else {
@@ -88,7 +88,7 @@ object MellaTiaContent {
                 }
                 Text(
                     title,
-                    (A_2.e(GlanceModifier).defaultWeight()).clickable(action),
+                    (GlanceModifier.fillMaxWidth().defaultWeight()).clickable(action),
                     TextStyle(
                         ColorProvider(
                             Color(0xFF121212),
@@ -127,7 +127,7 @@ object MellaTiaContent {
                     actionParametersOf(
                         morePackageCountKey to relevantTrackingNumber,
                         multiPackageCountKey to false,
-                        nickNameKey to nickName
+                        nickNameKey to nickName.orEmpty()
                     )
                 )),
             horizontalAlignment = Alignment.Horizontal.CenterHorizontally,
@@ -141,14 +141,14 @@ object MellaTiaContent {
                     shortStatus = shortStatus.substring(0, 20) + "..."
                 }
                 Row(
-                    modifier = A_2.e(GlanceModifier),
+                    modifier = GlanceModifier.fillMaxWidth(),
                     horizontalAlignment = Alignment.Horizontal.Start,
                     content = {
                         Text("$maskedTrackingNumber $shortStatus", maxLines = 1)
                     })
                 Text(
                     context.resources.getString(2131826529) + (color - 1) + " ",
-                    (A_2.e(GlanceModifier.wrapContentHeight())).visibility(if (color <= 1) Visibility.Gone else Visibility.Visible),
+                    (GlanceModifier.wrapContentHeight().fillMaxWidth()).visibility(if (color <= 1) Visibility.Gone else Visibility.Visible),
                     TextStyle(
                         ColorProvider(
                             Color(0xFF121212),
@@ -204,7 +204,7 @@ object MellaTiaContent {
                     shortStatus = text
                 }
                 Row(
-                    modifier = A_2.e(GlanceModifier),
+                    modifier = GlanceModifier.fillMaxWidth(),
                     horizontalAlignment = Alignment.Horizontal.Start,
                     content = {
                         Text("$maskedTrackingNumber $shortStatus", maxLines = 1)
@@ -212,7 +212,7 @@ object MellaTiaContent {
                 if (color != null) {
                     Text(
                         context.resources.getString(2131826529) + (color - 1) + " ",
-                        (A_2.e(GlanceModifier.wrapContentHeight())).visibility(if (color <= 1) Visibility.Gone else Visibility.Visible),
+                        (GlanceModifier.wrapContentHeight().fillMaxWidth()).visibility(if (color <= 1) Visibility.Gone else Visibility.Visible),
                         TextStyle(
                             ColorProvider(
                                 Color(0xFF121212),
@@ -246,7 +246,7 @@ object MellaTiaContent {
             verticalAlignment = Alignment.Vertical.CenterVertically,
             content = {
                 Row(
-                    modifier = A_2.e(GlanceModifier).wrapContentHeight(),
+                    modifier = GlanceModifier.fillMaxWidth().wrapContentHeight(),
                     horizontalAlignment = Alignment.Horizontal.CenterHorizontally,
                     content = {
                         Text(context.resources.getString(updatedTimeHeader))
@@ -274,7 +274,7 @@ object MellaTiaContent {
             modifier = GlanceModifier.fillMaxWidth(),
             content = {
                 Column(
-                    modifier = A_2.e(GlanceModifier),
+                    modifier = GlanceModifier.fillMaxWidth(),
                     horizontalAlignment = Alignment.Horizontal.Start,
                     content = {
                         Text(statusCell)
@@ -289,7 +289,7 @@ object MellaTiaContent {
             verticalAlignment = Alignment.Vertical.CenterVertically,
             content = {
                 Row(
-                    modifier = A_2.e(GlanceModifier),
+                    modifier = GlanceModifier.fillMaxWidth(),
                     horizontalAlignment = Alignment.Horizontal.End,
                     content = {
                         Image(
@@ -297,7 +297,7 @@ object MellaTiaContent {
                             ""
                         )
                     })
-                Spacer(A_2.d(2131165661))
+                Spacer(GlanceModifier.width(2131165661))
                 Text(
                     relevantTrackingNumber,
                     GlanceModifier.fillMaxWidth().visibility(if (relevantTrackingNumber != "") Visibility.Visible else Visibility.Gone),
@@ -346,7 +346,7 @@ object MellaTiaContent {
             multiPackage = false
         }
 
-        val background = A_2.e(GlanceModifier).height(2131165662).background(ImageProvider(2131231675)).appWidgetBackground()
+        val background = GlanceModifier.fillMaxWidth().height(2131165662).background(ImageProvider(2131231675)).appWidgetBackground()
         // Tapping anywhere on the widget refreshes it. Rows with their own click action open a
         // tracking card instead.
         Column(
@@ -419,7 +419,7 @@ object MellaTiaContent {
                         actionParametersOf(
                             morePackageCountKey to statusCell,
                             multiPackageCountKey to false,
-                            nickNameKey to relevantTrackingNumber
+                            nickNameKey to relevantTrackingNumber.orEmpty()
                         )
                     )).padding(2131165661),
             verticalAlignment = Alignment.Vertical.CenterVertically,
@@ -427,7 +427,7 @@ object MellaTiaContent {
                 if (displayGroup != "") {
                     if (displayGroup.length > 0) {
                         Row(
-                            modifier = A_2.e(GlanceModifier).defaultWeight(),
+                            modifier = GlanceModifier.fillMaxWidth().defaultWeight(),
                             horizontalAlignment = Alignment.Horizontal.Start,
                             content = {
                                 Text(displayGroup)
@@ -455,7 +455,7 @@ object MellaTiaContent {
     ) {
         Text(
             timeValue,
-            ((A_2.e(GlanceModifier).clickable(buildTrackingTarget(statusCell, displayGroup))).visibility(if (timeValue != "") Visibility.Visible else Visibility.Gone)).padding(2131166000),
+            ((GlanceModifier.fillMaxWidth().clickable(buildTrackingTarget(statusCell, displayGroup))).visibility(if (timeValue != "") Visibility.Visible else Visibility.Gone)).padding(2131166000),
             TextStyle(
                 ColorProvider(
                     Color(0xFF121212),
@@ -502,7 +502,7 @@ object MellaTiaContent {
             actionParametersOf(
                 morePackageCountKey to relevantTrackingNumber,
                 multiPackageCountKey to false,
-                nickNameKey to morePackageCount
+                nickNameKey to morePackageCount.orEmpty()
             )
         )
     }

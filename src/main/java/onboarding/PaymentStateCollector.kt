@@ -3,7 +3,7 @@ package onboarding
 import app.addressbook.viewmodel.NorneLinErrorAction
 import app.addressbook.viewmodel.NorneLinResponseAction
 import app.compose.screens.PresetCoroutineTask
-import app.payment.store.PaymentStoreData
+import paymentdata.PaymentStoreData
 import app.screen.compose.DataStateHandler
 
 import com.galberio.mobile.android.util.Resource

@@ -44,6 +44,9 @@ object DimensionResources {
     fun size(id: Int): Dp = androidx.compose.ui.res.dimensionResource(id)
 
     @Composable
+    fun dimen(id: Int): Dp = androidx.compose.ui.res.dimensionResource(id)
+
+    @Composable
     fun dpToSp(dp: Dp): TextUnit = app.support.dpToSp(dp)
 
     @Composable

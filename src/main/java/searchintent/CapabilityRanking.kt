@@ -8,7 +8,7 @@ import java.util.Locale
 
 class CapabilityRanking(
     private val context: Context,
-    private val overrides: Map<String, RemoteIntentOverride>?
+    val overrides: Map<String, RemoteIntentOverride>?
 ) {
     fun findTitleAndSubtitle(c: Capability): Pair<String?, String?>? {
         // Returns null when the id has no override, or when the override sets neither title nor
@@ -33,8 +33,8 @@ class CapabilityRanking(
 
         // Both arrays are lowercased with the root locale, so the result does not depend on the
         // device's case rules.
-        val keywords = res.getStringArray(c.sortOrder).map { it.lowercase(Locale.ROOT) }
-        val phrases = res.getStringArray(c.fallbackOrder).map { it.lowercase(Locale.ROOT) }
+        val keywords = (c.sortOrder?.let { res.getStringArray(it) } ?: emptyArray()).map { it.lowercase(Locale.ROOT) }
+        val phrases = (c.fallbackOrder?.let { res.getStringArray(it) } ?: emptyArray()).map { it.lowercase(Locale.ROOT) }
 
         return IntentSignals(keywords, phrases)
     }

@@ -46,11 +46,11 @@ object SearchIntentParser {
     }
 
     suspend fun loadOverrides(
-        store: DataStoreManager?,
-        context: Context?
+        store: DataStoreManager,
+        context: Context
     ): Map<String, RemoteIntentOverride> {
-        val deviceLocale = SearchIntentDownloadWorker.deviceLocale
-        val baseUrl = SearchIntentDownloadWorker.baseUrl
+        val deviceLocale = SearchIntentDownloadWorker.getDeviceLocale()
+        val baseUrl = SearchIntentDownloadWorker.getBaseUrl()
         
         // Always load en_US first as foundation/fallback
         val enContent = SearchIntentDownloadWorker.readCachedIntent(store, context, "en_US", baseUrl)
@@ -62,7 +62,7 @@ object SearchIntentParser {
             return enOverrides
         }
         
-        val localeContent = SearchIntentDownloadWorker.readCachedIntent(store, context, deviceLocale, SearchIntentDownloadWorker.baseUrl)
+        val localeContent = SearchIntentDownloadWorker.readCachedIntent(store, context, deviceLocale, SearchIntentDownloadWorker.getBaseUrl())
         val localeOverrides = parseOverrides(localeContent)
         Log.d("SearchIntentParser", "Loaded ${localeOverrides.size} locale overrides from $deviceLocale")
         

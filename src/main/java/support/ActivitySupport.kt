@@ -44,6 +44,9 @@ object LocaleHelper {
     /** "en_US" or "en-US" gives the locale en-US. */
     fun toLocale(code: String): Locale = Locale.forLanguageTag(code.replace('_', '-'))
 
+    /** The locale the app's texts are in: [locale] when it names a language, else the device's. */
+    fun resolveLocale(locale: Locale): Locale = if (locale.language.isEmpty()) deviceLocale else locale
+
     /** Applies the app's language to the activity's resources. */
     fun applyStartupLocale(activity: Activity) {
         val locale = toLocale(AppConfig.languageCode)

@@ -76,6 +76,8 @@ class TraceContext(val span: TraceSpan) {
     /** Sends the journey: its root action ends. */
     fun send() = end()
 
+    fun flush() = end()
+
     /** Ends the journey and its open actions. */
     fun end() {
         span.leaveAction()

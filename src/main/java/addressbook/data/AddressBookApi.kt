@@ -6,20 +6,21 @@ import com.galberio.mobile.android.profile.manageaddressbook.model.AddressBookFo
 import com.galberio.mobile.android.profile.manageaddressbook.model.GetPreferencesFormModel
 import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentModel
 import com.galberio.mobile.android.util.Resource
+import app.preferences.state.PreferencesLoadingState
+import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentData
 import kotlinx.coroutines.flow.Flow as f0_2
 import kotlinx.coroutines.flow.Flow as s_2
 
 /**
- * Address book operations; the submit call emits resources carrying mapped address book data,
- * while the other calls keep their element types open.
+ * Address book operations; the submit call emits resources carrying mapped address book data.
  */
 interface AddressBookApi {
-    fun observeAddressBook(): f0_2<*>
-    fun getPreferences(model: GetPreferencesFormModel): s_2<*>
+    fun observeAddressBook(): f0_2<Resource<AddressBookData>>
+    fun getPreferences(model: GetPreferencesFormModel): s_2<Resource<PreferencesLoadingState>>
     fun submitAddressBookForm(
         actionType: AddressBookActionType,
         model: AddressBookFormModel
     ): f0_2<Resource<AddressBookData?>>
 
-    fun enroll(model: MCEnrollmentModel): f0_2<*>
+    fun enroll(model: MCEnrollmentModel): f0_2<Resource<MCEnrollmentData>>
 }

@@ -13,7 +13,7 @@ import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressBoo
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector as h_2
 import app.nav.Logger2
-import util.ThrowableUtils
+import app.support.ThrowableUtils
 import app.support.TokenProvider
 
 /**
@@ -34,7 +34,7 @@ suspend fun h_2<Resource<AddressBookData?>>.collectAddressBook(
         val accessToken = cachedAuthData.accessToken
 
         // Step 2: Send the request for the chosen action
-        val response: Resource<AddressBookResponse?> = service.authRepository.callApi(false) {
+        val response: Resource<AddressBookResponse> = service.api.callApi(false) {
             val headers = service.buildHeaders(
                 authorizationHeader = cachedAuthData.tokenType + " " + accessToken
             )
@@ -47,12 +47,12 @@ suspend fun h_2<Resource<AddressBookData?>>.collectAddressBook(
             }
             // Every action type goes through the same endpoint, and only the request model
             // differs.
-            service.authRepository.api.addAddressBookEntry(headers, requestModel)
+            service.api.apiService.addAddressBookEntry(headers, requestModel)
         }
 
         // Step 3: Handle the response
         val addressBookData = response.data?.let { AddressBookMapper.fromResponse(it) }
-        val finalResponse = when (response) {
+        val finalResponse: Resource<AddressBookData?> = when (response) {
             is Resource.Success -> Resource.Success(
                 responseCode = response.responseCode,
                 data = addressBookData
@@ -69,6 +69,6 @@ suspend fun h_2<Resource<AddressBookData?>>.collectAddressBook(
         // logged.
         e.printStackTrace()
         emit(Resource.Error<AddressBookData?>(errorCode = "-1"))
-        Logger2.log(ThrowableUtils.toLogMessage(e), e.fillInStackTrace())
+        Logger2.log(ThrowableUtils.describe(e), e.fillInStackTrace())
     }
 }

@@ -22,21 +22,19 @@ class MCEnrollmentFlow(
             val readToken =
                 TokenProvider.dataStoreReader.readToken(repository.dataStore)
 
-            val response = repository.api.callApi(
-                isV2 = false
-            ) {
+            val response = repository.api.callApi(false) {
                 repository.api.apiService.createMcEnrollment(
                     headers = repository.buildHeaders("${readToken.tokenType} ${readToken.accessToken}"),
                     body = model.createMCRequest()
                 )
             }
-            // Fields are copied as returned, so isFailed, the response and the alerts can each be
+            // Fields are copied as returned, so the status, the response and the alerts can each be
             // null.
             val parse = response.data?.let {
                 MCEnrollmentData(
-                    isFailed = it.getEnrollmentsResponse?.response?.responseStatus,
-                    mcEnrollmentResponse = it.getEnrollmentsResponse,
-                    restServiceErrors = it.fault?.detail?.alert,
+                    responseStatus = it.getEnrollmentsResponse?.response?.responseStatus,
+                    mcEnrollmentData = it.getEnrollmentsResponse,
+                    errorResponse = it.fault?.detail?.alert,
 
                 )
             }

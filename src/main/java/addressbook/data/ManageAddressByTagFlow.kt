@@ -23,15 +23,13 @@ class ManageAddressByTagFlow(
         try {
             val ipAddress = NetworkAddressUtils.getLocalIpv4Address()
             val addressRequest = ManageAddressByTagRequest(
-                ManageAddressesByTagsRequest(ipAddress = ipAddress)
+                ManageAddressesByTagsRequest(clientIP = ipAddress)
             )
 
             val readToken =
                 TokenProvider.dataStoreReader.readToken(repository.dataStore)
 
-            val response = repository.api.callApi(
-                isV2 = false
-            ) {
+            val response = repository.api.callApi(false) {
                 repository.api.apiService.retrieveAddressBook(
                     headers = repository.buildHeaders("${readToken.tokenType} ${readToken.accessToken}"),
                     getAddressBookRequest = addressRequest

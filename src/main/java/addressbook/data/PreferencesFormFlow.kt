@@ -9,6 +9,7 @@ import app.support.TokenProvider
 import text.StringJoiner
 import com.galberio.mobile.android.profile.manageaddressbook.model.GetPreferencesFormModel
 import com.galberio.mobile.android.util.Resource
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.PreferenceUtil
 
@@ -30,9 +31,7 @@ class PreferencesFormFlow(
         // Unlike the other flows, there is no try block here, so a failing token read or call
         // propagates to the collector's caller after Loading has been emitted.
         val tokens = TokenProvider.dataStoreReader.readToken(repository.dataStore)
-        val response = repository.api.callApi(
-            isV2 = false
-        ) {
+        val response = repository.api.callApi(false) {
             val headers = c_2.b(
                 "Authorization",
                 StringJoiner.join(
@@ -65,7 +64,7 @@ class PreferencesFormFlow(
         collector.emit(
             when (response) {
                 is Resource.Error -> PreferencesLoadingState(
-                    data = response.data
+                    response.data ?: PreferencesDataModel()
                 ).apply {
                     // Error keeps message and error code both on the state and on the wrapping
                     // Resource, so either can be read.
@@ -82,7 +81,7 @@ class PreferencesFormFlow(
                 }
 
                 is Resource.Success -> {
-                    PreferencesLoadingState(response.data).apply {
+                    PreferencesLoadingState(response.data ?: PreferencesDataModel()).apply {
                         dataState = DataState.SUCCESS
                     }.let { successState ->
                         Resource.Success<DataStateHolder>(
@@ -93,7 +92,7 @@ class PreferencesFormFlow(
                 }
 
                 is Resource.Loading -> PreferencesLoadingState(
-                    data = response.data
+                    response.data ?: PreferencesDataModel()
                 ).apply {
                     dataState = DataState.LOADING
                 }.let { loadingState ->

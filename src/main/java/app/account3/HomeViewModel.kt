@@ -2,6 +2,7 @@ package app.account3
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -103,6 +104,15 @@ class HomeViewModel(
 
     fun firstNonEmptyList(lists: List<List<ToMeTabData>>): List<ToMeTabData> =
         lists.firstOrNull { it.isNotEmpty() } ?: emptyList()
+
+    /** The error dialog of the account hub, and the package nickname that it names. */
+    val _showErrorDialog = mutableStateOf(false)
+    val showErrorDialog: State<Boolean> get() = _showErrorDialog
+    val pendingNickname = mutableStateOf("")
+    fun setShowErrorDialog(show: Boolean) { _showErrorDialog.value = show }
+
+    /** Runs the action of a card or quick action that the user tapped (the more menu's pickups, pickup history). */
+    fun onCtaClicked(action: () -> Any?) { action() }
 
     /** The number of packages arriving today. */
     fun bottomSheetVisible(): Int = fetchEnrollmentsWithText.value.arrivingToday.values.sumOf { it.size }

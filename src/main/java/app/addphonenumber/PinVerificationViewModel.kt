@@ -49,8 +49,11 @@ class PinVerificationViewModel(
     private val _drabeTraState = mutableStateOf(DrabeTraVerificationState())
     val drabeTraState: State<DrabeTraVerificationState> = _drabeTraState
 
+    /** Where the check of the typed PIN stands; the PIN screen and its coroutines set it. */
+    val drabeTraVerificationState: MutableState<DrabeTraVerificationState> get() = _drabeTraState
+
     private val _pinSendState = mutableStateOf(ResendCodeState())
-    val pinSendState: State<ResendCodeState> = _pinSendState
+    val pinSendState: MutableState<ResendCodeState> = _pinSendState
 
     private val _pageState = mutableStateOf(PinPageState())
     val pageState: State<PinPageState> = _pageState

@@ -32,7 +32,8 @@ class AddressBookRepositoryImpl(
     ): g_2<Resource<AddressBookData>> {
         // The action type is passed through untouched, so the service alone decides how each
         // operation type is submitted.
-        return addressBookService.submitAddressBookForm(operationType, addressBookFormModel)
+        @Suppress("UNCHECKED_CAST")
+        return addressBookService.submitAddressBookForm(operationType, addressBookFormModel) as g_2<Resource<AddressBookData>>
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.PreferenceDataState
 import app.account.ResultState
 import app.service.contract.CountryDataService as AddressUseCase
-import app.addressbook.state.AddressUiState
+import address.AddressUiState
 import app.addressbook.ui.AddressBookActionType
 import app.addressbook3.AddressBookRepository
 import app.checkout.requests.UserDataSource
@@ -21,7 +21,7 @@ class AddressBookViewModel(
     val getUserData: UserDataSource,
     val addressUseCase: AddressUseCase
 ) : ViewModel() {
-    val mutableLoading = y1_2.g(false)
+    val loading = y1_2.g(false)
 
     /**
      * The public holders below are the same objects as their private fields, so callers can write
@@ -30,35 +30,35 @@ class AddressBookViewModel(
     private val mutableSearchQuery = y1_2.g("")
     val searchQueryState = mutableSearchQuery
 
-    private val mutableAddressUiState = y1_2.g(AddressUiState())
-    val addressUiStateHolder = mutableAddressUiState
+    val addressUiState = y1_2.g(AddressUiState())
+    val addressUiStateHolder = addressUiState
 
-    private val mutableAddressListState = y1_2.g(emptyList<AddressList>())
-    val addressListHolder = mutableAddressListState
+    val addressListState = y1_2.g(emptyList<AddressList>())
+    val addressListHolder = addressListState
 
     /**
      * The page index starts at -1 rather than 0.
      */
-    private val mutablePageIndex = C0_2(-1)
-    val pageIndexHolder = mutablePageIndex
+    val pageIndex = C0_2(-1)
+    val pageIndexHolder = pageIndex
 
     private val mutableUserDataState = y1_2.g(UserDataPreference())
     val userDataHolder = mutableUserDataState
 
-    private val mutableEnrollmentStatus = y1_2.g(AddressBookActionType.NONE)
-    val enrollmentStatusHolder = mutableEnrollmentStatus
+    val enrollmentStatus = y1_2.g(AddressBookActionType.NONE)
+    val enrollmentStatusHolder = enrollmentStatus
 
-    private val mutableEnrollmentModelState = y1_2.g(MCEnrollmentModel())
-    val enrollmentModelHolder = mutableEnrollmentModelState
+    val enrollmentModelState = y1_2.g(MCEnrollmentModel())
+    val enrollmentModelHolder = enrollmentModelState
 
-    private val mutableSearchResultState = y1_2.g(ResultState(PreferenceDataState(null)))
-    val searchResultHolder = mutableSearchResultState
+    val searchResultState = y1_2.g(ResultState(PreferenceDataState(null)))
+    val searchResultHolder = searchResultState
 
     private val mutableSaving = y1_2.g(false)
     val savingHolder = mutableSaving
 
-    private val mutableSelectedAddressState = y1_2.g(AddressList())
-    val selectedAddressHolder = mutableSelectedAddressState
+    val selectedAddressState = y1_2.g(AddressList())
+    val selectedAddressHolder = selectedAddressState
 
     /**
      * User data loads asynchronously in viewModelScope. Until it finishes, the holder keeps the

@@ -3,7 +3,7 @@ package app.addressbook4
 import app.address.model2.AddressBookData
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
-import uistate.AddressUiState
+import address.AddressUiState
 
 /**
  * Loads the address book and publishes it sorted by name, or an empty list on error.

@@ -3,7 +3,7 @@ package app.addressbook4
 import androidx.lifecycle.viewModelScope
 import app.addressbook.ui.AddressBookActionType
 import app.address.model2.AddressBookData
-import app.support.DebugLogger
+import app.support.Logger2 as DebugLogger
 import com.galberio.mobile.android.profile.manageaddressbook.model.AddressBookFormModel
 import com.galberio.mobile.android.util.Resource
 import coroutines.CoroutineLauncher.launch as scopeLaunch

@@ -20,7 +20,7 @@ class EnrollmentLoadCoroutine(
         // emission arrives.
         viewModel.enrollmentModelState.value = MCEnrollmentModel(true)
 
-        viewModel.addressBookUseCase.loadEnrollment(enrollmentModel).collect(
+        viewModel.addressBookUseCase.enrollInMc(enrollmentModel).collect(
             EnrollmentCollector(viewModel)
         )
     }
@@ -52,7 +52,7 @@ class EnrollmentLoadCoroutine(
                 is Resource.Error -> {
 
                     viewModel.enrollmentModelState.value = MCEnrollmentModel(
-                        isLoading = false, errorMessage = value.message, errorCode = value.errorCode
+                        loading = false, errorMessage = value.message, errorCode = value.errorCode
                     )
                     // On error, loading is set to true here because no list load will follow to
                     // set it.

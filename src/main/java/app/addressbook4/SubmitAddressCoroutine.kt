@@ -8,7 +8,7 @@ import com.galberio.mobile.android.util.Resource
 import coroutines.CoroutineLauncher.launch as scopeLaunch
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.navigation.NavController
-import uistate.AddressUiState
+import address.AddressUiState
 
 /**
  * Submits one address action and drives the UI state from the resulting flow; makeDefault and
@@ -26,7 +26,7 @@ class SubmitAddressCoroutine(
         // The loading state is set before collecting so the screen shows progress before the first
         // emission arrives.
         viewModel.addressUiState.value = AddressUiState(true)
-        viewModel.addressBookUseCase.submit(action, addressModel).collect(
+        viewModel.addressBookUseCase.saveAddressBook(action, addressModel).collect(
             AddressSubmitCollector(viewModel, action, makeDefault, addressModel, navigator)
         )
     }

@@ -3,7 +3,7 @@ package app.assistant
 import analytics2.AnalyticsEvent
 import app.actions2.WebViewHolder
 import app.capability.Capability
-import app.capability.PopularTopicsSorter
+import app.capability.CapabilityResolver
 import app.capability.UserType
 import app.coroutines.shipment.CapabilitySearchEngine
 import app.coroutines.shipment.SearchThresholds
@@ -52,6 +52,7 @@ import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.search.worker.SearchIntentDownloadWorker
+import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -68,7 +69,7 @@ class AssistantViewModel(
     val searchQueryView = searchQuery
     val capabilities = mutableStateOf<List<CapabilityMatchResult>>(emptyList())
     val capabilitiesView = capabilities
-    val topics = mutableStateOf<List<String>>(emptyList())
+    val topics = mutableStateOf<List<CapabilityMatchResult>>(emptyList())
     val topicsView = topics
     val advancedSearchConfig = mutableStateOf<AdvancedSearchConfiguration?>(null)
     val isBannerEnabled = mutableStateOf<Boolean>(false)
@@ -87,6 +88,8 @@ class AssistantViewModel(
     val listItems = mutableStateOf<List<Any>>(emptyList())
     val cacheTtlSeconds = 600L
     var searchController: CapabilitySearchEngine? = null
+    val capabilityOverrides = mutableStateOf<List<GetEnrollmentsResponse>>(emptyList())
+    val authToken = sessionId
 
     init {
         // The configuration load and the user data fetch run as separate coroutines, so their
@@ -194,7 +197,7 @@ class AssistantViewModel(
             ClaimDashboardFeature()
         )
         val scoreComparator = ScoreComparatorHolder(ranking)
-        val eligibilityChecker = CapabilityEligibilityChecker()
+        val eligibilityChecker = CapabilityEligibilityChecker
         val eligibilityContext =
             CapabilityEligibilityContext(capabilityRanking, featureFlags, capabilityOverrides)
         val engine = CapabilitySearchEngine(
@@ -223,7 +226,7 @@ class AssistantViewModel(
             // The checker filters first, using the feature flags and user type. The remote
             // visibility rules then narrow the result further.
             val eligible = engine.capabilities.filter {
-                engine.eligibilityChecker.isEligible(it, engine.eligibilityContext)
+                engine.capabilityFilter.isEligible(it, engine.availabilityFilter)
             }
             val capabilityOverrides = advancedSearchConfig.value?.capabilityOverrides ?: emptyList()
             // A remote override can hide a capability or limit it to certain user types
@@ -252,17 +255,17 @@ class AssistantViewModel(
             val maxItems = popularTopics?.maxItems ?: 5
             // Without a popularTopics config, the default order is empty and at most 5 topics are
             // shown.
-            val ranked = PopularTopicsSorter.sort(visible, defaultOrder, maxItems)
+            val ranked = CapabilityResolver.resolve(ArrayList(visible), defaultOrder, maxItems)
             val results = ranked.map { capability ->
-                val titles = engine.scoreComparator.ranking.findTitleAndSubtitle(capability)
+                val titles = engine.searchIndex.ranking.findTitleAndSubtitle(capability)
                 CapabilityMatchResult(
                     capability.id,
                     0.0f,
                     null,
-                    capability.appearance.iconRes,
-                    capability.appearance.secondaryIconRes,
-                    capability.appearance.style,
-                    capability.destination.route,
+                    capability.text.titleRes,
+                    capability.text.descriptionRes,
+                    capability.text.icon,
+                    capability.route.route,
                     titles?.first,
                     titles?.second
                 )
@@ -273,6 +276,19 @@ class AssistantViewModel(
             }
         }
     }
+
+    /** The search field's text; the screen's search effect picks it up and searches. */
+    fun updateSearchQuery(query: String) {
+        searchQuery.value = query
+    }
+
+    suspend fun loadEnrollments() = ListLoader(this).invoke(viewModelScope)
+
+    suspend fun loadAuthToken() = AuthTokenLoader(this).invoke(viewModelScope)
+
+    suspend fun loadAccountName() = ProfileEmailLoader(this).invoke(viewModelScope)
+
+    suspend fun loadUserName() = ProfileNameLoader(this).invoke(viewModelScope)
 
     fun resolveDisplayName(): String {
         val profileName = userData.value.profileName
@@ -304,7 +320,7 @@ class AssistantViewModel(
             )
             LanvoTro.sendEvent(72, eventType, JSONObject(eventParams))
 
-            if (Analytics.ENABLED) {
+            if (Analytics.enabled) {
                 // Tracking is skipped when analytics is disabled or no tracker instance is
                 // available.
                 AnalyticsTracker.getInstance()?.track(

@@ -12,7 +12,7 @@ class DebouncedSearch(private val viewModel: AssistantViewModel) :
     // Trims the query, waits until input pauses and skips repeated queries before searching.
     @OptIn(FlowPreview::class)
     override suspend operator fun invoke(`$this$LaunchedEffect`: CoroutineScope) {
-        val f0 = snapshotFlow(SearchInputSource(viewModel, 0))
+        val f0 = snapshotFlow(DeferredCall(viewModel, 0) as () -> String)
         val b2 = TrimmedFlow(f0)
         var g: Flow<String> = b2
         // cacheTtlSeconds is passed to debounce as the timeout; a negative value aborts the

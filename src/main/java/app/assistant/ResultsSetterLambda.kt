@@ -1,5 +1,6 @@
 package app.assistant
 
+import capability.CapabilityMatchResult
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -9,6 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 class ResultsSetterLambda(private val viewModel: AssistantViewModel, private val list: ArrayList<*>) :
     suspend (@ParameterName(name = "this") CoroutineScope) -> Unit {
     override suspend operator fun invoke(`$this$LaunchedEffect`: CoroutineScope) {
-        viewModel.topics.value = list
+        viewModel.topics.value = list as List<CapabilityMatchResult>
     }
 }

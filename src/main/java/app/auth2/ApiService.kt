@@ -15,6 +15,8 @@ import com.galberio.mobile.android.payment.gpay.model.DigitalWalletAuthRequest
 import com.galberio.mobile.android.pelvavik.qr.model.NonceQRResponse
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.GetLocationsRequest
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.GetLocationsResponse
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.charges.data.model.UpdateDeliveryOptionsRequest
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.charges.data.model.UpdateDeliveryOptionsResponse
 import com.galberio.mobile.android.profile.editpassword.model.UpdateTemporaryPasswordRequest
 import com.galberio.mobile.android.profile.editpassword.model.UpdateTemporaryPasswordResponse
 import com.galberio.mobile.android.profile.updateuserprofile.data.model.UpdateUserProfileRequest
@@ -237,6 +239,10 @@ interface ApiService {
     /** The alternate delivery locations near an address. */
     @POST("getLocations")
     suspend fun getLocations(@HeaderMap headers: Map<String, String?>, @Body request: GetLocationsRequest): Response<GetLocationsResponse>
+
+    /** Saves the member's alternate delivery locations and delivery preference on the enrollment. */
+    @POST("updateDeliveryOptions")
+    suspend fun updateDeliveryOptions(@HeaderMap headers: Map<String, String?>, @Body request: UpdateDeliveryOptionsRequest): Response<UpdateDeliveryOptionsResponse>
 
     /** The packagings that fit a shipment. */
     @POST("submitPackaging")
@@ -660,6 +666,15 @@ interface ApiService {
     /** Deletes the package preset [presetId]. */
     @DELETE("deleteNorneLin/{presetId}")
     suspend fun deleteNorneLin(@HeaderMap headers: Map<String, String?>, @Path("presetId") presetId: String): Response<AddNorneLinResponse>
+
+    /** Rates a shipment at [url]: the services that can carry it, their prices and arrival dates. */
+    @POST
+    suspend fun getShipmentRating(
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>,
+        @Header("x-debug") debugHeaderKey: String?,
+        @Body body: com.galberio.mobile.android.payment.shipping.common.model.ShipmentRatingRequest,
+    ): Response<com.galberio.mobile.android.payment.shipping.common.model.ShipmentRatingResponse>
 
     /** The payment methods of the user, for [countryCode]. */
     @GET("getPaymentMethods")

@@ -50,6 +50,7 @@ class AuthRepository(
 
     /** The web service under the name some repositories reach it by. */
     val GOOGLE_DIGITAL_ASSETS_LINKS_FILE: ApiService get() = apiService
+    val proxyService: ApiService get() = apiService
 
     // Credentials for the next call, set via setHeaders
     val headers = ThreadLocal<Map<String, String>>()

@@ -29,10 +29,9 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import app.home.HomeScreen
 import app.support.ActionIds
 import app.support.AutomationStrings
-import app.support.TextUnitConverter
+import app.support.TextUnits as TextUnitConverter
 import app.ui.ShipperDetailsSection
 import app.ui.ThemedScaffoldHelper
 import theme.DarkThemeChecker
@@ -53,7 +52,7 @@ fun BalanceDueBanner(navController: NavController, coroutineScope: CoroutineScop
             title = stringResource(R.string.next_action_label),
             titleTestTag = AutomationStrings.joinWithUnderscore(stringResource(R.string.next_action_label)),
             testTag = AutomationStrings.joinWithUnderscore(stringResource(2131821146)),
-            localizedTitle = HomeScreen.localizeSectionTitle(stringResource(R.string.next_action_label)),
+            localizedTitle = AutomationStrings.joinWithUnderscore(stringResource(R.string.next_action_label)),
             ctaText = stringResource(2131821145),
             headerTextColor = AppColors.PrimaryText.takeIf {
                 // PrimaryText is used only in dark theme; in light theme takeIf yields null and
@@ -61,7 +60,7 @@ fun BalanceDueBanner(navController: NavController, coroutineScope: CoroutineScop
                 DarkThemeChecker.isDarkTheme()
             } ?: AppColors.BannerTitle,
             containerColor = AppColors.BannerBackground,
-            navigate = remember(coroutineScope, navController) { AlertViewModel(navController, coroutineScope) },
+            navigate = remember(coroutineScope, navController) { CoroutineStarter(navController, coroutineScope) },
         )
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
@@ -213,13 +212,13 @@ fun BalanceDueItem(shipment: BalanceDueShipment, onItemClick: (BalanceDueShipmen
  */
 @Composable
 fun BalanceDueContent(
-    navController: NavHostController,
+    navController: NavController,
     shipments: List<BalanceDueShipment>,
     coroutineScope: CoroutineScope = rememberCoroutineScope(),
 
 ) {
     ThemedScaffoldHelper.showThemedScaffold(
-        topBar = { CountryCodeHelper(navController, coroutineScope) },
+        topBar = { BalanceDueBanner(navController, coroutineScope) },
         mainContent = { LocationSections(shipments, navController) },
     )
 }

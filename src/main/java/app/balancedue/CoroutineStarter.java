@@ -1,6 +1,6 @@
 package app.balancedue;
 
-import androidx.navigation.NavHostController;
+import androidx.navigation.NavController;
 
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
@@ -9,20 +9,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Launches the balance-due coroutine in the given scope, then navigates back.
-public final class CoroutineStarter implements Function0 {
+public final class CoroutineStarter implements Function0<Unit> {
     public final CoroutineScope coroutineScope;
-    public final NavHostController session;
+    public final NavController session;
 
-    public CoroutineStarter(NavHostController session, CoroutineScope coroutineScope) {
+    public CoroutineStarter(NavController session, CoroutineScope coroutineScope) {
         this.coroutineScope = coroutineScope;
         this.session = session;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // A new coroutine object is built on every call, so repeated invocations launch separate
         // coroutines.
-        BalanceDueScreens.BalanceDueCoroutine continuation = new BalanceDueScreens.BalanceDueCoroutine(2, null);
+        kotlin.jvm.functions.Function2 continuation = BalanceDueCoroutineKt.getBalanceDueCoroutine();
         CoroutineLauncher.launch(coroutineScope, null, null, continuation, 3);
         // Runs after launch returns, in the same call; swapping these steps changes which starts
         // first.

@@ -6,15 +6,20 @@ package app.capability
 interface Capability {
     val id: CapabilityId
 
-    val presentation: CapabilityPresentation
+    val text: CapabilityPresentation
 
-    val action: CapabilityAction
+    val route: CapabilityAction
 
     val visibility: CapabilityVisibility
 
-    val featureFlag: CapabilityFeatureFlag?
+    val flag: CapabilityFeatureFlag?
 
-    val sortOrder: Int?
+    val iconRes: Int
 
-    val fallbackOrder: Int?
+    val descriptionRes: Int
+
+    /** String-array resources of the capability's own keywords and phrases, if it has any. */
+    val sortOrder: Int? get() = null
+
+    val fallbackOrder: Int? get() = null
 }

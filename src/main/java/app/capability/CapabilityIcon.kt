@@ -4,6 +4,6 @@ package app.capability
  * Light icon is required; dark is null when none is given.
  */
 data class CapabilityIcon(
-    val light: Int,
-    val dark: Int? = null
+    val iconRes: Int,
+    val contentDescriptionRes: Int? = null
 )

@@ -5,6 +5,6 @@ package app.capability
  */
 data class CapabilityPresentation(
     val titleRes: Int,
-    val subtitleRes: Int? = null,
+    val descriptionRes: Int? = null,
     val icon: CapabilityIcon
 )

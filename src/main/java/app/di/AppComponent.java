@@ -67,7 +67,7 @@ import retrofit2.converter.jackson.JacksonConverterFactory;
  * The application's injector component, written by hand: it injects the application, hands out
  * the app's web service and the providers below, and builds the view models (ViewModelInjector).
  */
-public final class AppComponent implements ApplicationInjector, Injector, GeneratedComponent,
+public final class AppComponent implements ApplicationInjector, Injector, GeneratedComponent, app.payment.ComposableHelpersKt,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
     private volatile ApiService apiService;
     private AuthRepository authRepository;
@@ -149,6 +149,29 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     public final Provider<app.preferences.SuspendUserDataLoader> shipLabelOptions =
             () -> new app.preferences.SuspendUserDataLoaderImpl(this.userSessionStore.get());
 
+    // The ship screen's rates and package presets (issue 35); a new one for each view model.
+    public final Provider<app.shipping.rating.RatingRepository> ratingRepository = () -> new app.shipping.rating.RatingRepositoryImpl(
+            new app.shipping.rates.ShipmentRatingRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext),
+                    new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
+    public final Provider<rates.ShippingRateServiceUseCase> shippingRateServiceUseCase =
+            () -> new rates.ShippingRateServiceUseCase(ratingRepository.get());
+    public final Provider<userdata.GetUserDataUseCase> getUserDataUseCase =
+            () -> new userdata.GetUserDataUseCase(new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext)));
+    public final Provider<presets.GetPresetUseCase> getPresetUseCase = () -> new presets.GetPresetUseCase(new app.nornelin.PresetLoader(
+            new app.nornelin.PresetDependencies(apiManager.get(), new DataStoreManager(UpsApp.appContext),
+                    new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext)))));
+    public final Provider<presets.AddPresetUseCase> addPresetUseCase = () -> new presets.AddPresetUseCase(
+            new app.nornelin.NorneLinRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    public final Provider<presets.DeletePackagePresetUseCase> deletePackagePresetUseCase = () -> new presets.DeletePackagePresetUseCase(
+            new app.nornelin.NorneLinRepository2(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    public final Provider<presets.UpdatePresetUseCase> updatePresetUseCase =
+            () -> new presets.UpdatePresetUseCase(deletePackagePresetUseCase.get(), addPresetUseCase.get());
+    /** The user's stored payment methods (issue 37), and the default one chosen. */
+    public final Provider<app.checkout.requests.CountryFetcher> welviNixState = () -> new app.checkout.requests.CountryFetcherImpl(
+            new app.payment2.PaymentMethodRepository2(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    public final Provider<app.card.CardFlowProvider> onboardingStepsRepository = () -> new app.card.CardFlowProviderImpl(
+            new app.payment2.SetDefaultPaymentUseCase(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+
     private CancelDeliveryRepository cancelDeliveryRepository() {
         return new CancelDeliveryRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
     }
@@ -225,6 +248,9 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
             () -> new app.preferences.PinVerifierImpl(enrollmentRepository());
     public final Provider<app.preferences.EntityPinSubmitter> shipReviewRepository =
             () -> new app.preferences.EntityPinSubmitterImpl(enrollmentRepository());
+    // The membership details' enrollment changes (issue 43): a new one for each view model.
+    public final Provider<app.service.contract.EnrollmentsUpdateService> locationNicknameRepository =
+            () -> new enrollment2.EnrollmentRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
     public final Provider<app.onboarding2.OnboardingRepository> onboardingRepository =
             () -> new app.onboarding2.OnboardingRepositoryImpl(new DataStoreManager(UpsApp.appContext));
 
@@ -233,6 +259,10 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
         DataStoreManager dataStore = new DataStoreManager(UpsApp.appContext);
         return new PreferenceRepository(apiManager.get(), dataStore, new UserPrefsRepositoryImpl(dataStore));
     };
+
+    // The address book (issue 38): the signed-in user's saved addresses, read and changed through the web service.
+    public final Provider<app.addressbook3.AddressBookRepository> addressBookRepository = () -> new app.addressbook3.AddressBookRepositoryImpl(
+            new addressbook.data.AddressBookServiceImpl(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
 
     /** The bundled country data (the countries' GDPR and agreement rules). */
     public final Provider<CountryDataService> shippingProvider = () -> new AssetDataSource(new DataStoreManager(UpsApp.appContext));

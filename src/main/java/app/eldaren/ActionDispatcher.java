@@ -27,14 +27,14 @@ public final class ActionDispatcher implements Function0<Object> {
         switch (actionId) {
             case 0: {
                 // The back-click tag handler is optional; when none is registered nothing runs.
-                Function0 action = (Function0) ((DalleNorOptionsState) target).tealiumUtil.tagHandlers.get(TealiumTag.SELECT_HOLD_OPTION_BACK_CLICK_TAG);
+                Function0 action = (Function0) ((DalleNorOptionsState) target).getTealiumUtil().tagHandlers.get(TealiumTag.SELECT_HOLD_OPTION_BACK_CLICK_TAG);
                 if (action != null) action.invoke();
                 break;
             }
             case 1: {
                 ReadableNativeMap map = (ReadableNativeMap) target;
                 // Only this branch returns a value of its own; every other branch returns Unit.
-                return ReadableNativeMap.d(map);
+                return map.toHashMap();
             }
             case 2: {
                 ShipPackageViewModel vm = (ShipPackageViewModel) target;

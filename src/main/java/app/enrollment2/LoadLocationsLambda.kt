@@ -7,6 +7,6 @@ class LoadLocationsLambda(private val owner: LocationNicknameViewModel) : suspen
     override suspend fun invoke(scope: CoroutineScope) {
         // Replaces the whole list with the stored one; same cast, so a repository without
         // UserSessionStore throws here.
-        owner.locationsState.value = (owner.repository as UserSessionStore).loadEnrollments()
+        owner.locationsState.value = (owner.repository as UserSessionStore).loadEnrollments().orEmpty()
     }
 }

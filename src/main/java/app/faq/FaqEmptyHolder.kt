@@ -3,4 +3,4 @@ package app.faq
 /**
  * Class with no members.
  */
-class FaqEmptyHolder
+class FaqEmptyHolder : faq.FaqRanker

@@ -12,14 +12,14 @@ import org.json.JSONObject
  */
 class LocalFaqRepository(
     private val context: Context
-) {
+) : faq.FaqRepository {
     /**
      * Keyed by Locale; entries are never evicted, and the map is not synchronized.
      */
     private val cache: MutableMap<Locale, List<FaqItem>> = mutableMapOf()
 
     /** Load all FAQs for the specified locale. Returns a list of FAQ items. */
-    fun loadFaqs(
+    override fun loadFaqs(
         locale: Locale
     ): List<FaqItem> {
         cache[locale]?.let {

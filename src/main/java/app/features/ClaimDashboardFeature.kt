@@ -1,6 +1,7 @@
 package app.features
 
 import app.capability.Capability
+import com.galberio.mobile.android.R
 import app.capability.CapabilityAction
 import app.capability.CapabilityFeatureFlag
 import app.capability.CapabilityIcon

@@ -1,7 +1,7 @@
 package app.features
 
-import app.alerts.AlertRepository
 import app.capability.Capability
+import com.galberio.mobile.android.R
 import app.capability.CapabilityAction
 import app.capability.CapabilityFeatureFlag
 import app.capability.CapabilityIcon
@@ -38,7 +38,7 @@ class JalviRixLocationFeature : Capability {
      * linked set. Any other UserType is left out.
      */
     override val visibility: CapabilityVisibility = CapabilityVisibility(
-        visibleUserTypes = AlertRepository.linkedSetOf(UserType.LoggedIn, UserType.LoggedOut)
+        visibleUserTypes = linkedSetOf(UserType.LoggedIn, UserType.LoggedOut)
     )
     /**
      * The route is a plain string with an empty argument list, so nothing here checks it at

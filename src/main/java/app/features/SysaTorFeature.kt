@@ -1,7 +1,7 @@
 package app.features
 
-import app.alerts.AlertRepository
 import app.capability.Capability
+import com.galberio.mobile.android.R
 import app.capability.CapabilityAction
 import app.capability.CapabilityFeatureFlag
 import app.capability.CapabilityIcon
@@ -38,7 +38,7 @@ class SysaTorFeature : Capability {
      * types are excluded.
      */
     override val visibility: CapabilityVisibility = CapabilityVisibility(
-        visibleUserTypes = AlertRepository.linkedSetOf(UserType.LoggedIn, UserType.LoggedOut)
+        visibleUserTypes = linkedSetOf(UserType.LoggedIn, UserType.LoggedOut)
     )
     /**
      * The route is a plain string with no arguments, so a typo here is not caught when compiling.

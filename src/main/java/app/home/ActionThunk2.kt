@@ -6,7 +6,7 @@ import com.galberio.mobile.android.util.Resource
 import app.account3.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import payment.PaymentStoreData
+import paymentdata.PaymentStoreData
 import androidx.compose.runtime.MutableState
 import app.support.MenuAction
 import app.screen.compose.DataState

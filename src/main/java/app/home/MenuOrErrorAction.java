@@ -4,7 +4,7 @@ import com.galberio.mobile.android.payment.checkout.model.PaymentStoreResponse;
 import com.galberio.mobile.android.util.Resource;
 
 import androidx.compose.runtime.MutableState;
-import app.payment.PaymentStoreData;
+import paymentdata.PaymentStoreData;
 import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
 import app.support.MenuAction;

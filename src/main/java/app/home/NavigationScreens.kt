@@ -30,3 +30,6 @@ fun NavigationHost(navController: androidx.navigation.NavController) {
         body = {}
     )
 }
+
+/** The close icon's action: one step up the back stack. */
+fun navigateBackLambda(navController: androidx.navigation.NavController): () -> Unit = { navController.navigateUp() }

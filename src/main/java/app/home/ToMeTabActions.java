@@ -43,7 +43,7 @@ public final class ToMeTabActions implements Function0 {
         switch (this.variant) {
             case 0:
                 HomeViewModel homeViewModel = (HomeViewModel) this.target;
-                LinkedHashMap params = AnalyticsMapper.buildScreenViewParams((UserDataPreference) homeViewModel.userData.getValue(), "toMeTab/To me Tab: Push Enable reminder  - Close", "To me Tab: Push Enable reminder  - Close", "toMeTab", null, null);
+                LinkedHashMap params = AnalyticsMapper.buildScreenViewParams((UserDataPreference) homeViewModel.getUserDataPreference().getValue(), "toMeTab/To me Tab: Push Enable reminder  - Close", "To me Tab: Push Enable reminder  - Close", "toMeTab", null, null);
                 LanvoTro.sendEvent(72, "To me Tab: Push Enable reminder  - Close", new JSONObject(params));
                 if (Analytics.enabled) {
                     AnalyticsEvent analyticsEvent = new AnalyticsEvent("To me Tab: Push Enable reminder  - Close", params);

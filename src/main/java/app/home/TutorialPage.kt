@@ -37,7 +37,7 @@ import app.moremenu.actions.PromoScreenTag
 import app.moremenu.actions.trackLoggedStateEvent
 import app.support.AppConfig
 import app.support.BuildConfig
-import app.support.combineStrings
+import app.support.joinWithUnderscore as combineStrings
 import app.support.dpToSp
 import app.support.joinWithUnderscore
 import app.ui.loadImagePainters

@@ -272,6 +272,12 @@ class HomeRepository(
         return true
     }
 
+    override fun getShipments(token: String?, fromDataSource: String) = flow {
+        emit(fetchAddressToken(token, fromDataSource).body()?.toMeTab.orEmpty())
+    }.flowOn(Dispatchers.IO)
+
+    override suspend fun getHiddenTrackingNumbers() = database.trackingItemDao().getHiddenNumbers()
+
     override suspend fun writeValue(config: String) {
         dataStore.putData(
             "FEATURE_VERSION_FOR_WHATS_NEW_BANNER", config

@@ -50,7 +50,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
-import app.analytics.AnalyticsHelper
+import app.analytics.trackScreenView
 import buttons.ButtonStyle as ButtonType
 import app.ui.theme2.AppColors
 import app.support.AppConfig
@@ -58,10 +58,10 @@ import app.support.ErrorMessageTables
 import app.common.PreferenceKeys
 import createclaim.ui.StringHelpers
 import components.TopBar as AppTopBar
-import app.components.ErrorAlertDialog
+import components.ErrorAlertDialog
 import app.ui.LoadingDialog
 import app.ui.AppButton as PrimaryButton
-import app.components.Scaffold
+import app.ui.AppScaffold as Scaffold
 import app.ui.TextField
 import app.country.CountryLookup
 import app.preferences.collectPreferenceAsState
@@ -277,11 +277,12 @@ fun SuccessEffect(
         // pushed.
         viewModel.onVerificationCodeSent()
         navController.navigate(
-            IdentityVerificationDestination.VerifyIdentitySmsPinScreen(
-                enrollmentToken = enrollmentToken,
-                methodCode = methodCode,
-                sendCountryCode = countryCode,
-                sendNumberSuffix = phonePrefix
+            IdentityVerificationDestination.SMSPinVerificationScreen(
+                enrollmentTokenIVUI = enrollmentToken,
+                phoneLastFour = viewModel.phoneNumberInput.value.value.takeLast(4),
+                mediaTypeCode = methodCode.orEmpty(),
+                phoneCountryCode = countryCode,
+                phonePrefix = phonePrefix
             )
         )
     }
@@ -302,24 +303,24 @@ fun ErrorDialog(
     // by itself make it appear.
     if (viewModel.isValidState.value) {
         ErrorAlertDialog(
-            titleText = stringResource(R.string.general_error_text),
-            messageText = error,
-            eventLabel = errorTitle,
-            positiveButtonLabel = okText,
-            negativeButtonLabel = contentDescription,
-            positiveActionContentDescription = StringHelpers.appendSuffix(
+            title = stringResource(R.string.general_error_text),
+            message = error,
+            titleDescription = errorTitle,
+            buttonDescription = okText,
+            messageDescription = contentDescription,
+            buttonTag = StringHelpers.appendSuffix(
                 stringResource(R.string.what_happened),
                 stringResource(R.string.ACTION_LABEL_SUFFIX)
             ),
-            negativeActionContentDescription = StringHelpers.appendSuffix(
+            messageTag = StringHelpers.appendSuffix(
                 stringResource(R.string.no_text),
                 stringResource(R.string.ACTION_LABEL_SUFFIX)
             ),
-            modalLabel = StringHelpers.appendSuffix(
+            titleTag = StringHelpers.appendSuffix(
                 stringResource(R.string.editorial_modal_content_description_label),
                 stringResource(R.string.BUTTON_LABEL_SUFFIX)
             ),
-            onPositiveClick = { viewModel.onErrorDialogPositiveClick(errorCode, navController) }
+            onDismiss = { viewModel.onErrorDialogPositiveClick(errorCode, navController) }
         )
     }
 }
@@ -421,7 +422,7 @@ fun AddPhoneScreen(
     LaunchedEffect(Unit) {
         // Keyed on Unit so the screen view is tracked once per composition of this screen, not per
         // recomposition.
-        AnalyticsHelper.trackScreenView("Verify your Identity Add Phone Number Screen")
+        trackScreenView("Verify your Identity Add Phone Number Screen")
     }
 
     // The route is decoded from the back stack entry; the token, enrollment number and method come

@@ -8,6 +8,6 @@ import profile.analytics.ProfileAnalytics
  * Only records an analytics event with the current user data; nothing is stored.
  */
 suspend fun saveKbqPreference(viewModel: ProfilePhoneViewModel) {
-  val userInfo = viewModel.userDataPreference.value
-  ProfileAnalytics.trackEvent(AnalyticsEvent.VERIFY_IDENTITY_KBQ, userInfo)
+  val userInfo = viewModel.userPreferenceState.value
+  ProfileAnalytics.trackAddEnrollment(AnalyticsEvent.VERIFY_IDENTITY_KBQ, userInfo)
 }

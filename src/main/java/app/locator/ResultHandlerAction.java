@@ -7,7 +7,7 @@ import app.checkout3.ResourceState;
 import app.claims2.PaymentCheckoutViewModel;
 import app.support.ErrorMessageTables;
 
-import payment.PaymentStoreData;
+import paymentdata.PaymentStoreData;
 
 import com.galberio.mobile.android.util.Resource;
 

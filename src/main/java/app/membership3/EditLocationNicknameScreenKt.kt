@@ -55,7 +55,7 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 import app.ui.AppScaffold
 import app.ui.TextField as AppTextField
 import app.ui.LoadingDialog
-import components.RoundedButton
+import app.ui.AppButton as RoundedButton
 import components.ScreenTopBar
 
 import display.shouldShowTopDivider
@@ -67,7 +67,7 @@ import kotlinx.coroutines.launch
 
 import app.enrollment2.LocationNicknameViewModel
 
-import preferences.DriverInstructionsViewModel
+import app.sysator.PreferenceViewModel as DriverInstructionsViewModel
 
 import app.ui.theme2.AppColors
 
@@ -134,7 +134,7 @@ internal fun NicknameTextField(
     var nicknameContentDesc = AutomationStrings.joinWithUnderscore("")
     var cntDesc = AutomationStrings.joinWithUnderscore(
         stringResource(R.string.nickname_field_description))
-    val enrollmentDescription = model?.getEnrollmentsInfoResponse?.getEnrollmentDescription()
+    val enrollmentDescription = model?.getEnrollmentsInfoResponse?.enrollmentDescription
     // Always empty, so the ifEmpty branch below always supplies the pre-fill value.
     val originalEnrollment = ""
 
@@ -193,14 +193,14 @@ internal fun EditLocationContent(
     val context = LocalContext.current
     // Reading value here subscribes this composable to the state, so a change in preferences
     // recomposes the screen and re-runs the pre-fill check below.
-    val preferenceState = preferenceViewModel.uiState.value
+    val preferenceState = preferenceViewModel.detailsState.value
     val saveMessage = stringResource(R.string.nickname_save_message)
     val enrollmentState = viewModel.enrollmentState.value
-    val preferencesDataModel = preferenceState.preferencesDataModel
+    val preferencesDataModel = preferenceState.response
     // Pre-fill the nickname with the current enrollment description
     if (preferencesDataModel != null &&
-        preferencesDataModel.getEnrollmentsInfoResponse.getEnrollmentDescription().length > 0) {
-        viewModel.onNicknameEntered(preferencesDataModel.getEnrollmentsInfoResponse.getEnrollmentDescription())
+        preferencesDataModel.getEnrollmentsInfoResponse.enrollmentDescription.length > 0) {
+        viewModel.onNicknameEntered(preferencesDataModel.getEnrollmentsInfoResponse.enrollmentDescription)
     }
 
     // Remembered so the same requester stays attached to the text field across recompositions.
@@ -291,7 +291,7 @@ internal fun EditLocationContent(
 @Composable
 fun EnrollmentDescriptionText(model: PreferencesDataModel?) {
 
-    val enrollmentDescription = model?.getEnrollmentsInfoResponse?.getEnrollmentDescription()
+    val enrollmentDescription = model?.getEnrollmentsInfoResponse?.enrollmentDescription
     // As in the field pre-fill, a null description is shown and announced as the text "null".
     val cntDesc = AutomationStrings.joinWithUnderscore(enrollmentDescription.toString())
     Text(
@@ -337,16 +337,16 @@ internal fun EnrollmentStateContent(
     when {
         // The onDismiss lambda does nothing, so the loading dialog stays until the view model
         // leaves the loading state.
-        enrollmentState.isLoading -> LoadingDialog(onDismiss = {})
+        enrollmentState.loading -> LoadingDialog(onDismiss = {})
         // LaunchedEffect keyed on Unit shows the error snackbar once while this branch stays in
         // composition; leaving and re-entering the error state starts it again.
-        enrollmentState.hasError -> LaunchedEffect(Unit) {
+        enrollmentState.error -> LaunchedEffect(Unit) {
             showSnackBar(context.getString(R.string.error), SnackbarDuration.Short, "")
         }
 
         else -> {
             val successMessage =  stringResource(R.string.nickname_changed)
-            val enrollmentResponse: ResponseX? = enrollmentState.enrollmentResponse?.getResponse()
+            val enrollmentResponse: ResponseX? = enrollmentState.enrollmentResponse?.response
             // Success is taken to be a non-null inner response; only then is the snackbar shown
             // and the screen popped. With a null response nothing happens and the user stays on
             // the screen.

@@ -86,6 +86,10 @@ public interface TraceSpan {
     /**
      * Starts the span's time again from now, if it is still open.
      */
+    default void start() {
+        leaveAction();
+    }
+
     default void startActive() {
     }
 

@@ -45,21 +45,21 @@ import app.navargs.ViewDocumentsArgsNavTypes
 // PENDING(features):import navgraph.AddEditPhoneNumberContent
 // PENDING(features):import app.navigation3.AdlNavigationGraphBuilder
 // PENDING(features):import app.navigation3.ClaimDocumentsCallbackScreen
-// PENDING(features):import app.navigation3.ClaimEntryContextCallbackScreen
+import app.navigation3.ClaimEntryContextCallbackScreen
 import app.navigation3.ClaimEntryCallbackEntry
 import app.navigation3.ClaimEntryContentEntry
 import app.navigation3.ClaimEntryViewModelEntry
-// PENDING(features):import app.navigation3.ComposableEntryWithBackStack
-// PENDING(features):import app.navigation3.ComposableEntryWithContext
-// PENDING(features):import app.navigation3.ComposableEntryWithContextAndNav
-// PENDING(features):import app.navigation3.WelviNixContentHost
+import app.navigation3.ComposableEntryWithBackStack
+import app.navigation3.ComposableEntryWithContext
+import app.navigation3.ComposableEntryWithContextAndNav
+import app.navigation3.WelviNixContentHost
 // PENDING(features):import app.navigation3.WelviNixContextActionHost
 import app.navigation3.WelviNixNavGraph
 // PENDING(features):import app.navigation3.WelviNixRouteHost
 // PENDING(features):import navgraph.DeliveryHoldHomeContent
 // PENDING(features):import navgraph.DeliveryHoldOptionsContent
 // PENDING(features):import navgraph.DeliveryHoldRedirectCheckoutContent
-// PENDING(features):import navgraph.EntityPinVerificationContent
+import navgraph.EntityPinVerificationContent
 // PENDING(features):import navgraph.HomeNavGraphBuilder
 // PENDING(features):import navgraph.KnowledgeBasedQuizContent
 // PENDING(features):import navgraph.ManageAddressBookNavHost
@@ -67,7 +67,7 @@ import app.navigation3.WelviNixNavGraph
 // PENDING(features):import app.navigation3.NotificationNavGraphBuilder
 import app.navigation3.PersonalInfoGraph
 // PENDING(features):import app.navigation3.PlainContentScreenEntry
-// PENDING(features):import navgraph.PreferencesNavGraphBuilder
+import navgraph.PreferencesNavGraphBuilder
 // PENDING(features):import app.navigation3.ProfileNavGraphBuilder
 // PENDING(features):import navgraph.RecoverMembershipEmailContent
 // PENDING(features):import navgraph.RecoverMembershipEmailSuccessContent
@@ -118,25 +118,19 @@ class NavHostGraphBuilder(
 // PENDING(features):        `$this$NavHost`.composable(LoginAndSignUpDestination.CreateProfileScreen(), LoginAndSignUpDestination.LoginAndSignUpRoute::class, emptyList(), NavContentWrapper(1, navController = navController,showSnackBar = showSnackBar))
 
         // Membership details NavHost
-// PENDING(features):        `$this$NavHost`.nodes.add(
-// PENDING(features):            NavGraphBuilder(
-// PENDING(features):                `$this$NavHost`.provider,
-// PENDING(features):                MembershipDetailsDestination.MembershipDetailsScreen,
-// PENDING(features):                MembershipDetailsDestination.MembershipDetailsRoute::class,
-// PENDING(features):                emptyMap()
-// PENDING(features):            ).apply {
+        `$this$NavHost`.navigation(route = MembershipDetailsDestination.MembershipDetailsRoute::class, startDestination = MembershipDetailsDestination.MembershipDetailsScreen) {
                 // This first child is registered under MembershipDetailsScreen, the same
                 // destination passed above as the start of this nested graph. Navigating to
                 // MembershipDetailsRoute enters the graph at this node, so it has to stay among
                 // the children whenever the start destination changes.
-// PENDING(features):                nodes.add(
-// PENDING(features):                    ComposableDestinationBuilder(
-// PENDING(features):                        findNavigator(provider, ComposableNavigator::class.java),
-// PENDING(features):                        MembershipDetailsDestination.MembershipDetailsScreen::class,
-// PENDING(features):                        emptyMap(),
-// PENDING(features):                        ClaimEntryContextCallbackScreen(navController = navController,context = context,showSnackBar = showSnackBar).let { ComposableLambda(-1600028550, it, true) }
-// PENDING(features):                    ).build()
-// PENDING(features):                )
+                destination(
+                    ComposableDestinationBuilder(
+                        provider.getNavigator(ComposableNavigator::class.java),
+                        MembershipDetailsDestination.MembershipDetailsScreen::class,
+                        emptyMap(),
+                        ClaimEntryContextCallbackScreen(navController, context, showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    )
+                )
 
                 // The first child gets its navigator through findNavigator, while this and the
                 // later children look it up through provider.getNavigator. Both look up the
@@ -150,14 +144,14 @@ class NavHostGraphBuilder(
 // PENDING(features):                    ).build()
 // PENDING(features):                )
 
-// PENDING(features):                nodes.add(
-// PENDING(features):                    ComposableDestinationBuilder(
-// PENDING(features):                        provider.getNavigator(NavDestinationRegistry.navigatorName(ComposableNavigator::class.java)),
-// PENDING(features):                        MembershipDetailsDestination.EditLocationNicknameScreen::class,
-// PENDING(features):                        emptyMap(),
-// PENDING(features):                        WelviNixContentHost(navController = navController,showSnackBar = showSnackBar).let { ComposableLambda(1803010610, it, true) }
-// PENDING(features):                    ).build()
-// PENDING(features):                )
+                destination(
+                    ComposableDestinationBuilder(
+                        provider.getNavigator(ComposableNavigator::class.java),
+                        MembershipDetailsDestination.EditLocationNicknameScreen::class,
+                        emptyMap(),
+                        WelviNixContentHost(navController, showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    )
+                )
 
 // PENDING(features):                nodes.add(
 // PENDING(features):                    ComposableDestinationBuilder(
@@ -248,47 +242,40 @@ class NavHostGraphBuilder(
 // PENDING(features):                        ClaimDocumentsCallbackScreen(navController = navController,showSnackBar = showSnackBar).let { ComposableLambda(-1010326007, it, true) }
 // PENDING(features):                    ).build()
 // PENDING(features):                )
-// PENDING(features):            }.build()
-// PENDING(features):        )
+        }
 
         // Preferences NavHost
-// PENDING(features):        `$this$NavHost`.composable(PreferencesDestination.UserPreferencesScreen, PreferencesDestination.PreferencesRoute::class, emptyList(), PreferencesNavGraphBuilder(navController = navController,context = context,showSnackBar = showSnackBar))
+        `$this$NavHost`.navigation(route = PreferencesDestination.PreferencesRoute::class, startDestination = PreferencesDestination.UserPreferencesScreen, builder = PreferencesNavGraphBuilder(navController = navController,context = context,showSnackBar = showSnackBar))
 
         // Verify your identity NavHost
-// PENDING(features):        `$this$NavHost`.nodes.add(
-// PENDING(features):            NavGraphBuilder(
-// PENDING(features):                `$this$NavHost`.provider,
-// PENDING(features):                IdentityVerificationDestination.VerifyYourIdentityScreen(),
-// PENDING(features):                IdentityVerificationDestination.IdentityVerificationRoute::class,
-// PENDING(features):                emptyMap()
-// PENDING(features):            ).apply {
+        `$this$NavHost`.navigation(route = IdentityVerificationDestination.IdentityVerificationRoute::class, startDestination = IdentityVerificationDestination.VerifyYourIdentityScreen()) {
                 // This first child matches VerifyYourIdentityScreen, the start destination given
                 // to the enclosing graph. Navigating to IdentityVerificationRoute resolves to this
                 // node, so keep the two in step.
-// PENDING(features):                nodes.add(
-// PENDING(features):                    ComposableDestinationBuilder(
-// PENDING(features):                        findNavigator(provider, ComposableNavigator::class.java),
-// PENDING(features):                        IdentityVerificationDestination.VerifyYourIdentityScreen::class,
-// PENDING(features):                        emptyMap(),
-// PENDING(features):                        ComposableEntryWithContext(navController = navController,context = context,showSnackBar = showSnackBar).let { ComposableLambda(2109248396, it, true) }
-// PENDING(features):                    ).build()
-// PENDING(features):                )
-// PENDING(features):                nodes.add(
-// PENDING(features):                    ComposableDestinationBuilder(
-// PENDING(features):                        provider.getNavigator(NavDestinationRegistry.navigatorName(ComposableNavigator::class.java)),
-// PENDING(features):                        IdentityVerificationDestination.VerifyIdentityAddPhoneScreen::class,
-// PENDING(features):                        emptyMap(),
-// PENDING(features):                        ComposableEntryWithBackStack(navController = navController,showSnackBar = showSnackBar).let { ComposableLambda(-338242429, it, true) }
-// PENDING(features):                    ).build()
-// PENDING(features):                )
-// PENDING(features):                nodes.add(
-// PENDING(features):                    ComposableDestinationBuilder(
-// PENDING(features):                        provider.getNavigator(NavDestinationRegistry.navigatorName(ComposableNavigator::class.java)),
-// PENDING(features):                        IdentityVerificationDestination.SMSPinVerificationScreen::class,
-// PENDING(features):                        emptyMap(),
-// PENDING(features):                        ComposableEntryWithContextAndNav(navController = navController,context = context,showSnackBar = showSnackBar).let { ComposableLambda(-896226492, it, true) }
-// PENDING(features):                    ).build()
-// PENDING(features):                )
+                destination(
+                    ComposableDestinationBuilder(
+                        provider.getNavigator(ComposableNavigator::class.java),
+                        IdentityVerificationDestination.VerifyYourIdentityScreen::class,
+                        emptyMap(),
+                        ComposableEntryWithContext(navController, context, showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    )
+                )
+                destination(
+                    ComposableDestinationBuilder(
+                        provider.getNavigator(ComposableNavigator::class.java),
+                        IdentityVerificationDestination.VerifyIdentityAddPhoneScreen::class,
+                        emptyMap(),
+                        ComposableEntryWithBackStack(navController, showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    )
+                )
+                destination(
+                    ComposableDestinationBuilder(
+                        provider.getNavigator(ComposableNavigator::class.java),
+                        IdentityVerificationDestination.SMSPinVerificationScreen::class,
+                        emptyMap(),
+                        ComposableEntryWithContextAndNav(navController, context, showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    )
+                )
 // PENDING(features):                nodes.add(
 // PENDING(features):                    ComposableDestinationBuilder(
 // PENDING(features):                        provider.getNavigator(NavDestinationRegistry.navigatorName(ComposableNavigator::class.java)),
@@ -297,16 +284,15 @@ class NavHostGraphBuilder(
 // PENDING(features):                        KnowledgeBasedQuizContent(navController = navController,showSnackBar = showSnackBar).let { ComposableLambda(-1454210555, it, true) }
 // PENDING(features):                    ).build()
 // PENDING(features):                )
-// PENDING(features):                nodes.add(
-// PENDING(features):                    ComposableDestinationBuilder(
-// PENDING(features):                        provider.getNavigator(NavDestinationRegistry.navigatorName(ComposableNavigator::class.java)),
-// PENDING(features):                        IdentityVerificationDestination.EntityPinVerificationScreen::class,
-// PENDING(features):                        emptyMap(),
-// PENDING(features):                        EntityPinVerificationContent(navController = navController,showSnackBar = showSnackBar).let { ComposableLambda(-2012194618, it, true) }
-// PENDING(features):                    ).build()
-// PENDING(features):                )
-// PENDING(features):            }.build()
-// PENDING(features):        )
+                destination(
+                    ComposableDestinationBuilder(
+                        provider.getNavigator(ComposableNavigator::class.java),
+                        IdentityVerificationDestination.EntityPinVerificationScreen::class,
+                        emptyMap(),
+                        EntityPinVerificationContent(navController, showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    )
+                )
+        }
 
         // Alternate delivery location NavHost
 // PENDING(features):        `$this$NavHost`.composable(ADLDestination.JalviRixLocationHomeScreen(), ADLDestination.JalviRixLocationRoute::class, emptyList(), AdlNavigationGraphBuilder(navController = navController,context = context,showSnackBar = showSnackBar))

@@ -7,9 +7,10 @@ import app.screen.compose.DataState
 import app.screen.compose.DataStateHolder
 import app.support.SessionIdRepository
 import app.support.TokenProvider
-import app.support.UserPreferenceRepository
+import app.support.SuspendRepository as UserPreferenceRepository
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.flow
+import kotlin.jvm.internal.Ref
 import unnamed.PreferenceUtil
 
 class NorneLinFlow2(
@@ -61,8 +62,8 @@ class NorneLinFlow2(
             }
 
             val resultData = when (response) {
-                is Resource.Success -> SuccessMapper(responseLocalData, response, response).invoke()
-                is Resource.Error -> ErrorMapper(responseLocalData, response, response).invoke()
+                is Resource.Success -> SuccessMapper(Ref.ObjectRef<Any?>().apply { element = responseLocalData }, response, response).invoke()
+                is Resource.Error -> ErrorMapper(Ref.ObjectRef<Any?>().apply { element = responseLocalData }, response, response).invoke()
                 is Resource.Loading -> {
                     // A Loading result from callApi is wrapped again so its data carries the
                     // LOADING state.
@@ -74,7 +75,8 @@ class NorneLinFlow2(
             }
             // Only the result of callApi is emitted here, so a collector sees at most two values:
             // the initial Loading and this one.
-            emit(resultData)
+            @Suppress("UNCHECKED_CAST")
+            emit(resultData as Resource<DataStateHolder>)
         } catch (e: Exception) {
             e.printStackTrace()
             val responseLocalData3 = AddNorneLinResponseData()

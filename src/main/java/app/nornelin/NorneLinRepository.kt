@@ -28,7 +28,7 @@ import unnamed.PreferenceUtil
          */
         fun norneLinFlow(
             request: NorneLinRequest
-        ): Flow<Resource<DataStateHolder>> = flow {
+        ): Flow<Resource<DataStateHolder>> = flow<Resource<DataStateHolder>> {
             emit(
                 Resource.Loading(
                     AddNorneLinResponseData().apply {
@@ -70,9 +70,9 @@ import unnamed.PreferenceUtil
 
                 // A Loading result from callApi is passed on as Loading, so the flow can end
                 // without a Success or Error.
-                val apiCallResponse = apiManager.callApi(true, apiCaller)
+                val apiCallResponse = apiManager.callApi(true, block = apiCaller)
 
-                val responseDataStateHolder = when(apiCallResponse) {
+                val responseDataStateHolder: Resource<DataStateHolder> = when(apiCallResponse) {
                     is Resource.Success -> {
                         AddNorneLinResponseData(apiCallResponse.data).run {
                             setDataState(DataState.SUCCESS)

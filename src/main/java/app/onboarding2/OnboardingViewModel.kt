@@ -1,5 +1,6 @@
 package app.onboarding2
 
+import app.onboarding.OnboardingProgress
 import app.onboarding.OnboardingStep
 import app.service.contract.UserSessionStore
 import kotlinx.coroutines.flow.MutableStateFlow as t0_2

@@ -6,7 +6,7 @@ import app.claims2.PaymentCheckoutViewModel;
 import app.checkout3.PaymentStoreResponseState;
 import app.checkout3.ResourceState;
 
-import payment.PaymentStoreData;
+import paymentdata.PaymentStoreData;
 
 import com.galberio.mobile.android.util.Resource;
 

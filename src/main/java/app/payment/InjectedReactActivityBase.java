@@ -8,7 +8,7 @@ import generated.ComponentOwner;
 
 import managers.ActivityComponentHolder;
 
-import react.ReactBaseActivity;
+import com.facebook.react.ReactActivity;
 
 import savedstate.SavedStateHolder;
 
@@ -18,7 +18,7 @@ import viewmodels.ViewModelFactories;
  * React-based counterpart of InjectedActivityBase, with the same lazy component holder and
  * saved-state handling.
  */
-public abstract class InjectedReactActivityBase extends ReactBaseActivity implements ComponentOwner
+public abstract class InjectedReactActivityBase extends ReactActivity implements ComponentOwner
 {
     public SavedStateHolder savedStateHolder;
     /**

@@ -22,7 +22,7 @@ object ReactLauncher {
         params: ReactNativeEntryPayload
     ) {
         // Initialize app state when it has not been set up yet
-        if (UpsApp.initializedValue.isEmpty()) {
+        if (UpsApp.emptyString.isEmpty()) {
             // Runs only when initializedValue is empty, so state that is already set up is not
             // reinitialized.
             ContextUtils.collectProfile(context)

@@ -1,7 +1,7 @@
 package app.payment2
 
-import app.nav.Logger4
-import app.payment2.model.PaymentMethodsResponse
+import logging.ErrorLogger as Logger4
+import paymentmethods.PaymentMethodsResponse
 import app.screen.compose.DataState
 import app.support.getTruncatedClassName
 import com.galberio.mobile.android.util.Resource
@@ -19,6 +19,6 @@ internal class PaymentMethodErrorHandler {
         result.dataState = DataState.ERROR
         collector.emit(Resource.Error(data = result))
         // Logging comes after the emit so the UI state changes first.
-        Logger4.d(message = error.getTruncatedClassName(), throwable = error.fillInStackTrace())
+        Logger4.d(error.getTruncatedClassName(), error.fillInStackTrace())
     }
 }

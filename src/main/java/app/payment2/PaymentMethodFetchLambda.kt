@@ -1,7 +1,7 @@
 package app.payment2
 
-import app.nav.Logger4
-import app.payment2.model.PaymentMethodsResponse
+import logging.ErrorLogger as Logger4
+import paymentmethods.PaymentMethodsResponse
 import app.screen.compose.DataState
 import app.support.TokenProvider
 import app.support.TransIdGenerator
@@ -9,6 +9,7 @@ import app.support.getTruncatedClassName
 import com.galberio.mobile.android.payment.checkout.model.GetPaymentMethodResponse
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
 
 internal class PaymentMethodFetchLambda(
     private val repository: PaymentMethodRepository2,
@@ -22,7 +23,7 @@ internal class PaymentMethodFetchLambda(
         result.dataState = DataState.LOADING
         collector.emit(Resource.Loading(data = result))
         try {
-            val apiResult = repository.api.callApi<GetPaymentMethodResponse>(requestLambda = PaymentMethodRequestLambda(repository, country))
+            val apiResult = repository.api.callApi<GetPaymentMethodResponse>(block = PaymentMethodRequestLambda(repository, country))
 
             collector.emit(when (apiResult) {
                 // 1. LOADING STATE
@@ -55,10 +56,10 @@ internal class PaymentMethodFetchLambda(
     internal class PaymentMethodRequestLambda(
         private val repository: PaymentMethodRepository2,
         private val country: String,
-    ) : suspend () -> Any? {
-        override suspend fun invoke(): Any? {
+    ) : suspend () -> Response<GetPaymentMethodResponse> {
+        override suspend fun invoke(): Response<GetPaymentMethodResponse> {
             val tokenStoreReader = TokenProvider.TokenStoreReader
-            val tokenEntity = tokenStoreReader.readToken(dataSource = repository.ds)
+            val tokenEntity = tokenStoreReader.readToken(dataStore = repository.ds)
             val apiService = repository.api.apiService
             // Header value is the token type and access token joined by one space, e.g. "Bearer
             // abc".

@@ -1,7 +1,7 @@
 package app.payment2
 
 import app.auth2.AuthRepository
-import app.payment2.model.PaymentMethodsResponse
+import paymentmethods.PaymentMethodsResponse
 import app.service.contract.SessionDataStoreRepository
 import app.service.contract.StringHandlerService
 import com.galberio.mobile.android.core.datastore.DataStoreManager

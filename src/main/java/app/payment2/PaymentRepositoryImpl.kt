@@ -1,7 +1,7 @@
 package app.payment2
 
 import app.auth2.AuthRepository
-import app.paymentstore.PaymentStoreData
+import paymentdata.PaymentStoreData
 import app.screen.compose.DataState
 import app.service.contract.PaymentSubmitService
 import app.service.contract.SessionDataStoreRepository

@@ -1,6 +1,6 @@
 package app.payment2
 
-import app.payment2.model.PaymentStoreData
+import paymentdata.PaymentStoreData
 import app.screen.compose.DataState
 import tracing.TraceContext
 import com.galberio.mobile.android.payment.checkout.model.Meta

@@ -57,7 +57,7 @@ class SetDefaultPaymentFlow(
                 map["X-UPSCPC-REST-App-Id"] = "YOUR_APP_ID"
                 val containerRequest = ProfileMakeDefaultBasicAccountRequestContainer(
                     ProfileMakeDefaultBasicAccountRequest(
-                        accountId = accountOrCardId,
+                        accountKey = accountOrCardId,
                     ),
                 )
                 repository.repository.apiService.makeDefaultBasicAccount(

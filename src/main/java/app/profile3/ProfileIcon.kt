@@ -8,8 +8,8 @@ import resources.DrawableRes
 import resources.StringResources
 import app.support.AutomationStrings
 import app.text.TagStrings
-import app.theme.AppAnonymousInfo
-import app.ui.accessibilityModifier
+import theme.DarkThemeChecker as AppAnonymousInfo
+import unnamed.ComposeTestTags.withTestTag as accessibilityModifier
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.R
 

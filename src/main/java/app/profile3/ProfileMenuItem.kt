@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
-import app.res.DimenResources
-import app.theme.AppAnonymousInfo
+import resources.DimensionResources as DimenResources
+import theme.DarkThemeChecker as AppAnonymousInfo
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.R
 

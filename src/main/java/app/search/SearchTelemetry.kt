@@ -17,16 +17,16 @@ import tracking.AnalyticsTracker
 import java.util.UUID
 
 class SearchTelemetry(
-    private val userDataPreference: UserDataPreference
-) {
+    val userDataPreference: UserDataPreference
+) : listener.SearchResultsListener {
 
     // -----------------------------
     // In-memory session state ONLY
     // -----------------------------
     val sessionId: String = UUID.randomUUID().toString()
-    private var lastQuery: String? = null
+    var lastQuery: String? = null
 
-    fun recordSearchResults(
+    override fun recordSearchResults(
         response: CapabilitySearchResponse
     ) {
     val results = response.capabilityResults
@@ -47,13 +47,13 @@ class SearchTelemetry(
         // -----------------------------
         // Update state
         // -----------------------------
-        AppState.updateState(normalizedQuery, null, null,null,null,30)
+        AppState.trackAdvancedSearch(normalizedQuery)
         // An empty result list yields a top score of 0, so the logged score reads 0.00 instead of
         // failing.
         val topScore = ListUtils.firstOrNull(results)?.score ?: 0f
         // Runs right after the query-only update; this second call adds the top score and
         // candidate count.
-        AppState.updateState(normalizedQuery,topScore,null,results.count(),null,20)
+        AppState.trackAdvancedSearch(normalizedQuery, topScore, resultEvaluated = results.count())
         Logger2.log("SearchTelemetry","📊 search_results_evaluated: sessionId=$sessionId candidates=${results.count()} top_score=${String.format("%.2f", topScore)}")
 
 
@@ -62,7 +62,7 @@ class SearchTelemetry(
         if(results.count()==0 && normalizedQuery.length>3){
             val eventName = "UAS: No Result -: $normalizedQuery - ${AppConfig.appName}"
             val screenName: String = "UAS: No Result - " + normalizedQuery + " - " + AppConfig.appName
-            val params: MutableMap<String, Any> = AnalyticsMapper.buildScreenViewParams(
+            val params: MutableMap<String, Any?> = AnalyticsMapper.buildScreenViewParams(
                 userDataPreference, "UAS: No Result -",
                 screenName,
                 "Universal Advance Search",
@@ -83,7 +83,7 @@ class SearchTelemetry(
         // The count is part of the event name, so each distinct count appears as its own event.
         val eventName = "UAS: SEARCH TAB - SEARCH RESULTSSHOWN: ${resultsCount} - ${AppConfig.appName}"
         val screenName: String = "UAS: SEARCH TAB - SEARCH RESULTSSHOWN ${resultsCount} - ${AppConfig.appName}"
-        val params: MutableMap<String, Any> = AnalyticsMapper.buildScreenViewParams(userDataPreference, "Home/Search/ResultsShown",
+        val params: MutableMap<String, Any?> = AnalyticsMapper.buildScreenViewParams(userDataPreference, "Home/Search/ResultsShown",
             screenName,
             "Universal Advance Search",
             null,null

@@ -34,7 +34,7 @@ class RetailLocationSearchAction(
             LocationDetailsFetchRoutine(
                 viewModel,
                 searchRequest
-            )
+            ).run()
         }
     }
 }

@@ -90,7 +90,7 @@ class UpdateDeliveryOptionsAction(
                 viewModel,
                 updateDeliveryRequest,
                 locale
-            )
+            ).run()
         }
     }
 }

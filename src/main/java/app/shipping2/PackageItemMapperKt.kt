@@ -1,24 +1,24 @@
 package app.shipping2
 
-import app.packagetype.PackageTypeMapper
+import util.PackagesTabUtil
 import com.galberio.mobile.android.ship.model.PackageItem
-import app.collect.j0_2
-import app.collect.q0_2
+import com.google.common.collect.Multiset as j0_2
+import kotlin.collections.MutableSet as q0_2
 
 /**
- * Null title, subtitle and package type become empty strings; packageType feeds both vType and
- * weightUnit.
+ * Null title, subtitle and package type become empty strings; packageType feeds both the picture
+ * and the card's package type.
  */
 fun PackageItem.toPackageModel() = CardItem(
     id = packageTypeId,
-    vType = PackageTypeMapper.map(packageType.orEmpty()),
+    imageRes = PackagesTabUtil.getPackageImage(packageType.orEmpty()),
     title = title.orEmpty(),
-    subTitle = subTitle.orEmpty(),
-    itemTitle = type,
-    lengthInches = length,
-    widthInches = width,
-    heightInches = height,
-    weightUnit = packageType.orEmpty()
+    label = subTitle.orEmpty(),
+    index = type,
+    length = length,
+    width = width,
+    height = height,
+    packageType = packageType.orEmpty()
 )
 
 /**
@@ -35,10 +35,10 @@ fun setHashCode(set: Set<*>): Int {
 
 // Walks the target when the elements form a larger set, otherwise removes element by element.
 fun removeAllFrom(target: q0_2<Any?>, elements: Collection<*>): Boolean {
-    // A j0_2 is unwrapped through zza before the size comparison and membership checks.
+    // A j0_2 is unwrapped to its element set before the size comparison and membership checks.
     var source: Collection<*> = elements
     if (source is j0_2<*>) {
-        source = source.zza()
+        source = source.elementSet()
     }
     var changed = false
     // Only a Set gives cheap contains, so scanning the target pays off only when the source is

@@ -40,7 +40,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.emailverification.SignUpViewModel
 import app.home.tabs.HomeTab
-import app.home.tabs.HomeTabs
+import app.home.tabs.HomeTabsContent as HomeTabs
 import app.login.ui3.UserLoginAction
 import app.login.ui3.showVerifyEmailSheet
 import app.support.AppConfig
@@ -250,8 +250,8 @@ fun TabPager(
                             shape = RectangleShape
                         )
                 ),
-                tabs = tabList,
-                state = pagerState,
+                tabItems = tabList,
+                pagerState = pagerState,
                 selectedTabIndex = selectionTab,
             )
         }

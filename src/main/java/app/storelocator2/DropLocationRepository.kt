@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.Flow as FlowBuilder
  * returns a flow builder right away.
  */
 interface DropLocationRepository : UserSessionStore {
-    suspend fun fetchDropLocations()
-    suspend fun loadDropLocations()
+    suspend fun fetchDropLocations(): DropLocationModel?
+    suspend fun loadDropLocations(): List<DropLocationModel>
     /**
      * Results and failures are delivered through the callback as well as the returned flow
      * builder.
@@ -25,7 +25,7 @@ interface DropLocationRepository : UserSessionStore {
         callback: MelroNixCallback
     ) : FlowBuilder<*>
 
-    suspend fun findNearbyDropLocations(location: DropLocationModel)
-    suspend fun selectDropLocation(location: DropLocationModel)
-    suspend fun saveDropLocation(location: DropLocationModel)
+    suspend fun findNearbyDropLocations(location: DropLocationModel): List<DropLocationModel>
+    suspend fun selectDropLocation(location: DropLocationModel): Boolean
+    suspend fun saveDropLocation(location: DropLocationModel): List<DropLocationModel>
 }

@@ -53,7 +53,7 @@ class StoreLocatorFetch(
             // A guest token is used when not signed in. It is fetched inside the try, so a failure
             // here ends in the catch and emits an Error.
             val tokenData =
-                if (!repository.isAuthenticated())
+                if (!repository.isLoggedIn())
                     TokenProvider.getGuestTokenData(repository.dataStore)
                 else
                     TokenProvider.getTokenData(repository.dataStore)
@@ -69,7 +69,7 @@ class StoreLocatorFetch(
                     "Accept" to "application/json"
                 )
                 headers["transactionSrc"] = "MOBILE"
-                headers["transId"] = TransIdGenerator.generate()
+                headers["transId"] = TransIdGenerator.generateTransId()
                 // Headers are built inside the callApi block, so each call gets a fresh transId.
                 headers["Authorization"] = "${tokenData.tokenType} ${tokenData.accessToken}"
                 val params = HashMap<String, String>()
@@ -148,9 +148,9 @@ class StoreLocatorFetch(
                         // Rows already stored locally are passed to the mapper together with the
                         // response.
                         val storeLocatoreEntityList =
-                            repository.database.dropLocationDao().getAll()
+                            repository.database.storeLocatorDao().getAll()
                         val responseModel2 =
-                            repository.toStoreLocatorModel(responseModel, storeLocatoreEntityList)
+                            StoreLocatorRepository.toStoreLocatorModel(repository, responseModel, storeLocatoreEntityList)
                         val storeModel1 = StoreLocatorModel()
                         Logger.startAction("Locator API Success").start()
                         storeModel1.dataState = DataState.SUCCESS

@@ -29,10 +29,10 @@ import java.util.Locale
 import app.util.StringChecks
 
 class StoreLocatorRepository(
-    private val settings: AuthRepository,
-    private val database: UpsDatabase,
-    private val dataStore26: DataStoreManager
-) : UserSessionRepository(dataStore26), DropLocationRepository {
+    val settings: AuthRepository,
+    val database: UpsDatabase,
+    val dataStore: DataStoreManager
+) : UserSessionRepository(dataStore), DropLocationRepository {
     override fun searchDropLocations(
         street         : String,
         city           : String,
@@ -82,7 +82,7 @@ class StoreLocatorRepository(
                 it.isMyStore = false
                 database.storeLocatorDao().upsert(it)
             } else {
-                database.storeLocatorDao().deleteById(existingID)
+                database.storeLocatorDao().deleteById(it.locationId)
             }
         }
 
@@ -159,18 +159,18 @@ class StoreLocatorRepository(
                             rawData                     = AddressSerializer().toJson(drop),
                             isMyStore                   = existingList.any { m -> (m.locationId == drop.locationID) && (m.isMyStore == true) },
                             isMySavedLocation           = existingList.any { m -> (m.locationId == drop.locationID) && (m.isMySavedLocation == true) },
-                            operatingHoursModel         = drop.operatingHours?.standardHours?.filter { it.hoursType == "10" }?.let { item ->
+                            operatingHourModel          = drop.operatingHours?.standardHours?.filter { it.hoursType == "10" }?.let { item ->
                                 OperatingHoursModel(
-                                    openUntilTime               = item.getOpenUntilTime(),
-                                    nextDayTime                 = item.getNextDayOpeningTime(),
-                                    isCurrentTimeInRange        = item.isCurrentTimeInRange(),
-                                    displayText                 = drop.standardHoursOfOperation,
-                                    isOpen24Hours               = item.isOpen24Hours())
+                                    operatingHours              = item.getOpenUntilTime(),
+                                    openNextDayHours            = item.getNextDayOpeningTime(),
+                                    isBetweenWorkingHours       = item.isCurrentTimeInRange(),
+                                    standardHoursOfOperation    = drop.standardHoursOfOperation,
+                                    is24Hours                   = item.isOpen24Hours())
                             },
                             dropOffDeadLineModel        = DropOffDeadLineModel(drop.latestAirDropOffTime, drop.latestGroundDropOffTime).also {
                                 it.dropOffDeadLines     = getDropOffDeadLines(drop.locationAttribute)
                             },
-                            displayCategoriesOfDrop     = drop.locationAttribute?.filter { a -> listOf("03", "04").contains(a.optionType?.code) }
+                            availableService            = drop.locationAttribute?.filter { a -> listOf("03", "04").contains(a.optionType?.code) }
                                 ?.flatMap {
                                     getOptionCode(it.optionCode).map { c -> "${c.name}"
                                     }

@@ -565,6 +565,8 @@ class AppConfig {
 
         val isThanksUpEnabled: MutableState<Boolean> = mutableStateOf(false)
         val showThanksUpCards: MutableState<Boolean?> = mutableStateOf(null)
+        /** The prompts the configuration attaches to events, e.g. when a tap on the thanks-up card hides it. */
+        val eventPrompts: MutableState<EventPrompts?> = mutableStateOf(null)
 
         fun setShowThanksUpCards(show: Boolean) {
             showThanksUpCards.value = show

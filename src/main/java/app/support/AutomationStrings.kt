@@ -65,10 +65,18 @@ fun Modifier.automationTag(typeRes: Int, name: String): Modifier = testTag(strin
 fun Modifier.automationTag(name: String, suffix: String): Modifier =
     testTag(AutomationStrings.appendSuffix(name, suffix))
 
+fun Modifier.SetCDataAutomation(name: String, suffix: String): Modifier = automationTag(name, suffix)
+
 /** The text as screen readers and the automation read it. */
 fun accessibilityText(text: String): String = AutomationStrings.joinWithUnderscore(text)
 
 fun accessibilityLabel(text: String): String = AutomationStrings.joinWithUnderscore(text)
+
+/** A heading's text as screen readers and the automation read it. */
+fun accessibilityHeading(text: String): String = AutomationStrings.joinWithUnderscore(text)
+
+/** An element's name and the tag of its kind: "name_kind". */
+fun accessibilityLabel(name: String, suffix: String): String = AutomationStrings.appendSuffix(name, suffix)
 
 /** Tags an element for UI automation with its name and the tag of its kind: "name_kind". */
 fun Modifier.accessibilityLabel(name: String, suffix: String): Modifier = automationTag(name, suffix)

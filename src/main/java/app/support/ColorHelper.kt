@@ -23,6 +23,9 @@ object ColorHelper {
 
     fun withAlpha(alphaPercent: Float, composer: Composer): TextUnit = alphaPercent.sp
 
+    /** A text as a content description reads it. */
+    fun withAlpha(text: String): String = text
+
     @OptIn(InternalComposeApi::class)
     fun dimenToSp(dimension: Float, composer: Composer): TextUnit =
         with(composer.consume(LocalDensity)) { Dp(dimension).toSp() }

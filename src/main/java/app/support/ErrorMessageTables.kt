@@ -507,6 +507,11 @@ object ErrorMessageTables {
      * support text. The "1012", "770" through "773" entries format the support text with
      * RuntimeInfo.get() on every call. An unknown code falls back to SERVER_ERROR_500.
      */
+    /** Shows the text of an error code (as [getApiErrorMessage] finds it) in a toast. */
+    fun showErrorMessage(context: Context, errorCode: String?) {
+        android.widget.Toast.makeText(context, getApiErrorMessage(context, errorCode), android.widget.Toast.LENGTH_LONG).show()
+    }
+
     fun getApiErrorMessage(context: Context, errorCode: String?): String {
         return mapOf(
             "4111" to R.string.error_mailer_id_not_valid,

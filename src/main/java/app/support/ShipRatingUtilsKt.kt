@@ -18,7 +18,8 @@ import com.galberio.mobile.android.payment.shipping.common.model.ShipperDetails
 import com.galberio.mobile.android.ship.minolin.model.SessionItems
 import app.account.ResultState
 import app.nav.Logger2
-import app.shipping2.SessionManagerHolder
+import app.shipping2.SessionManager as SessionManagerHolder
+import com.galberio.mobile.android.ship.packagesTab.data.model.PackageAddress
 import telrotra.TelroTraApiState
 import app.util.StringChecks
 import java.util.Locale
@@ -100,17 +101,17 @@ internal fun AddressDetails.toShipAddressData(): ShipAddressData = ShipAddressDa
     addressLine3 = streetAddress3,
     city = city,
     postalCode = zipCode,
-    stateProvinceCode = if (state.length == 2) state else "",
-    residentialAddressIndicator = residentialAddressIndicator == true,
+    state = if (state.length == 2) state else "",
+    residentialAddress = residentialAddressIndicator == true,
     countryCode = "US"
 )
 
 internal fun toPackageAddress(addressData: AddressDetails): PackageAddress = PackageAddress(
     addressLine1 = addressData.streetAddress1,
     city = addressData.city,
-    stateOrTerritory = addressData.state,
+    stateProvince = addressData.state,
     postalCode = addressData.zipCode,
-    country = addressData.country
+    countryCode = addressData.country
 )
 
 internal fun isCountrySupported(country: String?, supportedCountries: List<String>): Boolean {
@@ -187,7 +188,7 @@ internal fun hasFwsOrMobileSession(minolinData: ArrayList<SessionItems>?, fwsEna
 }
 
 internal fun filterRaldeDor(
-    raldeDorApiState: ResultState,
+    raldeDorApiState: ResultState<*>,
     fwsEnabled: Boolean?,
     mobileEnabled: Boolean?
 ): ArrayList<SessionItems>? {
@@ -198,7 +199,7 @@ internal fun filterRaldeDor(
         minolinData?.filterTo(ArrayList<SessionItems>()) { it.createdBy == "MOBILE" || it.createdBy == "FWS" }
     } else {
         // This cast assumes the state data is a TelroTraApiState and throws otherwise.
-        val minolinSession = (raldeDorApiState.data as TelroTraApiState).sessionResponse?.sessionItems
+        val minolinSession = (raldeDorApiState.data as TelroTraApiState).minolinSession?.sessionItems
         minolinSession?.filterTo(ArrayList<SessionItems>()) {
             (it.createdBy == "MOBILE" && mobileEnabled == true) ||
             (it.createdBy == "FWS" && fwsEnabled == true)
@@ -209,39 +210,39 @@ internal fun filterRaldeDor(
 internal fun buildRatingRequest(details: ShipmentPackageDetails, token: String?, promoCode: String): ShipmentRatingRequest {
     val simpleRateCode = details.selectedServiceCardItem?.simpleRateCode
     return ShipmentRatingRequest(
-        action = "confirm",
+        ratingOption = "confirm",
         promoCode = promoCode,
-        isCommercial = token.isNullOrEmpty(),
-        customerType = "03",
-        pickUpDate = details.pickUpDate,
-        serviceCode = SelectedServiceCode(
-            isSimpleRate = !simpleRateCode.isNullOrEmpty(),
+        userLevelDiscount = token.isNullOrEmpty(),
+        packagingBillType = "03",
+        pickupDate = details.pickUpDate,
+        selectedServiceCode = SelectedServiceCode(
+            simpleRate = !simpleRateCode.isNullOrEmpty(),
             simpleRateCode = if (!simpleRateCode.isNullOrEmpty()) simpleRateCode else null,
             serviceCode = details.selectedServiceCardItem?.serviceCode ?: ""
         ),
-        shipper = ShipperDetails(token),
-        shipFrom = ShipFullAddress(
+        shipperDetails = ShipperDetails(token),
+        origin = ShipFullAddress(
             contactName = details.shipFrom.contactName,
-            name = details.shipFrom.name,
-            phone = "",
-            shipAddressData = details.shipFrom.toShipAddressData()
+            fullName = details.shipFrom.name,
+            phoneNumber = "",
+            address = details.shipFrom.toShipAddressData()
         ),
-        shipTo = ShipFullAddress(
+        destination = ShipFullAddress(
             contactName = details.shipTo.contactName,
-            name = details.shipTo.name,
-            phone = "",
-            shipAddressData = details.shipTo.toShipAddressData()
+            fullName = details.shipTo.name,
+            phoneNumber = "",
+            address = details.shipTo.toShipAddressData()
         ),
         packages = details.packageItems.map { pkg ->
             Packages(
-                packageTypeCode = mapPackageTypeToCode(pkg.packageType),
-                packageType = getPackageTypeLabel(pkg.packageType),
-                packageWeight = if (pkg.weight.isEmpty() && pkg.packageType != "01") "" else pkg.weight.ifEmpty { "0" }.toFloat().toString(),
-                weightUnit = if (pkg.weight.isEmpty() && pkg.packageType != "01") "" else "LBS",
-                packageLength = if (pkg.packageType == "01") "0" else pkg.length,
-                packageWidth = if (pkg.packageType == "01") "0" else pkg.width,
-                packageHeight = if (pkg.packageType == "01") "0" else pkg.height,
-                dimensionUnit = if (pkg.length.isNotEmpty() && pkg.width.isNotEmpty() && pkg.height.isNotEmpty() || pkg.packageType == "01") "IN" else ""
+                packagingCode = mapPackageTypeToCode(pkg.packageType),
+                packagingDescription = getPackageTypeLabel(pkg.packageType),
+                packagingWeight = if (pkg.weight.isEmpty() && pkg.packageType != "01") "" else pkg.weight.ifEmpty { "0" }.toFloat().toString(),
+                packagingUOM = if (pkg.weight.isEmpty() && pkg.packageType != "01") "" else "LBS",
+                length = if (pkg.packageType == "01") "0" else pkg.length,
+                width = if (pkg.packageType == "01") "0" else pkg.width,
+                height = if (pkg.packageType == "01") "0" else pkg.height,
+                dimensionsUOM = if (pkg.length.isNotEmpty() && pkg.width.isNotEmpty() && pkg.height.isNotEmpty() || pkg.packageType == "01") "IN" else ""
             )
         }
     )
@@ -255,9 +256,9 @@ internal fun applyOptionsToRequest(
     // When the request has no shipment options this stays null, and none of the three flags are
     // applied.
     val shipmentOptions = request.shipmentOptions?.copy(
-        carbonNeutral = options.isCarbonOffsetApplied && options.appliedCarbonOffset == 1,
-        sendershipperDDPIndicator = options.isPackageRedirectionApplied && options.appliedPackageRedirection == 1,
-        deliveryConfirmationApplied = deliveryConfirmationApplied == true
+        offsetCarbonImpact = options.isCarbonOffsetApplied && options.appliedCarbonOffset == 1,
+        directDeliveryOnly = options.isPackageRedirectionApplied && options.appliedPackageRedirection == 1,
+        saturdayDelivery = deliveryConfirmationApplied == true
     )
 
     // A signature option whose code is "1" sends an empty signature value, so only codes other
@@ -289,9 +290,9 @@ internal fun applyOptionsToRequest(
         shipmentOptions = shipmentOptions,
         packages = request.packages?.map { pkg ->
             pkg.copy(
-                packageSignatureValue = packageSignatureValue,
-                declaredValueCurrencyCode = declaredValueCurrencyCode,
-                declaredValue = declaredValue
+                signatureOption = packageSignatureValue,
+                packageValueCurrencyCode = declaredValueCurrencyCode,
+                packageValue = declaredValue
             )
         }
     )
@@ -329,22 +330,22 @@ internal fun mergeRatingIntoOptions(
 
     return options.copy(
         // Promo
-        appliedCouponAlias = promoAlias,
-        appliedCouponCode = promoCode,
-        promoCode = promoDisplayCode,
-        promoAlias = promoDisplayAlias,
+        appliedPromoCodeAlias = promoAlias,
+        appliedPromoCode = promoCode,
+        appliedAutoPromoCode = promoDisplayCode,
+        appliedAutoPromoCodeAlias = promoDisplayAlias,
         isPackageRedirectionApplied = packageRedirectCharge != null,
-        packageRedirectionAmount = if (packageRedirectCharge != null) packageRedirectCharge.amount else "",
+        packageRedirectionPrice = if (packageRedirectCharge != null) packageRedirectCharge.amount else "",
         isSignatureApplied = deliveryConfirmationCharge != null,
-        signatureAmount = if (deliveryConfirmationCharge != null) deliveryConfirmationCharge.amount else "",
+        signatureOptionPrice = if (deliveryConfirmationCharge != null) deliveryConfirmationCharge.amount else "",
         isPackageProtectionApplied = packageProtectionCharge != null,
-        packageProtectionAmount = if (packageProtectionCharge != null) packageProtectionCharge.amount else "",
+        packageProtectionPrice = if (packageProtectionCharge != null) packageProtectionCharge.amount else "",
         isCarbonOffsetApplied = carbonOffsetCharge != null,
-        carbonOffsetAmount = if (carbonOffsetCharge != null) carbonOffsetCharge.amount else "",
-        isPromoApplied = promoAmt != null,
-        promoAmount = promoAmt ?: "",
-        totalCharges = totalCharges,
-        baseServiceCharge = baseServiceCharge,
+        carbonOffsetPrice = if (carbonOffsetCharge != null) carbonOffsetCharge.amount else "",
+        contractDiscountApplied = promoAmt != null,
+        contractDiscount = promoAmt ?: "",
+        totalPrice = totalCharges,
+        servicePrice = baseServiceCharge,
         itemizedCharges = ratings?.itemizedCharges,
         ratedPackages = ratings?.ratedPackages,
         shipmentAccessorials = ratings?.shipmentAccessorials

@@ -1,6 +1,9 @@
 package app.sysator
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.navigation.NavController
+import com.galberio.mobile.android.preferences.brineren.model.BrineRenResponse
+import com.galberio.mobile.android.preferences.userpreference.model.MOLWSPreferencesSubmissionRequest
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.emailalerts.preferences.InstructionsState
@@ -112,6 +115,29 @@ class DeliveryInstructionsViewModel(
 
     fun setSubmitting(value: Boolean) {
         confirmState.value = value
+    }
+
+    /**
+     * Authorises the release of the enrollment's shipments without a signature, with the security
+     * code ([primaryValue]) and the leave-at choice ([secondaryValue]); the answer goes to
+     * deliveryState, where the authorisation screen shows it.
+     */
+    fun authorizeEnrollment(navController: NavController, enrollmentNo: String, primaryValue: String?, secondaryValue: String?) {
+        val request = MOLWSPreferencesSubmissionRequest(
+            updateLeaveAt = !secondaryValue.isNullOrEmpty(),
+            leaveAt = secondaryValue.orEmpty(),
+            updateSecurityCode = !primaryValue.isNullOrEmpty(),
+            securityCode = primaryValue.orEmpty(),
+        )
+        viewModelScope.launch {
+            instructionsUseCase.submitBrineRen(enrollmentNo, request).collect { result ->
+                deliveryState.value = when (result) {
+                    is Resource.Loading -> InstructionsState(loading = true)
+                    is Resource.Success -> InstructionsState(brineRenResponse = result.data as BrineRenResponse?)
+                    is Resource.Error -> InstructionsState(error = true, errorCode = result.errorCode)
+                }
+            }
+        }
     }
 
 

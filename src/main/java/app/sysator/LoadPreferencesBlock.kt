@@ -29,7 +29,8 @@ class LoadPreferencesBlock(
                     // Only the first successful load fills alert destinations; later successes
                     // skip this but still apply the update.
                     if (viewModel.alertDestinations.value.isEmpty()) {
-                        viewModel.handlePreferencesResult(value)
+                        @Suppress("UNCHECKED_CAST")
+                        viewModel.handlePreferencesResult(value as Resource<PreferencesDataModel>)
                     }
                     viewModel.applyPreferencesUpdate(value.data as PreferencesDataModel?, refresh)
                 }

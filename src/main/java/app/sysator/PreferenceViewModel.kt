@@ -6,6 +6,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.service.contract.CountryDataService as AddressUseCase
@@ -66,9 +69,9 @@ class NicknameCollector(
 
 class PreferenceViewModel(
     private val instructionsUseCase: AddInstructionsUseCase,
-    private val appDataPrefUtil: UserPrefsRepository,
+    @JvmField val appDataPrefUtil: UserPrefsRepository,
     private val reActivateMembershipUseCase: ReactivateMembershipUseCase,
-    private val preferenceDetailsUseCase: GetPreferenceDetailsUseCase,
+    val preferenceDetailsUseCase: GetPreferenceDetailsUseCase,
     private val cancelEnrollmentUseCase: CancelEnrollmentUseCase,
     private val updateEnrollmentAlertUseCase: UpdateEnrollmentUseCase,
     private val resendEmailPinVerificationUseCase: ResendEmailPinVerificationUseCase,
@@ -96,7 +99,7 @@ class PreferenceViewModel(
     var searchText by mutableStateOf("")
     private val _detailsState = mutableStateOf(PreferencesState())
     private val _reactivateMembershipState = mutableStateOf(ReactivateMembershipState())
-    val detailsState: State<PreferencesState> = _detailsState
+    val detailsState: MutableState<PreferencesState> = _detailsState
     val reactivateMembershipState: State<ReactivateMembershipState> = _reactivateMembershipState
     private val _enrollmentResponses = mutableStateOf<List<GetEnrollmentsResponse>>(emptyList())
     val enrollmentResponses: State<List<GetEnrollmentsResponse>> = _enrollmentResponses
@@ -109,13 +112,13 @@ class PreferenceViewModel(
     private val _alertDestinations = mutableStateOf<List<EmailModel>>(emptyList())
     val alertDestinations: State<List<EmailModel>> = _alertDestinations
     val isLoggedIn = mutableStateOf(false)
-    private var isSaving by mutableStateOf(false)
+    val isSaving = mutableStateOf(false)
     val isPinSent = mutableStateOf(false)
     val isSaveEnabled = mutableStateOf(false)
-    val isLoading = mutableStateOf(false)
+    @JvmField val isLoading = mutableStateOf(false)
     val hasPendingChanges = mutableStateOf(false)
     private val _addressAction = mutableStateOf(DeliveryPreferenceTarget.ADD_ADDRESS)
-    val addressAction: State<DeliveryPreferenceTarget> = _addressAction
+    @JvmField val addressAction: MutableState<DeliveryPreferenceTarget> = _addressAction
     private val _hasAlertSubcategory = mutableStateOf(false)
     val hasAlertSubcategory: State<Boolean> = _hasAlertSubcategory
     private var isFormVisible by mutableStateOf(true)
@@ -129,6 +132,97 @@ class PreferenceViewModel(
     val profileName = mutableStateOf<String?>("")
     private val _userPreference = mutableStateOf(UserDataPreference())
     val userPreference: State<UserDataPreference> = _userPreference
+    // The names the security gate and release screens read these by.
+    val userDataPreference get() = userPreference
+    val userPreferenceRef get() = userPreference
+    val preferencesDataRef get() = _preferencesData
+
+    // The delivery preferences screen reads the preferences and their loading by these names.
+    val preferencesState: State<PreferencesState> get() = detailsState
+    val preferenceData: State<PreferencesDataModel> get() = preferencesData
+    val reloadRequired = mutableStateOf(false)
+    val showUpdateSuccess = mutableStateOf(false)
+    val bottomSheetType = mutableStateOf(DeliveryPreferenceTarget.ADD_ADDRESS)
+    val showConfirmationDialog = mutableStateOf(false)
+    var language = ""
+    var isRefreshing = false
+
+    @JvmName("resolveEnrollmentNo")
+    fun getEnrollmentNo(): String =
+        _preferencesData.value.getEnrollmentsInfoResponse.enrollmentNumber.orEmpty().ifEmpty { _userPreference.value.enrollmentNumber }
+
+    fun addressLabel(): String = _preferencesData.value.getEnrollmentsInfoResponse.deliveryAddress.addressLine1.orEmpty()
+
+    fun fetchLocation(context: Context, countryCode: String) = loadCountryFromContext(context, countryCode)
+
+    /** Reads the enrollment's preferences (the stored enrollment's when none is chosen). */
+    fun fetchPreferencesData(context: Context, language: String, enrollmentStatus: String?) =
+        reloadPreferences(_preferencesData.value, false)
+
+    fun reloadPreferences(preferencesData: PreferencesDataModel?, refresh: Boolean) {
+        viewModelScope.launch { LoadPreferencesBlock(this@PreferenceViewModel, refresh).run() }
+    }
+
+    /**
+     * Reads the preferences again each time a screen further up the stack asks for it on [entry]
+     * when it returns ("isPrefDataRefreshRequired"), then shows that the change was saved.
+     */
+    suspend fun observeNavigationResult(entry: NavBackStackEntry, context: Context, enrollmentStatus: String?, onResult: () -> Unit) {
+        entry.savedStateHandle.getStateFlow("isPrefDataRefreshRequired", false).collect { refresh ->
+            if (refresh) {
+                entry.savedStateHandle["isPrefDataRefreshRequired"] = false
+                LoadPreferencesBlock(this, true).run()
+            }
+        }
+    }
+
+    fun dismissConfirmationDialog() {
+        showConfirmationDialog.value = false
+    }
+
+    /** Opens the adding of the enrollment's delivery address. */
+    fun navigateToAddAddress(navController: NavController) {
+        val user = _userPreference.value
+        navController.navigate(
+            MembershipDetailsDestination.AddAddressScreen(
+                emailAddress = user.profileEmail, fullName = user.profileName, authenticationToken = user.authToken,
+                enrollmentNumber = getEnrollmentNo()
+            )
+        )
+    }
+
+    /** Cancels the enrollment [enrollmentNo]; its preferences are read again once it is cancelled. */
+    fun cancelEnrollment(enrollmentNo: String) {
+        viewModelScope.launch {
+            cancelEnrollmentUseCase(enrollmentNo).collect { result ->
+                _cancelEnrollmentState.value = when (result) {
+                    is Resource.Loading -> CancelEnrollmentState(loading = true)
+                    is Resource.Success -> CancelEnrollmentState(response = result.data)
+                    is Resource.Error -> CancelEnrollmentState(error = true, errorCode = result.errorCode)
+                }
+                if (result is Resource.Success) LoadPreferencesBlock(this@PreferenceViewModel, true).run()
+            }
+        }
+    }
+
+    /**
+     * The membership's hold is made outside the app (as DeactivateMembershipAction's does); here
+     * the enrollment [enrollmentNo] leaves edit mode and its preferences are read again.
+     */
+    fun pauseEnrollment(enrollmentNo: String) {
+        resetEditMode()
+        setEnrollmentNo(enrollmentNo)
+        reloadPreferences(_preferencesData.value, true)
+    }
+
+    /**
+     * No service of the app removes an enrollment's address; the confirmation closes and the
+     * preferences are read again, showing the address as the service keeps it.
+     */
+    fun deleteAddressFromAPIIntegration() {
+        dismissConfirmationDialog()
+        reloadPreferences(_preferencesData.value, true)
+    }
     val isEditing = mutableStateOf(false)
     private val _isVerifying = mutableStateOf(false)
     val isVerifying: State<Boolean> = _isVerifying

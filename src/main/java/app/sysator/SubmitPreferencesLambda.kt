@@ -15,11 +15,11 @@ class SubmitPreferencesLambda(
     suspend operator fun invoke() {
         val request = MOLWSPreferencesSubmissionRequest(
             false,
-            isEnrolled = false,
-            isInfoOnly = true,
+            updateASR = false,
+            updateSecurityCode = true,
             securityCode = securityCode,
         )
-        viewModel.useCase(userId, request)
+        viewModel.useCase.submitBrineRen(userId, request)
             .collect { result ->
                 when (result) {
                     is Resource.Loading -> {

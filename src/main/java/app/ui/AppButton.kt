@@ -72,14 +72,19 @@ fun AppButton(
     labelTestTag: String? = null,
     iconTestTag: String? = null,
     contentColor: Color? = null,
-    backgroundColor: Color? = null
+    backgroundColor: Color? = null,
+    solidButtontxt: String? = null,
+    buttonIcon: Painter? = null,
+    helpCDataContDescPostValue: String? = null,
+    contDescPreValue: String? = null,
+    contDescPostValue: String? = null
 ) {
     val resolvedStyle = style ?: buttonStyle ?: buttonType ?: type ?: kind ?: variant ?: ButtonStyle.FILLED
-    val resolvedText = label ?: buttonText ?: ctaText ?: buttonLabel ?: text
-    val resolvedIcon = icon ?: iconId ?: iconPainter ?: leadingIcon ?: painter ?: leftIcon
+    val resolvedText = label ?: buttonText ?: ctaText ?: buttonLabel ?: solidButtontxt ?: text
+    val resolvedIcon = icon ?: iconId ?: iconPainter ?: leadingIcon ?: painter ?: leftIcon ?: buttonIcon
     val description = (if (enabled) null else disabledContentDescription)
-        ?: contentDescription ?: accessibilityLabel ?: focusedContentDescription
-    val tag = testTag ?: automationId ?: automationTag ?: buttonTestTag
+        ?: contentDescription ?: accessibilityLabel ?: focusedContentDescription ?: helpCDataContDescPostValue
+    val tag = testTag ?: automationId ?: automationTag ?: buttonTestTag ?: contDescPostValue
     val dark = isDarkTheme()
     val accent = if (color != Color.Unspecified) color else if (dark) AppColors.AccentDark else AppColors.Accent
     val small = resolvedStyle == ButtonStyle.SMALL_FILLED || resolvedStyle == ButtonStyle.SMALL_OUTLINED_RIGHT_ICON

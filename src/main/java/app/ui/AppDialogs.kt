@@ -20,6 +20,24 @@ import theme.isDarkTheme
  * The shared alert dialogs, drawn in the dialog colours of the current theme.
  */
 object AppDialogs {
+    /** A help text with an OK button; OK and dismissing both call onClick. */
+    @Composable
+    fun HelpDialog(
+        title: String,
+        info: String,
+        contDescPreVal: String? = null,
+        contDescCode: String? = null,
+        helpDialogCDataContDescPostVal: String? = null,
+        titleContDesc: String? = null,
+        infoContDesc: String? = null,
+        buttonContDesc: String? = null,
+        onClick: () -> Unit = {}
+    ) = ConfirmDialog(
+        title = title, message = info, onConfirm = onClick, onDismiss = onClick,
+        titleContentDescription = titleContDesc, textContentDescription = infoContDesc,
+        buttonContentDescription = buttonContDesc
+    )
+
     /**
      * A message with an OK button, and a cancel button when cancelButtonText is given. OK calls
      * onConfirm and onOkButtonClicked; cancel and dismissing call onDismiss.
@@ -88,6 +106,34 @@ object AppDialogs {
             }
         )
     }
+
+    /**
+     * A yes-or-no question: its title and message, the tags of the title, message, window and the
+     * two buttons, and the window's spoken description. Yes (the left answer) calls
+     * onLeftButtonClick; no and closing the window call onRightButtonClick.
+     */
+    @Composable
+    fun ConfirmationDialog(
+        title: String,
+        message: String,
+        titleTag: String,
+        messageTag: String,
+        windowTag: String,
+        yesTag: String,
+        noTag: String,
+        windowDescription: String,
+        onLeftButtonClick: () -> Unit = {},
+        onRightButtonClick: () -> Unit = {}
+    ) = DeclineDialog(
+        AlertDialogExtraParams(
+            title, message, stringResource(android.R.string.yes), stringResource(android.R.string.no), windowDescription,
+            testTagWindow = windowTag, testTagTitle = titleTag, testTagDesc = messageTag,
+            testTagPositive = yesTag, testTagNegative = noTag
+        ),
+        onConfirm = onLeftButtonClick,
+        onDecline = onRightButtonClick,
+        onDismiss = onRightButtonClick
+    )
 
     /**
      * A question with a positive and a negative answer, both worded by the params. The positive

@@ -101,6 +101,11 @@ fun ProgressIndicator() {
     }
 }
 
+/** The same, called on the list of images. */
+@Composable
+@JvmName("loadImagePaintersOf")
+fun List<Any>.loadImagePainters(): ArrayList<AsyncImagePainter> = loadImagePainters(this)
+
 @Composable
 fun loadImagePainters(imgList: List<Any>): ArrayList<AsyncImagePainter> {
     return ArrayList<AsyncImagePainter>().also { listOfData ->

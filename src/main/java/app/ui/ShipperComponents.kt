@@ -314,7 +314,15 @@ fun ShipperDetailsSection(
     resourceText: String = "",
     iconContentDescription: String? = null,
     containerTag: String = "",
-    onBackClicked: () -> Unit = {}
+    onBackClicked: () -> Unit = {},
+    iconRes: Painter? = null,
+    titleTestTag: String = "",
+    localizedTitle: String = "",
+    testTag: String? = null,
+    ctaText: String = "",
+    headerTextColor: Color? = null,
+    containerColor: Color? = null,
+    navigate: () -> Unit = {}
 ) {
     val line = subtitle.ifEmpty { detailObject.ifEmpty { label.ifEmpty { resourceText } } }
     ShipperDetailsSection(
@@ -322,18 +330,18 @@ fun ShipperDetailsSection(
         showHeader = line.isNotEmpty(),
         title = title ?: detailSubject ?: toolBarContentTitle,
         shipperNameCntDesc = detailTagContent.ifEmpty { line },
-        cntDescTitle = description.ifEmpty { detailText.ifEmpty { titleContentDescription.ifEmpty { toolBarCntDescTitle } } },
+        cntDescTitle = description.ifEmpty { detailText.ifEmpty { titleContentDescription.ifEmpty { toolBarCntDescTitle.ifEmpty { localizedTitle } } } },
         textStyle = titleStyle,
-        icon = icon ?: painter ?: navigationIcon ?: toolBarIcon ?: iconLeft,
-        onNavigationPressed = { onIconClick(); onClick(); onBackClick(); toolBarIconClick(); buttonClickStart(); onBackClicked() },
+        icon = icon ?: painter ?: navigationIcon ?: toolBarIcon ?: iconLeft ?: iconRes,
+        onNavigationPressed = { onIconClick(); onClick(); onBackClick(); toolBarIconClick(); buttonClickStart(); onBackClicked(); navigate() },
         navigationContentDescription = contentDescription ?: buttonText ?: onClickLabel ?: navigationIconDescription
-            ?: toolBarCntDesc ?: iconContentDescription,
-        testTag = automationId.ifEmpty { containerTag.ifEmpty { if (titleAutomationName.isEmpty()) "" else automationName } },
-        testTagTitle = titleAutomationName.ifEmpty { automationName.ifEmpty { detailTag } },
+            ?: toolBarCntDesc ?: iconContentDescription ?: testTag,
+        testTag = automationId.ifEmpty { containerTag.ifEmpty { ctaText.ifEmpty { if (titleAutomationName.isEmpty()) "" else automationName } } },
+        testTagTitle = titleAutomationName.ifEmpty { automationName.ifEmpty { detailTag.ifEmpty { titleTestTag } } },
         shipperNameTestTag = "",
         actions = {},
-        containerColor = null,
-        contentColor = null,
+        containerColor = containerColor,
+        contentColor = headerTextColor,
         actionText = actionText ?: toolBarRightButtonTitle,
         actionTestTag = null,
         actionContentDescription = actionContentDescription ?: toolBarRightButtonCntDesc

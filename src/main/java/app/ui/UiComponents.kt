@@ -67,12 +67,14 @@ fun TypedButton(
     onClicked: () -> Unit = {},
     iconContentDescription: String = "",
     btnStyle: ButtonStyle? = null,
-    variant: ButtonStyle? = null
+    variant: ButtonStyle? = null,
+    onClickLabel: String? = null,
+    onLongClickLabel: String? = null
 ) {
     // The icon, click, description and style under the names other screens give them.
     val icon = icon ?: image ?: leadingIcon ?: ColorPainter(Color.Transparent)
     val onClick = { onClick(); action(); onClicked() }
-    val contentDescription = contentDescription.ifEmpty { iconContentDescription }
+    val contentDescription = contentDescription.ifEmpty { iconContentDescription }.ifEmpty { onClickLabel.orEmpty() }
     val style = style ?: btnStyle ?: variant
     // Each style forwards only the parameters its composable takes, and everything else is
     // dropped. PROMINENT_ICON ignores icon, subtext and isEnabled. GENERIC_CARD ignores text,

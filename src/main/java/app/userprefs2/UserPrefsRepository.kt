@@ -1,5 +1,6 @@
 package app.userprefs2
 
+import com.galberio.mobile.android.configuration.ConfigurationResponse
 import com.galberio.mobile.android.core.datastore.PreferenceStringFlow
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
@@ -19,6 +20,9 @@ interface UserPrefsRepository {
      * Reloads the preference from storage and makes it the current one.
      */
     suspend fun fetchUserDataPreference(): UserDataPreference
+
+    /** The stored configuration answer (an empty one before the start-up work has saved it). */
+    suspend fun fetchConfiguration(): ConfigurationResponse
 
     suspend fun loadWithRequest(): Any?
 

@@ -64,6 +64,9 @@ class UserPrefsRepositoryImpl(ds: DataStoreManager) : UserPrefsRepository {
     override suspend fun fetchUserDataPreference(): UserDataPreference =
         loadUserDataPreference()
 
+    override suspend fun fetchConfiguration(): ConfigurationResponse =
+        PreferenceRepository.getInstance().getConfiguration(dataStore)
+
     /** Stores the configuration answer (the start-up work saves it after applying it). */
     suspend fun saveConfiguration(configuration: ConfigurationResponse) {
         PreferenceRepository.getInstance().saveConfiguration(dataStore, configuration)

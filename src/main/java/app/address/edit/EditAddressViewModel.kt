@@ -16,7 +16,7 @@ import com.galberio.mobile.android.preferences.editaddress.domain.models.Templat
 import com.galberio.mobile.android.preferences.userpreference.model.PrimaryName
 import app.support.AddressLabelResources
 import app.support.FieldKey
-import common.decode
+import app.support.decodeHtmlEntities as decode
 import app.enrollment.state.GetEmailState
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.peldalix.QuateTorGateway
-import address2.AddressData2
+import address2.AddressData as AddressData2
 import app.onboarding2.OnboardingViewModel
 import app.editaddress.EditAddressState2
 import app.util.StringChecks

@@ -62,15 +62,15 @@ import app.support.AddressType2 as AddressType
 import app.support.AppConfig
 import app.support.FieldKey
 import app.support.LocaleConfig
-import shared.getUnsupportedCountryMessageId
-import shared.isAddressComplete
-import shared.isCountrySupported
-import shared.isShipToValid
-import shared.isUsCountry
-import shared.normalizeCountryCode
-import shared.stripControlCharacters
-import shared.stripUnencodable
-import shared.toPackageAddress
+import app.support.getUnsupportedCountryMessageId
+import app.support.isAddressComplete
+import app.support.isCountrySupported
+import app.support.isShipToValid
+import app.support.isUsCountry
+import app.support.normalizeCountryCode
+import app.support.stripControlCharacters
+import app.support.stripUnencodable
+import app.support.toPackageAddress
 
 import app.shipaddress.AddressDetailsMapper
 

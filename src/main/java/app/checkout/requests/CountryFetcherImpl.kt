@@ -2,7 +2,7 @@ package app.checkout.requests
 
 import com.galberio.mobile.android.util.Resource
 import app.service.contract.StringHandlerService
-import app.checkout.responses.PaymentMethodsResponse
+import paymentmethods.PaymentMethodsResponse
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -12,5 +12,5 @@ class CountryFetcherImpl(private val repository: StringHandlerService) : Country
     /**
      * No caching or mapping here, so each call yields whatever flow the service builds.
      */
-    override fun invoke(country: String): Flow<Resource<PaymentMethodsResponse>> = repository(country)
+    override fun invoke(country: String): Flow<Resource<PaymentMethodsResponse?>> = repository(country)
 }

@@ -1,7 +1,7 @@
 package app.checkout.requests
 
 import data.GooglePayAuthData
-import data.PaymentStoreData
+import paymentdata.PaymentStoreData
 import app.screen.compose.DataState
 import app.compose.slots.PaymentCardUtils
 import com.galberio.mobile.android.payment.checkout.model.Payment

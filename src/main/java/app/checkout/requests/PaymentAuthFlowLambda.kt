@@ -1,7 +1,7 @@
 package app.checkout.requests
 
 import data.GooglePayAuthData
-import data.PaymentStoreData
+import paymentdata.PaymentStoreData
 import com.galberio.mobile.android.payment.checkout.model.Payment
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow as f0_2

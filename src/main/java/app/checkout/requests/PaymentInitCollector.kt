@@ -1,7 +1,7 @@
 package app.checkout.requests
 
 import data.PaymentInitData
-import data.PaymentStoreData
+import paymentdata.PaymentStoreData
 import app.screen.compose.DataState
 import app.support.SessionCookieFinder
 import app.compose.slots.PaymentCardUtils

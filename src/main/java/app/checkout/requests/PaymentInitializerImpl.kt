@@ -9,7 +9,7 @@ import app.support.SessionCookieFinder
 import app.support.getTruncatedClassName
 import app.ui.text.CardOperation
 import app.screen.compose.DataState
-import app.checkout.responses.PaymentStoreData
+import paymentdata.PaymentStoreData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.transform

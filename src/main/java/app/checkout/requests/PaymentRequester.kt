@@ -3,7 +3,7 @@ package app.checkout.requests
 import com.galberio.mobile.android.payment.checkout.model.Payment
 import com.galberio.mobile.android.util.Resource
 import app.ui.text.CardOperation
-import app.checkout.responses.PaymentStoreData
+import paymentdata.PaymentStoreData
 import kotlinx.coroutines.flow.Flow
 
 interface PaymentRequester {

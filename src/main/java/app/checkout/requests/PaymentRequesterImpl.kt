@@ -4,7 +4,7 @@ import com.galberio.mobile.android.payment.checkout.model.Payment
 import com.galberio.mobile.android.util.Resource
 import app.service.contract.PaymentSubmitService
 import app.ui.text.CardOperation
-import app.checkout.responses.PaymentStoreData
+import paymentdata.PaymentStoreData
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -1,7 +1,7 @@
 package app.checkout.requests
 
 import com.galberio.mobile.android.util.Resource
-import app.checkout.responses.PaymentStoreData
+import paymentdata.PaymentStoreData
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -30,14 +30,15 @@ class FormSubmitHandler(
             viewModel.viewModelScope,
             null,
             null,
-            SubmitAddressCoroutine(
-                viewModel,
-                actionType,
-                formModel,
-                isUpgrade,
-                navController,
-                null
-            ),
+            {
+                SubmitAddressCoroutine(
+                    viewModel,
+                    actionType,
+                    formModel,
+                    isUpgrade,
+                    navController
+                ).invoke()
+            },
             3
         )
     }

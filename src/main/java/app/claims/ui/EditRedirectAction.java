@@ -43,7 +43,7 @@ public final class EditRedirectAction implements Function0 {
                 if (entry != null && (handle = entry.getSavedStateHandle()) != null) {
                     handle.set("typeAheadFrom", 1);
                 }
-                navController.navigate(new Destination.GoogleTypeAheadScreen(0));
+                navController.navigate(new Destination.GoogleTypeAheadScreen());
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -30,7 +30,7 @@ public final class PaymentSaveAction implements Function0 {
                 ((NavController) this.target).popBackStack();
                 return Unit.INSTANCE;
             case 2:
-                ((ShipPackageViewModel) this.target).isShipFromEditing.setValue(Boolean.FALSE);
+                ((ShipPackageViewModel) this.target).isShipFromEditing().setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 ((DalleNorAnalytics) this.target).trackEvent("reschedule/PaymentSaveClick", "Profile Menu - Pref. - Del. Hold - Resched. - Checkout  Screen - Pay - Selection");

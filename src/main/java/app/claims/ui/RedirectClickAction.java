@@ -4,7 +4,6 @@ import coroutines.CoroutineLauncher;
 import androidx.lifecycle.ViewModelKt;
 
 import app.address.edit.EditAddressViewModel;
-import app.address.edit.EmitEventCoroutine;
 import app.hold.DalleNorAnalytics;
 import app.moremenu.actions.PromoCardTracker;
 
@@ -34,7 +33,7 @@ public final class RedirectClickAction implements Function0 {
                 EditAddressViewModel viewModel = (EditAddressViewModel) this.target;
                 // Launches the event emission in the view model's scope, so it is cancelled when
                 // that view model is cleared.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EmitEventCoroutine(viewModel, null), 3);
+                viewModel.sendFirstEvent();
                 return Unit.INSTANCE;
             }
             case 1:

@@ -5,6 +5,8 @@ import app.hold.DalleNorAnalytics;
 
 import com.facebook.react.bridge.ReadableNativeMap;
 
+import com.facebook.react.bridge.ReadableType;
+import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -28,7 +30,10 @@ public final class RescheduleBackAction implements Function0 {
                 ((EditAddressViewModel) this.target).sendThirdEvent();
                 return Unit.INSTANCE;
             case 1:
-                return ReadableNativeMap.e((ReadableNativeMap) this.target);
+                ReadableNativeMap map = (ReadableNativeMap) this.target;
+                HashMap<String, ReadableType> types = new HashMap<>();
+                for (String key : map.toHashMap().keySet()) types.put(key, map.getType(key));
+                return types;
             // Reached by every kind except 0 and 1.
             default:
                 ((DalleNorAnalytics) this.target).trackEvent("backClickRescheduleSaved", "Profile Menu - Pref. - Del. Hold - Resched.- Edit Screen - Back - Selection");

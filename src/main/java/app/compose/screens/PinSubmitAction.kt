@@ -39,21 +39,21 @@ class PinSubmitAction(
         }
         // Each of the six fields must be non-empty; one blank field sends the error snackbar
         // instead of a request.
-        if (viewModel.pin1State.value.value.isNotEmpty() &&
-            viewModel.pin2State.value.value.isNotEmpty() &&
-            viewModel.pin3State.value.value.isNotEmpty() &&
-            viewModel.pin4State.value.value.isNotEmpty() &&
-            viewModel.pin5State.value.value.isNotEmpty() &&
-            viewModel.pin6State.value.value.isNotEmpty()
+        if (viewModel.pin1Flow.value.value.isNotEmpty() &&
+            viewModel.pin2Flow.value.value.isNotEmpty() &&
+            viewModel.pin3Flow.value.value.isNotEmpty() &&
+            viewModel.pin4Flow.value.value.isNotEmpty() &&
+            viewModel.pin5Flow.value.value.isNotEmpty() &&
+            viewModel.pin6Flow.value.value.isNotEmpty()
         ) {
             // The fields are joined in order 1 to 6, so "1","2","3","4","5","6" gives "123456".
             val buffer =
-                viewModel.pin1State.value.value +
-                    viewModel.pin2State.value.value +
-                    viewModel.pin3State.value.value +
-                    viewModel.pin4State.value.value +
-                    viewModel.pin5State.value.value +
-                    viewModel.pin6State.value.value
+                viewModel.pin1Flow.value.value +
+                    viewModel.pin2Flow.value.value +
+                    viewModel.pin3Flow.value.value +
+                    viewModel.pin4Flow.value.value +
+                    viewModel.pin5Flow.value.value +
+                    viewModel.pin6Flow.value.value
             // A new transaction id is generated on every submit. Each profile cast throws if
             // profileState is not a UserDataPreference.
             val data = DrabeTraVerifyRequest(

@@ -4,7 +4,7 @@ import android.util.Log
 import capability.CapabilityEligibilityChecker
 import capability.CapabilityEligibilityContext
 import capability.CapabilityMatchResult
-import capability.cache.CapabilityRanker
+import capability.ScoreComparatorHolder
 import capability.CapabilityScoreComparator
 import capability.CapabilitySearchResponse
 import capability.Confidence
@@ -16,6 +16,7 @@ import searchintent.IntentSignals
 import listener.SearchResultsListener
 import app.capability.Capability
 import rerank.SemanticReranker
+import app.search.SearchTelemetry
 import java.util.Locale
 
 /**
@@ -25,16 +26,16 @@ import java.util.Locale
  * and an offline FAQ fallback.
  */
 class CapabilitySearchEngine(
-    private val capabilities: List<Capability>,
-    private val searchIndex: CapabilityRanker,
-    private val capabilityFilter: CapabilityEligibilityChecker,
-    private val availabilityFilter: CapabilityEligibilityContext,
+    val capabilities: List<Capability>,
+    val searchIndex: ScoreComparatorHolder,
+    val capabilityFilter: CapabilityEligibilityChecker,
+    val availabilityFilter: CapabilityEligibilityContext,
     private val reranker: SemanticReranker?,
     private val resultListener: SearchResultsListener,
     private val faqIndex: FaqRanker,
     private val faqLoader: FaqRepository,
     private val locale: Locale,
-    private val analytics: SearchResultsListener
+    val analytics: SearchTelemetry?
 ) {
 
     companion object {
@@ -220,12 +221,12 @@ class CapabilitySearchEngine(
                                     finalScore >= SearchThresholds.lowThreshold -> Confidence.LOW
                                     else -> null
                                 },
-                            capabilityIcon = cap.presentation.iconRes,
-                            capabilityTitle = cap.presentation.title,
-                            capabilitySubtitle = cap.presentation.subtitle,
-                            capabilityActionRoute = cap.action.route,
-                            matchedPhrase = titleSubtitle?.first,
-                            matchedSubtitle = titleSubtitle?.second
+                            title = cap.text.titleRes,
+                            subtitle = cap.text.descriptionRes,
+                            drawableIcon = cap.text.icon,
+                            route = cap.route.route,
+                            titleOverride = titleSubtitle?.first,
+                            subtitleOverride = titleSubtitle?.second
                         )
                     )
                 }

@@ -5,15 +5,15 @@ package app.coroutines.shipment
  */
 internal object SearchThresholds {
 
-    val minQueryLength = 2
+    var minQueryLength = 2
     /**
      * Keyword cutoff; it equals lowThreshold, so every recalled match qualifies for at least LOW.
      */
-    val minKeywordScore = 0.15
+    var minKeywordScore = 0.15
 
     // Confidence thresholds
 
-    val highThreshold: Float = 0.75f
-    val mediumThreshold: Float = 0.45f
-    val lowThreshold: Float = 0.15f
+    var highThreshold: Float = 0.75f
+    var mediumThreshold: Float = 0.45f
+    var lowThreshold: Float = 0.15f
 }

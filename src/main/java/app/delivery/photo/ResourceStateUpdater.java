@@ -9,7 +9,7 @@ import app.ixbedor.StateHolder;
 import app.checkout3.PaymentStoreResponseState;
 import app.checkout3.ResourceState;
 
-import payment.PaymentStoreData;
+import paymentdata.PaymentStoreData;
 
 import app.claims2.PaymentCheckoutViewModel;
 

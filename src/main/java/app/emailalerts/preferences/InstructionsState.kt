@@ -9,5 +9,10 @@ data class InstructionsState(
     val error: Boolean = false,
     val loading: Boolean = false,
     val errorCode: String? = "",
-    val brineRenResponse: BrineRenResponse? = BrineRenResponse()
-)
+    val brineRenResponse: BrineRenResponse? = BrineRenResponse(),
+    val errorMessage: String? = null
+) {
+    // The names the security gate screen reads the flags by.
+    val isLoading: Boolean get() = loading
+    val isError: Boolean get() = error
+}

@@ -9,5 +9,9 @@ data class PreferencesState(
     val error: Boolean = false,
     val loading: Boolean = false,
     val errorCode: String? = "",
-    val response: PreferencesDataModel? = null
-)
+    val response: PreferencesDataModel? = null,
+    val errorMessage: String? = null
+) {
+    /** The preferences read, under the name the preferences screen reads them by. */
+    val preferenceData: PreferencesDataModel? get() = response
+}

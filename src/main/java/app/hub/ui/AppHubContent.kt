@@ -47,7 +47,7 @@ object AppHubContent {
                         .padding(
                             top = dimensionResource(id = R.dimen.appSpacingSeven)
                         ),
-                    applySpacingVertical = false,
+                    enabled = false,
                     onClick = remember { EmptyAction() },
                     content = {
                         Column(

@@ -15,9 +15,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.navigation.NavController
-import app.delivery.photo.ShowErrorAlert
-import app.hub.ui.OptionSelectAction
+import androidx.navigation.NavHostController as NavController
+import app.forms.ShowErrorAlert
+import app.hub.ui.renderSection as AccountSection
+import app.hub.ui.AppHubContent.AppHubContent as SectionContentWrapper
+import app.hub.ui.ContactPlaceholder.ContactButton
+import app.profile3.MyQrCodeSection.MyQrCodeRow
+import app.moremenu.actions.handleMoreMenuClick as OptionSelectAction
 import app.moremenu.actions.trackHomeScreenView
 import app.support.AppConfig
 import app.support.OnResumeEffect
@@ -92,8 +96,8 @@ fun AppHubContent(
                         // so it is cancelled if the screen leaves composition.
                         coroutineScope.launch {
                             ProfileMenuCtaLogger(
-                                userDataPreferences = userDataPreference
-                            )
+                                preference = userDataPreference
+                            )()
                         }
                     }
                 )
@@ -130,7 +134,7 @@ fun AppHubContent(
                             start = dimensionResource(id = R.dimen.dimen_20dp),
                             end = dimensionResource(id = R.dimen.dimen_20dp)
                         ),
-                    data = config,
+                    config = config,
                 ) { option ->
                     OptionSelectAction(homeViewModel, context, option, navController, coroutineScope, userDataPreference, onThanksUpsClicked, isExpanded)
                 }
@@ -142,8 +146,8 @@ fun AppHubContent(
                             start = dimensionResource(id = R.dimen.dimen_20dp),
                             end = dimensionResource(id = R.dimen.dimen_20dp)
                         ),
-                    data = config,
-                    onClick = { selectedOption ->
+                    config = config,
+                    onOptionClicked = { selectedOption ->
                         OptionSelectAction(
                             homeViewModel,
                             context,
@@ -197,8 +201,8 @@ fun AnimatedBanner(
             {
                 coroutineScope.launch {
                     ProfileMenuCtaLogger(
-                        userDataPreferences = userDataPreference
-                    )
+                        preference = userDataPreference
+                    )()
                 }
 
                 if(AppConfig.isThanksUpEnabled.value) {

@@ -123,7 +123,7 @@ object ContactPlaceholder {
                         modifier = Modifier
                             .lanvoTroWhitelist()
                             .padding(horizontal = dimensionResource(id = R.dimen.appSpacingSix)),
-                        testTag = contactUsDescription
+                        iconTestTag = contactUsDescription
                     )
                 }
             }

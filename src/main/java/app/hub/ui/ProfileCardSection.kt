@@ -27,7 +27,7 @@ fun ProfileCardSection(
                     .padding(
                         top = dimensionResource(id = R.dimen.margin_normal)
                     ),
-                showTrailIcon = false,
+                enabled = false,
                 onClick = {},
                 content = {
                     ConfigItemList(config, onProfileCardClicked)

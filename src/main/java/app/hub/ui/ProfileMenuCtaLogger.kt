@@ -1,7 +1,7 @@
 package app.hub.ui
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import moremenu.trackMoreMenuClick
+import app.moremenu.actions.trackMoreMenuClick
 
 /**
  * Records a tap on the profile card of the More menu; the label text is what analytics receives,
@@ -9,6 +9,6 @@ import moremenu.trackMoreMenuClick
  */
 class ProfileMenuCtaLogger(private val preference: UserDataPreference) {
     suspend operator fun invoke() {
-        preference.trackMoreMenuClick("More Menu: Profile Menu CTA")
+        trackMoreMenuClick(preference, "More Menu: Profile Menu CTA")
     }
 }

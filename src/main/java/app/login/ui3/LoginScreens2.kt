@@ -64,7 +64,7 @@ import app.signup3.LoadingIndicatorHeader
 import app.support.AppConfig
 import app.support.LocaleConfig.LocaleResolver
 import app.support.Logger2
-import app.support.accessibleText
+import app.support.accessibilityText as accessibleText
 import app.support.dimenToSp
 import app.support.testTagOf
 import app.ui.AppScaffold

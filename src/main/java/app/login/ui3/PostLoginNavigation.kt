@@ -116,7 +116,7 @@ class PostLoginNavigation(
 
                     navController.navigate(
                         HomeDestination.HomeScreen(
-                            navigateToSchedulePickup = isNavigateToPickupScreen
+                            shouldNavigatePickup = isNavigateToPickupScreen
                         ),
                         HomeNavigationFunction(1)
                     )
@@ -151,7 +151,7 @@ class PostLoginNavigation(
                 navigateFrom == "FROM_UPS_STORE_PASS" -> {
                     navController.navigate(
                         HomeDestination.HomeScreen(
-                            navigateFromPelvaVikPass = true
+                            navigateFromUpsPass = true
                         )
                     )
                 }
@@ -228,7 +228,7 @@ class PostLoginNavigation(
                 }
 
                 navigateFrom == "FROM_PICKUP_HISTORY" -> {
-                    navController.navigate(HomeDestination.HomeScreen(isNewUser = false))
+                    navController.navigate(HomeDestination.HomeScreen())
                 }
 
                 navigateFrom == "FROM_PREFERENCES" -> {
@@ -272,7 +272,7 @@ class PostLoginNavigation(
                         // left on the login screen.
                         if (!navController.popBackStack()) {
                             navController.navigate(
-                                HomeDestination.HomeScreen(navigateToSchedulePickup = false)
+                                HomeDestination.HomeScreen(shouldNavigatePickup = false)
                             )
                         }
                     }

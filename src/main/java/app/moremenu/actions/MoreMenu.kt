@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
 import app.account3.HomeViewModel
 import app.claims3.AnalyticsEvent
 import app.claims3.ClaimsEventTracker
-import app.events.TrackingEvent
+import analytics2.AnalyticsEvent as TrackingEvent
 import app.hub.ui.AppHubContent
 import app.ship.ui.PickupHistoryAction
 import app.support.Analytics
@@ -267,7 +267,7 @@ fun handleMoreMenuClick(
     scope: CoroutineScope,
     userDataPreference: UserDataPreference,
     onThanksUpsClicked: () -> Unit,
-    pendingAction: E0_2
+    pendingAction: E0_2<Boolean>
 ) {
     // Branches match on the localized title text, so each branch must use the same string resource
     // as the card title built in AppHubScreen, or the click falls through with no action.
@@ -306,10 +306,10 @@ fun handleMoreMenuClick(
         context.getString(R.string.app_hub_section_pickups_history) -> {
             viewModel.onCtaClicked(
                 PickupHistoryAction(
-                    userDataPreference = userDataPreference,
-                    navController = navController,
-                    viewModel = viewModel,
-                    context = context,
+                    userDataPreference,
+                    navController,
+                    viewModel,
+                    context, 1,
                 )
             )
         }
@@ -343,9 +343,9 @@ fun trackMoreMenuClick(
         val className = "Home/MoreMenu/$eventName"
         val eventParams = AnalyticsMapper.buildScreenViewParams(
             userDataPreference = userDataPreference,
-            className = className,
-            screenName = eventName,
-            parentClass = parentClass,
+            tealiumId = className,
+            screenTitle = eventName,
+            contentGroup = parentClass,
             null,
             null,
         )
@@ -373,9 +373,9 @@ fun trackHomeScreenView(userDataPreference: UserDataPreference) {
         val className = "Home/MoreMenu/$eventName"
         val eventParams = AnalyticsMapper.buildScreenViewParams(
             userDataPreference = userDataPreference,
-            className = className,
-            screenName = eventName,
-            parentClass = parentClass,
+            tealiumId = className,
+            screenTitle = eventName,
+            contentGroup = parentClass,
             null,
             null,
         )

@@ -10,6 +10,11 @@ import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject
 
+/** The same, called on the user's preference data. */
+@JvmName("trackLoggedStateEventOf")
+fun UserDataPreference.trackLoggedStateEvent(eventStrForSignIn: String, eventStrForFetch: String, eventCat: String, button_sec: String) =
+    trackLoggedStateEvent(this, eventStrForSignIn, eventStrForFetch, eventCat, button_sec)
+
 /**
  * Picks the sign-in string when logged out and the fetch string for any other login status.
  * Category and section are the same either way.

@@ -8,9 +8,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
@@ -46,7 +48,7 @@ import createclaim.ui.CreateClaimScreen
 import app.session3.AuthSessionViewModel
 import app.auth.ui.TokenScreen
 import claims.document.ClaimDocumentViewModel
-import app.claims.documentviewer.ClaimDocumentsScreen
+import app.claims.documentviewer.showClaimDocuments as ClaimDocumentsScreen
 import app.claims.documentviewer.ViewDocumentsScreen
 import addressbook.AddressBookViewModel
 import addressbook.ui.MissingContactInfoScreen
@@ -247,8 +249,8 @@ fun showCardScreen(
     PrivacyAndLegalScreen(
         viewModel,
         premiumUpgradeViewModel,
-        context,
-        navController
+        context ?: LocalContext.current,
+        navController as NavHostController
     )
 }
 
@@ -697,5 +699,5 @@ fun showClaimsFlow(
 
 @Composable
 fun navigationHost(navController: NavController) {
-    MainNavigationScaffold(navController = navController)
+    MainNavigationScaffold(navController = navController as NavHostController)
 }

@@ -1,6 +1,7 @@
 package app.navigation.screens
 
 import android.content.Context
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -10,15 +11,15 @@ import androidx.navigation.toRoute
 import com.galberio.mobile.android.navigation.destination.IdentityVerificationDestination
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import com.galberio.mobile.android.util.SourceScreenName
-import com.galberio.mobile.android.verifyidentity.verifyyouridentity.presentation.ui.VerifyYourIdentityScreen
+import com.galberio.mobile.android.verifyidentity.verifyyouridentity.presentation.ui.VerifyYourIdentityContent
 import app.compose.screens.SmsPinScreen
-import app.identity.AddPhoneNumberScreen
+import app.identity.AddPhoneScreen
 import app.login.pinverification.PinViewModel
 import Hi.PinVerificationScreen
 import app.addphonenumber.PinVerificationViewModel
 import app.events.EventsViewModel
 import app.events.ui.DisplayPaymentView
-import jaldetor.JaldaNixViewModel
+import phoneverify.ProfilePhoneViewModel
 import phoneverify.PhoneNumberViewModel
 import app.support.toSourceScreenName
 
@@ -30,7 +31,7 @@ import app.support.toSourceScreenName
 public fun showEntityPinVerificationScreen(
     navController: NavController,
     entry: NavBackStackEntry,
-    showSnackBar: (String, String?, Int) -> kotlin.Unit
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
 ) {
     // Keyed on the entry so the route is decoded once per destination instead of on every
     // recomposition.
@@ -39,15 +40,15 @@ public fun showEntityPinVerificationScreen(
     }
     // These keyless remembers keep the first decoded values for as long as this composable stays
     // in composition.
-    val verificationType = remember { screen.verificationType }
-    val phoneNumber = remember { screen.phoneNumber }
-    val emailAddress = remember { screen.emailAddress }
+    val verificationType = remember { screen.emailOrPhonePINFlag }
+    val phoneNumber = remember { screen.emailOrPhoneNumberValue }
+    val emailAddress = remember { screen.entityValue }
     val viewModel: PinViewModel = hiltViewModel()
     // Read from the previous entry's saved state, so it is null when there is no previous entry or
     // nothing was stored under "preferences".
     val model = navController.previousBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>("preferences")
     // Recomputed only when the raw source screen value changes.
-    val sourceScreen = remember(screen.sourceScreen) { toSourceScreenName(screen.sourceScreen) }
+    val sourceScreen = remember(screen.sourceScreenName) { screen.sourceScreenName.toSourceScreenName() }
     // Only the add-email-from-profile source turns on the new-email flow in the PIN screen.
     val isAddNewEmailFromProfile = remember(sourceScreen) { sourceScreen == SourceScreenName.ADD_EMAIL_PROFILE }
     PinVerificationScreen(
@@ -69,7 +70,7 @@ public fun showEntityPinVerificationScreen(
 public fun showPaymentViewScreen(
     navController: NavController,
     entry: NavBackStackEntry,
-    showSnackBar: (String, String?, Int) -> kotlin.Unit
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
 ) {
     val viewModel: EventsViewModel = hiltViewModel()
     DisplayPaymentView(viewModel, navController, entry, showSnackBar)
@@ -78,7 +79,7 @@ public fun showPaymentViewScreen(
 @Composable
 public fun showContextScreen(
     entry: NavBackStackEntry,
-    showSnackBar: (String, String?, Int) -> kotlin.Unit,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
     context: Context?,
     navController: NavController
 ) {
@@ -90,10 +91,10 @@ public fun showContextScreen(
 public fun showEntryScreen(
     navController: NavController,
     entry: NavBackStackEntry,
-    showSnackBar: (String, String?, Int) -> kotlin.Unit
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
 ) {
     val viewModel: PhoneNumberViewModel = hiltViewModel()
-    AddPhoneNumberScreen(navController, viewModel, entry, showSnackBar)
+    AddPhoneScreen(navController, viewModel, entry, showSnackBar)
 }
 
 /**
@@ -103,12 +104,12 @@ public fun showEntryScreen(
 public fun showVerifyIdentityScreen(
     navController: NavController,
     entry: NavBackStackEntry,
-    showSnackBar: (String, String?, Int) -> kotlin.Unit,
-    context: Context?
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
+    context: Context
 ) {
-    val viewModel: JaldaNixViewModel = hiltViewModel()
+    val viewModel: ProfilePhoneViewModel = hiltViewModel()
     val pinViewModel: PinVerificationViewModel = hiltViewModel()
-    VerifyYourIdentityScreen(
+    VerifyYourIdentityContent(
         navController,
         entry,
         viewModel,

@@ -2,7 +2,7 @@ package app.navigation.screens
 
 import app.account3.HomeViewModel
 import app.assistant.AssistantViewModel
-import app.balancedue.BalanceDueScreens
+import app.balancedue.BalanceDueContent
 import app.camera.scan.ScanScreen
 import app.evtevia.EatnRecoveryViewModel
 import app.flow.PopularTopicSelectedHandler
@@ -47,13 +47,12 @@ object PaymentScreens2 {
     ) {
         // A missing handle or missing key gives an empty list, so the content always receives a
         // list.
-        val shipments = navController.currentBackStackEntry?.savedStateHandle?.get<List<BalanceDueShipment>>("payment_due_shipments")
+        val shipments = navController.previousBackStackEntry?.savedStateHandle?.get<List<BalanceDueShipment>>("payment_due_shipments")
             ?: emptyList()
         
-            BalanceDueScreens.BalanceDueContent(
+            BalanceDueContent(
                 navController = navController,
                 shipments = shipments,
-                null
             )
             
         }

@@ -8,6 +8,7 @@ import app.address.edit.EditAddressViewModel;
 import app.addressbook.viewmodel.ShipPackageViewModel;
 import app.hold.DalleNorAnalytics;
 
+import com.facebook.react.bridge.ReadableType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +31,7 @@ public final class ScreenAction implements Function0 {
         // Each case casts target to a different type, so kind must match what was stored.
         switch (this.kind) {
             case 0:
-                ((LoginViewModel) this.target).startReAccept(new ReAcceptAction.ReAcceptUtaCall(), false);
+                ((LoginViewModel) this.target).startReAccept(new ReAcceptAction.ReAcceptUTACall(), false);
                 return Unit.INSTANCE;
             case 1:
                 ((EditAddressViewModel) this.target).sendSecondEvent();
@@ -41,7 +42,9 @@ public final class ScreenAction implements Function0 {
             case 3:
                 ReadableNativeArray readableNativeArray = (ReadableNativeArray) this.target;
                 // The only case that returns the call's result instead of Unit.
-                return ReadableNativeArray.e(readableNativeArray);
+                ReadableType[] types = new ReadableType[readableNativeArray.size()];
+                for (int i = 0; i < types.length; i++) types[i] = readableNativeArray.getType(i);
+                return types;
             case 4:
                 ShipPackageViewModel shipPackageViewModel = (ShipPackageViewModel) this.target;
                 // Clears the default-address flag before revalidating, so validation runs with the

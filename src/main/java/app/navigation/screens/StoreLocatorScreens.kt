@@ -1,6 +1,7 @@
 package app.navigation.screens
 
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.SnackbarDuration as SnackbarType
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.account3.HomeViewModel
@@ -76,7 +77,7 @@ fun StoreLocatorScreen(
     showSnackBar: (String, SnackbarType, String?) -> Unit,
     navBackStackEntry: NavBackStackEntry,
 ) {
-    // Decodes the typed route arguments; searchText is passed on unchanged, whatever the caller
+    // Decodes the typed route arguments; navigateFrom is passed on unchanged, whatever the caller
     // supplied.
     val route = navBackStackEntry.toRoute<UpsPassAndLocatorDestination.StoreLocator>()
 
@@ -92,7 +93,7 @@ fun StoreLocatorScreen(
     state.withEligiblePackages.value = route.withEligiblePackages == true
 
     FindLocationScreen(
-        route.searchText,
+        route.navigateFrom,
         navController = navController,
         state = state,
         events = events,
@@ -121,7 +122,7 @@ fun StoreDetailScreen(
         )
 
     dropLocationScreen(
-        route.locationId,
+        route.navigateFrom,
         navController = navController,
         showSnackBar = showSnackBar,
         dropLocationModel = model,

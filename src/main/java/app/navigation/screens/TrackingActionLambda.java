@@ -31,7 +31,7 @@ public final class TrackingActionLambda implements Function0 {
         Object targetValue = target;
         switch (kind) {
             case 0:
-                ((AssistantViewModel) targetValue).isBannerEnabled.setValue(Boolean.TRUE);
+                ((AssistantViewModel) targetValue).isBannerEnabled().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1:
                 StoreLocatorViewModel viewModel = (StoreLocatorViewModel) targetValue;

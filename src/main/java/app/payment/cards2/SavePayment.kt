@@ -1,6 +1,6 @@
 package app.payment.cards2
 
-import app.checkout.requests.PaymentStoreData
+import paymentdata.PaymentStoreData
 import ims.PaymentStoreHolder
 import app.payment.charges.PaymentCardAction
 import app.screen.compose.DataStateHandler

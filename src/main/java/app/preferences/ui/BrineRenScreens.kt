@@ -138,8 +138,8 @@ object TrackSecurityCodeSaveAction {
         if (preferenceViewModel.isSaving.value) {
             val attributes = AnalyticsMapper.buildEventAttributes(
                 userPreference.value,
-                trackingUrl = "SysaTor/AddSecurityCode",
-                trackingName = "Authorize Shipment Release - Save Changes",
+                tealiumId = "SysaTor/AddSecurityCode",
+                screenName = "Authorize Shipment Release - Save Changes",
                 "SysaTor"
             )
             // Sending the save changes event to LanvoTro
@@ -161,8 +161,8 @@ object TrackSecurityCodeSaveAction {
         } else {
             val attributes = AnalyticsMapper.buildEventAttributes(
                 userPreference.value,
-                trackingUrl = "SysaTor/AddSecurityCode",
-                trackingName = "Authorize Shipment Release: Unknown User - Save Changes",
+                tealiumId = "SysaTor/AddSecurityCode",
+                screenName = "Authorize Shipment Release: Unknown User - Save Changes",
                 "SysaTor"
             )
             // Sending the unknown user save changes event to LanvoTro

@@ -27,7 +27,7 @@ public final class ClickCallback implements Function0 {
             case 0:
                 EnrollmentViewModel enrollmentViewModel = (EnrollmentViewModel) this.owner;
                 // This hides the input and also marks it inactive, so both states stay in step.
-                enrollmentViewModel.inputVisible.setValue(Boolean.FALSE);
+                enrollmentViewModel.getInputVisible().setValue(Boolean.FALSE);
                 enrollmentViewModel.setInputActive(false);
                 return Unit.INSTANCE;
             case 1:

@@ -71,7 +71,7 @@ public final class LoginGateAction implements Function0 {
                     // section it serves.
                     preferenceViewModel.addressAction.setValue(DeliveryPreferenceTarget.SECURITY_CODE);
                     CoroutineScope coroutineScope = this.scope;
-                    AwaitStateCoroutine awaitStateCoroutine = new AwaitStateCoroutine(this.dialogState, null);
+                    AwaitStateCoroutine awaitStateCoroutine = new AwaitStateCoroutine(this.dialogState);
                     CoroutineLauncher.launch(coroutineScope, null, null, awaitStateCoroutine, 3);
                 } else {
                     // The model is saved on the current entry under "preferences" before
@@ -89,7 +89,7 @@ public final class LoginGateAction implements Function0 {
             } else {
                 // Only the fourth option is set; the last argument marks which options are left at
                 // their defaults.
-                navController.navigate(new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, Boolean.TRUE, null, null, null, null, 1015));
+                navController.navigate(new LoginAndSignUpDestination.CreateProfileScreen(false, false, false, Boolean.TRUE, false, false, "", "", "", false));
             }
         } else {
             this.onLoginRequired.invoke();

@@ -39,7 +39,7 @@ import app.sysator.PreferenceViewModel
 import app.emailalerts.preferences.PreferencesState
 import app.emailalerts.preferences.InstructionsState
 import app.support.LocaleConfig
-import app.support.LocaleHelper
+import support.LocaleHelper
 import app.support.accessibilityHeading
 import app.support.accessibilityLabel
 import components.TopBar as AppTopBar
@@ -81,7 +81,7 @@ fun AddressBottomSheet(
             openBottomSheet,
             true
         )
-    } else if (viewModel.isLoading.value && viewModel.repository.isLoggedInMyChoice() && !(viewModel.verificationState.value as PreferencesState).loading) {
+    } else if (viewModel.isLoading.value && viewModel.appDataPrefUtil.isLoggedInMyChoice() && !(viewModel.verificationState.value as PreferencesState).loading) {
         viewModel.addressAction.value = DeliveryPreferenceTarget.ADD_ADDRESS
         openBottomSheet()
     }
@@ -97,8 +97,8 @@ fun AddressActionRow(
     Box(modifier = Modifier.defaultMinSize(minHeight = dimensionResource(2131166000))) {
         // Non-MyChoice users see their current address label. MyChoice users get an empty address
         // with a different title.
-        val address = if (!viewModel.repository.isLoggedInMyChoice()) viewModel.addressLabel() else ""
-        val titleRes = if (!viewModel.repository.isLoggedInMyChoice()) 2131820705 else 2131820810
+        val address = if (!viewModel.appDataPrefUtil.isLoggedInMyChoice()) viewModel.addressLabel() else ""
+        val titleRes = if (!viewModel.appDataPrefUtil.isLoggedInMyChoice()) 2131820705 else 2131820810
         AddressPrompt(
             address,
             {
@@ -115,7 +115,7 @@ fun AddressActionRow(
                 }
             },
             false,
-            titleRes = titleRes
+            headingRes = titleRes
         )
     }
 }
@@ -188,10 +188,10 @@ fun SysaTor(
                         modalBottomSheetState.show()
                     }
                     viewModel.isEditMode = false
-                    SysaTorSheet(
+                    AuthorizeEnrollmentScreen(
                         it,
                         navController,
-                        showSnackBar,
+                        { text, duration, action -> showSnackBar(text, duration, action ?: "") },
                         stringResource(2131825801),
                         false
                     )
@@ -301,7 +301,7 @@ fun BottomSheetContent(
             )
         }
         1 -> {
-            EnrollmentActionSheet(
+            ConfirmDialog(
                 true,
                 coroutineScope,
                 bottomSheetState,
@@ -321,16 +321,16 @@ fun BottomSheetContent(
             )
         }
         2 -> {
-            EnrollmentActionSheet(
+            ConfirmDialog(
                 coroutineScope = coroutineScope,
-                sheetState = bottomSheetState,
-                onConfirm = {
+                state = bottomSheetState,
+                onYesClick = {
                     viewModel.cancelEnrollment(enrollmentNo)
                     coroutineScope.launch {
                         bottomSheetState.hide()
                     }
                 },
-                onDismiss = {
+                onNoClick = {
                     coroutineScope.launch {
                         bottomSheetState.hide()
                     }
@@ -411,7 +411,7 @@ fun PreferencesTopBar(
         val subtitleDescription = stringResource(2131824949)
         AppTopBar(
             title,
-            subtitle,
+            subtitle = subtitle,
             icon = icon,
             iconDescription = iconDescription,
             onBackClick = {
@@ -506,10 +506,10 @@ fun PreferencesScaffold(
                 // This writes view model state during composition, so it runs again on every
                 // recomposition of this column. isLoading here holds the logged-in flag, not a
                 // loading flag.
-                viewModel.isLoading.value = viewModel.repository.isLoggedIn()
+                viewModel.isLoading.value = viewModel.appDataPrefUtil.isLoggedIn()
                 // Only MyChoice-logged-in users get the enrollment flow. Everyone else sees the
                 // address content with no preference data, passed as null.
-                if (viewModel.isLoading.value && viewModel.repository.isLoggedInMyChoice()) {
+                if (viewModel.isLoading.value && viewModel.appDataPrefUtil.isLoggedInMyChoice()) {
                     PreferencesStateContent(
                         viewModel,
                         navController,
@@ -523,7 +523,7 @@ fun PreferencesScaffold(
                     // A logged-in user without MyChoice is pointed at the add-address action
                     // before the address content is composed, so the content reads the new target
                     // on this pass.
-                    if (viewModel.isLoading.value && !viewModel.repository.isLoggedInMyChoice()) {
+                    if (viewModel.isLoading.value && !viewModel.appDataPrefUtil.isLoggedInMyChoice()) {
                         viewModel.addressAction.value = DeliveryPreferenceTarget.ADD_ADDRESS
                     }
                     AddressPreferencesContent(

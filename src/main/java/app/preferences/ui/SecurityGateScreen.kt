@@ -58,7 +58,7 @@ import app.ui.AppDialogs
 import app.ui.LoadingDialog
 import app.ui.ThemedScaffoldHelper.showThemedScaffold
 import app.ui.TextField
-import app.ui.TopBar
+import components.TopBar
 import buttons.ButtonStyle as ButtonType
 import theme.isDarkTheme
 import app.ui.theme2.AppColors
@@ -147,10 +147,10 @@ fun SecurityGateContent(
             // this branch draws nothing even when showAuthorization is true.
             instructionsState.brineRenResponse?.let {
                 AuthorizeEnrollmentScreen(
-                    brineRenResponse = it,
+                    enrollmentResponse = it,
                     navController = navController,
-                    showSnackBar = showSnackBar,
-                    preferenceTypeId = stringResource(R.string.security_gate_pref_type_id)
+                    showSnackBar = { text, duration, action -> showSnackBar(text, duration, action ?: "") },
+                    message = stringResource(R.string.security_gate_pref_type_id)
                 )
             }
         }

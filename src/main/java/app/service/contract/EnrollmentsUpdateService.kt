@@ -1,6 +1,7 @@
 package app.service.contract
 
 import com.galberio.mobile.android.preferences.membershipeditlocationfullname.model.EnrollmentsRequest
+import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow as Flow2
 
 /**
@@ -8,5 +9,5 @@ import kotlinx.coroutines.flow.Flow as Flow2
  */
 interface EnrollmentsUpdateService : UserSessionStore {
 
-    fun updateEnrollments(request: EnrollmentsRequest): Flow2<*>
+    fun updateEnrollments(request: EnrollmentsRequest): Flow2<Resource<*>>
 }

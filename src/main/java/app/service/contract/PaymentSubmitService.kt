@@ -3,10 +3,12 @@ package app.service.contract
 import com.galberio.mobile.android.payment.checkout.model.Payment
 import kotlinx.coroutines.flow.Flow as s_2
 import app.ui.text.CardOperation
+import com.galberio.mobile.android.util.Resource
+import paymentdata.PaymentStoreData
 
 interface PaymentSubmitService : UserSessionStore {
     /**
      * The callback is passed alongside the payment with a cookie and headers.
      */
-    fun submitPaymentWithCallback(cookie: String, headers: String, payment: Payment, callback: CardOperation): s_2<*>
+    fun submitPaymentWithCallback(cookie: String, headers: String, payment: Payment, callback: CardOperation): s_2<Resource<PaymentStoreData>>
 }

@@ -2,6 +2,8 @@ package app.service.contract
 
 import android.content.Context
 import com.galberio.mobile.android.core.datastore.PreferenceStringFlow
+import com.galberio.mobile.android.tracking.home.model.HiddenTrackingNumber
+import com.galberio.mobile.android.tracking.home.model.ToMeTab
 import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerData
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingItem
 import kotlinx.coroutines.flow.Flow as s_2
@@ -42,4 +44,7 @@ interface SettingsStoreService : UserSessionStore {
     suspend fun removeEntry(key: String): Any?
     suspend fun clearCache(): Any?
     suspend fun saveAll(key: ArrayList<*>): Any?
+    /** The "To me" tabs of the home page for [token] (null: the stored address token). */
+    fun getShipments(token: String?, fromDataSource: String): s_2<List<ToMeTab>>
+    suspend fun getHiddenTrackingNumbers(): List<HiddenTrackingNumber>
 }

@@ -1,10 +1,12 @@
 package app.service.contract
 
+import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow as s_2
+import paymentmethods.PaymentMethodsResponse
 
 interface StringHandlerService : UserSessionStore {
     /**
      * Has the same shape as StringActionService.
      */
-    fun invoke(value: String): s_2<*>
+    operator fun invoke(value: String): s_2<Resource<PaymentMethodsResponse?>>
 }

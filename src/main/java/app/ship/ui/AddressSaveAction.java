@@ -32,9 +32,9 @@ public final class AddressSaveAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        CoroutineLauncher.launch(this.scope, null, null, new PresetUpdateAction(this.state, this.preferences, null), 3);
-        // A null card name is saved as an empty string, so the save call never receives null.
-        String str = this.state.name;
+        CoroutineLauncher.launch(this.scope, null, null, new PresetUpdateAction(this.state, this.preferences), 3);
+        // A null package type is saved as an empty string, so the save call never receives null.
+        String str = this.state.packageType;
         int i = this.state.index;
         BoxSizeScreens.saveSelectedPackage(str == null ? "" : str, i, this.viewModel, "", "", "", this.zipCode, this.stateCode, null);
         // Called after the save call returns, so the save is issued before the screen is left.

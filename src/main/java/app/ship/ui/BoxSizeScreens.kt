@@ -1,3 +1,5 @@
+@file:JvmName("BoxSizeScreens")
+
 package app.ship.ui
 
 import androidx.activity.compose.BackHandler
@@ -57,13 +59,13 @@ import kotlinx.coroutines.launch
 import app.shipping2.CardItem
 import org.json.JSONObject
 import app.ui.theme2.AppColors
-import theme.AppSpacing
+import app.ui.theme2.Paddings as AppSpacing
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import util.AnalyticsTracker
+import app.support.Analytics as AnalyticsTracker
 import app.support.ColorHelper
 import app.support.dpToSp
-import util.logDebug
+import app.support.Logger2.logDebug
 
 @Composable
 fun BoxItemCard(
@@ -563,10 +565,10 @@ fun saveSelectedPackage(
         length,
         width,
         height,
-        maxWeight = maxWeight,
-        maxContentsValue = maxPackages,
-        rawName = setWidth.toString(),
-        typeIndex = setWidth
+        title = maxWeight,
+        subTitle = maxPackages,
+        stdTypeId = setWidth.toString(),
+        type = setWidth
     )
     logDebug("AllBox Compose FavoriteTabUi Setting PackageItem : $selectedPackageItem")
     navController.currentBackStackEntry?.savedStateHandle?.set("selectedPackageItem", selectedPackageItem)

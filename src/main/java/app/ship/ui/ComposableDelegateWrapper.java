@@ -25,7 +25,7 @@ public final class ComposableDelegateWrapper implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // The flags are ORed with 1. For example, 4 becomes 5.
-        BoxSizeScreens.SheetTitleBar(this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        BoxSizeScreens.SheetTitleBar((Function0) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class NavigateOrTrackAction implements kotlin.jvm.functions.Functio
                     }
                 }
 
-                navController.navigate(new Destination.GoogleTypeAheadScreen(0));
+                navController.navigate(new Destination.GoogleTypeAheadScreen());
                 return Unit.INSTANCE;
 
             default:

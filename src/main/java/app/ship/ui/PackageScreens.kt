@@ -1,3 +1,5 @@
+@file:JvmName("PackageScreens")
+
 package app.ship.ui
 
 import androidx.compose.foundation.BorderStroke

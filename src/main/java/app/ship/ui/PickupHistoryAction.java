@@ -79,7 +79,7 @@ public final class PickupHistoryAction implements Function0 {
                             AnalyticsParams.build((UserDataPreference) ((HomeViewModel) flag).userData.getValue(),
                             "ShipAPackage/ShipPage/SchedulePickup/pickupHistory", "More Menu: Pickup History",
                             "Schedule A Pickup"));
-                    ReactLauncher.launch((Context) platform, ReactNativeEntryPayload.PayloadFactory.createFeaturePickup$default(ReactNativeEntryPayload.Companion, "pickupHistory", null, "MORE_TAB", 12));
+                    ReactLauncher.launch((Context) platform, ReactNativeEntryPayload.PayloadFactory.createFeaturePickup("pickupHistory", null, "MORE_TAB"));
                 }
                 return lambdaArg;
         }

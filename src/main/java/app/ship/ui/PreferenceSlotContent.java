@@ -36,7 +36,7 @@ public final class PreferenceSlotContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The changed mask always comes from 1, because the constructor's int argument is dropped.
-        BoxSizeScreens.BoxItemCardWithContent(this.modifier, this.state, this.preferences, this.viewModel, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        BoxSizeScreens.BoxItemCardWithContent(this.modifier, this.state, this.preferences, this.viewModel, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

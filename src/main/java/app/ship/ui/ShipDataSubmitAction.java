@@ -39,14 +39,14 @@ public final class ShipDataSubmitAction implements Function0 {
     public Object invoke() {
         // The refresh is launched on the scope first. The synchronous save below does not wait for
         // it.
-        CoroutineLauncher.launch(this.scope, null, null, new PresetRefreshAction(this.addressData, this.preferences, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new PresetRefreshAction(this.addressData, this.preferences), 3);
         CardItem cardItem = this.addressData;
-        String str = cardItem.title;
-        // A null title is saved as an empty string.
+        String str = cardItem.packageType;
+        // A null package type is saved as an empty string.
         if (str == null) {
             str = "";
         }
-        BoxSizeScreens.saveSelectedPackage(str, cardItem.count, this.model, cardItem.primaryValue, cardItem.secondaryValue, cardItem.tertiaryValue, this.text, this.text2, this.items);
+        BoxSizeScreens.saveSelectedPackage(str, cardItem.index, this.model, cardItem.length, cardItem.width, cardItem.height, this.text, this.text2, (List) this.items);
         // Runs after the save, so it acts only once the selection has been stored.
         this.model.popBackStack();
         return Unit.INSTANCE;

@@ -12,6 +12,7 @@ import app.support.TransIdGenerator
 import app.userprefs2.UserPrefsRepositoryImpl
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.payment.shipping.common.model.ShipmentRatingRequest
+import com.galberio.mobile.android.payment.shipping.common.model.ShipmentRatingResponse
 import com.galberio.mobile.android.util.Resource
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
@@ -67,7 +68,7 @@ class ShipmentRatingRepository(
 
                 when (response) {
                     is Resource.Success -> {
-                        val result = ShipmentRatingState(response.data).apply {
+                        val result = ShipmentRatingState(response.data ?: ShipmentRatingResponse()).apply {
                             dataState = DataState.SUCCESS
                         }
                         emit(Resource.Success(result))
@@ -77,14 +78,14 @@ class ShipmentRatingRepository(
                         // Only the error field of the failed response is kept; any other returned
                         // data is dropped.
                         val result = ShipmentRatingState().apply {
-                            error = response.data?.error
+                            shipmentRating = ShipmentRatingResponse(response = response.data?.response)
                             dataState = DataState.ERROR
                         }
                         emit(Resource.Error(response.responseCode, result))
                     }
 
                     is Resource.Loading -> {
-                        val result = ShipmentRatingState(response.data).apply {
+                        val result = ShipmentRatingState(response.data ?: ShipmentRatingResponse()).apply {
                             dataState = DataState.LOADING
                         }
                         // A Loading result from callApi is reported to collectors as an Error

@@ -2,6 +2,7 @@ package app.storelocator.dao
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import com.galberio.mobile.android.tracking.home.model.HiddenTrackingNumber
 
 /**
@@ -17,5 +18,10 @@ class HiddenTrackingNumberDao(db: RoomDatabase) : TrackingItemDao(db) {
 
     override suspend fun insertHiddenNumber(number: HiddenTrackingNumber) {
         CoroutinesRoom.execute(db, true, InsertHiddenTrackingNumberCallable(this, number))
+    }
+
+    override suspend fun getHiddenNumbers(): List<HiddenTrackingNumber> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM hidden_tracking_numbers", 0)
+        return CoroutinesRoom.execute(db, false, HiddenTrackingNumbersQuery(this, query)) as List<HiddenTrackingNumber>
     }
 }

@@ -10,4 +10,5 @@ import com.galberio.mobile.android.tracking.home.model.HiddenTrackingNumber
 abstract class TrackingItemDao(@JvmField val db: RoomDatabase) {
     abstract suspend fun deleteAll()
     abstract suspend fun insertHiddenNumber(number: HiddenTrackingNumber)
+    abstract suspend fun getHiddenNumbers(): List<HiddenTrackingNumber>
 }

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.checkout.data.PaymentStoreData
+import paymentdata.PaymentStoreData
 import app.screen.compose.DataStateHandler
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector

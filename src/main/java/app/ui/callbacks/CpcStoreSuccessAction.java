@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import app.checkout3.PaymentStoreResponseState;
 import app.checkout3.ResourceState;
 import app.nav.Logger2;
-import app.payment.data.PaymentStoreData;
+import paymentdata.PaymentStoreData;
 
 import com.galberio.mobile.android.util.Resource;
 

@@ -35,6 +35,13 @@ public final class LoginSuccessAction implements Function0 {
         this.argument = resource;
     }
 
+    /** The log-in button's action of the login tab (HomeTab.LoginTab); the tracking number is not read. */
+    public LoginSuccessAction(CoroutineScope scope, LoginViewModel viewModel, String trackingNumber) {
+        this.kind = 1;
+        this.target = scope;
+        this.argument = viewModel;
+    }
+
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {

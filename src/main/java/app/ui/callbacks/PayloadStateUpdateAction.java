@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.checkout3.PaymentStoreResponseState;
 import app.checkout3.ResourceState;
-import app.payment.data.PaymentStoreData;
+import paymentdata.PaymentStoreData;
 import app.screen.compose.DataStateHolder;
 
 import com.galberio.mobile.android.util.Resource;

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import app.checkout3.PaymentStoreResponseState
-import app.checkout.data.PaymentStoreData
+import paymentdata.PaymentStoreData
 import app.support.ErrorMessageTables
 import app.support.Logger2 as AppLogger
 import com.galberio.mobile.android.util.Resource

@@ -23,9 +23,11 @@ import androidx.glance.unit.Dimension as IconsHolder
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Column
 import androidx.glance.layout.padding
-import layout.ModifierWrapper
-import layout.ResourceModifiers
-import sizing.WidgetSizeMode
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.WidthModifier as ModifierWrapper
+import androidx.glance.layout.height
+import androidx.glance.layout.width
+import androidx.glance.appwidget.SizeMode.Single as WidgetSizeMode
 import androidx.glance.text.FontStyle
 import androidx.glance.text.FontWeight
 import androidx.glance.text.Text
@@ -61,8 +63,7 @@ class MellaTiaContent : DeliveryPreferenceTarget(0) {
         val context = LocalContext.current
         // The background drawable is sized from dimension resources before the widget background
         // is applied.
-        val container = ResourceModifiers.withDimen(
-            ResourceModifiers.fromDimen(com.galberio.mobile.android.drawables.R.dimen.qr_code_width_height),
+        val container = GlanceModifier.height(com.galberio.mobile.android.drawables.R.dimen.qr_code_width_height).width(
             com.galberio.mobile.android.R.dimen.widget_frame_width
         ).background(
             ImageResource(com.galberio.mobile.android.drawables.R.drawable.bg_not_login_medium_widget)
@@ -81,7 +82,7 @@ class MellaTiaContent : DeliveryPreferenceTarget(0) {
             // locale.
             Text(
                 text = context.resources.getString(com.galberio.mobile.android.R.string.common_makeEasier_label),
-                modifier = ResourceModifiers.fromElement(
+                modifier = GlanceModifier.then(
                     ModifierWrapper(IconsHolder.Fill)
                 ),
                 style = TextStyleParams(

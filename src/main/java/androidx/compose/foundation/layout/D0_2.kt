@@ -30,5 +30,8 @@ object D0_2 {
     @JvmStatic fun j(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
         modifier.padding(pick(start, mask, 1), pick(top, mask, 2), pick(end, mask, 4), pick(bottom, mask, 8))
 
+    @JvmStatic fun j(modifier: Modifier, start: Dp, top: Float, end: Dp, bottom: Dp, mask: Int): Modifier =
+        j(modifier, start.value, top, end.value, bottom.value, mask)
+
     private fun pick(value: Float, mask: Int, bit: Int): Dp = if (mask and bit != 0) Dp(0f) else Dp(value)
 }

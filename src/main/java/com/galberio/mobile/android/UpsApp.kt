@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.Configuration
 import androidx.work.DelegatingWorkerFactory
 import com.galberio.mobile.android.startup.worker.StartUpWorkerFactory
+import com.galberio.mobile.android.appwidgets.mellatia.worker.ShipmentDeliveryStatusWorkerFactory
 import app.di.AppComponent
 import app.tokenflow.TokenFlowDeps
 import app.userprefs2.UserPrefsRepositoryImpl
@@ -56,8 +57,8 @@ class UpsApp : InjectingApplication(), Configuration.Provider {
     }
 
     /**
-     * WorkManager builds the event-upload worker and the start-up worker through their factories,
-     * on the injector's API manager and start-up repository.
+     * WorkManager builds the event-upload worker, the start-up worker and the widget's refresh worker
+     * through their factories, on the injector's API manager, start-up and home repositories.
      */
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().setWorkerFactory(DelegatingWorkerFactory().apply {
@@ -67,6 +68,7 @@ class UpsApp : InjectingApplication(), Configuration.Provider {
             })
             val component = { generatedComponent() as AppComponent }
             addFactory(StartUpWorkerFactory({ component().startUpRepository.get() }, { component().configRepository.get() }, { component().apiManager.get() }))
+            addFactory(ShipmentDeliveryStatusWorkerFactory { component().homeRepositoryProvider.get() })
         }).build()
 
     suspend fun initializeData() = withContext(Dispatchers.IO) {

@@ -1,11 +1,19 @@
 package com.galberio.mobile.android
 
 import androidx.navigation.NavDestination.Companion.hasRoute
+import app.login.session.SessionManager
 import app.support.AppConfig
+import app.support.PreferenceRepository
 import backend.Backend
 import bridge.NavControllerHolder
 import com.fasterxml.jackson.databind.node.ObjectNode
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.login.userlogin.LoginStatus
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.Destination
+import com.galberio.mobile.android.oauth.domain.models.TokenData
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** The update screen from MainActivity, when the start-up answer makes the update mandatory. */
+/** The update screen from MainActivity, when a returning user's start-up answer makes the update mandatory. */
 @RunWith(RobolectricTestRunner::class)
 class ForceUpdateJobTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -24,6 +32,10 @@ class ForceUpdateJobTest {
     @After
     fun dataAsShipped() {
         System.clearProperty("backend.data")
+        runBlocking {
+            DataStoreManager(context).clear()
+            SessionManager.getInstance().clear()
+        }
         // The update information lives in AppConfig for the whole process: the next test starts without it.
         AppConfig.AppVersion.value.value = null
     }
@@ -36,7 +48,15 @@ class ForceUpdateJobTest {
         val file = File.createTempFile("data", ".json").apply { deleteOnExit() }
         Backend.mapper.writeValue(file, data)
         System.setProperty("backend.data", file.path)
+        // Signed in earlier with the agreement accepted: the start makes the start-up calls at once.
+        runBlocking {
+            val store = DataStoreManager(context)
+            store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(TokenData(accessToken = "t0", tokenType = "Bearer")))
+            PreferenceRepository.saveUserDataPreference(store, UserDataPreference(loginStatus = LoginStatus.LoggedInNoMyChoice, userName = "alice"))
+            store.putString("check_user_terms", "CHECKED")
+        }
         val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        repeat(40) { if (Backend.calls.none { it.startsWith("POST /api/molws/v2/startup") }) StartProgram.waitIdle() }
         StartProgram.waitIdle()
         val route = NavControllerHolder.navControllerRef?.get()?.currentBackStackEntry?.destination
         assertTrue(StartProgram.route(), route?.hasRoute(Destination.ForceUpdateScreen::class) == true)

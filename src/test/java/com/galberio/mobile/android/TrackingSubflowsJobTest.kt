@@ -57,7 +57,6 @@ class TrackingSubflowsJobTest {
         return activity
     }
 
-    /** The data store outlives the test; alice's sign-in must not reach the tests after this one. */
     /** Signs alice out again: the data store and the copy SessionManager keeps of it outlive the test. */
     @After
     fun signOut() = runBlocking {

@@ -145,6 +145,14 @@ class MediumAppWidgetReceiver : GlanceAppWidgetReceiver() {
         }
     }
 
+    /** The worker's signed-in refresh: the first "To me" group with packages, titled by its tab. */
+    fun updateWidget(context: Context, shipments: List<ToMeTabData>) =
+        showTrackingData(context, null, shipments, null, shipments.firstOrNull()?.displayGroupTitle.orEmpty(), "")
+
+    /** The worker's refresh from the stored track list: the arriving packages under [statusText]. */
+    fun updateWidget(context: Context, trackItems: List<HomePageTrackItem?>, statusText: String) =
+        showTrackingData(context, null, null, trackItems.filterNotNull(), statusText, statusText)
+
     fun reloadWidget(context: Context) {
         scope.launch {
             resetWidgetLambda(
@@ -383,5 +391,20 @@ class MediumAppWidgetReceiver : GlanceAppWidgetReceiver() {
             stringPreferencesKey("widgetDebug")
         val deliveredWidgetDataKey: Preferences.Key<String> =
             stringPreferencesKey("deliveredWidgetData")
+
+        // The names the widget's body (mellatia.MellaTiaContent) reads the writers' values under.
+        val statusCellKey = displayGroupTitleKey
+        val statusHeaderKey = displayGroupTimeValueKey
+        val deliveryDetailKey = lastActivityDateTimeKey
+        val packageNameKey = shipFromNameKey
+        val packageStatusKey = dateValueKey
+        val multiPackageKey = isDeliveredDataAvailableKey
+        val secondPackageNameKey = shipFromNameSecondKey
+        val secondPackageStatusKey = dateSecondValueKey
+        val packageCountKey = listOfItemsFirstKey
+        val secondPackageCountKey = listOfItemsSecondKey
+        val lastUpdatedTimeKey = widgetTimeStampKey
+        /** The string resource of the "updated" line; no writer sets it, so that line stays hidden. */
+        val updatedTimeHeaderKey: Preferences.Key<Int> = intPreferencesKey("updatedTimeHeader")
     }
 }

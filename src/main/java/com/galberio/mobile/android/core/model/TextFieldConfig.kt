@@ -172,6 +172,95 @@ class TextFieldConfig(
         showHidepwdIconTestTag = trailingIconTag, errorMessageTestTag = errorTag,
     )
 
+    /**
+     * The field in the words of the security gate code screen, given in order: its value, label,
+     * keyboard, masking, the input, show/hide and clear actions, the show/hide icon, the length
+     * limit, the keyboard action, and the texts read aloud for the field and its show/hide icon.
+     */
+    constructor(
+        modifier: Modifier,
+        prePopulateValue: String,
+        inputWrapper: InputWrapper,
+        @StringRes labelResId: Int,
+        keyboardOptions: KeyboardOptions,
+        visualTransformation: VisualTransformation,
+        onValueChange: (String) -> Unit,
+        onTrailingIconClicked: () -> Unit,
+        onClearIconClicked: () -> Unit,
+        trailingIcon: Painter?,
+        maxLength: Int,
+        onImeAction: () -> Unit,
+        cntDesc: String,
+        showHidepwdIconText: String,
+        errorMessage: String?,
+        errorIcon: String?,
+        trailingIconContentDescription: String,
+        fieldDescriptionAfter: String,
+        fieldDescriptionBefore: String,
+        showHidepwdIconCntDesc: String,
+        errorStartPadding: Float,
+        cursorFlags: Int,
+    ) : this(
+        modifier = modifier, prePopulateValue = prePopulateValue, inputWrapper = inputWrapper, labelResId = labelResId,
+        keyboardOptions = keyboardOptions, visualTransformation = visualTransformation, onValueChange = onValueChange,
+        onTrailingIconClicked = onTrailingIconClicked, onClearIconClicked = onClearIconClicked,
+        trailingIcon = trailingIcon, maxLength = maxLength, onImeAction = onImeAction, cntDesc = cntDesc,
+        showHidepwdIconCntDesc = showHidepwdIconCntDesc, errorStartPadding = errorStartPadding.dp,
+    )
+
+    /**
+     * The field in the words of the location-nickname screen: its value, its label, a click on the
+     * field, the clear action with its read-aloud text, the length limit, and the texts read aloud
+     * for the field, its error and its error icon.
+     */
+    constructor(
+        modifier: Modifier,
+        prePopulateValue: String,
+        inputWrapper: InputWrapper,
+        @StringRes labelResId: Int,
+        keyboardOptions: KeyboardOptions,
+        onValueChange: (String) -> Unit,
+        onTextFieldClick: () -> Unit,
+        onClearClick: () -> Unit,
+        maxLength: Int,
+        onImeAction: () -> Unit,
+        cntDesc: String,
+        clearIconContentDescription: String,
+        errorMessageContentDescription: String,
+        errorIconContentDescription: String,
+    ) : this(
+        modifier = modifier, prePopulateValue = prePopulateValue, inputWrapper = inputWrapper, labelResId = labelResId,
+        keyboardOptions = keyboardOptions, onValueChange = onValueChange, onTrailingIconClicked = onTextFieldClick,
+        onClearIconClicked = onClearClick, maxLength = maxLength, onImeAction = onImeAction, cntDesc = cntDesc,
+        showHidepwdIconCntDesc = clearIconContentDescription,
+        errorMessageContentDescription = errorMessageContentDescription,
+        errorIconContentDescription = errorIconContentDescription,
+    )
+
+    /**
+     * The field in the words of the add-phone screen: the text it starts with, the clear action, the
+     * trailing mark, and the texts read aloud for the field and for its clear icon.
+     */
+    constructor(
+        modifier: Modifier,
+        prePopulateValue: String,
+        inputWrapper: InputWrapper,
+        @StringRes labelResId: Int,
+        keyboardOptions: KeyboardOptions,
+        onValueChange: (String) -> Unit,
+        onTrailingIconClicked: () -> Unit,
+        onClearIconClicked: () -> Unit,
+        trailingIcon: Painter?,
+        onImeAction: () -> Unit,
+        contentDescription: String,
+        clearIconContentDescription: String,
+    ) : this(
+        modifier = modifier, prePopulateValue = prePopulateValue, inputWrapper = inputWrapper, labelResId = labelResId,
+        keyboardOptions = keyboardOptions, onValueChange = onValueChange, onTrailingIconClicked = onTrailingIconClicked,
+        onClearIconClicked = onClearIconClicked, trailingIcon = trailingIcon, onImeAction = onImeAction,
+        cntDesc = contentDescription, showHidepwdIconCntDesc = clearIconContentDescription,
+    )
+
     override fun equals(other: Any?): Boolean {
         // A reference match skips the field-by-field comparison below.
         if (this === other) return true

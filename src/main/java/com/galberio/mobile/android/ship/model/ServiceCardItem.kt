@@ -5,7 +5,8 @@ import android.os.Parcelable
 
 /**
  * One shipping service offered for a shipment, as its card on the ship screen shows it: the
- * service, when it arrives and what it costs.
+ * service, when it arrives and what it costs ([savings]: the price before the discount, [imageId]:
+ * its tag's picture).
  */
 data class ServiceCardItem(
     val service: String = "",
@@ -21,7 +22,9 @@ data class ServiceCardItem(
     val baseServiceCharge: Float = 0f,
     val currencyCode: String = "",
     val simpleRateCode: String = "",
-    val saturdayDelivery: Boolean = false
+    val saturdayDelivery: Boolean = false,
+    val savings: String = "",
+    val imageId: Int = 0,
 ) : Parcelable {
 
     /** Reads the fields in the order writeToParcel writes them. */
@@ -39,7 +42,9 @@ data class ServiceCardItem(
         parcel.readFloat(),
         parcel.readString()!!,
         parcel.readString()!!,
-        parcel.readInt() != 0
+        parcel.readInt() != 0,
+        parcel.readString()!!,
+        parcel.readInt(),
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -57,6 +62,8 @@ data class ServiceCardItem(
         dest.writeString(currencyCode)
         dest.writeString(simpleRateCode)
         dest.writeInt(if (saturdayDelivery) 1 else 0)
+        dest.writeString(savings)
+        dest.writeInt(imageId)
     }
 
     override fun describeContents(): Int = 0

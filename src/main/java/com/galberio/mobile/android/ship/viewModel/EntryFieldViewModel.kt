@@ -14,8 +14,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import box.BoxItem
-import box.toBoxItem
+import app.shipping2.CardItem as BoxItem
+import app.shipping2.toPackageModel as toBoxItem
 import com.galberio.mobile.android.configuration.ConfigurationResponse
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
@@ -30,14 +30,14 @@ import com.galberio.mobile.android.ship.model.PackageItem
 import com.galberio.mobile.android.ship.model.ServiceCardItem
 import com.galberio.mobile.android.ship.presets.model.NorneLinRequest
 import com.galberio.mobile.android.startup.datamodel.AutoApplyCountriesPromoCode
-import common.AppLog
+import app.support.Logger2 as AppLog
 import common.AppSettings
 import common.CrashReporter
 import common.DateFormatType
 import common.ErrorUtils
 import common.PackageTypeUtils
 import common.ShipUtils
-import common.TextFieldKey
+import app.support.FieldKey as TextFieldKey
 import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
@@ -56,7 +56,7 @@ import rates.ShippingRateServiceUseCase
 import state.ShipServiceState
 import app.account.ResultState as UiState
 import userdata.GetUserDataUseCase
-import validation.IdValidator
+import app.util.StringChecks as IdValidator
 
 @Keep
 class EntryFieldViewModel(
@@ -154,12 +154,12 @@ class EntryFieldViewModel(
     private val customPackageTypeId = "CustomSize0"
 
     private val presetMasterList = listOf(
-        BoxItem("CustomSize0", 2131231372, null, 2131822247, null, 2131822833, 2131822250, 2131822250, 2131822248, 0, "02", "", "", "", 32808),
-        BoxItem("extra_small", 2131231395, null, 2131823058, null, 2131823065, 2131823061, 2131823061, 2131823059, 1, "02", "8", "6", "2", 32812),
-        BoxItem("small", 2131231543, null, 2131826039, null, 2131826046, 2131826042, 2131826042, 2131826040, 2, "02", "12", "9", "2", 32812),
-        BoxItem("medium", 2131231439, null, 2131824004, null, 2131824011, 2131824007, 2131824007, 2131824005, 3, "02", "13", "11", "2", 32812),
-        BoxItem("large", 2131231423, null, 2131823653, null, 2131823660, 2131823656, 2131823656, 2131823654, 4, "02", "15", "11", "6", 32812),
-        BoxItem("extra_large", 2131231394, null, 2131823050, null, 2131823057, 2131823053, 2131823053, 2131823051, 5, "02", "18", "12", "6", 32812)
+        BoxItem("CustomSize0", 2131231372, null, 2131822247, null, 2131822833, 2131822250, 2131822250, 2131822248, 0, "02", "", "", ""),
+        BoxItem("extra_small", 2131231395, null, 2131823058, null, 2131823065, 2131823061, 2131823061, 2131823059, 1, "02", "8", "6", "2"),
+        BoxItem("small", 2131231543, null, 2131826039, null, 2131826046, 2131826042, 2131826042, 2131826040, 2, "02", "12", "9", "2"),
+        BoxItem("medium", 2131231439, null, 2131824004, null, 2131824011, 2131824007, 2131824007, 2131824005, 3, "02", "13", "11", "2"),
+        BoxItem("large", 2131231423, null, 2131823653, null, 2131823660, 2131823656, 2131823656, 2131823654, 4, "02", "15", "11", "6"),
+        BoxItem("extra_large", 2131231394, null, 2131823050, null, 2131823057, 2131823053, 2131823053, 2131823051, 5, "02", "18", "12", "6")
     )
     private val boxList: SnapshotStateList<BoxItem> = mutableStateListOf<BoxItem>().apply { addAll(presetMasterList) }
 
@@ -432,18 +432,18 @@ class EntryFieldViewModel(
         // of "$0.00".
         val totalCost = if (deliveryFee == 0f) "$ --" else "$" + String.format(Locale.ROOT, "%.2f", (deliveryFee))
         return ServiceCardItem(
-            title = deliveryDate,
-            subTitle = ratedShipment.serviceDescription ?: "",
-            totalCharges = totalCost,
+            shipDate = deliveryDate,
+            shipTitle = ratedShipment.serviceDescription ?: "",
+            totalPrice = totalCost,
             savings = savings,
-            featureTag = ratedShipment.tag ?: "",
-            ImageId = ratedShipment.tagId ?: 0,
-            deliveryTime = if (!deliveryTime.isNullOrEmpty()) ShipUtils.formatTime(deliveryTime) else formattedTotalDel,
-            isSaturdayDelivery = deliveryTime == "230000",
-            estimatedDeliveryFees = deliveryFee,
+            upSellTag = ratedShipment.tag ?: "",
+            imageId = ratedShipment.tagId ?: 0,
+            shipTime = if (!deliveryTime.isNullOrEmpty()) ShipUtils.formatTime(deliveryTime) else formattedTotalDel,
+            isEndOfTheDayService = deliveryTime == "230000",
+            serviceTotalPrice = deliveryFee,
             baseServiceCharge = if (ratedShipment.baseServiceCharge != null && ratedShipment.baseServiceCharge!!.isNotEmpty()) ratedShipment.baseServiceCharge?.toFloat()
                 ?: 0f else 0f,
-            combinedPricingFlags = ratedShipment.serviceCode ?: "",
+            serviceCode = ratedShipment.serviceCode ?: "",
             currencyCode = ratedShipment.currencyCode ?: "",
             simpleRateCode = ratedShipment.simpleRateCode ?: "",
             saturdayDelivery = ratedShipment.saturdayDelivery ?: false)
@@ -485,14 +485,14 @@ class EntryFieldViewModel(
                 val packageCategory = PackageTypeUtils.getPackagingCode(selectedPackageItem.value.packageType)
                 var packageCategoryDescription = PackageTypeUtils.getPackagingDescription(selectedPackageItem.value.packageType)
                 return (0 until totalIdenticalPackageCount.value).toList().map { Packages(
-                    packagingType = if (packageCategory == "02") selectedPackageItem.value.packageType else packageCategory,
-                    packagingCategoryDescription = if (packageCategoryDescription == "Package") selectedPackageItem.value.desc else packageCategoryDescription,
+                    packagingCode = if (packageCategory == "02") selectedPackageItem.value.packageType else packageCategory,
+                    packagingDescription = if (packageCategoryDescription == "Package") selectedPackageItem.value.desc else packageCategoryDescription,
                     packagingWeight = if (isWeightEmpty()) "" else (_weight.value.ifEmpty { "0" }.toFloat()).toString(),
-                    packagingUnitUOM = if (isWeightEmpty()) "" else "LBS",
+                    packagingUOM = if (isWeightEmpty()) "" else "LBS",
                     length = if (isUPSLetter) "0" else _length.value,
                     width = if (isUPSLetter) "0" else _width.value,
                     height = if (isUPSLetter) "0" else _height.value,
-                    packageUnitUom = if (isDimensionsNotEmpty() || isUPSLetter) "IN" else "")
+                    dimensionsUOM = if (isDimensionsNotEmpty() || isUPSLetter) "IN" else "")
                 }.toMutableList()
             }
             return null
@@ -527,14 +527,14 @@ class EntryFieldViewModel(
         }
 
         return ShipmentRatingRequest(
-            debugDump = "rates",
-            accessKey = accessCode,
-            isGround = valroRenNumber.value.isEmpty(),
-            serviceType = "03",
-            date = selectedDate.value,
-            shipper = ShipperDetails(shipperNumber = valroRenNumber.value),
-            shipFrom = ShipFullAddress(
-                name = shipFromContactName,
+            ratingOption = "rates",
+            promoCode = accessCode,
+            userLevelDiscount = valroRenNumber.value.isEmpty(),
+            packagingBillType = "03",
+            pickupDate = selectedDate.value,
+            shipperDetails = ShipperDetails(shipperNumber = valroRenNumber.value),
+            origin = ShipFullAddress(
+                contactName = shipFromContactName,
                 address = ShipAddressData(
                 addressLine1 = shipFromAddress.addressLine1,
                 addressLine2 = shipFromAddress.addressLine2,
@@ -543,8 +543,8 @@ class EntryFieldViewModel(
                 state = shipFromAddress.state,
                 postalCode = shipFromAddress.postalCode,
                 countryCode = shipFromAddress.countryCode),
-            ), shipTo = ShipFullAddress(
-                name = shipToContactName,
+            ), destination = ShipFullAddress(
+                contactName = shipToContactName,
                 address = ShipAddressData(
                 addressLine1 = shipToAddress.addressLine1,
                 addressLine2 = shipToAddress.addressLine2,
@@ -556,7 +556,7 @@ class EntryFieldViewModel(
                 residentialAddress = shipToAddress.residentialAddress ),
             ),
             packages = getPackages(estimatedQuote) ,
-            rateChartIndicator =  null
+            shipmentOptions =  null
             )
     }
 
@@ -870,9 +870,9 @@ class EntryFieldViewModel(
                 val presentApiCall =  if (packageIdForEditPreset?.isBlank() == false) {
                     // A non-blank edit id means an update. A null or blank id adds a new preset.
                     // The dimensions go through toInt, so decimal input throws.
-                    updatePresetUseCase.updatePreset(NorneLinRequest(favouritePresetName.value, _height.value.toInt(), _length.value.toInt(), _width.value.toInt(),"in", from = "rating"),packageIdForEditPreset!!)
+                    updatePresetUseCase.updatePreset(NorneLinRequest(favouritePresetName.value, _height.value.toInt(), _length.value.toInt(), _width.value.toInt(),"in", defaultCustomType = "rating"),packageIdForEditPreset!!)
                 } else {
-                    addPresetUseCase.addPreset(NorneLinRequest(favouritePresetName.value, _height.value.toInt(), _length.value.toInt(), _width.value.toInt(),"in", from = "rating"),)
+                    addPresetUseCase.addPreset(NorneLinRequest(favouritePresetName.value, _height.value.toInt(), _length.value.toInt(), _width.value.toInt(),"in", defaultCustomType = "rating"),)
                 }
                 presentApiCall.collect { _addOrUpdateNorneLin.value = it }
             }

@@ -15,6 +15,8 @@ import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.tracking.home.model.HiddenTrackingNumber
 import com.galberio.mobile.android.tracking.home.model.HomePageTrackItem
+import com.galberio.mobile.android.tracking.home.model.HomePageTrackListResponse
+import com.galberio.mobile.android.util.Resource
 import com.galberio.mobile.android.tracking.home.model.HomeState
 import com.galberio.mobile.android.tracking.home.model.ToMeTab
 import com.galberio.mobile.android.tracking.home.model.ToMeTabData
@@ -107,7 +109,7 @@ class ShipmentDeliveryStatusWorker(
 	}
 	
 	private suspend fun refreshAndNotify(context: Context){
-		trackingItems = repository.clearCache()
+		trackingItems = repository.clearCache() as List<TrackingItem>
 		
 		if(trackingItems.isEmpty()){
 			MediumAppWidgetReceiver().reloadWidget(context)
@@ -118,13 +120,14 @@ class ShipmentDeliveryStatusWorker(
 		
 		// Each emission rebuilds every group from the new items and pushes both list and status
 		// text to the widget.
-		repository.putList(userPreference, trackingItems).collect { items ->
+		repository.putList(userPreference, trackingItems).collect { resource ->
+			val items = ((resource as Resource<*>).data as HomePageTrackListResponse?)?.trackTab ?: return@collect
 			homeState.value = homeState.value.copy(
-				arrivingToday = groupTodayShipments(items),
-				arrivingTomorrow = groupTomorrowShipments(items),
-				futureDayList = groupFutureShipments(items),
-				notYetScheduledSorting = groupUndatedShipments(items),
-				pendingDeliveryList = groupUnscheduledShipments(items),
+				arrivingToday = groupTodayShipments(items) as Map<List<String>, List<HomePageTrackItem>>,
+				arrivingTomorrow = groupTomorrowShipments(items) as Map<List<String>, List<HomePageTrackItem>>,
+				futureDayList = groupFutureShipments(items) as Map<List<String>, List<HomePageTrackItem>>,
+				notYetScheduledSorting = groupUndatedShipments(items) as Map<List<String>, List<HomePageTrackItem>>,
+				pendingDeliveryList = groupUnscheduledShipments(items) as Map<List<String>, List<HomePageTrackItem>>,
 			)
 			MediumAppWidgetReceiver().updateWidget(context, pickArrivingShipments(homeState),
 				buildStatusText(homeState.value, context))
@@ -159,9 +162,9 @@ class ShipmentDeliveryStatusWorker(
 				if (hiddenNumbers.isNotEmpty()) {
 					// displayBucketTitle!! throws when a tab has no title; the exception is caught
 					// in doWork.
-					group.copy(displayBucketTitle = tab.displayBucketTitle!!, shipments = group.shipments.filter { !it.isHidden })
+					group.copy(displayGroupTitle = tab.displayBucketTitle!!, shipments = group.shipments.filter { !it.isHidden })
 				} else {
-					group.copy(displayBucketTitle = tab.displayBucketTitle!!)
+					group.copy(displayGroupTitle = tab.displayBucketTitle!!)
 				}
 			}
 		}.map { groups -> groups.filter { !it.shipments.isNullOrEmpty() } }

@@ -15,4 +15,12 @@ sealed class ScreenEvent {
     }
     class VisibilityChanged(val  flag: Boolean) : ScreenEvent()
     class TextFieldFocused(val textFieldKey: FieldKey) : ScreenEvent()
+    /**
+     * The ship form's names for the same events: a field takes the focus, the keyboard is shown or
+     * hidden, the focus is cleared, and the keyboard's action key moves it on.
+     */
+    typealias FocusField = TextFieldFocused
+    typealias KeyboardVisibility = VisibilityChanged
+    typealias HideKeyboard = Default
+    typealias ImeAction = Reset
 }

@@ -7,4 +7,7 @@ data class AppHubConfig(
     val title: String? = "",
     val titleTestTag: String? = "",
     val configItem: List<ConfigItem>? = null
-)
+) {
+    /** The more menu's form: a title and its cards. */
+    constructor(title: String?, listItem: List<ConfigItem>?) : this(title, "", listItem)
+}

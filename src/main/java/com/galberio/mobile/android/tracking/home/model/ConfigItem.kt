@@ -10,4 +10,10 @@ data class ConfigItem(
     val subtitle: String? = null,
     val titleTestTag: String? = null,
     val subTitleTestTag: String? = null
-)
+) {
+    /** The more menu's form: the description is the subtitle, the accessibility hints the test tags. */
+    constructor(
+        title: String?, description: String? = null, icon: Painter? = null,
+        accessibilityHint: String? = null, descriptionAccessibilityHint: String? = null
+    ) : this(title, icon, description, accessibilityHint, descriptionAccessibilityHint)
+}

@@ -15,18 +15,21 @@ class NavigateToSmsPinAction(
     private val pinVerificationViewModel: PinVerificationViewModel
 ) {
     suspend operator fun invoke() {
-        // The enrollment token itself is passed as the snackbar text, tagged "success".
+        // The screen hands in its "PIN sent" text second and the enrollment token fourth, so the
+        // snackbar shows the text and the PIN screen gets the token.
         showSnackbar(enrollmentToken, SnackbarDuration.Short, "success")
-        val phoneNumber = profilePhoneViewModel.phoneNumberState.value
+        val phoneNumber = profilePhoneViewModel.profilePhoneState.value
         // Both numbers read the same state, so the destination always receives matching phone and
         // confirmation values.
-        val confirmationPhoneNumber = profilePhoneViewModel.phoneNumberState.value
+        val confirmationPhoneNumber = profilePhoneViewModel.profilePhoneState.value
         profilePhoneViewModel.navigateToSMSPincode()
         val destination = IdentityVerificationDestination.SMSPinVerificationScreen(
-            phonePrefix,
-            phoneNumber,
-            confirmationPhoneNumber,
-            profilePhoneViewModel.countryCodeState.value
+            enrollmentTokenIVUI = phonePrefix,
+            isVerifyIdentityScreen = true,
+            phoneLastFour = phoneNumber.takeLast(4),
+            mediaTypeCode = profilePhoneViewModel.mediaTypeState.value,
+            phoneCountryCode = profilePhoneViewModel.countryCodeState.value,
+            phonePrefix = confirmationPhoneNumber
         )
         // The pin send state is reset only after navigating, so the new screen is reached before
         // the enrollment is removed from it.

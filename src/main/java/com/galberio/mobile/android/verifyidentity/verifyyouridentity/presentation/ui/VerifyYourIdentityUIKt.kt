@@ -455,7 +455,7 @@ fun VerifyYourIdentityContent(
     BackHandler {
         handleBackButtonClick(coroutineScope, smsPinVerificationViewModel, navController)
     }
-    val pinSendState = smsPinVerificationViewModel.resendState.value
+    val pinSendState = smsPinVerificationViewModel.pinSendState.value
 
     // Route arguments come from the back stack entry's typed destination; the method list arrives
     // as a JSON string.

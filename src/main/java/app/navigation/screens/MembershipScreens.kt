@@ -1,0 +1,102 @@
+package app.navigation.screens
+
+import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import app.enrollment2.LocationNicknameViewModel
+import app.membership3.EditLocationContent
+import app.sysator.PreferenceViewModel
+import com.galberio.mobile.android.R
+import com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
+import com.galberio.mobile.android.util.Resource
+import components.TopBar
+
+/**
+ * The membership details (MembershipDetailsDestination.MembershipDetailsScreen): the membership
+ * that the service holds for the signed-in member, read again each time the screen shows (so an
+ * edit made on a screen above it shows on return): its name, address and location nickname (with
+ * its edit link), its household members, emails and phone numbers, and its renewal. The preferences
+ * screen that opens it leaves the membership it shows under "preferences" on its own entry; that
+ * one names the enrollment and shows until the service answers.
+ */
+@Composable
+fun MembershipDetailsScreen(navController: NavHostController, context: Context, showSnackBar: (String, SnackbarDuration, String) -> Unit) {
+    val viewModel = hiltViewModel<PreferenceViewModel>()
+    val passed = remember { navController.previousBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>("preferences") }
+    LaunchedEffect(Unit) {
+        val info = passed?.getEnrollmentsInfoResponse
+        val result = viewModel.fetchEnrollmentStatus(info?.enrollmentNumber.orEmpty(), info?.token.orEmpty())
+        if (result is Resource.Error) showSnackBar(context.getString(R.string.error), SnackbarDuration.Short, "")
+        viewModel.applyPreferencesUpdate(result?.data ?: passed, false)
+    }
+    val model = viewModel.detailsState.value.response ?: passed
+    val info = model?.getEnrollmentsInfoResponse
+    Column(Modifier.fillMaxSize()) {
+        TopBar(title = stringResource(R.string.membership_details_title), onBackClick = { navController.navigateUp() }, showBackButton = true)
+        if (info == null) return@Column
+        Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
+            val name = info.primaryName
+            DetailsSection(stringResource(R.string.full_name), listOf(listOf(name.firstName, name.middleInitial, name.lastName, name.suffix)
+                .filterNot { it.isNullOrBlank() }.joinToString(" ")), null) {}
+            val address = info.deliveryAddress
+            DetailsSection(stringResource(R.string.address), listOf(address.addressLine1, address.addressLine2,
+                listOf(address.city, address.state, address.postalCode).filterNot { it.isNullOrBlank() }.joinToString(", "))
+                .filterNot { it.isNullOrBlank() }.map { it.orEmpty() }, null) {}
+            // The editor reads the membership from this entry, as the preferences screen hands it here.
+            DetailsSection(stringResource(R.string.location_nickname_title), listOf(info.enrollmentDescription), stringResource(R.string.editNickName)) {
+                navController.currentBackStackEntry?.savedStateHandle?.set("preferences", model)
+                navController.navigate(MembershipDetailsDestination.EditLocationNicknameScreen)
+            }
+            DetailsSection(stringResource(R.string.lbl_household_members),
+                info.householdMembers.orEmpty().map { "${it.firstName} ${it.lastName}" }, null) {}
+            DetailsSection(stringResource(R.string.emails_and_phones_title),
+                info.matchingEntities.orEmpty().mapNotNull { it.entityValue }, null) {}
+            Text(stringResource(if (info.autoRenewal) R.string.membership_renews_on else R.string.membership_expires_on, info.expirationDate),
+                modifier = Modifier.padding(top = 16.dp), style = MaterialTheme.typography.bodyMedium)
+        }
+    }
+}
+
+/** One section of the details: its title, its lines and the link that edits it, if it has one. */
+@Composable
+private fun DetailsSection(title: String, lines: List<String>, action: String?, onAction: (String) -> Unit) {
+    Column(Modifier.padding(vertical = 8.dp)) {
+        Text(title, style = MaterialTheme.typography.titleSmall)
+        lines.forEach { Text(it, style = MaterialTheme.typography.bodyMedium) }
+        if (action != null) {
+            Text(action, modifier = Modifier.padding(top = 4.dp).clickable { onAction(action) },
+                style = MaterialTheme.typography.bodyMedium.copy(textDecoration = TextDecoration.Underline))
+        }
+        HorizontalDivider(Modifier.padding(top = 8.dp))
+    }
+}
+
+/**
+ * The location nickname's editor (MembershipDetailsDestination.EditLocationNicknameScreen), on the
+ * membership that the details screen left under "preferences" on its entry before opening it.
+ */
+@Composable
+fun EditLocationNicknameRoute(navController: NavHostController, showSnackBar: (String, SnackbarDuration, String) -> Unit) {
+    val viewModel = hiltViewModel<LocationNicknameViewModel>()
+    val preferenceViewModel = hiltViewModel<PreferenceViewModel>()
+    val model = remember { navController.previousBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>("preferences") }
+    EditLocationContent(navController, viewModel, preferenceViewModel, model, showSnackBar)
+}

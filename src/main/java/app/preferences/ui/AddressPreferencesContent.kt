@@ -1,0 +1,96 @@
+package app.preferences.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavController
+import app.sysator.PreferenceViewModel
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
+/**
+ * The delivery preferences of the enrollment's address: the address and, for an enrolled member,
+ * the preferences set on it; without an address, the way to add one.
+ */
+@Composable
+fun AddressPreferencesContent(
+    viewModel: PreferenceViewModel,
+    navController: NavController,
+    sheetState: SheetState,
+    preferenceData: PreferencesDataModel?,
+    coroutineScope: CoroutineScope,
+    openBottomSheet: () -> Job,
+    isEnrolled: Boolean
+) {
+    val addressLine = preferenceData?.getEnrollmentsInfoResponse?.deliveryAddress?.addressLine1.orEmpty()
+    Column(modifier = Modifier.fillMaxWidth()) {
+        Text(stringResource(2131820705), style = MaterialTheme.typography.titleMedium)
+        if (addressLine.isNotEmpty()) {
+            Text(addressLine, style = MaterialTheme.typography.bodyLarge)
+        } else {
+            TextButton(onClick = {
+                viewModel.addressAction.value = DeliveryPreferenceTarget.ADD_ADDRESS
+                openBottomSheet()
+            }) { Text(stringResource(2131820810)) }
+        }
+        if (isEnrolled && preferenceData != null) {
+            PreferenceRows(viewModel, navController, preferenceData, addressLine, coroutineScope, sheetState)
+        }
+    }
+}
+
+/** The preferences of an enrollment whose address is not being added: the preference rows. */
+@Composable
+fun PreferencesContent(
+    viewModel: PreferenceViewModel,
+    navController: NavController,
+    preferenceData: PreferencesDataModel,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
+) {
+    val addressLine = preferenceData.getEnrollmentsInfoResponse.deliveryAddress.addressLine1.orEmpty()
+    Column(modifier = Modifier.fillMaxWidth()) {
+        PreferenceRows(viewModel, navController, preferenceData, addressLine, rememberCoroutineScope(), null)
+    }
+}
+
+/**
+ * One row a preference: its name, whether it is set, and the screen that sets it. The security or
+ * gate code's row opens its screen through LoginGateAction, as the preferences screen does.
+ */
+@Composable
+private fun PreferenceRows(
+    viewModel: PreferenceViewModel,
+    navController: NavController,
+    preferenceData: PreferencesDataModel,
+    addressLine: String,
+    coroutineScope: CoroutineScope,
+    sheetState: SheetState?
+) {
+    val info = preferenceData.getEnrollmentsInfoResponse
+    val openGateCode = LoginGateAction(viewModel, {}, true, false, coroutineScope, navController, preferenceData, addressLine, sheetState)
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable { openGateCode.invoke() }
+            .padding(vertical = dimensionResource(2131165390)),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(stringResource(2131820792), modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
+        Checkbox(checked = info.securityCodeEntered, onCheckedChange = null)
+    }
+}

@@ -1,0 +1,96 @@
+package com.galberio.mobile.android
+
+import android.app.Activity
+import androidx.navigation.NavDestination.Companion.hasRoute
+import app.login.session.SessionManager
+import app.support.PreferenceRepository
+import backend.Backend
+import backend.SignInHandlers
+import bridge.NavControllerHolder
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.login.userlogin.LoginStatus
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.navigation.destination.PreferencesDestination
+import com.galberio.mobile.android.oauth.domain.models.TokenData
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The delivery preferences' jobs from MainActivity: a security or gate code saved, an empty one refused. */
+@RunWith(RobolectricTestRunner::class)
+class PreferencesJobTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    /**
+     * Launches the app with alice signed in as a member (her token and user data stored as the
+     * sign-in leaves them, with her enrollment), then opens her delivery preferences, as the
+     * profile's preferences action does.
+     */
+    private fun openPreferencesSignedIn(): Activity {
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        val token = Backend.issueToken("alice")
+        val login = SignInHandlers.loginResponse(Backend.user("alice")!!, token)
+        runBlocking {
+            val store = DataStoreManager(context)
+            store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(TokenData(accessToken = token, tokenType = "Bearer")))
+            PreferenceRepository.saveUserDataPreference(store, UserDataPreference(
+                authToken = token, loginStatus = LoginStatus.LoggedInMyChoice, userName = "alice",
+                profileName = login["profileName"] as String, profileEmail = login["profileEmail"] as String,
+                upsUserID = login["UPSUserID"] as String, uuid = login["uuid"] as String, enrollmentNumber = ENROLLMENT,
+            ))
+        }
+        NavControllerHolder.navControllerRef!!.get()!!.navigate(PreferencesDestination.UserPreferencesScreen)
+        repeat(20) { if (Backend.calls.none { it.startsWith("GET /getPreferences/") }) StartProgram.waitIdle() }
+        StartProgram.waitIdle()
+        return activity
+    }
+
+    /** Signs alice out again: the data store and the copy SessionManager keeps of it outlive the test. */
+    @After
+    fun signOut() = runBlocking {
+        DataStoreManager(context).clear()
+        SessionManager.getInstance().clear()
+    }
+
+    private fun onRoute(route: kotlin.reflect.KClass<*>) =
+        NavControllerHolder.navControllerRef?.get()?.currentBackStackEntry?.destination?.hasRoute(route) == true
+
+    private fun membership() = Backend.data.withArray("memberships").first { it.path("enrollmentNumber").asText() == ENROLLMENT }
+
+    @Test
+    fun aGateCodeIsSavedOnTheEnrollment() {
+        val activity = openPreferencesSignedIn()
+        StartProgram.runSteps(activity, "click:${context.getString(2131820792)};wait")
+        assertTrue(onRoute(PreferencesDestination.SecurityGateCodeScreen::class))
+        StartProgram.runSteps(activity, "type:${context.getString(R.string.str_EnterCode)}=4321;" +
+            "click:${context.getString(2131825445)};wait")
+        assertTrue(Backend.calls.toString(), "POST /submitSysaTor 200" in Backend.calls)
+        assertEquals("4321", membership().path("securityCode").asText())
+        assertTrue(membership().path("securityCodeEntered").asBoolean())
+        // The authorisation's answer takes the user back to the preferences, which are read again.
+        assertTrue(onRoute(PreferencesDestination.UserPreferencesScreen::class))
+    }
+
+    @Test
+    fun anEmptyGateCodeIsNotSent() {
+        val activity = openPreferencesSignedIn()
+        StartProgram.runSteps(activity, "click:${context.getString(2131820792)};wait;" +
+            "click:${context.getString(2131825445)};wait")
+        assertFalse(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /submitSysaTor") })
+        assertTrue(onRoute(PreferencesDestination.SecurityGateCodeScreen::class))
+        val texts = StartProgram.texts(activity.window.decorView)
+        assertTrue(texts.toString(), context.getString(R.string.login_field_error_userid) in texts)
+        assertFalse(membership().has("securityCode"))
+    }
+
+    private companion object {
+        const val ENROLLMENT = "MC40455501"
+    }
+}

@@ -1,0 +1,130 @@
+package com.galberio.mobile.android
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.datastore.preferences.core.Preferences
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.getAppWidgetState
+import androidx.glance.appwidget.testing.unit.runGlanceAppWidgetUnitTest
+import androidx.glance.state.PreferencesGlanceStateDefinition
+import androidx.glance.testing.unit.hasText
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.login.session.SessionManager
+import app.support.PreferenceRepository
+import backend.Backend
+import backend.SignInHandlers
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.galberio.mobile.android.appwidgets.mellatia.MediumAppWidgetReceiver
+import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.login.userlogin.LoginStatus
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.oauth.domain.models.TokenData
+import kotlinx.coroutines.runBlocking
+import mellatia.MellaTiaContent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The home-screen widget: placed by the launcher, refreshed by its worker, showing alice's packages. */
+@RunWith(RobolectricTestRunner::class)
+class WidgetJobTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val receiver = ComponentName(context, MediumAppWidgetReceiver::class.java)
+
+    @After
+    fun signOut() = runBlocking {
+        WorkManager.getInstance(context).cancelAllWork().result.get()
+        DataStoreManager(context).clear()
+        SessionManager.getInstance().clear()
+    }
+
+    /** Launches the app with alice's token and user data stored as her sign-in leaves them. */
+    private fun signInAlice() {
+        resetWorkManager()
+        StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        val token = Backend.issueToken("alice")
+        val login = SignInHandlers.loginResponse(Backend.user("alice")!!, token)
+        runBlocking {
+            val store = DataStoreManager(context)
+            store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(TokenData(accessToken = token, tokenType = "Bearer")))
+            PreferenceRepository.saveUserDataPreference(store, UserDataPreference(
+                authToken = token, loginStatus = LoginStatus.LoggedInNoMyChoice, userName = "alice",
+                profileName = login["profileName"] as String, profileEmail = login["profileEmail"] as String,
+                upsUserID = login["UPSUserID"] as String, uuid = login["uuid"] as String,
+            ))
+        }
+    }
+
+    /** The launcher places widget [id]: the platform tells the receiver it is enabled, then to update it. */
+    private fun placeWidget(id: Int) {
+        val manager = AppWidgetManager.getInstance(context)
+        val info = AppWidgetProviderInfo().apply { provider = receiver }
+        shadowOf(manager).addInstalledProvider(info)
+        shadowOf(manager).addBoundWidget(id, info)
+        context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(receiver))
+        context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(receiver)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Reports a validated Wi-Fi network, which the widget's work waits for. */
+    private fun networkUp() {
+        val manager = context.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+            NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
+            NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED)
+            .forEach { shadowOf(caps).addCapability(it) }
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, caps)
+        shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(manager.activeNetwork!!, caps) }
+    }
+
+    private fun widgetState(id: Int): Preferences = runBlocking {
+        getAppWidgetState(context, PreferencesGlanceStateDefinition, GlanceAppWidgetManager(context).getGlanceIdBy(id))
+    }
+
+    @Test
+    fun theRefreshedWidgetShowsHerIncomingPackage() {
+        signInAlice()
+        placeWidget(7)
+
+        var refresh: WorkInfo.State? = null
+        for (i in 1..100) {
+            networkUp()
+            ShadowLooper.idleMainLooper()
+            refresh = WorkManager.getInstance(context).getWorkInfosForUniqueWork("IMMEDIATE_MEDIUM_WIDGET_WORKER").get().lastOrNull()?.state
+            if (refresh?.isFinished == true && widgetState(7)[MediumAppWidgetReceiver.trackingNumberKey] != null) break
+            Thread.sleep(100)
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, refresh)
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("GET /api/molws/v2/homepage/addresstoken") && it.endsWith(" 200") })
+        val state = widgetState(7)
+        assertEquals("1Z999AA10123456784", state[MediumAppWidgetReceiver.trackingNumberKey])
+
+        // The widget's content, drawn from that state: her package's group, sender and number.
+        runGlanceAppWidgetUnitTest {
+            setAppWidgetSize(DpSize(250.dp, 110.dp))
+            setContext(context)
+            setState(state)
+            provideComposable { MellaTiaContent.MellaTiaBody() }
+            onNode(hasText("By End of Day")).assertExists()
+            onNode(hasText("Trailhead Outfitters")).assertExists()
+            onNode(hasText("1Z\u202656784")).assertExists()
+        }
+    }
+}
