@@ -27,6 +27,7 @@ import app.settings.requiresForceUpdate
 import app.support.LocaleConfig
 import app.support.Logger2 as Logger
 import app.support.SnackbarController
+import app.ui.SnackBarHost
 import app.ui.theme2.AppTheme
 import java.util.concurrent.TimeUnit
 
@@ -135,6 +136,8 @@ fun MainActivityThemeContent(
             defaultEnv = activity.environment,
             defaultVAEnv = activity.appEnvironment
         )
+        // Shows the snackbars that showSnackBar queues on the controller's host state, over every screen.
+        SnackBarHost(appViewModel.snackBarHostState)
 
         // Runs on every recomposition with the activity's current intent.
         activity.handleDeepLink(activity.intent)

@@ -80,7 +80,7 @@ class MembershipJobTest {
     }
 
     @Test
-    fun aNicknameTheServiceRefusesLeavesTheEditorOpen() {
+    fun aNicknameTheServiceRefusesLeavesTheEditorOpenWithAnError() {
         val activity = openDetailsSignedIn()
         StartProgram.runSteps(activity, "click:${context.getString(R.string.editNickName)};wait")
         // The membership is gone from the service by the time the change reaches it.
@@ -92,5 +92,7 @@ class MembershipJobTest {
         StartProgram.waitIdle()
         val route = NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination
         assertTrue(route.hasRoute(MembershipDetailsDestination.EditLocationNicknameScreen::class))
+        // The refusal shows as an error snackbar over the screen.
+        assertTrue(context.getString(R.string.err_ui_water_click) in StartProgram.texts(activity.window.decorView))
     }
 }

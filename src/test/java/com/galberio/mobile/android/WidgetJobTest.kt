@@ -11,11 +11,13 @@ import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.Preferences
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.getAppWidgetState
+import androidx.glance.appwidget.state.updateAppWidgetState
 import androidx.glance.appwidget.testing.unit.runGlanceAppWidgetUnitTest
 import androidx.glance.state.PreferencesGlanceStateDefinition
 import androidx.glance.testing.unit.hasText
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.di.AppComponent
 import app.login.session.SessionManager
 import app.support.PreferenceRepository
 import backend.Backend
@@ -45,9 +47,13 @@ class WidgetJobTest {
     private val context = RuntimeEnvironment.getApplication()
     private val receiver = ComponentName(context, MediumAppWidgetReceiver::class.java)
 
+    /** Signs alice out and removes the widget's state, which Glance keeps in memory beyond the test. */
     @After
     fun signOut() = runBlocking {
         WorkManager.getInstance(context).cancelAllWork().result.get()
+        updateAppWidgetState(context, PreferencesGlanceStateDefinition, GlanceAppWidgetManager(context).getGlanceIdBy(7)) {
+            it.toMutablePreferences().apply { clear() }
+        }
         DataStoreManager(context).clear()
         SessionManager.getInstance().clear()
     }
@@ -98,22 +104,27 @@ class WidgetJobTest {
         getAppWidgetState(context, PreferencesGlanceStateDefinition, GlanceAppWidgetManager(context).getGlanceIdBy(id))
     }
 
-    @Test
-    fun theRefreshedWidgetShowsHerIncomingPackage() {
-        signInAlice()
+    /** Places widget 7 and waits until its first refresh has run (and [shown] holds of its state, for a while at most). */
+    private fun refreshedWidget(shown: (Preferences) -> Boolean): Preferences {
         placeWidget(7)
-
         var refresh: WorkInfo.State? = null
+        var settled = 0
         for (i in 1..100) {
             networkUp()
             ShadowLooper.idleMainLooper()
             refresh = WorkManager.getInstance(context).getWorkInfosForUniqueWork("IMMEDIATE_MEDIUM_WIDGET_WORKER").get().lastOrNull()?.state
-            if (refresh?.isFinished == true && widgetState(7)[MediumAppWidgetReceiver.trackingNumberKey] != null) break
+            if (refresh?.isFinished == true && (shown(widgetState(7)) || ++settled > 20)) break
             Thread.sleep(100)
         }
         assertEquals(WorkInfo.State.SUCCEEDED, refresh)
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("GET /api/molws/v2/homepage/addresstoken") && it.endsWith(" 200") })
-        val state = widgetState(7)
+        return widgetState(7)
+    }
+
+    @Test
+    fun theRefreshedWidgetShowsHerIncomingPackage() {
+        signInAlice()
+        val state = refreshedWidget { it[MediumAppWidgetReceiver.trackingNumberKey] != null }
         assertEquals("1Z999AA10123456784", state[MediumAppWidgetReceiver.trackingNumberKey])
 
         // The widget's content, drawn from that state: her package's group, sender and number.
@@ -126,5 +137,15 @@ class WidgetJobTest {
             onNode(hasText("Trailhead Outfitters")).assertExists()
             onNode(hasText("1Z\u202656784")).assertExists()
         }
+    }
+
+    @Test
+    fun aPackageSheHidOnTheHomePageStaysOffTheWidget() {
+        signInAlice()
+        val home = ((context as UpsApp).generatedComponent() as AppComponent).homeRepositoryProvider.get()
+        assertTrue(runBlocking { home.readValue("1Z999AA10123456784") })
+        val state = refreshedWidget { false }
+        // Her only incoming package is hidden, so the widget shows no package of hers.
+        assertEquals(null, state[MediumAppWidgetReceiver.trackingNumberKey])
     }
 }
