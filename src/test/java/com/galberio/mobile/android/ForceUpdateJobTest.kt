@@ -51,11 +51,14 @@ class ForceUpdateJobTest {
         // Signed in earlier with the agreement accepted: the start makes the start-up calls at once.
         runBlocking {
             val store = DataStoreManager(context)
+            // Nothing that an earlier test stored (the consent, the location step) is kept.
+            store.clear()
+            SessionManager.getInstance().clear()
             store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(TokenData(accessToken = "t0", tokenType = "Bearer")))
             PreferenceRepository.saveUserDataPreference(store, UserDataPreference(loginStatus = LoginStatus.LoggedInNoMyChoice, userName = "alice"))
             store.putString("check_user_terms", "CHECKED")
         }
-        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!, keepStoredState = true)
         repeat(40) { if (Backend.calls.none { it.startsWith("POST /api/molws/v2/startup") }) StartProgram.waitIdle() }
         StartProgram.waitIdle()
         val route = NavControllerHolder.navControllerRef?.get()?.currentBackStackEntry?.destination

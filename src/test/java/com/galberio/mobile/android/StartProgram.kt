@@ -17,8 +17,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.login.session.SessionManager
 import backend.Backend
 import bridge.NavControllerHolder
+import com.galberio.mobile.android.core.datastore.DataStoreManager
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -118,7 +121,18 @@ class StartProgram {
             }
         }
 
-        fun launchActivity(intent: Intent): Activity {
+        /**
+         * Launches [intent]'s activity. The data store and SessionManager's copy of it are static and outlive a
+         * test, so a launch starts signed out with nothing stored, unless [keepStoredState] (a test that
+         * stores its state before the start).
+         */
+        fun launchActivity(intent: Intent, keepStoredState: Boolean = false): Activity {
+            if (!keepStoredState) {
+                runBlocking {
+                    DataStoreManager(RuntimeEnvironment.getApplication()).clear()
+                    SessionManager.getInstance().clear()
+                }
+            }
             resetComposeDispatchers()
             Backend.start()
             installProviders()

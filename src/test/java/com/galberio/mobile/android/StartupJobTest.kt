@@ -35,7 +35,7 @@ class StartupJobTest {
     private val store = DataStoreManager(context)
 
     private fun launch(): Activity =
-        StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!, keepStoredState = true)
 
     /** Each start begins with an empty data store (no agreement, consent or sign-in kept) and a new WorkManager. */
     @Before
