@@ -105,6 +105,7 @@ object Backend {
             PreferencesHandlers(),
             PaymentHandlers(),
             ShipHandlers(),
+            PickupHandlers(),
         )
     }
 

@@ -4,7 +4,8 @@
  * unit, the list size, the radius and the location types asked for (the first SearchOption's
  * codes), answered with the StoreLocatorResponse that StoreLocatorRepository maps: the places of
  * data.json's "locations" of those types within the radius, nearest first, each with its opening
- * hours as StandardHours of type "10" (days in Calendar's numbering, Sunday 1). None found gives an
+ * hours as StandardHours of type "10" (days in Calendar's numbering, Sunday 1) and its location type as
+ * the attribute of option type "01" (named by data.json's "locations.types"). None found gives an
  * empty DropLocation list, which the app shows as no results.
  */
 package backend
@@ -62,6 +63,14 @@ class LocatorHandlers : Handlers() {
                 "CountryCode" to address.path("country").asText(),
             ),
             "PhoneNumber" to place.path("phone").asText(),
+            // Option type "01" is the location's type: its code and name (data.json's "locations.types").
+            "LocationAttribute" to listOf(mapOf(
+                "OptionType" to mapOf("Code" to "01"),
+                "OptionCode" to mapOf(
+                    "Code" to place.path("locationType").asText(),
+                    "Description" to data.path("locations").path("types").path(place.path("locationType").asText()).asText(),
+                ),
+            )),
             "Distance" to mapOf("Value" to "%.1f".format(distance), "UnitOfMeasurement" to mapOf("Code" to unit)),
             "OperatingHours" to mapOf("StandardHours" to listOf(mapOf("HoursType" to "10", "DayOfWeek" to hours))),
             "StandardHoursOfOperation" to place.path("standardHours").joinToString(";") { day ->

@@ -76,6 +76,8 @@ class StoreLocatorState {
     var sharedSession = StateHolder<SharedSessionState>(SharedSessionState())
     var startup = StateHolder<StartupState>(StartupState())
     val isNotEligibleAlertShown = mutableStateOf(false)
+    /** Set from the route: the search opened to drop off packages that are eligible for it. */
+    val withEligiblePackages = mutableStateOf(false)
 
 
     /**

@@ -41,6 +41,9 @@ object LocaleHelper {
 
     val deviceLanguage: String get() = deviceLocale.language
 
+    /** The locale that the context's resources are in. */
+    fun getLocale(context: Context): Locale = context.resources.configuration.locales[0]
+
     /** "en_US" or "en-US" gives the locale en-US. */
     fun toLocale(code: String): Locale = Locale.forLanguageTag(code.replace('_', '-'))
 

@@ -100,6 +100,10 @@ class AnalyticsTracker(val name: String) {
         fun addCoEvent(event: AnalyticsEvent) {
             getInstance()?.track(event)
         }
+
+        /** Tracks the action [name] with its [params] on the current tracker; dropped while there is none. */
+        @JvmStatic
+        fun trackAction(name: String, params: Map<String, Any?>) = addCoEvent(AnalyticsEvent(name, params))
     }
 
     /** The same look-up under the holder's name. */

@@ -47,12 +47,13 @@ class SpaViewModelImpl(
                     headers["userId"] = requireUserDataPreference().upsUserID
                     repository.apiService.initializePayment(headers, paymentSessionId, AppConfig.appId, spaInitRequest)
                 })
-                // Each result is wrapped in a fresh state built from result.data. Only the error
-                // and loading branches set the data state explicitly.
+                // Each result is wrapped in a fresh state built from result.data, with the data
+                // state of its branch.
                 val finalState = when (result) {
                     is Resource.Success -> Resource.Success(
                         result.responseCode,
                         SpaInitLoadingState(result.data)
+                            .apply { setDataState(DataState.SUCCESS) }
                     )
                     is Resource.Error -> Resource.Error(
                         result.responseCode,
@@ -107,6 +108,7 @@ class SpaViewModelImpl(
                     is Resource.Success -> Resource.Success(
                         result.responseCode,
                         SpaIdentifierLoadingState(result.data)
+                            .apply { setDataState(DataState.SUCCESS) }
                     )
                     is Resource.Error -> Resource.Error(
                         result.responseCode,

@@ -32,6 +32,7 @@ class ClaimsListViewModelTest {
         val viewModel = ClaimsListViewModel(
             object : UserDataSource {
                 override suspend fun loadUserData() = UserDataPreference()
+                override suspend fun execute() = null
                 override fun executeSuspendLambda(suspendLambda: SuspendLambda): Any? = null
             },
             object : ItemRepository {

@@ -17,17 +17,17 @@ internal class FmdLocationCollector(
 
     private class FmdStateEmitter(
         private val viewModel: FmdViewModel
-    ) : FlowCollector<Resource<FMDLocationResponse>> {
+    ) : FlowCollector<Resource<FMDLocationResponse?>> {
 
-        override suspend fun emit(value: Resource<FMDLocationResponse>) {
+        override suspend fun emit(value: Resource<FMDLocationResponse?>) {
             val state = viewModel.fmdState
             when (value) {
                 is Resource.Error -> {
                     // An error always clears loading and drops any shipment details shown before.
                     state.value = ToMeFMDState(
-                        isLoading = false,
+                        loading = false,
                         errorCode = value.errorCode,
-                        shipmentDetails = null
+                        fmdResponse = null
                     )
                 }
 
@@ -35,8 +35,8 @@ internal class FmdLocationCollector(
                     // Loading also clears earlier shipment details, so a refetch blanks the map
                     // data until a result arrives.
                     state.value = ToMeFMDState(
-                        isLoading = true,
-                        shipmentDetails = null
+                        loading = true,
+                        fmdResponse = null
                     )
                 }
 
@@ -60,15 +60,15 @@ internal class FmdLocationCollector(
                             // Only this branch publishes shipment details; every other state sets
                             // them to null.
                             state.value = ToMeFMDState(
-                                isLoading = false,
-                                shipmentDetails = value.data
+                                loading = false,
+                                fmdResponse = value.data
                             )
                         }
                     } else {
                         state.value = ToMeFMDState(
-                            isLoading = false,
+                            loading = false,
                             errorCode = "-1",
-                            shipmentDetails = null
+                            fmdResponse = null
                         )
                     }
                 }

@@ -8,6 +8,7 @@ import app.support.Logger2
 import app.tracking3.FmdUiState
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker as MapMarker
 import com.galberio.mobile.android.tracking.home.model.ToMeFMDState
 import com.galberio.mobile.android.tracking.home.model.ToMeFMDUserEvent
 import com.galberio.mobile.android.tracking.trackingdetails.model.MapStyle
@@ -117,7 +118,7 @@ internal class FmdViewModel(val repository: TrackingDetailsService) : ViewModel(
             is ToMeFMDUserEvent.ResetFmd -> {
                 // Reset keeps defaults for every field except shipment details, which are
                 // explicitly cleared.
-                fmdState.value = ToMeFMDState(shipmentDetails = null)
+                fmdState.value = ToMeFMDState(fmdResponse = null)
             }
         }
     }
@@ -126,7 +127,7 @@ internal class FmdViewModel(val repository: TrackingDetailsService) : ViewModel(
         super.onCleared()
         // The state is cleared on teardown so a holder of fmdStateHolder does not keep the last
         // shipment.
-        fmdState.value = ToMeFMDState(shipmentDetails = null)
+        fmdState.value = ToMeFMDState(fmdResponse = null)
         Logger2.d("FMD View Model : onCleared ${fmdState.value}")
 
     }

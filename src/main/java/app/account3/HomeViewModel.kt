@@ -127,15 +127,6 @@ class HomeViewModel(
         ApplyFilterCoroutine(this, index, item, state).run()
     }
 
-    /** Loads the user's data and the home page once the screen opens. */
-    fun loadHome() {
-        viewModelScope.launch {
-            getUserPreference()
-            repository.userStore.first()?.takeIf { it.isNotEmpty() }?.let { lastSeenWhatsNewVersion.value = it }
-            fetchHomePage()
-        }
-    }
-
     /** Pull to refresh: loads the home page again, keeping the current lists while it loads. */
     suspend fun refreshHome() {
         isRefreshing.value = true

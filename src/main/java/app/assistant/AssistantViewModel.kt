@@ -65,6 +65,7 @@ class AssistantViewModel(
     val dataStoreManager: DataStoreManager
 ) : ViewModel() {
     val application: Application = application
+    @JvmField
     val searchQuery = mutableStateOf("")
     val searchQueryView = searchQuery
     val capabilities = mutableStateOf<List<CapabilityMatchResult>>(emptyList())

@@ -31,7 +31,7 @@ import org.json.JSONObject
 fun <T> SpaPaymentScreen(jsBridge: T, isLoading: MutableState<Boolean>, pellaRel: PellaRelState, userData: UserDataPreference? = null) {
     val webViewRef = Ref.ObjectRef<WebView>()
     val isPageLoading = remember { mutableStateOf(true) }
-    val spaInit = pellaRel.spaInitializationState.uiState.spaInitResponse
+    val spaInit = pellaRel.spaInitializationState.value.initResponse
     val spaBaseUrl = spaInit?.singlePageApplicationUrl
     val urlLength = spaBaseUrl?.length
     LaunchedEffect(Unit) {

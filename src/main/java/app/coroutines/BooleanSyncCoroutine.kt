@@ -2,9 +2,9 @@ package app.coroutines
 
 import app.countries2.AppSettings
 
-class BooleanSyncCoroutine(private val owner: AppSettings) {
-    suspend fun invoke(enabled: Boolean) {
-        // Writes the flag straight to the repository preferences.
-        owner.repository.preferences.setEnabled(enabled)
+class BooleanSyncCoroutine(private val owner: AppSettings) : suspend (Boolean) -> Unit {
+    override suspend fun invoke(enabled: Boolean) {
+        // Writes the flag straight to the reminder's preference store.
+        owner.notificationReminderUseCase.repository.setNotificationPopupEligible(enabled)
     }
 }

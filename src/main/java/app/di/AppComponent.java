@@ -169,6 +169,14 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     /** The user's stored payment methods (issue 37), and the default one chosen. */
     public final Provider<app.checkout.requests.CountryFetcher> welviNixState = () -> new app.checkout.requests.CountryFetcherImpl(
             new app.payment2.PaymentMethodRepository2(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    /** The store locator's use case: the store search and the stores kept in the database (StoreLocatorViewModel). */
+    public final Provider<usecase.StoreLocatorUseCase> rewardsRepository = () -> new usecase.StoreLocatorUseCase(
+            new app.storelocator2.StoreLocatorRepository(apiManager.get(), appDatabase.get(), new DataStoreManager(UpsApp.appContext)));
+    /** The account-maintenance call (StoreLocatorViewModel). */
+    public final Provider<app.melronix.AccountMaintenanceFlowProvider> accountStatusRepository = () ->
+            new billing.account.AccountMaintenanceRepositoryImpl(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    /** The app's data store (StoreLocatorViewModel). */
+    public final Provider<DataStoreManager> dataStoreManager = () -> new DataStoreManager(UpsApp.appContext);
     public final Provider<app.card.CardFlowProvider> onboardingStepsRepository = () -> new app.card.CardFlowProviderImpl(
             new app.payment2.SetDefaultPaymentUseCase(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
 
@@ -224,6 +232,12 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
             new app.melronix.session.SessionRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext),
                     new app.userprefs2.UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
 
+    // The notification settings' e-mail alert view model (issue 47): the alerts saved through the
+    // alert endpoint and through the enrollment repository, on the signed-in user's session.
+    public final Provider<repository.AlertRepository> alertRepository = () -> new repository.AlertRepository(
+            new app.emailalerts.EnrollmentAlertRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)),
+            enrollmentRepository());
+
     // The delivery-preferences screens' services (issue 46): the preferences read by enrollment,
     // reactivation, cancellation, alert updates and codes sent again (one enrollment repository),
     // the preferences' submission, and the onboarding steps' store; a new one for each view model.
@@ -263,6 +277,10 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     // The address book (issue 38): the signed-in user's saved addresses, read and changed through the web service.
     public final Provider<app.addressbook3.AddressBookRepository> addressBookRepository = () -> new app.addressbook3.AddressBookRepositoryImpl(
             new addressbook.data.AddressBookServiceImpl(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+
+    /** The SPA payment sessions (the pickup's payment page), on the carrier's services. */
+    public final Provider<spa.repository.SpaRepository> receiptsRepository = () -> new spa.repository.SpaRepositoryImpl(
+            new vm.SpaViewModelImpl(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
 
     /** The bundled country data (the countries' GDPR and agreement rules). */
     public final Provider<CountryDataService> shippingProvider = () -> new AssetDataSource(new DataStoreManager(UpsApp.appContext));

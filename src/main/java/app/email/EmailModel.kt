@@ -1,5 +1,6 @@
 package app.email
 
+import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
@@ -11,4 +12,8 @@ data class EmailModel(
     @field:JsonProperty("userEmail")
     val userEmail: String = "",
     val indexPresent: Int = 0
-)
+) {
+    // The names the e-mail alert view model reads the recipient by.
+    @get:JsonIgnore val email get() = userEmail
+    @get:JsonIgnore val name get() = userName
+}

@@ -21,5 +21,13 @@ sealed class EmailState{
         val userOperationType:String,
         val isApplyAllChecked: Boolean,
         val activeMemberships: ArrayList<PreferencesDataModel>?
-): EmailState()
+): EmailState() {
+        // The names the e-mail alert view model reads the same values by.
+        val alerts get() = deliveryAlertList
+        val enrollmentNumber get() = enrollmentNo
+        val recipients get() = emailsList
+        val action get() = userOperationType
+        val isStandAloneEnrollmentFlow get() = isApplyAllChecked
+        val enrollments get() = activeMemberships
+    }
 }

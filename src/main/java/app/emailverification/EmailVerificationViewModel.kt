@@ -37,8 +37,8 @@ import state.VerifyPinAction
  * Holds the six-digit PIN entry, email verification, enrollment match, login and resend states for
  * the email verification screen.
  */
-internal class EmailVerificationViewModel(
-    private val repository: SignupService,
+class EmailVerificationViewModel(
+    internal val repository: SignupService,
     private val savedStateHandle: SavedStateHandle,
     internal val resendEmailPinRepository: FieldService,
     private val notificationReminderUseCase: SessionController

@@ -5,7 +5,7 @@ class TempUserLoader(
 ) {
     suspend fun load() {
         // Copies the stored temporary credentials onto the view model.
-        viewModel.repository.getTempUserData().run {
+        viewModel.repository.getTempUserData()?.run {
             viewModel.username = this.tempUserName
             viewModel.password = this.tempPassword
         }

@@ -15,6 +15,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
@@ -26,7 +27,35 @@ import androidx.navigation.toRoute
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import kotlinx.coroutines.CoroutineScope
+import app.account3.HomeViewModel
+import app.globalization.GlobalizationEvent
+import app.settings4.FeatureViewModel as SwitchEnvViewModel
+import app.support.DefaultEnvironment as EnvConfig
+import app.support.DefaultVAEnvironment as VAEnvConfig
 import kotlinx.coroutines.launch
+
+/**
+ * The home screen as the home graph's router shows it: [HomeScreen] with a coroutine scope of its
+ * own for the work that the screen's dialogs and effects start.
+ */
+@Composable
+fun HomeContent(
+    navController: NavController,
+    homeViewModel: HomeViewModel,
+    showSnackbar: (String, SnackbarDuration, String) -> Unit,
+    currentBackStackEntry: NavBackStackEntry,
+    featureViewModel: SwitchEnvViewModel,
+    deepLinkParams: EnvConfig,
+    environment: VAEnvConfig,
+    scanTipScreenContent: MutableState<Boolean>,
+    globalizationEvents: GlobalizationEvent?,
+) {
+    val coroutineScope = rememberCoroutineScope()
+    HomeScreen(
+        navController, homeViewModel, showSnackbar, currentBackStackEntry, featureViewModel,
+        deepLinkParams, environment, scanTipScreenContent, globalizationEvents, coroutineScope,
+    )
+}
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

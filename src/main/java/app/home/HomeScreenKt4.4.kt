@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 import location.LocationConfig
 import location.LocationHandler
 import app.melronix.viewmodel.StoreLocatorViewModel
-import more.MoreTabScreen
+import app.moremenu.actions.AppHubScreen as MoreTabScreen
 import app.nav.tabs.NavTab
 import app.ui.theme2.AppColors
 import app.settings4.FeatureViewModel

@@ -1,5 +1,6 @@
 package app.home
 
+import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -28,7 +29,8 @@ class NavigationCallbacks(
             }
             1 -> {
                 val open = p as Boolean
-                (target as StoreLocatorViewModel).filterSheetStateFlow.value = open
+                // The open flag is the one the view model reads as isFilterExpandedFlow.
+                ((target as StoreLocatorViewModel).isFilterExpandedFlow as MutableState<Boolean>).value = open
                 return Unit
             }
             else -> {

@@ -7,9 +7,13 @@ import androidx.navigation.compose.composable
 import app.navigation3.ComposableDestinationB
 import app.navigation3.ComposableDestinationE
 import app.navigation3.ComposableDestinationG
-import app.navigation3.ComposableDestinationI
+// PENDING(features):import app.navigation3.ComposableDestinationI
 import app.navigation3.ComposableEntryDialogContent
-import app.navigation3.EntryContentDestinationB
+import app.navigation3.StoreLocatorDestination as EntryContentDestinationB
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDestination
 
 /**
@@ -44,26 +48,26 @@ class NavigationRouteBuilder(
                 // Every destination gets navController. Only the receipt and web-view entries are
                 // registered without the shared-view-model resolver.
                 val navController = primary as c0_2
-                val resolveSharedVM = this.secondary as Function3<*, *, *, *>
+                val resolveSharedVM = this.secondary as (String, SnackbarDuration, String?) -> Unit
                 val navGraphBuilder = secondary as NavGraphBuilder
                 navGraphBuilder.composable<UpsPassAndLocatorDestination.StoreLocator>(
-                    content = EntryContentDestinationB(navController, resolveSharedVM)
+                    content = EntryContentDestinationB(navController, resolveSharedVM) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                 )
                 navGraphBuilder.composable<UpsPassAndLocatorDestination.StoreDetailUI>(
-                    content = ComposableEntryDialogContent(navController, resolveSharedVM)
+                    content = ComposableEntryDialogContent(navController, resolveSharedVM) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                 )
                 navGraphBuilder.composable<UpsPassAndLocatorDestination.InStoreActivityUI>(
-                    content = ComposableDestinationB(navController, resolveSharedVM)
+                    content = ComposableDestinationB(navController, resolveSharedVM) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                 )
                 navGraphBuilder.composable<UpsPassAndLocatorDestination.InStoreActivityReceiptUI>(
-                    content = ComposableDestinationE(navController)
+                    content = ComposableDestinationE(navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                 )
                 navGraphBuilder.composable<UpsPassAndLocatorDestination.ManageMelroNixUI>(
-                    content = ComposableDestinationG(navController, resolveSharedVM)
+                    content = ComposableDestinationG(navController, resolveSharedVM) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                 )
-                navGraphBuilder.composable<UpsPassAndLocatorDestination.ManageMelroNixWebView>(
-                    content = ComposableDestinationI(navController)
-                )
+// PENDING(features):                navGraphBuilder.composable<UpsPassAndLocatorDestination.ManageMelroNixWebView>(
+// PENDING(features):                    content = ComposableDestinationI(navController)
+// PENDING(features):                )
             }
         }
     }

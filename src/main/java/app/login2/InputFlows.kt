@@ -49,6 +49,10 @@ object InputFlows {
     /** The compiled default form: bit 1 of [defaultMask] drops [initialValue], bit 2 the error id. */
     fun create(initialValue: String?, defaultMask: Int, savedStateHandle: SavedStateHandle, key: String, scope: CoroutineScope) =
         createInputFlow(initialValue.takeIf { defaultMask and 1 == 0 }, null, savedStateHandle, key, scope)
+
+    /** The form the e-mail alert view model calls: the view model's scope under the name [viewModel]. */
+    fun create(initialValue: String?, savedStateHandle: SavedStateHandle, key: String, viewModel: CoroutineScope) =
+        createInputFlow(initialValue, null, savedStateHandle, key, viewModel)
 }
 
 fun createInputFlow(handle: SavedStateHandle, key: String, scope: CoroutineScope) =

@@ -19,13 +19,13 @@ import com.galberio.mobile.android.navigation.destination.NotificationDestinatio
 import com.galberio.mobile.android.navigation.destination.PersonalInfoDestination
 import com.galberio.mobile.android.navigation.destination.PreferencesDestination
 import com.galberio.mobile.android.navigation.destination.ProfileDestination
-// PENDING(features):import com.galberio.mobile.android.navigation.destination.ReactDestination
+import com.galberio.mobile.android.navigation.destination.ReactDestination
 import com.galberio.mobile.android.navigation.destination.ShipDestination
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
 import com.galberio.mobile.android.navigation.destination.TrackDestination
 import com.galberio.mobile.android.navigation.destination.UPSUpgradeDestination
 import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDestination
-// PENDING(features):import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerData
+import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerData
 import androidx.navigation.compose.ComposeNavigatorDestinationBuilder as ComposableDestinationBuilder
 import androidx.navigation.compose.ComposeNavigator as ComposableNavigator
 // PENDING(features):import composenavigation.composable
@@ -35,11 +35,11 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 // PENDING(features):import createclaim.ui.NavContentWrapper
 import app.support.DefaultEnvironment
 import app.support.DefaultVAEnvironment
-// PENDING(features):import app.home.NavigationCallbacks
+import app.home.NavigationCallbacks
 // PENDING(features):import app.household3.NavigationRouteBuilder
 import kotlin.reflect.typeOf
 import app.navargs.ViewDocumentsArgsNavTypes
-// PENDING(features):import app.navargs.WhatsNewBannerDataNavTypes
+import app.navargs.WhatsNewBannerDataNavTypes
 // PENDING(features):import navgraph.AddEditEmailContent
 // PENDING(features):import navgraph.AddEditHouseholdMemberContent
 // PENDING(features):import navgraph.AddEditPhoneNumberContent
@@ -72,7 +72,7 @@ import navgraph.PreferencesNavGraphBuilder
 // PENDING(features):import navgraph.RecoverMembershipEmailContent
 // PENDING(features):import navgraph.RecoverMembershipEmailSuccessContent
 // PENDING(features):import navgraph.ReschedulePaymentContent
-// PENDING(features):import navgraph.SchedulePickupNavHost
+import navgraph.SchedulePickupNavHost
 // PENDING(features):import app.navigation3.ShipNavGraphBuilder
 import app.navigation3.StartupNavGraphBuilder
 // PENDING(features):import app.navigation3.TrackNavActionHost
@@ -386,14 +386,14 @@ class NavHostGraphBuilder(
 // PENDING(features):        `$this$NavHost`.composable(UPSUpgradeDestination.UpgradeToUPSGroundKnown(), UPSUpgradeDestination.UPSUpgradeRoute::class, emptyList(), UpgradeToUpsGroundGraph(navController = navController,showSnackBar = showSnackBar))
 
         // Schedule A Pickup NavHost
-// PENDING(features):        `$this$NavHost`.nodes.add(
-// PENDING(features):            ComposableDestinationBuilder(
-// PENDING(features):                findNavigator(`$this$NavHost`.provider, ComposableNavigator::class.java),
-// PENDING(features):                ReactDestination.ScheduleAPickupSpa::class,
-// PENDING(features):                emptyMap(),
-// PENDING(features):                SchedulePickupNavHost.ShipViewModelDestination(navController = navController,showSnackBar = showSnackBar).let { ComposableLambda(1832135369, it, true) }
-// PENDING(features):            ).build()
-// PENDING(features):        )
+        `$this$NavHost`.destination(
+            ComposableDestinationBuilder(
+                `$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java),
+                ReactDestination.ScheduleAPickupSpa::class,
+                emptyMap(),
+                SchedulePickupNavHost.ShipViewModelDestination(navController = navController,showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )
+        )
 
         // Manage AddressBook NavHost
 // PENDING(features):        `$this$NavHost`.nodes.add(
@@ -416,11 +416,11 @@ class NavHostGraphBuilder(
 // PENDING(features):        )
 
         // Healthcare Info NavHost
-// PENDING(features):        val healthcareNavHostCb = NavigationCallbacks(navController, 2)
+        val healthcareNavHostCb = NavigationCallbacks(navController, 2)
         // The Healthcare graph is built through a local NavigationCallbacks instance, not an
         // inline constructor call. It is still registered the same way as the other nested graphs,
         // with HealthcareInfoScreen as its start destination.
-// PENDING(features):        `$this$NavHost`.composable(HealthcareDestination.HealthcareInfoScreen(), HealthcareDestination.HealthcareRoute::class, emptyList(),  healthcareNavHostCb)
+        `$this$NavHost`.navigation(route = HealthcareDestination.HealthcareRoute::class, startDestination = HealthcareDestination.HealthcareInfoScreen(), builder = { healthcareNavHostCb(this) })
 
         // Google type-ahead screen
 // PENDING(features):        `$this$NavHost`.nodes.add(
@@ -451,14 +451,14 @@ class NavHostGraphBuilder(
         // argument on its own. Removing the typeOf<WhatsNewBannerData>() entry, or changing that
         // property's type without updating WhatsNewBannerDataNavTypes, means the argument can no
         // longer be written or read when navigating.
-// PENDING(features):        `$this$NavHost`.destination(
-// PENDING(features):            ComposableDestinationBuilder(
-// PENDING(features):                `$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java),
-// PENDING(features):                Destination.WhatsNewDetailScreen::class,
-// PENDING(features):                mapOf(typeOf<WhatsNewBannerData>() to WhatsNewBannerDataNavTypes.whatsNewBannerDataType),
-// PENDING(features):                composableLambdaInstance(1113240068, NavHostDestinations.WhatsNewDetailRouteComposable(navController = navController))
-// PENDING(features):            )
-// PENDING(features):        )
+        `$this$NavHost`.destination(
+            ComposableDestinationBuilder(
+                `$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java),
+                Destination.WhatsNewDetailScreen::class,
+                mapOf(typeOf<WhatsNewBannerData>() to WhatsNewBannerDataNavTypes.whatsNewBannerDataType),
+                WhatsNewDetailRouteComposable(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )
+        )
 // PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.UpsRewardsScreen::class, emptyMap(), composableLambdaInstance(-1071035869, NavHostDestinations.SnackBarRouteComposable(navController = navController, showSnackBar = showSnackBar))))
         `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.OpenPrivacyDocument::class, emptyMap(), ContextRouteComposable(navController = navController, context = context) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
 // PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.DebugViewUI::class, emptyMap(), composableLambdaInstance(-1144620447, NavHostDestinations.SnackBarHostRouteComposable(navController = navController, showSnackBar = showSnackBar))))

@@ -3,7 +3,7 @@ package app.navigation3
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
-import app.navigation.screens.StoreDetailScreen
+import app.navigation.screens.StoreLocatorScreens
 import androidx.navigation.NavHostController as c0_2
 import androidx.navigation.NavBackStackEntry as j_2
 /**
@@ -20,6 +20,6 @@ class ComposableEntryDialogContent(
         changed: Int
     ) {
         // Shifts bits 4-6 of changed to bits 7-9 and drops the rest, e.g. 0x70 gives 0x380.
-        StoreDetailScreen(changed shl 3 and 0x380, entry, entryHolder, composer, content)
+        StoreLocatorScreens.StoreDetailScreen(changed shl 3 and 0x380, entry, entryHolder, composer, content)
     }
 }

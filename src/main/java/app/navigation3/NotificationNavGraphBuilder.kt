@@ -4,13 +4,15 @@ import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 import com.galberio.mobile.android.navigation.destination.NotificationDestination
+import app.navigation3.ActionDestinationWithContent as TextNotificationsContent
+import app.navigation3.ContextDestinationWithContent as AddEmailContent
+import app.navigation3.EntryDestinationWrapper as AddEmailPrefContent
 
 /**
  * Registers the six notification destinations on a NavGraphBuilder. Each destination is keyed by
@@ -27,51 +29,20 @@ class NotificationNavGraphBuilder(
      * may appear only once.
      */
     override fun invoke(graphBuilder: NavGraphBuilder) {
-        // The integer key identifies this lambda inside composition, so each key must stay
-        // distinct and must not change between builds. true marks the lambda as tracked, so it
-        // recomposes when its captured values change.
-        val screen1: ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(
-            1812873765,
-            true,
-            NavContentRouteL(navController)
-        )
+        // Each destination's content is its entry object, which the navigator calls in the
+        // compiled composable form (scope, entry, composer, change flags).
+        val screen1 = NavContentRouteL(navController)
 
-        // Same scheme as above: a stable, unique key, and tracked. This route also needs context
-        // to be passed in.
-        val screen2: ComposableLambda =
-            androidx.compose.runtime.internal.composableLambdaInstance(
-                -1801776626,
-                true,
-                NavContentRouteO(navController, context, content)
-            )
+        // This route also needs context to be passed in.
+        val screen2 = NavContentRouteO(navController, context, content)
 
-        val screen3: ComposableLambda =
-            androidx.compose.runtime.internal.composableLambdaInstance(
-                1605153133,
-                true,
-                NavContentRouteR(navController, content)
-            )
+        val screen3 = NavContentRouteR(navController, content)
 
-        val screen4: ComposableLambda =
-            androidx.compose.runtime.internal.composableLambdaInstance(
-                717115596,
-                true,
-                TextNotificationsContent(navController, content)
-            )
+        val screen4 = TextNotificationsContent(navController, content)
 
-        val screen5: ComposableLambda =
-            androidx.compose.runtime.internal.composableLambdaInstance(
-                -170921941,
-                true,
-                AddEmailContent(navController, context)
-            )
+        val screen5 = AddEmailContent(navController, context)
 
-        val screen6: ComposableLambda =
-            androidx.compose.runtime.internal.composableLambdaInstance(
-                -1058959478,
-                true,
-                AddEmailPrefContent(navController)
-            )
+        val screen6 = AddEmailPrefContent(navController)
 
         // A single navigator provider serves every destination. Each ComposeNavigator lookup
         // returns the navigator registered with this provider.
@@ -120,8 +91,7 @@ class NotificationNavGraphBuilder(
                 screen5 as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
             )
         )
-        // The last registration. A new destination needs its own lambda key and its own
-        // NotificationDestination class.
+        // The last registration. A new destination needs its own NotificationDestination class.
         graphBuilder.destination(
             ComposeNavigatorDestinationBuilder(
                 provider.getNavigator(ComposeNavigator::class.java),

@@ -18,7 +18,7 @@ class ScheduleAPickupSpaLoader(
         val screen = this.backStackEntry.toRoute<ReactDestination.ScheduleAPickupSpa>()
         // The route's JSON must parse as a SpaInitRequest; malformed JSON makes Jackson throw out
         // of load().
-        val spaInitRequest = jacksonObjectMapper().readValue(screen.requestJson, SpaInitRequest::class.java)
+        val spaInitRequest = jacksonObjectMapper().readValue(screen.spaRequestObject, SpaInitRequest::class.java)
         // The remote configuration may be absent; the safe-call chain then passes null for the
         // pickup flag.
         val configurationManager = this.pickupViewModel.configData

@@ -2,7 +2,7 @@ package app.navigation3
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
-import app.navigation.screens.PushNotificationPermissionRoute
+import app.navigation.screens.SettingsRoutes.PushNotificationPermissionRoute
 import navargs.ComposableArgs
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController

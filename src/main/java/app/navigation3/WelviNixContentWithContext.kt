@@ -3,7 +3,7 @@ package app.navigation3
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
-import app.navigation.screens.ConsentSettingRoute
+import app.navigation.screens.SettingsRoutes.ConsentSettingRoute
 import navargs.ComposableArgs
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController

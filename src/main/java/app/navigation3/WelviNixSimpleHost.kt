@@ -3,7 +3,7 @@ package app.navigation3
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import createclaim.ui.NavArgValidator
-import app.navigation.screens.PreferenceSettingsRoute
+import app.navigation.screens.SettingsRoutes.PreferenceSettingsRoute
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 /**

@@ -4,6 +4,8 @@ import selrirel.async.StateHolder
 import app.profile.StoreActivityState
 import app.resources.ResourceFlowProvider
 import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import F0.y1_2 as StateFactory
 /**
@@ -18,4 +20,13 @@ class PelvaVikViewModel(
      */
     private val _uiState = StateFactory.g(StateHolder(StoreActivityState()))
     val uiState = _uiState
+
+    /** Loads the in-store activities (the screen's getPelvaVikActivities event). */
+    fun executeEvent() {
+        viewModelScope.launch {
+            getPelvaVikTransactions().collect { resource ->
+                resource.data?.let { _uiState.value = StateHolder(StoreActivityState(it)) }
+            }
+        }
+    }
 }

@@ -3,7 +3,7 @@ package app.preferences
 import app.emailalerts.preferences.AppPreferenceStore
 
 class ReminderVisibilityChecker(
-    private val repository: AppPreferenceStore,
+    val repository: AppPreferenceStore,
 ) {
     suspend fun checkVisibility(): VisibilityState {
         val now = System.currentTimeMillis()

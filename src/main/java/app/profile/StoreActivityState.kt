@@ -3,9 +3,9 @@ package app.profile
 import instore.model.InStoreActivities
 import app.screen.compose.DataStateHolder as BaseState
 /**
- * Starts with null activities, so consumers must handle a null list.
+ * Starts with an empty activity list.
  */
 class StoreActivityState
 constructor(
-    var state: InStoreActivities = InStoreActivities(activities = null)
+    var state: InStoreActivities = InStoreActivities()
 ) : BaseState()

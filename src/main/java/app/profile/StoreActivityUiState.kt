@@ -10,4 +10,11 @@ class StoreActivityUiState {
     lateinit var activities: List<InStoreActivityModel>
     var loading: Boolean = false
     var pagination: StateHolder<StoreActivityState>? = null
+
+    constructor()
+
+    /** A state that starts with [shipmentList] as its activities. */
+    constructor(shipmentList: List<InStoreActivityModel>) {
+        activities = shipmentList
+    }
 }

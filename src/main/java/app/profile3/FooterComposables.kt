@@ -15,6 +15,6 @@ val footerComposable: @Composable () -> Unit = {
     ProfileIcon(
         modifier = Modifier
             .padding(horizontal = dimensionResource(R.dimen.padding_2dp)),
-        row = stringResource(R.string.terms_of_use),
+        iconTestTag = stringResource(R.string.terms_of_use),
     )
 }

@@ -25,7 +25,7 @@ object LabelLambdas {
             ProfileIcon(
                 modifier = Modifier
                     .h(dimensionResource(id = R.dimen.profile_icon_height)),
-                text = stringResource(id = R.string.settings),
+                iconTestTag = stringResource(id = R.string.settings),
             )
         }
     }
@@ -36,7 +36,7 @@ object LabelLambdas {
             ProfileIcon(
                 modifier = Modifier
                     .h(dimensionResource(id = R.dimen.profile_icon_height)),
-                text = stringResource(id = R.string.user_profile),
+                iconTestTag = stringResource(id = R.string.user_profile),
             )
         }
     }
@@ -49,7 +49,7 @@ object LabelLambdas {
             ProfileIcon(
                 modifier = Modifier
                     .h(dimensionResource(id = R.dimen.profile_icon_height)),
-                text = AutomationStrings.appendSuffix(
+                iconTestTag = AutomationStrings.appendSuffix(
                     stringResource(id = R.string.faqs),
                     stringResource(id = R.string.field_will_open_in_an_external_site),
                 ),
@@ -63,7 +63,7 @@ object LabelLambdas {
             ProfileIcon(
                 modifier = Modifier
                     .h(dimensionResource(id = R.dimen.profile_icon_height)),
-                text = stringResource(id = R.string.fdx_detail),
+                iconTestTag = stringResource(id = R.string.fdx_detail),
             )
         }
     }
@@ -74,7 +74,7 @@ object LabelLambdas {
             ProfileIcon(
                 modifier = Modifier
                     .h(dimensionResource(id = R.dimen.profile_icon_height)),
-                text = stringResource(id = R.string.opens_ups_dot_com),
+                iconTestTag = stringResource(id = R.string.opens_ups_dot_com),
             )
         }
     }

@@ -25,8 +25,7 @@ object MyQrCodeSection {
     fun MyQrCodeRow(modifier: Modifier, onClickMyQrCode: () -> Unit) {
         // The divider is turned off for this item, and the whole item stretches to the caller's
         // full width.
-        ProfileMenuSections.ProfileMenuItem(modifier = modifier.fillMaxWidth(),
-            showDivider = false,
+        ProfileMenuItem(modifier = modifier.fillMaxWidth(),
             onClick = {},
             content = {
                 Row(
@@ -70,13 +69,13 @@ object MyQrCodeSection {
         // Tapping the header or sub-header text fires the same callback as the icon, so both
         // routes open the same QR screen.
         ProfileSection(
-            headerText = stringResource(R.string.loc_profile_qr),
-            subHeaderText = stringResource(R.string.loc_profile_qr_content),
-            headerContentDescription = AutomationStrings.appendSuffix(stringResource(R.string.loc_profile_qr_header_description), stringResource(R.string.accessibility_content_verb_suffix)),
-            subHeaderContentDescription = AutomationStrings.appendSuffix(stringResource(R.string.loc_profile_qr_content_description), stringResource(R.string.accessibility_content_verb_suffix)),
+            sectionTitle = stringResource(R.string.loc_profile_qr),
+            sectionSubtitle = stringResource(R.string.loc_profile_qr_content),
+            sectionHeader = AutomationStrings.appendSuffix(stringResource(R.string.loc_profile_qr_header_description), stringResource(R.string.accessibility_content_verb_suffix)),
+            footerString = AutomationStrings.appendSuffix(stringResource(R.string.loc_profile_qr_content_description), stringResource(R.string.accessibility_content_verb_suffix)),
             modifier = modifier.padding(start = dimensionResource(R.dimen.profile_row_start_padding)),
-            onClick = { onClickMyQrCode() },
-            footerComposable = FooterComposables.footerComposable
+            onSectionClicked = { onClickMyQrCode() },
+            action = footerComposable
         )
     }
 }

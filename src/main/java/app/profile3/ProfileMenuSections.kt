@@ -25,8 +25,8 @@ import app.support.ColorHelper
 import app.support.TextUnits
 import app.ui.theme2.AppColors
 import app.moremenu.actions.ClickableModifier
-import app.payment.charges.ClickableLink
-import app.hub.ui.SectionHeader
+import app.moremenu.actions.ClickableModifier as ClickableLink
+import app.hub.ui.SectionHeader.SectionHeaderContent as SectionHeader
 import app.sections.SectionTitleIcon
 
 /**

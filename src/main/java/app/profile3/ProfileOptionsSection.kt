@@ -43,18 +43,18 @@ internal fun ProfileOptionsSection(
                 modifier = Modifier.padding(
                     dimensionResource(id = R.dimen.defaultPadding_20dp)
                 ),
-                title = stringResource(R.string.settings),
-                buttonLabel = stringResource(id = R.string.settings_description),
-                buttonDescription = appendSuffix(
+                sectionTitle = stringResource(R.string.settings),
+                sectionSubtitle = stringResource(id = R.string.settings_description),
+                sectionHeader = appendSuffix(
                     stringResource(id = R.string.go_to_the_settings),
                     stringResource(id = R.string.button_suffix)
                 ),
-                buttonSuffix = appendSuffix(
+                footerString = appendSuffix(
                     stringResource(id = R.string.settings_button),
                     stringResource(id = R.string.button_suffix)
                 ),
-                onClick = onPersonalInfoClicked,
-                labelLambda = LabelLambdas.settingsLabel
+                onSectionClicked = onPersonalInfoClicked,
+                action = LabelLambdas.settingsLabel
             )
             // Users who are not MyChoice users see only the settings row; membership,
             // communication preferences, address book and discounts all sit inside this branch.
@@ -75,18 +75,18 @@ internal fun ProfileOptionsSection(
                             id = R.dimen.defaultPadding_20dp
                         )
                     ),
-                    title = stringResource(id = R.string.manage_membership),
-                    buttonLabel = stringResource(id = R.string.manage_membership_description),
-                    buttonDescription = appendSuffix(
+                    sectionTitle = stringResource(id = R.string.manage_membership),
+                    sectionSubtitle = stringResource(id = R.string.manage_membership_description),
+                    sectionHeader = appendSuffix(
                         stringResource(id = R.string.go_to_the_manage_membership),
                         stringResource(id = R.string.button_suffix)
                     ),
-                    buttonSuffix = appendSuffix(
+                    footerString = appendSuffix(
                         stringResource(id = R.string.manage_membership_button),
                         stringResource(id = R.string.button_suffix)
                     ),
-                    onClick = onManagePaymentOptionClicked,
-                    labelLambda = LabelLambdas.profileLabel
+                    onSectionClicked = onManagePaymentOptionClicked,
+                    action = LabelLambdas.profileLabel
                 )
                 HorizontalDivider(
                     Modifier
@@ -99,18 +99,18 @@ internal fun ProfileOptionsSection(
                 // is added.
                 ProfileSection(
                     modifier = Modifier.padding(dimensionResource(id = R.dimen.defaultPadding_20dp)),
-                    title = stringResource(id = R.string.communication_preferences),
-                    buttonLabel = stringResource(id = R.string.communication_preferences_description),
-                    buttonDescription = appendSuffix(
+                    sectionTitle = stringResource(id = R.string.communication_preferences),
+                    sectionSubtitle = stringResource(id = R.string.communication_preferences_description),
+                    sectionHeader = appendSuffix(
                         stringResource(id = R.string.go_to_the_communication_preferences),
                         stringResource(id = R.string.button_suffix)
                     ),
-                    buttonSuffix = appendSuffix(
+                    footerString = appendSuffix(
                         stringResource(id = R.string.communication_preferences_button),
                         stringResource(id = R.string.button_suffix)
                     ),
-                    onClick = onLorleLioClicked,
-                    labelLambda = LabelLambdas.formattedLabel
+                    onSectionClicked = onLorleLioClicked,
+                    action = LabelLambdas.formattedLabel
                 )
                 HorizontalDivider(
                     Modifier
@@ -120,18 +120,18 @@ internal fun ProfileOptionsSection(
                 )
                 ProfileSection(
                     modifier = Modifier.padding(dimensionResource(id = R.dimen.defaultPadding_20dp)),
-                    title = stringResource(id = R.string.address_book),
-                    buttonLabel = stringResource(id = R.string.address_book_description),
-                    buttonDescription = appendSuffix(
+                    sectionTitle = stringResource(id = R.string.address_book),
+                    sectionSubtitle = stringResource(id = R.string.address_book_description),
+                    sectionHeader = appendSuffix(
                         stringResource(id = R.string.go_to_the_address_book),
                         stringResource(id = R.string.button_suffix)
                     ),
-                    buttonSuffix = appendSuffix(
+                    footerString = appendSuffix(
                         stringResource(id = R.string.address_book_button),
                         stringResource(id = R.string.button_suffix)
                     ),
-                    onClick = onAddressBookClicked,
-                    labelLambda = LabelLambdas.detailLabel
+                    onSectionClicked = onAddressBookClicked,
+                    action = LabelLambdas.detailLabel
                 )
                 // Depends on both isMyChoiceUser and the remote flag, so the discount row can only
                 // appear for MyChoice users.
@@ -144,18 +144,18 @@ internal fun ProfileOptionsSection(
                     )
                     ProfileSection(
                         modifier = Modifier.padding(dimensionResource(id = R.dimen.defaultPadding_20dp)),
-                        title = stringResource(id = R.string.explore_more_ups_discounts),
-                        buttonLabel = stringResource(id = R.string.explore_more_ups_discounts_description),
-                        buttonDescription = appendSuffix(
+                        sectionTitle = stringResource(id = R.string.explore_more_ups_discounts),
+                        sectionSubtitle = stringResource(id = R.string.explore_more_ups_discounts_description),
+                        sectionHeader = appendSuffix(
                             stringResource(id = R.string.go_to_the_explore_more_ups_discounts),
                             stringResource(id = R.string.button_suffix)
                         ),
-                        buttonSuffix = appendSuffix(
+                        footerString = appendSuffix(
                             stringResource(id = R.string.explore_more_ups_discounts_button),
                             stringResource(id = R.string.button_suffix)
                         ),
-                        onClick = onExploreDiscountClicked,
-                        labelLambda = LabelLambdas.noteLabel
+                        onSectionClicked = onExploreDiscountClicked,
+                        action = LabelLambdas.noteLabel
                     )
                 }
             }

@@ -76,6 +76,17 @@ class ConsentSettingViewModel(
         repository.getTokenSource().collect(ConsentCollector(viewModel = this))
     }
 
+    /** The consent settings screen's switches: consent is analytics, legitimate interest diagnostics, purposes research. */
+    val consentEnabled get() = analyticsChecked
+    val legitimateInterestEnabled get() = diagnosticsChecked
+    val purposesEnabled get() = researchChecked
+
+    /** The consent settings screen loads the stored choices as the consent screen does. */
+    suspend fun loadConsentSettings(context: Context) = collectConsent(context)
+
+    /** The consent settings screen saves the switches as the consent screen does. */
+    suspend fun saveConsentSettings(context: Context) = collectPreferences()
+
     suspend fun collectPreferences() {
         // Switch values are read once here, before any suspending repository call.
         val diagnostics = diagnosticsChecked.value

@@ -3,8 +3,8 @@ package app.spa
 import app.support.DefaultEnvironment
 import kotlinx.coroutines.flow.first as firstValue
 
-suspend fun ImsCookieEnvironmentCoroutine(viewModel: CountrySelectionViewModel) {
-    val value = viewModel.spaUseCase.environment().firstValue() as String?
+suspend fun imsCookieEnvironmentCoroutine(viewModel: CountrySelectionViewModel) {
+    val value = viewModel.spaUseCase.getSpaConfig().firstValue() as String?
     val environment =
         if (!value.isNullOrBlank()) DefaultEnvironment.valueOf(value) else DefaultEnvironment.PRODUCT_TEST
     // Only PROD clears the marker; every other environment shows "PT".

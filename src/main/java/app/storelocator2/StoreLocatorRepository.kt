@@ -21,6 +21,7 @@ import com.galberio.mobile.android.pelvavik.storelocatore.model.StoreLocatorMode
 import com.galberio.mobile.android.pelvavik.storelocatore.model.StoreLocatorResponse
 import com.galberio.mobile.android.pelvavik.storelocatore.model.getOptionCode
 import kotlinx.coroutines.flow.Flow as FlowBuilder
+import kotlinx.coroutines.flow.flow as FlowBuilder
 import com.google.gson.Gson as AddressSerializer
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter

@@ -17,6 +17,8 @@ import com.galberio.mobile.android.tracking.trackingdetails.model.Activity
 import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDetails
 import delivery.change.WelviNixRequestData
 import java.util.Locale
+import app.support.getTruncatedClassName as logTag
+import support.LocaleHelper
 
 class AddressHelper {
 
@@ -320,11 +322,11 @@ class AddressHelper {
             var item = Item()
             // When several entries share a code, the last match wins. If none matches, the default
             // Item's format is returned.
-            for (countryItem in countryFormat.countryFormatData.item) {
-                if (countryItem.code == countryCode) item = countryItem
+            for (countryItem in countryFormat.CountryFormatData.item) {
+                if (countryItem.Code == countryCode) item = countryItem
             }
 
-            return item.addressFormat
+            return item.AddressFormat
         }
 
         /**

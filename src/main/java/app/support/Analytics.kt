@@ -59,6 +59,7 @@ object Analytics {
 
     fun trackState(name: String, params: Map<String, Any?>?) = logEvent(name, params)
     fun trackView(name: String, params: Map<String, Any?>?) = logEvent(name, params)
+    fun trackScreenView(name: String, params: Map<String, Any?>?) = logEvent(name, params)
 
     fun dispatchAnalyticsForEvent(name: String, params: Map<String, Any?>?) = logEvent(name, params)
 }

@@ -326,8 +326,12 @@ object AnalyticsMapper {
         buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup)
 
     @JvmStatic
-    fun buildEventAttributes(userDataPreference: UserDataPreference?, tealiumId: String, screenName: String, contentGroup: String?) =
+    fun buildEventAttributes(userDataPreference: UserDataPreference?, tealiumId: String, screenName: String, contentGroup: String?, step: String? = null, journeyStepNumber: String? = null) =
         buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup)
+
+    @JvmStatic
+    fun buildScreenViewData(userDataPreference: UserDataPreference?, tealiumId: String, screenTitle: String, contentGroup: String?, step: String?, journeyStepNumber: String?) =
+        buildScreenViewParams(userDataPreference, tealiumId, screenTitle, contentGroup, step, journeyStepNumber)
 
     @JvmStatic
     fun buildEventProperties(userDataPreference: UserDataPreference?, tealiumId: String, screenName: String, contentGroup: String?) =

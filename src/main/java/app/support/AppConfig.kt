@@ -458,6 +458,8 @@ class AppConfig {
         @JvmField var pendingPassword: String = ""
         @JvmField var pendingUserId: String = ""
         @JvmField var pendingPasswordReset: Boolean = false
+        /** Set by a social or welcome login that went through (PostLoginNavigation). */
+        @JvmField var pendingLoginAction: app.login.state.PendingLoginAction? = null
         @JvmField var isAutoLoginInProgress: Boolean = false
         @JvmField var SHOW_ACCOUNT_LINK_MESSAGE: Boolean = false
 

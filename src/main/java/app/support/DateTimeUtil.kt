@@ -34,6 +34,9 @@ object DateTimeUtil {
         }
     }
 
+    /** The "open until" text of a location that closes at [time] (already formatted); empty when there is no time. */
+    fun formatUntilTime(time: String): String = if (time.isEmpty()) "" else "Until $time"
+
     fun formatDayTime(day: String, time: String): String {
         return try {
             val formattedTime =

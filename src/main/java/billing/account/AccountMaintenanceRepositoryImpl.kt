@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import text.StringJoiner
+import unnamed.PreferenceUtil
+import app.screen.compose.mapResource
 
 class AccountMaintenanceRepositoryImpl constructor(
     private val api: AuthRepository,
@@ -37,7 +39,7 @@ class AccountMaintenanceRepositoryImpl constructor(
             val tokenAccess = StringJoiner.join(tokenResponse.tokenType, " ", tokenResponse.accessToken)
             val sessionId = SessionIdRepository.getSessionId(dataStore)
             val response: Resource<AccountMaintenanceResponse> = api.callApi(false) {
-                val paramsMp: MutableMap<String, String?>? = c_2.b(
+                val paramsMp: HashMap<String, String> = c_2.b(
                     "Authorization", tokenAccess,
                     "id_token", sessionId
                 ).apply {
@@ -47,7 +49,7 @@ class AccountMaintenanceRepositoryImpl constructor(
                     val transId = PreferenceUtil.putPairsAndGetId(
                         "Accept", "application/json",
                         "transactionSrc", "MOBILE",
-                        hashMap = this
+                        this
                     )
                     put("transId", transId)
                 }
@@ -55,12 +57,12 @@ class AccountMaintenanceRepositoryImpl constructor(
             }
             // Success and error are both built from the raw response. A loading response keeps its
             // data and is marked LOADING.
-            val result = response.map(
-                success = {
+            val result = response.mapResource(
+                onSuccessWithData = {
                     AccountService.mapNoResourceNotSubmitted(response)
-                }, error = {
+                }, onError = {
                     AccountService.mapNoResourceErrorNotSubmitted(response)
-                }, loading = {
+                }, onLoading = {
                     Resource.Loading(AccountMaintenanceHolder(response.data).apply {
                         dataState = DataState.LOADING
                     })

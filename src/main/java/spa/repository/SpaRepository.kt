@@ -10,7 +10,7 @@ import pellarel.SpaInitLoadingState
  * Payment checkout data source; every call returns a Flow, so work starts only when collected.
  */
 interface SpaRepository {
-    fun getSpaConfig(): Flow<String>
+    fun getSpaConfig(): Flow<String?>
 
     fun initSpa(
         guid: String?,

@@ -13,7 +13,7 @@ import vm.SpaViewModel
  */
 class SpaRepositoryImpl(private val api: SpaViewModel) :
     SpaRepository {
-    override fun getSpaConfig(): Flow<String> {
+    override fun getSpaConfig(): Flow<String?> {
         return api.getEnvDataStore()
     }
 

@@ -184,7 +184,7 @@ class ShipPackageViewModel(
 
     private val _sessionIDUiState = mutableStateOf(
         ImsApiState(
-            SharedSessionHolder(null)
+            SharedSessionHolder()
         )
     )
     val sessionIDUiState: State<ImsApiState<SharedSessionHolder>> = _sessionIDUiState
@@ -206,7 +206,7 @@ class ShipPackageViewModel(
     private val _addressSuggestionState =
         mutableStateOf(
             ImsApiState(
-                StartupModelHolder(0)
+                StartupModelHolder()
             )
         )
     val addressSuggestionState: State<ImsApiState<StartupModelHolder>> = _addressSuggestionState
@@ -383,48 +383,48 @@ class ShipPackageViewModel(
         shipToAddress: AddressDetails
     ): SharedSessionRequest {
         return SharedSessionRequest(
-            agent = listOf(
+            vecAgent = listOf(
                 VecAgent(
-                    organizationName = shipFrom.name,
+                    name = shipFrom.name,
                     email = shipFrom.email,
-                    phoneNumber = shipFrom.phone,
-                    companyName = shipFrom.addressNickName,
-                    type = 20,
+                    phone = shipFrom.phone,
+                    nickname = shipFrom.addressNickName,
+                    role = 20,
                     address = Address(
                         contactName = shipFrom.contactName,
-                        addressLine1 = stripUnencodable(shipFrom.streetAddress1),
-                        addressLine2 = stripUnencodable(shipFrom.streetAddress2),
-                        city = stripUnencodable(shipFrom.city),
-                        stateProvince = stripUnencodable(shipFrom.state),
+                        street = shipFrom.streetAddress1.stripUnencodable(),
+                        addr2 = shipFrom.streetAddress2.stripUnencodable(),
+                        city = shipFrom.city.stripUnencodable(),
+                        state = shipFrom.state.stripUnencodable(),
                         postalCode = shipFrom.zipCode,
-                        countryCode = shipFrom.country.ifEmpty { "GB" },
-                        residentialAddressIndicator = shipFrom.residentialAddressIndicator ?: false,
-                        virtualAddressNumber = ""
+                        country = shipFrom.country.ifEmpty { "GB" },
+                        residential = shipFrom.residentialAddressIndicator ?: false,
+                        locationID = ""
                     )
                 ),
                 VecAgent(
-                    organizationName = shipToAddress.name,
+                    name = shipToAddress.name,
                     email = shipToAddress.email,
-                    phoneNumber = shipToAddress.phone,
-                    companyName = shipToAddress.addressNickName,
-                    type = 30,
+                    phone = shipToAddress.phone,
+                    nickname = shipToAddress.addressNickName,
+                    role = 30,
                     address = Address(
                         contactName = shipToAddress.contactName,
-                        addressLine1 = stripUnencodable(shipToAddress.streetAddress1),
-                        addressLine2 = stripUnencodable(shipToAddress.streetAddress2),
-                        city = stripUnencodable(shipToAddress.city),
-                        stateProvince = stripUnencodable(shipToAddress.state),
+                        street = shipToAddress.streetAddress1.stripUnencodable(),
+                        addr2 = shipToAddress.streetAddress2.stripUnencodable(),
+                        city = shipToAddress.city.stripUnencodable(),
+                        state = shipToAddress.state.stripUnencodable(),
                         postalCode = shipToAddress.zipCode,
-                        countryCode = shipToAddress.country.ifEmpty { "GB" },
-                        residentialAddressIndicator = shipToAddress.residentialAddressIndicator ?: false,
-                        virtualAddressNumber = ""
+                        country = shipToAddress.country.ifEmpty { "GB" },
+                        residential = shipToAddress.residentialAddressIndicator ?: false,
+                        locationID = ""
                     )
                 ),
                 VecAgent(
-                    type = 10,
-                    fwsShippingAccount = FwsShippingAccount(
-                        fwsAccountName = valroRen.value.accountName,
-                        fwsAccountNumber = valroRen.value.accountNumber
+                    role = 10,
+                    shippingAccount = FwsShippingAccount(
+                        description = valroRen.value.accountName,
+                        accountNumber = valroRen.value.accountNumber
                     )
                 )
             )
@@ -450,20 +450,18 @@ class ShipPackageViewModel(
         return ShipmentPackageDetails(
             shipFrom = shipFromAddressDetails,
             shipTo = shipToAddressDetails,
-            imsCookie = "",
-            imsUserId = "",
             appliedOptions = shipmentPackageDetails?.appliedOptions,
-            selectedServiceCard = serviceCard,
-            valroRen = valroRen,
+            selectedServiceCardItem = serviceCard,
+            selectedValroRen = valroRen,
             packageItems = packageItems,
             profileName = profileName,
             notificationData = shipmentPackageDetails?.notificationData,
             pickUpDate = pickUpDate,
-            statesByCountryMap = autoApplyCountriesPromoCode?.myChoiceInfrequentDomesticPromo,
-            valroRenSize = if (valroRenList.value.isNotEmpty())
+            autoApplyDomesticPromoCode = autoApplyCountriesPromoCode?.myChoiceInfrequentDomesticPromo,
+            noOfShipperAccounts = if (valroRenList.value.isNotEmpty())
                 valroRenList.value.size.toString() else "0",
-            isUserSignedIn = StringChecks.hasText(sessionItem?.id) && AppConfig.isSharedSessionEnabled,
-            sessionId = sessionItem?.id
+            isMinolin = StringChecks.hasText(sessionItem?.id) && AppConfig.isSharedSessionEnabled,
+            inProgressSessionId = sessionItem?.id
         ).also { sp ->
             // Section Incomplete Status
             val incompleteTypes = mutableSetOf<ShipPackageIncompleteItemTypes>()

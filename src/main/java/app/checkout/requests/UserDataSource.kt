@@ -10,5 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  */
 interface UserDataSource {
     suspend fun loadUserData(): UserDataPreference
+    /** The stored remote configuration. */
+    suspend fun execute(): com.galberio.mobile.android.configuration.ConfigurationResponse?
     fun executeSuspendLambda(suspendLambda: SuspendLambda): Any?
 }

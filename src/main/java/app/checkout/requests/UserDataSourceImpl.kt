@@ -13,6 +13,7 @@ class UserDataSourceImpl(
     private val userDataRepository: UserPrefsRepositoryImpl
 ) : UserDataSource {
     override suspend fun loadUserData(): UserDataPreference = userDataRepository.loadUserDataPreference()
+    override suspend fun execute() = userDataRepository.fetchConfiguration()
     /**
      * The lambda is handed over as is; its result is returned untyped, so callers must cast it
      * themselves.

@@ -17,6 +17,6 @@ internal suspend fun StartupAccountViewModel.fetchEligibility(
     val accountInfo = AccountInfo(request.accountNumber, request.countryCode)
     val eligibilityRequest = AccountMaintenanceEligibilityRequest(baseRequest, accountInfo)
     val soRequest = AccountMaintenanceRequest(eligibilityRequest)
-    accountMaintenanceUseCase.getAccountMaintenance(soRequest).collect(FetchEligibilityCollector(this,
+    accountMaintenanceUseCase.submitAccountMaintenance(soRequest).collect(FetchEligibilityCollector(this,
         request))
 }

@@ -4,5 +4,5 @@ package app.data.location
  * Replaces the user data state with a fresh load; this suspends until the use case returns.
  */
 internal suspend fun StartupAccountViewModel.loadState(){
-    this.userDataState.value = userDataUseCase.loadUserData()
+    this.userDataFlow.value = getUserData.loadUserData()
 }

@@ -29,7 +29,7 @@ class StartupAccountViewModel(
     init {
         // Runs once when the view model is built and is cancelled when the view model is cleared.
         viewModelScope.launch {
-            app.data.location.LoadStateCoroutine()
+            loadState()
         }
     }
 
@@ -52,16 +52,16 @@ class StartupAccountViewModel(
         }
     }
 
-    private val _sessionFlow = mutableStateOf(StateHolder(StartupState(null)))
+    private val _sessionFlow = mutableStateOf(StateHolder(StartupState()))
     val sessionFlow = _sessionFlow
 
-    private val _cookieFlow = mutableStateOf(StateHolder(SharedSessionState(null)))
+    private val _cookieFlow = mutableStateOf(StateHolder(SharedSessionState()))
     val cookieFlow = _cookieFlow
 
     /**
-     * The retry state starts with a count of 0.
+     * The retry state starts empty.
      */
-    private val _retryFlow = mutableStateOf(StateHolder(AccountMaintenanceState(0)))
+    private val _retryFlow = mutableStateOf(StateHolder(AccountMaintenanceState()))
     val retryFlow = _retryFlow
 
     private val _loadingFlow = mutableStateOf(false)

@@ -1,8 +1,8 @@
 package app.emailalerts.update
 
 import alertmodel.InputErrors
-import alertstate.AlertFormState
-import alertstate.AlertUiState
+import app.emailalerts.EnrollmentState as AlertFormState
+import app.emailalerts.EmailState as AlertUiState
 import alerttype.AlertTypes
 
 import androidx.compose.runtime.MutableState
@@ -21,7 +21,7 @@ import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAler
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 
 import common.FocusedTextField
-import common.LocaleSettings
+import app.support.AppConfig as LocaleSettings
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -31,7 +31,7 @@ import pool.EmailPatterns
 
 import repository.AlertRepository
 
-import savedinput.SavedInputFlow
+import app.login2.InputFlows as SavedInputFlow
 
 import unnamed.PreferenceUtil
 
@@ -41,7 +41,7 @@ import validation.EmailValidation
  * This is view model class for Email alert.
  * this class have no UI logic only we are validation and manage screen state.
  */
-class AlertViewModel(val repository: AlertRepository, val savedStateHandle: SavedStateHandle) :
+class EmailAlertViewModel(val repository: AlertRepository, val savedStateHandle: SavedStateHandle) :
     ViewModel () {
     /**
      * Set by callers; nothing in this class reads or writes it after construction.
@@ -120,7 +120,7 @@ class AlertViewModel(val repository: AlertRepository, val savedStateHandle: Save
         }
         // The load runs in viewModelScope, so it is cancelled when the view model is cleared.
         viewModelScope.launch {
-            LoadEmailAddressCoroutine(this@AlertViewModel).run()
+            LoadEmailAddressCoroutine(this@EmailAlertViewModel).run()
         }
 
     }
@@ -192,7 +192,7 @@ class AlertViewModel(val repository: AlertRepository, val savedStateHandle: Save
                         AlertDestination(
                             sendBy = "OO",
                             sendByDescription = "None",
-                            checked = true,
+                            removeDestination = false,
                             sendTo = emptyList()
                         )
                     )
@@ -263,7 +263,7 @@ class AlertViewModel(val repository: AlertRepository, val savedStateHandle: Save
      * @param uiState this is ui state which is use in our screen.
      * @param currentAlertData this use for common operation
      */
-    fun saveAlerts(uiState: AlertUiState.Data, currentAlertData: PreferencesDataModel) {
+    fun saveAlerts(uiState: AlertUiState.AddEmail, currentAlertData: PreferencesDataModel) {
 
         // The action picks the branch. Values other than "REMOVE" and "EDIT" build and send
         // nothing.
@@ -338,7 +338,7 @@ class AlertViewModel(val repository: AlertRepository, val savedStateHandle: Save
                                     sendTo = it,
                                     name = uiState.name,
                                     locale = LocaleSettings.locale,
-                                    checked = true
+                                    removeDestination = false
                                 )
                             }.let {
                                 alertData.add(
@@ -355,7 +355,7 @@ class AlertViewModel(val repository: AlertRepository, val savedStateHandle: Save
                                 sendTo = it,
                                 name = uiState.name,
                                 locale = LocaleSettings.locale,
-                                checked = true
+                                removeDestination = false
                             )
                         }.let {
                             alertData.add(
@@ -396,7 +396,7 @@ class AlertViewModel(val repository: AlertRepository, val savedStateHandle: Save
                 enrollmentNumber = enrollmentNumber, syleRix = deliveryAlert.toList()
             )
             val enrollmentRequestDataModel = EnrollmentAlertRequest(
-                alertTypeCodes = requestBuilder, enrollmentRequestInformation = enrollmentRequestInformation
+                supportedMediaTypes = requestBuilder, enrollmentInformation = enrollmentRequestInformation
             )
 
             submitEnrollment(
@@ -418,8 +418,8 @@ class AlertViewModel(val repository: AlertRepository, val savedStateHandle: Save
                             syleRix = deliveryAlertList.toList()
                         )
                         EnrollmentAlertRequest(
-                            alertTypeCodes = requestBuilder,
-                            enrollmentRequestInformation = enrollmentRequestInformation
+                            supportedMediaTypes = requestBuilder,
+                            enrollmentInformation = enrollmentRequestInformation
                         )
                     }.orEmpty(),
                     name = name,
@@ -433,7 +433,7 @@ class AlertViewModel(val repository: AlertRepository, val savedStateHandle: Save
                     enrollmentNumber = enrollmentNumber, syleRix = alertItems.toList()
                 )
                 val enrollmentRequestDataModel = EnrollmentAlertRequest(
-                    alertTypeCodes = requestBuilder, enrollmentRequestInformation = enrollmentRequestInformation
+                    supportedMediaTypes = requestBuilder, enrollmentInformation = enrollmentRequestInformation
                 )
 
                 submitEnrollment(
@@ -487,7 +487,7 @@ class AlertViewModel(val repository: AlertRepository, val savedStateHandle: Save
      * @param uiState this is ui state
      * @param enrollment This is current enrollment data
      */
-    fun buildAlertList(uiState: AlertUiState.Data, enrollment: PreferencesDataModel) {
+    fun buildAlertList(uiState: AlertUiState.AddEmail, enrollment: PreferencesDataModel) {
         // Cleared first so repeated calls do not accumulate alerts.
         this.alertItems.clear()
         // Positions come from uiState.enrollmentNumber but are read under the enrollment's own
@@ -511,7 +511,7 @@ class AlertViewModel(val repository: AlertRepository, val savedStateHandle: Save
                             sendTo = it,
                             name = name,
                             locale = LocaleSettings.locale,
-                            checked = checked
+                            removeDestination = !checked
                         )
                     }.let {
                         copy.add(

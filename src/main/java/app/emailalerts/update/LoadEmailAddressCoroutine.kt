@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.first
 /**
  * This is use for load email address for notification
  *
- * @property viewModel this is instance of AlertViewModel
+ * @property viewModel this is instance of EmailAlertViewModel
  */
-class LoadEmailAddressCoroutine( val viewModel: AlertViewModel) {
+class LoadEmailAddressCoroutine( val viewModel: EmailAlertViewModel) {
     var emailState: MutableState<String> = viewModel.emailAddress
     suspend fun run(){
         // Only the first emitted value is read, and a null value is stored as an empty string.
-        emailState.value = viewModel.repository.getFcmTokenPreference().first() ?: ""
+        emailState.value = viewModel.repository.getFcmTokenPreference()?.first() ?: ""
 
     }
 

@@ -5,9 +5,9 @@ import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 /**
  * Sends the default screen event.
  *
- * @property viewModel AlertViewModel
+ * @property viewModel EmailAlertViewModel
  */
-class SendScreenEventACoroutine(val viewModel: AlertViewModel) {
+class SendScreenEventACoroutine(val viewModel: EmailAlertViewModel) {
     suspend fun run(){
         // Emits on the view model's shared flow and suspends until collectors accept it.
         viewModel.events.emit(ScreenEvent.Default);

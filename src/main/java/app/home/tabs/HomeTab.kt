@@ -25,14 +25,15 @@ import app.home.TrackScreen
 import app.login.ui3.LoginScreen
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.navigation.NavigationController
 import app.shipping2.CardItem
 import app.signup.SignUpScreen
 import app.storelocator.ui.DeadlineList
 import app.storelocator.ui.DropLocationList
-import app.ship.ui.BoxSizeScreens
+import app.ship.ui.BoxSizeBottomSheet
 import app.ship.ui.CustomSizeContent
-import app.ship.ui.PackageScreens
+import app.ship.ui.PackagesScreen
 import app.support.DayAndTime
 import app.support.DayAndTimes
 import app.ui.callbacks.LoginSuccessAction
@@ -104,7 +105,7 @@ sealed class HomeTab(
     ) : HomeTab(
         titleRes = R.string.home_bottom_nav_fromme,
         descriptionRes = R.string.home_bottom_nav_fromme_desc,
-        content = { FromMeScreen(navController, coroutineScope, showSnackBar, homeViewModel) }
+        content = { FromMeScreen(homeViewModel, coroutineScope, navController, showSnackBar) }
     )
 
     /**
@@ -121,7 +122,7 @@ sealed class HomeTab(
     ) : HomeTab(
         titleRes = R.string.package_type_favorites,
         descriptionRes = R.string.home_package_type_favorites_desc,
-        content = {BoxSizeScreens.BoxSizeBottomSheet(navController, entry, isLoggedIn, userDataPreference, openBottomSheet, favBoxItems)     }
+        content = {BoxSizeBottomSheet(navController, entry, isLoggedIn, userDataPreference, openBottomSheet, favBoxItems)     }
     )
 
     /**
@@ -134,7 +135,7 @@ sealed class HomeTab(
     ) : HomeTab(
         titleRes = R.string.package_type_packaging,
         descriptionRes = R.string.home_package_type_packaging_desc,
-        content = {PackageScreens.PackagesScreen(navController, packagesTypeViewModel, selectedIndex)         }
+        content = {PackagesScreen(navController as NavHostController, packagesTypeViewModel, selectedIndex)         }
     )
 
     data class AllPackagesCustomTab(

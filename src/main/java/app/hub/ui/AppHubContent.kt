@@ -9,7 +9,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.galberio.mobile.android.tracking.home.model.AppHubConfig
-import app.preferences.ui.MultiActionLambda
 import app.profile3.ProfileIcon
 import app.profile3.ProfileMenuItem
 import app.profile3.ProfileSection
@@ -20,6 +19,7 @@ import app.ui.theme2.AppColors
  * Hub section listing config items as tappable rows that report a URL through onOptionClicked.
  */
 object AppHubContent {
+    @JvmStatic
     @Composable
     fun AppHubContent(
         modifier: Modifier,
@@ -38,7 +38,7 @@ object AppHubContent {
                             top = dimensionResource(id = R.dimen.appSpacingSeven)
                         ),
                     title = config.title,
-                    sectionTitleTestTag = config.titleTestTag ?: ""
+                    titleTestTag = config.titleTestTag ?: ""
                 )
                 // The wrapper item gets a remembered no-op click so the container itself does
                 // nothing; only the inner rows act.
@@ -48,7 +48,7 @@ object AppHubContent {
                             top = dimensionResource(id = R.dimen.appSpacingSeven)
                         ),
                     enabled = false,
-                    onClick = remember { EmptyAction() },
+                    onClick = (remember { EmptyAction() })::invoke,
                     content = {
                         Column(
                             modifier = Modifier
@@ -58,20 +58,20 @@ object AppHubContent {
                             config.configItem?.forEach { configItem ->
                                 ProfileSection(
                                     modifier = Modifier.padding(dimensionResource(R.dimen.appSpacingSeven)),
-                                    title = configItem.title,
-                                    description = configItem.subtitle,
-                                    titleTestTag = configItem.titleTestTag ?: "",
-                                    descriptionTestTag = configItem.subTitleTestTag ?: "",
-                                    onClick = remember(configItem, onOptionClicked) {
+                                    sectionTitle = configItem.title,
+                                    sectionSubtitle = configItem.subtitle,
+                                    sectionHeader = configItem.titleTestTag ?: "",
+                                    footerString = configItem.subTitleTestTag ?: "",
+                                    onSectionClicked = remember(configItem, onOptionClicked) {
                                         // Keyed on configItem and onOptionClicked, so a new lambda
                                         // is only built when either changes, which keeps rows from
-                                        // recomposing needlessly.
-                                        MultiActionLambda(1, configItem, onOptionClicked)
+                                        // recomposing needlessly. An item without a title reports nothing.
+                                        { configItem.title?.let(onOptionClicked) }
                                     },
-                                    trailing = {
+                                    action = {
                                         ProfileIcon(
                                             modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.appSpacingSix)),
-                                            testTag = configItem.titleTestTag ?: "",
+                                            iconTestTag = configItem.titleTestTag ?: "",
                                         )
                                     })
                                 HorizontalDivider(

@@ -1,3 +1,5 @@
+@file:JvmName("AppHubScreen")
+
 package app.hub.ui
 
 import androidx.compose.animation.AnimatedVisibility

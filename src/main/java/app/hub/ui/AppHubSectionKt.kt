@@ -1,3 +1,5 @@
+@file:JvmName("AppHubSectionKt")
+
 package app.hub.ui
 
 import androidx.compose.foundation.layout.Column
@@ -28,15 +30,15 @@ fun renderSection(
                 title = it,
                 titleTestTag = config.titleTestTag ?: ""
             )
-            // Positional arguments: the second is dimensions.size_0 and the next three are false,
-            // null and null; the inner AppHubItemsContent supplies all of the section's rows.
+            // Positional arguments: the second is dimensions.size_0 and the next three are false and
+            // two empty strings; the inner AppHubItemsContent supplies all of the section's rows.
             ProfileMenuItem(
                 Modifier.padding(top = dimensionResource(2131165318)),
                 dimensions.size_0,
                 false,
-                null,
-                null,
-                action = { },
+                "",
+                "",
+                onClick = { },
                 content = { AppHubItemsContent(config,onOptionClicked) }
             )
         }

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.tracking.home.model.AppHubConfig
-import profile.ProfileSection
+import app.profile3.ProfileSection
 
 /**
  * Renders one profile section per configured item, all sharing one click callback, so every item
@@ -31,13 +31,13 @@ internal fun ConfigItemList(config: AppHubConfig, onItemClicked: () -> Unit) {
             var onItemShortcutClicked = { onItemClicked() }
             ProfileSection(
                 modifier = modifier,
-                leadingIconId = leadingIconId,
-                title = title,
-                titleTestTag = titleTestTag,
-                subtitle = subtitle,
-                subtitleTestTag = subTitleTestTag,
-                onClick = onItemShortcutClicked,
-                titleContent = {
+                rightIcon = leadingIconId,
+                sectionTitle = title,
+                sectionHeader = titleTestTag,
+                sectionSubtitle = subtitle,
+                footerString = subTitleTestTag,
+                onSectionClicked = onItemShortcutClicked,
+                action = {
                     ConfigItemTitle(
                         configItem = it
                     )

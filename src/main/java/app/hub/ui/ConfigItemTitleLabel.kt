@@ -16,7 +16,7 @@ class ConfigItemTitleLabel(val configItem: ConfigItem) {
         // A null titleTestTag falls back to an empty tag rather than skipping the icon.
         ProfileIcon(
             modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.appSpacingSix)),
-            testTag = configItem.titleTestTag ?: "",
+            iconTestTag = configItem.titleTestTag ?: "",
         )
     }
 }

@@ -37,6 +37,7 @@ import app.support.automationTag as forTestTag
  */
 object ContactPlaceholder {
 
+    @JvmStatic
     @Composable
     fun ContactPlaceholderContent(){
         // Tint follows the theme so the icon keeps contrast on both dark and light backgrounds.
@@ -61,6 +62,7 @@ object ContactPlaceholder {
      * Renders nothing unless AppConfig.locale equals "en_US"; callers get no placeholder space in
      * other locales. The testTag parameter is not read by this body.
      */
+    @JvmStatic
     @Composable
     fun ContactButton(testTag: String = "en_US", modifier: Modifier, onClick: () -> Unit) {
 

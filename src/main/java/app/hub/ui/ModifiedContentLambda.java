@@ -31,7 +31,7 @@ public final class ModifiedContentLambda implements Function2 {
       // The incoming changed value is read and dropped. The flags are always rebuilt from 1
       // through updateChangedFlags.
       int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-      ContactPlaceholder.ContactButton(flags, composer, this.modifier, this.label, this.onClick);
+      ContactPlaceholder.ContactButton(this.label, this.modifier, this.onClick, composer, flags, 0);
       return Unit.INSTANCE;
    }
 }

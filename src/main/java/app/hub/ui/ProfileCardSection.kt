@@ -1,3 +1,5 @@
+@file:JvmName("ProfileCardSection")
+
 package app.hub.ui
 
 import androidx.compose.foundation.layout.Column

@@ -1,7 +1,7 @@
 package app.hub.ui
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import moremenu.trackMoreMenuClick
+import app.moremenu.actions.trackMoreMenuClick
 
 /**
  * Records a tap on the QR code entry of the More menu; the label string is the analytics key and
@@ -9,6 +9,6 @@ import moremenu.trackMoreMenuClick
  */
 class QrCodeMenuCtaLogger(private val preference: UserDataPreference) {
     suspend operator fun invoke() {
-        preference.trackMoreMenuClick("More Menu: My QR Code CTA")
+        trackMoreMenuClick(preference, "More Menu: My QR Code CTA")
     }
 }

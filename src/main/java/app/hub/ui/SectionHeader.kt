@@ -19,6 +19,7 @@ object SectionHeader {
     /**
      * testTag is passed through unchanged, so callers must supply tags that are unique on screen.
      */
+    @JvmStatic
     @Composable
     fun SectionHeaderContent(icon: Painter, testTag: String) {
         // The icon is decorative; the heading text beside it carries the meaning for

@@ -2,7 +2,7 @@ package app.hub.ui;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import graphics.HeaderPainter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import androidx.compose.runtime.Composer;
 
@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
  * changed flags.
  */
 public final class StringContentLambda implements Function2 {
-   public final HeaderPainter painter;
+   public final Painter painter;
    public final String text;
    public final int changedFlags;
 
-   public StringContentLambda(HeaderPainter painter, String text, int changedFlags) {
+   public StringContentLambda(Painter painter, String text, int changedFlags) {
       this.painter = painter;
       this.text = text;
       this.changedFlags = changedFlags;

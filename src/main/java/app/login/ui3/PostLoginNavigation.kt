@@ -8,7 +8,7 @@ import app.nav.Logger2
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.support.AppConfig
-import app.userlogin.flow.LoadTrackingDetailsCoroutine
+import app.userlogin.flow.loadTrackingDetailsCoroutine
 import app.userlogin.flow.LoginViewModel
 import com.galberio.mobile.android.login.userlogin.event.LoginState
 import com.galberio.mobile.android.navigation.destination.Destination
@@ -53,12 +53,12 @@ class PostLoginNavigation(
             // Launched in the view model's scope so the load is not tied to the caller and
             // outlives this call.
             viewModel.viewModelScope.launch {
-                LoadTrackingDetailsCoroutine(viewModel, startupSource, loginResponse)()
+                loginResponse?.let { viewModel.loadTrackingDetailsCoroutine(startupSource, it) }
             }
         } else {
             // An empty enrollments list counts as enrollment; the welcome branch below navigates
             // only when the list is non-empty.
-            val isEnrollment = loginState.loginResponse.getEnrollmentsResponse.isEmpty()
+            val isEnrollment = loginState.loginResponse?.getEnrollmentsResponse.isNullOrEmpty()
             val userPreferenceState = viewModel.userPreferenceState
             val isSnackBarShown = viewModel.snackBarShown
             // The success snackbar is skipped if one was already shown.
@@ -159,9 +159,9 @@ class PostLoginNavigation(
                 navigateFrom == "FROM_UPS_STORE_ACTIVITY" -> {
                     navController.navigate(
                         UpsPassAndLocatorDestination.InStoreActivityUI,
-                        IntroActionFunction(navController, 4)
+                        { IntroActionFunction(navController, 4)(this) }
                     )
-                    StoreTracker.trackScreenEvent()
+                    StoreTracker.trackScreenEvent(3, null)
                 }
 
                 navigateFrom == "IS_FROM_WELOCOME" || isSocialLogin -> {
@@ -193,7 +193,7 @@ class PostLoginNavigation(
                     )
                     navController.navigate(
                         ProfileDestination.PaymentOptionsScreen("[]", "[]", 4, "[]"),
-                        NavigationActionFunction(navController, 2)
+                        { NavigationActionFunction(navController, 2)(this) }
                     )
                 }
 
@@ -212,7 +212,7 @@ class PostLoginNavigation(
                         Destination.AdobeBannerWebView(
                             discountUrl, AdobeBannerWebViewType.ACCOUNT_LITE_PROFILE, true
                         ),
-                        ClaimEventReducer(navController, 2)
+                        { ClaimEventReducer(navController, 2)(this) }
                     )
                 }
 
@@ -223,7 +223,7 @@ class PostLoginNavigation(
 
                     navController.navigate(
                         UpsPassAndLocatorDestination.StoreLocator("FROM_UPS_STORE_LOCATOR"),
-                        DamageReferenceActionFunction(navController, 6)
+                        { DamageReferenceActionFunction(navController, 6)(this) }
                     )
                 }
 
@@ -248,9 +248,8 @@ class PostLoginNavigation(
                         navController.navigate(
                             TrackDestination.TrackingDetailsScreen(
                                 trackingNumber = AppConfig.trackCardTrackingNumber,
-                                shipperNumber = AppConfig.trackCardShipperNumber,
-                                autoNavigateSection = "toMeTab",
-                                isFromTrackCard = true
+                                navigateTabType = "toMeTab",
+                                navigateFromToMeTab = true
                             ),
                             ProcessorFunction(navController, 4)
                         )

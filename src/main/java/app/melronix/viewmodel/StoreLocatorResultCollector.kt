@@ -16,6 +16,7 @@ class StoreLocatorResultCollector(
         resource.data?.dataState?.let { dataState ->
             dataState.handleState(
                 onSuccess = {
+                    viewModel.handleLocationSuccess(resource)
                     viewModel.getUserLatitudeAndLongitude()
                 },
                 onError = {

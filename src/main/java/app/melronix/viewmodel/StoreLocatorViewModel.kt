@@ -1,6 +1,7 @@
 package app.melronix.viewmodel
 
 import app.melronix.AccountMaintenanceFlowProvider as AccountMaintenanceUseCase
+import app.melronix.viewmodel.FilterType as FilterListType
 import android.location.Location
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -30,7 +31,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import network.RequestStatus
+import app.screen.compose.DataState as RequestStatus
+import com.galberio.mobile.android.startup.datamodel.StartupModel
+import com.galberio.mobile.android.ship.model.SharedSessionResponse
 import app.checkout.requests.CountryFetcher as PaymentMethodUseCase
 import app.session2.SessionSupplier as StartupRetrieveImsCookieUseCase
 import app.session2.SharedSessionProvider as StartupUseCase
@@ -40,9 +43,11 @@ import storelocator.LocatorMapState
 import storelocator.MyStoreLocationState
 import storelocator.StoreLocatorData
 import usecase.StoreLocatorUseCase
+import com.galberio.mobile.android.pelvavik.storelocatore.model.StoreLocatorModel
+import com.galberio.mobile.android.util.Resource
 
 class StoreLocatorViewModel(
-    private val storeLocatorUseCase: StoreLocatorUseCase,
+    val storeLocatorUseCase: StoreLocatorUseCase,
     private val dataStoreManager: DataStoreManager,
     private val getPaymentMethodUseCase: PaymentMethodUseCase,
     private val startupUseCase: StartupUseCase,
@@ -170,7 +175,7 @@ class StoreLocatorViewModel(
         // The option at position 0 is the "all locations" entry, and options with id 0 are left
         // out of the codes. An option's position in the list picks the enum entry, so the option
         // order must match the order of ServiceType or LocationType entries.
-        val selectedOptions = filterOptionsFlow.value.filter { it.isSelected && it.id != 0 }
+        val selectedOptions = filterOptionsFlow.value.filter { it.isSelected && it.groupId != 0 }
         val selectedCodes = ArrayList<String>()
         for (option in selectedOptions) {
             val index = filterOptionsFlow.value.indexOf(option)
@@ -227,9 +232,9 @@ class StoreLocatorViewModel(
         val myStoreLocation = storeLocatorUseCase.getMyStoreLocation()
         val myStoreLocationId = myStoreLocation?.locationId
         val currentData = dropLocationStateFlow.value
-        val updatedList = dropLocationStateFlow.value.storeLocatorList?.map { location ->
+        val updatedList = dropLocationStateFlow.value.storeLocatorList?.filterNotNull()?.map { location ->
             val isSaved = savedLocations.any {
-                it.locationId == location.locationId && it.isMySavedLocation == true
+                it?.locationId == location.locationId && it.isMySavedLocation == true
             }
             // Only the location matching the user's store id is marked selected, and every other
             // location is cleared. A null store list stays null.
@@ -237,7 +242,7 @@ class StoreLocatorViewModel(
                 isSelected = location.locationId == myStoreLocationId,
                 isMySavedLocation = isSaved
             )
-        }?.toMutableList()
+        }?.toMutableList<DropLocationModel?>()
         _dropLocationState.value = currentData.copy(storeLocatorList = updatedList)
     }
 
@@ -262,7 +267,7 @@ class StoreLocatorViewModel(
             } else {
                 false
             }
-            val isNextOpenTimeCrossed = model.operatingHourModel?.isNotClosedAndNextOpenTimeCrossed == true
+            val isNextOpenTimeCrossed = model.operatingHourModel?.isNotClosedAndNextOpenTimeCrossed() == true
             (isClosed && isNextOpenTimeCrossed) ||
                 model.operatingHourModel?.is24Hours == true ||
                 model.addressKeyFormat?.isUpsDropBoxType == true
@@ -280,9 +285,9 @@ class StoreLocatorViewModel(
         // filterKeys. Any single change clears "all" first, and the all-selected check can set it
         // again.
         filterOptionsFlow.value = filterOptionsFlow.value.map { option ->
-            if (option.id == LocatorFilters.filterKeys.indexOf("ALL_LOCATIONS")) {
+            if (option.groupId == LocatorFilters.filterKeys.indexOf("ALL_LOCATIONS")) {
                 option.copy(isSelected = false)
-            } else if (index == option.id) {
+            } else if (index == option.groupId) {
                 option.copy(isSelected = isSelected)
             } else {
                 option
@@ -295,10 +300,10 @@ class StoreLocatorViewModel(
         // The flows are collected one after another, so the shared session request starts only
         // after the cookie flow completes. Each emission replaces the state shown.
         startupRetrieveIMSCookieUseCase().collect { startupState ->
-            operatingHoursState.value = StateHolder(startupState)
+            operatingHoursState.value = StateHolder(StartupState(startupState.data as? StartupModel ?: StartupModel()))
         }
-        startupUseCase.sharedSessionFlow(request).collect { sessionState ->
-            serviceHoursState.value = StateHolder(sessionState)
+        startupUseCase.melroNixSessionFlow(request).collect { sessionState ->
+            serviceHoursState.value = StateHolder(SharedSessionState(sessionState.data?.sharedSession as? SharedSessionResponse ?: SharedSessionResponse()))
         }
     }
 
@@ -353,10 +358,35 @@ class StoreLocatorViewModel(
 
     fun updateDropLocations(locations: List<DropLocationModel>?) {
         val listState = DropLocationListState()
-        listState.dropLocations = locations
+        listState.dropLocations = locations.orEmpty().toMutableList()
         // The status is always SUCCESS here. copy keeps the other StateHolder fields and replaces
         // only data.
-        listState.status = RequestStatus.SUCCESS
+        listState.dataState = RequestStatus.SUCCESS
         _dropLocationListState.value = dropLocationListFlow.value.copy(data = listState)
+    }
+
+    /** The store search's list, under the name that StoreLocatorEventLambda and the screens read it by. */
+    val dropLocationState: MutableState<StoreLocatorData> get() = _dropLocationState
+
+    // StoreLocatorResultCollector's handlers of the store search's answer.
+    fun handleLocationLoading(resource: Resource<StoreLocatorModel>) {
+        _isLoadingLocations.value = true
+        _dropLocationState.value = StoreLocatorData(storeLocatorList = resource.data?.dropLocation?.toMutableList(), isLoading = true)
+    }
+
+    fun handleLocationSuccess(resource: Resource<StoreLocatorModel>) {
+        _isLoadingLocations.value = false
+        _dropLocationState.value = StoreLocatorData(storeLocatorList = resource.data?.dropLocation?.toMutableList<DropLocationModel?>() ?: arrayListOf(), isSuccess = true)
+    }
+
+    /** A search that found no store, or failed, leaves an empty list in error. */
+    fun handleLocationError(resource: Resource<StoreLocatorModel>) {
+        _isLoadingLocations.value = false
+        _dropLocationState.value = StoreLocatorData(storeLocatorList = arrayListOf(), isError = true)
+    }
+
+    /** Checks again, after a search, how far the searched place lies from the user. */
+    fun getUserLatitudeAndLongitude() {
+        updateDistanceCheck(null, null)
     }
 }

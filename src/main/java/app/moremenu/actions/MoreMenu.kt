@@ -14,7 +14,7 @@ import app.hub.ui.AppHubContent
 import app.ship.ui.PickupHistoryAction
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import app.support.AndroidAccessibilityUtil
+import app.support.AutomationStrings as AndroidAccessibilityUtil
 import app.support.AppConfig
 import app.support.LocaleConfig
 import app.support.PickupsEligibility
@@ -47,11 +47,11 @@ fun AppHubScreen(
             ConfigItem(
                 title = stringResource(R.string.app_hub_header_more_menu_heading),
                 description = stringResource(R.string.more_menu_landing_screen_description),
-                accessibilityHint = AndroidAccessibilityUtil.withSuffix(
+                accessibilityHint = AndroidAccessibilityUtil.appendSuffix(
                     stringResource(R.string.more_menu_landing_screen_heading),
                     stringResource(R.string.accessibility_suffix_apphub)
                 ),
-                descriptionAccessibilityHint = AndroidAccessibilityUtil.withSuffix(
+                descriptionAccessibilityHint = AndroidAccessibilityUtil.appendSuffix(
                     stringResource(R.string.more_menu_landing_screen_description_hint),
                     stringResource(R.string.accessibility_suffix_apphub)
                 )
@@ -81,11 +81,11 @@ fun AppHubScreen(
     val findLocation = ConfigItem(
         title = stringResource(R.string.app_hub_section_find_location_card_title),
         description = stringResource(R.string.app_hub_section_find_location_card_description),
-        accessibilityHint = AndroidAccessibilityUtil.withSuffix(
+        accessibilityHint = AndroidAccessibilityUtil.appendSuffix(
             stringResource(R.string.app_hub_section_find_location_card_title_hint),
             stringResource(R.string.accessibility_suffix_apphub)
         ),
-        descriptionAccessibilityHint = AndroidAccessibilityUtil.withSuffix(
+        descriptionAccessibilityHint = AndroidAccessibilityUtil.appendSuffix(
             stringResource(R.string.app_hub_section_find_location_card_description_hint),
             stringResource(R.string.accessibility_suffix_apphub)
         )
@@ -98,7 +98,7 @@ fun AppHubScreen(
         ConfigItem(
             title = stringResource(R.string.pickups_card_title_text),
             description = stringResource(R.string.pickups_card_description_text),
-            accessibilityHint = AndroidAccessibilityUtil.withSuffix(
+            accessibilityHint = AndroidAccessibilityUtil.appendSuffix(
                 stringResource(R.string.pickups_card_title_hint),
                 stringResource(R.string.accessibility_suffix_apphub)
             )
@@ -114,7 +114,7 @@ fun AppHubScreen(
         ConfigItem(
             title = stringResource(R.string.app_hub_section_pickups_history),
             description = stringResource(R.string.pickups_history_card_description),
-            accessibilityHint = AndroidAccessibilityUtil.withSuffix(
+            accessibilityHint = AndroidAccessibilityUtil.appendSuffix(
                 stringResource(R.string.pickups_history_card_description),
                 stringResource(R.string.accessibility_suffix_apphub)
             )
@@ -130,11 +130,11 @@ fun AppHubScreen(
         ConfigItem(
             title = stringResource(R.string.rewards_section_title),
             description = stringResource(R.string.rewards_section_description),
-            accessibilityHint = AndroidAccessibilityUtil.withSuffix(
+            accessibilityHint = AndroidAccessibilityUtil.appendSuffix(
                 stringResource(R.string.rewards_section_title),
                 stringResource(R.string.accessibility_suffix_apphub)
             ),
-            descriptionAccessibilityHint = AndroidAccessibilityUtil.withSuffix(
+            descriptionAccessibilityHint = AndroidAccessibilityUtil.appendSuffix(
                 stringResource(R.string.rewards_section_description),
                 stringResource(R.string.accessibility_suffix_apphub)
             )
@@ -148,7 +148,7 @@ fun AppHubScreen(
         ConfigItem(
             title = stringResource(R.string.claim_created_title),
             description = stringResource(R.string.claims_card_description),
-            accessibilityHint = AndroidAccessibilityUtil.withSuffix(
+            accessibilityHint = AndroidAccessibilityUtil.appendSuffix(
                 stringResource(R.string.claim_created_title_hint),
                 stringResource(R.string.accessibility_suffix_apphub)
             )
@@ -165,11 +165,11 @@ fun AppHubScreen(
             title = stringResource(R.string.app_hub_section_thanks_heroes),
             description = stringResource(R.string.app_hub_section_thanks_heroes_description),
             icon = painterResource(R.drawable.ic_holidays),
-            accessibilityHint = AndroidAccessibilityUtil.withSuffix(
+            accessibilityHint = AndroidAccessibilityUtil.appendSuffix(
                 stringResource(R.string.app_hub_section_thanks_heroes_hint),
                 stringResource(R.string.accessibility_suffix_apphub)
             ),
-            descriptionAccessibilityHint = AndroidAccessibilityUtil.withSuffix(
+            descriptionAccessibilityHint = AndroidAccessibilityUtil.appendSuffix(
                 stringResource(R.string.app_hub_section_thanks_heroes_description_hint),
                 stringResource(R.string.accessibility_suffix_apphub)
             )
@@ -185,7 +185,7 @@ fun AppHubScreen(
         myQrCode,
         AppHubConfig(
             stringResource(R.string.app_hub_section_find_location),
-            AndroidAccessibilityUtil.withSuffix(
+            AndroidAccessibilityUtil.appendSuffix(
                 stringResource(R.string.app_hub_section_find_location_hint),
                 stringResource(R.string.accessibility_suffix_apphub)
             ),
@@ -197,7 +197,7 @@ fun AppHubScreen(
         //////////
         AppHubConfig(
             stringResource(R.string.app_hub_section_de_account_settings),
-            AndroidAccessibilityUtil.withSuffix(
+            AndroidAccessibilityUtil.appendSuffix(
                 stringResource(R.string.app_hub_section_de_account_settings_hint),
                 stringResource(R.string.accessibility_suffix_apphub)
             ),
@@ -205,11 +205,11 @@ fun AppHubScreen(
                 ConfigItem(
                     title = stringResource(R.string.app_hub_section_general_settings),
                     description = stringResource(R.string.app_hub_section_general_settings_description),
-                    accessibilityHint = AndroidAccessibilityUtil.withSuffix(
+                    accessibilityHint = AndroidAccessibilityUtil.appendSuffix(
                         stringResource(R.string.app_hub_section_general_settings_hint),
                         stringResource(R.string.accessibility_suffix_apphub)
                     ),
-                    descriptionAccessibilityHint = AndroidAccessibilityUtil.withSuffix(
+                    descriptionAccessibilityHint = AndroidAccessibilityUtil.appendSuffix(
                         stringResource(R.string.app_hub_section_general_settings_description_hint),
                         stringResource(R.string.accessibility_suffix_apphub)
                     )
@@ -219,7 +219,7 @@ fun AppHubScreen(
                 //////////
                 ConfigItem(
                     title = stringResource(R.string.app_hub_open_privacy_document),
-                    accessibilityHint = AndroidAccessibilityUtil.withSuffix(
+                    accessibilityHint = AndroidAccessibilityUtil.appendSuffix(
                         stringResource(R.string.app_hub_open_privacy_document_hint),
                         stringResource(R.string.accessibility_suffix_apphub)
                     )

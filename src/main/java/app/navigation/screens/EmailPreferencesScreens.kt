@@ -1,16 +1,18 @@
 package app.navigation.screens
 
 import app.sylerix.EmailNotificationScreen
-import app.preferences.ui.EnrollmentScreen
-import emailalert.bottomSheetScreen
-import enrollment.EnrollmentPreferencesScreen
-import enrollment.NotificationSetupScreen
+import app.sylerix.EnrollmentScreen
+import app.sylerix.bottomSheetScreen
+import app.preferences.ui.EnrollmentScreen as EnrollmentPreferencesScreen
+import app.preferences.ui.NotificationSetupScreen
 import app.emailalerts.update.EmailAlertViewModel
 import app.sysator.PreferenceViewModel
 import app.flags.PhoneAlertViewModel
 import app.countries2.AppSettings
 import app.globalization.GlobalizationEvent
-import alerts.TextNotificationsContent
+import app.alerts.TextNotificationsContent
+import androidx.compose.material3.SnackbarDuration
+import androidx.navigation.NavHostController
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -49,9 +51,9 @@ fun PreferencesScreen(
         hiltViewModel(viewModelStoreOwner = viewModelStoreOwner)
 
     EnrollmentScreen(
-        preferencesDataModel = preferencesDataModel,
+        screenModel = preferencesDataModel!!,
         navController = navController,
-        viewModel = emailAlertViewModel,
+        enrollmentViewModel = emailAlertViewModel,
         context = context
     )
 }
@@ -61,7 +63,7 @@ fun EnrollmentUpdatesScreen(
     navBackStackEntry: NavBackStackEntry,
     navController: NavController,
     context: Context,
-    showSnackBar: (String, Boolean, String?) -> Unit
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
 ) {
     val preferencesDataModel =
         navController.previousBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>("preferences")
@@ -106,11 +108,11 @@ fun EnrollmentUpdatesScreen(
         context = context,
         showSnackBar = showSnackBar,
         savedStateHandle = navBackStackEntry.savedStateHandle,
-        navBackStackEntry = navBackStackEntry,
-        preferencesDataModel = preferencesDataModel,
-        enrollmentUpdatesResponse = enrollmentUpdateResponse,
-        viewModel = preferenceViewModel,
-        emailAlertViewModel = emailAlertViewModel
+        entry = navBackStackEntry,
+        model = preferencesDataModel,
+        response = enrollmentUpdateResponse,
+        preferenceViewModel = preferenceViewModel,
+        viewModel = emailAlertViewModel
     )
 }
 
@@ -139,26 +141,26 @@ fun EnrollmentDetailsScreen(
     // navBackStackEntry as null and map a missing noEmailStatus to an empty string.
     if (preferencesDataModel != null) {
         NotificationSetupScreen(
-            navController = navController,
-            viewModel = preferenceViewModel,
-            preferencesDataModel = preferencesDataModel,
+            navController = navController as NavHostController,
+            preferenceViewModel = preferenceViewModel,
+            prefViewModel = preferencesDataModel,
             savedStateHandle = navBackStackEntry.savedStateHandle,
-            enrollmentUpdatesResponse = enrollmentUpdatesResponse,
-            noEmailStatus = noEmailStatus ?: "",
-            navBackStackEntry = null
+            preferencesData = enrollmentUpdatesResponse,
+            preferencesBackTooltip = noEmailStatus ?: "",
+            lifecycleOwner = null
         )
     } else {
         val passedPreferencesDataModel = navController.previousBackStackEntry?.savedStateHandle
             ?.get<PreferencesDataModel>("preferences")
 
         NotificationSetupScreen(
-            navController = navController,
-            viewModel = preferenceViewModel,
-            preferencesDataModel = passedPreferencesDataModel,
+            navController = navController as NavHostController,
+            preferenceViewModel = preferenceViewModel,
+            prefViewModel = passedPreferencesDataModel,
             savedStateHandle = navBackStackEntry.savedStateHandle,
-            enrollmentUpdatesResponse = enrollmentUpdatesResponse,
-            noEmailStatus = noEmailStatus ?: "",
-            navBackStackEntry = null
+            preferencesData = enrollmentUpdatesResponse,
+            preferencesBackTooltip = noEmailStatus ?: "",
+            lifecycleOwner = null
         )
     }
 }
@@ -166,7 +168,7 @@ fun EnrollmentDetailsScreen(
 @Composable
 fun PreferencesSnackBarScreen(
     navController: NavController,
-    showSnackBar: (String, Boolean, String?) -> Unit
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
 ) {
     val preferencesDataModel =
         navController.previousBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>(
@@ -208,10 +210,10 @@ fun PreferencesSnackBarScreen(
     preferencesDataModel?.let { preferenceViewModel.preferencesSnapshot.value = it }
     EnrollmentPreferencesScreen(
         navController = navController,
-        viewModel = preferenceViewModel,
+        location = preferenceViewModel,
         showSnackBar = showSnackBar,
-        preferencesDataModel = preferencesDataModel,
-        emailAlertViewModel = emailAlertViewModel
+        model = preferencesDataModel,
+        enrollmentViewModel = emailAlertViewModel
     )
 }
 
@@ -234,7 +236,7 @@ fun AddEmailPrefScreen(
     val emailAlertViewModel: EmailAlertViewModel = hiltViewModel(viewModelStoreOwner = viewModelOwner)
     bottomSheetScreen(
         emailIndex ?: 0,
-        preferencesDataModel,
+        preferencesDataModel!!,
         navController,
         userName ?: "",
         email ?: "",
@@ -245,7 +247,7 @@ fun AddEmailPrefScreen(
 @Composable
 fun EmailAlertsScreen(
     navController: NavController,
-    showSnackBar: (String, Boolean, String?) -> Unit
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
 ) {
     val preferencesDataModel =
         navController.previousBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>("preferences")
@@ -278,18 +280,18 @@ fun EmailAlertsScreen(
                 if (alertDestinations.sendTo != null && alertDestinations.sendBy == "12" &&
                     !alertDestinations.sendTo.isNullOrEmpty()
                 ) {
-                    mobileNo = alertDestinations.sendTo[0]
+                    mobileNo = alertDestinations.sendTo!![0]
                     break
                 }
             }
         }
     }
     TextNotificationsContent(
-        navController = navController,
-        enrollmentInfoResponse = preferencesDataModel,
-        phoneNumber = mobileNo,
-        phoneAlertViewModel = phoneAlertViewModel,
-        eventAction = GlobalizationEvent(
+        navController = navController as NavHostController,
+        preferenceData = preferencesDataModel,
+        fullNumber = mobileNo,
+        textNotificationsViewModel = phoneAlertViewModel,
+        globalizationEvent = GlobalizationEvent(
             onBack = { appSettingsViewModel.handleBackNavigation() },
             onNext = { context, action ->
                 appSettingsViewModel.validatePhoneNumber(context, action)

@@ -3,6 +3,7 @@ package app.navigation.screens
 import app.account3.HomeViewModel
 import app.assistant.AssistantViewModel
 import app.balancedue.BalanceDueContent
+import com.galberio.mobile.android.tracking.trackingdetails.model.BalanceDueShipment
 import app.camera.scan.ScanScreen
 import app.evtevia.EatnRecoveryViewModel
 import app.flow.PopularTopicSelectedHandler

@@ -1,6 +1,7 @@
 package app.navigation.screens
 
 import android.content.Context
+import android.content.res.AssetManager
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
@@ -13,18 +14,18 @@ import app.sysator.PreferenceViewModel
 import app.emailalerts.update.EmailAlertViewModel
 import app.globalization.GlobalizationEvent
 import app.preferences.ui.PhoneNumberCountryLookup
-import app.preferencesetting.CountrySettingLambda
-import app.preferencesetting.PreferenceSettingLambda
+import app.payment.charges.CountrySelectionLambda as CountrySettingLambda
+import app.payment.charges.TaggedLambda as PreferenceSettingLambda
 import app.settings.ConsentSettingViewModel
 import app.settings.NotificationListState
 import app.ui.lambdas.ConsentGate
 import app.ui.lambdas.ConsentSettingsScreen
 import app.ui.lambdas.OnboardingScreen
-import app.ui.lambdas.PreferenceSettingsScreen
+import app.ui.lambdas.WelcomeScreen as PreferenceSettingsScreen
 import app.ui.lambdas.TermsLaunchEffects
 import app.ui.lambdas.WelcomeScreen
-import app.usersetting.LaunchCountryPreferenceLambda
-import app.usersetting.UserSettingLambda
+import app.claims.ui.PhoneNumberLambda as LaunchCountryPreferenceLambda
+import app.claims.ui.ContextLambda as UserSettingLambda
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
 
 /**
@@ -41,12 +42,12 @@ fun PreferenceSettingsRoute(
     // LaunchCountryPreferenceLambda alone takes 1.
     val vm: AppSettings = hiltViewModel()
     val globalizationEvent = GlobalizationEvent(
-        PreferenceSettingLambda(vm, 2),
+        PreferenceSettingLambda(vm, 2) as (AssetManager) -> Unit,
         ContextLaunchAction(vm),
-        UserSettingLambda(vm, 2),
-        CountrySettingLambda(vm, 2),
+        UserSettingLambda(vm, 2) as (Context) -> Unit,
+        CountrySettingLambda(vm, 2) as (String) -> Unit,
         PhoneNumberCountryLookup(vm, 2),
-        LaunchCountryPreferenceLambda(vm, 1),
+        LaunchCountryPreferenceLambda(vm, 1) as (String) -> Unit,
         BooleanSyncCoroutine(vm)
     )
     PreferenceSettingsScreen(
@@ -64,7 +65,7 @@ fun ConsentRoute(
     // instance scoped to its own back-stack entry.
     val vm: ConsentSettingViewModel = hiltViewModel()
     ConsentGate(
-        context,
+        context!!,
         navController,
         vm
     )
@@ -76,15 +77,15 @@ fun ConsentSettingRoute(
     context: Context?,
     entry: NavBackStackEntry
 ) {
-    // The route arguments are decoded from the entry before the view model is obtained; a missing
-    // isTOCFlow is treated as false.
+    // The route arguments are decoded from the entry before the view model is obtained; the start-up
+    // flow (not opened from the app settings) shows the screen in consent mode.
     val uiData = entry.toRoute<StartUpDestination.ConsentSettingUI>()
     val vm: ConsentSettingViewModel = hiltViewModel()
     ConsentSettingsScreen(
         navController,
-        context,
+        context!!,
         vm,
-        uiData.isTOCFlow ?: false
+        !(uiData.navigateFromAppSettings ?: false)
     )
 }
 
@@ -101,7 +102,7 @@ fun PushNotificationPermissionRoute(
         navController,
         preferenceVm,
         emailAlertVm,
-        uiData.pushNotificationPermissionFlow ?: ""
+        uiData.navigateFrom ?: ""
     )
 }
 
@@ -115,8 +116,8 @@ fun MenuRoute(
     val vm: NotificationListState = hiltViewModel()
     WelcomeScreen(
         vm,
-        navController,
-        context
+        context!!,
+        navController
     )
 }
 
@@ -127,8 +128,8 @@ fun DialogRoute(
 ) {
     val vm: NotificationListState = hiltViewModel()
     TermsLaunchEffects(
-        vm,
         navController,
-        context
+        context,
+        vm
     )
 }

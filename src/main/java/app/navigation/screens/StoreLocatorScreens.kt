@@ -90,7 +90,7 @@ fun StoreLocatorScreen(
     val events = storeLockerViewModel.storeLocatorEvents()
 
     // The route flag is optional; only an explicit true enables it.
-    state.withEligiblePackages.value = route.withEligiblePackages == true
+    state.withEligiblePackages.value = route.isHealthcareFlow == true
 
     FindLocationScreen(
         route.navigateFrom,
@@ -148,7 +148,7 @@ fun ManageMelroNixScreen(
     // argument.
     showManageMelroNixContent(
         navController = navController,
-        manageMelroNixUi = route,
+        data = route,
         state = state,
         events = events,
         showSnackBar = showSnackBar,

@@ -2,7 +2,7 @@ package app.payment.charges
 
 import androidx.lifecycle.viewModelScope
 import app.countries2.AppSettings
-import app.settings.AppSettingsCoroutine
+import app.countries2.CountryLoadCoroutine
 import o1.E_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
@@ -42,7 +42,7 @@ class TaggedLambda(val value: Any?, val kind: Int) :
                     appSettings.viewModelScope,
                     null,
                     null,
-                    AppSettingsCoroutine(appSettings,assetManager,null),
+                    { CountryLoadCoroutine(appSettings, assetManager)(this) },
                     3
                 )
                 return Unit

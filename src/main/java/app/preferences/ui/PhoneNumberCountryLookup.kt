@@ -26,7 +26,7 @@ class PhoneNumberCountryLookup(@JvmField val state: Any?, @JvmField val caseId: 
 
                 Logger.d("Country Code ${phoneCountryCode?.code} Phone Code ${phoneCountryCode?.phoneCountryCode}")
                 // With no matching prefix the field falls back to the default country.
-                settings.phoneField.countryCode.value = phoneCountryCode?.code ?: AppConfig.DEFAULT_COUNTRY
+                settings.phonePrefixModel.countryCode.value = phoneCountryCode?.code ?: AppConfig.DEFAULT_COUNTRY
             }
         }
     }

@@ -67,3 +67,10 @@ fun DataStateHandler(
     DataStateHandler.Render(dataState, onLoading, onSuccess, onError)
     if (dataState == DataState.SUCCESS) onSuccessEffect?.invoke()
 }
+
+/** [DataStateHandler.handle] under the names the store locator's collectors use, the loading case as [onProgress]. */
+fun DataState.handleState(
+    onSuccess: (() -> Any?)? = null,
+    onError: (() -> Any?)? = null,
+    onProgress: (() -> Any?)? = null,
+) = DataStateHandler.handle(this, onProgress, onSuccess, onError)

@@ -52,11 +52,11 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import buttons.ButtonStyle
 import coil3.compose.k_2
-import colors.DarkModeContentColor
-import colors.HeaderTextColor
-import colors.IconTintColor
-import colors.LinkTextColor
-import colors.PrimaryTextColor
+import app.ui.theme2.AppColors.Companion.DarkModeContent as DarkModeContentColor
+import app.ui.theme2.AppColors.Companion.HeaderText as HeaderTextColor
+import app.ui.theme2.AppColors.Companion.IconTint as IconTintColor
+import app.ui.theme2.AppColors.Companion.LinkText as LinkTextColor
+import app.ui.theme2.AppColors.Companion.TextPrimary as PrimaryTextColor
 import com.galberio.mobile.android.ship.R
 import com.galberio.mobile.android.ship.model.PackageItem
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
@@ -507,13 +507,11 @@ fun OnContinueClicked(entryFieldViewModel: EntryFieldViewModel, navController: N
 
 fun SavePackageItem(entryFieldViewModel: EntryFieldViewModel, navController: NavController) {
     val newPackageItem = PackageItem(
-        itemId = "CustomSize-M0",
+        packageTypeId = "CustomSize-M0",
         length = entryFieldViewModel.length.value,
         width = entryFieldViewModel.width.value,
         height = entryFieldViewModel.height.value,
-        weight = entryFieldViewModel.weight.value,
-        declaredValue = "0",
-        quantity = 0
+        weight = entryFieldViewModel.weight.value
     )
 
     // The item is written to the current entry's savedStateHandle before popBackStack runs in

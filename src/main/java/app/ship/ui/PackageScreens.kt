@@ -43,9 +43,8 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.ship.model.PackageItem
 import com.galberio.mobile.android.ship.packagesTab.data.model.AvailablePackagingTypes
 import kotlinx.coroutines.launch
-import loading.LoadingIndicator
-import packages.PackagesViewModel
-import packages.navigateToPackageDetails
+import app.ui.LoadingDialog as LoadingIndicator
+import app.addressbook.viewmodel.PackageShipViewModel as PackagesViewModel
 import app.packages.PackagesTypesState as PackagesTypeState
 import app.support.joinWithUnderscore as accessibleText
 import app.support.dpToSp
@@ -92,7 +91,7 @@ fun PackageCard(
             onClickLabel = clickLabel,
             role = Role.Button,
             onClick = {
-                navigateToPackageDetails(coroutineScope, navHostController, packageItem, userDataPreference)
+                SelectPackageAction(coroutineScope, navHostController, packageItem, userDataPreference)()
             }
         ),
         shape = MaterialTheme.shapes.medium,

@@ -12,7 +12,7 @@ import androidx.compose.material3.SheetState;
 
 import app.account3.HomeViewModel;
 import app.addressbook.viewmodel.ShipPackageViewModel;
-import app.analytics.AnalyticsParams;
+import app.support.AnalyticsMapper;
 import tracking.AnalyticsTracker;
 import app.payment.ReactLauncher;
 
@@ -58,7 +58,7 @@ public final class PickupHistoryAction implements Function0 {
             case 0:
                 // Mode 0 requires a scope, a view model, a sheet state and a flag in the shifted
                 // positions; it returns the launched job.
-                return CoroutineLauncher.launch((CoroutineScope) scope, null, null, new DeliveryOptions.ResetSelectionLambda((ShipPackageViewModel) sheetState, (SheetState) flag, (MutableState) platform, null), 3);
+                return CoroutineLauncher.launch((CoroutineScope) scope, null, null, new ResetSelectionLambda((ShipPackageViewModel) sheetState, (SheetState) flag, (MutableState) platform), 3);
             default:
             var lambdaArg = Unit.INSTANCE;
                 // Here the scope field must hold the user preference; logged-out users are sent to
@@ -76,7 +76,7 @@ public final class PickupHistoryAction implements Function0 {
                     // Signed-in users get tracking first, then the pickup history screen; the flag
                     // field must hold a HomeViewModel and platform a Context.
                     AnalyticsTracker.trackAction("More Menu: Pickup History",
-                            AnalyticsParams.build((UserDataPreference) ((HomeViewModel) flag).userData.getValue(),
+                            AnalyticsMapper.buildButtonClickParams((UserDataPreference) ((HomeViewModel) flag).getUserDataPreference().getValue(),
                             "ShipAPackage/ShipPage/SchedulePickup/pickupHistory", "More Menu: Pickup History",
                             "Schedule A Pickup"));
                     ReactLauncher.launch((Context) platform, ReactNativeEntryPayload.PayloadFactory.createFeaturePickup("pickupHistory", null, "MORE_TAB"));

@@ -20,7 +20,7 @@ class SelectPackageAction(
 
         // Analytics runs in its own coroutine, so logging does not hold up navigation.
         coroutineScope.launch {
-            PackageTypeAnalytics.logPackageSelected(packageItem , userDataPreference)
+            PackageTypeAnalytics(packageItem , userDataPreference)(this)
         }
 
         // The result has to be stored before popping, while the previous entry is still reachable.

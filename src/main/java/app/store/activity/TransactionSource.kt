@@ -2,10 +2,12 @@ package app.store.activity
 
 import app.service.contract.UserSessionStore
 import kotlinx.coroutines.flow.Flow as FlowBuilder
+import com.galberio.mobile.android.util.Resource
+import instore.model.InStoreActivities
 
 /**
  * Exposes the transaction flow alongside the session store it extends.
  */
 interface TransactionSource : UserSessionStore {
-    fun transactionFlow(): FlowBuilder<*>
+    fun transactionFlow(): FlowBuilder<Resource<InStoreActivities>>
 }

@@ -39,6 +39,7 @@ import app.support.joinWithUnderscore as combineTexts
 import app.support.dimenToSp
 import kotlinx.coroutines.launch
 import app.settings.ConsentSettingViewModel
+import app.ui.lambdas.ScreenHelperContent as ConsentSettingsScreenSupport
 import app.ui.theme2.AppColors
 
 @Composable

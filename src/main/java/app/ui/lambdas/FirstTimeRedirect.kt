@@ -32,12 +32,12 @@ class FirstTimeRedirect(
                 TrackDestination.TrackingDetailsScreen(
                     trackingNumber = AppConfig.trackingNumber,
                     nickname = AppConfig.trackingNickname,
-                    fforresult = "toMeTab",
-                    isFirstTime = true
+                    navigateTabType = "toMeTab",
+                    navigateFromToMeTab = true
                 )
             ) {
                 // Removes the loading screen itself, so Back cannot return to it.
-                popUpTo(StartUpDestination.AppLoadingScreen()::class.qualifiedName!!) {
+                popUpTo(StartUpDestination.StartupScreen::class.qualifiedName!!) {
                     inclusive = true
                 }
             }
@@ -47,7 +47,7 @@ class FirstTimeRedirect(
             navController.navigate(
                 HomeDestination.HomeScreen()
             ) {
-                popUpTo(StartUpDestination.AppLoadingScreen()::class.qualifiedName!!) {
+                popUpTo(StartUpDestination.StartupScreen::class.qualifiedName!!) {
                     inclusive = true
                 }
             }

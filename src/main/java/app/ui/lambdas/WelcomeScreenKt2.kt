@@ -38,10 +38,19 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.launch
 import app.support.dpToSp
 import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
+import androidx.compose.material3.Scaffold
+import app.globalization.GlobalizationEvent
+import app.support.AppConfig
+import app.support.AutomationStrings
+import app.ui.AppButton as ActionButton
+import buttons.ButtonStyle
+import logging.AnalyticsLogger
+import unnamed.ComposeTestTags.withTestTag as withAutomationTag
 
 @Composable
 fun HeaderSection() {
@@ -86,7 +95,7 @@ fun NavigationButton(modifier: Modifier, navController: NavController) {
     val buttonModifier = withAutomationTag(2131826242, stringResource(2131821044), paddedModifier)
     val text = stringResource(R.string.continue_as_guest)
     val icon = painterResource(R.drawable.ic_down)
-    UiComponents.ActionButton(
+    ActionButton(
         text,
         modifier = buttonModifier,
         ButtonStyle.FILLED,
@@ -232,7 +241,7 @@ fun BottomActionBar(navController: NavController, events: GlobalizationEvent) {
             // The create-account event is launched in a scope tied to this composable. If it
             // leaves composition, the scope is cancelled along with any work that is still
             // running.
-            scope.launch { events.onCreateAccount(navController) }
+            scope.launch { FirstTimeRedirect(events, navController as NavHostController).run() }
         }
     Text(
         text,

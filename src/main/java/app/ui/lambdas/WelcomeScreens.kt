@@ -52,12 +52,12 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.core.app.NotificationManagerCompat
 import androidx.navigation.NavController
-import app.alerts.PushAlertTypes
+import sms.PhoneCodeLists
 import buttons.ButtonStyle
 import app.di.LogHelper
 import app.sysator.PreferenceViewModel
 import app.emailalerts.update.EmailAlertViewModel
-import app.preferences.ui.notificationSettingsIntent
+import app.preferences.ui.createNotificationSettingsIntent as notificationSettingsIntent
 import app.support.AppConfig
 import app.support.AutomationStrings
 import app.support.ColorHelper
@@ -66,7 +66,7 @@ import app.ui.AppButton
 import app.ui.AppScaffold
 import app.ui.LoadingDialog
 import app.ui.theme2.AppColors
-import app.util.PermissionUtils
+import app.util.StringChecks
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
@@ -121,7 +121,7 @@ fun WelcomeImage() {
         contentDescription = description,
         modifier = modifier.testTag(AutomationStrings.appendSuffix(stringResource(2131821046), stringResource(2131826253)))
     )
-    LogHelper.log("Welcome Image is https://www.parcel-carrier.example/assets/resources/webcontent/", AppConfig.welcomeImageName)
+    LogHelper.logMessage("Welcome Image is https://www.parcel-carrier.example/assets/resources/webcontent/", AppConfig.welcomeImageName)
 }
 
 @Composable
@@ -373,17 +373,12 @@ fun LogoImage(modifier: Modifier) {
 fun navigateToHome(navController: NavController, source: String?) {
     // Onboarding opened from a track card with a tracking number returns to that package's details
     // instead of home.
-    if (AppConfig.navigationSource == "fromTrackCard" && PermissionUtils.hasValue(AppConfig.trackingNumber)) {
+    if (AppConfig.navigationSource == "fromTrackCard" && StringChecks.isSet(AppConfig.trackingNumber)) {
         val detailsScreen = TrackDestination.TrackingDetailsScreen(
             AppConfig.trackingNumber,
             AppConfig.trackingSource,
-            null,
-            null,
-            null,
-            "toMeTab",
-            null,
-            true,
-            null
+            navigateTabType = "toMeTab",
+            navigateFromToMeTab = true
         )
         // popUpTo(0) inclusive clears the whole back stack so back does not return to onboarding.
         navController.navigate(detailsScreen) { popUpTo(0) { inclusive = true } }
@@ -441,9 +436,9 @@ fun submitEnrollmentAlerts(
     enrollmentRequested: MutableState<Boolean>,
     pushToken: String?
 ) {
-    val pushAlertTypes = PushAlertTypes.types
+    val pushAlertTypes = PhoneCodeLists.codesGroupOne
     // Mutates the loaded delivery alerts in place: every alert whose type is in
-    // PushAlertTypes.types gains a push destination, and the same mutated list is then sent in the
+    // PhoneCodeLists.codesGroupOne gains a push destination, and the same mutated list is then sent in the
     // request. Calling this twice adds the destination twice.
     for (alert in preferenceViewModel.preferencesData.value.getEnrollmentsInfoResponse.syleRix) {
         if (pushAlertTypes.contains(alert.type)) {

@@ -60,7 +60,7 @@ class LoginViewModel(
     private val linkSocialAccountUseCase: LoginLinkService,
     private val facebookLoginUser: LoginApiProvider,
     private val appDataPrefUtil: UserPrefsRepository,
-    private val trackingDetailRepository: TrackingDetailsService,
+    internal val trackingDetailRepository: TrackingDetailsService,
     private val handle: SavedStateHandle,
     private val onboardingRepository: OnboardingViewModel,
 ) : ViewModel() {
@@ -429,6 +429,9 @@ class LoginViewModel(
 
     /** The login state, as the social-link collectors set it. */
     val loginStateMutable: MutableState<LoginState> get() = _loginState
+
+    /** The tracking details state, as the post-login tracking load sets it. */
+    internal val trackingDetailsStateMutable: MutableState<TrackingState> get() = _trackingDetailsState
 
     /** The failed login, as the social-link collectors report it. */
     fun showLoginError(code: String?, error: String?) = handleLoginError(code, error)

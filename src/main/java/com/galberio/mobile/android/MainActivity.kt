@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavHostController
 import bridge.NavControllerHolder
-// PENDING(react-native):import app.payment.ReactLauncher as ReactNativeLauncher
+import app.payment.ReactLauncher as ReactNativeLauncher
 import app.util.StringChecks
 import com.auth0.android.Auth0
 import com.auth0.android.authentication.AuthenticationAPIClient
@@ -748,7 +748,7 @@ class MainActivity : InjectingActivity(){
                     true -> {
                         // Launch rn pickup details screen.
                         val rnPickupDetailsPayload = ReactNativeEntryPayload.createFeaturePickup("pickupDetail", mapOf( "prn" to pickupRequestNumber ) )
-// PENDING(react-native):                        ReactNativeLauncher.launch(this, rnPickupDetailsPayload)
+                        ReactNativeLauncher.launch(this, rnPickupDetailsPayload)
                     }
                     false -> {
                         // Open deeplink url in external browser.
@@ -858,7 +858,7 @@ class MainActivity : InjectingActivity(){
             if( profileViewModel.userRepository.isLoggedIn() ) {
                 // Launch RN pickup.
                 val rnPickup = ReactNativeEntryPayload.createFeaturePickup("pickupSchedule", nativeScreenName = "SHIP_TAB")
-// PENDING(react-native):                ReactNativeLauncher.launch(this, rnPickup)
+                ReactNativeLauncher.launch(this, rnPickup)
                 return
             }
             // Navigate to login screen.

@@ -25,8 +25,8 @@ sealed class ProfileDestination {
     data class PaymentOptionsScreen(
         val cardData: String = "",
         val billingAccounts: String = "",
+        val addCardFrom: Int? = 1,
         val otherPaymentOptions: String = "",
-        val addCardFrom: Int? = 1
     )
 
     /**

@@ -3,11 +3,12 @@ package com.galberio.mobile.android.navigation.destination
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/**
- * The serial name differs from this class's own path; changing it changes the encoded identifier.
- */
+/** The destinations that the React Native screens open natively; the pickup's SPA web view. */
+object ReactDestination {
+
 @Serializable
 @SerialName("com.galberio.mobile.android.navigation.destination.ReactDestination.ScheduleAPickupSpa")
 data class ScheduleAPickupSpa(
     val spaRequestObject: String?
 ) : ShipDestination()
+}

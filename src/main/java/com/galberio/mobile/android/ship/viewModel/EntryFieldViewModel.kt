@@ -71,83 +71,83 @@ class EntryFieldViewModel(
     private val deleteNorneLinUseCase: DeletePackagePresetUseCase) : ViewModel() {
 
     private val _events = Channel<ScreenEvent>()
-    private val events: Flow<ScreenEvent> = _events.receiveAsFlow()
+    @get:JvmName("eventsState") val events: Flow<ScreenEvent> = _events.receiveAsFlow()
 
     private val isFirstRateCall: MutableState<Boolean> = mutableStateOf(true)
 
     private var focusedTextField: TextFieldKey = handle.get<TextFieldKey>("focusedTextField") ?: TextFieldKey.NONE
 
     private var configuration: ConfigurationResponse? = null
-    private var packageIdForEditPreset: String? = null
+    @get:JvmName("packageIdForEditPresetState") @set:JvmName("setPackageIdForEditPresetState") var packageIdForEditPreset: String? = null
 
     private val _length = mutableStateOf("")
-    private val length: State<String> = _length
+    @get:JvmName("lengthState") val length: State<String> = _length
 
     private val _width = mutableStateOf("")
-    private val width: State<String> = _width
+    @get:JvmName("widthState") val width: State<String> = _width
 
     private val _height = mutableStateOf("")
-    private val height: State<String> = _height
+    @get:JvmName("heightState") val height: State<String> = _height
 
     private val _weight = mutableStateOf("")
-    private val weight: State<String> = _weight
+    @get:JvmName("weightState") val weight: State<String> = _weight
 
     private val _totalIdenticalPackageCount: MutableIntState = mutableIntStateOf(1)
-    private val totalIdenticalPackageCount: IntState = _totalIdenticalPackageCount
+    @get:JvmName("totalIdenticalPackageCountState") val totalIdenticalPackageCount: IntState = _totalIdenticalPackageCount
 
     private val _showTotalPackageCount = mutableStateOf(true)
-    private val showTotalPackageCount: State<Boolean> = _showTotalPackageCount
+    @get:JvmName("showTotalPackageCountState") val showTotalPackageCount: State<Boolean> = _showTotalPackageCount
 
-    private var selectedWheelBoxIndex: MutableIntState = mutableIntStateOf(0)
+    @get:JvmName("selectedWheelBoxIndexState") @set:JvmName("setSelectedWheelBoxIndexState") var selectedWheelBoxIndex: MutableIntState = mutableIntStateOf(0)
 
 
-    private var selectedPackageItem: MutableState<PackageItem> = mutableStateOf(PackageItem())
+    @get:JvmName("selectedPackageItemState") @set:JvmName("setSelectedPackageItemState") var selectedPackageItem: MutableState<PackageItem> = mutableStateOf(PackageItem())
 
-    private val favouritePresetName = mutableStateOf("")
+    @get:JvmName("favouritePresetNameState") val favouritePresetName = mutableStateOf("")
 
-    private var selectedDate: MutableState<String> = mutableStateOf("")
+    @get:JvmName("selectedDateState") @set:JvmName("setSelectedDateState") var selectedDate: MutableState<String> = mutableStateOf("")
 
-    private var shipFromAddress: MutableState<ShipAddressData> = mutableStateOf(ShipAddressData())
-    private var shipToAddress: MutableState<ShipAddressData> = mutableStateOf(ShipAddressData())
+    @get:JvmName("shipFromAddressState") @set:JvmName("setShipFromAddressState") var shipFromAddress: MutableState<ShipAddressData> = mutableStateOf(ShipAddressData())
+    @get:JvmName("shipToAddressState") @set:JvmName("setShipToAddressState") var shipToAddress: MutableState<ShipAddressData> = mutableStateOf(ShipAddressData())
     private var shipToContactName: String = ""
     private var shipFromContactName: String = ""
 
     var submittedRequest: MutableState<ShipmentRatingRequest> = mutableStateOf(ShipmentRatingRequest())
 
-    private var requestUpdated = mutableStateOf(false)
+    @get:JvmName("requestUpdatedState") @set:JvmName("setRequestUpdatedState") var requestUpdated = mutableStateOf(false)
     private var defaultRates = mutableListOf<ServiceCardItem>()
-    private var nonDefaultRates: MutableList<ServiceCardItem> = mutableListOf()
-    private val showAllServices = mutableStateOf(false)
-    private val viewAllServicesText = mutableStateOf("")
+    @get:JvmName("nonDefaultRatesState") @set:JvmName("setNonDefaultRatesState") var nonDefaultRates: MutableList<ServiceCardItem> = mutableListOf()
+    @get:JvmName("showAllServicesState") val showAllServices = mutableStateOf(false)
+    @get:JvmName("viewAllServicesTextState") val viewAllServicesText = mutableStateOf("")
 
     private var isValidAddress = mutableStateOf(false)
 
     private val stdPackageAdded = mutableStateOf(false)
     private val selectedStdPackageType = mutableStateOf("")
 
-    private val valroRenNumber = mutableStateOf("")
+    @get:JvmName("valroRenNumberState") val valroRenNumber = mutableStateOf("")
 
     private var ratesRequestJob: Job? = null
 
     var loadServices by mutableStateOf(false)
 
     private val _userDataPreference = mutableStateOf(UserDataPreference())
-    private val userDataPreference: State<UserDataPreference> = _userDataPreference
+    @get:JvmName("userDataPreferenceState") val userDataPreference: State<UserDataPreference> = _userDataPreference
 
     private val _missingInputDialogState = mutableStateOf(false)
-    private val missingInputDialogState: State<Boolean> = _missingInputDialogState
+    @get:JvmName("missingInputDialogStateState") val missingInputDialogState: MutableState<Boolean> = _missingInputDialogState
 
     val _shipServiceState = mutableStateOf<UiState<ShipServiceState>>(UiState(ShipServiceState()))
-    private val shipServiceState: State<UiState<ShipServiceState>> = _shipServiceState
+    @get:JvmName("shipServiceStateState") val shipServiceState: State<UiState<ShipServiceState>> = _shipServiceState
 
     val _addOrUpdateNorneLin = mutableStateOf<UiState<PresetResultState>>(UiState(PresetResultState()))
-    private val addOrUpdateNorneLin: State<UiState<PresetResultState>> = _addOrUpdateNorneLin
+    @get:JvmName("addOrUpdateNorneLinState") val addOrUpdateNorneLin: State<UiState<PresetResultState>> = _addOrUpdateNorneLin
 
     val _getNorneLin = mutableStateOf<UiState<PresetListState>>(UiState(PresetListState()))
     private val getNorneLin: State<UiState<PresetListState>> = _getNorneLin
 
     val _deleteNorneLinState = mutableStateOf<UiState<PresetResultState>>(UiState(PresetResultState()))
-    private val deleteNorneLinState: State<UiState<PresetResultState>> = _deleteNorneLinState
+    @get:JvmName("deleteNorneLinStateState") val deleteNorneLinState: State<UiState<PresetResultState>> = _deleteNorneLinState
 
     private var maxBoxItemsThreshold = 6
 
@@ -161,19 +161,19 @@ class EntryFieldViewModel(
         BoxItem("large", 2131231423, null, 2131823653, null, 2131823660, 2131823656, 2131823656, 2131823654, 4, "02", "15", "11", "6"),
         BoxItem("extra_large", 2131231394, null, 2131823050, null, 2131823057, 2131823053, 2131823053, 2131823051, 5, "02", "18", "12", "6")
     )
-    private val boxList: SnapshotStateList<BoxItem> = mutableStateListOf<BoxItem>().apply { addAll(presetMasterList) }
+    @get:JvmName("boxListState") val boxList: SnapshotStateList<BoxItem> = mutableStateListOf<BoxItem>().apply { addAll(presetMasterList) }
 
-    private var autoApplyCountriesPromo: AutoApplyCountriesPromoCode? = AppSettings.autoApplyCountriesPromo
+    @get:JvmName("autoApplyCountriesPromoState") @set:JvmName("setAutoApplyCountriesPromoState") var autoApplyCountriesPromo: AutoApplyCountriesPromoCode? = AppSettings.autoApplyCountriesPromo
 
-    private var lengthFieldFocused = mutableStateOf(false)
-    private var widthFieldFocused = mutableStateOf(false)
-    private var heightFieldFocused = mutableStateOf(false)
-    private var weightFieldFocused = mutableStateOf(false)
-    private var favPresetFieldFocused = mutableStateOf(false)
+    @get:JvmName("lengthFieldFocusedState") @set:JvmName("setLengthFieldFocusedState") var lengthFieldFocused = mutableStateOf(false)
+    @get:JvmName("widthFieldFocusedState") @set:JvmName("setWidthFieldFocusedState") var widthFieldFocused = mutableStateOf(false)
+    @get:JvmName("heightFieldFocusedState") @set:JvmName("setHeightFieldFocusedState") var heightFieldFocused = mutableStateOf(false)
+    @get:JvmName("weightFieldFocusedState") @set:JvmName("setWeightFieldFocusedState") var weightFieldFocused = mutableStateOf(false)
+    @get:JvmName("favPresetFieldFocusedState") @set:JvmName("setFavPresetFieldFocusedState") var favPresetFieldFocused = mutableStateOf(false)
 
-    private var showError = mutableStateOf(false)
+    @get:JvmName("showErrorState") @set:JvmName("setShowErrorState") var showError = mutableStateOf(false)
 
-    private var showPackageWeightError = mutableStateOf(false)
+    @get:JvmName("showPackageWeightErrorState") @set:JvmName("setShowPackageWeightErrorState") var showPackageWeightError = mutableStateOf(false)
 
     init {
         getUserPreference()

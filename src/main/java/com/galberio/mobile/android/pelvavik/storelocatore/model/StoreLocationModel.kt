@@ -2,6 +2,7 @@ package com.galberio.mobile.android.pelvavik.storelocatore.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 
@@ -99,7 +100,7 @@ data class StoreLocationModel(
                 val list = ArrayList<DaysOfOperationResponse>(size)
                 var i = 0
                 while (i != size) {
-                    list.add(DaysOfOperationResponse.CREATOR.createFromParcel(source))
+                    list.add(parcelableCreator<DaysOfOperationResponse>().createFromParcel(source))
                     i++
                 }
                 list

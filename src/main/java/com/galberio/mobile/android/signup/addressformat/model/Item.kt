@@ -2,7 +2,7 @@ package com.galberio.mobile.android.signup.addressformat.model
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * One country's address-format and feature settings, read from JSON and keyed by the "_code"

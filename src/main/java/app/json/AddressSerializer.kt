@@ -1,0 +1,8 @@
+package app.json
+
+import com.google.gson.Gson
+
+/** Reads a JSON document (such as the country address formats) into the given model class. */
+class AddressSerializer {
+    fun <T> parse(type: Class<T>, json: String): T = Gson().fromJson(json, type)
+}

@@ -1,0 +1,18 @@
+package app.navigation3
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.navigation.screens.StoreLocatorScreens
+
+/** Composable body for managing the shipper accounts (ManageMelroNixUI): ManageMelroNixScreen. */
+class ComposableDestinationG(
+    val controller: NavController,
+    val content: (String, SnackbarDuration, String?) -> Unit
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        StoreLocatorScreens.ManageMelroNixScreen(0, entry, controller, composer, content)
+    }
+}

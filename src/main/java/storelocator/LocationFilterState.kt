@@ -1,0 +1,4 @@
+package storelocator
+
+/** The locator map's state (camera, current location) under the name StoreLocatorState's filter uses. */
+typealias LocationFilterState = LocatorMapState
