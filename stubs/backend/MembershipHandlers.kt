@@ -3,7 +3,8 @@
  * details (getPreferences), a change to its name, address, description or auto-renewal
  * (PUT mychoice/v2/enrollments: the description is saved at once), and the completion that applies
  * the rest of that change
- * (POST .../enrollment/completion/membershipupdate). The records are data.json's "memberships",
+ * (POST .../enrollment/completion/membershipupdate), and its emails and phone numbers added and
+ * removed (POST submitMatchEntity, deleteMatchEntity and their phone forms). The records are data.json's "memberships",
  * one per enrollment, each naming its owner's userId; the rest of a record is the
  * GetEnrollmentsInfoResponse the app reads.
  */
@@ -60,6 +61,35 @@ class MembershipHandlers : Handlers() {
             ok(mapOf("enrollmentInformation" to info(record), "locale" to call.params["locale"],
                 "response" to mapOf("code" to 200, "message" to "Membership updated")))
         }
+
+        // A contact (an email, type "02", or a phone number) added to or removed from the
+        // membership that the request's enrollmentInformation names; a new one is unverified
+        // ("02") and gets the next entity number.
+        for (path in listOf("submitMatchEntity", "addEnrollmentMatchEntity")) post(path) { call ->
+            val record = membership(call, call.json.path("enrollmentInformation").path("enrollmentNumber").asText())
+                ?: return@post fail(404, "No membership found for this enrollment")
+            val entity = call.json.path("matchingEntity") as? ObjectNode ?: return@post fail(400, "No matching entity")
+            val value = entity.path("entityValue").asText().trim()
+            if (value.isBlank()) return@post fail(400, "The contact is required")
+            val entities = record.withArray("matchingEntities")
+            if (entities.any { it.path("entityValue").asText().equals(value, ignoreCase = true) }) return@post fail(409, "The contact is already on this membership")
+            val number = (entities.maxOfOrNull { it.path("entityNumber").asInt() } ?: 0) + 1
+            entities.addObject().put("entityType", entity.path("entityType").asText()).put("entityId", entity.path("entityId").asText())
+                .put("entityValue", value).put("entityStatus", "02").put("entityNumber", number.toString())
+                .put("countryDialCode", entity.path("countryDialCode").asText()).put("deliveryMethod", entity.path("deliveryMethod").asText())
+            matchEntityAnswer(record)
+        }
+        for (path in listOf("deleteMatchEntity", "deleteMatchEntityPhone")) post(path) { call ->
+            val record = membership(call, call.json.path("enrollmentInformation").path("enrollmentNumber").asText())
+                ?: return@post fail(404, "No membership found for this enrollment")
+            val entity = call.json.path("matchingEntity")
+            val entities = record.withArray("matchingEntities")
+            val index = entities.indexOfFirst { it.path("entityNumber").asText() == entity.path("entityNumber").asText() &&
+                it.path("entityValue").asText() == entity.path("entityValue").asText() }
+            if (index < 0) return@post fail(404, "No such contact on this membership")
+            entities.remove(index)
+            matchEntityAnswer(record)
+        }
     }
 
     /** The signed-in user's membership [number], or the user's first when [number] is empty. */
@@ -69,6 +99,10 @@ class MembershipHandlers : Handlers() {
             .filter { it.path("userId").asText() == userId }
             .firstOrNull { number.isNullOrBlank() || it.path("enrollmentNumber").asText() == number }
     }
+
+    /** The answer to a contact's change: the membership as it now stands. */
+    private fun matchEntityAnswer(record: ObjectNode) = ok(mapOf("transId" to UUID.randomUUID().toString(),
+        "enrollmentInformation" to info(record), "response" to mapOf("code" to 200, "message" to "Success")))
 
     /** The record as the app reads it: without its owner and its subcategories. */
     private fun info(record: ObjectNode): ObjectNode = record.deepCopy().apply { remove(listOf("userId", "subcategories")) }

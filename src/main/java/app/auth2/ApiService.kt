@@ -467,19 +467,19 @@ interface ApiService {
 
     /** Adds a person to a membership. */
     @POST("submitMatchEntity")
-    suspend fun submitMatchEntity(@HeaderMap headers: Map<String, String?>, @Body information: AddEditRequestInformation): Response<Any>
+    suspend fun submitMatchEntity(@HeaderMap headers: Map<String, String?>, @Body information: AddEditRequestInformation): Response<EnrollmentMatchEntityResponse>
 
     /** Removes a person from a membership. */
     @POST("deleteMatchEntity")
-    suspend fun deleteMatchEntity(@HeaderMap headers: Map<String, String?>, @Body information: AddEditRequestInformation): Response<Any>
+    suspend fun deleteMatchEntity(@HeaderMap headers: Map<String, String?>, @Body information: AddEditRequestInformation): Response<EnrollmentMatchEntityResponse>
 
     /** Adds a phone number to a membership. */
     @POST("addEnrollmentMatchEntity")
-    suspend fun addEnrollmentMatchEntity(@HeaderMap headers: Map<String, String?>, @Body request: AddEditPhoneNumberRequest): Response<Any>
+    suspend fun addEnrollmentMatchEntity(@HeaderMap headers: Map<String, String?>, @Body request: AddEditPhoneNumberRequest): Response<EnrollmentMatchEntityResponse>
 
     /** Removes a phone number from a membership. */
     @POST("deleteMatchEntityPhone")
-    suspend fun deleteMatchEntityPhone(@HeaderMap headers: Map<String, String?>, @Body request: AddEditPhoneNumberRequest): Response<Any>
+    suspend fun deleteMatchEntityPhone(@HeaderMap headers: Map<String, String?>, @Body request: AddEditPhoneNumberRequest): Response<EnrollmentMatchEntityResponse>
 
     /** Creates a user of the sign-up [type] ("basic"), in the API [version]. */
     @POST("signUp/{type}/{version}")

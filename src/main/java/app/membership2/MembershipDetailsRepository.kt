@@ -4,6 +4,7 @@ import app.auth2.AuthRepository
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.preferences.membershipdetailsadd.model.AddEditPhoneNumberRequest
 import com.galberio.mobile.android.preferences.membershipdetailsadd.model.AddEditRequestInformation
+import com.galberio.mobile.android.preferences.membershipdetailsadd.model.EnrollmentMatchEntityResponse
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -14,6 +15,7 @@ import app.service.contract.MembershipService
 import app.service.contract.UserSessionRepository
 import app.support.SessionHeaders
 import app.support.TokenProvider
+import retrofit2.Response
 
 /**
  * Every public method returns a cold flow, so nothing is sent until the flow is collected, and
@@ -24,7 +26,7 @@ class MembershipDetailsRepository(
     private val dataStore: DataStoreManager,
 ) : UserSessionRepository(dataStore), MembershipService {
 
-    private suspend fun addInfoWithToken(information: AddEditRequestInformation): Any? {
+    private suspend fun addInfoWithToken(information: AddEditRequestInformation): Response<EnrollmentMatchEntityResponse> {
         // The token is read again on every request, so a token stored after this repository was
         // created is still used.
         val t = TokenProvider.readToken(dataStore)
@@ -34,19 +36,19 @@ class MembershipDetailsRepository(
         return api.apiService.submitMatchEntity(headers, information)
     }
 
-    private suspend fun addPhoneWithToken(request: AddEditPhoneNumberRequest): Any? {
+    private suspend fun addPhoneWithToken(request: AddEditPhoneNumberRequest): Response<EnrollmentMatchEntityResponse> {
         val t = TokenProvider.readToken(dataStore)
         val headers = SessionHeaders.buildSessionHeaders("${t.tokenType} ${t.accessToken}")
         return api.apiService.addEnrollmentMatchEntity(headers, request)
     }
 
-    private suspend fun updateInfoWithToken(information: AddEditRequestInformation): Any? {
+    private suspend fun updateInfoWithToken(information: AddEditRequestInformation): Response<EnrollmentMatchEntityResponse> {
         val t = TokenProvider.readToken(dataStore)
         val headers = SessionHeaders.buildSessionHeaders("${t.tokenType} ${t.accessToken}")
         return api.apiService.deleteMatchEntity(headers, information)
     }
 
-    private suspend fun updatePhoneWithToken(request: AddEditPhoneNumberRequest): Any? {
+    private suspend fun updatePhoneWithToken(request: AddEditPhoneNumberRequest): Response<EnrollmentMatchEntityResponse> {
         val t = TokenProvider.readToken(dataStore)
         val headers = SessionHeaders.buildSessionHeaders("${t.tokenType} ${t.accessToken}")
         return api.apiService.deleteMatchEntityPhone(headers, request)
@@ -54,9 +56,9 @@ class MembershipDetailsRepository(
 
     override fun addEditMembership(
         information: AddEditRequestInformation
-    ): Flow<Resource<*>> {
+    ): Flow<Resource<EnrollmentMatchEntityResponse>> {
         // Emits loading first, then the result of the call
-        return flow<Resource<*>> {
+        return flow<Resource<EnrollmentMatchEntityResponse>> {
             emit(Resource.Loading())
             // The result of callApi is emitted as it is, so its success or error shape reaches the
             // collector unchanged.
@@ -77,7 +79,7 @@ class MembershipDetailsRepository(
     override fun addEditPhone(
         request: AddEditPhoneNumberRequest
     ): Flow<Resource<*>> {
-        return flow<Resource<*>> {
+        return flow<Resource<EnrollmentMatchEntityResponse>> {
             // Loading goes out before the token is read, so the UI can show progress even when
             // reading the token fails.
             emit(Resource.Loading())
@@ -97,8 +99,8 @@ class MembershipDetailsRepository(
 
     override fun updateMembership(
         information: AddEditRequestInformation
-    ): Flow<Resource<*>> {
-        return flow<Resource<*>> {
+    ): Flow<Resource<EnrollmentMatchEntityResponse>> {
+        return flow<Resource<EnrollmentMatchEntityResponse>> {
             emit(Resource.Loading())
             emit(api.callApi {
                 updateInfoWithToken(information)
@@ -117,7 +119,7 @@ class MembershipDetailsRepository(
     override fun updatePhone(
         request: AddEditPhoneNumberRequest
     ): Flow<Resource<*>> {
-        return flow<Resource<*>> {
+        return flow<Resource<EnrollmentMatchEntityResponse>> {
             emit(Resource.Loading())
             emit(api.callApi {
                 updatePhoneWithToken(request)

@@ -5,7 +5,8 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.navigation.screens.DestinationScreens
+import androidx.compose.runtime.Composable
+import app.navigation.screens.createClaimFlowScreen
 
 /**
  * Destination content for the create-claim flow, receiving the entry and the snackbar callback.
@@ -19,7 +20,8 @@ class SnackBarListRouteComposable(val navController: NavHostController,val showS
         p4: Int
     ) {
         // The entry is forwarded so the flow can read its route arguments and per-entry state.
-        DestinationScreens.createClaimFlowScreen(p2, navController, showSnackBar)
+        val content: @Composable () -> Unit = { createClaimFlowScreen(p2, navController, showSnackBar) }
+        (content as (Composer, Int) -> Unit)(p3, 0)
     }
 
 }

@@ -91,12 +91,12 @@ public class EmailEditViewModel(
                 viewModelScope.launch {
                     // Each flow emission replaces uiState, so the UI goes through Loading and then
                     // Success or Error.
-                    repository.addMatchingEntity(request).collect(MatchEntityCollector(this@EmailEditViewModel))
+                    repository.addEditMembership(request).collect(MatchEntityCollector(this@EmailEditViewModel))
                 }
             } else {
                 // Only the message id is kept. The input text is left as it is so the user can
                 // correct it.
-                emailState.value = emailState.value.copy(error = error.second)
+                emailState.value = emailState.value.copy(errorId = error.second)
             }
         }
     public fun buildEntityRequest(): MatchingEntities2
@@ -146,11 +146,11 @@ public class EmailEditViewModel(
                 val request =
                     AddEditRequestInformation(enrollmentRequestInfo, matchingEntityRequest)
                 viewModelScope.launch {
-                    repository.updateMatchingEntity(request)
+                    repository.updateMembership(request)
                         .collect(EnrollmentSaveCollector(this@EmailEditViewModel, inputs, profileResponse))
                 }
             } else {
-                emailState.value = emailState.value.copy(error = error.second)
+                emailState.value = emailState.value.copy(errorId = error.second)
             }
         }
     /**

@@ -22,7 +22,7 @@ class EnrollmentSaveCollector(
                 viewModel.uiState.value = AddEditEmailPhoneState(errorCode = value.errorCode)
             }
             is Resource.Loading -> {
-                viewModel.uiState.value = AddEditEmailPhoneState(isLoading = true)
+                viewModel.uiState.value = AddEditEmailPhoneState(loading = true)
             }
             is Resource.Success -> {
                 // With both flags false, a successful update goes on to submitEmail, which adds
@@ -32,7 +32,7 @@ class EnrollmentSaveCollector(
                     viewModel.submitEmail(profileData, inputValue)
                 } else {
                     viewModel.selectedEmail.value = ""
-                    viewModel.uiState.value = AddEditEmailPhoneState(isLoading = false, enrollmentResponse = value.data)
+                    viewModel.uiState.value = AddEditEmailPhoneState(loading = false, enrollmentResponse = value.data)
                 }
             }
         }

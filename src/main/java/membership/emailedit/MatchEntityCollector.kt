@@ -20,11 +20,11 @@ class MatchEntityCollector(
                 uiState.value = AddEditEmailPhoneState(errorCode = value.errorCode)
             }
             is Resource.Loading -> {
-                uiState.value = AddEditEmailPhoneState(isLoading = true)
+                uiState.value = AddEditEmailPhoneState(loading = true)
             }
             is Resource.Success -> {
                 // Success clears errorCode by building a fresh state object.
-                uiState.value = AddEditEmailPhoneState(isLoading = false, enrollmentResponse = value.data)
+                uiState.value = AddEditEmailPhoneState(loading = false, enrollmentResponse = value.data)
                 val matchingEntities: List<MatchingEntities>? =
                     value.data?.enrollmentInformation?.matchingEntities
                 if (matchingEntities != null) {

@@ -2,14 +2,16 @@ package app.service.contract
 
 import com.galberio.mobile.android.preferences.membershipdetailsadd.model.AddEditPhoneNumberRequest
 import com.galberio.mobile.android.preferences.membershipdetailsadd.model.AddEditRequestInformation
+import com.galberio.mobile.android.preferences.membershipdetailsadd.model.EnrollmentMatchEntityResponse
+import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow as s_2
 
 interface MembershipService : UserSessionStore {
     /**
      * Add and update take the same request type; the same holds for the phone pair below.
      */
-    fun addEditMembership(request: AddEditRequestInformation): s_2<*>
-    fun updateMembership(request: AddEditRequestInformation): s_2<*>
+    fun addEditMembership(request: AddEditRequestInformation): s_2<Resource<EnrollmentMatchEntityResponse>>
+    fun updateMembership(request: AddEditRequestInformation): s_2<Resource<EnrollmentMatchEntityResponse>>
     /**
      * Takes the phone number request type.
      */

@@ -1026,7 +1026,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
             hasValidationErrors = true;
         }
 
-        if (Utils.isNullOrEmpty(promoCode) && !!Utils.isNullOrEmpty(promoCodeField)) {
+        if (Utils.isNullOrEmpty(promoCode) && !Utils.isNullOrEmpty(promoCodeField)) {
             applyPromoCode(buildPromoRequest(false), promoCodeField.getString());
         } else {
             submitOrShowErrors();
@@ -1073,8 +1073,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                 name = new Name();
                 name.setFirstName(TextUtils.htmlEncode(firstNameField.getText().toString().trim()));
 
-                // The middle initial is set only when hasText reports false for the field.
-                if (!!Utils.isNullOrEmpty(middleInitialField)) {
+                if (!Utils.isNullOrEmpty(middleInitialField)) {
                     name.setMiddleInitial(TextUtils.htmlEncode(middleInitialField.getText().toString().trim()));
                 }
 

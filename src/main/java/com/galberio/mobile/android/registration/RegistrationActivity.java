@@ -241,8 +241,12 @@ public class RegistrationActivity extends AppBase {
 	
 	
 
-	/** The country picked on the registration form; it becomes the enrollment's country. */
+	/**
+	 * The country picked on the registration form; it becomes the enrollment's country, and the form
+	 * reads it back through getLoginToken.
+	 */
 	public void setSelectedCountry(String country) {
 		enrollmentCountry = country;
+		loginToken = country;
 	}
 }

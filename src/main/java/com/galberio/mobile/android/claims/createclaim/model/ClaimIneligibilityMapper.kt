@@ -186,8 +186,8 @@ object ClaimIneligibilityMapper {
     ) = ClaimIneligibilityInfo(
         titleRes = titleRes,
         bodyRes = bodyRes,
-        ctaType = ClaimIneligibilityCta.GOT_IT,
-        primaryNavAction = ClaimIneligibilityNavAction.Dismiss,
+        cta = ClaimIneligibilityCta.GOT_IT,
+        navAction = ClaimIneligibilityNavAction.Dismiss,
         bodyArgs = bodyArgs
     )
 
@@ -202,8 +202,8 @@ object ClaimIneligibilityMapper {
     ) = ClaimIneligibilityInfo(
         titleRes = titleRes,
         bodyRes = bodyRes,
-        ctaType = ClaimIneligibilityCta.PROCEED,
-        primaryNavAction = navAction
+        cta = ClaimIneligibilityCta.PROCEED,
+        navAction = navAction
     )
 
     /**
@@ -219,9 +219,9 @@ object ClaimIneligibilityMapper {
     ) = ClaimIneligibilityInfo(
         titleRes = titleRes,
         bodyRes = bodyRes,
-        ctaType = ClaimIneligibilityCta.PROCEED,
-        primaryNavAction = primaryNavAction,
-        primaryCtaTextRes = primaryCtaTextRes,
+        cta = ClaimIneligibilityCta.PROCEED,
+        navAction = primaryNavAction,
+        ctaTextRes = primaryCtaTextRes,
         secondaryCtaTextRes = secondaryCtaTextRes,
         secondaryNavAction = secondaryNavAction
     )
