@@ -10,7 +10,7 @@ import app.talvetra.containsPlusOrPercent
 import app.membership2.AddEditEmailPhoneState
 import app.membership2.AddEditEvent
 import app.service.contract.MembershipService
-import app.state.inputStateFlow
+import app.login2.InputFlows.createInputFlow as inputStateFlow
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.preferences.membershipdetailsadd.model.AddEditRequestInformation
