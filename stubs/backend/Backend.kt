@@ -98,8 +98,10 @@ object Backend {
             AdlHandlers(),
             SoapTrackHandlers(),
             SoapDcoHandlers(),
+            SoapDcrHandlers(),
             RegistrationHandlers(),
             SoapLoginHandlers(),
+            SoapProfileHandlers(),
             SoapLocatorHandlers(),
             LocatorHandlers(),
             IdentityHandlers(),
@@ -108,6 +110,7 @@ object Backend {
             PaymentHandlers(),
             ShipHandlers(),
             PickupHandlers(),
+            RewardsHandlers(),
         )
     }
 

@@ -27,6 +27,46 @@ class ChangeDeliveryHandlers : Handlers() {
             addEvent(shipment, "The receiver rescheduled the delivery to $date")
             done()
         }
+        // Return to the sender, for one of the reasons the carrier offers.
+        post("returnPackageToSender/{trackingNumber}") { call ->
+            val number = call.params["trackingNumber"].orEmpty()
+            val shipment = changeable(call, number) ?: return@post refusal(number)
+            val reason = RETURN_REASONS[call.json.path("reasonForReturn").asText("")]
+                ?: return@post error("9270005", "${call.json.path("reasonForReturn").asText("")} is not a reason for returning $number")
+            shipment.put("status", "Returning to Sender")
+            addEvent(shipment, "The receiver asked to return the package to the sender: $reason")
+            ok(mapOf("response" to mapOf("transactionId" to UUID.randomUUID().toString(), "success" to true,
+                "statusCode" to "000", "statusMsg" to "Success")))
+        }
+        // Another delivery to the address, with whom to call about it.
+        post("redeliverToAddress/{trackingNumber}") { call ->
+            val number = call.params["trackingNumber"].orEmpty()
+            val shipment = changeable(call, number) ?: return@post refusal(number)
+            val contact = call.json.path("requesterContactInfo")
+            val name = contact.text("name").trim()
+            val phone = contact.text("telephone").trim()
+            if (name.isEmpty() || phone.isEmpty()) {
+                return@post error("9270006", "A name and a phone number are needed to deliver $number again")
+            }
+            addEvent(shipment, "The receiver asked for another delivery to the address; contact: $name, $phone")
+            ok(mapOf("response" to mapOf("transactionId" to UUID.randomUUID().toString(), "success" to true,
+                "statusCode" to "000", "statusMsg" to "Success")))
+        }
+        // Leave with a neighbour: the neighbour's name and address, in the delivery address's town.
+        post("dravoVex/{trackingNumberOrBarcode}") { call ->
+            val number = call.params["trackingNumberOrBarcode"].orEmpty()
+            val shipment = changeable(call, number) ?: return@post refusal(number)
+            val neighbor = call.json.path("neighborAddress").path("addressInfo")
+            val name = neighbor.text("fullName").trim()
+            val line = neighbor.text("addressLine1").trim()
+            if (name.isEmpty() || line.isEmpty()) {
+                return@post error("9270004", "The neighbour's name and address are needed to leave $number with a neighbour")
+            }
+            shipment.putObject("neighbor").put("name", name).put("line1", line)
+            addEvent(shipment, "The receiver asked to leave the package with a neighbour: $name, $line")
+            ok(mapOf("response" to mapOf("transactionId" to UUID.randomUUID().toString(), "success" to true,
+                "statusCode" to "000", "statusMsg" to "Success")))
+        }
     }
 
     /** The shipment [number] when the call's user may change it: its receiver, before delivery. */
@@ -69,6 +109,9 @@ class ChangeDeliveryHandlers : Handlers() {
     private fun JsonNode.text(name: String): String = path(name).asText("")
 
     companion object {
+        /** The reasons a receiver may give for returning a package to its sender, by code. */
+        val RETURN_REASONS = linkedMapOf("01" to "Refused by the receiver", "02" to "Not ordered", "03" to "Arrived damaged")
+
         /**
          * The delivery change part of [shipment]'s tracking details for [user]: whether the user is its
          * receiver, and, before delivery, the change offered (delivery on another day) with its dates.
@@ -80,7 +123,9 @@ class ChangeDeliveryHandlers : Handlers() {
             val dates = if (open) dateOptions(shipment) else emptyList()
             return mapOf(
                 "isConsignee" to consignee,
-                "deliveryOptions" to if (open) listOf(mapOf("featureName" to "FD", "displayEligible" to true, "interceptOption" to "FD")) else emptyList(),
+                "deliveryOptions" to if (open) mapOf("FD" to "FD", "LWN" to "LW", "RTS" to "RS").map { (feature, code) ->
+                    mapOf("featureName" to feature, "displayEligible" to true, "interceptOption" to code) } else emptyList(),
+                "reasonOptionsForRTS" to if (open) RETURN_REASONS.map { (code, text) -> mapOf("code" to code, "description" to text) } else emptyList(),
                 "dateOptionsFD" to dates.map { date ->
                     val day = LocalDate.parse(date).dayOfWeek
                     mapOf("date" to date, "dayOfWeekNumber" to day.value.toString(),

@@ -13,21 +13,9 @@ class HomeHandlers : Handlers() {
     init {
         get("api/molws/v2/homepage/addresstoken") { call -> addressToken(call) }
         post("api/molws/v2/homepage/addresstoken") { call -> addressToken(call) }
-        post("api/molws/v2/homepage/tracklist") { call ->
-            val numbers = call.json.path("trackingNumbers").map { it.asText() }
-            ok(mapOf("response" to mapOf("errors" to emptyList<Any>()),
-                "trackTab" to numbers.mapNotNull { shipment(it) }.filter { !delivered(it) }.map { trackItem(it) },
-                "deliveredTab" to deliveredTab(numbers.mapNotNull { shipment(it) }.filter { delivered(it) })))
-        }
-        post("getTrackHistory") { call ->
-            val user = call.user ?: return@post fail(401, "Unauthorized")
-            val rows = history(user).mapNotNull { shipment(it) }.map {
-                mapOf("InquiryNumber" to it.text("trackingNumber"), "InquiryNickname" to it.text("nickname"),
-                    "StatusCode" to it.text("statusCode"), "StatusDescription" to it.text("status"),
-                    "LastTrackedTimeStamp" to it.text("shipDate"))
-            }
-            ok(historyAnswer(rows))
-        }
+        post("api/molws/v2/homepage/tracklist") { call -> ok(trackList(call.json.path("trackingNumbers").map { it.asText() })) }
+        // The track list of the numbers tracked on the device (the items posted), signed in or not.
+        post("getTrackHistory") { call -> ok(trackList(call.json.map { it.path("trackingNumber").asText() })) }
         delete("deleteTrackHistory") { call ->
             val user = call.user ?: return@delete fail(401, "Unauthorized")
             val number = call.query["trkNumber"].orEmpty()
@@ -61,6 +49,11 @@ class HomeHandlers : Handlers() {
                 "deliveredCount" to deliveredToMe.size),
         ))
     }
+
+    /** The arriving and the delivered packages among [numbers]. */
+    private fun trackList(numbers: List<String>) = mapOf("response" to mapOf("errors" to emptyList<Any>()),
+        "trackTab" to numbers.mapNotNull { shipment(it) }.filter { !delivered(it) }.map { trackItem(it) },
+        "deliveredTab" to deliveredTab(numbers.mapNotNull { shipment(it) }.filter { delivered(it) }))
 
     private fun history(user: ObjectNode): List<String> =
         list("trackHistory").filter { it.text("userId") == user.text("userId") }.map { it.text("trackingNumber") }

@@ -3,7 +3,8 @@
  * registration screen (registration/CreateLoginSettingsFragment) posts as JSON to the Login service
  * at AppValues.wsDomain + "Login": whether a user ID is free (GetSuggestedUserIDRequest, with a
  * free one suggested when it is taken) and the registration itself (BasicRegistrationRequest),
- * which adds the user to data.json's users, the ones both sign-ins know, and signs it in. The
+ * which adds the user to data.json's users, the ones both sign-ins know, and signs it in, and the
+ * verification e-mail of the signed-in user (EmailVerificationRequest, from common/EmailVerificationFragment). The
  * SOAP sign-in calls to the same address go on to SoapLoginHandlers.
  */
 package backend
@@ -18,6 +19,8 @@ import com.galberio.mobile.webservices.login.request.BasicRegistrationRequest
 import com.galberio.mobile.webservices.login.request.GetSuggestedUserIDRequest
 import com.galberio.mobile.webservices.login.response.BasicRegistrationResponse
 import com.galberio.mobile.webservices.login.response.BasicRegistrationResponseExt
+import com.galberio.mobile.webservices.login.response.EmailVerificationResponse
+import com.galberio.mobile.webservices.login.response.EmailVerificationResponseExt
 import com.galberio.mobile.webservices.login.response.GetSuggestedUserIDResponse
 import com.galberio.mobile.webservices.login.response.GetSuggestedUserIDResponseExt
 import java.util.UUID
@@ -35,6 +38,7 @@ class RegistrationHandlers : Handlers() {
                     suggest(reader.treeToValue(body["GetSuggestedUserIDRequest"], GetSuggestedUserIDRequest::class.java))
                 body.has("BasicRegistrationRequest") ->
                     register(reader.treeToValue(body["BasicRegistrationRequest"], BasicRegistrationRequest::class.java))
+                body.has("EmailVerificationRequest") -> requestVerification(body)
                 else -> fail(400, "Login request not known: ${body.fieldNames().asSequence().toList()}")
             }
         }
@@ -92,6 +96,16 @@ class RegistrationHandlers : Handlers() {
             loginResponse.upsUserID = userId
             loginResponse.correctCaseUserID = userId
         }
+        return reply(answer)
+    }
+
+    /** The verification e-mail for the signed-in user (the request's session token), noted on that user. */
+    private fun requestVerification(body: JsonNode): Reply {
+        val user = Backend.userForToken(body.path("UPSSecurity").path("UsernameToken").path("SessionToken").asText())
+            ?: return fault("9610000", "The session has ended; sign in again")
+        user.put("verificationEmailSentTo", user.path("email").asText())
+        val answer = EmailVerificationResponseExt()
+        answer.emailVerificationResponse = EmailVerificationResponse().apply { response.responseStatus.apply { code = "1"; description = "Success" } }
         return reply(answer)
     }
 

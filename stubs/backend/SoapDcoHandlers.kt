@@ -2,15 +2,22 @@
  * The web-service replacement's DCO service (stubs/backend), which the older View-based
  * delivery-change screens call at AppValues.wsDomain + "DCO": a JSON request under the request
  * class's name (JsonTransport, Utils.toJson), read into that class of com/galberio/mobile/webservices,
- * and an answer built from the service's response classes, over the shipments of data.json that
- * the REST handlers use (a package returned here shows so in the Compose screens too).
+ * and an answer built from the service's response classes (return to sender, rates, delivery on
+ * another day), over the shipments of data.json that the REST handlers use (a package returned here shows so in the Compose screens too).
  */
 package backend
 
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.ObjectNode
+import com.galberio.mobile.webservices.DCO.request.DCORateRequest
+import com.galberio.mobile.webservices.DCO.request.RescheduleDeliveryRequest
 import com.galberio.mobile.webservices.DCO.request.ReturnToSenderRequest
+import com.galberio.mobile.webservices.DCO.response.DCORateResponse
+import com.galberio.mobile.webservices.DCO.response.DCORateResponseExt
+import com.galberio.mobile.webservices.DCO.response.RescheduleDeliveryResponse
+import com.galberio.mobile.webservices.DCO.response.RescheduleDeliveryResponseExt
+import com.galberio.mobile.webservices.DCO.type.ChargeInformation
 import com.galberio.mobile.webservices.DCO.response.ReturnToSenderResponse
 import com.galberio.mobile.webservices.DCO.response.ReturnToSenderResponseExt
 import com.galberio.mobile.webservices.base.WebserviceResponseExt
@@ -35,6 +42,10 @@ class SoapDcoHandlers : Handlers() {
             when {
                 body.has("ReturnToSenderRequest") ->
                     returnToSender(reader.treeToValue(body["ReturnToSenderRequest"], ReturnToSenderRequest::class.java))
+                body.has("DCORateRequest") ->
+                    rate(reader.treeToValue(body["DCORateRequest"], DCORateRequest::class.java))
+                body.has("RescheduleDeliveryRequest") ->
+                    reschedule(reader.treeToValue(body["RescheduleDeliveryRequest"], RescheduleDeliveryRequest::class.java))
                 else -> fail(400, "DCO request not known: ${body.fieldNames().asSequence().toList()}")
             }
         }
@@ -63,6 +74,56 @@ class SoapDcoHandlers : Handlers() {
         addEvent(shipment, "The receiver asked to return the package to the sender (${reason.lowercase()})")
         val answer = ReturnToSenderResponseExt()
         answer.returnToSenderResponse = ReturnToSenderResponse().apply { response.responseStatus.apply { code = "1"; description = "Success" } }
+        return reply(answer)
+    }
+
+    /**
+     * The charges of the changes asked for: the carrier's changes of a package still on its way cost
+     * its receiver nothing (as the REST change-delivery service has them); refused for a number the
+     * data doesn't hold or a delivered package.
+     */
+    private fun rate(request: DCORateRequest): Reply {
+        val number = request.trackingNumber.orEmpty()
+        val shipment = shipment(number) ?: return fault(DCORateResponseExt(), "9400000", "No information found for $number")
+        if (shipment.text("statusCode") == "011") {
+            return fault(DCORateResponseExt(), "9480407", "$number is delivered and can't be changed")
+        }
+        val charges = ChargeInformation().apply {
+            trackingNumber = number; chargeCurrency = "USD"; totalCharge = "0.00"; interceptCharge = "0.00"; transportationCharge = "0.00"
+        }
+        val answer = DCORateResponseExt()
+        answer.dcoRateResponse = DCORateResponse().apply {
+            response.responseStatus.apply { code = "1"; description = "Success" }
+            chargeInformation.add(charges)
+            totalCharge = "0.00"; interceptTotalCharge = "0.00"; transportationTotalCharge = "0.00"
+        }
+        return reply(answer)
+    }
+
+    /**
+     * Delivers the package on another day: one of the dates the Track service offers (yyyyMMdd);
+     * refused for a number the data doesn't hold, a delivered package, a request without the
+     * requester's name and phone, or another date.
+     */
+    private fun reschedule(request: RescheduleDeliveryRequest): Reply {
+        val number = request.trackingNumber.orEmpty()
+        val shipment = shipment(number) ?: return fault(RescheduleDeliveryResponseExt(), "9400000", "No information found for $number")
+        if (shipment.text("statusCode") == "011") {
+            return fault(RescheduleDeliveryResponseExt(), "9480407", "$number is delivered and can't be changed")
+        }
+        val contact = request.requesterContactInformation
+        if (contact == null || contact.requesterName.isNullOrBlank() || contact.phone?.number.isNullOrBlank()) {
+            return fault(RescheduleDeliveryResponseExt(), "9400010", "The requester's name and phone are required")
+        }
+        val offered = ChangeDeliveryHandlers.dateOptions(shipment)
+        val date = request.deliveryDate.orEmpty().let { if (it.length == 8) "${it.substring(0, 4)}-${it.substring(4, 6)}-${it.substring(6)}" else it }
+        if (date !in offered) {
+            return fault(RescheduleDeliveryResponseExt(), "9270001", "${request.deliveryDate} is not one of the delivery dates offered for $number")
+        }
+        shipment.put("deliveryDate", date)
+        addEvent(shipment, "The receiver rescheduled the delivery to $date")
+        val answer = RescheduleDeliveryResponseExt()
+        answer.rescheduleDeliveryResponse = RescheduleDeliveryResponse().apply { response.responseStatus.apply { code = "1"; description = "Success" } }
         return reply(answer)
     }
 

@@ -3,9 +3,9 @@
  * call at AppValues.wsDomain + "Track": a SOAP envelope of a TrackRequest
  * (com/galberio/mobile/webservices/track/request) naming inquiry numbers, answered with the
  * TrackResponse document that ParseTrackResponse reads, computed from data.json's "shipments" (the
- * ones the REST tracking handlers show): the shipment, its addresses, its package and activities,
- * the delivery-change options its receiver has (return to sender while not delivered) and the
- * change it has pending.
+ * ones the REST tracking handlers show): the shipment, its addresses, its package, scheduled delivery
+ * and activities, the delivery-change options its receiver has while it is not delivered (return to
+ * sender, delivery on another day) and the change it has pending.
  */
 package backend
 
@@ -63,13 +63,25 @@ class SoapTrackHandlers : Handlers() {
             append("<trk:EligibilityOptionList>")
             RETURN_REASONS.forEach { (code, text) -> append("<trk:ReasonOptionsForRTS><trk:Code>$code</trk:Code><trk:Description>${esc(text)}</trk:Description></trk:ReasonOptionsForRTS>") }
             append("</trk:EligibilityOptionList>")
+            // Delivery on another day: the dates the REST change-delivery service offers too.
+            append("<trk:EligibilityOptionList><trk:InterceptType>FD</trk:InterceptType>")
+            ChangeDeliveryHandlers.dateOptions(first).forEach { date ->
+                val day = java.time.LocalDate.parse(date).dayOfWeek
+                append("<trk:DateOptions><trk:Date>${date.replace("-", "")}</trk:Date><trk:DayOfWeekNumber>${day.value}</trk:DayOfWeekNumber>")
+                append("<trk:DayOfWeekText>${day.name.lowercase().replaceFirstChar { it.uppercase() }}</trk:DayOfWeekText></trk:DateOptions>")
+            }
+            append("</trk:EligibilityOptionList>")
         }
         first.path("pendingChange").text("type").takeIf { it.isNotEmpty() }?.let {
             append("<trk:DcoOptionInfo><trk:DcoExist>true</trk:DcoExist><trk:DcoType>$it</trk:DcoType></trk:DcoOptionInfo>")
         }
         val receiver = Backend.user(first.text("userId"))
         append("<trk:EnrollmentOptions><trk:ContactInfo><trk:Name>${esc(first.path("to").text("name"))}</trk:Name>")
-        append("<trk:Phone><trk:Number>${esc(receiver?.text("phone").orEmpty())}</trk:Number></trk:Phone></trk:ContactInfo></trk:EnrollmentOptions>")
+        append("<trk:Phone><trk:Number>${esc(receiver?.text("phone").orEmpty())}</trk:Number></trk:Phone></trk:ContactInfo>")
+        val to = first.path("to")
+        append("<trk:ContactAddress><trk:AddressLine>${esc(to.text("line1"))}</trk:AddressLine><trk:City>${esc(to.text("city"))}</trk:City>")
+        append("<trk:StateProvinceCode>${esc(to.text("state"))}</trk:StateProvinceCode><trk:PostalCode>${esc(to.text("postalCode"))}</trk:PostalCode>")
+        append("<trk:CountryCode>${esc(to.text("country"))}</trk:CountryCode></trk:ContactAddress></trk:EnrollmentOptions>")
         append("</trk:MychoiceResponse></trk:TrackResponse>")
     }
 
@@ -84,6 +96,9 @@ class SoapTrackHandlers : Handlers() {
         append("<trk:CurrentStatus><trk:Code>${s.text("statusCode")}</trk:Code><trk:Description>${esc(s.text("status"))}</trk:Description></trk:CurrentStatus>")
         append("<trk:PickupDate>${s.text("shipDate").replace("-", "")}</trk:PickupDate>")
         append("<trk:Package><trk:TrackingNumber>$number</trk:TrackingNumber>")
+        s.text("deliveryDate").takeIf { it.isNotEmpty() }?.let {
+            append("<trk:DeliveryDetail><trk:Type><trk:Code>03</trk:Code><trk:Description>Scheduled Delivery</trk:Description></trk:Type><trk:Date>${it.replace("-", "")}</trk:Date></trk:DeliveryDetail>")
+        }
         s.path("events").forEach { e ->
             val place = e.text("location").split(",").map { it.trim() }
             append("<trk:Activity><trk:ActivityLocation><trk:Address><trk:City>${esc(place.getOrElse(0) { "" })}</trk:City>")

@@ -57,6 +57,20 @@ internal class PremiumUpgradeViewModel @Inject constructor(
     internal val uiState: MutableState<PremiumUpgradeTracker> =
         _uiState
 
+    /** The signed-in user's preferences and the upgrade's tracker, under the names the delivery options read. */
+    internal val userPreference: MutableState<UserDataPreference?> get() = userDataPreferenceState
+    internal val premiumUiState: MutableState<PremiumUpgradeTracker> get() = uiState
+
+    /** The shipment whose options offer the upgrade, and the locale the price is shown in. */
+    internal val trackingNumber: MutableState<String> = mutableStateOf("")
+    internal val locale: MutableState<String> = mutableStateOf(java.util.Locale.getDefault().country)
+    internal val userLocale: MutableState<String> = mutableStateOf(java.util.Locale.getDefault().toLanguageTag())
+
+    /** Takes the shipment [trackingNumber] as the one the premium upgrade is offered for. */
+    internal fun calculatePremiumUpgrades(trackingNumber: String) {
+        this.trackingNumber.value = trackingNumber
+    }
+
     init {
         // This try only covers launching the coroutine; exceptions thrown inside the launched
         // block are not caught here.

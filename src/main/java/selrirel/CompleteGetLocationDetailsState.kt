@@ -10,4 +10,9 @@ class CompleteGetLocationDetailsState(
 ): BaseState() {
     /** The compiled form that callers write as `CompleteGetLocationDetailsState(0)`: the mask of defaulted arguments, all of them here. */
     constructor(@Suppress("UNUSED_PARAMETER") defaults: Int) : this()
+
+    /** [dataState] under the name that the alternate location screens read and write it by. */
+    var state
+        get() = dataState
+        set(value) = setDataState(value)
 }

@@ -5,4 +5,7 @@ import app.screen.compose.DataStateHolder as BaseState
 // The response is only built as a default argument; it is not stored.
 class CompleteGetLocationsState(
     alternateLocationsResponse: GetLocationsResponse? = GetLocationsResponse()
-): BaseState()
+): BaseState() {
+    /** [dataState] under the name that the alternate location screens read it by. */
+    val state get() = dataState
+}

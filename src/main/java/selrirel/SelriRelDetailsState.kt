@@ -23,4 +23,7 @@ data class SelriRelDetailsState(
     val addressType: AddressType = AddressType.PREFERRED,
     val entryPoint: EntryPoint = EntryPoint.ADL,
     val dalleNorTealiumUtil: DalleNorAnalytics = DalleNorAnalytics()
-)
+) {
+    /** [selriRelInitialValue] under the name that the location cards read it by. */
+    val retailLocationInitialValue get() = selriRelInitialValue
+}

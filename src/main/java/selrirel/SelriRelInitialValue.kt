@@ -22,4 +22,7 @@ data class SelriRelInitialValue(
     var dalleNorData: String = "",
     var selectedPreferredAddress: SelriRelAddress? = SelriRelAddress(),
     var selectedSecondaryAddress: SelriRelAddress? = SelriRelAddress()
-): Parcelable
+): Parcelable {
+    /** [dalleNorData] under the name that the location cards hand it on by. */
+    val addressLabel: String get() = dalleNorData
+}

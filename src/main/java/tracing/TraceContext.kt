@@ -27,6 +27,9 @@ class TraceContext(val span: TraceSpan) {
     /** The id the journey was started under. */
     var journeyId: String? = null
 
+    /** [journeyId] under the name that the alternate location flows log it by. */
+    val compositeKey: String? get() = journeyId
+
     fun log(name: String) = trackEvent(name)
 
     fun logEvent(name: String) = trackEvent(name)
@@ -141,6 +144,9 @@ class TraceContext(val span: TraceSpan) {
         fun startTrace(name: String, journeyId: String): TraceContext = start(name, journeyId)
 
         @JvmStatic
+        fun startFlow(name: String, journeyId: String): TraceContext = start(name, journeyId)
+
+        @JvmStatic
         fun start(name: String, journeyId: String): TraceContext {
             activeTrace?.end()
             val root = TraceFactory.enterAction(name, null)
@@ -176,6 +182,14 @@ class TraceContext(val span: TraceSpan) {
 
         @JvmStatic
         fun finish(span: TraceSpan?) = endTrace(span)
+
+        @JvmStatic
+        fun completeTrace(span: TraceSpan?) = endTrace(span)
+
+        /** Notes on the active journey that the flow [tag] ran under the journey [compositeKey]. */
+        fun log(tag: String, compositeKey: String?) {
+            activeTrace?.putAttribute(tag, compositeKey)
+        }
 
         @JvmStatic
         fun stopTrace(span: TraceSpan?) = endTrace(span)

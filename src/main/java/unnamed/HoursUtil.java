@@ -88,4 +88,20 @@ public class HoursUtil {
 	public static boolean isFeatureEligible(String featureName, TrackResponse trackResponse) {
 		return trackResponse.getDCRDataResponse().getDcrEligibility().getFeatureEligibility(featureName);
 	}
+
+	/** The address the delivery-change request screens deliver to: the DCR data's ship-to address. */
+	public static com.galberio.mobile.webservices.common.Address getShipToAddress(TrackResponse trackResponse) {
+		return trackResponse.getDCRDataResponse().getDcrpackageEligibility().getShipToAddress();
+	}
+
+	/**
+	 * The disclaimer a rate's tax disclaimer code asks to show under its charges; none without a
+	 * code.
+	 */
+	public static String getTaxDisclaimer(android.content.Context context, String disclaimerCode, String country) {
+		if (disclaimerCode == null || disclaimerCode.trim().length() == 0) {
+			return "";
+		}
+		return context.getString(com.galberio.mobile.android.R.string.disclaimer_text);
+	}
 }

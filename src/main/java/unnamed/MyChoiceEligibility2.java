@@ -89,4 +89,9 @@ public final class MyChoiceEligibility2 {
 			}
 		}, start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH)).show();
 	}
+
+	/** The title a rate's tax line shows: the tax's type as the service names it (VAT, GST, ...). */
+	public static String getTaxTitle(String taxType, String country, android.content.Context context) {
+		return taxType == null ? "" : taxType;
+	}
 }

@@ -3,10 +3,16 @@ package usecase2
 import com.galberio.mobile.android.util.Resource
 import app.address.model2.AddressBookData
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList
 
 /**
  * Source of address book data, invoked with no arguments.
  */
 interface DeliveryStatusSource {
     operator fun invoke(): Flow<Resource<AddressBookData>>
+
+    /** The first address of the book once it is answered; an empty address when there is none. */
+    suspend fun retrieveAddressBook(): AddressList =
+        invoke().first { it !is Resource.Loading }.data?.addressList?.firstOrNull() ?: AddressList()
 }

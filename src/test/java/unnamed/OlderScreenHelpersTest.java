@@ -63,7 +63,11 @@ public class OlderScreenHelpersTest {
 	}
 
 	@Test
-	public void preferencesShareTheAppFileAndRemoveSeveralKeys() {
+	public void preferencesShareTheAppFileAndRemoveSeveralKeys() throws Exception {
+		// AppPreferences keeps one instance a process; Robolectric gives each test a new application.
+		java.lang.reflect.Field instance = AppPreferences.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
 		AppPreferences preferences = AppPreferences.getInstance(context);
 		preferences.putString("EnrollmentToken", "t-1");
 		preferences.putBoolean("keepLoggedIn", true);

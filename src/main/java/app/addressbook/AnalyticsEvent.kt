@@ -11,7 +11,9 @@ enum class AnalyticsEvent(
     val pageName: String,
     val isLogOnly: Boolean = false,
 ) {
+    E9_1_16_1_UPS_STORE_ADDRESS_BOOK_ADD_ADDRESS_CTA("9.1.16.1 Store Address Book Add Address CTA", "/AddAddress", "Store Address Book - Add Address CTA"),
     E9_1_16_2_UPS_STORE_ADDRESS_BOOK_IMPORT_CTA("9.1.16.2 Store Address Book Import CTA", "/Import", "Store Address Book - Import CTA"),
+    E9_1_16_3_UPS_STORE_ADDRESS_BOOK_BACK_CTA("9.1.16.3 Store Address Book Back CTA", "", "Store Address Book - Back CTA"),
     E9_1_16_4_UPS_STORE_ADDRESS_BOOK_ADD_ADDRESS_SAVE_CTA("9.1.16.4 Store Address Book Add Address Save CTA", "/AddAddress", "Store Address Book - Add Address - Save CTA"),
     E9_1_16_5_UPS_STORE_ADDRESS_BOOK_ADD_ADDRESS_CANCEL_CTA("9.1.16.5 Store Address Book Add Address Cancel CTA", "/AddAddress", "Store Address Book - Add Address - Cancel CTA"),
     E9_1_16_6_UPS_STORE_ADDRESS_BOOK_ADD_ADDRESS_BACK_CTA("9.1.16.6 Store Address Book Add Address Back CTA", "/AddAddress", "Store Address Book - Add Address - Back CTA"),

@@ -1,6 +1,6 @@
 package app.addressbook2
 
-import addressanalytics.AddressBookAnalyticsEvent
+import app.addressbook.AnalyticsEvent as AddressBookAnalyticsEvent
 import app.addressbook.AddressBookTracker
 import app.addressbook.ui.AddressBookActionType
 import app.addressbook.ui.AddressBookFormState
@@ -101,7 +101,7 @@ import app.ui.AppButton
 import designsystem.AppHeader
 import app.ui.AppScaffold
 import kotlinx.coroutines.launch
-import monitoring.NavigationLogger
+import app.nav.Logger2 as NavigationLogger
 import org.json.JSONObject
 import snackbar.AppSnackbarHost
 import textutil.getInitials
@@ -283,6 +283,7 @@ fun showOperationSnackBar(
             stringResource(R.string.manageaddress_importaddress)
         AddressBookActionType.DEFAULT -> null
         AddressBookActionType.NONE -> null
+        else -> null
     }
 
     Analytics.logEvent("isDefault==>$addressBookOperationTypeState")
@@ -513,8 +514,8 @@ fun addressBookScreen(
                 showOperationSnackBar(showSnackBar, operationType, addressBookEvent, addressBookState)
 
                 // The default card takes the first entry with a non-null indicator, taken from
-                // addressBookState.addressList and not from the merged uiState list.
-                val defaultAddress = addressBookState.addressList.value.firstOrNull {
+                // addressBookState.countries and not from the merged uiState list.
+                val defaultAddress = addressBookState.countries.value.firstOrNull {
                     it.defaultContactIndicator != null
                 }
                 if (defaultAddress != null) {
@@ -893,12 +894,13 @@ fun mapEnrollmentsToState(
             ).joinToString(" ")
 
             // The enrollment fields go into AddressList slots with other names: the enrollment
-            // number fills both addressID and addressValidFlag, the description fills description,
-            // contactName and email, and the status code fills defaultContactIndicator. Code that
-            // reads these fields sees enrollment data, not address data, for these entries.
+            // number fills both addressID and enrollmentNumber, the description fills
+            // addressNickname, contactName and emailAddress, the status code fills
+            // defaultContactIndicator, and enrollmentStatusCode marks the entry "mychoice". Code
+            // that reads these fields sees enrollment data, not address data, for these entries.
             AddressList(
                 addressID = enrollment.enrollmentNumber ?: "",
-                description = enrollment.enrollmentDescription ?: "",
+                addressNickname = enrollment.enrollmentDescription ?: "",
                 name = fullName.ifBlank { "" },
                 contactName = enrollment.enrollmentDescription ?: "",
                 physicalAddress = PhysicalAddress(
@@ -908,10 +910,10 @@ fun mapEnrollmentsToState(
                     postalCode = enrollment.deliveryAddress?.postalCode ?: "",
                     country = enrollment.deliveryAddress?.country ?: ""
                 ),
-                email = enrollment.enrollmentDescription ?: "",
-                makeAddressDefaultFlag = "mychoice",
-                addressValidFlag = enrollment.enrollmentNumber ?: "",
-                addressModType = enrollment.addressToken ?: "",
+                emailAddress = enrollment.enrollmentDescription ?: "",
+                enrollmentStatusCode = "mychoice",
+                enrollmentNumber = enrollment.enrollmentNumber ?: "",
+                addressToken = enrollment.addressToken ?: "",
                 defaultContactIndicator = enrollment.enrollmentStatusCode ?: ""
             )
         }?.filter {
@@ -968,7 +970,7 @@ fun navigateToAddAddress(
 fun toAddressListItem(contactDetails: AddressDetails, context: Context, addressBookEvent: AddressBookFormState): AddressList {
     // The country list is loaded on every import through the injected loader, using the given
     // context.
-    val countryList: List<Country> = addressBookEvent.countryLoader.invoke(context)
+    val countryList: List<Country> = addressBookEvent.countryLoader.invoke(context) ?: emptyList()
     val resolver = CountryLookup(countryList)
     val resolvedCountry = resolver.find(contactDetails.phone)
     val regionOrCountry = resolver.value
@@ -980,11 +982,11 @@ fun toAddressListItem(contactDetails: AddressDetails, context: Context, addressB
     return AddressList(
         name = contactDetails.name,
         contactName = contactDetails.contactName,
-        description = contactDetails.addressNickName ?: "",
-        email = contactDetails.email,
+        addressNickname = contactDetails.addressNickName ?: "",
+        emailAddress = contactDetails.email,
         phone = Phone(
-            internationalPhoneNumber = phoneNumber,
-            countryCode = "04"
+            number = phoneNumber,
+            phoneCategory = "04"
         ),
         physicalAddress = PhysicalAddress(
             addressLine1 = contactDetails.streetAddress1,
@@ -1006,9 +1008,9 @@ fun trackAddAddressClick(addressBookState: ProfileUiState) {
 
     val data = AnalyticsMapper.buildSimpleScreenViewParams(
         userData = addressBookState.userData.value,
-        screenName = "Home/ProfileMenu/AddressBook",
-        ctaName = eventName,
-        prevScreenName = "Home/ProfileMenu"
+        tealiumId = "Home/ProfileMenu/AddressBook",
+        screenTitle = eventName,
+        contentGroup = "Home/ProfileMenu"
     )
     // The same event name and data go to LanvoTro under event id 72.
     LanvoTro.sendEvent(

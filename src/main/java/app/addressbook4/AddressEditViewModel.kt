@@ -1,6 +1,6 @@
 package app.addressbook4
 
-import address2.AddressData2
+import address2.AddressData as AddressData2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
@@ -27,7 +27,7 @@ import app.service.contract.CountryDataService as AddressUseCase
  */
 class AddressEditViewModel(
     handle: SavedStateHandle,
-    private val appDataPrefUtil: UserPrefsRepository,
+    val appDataPrefUtil: UserPrefsRepository,
     private val addressUseCase: AddressUseCase,
 ) : ViewModel() {
 
@@ -258,5 +258,20 @@ class AddressEditViewModel(
      * This only sets the flow value. It clears no error and touches no wrapper.
      */
     fun onEmailChanged(selectedItem: String) { _onEmailChanged.value = selectedItem }
+
+    // The two loads that init starts: the signed-in user's data, and whether the user is signed in.
+    private suspend fun loadUserData() = UserPreferenceLoader(this)(viewModelScope)
+    private suspend fun loadAddressData() = UserStateLoader(this)(viewModelScope)
+
+    // The names that the address book's add-address route uses for the updates above, and for
+    // the template flags that decide whether a handed-back state and postal code are written.
+    fun updateStreetAddress(input: String) = onStreet1Changed(input)
+    fun updateTextField(input: String, label: String) = onCityChanged(input, label)
+    fun updateDropdownField(selectedItem: String, label: String) = onStateLabelChanged(selectedItem, label)
+    fun updateZipCode(input: String) = onZipCodeChanged(input)
+    fun updatePostalCode(input: String, label: String) = onPostCodeChanged(input, label)
+    val phoneHintShown get() = showPhoneNoTooltip
+    val stateHintShown get() = showStateTooltip
+    val countryHintShown get() = showCountryTooltip
 
 }

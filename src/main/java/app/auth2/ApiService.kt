@@ -260,6 +260,10 @@ interface ApiService {
     @POST("getWalletRewards")
     suspend fun getWalletRewards(@HeaderMap headers: Map<String, String?>, @Body request: WalletAccountRequest): Response<WalletAccountRewardsResponse>
 
+    /** The earned, redeemed and reversed transactions of a wallet account. */
+    @POST("getWalletTransactions")
+    suspend fun getWalletTransactions(@HeaderMap headers: Map<String, String?>, @Body data: WalletAccountRequest): Response<com.galberio.mobile.android.rewards.model.WalletAccountTransactionsResponse>
+
     /** Links a social identity to an account and signs in with it. */
     @POST("api/login/v3/social/linkandlogin/socialIdentity")
     suspend fun linkAndLogin(@HeaderMap headers: Map<String, String?>, @Body body: com.galberio.mobile.android.login.userlogin.model.LinkAndLoginRequest): Response<com.galberio.mobile.android.login.userlogin.model.LinkAndLoginResponse>
@@ -376,7 +380,7 @@ interface ApiService {
         @Query("locale") locale: String
     ): Response<com.galberio.mobile.android.tracking.home.model.HomePageAddressTokenResponse>
 
-    /** The user's track history for the tracked [trackingItems]. */
+    /** The home page's track list (arriving and delivered packages) for the locally tracked [trackingItems]. */
     @POST("getTrackHistory")
     suspend fun getTrackHistoryFlowRx(
         @Query("fromDataSource") fromDataSource: String,
@@ -386,7 +390,7 @@ interface ApiService {
         @Query("isOutBound") isOutBound: String,
         @Query("clientDate") clientDate: String,
         @Query("cachingExpiration") cachingExpiration: String
-    ): Response<TrackHistoryResponseObject>
+    ): Response<com.galberio.mobile.android.tracking.home.model.HomePageTrackListResponse>
 
     /** Authorizes a card payment; [cookie] is the payment session's cookie. */
     @POST("authorizePayment")
@@ -598,6 +602,10 @@ interface ApiService {
     /** Returns [trackingNumber] to its sender. */
     @POST("returnPackageToSender/{trackingNumber}")
     suspend fun returnPackageToSender(@HeaderMap headers: Map<String, String?>, @Body requests: ReturnToSenderRequest, @Path("trackingNumber") trackingNumber: String): Response<ReturnToSenderResponse>
+
+    /** Asks for another delivery of [trackingNumber] to its address, with the requester's contact details. */
+    @POST("redeliverToAddress/{trackingNumber}")
+    suspend fun redeliverToAddress(@HeaderMap headers: Map<String, String?>, @Body requests: com.galberio.mobile.android.tracking.changedelivery.data.model.RedeliverToAddressRequest, @Path("trackingNumber") trackingNumber: String): Response<app.redeliver.RedeliverToAddressResponse>
 
     /** Whether a claim may be filed on [trackingNumber]. */
     @GET("getClaimEligibility/{trackingNumber}")

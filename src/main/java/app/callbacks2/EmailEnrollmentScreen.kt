@@ -48,6 +48,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.membership2.AddEditEmailPhoneState
 import app.ui.AppButton
 import app.ui.AppScaffold
@@ -72,6 +73,10 @@ import enrollment.MatchingEntities2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import membership.emailedit.EmailEditViewModel
+import membership.emailedit.LoggedInPreferenceUpdater
+import app.membership2.AddEditEvent
+import profile.analytics.AnalyticsEvent
+import profile.analytics.ProfileAnalytics
 import theme.isDarkTheme
 
 @Composable
@@ -122,10 +127,10 @@ fun renderEnrollmentSection(
                         newMatchingEntityList = newMatchingEntityList,
                         source                = source
                     )
-                    // Resetting enrollmentState lets the next enrollment start clean. The
+                    // Resetting the shared uiState lets the next enrollment start clean. The
                     // LaunchedEffect queued by showSuccessMessage has already been registered in
                     // this composition, so the snackbar and navigation still run once.
-                    viewModel.enrollmentState.value = AddEditEmailPhoneState()
+                    viewModel.sharedUiState.value = AddEditEmailPhoneState()
                 }
             }
         }
@@ -143,7 +148,7 @@ fun renderEmailField(
     val emptyDescription = AccessibilityText.join("")
     // The field gets different top spacing depending on whether an address already exists above
     // it.
-    val topPadding = if (viewModel.emailState.value != "") {
+    val topPadding = if (viewModel.savedEmail.value != "") {
         dimensionResource(2131165315)
     } else {
         dimensionResource(2131165318)
@@ -153,7 +158,7 @@ fun renderEmailField(
         .focusRequester(focusRequester)
         .padding(top = topPadding)
         .fillMaxWidth()
-        .onFocusChanged { viewModel.onEmailFocusChanged(it.isFocused) }
+        .onFocusChanged { it.isFocused }
         .semantics { contentDescription = emptyDescription }
         .testTag(AccessibilityText.combine(stringResource(2131822724), stringResource(2131826272)))
     val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done)
@@ -161,28 +166,19 @@ fun renderEmailField(
     val errorIconDescription = AccessibilityText.combine(stringResource(2131823460), stringResource(2131826272))
     TextField(
         TextFieldConfig(
-            textFieldModifier,
-            null,
-            inputWrapper,
-            2131822717,
-            keyboardOptions,
-            null,
-            viewModel::onEmailEntered,
-            { },
-            { viewModel.clearEmail() },
-            null,
-            35,
-            viewModel::onPhoneNumberImeActionClick,
-            errorMessage,
-            null,
-            null,
-            null,
-            emailAccessText,
-            errorIconDescription,
-            errorDescription,
-            null,
-            0f,
-            0
+            modifier = textFieldModifier,
+            inputWrapper = inputWrapper,
+            labelResId = 2131822717,
+            keyboardOptions = keyboardOptions,
+            onValueChange = viewModel::updateEmail,
+            onTrailingIconClicked = { },
+            onClearIconClicked = { viewModel.updateEmail("") },
+            maxLength = 35,
+            onImeAction = { viewModel.viewModelScope.launch { viewModel.eventChannel.send(AddEditEvent.Close()) } },
+            cntDesc = errorMessage,
+            testTag = emailAccessText,
+            errorMessageTestTag = errorDescription,
+            errorIconTestTag = errorIconDescription
         )
     )
 }
@@ -197,7 +193,7 @@ fun renderToolbar(navController: NavController, viewModel: EmailEditViewModel) {
         val navigationLabel = stringResource(2131821145)
         // The tag follows the same empty/non-empty rule on selectedEmail as resolveTitle, so the
         // tag and the title stay in step.
-        val toolbarTag = if (viewModel.selectedEmail.isEmpty()) {
+        val toolbarTag = if (viewModel.selectedEmail.value.isEmpty()) {
             stringResource(2131820749)
         } else {
             stringResource(2131822644)
@@ -352,7 +348,7 @@ fun renderAddEmailScreen(
         onDispose { }
     }
     val focusRequester    = remember { FocusRequester() }
-    val emailInput        = viewModel.emailInput.collectAsState()
+    val emailInput        = viewModel.emailState.collectAsState()
     val lifecycleOwner    = LocalLifecycleOwner.current
     val focusManager      = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -367,20 +363,20 @@ fun renderAddEmailScreen(
 
     // Remembered so the lifecycle-bound flow is not rebuilt on every recomposition. Events are
     // only collected while the lifecycle is at least STARTED.
-    val events = remember(viewModel.events, lifecycleOwner) {
-        viewModel.events.flowWithLifecycle(lifecycleOwner.lifecycle)
+    val events = remember(viewModel.eventFlow, lifecycleOwner) {
+        viewModel.eventFlow.flowWithLifecycle(lifecycleOwner.lifecycle)
     }
     // Runs once per entry into the composition. Recompositions do not initialise the view model
     // again.
     LaunchedEffect(Unit) {
-        viewModel.initialize(freshEnrollment, position, preferenceBundle)
+        viewModel.selectEntity(position, preferenceBundle, freshEnrollment)
     }
     val showDialog = remember { mutableStateOf(false) }
     showDialog.value
     LaunchedEffect(Unit) {
-        // true moves focus into the email field. false clears focus and hides the soft keyboard.
-        events.collect { requestFocus ->
-            if (requestFocus) {
+        // Start moves focus into the email field. Any other event clears focus and hides the soft keyboard.
+        events.collect { event ->
+            if (event is AddEditEvent.Start) {
                 focusRequester.requestFocus()
             } else {
                 focusManager.clearFocus()
@@ -405,7 +401,7 @@ fun renderAddEmailScreen(
                     )
                     .verticalScroll(rememberScrollState())
             ) {
-                val matchingEntities = preferenceBundle?.getEnrollmentsInfoResponse?.matchingEntities
+                val matchingEntities = preferenceBundle?.getEnrollmentsInfoResponse?.matchingEntities?.toMutableList()
                 renderEnrollmentSection(
                     stateSnapshot,
                     showSnackBar,
@@ -416,21 +412,21 @@ fun renderAddEmailScreen(
                     matchingEntities,
                     source
                 )
-                // The dialog is built with dialogIndex as it is when the dialog is composed.
+                // The dialog is built with selectedIndex as it is when the dialog is composed.
                 if (showDialog.value) {
                     showRemoveEmailDialog(
                         showDialog,
                         interactionSource,
                         preferenceBundle,
                         viewModel,
-                        viewModel.dialogIndex.value
+                        viewModel.selectedIndex.value
                     )
                 }
-                if (viewModel.showContactDialog.value) {
+                if (viewModel.saving.value) {
                     ContactDialog(
                         ContactType.EMAIL,
-                        { interactionSource.launch { viewModel.onContactDialogConfirm(preferenceBundle) } },
-                        { viewModel.showContactDialog.value = false }
+                        { interactionSource.launch { viewModelRetrySuspend(viewModel, preferenceBundle) } },
+                        { viewModel.saving.value = false }
                     )
                 }
                 renderEmailFormBody(
@@ -491,16 +487,17 @@ fun renderSubmitSection(
 ) {
     renderPrimaryButton(
         modifier   = Modifier,
-        statusCode = viewModel.emailStatus.value,
+        statusCode = viewModel.verificationStatus.value,
         onClick    = {
-            viewModel.onContinueClick(
+            EmailProfileSaveAction(
                 source,
                 coroutineScope,
                 isAddEmail,
+                viewModel,
                 emailInput,
                 preferenceBundle,
-                navController
-            )
+                navController as NavHostController
+            )()
         }
     )
     Box(modifier = Modifier) {
@@ -508,7 +505,11 @@ fun renderSubmitSection(
             navController,
             Modifier.align(Alignment.TopCenter),
             coroutineScope
-        ) { viewModel.onCancelClick(source) }
+        ) {
+            if (source == SourceScreenName.ADD_EMAIL_PROFILE) {
+                ProfileAnalytics.trackAddEnrollment(AnalyticsEvent.E7_12_1_10_11_EMAIL_CANCEL, viewModel.userPreference.value)
+            }
+        }
     }
 }
 
@@ -563,7 +564,7 @@ fun showRemoveEmailDialog(
             showDialog.value = false
             // The dialog is hidden at once, before the removal coroutine finishes, so a second tap
             // cannot confirm twice.
-            coroutineScope.launch { viewModel.removeEmail(preferenceBundle, index) }
+            coroutineScope.launch { emailResendSuspend(viewModel, preferenceBundle, index, showDialog) }
         },
         { showDialog.value = false },
         { showDialog.value = false }
@@ -587,20 +588,20 @@ fun renderEmailFormBody(
     val removeEmailTag          = AccessibilityText.combine(stringResource(2131825276), stringResource(2131826255))
     val emailFieldDescription   = AccessibilityText.join(stringResource(2131821744))
     val emailErrorDescription   = AccessibilityText.combine(stringResource(2131821742), stringResource(2131826252))
-    val currentEmailDescription = AccessibilityText.join(viewModel.emailState.value)
+    val currentEmailDescription = AccessibilityText.join(viewModel.savedEmail.value)
     val currentEmailTag         = AccessibilityText.combine(stringResource(2131822643), stringResource(2131826271))
 
     Column(modifier = Modifier) {
         // Status "01" shows the saved address as a header. Status "02" shows it as pending and
         // hides the input field, as the checks below show.
-        if (viewModel.emailState.value != "" && viewModel.emailStatus.value == "01") {
-            renderEmailHeader(viewModel.emailState.value, currentEmailDescription, currentEmailTag)
+        if (viewModel.savedEmail.value != "" && viewModel.verificationStatus.value == "01") {
+            renderEmailHeader(viewModel.savedEmail.value, currentEmailDescription, currentEmailTag)
         }
         // While pending, the input field is not rendered, so the user cannot type a new address
         // until the status changes.
-        val isPending = viewModel.emailState.value.isNotEmpty() && viewModel.emailStatus.value == "02"
+        val isPending = viewModel.savedEmail.value.isNotEmpty() && viewModel.verificationStatus.value == "02"
         if (isPending) {
-            renderPendingEmail(viewModel.emailState.value)
+            renderPendingEmail(viewModel.savedEmail.value)
         }
         renderDescription(viewModel, source)
         if (!isPending) {
@@ -613,7 +614,7 @@ fun renderEmailFormBody(
             )
         }
         // The remove link appears for any stored address, whether its status is saved or pending.
-        if (viewModel.emailState.value != "") {
+        if (viewModel.savedEmail.value != "") {
             renderRemoveEmailLink(
                 preferenceBundle,
                 viewModel,
@@ -665,7 +666,7 @@ fun renderEmailHeader(email: String, emailDescription: String, emailTag: String)
 
 @Composable
 fun resolveTitle(viewModel: EmailEditViewModel): String {
-    return if (viewModel.selectedEmail.isEmpty()) {
+    return if (viewModel.selectedEmail.value.isEmpty()) {
         stringResource(2131820748)
     } else {
         stringResource(2131822641)
@@ -686,12 +687,12 @@ fun removeEnrollmentAndNavigate(
     val prefs = bundleEnrollment ?: PreferencesDataModel()
 
     val enrollmentsInfo = prefs.getEnrollmentsInfoResponse
-    val updatedEntities = prefs.getEnrollmentsInfoResponse.matchingEntities
+    val updatedEntities = prefs.getEnrollmentsInfoResponse.matchingEntities?.toMutableList()
     // Drop the entity that matches the selected value before handing the model back
     if (updatedEntities != null) {
         val iterator = updatedEntities.iterator()
         while (iterator.hasNext()) {
-            if (iterator.next().value == viewModel.selectedValue.value) {
+            if (iterator.next().entityValue == viewModel.selectedEmail.value) {
                 iterator.remove()
             }
         }
@@ -709,7 +710,7 @@ fun removeEnrollmentAndNavigate(
     // The reload runs in viewModelScope so it can outlive this screen's composition while navigate
     // moves to the preferences screen.
     if (isBack) {
-        viewModel.viewModelScope.launch { viewModel.reloadPreferences() }
+        viewModel.viewModelScope.launch { LoggedInPreferenceUpdater(viewModel).update() }
         navController.navigate(PreferencesDestination.UserPreferencesScreen)
         return
     }

@@ -24,7 +24,7 @@ internal class EmailProfileSaveAction(
         // continues to verification.
         when (sourceScreen) {
             SourceScreenName.ADD_EMAIL_PROFILE -> {
-                coroutineScope.launch(block = EmailContinueTrackingSuspend(viewModel))
+                coroutineScope.launch { emailContinueTrackingSuspend(viewModel) }
             }
 
             else -> {}
@@ -33,12 +33,12 @@ internal class EmailProfileSaveAction(
         // ordering between them.
         coroutineScope.launch(
             block = VerificationContinuation(
-                enterPinPreview = enabled,
+                forceSubmit = enabled,
                 viewModel = viewModel,
-                emailInput = emailInput,
-                preferencesModel = preferencesModel,
-                navController = navController,
-                sourceScreenName = sourceScreen
+                inputWrapper = emailInput,
+                preferences = preferencesModel,
+                navigator = navController,
+                sourceScreen = sourceScreen
             )
         )
     }

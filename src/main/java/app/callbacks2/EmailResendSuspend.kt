@@ -6,7 +6,7 @@ import membership.emailedit.EmailEditViewModel
 
 suspend fun emailResendSuspend(
     viewModel: EmailEditViewModel,
-    model: PreferencesDataModel,
+    model: PreferencesDataModel?,
     index: Int,
     isResending: u0_2<Boolean>
 ) {

@@ -47,6 +47,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroMask
 import com.galberio.mobile.android.core.model.InputWrapper
@@ -57,28 +58,28 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import membership.emailedit.PhoneNumberViewModel
 import app.membership2.AddEditEmailPhoneState
-import app.enrollment.model.MatchingEntity
+import enrollment.MatchingEntities2 as MatchingEntity
 import app.support.AppConfig
 import app.support.accessibilityLabel
-import app.support.accessibilityLabelWithRole
+import app.support.accessibilityLabel as accessibilityLabelWithRole
 import app.support.dpToSp
 import app.ui.TextField as NotificationTextField
 import app.ui.AppDialogs
 import app.ui.ButtonScreens
-import app.ui.DialogData
-import app.ui.showScaffold
-import app.ui.showTopBar
+import app.ui.DialogConfig as DialogData
+import app.ui.AppScaffold as showScaffold
+import components.TopBar as showTopBar
 import buttons.ButtonStyle as ButtonType
 import app.ui.country.CountryCodeSelector
-import app.ui.country.countryPrefixOf
+import app.dropdown.getPhoneCountryCodeOrDefault as countryPrefixOf
 import app.dropdown.getPhoneNumberLength as phoneNumberMaxLength
 import app.support.automationTag
-import app.ui.state.rememberMutableString
+import Vq.rememberString as rememberMutableString
 import app.ui.theme2.AppColors
 import theme.isDarkTheme
-import app.validation.isValidPhoneNumber
-import app.verification.EntityType
-import app.verification.VerifiedEntityDialog
+import app.talvetra.isValidPhoneNumber
+import contact.ContactType as EntityType
+import contact.ContactDialog as VerifiedEntityDialog
 
 // ------------------ ERROR HANDLING ------------------
 @Composable
@@ -270,7 +271,9 @@ fun PhoneEnrollmentScreen(
                 showNextButton(
                     modifier = Modifier.padding(start = dimensionResource(2131165318)),
                     verificationStatus = viewModel.verificationStatus.value,
-                    onNextClick = { navigateToEntityPinVerification(navController, model, viewModel) }
+                    // A new number is added; a stored one is sent again only when it changed, and an
+                    // unverified one goes on to its PIN.
+                    onNextClick = CountrySelectAction(coroutineScope, viewModel.selectedEntityValue.value == "", countryCodeIso, countryCode, viewModel, model, navController as NavHostController)
                 )
 
                 Box(modifier = Modifier.padding(start = dimensionResource(2131165318))) {
@@ -587,7 +590,7 @@ fun navigateToEntityPinVerification(
     val model = model ?: PreferencesDataModel()
     val enrollmentsInfoResponse = model.getEnrollmentsInfoResponse
 
-    val matchingEntities = enrollmentsInfoResponse.matchingEntities
+    val matchingEntities = enrollmentsInfoResponse.matchingEntities as MutableList<MatchingEntity>?
 
     // When matchingEntities is null the list is left as null and no entity is added. The copied
     // model below then carries null through.

@@ -30,7 +30,7 @@ internal class ValidateSubmitLambda(
                 // just navigates back.
                 val success = (viewModel.verificationStatus.value == "02")
                 if (success) {
-                    PhoneEnrollmentScreens.navigateToEntityPinVerification(
+                    navigateToEntityPinVerification(
                         navController,
                         preferencesModel,
                         viewModel

@@ -15,7 +15,7 @@ class VerificationContinuation(
     private val forceSubmit: Boolean,
     private val viewModel: EmailEditViewModel,
     private val inputWrapper: InputWrapper,
-    private val preferences: PreferencesDataModel,
+    private val preferences: PreferencesDataModel?,
     private val navigator: androidx.navigation.NavHostController,
     private val sourceScreen: SourceScreenName
 ) : suspend (CoroutineScope) -> Unit {
@@ -44,7 +44,7 @@ class VerificationContinuation(
                 navigator.navigate(IdentityVerificationDestination.EntityPinVerificationScreen(
                         "Email",
                         (emailState.value as InputWrapper).value,
-                        viewModel.entityNumber.value as String?,
+                        viewModel.entityNumber.value,
                         sourceScreen.name
                     ))
             }

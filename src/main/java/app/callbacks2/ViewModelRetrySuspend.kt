@@ -5,7 +5,7 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 
 suspend fun viewModelRetrySuspend(
     viewModel: EmailEditViewModel,
-    model: PreferencesDataModel
+    model: PreferencesDataModel?
 ) {
     // Clears saving and marks the save pending before reloading, so the retry goes through the
     // same branch as a resend.

@@ -14,12 +14,13 @@ import app.service.contract.ServiceMarker
 import app.support.NetworkAddressUtils
 import app.support.containsIgnoreCase
 import usecase2.AuthenticationMethodsUseCase
-import chargeinfo.ChargeInfoResult
+import app.chargeinfo.ChargeInfoState as ChargeInfoResult
 import com.galberio.mobile.android.configuration.WelviNixConfiguration
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.tracking.changedelivery.data.model.GetChargeInfoRequest
 import com.galberio.mobile.android.tracking.changedelivery.data.model.RatingRequest
 import com.galberio.mobile.android.tracking.changedelivery.model.ChangeDeliveryType
+import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryOptions
 import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryTimes
 import com.galberio.mobile.android.tracking.trackingdetails.model.EnrollmentOptions
 import com.galberio.mobile.android.tracking.trackingdetails.model.Options
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
 
 class ChangeDeliveryViewModel constructor(
     private val authenticationMethodsUseCase: AuthenticationMethodsUseCase,
-    private val repository: ServiceMarker,
+    internal val repository: ServiceMarker,
     private val chargeInfoUseCase: ChargeInfoFlowSource
 ) : ViewModel() {
 
@@ -45,7 +46,7 @@ class ChangeDeliveryViewModel constructor(
     private var optionNumber: String = ""
     private var countryName: String = ""
 
-    private var changeDeliveryType: ChangeDeliveryType = ChangeDeliveryType.CONSIGNEE
+    var changeDeliveryType: ChangeDeliveryType = ChangeDeliveryType.CONSIGNEE
     private var changeDeliveryConfiguration: WelviNixConfiguration = WelviNixConfiguration()
     val isLoading = mutableStateOf(false)
 
@@ -55,7 +56,7 @@ class ChangeDeliveryViewModel constructor(
     private var selectedType: String = ""
 
     private val _userPreferences = mutableStateOf(UserDataPreference())
-    val userPreferences: State<UserDataPreference> = _userPreferences
+    val userPreferences: MutableState<UserDataPreference> = _userPreferences
 
     val inputText: MutableState<String> = mutableStateOf("")
 
@@ -79,18 +80,56 @@ class ChangeDeliveryViewModel constructor(
     val isEnrolled: MutableState<Boolean> = mutableStateOf( false)
 
     private var chargeInfoConfiguration: List<DeliveryTimes> = listOf()
-    private val _chargeInfoState = mutableStateOf<ResourceState<ChargeBreakdownState>>(
+    internal val _chargeInfoState = mutableStateOf<ResourceState<ChargeBreakdownState>>(
         ResourceState(ChargeBreakdownState())
     )
     val chargeInfoStateFlow: State<ResourceState<ChargeBreakdownState>> = _chargeInfoState
     private var pendingTrackingNumber = ""
 
+    /** The delivery change configuration that FetchWelviNixConfig loads. */
+    var configuration: WelviNixConfiguration
+        get() = changeDeliveryConfiguration
+        set(value) { changeDeliveryConfiguration = value }
+
+    // The shipment and the change already chosen, as the options' route hands them over.
+    var mailPieceId = ""
+    var trackingPackage: String? = ""
+    var locationName = ""
+    var publicLocationId = ""
+    var accessPointAddress = ""
+    var selectedDeliveryOption = ""
+    var selectedDeliveryBeginTime = ""
+    var selectedDeliveryEndTime = ""
+    var selectedDeliveryPredict = false
+    val isDeliveredByRegion = mutableStateOf(false)
+    val deliverLocationOption = mutableStateOf(false)
+    var selectedDeliveryOptOpsFlag = false
+    val changeDeliverySnapshotState = mutableStateOf(false)
+    val userPreferredAddress = mutableStateOf("")
+    var selectedDeliveryRegion = ""
+    var isRequestThatCompleted = ""
+    var isAddressResetCompleted = ""
+    var isHolidayDelivery = false
+    var deliveryInstructions = ""
+    var deliveryTimeWindow: List<DeliveryTimes> = emptyList()
+    var productIdx = 0
+    var productCounts = 0
+    var returnReasons: List<Options> = emptyList()
+
+    /** The options offered as changes, and those only listed (not displayable), in the order shown. */
+    val changeDeliveryOptions = ArrayList<DeliveryOptions>()
+    val primaryDeliveryOptions = ArrayList<DeliveryOptions>()
+
+    /** Whether [feature] is among the request's eligible features (case-insensitive). */
+    fun hasFeature(eligibleFeatures: List<String>?, feature: String): Boolean =
+        eligibleFeatures.orEmpty().any { it.equals(feature, ignoreCase = true) }
+
     init {
         viewModelScope.launch {
-            LoadUserPreference(this@ChangeDeliveryViewModel)
+            LoadUserPreference(this@ChangeDeliveryViewModel).execute()
         }
         viewModelScope.launch {
-            FetchWelviNixConfig(this@ChangeDeliveryViewModel)
+            FetchWelviNixConfig(this@ChangeDeliveryViewModel).execute()
         }
     }
 
@@ -107,26 +146,25 @@ class ChangeDeliveryViewModel constructor(
                 if (rtsUnits == "RTS") {
                     requestList.add(
                         RatingRequest(
-                            ratingType = "RS",
-                            actual = this@ChangeDeliveryViewModel.trackingNumber,
-                            ipAddress = NetworkAddressUtils.getLocalIpv4Address()
+                            interceptOption = "RS",
+                            trackingNumber = this@ChangeDeliveryViewModel.trackingNumber,
+                            clientIP = NetworkAddressUtils.getLocalIpv4Address()
                         )
                     )
                 }
                 if (rtsUnits == "FD") {
                     requestList.add(
                         RatingRequest(
-                            ratingType = "FD",
-                            actual = this@ChangeDeliveryViewModel.trackingNumber,
-                            ipAddress = NetworkAddressUtils.getLocalIpv4Address()
+                            interceptOption = "FD",
+                            trackingNumber = this@ChangeDeliveryViewModel.trackingNumber,
+                            clientIP = NetworkAddressUtils.getLocalIpv4Address()
                         )
                     )
                 }
 
                 val request = GetChargeInfoRequest(
-                    IPAddress = NetworkAddressUtils.getLocalIpv4Address(),
-                    UTCConvert = "U",
-                    RatingType = requestList
+                    clientIP = NetworkAddressUtils.getLocalIpv4Address(),
+                    ratingRequest = requestList
                 )
                 chargeInfoUseCase.getChargeInfo(request,trackingNumber).collect { resource ->
                     (resource.data as ChargeInfoResult?)?.dataState?.let { dataState ->

@@ -59,8 +59,8 @@ class ChargeInfoFlow(
                 )
             }
             val newState: Resource<*> = when (response) {
-                is Resource.Success -> ResourceMappingLambda(response).invoke()
-                is Resource.Error -> ChargeInfoResultProvider(response).invoke()
+                is Resource.Success -> ResourceMappingLambda(3, response, response).invoke() as Resource<*>
+                is Resource.Error -> ChargeInfoResultProvider(2, response, response).invoke() as Resource<*>
                 is Resource.Loading -> {
                     // This state object is built and then discarded; the emitted Error carries the
                     // initial LOADING state instead.

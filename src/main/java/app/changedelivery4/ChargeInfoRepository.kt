@@ -10,5 +10,5 @@ import com.galberio.mobile.android.core.datastore.DataStoreManager
 class ChargeInfoRepository(
     dataStore: DataStoreManager
 ): UserSessionRepository(
-    dataStore = dataStore
+    dataStore
 ), ServiceMarker

@@ -68,9 +68,9 @@ class RedeliverToAddressRepository(
             // null data rather than an error.
             val output = response.data?.let { data ->
                 RedeliverToAddressData(
-                    errors = data.status.errors,
-                    returnToSenderStatus = data.status.status,
-                    statusMsg = data.status.statusMsg
+                    errorResponse = data.redeliverToAddressStatus.errors,
+                    responseCode = data.redeliverToAddressStatus.statusCode,
+                    responseMessage = data.redeliverToAddressStatus.statusMsg
                 )
             }
 

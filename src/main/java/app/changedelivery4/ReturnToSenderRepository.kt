@@ -63,9 +63,9 @@ class ReturnToSenderRepository(
             // null data.
             val output = response.data?.let { data ->
                 ReturnToSenderData(
-                    errors = data.returnToSenderStatus.errors,
-                    returnToSenderStatus = data.returnToSenderStatus.statusCode,
-                    statusMsg = data.returnToSenderStatus.statusMsg
+                    errorResponse = data.returnToSenderStatus.errors,
+                    responseCode = data.returnToSenderStatus.statusCode,
+                    responseMessage = data.returnToSenderStatus.statusMsg
                 )
             }
 

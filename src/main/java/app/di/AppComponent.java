@@ -175,6 +175,11 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     /** The account-maintenance call (StoreLocatorViewModel). */
     public final Provider<app.melronix.AccountMaintenanceFlowProvider> accountStatusRepository = () ->
             new billing.account.AccountMaintenanceRepositoryImpl(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    /** The reward points and the transactions of the user's wallet account (RewardsViewModel). */
+    public final Provider<usecase.RewardPointsUseCase> followedShipmentsRepository = () -> new usecase.RewardPointsUseCase(
+            new app.wallet.account.WalletAccountRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    public final Provider<usecase.TransactionsUseCase> shipmentNotesRepository = () -> new usecase.TransactionsUseCase(
+            new app.wallet.account.TransactionsRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     /** The app's data store (StoreLocatorViewModel). */
     public final Provider<DataStoreManager> dataStoreManager = () -> new DataStoreManager(UpsApp.appContext);
     public final Provider<app.card.CardFlowProvider> onboardingStepsRepository = () -> new app.card.CardFlowProviderImpl(
@@ -265,6 +270,9 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     // The membership details' enrollment changes (issue 43): a new one for each view model.
     public final Provider<app.service.contract.EnrollmentsUpdateService> locationNicknameRepository =
             () -> new enrollment2.EnrollmentRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    // The membership's e-mail and phone contacts (issue 43), added and removed through the web service.
+    public final Provider<app.service.contract.MembershipService> membershipService =
+            () -> new app.membership2.MembershipDetailsRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
     public final Provider<app.onboarding2.OnboardingRepository> onboardingRepository =
             () -> new app.onboarding2.OnboardingRepositoryImpl(new DataStoreManager(UpsApp.appContext));
 
@@ -284,6 +292,26 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
 
     /** The bundled country data (the countries' GDPR and agreement rules). */
     public final Provider<CountryDataService> shippingProvider = () -> new AssetDataSource(new DataStoreManager(UpsApp.appContext));
+
+    /** Leaving a package with a neighbour (issue 30), on the carrier's services. */
+    public final Provider<app.evvovan.DravoVexRepository> trackingPreferencesRepository = () -> new app.evvovan.DravoVexRepositoryImpl(
+            new app.dravovex.DravoVexRepositoryImpl(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    /** Returning a package to its sender (issue 30), on the carrier's services. */
+    public final Provider<app.service.contract.ReturnToSenderService> returnToSenderRepository = () -> new app.changedelivery4.ReturnToSenderRepository(
+            apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    /** Another delivery of a package to its address (issue 30), on the carrier's services. */
+    public final Provider<app.service.contract.RequesterContactService> redeliverToAddressRepository = () -> new app.changedelivery4.RedeliverToAddressRepository(
+            apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    /** The delivery change options (issue 30): the session's storage, and the charges of a change. */
+    public final Provider<app.service.contract.ServiceMarker> serviceMarker =
+            () -> new app.changedelivery4.ChargeInfoRepository(new DataStoreManager(UpsApp.appContext));
+    public final Provider<usecase2.AuthenticationMethodsUseCase> authenticationMethodsUseCase =
+            () -> new usecase2.DeliveryApiHolder(serviceMarker.get());
+    public final Provider<app.checkout.requests.ChargeInfoFlowSource> welviNixSession = () -> new app.checkout.requests.ChargeInfoFlowSourceImpl(
+            new app.changedelivery4.BaseAddressRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    /** The premium upgrade's enrollment fee, which the delivery change options offer. */
+    public final Provider<premium.repository.GarriRiaRepository> premiumEnrollmentFeeUseCase = () -> new premium.repository.GarriRiaRepositoryImpl(
+            new garriria.GarriRiaRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
 
     /** The consent choices and the analytics flags. */
     public final Provider<app.service.contract.ConsentRepository> configRepository =

@@ -12,4 +12,7 @@ data class EnrollmentState(
     val errorCode: String? = "",
     val enrollmentResponse: EnrollmentUpdatesResponse? = EnrollmentUpdatesResponse(),
     val isApplyAllChecked: Boolean = false
-)
+) {
+    /** The name the push opt-in screen reads the loading flag by. */
+    val isLoading: Boolean get() = loading
+}

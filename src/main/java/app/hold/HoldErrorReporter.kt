@@ -9,6 +9,9 @@ import tracing.TraceContext
  * current trace context exists.
  */
 object HoldErrorReporter {
+    /** The trace of the delivery hold's redirect locations list, while that list is shown. */
+    @JvmField
+    var listTrace: TraceSpan? = null
     @JvmField
     var errorSink1: TraceSpan? = null
     @JvmField

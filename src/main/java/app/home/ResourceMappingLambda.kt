@@ -1,7 +1,8 @@
 package app.home
 
 import android.content.Context
-import app.chargeinfo.ChargeInfoHolder
+import app.chargeinfo.ChargeInfoState as ChargeInfoHolder
+import app.home.navigateToProfile as navigateForLoginState
 import app.premium.PremiumPromoCodeResponse
 import app.ralvabex.PromoCodeEventHolder
 import app.screen.compose.DataState

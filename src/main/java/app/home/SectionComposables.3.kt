@@ -283,15 +283,6 @@ fun dismissWhatsNewBanner(homeViewModel: HomeViewModel) {
     }
 }
 
-fun navigateToProfile(navController: NavController, isLoggedIn: Boolean) {
-    if (isLoggedIn) {
-        navController.navigate(ProfileDestination.UserAccountScreen)
-    } else {
-        // Guest users are sent to profile creation
-        navController.navigate(LoginAndSignUpDestination.CreateProfileScreen(null, true))
-    }
-}
-
 fun trackWhatsNewBannerView() {
     val pageName: String = "Track Tab: Whats new banner"
     LoggerFunctions.create(pageName).send()

@@ -172,8 +172,9 @@ class HomeRepository(
         database.hiddenTrackingDao().insertAll(list as ArrayList<HiddenTrackingNumber>)
     }
 
-    override suspend fun clearCache() {
-        return database.trackingItemDao().deleteAll()
+    /** The locally tracked items (the track history kept on the device). */
+    override suspend fun clearCache(): List<TrackingItem> {
+        return database.hiddenTrackingDao().getAll()
     }
 
     /**

@@ -11,8 +11,8 @@ object RetailLocationMapper {
         return SelriRelAddress(
             locationId = (locationId ?: ""),
             locationType = (locationType ?: ""),
-            locationImageName = (locationName ?: ""),
-            locationDisplayType = (locationType ?: ""),
+            locationName = (locationName ?: ""),
+            locationTypeCode = (locationType ?: ""),
             addressLine1 = (address?.addressLine1 ?: ""),
             addressLine2 = (address?.addressLine2 ?: ""),
             addressLine3 = (address?.addressLine3 ?: ""),
@@ -20,7 +20,7 @@ object RetailLocationMapper {
             state = (address?.state ?: ""),
             postalCode = (address?.postalCode ?: ""),
             country = (address?.country ?: ""),
-            todaysHours = getCloseTimeForToday(standardHours)
+            openUntil = getCloseTimeForToday(standardHours)
         )
     }
 

@@ -4,7 +4,7 @@ import app.cache.StringParser
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.SelriRelAddressDetails
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationhome.data.model.SelriRelAddress
 
-class SelriRelMapper : StringParser {
+class SelriRelMapper : StringParser<Boolean> {
 
     /**
      * Throws NumberFormatException on non-integer text; "0" and negatives give false.
@@ -26,8 +26,8 @@ class SelriRelMapper : StringParser {
             return SelriRelAddress(
                 locationId = locationId,
                 locationType = locationTypeCode,
-                locationImageName = locationName,
-                locationDisplayType = locationTypeCode,
+                locationName = locationName,
+                locationTypeCode = locationTypeCode,
                 addressLine1 = details.addressLine1 ?: "",
                 addressLine2 = details.addressLine2 ?: "",
                 addressLine3 = details.addressLine3 ?: "",
@@ -35,7 +35,7 @@ class SelriRelMapper : StringParser {
                 state = details.state ?: "",
                 postalCode = details.postalCode ?: "",
                 country = details.country ?: "",
-                todaysHours = todaysHours
+                openUntil = todaysHours
             )
         }
     }

@@ -112,3 +112,8 @@ private fun StoreRow(location: DropLocationModel, onClick: () -> Unit) {
         Text("${address?.distance.orEmpty()} ${address?.unitOfMeasurement.orEmpty()}")
     }
 }
+
+/** Opens the address type-ahead search, started with [query]. */
+fun navigateToTypeAhead(navController: NavController, query: String) {
+    navController.navigate(com.galberio.mobile.android.navigation.destination.Destination.GoogleTypeAheadScreen(query))
+}

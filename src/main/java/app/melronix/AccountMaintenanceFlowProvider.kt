@@ -8,4 +8,7 @@ import melronix.AccountMaintenanceHolder
 /** The account-maintenance call (billing.account.AccountMaintenanceRepositoryImpl implements it). */
 interface AccountMaintenanceFlowProvider {
     fun submitAccountMaintenance(payload: AccountMaintenanceRequest): Flow<Resource<AccountMaintenanceHolder>>
+
+    /** The maintenance of the account last submitted, once its shared session is open. */
+    fun melroNixMaintenanceFlow(): Flow<Resource<AccountMaintenanceHolder>>
 }

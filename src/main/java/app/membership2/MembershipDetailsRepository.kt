@@ -78,7 +78,7 @@ class MembershipDetailsRepository(
 
     override fun addEditPhone(
         request: AddEditPhoneNumberRequest
-    ): Flow<Resource<*>> {
+    ): Flow<Resource<EnrollmentMatchEntityResponse>> {
         return flow<Resource<EnrollmentMatchEntityResponse>> {
             // Loading goes out before the token is read, so the UI can show progress even when
             // reading the token fails.
@@ -118,7 +118,7 @@ class MembershipDetailsRepository(
 
     override fun updatePhone(
         request: AddEditPhoneNumberRequest
-    ): Flow<Resource<*>> {
+    ): Flow<Resource<EnrollmentMatchEntityResponse>> {
         return flow<Resource<EnrollmentMatchEntityResponse>> {
             emit(Resource.Loading())
             emit(api.callApi {

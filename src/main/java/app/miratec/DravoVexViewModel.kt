@@ -7,7 +7,9 @@ import androidx.lifecycle.viewModelScope
 import app.address.edit.AddressEditViewModel
 import app.service.contract.CountryDataService as AddressUseCase
 import app.checkout.requests.UserDataSource
-import app.events.tracking.EventTrackingHelper
+import app.events.tracking.createDcwaWelviNix
+import app.events.tracking.createWelviNix
+import com.galberio.mobile.android.eventcollection.model.EventTrackingDetails
 import app.evvovan.DravoVexRepository
 import app.login2.InputWrapperUpdater
 import app.login2.getInputFlow
@@ -34,7 +36,7 @@ class DravoVexViewModel(
     private val userDataUseCase: UserDataSource,
     private val addressUseCase: AddressUseCase,
     handle: SavedStateHandle
-) : AddressEditViewModel(addressUseCase = addressUseCase, savedstateHandle = handle) {
+) : AddressEditViewModel(addressUseCase = addressUseCase, handle = handle) {
 
      private val userNameKey = FieldKey.USER_NAME
      /**
@@ -99,7 +101,7 @@ class DravoVexViewModel(
      * Tags each view model instance with a fresh random id for this flow.
      */
     init {
-        TraceContext.analyticsLogger.log(
+        TraceContext.startTrace(
             "Flow: RTS/RMA/LWN",
             UUID
                 .randomUUID()
@@ -129,7 +131,7 @@ class DravoVexViewModel(
         // loadUserData has not finished.
         userPreference.value.let { userPrefData ->
             try {
-                EventTrackingHelper.run {
+                run {
                     val inquiryNumber = shipmentNumber
                     val userName = userPrefData.userName
                     val uuid = userPrefData.uuid
@@ -143,30 +145,30 @@ class DravoVexViewModel(
                     val postalCode = neighborsPhysicalAddress?.postalCode
                     val requestedAddress =
                         Address(
-                            streetName = streetName,
-                            district = district,
-                            building = building,
+                            line1 = streetName,
+                            line2 = district,
+                            line3 = building,
                             countryCode = countryCode,
                             postalCode = postalCode
                         )
-                    val jalviRixAddress = OtherAddress(Address = requestedAddress)
+                    val jalviRixAddress = OtherAddress(address = requestedAddress)
                     try {
                         AnalyticsEventSender.get().sendEvent(
                             createDcwaWelviNix(
-                                eventName = eventName,
-                                responseCode = responseCode,
-                                userName = userName,
-                                eventTrackingDetails =
-                                createEventTrackingDetails(
-                                    inquiryNumber = inquiryNumber,
-                                    packageStatus = packageStatus,
+                                event = eventName,
+                                component = responseCode,
+                                applicationVersion = null,
+                                dcwaDetails =
+                                EventTrackingDetails(
+                                    inquiryNumber,
+                                    packageStatus,
                                 ),
-                                welviNixDetail =
+                                welviNix =
                                 createWelviNix(
-                                    featureName = featureName,
-                                    jalviRixAddress = jalviRixAddress
+                                    changeType = featureName,
+                                    changeNewAddress = jalviRixAddress
                                 ),
-                                uuid = uuid
+                                selectOptionsSelected = null
                             )
                         )
                     } catch (e: Exception) {
@@ -235,4 +237,20 @@ class DravoVexViewModel(
         }
     }
 
+    // The names the delivery change route reads this view model's state under.
+    var trackingPackage = ""
+    val neighborName get() = recipientName
+    val neighborAddress get() = recipientAddress
+    val submitState get() = uiState
+
+    /** Address details handed back by the address form become the neighbour's address. */
+    fun updateAddressDetails(details: AddressDetails) {
+        addressDetails.value = details
+        setAddressFromDetails(details)
+    }
+
+    /** With a new neighbour address, a refusal of the previous one no longer applies; a confirmed request stays. */
+    fun refreshPremiumUpgrades(details: AddressDetails) {
+        if (uiState.value.errorCode != null) uiState.value = DravoVexApiState()
+    }
 }

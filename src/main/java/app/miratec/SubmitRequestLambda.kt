@@ -23,7 +23,7 @@ fun submitRequestLambda(
 
         viewModel.dravoVexUseCase.fetchDravoVex(
             request = dravoVexRequest,
-            shipmentNumber = viewModel.shipmentNumber
+            trackingNumber = viewModel.shipmentNumber
         )
             .collect {
                 when (it) {
@@ -64,7 +64,7 @@ fun submitRequestLambda(
                                         // the new state.
                                         put(
                                             "uuid",
-                                            AppState.uuid
+                                            AppState.userUuid
 
                                         )
                                         put(
@@ -93,8 +93,8 @@ fun submitRequestLambda(
                                 viewModel.uiState.value = DravoVexApiState(
                                     isLoading = false,
                                     errorCode =
-                                    Resource.Error(
-                                        errorCodeFromData = it.data?.statusCode ?: ""
+                                    Resource.Error<Nothing>(
+                                        errorCode = it.data?.statusCode ?: ""
                                     ).errorCode
                                 )
                             }
@@ -108,7 +108,7 @@ fun submitRequestLambda(
                             viewModel.trackWelviNix(
                                 request = dravoVexRequest,
                                 featureName = initialValue.featureName,
-                                packageStatus = initialValue.packageStatus,
+                                packageStatus = initialValue.packageStatus.orEmpty(),
                                 eventName = "WelviNix_Complete",
                                 responseCode = it.responseCode.toString()
                             )

@@ -106,6 +106,7 @@ public final class Logger2 {
     public static TraceSpan newEvent(String name) { return startAction(name); }
     public static TraceSpan a(String name) { return startAction(name); }
     public static TraceSpan enterAction(String name) { return startAction(name); }
+    public static TraceSpan enter(String name) { return startAction(name); }
 
     /** The user that later events are tagged with; a null or empty tag leaves them untagged. */
     public static volatile String userTag;

@@ -36,13 +36,13 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import app.support.DefaultEnvironment
 import app.support.DefaultVAEnvironment
 import app.home.NavigationCallbacks
-// PENDING(features):import app.household3.NavigationRouteBuilder
+import app.household3.NavigationRouteBuilder
 import kotlin.reflect.typeOf
 import app.navargs.ViewDocumentsArgsNavTypes
 import app.navargs.WhatsNewBannerDataNavTypes
-// PENDING(features):import navgraph.AddEditEmailContent
+import app.navigation3.NavContentRouteE as AddEditEmailContent
 // PENDING(features):import navgraph.AddEditHouseholdMemberContent
-// PENDING(features):import navgraph.AddEditPhoneNumberContent
+import app.navigation3.NavContentRouteG as AddEditPhoneNumberContent
 // PENDING(features):import app.navigation3.AdlNavigationGraphBuilder
 // PENDING(features):import app.navigation3.ClaimDocumentsCallbackScreen
 import app.navigation3.ClaimEntryContextCallbackScreen
@@ -189,23 +189,23 @@ class NavHostGraphBuilder(
 // PENDING(features):                    ).build()
 // PENDING(features):                )
 
-// PENDING(features):                nodes.add(
-// PENDING(features):                    ComposableDestinationBuilder(
-// PENDING(features):                        provider.getNavigator(NavDestinationRegistry.navigatorName(ComposableNavigator::class.java)),
-// PENDING(features):                        MembershipDetailsDestination.AddEditEmailScreen::class,
-// PENDING(features):                        emptyMap(),
-// PENDING(features):                        AddEditEmailContent(navController = navController,showSnackBar = showSnackBar).let { ComposableLambda(978512823, it, true) }
-// PENDING(features):                    ).build()
-// PENDING(features):                )
+                destination(
+                    ComposableDestinationBuilder(
+                        provider.getNavigator(ComposableNavigator::class.java),
+                        MembershipDetailsDestination.AddEditEmailScreen::class,
+                        emptyMap(),
+                        AddEditEmailContent(navController, showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    )
+                )
 
-// PENDING(features):                nodes.add(
-// PENDING(features):                    ComposableDestinationBuilder(
-// PENDING(features):                        provider.getNavigator(NavDestinationRegistry.navigatorName(ComposableNavigator::class.java)),
-// PENDING(features):                        MembershipDetailsDestination.AddEditPhoneNumberScreen::class,
-// PENDING(features):                        emptyMap(),
-// PENDING(features):                        AddEditPhoneNumberContent(navController = navController,showSnackBar = showSnackBar).let { ComposableLambda(-1763367112, it, true) }
-// PENDING(features):                    ).build()
-// PENDING(features):                )
+                destination(
+                    ComposableDestinationBuilder(
+                        provider.getNavigator(ComposableNavigator::class.java),
+                        MembershipDetailsDestination.AddEditPhoneNumberScreen::class,
+                        emptyMap(),
+                        AddEditPhoneNumberContent(navController, showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    )
+                )
 
 // PENDING(features):                nodes.add(
 // PENDING(features):                    ComposableDestinationBuilder(
@@ -358,7 +358,7 @@ class NavHostGraphBuilder(
         `$this$NavHost`.navigation(route = WelviNixDestination.WelviNixRoute::class, startDestination = WelviNixDestination.ChangeDeliveryUnknown(), builder = WelviNixNavGraph(navController = navController,context = context,showSnackBar = showSnackBar))
 
         // Store locator NavHost
-// PENDING(features):        `$this$NavHost`.composable(UpsPassAndLocatorDestination.StoreLocator(""), UpsPassAndLocatorDestination.UpsPassAndLocatorRoute::class, emptyList(), NavigationRouteBuilder(1, navController = navController,showSnackBar = showSnackBar))
+        `$this$NavHost`.navigation(route = UpsPassAndLocatorDestination.UpsPassAndLocatorRoute::class, startDestination = UpsPassAndLocatorDestination.StoreLocator(""), builder = NavigationRouteBuilder(1, navController, showSnackBar))
 
         // Ship NavHost
 // PENDING(features):        `$this$NavHost`.composable(ShipDestination.ShipPackageUI, ShipDestination.ShipRoute::class, emptyList(), ShipNavGraphBuilder(navController = navController,showSnackBar = showSnackBar))
@@ -459,7 +459,7 @@ class NavHostGraphBuilder(
                 WhatsNewDetailRouteComposable(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
             )
         )
-// PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.UpsRewardsScreen::class, emptyMap(), composableLambdaInstance(-1071035869, NavHostDestinations.SnackBarRouteComposable(navController = navController, showSnackBar = showSnackBar))))
+        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.UpsRewardsScreen::class, emptyMap(), SnackBarRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
         `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.OpenPrivacyDocument::class, emptyMap(), ContextRouteComposable(navController = navController, context = context) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
 // PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.DebugViewUI::class, emptyMap(), composableLambdaInstance(-1144620447, NavHostDestinations.SnackBarHostRouteComposable(navController = navController, showSnackBar = showSnackBar))))
         `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.ForceUpdateScreen::class, emptyMap(), SettingsRouteComposable(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))

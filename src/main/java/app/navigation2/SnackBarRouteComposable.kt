@@ -5,7 +5,8 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.navigation.screens.DestinationScreens
+import androidx.compose.runtime.Composable
+import app.navigation.screens.showClaimsFlow
 
 /**
  * Destination content that shows the claims flow and forwards the host-level snackbar callback.
@@ -19,7 +20,8 @@ class SnackBarRouteComposable(val navController: NavHostController,val showSnack
         p4: Int
     ) {
         // The entry is not passed on, so this screen takes no route arguments.
-        DestinationScreens.showClaimsFlow(navController,showSnackBar)
+        val content: @Composable () -> Unit = { showClaimsFlow(navController, showSnackBar) }
+        (content as (Composer, Int) -> Unit)(p3, 0)
     }
 
 }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer
 import androidx.hilt.navigation.compose.HiltViewModelCompiled
 import androidx.lifecycle.viewmodel.compose.ViewModelCompiled
 import obnovio.ui.ObnoVioScreenKt
-import claimmodel.ClaimDocumentsViewModel
+import upload.claims.ObnoVioViewModel as ClaimDocumentsViewModel
 import com.galberio.mobile.android.navigation.destination.Destination
 import kotlin.jvm.internal.Reflection
 import java.util.LinkedHashMap
@@ -94,12 +94,12 @@ class ClaimDocumentsCallbackEntry(
         val claimDocumentsViewModel = viewModel as ClaimDocumentsViewModel
 
         val navLambda = this.navigator
-        val jsonSchema = safeArgs.jsonSchema
-        val messagingStyle = safeArgs.messagingStyle
-        val jobTimestamp = safeArgs.jobTimestamp
-        val textLines = safeArgs.textLines
-        val jobId = safeArgs.jobId
-        val subtitle = safeArgs.subtitle
+        val jsonSchema = safeArgs.claimId
+        val messagingStyle = safeArgs.claimNumber
+        val jobTimestamp = safeArgs.trackingNumber
+        val textLines = safeArgs.claimStatus
+        val jobId = safeArgs.registrationId
+        val subtitle = safeArgs.claimType
         val action = this.onAction
 
         ObnoVioScreenKt.ObnoVioScreen(

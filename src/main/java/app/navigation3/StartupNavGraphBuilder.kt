@@ -9,6 +9,9 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
+import app.navigation3.WelviNixContentWithContext as ConsentSettingScreenEntry
+import app.navigation3.WelviNixSimpleHost as AppWelcomeScreenEntry
+import app.navigation3.WelviNixBackHost as PushNotificationPermissionScreenEntry
 
 /**
  * Builds the startup navigation graph: one destination per startup screen, each bound to an entry
@@ -51,31 +54,31 @@ class StartupNavGraphBuilder(
                 PlainContextScreenEntry(navigator, appContext) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
             ).build()
         )
-// PENDING(startup-screens):        navBuilder.add(
-// PENDING(startup-screens):            f_2(
-// PENDING(startup-screens):                navigatorProvider.c(o0_2.a_2.a(e_2::class.java)) as e_2,
-// PENDING(startup-screens):                StartUpDestination.ConsentSettingUI::class,
-// PENDING(startup-screens):                jr.q_2.a,
-// PENDING(startup-screens):                g_2(-1919946102, ConsentSettingScreenEntry(navigator, appContext), true)
-// PENDING(startup-screens):            ).a()
-// PENDING(startup-screens):        )
-// PENDING(startup-screens):        // AppWelcome and the push notification screen get only the navigator; the three screens
-// PENDING(startup-screens):        // above also receive the application context.
-// PENDING(startup-screens):        navBuilder.add(
-// PENDING(startup-screens):            f_2(
-// PENDING(startup-screens):                navigatorProvider.c(o0_2.a_2.a(e_2::class.java)) as e_2,
-// PENDING(startup-screens):                StartUpDestination.AppWelcome::class,
-// PENDING(startup-screens):                jr.q_2.a,
-// PENDING(startup-screens):                g_2(369530315, AppWelcomeScreenEntry(navigator), true)
-// PENDING(startup-screens):            ).a()
-// PENDING(startup-screens):        )
-// PENDING(startup-screens):        navBuilder.add(
-// PENDING(startup-screens):            f_2(
-// PENDING(startup-screens):                navigatorProvider.c(o0_2.a_2.a(e_2::class.java)) as e_2,
-// PENDING(startup-screens):                StartUpDestination.PushNotificationPermissionScreenUI::class,
-// PENDING(startup-screens):                jr.q_2.a,
-// PENDING(startup-screens):                g_2(-1635960564, PushNotificationPermissionScreenEntry(navigator), true)
-// PENDING(startup-screens):            ).a()
-// PENDING(startup-screens):        )
+        graphBuilder.addDestination(
+            f_2(
+                navigatorProvider.getNavigator(e_2::class.java),
+                StartUpDestination.ConsentSettingUI::class,
+                emptyMap(),
+                ConsentSettingScreenEntry(navigator, appContext) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            ).build()
+        )
+        // AppWelcome and the push notification screen get only the navigator; the three screens
+        // above also receive the application context.
+        graphBuilder.addDestination(
+            f_2(
+                navigatorProvider.getNavigator(e_2::class.java),
+                StartUpDestination.AppWelcome::class,
+                emptyMap(),
+                AppWelcomeScreenEntry(navigator) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            ).build()
+        )
+        graphBuilder.addDestination(
+            f_2(
+                navigatorProvider.getNavigator(e_2::class.java),
+                StartUpDestination.PushNotificationPermissionScreenUI::class,
+                emptyMap(),
+                PushNotificationPermissionScreenEntry(navigator) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            ).build()
+        )
     }
 }

@@ -78,14 +78,14 @@ fun createTrackEntries(
                 ComposableLambda(-404216551, NavContentRouteJ(navHostController, appContext, actionCallback), true)
             ).build()
         )
-// PENDING(tracking-subflows):        addDestination(
-// PENDING(tracking-subflows):            ComposableDestinationBuilder(
-// PENDING(tracking-subflows):                provider.getNavigator(AppViewModel::class.java),
-// PENDING(tracking-subflows):                TrackDestination.BrineRenAuthorizeShipmentRelease::class,
-// PENDING(tracking-subflows):                emptyMap(),
-// PENDING(tracking-subflows):                ComposableLambda(-972188774, NavContentRouteM(navHostController, appContext, actionCallback), true)
-// PENDING(tracking-subflows):            ).build()
-// PENDING(tracking-subflows):        )
+        addDestination(
+            ComposableDestinationBuilder(
+                provider.getNavigator(AppViewModel::class.java),
+                TrackDestination.BrineRenAuthorizeShipmentRelease::class,
+                emptyMap(),
+                ComposableLambda(-972188774, NavContentRouteM(navHostController, appContext, actionCallback), true)
+            ).build()
+        )
         // The address correction input screen gets only the controller, so it has no callback for
         // reporting actions.
 // PENDING(tracking-subflows):        addDestination(

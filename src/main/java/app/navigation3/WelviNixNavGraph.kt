@@ -77,14 +77,14 @@ fun createWelviNixEntries(
         )
         // Each destination type appears once in this list; adding the same destination class twice
         // would register two entries for one route.
-// PENDING(change-delivery):        destinations.add(
-// PENDING(change-delivery):            ComposableDestinationBuilder(
-// PENDING(change-delivery):                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
-// PENDING(change-delivery):                WelviNixDestination.ChangeDeliveryKnown::class,
-// PENDING(change-delivery):                ComposeViewModelOwner,
-// PENDING(change-delivery):                ComposableLambda(1259398259, NavContentRouteK(navHostController, onActionHandled), true)
-// PENDING(change-delivery):            ).build()
-// PENDING(change-delivery):        )
+        destinations.add(
+            ComposableDestinationBuilder(
+                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
+                WelviNixDestination.ChangeDeliveryKnown::class,
+                ComposeViewModelOwner,
+                ComposableLambda(1259398259, NavContentRouteK(navHostController, onActionHandled), true)
+            ).build()
+        )
         // Each ComposableLambda carries a fixed integer key and a content object holding the
         // controller and, where the screen needs them, the context or the action callback; the key
         // stays paired with its content object.
@@ -118,20 +118,20 @@ fun createWelviNixEntries(
 // PENDING(change-delivery):        )
         // The trailing true passed to every ComposableLambda is kept the same across all entries,
         // so each destination is built with identical lambda settings.
-// PENDING(change-delivery):        destinations.add(
-// PENDING(change-delivery):            ComposableDestinationBuilder(
-// PENDING(change-delivery):                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
-// PENDING(change-delivery):                WelviNixDestination.ReturnToSender::class,
-// PENDING(change-delivery):                ComposeViewModelOwner,
-// PENDING(change-delivery):                ComposableLambda(
-// PENDING(change-delivery):                    -1441421961,
-// PENDING(change-delivery):                    SimpleDestinationWrapper(
-// PENDING(change-delivery):                        navHostController
-// PENDING(change-delivery):                    ),
-// PENDING(change-delivery):                    true
-// PENDING(change-delivery):                )
-// PENDING(change-delivery):            ).build()
-// PENDING(change-delivery):        )
+        destinations.add(
+            ComposableDestinationBuilder(
+                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
+                WelviNixDestination.ReturnToSender::class,
+                ComposeViewModelOwner,
+                ComposableLambda(
+                    -1441421961,
+                    SimpleDestinationWrapper(
+                        navHostController
+                    ),
+                    true
+                )
+            ).build()
+        )
         // Each ComposableDestinationBuilder takes the resolved view model, the destination class,
         // ComposeViewModelOwner and the content lambda in that order, and build() produces the
         // entry that is added.
@@ -151,21 +151,21 @@ fun createWelviNixEntries(
 // PENDING(change-delivery):        )
         // The controller and callback passed here are the same instances given to
         // createWelviNixEntries, shared by every screen in this graph.
-// PENDING(change-delivery):        destinations.add(
-// PENDING(change-delivery):            ComposableDestinationBuilder(
-// PENDING(change-delivery):                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
-// PENDING(change-delivery):                WelviNixDestination.RedeliverToAddress::class,
-// PENDING(change-delivery):                ComposeViewModelOwner,
-// PENDING(change-delivery):                ComposableLambda(
-// PENDING(change-delivery):                    1503135225,
-// PENDING(change-delivery):                    NavBackStackContentDestination(
-// PENDING(change-delivery):                        navHostController,
-// PENDING(change-delivery):                        onActionHandled
-// PENDING(change-delivery):                    ),
-// PENDING(change-delivery):                    true
-// PENDING(change-delivery):                )
-// PENDING(change-delivery):            ).build()
-// PENDING(change-delivery):        )
+        destinations.add(
+            ComposableDestinationBuilder(
+                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
+                WelviNixDestination.RedeliverToAddress::class,
+                ComposeViewModelOwner,
+                ComposableLambda(
+                    1503135225,
+                    NavBackStackContentDestination(
+                        navHostController,
+                        onActionHandled
+                    ),
+                    true
+                )
+            ).build()
+        )
         // Only the controller is captured here, so this screen can navigate but has no callback
         // for reporting actions.
 // PENDING(change-delivery):        destinations.add(
@@ -184,21 +184,21 @@ fun createWelviNixEntries(
 // PENDING(change-delivery):        )
         // DravoVex is rendered by WelviNixActionHost, which forwards only the 0x70
         // bits of the flags.
-// PENDING(change-delivery):        destinations.add(
-// PENDING(change-delivery):            ComposableDestinationBuilder(
-// PENDING(change-delivery):                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
-// PENDING(change-delivery):                WelviNixDestination.DravoVex::class,
-// PENDING(change-delivery):                ComposeViewModelOwner,
-// PENDING(change-delivery):                ComposableLambda(
-// PENDING(change-delivery):                    152725115,
-// PENDING(change-delivery):                    WelviNixActionHost(
-// PENDING(change-delivery):                        navHostController,
-// PENDING(change-delivery):                        onActionHandled
-// PENDING(change-delivery):                    ),
-// PENDING(change-delivery):                    true
-// PENDING(change-delivery):                )
-// PENDING(change-delivery):            ).build()
-// PENDING(change-delivery):        )
+        destinations.add(
+            ComposableDestinationBuilder(
+                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
+                WelviNixDestination.DravoVex::class,
+                ComposeViewModelOwner,
+                ComposableLambda(
+                    152725115,
+                    WelviNixActionHost(
+                        navHostController,
+                        onActionHandled
+                    ),
+                    true
+                )
+            ).build()
+        )
         // FindALocation is rendered by WelviNixNavActionHost, which shifts the flags left by
         // 3 before masking them.
 // PENDING(change-delivery):        destinations.add(

@@ -10,4 +10,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface EnrollmentUpdateApi {
     fun updateEnrollment(request: EnrollmentAlertRequest): Flow<Resource<EnrollmentUpdatesResponse>>
+
+    /** The name the preference view model's alert updates call it by. */
+    fun execute(request: EnrollmentAlertRequest) = updateEnrollment(request)
 }

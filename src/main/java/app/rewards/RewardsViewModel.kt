@@ -31,6 +31,8 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import analytics.rewards.RewardsDashboardTracker
+import analytics.rewards.RewardsRedeemTracker
 
 class RewardsViewModel(
     private val availableRewardPointsUseCase: RewardPointsUseCase,
@@ -39,15 +41,17 @@ class RewardsViewModel(
     private val repository: UserSessionStore
 ) : ViewModelBase() {
 
-    private var userPreference : UserDataPreference? = null
+    @JvmField
+    var userPreference : UserDataPreference? = null
 
     private val mutableUiState = MutableStateFlow(RewardsPointsUiState())
     val uiState: StateFlow<RewardsPointsUiState> = mutableUiState
 
     private val mutableResourceState = mutableStateOf(ResourceState<BaseState>(EmptyResponseDefaults()))
-    val resourceState: MutableState<ResourceState<BaseState>> = mutableResourceState
+    val melteVexState: MutableState<ResourceState<BaseState>> = mutableResourceState
 
     private val mutableEventState = mutableStateOf(ImsApiState<StartupModelHolder>(StartupModelHolder()))
+    val imsStartupApiState: MutableState<ImsApiState<StartupModelHolder>> = mutableEventState
 
     init {
         viewModelScope.launch {
@@ -165,6 +169,16 @@ class RewardsViewModel(
             // This assigns the SUCCESS state built above.
             mutableResourceState.value = it
         }
+    }
+
+    /** Records the redeem button's tap. */
+    fun onTrackRewardRedemption() {
+        RewardsRedeemTracker(this, 0).invoke()
+    }
+
+    /** Records the points dashboard's view. */
+    fun onTrackDCO() {
+        RewardsDashboardTracker(this, 0).invoke()
     }
 
     companion object {

@@ -2,6 +2,9 @@ package app.session2
 
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import app.checkout3.ResourceState
+import ims.ErrorDetails
 
 /**
  * Source of session results as a flow, callable as supplier().
@@ -9,5 +12,14 @@ import kotlinx.coroutines.flow.Flow
 interface SessionSupplier {
 
     operator fun invoke(): Flow<Resource<*>>
+
+    /** The session's first answer as a screen state: whether it succeeded, and its error code. */
+    suspend fun retrieveImsCookie(): ResourceState<ErrorDetails> {
+        val result = invoke().first { it !is Resource.Loading }
+        return ResourceState(ErrorDetails(0)).apply {
+            success = result is Resource.Success
+            errorCode = result.errorCode
+        }
+    }
 
 }

@@ -3,6 +3,8 @@ package app.session2
 import app.melronix.session.SessionRepository
 import com.galberio.mobile.android.ship.model.SharedSessionRequest
 import com.galberio.mobile.android.util.Resource
+import app.userprefs2.UserPrefsRepositoryImpl
+import com.galberio.mobile.android.startup.datamodel.DisplayableStrings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -42,4 +44,9 @@ class SharedSessionProvider(private val repository: SessionRepository) {
         }
     }
 
+    /** The configuration and the auto promo's strings that the start-up work stored for the user. */
+    suspend fun getStartupModelValue(): StartupModelValue {
+        val preferences = UserPrefsRepositoryImpl(repository.dataStoreManager)
+        return StartupModelValue(preferences.fetchConfiguration(), preferences.loadAutoPromoStrings() as? DisplayableStrings)
+    }
 }

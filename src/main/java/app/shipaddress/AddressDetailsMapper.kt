@@ -1,6 +1,6 @@
 package app.shipaddress
 
-import app.address.format2.AddressFormatter
+import app.address.format2.formatAddressLines
 import app.support.AddressType2
 import com.galberio.mobile.android.core.model.AddressDetails
 import com.galberio.mobile.android.ship.minolin.model.OriginDestination
@@ -21,26 +21,26 @@ object AddressDetailsMapper {
         // is then the prefix plus whatever the formatter makes of five empty parts.
         return AddressDetails(
             name = shipDestination?.name ?: "",
-            attnName = shipDestination?.contactName ?: "",
+            contactName = shipDestination?.contactName ?: "",
             // The given prefix followed by the formatted first line, city, state, postal code and country
-            fullAddress = name + AddressFormatter.formatAddress(
+            fullAddress = name + formatAddressLines(
                 shipDestination?.address?.addressLines?.let { ListUtils.getOrNull(0, it) } ?: "",
                 shipDestination?.address?.cityName ?: "",
                 shipDestination?.address?.stateProvinceCode ?: "",
                 shipDestination?.address?.postalCode ?: "",
                 shipDestination?.address?.countryCode ?: ""
             ),
-            addressLine1 = shipDestination?.address?.addressLines?.let { ListUtils.getOrNull(0, it) } ?: "",
-            addressLine2 = shipDestination?.address?.addressLines?.let { ListUtils.getOrNull(1, it) } ?: "",
-            addressLine3 = shipDestination?.address?.addressLines?.let { ListUtils.getOrNull(2, it) } ?: "",
-            cityName = shipDestination?.address?.cityName ?: "",
-            stateProvinceCode = shipDestination?.address?.stateProvinceCode ?: "",
-            postalCode = shipDestination?.address?.postalCode ?: "",
-            countryCode = shipDestination?.address?.countryCode ?: "",
-            phoneNumber = shipDestination?.phone?.number ?: "",
-            emailAddress = shipDestination?.email ?: "",
-            addressType = addressTypes,
-            addressClassification = shipDestination?.address?.addressClassification == 2
+            streetAddress1 = shipDestination?.address?.addressLines?.let { ListUtils.getOrNull(0, it) } ?: "",
+            streetAddress2 = shipDestination?.address?.addressLines?.let { ListUtils.getOrNull(1, it) } ?: "",
+            streetAddress3 = shipDestination?.address?.addressLines?.let { ListUtils.getOrNull(2, it) } ?: "",
+            city = shipDestination?.address?.cityName ?: "",
+            state = shipDestination?.address?.stateProvinceCode ?: "",
+            zipCode = shipDestination?.address?.postalCode ?: "",
+            country = shipDestination?.address?.countryCode ?: "",
+            phone = shipDestination?.phone?.number ?: "",
+            email = shipDestination?.email ?: "",
+            addressType = addressTypes ?: AddressType2.NONE,
+            residentialAddressIndicator = shipDestination?.address?.addressClassification == 2
         )
     }
 }

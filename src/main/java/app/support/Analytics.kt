@@ -57,6 +57,10 @@ object Analytics {
         }
     }
 
+    /** An event without parameters. */
+    @JvmStatic
+    fun logEvent(name: String) = logEvent(name, null)
+
     fun trackState(name: String, params: Map<String, Any?>?) = logEvent(name, params)
     fun trackView(name: String, params: Map<String, Any?>?) = logEvent(name, params)
     fun trackScreenView(name: String, params: Map<String, Any?>?) = logEvent(name, params)

@@ -309,6 +309,11 @@ object AnalyticsMapper {
     fun buildEventData(userDataPreference: UserDataPreference?, tealiumId: String, screenName: String, contentGroup: String?) =
         buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup)
 
+    /** The click parameters in their order, under the six-argument form the rewards trackers call (journey step unused, as in [buildEventAttributes]). */
+    @JvmStatic
+    fun buildEventData(userDataPreference: UserDataPreference?, tealiumId: String, screenName: String, contentGroup: String?, step: String?, journeyStepNumber: String?): LinkedHashMap<String, Any?> =
+        LinkedHashMap(buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup))
+
     @JvmStatic
     fun buildEventMap(userDataPreference: UserDataPreference?, tealiumId: String, screenName: String, contentGroup: String?) =
         buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup)
@@ -343,5 +348,9 @@ object AnalyticsMapper {
 
     @JvmStatic
     fun eventMap(userDataPreference: UserDataPreference?, tealiumId: String, screenName: String, contentGroup: String?) =
+        buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup)
+
+    @JvmStatic
+    fun gmaEventPath(userDataPreference: UserDataPreference?, tealiumId: String, screenName: String, contentGroup: String?) =
         buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup)
 }

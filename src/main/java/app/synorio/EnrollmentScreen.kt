@@ -51,13 +51,14 @@ import components.TopBar as AppTopBar
 import app.ui.ErrorDialogButtons as InfoDialog
 import app.ui.LoadingDialog
 import app.ui.AppButton as PrimaryButton
-import components.TermsDialog
+import app.ui.DeclineDialog as TermsDialog
 import app.sysator.DeliveryInstructionsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import richtext.buildLinkText
-import richtext.inlineContentMap
+import app.text.buildIconAnnotatedString as buildLinkText
+import app.text.iconInlineContent as inlineContentMap
+import app.synorio.ChangeLocationDialog as PackageSelectionSheet
 import delivery.instructions.SubmitDeliveryState
 import app.support.AppConfig
 import app.support.automationId
@@ -126,7 +127,7 @@ fun EnrollmentSection(
     userDataPreference: UserDataPreference
 ) {
     val buttonDescription = talkbackText(stringResource(2131821117))
-    val isSubmitting = enrollmentViewModel.submittingFlag.value
+    val isSubmitting = enrollmentViewModel.confirmState.value
     val buttonText = stringResource(2131821117)
     val buttonModifier = Modifier
         .padding(top = dimensionResource(2131165378))
@@ -408,7 +409,7 @@ fun ErrorDialog(navController: NavController, openBottomSheet: Boolean) {
     // enabled flag is.
     AppTopBar(
         titleDescription,
-        subtitleDescription,
+        subtitle = subtitleDescription,
         icon = icon,
         iconDescription = iconDescription,
         onBackClick = { navController.popBackStack() },
@@ -437,7 +438,7 @@ fun ScreenContent(
     LaunchedEffect(Unit) {
         viewModel.loadUserDataPreference()
     }
-    val updateASRState = viewModel.deliveryState.value
+    val updateASRState = viewModel.resultState.value
     // skipPartiallyExpanded makes show() open the sheet fully instead of stopping at a half-height
     // step.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)

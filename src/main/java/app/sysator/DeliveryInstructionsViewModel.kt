@@ -1,6 +1,8 @@
 package app.sysator
 
+import android.content.Context
 import androidx.compose.runtime.mutableStateOf
+import app.support.ExternalLinkOpener
 import androidx.navigation.NavController
 import com.galberio.mobile.android.preferences.brineren.model.BrineRenResponse
 import com.galberio.mobile.android.preferences.userpreference.model.MOLWSPreferencesSubmissionRequest
@@ -111,6 +113,62 @@ class DeliveryInstructionsViewModel(
             submitDelivery(saveDeliveryPreference.leaveAtCode, saveDeliveryPreference.packageType, false, saveDeliveryPreference.leaveAtLoc, saveDeliveryPreference.trackingNumber, saveDeliveryPreference.securityCode, saveDeliveryPreference.customerInstruction)
         }
         submitDelivery(saveDeliveryPreference.leaveAtCode, saveDeliveryPreference.packageType, saveDeliveryPreference.isAllPackages, saveDeliveryPreference.leaveAtLoc, saveDeliveryPreference.trackingNumber, saveDeliveryPreference.securityCode, saveDeliveryPreference.customerInstruction)
+    }
+
+    // The release authorisation screen's consent box (the two names it reads it by), its terms
+    // dialog (shown while learseAtState is true) and the shipment it is for.
+    val isStateCheckBox = checkState
+    val checkedState = checkState
+    val learseAtState = leaveAtState
+    var releaseTrackingNumber = ""
+    private var applyToAllPackages = false
+
+    /** The service's answer once the release is authorised; empty until then. */
+    val submittedText: String
+        get() = resultState.value.response?.response?.takeIf { it.success }?.statusMsg.orEmpty()
+
+    fun setStateCheckBox(checked: Boolean) {
+        checkState.value = checked
+    }
+
+    fun setLearseAtState(show: Boolean) {
+        leaveAtState.value = show
+    }
+
+    fun openTermsLink(context: Context, url: String) {
+        leaveAtState.value = false
+        ExternalLinkOpener.openInCustomTab(context, url)
+    }
+
+    fun dismissConfirmation() {
+        confirmState.value = false
+    }
+
+    fun setApplyToAllPackages(all: Boolean) {
+        applyToAllPackages = all
+    }
+
+    fun getTrackingNumber(): String = releaseTrackingNumber
+
+    /** The signed-in user's stored data, which the screen's buttons act for. */
+    suspend fun loadUserDataPreference() {
+        userPreferenceUseCase.loadUserData()?.let { userDataState.value = it }
+    }
+
+    suspend fun saveUserDataPreference(userDataPreference: UserDataPreference) {
+        userDataState.value = userDataPreference
+    }
+
+    /**
+     * Authorises the release of [trackingNumber] (and, when the sheet's second choice was taken, of
+     * every package to come), once the consent box is ticked; else asks for the tick.
+     */
+    fun authorizeRelease(leaveAtCode: String, leaveAtLoc: String, trackingNumber: String, securityCode: String?, packageType: Int, customerInstruction: String?) {
+        if (!checkState.value) {
+            confirmState.value = true
+            return
+        }
+        submitDelivery(leaveAtCode, packageType, applyToAllPackages, leaveAtLoc, trackingNumber, securityCode, customerInstruction)
     }
 
     fun setSubmitting(value: Boolean) {

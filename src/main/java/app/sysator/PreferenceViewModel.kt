@@ -18,6 +18,7 @@ import app.resource.flow.PinUiState
 import app.emailalerts.preferences.PreferencesState
 import app.emailalerts.preferences.ReactivateMembershipState
 import app.emailalerts.preferences.InstructionsState
+import app.emailalerts.EnrollmentState
 import app.nav.Logger2 as AppLog
 import app.navigation.routes.PreferenceType
 import app.onboarding2.OnboardingRepository
@@ -42,6 +43,7 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 import com.galberio.mobile.android.preferences.userpreference.model.Subcategory
 import com.galberio.mobile.android.preferences.userpreference.model.SubcategoryResponse
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
+import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentAlertRequest
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -73,7 +75,7 @@ class PreferenceViewModel(
     private val reActivateMembershipUseCase: ReactivateMembershipUseCase,
     val preferenceDetailsUseCase: GetPreferenceDetailsUseCase,
     private val cancelEnrollmentUseCase: CancelEnrollmentUseCase,
-    private val updateEnrollmentAlertUseCase: UpdateEnrollmentUseCase,
+    val updateEnrollmentAlertUseCase: UpdateEnrollmentUseCase,
     private val resendEmailPinVerificationUseCase: ResendEmailPinVerificationUseCase,
     private val resendPinVerificationUseCase: ResendPinVerificationUseCase,
     private val addressUseCase: AddressUseCase,
@@ -610,6 +612,29 @@ class PreferenceViewModel(
             )
             isSaveEnabled.value = false
         }
+    }
+
+    /** The state of the last enrollment alert update (ApplyAlertRequest); the onboarding screen reads it as enrollmentState. */
+    val deliveryState = mutableStateOf(EnrollmentState())
+    val enrollmentState: State<EnrollmentState> get() = deliveryState
+
+    /** Reads the enrollment's preferences, whose delivery alerts the push opt-in adds its destination to. */
+    fun loadPreferences(context: Context) = reloadPreferences(_preferencesData.value, false)
+
+    /** The enrollment number the alert update request carries. */
+    fun enrollmentLocale(): String = getEnrollmentNo()
+
+    /** Sends [request] for the chosen ([isEstNum]) or the stored enrollment; [deliveryState] follows it. */
+    fun updateEnrollmentAlerts(request: EnrollmentAlertRequest, isEstNum: Boolean) {
+        viewModelScope.launch { ApplyAlertRequest(request, isEstNum, this@PreferenceViewModel)() }
+    }
+
+    /** Reads the notification preferences again (the notification set-up screen's list). */
+    fun getNotificationList(type: String) = reloadPreferences(_preferencesData.value, true)
+
+    /** Forgets the last update's outcome before a new request. */
+    fun clearData() {
+        deliveryState.value = EnrollmentState()
     }
 
     companion object {

@@ -48,14 +48,14 @@ data class AlertDialogExtraParams(
 
     /**
      * The call in the compiled form's order: the default mask first, then every text. Bit 11 of
-     * the mask leaves centerAlign at its default; a null additionalDesc is left empty.
+     * the mask leaves centerAlign at its default; a null testTagDesc or additionalDesc is left empty.
      */
     constructor(
         defaults: Int, title: String, desc: String, positive: String, negative: String, windowText: String,
-        testTagWindow: String, testTagTitle: String, testTagDesc: String, testTagPositive: String,
+        testTagWindow: String, testTagTitle: String, testTagDesc: String?, testTagPositive: String,
         testTagNegative: String, additionalDesc: String?
     ) : this(
-        title, desc, positive, negative, windowText, testTagWindow, testTagTitle, testTagDesc, testTagPositive,
+        title, desc, positive, negative, windowText, testTagWindow, testTagTitle, testTagDesc ?: "", testTagPositive,
         testTagNegative, additionalDesc ?: "", defaults and 2048 != 0
     )
 

@@ -288,6 +288,16 @@ object AppDialogs {
         composer: Composer, changed: Int
     ) = AppDialogsCompiled.declineDialog(params, onConfirm, onDecline, onDismissRequest, composer, changed)
 
+    /** The app's button ([AppButton]) under the name the membership phone editor calls it by. */
+    @Composable
+    fun showPrimaryButton(text: String, modifier: Modifier, buttonType: buttons.ButtonStyle, onClick: () -> Unit, icon: androidx.compose.ui.graphics.painter.Painter?) =
+        AppButton(text = text, modifier = modifier, buttonType = buttonType, onClick = onClick, icon = icon)
+
+    /** The yes/no dialog of a [DialogConfig] ([ConfirmDialog]) under the name the phone editor calls it by. */
+    @Composable
+    fun showAdaptiveDialog(config: DialogConfig, onConfirm: () -> Unit, onDecline: () -> Unit, onDismiss: () -> Unit) =
+        ConfirmDialog(config, onConfirm, onDecline, onDismiss)
+
     private fun Modifier.tagged(tag: String?): Modifier = if (tag.isNullOrEmpty()) this else testTag(tag)
 
     private fun Modifier.described(description: String?): Modifier =

@@ -1,18 +1,18 @@
 package app.ui2
 
 import addaddress.AddAddressUserState
-import app.composenav.ComposableDestination
-import app.composenav.ComposeNavigator
-import app.composenav.navigatorOf
-import app.dtx.session.ComposableLambda
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.ComposeNavigatorDestinationBuilder as ComposableDestination
+import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController as NavController2
 import androidx.navigation.NavGraphBuilder
-import app.navigation2.NavigatorProvider
+import androidx.navigation.NavigatorProvider
 import app.navigation3.ClaimDocumentsCallbackEntry
 import app.navigation3.ClaimDocumentsContentEntry
 import app.navigation3.ClaimDocumentsViewModelEntry
-import app.navtypes.EmptyTypeMap
 import com.galberio.mobile.android.navigation.destination.Destination
 
 class NavGraphBuilderLambda(
@@ -37,43 +37,43 @@ class NavGraphBuilderLambda(
 		}
 
 		else -> {
-			val navController = primary as NavController
+			val navController = primary as NavController2
 			val onEvent = secondary as Function3<Any?, Any?, Any?, Unit>
 			val builder = argument as NavGraphBuilder
 			// All three destinations use the Compose navigator from this provider.
 			val provider: NavigatorProvider = builder.provider
 
 			val content = ClaimDocumentsCallbackEntry(navController, onEvent)
-			val composableLambda = ComposableLambda(-1334336003, content, true)
+			val composableLambda = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 			val compose = ComposableDestination(
-				navigatorOf(provider, ComposeNavigator::class.java),
+				provider.getNavigator(ComposeNavigator::class.java),
 				Destination.ObnoVioFormRoute::class,
-				EmptyTypeMap,
+				emptyMap(),
 				composableLambda,
 			)
 			// Form, confirmation and terms routes are added in that order, one destination for
 			// each route class.
-			builder.destinations.add(compose.build())
+			builder.destination(compose)
 
 			val content2 = ClaimDocumentsViewModelEntry(navController, onEvent)
-			val composableLambda2 = ComposableLambda(-1719348428, content2, true)
+			val composableLambda2 = content2 as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 			val compose2 = ComposableDestination(
-				provider.getNavigator(NavigatorProvider.nameForNavigator(ComposeNavigator::class.java)) as ComposeNavigator,
+				provider.getNavigator(ComposeNavigator::class.java),
 				Destination.ObnoVioConfirmationRoute::class,
-				EmptyTypeMap,
+				emptyMap(),
 				composableLambda2,
 			)
-			builder.destinations.add(compose2.build())
+			builder.destination(compose2)
 
 			val content3 = ClaimDocumentsContentEntry(navController)
-			val composableLambda3 = ComposableLambda(816258997, content3, true)
+			val composableLambda3 = content3 as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 			val compose3 = ComposableDestination(
-				provider.getNavigator(NavigatorProvider.nameForNavigator(ComposeNavigator::class.java)) as ComposeNavigator,
+				provider.getNavigator(ComposeNavigator::class.java),
 				Destination.ObnoVioTermsRoute::class,
-				EmptyTypeMap,
+				emptyMap(),
 				composableLambda3,
 			)
-			builder.destinations.add(compose3.build())
+			builder.destination(compose3)
 			Unit
 		}
 	}

@@ -14,6 +14,7 @@ import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import text.StringJoiner
 import unnamed.PreferenceUtil
@@ -27,8 +28,15 @@ class AccountMaintenanceRepositoryImpl constructor(
      * Emits a loading holder first, then exactly one mapped result. Any exception thrown upstream
      * becomes an error with code "-1".
      */
+    /** The request of the last submitAccountMaintenance, which the maintenance step sends again. */
+    private var lastPayload: AccountMaintenanceRequest? = null
+
+    override fun melroNixMaintenanceFlow() = lastPayload?.let { submitAccountMaintenance(it) }
+        ?: flowOf<Resource<AccountMaintenanceHolder>>(Resource.Error(errorCode = "-1"))
+
     override fun submitAccountMaintenance(payload: AccountMaintenanceRequest)=
         flow<Resource<AccountMaintenanceHolder>> {
+            lastPayload = payload
             emit(
                 Resource.Loading(AccountMaintenanceHolder(null).apply {
                     dataState = DataState.LOADING

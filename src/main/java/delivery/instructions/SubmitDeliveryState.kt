@@ -1,5 +1,7 @@
 package delivery.instructions
 
+import android.content.Context
+import app.support.ErrorMessageTables
 import com.galberio.mobile.android.tracking.trackingdriverinstructions.model.SubmitDeliveryResponse
 
 /**
@@ -10,4 +12,7 @@ data class SubmitDeliveryState (
     val loading : Boolean = false,
     val errorCode:String? = "",
     val response: SubmitDeliveryResponse? = SubmitDeliveryResponse()
-)
+) {
+    /** The message of the service's error code, as the error tables word it. */
+    fun errorMessage(context: Context): String = ErrorMessageTables.getApiErrorMessage(context, errorCode ?: "-1")
+}

@@ -13,9 +13,13 @@ import com.galberio.mobile.android.preferences.membershipdetailsadd.model.Matchi
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import com.galberio.mobile.android.util.Resource
 import enrollment.MatchingEntities2
-import talvetra.hasValidLength
-import talvetra.isTenChars
+import app.talvetra.hasValidLength
+import app.talvetra.isTenChars
+import androidx.compose.runtime.State
+import com.galberio.mobile.android.core.model.InputWrapper
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.login2.InputFlows
@@ -33,28 +37,28 @@ class PhoneNumberViewModel(
 ) : ViewModel() {
     private val _uiState = mutableStateOf(AddEditEmailPhoneState())
     val uiState = _uiState
-    private val matchingPhoneNumber = mutableStateOf("")
-    private val matchingEntityId = mutableStateOf("")
+    val matchingPhoneNumber = mutableStateOf("")
+    val matchingEntityId = mutableStateOf("")
     private var isInitialCheck = mutableStateOf(false)
     val entityNumber = mutableStateOf("")
     val verificationStatus = mutableStateOf("")
-    private val selectedEntityValue = mutableStateOf("")
+    val selectedEntityValue = mutableStateOf("")
     var isFirstFetch: Boolean = true
     private val userNameKey = FieldKey.USER_NAME
     private val _eventFlow = Channel<AddEditOutcome>()
     val eventFlow = _eventFlow.receiveAsFlow()
     private var _uiStateReadOnly = mutableStateOf(UserDataPreference())
-    private var phoneNumberState = InputFlows.createInputFlow(
+    var phoneNumberState = InputFlows.createInputFlow(
         savedStateHandle = savedStateHandle,
         key = "phoneNumber",
         scope = viewModelScope
     )
-    private val phoneCountryCode = mutableStateOf("")
-    private val countryCodeIso = mutableStateOf("")
+    val phoneCountryCode = mutableStateOf("")
+    val countryCodeIso = mutableStateOf("")
     private val isPhoneNumberVerified = mutableStateOf(false)
-    private var isPhoneNumberVerifiedView = isPhoneNumberVerified
+    var isPhoneNumberVerifiedView = isPhoneNumberVerified
     private var isVerifying = mutableStateOf(false)
-    private var selectedEntityIndex = mutableStateOf(-1)
+    var selectedEntityIndex = mutableStateOf(-1)
     var currentEntityValue = ""
 
     // Returns the error message for an invalid phone number, or null when it is valid
@@ -92,8 +96,9 @@ class PhoneNumberViewModel(
         validatePhoneNumber(phoneNumberInput, isPhoneCountryCodeOne)
             ?.let {
                 phoneNumberState.value = phoneNumberState.value.copy(
-                    errorRes = it.resId
+                    errorId = it.resId
                 )
+                focusEventChannel.trySend(Unit)
                 return
             }
         val enrollmentInformationRequest = EnrollmentInformationRequest(
@@ -103,32 +108,32 @@ class PhoneNumberViewModel(
         // The typed text from the input state is sent, not phoneNumberInput; the two can differ if
         // the caller passes something else.
         val addEditPhoneNumberRequest = MatchingEntityPhoneRequest(
-            entityDisplayValue = phoneNumberState.value.value,
-            entityStatus = "01",
-            entityType = "04",
+            entityValue = phoneNumberState.value.value,
+            entityType = "01",
+            entityId = "04",
             countryDialCode = phoneNumberPrefix,
-            languageCode = "01",
-            phoneNumber = ""
+            deliveryMethod = "01",
+            entityNumber = ""
         )
         val request = AddEditPhoneNumberRequest(
-            enrollment = enrollmentInformationRequest,
+            enrollmentInformation = enrollmentInformationRequest,
             matchingEntity = addEditPhoneNumberRequest
         )
 
         // Each Loading, Error or Success replaces the whole UI state, so an error clears any
         // earlier response.
         viewModelScope.launch {
-            repository.updatePhone(request).collect { resource ->
+            repository.addEditPhone(request).collect { resource ->
                 when (resource) {
-                    is Resource.Loading -> _uiState.value = AddEditEmailPhoneState(isLoading = true)
+                    is Resource.Loading -> _uiState.value = AddEditEmailPhoneState(loading = true)
                     is Resource.Error -> _uiState.value = AddEditEmailPhoneState(
-                        error = resource.errorCode
+                        errorCode = resource.errorCode
                     )
 
                     is Resource.Success -> {
                         _uiState.value = AddEditEmailPhoneState(
-                            isLoading = false,
-                            response = resource.data
+                            loading = false,
+                            enrollmentResponse = resource.data
                         )
 
                         val matchingEntitiesList = resource.data?.enrollmentInformation
@@ -173,8 +178,9 @@ class PhoneNumberViewModel(
         validatePhoneNumber(phoneNumberInput, isPhoneCountryCodeOne)
             ?.let {
                 phoneNumberState.value = phoneNumberState.value.copy(
-                    errorRes = it.resId
+                    errorId = it.resId
                 )
+                focusEventChannel.trySend(Unit)
                 return
             }
 
@@ -218,24 +224,24 @@ class PhoneNumberViewModel(
             enrollmentNumber = preferenceDataModel?.getEnrollmentsInfoResponse?.enrollmentNumber
         )
         val addEditPhoneNumberRequest = MatchingEntityPhoneRequest(
-            entityDisplayValue = entityDisplayValue,
-            entityStatus = "01",
-            entityType = "04",
+            entityValue = entityDisplayValue,
+            entityType = "01",
+            entityId = "04",
             countryDialCode = entityValue,
-            languageCode = "01",
-            phoneNumber = entityNumber
+            deliveryMethod = "01",
+            entityNumber = entityNumber
         )
         val request = AddEditPhoneNumberRequest(
-            enrollment = enrollmentInformationRequest,
+            enrollmentInformation = enrollmentInformationRequest,
             matchingEntity = addEditPhoneNumberRequest
         )
 
         viewModelScope.launch {
-            repository.addEditPhone(request).collect { resource ->
+            repository.updatePhone(request).collect { resource ->
                 when (resource) {
-                    is Resource.Loading -> _uiState.value = AddEditEmailPhoneState(isLoading = true)
+                    is Resource.Loading -> _uiState.value = AddEditEmailPhoneState(loading = true)
                     is Resource.Error -> _uiState.value = AddEditEmailPhoneState(
-                        error = resource.errorCode
+                        errorCode = resource.errorCode
                     )
 
                     is Resource.Success -> {
@@ -252,8 +258,8 @@ class PhoneNumberViewModel(
                         } else {
                             matchingPhoneNumber.value = ""
                             _uiState.value = AddEditEmailPhoneState(
-                                isLoading = false,
-                                response = resource.data
+                                loading = false,
+                                enrollmentResponse = resource.data
                             )
                         }
                     }
@@ -348,5 +354,52 @@ class PhoneNumberViewModel(
         viewModelScope.launch {
             _eventFlow.send(AddEditOutcome.Idle)
         }
+    }
+
+    /** The typed number as the screen reads it. */
+    val phoneNumberInput: StateFlow<InputWrapper> get() = phoneNumberState
+
+    /** The state of the last add or edit, as the screen reads it. */
+    val uiStateReadOnly: State<AddEditEmailPhoneState> get() = _uiState
+
+    /** The flag the screen opened with (set: no stored number selected, the add form); the screen sets it. */
+    val isEditFlow = mutableStateOf(false)
+
+    /** Whether the number field has the focus. */
+    val isPhoneFocused = mutableStateOf(false)
+
+    /** One event each time the number field should take the focus again: a check refused the number. */
+    private val focusEventChannel = Channel<Unit>(Channel.CONFLATED)
+    val focusEvents: Flow<Unit> = focusEventChannel.receiveAsFlow()
+
+    fun onPhoneNumberEntered(input: String) = updatePhoneNumber(input)
+
+    fun clearPhoneNumber() = updatePhoneNumber("")
+
+    fun onPhoneNumberFocusChanged(focused: Boolean) {
+        isPhoneFocused.value = focused
+    }
+
+    /** The country shown before the number is changed through the picker link below it, not here. */
+    fun onCountryCodeClick() {
+    }
+
+    /** The keyboard's done key: the number is sent by the continue button, not from the keyboard. */
+    fun onPhoneNumberImeActionClick() {
+    }
+
+    /** Sends the typed number in the country [phoneNumberPrefix]: added, or replacing the selected one. */
+    fun submitPhoneNumber(phoneNumberPrefix: String, model: PreferencesDataModel?) {
+        if (selectedEntityValue.value.isEmpty()) {
+            submitAddPhoneNumber(phoneNumberState.value.value, model, phoneNumberPrefix)
+        } else {
+            submitEditPhoneNumber(phoneNumberState.value.value, phoneNumberPrefix, model, selectedEntityIndex.value)
+        }
+    }
+
+    /** Moves the number at [position] among the phones to the country [phoneNumberPrefix]. */
+    fun updatePhoneCountry(phoneNumberPrefix: String, model: PreferencesDataModel?, position: Int) {
+        phoneCountryCode.value = phoneNumberPrefix
+        submitEditPhoneNumber(phoneNumberState.value.value, phoneNumberPrefix, model, position)
     }
 }

@@ -26,7 +26,12 @@ data class SelriRelHomeEvent(
         AlertRepository(1) as (SelriRelAddress, Context) -> String,
         IgnoreDeliveryAddressAction(),
         HomeActionLambda(),
-        EmptyUnitAction(1),
-        UnitConstantLambda(1)
+        EmptyUnitAction(1) as () -> Unit,
+        UnitConstantLambda(1) as () -> Unit
     )
+
+    /** The callbacks under the names that the screens call them by. */
+    val formatAddressCallback get() = setFormattedADLAddress
+    val clearLocationDetailsStateCallback get() = clearCompleteGetLocationDetailsState
+    val clearUpdatedPreferencesCallback get() = clearUpdatedPreferencesState
 }

@@ -26,4 +26,7 @@ data class SelriRelHomeState(
         StateHolder(CompleteGetLocationDetailsState(GetLocationDetailsResponse())),
     val updateDeliveryOptionsState: StateHolder<UpdateDeliveryOptionsCompleteState> =
         StateHolder(UpdateDeliveryOptionsCompleteState(UpdateDeliveryOptionsResponse()))
-)
+) {
+    /** [isRemovingADL] under the name that the save reads it by. */
+    val isRemoving: Boolean get() = isRemovingADL
+}

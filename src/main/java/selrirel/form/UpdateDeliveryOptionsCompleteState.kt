@@ -7,4 +7,20 @@ import app.screen.compose.DataStateHolder as BaseState
  */
 data class UpdateDeliveryOptionsCompleteState(
     var value: UpdateDeliveryOptionsResponse? = UpdateDeliveryOptionsResponse()
-) : BaseState()
+) : BaseState() {
+    /** The compiled form that callers write as `UpdateDeliveryOptionsCompleteState(0)`: every argument defaulted. */
+    constructor(@Suppress("UNUSED_PARAMETER") defaults: Int) : this()
+
+    /** [value] under the name that the save's result is read and written by. */
+    var response: UpdateDeliveryOptionsResponse?
+        get() = value
+        set(response) { value = response }
+
+    /** [dataState] under the name that the screens read and write it by. */
+    var state
+        get() = dataState
+        set(value) = setDataState(value)
+
+    /** The failed save's error code. */
+    val error: String? get() = errorCode
+}

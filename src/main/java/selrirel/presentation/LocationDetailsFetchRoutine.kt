@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Ref
 import locationdetails.LocationDetailsState
 import locationservice.LocationDetailsApi
 import tracing.TraceContext
+import app.nav.TraceSpan
 
 /**
  * Fetches location details for one request and sends each emitted value to the handlers, which
@@ -40,7 +41,7 @@ class LocationDetailsFetchRoutine(
 
             // One ref per emission, shared by the success, failure and parse handlers so they work
             // on the same value.
-            val ref = Ref.ObjectRef<LocationDetailsApi.LocationDetailsDto>()
+            val ref = Ref.ObjectRef<TraceSpan?>()
 
             TraceContext.log(
                 tag = "Flow: Get ADL Details",
@@ -52,10 +53,10 @@ class LocationDetailsFetchRoutine(
 
             // A null dataState also returns here, so none of the handlers run for it.
             DataStateHandler.handle(
-                applyState = state.dataState ?: return,
-                applySuccess = ResourceUpdateAction(ref, resource, viewModel, 2),
-                applyFailure = LocationDetailsHandler(viewModel, resource, ref),
-                parseSuccess = SelriRelLambda(viewModel, ref, resource, 1)
+                state.dataState ?: return,
+                ResourceUpdateAction(ref, resource, viewModel, 2),
+                LocationDetailsHandler(viewModel, resource, ref),
+                SelriRelLambda(viewModel, ref, resource, 1)
             )
         }
     }

@@ -39,8 +39,8 @@ class SelriRelViewModel(
     /**
      * Edited copy of the address; originalAddress keeps the loaded one so the two can be compared.
      */
-    var address: SelriRelAddress = SelriRelAddress()
-    var originalAddress: SelriRelAddress = SelriRelAddress()
+    var address: SelriRelAddress? = SelriRelAddress()
+    var originalAddress: SelriRelAddress? = SelriRelAddress()
 
     private val userDataMutableState = mutableStateOf(UserDataPreference())
     /**

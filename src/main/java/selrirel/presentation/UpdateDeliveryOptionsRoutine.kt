@@ -69,10 +69,10 @@ class UpdateDeliveryOptionsRoutine(
             // The chosen handler gets the whole Resource plus the ViewModel, so it can write the
             // result to the charges state.
             DataStateHandler.handle(
-                applyState = state.dataState ?: return,
-                applySuccess = ImsCookieFailureHandler(value, viewModel),
-                applyFailure = SearchUiAction(1, viewModel, value),
-                parseSuccess = ResourceStateUpdater(value, viewModel)
+                state.dataState ?: return,
+                ImsCookieFailureHandler(value, viewModel),
+                SearchUiAction(1, viewModel, value),
+                ResourceStateUpdater(value, viewModel)
             )
         }
     }

@@ -63,4 +63,32 @@ class AdlSelectedLocationNavigation(
             )
         )
     }
+
+    companion object {
+        /**
+         * A location card's "deliver to this location": the location chosen in the list (its
+         * [closeTime] today is the address's label, its [title] the type it is shown under).
+         */
+        suspend fun onSelriRelSelected(
+            navController: androidx.navigation.NavController,
+            state: selrirel.SelriRelDetailsState,
+            retailLocationDetails: RetailLocationDetails,
+            closeTime: String,
+            title: String,
+        ) = kotlinx.coroutines.coroutineScope {
+            DalleNorSelectionAction(state, this, retailLocationDetails, closeTime, title, navController)()
+        }
+
+        /** A location card's details link: the location's details screen. */
+        suspend fun onDalleNorSelected(
+            navController: androidx.navigation.NavController,
+            userDataPreference: UserDataPreference,
+            retailLocationDetails: RetailLocationDetails,
+            dalleNorData: String,
+            entryPoint: EntryPoint,
+            addressType: AddressType,
+        ) = kotlinx.coroutines.coroutineScope {
+            AdlSelectedLocationNavigation(entryPoint, this, dalleNorData, retailLocationDetails, addressType, navController, userDataPreference)()
+        }
+    }
 }

@@ -13,6 +13,9 @@ import org.json.JSONObject
  * event name and parameter map.
  */
 internal class AdlSelectionTracker(private val viewModel: SelriRelDetailsState) {
+    /** Sends the selection from the caller's coroutine. */
+    suspend operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: kotlinx.coroutines.CoroutineScope) = track()
+
     suspend fun track() {
         val userDataPreference = viewModel.userDataPreference
         // When the preference is null, the map stays null as well.

@@ -82,11 +82,11 @@ class DalleNorSelectionAction(
                             .orEmpty()
                             .let { locationType ->
                                 SelriRelMapper.toSelriRelAddress(
-                                    address = it,
-                                    locationType = locationType,
-                                    locationNumber = retailLocationDetails.locationId.toString(),
-                                    name = retailLocationDetails.locationName.toString(),
-                                    addressLabel = addressLabel
+                                    details = it,
+                                    locationTypeCode = locationType,
+                                    locationId = retailLocationDetails.locationId.toString(),
+                                    locationName = retailLocationDetails.locationName.toString(),
+                                    todaysHours = addressLabel
                                 )
                             }
                     }
@@ -102,11 +102,11 @@ class DalleNorSelectionAction(
                             .orEmpty()
                             .let { locationType ->
                                 SelriRelMapper.toSelriRelAddress(
-                                    address = it,
-                                    locationType = locationType,
-                                    locationNumber = retailLocationDetails.locationId.toString(),
-                                    name = retailLocationDetails.locationName.toString(),
-                                    addressLabel = addressLabel
+                                    details = it,
+                                    locationTypeCode = locationType,
+                                    locationId = retailLocationDetails.locationId.toString(),
+                                    locationName = retailLocationDetails.locationName.toString(),
+                                    todaysHours = addressLabel
                                 )
                             }
                     }

@@ -29,7 +29,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import app.location2.SelriRelMapper
 import androidx.navigation.NavHostController as NavController2
-import app.storelocator.LocationComposables
+import app.storelocator.showDistanceMarker
 import app.support.AddressHelper
 import app.support.AutomationStrings as ComposableScreens
 import app.support.dpToSp
@@ -200,7 +200,7 @@ fun DistanceAndHoursRow(
             horizontalAlignment = Alignment.End
         ) {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                LocationComposables.showDistanceMarker(isFirst, markerLabel, number, true)
+                showDistanceMarker(isFirst, markerLabel, number, true)
                 val distanceStyle = MaterialTheme.typography.bodyLarge.copy(
                     lineHeight = dpToSp(dimensionResource(2131165980)),
                     color = if (isAppInDarkTheme()) AppColors.TEXT_SECONDARY_D else AppColors.TEXT_SECONDARY
@@ -256,20 +256,20 @@ fun AddressSection(details: RetailLocationDetails) {
         // id, name and label are then not carried into the formatted text.
         val alTnateAddress = details.address?.let {
             SelriRelMapper.toSelriRelAddress(
-                unAdaptedAddress = it,
-                locationTypeValue = details.locationType ?: "",
-                locationIdValue = details.locationId ?: "",
-                locationNameValue = details.locationName ?: "",
-                locationLabelValue = locationLabel
+                details = it,
+                locationTypeCode = details.locationType ?: "",
+                locationId = details.locationId ?: "",
+                locationName = details.locationName ?: "",
+                todaysHours = locationLabel
             )
         } ?: SelriRelAddress()
 
         // The address is formatted on one line with the country appended. Overflow is ellipsized
         // by the Text below.
         val formattedAddress = AddressHelper.formatter.formatAddress(
-            address = alTnateAddress,
-            includeLineBreaks = false,
-            addCountry = true,
+            location = alTnateAddress,
+            isShipFrom = false,
+            mergeAddressLines = true,
             context = LocalContext.current
         )
 
@@ -375,10 +375,10 @@ fun ActionButtons(
                 }
             },
             icon = painterResource(R.drawable.ic_question_orange),
-            diffAccentColor = AppColors.TEXT_PRIMARY,
-            titleTag = titleCardKey,
+            colorValue = AppColors.TEXT_PRIMARY,
+            textTestTag = titleCardKey,
             testTag = loadingLabelKey,
-            contentDescriptionText = labelKey,
+            contentDescription = labelKey,
             backgroundColor = AppColors.BUTTON_BACKGROUND
         )
     }

@@ -18,7 +18,7 @@ import app.screen.compose.DataStateHandler
 import app.support.AppUtils
 import app.support.ErrorMessageTables
 import app.util.StringChecks
-import app.support.StringResources
+import resources.StringResources
 import tracing.TraceContext
 import com.galberio.mobile.android.R
 
@@ -285,7 +285,7 @@ fun DeliveryOptionsSection(
     DataStateHandler.Render(
         dataState = updateDeliveryOptionsState.value.state,
         onLoading = LocationScreenLambdas.holdLocationContent,
-        onSuccess = SelriRelSaveContent(
+        onSuccess = { SelriRelSaveContent(
             updateDeliveryOptionsState,
             context,
             showSnackBar,
@@ -293,12 +293,12 @@ fun DeliveryOptionsSection(
             coroutineScope,
             formState,
             navController
-        ),
-        onError = SelriRelErrorContent(
+        )() },
+        onError = { SelriRelErrorContent(
             context,
             updateDeliveryOptionsState,
             showSnackBar,
             screenActions
-        )
+        )() }
     )
 }

@@ -3,12 +3,12 @@ package app.account.flows
 import android.content.Context
 import app.account.ResultState
 import app.support.ExternalLinkOpener
-import app.ui.styleables.ChargeInfoDataState
+import app.chargeinfo.ChargeInfoState as ChargeInfoDataState
 import com.galberio.mobile.android.tracking.changedelivery.data.model.GetChargeInfoResponse
 import com.galberio.mobile.android.util.Resource
 import app.screen.compose.DataState
-import startup.ImsCookieUiState
-import startupmodel.ImsCookieData
+import ims.StartupModelHolder as ImsCookieUiState
+import app.state3.ImsCookieData
 
 /**
  * kind 0 applies an ImsCookie result, 1 opens an external link, any other value builds an error
@@ -27,11 +27,11 @@ class ChargeInfoResultProvider(
                 val holder = ImsCookieUiState(0)
                 val infoResponse = response.data as ImsCookieData
                 holder.applyDataState(infoResponse.dataState)
-                val state = vm.imsCookieState
-                val existing = vm.imsCookieStateFlow.value as ResultState<*>
+                val state = vm.sideEffectState
+                val existing = vm.sideEffectStateFlow.value as ResultState<*>
                 // The previous state is read only for its cast; the new state replaces it
                 // wholesale.
-                state.setValue(ResultState(holder))
+                state.value = ResultState(holder)
                 Unit
             }
             1 -> {

@@ -1,6 +1,6 @@
 package app.address.format2
 
-import address2.AddressData2
+import address2.AddressData as AddressData2
 import app.support.AddressType2
 import com.google.android.gms.maps.model.LatLng
 import com.galberio.mobile.android.core.model.AddressDetails
@@ -32,23 +32,23 @@ fun AddressData2.toAddressDetails(
     prediction: String,
     name: String
 ) = AddressDetails(
-    addressLines = formatAddressLines(
+    fullAddress = formatAddressLines(
         addressLine1 = streetAddress1,
         city = city,
         stateProvince = state,
         postalCode = zipCode,
         countryCode = country
     ),
-    addressLine1 = streetAddress1,
-    addressLine2 = streetAddress2,
-    addressLine3 = streetAddress3,
+    streetAddress1 = streetAddress1,
+    streetAddress2 = streetAddress2,
+    streetAddress3 = streetAddress3,
     city = city,
     state = state,
-    postalCode = zipCode,
-    countryCode = country,
+    zipCode = zipCode,
+    country = country,
     name = name,
-    phoneNumber = phone,
-    emailAddress = email,
+    phone = phone,
+    email = email,
     addressType = addressType,
     latLong = latLong
 )

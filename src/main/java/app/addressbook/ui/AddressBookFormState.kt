@@ -14,7 +14,8 @@ import androidx.navigation.NavController as ScreenNavigator
  * lambda that does nothing with its arguments.
  */
 class AddressBookFormState {
-    var onDismiss: () -> Unit = NoOpAction(2)
+    @Suppress("UNCHECKED_CAST")
+    var onDismiss: () -> Unit = NoOpAction(2) as () -> Unit
     var onTextChanged: (String) -> Unit = StringSwitchLambda(0)
     /**
      * Safe only while BooleanStringLambda uses kind 0; another kind returns Unit where a String is
@@ -37,7 +38,15 @@ class AddressBookFormState {
     var onAddressListSelected: (AddressList) -> Unit = ArgCheckLambda(1)
     var onPreferencesSubmit: (GetPreferencesFormModel, ScreenNavigator?) -> Unit =
         PreferencesSubmitLambda()
-    var onToggle: (Boolean) -> Unit = ToggleLambda(0)
+    @Suppress("UNCHECKED_CAST")
+    var onToggle: (Boolean) -> Unit = ToggleLambda(0) as (Boolean) -> Unit
+
+    // The address book screen's own events: the search text typed, the action whose result is
+    // shown (NONE once shown), the book to load, and the chosen address to remove.
+    var onSearchTextChange: (String) -> Unit = StringSwitchLambda(0)
+    var onOperationTypeChange: (AddressBookActionType) -> Unit = {}
+    var onLoadAddressBook: () -> Unit = {}
+    var onRemoveAddress: () -> Unit = {}
 
     // Loads the country list; the default loader returns null.
     var countryLoader: (Context) -> List<Country>? = NullCountryLoader

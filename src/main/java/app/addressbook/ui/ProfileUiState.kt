@@ -10,15 +10,20 @@ import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressLis
 import androidx.compose.runtime.mutableIntStateOf as IntStateHolder
 import F0.y1_2 as StateFactory
 import androidx.compose.runtime.MutableState as StateHolder
+import addressstate.AddressBookUiState
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.staticCompositionLocalOf
+import app.address.model2.AddressBookData
 
 class ProfileUiState {
     var upgradeState = StateFactory.g(AddressUiState())
 
     var userData = StateFactory.g(UserDataPreference())
     /**
-     * Element type is Any?, so readers must cast each entry.
+     * The address book's entries, as the view model's list holds them.
      */
-    var countries = StateFactory.g(emptyList<Any?>())
+    var countries = StateFactory.g(emptyList<AddressList>())
 
     var query = StateFactory.g("")
 
@@ -49,4 +54,30 @@ class ProfileUiState {
 
     var saving: StateHolder<Boolean> = StateFactory.g(false)
 
+    // The address book screen's names for the holders above: the book as the screen shows it
+    // (over upgradeState), the enrollments, the search text, the last action's result and
+    // whether the first load has finished.
+    val uiState: StateHolder<AddressBookUiState> get() = BookState(upgradeState)
+    val mcEnrollmentModel: StateHolder<MCEnrollmentModel> get() = enrollment
+    val searchText: StateHolder<String> get() = query
+    val operationType: StateHolder<FieldStringBuilder> get() = loadState
+    val isLoaded: State<Boolean> get() = loading
+
+    /** Whether the screen asks to confirm the removal of the chosen address ([addressList]); the removal closes it. */
+    val showRemoveDialog: StateHolder<Boolean> get() = saving
+
+    /** The screen's own snackbar host. */
+    val snackbarState = staticCompositionLocalOf { ScreenSnackbar() }
+
+    class ScreenSnackbar(val hostState: SnackbarHostState = SnackbarHostState())
+
+    private class BookState(private val source: StateHolder<AddressUiState>) : StateHolder<AddressBookUiState> {
+        override var value: AddressBookUiState
+            get() = source.value.let { AddressBookUiState(it.isLoading, it.addressBookData ?: AddressBookData()) }
+            set(book) { source.value = source.value.copy(isLoading = book.isLoading, addressBookData = book.response) }
+
+        override fun component1() = value
+
+        override fun component2(): (AddressBookUiState) -> Unit = { value = it }
+    }
 }

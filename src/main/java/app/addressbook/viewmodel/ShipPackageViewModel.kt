@@ -2,7 +2,7 @@ package app.addressbook.viewmodel
 
 import usecase2.DeliveryStatusSource
 
-import addresssearch.AddressUiState
+import address.AddressUiState
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -375,7 +375,7 @@ class ShipPackageViewModel(
 
     suspend fun loadSavedPromoCode() {
         promoCodeState.value =
-            appDataPrefUtil.getPromoCode()
+            appDataPrefUtil.getAutoPromoCode() as? String ?: ""
     }
 
     fun prepareSharedSessionRequest(
@@ -602,7 +602,7 @@ class ShipPackageViewModel(
                 val isError =
                     if (input.isBlank()) null else getUnsupportedCountryMessageId(
                         address?.countryCode,
-                        supportedCountries
+                        ArrayList(supportedCountries)
                     )
                 _shipFromInput.value = _shipFromInput.value.copy(value = input, errorId = isError)
                 // The screen-level error is set only when no other error is already shown, so the
@@ -718,7 +718,7 @@ class ShipPackageViewModel(
             addressList.value = retrieveAddressBookUseCase.retrieveAddressBook()
         }
         viewModelScope.launch {
-            _userDataPreference.value = appDataPrefUtil.getUserDataPreference()
+            _userDataPreference.value = appDataPrefUtil.fetchUserDataPreference()
         }
     }
 
@@ -759,14 +759,14 @@ class ShipPackageViewModel(
 
             val packageAddress = toPackageAddress(address)
             val shipAddressData = ShipAddressData(
-                streetLevel1 = address.streetAddress1,
-                streetLevel2 = address.streetAddress2,
-                streetLevel3 = address.streetAddress3,
+                addressLine1 = address.streetAddress1,
+                addressLine2 = address.streetAddress2,
+                addressLine3 = address.streetAddress3,
                 city = address.city,
-                stateCode = if (address.state.length == 2) address.state else "",
+                state = if (address.state.length == 2) address.state else "",
                 postalCode = address.zipCode,
                 countryCode = "US",
-                isResidentialAddress = address.residentialAddressIndicator == true
+                residentialAddress = address.residentialAddressIndicator == true
             )
 
             when (address.addressType) {

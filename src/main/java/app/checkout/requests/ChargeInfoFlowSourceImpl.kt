@@ -23,7 +23,7 @@ class ChargeInfoFlowSourceImpl(
         trackingNumber: String
     ): Flow<PaymentInitData> {
         // Body and error handler are the repository's prebuilt suspend lambdas
-        return flow(ChargeInfoFlow(service, request, trackingNumber, null) as suspend FlowCollector<PaymentInitData>.() -> Unit)
-            .catch(PaymentInitErrorHandler(3, null) as suspend FlowCollector<PaymentInitData>.(Throwable) -> Unit)
+        return flow<PaymentInitData> { ChargeInfoFlow(service, request, trackingNumber)(this) }
+            .catch { PaymentInitErrorHandler()(this, it) }
     }
 }

@@ -2,6 +2,11 @@ package app.claims.contact
 
 import app.addressbook.ui.AddressBookFormState
 import app.addressbook4.AddressBookViewModel
+import androidx.lifecycle.viewModelScope
+import app.addressbook.ui.AddressBookActionType
+import app.addressbook4.AddressListLoadCoroutine
+import com.galberio.mobile.android.profile.manageaddressbook.model.AddressBookFormModel
+import coroutines.CoroutineLauncher
 import app.claims.callbacks2.ClaimFormActionFunction
 import app.claims.callbacks2.DamagePhotoActionFunction
 import app.claims.callbacks2.PreferencesFormFunction
@@ -59,6 +64,20 @@ object ContactFormFactory {
             // Uses the kind-0 branch of LambdaFunction, which loads addresses through the view
             // model when given a Context.
             countryLoader = LambdaFunction(viewModel, 0)
+
+            // The address book screen's own events, on the same view model: the search text, the
+            // last action's result, the book's load, and the removal of the chosen address (which
+            // also closes the confirmation, held in savingHolder).
+            onSearchTextChange = { viewModel.searchQueryState.value = it }
+            onOperationTypeChange = { viewModel.enrollmentStatus.value = it }
+            onLoadAddressBook = {
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, { AddressListLoadCoroutine(viewModel)() }, 3)
+            }
+            onRemoveAddress = {
+                viewModel.savingHolder.value = false
+                FormSubmitHandler(viewModel)(false, AddressBookActionType.DELETE,
+                    AddressBookFormModel(addressID = viewModel.selectedAddressHolder.value.addressID), null)
+            }
         }
 
         return formState

@@ -14,4 +14,5 @@ data class PreferencesState(
 ) {
     /** The preferences read, under the name the preferences screen reads them by. */
     val preferenceData: PreferencesDataModel? get() = response
+    val isLoading: Boolean get() = loading
 }

@@ -62,6 +62,8 @@ class EmailAlertViewModel(val repository: AlertRepository, val savedStateHandle:
     }
 
     val emailAddress = mutableStateOf("")
+    /** This device's push token, which LoadEmailAddressCoroutine stores in [emailAddress]. */
+    val pushToken get() = emailAddress
     val submitEnabled = mutableStateOf(true)
     val events = MutableSharedFlow<ScreenEvent>()
     val eventFlow = events.asSharedFlow()

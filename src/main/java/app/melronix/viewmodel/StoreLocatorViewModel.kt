@@ -389,4 +389,11 @@ class StoreLocatorViewModel(
     fun getUserLatitudeAndLongitude() {
         updateDistanceCheck(null, null)
     }
+
+    // The chosen store and its loads under the names that the locator's event lambdas use.
+    val selectedDropLocationState: MutableState<MyStoreLocationState> get() = _selectedDropLocationState
+
+    suspend fun selectDropLocation() = loadMyStoreLocation()
+
+    suspend fun loadDropLocations() = loadSavedLocations()
 }

@@ -17,7 +17,10 @@ import app.claims.contact.StateMapper
 import app.globalization.GlobalizationEvent
 import app.preferences.ui.PhoneNumberCountryLookup
 import screens.AddAddressScreen
-import app.addressbook2.AddressBookScreen
+import app.addressbook2.addressBookScreen as AddressBookScreen
+import androidx.compose.material3.SnackbarDuration
+import android.content.Context
+import android.content.res.AssetManager
 import app.countries2.AppSettings
 import app.coroutines.BooleanSyncCoroutine
 import app.coroutines.ContextLaunchAction
@@ -31,7 +34,7 @@ import app.coroutines.ContextLaunchAction
 @Composable
 internal fun AddAddressDestination(
     navController: androidx.navigation.NavHostController,
-    showSnackBar: (color: String, message: String, position: String) -> Unit,
+    showSnackBar: (message: String, duration: SnackbarDuration, position: String) -> Unit,
     navBackStackEntry: NavBackStackEntry,
 ) {
     // Both ViewModels come from hiltViewModel, so they are scoped to this back stack entry.
@@ -76,14 +79,17 @@ internal fun AddAddressDestination(
         showSnackBar = showSnackBar,
         addressEditViewModel = addressEditViewModel,
         navBackStackEntry = navBackStackEntry,
+        // The handlers in GlobalizationEvent's order: countries fetched from the assets, the
+        // global countries, country names, the chosen country code, the saved phone's country and
+        // identifier, and the push reminder's eligibility.
         globalizationEvent = GlobalizationEvent(
-            ContextLambda(appSettings, 2),
-            BooleanSyncCoroutine(appSettings),
-            CountrySelectionLambda(appSettings, 2),
-            PhoneNumberLambda(appSettings, 2),
-            PhoneNumberCountryLookup(appSettings, 2),
-            TaggedLambda(appSettings, 1),
+            TaggedLambda(appSettings, 2) as (AssetManager) -> Unit,
             ContextLaunchAction(appSettings),
+            ContextLambda(appSettings, 2) as (Context) -> Unit,
+            CountrySelectionLambda(appSettings, 2) as (String) -> Unit,
+            PhoneNumberCountryLookup(appSettings, 2),
+            PhoneNumberLambda(appSettings, 2) as (String) -> Unit,
+            BooleanSyncCoroutine(appSettings),
         ),
     )
 }
@@ -91,7 +97,7 @@ internal fun AddAddressDestination(
 @Composable
 internal fun ManageAddressBookRoute(
     navController: androidx.navigation.NavHostController,
-    showSnackBar: (color: String, message: String, position: String) -> Unit,
+    showSnackBar: (message: String, duration: SnackbarDuration, position: String) -> Unit,
     navBackStackEntry: NavBackStackEntry,
 ) {
     val addressBookViewModel: AddressBookViewModel = hiltViewModel()
@@ -102,8 +108,8 @@ internal fun ManageAddressBookRoute(
 
     AddressBookScreen(
         navController = navController,
-        state = uiState,
-        formState = formState,
+        addressBookState = uiState,
+        addressBookEvent = formState,
         showSnackBar = showSnackBar,
         navBackStackEntry = navBackStackEntry,
     )

@@ -672,32 +672,6 @@ fun paymentConfirmationScreen(
 }
 
 @Composable
-fun showClaimsFlow(
-    navController: NavController,
-    showSnackBar: (String, SnackbarDuration, String) -> Unit
-) {
-    val viewModel = hiltViewModel<RewardsViewModel>()
-
-    val viewModelState = RewardsScreenState(
-        viewModel.melteVexState,
-        viewModel.uiState.value,
-        viewModel.imsStartupApiState.value,
-    )
-
-    val viewModelEvents = RewardsScreenEvents(
-        viewModel::onTrackRewardRedemption,
-        viewModel::onTrackDCO
-    )
-
-    RewardsScreen(
-        navController,
-        viewModelState,
-        viewModelEvents,
-        showSnackBar
-    )
-}
-
-@Composable
 fun navigationHost(navController: NavController) {
     MainNavigationScaffold(navController = navController as NavHostController)
 }

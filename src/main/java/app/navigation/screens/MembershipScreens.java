@@ -1,6 +1,8 @@
 package app.navigation.screens;
 
 import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
 
 import kotlin.jvm.functions.Function3;
@@ -17,5 +19,15 @@ public final class MembershipScreens {
     /** The location nickname's editor (MembershipDetailsDestination.EditLocationNicknameScreen). */
     public static void showEnrollmentDescriptionScreen(int changed, NavHostController navController, Composer composer, Function3 content) {
         MembershipScreensKt.EditLocationNicknameRoute(navController, content, composer, 0);
+    }
+
+    /** The e-mail editor (MembershipDetailsDestination.AddEditEmailScreen). */
+    public static void showAddEditEmailScreen(int changed, NavBackStackEntry entry, NavController navController, Composer composer, Function3 content) {
+        MembershipScreensKt.AddEditEmailRoute(entry, navController, content, composer, 0);
+    }
+
+    /** The phone number editor (MembershipDetailsDestination.AddEditPhoneNumberScreen). */
+    public static void showAddEditPhoneNumberScreen(int changed, NavBackStackEntry entry, NavController navController, Composer composer, Function3 content) {
+        MembershipScreensKt.AddEditPhoneNumberRoute(entry, navController, content, composer, 0);
     }
 }

@@ -19,7 +19,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
+import androidx.navigation.toRoute
+import app.callbacks2.renderAddEmailScreen
+import com.galberio.mobile.android.util.SourceScreenName
+import membership.emailedit.EmailEditViewModel
+import membership.emailedit.PhoneNumberViewModel
+import app.callbacks2.PhoneEnrollmentScreen
 import app.enrollment2.LocationNicknameViewModel
 import app.membership3.EditLocationContent
 import app.sysator.PreferenceViewModel
@@ -67,20 +75,46 @@ fun MembershipDetailsScreen(navController: NavHostController, context: Context, 
             }
             DetailsSection(stringResource(R.string.lbl_household_members),
                 info.householdMembers.orEmpty().map { "${it.firstName} ${it.lastName}" }, null) {}
-            DetailsSection(stringResource(R.string.emails_and_phones_title),
-                info.matchingEntities.orEmpty().mapNotNull { it.entityValue }, null) {}
+            // The e-mail and phone editors read the membership from this entry too: each adds what
+            // it is given, or edits the contact clicked, counted among the e-mails (type "02") or
+            // the phone numbers (type "01").
+            val contacts = info.matchingEntities.orEmpty().filter { it.entityValue != null }
+            DetailsSection(stringResource(R.string.emails_and_phones_title), contacts.map { it.entityValue.orEmpty() },
+                stringResource(R.string.add_email_address), onLine = { line ->
+                    if (contacts[line].entityType == "02") {
+                        navController.currentBackStackEntry?.savedStateHandle?.set("preferences", model)
+                        navController.navigate(MembershipDetailsDestination.AddEditEmailScreen(
+                            emailEntityIndex = contacts.take(line).count { it.entityType == "02" }))
+                    } else if (contacts[line].entityType == "01") {
+                        navController.currentBackStackEntry?.savedStateHandle?.set("preferences", model)
+                        navController.navigate(MembershipDetailsDestination.AddEditPhoneNumberScreen(
+                            phoneEntityIndex = contacts.take(line).count { it.entityType == "01" }))
+                    }
+                }) {
+                navController.currentBackStackEntry?.savedStateHandle?.set("preferences", model)
+                navController.navigate(MembershipDetailsDestination.AddEditEmailScreen(isAddEmailScreen = true, sourceScreenName = SourceScreenName.ADD_EMAIL.name))
+            }
+            Text(stringResource(R.string.add_phone_number), modifier = Modifier.clickable {
+                navController.currentBackStackEntry?.savedStateHandle?.set("preferences", model)
+                navController.navigate(MembershipDetailsDestination.AddEditPhoneNumberScreen(isAddPhoneScreen = true))
+            }, style = MaterialTheme.typography.bodyMedium.copy(textDecoration = TextDecoration.Underline))
             Text(stringResource(if (info.autoRenewal) R.string.membership_renews_on else R.string.membership_expires_on, info.expirationDate),
                 modifier = Modifier.padding(top = 16.dp), style = MaterialTheme.typography.bodyMedium)
         }
     }
 }
 
-/** One section of the details: its title, its lines and the link that edits it, if it has one. */
+/**
+ * One section of the details: its title, its lines (each opening its own editor through [onLine],
+ * if given) and the link that edits it, if it has one.
+ */
 @Composable
-private fun DetailsSection(title: String, lines: List<String>, action: String?, onAction: (String) -> Unit) {
+private fun DetailsSection(title: String, lines: List<String>, action: String?, onLine: ((Int) -> Unit)? = null, onAction: (String) -> Unit) {
     Column(Modifier.padding(vertical = 8.dp)) {
         Text(title, style = MaterialTheme.typography.titleSmall)
-        lines.forEach { Text(it, style = MaterialTheme.typography.bodyMedium) }
+        lines.forEachIndexed { line, text ->
+            Text(text, modifier = if (onLine == null) Modifier else Modifier.clickable { onLine(line) }, style = MaterialTheme.typography.bodyMedium)
+        }
         if (action != null) {
             Text(action, modifier = Modifier.padding(top = 4.dp).clickable { onAction(action) },
                 style = MaterialTheme.typography.bodyMedium.copy(textDecoration = TextDecoration.Underline))
@@ -99,4 +133,35 @@ fun EditLocationNicknameRoute(navController: NavHostController, showSnackBar: (S
     val preferenceViewModel = hiltViewModel<PreferenceViewModel>()
     val model = remember { navController.previousBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>("preferences") }
     EditLocationContent(navController, viewModel, preferenceViewModel, model, showSnackBar)
+}
+
+/**
+ * The e-mail editor (MembershipDetailsDestination.AddEditEmailScreen): adds an address, or edits
+ * the one at emailEntityIndex among the membership's e-mails, on the membership that the screen
+ * below left under "preferences" on its entry. The source screen named in the route decides
+ * whether it adds (ADD_EMAIL, ADD_EMAIL_PROFILE) or edits, and where a saved change returns to;
+ * with none named, the route's isAddEmailScreen decides (any other source edits).
+ */
+@Composable
+fun AddEditEmailRoute(entry: NavBackStackEntry, navController: NavController, showSnackBar: (String, SnackbarDuration, String) -> Unit) {
+    val args = remember(entry) { entry.toRoute<MembershipDetailsDestination.AddEditEmailScreen>() }
+    val viewModel = hiltViewModel<EmailEditViewModel>()
+    val model = remember { navController.previousBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>("preferences") }
+    val source = SourceScreenName.entries.firstOrNull { it.name == args.sourceScreenName }
+        ?: if (args.isAddEmailScreen) SourceScreenName.ADD_EMAIL else SourceScreenName.HOME
+    renderAddEmailScreen(viewModel, navController, model, showSnackBar, source, args.emailEntityIndex)
+}
+
+/**
+ * The phone number editor (MembershipDetailsDestination.AddEditPhoneNumberScreen): adds a number
+ * (isAddPhoneScreen), or edits the one at phoneEntityIndex among the membership's phone numbers,
+ * on the membership that the screen below left under "preferences" on its entry.
+ */
+@Composable
+fun AddEditPhoneNumberRoute(entry: NavBackStackEntry, navController: NavController, showSnackBar: (String, SnackbarDuration, String) -> Unit) {
+    val args = remember(entry) { entry.toRoute<MembershipDetailsDestination.AddEditPhoneNumberScreen>() }
+    val viewModel = hiltViewModel<PhoneNumberViewModel>()
+    val model = remember { navController.previousBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>("preferences") }
+    // The screen's flag selects no stored number when set: the add form.
+    PhoneEnrollmentScreen(model, navController, viewModel, showSnackBar, args.isAddPhoneScreen, args.phoneEntityIndex)
 }

@@ -28,6 +28,11 @@ public final class TrackingScreens {
         TrackingReleaseScreensKt.authorizeSignatureScreen(navController, context, entry, showSnackBar, composer, 0);
     }
 
+    public static void authorizeShipmentReleaseScreen(int changed, NavBackStackEntry entry, NavController navController,
+            Context context, Composer composer, Function3 showSnackBar) {
+        TrackingReleaseScreensKt.authorizeShipmentReleaseScreen(navController, context, showSnackBar, entry, composer, 0);
+    }
+
     public static void addNicknameScreen(int changed, NavBackStackEntry entry, NavController navController,
             Composer composer, Function3 showSnackBar) {
         TrackingScreensKt.addNicknameScreen(navController, showSnackBar, entry, composer, 0);

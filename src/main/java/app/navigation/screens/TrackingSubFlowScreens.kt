@@ -11,9 +11,7 @@ import app.address.correction.JaldeLinSuggestionsEvents
 import app.address.correction.JaldeLinSuggestionsState
 import app.address.correction.JaldeLinVerifyEvents
 import app.address.correction.JaldeLinVerifyState
-import app.sysator.DeliveryInstructionsViewModel
 import app.synorio.SysaTorRoute
-import app.synorio.ScreenContent
 import jaldelin.ui.JaldeLinRoute
 import jaldelin.ui.AddressPicker
 import jaldelin.ui.CorrectionContent
@@ -95,44 +93,6 @@ fun showSnackBarScreen(
         ),
         navController = navController,
         snackbar = showSnackBar
-    )
-}
-
-@Composable
-fun authorizeShipmentReleaseScreen(
-    navController: NavController,
-    context: Context?,
-    showSnackBar: (String, String?, String?) -> Unit,
-    entry: NavBackStackEntry
-) {
-    val vm: DeliveryInstructionsViewModel = hiltViewModel()
-    val backStackEntry: TrackDestination.BrineRenAuthorizeShipmentRelease = entry.toRoute()
-    // Missing route values become empty strings, so the actions below always receive non-null
-    // text.
-    val trackingNumber = backStackEntry.trackingNumber ?: ""
-    val leaveAtCode = backStackEntry.leaveAtCode ?: ""
-    val leaveAtLocation = backStackEntry.leaveAtLocation ?: ""
-    val hasNavigatedFromUnknownNonMyChoiceFlow = backStackEntry.hasNavigatedFromUnknownNonMyChoiceFlow
-    val securityCode = backStackEntry.securityCode
-    val packageType = backStackEntry.packageType
-    val customerInstruction = backStackEntry.customerInstruction
-    ScreenContent(
-        navController = navController,
-        context = context,
-        deliveryInstructionsViewModel = vm,
-        showSnackBar = showSnackBar,
-        trackingNumber = trackingNumber,
-        onImageUploaded = { ShipmentReleaseAction(vm, leaveAtCode, leaveAtLocation ,trackingNumber ,securityCode ,packageType,customerInstruction )},
-        onBottomArrowClick = {
-            GridItemKeys(vm,
-                leaveAtCode,
-                leaveAtLocation,
-                trackingNumber,
-                securityCode,
-                packageType,
-                customerInstruction)
-        },
-        hasNavigatedFromUnknownNonMyChoiceFlow=hasNavigatedFromUnknownNonMyChoiceFlow
     )
 }
 

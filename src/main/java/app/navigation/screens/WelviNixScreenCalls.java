@@ -3,6 +3,7 @@ package app.navigation.screens;
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Calls the delivery change routes of WelviNixScreens.kt in their compiled form (arguments, then
@@ -18,7 +19,23 @@ public final class WelviNixScreenCalls {
         WelviNixScreensKt.welviNixUnknownScreen(navController, entry, composer, 0);
     }
 
+    public static void changeDeliveryKnownScreen(NavBackStackEntry entry, NavController navController, Composer composer, Function3<?, ?, ?, ?> showSnackBar) {
+        WelviNixScreensKt.welviNixKnownScreen(navController, (Function3) showSnackBar, entry, composer, 0);
+    }
+
     public static void changeDeliveryDateScreen(NavBackStackEntry entry, NavController navController, Composer composer) {
         WelviNixScreensKt.changeDeliveryDateScreen(navController, entry, composer, 0);
+    }
+
+    public static void dravoVexScreen(NavBackStackEntry entry, NavController navController, Composer composer, Function3<?, ?, ?, ?> showSnackBar) {
+        WelviNixScreensKt.dravoVexScreen(navController, entry, (Function3) showSnackBar, composer, 0);
+    }
+
+    public static void returnToSenderScreen(NavBackStackEntry entry, NavController navController, Composer composer) {
+        WelviNixScreensKt.returnToSenderScreen(navController, entry, composer, 0);
+    }
+
+    public static void reDeliverToAddressScreen(NavBackStackEntry entry, NavController navController, Composer composer, Function3<?, ?, ?, ?> showSnackBar) {
+        WelviNixScreensKt.reDeliverToAddressScreen(navController, entry, (Function3) showSnackBar, composer, 0);
     }
 }

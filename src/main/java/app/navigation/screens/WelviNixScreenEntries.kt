@@ -3,6 +3,7 @@ package app.navigation.screens
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.compose.material3.SnackbarDuration
 
 /*
  * The delivery change routes in the compiled shape that the graph's entries (app/navigation3)
@@ -14,5 +15,20 @@ import androidx.navigation.NavController
 fun changeDeliveryUnknownScreen(changed: Int, entry: NavBackStackEntry, navController: NavController, composer: Composer) =
     WelviNixScreenCalls.changeDeliveryUnknownScreen(entry, navController, composer)
 
+fun changeDeliveryKnownScreen(changed: Int, entry: NavBackStackEntry, navController: NavController, composer: Composer,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit) =
+    WelviNixScreenCalls.changeDeliveryKnownScreen(entry, navController, composer, showSnackBar)
+
 fun changeDeliveryDateScreen(changed: Int, entry: NavBackStackEntry, navController: NavController, composer: Composer) =
     WelviNixScreenCalls.changeDeliveryDateScreen(entry, navController, composer)
+
+fun dravoVexScreen(changed: Int, entry: NavBackStackEntry, navController: NavController, composer: Composer,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit) =
+    WelviNixScreenCalls.dravoVexScreen(entry, navController, composer, showSnackBar)
+
+fun returnToSenderScreen(changed: Int, entry: NavBackStackEntry, navController: NavController, composer: Composer) =
+    WelviNixScreenCalls.returnToSenderScreen(entry, navController, composer)
+
+fun redeliverToAddressScreen(changed: Int, entry: NavBackStackEntry, navController: NavController, composer: Composer,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit) =
+    WelviNixScreenCalls.reDeliverToAddressScreen(entry, navController, composer, showSnackBar)

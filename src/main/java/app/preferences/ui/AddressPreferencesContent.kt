@@ -91,6 +91,7 @@ private fun PreferenceRows(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(stringResource(2131820792), modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
-        Checkbox(checked = info.securityCodeEntered, onCheckedChange = null)
+        // The box shows whether a code is saved; like the row, it opens the code's screen.
+        Checkbox(checked = info.securityCodeEntered, onCheckedChange = { openGateCode.invoke() })
     }
 }

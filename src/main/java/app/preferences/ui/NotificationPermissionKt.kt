@@ -71,6 +71,10 @@ import com.galberio.mobile.android.preferences.emailnotification.model.Enrollmen
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import kotlinx.coroutines.launch
 import app.support.dpToSp
+import app.support.joinWithUnderscore as formatText
+import app.ui.AppScaffold as BaseWrapper
+import app.ui.theme2.AppColors
+import theme.DarkThemeChecker
 
 /**
  * NotificationPermission Composable
@@ -85,10 +89,10 @@ fun NotificationsEmptyState() {
     Icon(
         painter = painterResource(id = R.drawable.ic_no_preferences_found_50),
         contentDescription = formatText(stringResource(R.string.no_preferences_found_content_description)),
-        tint = if (UPSTheme.isUPSDarkTheme)
-            UPSColor.contentColor
+        tint = if (DarkThemeChecker.isDarkTheme())
+            AppColors.onSurfaceDark
         else
-            UPSColor.surfaceColor,
+            AppColors.onSurface,
         modifier = Modifier
             .semantics { contentDescription = headerMessage }
             .testTag(stringResource(R.string.tag_empty_state_image))
@@ -110,14 +114,14 @@ fun NotificationSettingsLink(
     val fullSettingsAppName = "${stringResource(R.string.settings_app_name)} $settings"
     val annotatedString = buildAnnotatedString {
         withStyle(
-            SpanStyle(color = if (UPSTheme.isUPSDarkTheme) UPSColor.linkTextColor else UPSColor.surfaceColor)
+            SpanStyle(color = if (DarkThemeChecker.isDarkTheme()) AppColors.linkTextOnDark else AppColors.onSurface)
         ) {
             append("${stringResource(R.string.settings_app_name)} ")
         }
         pushStringAnnotation(tag = settings, annotation = settings)
         withStyle(
             style = SpanStyle(
-                color = if (UPSTheme.isUPSDarkTheme) UPSColor.contentColor else UPSColor.colorOnSurface,
+                color = if (DarkThemeChecker.isDarkTheme()) AppColors.onSurfaceDark else AppColors.onSurface,
                 textDecoration = TextDecoration.Underline
             )
         ) {
@@ -157,10 +161,10 @@ fun DefaultEmptyPlaceholder() {
     Icon(
         painter = painterResource(id = R.drawable.ic_notifications_93),
         contentDescription = formatText(""),
-        tint = if (UPSTheme.isUPSDarkTheme)
-            UPSColor.contentColor
+        tint = if (DarkThemeChecker.isDarkTheme())
+            AppColors.onSurfaceDark
         else
-            UPSColor.colorPrimary40,
+            AppColors.iconAccent,
         modifier = Modifier
             .semantics { contentDescription = headerMessage }
             .testTag(stringResource(R.string.tag_empty_state_image))
@@ -230,7 +234,7 @@ fun NotificationHintText(
         style = MaterialTheme.typography.titleMedium.copy(
             lineHeight = dpToSp(dimensionResource(id = R.dimen.text_line_height)),
             fontSize = dpToSp(dimensionResource(id = R.dimen.hint_text_size)),
-            color = if (UPSTheme.isUPSDarkTheme) UPSColor.contentColor else UPSColor.colorPrimary40,
+            color = if (DarkThemeChecker.isDarkTheme()) AppColors.onSurfaceDark else AppColors.iconAccent,
         ),
         modifier = modifier
             .padding(horizontal = dimensionResource(id = R.dimen.content_padding_horizontal_new))
@@ -319,11 +323,11 @@ fun EnrollmentUpdatesScreen(
                 navController.popBackStack()
             }
         )
-        if (UPSTheme.isUPSDarkTheme) {
+        if (DarkThemeChecker.isDarkTheme()) {
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
                 thickness = dimensionResource(id = R.dimen.pretrip_home_divider_divide_dark),
-                color = UPSColor.dividerColor
+                color = AppColors.dividerColor
             )
         }
     }
@@ -512,15 +516,15 @@ fun NotificationSetupScreen(
                 }
 
             val options = Option.fromResource(
-                if (UPSTheme.isUPSDarkTheme) {
+                if (DarkThemeChecker.isDarkTheme()) {
                     R.drawable.ic_notifications_on_hub_92
                 } else {
                     R.drawable.ic_notification_on_dark_bg
                 },
-                colorFilter = if (UPSTheme.isUPSDarkTheme) {
-                    UPSColor.contentColor
+                colorFilter = if (DarkThemeChecker.isDarkTheme()) {
+                    AppColors.onSurfaceDark
                 } else {
-                    UPSColor.surfaceColor
+                    AppColors.onSurface
                 }
             )
 
@@ -583,10 +587,10 @@ fun NotificationSetupScreen(
             )
 
             // The divider is drawn only in the dark theme.
-            if (UPSTheme.isUPSDarkTheme) {
+            if (DarkThemeChecker.isDarkTheme()) {
                 HorizontalDivider(
                     thickness = 1.dp,
-                    color = UPSColor.dividerColor,
+                    color = AppColors.dividerColor,
                     modifier = Modifier.fillMaxWidth()
                 )
             }

@@ -61,6 +61,9 @@ import ims.ImsApiState
 import ims.ImsStartupUiState
 import indicator.TabIndicator
 import androidx.navigation.NavHostController as AppNavController
+import androidx.navigation.NavController
+import androidx.compose.material3.SnackbarDuration
+import app.screen.compose.DataState
 import app.ui.theme2.AppColors
 import app.checkout3.ResourceState
 import meltevex.RewardsUiState
@@ -96,7 +99,7 @@ fun ImsStartupScreen(
             LaunchedEffect(Unit) {
                 navigate()
             }
-        },) { _ ->
+        },) {
         content?.invoke(imsStartupApiState.data)
     }
 }
@@ -554,12 +557,31 @@ fun RewardsScreen(
 ) {
     DataStateHandler(
         melteVexState.data.status,
-        {},) { _ ->
+        {},) {
         BackHandler(onBack = onBackPressed)
         // content gets the whole data object; it is skipped when null, while the back handler
         // stays in place.
         content?.invoke(melteVexState.data)
     }
+}
+
+/**
+ * The rewards screen as its route shows it: the totals and the transactions in the host's
+ * scaffold. A failed load's message goes to the snackbar.
+ */
+@Composable
+fun RewardsScreen(
+    navController: NavController,
+    rewardsScreenState: RewardsScreenState,
+    rewardsScreenEvents: RewardsScreenEvents,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
+) {
+    val context = LocalContext.current
+    val loadState = rewardsScreenState.melteVexState.data
+    LaunchedEffect(loadState) {
+        if (loadState.dataState == DataState.ERROR) showSnackBar(loadState.errorMessage(context), SnackbarDuration.Short, "failed")
+    }
+    RewardsNavHost(navController as AppNavController, rewardsScreenState, rewardsScreenEvents, null)
 }
 
 @Composable

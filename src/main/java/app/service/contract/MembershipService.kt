@@ -15,6 +15,6 @@ interface MembershipService : UserSessionStore {
     /**
      * Takes the phone number request type.
      */
-    fun addEditPhone(request: AddEditPhoneNumberRequest): s_2<*>
-    fun updatePhone(request: AddEditPhoneNumberRequest): s_2<*>
+    fun addEditPhone(request: AddEditPhoneNumberRequest): s_2<Resource<EnrollmentMatchEntityResponse>>
+    fun updatePhone(request: AddEditPhoneNumberRequest): s_2<Resource<EnrollmentMatchEntityResponse>>
 }

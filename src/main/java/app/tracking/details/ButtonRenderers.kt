@@ -232,6 +232,13 @@ object ButtonRenderers {
                 ) {
                     NicknameRow(shownNickname) { viewModel.navigateTo(navController as NavHostController) }
                     ReleaseRow(details, navController, trackingNumber)
+                    if (viewModel.hasDisplayEligibleDeliveryOptions()) {
+                        // The change delivery action (TrackingActionHandler's action 9).
+                        TextButton(onClick = { navigateToWelviNix(viewModel, navController as NavHostController, trackingNumber, details) },
+                            modifier = Modifier.fillMaxWidth()) {
+                            ButtonLabel(stringResource(R.string.change_delivery))
+                        }
+                    }
                     trackingDetailsContent(viewModel, details, navController, details.activity.orEmpty(), trackingNumber)
                     if (viewModel.isDeliveryPhotoAvailable()) {
                         LaunchedEffect(shipment.trackingNumber) { deliveryStateHolder.elviRexEvent.deliveryPhotoApi(shipment) }

@@ -41,6 +41,7 @@ fun ButtonRenderers.navigateToWelviNix(
         navController.navigate(
             WelviNixDestination.ChangeDeliveryKnown(
                 trackingNumber = trackingNumber,
+                mailPieceId = trackingNumber,
                 contactName = contact?.name,
                 rAddress = listOfNotNull(shipTo?.addressLine1, shipTo?.city).joinToString(", ") + " " +
                     listOfNotNull(shipTo?.state, shipTo?.postalCode).joinToString(" "),

@@ -450,7 +450,7 @@ fun submitEnrollmentAlerts(
                 "",
                 AppConfig.alertLanguage
             )
-            alert.alertDestinations.add(destination)
+            alert.alertDestinations += destination
         }
     }
     val information = EnrollmentRequestInformation(

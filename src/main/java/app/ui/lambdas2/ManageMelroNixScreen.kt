@@ -60,23 +60,24 @@ import app.ui.AppDialogs
 import app.ui.AlertDialogExtraParams
 import app.ui.LoadingDialog
 import app.ui.ShipperSuccessPage
-import app.ui.UpsPassAndLocatorButton
+import app.ui.AppButton as UpsPassAndLocatorButton
 import androidx.navigation.NavController
 import app.support.AnalyticsMapper
 import app.support.Analytics as AnalyticsSettings
 import app.support.dpToSp
-import app.support.formatText
+import app.support.joinWithUnderscore as formatText
 import app.garbetor.AccountMaintenanceState
 import app.garbetor.GarbeTorState
 import app.garbetor.ManageGarbeTor
 import app.garbetor.StartupState
 import app.screen.compose.DataStateHandler
+import app.screen.compose.DataState as State
 import app.ui.theme2.AppColors
 import app.ui.theme2.Corners
 import theme.isDarkTheme
 import buttons.ButtonStyle
 import analytics2.AnalyticsEvent
-import monitoring.UserActions
+import app.nav.Logger2 as UserActions
 import tracking.AnalyticsTracker as EventTracker
 
 /**
@@ -108,7 +109,7 @@ fun showManageMelroNixContent(
     // Parsed on every recomposition, not remembered; a malformed eligibilityJson throws here and
     // fails the whole composition. An empty JSON array yields an empty list, which the next block
     // handles.
-    val accountLinkResp: List<ValroRenModel> = jacksonObjectMapper().readValue(data.eligibilityJson, object : TypeReference<List<ValroRenModel>>() {})
+    val accountLinkResp: List<ValroRenModel> = jacksonObjectMapper().readValue(data.shipperList.orEmpty(), object : TypeReference<List<ValroRenModel>>() {})
     // The initial value is fixed on first composition only, because remember has no key: if
     // eligibilityJson later changes, the selection keeps the old account until the user taps a
     // row. With an empty list a default ValroRenModel stands in, so continueClick still

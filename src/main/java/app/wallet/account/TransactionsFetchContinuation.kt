@@ -10,7 +10,8 @@ import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 import meltevex.TransactionsResponseData
-import unnamed.HeaderMaps
+import retrofit2.Response
+import unnamed.PreferenceUtil as HeaderMaps
 
 class TransactionsFetchContinuation(
     private val repository: TransactionsRepository,
@@ -35,8 +36,8 @@ class TransactionsFetchContinuation(
             val token = bearer.tokenType + " " + bearer.accessToken
             val response =
                 repository.client.callApi(
-                    forcedAuth = true,
-                    request = AuthorizedRequestContinuation(repository, token, request),
+                    useToken = true,
+                    block = AuthorizedRequestContinuation(repository, token, request),
                 )
 
             // Exactly one further value is emitted per call, mapped from the response kind; the
@@ -44,7 +45,7 @@ class TransactionsFetchContinuation(
             collector.emit(
                 when (response) {
                     is Resource.Success ->
-                        ResourceTask(result, response, response, 0).invoke()
+                        ResourceTask(result, response, response, 0).invoke() as Resource<TransactionsResponseData>
                     is Resource.Error ->
                         WalletTransactionsErrorSupplier(result, response, response).invoke()
                     is Resource.Loading -> {
@@ -77,8 +78,8 @@ class TransactionsFetchContinuation(
         private val repository: TransactionsRepository,
         private val authorization: String,
         private val request: WalletAccountRequest,
-    ) : suspend () -> WalletAccountTransactionsResponse {
-        override suspend fun invoke(): WalletAccountTransactionsResponse {
+    ) : suspend () -> Response<WalletAccountTransactionsResponse> {
+        override suspend fun invoke(): Response<WalletAccountTransactionsResponse> {
             val headers =
                 HeaderBuilder
                     .headersOf(

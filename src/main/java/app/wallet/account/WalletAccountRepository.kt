@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import meltevex.RewardPointsResponseData
-import unnamed.RequestHeaders
+import unnamed.PreferenceUtil as RequestHeaders
 
 /**
  * Loads the available reward points of a wallet account and emits them

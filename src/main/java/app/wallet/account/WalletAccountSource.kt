@@ -3,12 +3,12 @@ package app.wallet.account
 import com.galberio.mobile.android.rewards.model.WalletAccountRequest
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow
-import meltevex.RewardPointsResponseData
+import meltevex.TransactionsResponseData
 
 /**
- * Supplies the reward points of a wallet account as a flow of loading, success and error
+ * Supplies the transactions of a wallet account as a flow of loading, success and error
  * resources.
  */
 interface WalletAccountSource {
-    fun getWalletAccount(request: WalletAccountRequest): Flow<Resource<RewardPointsResponseData>>
+    fun getWalletAccount(request: WalletAccountRequest): Flow<Resource<TransactionsResponseData>>
 }

@@ -27,7 +27,7 @@ class WalletTransactionsErrorSupplier(
                 errorCode = error.errorCode
             }
         return Resource.Error(
-            status = error.responseCode,
+            responseCode = error.responseCode,
             data = result.element,
             message = error.message,
             errorCode = error.errorCode,

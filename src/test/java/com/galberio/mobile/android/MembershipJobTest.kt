@@ -21,10 +21,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 
 /**
  * The membership details' jobs from MainActivity: the membership shown, its location nickname
- * changed; a change the service refuses leaves the editor open.
+ * changed, an e-mail address and a phone number added, an e-mail removed; a change the service refuses leaves the editor open, and an
+ * invalid address is refused before it is sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class MembershipJobTest {
@@ -62,6 +68,20 @@ class MembershipJobTest {
         SessionManager.getInstance().clear()
     }
 
+    /**
+     * The e-mail editor's field label, its continue button, its invalid-address message, its
+     * remove link and the confirming button of its remove dialog, as the screen names them.
+     */
+    private companion object {
+        const val EMAIL_LABEL = 2131822717
+        const val CONTINUE = 2131821117
+        const val INVALID_EMAIL = 2131822731
+        const val REMOVE = 2131825273
+        const val CONFIRM_REMOVE = 2131822157
+        /** The phone editor's number field label. */
+        const val PHONE_LABEL = 2131824814
+    }
+
     private fun membership() = Backend.data.withArray("memberships").first { it.path("userId").asText() == "alice" }
 
     @Test
@@ -80,6 +100,59 @@ class MembershipJobTest {
     }
 
     @Test
+    fun anEmailAddedIsSavedAndTheDetailsShowIt() {
+        val activity = openDetailsSignedIn()
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.add_email_address)};wait;" +
+            "type:${context.getString(EMAIL_LABEL)}=alice.home@example.com;click:${context.getString(CONTINUE)};wait")
+        waitFor(activity) { "alice.home@example.com" in it && "Alice Walker" in it }
+        assertTrue(Backend.calls.toString(), "POST /submitMatchEntity 200" in Backend.calls)
+        val added = membership().path("matchingEntities").filter { it.path("entityValue").asText() == "alice.home@example.com" }
+        assertEquals("02", added.single().path("entityType").asText())
+        val route = NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination
+        assertTrue(route.hasRoute(MembershipDetailsDestination.MembershipDetailsScreen::class))
+        val after = StartProgram.texts(activity.window.decorView)
+        assertTrue(after.toString(), "alice.home@example.com" in after && "Alice Walker" in after)
+    }
+
+    @Test
+    fun anEmailRemovedIsGoneFromTheMembershipAndTheDetails() {
+        val activity = openDetailsSignedIn()
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.add_email_address)};wait;" +
+            "type:${context.getString(EMAIL_LABEL)}=alice.home@example.com;click:${context.getString(CONTINUE)};wait")
+        waitFor(activity) { "alice.home@example.com" in it && "Alice Walker" in it }
+        // The e-mail clicked opens in the editor, whose remove link asks for a confirmation first.
+        StartProgram.runSteps(activity, "click:alice.home@example.com;wait;click:${context.getString(REMOVE)};wait")
+        clickInDialog(context.getString(CONFIRM_REMOVE))
+        waitFor(activity) { "Alice Walker" in it && "alice.home@example.com" !in it }
+        assertTrue(Backend.calls.toString(), "POST /deleteMatchEntity 200" in Backend.calls)
+        assertTrue(membership().path("matchingEntities").none { it.path("entityValue").asText() == "alice.home@example.com" })
+        val after = StartProgram.texts(activity.window.decorView)
+        assertTrue(after.toString(), "Alice Walker" in after && "alice.home@example.com" !in after)
+    }
+
+    /** Clicks the node showing [text] in the dialog on top, which has a window of its own. */
+    private fun clickInDialog(text: String) {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        val root = StartProgram.composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!
+        var node: SemanticsNode? = all(root).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        StartProgram.waitIdle()
+    }
+
+    @Test
+    fun anInvalidEmailShowsTheCodesMessageAndIsNotSent() {
+        val activity = openDetailsSignedIn()
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.add_email_address)};wait;" +
+            "type:${context.getString(EMAIL_LABEL)}=alice.home@example;click:${context.getString(CONTINUE)};wait")
+        val texts = StartProgram.texts(activity.window.decorView)
+        assertTrue(texts.toString(), context.getString(INVALID_EMAIL) in texts)
+        assertTrue(Backend.calls.toString(), Backend.calls.none { "submitMatchEntity" in it })
+        val route = NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination
+        assertTrue(route.hasRoute(MembershipDetailsDestination.AddEditEmailScreen::class))
+    }
+
+    @Test
     fun aNicknameTheServiceRefusesLeavesTheEditorOpenWithAnError() {
         val activity = openDetailsSignedIn()
         StartProgram.runSteps(activity, "click:${context.getString(R.string.editNickName)};wait")
@@ -94,5 +167,32 @@ class MembershipJobTest {
         assertTrue(route.hasRoute(MembershipDetailsDestination.EditLocationNicknameScreen::class))
         // The refusal shows as an error snackbar over the screen.
         assertTrue(context.getString(R.string.err_ui_water_click) in StartProgram.texts(activity.window.decorView))
+    }
+
+    @Test
+    fun aPhoneNumberAddedIsSavedAndTheDetailsShowIt() {
+        val activity = openDetailsSignedIn()
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.add_phone_number)};wait;" +
+            "type:${context.getString(PHONE_LABEL)}=4045550199;click:${context.getString(CONTINUE)};wait")
+        repeat(30) { if (Backend.calls.none { "addEnrollmentMatchEntity" in it }) { StartProgram.waitIdle(); Thread.sleep(50) } }
+        assertTrue(Backend.calls.toString(), "POST /addEnrollmentMatchEntity 200" in Backend.calls)
+        val added = membership().path("matchingEntities").filter { it.path("entityValue").asText() == "4045550199" }
+        assertEquals("01", added.single().path("entityType").asText())
+        StartProgram.runSteps(activity, "back;wait")
+        waitFor(activity) { "4045550199" in it && "Alice Walker" in it }
+        val after = StartProgram.texts(activity.window.decorView)
+        assertTrue(after.toString(), "4045550199" in after && "Alice Walker" in after)
+    }
+
+    @Test
+    fun anInvalidPhoneNumberShowsTheCodesMessageAndIsNotSent() {
+        val activity = openDetailsSignedIn()
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.add_phone_number)};wait;" +
+            "type:${context.getString(PHONE_LABEL)}=40455501ab;click:${context.getString(CONTINUE)};wait")
+        val texts = StartProgram.texts(activity.window.decorView)
+        assertTrue(texts.toString(), context.getString(R.string.phone_number_digits_error) in texts)
+        assertTrue(Backend.calls.toString(), Backend.calls.none { "addEnrollmentMatchEntity" in it })
+        val route = NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination
+        assertTrue(route.hasRoute(MembershipDetailsDestination.AddEditPhoneNumberScreen::class))
     }
 }

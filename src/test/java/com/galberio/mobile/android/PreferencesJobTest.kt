@@ -1,6 +1,10 @@
 package com.galberio.mobile.android
 
 import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.navigation.NavDestination.Companion.hasRoute
 import app.login.session.SessionManager
 import app.support.PreferenceRepository
@@ -23,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The delivery preferences' jobs from MainActivity: a security or gate code saved, an empty one refused. */
+/** The delivery preferences' jobs from MainActivity: a security or gate code saved shows again on reopening; an empty one is refused. */
 @RunWith(RobolectricTestRunner::class)
 class PreferencesJobTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -64,18 +68,37 @@ class PreferencesJobTest {
 
     private fun membership() = Backend.data.withArray("memberships").first { it.path("enrollmentNumber").asText() == ENROLLMENT }
 
+    /** Whether the gate code's row shows a code as saved (its check box's state). */
+    private fun gateCodeShownAsSaved(activity: Activity): Boolean {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        val nodes = all(StartProgram.composeRoot(activity.window.decorView)!!)
+        val row = nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == context.getString(2131820792) } == true }
+        val box = (row.parent?.children ?: emptyList()).flatMap { all(it) }
+            .first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        return box.config[SemanticsProperties.ToggleableState] == ToggleableState.On
+    }
+
     @Test
-    fun aGateCodeIsSavedOnTheEnrollment() {
+    fun aSavedGateCodeShowsAgainAfterReopening() {
         val activity = openPreferencesSignedIn()
+        assertFalse(gateCodeShownAsSaved(activity))
         StartProgram.runSteps(activity, "click:${context.getString(2131820792)};wait")
         assertTrue(onRoute(PreferencesDestination.SecurityGateCodeScreen::class))
-        StartProgram.runSteps(activity, "type:${context.getString(R.string.str_EnterCode)}=4321;" +
+        StartProgram.runSteps(activity, "type:${context.getString(R.string.str_EnterCode)}=2580;" +
             "click:${context.getString(2131825445)};wait")
         assertTrue(Backend.calls.toString(), "POST /submitSysaTor 200" in Backend.calls)
-        assertEquals("4321", membership().path("securityCode").asText())
+        assertEquals("2580", membership().path("securityCode").asText())
         assertTrue(membership().path("securityCodeEntered").asBoolean())
         // The authorisation's answer takes the user back to the preferences, which are read again.
         assertTrue(onRoute(PreferencesDestination.UserPreferencesScreen::class))
+        // Leave the preferences and open them again: they are read anew from the enrollment.
+        StartProgram.runSteps(activity, "back;wait")
+        assertFalse(onRoute(PreferencesDestination.UserPreferencesScreen::class))
+        val reads = Backend.calls.count { it.startsWith("GET /getPreferences/") }
+        NavControllerHolder.navControllerRef!!.get()!!.navigate(PreferencesDestination.UserPreferencesScreen)
+        StartProgram.waitIdle()
+        assertTrue(Backend.calls.toString(), Backend.calls.count { it.startsWith("GET /getPreferences/") } > reads)
+        assertTrue(gateCodeShownAsSaved(activity))
     }
 
     @Test

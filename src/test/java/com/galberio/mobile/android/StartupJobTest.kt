@@ -2,6 +2,7 @@ package com.galberio.mobile.android
 
 import android.app.Activity
 import androidx.navigation.NavDestination.Companion.hasRoute
+import app.login.session.SessionManager
 import app.support.AppConfig
 import app.support.PreferenceRepository
 import backend.Backend
@@ -25,9 +26,9 @@ import org.robolectric.RuntimeEnvironment
 import kotlin.reflect.KClass
 
 /**
- * The start-up's jobs from MainActivity: a first start leads to the user agreement, and accepting
- * it to the consent screen; a returning user's start makes the start-up calls (configuration,
- * start-up data with its feature flags) and applies what they answer.
+ * The start-up's jobs from MainActivity: a first start leads to the user agreement, accepting it
+ * to the consent screen and accepting that to the welcome; a returning user's start makes the
+ * start-up calls (configuration, start-up data with its feature flags) and applies what they answer.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartupJobTest {
@@ -37,10 +38,10 @@ class StartupJobTest {
     private fun launch(): Activity =
         StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!, keepStoredState = true)
 
-    /** Each start begins with an empty data store (no agreement, consent or sign-in kept) and a new WorkManager. */
+    /** Each start begins with an empty data store and session (no agreement, consent or sign-in kept) and a new WorkManager. */
     @Before
     fun emptyStore() {
-        runBlocking { store.clear() }
+        runBlocking { store.clear(); SessionManager.getInstance().clear() }
         resetWorkManager()
     }
 
@@ -51,7 +52,7 @@ class StartupJobTest {
         NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination.hasRoute(destination)
 
     @Test
-    fun acceptingTheUserAgreementLeadsToTheConsentScreen() {
+    fun aNewUserAcceptsTheAgreementAndTheConsentAndIsWelcomed() {
         val activity = launch()
         StartProgram.waitIdle()
         assertTrue(StartProgram.route(), on(StartUpDestination.UserAgreementUI::class))
@@ -61,6 +62,19 @@ class StartupJobTest {
 
         assertTrue(StartProgram.route(), on(StartUpDestination.ConsentScreenUI::class))
         assertEquals("CHECKED", runBlocking { store.getString("check_user_terms") })
+
+        // Accepting the consent welcomes the user, who is not signed in.
+        StartProgram.runSteps(activity, "click:${context.getString(2131826800)};wait")
+        assertTrue(StartProgram.route(), on(StartUpDestination.AppWelcome::class))
+        assertTrue(context.getString(R.string.continue_as_guest) in StartProgram.texts(activity.window.decorView))
+
+        // A sign-in from the welcome leads on to the push opt-in (the sign-in's own navigation; its graph is not in yet),
+        // which offers to turn notifications on or to go on without.
+        NavControllerHolder.navControllerRef!!.get()!!.navigate(StartUpDestination.PushNotificationPermissionScreenUI("IS_FROM_WELOCOME"))
+        StartProgram.waitIdle()
+        assertTrue(StartProgram.route(), on(StartUpDestination.PushNotificationPermissionScreenUI::class))
+        val texts = StartProgram.texts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf(context.getString(2131820979), context.getString(2131820980), context.getString(2131824413))))
     }
 
     @Test

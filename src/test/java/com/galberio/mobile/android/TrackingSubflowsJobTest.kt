@@ -25,8 +25,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 
-/** The tracking sub-flows from MainActivity: the release of a package without a signature authorised. */
+/**
+ * The tracking sub-flows from MainActivity: the release of a package without a signature authorised,
+ * from tracking details and from the driver instructions' leave-at choice.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TrackingSubflowsJobTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -115,6 +122,63 @@ class TrackingSubflowsJobTest {
         // The screen stays for another try, and nothing was authorised.
         assertTrue(onRoute(TrackDestination.AuthorizeSignature::class))
         assertEquals("", released("1Z999AA10123456784"))
+    }
+
+    /** Taps the node showing [text] in the latest dialog window (a bottom sheet's), as a step's click does. */
+    private fun clickInDialog(text: String) {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        val root = StartProgram.composeRoot(ShadowDialog.getLatestDialog()!!.window!!.decorView)!!
+        var node: SemanticsNode? = all(root).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        StartProgram.waitIdle()
+    }
+
+    @Test
+    fun aReleaseWithTheLeaveAtChoiceIsAuthorisedForThisPackage() {
+        val number = "1Z999AA10123456784"
+        val activity = openDetailsSignedIn(number)
+        // The driver instructions' save opens the authorisation with the chosen leave-at place.
+        activity.runOnUiThread {
+            NavControllerHolder.navControllerRef!!.get()!!.navigate(
+                TrackDestination.BrineRenAuthorizeShipmentRelease(trackingNumber = number, leaveAtCode = "BD", leaveAtLocation = "Back Door"))
+        }
+        StartProgram.waitIdle()
+        assertTrue(onRoute(TrackDestination.BrineRenAuthorizeShipmentRelease::class))
+        assertTrue(number in StartProgram.texts(activity.window.decorView))
+        StartProgram.runSteps(activity, "click:${context.getString(2131821119)};click:${context.getString(2131821117)};wait")
+        clickInDialog(context.getString(2131820970))
+        repeat(20) { if (Backend.calls.none { "submitDeliveryInstructions/" in it }) StartProgram.waitIdle() }
+        StartProgram.waitIdle()
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.endsWith("submitDeliveryInstructions/$number 200") })
+        val saved = Backend.data.withArray("shipments").first { it.path("trackingNumber").asText() == number }.path("deliveryInstructions")
+        assertEquals("1", saved.path("allowDriverRelease").asText())
+        assertEquals("Back Door", saved.path("leaveAtDescription").asText())
+        // The details, opened again, show the release authorised.
+        StartProgram.runSteps(activity, "back;wait")
+        repeat(20) { if (Backend.calls.count { "/tracking/details/" in it } < 2) StartProgram.waitIdle() }
+        StartProgram.waitIdle()
+        assertTrue(onRoute(TrackDestination.TrackingDetailsScreen::class))
+        assertTrue(context.getString(R.string.shipment_release_authorized) in StartProgram.texts(activity.window.decorView))
+    }
+
+    @Test
+    fun aReleaseWithoutTheConsentAsksForItAndSendsNothing() {
+        val number = "1Z999AA10123456784"
+        val activity = openDetailsSignedIn(number)
+        activity.runOnUiThread {
+            NavControllerHolder.navControllerRef!!.get()!!.navigate(
+                TrackDestination.BrineRenAuthorizeShipmentRelease(trackingNumber = number, leaveAtCode = "BD", leaveAtLocation = "Back Door"))
+        }
+        StartProgram.waitIdle()
+        StartProgram.runSteps(activity, "click:${context.getString(2131821117)};wait")
+        clickInDialog(context.getString(2131820970))
+        // The sheet's choice asks for the tick in a dialog of its own, and nothing is sent.
+        val dialog = StartProgram.texts(ShadowDialog.getLatestDialog()!!.window!!.decorView)
+        assertTrue(dialog.toString(), context.getString(2131826794) in dialog)
+        assertTrue(onRoute(TrackDestination.BrineRenAuthorizeShipmentRelease::class))
+        assertTrue(Backend.calls.toString(), Backend.calls.none { "submitDeliveryInstructions" in it })
+        assertEquals("", released(number))
     }
 
     @Test

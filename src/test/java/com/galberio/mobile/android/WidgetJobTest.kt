@@ -1,11 +1,15 @@
 package com.galberio.mobile.android
 
+import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.navigation.NavDestination.Companion.hasRoute
+import bridge.NavControllerHolder
+import com.galberio.mobile.android.navigation.destination.TrackDestination
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.Preferences
@@ -14,7 +18,12 @@ import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.appwidget.state.updateAppWidgetState
 import androidx.glance.appwidget.testing.unit.runGlanceAppWidgetUnitTest
 import androidx.glance.state.PreferencesGlanceStateDefinition
+import androidx.glance.action.actionParametersOf
+import androidx.glance.appwidget.testing.unit.hasRunCallbackClickAction
+import androidx.glance.testing.unit.hasAnyDescendant
 import androidx.glance.testing.unit.hasText
+import androidx.glance.testing.unit.hasTextEqualTo
+import com.galberio.mobile.android.appwidgets.mellatia.presentation.UpdateTrackingCard
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.di.AppComponent
@@ -28,6 +37,10 @@ import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.oauth.domain.models.TokenData
+import com.fasterxml.jackson.databind.node.ObjectNode
+import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingItem
+import java.time.LocalDate
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import mellatia.MellaTiaContent
 import org.junit.After
@@ -41,7 +54,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The home-screen widget: placed by the launcher, refreshed by its worker, showing alice's packages. */
+/**
+ * The home-screen widget: placed by the launcher, refreshed by its worker (alice's packages, or without sign-in the
+ * packages tracked on the device), a tap on a package opening its tracking, its refresh scheduled anew on an app update.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WidgetJobTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -59,9 +75,9 @@ class WidgetJobTest {
     }
 
     /** Launches the app with alice's token and user data stored as her sign-in leaves them. */
-    private fun signInAlice() {
+    private fun signInAlice(): Activity {
         resetWorkManager()
-        StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         val token = Backend.issueToken("alice")
         val login = SignInHandlers.loginResponse(Backend.user("alice")!!, token)
         runBlocking {
@@ -73,6 +89,7 @@ class WidgetJobTest {
                 upsUserID = login["UPSUserID"] as String, uuid = login["uuid"] as String,
             ))
         }
+        return activity
     }
 
     /** The launcher places widget [id]: the platform tells the receiver it is enabled, then to update it. */
@@ -105,7 +122,7 @@ class WidgetJobTest {
     }
 
     /** Places widget 7 and waits until its first refresh has run (and [shown] holds of its state, for a while at most). */
-    private fun refreshedWidget(shown: (Preferences) -> Boolean): Preferences {
+    private fun refreshedWidget(call: String = "GET /api/molws/v2/homepage/addresstoken", shown: (Preferences) -> Boolean): Preferences {
         placeWidget(7)
         var refresh: WorkInfo.State? = null
         var settled = 0
@@ -117,7 +134,7 @@ class WidgetJobTest {
             Thread.sleep(100)
         }
         assertEquals(WorkInfo.State.SUCCEEDED, refresh)
-        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("GET /api/molws/v2/homepage/addresstoken") && it.endsWith(" 200") })
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith(call) && it.endsWith(" 200") })
         return widgetState(7)
     }
 
@@ -136,6 +153,70 @@ class WidgetJobTest {
             onNode(hasText("By End of Day")).assertExists()
             onNode(hasText("Trailhead Outfitters")).assertExists()
             onNode(hasText("1Z\u202656784")).assertExists()
+        }
+    }
+
+    @Test
+    fun aTapOnHerPackageOpensItsTracking() {
+        val activity = signInAlice()
+        val state = refreshedWidget { it[MediumAppWidgetReceiver.trackingNumberKey] != null }
+
+        // Her package's row carries the tracking-card callback with her number; the tap runs it as Glance's receiver does.
+        val tap = actionParametersOf(MellaTiaContent.morePackageCountKey to "1Z999AA10123456784",
+            MellaTiaContent.multiPackageCountKey to false, MellaTiaContent.nickNameKey to state[MediumAppWidgetReceiver.nickNameKey].orEmpty())
+        runGlanceAppWidgetUnitTest {
+            setAppWidgetSize(DpSize(250.dp, 110.dp))
+            setContext(context)
+            setState(state)
+            provideComposable { MellaTiaContent.MellaTiaBody() }
+            onNode(hasAnyDescendant(hasTextEqualTo("1Z\u202656784")).and(hasRunCallbackClickAction<UpdateTrackingCard>(tap))).assertExists()
+        }
+        runBlocking { UpdateTrackingCard().onAction(context, GlanceAppWidgetManager(context).getGlanceIdBy(7), tap) }
+
+        // The callback starts the app, which opens the tracking of her package.
+        val started = shadowOf(context).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, started.component!!.className)
+        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, started)
+        repeat(20) { if (Backend.calls.none { "/tracking/details/1Z999AA10123456784 " in it }) StartProgram.waitIdle() }
+        StartProgram.waitIdle()
+        assertTrue(StartProgram.route(), NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination.hasRoute(TrackDestination.TrackingDetailsScreen::class))
+        assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/1Z999AA10123456784 200" in Backend.calls)
+    }
+
+    @Test
+    fun anUpdateOfTheAppStartsTheWidgetsHourlyRefreshAnew() {
+        signInAlice()
+        refreshedWidget { it[MediumAppWidgetReceiver.trackingNumberKey] != null }
+        val work = WorkManager.getInstance(context)
+        fun hourly() = work.getWorkInfosForUniqueWork("MEDIUM_WIDGET").get().lastOrNull()
+        for (i in 1..50) { ShadowLooper.idleMainLooper(); if (hourly() != null && runBlocking { DataStoreManager(context).observeString("isWidgetEnabled").first() } == "Enabled") break; Thread.sleep(100) }
+        val before = hourly()!!
+
+        // The platform tells the app it was replaced; the widget's receiver drops its pending work and schedules it again.
+        context.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(context.packageName))
+        for (i in 1..50) { ShadowLooper.idleMainLooper(); if (hourly()?.id != before.id) break; Thread.sleep(100) }
+        // The first refresh scheduled it five minutes on; scheduled anew, it runs at once, then hourly.
+        assertEquals(5 * 60 * 1000L, before.initialDelayMillis)
+        val after = hourly()!!
+        assertTrue(after.toString(), after.id != before.id && !after.state.isFinished && "WIDGET_JOB" in after.tags && after.initialDelayMillis == 0L)
+    }
+
+    @Test
+    fun withoutSignInTheWidgetShowsAPackageTrackedOnTheDevice() {
+        resetWorkManager()
+        StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        // A package arriving tomorrow, tracked on this device without signing in.
+        val tomorrow = LocalDate.now().plusDays(1).toString()
+        Backend.data.withArray("shipments").add((Backend.data.withArray("shipments")[0] as ObjectNode).deepCopy()
+            .put("trackingNumber", "1Z999AA10123456817").put("deliveryDate", tomorrow))
+        val tracked = ((context as UpsApp).generatedComponent() as AppComponent).appDatabase.get().hiddenTrackingDao()
+        runBlocking { tracked.insert(TrackingItem("1", trackingNumber = "1Z999AA10123456817")) }
+        try {
+            val state = refreshedWidget("POST /getTrackHistory") { it[MediumAppWidgetReceiver.trackingNumberKey] != null }
+            assertEquals("1Z999AA10123456817", state[MediumAppWidgetReceiver.trackingNumberKey])
+            assertEquals(context.getString(R.string.arriving_tomorrow), state[MediumAppWidgetReceiver.statusHeaderKey])
+        } finally {
+            runBlocking { tracked.deleteByNumber("1Z999AA10123456817") }
         }
     }
 

@@ -88,7 +88,7 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.dco_reschedule_delivery);
-		initBaseLayout();
+		initCommonViews();
 		bindViews();
 
 		// Retrieve all data passed to this activity
@@ -104,7 +104,7 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 
 			trackShipment = trackResponse2.getShipment(trackingNumber);
 
-			onShipmentLoaded();
+			loadTrackingNumber();
 
 			setupScreen();
 			
@@ -434,7 +434,7 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 			if (contactInfo == null)
 				contactInfo = new ContactInfo();
 
-			hideKeyboard();
+			hideSoftInput();
 			
 			// The name is HTML-encoded before it is sent.
 			contactInfo.setRequesterName(TextUtils.htmlEncode(((ClearableEditText) contactInfoLayout.findViewById(R.id.txtContactName)).getText().toString().trim()));

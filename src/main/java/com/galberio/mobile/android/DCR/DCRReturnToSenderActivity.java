@@ -36,7 +36,7 @@ import com.galberio.mobile.webservices.track.response.TrackShipment;
 
 import java.util.Arrays;
 
-import unnamed.WebServiceRequest;
+import com.galberio.mobile.android.common.WebServiceRequestObject;
 import com.galberio.mobile.android.util.ErrorUtils;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.constants.AppValues;
@@ -389,8 +389,8 @@ public class DCRReturnToSenderActivity extends AppBase {
             request.getDcrDetailsInfo().getReasonType().setCode(reasonCode);
             request.getDcrDetailsInfo().getReasonType().setDescription(reasonSpinner.getSelectedItem().toString());
 
-            WebServiceRequest.Builder builder = new WebServiceRequest.Builder(request).setRequestTitle(getString(R.string.request_dco)).setEndpoint(AppValues.wsDomain).setServiceName("DCR").setNamespace("http://www.parcelservice.example/XMLSchema/XOLTWS/DCR/v1.0").setResponseParser(ParseWelviNixResponse.getInstance());
-            WebServiceRequest swr = builder.build();
+            WebServiceRequestObject.Builder builder = new WebServiceRequestObject.Builder(request).setActionMessage(getString(R.string.request_dco)).setDomain(AppValues.wsDomain).setSoapAction("DCR").setSoapSchema("http://www.parcelservice.example/XMLSchema/XOLTWS/DCR/v1.0").setParser(ParseWelviNixResponse.getInstance());
+            WebServiceRequestObject swr = builder.build();
 
             getWebServiceHandler().queueRequest(swr, new WebServiceHandlerFragment.ResponseCallback() {
                 @Override

@@ -76,6 +76,10 @@ public abstract class DCOBaseActivity extends AppBase {
 	public boolean contactValidationDisabled = false;
 	public boolean dataLoaded = false;
 	public boolean isMyChoiceUser = false;
+	/** Whether the change has a charge to pay; a rate of zero clears it. */
+	public boolean paymentRequired = true;
+	/** Whether a SurePost change is pending for the package (the caller's ISSUREPOSTPENDING). */
+	public boolean isSurePostPending = false;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

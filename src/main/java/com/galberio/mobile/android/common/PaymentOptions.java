@@ -28,6 +28,20 @@ public class PaymentOptions implements Serializable {
 		this.accountEntry = accountEntry;
 	}
 
+	/** getType, getAccountEntry and isRequiringAuthentication under the names the change-delivery screens call. */
+	public PaymentType getPaymentType() {
+		return getType();
+	}
+
+	public UPSAccountEntry getAccount() {
+		return getAccountEntry();
+	}
+
+	/** A card that asks for its security code before it is charged. */
+	public boolean isSecurityCodeRequired() {
+		return isRequiringAuthentication();
+	}
+
 	/**
 	 * @return the type
 	 */

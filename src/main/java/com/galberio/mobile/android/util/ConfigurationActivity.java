@@ -20,7 +20,7 @@ public class ConfigurationActivity extends AppBase {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.fragment_loader_frame_layout);
-        initViews();
+        initToolbar();
 
         configFragment = new ConfigurationFragment();
         configFragment.setArguments(getIntent().getExtras());

@@ -261,6 +261,17 @@ public final class DateTimeUtils {
 		return null;
 	}
 
+	/** The date as a Calendar for the calendar views; null for a blank string or a parse failure. */
+	public static Calendar fromString(Context context, String dateToFormat, String format) {
+		Date date = fromString(dateToFormat, format);
+		if (date == null) {
+			return null;
+		}
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(date);
+		return cal;
+	}
+
 	public static String formatDateTime(Calendar calendarObj, String format) {
 		String finalTime = "";
 		SimpleDateFormat dtFormater = new SimpleDateFormat(format);

@@ -2231,4 +2231,29 @@ public final class Utils {
 	public static boolean isOptInAvailable(Context context) {
 		return isDomesticCountry(context, AppValues.getLocale(context).getCountry());
 	}
+
+	/**
+	 * Applies the configuration the settings screen stored: the server mode's web addresses (2 and 3 the two test environments, any other value, also none,
+	 * production), as the start-up reads them.
+	 */
+	public static void applyConfiguration(Context context) {
+		AppPreferences preferences = AppPreferences.getInstance(context);
+		UPSMobileApplicationData appData = UPSMobileApplicationData.getInstance();
+		int serverMode = preferences.getInt("serverModeKey", 1);
+		switch (serverMode) {
+			case 2:
+				appData.setBaseUrl(context.getString(R.string.uat_domain));
+				AppValues.wsDomain = context.getString(R.string.xolt_domain_uat);
+				break;
+			case 3:
+				appData.setBaseUrl(context.getString(R.string.uat_domain2));
+				AppValues.wsDomain = context.getString(R.string.uat_domain2);
+				break;
+			default:
+				appData.setBaseUrl(context.getString(R.string.production_domain));
+				AppValues.wsDomain = context.getString(R.string.prod_ws_domain);
+				break;
+		}
+		appData.setRequestCode(serverMode);
+	}
 }

@@ -4,6 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import androidx.navigation.NavDestination.Companion.hasRoute
 import backend.Backend
+import app.support.PreferenceRepository
+import backend.ChangeDeliveryHandlers
+import backend.SignInHandlers
+import com.galberio.mobile.android.login.userlogin.LoginStatus
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.tracking.trackingdetails.model.Options
 import bridge.NavControllerHolder
 import com.galberio.mobile.android.MainActivity
 import com.galberio.mobile.android.R
@@ -95,6 +101,113 @@ class ChangeDeliveryJobTest {
         openChangeDate("2026-03-16" to "Monday")
         StartProgram.runSteps(activity, "click:Monday 2026-03-16;click:${context.getString(R.string.submit)};wait")
         assertTrue(texts(activity).toString(), texts(activity).any { it.startsWith("Only the receiver of $NUMBER") })
+    }
+
+    /** The change delivery options' "leave with a neighbour", for the package's delivery address. */
+    private fun openLeaveWithNeighbour() {
+        controller().navigate(WelviNixDestination.DravoVex(mailPieceId = NUMBER, requestStreetOne = "55 Glenlake Pkwy NE",
+            city = "Atlanta", state = "GA", zipCode = "30328", country = "US"))
+        StartProgram.waitIdle()
+    }
+
+    private fun neighbourSteps(name: String, address: String) =
+        "type:${context.getString(R.string.full_name)}=$name;type:${context.getString(R.string.address_line_1)}=$address;" +
+            "click:${context.getString(R.string.submit)};wait"
+
+    @Test
+    fun aReceiverLeavesThePackageWithANeighbour() {
+        val activity = openDetails(NUMBER)
+        signIn()
+        openLeaveWithNeighbour()
+        StartProgram.runSteps(activity, neighbourSteps("Maria Lopez", "57 Glenlake Pkwy NE"))
+        assertTrue(texts(activity).toString(), context.getString(R.string.change_delivery_submitted_successfully) in texts(activity))
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /dravoVex/$NUMBER") && it.endsWith(" 200") })
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.done)};wait")
+        assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true)
+        assertTrue(texts(activity).toString(),
+            texts(activity).any { "leave the package with a neighbour: Maria Lopez, 57 Glenlake Pkwy NE" in it })
+    }
+
+    @Test
+    fun aNeighbourWithoutAddressIsNotSentAndAnotherUsersRequestIsRefused() {
+        val activity = openDetails(NUMBER)
+        signIn()
+        openLeaveWithNeighbour()
+        StartProgram.runSteps(activity, neighbourSteps("Maria Lopez", " "))
+        assertTrue(texts(activity).toString(), context.getString(R.string.leave_with_neighbor_address_line1_error) in texts(activity))
+        assertFalse(Backend.calls.toString(), Backend.calls.any { "dravoVex" in it })
+        // Signed out, nobody is the receiver: the carrier refuses, and the error snackbar shows over the form.
+        runBlocking { DataStoreManager(context).removeKey("Oauth_preference_Known") }
+        StartProgram.runSteps(activity, neighbourSteps("Maria Lopez", "57 Glenlake Pkwy NE"))
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /dravoVex/$NUMBER") && !it.endsWith(" 200") })
+        assertTrue(texts(activity).toString(), context.getString(R.string.err_ui_water_click) in texts(activity))
+        assertTrue(texts(activity).toString(), context.getString(R.string.submit) in texts(activity))
+    }
+
+    @Test
+    fun aReceiverReturnsThePackageToItsSenderForAReasonOffered() {
+        val activity = openDetails(NUMBER)
+        signIn()
+        // The reasons the details hand on to the delivery change options, as the replacement offers them.
+        controller().currentBackStackEntry?.savedStateHandle?.set("returnReasons",
+            ChangeDeliveryHandlers.RETURN_REASONS.map { (code, text) -> Options(code, text) })
+        controller().navigate(WelviNixDestination.ReturnToSender(mailPieceId = NUMBER, deliveryWindow = "By End of Day"))
+        StartProgram.waitIdle()
+        // No reason chosen: nothing is sent.
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.submit)};wait")
+        assertTrue(texts(activity).toString(), context.getString(R.string.return_to_sender_submit_inquiry_error) in texts(activity))
+        assertFalse(Backend.calls.toString(), Backend.calls.any { "returnPackageToSender" in it })
+        StartProgram.runSteps(activity, "click:Not ordered;click:${context.getString(R.string.submit)};wait")
+        assertTrue(texts(activity).toString(), context.getString(R.string.change_delivery_submitted_successfully) in texts(activity))
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /returnPackageToSender/$NUMBER") && it.endsWith(" 200") })
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.done)};wait")
+        assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true)
+        assertTrue(texts(activity).toString(), texts(activity).any { "return the package to the sender: Not ordered" in it })
+    }
+
+    @Test
+    fun aReceiverAsksForAnotherDeliveryToTheAddress() {
+        val activity = openDetails(NUMBER)
+        signIn()
+        controller().navigate(WelviNixDestination.RedeliverToAddress(mailPieceId = NUMBER, deliveryWindow = "By End of Day"))
+        StartProgram.waitIdle()
+        // No phone number: nothing is sent.
+        StartProgram.runSteps(activity, "type:${context.getString(R.string.full_name)}=Alice Walker;click:${context.getString(R.string.submit)};wait")
+        assertTrue(texts(activity).toString(), context.getString(R.string.change_date_phone_number_empty_error_message) in texts(activity))
+        assertFalse(Backend.calls.toString(), Backend.calls.any { "redeliverToAddress" in it })
+        StartProgram.runSteps(activity, "type:${context.getString(R.string.phone)}=4045550123;click:${context.getString(R.string.submit)};wait")
+        assertTrue(texts(activity).toString(), context.getString(R.string.change_delivery_submitted_successfully) in texts(activity))
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /redeliverToAddress/$NUMBER") && it.endsWith(" 200") })
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.done)};wait")
+        assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true)
+        assertTrue(texts(activity).toString(), texts(activity).any { "another delivery to the address; contact: Alice Walker, 4045550123" in it })
+    }
+
+    /** Signed in before the details load, so that they show alice as the package's receiver. */
+    @Test
+    fun aReceiverChoosesLeaveWithANeighbourFromTheDetailsOptions() {
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        signIn()
+        // The user data the sign-in stores with the token: the app takes alice for signed in.
+        val login = SignInHandlers.loginResponse(Backend.user("alice")!!, Backend.issueToken("alice"))
+        runBlocking {
+            PreferenceRepository.saveUserDataPreference(DataStoreManager(context), UserDataPreference(
+                loginStatus = LoginStatus.LoggedInNoMyChoice, userName = "alice", upsUserID = login["UPSUserID"] as String))
+        }
+        val tap = Intent(context, MainActivity::class.java).putExtra("mellaTia", "fromTrackCard").putExtra("fromTrackCardNumber", NUMBER)
+        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, tap)
+        repeat(20) { if (Backend.calls.none { "/tracking/details/$NUMBER " in it }) StartProgram.waitIdle() }
+        StartProgram.runSteps(activity, "wait;click:${context.getString(R.string.change_delivery)};wait")
+        assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.ChangeDeliveryKnown::class) == true)
+        // The options the carrier offers for the package, one row each.
+        val offered = context.resources.getStringArray(R.array.change_delivery_options)
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(offered[2], offered[3], context.getString(R.string.leave_with_neighbor))))
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.leave_with_neighbor)};wait;" + neighbourSteps("Maria Lopez", "57 Glenlake Pkwy NE"))
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /dravoVex/$NUMBER") && it.endsWith(" 200") })
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.done)};wait")
+        assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true)
+        assertTrue(texts(activity).toString(),
+            texts(activity).any { "leave the package with a neighbour: Maria Lopez, 57 Glenlake Pkwy NE" in it })
     }
 
     private companion object {

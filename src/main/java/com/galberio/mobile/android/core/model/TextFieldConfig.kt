@@ -209,6 +209,34 @@ class TextFieldConfig(
     )
 
     /**
+     * The field in the words of the membership phone editor: the value shown first, the input, its
+     * label, keyboard, input, focus-loss and clear actions, the length limit, the keyboard action,
+     * its placeholder, error and read-aloud texts, and the start padding of its error.
+     */
+    constructor(
+        modifier: Modifier,
+        value: String,
+        inputWrapper: InputWrapper,
+        @StringRes labelId: Int,
+        keyboardOptions: KeyboardOptions,
+        onValueChange: (String) -> Unit,
+        onFocusLost: () -> Unit,
+        onClearClick: () -> Unit,
+        maxLength: Int,
+        onImeAction: () -> Unit,
+        placeholder: String,
+        errorText: String,
+        labelContentDescription: String,
+        supportingContentDescription: String,
+        startPadding: Dp,
+    ) : this(
+        modifier = modifier, prePopulateValue = value, inputWrapper = inputWrapper, labelResId = labelId,
+        keyboardOptions = keyboardOptions, onValueChange = onValueChange, onTrailingIconClicked = onClearClick,
+        onClearIconClicked = onClearClick, maxLength = maxLength, onImeAction = onImeAction,
+        cntDesc = labelContentDescription, errorMessageContentDescription = errorText, errorStartPadding = startPadding,
+    )
+
+    /**
      * The field in the words of the location-nickname screen: its value, its label, a click on the
      * field, the clear action with its read-aloud text, the length limit, and the texts read aloud
      * for the field, its error and its error icon.

@@ -3,7 +3,7 @@ package com.galberio.mobile.android.rewards.model
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
-import transactions.TransactionType
+import app.ui.noop.RewardDirection as TransactionType
 
 /**
  * Unknown JSON fields are ignored, so new server fields do not break parsing. Null or empty values

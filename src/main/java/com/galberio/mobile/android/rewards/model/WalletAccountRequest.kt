@@ -15,5 +15,10 @@ data class WalletAccountRequest(
     @JsonProperty("customerIdentifier") val customerIdentifier: String? = "",
     @JsonProperty("walletID") val walletID: String? = "",
     @JsonProperty("partnerIdentifier") val partnerIdentifier: String? = "",
-    @JsonProperty("transactionType") val transactionType: String? = ""
+    @JsonProperty("transactionType") val transactionType: String? = "",
+    @JsonProperty("displayLanguageCode") val displayLanguageCode: String? = "",
+    @JsonProperty("profileEmail") val profileEmail: String? = "",
+    @JsonProperty("profileGID") val profileGID: String? = "",
+    @JsonProperty("requestedScreenName") val requestedScreenName: String? = "",
+    @JsonProperty("secondaryEmail") val secondaryEmail: String? = ""
 )

@@ -11,5 +11,8 @@ import com.fasterxml.jackson.annotation.JsonProperty
 @JsonInclude(JsonInclude.Include.NON_EMPTY)
 data class ReturnToSender(
     @field:JsonProperty("reasonCode") val reasonCode: String? = null,
-    @field:JsonProperty("reasonText") val reasonText: String? = null
+    @field:JsonProperty("reasonText") val reasonText: String? = null,
+    // The return's details as the return-to-sender job reports them.
+    @field:JsonProperty("additionalInfo") val additionalInfo: String? = null,
+    @field:JsonProperty("phoneNumber") val phoneNumber: String? = null
 )

@@ -15,6 +15,9 @@ data class ValroRenModel(
     var isSelected: Boolean = false,
     var accountStatusCode: String = ""
 ) : Parcelable {
+    /** The linked account's payment details that the manage-accounts list shows. */
+    var accountLinkResp: AccountLinkResp = AccountLinkResp()
+
     /**
      * Field order here must match the read order in Creator.createFromParcel exactly; Parcel has
      * no field names.

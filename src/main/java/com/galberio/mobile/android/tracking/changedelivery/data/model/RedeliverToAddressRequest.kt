@@ -28,5 +28,16 @@ data class RedeliverToAddressRequest(
     val requesterContactInfo: RequesterContactInfo? = RequesterContactInfo()  ,
    @JsonProperty("source")
     val source: String = "XK",
+   // The requester and the kind of request, as the redelivery repository fills them.
+   @JsonProperty("clientName")
+    val clientName: String? = "",
+   @JsonProperty("firstName")
+    val firstName: String? = "",
+   @JsonProperty("lastName")
+    val lastName: String? = "",
+   @JsonProperty("yesnoQuestion")
+    val yesnoQuestion: String? = "",
+   @JsonProperty("accountNumber")
+    val accountNumber: String? = "",
 
     )

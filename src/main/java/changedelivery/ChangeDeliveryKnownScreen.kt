@@ -1,0 +1,70 @@
+package changedelivery
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringArrayResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.changedelivery.ChangeDeliveryViewModel
+import com.galberio.mobile.android.R
+import com.galberio.mobile.android.navigation.destination.WelviNixDestination
+import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDeliveryInstructions
+import premiumupgradestate.PremiumUpgradeActions
+import premiumupgradestate.PremiumUpgradeUiState
+
+/**
+ * The delivery change options of a shipment whose receiver the app knows: one row per option the
+ * router put in the view model's change list (in the order it sorted them); a row opens that
+ * change's screen for the shipment ([ChangeDeliveryViewModel.mailPieceId]). The premium upgrade is
+ * offered for the same shipment.
+ */
+@Composable
+fun ChangeDeliveryKnownScreen(
+    navController: NavController,
+    viewModel: ChangeDeliveryViewModel,
+    trackingDetails: String,
+    shipmentDeliveryInstructions: ShipmentDeliveryInstructions?,
+    welviNixRequestJson: String,
+    premiumUpgradeProps: PremiumUpgradeUiState,
+    premiumUpgradeCallbacks: PremiumUpgradeActions,
+    showSnackBar: (String, androidx.compose.material3.SnackbarDuration, String) -> Unit,
+) {
+    LaunchedEffect(viewModel.mailPieceId) { premiumUpgradeCallbacks.calculatePremiumUpgrades(viewModel.mailPieceId) }
+    val labels = stringArrayResource(R.array.change_delivery_options)
+    val neighbour = stringResource(R.string.leave_with_neighbor)
+    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
+        Text(stringResource(R.string.change_delivery), style = MaterialTheme.typography.titleLarge)
+        for (option in viewModel.changeDeliveryOptions) {
+            val label = when (option.featureName) {
+                "LWN" -> neighbour
+                "FD" -> labels[2]
+                "RTS" -> labels[3]
+                else -> option.featureName
+            }
+            Text(
+                label,
+                Modifier.fillMaxWidth().clickable { destinationOf(option.featureName, viewModel)?.let { navController.navigate(it) } }
+                    .padding(vertical = 12.dp),
+            )
+        }
+    }
+}
+
+/** The screen of the change [featureName] for the view model's shipment (none yet for the other changes). */
+private fun destinationOf(featureName: String, viewModel: ChangeDeliveryViewModel): WelviNixDestination? =
+    when (featureName) {
+        "LWN" -> WelviNixDestination.DravoVex(mailPieceId = viewModel.mailPieceId)
+        "FD" -> WelviNixDestination.ChangeDeliveryDate(mailPieceId = viewModel.mailPieceId, featureName = "FD")
+        "RTS" -> WelviNixDestination.ReturnToSender(mailPieceId = viewModel.mailPieceId)
+        else -> null
+    }

@@ -1,0 +1,69 @@
+/*
+ * The web-service replacement's DCR service (stubs/backend), which the older View-based
+ * delivery-change request screens (com/galberio/mobile/android/DCR) call at AppValues.wsDomain + "DCR":
+ * a SOAP envelope of a DCRRequest (com/galberio/mobile/webservices/DCR/request), answered with the
+ * document ParseWelviNixResponse reads, over the shipments of data.json that the REST and Track
+ * handlers show (a package returned here shows so in the other screens too).
+ */
+package backend
+
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.node.ObjectNode
+import java.time.LocalDate
+
+class SoapDcrHandlers : Handlers() {
+    init {
+        post("rest/DCR") { call ->
+            val xml = call.body
+            val number = SoapTrackHandlers.texts(xml, "InquiryNumber").firstOrNull().orEmpty()
+            val shipment = list("shipments").firstOrNull { it.text("trackingNumber").equals(number, ignoreCase = true) } as? ObjectNode
+                ?: return@post soap(SoapTrackHandlers.fault("9400000", "No information found for $number"))
+            if (shipment.text("statusCode") == "011") {
+                return@post soap(SoapTrackHandlers.fault("9480407", "$number is delivered and can't be changed"))
+            }
+            if (SoapTrackHandlers.texts(xml, "ContactName").all { it.isBlank() } || SoapTrackHandlers.texts(xml, "Number").all { it.isBlank() }) {
+                return@post soap(SoapTrackHandlers.fault("9400010", "The requester's name and phone are required"))
+            }
+            // The change the request asks for: DCOption's code (the first Code under it).
+            val option = code(xml, "DCOption")
+            when (option) {
+                "R" -> returnToSender(shipment, xml)
+                else -> soap(SoapTrackHandlers.fault("9400011", "Delivery change option $option is not offered"))
+            }
+        }
+    }
+
+    /** Sends the package back to its shipper, for one of the reasons the Track service offers. */
+    private fun returnToSender(shipment: ObjectNode, xml: String): Reply {
+        val reasonCode = code(xml, "Reason")
+        val reason = SoapTrackHandlers.RETURN_REASONS[reasonCode]
+            ?: return soap(SoapTrackHandlers.fault("9400012", "Return reason $reasonCode is not one of ${SoapTrackHandlers.RETURN_REASONS.keys}"))
+        shipment.putObject("pendingChange").put("type", "RS").put("status", shipment.text("status"))
+        shipment.put("status", "Returning to Sender")
+        addEvent(shipment, "The receiver asked to return the package to the sender (${reason.lowercase()})")
+        return success()
+    }
+
+    private fun code(xml: String, element: String): String {
+        val doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().apply { isNamespaceAware = true }
+            .newDocumentBuilder().parse(org.xml.sax.InputSource(java.io.StringReader(xml)))
+        val node = doc.getElementsByTagNameNS("*", element).item(0) as? org.w3c.dom.Element ?: return ""
+        return node.getElementsByTagNameNS("*", "Code").item(0)?.textContent?.trim().orEmpty()
+    }
+
+    private fun success() = soap(SoapTrackHandlers.envelope(
+        "<dcr:WelviNixResponse xmlns:dcr=\"http://www.galberio.com/XMLSchema/XOLTWS/DCR/v1.0\"><common:Response xmlns:common=\"http://www.galberio.com/XMLSchema/XOLTWS/Common/v1.0\">" +
+            "<common:ResponseStatus><common:Code>1</common:Code><common:Description>Success</common:Description></common:ResponseStatus></common:Response></dcr:WelviNixResponse>"))
+
+    private fun soap(xml: String) = Reply(200, xml, "text/xml")
+
+    private fun addEvent(shipment: ObjectNode, description: String) {
+        val to = shipment.path("to")
+        shipment.withArray("events").insertObject(0)
+            .put("date", LocalDate.now().toString()).put("time", "")
+            .put("location", listOf(to.text("city"), to.text("state"), to.text("country")).joinToString(", "))
+            .put("description", description)
+    }
+
+    private fun JsonNode.text(name: String): String = path(name).asText("")
+}
