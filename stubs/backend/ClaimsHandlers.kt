@@ -2,7 +2,8 @@
  * The web-service replacement's claims endpoints (stubs/backend): the signed-in user's claims from
  * data.json's "claims" (each one's "owner" is a user id), one claim's details, cancelling a claim
  * (its status then reads Cancelled in the list and the details), and a claim's documents: their
- * content, and a document uploaded and then tied to its claim, after which it is listed among them.
+ * content, and a document uploaded and then tied to its claim, after which it is listed among them
+ * (the app sends these two without the user's token: they name the claim's number and id).
  */
 package backend
 
@@ -121,13 +122,12 @@ class ClaimsHandlers : Handlers() {
         "city" to a.text("city"), "state" to a.text("state"), "postal" to a.text("postalCode"), "country" to a.text("country"))
 
     /**
-     * An upload: the file's content (base64), name and extension for a claim of the user, kept under
+     * An upload: the file's content (base64), name and extension for the claim the call names, kept under
      * the file id (the path's, or a new one) until its metadata ties it to the claim.
      */
     private fun upload(call: Call): Reply {
-        val user = call.user ?: return fail(401, "Unauthorized")
         val body = call.json
-        claimsOf(user).firstOrNull { it.text("claimNumber") == body.text("claimNumber") } ?: return fail(404, "No claim ${body.text("claimNumber")}")
+        documentClaim(call, body) ?: return fail(404, "No claim ${body.text("claimNumber")}")
         val content = body.text("encodedFile")
         if (content.isBlank() || runCatching { Base64.getDecoder().decode(content) }.isFailure) return fail(400, "The file holds no content.")
         val extension = body.text("fileExtension").trimStart('.').lowercase()
@@ -138,18 +138,31 @@ class ClaimsHandlers : Handlers() {
         return ok(mapOf("fileId" to id, "isFileUploaded" to true, "isMetaDataUpdated" to false))
     }
 
-    /** Ties the uploaded document [documentId] to the user's claim that the request names. */
+    /** Ties the uploaded document [documentId] to the claim that the request names. */
     private fun attach(call: Call, documentId: String): Reply {
-        val user = call.user ?: return fail(401, "Unauthorized")
         val body = call.json
-        val claim = claimsOf(user).firstOrNull { it.text("claimNumber") == body.text("claimNumber") || it.text("claimId") == body.text("claimId") }
-            ?: return fail(404, "No claim ${body.text("claimNumber")}")
+        val claim = documentClaim(call, body) ?: return fail(404, "No claim ${body.text("claimNumber")}")
         if (!claim.path("uploadAllowed").asBoolean()) return fail(400, "Documents can no longer be added to this claim.")
         val uploads = list("uploads")
         val index = uploads.indexOfFirst { it.text("id") == documentId }
         if (index < 0) return fail(404, "No uploaded document $documentId")
         claim.withArray("documents").add(uploads.remove(index))
         return ok(mapOf("fileId" to documentId, "isFileUploaded" to true, "isMetaDataUpdated" to true))
+    }
+
+    /**
+     * The claim a document call names. The app sends document calls without the user's token (the
+     * document service takes the claim's own numbers): a signed-in caller is held to their claims,
+     * any other call must name both the claim's number and its id.
+     */
+    private fun documentClaim(call: Call, body: JsonNode): ObjectNode? {
+        val user = call.user
+        return if (user != null) {
+            claimsOf(user).firstOrNull { it.text("claimNumber") == body.text("claimNumber") || it.text("claimId") == body.text("claimId") }
+        } else {
+            list("claims").map { it as ObjectNode }
+                .firstOrNull { it.text("claimNumber") == body.text("claimNumber") && it.text("claimId") == body.text("claimId") }
+        }
     }
 
     private fun documentError(code: String, message: String) =

@@ -78,7 +78,7 @@ class IdentityHandlers : Handlers() {
 
     /**
      * With no questions in the body, answers the questions; with them (each holding the one answer
-     * chosen), checks the answers: all right verifies the user, any wrong answers error 1090.
+     * chosen), checks the answers: all right verifies the user, any wrong answers error 1091.
      */
     private fun quiz(call: Call): Reply {
         val user = call.user ?: return fail(401, "Unauthorized")
@@ -92,7 +92,7 @@ class IdentityHandlers : Handlers() {
             val chosen = given.firstOrNull { it.path("id").asText() == q["id"] }?.path("answers")?.firstOrNull()?.path("id")?.asText()
             chosen == q["correct"]
         }
-        if (!right) return ok(base + ("response" to status(error("1090", "One or more answers are not correct."))))
+        if (!right) return ok(base + ("response" to status(error("1091", "One or more answers are not correct."))))
         user.put("identityVerified", true)
         return ok(base + ("response" to status(null)))
     }

@@ -40,8 +40,9 @@ class SignUpHandlers : Handlers() {
             ok(mapOf("loginStatus" to mapOf("responseCode" to 0, "authenticationToken" to token), "refreshToken" to Backend.issueToken(userId),
                 "idToken" to token, "userIDAvailable" to false, "response" to mapOf("errors" to emptyList<Any>())))
         }
-        // The PIN of the e-mail check, in the "PIN" header, for the user ID and password of the body.
-        post("verifyEmailPin") { call ->
+        // The PIN of a new profile's e-mail check, in the "PIN" header, for the user ID and password of
+        // the body.
+        post("verifyEmailWithPin") { call ->
             val user = Backend.user(call.json.path("userID").asText().trim())
                 ?.takeIf { it.path("password").asText() == call.json.path("password").asText() }
                 ?: return@post LoginHandlers.error(401, "20002", "The user ID or password is incorrect.")

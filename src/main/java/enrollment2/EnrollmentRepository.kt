@@ -11,6 +11,7 @@ import com.galberio.mobile.android.preferences.membershipeditlocationfullname.mo
 import com.galberio.mobile.android.preferences.membershipeditlocationfullname.model.EnrollmentsRequest
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.Dispatchers
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -43,5 +44,10 @@ class EnrollmentRepository(
         emit(result)
     }.flowOn(Dispatchers.IO).catch { error ->
         emit(Resource.Error(message = error.localizedMessage))
+    }
+
+    override suspend fun getPreferences(): PreferencesDataModel {
+        val headers = HeadersFactory.buildHeaders(TokenProvider.tokenStoreReader.getTokenData(dataStore11))
+        return apiClient.callApi(block = { apiClient.apiService.getPreferences(headers, AppConfig.locale) }).data ?: PreferencesDataModel()
     }
 }

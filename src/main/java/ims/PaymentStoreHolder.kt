@@ -7,5 +7,5 @@ import com.galberio.mobile.android.payment.checkout.model.PaymentStoreResponse
  * The constructor argument is neither stored nor passed to BaseState, so the value given here is
  * discarded.
  */
-class PaymentStoreHolder(paymentStoreResponse: PaymentStoreResponse = PaymentStoreResponse())
+class PaymentStoreHolder(paymentStoreResponse: PaymentStoreResponse? = PaymentStoreResponse())
     : BaseState()

@@ -7,5 +7,5 @@ import com.galberio.mobile.android.payment.checkout.model.ProfileMakeDefaultBasi
  * The constructor argument is neither stored nor passed to BaseState, so any response given here
  * is discarded.
  */
-class ProfileMakeDefaultHolder(profileMakeDefaultResponse: ProfileMakeDefaultBasicAccountResponse = ProfileMakeDefaultBasicAccountResponse())
+class ProfileMakeDefaultHolder(profileMakeDefaultResponse: ProfileMakeDefaultBasicAccountResponse? = ProfileMakeDefaultBasicAccountResponse())
     : BaseState()

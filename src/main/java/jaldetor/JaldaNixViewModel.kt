@@ -1,5 +1,6 @@
 package jaldetor
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
@@ -32,7 +33,7 @@ class JaldaNixViewModel(private val jaldaNixUseCase: JaldaNixUseCase) : ViewMode
     private val _quizFlowState = mutableStateOf(SaveJaldaNixState())
     val quizFlowState: State<SaveJaldaNixState> = _quizFlowState
     private val _submitting = mutableStateOf(false)
-    val submitting: State<Boolean> = _submitting
+    val submitting: MutableState<Boolean> = _submitting
 
     /**
      * Clears answers and both responses but keeps each state's loading and error flags as they
@@ -101,6 +102,14 @@ class JaldaNixViewModel(private val jaldaNixUseCase: JaldaNixUseCase) : ViewMode
             }
         }
     }
+
+    /**
+     * After too many wrong answers (1013) the enrollment goes back to the quiz service the way the
+     * questions were first asked for; its answer decides what comes next (a fetch refused with 1013
+     * sends the user back to the choice of methods).
+     */
+    fun submitAdaptToRiskAuth(enrollmentToken: String, enrollmentNumber: String, useEnrollmentNumber: Boolean) =
+        loadQuestions(enrollmentToken, enrollmentNumber, useEnrollmentNumber)
 
     // Collects the use case results for the given request into the quiz flow state.
     fun collectQuizFlow(request: JaldaNixRequest) {

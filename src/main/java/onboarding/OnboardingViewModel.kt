@@ -111,7 +111,7 @@ class OnboardingViewModel(
                 city = deliveryAddress.city,
                 state = deliveryAddress.state,
                 country = deliveryAddress.country,
-                postcode = deliveryAddress.postalCode
+                postalCode = deliveryAddress.postalCode
             )
         }
     }

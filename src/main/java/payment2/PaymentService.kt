@@ -3,6 +3,7 @@ package payment2
 import com.galberio.mobile.android.payment.checkout.model.Payment
 import kotlinx.coroutines.flow.Flow as s_2
 import kotlinx.coroutines.flow.Flow
+import com.galberio.mobile.android.util.Resource
 
 /**
  * Payment calls; createPayment returns an s_2 rather than a plain Flow.
@@ -16,5 +17,8 @@ interface PaymentService {
         total: Double,
         currencyCode: String,
         payment: Payment
-    ): s_2<*>
+    ): s_2<Resource<out app.screen.compose.DataStateHolder>>
+
+    /** The digital wallets' settings for a country. */
+    fun getEWalletConfig(country: String): Flow<Resource<com.galberio.mobile.android.payment.gpay.model.EWalletConfigResponse>>
 }

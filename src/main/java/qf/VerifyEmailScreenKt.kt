@@ -71,19 +71,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.support.Analytics
 import app.support.ErrorMessageTables
-import app.support.analyticsParams
+import app.support.AnalyticsMapper.buildScreenViewParams as analyticsParams
 import app.support.buildTestTag
 import app.support.dpToSp
 import app.support.sentenceCase
 import app.signup3.ErrorIcon
 import app.userlogin.flow.LoginViewModel
 import buttons.ButtonStyle as ButtonType
-import app.ui.theme2.DarkThemeTextColor
-import app.ui.theme2.DefaultTextColor
+import app.ui.theme2.AppColors.Companion.DarkThemeText as DarkThemeTextColor
+import app.ui.theme2.AppColors.Companion.defaultText as DefaultTextColor
 import app.ui.theme2.AppColors.Companion.DividerColor
 import app.ui.theme2.AppColors.Companion.ErrorRed
-import app.ui.theme2.HeaderTextColor
-import app.ui.theme2.LinkTextColor
+import app.ui.theme2.AppColors.Companion.HeaderText as HeaderTextColor
+import app.ui.theme2.AppColors.Companion.LinkText as LinkTextColor
 
 @Composable
 fun showTitleAndMessage(title:String, message:String){

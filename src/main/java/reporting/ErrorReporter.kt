@@ -35,4 +35,7 @@ object ErrorReporter {
 
     @JvmStatic
     fun reportError(span: TraceSpan?, message: String?, name: String) = recordError(span, message, name)
+
+    @JvmStatic
+    fun report(span: TraceSpan?, message: String?, name: String) = recordError(span, message, name)
 }

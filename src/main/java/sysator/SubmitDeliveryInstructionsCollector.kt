@@ -6,7 +6,7 @@ import delivery.instructions.SubmitDeliveryState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Each emission replaces submitState, and an Error copies its errorCode into errorMessage.
+ * Each emission replaces submitState, and an Error carries its errorCode over.
  */
 internal class SubmitDeliveryInstructionsCollector(private val viewModel: SysaTorViewModel
 ) : FlowCollector<Resource<*>> {
@@ -17,7 +17,7 @@ internal class SubmitDeliveryInstructionsCollector(private val viewModel: SysaTo
                 state.value = SubmitDeliveryState(
                     error = true,
                     loading = false,
-                    errorMessage = value.errorCode,
+                    errorCode = value.errorCode,
                 )
             }
 

@@ -1,6 +1,16 @@
 package sysator
 
 import androidx.compose.runtime.mutableStateOf
+import android.content.Context
+import androidx.compose.ui.focus.FocusState
+import androidx.navigation.NavController
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
+import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryInstructions
+import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDeliveryInstructions
+import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -15,10 +25,9 @@ import delivery.instructions.DeliveryPreferenceState
 import delivery.instructions.GetBrineRenState
 import delivery.instructions.SubmitDeliveryState
 
-import app.additionaloptions.ChannelFactory
 
 import app.caltarix.BrineRenApiState
-import app.caltarix.LeaveAtState
+import app.caltarix.LeaveAtApiState as LeaveAtState
 
 import java.util.UUID
 import java.util.regex.Pattern
@@ -38,8 +47,8 @@ import tracing.TraceContext
 class SysaTorViewModel
     @Inject
     constructor(
-        private val repository: DeliveryInstructionsService,
-        private val brineRenRepository: BrineRenService,
+        internal val repository: DeliveryInstructionsService,
+        internal val brineRenRepository: BrineRenService,
         private val handle: SavedStateHandle,
     ) : ViewModel() {
         var isInitialized = false
@@ -57,7 +66,7 @@ class SysaTorViewModel
 
         // Unbuffered rendezvous channel, so a send suspends until a collector of eventFlow
         // receives it. receiveAsFlow hands each event to only one collector.
-        private val eventChannel = Channel<Any>()
+        internal val eventChannel = Channel<Any>()
         val eventFlow = eventChannel.receiveAsFlow()
 
         val premiumState = mutableStateOf(BrineRenApiState())
@@ -110,7 +119,7 @@ class SysaTorViewModel
             _leaveAtCode.value = selectedItemCode
         }
 
-        val navigationChannel = ChannelFactory.create(3, null)
+        val navigationChannel = Channel<Any>(3)
 
         // Allowed characters for package instructions, at most 57 of them
         private val instructionPattern = Pattern.compile("^[A-Za-z0-9#!_$~`%^();:,.@*?+= \\-]{0,57}$")
@@ -139,7 +148,7 @@ class SysaTorViewModel
                     leaveAtCode = preferences.leaveAtCode,
                     leaveAtLoc = preferences.leaveAtLoc,
                     trackingNumber = preferences.trackingNumber,
-                    packageInstruction = preferences.packageInstruction,
+                    packageInstruction = preferences.customerInstruction,
                 )
             } else {
                 TraceContext.current()?.putAttribute("Driver Instructions Preferences", "Save Preferences: Action Tray - Just This Package")
@@ -149,7 +158,7 @@ class SysaTorViewModel
                 leaveAtCode = preferences.leaveAtCode,
                 leaveAtLoc = preferences.leaveAtLoc,
                 trackingNumber = preferences.trackingNumber,
-                packageInstruction = preferences.packageInstruction,
+                packageInstruction = preferences.customerInstruction,
             )
         }
 
@@ -189,5 +198,223 @@ class SysaTorViewModel
                 _packageInstructions.value = input
                 isDirty.value = true
             }
+        }
+    
+        // The driver instructions screen of one package (TrackDestination.TrackingSysaTorScreen):
+        // the instructions typed for the driver, where the package is left, the gate code, and
+        // the save of them all on the package.
+
+        /** The events the screen collects: each clears the focus and hides the keyboard. */
+        val events get() = eventFlow
+        /** The instructions typed for the driver: the package instructions that setPackageInstructions checks. */
+        val instructionsText get() = _packageInstructions
+        val userDataPreference get() = _userPreferences
+        val userPreferencesState get() = _userPreferences
+        val leaveAtValueState get() = _leaveAtValue
+        val leaveAtCodeState get() = _leaveAtCode
+        val leaveAtState = promoState
+        val pendingState = _userPreferences
+        /** The save's progress and result, as the submit collector leaves it. */
+        val submitState = _submitDeliveryState
+        /** The save of the instructions as the screen's effects read it: loading, then a success or an error. */
+        val brineRenState = mutableStateOf(GetBrineRenState())
+        /** The instructions the package had when the screen opened. */
+        val savedInstructions = mutableStateOf("")
+        val hasExistingInstructions = mutableStateOf(false)
+        val hasUnsavedChanges get() = isDirty
+        val showExitDialog = mutableStateOf(false)
+        val isNotificationHandled = mutableStateOf(false)
+        var countryCode = ""
+        val selectedDropOffLocation = mutableStateOf("")
+        private var savedDropOffLocation = ""
+        val showSecurityGateCode = mutableStateOf(false)
+        val isSecurityCodeSaved = mutableStateOf(false)
+        val isSecurityCodeVisible = mutableStateOf(false)
+        val isSecurityCodeError = mutableStateOf(false)
+        val showSecurityCodeInfoDialog = mutableStateOf(false)
+        val securityCode = mutableStateOf("")
+
+        private var instructionsTaken = false
+
+        /** Whether the view model was set up; the action tray clears it as it is dismissed. */
+        var initialized: Boolean
+            get() = isInitialized
+            @JvmName("setInitializedAgain")
+            set(value) {
+                isInitialized = value
+            }
+
+        /** The saved state under the argument order its callers use: the value, then the key. */
+        inner class SavedState {
+            fun put(value: Any?, key: String) {
+                handle[key] = value
+            }
+        }
+
+        val savedState = SavedState()
+
+        fun setSearchQuery(trackingNumber: String) {
+            searchQuery.value = trackingNumber
+        }
+
+        /**
+         * Takes the package's instructions as the screen opens: the saved note for the driver,
+         * where it is left and whether a gate code is kept. Only the first call counts, so a
+         * recomposition does not undo what the user typed.
+         */
+        fun initInstructions(instructions: ShipmentDeliveryInstructions?, dropOffLocation: String, gateCodeEligible: Boolean, gateCodeExists: Boolean) {
+            if (instructionsTaken) return
+            instructionsTaken = true
+            val note = instructions?.customerInstruction.orEmpty()
+            savedInstructions.value = note
+            _packageInstructions.value = note
+            hasExistingInstructions.value = note.isNotEmpty() || instructions?.leaveAtDescription.orEmpty().isNotEmpty()
+            savedDropOffLocation = instructions?.leaveAtDescription?.ifEmpty { null } ?: dropOffLocation
+            selectedDropOffLocation.value = savedDropOffLocation
+            _leaveAtCode.value = instructions?.leaveAtCode.orEmpty()
+            _leaveAtValue.value = savedDropOffLocation
+            showSecurityGateCode.value = gateCodeEligible || gateCodeExists
+            isSecurityCodeSaved.value = gateCodeExists
+            viewModelScope.launch { _userPreferences.value = brineRenRepository.getUserDataPreference() }
+        }
+
+        fun loadBottomSheetMessage(): String = selectedDropOffLocation.value
+
+        fun onCancelClick(navController: NavController, isFromTrackList: Boolean, scope: CoroutineScope) {
+            if (isDirty.value) {
+                showExitDialog.value = true
+            } else {
+                navController.popBackStack()
+            }
+        }
+
+        fun onExitConfirmed(navController: NavController, isFromTrackList: Boolean) {
+            showExitDialog.value = false
+            isDirty.value = false
+            navController.popBackStack()
+        }
+
+        fun onExitDismissed() {
+            showExitDialog.value = false
+        }
+
+        fun onScreenDisposed() {
+            viewModelScope.launch { eventChannel.trySend(ScreenEvent.Default) }
+        }
+
+        fun onNotificationAddBrineRen() {
+            isNotificationHandled.value = true
+        }
+
+        fun onDropOffLocationFieldClick() {
+            eventChannel.trySend(ScreenEvent.Default)
+        }
+
+        fun onDropOffLocationImeAction() {
+            eventChannel.trySend(ScreenEvent.Default)
+        }
+
+        fun onDropOffLocationClick() {
+            isFieldFocused.value = true
+        }
+
+        fun onDropOffLocationSelected(location: String) {
+            selectedDropOffLocation.value = location
+            _leaveAtValue.value = location
+            isDirty.value = true
+        }
+
+        fun dismissChangeLocationDialog() {
+            selectedDropOffLocation.value = savedDropOffLocation
+            _leaveAtValue.value = savedDropOffLocation
+        }
+
+        fun toggleSecurityCodeVisibility() {
+            isSecurityCodeVisible.value = !isSecurityCodeVisible.value
+        }
+
+        /** A saved gate code cannot be read back: tapping it explains so instead. */
+        fun onSecurityCodeFieldClick() {
+            if (isSecurityCodeSaved.value) showSecurityCodeInfoDialog.value = true
+        }
+
+        fun onSecurityGateCodeImeActionClick() {
+            eventChannel.trySend(ScreenEvent.Default)
+        }
+
+        fun dismissSecurityCodeInfoDialog() {
+            showSecurityCodeInfoDialog.value = false
+        }
+
+        /** Cancelling the explanation clears the saved code, so a new one can be typed. */
+        fun onSecurityCodeInfoCancel() {
+            showSecurityCodeInfoDialog.value = false
+            isSecurityCodeSaved.value = false
+            securityCode.value = ""
+        }
+
+        fun onSecurityCodeFocusChanged(focusState: FocusState) {
+            isFieldFocused.value = focusState.isFocused
+        }
+
+        fun onTrackingSecurityCodeEntered(code: String) {
+            securityCode.value = code
+            isSecurityCodeError.value = code.isNotEmpty() && !instructionPattern.matcher(code).matches()
+            isDirty.value = true
+        }
+
+        /**
+         * The save button: a changed drop-off location asks first (bottom sheet) whether it is for
+         * this package alone or for all future packages; otherwise the instructions are saved on
+         * this package.
+         */
+        fun onSaveClick(
+            scope: CoroutineScope,
+            trackingNumber: String,
+            dropOffLocation: String?,
+            openBottomSheet: () -> Job,
+            instructions: ShipmentDeliveryInstructions?,
+            navController: NavController,
+            isFromTrackList: Boolean,
+            context: Context,
+        ) {
+            eventChannel.trySend(ScreenEvent.Default)
+            if (selectedDropOffLocation.value.isNotEmpty() && selectedDropOffLocation.value != savedDropOffLocation &&
+                instructions?.applyToStandingOrder == true) {
+                openBottomSheet()
+            } else {
+                scope.launch { saveInstructions(trackingNumber, false) }
+            }
+        }
+
+        suspend fun saveDropOffLocation(trackingNumber: String, isAllPackages: Boolean, navController: NavController) {
+            saveInstructions(trackingNumber, isAllPackages)
+        }
+
+        /** Sends the instructions, the leave-at place and a new gate code for [trackingNumber]. */
+        private suspend fun saveInstructions(trackingNumber: String, isAllPackages: Boolean) {
+            brineRenState.value = GetBrineRenState(loading = true)
+            val instructions = DeliveryInstructions(
+                applyToAllShipments = isAllPackages,
+                leaveAtCode = _leaveAtCode.value,
+                leaveAtDescription = selectedDropOffLocation.value,
+                securityCode = securityCode.value,
+                customerInstruction = _packageInstructions.value,
+            )
+            (repository.submitDeliveryInstructions(instructions, trackingNumber) as Flow<Resource<*>>)
+                .collect(SubmitDeliveryInstructionsCollector(this))
+            val result = _submitDeliveryState.value
+            val success = result.response?.response?.success == true && !result.error
+            if (success) {
+                isDirty.value = false
+                savedInstructions.value = _packageInstructions.value
+            }
+            brineRenState.value = GetBrineRenState(error = !success, loading = false,
+                errorCode = result.errorCode, isSuccess = success)
+        }
+
+        fun resetSubmitDeliveryState() {
+            _submitDeliveryState.value = SubmitDeliveryState()
+            brineRenState.value = GetBrineRenState()
         }
     }

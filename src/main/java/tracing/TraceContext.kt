@@ -24,6 +24,9 @@ class TraceContext(val span: TraceSpan) {
         span.reportError(name, error)
     }
 
+    /** Reports a failed call by its [message] under the call's [name]. */
+    fun logError(message: String, name: String) = logError(name, RuntimeException(message))
+
     /** The id the journey was started under. */
     var journeyId: String? = null
 
@@ -120,6 +123,9 @@ class TraceContext(val span: TraceSpan) {
 
         @JvmField
         val analyticsLoggerHolder = AnalyticsLoggerHolder
+
+        @JvmField
+        val tracker = AnalyticsLoggerHolder
 
         @JvmField
         val loggerHolder = AnalyticsLoggerHolder

@@ -104,6 +104,10 @@ class AnalyticsTracker(val name: String) {
         /** Tracks the action [name] with its [params] on the current tracker; dropped while there is none. */
         @JvmStatic
         fun trackAction(name: String, params: Map<String, Any?>) = addCoEvent(AnalyticsEvent(name, params))
+
+        /** Logs a failure, its [message] with the [error]'s class, on the current tracker; dropped while there is none. */
+        @JvmStatic
+        fun logError(message: String, error: Throwable) = addCoEvent(AnalyticsEvent(message, mapOf("error" to error.javaClass.name)))
     }
 
     /** The same look-up under the holder's name. */

@@ -7,7 +7,7 @@ import app.screen.compose.DataStateHolder as BaseState
  * before use.
  */
 class PreferenceDataState : BaseState {
-    var preferencesData: PreferencesDataModel? = null
+    @JvmField var preferencesData: PreferencesDataModel? = null
 
     constructor() : this(null)
 

@@ -29,7 +29,15 @@ import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.first
 import com.galberio.mobile.android.tracking.home.model.ToMeTabData
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import androidx.compose.runtime.derivedStateOf
+import app.settings.NotificationListState
 import kotlinx.coroutines.launch
+import app.account.ResultState
+import com.galberio.mobile.android.tracking.trackingdetails.model.CancelShipmentResultType
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent as TrackingEvent
@@ -68,6 +76,8 @@ class HomeViewModel(
 
     /** The pickup selection mode and the recovery mode that the route can open the home in. */
     val isSelectionMode = mutableStateOf(false)
+    // Whether the from-me list's sort menu is open; while it is, the from-me tabs sort by bucket key descending.
+    val onMenuOpenState = mutableStateOf(false)
     val isRecovering = mutableStateOf(false)
 
     /** True while the pickup task that the route asks for loads. */
@@ -147,12 +157,16 @@ class HomeViewModel(
     /** Reads the home page for the stored address token and turns each answer into the home state. */
     private suspend fun fetchHomePage() {
         val addressToken = repository.getTokenPair()[1]
+        enrollmentToken = addressToken.ifEmpty { null }
         repository.setValue(addressToken, "Android-Home-Page").collect { value ->
             when (val resource = value as Resource<*>) {
                 is Resource.Loading -> if (!isRefreshing.value) homeState.value = homeState.value.copy(loading = true)
-                is Resource.Error -> homeState.value = homeState.value.copy(
-                    loading = false, error = true, errorCode = resource.errorCode, errorMessage = resource.message
-                )
+                is Resource.Error -> {
+                    homeState.value = homeState.value.copy(
+                        loading = false, error = true, errorCode = resource.errorCode, errorMessage = resource.message
+                    )
+                    errorMessage.value = resource.message.orEmpty()
+                }
                 is Resource.Success -> processSuccess(resource.data as HomePageAddressTokenResponse?)
             }
         }
@@ -162,6 +176,9 @@ class HomeViewModel(
     fun processSuccess(response: HomePageAddressTokenResponse?) {
         val toMeGroups = response?.toMeTab.orEmpty().map { it.bucketGroups }
         countSelectedFromMe = toMeGroups
+        // A signed-in user's page shows the home's own tabs; any other page the guest's.
+        isPrimaryDataLoaded.value = sessionState.value != LoginStatus.LoggedOut
+        isSecondaryDataLoaded.value = !isPrimaryDataLoaded.value
         homeState.value = HomeState(
             homeResponse = response,
             toMeList = toMeGroups,
@@ -191,6 +208,177 @@ class HomeViewModel(
     fun onWhatsNewBannerViewed(version: String) {
         lastSeenWhatsNewVersion.value = version
         viewModelScope.launch { repository.writeValue(version) }
+    }
+
+    /** The result of the last shipment cancel, shown once as a snackbar and then reset to NONE. */
+    val cancelResult = mutableStateOf(CancelShipmentResultType.NONE)
+
+    /** The state of the last shipment cancel (its data a VoidShipmentState with the error code). */
+    val trackingEventsStateCopy: MutableState<ResultState<*>> = mutableStateOf(ResultState<Any?>(null))
+
+    /** The home screen's state under the name the start-up handling and launch pad read it by. */
+    val homeStateFlow: State<HomeState> get() = homeState
+
+    /** True when the user has arrived on the home screen from the start-up flow. */
+    val hasNavigatedToHomeScreen = mutableStateOf(false)
+
+    /** The signed-in user's data under the name the home screen's greeting reads it by. */
+    val preferenceUtils: State<UserDataPreference> get() = userDataCopy
+
+    /** Set when a start-up fails and the home is shown as to a guest. */
+    val isGuestUser = mutableStateOf(false)
+
+    /** True while the What's New banner shows on the track tab. */
+    val isBannerVisible = mutableStateOf(false)
+
+    /** Whether a start-up that needs the legal agreement accepted shows its dialog. */
+    val showLegalAgreement = mutableStateOf(true)
+
+    /** True while the To Me tab's What's New card shows. */
+    @JvmField val whatsNewVisible = MutableStateFlow(false)
+
+    /** True while the To Me tab's reminder to turn on push notifications shows. */
+    val showPushReminder = mutableStateOf(false)
+
+    /** The push reminder is closed (the To Me tab's options no longer offer it). */
+    fun fromMeViewOptions() {
+        showPushReminder.value = false
+    }
+
+    /** True while the virtual assistant (the voice way finder) shows over the home. */
+    val showVirtualAssistant = mutableStateOf(false)
+
+    /** Whether the voice way finder's shortcut shows: the assistant switch, a user's choice first. */
+    fun isNewsSummaryEnabled(): Boolean = AppConfig.pelvaVikOverride.value ?: AppConfig.pelvaVikDefault.value
+
+    /** True when a newer app version than this one is offered (the start-up answer's update). */
+    val isUpdateAvailable = mutableStateOf(false)
+
+    /** The signed-in session as the home screen asks it. */
+    val sessionManager = HomeSession()
+
+    inner class HomeSession {
+        fun isUserLoggedIn(): Boolean = sessionState.value != LoginStatus.LoggedOut
+    }
+
+    private var refreshJob: Job? = null
+
+    /** The address token of the signed-in user's home page, once read. */
+    var enrollmentToken: String? = null
+
+    /** The pickup flag under the name the home screen reads it by. */
+    val hasPickupCopy: State<Boolean> get() = hasPickup
+
+    /** Whether the home asks the user for consent. */
+    val isConsentShown = mutableStateOf(false)
+
+    /** True when shipments changed their service level; the home then shows a notice until OK. */
+    val getServiceLevelShipments = mutableStateOf(false)
+
+    /** The text last typed in the track field, kept while the app was in the background. */
+    val lastSessionText = mutableStateOf("")
+
+    /** The message of the last failed load, empty when there is none. */
+    val errorMessage = MutableStateFlow("")
+
+    /** The signed-in user's data under the name the track content checks the login status by. */
+    val savedUserData: StateFlow<UserDataPreference> get() = userDataPreference
+
+    /** True once the signed-in user's home page has loaded; the home then shows its four tabs. */
+    val isPrimaryDataLoaded = mutableStateOf(false)
+
+    /** True once a home page has loaded while the user's own data is not there. */
+    val isSecondaryDataLoaded = mutableStateOf(false)
+
+    /** True while the track content's error sheet (a wrong tracking number) shows. */
+    val isShowingDialog = mutableStateOf(false)
+
+    /** True while a package is being removed from the home's lists. */
+    val isDeleting = mutableStateOf(false)
+
+    /** The tracking number last searched for, which the error sheet searches again. */
+    var currentTrackingNumber: String? = null
+
+    /** Whether the track tab shows its own content (a signed-in user's) rather than the guest's. */
+    val trackTabFlag: State<Boolean> get() = derivedStateOf { sessionState.value != LoginStatus.LoggedOut }
+
+    /** The title of the tab that the home's pager shows. */
+    var tabDelay: String = ""
+
+    /** The home is shown again: a signed-in user's home page is loaded again. */
+    fun onResume() {
+        if (sessionState.value != LoginStatus.LoggedOut) refreshHomeData()
+    }
+
+    /** The service level notice is confirmed: it closes and the home page is loaded again. */
+    fun onOkUpdate() {
+        getServiceLevelShipments.value = false
+        refreshHomeData()
+    }
+
+    /** The start-up is run again (the restart notice's confirmation); the home follows its new work. */
+    suspend fun onReAppProvisioning() {
+        AppConfig.workerId.value = NotificationListState.enqueueStartUpWork(UpsApp.appContext!!)
+    }
+
+    /** A home page answer came with the user's address token: the home's own tabs show. */
+    fun receivedValidToken() {
+        isPrimaryDataLoaded.value = true
+    }
+
+    /** The running home page load is cancelled (the error sheet is dismissed). */
+    fun cancelJobs() {
+        refreshJob?.cancel()
+        isDeleting.value = false
+    }
+
+    /** The user has arrived on the home screen. */
+    fun onNavigatedHome() {
+        hasNavigatedToHomeScreen.value = true
+    }
+
+    /** The first load after the app starts: the signed-in user's data, then the home page. */
+    fun fetchNotifications() {
+        viewModelScope.launch {
+            getUserPreference()
+            if (sessionState.value != LoginStatus.LoggedOut) fetchHomePage()
+        }
+    }
+
+    /** Reads the update that the start-up answer offers. */
+    fun appUpdateCheck() {
+        isUpdateAvailable.value = AppConfig.AppVersion.value.value?.appUpdateAvailable == true
+    }
+
+    /** Whether the carrier's advanced (marketplace) search is on for [country], as the settings say. */
+    fun isAdvanceSearchPreEnabled(country: String): Boolean {
+        val enabled = Ref.BooleanRef()
+        runBlocking { AdvancedSearchCountryCheck(enabled, this@HomeViewModel, country)() }
+        return enabled.element
+    }
+
+    /** The start-up work has ended well: the user's data is read again. */
+    fun onStartupSuccess() {
+        isGuestUser.value = false
+        viewModelScope.launch { getUserPreference() }
+    }
+
+    /** Loads the home page again, unless a load is already running. */
+    fun refreshHomeData() {
+        if (refreshJob?.isActive == true) return
+        refreshJob = viewModelScope.launch { fetchHomePage() }
+    }
+
+    /** The start-up work has failed: the home shows as to a guest. */
+    fun handleStartupFailure() {
+        isGuestUser.value = true
+        sessionState.value = LoginStatus.LoggedOut
+    }
+
+    /** The What's New banner is dismissed: the version the user has seen is stored. */
+    fun dismissWhatsNewBanner() {
+        isBannerVisible.value = false
+        viewModelScope.launch { repository.writeValue(lastSeenWhatsNewVersion.value) }
     }
 
     companion object {

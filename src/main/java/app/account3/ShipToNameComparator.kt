@@ -1,7 +1,6 @@
 package app.account3
 
 import com.galberio.mobile.android.tracking.home.model.FromMeData
-import comparison.BooleanCompare
 
 // Comparator to sort packages by shipToName, descending
 class ShipToNameComparator : Comparator<FromMeData?> {
@@ -10,6 +9,6 @@ class ShipToNameComparator : Comparator<FromMeData?> {
      * throws.
      */
     override fun compare(x: FromMeData?, y: FromMeData?): Int {
-        return BooleanCompare.compareNullable(y!!.getShipToAddress()?.getName(), x!!.getShipToAddress()?.getName())
+        return compareValues(y!!.shipToAddress?.name, x!!.shipToAddress?.name)
     }
 }

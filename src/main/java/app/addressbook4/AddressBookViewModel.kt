@@ -51,14 +51,17 @@ class AddressBookViewModel(
     val enrollmentModelState = y1_2.g(MCEnrollmentModel())
     val enrollmentModelHolder = enrollmentModelState
 
-    val searchResultState = y1_2.g(ResultState(PreferenceDataState(null)))
-    val searchResultHolder = searchResultState
+    @JvmField val searchResultState = y1_2.g(ResultState(PreferenceDataState(null)))
+    @JvmField val searchResultHolder = searchResultState
 
     private val mutableSaving = y1_2.g(false)
     val savingHolder = mutableSaving
 
     val selectedAddressState = y1_2.g(AddressList())
     val selectedAddressHolder = selectedAddressState
+
+    // Whether the chosen address is open for editing (the form's onToggle).
+    val isEditMode = y1_2.g(false)
 
     /**
      * User data loads asynchronously in viewModelScope. Until it finishes, the holder keeps the

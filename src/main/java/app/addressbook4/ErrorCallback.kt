@@ -11,6 +11,8 @@ import app.support.ErrorMessageTables
 import app.checkout3.PaymentStoreResponseState
 import paymentdata.GooglePayAuthData
 import com.galberio.mobile.android.util.Resource
+import app.account.copy
+import app.checkout3.copy
 
 // Reports an API failure to the view model selected by kind
 class ErrorCallback(
@@ -23,6 +25,9 @@ class ErrorCallback(
      * A StoreLocatorViewModel always gets kind 2, which falls into the else branch.
      */
     constructor(resource: Resource<*>, viewModel: StoreLocatorViewModel) : this(viewModel, resource, 2)
+
+    /** The address book's preferences load reports through kind 0. */
+    constructor(viewModel: AddressBookViewModel, resource: Resource<*>) : this(viewModel, resource, 0)
 
     override fun invoke() {
         // kind picks the cast for owner: 0 needs AddressBookViewModel and 1 needs
@@ -72,17 +77,15 @@ class ErrorCallback(
                 // so neither view keeps showing old items.
                 viewModel.dropLocationState.value =
                     viewModel.dropLocationStateFlow.value.copy(
-                        items = mutableListOf(),
-                        isUiLoading = false,
-                        isDataLoading = false,
+                        storeLocatorList = mutableListOf(),
+                        isLoading = false,
                         isError = true
                     )
 
                 viewModel.listSheetState.value =
                     viewModel.listSheetStateFlow.value.copy(
-                        items = mutableListOf(),
-                        isUiLoading = false,
-                        isDataLoading = false,
+                        storeLocatorList = mutableListOf(),
+                        isLoading = false,
                         isError = true
                     )
                 viewModel.permissionGrantedFlag.value = false

@@ -12,7 +12,7 @@ import app.screen.compose.DataState;
 
 import androidx.lifecycle.ViewModel;
 
-import payment.GooglePayAuthData;
+import paymentdata.GooglePayAuthData;
 
 import com.galberio.mobile.android.util.Resource;
 
@@ -50,7 +50,7 @@ public final class LoadStateAction implements Function0 {
                 AddressBookViewModel addressBookViewModel = (AddressBookViewModel) this.viewModel;
                 PreferenceDataState baseState = new PreferenceDataState(null);
                 // Marks the state as loading before the resource's data state is copied over it.
-                baseState.status = DataState.LOADING;
+                baseState.setDataState(DataState.LOADING);
                 baseState.setDataState(((PreferencesLoadingState) this.resource.getData()).getDataState());
                 MutableState searchResultState = addressBookViewModel.searchResultState;
                 ((ResultState) addressBookViewModel.searchResultHolder.getValue()).getClass();

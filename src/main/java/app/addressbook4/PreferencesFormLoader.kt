@@ -18,7 +18,8 @@ class PreferencesFormLoader(
      */
     suspend fun load() {
         val flow: Flow<Resource<PreferencesLoadingState?>> =
-            viewModel.addressBookUseCase.getPreferences(preferencesFormModel)
+            @Suppress("UNCHECKED_CAST")
+            (viewModel.addressBookUseCase.getPreferences(preferencesFormModel) as Flow<Resource<PreferencesLoadingState?>>)
         flow.collect(object : FlowCollector<Resource<PreferencesLoadingState?>> {
             override suspend fun emit(
                 resource: Resource<PreferencesLoadingState?>

@@ -1,6 +1,6 @@
 package app.analytics
 
-import address.makePair
+import address.PairFactoryKt.makePair
 import app.auth2.AuthRepository
 import app.support.Analytics
 import app.support.AppConfig
@@ -36,6 +36,12 @@ class TrackDetailsAnalytics {
         dataManager = userDataPreference
         trackingNumber = ""
     }
+
+    /** The API manager, when built with one: the repository's caller of the services. */
+    val apiCaller: AuthRepository get() = trackingNumber as AuthRepository
+
+    /** The data store, when built with an API manager. */
+    val dataStore: DataStoreManager get() = dataManager as DataStoreManager
 
     private fun trackScreenView(screenTitle: String, id: String) {
         val dataManager = this.dataManager as UserDataPreference

@@ -33,6 +33,15 @@ object AppState {
     @JvmField var screenDataLoadingTrace: TraceSpan? = null
     @JvmField var startUpStartTime: Long = 0L
 
+    /** The home page's data loading traces: for a member who came from the start-up, and for another signed-in user. */
+    @JvmField var homePageTrace: TraceSpan? = null
+    @JvmField var homeScreenDataLoadingTrace: TraceSpan? = null
+
+    /** The start-up screen's data loading trace, which the home stops when the start-up work ends. */
+    var startupTrace: TraceSpan?
+        get() = screenDataLoadingTrace
+        set(value) { screenDataLoadingTrace = value }
+
     var primarySinkA: TraceSpan? = null
     var primarySinkB: TraceSpan? = null
     var primarySinkC: TraceSpan? = null

@@ -156,6 +156,8 @@ import com.galberio.mobile.android.tracking.trackingdriverinstructions.model.Sub
 import com.galberio.mobile.android.claims.createclaim.upload.UpdateDocumentMetadataRequest
 import com.galberio.mobile.android.claims.createclaim.upload.UploadDocumentRequest
 import com.galberio.mobile.android.claims.createclaim.upload.UploadDocumentResponse
+import com.galberio.mobile.android.claims.createclaim.model.ClaimsRequest
+import com.galberio.mobile.android.claims.createclaim.model.ClaimsResponse
 import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentRequest
 import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentResponse
 import enrollment.JalviLiaRequest
@@ -949,6 +951,10 @@ interface ApiService {
     /** Ties an uploaded document to its claim; [headers] carry the token and the transaction id. */
     @PUT("updateDocumentMetadata")
     suspend fun updateDocumentMetadata(@HeaderMap headers: Map<String, String?>, @Body request: UpdateDocumentMetadataRequest): Response<UploadDocumentResponse>
+
+    /** Files a new claim; [token] is the signed-in user's token as the Authorization header carries it. */
+    @POST("submitClaims")
+    suspend fun submitClaimsCall(@Header("transId") transId: String, @Header("Authorization") token: String, @Body request: ClaimsRequest): Response<ClaimsResponse>
 
     /** The enrollments of the signed-in user, for the country and language in [body]. */
     @POST("createMcEnrollment")

@@ -6,6 +6,10 @@ import app.service.contract.UserSessionRepository
 import androidx.compose.foundation.shape.c_2
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.preferences.brineren.model.BrineRenRequest
+import com.galberio.mobile.android.preferences.brineren.model.BrineRenResponse
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryInstructions
+import delivery.request.SubmitDeliveryRequest
 import com.galberio.mobile.android.util.Resource
 import app.support.AppConfig
 import app.support.Logger2
@@ -76,7 +80,7 @@ class BrineRenRepository @Inject constructor(
     override fun submitBrineRen(
         request: BrineRenRequest?,
         enrollmentNo: String
-    ): Flow<Resource<BrineRenRequest>> {
+    ): Flow<Resource<BrineRenResponse>> {
         return flow {
             emit(Resource.Loading())
             // Both tokens are read before the call so the headers are complete when callApi runs
@@ -116,4 +120,43 @@ class BrineRenRepository @Inject constructor(
         return addressToken
     }
 
+
+    /** The number of an enrollment begun but not completed: the registration number while the status is not "Enrolled". */
+    private val UserDataPreference.partialEnrollNumber: String
+        get() = if (enrollmentStatus.equals("Enrolled", ignoreCase = true)) "" else registrationNumber
+
+    /** The stored user data, as a flow of the one value read now. */
+    private fun getUserPreferencesFlow(): Flow<UserDataPreference> = flow { emit(fetchUserPreferenceInternal()) }
+
+    /**
+     * Saves where the driver leaves [trackingNumber] and the note for the driver, on that package
+     * alone or, with [isAllPackages], on every future package too.
+     */
+    override suspend fun updateDeliveryInstructions(
+        isAllPackages: Boolean,
+        leaveAtCode: String?,
+        leaveAtLoc: String?,
+        trackingNumber: String?,
+        packageInstruction: String?
+    ): Resource<*> {
+        val token = TokenProvider.getTokenData(dataStore)
+        val headers = mapOf(
+            "Authorization" to token.tokenType + " " + token.accessToken,
+            "Accept" to "application/json",
+            "Content-Type" to "application/json",
+            "transactionSrc" to "MOBILE",
+            "transId" to TransIdGenerator.generateTransId(),
+            "inquiryType" to "M"
+        )
+        val instructions = DeliveryInstructions(
+            applyToAllShipments = isAllPackages,
+            leaveAtCode = leaveAtCode.orEmpty(),
+            leaveAtDescription = leaveAtLoc.orEmpty(),
+            customerInstruction = packageInstruction
+        )
+        return apiExecutor.callApi {
+            apiExecutor.apiService.submitDeliveryInstructions(headers, AppConfig.mobileSource, trackingNumber.orEmpty(),
+                SubmitDeliveryRequest(deliveryInstructions = instructions, addressToken = fetchAddressToken()))
+        }
+    }
 }

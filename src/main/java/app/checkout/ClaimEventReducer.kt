@@ -5,7 +5,7 @@ import app.function.unit.MenuSelection
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.DamageDetailsState
 import kotlin.jvm.functions.Function1
-import app.delivery4.NavigationActionLambda
+import app.home.NavOptionsHandler as NavigationActionLambda
 import androidx.navigation.NavHostController as NavController2
 import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 /**
@@ -35,7 +35,7 @@ class ClaimEventReducer(
             val navController = owner as NavController2
             val builder = arg as NavigationBuilder
             // Pops back to the graph's start destination before navigating.
-            builder.popUpTo(navController.graph().startDestinationId, NavigationActionLambda(1))
+            builder.popUpTo(navController.graph.startDestinationId) { NavigationActionLambda(1)(this) }
             Unit
         }
     }

@@ -10,4 +10,11 @@ class PaymentStoreResponseState(
   var paymentStoreResponse: PaymentStoreResponse = PaymentStoreResponse(),
   var index1: Int = -1,
   var index2: Int = -1
-) : ChargeState()
+) : ChargeState() {
+  /** The compiled form that callers write as `PaymentStoreResponseState(response, 7)`: the response and the mask of defaulted arguments, all of them here. */
+  constructor(@Suppress("UNUSED_PARAMETER") paymentStoreResponse: PaymentStoreResponse?, @Suppress("UNUSED_PARAMETER") defaults: Int) : this()
+
+  /** The texts that tell a pickup's and a shipment's payment failure, found by the error code. */
+  var pickupErrorResId: Int? = null
+  var shipmentErrorResId: Int? = null
+}

@@ -8,3 +8,6 @@ data class ResourceState<T>(@JvmField val data: T) {
     var success: Boolean = false
     var errorCode: String? = null
 }
+
+/** copy under the baseState name that the error callbacks use. */
+fun <T> ResourceState<T>.copy(baseState: T): ResourceState<T> = copy(data = baseState)

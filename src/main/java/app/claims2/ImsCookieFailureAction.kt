@@ -4,7 +4,7 @@ import app.support.Logger2 as AppLogger
 import app.screen.compose.DataState
 import com.galberio.mobile.android.util.Resource
 import ims.StartupModelHolder
-import imscookie.ImsCookieData
+import app.state3.ImsCookieData
 import java.util.Locale
 
 class ImsCookieFailureAction(

@@ -3,7 +3,7 @@ package app.claims2
 import app.screen.compose.DataState
 import com.galberio.mobile.android.util.Resource
 import ims.StartupModelHolder
-import imscookie.ImsCookieData
+import app.state3.ImsCookieData
 
 class ImsCookieLoadingAction(
     private val imsCookieResource: Resource<ImsCookieData>,

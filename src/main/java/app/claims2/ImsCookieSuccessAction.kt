@@ -6,7 +6,7 @@ import app.session4.buildSessionCookie
 import app.support.AppConfig
 import com.galberio.mobile.android.util.Resource
 import ims.StartupModelHolder
-import imscookie.ImsCookieData
+import app.state3.ImsCookieData
 
 class ImsCookieSuccessAction(
     private val imsCookieResource: Resource<ImsCookieData>,
@@ -26,7 +26,7 @@ class ImsCookieSuccessAction(
 
         viewModel._imsCookieState.value = viewModel.imsCookieState.value.copy(
             StartupModelHolder().apply {
-                startupModel = successData?.startupModel
+                startupModel = successData?.startupModel ?: startupModel
                 // Falls back to SUCCESS when data or its dataState is null, since this action only
                 // runs on the success branch.
                 dataState = successData?.dataState ?: DataState.SUCCESS

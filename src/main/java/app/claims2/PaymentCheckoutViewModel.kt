@@ -2,6 +2,7 @@ package app.claims2
 
 import androidx.compose.runtime.IntState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
@@ -68,7 +69,8 @@ class PaymentCheckoutViewModel(
     val googlePayState: State<ResourceState<GooglePayConfigState>> = _googlePayState
 
     private val _selectedCardState = mutableStateOf(ResourceState(PaymentStoreResponseState()))
-    val selectedCardState: State<ResourceState<PaymentStoreResponseState>> = _selectedCardState
+    @JvmField val selectedCardState: MutableState<ResourceState<PaymentStoreResponseState>> = _selectedCardState
+    @JvmField val selectedCardSnapshot: State<ResourceState<PaymentStoreResponseState>> = _selectedCardState
 
     private val _cardFormState = mutableStateOf(ResourceState(ContactFormState()))
     val cardFormState: State<ResourceState<ContactFormState>> = _cardFormState
@@ -133,11 +135,7 @@ class PaymentCheckoutViewModel(
         viewModelScope.launch {
             // A null data emission leaves the previous preference in place rather than clearing
             // it.
-            getUserData.execute().collect { resource ->
-                resource.data?.let { preference ->
-                    _userDataState.value = preference
-                }
-            }
+            _userDataState.value = getUserData.loadUserData()
         }
 
 

@@ -24,7 +24,7 @@ class DeliveryLocationViewModel(
     val removeDalleNorUseCase: EnrollmentDataSource,
     handle: SavedStateHandle
 ) : ViewModel() {
-    private val userDataState = mutableStateOf(UserDataPreference())
+    internal val userDataState = mutableStateOf(UserDataPreference())
     val userDataValue: State<UserDataPreference> = userDataState
     var analytics = DalleNorAnalytics()
 

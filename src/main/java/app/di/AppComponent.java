@@ -140,6 +140,9 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     public final Provider<app.service.contract.DeliveryInstructionsService> deliveryInstructionsService =
             () -> new delivery.instructions.DeliveryInstructionsRepositoryImpl(apiManager.get(),
                     new DataStoreManager(UpsApp.appContext), new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext)));
+    /** The driver instructions' repository (issue 29): leave-at places and the instructions saved on a package. */
+    public final Provider<app.service.contract.BrineRenService> brineRenService =
+            () -> new app.caltarix.BrineRenRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
     /** The delivery instructions' submitter: the service above, whose flow answers the same resources. */
     @SuppressWarnings("unchecked")
     public final Provider<DeliveryInstructionsSubmitter> submitDeliveryUseCase = () -> (instructions, trackingNumber) ->
@@ -199,6 +202,15 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
             () -> new DocumentRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
     public final Provider<PageLoader> claimDocumentsUseCase = () -> new PageLoader(claimDocumentsApi.get());
     public final Provider<ResourceStrings> claimsCoordinator = () -> new StringResources(UpsApp.instance);
+    // Adding documents to a claim (issue 33): the claims service of the create-claim repository and
+    // the upload engine over it, a new one for each view model.
+    public final Provider<app.claims.repository.ClaimEligibilityService> claimEligibilityService =
+            () -> new app.claims.repository.CreateClaimRepositoryImpl(UpsApp.instance, new DataStoreManager(UpsApp.appContext),
+                    new PhotoRepositoryImpl(apiManager.get(), new DataStoreManager(UpsApp.appContext)), apiService(), apiManager.get());
+    public final Provider<com.galberio.mobile.android.claims.createclaim.upload.UploadManager> uploadManager =
+            () -> new com.galberio.mobile.android.claims.createclaim.upload.UploadManager(UpsApp.appContext,
+                    new app.documents.UploadDocumentUseCase(claimEligibilityService.get()),
+                    new app.documents.UpdateDocumentMetadataUseCase(claimEligibilityService.get()));
 
     // The profile and personal-information screens' services (issue 45), a new one for each view model.
     public final Provider<app.service.contract.UserSessionStore> userSessionStore =
@@ -275,6 +287,11 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
             () -> new app.membership2.MembershipDetailsRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
     public final Provider<app.onboarding2.OnboardingRepository> onboardingRepository =
             () -> new app.onboarding2.OnboardingRepositoryImpl(new DataStoreManager(UpsApp.appContext));
+    // The signed-in user's onboarding steps (OnboardingViewModel2), which the login, sign-up and
+    // onboarding view models take under ViewModelModule's name for it; a new one for each view model.
+    public final Provider<app.onboarding2.OnboardingViewModel> billingProvider = () -> new app.onboarding2.OnboardingViewModel2(
+            onboardingRepository.get(), shipFromAddressRepository.get(), new DataStoreManager(UpsApp.appContext),
+            new app.payment2.PaymentMethodRepository2(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
 
     /** The start-up repository: configuration, start-up data and the start-up preferences. */
     public final Provider<PreferenceSyncService> startUpRepository = () -> {

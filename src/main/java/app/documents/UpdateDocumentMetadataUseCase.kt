@@ -2,6 +2,7 @@ package app.documents
 
 import app.claims.repository.ClaimEligibilityService
 import com.galberio.mobile.android.claims.createclaim.upload.UpdateDocumentMetadataRequest
+import com.galberio.mobile.android.claims.createclaim.upload.UploadDocumentResponse as DocumentUploadResponse
 import java.util.concurrent.CancellationException
 
 class UpdateDocumentMetadataUseCase(private val repository: ClaimEligibilityService) {
@@ -9,7 +10,7 @@ class UpdateDocumentMetadataUseCase(private val repository: ClaimEligibilityServ
         request: UpdateDocumentMetadataRequest,
         documentId: String
     ): Result<DocumentUploadResponse?> = try {
-        repository.updateDocumentMetadata(request = request, documentId = documentId)
+        repository.updateClaimDocumentMetadata(request = request, documentId = documentId)
     } catch (exception: CancellationException) {
         throw exception
     } catch (throwable: Throwable) {

@@ -2,6 +2,7 @@ package app.documents
 
 import app.claims.repository.ClaimEligibilityService
 import com.galberio.mobile.android.claims.createclaim.upload.UploadDocumentRequest
+import com.galberio.mobile.android.claims.createclaim.upload.UploadDocumentResponse as DocumentUploadResponse
 import java.util.concurrent.CancellationException
 
 class UploadDocumentUseCase(private val repository: ClaimEligibilityService) {
@@ -9,7 +10,7 @@ class UploadDocumentUseCase(private val repository: ClaimEligibilityService) {
         request: UploadDocumentRequest,
         claimId: String
     ): Result<DocumentUploadResponse?> = try {
-        repository.uploadDocument(request = request, claimId = claimId)
+        repository.uploadClaimDocument(document = request, documentId = claimId)
     } catch (exception: CancellationException) {
         throw exception
     } catch (throwable: Throwable) {

@@ -40,7 +40,7 @@ public final class ActionDispatcher implements Function0<Object> {
                 ShipPackageViewModel vm = (ShipPackageViewModel) target;
                 // The default-address flag is cleared before the ship-to input is checked again
                 // with an empty value.
-                vm.isDefaultAddressState.setValue(Boolean.FALSE);
+                ((androidx.compose.runtime.MutableState<Boolean>) vm.isDefaultAddressState()).setValue(Boolean.FALSE);
                 vm.validateShipToInput("", null);
                 break;
             }

@@ -6,6 +6,8 @@ import kotlinx.coroutines.delay
 class DelayedScreenEventSender(
     private val viewModel: EmailVerificationViewModel,
 ) {
+    suspend operator fun invoke() = send()
+
     suspend fun send() {
         // Focus is sent first so the field exists before it is shown.
         viewModel.pinEvents.send(ScreenEvent.TextFieldFocused(viewModel.focusedField))

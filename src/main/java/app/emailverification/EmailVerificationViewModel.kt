@@ -1,6 +1,16 @@
 package app.emailverification
 
+import android.content.Context
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.mutableStateOf
+import androidx.navigation.NavController
+import com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination
+import app.signup3.SignInLambda
+import app.signup3.SubmitFormAction
+import com.galberio.mobile.android.core.model.InputWrapper
+import com.galberio.mobile.android.signup.addaddress.data.model.CreateEnrollmentRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -12,11 +22,12 @@ import app.service.contract.SignupService
 import app.shipping.label.buildPayloadJson
 import app.support.AppSessionHolder as AppContainerProvider
 import app.support.FieldKey
-import app.support.getFirstErrorCode
-import app.text.AddressFormatter
+import app.support.ErrorMessageTables.getFirstErrorCode
+import text.AddressFormatter
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.UpsApp
 import com.galberio.mobile.android.login.userlogin.LoginStatus
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import com.galberio.mobile.android.login.userlogin.model.InputErrors
 import com.galberio.mobile.android.login.userlogin.model.LoginRequest
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -51,12 +62,14 @@ class EmailVerificationViewModel(
     internal var enrollmentPending = false
     private var matchPending = false
     private var lastPin = ""
-    private val _pinEvents = Channel<Any>()
+    private val _pinEvents = Channel<ScreenEvent>()
     internal val pinEventsFlow = _pinEvents.receiveAsFlow()
-    private val _verifyEmailState = mutableStateOf<VerifyEmailPinState?>(VerifyEmailPinState())
+    internal val pinEvents get() = _pinEvents
+    private val _verifyEmailState = mutableStateOf(VerifyEmailPinState())
     internal val verifyEmailStateFlow = _verifyEmailState
-    private val _enrollmentMatchState = mutableStateOf<CreateEmailEnrollmentState?>(CreateEmailEnrollmentState())
+    private val _enrollmentMatchState = mutableStateOf(CreateEmailEnrollmentState())
     internal val enrollmentMatchStateFlow = _enrollmentMatchState
+    internal val enrollmentMatchState get() = _enrollmentMatchState
 
     private val _startUpState = mutableStateOf(StartUpState())
     internal val startupStateFlow = _startUpState
@@ -94,10 +107,10 @@ class EmailVerificationViewModel(
 
     private val _userDataState = mutableStateOf(UserDataPreference())
     internal val _resendState =
-        mutableStateOf<ResendEmailVerificationState?>(ResendEmailVerificationState())
+        mutableStateOf(ResendEmailVerificationState())
     internal val resendStateFlow = _resendState
     private val _hasResendError = mutableStateOf(false)
-    private var isRetrying = false
+    @JvmField internal var isRetrying = false
 
     /**
      * The delayed screen event is only sent when some PIN field had focus; the PIN error is always
@@ -126,9 +139,9 @@ class EmailVerificationViewModel(
         if (startupResponse.errorResponse != null && startupResponse.errorResponse.errors.isNotEmpty()) {
             _startUpState.value = StartUpState(
                 loading = false,
-                message = resource.message,
+                errorMessage = resource.message,
                 errorCode = resource.errorCode,
-                startupResponse = startupResponse
+                loginResponse = startupResponse
             )
             return
         }
@@ -161,9 +174,9 @@ class EmailVerificationViewModel(
             phoneNumberCountryCode = startupResponse.loginResponse.phoneNumberCountryCode,
             phoneNumberCountryCallingCode = startupResponse.loginResponse.phoneNumberCountryCallingCode,
             enrollmentStatus = if (enrollments.isNotEmpty()) enrollments.first().enrollmentStatus else "",
-            desc = if (enrollments.isNotEmpty()) enrollments.first().enrollmentDescription else "",
+            enrollmentNickname = if (enrollments.isNotEmpty()) enrollments.first().enrollmentDescription else "",
             registrationNumber = startupResponse.loginResponse.registrationNumber,
-            encrypTedRegistrationNumber = startupResponse.loginResponse.encryptedRegistrationNumber
+            encryptedRegistrationNumber = startupResponse.loginResponse.encryptedRegistrationNumber
         )
 
         // These run as separate coroutines, so the startup state below may be published before the
@@ -178,7 +191,7 @@ class EmailVerificationViewModel(
             }
         }
 
-        _startUpState.value = StartUpState(loading = false, startupResponse = startupResponse)
+        _startUpState.value = StartUpState(loading = false, loginResponse = startupResponse)
     }
 
     internal fun startLogin() {
@@ -193,9 +206,9 @@ class EmailVerificationViewModel(
                     is Resource.Error -> {
                         _startUpState.value = StartUpState(
                             loading = false,
-                            message = it.message,
+                            errorMessage = it.message,
                             errorCode = it.errorCode,
-                            startupResponse = it.data
+                            loginResponse = it.data
                         )
                     }
                     is Resource.Loading -> {
@@ -273,7 +286,7 @@ class EmailVerificationViewModel(
 
                 // The six digits are read at the moment of the action, so edits made after this
                 // point do not change the request.
-                val pin = AddressFormatter.joinPinDigits(
+                val pin = AddressFormatter.joinFive(
                     pin1Input.value.value,
                     pin2Input.value.value,
                     pin3Input.value.value,
@@ -288,7 +301,7 @@ class EmailVerificationViewModel(
 
                     val label = buildPayloadJson(
                         sessionData,
-                        UpsApp.instance
+                        null
                     )
                     val request = VerifyPinRequest(
                         "XOLT",
@@ -382,6 +395,103 @@ class EmailVerificationViewModel(
     internal fun onTextFieldFocusChanged(field: FieldKey, isFocused: Boolean) {
         focusedField = if (isFocused) field else FieldKey.NONE
         savedStateHandle["focusedTextField"] = focusedField
+    }
+
+    /*
+     * The PIN screen's (app/signup3/VerifyEmailScreenKt) names for the states and actions above.
+     */
+    internal val verifyEmailState get() = _verifyEmailState
+    internal val startupState get() = _startUpState
+    internal val isPinError get() = _isPinError
+    internal val isSubmitting get() = _isSubmitting
+    internal val resendState get() = _resendState
+    internal val hasResendError get() = _hasResendError
+    internal val userDataPreference get() = _userDataState
+    internal val screenEvents get() = pinEventsFlow
+    internal val userId get() = username
+    internal val email get() = emailAddress
+    internal val requestId get() = pinCode
+
+    /** Whether the mail app is to be opened for the PIN; [openEmailApp] is the same flag. */
+    internal val shouldOpenEmailApp = mutableStateOf(false)
+    internal val openEmailApp get() = shouldOpenEmailApp
+
+    /** Whether any PIN box holds a digit; the enrollment is asked for once ([enrollmentHandled]). */
+    internal var hasPinInput = false
+    internal var enrollmentHandled = false
+
+    internal fun onPinFocusChanged(index: Int, isFocused: Boolean) =
+        onTextFieldFocusChanged(listOf(FieldKey.PIN1, FieldKey.PIN2, FieldKey.PIN3, FieldKey.PIN4, FieldKey.PIN5, FieldKey.PIN6)[index - 1], isFocused)
+
+    private fun onPinChange(input: MutableStateFlow<InputWrapper>, value: String) {
+        input.value = input.value.copy(value = value)
+        if (_isPinError.value) setPinError(false)
+    }
+
+    internal fun onPin1Change(value: String) = onPinChange(pin1Input, value)
+    internal fun onPin2Change(value: String) = onPinChange(pin2Input, value)
+    internal fun onPin3Change(value: String) = onPinChange(pin3Input, value)
+    internal fun onPin4Change(value: String) = onPinChange(pin4Input, value)
+    internal fun onPin5Change(value: String) = onPinChange(pin5Input, value)
+    internal fun onPin6Change(value: String) = onPinChange(pin6Input, value)
+
+    /** The keyboard's action key on a PIN box: the focus moves on, from the last box it is let go. */
+    private fun onPinImeAction(last: Boolean) {
+        viewModelScope.launch { _pinEvents.send(if (last) ScreenEvent.Default else ScreenEvent.Reset()) }
+    }
+
+    internal fun onPin1ImeActionClick() = onPinImeAction(false)
+    internal fun onPin2ImeActionClick() = onPinImeAction(false)
+    internal fun onPin3ImeActionClick() = onPinImeAction(false)
+    internal fun onPin4ImeActionClick() = onPinImeAction(false)
+    internal fun onPin5ImeActionClick() = onPinImeAction(false)
+    internal fun onPin6ImeActionClick() = onPinImeAction(true)
+
+    /** Submits the six digits (SubmitFormAction), or reports [submitErrorText] when a box is empty. */
+    internal fun onSubmitClick(
+        userName: String, password: String, showSnackBar: (String, SnackbarDuration, String) -> Unit, submitErrorText: String,
+    ) = SubmitFormAction(this, userName, password, showSnackBar, submitErrorText)()
+
+    /** Sends the PIN again (SignInLambda), for [userId] or the e-mail address [requestId]. */
+    internal suspend fun resendVerificationEmail(userId: String, requestId: String) =
+        SignInLambda(this, userId.ifEmpty { requestId }, password)(viewModelScope)
+
+    /** The add-address sheet: shown while a submission is in progress, its dismissal ends it. */
+    internal fun onSignUpSheetShown() = setSubmitting(true)
+    internal fun onBottomSheetDismissed() = setSubmitting(false)
+
+    internal fun onAddAddressClick(
+        navController: NavController, source: String, firstName: String, lastName: String, isEnabled: Boolean,
+        phone: String, email: String, scope: CoroutineScope,
+    ) {
+        enrollmentHandled = true
+        isRetrying = true
+        // The membership's add-address screen, for the new user of this e-mail check.
+        navController.navigate(
+            MembershipDetailsDestination.AddAddressScreen(
+                emailAddress = emailAddress, fullName = "$firstName $lastName".trim(), authenticationToken = source,
+                emailEligible = isEnabled, addressComeFrom = "signUp",
+            )
+        )
+    }
+
+    internal fun createEmailEnrollment(request: CreateEnrollmentRequest) {
+        enrollmentHandled = true
+        handleAction(VerifyPinAction.CreateEmailEnrollmentAction(request, username))
+    }
+
+    /** A matched enrollment's state, as the PIN screen hands it back. */
+    internal fun onEnrollmentMatched(state: CreateEmailEnrollmentState) {
+        enrollmentPending = false
+        _enrollmentMatchState.value = state
+    }
+
+    /** After a failed enrollment the user is signed in all the same. */
+    internal fun handleStartupResponse(context: Context) = startLogin()
+
+    /** A sign-in after the check: the start-up answer is kept, the signed-in state follows it. */
+    internal fun onStartupSuccess(isHorizontal: Boolean, state: StartUpState) {
+        _startUpState.value = state.copy(loading = false)
     }
 
 }

@@ -14,6 +14,8 @@ class EnrollmentSubmitter(
     private val request: CreateEnrollmentRequest,
     private val enrollmentCode: String,
 ) {
+    suspend operator fun invoke() = submit()
+
     suspend fun submit() {
         viewModel.repository.createEnrollment(request, enrollmentCode).collect {
             when (it) {

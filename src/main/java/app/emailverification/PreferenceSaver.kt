@@ -9,6 +9,8 @@ class PreferenceSaver(
     /**
      * Stores the given preference through the view model's repository.
      */
+    suspend operator fun invoke() = save()
+
     suspend fun save() {
         viewModel.repository.saveUserDataPreference(preference)
     }

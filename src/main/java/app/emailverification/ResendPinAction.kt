@@ -1,5 +1,6 @@
 package app.emailverification
 
+import com.galberio.mobile.android.login.userlogin.model.ResendEmailVerificationPinResponse
 import com.galberio.mobile.android.login.userlogin.repository.ResendEmailVerificationState
 import com.galberio.mobile.android.util.Resource
 
@@ -19,7 +20,7 @@ internal class ResendPinAction(
             deliveryMethod
         ).collect {
             when (it) {
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     // The error state carries only the code, not a message, so the screen must map
                     // the code to its own text.
                     val errorCode = it.errorCode
@@ -29,12 +30,12 @@ internal class ResendPinAction(
                         errorCode = errorCode
                     )
                 }
-                is Resource.Loading -> {
+                is Resource.Loading<*> -> {
                     viewModel._resendState.value = ResendEmailVerificationState(
                         loading = true
                     )
                 }
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     // A success with null data leaves the resend state showing loading, since no
                     // terminal state is written.
                     val successData = it.data
@@ -42,7 +43,7 @@ internal class ResendPinAction(
                         viewModel._resendState.value = ResendEmailVerificationState(
                             error = false,
                             loading = false,
-                            resendEmailVerificationResponse = successData
+                            response = successData as? ResendEmailVerificationPinResponse
                         )
                     }
                 }

@@ -1,6 +1,12 @@
 package app.emailverification
 
+import android.content.Context
 import android.text.TextUtils
+import androidx.navigation.NavController
+import app.signup.SignupSuccessCoroutine
+import kotlinx.coroutines.CoroutineScope
+import signup.uta.SignUpUTAEvent
+import signup.uta.SignUpUTAState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
@@ -55,9 +61,9 @@ import app.util.StringChecks
 import java.util.regex.Pattern
 
 class SignUpViewModel(
-    private val signUpUseCase: SignUpRepository,
+    internal val signUpUseCase: SignUpRepository,
     private val handle: SavedStateHandle,
-    private val loginUseCase: LoginSessionService,
+    internal val loginUseCase: LoginSessionService,
     private val onboardingRepository: OnboardingViewModel
 ) : ViewModel() {
 
@@ -125,12 +131,12 @@ class SignUpViewModel(
      * A fresh start has no saved key, so focus defaults to the email field, and init asks the
      * screen to focus it.
      */
-    private var focusedTextField: FieldKey = handle.get<FieldKey>("focusedTextField") ?: FieldKey.EMAIL_ADDRESS
+    internal var focusedTextField: FieldKey = handle.get<FieldKey>("focusedTextField") ?: FieldKey.EMAIL_ADDRESS
 
     private val _placeholderText = mutableStateOf("")
     val placeholderTextAlias: MutableState<String> get() = _placeholderText
 
-    private val _screenEvent = kotlinx.coroutines.channels.Channel<ScreenEvent>()
+    private val _screenEvent = kotlinx.coroutines.channels.Channel<Any>()
     val screenEventFlow = _screenEvent.receiveAsFlow()
 
     /**
@@ -164,6 +170,7 @@ class SignUpViewModel(
     }
 
 
+    @get:JvmName("agreementIdList")
     private val agreementIds by lazy { listOf(3, 4, 8) }
 
 
@@ -175,24 +182,24 @@ class SignUpViewModel(
     private fun buildKoreanConsentDetails(): List<KoreanConsentSectionDetail> {
         return listOf(
             KoreanConsentSectionDetail(
-                titleResId = 2131824789,
-                descriptionResId = 2131824790,
-                sectionType = SectionType.TEXT,
-                isExpanded = true
+                sessionHeader = 2131824789,
+                sessionDescription = 2131824790,
+                sessionType = SectionType.TEXT,
+                hasLink = true
             ),
             KoreanConsentSectionDetail(
-                titleResId = 2131825093,
-                descriptionResId = 2131822003,
-                sectionType = SectionType.UNDERLINED,
-                onClick = null
+                sessionHeader = 2131825093,
+                sessionDescription = 2131822003,
+                sessionType = SectionType.UNDERLINED,
+                substringLinks = null
             ),
             KoreanConsentSectionDetail(
-                titleResId = 2131825389,
-                descriptionResId = 2131825388,
-                sectionType = SectionType.UNDERLINED
+                sessionHeader = 2131825389,
+                sessionDescription = 2131825388,
+                sessionType = SectionType.UNDERLINED
             ),
-            KoreanConsentSectionDetail(sectionType = SectionType.LINE),
-            KoreanConsentSectionDetail(descriptionResId = 2131825419, sectionType = SectionType.INFO)
+            KoreanConsentSectionDetail(sessionType = SectionType.LINE),
+            KoreanConsentSectionDetail(sessionDescription = 2131825419, sessionType = SectionType.INFO)
         )
     }
 
@@ -358,8 +365,8 @@ class SignUpViewModel(
                 userID = userId,
                 userName = fullName,
                 telephone = phoneNumber,
-                callerIPNumber = callerIP,
-                signUpChannel = buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.appContext),
+                endUserIPAddress = callerIP,
+                iovBlackbox = buildPayloadJson(SessionHolder.getInstance().sessionValue, null),
                 profilePhone = ProfilePhone(countryCode, countryPrefix.toIntOrNull() ?: 1, phoneNumber.toLongOrNull()),
                 cpcInfo = buildCpcInfo(email)
             )
@@ -370,8 +377,8 @@ class SignUpViewModel(
                 password = password,
                 userID = userId,
                 userName = fullName,
-                callerIPNumber = callerIP,
-                signUpChannel = buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.appContext),
+                endUserIPAddress = callerIP,
+                iovBlackbox = buildPayloadJson(SessionHolder.getInstance().sessionValue, null),
                 cpcInfo = buildCpcInfo(email)
             )
         }
@@ -397,10 +404,10 @@ class SignUpViewModel(
                 userID = userId,
                 userName = fullName,
                 telephone = phoneNumber,
-                callerIPNumber = callerIP,
+                endUserIPAddress = callerIP,
                 needToForceRegistration = false,
-                signUpChannel = buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.appContext),
-                auth0Payload = auth0IDToken,
+                iovBlackbox = buildPayloadJson(SessionHolder.getInstance().sessionValue, null),
+                auth0IDToken = auth0IDToken,
                 profilePhone = ProfilePhone(
                     countryCode,
                     countryPrefix.toIntOrNull() ?: 1,
@@ -414,10 +421,10 @@ class SignUpViewModel(
                 email = email,
                 userID = userId,
                 userName = fullName,
-                callerIPNumber = callerIP,
+                endUserIPAddress = callerIP,
                 needToForceRegistration = false,
-                signUpChannel = buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.appContext),
-                auth0Payload = auth0IDToken,
+                iovBlackbox = buildPayloadJson(SessionHolder.getInstance().sessionValue, null),
+                auth0IDToken = auth0IDToken,
                 cpcInfo = buildCpcInfo(email)
             )
         }
@@ -479,12 +486,12 @@ class SignUpViewModel(
         AppConfig.authToken = authToken
         AppConfig.refreshToken = refreshToken
         viewModelScope.launch {
-            loginUseCase.login(
+            loginUseCase.execute(
                 LoginRequest(
-                    username = "username",
+                    userName = "username",
                     password = "password"
                 ),
-                withSocial = false
+                false
             ).collect {
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
@@ -550,7 +557,7 @@ class SignUpViewModel(
                     countrySelectState = countrySelectState
                 )
                 viewModelScope.launch {
-                    signUpUseCase()
+                    signUpUseCase
                         .signUp(signUpRequest)
                         .collect { it ->
                             when (it.status) {
@@ -804,7 +811,7 @@ class SignUpViewModel(
             // the restricted-name pattern or run past 35 characters.
             EmailPatterns.EMAIL_ADDRESS.matcher(signUpRequest.userName).matches()
                     || signUpRequest.userName.containsDisallowedChar()
-                    || EmailPatterns.RESTRICTED_NAME.matcher(signUpRequest.userName).matches()
+                    || EmailPatterns.restrictedPattern.matcher(signUpRequest.userName).matches()
                     || signUpRequest.userName.isEmpty()
                     || signUpRequest.userName.length > 35 -> R.string.sign_error_invalid_username
             else -> null
@@ -863,7 +870,7 @@ class SignUpViewModel(
                 passwordErrorId = errorMessagePasswordId,
                 fullNameErrorId = errorMessageUserNameId,
                 phoneNumberErrorId = errorMessagePhoneId,
-                agreementErrorId = errorMessageAgreementRadioBtnId
+                termsCondErrorId = errorMessageAgreementRadioBtnId
             )
         } else null
 
@@ -908,7 +915,7 @@ class SignUpViewModel(
                 setAgreementsEnabled(false)
                 if ((countrySelectState?.utaCountryGroup == groupA) || (countrySelectState?.utaCountryGroup == groupA2)) {
                     viewModelScope.launch {
-                        signUpUseCase().signUp(signUpRequest).collect {
+                        signUpUseCase.signUp(signUpRequest).collect {
                             when (it.status) {
                                 Resource.Status.SUCCESS -> {
                                     refreshOnboardingToNewUser()
@@ -931,10 +938,10 @@ class SignUpViewModel(
                     viewModelScope.launch {
                         // Only the user ID is checked here. The sign-up itself waits for the
                         // regulatory agreement, which this shows when the ID is free.
-                        signUpUseCase().checkIfUserIdExists(userID).collect {
+                        signUpUseCase.getUserById(userID).collect {
                             when (it.status) {
                                 Resource.Status.SUCCESS -> {
-                                    if (it.data?.userIdExists == true) {
+                                    if (it.data?.isUserIdAvailable == false) {
                                         _accountExists.value = true
                                     } else {
                                         _regulatoryAgreementVisibleState.value = true
@@ -963,5 +970,55 @@ class SignUpViewModel(
 
     fun setMarketingOptIn(isChecked: Boolean) {
         _marketingPreferencesState.value = MarketingPreferencesCbxState(isChecked,false)
+    }
+    /*
+     * The terms screens' names (SignUpUTAState, SignUpUTAEvent) for the states and actions above:
+     * the loading flag, the privacy and regulatory (location consent) boxes and their panel, and
+     * the flag that asks the previous screen to refresh home.
+     */
+    val isLoadingState get() = _isLoading
+    val emailField get() = _emailState
+    val userNameField get() = _userNameState
+    val passwordField get() = _passwordState
+    val fullNameField get() = _fullNameState
+    val phoneField get() = _phoneState
+    val placeholderText get() = _placeholderText
+    val marketingOptInStateFlow get() = _marketingPreferencesState
+    fun onSignUpAction(event: SignUpAction, countrySelectState: Country?) = handleEvent(event, countrySelectState)
+    val privacyCheckStateFlow get() = privacyCheckFlow
+    val locationConsentStateFlow get() = _regulatoryAgreementState
+    val locationConsentVisibleFlow get() = _regulatoryAgreementVisibleState
+    val isHomeRefreshRequired = mutableStateOf(false)
+    val locationConsentState get() = _regulatoryAgreementState
+    val privacyCheckState get() = privacyCheckFlow
+
+    fun onServiceCardButtonClick(event: SignUpAction, countrySelectState: Country?) = handleEvent(event, countrySelectState)
+
+    fun onUtaContinueButtonClick(isChecked: Boolean) {
+        _regulatoryAgreementState.value = _regulatoryAgreementState.value.copy(isChecked = isChecked, hasError = !isChecked)
+    }
+
+    fun onPrivacyCheckChanged(isChecked: Boolean) = setPrivacyChecked(isChecked)
+
+    /** The log-in form's name for [updateAgreementsForCountry]. */
+    fun setOptInChecked(countrySelectState: Country?) = updateAgreementsForCountry(countrySelectState)
+
+    /** Both consent boxes take the same enabled flag. */
+    fun onLocationConsentChanged(enabled: Boolean) {
+        _regulatoryAgreementState.value = _regulatoryAgreementState.value.copy(enabled = enabled)
+        privacyCheckFlow.value = privacyCheckFlow.value.copy(enabled = enabled)
+    }
+
+    /** After a sign-up from the terms page: a social one signs in, any other verifies the e-mail. */
+    fun handleSocialLoginResponse(
+        signUpState: SignUpState, uiState: SignUpUTAState, event: SignUpUTAEvent, navController: NavController,
+        context: Context, scope: CoroutineScope,
+    ) {
+        scope.launch { SignupSuccessCoroutine(uiState, scope, this@SignUpViewModel, signUpState, navController, event, context)() }
+    }
+
+    /** Clears the sign-up result once it has been handled. */
+    fun dismissDialog() {
+        _errorState.value = SignUpState()
     }
 }

@@ -37,7 +37,7 @@ class subcategoriesCollector(private val viewModel: SubcategoriesViewModel) :
                         )
                     } else {
                         val error = Resource.Error<SubCategoriesApiResponse>(
-                            errorCode = value.data.response.code.toString()
+                            errorCode = it.response.code.toString()
                         )
                         viewModel.uiState.value = SubCategoriesState(
                             loading = false,

@@ -6,6 +6,8 @@ class TempUserFetcher(
     /**
      * Clears the stored temporary user data; it reads nothing back.
      */
+    suspend operator fun invoke() = fetch()
+
     suspend fun fetch() {
         viewModel.repository.clearTempUserData()
     }

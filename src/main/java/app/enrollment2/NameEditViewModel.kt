@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.galberio.mobile.android.util.Resource as Result
 
 // Debounce before a changed name variation is evaluated
 private const val VARIATION_DEBOUNCE_MS = 250L
@@ -125,6 +126,7 @@ internal class NameEditViewModel(
      */
     private val _nameVariation2Shown = mutableStateOf(false)
     private val _nameVariation3Shown = mutableStateOf(false)
+    @JvmField val variation3Shown = _nameVariation3Shown
     private val _nameVariation4Shown = mutableStateOf(false)
     private val _nameVariation5Shown = mutableStateOf(false)
     private val _nameVariation6Shown = mutableStateOf(false)
@@ -159,7 +161,7 @@ internal class NameEditViewModel(
             // The two loads run one after the other in one coroutine. Until both finish,
             // _preferencesData holds a default PreferencesDataModel. A save or prefill before then
             // reads those defaults.
-            _userData.value = repository.getUserData()
+            _userData.value = repository.getUserDataPreference()
             _preferencesData.value = repository.getPreferences()
         }
     }
@@ -190,7 +192,7 @@ internal class NameEditViewModel(
         // Both branches return at once and report back later through events or
         // completeMembershipState.
         when (action) {
-            is MembershipUpdateAction.SaveFullNameAction -> {
+            is MembershipUpdateAction.SaveFullNameDetails -> {
                 val firstName = _firstNameInput.value.value
                 val lastName = _lastNameInput.value.value
 
@@ -230,7 +232,7 @@ internal class NameEditViewModel(
                             EnrollmentsRequest(
                                 info,
                                 AppConfig.enrollmentClientKey,
-                                buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.appContext),
+                                buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.emptyString),
                                 "",
                                 NetworkAddressUtils.getLocalIpv4Address()
                             )
@@ -240,17 +242,18 @@ internal class NameEditViewModel(
                     viewModelScope.launch {
                         // Each emitted result clears loading and sends one event. Several
                         // emissions send several events.
-                        repository.submitEnrollment(request).collect { result ->
+                        repository.updateEnrollments(request).collect { result ->
                             _loadingState.value = false
                             when (result) {
                                 is Result.Success -> _events.send(UiEvent.UpdateSuccess)
                                 is Result.Error -> _events.send(UiEvent.UpdateFailed)
+                                else -> {}
                             }
                         }
                     }
                 }
             }
-            is MembershipUpdateAction.EnrollmentTokenUpdate -> {
+            is MembershipUpdateAction.CompleteMembershipUpdate -> {
                 // The token is passed straight to the gateway with no check for empty.
                 val enrollmentToken = action.enrollmentToken
                 // The request carries an empty first argument and a fixed list of three codes,
@@ -266,13 +269,13 @@ internal class NameEditViewModel(
                         _loadingState.value = false
                         when (result) {
                             is Result.Success -> {
-                                _completeMembershipState.value = _completeMembershipState.value.copy(isSuccess = true)
+                                _completeMembershipState.value = _completeMembershipState.value.copy(completeMembershipResponse = result.data)
                             }
                             is Result.Error -> {
-                                // Only the error is set. A previous isSuccess = true is kept by
-                                // copy.
-                                _completeMembershipState.value = _completeMembershipState.value.copy(error = result.statusId)
+                                // Only the error is set. A response set earlier is kept by copy.
+                                _completeMembershipState.value = _completeMembershipState.value.copy(isError = true, errorCode = result.errorCode)
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -438,8 +441,9 @@ internal class NameEditViewModel(
     }
 
     fun clearStatusMessage() {
-        // Only statusMessage is nulled. Other EnrollmentState fields are kept by copy.
-        _enrollmentState.value = _enrollmentState.value.copy(statusMessage = null)
+        // Only the answered response (which carries the status message) is nulled. Other
+        // EnrollmentState fields are kept by copy.
+        _enrollmentState.value = _enrollmentState.value.copy(enrollmentResponse = null)
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.emailalerts.EnrollmentState
-import app.emailalerts.SdmResponseState
+import app.emailalerts.SDMResponseState as SdmResponseState
 import app.talvetra.isTenChars
 import app.login2.createInputFlow
 import app.login2.updateInput
@@ -15,7 +15,7 @@ import app.profile.email.EmailUpdateState
 import app.service.contract.EnrollmentAlertService
 import app.service.contract.KeyValueSaver
 import app.support.AppConfig
-import app.text.isEmpty
+import strings.StringUtils.isEmpty
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentAlertRequest
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAlert
@@ -31,45 +31,50 @@ import sms.PhoneFormViewModelState
 @HiltViewModel
 class PhoneAlertViewModel @Inject constructor(
     private val enrollmentRepository: EnrollmentAlertService,
-    private val textNotificationsRepository: KeyValueSaver,
+    val textNotificationsRepository: KeyValueSaver,
     handle: SavedStateHandle
 ) : ViewModel() {
     var isSaving = false
-        private set
     var isEditing = false
-    private val formState = mutableStateOf(SdmResponseState())
+    val formState = mutableStateOf(SdmResponseState())
     val enrollmentState = mutableStateOf(EnrollmentState())
-    private val alertSelections = ArrayList<Boolean>()
-    private var preferencesDataModel = PreferencesDataModel()
-    private val phoneNumberInput = handle.createInputFlow(
+    val alertSelections = ArrayList<Boolean>()
+    var preferencesDataModel = PreferencesDataModel()
+    val phoneNumberInput = handle.createInputFlow(
         key = "phoneNumber",
         scope = viewModelScope
     )
-    private val phoneNumberText = mutableStateOf("")
+    val phoneNumberText = mutableStateOf("")
     private val isReady = mutableStateOf(false)
     private val eventChannel = Channel<EmailUpdateState>()
     val events = eventChannel.receiveAsFlow()
     val userPreference = mutableStateOf(UserDataPreference())
-    private var responseStatus = PhoneFormViewModelState.NO_RESPONSE
-    private val isSaveEnabled = mutableStateOf(false)
-    private var enteredNumber = ""
-    private val isSubmitting = mutableStateOf(false)
-    private val isPhoneVerified = mutableStateOf(false)
-    private val isPhoneRequired = mutableStateOf(false)
+    var responseStatus = PhoneFormViewModelState.NO_RESPONSE
+    val isSaveEnabled = mutableStateOf(false)
+    var enteredNumber = ""
+    val isSubmitting = mutableStateOf(false)
+    val isPhoneVerified = mutableStateOf(false)
+    val isPhoneRequired = mutableStateOf(false)
     val phoneRequired: State<Boolean> = isPhoneRequired
-    private val isAlertsEnabled = mutableStateOf(false)
+    val isAlertsEnabled = mutableStateOf(false)
     val alertsEnabled: State<Boolean> = isAlertsEnabled
-    private val isSubmitSuccess = mutableStateOf(false)
+    val isSubmitSuccess = mutableStateOf(false)
     val submitSuccess: State<Boolean> = isSubmitSuccess
-    private val enrollmentNumberText = mutableStateOf("")
+    val enrollmentNumberText = mutableStateOf("")
     val enrollmentNumberState: State<String> = enrollmentNumberText
-    private val isTermsAccepted = mutableStateOf(false)
+    val isTermsAccepted = mutableStateOf(false)
     private val isEmailVerified = mutableStateOf(false)
-    private val loadingState = lazy { mutableStateOf(false) }
-    private var lastInput = ""
-    private var isNewNumber = true
-    private val isDone = mutableStateOf(false)
+    val loadingState = lazy { mutableStateOf(false) }
+    var lastInput = ""
+    var isNewNumber = true
+    val isDone = mutableStateOf(false)
     val done: State<Boolean> = isDone
+
+    /** The enrollment number's state under the name the opt-in request and the screen read it by. */
+    val enrollmentNumberTextAlias: State<String> get() = enrollmentNumberState
+
+    /** The save button's state under the name the submit action sets it by. */
+    val saveEnabled get() = isSaveEnabled
 
     fun loadEnrollmentNumber(): String {
         var enrollmentNumber = ""
@@ -143,7 +148,7 @@ class PhoneAlertViewModel @Inject constructor(
             isSubmitSuccess.value = false
 
             phoneNumberInput.value = phoneNumberInput.value.copy(
-                error = errorId.value
+                errorId = errorId.value
             )
         } else {
             // When no phone is required, success is reported locally and the enrollment service is
@@ -151,7 +156,7 @@ class PhoneAlertViewModel @Inject constructor(
             if (isPhoneRequired.value) {
                 isNewNumber = true
                 viewModelScope.launch {
-                    enrollmentRepository.updateEnrollmentAlert(request)
+                    enrollmentRepository.updateEnrollmentAlert(request!!)
                         .collect(EnrollmentStateCollector(this@PhoneAlertViewModel))
                 }
             } else {
@@ -163,6 +168,10 @@ class PhoneAlertViewModel @Inject constructor(
     }
 
     companion object {
+
+        /** The phone check under the name the submit action calls it by. */
+        fun parsePhoneNumber(value: String, countryCode: String?, isVerified: Boolean) =
+            validatePhoneNumber(value, countryCode, isVerified)
 
         /**
          * Validates the phone number against the digit limits of the given country.

@@ -25,7 +25,7 @@ public final class FlagResetAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ((AssistantViewModel) owner).isBannerEnabled.setValue(Boolean.FALSE);
+                ((AssistantViewModel) owner).isBannerEnabled().setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 ((MutableState) owner).setValue(Boolean.FALSE);

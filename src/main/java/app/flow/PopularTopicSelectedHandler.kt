@@ -2,7 +2,6 @@ package app.flow
 
 import app.analytics3.AppState
 import app.assistant.AssistantViewModel
-import app.callbacks2.ShippingNotificationBuilder
 import capability.CapabilityMatchResult
 import com.lanvotro.instrument.LanvoTro
 import analytics2.AnalyticsEvent
@@ -25,7 +24,7 @@ class PopularTopicSelectedHandler(
             navigateToRoute(
                 capability.route,
                 viewModel,
-                ShippingNotificationBuilder(viewModel, 1)
+                ViewModelCallback(viewModel) as () -> Unit
             )
         }
 
@@ -40,9 +39,9 @@ class PopularTopicSelectedHandler(
                 "📊 ${"search_result_selected"}: sessionId=${analytics.sessionId} capability=${capName}"
             )
 
-            AppState.recordSelection(
+            AppState.trackAdvancedSearch(
                 analytics.lastQuery,
-                top1Capability = capName
+                capabilitySelected = capName
             )
 
             // The event name ends with the capability name, so each topic yields a distinct event

@@ -24,7 +24,7 @@ class SearchResultSelectedHandler(
             navigateToRoute(
                 result.route,
                 viewModel,
-                ViewModelCallback(viewModel)
+                ViewModelCallback(viewModel) as () -> Unit
             )
         }
 
@@ -35,7 +35,7 @@ class SearchResultSelectedHandler(
 
             // The score recorded here is the match score of the chosen result, alongside the query
             // it answered.
-            AppState.recordSelection(analytics.lastQuery, inferredScore, selectedCapability)
+            AppState.trackAdvancedSearch(analytics.lastQuery, inferredScore, capabilitySelected = selectedCapability)
 
             // Logged at error level under the SearchTelemetry tag; the score is formatted to two
             // decimals, so 0.8765 prints as 0.88.

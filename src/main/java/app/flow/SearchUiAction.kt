@@ -4,7 +4,7 @@ import selrirel.presentation.SelriRelViewModel
 import app.assistant.AssistantViewModel
 import app.util.StringChecks
 import com.galberio.mobile.android.util.Resource
-import deliveryoptions.UpdateDeliveryOptionsState
+import app.deliveryoptions.DeliveryOptionsUpdateState as UpdateDeliveryOptionsState
 import selrirel.form.UpdateDeliveryOptionsCompleteState
 import app.support.AppConfig
 import support.openExternalLink
@@ -45,7 +45,7 @@ class SearchUiAction(
                 val updateState = UpdateDeliveryOptionsCompleteState(0).apply {
                     // data must be non-null here; a null data throws NullPointerException.
                     dataState = resource.data!!.dataState
-                    response = resource.data!!.updateResponse
+                    response = resource.data!!.response
                     message = resource.data!!.message
                 }
 
@@ -60,8 +60,8 @@ class SearchUiAction(
 
                 // The copy keeps the other fields of the current state and only replaces the
                 // update state.
-                vm._updateDeliveryOptionsMutableState.value =
-                    vm._updateDeliveryOptionsMutableState.value.copy(updateState)
+                vm.chargesMutableState.value =
+                    vm.chargesMutableState.value.copy(updateState)
             }
         }
     }

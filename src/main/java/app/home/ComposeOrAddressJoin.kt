@@ -1,6 +1,8 @@
 package app.home
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import app.addressbook4.AddressBookViewModel
 
 /** (1) Restart block that calls [SectionComposables.showOkDialog] again with the captured click handler.
@@ -28,11 +30,8 @@ internal class ComposeOrAddressJoin : (Any?, Any?) -> Any? {
             // The restart block passes 1 as the changed argument to showOkDialog.
             0 -> {
                 val composer = p1 as Composer
-                SectionComposables.showOkDialog(
-                    buttonOnClick = target as () -> Unit,
-                    composer = composer,
-                    changed = F0.U0_2.a(1)
-                )
+                val dialog: @Composable () -> Unit = { showOkDialog(onOkClick = target as () -> Unit) }
+                (dialog as ComposableLambda).invoke(composer, F0.U0_2.a(1))
                 Unit
             }
             else -> {

@@ -113,7 +113,7 @@ fun showSearchPager(
 
     val args = entry.toRoute<HomeDestination.HomeScreen>()
     val mellaTiaFlag = args.mellaTiaFlag
-    val tabName = args.tabName
+    val tabName = args.tabToLandOn
     // Pager state for handling page changes; the start page follows the route's tab name or flags
     val pagerState = if (mellaTiaFlag == "fromSearch" || AppConfig.testFlag == "fromSearch") {
         rememberPagerState(pageCount = { size })

@@ -28,6 +28,9 @@ import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import kotlinx.coroutines.CoroutineScope
 import app.account3.HomeViewModel
+import app.support.AppConfig
+import app.support.AutomationStrings
+import app.ui.AppDialogs
 import app.globalization.GlobalizationEvent
 import app.settings4.FeatureViewModel as SwitchEnvViewModel
 import app.support.DefaultEnvironment as EnvConfig
@@ -251,7 +254,7 @@ fun showWorkId(
     homeViewModel: HomeViewModel,
     isEnrollmentDialogVisible: MutableState<Boolean>?
 ) {
-    val workId = AppConfig.workid
+    val workId = AppConfig.workerId.value
     // An empty work id or the literal placeholder text skips startup status handling.
     if (workId.isNotEmpty() && !workId.contentEquals("WORK ID NOT AVAILABLE")) {
         handleStartupStatus(workId,homeViewModel,context,isEnrollmentDialogVisible)

@@ -10,6 +10,18 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
+import app.account3.HomeViewModel
+import app.analytics3.AppState
+import app.nav.Logger2 as AppNav
+import app.nav.tabs.NavTab.HomeTab
+import app.nav.tabs.NavTab.More as MoreTab
+import app.support.ActionIds
+import app.support.AppConfig
+import app.support.AutomationStrings
+import app.support.LocaleConfig
+import app.ui.AppToolbar
+import app.ui.ClickableActionRow
+import app.ui.TitleWithDescription
 import coil3.compose.c
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -77,8 +89,8 @@ fun HomeScreen(homeViewModel: HomeViewModel, navController: NavController, userP
                     val userNameInBold = profileName?.split(" ")?.get(0)
                     TitleWithDescription(
                         title = "${stringResource(R.string.heading_hi)} $userNameInBold",
-                        description = "",
-                        userPreference = "",
+                        cntDescTitle = "",
+                        testTagTitle = "",
                         null
                     )
                 }

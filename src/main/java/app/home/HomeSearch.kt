@@ -121,7 +121,7 @@ fun HomeSearchEntry(navController: NavHostController, coroutineScope: CoroutineS
 }
 
 @Composable
-fun SearchResultContent(navController: NavHostController, homeViewModel: HomeViewModel, coroutineScope: CoroutineScope, source: PromoState) {
+fun SearchResultContent(navController: NavHostController, homeViewModel: HomeViewModel, coroutineScope: CoroutineScope, promoState: PromoState) {
     val trackingDetailState = homeViewModel.trackingDetailRepository
     val userData = homeViewModel.userDataCopy
     val trackingNumberFieldValue = homeViewModel.lastSessionTextCopy
@@ -185,7 +185,7 @@ fun SearchResultContent(navController: NavHostController, homeViewModel: HomeVie
                 )
                 // Only the event name differs between the two sources. A visible promo is reported
                 // as a search from the Track tab, and a hidden one as a search from the Home tab.
-                when (source) {
+                when (promoState) {
                     PromoState.PromoVisible ->
                         emitUnifiedSearch(userData.value,
                         "HomeTab/SearchPrn",
@@ -205,7 +205,7 @@ fun SearchResultContent(navController: NavHostController, homeViewModel: HomeVie
             // A PickupSuccess result without a detail item only clears the field. No event is
             // sent, nothing is opened, and the result is not reset.
             if (pickupDetailResponse != null) {
-                when (source) {
+                when (promoState) {
                     PromoState.PromoHidden ->
                         emitUnifiedSearch(userData.value,
                         "HomeTab/SearchPrn",

@@ -6,4 +6,9 @@ package app.home
 sealed class PromoState {
     object PromoHidden : PromoState()
     object PromoVisible : PromoState()
+
+    companion object {
+        /** The state the home's tabs start in: no promo shown. */
+        val Default: PromoState get() = PromoHidden
+    }
 }

@@ -11,18 +11,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import androidx.work.WorkManager
 import app.account.ResultState
-import app.analytics.MenuAnalytics
-import app.dispatch.EventDispatcher
+import app.moremenu.actions.trackLoggedStateEvent
+import tracking.AnalyticsTracker.TrackerHolder as EventDispatcher
 import analytics2.AnalyticsEvent
 import app.labelpage.VoidShipmentState
-import app.nav.LoggerFunctions
-import app.startup.StartupTimer
+import app.nav.Logger2 as LoggerFunctions
+import app.analytics3.AppState as StartupTimer
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.support.AppGlobals
 import app.support.AutomationStrings
 import app.support.Logger2
-import app.support.UploadSheetKt
+import app.support.showUploadSheet
 import app.ui.AlertDialogExtraParams
 import app.ui.AppDialogs
 import app.account3.HomeViewModel
@@ -48,7 +48,7 @@ fun showCancelShipmentResult(
     val cancelResultLocal = homeViewModel.cancelResult
     val resultState = trackingDetailStateLocal.value
 
-    fun getErrorCode(trackingDetailStateLocal: ResultState): String? {
+    fun getErrorCode(trackingDetailStateLocal: ResultState<*>): String? {
         return (trackingDetailStateLocal.data as VoidShipmentState).errorCode
     }
     if (cancelResultLocal.value != CancelShipmentResultType.NONE) {
@@ -74,7 +74,7 @@ fun showCancelShipmentResult(
                 homeViewModel.cancelResult.value = CancelShipmentResultType.NONE
                 // Clearing both the result and the copied state keeps the next cancel from reading
                 // a stale error code.
-                homeViewModel.trackingEventsStateCopy.value =  ResultState()
+                homeViewModel.trackingEventsStateCopy.value =  ResultState(null)
             }
         })
     }
@@ -113,7 +113,7 @@ fun showThankHeroDialog(
     // Keyed on Unit so the screen view is tracked once per time the dialog enters composition, not
     // on every recomposition.
     LaunchedEffect(key1 = Unit, block = {
-        MenuAnalytics.trackScreen(
+        trackLoggedStateEvent(
             userPreference,
             "User Menu (unknown): Thank a Contoso Hero Screen",
             "User Menu (known): Thank a Contoso Hero Screen",
@@ -212,13 +212,13 @@ fun handleStartupStatus(fetchStartupDataPageWorkerId: String,homeViewModel: Home
                     // A failed startup treats the session as a guest one before the view model
                     // handles the failure.
                     AppGlobals.isLoggedInUser = false
-                    homeState.setLoading(false)
+                    homeState.loading = false
 
                     homeViewModel.handleStartupFailure()
                 }
                 "legalAgreementRequired" ->{
                     StartupTimer.startupTrace?.stop()
-                    homeState.setLoading(false)
+                    homeState.loading = false
                     // Runs once per entry into this branch, reading showLegalAgreement at that
                     // moment; a later change to that flag does not re-run it.
                     LaunchedEffect(key1 = Unit, block = {
@@ -245,18 +245,18 @@ fun showBottomSheetMessage(title : String, message : String, messageCntDesc : St
                                             onCancelClick: () -> Unit
 )
 {
-    UploadSheetKt.showBottomSheet(
+    showUploadSheet(
         scope = scope,
-        scaffoldState = bottomSheetState,
+        bottomSheetState = bottomSheetState,
         title,
         message,
         messageCntDesc,
         btnText,
-        accessibilityTxtTestTag = messageTestTag,
-        confirmButtonTxtTestTag = btnTestTag,
-        titleTxtTestTag = titleTestTag,
-        onPrimaryButtonClick = onCancelClick,
-        onCloseClick = onClick
+        messageTestTag = messageTestTag,
+        btnTestTag = btnTestTag,
+        titleTestTag = titleTestTag,
+        onClick = onCancelClick,
+        onCancel = onClick
     )
 }
 

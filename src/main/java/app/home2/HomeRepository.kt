@@ -42,6 +42,13 @@ class HomeRepository(
 
     val errorPrefix = "Exception in Home Repository :"
 
+    /** Whether the user has given the app's consent (at start-up or on the home's consent notice). */
+    fun isConsentAccepted(): Boolean = AppConfig.consentGiven.value
+
+    fun setConsentAccepted(accepted: Boolean) {
+        AppConfig.consentGiven.value = accepted
+    }
+
     /**
      * Errors are logged in catch and the flow then completes without emitting, so collectors see
      * either one response or nothing.

@@ -6,6 +6,9 @@ import com.galberio.mobile.android.preferences.alternatedeliverylocation.alterna
 import java.util.Calendar
 
 object RetailLocationMapper {
+    /** [toSelriRelAddress] in the form that the location details handler calls. */
+    fun toSelriRelAddress(details: RetailLocationDetails): SelriRelAddress = details.toSelriRelAddress()
+
     fun RetailLocationDetails.toSelriRelAddress(): SelriRelAddress {
         // A null address or field gives empty strings rather than null.
         return SelriRelAddress(

@@ -1,7 +1,9 @@
 package app.membership3;
 
-import androidx.compose.foundation.text.input.internal.G1_2;
-import androidx.compose.foundation.text.input.internal.u1_2;
+import androidx.compose.foundation.content.internal.ReceiveContentConfigurationKt;
+import androidx.compose.foundation.content.MediaType;
+import java.util.Collections;
+import androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode;
 
 import app.enrollment2.NameEditViewModel;
 
@@ -31,9 +33,8 @@ public final class FieldStateLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                // If the lookup returns non-null, this gives the b value, and otherwise the a
-                // value.
-                return j0.e_2.a((G1_2) this.object) != null ? u1_2.b : u1_2.a;
+                // A field that receives content accepts every media type, and otherwise text only.
+                return ReceiveContentConfigurationKt.getReceiveContentConfiguration((TextFieldDecoratorModifierNode) this.object) != null ? Collections.singleton(MediaType.Companion.getAll()) : Collections.singleton(MediaType.Companion.getText());
             }
             default: {
                 ((Function0) this.object).invoke();

@@ -86,6 +86,7 @@ public final class Logger2 {
     public static TraceSpan error(String name) { return startAction(name); }
     public static TraceSpan create(String name) { return startAction(name); }
     public static TraceSpan startTrace(String name) { return startAction(name); }
+    public static TraceSpan getTrace(String name) { return startAction(name); }
     public static TraceSpan forScreen(String name) { return startAction(name); }
     public static TraceSpan forTag(String name) { return startAction(name); }
     public static TraceSpan trace(String name) { return startAction(name); }

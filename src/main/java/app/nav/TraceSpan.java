@@ -23,6 +23,10 @@ public interface TraceSpan {
         reportStatus(errorCode, errorName);
     }
 
+    default void recordError(int errorCode, String errorName) {
+        reportStatus(errorCode, errorName);
+    }
+
     default void fail(int errorCode, String errorName) {
         reportStatus(errorCode, errorName);
     }

@@ -24,7 +24,7 @@ import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDesti
 import com.galberio.mobile.android.util.adobetarget.AdobeBannerWebViewType
 import kotlinx.coroutines.launch
 
-internal class DeepLinkNavigator(
+class DeepLinkNavigator(
     private val navController: c0_2,
     private val context: Context,
     private val openManagePaymentDialog: () -> Unit,
@@ -55,9 +55,9 @@ internal class DeepLinkNavigator(
                     // pickup flow in the React screen.
                     navController.navigate(LoginAndSignUpDestination.LoginAndSignUpRoute)
                 } else {
-                    ReactLauncher.open(
+                    ReactLauncher.launch(
                         context = context,
-                        payload = ReactNativeEntryPayload.create("pickupSchedule", null, entryTab = "SHIP_TAB"),
+                        params = ReactNativeEntryPayload.createFeaturePickup("pickupSchedule", null, nativeScreenName = "SHIP_TAB"),
                     )
                 }
             }
@@ -130,16 +130,16 @@ internal class DeepLinkNavigator(
                     val username = viewModel.userNameField.value
                     navController.navigate(
                         MembershipDetailsDestination.AddAddressScreen(
-                            token = token,
-                            email = email,
-                            username = username,
+                            authenticationToken = token,
+                            emailAddress = email,
+                            fullName = username,
                             enrollmentNumber = firstEnrollmentNumber,
-                            onboardingStatus = "NEW_MEMBERSHIP",
+                            addressComeFrom = "NEW_MEMBERSHIP",
                         ),
                     )
                 } else {
                     navController.currentBackStackEntry?.savedStateHandle?.set("autoNavigateSection", "ADD_ADDRESS")
-                    navController.navigate(LoginAndSignUpDestination.CreateProfileScreen(isEnrollment = true))
+                    navController.navigate(LoginAndSignUpDestination.CreateProfileScreen(navigateFromUserAccount = true))
                 }
                 reportCapabilityAndRun(CapabilityId.ADD_ADDRESS) { dismissAssistant() }
             }
@@ -162,9 +162,9 @@ internal class DeepLinkNavigator(
                     navController.currentBackStackEntry?.savedStateHandle?.set("NAVIGATING_FROM", "FROM_PICKUP_HISTORY")
                     navController.navigate(LoginAndSignUpDestination.LoginAndSignUpRoute)
                 } else {
-                    ReactLauncher.open(
+                    ReactLauncher.launch(
                         context = context,
-                        payload = ReactNativeEntryPayload.create("pickupHistory", null),
+                        params = ReactNativeEntryPayload.createFeaturePickup("pickupHistory", null),
                     )
                 }
             }
@@ -179,16 +179,16 @@ internal class DeepLinkNavigator(
                             "get-discounted-rates?loc=en_US&WT.mc_id=MOBILE_CHANNEL&platform=mobile"
                     navController.navigate(
                         Destination.AdobeBannerWebView(
-                            title = title,
-                            webViewType = AdobeBannerWebViewType.ACCOUNT_LITE_PROFILE,
-                            showCTA = true,
+                            webViewLink = title,
+                            type = AdobeBannerWebViewType.ACCOUNT_LITE_PROFILE,
+                            isLoggedIn = true,
                         ),
                     )
                 } else {
                     navController.currentBackStackEntry?.savedStateHandle?.set("NAVIGATING_FROM", "FROM_SHIPPING_DISCOUNT")
                     navController.navigate(
                         LoginAndSignUpDestination.CreateProfileScreen(
-                            launchpadFlow = "FROM_SHIPPING_DISCOUNT",
+                            navigateFrom = "FROM_SHIPPING_DISCOUNT",
                         ),
                     )
                 }
@@ -208,7 +208,7 @@ internal class DeepLinkNavigator(
                         navController.currentBackStackEntry?.savedStateHandle?.set("NAVIGATING_FROM", "FROM_MANAGE_PAYMENT")
                         navController.navigate(
                             LoginAndSignUpDestination.CreateProfileScreen(
-                                launchpadFlow = "FROM_MANAGE_PAYMENT",
+                                navigateFrom = "FROM_MANAGE_PAYMENT",
                             ),
                         )
                     }
@@ -223,7 +223,7 @@ internal class DeepLinkNavigator(
                     navController.currentBackStackEntry?.savedStateHandle?.set("NAVIGATING_FROM", "FROM_ADVANCE_SEARCH")
                     navController.navigate(ProfileDestination.UserAccountScreen)
                 } else {
-                    navController.navigate(LoginAndSignUpDestination.CreateProfileScreen(isEnrollment = true))
+                    navController.navigate(LoginAndSignUpDestination.CreateProfileScreen(navigateFromUserAccount = true))
                 }
                 reportCapabilityAndRun(CapabilityId.MANAGE_PROFILE) { dismissAssistant() }
             }
@@ -239,7 +239,7 @@ internal class DeepLinkNavigator(
                     navController.currentBackStackEntry?.savedStateHandle?.set("NAVIGATING_FROM", "FROM_UPS_STORE_ACTIVITY")
                     navController.navigate(
                         LoginAndSignUpDestination.CreateProfileScreen(
-                            launchpadFlow = "FROM_UPS_STORE_ACTIVITY",
+                            navigateFrom = "FROM_UPS_STORE_ACTIVITY",
                         ),
                     )
                 }
@@ -253,7 +253,7 @@ internal class DeepLinkNavigator(
                     navController.currentBackStackEntry?.savedStateHandle?.set("NAVIGATING_FROM", "FROM_UPS_STORE_SEARCH")
                     navController.navigate(
                         LoginAndSignUpDestination.CreateProfileScreen(
-                            launchpadFlow = "FROM_UPS_STORE_SEARCH",
+                            navigateFrom = "FROM_UPS_STORE_SEARCH",
                         ),
                     )
                 }
@@ -293,7 +293,7 @@ internal class DeepLinkNavigator(
                 Log.w("CapabilityUsageReporter", "reportCapabilityUsed called before initialization. capabilityId=$capabilityId")
             } else {
                 CapabilityUsageReporter.scope.launch {
-                    scope.recordUsage(capabilityId)
+                    scope.register(capabilityId.name)
                 }
             }
             // Runs whether or not the usage was recorded, so a missing reporter never blocks the

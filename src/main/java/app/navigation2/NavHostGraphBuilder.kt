@@ -61,8 +61,8 @@ import app.navigation3.WelviNixNavGraph
 // PENDING(features):import navgraph.DeliveryHoldRedirectCheckoutContent
 import navgraph.EntityPinVerificationContent
 // PENDING(features):import navgraph.HomeNavGraphBuilder
-// PENDING(features):import navgraph.KnowledgeBasedQuizContent
-// PENDING(features):import navgraph.ManageAddressBookNavHost
+import navgraph.KnowledgeBasedQuizContent
+import navgraph.ManageAddressBookNavHost
 // PENDING(features):import app.navigation3.NavBackStackEntryContent
 // PENDING(features):import app.navigation3.NotificationNavGraphBuilder
 import app.navigation3.PersonalInfoGraph
@@ -85,7 +85,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.Composable
 import androidx.compose.animation.AnimatedContentScope
-// PENDING(features):import app.ui2.NavGraphBuilderLambda
+import app.ui2.NavGraphBuilderLambda
 
 /**
  * This class is the builder lambda for the root NavHost. It holds the dependencies that every
@@ -276,14 +276,14 @@ class NavHostGraphBuilder(
                         ComposableEntryWithContextAndNav(navController, context, showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                     )
                 )
-// PENDING(features):                nodes.add(
-// PENDING(features):                    ComposableDestinationBuilder(
-// PENDING(features):                        provider.getNavigator(NavDestinationRegistry.navigatorName(ComposableNavigator::class.java)),
-// PENDING(features):                        IdentityVerificationDestination.KnowledgeBasedQuizScreen::class,
-// PENDING(features):                        emptyMap(),
-// PENDING(features):                        KnowledgeBasedQuizContent(navController = navController,showSnackBar = showSnackBar).let { ComposableLambda(-1454210555, it, true) }
-// PENDING(features):                    ).build()
-// PENDING(features):                )
+                destination(
+                    ComposableDestinationBuilder(
+                        provider.getNavigator(ComposableNavigator::class.java),
+                        IdentityVerificationDestination.KnowledgeBasedQuizScreen::class,
+                        emptyMap(),
+                        KnowledgeBasedQuizContent(navController, showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    )
+                )
                 destination(
                     ComposableDestinationBuilder(
                         provider.getNavigator(ComposableNavigator::class.java),
@@ -396,24 +396,24 @@ class NavHostGraphBuilder(
         )
 
         // Manage AddressBook NavHost
-// PENDING(features):        `$this$NavHost`.nodes.add(
-// PENDING(features):            ComposableDestinationBuilder(
-// PENDING(features):                findNavigator(`$this$NavHost`.provider, ComposableNavigator::class.java),
-// PENDING(features):                ManageAddressBookDestination.ManageAddressBookScreen::class,
-// PENDING(features):                emptyMap(),
-// PENDING(features):                ManageAddressBookNavHost.ManageAddressBookContent(navController = navController,showSnackBar = showSnackBar).let { ComposableLambda(1363501618, it, true) }
-// PENDING(features):            ).build()
-// PENDING(features):        )
+        `$this$NavHost`.destination(
+            ComposableDestinationBuilder(
+                `$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java),
+                ManageAddressBookDestination.ManageAddressBookScreen::class,
+                emptyMap(),
+                ManageAddressBookNavHost.ManageAddressBookContent(navController = navController,showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )
+        )
 
         // Address book add address screen
-// PENDING(features):        `$this$NavHost`.nodes.add(
-// PENDING(features):            ComposableDestinationBuilder(
-// PENDING(features):                `$this$NavHost`.provider.getNavigator(NavDestinationRegistry.navigatorName(ComposableNavigator::class.java)),
-// PENDING(features):                ManageAddressBookDestination.AddressBookAddAddressScreen::class,
-// PENDING(features):                emptyMap(),
-// PENDING(features):                ManageAddressBookNavHost.AddressBookAddAddressContent(navController = navController,showSnackBar = showSnackBar).let { ComposableLambda(-2061216791, it, true) }
-// PENDING(features):            ).build()
-// PENDING(features):        )
+        `$this$NavHost`.destination(
+            ComposableDestinationBuilder(
+                `$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java),
+                ManageAddressBookDestination.AddressBookAddAddressScreen::class,
+                emptyMap(),
+                ManageAddressBookNavHost.AddressBookAddAddressContent(navController = navController,showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )
+        )
 
         // Healthcare Info NavHost
         val healthcareNavHostCb = NavigationCallbacks(navController, 2)
@@ -476,7 +476,7 @@ class NavHostGraphBuilder(
         `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.EvtaZoScreen::class, emptyMap(), SnackBarListDetailRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
 
         // Claim Documents NavHost
-// PENDING(features):        `$this$NavHost`.composable(Destination.ObnoVioFormRoute, Destination.ObnoVioGraph::class, emptyList(), NavGraphBuilderLambda(1, navController = navController,showSnackBar = showSnackBar))
+        `$this$NavHost`.navigation(route = Destination.ObnoVioGraph::class, startDestination = Destination.ObnoVioFormRoute) { NavGraphBuilderLambda(1, navController, showSnackBar)(this) }
 
 
         // ViewDocumentsScreen carries a ViewDocumentsArgs argument, so it needs the same kind of

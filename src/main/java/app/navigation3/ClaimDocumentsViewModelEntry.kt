@@ -10,7 +10,7 @@ import androidx.hilt.navigation.compose.HiltViewModelCompiled
 import androidx.lifecycle.viewmodel.compose.ViewModelCompiled
 import androidx.lifecycle.viewmodel.CreationExtras
 import claimdocuments.ClaimDocumentsScreenKt
-import claimmodel.ClaimDocumentsViewModel
+import upload.claims.ObnoVioViewModel as ClaimDocumentsViewModel
 import com.galberio.mobile.android.navigation.destination.Destination
 import kotlin.jvm.internal.Reflection
 

@@ -52,14 +52,14 @@ fun createTrackEntries(
                 ComposableLambda(-323433248, NavContentRouteB(navHostController, actionCallback), true)
             ).build()
         )
-// PENDING(tracking-subflows):        addDestination(
-// PENDING(tracking-subflows):            ComposableDestinationBuilder(
-// PENDING(tracking-subflows):                provider.getNavigator(AppViewModel::class.java),
-// PENDING(tracking-subflows):                TrackDestination.TrackingSysaTorScreen::class,
-// PENDING(tracking-subflows):                emptyMap(),
-// PENDING(tracking-subflows):                ComposableLambda(731727895, NavContentRouteF(navHostController, actionCallback), true)
-// PENDING(tracking-subflows):            ).build()
-// PENDING(tracking-subflows):        )
+        addDestination(
+            ComposableDestinationBuilder(
+                provider.getNavigator(AppViewModel::class.java),
+                TrackDestination.TrackingSysaTorScreen::class,
+                emptyMap(),
+                ComposableLambda(731727895, NavContentRouteF(navHostController, actionCallback), true)
+            ).build()
+        )
         addDestination(
             ComposableDestinationBuilder(
                 provider.getNavigator(AppViewModel::class.java),

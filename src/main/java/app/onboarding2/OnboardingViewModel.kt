@@ -3,18 +3,20 @@ package app.onboarding2
 import app.onboarding.OnboardingProgress
 import app.onboarding.OnboardingStep
 import app.service.contract.UserSessionStore
-import kotlinx.coroutines.flow.MutableStateFlow as t0_2
+import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
+import kotlinx.coroutines.flow.StateFlow
 
 interface OnboardingViewModel : UserSessionStore {
 
     /**
-     * t0_2 wraps each stream this view model exposes, holding the step list, the dismissal state
-     * and the progress.
+     * The streams this view model exposes, as OnboardingViewModel2 gives them and the onboarding
+     * screens read them: the steps chosen, the progress, the active enrollments and whether
+     * onboarding is still pending.
      */
-    val steps: t0_2<List<OnboardingStep>>
+    val stepsFlow: StateFlow<Set<OnboardingStep>>
     val uiState: OnboardingUiState
-    val dismissFlow: t0_2<Boolean>
-    val progressFlow: t0_2<OnboardingProgress>
+    val dismissFlow: StateFlow<List<GetEnrollmentsResponse>>
+    val progressFlow: StateFlow<Boolean>
     val currentStep: Any?
     val nextStep: Any?
 
@@ -30,7 +32,7 @@ interface OnboardingViewModel : UserSessionStore {
 
     suspend fun onContinue()
 
-    suspend fun onAutoNavigate()
+    suspend fun onAutoNavigate(): Boolean
 
     /**
      * The repository version of this flag can only be set to true. Only clearing storage would

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 class OnboardingViewModel2(
     private val localDataSource: OnboardingRepository,
@@ -45,7 +46,7 @@ class OnboardingViewModel2(
         }
     }
 
-    override fun getStepsFlow(): StateFlow<Set<OnboardingStep>> {
+    override val stepsFlow: StateFlow<Set<OnboardingStep>> get() {
         return completedSteps
     }
 
@@ -53,7 +54,7 @@ class OnboardingViewModel2(
         var details: PreferencesDataModel? = null
         // Suspends until the flow completes and keeps only the last emitted value. Returns null if
         // the flow emits nothing.
-        preferenceDetailsUseCase.loadByAddress(zipCode, countryCode).collect { details = it }
+        preferenceDetailsUseCase.loadByAddress(zipCode, countryCode).collect { details = it.data }
         return details
     }
 
@@ -118,23 +119,23 @@ class OnboardingViewModel2(
         availableSteps.value = localDataSource.getCompletedSteps()
     }
 
-    override fun getUiState(): ScoreFilterFlow {
+    override val uiState: ScoreFilterFlow get() {
         val totalSteps = OnboardingStep.entries.size
         // The total counts every OnboardingStep entry, not only the ones completed.
         return ScoreFilterFlow(availableSteps, this, totalSteps)
     }
 
-    override fun getDismissFlow(): StateFlow<List<GetEnrollmentsResponse>> = activeEnrollments
+    override val dismissFlow: StateFlow<List<GetEnrollmentsResponse>> get() = activeEnrollments
 
-    override fun getCurrentStep(): List<GetEnrollmentsResponse> {
+    override val currentStep: List<GetEnrollmentsResponse> get() {
         return enrollments2.value
     }
 
-    override fun getNextStep(): List<GetEnrollmentsResponse> {
+    override val nextStep: List<GetEnrollmentsResponse> get() {
         return activeEnrollments.value
     }
 
-    override fun getProgressFlow(): StateFlow<Boolean> = isPending
+    override val progressFlow: StateFlow<Boolean> get() = isPending
 
     override suspend fun onContinue() {
         checkAddressSetup()
@@ -145,7 +146,7 @@ class OnboardingViewModel2(
         }
         try {
             val enrollments: List<GetEnrollmentsResponse> = try {
-                getEnrollmentsFlow()
+                loadEnrollments()
             } catch (e: Throwable) {
                 Logger2.d("Onboarding: Failed to load enrollment data for address setup - $e")
                 emptyList()
@@ -185,15 +186,15 @@ class OnboardingViewModel2(
                         activeEnrollments2.map { enrollment ->
                             async {
                                 loadPreferenceDetails(
-                                    enrollment.deliveryAddress.zipCode,
-                                    enrollment.deliveryAddress.countryCode,
+                                    enrollment.enrollmentNumber,
+                                    enrollment.token,
                                 )
                             }
                         }.awaitAll()
                     }
                     preferences2 = preferences
                 }
-                val pushToken = getFcmTokenPreference().firstOrNull() ?: ""
+                val pushToken = getFcmTokenPreference()?.firstOrNull() ?: ""
                 Logger2.d("Onboarding: pushToken = ${if (pushToken.isEmpty()) "" else "***"}")
                 // The check runs only with a non-blank stored token and at least one loaded
                 // preference. A missing token becomes "" and is skipped here.
@@ -216,7 +217,9 @@ class OnboardingViewModel2(
             Logger2.d("Onboarding: Country Code = $countryCode")
             var hasCardPayment = false
             // The last emitted value wins. If nothing is emitted, the step stays unmarked.
-            getPaymentMethodsRepository.invoke(countryCode).collect { hasCardPayment = it }
+            val cardPayment = Ref.BooleanRef()
+            getPaymentMethodsRepository.invoke(countryCode).collect(PaymentMethodsCollector(cardPayment))
+            hasCardPayment = cardPayment.element
             if (hasCardPayment) {
                 completed += OnboardingStep.PAYMENT_METHOD
             }

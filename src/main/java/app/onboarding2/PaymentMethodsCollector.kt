@@ -1,7 +1,7 @@
 package app.onboarding2
 
 import app.di.LogHelper
-import app.payment.PaymentMethodsResponse
+import paymentmethods.PaymentMethodsResponse
 import app.support.Logger2
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,7 @@
 package app.onboarding2
 
 import app.onboarding.OnboardingProgress
+import app.onboarding.OnboardingStep
 import app.onboarding.OnboardingSteps
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +15,7 @@ class ScoreFilterFlow(
     override suspend fun collect(collector: FlowCollector<OnboardingProgress>) {
         upstream.collect { steps: Any? ->
             @Suppress("UNCHECKED_CAST")
-            val set = steps as Set<String>
+            val set = steps as Set<OnboardingStep>
             // A zero or negative total weight makes the score 0 rather than summing meaningless
             // weights.
             val score = if (OnboardingSteps.totalWeight <= 0) {

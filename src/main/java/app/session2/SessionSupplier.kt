@@ -13,6 +13,10 @@ interface SessionSupplier {
 
     operator fun invoke(): Flow<Resource<*>>
 
+    /** The session's answers, each carrying the IMS cookie's startup model. */
+    @Suppress("UNCHECKED_CAST")
+    fun execute(): Flow<Resource<app.state3.ImsCookieData>> = invoke() as Flow<Resource<app.state3.ImsCookieData>>
+
     /** The session's first answer as a screen state: whether it succeeded, and its error code. */
     suspend fun retrieveImsCookie(): ResourceState<ErrorDetails> {
         val result = invoke().first { it !is Resource.Loading }

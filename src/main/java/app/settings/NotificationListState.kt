@@ -38,6 +38,9 @@ class NotificationListState(
     val isHomeVisible: MutableState<Boolean> = mutableStateOf(false)
     val isForceUpdate: MutableState<Boolean> = mutableStateOf(false)
 
+    /** Whether a tracking deep link was already followed; DeepLinkHandler opens a link's tracking only while it is not. */
+    val trackingChecked: MutableState<Boolean> = mutableStateOf(false)
+
     private val _userPreferenceState: MutableState<UserDataPreference> = mutableStateOf(UserDataPreference())
 
     /** The stored user data. */

@@ -39,14 +39,14 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavHostController
 import app.support.AppConfig
-import app.common.LocaleUtils
+import app.support.LocaleConfig.LocaleResolver as LocaleUtils
 import app.support.automationTag
 import app.support.dpToSp
-import app.common.getErrorMessage
-import app.common.trackAction
+import app.support.ErrorMessageTables.getErrorMessage
+import app.support.Analytics.logEvent as trackAction
 import app.emailverification.SignUpViewModel
-import app.logging.logEvent
-import app.navigation.navigateAfterLogin
+import app.nav.Logger2.logEvent
+import app.login.ui3.navigateAfterLoginSuccessScreen as navigateAfterLogin
 import theme.isDarkTheme
 import buttons.ButtonStyle
 import app.ui.components.AgreementErrorMessage
@@ -54,7 +54,6 @@ import app.ui.AppButton
 import app.ui.AppScaffold
 import components.TopBar as AppTopBar
 import app.ui.LoadingDialog as LoadingOverlay
-import app.ui.components.createCountryView
 import app.ui.theme2.AppColors
 import signup.uta.SignUpUTAEvent
 import signup.uta.SignUpUTAState
@@ -122,7 +121,7 @@ fun renderAuthState(
             LaunchedEffect(Unit) {
                 trackAction("Social Login: Success! You are now logged in Toast", null)
                 logEvent("Social login success from SignUp screen").send()
-                navigateAfterLogin(navController)
+                navigateAfterLogin(navController, true)
             }
         }
     }
@@ -443,7 +442,7 @@ fun renderScreen(
                 // The error is shown only while validation was requested and the agreement is not
                 // yet accepted; accepting hides it even if the flag stays set.
                 AnimatedVisibility(
-                    visible = state.showAgreementError.value && !viewModel.agreementState.value.accepted,
+                    visible = state.isUTAError.value && !state.reAcceptUTACheckedState.value.isChecked,
                 ) {
                     AgreementErrorMessage()
                 }
@@ -526,7 +525,7 @@ fun renderCountryPicker(events: SignUpUTAEvent, country: Country?) {
                 .height(dimensionResource(2131165932))
                 .padding(top = dimensionResource(2131165390))
         AndroidView(
-            factory = { context -> createCountryView(context, locale) { isLoading.value = false } },
+            factory = { context -> WebViewFactory(locale, isLoading).invoke(context) },
             modifier = viewModifier,
             update = { view -> events.onCountryViewUpdate(view, country) },
         )

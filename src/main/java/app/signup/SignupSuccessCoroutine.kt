@@ -8,7 +8,7 @@ import app.support.Analytics
 import app.support.AppConfig
 import app.support.PreferenceRepository
 import app.login.ui3.SocialProvider
-import app.emailverification.LoginViewModel
+import app.emailverification.SignUpViewModel as LoginViewModel
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import com.galberio.mobile.android.signup.usersignup.data.model.SignUpRequest
@@ -39,10 +39,10 @@ class SignupSuccessCoroutine(
      * The success log is sent first on both branches, before any navigation or login.
      */
     suspend operator fun invoke() {
-        val data = signUpState.signUpData
+        val data = signUpState.signUpData ?: return
         Logger
             .create(
-                message = "Signup UTA success",
+                "Signup UTA success",
             ).send()
 
         val signUpRequest: SignUpRequest = uiState.signUpRequest
@@ -67,14 +67,14 @@ class SignupSuccessCoroutine(
             // arguments.
             navController.navigate(
                 LoginAndSignUpDestination.SignupPinValidationScreen(
-                    userName = signUpRequest.userName,
+                    fullNameSignup = signUpRequest.userName,
                     email = signUpRequest.email,
-                    password = signUpRequest.password,
-                    accessToken = data.authenticationToken,
-                    trackingNum = uiState.trackingNumber,
+                    passwordSignup = signUpRequest.password,
+                    authenticationToken = data.authenticationToken,
+                    trackingNumber = uiState.trackingNumber,
                     deliveryLocation = uiState.selectedDeliveryLocation,
                     navigateFrom = uiState.navigateFrom,
-                    isFromSocialSignup = uiState.isFromSocialSignup,
+                    isFromSocialSignUpScreen = uiState.isFromSocialSignup,
                 ),
             )
             // State is cleared only after navigate returns, and only on the non-social branch.
@@ -95,7 +95,7 @@ class SignupSuccessCoroutine(
         suspend operator fun invoke() {
             Logger
                 .create(
-                    message = "Social signup success",
+                    "Social signup success",
                 ).send()
 
             val userPref =
@@ -107,11 +107,11 @@ class SignupSuccessCoroutine(
                 "Social Profile Creation: Success! Profile registered - Redirected (Temporary)",
                 AnalyticsMapper.buildScreenViewParams(
                     userDataPreference = userPref,
-                    screenName = "UserProfile/SocialSignupSuccess",
-                    screenClass = "Social Profile Creation: Success! Profile registered - Redirected (Temporary)",
-                    screenView = "UserProfile",
-                    orderCode = null,
-                    trackingCode = null,
+                    tealiumId = "UserProfile/SocialSignupSuccess",
+                    screenTitle = "Social Profile Creation: Success! Profile registered - Redirected (Temporary)",
+                    contentGroup = "UserProfile",
+                    step = null,
+                    journeyStepNumber = null,
                 ),
             )
         }

@@ -6,7 +6,7 @@ import eula.util.EulaUrls
 import android.content.Context
 import android.webkit.WebView
 import app.support.AppConfig
-import app.support.ButtonScreens
+import support.ButtonScreens
 import java.util.Locale
 import kotlin.jvm.functions.Function1
 

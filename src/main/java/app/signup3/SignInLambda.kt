@@ -17,6 +17,6 @@ class SignInLambda(
         // the request is in flight.
         model.hasResendError.value = true
         // Launched in viewModelScope so the resend outlives this caller's scope.
-        model.viewModelScope.launch(block = ResendPinAction(model, userId, password))
+        model.viewModelScope.launch { ResendPinAction(model, userId, password)() }
     }
 }

@@ -10,7 +10,6 @@ import app.effect.Callback
 import app.analytics3.AppState
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import app.ui.delivery.LoginActionLambda
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -41,14 +40,14 @@ object SignUpScreenContent {
             )
             // The welcome-page flag on the route is set to true, so create-profile is always
             // opened as reached from the welcome page.
-            nav.navigate(LoginActionLambda(nav, target = 2), route)
+            nav.navigate(route)
         }
     }
 
     class SocialSignupCreationEventLambda {
         operator fun invoke() {
             val params = AnalyticsMapper.buildButtonClickParams(
-                pref = UserDataPreference(), screenPath = "UserProfile/SocialSignupCreationEvent", eventName = "Social Profile Creation: Sign up", screenName = "UserProfile"
+                UserDataPreference(), "UserProfile/SocialSignupCreationEvent", "Social Profile Creation: Sign up", "UserProfile"
             )
             // The same event name and params go to LanvoTro on every call; the tracker below
             // gets them only when Analytics is enabled.
@@ -66,7 +65,7 @@ object SignUpScreenContent {
             // Built from a fresh UserDataPreference, so no stored user data is included in these
             // params.
             val params = AnalyticsMapper.buildButtonClickParams(
-                pref = UserDataPreference(), screenPath = "UserProfile/ProfileCreationEvent", eventName = "Profile Creation w/Email: Continue", screenName = "UserProfile"
+                UserDataPreference(), "UserProfile/ProfileCreationEvent", "Profile Creation w/Email: Continue", "UserProfile"
             )
             LanvoTro.sendEvent(72, "Profile Creation w/Email: Continue", JSONObject(params))
             if (Analytics.isEnabled) {

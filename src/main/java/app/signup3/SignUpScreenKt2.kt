@@ -152,9 +152,9 @@ fun SignUpScreen(
             scope,
             switchToSignUpTab,
             showSnackBar,
-            navigateFrom,
-            selectedDeliveryLocation,
-            trackingNumber,
+            navigateFrom.orEmpty(),
+            trackingNumber.orEmpty(),
+            selectedDeliveryLocation.orEmpty(),
             sendVerificationViewModel,
             sheetState,
             signUpViewModel,
@@ -165,9 +165,9 @@ fun SignUpScreen(
             signUpViewModel,
             scope,
             showSnackBar,
-            navigateFrom,
-            selectedDeliveryLocation,
-            trackingNumber
+            navigateFrom.orEmpty(),
+            trackingNumber.orEmpty(),
+            selectedDeliveryLocation.orEmpty()
         )
     )
 

@@ -41,11 +41,11 @@ class SignUpSubmitAction(
             // reads its current checked state.
             if (uiState.marketingPreferencesCbx) {
                 val flag = (optIn.value as MarketingPreferencesCbxState).isChecked
-                h_2.launch(scope, null, null, SocialOptInAnalyticsLambda(flag, null), 3)
+                h_2.launch(scope, null, null, SocialOptInAnalyticsLambda(flag), 3)
             }
             // The creation event is launched before the request is sent, so it is logged even if
             // sign-up later fails.
-            h_2.launch(scope, null, null, SocialSignupCreationEventLambda(2, null), 3)
+            h_2.launch(scope, null, null, { SignUpScreenContent.SocialSignupCreationEventLambda()() }, 3)
 
             // The social request carries no password but adds the placeholder alias, which must
             // hold a String.
@@ -62,9 +62,9 @@ class SignUpSubmitAction(
         } else {
             if (uiState.marketingPreferencesCbx) {
                 val flag = (optIn.value as MarketingPreferencesCbxState).isChecked
-                h_2.launch(scope, null, null, EmailOptInAnalyticsLambda(flag, null), 3)
+                h_2.launch(scope, null, null, EmailOptInAnalyticsLambda(flag), 3)
             }
-            h_2.launch(scope, null, null, ProfileCreationEventLambda(2, null), 3)
+            h_2.launch(scope, null, null, { SignUpScreenContent.ProfileCreationEventLambda()() }, 3)
 
             // Email sign-up sends the password field instead of the alias.
             val request = viewModel.buildSignUpRequest(

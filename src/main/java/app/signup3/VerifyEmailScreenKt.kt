@@ -74,22 +74,22 @@ import app.support.ColorHelper
 import app.support.Analytics
 import app.support.LocaleConfig
 import app.support.AppSessionHolder as SessionHolder
-import app.support.buildAnalyticsData
-import app.support.buildPayloadJson
+import app.support.AnalyticsMapper.buildScreenViewParams as buildAnalyticsData
+import app.shipping.label.buildPayloadJson
 import app.support.dpToSp
 import app.support.NetworkAddressUtils.getLocalIpv4Address
 import app.support.openEmailClient
 import app.support.setTestTag
-import app.support.tokenize
+import app.support.joinWithUnderscore as tokenize
 import app.ui.AppScaffold
-import app.ui.FilledButton
+import app.ui.AppButton as FilledButton
 import app.ui.InputField
 import app.ui.LoadingDialog
-import app.ui.ScreenTitle
+import components.TopBar as ScreenTitle
 import buttons.ButtonStyle
 import app.ui.theme2.AppColors
 import app.ui2.AddressPrompt
-import app.ui2.FilledAddressButton
+import app.ui2.AddressPrompt as FilledAddressButton
 import coil3.compose.b
 import coil3.compose.c
 import com.lanvotro.instrument.lanvoTroMask
@@ -139,35 +139,35 @@ fun ShowSignUpActions(
                     viewModel.onSignUpSheetShown()
                 }
                 AddressPrompt(
-                    firstName = firstName,
-                    onConfirm = {
+                    name = firstName,
+                    onAddressButtonClicked = {
                         viewModel.onAddAddressClick(
                             navController, authToken, firstName, lastName,
                             isProfileCreationEnabled, userId, phoneNumber, scope
                         )
                     },
-                    onDismiss = {
+                    onNotNowClicked = {
                         scope.launch { sheetState.hide() }.invokeOnCompletion {
                             InvokeIfVisible(viewModel, sheetState) { closeBottomSheet() }
                         }
                     },
-                    isEnabled = true
+                    showAnimation = true
                 )
             } else {
                 FilledAddressButton(
-                    firstName = firstName,
-                    onConfirm = {
+                    name = firstName,
+                    onAddressButtonClicked = {
                         viewModel.onAddAddressClick(
                             navController, authToken, firstName, lastName,
                             isProfileCreationEnabled, userId, phoneNumber, scope
                         )
                     },
-                    onDismiss = {
+                    onNotNowClicked = {
                         scope.launch { sheetState.hide() }.invokeOnCompletion {
                             InvokeIfVisible(viewModel, sheetState) { closeBottomSheet() }
                         }
                     },
-                    isEnabled = true
+                    showAnimation = true
                 )
             }
         }
@@ -672,12 +672,12 @@ fun VerifyEmailScreen(navController: NavController) {
         val screenTitle = tokenize(stringResource(id = 2131824240))
         ScreenTitle(
             title = screenTitle,
-            subTitle = tokenize(stringResource(id = 2131822845)),
+            subtitle = tokenize(stringResource(id = 2131822845)),
             icon = painterResource(id = 2131231331),
             iconDescription = stringResource(id = 2131822842),
-            onBackPress = { ClearHomeRefreshFlags(navController) },
-            backButtonDescription = stringResource(id = 2131824241),
-            onBackPressLabel = stringResource(id = 2131822844),
+            onBackClick = { ClearHomeRefreshFlags(navController) },
+            backDescription = stringResource(id = 2131824241),
+            navigationLabel = stringResource(id = 2131822844),
         )
 
         // The divider is drawn only in dark theme.
@@ -1164,16 +1164,16 @@ fun BuildEnrollmentRequest(email: String, fullName: String): CreateEnrollmentReq
     // The request carries the device's local IPv4 address and a payload built from the current
     // session.
     val ipAddress = getLocalIpv4Address()
-    val token = buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.instance)
+    val token = buildPayloadJson(SessionHolder.getInstance().sessionValue, null)
     // The fixed codes here are sent as they are. The email doubles as the matching user name.
     return CreateEnrollmentRequest(
         addressInformation,
         token,
         ipAddress,
         MatchingEntity(
-            userName = email, //set email as user id
-            accountType = "02",
-            languageCode = "11"
+            entityValue = email, //set email as user id
+            entityType = "02",
+            entityId = "11"
         ),
         "01",
         "true",

@@ -10,7 +10,7 @@ import app.screen.compose.DataState
 import selrirel.async.StateHolder
 import com.galberio.mobile.android.util.Resource
 import ims.StartupModelHolder
-import imscookie.ImsCookieData
+import app.state3.ImsCookieData
 
 // kind 0 handles a failed IMS cookie response; kind 1 publishes the delivery options update result.
 class ImsCookieFailureHandler : () -> Unit {
@@ -47,7 +47,7 @@ class ImsCookieFailureHandler : () -> Unit {
                     (response.data as ImsCookieData?)?.dataState ?: DataState.ERROR
                 // "-1" is the error code used when the response gives none.
                 bannerStateHolder.errorCode = (response.data as ImsCookieData?)?.errorCode ?: "-1"
-                viewModel_.currentBannerState.value
+                viewModel_.bannerState.value
                 viewModel_.bannerState.value = ResourceState(bannerStateHolder)
                 // An empty or null message is logged as "FAILED".
                 AppLogger.log("Startup ImsCookie API Failure-", response.message.orEmpty().ifEmpty { "failed".uppercase() })

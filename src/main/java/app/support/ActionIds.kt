@@ -136,6 +136,9 @@ val orderedDayCodes = listOf<String>(
  * that those screens set for each other.
  */
 object ActionIds {
+	/** The countries whose users get the marketplace search in the home's top bar. */
+	val countriesWithMarketPlaceSearch = defaultCountryList
+
 	/** The notification types that open the duty and tax payment page (ICOD or VOG). */
 	@JvmField
 	val icodOrVogIds = exemptServiceIds

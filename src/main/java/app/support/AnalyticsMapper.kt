@@ -300,10 +300,20 @@ object AnalyticsMapper {
         buildScreenViewParams(userData, tealiumId, screenTitle, contentGroup, step, journeyStepNumber)
 
     @JvmStatic
-    fun buildPageMap(userData: UserDataPreference?, tealiumId: String, screenTitle: String, contentGroup: String?, step: String?, journeyStepNumber: String?) =
+    fun buildPageMap(userData: UserDataPreference?, tealiumId: String, screenTitle: String, contentGroup: String?, step: String? = null, journeyStepNumber: String? = null) =
         buildScreenViewParams(userData, tealiumId, screenTitle, contentGroup, step, journeyStepNumber)
 
     // The same click parameters under the names that their callers use.
+
+    /** The click parameters under the name the What's New banner's dismissal builds them by. */
+    @JvmStatic
+    fun buildActionData(userDataPreference: UserDataPreference?, tealiumId: String, screenName: String, contentGroup: String?) =
+        buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup)
+
+    /** The screen-view parameters under the name the What's New banner's view builds them by. */
+    @JvmStatic
+    fun buildViewData(userData: UserDataPreference?, tealiumId: String, screenTitle: String, contentGroup: String?, step: String?, journeyStepNumber: String?) =
+        buildScreenViewParams(userData, tealiumId, screenTitle, contentGroup, step, journeyStepNumber)
 
     @JvmStatic
     fun buildEventData(userDataPreference: UserDataPreference?, tealiumId: String, screenName: String, contentGroup: String?) =
@@ -317,6 +327,13 @@ object AnalyticsMapper {
     @JvmStatic
     fun buildEventMap(userDataPreference: UserDataPreference?, tealiumId: String, screenName: String, contentGroup: String?) =
         buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup)
+
+    /** The click parameters, with the journey's step and its number when the flow has them. */
+    @JvmStatic
+    fun buildEventMap(userDataPreference: UserDataPreference?, tealiumId: String, screenName: String, contentGroup: String?,
+                      step: String?, journeyStepNumber: String?): Map<String, Any?> =
+        buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup) +
+            listOfNotNull(step?.let { "step" to it }, journeyStepNumber?.let { "journeyStepNumber" to it })
 
     @JvmStatic
     fun buildAttributes(userDataPreference: UserDataPreference?, tealiumId: String, screenName: String, contentGroup: String?) =

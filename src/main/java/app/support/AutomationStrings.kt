@@ -55,7 +55,7 @@ fun String.appendSuffix(suffix: String): String = AutomationStrings.appendSuffix
 /** The test tag of an element: its name and the tag of its kind, such as "title_text". */
 fun buildTestTag(name: String, suffix: String): String = AutomationStrings.appendSuffix(name, suffix)
 
-fun automationTag(name: String, suffix: String): String = AutomationStrings.appendSuffix(name, suffix)
+fun automationTag(name: String, suffix: String = ""): String = AutomationStrings.appendSuffix(name, suffix)
 
 /** Tags an element for UI automation with the type string [typeRes] and the element's name. */
 @Composable

@@ -10,4 +10,7 @@ object DeepLinkRoutes {
         "https://apps.shipping.example/",
         "https://staging.shipping.example/"
     )
+
+    /** The same addresses, under the name that DeepLinkHandler and the account screen's graph read. */
+    val routes get() = deepLinks
 }

@@ -2,8 +2,9 @@ package app.support
 
 import android.content.Context
 import android.webkit.MimeTypeMap
-import app.support.Result.Failure
-import app.support.Result.Success
+import support.Outcome as Result
+import support.Outcome.Failure
+import support.Outcome.Success
 
 object FileValidator {
 

@@ -16,6 +16,9 @@ object LocaleConfig {
     var usingFallbackLocale: Boolean = false
     var localeReady: Boolean = false
 
+    /** The locale the user chose for the app (its tag in the settings). */
+    fun getUserSelectedLocale(context: Context): Locale = LocaleResolver.parseLocale(AppConfig.localeTag)
+
     object LocaleResolver {
         fun getAppLocale(): Locale {
             return appLocale
@@ -68,6 +71,7 @@ object LocaleConfig {
         fun getLocale(tag: String): Locale = tag.parseLocale()
         fun resolveLocale(tag: String): Locale = tag.parseLocale()
         fun findCountry(tag: String): Locale = tag.parseLocale()
+        fun findCountry(code: String, countries: List<Country>): Country? = findCountryByCode(code, countries)
         fun toLanguageLocale(tag: String): Locale = tag.parseLocale()
 
         fun getSystemLocale(): Locale {
@@ -356,6 +360,10 @@ object LocaleConfig {
     fun parseLocale(tag: String): Locale = LocaleResolver.parseLocale(tag)
     fun localeFor(tag: String): Locale = parseLocale(tag)
     fun toLocale(tag: String): Locale = parseLocale(tag)
+
+    /** Whether the app locale's country offers no enrolment (no simple enrolment country). */
+    fun isEnrollmentDisabled(): Boolean =
+        AppConfig.countries.firstOrNull { it.code == toLocale(AppConfig.localeCode).country }?.isSimpleEnrolmentCountry != true
     fun getLocale(tag: String): Locale = parseLocale(tag)
     fun getAppLocale(tag: String): Locale = parseLocale(tag)
     fun resolveLocale(tag: String): Locale = parseLocale(tag)

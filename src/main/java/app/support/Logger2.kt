@@ -68,6 +68,9 @@ object Logger2 {
     }
 
     @JvmStatic
+    fun info(tag: String, message: Any?) = i(tag, message)
+
+    @JvmStatic
     fun warn(message: Any?) {
         Log.w(TAG, message.toString())
     }

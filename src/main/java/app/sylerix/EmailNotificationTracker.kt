@@ -8,7 +8,7 @@ import app.moremenu.actions.trackProfileMenuEvent
  * Suspending block that records the email notification submission as a profile menu event for the
  * given preference.
  */
-class EmailNotificationTracker(val preference: UserDataPreference) : suspend CoroutineScope.() -> Unit  {
+class EmailNotificationTracker(val preference: UserDataPreference) : suspend (CoroutineScope) -> Unit  {
     override suspend fun invoke(scope: CoroutineScope) {
         trackProfileMenuEvent(preference, "Profile Menu - Pref. - Notifications - Email Notification Submission")
     }

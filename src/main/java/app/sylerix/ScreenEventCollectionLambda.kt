@@ -17,7 +17,7 @@ class ScreenEventCollectionLambda(
     val firstFocusRequester: FocusRequester,
     val secondFocusRequester: FocusRequester,
     val context: SoftwareKeyboardController
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Writes the inputs before collecting, since collect suspends until the flow ends and nothing

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ShowSheetLambda(
     val sheetState: j6_2
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Suspends until the sheet call returns; run it from a coroutine scope.

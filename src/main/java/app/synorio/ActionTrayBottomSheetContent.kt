@@ -3,6 +3,7 @@ package app.synorio
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import sysator.SysaTorViewModel
+import app.synorio.SysaTorDialogs.ConfirmationDialog
 import F0.U_2
 import kotlinx.coroutines.Job as v0_2
 import kotlinx.coroutines.CoroutineScope
@@ -41,7 +42,7 @@ class ActionTrayBottomSheetContent(
             U_2.e(
                 composer,
                 Unit,
-                tracking as suspend CoroutineScope.() -> Unit
+                tracking as Function2<*, *, *>
             )
             ConfirmationDialog(
                 scope,

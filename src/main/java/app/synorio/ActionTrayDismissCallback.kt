@@ -9,7 +9,7 @@ class ActionTrayDismissCallback(
      * Clearing initialized on dismiss lets the view model initialize again the next time the tray
      * opens.
      */
-    override fun a() {
+    override fun dispose() {
         viewModel.initialized = false
     }
 }

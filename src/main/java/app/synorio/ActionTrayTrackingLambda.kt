@@ -2,7 +2,7 @@ package app.synorio
 
 import address.LocaleNames
 import address.PairFactory
-import address.makePair
+import address.PairFactoryKt.makePair
 import app.support.Analytics
 import app.support.AppConfig
 import com.galberio.mobile.android.login.userlogin.LoginStatus
@@ -16,7 +16,7 @@ import util.MapUtils
  */
 class ActionTrayTrackingLambda(
     private val viewModel: SysaTorViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Read once per run, so every field in this event comes from the same preferences
         // snapshot.

@@ -21,6 +21,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -695,7 +696,7 @@ fun SysaTorRoute(
                 trackingNumber,
                 navController,
                 closeBottomSheet
-            )
+            ).invoke(this, currentComposer, 0)
         }
     }
 }

@@ -42,6 +42,32 @@ data class AlertDialogExtraParams(
         testTagNegative = dismissButtonTag
     )
 
+    /**
+     * The home screen's notice ([AppDialogs.showCustomDialog]): the title, the message and the line
+     * below it, the one button's text, the window's tag and spoken description, the button's and
+     * the close button's descriptions, and the line's tag. The button row's description is not
+     * shown apart from the button's.
+     */
+    constructor(
+        dialogTitle: String,
+        dialogText: String,
+        dialogSubTitle: String,
+        declineButtonTxt: String,
+        dialogContentDescriptionTxt: String,
+        buttonCntDesc: String = "",
+        overAllCntDesc: String,
+        closeBtnCntDesc: String,
+        buttonLayoutCntDesc: String = "",
+        subTitleCntDec: String = ""
+    ) : this(
+        dialogTitle, dialogText, "", declineButtonTxt, overAllCntDesc,
+        testTagWindow = dialogContentDescriptionTxt,
+        testTagDesc = subTitleCntDec,
+        testTagPositive = closeBtnCntDesc,
+        testTagNegative = buttonCntDesc.ifEmpty { buttonLayoutCntDesc },
+        additionalDesc = dialogSubTitle
+    )
+
     /** A dialog whose body is also its window text; the body tag tags the description. */
     constructor(title: String, description: String, btnPositive: String, btnNegative: String, alertDialogBodyTag: String) :
         this(title, description, btnPositive, btnNegative, description, testTagDesc = alertDialogBodyTag)

@@ -298,6 +298,68 @@ object AppDialogs {
     fun showAdaptiveDialog(config: DialogConfig, onConfirm: () -> Unit, onDecline: () -> Unit, onDismiss: () -> Unit) =
         ConfirmDialog(config, onConfirm, onDecline, onDismiss)
 
+    /**
+     * An alert with one OK button, as the home screen shows it: its title and message, the OK
+     * button's text (the platform's OK when null), the tags of the title, the button, the message
+     * and the window, and the spoken description of the message (when given). OK and closing the
+     * window both call onOk.
+     */
+    @Composable
+    fun showAlertDialog(
+        title: String,
+        message: String,
+        buttonText: String?,
+        titleTag: String,
+        buttonTag: String,
+        messageDescription: String?,
+        messageTag: String,
+        windowTag: String,
+        onOk: () -> Unit
+    ) = ConfirmDialog(
+        title = title.ifEmpty { null }, message = message, onConfirm = onOk, onDismiss = onOk,
+        positiveButtonText = buttonText, titleTestTag = titleTag, confirmButtonTag = buttonTag,
+        textContentDescription = messageDescription, messageTestTag = messageTag, testTag = windowTag
+    )
+
+    /**
+     * The home screen's notice: a title, a message and a line below it, with one button (the
+     * params' negative text) that calls onNegative and a close button that calls onPositive;
+     * closing the window calls onWindowDismiss.
+     */
+    @Composable
+    fun showCustomDialog(
+        params: AlertDialogExtraParams,
+        onWindowDismiss: () -> Unit = {},
+        onNegative: () -> Unit = {},
+        onPositive: () -> Unit = {}
+    ) {
+        val dark = isDarkTheme()
+        AlertDialog(
+            onDismissRequest = onWindowDismiss,
+            modifier = Modifier.tagged(params.testTagWindow).described(params.windowText),
+            containerColor = if (dark) AppColors.dialogBackgroundDark else AppColors.White,
+            titleContentColor = if (dark) AppColors.White else AppColors.TextPrimary,
+            textContentColor = if (dark) AppColors.White else AppColors.TextPrimary,
+            title = { Text(params.title, Modifier.tagged(params.testTagTitle)) },
+            text = {
+                Column {
+                    Text(params.desc)
+                    if (params.additionalDesc.isNotEmpty()) {
+                        Text(params.additionalDesc, Modifier.tagged(params.testTagDesc))
+                    }
+                }
+            },
+            confirmButton = {
+                TextButton(onClick = onNegative, modifier = Modifier.tagged(params.testTagNegative)) { Text(params.negative) }
+            },
+            dismissButton = {
+                TextButton(onClick = onPositive, modifier = Modifier.described(params.testTagPositive)) {
+                    Text(stringResource(android.R.string.cancel))
+                }
+            }
+        )
+    }
+
     private fun Modifier.tagged(tag: String?): Modifier = if (tag.isNullOrEmpty()) this else testTag(tag)
 
     private fun Modifier.described(description: String?): Modifier =

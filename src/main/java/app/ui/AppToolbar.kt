@@ -1,6 +1,9 @@
 package app.ui
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -46,4 +49,33 @@ fun AppToolbar(
         },
         actions = actions
     )
+}
+
+/**
+ * The home screen's top bar: the tab's title when one is given, the menu icon (announced by the
+ * header text) that calls onSearchIconClick, and below them the profile content (the greeting and
+ * the shortcut icons). The title is the bar's automation tag; its spoken description is the given
+ * one, or the subtitle when that is not empty.
+ */
+@Composable
+fun AppToolbar(
+    title: String,
+    searchBarContent: String,
+    icon: Painter,
+    topBarValue: String,
+    contentDescription: String,
+    header: String,
+    onSearchIconClick: () -> Unit,
+    subtitle: String,
+    profileComposable: @Composable () -> Unit
+) {
+    val description = subtitle.ifEmpty { contentDescription }
+    Column(modifier = Modifier.fillMaxWidth().testTag(title).semantics { this.contentDescription = description }) {
+        Row(modifier = Modifier.fillMaxWidth()) {
+            if (topBarValue.isNotEmpty()) Text(text = topBarValue, modifier = Modifier.weight(1f))
+            else Text(text = searchBarContent, modifier = Modifier.weight(1f))
+            IconButton(onClick = onSearchIconClick) { Icon(painter = icon, contentDescription = header) }
+        }
+        profileComposable()
+    }
 }

@@ -6,6 +6,7 @@ import app.nav.TraceSpan
 import app.payment.cards2.reportError
 import app.support.parseDigits
 import androidx.compose.material3.SheetState
+import com.galberio.mobile.android.claims.createclaim.model.UploadAction
 import com.galberio.mobile.android.util.Resource
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -32,9 +33,8 @@ class SelriRelLambda(
             0 -> {
                 (first as CoroutineScope).launch(
                     block = HideUploadActionRoutine(
-                        third as MutableState2<*>,
+                        third as MutableState2<UploadAction>,
                         second as SheetState,
-                        null,
                     ),
                 )
             }
@@ -55,7 +55,7 @@ class SelriRelLambda(
                     viewModel.deliveryOptionsState.value.copy(detailsState)
                 // An error code with no digits to parse, or a null one, is recorded as -1.
                 selriRelDetailsResponseTrace.element?.recordError(
-                    (resource.data as LocationDetailsState).errorCode?.let { parseDigits(it) } ?: -1,
+                    (resource.data as LocationDetailsState).errorCode?.parseDigits() ?: -1,
                     "Get Alternate Location Details Request Error",
                 )
                 // An empty or null message is reported as "FAILED"; Locale.ROOT keeps the

@@ -9,5 +9,9 @@ data class GetBrineRenState(
     val error:Boolean = false,
     val loading : Boolean = false,
     val errorCode:String? = "",
-    val brineRenResponse: GetBrineRenResponse? = GetBrineRenResponse()
-)
+    val brineRenResponse: GetBrineRenResponse? = GetBrineRenResponse(),
+    /** Whether the driver instructions were just saved. */
+    val isSuccess: Boolean = false
+) {
+    val isLoading: Boolean get() = loading
+}

@@ -1,6 +1,6 @@
 package obnovio.ui
 
-import obnovio.viewmodel.ObnoVioConfirmationViewModel
+import upload.claims.ObnoVioViewModel as ObnoVioConfirmationViewModel
 import analytics.trackConfirmationPhase
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
@@ -85,7 +85,7 @@ fun ObnoVioConfirmationRoute(
     showSnackBar: (String, SnackbarDuration, String) -> Unit,
     viewModel: ObnoVioConfirmationViewModel,
 ) {
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.confirmationState.collectAsState()
     val userData = viewModel.userDataPreference.value
     // Keyed on phase, so each phase is tracked once per change rather than on every recomposition.
     // userData is the value read during the composition that launched the effect.
@@ -176,7 +176,7 @@ fun SuccessContent(
             claimNumber,
             showSnackbar,
             testTag = CLAIM_NUMBER_TEST_TAG,
-            snackbarId = "obnoVioSnack",
+            snackTag = "obnoVioSnack",
         )
     }
 }
@@ -209,7 +209,7 @@ fun FailedContent(
             claimNumber,
             showSnackbar,
             testTag = CLAIM_NUMBER_TEST_TAG,
-            snackbarId = "obnoVioSnack",
+            snackTag = "obnoVioSnack",
         )
     }
 }

@@ -67,6 +67,9 @@ class SelriRelViewModel(
     val chargesState: MutableState<StateHolder<UpdateDeliveryOptionsCompleteState>> =
         chargesMutableState
 
+    /** The saved-options answer under the name that the update's handlers write it by. */
+    val updateState get() = chargesMutableState
+
     init {
         // Loads user data once per ViewModel; until it finishes, userDataState holds a default
         // UserDataPreference.

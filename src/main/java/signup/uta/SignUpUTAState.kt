@@ -23,4 +23,20 @@ data class SignUpUTAState(
     var selectedDeliveryLocation: String = "",
     var navigateFrom: String = "",
     var isFromSocialSignup: Boolean = false
-)
+) {
+    /** The re-acceptance screen's name for the regulatory notice's visibility. */
+    val isNoticeVisible get() = isUTAError
+
+    companion object {
+        /** The router's names: the sign-up view model's states, in the same order. */
+        operator fun invoke(
+            errorStateFlow: L1_2<SignUpState>,
+            privacyCheckStateFlow: L1_2<WithdrawCbxState>,
+            locationConsentStateFlow: L1_2<ReAcceptUtaCbxState>,
+            isLoadingState: E0_2<Boolean>,
+            locationConsentVisibleFlow: L1_2<Boolean>
+        ) = SignUpUTAState(errorStateFlow, withdrawalCheckedState = privacyCheckStateFlow,
+            reAcceptUTACheckedState = locationConsentStateFlow, hasSignUpSuccess = isLoadingState,
+            isUTAError = locationConsentVisibleFlow)
+    }
+}

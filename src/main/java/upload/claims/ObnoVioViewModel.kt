@@ -1,6 +1,9 @@
 package upload.claims
 
+import android.content.Context
 import android.net.Uri
+import analytics.ClaimsAnalytics
+import com.galberio.mobile.android.R
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
@@ -16,6 +19,7 @@ import com.galberio.mobile.android.claims.createclaim.model.AttachmentKind
 import com.galberio.mobile.android.claims.createclaim.model.AttachmentState
 import com.galberio.mobile.android.claims.createclaim.model.AttachmentUiModel
 import com.galberio.mobile.android.claims.createclaim.model.AttachmentUploadStatus
+import com.galberio.mobile.android.claims.createclaim.upload.AttachmentUploadInput
 import com.galberio.mobile.android.claims.createclaim.upload.UploadBatchProgress
 import com.galberio.mobile.android.claims.createclaim.upload.UploadItemState
 import com.galberio.mobile.android.claims.createclaim.upload.UploadManager
@@ -25,6 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -41,10 +46,11 @@ class ObnoVioViewModel(
     val confirmationState: StateFlow<ObnoVioConfirmationUiState> = mutableConfirmationState.asStateFlow()
 
     private val mutableUserPreference = mutableStateOf(UserDataPreference())
-    val userPreference: MutableState<UserDataPreference> = mutableUserPreference
+    val userDataPreference: MutableState<UserDataPreference> = mutableUserPreference
 
     private var selectedAttachments: List<ObnoVioAttachment> = emptyList()
     private var restored: Boolean = false
+    private var uploading: Boolean = false
 
     init {
         viewModelScope.launch {
@@ -68,7 +74,7 @@ class ObnoVioViewModel(
         val restoredAttachments = payloads.mapNotNull { parsePayload(it) }
         if (restoredAttachments.isNotEmpty()) {
             selectedAttachments = restoredAttachments
-            mutableUiState.update { it.copy(selectedAttachments = restoredAttachments) }
+            mutableUiState.update { it.copy(attachments = restoredAttachments) }
             // Marks that attachments were already chosen, so an empty upload queue is not read as
             // "still starting".
             restored = true
@@ -143,10 +149,10 @@ class ObnoVioViewModel(
         mutableConfirmationState.update {
             it.copy(
                 phase = phase,
-                uploadedCount = confirmationState.uploaded,
-                totalCount = maxOf(confirmationState.total, selectedAttachments.size),
+                uploaded = confirmationState.uploaded,
+                total = maxOf(confirmationState.total, selectedAttachments.size),
                 progress = confirmationState.progress,
-                isLoading = phase == ConfirmationPhase.Uploading,
+                isUploading = phase == ConfirmationPhase.Uploading,
                 claimNumber = savedState.get<String>(KEY_CLAIM_NUMBER).orEmpty(),
             )
         }
@@ -156,7 +162,7 @@ class ObnoVioViewModel(
         id = attachmentId,
         fileName = fileName,
         uri = uri,
-        sizeBytes = sizeBytes.takeIf { it > 0L },
+        size = sizeBytes.takeIf { it > 0L },
         kind = AttachmentKind.Unknown,
         uploadStatus = when (status) {
             UploadStatus.PENDING -> AttachmentUploadStatus.Idle
@@ -165,9 +171,94 @@ class ObnoVioViewModel(
             // A cancelled upload is shown the same as a failed one.
             UploadStatus.FAILED, UploadStatus.CANCELLED -> AttachmentUploadStatus.Failed
         },
-        serverFileId = serverFileId,
+        remoteUrl = serverFileId,
         errorMessage = errorMessage,
     )
+
+    fun clearErrorMessage() {
+        mutableUiState.update { it.clearError() }
+    }
+
+    /** Adds the picked files to the list; a file already listed (same uri) is not added twice. */
+    fun onFilesPicked(files: List<ObnoVioAttachment>) {
+        mutableUiState.update { state ->
+            val known = state.attachments.map { it.uri }.toSet()
+            state.copy(attachments = state.attachments + files.filter { it.uri !in known })
+        }
+    }
+
+    fun removeAttachment(attachment: ObnoVioAttachment) {
+        mutableUiState.update { state -> state.copy(attachments = state.attachments.filter { it.id != attachment.id }) }
+    }
+
+    fun showAttachmentLimitError() {
+        mutableUiState.update { it.copy(errorMessage = uploadManager.context.getString(R.string.claim_file_max_exceeded, 20)) }
+    }
+
+    fun onConsentChanged(accepted: Boolean) {
+        mutableUiState.update { it.copy(termsAccepted = accepted) }
+    }
+
+    /**
+     * Uploads the listed files to the claim and, once every one is tied to it, calls [onSubmitted].
+     * A blank claim, an empty list or a failed upload leaves the screen with the error shown.
+     */
+    fun submitDocuments(
+        context: Context,
+        claimId: String,
+        claimNumber: String,
+        registrationId: String,
+        claimType: String,
+        onSubmitted: () -> Unit,
+    ) {
+        val attachments = uiState.value.attachments
+        if (claimId.isBlank() || claimNumber.isBlank() || attachments.isEmpty()) {
+            val message = if (attachments.isEmpty()) R.string.activity_validation_attachments_required else R.string.add_claim_documents_confirmation_failed
+            mutableUiState.update { it.copy(errorMessage = context.getString(message)) }
+            return
+        }
+        if (uploading) return
+        uploading = true
+        selectedAttachments = attachments
+        restored = true
+        savedState[KEY_CLAIM_ID] = claimId
+        savedState[KEY_CLAIM_NUMBER] = claimNumber
+        savedState[KEY_REGISTRATION_ID] = registrationId
+        savedState[KEY_ATTACHMENTS_PAYLOAD] = ArrayList(attachments.map { "${it.uri}||${it.fileName.replace("||", " ")}||${it.id}" })
+        uploadManager.start(
+            viewModelScope, claimId, claimNumber,
+            attachments.map { AttachmentUploadInput(attachmentId = it.id, uri = it.uri) },
+            registrationId = registrationId.ifBlank { null },
+            sourcePage = "claim-detail",
+            focusArea = claimType.ifBlank { null },
+            requestedByRole = uiState.value.selectedRole?.let { "Reported by ${it.name}" },
+        )
+        viewModelScope.launch {
+            val done = uploadManager.progress.first { it.isComplete }
+            uploading = false
+            // A file uploaded but not tied to the claim did not reach it either.
+            val failed = uploadManager.items.value.filter { it.status != UploadStatus.SUCCESS || it.metadataSyncFailed }
+            if (done.hasFailures || failed.isNotEmpty()) {
+                // The files that did not reach the claim stay listed with their reason.
+                val reasons = failed.associate { it.attachmentId to (it.errorMessage ?: "") }
+                mutableUiState.update { state ->
+                    state.copy(
+                        attachments = state.attachments.filter { it.id in reasons }.map { it.copy(errorMessage = reasons[it.id]) },
+                        errorMessage = context.getString(R.string.add_claim_documents_generic_error),
+                    )
+                }
+            } else {
+                mutableUiState.update { it.copy(attachments = emptyList()) }
+                onSubmitted()
+            }
+        }
+    }
+
+    /** The confirmation is closed: its outcome is logged and the uploads' state forgotten. */
+    fun onDone(state: ObnoVioConfirmationUiState, userData: UserDataPreference) {
+        ClaimsAnalytics.trackConfirmationDone(state.phase, userData)
+        reset()
+    }
 
     fun reset() {
         restored = false

@@ -432,12 +432,23 @@ class EditAddressViewModel(
         uiState.value = EditAddressState2(error = false, loading = false, messageId = null)
     }
 
+    fun updateStateInput(input: String) {
+        _addressInput.value = _addressInput.value.copy(state = input)
+        stateError.value = null
+        uiState.value = EditAddressState2(error = false, loading = false, messageId = null)
+    }
+
     fun updateStreetAddress(input: String) {
         val updated = _addressInput.value.copy(streetAddress1 = input)
         _addressInput.value = updated
         streetError.value = null
         uiState.value = EditAddressState2(error = false, loading = false, messageId = null)
     }
+
+    /** The city typed in, under the label it already has. */
+    fun updateCityInput(input: String) = updateCity(input, _addressInput.value.cityLabel)
+
+    fun updateAddressLine2Input(input: String) = updateStreetAddress2(input)
 
     fun updateStreetAddress2(input: String) {
         val updated = _addressInput.value.copy(streetAddress2 = input)

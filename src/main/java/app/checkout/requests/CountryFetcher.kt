@@ -13,6 +13,12 @@ interface CountryFetcher {
      */
     operator fun invoke(country: String): Flow<Resource<PaymentMethodsResponse?>>
 
+    /** The payment methods of a country; the service keys them by country alone, whatever the currency. */
+    fun execute(country: String, @Suppress("UNUSED_PARAMETER") currency: String) = invoke(country)
+
+    /** Stores a card the user added. */
+    fun executeCardOperation(card: com.galberio.mobile.android.payment.card.list.model.SavedCardModel): Flow<Resource<*>>
+
     /**
      * The shipper accounts among the payment methods of the device's country, each with its
      * position in the answered list as its id.

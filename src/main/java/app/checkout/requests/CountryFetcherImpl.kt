@@ -13,4 +13,8 @@ class CountryFetcherImpl(private val repository: StringHandlerService) : Country
      * No caching or mapping here, so each call yields whatever flow the service builds.
      */
     override fun invoke(country: String): Flow<Resource<PaymentMethodsResponse?>> = repository(country)
+
+    // Storing cards (the add-card feature) is not in the build yet: the operation answers an error.
+    override fun executeCardOperation(card: com.galberio.mobile.android.payment.card.list.model.SavedCardModel): Flow<Resource<*>> =
+        kotlinx.coroutines.flow.flowOf(Resource.Error<Any>(null, null, "Storing cards is not in the build", "-1"))
 }

@@ -1,6 +1,6 @@
 package app.checkout.requests
 
-import app.payment.data.PaymentMethodState
+import ims.ErrorDetails as PaymentMethodState
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow
 
@@ -12,4 +12,6 @@ interface CountryLookup {
      * Callable as lookup(country) through the operator.
      */
     operator fun invoke(country: String): Flow<Resource<PaymentMethodState>>
+
+    fun execute(country: String) = invoke(country)
 }

@@ -12,5 +12,7 @@ interface UserDataSource {
     suspend fun loadUserData(): UserDataPreference
     /** The stored remote configuration. */
     suspend fun execute(): com.galberio.mobile.android.configuration.ConfigurationResponse?
+    /** The stored remote configuration, an empty one when none is stored. */
+    suspend operator fun invoke() = execute() ?: com.galberio.mobile.android.configuration.ConfigurationResponse()
     fun executeSuspendLambda(suspendLambda: SuspendLambda): Any?
 }

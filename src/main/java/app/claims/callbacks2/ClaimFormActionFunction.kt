@@ -46,7 +46,7 @@ class ClaimFormActionFunction(
             4 -> ActionTrayDismissCallback(payload as SysaTorViewModel)
             else -> (p1 as ContactInfoState).copy(
                 contactInfo = p1.contactInfo.copy(
-                    receiverPhone = (payload as CreateClaimEvent.ReceiverPhoneChanged).value
+                    receiverPhoneNumber = (payload as CreateClaimEvent.ReceiverPhoneChanged).value
                 ),
                 receiverPhoneError = if (StringUtils2.isBlank(payload.value)) p1.receiverPhoneError else null
             )

@@ -50,8 +50,8 @@ class DamagePhotoActionFunction(val target: Any?, val kind: Int) :
             else -> {
                 val viewModel = target as LocationViewModel
                 // The selection is set before refreshResults so the refresh sees the new item.
-                viewModel.selectedItem.value = p1 as String
-                viewModel.refreshResults()
+                viewModel.searchText.value = p1 as String
+                viewModel.updateCount()
                 return Unit
             }
         }

@@ -82,7 +82,7 @@ class DamageReferenceActionFunction(val target: Any?, val kind: Int) :
                 val navController = target as NavController2
                 val builder = p1 as NavigationBuilder
                 // Pops back to the graph root using NavOptionsHandler built from 3.
-                builder.popUpTo(navController.graph.id, NavOptionsHandler(3))
+                builder.popUpTo(navController.graph.id) { NavOptionsHandler(3)(this) }
                 return Unit
             }
         }

@@ -4,7 +4,7 @@ import app.address.edit.EditAddressViewModel
 import androidx.navigation.NavHostController as NavController2
 import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 import app.payment.cards2.SavedCardListViewModel
-import app.signup3.SetFlagTrueAction
+import app.navigation.screens.SetFlagTrueAction
 import app.ui.styleables.ClaimUrlFor42Provider
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.IntroState
@@ -46,8 +46,8 @@ class IntroActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any {
             else -> {
                 val navController = target as NavController2
                 val builder = p1 as NavigationBuilder
-                // Pops back to the graph root with SetFlagTrueAction built from 5.
-                builder.popUpTo(navController.graph.id, SetFlagTrueAction(5))
+                // Pops back to the graph root, inclusive (SetFlagTrueAction).
+                builder.popUpTo(navController.graph.id) { SetFlagTrueAction().invoke(this) }
                 return Unit
             }
         }

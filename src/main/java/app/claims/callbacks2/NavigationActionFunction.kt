@@ -4,7 +4,7 @@ import claims.details.ui.assertScreenState
 import app.address.edit.EditAddressViewModel
 import androidx.navigation.NavHostController as NavController2
 import androidx.navigation.NavOptionsBuilder as NavigationBuilder
-import app.login.ui3.PopUpToInclusiveLambda2
+import app.login.ui3.PopUpToInclusiveLambda as PopUpToInclusiveLambda2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 // Several callbacks share this class; kind selects which one runs.
 class NavigationActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any {

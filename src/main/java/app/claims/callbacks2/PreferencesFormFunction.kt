@@ -22,12 +22,13 @@ class PreferencesFormFunction(
                 (owner as AddressBookViewModel).viewModelScope,
                 null,
                 null,
-                PreferencesFormLoader(
-                    addressBookViewModel = owner,
-                    getPreferencesFormModel = p1 as GetPreferencesFormModel,
-                    navController = p2 as AddressBookNavigator,
-                    completion = null
-                ),
+                {
+                    PreferencesFormLoader(
+                        owner,
+                        p1 as GetPreferencesFormModel,
+                        p2 as AddressBookNavigator,
+                    ).load()
+                },
                 3
             )
             Unit

@@ -15,6 +15,12 @@ import app.preferences.ui.ClaimFormLambda
 import app.preferences.ui.ReducerLambda
 import app.tracking.details.FieldChangeHandler
 import app.tracking.details.StateReducerLambda
+import android.content.Context
+import androidx.navigation.NavController
+import com.galberio.mobile.android.globalization.model.Country
+import com.galberio.mobile.android.profile.manageaddressbook.model.GetPreferencesFormModel
+import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentModel
+import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList
 
 /**
  * Factory for creating and wiring up AddressBookFormState.
@@ -31,6 +37,7 @@ object ContactFormFactory {
     /**
      * Builds a fully configured AddressBookFormState instance.
      */
+    @Suppress("UNCHECKED_CAST")
     fun createHandlers(
         viewModel: AddressBookViewModel
     ): AddressBookFormState {
@@ -40,30 +47,30 @@ object ContactFormFactory {
 
             onDismiss = AlertViewModel(viewModel, 0)
 
-            onTextChanged = FieldChangeHandler(viewModel, 1)
+            onTextChanged = FieldChangeHandler(viewModel, 1) as (String) -> Unit
 
             onFieldValidate = ComposeOrAddressJoin(
                 viewModel
-            )
+            ) as (String, Boolean) -> String
 
-            onIndexSelected = ClaimFormActionFunction(viewModel, 3)
+            onIndexSelected = ClaimFormActionFunction(viewModel, 3) as (Int) -> Unit
 
             // Save is routed through FormSubmitHandler so submission runs asynchronously.
             onSaveClick = FormSubmitHandler(viewModel)
 
-            onPostSelected = ClaimFormLambda(viewModel, 2)
+            onPostSelected = ClaimFormLambda(viewModel, 2) as (AddressBookActionType) -> Unit
 
-            onEnrollmentSelected = StateReducerLambda(viewModel, 1)
+            onEnrollmentSelected = StateReducerLambda(viewModel, 1) as (MCEnrollmentModel) -> Unit
 
-            onPreferencesSubmit = PreferencesFormFunction(viewModel, 1)
+            onPreferencesSubmit = PreferencesFormFunction(viewModel, 1) as (GetPreferencesFormModel, NavController?) -> Unit
 
-            onToggle = DamagePhotoActionFunction(viewModel, 1)
+            onToggle = DamagePhotoActionFunction(viewModel, 1) as (Boolean) -> Unit
 
-            onAddressListSelected = ReducerLambda(viewModel, 2)
+            onAddressListSelected = ReducerLambda(viewModel, 2) as (AddressList) -> Unit
 
             // Uses the kind-0 branch of LambdaFunction, which loads addresses through the view
             // model when given a Context.
-            countryLoader = LambdaFunction(viewModel, 0)
+            countryLoader = LambdaFunction(viewModel, 0) as (Context) -> List<Country>?
 
             // The address book screen's own events, on the same view model: the search text, the
             // last action's result, the book's load, and the removal of the chosen address (which

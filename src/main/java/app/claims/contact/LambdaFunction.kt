@@ -7,7 +7,7 @@ import app.addressbook4.AddressBookViewModel
 import app.membership3.FieldStateLambda
 import com.galberio.mobile.android.claims.createclaim.model.ContactInfoState
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
-import mimetypes.MimeTypeEntry
+import androidx.compose.foundation.content.MediaType as MimeTypeEntry
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
@@ -19,14 +19,14 @@ class LambdaFunction(private val payload: Any, private val kind: Int) : Function
         0 -> {
             val viewModel = payload as AddressBookViewModel
             val context = p1 as Context
-            viewModel.addressUseCase.load(context)
+            viewModel.addressUseCase.getCountries(context)
         }
         1 -> {
             val typesProvider = payload as FieldStateLambda
             val clipDescription = (p1 as DragAndDropEvent).toAndroidDragEvent().clipDescription
             // Accept the drag if any offered type is the wildcard or is carried by the clip
             (typesProvider.invoke() as Iterable<MimeTypeEntry>).any {
-                it == MimeTypeEntry.Wildcard || clipDescription.hasMimeType(it.mimeType)
+                it == MimeTypeEntry.All || clipDescription.hasMimeType(it.representation)
             }
         }
         2 -> {

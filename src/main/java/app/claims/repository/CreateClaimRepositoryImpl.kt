@@ -42,10 +42,10 @@ import app.auth2.AuthRepository
 import app.auth2.ApiService as UpsApiService
 import utils.AddressTags
 import app.support.AppConfig
-import utils.DebugLog
+import app.support.Logger2 as DebugLog
 import utils.NetworkErrorCodes
 import app.support.TokenProvider
-import utils.TransactionIdUtil
+import app.support.TransIdGenerator as TransactionIdUtil
 
 class CreateClaimRepositoryImpl(
     private val context: InjectingApplication,
@@ -216,7 +216,7 @@ class CreateClaimRepositoryImpl(
                     )
                 // A successful HTTP response can still carry a rejected file. In that case it is
                 // turned into an UploadDocumentException with the same transaction id.
-                if (response.isSuccessful) {
+                if (response.isSuccessful()) {
                     response.copy(transId = transactionId)
                 } else {
                     throw UploadDocumentException(
@@ -386,24 +386,24 @@ class CreateClaimRepositoryImpl(
                 // unavailable.
                 val available = data?.statusCode == "DPS000" && !imageBase64.isNullOrEmpty()
                 DeliveryPhotoMetadata(
-                    available = available,
+                    hasPhoto = available,
                     photoUrl = if (available) imageBase64 else null,
-                    deliveredAt = Instant.now(),
-                    message = if (!available) response.message else null
+                    lastFetched = Instant.now(),
+                    statusMessage = if (!available) response.message else null
                 )
             }
             is Resource.Error -> {
                 DebugLog.d("CreateClaimRepositoryImpl fetchDeliveryPhoto error: ${response.message}")
                 DeliveryPhotoMetadata(
-                    available = false,
-                    message = response.message,
-                    deliveredAt = Instant.now()
+                    hasPhoto = false,
+                    statusMessage = response.message,
+                    lastFetched = Instant.now()
                 )
             }
             else -> {
                 DeliveryPhotoMetadata(
-                    available = false,
-                    deliveredAt = Instant.now()
+                    hasPhoto = false,
+                    lastFetched = Instant.now()
                 )
             }
         }

@@ -1,5 +1,6 @@
 package app.delivery.options
 
+import app.analytics.TrackDetailsAnalytics as TrackDetailsRepository
 import app.deliveryoptions.DeliveryOptionsUpdateState
 import app.screen.compose.DataState
 import app.support.TokenProvider
@@ -39,7 +40,7 @@ class UpdateDeliveryOptionsFlow(
             headers["transId"] = PreferenceUtil.putPairsAndGetId(
                 "Accept", "application/json", "transactionSrc", "MOBILE", headers
             )
-            repository.apiCaller.service.updateDeliveryOptions(headers, request)
+            repository.apiCaller.apiService.updateDeliveryOptions(headers, request)
         }
 
         // Success and Error are passed through unchanged; Loading becomes an Error that carries

@@ -15,4 +15,7 @@ data class StartUpState(
     val responseCode: String? = null,
     val loginResponse: StartupModel? = null,
     val trackingDetailsResponse: TrackingDetailsModel? = null,
-)
+) {
+    /** The start-up answer under the name the e-mail PIN screen reads it by. */
+    val startupModel: StartupModel? get() = loginResponse
+}

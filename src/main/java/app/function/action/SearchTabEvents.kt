@@ -8,12 +8,12 @@ import capability.CapabilityMatchResult
  * Every handler has a no-op style default, so an empty constructor gives inert events.
  */
 data class SearchTabEvents(
-    val onBackClick: () -> Unit = NoOpFunction<Unit>(1),
+    val onBackClick: () -> Unit = NoOpFunction(1) as () -> Unit,
     val onQueryChange: (String) -> Unit = IgnoreStringAction(),
     val onResultClick: (CapabilityMatchResult) -> Unit = DispatchingFunction(0) as (CapabilityMatchResult) -> Unit,
     val onPopularClick: (CapabilityMatchResult) -> Unit = UnitResultFunction(0) as (CapabilityMatchResult) -> Unit,
-    val onSupportClick: () -> Unit = DefaultUnitLambda<Unit>(1),
-    val onManagePaymentConfirm: () -> Unit = ClearAction<Unit>(),
-    val onManagePaymentDecline: () -> Unit = ResetAction<Unit>(),
-    val onManagePaymentDismiss: () -> Unit = DismissAction<Unit>()
+    val onSupportClick: () -> Unit = DefaultUnitLambda(1) as () -> Unit,
+    val onManagePaymentConfirm: () -> Unit = ClearAction() as () -> Unit,
+    val onManagePaymentDecline: () -> Unit = ResetAction() as () -> Unit,
+    val onManagePaymentDismiss: () -> Unit = DismissAction() as () -> Unit
 )

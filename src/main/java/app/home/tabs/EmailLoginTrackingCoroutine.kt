@@ -8,14 +8,18 @@ import com.lanvotro.instrument.LanvoTro
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import tracking.AnalyticsTracker
+import kotlin.coroutines.Continuation
 
 class EmailLoginTrackingCoroutine(
     private val viewModel: LoginViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The compiled form's constructor, which Java callers pass a null continuation. */
+    constructor(viewModel: LoginViewModel, continuation: Continuation<*>?) : this(viewModel)
+
     /**
      * The scope is unused; both trackers are called in order on the caller's coroutine.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val params = AnalyticsMapper.buildButtonClickParams(
             viewModel.userDataPreferenceState.value,
             "Menu/Login/EmailLogin",

@@ -18,13 +18,14 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import app.account3.HomeViewModel
 import app.home.PromoState
 import app.home.SearchResultContent
 import theme.isDarkTheme
 import app.ui.theme2.AppColors
-import app.ui.theme2.ElevationsLocal
+import app.ui.theme2.LocalElevations
 import com.lanvotro.instrument.lanvoTroWhitelist
 import kotlinx.coroutines.launch
 
@@ -38,7 +39,7 @@ fun ThemedBackground(
 ) {
     // The bar's corner radius comes from the current local elevations, so it follows whichever
     // values are provided above this composable.
-    val designDefaults = ElevationsLocal.LocalElevations.current
+    val designDefaults = LocalElevations.current
     // The start and end insets use the same dimension, so the bar sits centred under the tab.
     HorizontalDivider(
             modifier =
@@ -108,7 +109,7 @@ fun TabRow(
                     onClick = { onTabSelect(index) },
             ) {
                 Text(
-                        text = tabItem.title,
+                        text = stringResource(tabItem.titleRes),
                         color = if (index == selectedTabIndex) selectedColor else unselectedColor
                 )
             }

@@ -155,7 +155,7 @@ fun showLoginErrors(
 
 /** A login that succeeded goes where PostLoginNavigation sends a user who came from [navigateFrom]. */
 @Composable
-private fun loginSuccessNavigation(
+internal fun loginSuccessNavigation(
     viewModel: LoginViewModel,
     navigator: NavController,
     navigateFrom: String,

@@ -69,7 +69,7 @@ import app.support.dimenToSp
 import app.support.testTagOf
 import app.ui.AppScaffold
 import components.TopBar as AppTopBar
-import app.ui.DeclineDialog
+import app.ui.ConfirmDialog as DeclineDialog
 import app.ui.TextField
 import app.ui.TypedButton
 import app.ui.buttons.ButtonTracking
@@ -246,7 +246,7 @@ fun navigationHeader(navController: NavController) {
         val iconDescription = stringResource(2131823721)
         AppTopBar(
             less,
-            tcPrivacyStatement,
+            titleDescription = tcPrivacyStatement,
             navigationIcon = icon,
             navigationIconDescription = iconDescription,
             onNavigationClick = { navController.popBackStack() },

@@ -3,10 +3,15 @@ package app.melronix.viewmodel
 import app.support.Logger2
 import storelocator.StoreLocatorData
 import storelocator.MyStoreLocationState
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 @Suppress("UNUSED_ANONYMOUS_PARAMETER")
-class StoreLocatorEventLambda(private val viewModel: StoreLocatorViewModel) {
-    suspend operator fun invoke() {
+class StoreLocatorEventLambda(private val viewModel: StoreLocatorViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The compiled form's constructor, which Java callers pass a null continuation. */
+    constructor(viewModel: StoreLocatorViewModel, continuation: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         // Clears the chosen drop location before fetching again, so a stale selection is never
         // shown.
         viewModel.selectedDropLocationState.value = MyStoreLocationState()

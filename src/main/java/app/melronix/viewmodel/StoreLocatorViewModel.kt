@@ -65,7 +65,7 @@ class StoreLocatorViewModel(
     val filterSheetStateFlow: State<LocatorMapState> get() = _filterSheetState
 
     private val _dropLocationState = mutableStateOf(value = StoreLocatorData())
-    private val dropLocationStateFlow: State<StoreLocatorData> get() = _dropLocationState
+    val dropLocationStateFlow: State<StoreLocatorData> get() = _dropLocationState
 
     private val _isFilterExpanded = mutableStateOf(value = false)
     val isFilterExpandedFlow: State<Boolean> get() = _isFilterExpanded
@@ -73,11 +73,18 @@ class StoreLocatorViewModel(
     private val _listSheetState = mutableStateOf(value = StoreLocatorData())
     val listSheetStateFlow: State<StoreLocatorData> get() = _listSheetState
 
+    // The holders above under the names the locator's error callback (addressbook4.ErrorCallback) writes.
+    val listSheetState: MutableState<StoreLocatorData> get() = _listSheetState
+    val permissionGrantedFlag: MutableState<Boolean> get() = isPermissionGranted
+    val currentLocationFoundFlag: MutableState<Boolean> get() = _isCurrentLocationFound
+    val filterExpandedFlag: MutableState<Boolean> get() = _isFilterExpanded
+    val searchResultsFlow: MutableStateFlow<List<DropLocationModel>?> get() = _searchResultsFlow
+
     private val bottomSheetTypeFlow = MutableStateFlow(false)
     val bottomSheetType: MutableState<BottomSheetType> =
         mutableStateOf(BottomSheetType.LOCATION_LIST)
 
-    private val isLocationEnabled = mutableStateOf(false)
+    val isLocationEnabled = mutableStateOf(false)
     private val isPermissionGranted = mutableStateOf(false)
     private val isMapReady = mutableStateOf(value = true)
 

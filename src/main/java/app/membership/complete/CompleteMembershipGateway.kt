@@ -13,4 +13,7 @@ interface CompleteMembershipGateway {
         completeMembershipUpdateRequest: CompleteMembershipUpdateRequest?,
         enrollmentToken: String
     ): Flow<Resource<CompleteMembershipData>>
+
+    operator fun invoke(completeMembershipUpdateRequest: CompleteMembershipUpdateRequest?, enrollmentToken: String) =
+        completeMembership(completeMembershipUpdateRequest, enrollmentToken)
 }

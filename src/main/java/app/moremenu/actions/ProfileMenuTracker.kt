@@ -65,3 +65,12 @@ fun reportProfileMenuEvent(userDataPreference: UserDataPreference, eventStr: Str
 /** The same event, called on the user's preference. */
 @JvmName("trackProfileMenuEventFor")
 fun UserDataPreference.trackProfileMenuEvent(eventName: String) = trackProfileMenuEvent(this, eventName)
+
+/**
+ * The same event under the parameter names that the notification settings' trackers pass. A
+ * missing preference sends nothing, as the call above would fail on it and swallow the error.
+ */
+@JvmName("trackProfileMenuEventByKey")
+fun trackProfileMenuEvent(userDataPreference: UserDataPreference?, omnitureKey: String) {
+    userDataPreference?.let { trackProfileMenuEvent(it, omnitureKey) }
+}

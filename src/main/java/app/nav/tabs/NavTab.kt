@@ -14,6 +14,9 @@ sealed class NavTab(
     @param:StringRes val contentDescriptionRes: Int,
     @param:StringRes val accessibilityHintRes: Int,
 ) {
+    /** The tab's name as the home's bottom navigation compares the selected tab with it. */
+    val tabName: String get() = name
+
     /**
      * HomeTab reuses the same title, content description and hint ids as Track, so both read the
      * same to accessibility services.

@@ -37,6 +37,12 @@ public final class IdentityVerificationNavKt {
         IdentityVerificationNavKtKt.showContextScreen(entry, showSnackBar, context, navController, composer, 0);
     }
 
+    /** The knowledge-based quiz (IdentityVerificationDestination.KnowledgeBasedQuizScreen). */
+    public static void showKnowledgeBasedQuizScreen(int changed, NavBackStackEntry entry, NavController navController,
+            Composer composer, Function3 showSnackBar) {
+        IdentityVerificationNavKtKt.showKnowledgeBasedQuizScreen(navController, entry, showSnackBar, composer, 0);
+    }
+
     /** The PIN sent to an e-mail address or phone number (IdentityVerificationDestination.EntityPinVerificationScreen). */
     public static void showEntityPinVerificationScreen(int changed, NavBackStackEntry entry, NavController navController,
             Composer composer, Function3 showSnackBar) {

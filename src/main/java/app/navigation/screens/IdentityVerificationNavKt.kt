@@ -22,6 +22,8 @@ import app.events.ui.DisplayPaymentView
 import phoneverify.ProfilePhoneViewModel
 import phoneverify.PhoneNumberViewModel
 import app.support.toSourceScreenName
+import app.verifyidentity.ui.JaldaNixScreen
+import jaldetor.JaldaNixViewModel
 
 /**
  * Hosts the entity PIN verification step, decoding its arguments from the back stack entry and
@@ -117,4 +119,18 @@ public fun showVerifyIdentityScreen(
         showSnackBar,
         context
     )
+}
+
+/**
+ * The knowledge-based quiz (IdentityVerificationDestination.KnowledgeBasedQuizScreen): its
+ * questions fetched, answered and submitted through the quiz view model.
+ */
+@Composable
+public fun showKnowledgeBasedQuizScreen(
+    navController: NavController,
+    entry: NavBackStackEntry,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
+) {
+    val viewModel: JaldaNixViewModel = hiltViewModel()
+    JaldaNixScreen(viewModel, navController, entry, showSnackBar)
 }

@@ -17,7 +17,7 @@ import app.emailverification.TempUserLoader
 import app.forgotusername.BriroLiaScreen
 import app.login.ui.ResetPasswordScreen
 import app.login.ui.ResetPasswordScreen as ResetUpdatePasswordScreen
-import app.login.ui3.VerifyEmailScreen
+import qf.VerifyEmailScreen
 import app.login.ui3.VerifyPinScreen
 import app.login.ui3.verifyEmailScreen
 import app.login2.ForgotPasswordViewModel
@@ -135,14 +135,14 @@ fun unverifiedEmailPinVerificationScreen(
     val sharedSession = navArgs.sharedSession.orEmpty()
     VerifyEmailScreen(
         verifyEmailViewModel = verifyEmailViewModel,
-        loginViewModel = loginViewModel,
+        userViewModel = loginViewModel,
         navController = navController,
         showSnackBar = showSnackBar,
-        userName = userName,
-        othPwd = password,
+        email = userName,
+        password = password,
         unverifiedUserViaSocial,
-        editEmail = editEmail,
-        sharedSession = sharedSession
+        message = editEmail,
+        fromEditEmails = sharedSession
     )
 }
 @Composable

@@ -49,7 +49,7 @@ public final class ScreenAction implements Function0 {
                 ShipPackageViewModel shipPackageViewModel = (ShipPackageViewModel) this.target;
                 // Clears the default-address flag before revalidating, so validation runs with the
                 // flag false.
-                shipPackageViewModel.isDefaultAddressState.setValue(Boolean.FALSE);
+                ((androidx.compose.runtime.MutableState<Boolean>) shipPackageViewModel.isDefaultAddressState()).setValue(Boolean.FALSE);
                 // Revalidates with an empty string and null as the second argument.
                 shipPackageViewModel.validateShipToInput("", null);
                 return Unit.INSTANCE;

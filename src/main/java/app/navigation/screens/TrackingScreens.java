@@ -33,6 +33,11 @@ public final class TrackingScreens {
         TrackingReleaseScreensKt.authorizeShipmentReleaseScreen(navController, context, showSnackBar, entry, composer, 0);
     }
 
+    public static void sysaTorScreen(int changed, NavBackStackEntry entry, NavController navController,
+            Composer composer, Function3 showSnackBar) {
+        TrackingSysaTorScreensKt.sysaTorScreen(navController, showSnackBar, entry, composer, 0);
+    }
+
     public static void addNicknameScreen(int changed, NavBackStackEntry entry, NavController navController,
             Composer composer, Function3 showSnackBar) {
         TrackingScreensKt.addNicknameScreen(navController, showSnackBar, entry, composer, 0);

@@ -3,28 +3,23 @@ package app.navigation.screens
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import androidx.navigation.toRoute
 import app.address.correction.JaldeLinInputState
 import app.address.correction.JaldeLinSuggestionsEvents
 import app.address.correction.JaldeLinSuggestionsState
 import app.address.correction.JaldeLinVerifyEvents
 import app.address.correction.JaldeLinVerifyState
-import app.synorio.SysaTorRoute
 import jaldelin.ui.JaldeLinRoute
 import jaldelin.ui.AddressPicker
 import jaldelin.ui.CorrectionContent
 import jaldelin.viewmodel.JaldeLinInputViewModel
 import jaldelin.viewmodel.JaldeLinSuggestionsViewModel
 import jaldelin.viewmodel.JaldeLinVerifyViewModel
-import sysator.SysaTorViewModel as SysaTorScreenViewModel
-import com.galberio.mobile.android.navigation.destination.TrackDestination
-import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDeliveryInstructions
 
 /**
- * The tracking sub-flows' route functions (delivery instructions, release authorisation and address
- * correction), beside the tracking routes of TrackingScreens.kt.
+ * The address correction's route functions, beside the tracking routes of TrackingScreens.kt (the
+ * delivery instructions' are in TrackingSysaTorScreens.kt, the release authorisation's in
+ * TrackingReleaseScreens.kt).
  */
 
 @Composable
@@ -93,49 +88,5 @@ fun showSnackBarScreen(
         ),
         navController = navController,
         snackbar = showSnackBar
-    )
-}
-
-@Composable
-fun sysaTorScreen(
-    navController: NavController,
-    showSnackBar: (String, String?, String?) -> Unit,
-    entry: NavBackStackEntry
-) {
-    val vm: SysaTorScreenViewModel = hiltViewModel()
-    val previousBackStackEntry = navController.previousBackStackEntry
-    val deliveryInfoData = previousBackStackEntry?.savedStateHandle?.get<ShipmentDeliveryInstructions>("deliveryInfo")
-    // A value stored on this entry wins even if it is null, because contains is checked rather
-    // than the value; only when the key is absent does the previous entry's "deliveryInfo" apply.
-    val deliveryInfo = if (entry.savedStateHandle.contains("deliveryInfo")) entry.savedStateHandle.get<ShipmentDeliveryInstructions>("deliveryInfo") else deliveryInfoData
-    val backStackEntry: TrackDestination.TrackingSysaTorScreen = entry.toRoute()
-    val selectedLocation = backStackEntry.selectedLocation ?: ""
-    val trackingNumber = backStackEntry.trackingNumber
-    val address = backStackEntry.address ?: ""
-    val hasNavigatedFromUnknownNonMyChoiceFlow = backStackEntry.hasNavigatedFromUnknownNonMyChoiceFlow ?: false
-    val navigateFromChangeDeliveryScreen = backStackEntry.navigateFromChangeDelivery ?: false
-
-
-    // These setters run on every recomposition, so the view model is reset to the route values
-    // each time.
-    vm.setSearchQuery(trackingNumber)
-    vm.setIsSubmitting(backStackEntry.isSecurityCodeExists?:false)
-    vm.setIsSuccess(backStackEntry.isSecurityCodeEligible?:false)
-    vm.setHasPendingChanges(backStackEntry.isBrineRenEnabled?:false)
-    // A missing package type is passed as -1.
-    vm.selectedIndex(backStackEntry.packageType?:-1)
-    vm.lastInput = backStackEntry.shipToCountryCode
-
-    SysaTorRoute(
-        navController = navController,
-        viewModel = vm,
-        deliveryInfoData = deliveryInfo,
-        trackingNumber = trackingNumber,
-        address = if(address.equals("null")) "" else address,
-        selectedLocation = selectedLocation,
-        showSnackBar = showSnackBar,
-        hasNavigatedFromUnknownNonMyChoiceFlow=hasNavigatedFromUnknownNonMyChoiceFlow,
-        navEntry = entry,
-        navigateFromChangeDeliveryScreen = navigateFromChangeDeliveryScreen
     )
 }

@@ -22,6 +22,9 @@ import app.promo.model.PromoDiscountItem
 import app.promo.model.PromoDiscountUiState
 import app.screens.actions.SemanticsOrValueSetter
 import app.support.Logger2
+import app.service.contract.PromoService
+import androidx.compose.runtime.MutableState
+import java.util.Locale
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -51,6 +54,8 @@ class SavedCardListViewModel internal constructor(
      */
     private val selectedCardIndex = mutableStateOf(-1)
     val selectedIndex: State<Int> = selectedCardIndex
+    val selectedIndexState: State<Int> get() = selectedCardIndex
+    val selectedCardIndexState: MutableState<Int> get() = selectedCardIndex
     private val processingState = mutableStateOf(false)
     val isProcessing: State<Boolean> = processingState
     private val userPreferenceState = mutableStateOf(UserDataPreference())
@@ -70,7 +75,7 @@ class SavedCardListViewModel internal constructor(
     private val paymentUiState = mutableStateOf(DataState(DeliveryFormState(0)))
     val paymentUi: State<DataState<DeliveryFormState>> = paymentUiState
 
-    private val promoDiscountState = mutableStateOf(PromoDiscountUiState(6, null, true))
+    private val promoDiscountState = mutableStateOf(PromoDiscountUiState(loading = true))
     val promoDiscounts: State<PromoDiscountUiState> = promoDiscountState
 
     private val promoDiscountDataState = mutableStateOf(DataState(PromoDiscountData(0)))
@@ -109,7 +114,7 @@ class SavedCardListViewModel internal constructor(
     private val pendingCards = mutableStateOf<List<SavedCardModel>?>(emptyList())
 
     private val cardUserState = MutableStateFlow(SavedCardUserState())
-    private val cardUserEvent = MutableStateFlow(SavedCardUserEvent(0))
+    private val cardUserEvent = MutableStateFlow(SavedCardUserEvent())
 
     // --- payment method list claims---
     private val addCardDialogState = mutableStateOf(DataState(ErrorDetails(0)))
@@ -120,6 +125,23 @@ class SavedCardListViewModel internal constructor(
     val selectedCard: State<SavedCardModel?> = selectedCardState
     private val deleteDialogState = mutableStateOf(DataState(ProfileMakeDefaultHolder(null)))
     val deleteDialog: State<DataState<ProfileMakeDefaultHolder>> = deleteDialogState
+
+    /** Publishes the payment methods of the device's country as they arrive. */
+    private suspend fun observePaymentMethods(viewModel: SavedCardListViewModel) {
+        viewModel.getPaymentMethodUseCase(Locale.getDefault().country).collect { resource ->
+            resource.data?.let { data ->
+                viewModel.addCardDialogState.value = DataState(ErrorDetails(0).apply {
+                    paymentMethods = data.paymentMethodResponse
+                    dataState = data.dataState
+                })
+            }
+        }
+    }
+
+    /** Loads the stored user preference. */
+    private suspend fun loadUserPreference(viewModel: SavedCardListViewModel) {
+        viewModel.userPreferenceUseCase.fetch()?.let { viewModel.userPreferenceState.value = it }
+    }
 
     fun setAddCardDialog(state: PaymentStoreHolder) {
         // Replaces only the payload of the current DataState via copy, keeping its other fields.
@@ -133,7 +155,7 @@ class SavedCardListViewModel internal constructor(
     suspend fun reopenOnboardingStep(step: OnboardingStep) {
         // Failures are logged and swallowed, so callers never see an exception from reopening a
         // step.
-        runCatching { onboardingRepository.reopenStep(step) }.onFailure { t: Throwable ->
+        runCatching { onboardingRepository.skipStep(step) }.onFailure { t: Throwable ->
             Logger2.d("Onboarding: SavedCardListViewModel: reopenOnboardingStep failed for $step - $t")
         }
     }
@@ -148,7 +170,7 @@ class SavedCardListViewModel internal constructor(
     fun mergeCardItems(newItems: List<PromoDiscountItem>) {
         // New items come first, so on duplicate promoID the new item replaces the existing one.
         val merged = (newItems + promoDiscountState.value.promoDiscounts).distinctBy { it.promoID }
-        promoDiscountState.value = PromoDiscountUiState(2, merged, false)
+        promoDiscountState.value = PromoDiscountUiState(loading = false, promoDiscounts = merged)
     }
 
     companion object {

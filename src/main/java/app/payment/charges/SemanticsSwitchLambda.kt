@@ -1,7 +1,7 @@
 package app.payment.charges
 
 import app.payment.cards2.SavedCardListViewModel
-import app.semantics.assertScreenState
+import claims.details.ui.assertScreenState
 import o1.E_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**

@@ -8,4 +8,4 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
  * A DataStateHolder fixed to LOADING, holding preferences data that starts as an empty
  * PreferencesDataModel.
  */
-class PreferencesLoadingState(val preferencesData: PreferencesDataModel = PreferencesDataModel()) : DataStateHolder(DataState.LOADING)
+class PreferencesLoadingState(@JvmField val preferencesData: PreferencesDataModel = PreferencesDataModel()) : DataStateHolder(DataState.LOADING)

@@ -28,11 +28,11 @@ class ClaimFormLambda(@JvmField val captured: Any?, @JvmField val caseId: Int) :
             }
             1 -> {
                 value = Unit
-                (this.captured as OnboardingViewModel).stepState.value = input as Boolean
+                (this.captured as OnboardingViewModel).completedState.value = input as Boolean
             }
             2 -> {
                 value = Unit
-                (this.captured as AddressBookViewModel).selectedAddressState.value =
+                (this.captured as AddressBookViewModel).enrollmentStatus.value =
                         input as AddressBookActionType
             }
             3 -> {

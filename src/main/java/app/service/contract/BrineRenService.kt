@@ -1,6 +1,7 @@
 package app.service.contract
 
 import com.galberio.mobile.android.preferences.brineren.model.BrineRenRequest
+import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow as Flow2
 import kotlinx.coroutines.flow.Flow as FlowBuilder
 
@@ -15,7 +16,15 @@ interface BrineRenService : UserSessionStore {
      */
     fun getBrineRen(timeOut: String): Flow2<*>
     fun submitBrineRen(
-        brineRenRequest: BrineRenRequest,
+        brineRenRequest: BrineRenRequest?,
         fragment: String
     ): FlowBuilder<*>
+    /** Saves one package's (or, with [isAllPackages], every future package's) delivery instructions. */
+    suspend fun updateDeliveryInstructions(
+        isAllPackages: Boolean,
+        leaveAtCode: String?,
+        leaveAtLoc: String?,
+        trackingNumber: String?,
+        packageInstruction: String?
+    ): Resource<*>
 }

@@ -10,4 +10,7 @@ import kotlinx.coroutines.flow.Flow as Flow2
 interface EnrollmentsUpdateService : UserSessionStore {
 
     fun updateEnrollments(request: EnrollmentsRequest): Flow2<Resource<*>>
+
+    /** The signed-in user's preferences (their enrollment's name, address and description). */
+    suspend fun getPreferences(): com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 }

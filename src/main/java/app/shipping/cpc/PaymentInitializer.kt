@@ -16,4 +16,7 @@ interface PaymentInitializer {
         payment: Payment,
         cvv: String
     ): Flow<Resource<PaymentStoreData>>
+
+    fun initialize(appId: String, userId: String, iobb: String, payment: Payment, cardNumber: String) =
+        invoke(appId, userId, iobb, payment, cardNumber)
 }

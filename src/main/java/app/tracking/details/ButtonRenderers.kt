@@ -1,6 +1,7 @@
 package app.tracking.details
 
 import android.content.Context
+import android.net.Uri
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -160,6 +161,38 @@ object ButtonRenderers {
         }
     }
 
+    /**
+     * The shipment's driver instructions: the note saved for the driver, and, while its owner may
+     * still change them, the control that opens the driver instructions screen. As the more
+     * options' entry does, the instructions go to that screen on this entry's saved state under
+     * "deliveryInfo".
+     */
+    @JvmStatic
+    @Composable
+    fun InstructionsRow(details: TrackingDetailsModel, navController: NavController, trackingNumber: String) {
+        val instructions = details.shipmentDeliveryInstructions ?: return
+        val note = instructions.customerInstruction.orEmpty()
+        if (note.isNotEmpty()) {
+            Text(text = note, style = MaterialTheme.typography.bodyLarge)
+        }
+        if (instructions.leaveAtEligible) {
+            TextButton(onClick = {
+                navController.currentBackStackEntry?.savedStateHandle?.set("deliveryInfo", instructions)
+                val address = details.shipmentDetails?.shipToAddress
+                navController.navigate(TrackDestination.TrackingSysaTorScreen(
+                    trackingNumber = trackingNumber,
+                    address = Uri.encode(address?.addressLine1, Charsets.UTF_8.name()),
+                    selectedLocation = instructions.leaveAtDescription,
+                    isSecurityCodeExists = instructions.securityCodeExists,
+                    isSecurityCodeEligible = instructions.securityCodeEligible,
+                    shipToCountryCode = address?.countryCode.orEmpty()
+                ))
+            }, modifier = Modifier.fillMaxWidth()) {
+                ButtonLabel(stringResource(R.string.driver_instructions))
+            }
+        }
+    }
+
     /** The delivery photo the driver took, once the photo service sent it. */
     @JvmStatic
     @Composable
@@ -232,6 +265,7 @@ object ButtonRenderers {
                 ) {
                     NicknameRow(shownNickname) { viewModel.navigateTo(navController as NavHostController) }
                     ReleaseRow(details, navController, trackingNumber)
+                    InstructionsRow(details, navController, trackingNumber)
                     if (viewModel.hasDisplayEligibleDeliveryOptions()) {
                         // The change delivery action (TrackingActionHandler's action 9).
                         TextButton(onClick = { navigateToWelviNix(viewModel, navController as NavHostController, trackingNumber, details) },

@@ -4,7 +4,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import app.datepicker.DateSelectionModel
-import app.support.convertDateFormat
+import support.DateUtils.convertDate as convertDateFormat
 import app.textinput.TextInputState
 import com.galberio.mobile.android.claims.createclaim.model.ContactInfoState
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
@@ -51,7 +51,7 @@ class FieldChangeHandler(
                 val changed = event as CreateClaimEvent.ShipperPhoneChanged
                 // A non-blank phone clears the previous error
                 state.copy(
-                    contactInfo = contactInfo.copy(shipperPhone = changed.value),
+                    contactInfo = contactInfo.copy(shipperPhoneNumber = changed.value),
                     shipperPhoneError = if (!changed.value.isBlank()) null else state.shipperPhoneError
                 )
             }

@@ -12,5 +12,7 @@ import androidx.compose.ui.unit.dp
 @Immutable
 data class Elevations(
     val card: Dp = 0.dp,
-    val tinyElevation: Dp = 2.dp
+    val tinyElevation: Dp = 2.dp,
+    /** The corners of a raised bar, such as the selected tab's indicator. */
+    val cornerRadius: Dp = 8.dp
 )

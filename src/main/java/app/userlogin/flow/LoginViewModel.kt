@@ -8,6 +8,8 @@ import androidx.lifecycle.viewModelScope
 import monitoring.session.AgentHolder
 import app.login.ui3.SocialProvider
 import app.login.ui3.UserLoginAction
+import app.login.ui3.navigateAfterLoginSuccessScreen
+import androidx.navigation.NavController
 import login2.LoginApiProvider
 import login2.LoginLinkService
 import login2.LoginSessionService
@@ -68,7 +70,7 @@ class LoginViewModel(
     var isPendingLogin: Boolean = false
     var isLinkRequested = false
     @JvmField var isLoginInProgress = false
-    var userDataPreference: UserDataPreference? = null
+    val userDataPreference = mutableStateOf(UserDataPreference())
 
     private val _loginState = mutableStateOf(LoginState())
     val loginState: State<LoginState> = _loginState
@@ -143,11 +145,11 @@ class LoginViewModel(
         }
 
         viewModelScope.launch {
-            // Runs in the background, so userDataPreference stays null and userPrefs keeps its
-            // default until loading finishes.
+            // Runs in the background, so userDataPreference and userPrefs keep their
+            // defaults until loading finishes.
             val prefs = appDataPrefUtil.fetchUserDataPreference()
             _userPrefs.value = prefs
-            userDataPreference = prefs
+            userDataPreference.value = prefs
         }
     }
 
@@ -499,6 +501,21 @@ class LoginViewModel(
 
     /** The stored user data, as the screens after the login read it. */
     val userPreferenceState: State<UserDataPreference> get() = userPrefs
+    val userDataPreferenceState: State<UserDataPreference> get() = userDataPreference
+
+    // The login that follows a verified e-mail (qf.VerifyEmailScreen) as that screen names it.
+
+    fun onEmailChanged(input: String) = onUserNameChanged(input)
+
+    fun onRememberMeChange(rememberMe: Boolean) {
+        _rememberMe.value = rememberMe
+    }
+
+    /** Logs in with the user ID and password the fields hold; the screen follows the login state. */
+    fun onLoginClicked(navController: NavController) = login(userNameInput.value.value, passwordInput.value.value, SocialProvider.NONE)
+
+    /** After that login: home, with nothing left behind it. */
+    fun onLoginSuccess(navController: NavController) = navigateAfterLoginSuccessScreen(navController, true)
 
     companion object {
         /** A social link that failed: reported as the login's error. */

@@ -39,6 +39,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import theme.isDarkTheme
 import buttons.ButtonStyle as ButtonType
@@ -46,18 +47,15 @@ import com.galberio.mobile.android.navigation.destination.IdentityVerificationDe
 import app.ui.AppScaffold
 import components.TopBar as AppTopBar
 import app.ui.ErrorDialogButtons as InfoDialog
-import components.LoadingScreen
+import app.ui.LoadingDialog as LoadingScreen
 import app.ui.AppButton as PrimaryButton
-import components.SpacerVertical
-import components.TextFieldComponent
 import jaldanix.GetJaldaNixState
 import jaldanix.SaveJaldaNixState
 import jaldetor.JaldaNixViewModel
 import kotlinx.coroutines.delay
-import theme.DarkText
-import theme.DividerGrey
+import app.ui.theme2.AppColors.Companion.onLightText as DarkText
+import app.ui.theme2.AppColors.Companion.dividerColorDark as DividerGrey
 import app.ui.theme2.AppColors.Companion.LightText
-import theme.LocalDimens
 import app.support.buildTestTag
 import app.support.dpToSp
 import util.getErrorLabel
@@ -72,20 +70,20 @@ fun JaldaNixScreen(
     showSnackBar: (String, SnackbarDuration, String) -> Unit,
 ) {
     val context = LocalContext.current
-    val getJaldaNixState = viewModel.getJaldaNixState.value
-    val saveJaldaNixState = viewModel.saveJaldaNixState.value
+    val getJaldaNixState = viewModel.quizState.value
+    val saveJaldaNixState = viewModel.quizFlowState.value
     val route = entry.toRoute<IdentityVerificationDestination.KnowledgeBasedQuizScreen>()
-    val enrollmentToken = route.enrollmentToken
-    val isReEnrollment = route.isReEnrollment
+    val enrollmentToken = route.enrollmentTokenIVUI
+    val isReEnrollment = route.isUnauthenticatedUser
     val enrollmentNumber = route.enrollmentNumber
-    val isFromSettings = route.isFromSettings
+    val isFromSettings = route.isFromOnboarding
     stringResource(R.string.KBQ_Too_Many_Attempts)
-    val shouldShowAttemptsDialog = viewModel.shouldShowAttemptsDialog.value
+    val shouldShowAttemptsDialog = viewModel.submitting.value
 
     // The quiz is fetched once each time this screen enters composition, with the values taken
     // from the navigation route.
     LaunchedEffect(Unit) {
-        viewModel.getJaldaNix(enrollmentToken, isReEnrollment, enrollmentNumber)
+        viewModel.loadQuestions(enrollmentToken, enrollmentNumber, isReEnrollment)
     }
     AppScaffold(
         topBar = {
@@ -137,10 +135,10 @@ fun SubmitQuizCoroutineHost(
     enrollmentNumber: String
 ) {
     /** Content to be displayed for the response of the fetch quiz API **/
-    if (getJaldaNixState.isLoading) {
+    if (getJaldaNixState.loading) {
         // The loading screen takes an empty callback, so it reacts to no action.
         LoadingScreen({})
-    } else if (getJaldaNixState.isError) {
+    } else if (getJaldaNixState.error) {
         // LaunchedEffect(Unit) runs once while the error branch stays in composition.
         // Recompositions do not repeat the snackbar or the pop.
         LaunchedEffect(Unit) {
@@ -149,14 +147,14 @@ fun SubmitQuizCoroutineHost(
                 SnackbarDuration.Short,
                 "error"
             )
-            jaldaNixViewModel.dismissKBQModalShortly()
+            jaldaNixViewModel.resetState()
             // The modal dismissal is requested before popping, so it happens even though this
             // screen is leaving.
             navController.popBackStack()
         }
     } else {
         // Only the first error's code decides the handling.
-        val error = getJaldaNixState.response?.responseStatus?.errors
+        val error = getJaldaNixState.jaldaNixResponse?.responseStatus?.errors
         if (!error.isNullOrEmpty()) {
             HandleErrorCode(
                 context,
@@ -168,7 +166,7 @@ fun SubmitQuizCoroutineHost(
         } else {
             // Only a response status code of "0" with no errors shows the questions. Any other
             // code leaves this area empty.
-            if (getJaldaNixState.response?.responseStatus?.code == "0") {
+            if (getJaldaNixState.jaldaNixResponse?.responseStatus?.code == "0") {
                 QuizQuestionList(getJaldaNixState, jaldaNixViewModel, navController, enrollmentNumber)
             }
         }
@@ -182,105 +180,12 @@ fun QuizQuestionList(
     navController: NavController,
     enrollmentNumber: String
 ) {
-    val questions = state.response?.quizQuestions
-    // Null or empty questions render nothing, and no error is shown.
-    if (!questions.isNullOrEmpty()) {
-        LazyColumn(
-            modifier = Modifier
-                .padding(horizontal = LocalDimens.current.screenMarginStart)
-        ) {
-            itemsIndexed(questions) { index, it ->
-                val context = LocalContext.current
-                // This is the format string used for the invalid-question message. It has to take
-                // one integer argument.
-                val string = context.getString(R.string.Test_KBQ_Question_K)
-                val answer = jaldaNixViewModel.quizResponseMap
-                val builder = StringBuilder()
-                Column {
-                    Row {
-                        /** Question **/
-                        QuestionTitle(
-                            question = it.questionText.orEmpty(),
-                            index = index.plus(1)
-                        )
-                    }
-                    // The gaps are 16 dp under the title, 8 dp under the field and 16 dp between
-                    // questions.
-                    SpacerVertical(16.dp)
-                    /** Answer **/
-                    TextFieldComponent(
-                        value = answer[it.questionNumber?.toInt() ?: index].orEmpty(),
-                        focusRequester = FocusRequester(),
-                        enterAction = ImeAction.Next,
-                        enableDoneIcon = true,
-                        fieldLabel = context.getString(R.string.Common_Your_Answer),
-                        onValueChange = { value ->
-                            for (question in questions) {
-                                if (question.questionNumber == it.questionNumber) {
-                                    // Every question sharing this questionNumber gets the
-                                    // uppercased answer. The text field keeps showing the value as
-                                    // typed, because it reads from quizResponseMap.
-                                    question.customerAnswer = value.uppercase()
-                                }
-                            }
-                            jaldaNixViewModel.quizResponseMap[it.questionNumber?.toInt() ?: index] = value
-                            // Create a string builder to add all the answers of the captured questions and answers
-                            questions.forEachIndexed { questionIndex, question ->
-                                when (index) {
-                                    // Check if the currently selected question is on last in the list
-                                    questions.size - 1 -> {
-                                        // questionNumber is a String here, since it is also parsed
-                                        // with toInt. With questions numbered 1, 2, 3 and answers
-                                        // A, B, C, the builder ends as "1. A,2. B,3. C,",
-                                        // including the trailing comma.
-                                        builder.append("${question.questionNumber?.plus(".")} ")
-                                        // If the current answer of the question is not blank or not empty then it will add answer to the string builder
-                                        if (question.customerAnswer?.isNotEmpty() == true) {
-                                            // The answers appended here are the uppercased copies
-                                            // stored on the question objects, not the raw text
-                                            // kept in quizResponseMap.
-                                            builder.append("${question.customerAnswer},")
-                                        }
-                                        // Otherwise the question is marked as a required field
-                                        else {
-                                            // The number in the message is the edited field's
-                                            // position plus one, formatted into the
-                                            // Test_KBQ_Question_K string. It is not the position
-                                            // of the question found empty.
-                                            jaldaNixViewModel.invalidQuestion.text = buildAnnotatedString {
-                                                append(
-                                                    String.format(
-                                                        string, index + 1
-                                                    )
-                                                )
-                                            }
-                                        }
-                                        // When no question is invalid the collected answers are stored on the view model
-                                        if (jaldaNixViewModel.invalidQuestion.text == AnnotatedString("")) {
-                                            jaldaNixViewModel.fetchedAnswers = builder.toString()
-                                        }
-                                    }
-                                    else -> {
-                                        // When no question is invalid the stored answers are cleared
-                                        if (jaldaNixViewModel.invalidQuestion.text == AnnotatedString("")) {
-                                            // Edits to any field but the last leave no collected
-                                            // answer string on the view model.
-                                            jaldaNixViewModel.fetchedAnswers = ""
-                                        }
-                                    }
-                                }
-                            }
-                        },
-                        subLabel = context.getString(R.string.Common_Alphanumeric_Charcters_Only),
-                        error = questions[index].customerAnswer.isNullOrEmpty() && jaldaNixViewModel.invalidQuestion.text.isNotEmpty(),
-                        errorMessage = jaldaNixViewModel.invalidQuestion.text
-                    )
-                    SpacerVertical(8.dp)
-                }
-                SpacerVertical(16.dp)
-            }
-        }
-    }
+    // The questions with their answer choices, then the Continue button that submits them.
+    val questions = state.jaldaNixResponse?.quizQuestions ?: return
+    LazyColumn(
+        modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.Spacing_Small)),
+        content = QuizLazyListBuilder(questions, jaldaNixViewModel, navController as NavHostController, state, enrollmentNumber)
+    )
 }
 
 @Composable
@@ -370,7 +275,7 @@ fun AttemptsDialog(
             titleTestTag,
             messageTestTag,
             dismissButtonContentDescription,
-            onConfirmation = { viewModel.dismissAttemptsDialog() }
+            onConfirmation = { viewModel.submitting.value = false }
         )
     }
 }
@@ -387,7 +292,7 @@ fun HandleErrorCode(
     // Error code 1013 leaves the screen at once with no snackbar. The previous screen is told
     // through its saved state instead.
     if (errorCode == "1013") {
-        viewModel.dismissKBQModalShortly()
+        viewModel.resetState()
         val navBackStackEntry = navController.previousBackStackEntry
         val savedStateHandle = navBackStackEntry?.savedStateHandle
         // The flag is written to the previous entry before popping, so that screen can read it
@@ -400,7 +305,7 @@ fun HandleErrorCode(
 
             // Create a delay for 5 seconds
             delay(5 * 1000)
-            viewModel.dismissKBQModalShortly()
+            viewModel.resetState()
             navController.popBackStack()
         }
     }
@@ -488,11 +393,11 @@ fun SaveQuizResult(
     isFromSettings: Boolean,
 ) {
     /** Content to be displayed for the response of the Save API **/
-    if (saveJaldaNixState.isLoading) {
+    if (saveJaldaNixState.loading) {
         // Only one of the fetch and save areas is expected to show its loading screen at a time.
         // Both sit in the same column.
         LoadingScreen({})
-    } else if (saveJaldaNixState.isError) {
+    } else if (saveJaldaNixState.error) {
         // A failed save shows the service message once and keeps the user on the screen, unlike a
         // failed fetch, which pops.
         LaunchedEffect(Unit) {
@@ -503,7 +408,7 @@ fun SaveQuizResult(
             )
         }
     } else {
-        val error = saveJaldaNixState.response?.responseStatus?.errors
+        val error = saveJaldaNixState.jaldaNixResponse?.responseStatus?.errors
         if (!error.isNullOrEmpty()) {
             val errorCode = error[0].code
             // On the save call, 1013 starts submitAdaptToRiskAuth with the same token, number and
@@ -521,7 +426,7 @@ fun SaveQuizResult(
                     enrollmentNumber,
                     isReEnrollment
                 )
-                jaldaNixViewModel.dismissKBQModalShortly()
+                jaldaNixViewModel.resetState()
             } else {
                 // Error codes other than 1013 are turned into a label through getErrorLabel. The
                 // user stays on the quiz.
@@ -532,21 +437,14 @@ fun SaveQuizResult(
                 )
             }
         } else {
-            if (saveJaldaNixState.response?.responseStatus?.code == "0") {
+            if (saveJaldaNixState.jaldaNixResponse?.responseStatus?.code == "0") {
                 // The string is read outside the effect because stringResource can only be called
                 // from composition.
                 val successMessage = stringResource(R.string.KBQ_Success)
                 LaunchedEffect(Unit) {
-                    saveJaldaNixState.run {
-                        showSnackBar(
-                            successMessage,
-                            SnackbarDuration.Short,
-                            "success"
-                        )
-                        // The screen is popped only after a save whose status code is "0" and
-                        // which has no errors.
-                        navController.popBackStack()
-                    }
+                    // Only a save whose status code is "0" and which has no errors leaves the
+                    // quiz: the enrollment token goes back to the screen that asked for it.
+                    SuccessCoroutine(showSnackBar, successMessage, navController as NavHostController, saveJaldaNixState).invokeSuspend()
                 }
             }
         }

@@ -30,7 +30,7 @@ import com.galberio.mobile.android.verifyidentity.knowledgebasequiz.data.model.Q
 import theme.DarkThemeChecker
 import jaldetor.JaldaNixViewModel
 import app.support.AutomationStrings
-import app.support.SpConversions
+import app.support.TextUnits as SpConversions
 
 /**
  * One selectable answer option: the whole row toggles it, and the radio button only mirrors the
@@ -55,11 +55,11 @@ internal fun QuizAnswerCard(
     // between the two resource strings, with the required-option string appended. For example, 5
     // questions at position 2 put "5" and "2" after the choice and selection strings.
     val answerOptionContentDescription = AutomationStrings.appendSuffix(
-        base = AutomationStrings.joinWithUnderscore(optionChoiceSuffix, totalQuestions.toString(), optionSelectionSuffix, indexQuizQuestionPosition.toString()),
+        automationString = AutomationStrings.joinWithUnderscore(optionChoiceSuffix, totalQuestions.toString(), optionSelectionSuffix, indexQuizQuestionPosition.toString()),
         suffix = requiredOptionSuffix
     )
     // True only when this question has an entry and this option is among the stored answers.
-    val isAnswerSelected = viewModel.answersView.containsKey(questions) && viewModel.answersView.containsValue(quizAnswer)
+    val isAnswerSelected = viewModel.answers.containsKey(questions) && viewModel.answers.containsValue(quizAnswer)
     // Keyed on all three inputs, so a new handler is built only when one of them changes, not on
     // every recomposition.
     val onAnswerSelected = remember(viewModel, questions, quizAnswer) {

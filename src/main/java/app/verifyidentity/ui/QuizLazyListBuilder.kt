@@ -2,7 +2,6 @@ package app.verifyidentity.ui
 
 import androidx.compose.foundation.lazy.LazyListScope as E_2
 import com.galberio.mobile.android.verifyidentity.knowledgebasequiz.data.model.QuizQuestions
-import N0.g_2 as ComposableBlock
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import jaldanix.GetJaldaNixState
@@ -27,19 +26,15 @@ class QuizLazyListBuilder(
     override fun invoke(p1: E_2) {
         val count = items.size
 
-        // Count comes from the list size; an empty list still shows the submit button. The
-        // ComposableBlock numbers are fixed group keys and must stay stable.
+        // Count comes from the list size; an empty list still shows the submit button.
         p1.items(
             count, null,
             ItemKeyLambda(items),
-            ComposableBlock(2039820996, QuizItemContent(items, viewModel), true) as @Composable LazyItemScope.(Int) -> Unit
+            { index -> QuizItemContent(items, viewModel)(this, index) }
         )
 
         p1.item(
-            content = ComposableBlock(
-                -1183466475,
-                QuizItemComposable(navController, quizState, viewModel, title), true
-            ) as @Composable LazyItemScope.() -> Unit
+            content = { QuizItemComposable(navController, quizState, viewModel, title)(this) }
         )
     }
 }

@@ -38,7 +38,7 @@ public final class QuizLinkLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Always uses flags built from 1, so recomposition is forced with no parameter treated as
         // stable.
-        JaldaNixScreenKt.GetJaldaNixContent(this.quizState, this.content, this.context, this.viewModel, this.navController, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        JaldaNixScreenKt.SubmitQuizCoroutineHost(this.quizState, this.content, this.context, this.viewModel, this.navController, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,6 @@ class SaveAnswerCoroutine(
      * Argument order differs from the fields: resume is passed last.
      */
     suspend fun invokeSuspend() {
-        viewModel.loadQuiz(quizSession, enrollmentNumber, resume)
+        viewModel.loadQuestions(quizSession, enrollmentNumber, resume)
     }
 }

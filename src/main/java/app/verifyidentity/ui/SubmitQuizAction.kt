@@ -19,16 +19,16 @@ class SubmitQuizAction(
     override fun invoke() {
         // Submits only when every question has an answer; a count mismatch sends nothing and takes
         // the else branch.
-        if (quizSession.jaldaNixResponse.quizQuestions.size == viewModel.answersView.size) {
-            val encryptedToken = quizSession.jaldaNixResponse.enrollmentToken
-            val vendorTID = quizSession.jaldaNixResponse.vendorTID
-            val result = mutableListOf<QuizQuestions>()
+        if (quizSession.jaldaNixResponse?.quizQuestions?.size == viewModel.answers.size) {
+            val encryptedToken = quizSession.jaldaNixResponse?.enrollmentToken
+            val vendorTID = quizSession.jaldaNixResponse?.vendorTID
+            val result = arrayListOf<QuizQuestions>()
             // The sorted copy is discarded; answers are sent in the map's own iteration order.
-            viewModel.answersView.toSortedMap(QuizQuestionIdComparator())
-            for ((key, value) in viewModel.answersView) {
+            viewModel.answers.toSortedMap(QuizQuestionIdComparator())
+            for ((key, value) in viewModel.answers) {
                 // Each question is copied with a one-element answers list holding its chosen
                 // answer, so the stored question keys are left unchanged.
-                result.add(key.copy(answers = mutableListOf(value)))
+                result.add(key.copy(answers = arrayListOf(value)))
             }
 
             val request = JaldaNixRequest()

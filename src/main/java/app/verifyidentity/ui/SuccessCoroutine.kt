@@ -23,7 +23,7 @@ class SuccessCoroutine(
             val sh = entry.savedStateHandle
             if (sh != null) {
                 // A null enrollment stores a null token under the key.
-                sh.set("kbqEnrollmentToken?", saveState.enrollment?.token)
+                sh.set("kbqEnrollmentToken?", saveState.jaldaNixResponse?.enrollmentToken)
             }
         }
 
@@ -32,7 +32,7 @@ class SuccessCoroutine(
         if (entry2 != null) {
             val sh2 = entry2.savedStateHandle
             if (sh2 != null) {
-                sh2.set("kbqEnrollmentToken?", saveState.enrollment?.token)
+                sh2.set("kbqEnrollmentToken?", saveState.jaldaNixResponse?.enrollmentToken)
             }
         }
         // Two pops in total, so the screen that receives the token last becomes visible.

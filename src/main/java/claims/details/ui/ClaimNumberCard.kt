@@ -24,6 +24,7 @@ import app.welvinix.SuccessResultSupplier
 import app.profile3.ProfileMenuItem
 import app.ui.theme2.getColors
 import app.ui.theme2.getTypography
+import app.support.accessibilityLabel
 
 /**
  * Card showing the claim number; tapping it runs the remembered action with the number and the
@@ -46,7 +47,7 @@ fun ClaimNumberCard(
             .fillMaxWidth()
             .testTag(testTag),
         enabled = true,
-        contentDescription = accessibilityLabel(claimId),
+        hint = accessibilityLabel(claimId),
         onClick = remember(context, claimNumber, showSnackBar) {
             SuccessResultSupplier(
                 context,
@@ -54,7 +55,7 @@ fun ClaimNumberCard(
                 showSnackBar,
                 1
             )
-        }
+        }::invoke
     ) {
         Row(
             modifier = Modifier

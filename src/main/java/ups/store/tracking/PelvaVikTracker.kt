@@ -2,7 +2,7 @@ package ups.store.tracking
 
 import F0.y1_2
 import analytics2.AnalyticsEvent
-import app.address.model.Address2
+import app.address.model.Address as Address2
 import app.address.model.AddressInput
 import app.analytics3.EventAnnotator
 import app.nav.Logger2
@@ -73,7 +73,7 @@ class PelvaVikTracker {
             val state = input.state.value
             val postalCode = input.postalCode.value
             val countryCode = input.countryCode.value
-            // cityState is "<city>, <state> <postal>". For example, city "Atlanta", state "GA" and
+            // The regional display (city and state) is "<city>, <state> <postal>". For example, city "Atlanta", state "GA" and
             // postal code "30301" give "Atlanta, GA 30301". The comma and single space are always
             // added, so empty parts still leave ", " and " " in the result.
             return Address2(
@@ -81,7 +81,7 @@ class PelvaVikTracker {
                 addressLine1 = line1,
                 addressLine2 = line2,
                 addressLine3 = line3,
-                cityState = StringBuilder().append(cityValue).append(", ").append(stateValue).append(" ").append(postalCodeValue).toString(),
+                regionalDisplay = StringBuilder().append(cityValue).append(", ").append(stateValue).append(" ").append(postalCodeValue).toString(),
                 streetNumber = streetNumber,
                 streetName = streetName,
                 aptSuiteUnit = aptSuiteUnit,

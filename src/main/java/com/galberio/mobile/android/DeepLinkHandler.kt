@@ -50,7 +50,7 @@ class DeepLinkHandler(
 
         // Navigation happens only when terms are "CHECKED" and tracking has not already been
         // checked; any other value sends the user to the agreement screen.
-        if (checkUserTerms == "CHECKED" && !activity.getHomeViewModel().trackingChecked.value) {
+        if (checkUserTerms == "CHECKED" && !activity.homeViewModel.trackingChecked.value) {
             // A valid number takes priority over toSearch, so target is used only when no number
             // was found.
             if (StringChecks.isValid(activity.trackCardNumber)) {

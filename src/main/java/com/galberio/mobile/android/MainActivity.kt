@@ -106,7 +106,7 @@ class MainActivity : InjectingActivity(){
     var appEnvironment: DefaultVAEnvironment =  DefaultVAEnvironment.PRODUCT_TEST
     private val mainViewModel: MainViewModel by viewModels()
     private var mellaTia: String = ""
-    private var trackCardNumber: String? = ""
+    var trackCardNumber: String? = ""
     private var nickName: String? = ""
     var pushAction: String = ""
     var pushNotificationType = ""
@@ -711,7 +711,7 @@ class MainActivity : InjectingActivity(){
                 }
                 ExternalLinkOpener.open( this, url )
             }
-            "webtracking" -> openHomeWithDeepLink( extractedPath )
+            "webtracking" -> lifecycleScope.launch { DeepLinkHandler( this@MainActivity, data, false, extractedPath ).handle() }
             "welvinix",
             "WebTracking/track",
             "tracking/tracking.cgi",
@@ -725,7 +725,7 @@ class MainActivity : InjectingActivity(){
                     if( !lacksMyChoice ) {
                         openMyChoiceHome( extractedPath )
                     } else {
-                        openHomeWithDeepLink( extractedPath )
+                        DeepLinkHandler( this@MainActivity, data, false, extractedPath ).handle()
                     }
                 }
             }
@@ -881,6 +881,14 @@ class MainActivity : InjectingActivity(){
         ) {
             launchSingleTop = true
         }
+    }
+
+    /** Opens home with the deep link's path: DeepLinkHandler's way for a link without a tracking number. */
+    fun navigateToHome( target: String ) = openHomeWithDeepLink( target )
+
+    /** Opens the search for a link that DeepLinkHandler is told leads there. */
+    fun navigateToSearch( target: String ) {
+        navController.navigate( HomeDestination.SearchScreen )
     }
 
     /**

@@ -1,6 +1,9 @@
 package com.galberio.mobile.android
 
 import android.app.Activity
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.navigation.NavDestination.Companion.hasRoute
 import app.login.session.SessionManager
 import app.support.PreferenceRepository
@@ -23,8 +26,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Identity verification from MainActivity: a PIN sent by text to the profile's phone and typed in. */
+/**
+ * Identity verification from MainActivity: a PIN sent by text to the profile's phone and typed in,
+ * or the security quiz answered from what the user's record holds.
+ */
 private const val PIN = "/api/mychoice/v2/enrollment/authentication/pin2phone"
+private const val QUIZ = "/submitSecurityQuiz"
+private const val CITY_QUESTION = "In which city is your address?"
 
 @RunWith(RobolectricTestRunner::class)
 class IdentityJobTest {
@@ -133,5 +141,73 @@ class IdentityJobTest {
         typePin(activity, sentPin())
         assertTrue(Backend.user("alice")!!.path("identityVerified").asBoolean())
         assertEquals("6175550188", Backend.user("alice")!!.path("phone").asText())
+    }
+
+    /** Chooses the security quiz and waits for its questions. */
+    private fun openQuiz(activity: Activity) {
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.kbq_method_details)};wait")
+        repeat(20) { if (CITY_QUESTION !in StartProgram.texts(activity.window.decorView)) StartProgram.waitIdle() }
+        assertTrue(StartProgram.route(), onRoute(IdentityVerificationDestination.KnowledgeBasedQuizScreen::class))
+        assertTrue(Backend.calls.toString(), "POST $QUIZ 200" in Backend.calls)
+    }
+
+    /** Picks [answers] (their texts), scrolls to the end of the quiz and taps Continue. */
+    private fun answerQuiz(activity: Activity, vararg answers: String) {
+        val calls = Backend.calls.count { it.startsWith("POST $QUIZ") }
+        StartProgram.runSteps(activity, answers.joinToString(";") { "click:$it" })
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        all(StartProgram.composeRoot(activity.window.decorView)!!).first { SemanticsActions.ScrollBy in it.config }
+            .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f)
+        StartProgram.waitIdle()
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.Common_Continue)};wait")
+        repeat(20) { if (Backend.calls.count { it.startsWith("POST $QUIZ") } == calls) StartProgram.waitIdle() }
+        StartProgram.waitIdle()
+    }
+
+    /** The root views of every window on the screen, dialogs included. */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+    }
+
+    private fun address(field: String) = Backend.user("alice")!!.path("address").path(field).asText()
+
+    @Test
+    fun theQuizAnsweredFromTheRecordVerifiesTheUser() {
+        val activity = verifyYourIdentity()
+        openQuiz(activity)
+        answerQuiz(activity, address("city"), address("line1"))
+        assertTrue(Backend.calls.toString(), Backend.calls.count { it == "POST $QUIZ 200" } == 2)
+        assertTrue(Backend.user("alice")!!.path("identityVerified").asBoolean())
+        // The verification is done: its screens are left.
+        assertFalse(StartProgram.route(), onRoute(IdentityVerificationDestination.KnowledgeBasedQuizScreen::class))
+        assertFalse(StartProgram.route(), onRoute(IdentityVerificationDestination.VerifyYourIdentityScreen::class))
+    }
+
+    @Test
+    fun aWrongQuizAnswerShowsTheCodesMessageAndStaysOnTheQuiz() {
+        val activity = verifyYourIdentity()
+        openQuiz(activity)
+        val wrongCity = Backend.data.path("identity").path("cityChoices").map { it.asText() }.first { it != address("city") }
+        answerQuiz(activity, wrongCity, address("line1"))
+        // The code's failure snackbar; the user stays on the quiz to answer again.
+        val texts = StartProgram.texts(activity.window.decorView)
+        assertTrue(texts.toString(), context.getString(R.string.err_ui_water_click) in texts)
+        assertEquals(Backend.calls.toString(), 2, Backend.calls.count { it == "POST $QUIZ 200" })
+        assertFalse(Backend.user("alice")!!.path("identityVerified").asBoolean())
+        assertTrue(StartProgram.route(), onRoute(IdentityVerificationDestination.KnowledgeBasedQuizScreen::class))
+    }
+
+    @Test
+    fun anUnansweredQuestionSendsNothingAndAsksForEveryAnswer() {
+        val activity = verifyYourIdentity()
+        openQuiz(activity)
+        answerQuiz(activity, address("city"))
+        assertEquals(Backend.calls.toString(), 1, Backend.calls.count { it.startsWith("POST $QUIZ") })
+        val texts = windows().flatMap { StartProgram.texts(it) }
+        assertTrue(texts.toString(), context.getString(R.string.Completed) in texts)
+        assertTrue(StartProgram.route(), onRoute(IdentityVerificationDestination.KnowledgeBasedQuizScreen::class))
     }
 }

@@ -40,6 +40,10 @@ import com.galberio.mobile.android.oauth.domain.models.TokenData
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingItem
 import java.time.LocalDate
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import mellatia.MellaTiaContent
@@ -63,21 +67,41 @@ class WidgetJobTest {
     private val context = RuntimeEnvironment.getApplication()
     private val receiver = ComponentName(context, MediumAppWidgetReceiver::class.java)
 
-    /** Signs alice out and removes the widget's state, which Glance keeps in memory beyond the test. */
+    /** Signs alice out and removes the placed widgets' state, which Glance keeps in memory beyond the test. */
     @After
-    fun signOut() = runBlocking {
-        WorkManager.getInstance(context).cancelAllWork().result.get()
-        updateAppWidgetState(context, PreferencesGlanceStateDefinition, GlanceAppWidgetManager(context).getGlanceIdBy(7)) {
-            it.toMutablePreferences().apply { clear() }
+    fun signOut() {
+        WorkManager.getInstance(context).cancelAllWork().result.get(30, TimeUnit.SECONDS)
+        val placed = AppWidgetManager.getInstance(context).getAppWidgetIds(receiver)
+        offMain("the widgets' state") {
+            placed.forEach { id ->
+                updateAppWidgetState(context, PreferencesGlanceStateDefinition, GlanceAppWidgetManager(context).getGlanceIdBy(id)) {
+                    it.toMutablePreferences().apply { clear() }
+                }
+            }
         }
-        DataStoreManager(context).clear()
-        SessionManager.getInstance().clear()
+        offMain("the data store") { DataStoreManager(context).clear() }
+        offMain("the session") { SessionManager.getInstance().clear() }
+    }
+
+    /**
+     * Runs [block] off the main thread with the main looper idled meanwhile, for half a minute at most: a lock
+     * or a store that [block] waits on may have been handed to a coroutine of the app's that resumes on the
+     * main dispatcher, which a blocked main thread never runs.
+     */
+    private fun offMain(what: String, block: suspend () -> Unit) {
+        val done = CoroutineScope(Dispatchers.IO).async { block() }
+        for (i in 1..3000) { if (done.isCompleted) break; ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        assertTrue("$what was not cleared", done.isCompleted)
+        runBlocking { done.await() }
     }
 
     /** Launches the app with alice's token and user data stored as her sign-in leaves them. */
     private fun signInAlice(): Activity {
         resetWorkManager()
         val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        // The start-up's own reads of the (empty) user preference end first; one still running would cache
+        // the signed-out default over her sign-in.
+        StartProgram.waitIdle()
         val token = Backend.issueToken("alice")
         val login = SignInHandlers.loginResponse(Backend.user("alice")!!, token)
         runBlocking {
@@ -121,27 +145,30 @@ class WidgetJobTest {
         getAppWidgetState(context, PreferencesGlanceStateDefinition, GlanceAppWidgetManager(context).getGlanceIdBy(id))
     }
 
-    /** Places widget 7 and waits until its first refresh has run (and [shown] holds of its state, for a while at most). */
-    private fun refreshedWidget(call: String = "GET /api/molws/v2/homepage/addresstoken", shown: (Preferences) -> Boolean): Preferences {
-        placeWidget(7)
+    /**
+     * Places widget [id] and waits until its first refresh has run (and [shown] holds of its state, for a while at
+     * most). Each test places a widget of its own: Glance's state of a widget can outlive the test, cleared or not.
+     */
+    private fun refreshedWidget(call: String = "GET /api/molws/v2/homepage/addresstoken", id: Int, shown: (Preferences) -> Boolean): Preferences {
+        placeWidget(id)
         var refresh: WorkInfo.State? = null
         var settled = 0
         for (i in 1..100) {
             networkUp()
             ShadowLooper.idleMainLooper()
             refresh = WorkManager.getInstance(context).getWorkInfosForUniqueWork("IMMEDIATE_MEDIUM_WIDGET_WORKER").get().lastOrNull()?.state
-            if (refresh?.isFinished == true && (shown(widgetState(7)) || ++settled > 20)) break
+            if (refresh?.isFinished == true && (shown(widgetState(id)) || ++settled > 20)) break
             Thread.sleep(100)
         }
         assertEquals(WorkInfo.State.SUCCEEDED, refresh)
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith(call) && it.endsWith(" 200") })
-        return widgetState(7)
+        return widgetState(id)
     }
 
     @Test
     fun theRefreshedWidgetShowsHerIncomingPackage() {
         signInAlice()
-        val state = refreshedWidget { it[MediumAppWidgetReceiver.trackingNumberKey] != null }
+        val state = refreshedWidget(id = 7) { it[MediumAppWidgetReceiver.trackingNumberKey] != null }
         assertEquals("1Z999AA10123456784", state[MediumAppWidgetReceiver.trackingNumberKey])
 
         // The widget's content, drawn from that state: her package's group, sender and number.
@@ -159,7 +186,7 @@ class WidgetJobTest {
     @Test
     fun aTapOnHerPackageOpensItsTracking() {
         val activity = signInAlice()
-        val state = refreshedWidget { it[MediumAppWidgetReceiver.trackingNumberKey] != null }
+        val state = refreshedWidget(id = 9) { it[MediumAppWidgetReceiver.trackingNumberKey] != null }
 
         // Her package's row carries the tracking-card callback with her number; the tap runs it as Glance's receiver does.
         val tap = actionParametersOf(MellaTiaContent.morePackageCountKey to "1Z999AA10123456784",
@@ -171,7 +198,7 @@ class WidgetJobTest {
             provideComposable { MellaTiaContent.MellaTiaBody() }
             onNode(hasAnyDescendant(hasTextEqualTo("1Z\u202656784")).and(hasRunCallbackClickAction<UpdateTrackingCard>(tap))).assertExists()
         }
-        runBlocking { UpdateTrackingCard().onAction(context, GlanceAppWidgetManager(context).getGlanceIdBy(7), tap) }
+        runBlocking { UpdateTrackingCard().onAction(context, GlanceAppWidgetManager(context).getGlanceIdBy(9), tap) }
 
         // The callback starts the app, which opens the tracking of her package.
         val started = shadowOf(context).nextStartedActivity
@@ -186,15 +213,16 @@ class WidgetJobTest {
     @Test
     fun anUpdateOfTheAppStartsTheWidgetsHourlyRefreshAnew() {
         signInAlice()
-        refreshedWidget { it[MediumAppWidgetReceiver.trackingNumberKey] != null }
+        refreshedWidget(id = 10) { it[MediumAppWidgetReceiver.trackingNumberKey] != null }
         val work = WorkManager.getInstance(context)
-        fun hourly() = work.getWorkInfosForUniqueWork("MEDIUM_WIDGET").get().lastOrNull()
+        // The unique work's live entry: a replaced one stays listed, cancelled, and for a moment none is live.
+        fun hourly() = work.getWorkInfosForUniqueWork("MEDIUM_WIDGET").get().lastOrNull { !it.state.isFinished }
         for (i in 1..50) { ShadowLooper.idleMainLooper(); if (hourly() != null && runBlocking { DataStoreManager(context).observeString("isWidgetEnabled").first() } == "Enabled") break; Thread.sleep(100) }
         val before = hourly()!!
 
         // The platform tells the app it was replaced; the widget's receiver drops its pending work and schedules it again.
         context.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(context.packageName))
-        for (i in 1..50) { ShadowLooper.idleMainLooper(); if (hourly()?.id != before.id) break; Thread.sleep(100) }
+        for (i in 1..50) { ShadowLooper.idleMainLooper(); if (hourly().let { it != null && it.id != before.id }) break; Thread.sleep(100) }
         // The first refresh scheduled it five minutes on; scheduled anew, it runs at once, then hourly.
         assertEquals(5 * 60 * 1000L, before.initialDelayMillis)
         val after = hourly()!!
@@ -212,7 +240,7 @@ class WidgetJobTest {
         val tracked = ((context as UpsApp).generatedComponent() as AppComponent).appDatabase.get().hiddenTrackingDao()
         runBlocking { tracked.insert(TrackingItem("1", trackingNumber = "1Z999AA10123456817")) }
         try {
-            val state = refreshedWidget("POST /getTrackHistory") { it[MediumAppWidgetReceiver.trackingNumberKey] != null }
+            val state = refreshedWidget("POST /getTrackHistory", id = 11) { it[MediumAppWidgetReceiver.trackingNumberKey] != null }
             assertEquals("1Z999AA10123456817", state[MediumAppWidgetReceiver.trackingNumberKey])
             assertEquals(context.getString(R.string.arriving_tomorrow), state[MediumAppWidgetReceiver.statusHeaderKey])
         } finally {
@@ -225,7 +253,7 @@ class WidgetJobTest {
         signInAlice()
         val home = ((context as UpsApp).generatedComponent() as AppComponent).homeRepositoryProvider.get()
         assertTrue(runBlocking { home.readValue("1Z999AA10123456784") })
-        val state = refreshedWidget { false }
+        val state = refreshedWidget(id = 8) { false }
         // Her only incoming package is hidden, so the widget shows no package of hers.
         assertEquals(null, state[MediumAppWidgetReceiver.trackingNumberKey])
     }

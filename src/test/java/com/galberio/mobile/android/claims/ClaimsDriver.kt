@@ -1,6 +1,8 @@
 package com.galberio.mobile.android.claims
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -16,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.content.FileProvider
 import androidx.navigation.NavDestination.Companion.hasRoute
 import backend.Backend
 import bridge.NavControllerHolder
@@ -27,6 +30,8 @@ import com.galberio.mobile.android.oauth.domain.models.TokenData
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import java.io.File
 import kotlin.reflect.KClass
 
 /**
@@ -100,6 +105,46 @@ class ClaimsDriver {
     fun fill(vararg values: String) {
         val fields = nodes().filter { it.config.getOrNull(SemanticsProperties.IsEditable) == true }
         values.forEachIndexed { i, v -> fields[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(v)) }
+        StartProgram.waitIdle()
+    }
+
+    /** Opens the claim [claimNumber] from the list, and from its documents section the form that adds documents. */
+    fun openAddDocuments(claimNumber: String) {
+        steps("click:$claimNumber;wait")
+        // The documents section's link (the last one the details show) opens the button that adds documents.
+        scrollTo(context.getString(2131826921))
+        clickLast(context.getString(2131826921))
+        steps("click:${context.getString(2131826645, context.getString(2131826242))};wait")
+    }
+
+    /**
+     * A file of the test's own, [name] holding [content], as the app's file provider hands it to a
+     * picker. The provider keeps the folders it serves for good, and each test has folders of its
+     * own: those an earlier test left are forgotten first.
+     */
+    fun document(name: String, content: String): Uri {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        return FileProvider.getUriForFile(context, "${context.packageName}.provider", File(context.filesDir, name).apply { writeText(content) })
+    }
+
+    /** Clicks the last node that shows [text] (a link that the screen shows more than once). */
+    fun clickLast(text: String) {
+        var n: SemanticsNode? = nodes().lastOrNull { shows(it, text) } ?: error("Nothing shows '$text': ${texts()}")
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        StartProgram.waitIdle()
+    }
+
+    /** Ticks the screen's check box. */
+    fun tick() {
+        nodes().first { it.config.getOrNull(SemanticsProperties.Role) == Role.Checkbox }.config[SemanticsActions.OnClick].action!!.invoke()
+        StartProgram.waitIdle()
+    }
+
+    /** Answers the picker that the screen opened for a result (the system's file picker) with [uri]. */
+    fun pick(uri: Uri) {
+        val request = Shadows.shadowOf(activity).nextStartedActivityForResult ?: error("No picker was opened")
+        Shadows.shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
         StartProgram.waitIdle()
     }
 

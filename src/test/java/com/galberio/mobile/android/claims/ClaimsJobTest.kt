@@ -80,4 +80,26 @@ class ClaimsJobTest {
         assertTrue(app.texts().toString(), "Receipt: Blue Finch Books, order 4471, 2 books, total \$48.50" in app.texts())
         assertTrue(Backend.calls.toString(), "GET /getClaimDocument/DOC-7700102 200" in Backend.calls)
     }
+
+    @Test
+    fun aDocumentUploadedFromItsDetailsShowsAmongItsDocuments() {
+        val document = app.document("delivery-note.pdf", "%PDF-1.4 delivery note, box crushed on one side")
+        app.openClaims()
+        app.openAddDocuments("CLM2026031401")
+        assertTrue(app.on(Destination.ObnoVioFormRoute::class))
+        app.steps("click:${app.context.getString(2131821565)};wait;click:${app.context.getString(com.galberio.mobile.android.R.string.file)}")
+        app.pick(document)
+        assertTrue(app.texts().toString(), "delivery-note.pdf" in app.texts())
+        app.tick()
+        app.steps("click:${app.context.getString(android.R.string.ok)};wait")
+        assertTrue(app.on(Destination.ClaimsDetailsUIScreen::class))
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /uploadDocument/") && it.endsWith(" 200") })
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("PUT /updateDocumentMetadata/") && it.endsWith(" 200") })
+        // Its documents now list the new one beside the two it had.
+        app.steps("click:${app.texts().first { it.startsWith("CLM2026031401 ") }};wait")
+        app.steps("click:${app.context.getString(2131826921)};wait")
+        assertTrue(app.on(Destination.ViewDocumentsScreen::class))
+        val texts = app.texts()
+        assertTrue(texts.toString(), "delivery-note.pdf" in texts && "damaged-box.png" in texts && "receipt.txt" in texts)
+    }
 }

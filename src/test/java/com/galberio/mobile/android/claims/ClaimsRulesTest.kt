@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The rules the claims jobs rest on: the list's search and error path, which claims open, the cancel form, the documents' content. */
+/** The rules the claims jobs rest on: the list's search and error path, which claims open, the cancel form, the documents' content and the kinds of document a claim takes. */
 @RunWith(RobolectricTestRunner::class)
 class ClaimsRulesTest {
     private val app = ClaimsDriver()
@@ -102,5 +102,22 @@ class ClaimsRulesTest {
         assertTrue(ClaimDocumentViewModel.isKnownMediaSignature("%PDF-1.7".toByteArray()))
         assertTrue(ClaimDocumentViewModel.isKnownMediaSignature(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0x0D)))
         assertFalse(ClaimDocumentViewModel.isKnownMediaSignature("Receipt".toByteArray()))
+    }
+
+    @Test
+    fun aDocumentOfAKindTheClaimsDoNotTakeStaysOnTheFormWithItsReasonAndNothingIsSent() {
+        val notes = app.document("notes.txt", "Box left in the rain")
+        app.openClaims()
+        app.openAddDocuments("CLM2026031401")
+        app.tick()
+        // With no document the form goes nowhere.
+        app.steps("click:${app.context.getString(android.R.string.ok)};wait")
+        assertTrue(app.on(Destination.ObnoVioFormRoute::class))
+        app.steps("click:${app.context.getString(2131821565)};wait;click:${app.context.getString(R.string.file)}")
+        app.pick(notes)
+        app.steps("click:${app.context.getString(android.R.string.ok)};wait")
+        assertTrue(app.on(Destination.ObnoVioFormRoute::class))
+        assertTrue(app.texts().toString(), "notes.txt" in app.texts() && "Unsupported extension: txt" in app.texts())
+        assertTrue(Backend.calls.toString(), Backend.calls.none { it.contains("uploadDocument") || it.contains("updateDocumentMetadata") })
     }
 }

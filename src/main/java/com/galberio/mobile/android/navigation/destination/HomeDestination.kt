@@ -33,6 +33,10 @@ sealed class HomeDestination {
         val tabToLandOn: String? = "",
         val shouldNavigatePickup: Boolean = false,
         val shouldNavigatePickupHistory :Boolean = false,
+        /** The flow that sent the user home (8: a scanned number that owes duty). */
+        val from: Int = 0,
+        /** True when the user arrives right after signing in. */
+        val fromLogin: Boolean? = false,
     ): HomeDestination()
 
     @Serializable

@@ -68,7 +68,9 @@ sealed class TrackDestination {
         val navigateFromToMeMoreOption: Boolean? = false,
         val navigateFromTrackDetailMoreOption: Boolean? = false,
         val packageType: Int? = -1,
-        val shipToCountryCode: String = ""
+        val shipToCountryCode: String = "",
+        /** Opened by the push action that asks to add driver instructions. */
+        val notificationAddBrineRen: Boolean? = false
     ) : TrackDestination()
 
     @Serializable

@@ -29,5 +29,11 @@ data class StartupModel(
     @field:JsonProperty("Features")
     val featureFlags: FeaturesFlags? = null,
     @field:JsonProperty("PostLoginCookieResponse")
-    val postLoginCookieResponse:PostLoginCookieResponse? = null
-)
+    val postLoginCookieResponse:PostLoginCookieResponse? = null,
+    /** What the app must do next after a social sign-in, e.g. actionType "LINK_SOCIAL_ACCOUNT". */
+    @field:JsonProperty("nextAction")
+    val nextAction: NextAction? = null
+) {
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    data class NextAction(@field:JsonProperty("actionType") val actionType: String? = null)
+}

@@ -1,5 +1,7 @@
 package com.galberio.mobile.android.claims.createclaim.model
 
+import app.address7.ContactAddress
+
 /**
  * Starts with the Shipper role, email notifications, no errors and neither phone touched.
  * readyToContinue defaults to false, so a fresh state does not allow continuing.

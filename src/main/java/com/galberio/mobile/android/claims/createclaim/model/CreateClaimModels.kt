@@ -146,7 +146,7 @@ private fun processFileInternal(
     createAttachment: () -> AttachmentUiModel
 ): AttachmentUiModel {
     // Size check first; the file check only runs when the size is accepted
-    val validationResult = when (val sizeResult = FileValidator.validateFileSize(fileInfoWithOption.arc)) {
+    val validationResult = when (val sizeResult = FileValidator.validateFileSize(fileInfoWithOption.fileInfo)) {
         is Outcome.Success -> FileValidator.validateFile(context, sizeResult.value, FileValidator.ALLOWED_MIME_TYPES)
         is Outcome.Failure -> sizeResult
     }
@@ -159,7 +159,7 @@ private fun processFileInternal(
     // previously failed clears its stale error.
     return when (validationResult) {
         is Outcome.Success -> attachment.copy(errorMessage = null)  // Clear error
-        is Outcome.Failure -> attachment.copy(errorMessage = validationResult.error.toMessage(context))
+        is Outcome.Failure -> attachment.copy(errorMessage = validationResult.error.getMessage(context))
     }
 }
 
@@ -205,9 +205,8 @@ internal fun UploadSource.toAttachmentKind(): AttachmentKind {
         // Exhaustive when without else: adding an UploadSource value fails compilation here until
         // it is mapped.
         UploadSource.CAMERA -> AttachmentKind.Camera
-        UploadSource.PHOTOS -> AttachmentKind.Photos
+        UploadSource.GALLERY -> AttachmentKind.Photos
         UploadSource.FILE -> AttachmentKind.Files
-        UploadSource.UNKNOWN -> AttachmentKind.Unknown
     }
 }
 
@@ -216,9 +215,9 @@ internal fun UploadSource.toAttachmentKind(): AttachmentKind {
  */
 internal fun FileInfoWithOption.toAttachmentUiModel(): AttachmentUiModel {
     return AttachmentUiModel(
-        uri = arc.uri,
-        name = arc.name,
-        size = arc.size,
+        uri = fileInfo.uri,
+        fileName = fileInfo.name,
+        size = fileInfo.size,
         kind = uploadOptionType.toAttachmentKind()
     )
 }
@@ -231,9 +230,9 @@ internal fun FileInfoWithOption.toAttachmentUiModel(existing: AttachmentUiModel)
     // unlike the overload that builds a fresh model. The error message is overwritten afterwards
     // by processFileInternal.
     return existing.copy(
-        uri = arc.uri,
-        name = arc.name,
-        size = arc.size,
+        uri = fileInfo.uri,
+        fileName = fileInfo.name,
+        size = fileInfo.size,
         kind = uploadOptionType.toAttachmentKind()
     )
 }

@@ -1,5 +1,7 @@
 package com.galberio.mobile.android.claims.createclaim.model
 
+import app.address7.ContactAddress
+
 /*
 DamageDetailIntroState
  Data Class

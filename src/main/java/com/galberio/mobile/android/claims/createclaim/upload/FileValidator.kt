@@ -111,7 +111,7 @@ internal object FileValidator {
                 FileInfo(
                     uri = uri,
                     name = displayName,
-                    sizeBytes = sizeBytes
+                    size = sizeBytes
                 )
             )
 

@@ -83,10 +83,10 @@ internal class RunBatchCoroutine(
                                     current.copy(
                                         uploadedBytes = current.sizeBytes,
                                         status = UploadStatus.SUCCESS,
-                                        uiPhase = UploadPhase.COMPLETED,
+                                        phase = UploadPhase.COMPLETED,
                                         errorMessage = "Document uploaded but failed to associate with claim: "
                                             + (e.localizedMessage ?: "unexpected error"),
-                                        isPostUploadWarning = true
+                                        metadataSyncFailed = true
                                     )
                                 } else {
                                     // The upload itself failed

@@ -27,21 +27,21 @@ internal suspend fun UploadManager.runUploads(
             when (val v = FileValidator.validateWithCompression(context, input.uri)) {
                 is FileValidator.Result.Ok ->
                     UploadItemState(
-                        localId = input.idempotencyKey ?: java.util.UUID.randomUUID().toString(),
+                        idempotencyKey = input.idempotencyKey ?: java.util.UUID.randomUUID().toString(),
                         attachmentId = input.attachmentId,
                         uri = v.uri,
                         fileName = v.fileName,
-                        extension = v.extension,
+                        fileExtension = v.extension,
                         sizeBytes = v.sizeBytes,
                         status = UploadStatus.PENDING,
                     )
                 is FileValidator.Result.Error ->
                     UploadItemState(
-                        localId = input.idempotencyKey ?: java.util.UUID.randomUUID().toString(),
+                        idempotencyKey = input.idempotencyKey ?: java.util.UUID.randomUUID().toString(),
                         attachmentId = input.attachmentId,
                         uri = input.uri,
                         fileName = input.uri.lastPathSegment.orEmpty(),
-                        extension = "",
+                        fileExtension = "",
                         sizeBytes = 0L,
                         status = UploadStatus.FAILED,
                         errorMessage = v.reason,
@@ -52,11 +52,11 @@ internal suspend fun UploadManager.runUploads(
             // Any exception thrown during validation becomes a FAILED item instead of aborting the
             // batch, so one bad file never stops the others.
             UploadItemState(
-                localId = input.idempotencyKey ?: java.util.UUID.randomUUID().toString(),
+                idempotencyKey = input.idempotencyKey ?: java.util.UUID.randomUUID().toString(),
                 attachmentId = input.attachmentId,
                 uri = input.uri,
                 fileName = input.uri.lastPathSegment.orEmpty(),
-                extension = "",
+                fileExtension = "",
                 sizeBytes = 0L,
                 status = UploadStatus.FAILED,
                 errorMessage = e.localizedMessage ?: "Validation failed",

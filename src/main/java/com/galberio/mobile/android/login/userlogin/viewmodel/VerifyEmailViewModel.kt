@@ -19,6 +19,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.SnackbarDuration
 import app.login2.InputFlows
 import app.service.contract.AddressUpdateService
 import app.service.contract.FieldService
@@ -309,5 +311,59 @@ class VerifyEmailViewModel(private val repository: AddressUpdateService,
 
     fun clearResetPinApiState() {
         _resendPinState.value = ResendEmailVerificationState()
+    }
+
+    // The PIN screen of an unverified e-mail (qf.VerifyEmailScreen) as that screen names its calls.
+
+    /** The box at [index] (1 to 6) took or lost the focus. */
+    fun onPinFocusChanged(index: Int, isFocused: Boolean) =
+        onTextFieldFocusChanged(FieldKey.entries[FieldKey.PIN1.ordinal + index - 1], isFocused)
+
+    /** The box named [key] ("pin1" to "pin6") now holds [input]. */
+    fun inputChanged(key: String, input: String) {
+        when (key) {
+            "pin1" -> onPin1Entered(input)
+            "pin2" -> onPin2Entered(input)
+            "pin3" -> onPin3Entered(input)
+            "pin4" -> onPin4Entered(input)
+            "pin5" -> onPin5Entered(input)
+            "pin6" -> onPin6Entered(input)
+        }
+    }
+
+    /** editMode's setter under the name the screen calls (the property's own setter has the JVM name). */
+    @JvmName("updateEditMode")
+    fun setEditMode(isEditing: Boolean) {
+        editMode = isEditing
+    }
+
+    /** The screen opened from [fromEditEmails] ("edit_email" when the user changes the address). */
+    fun onScreenOpened(newEmail: String, fromEditEmails: String) {
+        navigateFrom.value = fromEditEmails
+    }
+
+    fun resendEmailVerificationPin(userId: String, password: String) = callResendEmailVerifyPin(userId, password)
+
+    /**
+     * Continue: with all six digits the code is checked ([newEmail] set: for that new address) and
+     * the screen follows verifyEmailState; with fewer, [verifyCodeText] asks for the code.
+     */
+    fun onVerifyClick(
+        scope: CoroutineScope,
+        loginViewModel: app.userlogin.flow.LoginViewModel,
+        rememberMe: Boolean,
+        showSnackBar: (String, SnackbarDuration, String) -> Unit,
+        verifyCodeText: String,
+        newEmail: String,
+        password: String,
+        fromEditEmails: String,
+        userId: String,
+    ) {
+        val pins = listOf(pin1, pin2, pin3, pin4, pin5, pin6)
+        if (pins.any { it.value.value.isEmpty() }) {
+            showSnackBar(verifyCodeText, SnackbarDuration.Short, "failed")
+            return
+        }
+        scope.launch { callVerifyEmailAndLogin(userId, password, newEmail) }
     }
 }

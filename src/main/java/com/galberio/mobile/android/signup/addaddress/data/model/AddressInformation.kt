@@ -19,5 +19,7 @@ data class AddressInformation(
         @field:JsonProperty("enrollmentNumber")
         var enrollmentNumber: String = "",
         @field:JsonProperty("enrollmentDescription")
-        var enrollmentDescription: String = ""
+        var enrollmentDescription: String = "",
+        @field:JsonProperty("email")
+        var email: String = ""
 )

@@ -48,4 +48,6 @@ data class SignUpRequest(
     @JsonProperty("cpcInfo")
     var cpcInfo: CpcInfo? =null,
 
+    @JsonProperty("needToForceRegistration")
+    val needToForceRegistration: Boolean? = null,
     )

@@ -1,0 +1,72 @@
+package com.galberio.mobile.android
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.navigation.NavDestination.Companion.hasRoute
+import app.login.session.SessionManager
+import backend.Backend
+import bridge.NavControllerHolder
+import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.navigation.destination.StartUpDestination
+import com.galberio.mobile.android.navigation.destination.TrackDestination
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** A tracking link (a carrier's web page or the app's own address) opening the package's tracking details. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkJobTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    /**
+     * Starts the app from [link], as a tap on the link does (the agreement accepted earlier when [termsAccepted]);
+     * or, when [running], starts it plainly and then hands it the link, as the platform does to a running app.
+     */
+    private fun open(link: String, termsAccepted: Boolean = true, running: Boolean = false): Activity {
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(context, MainActivity::class.java)
+        runBlocking { DataStoreManager(context).clear(); SessionManager.getInstance().clear() }
+        if (termsAccepted) runBlocking { DataStoreManager(context).putString("check_user_terms", "CHECKED") }
+        val activity = StartProgram.launchActivity(if (running) context.packageManager.getLaunchIntentForPackage(context.packageName)!! else view, keepStoredState = true)
+        if (running) Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, view)
+        repeat(20) { if (Backend.calls.none { "/tracking/details/" in it }) StartProgram.waitIdle() }
+        StartProgram.waitIdle()
+        return activity
+    }
+
+    private fun on(route: kotlin.reflect.KClass<*>) =
+        NavControllerHolder.navControllerRef?.get()?.currentBackStackEntry?.destination?.hasRoute(route) == true
+
+    @After
+    fun clear() = runBlocking {
+        DataStoreManager(context).clear()
+        SessionManager.getInstance().clear()
+    }
+
+    @Test
+    fun aTrackingLinkShowsThePackagesDetails() {
+        val activity = open("mobileapp://shipping.example/track?tracknum=1Z999AA10123456784")
+        assertTrue(StartProgram.route(), on(TrackDestination.TrackingDetailsScreen::class))
+        assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/1Z999AA10123456784 200" in Backend.calls)
+        val texts = StartProgram.texts(activity.window.decorView)
+        assertTrue(texts.toString(), "On the Way" in texts)
+    }
+
+    @Test
+    fun aRunningAppReadsTheWebPagesLinkByAnyCasingOfItsKeyAndUpToASlash() {
+        open("https://www.shipping.example/webtracking?loc=en_US&TrackNums=1Z999AA10123456784/trackdetails", running = true)
+        assertTrue(StartProgram.route(), on(TrackDestination.TrackingDetailsScreen::class))
+        assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/1Z999AA10123456784 200" in Backend.calls)
+    }
+
+    @Test
+    fun beforeTheAgreementIsAcceptedALinkShowsTheAgreement() {
+        open("mobileapp://shipping.example/track?tracknum=1Z999AA10123456784", termsAccepted = false)
+        assertTrue(StartProgram.route(), on(StartUpDestination.UserAgreementUI::class))
+        assertTrue(Backend.calls.toString(), Backend.calls.none { "/tracking/details/" in it })
+    }
+}
