@@ -111,6 +111,7 @@ object Backend {
             ShipHandlers(),
             PickupHandlers(),
             RewardsHandlers(),
+            QuoteHandlers(),
         )
     }
 

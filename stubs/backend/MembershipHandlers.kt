@@ -1,7 +1,8 @@
 /*
  * Stand-in endpoints of the membership details feature (issue 43): the enrollment's stored
- * details (getPreferences), a change to its name, address, description or auto-renewal
- * (PUT mychoice/v2/enrollments: the description is saved at once), and the completion that applies
+ * details (getPreferences), a change to its name, address, description, household members or
+ * auto-renewal (PUT mychoice/v2/enrollments: the description and the household members are saved
+ * at once), and the completion that applies
  * the rest of that change
  * (POST .../enrollment/completion/membershipupdate), and its emails and phone numbers added and
  * removed (POST submitMatchEntity, deleteMatchEntity and their phone forms). The records are data.json's "memberships",
@@ -29,6 +30,13 @@ class MembershipHandlers : Handlers() {
                 "response" to mapOf("code" to 200, "message" to "Success")))
         }
 
+        // The name suffixes a member may choose, as data.json's "nameSuffixes" lists them.
+        get("api/mychoice/v2/suffix/names") { call ->
+            if (call.user == null) return@get fail(401, "Not signed in")
+            ok(mapOf("transId" to UUID.randomUUID().toString(), "suffixNames" to list("nameSuffixes").map { it.asText() },
+                "response" to mapOf("code" to 200, "message" to "Success")))
+        }
+
         // Checks the changed enrollment and keeps it until its completion; the answer carries the
         // token that the completion names.
         put("api/mychoice/v2/enrollments") { call ->
@@ -42,6 +50,15 @@ class MembershipHandlers : Handlers() {
             // The location's nickname is the member's own label and is saved at once; the rest
             // waits for the completion.
             if (change.hasNonNull("enrollmentDescription")) record.set<JsonNode>("enrollmentDescription", change.get("enrollmentDescription").deepCopy())
+            // The household members are the member's own list too: each needs a first and a last
+            // name, and the list sent replaces the one kept.
+            val household = change.path("householdMembers")
+            if (household.isArray) {
+                if (household.any { it.path("firstName").asText().isBlank() || it.path("lastName").asText().isBlank() }) {
+                    return@put fail(400, "Each household member needs a first and a last name")
+                }
+                record.set<JsonNode>("householdMembers", household.deepCopy())
+            }
             val token = UUID.randomUUID().toString()
             pending[token] = record to change
             // The app reads code 0 as success.

@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.service.contract.UserSessionStore
+import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.event.BiometricState
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.launch
@@ -17,6 +18,24 @@ class BiometricSettingsViewModel(val repository: UserSessionStore) :
   val loading = loadingState
   val biometricState = mutableStateOf(BiometricState(false, false))
   val biometric = biometricState
+  // The names the app settings screen reads them under.
+  val userPreferenceStateAlias = userPreferenceState
+  val loadingStateAlias = loadingState
+
+  /** The biometric login setting is offered to a signed-in user only. */
+  val featureConfig = FeatureConfig()
+
+  inner class FeatureConfig {
+    fun isEnabled(): Boolean = userPreferenceState.value.loginStatus != LoginStatus.LoggedOut
+  }
+
+  /** Loads the stored user data; the switch shows the stored biometric setting. */
+  fun refreshBiometricFlag() {
+    viewModelScope.launch {
+      userPreferenceState.value = repository.getUserDataPreference()
+      checkingState.value = userPreferenceState.value.bioFlagStatus.toBoolean()
+    }
+  }
 
 
   fun setBioEnabled(code: Boolean){

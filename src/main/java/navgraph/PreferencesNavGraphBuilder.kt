@@ -7,6 +7,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.navigation.screens.showDeliveryPreferences
 import app.navigation.screens.showSecurityGateCode
+import app.navigation.screens.showShipmentRelease
 import com.galberio.mobile.android.navigation.destination.PreferencesDestination
 
 /**
@@ -25,6 +26,9 @@ class PreferencesNavGraphBuilder(
         }
         builder.composable<PreferencesDestination.SecurityGateCodeScreen> { entry ->
             showSecurityGateCode(entry, navController, context, showSnackBar)
+        }
+        builder.composable<PreferencesDestination.AuthorizeEnrollmentScreen> { entry ->
+            showShipmentRelease(entry, navController, context, showSnackBar)
         }
     }
 }

@@ -667,7 +667,7 @@ interface ApiService {
 
     /** The names' suffixes, from the full address [url]. */
     @GET
-    suspend fun getSuffix(@Url url: String, @HeaderMap headers: Map<String, String?>): Response<Any>
+    suspend fun getSuffix(@Url url: String, @HeaderMap headers: Map<String, String?>): Response<com.galberio.mobile.android.preferences.edithouseholdmember.model.GetSuffixResponse>
 
     /** Saves a package preset. */
     @POST("addNorneLin")
@@ -905,6 +905,10 @@ interface ApiService {
     /** Changes the enrollment, posted to the full address [url] (".../mychoice/v2/enrollments"). */
     @PUT
     suspend fun updateEnrollment(@Url url: String, @HeaderMap headers: Map<String, String?>, @Body enrollmentsRequest: EnrollmentsRequest?): Response<EnrollmentResponse>
+
+    /** Changes the enrollment's household members, put to the full address [url] (".../mychoice/v2/enrollments"). */
+    @PUT
+    suspend fun updateHouseholdMembers(@Url url: String, @HeaderMap headers: Map<String, String?>, @Body request: app.household2.EditHouseHoldMemberRequest): Response<com.galberio.mobile.android.preferences.edithouseholdmember.model.HouseHoldUpdatesResponse>
 
     /** Completes a membership change, posted to the full address [url]. */
     @POST

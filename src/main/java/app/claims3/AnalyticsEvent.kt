@@ -69,5 +69,7 @@ enum class AnalyticsEvent(
     CLAIM_SUBMISSION_CONFIRMATION_UPLOAD_PARTIAL_SUCCESS("8.18.4.50 Claim Submission Confirmation Upload Partial Success", "/Submission/Confirmation", "Claim Submission Confirmation Upload Partial Success"),
     E8_18_4_51_CLAIM_SUBMISSION_CONFIRMATION_UPLOAD_FAIL("8.18.4.51 Claim Submission Confirmation Upload Fail", "/Submission/Confirmation", "Claim Submission Confirmation Upload Fail"),
     E8_18_4_52_CLAIM_SUBMISSION_CONFIRMATION_UPLOAD_FILES_CTA("8.18.4.52 Claim Submission Confirmation Upload Files CTA", "/Submission/Confirmation", "Claim Submission Confirmation Upload Files CTA"),
-    E8_18_4_54_CLAIM_SUBMISSION_ERROR_SHEET_TRACKING_DETAILS("8.18.4.54 Claim Submission Error Sheet Tracking Details", "/Submission/Error", "Claim Submission Error Sheet Tracking Details", includeErrorInName = true);
+    E8_18_4_54_CLAIM_SUBMISSION_ERROR_SHEET_TRACKING_DETAILS("8.18.4.54 Claim Submission Error Sheet Tracking Details", "/Submission/Error", "Claim Submission Error Sheet Tracking Details", includeErrorInName = true),
+    E8_18_4_55_CLAIM_SUBMISSION_ERROR_SHEET_CREATE_CLAIM("8.18.4.55 Claim Submission Error Sheet Create Claim", "/Submission/Error", "Claim Submission Error Sheet Create Claim", includeErrorInName = true),
+    E8_18_4_56_CLAIM_SUBMISSION_ERROR_SHEET_STEP1("8.18.4.56 Claim Submission Error Sheet Step1", "/Submission/Error", "Claim Submission Error Sheet Step1", includeErrorInName = true);
 }

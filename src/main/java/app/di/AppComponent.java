@@ -285,6 +285,13 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     // The membership's e-mail and phone contacts (issue 43), added and removed through the web service.
     public final Provider<app.service.contract.MembershipService> membershipService =
             () -> new app.membership2.MembershipDetailsRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    // The membership's household members (issue 43): the change sent, the enrollment read back, the names' suffixes.
+    public final Provider<app.household.verify.HouseholdRepository> completeHouseHoldMemberUseCase =
+            () -> new app.household.verify.HouseholdMemberRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    public final Provider<app.household.verify.ConsentSource> editHouseHoldUseCase =
+            () -> new app.household.verify.HouseholdMemberRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    public final Provider<app.lordara.FlowProvider> suffixUseCase =
+            () -> new app.lordara.SuffixNamesFlowProvider(apiManager.get(), new DataStoreManager(UpsApp.appContext));
     public final Provider<app.onboarding2.OnboardingRepository> onboardingRepository =
             () -> new app.onboarding2.OnboardingRepositoryImpl(new DataStoreManager(UpsApp.appContext));
     // The signed-in user's onboarding steps (OnboardingViewModel2), which the login, sign-up and

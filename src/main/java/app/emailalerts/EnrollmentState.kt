@@ -15,4 +15,6 @@ data class EnrollmentState(
 ) {
     /** The name the push opt-in screen reads the loading flag by. */
     val isLoading: Boolean get() = loading
+    /** The failed update's code, under the name the push alerts screen shows it by. */
+    val errorMessage: String? get() = errorCode
 }

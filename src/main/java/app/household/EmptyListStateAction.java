@@ -39,7 +39,7 @@ public final class EmptyListStateAction implements Function0 {
         // A fresh list replaces members instead of clearing the old one.
         owner.members = new ArrayList<>();
         final MutableState enrollmentState = owner.enrollmentState;
-        ((StateHolder) owner.enrollmentStateRef.getValue()).getClass();
+        ((StateHolder) owner.getEnrollment().getValue()).getClass();
         enrollmentState.setValue(new StateHolder<>(updateHouseHoldMemberState));
         return Unit.INSTANCE;
     }

@@ -23,7 +23,7 @@ import strings.StringUtils
 import androidx.lifecycle.ViewModel as ViewModelBase
 class HouseholdMemberViewModel(
     handle: SavedStateHandle,
-    private val completeHouseHoldMemberUseCase: HouseholdRepository,
+    val completeHouseHoldMemberUseCase: HouseholdRepository,
     private val editHouseHoldUseCase: ConsentSource,
     private val suffixUseCase: ProfileLoader,
     private val getUserDataUseCase: UserDataSource
@@ -71,12 +71,12 @@ class HouseholdMemberViewModel(
 
     val userPreferenceState : MutableState<UserDataPreference> = mutableStateOf(UserDataPreference())
     val userPreference: State<UserDataPreference> = userPreferenceState
-    val enrollmentState: MutableState<StateHolder<*>> =
+    @JvmField val enrollmentState: MutableState<StateHolder<*>> =
         mutableStateOf(StateHolder(UpdateHouseHoldMemberState(null)))
     val enrollment: State<StateHolder<*>> = enrollmentState
     val optInState: MutableState<StateHolder<*>> = mutableStateOf(StateHolder(HouseholdDefaults()))
     val optIn: State<StateHolder<*>> = optInState
-    private var members = ArrayList<HouseholdMember>()
+    @JvmField var members = ArrayList<HouseholdMember>()
 
     val isSaveEnabled = mutableStateOf(false)
     val isDeleteEnabled = mutableStateOf(false)
@@ -109,6 +109,16 @@ class HouseholdMemberViewModel(
         return enrollmentNmb
     }
 
+    /** The suffix service answered with no suffixes: the list shows that state, with no names. */
+    private fun noDataStateAction(data: GetSuffixState?) {
+        memberListState.value = StateHolder(SuffixListState().apply { dataState = data?.dataState })
+    }
+
+    /** The suffix service failed: the list shows the error with its message. */
+    private fun errorStateAction(data: GetSuffixState?) {
+        memberListState.value = StateHolder(SuffixListState().apply { dataState = data?.dataState; message = data?.message; errorCode = data?.errorCode })
+    }
+
     companion object {
         /**
          * Copies the seven form fields in HouseholdMember's constructor order; reordering either
@@ -116,7 +126,7 @@ class HouseholdMemberViewModel(
          */
         fun HouseholdMemberInitialValue.toHouseholdMember(): HouseholdMember {
             return HouseholdMember(
-                birthdate, first, last, middleInitial, suffix, verified, nicknames
+                dateOfBirth, firstName, lastName, middleInitial, suffix, verified, nicknames
             )
         }
     }

@@ -80,7 +80,7 @@ public final class HouseholdStateAction implements Function0 {
                 updateHouseHoldMemberState.isUpdated = isUpdated;
                 updateHouseHoldMemberState.setDataState(((HouseholdUpdatesState) resource.getData()).getDataState());
                 final MutableState enrollmentState = householdMemberViewModel.enrollmentState;
-                ((StateHolder) householdMemberViewModel.enrollmentStateRef.getValue()).getClass();
+                ((StateHolder) householdMemberViewModel.getEnrollment().getValue()).getClass();
                 enrollmentState.setValue(new StateHolder<>(updateHouseHoldMemberState));
                 return Unit.INSTANCE;
             }

@@ -37,7 +37,7 @@ public final class ResultStateAction implements Function0 {
                 // null-argument constructor.
                 updateHouseHoldMemberState.setDataState(((HouseholdUpdatesState) resource.getData()).getDataState());
                 final MutableState enrollmentState = householdMemberViewModel.enrollmentState;
-                ((StateHolder) householdMemberViewModel.enrollmentStateRef.getValue()).getClass();
+                ((StateHolder) householdMemberViewModel.getEnrollment().getValue()).getClass();
                 enrollmentState.setValue(new StateHolder<>(updateHouseHoldMemberState));
                 return Unit.INSTANCE;
             }

@@ -22,9 +22,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import app.support.AutomationStrings
-import app.ui.ConfigTextField
-import app.ui.TextFieldSemantics
-import app.ui.state.ComposeLabel
+import app.forms.FieldComposables.EditableTextField as ConfigTextField
+import app.forms.TextFieldSemantics
+import app.forms.TextFieldSpec as ComposeLabel
+import androidx.compose.material3.ExposedDropdownMenuAnchorType
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import createclaim.ui.ComposerStateHelper
 import createclaim.ui.resolveString
@@ -59,7 +61,7 @@ fun r3_2.SuffixField(suffix: MutableState<String>) {
     } else {
         MaterialTheme.colorScheme.onSurface.copy(alpha = 0.4f)
     }
-    val modifierWithBorder = d(modifier.border(borderWidth, borderColor, RectangleShape))
+    val modifierWithBorder = modifier.border(borderWidth, borderColor, RectangleShape).menuAnchor(ExposedDropdownMenuAnchorType.PrimaryNotEditable)
     // Focus changes flip isFieldActive, which recomposes the field and picks the focused or
     // unfocused border width.
     val modifierWithFocus = modifierWithBorder.onFocusChanged { event ->
@@ -99,7 +101,7 @@ fun StatusIndicator(checkState: Boolean, isActive: Boolean) {
     val defaultIcon = if (checkState) painterResource(2131231329) else painterResource(2131231327)
     val iconColor = if (isActive) {
         AppColors.accent
-    } else if (ComposerStateHelper.isDarkTheme(-1174718040, false)) {
+    } else if (DarkThemeChecker.isDarkTheme()) {
         AppColors.iconDark
     } else {
         AppColors.iconLight
@@ -108,7 +110,7 @@ fun StatusIndicator(checkState: Boolean, isActive: Boolean) {
         Modifier,
         0f,
         0f,
-        dimensionResource(2131165428),
+        dimensionResource(2131165428).value,
         0f,
         11
     )

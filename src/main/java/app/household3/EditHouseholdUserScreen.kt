@@ -33,9 +33,9 @@ fun EditHouseholdUserScreen(
     navController: NavHostController?,
     isEditUser: Boolean,
     index: Int,
-    editHouseHoldUserEvent: (isEditUser: Boolean, index: Int, state: HouseholdMemberInitialValue?, initialValuesList: List<HouseholdMemberInitialValue>) -> Unit,
+    editHouseHoldUserEvent: (isEditUser: Boolean, index: Int, state: HouseholdMemberInitialValue, initialValuesList: List<HouseholdMemberInitialValue>) -> Unit,
     initialValuesList: List<HouseholdMemberInitialValue>,
-    houseHoldMember: HouseholdMemberInitialValue?
+    houseHoldMember: HouseholdMemberInitialValue
 ) {
     val nc_cancel_button = joinWithUnderscore(stringResource(2131821261))
 
@@ -80,9 +80,9 @@ fun EditHouseholdUserScreen(
         ) {
             // Aligned to the bottom of its box, so the header sits below the save button.
             CancelHeader(
-                navController = navController,
+                navController = navController!!,
                 modifier = Modifier.align(Alignment.BottomCenter),
-                eventHandler = loginViewModel::onEvent,
+                onCancelClick = { },
             )
         }
     }

@@ -7,7 +7,7 @@ import app.ui.LoadingDialog
 
 // Shows a LoadingDialog with a remembered callback.
 val startLambda: @Composable () -> Unit = {
-    val text = remember { AlertViewModel() }
+    val text = remember { UnitFunction0(0) }
     LoadingDialog(text)
 }
 

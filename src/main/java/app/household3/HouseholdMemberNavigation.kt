@@ -36,9 +36,9 @@ fun CompleteHouseholdMemberEnrollment(
     // Read here because the error lookup runs inside a coroutine, where composition locals cannot
     // be read.
     val context = LocalContext.current
-    DataStateHandler.handle(
+    DataStateHandler(
         dataState = completeHouseHoldMemberState.value.dataState,
-        onLoading = FooterLambdas.startLambda,
+        onLoading = startLambda,
         onSuccess = {
             val snackBarMessage = stringResource(R.string.profile_saved)
             if (completeHouseHoldMemberState.value.result != null) {
@@ -88,10 +88,10 @@ fun HouseholdMemberUpdateContent(
     userDataPreference: UserDataPreference,
 ) {
     val context = LocalContext.current
-    DataStateHandler.handle(
+    DataStateHandler(
         dataState = updateHouseHoldMemberState.value.dataState,
-        startLambda = FooterLambdas.middleLambda,
-        middleLambda = {
+        onLoading = middleLambda,
+        onSuccess = {
             with(updateHouseHoldMemberState.value) {
                 // Errors after a successful update mean extra verification is needed; an update
                 // with no errors, or a failure with no errors, falls through to the success path.
@@ -141,7 +141,7 @@ fun HouseholdMemberUpdateContent(
                 }
             }
         },
-        errorLambda = {
+        onError = {
             updateHouseHoldMemberState.value.let {
                 // Nothing is shown or reset when the error code is null.
                 it.errorCode?.run {
@@ -158,7 +158,7 @@ fun HouseholdMemberUpdateContent(
             }
 
         },
-        endLambda = {},
+        onSuccessEffect = {},
     )
 }
 

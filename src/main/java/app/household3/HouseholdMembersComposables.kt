@@ -31,6 +31,10 @@ import app.support.AutomationStrings
 import app.support.ContextUtils
 import app.ui.theme2.AppColors
 import theme.DarkThemeChecker
+import app.moremenu.actions.reportProfileMenuEvent
+import household.edit.EditHouseHoldMemberUserState
+import household.edit.HouseholdMemberEditEvents
+import household.edit.HouseholdMemberInitialValue
 
 /**
  * Edit screen content for a household member.
@@ -59,7 +63,7 @@ fun HouseholdMembersContent(
         // Spreads the initial nicknames into a fresh state list so adding or removing a nickname
         // on screen never touches initialValue; rememberSaveable with stringListSaver keeps the
         // edits across configuration changes and process recreation.
-        mutableStateListOf(*initialValue.nicknames.toTypedArray())
+        mutableStateListOf(*initialValue.nicknames.orEmpty().toTypedArray())
     }
 
     // Alert dialog state
@@ -127,15 +131,15 @@ fun HouseholdMembersContent(
                     EditHouseholdUserScreen(
                         navController,
                         isEnrollmentFlow,
-                        memberIndex = memberIndex,
-                        events.onSave,
+                        index = memberIndex,
+                        events.submitHouseHoldMemberInfo,
                         events.initialValuesList,
                         HouseholdMemberInitialValue(
                             firstName.value,
                             lastName.value,
                             middleInitial = middleInitial.value,
-                            nicknames,
-                            suffix.value
+                            nicknames = nicknames,
+                            suffix = suffix.value
                         )
                     )
                     HouseholdMemberUpdateContent(
@@ -290,7 +294,7 @@ fun HouseholdScreen(
     }
     // Observes the completion result triggered above and shows its outcome, then clears the state
     // through clearCompleteHouseHoldState.
-    CompleteHouseHoldMemberEnrollment(
+    CompleteHouseholdMemberEnrollment(
         navController,
         showMessage,
         state.completeHouseHoldMemberState,

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import app.ui.state.IconParams as IconSpec
 import app.forms.TextFieldSpec
 import app.support.AutomationStrings
-import app.ui.ComposeElementsKt
+import app.forms.FieldComposables as ComposeElementsKt
 import app.ui.theme2.AppColors
 
 /**

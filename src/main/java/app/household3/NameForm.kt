@@ -36,9 +36,9 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import app.support.AutomationStrings
-import elements.FieldIcon
-import elements.LabeledTextField
-import fields.ComposeLabel
+import app.forms.FieldComposables.ClearButtonForField as FieldIcon
+import app.forms.FieldComposables.EditableTextField as LabeledTextField
+import app.forms.TextFieldSpec as ComposeLabel
 import app.ui.state.IconParams
 import household.edit.StateHolder
 import household.edit.SuffixListState
@@ -54,13 +54,13 @@ internal fun showSuffixItems(
 ) {
     // Only the content slot renders anything; every other state slot here is an empty lambda or
     // null.
-    DataStateHandler(suffixes.value.status, {}, {
+    DataStateHandler(suffixes.value.dataState, {}, {
         // A null suffix list renders no items. The index is passed to FieldLabel alongside the
         // text.
         for ((item, item2) in (suffixes.value.suffixes ?: emptyList<String>()).withIndex()) {
             DropdownMenuItem(
                 text = {
-                    FieldLabel(value = item2, index = item)
+                    FieldLabel(text = item2, index = item)()
                 },
                 onClick = {
                     suffix.value = item2
@@ -78,7 +78,7 @@ internal fun ExposedDropdownMenuBoxScope.showSuffixDropdown(
     suffix: MutableState<String>,
     suffixes: StateHolder<SuffixListState>
 ) {
-    SuffixField(dropdownScope = this, suffix = suffix)
+    SuffixField(suffix = suffix)
     // Both themes lay a tint over the same faint MenuTint base, so only the top layer differs
     // between dark and light.
     val backgroundColor = if (isDarkTheme()) {

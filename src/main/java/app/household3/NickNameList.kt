@@ -21,10 +21,10 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import app.support.appendSuffix
 import app.support.joinWithUnderscore
-import app.ui.EditableTextField
-import app.ui.ThemedPainterIcon
+import app.forms.FieldComposables.EditableTextField
+import app.forms.FieldComposables.ClearButtonForField as ThemedPainterIcon
 import app.ui.state.IconParams as IconConfig
-import app.ui.model.TextFieldConfig
+import app.forms.TextFieldSpec as TextFieldConfig
 
 /**
  * Each nickname is edited in place in the shared state list, so every field writes back to the

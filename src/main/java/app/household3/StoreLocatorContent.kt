@@ -14,7 +14,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.delivery.photo.createButtonText
 import app.userlogin.flow.LoginViewModel
 import app.support.AutomationStrings
-import app.support.FontSizes
+import app.support.TextUnits as FontSizes
 import app.text.StringAppender
 import app.support.ColorHelper
 import app.ui.ConfigText
@@ -46,7 +46,7 @@ fun ErrorPlaceholder() {
     val modifierFinal = D0_2.j(
         ComposeTestTags.withTestTag(2131826254, stringResource(2131824225), annotated),
         0.0f,
-        dimensionResource(2131165661),
+        dimensionResource(2131165661).value,
         0.0f,
         0.0f,
         13
@@ -90,8 +90,8 @@ fun ConfirmationDialog(toggleConfirmationDialog: (Boolean) -> Unit) {
     // Padding, semantics, test tag and click handling
     val modWithPadding = D0_2.j(
         k_2.c(Modifier),
-        dimensionResource(2131165318),
-        dimensionResource(2131165391),
+        dimensionResource(2131165318).value,
+        dimensionResource(2131165391).value,
         0.0f,
         0.0f,
         12

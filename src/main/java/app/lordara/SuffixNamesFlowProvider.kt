@@ -48,7 +48,8 @@ class SuffixNamesFlowProvider(
         }
 
         run {
-            val internalFlow: Resource<GetSuffixState> = obnovio.ui.SuffixResourceMapper()
+            @Suppress("UNCHECKED_CAST")
+            val internalFlow: Resource<GetSuffixState> = obnovio.ui.SuffixResourceMapper(1, response, response).invoke() as Resource<GetSuffixState>
             emit(internalFlow)
         }
     }.catch { t ->

@@ -41,7 +41,7 @@ import kotlin.reflect.typeOf
 import app.navargs.ViewDocumentsArgsNavTypes
 import app.navargs.WhatsNewBannerDataNavTypes
 import app.navigation3.NavContentRouteE as AddEditEmailContent
-// PENDING(features):import navgraph.AddEditHouseholdMemberContent
+import app.navigation3.NavContentRouteA as AddEditHouseholdMemberContent
 import app.navigation3.NavContentRouteG as AddEditPhoneNumberContent
 // PENDING(features):import app.navigation3.AdlNavigationGraphBuilder
 // PENDING(features):import app.navigation3.ClaimDocumentsCallbackScreen
@@ -180,14 +180,14 @@ class NavHostGraphBuilder(
 // PENDING(features):                    ).build()
 // PENDING(features):                )
 
-// PENDING(features):                nodes.add(
-// PENDING(features):                    ComposableDestinationBuilder(
-// PENDING(features):                        provider.getNavigator(NavDestinationRegistry.navigatorName(ComposableNavigator::class.java)),
-// PENDING(features):                        MembershipDetailsDestination.AddEditHouseholdMemberScreen::class,
-// PENDING(features):                        emptyMap(),
-// PENDING(features):                        AddEditHouseholdMemberContent(navController = navController,showSnackBar = showSnackBar).let { ComposableLambda(-574574538, it, true) }
-// PENDING(features):                    ).build()
-// PENDING(features):                )
+                destination(
+                    ComposableDestinationBuilder(
+                        provider.getNavigator(ComposableNavigator::class.java),
+                        MembershipDetailsDestination.AddEditHouseholdMemberScreen::class,
+                        emptyMap(),
+                        AddEditHouseholdMemberContent(navController, showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    )
+                )
 
                 destination(
                     ComposableDestinationBuilder(
@@ -444,7 +444,7 @@ class NavHostGraphBuilder(
 // PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.MissingContactInfoUI::class, emptyMap(), composableLambdaInstance(887079702, NavHostDestinations.ArgumentRouteWithSlotFunction(navController = navController, showSnackBar = showSnackBar))))
 // PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.ShipPromotionalUIPage::class, emptyMap(), composableLambdaInstance(-1297196235, NavHostDestinations.ItemRouteBaseContent(navController = navController))))
 // PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.ReceiptPage::class, emptyMap(), composableLambdaInstance(813495124, NavHostDestinations.ItemRouteWithSlotFunction(navController = navController, showSnackBar = showSnackBar))))
-// PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.AppSettings::class, emptyMap(), composableLambdaInstance(-1370780813, NavHostDestinations.ItemRouteSimpleContent(navController = navController))))
+        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.AppSettings::class, emptyMap(), ItemRouteSimpleContent(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
 // PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.WhatsNewScreen::class, emptyMap(), composableLambdaInstance(739910546, NavHostDestinations.HomeRouteComposable(navController = navController))))
         // WhatsNewDetailScreen is one of the few routes here with a type map. Its route carries a
         // WhatsNewBannerData argument, and the navigation library can't store that type as a route

@@ -96,14 +96,14 @@ fun createTrackEntries(
 // PENDING(tracking-subflows):                ComposableLambda(-1540160997, NavContentRouteP(navHostController), true)
 // PENDING(tracking-subflows):            ).build()
 // PENDING(tracking-subflows):        )
-// PENDING(tracking-subflows):        addDestination(
-// PENDING(tracking-subflows):            ComposableDestinationBuilder(
-// PENDING(tracking-subflows):                provider.getNavigator(AppViewModel::class.java),
-// PENDING(tracking-subflows):                TrackDestination.JaldeLinVerifyScreen::class,
-// PENDING(tracking-subflows):                emptyMap(),
-// PENDING(tracking-subflows):                ComposableLambda(-2108133220, NavContentRouteS(navHostController, actionCallback), true)
-// PENDING(tracking-subflows):            ).build()
-// PENDING(tracking-subflows):        )
+        addDestination(
+            ComposableDestinationBuilder(
+                provider.getNavigator(AppViewModel::class.java),
+                TrackDestination.JaldeLinVerifyScreen::class,
+                emptyMap(),
+                ComposableLambda(-2108133220, NavContentRouteS(navHostController, actionCallback), true)
+            ).build()
+        )
         // This entry also receives only the controller, so the suggestions screen has no access to
         // actionCallback.
 // PENDING(tracking-subflows):        addDestination(

@@ -83,12 +83,17 @@ fun PickupScreen(navController: androidx.navigation.NavController, state: Inform
         // taking back presses.
         onDispose { callback.remove() }
     }
+    // The pickup flow's "pickup complete" broadcast sets the same flag, so a finished pickup ends
+    // the screen below; the receiver is unregistered when the screen leaves composition.
+    DisposableEffect(context) {
+        ReceiverEffect(navigateToNext, context)(this)
+    }
     LaunchedEffect(Unit) {
         contextHandler.handle(context)
     }
 
-    // This flag is only set by the back callback, so the tracking below is sent when the user
-    // leaves with back, not when submitting.
+    // This flag is set by the back callback and by the pickup flow's completion, not when
+    // submitting, so the tracking below is sent when the user leaves or the pickup is complete.
     if (navigateToNext.value) {
         // The event is built and sent inside composition, so each recomposition that still sees
         // the flag set would send it again before navigation takes effect.

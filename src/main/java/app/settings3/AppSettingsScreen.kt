@@ -51,7 +51,7 @@ import app.appinfo.AppVersionInfo
 import app.moremenu.actions.trackLoggedStateEvent
 import app.support.AutomationStrings
 import app.support.dpToSp
-import app.ui.ShipperComponents as ShipperUi
+import app.ui.ShipperDetailsSection
 import app.ui.ThemedScaffoldHelper
 import app.ui.LoadingDialog
 import theme.isDarkTheme
@@ -132,7 +132,7 @@ fun AppSettingsScreen(
 
     ThemedScaffoldHelper.showThemedScaffold(
         topButtonBarContent = {
-            ShipperUi.ShipperDetailsSection(
+            ShipperDetailsSection(
                 type = AutomationStrings.joinWithUnderscore(stringResource(R.string.moremenu_appsettings_appsettings)),
                 subType = AutomationStrings.joinWithUnderscore(stringResource(R.string.moremenu_appsettings_title)),
                 imageId = painterResource(R.drawable.ic_help_headphone),

@@ -6,8 +6,8 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import biometric.BiometricSettingsViewModel
 import kotlinx.coroutines.CoroutineScope
-import concurrency.launch
-import activityresult.ActivityResult
+import kotlinx.coroutines.launch
+import androidx.activity.result.ActivityResult
 import kotlin.jvm.internal.Ref
 import app.support.AddressMapper
 import app.support.AddressType2
@@ -15,7 +15,7 @@ import app.support.AppConfig
 import common.getUnsupportedCountryMessageId
 import com.galberio.mobile.android.core.model.AddressDetails
 import java.util.Locale
-import login.LoginViewModel
+import app.userlogin.flow.LoginViewModel
 import app.addressbook.ui.AddressBookFormState
 import app.addressbook.ui.ProfileUiState
 import app.addressbook2.navigateToAddAddress
@@ -119,7 +119,7 @@ class AuthResultHandler : (Any?) -> Any
         // A result without data, such as a cancelled picker, changes nothing.
         data?.let {
           val addressType = AddressType2.EDIT_ADDRESS_BOOK
-          val context = this.context
+          val context = this.context!!
           address?.element = AddressMapper.resolveContactAddress(
               result = result,
               context = context,

@@ -2,7 +2,7 @@ package app.settings3
 
 import androidx.compose.runtime.MutableState as MutableState2
 import biometric.BiometricSettingsViewModel
-import login.LoginViewModel
+import app.userlogin.flow.LoginViewModel
 import prompt.BiometricAuthPrompt
 
 class BiometricAuthCallback(

@@ -2,7 +2,7 @@ package app.settings3
 
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import login.LoginViewModel
+import app.userlogin.flow.LoginViewModel
 
 /** Tracks the biometric login setting change for both Face ID and Touch ID. */
 suspend fun faceIdLogSuspend(loginViewModel: LoginViewModel) {

@@ -59,4 +59,7 @@ enum class FieldKey {
     FIELD_YOUR_REFERENCE_NUMBER,
     WEIGHT,
     FAV_PRESET,
+    /** The add-e-mail-alert form's fields. */
+    EMAIL_ID,
+    EMAIL_NAME,
 }

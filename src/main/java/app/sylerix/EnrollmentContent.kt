@@ -50,15 +50,15 @@ import coil3.compose.k_2
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.core.model.TextFieldConfig
-import com.galberio.mobile.android.core.model.TextFieldKey
+import app.support.FieldKey as TextFieldKey
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
-import app.analytics.trackScreen
+import app.analytics.trackScreenView as trackScreen
 import buttons.ButtonStyle as ButtonType
 import app.emailalerts.update.EmailAlertViewModel
 import app.sysator.PreferenceViewModel
 import components.TopBar as AppTopBar
-import app.ui.ShipperDetailsSection
+import app.ui.AppButton as ShipperDetailsSection
 import app.ui.TextField
 import app.ui.ThemedScaffoldHelper.showThemedScaffold
 import app.support.appendSuffix

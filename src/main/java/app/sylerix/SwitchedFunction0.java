@@ -53,11 +53,11 @@ public final class SwitchedFunction0 implements Function0 {
             }
             case 1: {
                 LorleLioViewModel viewModel = (LorleLioViewModel) target;
-                MutableState state = viewModel.loadState;
+                MutableState state = viewModel.getLoadState();
                 CountryDropdownState currentState = (CountryDropdownState) state.getValue();
                 // Copies the current state with only the region-code field replaced by a new
                 // default state; 123 is the default mask passed to copy.
-                CountryDropdownState newState = CountryDropdownState.copy(currentState, null, null, y1_2.g(AppConfig.DEFAULT_PHONE_REGION_CODE), null, null, null, null, 123);
+                CountryDropdownState newState = currentState.copy(currentState.getSelectedCountry(), currentState.getSelectedLanguage(), currentState.getCountryList(), y1_2.g(AppConfig.DEFAULT_PHONE_REGION_CODE), currentState.getCountryLanguageMap(), currentState.getCountryLanguageList(), currentState.getLanguageCodeFromApi());
                 state.setValue(newState);
                 return Unit.INSTANCE;
             }

@@ -18,6 +18,7 @@ import com.galberio.mobile.android.tracking.trackingdriverinstructions.model.Sub
 import com.galberio.mobile.android.util.Resource
 import delivery.instructions.DeliveryPreferenceState
 import delivery.instructions.SubmitDeliveryState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tracing.TraceContext
 import java.util.UUID
@@ -181,12 +182,18 @@ class DeliveryInstructionsViewModel(
      * deliveryState, where the authorisation screen shows it.
      */
     fun authorizeEnrollment(navController: NavController, enrollmentNo: String, primaryValue: String?, secondaryValue: String?) {
+        // As for one package: the release is authorised only once its box is ticked.
+        if (!checkState.value) {
+            confirmState.value = true
+            return
+        }
         val request = MOLWSPreferencesSubmissionRequest(
             updateLeaveAt = !secondaryValue.isNullOrEmpty(),
             leaveAt = secondaryValue.orEmpty(),
             updateSecurityCode = !primaryValue.isNullOrEmpty(),
             securityCode = primaryValue.orEmpty(),
         )
+        submittingFlag = true
         viewModelScope.launch {
             instructionsUseCase.submitBrineRen(enrollmentNo, request).collect { result ->
                 deliveryState.value = when (result) {
@@ -198,5 +205,43 @@ class DeliveryInstructionsViewModel(
         }
     }
 
+    // The preferences' shipment release screen names the same states after what it shows: the
+    // release box is the consent box, the terms dialog the leave-at terms, and the screen asks the
+    // preferences to be read again as the cancel action does (photoState).
+    val shipmentReleaseChecked get() = checkState
+    val shipmentReleaseEnabled = mutableStateOf(true)
+    val showConfirmationDialog get() = confirmState
+    val showTermsDialog get() = leaveAtState
+    val isRefreshRequired get() = photoState
 
+    /** The enrollment whose shipments the release is for: the signed-in member's. */
+    fun getEnrollmentNumber(): String = userDataState.value.enrollmentNumber
+
+    fun onShipmentReleaseChanged(checked: Boolean) = setStateCheckBox(checked)
+
+    fun dismissConfirmationDialog() = dismissConfirmation()
+
+    /** The info link opens the release's terms. */
+    fun preferenceAction() = setLearseAtState(true)
+
+    /** Accepting the terms ticks the release box. */
+    fun acceptTerms() {
+        checkState.value = true
+        leaveAtState.value = false
+    }
+
+    fun dismissTermsDialog() = setLearseAtState(false)
+
+    /**
+     * The screen's cancel action: the preferences are told whether to read again, and the screen
+     * is left.
+     */
+    fun onEnrollmentAction(scope: CoroutineScope, preferenceViewModel: PreferenceViewModel, navController: NavController) {
+        TraceContext.getInstance()?.trackAction("Authorize Enrollment Cancel Clicked")
+        navController.previousBackStackEntry?.savedStateHandle?.apply {
+            if (photoState.value) set("isPrefDataRefreshRequired", true)
+            set("isRefreshRequiredOnBackPressed", photoState.value)
+        }
+        navController.popBackStack()
+    }
 }

@@ -8,6 +8,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.sylerix.EmailNotificationCancelLogger
+import app.sylerix.SaveEnrollmentAction
 import com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -44,6 +47,10 @@ import com.galberio.mobile.android.preferences.userpreference.model.Subcategory
 import com.galberio.mobile.android.preferences.userpreference.model.SubcategoryResponse
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentAlertRequest
+import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentRequestInformation
+import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAlert
+import app.emailalerts.update.EmailAlertViewModel
+import app.preferences.ui.replaceAlertDestination
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -112,7 +119,7 @@ class PreferenceViewModel(
     private val _preferencesData = mutableStateOf(PreferencesDataModel())
     val preferencesData: State<PreferencesDataModel> = _preferencesData
     private val _alertDestinations = mutableStateOf<List<EmailModel>>(emptyList())
-    val alertDestinations: State<List<EmailModel>> = _alertDestinations
+    val alertDestinations: MutableState<List<EmailModel>> = _alertDestinations
     val isLoggedIn = mutableStateOf(false)
     val isSaving = mutableStateOf(false)
     val isPinSent = mutableStateOf(false)
@@ -635,6 +642,38 @@ class PreferenceViewModel(
     /** Forgets the last update's outcome before a new request. */
     fun clearData() {
         deliveryState.value = EnrollmentState()
+    }
+
+    /** The push alerts screen's names: the last update's state, the accounts (enrollments) and the account picker. */
+    val saveAlertState: State<EnrollmentState> get() = deliveryState
+    val accountList: State<List<GetEnrollmentsResponse>> get() = enrollmentResponses
+    val showAccountSelector = mutableStateOf(false)
+    /** Whether this device lets the app post notifications; the push switch asks first while it is false. */
+    val isAllowNotification = mutableStateOf(false)
+    val preferencesSnapshotState: MutableState<PreferencesDataModel> get() = preferencesSnapshot
+
+    /** The add-e-mail form's save: a valid name and address go back to the e-mail list, else their messages show. */
+    fun submitEnrollment(alerts: EmailAlertViewModel, model: PreferencesDataModel, navController: NavController) =
+        SaveEnrollmentAction(viewModelScope, alerts, model, this, navController as NavHostController)()
+
+    /** The add-e-mail form's link back to the alert destinations, leaving the form unsaved. */
+    fun saveAlerts(navController: NavController) {
+        viewModelScope.launch { EmailNotificationCancelLogger(this@PreferenceViewModel)(this) }
+        navController.popBackStack()
+    }
+
+    /**
+     * Saves the push alerts chosen in [pushAlerts]: each alert of [alerts] gets this device's push
+     * destination replaced (replaceAlertDestination), then the stored enrollment's alerts are sent.
+     */
+    fun updateEnrollments(model: PreferencesDataModel, alerts: List<DeliveryAlert>, pushAlerts: EmailAlertViewModel) {
+        for (index in alerts.indices) {
+            val destinations = alerts[index].alertDestinations.toMutableList()
+            replaceAlertDestination(destinations, pushAlerts, index, alerts)
+            alerts[index].alertDestinations = destinations
+        }
+        val information = EnrollmentRequestInformation(model.getEnrollmentsInfoResponse.enrollmentNumber, alerts)
+        updateEnrollmentAlerts(EnrollmentAlertRequest(listOf("04", "05", "12"), information), false)
     }
 
     companion object {

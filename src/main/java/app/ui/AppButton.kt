@@ -77,10 +77,11 @@ fun AppButton(
     buttonIcon: Painter? = null,
     helpCDataContDescPostValue: String? = null,
     contDescPreValue: String? = null,
-    contDescPostValue: String? = null
+    contDescPostValue: String? = null,
+    title: String? = null
 ) {
     val resolvedStyle = style ?: buttonStyle ?: buttonType ?: type ?: kind ?: variant ?: ButtonStyle.FILLED
-    val resolvedText = label ?: buttonText ?: ctaText ?: buttonLabel ?: solidButtontxt ?: text
+    val resolvedText = label ?: buttonText ?: ctaText ?: buttonLabel ?: solidButtontxt ?: title ?: text
     val resolvedIcon = icon ?: iconId ?: iconPainter ?: leadingIcon ?: painter ?: leftIcon ?: buttonIcon
     val description = (if (enabled) null else disabledContentDescription)
         ?: contentDescription ?: accessibilityLabel ?: focusedContentDescription ?: helpCDataContDescPostValue

@@ -272,7 +272,8 @@ fun ShipperDetailsSection(
  * [ShipperDetailsSection] under the names other screens give its parts: the title and its
  * description, the icon (or painter) with its content description and click, the automation ids
  * of the bar and its title, the line below the title (subtitle, detail object or label), shown
- * when it is given, and the text action that takes the icon's place.
+ * when it is given, and the text action that takes the icon's place (a cancel text with its click
+ * and the bar's left and right automation tags, as the household editor names them).
  */
 @Composable
 fun ShipperDetailsSection(
@@ -322,7 +323,15 @@ fun ShipperDetailsSection(
     ctaText: String = "",
     headerTextColor: Color? = null,
     containerColor: Color? = null,
-    navigate: () -> Unit = {}
+    navigate: () -> Unit = {},
+    leftAutomationTag: String = "",
+    rightAutomationTag: String = "",
+    onCancelClick: () -> Unit = {},
+    cancelText: String? = null,
+    type: String = "",
+    subType: String = "",
+    imageId: Painter? = null,
+    backButtonContentDescription: String? = null
 ) {
     val line = subtitle.ifEmpty { detailObject.ifEmpty { label.ifEmpty { resourceText } } }
     ShipperDetailsSection(
@@ -332,17 +341,17 @@ fun ShipperDetailsSection(
         shipperNameCntDesc = detailTagContent.ifEmpty { line },
         cntDescTitle = description.ifEmpty { detailText.ifEmpty { titleContentDescription.ifEmpty { toolBarCntDescTitle.ifEmpty { localizedTitle } } } },
         textStyle = titleStyle,
-        icon = icon ?: painter ?: navigationIcon ?: toolBarIcon ?: iconLeft ?: iconRes,
-        onNavigationPressed = { onIconClick(); onClick(); onBackClick(); toolBarIconClick(); buttonClickStart(); onBackClicked(); navigate() },
-        navigationContentDescription = contentDescription ?: buttonText ?: onClickLabel ?: navigationIconDescription
+        icon = icon ?: painter ?: navigationIcon ?: toolBarIcon ?: iconLeft ?: iconRes ?: imageId,
+        onNavigationPressed = { onIconClick(); onClick(); onBackClick(); toolBarIconClick(); buttonClickStart(); onBackClicked(); navigate(); onCancelClick() },
+        navigationContentDescription = backButtonContentDescription ?: contentDescription ?: buttonText ?: onClickLabel ?: navigationIconDescription
             ?: toolBarCntDesc ?: iconContentDescription ?: testTag,
-        testTag = automationId.ifEmpty { containerTag.ifEmpty { ctaText.ifEmpty { if (titleAutomationName.isEmpty()) "" else automationName } } },
-        testTagTitle = titleAutomationName.ifEmpty { automationName.ifEmpty { detailTag.ifEmpty { titleTestTag } } },
+        testTag = automationId.ifEmpty { type.ifEmpty { containerTag.ifEmpty { leftAutomationTag.ifEmpty { ctaText.ifEmpty { if (titleAutomationName.isEmpty()) "" else automationName } } } } },
+        testTagTitle = titleAutomationName.ifEmpty { subType.ifEmpty { automationName.ifEmpty { detailTag.ifEmpty { titleTestTag.ifEmpty { rightAutomationTag } } } } },
         shipperNameTestTag = "",
         actions = {},
         containerColor = containerColor,
         contentColor = headerTextColor,
-        actionText = actionText ?: toolBarRightButtonTitle,
+        actionText = actionText ?: toolBarRightButtonTitle ?: cancelText,
         actionTestTag = null,
         actionContentDescription = actionContentDescription ?: toolBarRightButtonCntDesc
     )

@@ -14,6 +14,7 @@ import app.ui.TopBarType as ContentType
 import app.components.ShipperDetailsSection
 import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
+import com.galberio.mobile.android.R as Res
 
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.claims.createclaim.model.ClaimStep
@@ -105,7 +106,7 @@ class ClaimScreenContent(
             state.flowStep == ClaimStep.Review -> {
                 return ClaimTopAppBar(
                     title = stringResource(Res.string.claims_review),
-                    onNavigate = remember(onEvent) { ClaimEventAction(onEvent, 5) }
+                    onBack = remember(onEvent) { ClaimEventAction(onEvent, 5) }
                 )
             }
             else -> {
@@ -118,7 +119,7 @@ class ClaimScreenContent(
         val onNavigateCallback = remember(onEvent) { ClaimEventAction(onEvent, 5) }
         ClaimTopAppBar(
             title = finalTitle,
-            onNavigate = onNavigateCallback
+            onBack = onNavigateCallback
         )
     }
 }

@@ -19,8 +19,12 @@ private class ContentUpdater(
         // Skips navigation when the graph has no current destination yet, or when it already shows
         // the expected route. This avoids pushing the same screen twice.
         if (currentRoute != null && currentRoute != expectedRoute) {
-            val navOptions = navOptions(RouteAction(expectedRoute))
+            val navOptions = navOptions(RouteAction(expectedRoute, 1))
             navController.navigate(expectedRoute, navOptions)
         }
     }
 }
+
+/** Brings the inner navigation to the route of the flow's current step (CreateClaimScreen's step effect). */
+internal suspend fun CoroutineScope.onFlowStepChanged(state: CreateClaimState, navController: NavHostController) =
+    ContentUpdater(state, navController).invoke(this)

@@ -62,10 +62,10 @@ internal class CreateClaimContent(
         }
         ThemedScaffoldHelper.showThemedScaffold(
             topBar = ClaimScreenContent(
-                showConfirmationTopBar = showConfirmation,
-                claimState = claimState,
+                showConfirmation = showConfirmation,
+                state = claimState,
                 onEvent = onEvent,
-                confirmationComplete = confirmationComplete,
+                isEnabled = confirmationComplete,
             ),
             content = ClaimStepContent(
                 photoState,

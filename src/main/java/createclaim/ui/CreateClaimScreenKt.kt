@@ -59,12 +59,12 @@ fun CreateClaimScreen(
         CreateClaimContent(
             claimState = state,
             onEvent = dispatch,
-            navController = navController,
-            parentNavController = parentNavController,
+            photoState = navController,
+            documentState = parentNavController,
             uiController = claimService,
             scrollState = scrollState,
-            showSnackBar = showSnackBar
-        )
+            onFieldAction = showSnackBar as (String, androidx.compose.material3.SnackbarDuration, String) -> Unit
+        )()
     }
 }
 

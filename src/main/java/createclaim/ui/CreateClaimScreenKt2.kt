@@ -139,7 +139,7 @@ fun ClaimForm(
     // This runs once per entry into composition and seeds one item when the list starts empty, so
     // the form never renders with zero cards.
     LaunchedEffect(Unit) {
-        if (packageContents.items.isEmpty()) dispatch(CreateClaimEvent.AddPackageItem)
+        if (packageContents.items.isEmpty()) dispatch(CreateClaimEvent.AddItem())
     }
     val scrollState = rememberScrollState()
     // Keyed on Unit, so scrollToTop is read only on first composition; later changes to it do not
@@ -208,7 +208,7 @@ fun ClaimForm(
                 onClick = {
                     showErrors = false
                     invalidItemIds = emptySet()
-                    dispatch(CreateClaimEvent.AddPackageItem)
+                    dispatch(CreateClaimEvent.AddItem())
                 },
                 icon = painterResource(2131231406)
             )
@@ -223,11 +223,11 @@ fun ClaimForm(
                 coroutineScope.launch {
                     // The pending action is set before show() so that the picker sheet below is in
                     // composition when the sheet state animates open.
-                    pendingUpload = UploadAction.AddFiles
+                    pendingUpload = UploadAction.AddFiles()
                     uploadSheetState.show()
                 }
             },
-            onRemove = { dispatch(CreateClaimEvent.RemoveAttachment(it)) },
+            onRemove = { dispatch(CreateClaimEvent.AttachmentRemoved(it.id)) },
             onRetry = { pendingUpload = UploadAction.ReplaceFile(it) })
 
         Spacer(Modifier.padding(bottom = dimensionResource(2131165318)))
@@ -580,7 +580,7 @@ private fun PackageItemCard(
                 )
             )
             if (canRemove) {
-                IconButton(onClick = { dispatch(CreateClaimEvent.RemovePackageItem(state.id)) }) {
+                IconButton(onClick = { dispatch(CreateClaimEvent.RemoveItem(state.id)) }) {
                     Icon(
                         Icons.Outlined.Delete,
                         contentDescription = "Remove item $index",
@@ -601,7 +601,7 @@ private fun PackageItemCard(
                 value           = state.description,
                 onValueChange   = { raw ->
                     if (raw.length <= maxDescriptionLength) {
-                        dispatch(CreateClaimEvent.UpdatePackageItem(state.id, state.toInput(description = raw)))
+                        dispatch(CreateClaimEvent.UpdateItem(state.id, state.toInput(description = raw)))
                     }
                 },
                 modifier        = Modifier
@@ -638,7 +638,7 @@ private fun PackageItemCard(
                     value           = quantity,
                     onValueChange   = { input ->
                         quantity = input
-                        dispatch(CreateClaimEvent.UpdatePackageItem(
+                        dispatch(CreateClaimEvent.UpdateItem(
                             state.id, state.toInput(quantity = input.toIntOrNull() ?: 0)))
                     },
                     modifier        = Modifier.weight(1f),
@@ -661,7 +661,7 @@ private fun PackageItemCard(
                     value           = declaredValueText,
                     onValueChange   = { input ->
                         declaredValueText = input
-                        dispatch(CreateClaimEvent.UpdatePackageItem(
+                        dispatch(CreateClaimEvent.UpdateItem(
                             state.id,
                             state.toInput(declaredValue = input.toBigDecimalOrNull() ?: BigDecimal.ZERO)))
                     },
@@ -690,7 +690,7 @@ private fun PackageItemCard(
                     .clickable {
                         // Tapping anywhere on the row toggles personalItem from the current state,
                         // the same as the checkbox.
-                        dispatch(CreateClaimEvent.UpdatePackageItem(
+                        dispatch(CreateClaimEvent.UpdateItem(
                             state.id, state.toInput(personalItem = !state.personalItem)))
                     },
                 horizontalArrangement = Arrangement.spacedBy(dimensionResource(2131165664)),
@@ -699,7 +699,7 @@ private fun PackageItemCard(
                 Checkbox(
                     checked = state.personalItem,
                     onCheckedChange = { checked ->
-                        dispatch(CreateClaimEvent.UpdatePackageItem(
+                        dispatch(CreateClaimEvent.UpdateItem(
                             state.id, state.toInput(personalItem = checked)))
                     },
                     colors = CheckboxDefaults.colors(

@@ -5,6 +5,7 @@ import androidx.navigation.NavHostController
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEffect
 import com.galberio.mobile.android.navigation.destination.Destination
 import kotlinx.coroutines.flow.collectLatest
+import androidx.navigation.navOptions
 import app.preferences.ui.ClaimFlowRouteSetter
 
 /**
@@ -33,7 +34,7 @@ internal class EffectCollector(
                     if (!popped) {
                         navigator.navigate(
                             Destination.ClaimsUIScreen,
-                            ClaimFlowRouteSetter(1),
+                            navOptions { ClaimFlowRouteSetter(1)(this) },
                         )
                     } else {
                         // Only the reused screen is flagged to reload its list; the freshly
@@ -46,3 +47,15 @@ internal class EffectCollector(
         }
     }
 }
+
+/** Collects the flow's one-off effects for CreateClaimScreen: snack bars and leaving the flow. */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun collectCreateClaimEffects(
+    effects: kotlinx.coroutines.flow.Flow<*>,
+    showSnackBar: Function3<*, *, *, *>,
+    navigator: NavHostController,
+) = EffectCollector(
+    effects as kotlinx.coroutines.flow.Flow<CreateClaimEffect>,
+    showSnackBar as (String, SnackbarDuration, String) -> Unit,
+    navigator,
+).collect()

@@ -1,7 +1,7 @@
 package createclaim.ui
 
-import analytics.ClaimTracking
-import collections.ListElements
+import app.claims.tracking.ClaimsSubmissionAnalyticsUtil as ClaimTracking
+import collections.ListUtils as ListElements
 import com.galberio.mobile.android.claims.createclaim.model.ClaimEligibilityException
 import com.galberio.mobile.android.claims.createclaim.model.ClaimEligibilityFullRequest
 import com.galberio.mobile.android.claims.createclaim.model.ClaimEligibilityFullResponse
@@ -18,8 +18,8 @@ import com.galberio.mobile.android.claims.details.model.ClaimType
 import kotlinx.coroutines.CoroutineScope as TaskScope
 import app.claims.repository.ClaimEligibilityService
 import androidx.compose.runtime.MutableState as ObservableValue
-import text.TextChecks
-import tracking.ClaimTrackingEvent
+import strings.StringUtils as TextChecks
+import app.claims3.AnalyticsEvent as ClaimTrackingEvent
 
 /**
  * Runs the full eligibility check and, if it passes, the pre-check, then either marks the
@@ -39,7 +39,7 @@ class EligibilityCheckRoutine(
     val precheckPassed: ObservableValue<Boolean>
 ) : suspend (TaskScope) -> Unit {
     override suspend fun invoke(scope: TaskScope) {
-        val retailValue = ClaimAmounts.HIGH_VALUE_THRESHOLD
+        val retailValue = HIGH_VALUE_THRESHOLD
         // Every path, including a thrown exception, sets isLoading back to false.
         isLoading.value = true
         try {
@@ -47,7 +47,7 @@ class EligibilityCheckRoutine(
             val role = requesterRole.name
             // Country is fixed to "US" for this request.
             val fullRequest = ClaimEligibilityFullRequest("US", type, role)
-            val fullResult = claimService.check(trackingNumber, fullRequest)
+            val fullResult = claimService.getClaimEligibilityFull(trackingNumber, fullRequest)
             val fullResponse: ClaimEligibilityFullResponse? = fullResult.getOrNull()
             // A failed call and an ineligible response both go down the ineligibility path.
             if (fullResponse != null && fullResponse.isEligible) {
@@ -69,9 +69,9 @@ class EligibilityCheckRoutine(
                     "USD",
                     type1
                 )
-                val preCheckResult = claimService.precheck(trackingNumber, precheckRequest)
+                val preCheckResult = claimService.getClaimPreCheck(trackingNumber, precheckRequest)
                 val response: ClaimPreCheckResponse? = preCheckResult.getOrNull()
-                val threshold = ClaimAmounts.HIGH_VALUE_THRESHOLD
+                val threshold = HIGH_VALUE_THRESHOLD
                 isLoading.value = false
                 // A missing pre-check response is handled the same way as one that requires
                 // investigation: the flow continues.
@@ -86,7 +86,7 @@ class EligibilityCheckRoutine(
                     onEvent(CreateClaimEvent.ContinueClicked)
                 }
             } else {
-                val threshold = ClaimAmounts.HIGH_VALUE_THRESHOLD
+                val threshold = HIGH_VALUE_THRESHOLD
                 isLoading.value = false
                 val message: EligibilityMessage? =
                     fullResponse?.eligibilityMessages?.let { ListElements.elementOrNull(it) }
@@ -115,7 +115,7 @@ class EligibilityCheckRoutine(
             }
         } catch (e: Exception) {
             // Any failure lets the claim flow continue
-            val threshold = ClaimAmounts.HIGH_VALUE_THRESHOLD
+            val threshold = HIGH_VALUE_THRESHOLD
             // Any exception, including one thrown after isLoading was cleared, leads to
             // ContinueClicked.
             isLoading.value = false

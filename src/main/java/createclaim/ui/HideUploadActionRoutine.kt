@@ -18,7 +18,7 @@ class HideUploadActionRoutine(
         // If d() throws or is cancelled, the upload action keeps its old value.
         sheetState.hide()
         val it = UploadAction.Hidden
-        val items = ClaimAmounts.HIGH_VALUE_THRESHOLD
+        val items = HIGH_VALUE_THRESHOLD
         uploadAction.value = it
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.components.showTextRow
+import com.galberio.mobile.android.R as Res
 
 /**
  * Bottom sheet body: one text row with no leading value, showing the "did you know" description.

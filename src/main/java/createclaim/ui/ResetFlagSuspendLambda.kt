@@ -9,6 +9,6 @@ import androidx.compose.runtime.MutableState
 suspend fun ResetFlagSuspendLambda(flagState: MutableState<Boolean>, state: androidx.compose.material3.SheetState) {
     state.hide()
     // The threshold is read here but never used.
-    val highValueThreshold = AmountComposables.HIGH_VALUE_THRESHOLD
+    val highValueThreshold = HIGH_VALUE_THRESHOLD
     flagState.value = false
 }

@@ -18,8 +18,8 @@ data class EditHouseHoldMemberUserState(
     val suffixes: StateHolder<SuffixListState> = StateHolder(SuffixListState()),
     val updateHouseHoldMemberState: StateHolder<UpdateHouseHoldMemberState> = StateHolder(UpdateHouseHoldMemberState()),
     val completeHouseHoldMemberState: StateHolder<HouseholdDefaults> = StateHolder(HouseholdDefaults()),
-    val isThreatMatrixSessionId: () -> Boolean = ThreatMatrixSessionIdDefault(),
+    val isThreatMatrixSessionId: () -> Boolean = { false },
     var editHouseHoldMemberListUpdater: () -> Unit = {},
-    val resetHouseHoldMemberList: () -> Unit = ResetHouseHoldMemberListDefault(),
+    @JvmField val resetHouseHoldMemberList: () -> Unit = {},
     val showRemoveConfirmationAlert: MutableState<Boolean> = mutableStateOf(false),
 )

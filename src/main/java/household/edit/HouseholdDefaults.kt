@@ -4,4 +4,7 @@ import app.screen.compose.DataStateHolder as BaseState
 /**
  * Adds nothing to BaseState.
  */
-class HouseholdDefaults : BaseState()
+class HouseholdDefaults : BaseState() {
+    /** The completed change that the service answered with, once it has. */
+    @JvmField var result: Any? = null
+}

@@ -1,19 +1,15 @@
 package household.edit
 
-import app.graphics.ColorComposables
-import app.preferences.ui.ComposeDispatchLambda
-import app.ship.ui.ButtonComposables2
-import app.ship.ui.SyleRixWrapper
 
 class HouseholdMemberEditEvents(
     val initialValuesList: List<HouseholdMemberInitialValue> = ArrayList<HouseholdMemberInitialValue>(),
-    val onCompleteLordaRa: (String, String) -> Unit = ComposeDispatchLambda(),
-    val setThreatMatrixSessionId: (Boolean) -> Unit = ColorComposables(2),
+    val onCompleteLordaRa: (String, String) -> Unit = { _, _ -> },
+    val setThreatMatrixSessionId: (Boolean) -> Unit = {},
     val removeHouseHoldMember: (List<HouseholdMemberInitialValue>, Int, String) -> Unit = NoOpMemberCallback(),
     val submitHouseHoldMemberInfo: (Boolean, Int, HouseholdMemberInitialValue, List<HouseholdMemberInitialValue>) -> Unit = NoOpMemberUpdateCallback(),
-    val resetHouseHoldState: () -> Unit = SyleRixWrapper(1),
-    val clearCompleteHouseHoldState: () -> Unit = AddressType2(0),
-    val toggleConfirmationDialog: (Boolean) -> Unit = ButtonComposables2(4)
+    val resetHouseHoldState: () -> Unit = {},
+    val clearCompleteHouseHoldState: () -> Unit = {},
+    val toggleConfirmationDialog: (Boolean) -> Unit = {}
 ) {
     /**
      * Mirrors Kotlin data class equals — lambda fields compared by

@@ -23,12 +23,12 @@ fun HandleEffects(
     showSnackBar: (message: String, duration: SnackbarDuration, type: String) -> Unit,
 ) {
     val context = LocalContext.current
-    val dataStateHolder = state.jaldeLinResponseDataState.content
+    val dataStateHolder = state.jaldeLinResponseDataState.value
     DataStateHandler(
         dataState = dataStateHolder.dataState,
         onLoading = { LoadingStateCoroutine },
         onSuccess = {
-            val response = dataStateHolder.response
+            val response = dataStateHolder.state
             val statusCode = response?.statusCode
             val code = response?.addressVerificationResult?.code
             val message = "${stringResource(R.string.len_sx_104)}\n${stringResource(R.string.txt_verify_address_close_window)}"
@@ -36,7 +36,7 @@ fun HandleEffects(
                 // Status code "000" is handled before the candidate codes, so a response carrying
                 // both ends the flow instead of opening suggestions.
                 statusCode == "000" -> {
-                    state.tagging.clickActions[ClickTagType.ADDRESS_CORRECTION_VERIFY_PAGE_SUBMIT_TOAST_TAG]?.invoke()
+                    state.tealiumUtil.actionsByTag[ClickTagType.ADDRESS_CORRECTION_VERIFY_PAGE_SUBMIT_TOAST_TAG]?.invoke()
                     showSnackBar(message, SnackbarDuration.Long, "success")
                     // Pops back to the tracking details screen while keeping it (inclusive =
                     // false), so the user lands on the shipment they started from.
@@ -48,7 +48,7 @@ fun HandleEffects(
                 code == "1" || code == "2" -> {
                     // A missing candidate list becomes an empty list, so the next screen always
                     // receives a JSON array rather than null.
-                    val addressList: List<AddressInfo> = response?.candidates ?: emptyList()
+                    val addressList: List<AddressInfo> = response?.candidates?.filterNotNull() ?: emptyList()
                     // The navigation arguments are strings, so each object is serialised to JSON
                     // with Jackson before being passed.
                     val originalAddress = jacksonObjectMapper()
@@ -64,16 +64,16 @@ fun HandleEffects(
 
                     navController.navigate(
                         TrackDestination.JaldeLinSuggestionsScreen(
-                            jaldeLin = originalAddress,
-                            correctedAddress = correctedAddress,
-                            emailId = requesterDetails,
-                            candidates = addressListJson,
+                            originalAddress = originalAddress,
+                            correctAddress = correctedAddress,
+                            requesterDetails = requesterDetails,
+                            addressSuggestions = addressListJson,
                             trackingNumber = trackingNumber
                         )
                     )
                 }
             }
-            events.onResponseHandled()
+            events.clearJaldeLinDataState()
         },
         onError = {
             val error = dataStateHolder.errorCode
@@ -86,7 +86,7 @@ fun HandleEffects(
                 ErrorMessageTables.getErrorMessage(context, error ?: "-1")
             }
             showSnackBar(errorMessage, SnackbarDuration.Short, "failed")
-            events.onResponseHandled()
+            events.clearJaldeLinDataState()
         }
     )
 }

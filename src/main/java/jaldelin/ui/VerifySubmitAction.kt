@@ -1,8 +1,8 @@
 package jaldelin.ui
 
-import addresscorrectionstate.VerifyEvents
-import addresscorrectionstate.VerifyState
-import correctiontracking.JaldeLinTag
+import app.address.correction.JaldeLinVerifyEvents as VerifyEvents
+import app.address.correction.JaldeLinVerifyState as VerifyState
+import address.tracking.ClickTagType as JaldeLinTag
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 
@@ -18,8 +18,8 @@ class VerifySubmitAction(
     override fun invoke() {
         // The submit callback runs before the tracking event, so tracking fires even if submit
         // starts navigation.
-        verifyEvents.onSubmit.invoke()
+        verifyEvents.submitJaldeLin.invoke()
         // No event is sent when no handler is registered for this tag.
-        correctionState.tracker.handlers[JaldeLinTag.ADDRESS_CORRECTION_VERIFY_PAGE_SUBMIT_CLICK_TAG]?.invoke()
+        correctionState.tealiumUtil.actionsByTag[JaldeLinTag.ADDRESS_CORRECTION_VERIFY_PAGE_SUBMIT_CLICK_TAG]?.invoke()
     }
 }

@@ -3,7 +3,7 @@ package app.address.correction
 /**
  * Both callbacks default to no-ops, so invoking them without wiring does nothing.
  */
-internal data class JaldeLinVerifyEvents(
+data class JaldeLinVerifyEvents(
     val submitJaldeLin: () -> Unit = {},
     val clearJaldeLinDataState: () -> Unit = {},
 )

@@ -1,15 +1,17 @@
 package app.address.format;
 
 import androidx.compose.animation.core.Transition;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelKt;
 
-import app.address.model.NewDeliveryAddress2;
+import app.address.model.Address;
+import app.address.model.NewDeliveryAddress;
 import coroutines.CoroutineLauncher;
 import app.coroutines2.DeleteProfileViewModel;
 import app.shipping.label.LabelPayloadKt;
 import app.support.AppSessionHolder;
 import jaldelin.viewmodel.JaldeLinVerifyViewModel;
-import jaldelin.viewmodel.VerifyAddressCoroutine;
+import jaldelin.viewmodel.VerifyAddressCoroutineKt;
 
 import com.galberio.mobile.android.UpsApp;
 import com.galberio.mobile.android.tracking.jaldelin.model.JaldeLinRequest;
@@ -44,7 +46,7 @@ public final class ActionDispatcher implements Function0 {
         switch (i) {
             case 0:
                 JaldeLinVerifyViewModel jaldeLinVerifyViewModel = (JaldeLinVerifyViewModel) obj;
-                boolean z = jaldeLinVerifyViewModel.isJaldeLin;
+                boolean z = jaldeLinVerifyViewModel.isCorrected();
                 String str = null;
                 // The request type is "AC" when correcting an address and "AVAC" otherwise; the
                 // null check below supplies the second case.
@@ -56,10 +58,11 @@ public final class ActionDispatcher implements Function0 {
                 }
                 // Copies the seven address fields into the request at call time, so later edits to
                 // the view model address do not change this request.
-                JaldeLinRequest jaldeLinRequest = new JaldeLinRequest(str, jaldeLinVerifyViewModel.requestorDetails, LabelPayloadKt.buildPayloadJson(AppSessionHolder.Companion.instance().appSession, UpsApp.emptyString), new NewDeliveryAddress2(new AddressInfo(jaldeLinVerifyViewModel.address.addressLine1, jaldeLinVerifyViewModel.address.addressLine2, jaldeLinVerifyViewModel.address.addressLine3, jaldeLinVerifyViewModel.address.city, jaldeLinVerifyViewModel.address.state, jaldeLinVerifyViewModel.address.postalCode, jaldeLinVerifyViewModel.address.countryCode)));
+                Address address = jaldeLinVerifyViewModel.getOriginalAddress();
+                JaldeLinRequest jaldeLinRequest = new JaldeLinRequest(str, jaldeLinVerifyViewModel.getSuggestionList(), LabelPayloadKt.buildPayloadJson(AppSessionHolder.Companion.getInstance().getSessionValue(), UpsApp.emptyString), new NewDeliveryAddress(new AddressInfo(address.getAddressLine1(), address.getAddressLine2(), address.getAddressLine3(), address.getCity(), address.getState(), address.getPostalCode(), address.getCountryCode())));
                 // The launch runs in the view model scope, so the verify request is cancelled when
                 // the view model is cleared.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(jaldeLinVerifyViewModel), null, null, new VerifyAddressCoroutine(jaldeLinVerifyViewModel, jaldeLinRequest, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(jaldeLinVerifyViewModel), null, null, VerifyAddressCoroutineKt.verifyAddressCoroutine(jaldeLinVerifyViewModel, jaldeLinRequest), 3);
                 return Unit.INSTANCE;
             case 1:
                 ((Function0) obj).invoke();
@@ -67,7 +70,7 @@ public final class ActionDispatcher implements Function0 {
             case 2:
                 // Cases 2 and 3 return a computed value instead of Unit, so callers of these codes
                 // must use the result.
-                return Transition.a((Transition) obj);
+                return ((Transition) obj).getTargetState();
             case 3:
                 // Reads element 0 only; an empty list throws IndexOutOfBoundsException.
                 return ((KType) ((List) obj).get(0)).getClassifier();
@@ -76,8 +79,8 @@ public final class ActionDispatcher implements Function0 {
                 // target.
                 DeleteProfileViewModel deleteProfileViewModel = (DeleteProfileViewModel) obj;
                 // Ends submission and re-enables the control together, so the user can act again.
-                deleteProfileViewModel.isSubmitting.setValue(Boolean.FALSE);
-                deleteProfileViewModel.isEnabled.setValue(Boolean.TRUE);
+                ((MutableState) deleteProfileViewModel.isSubmittingState()).setValue(Boolean.FALSE);
+                ((MutableState) deleteProfileViewModel.isEnabledState()).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }
     }

@@ -20,15 +20,15 @@ internal class HouseholdMemberSaveHandler(
     ) {
         // These flags hold blank-name results rather than button availability: true means first or
         // last name is missing.
-        viewModel.isSaveEnabled.value = editState.getFirstName().isBlank()
-        viewModel.isDeleteEnabled.value = editState.getLastName().isBlank()
+        viewModel.isSaveEnabled.value = editState.firstName.isBlank()
+        viewModel.isDeleteEnabled.value = editState.lastName.isBlank()
         // A blank first or last name stops the save before the member list is rebuilt or any
         // update is launched.
         if (viewModel.isSaveEnabled.value || viewModel.isDeleteEnabled.value) {
             return
         }
         val list1 = java.util.ArrayList<String>()
-        editState.getNicknames()?.let {list ->
+        editState.nicknames?.let {list ->
             for (s in list.toMutableList()) {
                 // Entries that are blank after trimming are dropped, but kept entries are stored
                 // untrimmed.
@@ -47,10 +47,10 @@ internal class HouseholdMemberSaveHandler(
             viewModel.members.add(
                 HouseholdMember(
                     "",
-                    editState.getFirstName(),
-                    editState.getLastName(),
-                    editState.getMiddleInitial(),
-                    editState.getSuffix(),
+                    editState.firstName,
+                    editState.lastName,
+                    editState.middleInitial,
+                    editState.suffix,
                     "",
                     list1
                 )
@@ -65,10 +65,10 @@ internal class HouseholdMemberSaveHandler(
             }
             viewModel.members.add(
                 index, HouseholdMember(
-                    "", editState.getFirstName(),
-                    editState.getLastName(),
-                    editState.getMiddleInitial(),
-                    editState.getSuffix(),
+                    "", editState.firstName,
+                    editState.lastName,
+                    editState.middleInitial,
+                    editState.suffix,
                     "",
                     list1
                 )

@@ -28,7 +28,7 @@ public final class ResetFlowStateAction implements Function0 {
         UpdateHouseHoldMemberState updateHouseHoldMemberState = new UpdateHouseHoldMemberState(null);
         MutableState enrollmentState = this.viewModel.enrollmentState;
         // The current holder is read only for the null check; its content is not carried over.
-        StateHolder stateHolder = (StateHolder) this.viewModel.enrollmentStateRef.getValue();
+        StateHolder stateHolder = (StateHolder) this.viewModel.getEnrollment().getValue();
         // Throws if no holder is present, so a reset is never applied to a missing state.
         Objects.requireNonNull(stateHolder);
         enrollmentState.setValue(new StateHolder(updateHouseHoldMemberState));

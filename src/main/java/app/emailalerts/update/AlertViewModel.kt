@@ -6,6 +6,8 @@ import app.emailalerts.EmailState as AlertUiState
 import alerttype.AlertTypes
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
+import app.support.FieldKey
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 
@@ -115,6 +117,10 @@ class EmailAlertViewModel(val repository: AlertRepository, val savedStateHandle:
      * -1 means nothing is selected.
      */
     val selectedIndex = mutableIntStateOf(-1)
+    /** The push alerts screen's master switch, whether its checks were set from the preferences, and its save reminder. */
+    val checkedState = mutableStateOf(false)
+    var isInitialized = false
+    val saveReminder = mutableStateOf<Boolean?>(false)
     init {
 
         if (savedStateHandle.get<FocusedTextField>("focusedTextField") == null) {
@@ -239,6 +245,31 @@ class EmailAlertViewModel(val repository: AlertRepository, val savedStateHandle:
 
         nameInput.value = nameInput.value.copy(errorId = errors.nameError)
         emailInput.value = emailInput.value.copy(errorId = errors.emailError)
+    }
+
+    /** The add-e-mail form's fields: typing clears a field's message, its keyboard key moves on or closes. */
+    fun onNameEntered(name: String) {
+        nameInput.value = nameInput.value.copy(name, null)
+    }
+
+    fun onEmailEntered(email: String) {
+        emailInput.value = emailInput.value.copy(email, null)
+    }
+
+    fun onNameFocus(state: FocusState) {
+        focusedField.value = state.isFocused
+    }
+
+    fun onEmailFocus(state: FocusState) {
+        focusedField.value = state.isFocused
+    }
+
+    fun onNameImeActionClick() {
+        viewModelScope.launch { events.emit(ScreenEvent.TextFieldFocused(FieldKey.EMAIL_ID)) }
+    }
+
+    fun onEmailImeActionClick() {
+        viewModelScope.launch { events.emit(ScreenEvent.Default) }
     }
 
     /***
@@ -537,6 +568,10 @@ class EmailAlertViewModel(val repository: AlertRepository, val savedStateHandle:
     /**
      * Updates the change flag: true when every set entry of the list is flagged as edited
      */
+    /** The push alerts screen's form: the shown alerts, null where an alert is not shown. */
+    @JvmName("updateChangeFlagOfAlerts")
+    fun updateChangeFlag(list: ArrayList<DeliveryAlert?>) = updateChangeFlag(list.mapTo(ArrayList<Boolean?>()) { it?.let { true } })
+
     fun updateChangeFlag(list: ArrayList<Boolean?>) {
 
         // Entries of list that are null are ignored, and each remaining index must exist in

@@ -26,6 +26,11 @@ public final class MembershipScreens {
         MembershipScreensKt.AddEditEmailRoute(entry, navController, content, composer, 0);
     }
 
+    /** The household member editor (MembershipDetailsDestination.AddEditHouseholdMemberScreen). */
+    public static void showAddEditHouseholdMemberScreen(int changed, NavBackStackEntry entry, NavController navController, Composer composer, Function3 content) {
+        MembershipScreensKt.AddEditHouseholdMemberRoute(entry, (NavHostController) navController, content, composer, 0);
+    }
+
     /** The phone number editor (MembershipDetailsDestination.AddEditPhoneNumberScreen). */
     public static void showAddEditPhoneNumberScreen(int changed, NavBackStackEntry entry, NavController navController, Composer composer, Function3 content) {
         MembershipScreensKt.AddEditPhoneNumberRoute(entry, navController, content, composer, 0);

@@ -31,6 +31,19 @@ import app.callbacks2.PhoneEnrollmentScreen
 import app.enrollment2.LocationNicknameViewModel
 import app.membership3.EditLocationContent
 import app.sysator.PreferenceViewModel
+import app.compose.state.HouseholdMemberSaveHandler
+import app.compose.state.ResetFlowStateAction
+import app.household.HouseholdMemberViewModel
+import app.household3.HouseholdScreen
+import androidx.compose.runtime.mutableStateOf
+import com.galberio.mobile.android.userprefernce.model.HouseholdMember
+import household.edit.EditHouseHoldMemberUserState
+import household.edit.HouseholdDefaults
+import household.edit.HouseholdMemberEditEvents
+import household.edit.HouseholdMemberInitialValue
+import household.edit.StateHolder
+import household.edit.SuffixListState
+import household.edit.UpdateHouseHoldMemberState
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
@@ -41,7 +54,8 @@ import components.TopBar
  * The membership details (MembershipDetailsDestination.MembershipDetailsScreen): the membership
  * that the service holds for the signed-in member, read again each time the screen shows (so an
  * edit made on a screen above it shows on return): its name, address and location nickname (with
- * its edit link), its household members, emails and phone numbers, and its renewal. The preferences
+ * its edit link), its household members (each opening in the household editor, with a link that
+ * adds one), emails and phone numbers, and its renewal. The preferences
  * screen that opens it leaves the membership it shows under "preferences" on its own entry; that
  * one names the enrollment and shows until the service answers.
  */
@@ -73,8 +87,21 @@ fun MembershipDetailsScreen(navController: NavHostController, context: Context, 
                 navController.currentBackStackEntry?.savedStateHandle?.set("preferences", model)
                 navController.navigate(MembershipDetailsDestination.EditLocationNicknameScreen)
             }
+            // The household editor reads the membership and its members from this entry, as the
+            // preferences screen's household card hands them on: a member clicked opens in it, the
+            // link adds one.
+            val members = info.householdMembers.orEmpty()
+            fun openHousehold(screen: MembershipDetailsDestination.AddEditHouseholdMemberScreen) {
+                navController.currentBackStackEntry?.savedStateHandle?.set("preferences", model)
+                navController.currentBackStackEntry?.savedStateHandle?.set("householdmemberlist", members)
+                navController.navigate(screen)
+            }
             DetailsSection(stringResource(R.string.lbl_household_members),
-                info.householdMembers.orEmpty().map { "${it.firstName} ${it.lastName}" }, null) {}
+                members.map { listOf(it.firstName, it.middleInitial, it.lastName, it.suffix).filterNot { part -> part.isBlank() }.joinToString(" ") },
+                stringResource(R.string.household_members_card_add_members_label),
+                onLine = { line -> openHousehold(MembershipDetailsDestination.AddEditHouseholdMemberScreen(false, line)) }) {
+                openHousehold(MembershipDetailsDestination.AddEditHouseholdMemberScreen(true, 0))
+            }
             // The e-mail and phone editors read the membership from this entry too: each adds what
             // it is given, or edits the contact clicked, counted among the e-mails (type "02") or
             // the phone numbers (type "01").
@@ -164,4 +191,44 @@ fun AddEditPhoneNumberRoute(entry: NavBackStackEntry, navController: NavControll
     val model = remember { navController.previousBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>("preferences") }
     // The screen's flag selects no stored number when set: the add form.
     PhoneEnrollmentScreen(model, navController, viewModel, showSnackBar, args.isAddPhoneScreen, args.phoneEntityIndex)
+}
+
+/**
+ * The household member editor (MembershipDetailsDestination.AddEditHouseholdMemberScreen): adds a
+ * member (isAddMemberScreen) or edits or removes the one at memberIndex, among the members that the
+ * screen below left under "householdmemberlist" on its entry, with the membership it left under
+ * "preferences". A save or a removal sends the whole list, as the view model rebuilds it.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun AddEditHouseholdMemberRoute(entry: NavBackStackEntry, navController: NavHostController, showSnackBar: (String, SnackbarDuration, String) -> Unit) {
+    val args = remember(entry) { entry.toRoute<MembershipDetailsDestination.AddEditHouseholdMemberScreen>() }
+    val viewModel = hiltViewModel<HouseholdMemberViewModel>()
+    val model = remember { navController.previousBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>("preferences") }
+    val initialValues = remember {
+        navController.previousBackStackEntry?.savedStateHandle?.get<List<HouseholdMember>>("householdmemberlist").orEmpty()
+            .mapIndexed { index, it -> HouseholdMemberInitialValue(it.firstName, it.lastName, it.middleInitial, it.nicknames ?: ArrayList(), index, it.dob, it.verified, it.suffix) }
+    }
+    val showRemoveConfirmationAlert = remember { mutableStateOf(false) }
+    val state = EditHouseHoldMemberUserState(
+        initialValue = initialValues.getOrNull(args.memberIndex).takeUnless { args.isAddMemberScreen } ?: HouseholdMemberInitialValue(),
+        firstNameErrorState = viewModel.isSaveEnabled,
+        lastNameErrorState = viewModel.isDeleteEnabled,
+        enrollmentNumber = model?.getEnrollmentsInfoResponse?.enrollmentNumber.orEmpty(),
+        userDataPreference = viewModel.userPreference.value,
+        suffixes = viewModel.memberList.value as StateHolder<SuffixListState>,
+        updateHouseHoldMemberState = viewModel.enrollment.value as StateHolder<UpdateHouseHoldMemberState>,
+        completeHouseHoldMemberState = viewModel.optIn.value as StateHolder<HouseholdDefaults>,
+        showRemoveConfirmationAlert = showRemoveConfirmationAlert,
+    )
+    val updater = PreferencesLoader(model, state, navController, viewModel)
+    state.editHouseHoldMemberListUpdater = { updater.invoke() }
+    val events = HouseholdMemberEditEvents(
+        initialValuesList = initialValues,
+        submitHouseHoldMemberInfo = remember(viewModel) { HouseholdMemberSaveHandler(viewModel) },
+        resetHouseHoldState = remember(viewModel) { ResetFlowStateAction(viewModel).let { reset -> { reset.invoke(); Unit } } },
+        toggleConfirmationDialog = { showRemoveConfirmationAlert.value = it },
+    )
+    HouseholdScreen(navController, args.isAddMemberScreen, args.memberIndex, entry.savedStateHandle.get<String>("kbqEnrollmentToken").orEmpty(),
+        { message, duration, action -> showSnackBar(message, duration ?: SnackbarDuration.Short, action.orEmpty()) }, state, events)
 }

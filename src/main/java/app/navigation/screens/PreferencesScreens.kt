@@ -3,12 +3,15 @@ package app.navigation.screens
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
+import app.preferences.ui.PreferencesContent
 import app.preferences.ui.PreferencesScreen
 import app.preferences.ui.SecurityGateScaffold
+import app.sysator.DeliveryInstructionsViewModel
 import app.sysator.EnrollmentViewModel
 import app.sysator.PreferenceViewModel
 import com.galberio.mobile.android.navigation.destination.PreferencesDestination
@@ -49,4 +52,24 @@ fun showSecurityGateCode(
     val preferences = navController.previousBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>("preferences")
         ?: preferenceViewModel.preferencesData.value
     SecurityGateScaffold(navController, context, enrollmentViewModel, showSnackBar, preferenceViewModel, route.addressLine, preferences)
+}
+
+@Composable
+fun showShipmentRelease(
+    entry: NavBackStackEntry,
+    navController: NavHostController,
+    context: Context,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
+) {
+    val route: PreferencesDestination.AuthorizeEnrollmentScreen = entry.toRoute()
+    val viewModel: DeliveryInstructionsViewModel = hiltViewModel()
+    val preferenceViewModel: PreferenceViewModel = hiltViewModel()
+    // The preferences screen leaves its preferences on its own entry before it navigates here.
+    val preferences = navController.previousBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>("preferences")
+    // The release is authorised for the signed-in member's enrollment.
+    LaunchedEffect(Unit) { viewModel.loadUserDataPreference() }
+    PreferencesContent(
+        navController, context, viewModel, showSnackBar, route.securityCode.orEmpty(), route.leaveAtCode.orEmpty(),
+        route.enrollmentDescription.orEmpty(), preferences, preferenceViewModel
+    )
 }

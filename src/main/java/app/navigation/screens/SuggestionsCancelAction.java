@@ -29,7 +29,7 @@ public final class SuggestionsCancelAction implements Function0 {
                 break;
             case 1:
                 // This branch returns the composer's result instead of Unit.
-                return ((Composer) this.target).U();
+                return ((Composer) this.target).rememberedValue();
             default:
                 ((JaldeLinTracker) this.target).trackEvent("SuggestionsScreen/Cancel", "Change Delivery Options: Address Correction - Suggestions Page - Cancel - Select");
                 break;

@@ -38,6 +38,11 @@ public final class TrackingScreens {
         TrackingSysaTorScreensKt.sysaTorScreen(navController, showSnackBar, entry, composer, 0);
     }
 
+    public static void showSnackBarScreen(int changed, NavController navController, Composer composer,
+            Function3 showSnackBar) {
+        TrackingSubFlowScreensKt.showSnackBarScreen(navController, showSnackBar, composer, 0);
+    }
+
     public static void addNicknameScreen(int changed, NavBackStackEntry entry, NavController navController,
             Composer composer, Function3 showSnackBar) {
         TrackingScreensKt.addNicknameScreen(navController, showSnackBar, entry, composer, 0);

@@ -19,6 +19,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import app.sysator.PreferenceViewModel
+import com.galberio.mobile.android.R
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -93,5 +94,18 @@ private fun PreferenceRows(
         Text(stringResource(2131820792), modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
         // The box shows whether a code is saved; like the row, it opens the code's screen.
         Checkbox(checked = info.securityCodeEntered, onCheckedChange = { openGateCode.invoke() })
+    }
+    // The release without a signature: its row opens the shipment release screen through
+    // PreferencesAction, and the box shows whether the release is authorised.
+    val openRelease = PreferencesAction(viewModel, {}, true, false, coroutineScope, navController, preferenceData, sheetState)
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable { openRelease.invoke() }
+            .padding(vertical = dimensionResource(2131165390)),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(stringResource(R.string.shipment_release_title), modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
+        Checkbox(checked = info.driverRelease, onCheckedChange = { openRelease.invoke() })
     }
 }

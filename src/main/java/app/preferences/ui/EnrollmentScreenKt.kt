@@ -58,20 +58,20 @@ import com.galberio.mobile.android.preferences.emailnotification.model.Enrollmen
 import com.galberio.mobile.android.preferences.userpreference.model.AlertDestination
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAlert
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
-import app.alerts.codesGroupOne
-import app.alerts.codesGroupThree
-import app.analytics.trackScreen
+import sms.PhoneCodeLists.codesGroupOne
+import sms.PhoneCodeLists.codesGroupThree
+import app.analytics.trackScreenView as trackScreen
 import app.sysator.PreferenceViewModel
 import app.emailalerts.preferences.PreferencesState
 import app.emailalerts.update.EmailAlertViewModel
 import app.emailalerts.EnrollmentState
-import app.moremenu.actions.logEvent
-import app.moremenu.actions.trackPageView
+import app.moremenu.actions.trackProfileMenuEvent as logEvent
+import app.moremenu.actions.trackProfileMenuPage as trackPageView
 import app.support.AppConfig
 import app.support.appendSuffix
 import app.support.dpToSp
 import app.support.joinWithUnderscore as joinTestTag
-import app.support.toAccessibilityText
+import app.support.accessibilityText as toAccessibilityText
 import theme.isDarkTheme as isDark
 import app.ui.AppScaffold
 import components.TopBar as AppTopBar
@@ -102,7 +102,7 @@ fun EnrollmentScreen(
     val saveAlertState = location.saveAlertState.value
     val context = LocalContext.current
     val isFirstLoad = remember { mutableStateOf(true) }
-    val preferencesState = location.preferencesData.value
+    val preferencesState = location.detailsState.value
 
     // Alerts of the supported types keep their position, all others become null
     val alertChecked = ArrayList<DeliveryAlert?>()
@@ -125,7 +125,7 @@ fun EnrollmentScreen(
                 coroutineScope.launch {
                     // Clearing the loaded state on back prevents a stale response from being
                     // handled again when the screen is reopened.
-                    location.preferencesData.value = PreferencesState()
+                    location.detailsState.value = PreferencesState()
                 }
             })
         }
@@ -238,7 +238,7 @@ fun EnrollmentContent(
                 // Select-all copies the master flag into every per-alert flag; with alertChecked
                 // empty nothing changes.
                 for (index in enrollmentViewModel.alertChecked.indices) {
-                    enrollmentViewModel.alertChecked[index] = enrollmentViewModel.submitEnabled
+                    enrollmentViewModel.alertChecked[index] = enrollmentViewModel.submitEnabled.value
                 }
             }
             EnrollmentCardList(
@@ -443,9 +443,9 @@ fun HandleUiEvents(
         state.response != null -> {
             // Publishes the new response, resets initialization, then clears the state so this
             // branch does not run again on the next recomposition.
-            viewModel.preferencesSnapshotState.value = state.response
+            viewModel.preferencesSnapshotState.value = state.response!!
             onChange()
-            viewModel.preferencesData.value = PreferencesState()
+            viewModel.detailsState.value = PreferencesState()
         }
     }
 }
@@ -507,7 +507,7 @@ fun AlertSelectionCard(
                         checkedState.value = checked
                         // The master switch and the select-all flag are kept equal here, so
                         // switching off also clears select-all.
-                        enrollmentViewModel.submitEnabled = checked
+                        enrollmentViewModel.submitEnabled.value = checked
                     }
                 },
                 modifier = Modifier
@@ -560,7 +560,7 @@ fun AlertDestinationRow(
 ) {
     // A row reads as checked when select-all is on, even if its own flag is false.
     val actualState =
-        if (enrollmentViewModel.submitEnabled || enrollmentViewModel.alertChecked[row]) {
+        if (enrollmentViewModel.submitEnabled.value || enrollmentViewModel.alertChecked[row]) {
             true
         } else false
 
@@ -666,7 +666,7 @@ fun EnrollmentHeader(
         val backTag = stringResource(2131825097)
         AppTopBar(
             title,
-            backTitle,
+            navigationContentDescription = backTitle,
             navigationIcon = backIcon,
             navigationIconDescription = backDescription,
             onNavigationClick = {
@@ -711,10 +711,10 @@ fun SelectAllCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .toggleable(
-                    value = viewModel.submitEnabled,
+                    value = viewModel.submitEnabled.value,
                     role = Role.Checkbox,
                     onValueChange = { checked ->
-                        viewModel.submitEnabled = checked
+                        viewModel.submitEnabled.value = checked
                         onSelectAllClick()
                     }
                 )
@@ -741,7 +741,7 @@ fun SelectAllCard(
                 textColor,
                 style = textStyle
             )
-            if (viewModel.submitEnabled) {
+            if (viewModel.submitEnabled.value) {
                 Icon(
                     painterResource(2131231426),
                     toAccessibilityText(stringResource(2131821458)),
@@ -769,7 +769,7 @@ fun EnrollmentDivider() {
 fun ShowSaveReminder(enrollmentViewModel: EmailAlertViewModel) {
     val message = stringResource(2131824443)
     // The dialog stays until its button sets eventFlow back to false.
-    if (enrollmentViewModel.eventFlow.value == true) {
+    if (enrollmentViewModel.saveReminder.value == true) {
         val title = stringResource(2131824079)
         val dialogTag = appendSuffix(stringResource(2131824474), stringResource(2131826242))
         val buttonText = stringResource(2131822075)
@@ -778,7 +778,7 @@ fun ShowSaveReminder(enrollmentViewModel: EmailAlertViewModel) {
             message,
             positive = buttonText,
             testTagPositive = dialogTag,
-            onConfirm = { enrollmentViewModel.eventFlow.value = false }
+            onConfirm = { enrollmentViewModel.saveReminder.value = false }
         )
     }
 }
@@ -809,7 +809,7 @@ fun SaveAlertHandler(
         else -> {
             // With no email address, a successful response is not acted on and no navigation
             // occurs.
-            if(location.emailAddress.isNotEmpty())
+            if(location.emailAddress.value.isNotEmpty())
             {
                 saveAlertState.enrollmentResponse?.let {
                     ProcessEnrollmentUpdates(

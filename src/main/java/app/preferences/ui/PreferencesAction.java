@@ -63,7 +63,7 @@ public final class PreferencesAction implements Function0 {
             if (secure) {
                 DeliveryPreferenceTarget target = DeliveryPreferenceTarget.SHIPMENT_RELEASE;
                 model.addressAction.setValue(target);
-                ResumeCoroutineLambda resume = new ResumeCoroutineLambda(sheetState, null);
+                ResumeCoroutineLambda resume = new ResumeCoroutineLambda(sheetState);
                 CoroutineLauncher.launch(scope, null, null, resume, 3);
                 return Unit.INSTANCE;
             }
@@ -77,14 +77,14 @@ public final class PreferencesAction implements Function0 {
                     savedStateHandle.set("preferences", prefs);
                 }
             }
-            PreferencesDestination.AuthorizeEnrollmentScreen dest = new PreferencesDestination.AuthorizeEnrollmentScreen(0);
+            PreferencesDestination.AuthorizeEnrollmentScreen dest = new PreferencesDestination.AuthorizeEnrollmentScreen();
             nav.navigate(dest);
             return Unit.INSTANCE;
         }
         Boolean launchSignIn = Boolean.TRUE;
         NavController nav2 = navigator;
-        // The fourth argument is true; 1015 passes through unchanged.
-        LoginAndSignUpDestination.CreateProfileScreen dest2 = new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, launchSignIn, null, null, null, null, 1015);
+        // The fourth argument is true; the others are the defaults.
+        LoginAndSignUpDestination.CreateProfileScreen dest2 = new LoginAndSignUpDestination.CreateProfileScreen(false, false, false, launchSignIn, false, false, "", "", "", false);
         nav2.navigate(dest2);
         return Unit.INSTANCE;
     }

@@ -31,14 +31,16 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.navigation.NavController
 import app.sysator.DeliveryInstructionsViewModel
 import app.sysator.PreferenceViewModel
-import app.moremenu.actions.logProfileMenuEvent
+import app.moremenu.actions.trackProfileMenuPage as logProfileMenuEvent
 import app.richtext.infoAnnotatedString
 import app.richtext.infoInlineContent
 import app.support.AppConfig
 import app.support.LocaleConfig
 import app.support.accessibilityText
-import app.support.accessibilityTextWithRole
-import app.support.combinedAccessibilityText
+import app.support.accessibilityTextWithType as accessibilityTextWithRole
+import app.support.accessibilityText as combinedAccessibilityText
+import app.preferences.ui.contentColor as primaryTextColor
+import app.preferences.ui.ConfirmationCheckbox as PreferenceSwitchRow
 import theme.isDarkTheme
 import tracing.TraceContext
 import app.ui.AppScaffold
@@ -216,8 +218,8 @@ fun PreferencesContent(
             val navigationTag = stringResource(R.string.shipment_release_top_bar_tag)
             val titleTag = stringResource(R.string.shipment_release_top_bar_tag)
             AppTopBar(
-                backDescription,
-                titleDescription,
+                navigationContentDescription = backDescription,
+                titleContentDescription = titleDescription,
                 navigationIcon = backIcon,
                 title = title,
                 onNavigationClick = { refreshOnReturn(viewModel, navController) },

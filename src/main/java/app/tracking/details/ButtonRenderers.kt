@@ -193,6 +193,15 @@ object ButtonRenderers {
         }
     }
 
+    /** The address the shipment goes to, as the service holds it (a corrected one once saved). */
+    @JvmStatic
+    @Composable
+    fun ShipToRow(details: TrackingDetailsModel) {
+        val to = details.shipmentDetails?.shipToAddress ?: return
+        val lines = listOf(to.addressLine1, to.addressLine2, to.addressLine3, "${to.city}, ${to.state} ${to.postalCode}".trim(',', ' '))
+        Text(text = lines.filter { it.isNotBlank() }.joinToString("\n"), style = MaterialTheme.typography.bodyLarge)
+    }
+
     /** The delivery photo the driver took, once the photo service sent it. */
     @JvmStatic
     @Composable
@@ -266,6 +275,7 @@ object ButtonRenderers {
                     NicknameRow(shownNickname) { viewModel.navigateTo(navController as NavHostController) }
                     ReleaseRow(details, navController, trackingNumber)
                     InstructionsRow(details, navController, trackingNumber)
+                    ShipToRow(details)
                     if (viewModel.hasDisplayEligibleDeliveryOptions()) {
                         // The change delivery action (TrackingActionHandler's action 9).
                         TextButton(onClick = { navigateToWelviNix(viewModel, navController as NavHostController, trackingNumber, details) },

@@ -97,7 +97,7 @@ class LoginViewModel(
     val rememberMe: State<Boolean> = _rememberMe
 
     private val _biometricState = mutableStateOf(BiometricState(false, false, true))
-    val biometricState: State<BiometricState> = _biometricState
+    val biometricState: MutableState<BiometricState> = _biometricState
 
     private val _isLockedOut = mutableStateOf(false)
     val isLockedOut: State<Boolean> = _isLockedOut
@@ -501,6 +501,7 @@ class LoginViewModel(
 
     /** The stored user data, as the screens after the login read it. */
     val userPreferenceState: State<UserDataPreference> get() = userPrefs
+    val userPreference: State<UserDataPreference> get() = userPrefs
     val userDataPreferenceState: State<UserDataPreference> get() = userDataPreference
 
     // The login that follows a verified e-mail (qf.VerifyEmailScreen) as that screen names it.

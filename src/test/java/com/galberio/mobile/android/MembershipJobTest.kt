@@ -6,6 +6,7 @@ import app.support.PreferenceRepository
 import backend.Backend
 import backend.SignInHandlers
 import bridge.NavControllerHolder
+import com.fasterxml.jackson.databind.node.ObjectNode
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.LoginStatus
@@ -29,16 +30,20 @@ import androidx.compose.ui.semantics.getOrNull
 
 /**
  * The membership details' jobs from MainActivity: the membership shown, its location nickname
- * changed, an e-mail address and a phone number added, an e-mail removed; a change the service refuses leaves the editor open, and an
- * invalid address is refused before it is sent.
+ * changed, an e-mail address, a phone number and a household member added, an e-mail removed; a change the service refuses leaves the editor open, and an
+ * invalid address or a member without a last name is refused before it is sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class MembershipJobTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    /** Launches the app with alice signed in as the sign-in leaves her, then opens her membership details. */
-    private fun openDetailsSignedIn(): Activity {
+    /**
+     * Launches the app with alice signed in as the sign-in leaves her, then opens her membership
+     * details; [seed] changes the service's data before they are read.
+     */
+    private fun openDetailsSignedIn(seed: () -> Unit = {}): Activity {
         val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        seed()
         val token = Backend.issueToken("alice")
         val login = SignInHandlers.loginResponse(Backend.user("alice")!!, token)
         runBlocking {
@@ -80,6 +85,11 @@ class MembershipJobTest {
         const val CONFIRM_REMOVE = 2131822157
         /** The phone editor's number field label. */
         const val PHONE_LABEL = 2131824814
+        /** The household editor's first and last name field labels. */
+        const val FIRST_NAME_LABEL = 2131823161
+        const val LAST_NAME_LABEL = 2131823662
+        /** The household editor's message for a missing last name. */
+        const val LAST_NAME_REQUIRED = 2131823663
     }
 
     private fun membership() = Backend.data.withArray("memberships").first { it.path("userId").asText() == "alice" }
@@ -194,5 +204,49 @@ class MembershipJobTest {
         assertTrue(Backend.calls.toString(), Backend.calls.none { "addEnrollmentMatchEntity" in it })
         val route = NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination
         assertTrue(route.hasRoute(MembershipDetailsDestination.AddEditPhoneNumberScreen::class))
+    }
+
+    @Test
+    fun aHouseholdMemberAddedIsSavedAndTheDetailsShowIt() {
+        val activity = openDetailsSignedIn()
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.household_members_card_add_members_label)};wait;" +
+            "type:${context.getString(FIRST_NAME_LABEL)}=Bob;type:${context.getString(LAST_NAME_LABEL)}=Walker;" +
+            "click:${context.getString(R.string.save_button)};wait")
+        waitFor(activity) { "Bob Walker" in it && "Alice Walker" in it }
+        assertTrue(Backend.calls.toString(), "PUT /api/mychoice/v2/enrollments 200" in Backend.calls)
+        val member = membership().path("householdMembers").single()
+        assertEquals("Bob" to "Walker", member.path("firstName").asText() to member.path("lastName").asText())
+        val route = NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination
+        assertTrue(route.hasRoute(MembershipDetailsDestination.MembershipDetailsScreen::class))
+        val after = StartProgram.texts(activity.window.decorView)
+        assertTrue(after.toString(), "Bob Walker" in after)
+    }
+
+    @Test
+    fun aHouseholdMemberEditedIsSavedAndTheDetailsShowIt() {
+        val activity = openDetailsSignedIn {
+            (membership() as ObjectNode).putArray("householdMembers").addObject().put("firstName", "Carol").put("lastName", "Walker")
+        }
+        waitFor(activity) { "Carol Walker" in it }
+        StartProgram.runSteps(activity, "click:Carol Walker;wait;type:${context.getString(FIRST_NAME_LABEL)}=Caroline;" +
+            "click:${context.getString(R.string.save_button)};wait")
+        waitFor(activity) { "Caroline Walker" in it && "Alice Walker" in it }
+        val member = membership().path("householdMembers").single()
+        assertEquals("Caroline" to "Walker", member.path("firstName").asText() to member.path("lastName").asText())
+        val after = StartProgram.texts(activity.window.decorView)
+        assertTrue(after.toString(), "Caroline Walker" in after && "Carol Walker" !in after)
+    }
+
+    @Test
+    fun aHouseholdMemberWithoutALastNameShowsTheCodesMessageAndIsNotSent() {
+        val activity = openDetailsSignedIn()
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.household_members_card_add_members_label)};wait;" +
+            "type:${context.getString(FIRST_NAME_LABEL)}=Bob;click:${context.getString(R.string.save_button)};wait")
+        val texts = StartProgram.texts(activity.window.decorView)
+        assertTrue(texts.toString(), context.getString(LAST_NAME_REQUIRED) in texts)
+        assertTrue(Backend.calls.toString(), Backend.calls.none { it.startsWith("PUT ") })
+        assertTrue(membership().path("householdMembers").isEmpty)
+        val route = NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination
+        assertTrue(route.hasRoute(MembershipDetailsDestination.AddEditHouseholdMemberScreen::class))
     }
 }

@@ -26,8 +26,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
-/** The delivery preferences' jobs from MainActivity: a security or gate code saved shows again on reopening; an empty one is refused. */
+/**
+ * The delivery preferences' jobs from MainActivity: a security or gate code saved, and the release
+ * without a signature authorised, show again on reopening; an empty code or an unticked release is refused.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PreferencesJobTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -69,10 +73,13 @@ class PreferencesJobTest {
     private fun membership() = Backend.data.withArray("memberships").first { it.path("enrollmentNumber").asText() == ENROLLMENT }
 
     /** Whether the gate code's row shows a code as saved (its check box's state). */
-    private fun gateCodeShownAsSaved(activity: Activity): Boolean {
+    private fun gateCodeShownAsSaved(activity: Activity) = rowShownAsSet(activity, context.getString(2131820792))
+
+    /** Whether the preference row named [label] shows its preference as set (its check box's state). */
+    private fun rowShownAsSet(activity: Activity, label: String): Boolean {
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
         val nodes = all(StartProgram.composeRoot(activity.window.decorView)!!)
-        val row = nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == context.getString(2131820792) } == true }
+        val row = nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }
         val box = (row.parent?.children ?: emptyList()).flatMap { all(it) }
             .first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
         return box.config[SemanticsProperties.ToggleableState] == ToggleableState.On
@@ -111,6 +118,39 @@ class PreferencesJobTest {
         val texts = StartProgram.texts(activity.window.decorView)
         assertTrue(texts.toString(), context.getString(R.string.login_field_error_userid) in texts)
         assertFalse(membership().has("securityCode"))
+    }
+
+    @Test
+    fun anAuthorisedReleaseShowsAgainAfterReopening() {
+        val activity = openPreferencesSignedIn()
+        val release = context.getString(R.string.shipment_release_title)
+        assertFalse(rowShownAsSet(activity, release))
+        StartProgram.runSteps(activity, "click:$release;wait")
+        assertTrue(onRoute(PreferencesDestination.AuthorizeEnrollmentScreen::class))
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.shipment_release_switch_label)};wait;" +
+            "click:${context.getString(2131821117)};wait")
+        assertTrue(Backend.calls.toString(), "POST /submitSysaTor 200" in Backend.calls)
+        assertTrue(membership().path("driverRelease").asBoolean())
+        assertFalse(membership().has("securityCode"))
+        // The answer takes the user back to the preferences, which are read again and show it.
+        assertTrue(onRoute(PreferencesDestination.UserPreferencesScreen::class))
+        StartProgram.runSteps(activity, "back;wait")
+        NavControllerHolder.navControllerRef!!.get()!!.navigate(PreferencesDestination.UserPreferencesScreen)
+        StartProgram.waitIdle()
+        assertTrue(rowShownAsSet(activity, release))
+    }
+
+    @Test
+    fun aReleaseIsNotAuthorisedUnticked() {
+        val activity = openPreferencesSignedIn()
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.shipment_release_title)};wait;" +
+            "click:${context.getString(2131821117)};wait")
+        assertFalse(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /submitSysaTor") })
+        assertTrue(onRoute(PreferencesDestination.AuthorizeEnrollmentScreen::class))
+        // The code asks for the box to be ticked, in its confirmation dialog.
+        val dialog = StartProgram.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(dialog.toString(), context.getString(R.string.confirmation_dialog_title) in dialog)
+        assertFalse(membership().path("driverRelease").asBoolean())
     }
 
     private companion object {

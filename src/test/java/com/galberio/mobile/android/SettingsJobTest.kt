@@ -9,6 +9,13 @@ import app.settings.requiresForceUpdate
 import backend.Backend
 import com.galberio.mobile.android.navigation.destination.Destination
 import com.galberio.mobile.android.startup.datamodel.Version
+import android.hardware.biometrics.BiometricManager
+import androidx.compose.ui.state.ToggleableState
+import app.service.contract.UserSessionRepository
+import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.login.userlogin.LoginStatus
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,7 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadow.api.Shadow
 
 /** The privacy and legal documents from MainActivity, and the rule of the update screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +62,41 @@ class SettingsJobTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertTrue(opened.dataString, opened.dataString!!.startsWith(Backend.baseUrl) &&
             opened.dataString!!.endsWith("/support/shipping-support/legal-terms-conditions.page"))
+    }
+
+    @Test
+    fun theAppSettingsShowTheAppsVersionAndTheirLastItemOpensTheConsentSettings() {
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        StartProgram.waitIdle()
+        // The more menu's "App Settings" entry (MoreMenu.kt) opens this destination.
+        activity.runOnUiThread { (activity as MainActivity).navController.navigate(Destination.AppSettings) }
+        StartProgram.waitIdle()
+        assertTrue(StartProgram.route().orEmpty(), StartProgram.route().orEmpty().endsWith("AppSettings"))
+        val texts = StartProgram.texts(activity.window.decorView)
+        val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
+        assertTrue(texts.toString(), "${context.getString(R.string.version_info_version_text)} $version" in texts &&
+            context.getString(R.string.moremenu_appsettings_privacytitle) in texts)
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.moremenu_appsettings_helptitle)};wait")
+        assertTrue(StartProgram.route().orEmpty(), "ConsentSettingUI" in StartProgram.route().orEmpty())
+    }
+
+    @Test
+    fun aSignedInMemberTurnsTheStoredBiometricLoginOffInTheAppSettings() {
+        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        val store = UserSessionRepository(DataStoreManager(context))
+        runBlocking { store.saveUserDataPreference(UserDataPreference(authToken = "t", userName = "alice", loginStatus = LoginStatus.LoggedInMyChoice, bioFlagStatus = "true")) }
+        activity.runOnUiThread { (activity as MainActivity).navController.navigate(Destination.AppSettings) }
+        StartProgram.waitIdle()
+        fun switchState(): ToggleableState? {
+            fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+            return all(StartProgram.composeRoot(activity.window.decorView)!!).firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }
+        }
+        // The switch shows the stored setting; turned off, it is stored off with no prompt.
+        assertEquals(ToggleableState.On, switchState())
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.moremenu_appsettings_faceid_toggle_title)};wait")
+        assertEquals(ToggleableState.Off, switchState())
+        assertEquals("false", runBlocking { UserSessionRepository(DataStoreManager(context)).getUserDataPreference() }.bioFlagStatus)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.galberio.mobile.android.pickup
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -17,8 +18,10 @@ import com.galberio.mobile.android.StartProgram
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.navigation.destination.HealthcareDestination
 import com.galberio.mobile.android.navigation.destination.ReactDestination
 import com.galberio.mobile.android.oauth.domain.models.TokenData
+import com.galberio.mobile.android.reactnative.views.ReactFullActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,14 +36,15 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Paying for alice's pickup on its SPA page, from MainActivity. The pickup's form is the React Native
  * bundle's, which does not ship, and no screen of the build opens the page yet; so the test opens
- * it through the app's NavController with the SPA init request that the form hands over.
+ * it through the app's NavController with the SPA init request that the form hands over. The form's
+ * end reaches the screen that started it as the broadcast that its NotifyModule sends.
  */
 @RunWith(RobolectricTestRunner::class)
 class PickupJobTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    /** Launches the app with alice signed in as the sign-in leaves her, and opens the pickup's payment page. */
-    private fun payForPickup(amount: String): Activity {
+    /** Launches the app with alice signed in as the sign-in leaves her, and opens [route]. */
+    private fun openSignedIn(route: Any): Activity {
         val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         val token = Backend.issueToken("alice")
         val login = SignInHandlers.loginResponse(Backend.user("alice")!!, token)
@@ -53,11 +57,14 @@ class PickupJobTest {
                 upsUserID = login["UPSUserID"] as String, uuid = login["uuid"] as String,
             ))
         }
-        val request = """{"currency":"USD","amount":"$amount","locale":"en_US","country":"US","transactionSource":"PICKUP"}"""
-        NavControllerHolder.navControllerRef!!.get()!!.navigate(ReactDestination.ScheduleAPickupSpa(request))
+        NavControllerHolder.navControllerRef!!.get()!!.navigate(route)
         StartProgram.waitIdle()
         return activity
     }
+
+    /** Opens the pickup's payment page with the SPA init request that the form hands over. */
+    private fun payForPickup(amount: String) = openSignedIn(ReactDestination.ScheduleAPickupSpa(
+        """{"currency":"USD","amount":"$amount","locale":"en_US","country":"US","transactionSource":"PICKUP"}"""))
 
     @After
     fun signOut() = runBlocking {
@@ -115,5 +122,25 @@ class PickupJobTest {
         // The refusal shows as an error snackbar.
         assertTrue(texts.toString(), context.getString(R.string.err_ui_water_click) in texts)
         assertEquals("AWAITING_PAYMENT", pickup().path("status").asText())
+    }
+
+    @Test
+    fun thePickupFlowsCompleteBroadcastEndsThePickupScreenItStartedFrom() {
+        val activity = openSignedIn(HealthcareDestination.HealthcareInfoScreen("1Z999AA10123456784"))
+        fun onPickupScreen() = "HealthcareInfoScreen" in StartProgram.route().orEmpty() &&
+            context.getString(R.string.header_title_title) in StartProgram.texts(activity.window.decorView)
+        assertTrue(StartProgram.route(), onPickupScreen())
+        // The pickup is asked for: the pickup flow starts (the React screen, which does not run here).
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.submit_button_typed_button)};wait")
+        assertEquals(ReactFullActivity::class.java.name, shadowOf(context).nextStartedActivity.component!!.className)
+
+        // Other data that the flow sends on the same action leaves the screen as it is.
+        context.sendBroadcast(Intent("REACT_NATIVE_DATA").putExtra("message", "loaded"))
+        StartProgram.waitIdle()
+        assertTrue(StartProgram.route(), onPickupScreen())
+        // The flow's end, as its NotifyModule.setFinishFlag(true) sends it: the screen closes.
+        context.sendBroadcast(Intent("REACT_NATIVE_DATA").putExtra("pickupCompleteFlag", true))
+        StartProgram.waitIdle()
+        assertFalse(StartProgram.route(), onPickupScreen())
     }
 }

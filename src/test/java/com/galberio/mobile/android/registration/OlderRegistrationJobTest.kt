@@ -23,9 +23,11 @@ import org.robolectric.shadows.ShadowAdapterView
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
+import unnamed.LanguageItem
 
 /**
- * The older registration screen, started as the login selection's register button starts it, through its Login service.
+ * The older registration screen, started as the login selection's register button starts it, through its Login service:
+ * a completed form registers and signs in the new user; an empty one is refused.
  * Its spinners report a selection at their next layout, as on a device ([DeviceSpinner]).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +60,46 @@ class OlderRegistrationJobTest {
     }
 
     private fun toast(): String = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.messageText)!!.text.toString()
+
+    /** Types into a field of the form (or of its address part) as the user does, focusing it first. */
+    private fun type(activity: RegistrationActivity, id: Int, text: String) {
+        val field = activity.findViewById<ClearableEditText>(id)!!
+        assertTrue(field.requestEditFocus())
+        settle(activity)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the screen's delayed focus work (the password rules' popup)
+        field.setText(text)
+    }
+
+    @Test
+    fun aCompletedFormRegistersTheUserAndSignsItIn() {
+        val activity = start()
+        type(activity, R.id.registrationFirstName, "Dana")
+        type(activity, R.id.registrationLastName, "Reyes")
+        type(activity, R.id.registrationEmail, "dana.reyes@example.com")
+        type(activity, R.id.addressLine1, "12 Peachtree St")
+        type(activity, R.id.addressCity, "Atlanta")
+        activity.findViewById<AbsSpinner>(R.id.addressStateUS)!!.apply {
+            setSelection((0 until adapter.count).first { (adapter.getItem(it) as LanguageItem).code == "GA" }); measure(0, 0); layout(0, 0, 400, 100)
+        }
+        type(activity, R.id.addressPostal, "30303")
+        type(activity, R.id.registrationUserID, "danareyes")
+        type(activity, R.id.registrationPassword, "Parcel#2027")
+        type(activity, R.id.registrationReEnterPassword, "Parcel#2027")
+        activity.findViewById<AbsSpinner>(R.id.registrationPurposeSpinner)!!.apply { setSelection(2); measure(0, 0); layout(0, 0, 400, 100) }
+        activity.findViewById<android.widget.CheckBox>(R.id.techAgreementCheckbox)!!.isChecked = true
+        settle(activity)
+        activity.findViewById<View>(R.id.submitButton)!!.performClick()
+        settle(activity)
+        val message = activity.findViewById<TextView>(R.id.link_message_text)
+        assertTrue(Backend.calls.toString() + " " + runCatching { toast() }.getOrNull() + " " + AppValues.localeString + " " +
+            listOf(R.id.registrationEmail, R.id.registrationUserID, R.id.registrationPassword, R.id.registrationReEnterPassword, R.id.addressPostal).map { activity.findViewById<ClearableEditText>(it)?.hasError() }, message != null)
+        assertEquals(activity.getString(R.string.registrationSuccess) + ".", message!!.text.toString())
+        assertEquals("danareyes", activity.findViewById<TextView>(R.id.link_userID)!!.text.toString())
+        assertTrue(AppValues.loggedIn)
+        val user = Backend.user("danareyes")!!
+        assertEquals(listOf("Dana", "Reyes", "Atlanta", "GA", "30303", "false"), listOf(user["firstName"].asText(), user["lastName"].asText(),
+            user["address"]["city"].asText(), user["address"]["state"].asText(), user["address"]["postalCode"].asText(), user["business"].asText()))
+    }
 
     @Test
     fun emptyRequiredFieldsShowTheCodesMessageAndSendNothing() {

@@ -208,6 +208,30 @@ class TextFieldConfig(
         showHidepwdIconCntDesc = showHidepwdIconCntDesc, errorStartPadding = errorStartPadding.dp,
     )
 
+    /** The field in the words of the e-mail alert form: its click and clear actions, its read-aloud text and tags. */
+    constructor(
+        modifier: Modifier,
+        inputWrapper: InputWrapper,
+        @StringRes labelResId: Int,
+        keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+        onValueChange: (String) -> Unit,
+        onClick: () -> Unit,
+        onClearText: () -> Unit,
+        maxLength: Int = Int.MAX_VALUE,
+        onImeAction: () -> Unit,
+        prePopulateValue: String = "",
+        cntDesc: String = "",
+        errorMessageTestTag: String = "",
+        errorIconTestTag: String = "",
+        showHidepwdIconTestTag: String = "",
+    ) : this(
+        modifier = modifier, prePopulateValue = prePopulateValue, inputWrapper = inputWrapper, labelResId = labelResId,
+        keyboardOptions = keyboardOptions, onValueChange = onValueChange, onTrailingIconClicked = onClick,
+        onClearIconClicked = onClearText, maxLength = maxLength, onImeAction = onImeAction, cntDesc = cntDesc,
+        errorMessageTestTag = errorMessageTestTag, errorIconTestTag = errorIconTestTag,
+        showHidepwdIconTestTag = showHidepwdIconTestTag,
+    )
+
     /**
      * The field in the words of the membership phone editor: the value shown first, the input, its
      * label, keyboard, input, focus-loss and clear actions, the length limit, the keyboard action,

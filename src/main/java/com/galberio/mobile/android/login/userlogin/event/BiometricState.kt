@@ -9,5 +9,6 @@ import androidx.annotation.Keep
 data class BiometricState(
     val isBioVisible: Boolean = false,
     val isAuthenticated: Boolean = false,
-    val isAvailable: Boolean = false
+    val isAvailable: Boolean = false,
+    val enrollPrompt: Boolean = false
 )

@@ -1,0 +1,119 @@
+package com.galberio.mobile.android
+
+import android.app.Activity
+import android.content.Intent
+import androidx.navigation.NavDestination.Companion.hasRoute
+import app.address.model.Address
+import app.address.model.RequestorDetails
+import app.login.session.SessionManager
+import app.support.PreferenceRepository
+import backend.Backend
+import backend.SignInHandlers
+import bridge.NavControllerHolder
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.login.userlogin.LoginStatus
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.navigation.destination.TrackDestination
+import com.galberio.mobile.android.oauth.domain.models.TokenData
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The address correction from MainActivity: alice corrects the delivery address of her package
+ * from its tracking details; the corrected address is verified by the service, saved on the
+ * shipment and shown on the package's details.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AddressCorrectionJobTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val number = "1Z999AA10123456784"
+    private val json = jacksonObjectMapper()
+
+    /** Launches the app with alice signed in and opens the details of [number] from the widget's track card. */
+    private fun openDetailsSignedIn(): Activity {
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        val token = Backend.issueToken("alice")
+        val login = SignInHandlers.loginResponse(Backend.user("alice")!!, token)
+        runBlocking {
+            val store = DataStoreManager(context)
+            store.putSecureString("Oauth_preference_Known", json.writeValueAsString(TokenData(accessToken = token, tokenType = "Bearer")))
+            PreferenceRepository.saveUserDataPreference(store, UserDataPreference(
+                authToken = token, loginStatus = LoginStatus.LoggedInNoMyChoice, userName = "alice",
+                profileName = login["profileName"] as String, profileEmail = login["profileEmail"] as String,
+                upsUserID = login["UPSUserID"] as String, uuid = login["uuid"] as String,
+            ))
+        }
+        val tap = Intent(context, MainActivity::class.java).putExtra("mellaTia", "fromTrackCard").putExtra("fromTrackCardNumber", number)
+        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, tap)
+        waitFor { Backend.calls.any { "/tracking/details/$number " in it } }
+        return activity
+    }
+
+    @After
+    fun signOut() = runBlocking {
+        DataStoreManager(context).clear()
+        SessionManager.getInstance().clear()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(20) { if (!done()) StartProgram.waitIdle() }
+        StartProgram.waitIdle()
+    }
+
+    private fun onRoute(route: kotlin.reflect.KClass<*>) =
+        NavControllerHolder.navControllerRef?.get()?.currentBackStackEntry?.destination?.hasRoute(route) == true
+
+    private fun savedLine1() = Backend.data.withArray("shipments").first { it.path("trackingNumber").asText() == number }
+        .path("to").path("line1").asText()
+
+    private val original = Address(consigneeName = "Alice Walker", addressLine1 = "55 Glenlake Pkwy NE", city = "Atlanta",
+        state = "GA", postalCode = "30328", countryCode = "US")
+
+    /** Opens the verify screen with [corrected], as the correction's input screen does on continue. */
+    private fun verify(activity: Activity, corrected: Address) {
+        activity.runOnUiThread {
+            NavControllerHolder.navControllerRef!!.get()!!.navigate(TrackDestination.JaldeLinVerifyScreen(
+                originalAddress = json.writeValueAsString(original),
+                correctAddress = json.writeValueAsString(corrected),
+                requesterDetails = json.writeValueAsString(RequestorDetails(name = "Alice Walker")),
+                trackingNumber = number))
+        }
+        StartProgram.waitIdle()
+        assertTrue(onRoute(TrackDestination.JaldeLinVerifyScreen::class))
+        assertTrue(corrected.addressLine1 in StartProgram.texts(activity.window.decorView))
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.btn_verify)};wait")
+        waitFor { Backend.calls.any { "correctAddress/$number" in it } }
+    }
+
+    @Test
+    fun aCorrectedAddressIsVerifiedAndShowsOnThePackage() {
+        val activity = openDetailsSignedIn()
+        assertTrue("55 Glenlake Pkwy NE" in StartProgram.texts(activity.window.decorView).joinToString("\n"))
+        verify(activity, original.copy(addressLine1 = "57 Glenlake Pkwy NE"))
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.endsWith("correctAddress/$number 200") })
+        assertEquals("57 Glenlake Pkwy NE", savedLine1())
+        // Back on the details, which the service now answers with the corrected address.
+        waitFor { Backend.calls.count { "/tracking/details/$number" in it } >= 2 }
+        assertTrue(onRoute(TrackDestination.TrackingDetailsScreen::class))
+        assertTrue("57 Glenlake Pkwy NE" in StartProgram.texts(activity.window.decorView).joinToString("\n"))
+    }
+
+    /** An address the carrier does not deliver to, with none near it: the service refuses it. */
+    @Test
+    fun anAddressTheServiceCannotVerifyIsNotSaved() {
+        val activity = openDetailsSignedIn()
+        verify(activity, original.copy(addressLine1 = "9 Nowhere Rd", city = "Boise", state = "ID", postalCode = "83701"))
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.endsWith("correctAddress/$number 400") })
+        assertEquals("55 Glenlake Pkwy NE", savedLine1())
+        // The screen stays, with the address entered, for another try.
+        assertTrue(onRoute(TrackDestination.JaldeLinVerifyScreen::class))
+        assertTrue("9 Nowhere Rd" in StartProgram.texts(activity.window.decorView))
+    }
+}
