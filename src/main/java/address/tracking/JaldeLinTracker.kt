@@ -80,6 +80,9 @@ class JaldeLinTracker(
 
     constructor() : this(UserDataPreference())
 
+    /** [actionsByTag] under the name the suggestions screen's actions read. */
+    val tagCallbacks: EnumMap<ClickTagType, () -> Any?> get() = actionsByTag
+
     /**
      * Sends one event to both LanvoTro and the analytics tracker; the page name is the child
      * path plus pageName.

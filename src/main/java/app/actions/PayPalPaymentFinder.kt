@@ -1,6 +1,6 @@
 package app.actions
 
-import app.ui.callbacks.WelviNixSubmitter
+import app.checkout.requests.WelviNixSubmitter
 import com.galberio.mobile.android.payment.checkout.model.GetPaymentMethodResponse
 import com.galberio.mobile.android.payment.checkout.model.Payment
 import com.galberio.mobile.android.tracking.jaldelin.model.AddressInfo

@@ -15,6 +15,7 @@ data class EnrollmentState(
 ) {
     /** The name the push opt-in screen reads the loading flag by. */
     val isLoading: Boolean get() = loading
+    val isError: Boolean get() = error
     /** The failed update's code, under the name the push alerts screen shows it by. */
     val errorMessage: String? get() = errorCode
 }

@@ -17,4 +17,7 @@ data class GlobalizationEvent(
     // ValueMapper is a shared callback whose mode 0 only accepts a String and returns Unit
     val getSavedPhoneIdentifier:(String)->Unit=ValueMapper(0) as (String)->Unit,
     val setPushNotificationReminderPopupEligibility:suspend (Boolean)->Unit=BooleanSuspendAction()
-)
+) {
+    /** Loads the served countries (AppConfig.loadedCountries) from the app's assets. */
+    fun loadCountries(context: Context) = onFetchCountries(context.assets)
+}

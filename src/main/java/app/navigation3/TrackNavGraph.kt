@@ -106,20 +106,20 @@ fun createTrackEntries(
         )
         // This entry also receives only the controller, so the suggestions screen has no access to
         // actionCallback.
-// PENDING(tracking-subflows):        addDestination(
-// PENDING(tracking-subflows):            ComposableDestinationBuilder(
-// PENDING(tracking-subflows):                provider.getNavigator(AppViewModel::class.java),
-// PENDING(tracking-subflows):                TrackDestination.JaldeLinSuggestionsScreen::class,
-// PENDING(tracking-subflows):                emptyMap(),
-// PENDING(tracking-subflows):                ComposableLambda(
-// PENDING(tracking-subflows):                    1618861853,
-// PENDING(tracking-subflows):                    SimpleDestinationContent(
-// PENDING(tracking-subflows):                        navHostController
-// PENDING(tracking-subflows):                    ),
-// PENDING(tracking-subflows):                    true
-// PENDING(tracking-subflows):                )
-// PENDING(tracking-subflows):            ).build()
-// PENDING(tracking-subflows):        )
+        addDestination(
+            ComposableDestinationBuilder(
+                provider.getNavigator(AppViewModel::class.java),
+                TrackDestination.JaldeLinSuggestionsScreen::class,
+                emptyMap(),
+                ComposableLambda(
+                    1618861853,
+                    SimpleDestinationContent(
+                        navHostController
+                    ),
+                    true
+                )
+            ).build()
+        )
         // The USPS details entry gets both the controller and the callback; each ComposableLambda
         // key stays paired with its own content object.
 // PENDING(tracking-postal):        addDestination(

@@ -8,4 +8,11 @@ import com.galberio.mobile.android.ship.model.SharedSessionResponse
  */
 class ResourceData2(
     var sharedSession: SharedSessionResponse = SharedSessionResponse()
-) : DataStateHolder()
+) : DataStateHolder() {
+    /** [sharedSession] under the name the session actions set it by; null leaves it empty. */
+    var response: SharedSessionResponse?
+        get() = sharedSession
+        set(value) {
+            sharedSession = value ?: SharedSessionResponse()
+        }
+}

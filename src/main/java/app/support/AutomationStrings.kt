@@ -9,7 +9,7 @@ import unnamed.ComposeTestTags
 
 object AutomationStrings {
     @JvmStatic
-    fun appendSuffix(automationString: String, suffix: String): String {
+    fun appendSuffix(automationString: String, suffix: String = ""): String {
         return when {
             // An empty suffix leaves the string as it is, so no trailing underscore is added.
             suffix.isNotEmpty() -> automationString + "_" + suffix

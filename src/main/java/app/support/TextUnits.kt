@@ -31,4 +31,13 @@ object TextUnits {
 
     @Composable
     fun fromDimension(dimension: Dp): TextUnit = app.support.dpToSp(dimension)
+
+    /** [dpToSp] in the compiled form: the dp value as a Float, then the caller's composer. */
+    @JvmStatic
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    fun dpToSp(dp: Float, composer: androidx.compose.runtime.Composer): TextUnit =
+        with(composer.consume(LocalDensity)) { androidx.compose.ui.unit.Dp(dp).toSp() }
+
+    @JvmStatic
+    fun toSp(dp: Float, composer: androidx.compose.runtime.Composer): TextUnit = dpToSp(dp, composer)
 }

@@ -53,7 +53,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.NavController
 import app.R
 import buttons.ButtonStyle as ButtonType
-import app.components.CpButton
+import app.ui.AppButton as CpButton
 import app.components.showTitleBar
 import app.sysator.PreferenceViewModel
 import app.emailalerts.update.ActionEvent

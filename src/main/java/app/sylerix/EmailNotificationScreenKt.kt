@@ -1,9 +1,10 @@
 package app.sylerix
 
-import app.preferences.ui.EnrollmentRows
-import app.preferences.ui.NotificationType
+import app.preferences.ui.AccountSelector as EnrollmentRows
+import app.preferences.ui.AlertChannel as NotificationType
 import app.emailalerts.update.EmailAlertViewModel
 import app.sysator.PreferenceViewModel
+import app.sylerix.showConfirmationDialog as EmailNotificationDialog
 import app.emailalerts.preferences.PreferencesState
 import app.emailalerts.EnrollmentState
 import app.ui.AppScaffold

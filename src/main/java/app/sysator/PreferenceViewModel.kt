@@ -147,7 +147,7 @@ class PreferenceViewModel(
     val preferencesDataRef get() = _preferencesData
 
     // The delivery preferences screen reads the preferences and their loading by these names.
-    val preferencesState: State<PreferencesState> get() = detailsState
+    val preferencesState: MutableState<PreferencesState> get() = detailsState
     val preferenceData: State<PreferencesDataModel> get() = preferencesData
     val reloadRequired = mutableStateOf(false)
     val showUpdateSuccess = mutableStateOf(false)
@@ -651,6 +651,13 @@ class PreferenceViewModel(
     /** Whether this device lets the app post notifications; the push switch asks first while it is false. */
     val isAllowNotification = mutableStateOf(false)
     val preferencesSnapshotState: MutableState<PreferencesDataModel> get() = preferencesSnapshot
+    /** The e-mail alerts screen's names: its preferences (the snapshot the routers seed), their destinations, the accounts and the update state. */
+    val preferences: MutableState<PreferencesDataModel> get() = preferencesSnapshot
+    val updatedPreferences: MutableState<PreferencesDataModel> get() = preferencesSnapshot
+    val alertDestinationsRef: MutableState<List<EmailModel>> get() = alertDestinations
+    val contactList: State<List<GetEnrollmentsResponse>> get() = enrollmentResponses
+    val updateState: StateFlow<PreferencesState> get() = verificationStateFlow
+    val mutableUpdateState: MutableStateFlow<PreferencesState> get() = _verificationStateFlow
 
     /** The add-e-mail form's save: a valid name and address go back to the e-mail list, else their messages show. */
     fun submitEnrollment(alerts: EmailAlertViewModel, model: PreferencesDataModel, navController: NavController) =

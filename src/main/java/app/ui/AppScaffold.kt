@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.ui.theme2.AppColors
 import theme.isDarkTheme
@@ -101,5 +102,28 @@ object ThemedScaffoldHelper {
         content: @Composable (PaddingValues) -> Unit = {}
     ) {
         AppScaffold(modifier = modifier, topBar = { topBar(); title() }, content = content)
+    }
+
+    /**
+     * [scaffold] in the compiled form of Material's Scaffold: modifier, top bar, bottom bar,
+     * snackbar host, FAB position, container and content colours, insets and content, then the
+     * composer, the changed word and the default mask; the app's scaffold draws the top bar and
+     * content.
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun scaffold(
+        modifier: Modifier?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, fabPosition: Int, containerColor: Long,
+        contentColor: Long, insets: Any?, content: Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int
+    ) {
+        val body: @Composable () -> Unit = {
+            AppScaffold(
+                modifier = modifier ?: Modifier,
+                topBar = { (topBar as androidx.compose.runtime.internal.ComposableLambda?)?.invoke(currentComposer, 0) },
+                content = { padding ->
+                    (content as androidx.compose.runtime.internal.ComposableLambda?)?.invoke(padding, currentComposer, 0)
+                }
+            )
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
     }
 }

@@ -2,14 +2,14 @@ package jaldelin.ui
 
 import androidx.navigation.NavController
 import app.support.AppConfig
-import appsupport.logMessage
+import app.support.Logger2.logMessage
 import com.galberio.mobile.android.ship.model.SharedSessionResponse
 import com.galberio.mobile.android.util.Resource
 import app.address.correction.JaldeLinSuggestionsState
 import address.tracking.ClickTagType
 import app.screen.compose.DataState
-import sessioncookie.buildSharedSessionCookie
-import sessiondata.ResourceData2
+import app.session4.buildSharedSessionCookie
+import app.state3.ResourceData2
 
 /**
  * kind 0 cancels the suggestions screen; any other value turns a session response into a success
@@ -33,7 +33,7 @@ class CancelOrSessionAction(val kind: Int, val first: Any?, val second: Any?) : 
 
                 // Cast to SharedSessionResponse
                 val outerSharedSessionData = originalData.data as SharedSessionResponse?
-                val outerDataHolder = ResourceData2(outerSharedSessionData)
+                val outerDataHolder = ResourceData2(outerSharedSessionData ?: SharedSessionResponse())
 
                 val headers = originalData.headers
                 // Picks the first Set-Cookie header matching "sharedsession", ignoring case; with

@@ -15,7 +15,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function3
 import app.ui.theme2.AppColors
 import theme.DarkThemeChecker as DarkTheme
-import uiutil.TextSizeConverter
+import app.support.TextUnits as TextSizeConverter
 
 /**
  * Content of the correction card: a row with an icon followed by the title text.

@@ -8,7 +8,7 @@ import com.galberio.mobile.android.util.Resource
 import app.address.correction.JaldeLinSuggestionsState
 import address.tracking.ClickTagType
 import app.screen.compose.DataState
-import sessiondata.ResourceData2
+import app.state3.ResourceData2
 import app.util.hasText
 
 /**
@@ -90,7 +90,7 @@ class JaldeLinAction2(val kind: Int, val first: Any?, val second: Any?) : Functi
 
                 // Cast to SharedSessionResponse
                 val outerSharedSessionData = originalData.data as SharedSessionResponse?
-                val outerDataHolder = ResourceData2(outerSharedSessionData)
+                val outerDataHolder = ResourceData2(outerSharedSessionData ?: SharedSessionResponse())
                 // Message and error code are copied onto the holder too, so callers reading either
                 // the holder or the Resource see the same values.
                 outerDataHolder.dataState = DataState.ERROR

@@ -27,11 +27,13 @@ import app.ui.state.IconParams as IconSpec
 import app.shared.SharedSemantics
 import app.support.ColorHelper
 import app.ui.AppDialogs
-import app.ui.ComposeElementsKt
+import componentviews.IconViews as ComposeElementsKt
 import app.ui.ThemedScaffoldHelper
 import app.ui.theme2.AppColors
 import app.support.TextUnits
 import com.galberio.mobile.android.tracking.jaldelin.model.AddressInfo
+import jaldelin.ui.CancelOrSessionAction as SecondaryNavigationAction
+import jaldelin.ui.JaldeLinAction2 as PrimaryNavigationAction
 
 fun AddressPicker(
     changedBits: Int,

@@ -4,6 +4,8 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
@@ -26,7 +28,9 @@ object B0_2 {
                 colors = if (mask and 4 == 0 && colors != null) colors else CardDefaults.cardColors(),
                 elevation = if (mask and 8 == 0 && elevation != null) elevation else CardDefaults.cardElevation(),
                 border = if (mask and 16 == 0) border else null,
-                content = content as @Composable ColumnScope.() -> Unit,
+                content = if (content is ComposableLambda) {
+                    { content.invoke(this, currentComposer, 0); Unit }
+                } else content as @Composable ColumnScope.() -> Unit,
             )
         }
         (card as (Composer, Int) -> Unit).invoke(composer, 0)

@@ -7,4 +7,7 @@ import com.galberio.mobile.android.tracking.jaldelin.model.AddressInfo
   * The default formatter is a PayPalPaymentFinder instance used as an (AddressInfo) -> String
   * function.
   */
- data class JaldeLinSuggestionsEvents(val formatSuggestion: (AddressInfo) -> String = PayPalPaymentFinder())
+ data class JaldeLinSuggestionsEvents(val formatSuggestion: (AddressInfo) -> String = PayPalPaymentFinder()) {
+     /** The label a suggestion shows under: [formatSuggestion] under the name the screen calls. */
+     fun addressLabel(suggestion: AddressInfo): String = formatSuggestion(suggestion)
+ }

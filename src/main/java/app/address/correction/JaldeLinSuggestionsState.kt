@@ -20,4 +20,14 @@ import com.galberio.mobile.android.tracking.jaldelin.model.AddressInfo
     val addressSuggestions: List<AddressInfo> = listOf(),
     val tealiumUtil: JaldeLinTracker = JaldeLinTracker(),
     val requesterDetails: RequestorDetails = RequestorDetails(),
-)
+    val title: String = "",
+) {
+    /** The suggestions screen's names for the fields above. */
+    val suggestions: List<AddressInfo> get() = addressSuggestions
+    val original: JaldeLinInitialValues get() = initialValues
+    val showError: MutableState<Boolean> get() = showNoSelectionError
+
+    /** The chosen suggestion and the callback that chooses another. */
+    val selectedAddress: Pair<AddressInfo?, (AddressInfo) -> Unit>
+        get() = selectedSuggestion.value to { info: AddressInfo -> selectedSuggestion.value = info }
+}

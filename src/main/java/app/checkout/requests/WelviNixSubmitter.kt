@@ -2,7 +2,7 @@ package app.checkout.requests
 
 import com.galberio.mobile.android.payment.checkout.data.model.WelviNixRequest
 import com.galberio.mobile.android.util.Resource
-import app.checkout.responses.WelviNixResponse
+import com.galberio.mobile.android.payment.checkout.data.model.WelviNixResponse
 import kotlinx.coroutines.flow.Flow
 
 interface WelviNixSubmitter {

@@ -15,4 +15,7 @@ data class PreferencesState(
     /** The preferences read, under the name the preferences screen reads them by. */
     val preferenceData: PreferencesDataModel? get() = response
     val isLoading: Boolean get() = loading
+    val isError: Boolean get() = error
+    /** The preferences read, under the e-mail alerts screen's name. */
+    val preferences: PreferencesDataModel? get() = response
 }

@@ -55,6 +55,11 @@ class EmailAlertViewModel(val repository: AlertRepository, val savedStateHandle:
     var hasUnsavedChanges: Boolean = false
 
     val formState = mutableStateOf(AlertFormState())
+    /** The e-mail alerts screen's name for the add or edit request's state. */
+    val addEmailState get() = formState
+    private val refreshRequired = mutableStateOf(false)
+    /** Whether leaving the e-mail alerts screen asks the screen beneath to read the list again. */
+    fun isRefreshRequired(): MutableState<Boolean> = refreshRequired
 
     /**
      * This is use of focusField

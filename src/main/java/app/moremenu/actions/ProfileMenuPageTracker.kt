@@ -11,3 +11,7 @@ fun trackProfileMenuPage(userDataPreference: UserDataPreference, pageName: Strin
         AnalyticsMapper.buildScreenViewParams(userDataPreference, "Home/ProfileMenu", pageName, "Home/ProfileMenu", null, null)
     )
 }
+
+/** The same log under the names the notification screens give it. */
+fun trackProfileMenuScreen(userPreferenceData: UserDataPreference, screenName: String) =
+    trackProfileMenuPage(userPreferenceData, screenName)

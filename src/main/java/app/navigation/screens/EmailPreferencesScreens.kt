@@ -10,6 +10,14 @@ import app.sysator.PreferenceViewModel
 import app.flags.PhoneAlertViewModel
 import app.countries2.AppSettings
 import app.globalization.GlobalizationEvent
+import android.content.res.AssetManager
+import app.payment.charges.CountrySelectionLambda
+import app.payment.charges.TaggedLambda
+import app.claims.ui.ContextLambda
+import app.claims.ui.PhoneNumberLambda
+import app.preferences.ui.PhoneNumberCountryLookup
+import app.coroutines.BooleanSyncCoroutine
+import app.coroutines.ContextLaunchAction
 import app.alerts.TextNotificationsContent
 import androidx.compose.material3.SnackbarDuration
 import androidx.navigation.NavHostController
@@ -291,22 +299,17 @@ fun EmailAlertsScreen(
         preferenceData = preferencesDataModel,
         fullNumber = mobileNo,
         textNotificationsViewModel = phoneAlertViewModel,
+        // The handlers in GlobalizationEvent's order, on the same settings view model as the
+        // other country pickers: countries from the assets, the global countries, country names,
+        // the chosen country code, the saved phone's country and identifier, the push reminder.
         globalizationEvent = GlobalizationEvent(
-            onBack = { appSettingsViewModel.handleBackNavigation() },
-            onNext = { context, action ->
-                appSettingsViewModel.validatePhoneNumber(context, action)
-            },
-            onShowMessageUpdate = { showMessageUpdate ->
-                appSettingsViewModel.setShowMessageUpdate(showMessageUpdate)
-            },
-            onNoNetwork = { appSettingsViewModel.setNoNetwork(true) },
-            navigateToSignIn = { appSettingsViewModel.setNextStep(true) },
-            onOptinMapUpdate = {
-                appSettingsViewModel.updateOptinMap()
-            },
-            onSyncOptin = { optin ->
-                appSettingsViewModel.syncOptin(optin)
-            }
+            TaggedLambda(appSettingsViewModel, 2) as (AssetManager) -> Unit,
+            ContextLaunchAction(appSettingsViewModel),
+            ContextLambda(appSettingsViewModel, 2) as (Context) -> Unit,
+            CountrySelectionLambda(appSettingsViewModel, 2) as (String) -> Unit,
+            PhoneNumberCountryLookup(appSettingsViewModel, 2),
+            PhoneNumberLambda(appSettingsViewModel, 2) as (String) -> Unit,
+            BooleanSyncCoroutine(appSettingsViewModel)
         ),
         showSnackBar = showSnackBar
     )

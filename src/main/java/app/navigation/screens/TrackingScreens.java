@@ -43,6 +43,10 @@ public final class TrackingScreens {
         TrackingSubFlowScreensKt.showSnackBarScreen(navController, showSnackBar, composer, 0);
     }
 
+    public static void showPaymentScreen(NavController navController, Composer composer, int changed) {
+        TrackingSubFlowScreensKt.showPaymentScreen(navController, composer, 0);
+    }
+
     public static void addNicknameScreen(int changed, NavBackStackEntry entry, NavController navController,
             Composer composer, Function3 showSnackBar) {
         TrackingScreensKt.addNicknameScreen(navController, showSnackBar, entry, composer, 0);

@@ -2,6 +2,15 @@ package app.navigation.screens
 
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import app.address.correction.JaldeLinSuggestionsEvents
+import app.address.correction.JaldeLinSuggestionsState
+import com.galberio.mobile.android.R
+import com.galberio.mobile.android.tracking.jaldelin.model.AddressInfo
+import jaldelin.ui.AddressPicker
+import jaldelin.viewmodel.JaldeLinSuggestionsViewModel
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.address.correction.JaldeLinVerifyEvents
@@ -46,3 +55,33 @@ fun showSnackBarScreen(
         showSnackBar = showSnackBar
     )
 }
+
+/**
+ * The suggestions screen of the address correction: the addresses the service offered for the one
+ * entered, each shown as its street line, then city, state and postal code; the chosen one goes on
+ * to the verify screen.
+ */
+@Composable
+fun showPaymentScreen(navController: NavController) {
+    val vm: JaldeLinSuggestionsViewModel = hiltViewModel()
+    val title = stringResource(R.string.originally_addressed_to)
+    val state = remember(vm) {
+        JaldeLinSuggestionsState(
+            initialValues = vm.correctionState,
+            correctAddress = vm.address,
+            selectedSuggestion = vm.selectedSuggestion,
+            addressSuggestions = vm.suggestions,
+            tealiumUtil = vm.tealiumUtil,
+            requesterDetails = vm.validationInfo,
+            title = title
+        )
+    }
+    val events = remember { JaldeLinSuggestionsEvents(formatSuggestion = ::suggestionLabel) }
+    AddressPicker(0, events, state, navController, currentComposer)
+}
+
+/** "57 Glenlake Pkwy NE, Atlanta, GA 30328": a suggestion's lines, then its city, state and postal code. */
+private fun suggestionLabel(info: AddressInfo): String =
+    listOf(info.addressLine1, info.addressLine2, info.addressLine3, info.city,
+        listOf(info.state, info.postalCode).filterNot { it.isNullOrBlank() }.joinToString(" "))
+        .filterNot { it.isNullOrBlank() }.joinToString(", ")

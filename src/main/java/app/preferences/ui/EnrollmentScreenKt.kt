@@ -32,6 +32,7 @@ import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.core.app.NotificationManagerCompat
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -114,6 +115,22 @@ fun EnrollmentScreen(
         enrollmentViewModel.updateChangeFlag(alertChecked)
     }
     val checkedState = enrollmentViewModel.checkedState
+    // The push switch asks for the device's notification permission while it is not granted.
+    LaunchedEffect(Unit) {
+        location.isAllowNotification.value = NotificationManagerCompat.from(context).areNotificationsEnabled()
+    }
+    if (showDialog.value) {
+        NotificationPermissionEffect(
+            onPermissionChecked = { granted ->
+                location.isAllowNotification.value = granted
+                if (granted) {
+                    checkedState.value = true
+                    enrollmentViewModel.submitEnabled.value = true
+                }
+            },
+            onRequestConsumed = { showDialog.value = false }
+        )
+    }
 
     LaunchedEffect(Unit) {
         trackPageView(location.userDataPreference.value, "Profile Menu (known): Notifications - Push Page")

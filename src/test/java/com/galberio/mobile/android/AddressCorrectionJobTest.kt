@@ -105,6 +105,41 @@ class AddressCorrectionJobTest {
         assertTrue("57 Glenlake Pkwy NE" in StartProgram.texts(activity.window.decorView).joinToString("\n"))
     }
 
+    /**
+     * An address the service does not know but finds near ones for: the suggestions show, one is
+     * chosen, verified and saved, and the package shows it.
+     */
+    @Test
+    fun aSuggestedAddressIsChosenAndShowsOnThePackage() {
+        val activity = openDetailsSignedIn()
+        verify(activity, original.copy(addressLine1 = "14 Harbor Road", city = "Savannah", postalCode = "31401"))
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.endsWith("correctAddress/$number 200") })
+        assertTrue(onRoute(TrackDestination.JaldeLinSuggestionsScreen::class))
+        val shown = StartProgram.texts(activity.window.decorView).joinToString("\n")
+        assertTrue(shown, "14 Harbor Rd, Savannah, GA 31401" in shown && "4 Harbor Rd, Savannah, GA 31401" in shown)
+        assertEquals("55 Glenlake Pkwy NE", savedLine1())
+        StartProgram.runSteps(activity, "click:14 Harbor Rd, Savannah, GA 31401;click:${context.getString(R.string.jalde_lin_primary_label)};wait")
+        assertTrue(onRoute(TrackDestination.JaldeLinVerifyScreen::class))
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.btn_verify)};wait")
+        waitFor { Backend.calls.count { it.endsWith("correctAddress/$number 200") } >= 2 }
+        assertEquals("14 Harbor Rd", savedLine1())
+        waitFor { Backend.calls.count { "/tracking/details/$number" in it } >= 2 }
+        assertTrue(onRoute(TrackDestination.TrackingDetailsScreen::class))
+        assertTrue("14 Harbor Rd" in StartProgram.texts(activity.window.decorView).joinToString("\n"))
+    }
+
+    /** Confirming the suggestions with none chosen goes nowhere and sends nothing. */
+    @Test
+    fun confirmingWithNoSuggestionChosenStaysOnTheSuggestions() {
+        val activity = openDetailsSignedIn()
+        verify(activity, original.copy(addressLine1 = "14 Harbor Road", city = "Savannah", postalCode = "31401"))
+        assertTrue(onRoute(TrackDestination.JaldeLinSuggestionsScreen::class))
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.jalde_lin_primary_label)};wait")
+        assertTrue(onRoute(TrackDestination.JaldeLinSuggestionsScreen::class))
+        assertEquals(1, Backend.calls.count { "correctAddress/$number" in it })
+        assertEquals("55 Glenlake Pkwy NE", savedLine1())
+    }
+
     /** An address the carrier does not deliver to, with none near it: the service refuses it. */
     @Test
     fun anAddressTheServiceCannotVerifyIsNotSaved() {

@@ -1,6 +1,9 @@
 package com.galberio.mobile.android
 
 import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import app.support.PreferenceRepository
 import backend.Backend
 import backend.SignInHandlers
@@ -20,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The profile's jobs from MainActivity: the personal information, a name saved, an empty name refused. */
+/** The profile's jobs from MainActivity: the personal information, a name and an e-mail saved, an empty name and a malformed e-mail refused. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -51,6 +54,15 @@ class ProfileJobTest {
         NavControllerHolder.navControllerRef!!.get()!!.navigate(PersonalInfoDestination.PersonalInfoRoute)
         StartProgram.waitIdle()
         return StartProgram.texts(activity.window.decorView)
+    }
+
+    /** Clicks the edit link of the personal-information row labelled [label] (its click label is "Edit <label>"). */
+    private fun editRow(activity: Activity, label: String) {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        all(StartProgram.composeRoot(activity.window.decorView)!!)
+            .first { it.config.getOrNull(SemanticsActions.OnClick)?.label == "${context.getString(R.string.edit)} $label" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        StartProgram.waitIdle()
     }
 
     @Test
@@ -84,6 +96,35 @@ class ProfileJobTest {
             context.getString(2131825985) in StartProgram.texts(activity.window.decorView))
         assertFalse(Backend.calls.any { it.startsWith("PUT") })
         assertEquals("Walker", Backend.user("alice")!!.path("lastName").asText())
+    }
+
+    @Test
+    fun aNewEmailIsSavedAndTheProfileShowsIt() {
+        val activity = signedIn()
+        openPersonalInfo(activity)
+        editRow(activity, context.getString(2131822714))
+        StartProgram.runSteps(activity, "type:${context.getString(2131822714)}=alice.walker@example.org;click:${context.getString(2131822157)};wait")
+        repeat(30) { if (Backend.calls.isEmpty()) { Thread.sleep(100); StartProgram.waitIdle() } }
+        assertTrue(Backend.calls.toString(), "PUT /editProfileEmail/en_US 200" in Backend.calls)
+        assertEquals("alice.walker@example.org", Backend.user("alice")!!.path("email").asText())
+        // Saved, the edit screen closes; the e-mail screen hands nothing back, so the personal information
+        // shows the new address (from the stored user data) when it is next opened.
+        assertEquals(PersonalInfoDestination.ProfileScreen::class.qualifiedName, StartProgram.route())
+        openPersonalInfo(activity)
+        repeat(20) { if ("alice.walker@example.org" !in StartProgram.texts(activity.window.decorView)) { Thread.sleep(100); StartProgram.waitIdle() } }
+        assertTrue(StartProgram.texts(activity.window.decorView).toString(), "alice.walker@example.org" in StartProgram.texts(activity.window.decorView))
+    }
+
+    @Test
+    fun aMalformedEmailIsRefusedWithItsMessage() {
+        val activity = signedIn()
+        openPersonalInfo(activity)
+        editRow(activity, context.getString(2131822714))
+        StartProgram.runSteps(activity, "type:${context.getString(2131822714)}=alice@example;click:${context.getString(2131822157)};wait")
+        assertTrue(StartProgram.texts(activity.window.decorView).toString(),
+            context.getString(2131825984) in StartProgram.texts(activity.window.decorView))
+        assertFalse(Backend.calls.any { it.startsWith("PUT") })
+        assertEquals("alice@example.com", Backend.user("alice")!!.path("email").asText())
     }
 
     @Test

@@ -20,7 +20,10 @@ sealed class NotificationDestination {
 
     @Serializable
     data class EmailNotificationUI(@Required val isRefresh: Boolean = true, val prefList: Boolean) :
-        NotificationDestination()
+        NotificationDestination() {
+        /** Whether the e-mail alerts screen reads its list again (the screen's name for isRefresh). */
+        val isEmailListRefreshRequired: Boolean get() = isRefresh
+    }
 
     @Serializable
     data object AddEmailUI : NotificationDestination()
