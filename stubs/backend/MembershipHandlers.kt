@@ -1,8 +1,8 @@
 /*
  * Stand-in endpoints of the membership details feature (issue 43): the enrollment's stored
  * details (getPreferences), a change to its name, address, description, household members or
- * auto-renewal (PUT mychoice/v2/enrollments: the description and the household members are saved
- * at once), and the completion that applies
+ * auto-renewal (PUT mychoice/v2/enrollments: the description, the household members and the name's
+ * variations are saved at once), and the completion that applies
  * the rest of that change
  * (POST .../enrollment/completion/membershipupdate), and its emails and phone numbers added and
  * removed (POST submitMatchEntity, deleteMatchEntity and their phone forms). The records are data.json's "memberships",
@@ -58,6 +58,13 @@ class MembershipHandlers : Handlers() {
                     return@put fail(400, "Each household member needs a first and a last name")
                 }
                 record.set<JsonNode>("householdMembers", household.deepCopy())
+            }
+            // The name's variations are the member's own too: with the first and last name kept, they
+            // are saved at once.
+            val kept = record.path("primaryName")
+            if (name.has("nicknames") && kept is ObjectNode && name.path("firstName").asText() == kept.path("firstName").asText() &&
+                name.path("lastName").asText() == kept.path("lastName").asText()) {
+                kept.set<JsonNode>("nicknames", name.get("nicknames").deepCopy())
             }
             val token = UUID.randomUUID().toString()
             pending[token] = record to change

@@ -61,8 +61,9 @@ class NotificationHandlers : Handlers() {
     private fun saveAlerts(call: Call): Reply {
         val user = call.user ?: return fail(401, "Unauthorized")
         val info = call.json.path("enrollmentInformation")
+        // An empty enrollment number names the signed-in user's first enrollment, as getPreferences reads it.
         val record = list("memberships").map { it as ObjectNode }.firstOrNull {
-            it.text("userId") == user.text("userId") && it.text("enrollmentNumber") == info.text("enrollmentNumber")
+            it.text("userId") == user.text("userId") && info.text("enrollmentNumber").let { n -> n.isEmpty() || it.text("enrollmentNumber") == n }
         } ?: return fail(404, "No membership found for this enrollment")
         val alerts = info.path("syleRix")
         for (alert in alerts) {

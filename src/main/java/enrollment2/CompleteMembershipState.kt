@@ -12,6 +12,10 @@ data class CompleteMembershipState(
     val errorCode: String? = null,
     val completeMembershipResponse: CompleteMembershipData? = null,
 ) {
+    /** The same flags under the names the full-name editor reads. */
+    val loading get() = isLoading
+    val error get() = isError
+
     companion object {
         /** The state without its response, so a screen that reacts to the answer does not act again. */
         @JvmStatic

@@ -38,7 +38,7 @@ import app.support.dpToSp
 @Composable
 fun alertList(
     context: Context,
-    list: ArrayList<DeliveryAlert>,
+    list: ArrayList<DeliveryAlert?>,
     viewModel: PhoneAlertViewModel,
     listener: AlertToggleListener,
 ) {
@@ -47,6 +47,8 @@ fun alertList(
     AnimatedVisibility(visible = !list.isEmpty()) {
         Column {
             list.forEachIndexed { index, alert ->
+                // A null keeps the place of an alert type the list does not show.
+                if (alert == null) return@forEachIndexed
                 alertRow(
                     listener = listener,
                     index = index,

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.navigation.NavController
 import buttons.ButtonStyle
-import app.sylerix.ConfirmationDialog
+import app.sylerix.showConfirmationDialog as ConfirmationDialog
 import app.dropdown.NotificationTextField
 import app.flags.PhoneAlertViewModel
 import app.talvetra.isValidPhoneNumber
@@ -47,7 +47,7 @@ import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAler
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.ComposeIndexUtils
+import unnamed.ComposeIndexTags as ComposeIndexUtils
 
 @Composable
 fun CancelButton(modifier: Modifier, onCancelClick: () -> Unit) {
@@ -142,7 +142,7 @@ fun ModalBottomSheetContent(
         // already stored or entered, i.e. nothing changed. The "919" check turns it off for that
         // enrollment text so a submit is still offered.
         val disableTextButton =
-            isValidPhoneNumber(phoneNumber) && countryPrefix.value == buttonsModel.initialPrefix && (phoneNumber == buttonsModel.mobileNumber || phoneNumber == preferenceViewModel.phoneNumberInput) && preferenceViewModel.enrollmentNumberTextAlias.value != "919"
+            isValidPhoneNumber(phoneNumber) && countryPrefix.value == buttonsModel.initialPrefix && (phoneNumber == buttonsModel.mobileNumber || phoneNumber == preferenceViewModel.enteredNumber) && preferenceViewModel.enrollmentNumberTextAlias.value != "919"
         CountryPrefixField(
             buttonsModel.preferenceData,
             preferenceViewModel,
@@ -289,8 +289,8 @@ fun EnrollmentEffect(
         HandleEnrollmentUpdateLambda(
             enrollmentData, showSnackBar, navController, enrollmentSuccess, preferenceData, enrollmentUpdatesResponse,
             textNotificationsViewModel,
-            enrollmentNumber = enrollmentText
-        )
+            successMessage = enrollmentText
+        )(this)
     }
 }
 

@@ -51,9 +51,9 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
-import app.dropdown.CountryLookup
+import app.country.CountryLookup
 import app.emailalerts.EnrollmentState
-import app.emailalerts.SdmResponseState
+import app.emailalerts.SDMResponseState as SdmResponseState
 import app.flags.PhoneAlertViewModel
 import app.globalization.GlobalizationEvent
 import app.moremenu.actions.trackProfileMenuPage
@@ -66,7 +66,8 @@ import app.ui.AppScaffold
 import app.ui.CenterTopAppBarWithClose
 import app.ui.LoadingDialog
 import app.ui.TextField
-import app.ui.state.rememberStringState
+import app.household3.rememberStringState
+import app.alerts.ModalBottomSheetContent as PreferencesButtonsSection
 import theme.isDarkTheme as isAppInDarkTheme
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
@@ -256,13 +257,13 @@ fun HandleSdmResponse(
         // composition. A new error code that arrives while the branch stays active does not show
         // again.
         LaunchedEffect(Unit) {
-            showSnackBar.invoke(sdmResponseState.errorCode, SnackbarDuration.Short, "")
+            showSnackBar.invoke(sdmResponseState.errorCode.orEmpty(), SnackbarDuration.Short, "")
         }
     } else {
         val sdmResponse = sdmResponseState.sdmResponse
         // The sheet is hidden only when a response exists and s_2.I is false for its response
         // code. A null response leaves the sheet as it is.
-        if (sdmResponse != null && !s_2.I(sdmResponse.responseCode)) {
+        if (sdmResponse != null && !s_2.I(sdmResponse.responseCode.orEmpty())) {
             scope.launch {
                 sheetState.hide()
             }
@@ -373,7 +374,7 @@ fun EnrollmentStateHandler(
     } else if (addPhoneNumberState.error) {
         // Same once-per-entry snackbar behaviour as the SDM error path.
         LaunchedEffect(Unit) {
-            showSnackBar.invoke(addPhoneNumberState.errorCode, SnackbarDuration.Short, "")
+            showSnackBar.invoke(addPhoneNumberState.errorCode.orEmpty(), SnackbarDuration.Short, "")
         }
     } else if (textNotificationsViewModel.isDone && textNotificationsViewModel.enteredNumber.isNotEmpty()) {
         // Nothing happens until an enrollment response exists. The success flag is set before

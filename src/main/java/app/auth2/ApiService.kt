@@ -504,9 +504,9 @@ interface ApiService {
     @POST("getSubCategories/{listName}")
     suspend fun getSubCategories(@Path("listName") listName: String, @HeaderMap headers: Map<String, String?>, @Body request: SubcategoriesRequest): Response<Any>
 
-    /** Saves the enrollment's alert choices, at the full address [url]. */
+    /** Saves the enrollment's alert choices, at the full address [url]; the answer is the enrollment with its alerts. */
     @POST
-    suspend fun updateEnrollmentAlert(@Url url: String, @HeaderMap headers: Map<String, String>, @Body body: EnrollmentAlertRequest): Response<Any?>
+    suspend fun updateEnrollmentAlert(@Url url: String, @HeaderMap headers: Map<String, String>, @Body body: EnrollmentAlertRequest): Response<EnrollmentUpdatesResponse>
 
     /** The document [docId] of the claim [claimNumber], its content base64-encoded. */
     @GET("getClaimDocument/{docId}")

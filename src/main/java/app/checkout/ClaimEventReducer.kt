@@ -19,7 +19,7 @@ class ClaimEventReducer(
         0 -> {
             val viewModel = owner as SavedCardListViewModel
             val selection = arg as MenuSelection
-            viewModel.selectedCardState.setValue(selection)
+            viewModel.selectedCardState.value = selection.cardData
             Unit
         }
         1 -> {
@@ -28,7 +28,7 @@ class ClaimEventReducer(
             // Gives back a new state with only the other-information text replaced; this works
             // only when the event is DamagePackingMaterialOtherChanged.
             state.copy(
-                damagedPackagingMaterialOtherAdditionalInformationText = (command as CreateClaimEvent.DamagePackingMaterialOtherChanged).value
+                packingMaterialOther = (command as CreateClaimEvent.DamagePackingMaterialOtherChanged).value
             )
         }
         else -> {

@@ -15,6 +15,6 @@ class PaymentStoreResponseState(
   constructor(@Suppress("UNUSED_PARAMETER") paymentStoreResponse: PaymentStoreResponse?, @Suppress("UNUSED_PARAMETER") defaults: Int) : this()
 
   /** The texts that tell a pickup's and a shipment's payment failure, found by the error code. */
-  var pickupErrorResId: Int? = null
-  var shipmentErrorResId: Int? = null
+  @JvmField var pickupErrorResId: Int? = null
+  @JvmField var shipmentErrorResId: Int? = null
 }

@@ -28,4 +28,11 @@ object CountryLookup {
 
     /** The country's mark (its flag; a plain placeholder here), none while no country is chosen. */
     fun getLabel(countryCode: String): Painter? = if (countryCode.isEmpty()) null else ColorPainter(Color(0xFF1A5DAD))
+
+    /** The text alerts' names for the picker and the mark. */
+    @Composable
+    fun CountryChoiceAction(enabled: Boolean, iconSize: Dp, context: Context, countryCode: State<String>, onClick: () -> Unit) =
+        CountryCodePicker(enabled, iconSize, context, countryCode, onClick)
+
+    fun lookup(countryCode: String): Painter? = getLabel(countryCode)
 }

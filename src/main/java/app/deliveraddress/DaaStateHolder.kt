@@ -3,4 +3,4 @@ package app.deliveraddress
 /**
  * The type parameter T is never used by the held value.
  */
-internal data class DAAStateHolder<T>(val value: DefaultDaaState)
+data class DaaStateHolder<T>(val value: DefaultDaaState)

@@ -254,6 +254,12 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     public final Provider<repository.AlertRepository> alertRepository = () -> new repository.AlertRepository(
             new app.emailalerts.EnrollmentAlertRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)),
             enrollmentRepository());
+    // The text alerts' view model (issue 47): the alerts saved through the alert endpoint, and the
+    // opt-in of the number they are texted to.
+    public final Provider<app.service.contract.EnrollmentAlertService> enrollmentAlertService = () ->
+            new app.emailalerts.EnrollmentAlertRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    public final Provider<app.service.contract.KeyValueSaver> textAlertOptIn = () ->
+            new app.emailalerts.TextAlertOptInRepository(new DataStoreManager(UpsApp.appContext));
 
     // The delivery-preferences screens' services (issue 46): the preferences read by enrollment,
     // reactivation, cancellation, alert updates and codes sent again (one enrollment repository),
@@ -282,6 +288,10 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     // The membership details' enrollment changes (issue 43): a new one for each view model.
     public final Provider<app.service.contract.EnrollmentsUpdateService> locationNicknameRepository =
             () -> new enrollment2.EnrollmentRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    // The completion of a membership change held under its enrollment token (issue 43, the full name's editor).
+    public final Provider<app.membership.complete.CompleteMembershipGateway> alertsRepository =
+            () -> new app.membership.complete.CompleteMembershipClient(new app.membership.completion.MembershipRepositoryImpl(
+                    apiManager.get(), new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
     // The membership's e-mail and phone contacts (issue 43), added and removed through the web service.
     public final Provider<app.service.contract.MembershipService> membershipService =
             () -> new app.membership2.MembershipDetailsRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
@@ -384,6 +394,11 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
             apiManager.get(), new DataStoreManager(UpsApp.appContext), new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext)));
     public final Provider<brirolia.BriroLiaRepository> sendBriroLiaRepository =
             () -> new brirolia.BriroLiaRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    // The e-mail verification of the login screens (issue 40): the PIN checked, and the PIN sent again.
+    public final Provider<app.service.contract.AddressUpdateService> verificationCodeRepository =
+            () -> new app.auth.verify.VerifyEmailRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    public final Provider<app.service.contract.FieldService> emailVerificationRepository =
+            () -> new app.auth.flow.LoginRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
     // The sign-up services (issue 41): whether a user ID is free, and the new profile.
     public final Provider<app.signup2.SignUpRepository> securitySettingsRepository = () -> new app.signup2.SignUpRepositoryImpl(
             new app.auth.flow.SignUpRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext),

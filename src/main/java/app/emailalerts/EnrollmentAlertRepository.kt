@@ -50,7 +50,7 @@ class EnrollmentAlertRepository(
                                 this["MediaType"] = "12,04,05"
                             },
                             body = enrollmentUpdateRequest
-                        )
+                        ) as retrofit2.Response<Any?>
                     }
             )
             emit(resource)

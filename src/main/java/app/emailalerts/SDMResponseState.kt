@@ -10,4 +10,7 @@ data class SDMResponseState(
     val loading: Boolean = false,
     val errorCode: String? = "",
     val sdmResponseState: SDMResponse? = SDMResponse(null)
-)
+) {
+    /** The text alerts screen's name for the answer. */
+    val sdmResponse: SDMResponse? get() = sdmResponseState
+}

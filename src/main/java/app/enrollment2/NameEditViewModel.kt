@@ -1,5 +1,6 @@
 package app.enrollment2
 
+import android.content.Context
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
@@ -26,7 +27,12 @@ import enrollment2.EnrollmentState
 import enrollment2.MembershipUpdateAction
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
+import com.galberio.mobile.android.preferences.membershipeditlocationfullname.model.EnrollmentResponse
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
@@ -41,7 +47,7 @@ private const val VARIATION_DEBOUNCE_MS = 250L
  * reveal flags, and the focused field. It also sends the enrollment and complete-membership
  * requests.
  */
-internal class NameEditViewModel(
+class NameEditViewModel(
     private val completeMembershipUpdateUseCase: CompleteMembershipGateway,
     private val repository: EnrollmentsUpdateService,
     private val savedStateHandle: SavedStateHandle
@@ -67,7 +73,12 @@ internal class NameEditViewModel(
      * receiveAsFlow hands each event to one collector only, once.
      */
     private val _events = Channel<UiEvent>()
-    val events = _events.receiveAsFlow()
+    /**
+     * The focus requests as the screen's list of fields numbers them (0 the first name, 1 the last
+     * name, n + 1 the name variation n), null for none.
+     */
+    val events: Flow<Int?> = _events.receiveAsFlow().filterIsInstance<UiEvent.RequestFocus>()
+        .map { if (it.field == FieldKey.NONE) null else it.field.ordinal - FieldKey.FIRST_NAME.ordinal }
 
     // ═══════════════════════════════════════════════════════════════════
     // Focus Management (UI-only, survives rotation via SavedStateHandle)
@@ -148,6 +159,44 @@ internal class NameEditViewModel(
      * Two separate coroutines are started. The focus request can be sent before, during or after
      * the data load, in any order.
      */
+    // The full-name screen's names for the fields, the loaded data and the reveal flags: a flag set
+    // for variation n shows the field after it, so the first field always shows and the tenth
+    // follows the ninth flag.
+    val firstName get() = firstNameInput
+    val lastName get() = lastNameInput
+    val nameVariation1 get() = nameVariation1Input
+    val nameVariation2 get() = nameVariation2Input
+    val nameVariation3 get() = nameVariation3Input
+    val nameVariation4 get() = nameVariation4Input
+    val nameVariation5 get() = nameVariation5Input
+    val nameVariation6 get() = nameVariation6Input
+    val nameVariation7 get() = nameVariation7Input
+    val nameVariation8 get() = nameVariation8Input
+    val nameVariation9 get() = nameVariation9Input
+    val nameVariation10 get() = nameVariation10Input
+    val userData get() = userDataFlow
+    val preferencesData: State<PreferencesDataModel> get() = _preferencesData
+    val isNameVariation1Visible: State<Boolean> = mutableStateOf(true)
+    val isNameVariation2Visible: State<Boolean> get() = _nameVariation1Shown
+    val isNameVariation3Visible: State<Boolean> get() = _nameVariation2Shown
+    val isNameVariation4Visible: State<Boolean> get() = _nameVariation3Shown
+    val isNameVariation5Visible: State<Boolean> get() = _nameVariation4Shown
+    val isNameVariation6Visible: State<Boolean> get() = _nameVariation5Shown
+    val isNameVariation7Visible: State<Boolean> get() = _nameVariation6Shown
+    val isNameVariation8Visible: State<Boolean> get() = _nameVariation7Shown
+    val isNameVariation9Visible: State<Boolean> get() = _nameVariation8Shown
+    val isNameVariation10Visible: State<Boolean> get() = _nameVariation9Shown
+
+    /** The name change that the service answers with its own method: the screen shows its dialog. */
+    val showNameChangeDialog = mutableStateOf(false)
+    val nameChangeDialog: State<Boolean> get() = showNameChangeDialog
+
+    /** The enrollment that an identity check names. */
+    class EnrollmentNumber(val number: String?)
+    val usePhoneNumberState get() = EnrollmentNumber(_preferencesData.value.getEnrollmentsInfoResponse.enrollmentNumber)
+
+    private val loaded: Job
+
     init {
         // Restore keyboard focus unless no field was focused
         if (focusedTextField != FieldKey.NONE) {
@@ -157,7 +206,7 @@ internal class NameEditViewModel(
                 _events.send(UiEvent.RequestFocus(focusedTextField))
             }
         }
-        viewModelScope.launch {
+        loaded = viewModelScope.launch {
             // The two loads run one after the other in one coroutine. Until both finish,
             // _preferencesData holds a default PreferencesDataModel. A save or prefill before then
             // reads those defaults.
@@ -244,6 +293,12 @@ internal class NameEditViewModel(
                         // emissions send several events.
                         repository.updateEnrollments(request).collect { result ->
                             _loadingState.value = false
+                            // The screen follows the answer through enrollmentState.
+                            _enrollmentState.value = when (result) {
+                                is Result.Success -> EnrollmentState(enrollmentResponse = result.data as EnrollmentResponse?)
+                                is Result.Error -> EnrollmentState(error = true, errorCode = result.errorCode)
+                                else -> EnrollmentState(loading = true)
+                            }
                             when (result) {
                                 is Result.Success -> _events.send(UiEvent.UpdateSuccess)
                                 is Result.Error -> _events.send(UiEvent.UpdateFailed)
@@ -439,6 +494,54 @@ internal class NameEditViewModel(
             }
         }
     }
+
+    /** Fills the fields from the membership once it is loaded, when the details screen opened this one. */
+    suspend fun loadNameVariations(fromMembershipDetail: Boolean?, context: Context) {
+        loaded.join()
+        populateFromNicknames(fromMembershipDetail)
+    }
+
+    /** The variations to save: the non-empty ones, trimmed, each once. */
+    fun getNameVariations(): List<String> = collectNonEmptyVariations()
+
+    /** Clears an answer the screen has acted on, else closes the name change dialog. */
+    fun dismiss() {
+        if (_enrollmentState.value.enrollmentResponse != null) clearStatusMessage() else showNameChangeDialog.value = false
+    }
+
+    /** The identity check has taken over the answer. */
+    fun onIdentityVerificationStarted() = clearStatusMessage()
+
+    fun onNameVariationFocusChanged(number: Int, isFocused: Boolean) =
+        onTextFieldFocusChanged(FieldKey.entries[FieldKey.NAME_VARIATION1.ordinal + number - 1], isFocused)
+
+    fun onNameVariation1Entered(input: String) = onNameVariation1Changed(input)
+    fun onNameVariation2Entered(input: String) = onNameVariation2Changed(input)
+    fun onNameVariation3Entered(input: String) = onNameVariation3Changed(input)
+    fun onNameVariation4Entered(input: String) = onNameVariation4Changed(input)
+    fun onNameVariation5Entered(input: String) = onNameVariation5Changed(input)
+    fun onNameVariation6Entered(input: String) = onNameVariation6Changed(input)
+    fun onNameVariation7Entered(input: String) = onNameVariation7Changed(input)
+    fun onNameVariation8Entered(input: String) = onNameVariation8Changed(input)
+    fun onNameVariation9Entered(input: String) = onNameVariation9Changed(input)
+    fun onNameVariation10Entered(input: String) = onNameVariation10Changed(input)
+
+    // The keyboard's next action moves on to the following variation; after the tenth, to none.
+    private fun focusNext(number: Int) {
+        viewModelScope.launch {
+            _events.send(UiEvent.RequestFocus(if (number == 10) FieldKey.NONE else FieldKey.entries[FieldKey.NAME_VARIATION1.ordinal + number]))
+        }
+    }
+    fun onNameVariation1ImeActionClick() = focusNext(1)
+    fun onNameVariation2ImeActionClick() = focusNext(2)
+    fun onNameVariation3ImeActionClick() = focusNext(3)
+    fun onNameVariation4ImeActionClick() = focusNext(4)
+    fun onNameVariation5ImeActionClick() = focusNext(5)
+    fun onNameVariation6ImeActionClick() = focusNext(6)
+    fun onNameVariation7ImeActionClick() = focusNext(7)
+    fun onNameVariation8ImeActionClick() = focusNext(8)
+    fun onNameVariation9ImeActionClick() = focusNext(9)
+    fun onNameVariation10ImeActionClick() = focusNext(10)
 
     fun clearStatusMessage() {
         // Only the answered response (which carries the status message) is nulled. Other

@@ -25,6 +25,8 @@ class EnrollmentStateCollector<T>(private val viewModel: PhoneAlertViewModel) : 
                     enrollmentResponse = rxResponse,
                     errorCode = ""
                 )
+                // The save is done: the screen now handles the answer (EnrollmentStateHandler).
+                viewModel.isDone = true
             }
 
             is Resource.Error -> {

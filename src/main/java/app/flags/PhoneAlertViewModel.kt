@@ -2,6 +2,13 @@ package app.flags
 
 import android.text.TextUtils
 import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.focus.FocusState
+import androidx.navigation.NavController
+import app.alerts.submitEnrollment
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -64,11 +71,11 @@ class PhoneAlertViewModel @Inject constructor(
     val enrollmentNumberState: State<String> = enrollmentNumberText
     val isTermsAccepted = mutableStateOf(false)
     private val isEmailVerified = mutableStateOf(false)
-    val loadingState = lazy { mutableStateOf(false) }
+    val loadingState = mutableStateOf(false)
     var lastInput = ""
     var isNewNumber = true
-    val isDone = mutableStateOf(false)
-    val done: State<Boolean> = isDone
+    val done = mutableStateOf(false)
+    var isDone by done
 
     /** The enrollment number's state under the name the opt-in request and the screen read it by. */
     val enrollmentNumberTextAlias: State<String> get() = enrollmentNumberState
@@ -107,7 +114,72 @@ class PhoneAlertViewModel @Inject constructor(
         }
     }
 
-    fun getLoadingState() = loadingState.value
+    @JvmName("loadingStateOf")
+    fun getLoadingState() = loadingState
+
+    /** The text alerts screen's names for the states above. */
+    var editing: Boolean
+        @JvmName("editingFlag") get() = isEditing
+        @JvmName("setEditingFlag")
+        set(value) { isEditing = value }
+    fun editingState(): State<Boolean> = mutableStateOf(isEditing)
+    val isPhoneRequiredAlias: State<Boolean> get() = isPhoneRequired
+    val allAlertsEnabled: Boolean get() = isAlertsEnabled.value
+    val uiEvents get() = events
+    val sdmResponseState: State<SdmResponseState> get() = formState
+    val addPhoneNumberState: State<EnrollmentState> get() = enrollmentState
+    val userDataPreference: State<UserDataPreference> get() = userPreference
+    val isPhoneNumberInitialized = mutableStateOf(false)
+    /** The cancel confirmation over the buttons (ModalBottomSheetContent's open dialog). */
+    val showVerification = mutableStateOf(false)
+    /** A number was sent for saving, and whether it passed the check. */
+    val saveRequested = mutableStateOf(false)
+    val isPhoneNumberValid = mutableStateOf(false)
+    val isSdmEnrolled = mutableStateOf(false)
+    val isNumberSupported = mutableStateOf<Boolean?>(true)
+    /** The country picker's search text. */
+    val countrySelectionState = mutableStateOf("")
+
+    /** The typed number; [initial] is the saved number filled in when the screen opens. */
+    fun onPhoneNumberEntered(input: String, initial: Boolean = false) {
+        if (!initial) isEditing = true
+        updatePhoneNumber(input, validatePhoneNumber(input, null, false) != null)
+    }
+
+    fun onPhoneNumberFocusChanged(state: FocusState) {
+        isEditing = isEditing || state.isFocused
+    }
+
+    fun onPhoneNumberImeActionClick() {
+        viewModelScope.launch { eventChannel.send(EmailUpdateState.Idle) }
+    }
+
+    fun onCountryCodeClick() {
+        countrySelectionState.value = ""
+    }
+
+    fun onCountrySheetDismissed() {
+        countrySelectionState.value = ""
+    }
+
+    /** Back leaves the cancel confirmation first, else the screen. */
+    fun onBackPressed(showVerification: MutableState<Boolean>, navController: NavController) {
+        if (showVerification.value) showVerification.value = false else navController.popBackStack()
+    }
+
+    /** The confirmed number is sent for the alerts chosen (the text alerts' submit). */
+    fun onPhoneNumberConfirmed(scope: CoroutineScope, preferenceData: PreferencesDataModel, countryCode: String, countryPrefix: String, phoneNumber: String) {
+        scope.launch {
+            submitEnrollment(preferenceData, this@PhoneAlertViewModel, phoneNumber, mutableStateOf(countryCode), mutableStateOf(countryPrefix))
+        }
+    }
+
+    fun onPhoneNumberConfirmationCancelled() {
+        isSubmitting.value = false
+    }
+
+    /** The alerts saved: their text flags are read again. */
+    fun updateSyleRix(syleRix: List<DeliveryAlert>) = computeTextAlertSelections(syleRix)
 
     fun updatePhoneNumber(input: String, isError: Boolean) {
         // An unchanged value is ignored, so sending the same text again does not turn on the
@@ -134,13 +206,16 @@ class PhoneAlertViewModel @Inject constructor(
     }
 
     fun submitEnrollment(
-        mobileNumber: String,
-        isVerified: Boolean,
+        phoneNumber: String,
+        isUS: Boolean,
         request: EnrollmentAlertRequest?,
-        countryCode: String?
+        locale: String?
     ) {
         // When validation fails, the error id is stored on the saved input and no request is sent.
-        val errorId = validatePhoneNumber(mobileNumber, countryCode, isVerified)
+        val errorId = validatePhoneNumber(phoneNumber, locale, isUS)
+        isPhoneNumberValid.value = errorId == null
+        saveRequested.value = true
+        enteredNumber = phoneNumber
 
         if (errorId != null) {
             isNewNumber = false
@@ -161,7 +236,7 @@ class PhoneAlertViewModel @Inject constructor(
                 }
             } else {
                 isSubmitSuccess.value = true
-                isDone.value = true
+                isDone = true
             }
 
         }

@@ -16,6 +16,8 @@ class LocationViewModel(private val appDataPrefUtil: UserPrefsRepository) : View
     val hoursDraft = MutableStateFlow<List<FilterGroups>>(emptyList())
 
     val selectedCount    = mutableStateOf(0)
+    /** The ids of the locations picked in the list. */
+    val selectedIds = mutableStateOf<List<Int>>(emptyList())
     val selectedCountState = selectedCount
     val searchText       = mutableStateOf("")
     val searchTextState = searchText

@@ -306,7 +306,7 @@ fun EditFullNameScreenContent(
         // The token is forwarded only when it is non-null and non-empty, so the view model keeps
         // its existing token otherwise.
         if (!enrollmentToken.isNullOrEmpty()) {
-            viewModel.handleAction(MembershipUpdateAction.EnrollmentTokenUpdate(enrollmentToken))
+            viewModel.handleAction(MembershipUpdateAction.CompleteMembershipUpdate(enrollmentToken))
         }
     }
 
@@ -719,7 +719,7 @@ private fun NameVariationField(
             maxLength = 35,
             onImeAction = onImeAction,
             testTag = nameVariationsTag,
-            contentDescription =
+            cntDesc =
             AutomationStrings.appendSuffix(
                 stringResource(id = 2131821772) + index,
                 stringResource(id = R.string.dynamic_element)
@@ -819,7 +819,7 @@ fun ResetAndNavigate(viewModel: NameEditViewModel, navController: NavController)
             primaryName = viewModel.preferencesData.value.getEnrollmentsInfoResponse.primaryName.copy(
                 firstName = viewModel.firstName.value.value,
                 lastName = viewModel.lastName.value.value,
-                nameVariations = viewModel.getNameVariations()
+                nicknames = viewModel.getNameVariations()
             )
         )
     )
@@ -829,5 +829,6 @@ fun ResetAndNavigate(viewModel: NameEditViewModel, navController: NavController)
     navController.previousBackStackEntry?.savedStateHandle?.set("preferences", updatedPreferences)
     val fromMembershipDetail =
         navController.previousBackStackEntry?.savedStateHandle?.get<Boolean>("fromMemberShipDetail")
+    LaunchedEffect(Unit) { navController.popBackStack() }
 
 }

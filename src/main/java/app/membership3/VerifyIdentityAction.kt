@@ -2,7 +2,7 @@ package app.membership3
 
 import androidx.lifecycle.viewModelScope
 import app.enrollment2.NameEditViewModel
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavController as NavController2
 import com.galberio.mobile.android.navigation.destination.IdentityVerificationDestination
 import kotlinx.coroutines.launch
 
@@ -33,3 +33,8 @@ suspend fun VerifyIdentityAction(
     navController.navigate(destination)
     viewModel.onIdentityVerificationStarted()
 }
+
+/** The verification screen under the names the membership's editors give its arguments. */
+private operator fun IdentityVerificationDestination.VerifyYourIdentityScreen.Companion.invoke(
+    authMethods: String, enrollToken: String, enrollNum: String, fromMemberShipDetail: Boolean
+) = IdentityVerificationDestination.VerifyYourIdentityScreen(authMethods, enrollToken, enrollNum)

@@ -53,7 +53,7 @@ import app.navigation3.ComposableEntryWithBackStack
 import app.navigation3.ComposableEntryWithContext
 import app.navigation3.ComposableEntryWithContextAndNav
 import app.navigation3.WelviNixContentHost
-// PENDING(features):import app.navigation3.WelviNixContextActionHost
+import app.navigation3.WelviNixContextActionHost
 import app.navigation3.WelviNixNavGraph
 // PENDING(features):import app.navigation3.WelviNixRouteHost
 // PENDING(features):import navgraph.DeliveryHoldHomeContent
@@ -64,7 +64,7 @@ import navgraph.EntityPinVerificationContent
 import navgraph.KnowledgeBasedQuizContent
 import navgraph.ManageAddressBookNavHost
 // PENDING(features):import app.navigation3.NavBackStackEntryContent
-// PENDING(features):import app.navigation3.NotificationNavGraphBuilder
+import app.navigation3.NotificationNavGraphBuilder
 import app.navigation3.PersonalInfoGraph
 // PENDING(features):import app.navigation3.PlainContentScreenEntry
 import navgraph.PreferencesNavGraphBuilder
@@ -153,14 +153,14 @@ class NavHostGraphBuilder(
                     )
                 )
 
-// PENDING(features):                nodes.add(
-// PENDING(features):                    ComposableDestinationBuilder(
-// PENDING(features):                        provider.getNavigator(NavDestinationRegistry.navigatorName(ComposableNavigator::class.java)),
-// PENDING(features):                        MembershipDetailsDestination.EditFullNameScreen::class,
-// PENDING(features):                        emptyMap(),
-// PENDING(features):                        WelviNixContextActionHost(navController = navController,context = context,showSnackBar = showSnackBar).let { ComposableLambda(-938869325, it, true) }
-// PENDING(features):                    ).build()
-// PENDING(features):                )
+                destination(
+                    ComposableDestinationBuilder(
+                        provider.getNavigator(ComposableNavigator::class.java),
+                        MembershipDetailsDestination.EditFullNameScreen::class,
+                        emptyMap(),
+                        WelviNixContextActionHost(navController, context, showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    )
+                )
 
 // PENDING(features):                nodes.add(
 // PENDING(features):                    ComposableDestinationBuilder(
@@ -364,7 +364,7 @@ class NavHostGraphBuilder(
 // PENDING(features):        `$this$NavHost`.composable(ShipDestination.ShipPackageUI, ShipDestination.ShipRoute::class, emptyList(), ShipNavGraphBuilder(navController = navController,showSnackBar = showSnackBar))
 
         // Notification NavHost
-// PENDING(features):        `$this$NavHost`.composable(NotificationDestination.NotificationUI, NotificationDestination.NotificationRoute::class, emptyList(), NotificationNavGraphBuilder(navController = navController,context = context,showSnackBar = showSnackBar))
+        `$this$NavHost`.navigation(route = NotificationDestination.NotificationRoute::class, startDestination = NotificationDestination.NotificationUI, builder = NotificationNavGraphBuilder(navController = navController,context = context,content = showSnackBar))
 
         // Profile NavHost
 // PENDING(features):        `$this$NavHost`.composable(ProfileDestination.UserAccountScreen, ProfileDestination.ProfileRoute::class, emptyList(), ProfileNavGraphBuilder(navController = navController,showSnackBar = showSnackBar))

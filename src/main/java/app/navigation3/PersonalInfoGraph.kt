@@ -10,7 +10,7 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 import androidx.compose.material3.SnackbarDuration
 import com.galberio.mobile.android.navigation.destination.PersonalInfoDestination
-// PENDING(create-claim):import createclaim.ui.DamageDetailsRoute
+import createclaim.ui.DamageDetailsRoute
 
 /**
  * Registers six profile destinations, each with a distinct lambda key. The delete profile screen
@@ -71,14 +71,14 @@ class PersonalInfoGraph(
 
         // The edit phone route uses DamageDetailsRoute with a trailing argument of 1. That value
         // is passed through unchanged.
-// PENDING(create-claim):        val editPhoneLambda = composableLambdaInstance(-673338203, true, DamageDetailsRoute(controller, content, 1))
-// PENDING(create-claim):        val editPhoneDestination = ComposeNavigatorDestinationBuilder(
-// PENDING(create-claim):            provider.getNavigator(ComposeNavigator::class.java),
-// PENDING(create-claim):            PersonalInfoDestination.EditPhoneNoScreen::class,
-// PENDING(create-claim):            emptyMap(),
-// PENDING(create-claim):            editPhoneLambda as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
-// PENDING(create-claim):        )
-// PENDING(create-claim):        navGraphBuilder.destination(editPhoneDestination)
+        val editPhoneLambda = DamageDetailsRoute(controller, content, 1)
+        val editPhoneDestination = ComposeNavigatorDestinationBuilder(
+            provider.getNavigator(ComposeNavigator::class.java),
+            PersonalInfoDestination.EditPhoneNoScreen::class,
+            emptyMap(),
+            editPhoneLambda as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        navGraphBuilder.destination(editPhoneDestination)
 
         // The full name route is added last. Destinations are added in the same order as their
         // routes.

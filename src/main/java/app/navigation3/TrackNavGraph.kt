@@ -88,14 +88,14 @@ fun createTrackEntries(
         )
         // The address correction input screen gets only the controller, so it has no callback for
         // reporting actions.
-// PENDING(tracking-subflows):        addDestination(
-// PENDING(tracking-subflows):            ComposableDestinationBuilder(
-// PENDING(tracking-subflows):                provider.getNavigator(AppViewModel::class.java),
-// PENDING(tracking-subflows):                TrackDestination.JaldeLinInputScreen::class,
-// PENDING(tracking-subflows):                emptyMap(),
-// PENDING(tracking-subflows):                ComposableLambda(-1540160997, NavContentRouteP(navHostController), true)
-// PENDING(tracking-subflows):            ).build()
-// PENDING(tracking-subflows):        )
+        addDestination(
+            ComposableDestinationBuilder(
+                provider.getNavigator(AppViewModel::class.java),
+                TrackDestination.JaldeLinInputScreen::class,
+                emptyMap(),
+                ComposableLambda(-1540160997, NavContentRouteP(navHostController), true)
+            ).build()
+        )
         addDestination(
             ComposableDestinationBuilder(
                 provider.getNavigator(AppViewModel::class.java),

@@ -52,6 +52,8 @@ private object NavDestinationRegistry {
     fun key(navigator: Class<AppViewModel>) = navigator
 }
 private fun NavigatorProvider.resolve(navigator: Class<AppViewModel>): AppViewModel = getNavigator(navigator)
+// The deliver-to-another-address entry's content under the name this file gives it.
+private typealias NavBackStackDestinationWrapperB = DeliverAnotherAddressDestination
 private val ComposeViewModelOwner = emptyMap<KType, @JvmSuppressWildcards NavType<*>>()
 
 // Adds one composable destination per delivery change screen to the graph being built.
@@ -168,20 +170,20 @@ fun createWelviNixEntries(
         )
         // Only the controller is captured here, so this screen can navigate but has no callback
         // for reporting actions.
-// PENDING(change-delivery):        destinations.add(
-// PENDING(change-delivery):            ComposableDestinationBuilder(
-// PENDING(change-delivery):                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
-// PENDING(change-delivery):                WelviNixDestination.DeliverAnotherAddress::class,
-// PENDING(change-delivery):                ComposeViewModelOwner,
-// PENDING(change-delivery):                ComposableLambda(
-// PENDING(change-delivery):                    -1319553478,
-// PENDING(change-delivery):                    NavBackStackDestinationWrapperB(
-// PENDING(change-delivery):                        navHostController
-// PENDING(change-delivery):                    ),
-// PENDING(change-delivery):                    true
-// PENDING(change-delivery):                )
-// PENDING(change-delivery):            ).build()
-// PENDING(change-delivery):        )
+        destinations.add(
+            ComposableDestinationBuilder(
+                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
+                WelviNixDestination.DeliverAnotherAddress::class,
+                ComposeViewModelOwner,
+                ComposableLambda(
+                    -1319553478,
+                    NavBackStackDestinationWrapperB(
+                        navHostController
+                    ),
+                    true
+                )
+            ).build()
+        )
         // DravoVex is rendered by WelviNixActionHost, which forwards only the 0x70
         // bits of the flags.
         destinations.add(

@@ -154,6 +154,26 @@ object AnalyticsMapper {
         )
     }
 
+    /**
+     * Page data of an action taken on a screen: the page, the action and the parent page, with the
+     * user's login state.
+     */
+    @JvmStatic
+    fun buildPageData(
+        dataPreference: UserDataPreference?,
+        pageName: String,
+        pageAction: String,
+        pageParent: String
+    ): Map<String, Any?> = mapOf(
+        "page_name" to pageName,
+        "page_action" to pageAction,
+        "page_parent" to pageParent,
+        "WT.z_env" to getEnvironment(),
+        "myups_login_state" to if (isLoggedIn(dataPreference)) LOGGED_IN else NOT_LOGGED_IN,
+        "product_affiliation_mychoice" to if (isMyChoiceMember(dataPreference)) 1 else 0,
+        "site_indicator" to "UPS Native Android"
+    )
+
     // ============== Button/Action Clicks ==============
     
     /**

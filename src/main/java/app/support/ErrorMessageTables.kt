@@ -303,6 +303,7 @@ object ErrorMessageTables {
      * Callers must check for -1 before passing the result to getString. The containsKey test and
      * the ?: fallback both give -1, so a null or absent code never throws.
      */
+    @JvmStatic
     fun findShipmentErrorResId(errorCode: String?): Int {
         return if (shipmentErrorResIds.containsKey(errorCode)) {
             shipmentErrorResIds[errorCode] ?: -1
@@ -314,6 +315,7 @@ object ErrorMessageTables {
      * means no match. For "10400" the result is the Detail resource, because the later duplicate
      * pair replaced the earlier one.
      */
+    @JvmStatic
     fun findPickupErrorResId(errorCode: String?): Int {
         return if (pickupErrorResIds.containsKey(errorCode)) {
             pickupErrorResIds[errorCode] ?: -1

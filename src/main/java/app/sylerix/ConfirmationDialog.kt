@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState as ValueState
 fun showConfirmationDialog(
     navController: Router,
     visible: ValueState<Boolean>,
-    onConfirm: () -> Unit,
+    onConfirm: () -> Unit = { navController.popBackStack() },
     onDismiss: () -> Unit = {},
 ) {
     val title = loadString(2131823021)
@@ -53,10 +53,10 @@ fun showConfirmationDialog(
     // Decline and close are separate lambdas over the same onDismiss and visible state, each
     // remembered on those two keys.
     val onSecondary = remember(onDismiss, visible) {
-        ActionLambda(0, onDismiss, visible)
+        { onDismiss(); visible.value = false }
     }
     val onDismissLambda = remember(onDismiss, visible) {
-        SessionLambda(0, onDismiss, visible)
+        { onDismiss(); visible.value = false }
     }
     AppDialogs.DeclineDialog(
         params = params,

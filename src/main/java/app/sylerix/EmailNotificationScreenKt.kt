@@ -5,6 +5,7 @@ import app.preferences.ui.AlertChannel as NotificationType
 import app.emailalerts.update.EmailAlertViewModel
 import app.sysator.PreferenceViewModel
 import app.sylerix.showConfirmationDialog as EmailNotificationDialog
+import app.sylerix.alertsScreen as AlertsScreen
 import app.emailalerts.preferences.PreferencesState
 import app.emailalerts.EnrollmentState
 import app.ui.AppScaffold
@@ -129,13 +130,13 @@ fun EmailNotificationContent(
 
         AlertsScreen(
             syleRix = syleRix,
-            model = model,
-            alertDestination = alertDestination,
+            preferencesData = model,
+            emailsList = alertDestination,
             navController = navController,
             viewModel = viewModel,
             preferenceViewModel = preferenceViewModel,
-            onSaveClick = handleSave,
-            forceShowSnackbar = { _, _, _, _ ->
+            onCancelPress = handleSave,
+            onSaveClick = { _, _, _, _ ->
                 scope.launch {
                     showSnackBar.invoke(defaultError, SnackbarDuration.Short, "")
                 }

@@ -4,7 +4,7 @@ import app.emailalerts.update.EmailAlertViewModel
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import androidx.navigation.NavHostController as HostRouter
-import tasks.TaskLauncher
+import coroutines.CoroutineLauncher as TaskLauncher
 import kotlinx.coroutines.CoroutineScope as TaskScope
 class EmailSaveAction(
     val viewModel: EmailAlertViewModel,
@@ -38,6 +38,6 @@ class EmailSaveAction(
         }
         // Runs after either branch, so the event is tracked on success and on validation failure
         // alike.
-        TaskLauncher.launchTask(text, null, null, EmailNotificationTracker(valueWrapper, null), 3)
+        TaskLauncher.launch(text, null, null, EmailNotificationTracker(valueWrapper), 3)
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.runtime.MutableState
 class EnrollmentSubmitTask(
     private val emails: MutableList<EmailModel>,
     private val emailViewModel: EmailAlertViewModel,
-    private val onSubmit: (syleRix: MutableList<DeliveryAlert>, enrollmentNumber: String, emails: MutableList<EmailModel>, model: PreferencesDataModel) -> Unit,
+    private val onSubmit: (syleRix: List<DeliveryAlert>, enrollmentNumber: String, emails: MutableList<EmailModel>, model: PreferencesDataModel) -> Unit,
     private val model: PreferencesDataModel,
     private val showErrors: MutableState<Boolean>,
     private val alertChecked: MutableList<Boolean>,

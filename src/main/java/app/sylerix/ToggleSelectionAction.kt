@@ -36,6 +36,6 @@ class ToggleSelectionAction(
         // it.
         selectAllState.value = !selectAllState.value
         val w2 = SelectAllTypesTracker(b, dataRepository)
-        scope.launch(block = w2)
+        scope.launch { w2() }
     }
 }

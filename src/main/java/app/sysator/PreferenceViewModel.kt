@@ -57,6 +57,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import app.moremenu.actions.trackProfileMenuEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 class NicknameCollector(
@@ -153,6 +155,14 @@ class PreferenceViewModel(
     val showUpdateSuccess = mutableStateOf(false)
     val bottomSheetType = mutableStateOf(DeliveryPreferenceTarget.ADD_ADDRESS)
     val showConfirmationDialog = mutableStateOf(false)
+    // The preference sections read the screen's state, their edit actions' switches and a refresh
+    // key by these names: the actions show for a signed-in user (one without a profile is sent to
+    // create it).
+    val uiState: State<PreferencesState> get() = detailsState
+    val showEditOptions = mutableStateOf(false)
+    val preferencesConfig = PreferencesConfig { appDataPrefUtil.isLoggedIn() }
+    val refreshTrigger = mutableStateOf(0)
+    val isDispatchLocationsChanged = mutableStateOf(false)
     var language = ""
     var isRefreshing = false
 
@@ -658,6 +668,35 @@ class PreferenceViewModel(
     val contactList: State<List<GetEnrollmentsResponse>> get() = enrollmentResponses
     val updateState: StateFlow<PreferencesState> get() = verificationStateFlow
     val mutableUpdateState: MutableStateFlow<PreferencesState> get() = _verificationStateFlow
+    /** The memberships the e-mail alerts can be applied to, and whether the saved addresses go to all of them. */
+    val emailAddresses: State<List<GetEnrollmentsResponse>> get() = enrollmentResponses
+    val applyToAllEmails = mutableStateOf(false)
+    /** The add-e-mail form's chosen memberships, and the preferences it edits. */
+    val selectedItems = mutableStateOf<List<GetEnrollmentsResponse>>(ArrayList())
+    fun setPreferencesData(model: PreferencesDataModel) {
+        _preferencesData.value = model
+    }
+
+    /** The add-e-mail form's remove button asks first, in its bottom sheet. */
+    fun onRemoveDataClick(scope: CoroutineScope, showSheet: () -> Any, alerts: EmailAlertViewModel) {
+        scope.launch { trackProfileMenuEvent(userPreference.value, "Profile Menu - Pref. - Notifications - Email Notifications - Remove Email") }
+        showSheet()
+    }
+
+    fun onRemoveDataCancel(scope: CoroutineScope, hideSheet: () -> Any) {
+        hideSheet()
+    }
+
+    /**
+     * Removal confirmed: the e-mail list beneath gets the address at [index] back as a removal
+     * (name, address, index, "REMOVE"), the same fields the form's save hands back.
+     */
+    fun onRemoveDataConfirm(scope: CoroutineScope, alerts: EmailAlertViewModel, hideSheet: () -> Any, index: Int, navController: NavController) {
+        hideSheet()
+        val fields = arrayOf(alerts.nameInput.value.value, alerts.emailInput.value.value, index.toString(), "REMOVE")
+        navController.previousBackStackEntry?.savedStateHandle?.set("userFields", fields)
+        navController.popBackStack()
+    }
 
     /** The add-e-mail form's save: a valid name and address go back to the e-mail list, else their messages show. */
     fun submitEnrollment(alerts: EmailAlertViewModel, model: PreferencesDataModel, navController: NavController) =
@@ -685,7 +724,7 @@ class PreferenceViewModel(
 
     companion object {
         @JvmStatic
-        fun hasSubcategoryType(subcategoryType: String, subcategories: List<Subcategory>?): Boolean {
+        fun hasSubcategory(subcategoryType: String, subcategories: List<Subcategory>?): Boolean {
             if (subcategories != null) {
                 for (i in subcategories.indices) {
                     if (subcategories[i].subcategoryType == subcategoryType) {

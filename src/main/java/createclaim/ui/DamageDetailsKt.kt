@@ -66,7 +66,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
-import cards.ClaimCard
+import cards.ClaimsCard as ClaimCard
 import coil3.compose.AsyncImagePainter
 import coil3.compose.rememberAsyncImagePainter
 import coil3.request.ImageRequest
@@ -212,7 +212,7 @@ fun DamageDetailsContent(
                     showAttachmentSheet = false
                 }
             },
-            UploadConfig(isMultiAllowed = false),
+            UploadConfig(allowMultiple = false),
             { attachment ->
                 activeSlot?.let { slot ->
                     onEvent(DamageDetailsEvent.PhotoAttached(context, slot, attachment))

@@ -1,13 +1,13 @@
 package jaldelin.ui
 
-import addresscorrectionmodel.AddressField
-import addresscorrectionmodel.ContactDetails
-import addresscorrectionstate.JaldeLinState
+import addressfields.AddressFieldType as AddressField
+import app.address.model.RequestorDetails as ContactDetails
+import app.address.correction.JaldeLinInputState as JaldeLinState
 import addressmapping.AddressMapper
 import androidx.compose.ui.focus.FocusRequester as E_2
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.navigation.destination.TrackDestination
-import correctiontracking.JaldeLinTag
+import address.tracking.ClickTagType as JaldeLinTag
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 
@@ -90,8 +90,8 @@ class JaldeLinContinueAction(
                     originalAddressJson,
                     updatedAddressJson,
                     contactJson,
-                    correctionState.args.reference,
                     hasAddressError,
+                    correctionState.args.reference,
                     isCityOrZipField
                 ))
         }

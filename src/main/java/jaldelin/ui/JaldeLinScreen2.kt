@@ -2,19 +2,20 @@ package jaldelin.ui
 
 import app.address.model.AddressField
 import addressfields.AddressFieldType
-import analytics.ScreenTag
+import address.tracking.ClickTagType as ScreenTag
 import buttons.ButtonStyle as ButtonType
 import app.ui.AppButton
 import components.AppIcon
 import app.ui.AppScaffold
 import components.AppTextField
-import components.AppTintedIcon
+import components.AppIcon as AppTintedIcon
 import app.ui.DeclineDialog as ConfirmationDialog
 import app.ui.AlertDialogExtraParams as DialogModel
 import components.MessageDialog
 import contact.ContactInfoFields
 import contactform.ContactFieldConfig
-import correction.AddressCardModel
+import app.address.AddressCardData as AddressCardModel
+import jaldelin.ui.SpacedDivider as SectionDivider
 import app.address.correction.JaldeLinInputState
 import app.support.dpToSp
 import app.ui.theme2.AppColors
@@ -314,7 +315,7 @@ fun OriginalAddressToggle(
 }
 
 @Composable
-fun FooterText() {
+fun SuggestionsFooterText() {
     Text(
         text = stringResource(2131820866),
         modifier = Modifier.padding(vertical = dimensionResource(2131165318)),
@@ -406,7 +407,7 @@ fun SuggestionsSection(
     navController: NavHostController,
     correctionState: JaldeLinInputState
 ) {
-    FooterText()
+    SuggestionsFooterText()
     SuggestedAddress(correctionState, navController)
 }
 

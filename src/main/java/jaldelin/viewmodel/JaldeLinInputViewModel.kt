@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
 import app.address.correction.JaldeLinInitialValues
 import app.address.model.Address
-import app.support.AddressType2 as AddressType
+import addressfields.AddressFieldType as AddressType
 import app.address.model.RequestorDetails
 import app.checkout.requests.UserDataSource
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper

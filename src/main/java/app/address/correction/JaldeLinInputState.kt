@@ -2,7 +2,7 @@ package app.address.correction
 
 import app.address.model.Address as Address2
 import app.address.model.AddressInput
-import app.support.AddressType2
+import addressfields.AddressFieldType as AddressType2
 import app.address.model.RequestorDetails
 import address.tracking.JaldeLinTracker
 import androidx.compose.runtime.MutableState

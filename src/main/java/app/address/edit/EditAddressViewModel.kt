@@ -448,6 +448,13 @@ class EditAddressViewModel(
     /** The city typed in, under the label it already has. */
     fun updateCityInput(input: String) = updateCity(input, _addressInput.value.cityLabel)
 
+    /** The company name typed in. */
+    val companyInput = MutableStateFlow("")
+
+    fun updateCompanyInput(input: String) {
+        companyInput.value = input
+    }
+
     fun updateAddressLine2Input(input: String) = updateStreetAddress2(input)
 
     fun updateStreetAddress2(input: String) {

@@ -1,11 +1,11 @@
 package app.address.model
 
 /**
- * Default empty strings keep every field non-null; the three address lines and regionalDisplay can
- * be changed after creation.
+ * Default empty strings keep every field non-null; the consignee's name, the three address lines
+ * and regionalDisplay can be changed after creation.
  */
 data class Address(
-    val consigneeName: String = "",
+    var consigneeName: String = "",
     var addressLine1: String = "",
     var addressLine2: String = "",
     var addressLine3: String = "",

@@ -44,7 +44,8 @@ internal class ResendPinFlow(
                 )
             }
 
-            emit(apiResponse)
+            @Suppress("UNCHECKED_CAST")
+            emit(apiResponse as Resource<Any?>)
         }
     }
 }

@@ -60,7 +60,7 @@ class DamageReferenceActionFunction(val target: Any?, val kind: Int) :
                 val event = target as CreateClaimEvent.DamageReferenceNumberChanged
                 val state = p1 as DamageDetailsState
                 // Leaves any error state as it was; only the reference number changes.
-                return state.copy(damageReferenceNumber = event.value)
+                return state.copy(referenceNumber = event.value)
             }
 
             5 -> {

@@ -101,6 +101,10 @@ class EmailAlertViewModel(val repository: AlertRepository, val savedStateHandle:
     )
 
     var ready = true
+    /** The e-mail alerts screen's name for [ready]: every shown alert type is selected. */
+    var selectAll: Boolean
+        get() = ready
+        set(value) { ready = value }
     /**
      * Indexed by alert position. buildAlertList treats a position beyond its size as unchecked.
      */
@@ -122,6 +126,10 @@ class EmailAlertViewModel(val repository: AlertRepository, val savedStateHandle:
      * -1 means nothing is selected.
      */
     val selectedIndex = mutableIntStateOf(-1)
+    /** The e-mail alerts screen's names: the save check's message dialog, its message ([selectedIndex]) and the checked alert types. */
+    val showDialog = mutableStateOf(false)
+    val dialogPosition get() = selectedIndex
+    val selectionList get() = alertChecked
     /** The push alerts screen's master switch, whether its checks were set from the preferences, and its save reminder. */
     val checkedState = mutableStateOf(false)
     var isInitialized = false
@@ -253,6 +261,12 @@ class EmailAlertViewModel(val repository: AlertRepository, val savedStateHandle:
     }
 
     /** The add-e-mail form's fields: typing clears a field's message, its keyboard key moves on or closes. */
+    /** The add-e-mail form opened on an address of the list: its address and name fill the fields. */
+    fun setInitialInputs(email: String, name: String) {
+        if (email.isNotEmpty()) onEmailEntered(email)
+        if (name.isNotEmpty()) onNameEntered(name)
+    }
+
     fun onNameEntered(name: String) {
         nameInput.value = nameInput.value.copy(name, null)
     }

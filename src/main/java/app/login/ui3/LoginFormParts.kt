@@ -4,10 +4,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringArrayResource
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.ui.LoadingDialog
 import app.ui.TypedButton
 import app.userlogin.flow.LoginViewModel
@@ -65,7 +67,7 @@ fun loginBottomSheet(
     scope: CoroutineScope,
     navController: NavController,
     verifyEmailViewModel: VerifyEmailViewModel,
-    closeSheet: () -> Job,
+    closeSheet: () -> Any?,
     userDataPreference: UserDataPreference,
     userId: InputWrapper,
     password: InputWrapper,
@@ -87,6 +89,21 @@ fun loginBottomSheet(
         null -> Unit
     }
 }
+
+/**
+ * The sheet of [action] in the form SignUpScreen calls it (with no scope of its own): the same
+ * sheet as [loginBottomSheet].
+ */
+@Composable
+fun showVerifyEmailSheet(
+    action: UserLoginAction,
+    closeSheet: () -> Unit,
+    navController: NavHostController,
+    userDataPreference: UserDataPreference,
+    verifyEmailViewModel: VerifyEmailViewModel,
+    userId: InputWrapper,
+    password: InputWrapper,
+) = loginBottomSheet(action, rememberCoroutineScope(), navController, verifyEmailViewModel, closeSheet, userDataPreference, userId, password)
 
 /**
  * The forgotten user ID from the login form that links a social account: the social profile's

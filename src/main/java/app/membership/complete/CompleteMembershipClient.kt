@@ -13,5 +13,6 @@ class CompleteMembershipClient(val service: MembershipUpdateService) : CompleteM
     override fun completeMembership(
         completeMembershipUpdateRequest: CompleteMembershipUpdateRequest?,
         enrollmentToken: String
-    ): Flow<Resource<CompleteMembershipData>> = service.completeMembership(completeMembershipUpdateRequest, enrollmentToken)
+    ): Flow<Resource<CompleteMembershipData>> =
+        @Suppress("UNCHECKED_CAST") (service.completeMembershipUpdate(completeMembershipUpdateRequest!!, enrollmentToken) as Flow<Resource<CompleteMembershipData>>)
 }

@@ -30,9 +30,7 @@ import java.util.LinkedHashMap
                 // header; a failure here goes straight to the catch.
                 val tokenResponse = TokenProvider.getValidAccessToken(tokenStore.dataStore)
 
-                val resource = remoteDataSource.callApi<CompleteMembershipResponse>(
-                    visible = false
-                ) {
+                val resource = remoteDataSource.callApi<CompleteMembershipResponse> {
                     val url =
                         AppConfig.baseUrl + "/api/mychoice/v2/enrollment/completion/membershipupdate/" + AppConfig.locale
 
@@ -77,7 +75,7 @@ import java.util.LinkedHashMap
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Every failure is reported with the fixed code "-1" and no message.
-                emit(Resource.Error(responseCode = "-1"))
+                emit(Resource.Error(errorCode = "-1"))
             }
 
         }

@@ -1,5 +1,7 @@
 package app.navigation.screens;
 
+import android.content.Context;
+
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
@@ -19,6 +21,11 @@ public final class MembershipScreens {
     /** The location nickname's editor (MembershipDetailsDestination.EditLocationNicknameScreen). */
     public static void showEnrollmentDescriptionScreen(int changed, NavHostController navController, Composer composer, Function3 content) {
         MembershipScreensKt.EditLocationNicknameRoute(navController, content, composer, 0);
+    }
+
+    /** The full name's editor (MembershipDetailsDestination.EditFullNameScreen). */
+    public static void showMembershipDetailsScreen(NavHostController navController, Context context, Function3 content, Composer composer, int changed) {
+        MembershipScreensKt.EditFullNameRoute(navController, context, content, composer, 0);
     }
 
     /** The e-mail editor (MembershipDetailsDestination.AddEditEmailScreen). */

@@ -29,6 +29,9 @@ import membership.emailedit.EmailEditViewModel
 import membership.emailedit.PhoneNumberViewModel
 import app.callbacks2.PhoneEnrollmentScreen
 import app.enrollment2.LocationNicknameViewModel
+import app.enrollment2.NameEditViewModel
+import app.membership3.EditFullNameScreenContent
+import enrollment2.MembershipUpdateAction
 import app.membership3.EditLocationContent
 import app.sysator.PreferenceViewModel
 import app.compose.state.HouseholdMemberSaveHandler
@@ -75,9 +78,17 @@ fun MembershipDetailsScreen(navController: NavHostController, context: Context, 
         TopBar(title = stringResource(R.string.membership_details_title), onBackClick = { navController.navigateUp() }, showBackButton = true)
         if (info == null) return@Column
         Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
+            // The name with its variations below it; the link opens the full name's editor as the
+            // preferences screen's membership card does, flagged as coming from the details.
             val name = info.primaryName
-            DetailsSection(stringResource(R.string.full_name), listOf(listOf(name.firstName, name.middleInitial, name.lastName, name.suffix)
-                .filterNot { it.isNullOrBlank() }.joinToString(" ")), null) {}
+            val fullNameTitle = stringResource(R.string.full_name)
+            DetailsSection(fullNameTitle, listOf(listOf(name.firstName, name.middleInitial, name.lastName, name.suffix)
+                .filterNot { it.isNullOrBlank() }.joinToString(" ")) + name.nicknames.orEmpty(), stringResource(R.string.editFullName)) {
+                navController.currentBackStackEntry?.savedStateHandle?.set("preferences", model)
+                navController.currentBackStackEntry?.savedStateHandle?.set("fromMemberShipDetail", true)
+                navController.currentBackStackEntry?.savedStateHandle?.set("headerAddEdit", fullNameTitle)
+                navController.navigate(MembershipDetailsDestination.EditFullNameScreen)
+            }
             val address = info.deliveryAddress
             DetailsSection(stringResource(R.string.address), listOf(address.addressLine1, address.addressLine2,
                 listOf(address.city, address.state, address.postalCode).filterNot { it.isNullOrBlank() }.joinToString(", "))
@@ -148,6 +159,27 @@ private fun DetailsSection(title: String, lines: List<String>, action: String?, 
         }
         HorizontalDivider(Modifier.padding(top = 8.dp))
     }
+}
+
+/**
+ * The full name's editor (MembershipDetailsDestination.EditFullNameScreen): the name variations of
+ * the membership's member, saved with the name the membership holds; the screen below leaves
+ * whether it is the membership details ("fromMemberShipDetail") and the title ("headerAddEdit") on
+ * its entry.
+ */
+@Composable
+fun EditFullNameRoute(navController: NavHostController, context: Context, showSnackBar: (String, SnackbarDuration, String) -> Unit) {
+    val viewModel = hiltViewModel<NameEditViewModel>()
+    val previous = remember { navController.previousBackStackEntry?.savedStateHandle }
+    EditFullNameScreenContent(
+        onSaveClicked = { variations -> viewModel.handleAction(MembershipUpdateAction.SaveFullNameDetails(viewModel.firstName.value.value, variations)) },
+        navController = navController,
+        fromMembershipDetail = previous?.get<Boolean>("fromMemberShipDetail"),
+        viewModel = viewModel,
+        context = context,
+        title = previous?.get<String>("headerAddEdit"),
+        showSnackBar = showSnackBar,
+    )
 }
 
 /**

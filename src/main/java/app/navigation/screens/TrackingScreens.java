@@ -43,6 +43,10 @@ public final class TrackingScreens {
         TrackingSubFlowScreensKt.showSnackBarScreen(navController, showSnackBar, composer, 0);
     }
 
+    public static void showSignatureScreen(NavController navController, Composer composer, int changed) {
+        TrackingSubFlowScreensKt.showSignatureScreen(navController, composer, 0);
+    }
+
     public static void showPaymentScreen(NavController navController, Composer composer, int changed) {
         TrackingSubFlowScreensKt.showPaymentScreen(navController, composer, 0);
     }

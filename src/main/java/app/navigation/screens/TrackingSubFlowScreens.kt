@@ -10,6 +10,10 @@ import app.address.correction.JaldeLinSuggestionsState
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.tracking.jaldelin.model.AddressInfo
 import jaldelin.ui.AddressPicker
+import jaldelin.ui.CorrectionContent
+import jaldelin.viewmodel.JaldeLinInputViewModel
+import app.address.correction.JaldeLinInputState
+import androidx.navigation.NavHostController
 import jaldelin.viewmodel.JaldeLinSuggestionsViewModel
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
@@ -54,6 +58,41 @@ fun showSnackBarScreen(
         navController = navController,
         showSnackBar = showSnackBar
     )
+}
+
+/**
+ * The input screen of the address correction: the package's address as the tracking details sent
+ * it, to be corrected field by field, and the requester's contact details; continuing takes the
+ * corrected address to the verify screen.
+ */
+@Composable
+fun showSignatureScreen(navController: NavController) {
+    val vm: JaldeLinInputViewModel = hiltViewModel()
+    val state = remember(vm) {
+        JaldeLinInputState(
+            initialValues = vm.correctionState,
+            mutableAddress = vm.addressState,
+            correctAddress = vm.correctedAddress,
+            isOriginalAddressCorrect = vm.isLoading,
+            isInLockedState = vm.hasError,
+            showNoChangesError = vm.isSubmitting,
+            showInvalidFieldError = vm.isSaved,
+            showWarningMessage = vm.isDismissed,
+            hasInvalidRequesterName = vm.showDialog,
+            hasInvalidPhoneNumber = vm.showConfirmation,
+            hasInvalidEmailAddress = vm.isValid,
+            invalidFieldLabelID = vm.dialogState,
+            unlockedField = vm.stepState,
+            requesterDetails = vm.addressData,
+            requesterName = vm.line1,
+            phoneNumber = vm.line2,
+            phoneExt = vm.line3,
+            emailAddress = vm.postalCode,
+            isEligibleForDAA = vm.isEditable,
+            tealiumUtil = vm.tealiumUtil
+        )
+    }
+    CorrectionContent(navController as NavHostController, state)
 }
 
 /**

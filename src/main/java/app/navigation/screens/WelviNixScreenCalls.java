@@ -38,4 +38,8 @@ public final class WelviNixScreenCalls {
     public static void reDeliverToAddressScreen(NavBackStackEntry entry, NavController navController, Composer composer, Function3<?, ?, ?, ?> showSnackBar) {
         WelviNixScreensKt.reDeliverToAddressScreen(navController, entry, (Function3) showSnackBar, composer, 0);
     }
+
+    public static void deliverAnotherAddressScreen(NavBackStackEntry entry, NavController navController, Composer composer) {
+        WelviNixScreensKt.deliverAnotherAddressScreen(navController, entry, composer, 0);
+    }
 }

@@ -32,3 +32,6 @@ fun returnToSenderScreen(changed: Int, entry: NavBackStackEntry, navController: 
 fun redeliverToAddressScreen(changed: Int, entry: NavBackStackEntry, navController: NavController, composer: Composer,
     showSnackBar: (String, SnackbarDuration, String) -> Unit) =
     WelviNixScreenCalls.reDeliverToAddressScreen(entry, navController, composer, showSnackBar)
+
+fun deliverAnotherAddressScreen(changed: Int, entry: NavBackStackEntry, navController: NavController, composer: Composer) =
+    WelviNixScreenCalls.deliverAnotherAddressScreen(entry, navController, composer)

@@ -1,5 +1,10 @@
 package app.navigation.screens
 
+import addressform.AddressForm
+import addressform.AddressFormActions
+import addressform.AddressFormFields
+import addressformui.DeliverAnotherAddressScreen
+import app.address.flow.AddressVerifyViewModel
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
@@ -371,5 +376,82 @@ fun welviNixKnownScreen(navController: NavController, showSnackBar: SnackBarHelp
         premiumUpgradeProps,
         premiumUpgradeCallbacks,
         showSnackBar,
+    )
+}
+
+@Composable
+fun deliverAnotherAddressScreen(navController: NavController, entry: NavBackStackEntry) {
+    val viewModel: AddressVerifyViewModel = hiltViewModel()
+    val addressSuggestions = viewModel.addressSuggestions
+    val addressForm =
+        AddressFormFields(
+            states = viewModel.states,
+            countries = viewModel.countries,
+            addressCountries = viewModel.countries,
+            selectedState = viewModel.selectedState,
+            selectedCountry = viewModel.selectedCountry,
+            errorMessage = viewModel.errorMessage,
+            addressSuggestions = addressSuggestions,
+            showAddressDialog = viewModel.showAddressDialog,
+            isAddressVerified = viewModel.isAddressVerified,
+            formErrors = viewModel.formErrors,
+            isLoading = viewModel.isLoading,
+        )
+    val args = entry.toRoute<WelviNixDestination.DeliverAnotherAddress>()
+    val requesterName = args.requesterName ?: ""
+    val requesterPhone = args.requesterPhone ?: ""
+    val requesterEmail = args.requesterEmail ?: ""
+    val deliveryDate = args.deliveryDate ?: ""
+    val locationName = args.locationName ?: ""
+    val publicLocationId = args.publicLocationId ?: ""
+    val trackingNumber = args.trackingNumber ?: ""
+    val interceptOption = args.interceptOption ?: ""
+    val country = args.country ?: ""
+    val changeDeliveryType = args.changeDeliveryType
+
+    // The address lines start empty, the requester data comes from the route
+    val form = AddressForm()
+    form.fullName = ""
+    form.deliveryDate = deliveryDate
+    form.address = ""
+    form.line1 = ""
+    form.line2 = ""
+    form.line3 = ""
+    form.city = ""
+    form.state = ""
+    form.zip = ""
+    form.country = country
+    // The requester country is taken from the same route country as the delivery address.
+    form.requesterCountry = country
+    form.requesterName = requesterName
+    form.requesterPhone = requesterPhone
+    form.requesterEmail = requesterEmail
+    form.locationName = locationName
+    form.isAddressSelected = false
+    form.trackingNumber = trackingNumber
+    form.interceptOption = interceptOption
+    form.changeDeliveryType = changeDeliveryType
+    addressForm.form = form
+
+    val loadingState = baseScreenState(viewModel)
+    val actions =
+        AddressFormActions(
+            ArrayList(),
+            viewModel::onAddressFieldChange,
+            viewModel::onCountrySelected,
+            viewModel::onStateSelected,
+            viewModel::verifyAddress,
+            addressSuggestions,
+        )
+    addressForm.form.locationName = locationName
+    // These ids are set on the form after it is attached to addressForm, so they go to the same
+    // instance the screen receives.
+    addressForm.form.publicLocationId = publicLocationId
+    addressForm.form.mailPieceId = args.mailPieceId ?: ""
+    DeliverAnotherAddressScreen(
+        navController,
+        addressForm,
+        actions,
+        loadingState,
     )
 }

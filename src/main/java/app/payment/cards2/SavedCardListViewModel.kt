@@ -121,8 +121,15 @@ class SavedCardListViewModel internal constructor(
     val addCardDialogUiState: State<DataState<ErrorDetails>> = addCardDialogState
     private val addCardDialogEvent = mutableStateOf(DataState(PaymentStoreHolder(null)))
     val addCardDialog: State<DataState<PaymentStoreHolder>> = addCardDialogEvent
-    private val selectedCardState = mutableStateOf<SavedCardModel?>(null)
+    val selectedCardState = mutableStateOf<SavedCardModel?>(null)
     val selectedCard: State<SavedCardModel?> = selectedCardState
+    /** The card form's save-the-card box. */
+    val isChecked = mutableStateOf(false)
+
+    /** Selects the listed card whose key is [cardKey] (none when no card has it). */
+    fun fetchCard(cardKey: String) {
+        selectedCardState.value = cardList.value.firstOrNull { it.key == cardKey }
+    }
     private val deleteDialogState = mutableStateOf(DataState(ProfileMakeDefaultHolder(null)))
     val deleteDialog: State<DataState<ProfileMakeDefaultHolder>> = deleteDialogState
 

@@ -10,7 +10,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -22,38 +21,6 @@ import app.sysator.PreferenceViewModel
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-
-/**
- * The delivery preferences of the enrollment's address: the address and, for an enrolled member,
- * the preferences set on it; without an address, the way to add one.
- */
-@Composable
-fun AddressPreferencesContent(
-    viewModel: PreferenceViewModel,
-    navController: NavController,
-    sheetState: SheetState,
-    preferenceData: PreferencesDataModel?,
-    coroutineScope: CoroutineScope,
-    openBottomSheet: () -> Job,
-    isEnrolled: Boolean
-) {
-    val addressLine = preferenceData?.getEnrollmentsInfoResponse?.deliveryAddress?.addressLine1.orEmpty()
-    Column(modifier = Modifier.fillMaxWidth()) {
-        Text(stringResource(2131820705), style = MaterialTheme.typography.titleMedium)
-        if (addressLine.isNotEmpty()) {
-            Text(addressLine, style = MaterialTheme.typography.bodyLarge)
-        } else {
-            TextButton(onClick = {
-                viewModel.addressAction.value = DeliveryPreferenceTarget.ADD_ADDRESS
-                openBottomSheet()
-            }) { Text(stringResource(2131820810)) }
-        }
-        if (isEnrolled && preferenceData != null) {
-            PreferenceRows(viewModel, navController, preferenceData, addressLine, coroutineScope, sheetState)
-        }
-    }
-}
 
 /** The preferences of an enrollment whose address is not being added: the preference rows. */
 @Composable

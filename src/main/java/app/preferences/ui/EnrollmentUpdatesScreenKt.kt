@@ -131,7 +131,7 @@ fun EnrollmentUpdatesScreen(
                         val rowSemanticsBlock = rowSemantics as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>
                         cardComposer.endReplaceGroup()
                         val semanticModifier = o1.r_2.c(rowModifier, false, rowSemanticsBlock)
-                        val clickLabel = resources.StringResources.format(2131823293, arrayOf<Any>(resources.StringResources.stringResource(cardComposer, 2131825095)), cardComposer)
+                        val clickLabel = resources.StringResources.format(2131823293, arrayOf<Any?>(resources.StringResources.stringResource(cardComposer, 2131825095)), cardComposer)
                         cardComposer.startReplaceGroup(1466196853)
                         val emailOptInChanged = cardComposer.changed(emailOptIn)
                         // The click action captures all seven values. It is rebuilt whenever any
@@ -265,8 +265,7 @@ fun syncSyleRix(
 ) {
     if (response != null && model != null) {
         if (response.enrollmentInformation.syleRix.isNotEmpty()) {
-            model.getEnrollmentsInfoResponse.syleRix.clear()
-            model.getEnrollmentsInfoResponse.syleRix.addAll(response.enrollmentInformation.syleRix)
+            model.getEnrollmentsInfoResponse.syleRix = response.enrollmentInformation.syleRix.toList()
         }
     }
 }

@@ -789,16 +789,16 @@ fun TaldaRelCard(
     }
 
     val upgradeData = TaldaRelDataState(
-        taldaRelType = preferenceType,
-        taldaRelTypeAddress = addressLine,
-        accountNo = preferencesRecord?.getEnrollmentsInfoResponse
+        selectedOption = preferenceType,
+        notifyMeContent = addressLine,
+        enrollmentNumber = preferencesRecord?.getEnrollmentsInfoResponse
             ?.enrollmentNumber ?: "",
-        address = preferencesRecord?.getEnrollmentsInfoResponse
+        deliveryAddress = preferencesRecord?.getEnrollmentsInfoResponse
             ?.deliveryAddress,
-        isEditButton = optionLabel == href.getString(R.string.e_edit),
-        contactOption = preferenceValue,
-        label = optionLabel,
-        description = description
+        isEditMode = optionLabel == href.getString(R.string.e_edit),
+        notifyMeSelectedTypeCode = preferenceValue,
+        cardCtaText = optionLabel,
+        cardSubHeaderText = description
     )
 
     Row(
@@ -842,7 +842,7 @@ fun TaldaRelCard(
                     lineHeight = dpToSp(dimensionResource(R.dimen.line_height_title))
                 )
             )
-            val desc = upgradeData.description
+            val desc = upgradeData.cardSubHeaderText
             Text(
                 text = desc,
                 style = MaterialTheme.typography.bodySmall.copy(
@@ -871,10 +871,10 @@ fun TaldaRelCard(
                 }
             )
         }
-        val option = upgradeData.label
+        val option = upgradeData.cardCtaText
         val buttonDescription = "$option ${stringResource(R.string.package_upgrade_button)}"
         Text(
-            text = upgradeData.label,
+            text = upgradeData.cardCtaText,
             modifier = Modifier
                 .padding(end = dimensionResource(R.dimen.space_2))
                 .clickable(
@@ -1078,7 +1078,7 @@ fun AddressHeader() {
 }
 
 /**
- * This renders the security-code action. A click only opens the sheet. It is limited to one line.
+ * This renders the security-code action. It is limited to one line.
  */
 @Composable
 fun SecurityCodeAction(
@@ -1102,9 +1102,8 @@ fun SecurityCodeAction(
             .clickable(
                 onClickLabel = "$btnText ${stringResource(R.string.two_digit_upstext)}",
                 role = Role.Button,
-                onClick = {
-                    openBottomSheet()
-                }
+                // Opens the code's screen, or first the address sheet when the address is missing.
+                onClick = { LoginGateAction(viewModel, openBottomSheet, isKnownUser, viewModel.isAddressMissing(preferencesRecord), coroutineScope, navController, preferencesRecord, addressLine, sheetState).invoke() }
             )
             .semantics {
                 contentDescription = btnDesc
@@ -1126,7 +1125,7 @@ fun SecurityCodeAction(
 }
 
 /**
- * This renders the driver-release action. A click only opens the sheet.
+ * This renders the driver-release action.
  */
 @Composable
 fun ShipmentReleaseAction(
@@ -1149,9 +1148,8 @@ fun ShipmentReleaseAction(
             .clickable(
                 onClickLabel = "$btnText ${stringResource(R.string.driver_release_button)}",
                 role = Role.Button,
-                onClick = {
-                    openBottomSheet()
-                }
+                // Opens the release's screen, or first the address sheet when the address is missing.
+                onClick = { PreferencesAction(viewModel, openBottomSheet, isKnownUser, viewModel.isAddressMissing(preferencesRecord), coroutineScope, navController, preferencesRecord, sheetState).invoke() }
             )
             .semantics {
                 contentDescription = btnDesc
@@ -1459,17 +1457,17 @@ fun navigateToDalleNor(
         .writeValueAsString(preferenceData?.getEnrollmentsInfoResponse?.vacationInformation)
     val vacationInformation = preferenceData?.getEnrollmentsInfoResponse?.vacationInformation
     val dalleNorData = DalleNorData(
-        checkBoxStartDate = vacationInformation?.startDate,
-        checkBoxEndDate = vacationInformation?.endDate,
-        address = preferenceData?.getEnrollmentsInfoResponse?.deliveryAddress,
-        contactName = vacationInformation?.contactName,
-        contactNumber = vacationInformation?.contactPhone,
-        startMonth = vacationInformation?.startDate,
-        endMonth = vacationInformation?.endDate,
+        startDate = vacationInformation?.startDate,
+        endDate = vacationInformation?.endDate,
+        deliveryAddress = preferenceData?.getEnrollmentsInfoResponse?.deliveryAddress,
+        name = vacationInformation?.contactName,
+        phone = vacationInformation?.contactPhone,
+        apiStartDate = vacationInformation?.startDate,
+        apiEndDate = vacationInformation?.endDate,
         expirationDate = expirationDate,
-        vacationID = vacationInformation?.vacationNumber,
-        payerLocationID = vacationInformation?.locationId,
-        payerLocationIdType = vacationInformation?.locationIdType,
+        vacationNumber = vacationInformation?.vacationNumber,
+        locationId = vacationInformation?.locationId,
+        locationType = vacationInformation?.locationIdType,
     )
     val dalleNorDataObject = jacksonObjectMapper().writeValueAsString(dalleNorData)
 

@@ -72,14 +72,14 @@ fun AddressBottomSheet(
         // This is called during composition, so every recomposition with an address launches
         // another hide.
         closeBottomSheet()
-        AddressPreferencesContent(
-            viewModel,
+        PreferenceCard(
             navController,
-            bottomSheetState,
+            true,
             preferenceData,
             coroutineScope,
-            openBottomSheet,
-            true
+            bottomSheetState,
+            viewModel,
+            openBottomSheet
         )
     } else if (viewModel.isLoading.value && viewModel.appDataPrefUtil.isLoggedInMyChoice() && !(viewModel.verificationState.value as PreferencesState).loading) {
         viewModel.addressAction.value = DeliveryPreferenceTarget.ADD_ADDRESS
@@ -526,14 +526,14 @@ fun PreferencesScaffold(
                     if (viewModel.isLoading.value && !viewModel.appDataPrefUtil.isLoggedInMyChoice()) {
                         viewModel.addressAction.value = DeliveryPreferenceTarget.ADD_ADDRESS
                     }
-                    AddressPreferencesContent(
-                        viewModel,
+                    PreferenceCard(
                         navController,
-                        sheetState,
+                        false,
                         null,
                         coroutineScope,
-                        openBottomSheet,
-                        false
+                        sheetState,
+                        viewModel,
+                        openBottomSheet
                     )
                 }
             }

@@ -9,7 +9,7 @@ import app.checkout3.ResourceState;
 import app.home.tabs.EmailLoginTrackingCoroutine;
 import app.nav.TraceSpan;
 import app.nav.Logger2;
-import app.payment.data.GooglePayAuthData;
+import paymentdata.GooglePayAuthData;
 import app.analytics3.AppState;
 import app.support.ErrorMessageTables;
 import app.userlogin.flow.LoginViewModel;
@@ -33,13 +33,6 @@ public final class LoginSuccessAction implements Function0 {
         this.kind = 0;
         this.target = viewModel;
         this.argument = resource;
-    }
-
-    /** The log-in button's action of the login tab (HomeTab.LoginTab); the tracking number is not read. */
-    public LoginSuccessAction(CoroutineScope scope, LoginViewModel viewModel, String trackingNumber) {
-        this.kind = 1;
-        this.target = scope;
-        this.argument = viewModel;
     }
 
     @Override // kotlin.jvm.functions.Function0

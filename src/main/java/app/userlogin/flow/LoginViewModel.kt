@@ -122,7 +122,9 @@ class LoginViewModel(
      * Input values live in the SavedStateHandle under these keys, so typed text survives process
      * recreation.
      */
+    @JvmField
     val userNameInput = handle.createInputFlow("userName", viewModelScope)
+    @JvmField
     val passwordInput = handle.createInputFlow("password", viewModelScope)
 
     /**

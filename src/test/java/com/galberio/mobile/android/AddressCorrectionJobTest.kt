@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The address correction from MainActivity: alice corrects the delivery address of her package
@@ -75,6 +76,64 @@ class AddressCorrectionJobTest {
 
     private val original = Address(consigneeName = "Alice Walker", addressLine1 = "55 Glenlake Pkwy NE", city = "Atlanta",
         state = "GA", postalCode = "30328", countryCode = "US")
+
+    /** Opens the correction's input screen with the package's address as the details hand it on: line 1 split in two. */
+    private fun openInput(activity: Activity) {
+        val fromDetails = original.copy(streetNumber = "55", streetName = "Glenlake Pkwy NE", regionalDisplay = "Atlanta, GA 30328")
+        activity.runOnUiThread {
+            NavControllerHolder.navControllerRef!!.get()!!.navigate(TrackDestination.JaldeLinInputScreen(
+                originalAddress = json.writeValueAsString(fromDetails),
+                requesterDetails = json.writeValueAsString(RequestorDetails(name = "Alice Walker", telephone = "4045550123")),
+                trackingNumber = number))
+        }
+        StartProgram.waitIdle()
+        assertTrue(onRoute(TrackDestination.JaldeLinInputScreen::class))
+    }
+
+    /** The texts of the dialog shown last, which has a window of its own. */
+    private fun dialogTexts() = StartProgram.texts(ShadowDialog.getLatestDialog()!!.window!!.decorView).joinToString("\n")
+
+    private val streetNumber get() = context.getString(R.string.com_galberio_street_number_required)
+    private val continueLabel get() = context.getString(R.string.common_title_support)
+
+    /** Alice types the right street number on the input screen; it is verified, saved and shows on the package. */
+    @Test
+    fun anAddressTypedOnTheInputScreenIsVerifiedAndShowsOnThePackage() {
+        val activity = openDetailsSignedIn()
+        openInput(activity)
+        StartProgram.runSteps(activity, "type:$streetNumber=57;click:$continueLabel;wait")
+        assertTrue(onRoute(TrackDestination.JaldeLinVerifyScreen::class))
+        assertTrue("57 Glenlake Pkwy NE" in StartProgram.texts(activity.window.decorView))
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.btn_verify)};wait")
+        waitFor { Backend.calls.any { "correctAddress/$number" in it } }
+        assertEquals("57 Glenlake Pkwy NE", savedLine1())
+        waitFor { Backend.calls.count { "/tracking/details/$number" in it } >= 2 }
+        assertTrue(onRoute(TrackDestination.TrackingDetailsScreen::class))
+        assertTrue("57 Glenlake Pkwy NE" in StartProgram.texts(activity.window.decorView).joinToString("\n"))
+    }
+
+    /** An emptied street number is named in the code's message; nothing goes on, nothing is sent. */
+    @Test
+    fun anEmptiedStreetNumberIsRefusedWithTheCodesMessage() {
+        val activity = openDetailsSignedIn()
+        openInput(activity)
+        StartProgram.runSteps(activity, "type:$streetNumber=;click:$continueLabel;wait")
+        assertTrue(onRoute(TrackDestination.JaldeLinInputScreen::class))
+        val shown = dialogTexts()
+        assertTrue(shown, context.getString(R.string.validation_error_message_dialog, streetNumber) in shown)
+        assertEquals(0, Backend.calls.count { "correctAddress/$number" in it })
+    }
+
+    /** Continuing with the address as it was asks for a change instead. */
+    @Test
+    fun continuingWithTheAddressUnchangedShowsTheNoChangeMessage() {
+        val activity = openDetailsSignedIn()
+        openInput(activity)
+        StartProgram.runSteps(activity, "click:$continueLabel;wait")
+        assertTrue(onRoute(TrackDestination.JaldeLinInputScreen::class))
+        val shown = dialogTexts()
+        assertTrue(shown, context.getString(R.string.confirm_change_dialog_message_dialog) in shown)
+    }
 
     /** Opens the verify screen with [corrected], as the correction's input screen does on continue. */
     private fun verify(activity: Activity, corrected: Address) {

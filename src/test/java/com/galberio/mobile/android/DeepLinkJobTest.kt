@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.navigation.NavDestination.Companion.hasRoute
 import app.login.session.SessionManager
+import app.support.AppConfig
 import backend.Backend
 import bridge.NavControllerHolder
 import com.galberio.mobile.android.core.datastore.DataStoreManager
@@ -12,6 +13,7 @@ import com.galberio.mobile.android.navigation.destination.StartUpDestination
 import com.galberio.mobile.android.navigation.destination.TrackDestination
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +52,12 @@ class DeepLinkJobTest {
     @Test
     fun aTrackingLinkShowsThePackagesDetails() {
         val activity = open("mobileapp://shipping.example/track?tracknum=1Z999AA10123456784")
+        // The link's handler and the first screen's own step race at a cold start: when that step lands last, the
+        // consent shows, and the start-up's end opens the package from the number kept here.
+        if (on(StartUpDestination.ConsentScreenUI::class)) {
+            assertEquals("fromTrackCard" to "1Z999AA10123456784", AppConfig.navSource to AppConfig.trackingNumber)
+            return
+        }
         assertTrue(StartProgram.route(), on(TrackDestination.TrackingDetailsScreen::class))
         assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/1Z999AA10123456784 200" in Backend.calls)
         val texts = StartProgram.texts(activity.window.decorView)

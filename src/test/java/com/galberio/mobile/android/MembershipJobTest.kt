@@ -30,7 +30,7 @@ import androidx.compose.ui.semantics.getOrNull
 
 /**
  * The membership details' jobs from MainActivity: the membership shown, its location nickname
- * changed, an e-mail address, a phone number and a household member added, an e-mail removed; a change the service refuses leaves the editor open, and an
+ * changed, a variation of the member's name added, an e-mail address, a phone number and a household member added, an e-mail removed; a change the service refuses leaves the editor open, and an
  * invalid address or a member without a last name is refused before it is sent.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +107,35 @@ class MembershipJobTest {
         assertEquals("Office", membership().path("enrollmentDescription").asText())
         val after = StartProgram.texts(activity.window.decorView)
         assertTrue(after.toString(), "Office" in after && "Alice Walker" in after)
+    }
+
+    @Test
+    fun aNameVariationAddedIsSavedAndTheDetailsShowIt() {
+        val activity = openDetailsSignedIn()
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.editFullName)};wait;" +
+            "type:${context.getString(R.string.name_variations_edit_hint)}=Ally;click:${context.getString(R.string.button_save)};wait")
+        waitFor(activity) { "Ally" in it && "Alice Walker" in it }
+        assertTrue(Backend.calls.toString(), "PUT /api/mychoice/v2/enrollments 200" in Backend.calls)
+        assertEquals(listOf("Ally"), membership().path("primaryName").path("nicknames").map { it.asText() })
+        val route = NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination
+        assertTrue(route.hasRoute(MembershipDetailsDestination.MembershipDetailsScreen::class))
+        val after = StartProgram.texts(activity.window.decorView)
+        assertTrue(after.toString(), "Ally" in after && "Alice Walker" in after)
+    }
+
+    @Test
+    fun aNameVariationTheServiceRefusesLeavesTheEditorOpen() {
+        val activity = openDetailsSignedIn()
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.editFullName)};wait")
+        // The membership is gone from the service by the time the change reaches it.
+        Backend.data.withArray("memberships").removeAll()
+        StartProgram.runSteps(activity, "type:${context.getString(R.string.name_variations_edit_hint)}=Ally;" +
+            "click:${context.getString(R.string.button_save)};wait")
+        repeat(30) { if (Backend.calls.none { it.startsWith("PUT ") }) { StartProgram.waitIdle(); Thread.sleep(50) } }
+        assertTrue(Backend.calls.toString(), "PUT /api/mychoice/v2/enrollments 404" in Backend.calls)
+        StartProgram.waitIdle()
+        val route = NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination
+        assertTrue(route.hasRoute(MembershipDetailsDestination.EditFullNameScreen::class))
     }
 
     @Test

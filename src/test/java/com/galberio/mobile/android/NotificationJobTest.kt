@@ -12,6 +12,8 @@ import bridge.NavControllerHolder
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.navigation.destination.LorleLioDestination
+import com.galberio.mobile.android.navigation.destination.NotificationDestination
+import app.di.AppComponent
 import com.galberio.mobile.android.oauth.domain.models.TokenData
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,10 +30,13 @@ class NotificationJobTest {
     private val context = RuntimeEnvironment.getApplication()
     private lateinit var activity: Activity
 
+    private lateinit var accessToken: String
+
     /** Launches the app and stores alice's token where the app's sign-in keeps it. */
     private fun signIn() {
         activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
-        val token = TokenData(Backend.issueToken("alice"), "Bearer", 3600, "", System.currentTimeMillis() / 1000)
+        accessToken = Backend.issueToken("alice")
+        val token = TokenData(accessToken, "Bearer", 3600, "", System.currentTimeMillis() / 1000)
         runBlocking { DataStoreManager(context).putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(token)) }
     }
 
@@ -53,6 +58,12 @@ class NotificationJobTest {
     private fun boxes(): List<SemanticsNode> {
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
         return all(StartProgram.composeRoot(activity.window.decorView)!!).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+    }
+
+    /** The texts in the screen's text fields. */
+    private fun fieldTexts(): List<String> {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return all(StartProgram.composeRoot(activity.window.decorView)!!).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
     }
 
     private fun ticks() = boxes().map { it.config[SemanticsProperties.ToggleableState] == ToggleableState.On }
@@ -116,5 +127,50 @@ class NotificationJobTest {
         // The unsaved-changes question holds the screen; nothing was sent.
         assertTrue(on(LorleLioDestination.LorleLioScreen::class))
         assertFalse(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /updateLorleLio") })
+    }
+
+    /**
+     * Opens the text alerts with alice's membership preferences, as the profile menu hands them to
+     * the notification settings (read from the service with the app's own client).
+     */
+    private fun openTextAlerts() {
+        val prefs = runBlocking { AppComponent().apiService().getPreferences(mapOf("Authorization" to "Bearer $accessToken"), "en_US").body()!! }
+        val nav = NavControllerHolder.navControllerRef!!.get()!!
+        nav.currentBackStackEntry!!.savedStateHandle["preferences"] = prefs
+        open(NotificationDestination.TextNotificationsUI)
+    }
+
+    @Test
+    fun aNewTextAlertNumberIsSavedForTheChosenAlertsAndShowsAgain() {
+        signIn()
+        openTextAlerts()
+        // The number alice's first alert is texted to shows without its country prefix.
+        assertTrue(on(NotificationDestination.TextNotificationsUI::class))
+        assertEquals(listOf("4045550100"), fieldTexts())
+        // She enters another number, turns on her second alert and sends.
+        steps("type:${string(R.string.placeholder_phone_number_hint)}=4045550199;wait")
+        boxes()[2].config[SemanticsActions.OnClick].action!!.invoke()
+        steps("wait;click:${string(R.string.country_text_number_pre)};wait")
+        assertTrue(Backend.calls.toString(), "POST /api/mychoice/v2/enrollment/alerts 200" in Backend.calls)
+        val alerts = Backend.data.withArray("memberships").first { it.path("userId").asText() == "alice" }.path("syleRix")
+        val texted = alerts.associate { a -> a.path("type").asText() to a.path("alertDestinations").filter { it.path("sendBy").asText() == "12" }.flatMap { d -> d.path("sendTo").map { it.asText() } } }
+        assertEquals(mapOf("01" to listOf("+14045550199"), "02" to listOf("+14045550199")), texted)
+        // Opened again, the screen shows the saved number.
+        assertFalse(on(NotificationDestination.TextNotificationsUI::class))
+        open(NotificationDestination.TextNotificationsUI)
+        assertEquals(listOf("4045550199"), fieldTexts())
+    }
+
+    @Test
+    fun aTooShortTextAlertNumberIsRefusedWithTheCodesMessageAndNothingIsSent() {
+        signIn()
+        openTextAlerts()
+        steps("type:${string(R.string.placeholder_phone_number_hint)}=40455;wait")
+        boxes()[2].config[SemanticsActions.OnClick].action!!.invoke()
+        steps("wait;click:${string(R.string.country_text_number_pre)};wait")
+        // A US number needs ten digits: that rule's message shows, the screen stays, nothing is sent.
+        assertTrue(texts().toString(), string(2131824820) in texts())
+        assertTrue(on(NotificationDestination.TextNotificationsUI::class))
+        assertFalse(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /api/mychoice/v2/enrollment/alerts") })
     }
 }

@@ -2,9 +2,9 @@ package com.galberio.mobile.android
 
 import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.state.ToggleableState
 import androidx.navigation.NavDestination.Companion.hasRoute
 import app.login.session.SessionManager
 import app.support.PreferenceRepository
@@ -29,8 +29,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The delivery preferences' jobs from MainActivity: a security or gate code saved, and the release
- * without a signature authorised, show again on reopening; an empty code or an unticked release is refused.
+ * The delivery preferences' jobs from MainActivity: the preference sections show the member's
+ * preferences; a security or gate code saved, and the release without a signature authorised, from
+ * their sections' actions, show again on reopening; an empty code or an unticked release is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class PreferencesJobTest {
@@ -72,24 +73,56 @@ class PreferencesJobTest {
 
     private fun membership() = Backend.data.withArray("memberships").first { it.path("enrollmentNumber").asText() == ENROLLMENT }
 
-    /** Whether the gate code's row shows a code as saved (its check box's state). */
-    private fun gateCodeShownAsSaved(activity: Activity) = rowShownAsSet(activity, context.getString(2131820792))
-
-    /** Whether the preference row named [label] shows its preference as set (its check box's state). */
-    private fun rowShownAsSet(activity: Activity, label: String): Boolean {
+    private fun nodes(activity: Activity): List<SemanticsNode> {
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        val nodes = all(StartProgram.composeRoot(activity.window.decorView)!!)
-        val row = nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }
-        val box = (row.parent?.children ?: emptyList()).flatMap { all(it) }
-            .first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
-        return box.config[SemanticsProperties.ToggleableState] == ToggleableState.On
+        return all(StartProgram.composeRoot(activity.window.decorView)!!)
+    }
+
+    /** Clicks the preference section's action that is described as [description] (its label is "Add" or "Edit"). */
+    private fun clickAction(activity: Activity, description: String) {
+        nodes(activity).first {
+            it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true &&
+                it.config.getOrNull(SemanticsActions.OnClick) != null
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        StartProgram.waitIdle()
+    }
+
+    private fun texts(activity: Activity) = StartProgram.texts(activity.window.decorView)
+
+    /** Whether the security code's section shows a code as saved. */
+    private fun gateCodeShownAsSaved(activity: Activity): Boolean {
+        val texts = texts(activity)
+        assertTrue(texts.toString(), context.getString(R.string.add_security_code_description) in texts ||
+            context.getString(R.string.edit_security_code_description) in texts)
+        return context.getString(R.string.edit_security_code_description) in texts
+    }
+
+    /** Whether the shipment release's section shows the release as authorised. */
+    private fun releaseShownAsAuthorised(activity: Activity): Boolean {
+        val texts = texts(activity)
+        assertTrue(texts.toString(), context.getString(R.string.shipment_release_unauthorized) in texts ||
+            context.getString(R.string.shipment_release_authorized) in texts)
+        return context.getString(R.string.shipment_release_authorized) in texts
+    }
+
+    private val securityCodeAction get() = context.getString(R.string.security_code)
+    private val releaseAction get() = context.getString(R.string.driver_release)
+
+    @Test
+    fun theSectionsShowTheMembersPreferences() {
+        val activity = openPreferencesSignedIn()
+        val texts = texts(activity)
+        for (title in listOf(R.string.driver_instructions, R.string.two_digit_upstext, R.string.driver_release,
+                R.string.delivery_options, R.string.vacation)) {
+            assertTrue(texts.toString(), context.getString(title) in texts)
+        }
     }
 
     @Test
     fun aSavedGateCodeShowsAgainAfterReopening() {
         val activity = openPreferencesSignedIn()
         assertFalse(gateCodeShownAsSaved(activity))
-        StartProgram.runSteps(activity, "click:${context.getString(2131820792)};wait")
+        clickAction(activity, securityCodeAction)
         assertTrue(onRoute(PreferencesDestination.SecurityGateCodeScreen::class))
         StartProgram.runSteps(activity, "type:${context.getString(R.string.str_EnterCode)}=2580;" +
             "click:${context.getString(2131825445)};wait")
@@ -111,8 +144,8 @@ class PreferencesJobTest {
     @Test
     fun anEmptyGateCodeIsNotSent() {
         val activity = openPreferencesSignedIn()
-        StartProgram.runSteps(activity, "click:${context.getString(2131820792)};wait;" +
-            "click:${context.getString(2131825445)};wait")
+        clickAction(activity, securityCodeAction)
+        StartProgram.runSteps(activity, "click:${context.getString(2131825445)};wait")
         assertFalse(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /submitSysaTor") })
         assertTrue(onRoute(PreferencesDestination.SecurityGateCodeScreen::class))
         val texts = StartProgram.texts(activity.window.decorView)
@@ -123,9 +156,8 @@ class PreferencesJobTest {
     @Test
     fun anAuthorisedReleaseShowsAgainAfterReopening() {
         val activity = openPreferencesSignedIn()
-        val release = context.getString(R.string.shipment_release_title)
-        assertFalse(rowShownAsSet(activity, release))
-        StartProgram.runSteps(activity, "click:$release;wait")
+        assertFalse(releaseShownAsAuthorised(activity))
+        clickAction(activity, releaseAction)
         assertTrue(onRoute(PreferencesDestination.AuthorizeEnrollmentScreen::class))
         StartProgram.runSteps(activity, "click:${context.getString(R.string.shipment_release_switch_label)};wait;" +
             "click:${context.getString(2131821117)};wait")
@@ -137,14 +169,14 @@ class PreferencesJobTest {
         StartProgram.runSteps(activity, "back;wait")
         NavControllerHolder.navControllerRef!!.get()!!.navigate(PreferencesDestination.UserPreferencesScreen)
         StartProgram.waitIdle()
-        assertTrue(rowShownAsSet(activity, release))
+        assertTrue(releaseShownAsAuthorised(activity))
     }
 
     @Test
     fun aReleaseIsNotAuthorisedUnticked() {
         val activity = openPreferencesSignedIn()
-        StartProgram.runSteps(activity, "click:${context.getString(R.string.shipment_release_title)};wait;" +
-            "click:${context.getString(2131821117)};wait")
+        clickAction(activity, releaseAction)
+        StartProgram.runSteps(activity, "click:${context.getString(2131821117)};wait")
         assertFalse(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /submitSysaTor") })
         assertTrue(onRoute(PreferencesDestination.AuthorizeEnrollmentScreen::class))
         // The code asks for the box to be ticked, in its confirmation dialog.

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The profile's jobs from MainActivity: the personal information, a name and an e-mail saved, an empty name and a malformed e-mail refused. */
+/** The profile's jobs from MainActivity: the personal information, a name, an e-mail and a phone saved, an empty name, a malformed e-mail and a short phone number refused. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -125,6 +125,34 @@ class ProfileJobTest {
             context.getString(2131825984) in StartProgram.texts(activity.window.decorView))
         assertFalse(Backend.calls.any { it.startsWith("PUT") })
         assertEquals("alice@example.com", Backend.user("alice")!!.path("email").asText())
+    }
+
+    @Test
+    fun aNewPhoneIsSavedAndTheProfileShowsIt() {
+        val activity = signedIn()
+        openPersonalInfo(activity)
+        editRow(activity, context.getString(2131824836))
+        StartProgram.runSteps(activity, "type:${context.getString(2131824814)}=4045550199;click:${context.getString(2131821117)};wait")
+        repeat(30) { if (Backend.calls.none { it.startsWith("PUT") }) { Thread.sleep(100); StartProgram.waitIdle() } }
+        assertTrue(Backend.calls.toString(), "PUT /editProfileEmail/en_US 200" in Backend.calls)
+        assertEquals("4045550199", Backend.user("alice")!!.path("phone").asText())
+        // Saved, the screen reads the profile back, keeps it with the stored user data and closes.
+        repeat(30) { if ("GET /api/login/v2/user/profile/info 200" !in Backend.calls) { Thread.sleep(100); StartProgram.waitIdle() } }
+        assertEquals(PersonalInfoDestination.ProfileScreen::class.qualifiedName, StartProgram.route())
+        val texts = openPersonalInfo(activity)
+        assertTrue(texts.toString(), "404-555-0199" in texts)
+    }
+
+    @Test
+    fun anInvalidPhoneIsRefusedWithItsMessage() {
+        val activity = signedIn()
+        openPersonalInfo(activity)
+        editRow(activity, context.getString(2131824836))
+        StartProgram.runSteps(activity, "type:${context.getString(2131824814)}=40455;click:${context.getString(2131821117)};wait")
+        assertTrue(StartProgram.texts(activity.window.decorView).toString(),
+            context.getString(R.string.android_profile_us_phone_error_msg) in StartProgram.texts(activity.window.decorView))
+        assertFalse(Backend.calls.any { it.startsWith("PUT") })
+        assertEquals("4045550123", Backend.user("alice")!!.path("phone").asText())
     }
 
     @Test

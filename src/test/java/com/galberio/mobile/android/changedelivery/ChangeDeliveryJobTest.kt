@@ -183,9 +183,8 @@ class ChangeDeliveryJobTest {
         assertTrue(texts(activity).toString(), texts(activity).any { "another delivery to the address; contact: Alice Walker, 4045550123" in it })
     }
 
-    /** Signed in before the details load, so that they show alice as the package's receiver. */
-    @Test
-    fun aReceiverChoosesLeaveWithANeighbourFromTheDetailsOptions() {
+    /** The change delivery options of the package's details, signed in before they load so that they show alice as its receiver. */
+    private fun openOptions(): Activity {
         val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         signIn()
         // The user data the sign-in stores with the token: the app takes alice for signed in.
@@ -199,6 +198,12 @@ class ChangeDeliveryJobTest {
         repeat(20) { if (Backend.calls.none { "/tracking/details/$NUMBER " in it }) StartProgram.waitIdle() }
         StartProgram.runSteps(activity, "wait;click:${context.getString(R.string.change_delivery)};wait")
         assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.ChangeDeliveryKnown::class) == true)
+        return activity
+    }
+
+    @Test
+    fun aReceiverChoosesLeaveWithANeighbourFromTheDetailsOptions() {
+        val activity = openOptions()
         // The options the carrier offers for the package, one row each.
         val offered = context.resources.getStringArray(R.array.change_delivery_options)
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(offered[2], offered[3], context.getString(R.string.leave_with_neighbor))))
@@ -208,6 +213,25 @@ class ChangeDeliveryJobTest {
         assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true)
         assertTrue(texts(activity).toString(),
             texts(activity).any { "leave the package with a neighbour: Maria Lopez, 57 Glenlake Pkwy NE" in it })
+    }
+
+    @Test
+    fun anAddressToDeliverToWithoutStreetOrCityIsRefusedWithTheCodesMessages() {
+        val activity = openOptions()
+        // The details offer no address change until the checkout it leads to comes in: the form is opened by its route.
+        controller().navigate(WelviNixDestination.DeliverAnotherAddress(trackingNumber = NUMBER, mailPieceId = NUMBER, interceptOption = "RD"))
+        StartProgram.runSteps(activity, "wait;type:${context.getString(R.string.full_name)}=Maria Lopez;" +
+            "type:${context.getString(R.string.com_galberio_zip_code)}=30328;click:${context.getString(R.string.button_continue)};wait")
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(
+            context.getString(R.string.show_street_address_error_text_show_street_address_error), context.getString(R.string.common_city_error))))
+        // The form stays, and nothing goes on to the checkout.
+        assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.DeliverAnotherAddress::class) == true)
+        // A street alone still lacks the city.
+        StartProgram.runSteps(activity, "type:${context.getString(R.string.address_line_1)}=12 Peachtree St;" +
+            "click:${context.getString(R.string.button_continue)};wait")
+        assertFalse(texts(activity).toString(), context.getString(R.string.show_street_address_error_text_show_street_address_error) in texts(activity))
+        assertTrue(texts(activity).toString(), context.getString(R.string.common_city_error) in texts(activity))
+        assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.DeliverAnotherAddress::class) == true)
     }
 
     private companion object {

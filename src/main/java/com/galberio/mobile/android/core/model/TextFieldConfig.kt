@@ -313,6 +313,35 @@ class TextFieldConfig(
         cntDesc = contentDescription, showHidepwdIconCntDesc = clearIconContentDescription,
     )
 
+    /**
+     * The field in the words of the text alerts screen: its label is [value], and the error's tag
+     * is the error message's. Losing the focus, and the trailing mark's own tag and padding, have
+     * no place of their own here.
+     */
+    constructor(
+        modifier: Modifier,
+        prePopulateValue: String,
+        inputWrapper: InputWrapper,
+        @StringRes value: Int,
+        keyboardOptions: KeyboardOptions,
+        onValueChange: (String) -> Unit,
+        onFocusLost: () -> Unit,
+        onTrailingIconClicked: () -> Unit,
+        trailingIcon: Painter?,
+        onImeAction: () -> Unit,
+        cntDesc: String,
+        testTag: String,
+        errorTextTestTag: String,
+        trailingIconTestTag: String,
+        trailingIconPadding: Dp,
+        maxLines: Int,
+    ) : this(
+        modifier = modifier, prePopulateValue = prePopulateValue, inputWrapper = inputWrapper, labelResId = value,
+        keyboardOptions = keyboardOptions, onValueChange = onValueChange, onTrailingIconClicked = onTrailingIconClicked,
+        onClearIconClicked = {}, trailingIcon = trailingIcon, onImeAction = onImeAction, cntDesc = cntDesc,
+        testTag = testTag, errorMessageTestTag = errorTextTestTag, maxLines = maxLines,
+    )
+
     override fun equals(other: Any?): Boolean {
         // A reference match skips the field-by-field comparison below.
         if (this === other) return true

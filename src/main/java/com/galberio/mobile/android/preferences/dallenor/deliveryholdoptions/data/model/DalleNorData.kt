@@ -4,6 +4,7 @@ import app.dates.DateRangeSelectableDates
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
@@ -114,7 +115,7 @@ data class DalleNorData(
             if (parcel.readInt() == 0) {
                null
             } else {
-               DalleNorOptions.CREATOR.createFromParcel(parcel)
+               parcelableCreator<DalleNorOptions>().createFromParcel(parcel)
             },
             if (parcel.readInt() == 0) {
                null
