@@ -111,7 +111,9 @@ object Backend {
             ShipHandlers(),
             PickupHandlers(),
             RewardsHandlers(),
+            StorePassHandlers(),
             QuoteHandlers(),
+            HoldHandlers(),
         )
     }
 

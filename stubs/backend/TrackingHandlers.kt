@@ -1,7 +1,7 @@
 /*
  * The web-service replacement's tracking endpoints (stubs/backend): a shipment's tracking details and
- * history, its delivery photo and the nickname saved in the user's track history, all computed from
- * data.json's "shipments" (and "deliveryPhotos" for the photos the driver took). A number the data
+ * history (with the carrier's notices on it, and its owner's contact), its delivery photo and the nickname saved in the user's
+ * track history, all computed from data.json's "shipments" (and "deliveryPhotos" for the photos the driver took). A number the data
  * doesn't hold answers the tracking service's "no such number" error.
  */
 package backend
@@ -69,7 +69,16 @@ class TrackingHandlers : Handlers() {
                     "postalCode" to s.path("to").text("postalCode")),
             ),
             "shipmentDeliveryInstructions" to TrackingSubflowHandlers.deliveryInstructions(s, user),
+            // Its owner's contact, as the user's profile holds it.
+            "enrollmentOptions" to if (user != null && user.text("userId") == s.text("userId")) mapOf("contactInfo" to mapOf(
+                "name" to "${user.text("firstName")} ${user.text("lastName")}".trim(), "emailAddress" to user.text("email"),
+                "phone" to mapOf("number" to user.text("phone")))) else emptyMap<String, Any>(),
             "welviNixOptions" to ChangeDeliveryHandlers.options(s, user),
+            // The carrier's notices on the shipment (an address to correct, ...), each with its type.
+            "notifications" to s.path("notifications").map { n ->
+                mapOf("type" to n.path("type").asInt(-1), "message" to n.text("message"),
+                    "critical" to n.path("critical").asBoolean(false), "hasCTA" to n.path("hasCTA").asBoolean(false))
+            },
             "activity" to s.path("events").map { e ->
                 val place = e.text("location").split(",").map { it.trim() }
                 mapOf("city" to place.getOrElse(0) { "" }, "stateProvinceCode" to place.getOrElse(1) { "" },

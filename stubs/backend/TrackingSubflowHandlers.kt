@@ -3,12 +3,14 @@
  * instructions a signed-in user leaves on a shipment (where to leave it, a note for the driver, the
  * release without signature), saved on data.json's "shipments", and the correction of a shipment's
  * delivery address, checked against data.json's "addressDirectory" (the addresses the carrier
- * delivers to): a known address is saved on the shipment, an unknown one answers the known
+ * delivers to): a known address is saved on the shipment (and the shipment's notice asking for the
+ * correction is answered), an unknown one answers the known
  * addresses nearest to it as candidates, and one with none near it answers the "cannot verify" error.
  */
 package backend
 
 import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.node.ArrayNode
 import com.fasterxml.jackson.databind.node.ObjectNode
 
 class TrackingSubflowHandlers : Handlers() {
@@ -45,6 +47,8 @@ class TrackingSubflowHandlers : Handlers() {
                 // A known address becomes the shipment's delivery address.
                 val to = shipment.get("to") as? ObjectNode ?: shipment.putObject("to")
                 for (name in listOf("line1", "city", "state", "postalCode", "country")) to.put(name, known.text(name))
+                // The notice asking for the correction (type 16) is answered.
+                (shipment.get("notifications") as? ArrayNode)?.let { n -> (n.size() - 1 downTo 0).filter { n[it].path("type").asInt() == 16 }.forEach { n.remove(it) } }
                 return@post ok(mapOf("statusCode" to "000", "transId" to call.header("transId").orEmpty(),
                     "addressVerificationResult" to mapOf("code" to "0")))
             }

@@ -4,7 +4,8 @@ import app.service.contract.EnrollmentAlertService
 import app.service.contract.ReactivationService
 import app.service.contract.UserSessionStore
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentAlertRequest
-import kotlinx.coroutines.flow.collect
+import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.flow.last
 
 /**
  * The e-mail alert view model's data: the signed-in user's stored session (the user data, this
@@ -16,9 +17,9 @@ class AlertRepository(
     private val alerts: EnrollmentAlertService,
     private val enrollments: ReactivationService,
 ) : UserSessionStore by alerts {
-    suspend fun updateEnrollmentAlert(enrollmentRequestAlertModel: EnrollmentAlertRequest) {
-        alerts.updateEnrollmentAlert(enrollmentRequestAlertModel).collect()
-    }
+    /** Sends the alert form's save and answers its result (the service's last emission). */
+    suspend fun updateEnrollmentAlert(enrollmentRequestAlertModel: EnrollmentAlertRequest): Resource<Any?> =
+        alerts.updateEnrollmentAlert(enrollmentRequestAlertModel).last() as Resource<Any?>
 
     fun updateEnrollmentAlerts(request: EnrollmentAlertRequest) = enrollments.updateEnrollmentAlerts(request)
 }

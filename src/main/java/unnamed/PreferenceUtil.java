@@ -3,7 +3,12 @@ package unnamed;
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAlert;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
+import com.galberio.mobile.android.oauth.domain.models.TokenData;
+
+import java.util.LinkedHashMap;
 import java.util.Map;
+
+import app.support.AppConfig;
 
 import app.support.TransIdGenerator;
 
@@ -28,5 +33,19 @@ public final class PreferenceUtil {
         headers.put(p1, p2);
         headers.put(p3, p4);
         return TransIdGenerator.INSTANCE.generateTransId();
+    }
+
+    /**
+     * The headers of a call on the signed-in user's behalf: the access token, the JSON content
+     * types, the mobile source, a new transaction id, the locale, and the sign-in's id token.
+     */
+    public static Map<String, String> getStaticUPSHeaders(TokenData tokenData, String auth0IdToken) {
+        Map<String, String> headers = new LinkedHashMap<>();
+        headers.put("Authorization", tokenData.getTokenType() + " " + tokenData.getAccessToken());
+        headers.put("Content-Type", "application/json");
+        headers.put("transId", putPairsAndGetId("Accept", "application/json", "transactionSrc", "MOBILE", headers));
+        headers.put("locale", AppConfig.locale);
+        headers.put("id_token", auth0IdToken);
+        return headers;
     }
 }

@@ -1,5 +1,7 @@
 package app.account3
 
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -37,6 +39,8 @@ import app.account.ResultState
 import com.galberio.mobile.android.tracking.trackingdetails.model.CancelShipmentResultType
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
+import com.galberio.mobile.android.appwidgets.mellatia.MediumAppWidgetReceiver
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import tracking.AnalyticsTracker
@@ -299,8 +303,56 @@ class HomeViewModel(
     /** The tracking number last searched for, which the error sheet searches again. */
     var currentTrackingNumber: String? = null
 
+    /**
+     * The error sheet's search again: [trackingNumber] stays the last searched number and the home
+     * page is loaded again.
+     */
+    suspend fun searchResults(trackingNumber: String) {
+        currentTrackingNumber = trackingNumber
+        fetchHomePage()
+    }
+
+    /** True while the home has sent the user to the device's settings; the track content's sheet then stays up. */
+    val openSettingsState = mutableStateOf(mutableStateOf(false))
+
+    /** Pull to refresh (the track tab's, the launch pad's): the home page is loaded again in [scope]. */
+    fun refresh(scope: CoroutineScope = viewModelScope) {
+        scope.launch { refreshHome() }
+    }
+
+    /**
+     * "Enabled" while the app's home-screen widget is placed, else "Disabled": the home then hands
+     * the packages it loads on to the widget.
+     */
+    val widgetStatus: String
+        get() {
+            val context = UpsApp.appContext ?: return "Disabled"
+            val ids = AppWidgetManager.getInstance(context)
+                .getAppWidgetIds(ComponentName(context, MediumAppWidgetReceiver::class.java))
+            return if (ids.isNotEmpty()) "Enabled" else "Disabled"
+        }
+
+    /** True while the track list's view menu is open (and while the search bar animates). */
+    val isAnimating = mutableStateOf(false)
+
+    /** The track list's view: 0 the flat recent list, else the date sections. */
+    val filterOutdatedItems = mutableIntStateOf(0)
+
+    /** The track list's cards: 0 the detailed card, else the compact one. */
+    val pageSizeCopy = mutableIntStateOf(0)
+
+    /** Whether the What's New has been shown from the track list's menu. */
+    var hasShownWhatsNew = false
+
     /** Whether the track tab shows its own content (a signed-in user's) rather than the guest's. */
     val trackTabFlag: State<Boolean> get() = derivedStateOf { sessionState.value != LoginStatus.LoggedOut }
+
+    /**
+     * Whether the tutorial's last-page button dismisses a promo that shows, and whether that promo
+     * is the To Me tab's (else the Track tab's); both false until a promo says so.
+     */
+    val tutorialOptionEnabled = mutableStateOf(false)
+    val tutorialSecondaryOptionEnabled = mutableStateOf(false)
 
     /** The title of the tab that the home's pager shows. */
     var tabDelay: String = ""

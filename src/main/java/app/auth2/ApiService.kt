@@ -258,6 +258,10 @@ interface ApiService {
     @POST
     suspend fun getQrNonce(@HeaderMap headers: Map<String, String?>, @Url url: String): Response<NonceQRResponse>
 
+    /** The signed-in user's in-store activities (store transactions) recorded by [integrator] (AppConfig.EPA). */
+    @GET("api/molws/v2/store/transactions")
+    suspend fun getStoreTransactions(@HeaderMap headers: Map<String, String?>, @Query("integrator") integrator: String): Response<com.galberio.mobile.android.pelvavik.instoreactivity.model.PelvaVikTransactionResponse>
+
     /** The reward points of a wallet account. */
     @POST("getWalletRewards")
     suspend fun getWalletRewards(@HeaderMap headers: Map<String, String?>, @Body request: WalletAccountRequest): Response<WalletAccountRewardsResponse>
@@ -469,7 +473,7 @@ interface ApiService {
 
     /** Applies a promotion code to a payment. */
     @POST("applyPromoDiscount")
-    suspend fun applyPromoDiscount(@HeaderMap headers: Map<String, String?>, @Body request: PromoDiscountRequest): Response<Any>
+    suspend fun applyPromoDiscount(@HeaderMap headers: Map<String, String?>, @Body request: PromoDiscountRequest): Response<com.galberio.mobile.android.payment.checkout.model.PromoDiscountResponse>
 
     /** Adds a person to a membership. */
     @POST("submitMatchEntity")

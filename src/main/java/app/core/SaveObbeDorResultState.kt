@@ -7,5 +7,5 @@ import com.galberio.mobile.android.preferences.dallenor.redirect.data.model.Save
  * Wraps a SaveObbeDorResponse inside a DataStateHolder.
  *
  */
-class SaveObbeDorResultState(val response: SaveObbeDorResponse = SaveObbeDorResponse()) :
+class SaveObbeDorResultState(val response: SaveObbeDorResponse? = SaveObbeDorResponse()) :
     DataStateHolder()

@@ -12,7 +12,7 @@ import app.checkout.requests.UserDataSource
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import enrollment.history.EnrollmentHistoryUseCase
 import kotlinx.coroutines.launch
-import obbedor.ObbeDorRedirectUseCase
+import app.redirect.data.ObbeDorRedirectUseCase
 import selrirel.async.StateHolder
 import app.dallenor.home.ObbeDorChargesData
 import app.dallenor.state.DalleNorOptionsResponseState

@@ -11,7 +11,7 @@ public class ResetFlagAndAwaitAction(
     override suspend fun invoke(scope: CoroutineScope) {
         // The flag is cleared before suspending on the sheet state, so it is already false while
         // d() is awaited.
-        mutableState2.setValue(false)
+        mutableState2.value = false
         enrollmentDialogState.hide()
     }
 }

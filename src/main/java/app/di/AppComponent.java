@@ -185,8 +185,15 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
             new app.wallet.account.TransactionsRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     /** The app's data store (StoreLocatorViewModel). */
     public final Provider<DataStoreManager> dataStoreManager = () -> new DataStoreManager(UpsApp.appContext);
+    /** The in-store activities of the store pass (issue 39, PelvaVikViewModel). */
+    public final Provider<app.resources.ResourceFlowProvider> supportRepository = () -> new app.resources.DelegatingResourceFlowProvider(
+            new app.store.activity.StoreActivityRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     public final Provider<app.card.CardFlowProvider> onboardingStepsRepository = () -> new app.card.CardFlowProviderImpl(
             new app.payment2.SetDefaultPaymentUseCase(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    /** The saved cards' user preference and promotion codes (issue 37, SavedCardListViewModel). */
+    public final Provider<app.card.RepositoryFetcher> repositoryFetcher = () -> new app.card.RepositoryFetcherImpl(this.userSessionStore.get());
+    public final Provider<app.service.contract.PromoService> promoService = () ->
+            new app.payment2.PromoDiscountRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
 
     private CancelDeliveryRepository cancelDeliveryRepository() {
         return new CancelDeliveryRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));

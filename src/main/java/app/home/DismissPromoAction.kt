@@ -6,7 +6,7 @@ import app.nav.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class DismissPromoAction(
+class DismissPromoAction(
     private val navController: NavController,
     private val scope: CoroutineScope,
     private val viewModel: HomeViewModel,
@@ -20,14 +20,14 @@ private class DismissPromoAction(
     override fun invoke() {
         val show = showingPromo
         if (show && isToMeTab) {
-            scope.launch(block = ToMeTabGotItTracker(viewModel))
+            scope.launch { ToMeTabGotItTracker(viewModel)() }
             Logger2.event("To Me Tab: Suggested for you - Dismiss on promo - Got it").send()
         } else {
-            scope.launch(block = TrackTabGotItTracker(viewModel))
+            scope.launch { TrackTabGotItTracker(viewModel)() }
             Logger2.event("Track Tab: Suggested for you - Dismiss on promo - Got it").send()
         }
         // Navigation back happens in both branches, without waiting for the launched tracking
         // coroutine.
-        navController.goBack()
+        navController.popBackStack()
     }
 }

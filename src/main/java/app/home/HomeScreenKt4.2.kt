@@ -18,6 +18,11 @@ import app.account3.HomeViewModel
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import app.support.AppConfig
+import app.support.DefaultEnvironment
+import app.support.DefaultVAEnvironment
+import app.settings4.FeatureViewModel
+import app.home.tabs.HomeTab
+import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -37,8 +42,9 @@ fun showHomePager(
     showSnackBar: (String, SnackbarDuration, String) -> Unit
 ) {
     val args = entry.toRoute<HomeDestination.HomeScreen>()
+    val context = LocalContext.current
     // List of tabs to display
-    val listName = listOf(HomeTab.TrackTab(navController = navController, coroutineScope, showSnackBar, homeViewModel, homeViewModel.trackTabFlag.value), HomeTab.DeliveredTab(navController = navController,coroutineScope, showSnackBar, homeViewModel))
+    val listName = listOf(HomeTab.Track(navController, homeViewModel, showSnackBar, coroutineScope, homeViewModel.trackTabFlag.value), HomeTab.Delivered(navController, homeViewModel, coroutineScope, showSnackBar))
     // Pager state for handling page changes; opened for more packages it starts on the second tab
     val pagerState = if (args.mellaTiaFlag == "morePackages" || AppConfig.testFlag == "morePackages") {
         rememberPagerState(initialPage = 1, pageCount = { listName.size })
@@ -63,15 +69,15 @@ fun showHomePager(
     LaunchedEffect(tabIndex.intValue) {
         // Records the visible tab's text on the view model; an out-of-range index gives an empty
         // string.
-        homeViewModel.tabDelay = listName.getOrNull(tabIndex.intValue)?.text ?: ""
+        homeViewModel.tabDelay = listName.getOrNull(tabIndex.intValue)?.let { context.getString(it.titleRes) } ?: ""
     }
 
     HomeScreen(
-        tabIndex = tabIndex.intValue,
+        selectedPage = tabIndex.intValue,
         navController = navController,
-        tabs = listName,
+        tabItems = listName,
         pagerState = pagerState,
-        coroutineScope = coroutineScope,
+        scope = coroutineScope,
         showDialog = showDialog,
         userPreference = userPreference,
         homeViewModel = homeViewModel,
@@ -100,12 +106,13 @@ fun showSearchPager(
     switchEnvViewModel: FeatureViewModel,
     showSnackBar: (String, SnackbarDuration, String) -> Unit
 ) {
+    val context = LocalContext.current
     // List of tabs to display
     val listName = listOf(
-        HomeTab.TrackTab(navController = navController, coroutineScope, showSnackBar, homeViewModel, homeViewModel.trackTabFlag.value),
-        HomeTab.ToMeTab(navController = navController, coroutineScope, showSnackBar, homeViewModel),
-        HomeTab.FromMeTab(navController = navController, coroutineScope, showSnackBar, homeViewModel),
-        HomeTab.DeliveredTab(navController = navController, coroutineScope, showSnackBar, homeViewModel)
+        HomeTab.Track(navController, homeViewModel, showSnackBar, coroutineScope, homeViewModel.trackTabFlag.value),
+        HomeTab.ToMe(navController, homeViewModel, coroutineScope, showSnackBar),
+        HomeTab.FromMe(navController, homeViewModel, coroutineScope, showSnackBar),
+        HomeTab.Delivered(navController, homeViewModel, coroutineScope, showSnackBar)
     )
     // Captured once so the pageCount lambdas read a plain value; the pager's page count is always
     // the four tabs.
@@ -151,15 +158,15 @@ fun showSearchPager(
     // Runs again on each index change; getOrNull guards an index past the four tabs and leaves
     // tabDelay empty rather than throwing.
     LaunchedEffect(tabIndex.intValue) {
-        homeViewModel.tabDelay = listName.getOrNull(tabIndex.intValue)?.text ?: ""
+        homeViewModel.tabDelay = listName.getOrNull(tabIndex.intValue)?.let { context.getString(it.titleRes) } ?: ""
     }
 
     HomeScreen(
-        tabIndex = tabIndex.intValue,
+        selectedPage = tabIndex.intValue,
         navController = navController,
-        tabs = listName,
+        tabItems = listName,
         pagerState = pagerState,
-        coroutineScope = coroutineScope,
+        scope = coroutineScope,
         showDialog = showDialog,
         userPreference = userPreference,
         homeViewModel = homeViewModel,

@@ -65,8 +65,8 @@ import app.support.DefaultVAEnvironment
 import support.LocaleHelper
 import app.support.Logger2 as Logger
 import support.PickupsHelper
-import tabs.HomeTab
-import tabs.HomeTabsScreen
+import app.home.tabs.HomeTab
+import app.home.tabs.HomeTabsScreen
 import theme.isDarkTheme as isAppInDarkTheme
 import app.account3.HomeViewModel
 
@@ -87,7 +87,7 @@ fun HomeScreen(
     defaultEnv: DefaultEnvironment,
     defaultVAEnv: DefaultVAEnvironment,
     switchEnvViewModel: FeatureViewModel,
-    showSnackBar: (message: String, duration: SnackbarDuration, actionLabel: String?) -> Unit
+    showSnackBar: (message: String, duration: SnackbarDuration, actionLabel: String) -> Unit
 ) {
     val context = LocalContext.current
     val alertMessage = homeViewModel.alertMessage.collectAsState()

@@ -39,6 +39,7 @@ import kotlinx.coroutines.launch
 import app.home2.ReactivateMembershipState
 import app.home.fmd.mapToMeFmdUserState
 import app.account3.FmdViewModel
+import app.account3.HomeViewModel
 import app.home.model.HomeNavigationState
 import app.support.AppConfig
 import app.support.Logger2

@@ -33,7 +33,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.navigation.NavController
 import app.R
-import app.common.SemanticsLabelSetter
 import app.account3.HomeViewModel
 import app.preferences.ui.SemanticsTestTagSetter
 import app.support.AutomationStrings
@@ -41,9 +40,10 @@ import theme.DarkThemeChecker
 import app.ui.ImageComponents
 import app.ui.TypedButton
 import buttons.ButtonStyle
-import unnamed.StringTagModifierUtils
 import app.ui.theme2.AppColors
-import coil3.compose.AsyncImagePainter
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import com.galberio.mobile.android.tracking.home.model.TutorialItemData
 import com.lanvotro.instrument.lanvoTroWhitelist
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -60,13 +60,13 @@ fun HomeTopBar(
     // The click handler is remembered against all its captured values so a change in login or
     // promo state yields a new handler rather than one holding old flags.
     val onTitleClick = remember(isLoggedInUser, isPromoAvailable, coroutineScope, homeScreenViewModel, navController) {
-        SemanticsOrProfileAction(navController, coroutineScope, homeScreenViewModel, isLoggedInUser, isPromoAvailable)
+        DismissPromoAction(navController, coroutineScope, homeScreenViewModel, isLoggedInUser, isPromoAvailable)
     }
     // The title text itself is the tap target for this action.
     val clickableModifier = Modifier.clickable(onClick = onTitleClick)
     // The semantics setter is rebuilt only when the title tag text changes.
     val titleSemantics = remember(titleTag) { SemanticsTestTagSetter(titleTag, 1) }
-    val titleModifier = StringTagModifierUtils.applyStringTag(
+    val titleModifier = applyStringTag(
         R.string.qa_tag_to_me_list_title,
         stringResource(R.string.to_me_tab_title),
         clickableModifier.semantics(mergeDescendants = false, properties = titleSemantics),
@@ -141,20 +141,21 @@ fun TutorialItemsList(
 }
 
 @Composable
-fun TutorialSlider(
+fun TutorialBottomButton(
     navController: NavController,
-    isLoggedInUser: Boolean,
-    isPromoAvailable: Boolean,
     coroutineScope: CoroutineScope,
     homeScreenViewModel: HomeViewModel,
+    isLoggedInUser: Boolean,
+    isPromoAvailable: Boolean,
 ) {
     val buttonText = stringResource(R.string.all_set_btn)
     val buttonModifier = Modifier.padding(
         top = dimensionResource(R.dimen.margin_standard),
         bottom = dimensionResource(R.dimen.margin_comfy),
     )
-    val buttonSemantics = remember { SemanticsOffsetMapper(0) }
-    val taggedModifier = StringTagModifierUtils.applyStringTag(
+    @Suppress("UNCHECKED_CAST")
+    val buttonSemantics = remember { SemanticsOffsetMapper(0) as (SemanticsPropertyReceiver) -> Unit }
+    val taggedModifier = applyStringTag(
         R.string.qa_tag_to_me_list_title,
         stringResource(R.string.all_set_btn),
         buttonModifier.semantics(mergeDescendants = false, properties = buttonSemantics),
@@ -172,16 +173,16 @@ fun TutorialSlider(
 @Composable
 fun TutorialPager(
     pageCount: Int,
-    imageSet: List<Int>,
+    imageSet: List<Painter>,
     descriptionSet: List<Int>,
-    imageContentDescription: String?,
+    imageContentDescription: String,
     navController: NavController,
     isLoggedInUser: Boolean,
     homeScreenViewModel: HomeViewModel,
     tutorialHeader: MutableState<String>,
     isVisibleTutorialBG: MutableState<Boolean>,
     tutorialItemsDataTitle: String,
-    tutorialItemsData: List<*>?,
+    tutorialItemsData: List<TutorialItemData>,
     screenTitleSet: List<Int>,
 ) {
     // The page count is read through a lambda, so the pager picks up a changed count without
@@ -216,7 +217,7 @@ fun TutorialPager(
         HorizontalPager(
             state = pagerState,
             modifier = pagerModifier,
-            pageContent = TutorialPagerContent(
+            pageContent = { page -> TutorialPagerContent(
                 pageCount,
                 tutorialItemsDataTitle,
                 tutorialItemsData,
@@ -230,7 +231,7 @@ fun TutorialPager(
                 isTutorialSecondaryOptionEnabled,
                 pageScope,
                 homeScreenViewModel,
-            ),
+            )(this, page) },
         )
         val indicatorModifier = Modifier.padding(bottom = dimensionResource(2131165390))
         // In portrait the indicator box takes the remaining 0.1 weight, so 0.9 plus 0.1 splits the
@@ -261,7 +262,7 @@ fun TutorialPager(
 fun TutorialTitleText(
     titleResId: Int,
 ) {
-    val titleModifier = StringTagModifierUtils.applyStringTag(
+    val titleModifier = applyStringTag(
         2131826254,
         stringResource(R.string.qa_tag_search_bar),
         Modifier.fillMaxWidth(),
@@ -279,7 +280,7 @@ fun TutorialTitleText(
 
 @Composable
 fun TutorialImage(
-    painter: AsyncImagePainter,
+    painter: Painter,
     pageIndex: Int,
     contentDescription: String?,
     screenModifier: Modifier,
@@ -287,10 +288,15 @@ fun TutorialImage(
     ImageComponents.PainterImage(
         painter,
         "$contentDescription ${pageIndex + 1}",
-        StringTagModifierUtils.applyStringTag(
+        applyStringTag(
             2131826253,
             stringResource(R.string.qa_tag_large_icon),
             screenModifier,
         ),
     )
 }
+
+/** The modifier tagged for automation with [tag] and the text of the string resource [key]. */
+@Composable
+private fun applyStringTag(key: Int, tag: String, modifier: Modifier): Modifier =
+    modifier.testTag(AutomationStrings.appendSuffix(tag, stringResource(key)))

@@ -1,21 +1,21 @@
 package app.home
 
-import androidx.compose.runtime.Composable
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 
 class LazyRowItemsBuilder(
     private val startIndex: Int,
     private val itemCount: Int,
-    private val startColor: Long,
-    private val endColor: Long,
-    private val leadingState: MutableState<Any?>,
-    private val trailingState: MutableState<Any?>,
-    private val items: List<Any>
+    private val startColor: Color,
+    private val endColor: Color,
+    private val leadingState: MutableState<String>,
+    private val trailingState: MutableState<Boolean>,
+    private val items: List<Int>
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
-        val lambda = TrackListItemContent(
+        // startIndex is passed as the item count, so exactly that many items are emitted.
+        scope.TrackListItemContent(
             itemCount,
             startIndex,
             startColor,
@@ -23,15 +23,6 @@ class LazyRowItemsBuilder(
             leadingState,
             trailingState,
             items
-        )
-        // The key must stay fixed so Compose keeps the item content's identity across
-        // recompositions.
-        val composable = N0.g_2(-537398939, lambda, true)
-        // startIndex is passed as the item count, so exactly that many items are emitted.
-        scope.items(
-            startIndex,
-            null,
-            itemContent = composable as @Composable LazyItemScope.(Int) -> Unit
         )
     }
 }

@@ -62,7 +62,7 @@ fun TrackingContent(
             snackbar
         )
     } else if (viewModel.isSecondaryDataLoaded.value && !viewModel.isPrimaryDataLoaded.value) {
-        HomeScreen(
+        showHomePager(
             navController,
             scope,
             firstBannerVisible,

@@ -20,7 +20,7 @@ class StateOrCapabilityCallback(private val captured: Any?, private val kind: In
             else -> {
                 val events = captured as SearchTabEvents
                 val cap = arg as CapabilityMatchResult
-                events.onCapabilitySelected(cap)
+                events.onPopularClick(cap)
             }
         }
     }

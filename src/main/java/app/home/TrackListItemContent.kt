@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import app.support.PromoConfig
+import app.support.BuildConfig
 import com.galberio.mobile.android.R
 
 /**
@@ -37,7 +37,7 @@ inline fun LazyListScope.TrackListItemContent(
         if (index == selectedIndex) {
             // Titles are only updated when promoMode is 0; in any other mode the dots still draw
             // but titleState keeps its last value.
-            if (PromoConfig.promoMode.toInt() == 0 && index >= 0) {
+            if (BuildConfig.tutorialHeaderFlag.toInt() == 0 && index >= 0) {
                 val ids = stringIds
                 // Guards against stringIds being shorter than count, which would otherwise throw
                 // on lookup.
@@ -45,7 +45,7 @@ inline fun LazyListScope.TrackListItemContent(
                     titleState.value = stringResource(ids[index])
                     // isNotLast compares against promoCount, not count, so the two must agree for
                     // the last page to be flagged.
-                    isNotLastState.value = index != PromoConfig.promoCount - 1
+                    isNotLastState.value = index != BuildConfig.tutorialPageCount - 1
                 }
             }
             Box(

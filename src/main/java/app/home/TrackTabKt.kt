@@ -46,6 +46,12 @@ import com.galberio.mobile.android.tracking.home.model.HomePageTrackItem
 import com.galberio.mobile.android.tracking.home.model.HomeState
 import com.galberio.mobile.android.util.SourceScreenName
 import kotlinx.coroutines.CoroutineScope
+import app.account3.HomeViewModel
+import app.support.ErrorMessageTables
+import app.support.AppConfig
+import app.support.LocaleConfig
+import app.support.joinWithUnderscore as screenReaderText
+import theme.DarkThemeChecker as ThemeChecker
 import app.support.dpToSp
 import app.ui.theme2.AppColors
 
@@ -372,7 +378,7 @@ fun TrackTabBody(
             (!isSecondaryDataLoaded || (isSecondaryDataLoaded && !isDataLoaded))
         ) {
             // The promo banner is limited to the en_US locale.
-            if (LocaleConfig.countryLanguages == "en_US") {
+            if (AppConfig.localeTag == "en_US") {
 
                 BuildTabContent(
                     navController, false, isSecondaryDataLoaded,
@@ -674,7 +680,7 @@ fun TrackTabScreen(
         )
         PromoScreen(navController, SourceScreenName.TRACK_TAB, homeViewModel)
 
-        if (LocaleConfig.countryLanguages == "en_US") {
+        if (AppConfig.localeTag == "en_US") {
             BuildTabContent(
                 navController, false, isHomeDataLoaded,
                 homeViewModel, SourceScreenName.TRACK_TAB

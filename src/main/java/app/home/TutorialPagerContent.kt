@@ -13,8 +13,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import app.support.AppHomeConstants
-import coil3.compose.AsyncImagePainter
+import androidx.compose.ui.graphics.painter.Painter
+import app.account3.HomeViewModel
+import app.support.BuildConfig
 import coil3.compose.k_2
 import com.galberio.mobile.android.tracking.home.model.TutorialItemData
 import kotlin.jvm.internal.Ref
@@ -23,12 +24,12 @@ class TutorialPagerContent(
     val index: Int,
     val pageTitle: String,
     val tutorialItems: List<TutorialItemData>,
-    val painters: List<AsyncImagePainter>,
+    val painters: List<Painter>,
     val contentDescription: String,
     val sharedModifier: Ref.ObjectRef<Modifier>,
     val dotIconResIds: List<Int>,
     val showActions: Boolean,
-    val navigator: androidx.navigation.NavHostController,
+    val navigator: androidx.navigation.NavController,
     val isSkippable: Boolean,
     val isFinished: Boolean,
     val onFinish: kotlinx.coroutines.CoroutineScope,
@@ -48,13 +49,13 @@ class TutorialPagerContent(
             ) {
                 // The tutorial mode string must parse as an integer; if it does not, parseInt
                 // throws while the page is being composed.
-                val skipsEnabled = Integer.parseInt(AppHomeConstants.tutorialMode)
+                val skipsEnabled = Integer.parseInt(BuildConfig.tutorialHeaderFlag)
                 val lastPage = index
                 // Here index is the page count, so index - 1 is the last page. When the mode is 0,
                 // the last page shows the item list instead of an image. For example, with index 4
                 // this happens on page 3.
                 if (skipsEnabled == 0 && lastPage - 1 == page) {
-                    TutorialItemsList(0, pageTitle, tutorialItems)
+                    TutorialItemsList(pageTitle, tutorialItems)
                 } else {
                     // Every other page indexes painters by page, so painters needs at least as
                     // many entries as there are pages that show an image.
@@ -79,7 +80,6 @@ class TutorialPagerContent(
                     // set. It animates in as the user reaches that page.
                     androidx.compose.animation.AnimatedVisibility(visible = index - 1 == page && showActions) {
                         TutorialBottomButton(
-                            0,
                             navigator,
                             onFinish,
                             viewModel,

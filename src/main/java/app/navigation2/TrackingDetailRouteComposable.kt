@@ -5,7 +5,8 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.navigation.screens.DestinationScreens
+import androidx.compose.runtime.Composable
+import app.navigation.screens.savedCardsScreen
 
 /**
  * Destination content for saved cards. It reads route arguments and shows snackbars through the
@@ -19,9 +20,9 @@ class TrackingDetailRouteComposable(val navController: NavHostController,val sho
         p3: Composer,
         p4: Int
     ) {
-        // The entry and the snackbar callback are forwarded unchanged, and the scope and composer
-        // are not used.
-        DestinationScreens.savedCardsScreen(p2, navController, showSnackBar)
+        // The entry and the snackbar callback are forwarded unchanged, and the scope is not used.
+        val content: @Composable () -> Unit = { savedCardsScreen(navController, p2, showSnackBar) }
+        (content as (Composer, Int) -> Unit)(p3, 0)
     }
 
 }

@@ -14,17 +14,18 @@ import kotlinx.coroutines.flow.flow
 import app.auth2.AuthRepository
 import promo.PromoDiscountData
 import app.support.TokenProvider
+import unnamed.PreferenceUtil
 
 internal class PromoDiscountRepository(
     private val client: AuthRepository,
     private val dataStore: DataStoreManager
-) : PromoService, SessionDataStoreRepository(dataStore = dataStore) {
+) : PromoService, SessionDataStoreRepository(dataStore) {
 
     /**
      * Every call yields exactly one emission: Success or Error pass through unchanged, Loading
      * becomes Error, and a thrown exception becomes ErrorEmitter's error.
      */
-    override fun applyPromoDiscount(request: PromoDiscountRequest): Flow<Resource<DataStateHolder>> {
+    override fun applyPromoDiscount(request: PromoDiscountRequest): Flow<Resource<*>> {
         return flow {
             // Tokens are read inside the flow, so each collection reads them again and failures
             // fall to the catch below.

@@ -18,7 +18,7 @@ object SettingsStateBuilder {
 
         // 1. Read the user preference
         val userPref: UserDataPreference =
-            input.userPreferenceState.value
+            input.userPreference.value
 
         // 2. Compute profile name (async); only the value set so far is used below
         val profileNameRef = Ref.ObjectRef<String>().apply {
@@ -28,17 +28,17 @@ object SettingsStateBuilder {
         }
         // launch returns at once, and the block may write after the state is built. The String is
         // copied into the state on construction, so a later write does not reach it.
-        input.viewModelScope.launch(block = LoadProfileName(input, profileNameRef))
+        input.viewModelScope.launch { LoadProfileName(input, profileNameRef)() }
 
         // 3. Selection and user data
         val selectedPaymentIndex =
             input.selectedIndexState.value
 
         val isDefaultCard =
-            input.isSelectedItemState.value
+            input.showFeatureUnavailable.value
 
         val shopperDemoCountryCode =
-            input.countryCodeState.value
+            input.countryCode.value
 
         // 4. Saved cards
         val savedPaymentCardList =
@@ -48,54 +48,55 @@ object SettingsStateBuilder {
             input.cardListView.value
 
         val otherPaymentInstrumentList =
-            input.pendingCards.value
+            input.pendingCards.value.orEmpty()
 
         // 5. API states
         val getPaymentMethodApiState =
-            input.getPaymentMethodApiStateFlow.value
+            input.addCardDialogUiState.value
 
         val getPaymentSetDefaultApiState =
-            input.getPaymentSetDefaultApiStateFlow.value
+            input.deleteDialog.value
 
         // 6. Menu and interaction states
         val selectedMenuOptionIndex =
-            input.selectedMenuOptionState.value
+            input.selectedMenuOption.value
 
         val addCardState =
-            input.addCardApiStateFlow.value
+            input.addCardDialog.value
 
         val removedSelectedCardModel =
-            input.deleteCardApiStateFlow.value
+            input.paymentUi.value
 
         // 7. Promo discount data
         val promoDiscountState =
-            input.promoDiscountState.value
+            input.promoDiscounts.value
 
         val getPromoDiscountApiStateFlow =
-            input.getPromoDiscountApiStateFlow.value
+            input.ID.value
 
         return SavedCardUserState(
-            savedPaymentCardList = savedPaymentCardList,
-            savedBillingAccountList = savedBillingAccountList,
+            savedCards = savedPaymentCardList,
+            billingAccountsList = savedBillingAccountList,
             otherPaymentOptions = otherPaymentInstrumentList,
 
             userDataPreference = userPref,
-            selectedPaymentIndex = selectedPaymentIndex,
-            isDefaultCard = isDefaultCard,
-            profileName = profileNameRef.element,
+            selectedIndex = selectedPaymentIndex,
+            showFeatureUnavailable = isDefaultCard,
+            fullName = profileNameRef.element,
 
-            saveCardAsDefault = input::saveCardAsDefault,
-            shopperDemoCountryCode = shopperDemoCountryCode,
+            isSelectedItem = input::isSelectedItem,
+            countryCode = shopperDemoCountryCode,
+            cardKey = input.cardNumber.value.orEmpty(),
 
-            getPaymentCardsApiState = getPaymentMethodApiState,
-            getPaymentDefaultApiState = getPaymentSetDefaultApiState,
+            getPaymentMethodApiState = getPaymentMethodApiState,
+            getPaymentSetDefaultApiState = getPaymentSetDefaultApiState,
 
-            selectedMenuOptionIndex = selectedMenuOptionIndex,
-            addCardState = addCardState,
-            removedSelectedCardModel = removedSelectedCardModel,
+            selectedMenuOption = selectedMenuOptionIndex,
+            getPaymentServiceApiState = addCardState,
+            getPaymentTypeApiState = removedSelectedCardModel,
 
-            promoDiscountState = promoDiscountState,
-            getPromoDiscountApiStateFlow = getPromoDiscountApiStateFlow
+            getPromoDiscountUiState = promoDiscountState,
+            getPromoDiscountApiState = getPromoDiscountApiStateFlow
         )
     }
 }

@@ -208,6 +208,9 @@ object DateTimeUtil {
         return formatted.uppercase().ifEmpty { inputDate }
     }
 
+    /** A formatted date or time as shown: the text's normalized form (StringUtils2.normalize). */
+    fun normalize(value: String): String = StringUtils2.normalize(value).toString()
+
     fun toUpperDate(time: String): String {
         val inputFormatter = SimpleDateFormat("")
         val date = inputFormatter.parse(time)

@@ -14,7 +14,7 @@ import com.galberio.mobile.android.preferences.userpreference.model.AlertDestina
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAlert
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import collections.ListUtils
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import androidx.navigation.NavHostController as NavController2
 import androidx.compose.runtime.MutableState as MutableState2
 import unnamed.PreferenceUtil
@@ -32,14 +32,14 @@ class ApplyEmailToAllEnrollments(
     private val originalPrefs: PreferencesDataModel?,
     private val emailEntries: List<EmailModel>,
     private val emailViewModel: EmailAlertViewModel,
-    private val updatedPrefs: PreferencesDataModel?,
+    private val updatedPrefs: PreferencesDataModel,
     private val applyInProgress: MutableState2<Boolean>,
 ) {
     @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
     suspend fun run() {
         // Starts the profile e-mail fetch on the view model scope without waiting for it, so the
         // reads below do not depend on its result.
-        CoroutineLauncher.launch(viewModel.viewModelScope, null, null, FetchProfileEmailBlock(viewModel, null), 3)
+        viewModel.viewModelScope.launch { FetchProfileEmailBlock(viewModel).run() }
         // Read here but not used further.
         val emailFlag = viewModel.userEmailFlag.value as String?
         val enrollmentAlertsMap = HashMap<String, List<EmailModel>>()
@@ -50,14 +50,14 @@ class ApplyEmailToAllEnrollments(
             // stays empty.
             val alertsMap = HashMap<String, List<DeliveryAlert>>()
             originalPrefs?.let { prefs ->
-                prefs.getGetEnrollmentsInfoResponse()?.getSyleRix()?.let { syleRix ->
-                    alertsMap[prefs.getGetEnrollmentsInfoResponse()!!.getEnrollmentNumber()] = syleRix
+                prefs.getEnrollmentsInfoResponse?.syleRix?.let { syleRix ->
+                    alertsMap[prefs.getEnrollmentsInfoResponse!!.enrollmentNumber] = syleRix
                 }
             }
             val emailMap = HashMap<String, List<EmailModel>>()
             // Throws if the original prefs or their enrollment info are null, even though the
             // alerts step above tolerates a null.
-            emailMap[originalPrefs!!.getGetEnrollmentsInfoResponse()!!.getEnrollmentNumber()] = emailEntries
+            emailMap[originalPrefs!!.getEnrollmentsInfoResponse!!.enrollmentNumber] = emailEntries
             emailViewModel.saveAlerts(EmailState.AddEmail("NOVAL", "NOVAL", alertsMap, messageKey, emailMap, "EDIT", false, null), updatedPrefs)
             // Set after the save call has been made; the method returns here and skips the
             // all-enrollment path.
@@ -70,41 +70,41 @@ class ApplyEmailToAllEnrollments(
         val prefsList = java.util.ArrayList<PreferencesDataModel>()
         val allAlertsMap = HashMap<String, List<DeliveryAlert>>()
 
-        val enrollmentDataList = viewModel.enrollmentResponses
+        val enrollmentDataList = viewModel.enrollments
         if (enrollmentDataList != null) {
             for (entity in enrollmentDataList) {
-                val enrollmentNumber = entity.getEnrollmentNumber()
+                val enrollmentNumber = entity.enrollmentNumber
                 // Falls back to an empty token when no response matches the enrollment number.
-                val token = viewModel.enrollmentResponses?.find {
-                    it.getEnrollmentNumber() == enrollmentNumber
-                }?.getToken() ?: ""
+                val token = viewModel.enrollments?.find {
+                    it.enrollmentNumber == enrollmentNumber
+                }?.token ?: ""
 
                 // Suspends once per enrollment, so the enrollments are fetched one after another,
                 // not in parallel.
                 val prefs = viewModel.submitEnrollment(enrollmentNumber, token)
 
                 prefs?.let { prefsModel ->
-                    prefsModel.getGetEnrollmentsInfoResponse()?.getSyleRix()?.let { syleRix ->
-                        allAlertsMap[entity.getEnrollmentNumber()] = syleRix
+                    prefsModel.getEnrollmentsInfoResponse?.syleRix?.let { syleRix ->
+                        allAlertsMap[entity.enrollmentNumber] = syleRix
                     }
                     prefsList.add(prefsModel)
 
                     val alertsPerEnrollment = java.util.ArrayList<EmailModel>()
-                    val syleRix = prefsModel.getGetEnrollmentsInfoResponse()?.getSyleRix()
+                    val syleRix = prefsModel.getEnrollmentsInfoResponse?.syleRix
                     if (syleRix != null && syleRix.isNotEmpty()) {
-                        val alertCount = prefsModel.getGetEnrollmentsInfoResponse()!!.getSyleRix()!!.size
+                        val alertCount = prefsModel.getEnrollmentsInfoResponse!!.syleRix!!.size
                         for (i in 0 until alertCount) {
                             // Throws if an alert has null destinations; only a null or empty alert
                             // list is guarded above.
-                            val destinationCount = (PreferenceUtil.getDeliveryAlert(prefsModel, i) as DeliveryAlert).getAlertDestinations()!!.size
+                            val destinationCount = (PreferenceUtil.getDeliveryAlert(prefsModel, i) as DeliveryAlert).alertDestinations!!.size
                             for (j in 0 until destinationCount) {
                                 // Send-by code "04" marks e-mail destinations.
-                                if (((PreferenceUtil.getDeliveryAlert(prefsModel, i) as DeliveryAlert).getAlertDestinations()!![j] as AlertDestination).getSendBy() == "04") {
-                                    val sendTo = ((PreferenceUtil.getDeliveryAlert(prefsModel, i) as DeliveryAlert).getAlertDestinations()!![j] as AlertDestination).getSendTo()
+                                if (((PreferenceUtil.getDeliveryAlert(prefsModel, i) as DeliveryAlert).alertDestinations!![j] as AlertDestination).sendBy == "04") {
+                                    val sendTo = ((PreferenceUtil.getDeliveryAlert(prefsModel, i) as DeliveryAlert).alertDestinations!![j] as AlertDestination).sendTo
                                     val sendToCount = sendTo?.size ?: 0
                                     for (k in 0 until sendToCount) {
-                                        val name = ((PreferenceUtil.getDeliveryAlert(prefsModel, i) as DeliveryAlert).getAlertDestinations()!![j] as AlertDestination).getName().toString()
-                                        val address = ((PreferenceUtil.getDeliveryAlert(prefsModel, i) as DeliveryAlert).getAlertDestinations()!![j] as AlertDestination).getSendTo()?.get(k) ?: ""
+                                        val name = ((PreferenceUtil.getDeliveryAlert(prefsModel, i) as DeliveryAlert).alertDestinations!![j] as AlertDestination).name.toString()
+                                        val address = ((PreferenceUtil.getDeliveryAlert(prefsModel, i) as DeliveryAlert).alertDestinations!![j] as AlertDestination).sendTo?.get(k) ?: ""
                                         // Each address of an e-mail destination becomes its own
                                         // entry, so a destination with three addresses yields
                                         // three entries under the same name.
@@ -118,8 +118,8 @@ class ApplyEmailToAllEnrollments(
                     }
                     // The selected enrollment keeps the list being edited on screen; every other
                     // enrollment keeps the addresses read from its server prefs.
-                    enrollmentAlertsMap[entity.getEnrollmentNumber()] =
-                        if (viewModel.selectedEnrollmentRef.value == entity.getEnrollmentNumber()) viewModel.alertDestinationsRef.value as List<EmailModel>
+                    enrollmentAlertsMap[entity.enrollmentNumber] =
+                        if (viewModel.selectedEnrollmentRef.value == entity.enrollmentNumber) viewModel.alertDestinationsRef.value as List<EmailModel>
                         else ListUtils.toList(alertsPerEnrollment)
                 }
             }
@@ -155,3 +155,21 @@ class ApplyEmailToAllEnrollments(
         applyInProgress.value = true
     }
 }
+
+/** The e-mail alerts save (PreferencesSaveCallback): the edited list of [enrollmentNo] applied as above. */
+@Suppress("UNCHECKED_CAST")
+suspend fun applyEmailToAllEnrollments(
+    viewModel: PreferenceViewModel,
+    enrollmentNo: String,
+    errorHandler: (String, SnackbarDuration, String) -> Unit,
+    enrollmentKey: String,
+    navController: androidx.navigation.NavController,
+    dataModel: PreferencesDataModel,
+    emailList: List<*>,
+    inputHandler: EmailAlertViewModel,
+    preference: PreferencesDataModel,
+    cleanup: MutableState2<Boolean>
+) = ApplyEmailToAllEnrollments(
+    viewModel, enrollmentNo, errorHandler, enrollmentKey, navController as NavController2, dataModel,
+    emailList as List<EmailModel>, inputHandler, preference, cleanup
+).run()

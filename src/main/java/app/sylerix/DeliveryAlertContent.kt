@@ -241,6 +241,8 @@ fun emailsListView(
         itemsIndexed(emailsList) { position, email ->
             emailCard(email, navController, preferencesData, emailsList, position, coroutineScope, viewModel)
         }
+        // The add row follows the addresses (LazyColumnBuilder's footer).
+        item { emailSection(emailsList, navController, preferencesData, viewModel.userDataPreference.value, coroutineScope) }
     }
 }
 

@@ -1,21 +1,15 @@
 package app.sylerix
 
-import androidx.compose.runtime.Composer as a_2
 import app.sysator.PreferenceViewModel
 import app.email.EmailModel
 import app.emailalerts.EmailState
 import app.emailalerts.update.EmailAlertViewModel
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAlert
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
-import config.ScreenConfig
-import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
-import androidx.navigation.NavHostController as NavHostController2
-import screens.ScreenHost
-import F0.U0_2 as ChangedFlags
 import androidx.compose.runtime.MutableState as MutableState2
 /**
- * Which constructor ran fixes the variant and what the four slots hold; invoke casts them back by
- * variant.
+ * Merges the fields the add-e-mail form hands back into the e-mail list being edited (variant 0;
+ * the screen-host variant stays out: its classes are nowhere in the tree).
  */
 class EmailListUpdateLambda : (Any?, Any?) -> Unit {
     val variant: Int
@@ -23,14 +17,6 @@ class EmailListUpdateLambda : (Any?, Any?) -> Unit {
     val second: Any?
     val third: Any?
     val fourth: Any?
-
-    constructor(changed: Int, navController: NavHostController2, scope: AppCoroutineScope, content: Function3<*, *, *, *>, config: ScreenConfig) {
-        variant = 1
-        first = navController
-        second = config
-        third = scope
-        fourth = content
-    }
 
     constructor(viewModel: PreferenceViewModel, apiCallStatus: MutableState2<*>, singleEmailRemoveStatus: MutableState2<*>, emailViewModel: EmailAlertViewModel) {
         variant = 0
@@ -86,7 +72,7 @@ class EmailListUpdateLambda : (Any?, Any?) -> Unit {
                             apiCallStatus.value = true
                             val destinationsMap = HashMap<String, List<DeliveryAlert>>()
                             originalPreferencesSnapshot?.let {
-                                originalPreferencesSnapshot.getGetEnrollmentsInfoResponse()?.getSyleRix()
+                                originalPreferencesSnapshot.getEnrollmentsInfoResponse?.syleRix
                                     ?.let { deliveryAlert ->
                                         destinationsMap[emailViewModel.currentEnrollmentNumber()] = deliveryAlert
                                     }
@@ -110,16 +96,6 @@ class EmailListUpdateLambda : (Any?, Any?) -> Unit {
                         }
                     }
                 }
-            }
-            else -> {
-                val navController = first as NavHostController2
-                val config = second as ScreenConfig
-                val scope = third as AppCoroutineScope
-                val content = fourth as Function3<*, *, *, *>
-                val composer = p1 as a_2
-                // The second constructor only renders the screen host with the captured
-                // navigation, scope, content and config.
-                ScreenHost.render(ChangedFlags.a(1), navController, composer, scope, content, config)
             }
         }
     }

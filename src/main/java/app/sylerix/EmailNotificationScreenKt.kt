@@ -136,11 +136,11 @@ fun EmailNotificationContent(
             viewModel = viewModel,
             preferenceViewModel = preferenceViewModel,
             onCancelPress = handleSave,
-            onSaveClick = { _, _, _, _ ->
-                scope.launch {
-                    showSnackBar.invoke(defaultError, SnackbarDuration.Short, "")
-                }
-            }
+            // The save applies the edited list to the enrollment; a failed apply-to-all shows the
+            // default error.
+            onSaveClick = PreferencesSaveCallback(
+                scope, preferenceViewModel, showSnackBar, defaultError, navController, model, viewModel, apiCallStatus
+            )
         )
     }
 }
@@ -212,6 +212,13 @@ fun EmailNotificationScreen(
     val addEmailState = viewModel.addEmailState.value
     val apiCallStatus = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
+
+    // Each time the screen shows, the list is read from the response or preferences once, then the
+    // fields the add-e-mail form handed back are merged into it.
+    val listRefresh = rememberSaveable { mutableStateOf(true) }
+    LaunchedEffect(Unit) {
+        RefreshAlertsCoroutine(listRefresh, response, preferenceViewModel, viewModel, savedStateHandle, apiCallStatus, singleEmailRemoveStatus)(this)
+    }
 
     // Always enabled, so system back is always handled here instead of by the default dispatcher.
     BackHandler(true) {

@@ -19,7 +19,7 @@ class PreferencesSaveCallback(
     private val navController: androidx.navigation.NavController,
     private val dataModel: PreferencesDataModel,
     private val inputHandler: EmailAlertViewModel,
-    private val cleanup: androidx.compose.runtime.MutableState
+    private val cleanup: androidx.compose.runtime.MutableState<Boolean>
 ) : (List<*>, String, List<*>, PreferencesDataModel) -> Unit {
 
     override fun invoke(deliveryList: List<*>, enrollmentNo: String, emailList: List<*>, preference: PreferencesDataModel) {

@@ -21,7 +21,7 @@ class RefreshAlertsCoroutine(
 	override suspend fun invoke(scope: CoroutineScope) {
         val checkTrafficAlertDeliveryRequestSending =
             stateHolder.preferencesSnapshotRef.value as PreferencesDataModel?
-        val f = SetDefaultPaymentAction(stateHolder, selectAllState, filterState, viewModel)
+        val f = EmailListUpdateLambda(stateHolder, selectAllState, filterState, viewModel)
 
         // The "userFields" entry takes priority: a refresh is only rebuilt from the response when
         // no user fields are waiting to be merged.

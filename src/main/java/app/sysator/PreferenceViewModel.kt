@@ -251,6 +251,7 @@ class PreferenceViewModel(
     val isFormValid: State<Boolean> = _isFormValid
     val showPinError = mutableStateOf(false)
     private val _emailAddress = mutableStateOf("")
+    /** The push address (this device's token) of the push alert save sent; the screen follows a save's result only once one was sent. */
     val emailAddress: State<String> = _emailAddress
     private val _searchEnrollmentNo = mutableStateOf("")
     val searchEnrollmentNo: MutableState<String> = _searchEnrollmentNo
@@ -677,6 +678,22 @@ class PreferenceViewModel(
         _preferencesData.value = model
     }
 
+    /** The e-mail list's names: the preferences it was read from and the addresses being edited. */
+    val preferencesSnapshotRef get() = preferencesSnapshot
+    val emailEntriesRef get() = alertDestinations
+    /** Keeps the preferences an added address is saved onto. */
+    fun saveAlertsSnapshot(model: PreferencesDataModel?) {
+        model?.let { setPreferencesData(it) }
+    }
+    /** The e-mail save's names: the profile e-mail (FetchProfileEmailBlock), the apply-to-all choice and the chosen enrollment. */
+    val userEmailFlag = mutableStateOf("")
+    val tempSearchText get() = userEmailFlag
+    val isFirstLoadRef get() = applyToAllEmails
+    val selectedEnrollmentRef get() = enrollmentNoState
+    /** Reads the preferences of [enrollmentNumber] with its [token] (the apply-to-all save). */
+    suspend fun submitEnrollment(enrollmentNumber: String, token: String): PreferencesDataModel? =
+        fetchEnrollmentStatus(enrollmentNumber, token)?.data
+
     /** The add-e-mail form's remove button asks first, in its bottom sheet. */
     fun onRemoveDataClick(scope: CoroutineScope, showSheet: () -> Any, alerts: EmailAlertViewModel) {
         scope.launch { trackProfileMenuEvent(userPreference.value, "Profile Menu - Pref. - Notifications - Email Notifications - Remove Email") }
@@ -719,6 +736,7 @@ class PreferenceViewModel(
             alerts[index].alertDestinations = destinations
         }
         val information = EnrollmentRequestInformation(model.getEnrollmentsInfoResponse.enrollmentNumber, alerts)
+        _emailAddress.value = pushAlerts.emailAddress.value
         updateEnrollmentAlerts(EnrollmentAlertRequest(listOf("04", "05", "12"), information), false)
     }
 

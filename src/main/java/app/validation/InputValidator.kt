@@ -20,7 +20,8 @@ object InputValidator {
         if (StringUtils.isBlank(input)) {
             errorMessageResId = 2131822726
         } else if ("NOVAL" != input) {
-            if (input.containsReservedSymbol()) {
+            // The reserved symbols count in the address's name part: its "@" is one of them.
+            if (input.substringBefore('@').containsReservedSymbol()) {
                 errorMessageResId = 2131825984
             } else if (!EmailPatterns.EMAIL_ADDRESS.matcher(input).matches()) {
                 errorMessageResId = 2131822731

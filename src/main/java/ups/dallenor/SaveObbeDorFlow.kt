@@ -29,7 +29,7 @@ class SaveObbeDorFlow(
         // Headers are built inside the apiCall lambda, so the token is read when the call runs
         // rather than when this flow is created.
         val result = repository.remoteSource.callApi(
-            apiCall = {
+            block = {
                 val store = repository.dataStore
                 val tokenData = TokenProvider.getTokenData(store)
 
@@ -58,7 +58,7 @@ class SaveObbeDorFlow(
             is Resource.Error -> Resource.Error(
                 data = SaveObbeDorResultState(result.data),
                 message = result.message,
-                errorCode = result.error
+                errorCode = result.errorCode
             )
 
             is Resource.Loading -> {

@@ -17,7 +17,7 @@ internal object EntryPointComposables {
     }
 
     val itemPlaceholder: @Composable LazyItemScope.() -> Unit = {
-        LogoPlaceholder.show()
+        LogoPlaceholder.Content()
     }
 
 }

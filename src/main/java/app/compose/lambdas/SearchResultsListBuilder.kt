@@ -7,6 +7,10 @@ import app.coroutines.shipment.SearchThresholds
 import app.function.action.SearchTabEvents
 import app.function.action.SearchTabState
 import app.home.StateOrCapabilityCallback
+import app.compose.lambdas.SupportComposables.TextRow as CharacterCountMessage
+import app.compose.lambdas.SupportComposables.ResultItem as CapabilityRow
+import app.compose.lambdas.SupportComposables.ResultList as CapabilityList
+import app.compose.lambdas.SupportComposables.SupportButton
 
 /**
  * Builds the lazy list in a fixed order: count message, one row per result, then either popular

@@ -27,7 +27,7 @@ public final class TextFieldContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Changed flags always start from 1, independent of any caller value.
-        SupportComposables.TextRow(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.text, this.highlighted, this.enabled);
+        SupportComposables.TextRow(this.text, this.highlighted, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -9,9 +9,10 @@ import app.support.TokenProvider
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.preferences.dallenor.deliveryholdoptions.data.model.DalleNorRequest
 import com.galberio.mobile.android.util.Resource
+import com.galberio.mobile.android.preferences.dallenor.deliveryholdoptions.data.model.DalleNorResponse
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import unnamed.HeaderUtil
+import unnamed.PreferenceUtil as HeaderUtil
 
 /**
  * Implements DalleNorService by sending the delivery-hold request through apiClient.callApi
@@ -25,7 +26,7 @@ class DalleNorRepository(
      * The flow always emits Loading first, then one mapped result. Any exception thrown upstream
      * is replaced by a single Resource.Error.
      */
-    override fun submitDalleNor(request: DalleNorRequest?) = flow {
+    override fun submitDalleNor(request: DalleNorRequest?) = flow<Resource<DalleNorResponseState>> {
 
         val dalleNorResponseState = DalleNorResponseState().apply {
             dataState = DataState.LOADING
@@ -48,7 +49,7 @@ class DalleNorRepository(
             headers["Authorization"] = "${tokenData.tokenType} ${tokenData.accessToken}"
             headers["Content-Type"] = "application/json"
             // also puts the Accept and transactionSrc headers
-            headers["transId"] = HeaderUtil.putCommonHeaders(
+            headers["transId"] = HeaderUtil.putPairsAndGetId(
                 "Accept",
                 "application/json",
                 "transactionSrc",
@@ -93,7 +94,7 @@ class DalleNorRepository(
         emit(
             Resource.Error(
                 data = errorState,
-                errorMsg = message,
+                message = message,
                 errorCode = code
             )
         )
@@ -101,4 +102,13 @@ class DalleNorRepository(
 
     }
 
+    /** The service's answer as a success, or as an error when it lists errors (DalleNorResultMapper). */
+    @Suppress("UNCHECKED_CAST")
+    private fun dalleNorResultMapper(response: Resource<DalleNorResponse>) =
+        DalleNorResultMapper(response, response).invoke() as Resource<DalleNorResponseState>
+
+    /** A failed call as an error state with the first error's code and message (DalleNorErrorMapper). */
+    @Suppress("UNCHECKED_CAST")
+    private fun dalleNorErrorMapper(response: Resource<DalleNorResponse>) =
+        DalleNorErrorMapper(response, response).invoke() as Resource<DalleNorResponseState>
 }

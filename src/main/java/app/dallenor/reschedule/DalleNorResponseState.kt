@@ -6,4 +6,4 @@ import com.galberio.mobile.android.preferences.dallenor.deliveryholdoptions.data
 /**
  * Defaults to an empty DalleNorResponse so the holder exists before any response arrives.
  */
-class DalleNorResponseState(val dalleNorResponse: DalleNorResponse = DalleNorResponse()) : DataStateHolder()
+class DalleNorResponseState(val dalleNorResponse: DalleNorResponse? = DalleNorResponse()) : DataStateHolder()

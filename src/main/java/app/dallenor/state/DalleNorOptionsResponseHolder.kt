@@ -7,6 +7,6 @@ import com.galberio.mobile.android.preferences.dallenor.deliveryholdoptions.data
  * Wraps the response so it can be passed where a DataStateHolder is expected.
  */
 class DalleNorOptionsResponseHolder(
-    val response: DalleNorOptionsResponse  = DalleNorOptionsResponse()
+    val response: DalleNorOptionsResponse? = DalleNorOptionsResponse()
 ): DataStateHolder(){
 }

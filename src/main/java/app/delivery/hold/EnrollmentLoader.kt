@@ -23,7 +23,7 @@ class EnrollmentLoader(
         // Unlike the international forms loader, there is no try/catch here, and the repository
         // adds no catch, so exceptions reach the collector.
         val response = repository.api.callApi(
-            false, EnrollmentRequestLambda(
+            false, block = EnrollmentRequestLambda(
                 repository,
                 locale,
                 startDate,
@@ -47,6 +47,7 @@ class EnrollmentLoader(
                 Resource.Loading(holder)
             }
         }
-        collector.emit(result)
+        @Suppress("UNCHECKED_CAST")
+        collector.emit(result as Resource<DalleNorOptionsResponseHolder>)
     }
 }

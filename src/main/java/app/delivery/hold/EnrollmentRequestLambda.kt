@@ -2,7 +2,9 @@ package app.delivery.hold
 
 import app.support.TokenProvider
 import com.galberio.mobile.android.claims.createclaim.model.AuthHeaderBuilder
-import unnamed.RequestHeaders
+import unnamed.PreferenceUtil as RequestHeaders
+import com.galberio.mobile.android.preferences.dallenor.deliveryholdoptions.data.model.DalleNorOptionsResponse
+import retrofit2.Response
 
 /**
  * All query values are sent as headers; the call has no request body.
@@ -13,8 +15,8 @@ class EnrollmentRequestLambda(
     private val startDate: String,
     private val endDate: String,
     private val enrollmentNumber: String
-) : suspend () -> Any {
-    override suspend fun invoke(): Any {
+) : suspend () -> Response<DalleNorOptionsResponse> {
+    override suspend fun invoke(): Response<DalleNorOptionsResponse> {
         val tokenProvider = TokenProvider.accessor.getToken(repository.dataStore)
         val headers = LinkedHashMap<String, String>()
         AuthHeaderBuilder.putJoined(

@@ -18,6 +18,8 @@ import androidx.lifecycle.viewModelScope
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentAlertRequest
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentRequestInformation
+import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse
+import com.galberio.mobile.android.util.Resource
 import com.galberio.mobile.android.preferences.userpreference.model.AlertDestination
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAlert
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
@@ -518,19 +520,33 @@ class EmailAlertViewModel(val repository: AlertRepository, val savedStateHandle:
                 val request = enrollmentRequestDataModel.last()
                 viewModelScope.launch {
                     request.apply {
-                        repository.updateEnrollmentAlert(enrollmentRequestAlertModel = this)
+                        send(this)
                     }
                 }
             } else {
                 viewModelScope.launch {
                     // Requests are sent in list order within a single coroutine.
                     enrollmentRequestDataModel.onEach { alertRequest ->
-                        repository.updateEnrollmentAlert(enrollmentRequestAlertModel = alertRequest)
+                        send(alertRequest)
                     }
                 }
             }
         }
     }
+
+    /** Sends [request]; the add or edit request's state ([formState]) follows it. */
+    private suspend fun send(request: EnrollmentAlertRequest) {
+        formState.value = AlertFormState(loading = true)
+        val result = repository.updateEnrollmentAlert(enrollmentRequestAlertModel = request)
+        formState.value = if (result is Resource.Success) {
+            AlertFormState(enrollmentResponse = result.data as EnrollmentUpdatesResponse?)
+        } else {
+            AlertFormState(error = true, errorCode = result.errorCode)
+        }
+    }
+
+    /** The enrollment an e-mail list's removal is sent for. */
+    fun currentEnrollmentNumber(): String = loadEnrollmentNumber()
 
     /**
      * This is use for create modification request for current enrollment number

@@ -21,7 +21,7 @@ data class SavedCardUserState(
     val billingAccountsList: List<SavedCardModel> = emptyList(),
     val otherPaymentOptions: List<SavedCardModel> = emptyList(),
     val userDataPreference: UserDataPreference = UserDataPreference(),
-    val selectedIndex: Int = -1,
+    var selectedIndex: Int = -1,
     val showFeatureUnavailable: Boolean = false,
     val fullName: String = "",
     val isSelectedItem: (Int) -> Boolean = { false },

@@ -18,10 +18,10 @@ import app.melronix.viewmodel.StoreLocatorViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job as UiResult
 import app.emailverification.SignUpViewModel
-import app.home.DeliveredScreen
+import app.home.PullToRefreshHomeScreen
 import app.home.FromMeScreen
-import app.home.HomeSections
-import app.home.TrackScreen
+import app.home.PullToRefreshTrackTab
+import app.home.renderHomeScreen
 import app.login.ui3.LoginScreen
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -68,7 +68,7 @@ sealed class HomeTab(
     ) : HomeTab(
         titleRes = R.string.home_bottom_nav_track,
         descriptionRes = R.string.home_bottom_nav_track_desc,
-        content = { TrackScreen.HomeContent(navController, homeViewModel, showSnackBar, coroutineScope, isLoggedInUser) }
+        content = { PullToRefreshTrackTab(navController as NavHostController, homeViewModel, showSnackBar, coroutineScope, isLoggedInUser) }
     )
 
     data class ToMe(
@@ -79,7 +79,7 @@ sealed class HomeTab(
     ) : HomeTab(
         titleRes = R.string.home_bottom_nav_tome,
         descriptionRes = R.string.home_bottom_nav_tome_desc,
-        content = { HomeSections.renderToMeFmdSection(navController, coroutineScope, showSnackBar, homeViewModel) }
+        content = { renderHomeScreen(showSnackBar, homeViewModel, coroutineScope, navController as NavHostController) }
     )
 
     /**
@@ -94,7 +94,7 @@ sealed class HomeTab(
     ) : HomeTab(
         titleRes = R.string.view_this_year,
         descriptionRes = R.string.content_desc_deliveries_button,
-        content = { DeliveredScreen(navController, coroutineScope, showSnackBar, homeViewModel) }
+        content = { PullToRefreshHomeScreen(navController as NavHostController, coroutineScope, homeViewModel, showSnackBar) }
     )
 
     data class FromMe(
@@ -205,7 +205,7 @@ sealed class HomeTab(
             LoginScreen(
                 navController = navController,
                 showSnackBar = showSnackBar,
-                onLoginSuccessAction = loginSuccessAction,
+                onLoginSuccessAction = { loginSuccessAction.invoke() },
                 viewModel = userViewModel,
                 onCreateProfileClicked = onCreateProfileClicked,
                 navigateFrom = navigateFrom,

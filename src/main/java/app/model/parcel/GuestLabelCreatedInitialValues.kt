@@ -47,3 +47,6 @@ data class GuestLabelCreatedInitialValues(
         }
     }
 }
+
+/** The name the label page's callers give these values. */
+typealias GuestLabelInitialValues = GuestLabelCreatedInitialValues

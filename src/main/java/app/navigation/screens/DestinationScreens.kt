@@ -347,43 +347,6 @@ fun addEditCardScreen(
     )
 }
 
-@Composable
-fun savedCardsScreen(
-    navController: NavController,
-    entry: NavBackStackEntry,
-    showSnackBar: (String, SnackbarDuration, String) -> Unit
-) {
-    val viewModel = hiltViewModel<SavedCardListViewModel>()
-    val args = entry.toRoute<Destination.SavedCards>()
-
-    val card = args.card
-    val addCardFrom = args.addCardFrom
-    val countryCode = args.countryCode
-
-
-
-    // The list of cards is also passed as JSON, decoded with a TypeReference so the element type
-    // survives generic erasure.
-    val listOfCards: List<SavedCardModel> =
-        jacksonObjectMapper().readValue(card, object : TypeReference<List<SavedCardModel>>() {})
-
-    val savedCardUserState: SavedCardUserState = savedCardUserStateOf(viewModel)
-    savedCardUserState.savedCards = listOfCards
-    // addCardFrom is used as the initially selected index of the list.
-    savedCardUserState.selectedIndex = addCardFrom
-    savedCardUserState.countryCode = countryCode
-
-    SavedCardsScreen(
-        navController, showSnackBar, savedCardUserState,
-        SavedCardUserEvent(viewModel::onDeleteSavedCardItem,
-            viewModel::onUpdateDefaultCard, viewModel::logViewActionData,
-            viewModel::onSetPaymentData, viewModel::onUpdateCardSelection,
-            viewModel::onUpdateSelectedCardHeaderView, viewModel::onUpdateDisplayToast,
-            viewModel::onUpdatePremiumUpgradeData)
-    )
-}
-
-
 // ─────────────────────────────────────────────
 // BILLING ADDRESS
 // ─────────────────────────────────────────────

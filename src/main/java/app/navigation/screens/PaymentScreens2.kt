@@ -6,6 +6,8 @@ import app.balancedue.BalanceDueContent
 import com.galberio.mobile.android.tracking.trackingdetails.model.BalanceDueShipment
 import app.camera.scan.ScanScreen
 import app.evtevia.EatnRecoveryViewModel
+import app.compose.lambdas.SupportComposables.SearchTabScreen as ChatSection
+import app.flow.FlagResetAction
 import app.flow.PopularTopicSelectedHandler
 import app.flow.SearchResultSelectedHandler
 import app.flow.SearchScreenArgs
@@ -14,6 +16,15 @@ import app.flow.WatsonXClickHandler
 import app.function.action.SearchTabEvents
 import app.function.action.SearchTabState
 import app.globalization.GlobalizationEvent
+import android.content.Context
+import android.content.res.AssetManager
+import app.claims.ui.ContextLambda
+import app.claims.ui.PhoneNumberLambda
+import app.coroutines.BooleanSyncCoroutine
+import app.coroutines.ContextLaunchAction
+import app.payment.charges.CountrySelectionLambda
+import app.payment.charges.TaggedLambda
+import app.preferences.ui.PhoneNumberCountryLookup
 import app.countries2.AppSettings
 import app.home.HomeContent
 import app.home.NavigationHost
@@ -33,9 +44,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController as NavController
 import androidx.navigation.toRoute
 import com.galberio.mobile.android.navigation.destination.HomeDestination
+import com.galberio.mobile.android.navigation.destination.TrackDestination
 import kotlinx.coroutines.launch
 import label.ui.GetLabelUserEvents
 import label.ui.LabelState
@@ -68,63 +80,54 @@ object PaymentScreens2 {
 
             // Remembered per view model so the navigator gets the same provider lambda across
             // recompositions.
-            val viewModelProvider = remember(assistantViewModel) { { assistantViewModel } }
+            val viewModelProvider = remember(assistantViewModel) { { assistantViewModel.isBannerEnabled.value = true } }
 
             val navigator = DeepLinkNavigator(
                 navController = navController,
                 context = context,
-                assistantViewModel = viewModelProvider
+                openManagePaymentDialog = viewModelProvider
             )
 
             // Read state values directly so recomposition is triggered
-            val searchUiState = SearchTabState(
-                query = assistantViewModel.searchQueryView.value,
-                results = assistantViewModel.capabilitiesView.value,
-                popularSearches = assistantViewModel.topicsView.value,
-                isLoading = assistantViewModel.isBannerEnabledView.value,
-                isSearchActive = assistantViewModel.isBannerVisibleView.value,
-                hasMoreResults = assistantViewModel.appDataPref.hasMoreResults(),
-                displayName = assistantViewModel.resolveDisplayName()
-            )
+            val searchUiState = SearchTabState().apply {
+                query = assistantViewModel.searchQueryView.value
+                results = assistantViewModel.capabilitiesView.value
+                popularSearches = assistantViewModel.topicsView.value
+                isLoading = assistantViewModel.isBannerEnabledView.value
+                isSearchActive = assistantViewModel.isBannerVisibleView.value
+                assistantViewModel.resolveDisplayName()
+            }
 
             // Remembered per controller so the same back callback is reused; it is shared by the
             // screen args and the event bundle.
-            val onNavigateBack = remember(navController) { { navController.popBackStack() } }
+            val onNavigateBack = remember<() -> Unit>(navController) { { navController.popBackStack() } }
 
             val screenArgs = SearchScreenArgs(
-                navigator = navigator,
+                handler = navigator,
                 context = context,
-                onNavigateBack = onNavigateBack
+                onBackClick = onNavigateBack
             )
 
             // Pass events as a bundle object
             ChatSection(
                 uiState = searchUiState,
                 events = SearchTabEvents(
-                    onNavigateBack = onNavigateBack,
+                    onBackClick = onNavigateBack,
 
                     onQueryChange = assistantViewModel::updateSearchQuery,
-                    onResultSelected = { result ->
-                        SearchResultSelectedHandler(
+                    onResultClick = SearchResultSelectedHandler(
                             viewModel = assistantViewModel,
-                            screenArgs = screenArgs,
-                        )
-                    },
-                    onPopularTopicSelected = { topic->
-                        PopularTopicSelectedHandler(
+                            screen = screenArgs,
+                        ),
+                    onPopularClick = PopularTopicSelectedHandler(
                             viewModel = assistantViewModel,
-                            screenArgs = screenArgs
-                        )
-                    },
-                    onWatsonXClicked = {
-                        WatsonXClickHandler(assistantViewModel)
-                    },
+                            screen = screenArgs
+                        ),
+                    onSupportClick = WatsonXClickHandler(assistantViewModel),
 
-                    onSearch = { filter->
-                        SearchUiAction(viewModel = assistantViewModel, screenArgs = screenArgs)
-                    },
-                    onFlagReset = assistantViewModel::onFlagReset,
-                    onToggleClick = assistantViewModel::onResetFlag,
+                    onManagePaymentConfirm = SearchUiAction(0, screenArgs, assistantViewModel),
+                    onManagePaymentDecline = FlagResetAction(assistantViewModel, 0) as () -> Unit,
+                    onManagePaymentDismiss = FlagResetAction(assistantViewModel, 0) as () -> Unit,
                 ),
                 labelViewModel = assistantViewModel,
                 navController = navController,
@@ -187,13 +190,13 @@ object PaymentScreens2 {
 
             val appSettings: AppSettings = viewModel()
             val globalizationEvents = GlobalizationEvent(
-                countrySelectionAction = appSettings::countrySelectionAction,
-                languageSelectionAction = appSettings::languageSelectionAction,
-                checkCountryDeviceAction = appSettings::checkCountryCodeAction,
-                checkLanguageDeviceAction = appSettings::checkLocationAction,
-                formatPhoneNUmber = appSettings::formatPhoneNumber,
-                sendDeviceData = appSettings::sendLocation,
-                postCountryCode = appSettings::postCountryCode
+                TaggedLambda(appSettings, 2) as (AssetManager) -> Unit,
+                ContextLaunchAction(appSettings),
+                ContextLambda(appSettings, 2) as (Context) -> Unit,
+                CountrySelectionLambda(appSettings, 2) as (String) -> Unit,
+                PhoneNumberCountryLookup(appSettings, 2),
+                PhoneNumberLambda(appSettings, 2) as (String) -> Unit,
+                BooleanSyncCoroutine(appSettings)
             )
             val featureViewModel: FeatureViewModel = viewModel()
 
@@ -286,13 +289,13 @@ object PaymentScreens2 {
                 onTrackingNumberGenerated = { trackingNumber ->
                     if (fromTag == 2) {
                         navController.navigate(
-                            Screens.TrackPackageByNumber(
+                            TrackDestination.TrackingDetailsScreen(
                                 trackingNumber = trackingNumber
                             )
                         ) {
                             // Removing the scan screen, itself included, keeps Back from returning
                             // to the camera after a number is accepted.
-                            popUpTo(Screens.ScanScreen(from = fromTag)) {
+                            popUpTo(HomeDestination.ScannerScreen) {
                                 inclusive = true
                             }
                         }
@@ -326,21 +329,20 @@ object PaymentScreens2 {
                         scope.launch {
                             // from = 8 tells the home destination which flow sent the user there.
                             navController.navigate(HomeDestination.HomeScreen(from = 8)) {
-                                popUpTo(Screens.ScanScreen(from = fromTag)) {
+                                popUpTo(HomeDestination.ScannerScreen) {
                                     inclusive = true
                                 }
                             }
                             nicknameViewModel.fetchScanDocData(trackingNumber)
                         }
                     } else {
-                        // Numbers that fail the duty check are tracked with pricing enabled.
+                        // Numbers that fail the duty check open their tracking details.
                         navController.navigate(
-                            Screens.TrackPackageByNumber(
-                                trackingNumber = trackingNumber,
-                                trackingPriceEnabled = true
+                            TrackDestination.TrackingDetailsScreen(
+                                trackingNumber = trackingNumber
                             )
                         ) {
-                            popUpTo(Screens.ScanScreen(from = fromTag)) {
+                            popUpTo(HomeDestination.ScannerScreen) {
                                 inclusive = true
                             }
                         }

@@ -8,7 +8,7 @@ import androidx.compose.material3.SheetState;
 
 import app.forms.NativeUiBridge;
 import app.function.unit.SavedCardUserState;
-import app.ship.ui.ResetFlagAndAwaitAction;
+import app.delivery4.ResetFlagAndAwaitAction;
 
 import androidx.navigation.NavHostController;
 
@@ -48,7 +48,7 @@ public final class ClickAction implements Function0 {
                 NavHostController navController2 = (NavHostController) this.val$onBack;
                 // When the card was added from source 6, the screen is finished with result 2
                 // rather than navigating up.
-                if (savedCardUserState.addCardFrom == 6) {
+                if (savedCardUserState.getAddCardFrom() == 6) {
                     NativeUiBridge.finishWithResult(context, null, 2);
                     return Unit.INSTANCE;
                 }
@@ -57,7 +57,7 @@ public final class ClickAction implements Function0 {
             default:
                 // Every variant other than 0 launches the reset action in the captured scope and
                 // returns without waiting.
-                CoroutineLauncher.launch((CoroutineScope) this.val$actionBar, null, null, new ResetFlagAndAwaitAction((MutableState) this.val$onBack, (SheetState) this.val$onSave, null), 3);
+                CoroutineLauncher.launch((CoroutineScope) this.val$actionBar, null, null, new ResetFlagAndAwaitAction((MutableState) this.val$onBack, (SheetState) this.val$onSave), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -23,7 +23,7 @@ public final class DismissAction implements Function0 {
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
-                ((SavedCardUserEvent) this.val$actionBar).onShowFeatureUnavailable.invoke(Boolean.FALSE);
+                ((SavedCardUserEvent) this.val$actionBar).getOnShowFeatureUnavailable().invoke(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 ((NavHostController) this.val$actionBar).navigateUp();

@@ -39,8 +39,8 @@ fun ExpiryNotice(
     val cardNumber = index + 1
 
     //expiry terminated card display expiry Date
-    if (savedCardUserState.isSelected(index) &&
-        (card.isExpiringSoon() || card.isExpired())) {
+    if (savedCardUserState.isSelectedItem(index) &&
+        (card.isExpiringSoon || card.isExpired)) {
 
         val context = LocalContext.current
 
@@ -65,11 +65,11 @@ fun ExpiryNotice(
 
             // Expired is checked first, so a card reporting both states shows the expired message.
             val message = when {
-                card.isExpired() -> context.getString(2131826398)
-                card.isExpiringSoon() -> {
+                card.isExpired -> context.getString(2131826398)
+                card.isExpiringSoon -> {
                     val carExpiryMessage = context.getString(2131826397)
 
-                    val expiryDate = card.getExpiryDate()
+                    val expiryDate = card.expiryDate
 
                     // Only MM/yyyy with a month from 01 to 12 is reformatted; any other shape
                     // leaves the date empty in the message.

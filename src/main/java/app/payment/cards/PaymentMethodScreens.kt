@@ -1,6 +1,7 @@
 package app.payment.cards
 
-import accessibility.DescriptionSemanticsAction
+import app.payment.cards.ContentDescriptionSemantics as DescriptionSemanticsAction
+import app.payment.cards.ContentDescriptionSemantics as HeadingSemanticsAction
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -32,9 +33,9 @@ import unnamed.ComposeTestTags.withTestTag as taggedModifier
 import app.ui.AppButton
 import app.ui.AppScaffold
 import components.FeatureUnavailableDialog
-import components.MainAppTopAppBar
-import components.StyledText
-import display.shouldShowHeaderDivider
+import app.ui.AppTopBar
+import app.ui.AppText as StyledText
+import display.shouldShowTopDivider as shouldShowHeaderDivider
 import effects.ScreenDisposableEffect
 import kotlinx.coroutines.CoroutineScope
 import labels.combinedLabel
@@ -42,18 +43,18 @@ import org.json.JSONObject
 import q1.s0_2
 import app.function.unit.SavedCardUserEvent
 import app.function.unit.SavedCardUserState
-import textspecs.createTextSpec
+import app.ui.state.ButtonText as createTextSpec
 import app.ui.theme2.AppColors
 import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
 import androidx.compose.ui.text.font.FontWeight as D_2
-import util.buildInteractionData
-import util.buildPageData
+import app.support.AnalyticsMapper.buildActionData as buildInteractionData
+import app.support.AnalyticsMapper.buildPageMap as buildPageData
 import app.support.dimenToSp
-import util.isAnalyticsEnabled
+import app.support.Analytics.enabled as isAnalyticsEnabled
 import app.support.joinWithUnderscore as joinLabels
 import app.support.joinWithUnderscore as toAccessibleText
-import util.trackScreenState
+import app.support.Analytics.trackState as trackScreenState
 
 /**
  * Filled button that runs the save action with the current state,
@@ -161,16 +162,16 @@ fun SelectPaymentMethodHeader(navController: androidx.navigation.NavController, 
         // Rebuilt when state, context or controller change, so the top-bar back action never uses
         // an outdated controller.
         val onBack = remember(state, context, navController) {
-            TopBarBackAction(state, context, navController, 0)
+            ClickAction(state, context, navController, 0) as () -> Unit
         }
-        MainAppTopAppBar(
+        AppTopBar(
             title = title,
-            titleDescription = titleDescription,
-            navigationIcon = backIcon,
-            navigationIconDescription = navigationIconDescription,
-            onNavigationClick = onBack,
-            navigationTestTag = navigationTestTag,
-            titleTestTag = titleTestTag,
+            cntDescTitle = titleDescription,
+            icon = backIcon,
+            navigationContentDescription = navigationIconDescription,
+            onNavigationPressed = onBack,
+            testTag = navigationTestTag,
+            testTagTitle = titleTestTag,
         )
         // The divider is optional; when the check is false the column holds only the top bar.
         if (shouldShowHeaderDivider()) {
@@ -266,7 +267,7 @@ fun ConditionalBanner(
     // The dialog is composed only while the flag is set; the dismiss action receives the event
     // object so it can report the dismissal back.
     if (state.showFeatureUnavailable) {
-        val onDismiss = remember(event) { ShowFeatureUnavailableAction(event, 0) }
+        val onDismiss = remember(event) { DismissAction(event, 0) as () -> Unit }
         FeatureUnavailableDialog(onDismiss)
     }
 }
@@ -284,7 +285,7 @@ fun SelectPaymentMethodScreen(
 ) {
     val context = LocalContext.current
     val onBackPressed = remember(state, context, navController) {
-        SystemBackAction(state, context, navController, 0)
+        ClickAction(state, context, navController, 0) as () -> Unit
     }
     // The system back press goes through the same state, context and navigation controller as the
     // top bar, so both exits of this screen see the current state.

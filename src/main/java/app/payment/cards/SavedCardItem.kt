@@ -26,6 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.navigation.NavController
 import app.function.unit.SavedCardUserEvent
 import app.function.unit.SavedCardUserState
+import app.function.unit.MenuSelection
 import cardutil.CardUtil
 import colors.DarkLightBlackColor
 import colors.DarkWhiteColor
@@ -268,7 +269,7 @@ fun renderCard(
                     onClick = {
                         if (viewModel.isSelectedItem(index)) isMoreOptionMenuExpanded.value =
                             isMoreOptionMenuExpanded.value.not()
-                        events.onMoreMenuActionSelected(index, MenuAction.EXPAND_COLLAPSE)
+                        events.onMenuOptionSelected(MenuSelection(MenuAction.EXPAND_COLLAPSE, model))
                     }
                 )
 
@@ -286,7 +287,7 @@ fun renderCard(
                                 // Set-default goes through the events handler. Edit and remove
                                 // only open dialogs here and leave the change to those dialogs.
                                 MenuAction.SET_DEFAULT -> {
-                                    events.onMoreMenuActionSelected(index, MenuAction.SET_DEFAULT)
+                                    events.onMenuOptionSelected(MenuSelection(MenuAction.SET_DEFAULT, model))
                                 }
 
                                 // Edit opens the manage dialog without sending an event through

@@ -13,7 +13,7 @@ class LoadProfileName(
     suspend operator fun invoke() {
         viewModel.userPreferenceUseCase
             .fetch()
-            .also { userPreferenceData ->
+            ?.also { userPreferenceData ->
                 if (!userPreferenceData.profileName.isBlank()) {
                     profileNameRef.element =
                         userPreferenceData.profileName

@@ -2,7 +2,6 @@ package app.payment.cards2
 
 import paymentdata.PaymentStoreData
 import ims.PaymentStoreHolder
-import app.payment.charges.PaymentCardAction
 import app.screen.compose.DataStateHandler
 import app.ui.text.CardOperation
 import com.galberio.mobile.android.payment.checkout.model.Payment
@@ -24,7 +23,7 @@ class SavePayment(
      * Suspends until the initialization flow completes.
      */
     suspend operator fun invoke() {
-        viewModel.paymentSetDefaultUseCase
+        viewModel.paymentInitAndPaymentOperationsUseCase
             .initializePayment(
                 paymentId,
                 payment,
@@ -47,20 +46,19 @@ class SavePayment(
                 // holder stays empty.
                 if (it?.dataState != null) {
                     paymentStoreHolder.dataState = it.dataState
-                    val paymentStoreResponse = it.paymentStoreResponse
                     paymentStoreHolder.message = resource.message
                     paymentStoreHolder.errorCode = resource.errorCode
                 }
             }
-            // The handlers share the holder filled above and run only when a data state is
-            // present.
+            // Loading, success and failure each publish the holder filled above as the card
+            // operation's state; nothing runs without a data state.
             resource.data?.let { data ->
                 data.dataState?.let { dataState ->
                     DataStateHandler.handle(
                         dataState,
-                        PaymentCardAction(2, viewModel, paymentStoreHolder),
-                        SavePaymentAction(viewModel, paymentStoreHolder),
-                        SavePaymentFailureAction(viewModel, paymentStoreHolder),)
+                        { viewModel.setAddCardDialog(paymentStoreHolder) },
+                        { viewModel.setAddCardDialog(paymentStoreHolder) },
+                        { viewModel.setAddCardDialog(paymentStoreHolder) },)
                 }
             }
         }

@@ -14,6 +14,10 @@ import app.checkout3.DeliveryFormState
 import app.account.ResultState as DataState
 import app.function.unit.SavedCardUserEvent
 import app.function.unit.SavedCardUserState
+import app.function.unit.MenuSelection
+import app.support.MenuAction
+import app.ui.text.CardOperation
+import com.galberio.mobile.android.payment.checkout.model.Payment
 import app.onboarding.OnboardingStep
 import app.onboarding2.OnboardingViewModel
 import app.payment.charges.SemanticsSwitchLambda
@@ -40,10 +44,10 @@ import kotlinx.coroutines.launch
  * Holds saved-card list, selection, dialog and promo-discount state for the saved-cards screen.
  */
 class SavedCardListViewModel internal constructor(
-    handle: SavedStateHandle, private val userPreferenceUseCase: RepositoryFetcher,
+    handle: SavedStateHandle, val userPreferenceUseCase: RepositoryFetcher,
     private val getPaymentMethodUseCase: CountryFetcher,
-    private val paymentInitAndPaymentOperationsUseCase: PaymentInitializer,
-    private val paymentSetDefaultUseCase: CardFlowProvider,
+    val paymentInitAndPaymentOperationsUseCase: PaymentInitializer,
+    val paymentSetDefaultUseCase: CardFlowProvider,
     private val getPaymentMethodByCountryUseCase: CountryLookup,
     private val getPromoDiscountRepository: PromoService,
     private val onboardingRepository: OnboardingViewModel,
@@ -109,9 +113,9 @@ class SavedCardListViewModel internal constructor(
      * unset while it runs.
      */
     val cardList = mutableStateOf<List<SavedCardModel>>(emptyList())
-    private val cardListView = mutableStateOf<List<SavedCardModel>>(emptyList())
+    val cardListView = mutableStateOf<List<SavedCardModel>>(emptyList())
 
-    private val pendingCards = mutableStateOf<List<SavedCardModel>?>(emptyList())
+    val pendingCards = mutableStateOf<List<SavedCardModel>?>(emptyList())
 
     private val cardUserState = MutableStateFlow(SavedCardUserState())
     private val cardUserEvent = MutableStateFlow(SavedCardUserEvent())
@@ -132,6 +136,51 @@ class SavedCardListViewModel internal constructor(
     }
     private val deleteDialogState = mutableStateOf(DataState(ProfileMakeDefaultHolder(null)))
     val deleteDialog: State<DataState<ProfileMakeDefaultHolder>> = deleteDialogState
+
+    private val showFeatureUnavailableState = mutableStateOf(false)
+    val showFeatureUnavailable: State<Boolean> = showFeatureUnavailableState
+    private val countryCodeState = mutableStateOf(Locale.getDefault().country)
+    val countryCode: State<String> = countryCodeState
+    private val selectedMenuOptionState = mutableStateOf<MenuSelection?>(null)
+    val selectedMenuOption: State<MenuSelection?> = selectedMenuOptionState
+
+    fun isSelectedItem(index: Int): Boolean = selectedCardIndex.value == index
+
+    /** Selects the card at [index] of the list. */
+    fun onChangeState(index: Int) {
+        selectedCardIndex.value = index
+    }
+
+    fun onShowFeatureUnavailable(show: Boolean) {
+        showFeatureUnavailableState.value = show
+    }
+
+    /** Keeps the key of the selected card, the one its options menu acts on. */
+    fun onSetSelectedCardKey(key: String) {
+        cardNumberState.value = key
+    }
+
+    /** Reads the payment methods again. */
+    fun getPaymentMethods() {
+        viewModelScope.launch { observePaymentMethods(this@SavedCardListViewModel) }
+    }
+
+    /** Keeps the chosen menu option; "set as default" is sent for its card at once. */
+    fun onMenuOptionSelected(selection: MenuSelection) {
+        selectedMenuOptionState.value = selection
+        val card = selection.cardData
+        if (selection.menuOption == MenuAction.SET_DEFAULT && card != null) makePaymentSetDefaultApiCall(card.key)
+    }
+
+    /** Stores, changes or removes a card ([operation]) through the payment service. */
+    fun handlePaymentOperation(key: String, payment: Payment, operation: CardOperation) {
+        viewModelScope.launch { SavePayment(this@SavedCardListViewModel, key, payment, operation)() }
+    }
+
+    /** Makes the card with [key] the default payment method. */
+    fun makePaymentSetDefaultApiCall(key: String) {
+        viewModelScope.launch { FetchCardsLambda(this@SavedCardListViewModel, key).fetch() }
+    }
 
     /** Publishes the payment methods of the device's country as they arrive. */
     private suspend fun observePaymentMethods(viewModel: SavedCardListViewModel) {
@@ -181,6 +230,10 @@ class SavedCardListViewModel internal constructor(
     }
 
     companion object {
+        /** The set-default state published, as the compiled handlers call it. */
+        @JvmStatic
+        fun setDeleteDialog(viewModel: SavedCardListViewModel, state: ProfileMakeDefaultHolder) = viewModel.setDeleteDialog(state)
+
         @JvmStatic
         fun isPromotionExpired(promotionDuration: PromotionDuration?): Boolean {
             // Missing duration or end date counts as not expired, and so does an end date that

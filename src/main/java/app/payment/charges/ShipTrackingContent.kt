@@ -1,3 +1,5 @@
+@file:JvmName("ShipTrackingContent")
+
 package app.payment.charges
 
 import androidx.activity.compose.BackHandler
@@ -53,7 +55,7 @@ import app.support.AutomationStrings
 import app.support.dpToSp as toSp
 import app.support.getTruncatedClassName
 import theme.isDarkTheme
-import app.ui.InfoCardComposables
+import app.ui.ClickableSectionCard
 import app.ui.ThemedScaffoldHelper
 import app.ui.theme2.AppColors
 import app.ui.theme2.LocalPaddings as PaddingsLocal
@@ -329,7 +331,7 @@ fun showInfoRows() {
 fun showCreateProfileButton(trackAndGoToCreateProfile: () -> Job) {
     val createAProfileQA =
         AutomationStrings.joinWithUnderscore(stringResource(R.string.label_created_page_card_create_a_profile_button_title))
-    InfoCardComposables.ImageButton(
+    ClickableSectionCard(
         stringResource(R.string.label_created_page_card_create_a_profile_button_title),
         painterResource(R.drawable.profile_personal),
         { trackAndGoToCreateProfile() },
@@ -450,6 +452,16 @@ fun showScreen(
         navController = navController,
         showSnackBar = showSnackBar,
         state = parcel,
+    )
+}
+
+/** The page's top bar: a close icon at the start that runs onClose. */
+@Composable
+fun showTopBar(onClose: () -> Unit) {
+    components.TopBar(
+        navigationIcon = painterResource(R.drawable.ic_close),
+        navigationIconDescription = stringResource(R.string.close),
+        onNavigationClick = onClose,
     )
 }
 

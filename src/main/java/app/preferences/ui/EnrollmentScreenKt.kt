@@ -203,6 +203,8 @@ fun EnrollmentScreen(
                         // The master switch starts on when at least one alert already pushes here;
                         // with no match it starts off.
                         enrollmentViewModel.checkedState.value = isChecked
+                        // Set once from the preferences; the user's changes then stand.
+                        enrollmentViewModel.isInitialized = true
                     }
                     EnrollmentContent(
                         coroutineScope,

@@ -58,23 +58,23 @@ class StoreActivityRepository(val service: AuthRepository, val dataStore: DataSt
             return ArrayList(
                 filteredActivities.map { activity ->
                     InStoreActivityModel(
-                        id =
+                        activityDate =
                             activity.timestamp?.convertStoreActivityDate(activity.timeOffset)
                                 ?: "",
-                        totalCharges = formatCharges(activity.totalCharges),
-                        storeDetails =
+                        totalPrice = formatCharges(activity.totalCharges),
+                        storeDetail =
                             activity.storeLocation.let { loc ->
                                 StoreDetailModel(
                                     name = loc?.name ?: "",
-                                    address =
+                                    storeAddress =
                                         listOfNotNull(loc?.addressLine1, loc?.postalCode)
                                             .takeIf { it.isNotEmpty() }
                                             ?.joinToString(" ") ?: "",
                                     storeNumber = StringUtils2.prefixed("#", loc?.storeNumber) ?: ""
                                 )
                             },
-                        shipments = mapShipments(activity.shipments),
-                        paymentType =
+                        shipmentList = mapShipments(activity.shipments),
+                        paymentSummary =
                             activity.paymentSummary
                                 .joinToString("") { tender ->
                                     StringJoiner.concat(
@@ -85,38 +85,37 @@ class StoreActivityRepository(val service: AuthRepository, val dataStore: DataSt
                                 }
                                 .trim(),
                         // 0: shipment and drop-off, 1: shipment, 2: drop-off or mobile id, -1: none
-                        currentIndex =
+                        transactionType =
                             mapShipments(activity.shipments).let { shipmentModels ->
                                 when {
                                     // Requires at least two shipments with both a shipment and a
                                     // drop-off type; a single entry can never yield 0.
                                     shipmentModels.size > 1 &&
                                         shipmentModels
-                                            .any { it.shipmentType == ShipmentType.SHIPMENT } &&
+                                            .any { it.type == ShipmentType.SHIPMENT } &&
                                         shipmentModels
-                                            .any { it.shipmentType == ShipmentType.DROP_OFF } -> 0
+                                            .any { it.type == ShipmentType.DROP_OFF } -> 0
                                     // Only the first shipment decides between 1 and 2, so a list
                                     // whose first entry is ELSE falls to the mobile id check or -1
                                     // even if later entries match.
-                                    shipmentModels.firstOrNull()?.shipmentType ==
+                                    shipmentModels.firstOrNull()?.type ==
                                         ShipmentType.SHIPMENT -> 1
-                                    shipmentModels.firstOrNull()?.shipmentType ==
+                                    shipmentModels.firstOrNull()?.type ==
                                         ShipmentType.DROP_OFF ||
                                         StringChecks.hasValue(activity.mobileId) -> 2
                                     else -> -1
                                 }
                             },
-                        paymentTypes =
+                        tenderType =
                             activity.paymentSummary
                                 .map { it.tenderType }
                                 .toSet()
                                 .joinToString("\n"),
-                        datePlaced =
+                        dropOffDate =
                             activity.timestamp?.convertDropOffDate(activity.timeOffset) ?: "",
-                        time = activity.timestamp?.convertDropOffTime(activity.timeOffset) ?: "",
-                        receiptIds = activity.receiptId,
-                        id_drop_off = activity.mobileId,
-                        3
+                        dropOffTime = activity.timestamp?.convertDropOffTime(activity.timeOffset) ?: "",
+                        receiptId = activity.receiptId,
+                        mobileId = activity.mobileId,
                     )
                 }
             )

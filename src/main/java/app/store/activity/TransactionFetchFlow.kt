@@ -5,7 +5,7 @@ import app.nav.Logger2 as Logger
 import app.screen.compose.DataState
 import app.support.AppConfig
 import app.support.TokenProvider
-import app.support.getTransId
+import app.support.TransIdGenerator.generateTransId as getTransId
 import app.support.getTruncatedClassName
 import com.galberio.mobile.android.pelvavik.instoreactivity.model.PelvaVikTransactionResponse
 import com.galberio.mobile.android.util.Resource
@@ -37,7 +37,7 @@ class TransactionFetchFlow(
 
             // Headers are built inside the call block, so tokens read above are used for this
             // request only.
-            val fetchApi = repository.service.callApi(requiresAuth = true) {
+            val fetchApi = repository.service.callApi(useToken = true) {
                 val headers = linkedMapOf(
                     "Content-Type" to "application/json",
                     "Accept" to "application/json"
@@ -47,7 +47,7 @@ class TransactionFetchFlow(
                     put("Authorization", "${tokenDetails.tokenType} ${tokenDetails.accessToken}")
                     put("id_token", idToken)
                 }
-                repository.service.api.getStoreTransactions(headers, AppConfig.EPA)
+                repository.service.apiService.getStoreTransactions(headers, AppConfig.EPA)
             }
 
             when (fetchApi) {
@@ -71,7 +71,7 @@ class TransactionFetchFlow(
                         )
                     } else {
 
-                        val dataList = repository.mapStoreActivities(response)
+                        val dataList = StoreActivityRepository.mapStoreActivities(repository, response)
 
                         collector.emit(
                             Resource.Success(

@@ -42,6 +42,8 @@ import servicelevel.ServiceLevelRules
 import androidx.compose.runtime.MutableState as MutableStateHolder
 import androidx.compose.runtime.State as StateHolder
 import snapshot.StateHolders
+import androidx.compose.runtime.derivedStateOf
+import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDeliveryInstructions
 import app.util.StringChecks
 import trackingui.DetailsSectionState
 import trackingui.MapState
@@ -786,12 +788,25 @@ class TrackingDetailsViewModel(
         return assistantAvailable.value
     }
 
-    /** The shipment the screen shows: the route's tracking number (the same as [selectedTrackingNumber]). */
+    /**
+     * The shipment the screen shows: the route's tracking number (the same as [selectedTrackingNumber]
+     * and [cachedTrackingNumber], which the notifications' actions read).
+     */
     var trackingNumber: String
         get() = selectedTrackingNumber
         set(value) {
             selectedTrackingNumber = value
+            cachedTrackingNumber = value
         }
+
+    // The states the notifications' actions (TrackingActionHandler) set: the two toggles, and the
+    // delivery photo asked for.
+    val isAuthorized: MutableStateHolder<Boolean> = StateHolders.create(false)
+    val isTrackingDetailsLoaded: MutableStateHolder<Boolean> = StateHolders.create(false)
+    val isPhotoRequired: MutableStateHolder<Boolean> = StateHolders.create(false)
+
+    /** The delivery instructions of the shipment shown, where its gate code goes (the gate-code notification's action). */
+    val signatureState: StateHolder<ShipmentDeliveryInstructions?> = derivedStateOf { _trackingDetails.value.shipmentDeliveryInstructions }
 
     // The route's flags, as the tracking details route sets them on every composition.
     val isFmdEnabled: MutableStateHolder<Boolean> = StateHolders.create(false)

@@ -44,6 +44,10 @@ import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetail
 import com.galberio.mobile.android.navigation.destination.TrackDestination
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.support.ExternalLinkOpener
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.galberio.mobile.android.tracking.trackingdetails.model.Notifications
+import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDeliveryInstructions
 
 /** Renderers that the profile, payment and tracking screens call under this holder's name. */
 object ButtonRenderers {
@@ -176,20 +180,66 @@ object ButtonRenderers {
             Text(text = note, style = MaterialTheme.typography.bodyLarge)
         }
         if (instructions.leaveAtEligible) {
-            TextButton(onClick = {
-                navController.currentBackStackEntry?.savedStateHandle?.set("deliveryInfo", instructions)
-                val address = details.shipmentDetails?.shipToAddress
-                navController.navigate(TrackDestination.TrackingSysaTorScreen(
-                    trackingNumber = trackingNumber,
-                    address = Uri.encode(address?.addressLine1, Charsets.UTF_8.name()),
-                    selectedLocation = instructions.leaveAtDescription,
-                    isSecurityCodeExists = instructions.securityCodeExists,
-                    isSecurityCodeEligible = instructions.securityCodeEligible,
-                    shipToCountryCode = address?.countryCode.orEmpty()
-                ))
-            }, modifier = Modifier.fillMaxWidth()) {
+            TextButton(onClick = { openInstructions(details, instructions, navController, trackingNumber) }, modifier = Modifier.fillMaxWidth()) {
                 ButtonLabel(stringResource(R.string.driver_instructions))
             }
+        }
+    }
+
+    /** Opens the driver instructions screen of the shipment, with its [instructions] handed on under "deliveryInfo". */
+    @JvmStatic
+    fun openInstructions(details: TrackingDetailsModel, instructions: ShipmentDeliveryInstructions, navController: NavController, trackingNumber: String) {
+        navController.currentBackStackEntry?.savedStateHandle?.set("deliveryInfo", instructions)
+        val address = details.shipmentDetails?.shipToAddress
+        navController.navigate(TrackDestination.TrackingSysaTorScreen(
+            trackingNumber = trackingNumber,
+            address = Uri.encode(address?.addressLine1, Charsets.UTF_8.name()),
+            selectedLocation = instructions.leaveAtDescription,
+            isSecurityCodeExists = instructions.securityCodeExists,
+            isSecurityCodeEligible = instructions.securityCodeEligible,
+            shipToCountryCode = address?.countryCode.orEmpty()
+        ))
+    }
+
+    /**
+     * The shipment's notifications ([actions], as the details answer them): each message, and for
+     * one with a call to action, the control that logs it with [eventLogger] and runs it by its
+     * type with [actionHandlers].
+     */
+    @JvmStatic
+    @Composable
+    fun renderTrackingActions(
+        actions: List<*>,
+        actionHandlers: (Int) -> Unit,
+        eventLogger: (Int) -> Unit,
+        viewModel: TrackingDetailsViewModel
+    ) {
+        for (notification in actions.filterIsInstance<Notifications>()) {
+            if (notification.hasCTA) {
+                TextButton(onClick = {
+                    eventLogger(notification.type)
+                    actionHandlers(notification.type)
+                }, modifier = Modifier.fillMaxWidth()) {
+                    Text(text = toAnnotatedString(notification.message), style = MaterialTheme.typography.bodyLarge)
+                }
+            } else {
+                Text(text = toAnnotatedString(notification.message), style = MaterialTheme.typography.bodyLarge)
+            }
+        }
+    }
+
+    /**
+     * The postal service's leg of a shipment handed over to it ([evvaRenNumber], the number the
+     * details carry for it): its own details screen, with the shipment's [activities], when the
+     * tracking configuration enables it ([isNative]), else the postal service's tracking page.
+     */
+    @JvmStatic
+    fun showEvvaRen(navController: NavController, evvaRenNumber: String, isNative: Boolean, context: Context, activities: List<Activity>) {
+        if (isNative) {
+            navController.navigate(TrackDestination.EvvaRenDetails(trackingNumber = evvaRenNumber,
+                upsTrackingEvents = jacksonObjectMapper().writeValueAsString(activities)))
+        } else {
+            ExternalLinkOpener.openInCustomTab(context, "https://tools.usps.com/go/TrackConfirmAction_input?origTrackNum=" + evvaRenNumber)
         }
     }
 
@@ -276,6 +326,10 @@ object ButtonRenderers {
                     ReleaseRow(details, navController, trackingNumber)
                     InstructionsRow(details, navController, trackingNumber)
                     ShipToRow(details)
+                    // The notifications, each with its action (the address correction's among them).
+                    // Their analytics (NotificationTrackingAction) stay out with the event names they read.
+                    renderTrackingActions(TrackingDetailsViewModel.filterNotifications(details.notifications.orEmpty()),
+                        TrackingActionHandler(viewModel, navController as NavHostController, context), {}, viewModel)
                     if (viewModel.hasDisplayEligibleDeliveryOptions()) {
                         // The change delivery action (TrackingActionHandler's action 9).
                         TextButton(onClick = { navigateToWelviNix(viewModel, navController as NavHostController, trackingNumber, details) },

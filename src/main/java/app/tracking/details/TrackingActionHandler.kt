@@ -1,6 +1,6 @@
 package app.tracking.details
 
-import app.address.model.Address2
+import app.address.model.Address as Address2
 import app.address.model.RequestorDetails
 import android.content.Context
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
@@ -34,8 +34,8 @@ class TrackingActionHandler(
             7 -> {
                 // Without a valid session the user is sent to profile creation instead of
                 // signature authorization.
-                if (trackingDetailsService.isSessionValid()) {
-                    val trackingNumber = viewModel.getCachedTrackingNumber()
+                if (trackingDetailsService.isLoggedIn()) {
+                    val trackingNumber = viewModel.cachedTrackingNumber
                     navController.navigate(TrackDestination.AuthorizeSignature(trackingNumber))
                 } else {
                     navController.navigate(LoginAndSignUpDestination.CreateProfileScreen())
@@ -46,17 +46,17 @@ class TrackingActionHandler(
                     context, "https://tools.usps.com/go/TrackConfirmAction_input?origTrackNum=" + trackingDetailsService.getTrackingLocale())
             9 ->
                 ButtonRenderers.navigateToWelviNix(viewModel,
-                    navController, viewModel.pendingTrackingNumber, viewModel.getTrackingDetails()
+                    navController, viewModel.trackingNumber, viewModel.currentTrackingDetails()
                 )
             10 -> {
                 // Without a valid session no release request is made, and the user goes to profile
                 // creation.
-                if (trackingDetailsService.isSessionValid()) {
-                    val trackingNumber: String = viewModel.getCachedTrackingNumber()
+                if (trackingDetailsService.isLoggedIn()) {
+                    val trackingNumber: String = viewModel.cachedTrackingNumber
                     val networkRequest = TrackingDetailsEvent.UpdateShipmentReleaseAuthorization(
                         trackingNumber,
                         "0",
-                        isOptionalFlow = false
+                        authorizationsWaivedForASR = false
                     )
                     viewModel.onDriverReleaseRequested(networkRequest)
                 } else {
@@ -64,8 +64,8 @@ class TrackingActionHandler(
                 }
             }
             16 -> {
-                val trackingNumber = viewModel.pendingTrackingNumber
-                val tracking = viewModel.getTrackingDetails()
+                val trackingNumber = viewModel.trackingNumber
+                val tracking = viewModel.currentTrackingDetails()
                 val senderAddress: ShipAddress? = tracking.shipmentDetails?.shipToAddress
                 // A missing ship-to address becomes a default ShipAddress, so the correction
                 // screen still opens.
@@ -92,14 +92,14 @@ class TrackingActionHandler(
                 val countryCode = rawCC.takeIf { rawCC.isNotEmpty() } ?: "US"
                 val postalCode = effectiveAddress.postalCode
                 val address = Address2(
-                    name = compName,
-                    address1 = l1,
-                    address2 = l2,
-                    address3 = l3,
-                    originalAddress = formAddr,
-                    address1Formatted = address1Formatted,
-                    address2Formatted = address2Formatted,
-                    address3Formatted = address3Formatted,
+                    consigneeName = compName,
+                    addressLine1 = l1,
+                    addressLine2 = l2,
+                    addressLine3 = l3,
+                    regionalDisplay = formAddr,
+                    streetNumber = address1Formatted,
+                    streetName = address2Formatted,
+                    aptSuiteUnit = address3Formatted,
                     city = city,
                     state = state,
                     postalCode = postalCode,
@@ -138,9 +138,9 @@ class TrackingActionHandler(
             in exemptServiceIds -> {
                     val urlBase = AppConfig.baseUrl
                     val loc = AppConfig.locale
-                    val shipId: String? = viewModel.trackingDetailsStateFlow.value.shipmentDetails?.icodId
+                    val shipId: String? = viewModel.trackingDetails.value.shipmentDetails?.icodId
                         .takeIf { StringChecks.hasText(it) }
-                    val ippaId = viewModel.trackingDetailsStateFlow.value.shipmentDetails?.vogId
+                    val ippaId = viewModel.trackingDetails.value.shipmentDetails?.vogId
                         .takeIf { StringChecks.hasText(it) }
                     // icodId is preferred and vogId is the fallback. Blank ids count as absent,
                     // and with neither present uicodid is sent empty.
@@ -159,7 +159,7 @@ class TrackingActionHandler(
                     )
                 )
             34 ->
-                SignatureNavigation.navigate(viewModel, navController, viewModel.signatureState.value, viewModel.isSessionValid())
+                SignatureNavigation.navigate(viewModel, navController, viewModel.signatureState.value, trackingDetailsService.isLoggedIn())
             36 ->
                 ExternalLinkOpener.openInCustomTab(
                     context,
@@ -169,12 +169,12 @@ class TrackingActionHandler(
                 ButtonRenderers.showEvvaRen(
                     navController,
                     trackingDetailsService.getTrackingLocale(),
-                    viewModel.trackingConfigFlow.value.nativeGroundSaverDetailsEnabled ?: false,
+                    viewModel.trackingConfiguration.value.nativeGroundSaverDetailsEnabled ?: false,
                     context, trackingDetailsService.getActivities()
                 )
             }
             42 -> {
-                val accessPointInfo = viewModel.dcoStateFlow.value.trackingDetailsResponse?.accessPointInfo
+                val accessPointInfo = viewModel.currentTrackingDetails().accessPointInfo
                 // Nothing happens unless access point info exists with a non-blank URL.
                 if ((accessPointInfo != null) && StringChecks.hasText(accessPointInfo.postenUrl)) {
                     ExternalLinkOpener.openInCustomTab(context, accessPointInfo.postenUrl)

@@ -19,6 +19,7 @@ import com.galberio.mobile.android.oauth.domain.models.TokenData
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,17 +78,15 @@ class AddressCorrectionJobTest {
     private val original = Address(consigneeName = "Alice Walker", addressLine1 = "55 Glenlake Pkwy NE", city = "Atlanta",
         state = "GA", postalCode = "30328", countryCode = "US")
 
-    /** Opens the correction's input screen with the package's address as the details hand it on: line 1 split in two. */
+    /** The carrier's notice on the package asking for the correction (data.json), which the details show with its action. */
+    private var notice = ""
+
+    /** Opens the correction's input screen from the package's details: the notice's action. */
     private fun openInput(activity: Activity) {
-        val fromDetails = original.copy(streetNumber = "55", streetName = "Glenlake Pkwy NE", regionalDisplay = "Atlanta, GA 30328")
-        activity.runOnUiThread {
-            NavControllerHolder.navControllerRef!!.get()!!.navigate(TrackDestination.JaldeLinInputScreen(
-                originalAddress = json.writeValueAsString(fromDetails),
-                requesterDetails = json.writeValueAsString(RequestorDetails(name = "Alice Walker", telephone = "4045550123")),
-                trackingNumber = number))
-        }
-        StartProgram.waitIdle()
-        assertTrue(onRoute(TrackDestination.JaldeLinInputScreen::class))
+        notice = Backend.data.withArray("shipments").first { it.path("trackingNumber").asText() == number }
+            .path("notifications").first { it.path("type").asInt() == 16 }.path("message").asText()
+        StartProgram.runSteps(activity, "click:$notice;wait")
+        assertTrue(StartProgram.route(), onRoute(TrackDestination.JaldeLinInputScreen::class))
     }
 
     /** The texts of the dialog shown last, which has a window of its own. */
@@ -109,7 +108,10 @@ class AddressCorrectionJobTest {
         assertEquals("57 Glenlake Pkwy NE", savedLine1())
         waitFor { Backend.calls.count { "/tracking/details/$number" in it } >= 2 }
         assertTrue(onRoute(TrackDestination.TrackingDetailsScreen::class))
-        assertTrue("57 Glenlake Pkwy NE" in StartProgram.texts(activity.window.decorView).joinToString("\n"))
+        val shown = StartProgram.texts(activity.window.decorView).joinToString("\n")
+        assertTrue(shown, "57 Glenlake Pkwy NE" in shown)
+        // The corrected address answered the notice.
+        assertFalse(shown, notice in shown)
     }
 
     /** An emptied street number is named in the code's message; nothing goes on, nothing is sent. */
@@ -151,40 +153,32 @@ class AddressCorrectionJobTest {
         waitFor { Backend.calls.any { "correctAddress/$number" in it } }
     }
 
-    @Test
-    fun aCorrectedAddressIsVerifiedAndShowsOnThePackage() {
-        val activity = openDetailsSignedIn()
-        assertTrue("55 Glenlake Pkwy NE" in StartProgram.texts(activity.window.decorView).joinToString("\n"))
-        verify(activity, original.copy(addressLine1 = "57 Glenlake Pkwy NE"))
-        assertTrue(Backend.calls.toString(), Backend.calls.any { it.endsWith("correctAddress/$number 200") })
-        assertEquals("57 Glenlake Pkwy NE", savedLine1())
-        // Back on the details, which the service now answers with the corrected address.
-        waitFor { Backend.calls.count { "/tracking/details/$number" in it } >= 2 }
-        assertTrue(onRoute(TrackDestination.TrackingDetailsScreen::class))
-        assertTrue("57 Glenlake Pkwy NE" in StartProgram.texts(activity.window.decorView).joinToString("\n"))
-    }
-
     /**
-     * An address the service does not know but finds near ones for: the suggestions show, one is
-     * chosen, verified and saved, and the package shows it.
+     * An address the service does not know but finds near ones for, typed on the input screen opened
+     * from the package's details: the suggestions show, one is chosen, verified and saved, and the
+     * package shows it.
      */
     @Test
     fun aSuggestedAddressIsChosenAndShowsOnThePackage() {
         val activity = openDetailsSignedIn()
-        verify(activity, original.copy(addressLine1 = "14 Harbor Road", city = "Savannah", postalCode = "31401"))
+        openInput(activity)
+        StartProgram.runSteps(activity, "type:$streetNumber=56;click:$continueLabel;wait")
+        assertTrue(onRoute(TrackDestination.JaldeLinVerifyScreen::class))
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.btn_verify)};wait")
+        waitFor { Backend.calls.any { "correctAddress/$number" in it } }
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.endsWith("correctAddress/$number 200") })
         assertTrue(onRoute(TrackDestination.JaldeLinSuggestionsScreen::class))
         val shown = StartProgram.texts(activity.window.decorView).joinToString("\n")
-        assertTrue(shown, "14 Harbor Rd, Savannah, GA 31401" in shown && "4 Harbor Rd, Savannah, GA 31401" in shown)
+        assertTrue(shown, "57 Glenlake Pkwy NE, Atlanta, GA 30328" in shown && "1 Glenlake Pkwy, Atlanta, GA 30328" in shown)
         assertEquals("55 Glenlake Pkwy NE", savedLine1())
-        StartProgram.runSteps(activity, "click:14 Harbor Rd, Savannah, GA 31401;click:${context.getString(R.string.jalde_lin_primary_label)};wait")
+        StartProgram.runSteps(activity, "click:57 Glenlake Pkwy NE, Atlanta, GA 30328;click:${context.getString(R.string.jalde_lin_primary_label)};wait")
         assertTrue(onRoute(TrackDestination.JaldeLinVerifyScreen::class))
         StartProgram.runSteps(activity, "click:${context.getString(R.string.btn_verify)};wait")
         waitFor { Backend.calls.count { it.endsWith("correctAddress/$number 200") } >= 2 }
-        assertEquals("14 Harbor Rd", savedLine1())
+        assertEquals("57 Glenlake Pkwy NE", savedLine1())
         waitFor { Backend.calls.count { "/tracking/details/$number" in it } >= 2 }
         assertTrue(onRoute(TrackDestination.TrackingDetailsScreen::class))
-        assertTrue("14 Harbor Rd" in StartProgram.texts(activity.window.decorView).joinToString("\n"))
+        assertTrue("57 Glenlake Pkwy NE" in StartProgram.texts(activity.window.decorView).joinToString("\n"))
     }
 
     /** Confirming the suggestions with none chosen goes nowhere and sends nothing. */

@@ -1,5 +1,6 @@
 package com.galberio.mobile.android
 
+import android.Manifest
 import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 
 /** Notification settings and communication preferences, from MainActivity with alice signed in. */
 @RunWith(RobolectricTestRunner::class)
@@ -171,6 +173,50 @@ class NotificationJobTest {
         // A US number needs ten digits: that rule's message shows, the screen stays, nothing is sent.
         assertTrue(texts().toString(), string(2131824820) in texts())
         assertTrue(on(NotificationDestination.TextNotificationsUI::class))
+        assertFalse(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /api/mychoice/v2/enrollment/alerts") })
+    }
+
+    /** Opens the e-mail alerts with alice's membership preferences, as the text alerts are opened. */
+    private fun openEmailAlerts() {
+        val prefs = runBlocking { AppComponent().apiService().getPreferences(mapOf("Authorization" to "Bearer $accessToken"), "en_US").body()!! }
+        NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.savedStateHandle["preferences"] = prefs
+        open(NotificationDestination.EmailNotificationUI(true, false))
+    }
+
+    @Test
+    fun anEmailAddedToTheAlertsIsSavedForThemAndShowsAgain() {
+        signIn()
+        openEmailAlerts()
+        assertTrue(texts().toString(), "alice@example.com" in texts())
+        // She adds Bob's address on the add-e-mail form; back on the list it shows beside hers.
+        steps("click:${string(2131820748)};wait")
+        assertTrue(on(NotificationDestination.AddEmailUI::class))
+        steps("type:${string(R.string.name)}=Bob;type:${string(R.string.email_address)}=bob@example.com;wait;click:${string(R.string.save)};wait")
+        assertTrue(on(NotificationDestination.EmailNotificationUI::class))
+        assertTrue(texts().toString(), "bob@example.com" in texts() && "alice@example.com" in texts())
+        // Saving sends both addresses for each of her alerts and closes the screen.
+        steps("click:${string(R.string.save)};wait")
+        assertTrue(Backend.calls.toString(), "POST /api/mychoice/v2/enrollment/alerts 200" in Backend.calls)
+        assertFalse(on(NotificationDestination.EmailNotificationUI::class))
+        val alerts = Backend.data.withArray("memberships").first { it.path("userId").asText() == "alice" }.path("syleRix")
+        val mailed = alerts.associate { a -> a.path("type").asText() to a.path("alertDestinations").filter { it.path("sendBy").asText() == "04" }.flatMap { d -> d.path("sendTo").map { it.asText() } }.toSet() }
+        assertEquals(mapOf("01" to setOf("alice@example.com", "bob@example.com"), "02" to setOf("alice@example.com", "bob@example.com")), mailed)
+        // Opened again with the preferences read anew, the list shows Bob's address.
+        openEmailAlerts()
+        assertTrue(texts().toString(), "bob@example.com" in texts())
+    }
+
+    @Test
+    fun aMalformedEmailOrAMissingNameIsRefusedWithTheCodesMessagesAndNothingIsAdded() {
+        signIn()
+        openEmailAlerts()
+        steps("click:${string(2131820748)};wait;type:${string(R.string.email_address)}=bob@example;wait;click:${string(R.string.save)};wait")
+        // The form stays with the format rule's and the name rule's messages; nothing was sent.
+        assertTrue(on(NotificationDestination.AddEmailUI::class))
+        assertTrue(texts().toString(), string(2131822731) in texts() && string(2131824217) in texts())
+        steps("back;wait")
+        assertTrue(on(NotificationDestination.EmailNotificationUI::class))
+        assertFalse(texts().toString(), "bob@example" in texts())
         assertFalse(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /api/mychoice/v2/enrollment/alerts") })
     }
 }

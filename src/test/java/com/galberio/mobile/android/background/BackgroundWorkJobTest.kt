@@ -1,9 +1,11 @@
 package com.galberio.mobile.android.background
 
+import analytics.AnalyticsEventSender
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.events.tracking.trackTrackingDetailsView
 import app.support.scheduleDeletion
 import backend.Backend
 import com.galberio.mobile.android.core.datastore.DataStoreManager
@@ -58,13 +60,14 @@ class BackgroundWorkJobTest {
         shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(manager.activeNetwork!!, capabilities) }
     }
 
-    /** The state of the unique work [name] once it has finished (or the last seen one), on a network. */
-    private fun finished(name: String): WorkInfo.State? {
+    /** The state of the unique work [name] (or the work tagged [tag]) once it has finished (or the last seen one), on a network. */
+    private fun finished(name: String = "", tag: String = ""): WorkInfo.State? {
         var state: WorkInfo.State? = null
         repeat(100) {
             ShadowLooper.idleMainLooper()
             networkUp()
-            state = WorkManager.getInstance(context).getWorkInfosForUniqueWork(name).get().lastOrNull()?.state
+            val work = WorkManager.getInstance(context)
+            state = (if (tag.isEmpty()) work.getWorkInfosForUniqueWork(name) else work.getWorkInfosByTag(tag)).get().lastOrNull()?.state
             if (state?.isFinished == true) return state
             Thread.sleep(100)
         }
@@ -113,5 +116,21 @@ class BackgroundWorkJobTest {
         assertEquals(1, work.runAttemptCount)
         assertTrue(Backend.calls.toString(), "GET /appassets/mobile-native/search-intents/xx_YY.json 404" in Backend.calls)
         assertFalse(File(context.filesDir, "search_intents/xx_YY.json").exists())
+    }
+
+    @Test
+    fun aTrackedEventIsSentByItsWork() {
+        Backend.start()
+        // Nothing in the app turns the event sender on yet; the test does, as the missing application class would.
+        AnalyticsEventSender.getInstance().apply { enabled = true; workManager = WorkManager.getInstance(context) }
+        try {
+            trackTrackingDetailsView("1Z999AA10123456784", "10.33.1.9", "TrackingDetails", "tx-1", null)
+            assertEquals(WorkInfo.State.SUCCEEDED, finished(tag = "C360_WORKER_TAG"))
+        } finally {
+            AnalyticsEventSender.getInstance().apply { enabled = false; workManager = null }
+        }
+        assertTrue(Backend.calls.toString(), "POST /api/customer360/v1/customer/events 200" in Backend.calls)
+        val sent = Backend.data.withArray("customerEvents").single().toString()
+        assertTrue(sent, "ViewTrackingDetails" in sent && "1Z999AA10123456784" in sent)
     }
 }

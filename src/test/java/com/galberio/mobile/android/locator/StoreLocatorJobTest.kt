@@ -10,7 +10,18 @@ import com.galberio.mobile.android.R
 import bridge.NavControllerHolder
 import com.galberio.mobile.android.StartProgram
 import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDestination
+import app.login.session.SessionManager
+import app.support.PreferenceRepository
+import backend.Backend
+import backend.SignInHandlers
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.login.userlogin.LoginStatus
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.oauth.domain.models.TokenData
 import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +34,8 @@ import org.robolectric.annotation.Implements
 /**
  * The store locator, opened through the app's NavController (the more menu that opens it is not in the
  * build yet): a place searched lists the replacement's stores near it, nearest first, and one opens
- * with its address, phone and hours; a place with none shows the empty state.
+ * with its address, phone and hours; a place with none shows the empty state. The pass's in-store
+ * activity (signed in) lists the user's store visits and one opens its receipt.
  * The device's geocoder is the platform's, answered here by [PlaceGeocoder].
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +61,39 @@ class StoreLocatorJobTest {
     }
 
     private fun texts(activity: Activity) = StartProgram.texts(activity.window.decorView).joinToString("\n")
+
+    /**
+     * Launches the app with alice signed in (her token and user data stored as the sign-in leaves them),
+     * then opens the pass's in-store activity as the assistant's in-store receipts route does.
+     */
+    private fun openInStoreActivitySignedIn(): Activity {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val activity = StartProgram.launchActivity(Intent(context, MainActivity::class.java))
+        val token = Backend.issueToken("alice")
+        val login = SignInHandlers.loginResponse(Backend.user("alice")!!, token)
+        runBlocking {
+            val store = DataStoreManager(context)
+            store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(TokenData(accessToken = token, tokenType = "Bearer")))
+            PreferenceRepository.saveUserDataPreference(store, UserDataPreference(
+                authToken = token, loginStatus = LoginStatus.LoggedInNoMyChoice, userName = "alice",
+                profileName = login["profileName"] as String, profileEmail = login["profileEmail"] as String,
+                upsUserID = login["UPSUserID"] as String, uuid = login["uuid"] as String,
+            ))
+        }
+        val navController = NavControllerHolder.navControllerRef!!.get()!!
+        navController.currentBackStackEntry?.savedStateHandle?.set("NAVIGATING_FROM", "FROM_UPS_STORE_PASS")
+        navController.navigate(UpsPassAndLocatorDestination.InStoreActivityUI)
+        repeat(20) { if (Backend.calls.none { it.startsWith("GET /api/molws/v2/store/transactions") }) StartProgram.waitIdle() }
+        StartProgram.waitIdle()
+        return activity
+    }
+
+    /** Signs alice out again: the data store and the copy SessionManager keeps of it outlive the test. */
+    @After
+    fun signOut() = runBlocking {
+        DataStoreManager(ApplicationProvider.getApplicationContext<android.content.Context>()).clear()
+        SessionManager.getInstance().clear()
+    }
 
     @Test
     fun aPlaceSearchedListsTheStoresNearItNearestFirst() {
@@ -76,7 +121,25 @@ class StoreLocatorJobTest {
         assertTrue(texts, context.getString(R.string.no_locations_found) in texts)
     }
 
+    @Test
+    fun theInStoreActivityListsAStoreVisitWhoseReceiptOpens() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val activity = openInStoreActivitySignedIn()
+        val list = texts(activity)
+        runBlocking { val l = mutableListOf<com.galberio.mobile.android.util.Resource<instore.model.InStoreActivities>>(); app.resources.DelegatingResourceFlowProvider(app.store.activity.StoreActivityRepository(app.di.AppComponent().apiManager.get(), DataStoreManager(ApplicationProvider.getApplicationContext()))).invoke().collect { r -> l.add(r) }; l.forEach { println("DBG " + it + " " + it.data?.inStoreActivityList + " " + it.data?.dataState) } }
+        // The visit's total is its shipments' charges plus tax less discount (14.35 + 1.26 - 2.00), at
+        // the store's offset; a visit with neither a shipment nor a drop-off is not listed.
+        assertTrue(list + Backend.calls, VISIT in list)
+        assertFalse(list, "$3.99" in list)
+        StartProgram.runSteps(activity, "click:$VISIT;wait")
+        val receipt = texts(activity)
+        assertTrue(StartProgram.route() + "\n" + receipt, StartProgram.route().orEmpty().contains("InStoreActivityReceiptUI"))
+        assertTrue(receipt, context.getString(R.string.in_store_receipt_number, "R-AP100-20261210-0417") in receipt)
+        assertTrue(receipt, listOf("$13.61", "Bob Lee  1Z999AA10123456817  $14.35", "Outdoor Returns  1Z999AA10123456828").all { it in receipt })
+    }
+
     private companion object {
+        const val VISIT = "Dec 10, 2026 12:42 PM  $13.61"
         val PLACES = mapOf("Sandy Springs, GA" to (33.9306 to -84.3513), "Billings, MT" to (45.5250 to -109.5240))
     }
 }
