@@ -3,8 +3,9 @@
  * (stubs/backend): the signed-in user's marketing preferences (data.json's
  * "communicationPreferences": the locale and an opt-in per content type), read and saved; and the
  * delivery alerts of an enrollment (its "syleRix" in data.json's "memberships": one alert per type,
- * each with the destinations it is sent to by e-mail "04" or text "12"), saved by the e-mail and
- * text alert settings and read again with the enrollment (getPreferences).
+ * each with the destinations it is sent to by e-mail "04", push "05" or text "12"), saved by the e-mail and
+ * text alert settings (and the push settings, enrollmentMarketingAlert) and read again with the
+ * enrollment (getPreferences).
  */
 package backend
 

@@ -2,7 +2,8 @@
  * The web-service replacement's profile endpoints (stubs/backend): the signed-in user's profile is
  * read from, changed in and deleted from that user's record in data.json (name = firstName and
  * lastName, email, phone with its country). Another screen that reads the record (the start-up
- * answer, the sign-in) then shows the change.
+ * answer, the sign-in) then shows the change. The password is changed there too, behind the web
+ * session (IMS cookie) the current password gets; the sign-in then takes the new one.
  */
 package backend
 
@@ -19,6 +20,30 @@ class ProfileHandlers : Handlers() {
         // The profile's name, e-mail and phone ({userName, email, profilePhone}); what the body leaves out stays.
         put("api/login/v2/user/profile/info") { call -> update(call) }
         put("editProfileEmail/{locale}") { call -> update(call) }
+        // The web session for a password change: the signed-in user's {Username, Password}; a wrong
+        // password gets no cookie and an error in "response".
+        post("api/login/v2/session/imsCookie") { call ->
+            val user = call.user ?: return@post fail(401, "Unauthorized")
+            if (call.json.path("Username").asText() != user.path("userId").asText() || call.json.path("Password").asText() != user.path("password").asText())
+                return@post ok(mapOf("loginStatus" to mapOf("responseCode" to 1), "response" to errors("20002", "The user ID or password is incorrect.")))
+            val cookie = Backend.issueToken(user.path("userId").asText())
+            ok(mapOf("loginStatus" to mapOf("responseCode" to 0, "imsCookieValue" to cookie, "upsUserID" to user.path("userId").asText()), "loginSession" to cookie))
+        }
+        // The password change {currentPassword, newPassword, imsCookieValue}: the cookie must be the
+        // signed-in user's and the current password theirs; the new one then signs them in.
+        post("api/login/v2/password/change") { call ->
+            val user = call.user ?: return@post fail(401, "Unauthorized")
+            val body = call.json
+            val error = when {
+                Backend.userForToken(body.path("imsCookieValue").asText())?.path("userId")?.asText() != user.path("userId").asText() -> "1"
+                body.path("currentPassword").asText() != user.path("password").asText() -> "20002"
+                body.path("newPassword").asText().isBlank() || body.path("newPassword").asText() == body.path("currentPassword").asText() -> "20003"
+                else -> null
+            }
+            if (error != null) return@post ok(mapOf("transactionID" to UUID.randomUUID().toString(), "responseCode" to "1", "response" to errors(error, "The password was not changed.")))
+            user.put("password", body.path("newPassword").asText())
+            ok(mapOf("transactionID" to UUID.randomUUID().toString(), "responseCode" to "0"))
+        }
         delete("deleteBasicRegistration/{locale}") { call ->
             val user = call.user ?: return@delete fail(401, "Unauthorized")
             list("users").removeAll { it.path("userId").asText() == user.path("userId").asText() }
@@ -70,6 +95,8 @@ class ProfileHandlers : Handlers() {
         }
         return ok(mapOf("transactionID" to transaction, "responseCode" to "0", "response" to mapOf("code" to "0", "errors" to emptyList<Any>())))
     }
+
+    private fun errors(code: String, message: String) = mapOf("code" to code, "errors" to listOf(mapOf("code" to code, "message" to message)))
 
     /** The text field [name] of this node, or null when the node has none. */
     private fun JsonNode.text(name: String): String? = path(name).takeIf { it.isTextual }?.asText()

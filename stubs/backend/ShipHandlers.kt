@@ -5,18 +5,25 @@
  * "ship.dimDivisor" when that is more), the zone grows with the distance between the first three
  * digits of the two postal codes, and the arrival date is the pickup date plus the service's days
  * (the ground service adds a day a zone beyond the second), working days only. Presets are the
- * records of "ship.presets" whose "userId" is the signed-in user's.
+ * records of "ship.presets" whose "userId" is the signed-in user's. A label is recovered by its
+ * tracking number from data.json's "shipments": the reply carries a GIF drawn from the shipment's
+ * addresses and service, and the same label as HTML; an unknown number is answered with an error.
  */
 package backend
 
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.ObjectNode
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
+import java.util.Base64
 import java.util.Locale
 import java.util.UUID
+import javax.imageio.ImageIO
 import kotlin.math.abs
 import kotlin.math.ceil
 
@@ -48,6 +55,7 @@ class ShipHandlers : Handlers() {
                 }
             }
         }
+        post("recoverLabel") { call -> recoverLabel(call.json.path("DorroLioRequest").path("TrackingNumber").asText()) }
         delete("deleteNorneLin/{presetId}") { call ->
             val user = call.user ?: return@delete fail(401, "Unauthorized")
             val id = call.params["presetId"].orEmpty()
@@ -102,6 +110,40 @@ class ShipHandlers : Handlers() {
             )
         }
         return ok(mapOf("shipmentRatings" to ratings))
+    }
+
+    /** The shipment's label (GIF and HTML, both base64) or, for a number no shipment has, the service's error. */
+    private fun recoverLabel(trackingNumber: String): Reply {
+        val shipment = data.withArray("shipments").firstOrNull { it.path("trackingNumber").asText().equals(trackingNumber.trim(), ignoreCase = true) }
+            ?: return ok(mapOf("response" to mapOf("errors" to listOf(mapOf("code" to "120100", "message" to "No label was found for tracking number $trackingNumber.")))))
+        fun address(part: String) = shipment.path(part).let { a ->
+            listOf(a.path("name").asText(), a.path("line1").asText(), "${a.path("city").asText()}, ${a.path("state").asText()} ${a.path("postalCode").asText()} ${a.path("country").asText()}")
+        }
+        val number = shipment.path("trackingNumber").asText()
+        val lines = listOf("SHIP FROM:") + address("from") + listOf("SHIP TO:") + address("to") + listOf(shipment.path("service").asText().uppercase(Locale.ROOT), "TRACKING #: $number")
+        val image = BufferedImage(400, 24 + 18 * lines.size, BufferedImage.TYPE_BYTE_BINARY)
+        with(image.createGraphics()) {
+            color = Color.WHITE; fillRect(0, 0, image.width, image.height)
+            color = Color.BLACK; drawRect(2, 2, image.width - 5, image.height - 5)
+            lines.forEachIndexed { i, line -> drawString(line, 12, 24 + 18 * i) }
+            dispose()
+        }
+        val gif = ByteArrayOutputStream().also { ImageIO.write(image, "gif", it) }.toByteArray()
+        val html = "<html><body><pre>" + lines.joinToString("\n") + "</pre><img src=\"label$number.gif\"/></body></html>"
+        val base64 = Base64.getEncoder()
+        val result = mapOf(
+            "TrackingNumber" to number,
+            "LabelImage" to mapOf(
+                "LabelImageFormat" to mapOf("Code" to "GIF"),
+                "GraphicImage" to base64.encodeToString(gif),
+                "HTMLImage" to base64.encodeToString(html.toByteArray()),
+            ),
+        )
+        return ok(mapOf("DorroLioResponse" to mapOf(
+            "Response" to mapOf("ResponseStatus" to mapOf("Code" to "1", "Description" to "Success")),
+            "ShipmentIdentificationNumber" to number,
+            "LabelResults" to listOf(result),
+        )))
     }
 
     private fun parseDate(text: String): LocalDate =

@@ -9,16 +9,17 @@ import text.StringJoiner
 import unnamed.PreferenceUtil
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import androidx.compose.foundation.shape.HeaderBuilder
 
 internal fun TokenRepository.changeLoginFlow(data: TempPasswordMailRequest): Flow<Resource<Any?>> =
     flow {
         emit(Resource.Loading())
-        val result = apiClient.callApi(showErrorModal = false) {
+        val result = apiClient.callApi {
             val tokenData = TokenProvider.getToken(dataStore)
             val token = StringJoiner.join(tokenData.tokenType, " ", tokenData.accessToken)
             // These headers are built by hand instead of with buildAuthHeaders, so only the keys
             // set below are sent.
-            val headers: HashMap<String, String> = HeaderBuilder.of(
+            val headers: HashMap<String, String> = HeaderBuilder.headersOf(
                 "Authorization",
                 token,
                 "Content-Type",

@@ -6,6 +6,7 @@ import app.support.TokenProvider
 import text.StringJoiner
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import app.support.RequestHeaders as AuthHeaders
 
 internal fun TokenRepository.loadTokenFlow(data: ActivationCodeRequest): Flow<Resource<Any?>> =
     flow {
@@ -13,7 +14,7 @@ internal fun TokenRepository.loadTokenFlow(data: ActivationCodeRequest): Flow<Re
         emit(Resource.Loading())
         // The token is read inside callApi, so a failure reading it is handled like a failed
         // request.
-        val result = apiClient.callApi(showErrorModal = false) {
+        val result = apiClient.callApi {
             val tokenData = TokenProvider.getToken(dataStore)
             // The header value is the token type and access token joined by one space.
             val token = StringJoiner.join(tokenData.tokenType, " ", tokenData.accessToken)

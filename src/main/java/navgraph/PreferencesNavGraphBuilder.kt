@@ -6,6 +6,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.navigation.screens.showDeliveryPreferences
+import app.navigation.screens.showDriverInstructions
 import app.navigation.screens.showSecurityGateCode
 import app.navigation.screens.showShipmentRelease
 import com.galberio.mobile.android.navigation.destination.PreferencesDestination
@@ -29,6 +30,9 @@ class PreferencesNavGraphBuilder(
         }
         builder.composable<PreferencesDestination.AuthorizeEnrollmentScreen> { entry ->
             showShipmentRelease(entry, navController, context, showSnackBar)
+        }
+        builder.composable<PreferencesDestination.BrineRenScreen> { entry ->
+            showDriverInstructions(entry, navController, showSnackBar)
         }
     }
 }

@@ -1,6 +1,8 @@
 package sysator
 
 import com.galberio.mobile.android.preferences.brineren.model.BrineRenRequest
+import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.flow.Flow
 
 internal suspend fun fetchBrineRen(
     viewModel: SysaTorViewModel,
@@ -9,7 +11,7 @@ internal suspend fun fetchBrineRen(
 ) {
     // Suspends until the flow completes, and every emission is routed into premiumState by the
     // collector.
-    viewModel.brineRenRepository
-        .getBrineRenFlow(request, trackingNumber)
+    (viewModel.brineRenRepository
+        .submitBrineRen(request, trackingNumber) as Flow<Resource<*>>)
         .collect(FetchBrineRenCollector(viewModel))
 }

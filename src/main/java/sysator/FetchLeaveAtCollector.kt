@@ -1,6 +1,6 @@
 package sysator
 
-import app.caltarix.LeaveAtState
+import app.caltarix.LeaveAtApiState as LeaveAtState
 import com.galberio.mobile.android.preferences.brineren.model.LeaveAtResponse
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector

@@ -27,6 +27,7 @@ import delivery.instructions.SubmitDeliveryState
 
 
 import app.caltarix.BrineRenApiState
+import com.galberio.mobile.android.preferences.brineren.model.LeaveAt
 import app.caltarix.LeaveAtApiState as LeaveAtState
 
 import java.util.UUID
@@ -416,5 +417,41 @@ class SysaTorViewModel
         fun resetSubmitDeliveryState() {
             _submitDeliveryState.value = SubmitDeliveryState()
             brineRenState.value = GetBrineRenState()
+        }
+
+        // The leave-at preference of the member's enrollment (app/brineren's driver instructions
+        // screen): the places offered, the one chosen, and its save on the enrollment.
+
+        /** The save's progress and answer, as FetchBrineRenCollector leaves it. */
+        val brineRenApiState get() = premiumState
+        val selectedDescription = mutableStateOf("")
+        val selectedCode = mutableStateOf("")
+        val isChanged = mutableStateOf(false)
+        val errorMessage = mutableStateOf<String?>(null)
+        /** Whether the place chosen needs the release without a signature (its asrrequired). */
+        val isLeaveAtVisibleState get() = _isLeaveAtVisible
+        /** The security code the save sends along: none is typed on this screen. */
+        val inputWrapper = mutableStateOf(mutableStateOf(""))
+
+        /** Reads the places the member may choose from. */
+        fun getPreferenceData() {
+            viewModelScope.launch { fetchLeaveAt(this@SysaTorViewModel) }
+        }
+
+        /** A place chosen from the menu; choosing the one shown already ([placeholder]) changes nothing. */
+        fun onLeaveAtSelected(option: LeaveAt, placeholder: String) {
+            selectedDescription.value = option.description
+            selectedCode.value = option.code
+            _leaveAtCode.value = option.code
+            _leaveAtValue.value = option.description
+            _isLeaveAtVisible.value = option.asrrequired
+            isChanged.value = option.description != placeholder
+            isDirty.value = isChanged.value
+            errorMessage.value = null
+        }
+
+        fun updateLeaveAt(code: String, changed: Boolean) {
+            selectedCode.value = code
+            isChanged.value = changed
         }
     }

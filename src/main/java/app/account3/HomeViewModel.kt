@@ -45,6 +45,15 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent as TrackingEvent
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.material3.SheetValue
+import app.nav.tabs.NavTab
+import com.galberio.mobile.android.configuration.ConfigurationResponse
+import location.LastLocationSource
+import kotlin.reflect.KClass
+import androidx.navigation.NavController
+import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 
 class HomeViewModel(
     /** The home page's web services and stored numbers. */
@@ -156,6 +165,8 @@ class HomeViewModel(
         userDataCopy.value = preference
         sessionState.value = preference.loginStatus
         userDataPreference.value = preference
+        isLoggedIn.value = preference.loginStatus != LoginStatus.LoggedOut
+        configurationResponse = userRepository.fetchConfiguration()
     }
 
     /** Reads the home page for the stored address token and turns each answer into the home state. */
@@ -431,6 +442,102 @@ class HomeViewModel(
     fun dismissWhatsNewBanner() {
         isBannerVisible.value = false
         viewModelScope.launch { repository.writeValue(lastSeenWhatsNewVersion.value) }
+    }
+
+    /** The home's bottom navigation: the tab shown, the tab shown before it, and the tabs offered. */
+    val selectedTab = mutableStateOf(NavTab.TrackTab.route)
+    val bottomNavSelection = mutableStateOf(NavTab.TrackTab.route)
+    val highlightedTab: MutableState<String> get() = bottomNavSelection
+    val navigateToTab = mutableStateOf(false)
+    val bottomNavItems: List<NavTab> = listOf(NavTab.HomeTab, NavTab.TrackTab, NavTab.ShipTab, NavTab.StoreTab, NavTab.MoreTab)
+    fun onTabSelected(route: String) {
+        bottomNavSelection.value = selectedTab.value
+        selectedTab.value = route
+    }
+    fun selectTab(route: String) = onTabSelected(route)
+    fun selectTab(tab: NavTab) = onTabSelected(tab.route)
+    val launchPadIndex = mutableIntStateOf(0)
+    fun onLaunchPadBackNavigation() { launchPadIndex.intValue = 0 }
+    fun onMoreTabAction() { onTabSelected(NavTab.MoreTab.route) }
+    /** The store tab shows once the start-up's configuration has been read. */
+    fun isStoreTabEnabled(): Boolean = configurationResponse != null
+    /** The selected tab is tapped again: its content goes back to its start. */
+    fun onBottomTabReselected(tab: NavTab) {
+        if (tab == NavTab.HomeTab) launchPadIndex.intValue = 0 else currentPageIndex.intValue = 0
+    }
+
+    /** The home's titles, set in the device's language. */
+    val homeTitle = mutableStateOf("")
+    val subtitle = mutableStateOf("")
+    val mutableHomeState: MutableState<HomeState> get() = homeState
+    /** Whether the user is signed in, as the user's data last said; a sign-out clears it. */
+    val isLoggedIn = mutableStateOf(false)
+    /** The signed-in user's data (the analytics of the home's sheets read it). */
+    val userData: State<UserDataPreference> get() = userDataCopy
+    /** The home shows the signed-in user's own tabs (its from-me tab is then the third page). */
+    fun isHomeReady(): Boolean = isPrimaryDataLoaded.value
+    /** The home page's last load failed. */
+    val isError: State<Boolean> get() = derivedStateOf { homeState.value.error }
+    val isDetailExpanded = MutableStateFlow(false)
+    val currentHomeTab = MutableStateFlow<KClass<*>?>(null)
+    var configurationResponse: ConfigurationResponse? = null
+    val locationRepository by lazy { LastLocationSource(UpsApp.appContext!!) }
+
+    /** The snackbar that the home asks for; cleared once it is shown. */
+    val showSnackbar = MutableStateFlow(false)
+    fun onSnackbarShown() { showSnackbar.value = false }
+
+    /** The sheets of the home: What's New, the info sheet, enrollment, alert and location prompt. */
+    val showWhatsNewSheet = mutableStateOf(false)
+    val showInfoSheet = mutableStateOf(false)
+    val sheetMessage = mutableStateOf("")
+    val sheetType = mutableStateOf("")
+    val showEnrollmentDialog = mutableStateOf(false)
+    val alertMessage = MutableStateFlow("")
+    val locationPromptState = mutableStateOf(mutableStateOf(false))
+    fun onWhatsNewSheetValueChanged(value: SheetValue) { if (value == SheetValue.Hidden) showWhatsNewSheet.value = false }
+    fun onInfoSheetValueChanged(value: SheetValue) { if (value == SheetValue.Hidden) showInfoSheet.value = false }
+    fun onWhatsNewBannerViewed() { getWhatsNewBanner(UpsApp.appContext!!)?.let { onWhatsNewBannerViewed(it.version) } }
+    suspend fun onEnrollmentSheetShown() { showEnrollmentDialog.value = true }
+    fun onInternationalEnrollmentDismissed() { showEnrollmentDialog.value = false }
+
+    /** A deep link that waits until the home is shown; opened when the home is ready. */
+    val pendingDeepLink = mutableStateOf("")
+    val isRefreshRequested = mutableStateOf(false)
+    fun handlePendingDeepLink() {
+        if (isRefreshRequested.value) { isRefreshRequested.value = false; refreshHomeData() }
+        val link = pendingDeepLink.value
+        if (link.isEmpty()) return
+        pendingDeepLink.value = ""
+        UpsApp.appContext!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(UpsApp.appContext!!.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** The consent login that the home opens, with its cookie, once consent is given. */
+    val cookieState = MutableStateFlow<LoginAndSignUpDestination.ConsentLoginDestination?>(null)
+
+    private var retrievedSegment: String? = null
+
+    /** The bottom tab saved for the home (after login, the store tab) is selected once a value. */
+    fun retrieveAddressBookUseCase(segment: String) {
+        if (segment == retrievedSegment) return
+        retrievedSegment = segment
+        onTabSelected(segment)
+    }
+
+    /** A redirection that waits in the saved state (set before a login) is followed on the home. */
+    fun handleExternalRedirection(navController: NavController, userDataPreference: UserDataPreference) {
+        val saved = navController.currentBackStackEntry?.savedStateHandle ?: return
+        val tab = saved.remove<String>("SELECTED_BOTTOM_TAB") ?: return
+        if (userDataPreference.loginStatus != LoginStatus.LoggedOut) onTabSelected(tab)
+    }
+
+    /** After a login started from What's New, the feature the user chose is opened. */
+    fun handleWhatsNewRedirect(context: Context, navController: NavController, userDataPreference: UserDataPreference, scope: CoroutineScope) {
+        val saved = navController.previousBackStackEntry?.savedStateHandle ?: navController.currentBackStackEntry?.savedStateHandle ?: return
+        val type = saved.remove<String>("WHATS_NEW_REDIRECTION") ?: return
+        if (userDataPreference.loginStatus == LoginStatus.LoggedOut) return
+        val feature = getWhatsNewBanner(context)?.features?.firstOrNull { it.type == type } ?: return
+        scope.launch { app.home.WhatsNewBannerClickHandler(this@HomeViewModel, navController, context)(feature) }
     }
 
     companion object {

@@ -297,6 +297,14 @@ interface ApiService {
     @POST("api/login/v2/password/update")
     suspend fun updateTemporaryPassword(@HeaderMap headers: Map<String, String?>, @Body body: UpdateTemporaryPasswordRequest): Response<UpdateTemporaryPasswordResponse>
 
+    /** Changes the signed-in user's password (the profile's edit-password form). */
+    @POST("api/login/v2/password/change")
+    suspend fun editPassword(@HeaderMap headers: Map<String, String?>, @Body body: com.galberio.mobile.android.profile.editpassword.model.EditPwdRequest): Response<com.galberio.mobile.android.profile.editpassword.model.EditPwdResponseModel>
+
+    /** The signed-in user's web session (IMS cookie), on their user name and current password. */
+    @POST("api/login/v2/session/imsCookie")
+    suspend fun getImsCookie(@HeaderMap headers: Map<String, String?>, @Body body: com.galberio.mobile.android.profile.editpassword.model.UsernameToken): Response<com.galberio.mobile.android.profile.editpassword.model.ImsCookieResponseModel>
+
     /** Accepts the service terms for the locale [isoCountryLangCode]. */
     @POST("api/mychoice/v2/enrollment/termsandcondition/{locale}")
     suspend fun updateTermsAndConditions(
@@ -443,7 +451,15 @@ interface ApiService {
 
     /** Sends an activation code. */
     @POST("requestActivationCode")
-    suspend fun requestActivationCode(@HeaderMap headers: Map<String, String?>, @Body data: ActivationCodeRequest): Response<Any>
+    suspend fun requestActivationCode(@HeaderMap headers: Map<String, String?>, @Body data: ActivationCodeRequest): Response<Any?>
+
+    /** Checks the activation code the user received. */
+    @POST("validateCode")
+    suspend fun validateCode(@HeaderMap headers: Map<String, String?>, @Body data: app.activation.ValidationCodeRequest?): Response<Any?>
+
+    /** The recovery e-mail of the number in [request]. */
+    @POST("getEmailForRecovery")
+    suspend fun getEmailForRecovery(@HeaderMap headers: Map<String, String?>, @Body request: app.activation.TokenKeyRequest): Response<Any?>
 
     /** Checks the PIN sent to an e-mail address; [apiKey] is AppConfig.API_KEY. */
     @POST("api/login/v2/pin")
@@ -755,7 +771,7 @@ interface ApiService {
 
     /** Sends a temporary password to the e-mail address in [headers]. */
     @POST("sendTemporaryPassword/{locale}")
-    suspend fun sendTemporaryPassword(@HeaderMap headers: Map<String, String?>, @Path("locale") locale: String): Response<Any>
+    suspend fun sendTemporaryPassword(@HeaderMap headers: Map<String, String?>, @Path("locale") locale: String): Response<Any?>
 
 
     /** Asks for a PelleNor for the e-mail address in [headers]. */

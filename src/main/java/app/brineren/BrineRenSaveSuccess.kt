@@ -17,7 +17,7 @@ class BrineRenSaveSuccess(
         // refresh flags or navigation happen.
         if (info?.leaveAt.isNullOrEmpty()) return
 
-        TraceContext.getInstance()?.logChevyAsset("Preferences Driver Instruction API Success")
+        TraceContext.getInstance()?.trackEvent("Preferences Driver Instruction API Success")
         TraceContext.getInstance()?.endTrace()
 
         showSnackbar(message, SnackbarDuration.Short, "success")

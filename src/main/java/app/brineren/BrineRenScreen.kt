@@ -5,7 +5,7 @@ import app.ui.ShipperDetailsSection
 import app.ui.LoadingDialog
 import app.ui.ThemedScaffoldHelper.showThemedScaffold
 import app.support.joinWithUnderscore
-import app.theme.isElectraGoDarkTheme
+import theme.isDarkTheme as isElectraGoDarkTheme
 import app.nav.TraceSpan
 import tracing.TraceContext
 import app.tracing.TraceNames
@@ -32,6 +32,7 @@ import androidx.compose.ui.platform.LocalContext
 import android.content.Context
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import sysator.SysaTorViewModel
 import kotlinx.coroutines.launch
@@ -62,8 +63,8 @@ object BrineRenScreen {
         BrineRenBody(
             brineRenAPiState, context, showSnackBar, navController
         )
-        SysaTorScreens.EnrollmentInfo(model)
-        SysaTorScreens.SysaTorScreen(navController,
+        EnrollmentInfo(model)
+        SysaTorScreen(navController,
             viewModel,
             model,
             showSnackBar,
@@ -108,13 +109,13 @@ object BrineRenScreen {
                 }
 
             ShipperDetailsSection(
-                cardTitle = stringResource(id = R.string.driver_instruction_account_title).joinWithUnderscore(),
-                accountTitle = title.joinWithUnderscore(),
-                accountSubTitle = title,
+                automationId = stringResource(id = R.string.driver_instruction_account_title).joinWithUnderscore(),
+                titleAutomationName = title.joinWithUnderscore(),
+                title = title,
                 icon = painterResource(id = R.drawable.ic_account),
-                cardDescription = stringResource(id = R.string.driver_instruction_account_decsription),
-                onRightButtonPress = remember(onBackClick, viewModel) { { onBackClick() } },
-                rightButtonContentDescription = subTitle
+                description = stringResource(id = R.string.driver_instruction_account_decsription),
+                onBackClick = remember(onBackClick, viewModel) { { onBackClick() } },
+                contentDescription = subTitle
             )
             // The divider is drawn only in the dark theme.
             if (isElectraGoDarkTheme()) {
@@ -148,7 +149,7 @@ object BrineRenScreen {
             // The trace starts when the screen enters composition. If no TraceContext instance
             // exists, the span is null and nothing is traced.
             val span: TraceSpan? =
-                TraceContext.instance?.startTrace(TraceNames.WS_DRIVER_INSTRUCTION_RETRIEVAL_VIEWMODEL)
+                TraceContext.getInstance()?.startSpan(TraceNames.WS_DRIVER_INSTRUCTION_RETRIEVAL_VIEWMODEL)
             // The returned result stops this same span on dispose, so every started trace is
             // closed when the screen leaves.
             SessionClearCallback(span)
@@ -182,7 +183,7 @@ object BrineRenScreen {
         // The lambda is remembered per scope and view model, so BackHandler does not get a new
         // callback on every recomposition.
         val toggleRefresh = remember(scope, viewModel) {
-            { scope.launch { ToggleRefreshLambda(viewModel, navigate).invoke() } }
+            { scope.launch { ToggleRefreshLambda(viewModel, navigate).invoke() }; Unit }
         }
 
         // System back is always intercepted, so unsaved edits can block leaving instead of being
@@ -195,7 +196,7 @@ object BrineRenScreen {
                 ) {
                     // The top bar's back button goes through the same dirty check as system back.
                     val handleBackPress = remember(scope, viewModel) {
-                        { ToggleAndLaunchHandler(navigate, scope, viewModel).invoke() }
+                        { ToggleAndLaunchHandler(navigate, scope, viewModel).invoke(); Unit }
                     }
                     TopBar(viewModel, shipType, handleBackPress)
                 }
@@ -250,12 +251,12 @@ object BrineRenScreen {
                     // different response arriving while the branch stays composed does not trigger
                     // it again.
                     LaunchedEffect(Unit) {
-                        SaveSuccess(
+                        BrineRenSaveSuccess(
                             brineRenResponse,
                             showSnackBar,
                             onSuccessMessage,
-                            navController
-                        )
+                            navController as NavHostController
+                        ).run()
                     }
                 }
             }

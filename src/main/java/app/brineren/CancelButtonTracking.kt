@@ -12,7 +12,7 @@ class CancelButtonTracking(
      */
     fun run() {
         val dataPreference = viewModel.userPreferencesState.value as UserDataPreference
-        SysaTorScreens.trackScreenView(
+        trackScreenView(
             dataPreference,
             "Driver Instructions: Unknown User - Cancel Button",
             "Driver Instructions: Preferences - Cancel Button",

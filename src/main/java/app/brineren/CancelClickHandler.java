@@ -24,10 +24,10 @@ public final class CancelClickHandler implements Function0 {
     @Override
     public final Object invoke() {
         // The error flag is cleared first, so it never stays set after this handler runs.
-        this.viewModel.hasError.setValue(Boolean.FALSE);
+        this.viewModel.getHasError().setValue(Boolean.FALSE);
         TraceContext tc = TraceContext.Companion.getInstance();
         if (tc != null) {
-            tc.recordAction("Driver Instructions Cancel Clicked");
+            tc.trackAction("Driver Instructions Cancel Clicked");
         }
         TraceContext tc2 = TraceContext.Companion.getInstance();
         if (tc2 != null) {

@@ -23,8 +23,8 @@ public final class ConfirmClickHandler implements Function0 {
     public final Object invoke() {
         SysaTorViewModel vm = this.viewModel;
         // With unsaved changes, onContinue is never called and the trace stays open.
-        if (((Boolean) vm.isDirty.getValue()).booleanValue()) {
-            vm.hasError.setValue(Boolean.TRUE);
+        if (((Boolean) vm.isDirty().getValue()).booleanValue()) {
+            vm.getHasError().setValue(Boolean.TRUE);
         } else {
             // The trace is ended before continuing. A missing trace instance is skipped, not
             // treated as an error.

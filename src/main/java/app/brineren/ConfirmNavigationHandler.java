@@ -32,11 +32,14 @@ public final class ConfirmNavigationHandler implements Function0 {
     public final Object invoke() {
         SysaTorViewModel vm = this.viewModel;
         // Tracking is launched before the dirty check, so it runs on both paths.
-        CoroutineLauncher.launch(this.scope, null, null, new CancelButtonTracking(vm, null), 3);
+        CoroutineLauncher.INSTANCE.launch(this.scope, (scope, continuation) -> {
+            new CancelButtonTracking(vm).run();
+            return Unit.INSTANCE;
+        });
         // With unsaved changes, the error flag is raised and the back stack is left as it is.
         // Otherwise the trace ends and the screen pops.
-        if (((Boolean) vm.isDirty.getValue()).booleanValue()) {
-            vm.hasError.setValue(Boolean.TRUE);
+        if (((Boolean) vm.isDirty().getValue()).booleanValue()) {
+            vm.getHasError().setValue(Boolean.TRUE);
         } else {
             TraceContext tc = TraceContext.Companion.getInstance();
             if (tc != null) {

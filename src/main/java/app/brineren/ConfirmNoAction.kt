@@ -9,6 +9,6 @@ class ConfirmNoAction(
      * Records the user declining exit on the exit modal with the answer "No".
      */
     fun run() {
-        SysaTorScreens.trackExitModal(preference, "No")
+        trackExitModal(preference, "No")
     }
 }

@@ -9,6 +9,6 @@ class ConfirmYesAction(
      * Records the user confirming exit on the exit modal with the answer "Yes".
      */
     fun run() {
-        SysaTorScreens.trackExitModal(preference, "Yes")
+        trackExitModal(preference, "Yes")
     }
 }

@@ -9,7 +9,7 @@ class DismissNoAction(
      * Dismissing the modal is recorded the same way as pressing No.
      */
     fun run() {
-        SysaTorScreens.trackExitModal(
+        trackExitModal(
             preference,
             "No"
         )

@@ -11,7 +11,7 @@ class ExitModalTracking(
      * spelled here as "ExitModel".
      */
     fun run() {
-        SysaTorScreens.trackScreenView(
+        trackScreenView(
             preference,
             "Driver Instructions: Unknown User - Exit Modal Screen",
             "Driver Instructions: Preferences - Exit Modal Screen",

@@ -48,8 +48,8 @@ class SaveChangesTracking(
             // The screen name here must match the title passed to buildScreenViewParams, so change
             // both together.
             Analytics.trackEvent(
-                screenName = "Driver Instructions: Preferences - Delivery Preference - $code - $value",
-                customParams = AnalyticsMapper.buildScreenViewParams(
+                name = "Driver Instructions: Preferences - Delivery Preference - $code - $value",
+                params = AnalyticsMapper.buildScreenViewParams(
                     dataPreference,
                     "SysaTor/KnownScreen/$code/$value/Save",
                     "Driver Instructions: Preferences - Delivery Preference - $code - $value",
@@ -59,8 +59,8 @@ class SaveChangesTracking(
                 )
             )
             Analytics.trackEvent(
-                screenName = "Driver Instructions: Preferences - Save Changes",
-                customParams = AnalyticsMapper.buildScreenViewParams(
+                name = "Driver Instructions: Preferences - Save Changes",
+                params = AnalyticsMapper.buildScreenViewParams(
                     dataPreference,
                     "SysaTor/Save",
                     "Driver Instructions: Preferences - Save Changes",

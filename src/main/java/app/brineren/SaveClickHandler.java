@@ -34,23 +34,26 @@ public final class SaveClickHandler implements Function0 {
         SysaTorViewModel vm = this.viewModel;
         // The tracking coroutine is launched before the dirty check, so it runs whether or not
         // anything is saved.
-        CoroutineLauncher.launch(this.scope, null, null, new SaveChangesTracking(vm, null), 3);
+        CoroutineLauncher.INSTANCE.launch(this.scope, (scope, continuation) -> {
+            new SaveChangesTracking(vm).run();
+            return Unit.INSTANCE;
+        });
         TraceContext tc = TraceContext.Companion.getInstance();
         if (tc != null) {
             // The trace instance is fetched again for each step. A step is skipped when no trace
             // exists.
-            tc.addAttribute("Leave At Value", (String) vm.leaveAtValueState.getValue());
+            tc.addAttribute("Leave At Value", (String) vm.getLeaveAtValueState().getValue());
         }
         TraceContext tc2 = TraceContext.Companion.getInstance();
         if (tc2 != null) {
-            tc2.addAttribute("Leave At Code", (String) vm.leaveAtCodeState.getValue());
+            tc2.addAttribute("Leave At Code", (String) vm.getLeaveAtCodeState().getValue());
         }
         // Only dirty state calls onSave. A clean state ends the trace and pops the back stack
         // without saving.
-        if (((Boolean) vm.isDirty.getValue()).booleanValue()) {
+        if (((Boolean) vm.isDirty().getValue()).booleanValue()) {
             TraceContext tc3 = TraceContext.Companion.getInstance();
             if (tc3 != null) {
-                tc3.recordAction("Driver Instructions Save Clicked");
+                tc3.trackAction("Driver Instructions Save Clicked");
             }
             this.onSave.invoke();
         } else {

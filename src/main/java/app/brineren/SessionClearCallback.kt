@@ -12,6 +12,6 @@ class SessionClearCallback(
      * exists.
      */
     override fun dispose() {
-        TraceContext.instance?.stopTrace(span)
+        TraceContext.stopTrace(span)
     }
 }

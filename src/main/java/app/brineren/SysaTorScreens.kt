@@ -35,15 +35,12 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
 import tracking.AnalyticsTracker
-import app.synorio.SemanticsLabel
+import app.ui.delivery.SemanticsTextLambda as SemanticsLabel
 import app.synorio.SwitchableSemanticsSetter
-import app.home.CancelShipmentAction
-import app.home.PickupMenuAction
-import app.home.ShipAgainAction
 import app.moremenu.actions.trackProfileMenuEvent
-import app.shipping.BooleanActionLambda
 import app.shipping.TextChangeHandler
 import app.support.Analytics
 import app.support.AnalyticsMapper
@@ -53,11 +50,11 @@ import app.ui.AlertDialogExtraParams
 import app.ui.DeclineDialog as AppAlertDialog
 import app.ui.AppButton
 import app.ui.LoadingDialog
-import app.ui.SemanticsSwitchLambda
+import app.ui.delivery.SemanticsTextLambda as SemanticsSwitchLambda
 import buttons.ButtonStyle
 import app.ui.delivery.NoOpLambda
-import app.ui.lambdas2.ClaimNumberLambda
-import app.ui.lambdas2.SemanticsTextLambda
+import app.ui.delivery.SemanticsTextLambda as ClaimNumberLambda
+import app.ui.delivery.SemanticsTextLambda
 import theme.isDarkTheme
 import app.ui.theme2.AppColors
 
@@ -73,11 +70,13 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 
 import createclaim.ui.PreferencesActionCallback
 
-import caltarix.LeaveAtApiState
+import app.caltarix.LeaveAtApiState
 import sysator.SysaTorViewModel
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterIsInstance
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 
 import org.json.JSONObject
 
@@ -105,7 +104,7 @@ fun TopBar(
             onClick = remember(scope, viewModel, navController) {
                 // The click handler is remembered against scope, view model and controller, so it
                 // is rebuilt only when one of those changes.
-                ScopeNavigation(scope, viewModel, navController)
+                { ConfirmNavigationHandler(scope, viewModel, navController as NavHostController).invoke(); Unit }
             },
         )
     Text(
@@ -129,7 +128,7 @@ fun LeaveAtList(
         // The options list is skipped when there are no options, but the header is still drawn
         // above it.
         if (!set.isEmpty()) {
-            LeaveAtOptions(set, viewModel, description)
+            LeaveAtDropdown(set, viewModel, description)
         }
     }
 }
@@ -143,7 +142,7 @@ fun Footer() {
             vertical = dimensionResource(2131165318),
         )
         .semantics(properties = remember(automationId) { SemanticsTextLambda(automationId, 2) })
-        .semantics(properties = remember { CancelAction(0) })
+        .semantics(properties = remember { SemanticsConfigurator(0) })
         .testTag(AutomationStrings.appendSuffix(stringResource(2131822415), stringResource(2131826271)))
     Text(
         text = stringResource(2131822413),
@@ -181,11 +180,11 @@ fun SysaTorScreen(
     val coroutineScope = rememberCoroutineScope()
 
     val collectEvents = remember(lifecycleAwareEventFlow, focusManager, keyboardController) {
-        ScreenEventCollectAction(lifecycleAwareEventFlow, focusManager, focusRequester, keyboardController, null)
+        ScreenEventCollectAction(lifecycleAwareEventFlow.filterIsInstance<ScreenEvent>(), focusManager, focusRequester, keyboardController)
     }
     // Keyed on Unit and the remembered collector, so collection restarts only if the collector
     // instance changes.
-    LaunchedEffect(Unit, collectEvents)
+    LaunchedEffect(Unit, collectEvents) { collectEvents.run() }
 
     // This screen view is sent once when the screen is first composed.
     LaunchedEffect(Unit) {
@@ -205,7 +204,7 @@ fun SysaTorScreen(
                 // The previous entry may be absent, in which case the flag is dropped but the pop
                 // still happens.
                 navController.previousBackStackEntry?.savedStateHandle?.set("isPrefDataRefreshRequired", true)
-                TraceContext.getInstance()?.reset()
+                TraceContext.getInstance()?.end()
                 navController.popBackStack()
             }
             // This runs even after popBackStack, so the stale flag never survives on this entry.
@@ -219,7 +218,7 @@ fun SysaTorScreen(
             .pointerInput(Unit) {
                 // A tap anywhere on the scrolling column goes to the handler built from the focus
                 // manager.
-                detectTapGestures(onTap = TextChangeHandler(focusManager, 1))
+                detectTapGestures(onTap = TextChangeHandler(1, focusManager))
             },
     ) {
         // This must run before LeaveAtList below, because it is what fills the set that
@@ -243,9 +242,10 @@ fun SysaTorScreen(
         if (viewModel.hasError.value) {
             val userDataPreference = viewModel.userPreferencesState.value
             val onConfirmClick = remember(viewModel, navController) {
-                ConsentRepository(viewModel, navController)
+                { CancelClickHandler(viewModel, navController as NavHostController).invoke(); Unit }
             }
-            val onDismissClick = remember(viewModel) { BooleanActionLambda(viewModel, 2) }
+            // Dismissing keeps the screen: only the dialog closes.
+            val onDismissClick = remember(viewModel) { { viewModel.hasError.value = false } }
             ConfirmDialog(userDataPreference, onConfirmClick, onDismissClick)
         }
     }
@@ -296,7 +296,7 @@ fun SaveBar(
     // The handler is rebuilt only when onSave, the scope, the view model or the controller
     // changes.
     val onClick = remember(onSave, coroutineScope, viewModel, navController) {
-        CardPaymentScreen(coroutineScope, viewModel, onSave, navController)
+        { SaveClickHandler(coroutineScope, viewModel, onSave, navController as NavHostController).invoke(); Unit }
     }
     AppButton(
         text,
@@ -319,7 +319,7 @@ fun ConfirmDialog(
     // The exit-modal tracking is launched once per time the dialog enters composition, not on each
     // recomposition.
     LaunchedEffect(Unit) {
-        coroutineScope.launch(block = ExitModalTracking(userDataPreference, null))
+        coroutineScope.launch { ExitModalTracking(userDataPreference).run() }
     }
     val title = stringResource(2131823016)
     val message = stringResource(2131823019)
@@ -346,13 +346,13 @@ fun ConfirmDialog(
     // Confirm, dismiss and outside-dismiss each get their own handler. Dismiss and outside-dismiss
     // both end in onDismissClick.
     val onConfirm = remember(coroutineScope, userDataPreference, onConfirmClick) {
-        CancelShipmentAction(coroutineScope, onConfirmClick, userDataPreference, 1)
+        { coroutineScope.launch { DismissNoAction(userDataPreference).run() }; onConfirmClick() }
     }
     val onDismiss = remember(coroutineScope, userDataPreference, onDismissClick) {
-        PickupMenuAction(coroutineScope, onDismissClick, userDataPreference, 1)
+        { coroutineScope.launch { ConfirmYesAction(userDataPreference).run() }; onDismissClick() }
     }
     val onDismissRequest = remember(coroutineScope, userDataPreference, onDismissClick) {
-        ShipAgainAction(coroutineScope, onDismissClick, userDataPreference, 1)
+        { coroutineScope.launch { ConfirmNoAction(userDataPreference).run() }; onDismissClick() }
     }
     AppAlertDialog(extraParams, onConfirm, onDismiss, onDismissRequest)
 }

@@ -29,8 +29,11 @@ public final class ToggleAndLaunchHandler implements Function0 {
         // The state is set before the coroutine is launched, so it changes even if the launch is
         // delayed.
         this.state.setValue(Boolean.TRUE);
-        // The last argument, 3, leaves the two null launch options at their defaults.
-        CoroutineLauncher.launch(this.scope, null, null, new BackArrowTracking(this.viewModel, null), 3);
+            SysaTorViewModel vm = this.viewModel;
+        CoroutineLauncher.INSTANCE.launch(this.scope, (scope, continuation) -> {
+            new BackArrowTracking(vm).run();
+            return Unit.INSTANCE;
+        });
         return Unit.INSTANCE;
     }
 }

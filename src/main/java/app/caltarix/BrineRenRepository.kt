@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class BrineRenRepository @Inject constructor(
-    private val apiExecutor: AuthRepository,
+    internal val apiExecutor: AuthRepository,
     private val dataStore: DataStoreManager
 ) : UserSessionRepository(dataStore), BrineRenService {
 
@@ -120,6 +120,14 @@ class BrineRenRepository @Inject constructor(
         return addressToken
     }
 
+
+    /** The store the request flows (BrineRenFlow, DriverReleaseFlow) read the token from. */
+    internal val dataStore4: DataStoreManager get() = dataStore
+
+    /** Where a driver may leave the member's packages: Loading, then the answer of GET getLeaveAt. */
+    @Suppress("UNCHECKED_CAST")
+    override fun getLeaveAt(): Flow<Resource<*>> =
+        flow<Any?> { DriverReleaseFlow(this@BrineRenRepository).invoke(this) } as Flow<Resource<*>>
 
     /** The number of an enrollment begun but not completed: the registration number while the status is not "Enrolled". */
     private val UserDataPreference.partialEnrollNumber: String

@@ -7,5 +7,5 @@ import com.galberio.mobile.android.preferences.dallenor.redirect.data.model.Save
  * UI state representing a successful save of a vacation hold.
  *
  */
-class SaveObbeDorSuccessState(val response: SaveObbeDorResponse = SaveObbeDorResponse()) :
+class SaveObbeDorSuccessState(val response: SaveObbeDorResponse? = SaveObbeDorResponse()) :
     DataStateHolder()

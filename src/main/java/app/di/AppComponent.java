@@ -158,6 +158,10 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
                     new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
     public final Provider<rates.ShippingRateServiceUseCase> shippingRateServiceUseCase =
             () -> new rates.ShippingRateServiceUseCase(ratingRepository.get());
+    /** Label recovery by tracking number (issue 35, the get-label screen). */
+    public final Provider<app.recovery.DorroLioService> dorroLioService = () -> new app.recovery.DorroLioDelegate(
+            new dorrolio.repository.DorroLioRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext),
+                    new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
     public final Provider<userdata.GetUserDataUseCase> getUserDataUseCase =
             () -> new userdata.GetUserDataUseCase(new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext)));
     public final Provider<presets.GetPresetUseCase> getPresetUseCase = () -> new presets.GetPresetUseCase(new app.nornelin.PresetLoader(
@@ -185,15 +189,20 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
             new app.wallet.account.TransactionsRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     /** The app's data store (StoreLocatorViewModel). */
     public final Provider<DataStoreManager> dataStoreManager = () -> new DataStoreManager(UpsApp.appContext);
+    /** The alternate delivery locations near an address (issue 32). */
+    public final Provider<locationservice.LocationsApi> locationsApi = () -> new locationservice.LocationsApiImpl(
+            new selrirel.repository.GetLocationsRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     /** The in-store activities of the store pass (issue 39, PelvaVikViewModel). */
     public final Provider<app.resources.ResourceFlowProvider> supportRepository = () -> new app.resources.DelegatingResourceFlowProvider(
             new app.store.activity.StoreActivityRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     public final Provider<app.card.CardFlowProvider> onboardingStepsRepository = () -> new app.card.CardFlowProviderImpl(
             new app.payment2.SetDefaultPaymentUseCase(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
-    /** The saved cards' user preference and promotion codes (issue 37, SavedCardListViewModel). */
+    /** The saved cards' user preference, promotion codes and a country's payment methods (issue 37, SavedCardListViewModel). */
     public final Provider<app.card.RepositoryFetcher> repositoryFetcher = () -> new app.card.RepositoryFetcherImpl(this.userSessionStore.get());
     public final Provider<app.service.contract.PromoService> promoService = () ->
             new app.payment2.PromoDiscountRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    public final Provider<app.checkout.requests.CountryLookup> countryLookup = () -> new app.checkout.requests.CountryLookupAdapter(
+            new app.payment2.PaymentMethodRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
 
     private CancelDeliveryRepository cancelDeliveryRepository() {
         return new CancelDeliveryRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
@@ -233,6 +242,8 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
             new app.verify.phone.PhoneVerifyRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     public final Provider<quizusecase.JaldaNixUseCase> jaldaNixUseCase = () -> new quizusecase.JaldaNixUseCase(
             new jaldanix.JaldaNixRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    public final Provider<app.service.contract.PasswordService> passwordService =
+            () -> new app.profile.editpassword.EditPasswordRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
     public final Provider<app.service.contract.EmailService> contactPreferencesRepository =
             () -> new app.profile.email.EmailUpdateRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
     public final Provider<app.service.contract.EmailUpdateService> appUpdateRepository =
@@ -401,6 +412,9 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
             apiManager.get(), new DataStoreManager(UpsApp.appContext), new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext)));
     public final Provider<brirolia.BriroLiaRepository> sendBriroLiaRepository =
             () -> new brirolia.BriroLiaRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    // The account recovery of the PIN screen (issue 40): code checked, e-mail looked up, temporary password sent.
+    public final Provider<app.peldalix.QuateTorGateway> quateTorGateway =
+            () -> new app.peldalix.QuateTorGatewayImpl(new auth.TokenRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     // The e-mail verification of the login screens (issue 40): the PIN checked, and the PIN sent again.
     public final Provider<app.service.contract.AddressUpdateService> verificationCodeRepository =
             () -> new app.auth.verify.VerifyEmailRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));

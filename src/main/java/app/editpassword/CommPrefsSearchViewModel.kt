@@ -24,6 +24,8 @@ import com.galberio.mobile.android.util.Resource
 import java.util.regex.Pattern
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import state.PasswordField
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
@@ -105,6 +107,90 @@ class CommPrefsSearchViewModel(
   private val _isPasswordUpdated = mutableStateOf(false)
   val isPasswordUpdated = _isPasswordUpdated
 
+  // The names the edit's helpers (SubmitPasswordEdit, EditPwdResponseCollector, UpdateTemporaryPassword) use.
+  val passwordService: PasswordService get() = repository
+  val state = _uiState
+
+  suspend fun getImsCookie(service: PasswordService, currentPassword: String): ImsCookieResponseModel? =
+    fetchImsCookie(service, currentPassword)
+
+  suspend fun handleSuccess(resource: Resource.Success<EditPwdResponseModel>, uiState: MutableState<EditPwdState>, userPrefs: UserDataPreference, newPassword: String) =
+    handleUpdateResult(this, resource, uiState, userPrefs, newPassword)
+
+  private suspend fun submitPasswordEdit(oldPwd: String, newPwd: String) = SubmitPasswordEdit(this, oldPwd, newPwd)(viewModelScope)
+
+  private suspend fun updateTemporaryPassword(newPassword: String) = UpdateTemporaryPassword(this, newPassword)()
+
+  // The fields and states under the names the forms (EditPasswordScreen, its click actions) read.
+  val currentPassword: StateFlow<InputWrapper> get() = passwordField
+  val newPassword: StateFlow<InputWrapper> get() = newPasswordField
+  val confirmPassword: StateFlow<InputWrapper> get() = confirmPasswordField
+  @JvmField val oldPwdState: StateFlow<InputWrapper> = passwordField
+  @JvmField val newPwdState: StateFlow<InputWrapper> = newPasswordField
+  @JvmField val confirmPwdState: StateFlow<InputWrapper> = confirmPasswordField
+  @JvmField val passwordInput: StateFlow<InputWrapper> = newPasswordField
+  @JvmField val confirmPasswordInput: StateFlow<InputWrapper> = confirmPasswordField
+  val editPwdState get() = _uiState
+  val showFieldError get() = _showValidationError
+  val errorVisible get() = _isNewPasswordEdited
+  val tempPwdState get() = _updateState
+  val updateTempPwdState get() = _updateState
+  val currentPasswordVisible = mutableStateOf(false)
+  val newPasswordVisible = mutableStateOf(false)
+  val confirmPasswordVisible = mutableStateOf(false)
+  val errorFlag = mutableStateOf(false)
+  val errorDialogFlag = mutableStateOf(false)
+  val errorCode = mutableStateOf<String?>(null)
+
+  /** The temporary password taken; the screen then shows its success page. */
+  val passwordUpdated = MutableStateFlow(false)
+  val isTempPasswordUpdated get() = passwordUpdated
+
+  private val _focusEvents = Channel<PasswordField?>(Channel.BUFFERED)
+
+  /** The field the keyboard's Done moves to; null when none is left (the keyboard closes). */
+  val focusEvents = _focusEvents.receiveAsFlow()
+
+  fun changePassword(action: PasswordAction) = onAction(action)
+
+  fun onPasswordEntered(input: String) = onOldPasswordChanged(input)
+
+  fun onNewPasswordEntered(input: String) = onNewPasswordChanged(input)
+
+  fun onConfirmPasswordEntered(input: String) = onConfirmPasswordChanged(input)
+
+  fun clearPassword() = onOldPasswordChanged("")
+
+  fun clearNewPassword() = onNewPasswordChanged("")
+
+  fun clearConfirmPassword() = onConfirmPasswordChanged("")
+
+  fun togglePassVisibility() { currentPasswordVisible.value = !currentPasswordVisible.value }
+
+  fun newPwdTogglePassVisibility() { newPasswordVisible.value = !newPasswordVisible.value }
+
+  fun confirmTogglePassVisibility() { confirmPasswordVisible.value = !confirmPasswordVisible.value }
+
+  fun onPasswordFocusChanged(isFocused: Boolean) { _isOldPasswordFocused.value = isFocused }
+
+  fun onNewPasswordFocusChanged(isFocused: Boolean) { _isNewPasswordFocused.value = isFocused }
+
+  fun onConfirmPasswordFocusChanged(isFocused: Boolean) { _isConfirmPasswordFocused.value = isFocused }
+
+  fun onPasswordImeActionClick() {
+    val next = when {
+      _isOldPasswordFocused.value -> PasswordField.NEW
+      _isNewPasswordFocused.value -> PasswordField.CONFIRM
+      else -> null
+    }
+    viewModelScope.launch { _focusEvents.send(next) }
+  }
+
+  fun clearError() { _showValidationError.value = false }
+
+  /** A refused change or temporary password: its error code, shown by the session's error dialog when [showDialog]. */
+  fun setTempPassword(errorCode: String?, showDialog: Boolean) = setSessionState(errorCode.orEmpty(), showDialog)
+
   fun onOldPasswordChanged(input: String) {
     var i = passwordField
     updateText(i.value, input, null, i, null)
@@ -147,7 +233,7 @@ class CommPrefsSearchViewModel(
     repo: PasswordService,
     authToken: String,
   ): ImsCookieResponseModel {
-    repo.updateImsCookie(ImsCookieRequest(0), authToken).collect { result ->
+    repo.updateImsCookie(ImsCookieRequest(), authToken).collect { result ->
       val data = result.data
       if (data != null) {
         val imsCookieResponse: ImsCookieResponseModel = data
@@ -167,10 +253,10 @@ class CommPrefsSearchViewModel(
     newPasswordField.value = newField
     val confirmField = confirmPasswordField.value.copy(errorId = errors.confirmPwdError)
     confirmPasswordField.value = confirmField
-    errors.otherPwdError?.let { _uiState.value = EditPwdState(sameAsOldError = it) }
+    errors.otherPwdError?.let { _uiState.value = EditPwdState(messageId = it) }
     // Runs after the same-as-old branch, so when both are set only the mismatch state remains.
     errors.twoDifferentEmailsError?.let {
-      _uiState.value = EditPwdState(confirmMismatchError = it)
+      _uiState.value = EditPwdState(newConfirmMessageId = it)
     }
   }
 
@@ -329,16 +415,16 @@ class CommPrefsSearchViewModel(
       if (response.errorResponse != null) {
         uiState.value =
           EditPwdState(
-            editPwdResponseModel = response,
-            errorString = resource.message,
+            editPwdResponse = response,
+            errorMessage = resource.message,
             errorCode = resource.errorCode,
           )
       } else {
         // update preferences
         viewModel.repository.saveUserDataPreference(
-          userPrefs.copy(temporaryPassword = newPassword),
+          userPrefs.copy(password = newPassword),
         )
-        uiState.value = EditPwdState(editPwdResponseModel = resource.data)
+        uiState.value = EditPwdState(editPwdResponse = resource.data)
       }
     }
   }

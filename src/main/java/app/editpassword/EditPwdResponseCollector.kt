@@ -17,14 +17,14 @@ internal class EditPwdResponseCollector(
     suspend fun handleResponse(response: Resource<EditPwdResponseModel>) {
         val mutableState = viewModel.state
         when (response) {
-            is Resource.Loading -> mutableState.value = EditPwdState(isLoading = true)
+            is Resource.Loading -> mutableState.value = EditPwdState(loading = true)
             is Resource.Error -> {
                 // The error state carries any partial data plus the server message and code, so
                 // the screen can show why it failed.
                 mutableState.value = EditPwdState(
                     false,
-                    response.data,
-                    errorMessageFromServer = response.message,
+                    editPwdResponse = response.data,
+                    errorMessage = response.message,
                     errorCode = response.errorCode
                 )
             }

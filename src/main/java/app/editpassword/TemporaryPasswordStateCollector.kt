@@ -20,24 +20,24 @@ class TemporaryPasswordStateCollector<T>(
 
         uiState.value =
           TempPwdState(
-            isLoading = false,
-            isError = true,
+            loading = false,
+            error = true,
             errorCode = value.errorCode,
-            errorString = value.message,
+            errorMessage = value.message,
             errorResponse = response?.errorResponse,
           )
       }
 
       is Resource.Loading -> {
         // Loading replaces the whole state, dropping any earlier error or response.
-        uiState.value = TempPwdState(isLoading = true)
+        uiState.value = TempPwdState(loading = true)
       }
 
       is Resource.Success -> {
         uiState.value =
           TempPwdState(
-            isLoading = false,
-            isError = false,
+            loading = false,
+            error = false,
             updateTemporaryPasswordResponse =
               value.data as UpdateTemporaryPasswordResponse?,
           )

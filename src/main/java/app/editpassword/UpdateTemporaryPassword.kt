@@ -12,6 +12,6 @@ internal class UpdateTemporaryPassword(
         val updateTemporaryPasswordRequest = UpdateTemporaryPasswordRequest(temporaryPassword)
         // Results are published through the view model's state by the collector.
         viewModel.passwordService.updateTemporaryPassword(updateTemporaryPasswordRequest)
-            .collect(TemporaryPasswordCollector(viewModel))
+            .collect(TemporaryPasswordStateCollector(viewModel))
     }
 }

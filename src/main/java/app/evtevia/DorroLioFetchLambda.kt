@@ -1,18 +1,19 @@
 package app.evtevia
 
-import app.home.StateUpdateTask
 import app.screen.compose.DataStateHandler
 import com.galberio.mobile.android.payment.shipping.recovery.model.DorroLioRequest
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
 import label.ui.DorroLioStateHolder
+import label.ui.DorroLioUiState
+import selrirel.async.StateHolder
 
 // Collects the label recovery responses for the given request
 class DorroLioFetchLambda(
     private val viewModel: EatnRecoveryViewModel,
     private val recoveryRequest: DorroLioRequest,
-    private val transactionId: String?,
-    private val callback: ((String, String) -> Unit)?
+    private val transactionId: String,
+    private val callback: (String, String) -> Unit
 ) {
     /**
      * collect suspends until the recovery flow completes, so this call lasts as long as the
@@ -28,8 +29,8 @@ class DorroLioFetchLambda(
     class DorroLioCollector(
         private val viewModel: EatnRecoveryViewModel,
         private val recoveryRequest: DorroLioRequest,
-        private val transactionId: String?,
-        private val callback: ((String, String) -> Unit)?
+        private val transactionId: String,
+        private val callback: (String, String) -> Unit
     ) : FlowCollector<Resource<DorroLioStateHolder>> {
         /**
          * Responses without data or without a data state are dropped silently.
@@ -43,7 +44,7 @@ class DorroLioFetchLambda(
                     // handler order must match what DataStateHandler expects.
                     DataStateHandler.handle(
                         state,
-                        StateUpdateTask(1, value, viewModel),
+                        { viewModel.eatnStateView.value = StateHolder(DorroLioUiState().apply { dataState = state }) },
                         DorroLioTask(viewModel, recoveryRequest, value, transactionId, callback),
                         RecoveryErrorTask(viewModel, value)
                     )

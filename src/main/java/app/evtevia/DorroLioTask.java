@@ -44,20 +44,20 @@ public final class DorroLioTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        DorroLioUiState dorroLioUiState = new DorroLioUiState(0);
+        DorroLioUiState dorroLioUiState = new DorroLioUiState();
         Resource resource = this.resource;
-        dorroLioUiState.response = ((DorroLioStateHolder) resource.getData()).response;
+        dorroLioUiState.setResponse(((DorroLioStateHolder) resource.getData()).getResponse());
         dorroLioUiState.setDataState(((DorroLioStateHolder) resource.getData()).getDataState());
         EatnRecoveryViewModel eatnRecoveryViewModel = this.vm;
-        MutableState eatnState = eatnRecoveryViewModel.eatnState;
+        MutableState eatnState = eatnRecoveryViewModel.getEatnStateView();
         // The current value is read from eatnStateView but the new one goes to eatnState. Throws
         // if that value is null.
-        StateHolder stateHolder = (StateHolder) eatnRecoveryViewModel.eatnStateView.getValue();
+        StateHolder stateHolder = (StateHolder) eatnRecoveryViewModel.getEatnStateView().getValue();
         stateHolder.getClass();
         eatnState.setValue(new StateHolder(dorroLioUiState));
         // Reads back the state just set, so the cast to DorroLioUiState always matches what
         // was stored.
-        DorroLioResponse response = ((DorroLioUiState) ((StateHolder) eatnState.getValue()).value).response;
+        DorroLioResponse response = ((DorroLioUiState) ((StateHolder) eatnState.getValue()).getValue()).getResponse();
         RecoveryResponse dorroLioResponse;
         List<LabelResult> labelResults;
         if (response != null && (dorroLioResponse = response.getDorroLioResponse()) != null) {
@@ -74,7 +74,7 @@ public final class DorroLioTask implements Function0 {
             // a null tracking number.
             trackingNumber = "";
         }
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(eatnRecoveryViewModel), null, null, new LabelResultsSaveLambda(labelResults, this.text, trackingNumber, this.callback, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(eatnRecoveryViewModel), null, null, new LabelResultsSaveLambda(labelResults, this.text, trackingNumber, this.callback), 3);
         return Unit.INSTANCE;
     }
 }

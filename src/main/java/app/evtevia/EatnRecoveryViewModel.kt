@@ -9,10 +9,9 @@ import androidx.lifecycle.ViewModel as ViewModelBase
 import app.checkout.requests.UserDataSource
 import app.labelpage.ShipmentUiState
 import app.recovery.DorroLioService
-import app.screen.compose.handle
 import app.shipping.eatn.EatnService
 import app.support.getSupportedCountryCodes
-import app.util.isNonBlank
+import app.util.hasText
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.payment.shipping.recovery.model.DorroLioRequest
@@ -30,7 +29,7 @@ import shipment.cancel.DocumentIdHolder
 class EatnRecoveryViewModel(
     handle: SavedStateHandle,
     private val eATNServiceUseCase: EatnService,
-    private val dorroLioUseCase: DorroLioService,
+    val dorroLioUseCase: DorroLioService,
     private val storageUseCase: DocumentIdHolder?,
     private val getUserDataUseCase: UserDataSource
 ) : ViewModelBase() {
@@ -38,13 +37,13 @@ class EatnRecoveryViewModel(
      * Each screen state starts from a default holder, so observers never see null before the first
      * emission.
      */
-    private val eatnState = y1_2.g<StateHolder<DorroLioUiState>>(StateHolder(DorroLioUiState(0)))
+    private val eatnState = y1_2.g<StateHolder<DorroLioUiState>>(StateHolder(DorroLioUiState()))
     val eatnStateView = eatnState
 
-    private val vacationState = y1_2.g<StateHolder<InternationalLabelUiState>>(StateHolder(InternationalLabelUiState(0)))
+    private val vacationState = y1_2.g<StateHolder<InternationalLabelUiState>>(StateHolder(InternationalLabelUiState()))
     val vacationStateView = vacationState
 
-    private val labelState = y1_2.g<StateHolder<ShipmentUiState>>(StateHolder(ShipmentUiState(0)))
+    private val labelState = y1_2.g<StateHolder<ShipmentUiState>>(StateHolder(ShipmentUiState()))
     val labelStateView = labelState
 
     private val userDataState = y1_2.g<UserDataPreference?>(UserDataPreference())
@@ -75,8 +74,7 @@ class EatnRecoveryViewModel(
 
         // Only shipments from a supported origin country can request an EATN.
         isEligible = (
-            (args.shipmentFromCountry ?: "")
-                .isNonBlank() &&
+            hasText(args.shipmentFromCountry ?: "") &&
                 getSupportedCountryCodes()
                     .contains((args.shipmentFromCountry ?: "").uppercase())
             )
@@ -91,13 +89,10 @@ class EatnRecoveryViewModel(
             )
             viewModelScope.launch {
                 eATNServiceUseCase.getEatn(request).collect {
-                    // A response without data or data state is ignored. The success branch reads
-                    // index 0, so an empty list throws here.
-                    it.data?.dataState?.handle(
-                        { storageUseCase?.shipmentDocumentId = it[0].shipmentDocumentId },
-                        { state -> pendingState.value = state },
-                        { args -> eatnState.value = args }
-                    )
+                    // A response without data is ignored; the label screen reads the EATN and its
+                    // barcode from the shipment state.
+                    val data = it.data ?: return@collect
+                    labelState.value = StateHolder(ShipmentUiState(data).apply { dataState = data.dataState })
                 }
             }
         }
@@ -108,20 +103,26 @@ class EatnRecoveryViewModel(
     }
 
     /**
-     * The callback fires once for each emission that carries data; emissions without data are
-     * skipped.
+     * Recovers the label and saves its files under fileDirectory; the callback gets the saved
+     * label's paths.
      */
     fun recoverLabel(
-        enableDorroLio: DorroLioRequest?,
+        enableDorroLio: DorroLioRequest,
         fileDirectory: String,
-        callback: (errorMessage: String, errorCode: String) -> Unit
+        callback: (String, String) -> Unit
     ) {
         viewModelScope.launch {
-            dorroLioUseCase.getDocumentFile(enableDorroLio, fileDirectory)
-                .collect {
-                    val (errorMessage, errorCode) = it.data ?: return@collect
-                    callback.invoke(errorMessage, errorCode)
-                }
+            DorroLioFetchLambda(this@EatnRecoveryViewModel, enableDorroLio, fileDirectory, callback).invoke()
         }
+    }
+
+    /** Saves the recovered label for printing; without labels in the state they are recovered first. */
+    fun exportLabelAsIs(fileDirectory: String, trackingNumber: String, callback: (String, String) -> Unit) {
+        viewModelScope.launch { DorroLioLambda(this@EatnRecoveryViewModel, fileDirectory, trackingNumber, callback).invoke() }
+    }
+
+    /** Saves the recovered label for sharing, as [exportLabelAsIs] does. */
+    fun sendLabelAsIs(fileDirectory: String, trackingNumber: String, callback: (String, String) -> Unit) {
+        viewModelScope.launch { DorroLioCopyLambda(this@EatnRecoveryViewModel, fileDirectory, trackingNumber, callback).invoke() }
     }
 }

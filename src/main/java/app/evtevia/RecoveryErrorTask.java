@@ -29,15 +29,15 @@ public final class RecoveryErrorTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        DataStateHolder dorroLioUiState = new DorroLioUiState(0);
+        DataStateHolder dorroLioUiState = new DorroLioUiState();
         Resource resource = this.resource;
         dorroLioUiState.message = ((DorroLioStateHolder) resource.getData()).getMessage();
         dorroLioUiState.setDataState(((DorroLioStateHolder) resource.getData()).getDataState());
         // The error code comes from the Resource itself, not from its data.
         dorroLioUiState.errorCode = resource.getErrorCode();
         EatnRecoveryViewModel eatnRecoveryViewModel = this.viewModel;
-        MutableState eatnState = eatnRecoveryViewModel.eatnState;
-        StateHolder stateHolder2 = (StateHolder) eatnRecoveryViewModel.eatnStateView.getValue();
+        MutableState eatnState = eatnRecoveryViewModel.getEatnStateView();
+        StateHolder stateHolder2 = (StateHolder) eatnRecoveryViewModel.getEatnStateView().getValue();
         // Throws if eatnStateView holds no value, before eatnState is changed.
         stateHolder2.getClass();
         eatnState.setValue(new StateHolder(dorroLioUiState));

@@ -75,7 +75,7 @@ fun HomeScreen(
     coroutineScope: CoroutineScope,
 ) {
     val screen = entry.toRoute<HomeDestination.HomeScreen>()
-    val trackingId by lazy { mutableStateOf("") }
+    val trackingId by lazy { mutableStateOf(false) }
     val assets = LocalContext.current.assets
     val activity = LocalContext.current as? Activity
     // Back on the home screen always finishes the activity instead of popping the back stack; with
@@ -214,7 +214,7 @@ fun HomeScreen(
     if(screen.fromLogin==true) {
         // This runs in the composition body, so it repeats on every recomposition rather than
         // once.
-        homeViewModel.retrieveAddressBookUseCase(StoreTab.instance.tab)
+        homeViewModel.retrieveAddressBookUseCase(app.nav.tabs.NavTab.StoreTab.route)
     }else{
         viewReload?.value?.let { segment ->
             homeViewModel.retrieveAddressBookUseCase(segment)
@@ -252,7 +252,7 @@ fun HomeScreen(
 fun showWorkId(
     context: Context,
     homeViewModel: HomeViewModel,
-    isEnrollmentDialogVisible: MutableState<Boolean>?
+    isEnrollmentDialogVisible: MutableState<Boolean>
 ) {
     val workId = AppConfig.workerId.value
     // An empty work id or the literal placeholder text skips startup status handling.

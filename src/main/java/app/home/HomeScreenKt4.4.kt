@@ -33,8 +33,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel as hiltViewModel
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -64,7 +65,7 @@ import app.support.DefaultEnvironment
 import app.support.DefaultVAEnvironment
 import support.LocaleHelper
 import app.support.Logger2 as Logger
-import support.PickupsHelper
+import app.support.PickupsEligibility
 import app.home.tabs.HomeTab
 import app.home.tabs.HomeTabsScreen
 import theme.isDarkTheme as isAppInDarkTheme
@@ -199,7 +200,7 @@ fun HomeScreen(
             detectTapGestures(onTap = { focusManager.clearFocus() })
         },
         topBar = {
-            HomeTopBar(
+            HomeScreen(
                 homeViewModel,
                 navController,
                 userPreference,
@@ -210,17 +211,17 @@ fun HomeScreen(
             )
         },
         bottomBar = {
-            val isDetailsTab = currentHomeTab.value == HomeTab.Details::class
+            val isDetailsTab = currentHomeTab.value == HomeTab.Track::class
             // The bottom bar is hidden while the details tab of the track screen is expanded
             if (!isDetailsTab || homeViewModel.selectedTab.value != NavTab.TrackTab.route ||
                 !isDetailExpanded.value
             ) {
-                HomeBottomBar(
+                BottomNavigationBar(
                     homeViewModel.bottomNavItems,
                     homeViewModel.selectedTab.value,
                     homeViewModel.highlightedTab.value,
                     homeViewModel,
-                    { homeViewModel.onTabSelected(it) }
+                    { homeViewModel.onTabSelected(it.route) }
                 )
             }
         }
@@ -248,9 +249,9 @@ fun HomeScreen(
             when (homeViewModel.selectedTab.value) {
                 NavTab.ShipTab.route -> {
                     ShipmentStateEffects(
-                        getRaldeDorApiState = shipmentViewModel.raldeDorApiState.value,
-                        imsSessionState = shipmentViewModel.imsSessionState.value,
-                        sharedSessionState = shipmentViewModel.sharedSessionState.value
+                        getRaldeDorApiState = shipmentViewModel.shipmentState.value,
+                        imsSessionState = shipmentViewModel.sessionState.value,
+                        sharedSessionState = shipmentViewModel.userState.value
                     )
                     ShipTabScreen(
                         navController,
@@ -273,15 +274,15 @@ fun HomeScreen(
                                 if (isAppInDarkTheme()) AppColors.darkBackground else AppColors.lightBackground,
                                 RectangleShape
                             ),
-                        navController,
+                        navController as NavHostController,
                         homeViewModel,
                         tabItems,
                         pagerState,
                         selectedPage,
                         null,
-                        0L,
+                        Color.Transparent,
                         null,
-                        null
+                        Modifier
                     )
                 }
 
@@ -305,7 +306,7 @@ fun HomeScreen(
                     }
                 }
 
-                NavTab.LocationsTab.route -> {
+                NavTab.StoreTab.route -> {
                     // A new config and handler are built on every recomposition of this tab. The
                     // current location is taken from the last known fix, which may be null or
                     // stale.
@@ -338,7 +339,7 @@ fun HomeScreen(
                         MoreTabScreen(
                             userPreference,
                             homeViewModel.configurationResponse,
-                            navController,
+                            navController as NavHostController,
                             { openUserProfile(userPreference, navController) },
                             { showDialog.value = true },
                             { homeViewModel.onMoreTabAction() },
@@ -374,7 +375,7 @@ fun HomeScreen(
             val isCountrySupported = bannerData.features.any { feature ->
                 feature.supportedCountries.map { it.trim() }.contains(locale.toString())
             }
-            val isPickupsAvailable = PickupsHelper.isPickupsAvailable(
+            val isPickupsAvailable = PickupsEligibility.isSchedulePickupEnabled(
                 AppConfig.pickupsConfiguration.value,
                 AppConfig.localeTag,
                 AppConfig.pickupsFlag.value,
@@ -411,7 +412,7 @@ fun HomeScreen(
             trackWhatsNewBannerView()
         }
         ModalBottomSheet(
-            onDismissRequest = { dismissWhatsNewBanner(scope, homeViewModel) },
+            onDismissRequest = { dismissWhatsNewBanner(homeViewModel) },
             sheetState = whatsNewSheetState,
             scrimColor = Color.Black.copy(alpha = 0.32f),
             dragHandle = null
@@ -445,10 +446,10 @@ fun HomeScreen(
                 // keys stands in for the main feature.
                 WhatsNewUiState.MultiNoMainFeature(
                     WhatsNewBannerFeatures(
-                        iconName = "feature_delivery",
-                        titleKey = "noMainGeneralTitle",
-                        descriptionKey = "noMainGeneralTitleDescription",
-                        ctaKey = "exploreWhatsNewCTA"
+                        image = "feature_delivery",
+                        title = "noMainGeneralTitle",
+                        description = "noMainGeneralTitleDescription",
+                        ctaTitle = "exploreWhatsNewCTA"
                     ),
                     whatsNewFeatures
                 )
@@ -459,7 +460,7 @@ fun HomeScreen(
                 // [A(major), B, C] gives main A, secondary [B, C], all [A, B, C].
                 WhatsNewUiState.MultiWithMainFeature(mainFeature, whatsNewFeatures - mainFeature, whatsNewFeatures)
             }
-            WhatsNewBottomSheet(
+            renderWhatsNew(
                 { closeWhatsNewBanner(scope, homeViewModel) },
                 { feature ->
                     onWhatsNewPrimaryAction(

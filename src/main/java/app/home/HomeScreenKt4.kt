@@ -14,7 +14,7 @@ import app.account3.HomeViewModel
 import app.analytics3.AppState
 import app.nav.Logger2 as AppNav
 import app.nav.tabs.NavTab.HomeTab
-import app.nav.tabs.NavTab.More as MoreTab
+import app.nav.tabs.NavTab.MoreTab
 import app.support.ActionIds
 import app.support.AppConfig
 import app.support.AutomationStrings

@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.lifecycle.LifecycleOwner
-import app.state.Callback2
+import androidx.compose.runtime.DisposableEffectResult as Callback2
 
 class LifecycleObserverRemover(
     val owner: LifecycleOwner,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import resources.DimensionResources
 import app.ui.theme2.AppColors
-import app.widgets.applyPaddedRow
+import createclaim.ui.applyPaddedRow
 
 object VisibilityComposables {
 

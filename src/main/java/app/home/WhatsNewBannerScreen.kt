@@ -57,6 +57,9 @@ import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerFeatures
 import com.galberio.mobile.android.tracking.home.model.WhatsNewUiState
 import app.support.dpToSp
 import theme.DarkThemeChecker
+import app.moremenu.actions.primaryFeatureOf as primaryFeature
+import app.ui.AppButton as ActionButton
+import buttons.ButtonStyle as ActionButtonType
 
 @Composable
 fun renderHeader() {

@@ -1,6 +1,6 @@
 package app.home2
 
-import app.nav.Logger2 as Logger
+import app.support.Logger2 as Logger
 import com.galberio.mobile.android.tracking.home.model.HomePageAddressTokenResponse
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector

@@ -7,6 +7,7 @@ import java.util.Calendar
 
 object RetailLocationMapper {
     /** [toSelriRelAddress] in the form that the location details handler calls. */
+    @JvmName("toSelriRelAddressOf")
     fun toSelriRelAddress(details: RetailLocationDetails): SelriRelAddress = details.toSelriRelAddress()
 
     fun RetailLocationDetails.toSelriRelAddress(): SelriRelAddress {

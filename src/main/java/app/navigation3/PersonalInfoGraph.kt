@@ -50,14 +50,14 @@ class PersonalInfoGraph(
         )
         navGraphBuilder.destination(deleteProfileDestination)
 
-// PENDING(profile-password):        val editPasswordLambda = composableLambdaInstance(-803202781, true, EntryContentDestination(controller, content))
-// PENDING(profile-password):        val editPasswordDestination = ComposeNavigatorDestinationBuilder(
-// PENDING(profile-password):            provider.getNavigator(ComposeNavigator::class.java),
-// PENDING(profile-password):            PersonalInfoDestination.EditPasswordScreen::class,
-// PENDING(profile-password):            emptyMap(),
-// PENDING(profile-password):            editPasswordLambda as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
-// PENDING(profile-password):        )
-// PENDING(profile-password):        navGraphBuilder.destination(editPasswordDestination)
+        val editPasswordLambda = EntryContentDestination(controller, content)
+        val editPasswordDestination = ComposeNavigatorDestinationBuilder(
+            provider.getNavigator(ComposeNavigator::class.java),
+            PersonalInfoDestination.EditPasswordScreen::class,
+            emptyMap(),
+            editPasswordLambda as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        navGraphBuilder.destination(editPasswordDestination)
 
         // The edit email route uses ComposableEntryContent. Its body is not shown here.
         val editEmailLambda = ComposableEntryContent(controller, content)

@@ -2,7 +2,7 @@ package app.payment2
 
 import app.auth2.AuthRepository
 import app.nav.Logger2 as TraceLogger
-import app.payment.state.PaymentMethodState
+import ims.ErrorDetails as PaymentMethodState
 import app.screen.compose.DataState
 import app.service.contract.SessionDataStoreRepository
 import app.service.contract.StringActionService
@@ -23,7 +23,7 @@ class PaymentMethodRepository(
     /**
      * LOADING is always emitted first, before any token read or network work.
      */
-    override fun invoke(country: String): Flow<Any?> = flow {
+    override fun invoke(country: String): Flow<Resource<PaymentMethodState>> = flow {
 
         // 1. EMIT LOADING
         emit(
@@ -38,9 +38,9 @@ class PaymentMethodRepository(
             // The token is read inside callApi so that a retry reads the token again instead of
             // reusing one captured earlier.
             val response = networkClient.callApi {
-                val accessToken = TokenProvider.tokenStoreReader.readToken(dataStore)
+                val accessToken = TokenProvider.getTokenData(dataStore)
 
-                val api = networkClient.getPaymentApiService()
+                val api = networkClient.apiService
 
                 val authorization = "${accessToken.tokenType} ${accessToken.accessToken}"
 
@@ -56,24 +56,24 @@ class PaymentMethodRepository(
                 )
 
                 // The country code is passed straight through, with no validation here.
-                api.getPaymentTypes(headers, country)
+                api.getPaymentMethods(headers, country)
             }
 
             // 3. SUCCESS / ERROR MAPPING
-            response.asProcessed(
-                onSuccess = { resource ->
+            response.fold(
+                success = {
 
                     Resource.Success(
-                        responseCode = resource.responseCode,
-                        body = resource.data
+                        responseCode = response.responseCode,
+                        data = PaymentMethodState(response.data).apply { dataState = DataState.SUCCESS }
                     )
 
                 },
 
-                onError = { resource ->
+                error = {
 
                     Resource.Error(
-                        responseCode = resource.responseCode,
+                        responseCode = response.responseCode,
                         data = PaymentMethodState().apply {
                             // The error body is a fresh state object; it carries no data from the
                             // failed response.
@@ -83,11 +83,11 @@ class PaymentMethodRepository(
 
                 },
 
-                onLoading = { _ ->
+                loading = { _ ->
 
                     Resource.Error<PaymentMethodState>(
                         responseCode = response.responseCode,
-                        body = PaymentMethodState(response.data).apply { dataState = DataState.LOADING }
+                        data = PaymentMethodState(response.data).apply { dataState = DataState.LOADING }
                     )
 
                 }
@@ -105,7 +105,7 @@ class PaymentMethodRepository(
 
             emit(
                 Resource.Error<PaymentMethodState>(
-                    body = errorState
+                    data = errorState
                 )
             )
 
@@ -124,7 +124,7 @@ class PaymentMethodRepository(
         // exception.
         emit(
             Resource.Error<PaymentMethodState>(
-                body = errorState
+                data = errorState
             )
         )
 

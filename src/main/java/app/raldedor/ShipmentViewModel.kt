@@ -9,6 +9,9 @@ import app.session2.SessionSupplier
 import app.session2.SharedSessionProvider
 import telrotra.TelroTraApiState
 import app.state.StateFactory
+import app.account3.HomeViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Holds three mutable states, each starting with non-null placeholder data so the UI can read it
@@ -37,4 +40,11 @@ class ShipmentViewModel(
         )
     )
     val userState = _userState
+
+    /** Loads the ship tab's data again: the shipping session, the start-up model and the user's session. */
+    fun refreshRaldeDor(homeViewModel: HomeViewModel) {
+        viewModelScope.launch { loadRaldeDor(this@ShipmentViewModel) }
+        viewModelScope.launch { loadSession(this@ShipmentViewModel) }
+        viewModelScope.launch { loadUser(this@ShipmentViewModel) }
+    }
 }

@@ -6,7 +6,7 @@ import dorrolio.repository.DorroLioApi
 /**
  * Forwards each request unchanged to the API and adds no mapping or error handling.
  */
-internal class DorroLioDelegate(private val delegate: DorroLioApi): DorroLioService {
+class DorroLioDelegate(private val delegate: DorroLioApi): DorroLioService {
     override fun recoverLabel(
         dorroLioRequest: DorroLioRequest
     ) = delegate.requestDorroLio(dorroLioRequest)

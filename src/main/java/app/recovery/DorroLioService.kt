@@ -5,7 +5,7 @@ import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow as g_2
 import label.ui.DorroLioStateHolder
 
-internal interface DorroLioService {
+interface DorroLioService {
     /**
      * Returns the stream from the API directly, so callers see its Resource states unchanged.
      */

@@ -736,6 +736,8 @@ class PreferenceViewModel(
             alerts[index].alertDestinations = destinations
         }
         val information = EnrollmentRequestInformation(model.getEnrollmentsInfoResponse.enrollmentNumber, alerts)
+        // The save is under way from here, so the screen waits for its own result.
+        deliveryState.value = EnrollmentState(loading = true)
         _emailAddress.value = pushAlerts.emailAddress.value
         updateEnrollmentAlerts(EnrollmentAlertRequest(listOf("04", "05", "12"), information), false)
     }

@@ -20,6 +20,38 @@ import theme.isDarkTheme
  * The shared alert dialogs, drawn in the dialog colours of the current theme.
  */
 object AppDialogs {
+    /**
+     * The consent notice of the first start: its title and text, the terms and their link, the
+     * "already" text and its link; accepting calls onConfirm. It can't be dismissed otherwise.
+     */
+    @Composable
+    fun ConfirmDialog(
+        title: String,
+        message: String,
+        consentTitle: String,
+        consentText: String,
+        termsText: String,
+        termsLinkText: String,
+        alreadyDialogText: String,
+        alreadyDialogLinkText: String,
+        onConfirm: () -> Unit,
+    ) {
+        AlertDialog(
+            onDismissRequest = {},
+            title = { Text(title, Modifier.testTag(consentTitle)) },
+            text = {
+                Column {
+                    Text(consentText, Modifier.testTag(message))
+                    if (termsText.isNotEmpty()) Text(termsText)
+                    Text(termsLinkText)
+                    Text(alreadyDialogText)
+                    Text(alreadyDialogLinkText)
+                }
+            },
+            confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(com.galberio.mobile.android.R.string.okay)) } }
+        )
+    }
+
     /** A help text with an OK button; OK and dismissing both call onClick. */
     @Composable
     fun HelpDialog(

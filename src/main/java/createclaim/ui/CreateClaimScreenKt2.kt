@@ -91,8 +91,6 @@ import java.text.DecimalFormat
  */
 private const val MAX_ITEMS = 3
 
-val HIGH_VALUE_THRESHOLD = BigDecimal("100000")
-
 /**
  * The second entry is blank, with quantity 0 and value zero, so it fails the submit check until it
  * is filled in.

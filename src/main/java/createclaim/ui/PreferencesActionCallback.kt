@@ -8,6 +8,9 @@ import com.galberio.mobile.android.preferences.brineren.model.BrineRenRequest
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import app.caltarix.BrineRenAction
 import sysator.SysaTorViewModel
+import sysator.fetchBrineRen
+import sysator.loadEnrollmentNumber
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import tracing.TraceContext
 
@@ -39,12 +42,12 @@ class PreferencesActionCallback(
 
                 // Stays empty unless loadEnrollmentNumber sets it before the launched block first
                 // suspends, and that empty value then goes into the request.
-                var enrollmentNumber = ""
+                val enrollmentNumber = Ref.ObjectRef<String?>().apply { element = "" }
                 viewModel.viewModelScope.launch {
-                    loadEnrollmentNumber(viewModel) { enrollmentNumber = it }
+                    loadEnrollmentNumber(viewModel, enrollmentNumber)
                 }
                 // Read right after launching; only a value set before the block first suspends is seen here
-                val loadedEnrollmentNo = enrollmentNumber
+                val loadedEnrollmentNo = enrollmentNumber.element.orEmpty()
                 val securityCodeInput = viewModel.inputWrapper.value.value
                 val leaveAtCodeState = viewModel.leaveAtCodeState
 
@@ -89,14 +92,14 @@ class PreferencesActionCallback(
                     val request = BrineRenRequest(
                         leaveAt = leaveAt,
                         customerAuthorizeDriverRelease = action.customerAuthorizeDriverRelease,
-                        hasSecurityCode = hasSecurityCode,
+                        updateSecurityCode = hasSecurityCode,
                         securityCode = securityCode
                     )
                     val enrollmentNo = action.enrollmentNo
                     // The save runs in the view model's scope, so it outlives this click but is
                     // cancelled when the view model is cleared.
                     viewModel.viewModelScope.launch {
-                        saveBrineRen(viewModel, request, enrollmentNo)
+                        fetchBrineRen(viewModel, request, enrollmentNo)
                     }
                 }
             }

@@ -30,7 +30,7 @@ class DorroLioRepository(
      * fresh request. The first emission is always a loading state.
      */
     override fun requestDorroLio(request: DorroLioRequest): Flow<Resource<DorroLioStateHolder>> =
-        flow {
+        flow<Resource<DorroLioStateHolder>> {
             val stateHolder = DorroLioStateHolder()
             stateHolder.setDataState(DataState.LOADING)
             emit(Resource.Loading(stateHolder))
@@ -55,10 +55,10 @@ class DorroLioRepository(
                     is Resource.Success -> {
                         // The response is passed as both arguments; the result object turns it
                         // into the emitted Resource.
-                        DorroLioResult(response, response).let { emit(it.invoke()) }
+                        DorroLioResult(response, response).let { emit(it.invoke() as Resource<DorroLioStateHolder>) }
                     }
                     is Resource.Error -> {
-                        DorroLioErrorResult(response, response).let { emit(it.invoke()) }
+                        DorroLioErrorResult(response, response).let { emit(it.invoke() as Resource<DorroLioStateHolder>) }
                     }
                     is Resource.Loading -> {
                         // A loading result from callApi is re-emitted with its data wrapped in a

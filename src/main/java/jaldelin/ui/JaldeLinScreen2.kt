@@ -1,3 +1,5 @@
+@file:JvmName("JaldeLinScreen2")
+
 package jaldelin.ui
 
 import app.address.model.AddressField

@@ -6,6 +6,6 @@ import com.galberio.mobile.android.payment.shipping.recovery.model.DorroLioRespo
 /**
  * Defaults to an empty response; unlike the UI state, it is read-only.
  */
-internal class DorroLioStateHolder(
-    val response: DorroLioResponse = DorroLioResponse()
+class DorroLioStateHolder(
+    val response: DorroLioResponse? = DorroLioResponse()
 ) : DataStateHolder()

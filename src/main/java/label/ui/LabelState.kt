@@ -1,7 +1,7 @@
 package label.ui
 
 import selrirel.async.StateHolder
-import androidx.compose.ui.graphics.Color as t0_2
+import androidx.compose.ui.graphics.ImageBitmap as t0_2
 import app.labelpage.ShipmentUiState
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 

@@ -38,7 +38,7 @@ public final class ResourceStateUpdater implements Function0 {
         updateDeliveryOptionsCompleteState.setErrorCode(resource.getErrorCode());
         // Replaces the holder with a copy rather than mutating it, so observers of the state see a
         // new value.
-        this.viewModel.chargesMutableState.setValue(((StateHolder) this.viewModel.chargesMutableState.getValue()).copy(updateDeliveryOptionsCompleteState));
+        this.viewModel.getChargesMutableState().setValue(((StateHolder) this.viewModel.getChargesMutableState().getValue()).copy(updateDeliveryOptionsCompleteState));
         return Unit.INSTANCE;
     }
 }

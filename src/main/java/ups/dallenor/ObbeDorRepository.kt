@@ -69,7 +69,8 @@ class ObbeDorRepository(private val client: AuthRepository, private val tokenSto
                     ).apply { dataState = DataState.LOADING })
             }
         }
-        emit(auth)
+        @Suppress("UNCHECKED_CAST")
+        emit(auth as Resource<SaveObbeDorSuccessState>)
     }.catch {
         // The holder here is newly made, so its response is null. The message is therefore always
         // null, and the code is the string "null".

@@ -1,6 +1,6 @@
 package app.checkout.requests
 
-import app.payment.data.PaymentMethodState
+import ims.ErrorDetails as PaymentMethodState
 import app.service.contract.StringActionService
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +14,8 @@ class CountryLookupAdapter(
     /**
      * Returns the service's flow as is.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(
         country: String,
-    ): Flow<Resource<PaymentMethodState>> = service.invoke(country)
+    ): Flow<Resource<PaymentMethodState>> = service.invoke(country) as Flow<Resource<PaymentMethodState>>
 }

@@ -3,7 +3,7 @@ package app.data.location;
 import androidx.compose.runtime.MutableState;
 
 import app.garbetor.SharedSessionState;
-import app.data.model.ResourceData2;
+import app.state3.ResourceData2;
 import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
 import selrirel.async.StateHolder;
@@ -48,8 +48,8 @@ public final class LocationErrorAction implements Function0 {
                 Resource sessionResult = (Resource) ownerValue;
                 DataStateHolder baseState = new SharedSessionState(null);
                 baseState.setDataState(((ResourceData2) sessionResult.getData()).getDataState());
-                MutableState mutableState2 = startupAccountViewModel.cookieState;
-                StateHolder stateHolder = (StateHolder) startupAccountViewModel.cookieFlow.getValue();
+                MutableState mutableState2 = startupAccountViewModel.getCookieFlow();
+                StateHolder stateHolder = (StateHolder) startupAccountViewModel.getCookieFlow().getValue();
                 Intrinsics.checkNotNull(stateHolder);
                 mutableState2.setValue(new StateHolder(baseState));
                 return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.data.location;
 import androidx.compose.runtime.MutableState;
 
 import app.garbetor.SharedSessionState;
-import app.data.model.ResourceData2;
+import app.state3.ResourceData2;
 import app.ui.UploadOption;
 import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
@@ -58,13 +58,13 @@ public final class LocationsErrorAction implements Function0 {
                 // The error code comes from the Resource itself, while message and data state come
                 // from its data.
                 baseState.errorCode = sessionResult.getErrorCode();
-                MutableState mutableState2 = startupAccountViewModel.cookieState;
-                StateHolder stateHolder = (StateHolder) startupAccountViewModel.cookieFlow.getValue();
+                MutableState mutableState2 = startupAccountViewModel.getCookieFlow();
+                StateHolder stateHolder = (StateHolder) startupAccountViewModel.getCookieFlow().getValue();
                 Intrinsics.checkNotNull(stateHolder);
                 mutableState2.setValue(new StateHolder(baseState));
                 return Unit.INSTANCE;
             case 1:
-                ((Function1) this.owner).invoke(((UploadOption) this.resource).type);
+                ((Function1) this.owner).invoke(((UploadOption) this.resource).getType());
                 return Unit.INSTANCE;
             default:
                 Resource locationsResource = (Resource) this.resource;

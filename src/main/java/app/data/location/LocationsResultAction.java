@@ -3,7 +3,7 @@ package app.data.location;
 import androidx.compose.runtime.MutableState;
 
 import app.garbetor.SharedSessionState;
-import app.data.model.ResourceData2;
+import app.state3.ResourceData2;
 import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
 import selrirel.async.StateHolder;
@@ -43,10 +43,10 @@ public final class LocationsResultAction implements Function0 {
                 DataStateHolder baseState = new SharedSessionState(null);
                 Resource sessionResult = this.resource;
                 // This response is read but not used; only the data state reaches the new state.
-                SharedSessionResponse sharedSessionResponse = ((ResourceData2) sessionResult.getData()).sharedSessionResponse;
+                SharedSessionResponse sharedSessionResponse = ((ResourceData2) sessionResult.getData()).getSharedSession();
                 baseState.setDataState(((ResourceData2) sessionResult.getData()).getDataState());
-                MutableState mutableState2 = startupAccountViewModel.cookieState;
-                StateHolder stateHolder = (StateHolder) startupAccountViewModel.cookieFlow.getValue();
+                MutableState mutableState2 = startupAccountViewModel.getCookieFlow();
+                StateHolder stateHolder = (StateHolder) startupAccountViewModel.getCookieFlow().getValue();
                 // A null current cookie holder throws before any new state is published.
                 Intrinsics.checkNotNull(stateHolder);
                 mutableState2.setValue(new StateHolder(baseState));

@@ -51,25 +51,25 @@ import com.galberio.mobile.android.profile.editpassword.model.EditPwdResponseMod
 import com.galberio.mobile.android.profile.editpassword.model.ErrorResponse
 import com.galberio.mobile.android.util.SourceScreenName
 import app.ui.AppScaffold
-import components.ButtonComposables
+import app.ui.AppButton as ButtonComposables
 import app.ui.ErrorDialogButtons
 import app.ui.LoadingDialog
 import components.StatusScreen
 import app.ui.TextField
 import dialogs.ShowErrorDialog
 import kotlinx.coroutines.launch
-import logging.AppLog
-import login.LoginViewModel
+import app.support.Logger2 as AppLog
+import app.userlogin.flow.LoginViewModel
 import androidx.navigation.NavHostController as NavController2
 import app.ui.theme2.AppColors
-import app.talvetra.PasswordRulesView
+import app.talvetra.RenderRules
 import app.profile.editpassword.EditPwdState
 import state.PasswordField
 import app.profile.editpassword.TempPwdState
 import app.support.joinWithUnderscore as tagWithSuffix
 import app.support.joinWithUnderscore as toTag
 import theme.isDarkTheme
-import toolbar.EmptyTextToolbar
+import app.ui.textinput.PasswordTextToolbar as EmptyTextToolbar
 import app.editpassword.CommPrefsSearchViewModel
 
 @Composable
@@ -149,18 +149,18 @@ fun CurrentPasswordField(
             config = TextFieldConfig(
                 modifier = modifier,
                 inputWrapper = password,
-                labelRes = 2131822237,
+                labelResId = 2131822237,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
                 visualTransformation = if (isShowCurrentPasswordIcon) VisualTransformation.None else PasswordVisualTransformation(),
                 onValueChange = { viewModel.onPasswordEntered(it) },
-                onTrailingIconClick = viewModel::togglePassVisibility,
-                onClearClick = { viewModel.clearPassword() },
+                onTrailingIconClicked = viewModel::togglePassVisibility,
+                onClearIconClicked = { viewModel.clearPassword() },
                 trailingIcon = if (isShowCurrentPasswordIcon) painterResource(2131231456) else painterResource(2131231459),
                 onImeAction = viewModel::onPasswordImeActionClick,
-                fieldTag = fieldTag,
-                trailingIconTag = if (isShowCurrentPasswordIcon) visibleIconTag else hiddenIconTag,
-                errorTag = errorTag,
-                trailingIconDescription = if (isShowCurrentPasswordIcon) visibleIconDescription else hiddenIconDescription,
+                testTag = fieldTag,
+                showHidepwdIconTestTag = if (isShowCurrentPasswordIcon) visibleIconTag else hiddenIconTag,
+                errorMessageTestTag = errorTag,
+                showHidepwdIconCntDesc = if (isShowCurrentPasswordIcon) visibleIconDescription else hiddenIconDescription,
             ),
         )
     }
@@ -194,20 +194,19 @@ fun NewPasswordField(
             config = TextFieldConfig(
                 modifier = modifier,
                 inputWrapper = password,
-                labelRes = 2131824284,
+                labelResId = 2131824284,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
                 visualTransformation = if (isShowNewPasswordIcon) VisualTransformation.None else PasswordVisualTransformation(),
                 onValueChange = { viewModel.onNewPasswordEntered(it) },
-                onTrailingIconClick = viewModel::newPwdTogglePassVisibility,
-                onClearClick = { viewModel.clearNewPassword() },
+                onTrailingIconClicked = viewModel::newPwdTogglePassVisibility,
+                onClearIconClicked = { viewModel.clearNewPassword() },
                 trailingIcon = if (isShowNewPasswordIcon) painterResource(2131231456) else painterResource(2131231459),
                 onImeAction = viewModel::onPasswordImeActionClick,
-                fieldTag = fieldTag,
-                trailingIconTag = if (isShowNewPasswordIcon) visibleIconTag else hiddenIconTag,
-                errorTag = errorTag,
-                trailingIconDescription = if (isShowNewPasswordIcon) visibleIconDescription else hiddenIconDescription,
+                testTag = fieldTag,
+                showHidepwdIconTestTag = if (isShowNewPasswordIcon) visibleIconTag else hiddenIconTag,
+                errorMessageTestTag = errorTag,
+                showHidepwdIconCntDesc = if (isShowNewPasswordIcon) visibleIconDescription else hiddenIconDescription,
             ),
-            isTrailingIcon = true,
         )
     }
 }
@@ -238,20 +237,19 @@ fun ConfirmPasswordField(
             config = TextFieldConfig(
                 modifier = modifier,
                 inputWrapper = password,
-                labelRes = 2131822073,
+                labelResId = 2131822073,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
                 visualTransformation = if (isShowConfirmPasswordIcon) VisualTransformation.None else PasswordVisualTransformation(),
                 onValueChange = { viewModel.onConfirmPasswordEntered(it) },
-                onTrailingIconClick = viewModel::confirmTogglePassVisibility,
-                onClearClick = { viewModel.clearConfirmPassword() },
+                onTrailingIconClicked = viewModel::confirmTogglePassVisibility,
+                onClearIconClicked = { viewModel.clearConfirmPassword() },
                 trailingIcon = if (isShowConfirmPasswordIcon) painterResource(2131231456) else painterResource(2131231459),
                 onImeAction = viewModel::onPasswordImeActionClick,
-                fieldTag = fieldTag,
-                trailingIconTag = if (isShowConfirmPasswordIcon) visibleIconTag else hiddenIconTag,
-                errorTag = errorTag,
-                trailingIconDescription = if (isShowConfirmPasswordIcon) visibleIconDescription else hiddenIconDescription,
+                testTag = fieldTag,
+                showHidepwdIconTestTag = if (isShowConfirmPasswordIcon) visibleIconTag else hiddenIconTag,
+                errorMessageTestTag = errorTag,
+                showHidepwdIconCntDesc = if (isShowConfirmPasswordIcon) visibleIconDescription else hiddenIconDescription,
             ),
-            isTrailingIcon = true,
         )
     }
 }
@@ -262,7 +260,7 @@ fun PasswordErrorMessage(viewModel: CommPrefsSearchViewModel, newPassword: Input
     // new password's current value on each recomposition.
     AnimatedVisibility(visible = viewModel.errorVisible.value) {
         Box {
-            PasswordRulesView.RenderRules(newPassword.value)
+            RenderRules(newPassword.value)
         }
     }
 }

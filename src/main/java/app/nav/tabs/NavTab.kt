@@ -16,6 +16,10 @@ sealed class NavTab(
 ) {
     /** The tab's name as the home's bottom navigation compares the selected tab with it. */
     val tabName: String get() = name
+    val route: String get() = name
+    val label: String get() = name
+    val descriptionRes: Int get() = contentDescriptionRes
+    val selectedIconRes: Int get() = titleRes
 
     /**
      * HomeTab reuses the same title, content description and hint ids as Track, so both read the
@@ -30,7 +34,7 @@ sealed class NavTab(
         accessibilityHintRes = 2131826466,
     )
 
-    data object Ship : NavTab(
+    data object ShipTab : NavTab(
         name = "ship",
         labelRes = 2131825742,
         iconRes = 2131231523,
@@ -42,7 +46,7 @@ sealed class NavTab(
     /**
      * Store uses one id for both title and content description.
      */
-    data object Store : NavTab(
+    data object StoreTab : NavTab(
         name = "store",
         labelRes = 2131826174,
         iconRes = 2131231554,
@@ -51,7 +55,7 @@ sealed class NavTab(
         accessibilityHintRes = 2131826177,
     )
 
-    data object Track : NavTab(
+    data object TrackTab : NavTab(
         name = "track",
         labelRes = 2131826464,
         iconRes = 2131231557,
@@ -60,7 +64,7 @@ sealed class NavTab(
         accessibilityHintRes = 2131826466,
     )
 
-    data object More : NavTab(
+    data object MoreTab : NavTab(
         name = "more",
         labelRes = 2131824120,
         iconRes = 2131231413,

@@ -14,7 +14,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
-import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.claims.details.model.ClaimDetails
 import com.galberio.mobile.android.claims.details.model.ClaimDocument
@@ -67,11 +66,6 @@ import app.payment.card.AddEditCardScreen
 import app.ui.text.AddEditCardUserState
 import app.ui.text.AddEditCardUserEvent
 import onboarding.OnboardingViewModel
-import app.payment.cards2.SavedCardListViewModel
-import app.function.unit.SavedCardUserState
-import app.function.unit.SavedCardUserEvent
-import app.state.savedCardUserStateOf
-import app.payment.cards.SavedCardsScreen
 import app.accounts.list.ValroRenConfirmationScreen
 import app.address.search3.AddressSearchViewModel
 import app.address.search2.AddressSearchScreen

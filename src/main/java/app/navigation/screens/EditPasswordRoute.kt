@@ -32,6 +32,6 @@ fun EditPasswordScreen(navController: NavController, showSnackBar: (String, Snac
         {
             remember(viewModel) { NavigationActionLambda(viewModel, 0) }
         }
-    EditPasswordScreen(navController=navController, onBackCallback = onBackCallback, viewModel = viewModel,
-        showSnackBar = showSnackBar, sourcescreenname = sourceScreen)
+    EditPasswordScreen(navController=navController, onEditPwdClick = { onBackCallback() }, viewModel = viewModel,
+        showSnackBar = showSnackBar, sourceScreen = sourceScreen)
 }

@@ -66,7 +66,7 @@ fun signupPinValidationScreen(
     // and is not cancelled with it.
     emailVerificationViewModel.viewModelScope
         .launch {
-            TempUserLoader(emailVerificationViewModel)
+            TempUserLoader(emailVerificationViewModel).load()
         }
     VerifyEmailContent(
         emailVerificationViewModel,

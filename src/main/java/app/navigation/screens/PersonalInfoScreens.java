@@ -33,6 +33,10 @@ public final class PersonalInfoScreens {
         PersonalInfoScreensKt.EditPhoneNoScreen((NavHostController) navController, content, entry, composer, 0);
     }
 
+    public static void EditPasswordScreen(int changed, NavBackStackEntry entry, NavController navController, Composer composer, Function3 content) {
+        EditPasswordRouteKt.EditPasswordScreen((NavHostController) navController, content, entry, composer, 0);
+    }
+
     public static void EditFullNameScreen(int changed, NavBackStackEntry entry, NavController navController, Composer composer, Function3 content) {
         PersonalInfoScreensKt.EditFullNameScreen((NavHostController) navController, content, entry, composer, 0);
     }

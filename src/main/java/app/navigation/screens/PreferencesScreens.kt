@@ -14,6 +14,8 @@ import app.preferences.ui.SecurityGateScaffold
 import app.sysator.DeliveryInstructionsViewModel
 import app.sysator.EnrollmentViewModel
 import app.sysator.PreferenceViewModel
+import app.brineren.BrineRenScreen
+import sysator.SysaTorViewModel
 import com.galberio.mobile.android.navigation.destination.PreferencesDestination
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
@@ -72,4 +74,17 @@ fun showShipmentRelease(
         navController, context, viewModel, showSnackBar, route.securityCode.orEmpty(), route.leaveAtCode.orEmpty(),
         route.enrollmentDescription.orEmpty(), preferences, preferenceViewModel
     )
+}
+
+@Composable
+fun showDriverInstructions(
+    entry: NavBackStackEntry,
+    navController: NavHostController,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
+) {
+    val viewModel: SysaTorViewModel = hiltViewModel()
+    // The preferences screen leaves its preferences on its own entry before it navigates here.
+    val preferences = navController.previousBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>("preferences")
+        ?: return
+    BrineRenScreen.BrineRenHost(navController, viewModel, preferences, showSnackBar, entry)
 }

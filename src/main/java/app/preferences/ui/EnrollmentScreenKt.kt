@@ -171,7 +171,8 @@ fun EnrollmentScreen(
             if (snapshot != null) {
                 if (snapshot.getEnrollmentsInfoResponse.syleRix.isNotEmpty()) {
                     // Mark every alert that already pushes to this device's address
-                    if (snapshot.getEnrollmentsInfoResponse.syleRix.isNotEmpty() && !enrollmentViewModel.isInitialized) {
+                    // They are compared with this device's address, so they are set once it is read.
+                    if (snapshot.getEnrollmentsInfoResponse.syleRix.isNotEmpty() && !enrollmentViewModel.isInitialized && enrollmentViewModel.emailAddress.value.isNotEmpty()) {
                         val checkedAlerts = enrollmentViewModel.alertChecked
                         checkedAlerts.clear()
                         val syleRix = snapshot.getEnrollmentsInfoResponse.syleRix

@@ -1,5 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:JvmName("EnrollmentUpdatesScreenKt")
 
 package app.preferences.ui
 

@@ -62,7 +62,7 @@ public final class PreferenceSaveLambda  implements Function0  {
                 savedHandle.set("preferences", data);
             }
         }
-        PushNotificationTrackingCoroutine  trackingCoroutine = new   PushNotificationTrackingCoroutine(userData, null);
+        PushNotificationTrackingCoroutine  trackingCoroutine = new   PushNotificationTrackingCoroutine(userData);
         // Tracking runs in the scope without blocking the navigation below it.
         CoroutineLauncher.launch(scope, null, null, trackingCoroutine, 3);
         controller.navigate(NotificationDestination.PushNotificationUI.INSTANCE);

@@ -277,8 +277,9 @@ fun AdlDescription(adlText: String) {
 }
 
 /**
- * This renders the leave-at action. It is limited to one line so the right-aligned label does not
- * wrap.
+ * This renders the leave-at action: it opens the driver instructions (where packages are left),
+ * profile creation for a user without a profile, or the sheet for one not signed in. It is limited
+ * to one line so the right-aligned label does not wrap.
  */
 @Composable
 fun SelectButton(
@@ -292,6 +293,7 @@ fun SelectButton(
     btnTestTag: String,
     coroutineScope: CoroutineScope
 ) {
+    val isEdit = btnText == stringResource(R.string.e_edit)
     Text(
         text = btnText,
         modifier = Modifier
@@ -300,7 +302,7 @@ fun SelectButton(
                 onClickLabel = "$btnText ${stringResource(R.string.driver_instructions)}",
                 role = Role.Button,
                 onClick = {
-                    openBottomSheet()
+                    PreferencesNavigationAction(viewModel, { openBottomSheet() }, navController, isKnownUser, preferencesRecord, coroutineScope, isEdit).invoke()
                 }
             )
             .semantics {

@@ -1,6 +1,6 @@
 package app.preferences.ui
 
-import ComposeIndexUtils
+import unnamed.ComposeIndexTags as ComposeIndexUtils
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth

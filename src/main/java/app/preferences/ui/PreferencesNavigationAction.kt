@@ -5,15 +5,15 @@ import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestinat
 import com.galberio.mobile.android.navigation.destination.PreferencesDestination
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import app.sysator.PreferenceViewModel
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavController as NavController2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class PreferencesNavigationAction(@JvmField val viewModel: PreferenceViewModel, @JvmField val onSuccess: () -> Unit, @JvmField val navController: NavController2, @JvmField val showCreateProfile: Boolean, @JvmField val preferences: PreferencesDataModel, @JvmField val coroutineScope: CoroutineScope, @JvmField val autoSave: Boolean) : () -> Unit {
+class PreferencesNavigationAction(@JvmField val viewModel: PreferenceViewModel, @JvmField val onSuccess: () -> Unit, @JvmField val navController: NavController2, @JvmField val showCreateProfile: Boolean, @JvmField val preferences: PreferencesDataModel?, @JvmField val coroutineScope: CoroutineScope, @JvmField val autoSave: Boolean) : () -> Unit {
     override fun invoke() {
         // While loading with the preference utility disabled, only the success callback runs and
         // nothing is navigated.
-        if (viewModel.isLoading.value as Boolean && !viewModel.appDataPrefUtil.isEnabled()) {
+        if (viewModel.isLoading.value as Boolean && !viewModel.appDataPrefUtil.isLoggedIn()) {
             onSuccess()
         } else {
             val user = viewModel.userPreference.value as UserDataPreference
@@ -22,10 +22,10 @@ class PreferencesNavigationAction(@JvmField val viewModel: PreferenceViewModel, 
             if (!showCreateProfile) {
                 navController.navigate(LoginAndSignUpDestination.CreateProfileScreen(null, null, null, true))
             } else {
-                // The save is launched without waiting, so navigation below goes ahead before the
-                // update finishes.
-                coroutineScope.launch(block = UserPreferenceUpdateBlock(user, null, autoSave))
-                val entry = navController.backStackEntry()
+                // The add or edit event ([autoSave]: an edit) is sent without waiting, so
+                // navigation below goes ahead at once.
+                coroutineScope.launch { trackSysaTorEvent(user, autoSave) }
+                val entry = navController.currentBackStackEntry
                 if (entry != null) {
                     val savedStateHandle = entry.savedStateHandle
                     if (savedStateHandle != null) {

@@ -32,7 +32,7 @@ public final class PreferencesSaveCallback implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        CoroutineLauncher.launch(this.scope, null, null, new SendTextNotificationPrefEvent(this.userData, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new SendTextNotificationPrefEvent(this.userData), 3);
         NavHostController navController2 = this.navigator;
         NavBackStackEntry currentEntry = navController2.getCurrentBackStackEntry();
         if (currentEntry != null) {

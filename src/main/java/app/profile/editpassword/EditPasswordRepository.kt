@@ -7,6 +7,10 @@ import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.profile.editpassword.model.EditPwdRequest
 import com.galberio.mobile.android.profile.editpassword.model.ImsCookieRequest
 import com.galberio.mobile.android.profile.editpassword.model.UpdateTemporaryPasswordRequest
+import com.galberio.mobile.android.profile.editpassword.model.EditPwdResponseModel
+import com.galberio.mobile.android.profile.editpassword.model.ImsCookieResponseModel
+import com.galberio.mobile.android.profile.editpassword.model.UpdateTemporaryPasswordResponse
+import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -23,7 +27,7 @@ class EditPasswordRepository(
      * IO side are turned into an emitted error.
      */
     override fun editPassword(request: EditPwdRequest) =
-        flow { EditPasswordFlow(this@EditPasswordRepository, request)(this) }
+        flow<Resource<EditPwdResponseModel>> { EditPasswordFlow(this@EditPasswordRepository, request)(this) }
             .flowOn(Dispatchers.IO)
             .catch { EditPasswordErrorHandler().emit(this) }
 
@@ -31,12 +35,12 @@ class EditPasswordRepository(
      * The request argument is never passed to ImsCookieFlow; only currentPassword is.
      */
     override fun updateImsCookie(request: ImsCookieRequest, currentPassword: String) =
-        flow { ImsCookieFlow(this@EditPasswordRepository, currentPassword)(this) }
+        flow<Resource<ImsCookieResponseModel>> { ImsCookieFlow(this@EditPasswordRepository, currentPassword)(this) }
             .flowOn(Dispatchers.IO)
             .catch { ImsCookieErrorHandler().emit(this) }
 
     override fun updateTemporaryPassword(request: UpdateTemporaryPasswordRequest) =
-        flow { TempPasswordUpdateFlow(this@EditPasswordRepository, request)(this) }
+        flow<Resource<UpdateTemporaryPasswordResponse>> { TempPasswordUpdateFlow(this@EditPasswordRepository, request)(this) }
             .flowOn(Dispatchers.IO)
             .catch { ErrorResourceEmitter().emit(this) }
 

@@ -1,6 +1,6 @@
 package app.profile.editpassword
 
-import app.logging.CrashLogger
+import logging.ErrorLogger as CrashLogger
 import app.support.ThrowableUtils as AppUtils
 import app.support.Logger2 as Logger
 import app.support.TokenProvider
@@ -31,7 +31,7 @@ class TempPasswordUpdateFlow(
             val token = "${tokenData.tokenType} ${tokenData.accessToken}"
 
             val response = repository.apiService.callApi(
-                apiCall = {
+                block = {
                     repository.apiService.apiService.updateTemporaryPassword(
                         headers = mutableMapOf(
                             "Content-Type" to "application/json",

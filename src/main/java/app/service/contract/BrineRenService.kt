@@ -19,6 +19,8 @@ interface BrineRenService : UserSessionStore {
         brineRenRequest: BrineRenRequest?,
         fragment: String
     ): FlowBuilder<*>
+    /** Where a driver may leave the member's packages. */
+    fun getLeaveAt(): FlowBuilder<Resource<*>>
     /** Saves one package's (or, with [isAllPackages], every future package's) delivery instructions. */
     suspend fun updateDeliveryInstructions(
         isAllPackages: Boolean,

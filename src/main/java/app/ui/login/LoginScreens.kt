@@ -17,9 +17,9 @@ import app.home.DualActionThunk
 import label.ui.GetLabelUserEvents
 import label.ui.LabelScreen
 import label.ui.LabelState
-import label.showPrintFormSnackBar
-import label.showShareFormSnackBar
-import modal.ModalSheetHolder
+import label.ui.showPrintFormSnackBar
+import label.ui.showShareFormSnackBar
+import androidx.activity.compose.BackHandler as ModalSheetHolder
 import androidx.navigation.NavHostController as NavController2
 import app.ui.ThemedScaffoldHelper
 
@@ -36,17 +36,17 @@ fun LoginContent(
     val context = LocalContext.current
     // Keyed on navController, context and state, so the dismiss callback is rebuilt only when one
     // of them changes, not on every recomposition.
-    val onResult: () -> Unit = remember(navController, context, state) { ModeSwitchAction(navController, context, state) }
-    ModalSheetHolder.show(onDismiss = onResult)
+    val onResult: () -> Unit = remember(navController, context, state) { ModeSwitchAction(navController, context, state) as () -> Unit }
+    ModalSheetHolder(onBack = onResult)
     showShareFormSnackBar(showSnackBar = showSnackBar, state = state)
-    showPrintFormSnackBar(showSnackBar = showSnackBar, state = state, actions = events)
+    showPrintFormSnackBar(showSnackBar = showSnackBar, state = state, userEvents = events)
     LabelScreen.Content(state)
     // The top bar's back action is remembered with the same three keys, and 1 is passed to
     // DualActionThunk.
     ThemedScaffoldHelper.showThemedScaffold(
         topBar = {
             BackPressedContent(
-                onBackPressed = remember(navController, context, state) { DualActionThunk(navController, context, state, 1) }
+                onBackPressed = remember(navController, context, state) { DualActionThunk(navController, context, state, 1) as () -> Unit }
             )
         },
         content = { paddingValues ->

@@ -10,6 +10,7 @@ import app.login.ui3.SocialProvider
 import app.login.ui3.UserLoginAction
 import app.login.ui3.navigateAfterLoginSuccessScreen
 import androidx.navigation.NavController
+import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import login2.LoginApiProvider
 import login2.LoginLinkService
 import login2.LoginSessionService
@@ -519,6 +520,15 @@ class LoginViewModel(
 
     /** After that login: home, with nothing left behind it. */
     fun onLoginSuccess(navController: NavController) = navigateAfterLoginSuccessScreen(navController, true)
+
+    // The edit-password screen (app.editpassword.ui) reads the login's view model for these two.
+
+    /** Its "forgot password" link: the login flow's password reset. */
+    fun onForgotPasswordClick(navController: NavController) = navController.navigate(LoginAndSignUpDestination.ResetPasswordScreen())
+
+    /** Its page view: the profile's edit form, or the new password after a temporary one. */
+    fun onEditPasswordScreenShown(isEditPassword: Boolean) =
+        ActionTracker.startAction(if (isEditPassword) "Edit Password - View" else "Temp Password - View").finish()
 
     companion object {
         /** A social link that failed: reported as the login's error. */

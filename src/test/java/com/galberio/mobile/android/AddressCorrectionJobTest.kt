@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.navigation.NavDestination.Companion.hasRoute
 import app.address.model.Address
 import app.address.model.RequestorDetails
+import app.validation.InputValidator
 import app.login.session.SessionManager
 import app.support.PreferenceRepository
 import backend.Backend
@@ -20,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,6 +114,13 @@ class AddressCorrectionJobTest {
         assertTrue(shown, "57 Glenlake Pkwy NE" in shown)
         // The corrected address answered the notice.
         assertFalse(shown, notice in shown)
+    }
+
+    /** The requester's e-mail, which the details bring to the input screen: an address passes; a reserved symbol in its name part does not. */
+    @Test
+    fun theRequestersEmailIsCheckedInItsNamePart() {
+        assertNull(InputValidator.validateInput("alice@example.com"))
+        assertEquals(2131825984, InputValidator.validateInput("al!ce@example.com"))
     }
 
     /** An emptied street number is named in the code's message; nothing goes on, nothing is sent. */

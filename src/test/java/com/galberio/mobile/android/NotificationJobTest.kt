@@ -219,4 +219,33 @@ class NotificationJobTest {
         assertFalse(texts().toString(), "bob@example" in texts())
         assertFalse(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /api/mychoice/v2/enrollment/alerts") })
     }
+
+    @Test
+    fun pushAlertsSwitchedOnForAnAlertAreSavedForThisDeviceAndShowOnAgain() {
+        signIn()
+        // The token Firebase gave this device, where the app keeps it (saveFcmToken); notifications are allowed.
+        runBlocking { DataStoreManager(context).putString("fcm_token_preference", "device-token-1") }
+        Shadows.shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val prefs = runBlocking { AppComponent().apiService().getPreferences(mapOf("Authorization" to "Bearer $accessToken"), "en_US").body()!! }
+        NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.savedStateHandle["preferences"] = prefs
+        open(NotificationDestination.PushNotificationUI)
+        // Nothing pushes to this device yet: only the switch shows, off.
+        assertEquals(listOf(false), ticks())
+        // She switches push alerts on, ticks her first alert and saves.
+        boxes()[0].config[SemanticsActions.OnClick].action!!.invoke()
+        steps("wait")
+        assertTrue(texts().toString(), "01" in texts() && "02" in texts())
+        boxes()[2].config[SemanticsActions.OnClick].action!!.invoke()
+        steps("wait;click:${string(2131825440)};wait")
+        assertTrue(Backend.calls.toString(), "POST /enrollmentMarketingAlert 200" in Backend.calls)
+        assertFalse(on(NotificationDestination.PushNotificationUI::class))
+        val alerts = Backend.data.withArray("memberships").first { it.path("userId").asText() == "alice" }.path("syleRix")
+        val pushed = alerts.associate { a -> a.path("type").asText() to a.path("alertDestinations").filter { it.path("sendBy").asText() == "05" }.flatMap { d -> d.path("sendTo").map { it.asText() } } }
+        assertEquals(mapOf("01" to listOf("device-token-1"), "02" to emptyList<String>()), pushed)
+        // Opened again with the preferences read anew, the switch shows on.
+        val saved = runBlocking { AppComponent().apiService().getPreferences(mapOf("Authorization" to "Bearer $accessToken"), "en_US").body()!! }
+        NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.savedStateHandle["preferences"] = saved
+        open(NotificationDestination.PushNotificationUI)
+        assertTrue(ticks().toString(), ticks().first())
+    }
 }

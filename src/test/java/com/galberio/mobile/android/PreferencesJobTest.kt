@@ -185,6 +185,46 @@ class PreferencesJobTest {
         assertFalse(membership().path("driverRelease").asBoolean())
     }
 
+    /** Clicks what shows [text] in any of the app's windows: the menus of a dropdown open in a popup window of their own. */
+    @Suppress("UNCHECKED_CAST")
+    private fun clickInWindows(text: String) {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<android.view.View>
+        fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
+        val node = views.reversed().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        StartProgram.waitIdle()
+    }
+
+    @Test
+    fun aChosenLeaveAtPlaceShowsAgainAfterReopening() {
+        val activity = openPreferencesSignedIn()
+        assertFalse(texts(activity).toString(), "Building Reception" in texts(activity))
+        // The leave-at section's action opens the driver instructions, which read the places offered.
+        clickAction(activity, "${context.getString(R.string.e_edit)} ${context.getString(R.string.leave_at)}")
+        assertTrue(onRoute(PreferencesDestination.BrineRenScreen::class))
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("GET /getLeaveAt 200") })
+        // The menu of places opens from its field, and the place is chosen in it.
+        val menu = nodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(context.getString(2131823686)) == true }
+        fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
+        tree(menu).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        StartProgram.waitIdle()
+        clickInWindows("Building Reception")
+        StartProgram.runSteps(activity, "click:${context.getString(2131821117)};wait")
+        assertTrue(Backend.calls.toString(), "POST /submitBrineRen 200" in Backend.calls)
+        assertEquals("04", membership().path("leaveAt").asText())
+        // The answer takes the user back to the preferences; opened again, they show the place.
+        assertTrue(onRoute(PreferencesDestination.UserPreferencesScreen::class))
+        StartProgram.runSteps(activity, "back;wait")
+        NavControllerHolder.navControllerRef!!.get()!!.navigate(PreferencesDestination.UserPreferencesScreen)
+        StartProgram.waitIdle()
+        assertTrue(texts(activity).toString(), "Building Reception" in texts(activity))
+    }
+
     private companion object {
         const val ENROLLMENT = "MC40455501"
     }

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The profile's jobs from MainActivity: the personal information, a name, an e-mail and a phone saved, an empty name, a malformed e-mail and a short phone number refused. */
+/** The profile's jobs from MainActivity: the personal information, a name, an e-mail, a phone and a password saved, an empty name, a malformed e-mail, a short phone number and a password outside the rules refused. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -167,5 +167,45 @@ class ProfileJobTest {
         assertEquals(null, Backend.user("alice"))
         val stored = runBlocking { PreferenceRepository.getUserPreference(DataStoreManager(context)) }
         assertEquals(LoginStatus.LoggedOut, stored.loginStatus)
+    }
+
+    /** Opens the password change, as the personal information's password link (PasswordNavigationAction) does. */
+    private fun openPasswordChange(activity: Activity) {
+        openPersonalInfo(activity)
+        NavControllerHolder.navControllerRef!!.get()!!.navigate(PersonalInfoDestination.EditPasswordScreen("EDIT_PASSWORD"))
+        StartProgram.waitIdle()
+    }
+
+    /** Types the current, new and confirmed passwords into the password change and submits it. */
+    private fun changePassword(activity: Activity, current: String, new: String) =
+        StartProgram.runSteps(activity, "type:${context.getString(2131822237)}=$current;type:${context.getString(2131824284)}=$new;" +
+            "type:${context.getString(2131822073)}=$new;click:${context.getString(2131825445)};wait")
+
+    @Test
+    fun aChangedPasswordIsSavedAndTheFormCloses() {
+        val activity = signedIn()
+        openPasswordChange(activity)
+        changePassword(activity, "Parcel#2026", "Parcel#2027-new")
+        repeat(30) { if (Backend.calls.none { it.startsWith("POST /api/login/v2/password/change") }) { Thread.sleep(100); StartProgram.waitIdle() } }
+        // The current password first buys the web session the change is sent with.
+        assertTrue(Backend.calls.toString(), "POST /api/login/v2/session/imsCookie 200" in Backend.calls)
+        assertTrue(Backend.calls.toString(), "POST /api/login/v2/password/change 200" in Backend.calls)
+        assertEquals("Parcel#2027-new", Backend.user("alice")!!.path("password").asText())
+        // Changed, the screen says so and closes back to the personal information.
+        repeat(20) { if (StartProgram.route() != PersonalInfoDestination.ProfileScreen::class.qualifiedName) { Thread.sleep(100); StartProgram.waitIdle() } }
+        assertEquals(PersonalInfoDestination.ProfileScreen::class.qualifiedName, StartProgram.route())
+        val stored = runBlocking { PreferenceRepository.getUserPreference(DataStoreManager(context)) }
+        assertEquals("Parcel#2027-new", stored.password)
+    }
+
+    @Test
+    fun aNewPasswordOutsideTheRulesIsRefusedWithItsMessage() {
+        val activity = signedIn()
+        openPasswordChange(activity)
+        changePassword(activity, "Parcel#2026", "parcel2027")
+        assertTrue(StartProgram.texts(activity.window.decorView).toString(),
+            context.getString(2131826001) in StartProgram.texts(activity.window.decorView))
+        assertFalse(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST") })
+        assertEquals("Parcel#2026", Backend.user("alice")!!.path("password").asText())
     }
 }

@@ -7,6 +7,7 @@ import android.location.Geocoder
 import androidx.test.core.app.ApplicationProvider
 import com.galberio.mobile.android.MainActivity
 import com.galberio.mobile.android.R
+import androidx.compose.ui.node.RootForTest
 import bridge.NavControllerHolder
 import com.galberio.mobile.android.StartProgram
 import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDestination
@@ -61,6 +62,15 @@ class StoreLocatorJobTest {
     }
 
     private fun texts(activity: Activity) = StartProgram.texts(activity.window.decorView).joinToString("\n")
+
+    /**
+     * Lays the screen out as the next frame would: a list whose items changed without changing its own
+     * size is only remeasured when the view draws, which Robolectric does not do.
+     */
+    private fun layOut(view: android.view.View) {
+        if (view is RootForTest) view.measureAndLayoutForTest()
+        if (view is android.view.ViewGroup) (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
+    }
 
     /**
      * Launches the app with alice signed in (her token and user data stored as the sign-in leaves them),
@@ -125,13 +135,14 @@ class StoreLocatorJobTest {
     fun theInStoreActivityListsAStoreVisitWhoseReceiptOpens() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val activity = openInStoreActivitySignedIn()
+        layOut(activity.window.decorView)
         val list = texts(activity)
-        runBlocking { val l = mutableListOf<com.galberio.mobile.android.util.Resource<instore.model.InStoreActivities>>(); app.resources.DelegatingResourceFlowProvider(app.store.activity.StoreActivityRepository(app.di.AppComponent().apiManager.get(), DataStoreManager(ApplicationProvider.getApplicationContext()))).invoke().collect { r -> l.add(r) }; l.forEach { println("DBG " + it + " " + it.data?.inStoreActivityList + " " + it.data?.dataState) } }
         // The visit's total is its shipments' charges plus tax less discount (14.35 + 1.26 - 2.00), at
         // the store's offset; a visit with neither a shipment nor a drop-off is not listed.
-        assertTrue(list + Backend.calls, VISIT in list)
+        assertTrue(list, VISIT in list)
         assertFalse(list, "$3.99" in list)
         StartProgram.runSteps(activity, "click:$VISIT;wait")
+        layOut(activity.window.decorView)
         val receipt = texts(activity)
         assertTrue(StartProgram.route() + "\n" + receipt, StartProgram.route().orEmpty().contains("InStoreActivityReceiptUI"))
         assertTrue(receipt, context.getString(R.string.in_store_receipt_number, "R-AP100-20261210-0417") in receipt)

@@ -8,6 +8,10 @@ sealed class LoginAndSignUpDestination {
     @Serializable
     data object LoginAndSignUpRoute : LoginAndSignUpDestination()
 
+    /** The login that the consent notice leads to, carrying the consent cookie. */
+    @Serializable
+    data class ConsentLoginDestination(val cookie: String? = null) : LoginAndSignUpDestination()
+
     /**
      * The fields are nullable but default to "" or false, so readers must treat an explicit null
      * and the empty default alike. For example, a check like isNullOrEmpty() covers both.
