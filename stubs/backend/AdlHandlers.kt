@@ -41,7 +41,7 @@ class AdlHandlers : Handlers() {
                         "featuredRank" to (rank + 1).toString(),
                     )
                 }
-            ok(answer("retailLocations", found, 0, "Success"))
+            ok(answer("retailLocations", found, 0, "SUCCESS"))
         }
         // {retailLocationSearchAddress, locationIds}: the details of each known id, with its
         // distance from the address; unknown and empty ids are left out.
@@ -52,11 +52,17 @@ class AdlHandlers : Handlers() {
             val details = ids.mapNotNull { id -> places().firstOrNull { it.path("locationId").asText() == id } }.map { place ->
                 val fields = Backend.mapper.convertValue(place, Map::class.java).toMutableMap()
                 fields.remove("willCall")
+                // The service lists the week's seven days, Sunday ("07") first; a day the data
+                // leaves out is closed.
+                fields["standardHours"] = WEEK.map { day ->
+                    place.path("standardHours").firstOrNull { it.path("dayOfWeek").asText() == day }
+                        ?.let { Backend.mapper.convertValue(it, Map::class.java) } ?: mapOf("dayOfWeek" to day, "closed" to true)
+                }
                 fields["distance"] = origin?.let { "%.1f".format(miles(it, place)) } ?: ""
                 fields["uom"] = "MI"
                 fields
             }
-            ok(answer("locationDetails", details, 0, "Success"))
+            ok(answer("locationDetails", details, 0, "SUCCESS"))
         }
         // {enrollmentInformation: {enrollmentNumber, packageDeliveryOptions}}: the preferred and
         // alternate location ids and the delivery preference saved on the signed-in member's
@@ -73,9 +79,9 @@ class AdlHandlers : Handlers() {
             val options = change.path("packageDeliveryOptions")
             val ids = listOf("preferredAccessPointId", "alternateAccessPointId").map { options.path(it).asText() }.filter { it.isNotEmpty() }
             ids.firstOrNull { id -> places().none { it.path("locationId").asText() == id } }
-                ?.let { return@post ok(saved(record, 9590003, "The location $it could not be found.")) }
+                ?.let { return@post ok(saved(record, 9610028, "The location $it could not be found.")) }
             record.set<JsonNode>("packageDeliveryOptions", if (ids.isEmpty()) Backend.mapper.createObjectNode() else options.deepCopy())
-            ok(saved(record, 0, "Success"))
+            ok(saved(record, 0, "SUCCESS"))
         }
     }
 
@@ -118,5 +124,6 @@ class AdlHandlers : Handlers() {
 
     private companion object {
         const val RADIUS_MILES = 15.0
+        val WEEK = listOf("07", "01", "02", "03", "04", "05", "06")
     }
 }

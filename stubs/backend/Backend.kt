@@ -102,6 +102,7 @@ object Backend {
             RegistrationHandlers(),
             SoapLoginHandlers(),
             SoapProfileHandlers(),
+            SoapEnrollmentHandlers(),
             SoapLocatorHandlers(),
             LocatorHandlers(),
             IdentityHandlers(),

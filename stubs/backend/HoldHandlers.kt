@@ -119,7 +119,7 @@ class HoldHandlers : Handlers() {
         "transId" to UUID.randomUUID().toString(),
         "response" to mapOf(
             "code" to if (error == null) 200 else 400,
-            "message" to (error ?: "Success"),
+            "message" to (error ?: "SUCCESS"),
             "errors" to (if (error == null) emptyList() else listOf(mapOf("code" to "400", "message" to error))),
         ),
     ) + fields

@@ -2,7 +2,7 @@
  * Stand-in endpoints of the membership details feature (issue 43): the enrollment's stored
  * details (getPreferences), a change to its name, address, description, household members or
  * auto-renewal (PUT mychoice/v2/enrollments: the description, the household members and the name's
- * variations are saved at once), and the completion that applies
+ * variations and the auto-renewal flag are saved at once), and the completion that applies
  * the rest of that change
  * (POST .../enrollment/completion/membershipupdate), and its emails and phone numbers added and
  * removed (POST submitMatchEntity, deleteMatchEntity and their phone forms). The records are data.json's "memberships",
@@ -50,6 +50,8 @@ class MembershipHandlers : Handlers() {
             // The location's nickname is the member's own label and is saved at once; the rest
             // waits for the completion.
             if (change.hasNonNull("enrollmentDescription")) record.set<JsonNode>("enrollmentDescription", change.get("enrollmentDescription").deepCopy())
+            // So is the choice to renew by itself: the auto-renewal screen sends no completion.
+            if (change.path("autoRenewal").isBoolean) record.put("autoRenewal", change.path("autoRenewal").asBoolean())
             // The household members are the member's own list too: each needs a first and a last
             // name, and the list sent replaces the one kept.
             val household = change.path("householdMembers")

@@ -1,7 +1,9 @@
 /*
  * Stand-in endpoints of the payment methods (issue 37): the signed-in user's stored payment
- * methods (getPaymentMethods), a card stored, changed or (with X-HTTP-Method-Override: DELETE)
- * removed (createPaymentMethod), and the default one chosen (makeDefaultBasicAccount). The records
+ * methods (getPaymentMethods), a payment session opened for the user (initializePaymentSession: a
+ * transaction id and its "sharedsession" cookie), a card stored, changed or (with
+ * X-HTTP-Method-Override: DELETE) removed (createPaymentMethod; a session cookie sent must be one
+ * opened for the same user), and the default one chosen (makeDefaultBasicAccount). The records
  * are data.json's "payments", each naming its owner's userId; the rest of a record is the Payment
  * the app reads. A card is kept as the app sends it, except its number and security code: only the
  * masked number stays. No payment is ever made.
@@ -21,8 +23,19 @@ class PaymentHandlers : Handlers() {
             }.map(::payment)))
         }
 
+        post("initializePaymentSession") { call ->
+            val user = call.user ?: return@post fail(401, "Unauthorized")
+            val transactionId = "cpc-" + (sessions.size + 1)
+            sessions[transactionId] = user.path("userId").asText()
+            Reply(200, mapOf("token" to transactionId, "appId" to call.json.path("appId").asText(), "transactionId" to transactionId,
+                "response" to emptyMap<String, Any>()), headers = mapOf("Set-Cookie" to "sharedsession=$transactionId; Path=/"))
+        }
+
         post("createPaymentMethod") { call ->
             val user = call.user ?: return@post fail(401, "Unauthorized")
+            val session = call.header("Cookie").orEmpty().split(";").map(String::trim)
+                .firstOrNull { it.startsWith("sharedsession=") }?.substringAfter("=")
+            if (session != null && sessions[session] != user.path("userId").asText()) return@post refused("SESSION_INVALID", "The payment session is not valid")
             val sent = call.json as? ObjectNode ?: return@post fail(400, "No payment method sent")
             val key = sent.path("key").asText()
             val stored = methods(user).firstOrNull { key.isNotEmpty() && it.path("key").asText() == key }
@@ -52,6 +65,9 @@ class PaymentHandlers : Handlers() {
             ok(mapOf("Response" to mapOf("ResponseStatus" to mapOf("Code" to "1", "Description" to "Success"))))
         }
     }
+
+    /** The payment sessions opened, by transaction id: the user each was opened for. */
+    private val sessions = mutableMapOf<String, String>()
 
     private fun methods(user: ObjectNode): List<ObjectNode> =
         list("payments").map { it as ObjectNode }.filter { it.path("userId").asText() == user.path("userId").asText() }

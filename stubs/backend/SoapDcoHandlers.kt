@@ -11,10 +11,20 @@ import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.galberio.mobile.webservices.DCO.request.DCORateRequest
+import com.galberio.mobile.webservices.DCO.request.DeliverToUPSRetailLocationRequest
+import com.galberio.mobile.webservices.DCO.request.GetLocationsRequest
+import com.galberio.mobile.webservices.DCO.request.ReDeliverToMyAddressRequest
 import com.galberio.mobile.webservices.DCO.request.RescheduleDeliveryRequest
 import com.galberio.mobile.webservices.DCO.request.ReturnToSenderRequest
 import com.galberio.mobile.webservices.DCO.response.DCORateResponse
 import com.galberio.mobile.webservices.DCO.response.DCORateResponseExt
+import com.galberio.mobile.webservices.DCO.response.DeliverToUPSRetailLocationResponse
+import com.galberio.mobile.webservices.DCO.response.DeliverToUPSRetailLocationResponseExt
+import com.galberio.mobile.webservices.DCO.response.GetLocationsResponse
+import com.galberio.mobile.webservices.DCO.response.GetLocationsResponseExt
+import com.galberio.mobile.webservices.DCO.type.LocationList
+import com.galberio.mobile.webservices.DCO.response.ReDeliverToMyAddressResponse
+import com.galberio.mobile.webservices.DCO.response.ReDeliverToMyAddressResponseExt
 import com.galberio.mobile.webservices.DCO.response.RescheduleDeliveryResponse
 import com.galberio.mobile.webservices.DCO.response.RescheduleDeliveryResponseExt
 import com.galberio.mobile.webservices.DCO.type.ChargeInformation
@@ -46,6 +56,12 @@ class SoapDcoHandlers : Handlers() {
                     rate(reader.treeToValue(body["DCORateRequest"], DCORateRequest::class.java))
                 body.has("RescheduleDeliveryRequest") ->
                     reschedule(reader.treeToValue(body["RescheduleDeliveryRequest"], RescheduleDeliveryRequest::class.java))
+                body.has("ReDeliverToMyAddressRequest") ->
+                    redeliver(reader.treeToValue(body["ReDeliverToMyAddressRequest"], ReDeliverToMyAddressRequest::class.java))
+                body.has("GetLocationsRequest") ->
+                    locations(reader.treeToValue(body["GetLocationsRequest"], GetLocationsRequest::class.java))
+                body.has("DeliverToUPSRetailLocationRequest") ->
+                    deliverToLocation(reader.treeToValue(body["DeliverToUPSRetailLocationRequest"], DeliverToUPSRetailLocationRequest::class.java))
                 else -> fail(400, "DCO request not known: ${body.fieldNames().asSequence().toList()}")
             }
         }
@@ -128,6 +144,104 @@ class SoapDcoHandlers : Handlers() {
     }
 
     /**
+     * Another delivery to the receiver's address (the change stays pending, of type "RA", until
+     * delivered or cancelled): refused for a number the data doesn't hold, a delivered package, a
+     * request without the requester's name and phone, or without the address to deliver to.
+     */
+    private fun redeliver(request: ReDeliverToMyAddressRequest): Reply {
+        val number = request.trackingNumber.orEmpty()
+        val shipment = shipment(number) ?: return fault(ReDeliverToMyAddressResponseExt(), "9400000", "No information found for $number")
+        if (shipment.text("statusCode") == "011") {
+            return fault(ReDeliverToMyAddressResponseExt(), "9480407", "$number is delivered and can't be changed")
+        }
+        val contact = request.requesterContactInfo
+        if (contact == null || contact.requesterName.isNullOrBlank() || contact.phone?.number.isNullOrBlank()) {
+            return fault(ReDeliverToMyAddressResponseExt(), "9400010", "The requester's name and phone are required")
+        }
+        val address = request.consigneeAddress?.addressInfo
+        if (address == null || address.addressLine1.isNullOrBlank() || address.city.isNullOrBlank()) {
+            return fault(ReDeliverToMyAddressResponseExt(), "9400013", "The address to deliver $number to is required")
+        }
+        shipment.putObject("pendingChange").put("type", "RA").put("status", shipment.text("status"))
+        addEvent(shipment, "The receiver asked for another delivery to ${address.addressLine1.trim()}, ${address.city.trim()}; contact: ${contact.requesterName.trim()}, ${contact.phone.number.trim()}")
+        val answer = ReDeliverToMyAddressResponseExt()
+        answer.reDeliverToMyAddressResponse = ReDeliverToMyAddressResponse().apply { response.responseStatus.apply { code = "1"; description = "Success" } }
+        return reply(answer)
+    }
+
+    /**
+     * The locations a package may be picked up at instead: data.json's "locations" places within the
+     * request's radius (15 miles when it gives none) of the delivery address's postal code, nearest
+     * first, at most the request's number; refused for a number the data doesn't hold or a delivered
+     * package.
+     */
+    private fun locations(request: GetLocationsRequest): Reply {
+        val number = request.trackingNumber.orEmpty()
+        val shipment = shipment(number) ?: return fault(GetLocationsResponseExt(), "9400000", "No information found for $number")
+        if (shipment.text("statusCode") == "011") {
+            return fault(GetLocationsResponseExt(), "9480407", "$number is delivered and can't be changed")
+        }
+        val at = data.path("locations").path("postalCodes").path(shipment.path("to").text("postalCode")).takeIf { it.size() == 2 }
+            ?: return fault(GetLocationsResponseExt(), "9400014", "No locations are known near the delivery address of $number")
+        val radius = request.searchRadius?.toDoubleOrNull() ?: 15.0
+        val most = request.maxResults?.toIntOrNull()?.takeIf { it > 0 } ?: Int.MAX_VALUE
+        val found = data.path("locations").path("places").map { it to miles(at[0].asDouble(), at[1].asDouble(), it) }
+            .filter { it.second <= radius }.sortedBy { it.second }.take(most)
+            .map { (place, distance) ->
+                val address = place.path("address")
+                LocationList().apply {
+                    name = place.text("locationName"); locationID = place.text("locationId"); locationType = place.text("locationType")
+                    latitude = place.path("geocode")[0].asText(); longitude = place.path("geocode")[1].asText()
+                    this.distance = "%.1f".format(distance); distanceUOM = "MI"
+                    this.address.addressLine1 = address.text("addressLine1"); this.address.city = address.text("city")
+                    this.address.stateProvince = address.text("state"); this.address.postalCode = address.text("postalCode")
+                    this.address.country = address.text("country")
+                    if (place.text("locationType") == "004") setUpsLockerIndicator("Y")
+                }
+            }
+        val answer = GetLocationsResponseExt()
+        answer.setGetLocationsResponse(GetLocationsResponse().apply {
+            response.responseStatus.apply { code = "1"; description = "Success" }
+            locationList.addAll(found)
+        })
+        return reply(answer)
+    }
+
+    /**
+     * The package held at one of those locations for its receiver to pick up (the change stays
+     * pending, of type "UR"): refused for a number the data doesn't hold, a delivered package, a
+     * request without the requester's name and phone, or a location the data doesn't hold.
+     */
+    private fun deliverToLocation(request: DeliverToUPSRetailLocationRequest): Reply {
+        val number = request.trackingNumber.orEmpty()
+        val shipment = shipment(number) ?: return fault(DeliverToUPSRetailLocationResponseExt(), "9400000", "No information found for $number")
+        if (shipment.text("statusCode") == "011") {
+            return fault(DeliverToUPSRetailLocationResponseExt(), "9480407", "$number is delivered and can't be changed")
+        }
+        val contact = request.requesterContactInformation
+        if (contact == null || contact.requesterName.isNullOrBlank() || contact.phone?.number.isNullOrBlank()) {
+            return fault(DeliverToUPSRetailLocationResponseExt(), "9400010", "The requester's name and phone are required")
+        }
+        val id = request.location?.locationID.orEmpty()
+        val place = data.path("locations").path("places").firstOrNull { it.text("locationId") == id }
+            ?: return fault(DeliverToUPSRetailLocationResponseExt(), "9400015", "Location $id is not one of the locations offered")
+        shipment.putObject("pendingChange").put("type", "UR").put("status", shipment.text("status")).put("locationId", id)
+        addEvent(shipment, "The receiver asked to pick up the package at ${place.text("locationName")}, ${place.path("address").text("addressLine1")}, ${place.path("address").text("city")}")
+        val answer = DeliverToUPSRetailLocationResponseExt()
+        answer.setDeliverToUPSRetailLocationResponse(DeliverToUPSRetailLocationResponse().apply { response.responseStatus.apply { code = "1"; description = "Success" } })
+        return reply(answer)
+    }
+
+    /** Great-circle distance in miles from a latitude and longitude to a place's geocode. */
+    private fun miles(lat: Double, lon: Double, place: JsonNode): Double {
+        val lat1 = Math.toRadians(lat)
+        val lat2 = Math.toRadians(place.path("geocode")[0].asDouble())
+        val dLon = Math.toRadians(place.path("geocode")[1].asDouble() - lon)
+        val a = Math.pow(Math.sin((lat2 - lat1) / 2), 2.0) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2.0)
+        return 2 * 3958.8 * Math.asin(Math.sqrt(a))
+    }
+
+    /**
      * Takes back the shipment's pending change of the request's type: refused when it has none of
      * that type or the requester's name and phone are missing. The shipment's status is the one it
      * had before the change.
@@ -153,12 +267,16 @@ class SoapDcoHandlers : Handlers() {
     private fun soap(xml: String) = Reply(200, xml, "text/xml")
 
     /**
-     * The answer as the service writes it: a response holds "HasFault" only when it is one (the
-     * response classes read any HasFault at all as a fault).
+     * The answer as the service writes it: a response holds "HasFault" only when it is one, and an
+     * indicator ("UPSLockerIndicator", ...) only when it is set (the classes read either one,
+     * whatever its value, as set).
      */
     private fun reply(answer: WebserviceResponseExt): Reply {
         fun strip(node: JsonNode) {
-            if (node is ObjectNode && node.path("HasFault").asBoolean(true) == false) node.remove("HasFault")
+            if (node is ObjectNode) {
+                node.fieldNames().asSequence().toList().filter { it == "HasFault" || it.endsWith("Indicator") }
+                    .forEach { if (node.path(it).isBoolean && !node.path(it).asBoolean()) node.remove(it) }
+            }
             node.forEach { strip(it) }
         }
         return ok(Backend.mapper.valueToTree<JsonNode>(answer).also { strip(it) })

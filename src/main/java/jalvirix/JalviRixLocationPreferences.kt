@@ -1,6 +1,6 @@
 package jalvirix
 
-import adlhome.SelriRelHomeEventHandler
+import selrirel.form.SelriRelHomeEvent as SelriRelHomeEventHandler
 import selrirel.form.SelriRelHomeState
 import android.net.Uri
 import androidx.compose.foundation.clickable
@@ -40,7 +40,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.AlertDialogExtraParams
 import app.ui.AppButton
-import uicomponents.DeclineDialog
+import app.ui.DeclineDialog
+import app.support.AppConfig
+import com.galberio.mobile.android.navigation.destination.HomeDestination
 import uicomponents.YesNoDialog
 import buttons.ButtonStyle
 
@@ -153,8 +155,6 @@ fun PreferenceItem(
             }
         },
         iconPainter = painterResource(id = R.drawable.preference_icon_defaulted),
-        automationCancel = cancelAutomation,
-        automationConfirm = confirmAutomation,
     )
 }
 
@@ -200,21 +200,9 @@ fun RemoveAdlWarningDialog(
         // The upsert is sent from a coroutine, and the dialog is hidden right away without waiting
         // for the call to finish.
         scope.launch {
-            // When a location is null, its id is sent as an empty string rather than dropping the
-            // field. deliverAll is true only for "Y", in any case, and anything else, including
-            // null, gives false.
-            viewModelEvent.onEvent(
-                SelriRelHomeEvent.UpsertSelriRelPreferencesCall(
-                    SelriRelPreferencesRequest(
-                        action = SelriRelPreferencesAction.UpdatePreferences.toString(),
-                        preference = Preference(state.preferredLocation?.unencryptedUpsLocationId ?: ""),
-                        secondaryPreference = Preference(
-                            state.secondaryLocation?.unencryptedUpsLocationId ?: "",
-                        ),
-                        deliverAll = state.deliverAll.isDeliverAll.equals("Y", ignoreCase = true),
-                    ),
-                ),
-            )
+            // The removal is saved as delivery options without locations.
+            state.isRemovingADL = true
+            viewModelEvent.updateDeliveryOptionsCallback(state, AppConfig.updateDeliveryOptionsMessage)
         }
 
         // Both of the other dialog callbacks only hide the dialog, so cancelling or dismissing
@@ -346,8 +334,8 @@ fun UnsavedChangesDialog(
             // Moves to HomeScreen and pops JalviRixLocationHomeScreen itself (inclusive),
             // so Back cannot return to the abandoned form. launchSingleTop keeps a second
             // HomeScreen from stacking if one is already on top.
-            navigator.navigate(HomeScreen) {
-                popUpTo(JalviRixLocationHomeScreen) {
+            navigator.navigate(HomeDestination.HomeScreen()) {
+                popUpTo<ADLDestination.JalviRixLocationHomeScreen> {
                     inclusive = true
                 }
                 launchSingleTop = true

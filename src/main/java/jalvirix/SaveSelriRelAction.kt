@@ -53,7 +53,7 @@ class SaveSelriRelAction(
                 state.completeGetLocationDetailsState.value as CompleteGetLocationDetailsState
             completeGetLocationDetailsState.state = DataState.INITIAL
             state.selriRelHomeInitialValue.isLoading = true
-            navigateToAddressEntry(navigationHost, state, preferenceType, AddressType.PREFERRED)
+            navigateToAdlList(navigationHost, state, preferenceType, AddressType.PREFERRED)
         }
     }
 }

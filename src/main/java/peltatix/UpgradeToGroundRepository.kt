@@ -18,7 +18,7 @@ import app.support.TransIdGenerator
 import java.util.LinkedHashMap
 
 class UpgradeToGroundRepository(private val upgradeApi: AuthRepository, private val dataStorage: DataStoreManager) : SessionDataStoreRepository(dataStorage), UpgradeServiceApi {
-    override fun submitUpgradeService(request: SubmitUpgradeServiceRequest?, trackingNumber: String): Flow<Resource<SubmitDcoState>> {
+    override fun submitUpgradeService(request: SubmitUpgradeServiceRequest, trackingNumber: String): Flow<Resource<SubmitDcoState>> {
         return flow<Resource<SubmitDcoState>> {
 
             val inputWrapper = SubmitDcoState()

@@ -25,4 +25,10 @@ public final class EntryScreensKt {
             Context context, Composer composer, Function3 onAction) {
         MembershipScreensKt.MembershipDetailsScreen(navigator, context, onAction, composer, 0);
     }
+
+    /** The auto-renewal (MembershipDetailsDestination.MembershipAutoRenewalScreen). */
+    public static void DocumentsCallbackScreen(int changed, NavBackStackEntry entry, NavHostController navigator,
+            Composer composer, Function3 onAction) {
+        MembershipScreensKt.MembershipAutoRenewalRoute(entry, navigator, onAction, composer, 0);
+    }
 }

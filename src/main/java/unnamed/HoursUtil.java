@@ -104,4 +104,16 @@ public class HoursUtil {
 		}
 		return context.getString(com.galberio.mobile.android.R.string.disclaimer_text);
 	}
+
+	/**
+	 * True for a delivery-change charge type that is a tax (a "...TAX" type or one of the sales
+	 * taxes GST, HST, PST, QST, VAT), which the charge screens list row by row under the charges.
+	 */
+	public static boolean isTaxType(String chargeType) {
+		if (chargeType == null) {
+			return false;
+		}
+		String type = chargeType.trim().toUpperCase(Locale.US);
+		return type.contains("TAX") || java.util.Arrays.asList("GST", "HST", "PST", "QST", "VAT").contains(type);
+	}
 }

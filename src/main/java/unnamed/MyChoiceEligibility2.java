@@ -14,6 +14,19 @@ import com.galberio.mobile.webservices.base.WebServiceResponse;
 import com.galberio.mobile.webservices.enrollment.request.DateOfBirthRequiredRequest;
 import com.galberio.mobile.webservices.enrollment.response.DateOfBirthRequiredResponse;
 import com.galberio.mobile.webservices.enrollment.response.MCUserEligibilityResponse;
+import com.galberio.mobile.android.R;
+import com.galberio.mobile.android.common.AccessPointLocation;
+import com.galberio.mobile.android.common.mychoice.preferences.UPSLocationRequestType;
+import com.galberio.mobile.android.util.MyChoiceUtils;
+import com.galberio.mobile.webservices.common.Address;
+import com.galberio.mobile.webservices.enrollment.parse.ParseGetADAChargeResponse;
+import com.galberio.mobile.webservices.enrollment.parse.ParseGetLocationsResponse;
+import com.galberio.mobile.webservices.enrollment.request.GetADAChargeRequest;
+import com.galberio.mobile.webservices.enrollment.request.GetLocationsRequest;
+import com.galberio.mobile.webservices.enrollment.type.RetailLocation;
+import com.galberio.mobile.webservices.enrollment.type.RetailLocationDetails;
+
+import java.util.ArrayList;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -93,5 +106,51 @@ public final class MyChoiceEligibility2 {
 	/** The title a rate's tax line shows: the tax's type as the service names it (VAT, GST, ...). */
 	public static String getTaxTitle(String taxType, String country, android.content.Context context) {
 		return taxType == null ? "" : taxType;
+	}
+
+	/** The access point list's rows: each location with its details (MyChoiceUtils pairs them). */
+	public static ArrayList<AccessPointLocation> mergeLocationDetails(ArrayList<RetailLocation> locations,
+			ArrayList<RetailLocationDetails> locationDetails) {
+		return MyChoiceUtils.getAccessPointLocations(locations, locationDetails);
+	}
+
+	public static void requestLocations(AppBase activity, UPSLocationRequestType locationRequest,
+			WebServiceHandlerFragment.ResponseCallback listener) {
+		requestLocations(activity, locationRequest, activity.getString(R.string.loading), listener);
+	}
+
+	/**
+	 * Asks the MyChoice service for the access points near the request's address (GetLocations):
+	 * the request type holds the preference code, the postal code and city fields the request
+	 * and search-radius codes the preference screens put there, the IDs the location types.
+	 */
+	public static void requestLocations(AppBase activity, UPSLocationRequestType locationRequest, String actionMessage,
+			WebServiceHandlerFragment.ResponseCallback listener) {
+		GetLocationsRequest request = new GetLocationsRequest();
+		request.getLocale().setCountry(AppValues.getLocale(activity).getCountry());
+		request.getLocale().setLanguage(AppValues.getLocale(activity).getLanguage());
+		request.setRetailLocationSearchAddress(locationRequest.getAddress());
+		request.getLocationTypes().addAll(locationRequest.getLocationIds());
+		request.setRequestOptionType(locationRequest.getState());
+		request.setRequestType(locationRequest.getPostalCode());
+		request.setSearchRadius(locationRequest.getCity());
+		WebServiceRequestObject requestObj = new WebServiceRequestObject.Builder(request)
+				.setDomain(AppValues.wsDomain).setSoapAction("MCEnrollment")
+				.setSoapSchema("http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0")
+				.setParser(ParseGetLocationsResponse.getInstance()).setActionMessage(actionMessage).build();
+		activity.getWebServiceHandler().queueRequest(requestObj, listener);
+	}
+
+	/** Asks the MyChoice service for the charge of the destination preference (GetADACharge) at the delivery address. */
+	public static void getAdaCharge(AppBase activity, Address deliveryAddress,
+			WebServiceHandlerFragment.ResponseCallback listener) {
+		GetADAChargeRequest request = new GetADAChargeRequest();
+		request.getLocale().setCountry(AppValues.getLocale(activity).getCountry());
+		request.getLocale().setLanguage(AppValues.getLocale(activity).getLanguage());
+		request.setDeliveryAddress(deliveryAddress);
+		WebServiceRequestObject requestObj = new WebServiceRequestObject(request, AppValues.wsDomain, "MCEnrollment",
+				"http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0", activity.getString(R.string.loading));
+		requestObj.setParser(ParseGetADAChargeResponse.getInstance());
+		activity.getWebServiceHandler().queueRequest(requestObj, listener);
 	}
 }

@@ -30,6 +30,8 @@ import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerData
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.first
 import com.galberio.mobile.android.tracking.home.model.ToMeTabData
+import com.galberio.mobile.android.tracking.home.model.ToMeTab
+import com.galberio.mobile.android.tracking.home.model.HomePageTrackItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import androidx.compose.runtime.derivedStateOf
@@ -343,6 +345,329 @@ class HomeViewModel(
             return if (ids.isNotEmpty()) "Enabled" else "Disabled"
         }
 
+    /** The home with pull to refresh and the delivered packages known by date (the older home groups them in buckets). */
+    val isNewHomeEnabled = mutableStateOf(true)
+
+    /** The packages the widget lists when no "To me" group has any: the track list's recent packages. */
+    fun getWidgetTrackItems(): List<HomePageTrackItem> = homeState.value.recentList
+
+    /**
+     * The widget's heading over the track list: the first of [today], [tomorrow], [notYetScheduled]
+     * and [pending] whose section holds packages, else [other].
+     */
+    fun getArrivingSummaryText(today: String, tomorrow: String, notYetScheduled: String, pending: String, other: String): String {
+        val state = homeState.value
+        return when {
+            state.arrivingToday.isNotEmpty() || state.arrivingTodayCustomerPickup.isNotEmpty() -> today
+            state.arrivingTomorrow.isNotEmpty() -> tomorrow
+            state.notYetScheduledSorting.isNotEmpty() -> notYetScheduled
+            state.pendingDeliveryList.isNotEmpty() -> pending
+            else -> other
+        }
+    }
+
+    /** The tracking number of the card whose options menu was opened last. */
+    val pressedTrackNumber = mutableStateOf("")
+
+    /** A track card's options menu opened: its package is the one the menu acts on. */
+    fun onStoreBannerAction(trackItem: HomePageTrackItem?) {
+        pressedTrackNumber.value = trackItem?.trackingNumber.orEmpty()
+    }
+
+    /** The options menu of a card in a date's group opened ([position] is its place in the group). */
+    fun onGroupItemEvent(trackItem: HomePageTrackItem, position: Int) = onStoreBannerAction(trackItem)
+
+    /** The tracking number of the delivered row whose options menu was opened last. */
+    val footerTextCopy = mutableStateOf("")
+
+    /** Whether a delivered card's packages had their delivery changed (the card then shows its mark). */
+    fun hasDcoTrack(trackItems: List<HomePageTrackItem>): Boolean = trackItems.any { it.consolidatedDcoEligibility }
+
+    /** A package's card tapped: its tracking details open. */
+    fun onTrackItemClick(scope: CoroutineScope, navController: NavController, trackItem: HomePageTrackItem?, nickName: String?) {
+        val trackingNumber = trackItem?.trackingNumber ?: return
+        navigateToTrackingDetails(navController, trackingNumber, nickName)
+    }
+
+    /** Opens the tracking details of [trackingNumber]. */
+    fun navigateToTrackingDetails(navController: NavController, trackingNumber: String, nickName: String?) {
+        navController.navigate(
+            com.galberio.mobile.android.navigation.destination.TrackDestination.TrackingDetailsScreen(trackingNumber, nickName.orEmpty())
+        )
+    }
+
+    /** The track list's view chosen in its menu: 0 the recent list, 1 the date sections; the menu closes. */
+    fun applyStatusOption(index: Int, expanded: MutableState<Boolean>) {
+        filterOutdatedItems.intValue = index
+        expanded.value = false
+    }
+
+    /** The recent list's cards chosen in the menu: 0 detailed, 1 compact; the menu closes. */
+    fun applyViewOption(index: Int, expanded: MutableState<Boolean>) {
+        pageSizeCopy.intValue = index
+        expanded.value = false
+    }
+
+    /**
+     * The promo cards: the stored state of the card category read last ("SINGLE_PROMO_DISMISSED"
+     * once its card was dismissed), and "DISMISSED" once every card was.
+     */
+    var promoStateCopy: String = ""
+    val emailTextCopy = mutableStateOf("")
+
+    /** Reads the stored state of the promo card [category] into [promoStateCopy], at once. */
+    fun loadCategory(category: String) = runBlocking { NicknameLoader(this@HomeViewModel, category).load() }
+
+    /** Every promo card is dismissed: the list gives way to the dismissed panel. */
+    fun markPromosDismissed() {
+        emailTextCopy.value = "DISMISSED"
+    }
+
+    /** A promo card opened, from the list ([showPromo]: the full list) on [name]'s screen. */
+    fun setStoreWidgetAnalyticsTags(showPromo: Boolean, showDivider: Boolean, name: com.galberio.mobile.android.util.SourceScreenName) {
+        EventStubAnalytics.trackEvent(
+            "Promo Card: Click",
+            AnalyticsMapper.buildSimpleScreenViewParams(userDataPreference.value, "Home/PromoCard/${name.name}", "Promo Card: Click", if (showPromo) "WhatsNew" else "Home")
+        )
+    }
+
+    /** The promo card whose feature is to open next ("" none), set by a card's link. */
+    val promoAction = mutableStateOf("")
+
+    /** Opens the tutorial of the promo card in [promoAction], once. */
+    fun handlePromoAction(navController: NavController, name: com.galberio.mobile.android.util.SourceScreenName) {
+        val cardId = promoAction.value
+        if (cardId.isEmpty()) return
+        promoAction.value = ""
+        app.home.openPromoFeature(navController, cardId, name)
+    }
+
+    /** The "To me" package whose options menu was opened last. */
+    val trackingNum = mutableStateOf("")
+
+    /** A "To me" package's options icon tapped: the menu acts on that package. */
+    fun applyStatusOption(item: com.galberio.mobile.android.tracking.home.model.ToMeShipments) {
+        trackingNum.value = item.trackingNumber
+    }
+
+    /** The membership's reactivation that the "To me" tab offers: loading, failed or done. */
+    val reactivateMembershipState = mutableStateOf(app.home2.ReactivateMembershipState())
+
+    /** Reactivates the user's membership; the snackbar shows [successMessage] once it is done. */
+    suspend fun reactivateMembership(
+        information: com.galberio.mobile.android.preferences.membershipdetailsadd.model.EnrollmentInformation?,
+        showSnackBar: (String, androidx.compose.material3.SnackbarDuration, String) -> Unit,
+        successMessage: String,
+    ) {
+        repository.loadHomeCards().collect { response ->
+            reactivateMembershipState.value = app.home2.ReactivateMembershipState(enrollmentResponse = response)
+            showSnackBar(successMessage, androidx.compose.material3.SnackbarDuration.Short, "")
+        }
+    }
+
+    /** The reactivation failed: its error's message shows in the snackbar. */
+    fun showReactivateMembershipError(
+        context: Context,
+        state: app.home2.ReactivateMembershipState,
+        showSnackBar: (String, androidx.compose.material3.SnackbarDuration, String) -> Unit,
+    ) {
+        showSnackBar(app.support.ErrorMessageTables.getErrorMessage(context, state.errorCode), androidx.compose.material3.SnackbarDuration.Short, "")
+    }
+
+    /** Where the "To me" tab goes next (a link, a package's details). */
+    val homeNavigationState = mutableStateOf(app.home.model.HomeNavigationState())
+
+    /** Set when the user's data is to be read again before the "To me" tab shows. */
+    val shouldLoadUserPreference = mutableStateOf(false)
+
+    /** Whether the app may post notifications. */
+    fun isNotificationPermissionGranted(): Boolean =
+        UpsApp.appContext?.let { androidx.core.app.NotificationManagerCompat.from(it).areNotificationsEnabled() } ?: false
+
+    /** The notification prompt shows once: not again after the user saw it. */
+    private var notificationPromptShown = false
+    fun shouldPromptForNotifications(): Boolean = !notificationPromptShown
+
+    /** Whether the notification prompt shows. */
+    val notificationDialogVisible = MutableStateFlow(false)
+    val notificationDialogState: StateFlow<Boolean> get() = notificationDialogVisible
+
+    fun onNotificationDialogVisibilityChanged(visible: Boolean) {
+        if (visible) notificationPromptShown = true
+    }
+
+    /** The user's answer to the notification permission, kept for the notification settings. */
+    val notificationPermissionGranted = mutableStateOf(false)
+    fun updateNotificationPermission(context: Context, granted: Boolean) {
+        notificationPermissionGranted.value = granted
+    }
+
+    /** The user's notification preferences, the first of which the push settings open with. */
+    var preferencesList: List<NotificationListState>? = null
+
+    /** Notifications were allowed from the prompt: the push settings are read again. */
+    suspend fun registerPushNotifications() {
+        notificationPermissionGranted.value = isNotificationPermissionGranted()
+    }
+
+    // The "From me" tab.
+    /** True while a pull to refresh reloads the "From me" list, and while it loads at all. */
+    val isFromMeRefreshing = MutableStateFlow(false)
+    val isFromMeLoading = MutableStateFlow(false)
+
+    /** Reloads the home page for the "From me" list. */
+    fun refreshFromMe() {
+        viewModelScope.launch {
+            isFromMeRefreshing.value = true
+            isFromMeLoading.value = true
+            refreshHome()
+            isFromMeLoading.value = false
+            isFromMeRefreshing.value = false
+        }
+    }
+
+    /** The list's view buttons (select, sort, the status filter, grouping), the status filter off. */
+    val fromMeViewOptionsFlow = MutableStateFlow(
+        com.galberio.mobile.android.tracking.home.model.FromMeViewButton.entries.map { com.galberio.mobile.android.tracking.home.model.FromMeViewOption(it) }
+    )
+
+    /** The selection bar's actions. */
+    val fromMeMultiSelectOptions = MutableStateFlow(listOf(app.home.FromMeMultiSelectOption(app.home.SelectOption.CANCEL_SHIPMENTS, true)))
+
+    /** Whether the list shows its packages by bucket. */
+    val fromMeTabState = MutableStateFlow(true)
+
+    /** The package whose options menu was opened last ([subscriptionNumber]'s flow). */
+    val selectedFromMeState = MutableStateFlow<String?>(null)
+    val subscriptionNumber = mutableStateOf<String?>(null)
+    fun changeSelectedFromMePackage(trackingNumber: String?) {
+        subscriptionNumber.value = trackingNumber
+        selectedFromMeState.value = trackingNumber
+    }
+
+    /** While true the cards are checkboxes that pick packages to cancel together. */
+    val isSelectedForCancellation = MutableStateFlow(false)
+
+    /** A package picked or unpicked in the selection. */
+    fun changeSelectedStatusForFromMePackage(trackingNumber: String) {
+        val state = homeState.value
+        homeState.value = state.copy(fromMeList = state.fromMeList.map {
+            if (it.trackingNumber == trackingNumber) it.copy(isSelected = !it.isSelected) else it
+        })
+    }
+
+    /** How many packages the selection holds. */
+    fun countSelectedFromMe(): Int = homeState.value.fromMeList.count { it.isSelected }
+
+    /** The selection ends: no package stays picked. */
+    fun clearOrCancelFromMeSelectState() {
+        isSelectedForCancellation.value = false
+        val state = homeState.value
+        homeState.value = state.copy(fromMeList = state.fromMeList.map { if (it.isSelected) it.copy(isSelected = false) else it })
+    }
+
+    /** The selection bar's action: the picked packages' shipments are canceled. */
+    fun handleFromMeMultiSelectOption(option: app.home.SelectOption) {
+        when (option) {
+            app.home.SelectOption.CANCEL_SHIPMENTS -> homeState.value.fromMeList.filter { it.isSelected }.forEach {
+                cancelShipment(com.galberio.mobile.android.payment.shipping.label.data.CancelShipmentRequest(it.trackingNumber))
+            }
+        }
+        clearOrCancelFromMeSelectState()
+    }
+
+    /** The confirmation before one package's shipment is canceled, for [trackingNumberForFromMe]. */
+    val fromMeShipmentCancelAlertDialogState = mutableStateOf(false)
+    fun toggleCancelDialogState(show: Boolean) { fromMeShipmentCancelAlertDialogState.value = show }
+    val trackingNumberForFromMe = mutableStateOf("")
+    fun setTrackingNumberForFromMe(trackingNumber: String) { trackingNumberForFromMe.value = trackingNumber }
+
+    /** Cancels the shipment of the request's package; the result shows once as a snackbar and the list loads again. */
+    fun cancelShipment(request: com.galberio.mobile.android.payment.shipping.label.data.CancelShipmentRequest) {
+        viewModelScope.launch {
+            val canceled = repository.cancelShipment(request.shipmentIdNumber.ifEmpty { request.trackingNumber })
+            cancelResult.value = if (canceled) CancelShipmentResultType.SUCCESSFUL else CancelShipmentResultType.FAILURE
+            if (canceled) refreshHome()
+        }
+    }
+
+    /** The package to ship again: the ship screen starts from its shipment. */
+    val shipAgainTrackingNumber = mutableStateOf("")
+    fun getShippingComponent(trackingNumber: String) { shipAgainTrackingNumber.value = trackingNumber }
+
+    /** A label loading message of the list, shown once as a snackbar. */
+    val loadingMessage = mutableStateOf(FromMeMessage())
+    class FromMeMessage(val data: label.ui.DorroLioUiState = label.ui.DorroLioUiState())
+
+    /** The way the user opened What's New last, and the screen it was opened from. */
+    val whatsNewEntryPoint = mutableStateOf<Pair<app.home.WhatsNewEntryPoint, com.galberio.mobile.android.util.SourceScreenName>?>(null)
+
+    /** A suggestion to see What's New followed from [source]'s screen. */
+    fun onSuggestionAction(entryPoint: app.home.WhatsNewEntryPoint, source: com.galberio.mobile.android.util.SourceScreenName) {
+        whatsNewEntryPoint.value = entryPoint to source
+        EventStubAnalytics.trackEvent(
+            "Suggested for you: See what's new",
+            AnalyticsMapper.buildSimpleScreenViewParams(userDataPreference.value, "Home/Suggestions/${source.name}", "Suggested for you: See what's new", "Home")
+        )
+    }
+
+    /** True while a track card's options menu is open. */
+    val tabMoreOptionState = mutableStateOf(false)
+
+    /** A track card's options icon tapped: its menu opens (or closes) and [onActionMenuClick] names the package. */
+    fun onMoreOptionsClick(scope: CoroutineScope, menuState: MutableState<Boolean>, onActionMenuClick: () -> Unit) {
+        onActionMenuClick()
+        menuState.value = !menuState.value
+    }
+
+    /** An entry of a package's options menu chosen: the menu's own handling runs for it (copy, share, nickname, change delivery, driver instructions, remove). */
+    fun onMoreOptionSelected(
+        option: app.support.MenuAction,
+        context: Context,
+        scope: CoroutineScope,
+        navController: NavController,
+        nickname: String?,
+        showSnackBar: (String, androidx.compose.material3.SnackbarDuration, String) -> Unit,
+        trackItem: Any?,
+        tabType: app.support.TabType? = app.support.TabType.TRACK_TAB,
+    ) {
+        val builder = com.galberio.mobile.android.core.model.CoreBuilder.Builder<HomeViewModel>(context, scope, null, navController, null, this).build()
+        app.home.handleMoreOptionAction(builder, option, nickname, showSnackBar, tabType, trackItem, navController as androidx.navigation.NavHostController)
+    }
+
+    /** True while the dialog that hands a package's delivery change to the carrier's site shows (for [pressedTrackNumber]). */
+    val showOneZDialog = mutableStateOf(false)
+
+    /** A package's delivery change asked for from its menu: the change-delivery dialog opens for it. */
+    fun getWelviNixOptions(trackingNumber: String, deliveryInstructionsEligible: Boolean) {
+        pressedTrackNumber.value = trackingNumber
+        showOneZDialog.value = true
+    }
+
+    /** Whether a package's menu offers a delivery change or driver instructions: the package is [eligible] for it, not on the delivered tab, and not delivered. */
+    fun containsEmailAlert(
+        tabType: app.support.TabType?,
+        eligible: Boolean,
+        securityCodeEligible: Boolean,
+        serviceCodeData: com.galberio.mobile.android.tracking.home.model.DCOServiceCodeData,
+    ): Boolean = eligible && tabType != app.support.TabType.DELIVERED_TAB && serviceCodeData.currentStatusCode != "011"
+
+    /** Whether the driver instructions can be opened; when not, their prompt shows instead. */
+    val sysaTorAvailable = mutableStateOf(true)
+    val isSysaTorPromptVisible = mutableStateOf(false)
+    fun setSysaTorPromptVisible(visible: Boolean) { isSysaTorPromptVisible.value = visible }
+
+    /** The package whose driver instructions a signed-out user asked for, opened once the user signs in. */
+    val pendingSysaTorTrackingNumber = mutableStateOf("")
+
+    /** The "add nickname" entry of a package's menu chosen. */
+    fun sendAddNicknameAnalytics() {
+        EventStubAnalytics.trackEvent(
+            "More Options: Add Nickname",
+            AnalyticsMapper.buildSimpleScreenViewParams(userDataPreference.value, "TrackList/MoreOptionsMenu/AddNickname", "More Options: Add Nickname", "TrackList")
+        )
+    }
+
     /** True while the track list's view menu is open (and while the search bar animates). */
     val isAnimating = mutableStateOf(false)
 
@@ -540,7 +865,59 @@ class HomeViewModel(
         scope.launch { app.home.WhatsNewBannerClickHandler(this@HomeViewModel, navController, context)(feature) }
     }
 
+    // The home's search field (app/home/HomeSearch.kt).
+    /** The searched package's details, while they load and once they came. */
+    val trackingDetailState = mutableStateOf(app.tracking3.TrackingDetailState())
+
+    /** The search field's text, which the field shows and its edits write. */
+    val lastSessionTextCopy: State<String> get() = lastSessionText
+    val trackingNumber: MutableState<String> get() = lastSessionText
+
+    /** The result of a pickup reference number searched for. */
+    val addressState = mutableStateOf(selrirel.async.StateHolder(app.search.MutableAddressState()))
+
+    /** The nicknames of the packages, by tracking number, that a searched package's details show. */
+    val trackingDescriptions: MutableMap<String, String> = mutableMapOf()
+
+    /** Set when a searched package needs its delivery options chosen on another screen. */
+    val moveToDeleveryOptionRequired = mutableStateOf(false)
+
+    /** The search's result handled: it is not acted on again. */
+    fun resetPromoState() {
+        addressState.value = selrirel.async.StateHolder(app.search.MutableAddressState())
+    }
+
+    /** True when the searched package's details offer delivery options. */
+    fun hasDeliveryOptions(): Boolean = trackingDetailState.value.trackingDetailsResponse?.welviNixOptions != null
+
+    fun setAnimatingFalse() {
+        isAnimating.value = false
+    }
+
+    /** The search's error message is cleared as the user types again. */
+    fun hideError() {
+        errorMessage.value = ""
+    }
+
+    /** The search opens afresh: no result and no error of an earlier search stays. */
+    fun resetViewModelData() {
+        trackingDetailState.value = app.tracking3.TrackingDetailState()
+        resetPromoState()
+        hideError()
+    }
+
+    // The launch pad's driver-map card (app/home/launchpad/LaunchPadScreen.kt).
+    /** Whether the card's map is expanded. */
+    val hideHiddenTrackingNumbers = mutableStateOf(true)
+
+    /** The tracking numbers whose driver map was fetched, each marked before its fetch so it is fetched once. */
+    val checkedTrackingNumbers = HashMap<String, Boolean>()
+
     companion object {
+        /** The title of the first "To me" bucket that holds packages, which the widget shows over them. */
+        fun getDeliverByText(toMeTab: List<ToMeTab>): String =
+            toMeTab.firstOrNull { it.bucketGroups.isNotEmpty() }?.displayBucketTitle.orEmpty()
+
         private val countingActions = setOf(
             SignatureRetryAction.PAYMENT_DUE, SignatureRetryAction.ARRIVING_TODAY,
             SignatureRetryAction.CHANGE_DELIVERIES, SignatureRetryAction.UPGRADE_PACKAGES

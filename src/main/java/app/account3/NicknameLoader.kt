@@ -10,8 +10,8 @@ class NicknameLoader(
     private val key: String
 ) {
     suspend fun load() {
-        // Only the first emission is read; a null stored value becomes "" so lastNavItem is never
+        // Only the first emission is read; a null stored value becomes "" so promoStateCopy is never
         // null.
-        this.viewModel.lastNavItem = (this.viewModel.repository.getStoreFor(this.key).first() as String?) ?: ""
+        this.viewModel.promoStateCopy = (this.viewModel.repository.getStoreFor(this.key).first() as String?) ?: ""
     }
 }

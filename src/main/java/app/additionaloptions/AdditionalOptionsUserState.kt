@@ -16,7 +16,7 @@ import shipping.AdditionalOptionsModel
  * every copy.
  */
 data class AdditionalOptionsUserState(
-    val additionalOption: AdditionalOptionsModel = AdditionalOptionsModel(null),
+    val additionalOption: AdditionalOptionsModel = AdditionalOptionsModel(),
     val appliedOptions: AppliedOptions = AppliedOptions(),
     val isChecked: Boolean = false,
     val totalPackageValue: MutableState<String> = mutableStateOf(""),

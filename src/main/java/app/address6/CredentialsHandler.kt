@@ -6,6 +6,7 @@ import addaddress.AddAddressInitialValue
 import app.belnenia.AddAddressViewModel
 import app.household.HouseholdMemberViewModel
 import app.household.LordaRaCoroutine
+import app.household.toHouseholdMember
 import household.edit.HouseholdMemberInitialValue
 import com.galberio.mobile.android.userprefernce.model.HouseholdMember
 import coroutines.CoroutineLauncher as h_2
@@ -19,7 +20,7 @@ class CredentialsHandler(@JvmField val captured: ViewModel, @JvmField val kind: 
                 val userId = p1 as String
                 val password = p2 as String
                 val initialValue = p3 as AddAddressInitialValue
-                viewModel.submitCredentials(userId, password, initialValue)
+                viewModel.login(userId, password, initialValue)
                 Unit
             }
             else -> {
@@ -30,7 +31,7 @@ class CredentialsHandler(@JvmField val captured: ViewModel, @JvmField val kind: 
                 // Keeps every member except the one at the removed index.
                 initialValuesList.forEachIndexed { index, item ->
                     val member: HouseholdMember =
-                        HouseholdMemberViewModel.toHouseholdMember(item as HouseholdMemberInitialValue)
+                        viewModel.toHouseholdMember(item as HouseholdMemberInitialValue)
                     // Comparison is by position, so duplicate members at other indices still stay.
                     if (index != removedIndex) {
                         // Members are appended to the existing list without clearing it first, so
@@ -40,7 +41,7 @@ class CredentialsHandler(@JvmField val captured: ViewModel, @JvmField val kind: 
                 }
                 // Starts the household update on viewModelScope, so it is cancelled together with
                 // the view model.
-                h_2.launch(viewModel.viewModelScope, null, null, LordaRaCoroutine(viewModel, enrollmentNumber, null), 3)
+                h_2.launch(viewModel.viewModelScope, null, null, { LordaRaCoroutine(viewModel, enrollmentNumber) }, 3)
                 Unit
             }
         }

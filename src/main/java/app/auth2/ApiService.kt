@@ -325,6 +325,13 @@ interface ApiService {
     @POST("createPaymentMethod")
     suspend fun createPaymentMethod(@HeaderMap headers: Map<String, String?>, @Body payment: Payment): Response<PaymentStoreResponse>
 
+    /** Opens a card-payment session: its transaction id, and the session cookie in Set-Cookie. */
+    @POST("initializePaymentSession")
+    suspend fun initializePaymentSession(
+        @HeaderMap headers: Map<String, String?>,
+        @Body request: com.galberio.mobile.android.payment.checkout.model.PaymentInitializationRequest
+    ): Response<com.galberio.mobile.android.payment.checkout.model.PaymentInitializationResponse>
+
     /** Authorizes a digital wallet (Google Pay) payment. */
     @POST("authorizeDigitalWallet")
     suspend fun authorizeDigitalWallet(@HeaderMap headers: Map<String, String?>, @Body request: DigitalWalletAuthRequest?): Response<PaymentStoreResponse>
@@ -725,6 +732,10 @@ interface ApiService {
     /** Changes the session [sessionId]. */
     @PUT("updateMinolinSession/{sessionId}")
     suspend fun updateMinolinSession(@HeaderMap headers: Map<String, String?>, @Path("sessionId") sessionId: String, @Body request: MINOLINSetSessionRequest): Response<MINOLINSessionResponse>
+
+    /** The signed-in user's session of the carrier's account service, found by the id token in the headers. */
+    @GET("getMinolinSession")
+    suspend fun getMinolinSession(@HeaderMap headers: Map<String, String?>): Response<MINOLINSessionResponse>
 
     /** Ends the session [sessionId]. */
     @DELETE("deleteMinolinSession/{sessionId}")

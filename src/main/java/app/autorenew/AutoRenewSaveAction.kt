@@ -16,7 +16,7 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 import analytics2.AnalyticsEvent
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import payload.buildPayloadJson
+import app.shipping.label.buildPayloadJson
 import tracking.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
 
@@ -35,7 +35,7 @@ class AutoRenewSaveAction(
         // Analytics for the Save CTA
         val pageId = "MCPremiumRenew/AutoRenew"
         val analyticsParams = AnalyticsMapper.buildButtonClickParams(
-            viewModel.userDataPreference.value,
+            viewModel.userDataState.value,
             pageId,
             "MC Premium - Auto Renew Page  - Save CTA  - Select",
             "MCPremiumRenew"
@@ -52,7 +52,7 @@ class AutoRenewSaveAction(
 
         // The result of this call is discarded; only construction side effects, if any, take
         // place.
-        EditAutoRenewalAction.EditAutoRenewal(0)
+        EditAutoRenewalAction.EditAutoRenewal(false)
 
         // Throws if the action was built with a null model, after the analytics have already been
         // sent.
@@ -74,12 +74,12 @@ class AutoRenewSaveAction(
         val requestBody = EnrollmentsRequest(
             enrollmentRequest,
             AppConfig.memberId,
-            buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.appContext),
+            buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.emptyString),
             "",
             NetworkAddressUtils.getLocalIpv4Address()
         )
         // The request runs in viewModelScope, so save returns before it completes and cancellation
         // follows the view model.
-        viewModel.viewModelScope.launch(block = EnrollmentCollector(viewModel, requestBody, null))
+        viewModel.viewModelScope.launch { EnrollmentCollector(viewModel, requestBody).collectEnrollments() }
     }
 }

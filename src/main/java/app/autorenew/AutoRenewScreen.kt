@@ -52,20 +52,19 @@ import com.galberio.mobile.android.R
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import common.A11yText
+import app.support.AutomationStrings as A11yText
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.support.DateTimeUtil
 import app.support.ErrorMessageTables
-import common.TextUnitUtil
-import util.LocaleUtil
-import util.MapUtil
-import strings.StringUtil
+import app.support.TextUnits as TextUnitUtil
+import app.support.LocaleConfig as LocaleUtil
+import app.util.StringChecks as StringUtil
 import app.membership.autorenewal.AutoRenewalViewModel
 import app.ui.AppButton as ActionButton
 import app.ui.AppScaffold
 import app.ui.LoadingDialog
-import app.ui.PageHeader
+import app.ui.AppTopBar
 import buttons.ButtonStyle as ButtonType
 import theme.isDarkTheme as isAppInDarkTheme
 import app.ui.theme2.AppColors
@@ -91,8 +90,6 @@ fun AutoRenewScreen(
 
     val context = LocalContext.current
     val state = viewModel.dialogState.value
-    val isAutoRenewalEnabled = viewModel.isAutoRenewalEnabled.value.data
-    val isResponseAvailable = viewModel.autoRenewalResponse.value.data
     val yesButton = stringResource(R.string.yes)
     val scope = rememberCoroutineScope()
 
@@ -100,7 +97,7 @@ fun AutoRenewScreen(
     // logging it again.
     LaunchedEffect(Unit) {
         val properties = AnalyticsMapper.buildScreenViewParams(
-            viewModel.model.value,
+            viewModel.userDataState.value,
             "MCPremiumRenew/AutoRenew",
             "MC Premium - Auto Renew - Screen",
             "MCPremium",
@@ -135,12 +132,12 @@ fun AutoRenewScreen(
             ) {
                 // Only one of loading, error or complete is acted on, and loading takes
                 // precedence. LoadingDialog ignores dismiss requests, so the user cannot close it
-                // until state.isLoading turns false.
-                if (state.isLoading) {
+                // until state.loading turns false.
+                if (state.loading) {
                     LoadingDialog(onDismissRequest = {})
-                } else if (state.hasError) {
+                } else if (state.error) {
                     // Keyed on Unit, so the error snackbar shows once per entry into the error
-                    // state rather than on every recomposition while hasError stays true.
+                    // state rather than on every recomposition while error stays true.
                     LaunchedEffect(Unit) {
                         showSnackbar(
                             ErrorMessageTables.getErrorMessage(context, state.errorCode),
@@ -148,7 +145,7 @@ fun AutoRenewScreen(
                             "failed"
                         )
                     }
-                } else if (state.isComplete) {
+                } else if (state.success) {
                     // The message is resolved here, during composition, because stringResource can
                     // only be called from a composable and not from inside the LaunchedEffect
                     // block below.
@@ -168,20 +165,6 @@ fun AutoRenewScreen(
                     LaunchedEffect(Unit) {
                         showSnackbar(message, SnackbarDuration.Short, status)
                         navController.popBackStack()
-                    }
-                }
-
-                // Enabling and the response each show the same success snackbar. If both results
-                // succeed in one visit, the user sees the message twice.
-                DataStateHandler(isAutoRenewalEnabled.result, {}, null, null) {
-                    LaunchedEffect(Unit) {
-                        showSnackbar(context.getString(2131826238), SnackbarDuration.Short, "success")
-                    }
-                }
-
-                DataStateHandler(isResponseAvailable.result, {}, null, null) {
-                    LaunchedEffect(Unit) {
-                        showSnackbar(context.getString(2131826238), SnackbarDuration.Short, "success")
                     }
                 }
 
@@ -288,7 +271,7 @@ fun AutoRenewScreen(
                     LocalContext.current,
                     membershipText,
                     "https://www.parcel-service.example/ppc/ppc.html/preferencePage/mychoicePreference/membership?loc=en_US",
-                    MapUtil.singleEntryMap(
+                    mapOf(
                         "inlineContent" to InlineTextContent(
                             Placeholder(
                                 TextUnitUtil.dpToSp(dimensionResource(2131165271)),
@@ -326,7 +309,7 @@ fun AutoRenewScreen(
                     LocalContext.current,
                     termsText,
                     "https://www.parcel-service.example/assets/resources/media/en_US/mychoice_service_terms.pdf",
-                    MapUtil.singleEntryMap(
+                    mapOf(
                         "inlineContent" to InlineTextContent(
                             Placeholder(
                                 TextUnitUtil.dpToSp(dimensionResource(2131165271)),
@@ -507,14 +490,15 @@ fun AutoRenewActions(
         val subtitle = A11yText.clean(stringResource(2131824021))
         val actionLabel = stringResource(2131821145)
         val actionDescription = stringResource(2131824022)
-        PageHeader(
-            title = title,
+        AppTopBar(
+            cntDescTitle = title,
             subtitle = subtitle,
             icon = icon,
-            iconContentDescription = iconDescription,
-            onIconClick = { navController.popBackStack() },
-            actionLabel = actionLabel,
-            actionContentDescription = actionDescription
+            title = title,
+            navigationContentDescription = iconDescription,
+            onNavigationPressed = { navController.popBackStack() },
+            testTag = actionLabel,
+            testTagTitle = actionDescription
         )
         // In light theme the header has no divider below it.
         if (isAppInDarkTheme()) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.payment.gpay.GooglePayConfigState
-import app.promo.ChargeState
+import app.uistate.ChargeState
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.configuration.ConfigurationResponse
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -66,7 +66,7 @@ open class CheckoutState {
      */
     var onQuantityChanged: (Int, Boolean) -> Unit = { _, _ -> }
 
-    var addressState = ResourceState(FetchCoroutine(GetPaymentMethodResponse()))
+    var addressState = ResourceState(ContactFormState(GetPaymentMethodResponse()))
     var promoState = ResourceState(ChargeState())
     /**
      * Empty string until a coupon is entered.

@@ -39,7 +39,7 @@ import tracing.TraceContext
  * Holds checkout screen state as Compose State fields; each public State is a read-only view of a
  * private mutable holder, so only this class and the IMS cookie actions write to them.
  */
-class PaymentCheckoutViewModel(
+open class PaymentCheckoutViewModel(
     private val getGUIDUseCase: PaymentFlowFactory,
     private val getUserData: UserDataSource,
     handle: SavedStateHandle,

@@ -10,9 +10,9 @@ import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddr
  * Holds event-callbacks used by the Redirect flow.
  */
 data class RedirectCheckoutEvent(
-    val saveObbeDor: (VacationInformation) -> Unit = BillingAddressLambda(2),
-    val clearSaveDalleNorState: () -> Unit = NoOpAction(1),
-    val getSelriRelDetails: (DeliveryAddress, String) -> Unit = NoOpLambda(),
+    val saveObbeDor: (VacationInformation) -> Unit = BillingAddressLambda(2) as (VacationInformation) -> Unit,
+    val clearSaveDalleNorState: () -> Unit = NoOpAction(1) as () -> Unit,
+    val getSelriRelDetails: (DeliveryAddress, String) -> Unit = NoOpLambda() as (DeliveryAddress, String) -> Unit,
     val removeDalleNor: (String, String) -> Unit = IgnoreStringsAction(),
-    val clearRemoveDalleNorState: () -> Unit = UnitAction(0),
+    val clearRemoveDalleNorState: () -> Unit = UnitAction(0) as () -> Unit,
 )

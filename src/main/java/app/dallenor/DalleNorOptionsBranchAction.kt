@@ -39,7 +39,7 @@ class DalleNorOptionsBranchAction(
                 val holdOptionsResponse = (resource.data as DalleNorOptionsResponseHolder)
                 val holdOptionsState = DalleNorOptionsResponseState()
                 holdOptionsState.applyDataState(holdOptionsResponse.dataState)
-                holdOptionsState.response = holdOptionsResponse.response
+                holdOptionsState.response = holdOptionsResponse.response ?: holdOptionsState.response
                 holdOptionsState.message = resource.message
                 viewModel.dalleNorOptionsState.value = viewModel.dalleNorOptionsFlow.value.copy(holdOptionsState)
                 // A null or empty message is treated the same as "SUCCESS".
@@ -70,7 +70,7 @@ class DalleNorOptionsBranchAction(
                 val navController = firstArg as NavController
                 val addressList = secondArg as AddressList
                 val profileUiState = thirdArg as ProfileUiState
-                navigateToAddAddress(navController, "EDIT", addressList, profileUiState, isUserCameFromCurrentLocation = false, isEdit = true)
+                navigateToAddAddress(navController, "EDIT", addressList, profileUiState, isEdit = true)
             }
         }
     }

@@ -79,4 +79,8 @@ class DalleNorViewModel(
         // capture default UserDataPreference values.
         userDataSnapshot = DalleNorAnalytics(userPreferences.value)
     }
+
+    /** Reads the ways the enrollment may hold its deliveries between the two dates. */
+    suspend fun updateDurationOptions(startDate: String, endDate: String, locale: String) =
+        DalleNorOptionsLoader(this, startDate, endDate, locale).load()
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class ErrorReportAction(private val resource: Resource<*>, private val viewModel: DeliveryLocationViewModel, private val ref: Ref.ObjectRef<*>) : () -> Unit {
     override fun invoke() {
-        viewModel.locationDetailsState.value = StateHolder(SaveObbeDorState(null).also {
+        viewModel.locationDetailsState.value = StateHolder(SaveObbeDorState().also {
             it.dataState = (resource.data as SaveObbeDorResultState).dataState
             it.errorCode = resource.errorCode
             it.message = resource.message

@@ -26,7 +26,7 @@ internal class ResultHandlerAction(private val first: Any, private val second: A
                 (first as DeliveryLocationViewModel).run {
                     removeHoldState.value = StateHolder(RemoveDalleNorState().also {
                         it.dataState = ((second as Resource<*>).data as SaveObbeDorSuccessState).dataState
-                        it.response = ((second as Resource<*>).data as SaveObbeDorSuccessState).response
+                        it.response = ((second as Resource<*>).data as SaveObbeDorSuccessState).response ?: it.response
                         it.errorCode = (second as Resource<*>).errorCode
                         it.message = (second as Resource<*>).message
                     })

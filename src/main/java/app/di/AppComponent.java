@@ -192,6 +192,11 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     /** The alternate delivery locations near an address (issue 32). */
     public final Provider<locationservice.LocationsApi> locationsApi = () -> new locationservice.LocationsApiImpl(
             new selrirel.repository.GetLocationsRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    /** The details of alternate delivery locations, and the save of the chosen ones as delivery options (issue 32). */
+    public final Provider<locationservice.LocationDetailsApi> locationDetailsApi = () -> new locationservice.LocationDetailsApiImpl(
+            new selrirel.repository.GetLocationDetailsRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    public final Provider<payment.holder.ValueWrapper> deliveryOptionsRepository = () -> new payment.holder.ValueWrapper(
+            new app.analytics.TrackDetailsAnalytics(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     /** The in-store activities of the store pass (issue 39, PelvaVikViewModel). */
     public final Provider<app.resources.ResourceFlowProvider> supportRepository = () -> new app.resources.DelegatingResourceFlowProvider(
             new app.store.activity.StoreActivityRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
@@ -203,6 +208,10 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
             new app.payment2.PromoDiscountRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
     public final Provider<app.checkout.requests.CountryLookup> countryLookup = () -> new app.checkout.requests.CountryLookupAdapter(
             new app.payment2.PaymentMethodRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    /** A card stored, changed or removed: a payment session opened, then the card sent under it (issue 37). */
+    public final Provider<app.checkout.requests.PaymentInitializer> paymentInitializer = () -> new app.checkout.requests.PaymentInitializerImpl(
+            new app.payment2.PaymentInitRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)),
+            new app.checkout.requests.PaymentRequesterImpl(new app.payment2.PaymentRepositoryImpl(apiManager.get(), new DataStoreManager(UpsApp.appContext))));
 
     private CancelDeliveryRepository cancelDeliveryRepository() {
         return new CancelDeliveryRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
@@ -318,6 +327,9 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
             () -> new app.household.verify.HouseholdMemberRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
     public final Provider<app.household.verify.ConsentSource> editHouseHoldUseCase =
             () -> new app.household.verify.HouseholdMemberRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    // The membership's auto-renewal turned on or off (issue 43), sent as an enrollment change.
+    public final Provider<app.enrollment.EnrollmentRepository> editAutoRenewalUseCase =
+            () -> new app.enrollment.EnrollmentRepositoryImpl(new app.membership.EnrollmentUseCase(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     public final Provider<app.lordara.FlowProvider> suffixUseCase =
             () -> new app.lordara.SuffixNamesFlowProvider(apiManager.get(), new DataStoreManager(UpsApp.appContext));
     public final Provider<app.onboarding2.OnboardingRepository> onboardingRepository =

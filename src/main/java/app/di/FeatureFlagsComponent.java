@@ -147,7 +147,7 @@ public final class FeatureFlagsComponent extends AbstractFlagsComponent {
 		builder.put("sm.F", true);
 		builder.put("Jm.f", true);
 		builder.put("Bj.c", true);
-		builder.put("ro.G0", true);
+		builder.put("app.account3.FmdViewModel", true);
 		builder.put("cp.f", true);
 		builder.put("gp.a", true);
 		builder.put("pp.d", true);

@@ -1235,8 +1235,6 @@ class ViewModelModule(
                             Bj.c(applicationComponent.accountSettingsRepository.get(), applicationComponent.accountDeletionRepository.get(), module.savedStateHandle)
                         }
                         113 -> {
-                            // This is built from a fully qualified class, while the map key is
-                            // "ro.G0".
                             app.account3.FmdViewModel(applicationComponent.trackingDetailsService.get()
                             )
                         }
@@ -1477,7 +1475,7 @@ class ViewModelModule(
             .put("sm.F", smFViewModel)
             .put("Jm.f", jmViewModel)
             .put("Bj.c", bjViewModel)
-            .put("ro.G0", roG0ViewModel)
+            .put("app.account3.FmdViewModel", roG0ViewModel)
             .put("cp.f", cpViewModel)
             .put("gp.a", gpViewModel)
             .put("pp.d", ppViewModel)

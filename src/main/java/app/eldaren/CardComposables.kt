@@ -8,6 +8,6 @@ import app.hold.HoldErrorReporter
  */
 internal class CardComposables : Callback2 {
     override fun dispose() {
-        HoldErrorReporter.currentSpan?.finish()
+        HoldErrorReporter.errorSink?.finish()
     }
 }

@@ -13,8 +13,8 @@ class DalleNorOptionsEffect(@JvmField val kind: Int) : Function1<Any?, Any?> {
             0 -> {
                 // Routes hold error reports to this screen's logger before the listener is
                 // returned.
-                HoldErrorReporter.errorSink = Logger2.logger2("Delivery Hold Options Screen")
-                return DismissListener()
+                HoldErrorReporter.errorSink = Logger2.startAction("Delivery Hold Options Screen")
+                return CardComposables()
             }
             else -> return (o?.javaClass?.name).toString()
         }

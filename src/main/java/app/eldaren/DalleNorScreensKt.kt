@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.View
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -30,8 +31,8 @@ import app.dallenor.reschedule.SaveRescheduleState
 import app.dallenor.state.DalleNorOptionsState
 import app.hold.DalleNorAnalytics
 import app.support.ErrorMessageTables.getApiErrorMessage
-import app.support.getErrorMessage
-import app.util.isNotEmpty
+import app.support.ErrorMessageTables.getErrorMessage
+import app.util.StringChecks.isNotEmpty
 import selrirel.CompleteGetLocationDetailsState
 import kotlinx.coroutines.launch
 
@@ -60,11 +61,11 @@ fun handleDalleNorOptions(
             when {
                 // A success state can still carry an error message, so the message is checked
                 // before treating the call as having succeeded.
-                isNotEmpty(holdState.dalleNorOptionsResponseState.value.errorMessage) -> {
+                isNotEmpty(holdState.dalleNorOptionsResponseState.value.errorCode) -> {
                     showSnackBar(
                         getErrorMessage(
                             context,
-                            holdState.dalleNorOptionsResponseState.value.errorMessage
+                            holdState.dalleNorOptionsResponseState.value.errorCode
                                 ?: "-1",
                             holdState.initialValues.expirationDate != 253370782800000L
                         ),
@@ -91,7 +92,7 @@ fun handleDalleNorOptions(
             showSnackBar(
                 getErrorMessage(
                     context,
-                    holdState.dalleNorOptionsResponseState.value.errorMessage ?: "-1",
+                    holdState.dalleNorOptionsResponseState.value.errorCode ?: "-1",
                     holdState.initialValues.expirationDate != 253370782800000L
                 ),
                 SnackbarDuration.Short,
@@ -121,11 +122,11 @@ fun handleDalleNorSubmit(
         dataState = state,
         onLoading = { Log.d("TAGGER", "loading") },
         onSuccess = {
-            if (isNotEmpty(holdState.obbeDorChargesDataState.value.errorMessage)) {
+            if (isNotEmpty(holdState.obbeDorChargesDataState.value.errorCode)) {
                 showSnackBar(
                     getApiErrorMessage(
                         context,
-                        holdState.obbeDorChargesDataState.value.errorMessage
+                        holdState.obbeDorChargesDataState.value.errorCode
                             ?: ""
                     ),
                     SnackbarDuration.Short,
@@ -142,7 +143,7 @@ fun handleDalleNorSubmit(
             showSnackBar(
                 getApiErrorMessage(
                     context,
-                    holdState.obbeDorChargesDataState.value.errorMessage
+                    holdState.obbeDorChargesDataState.value.errorCode
                         ?: ""
                 ),
                 SnackbarDuration.Short,
@@ -176,11 +177,11 @@ fun handleRescheduleResponse(
         onLoading = { Log.d("TAGGER", "loading") },
         onSuccess = {
             when {
-                isNotEmpty(removeDalleNorResponseState.value.errorMessage) -> {
+                isNotEmpty(removeDalleNorResponseState.value.errorCode) -> {
                     showSnackBar(
                         getApiErrorMessage(
                             context,
-                            removeDalleNorResponseState.value.errorMessage ?: "-1"
+                            removeDalleNorResponseState.value.errorCode ?: "-1"
                         ), SnackbarDuration.Short, "failed"
                     )
                 }
@@ -194,10 +195,10 @@ fun handleRescheduleResponse(
                     // The analytics call runs in a scope tied to this composition, so it is
                     // cancelled if the composition leaves.
                     coroutineScope.launch {
-                        HomeComposables2(
+                        RemoveSuccessTrackingLambda(
                             refreshPreferences,
                             dalleNorTealiumUtil
-                        )
+                        ).invoke(this)
                     }
                     // The previous entry may be absent when this screen is the root of the back
                     // stack; the result is handed back under "updatedPreferences" only when there
@@ -223,7 +224,7 @@ fun handleRescheduleResponse(
             showSnackBar(
                 getApiErrorMessage(
                     context,
-                    removeDalleNorResponseState.value.errorMessage ?: "-1"
+                    removeDalleNorResponseState.value.errorCode ?: "-1"
                 ), SnackbarDuration.Short, "failed"
             )
             redirectCheckoutEvent.clearRemoveDalleNorState()
@@ -259,7 +260,7 @@ fun saveObbeDorScreen(
                 dalleNorTealiumUtil,
                 clearState,
                 navController
-            )
+            )(currentComposer, 0)
         },
         onError = {
             HoldErrorContent(
@@ -267,7 +268,7 @@ fun saveObbeDorScreen(
                 saveObbeDorState,
                 showSnackBar,
                 clearState
-            )
+            )(currentComposer, 0)
         }
     )
 }
@@ -300,7 +301,7 @@ fun handleSaveReschedule(
                 dalleNorTealiumUtil,
                 clearState,
                 navController
-            )
+            )(currentComposer, 0)
         },
         onError = {
             HoldErrorDialogContent(
@@ -308,7 +309,7 @@ fun handleSaveReschedule(
                 context,
                 clearState,
                 showSnackBar
-            )
+            )(currentComposer, 0)
         }
     )
 }
@@ -332,11 +333,11 @@ fun handleSelriRelDetails(
         onLoading = { Log.d("TAGGER", "loading") },
         onSuccess = {
             when {
-                isNotEmpty(completeSubmitGetAlternateDetailsState.value.errorMessage) -> {
+                isNotEmpty(completeSubmitGetAlternateDetailsState.value.errorCode) -> {
                     showSnackBar(
                         getApiErrorMessage(
                             context,
-                            completeSubmitGetAlternateDetailsState.value.errorMessage ?: "-1"
+                            completeSubmitGetAlternateDetailsState.value.errorCode ?: "-1"
                         ),
                         SnackbarDuration.Short,
                         "failed"
@@ -363,7 +364,7 @@ fun handleSelriRelDetails(
             showSnackBar(
                 getApiErrorMessage(
                     context,
-                    completeSubmitGetAlternateDetailsState.value.errorMessage ?: "-1"
+                    completeSubmitGetAlternateDetailsState.value.errorCode ?: "-1"
                 ),
                 SnackbarDuration.Short,
                 "failed"
@@ -408,11 +409,11 @@ fun buildDalleNorJson(name: String, holdState: Any?, phone: String): String {
                 startDate = holdState.startDate.value,
                 endDate = holdState.endDate.value,
                 vacationRescheduleUAPCharge = (holdState.obbeDorChargesDataState.value.enrollmentResponse)?.vacationRescheduleCharge,
-                dalleNorOptions = (holdState.dalleNorOptionsResponseState.value.response)?.deliveryOptions,
+                deliveryOptions = (holdState.dalleNorOptionsResponseState.value.response)?.deliveryOptions,
                 deliveryAddress = holdState.initialValues.enrollmentAddress,
-                requesterName = name,
-                requesterPhone = phone,
-                requesterExt = holdState.initialValues.requesterExt,
+                name = name,
+                phone = phone,
+                ext = holdState.initialValues.requesterExt,
                 startEpoch = holdState.startEpoch.value,
                 endEpoch = holdState.endEpoch.value,
                 apiStartDate = holdState.apiStartDate.value,
@@ -426,11 +427,11 @@ fun buildDalleNorJson(name: String, holdState: Any?, phone: String): String {
                 startDate = holdState.initialValues.startDate,
                 endDate = holdState.initialValues.endDate,
                 vacationRescheduleUAPCharge = holdState.initialValues.vacationRescheduleUAPCharge,
-                dalleNorOptions = holdState.initialValues.dalleNorOptions,
+                deliveryOptions = holdState.initialValues.dalleNorOptions,
                 deliveryAddress = holdState.initialValues.enrollmentAddress,
-                requesterName = holdState.initialValues.requesterName,
-                requesterPhone = holdState.initialValues.requesterPhone,
-                requesterExt = holdState.initialValues.requesterExt,
+                name = holdState.initialValues.requesterName,
+                phone = holdState.initialValues.requesterPhone,
+                ext = holdState.initialValues.requesterExt,
                 startEpoch = holdState.initialValues.startEpoch,
                 endEpoch = holdState.initialValues.endEpoch,
                 apiStartDate = holdState.initialValues.apiStartDate,

@@ -12,7 +12,7 @@ import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import resources.StringResources
 import app.util.StringChecks
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavController as NavController2
 /**
  * Reschedule counterpart of HoldSaveResultContent, built on ResourceState instead of StateHolder.
  */
@@ -42,7 +42,7 @@ internal class HoldRescheduleResultContent(private val holdState: ResourceState<
             val localScreen = PreferencesDestination.UserPreferencesScreen
             // Pops existing preferences entries inclusively, then opens a fresh preferences
             // screen.
-            this.navigator.navigate<Any>(localNavigationOptions, localScreen)
+            this.navigator.navigate(localScreen, localNavigationOptions)
         }
     }
 }

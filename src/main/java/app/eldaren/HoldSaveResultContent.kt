@@ -12,7 +12,7 @@ import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import resources.StringResources
 import app.util.StringChecks
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavController as NavController2
 /**
  * Shows the outcome of saving a vacation hold: an error snackbar, or success with tracking and
  * navigation.
@@ -47,7 +47,7 @@ internal class HoldSaveResultContent(private val holdState: StateHolder<SaveObbe
             val localScreen = PreferencesDestination.UserPreferencesScreen
             // Navigates to preferences and pops up to it inclusively, leaving a single preferences
             // entry on top.
-            this.navigator.navigate<Any>(localNavigationOptions, localScreen)
+            this.navigator.navigate(localScreen, localNavigationOptions)
         }
     }
 }

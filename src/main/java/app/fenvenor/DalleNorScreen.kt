@@ -288,7 +288,7 @@ fun DalleNorRoute(
     // through the safe call.
     LaunchedEffect(key1 = Unit) {
         // Call Tealium API
-        userState.tracker.tagActions[TealiumTag.SELECT_HOLD_RESCHEDULE_EDIT_SCREEN_TAG]?.invoke()
+        userState.dalleNorTealiumUtil.tagActions[TealiumTag.SELECT_HOLD_RESCHEDULE_EDIT_SCREEN_TAG]?.invoke()
     }
     DisposableEffect(Unit) {
         onDispose { }
@@ -302,9 +302,9 @@ fun DalleNorRoute(
 
     // Handle response events
     handleRescheduleResponse(
-        responseState = userState.responseState,
-        isEditFlow = false,
-        tracker = userState.tracker,
+        removeDalleNorResponseState = userState.removeDalleNorState,
+        refreshPreferences = false,
+        dalleNorTealiumUtil = userState.dalleNorTealiumUtil,
         showSnackBar = showSnackBar,
         navController = navController
     )

@@ -14,6 +14,17 @@ object HoldErrorReporter {
     var listTrace: TraceSpan? = null
     @JvmField
     var errorSink1: TraceSpan? = null
+    /** The trace of the hold's options screen (Delivery Hold Options Screen), while it is shown. */
+    @JvmField
+    var errorSink: TraceSpan? = null
+    /** The traces of the redirect checkout, for a hold not yet saved and for a saved one. */
+    @JvmField
+    var redirectErrorSink: TraceSpan? = null
+    @JvmField
+    var savedRedirectErrorSink: TraceSpan? = null
+    /** The trace of the saved hold's screen (Delivery Hold Reschedule Saved Screen), while it is shown. */
+    @JvmField
+    var span: TraceSpan? = null
     @JvmField
     var errorSink2: TraceSpan? = null
     @JvmField

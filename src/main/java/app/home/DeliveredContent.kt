@@ -40,6 +40,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.support.TabType
 import app.support.appendSuffix
 import app.support.joinWithUnderscore
+import app.support.withStringTag
 import app.support.dpToSp as withAlpha
 import app.ui.theme2.AppColors
 import app.account3.HomeViewModel
@@ -113,7 +114,7 @@ fun DeliveredCard(
                 // several shipments, each row gets its own click through createClickableModifier
                 // (count > 1), so a tap never matches both the card and a row.
                 if (trackItem.size == 1) clickable {
-                    TrackingUtil.navigateToTrackingDetails(navController, homeViewModel, coroutineScope, trackItem[0].trackingNumber, trackItem[0].nickName)
+                    homeViewModel.onTrackItemClick(coroutineScope, navController, trackItem[0], trackItem[0].nickName)
                 } else this
             }
             .fillMaxWidth()
@@ -269,17 +270,17 @@ private fun DeliveredActionButton(
     // footerTextCopy to equal this row's tracking number, so only one row's menu opens even though
     // the flag is true for all of them.
     if (moreExpanded.value && homeViewModel.footerTextCopy.value == trackingNumber) {
-        TrackMoreOptionsMenu.MoreOptionsDropdown(
+        TrackItemMoreOptionsMenu(
             moreExpanded, shipFrom.isNotEmpty(), { selectedOption ->
-                TrackingCardTabAction.performTrackingCardTabAction(
+                homeViewModel.onMoreOptionSelected(
                     selectedOption,
                     context,
                     coroutineScope,
                     navController,
-                    homeViewModel,
                     shipFrom,
                     showSnackBar,
-                    item
+                    item,
+                    TabType.DELIVERED_TAB
                 )
             }, TabType.DELIVERED_TAB, homeViewModel, item
         )
@@ -308,7 +309,7 @@ fun DeliveredTimeRow(
 ) {
     Row(modifier = Modifier.wrapContentWidth(), verticalAlignment = Alignment.CenterVertically) {
         AnimatedVisibility(visible = isHidden) {
-            LabeledTextContent(trackingNumber = trackingNumber)
+            LabeledTextContent(trackingNumber).Content()
         }
         // fontSize and lineHeight come from dimension resources converted through withAlpha, so
         // changing those dimens changes the text metrics directly.
@@ -374,7 +375,7 @@ fun createClickableModifier(
         // more than one shipment, so exactly one level handles the tap. For count 0 or 1 the
         // modifier is returned unchanged.
         if (count > 1) {
-            clickable { TrackingUtil.navigateToTrackingDetails(navController, homeViewModel, coroutineScope, trackingNumber, nickName) }
+            clickable { homeViewModel.navigateToTrackingDetails(navController, trackingNumber, nickName) }
         } else {
             this
         }

@@ -31,8 +31,8 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import app.account3.HomeViewModel
-import app.support.combineSemanticText
-import app.support.toSemanticText
+import app.support.joinWithUnderscore as combineSemanticText
+import app.support.accessibilityText as toSemanticText
 import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
@@ -174,7 +174,7 @@ private fun MenuItems(
                 tag = description,
                 icon = icon,
                 selectedIndex = selectedFlag,
-                onSelect = { homeViewModel.applyStatusOption(index, expanded) }
+                onSelect = { homeViewModel.applyViewOption(index, expanded) }
 
             )
         }
@@ -198,14 +198,6 @@ fun SectionHeader(title: String, testTag: String) {
         color = if (isDarkTheme()) AppColors.LightContent else AppColors.DarkContent,
         textAlign = TextAlign.Start,
         style = MaterialTheme.typography.titleMedium
-    )
-}
-
-@Composable
-private fun MenuDivider() {
-    HorizontalDivider(
-        thickness = dimensionResource(2131166000),
-        color = if (isDarkTheme()) AppColors.DividerDark else AppColors.DividerLight
     )
 }
 

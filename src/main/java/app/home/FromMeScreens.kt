@@ -54,8 +54,8 @@ import dialog.CancelShipmentAction
 import kotlinx.coroutines.CoroutineScope
 import app.ui.theme2.AppColors.Companion.BorderDark
 import app.ui.theme2.AppColors.Companion.BorderLight
-import theme.CheckboxDark
-import theme.CheckboxLight
+import app.ui.theme2.AppColors.Companion.checkboxCheckedDark as CheckboxDark
+import app.ui.theme2.AppColors.Companion.checkboxChecked as CheckboxLight
 import app.ui.theme2.AppColors.Companion.PrimaryText
 import app.ui.theme2.AppColors.Companion.SecondaryText
 import app.ui.theme2.AppColors.Companion.SecondaryTextDark
@@ -63,14 +63,14 @@ import app.ui.theme2.AppColors.Companion.StatusText
 import app.ui.theme2.AppColors.Companion.White
 import app.support.AppConfig
 import utils.FromMeMenuOption
-import utils.LocaleUtilFunctions
+import app.support.LocaleConfig as LocaleUtilFunctions
 import app.support.PickupsEligibility
 import utils.StatusCodes
 import app.support.buildTestTag
 import app.support.dpToSp
 import app.support.joinWithUnderscore as joinTestTagParts
 import app.support.joinWithUnderscore as toAccessibilityText
-import validation.isNumeric
+import app.util.StringChecks.isNumeric
 import app.account3.HomeViewModel
 
 /**

@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 import app.account3.HomeViewModel
 import app.account3.SnackbarShowHandler
 import app.support.AnalyticsMapper
-import tracking.AnalyticsTracker
+import app.support.Analytics as AnalyticsTracker
 import app.support.OnResumeEffect
 import app.support.SnackbarController
 import app.support.buildTestTag
@@ -239,14 +239,12 @@ fun SnackBarHost(
     showSnackBar: (message: String, duration: SnackbarDuration, retryLabel: String) -> Unit,
     state: DorroLioUiState
 ) {
-    val context = LocalContext.current
-    SnackbarShowHandler(
-        messageResId = state.response,
-        callback = {
-            LaunchedEffect(true) {
-                SnackbarController.show(showSnackBar, context)
-            }
-        })
+    // The label's message shows once, when it has one.
+    state.message?.takeIf { it.isNotEmpty() }?.let { message ->
+        LaunchedEffect(message) {
+            showSnackBar(message, SnackbarDuration.Short, "")
+        }
+    }
 }
 @Composable
 private fun EmptyContent() {

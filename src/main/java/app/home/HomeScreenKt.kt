@@ -207,7 +207,7 @@ fun DeliveredGroups(
             groupDate,
             trackingItems,
             coroutineScope,
-            { homeViewModel.getWidgetTrackItems() },
+            { homeViewModel.footerTextCopy.value = it },
             navController,
             moreExpanded,
             homeViewModel,
@@ -265,7 +265,7 @@ fun HomeContentOrError(
     // The thank-you card is checked after both the error and normal branches, so it can also
     // appear under an error snackbar when both delivered sources are empty.
     if (buckets.isEmpty() && homeState.deliveredListKnown.isEmpty()) {
-        ThankYouCard()
+        PlaceholderCard.ThankYouCard()
     }
 }
 
@@ -309,13 +309,13 @@ fun updateWidgetWithData(
                 }
             } ?: ""
 
-        widgetReceiver.updateKnownDeliveries(
+        widgetReceiver.showTrackingData(
             context,
             deliveredKnown,
             toMeKnown,
             deliveryOptionsData,
             deliverByText,
-            homeViewModel.getWidgetDeliveryOptions(
+            homeViewModel.getArrivingSummaryText(
                 stringResource(id = R.string.ups_my_choice),
                 stringResource(id = R.string.ups_customer_software),
                 stringResource(id = R.string.home_page_widget_delivery_option_heading),
@@ -345,11 +345,11 @@ fun updateWidgetWithBuckets(
         widgetReceiver.reloadWidget(context)
     } else {
 
-        MediumAppWidgetReceiver().updateBucketDeliveries(
+        MediumAppWidgetReceiver().showDeliveredTracking(
             context,
             buckets,
             homeViewModel.getWidgetTrackItems(),
-            homeViewModel.getWidgetDeliveryOptions(
+            homeViewModel.getArrivingSummaryText(
                 stringResource(id = R.string.ups_my_choice),
                 stringResource(id = R.string.ups_customer_software),
                 stringResource(id = R.string.home_page_widget_delivery_option_heading),

@@ -51,23 +51,24 @@ import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.configuration.ReactNativeEntryPayload
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.navigation.destination.TrackDestination
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import tracking.AnalyticsTracker as EventTracker
 import analytics2.AnalyticsEvent as TrackedEvent
-import app.reactnative.openReactNative
+import app.payment.ReactLauncher.launch as openReactNative
 import app.search.MutableAddressState
 import app.support.ErrorMessageTables
-import app.support.appendSearch
-import app.support.buildAnalyticsProperties
+import app.support.joinWithUnderscore as appendSearch
+import app.support.AnalyticsMapper.buildEventData as buildAnalyticsProperties
 import app.support.buildTestTag
 import app.support.dpToSp
-import app.support.isAnalyticsEnabled
+import app.support.Analytics.enabled as isAnalyticsEnabled
 import app.tracking3.TrackingDetailState
 import theme.isDarkTheme
 import app.ui.LoadingDialog
-import app.ui.dialog.SuccessDialog
+import app.ui.ConfirmDialog
 import app.ui.modifier.searchTestTag
 import app.ui.theme2.AppColors
 import app.account3.HomeViewModel
@@ -84,11 +85,7 @@ fun HomeSearchEntry(navController: NavHostController, coroutineScope: CoroutineS
                 role = Role.Button,
                 onClick = {
                     homeViewModel.resetViewModelData()
-                    navController.navigate(
-                        TrackDestination.SearchAllPackagesScreen(
-                            coroutineScope
-                        )
-                    )
+                    navController.navigate(HomeDestination.SearchScreen)
                 }),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -122,7 +119,7 @@ fun HomeSearchEntry(navController: NavHostController, coroutineScope: CoroutineS
 
 @Composable
 fun SearchResultContent(navController: NavHostController, homeViewModel: HomeViewModel, coroutineScope: CoroutineScope, promoState: PromoState) {
-    val trackingDetailState = homeViewModel.trackingDetailRepository
+    val trackingDetailState = homeViewModel.trackingDetailState
     val userData = homeViewModel.userDataCopy
     val trackingNumberFieldValue = homeViewModel.lastSessionTextCopy
     val context = LocalContext.current
@@ -165,7 +162,7 @@ fun SearchResultContent(navController: NavHostController, homeViewModel: HomeVie
                 // again.
                 navController.navigate(
                     TrackDestination.TrackingDetailsScreen(
-                        trackingNumberState.trackingNumber!!, description, true, null, null, "toMeTab", null, true, null
+                        trackingNumberState.trackingNumber!!, description, true, null, null, null, "toMeTab", null, true, null
                     )
                 )
                 // Clears the result so this Success branch is not taken again on the next
@@ -174,13 +171,13 @@ fun SearchResultContent(navController: NavHostController, homeViewModel: HomeVie
             } else {
                 val message = trackingNumberState.addressResponseMessage
                      ?: stringResource(id = R.string.pr_apie_unexpected_error)
-                SuccessDialog(
+                ConfirmDialog(
                     null,
-                    message = message,
-                    description = "dialogTextCntDesc",
-                    okButtonDescription = "dialogButtonCntDesc",
-                    okButtonText = buildTestTag(stringResource(R.string.pr_poc_ok), stringResource(R.string.ooud_string_tag)),
-                    contentNumberTextOk = buildTestTag(stringResource(R.string.pr_poc_ok), stringResource(R.string.pr_err_report_claim_notify_agent)),
+                    desc = message,
+                    descCntDesc = "dialogTextCntDesc",
+                    positiveCntDesc = "dialogButtonCntDesc",
+                    positive = buildTestTag(stringResource(R.string.pr_poc_ok), stringResource(R.string.ooud_string_tag)),
+                    testTagPositive = buildTestTag(stringResource(R.string.pr_poc_ok), stringResource(R.string.pr_err_report_claim_notify_agent)),
                     onOk = { homeViewModel.resetPromoState() }
                 )
                 // Only the event name differs between the two sources. A visible promo is reported
@@ -220,7 +217,7 @@ fun SearchResultContent(navController: NavHostController, homeViewModel: HomeVie
                 }
                 openReactNative(
                     context,
-                    ReactNativeEntryPayload.create("pickupDetail", mapOf("pickupDetail" to pickupDetailResponse), null)
+                    ReactNativeEntryPayload.createFeaturePickup("pickupDetail", mapOf("pickupDetail" to pickupDetailResponse), null)
                 )
                 // Resets the result so React Native is not opened again on the next recomposition.
                 homeViewModel.resetPromoState()
@@ -231,22 +228,22 @@ fun SearchResultContent(navController: NavHostController, homeViewModel: HomeVie
         else -> {}
     }
 
-    if (trackingUIData.isLoading) {
+    if (trackingUIData.loading) {
         LoadingDialog {}
-    } else if (trackingUIData.hasError) {
+    } else if (trackingUIData.error) {
         // Runs again only when the error state or the context changes, so the lookup is not
         // repeated on each recomposition while the error stays shown. The message it looks up is
         // not displayed from here.
         LaunchedEffect(trackingUIData, context) {
-            trackingUIData.errorMessage
+            trackingUIData.errorCode
                 ?.let { ErrorMessageTables.getApiErrorMessage(context, it) }
         }
     } else {
-        trackingUIData.trackingResponse?.let {
+        trackingUIData.trackingDetailsResponse?.let {
             // The list is shown when delivery options exist or the home screen is not ready yet.
             // Otherwise the flag asks another screen to handle the required delivery option.
             if (homeViewModel.hasDeliveryOptions() || !homeViewModel.isHomeReady()) {
-                HomeTrackingListUi(it, homeViewModel, navController, trackingDetailState.value.trackingAttribute)
+                HomeTrackingListUi(it, homeViewModel, navController, trackingDetailState.value.nicknameSaved)
             } else {
                 homeViewModel.moveToDeleveryOptionRequired.value = true
             }

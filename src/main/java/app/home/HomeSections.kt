@@ -43,7 +43,7 @@ import app.account3.HomeViewModel
 import app.home.model.HomeNavigationState
 import app.support.AppConfig
 import app.support.Logger2
-import app.support.openLink
+import app.support.ExternalLinkOpener.open as openLink
 import app.support.joinWithUnderscore as toContentDescription
 import buttons.ButtonStyle
 import app.ui.LoadingDialog
@@ -149,7 +149,7 @@ fun renderHomeContent(
             .semantics { contentDescription = toMeTabCntDesc }
     ) {
         if (homeViewModel.shouldLoadUserPreference.value) {
-            homeViewModel.getUserPreference()
+            LaunchedEffect(Unit) { homeViewModel.getUserPreference() }
         }
         // Passes the enrollment information of the current state, or null when there is no
         // enrollment response.
@@ -223,13 +223,13 @@ fun renderHomeScreen(
     // Remembered per FmdViewModel, so child composables receive the same lambda instance across
     // recompositions.
     val onFmdEvent: (ToMeFMDUserEvent) -> Unit = remember(fmdViewModel) {
-        { event -> fmdViewModel.onEvent(event) }
+        { event -> fmdViewModel.handleEvent(event) }
     }
     // This runs during composition, so ResetFmd is sent on every composition while the home state
     // is loading.
     if (homeState.loading) {
-        fmdViewModel.onEvent(ToMeFMDUserEvent.ResetFmd)
-        Logger2.d("To Me FMD Map : " + fmdViewModel.fmdMap)
+        fmdViewModel.handleEvent(ToMeFMDUserEvent.ResetFmd)
+        Logger2.d("To Me FMD Map : " + fmdViewModel.uiState.value)
     }
     Crossfade(targetState = homeState.loading, label = "") { isLoading ->
         Box {

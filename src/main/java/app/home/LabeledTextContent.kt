@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import resources.DimensionResources
-import app.resources.PainterResources
+import androidx.compose.ui.res.painterResource
 import resources.StringResources
-import app.support.TextJoiner
+import app.support.AutomationStrings as TextJoiner
 import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import unnamed.ComposeTestTags as ComposeTestTagUtil
@@ -19,7 +19,7 @@ class LabeledTextContent(
 
     @Composable
     fun Content() {
-        val bm5: Painter = PainterResources.painter(R.drawable.bm5_asset)
+        val bm5: Painter = painterResource(R.drawable.bm5_asset)
         val bm5A11y: String = StringResources.string(R.string.bm5_screen) + "_"
         // End padding keeps the icon off whatever follows it in the row.
         val labelModifier = Modifier.padding(end = DimensionResources.dimension(2131166002))

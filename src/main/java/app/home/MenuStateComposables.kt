@@ -54,7 +54,7 @@ import com.galberio.mobile.android.tracking.home.model.ToMeShipments
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import analytics2.AnalyticsTrackerHolder
+import tracking.AnalyticsTracker as AnalyticsTrackerHolder
 import app.support.Analytics
 import analytics2.AnalyticsEvent
 import app.support.AnalyticsMapper
@@ -62,12 +62,13 @@ import app.support.AppConfig
 import app.support.MenuAction
 import app.support.TabType
 import app.support.trackListCopyNumberParams
-import app.support.accessibilityDescription
+import app.support.accessibilityText as accessibilityDescription
 import app.support.automationTag
 import app.support.dpToSp
 import app.support.isRestrictedServiceLevel
 import app.support.openChangeDelivery
 import app.ui.theme2.AppColors
+import app.account3.HomeViewModel
 import theme.isDarkTheme as isDarkMode
 
 @Composable
@@ -558,7 +559,7 @@ fun <T> handleMoreOptionAction(
             viewModel.getWelviNixOptions(trackingNumber, deliveryInstructionsEligible)
         }
         MenuAction.DRIVER_INSTRUCTIONS -> {
-            if (viewModel.repository.isUserLoggedIn()) {
+            if (viewModel.sessionManager.isUserLoggedIn()) {
                 val map = AnalyticsMapper.eventMap(
                     viewModel.userDataPreference.value,
                     "TrackList/MoreOptions/SysaTor/AddKnown",
@@ -573,13 +574,13 @@ fun <T> handleMoreOptionAction(
                     builderNavController.navigate(
                         TrackDestination.TrackingSysaTorScreen(
                             trackingNumber,
-                            null,
-                            null,
-                            securityCodeExists,
-                            securityCodeEligible,
-                            deliveryInstructionsEligible,
-                            notificationType,
-                            null
+                            address = null,
+                            hasNavigatedFromUnknownNonMyChoiceFlow = null,
+                            isSecurityCodeExists = securityCodeExists,
+                            isSecurityCodeEligible = securityCodeEligible,
+                            isBrineRenEnabled = deliveryInstructionsEligible,
+                            packageType = notificationType,
+                            selectedLocation = null
                         )
                     )
                 } else if (!sysaTorAvailable.value) {
@@ -617,6 +618,7 @@ fun <T> handleMoreOptionAction(
                 removeFromList(trackingNumber, tabType, type, viewModel, showSnackBar, context)
             }
         }
+        else -> {}
     }
 }
 
@@ -634,15 +636,15 @@ suspend fun removeFromList(
     // TO_ME tabs map to their own lists, and any other tab falls back on the item type, where
     // "mychoice" goes to the to-me list.
     val removed = if (!viewModel.isSecondaryDataLoaded.value) {
-        repository.removeShipment(trackingNumber)
+        repository.removeEntry(trackingNumber)
     } else if (tabType == TabType.TRACK_TAB) {
-        repository.removeTrackListItem(trackingNumber)
+        repository.removeEntry(trackingNumber)
     } else if (tabType == TabType.TO_ME_TAB) {
-        repository.removeToMeShipment(trackingNumber)
+        repository.removeEntry(trackingNumber)
     } else if (type == "mychoice") {
-        repository.removeToMeShipment(trackingNumber)
+        repository.removeEntry(trackingNumber)
     } else {
-        repository.removeTrackListItem(trackingNumber)
+        repository.removeEntry(trackingNumber)
     }
     if (!removed) {
         showSnackBar(context.getString(2131823248), SnackbarDuration.Short, "")
@@ -652,13 +654,13 @@ suspend fun removeFromList(
         // through refreshMyChoiceShipments. A failed removal refreshes nothing and shows the error
         // snackbar with an empty status tag.
         if (tabType == TabType.TRACK_TAB) {
-            viewModel.refreshTrackList()
+            viewModel.refreshHome()
         } else if (tabType == TabType.TO_ME_TAB) {
-            viewModel.refreshToMeShipments()
+            viewModel.refreshHome()
         } else if (type != "mychoice") {
-            viewModel.refreshTrackList()
+            viewModel.refreshHome()
         } else {
-            viewModel.refreshMyChoiceShipments()
+            viewModel.refreshHome()
         }
         showSnackBar(context.getString(2131826485), SnackbarDuration.Short, "success")
     }

@@ -15,7 +15,7 @@ import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import paymentdata.PaymentInitData;
 import app.payment2.PaymentInitRepository;
-import unnamed.StringUtilsKt;
+import unnamed.ListHashUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,7 +41,7 @@ public final class PaymentCheckoutAction implements Function0 {
                 AppConfig.AppEnvironmentHolder.getClass();
                 // The link is the four configured URL parts followed by the given string, joined
                 // in that order.
-                ExternalLinkOpener.open(context, StringUtilsKt.concatFiveStrings(AppConfig.primaryUrl, AppConfig.secondaryUrl, AppConfig.pathPrefix, AppConfig.pathSuffix, str));
+                ExternalLinkOpener.open(context, ListHashUtil.concatFiveStrings(AppConfig.primaryUrl, AppConfig.secondaryUrl, AppConfig.pathPrefix, AppConfig.pathSuffix, str));
                 // Clears the flag after opening so the prompt that triggered the link does not
                 // reappear.
                 mutableState2.setValue(Boolean.FALSE);
@@ -52,7 +52,7 @@ public final class PaymentCheckoutAction implements Function0 {
                 SheetState sheetState = (SheetState) this.third;
                 // The sheet step is launched asynchronously, so the callback below runs before the
                 // sheet has finished changing state.
-                CoroutineLauncher.launch(coroutineScope, null, null, new SuspendStepAction(sheetState, null), 3);
+                CoroutineLauncher.launch(coroutineScope, null, null, new SuspendStepAction(sheetState), 3);
                 function0.invoke();
                 return Unit.INSTANCE;
             default:
@@ -61,7 +61,7 @@ public final class PaymentCheckoutAction implements Function0 {
                 Resource resource2 = (Resource) this.third;
                 // Error handling is reported before the error resource is built; the response data
                 // may be null and is passed through as is.
-                PaymentInitRepository.handleInitError(paymentInitRepository, (PaymentInitializationResponse) resource.getData(), null, 2);
+                paymentInitRepository.handleInitError((PaymentInitializationResponse) resource.getData(), null);
                 DataStateHolder paymentInitData = new PaymentInitData((PaymentInitializationResponse) resource.getData());
                 paymentInitData.setDataState(DataState.ERROR);
                 // Keeps the response code of the second resource but carries the first resource's

@@ -44,6 +44,7 @@ import app.support.joinWithUnderscore as withTestTag
 import app.moremenu.actions.isStatus003WithoutDate
 import app.moremenu.actions.isNotStatus003WithEmptyDate
 import app.ui.theme2.AppColors
+import app.account3.HomeViewModel
 import theme.DarkThemeChecker
 
 @Composable
@@ -144,7 +145,7 @@ fun showTrackingCard(
     // Logged-in users see nickName and everyone else sees nickNameUnknownUser. The same choice is
     // repeated for the menu button text in showShipmentDetails.
     val nickName =
-        if (homeViewModel.isUserLoggedIn.value) trackItem?.nickName else trackItem?.nickNameUnknownUser
+        if (homeViewModel.isLoggedIn.value) trackItem?.nickName else trackItem?.nickNameUnknownUser
     val cardLabelValue =
         "${stringResource(R.string.n_tracking_number_prefix)} ${stringResource(R.string.n_button_view_details_prefix)}".withTestTag()
     val cardColors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface)
@@ -225,7 +226,7 @@ fun showShipmentDetails(
             Spacer(modifier = Modifier.weight(0.5f))
             
             val buttonText =
-                if (homeViewModel.isUserLoggedIn.value) item?.nickName else item?.nickNameUnknownUser
+                if (homeViewModel.isLoggedIn.value) item?.nickName else item?.nickNameUnknownUser
             // ==== TRACK LINK ====
             showTrackLink(
                 onActionMenuClick,
@@ -470,10 +471,10 @@ fun showTrackLink(
             // The dropdown needs a non-null item to act on, so an open state with a null item
             // renders nothing.
             if (item != null) {
-                MoreOptionsDropdown(
-                    tabMoreOptionState = homeViewModel.tabMoreOptionState,
-                    trackingNumber = nickName?.isNotEmpty(),
-                    onActionMenuClick = { option ->
+                TrackItemMoreOptionsMenu(
+                    expanded = homeViewModel.tabMoreOptionState,
+                    isNicknameAdded = nickName?.isNotEmpty(),
+                    onMoreMenuClicked = { option ->
                         homeViewModel.onMoreOptionSelected(
                             option,
                             context,
@@ -485,8 +486,8 @@ fun showTrackLink(
                         )
                     },
                     tabType = TabType.TRACK_TAB,
-                    viewModel = homeViewModel,
-                    selectedTrackItem = item
+                    homeViewModel = homeViewModel,
+                    trackItem = item
                 )
             }
         }
@@ -496,7 +497,7 @@ fun showTrackLink(
             // pressedTrackNumber, not this card's number, so every card that renders this block
             // reads the same state.
             homeViewModel.showOneZDialog.value -> {
-                TrackMoreOptionsMenu.ShowOneZDialog(
+                ChangeDeliveryDialog(
                     homeViewModel.showOneZDialog,
                     context,
                     homeViewModel.pressedTrackNumber.value,

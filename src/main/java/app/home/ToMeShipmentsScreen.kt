@@ -148,7 +148,7 @@ fun NotificationItem(
                 ),
             tint = if (ColorHelper.isDark()) AppColors.textPrimaryDark else AppColors.notificationIconLight
         )
-        NotificationMessageText(notification.message, trackingNumber, notificationNumber)
+        TextComposable(notification.message, trackingNumber, notificationNumber)
     }
 }
 
@@ -271,7 +271,7 @@ fun ShipmentItem(
                     trackingNumber
                 ) {
                     val addNickNameFlag = nickname.isNotEmpty()
-                    ShipmentOptionsMenu(
+                    TrackItemMoreOptionsMenu(
                         moreExpanded,
                         addNickNameFlag,
                         { },
@@ -285,11 +285,11 @@ fun ShipmentItem(
                 // nickname from the view model, not from this row's parameters, so it always acts
                 // on the shipment last stored there.
                 if (openDialog.value) {
-                    ShipmentOptionsDialog(
+                    ChangeDeliveryDialog(
                         openDialog,
                         context,
                         homeViewModel.trackingNum.value,
-                        homeViewModel.nicknameVal.value,
+                        homeViewModel.userDataPreference.value,
                     )
                 }
             }
@@ -621,8 +621,8 @@ fun navigateToTrackingDetails(
             null,
             null,
             null,
-            "toMeTab",
-            null,
+            navigateTabType = "toMeTab",
+            navigateFromChangeDeliveryNotification = null,
         ),
     )
 }

@@ -54,6 +54,8 @@ import app.support.joinWithUnderscore as screenReaderText
 import theme.DarkThemeChecker as ThemeChecker
 import app.support.dpToSp
 import app.ui.theme2.AppColors
+import app.promo.banner.showPromoBanner
+import app.support.Analytics as analytics
 
 @Composable
 fun ShowSnackBarEffect(
@@ -267,7 +269,7 @@ fun TrackHeader(navController: NavHostController, homeViewModel: HomeViewModel) 
     // set.
     if (!isSecondaryDataLoaded || (isSecondaryDataLoaded && !isDataLoaded)) {
         ProgressIndicatorUnused(navController, homeViewModel)
-        Tabs(
+        showPromoBanner(
             coroutineScope, navController, SourceScreenName.TRACK_TAB,
             homeViewModel.userDataCopy.value, isSecondaryDataLoaded
         )
@@ -366,7 +368,7 @@ fun TrackTabBody(
 
         // The tabs show here only while primary data is still loading and deliveries exist.
         if (!isEmpty && !isDataLoaded) {
-            Tabs(
+            showPromoBanner(
                 coroutineScope, navController, SourceScreenName.TRACK_TAB,
                 homeViewModel.userDataCopy.value, isSecondaryDataLoaded
             )
@@ -434,7 +436,7 @@ fun SectionHeader(
             // and reopening the menu starts the effect again.
             if (isExpanded.value) {
                 ExpandableMenu(
-                    filterOutdatedItems, pageSize, isExpanded,
+                    isExpanded, filterOutdatedItems, pageSize,
                     homeViewModel
                 )
 
@@ -594,11 +596,10 @@ fun RecentList(
             // A pageSize of 0 selects the detailed card. Any other value selects the compact card.
             if (pageSize == 0) {
                 // Detailed View
-                TrackingCard(navController,
-                    trackItem,
-                    coroutineScope, {
+                showTrackingCard(navController,
+                    {
                         homeViewModel.onStoreBannerAction(trackItem)
-                    }, showSnackBar, homeViewModel, true
+                    }, trackItem, homeViewModel, showSnackBar, coroutineScope, true
                 )
                 // The Unit key fires once per composed card, so the view event is logged once for
                 // each visible item, not once per screen.
@@ -615,11 +616,10 @@ fun RecentList(
                 }
             } else {
                 // Compact View
-                TrackingCard(navController,
-                    trackItem,
-                    coroutineScope, {
+                showTrackingCard(navController,
+                    {
                         homeViewModel.onStoreBannerAction(trackItem)
-                    }, showSnackBar, homeViewModel, false
+                    }, trackItem, homeViewModel, showSnackBar, coroutineScope, false
                 )
                 LaunchedEffect(Unit) {
 
@@ -678,7 +678,7 @@ fun TrackTabScreen(
         TrackHeader(
             navController, homeViewModel
         )
-        PromoScreen(navController, SourceScreenName.TRACK_TAB, homeViewModel)
+        showDismissedPromo(navController, homeViewModel, SourceScreenName.TRACK_TAB)
 
         if (AppConfig.localeTag == "en_US") {
             BuildTabContent(
@@ -739,7 +739,7 @@ fun BuildTabContent(
         )
     }
 
-    PromoSection(
+    showPromoSection(
         webUrlList, titleKeys, navController, shouldScroll, isSecondaryDataLoaded,
         homeViewModel, pageName
     )
@@ -813,9 +813,9 @@ fun UpdateWidget(
             if (enrollmentStatusCode == "01") {
                 state.toMeListForWidget
             } else emptyList(),
-            homeViewModel.arrivingItems,
+            homeViewModel.getWidgetTrackItems(),
             if (toMeTab != null && !toMeTab.isEmpty()
-            ) HomeViewModel.buildFromMeTabs(toMeTab) else "",
+            ) HomeViewModel.getDeliverByText(toMeTab) else "",
             homeViewModel.getArrivingSummaryText(
                 stringResource(2131821089),
                 stringResource(2131821092),
@@ -843,7 +843,7 @@ fun UpdateWidgetDetailed(
             context,
             if (!state.deliveredList.isEmpty())
                 (state.deliveredList[0] as DeliveredTab).bucketGroups else emptyList(),
-            homeViewModel.arrivingItems,
+            homeViewModel.getWidgetTrackItems(),
             homeViewModel.getArrivingSummaryText(
                 stringResource(2131821089),
                 stringResource(2131821092),

@@ -125,6 +125,23 @@ class HomeRepository(
         return networkClient.apiService.getHomePageAddressToken(url, headers, AppConfig.appLocale)
     }
 
+    /** Voids the shipment [shipmentIdNumber] that the user created; false when the service refuses or can't be reached. */
+    suspend fun cancelShipment(shipmentIdNumber: String): Boolean = try {
+        val tokenProvider = TokenProvider.getToken(dataStore)
+        networkClient.apiService.cancelVoidShipment(
+            mapOf(
+                "Authorization" to "${tokenProvider.tokenType} ${tokenProvider.accessToken}",
+                "transactionSrc" to "MOBILE",
+                "transId" to UUID.randomUUID().toString(),
+                "locale" to AppConfig.locale,
+            ),
+            shipmentIdNumber
+        ).isSuccessful
+    } catch (e: Exception) {
+        Logger2.logError("$errorPrefix in cancelShipment()", e)
+        false
+    }
+
     override fun setValue(pageId: String, fromDataSource: String) = flow {
         HomePageDataFlow(this@HomeRepository, fromDataSource, pageId)(this)
     }.flowOn(Dispatchers.IO).catch { exception ->

@@ -91,9 +91,9 @@ class LoginViewModel(
     }
 
 
-    val passwordInput = InputFlows.createInputFlow(
+    val passwordInput = InputFlows.create(
         initialValue = null,
-        errorMsgResId = 3,
+        defaultMask = 3,
         savedStateHandle = handle,
         key = "password",
         scope = viewModelScope

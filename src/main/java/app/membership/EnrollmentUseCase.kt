@@ -1,7 +1,7 @@
 package app.membership
 
 import app.auth2.AuthRepository
-import app.service.contract.CardPaymentScreen
+import app.service.contract.UserSessionRepository as CardPaymentScreen
 import app.service.contract.MembershipEnrollmentService
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.preferences.membershipeditlocationfullname.model.EnrollmentResponse

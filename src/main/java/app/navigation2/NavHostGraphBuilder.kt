@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import androidx.navigation.navigation
 import com.galberio.mobile.android.claims.viewattachments.model.ViewDocumentsArgs
-// PENDING(features):import com.galberio.mobile.android.navigation.destination.ADLDestination
+import com.galberio.mobile.android.navigation.destination.ADLDestination
 import com.galberio.mobile.android.navigation.destination.LorleLioDestination
 import com.galberio.mobile.android.navigation.destination.WelviNixDestination
 import com.galberio.mobile.android.navigation.destination.DalleNorDestination
@@ -32,7 +32,7 @@ import androidx.navigation.compose.ComposeNavigator as ComposableNavigator
 // PENDING(features):import composenavigation.findNavigator
 // PENDING(features):import composeruntime.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-// PENDING(features):import createclaim.ui.NavContentWrapper
+import createclaim.ui.NavContentWrapper
 import app.support.DefaultEnvironment
 import app.support.DefaultVAEnvironment
 import app.home.NavigationCallbacks
@@ -43,8 +43,8 @@ import app.navargs.WhatsNewBannerDataNavTypes
 import app.navigation3.NavContentRouteE as AddEditEmailContent
 import app.navigation3.NavContentRouteA as AddEditHouseholdMemberContent
 import app.navigation3.NavContentRouteG as AddEditPhoneNumberContent
-// PENDING(features):import app.navigation3.AdlNavigationGraphBuilder
-// PENDING(features):import app.navigation3.ClaimDocumentsCallbackScreen
+import app.navigation3.AdlNavigationGraphBuilder
+import app.navigation3.ClaimDocumentsCallbackScreen
 import app.navigation3.ClaimEntryContextCallbackScreen
 import app.navigation3.ClaimEntryCallbackEntry
 import app.navigation3.ClaimEntryContentEntry
@@ -115,7 +115,7 @@ class NavHostGraphBuilder(
 // PENDING(features):        `$this$NavHost`.composable(HomeDestination.HomeScreen(), HomeDestination.HomeRoute::class, emptyList(), HomeNavGraphBuilder(navController = navController,showSnackBar = showSnackBar, defaultEnv = defaultEnv, defaultVAEnv = defaultVAEnv))
 
         // Login and create profile NavHost
-// PENDING(features):        `$this$NavHost`.composable(LoginAndSignUpDestination.CreateProfileScreen(), LoginAndSignUpDestination.LoginAndSignUpRoute::class, emptyList(), NavContentWrapper(1, navController = navController,showSnackBar = showSnackBar))
+        `$this$NavHost`.navigation(route = LoginAndSignUpDestination.LoginAndSignUpRoute::class, startDestination = LoginAndSignUpDestination.CreateProfileScreen(), builder = { NavContentWrapper(1, navController, showSnackBar)(this) })
 
         // Membership details NavHost
         `$this$NavHost`.navigation(route = MembershipDetailsDestination.MembershipDetailsRoute::class, startDestination = MembershipDetailsDestination.MembershipDetailsScreen) {
@@ -234,14 +234,14 @@ class NavHostGraphBuilder(
 // PENDING(features):                    ).build()
 // PENDING(features):                )
 
-// PENDING(features):                nodes.add(
-// PENDING(features):                    ComposableDestinationBuilder(
-// PENDING(features):                        provider.getNavigator(NavDestinationRegistry.navigatorName(ComposableNavigator::class.java)),
-// PENDING(features):                        MembershipDetailsDestination.MembershipAutoRenewalScreen::class,
-// PENDING(features):                        emptyMap(),
-// PENDING(features):                        ClaimDocumentsCallbackScreen(navController = navController,showSnackBar = showSnackBar).let { ComposableLambda(-1010326007, it, true) }
-// PENDING(features):                    ).build()
-// PENDING(features):                )
+                destination(
+                    ComposableDestinationBuilder(
+                        provider.getNavigator(ComposableNavigator::class.java),
+                        MembershipDetailsDestination.MembershipAutoRenewalScreen::class,
+                        emptyMap(),
+                        ClaimDocumentsCallbackScreen(navController, showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    )
+                )
         }
 
         // Preferences NavHost
@@ -295,7 +295,7 @@ class NavHostGraphBuilder(
         }
 
         // Alternate delivery location NavHost
-// PENDING(features):        `$this$NavHost`.composable(ADLDestination.JalviRixLocationHomeScreen(), ADLDestination.JalviRixLocationRoute::class, emptyList(), AdlNavigationGraphBuilder(navController = navController,context = context,showSnackBar = showSnackBar))
+        `$this$NavHost`.navigation(route = ADLDestination.JalviRixLocationRoute::class, startDestination = ADLDestination.JalviRixLocationHomeScreen(), builder = AdlNavigationGraphBuilder(navController = navController, context = context, content = showSnackBar))
 
         // Delivery hold NavHost
 // PENDING(features):        `$this$NavHost`.nodes.add(
@@ -438,7 +438,7 @@ class NavHostGraphBuilder(
         // only enough while every property of these route classes is a type the navigation library
         // handles by default. A route that gains a custom-typed property needs a type map like the
         // one on WhatsNewDetailScreen.
-// PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.SavedCards::class, emptyMap(), composableLambdaInstance(-1150027079, NavHostDestinations.TrackingDetailRouteComposable(navController = navController, showSnackBar = showSnackBar))))
+        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.SavedCards::class, emptyMap(), TrackingDetailRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
 // PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.AddEditCardUIScreen::class, emptyMap(), composableLambdaInstance(960664280, NavHostDestinations.ArgumentRouteWithSlot(navController = navController, showSnackBar = showSnackBar))))
 // PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.BillingAddressUI::class, emptyMap(), composableLambdaInstance(-1223611657, NavHostDestinations.ArgumentRouteContent(navController = navController))))
 // PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.MissingContactInfoUI::class, emptyMap(), composableLambdaInstance(887079702, NavHostDestinations.ArgumentRouteWithSlotFunction(navController = navController, showSnackBar = showSnackBar))))

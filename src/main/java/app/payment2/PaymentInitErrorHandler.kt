@@ -1,7 +1,7 @@
 package app.payment2
 
-import app.nav.Logger4
-import app.payment2.model.PaymentInitData
+import app.nav.Logger2 as Logger4
+import paymentdata.PaymentInitData
 import app.screen.compose.DataState
 import app.support.Logger2
 import app.support.getTruncatedClassName

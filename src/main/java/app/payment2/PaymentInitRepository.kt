@@ -1,9 +1,12 @@
 package app.payment2
 
 import app.auth2.AuthRepository
-import app.nav.Logger4
+import app.nav.Logger2 as Logger4
 import app.nav.TraceSpan
-import app.payment2.model.PaymentInitData
+import app.checkout.requests.PaymentInitializationSource
+import app.home.PaymentCheckoutAction
+import app.login.ui3.PaymentInitLambda
+import paymentdata.PaymentInitData
 import app.service.contract.PaymentInitializationService
 import app.service.contract.SessionDataStoreRepository
 import app.screen.compose.DataState
@@ -23,43 +26,38 @@ import kotlinx.coroutines.flow.flow
 internal class PaymentInitRepository(
     val api: AuthRepository,
     val dataStore: DataStoreManager,
-) : SessionDataStoreRepository(dataStore), PaymentInitializationService {
+) : SessionDataStoreRepository(dataStore), PaymentInitializationService, PaymentInitializationSource {
 
     /**
      * Either argument may be null; each one present is logged on the span, then the active trace
      * is ended and the earlier trace id and parent restored.
      */
     fun handleInitError(response: PaymentInitializationResponse? = null, e: Throwable? = null) {
-        val traceContext = TraceContext
-        val activeTrace = traceContext.activeTrace()
-        val oldParentId = activeTrace?.parentId
-        val oldTrace = activeTrace?.transId
+        val activeTrace = TraceContext.activeTrace
         var errors: Errors? = null
         if (response != null) {
             // A missing errors list leaves errors null, so no error entry is logged for a response
             // without errors.
             errors = response.response?.errors?.run { ListUtils.firstOrNull(this) }
             if (errors != null) {
-                traceSpan
-                    ?.logError(errors.code?.parseDigits() ?: -1, "Payment Initialization Request Error")
+                errorCallback
+                    ?.reportError(errors.code?.parseDigits() ?: -1, "Payment Initialization Request Error")
             }
         }
-        if (e != null) traceSpan?.logException("Payment Initialization Request Error", e)
-        if (activeTrace != null) TraceContext.endTrace(traceSpan)
-        activeTrace?.close()
-        // Restoring runs only if a trace was active before; otherwise no trace is set back.
-        if (oldTrace != null) traceContext.setTrace(oldTrace, oldParentId)
+        if (e != null) errorCallback?.reportError("Payment Initialization Request Error", e)
+        if (activeTrace != null) TraceContext.endTrace(errorCallback)
+        activeTrace?.end()
     }
 
-    override operator fun invoke(request: PaymentInitializationRequest): Flow<Resource<PaymentInitData?>> {
-        return flow {
+    override fun initializePayment(request: PaymentInitializationRequest): Flow<Resource<PaymentInitData?>> {
+        return flow<Resource<PaymentInitData?>> {
             val result = PaymentInitData()
             result.dataState = DataState.LOADING
             emit(Resource.Loading(data = result))
 
             try {
                 // The request lambda gets this repository so it can reach its session store.
-                val apiResult = api.callApi<PaymentInitializationResponse>(requestLambda = PaymentInitializationRequestLambda(request = request, repository = this@PaymentInitRepository))
+                val apiResult = api.callApi<PaymentInitializationResponse>(block = PaymentInitializationRequestLambda(request = request, repository = this@PaymentInitRepository))
                 when (apiResult) {
                     is Resource.Loading -> {
                         // An intermediate Loading result is emitted as an Error resource whose
@@ -71,12 +69,12 @@ internal class PaymentInitRepository(
                     }
 
                     is Resource.Success -> {
-                        emit(PaymentInitializationSuccessBuilder(resource = apiResult, result = result, apiResult = apiResult)())
+                        emit(PaymentInitLambda(apiResult, this@PaymentInitRepository, apiResult, 1)() as Resource<PaymentInitData?>)
 
                     }
 
                     is Resource.Error -> {
-                        emit(PaymentInitializationErrorBuilder(apiResult = apiResult)())
+                        emit(PaymentCheckoutAction(this@PaymentInitRepository, apiResult, apiResult, 2)() as Resource<PaymentInitData?>)
                     }
                 }
             } catch (e: Exception) {
@@ -88,5 +86,6 @@ internal class PaymentInitRepository(
     /**
      * Set by callers before invoke; when null, error logging and endTrace receive nothing.
      */
-    var traceSpan: TraceSpan? = null
+    @JvmField
+    var errorCallback: TraceSpan? = null
 }

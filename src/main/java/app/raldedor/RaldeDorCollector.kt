@@ -1,8 +1,7 @@
 package app.raldedor
 
-import app.ims.data.ImsCookieData
+import app.state3.ImsCookieData
 import app.screen.compose.DataStateHandler
-import app.util.CardComposables
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
 

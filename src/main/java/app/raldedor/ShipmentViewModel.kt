@@ -23,7 +23,7 @@ class ShipmentViewModel(
     val sessionUseCase: SharedSessionProvider
 ) : ViewModelBase() {
     internal val _shipmentState =
-        StateFactory.mutableStateOf(ResultState<Throwable, TelroTraApiState>(data = TelroTraApiState(null)))
+        StateFactory.mutableStateOf(ResultState<TelroTraApiState>(data = TelroTraApiState(null)))
     /**
      * Exposes the same mutable object, not a read-only view, so outside code can also assign it.
      */
@@ -31,12 +31,12 @@ class ShipmentViewModel(
 
 
     internal val _sessionState =
-        StateFactory.mutableStateOf(ResultState<Throwable, StartupModelHolder>(data = StartupModelHolder()))
+        StateFactory.mutableStateOf(ResultState<StartupModelHolder>(data = StartupModelHolder()))
     val sessionState = _sessionState
 
     internal val _userState = StateFactory.mutableStateOf(
-        ResultState<Throwable, SharedSessionHolder>(
-            SharedSessionHolder(null)
+        ResultState<SharedSessionHolder>(
+            SharedSessionHolder()
         )
     )
     val userState = _userState

@@ -1,6 +1,6 @@
 package app.raldedor
 
-import app.ims.data.ResourceData2
+import app.state3.ResourceData2
 import app.screen.compose.DataStateHandler
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector

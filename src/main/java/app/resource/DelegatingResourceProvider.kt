@@ -1,6 +1,6 @@
 package app.resource
 
-import app.session.SessionState
+import app.screen.compose.DataStateHolder as SessionState
 import app.session5.FlowSupplier
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow as g_2

@@ -3,6 +3,7 @@ package app.session5
 import app.auth2.AuthRepository
 import app.nav.Logger2
 import app.minolin.MinolinSessionState
+import com.galberio.mobile.android.ship.minolin.model.MINOLINSessionResponse
 import app.screen.compose.DataState
 import app.screen.compose.DataStateHolder
 import app.support.SessionIdRepository
@@ -25,7 +26,7 @@ class SessionRepository(
      * reports Loading.
      */
     override operator fun invoke(): Flow<Resource<DataStateHolder>> {
-        return flow {
+        return flow<Resource<DataStateHolder>> {
             val loading = MinolinSessionState()
             loading.dataState = DataState.LOADING
             emit(Resource.Loading(loading))
@@ -66,7 +67,7 @@ class SessionRepository(
 
             when (response) {
                 is Resource.Success -> {
-                    val data = MinolinSessionState(response.data)
+                    val data = MinolinSessionState(response.data ?: MINOLINSessionResponse())
                     data.dataState = DataState.SUCCESS
                     emit(Resource.Success(data = data))
                 }
@@ -74,7 +75,7 @@ class SessionRepository(
                 is Resource.Error -> {
                     // Keeps any payload from the failed response so callers can read it along with
                     // the error code and message.
-                    val error = MinolinSessionState(response.data)
+                    val error = MinolinSessionState(response.data ?: MINOLINSessionResponse())
                     error.dataState = DataState.ERROR
                     error.message = response.message
                     error.errorCode = response.errorCode
@@ -88,7 +89,7 @@ class SessionRepository(
                 }
 
                 is Resource.Loading -> {
-                    val loadingRes = MinolinSessionState(response.data)
+                    val loadingRes = MinolinSessionState(response.data ?: MINOLINSessionResponse())
                     loadingRes.dataState = DataState.LOADING
                     emit(Resource.Loading(data = loadingRes))
                 }

@@ -38,11 +38,11 @@ import androidx.navigation.NavController
 import com.galberio.mobile.android.tracking.changedelivery.findlocation.model.LocationModel
 import app.ui.AppButton as ActionButton
 import components.getMarkerIcon
-import locations.LocationCategory
+import com.galberio.mobile.android.pelvavik.storelocatore.model.LocationType as LocationCategory
 import app.ui.theme2.AppColors
 import pickup.PickUpLocationViewModel
 import theme.DarkThemeChecker
-import util.FormContent
+import app.support.AddressHelper.formatter as FormContent
 import app.support.dpToSp
 import app.support.joinWithUnderscore as joinForAccessibility
 import app.support.testTagOf

@@ -50,9 +50,11 @@ fun lockOrientationForDevice(
 
 @Composable
 fun OnResumeEffect(
-    lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
+    owner: LifecycleOwner? = LocalLifecycleOwner.current,
     onResume: () -> Unit
 ) {
+    // A null owner stands for the composition's own.
+    val lifecycleOwner = owner ?: LocalLifecycleOwner.current
     DisposableEffect(lifecycleOwner) {
         val eventHandler = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {

@@ -39,6 +39,10 @@ object AutomationStrings {
             }
         }
     }
+
+    /** [joinWithUnderscore] and [appendSuffix] under the names the auto-renewal screen uses. */
+    fun clean(vararg part: String): String = joinWithUnderscore(*part)
+    fun join(automationString: String, suffix: String = ""): String = appendSuffix(automationString, suffix)
 }
 
 fun joinWithUnderscore(vararg part: String): String = AutomationStrings.joinWithUnderscore(*part)

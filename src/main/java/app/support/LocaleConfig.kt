@@ -13,6 +13,21 @@ import java.util.Locale
 object LocaleConfig {
 
     lateinit var appLocale: Locale
+
+    /** The app locale's folder under the web content's resources ("en_US/"), and the promo cards' images in it. */
+    val webContentPath: String get() = AppConfig.localeTag + "/"
+    const val promotionImageLight = "promotion_light.png"
+    const val prepareShipmentImageLight = "prepare_shipment_light.png"
+    const val getStartedImageLight = "get_started_light.png"
+    const val subscribeEtaImageLight = "subscribe_eta_light.png"
+    const val schedulePickupImageLight = "schedule_pickup_light.png"
+    const val internationalImageLight = "international_light.png"
+    const val promotionImageDark = "promotion_dark.png"
+    const val prepareShipmentImageDark = "prepare_shipment_dark.png"
+    const val getStartedImageDark = "get_started_dark.png"
+    const val subscribeEtaImageDark = "subscribe_eta_dark.png"
+    const val schedulePickupImageDark = "schedule_pickup_dark.png"
+    const val internationalImageDark = "international_dark.png"
     var usingFallbackLocale: Boolean = false
     var localeReady: Boolean = false
 

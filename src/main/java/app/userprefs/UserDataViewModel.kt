@@ -5,8 +5,8 @@ import F0.y1_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.checkout.requests.UserDataUseCase
-import app.hold.UserDataHolder
+import app.checkout.requests.UserDataSource as UserDataUseCase
+import app.hold.DalleNorAnalytics as UserDataHolder
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.launch
 

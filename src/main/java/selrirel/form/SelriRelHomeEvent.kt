@@ -34,4 +34,6 @@ data class SelriRelHomeEvent(
     val formatAddressCallback get() = setFormattedADLAddress
     val clearLocationDetailsStateCallback get() = clearCompleteGetLocationDetailsState
     val clearUpdatedPreferencesCallback get() = clearUpdatedPreferencesState
+    val locationDetailsCallback get() = getSelriRelDetails
+    val updateDeliveryOptionsCallback get() = onUpdateDeliveryOptionsRequest
 }

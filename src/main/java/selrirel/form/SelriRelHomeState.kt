@@ -29,4 +29,8 @@ data class SelriRelHomeState(
 ) {
     /** [isRemovingADL] under the name that the save reads it by. */
     val isRemoving: Boolean get() = isRemovingADL
+
+    /** The initial values and the enrollment's user under the names that the first load reads them by. */
+    val initialValue: SelriRelHomeInitialValue get() = selriRelHomeInitialValue
+    val enrollmentAddress: UserDataPreference get() = userDataPreference
 }

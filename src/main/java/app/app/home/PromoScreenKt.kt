@@ -49,7 +49,7 @@ import com.galberio.mobile.android.R
 import com.galberio.mobile.android.util.SourceScreenName
 import app.ui.AppButton as ActionButton
 import components.ActionLink
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavController as NavController2
 import app.ui.theme2.AppColors
 import app.support.appendSuffix
 import app.support.buildTestTag as buildTag
@@ -433,15 +433,15 @@ fun showViewAllButton(
         },
         painterResource(id = R.drawable.ic_view_all),
         if (!isDarkMode()) AppColors.LightThemeIcon else AppColors.DarkThemeText,
-        stringResource(R.string.view_all_icon_description),
-        buildTag(
+        iconDescription = stringResource(R.string.view_all_icon_description),
+        iconTestTag = buildTag(
             joinDescription(
                 stringResource(R.string.home_action_view_all),
                 stringResource(R.string.view_all_hint)
             ),
             stringResource(R.string.tag_suffix_image)
         ),
-        buildTag(
+        textTestTag = buildTag(
             stringResource(R.string.home_action_view_all),
             stringResource(R.string.tag_suffix_text)
         )

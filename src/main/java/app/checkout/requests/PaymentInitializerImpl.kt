@@ -47,18 +47,18 @@ class PaymentInitializerImpl(
                         SessionCookieFinder.findSessionCookie(it)
                     } ?: ""
 
-                Logger.log("Shipping Payment CPC Initialization API Request Successful").send()
+                Logger.log("Shipping Payment CPC Initialization API Request Successful")
 
                 // An absent transaction id becomes an empty string for the request, while the
                 // options keep the raw nullable value.
-                val transactionId = data.initializationResponse?.transactionId ?: ""
+                val transactionId = data.response?.transactionId ?: ""
                 // storePaymentMethod and makeDefault are taken over from the original payment
                 val preserveStore = payment.options?.storePaymentMethod == true
                 // Default is kept if either the options flag or the payment's own flag is set; the
                 // new payment then carries makeDefault false so the choice lives only in the
                 // options.
                 val preserveDefault = (payment.options?.defaultPaymentMethod == true) || payment.makeDefault
-                val options = Options(cpcInfo = "CPC", widgetLocation = "cpcWidget", sentialVIReturn = true, makeDefault = preserveDefault, storePaymentMethod = preserveStore, transactionId = data.initializationResponse?.transactionId)
+                val options = Options(cpcType = "CPC", widgetType = "cpcWidget", fromWidget = true, defaultPaymentMethod = preserveDefault, storePaymentMethod = preserveStore, transactionId = data.response?.transactionId)
                 val newPayment = Payment(billingAddress = payment.billingAddress, options = options, key = payment.key, type = payment.type, cardType = payment.cardType, cvv = payment.cvv, cardNumber = payment.cardNumber, expiryMonth = payment.expiryMonth, expiryYear = payment.expiryYear, makeDefault = false,
                     paymentMediaTypeCode = payment.paymentMediaTypeCode, chargeTypeCode = payment.chargeTypeCode)
 
@@ -73,7 +73,7 @@ class PaymentInitializerImpl(
                 // An empty or missing message is logged as FAILED, but the emitted error still
                 // carries the original message.
                 if (statusText.isEmpty()) statusText = "failed".uppercase()
-                Logger.log("Shipping Payment CPC Initialization API Request Failure-" + statusText).send()
+                Logger.log("Shipping Payment CPC Initialization API Request Failure-" + statusText)
                 // The error payload holds only the ERROR state; response and error codes are
                 // forwarded from the initialization resource.
                 emit(Resource.Error(resource.responseCode, errorData, resource.message, resource.errorCode))

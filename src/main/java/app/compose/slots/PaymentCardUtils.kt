@@ -34,10 +34,10 @@ fun getUpsAccountsJson(getPaymentMethodsResponse: GetPaymentMethodResponse?): St
             }
             ?.map { payment ->
                 SavedCardModel(
-                    name = payment.accountName ?: "",
+                    accountName = payment.accountName ?: "",
                     accountNumber = payment.accountNumber ?: "",
                     isDefault = payment.default,
-                    cardTypeCode = payment.type ?: "00",
+                    type = payment.type ?: "00",
                     key = payment.key ?: ""
                 )
             }
@@ -117,7 +117,7 @@ fun getDaysUntilExpiry(expiryDate: String): Int {
 
 fun getUpsAccountLabels(paymentCheckoutState: CheckoutState): ArrayList<String> {
     val list = ArrayList<String>()
-    paymentCheckoutState.paymentInfo.data.paymentMethodResponse?.payments?.forEach { payment ->
+    paymentCheckoutState.paymentMethodState.data.paymentMethodResponse?.payments?.forEach { payment ->
         if (payment.type.equals("UPSAcct")) {
             if (payment.accountStatusCode.equals("01") || payment.accountStatusCode.isNullOrEmpty()) {
                 list.add("${payment.accountName}" + " - " + "${payment.accountNumber}")
@@ -164,7 +164,7 @@ fun padTwoDigits(value: String?): String {
 fun findUpsAccountLabel(upsAccountNumber: String?, paymentCheckoutState: CheckoutState): String? {
     val upsAccount = findUpsAccountByNumber(
         upsAccountNumber = upsAccountNumber,
-        payments = paymentCheckoutState.paymentInfo.data.paymentMethodResponse?.payments
+        payments = paymentCheckoutState.paymentMethodState.data.paymentMethodResponse?.payments
     )
 
     if (upsAccount != null &&
@@ -261,7 +261,7 @@ fun getPaymentCategory(cardPayment: Payment, isCanadaFSGroundShipment: Boolean):
 fun findUpsAccountByNumberInState(upsAccountNumber: String?, paymentCheckoutState: CheckoutState): Payment? {
     return findUpsAccountByNumber(
         upsAccountNumber = upsAccountNumber,
-        payments = paymentCheckoutState.paymentInfo.data.paymentMethodResponse?.payments)
+        payments = paymentCheckoutState.paymentMethodState.data.paymentMethodResponse?.payments)
 }
 
 // return true if card is expired

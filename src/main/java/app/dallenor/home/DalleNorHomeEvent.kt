@@ -24,7 +24,7 @@ data class DalleNorHomeEvent(
         selectableDates: DateRangeSelectableDates,
         clearStartDate: MutableState2<Boolean>,
     ) -> Unit = DefaultSetCalendarDate(),
-    val clearGetOptionsState: () -> Unit = EmptyAction(),
+    val clearGetOptionsState: () -> Unit = EmptyAction() as () -> Unit,
     val getDalleNorOptions: (
         countryCode: String,
         locale: String,
@@ -36,8 +36,8 @@ data class DalleNorHomeEvent(
     val setSelectableEndDates: (
         dalleNorModel: DalleNorHomeState,
         todaySelectableDates: DateRangeSelectableDates,
-    ) -> DateRangeSelectableDates = ComposeLambdaFactory(),
+    ) -> DateRangeSelectableDates = ComposeLambdaFactory() as (DalleNorHomeState, DateRangeSelectableDates) -> DateRangeSelectableDates,
     val setSelectableStartDates: (
         todaySelectableDates: DateRangeSelectableDates,
-    ) -> DateRangeSelectableDates = PopUpToSetter(1),
+    ) -> DateRangeSelectableDates = PopUpToSetter(1) as (DateRangeSelectableDates) -> DateRangeSelectableDates,
 )

@@ -6,7 +6,7 @@ import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddr
  * Default charges loader; the address passed in is ignored.
  */
 class DefaultGetObbeDorRescheduleCharges : (
-    enrollmentAddress: DeliveryAddress,
+    DeliveryAddress,
 ) -> Unit {
     override fun invoke(enrollmentAddress: DeliveryAddress) = Unit
 }

@@ -8,9 +8,9 @@ import androidx.compose.runtime.MutableState as MutableState2
  * clear flag.
  */
 class DefaultSetCalendarDate : (
-    dateInputType: a3_2,
-    selectableDates: DateRangeSelectableDates,
-    clearStartDate: MutableState2<Boolean>,
+    a3_2,
+    DateRangeSelectableDates,
+    MutableState2<Boolean>,
 ) -> Unit {
     override fun invoke(
         dateInputType: a3_2,

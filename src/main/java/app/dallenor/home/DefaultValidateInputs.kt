@@ -6,12 +6,12 @@ package app.dallenor.home
  */
 class DefaultValidateInputs :
     (
-    requesterName: String,
-    requesterPhone: String,
-    requesterExt: String,
-    startDate: String,
-    endDate: String,
-    checkEndDateFormat: Boolean,
+    String,
+    String,
+    String,
+    String,
+    String,
+    Boolean,
     ) -> Boolean {
     override fun invoke(
         requesterName: String,

@@ -11,14 +11,14 @@ import kotlinx.coroutines.CoroutineScope
 internal class ApplyDeliveryAddressAction(
     private val redirectState: RedirectCheckoutState,
     private val locationCallback: RedirectCheckoutEvent
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val useSaved = redirectState.redirectCheckoutInitialValue.useSaved
+        val useSaved = redirectState.redirectCheckoutInitialValue.isObbeDorSaved
         // On the regular path the callback is never invoked.
         if (useSaved) {
             // Missing values fall back to an empty DeliveryAddress and an empty location id, so
             // the callback always receives non-null arguments.
-            locationCallback.selriRelDetails(
+            locationCallback.getSelriRelDetails(
                 redirectState.dalleNorData.deliveryAddress ?: DeliveryAddress(),
                 redirectState.dalleNorData.locationId ?: ""
             )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ClearContextDataAction(
     private val context: Context
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope parameter goes unused, and the clearing runs on the caller's coroutine.
      */

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class EditLocationHoldAction(
     private val redirectState: RedirectCheckoutState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Does nothing when the edit location tag has no callback registered.
      */

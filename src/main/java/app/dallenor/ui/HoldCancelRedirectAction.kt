@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 // Runs the callback registered for the redirect cancel tag, if any.
 internal class HoldCancelRedirectAction(
     private val redirectState: RedirectCheckoutState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope parameter goes unused, and a missing callback for this tag makes the call do
      * nothing.

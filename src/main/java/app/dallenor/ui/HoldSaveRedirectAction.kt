@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 // Runs the callback registered for the redirect save tag, if any.
 internal class HoldSaveRedirectAction(
     private val redirectState: RedirectCheckoutState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * When nothing is registered under the save tag, the safe call skips it and the action does
      * nothing.

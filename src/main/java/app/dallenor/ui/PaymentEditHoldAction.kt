@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 // Runs the callback registered for the reschedule payment edit tag, if any.
 internal class PaymentEditHoldAction(
     private val state: ReschedulePaymentUserState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The callback is looked up on the reschedule payment state, and nothing runs if it is absent.
      */

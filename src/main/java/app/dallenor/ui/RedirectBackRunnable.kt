@@ -13,7 +13,7 @@ internal class RedirectBackRunnable(
     private val coroutineScope: CoroutineScope
 ) : () -> Unit {
     override fun invoke() {
-        val useSaved = redirectState.redirectCheckoutInitialValue.useSaved
+        val useSaved = redirectState.redirectCheckoutInitialValue.isObbeDorSaved
         val dalleNorTealiumUtil = redirectState.dalleNorTealiumUtil
         // The launched work may run after navigation below, because launch returns without
         // waiting.

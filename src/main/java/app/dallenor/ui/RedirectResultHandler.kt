@@ -36,7 +36,7 @@ internal class RedirectResultHandler(
                 // removal.
                 result.removeDalleNor(
                     redirectState.dalleNorData.vacationNumber ?: "",
-                    AppConfig.removeHoldArgument)
+                    AppConfig.locale)
             }
             is RescheduleUserEvent -> {
                 coroutineScope.launch {
@@ -46,7 +46,7 @@ internal class RedirectResultHandler(
                 // This uses the reschedule state's hold data, not the redirect state's.
                 result.removeDalleNor(
                     rescheduleUserState.dalleNorData.vacationNumber ?: "",
-                    AppConfig.removeHoldArgument)
+                    AppConfig.locale)
             }
         }
         // This runs synchronously on every path, before any launched tag callback has completed.

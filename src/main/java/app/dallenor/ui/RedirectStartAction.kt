@@ -14,7 +14,7 @@ internal class RedirectStartAction(
     override fun invoke() {
         // Both values are read before launching, so the coroutine uses the state as it was at the
         // moment of the call.
-        val useSaved = redirectState.redirectCheckoutInitialValue.useSaved
+        val useSaved = redirectState.redirectCheckoutInitialValue.isObbeDorSaved
         val dalleNorTealiumUtil = redirectState.dalleNorTealiumUtil
         // The sink is ended before the back tag callback runs, and both steps happen
         // asynchronously in the given scope.

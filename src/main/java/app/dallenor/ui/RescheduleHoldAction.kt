@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 internal class RescheduleHoldAction(
     private val coroutineScope: CoroutineScope,
     private val rescheduleUserState: RescheduleUserState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // This launches in the stored scope, not the one passed in, so invoke returns before the
         // tag callback runs.

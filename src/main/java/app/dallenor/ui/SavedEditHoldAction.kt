@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class SavedEditHoldAction(
     private val redirectState: RedirectCheckoutState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Does nothing when the saved edit tag has no callback registered.
      */

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import app.additionaloptions.AdditionalOptionsUserEvent;
 import app.additionaloptions.AdditionalOptionsUserState;
 import app.garbetor.StartupState;
-import app.data.model.ImsCookieData;
+import app.state3.ImsCookieData;
 import app.screen.compose.DataStateHolder;
 import selrirel.async.StateHolder;
 import coroutines.CoroutineLauncher;
@@ -23,7 +23,9 @@ import com.galberio.mobile.android.util.Resource;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -55,8 +57,8 @@ public final class LocationResultAction implements Function0 {
                 baseState.message = ((ImsCookieData) startupResult.getData()).getMessage();
                 baseState.setDataState(((ImsCookieData) startupResult.getData()).getDataState());
                 baseState.errorCode = ((ImsCookieData) startupResult.getData()).getErrorCode();
-                MutableState mutableState2 = startupAccountViewModel.sessionState;
-                StateHolder stateHolder = (StateHolder) startupAccountViewModel.sessionFlow.getValue();
+                MutableState mutableState2 = startupAccountViewModel.getSessionFlow();
+                StateHolder stateHolder = (StateHolder) startupAccountViewModel.getSessionFlow().getValue();
                 Intrinsics.checkNotNull(stateHolder);
                 mutableState2.setValue(new StateHolder(baseState));
                 return Unit.INSTANCE;
@@ -65,9 +67,9 @@ public final class LocationResultAction implements Function0 {
                 AdditionalOptionsUserEvent additionalOptionsUserEvent = (AdditionalOptionsUserEvent) resourceValue;
                 // Kind 1 clears the total first so the protection update receives the empty value,
                 // then also reports the empty total.
-                additionalOptionsUserState.totalPackageValue.setValue("");
-                additionalOptionsUserEvent.updatePackageProtection.invoke(Boolean.FALSE, additionalOptionsUserState.totalPackageValue.getValue());
-                additionalOptionsUserEvent.updateTotalPackageValue.invoke("");
+                additionalOptionsUserState.getTotalPackageValue().setValue("");
+                additionalOptionsUserEvent.getUpdatePackageProtection().invoke(Boolean.FALSE, additionalOptionsUserState.getTotalPackageValue().getValue());
+                additionalOptionsUserEvent.getUpdateTotalPackageValue().invoke("");
                 return Unit.INSTANCE;
             case 2:
                 Resource detailsResource = (Resource) resourceValue;
@@ -99,9 +101,9 @@ public final class LocationResultAction implements Function0 {
                 LoginViewModel loginViewModel = (LoginViewModel) resourceValue;
                 // The default kind launches the tracker before flipping the toggle, so tracking
                 // starts from the pre-toggle value.
-                CoroutineLauncher.launch(coroutineScope, null, null, new PasswordToggleTracker(loginViewModel, null), 3);
-                MutableState toggleState = loginViewModel.toggleState;
-                toggleState.setValue(!(Boolean) toggleState.getValue());
+                CoroutineLauncher.launch(coroutineScope, null, null,
+                        (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new PasswordToggleTracker(loginViewModel).invoke(continuation), 3);
+                loginViewModel.togglePasswordVisibility();
                 return Unit.INSTANCE;
         }
     }

@@ -20,15 +20,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
-import app.common.GlobalFlags
+import androidx.navigation.NavHostController
+import app.support.AppConfig
 import app.home.LoadingImage
-import app.home.PromoHidden
+import app.home.PromoState.PromoHidden
 import app.home.SearchResultContent
 import app.account3.FmdViewModel
 import app.account3.HomeViewModel
-import app.moremenu.actions.toUserState
+import app.home.fmd.mapToMeFmdUserState
 import app.moremenu.actions.trackLaunchPadClick
-import app.moremenu.actions.trackToMePackageCard
+import app.moremenu.actions.reportLaunchPadClick as trackToMePackageCard
 import app.ui.QuickActionSheet
 import app.ui.createQuickActionHandler
 import app.ui.theme2.AppColors
@@ -56,7 +57,7 @@ fun LaunchPadScreen(
     val showPermissionDialog = remember { mutableStateOf(false) }
 
     val fmdViewModel: FmdViewModel = hiltViewModel()
-    val fmdState = fmdViewModel.toUserState()
+    val fmdState = mapToMeFmdUserState(fmdViewModel)
     //Condition for getting API Call for FMD Card
     val selectedTabList =homeViewModel.countSelectedFromMe.flatten()
     val toMeTabData = selectedTabList.firstOrNull { it.shipments.isNotEmpty() && it.shipments[0].fmdUrl.isNotEmpty()  }
@@ -80,11 +81,11 @@ fun LaunchPadScreen(
         HomepageFMDCardState(
             trackingNumber = it.shipments.firstOrNull()?.trackingNumber ?: "",
             shipments = it.shipments,
-            displayText = statusText,
-            isExpanded = viewRequiredAction,
-            summaryFMDCardEnabled = homeViewModel.configurationResponse?.homepage?.summaryFMDCardEnabled?:false,
-            hideHiddenTrackingNumbers = homeViewModel.hideHiddenTrackingNumbers.value,
-            checkedTrackingNumbers = homeViewModel.checkedTrackingNumbers
+            estimatedDelivery = statusText,
+            hasTimeWindow = viewRequiredAction,
+            enableFMDMap = homeViewModel.configurationResponse?.homepage?.summaryFMDCardEnabled?:false,
+            isMapExpanded = homeViewModel.hideHiddenTrackingNumbers.value,
+            fmdMapTrackingStatus = homeViewModel.checkedTrackingNumbers
         )
     }
 
@@ -143,7 +144,7 @@ fun LaunchPadScreen(
     ) {
         val currentHomeState = homeState.value
         SearchResultContent(
-            navController, homeViewModel, coroutineScope, PromoHidden
+            navController as NavHostController, homeViewModel, coroutineScope, PromoHidden
         )
         if (isSystemInDarkTheme()) {
             HorizontalDivider(color = AppColors.DarkDivider)
@@ -174,10 +175,10 @@ fun LaunchPadScreen(
         // Shows the pull-to-refresh content only when not loading and the global placeholder flag
         // is off; otherwise the loading image is shown.
         Crossfade(targetState = currentHomeState.loading, label = "LaunchPad") { isLoading ->
-            if (!isLoading && !GlobalFlags.showLoadingPlaceholder) {
+            if (!isLoading && !AppConfig.isRefreshInProgress) {
                 // asStateFlow wraps isRefreshingFlow as read-only each recomposition;
                 // collectAsState keeps the indicator in step with refresh state.
-                val isRefreshing = homeViewModel.isRefreshingFlow.asStateFlow().collectAsState()
+                val isRefreshing = homeViewModel.isRefreshing.asStateFlow().collectAsState()
                 PullToRefreshBox(
                     modifier = Modifier.fillMaxSize(),
                     isRefreshing = isRefreshing.value,

@@ -6,7 +6,7 @@ import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composable
 import app.melronix.viewmodel.StoreLocatorViewModel
 import app.storelocator.ui.DropLocationList
-import nav.NavigationController
+import androidx.navigation.NavHostController as NavigationController
 import storelocator.StoreLocatorEvents
 import storelocator.StoreLocatorState
 

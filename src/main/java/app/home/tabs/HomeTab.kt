@@ -26,7 +26,7 @@ import app.login.ui3.LoginScreen
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import app.navigation.NavigationController
+import androidx.navigation.NavHostController as NavigationController
 import app.shipping2.CardItem
 import app.signup.SignUpScreen
 import app.storelocator.ui.DeadlineList
@@ -270,7 +270,7 @@ sealed class HomeTab(
                 // This block is shown only while the saved list is not empty and the sheet value
                 // read from bottomSheetScaffoldState equals k6_2.Expanded. Both conditions are
                 // evaluated again on every recomposition of this content.
-                AnimatedContent(navController,userState, userEvents, navigatingFrom, showSnackBar, context, viewmodel)
+                AnimatedContent(navController,userState, userEvents, navigatingFrom.orEmpty(), showSnackBar, context, viewmodel)(this)
 
             }
 
@@ -308,7 +308,7 @@ sealed class HomeTab(
                 // equals k6_2.Expanded. lazyListState comes from the caller, so the scroll
                 // position lives as long as the caller keeps the same instance, not as long as
                 // this tab object.
-                AnimatedListContent(navController,userState, userEvents, lazyListState, navigatingFrom, showSnackBar, context, viewmodel)
+                AnimatedListContent(navController,userState, userEvents, lazyListState, navigatingFrom.orEmpty(), showSnackBar, context, viewmodel)(this)
             }
 
             AnimatedVisibility(

@@ -386,10 +386,10 @@ fun ResetPasswordScreen(
     BackHandler { navController.popBackStack() }
 
     // Remembered against the flow and lifecycle owner, so recomposition does not re-wrap the flow.
-    // Because the wrapped flow uses the DESTROYED state, collection continues while the screen is
+    // Because the wrapped flow uses the CREATED state, collection continues while the screen is
     // in the background and stops only when the lifecycle is destroyed.
     val events = remember(resetPasswordViewModel.eventFlow, lifecycleOwner) {
-        resetPasswordViewModel.eventFlow.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.DESTROYED)
+        resetPasswordViewModel.eventFlow.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.CREATED)
     }
     val userDataPreference = resetPasswordViewModel.userDataPreference.value
 

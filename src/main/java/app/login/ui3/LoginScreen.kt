@@ -81,6 +81,12 @@ fun LoginScreen(
         }
     }
     loginSuccessNavigation(viewModel, navController, navigateFrom, false, showSnackBar)
+    // A refusal that asks for another screen (the terms to accept again, a new password) leads there.
+    if (loginState.errorCode != null) {
+        LaunchedEffect(loginState) {
+            LoginErrorRedirect(loginState, navController as NavHostController, false, trackingNumber, navigateFrom, viewModel)()
+        }
+    }
 }
 
 /** The fields and the log-in button; [onLogin] runs the login with the fields' current values. */

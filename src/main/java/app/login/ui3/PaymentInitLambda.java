@@ -14,7 +14,7 @@ import app.screen.compose.DataState;
 import app.settings4.FeatureViewModel;
 import app.support.ExternalLinkOpener;
 
-import paymentinit.PaymentInitData;
+import paymentdata.PaymentInitData;
 
 import strings.StringUtils;
 
@@ -55,7 +55,7 @@ public final class PaymentInitLambda implements Function0 {
                 ExternalLinkOpener.open(linkContext, link);
                 // The dialog is hidden only after open returns; if open throws, the dialog stays
                 // visible.
-                viewModel.setDialogVisible(false);
+                viewModel.setChecked(false);
                 return Unit.INSTANCE;
             }
             default: {
@@ -84,7 +84,7 @@ public final class PaymentInitLambda implements Function0 {
                     }
                     // Tracing starts only if an analytics logger has been installed.
                     if (TraceContext.analyticsLoggerHolder.get() != null) {
-                        TraceContext.start(repository.errorCallback);
+                        if (repository.errorCallback != null) repository.errorCallback.start();
                     }
                     paymentInitData.setDataState(DataState.SUCCESS);
                     paymentInitData.response = paymentInitializationResponse;
@@ -92,7 +92,7 @@ public final class PaymentInitLambda implements Function0 {
                 } else {
                     // Only the first error's message and code go into the Error result; any later
                     // entries are dropped.
-                    PaymentInitRepository.handleInitError$default(repository, (PaymentInitializationResponse) resultResource.getData(), null, 2);
+                    repository.handleInitError((PaymentInitializationResponse) resultResource.getData(), null);
                     paymentInitData.setDataState(DataState.ERROR);
                     result = new Resource.Error<>(resultResource.getResponseCode(), paymentInitData, responseErrors.get(0).getMessage(), responseErrors.get(0).getCode());
                 }

@@ -31,11 +31,13 @@ suspend fun trackListEvent(
         else -> ""
     }
 
-    val analyticsParams = AnalyticsMapper.buildButtonClickParams(
+    val analyticsParams = AnalyticsMapper.buildLinkClickParams(
         userDataPreference = userDataPreference,
         button = screenName,
         link_name = eventStr,
         button_section = category,
+        configuration_id = null,
+        packageDetails = null,
     )
 
     LanvoTro.sendEvent(

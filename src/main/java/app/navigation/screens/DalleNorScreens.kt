@@ -26,9 +26,17 @@ import app.dallenor.state.DalleNorOptionsState
 import app.dallenor.ui.DalleNorRedirectCheckoutContent
 import app.eldaren.DalleNorScreen
 import app.fenvenor.DalleNorRoute
-import app.synorio.ActionHandler
+import app.synorio.AppComposeRoot as ActionHandler
 import app.preferences4.RemoveDalleNorViewModel
 import app.userprefs.UserDataViewModel
+import app.actions.DeliveryAddressHandler
+import app.viewmodel.actions.ContactFormValidator
+import app.viewmodel.actions.DateBoundsInitializer
+import app.viewmodel.actions.DatePickerConfirmHandler
+import app.viewmodel.actions.DateRangeLauncher
+import app.viewmodel.actions.ScreenLambda
+import app.viewmodel.actions.StateResetAction
+import androidx.compose.material3.SnackbarDuration
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.DalleNorDestination
@@ -85,38 +93,36 @@ fun DalleNorOptionsScreen(entry: NavBackStackEntry, navController: NavController
 fun DalleNorHomeScreen(
     navController: NavController,
     entry: NavBackStackEntry,
-    showSnackBar: (CoroutineScope, String, Boolean) -> Unit
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
 ) {
     val viewModel: DalleNorViewModel = hiltViewModel()
     val state = DalleNorHomeState(
-        requesterNameErrorState = viewModel.requesterNameErrorState,
-        requesterPhoneErrorState = viewModel.requesterPhoneErrorState,
-        requesterExtErrorState = viewModel.requesterExtErrorState,
-        startDateErrorState = viewModel.startDateErrorState,
-        endDateErrorState = viewModel.endDateErrorState,
-        startEpoch = viewModel.startEpoch,
-        endEpoch = viewModel.endEpoch,
-        startDate = viewModel.startDate,
-        endDate = viewModel.endDate,
-        apiStartDate = viewModel.apiStartDate,
-        apiEndDate = viewModel.apiEndDate,
-        showDatePicker = viewModel.showDatePicker,
-        inputType = viewModel.inputType,
-        userDataPreference = viewModel.userDataPreference.value as UserDataPreference,
+        requesterNameErrorState = viewModel.obbeDorSelected,
+        requesterPhoneErrorState = viewModel.obbeDorEnabled,
+        requesterExtErrorState = viewModel.dalleNorEnabled,
+        startDateErrorState = viewModel.holdChargesVisible,
+        endDateErrorState = viewModel.holdOptionsVisible,
+        startEpoch = viewModel.durationMs,
+        endEpoch = viewModel.timeoutMs,
+        startDate = viewModel.holdStartText,
+        endDate = viewModel.holdEndText,
+        apiStartDate = viewModel.holdNoteText,
+        apiEndDate = viewModel.holdReasonText,
+        showDatePicker = viewModel.loadingFlag,
+        inputType = viewModel.dateRangeType,
+        userDataPreference = viewModel.userPreferences.value as UserDataPreference,
         dalleNorOptionsResponseState = viewModel.dalleNorOptionsFlow.value,
         obbeDorChargesDataState = viewModel.obbeDorChargesFlow.value,
         dalleNorTealiumUtil = viewModel.userDataSnapshot
     )
     val event = DalleNorHomeEvent(
-        validateInputs = { inputValues : Map<String, String> -> viewModel.validateInputs(inputValues) },
-        setCalendarDate = { isStartDate : Boolean, calendarClicked: Boolean -> viewModel.setCalendarDate(isStartDate, calendarClicked) },
-        clearGetOptionsState = { viewModel.clearGetOptionsState() },
-        getDalleNorOptions = { viewModel.getDalleNorOptions(it.country, it.postalCode, it.expirationDate) },
-        getObbeDorRescheduleCharges = { names: Map<String, String>, requesterName: String ->
-            viewModel.getObbeDorRescheduleCharges(names, requesterName, viewModel.userDataSnapshot)
-        },
-        setStartDateRange = { startDate: Long -> viewModel.setSelectableEndDates(startDate, 9)},
-        setEndDateRange = { endDate: Long -> viewModel.setSelectableStartDates(endDate, 10)}
+        validateInputs = ContactFormValidator(viewModel),
+        setCalendarDate = DatePickerConfirmHandler(viewModel),
+        clearGetOptionsState = StateResetAction(viewModel, 0) as () -> Unit,
+        getDalleNorOptions = DateRangeLauncher(viewModel),
+        getObbeDorRescheduleCharges = DeliveryAddressHandler(viewModel, 2) as (DeliveryAddress) -> Unit,
+        setSelectableEndDates = DateBoundsInitializer(viewModel) as (DalleNorHomeState, DateRangeSelectableDates) -> DateRangeSelectableDates,
+        setSelectableStartDates = ScreenLambda(viewModel, 0) as (DateRangeSelectableDates) -> DateRangeSelectableDates
     )
     val args = entry.toRoute<DalleNorDestination.DalleNorHomeScreen>()
     val enrollmentAddress : DeliveryAddress = jacksonObjectMapper().readValue(Uri.decode(args.enrollmentAddress), DeliveryAddress::class.java)
@@ -136,7 +142,7 @@ fun DalleNorHomeScreen(
 
 
 @Composable
-fun DalleNorRedirectCheckoutScreen(entry: NavBackStackEntry, navController: NavController, showSnackBar: (CoroutineScope, String, Boolean) -> Unit) {
+fun DalleNorRedirectCheckoutScreen(entry: NavBackStackEntry, navController: NavController, showSnackBar: (String, SnackbarDuration, String) -> Unit) {
 
 
     val viewModel: DeliveryLocationViewModel = hiltViewModel()
@@ -183,7 +189,7 @@ fun DalleNorRedirectCheckoutScreen(entry: NavBackStackEntry, navController: NavC
 @Composable
 fun ReschedulePaymentScreen(
     navController: NavController,
-    showSnackBar: (CoroutineScope, String, Boolean) -> Unit,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
     entry: NavBackStackEntry
 ) {
     val viewModel: ReschedulePaymentViewModel = hiltViewModel()
@@ -249,18 +255,18 @@ fun ReschedulePaymentScreen(
 fun DalleNorRescheduleSavedScreen(
     entry: NavBackStackEntry,
     navController: NavController,
-    showSnackBar: (CoroutineScope, String, Boolean) -> Unit
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
 ) {
     val viewModel: RemoveDalleNorViewModel = hiltViewModel()
     // `ActionHandler` wraps the view model, so reschedule actions go through it instead of
     // individual callbacks.
-    val event = RescheduleUserEvent(actionHandler = ActionHandler(viewModel))
+    val event = RescheduleUserEvent(removeDalleNor = ActionHandler(viewModel))
     // The same `as UserDataPreference` cast applies here and throws if the user data is absent or
     // of another type.
     val state = RescheduleUserState(
         userDataPreference = viewModel.userDataState.value as UserDataPreference,
         dalleNorTealiumUtil = viewModel.userData,
-        removeHoldServiceState = viewModel.loadState.value
+        removeDalleNorState = viewModel.loadState.value
     )
     val args = entry.toRoute<DalleNorDestination.DalleNorRescheduleSavedScreen>()
     val dalleNorData: DalleNorData =
@@ -278,5 +284,5 @@ fun DalleNorRescheduleSavedScreen(
     state.dalleNorData = dalleNorData
     state.vacationInformation = vacationInformation
 
-    DalleNorRoute(navController = navController, state = state, event = event, showSnackBar = showSnackBar)
+    DalleNorRoute(navController = navController, userState = state, userEvent = event, showSnackBar = showSnackBar)
 }

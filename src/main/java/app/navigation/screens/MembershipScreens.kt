@@ -52,6 +52,8 @@ import com.galberio.mobile.android.navigation.destination.MembershipDetailsDesti
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import com.galberio.mobile.android.util.Resource
 import components.TopBar
+import app.autorenew.AutoRenewScreen
+import app.membership.autorenewal.AutoRenewalViewModel
 
 /**
  * The membership details (MembershipDetailsDestination.MembershipDetailsScreen): the membership
@@ -263,4 +265,18 @@ fun AddEditHouseholdMemberRoute(entry: NavBackStackEntry, navController: NavHost
     )
     HouseholdScreen(navController, args.isAddMemberScreen, args.memberIndex, entry.savedStateHandle.get<String>("kbqEnrollmentToken").orEmpty(),
         { message, duration, action -> showSnackBar(message, duration ?: SnackbarDuration.Short, action.orEmpty()) }, state, events)
+}
+
+/**
+ * The auto-renewal screen (MembershipDetailsDestination.MembershipAutoRenewalScreen): turns the
+ * renewal of the membership that the screen below left under "preferences" on (its continue
+ * button) or off (its link), with the expiration date the route carries.
+ */
+@Composable
+fun MembershipAutoRenewalRoute(entry: NavBackStackEntry, navController: NavHostController, showSnackBar: (String, SnackbarDuration, String) -> Unit) {
+    val args = remember(entry) { entry.toRoute<MembershipDetailsDestination.MembershipAutoRenewalScreen>() }
+    val viewModel = hiltViewModel<AutoRenewalViewModel>()
+    val model = remember { navController.previousBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>("preferences") } ?: return
+    remember(model) { viewModel.membership = model }
+    AutoRenewScreen(navController, { message, duration, action -> showSnackBar(message, duration, action.orEmpty()) }, viewModel, model, args.expirationDate)
 }

@@ -35,10 +35,10 @@ public final class SwitchingTaskLambda implements kotlin.jvm.functions.Function0
                 TelroTraApiState response = new TelroTraApiState(null);
                 // Both fields are read from resource.getData(), which must be a non-null
                 // MinolinSessionState or the cast or access throws.
-                response.minolinSession = ((app.minolin.MinolinSessionState) resource.getData()).sessionResponse;
+                response.setMinolinSession(((app.minolin.MinolinSessionState) resource.getData()).getSessionResponse());
                 response.setDataState(((app.minolin.MinolinSessionState) resource.getData()).getDataState());
                 // Wraps the new response in a ResultState and publishes it, then logs the success.
-                viewModel.mutableShipmentState.setValue(new app.account.ResultState<>(response));
+                viewModel.getShipmentState().setValue(new app.account.ResultState<>(response));
                 app.nav.Logger2.of("MINOLIN Get Session API Success").log();
                 return Unit.INSTANCE;
             default:

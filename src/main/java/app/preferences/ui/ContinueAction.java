@@ -48,7 +48,7 @@ public final class ContinueAction implements Function0 {
     @Override
     public Object invoke() {
         // A non-alternate click never checks sign-in and goes straight to create-profile.
-        if (isAlternate && !viewModel.appDataPrefUtil.isSignedIn()) {
+        if (isAlternate && !viewModel.appDataPrefUtil.isLoggedIn()) {
             onDismiss.invoke();
         } else if (isAlternate) {
             PreferencesDataModel preferences = this.preferences;
@@ -56,7 +56,7 @@ public final class ContinueAction implements Function0 {
             if (preferences != null) {
                 // The previous entry receives the preferences so the screen underneath can read
                 // them when shown again.
-                NavBackStackEntry currentBackStack = this.navigator.previousBackStackEntry();
+                NavBackStackEntry currentBackStack = this.navigator.getPreviousBackStackEntry();
                 if (currentBackStack != null) {
                     SavedStateHandle savedStateHandle = currentBackStack.getSavedStateHandle();
                     if (savedStateHandle != null) {
@@ -65,13 +65,13 @@ public final class ContinueAction implements Function0 {
                 }
                 PreferenceScreensKt.navigateToDalleNor(
                         this.navigator,
-                        (UserDataPreference) this.viewModel.userPreferenceRef.getValue(),
+                        (UserDataPreference) this.viewModel.getUserPreferenceRef().getValue(),
                         preferences,
                         this.scope);
             }
         } else {
             this.navigator.navigate(new LoginAndSignUpDestination.CreateProfileScreen(
-                            null, null, null, Boolean.TRUE, null, null, null, null, 1015));
+                            false, false, false, Boolean.TRUE, false, false, "", "", "", false));
         }
         return Unit.INSTANCE;
     }

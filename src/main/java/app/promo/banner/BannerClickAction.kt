@@ -2,7 +2,7 @@ package app.promo.banner
 
 import app.moremenu.actions.PromoCardTracker
 import app.moremenu.actions.PromoScreenTag as ScreenAction
-import app.moremenu.actions.TrackListEventCoroutine
+import app.moremenu.actions.trackListEvent
 import app.nav.Logger2
 import app.support.AppConfig
 import app.support.ExternalLinkOpener
@@ -60,7 +60,7 @@ class BannerClickAction(
                         else -> ""
                     }
                     // A tracking failure is caught and logged so that navigation below still runs.
-                    coroutineScope.launch(block = TrackListEventCoroutine(eventTag, userDataPreference, sourceScreen))
+                    coroutineScope.launch { trackListEvent(eventTag, userDataPreference, sourceScreen) }
                 } catch (e: Exception) {
                     ErrorLogger.log(e)
                     Logger2.d("Promo card tealium error", e)

@@ -42,7 +42,7 @@ import com.galberio.mobile.android.startup.datamodel.Feature06
 import app.support.AppConfig
 import app.support.AutomationStrings
 import app.support.dpToSp
-import images.RemoteImage
+import app.ui.AsyncImage as RemoteImage
 import app.ui.theme2.AppColors
 import app.ui.theme2.Paddings
 
@@ -105,7 +105,7 @@ fun renderPlainCard(
     // touch target.
     Card(
         modifier = modifier.clickable { onAction(feature) },
-        shape = RoundedCornerShape(Paddings().cornerRadius),
+        shape = RoundedCornerShape(Paddings().shape),
         border = border
     ) {
         renderCardContent(

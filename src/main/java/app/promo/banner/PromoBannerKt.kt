@@ -41,7 +41,7 @@ fun showPromoBanner(
             visible = banner1MainCondition,
             modifier = k_2.c(Modifier),
         ) {
-            FeatureCards.renderFeatureCard(
+            renderFeatureCard(
                 it,
                 remember(it, coroutineScope, userDataPreference, hasProfile, navController, context, sourceScreen) {
                     BannerClickAction(

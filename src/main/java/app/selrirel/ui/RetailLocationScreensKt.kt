@@ -48,7 +48,7 @@ import app.ui.AppButton
 import app.ui.AppScaffold
 import designsystem.AppToolbar
 import formatting.formattedAddress
-import formatting.locationTypeLabel
+import selrirel.ui.getDayLabel as locationTypeLabel
 import kotlinx.coroutines.launch
 import app.ui.theme2.AppColors
 import theme.isDarkTheme

@@ -28,7 +28,7 @@ import theme.DarkThemeChecker
 import app.support.ColorHelper
 import app.support.DayAndTime
 import app.support.appendSuffix
-import app.support.listContainer
+import coil3.compose.k_2
 import app.support.localizeDayList
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.pelvavik.R
@@ -62,7 +62,7 @@ object DeadlineList {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val daysList = localizeDayList(LocalContext.current, deadDays)
+            val daysList = LocalContext.current.localizeDayList(deadDays)
             val baseTextColor = if (DarkThemeChecker.isDarkTheme()) {
                 AppColors.detailTextDark
             } else {
@@ -128,7 +128,7 @@ object DeadlineList {
      */
     @Composable
     fun DeadlineListContent(list: List<DayAndTime>?) {
-        Column(modifier = Modifier.listContainer().fillMaxSize()) {
+        Column(modifier = k_2.c(Modifier).fillMaxSize()) {
             Row(modifier = Modifier.fillMaxWidth(1f)) {
                 if (list != null && list.isNotEmpty()) {
                     // One extra row of height is reserved beyond the item count, so 4 entries give

@@ -11,7 +11,7 @@ class DropLocationListContent(
     val navigator      :m,
     val searchQuery    :String,
     val listener       :StoreLocatorEvents,
-    val itemContent    :Function3<String, String, String, Unit>,
+    val itemContent    :Function3<String, androidx.compose.material3.SnackbarDuration, String, Unit>,
     val context        :Context,
     val handler        :StoreLocatorViewModel
 ) : Function1<LazyListScope, Unit> {

@@ -16,7 +16,7 @@ class ContactFormValidator(private val viewModel: DalleNorViewModel) : Function6
 
         fun nameErrorOrNull(): Int? {
             if (StringUtils2.isBlank(fullName)) return R.string.missing_information
-            if (containsReservedSymbol(fullName)) return R.string.contains_symbol_error
+            if (fullName.containsReservedSymbol()) return R.string.contains_symbol_error
             return null
         }
 

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
  * Mode selects the expected type of captured and of the argument; a mismatch throws
  * ClassCastException.
  */
-private class ScreenLambda(
+class ScreenLambda(
     private val captured: Any,
     private val mode: Int
 ) : Function1<Any?, Any?> {

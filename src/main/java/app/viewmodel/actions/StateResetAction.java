@@ -33,9 +33,9 @@ public final class StateResetAction implements Function0 {
                 DalleNorViewModel dalleNorViewModel = (DalleNorViewModel) target;
                 // Variant 0 replaces the whole holder with a fresh options state, dropping any
                 // response data held before.
-                DalleNorOptionsResponseState value = new DalleNorOptionsResponseState(0);
-                MutableState mutableState2 = dalleNorViewModel.mutableUiState;
-                StateHolder stateHolder = (StateHolder) dalleNorViewModel.uiState.getValue();
+                DalleNorOptionsResponseState value = new DalleNorOptionsResponseState();
+                MutableState mutableState2 = dalleNorViewModel.getDalleNorOptionsState();
+                StateHolder stateHolder = (StateHolder) dalleNorViewModel.getDalleNorOptionsFlow().getValue();
                 // getClass only forces a null check on the current holder; a null value throws
                 // here before anything is written.
                 stateHolder.getClass();

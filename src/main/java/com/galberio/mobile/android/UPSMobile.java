@@ -3,6 +3,8 @@ package com.galberio.mobile.android;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.io.File;
+
 import com.galberio.mobile.android.base.DrawerNavigationBase;
 
 /**
@@ -43,6 +45,32 @@ public class UPSMobile extends DrawerNavigationBase {
 	@Override
 	public void onDrawerItemOpened(int menuId) {
 		selectedIndex = menuId;
+	}
+
+	/**
+	 * InitializeApp's auto-login is done (loggedIn tells how it went): the drawer's entries follow
+	 * the session.
+	 */
+	public void finishInitialization(Boolean loggedIn) {
+		refreshDrawer();
+	}
+
+	/** Sets up the home's entries once the start has finished (InitializeApp, a My Choice change). */
+	public void setupGrid() {
+		refreshDrawer();
+		if (selectedIndex < 0) {
+			onDrawerItemOpened(1);
+		}
+	}
+
+	/** Flushes the cached data files (InitializeApp: after the EULA or when they expire). */
+	public void removeCache() {
+		File[] files = getCacheDir().listFiles();
+		if (files != null) {
+			for (File file : files) {
+				file.delete();
+			}
+		}
 	}
 
 	private void openRequestedAction(Intent intent) {

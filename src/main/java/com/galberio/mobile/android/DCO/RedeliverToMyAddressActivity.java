@@ -57,6 +57,7 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 	private PageHeaderView pageHeader = null;
 	private boolean dcrOptionsAvailable = false;
 	private Address dcoAddress = null;
+	private String mtrackingNumber = null;
 	private TextView contactNameView;
 	private TextView addressView;
 
@@ -69,11 +70,11 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 
 		intentBundle = getIntent().getBundleExtra("Bundle");
 		mtrackingNumber = intentBundle.getString("TRACK_NUMBER");
-		trackDetailResponse = (TrackResponse) intentBundle.getSerializable("trackResponse");
+		trackResponse2 = (TrackResponse) intentBundle.getSerializable("trackResponse");
 		dcrOptionsAvailable = intentBundle.getBoolean("DcrOptionsAvailable");
 
 		// Without a track response there is nothing to show, so the screen closes at once.
-		if (trackDetailResponse == null) {
+		if (trackResponse2 == null) {
 			finish();
 		} else {
 			populateTrackDetails();
@@ -87,13 +88,13 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 		 // use as the tax-title country in populateCharges.
 		 if(dcrOptionsAvailable){
 			 isMyChoiceUser = true;
-			 dcoAddress = HoursUtil.getDcrAddress(trackDetailResponse);
+			 dcoAddress = HoursUtil.getShipToAddress(trackResponse2);
         }
 
 
 		// The shipment is looked up by the tracking number from the intent; everything below reads
 		// trackShipment, so this must run before resolveDeliveryDetail and populateAddress.
-		trackShipment = trackDetailResponse.getShipment(mtrackingNumber);
+		trackShipment = trackResponse2.getShipment(mtrackingNumber);
 		loadTrackingNumber();
 
 		resolveDeliveryDetail();
@@ -111,7 +112,7 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 
 		// Outside the DCR flow, an existing DCO option of type "RA" hides charges and submit and
 		// offers cancellation instead of a new request.
-		if(!dcrOptionsAvailable && (trackDetailResponse.getMyChoiceResponse().getDcoOptionInfo() != null && trackDetailResponse.getMyChoiceResponse().getDcoOptionInfo().getDcoType().equals("RA"))){
+		if(!dcrOptionsAvailable && (trackResponse2.getMyChoiceResponse().getDcoOptionInfo() != null && trackResponse2.getMyChoiceResponse().getDcoOptionInfo().getDcoType().equals("RA"))){
 			showCancellationView();
 		}
 
@@ -170,19 +171,19 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 
 		boolean isAddressAvailable = false;
 
-		if (trackDetailResponse != null) {
+		if (trackResponse2 != null) {
 
 			// Outside the DCR flow the enrollment contact address is shown; in the DCR flow the
 			// shipment's "02" address is used unless DCR package eligibility data is present,
 			// which then wins.
 			if(!dcrOptionsAvailable){
-				shipToAddress = trackDetailResponse.getMyChoiceResponse().getEnrollmentOptions().getContactAddress();
+				shipToAddress = trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactAddress();
 			} else {
 				shipToAddress = trackShipment.getAddressByType("02").getAddress();
 				// The presence check is on getPackageEligibility while the value read is
 				// getDcrpackageEligibility; the two calls differ.
-				if(trackDetailResponse.getDCRDataResponse() != null && trackDetailResponse.getDCRDataResponse().getPackageEligibility() != null){
-					shipToAddress = trackDetailResponse.getDCRDataResponse().getDcrpackageEligibility().getShipToAddress();
+				if(trackResponse2.getDCRDataResponse() != null && trackResponse2.getDCRDataResponse().getPackageEligibility() != null){
+					shipToAddress = trackResponse2.getDCRDataResponse().getDcrpackageEligibility().getShipToAddress();
 				}
 			}
 
@@ -190,8 +191,8 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 			// always shown.
 			if(AppValues.addressEnabled) {
 
-				if(!dcrOptionsAvailable && !Utils.isNullOrEmpty(trackDetailResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getName())){
-					contactNameView.setText(trackDetailResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getName());
+				if(!dcrOptionsAvailable && !Utils.isNullOrEmpty(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getName())){
+					contactNameView.setText(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getName());
 					contactNameView.setVisibility(View.VISIBLE);
 					isAddressAvailable = true;
 				}
@@ -223,8 +224,8 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 
 		creditCardList = chargePanel.findViewById(com.galberio.mobile.android.R.id.creditCardList);
 		creditCardList.setOnClickListener(v -> showPaymentOptions());
-		lblSelectedText = creditCardList.findViewById(com.galberio.mobile.android.R.id.lblSelectedText);
-		lblSelectedText.setHint(com.galberio.mobile.android.R.string.select_payment_card);
+		paymentText = creditCardList.findViewById(com.galberio.mobile.android.R.id.lblSelectedText);
+		paymentText.setHint(com.galberio.mobile.android.R.string.select_payment_card);
 
 		chargePanel.findViewById(com.galberio.mobile.android.R.id.chargesText).setVisibility(View.GONE);
 
@@ -344,7 +345,7 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 				for(int a = 0; a < (rateResponse.getChargeInformation()).get(0).getTaxes().size(); a++){
 					View child=getLayoutInflater().inflate(com.galberio.mobile.android.R.layout.taxes_layout, null);
 
-					((TextView) child.findViewById(com.galberio.mobile.android.R.id.taxtittle)).setText(MyChoiceEligibility2.getTaxTitle(rateResponse.getChargeInformation().get(0).getTaxes().get(a).getTaxType(), (dcrOptionsAvailable)? dcoAddress.getCountry() : trackDetailResponse.getMyChoiceResponse().getEnrollmentOptions().getContactAddress().getCountry(), RedeliverToMyAddressActivity.this));
+					((TextView) child.findViewById(com.galberio.mobile.android.R.id.taxtittle)).setText(MyChoiceEligibility2.getTaxTitle(rateResponse.getChargeInformation().get(0).getTaxes().get(a).getTaxType(), (dcrOptionsAvailable)? dcoAddress.getCountry() : trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactAddress().getCountry(), RedeliverToMyAddressActivity.this));
 					((TextView) child.findViewById(com.galberio.mobile.android.R.id.taxValue)).setText(Utils.formatAmount(rateResponse.getChargeInformation().get(0).getTaxes().get(a).getTaxAmount(),this) + currencycode );
 					fmf.addView(child);
 				}
@@ -356,7 +357,7 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 			if(!(rateResponse.getChargeInformation().size()<=0)){
 				if(!Utils.isNullOrEmpty(rateResponse.getChargeInformation().get(0).getTaxDisclaimerCode())){
 					String contactISOCode = trackShipment.getAddressByType("01").getAddress().getCountry();
-					String disclaimertext =HoursUtil.getTaxDisclaimerText(this, rateResponse.getChargeInformation().get(0).getTaxDisclaimerCode(),contactISOCode);
+					String disclaimertext =HoursUtil.getTaxDisclaimer(this, rateResponse.getChargeInformation().get(0).getTaxDisclaimerCode(),contactISOCode);
 					if(!Utils.isNullOrEmpty(disclaimertext)){
 						chargePanel.findViewById(com.galberio.mobile.android.R.id.taxDisclaimerTxt).setVisibility(View.VISIBLE);
 						((TextView) chargePanel.findViewById(com.galberio.mobile.android.R.id.taxDisclaimerTxt)).setText(disclaimertext);
@@ -412,10 +413,10 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 			}
 
 			if(!dcrOptionsAvailable){
-				((ClearableEditText) contactInfoPanel.findViewById(com.galberio.mobile.android.R.id.txtContactName)).setText(trackDetailResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getName());
-				contantPhoneText = Utils.formatPhoneNumber(trackDetailResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getNumber());
-				if(!trackDetailResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getExtension().equals("")){
-					((ClearableEditText) contactInfoPanel.findViewById(com.galberio.mobile.android.R.id.txtContactPhoneExt)).setText(Utils.formatPhoneNumber(trackDetailResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getExtension()));
+				((ClearableEditText) contactInfoPanel.findViewById(com.galberio.mobile.android.R.id.txtContactName)).setText(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getName());
+				contantPhoneText = Utils.formatPhoneNumber(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getNumber());
+				if(!trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getExtension().equals("")){
+					((ClearableEditText) contactInfoPanel.findViewById(com.galberio.mobile.android.R.id.txtContactPhoneExt)).setText(Utils.formatPhoneNumber(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getExtension()));
 				}
 			}
 			if(txtContantPhone!=null)
@@ -531,8 +532,8 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 
 		if(dcrOptionsAvailable){
 			 shipToAddress = trackShipment.getAddressByType("02").getAddress();
-			if(trackDetailResponse.getDCRDataResponse() != null && trackDetailResponse.getDCRDataResponse().getPackageEligibility() != null){
-				shipToAddress = trackDetailResponse.getDCRDataResponse().getDcrpackageEligibility().getShipToAddress();
+			if(trackResponse2.getDCRDataResponse() != null && trackResponse2.getDCRDataResponse().getPackageEligibility() != null){
+				shipToAddress = trackResponse2.getDCRDataResponse().getDcrpackageEligibility().getShipToAddress();
 			}
 
 			address.getAddressInformation().setAddressLine1(shipToAddress.getAddressLines().get(0));
@@ -546,13 +547,13 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 			address.getAddressInformation().setPostalCode(shipToAddress.getPostalCode());
 			address.getAddressInformation().setCountry(shipToAddress.getCountry());
 		} else {
-			address.getAddressInformation().setAddressLine1(trackDetailResponse.getMyChoiceResponse().getEnrollmentOptions().getContactAddress().getAddressLine(1));
-			address.getAddressInformation().setAddressLine2(trackDetailResponse.getMyChoiceResponse().getEnrollmentOptions().getContactAddress().getAddressLine(2));
-			address.getAddressInformation().setAddressLine3(trackDetailResponse.getMyChoiceResponse().getEnrollmentOptions().getContactAddress().getAddressLine(3));
-			address.getAddressInformation().setCity(trackDetailResponse.getMyChoiceResponse().getEnrollmentOptions().getContactAddress().getCity());
-			address.getAddressInformation().setStateProvince(trackDetailResponse.getMyChoiceResponse().getEnrollmentOptions().getContactAddress().getStateProvince());
-			address.getAddressInformation().setPostalCode(trackDetailResponse.getMyChoiceResponse().getEnrollmentOptions().getContactAddress().getPostalCode());
-			address.getAddressInformation().setCountry(trackDetailResponse.getMyChoiceResponse().getEnrollmentOptions().getContactAddress().getCountry());
+			address.getAddressInformation().setAddressLine1(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactAddress().getAddressLine(1));
+			address.getAddressInformation().setAddressLine2(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactAddress().getAddressLine(2));
+			address.getAddressInformation().setAddressLine3(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactAddress().getAddressLine(3));
+			address.getAddressInformation().setCity(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactAddress().getCity());
+			address.getAddressInformation().setStateProvince(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactAddress().getStateProvince());
+			address.getAddressInformation().setPostalCode(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactAddress().getPostalCode());
+			address.getAddressInformation().setCountry(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactAddress().getCountry());
 
 		}
 
@@ -697,7 +698,7 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
     private void initScreen() {
 		// The layout must be set before bindViews looks up its views in onCreate.
 		setContentView(com.galberio.mobile.android.R.layout.dco_redeliver_to_my_address);
-		setupBaseViews();
+		initCommonViews();
 	}
 
 }

@@ -87,7 +87,7 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dcr_rescheduled_delivery);
-		configureWindow();
+		initToolbar();
 
 		Bundle extras;
 		try {
@@ -574,7 +574,7 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 			// Only the first disclaimer code is used, and the text view is shown only when that
 			// code maps to non-empty text.
 			if (dcrResponse.getDisclaimerList() != null && dcrResponse.getDisclaimerList().size() > 0) {
-				String taxDisclaimer = HoursUtil.getDisclaimerText(this, dcrResponse.getDisclaimerList().get(0).getCode());
+				String taxDisclaimer = HoursUtil.getTaxDisclaimer(this, dcrResponse.getDisclaimerList().get(0).getCode(), countryCode);
 				if (!Utils.isNullOrEmpty(taxDisclaimer)) {
 					chargeLayout.findViewById(R.id.taxDisclaimerTxt).setVisibility(View.VISIBLE);
 					((TextView) chargeLayout.findViewById(R.id.taxDisclaimerTxt)).setText(taxDisclaimer);

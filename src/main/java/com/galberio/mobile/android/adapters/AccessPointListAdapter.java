@@ -70,7 +70,7 @@ public class AccessPointListAdapter extends ArrayAdapter<AccessPointLocation> {
 			AccessPointLocation apLocation = getItem(position);
 			if (apLocation != null) {
 				RetailLocationDetails locationDetails = apLocation
-						.getLocationDetails();
+						.getDetails();
 				// check if parcel locker
 				if (locationDetails.getRetailLocation()
 						.getBusinessClassificationTypeCode()

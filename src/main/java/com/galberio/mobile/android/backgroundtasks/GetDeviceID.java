@@ -2,7 +2,7 @@ package com.galberio.mobile.android.backgroundtasks;
 
 import android.os.AsyncTask;
 
-import com.welrovex.mobile.android.DevicePrint;
+import com.welrovex.mobile.android.FraudForceManager;
 import com.galberio.mobile.android.base.AppBase;
 import com.galberio.mobile.constants.AppValues;
 
@@ -45,7 +45,7 @@ public class GetDeviceID extends AsyncTask<Void, Void, String> {
     protected String doInBackground(Void... voids)
     {
         // Runs on the background thread; the result is stored only on the UI thread.
-        return DevicePrint.ioBegin(appContext);
+        return FraudForceManager.INSTANCE.getBlackbox(appContext);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class SaveToDb extends AsyncTask<String, Void, Boolean> {
 					item.setTimestamp(DateTimeUtils.formatDateTime(new Date(), "yyyy-MM-dd kk:mm:ss:SSS"));
 					// An empty date stays empty; otherwise yyyyMMdd is reformatted, for example
 					// 20240105 becomes 2024-01-05.
-					item.setDeliverydate(fullDate.equals("") ? ""
+					item.setDeliveryDate(fullDate.equals("") ? ""
 							: DateTimeUtils.formatDateTime(fullDate, "yyyyMMdd", "yyyy-MM-dd"));
 					item.setShipmentNickName(nickName);
 
@@ -72,7 +72,7 @@ public class SaveToDb extends AsyncTask<String, Void, Boolean> {
 					item.getStatus().setDescription(statusDesc);
 					item.getStatus().setCode(statusCode);
 					item.setTimestamp(DateTimeUtils.formatDateTime(new Date(), "yyyy-MM-dd kk:mm:ss:SSS"));
-					item.setDeliverydate(fullDate.equals("") ? ""
+					item.setDeliveryDate(fullDate.equals("") ? ""
 							: DateTimeUtils.formatDateTime(fullDate, "yyyyMMdd", "yyyy-MM-dd"));
 
 					if (item.getDeleteFlag() != null

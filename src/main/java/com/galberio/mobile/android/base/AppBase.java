@@ -871,6 +871,11 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 	}
 
 	
+	/** After a Facebook login (FacebookLoginListener): the screen takes up the new session. */
+	public void onLoggedInToFacebook() {
+		onSessionChanged();
+	}
+
 	public void onNavigationChanged() {
 	}
 	
@@ -1611,6 +1616,17 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 	
 	public void setBusy(boolean busy) {
 		this.busy = busy;
+	}
+
+	/** initToolbar under the name the access point and delivery window screens call. */
+	public void initLayout() {
+		initToolbar();
+	}
+
+	/** The orientation rule of onPostCreate, at once: portrait on phones, the sensor's on tablets. */
+	public void configureOrientation() {
+		setRequestedOrientation(Utils.isTabletDevice(this) ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+				: ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	}
 
 	public void initToolbar() {

@@ -26,6 +26,9 @@ public class TrackingItem implements Serializable, Comparable {
     private String syncFlag;
     private String deleteFlag;
     private Integer rowId;
+    /** The name the user gave the shipment, and when its last activity happened (yyyyMMddkkmmss). */
+    private String shipmentNickName;
+    private String lastActivityTime;
     
     /**
      * Throws ClassCastException for objects that are not a TrackingItem.
@@ -225,5 +228,29 @@ public class TrackingItem implements Serializable, Comparable {
 
     public void setRowId(Integer rowId) {
         this.rowId = rowId;
+    }
+
+    public String getSyncFlag() {
+        return syncFlag;
+    }
+
+    public String getDeleteFlag() {
+        return deleteFlag;
+    }
+
+    public String getShipmentNickName() {
+        return shipmentNickName;
+    }
+
+    public void setShipmentNickName(String shipmentNickName) {
+        this.shipmentNickName = shipmentNickName;
+    }
+
+    public String getLastActivityTime() {
+        return lastActivityTime;
+    }
+
+    public void setLastActivityTime(String lastActivityTime) {
+        this.lastActivityTime = lastActivityTime;
     }
 }

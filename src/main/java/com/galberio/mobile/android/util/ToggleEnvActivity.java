@@ -25,7 +25,7 @@ public class ToggleEnvActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		try {
 			Context ctx = this.createPackageContext("com.galberio.mobile.android", Context.CONTEXT_INCLUDE_CODE);
-			configSettings = ctx.getSharedPreferences("upsmobile_config_preferences", Context.MODE_WORLD_READABLE);
+			configSettings = ctx.getSharedPreferences("upsmobile_config_preferences", Context.MODE_PRIVATE);
 			
 			Intent configIntent = this.getIntent();
 			

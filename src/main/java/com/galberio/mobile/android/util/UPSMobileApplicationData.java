@@ -40,6 +40,7 @@ public class UPSMobileApplicationData extends Application {
     private Class<?> activityClass = null;
 
     private String baseUrl = "";
+    private int serverMode = 0;
 
     private int requestCode;
 
@@ -280,6 +281,20 @@ public class UPSMobileApplicationData extends Application {
 
     public String getBaseUrl() {
         return baseUrl;
+    }
+
+    /** The web services' environment InitializeApp picked: 0 or 1 production, 2 and 3 the test ones. */
+    public void setServerMode(int serverMode) {
+        this.serverMode = serverMode;
+    }
+
+    public int getServerMode() {
+        return serverMode;
+    }
+
+    /** The older app's home (UPSMobile) while it runs, which InitializeApp finishes starting. */
+    public Activity getMainActivity() {
+        return com.galberio.mobile.android.UPSMobile.getInstance();
     }
 
     public void setRequestCode(int value) {

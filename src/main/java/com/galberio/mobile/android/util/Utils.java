@@ -2025,6 +2025,20 @@ public final class Utils {
 				.setNegativeButton(R.string.confirm_no, negative).show();
 	}
 
+	/** An address-book entry's address, as the DCO services take a delivery address. */
+	public static com.galberio.mobile.webservices.DCO.type.DCOAddressInfo toAddressInfo(com.galberio.mobile.webservices.DCO.type.AddressBookEntry entry) {
+		com.galberio.mobile.webservices.DCO.type.DCOAddressInfo info = new com.galberio.mobile.webservices.DCO.type.DCOAddressInfo();
+		Address address = entry.getAddressInformation();
+		info.setAddressLine1(address.getAddressLine1());
+		info.setAddressLine2(address.getAddressLine2());
+		info.setAddressLine3(address.getAddressLine3());
+		info.setCity(address.getCity());
+		info.setStateProvince(address.getStateProvince());
+		info.setPostalCode(address.getPostalCode());
+		info.setCountry(address.getCountry());
+		return info;
+	}
+
 	/** The card of a change-delivery payment, as the DCO services take it. */
 	public static DCOCreditCardInformation toDcoPaymentMethod(CreditCardInformation card) {
 		DCOCreditCardInformation method = new DCOCreditCardInformation();

@@ -24,8 +24,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewFlipper;
 
-import com.actionbarsherlock.view.Menu;
-import com.actionbarsherlock.view.MenuItem;
+import android.view.Menu;
+import android.view.MenuItem;
 import com.facebook.Request;
 import com.facebook.Response;
 import com.facebook.Session;
@@ -40,10 +40,10 @@ import com.galberio.mobile.android.base.AppBase;
 import com.galberio.mobile.android.collectionitems.TrackingItem;
 import com.galberio.mobile.android.common.LoginResponseObject;
 import com.galberio.mobile.constants.AppValues;
-import com.galberio.mobile.android.constants.LoginConstants;
-import com.galberio.mobile.android.constants.WebTrendsValues;
+import com.galberio.mobile.constants.LoginConstants;
+import com.galberio.mobile.constants.WebTrendsValues;
 import com.galberio.mobile.android.database.TrackingNumberQueryHelper;
-import com.galberio.mobile.android.util.CryptoHelper;
+import com.galberio.mobile.webservices.security.CryptoHelper;
 import com.galberio.mobile.android.util.DateTimeUtils;
 import com.galberio.mobile.android.util.DebugUtils;
 import com.galberio.mobile.android.util.LoginUtils;
@@ -122,7 +122,7 @@ public class InitializeApp extends AppBase implements DialogInterface.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (sharedAppData != null && sharedAppData.getMainActivity() != null) {
+        if (appData != null && appData.getMainActivity() != null) {
             setContentView(R.layout.initializeapp);
 
             initializeView();
@@ -134,7 +134,7 @@ public class InitializeApp extends AppBase implements DialogInterface.OnClickLis
                 configSettings = this.createPackageContext(
                         AppValues.APP_NAME, Context.MODE_WORLD_READABLE)
                         .getSharedPreferences("upsmobile_config_preferences",
-                                Context.MODE_WORLD_READABLE);
+                                Context.MODE_PRIVATE);
                 WebTrendsValues.WEBTRENDS_ENABLED = configSettings.getBoolean(
                         "wtEnabledKey", true);
                 WebTrendsValues.TOTAL_URL = configSettings.getString(
@@ -152,53 +152,53 @@ public class InitializeApp extends AppBase implements DialogInterface.OnClickLis
                     // Select the servers for the configured mode
                     switch (serverMode) {
                     case 0:
-                        sharedAppData.setDomain(domain);
+                        appData.setBaseUrl(domain);
                         AppValues.wsDomain = getString(R.string.prod_ws_domain);
                         ServiceAccessToken
                                 .setAccessLicenseNumber(getString(R.string.prod_ws_access_key));
                         break;
 
                     case 1:
-                        sharedAppData
-                                .setDomain(getString(R.string.production_domain));
+                        appData
+                                .setBaseUrl(getString(R.string.production_domain));
                         AppValues.wsDomain = getString(R.string.prod_ws_domain);
                         ServiceAccessToken
                                 .setAccessLicenseNumber(getString(R.string.prod_ws_access_key));
                         break;
 
                     case 2:
-                        sharedAppData.setDomain(getString(R.string.uat_domain));
+                        appData.setBaseUrl(getString(R.string.uat_domain));
                         AppValues.wsDomain = getString(R.string.xolt_domain_uat);
                         ServiceAccessToken
                                 .setAccessLicenseNumber(getString(R.string.uat_ws_access_key));
                         break;
 
                     case 3:
-                        sharedAppData.setDomain(getString(R.string.uat_domain2));
+                        appData.setBaseUrl(getString(R.string.uat_domain2));
                         AppValues.wsDomain = getString(R.string.uat_domain2);
                         ServiceAccessToken
                                 .setAccessLicenseNumber(getString(R.string.uat_ws_access_key));
                         break;
 
                     default:
-                        sharedAppData
-                                .setDomain(getString(R.string.production_domain));
+                        appData
+                                .setBaseUrl(getString(R.string.production_domain));
                         AppValues.wsDomain = getString(R.string.prod_ws_domain);
                         ServiceAccessToken
                                 .setAccessLicenseNumber(getString(R.string.prod_ws_access_key));
                         break;
                     }
-                    sharedAppData.setServerMode(serverMode);
+                    appData.setServerMode(serverMode);
 
                 } else {
-                    sharedAppData.setServerMode(0);
+                    appData.setServerMode(0);
                     AppValues.wsDomain = getString(R.string.prod_ws_domain);
-                    sharedAppData.setDomain(domain);
+                    appData.setBaseUrl(domain);
                     ServiceAccessToken
                             .setAccessLicenseNumber(getString(R.string.prod_ws_access_key));
                 }
             } catch (PackageManager.NameNotFoundException e) {
-                sharedAppData.setDomain(domain);
+                appData.setBaseUrl(domain);
             }
 
             try {
@@ -524,7 +524,7 @@ public class InitializeApp extends AppBase implements DialogInterface.OnClickLis
         @Override
         protected void onProgressUpdate(Boolean... values) {
             try {
-                UPSMobile mainActivity = (UPSMobile) sharedAppData
+                UPSMobile mainActivity = (UPSMobile) appData
                         .getMainActivity();
                 if (mainActivity != null) {
                     mainActivity.finishInitialization(values[0]);
@@ -553,7 +553,7 @@ public class InitializeApp extends AppBase implements DialogInterface.OnClickLis
                                 public void onRetrieveDeviceID() {
                                     setResult(RESULT_OK);
 
-                                    UPSMobile mainActivity = (UPSMobile) sharedAppData
+                                    UPSMobile mainActivity = (UPSMobile) appData
                                             .getMainActivity();
                                     if (mainActivity != null) {
                                         mainActivity.setupGrid();
@@ -734,8 +734,8 @@ public class InitializeApp extends AppBase implements DialogInterface.OnClickLis
         editor.commit();
         eulaShown = true;
 
-        if (sharedAppData != null && sharedAppData.getMainActivity() != null) {
-            ((UPSMobile) sharedAppData.getMainActivity()).removeCache();
+        if (appData != null && appData.getMainActivity() != null) {
+            ((UPSMobile) appData.getMainActivity()).removeCache();
             cacheCleared = true;
         }
 
@@ -792,7 +792,7 @@ public class InitializeApp extends AppBase implements DialogInterface.OnClickLis
         HttpConnectionParams.setSoTimeout(params, timeout);
         DefaultHttpClient httpclient = new DefaultHttpClient(params);
 
-        String url = sharedAppData.getDomain()
+        String url = appData.getBaseUrl()
                 + getString(R.string.version_check);
 
         // Make GET request to the given URL
@@ -1126,7 +1126,7 @@ public class InitializeApp extends AppBase implements DialogInterface.OnClickLis
                 String trackingNumber = item.getTrackingNumber();
                 request.getInquiryNumbers().clear();
                 request.getInquiryNumbers().add(trackingNumber);
-                String response = getSOAPResponse(request, AppValues.wsDomain,
+                String response = Utils.getSOAPResponse(this, request, AppValues.wsDomain,
                         "Track",
                         "http://www.galberio.com/XMLSchema/XOLTWS/Track/v3.0");
                 if (!Utils.isNullOrEmpty(response)) {
@@ -1225,7 +1225,7 @@ public class InitializeApp extends AppBase implements DialogInterface.OnClickLis
                             "ENCRYPTION_KEY_PLACEHOLDER",
                             encryptedUsrName);
                     loginResponse = LoginUtils.logIn(
-                            sharedAppData.getDomain(), usrName, passWord, false, this);
+                            appData.getBaseUrl(), usrName, passWord, false, this);
 
                     if (loginResponse != null) {
                         if (LoginUtils.loginSuccessful(loginResponse.getResponseCode())) {

@@ -1,6 +1,8 @@
 package com.galberio.mobile.android.home
 
 import app.account3.HomeViewModel
+import app.home.removeFromList
+import app.support.TabType
 import backend.Backend
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.MainActivity
@@ -21,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 /**
  * The rules under the home jobs, through the home view model that MainActivity holds (built by the
  * app's injector on its repository): how an answer becomes the home state, the error path, and
- * what a removal that the history refuses leaves.
+ * and the options menu's removal of a package, taken and refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeRulesTest {
@@ -77,11 +79,24 @@ class HomeRulesTest {
     fun aNumberTheHistoryDoesNotHoldIsNotRemovedAndTheHomeIsNotReloaded() {
         val viewModel = homeViewModel()
         run(viewModel) { viewModel.refreshHome() }
-        var removed = true
-        run(viewModel) { removed = viewModel.removeFromList("1Z999AA19999999999") }
-        assertFalse(removed)
+        val messages = mutableListOf<String>()
+        // The options menu's "remove from list" of a track card, as the menu runs it.
+        run(viewModel) { removeFromList("1Z999AA19999999999", TabType.TRACK_TAB, "", viewModel, { message, _, _ -> messages += message }, context) }
+        assertEquals(listOf(context.getString(2131823248)), messages)
         assertEquals(1, viewModel.homeState.value.toMeList.flatten().size)
         assertEquals(1, Backend.calls.count { it == "GET /api/molws/v2/homepage/addresstoken 200" })
         assertEquals(3, Backend.data.withArray("trackHistory").size())
+    }
+
+    @Test
+    fun theMenusRemoveTakesThePackageOffTheHistoryAndReloadsTheHome() {
+        val viewModel = homeViewModel()
+        run(viewModel) { viewModel.refreshHome() }
+        val messages = mutableListOf<String>()
+        run(viewModel) { removeFromList("1Z999AA10123456784", TabType.TRACK_TAB, "", viewModel, { message, _, _ -> messages += message }, context) }
+        assertEquals(listOf(context.getString(2131826485)), messages)
+        assertFalse(Backend.data.withArray("trackHistory").any { it.path("trackingNumber").asText() == "1Z999AA10123456784" })
+        assertEquals(2, Backend.calls.count { it == "GET /api/molws/v2/homepage/addresstoken 200" })
+        assertTrue(viewModel.homeState.value.toMeList.flatten().flatMap { it.shipments }.none { it.trackingNumber == "1Z999AA10123456784" })
     }
 }

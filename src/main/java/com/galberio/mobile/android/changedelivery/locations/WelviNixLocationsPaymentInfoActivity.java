@@ -74,7 +74,7 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.deliver_to_ups_location_payment_layout);
-        setupBaseLayout();
+        initCommonViews();
         initViews();
         // All state for this screen comes from the "Bundle" extra. A missing or bad entry ends
         // setup early, because the catch below swallows the exception.
@@ -82,7 +82,7 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
         try {
             trackResponse2 = (TrackResponse) extrasBundle.getSerializable("trackResponse");
             contactValidationDisabled = extrasBundle.getBoolean("SERIALIZED_SUREPOST");
-            surePostPending = extrasBundle.getBoolean("ISSUREPOSTPENDING");
+            isSurePostPending = extrasBundle.getBoolean("ISSUREPOSTPENDING");
             trackingNumber2 = extrasBundle.getString("trackingNumber");
             rateResponse = (DCORateResponse) extrasBundle.getSerializable("rateResp");
             pickupLocation = (LocationList) extrasBundle.getSerializable("DCO_LOCATION");
@@ -116,7 +116,7 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
             showPickupLocation();
             if (dcrOptionsAvailable) {
                 isMyChoiceUser = true;
-                pickupAddress = HoursUtil.getDeliveryAddress(trackResponse2);
+                pickupAddress = HoursUtil.getShipToAddress(trackResponse2);
                 // This block runs after the eligibility checks above, so when DCR options are
                 // available its choice overrides any serviceCode set earlier. Which branch applies
                 // depends on RETAIL, SDWC and WC eligibility. If none of the branches match, the
@@ -379,7 +379,7 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
                 // options are available, and the enrollment contact address country otherwise.
                 for (int i = 0; i < rateResponse.getChargeInformation().get(0).getTaxes().size(); i++) {
                     View vi = getLayoutInflater().inflate(R.layout.taxes_layout, null);
-                    ((TextView) vi.findViewById(R.id.taxtittle)).setText(MyChoiceEligibility2.getTaxTypeLabel(rateResponse.getChargeInformation().get(0).getTaxes().get(i).getTaxType(), dcrOptionsAvailable ? pickupAddress.getCountry() : trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactAddress().getCountry(), this));
+                    ((TextView) vi.findViewById(R.id.taxtittle)).setText(MyChoiceEligibility2.getTaxTitle(rateResponse.getChargeInformation().get(0).getTaxes().get(i).getTaxType(), dcrOptionsAvailable ? pickupAddress.getCountry() : trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactAddress().getCountry(), this));
                     ((TextView) vi.findViewById(R.id.taxValue)).setText(Utils.formatAmount(rateResponse.getChargeInformation().get(0).getTaxes().get(i).getTaxAmount(), this) + currencySuffix);
 
                     detailedTaxLayout.addView(vi);
@@ -392,7 +392,7 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
                     // The disclaimer is shown only when the response gives a code and the lookup
                     // for this country returns text.
                     String destCountryCode = trackShipment.getAddressByType("01").getAddress().getCountry();
-                    String taxDisclaimerText = HoursUtil.getTaxDisclaimerText(this, rateResponse.getChargeInformation().get(0).getTaxDisclaimerCode(), destCountryCode);
+                    String taxDisclaimerText = HoursUtil.getTaxDisclaimer(this, rateResponse.getChargeInformation().get(0).getTaxDisclaimerCode(), destCountryCode);
                     if (!Utils.isNullOrEmpty(taxDisclaimerText)) {
                         chargeLayout.findViewById(R.id.taxDisclaimerTxt).setVisibility(View.VISIBLE);
                         ((TextView) chargeLayout.findViewById(R.id.taxDisclaimerTxt)).setText(taxDisclaimerText);
@@ -468,7 +468,7 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
             DeliverToUPSRetailLocationRequest request = new DeliverToUPSRetailLocationRequest();
             request.setLocale(AppValues.localeString);
             // A pending SurePost sends "UUR" instead of "UR".
-            request.setRequestType(surePostPending ? "UUR" : "UR");
+            request.setRequestType(isSurePostPending ? "UUR" : "UR");
             request.setLocation(location);
             request.setRequesterContactInformation(this.contactInfo);
             request.setTrackingNumber(trackingNumber2);
@@ -488,7 +488,7 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
                     return;
                 } else if (selectedPayment.getPaymentType() == PaymentType.CARD) {
                     request.setPaymentType("C");
-                    if (selectedPayment.requiresSecurityCodeValidation()) {
+                    if (selectedPayment.isSecurityCodeRequired()) {
                         request.setDcoPaymentMethod(Utils.toDcoPaymentMethod(selectedPayment.getCreditCard()));
                         request.getDcoPaymentMethod().setSecurityCodeValidateIndicator(true);
                     } else {
@@ -570,10 +570,10 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
             }
             // A pending SurePost always yields "UWC", whatever the SC eligibility is. The
             // assignment at the next check sets the same value again.
-            dcoWillCallRequest.setRequestType(surePostPending ? "UWC" : (isEligibleSDWC ? "SC"
+            dcoWillCallRequest.setRequestType(isSurePostPending ? "UWC" : (isEligibleSDWC ? "SC"
                     : "WC"));
             dcoWillCallRequest.setRequesterContactInfo(contactInfo);
-            if (this.surePostPending)
+            if (this.isSurePostPending)
                 dcoWillCallRequest.setRequestType("UWC");
             if (this.paymentRequired) {
                 if (selectedPayment == null) {
@@ -581,7 +581,7 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
                     return;
                 } else if (selectedPayment.getPaymentType() == PaymentType.CARD) {
                     dcoWillCallRequest.setPaymentType("C");
-                    if (selectedPayment.requiresSecurityCodeValidation()) {
+                    if (selectedPayment.isSecurityCodeRequired()) {
                         dcoWillCallRequest.setDcoPaymentMethod(Utils.toDcoPaymentMethod(selectedPayment.getCreditCard()));
                         dcoWillCallRequest.getDcoPaymentMethod().setSecurityCodeValidateIndicator(true);
                     } else {

@@ -582,7 +582,7 @@ private void requestSuffixNames()
                           if (pos > 1)
                           {
                             selectedSuffix = suffixAdapter
-                                .getSuffixAt(pos);
+                                .getItem(pos);
                           }
                           else
                           {
@@ -816,7 +816,7 @@ public void handleEnrollmentResponse(EnrollmentResponse response)
 
         dobField = (ClearableEditText) getView().findViewById(R.id.editDOB);
 
-        MyChoiceEligibility2.checkIdentityRequired(activity, countryCode,
+        MyChoiceEligibility2.checkDateOfBirthRequired(activity, countryCode,
             "", new BooleanResultListener() {
 
               @Override

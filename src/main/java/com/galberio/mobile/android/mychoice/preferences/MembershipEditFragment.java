@@ -644,7 +644,7 @@ public class MembershipEditFragment extends UPSFragment implements
 								.verifyDob(enrollmentResponse, enteredDob);
 
 					} else {
-						MyChoiceEligibility2.checkDobRequired(activity, country, "", new BooleanResultListener() {
+						MyChoiceEligibility2.checkDateOfBirthRequired(activity, country, "", new BooleanResultListener() {
 							
 							@Override
 							public void onResult(boolean result) {

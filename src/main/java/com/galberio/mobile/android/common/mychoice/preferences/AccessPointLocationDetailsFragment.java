@@ -26,7 +26,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.base.UPSFragment;
 import com.galberio.mobile.android.common.AccessPointLocation;
-import com.galberio.mobile.android.common.imaging.FullscreenActivity;
+import com.galberio.mobile.android.tracking.details.FullscreenActivity;
 import com.galberio.mobile.android.lib.UPSTextView;
 import com.galberio.mobile.webservices.common.Address;
 import com.galberio.mobile.webservices.enrollment.type.ChargeResponse;

@@ -97,7 +97,7 @@ public class SelectDestinationPreferenceFragment extends UPSFragment {
         optionsLayout = (LinearLayout) getView().findViewById(R.id.del_pref_layout);
         supersedeWarningView = (TextView) getView().findViewById(R.id.supercedeWarning);
 
-        availableOptionCodes = activity.getDeliveryOptionCodes();
+        availableOptionCodes = activity.getSubcategories();
 
         setupDeliveryOptions();
     }
@@ -386,7 +386,7 @@ public class SelectDestinationPreferenceFragment extends UPSFragment {
                 } else {
 
                     // Retrieve details of UAPs on file.
-                    MyChoiceEligibility2.getAccessPointLocations(activity, buildLocationRequest(
+                    MyChoiceEligibility2.requestLocations(activity, buildLocationRequest(
                                     deliveryPreferenceCode),new WebServiceHandlerFragment.ResponseCallback() {
 
                                 @Override
@@ -452,7 +452,7 @@ public class SelectDestinationPreferenceFragment extends UPSFragment {
                 } else {
 
                     // Retrieve details of UAPs on file.
-                    MyChoiceEligibility2.getAccessPointLocations(activity, buildLocationRequest(
+                    MyChoiceEligibility2.requestLocations(activity, buildLocationRequest(
                                     deliveryPreferenceCode),new WebServiceHandlerFragment.ResponseCallback() {
 
                                 @Override

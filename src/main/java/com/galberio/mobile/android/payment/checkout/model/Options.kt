@@ -133,5 +133,15 @@ data class Options (
     @JsonProperty("locale")
     val locale: String? = "",
     @JsonProperty("country")
-    val country: String? = ""
+    val country: String? = "",
+    @JsonProperty("cpcType")
+    val cpcType: String? = "",
+    @JsonProperty("widgetType")
+    val widgetType: String? = "",
+    @JsonProperty("fromWidget")
+    val fromWidget: Boolean = false,
+    @JsonProperty("cartId")
+    val cartId: String? = "",
+    @JsonProperty("email")
+    val email: String? = ""
 )

@@ -1,6 +1,9 @@
+@file:JvmName("PaymentKt")
+
 package com.galberio.mobile.android.payment.checkout.model
 
-import app.compose.slots.PaymentCardUtils
+import app.compose.slots.isExpired
+import app.compose.slots.isExpiringSoon
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 import expiry.ExpiryFormat
 
@@ -13,13 +16,13 @@ fun Payment.toSavedCard(): SavedCardModel {
     // SavedCardModel gives them.
     return SavedCardModel(
         cardNumber = this.cardNumber ?: "",
-        accountNumber = this.displayableCardNumber ?: "",
-        cardTypeCode = this.type ?: "00",
-        isExpired = PaymentCardUtils.isExpired(this.expiryMonth, this.expiryYear),
-        isExpiringSoon = PaymentCardUtils.isExpiringSoon(this.expiryMonth, this.expiryYear),
-        expiryDisplay = this.expiryMonth + "/" + this.expiryYear,
-        isPrimary = this.default,
-        paymentKey = this.key ?: "",
+        cardDisplayNumber = this.displayableCardNumber ?: "",
+        type = this.type ?: "00",
+        isExpired = isExpired(this.expiryMonth, this.expiryYear),
+        isExpiringSoon = isExpiringSoon(this.expiryMonth, this.expiryYear),
+        expiryDate = this.expiryMonth + "/" + this.expiryYear,
+        isDefault = this.default,
+        key = this.key ?: "",
         email = this.email ?: ""
     )
 }
@@ -34,18 +37,18 @@ fun Payment.toSavedCardWithBilling(): SavedCardModel {
     // unchanged, nulls included.
     return SavedCardModel(
         cardNumber = this.cardNumber ?: "",
-        accountNumber = this.displayableCardNumber ?: "",
-        cardTypeCode = this.cardType ?: "00",
-        isExpired = PaymentCardUtils.isExpired(this.expiryMonth, this.expiryYear),
-        isExpiringSoon = PaymentCardUtils.isExpiringSoon(this.expiryMonth, this.expiryYear),
-        expiryDisplay = ExpiryFormat.combine(this.expiryMonth, this.expiryYear),
+        cardDisplayNumber = this.displayableCardNumber ?: "",
+        type = this.cardType ?: "00",
+        isExpired = isExpired(this.expiryMonth, this.expiryYear),
+        isExpiringSoon = isExpiringSoon(this.expiryMonth, this.expiryYear),
+        expiryDate = ExpiryFormat.combine(this.expiryMonth, this.expiryYear),
         expiryMonth = this.expiryMonth ?: "",
         expiryYear = this.expiryYear ?: "",
-        isPrimary = this.default,
+        isDefault = this.default,
         billingAddress = this.billingAddress,
-        paymentKey = this.key ?: "",
+        key = this.key ?: "",
         cvv = this.cvv,
-        paymentType = this.cardType,
+        cardType = this.cardType,
         chargeTypeCode = this.chargeTypeCode,
         paymentMediaTypeCode = this.paymentMediaTypeCode
     )
