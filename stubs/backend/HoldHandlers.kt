@@ -2,8 +2,8 @@
  * The web-service replacement's endpoints of the delivery hold (stubs/backend): the ways an
  * enrollment may hold its deliveries between two dates (GET getDalleNorOptions), a hold with the
  * deliveries rescheduled to a day after it (POST api/molws/v2/preference/delivery), a hold with
- * the deliveries redirected to a location (POST saveObbeDor), and a hold ended (DELETE
- * deleteObbeDor). A hold is kept as the enrollment's "vacationInformation" in data.json's
+ * the deliveries redirected to a location (POST saveObbeDor), the charge of rescheduling (POST
+ * getObbeDorCharges, from "enrollmentCharges"), and a hold ended (DELETE deleteObbeDor). A hold is kept as the enrollment's "vacationInformation" in data.json's
  * "memberships" (the EnrollmentNumber header or the request's enrollmentNumber names it), so the
  * enrollment's preferences (getPreferences) show it. Dates are MM/dd/yyyy, as the app sends them; a
  * start before today, an end before the start or a hold of more than fourteen days is refused.
@@ -64,6 +64,21 @@ class HoldHandlers : Handlers() {
             save(record, hold.path("startDate").asText(), hold.path("endDate").asText(), REDIRECT, hold)
                 .put("locationId", hold.path("locationId").asText())
             ok(answer(null, "enrollmentInformation" to info(record)))
+        }
+
+        // The charge of rescheduling the enrollment's held deliveries, from data.json's
+        // "enrollmentCharges" of the address's country (none offered for another country).
+        post("getObbeDorCharges") { call ->
+            val change = call.json.path("enrollmentInformation")
+            membership(call, change.path("enrollmentNumber").asText().ifBlank { call.header("EnrollmentNumber") })
+                ?: return@post fail(401, "Not signed in")
+            val country = change.path("deliveryAddress").path("country").asText().ifBlank { "US" }
+            val charges = data.path("enrollmentCharges").path(country)
+            if (!charges.has("vacationReschedule")) return@post ok(answer("No hold charges for $country"))
+            ok(answer(null, "locale" to call.header("locale"), "vacationRescheduleCharge" to mapOf(
+                "amount" to "%.2f".format(java.util.Locale.US, charges.path("vacationReschedule").asDouble()),
+                "currencyCode" to charges.path("currency").asText(),
+                "totalTax" to "0.00")))
         }
 
         // Ends the hold that the vacationNumber header names.

@@ -2,7 +2,9 @@
  * The web-service replacement's home page endpoints (stubs/backend): the signed-in user's packages
  * ("To me", "From me", delivered), the list of tracked numbers and the user's track history, all
  * computed from data.json's "shipments" and "trackHistory". Removing a number from the history
- * takes its package off the home page.
+ * takes its package off the home page; a labelled shipment of the user's can be voided; the
+ * shipments the user saved unfinished come from "shipSessions"; a scanned number's label details,
+ * duty disputes and scanned documents come from its shipment.
  */
 package backend
 
@@ -25,6 +27,43 @@ class HomeHandlers : Handlers() {
             entries.remove(index)
             ok(historyAnswer(emptyList()))
         }
+        // A shipment of the user's that is only labelled (not yet with the carrier) is voided: it
+        // leaves the "From me" list; one picked up or another user's is refused.
+        delete("cancelVoidShipment/{shipmentIdNumber}") { call ->
+            val user = call.user ?: return@delete fail(401, "Unauthorized")
+            val s = shipment(call.params["shipmentIdNumber"].orEmpty())
+                ?.takeIf { it.text("userId") == user.text("userId") && it.text("direction") == "fromMe" }
+                ?: return@delete fail(404, "No such shipment")
+            if (s.text("statusCode") != "003" || s.path("voided").asBoolean()) return@delete fail(400, "The shipment can no longer be voided")
+            (s as ObjectNode).put("voided", true)
+            ok(mapOf("response" to mapOf("errors" to emptyList<Any>())))
+        }
+        // The scanner's duty path: a scanned number's label details, its duty disputes and its
+        // scanned documents, from the shipment's data ("disputes", "documents"); an unknown number
+        // is not found.
+        post("getLabelDetails") { call ->
+            call.user ?: return@post fail(401, "Unauthorized")
+            val s = shipment(call.json.path("trackingNumber").asText()) ?: return@post fail(404, "No such shipment")
+            ok(mapOf("shipments" to listOf(trackItem(s) + mapOf("service" to s.text("service"), "packageCount" to s.text("packageCount")))))
+        }
+        post("getDisputeHistory") { call ->
+            call.user ?: return@post fail(401, "Unauthorized")
+            val s = shipment(call.json.path("trackingNumber").asText()) ?: return@post fail(404, "No such shipment")
+            ok(mapOf("trackingNumber" to s.text("trackingNumber"), "disputes" to (s.path("disputes").takeIf { it.isArray } ?: emptyList<Any>())))
+        }
+        get("getScanDocData/{trackingNumber}") { call ->
+            call.user ?: return@get fail(401, "Unauthorized")
+            val s = shipment(call.params["trackingNumber"].orEmpty()) ?: return@get fail(404, "No such shipment")
+            ok(mapOf("trackingNumber" to s.text("trackingNumber"), "documents" to (s.path("documents").takeIf { it.isArray } ?: emptyList<Any>())))
+        }
+        // The user's shipments started and saved unfinished ("shipSessions"), which home's ship
+        // tab offers to resume.
+        get("getMinolinSession") { call ->
+            val user = call.user ?: return@get fail(401, "Unauthorized")
+            val items = list("shipSessions").filter { it.text("userId") == user.text("userId") }
+                .map { (it as ObjectNode).deepCopy().apply { remove("userId") } }
+            ok(mapOf("timeStamp" to java.time.Instant.now().toString(), "totalResults" to items.size, "sessionItems" to items))
+        }
     }
 
     /** The home page of the signed-in user: the packages of the track history, by direction. */
@@ -32,7 +71,7 @@ class HomeHandlers : Handlers() {
         val user = call.user ?: return fail(401, "Unauthorized")
         val mine = history(user).mapNotNull { shipment(it) }.filter { it.text("userId") == user.text("userId") }
         val toMe = mine.filter { it.text("direction") == "toMe" && !delivered(it) }
-        val fromMe = mine.filter { it.text("direction") == "fromMe" }
+        val fromMe = mine.filter { it.text("direction") == "fromMe" && !it.path("voided").asBoolean() }
         val deliveredToMe = mine.filter { it.text("direction") == "toMe" && delivered(it) }
         val toMeTab = toMe.groupBy { it.text("deliveryDate") }.toSortedMap().map { (date, group) ->
             mapOf("bucketKey" to compact(date), "displayBucketTitle" to date,

@@ -40,11 +40,14 @@ class SoapDcoHandlers : Handlers() {
 
     init {
         post("rest/DCO") { call ->
-            // The SOAP calls (DCOBaseActivity.cancelDco) post an envelope, the others JSON.
+            // The SOAP calls (DCOBaseActivity.cancelDco, the confirmed delivery window's) post an envelope, the others JSON.
             if (call.body.trimStart().startsWith("<")) {
                 val xml = call.body
                 return@post when {
                     SoapTrackHandlers.texts(xml, "DCOCancelRequest").isNotEmpty() -> cancel(xml)
+                    SoapTrackHandlers.texts(xml, "DCORateRequest").isNotEmpty() -> windowRate(xml)
+                    SoapTrackHandlers.texts(xml, "CDWRequest").isNotEmpty() -> confirmWindow(xml)
+                    SoapTrackHandlers.texts(xml, "CancelDeliveryWindowRequest").isNotEmpty() -> cancelWindow(xml)
                     else -> fail(400, "DCO request not known")
                 }
             }
@@ -263,6 +266,58 @@ class SoapDcoHandlers : Handlers() {
         return soap(SoapTrackHandlers.envelope("<dco:DCOCancelResponse xmlns:dco=\"http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0\"><common:Response xmlns:common=\"http://www.galberio.com/XMLSchema/XOLTWS/Common/v1.0\">" +
             "<common:ResponseStatus><common:Code>1</common:Code><common:Description>Success</common:Description></common:ResponseStatus></common:Response></dco:DCOCancelResponse>"))
     }
+
+    /**
+     * The charge of a confirmed delivery window (LoadConfirmedDeliveryWindow's rate request): nothing
+     * for a package still on its way, as the other changes; refused for a number the data doesn't
+     * hold or a delivered package.
+     */
+    private fun windowRate(xml: String): Reply {
+        val shipment = windowShipment(xml) ?: return windowRefusal(xml)
+        val number = shipment.text("trackingNumber")
+        return success("DCORateResponse", "<dco:ChargeInformation><dco:TrackingNumber>$number</dco:TrackingNumber><dco:TotalCharge>0.00</dco:TotalCharge>" +
+            "<dco:ChargeCurrency>USD</dco:ChargeCurrency></dco:ChargeInformation><dco:TotalCharge>0.00</dco:TotalCharge>")
+    }
+
+    /**
+     * A member's confirmed delivery window: one of the two-hour windows the Track service offers,
+     * kept as the shipment's "deliveryWindow"; refused for another window.
+     */
+    private fun confirmWindow(xml: String): Reply {
+        val shipment = windowShipment(xml) ?: return windowRefusal(xml)
+        val start = SoapTrackHandlers.texts(xml, "StartTime").firstOrNull().orEmpty()
+        val end = SoapTrackHandlers.texts(xml, "EndTime").firstOrNull().orEmpty()
+        if ((start to end) !in SoapTrackHandlers.DELIVERY_WINDOWS) {
+            return soap(SoapTrackHandlers.fault("9400014", "$start-$end is not one of the delivery windows offered"))
+        }
+        shipment.putObject("deliveryWindow").put("startTime", start).put("endTime", end)
+        addEvent(shipment, "The receiver confirmed the delivery window ${start.take(2)}:${start.drop(2)}-${end.take(2)}:${end.drop(2)} on ${shipment.text("deliveryDate")}")
+        return success("CDWResponse", "")
+    }
+
+    /** Takes back the shipment's confirmed delivery window: refused when it has none. */
+    private fun cancelWindow(xml: String): Reply {
+        val shipment = windowShipment(xml) ?: return windowRefusal(xml)
+        if (!shipment.has("deliveryWindow")) {
+            return soap(SoapTrackHandlers.fault("9400015", "${shipment.text("trackingNumber")} has no confirmed delivery window"))
+        }
+        shipment.remove("deliveryWindow")
+        addEvent(shipment, "The receiver cancelled the confirmed delivery window")
+        return success("CancelDeliveryWindowResponse", "")
+    }
+
+    private fun windowShipment(xml: String): ObjectNode? =
+        shipment(SoapTrackHandlers.texts(xml, "TrackingNumber").firstOrNull().orEmpty())?.takeIf { it.text("statusCode") != "011" }
+
+    private fun windowRefusal(xml: String): Reply {
+        val number = SoapTrackHandlers.texts(xml, "TrackingNumber").firstOrNull().orEmpty()
+        return soap(if (shipment(number) == null) SoapTrackHandlers.fault("9400000", "No information found for $number")
+            else SoapTrackHandlers.fault("9480407", "$number is delivered and can't be changed"))
+    }
+
+    private fun success(root: String, body: String) = soap(SoapTrackHandlers.envelope(
+        "<dco:$root xmlns:dco=\"http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0\"><common:Response xmlns:common=\"http://www.galberio.com/XMLSchema/XOLTWS/Common/v1.0\">" +
+            "<common:ResponseStatus><common:Code>1</common:Code><common:Description>Success</common:Description></common:ResponseStatus></common:Response>$body</dco:$root>"))
 
     private fun soap(xml: String) = Reply(200, xml, "text/xml")
 

@@ -3,7 +3,8 @@
  * delivery-change request screens (com/galberio/mobile/android/DCR) call at AppValues.wsDomain + "DCR":
  * a SOAP envelope of a DCRRequest (com/galberio/mobile/webservices/DCR/request), answered with the
  * document ParseWelviNixResponse reads, over the shipments of data.json that the REST and Track
- * handlers show (a package returned here shows so in the other screens too).
+ * handlers show (a package returned, or held at the carrier's facility for pickup, shows so in the
+ * other screens too).
  */
 package backend
 
@@ -28,6 +29,7 @@ class SoapDcrHandlers : Handlers() {
             val option = code(xml, "DCOption")
             when (option) {
                 "R" -> returnToSender(shipment, xml)
+                "W", "S" -> holdForPickup(shipment, option, SoapTrackHandlers.texts(xml, "RequestedDeliveryDate").firstOrNull().orEmpty())
                 else -> soap(SoapTrackHandlers.fault("9400011", "Delivery change option $option is not offered"))
             }
         }
@@ -41,6 +43,20 @@ class SoapDcrHandlers : Handlers() {
         shipment.putObject("pendingChange").put("type", "RS").put("status", shipment.text("status"))
         shipment.put("status", "Returning to Sender")
         addEvent(shipment, "The receiver asked to return the package to the sender (${reason.lowercase()})")
+        return success()
+    }
+
+    /**
+     * Holds the package at the carrier's facility for the receiver to pick up: from the requested
+     * date for a will call ("W"), or as a hold at the facility ("S"); kept pending on the shipment.
+     */
+    private fun holdForPickup(shipment: ObjectNode, option: String, date: String): Reply {
+        val from = runCatching { LocalDate.parse(date, java.time.format.DateTimeFormatter.BASIC_ISO_DATE) }.getOrNull()
+            ?: return soap(SoapTrackHandlers.fault("9400013", "The requested date $date is not a date"))
+        shipment.putObject("pendingChange").put("type", option).put("date", from.toString()).put("status", shipment.text("status"))
+        shipment.put("status", "Held for Pickup")
+        addEvent(shipment, if (option == "W") "The receiver will pick up the package at the carrier's facility from $from"
+            else "The receiver asked to hold the package at the carrier's facility from $from")
         return success()
     }
 

@@ -9,7 +9,18 @@
  * it; and the access points near an address (GetLocationsRequest: "locations" places within the
  * request's radius of the address's postal code, nearest first) with their details
  * (GetLocationDetailsRequest), as ParseGetLocationsResponse and ParseGetLocationDetailsResponse read
- * them.
+ * them; the charges a basic member pays a package for a destination preference or a vacation
+ * (GetDeliverAllUAPChargeRequest, GetADAChargeRequest, GetVacationRescheduleChargeRequest,
+ * GetVacationRedirectUAPChargeRequest: data.json's "enrollmentCharges" of the delivery address's
+ * country). The member's vacation: the delivery options for its dates
+ * (GetVacationDeliveryOptionsRequest: a reschedule to one of the three working days after the
+ * return, or a hold at an access point; "99" alone when it lasts over 13 days), saved
+ * (SaveVacationOptionsRequest, only on an option and date offered) and removed
+ * (RemoveVacationOptionsRequest), kept as the membership's "vacationInformation" (as HoldHandlers keeps a hold).
+ * Whether MyChoice is offered at a postal code (GetAvailableMCSubcategoriesRequest): where the
+ * postal code is one of "locations"' known ones, the country's services of data.json's
+ * "myChoiceSubcategories"; and whether the signed-in user may enroll (MCUserEligibilityRequest):
+ * her profile, and the countries offering MyChoice, where her address's country is one of them.
  */
 package backend
 
@@ -31,6 +42,12 @@ class SoapEnrollmentHandlers : Handlers() {
             val answer = when {
                 has("GetLocationsRequest") -> locations(xml)
                 has("GetLocationDetailsRequest") -> details(texts(xml, "LocationID"))
+                has("GetAvailableMCSubcategoriesRequest") -> available(texts(xml, "PostalCode").firstOrNull().orEmpty(), texts(xml, "Country").firstOrNull().orEmpty())
+                has("MCUserEligibilityRequest") -> eligibility(texts(xml, "AuthenticationToken").firstOrNull()?.let { Backend.userForToken(it) })
+                has("GetDeliverAllUAPChargeRequest") -> charge(xml, "DeliverAllUAPCharge", "deliverAllToAccessPoint")
+                has("GetADAChargeRequest") -> charge(xml, "ADACharge", "threeAttempts")
+                has("GetVacationRescheduleChargeRequest") -> charge(xml, "VacationRescheduleCharge", "vacationReschedule", "InterceptCharge")
+                has("GetVacationRedirectUAPChargeRequest") -> charge(xml, "VacationRedirectUAPCharge", "vacationRedirect", "InterceptCharge")
                 else -> {
                     val user = texts(xml, "AuthenticationToken").firstOrNull()?.let { Backend.userForToken(it) }
                         ?: return@post soap(fault("9610000", "The session has ended; sign in again"))
@@ -58,6 +75,37 @@ class SoapEnrollmentHandlers : Handlers() {
                                 .put("alternateAccessPointId", ids.getValue("AlternateAccessPointId"))
                             enrollment(member)
                         }
+                        has("GetVacationDeliveryOptionsRequest") -> {
+                            val (start, end) = texts(xml, "VacationStartDate").firstOrNull().orEmpty() to texts(xml, "VacationEndDate").firstOrNull().orEmpty()
+                            val offered = vacationOptions(start, end) ?: return@post soap(fault("9600030", "The vacation dates $start to $end are not valid"))
+                            envelope("<mce:GetVacationDeliveryOptionsResponse $ns>$success<mce:DeliveryOptions>" +
+                                offered.first.joinToString("") { "<mce:DeliveryOption>$it</mce:DeliveryOption>" } +
+                                offered.second.joinToString("") { d -> "<mce:DeliveryDate><mce:Date>${d.format(day)}</mce:Date><mce:DayOfWeek>${d.dayOfWeek.name.take(3)}</mce:DayOfWeek></mce:DeliveryDate>" } +
+                                "</mce:DeliveryOptions></mce:GetVacationDeliveryOptionsResponse>")
+                        }
+                        has("SaveVacationOptionsRequest") -> {
+                            fun text(name: String) = texts(xml, name).firstOrNull().orEmpty()
+                            val (start, end, option) = Triple(text("VacationStartDate"), text("VacationEndDate"), text("DeliveryOption"))
+                            val offered = vacationOptions(start, end) ?: return@post soap(fault("9600030", "The vacation dates $start to $end are not valid"))
+                            if (option !in offered.first - "99") return@post soap(fault("9600031", "The delivery option $option is not offered for these dates"))
+                            if (option == "O6" && offered.second.none { it.format(day) == text("RescheduleDeliveryDate") })
+                                return@post soap(fault("9600032", "The packages cannot be delivered on ${text("RescheduleDeliveryDate")}"))
+                            if (option != "O6" && data.path("locations").path("places").none { it.text("locationId") == text("LocationID") })
+                                return@post soap(fault("9610028", "The location ${text("LocationID")} could not be found."))
+                            member.putObject("vacationInformation").put("vacationNumber", "V" + start.replace("/", ""))
+                                .put("startDate", start).put("endDate", end).put("deliveryOption", option)
+                                .put("rescheduleDeliveryDate", if (option == "O6") text("RescheduleDeliveryDate") else "")
+                                .put("locationId", if (option == "O6") "" else text("LocationID"))
+                                .put("contactName", text("ContactName")).put("contactPhone", text("Number")).put("contactPhoneExtension", text("Extension"))
+                            enrollment(member)
+                        }
+                        has("RemoveVacationOptionsRequest") -> {
+                            val number = texts(xml, "VacationNumber").firstOrNull().orEmpty()
+                            if (member.path("vacationInformation").text("vacationNumber") != number || number.isEmpty())
+                                return@post soap(fault("9600033", "No vacation $number is held for this membership"))
+                            member.remove("vacationInformation")
+                            enrollment(member)
+                        }
                         else -> fault("9600000", "MCEnrollment request not known")
                     }
                 }
@@ -75,6 +123,8 @@ class SoapEnrollmentHandlers : Handlers() {
         return envelope("<mce:MCEnrollmentResponse $ns>$success<mce:EnrollmentInformation>" +
             "<mce:EnrollmentNumber>${esc(member.text("enrollmentNumber"))}</mce:EnrollmentNumber>" +
             "<mce:EnrollmentDescription>${esc(member.text("enrollmentDescription"))}</mce:EnrollmentDescription>" +
+            // The type the screens read: "01" a basic member, "02" a premium one.
+            "<mce:EnrollmentTypeCode>${if (member.text("feeType") == "PREMIUM") "02" else "01"}</mce:EnrollmentTypeCode>" +
             "<mce:PrimaryContactInfo><mce:FirstName>${esc(name.text("firstName"))}</mce:FirstName><mce:LastName>${esc(name.text("lastName"))}</mce:LastName></mce:PrimaryContactInfo>" +
             "<mce:DeliveryAddress><mce:AddressLine1>${esc(a.text("addressLine1"))}</mce:AddressLine1><mce:City>${esc(a.text("city"))}</mce:City>" +
             "<mce:StateProvince>${esc(a.text("state"))}</mce:StateProvince><mce:PostalCode>${esc(a.text("postalCode"))}</mce:PostalCode>" +
@@ -84,8 +134,66 @@ class SoapEnrollmentHandlers : Handlers() {
                     "<mce:PreferredAccessPointId>${esc(o.text("preferredAccessPointId"))}</mce:PreferredAccessPointId>" +
                     "<mce:AlternateAccessPointId>${esc(o.text("alternateAccessPointId"))}</mce:AlternateAccessPointId></mce:PackageDeliveryOptions>"
             }.orEmpty() +
+            member.path("vacationInformation").takeIf { it.size() > 0 }?.let { v ->
+                "<mce:VacationInformation><mce:VacationNumber>${v.text("vacationNumber")}</mce:VacationNumber>" +
+                    "<mce:VacationStartDate>${v.text("startDate")}</mce:VacationStartDate><mce:VacationEndDate>${v.text("endDate")}</mce:VacationEndDate>" +
+                    "<mce:DeliveryOption>${v.text("deliveryOption")}</mce:DeliveryOption><mce:RescheduleDeliveryDate>${v.text("rescheduleDeliveryDate")}</mce:RescheduleDeliveryDate>" +
+                    "<mce:LocationID>${esc(v.text("locationId"))}</mce:LocationID><mce:ContactName>${esc(v.text("contactName"))}</mce:ContactName>" +
+                    "<mce:ContactPhone><mce:Number>${esc(v.text("contactPhone"))}</mce:Number><mce:Extension>${esc(v.text("contactPhoneExtension"))}</mce:Extension></mce:ContactPhone></mce:VacationInformation>"
+            }.orEmpty() +
             "<mce:DeliveryInstructions>" + (if (member.path("securityCodeEntered").asBoolean(false)) "<mce:SecurityCodeEntIndicator/>" else "") +
             "</mce:DeliveryInstructions></mce:EnrollmentInformation></mce:MCEnrollmentResponse>")
+    }
+
+    private val day = java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")
+
+    /**
+     * The options offered for a vacation from start to end (MM/dd/yyyy, starting after today and
+     * ending after it starts), with the reschedule dates: the three working days after the return.
+     * Null for dates that are not valid.
+     */
+    private fun vacationOptions(start: String, end: String): Pair<List<String>, List<java.time.LocalDate>>? {
+        val (from, to) = try { java.time.LocalDate.parse(start, day) to java.time.LocalDate.parse(end, day) } catch (e: java.time.format.DateTimeParseException) { return null }
+        if (!from.isAfter(java.time.LocalDate.now()) || !to.isAfter(from)) return null
+        if (java.time.temporal.ChronoUnit.DAYS.between(from, to) > 13) return listOf("99") to emptyList()
+        val dates = generateSequence(to.plusDays(1)) { it.plusDays(1) }
+            .filter { it.dayOfWeek != java.time.DayOfWeek.SATURDAY && it.dayOfWeek != java.time.DayOfWeek.SUNDAY }.take(3).toList()
+        return listOf("O6", "ZL") to dates
+    }
+
+    /** The MyChoice services offered at the postal code, or the service's fault where there are none. */
+    private fun available(postalCode: String, country: String): String {
+        val codes = data.path("myChoiceSubcategories").path(country)
+        if (codes.size() == 0 || !data.path("locations").path("postalCodes").has(postalCode))
+            return fault("9600040", "MyChoice is not available at postal code $postalCode")
+        return envelope("<mce:GetAvailableMCSubcategoriesResponse $ns>$success<mce:SubcategoryResponse>" +
+            codes.joinToString("") { "<mce:AvailableSubCategory><mce:SubCategoryCode>${it.asText()}</mce:SubCategoryCode></mce:AvailableSubCategory>" } +
+            "</mce:SubcategoryResponse></mce:GetAvailableMCSubcategoriesResponse>")
+    }
+
+    /** The user's profile and the countries offering MyChoice; refused outside them or signed out. */
+    private fun eligibility(user: JsonNode?): String {
+        user ?: return fault("9610000", "The session has ended; sign in again")
+        val a = user.path("address")
+        val countries = data.path("myChoiceSubcategories").fieldNames().asSequence().toList()
+        if (a.text("country") !in countries) return fault("9600041", "MyChoice is not offered in ${a.text("country")}")
+        return envelope("<mce:MCUserEligibilityResponse $ns>$success<mce:UserInformation>" +
+            "<mce:UserID>${esc(user.text("userId"))}</mce:UserID><mce:FirstName>${esc(user.text("firstName"))}</mce:FirstName>" +
+            "<mce:LastName>${esc(user.text("lastName"))}</mce:LastName><mce:EmailAddress>${esc(user.text("email"))}</mce:EmailAddress>" +
+            "<mce:ProfileAddress><mce:City>${esc(a.text("city"))}</mce:City><mce:StateProvince>${esc(a.text("state"))}</mce:StateProvince>" +
+            "<mce:PostalCode>${esc(a.text("postalCode"))}</mce:PostalCode><mce:Country>${esc(a.text("country"))}</mce:Country></mce:ProfileAddress></mce:UserInformation>" +
+            countries.joinToString("") { "<mce:EligibleCountry><mce:Code>$it</mce:Code></mce:EligibleCountry>" } +
+            "</mce:MCUserEligibilityResponse>")
+    }
+
+    /** A package's charge for the option, in the currency of the delivery address's country. */
+    private fun charge(xml: String, element: String, option: String, amount: String = "Amount"): String {
+        val country = Regex("DeliveryAddress>.*?Country>([^<]*)<", RegexOption.DOT_MATCHES_ALL).find(xml)?.groupValues?.get(1).orEmpty()
+        val charges = data.path("enrollmentCharges").path(country).takeIf { it.has(option) }
+            ?: return fault("9600020", "No charge is known for country $country")
+        return envelope("<mce:${element}Response $ns>$success<mce:$element>" +
+            "<mce:$amount>${"%.2f".format(charges.path(option).asDouble())}</mce:$amount><mce:CurrencyCode>${charges.text("currency")}</mce:CurrencyCode>" +
+            "</mce:$element></mce:${element}Response>")
     }
 
     /**

@@ -5,7 +5,7 @@
  * TrackResponse document that ParseTrackResponse reads, computed from data.json's "shipments" (the
  * ones the REST tracking handlers show): the shipment, its addresses, its package, scheduled delivery
  * and activities, the delivery-change options its receiver has while it is not delivered (return to
- * sender, delivery on another day) and the change it has pending.
+ * sender, delivery on another day, a member's confirmed delivery window) and the change it has pending.
  */
 package backend
 
@@ -18,6 +18,9 @@ class SoapTrackHandlers : Handlers() {
     companion object {
         /** The reasons a receiver may give for a return to sender, by code. */
         val RETURN_REASONS = linkedMapOf("01" to "Refused by receiver", "02" to "Wrong item shipped", "03" to "No longer needed", "04" to "Other")
+
+        /** The two-hour windows (start and end, kkmm) of a delivery day that a member may confirm. */
+        val DELIVERY_WINDOWS = listOf("0900" to "1100", "1100" to "1300", "1300" to "1500", "1500" to "1700", "1700" to "1900")
 
         /** The texts of the envelope's elements with this local name, in document order. */
         fun texts(envelope: String, localName: String): List<String> {
@@ -71,6 +74,7 @@ class SoapTrackHandlers : Handlers() {
                 append("<trk:DayOfWeekText>${day.name.lowercase().replaceFirstChar { it.uppercase() }}</trk:DayOfWeekText></trk:DateOptions>")
             }
             append("</trk:EligibilityOptionList>")
+            if (list("memberships").any { it.text("userId") == first.text("userId") }) append(deliveryWindow(first))
         }
         first.path("pendingChange").text("type").takeIf { it.isNotEmpty() }?.let {
             append("<trk:DcoOptionInfo><trk:DcoExist>true</trk:DcoExist><trk:DcoType>$it</trk:DcoType></trk:DcoOptionInfo>")
@@ -83,6 +87,28 @@ class SoapTrackHandlers : Handlers() {
         append("<trk:StateProvinceCode>${esc(to.text("state"))}</trk:StateProvinceCode><trk:PostalCode>${esc(to.text("postalCode"))}</trk:PostalCode>")
         append("<trk:CountryCode>${esc(to.text("country"))}</trk:CountryCode></trk:ContactAddress></trk:EnrollmentOptions>")
         append("</trk:MychoiceResponse></trk:TrackResponse>")
+    }
+
+    /**
+     * A member receiver's confirmed delivery window: the two-hour windows of the delivery day that
+     * may be chosen (created, changed or cancelled) and the one chosen, kept as the shipment's
+     * "deliveryWindow".
+     */
+    private fun deliveryWindow(s: JsonNode): String = buildString {
+        append("<trk:EligibilityValues><trk:FeatureName>CDW</trk:FeatureName>")
+        listOf("CREATE", "MODIFY", "CANCEL").forEach {
+            append("<trk:EligibilityAction><trk:ActionType>$it</trk:ActionType><trk:EligibilityValue>ELIGIBLE</trk:EligibilityValue></trk:EligibilityAction>")
+        }
+        append("</trk:EligibilityValues><trk:DeliveryWindow><trk:CdwDisplayEligible/><trk:CdwModifyEligible/>")
+        val chosen = s.path("deliveryWindow")
+        if (chosen.has("startTime")) {
+            append("<trk:CdwExists/><trk:ConfirmedDeliveryWindowStartTime>${chosen.text("startTime")}</trk:ConfirmedDeliveryWindowStartTime>")
+            append("<trk:ConfirmedDeliveryWindowEndTime>${chosen.text("endTime")}</trk:ConfirmedDeliveryWindowEndTime>")
+        }
+        DELIVERY_WINDOWS.forEach { (start, end) ->
+            append("<trk:ConfirmedDeliveryTimes><trk:StartTime>$start</trk:StartTime><trk:EndTime>$end</trk:EndTime></trk:ConfirmedDeliveryTimes>")
+        }
+        append("</trk:DeliveryWindow>")
     }
 
     private fun shipment(s: JsonNode): String = buildString {

@@ -8,6 +8,7 @@ import app.checkout.requests.UserDataSource
 import app.onboarding.OnboardingStep
 import app.support.Logger2
 import app.ui.text.ApiStateHolder
+import app.ui.text.CardOperation
 import app.ui.text.CardUiState
 import app.usecase.ManageShippingEnrollmentRepository
 import app.usecase.get_user_preference
@@ -15,6 +16,7 @@ import androidx.lifecycle.ViewModel as ViewModelBase
 import com.galberio.mobile.android.configuration.ConfigurationResponse
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.payment.checkout.model.BillingAddress
+import com.galberio.mobile.android.payment.checkout.model.Payment
 import com.galberio.mobile.android.startup.datamodel.DeliveryAddress
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 import com.galberio.mobile.android.startup.datamodel.PrimaryName
@@ -61,21 +63,22 @@ class OnboardingViewModel(
     val stepHolder = stepState
 
     /**
-     * The four launches below run concurrently and their order is not fixed.
+     * The four launches below run concurrently; the enrollment lookup waits for the enrollment and
+     * preference loads.
      */
     init {
-        viewModelScope.launch {
+        val enrollmentsLoad = viewModelScope.launch {
             val enrollments = enrollmentUseCase()
             enrollmentsState.value = enrollments
         }
-        viewModelScope.launch {
+        val userPreferenceLoad = viewModelScope.launch {
             val userPreferenceResponse = userPreferenceUseCase()
             userPreferenceState.value = userPreferenceResponse
         }
         viewModelScope.launch {
+            enrollmentsLoad.join()
+            userPreferenceLoad.join()
             try {
-                // This lookup runs without waiting for the enrollment and preference loads above,
-                // so it can see the initial empty list and default preference and find nothing.
                 val enrollment = enrollmentsHolder.value.find { it.enrollmentNumber == userPreferenceHolder.value.enrollmentNumber   }
                 if (enrollment != null) {
                     updateBillingAddress(enrollment.deliveryAddress, enrollment.primaryName)
@@ -148,5 +151,27 @@ class OnboardingViewModel(
      */
     fun setStep(api: PaymentStoreHolder) {
         stepState.value = ApiStateHolder(api)
+    }
+
+    /** Sends a card added, changed or removed under a payment session; each state of the request lands in [stepState]. */
+    fun handlePaymentOperation(key: String, payment: Payment, operation: CardOperation) {
+        viewModelScope.launch { collectPayment(this@OnboardingViewModel, key, payment, operation) }
+    }
+
+    /**
+     * The expiry digits typed so far (MMyy), kept to a valid month: a first digit above 1 is a
+     * month of its own ("4" becomes "04"), and a second digit that makes no month is dropped.
+     */
+    fun preventInvalidExpirationDateEntry(input: String): String = when {
+        input.length == 1 && input[0] > '1' -> "0$input"
+        input.length >= 2 && input.take(2).toInt() !in 1..12 -> input.take(1)
+        else -> input
+    }
+
+    /** A stored card's expiry ("MM/yyyy", "MM/yy" or "MMyy") as the form's MMyy digits; null when it is not a date. */
+    fun onGetValidExpirationDate(expiryDate: String): String? {
+        val parts = expiryDate.split("/")
+        val digits = if (parts.size == 2) parts[0].padStart(2, '0') + parts[1].takeLast(2) else expiryDate
+        return digits.takeIf { it.length == 4 && it.all(Char::isDigit) && it.take(2).toInt() in 1..12 }
     }
 }

@@ -1,8 +1,5 @@
 package onboarding
 
-import app.addressbook.viewmodel.NorneLinErrorAction
-import app.addressbook.viewmodel.NorneLinResponseAction
-import app.compose.screens.PresetCoroutineTask
 import paymentdata.PaymentStoreData
 import app.screen.compose.DataStateHandler
 
@@ -35,12 +32,12 @@ class PaymentStateCollector<T>(val viewModel: OnboardingViewModel) : FlowCollect
             val dataState = currentData.dataState
             if (dataState != null) {
 
-                // The same holder goes to the response, task and error actions.
+                // The same holder is published as the step state for loading, success and error.
                 DataStateHandler.handle(
                     dataState,
-                    NorneLinResponseAction(1, viewModel, api),
-                    PresetCoroutineTask(2, viewModel, api),
-                    NorneLinErrorAction(1, viewModel, api))
+                    { viewModel.setStep(api) },
+                    { viewModel.setStep(api) },
+                    { viewModel.setStep(api) })
             }
         }
     }

@@ -53,6 +53,9 @@ object DarkThemeChecker {
     @Composable
     fun isEnabled(): Boolean = isDarkTheme()
 
+    @Composable
+    fun isDarkThemeEnabled(): Boolean = isDarkTheme()
+
     @JvmStatic
     fun isEnabled(composer: Composer): Boolean = isDarkTheme(composer)
 

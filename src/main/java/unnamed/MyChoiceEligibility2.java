@@ -23,6 +23,10 @@ import com.galberio.mobile.webservices.enrollment.parse.ParseGetADAChargeRespons
 import com.galberio.mobile.webservices.enrollment.parse.ParseGetLocationsResponse;
 import com.galberio.mobile.webservices.enrollment.request.GetADAChargeRequest;
 import com.galberio.mobile.webservices.enrollment.request.GetLocationsRequest;
+import com.galberio.mobile.webservices.enrollment.parse.ParseMCEnrollmentResponse;
+import com.galberio.mobile.webservices.enrollment.parse.ParseVacationDeliveryOptionsResponse;
+import com.galberio.mobile.webservices.enrollment.request.GetVacationDeliveryOptionsRequest;
+import com.galberio.mobile.webservices.enrollment.request.RemoveVacationOptionsRequest;
 import com.galberio.mobile.webservices.enrollment.type.RetailLocation;
 import com.galberio.mobile.webservices.enrollment.type.RetailLocationDetails;
 
@@ -151,6 +155,46 @@ public final class MyChoiceEligibility2 {
 		WebServiceRequestObject requestObj = new WebServiceRequestObject(request, AppValues.wsDomain, "MCEnrollment",
 				"http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0", activity.getString(R.string.loading));
 		requestObj.setParser(ParseGetADAChargeResponse.getInstance());
+		activity.getWebServiceHandler().queueRequest(requestObj, listener);
+	}
+
+	/**
+	 * Asks the MyChoice service which vacation delivery options (and reschedule dates) the held
+	 * enrollment has for the dates (GetVacationDeliveryOptions).
+	 */
+	public static void getVacationDeliveryOptions(AppBase activity, String startDate, String endDate,
+			WebServiceHandlerFragment.ResponseCallback listener) {
+		GetVacationDeliveryOptionsRequest request = new GetVacationDeliveryOptionsRequest();
+		request.getLocale().setCountry(AppValues.getLocale(activity).getCountry());
+		request.getLocale().setLanguage(AppValues.getLocale(activity).getLanguage());
+		request.setEnrollmentNumber(activity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentNumber());
+		request.setVacationStartDate(startDate);
+		request.setVacationEndDate(endDate);
+		WebServiceRequestObject requestObj = new WebServiceRequestObject.Builder(request)
+				.setDomain(AppValues.wsDomain).setSoapAction("MCEnrollment")
+				.setSoapSchema("http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0")
+				.setParser(ParseVacationDeliveryOptionsResponse.getInstance())
+				.setActionMessage(activity.getString(R.string.loadingVacationDeliveryOptions)).build();
+		activity.getWebServiceHandler().queueRequest(requestObj, listener);
+	}
+
+	/** Removes the enrollment's vacation (RemoveVacationOptions); the answer is the enrollment. */
+	public static void removeVacation(AppBase activity, String enrollmentNumber, String vacationNumber,
+			WebServiceHandlerFragment.ResponseCallback listener) {
+		RemoveVacationOptionsRequest request = new RemoveVacationOptionsRequest();
+		request.setEnrollmentNumber(enrollmentNumber);
+		request.getLocale().setLanguage(AppValues.getLocale(activity).getLanguage());
+		request.getLocale().setCountry(AppValues.getLocale(activity).getCountry());
+		request.setVacationNumber(vacationNumber);
+		request.getSupportedMediaTypes().add("04");
+		request.getSupportedMediaTypes().add("12");
+		request.getSupportedMediaTypes().add("01");
+		request.getSupportedMediaTypes().add("05");
+		WebServiceRequestObject requestObj = new WebServiceRequestObject.Builder(request)
+				.setDomain(AppValues.wsDomain).setSoapAction("MCEnrollment")
+				.setSoapSchema("http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0")
+				.setParser(ParseMCEnrollmentResponse.getInstance())
+				.setActionMessage(activity.getString(R.string.loading)).build();
 		activity.getWebServiceHandler().queueRequest(requestObj, listener);
 	}
 }

@@ -4,7 +4,9 @@ import com.galberio.mobile.android.backgroundtasks.GetPaymentOptions;
 import com.galberio.mobile.android.base.AppBase;
 import com.galberio.mobile.android.common.PaymentOptions;
 import com.galberio.mobile.android.common.PaymentType;
+import com.galberio.mobile.android.util.UserProfileUtils;
 import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.webservices.profile.type.UserInfo;
 
 import java.util.ArrayList;
 
@@ -26,7 +28,22 @@ public final class PaymentOptionsLoader {
 		void onOptionsLoaded(ArrayList<PaymentOptions> paymentOptions);
 	}
 
+	/** Hears the signed-in user's profile; null when the service did not answer it. */
+	public interface UserInfoCallback {
+		void onUserInfoLoaded(UserInfo userInfo);
+	}
+
 	private PaymentOptionsLoader() {
+	}
+
+	/** Loads the signed-in user's profile (the Profile service's user info) for the callback. */
+	public static void loadUserInfo(AppBase activity, final UserInfoCallback callback, String loadingMessage) {
+		UserProfileUtils.getProfileUserInfo(activity, new UserProfileUtils.ProfileUserInfoListener() {
+			@Override
+			public void onRetrieveUPSAcccount(UserInfo userInfo) {
+				callback.onUserInfoLoaded(userInfo);
+			}
+		}, loadingMessage);
 	}
 
 	/** A non-empty loading message shows the progress dialog while the options load. */

@@ -147,6 +147,16 @@ class HomeViewModel(
         quickActions.removeAll { it.itemType in countingActions && it.badgeCount == 0 }
     }
 
+    /**
+     * A counting quick action of the launch pad: the To Me list sorted or filtered as its menu item
+     * [type] does (0 arriving soonest, 1 eligible for upgrade, 2 eligible for change delivery), then
+     * [onPackageCountClicked] is given the To Me tab to show.
+     */
+    fun onPackageCountClicked(context: Context, onPackageCountClicked: (String) -> Unit, type: Int) {
+        SelectTabItemCoroutine(this, context, type).run()
+        onPackageCountClicked(context.getString(R.string.home_bottom_nav_tome))
+    }
+
     /** Applies the sort or filter of the menu item to the home lists. */
     fun selectMenuItem(index: Int, item: MenuItem?, state: HomeState?) {
         ApplyFilterCoroutine(this, index, item, state).run()

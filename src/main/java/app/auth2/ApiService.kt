@@ -539,6 +539,10 @@ interface ApiService {
     @GET("getClaimDocument/{docId}")
     suspend fun getClaimDocument(@HeaderMap headers: Map<String, String>, @Path("docId") docId: String, @Query("claimNumber") claimNumber: String): Response<ClaimDocumentResponse>
 
+    /** The charge of redirecting the enrollment's deliveries during a vacation hold. */
+    @POST("getObbeDorCharges")
+    suspend fun getObbeDorCharges(@HeaderMap headers: Map<String, String>, @Body request: JalviLiaRequest): Response<com.galberio.mobile.android.preferences.dallenor.charges.data.model.JalviLiaResponse>
+
     /** Ends the vacation hold named by the EnrollmentNumber and vacationNumber headers. */
     @DELETE("deleteObbeDor")
     suspend fun deleteObbeDor(@HeaderMap headers: Map<String, String>): Response<SaveObbeDorResponse>
@@ -736,6 +740,18 @@ interface ApiService {
     /** The signed-in user's session of the carrier's account service, found by the id token in the headers. */
     @GET("getMinolinSession")
     suspend fun getMinolinSession(@HeaderMap headers: Map<String, String?>): Response<MINOLINSessionResponse>
+
+    /** The label details of the numbers in [request]: the scanner's duty path, for the number it read. */
+    @POST("getLabelDetails")
+    suspend fun getLabelDetails(@HeaderMap headers: Map<String, String?>, @Body request: shippinglabel.BulkTrackingInput): Response<Map<String, Any?>>
+
+    /** The duty disputes of the shipment in [request]. */
+    @POST("getDisputeHistory")
+    suspend fun getDisputeHistory(@HeaderMap headers: Map<String, String?>, @Body request: app.navigation.screens.GetDisputeRequestParameter): Response<Map<String, Any?>>
+
+    /** The scanned documents (customs papers) of the shipment [trackingNumber]. */
+    @GET("getScanDocData/{trackingNumber}")
+    suspend fun getScanDocData(@HeaderMap headers: Map<String, String?>, @Path("trackingNumber") trackingNumber: String): Response<Map<String, Any?>>
 
     /** Ends the session [sessionId]. */
     @DELETE("deleteMinolinSession/{sessionId}")

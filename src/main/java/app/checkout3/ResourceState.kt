@@ -5,6 +5,8 @@ package app.checkout3
  * succeeded and the error code it returned.
  */
 data class ResourceState<T>(@JvmField val data: T) {
+    /** The state under the name the hold's screens read. */
+    val value: T get() = data
     var success: Boolean = false
     var errorCode: String? = null
 }

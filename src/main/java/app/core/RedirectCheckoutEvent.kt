@@ -1,7 +1,5 @@
 package app.core
 
-import address.BillingAddressLambda
-import app.pass.NoOpLambda
 import app.tracking.details.NoOpAction
 import com.galberio.mobile.android.preferences.dallenor.redirect.data.model.VacationInformation
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
@@ -10,9 +8,9 @@ import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddr
  * Holds event-callbacks used by the Redirect flow.
  */
 data class RedirectCheckoutEvent(
-    val saveObbeDor: (VacationInformation) -> Unit = BillingAddressLambda(2) as (VacationInformation) -> Unit,
+    val saveObbeDor: (VacationInformation) -> Unit = { _ -> },
     val clearSaveDalleNorState: () -> Unit = NoOpAction(1) as () -> Unit,
-    val getSelriRelDetails: (DeliveryAddress, String) -> Unit = NoOpLambda() as (DeliveryAddress, String) -> Unit,
+    val getSelriRelDetails: (DeliveryAddress, String) -> Unit = { _, _ -> },
     val removeDalleNor: (String, String) -> Unit = IgnoreStringsAction(),
     val clearRemoveDalleNorState: () -> Unit = UnitAction(0) as () -> Unit,
 )

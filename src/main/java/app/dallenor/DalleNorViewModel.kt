@@ -16,6 +16,8 @@ import app.redirect.data.ObbeDorRedirectUseCase
 import selrirel.async.StateHolder
 import app.dallenor.home.ObbeDorChargesData
 import app.dallenor.state.DalleNorOptionsResponseState
+import app.dallenor.home.DalleNorHomeState
+import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
 
 /**
  * Holds the delivery hold screen state; the loader and callback classes write directly to its
@@ -79,6 +81,24 @@ class DalleNorViewModel(
         // capture default UserDataPreference values.
         userDataSnapshot = DalleNorAnalytics(userPreferences.value)
     }
+
+    /** Reads the charge of a hold's deliveries redirected from the enrollment's address. */
+    suspend fun loadObbeDorCharges(address: DeliveryAddress) = ObbeDorChargesLoader(this, address).load()
+
+    /** The end dates a hold may take: from the day after its start, for up to thirteen days. */
+    fun setSelectableEndDates(state: DalleNorHomeState, bounds: DateRangeSelectableDates) = bounds.apply {
+        val start = state.startEpoch.value
+        lowerBoundMillis = start + 86400000L
+        // Thirteen days after the start, but no later than a year from today.
+        val candidate = start + 1123200000L
+        val todayStart = DateRangeSelectableDates.TODAY_START_MILLIS
+        upperBoundMillis = if (todayStart + 31449600000L >= candidate) candidate else todayStart + 31536000000L
+        rangeMode = state.inputType.value
+    }
+
+    /** The start dates a hold may take: up to 363 days after the first selectable day. */
+    fun setSelectableStartDates(bounds: DateRangeSelectableDates) =
+        bounds.apply { upperBoundMillis = lowerBoundMillis + 31363200000L }
 
     /** Reads the ways the enrollment may hold its deliveries between the two dates. */
     suspend fun updateDurationOptions(startDate: String, endDate: String, locale: String) =

@@ -6,6 +6,7 @@ import app.support.AppConfig
 import app.screen.compose.DataStateHandler
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentInformation
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
 import enrollment.JalviLiaRequest
@@ -26,7 +27,8 @@ internal class ObbeDorChargesLoader(
         val deliveryAddress = com.galberio.mobile.android.preferences.emailnotification.model.DeliveryAddress(address.addressLine1, address.addressLine2, address.addressLine3, address.city, address.state, address.postalCode ?: "", address.country, address.stateProvince)
         val enrollmentInformationObj = EnrollmentInformation(enrollmentId, deliveryAddress = deliveryAddress, channelParam = AppConfig.channelCode)
         val enrollmentRequest = JalviLiaRequest(enrollmentInformationObj)
-        viewModel.obbeDorRedirectUseCase.execute(enrollmentRequest).collect(ObbeDorChargesCollector(viewModel))
+        @Suppress("UNCHECKED_CAST")
+        (viewModel.obbeDorRedirectUseCase.mapRequest(enrollmentRequest) as Flow<Resource<*>>).collect(ObbeDorChargesCollector(viewModel))
     }
 
     /**

@@ -208,6 +208,9 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
             new app.payment2.PromoDiscountRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
     public final Provider<app.checkout.requests.CountryLookup> countryLookup = () -> new app.checkout.requests.CountryLookupAdapter(
             new app.payment2.PaymentMethodRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    /** The card form's user preference and shipping enrollments, from the session store (issue 37, onboarding.OnboardingViewModel). */
+    public final Provider<app.usecase.get_user_preference> userPreferenceUseCase = () -> new app.usecase.StoredUserPreference(this.userSessionStore.get());
+    public final Provider<app.usecase.ManageShippingEnrollmentRepository> shippingEnrollments = () -> new app.usecase.StoredShippingEnrollments(this.userSessionStore.get());
     /** A card stored, changed or removed: a payment session opened, then the card sent under it (issue 37). */
     public final Provider<app.checkout.requests.PaymentInitializer> paymentInitializer = () -> new app.checkout.requests.PaymentInitializerImpl(
             new app.payment2.PaymentInitRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)),
@@ -275,6 +278,9 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     public final Provider<app.session2.SharedSessionProvider> startupSetupUseCase = () -> new app.session2.SharedSessionProvider(
             new app.melronix.session.SessionRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext),
                     new app.userprefs2.UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
+    // The ship tab's saved shipping sessions on home (ShipmentViewModel, issue 26).
+    public final Provider<app.resource.ResourceProvider> getRaldeDorUseCase = () -> new app.resource.DelegatingResourceProvider(
+            new app.session5.SessionRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
 
     // The notification settings' e-mail alert view model (issue 47): the alerts saved through the
     // alert endpoint and through the enrollment repository, on the signed-in user's session.
@@ -436,6 +442,24 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     public final Provider<app.signup2.SignUpRepository> securitySettingsRepository = () -> new app.signup2.SignUpRepositoryImpl(
             new app.auth.flow.SignUpRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext),
                     new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
+    // The new profile's e-mail checked by the mailed PIN, and its user signed in (issue 41).
+    public final Provider<app.service.contract.SignupService> signInRepository = () -> new app.auth.flow.SignupRepository(
+            apiManager.get(), new DataStoreManager(UpsApp.appContext), new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext)));
+
+    // The delivery hold (issue 31): its options between two dates, the charge of redirecting its
+    // deliveries, a hold rescheduled or redirected to a location, and a hold ended.
+    public final Provider<enrollment.history.EnrollmentHistoryUseCase> enrollmentHistoryUseCase =
+            () -> new enrollment.history.EnrollmentHistoryUseCaseImpl(
+                    new app.delivery.hold.EnrollmentRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    public final Provider<app.redirect.data.ObbeDorRedirectUseCase> obbeDorRedirectUseCase =
+            () -> new app.redirect.data.DelegatingRequestMapper(
+                    new app.jalvilia.JalviLiaRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    public final Provider<app.service.contract.DalleNorService> dalleNorService =
+            () -> new app.dallenor.mapping.DalleNorRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    public final Provider<app.obbedor.ObbeDorDataSource> obbeDorDataSource = () -> new app.obbedor.ObbeDorDataSourceImpl(
+            new ups.dallenor.ObbeDorRepository2(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    public final Provider<app.obbedor.EnrollmentDataSource> removeDalleNorUseCase = () -> new app.obbedor.EnrollmentDataSourceImpl(
+            new ups.dallenor.ObbeDorRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
 
     /** The signed-in user's stored data, for the view models that take the store itself. */
     public UserPrefsRepositoryImpl getUserPreferences() {

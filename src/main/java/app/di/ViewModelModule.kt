@@ -1138,7 +1138,8 @@ class ViewModelModule(
                 }
                 96 -> {
                     app.trackhistory.NicknameViewModel(
-                        applicationComponent.trackingItemStore.get()
+                        applicationComponent.trackingItemStore.get(),
+                        applicationComponent.apiManager.get()
                     )
                 }
                 97 -> {

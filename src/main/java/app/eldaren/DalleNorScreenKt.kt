@@ -1,3 +1,5 @@
+@file:JvmName("DalleNorScreenKt")
+
 package app.eldaren
 
 import android.content.Context
@@ -48,9 +50,19 @@ import com.galberio.mobile.android.preferences.alternatedeliverylocation.alterna
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui.theme2.AppColors
+import app.dallenor.state.DalleNorOptionsState as ReschedulePaymentProps
+import app.hold.TealiumTag as ClickTag
+import app.support.AppConfig
+import app.support.ExternalLinkOpener
+import app.support.dimenToSp
+import app.support.joinWithUnderscore as joinArray
+import app.support.appendSuffix as joinText
+import app.ui.ThemedScaffoldHelper
+import buttons.ButtonStyle as ButtonType
+import com.galberio.mobile.android.R
 
 @Composable
-fun ReschedulePaymentScreen(
+fun DalleNorScreen(
     props: ReschedulePaymentProps,
     navController: NavController
 ) {
@@ -62,13 +74,13 @@ fun ReschedulePaymentScreen(
     // Tracks the back click in a coroutine, then pops at once. The pop does not wait for tracking,
     // and a null handler for the tag is skipped.
     BackHandler {
-        scope.launch { props.viewModel.onClickTag[ClickTag.SELECT_HOLD_RESCHEDULE_OPTION_BACK_BTN_TAG]?.invoke() }
+        scope.launch { props.tealiumUtil.tagHandlers[ClickTag.SELECT_HOLD_OPTION_BACK_CLICK_TAG]?.invoke() }
         navController.popBackStack()
     }
     // Keyed on Unit, so the screen view is reported once per entry into composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        props.viewModel.onScreenView(context, View.RESCHEDULE_DELIVERY_PAYMENT_SCREEN_TAG)
+        props.tealiumUtil.tagHandlers[ClickTag.SELECT_HOLD_OPTION_SCREEN_TAG]?.invoke()
     }
     HoldContent(props, navController)
 }
@@ -79,18 +91,18 @@ fun PayAmountButton(
     showConfirmationDialog: MutableState<Boolean>,
     navController: NavController
 ) {
-    val currency = props.initialValues.dalleNorOptions.currencyCode ?: ""
+    val currency = props.initialValues.vacationRescheduleUAPCharge.currencyCode ?: ""
     // The currency symbol comes from the first country whose currencyCode matches. With no code,
     // or no match, it is empty and the label is the bare amount.
     val currencySymbol =
         AppConfig.countryList.filter { it.currencyCode == currency }.firstOrNull()?.currencySymbol ?: ""
-    val amount = props.initialValues.dalleNorOptions.amount
+    val amount = props.initialValues.vacationRescheduleUAPCharge.amount
     val toCaps = stringResource(R.string.reschedule_payment_btn_selected)
 
     // The price label shows only when endEpoch equals END_EPOCH and the amount is not the string
     // "0.00". For example, symbol "$" and amount "5.00" give "$5.00". Any other case falls back to
     // the preferred label. This test must stay in step with the one guarding FooterText below.
-    val strToLabel = if (props.initialValues.endEpoch == END_EPOCH && props.initialValues.dalleNorOptions.amount != "0.00") {
+    val strToLabel = if (props.initialValues.endEpoch == END_EPOCH && props.initialValues.vacationRescheduleUAPCharge.amount != "0.00") {
         "$currencySymbol$amount"
     } else {
         stringResource(R.string.preferred)
@@ -119,7 +131,7 @@ fun PayAmountButton(
 
         // Same condition as the label above, so the footer appears exactly when a price is shown
         // on the button.
-        if (props.initialValues.endEpoch == END_EPOCH && props.initialValues.dalleNorOptions.amount != "0.00") {
+        if (props.initialValues.endEpoch == END_EPOCH && props.initialValues.vacationRescheduleUAPCharge.amount != "0.00") {
             FooterText()
         }
     }
@@ -191,7 +203,7 @@ fun HoldContent(
         topBar = {
             Row(modifier = k_2.c(Modifier)) {
                 HoldTopBar(navController) {
-                    props.viewModel.onClickTag[ClickTag.SELECT_HOLD_RESCHEDULE_OPTION_BACK_BTN_TAG]?.invoke()
+                    props.tealiumUtil.tagHandlers[ClickTag.SELECT_HOLD_OPTION_BACK_CLICK_TAG]?.invoke()
                 }
             }
         }
@@ -205,11 +217,11 @@ fun HoldContent(
                 HelpLink()
                 // Each card appears only if deliveryOption contains its code. A null
                 // deliveryOption hides both cards.
-                if (props.initialValues.holdEligibility.deliveryOption?.contains("ZL") == true) {
+                if (props.initialValues.dalleNorOptions.deliveryOption?.contains("ZL") == true) {
                     OptionsCard(props = props, navController = navController)
                 }
 
-                if (props.initialValues.holdEligibility.deliveryOption?.contains("O6") == true) {
+                if (props.initialValues.dalleNorOptions.deliveryOption?.contains("O6") == true) {
                     ActionsCard(
                         props = props,
                         showNotAvailableDialog,
@@ -530,14 +542,14 @@ fun navigateToReschedule(
     // branch or the navigation below. The launch happens before the eligibility check, so blocked
     // clicks are tracked too.
     coroutineScope.launch {
-        props.viewModel.onClickTag[ClickTag.SELECT_HOLD_RESCHEDULE_OPTION_CLICK_TAG]?.invoke()
+        props.tealiumUtil.tagHandlers[ClickTag.SELECT_HOLD_RESCHEDULE_OPTION_CLICK_TAG]?.invoke()
     }
 
     // Only an enrollment address in US, CA or PR may go on to reschedule when there is a charge.
     // Any other country with an amount other than "0.00" opens the not-available dialog and never
     // navigates. The amount is compared as text, so "0" or "0.0" counts as a charge here.
     if (!listOf("US", "CA", "PR").contains(props.initialValues.enrollmentAddress.country) &&
-        props.initialValues.dalleNorOptions.amount != "0.00"
+        props.initialValues.vacationRescheduleUAPCharge.amount != "0.00"
     ) {
         showNotAvailableDialog.value = true
         return
@@ -554,7 +566,7 @@ fun navigateToReschedule(
     )
     navController.navigate(
         DalleNorDestination.ReschedulePaymentScreen(
-            dalleNorData = dalleNorJson, enrollmentAddress = encodedAddress
+            dalleNorData = dalleNorJson, deliveryAddress = encodedAddress
         )
     )
 }

@@ -1,3 +1,5 @@
+@file:JvmName("DalleNorScreensKt")
+
 package app.eldaren
 
 import android.app.Activity

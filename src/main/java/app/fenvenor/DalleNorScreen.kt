@@ -56,7 +56,7 @@ import theme.DarkThemeChecker
 import app.support.AutomationStrings
 import app.support.dpToSp
 import app.hold.TealiumTag
-import app.toolbar.DalleNorTopBar
+import app.eldaren.HoldTopBar as DalleNorTopBar
 
 @Composable
 fun NavigationButton(userState: Any?, navController: NavController) {

@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package app.home
 
 import androidx.compose.foundation.layout.Box
@@ -25,6 +27,8 @@ import com.galberio.mobile.android.tracking.trackingdetails.model.FMDLatLong
 import app.tracking.details.MapScreen
 import com.google.accompanist.permissions.PermissionState
 import app.support.joinWithUnderscore
+import app.support.withStringTag
+import com.google.accompanist.permissions.isGranted
 import theme.DarkThemeChecker
 import java.util.HashMap
 
@@ -37,7 +41,7 @@ fun FmdMapScreen(state: ToMeFMDUserState,
                  onEvent: (ToMeFMDUserEvent) -> Unit,
                  trackingNumber: String,
                  fmdMapTrackingStatus: HashMap<*, *>,
-                 permissionState: PermissionState,
+                 permissionState: PermissionState?,
                  onFmdLoaded: (String) -> Unit,
                  onMapClicked: () -> Unit) {
 
@@ -54,14 +58,14 @@ fun FmdMapScreen(state: ToMeFMDUserState,
     // Keyed on the tracking number, so the fetch check reruns only when a different package is
     // shown, not on every recomposition.
     LaunchedEffect(trackingNumber) {
-        FetchFmdIfNeeded(fmdMapTrackingStatus, trackingNumber, state, onEvent)
+        FetchFmdIfNeeded(fmdMapTrackingStatus as HashMap<String, Boolean>, trackingNumber, state, onEvent)()
     }
 
     val darkModeEnabled = DarkThemeChecker.isDarkTheme()
     // Restarts whenever the theme flips, so the map style follows dark mode while the screen is
     // open.
     LaunchedEffect(darkModeEnabled) {
-        ToggleMapDarkModeAction(onEvent, darkModeEnabled)
+        ToggleMapDarkModeAction(onEvent, darkModeEnabled).run()
     }
     val mapAccessibilityContent = stringResource(2131826437).joinWithUnderscore()
 
@@ -94,7 +98,7 @@ fun FmdMapContent(mapAccessibilityContent: String,
                   viewState: ToMeFMDUserState,
                   onEvent: (ToMeFMDUserEvent) -> Unit,
                   cameraPositionState: CameraPositionState,
-                  permissionState: PermissionState,
+                  permissionState: PermissionState?,
                   padding: Int,
                   onMapClicked: () -> Unit) {
     val driverMarkerState = rememberMarkerState(position = driver)
@@ -146,16 +150,26 @@ fun FmdMapContent(mapAccessibilityContent: String,
     ) {
         MapScreen(
             modifier = mapContentModifier,
-            onMapsInitialized = { LocationPermissionToggle(permissionState, onEvent, mapIsInitialized) },
+            onReady = { LocationPermissionToggle(permissionState, onEvent, mapIsInitialized) },
             onMapClicked = onMapClicked,
-            declaredProperties = markers,
+            directionPoints = markers,
             cameraPositionState = cameraPositionState,
             mapProperties = viewState.mapProperties,
             mapUiSettings = viewState.mapUiSettings,
-            originMarkerState = driverMarkerState,
-            destMarkerState = destinationMarkerState,
+            pickupState = driverMarkerState,
+            destinationState = destinationMarkerState,
             googleMapOptions = viewState.googleMapOptions.also { it.mapColorScheme(2) },
-            stop = viewState.stopCount ?: "",
+            title = viewState.stopCount ?: "",
         )
     }
+}
+
+/** The map is drawn: it shows, and the FMD state learns whether location may be used. */
+private fun LocationPermissionToggle(
+    permissionState: PermissionState?,
+    onEvent: (ToMeFMDUserEvent) -> Unit,
+    mapIsInitialized: androidx.compose.runtime.MutableState<Boolean>,
+) {
+    mapIsInitialized.value = true
+    onEvent(ToMeFMDUserEvent.UpdateLocationPermission(permissionState?.status?.isGranted == true))
 }

@@ -56,14 +56,14 @@ import app.navigation3.WelviNixContentHost
 import app.navigation3.WelviNixContextActionHost
 import app.navigation3.WelviNixNavGraph
 // PENDING(features):import app.navigation3.WelviNixRouteHost
-// PENDING(features):import navgraph.DeliveryHoldHomeContent
-// PENDING(features):import navgraph.DeliveryHoldOptionsContent
-// PENDING(features):import navgraph.DeliveryHoldRedirectCheckoutContent
+import app.navigation3.DalleNorHomeDestination as DeliveryHoldHomeContent
+import app.navigation3.DalleNorOptionsDestination as DeliveryHoldOptionsContent
+import app.navigation3.DalleNorRedirectCheckoutDestination as DeliveryHoldRedirectCheckoutContent
 import navgraph.EntityPinVerificationContent
 // PENDING(features):import navgraph.HomeNavGraphBuilder
 import navgraph.KnowledgeBasedQuizContent
 import navgraph.ManageAddressBookNavHost
-// PENDING(features):import app.navigation3.NavBackStackEntryContent
+import app.navigation3.NavBackStackEntryContent
 import app.navigation3.NotificationNavGraphBuilder
 import app.navigation3.PersonalInfoGraph
 // PENDING(features):import app.navigation3.PlainContentScreenEntry
@@ -71,7 +71,7 @@ import navgraph.PreferencesNavGraphBuilder
 // PENDING(features):import app.navigation3.ProfileNavGraphBuilder
 // PENDING(features):import navgraph.RecoverMembershipEmailContent
 // PENDING(features):import navgraph.RecoverMembershipEmailSuccessContent
-// PENDING(features):import navgraph.ReschedulePaymentContent
+import navgraph.ReschedulePaymentContent
 import navgraph.SchedulePickupNavHost
 // PENDING(features):import app.navigation3.ShipNavGraphBuilder
 import app.navigation3.StartupNavGraphBuilder
@@ -298,58 +298,51 @@ class NavHostGraphBuilder(
         `$this$NavHost`.navigation(route = ADLDestination.JalviRixLocationRoute::class, startDestination = ADLDestination.JalviRixLocationHomeScreen(), builder = AdlNavigationGraphBuilder(navController = navController, context = context, content = showSnackBar))
 
         // Delivery hold NavHost
-// PENDING(features):        `$this$NavHost`.nodes.add(
-// PENDING(features):            NavGraphBuilder(
-// PENDING(features):                `$this$NavHost`.provider,
-// PENDING(features):                DalleNorDestination.DalleNorHomeScreen(),
-// PENDING(features):                DalleNorDestination.DalleNorRoute::class,
-// PENDING(features):                emptyMap()
-// PENDING(features):            ).apply {
+        `$this$NavHost`.navigation(route = DalleNorDestination.DalleNorRoute::class, startDestination = DalleNorDestination.DalleNorHomeScreen()) {
                 // This first child matches DalleNorHomeScreen, the start destination of the
                 // delivery-hold graph. Removing it or renaming it leaves DalleNorRoute with no
                 // screen to start on.
-// PENDING(features):                nodes.add(
-// PENDING(features):                    ComposableDestinationBuilder(
-// PENDING(features):                        findNavigator(provider, ComposableNavigator::class.java),
-// PENDING(features):                        DalleNorDestination.DalleNorHomeScreen::class,
-// PENDING(features):                        emptyMap(),
-// PENDING(features):                        DeliveryHoldHomeContent(navController = navController,showSnackBar = showSnackBar).let { ComposableLambda(936784475, it, true) }
-// PENDING(features):                    ).build()
-// PENDING(features):                )
-// PENDING(features):                nodes.add(
-// PENDING(features):                    ComposableDestinationBuilder(
-// PENDING(features):                        provider.getNavigator(NavDestinationRegistry.navigatorName(ComposableNavigator::class.java)),
-// PENDING(features):                        DalleNorDestination.DalleNorOptionsScreen::class,
-// PENDING(features):                        emptyMap(),
-// PENDING(features):                        DeliveryHoldOptionsContent(navController = navController).let { ComposableLambda(-1213650862, it, true) }
-// PENDING(features):                    ).build()
-// PENDING(features):                )
-// PENDING(features):                nodes.add(
-// PENDING(features):                    ComposableDestinationBuilder(
-// PENDING(features):                        provider.getNavigator(NavDestinationRegistry.navigatorName(ComposableNavigator::class.java)),
-// PENDING(features):                        DalleNorDestination.DalleNorRedirectCheckoutScreen::class,
-// PENDING(features):                        emptyMap(),
-// PENDING(features):                        DeliveryHoldRedirectCheckoutContent(navController = navController,showSnackBar = showSnackBar).let { ComposableLambda(998765075, it, true) }
-// PENDING(features):                    ).build()
-// PENDING(features):                )
-// PENDING(features):                nodes.add(
-// PENDING(features):                    ComposableDestinationBuilder(
-// PENDING(features):                        provider.getNavigator(NavDestinationRegistry.navigatorName(ComposableNavigator::class.java)),
-// PENDING(features):                        DalleNorDestination.DalleNorRescheduleSavedScreen::class,
-// PENDING(features):                        emptyMap(),
-// PENDING(features):                        NavBackStackEntryContent(navController = navController,showSnackBar = showSnackBar).let { ComposableLambda(-1083786284, it, true) }
-// PENDING(features):                    ).build()
-// PENDING(features):                )
-// PENDING(features):                nodes.add(
-// PENDING(features):                    ComposableDestinationBuilder(
-// PENDING(features):                        provider.getNavigator(NavDestinationRegistry.navigatorName(ComposableNavigator::class.java)),
-// PENDING(features):                        DalleNorDestination.ReschedulePaymentScreen::class,
-// PENDING(features):                        emptyMap(),
-// PENDING(features):                        ReschedulePaymentContent(navController = navController,showSnackBar = showSnackBar).let { ComposableLambda(1128629653, it, true) }
-// PENDING(features):                    ).build()
-// PENDING(features):                )
-// PENDING(features):            }.build()
-// PENDING(features):        )
+                destination(
+                    ComposableDestinationBuilder(
+                        provider.getNavigator(ComposableNavigator::class.java),
+                        DalleNorDestination.DalleNorHomeScreen::class,
+                        emptyMap(),
+                        DeliveryHoldHomeContent(navController, showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    )
+                )
+                destination(
+                    ComposableDestinationBuilder(
+                        provider.getNavigator(ComposableNavigator::class.java),
+                        DalleNorDestination.DalleNorOptionsScreen::class,
+                        emptyMap(),
+                        DeliveryHoldOptionsContent(navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    )
+                )
+                destination(
+                    ComposableDestinationBuilder(
+                        provider.getNavigator(ComposableNavigator::class.java),
+                        DalleNorDestination.DalleNorRedirectCheckoutScreen::class,
+                        emptyMap(),
+                        DeliveryHoldRedirectCheckoutContent(navController, showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    )
+                )
+                destination(
+                    ComposableDestinationBuilder(
+                        provider.getNavigator(ComposableNavigator::class.java),
+                        DalleNorDestination.DalleNorRescheduleSavedScreen::class,
+                        emptyMap(),
+                        NavBackStackEntryContent(navController) { message, duration, label -> showSnackBar(message, duration, label.orEmpty()) } as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    )
+                )
+                destination(
+                    ComposableDestinationBuilder(
+                        provider.getNavigator(ComposableNavigator::class.java),
+                        DalleNorDestination.ReschedulePaymentScreen::class,
+                        emptyMap(),
+                        ReschedulePaymentContent(navController = navController,showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    )
+                )
+        }
 
         // Track NavHost
         `$this$NavHost`.navigation(route = TrackDestination.TrackRoute::class, startDestination = TrackDestination.TrackingDetailsScreen(""), builder = TrackNavGraph(navController = navController,context = context,showSnackBar = showSnackBar))
@@ -439,7 +432,7 @@ class NavHostGraphBuilder(
         // handles by default. A route that gains a custom-typed property needs a type map like the
         // one on WhatsNewDetailScreen.
         `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.SavedCards::class, emptyMap(), TrackingDetailRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
-// PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.AddEditCardUIScreen::class, emptyMap(), composableLambdaInstance(960664280, NavHostDestinations.ArgumentRouteWithSlot(navController = navController, showSnackBar = showSnackBar))))
+        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.AddEditCardUIScreen::class, emptyMap(), ArgumentRouteWithSlot(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
 // PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.BillingAddressUI::class, emptyMap(), composableLambdaInstance(-1223611657, NavHostDestinations.ArgumentRouteContent(navController = navController))))
 // PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.MissingContactInfoUI::class, emptyMap(), composableLambdaInstance(887079702, NavHostDestinations.ArgumentRouteWithSlotFunction(navController = navController, showSnackBar = showSnackBar))))
 // PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.ShipPromotionalUIPage::class, emptyMap(), composableLambdaInstance(-1297196235, NavHostDestinations.ItemRouteBaseContent(navController = navController))))

@@ -32,6 +32,11 @@ class RemoveDalleNorViewModel(
     /** Empty until the user data has loaded. */
     var enrollmentNumber = ""
 
+    /** Ends the hold [vacationNumber] of the user's enrollment ([RemoveDalleNorCollector]). */
+    fun removeDalleNor(vacationNumber: String, locale: String) {
+        viewModelScope.launch(block = RemoveDalleNorCollector(this, vacationNumber, locale))
+    }
+
     init {
         viewModelScope.launch {
             userDataValue.value = userDataUseCase.loadUserData()

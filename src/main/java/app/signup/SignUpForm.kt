@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
@@ -24,6 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
@@ -33,6 +35,7 @@ import app.signup3.SignUpSubmitAction
 import app.support.AppConfig
 import app.support.ErrorMessageTables
 import app.support.LocaleConfig.LocaleResolver
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.globalization.model.Country
@@ -78,18 +81,25 @@ fun SignUpFormContent(
     val countryCode = remember { mutableStateOf(country.code) }
     val countryPrefix = remember { mutableStateOf(country.phoneCountryCode.ifEmpty { "1" }) }
     val agreements = signUpViewModel.agreementTermState.value
-    val created = stringResource(R.string.signup_profile_created)
 
-    LaunchedEffect(signUpViewModel) {
-        signUpViewModel.screenEventFlow.collect { event ->
-            if (event is ScreenEvent.GoToSignInUp) {
-                showSnackBar(created, SnackbarDuration.Long, "")
-                signUpViewModel.resetForm()
-                // The create-profile screen again, on its log-in tab.
-                navController.navigate(LoginAndSignUpDestination.CreateProfileScreen(navigateFrom = navigateFrom, trackingNumber = trackingNumber, selectedDeliveryLocation = selectedDeliveryLocation)) {
-                    popUpTo<LoginAndSignUpDestination.CreateProfileScreen> { inclusive = true }
-                }
+    SignUpEvents(navController, showSnackBar, signUpViewModel, navigateFrom, trackingNumber, selectedDeliveryLocation)
+
+    // Outside terms groups A and A2 the view model checks the user ID and, when it is free, sets its
+    // regulatory agreement flag: the terms screen asks for the agreement and sends the profile.
+    val agreementAsked = signUpViewModel.locationConsentVisibleFlow.value
+    LaunchedEffect(agreementAsked) {
+        if (agreementAsked) {
+            signUpViewModel.locationConsentVisibleFlow.value = false
+            val vm = signUpViewModel
+            val request = if (isSocialSignUp) {
+                vm.buildSocialSignUpRequest(vm.phoneField.value.value, vm.emailField.value.value, vm.userNameField.value.value,
+                    vm.fullNameField.value.value, countryCode.value, countryPrefix.value, vm.placeholderTextAlias.value)
+            } else {
+                vm.buildSignUpRequest(vm.phoneField.value.value, vm.emailField.value.value, vm.passwordField.value.value,
+                    vm.userNameField.value.value, vm.fullNameField.value.value, countryCode.value, countryPrefix.value)
             }
+            navController.navigate(LoginAndSignUpDestination.SignUpUTAScreen(jacksonObjectMapper().writeValueAsString(request),
+                trackingNumber, navigateFrom, selectedDeliveryLocation, isSocialSignUp))
         }
     }
 
@@ -137,6 +147,34 @@ fun SignUpFormContent(
     }
 }
 
+/**
+ * The sign-up's navigation events, on the form and on the terms screen: a profile that is made sends the user to
+ * the create-profile screen's log-in tab.
+ */
+@Composable
+fun SignUpEvents(
+    navController: NavController,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
+    signUpViewModel: SignUpViewModel,
+    navigateFrom: String,
+    trackingNumber: String,
+    selectedDeliveryLocation: String,
+) {
+    val created = stringResource(R.string.signup_profile_created)
+    LaunchedEffect(signUpViewModel) {
+        signUpViewModel.screenEventFlow.collect { event ->
+            if (event is ScreenEvent.GoToSignInUp) {
+                showSnackBar(created, SnackbarDuration.Long, "success")
+                signUpViewModel.resetForm()
+                // The create-profile screen again, on its log-in tab.
+                navController.navigate(LoginAndSignUpDestination.CreateProfileScreen(navigateFrom = navigateFrom, trackingNumber = trackingNumber, selectedDeliveryLocation = selectedDeliveryLocation)) {
+                    popUpTo<LoginAndSignUpDestination.CreateProfileScreen> { inclusive = true }
+                }
+            }
+        }
+    }
+}
+
 /** One field of the form, with its label and the message of its error id. */
 @Composable
 private fun SignUpField(state: MutableStateFlow<InputWrapper>, labelRes: Int, keyboardType: KeyboardType, onChange: (String) -> Unit) {
@@ -155,11 +193,11 @@ private fun SignUpField(state: MutableStateFlow<InputWrapper>, labelRes: Int, ke
     )
 }
 
-/** An agreement's box and its text; an unchecked box that is required shows as an error. */
+/** An agreement's box and its text, the row ticking it; an unchecked box that is required shows as an error. */
 @Composable
 private fun AgreementBox(checked: Boolean, hasError: Boolean, textRes: Int, onChange: (Boolean) -> Unit) {
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        Checkbox(checked = checked, onCheckedChange = onChange)
+    Row(Modifier.toggleable(value = checked, role = Role.Checkbox, onValueChange = onChange), verticalAlignment = Alignment.CenterVertically) {
+        Checkbox(checked = checked, onCheckedChange = null)
         Text(stringResource(textRes), color = if (hasError) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurface)
     }
 }

@@ -393,6 +393,7 @@ fun renderScreen(
     val countries = AppConfig.supportedCountries
     val selectedCountry = LocaleUtils.findCountry(locale.country, countries)
     val context = LocalContext.current
+    SignUpEvents(navHostController, showSnackBar, viewModel, state.navigateFrom, state.trackingNumber, state.selectedDeliveryLocation)
     // Called before the scaffold so the loader, snackbar and navigation effects react to state
     // while the form itself is drawn.
     renderAuthState(

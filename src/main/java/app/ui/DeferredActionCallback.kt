@@ -4,7 +4,7 @@ import app.claims2.PaymentCheckoutViewModel
 import app.checkout3.ContactFormState
 import app.checkout3.ResourceState
 import app.account3.HomeViewModel
-import app.paymentmethods.PaymentMethodsResponse
+import paymentmethods.PaymentMethodsResponse
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
@@ -37,7 +37,7 @@ class DeferredActionCallback(
                 // Without secondary data the user is sent to login, with the origin recorded so
                 // login can return to pickup.
                 if (homeViewModel.isSecondaryDataLoaded.value) {
-                    ReactLauncher.launch(context, ReactNativeEntryPayload.createFeaturePickup("pickupHistory", source = "SHIP_TAB"))
+                    ReactLauncher.launch(context, ReactNativeEntryPayload.createFeaturePickup("pickupHistory", nativeScreenName = "SHIP_TAB"))
                 } else {
                     navController.currentBackStackEntry?.savedStateHandle?.set("NAVIGATING_FROM", "FROM_PICKUP")
                     navController.navigate(LoginAndSignUpDestination.LoginAndSignUpRoute)
@@ -53,11 +53,10 @@ class DeferredActionCallback(
                 // here.
                 formState.paymentMethodResponse = (resource.data as PaymentMethodsResponse).paymentMethodResponse
                 formState.updateDataState((resource.data as PaymentMethodsResponse).dataState)
-                viewModel.selectedCardState.value = ResourceState(formState)
+                (viewModel.cardFormState as androidx.compose.runtime.MutableState<ResourceState<ContactFormState>>).value = ResourceState(formState)
 
-                // Reads the user data state, not the form state just stored, to find the saved
-                // payments.
-                val currentState = (viewModel.userDataState.value as ResourceState<*>).content as ContactFormState
+                // Reads the card form's state back to find the saved payments.
+                val currentState = viewModel.cardFormState.value.data as ContactFormState
                 val payments = currentState.paymentMethodResponse?.payments
                 var matched: Payment? = null
 

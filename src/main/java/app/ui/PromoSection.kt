@@ -1,5 +1,7 @@
 package app.ui
 
+import app.ui.FeaturedCardData as PromoItem
+import app.ui.AsyncImage as RemoteImage
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background

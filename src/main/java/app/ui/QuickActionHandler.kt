@@ -1,5 +1,6 @@
 package app.ui
 
+import app.ui.SignatureRetryAction as QuickActionType
 import android.content.Context
 import androidx.navigation.NavHostController
 import app.account3.HomeViewModel
@@ -8,8 +9,8 @@ import app.nav.tabs.NavTab
 import app.payment.ReactLauncher
 import app.support.AppConfig
 import app.support.ExternalLinkOpener
-import app.support.getLanguageCode
-import app.support.getLowerCountry
+import app.support.DateTimeUtil.getLanguageCode
+import app.support.DateTimeUtil.getLowerCountry
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.configuration.ReactNativeEntryPayload
 import com.galberio.mobile.android.navigation.destination.Destination
@@ -47,7 +48,7 @@ class QuickActionHandler(
 
         when (quickActionType) {
             QuickActionType.PAYMENT_DUE -> {
-                val due = homeViewModel.getNotificationShipments().map { ship ->
+                val due = homeViewModel.notificationShipments.flatMap { it.shipments }.map { ship ->
                     BalanceDueShipment(ship.trackingNumber, ship.nickname, ship.shipFromName,
                         ship.notifications.map { BalanceDueShipmentNotification(it.type, it.message) })
                 }
@@ -66,14 +67,14 @@ class QuickActionHandler(
             // The type values differ per action: 0 arriving today, 2 change eligible, 1 upgrade
             // eligible.
             QuickActionType.ARRIVING_TODAY -> homeViewModel.onPackageCountClicked(context = context, onPackageCountClicked = onPackageCountClicked, type = 0)
-            QuickActionType.CHANGE_ELIGIBLE_DELIVERIES -> homeViewModel.onPackageCountClicked(context = context, onPackageCountClicked = onPackageCountClicked, type = 2)
-            QuickActionType.UPGRADE_ELIGIBLE_PACKAGES -> homeViewModel.onPackageCountClicked(context = context, onPackageCountClicked = onPackageCountClicked, type = 1)
-            QuickActionType.SCHEDULE_A_PICKUP -> ReactLauncher.launch(context, ReactNativeEntryPayload.createFeaturePickup("pickupSchedule", source = "SHIP_TAB"))
+            QuickActionType.CHANGE_DELIVERIES -> homeViewModel.onPackageCountClicked(context = context, onPackageCountClicked = onPackageCountClicked, type = 2)
+            QuickActionType.UPGRADE_PACKAGES -> homeViewModel.onPackageCountClicked(context = context, onPackageCountClicked = onPackageCountClicked, type = 1)
+            QuickActionType.SCHEDULE_A_PICK_UP -> ReactLauncher.launch(context, ReactNativeEntryPayload.createFeaturePickup("pickupSchedule", nativeScreenName = "SHIP_TAB"))
             QuickActionType.DELIVERY_PREFERENCES -> navController.navigate(ProfileDestination.UserAccountScreen)
-            QuickActionType.PROFILE_INFORMATION -> navController.navigate(PersonalInfoDestination.ProfileScreen)
+            QuickActionType.PROFILE_PREFERENCES -> navController.navigate(PersonalInfoDestination.ProfileScreen)
             // The flag is reset before navigating so the ship screen starts a fresh flow.
-            QuickActionType.START_A_SHIPMENT -> { AppConfig.isShipmentFlowStarted = false; navController.navigate(ShipDestination.ShipPackageUI) }
-            QuickActionType.FIND_A_LOCATION -> navController.navigate(UpsPassAndLocatorDestination.StoreLocator("FROM_UNIVERSAL_LOCATOR"))
+            QuickActionType.SHIP_A_PACKAGE -> { AppConfig.isShipmentFlowStarted = false; navController.navigate(ShipDestination.ShipPackageUI) }
+            QuickActionType.FIND_A_UPS_LOCATION -> navController.navigate(UpsPassAndLocatorDestination.StoreLocator("FROM_UNIVERSAL_LOCATOR"))
             // Kind 0 of the callback opens pickup history or sends the user to login, depending on
             // whether secondary data has loaded.
             QuickActionType.PICKUP_HISTORY -> homeViewModel.onCtaClicked(DeferredActionCallback(homeViewModel, context, navController, 0))
@@ -99,7 +100,7 @@ class QuickActionHandler(
                 val urlString = getLowerCountry() + "/" + getLanguageCode() + "/business-solutions/ups-billing"
                 ExternalLinkOpener.open(context, AppConfig.baseUrl + String.format("%s", urlString))
             }
-            QuickActionType.REWARDS -> navController.navigate(Destination.UpsRewardsScreen)
+            QuickActionType.UPS_REWARDS -> navController.navigate(Destination.UpsRewardsScreen)
         }
     }
 }

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import app.profile3.ProfileMenuItem
 import app.ui.theme2.AppColors
-import claims.details.ui.TextModifiers
+import app.support.withStringTag
 import theme.isDarkTheme
 
 /** Quick action tile with an icon, a label split over two lines and an optional badge. */
@@ -56,7 +56,7 @@ internal fun QuickActionItem(
             }
         ProfileMenuItem(
             modifier = modifier.aspectRatio(0.98f),
-            onClickAction = menuItem,
+            onClick = menuItem as () -> Unit,
         ) {
             BoxWithConstraints(
                 modifier =
@@ -126,14 +126,11 @@ internal fun QuickActionItem(
                     BasicText(
                         text = text,
                         modifier =
-                            TextModifiers.textModifier(
-                                Modifier
-                                    .fillMaxWidth()
-                                    .height(textHeight)
-                                    .semantics(mergeDescendants = false) { this.contentDescription = label },
-                                2131826254,
-                                stringResource(item.itemType.labelRes),
-                            ),
+                            Modifier
+                                .fillMaxWidth()
+                                .height(textHeight)
+                                .semantics(mergeDescendants = false) { this.contentDescription = label }
+                                .withStringTag(2131826254, stringResource(item.itemType.labelRes)),
                         style =
                             MaterialTheme.typography.titleMedium.copy(
                                 color = if (!isDarkTheme()) AppColors.primaryText else AppColors.primaryTextNight,

@@ -31,6 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.lanvotro.instrument.lanvoTroWhitelist
 import app.support.automationTag
+import app.ui.ItemSections.ItemGrid
 import app.support.dpToSp
 import app.ui.theme2.AppColors
 import theme.isDarkTheme

@@ -29,7 +29,7 @@ public final class ResourceUpdateAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((QuickActionHandler) this.target).invoke(((QuickActionData) this.payload).itemType);
+                ((QuickActionHandler) this.target).invoke(((QuickActionData) this.payload).getItemType());
                 return Unit.INSTANCE;
             default:
                 PaymentCheckoutViewModel paymentCheckoutViewModel = (PaymentCheckoutViewModel) this.target;
@@ -40,10 +40,10 @@ public final class ResourceUpdateAction implements Function0 {
                 state.message = ((PaymentMethodsResponse) resource.getData()).getMessage();
                 state.setDataState(((PaymentMethodsResponse) resource.getData()).getDataState());
                 state.errorCode = resource.getErrorCode();
-                ((ResourceState) paymentCheckoutViewModel.currentCardFormState.getValue()).getClass();
+                ((ResourceState) paymentCheckoutViewModel.getCardFormState().getValue()).getClass();
                 // A new ResourceState is always set, so observers receive a new object even when
                 // the contents are unchanged.
-                paymentCheckoutViewModel.cardFormState.setValue(new ResourceState(state));
+                ((androidx.compose.runtime.MutableState) paymentCheckoutViewModel.getCardFormState()).setValue(new ResourceState(state));
                 return Unit.INSTANCE;
         }
     }

@@ -50,13 +50,13 @@ class SaveObbeDorFlow(
             }
         )
 
-        // Every branch rewraps the raw payload in a SaveObbeDorResultState, so collectors
-        // always receive the same state type.
+        // Every branch rewraps the raw payload in a SaveObbeDorResultState marked with the call's
+        // outcome, so collectors always receive the same state type and can dispatch on it.
         val finalResource = when (result) {
-            is Resource.Success -> Resource.Success(SaveObbeDorResultState(result.data))
+            is Resource.Success -> Resource.Success(SaveObbeDorResultState(result.data).apply { setDataState(DataState.SUCCESS) })
 
             is Resource.Error -> Resource.Error(
-                data = SaveObbeDorResultState(result.data),
+                data = SaveObbeDorResultState(result.data).apply { setDataState(DataState.ERROR) },
                 message = result.message,
                 errorCode = result.errorCode
             )

@@ -12,10 +12,13 @@ import app.userprefs2.UserPrefsRepositoryImpl
 import androidx.compose.foundation.shape.c_2
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.model.LoginRequest
-import com.galberio.mobile.android.login.userlogin.model.LoginResponse
+import com.galberio.mobile.android.login.userlogin.model.VerifyEmailResponse
+import com.galberio.mobile.android.startup.datamodel.StartupModel
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import app.support.AppConfig
 import com.galberio.mobile.android.login.userlogin.model.TempUserData
 import com.galberio.mobile.android.signup.addaddress.data.model.CreateEnrollmentRequest
-import com.galberio.mobile.android.signup.addaddress.data.model.CreateEnrollmentResponse
+import com.galberio.mobile.android.preferences.membershipdetailsadd.model.EnrollmentMatchEntityResponse
 import com.galberio.mobile.android.signup.usersignup.data.model.VerifyPinRequest
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.Dispatchers
@@ -33,35 +36,16 @@ class SignupRepository(
     private val stubState = "dual"
 
     /**
-     * Emits Loading, then the API result as-is; only a Success also stores the session and, when a
-     * user is present, the user fields.
+     * Emits Loading, then the API result as-is (the start-up model of the signed-in user, which the
+     * caller stores).
      */
-    override fun loginUser(request: LoginRequest): Flow<Resource<LoginResponse>> {
-        return flow<Resource<LoginResponse>> {
+    override fun loginUser(request: LoginRequest): Flow<Resource<StartupModel>> {
+        return flow<Resource<StartupModel>> {
             emit(Resource.Loading())
             // Any exception thrown from here is turned into a single Error by the catch below,
             // after Loading was already emitted.
-            val response = api.loginUser(request)
-            emit(response)
-            // The response is emitted before persisting, so collectors may see Success before the
-            // session and user fields are stored.
-            if (response is Resource.Success) {
-                persistUserSession(response)
-                val data = response.data
-                // A Success with no user still persists the session but leaves the user
-                // configuration untouched.
-                if (data?.user != null)
-                    tempUserData.updateConfiguration(
-                        accessToken = data?.accessToken,
-                        csrToken = data?.tokenType,
-                        userName = data?.user?.userName,
-                        userId = data?.user?.userId,
-                        shipperNumber = data?.user?.shipperNumber,
-                        firstName = data?.user?.firstName,
-                        lastName = data?.user?.lastName,
-                        phone = data?.user?.mobileNumber
-                    )
-            }
+            val tokens = TokenProvider.readToken(dataStore)
+            emit(api.callApi { api.apiService.loginUser("${tokens.tokenType} ${tokens.accessToken}", request) })
         }.flowOn(Dispatchers.IO).catch {
             // catch sits after flowOn, so the Error is emitted on the collector's context, not on
             // IO.
@@ -78,8 +62,8 @@ class SignupRepository(
         pin: String,
         authToken: String,
         userId: String
-    ): Flow<Resource<Any>> {
-        return flow<Resource<Any>> {
+    ): Flow<Resource<VerifyEmailResponse?>> {
+        return flow<Resource<VerifyEmailResponse?>> {
             emit(Resource.Loading())
             // The Authorization header is built from the stored token, not from the authToken argument
             val tokens = TokenProvider.readToken(dataStore)
@@ -100,7 +84,9 @@ class SignupRepository(
                     headers["Username"] = userId
                     api.apiService.verifyEmailWithPin(headers = headers, request = request)
                 }
-                emit(res)
+                emit(if (res is Resource.Success) Resource.Success(res.responseCode,
+                    res.data?.let { jacksonObjectMapper().convertValue(it, VerifyEmailResponse::class.java) })
+                    else Resource.Error(res.responseCode, null, res.message, res.errorCode))
             } catch (e: Exception) {
                 e.printStackTrace()
                 // The error is emitted before logging, so collectors see it even if logging
@@ -117,11 +103,16 @@ class SignupRepository(
     override fun createEnrollment(
         createEnrollmentRequest: CreateEnrollmentRequest,
         auth: String
-    ): Flow<Resource<CreateEnrollmentResponse>> {
+    ): Flow<Resource<EnrollmentMatchEntityResponse?>> {
         return flow {
             emit(Resource.Loading())
-            val response =
-                api.addAddressPickupCreateEnrollment(createEnrollmentRequest = createEnrollmentRequest)
+            val tokens = TokenProvider.readToken(dataStore)
+            val headers = c_2.b("Content-Type", "application/json", "Accept", "*/*")
+            headers["Authorization"] = "${tokens.tokenType} ${tokens.accessToken}"
+            val sent = api.callApi { api.apiService.createEnrollment(headers, stubState, AppConfig.localeCode, createEnrollmentRequest) }
+            val response: Resource<EnrollmentMatchEntityResponse?> = if (sent is Resource.Success) Resource.Success(sent.responseCode,
+                sent.data?.let { jacksonObjectMapper().convertValue(it, EnrollmentMatchEntityResponse::class.java) })
+                else Resource.Error(sent.responseCode, null, sent.message, sent.errorCode)
             // Failures become an Error carrying the exception message, with no logging, unlike
             // loginUser.
             emit(response)

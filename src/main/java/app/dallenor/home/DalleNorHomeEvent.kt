@@ -3,7 +3,6 @@ package app.dallenor.home
 import androidx.compose.material3.DatePickerState as a3_2
 import app.dates.DateRangeSelectableDates
 import androidx.compose.runtime.MutableState as MutableState2
-import app.ui.delivery.ComposeLambdaFactory
 import app.ui.delivery.PopUpToSetter
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
 
@@ -36,7 +35,7 @@ data class DalleNorHomeEvent(
     val setSelectableEndDates: (
         dalleNorModel: DalleNorHomeState,
         todaySelectableDates: DateRangeSelectableDates,
-    ) -> DateRangeSelectableDates = ComposeLambdaFactory() as (DalleNorHomeState, DateRangeSelectableDates) -> DateRangeSelectableDates,
+    ) -> DateRangeSelectableDates = { _, _ -> DateRangeSelectableDates() },
     val setSelectableStartDates: (
         todaySelectableDates: DateRangeSelectableDates,
     ) -> DateRangeSelectableDates = PopUpToSetter(1) as (DateRangeSelectableDates) -> DateRangeSelectableDates,

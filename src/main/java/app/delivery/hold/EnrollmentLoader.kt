@@ -3,6 +3,7 @@ package app.delivery.hold
 import app.dallenor.state.DalleNorOptionsResponseHolder
 import app.screen.compose.DataState
 import com.galberio.mobile.android.util.Resource
+import com.galberio.mobile.android.preferences.dallenor.deliveryholdoptions.data.model.DalleNorOptionsResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -32,12 +33,9 @@ class EnrollmentLoader(
             )
         )
 
-        val successMapper = DalleNorResultMapper(0, response, response)
-        val errorMapper = PreferenceResultHandler(0, response, response)
-
         val result = when (response) {
-            is Resource.Success -> successMapper.invoke()
-            is Resource.Error -> errorMapper.invoke()
+            is Resource.Success -> options(response, false)
+            is Resource.Error -> options(response, true)
             is Resource.Loading -> {
                 // For a Loading response, its data is wrapped in a new holder marked LOADING so
                 // the state matches what was emitted first.
@@ -49,5 +47,23 @@ class EnrollmentLoader(
         }
         @Suppress("UNCHECKED_CAST")
         collector.emit(result as Resource<DalleNorOptionsResponseHolder>)
+    }
+
+    /**
+     * The options answer as a success, or as an error with the first listed error's code and
+     * message (else the answer's own) when it lists errors or the call [failed]. This is kind 0 of
+     * DalleNorResultMapper and PreferenceResultHandler, whose other kinds wait on other features.
+     */
+    private fun options(response: Resource<*>, failed: Boolean): Resource<DalleNorOptionsResponseHolder> {
+        val data = response.data as DalleNorOptionsResponse?
+        val holder = DalleNorOptionsResponseHolder(data)
+        val answer = data?.response
+        val error = answer?.errors?.firstOrNull()
+        if (!failed && error == null) {
+            holder.setDataState(DataState.SUCCESS)
+            return Resource.Success(response.responseCode, holder, null)
+        }
+        holder.setDataState(DataState.ERROR)
+        return Resource.Error(response.responseCode, holder, error?.message ?: answer?.message, (error?.code ?: answer?.code).toString())
     }
 }

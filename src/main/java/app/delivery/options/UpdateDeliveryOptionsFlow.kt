@@ -43,10 +43,14 @@ class UpdateDeliveryOptionsFlow(
             repository.apiCaller.apiService.updateDeliveryOptions(headers, request)
         }
 
-        // Success and Error are passed through unchanged; Loading becomes an Error that carries
-        // its response data in a LOADING state.
+        // Success carries its response in a SUCCESS state, as the collector reads it; Error is
+        // passed through unchanged; Loading becomes an Error that carries its response data in a
+        // LOADING state.
         val result = when (response) {
-            is Resource.Success -> response
+            is Resource.Success -> Resource.Success(
+                response.responseCode,
+                DeliveryOptionsUpdateState(response.data).apply { setDataState(DataState.SUCCESS) }
+            )
             is Resource.Error -> response
             is Resource.Loading -> Resource.Error(
                 response.responseCode,

@@ -475,13 +475,13 @@ fun PackageImage(shipToMeHealthPackageImageUrl: String?) {
             .width(dimensionResource(id = R.dimen.dimen_30dp))
             .height(dimensionResource(id = R.dimen.dimen_card_top_image_height))
     AsyncImage(
-        imageUrl = shipToMeHealthPackageImageUrl,
+        imgUrl = shipToMeHealthPackageImageUrl,
         contentDescription = packageLogoContentDescription,
         modifier = imageModifier
             .semantics { role = Role.Image }
             .testTag(shipToMeHealthPackageImageDescription),
-        placeholderResId = R.drawable.logo_placeholder,
-        contentAlignment = Alignment.BottomEnd
+        placeholder = R.drawable.logo_placeholder,
+        alignment = Alignment.BottomEnd
     )
 }
 

@@ -46,7 +46,7 @@ internal fun ColumnScope.FmdCardContent(
                 }
             }
             // Render the tracking card content
-            HomepageFmdCard(cardState = cardState, cardEvent = cardEvent)
+            HomepageFmdCard(cardState, cardEvent)
         }
 
         // Place the toggle button at the top end, overlaying the content
@@ -54,8 +54,8 @@ internal fun ColumnScope.FmdCardContent(
             // Drawn after the Column inside the Box, so it sits on top of the card content at the
             // top end.
             FmdActionButton(
-                modifier = Modifier.align(Alignment.TopEnd),
-                cardEvent.onToggleMapExpansion, cardState.isMapExpanded
+                cardState.isMapExpanded, cardEvent.onToggleMapExpansion,
+                modifier = Modifier.align(Alignment.TopEnd)
             )
         }
     }

@@ -3,7 +3,7 @@ package app.home.launchpad
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.home.fmd.FmdMapScreen
+import app.home.FmdMapScreen
 import com.galberio.mobile.android.tracking.home.model.HomepageFMDCardEvent
 import com.galberio.mobile.android.tracking.home.model.HomepageFMDCardState
 import com.galberio.mobile.android.tracking.home.model.ToMeFMDUserEvent
@@ -12,6 +12,7 @@ import com.galberio.mobile.android.tracking.home.model.ToMeFMDUserState
 /**
  * Displays the expanded FMD map screen when the map is visible.
  */
+@OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 @Composable
 fun AnimatedVisibilityScope.FmdMapVisibilityContent(
     toMeFMDUser: ToMeFMDUserState,
@@ -22,12 +23,12 @@ fun AnimatedVisibilityScope.FmdMapVisibilityContent(
     // The map opens from the card state's tracking number and status; the positional null fills
     // the parameter between status and onFmdLoaded.
     FmdMapScreen(
-        toMeFMDUser = toMeFMDUser,
-        homeToMeFMDUserEvent = homeToMeFMDUserEvent,
+        state = toMeFMDUser,
+        onEvent = homeToMeFMDUserEvent,
         trackingNumber = cardState.trackingNumber,
-        trackingStatus = cardState.fmdMapTrackingStatus,
+        fmdMapTrackingStatus = cardState.fmdMapTrackingStatus,
         null,
         onFmdLoaded = cardEvent.onFmdLoaded,
-        onFmdCarouselClick = remember { {} },
+        onMapClicked = remember { {} },
     )
 }

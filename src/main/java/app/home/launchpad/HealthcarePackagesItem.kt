@@ -15,15 +15,15 @@ internal class HealthcarePackagesItem(
     private val homeState: HomeState,
     private val viewModel: HomeViewModel,
     private val navigator: NavController,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: LazyItemScope,
     ) {
         HealthcareHomeContent(
             homeState.healthcarePackages,
             viewModel.userDataCopy.value,
-            navigator,
+            navigator as androidx.navigation.NavHostController,
         )
     }
 }

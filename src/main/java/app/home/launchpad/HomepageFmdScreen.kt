@@ -28,23 +28,24 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 
-import app.device.IsTablet
-import app.theme.BorderAlternate
-import app.theme.BorderDefault
-import app.theme.SecondaryTextAlternate
-import app.theme.SecondaryTextDefault
-import app.theme.TextAlternate
-import app.theme.TextDefault
-import app.theme.TitleTextDefault
-import app.ui.accessibilityId
+import device.isTablet as IsTablet
+import app.ui.theme2.AppColors.Companion.BorderMedium as BorderAlternate
+import app.ui.theme2.AppColors.Companion.BorderLight as BorderDefault
+import app.ui.theme2.AppColors.Companion.lightSecondaryText as SecondaryTextAlternate
+import app.ui.theme2.AppColors.Companion.SecondaryText as SecondaryTextDefault
+import app.ui.theme2.AppColors.Companion.AppTextDefault as TextAlternate
+import app.ui.theme2.AppColors.Companion.PrimaryText as TextDefault
+import app.ui.theme2.AppColors.Companion.TitleText as TitleTextDefault
+import app.support.accessibilityLabel as accessibilityId
 import app.support.dpToSp
-import app.ui.formatForAccessibility
+import app.support.accessibilityText as formatForAccessibility
 
 import com.lanvotro.instrument.lanvoTroMask
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.tracking.home.model.HomepageFMDCardEvent
 import com.galberio.mobile.android.tracking.home.model.HomepageFMDCardState
 import com.galberio.mobile.android.tracking.home.model.ToMeFMDUserState
+import com.galberio.mobile.android.tracking.home.model.ToMeFMDUserEvent as ToMeFMDEvent
 import com.galberio.mobile.android.tracking.home.model.ToMeShipments
 
 import java.util.Locale
@@ -60,12 +61,17 @@ internal fun HomepageFmdCard(
     Column(
         modifier = Modifier
             .clickable(
-                enabled = state.isSingleShipment,
+                enabled = state.isSingleShipment(),
                 onClick = { ignoreShipmentClick(event, state.shipments) }) /* This handles the case of there only being a single shipment. */
     ) {
         DeliveryDetails(state.estimatedDelivery, state.hasTimeWindow, state.trackingNumber)
         ShipmentList(state.shipments, event.onShipmentClick)
     }
+}
+
+/** A tap on a card holding one shipment: that shipment's row click. */
+private fun ignoreShipmentClick(event: HomepageFMDCardEvent, shipments: List<ToMeShipments>) {
+    shipments.firstOrNull()?.let { event.onShipmentClick(it.trackingNumber, it.nickname) }
 }
 
 @Composable
@@ -195,7 +201,7 @@ fun FmdSection(
 }
 
 @Composable
-private fun FmdActionButton(
+internal fun FmdActionButton(
     isOptIn: Boolean,
     onClick: () -> Unit,
     modifier: Modifier
@@ -232,13 +238,13 @@ private fun ShipmentList(shipments: List<ToMeShipments>, onShipmentClick: (Strin
     Column(
         modifier = Modifier.fillMaxWidth()
     ) {
-        // Each row captures its own sender name and tracking number, so a tap reports the shipment
+        // Each row captures its own tracking number and nickname, so a tap reports the shipment
         // that row shows and not the list position.
         shipments.forEach { shipment ->
             ShipmentRow(
                 shipment = shipment,
                 onTrackingClick = {
-                    onShipmentClick(shipment.shipFromName, shipment.trackingNumber)
+                    onShipmentClick(shipment.trackingNumber, shipment.nickname)
                 }
             )
         }
@@ -339,6 +345,18 @@ private val sampleCardState = HomepageFMDCardState(
     true,
     false,
     true,
-    null,
+    hashMapOf(),
     2131231257
 )
+
+/** The FMD card as the launch pad's list item: the card with its map, laid out with the item's [modifier]. */
+@Composable
+internal fun fmdCard(
+    cardState: HomepageFMDCardState,
+    cardEvent: HomepageFMDCardEvent,
+    userState: ToMeFMDUserState,
+    onUserEvent: (com.galberio.mobile.android.tracking.home.model.ToMeFMDUserEvent) -> Unit,
+    modifier: Modifier,
+) {
+    Column(modifier = modifier) { FmdCardContent(cardState, cardEvent, userState, onUserEvent) }
+}

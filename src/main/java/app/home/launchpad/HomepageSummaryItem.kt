@@ -22,29 +22,27 @@ internal class HomepageSummaryItem(
     private val onAction: (String) -> Unit,
     private val scope: CoroutineScope,
     private val context: Context,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: LazyItemScope,
     ) {
-        HomepageContent.summaryCard(
-            summary = summary,
-            modifier =
-                with(p1) { Modifier.animateItem() }.padding(
-                    start = dimensionResource(R.dimen.padding_medium),
-                    end = dimensionResource(R.dimen.padding_medium),
-                ),
-            isLoggedOut = (viewModel.userDataCopy.value.loginStatus == LoginStatus.LoggedInNoMyChoice) ||
+        summaryCard(
+            summary,
+            with(p1) { Modifier.animateItem() }.padding(
+                start = dimensionResource(R.dimen.padding_medium),
+                end = dimensionResource(R.dimen.padding_medium),
+            ),
+            (viewModel.userDataCopy.value.loginStatus == LoginStatus.LoggedInNoMyChoice) ||
                 (viewModel.userDataCopy.value.loginStatus == LoginStatus.LoggedInSocialNoMyChoice),
-            quickActionClickHandler =
-                remember(onAction, scope, viewModel, context) {
-                    QuickActionClickHandler(
-                        onAction,
-                        scope,
-                        viewModel,
-                        context,
-                    )
-                },
+            remember(onAction, scope, viewModel, context) {
+                QuickActionClickHandler(
+                    onAction,
+                    scope,
+                    viewModel,
+                    context,
+                )
+            },
         )
     }
 }

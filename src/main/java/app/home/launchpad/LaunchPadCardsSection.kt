@@ -1,7 +1,7 @@
 package app.home.launchpad
 
 import app.ui.FeaturedCardData
-import app.ui.PromoCarousel
+import app.ui.PromoSection.PromoCarousel
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -20,9 +20,9 @@ internal class LaunchPadCardsSection(
     private val navigator: NavController,
     private val scope: CoroutineScope,
     private val viewModel: HomeViewModel,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: LazyItemScope,
     ) {
         val appCountry = LocaleResolver.getAppLocale(AppConfig.locale).toString()
@@ -34,7 +34,7 @@ internal class LaunchPadCardsSection(
 
         val cardOne =
             FeaturedCardData(
-                image = 0,
+                iconRes = 0,
                 title = stringResource(R.string.delivery_day_game),
                 body = "",
                 ctaText = "",
@@ -45,7 +45,7 @@ internal class LaunchPadCardsSection(
 
         val cardTwo =
             FeaturedCardData(
-                image = R.drawable.subscription_launchpad_card,
+                iconRes = R.drawable.subscription_launchpad_card,
                 title = stringResource(R.string.pl_card_two),
                 body = "",
                 ctaText = stringResource(R.string.get_started),
@@ -55,7 +55,7 @@ internal class LaunchPadCardsSection(
 
         val cardThree =
             FeaturedCardData(
-                image = R.drawable.finish_account_creation,
+                iconRes = R.drawable.finish_account_creation,
                 title = stringResource(R.string.pl_card_three),
                 body = stringResource(R.string.pl_card_three_body),
                 ctaText = stringResource(R.string.finish_now),
@@ -68,7 +68,7 @@ internal class LaunchPadCardsSection(
             FeaturedCardData(
                 title = stringResource(R.string.pl_card_four),
                 body = stringResource(R.string.pl_card_four_body),
-                image = R.drawable.lets_slide,
+                iconRes = R.drawable.lets_slide,
                 ctaText = stringResource(R.string.share_now),
             ) {
                 navigateCardFour(navigator, userData, scope, viewModel)
@@ -76,7 +76,7 @@ internal class LaunchPadCardsSection(
 
         val cardFive =
             FeaturedCardData(
-                image = R.drawable.fedex_one,
+                iconRes = R.drawable.fedex_one,
                 title = stringResource(R.string.updated_location_header),
                 body = "",
                 ctaText = stringResource(R.string.updated_location_cta),

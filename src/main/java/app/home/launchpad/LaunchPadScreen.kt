@@ -30,7 +30,7 @@ import app.account3.HomeViewModel
 import app.home.fmd.mapToMeFmdUserState
 import app.moremenu.actions.trackLaunchPadClick
 import app.moremenu.actions.reportLaunchPadClick as trackToMePackageCard
-import app.ui.QuickActionSheet
+import app.ui.QuickActionModalSheet
 import app.ui.createQuickActionHandler
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
@@ -89,17 +89,13 @@ fun LaunchPadScreen(
         )
     }
 
+    // The card's map follows the flag its state is built from; a shipment row opens its details.
     val event = HomepageFMDCardEvent(
-        onToggleOrDismiss = { trackingNumber,shipmentNumber ->
-            homeViewModel.toggleOrDismiss(trackingNumber,shipmentNumber)
+        onToggleMapExpansion = {
+            homeViewModel.hideHiddenTrackingNumbers.value = !homeViewModel.hideHiddenTrackingNumbers.value
         },
-        onNavigateToDetails = { fmdUrl,trackingNumber ->
-            homeViewModel.navigateToTrackingDetails(fmdUrl, navController,trackingNumber)
-        },
-        onDiscardNativeContent = { shipmentReference ->
-            homeViewModel.viewModelScope.launch {
-                homeViewModel.triggerDiscardBottomSheet(shipmentReference)
-            }
+        onShipmentClick = { trackingNumber, nickname ->
+            homeViewModel.navigateToTrackingDetails(navController, trackingNumber, nickname)
         }
     )
     // Keyed on the tracking number, so a new FMD shipment re-runs analytics and the fetch, while
@@ -151,9 +147,9 @@ fun LaunchPadScreen(
         }
 
         if (showPermissionDialog.value) {
-            QuickActionSheet(
-                quickActionList = homeState.value.launchPadQuickActionBottomSheetList.toMutableList(),
-                onDismiss = {
+            QuickActionModalSheet(
+                items = ArrayList<Any?>(homeState.value.launchPadQuickActionBottomSheetList),
+                onClose = {
                     coroutineScope.launch {
                         // The sheet is hidden first and only then removed from composition,
                         // letting the hide animation finish before the flag drops it.
@@ -161,14 +157,14 @@ fun LaunchPadScreen(
                         showPermissionDialog.value = false
                     }
                 },
-                bottomSheetState = bottomSheetState,
-                onHandleQuickAction = createQuickActionHandler(
-                    navController = navController,
+                quickActionModalBottomSheetState = bottomSheetState,
+                handler = createQuickActionHandler(
+                    navController = navController as NavHostController,
                     context = context,
                     coroutineScope = coroutineScope,
                     onPackageCountClicked = onPackageCountClicked,
-                    viewModel = homeViewModel,
-                    isNoCompletedDelivery = true
+                    homeViewModel = homeViewModel,
+                    libraryEnabled = true
                 )
             )
         }

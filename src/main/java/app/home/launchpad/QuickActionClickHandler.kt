@@ -18,6 +18,6 @@ internal class QuickActionClickHandler(
         onTypeSelected.invoke(type)
         // Logging is launched asynchronously and does not delay the navigation below.
         scope.launch(block = SummaryCardCtaLogger(viewModel))
-        viewModel.navigateByTypeCode(context, onTypeSelected, 0)
+        viewModel.onPackageCountClicked(context, onTypeSelected, 0)
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.account3.HomeViewModel
 import app.ui.ItemSections
-import app.ui.QuickActionHandlerFactory
+import app.ui.createQuickActionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.navigation.NavController
@@ -26,9 +26,9 @@ internal class QuickActionsLibrarySection(
     private val context: Context,
     private val sheetState: j6_2,
     private val visibleState: MutableState<Boolean>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: LazyItemScope,
     ) {
         // The item list is read once from homeStateFlow's current value; this item does not
@@ -38,8 +38,8 @@ internal class QuickActionsLibrarySection(
             itemView =
                 viewModel.homeStateFlow.value.launchPadQuickActionViewList.toMutableList(),
             itemClickHandler =
-                QuickActionHandlerFactory.createQuickActionHandler(
-                    navigator,
+                createQuickActionHandler(
+                    navigator as androidx.navigation.NavHostController,
                     context,
                     scope,
                     onAction,

@@ -13,7 +13,7 @@ internal class QuickActionsViewAllHandler(
     private val visibleState: MutableState<Boolean>,
     private val sheetState: j6_2,
     private val viewModel: HomeViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // The visibility flag is set before the sheet call, so the sheet is already part of the
         // composition when it is acted on.

@@ -19,9 +19,9 @@ internal class RecentTracksSection(
     private val scope: CoroutineScope,
     private val viewModel: HomeViewModel,
     private val navigator: NavController,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: LazyItemScope,
     ) {
         RecentTrackedList(

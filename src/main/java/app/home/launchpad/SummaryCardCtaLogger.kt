@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class SummaryCardCtaLogger(
     private val viewModel: HomeViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         trackLaunchPadClick(
             viewModel.userDataCopy.value,

@@ -7,7 +7,7 @@ import app.account3.FmdViewModel
 /**
  * Forwards each user event from the card to the view model's handler.
  */
-class UserEventForwarder(
+internal class UserEventForwarder(
   val eventHandler: FmdViewModel,
 ) : (ToMeFMDUserEvent) -> Unit {
 

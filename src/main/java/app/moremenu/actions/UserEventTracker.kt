@@ -82,7 +82,7 @@ fun reportLoggedStateEvent(userDataPreference : UserDataPreference, eventStrForS
  * Any exception is printed and swallowed, so a failed send never reaches the caller. If the
  * Quantum Metric send throws, the steps after it are skipped.
  */
-fun trackLaunchPadClick(userDataPreference: UserDataPreference, eventStr: String) {
+fun trackLaunchPadClick(userDataPreference: UserDataPreference?, eventStr: String) {
     try {
         val categoryStr = "Home/LaunchPad"
         // For example, eventStr "Pickup" gives button "Home/LaunchPad/Pickup".

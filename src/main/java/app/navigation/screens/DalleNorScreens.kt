@@ -26,15 +26,11 @@ import app.dallenor.state.DalleNorOptionsState
 import app.dallenor.ui.DalleNorRedirectCheckoutContent
 import app.eldaren.DalleNorScreen
 import app.fenvenor.DalleNorRoute
-import app.synorio.AppComposeRoot as ActionHandler
 import app.preferences4.RemoveDalleNorViewModel
 import app.userprefs.UserDataViewModel
-import app.actions.DeliveryAddressHandler
 import app.viewmodel.actions.ContactFormValidator
-import app.viewmodel.actions.DateBoundsInitializer
 import app.viewmodel.actions.DatePickerConfirmHandler
 import app.viewmodel.actions.DateRangeLauncher
-import app.viewmodel.actions.ScreenLambda
 import app.viewmodel.actions.StateResetAction
 import androidx.compose.material3.SnackbarDuration
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
@@ -46,6 +42,8 @@ import com.galberio.mobile.android.preferences.dallenor.deliveryholdoptions.data
 import com.galberio.mobile.android.preferences.dallenor.deliveryholdoptions.data.model.DalleNorOptions
 import com.galberio.mobile.android.preferences.membershipdetailsadd.model.VacationInformation
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
@@ -73,7 +71,7 @@ fun DalleNorOptionsScreen(entry: NavBackStackEntry, navController: NavController
         dalleNorOptions = dalleNorData.deliveryOptions ?: DalleNorOptions(),
         enrollmentAddress = dalleNorData.deliveryAddress ?: DeliveryAddress(),
         vacationRescheduleUAPCharge = dalleNorData.vacationRescheduleUAPCharge?: VacationRedirectUAPCharge(),
-        startEpoch = dalleNorData.endEpoch?: DateRangeSelectableDates.TODAY_START_MILLIS,
+        startEpoch = dalleNorData.startEpoch?: DateRangeSelectableDates.TODAY_START_MILLIS,
         endEpoch = dalleNorData.endEpoch?: DateRangeSelectableDates.TODAY_START_MILLIS,
         apiStartDate = dalleNorData.apiStartDate?:"",
         apiEndDate = dalleNorData.apiEndDate?:"",
@@ -120,9 +118,9 @@ fun DalleNorHomeScreen(
         setCalendarDate = DatePickerConfirmHandler(viewModel),
         clearGetOptionsState = StateResetAction(viewModel, 0) as () -> Unit,
         getDalleNorOptions = DateRangeLauncher(viewModel),
-        getObbeDorRescheduleCharges = DeliveryAddressHandler(viewModel, 2) as (DeliveryAddress) -> Unit,
-        setSelectableEndDates = DateBoundsInitializer(viewModel) as (DalleNorHomeState, DateRangeSelectableDates) -> DateRangeSelectableDates,
-        setSelectableStartDates = ScreenLambda(viewModel, 0) as (DateRangeSelectableDates) -> DateRangeSelectableDates
+        getObbeDorRescheduleCharges = { address: DeliveryAddress -> viewModel.viewModelScope.launch { viewModel.loadObbeDorCharges(address) } },
+        setSelectableEndDates = { homeState: DalleNorHomeState, bounds: DateRangeSelectableDates -> viewModel.setSelectableEndDates(homeState, bounds) },
+        setSelectableStartDates = { bounds: DateRangeSelectableDates -> viewModel.setSelectableStartDates(bounds) }
     )
     val args = entry.toRoute<DalleNorDestination.DalleNorHomeScreen>()
     val enrollmentAddress : DeliveryAddress = jacksonObjectMapper().readValue(Uri.decode(args.enrollmentAddress), DeliveryAddress::class.java)
@@ -151,17 +149,17 @@ fun DalleNorRedirectCheckoutScreen(entry: NavBackStackEntry, navController: NavC
     val state = RedirectCheckoutState(
         dalleNorTealiumUtil = viewModel.dalleNorTealiumUtil,
         userDataPreference = viewModel.userDataValue.value as UserDataPreference,
-        saveObbeDorState = viewModel.obbeDorValue.value,
-        completeGetLocationDetailsState = viewModel.locationDetailsValue.value,
+        saveObbeDorState = viewModel.locationDetailsValue.value,
+        completeGetLocationDetailsState = viewModel.obbeDorValue.value,
         removeDalleNorState = viewModel.removeHoldValue.value
     )
 
     val event = RedirectCheckoutEvent(
-        confirmObbeDor = { enrollInput -> viewModel.confirmObbeDor(enrollInput, viewModel.dalleNorTealiumUtil)},
-        resetPrices = {viewModel.resetPrices()},
-        getKioskDetails = {viewModel.getKioskDetails(it, viewModel.dalleNorTealiumUtil)},
-        checkoutFailure = { viewModel.removeInputs(viewModel.dalleNorTealiumUtil, "REDIRECT") },
-        setCheckoutError = {viewModel.setCheckoutError()}
+        saveObbeDor = { enrollInput -> viewModel.confirmObbeDor(enrollInput, viewModel.dalleNorTealiumUtil)},
+        clearSaveDalleNorState = {viewModel.resetPrices()},
+        getSelriRelDetails = { address, locationId -> viewModel.getKioskDetails(address, locationId, viewModel.dalleNorTealiumUtil)},
+        removeDalleNor = { vacationNumber, locale -> viewModel.removeInputs(vacationNumber, locale) },
+        clearRemoveDalleNorState = {viewModel.setCheckoutError()}
     )
 
     val args = entry.toRoute<DalleNorDestination.DalleNorRedirectCheckoutScreen>()
@@ -178,10 +176,10 @@ fun DalleNorRedirectCheckoutScreen(entry: NavBackStackEntry, navController: NavC
     // The parsed route data is assigned after the state is constructed, because the state
     // constructor only takes view model values.
     state.dalleNorData = dalleNorData
-    state.retailLocationDetails = dalleNorAddress
+    state.address = dalleNorAddress
     // The saved flag comes directly from the route. It is not derived from
     // `saveObbeDorState`.
-    state.checkoutState.isObbeDorSaved = args.isObbeDorSaved
+    state.redirectCheckoutInitialValue.isObbeDorSaved = args.isObbeDorSaved
 
     DalleNorRedirectCheckoutContent(state = state, event = event, showSnackBar = showSnackBar, navController = navController)
 }
@@ -258,9 +256,8 @@ fun DalleNorRescheduleSavedScreen(
     showSnackBar: (String, SnackbarDuration, String) -> Unit
 ) {
     val viewModel: RemoveDalleNorViewModel = hiltViewModel()
-    // `ActionHandler` wraps the view model, so reschedule actions go through it instead of
-    // individual callbacks.
-    val event = RescheduleUserEvent(removeDalleNor = ActionHandler(viewModel))
+    // The removal goes straight to the view model, which keeps the state of the call.
+    val event = RescheduleUserEvent(removeDalleNor = viewModel::removeDalleNor)
     // The same `as UserDataPreference` cast applies here and throws if the user data is absent or
     // of another type.
     val state = RescheduleUserState(

@@ -14,8 +14,8 @@ import org.json.JSONObject
 /**
  * Fires the add-new-billing-address event; addCardFrom decides which tracker receives it.
  */
-class AddBillingAddressAnalytics(val userState: AddEditCardUserState) {
-    suspend fun invoke() {
+class AddBillingAddressAnalytics(val userState: AddEditCardUserState) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) {
         val addEditCardUserState = userState
         val addCardFrom = addEditCardUserState.addCardFrom
         val userDataPreference = addEditCardUserState.userDataPreference

@@ -6,7 +6,6 @@ import app.ui.lambdas3.ComposerUtils
 import app.ui.AlertDialogExtraParams
 import app.ui.AppDialogs
 import resources.StringResources
-import settings.ResetAction
 import androidx.compose.runtime.MutableState as MutableState2
 import strings.resolveString
 import app.support.automationId
@@ -50,7 +49,7 @@ fun showSaveCardDialog(isVisible: MutableState2<Boolean>, onConfirmClick: Functi
             var rememberedValue = composerImpl.rememberedValue()
             val emptyState = Composer.Empty
             if (rememberedValue === emptyState) {
-                rememberedValue = BridgeLabelAction(onConfirmClick, 0)
+                rememberedValue = ForwardingUnitAction(0, onConfirmClick)
                 composerImpl.updateRememberedValue(rememberedValue)
             }
             val function0 = rememberedValue as Function0<*>
@@ -63,7 +62,7 @@ fun showSaveCardDialog(isVisible: MutableState2<Boolean>, onConfirmClick: Functi
             var resetValue = ComposerUtils.resetComposerState(-274924019, composerImpl, false)
             if (resetValue === emptyState) {
                 // Both the dismiss wrapper and this one end up calling onDismissClick.
-                resetValue = ResetAction(onDismissClick, 1)
+                resetValue = ForwardingUnitAction(1, onDismissClick)
                 composerImpl.updateRememberedValue(resetValue)
             }
             val function2 = resetValue as Function0<*>
@@ -99,7 +98,7 @@ fun showConfirmDialog(onConfirm: Function0<Unit>, composer: Composer, i: Int) {
         val changedInstance = (i1 and 0xe) == 4
         var rememberedValue = composerImpl.rememberedValue()
         if (changedInstance || rememberedValue === Composer.Empty) {
-            rememberedValue = ConfirmClickForwarder(0, onConfirm)
+            rememberedValue = ForwardingUnitAction(0, onConfirm)
             composerImpl.updateRememberedValue(rememberedValue)
         }
         val function0 = rememberedValue as Function0<*>
@@ -146,7 +145,7 @@ fun showCardErrorDialog(isVisible: MutableState2<Boolean>, onConfirmClick: Funct
             var rememberedValue = composerImpl.rememberedValue()
             val emptyState = Composer.Empty
             if (confirmChanged || rememberedValue === emptyState) {
-                rememberedValue = ConfirmClickAction(0, onConfirmClick)
+                rememberedValue = ForwardingUnitAction(0, onConfirmClick)
                 composerImpl.updateRememberedValue(rememberedValue)
             }
             val function0 = rememberedValue as Function0<*>
@@ -157,7 +156,7 @@ fun showCardErrorDialog(isVisible: MutableState2<Boolean>, onConfirmClick: Funct
             val dismissChanged = dismissBits == 256
             var rememberedValue2 = composerImpl.rememberedValue()
             if (dismissChanged || rememberedValue2 === emptyState) {
-                rememberedValue2 = DismissClickAction(onDismissClick, 0)
+                rememberedValue2 = ForwardingUnitAction(0, onDismissClick)
                 composerImpl.updateRememberedValue(rememberedValue2)
             }
             val function02 = rememberedValue2 as Function0<*>
@@ -166,7 +165,7 @@ fun showCardErrorDialog(isVisible: MutableState2<Boolean>, onConfirmClick: Funct
             val dismissChanged2 = dismissBits == 256
             var rememberedValue3 = composerImpl.rememberedValue()
             if (dismissChanged2 || rememberedValue3 === emptyState) {
-                rememberedValue3 = DismissRequestAction(onDismissClick, 0)
+                rememberedValue3 = ForwardingUnitAction(1, onDismissClick)
                 composerImpl.updateRememberedValue(rememberedValue3)
             }
             val function03 = rememberedValue3 as Function0<*>

@@ -30,15 +30,18 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import app.payment.service.PaymentServiceResponse
+import ims.PaymentStoreHolder as PaymentServiceResponse
 import app.support.Analytics
 import app.support.Analytics as AnalyticsDispatcher
 import app.support.AutomationStrings
 import app.ui.AppScaffold
-import app.ui.ShipperDetailsSection
+import app.ui.AppTopBar
 import app.ui.TypedButton
 import buttons.ButtonStyle as ButtonType
-import app.ui.state.HandleApiState
+import app.screen.compose.DataStateHandler as HandleApiState
+import androidx.compose.runtime.currentComposer
+import app.payment.card.SavedCardScreens.CardEntryContent as CardDetailsSection
+import app.support.AnalyticsMapper
 import app.ui.text.AddEditCardUserEvent
 import app.ui.text.AddEditCardUserState
 import app.ui.text.ApiStateHolder
@@ -110,7 +113,7 @@ fun AddEditCardContent(
         /** Sending analytics on page load. **/
         AnalyticsDispatcher.trackEvent(
             "Payment: Select Payment Method - Add New Card Screen",
-            Analytics.buildPageViewParams(
+            AnalyticsMapper.buildPageMap(
                 userDataPreference,
                 "Payment/Checkout/SelectPaymentMethod/AddCard",
                 "Payment: Select Payment Method - Add New Card Screen",
@@ -141,8 +144,8 @@ fun AddEditCardContent(
                     .padding(horizontal = dimensionResource(2131165318))
                     .weight(1f)
             ) {
-                CardErrorDialog(showCardErrorDialog)
-                RemoveCardConfirmationDialog(
+                showCardLimitDialog(showCardErrorDialog, currentComposer, 0)
+                showCardErrorDialog(
                     showRemoveCardDialog,
                     {
                         // The dialog is closed and the confirmation flag is set before the removal
@@ -151,11 +154,7 @@ fun AddEditCardContent(
                         showRemoveCardDialog.value = false
                         isRemoveCardConfirmed.value = true
                         scope.launch {
-                            addEditCardUserEvent.removeCard(
-                                addEditCardUserState,
-                                cardState.value,
-                                userDataPreference
-                            )
+                            DeleteCardAction(addEditCardUserState, this, addEditCardUserEvent, cardState, isRemoveCardConfirmed, showRemoveCardDialog, userDataPreference).invoke()
                         }
                     },
                     {
@@ -163,13 +162,14 @@ fun AddEditCardContent(
                         // removal.
                         isRemoveCardConfirmed.value = false
                         showRemoveCardDialog.value = false
-                    }
+                    },
+                    currentComposer, 0
                 )
                 //Save Card Dialog
-                if (addEditCardUserState.addCardFrom) {
-                    SaveCardAlertDialog {
-                        addEditCardUserEvent.dismissSaveCardDialog()
-                    }
+                if (addEditCardUserState.emptyBillingAddressAlertDialog) {
+                    showConfirmDialog({
+                        addEditCardUserEvent.onShowMissingBillingAddressAlert(false)
+                    }, currentComposer, 0)
                 }
                 CardDetailsSection(showCardErrorDialog, showCardLimitDialog, addEditCardUserState, cardState)
                 BillingAddressSection(navController, addEditCardUserState, cardState)
@@ -226,21 +226,14 @@ fun SavedCardItem(
             stringResource(2131820777)
         else stringResource(2131822638)
         val actionText = stringResource(2131821145)
-        ShipperDetailsSection(
+        AppTopBar(
             headerDescription,
             titleDescription,
             icon = icon,
             title = title,
-            onTap = {
-                CardComposables.onSavedCardClick(
-                    userDataPreference = userDataPreference,
-                    changedFlags = changedFlags,
-                    tempContext = tempContext,
-                    navController = navController
-                )
-            },
+            onNavigationPressed = NewCardBackClick(userDataPreference, changedFlags, tempContext, navController) as () -> Unit,
             actionText = actionText,
-            subTitle = subTitle
+            subtitle = subTitle
         )
     }
 }
@@ -274,27 +267,18 @@ fun RemoveCardAlertDialog(
                 .testTag(stringResource(2131826242, stringResource(2131822072))),
             ButtonType.FILLED,
             {
-                // submitCard is launched in this composable's scope, so it is cancelled if the
-                // button leaves composition before it finishes. It reads cardState.value at click
-                // time and so submits the latest edits.
-                scope.launch {
-                    submitCardUserEvent.submitCard(
-                        configuration,
-                        cardState.value,
-                        selectedCardId,
-                        navController,
-                        tempContext,
-                        userDataPreference
-                    )
-                }
+                // The form's check runs first, then the card goes where the form was opened from
+                // (SaveCardAction). It reads cardState.value at click time and so submits the
+                // latest edits.
+                SaveCardAction(configuration, submitCardUserEvent, cardState, scope, addEditCardUserState.addCardFrom, navController, tempContext, userDataPreference).invoke()
             },
             painterResource(2131231406),
-            buttonDescription = buttonDescription,
-            buttonAccessibilityText = AutomationStrings.appendSuffix(
+            contentDescription = buttonDescription,
+            iconContentDescription = AutomationStrings.appendSuffix(
                 stringResource(2131822072),
                 stringResource(2131826252)
             ),
-            buttonAutomationId = stringResource(2131826254, stringResource(2131822072))
+            automationId = stringResource(2131826254, stringResource(2131822072))
         )
         //If card id is -1 remove card is hidden as this needs to default and cannot be removed
         if (cardState.value.id != -1 && selectedCardId != -2) {
@@ -339,7 +323,7 @@ fun AddEditCardScaffold(
     val tempContext = LocalContext.current
     val scope = rememberCoroutineScope()
     HandleApiState(
-        getPaymentServiceApiState.apiState.status,
+        getPaymentServiceApiState.apiState.dataState,
         {},
         {
             // The card id selects the success snackbar text: -1 gets one message, -2 and -3 get a
@@ -380,7 +364,6 @@ fun AddEditCardScaffold(
                 navController.popBackStack()
             }
         },
-        null,
         {
             // Runs once per entry into the error branch. The message comes from the API state
             // holder and needs a Context to resolve it.

@@ -28,6 +28,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.ui.text.AddEditCardUserState
 import app.ui.theme2.AppColors
 import com.lanvotro.instrument.lanvoTroWhitelist
@@ -36,8 +37,8 @@ import com.galberio.mobile.android.payment.checkout.model.BillingAddress
 import components.AppIcon
 import app.ui.AppText
 import app.ui.state.IconParams as AppIconData
-import model.AppTextData
-import theme.DarkThemeUtils
+import app.ui.state.ButtonText as AppTextData
+import theme.DarkThemeChecker as DarkThemeUtils
 import app.support.accessibilityLabel
 import app.support.buildTestTag
 import app.support.dpToSp
@@ -266,7 +267,7 @@ private fun AddBillingAddressItem(navController: NavController, cardUserState: A
     Row(
         verticalAlignment = Alignment.CenterVertically,
         modifier = coil3.compose.k_2.c(Modifier.fillMaxWidth())
-            .clickable { navController.navigate(scope, cardUserState) }
+            .clickable(onClick = BillingAddressNavigateAction(scope, cardUserState, navController as NavHostController) as () -> Unit)
             .padding(
                 horizontal = dimensionResource(2131165318),
                 vertical = dimensionResource(2131165393)

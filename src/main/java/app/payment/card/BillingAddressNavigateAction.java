@@ -33,17 +33,17 @@ public final class BillingAddressNavigateAction implements Function0 {
     @Override
     public final Object invoke() {
         // Analytics runs in a coroutine, so navigation does not wait for it.
-        CoroutineLauncher.launch(this.scope, null, null, new AddBillingAddressAnalytics(this.model, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new AddBillingAddressAnalytics(this.model), 3);
         NavHostController navController2 = this.controller;
         NavBackStackEntry currentBackStackEntry = navController2.getCurrentBackStackEntry();
         SavedStateHandle savedStateHandle;
         // Skips saving the key when there is no current entry or no saved state handle; navigation
         // still happens.
         if (!(currentBackStackEntry == null || (savedStateHandle = currentBackStackEntry.getSavedStateHandle()) == null)) {
-            savedStateHandle.set("card", this.model.addEditCardInitialSate.payload.key);
+            savedStateHandle.set("card", this.model.getSavedCardModel().getKey());
         }
         // Passes the entry point and country code on to the billing address destination.
-        navController2.navigate(new Destination.BillingAddressUI(this.model.addCardFrom, this.model.countryCode));
+        navController2.navigate(new Destination.BillingAddressUI(8, this.model.addCardFrom, this.model.countryCode));
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,6 @@ class CardNumberInputHandler2(val kind: Int, val arg1: Any, val arg2: Any) : Fun
                     textFieldState.value = textFieldState.value.copy(
                         cardType = detectedType,
                         cardNumber = newValue,
-                        cardBrand = detectedType,
                     )
                     // Any accepted digit-only value, including an empty one, clears the card
                     // number error.

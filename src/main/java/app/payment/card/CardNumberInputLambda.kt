@@ -9,7 +9,7 @@ import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
  * if at most 4 characters remain, stores it with its month and year parts and resets the error state.
  */
 class CardNumberInputLambda(
-    val cardState: androidx.compose.runtime.MutableState,
+    val cardState: androidx.compose.runtime.MutableState<SavedCardModel>,
     val userState: AddEditCardUserState
 ) : Function1<String, Unit> {
     override fun invoke(p1: String) {
@@ -25,9 +25,9 @@ class CardNumberInputLambda(
                 // Example: filtered "1225" gives p0(2, it) and q0(2, it), taken as the month and
                 // year parts.
                 cardState.value = cardModel.copy (
-                    expirationDate = filteredExpiration,
-                    expirationMonth = filteredExpiration.take(2),
-                    expirationYear = filteredExpiration.takeLast(2))
+                    expiryDate = filteredExpiration,
+                    expiryMonth = filteredExpiration.take(2),
+                    expiryYear = filteredExpiration.takeLast(2))
                 // The error is reset to false only when input is accepted; rejected input leaves
                 // it as it was.
                 userState.expirationErrorState.value = Pair(false, R.string.cardNoEncryptError)

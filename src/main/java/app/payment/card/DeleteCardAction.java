@@ -59,7 +59,7 @@ public final class DeleteCardAction implements Function0 {
         // Origin 7 also launches a separate coroutine for the event holder before the delete
         // request; other origins skip it.
         if (i == 7) {
-            CoroutineLauncher.launch(launchScope, null, null, new CardEventCoroutine(addEditCardUserEvent, null), 3);
+            CoroutineLauncher.launch(launchScope, null, null, new CardEventCoroutine(addEditCardUserEvent), 3);
         }
         // Built-in id used when neither the configured default nor the origin-specific id is
         // present; also the result for origins other than 1, 2 and 6.

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import app.support.Analytics;
 import app.support.AnalyticsMapper;
 
-import analytics2.TrackingEvent;
+import analytics2.AnalyticsEvent;
 
 import tracking.AnalyticsTracker;
 import app.forms.NativeUiBridge;
@@ -41,12 +41,12 @@ public final class NewCardBackClick implements Function0 {
     @Override
     public final Object invoke() {
         AnalyticsTracker tracker;
-        Map eventData = AnalyticsMapper.buildEventAttributes(this.$userData, "Payment/SelectPaymentMethod/NewCard/Back", "Payment: SPM - New Card - Exit - Back Arrow", "Payment");
+        Map eventData = AnalyticsMapper.buildAttributes(this.$userData, "Payment/SelectPaymentMethod/NewCard/Back", "Payment: SPM - New Card - Exit - Back Arrow", "Payment");
         // The same attribute map feeds both sinks, so their event names and attributes stay in
         // step.
         LanvoTro.sendEvent(72, "Payment: SPM - New Card - Exit - Back Arrow", new JSONObject(eventData));
         if (Analytics.enabled && (tracker = AnalyticsTracker.TrackerHolder.getInstance()) != null) {
-            tracker.track(new TrackingEvent("Payment: SPM - New Card - Exit - Back Arrow", eventData));
+            tracker.track(new AnalyticsEvent("Payment: SPM - New Card - Exit - Back Arrow", eventData));
         }
         // In mode 6 the screen is hosted natively, so it closes with result code 2 and no data
         // instead of popping the nav stack.

@@ -27,7 +27,7 @@ import com.galberio.mobile.android.payment.card.list.model.SavedCardModelKt;
 import com.galberio.mobile.android.payment.checkout.model.Payment;
 
 import app.forms.NativeUiBridge;
-import app.map.MapCapacityUtils;
+import android.content.Intent;
 
 import androidx.compose.foundation.text.selection.RouteMessages;
 import androidx.lifecycle.SavedStateHandle;
@@ -79,10 +79,10 @@ public final class SaveCardAction implements Function0 {
             UserDataPreference userDataPreference = this.$userData;
             // Tracking is launched on $scope and runs on its own, so it never delays the payment
             // call or navigation below.
-            CoroutineLauncher.launch(coroutineScope, null, null, new AddEditCardScreenKt.NewCardContinueTracker(userDataPreference, null), 3);
+            CoroutineLauncher.launch(coroutineScope, null, null, new NewCardContinueTracker(userDataPreference), 3);
             TraceContext traceContext = TraceContext.Companion.getInstance();
             if (traceContext != null) {
-                traceContext.traceEvent("New Debit/Credit Card Added");
+                traceContext.trackEvent("New Debit/Credit Card Added");
             }
             NavHostController navController2 = this.$navController;
             int mode = this.$mode;
@@ -96,7 +96,7 @@ public final class SaveCardAction implements Function0 {
                         boolean isSaveCardToProfile = savedCardModel.isSaveCardToProfile();
                         boolean isDefault = savedCardModel.isDefault();
                         if (isSaveCardToProfile) {
-                            CoroutineLauncher.launch(coroutineScope, null, null, new AddEditCardScreenKt.SpmCheckBoxClickTrackerAlt(isDefault, null), 3);
+                            CoroutineLauncher.launch(coroutineScope, null, null, new SpmCheckBoxClickTrackerAlt(isDefault), 3);
                             ShippingConfiguration shipping;
                             CPCShippingConfig cpcShippingConfig;
                             String cpcShippingAndroid;
@@ -106,7 +106,7 @@ public final class SaveCardAction implements Function0 {
                             if (configurationResponse != null && (shipping = configurationResponse.getShipping()) != null && (cpcShippingConfig = shipping.getCpcShippingConfig()) != null && (cpcShippingAndroid = cpcShippingConfig.getCpcShippingAndroid()) != null) {
                                 str = cpcShippingAndroid;
                             }
-                            function3.invoke(str, SavedCardModelKt.toNewPayment(savedCardModel), CardOperation.ADD);
+                            function3.invoke(str, SavedCardModelKt.toCardPayment(savedCardModel), CardOperation.ADD);
                             break;
                         } else {
                             // Without saving to profile, the card is not sent to the payment
@@ -121,11 +121,11 @@ public final class SaveCardAction implements Function0 {
                         // An id of -1 marks a card that has no saved record yet. Only such a card
                         // is added to the profile.
                         if (isSaveCardToProfile2 && ((SavedCardModel) mutableState2.getValue()).getId() == -1) {
-                            CoroutineLauncher.launch(coroutineScope, null, null, new AddEditCardScreenKt.SpmCheckBoxClickTrackerSecondary(isDefault2, null), 3);
+                            CoroutineLauncher.launch(coroutineScope, null, null, new SpmCheckBoxClickTrackerSecondary(isDefault2), 3);
                             if (cpcMobileDefault == null) {
                                 cpcMobileDefault = "YOUR_CPC_APP_ID";
                             }
-                            function3.invoke(cpcMobileDefault, SavedCardModelKt.toNewPayment(savedCardModel2), CardOperation.ADD);
+                            function3.invoke(cpcMobileDefault, SavedCardModelKt.toCardPayment(savedCardModel2), CardOperation.ADD);
                             break;
                         } else if (!isSaveCardToProfile2 && ((SavedCardModel) mutableState2.getValue()).getId() == -1) {
                             // The route id is the hash of the destination's serializer. It has to
@@ -169,16 +169,16 @@ public final class SaveCardAction implements Function0 {
                                 if (cpcMobileDefault == null) {
                                     cpcMobileDefault = "YOUR_CPC_APP_ID";
                                 }
-                                function3.invoke(cpcMobileDefault, SavedCardModelKt.toNewPayment((SavedCardModel) mutableState2.getValue()), CardOperation.ADD);
-                                CoroutineLauncher.launch(coroutineScope, null, null, new AddEditCardScreenKt.AddCardConfirmTracker(userDataPreference, null), 3);
+                                function3.invoke(cpcMobileDefault, SavedCardModelKt.toCardPayment((SavedCardModel) mutableState2.getValue()), CardOperation.ADD);
+                                CoroutineLauncher.launch(coroutineScope, null, null, new AddCardConfirmTracker(userDataPreference), 3);
                                 break;
                             }
                         } else {
                             if (cpcMobileDefault == null) {
                                 cpcMobileDefault = "YOUR_CPC_APP_ID";
                             }
-                            function3.invoke(cpcMobileDefault, SavedCardModelKt.toEditedPayment((SavedCardModel) mutableState2.getValue()), CardOperation.EDIT);
-                            CoroutineLauncher.launch(coroutineScope, null, null, new AddEditCardScreenKt.EditCardConfirmTracker(userDataPreference, null), 3);
+                            function3.invoke(cpcMobileDefault, SavedCardModelKt.toCpcPayment((SavedCardModel) mutableState2.getValue()), CardOperation.EDIT);
+                            CoroutineLauncher.launch(coroutineScope, null, null, new EditCardConfirmTracker(userDataPreference), 3);
                             break;
                         }
                         break;
@@ -187,11 +187,11 @@ public final class SaveCardAction implements Function0 {
                         boolean isSaveCardToProfile3 = savedCardModel3.isSaveCardToProfile();
                         boolean isDefault3 = savedCardModel3.isDefault();
                         if (isSaveCardToProfile3 && ((SavedCardModel) mutableState2.getValue()).getId() == -1) {
-                            CoroutineLauncher.launch(coroutineScope, null, null, new AddEditCardScreenKt.SpmCheckBoxClickTrackerThird(isDefault3, null), 3);
+                            CoroutineLauncher.launch(coroutineScope, null, null, new SpmCheckBoxClickTrackerThird(isDefault3), 3);
                             if (cpcMobileDefault == null) {
                                 cpcMobileDefault = "YOUR_CPC_APP_ID";
                             }
-                            function3.invoke(cpcMobileDefault, SavedCardModelKt.toNewPayment(savedCardModel3), CardOperation.ADD);
+                            function3.invoke(cpcMobileDefault, SavedCardModelKt.toCardPayment(savedCardModel3), CardOperation.ADD);
                             break;
                         } else if (!isSaveCardToProfile3 && ((SavedCardModel) mutableState2.getValue()).getId() == -1) {
                             int routeId = RouteSerializerKt.generateHashCode(ProfileDestination.PremiumUpgradeCheckoutScreen.Companion.serializer());
@@ -223,7 +223,7 @@ public final class SaveCardAction implements Function0 {
                         Context context = this.$context;
                         // Mode 6 returns the card to the hosting native screen under
                         // cardSelectionResult with result code 1 and does not navigate.
-                        Map result = MapCapacityUtils.mapOf(new Pair("cardSelectionResult", savedCardModel4));
+                        Intent result = new Intent().putExtra("cardSelectionResult", (SavedCardModel) savedCardModel4);
                         NativeUiBridge.finishWithResult(context, result, 1);
                         break;
                     case 7:
@@ -232,7 +232,7 @@ public final class SaveCardAction implements Function0 {
                         if (cpcMobileDefault != null) {
                             str = cpcMobileDefault;
                         }
-                        function3.invoke(str, SavedCardModelKt.toNewPayment((SavedCardModel) mutableState2.getValue()), CardOperation.ADD);
+                        function3.invoke(str, SavedCardModelKt.toCardPayment((SavedCardModel) mutableState2.getValue()), CardOperation.ADD);
                         break;
                 }
             } else {
@@ -240,7 +240,7 @@ public final class SaveCardAction implements Function0 {
                 boolean isSaveCardToProfile4 = savedCardModel5.isSaveCardToProfile();
                 boolean isDefault4 = savedCardModel5.isDefault();
                 if (isSaveCardToProfile4) {
-                    CoroutineLauncher.launch(coroutineScope, null, null, new AddEditCardScreenKt.SpmCheckBoxClickTracker(isDefault4, null), 3);
+                    CoroutineLauncher.launch(coroutineScope, null, null, new SpmCheckBoxClickTracker(isDefault4), 3);
                 }
                 int routeId = RouteSerializerKt.generateHashCode(WelviNixDestination.WelviNixPaymentCheckoutUI.Companion.serializer());
                 // The route has to exist in the current graph before the back stack is changed

@@ -52,10 +52,10 @@ import app.ui.theme2.AppColors
 import theme.isDarkTheme
 import app.ui.EditableTextField
 import app.ui.EditableTextFieldContent
-import app.ui.IconButtonModel
+import app.ui.state.IconParams as IconButtonModel
 import app.ui.ImageWithPainter
 import app.ui.LabeledTextField
-import app.ui.ShapedButton
+import app.forms.FieldComposables.ClearButtonForField as ShapedButton
 import app.ui.TextButtonWithContent
 import app.ui.TextFieldSupportingText
 import app.ui.TextLinkModel

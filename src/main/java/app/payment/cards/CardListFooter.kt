@@ -25,7 +25,7 @@ import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.support.AutomationStrings
 import app.support.dimenToSp
-import elements.ImageElement
+import elements.ComposeImage as ImageElement
 import app.ui.AppText as TextElement
 import app.ui.theme2.AppColors
 import theme.DarkThemeChecker

@@ -11,6 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.function.unit.SavedCardUserEvent
 import app.function.unit.SavedCardUserState
+import app.payment.ui.NavigateToAddEditCard
 import app.ui.state.ButtonText
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
@@ -36,7 +37,7 @@ class SaveChangesClickAction(
 
 /**
  * The saved cards list: its heading, then a row for each card with its options menu (set as
- * default, edit, remove) and its expiry notice.
+ * default, edit, remove) and its expiry notice, and the row that adds a card.
  */
 class SavedCardsListContent(
     private val cards: List<SavedCardModel>,
@@ -59,5 +60,7 @@ class SavedCardsListContent(
             )
             ExpiryNotice(index, card, state)
         }
+        // The add row under the cards opens the card form for a new card, from where this list was opened.
+        list.item { CardListFooter(preference = userDataPreference, onAddNewCardClick = { NavigateToAddEditCard(state.addCardFrom, navController, state.countryCode) }) }
     }
 }

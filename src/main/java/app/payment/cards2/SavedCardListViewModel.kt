@@ -85,6 +85,11 @@ class SavedCardListViewModel internal constructor(
     private val promoDiscountDataState = mutableStateOf(DataState(PromoDiscountData(0)))
     val ID: State<DataState<PromoDiscountData>> = promoDiscountDataState
 
+    // --- payment method list claims---
+    // Declared before init: the payment methods' first state (loading) arrives while init runs.
+    private val addCardDialogState = mutableStateOf(DataState(ErrorDetails(0)))
+    val addCardDialogUiState: State<DataState<ErrorDetails>> = addCardDialogState
+
     init {
         try {
             viewModelScope.launch {
@@ -120,9 +125,6 @@ class SavedCardListViewModel internal constructor(
     private val cardUserState = MutableStateFlow(SavedCardUserState())
     private val cardUserEvent = MutableStateFlow(SavedCardUserEvent())
 
-    // --- payment method list claims---
-    private val addCardDialogState = mutableStateOf(DataState(ErrorDetails(0)))
-    val addCardDialogUiState: State<DataState<ErrorDetails>> = addCardDialogState
     private val addCardDialogEvent = mutableStateOf(DataState(PaymentStoreHolder(null)))
     val addCardDialog: State<DataState<PaymentStoreHolder>> = addCardDialogEvent
     val selectedCardState = mutableStateOf<SavedCardModel?>(null)

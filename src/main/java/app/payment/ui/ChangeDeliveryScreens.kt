@@ -1,3 +1,6 @@
+@file:JvmName("ChangeDeliveryScreens")
+@file:JvmMultifileClass
+
 package app.payment.ui
 
 import androidx.activity.compose.BackHandler
@@ -518,25 +521,6 @@ fun TrackCheckoutExit(destination: Int, userData: UserDataPreference, countryCod
         val event = AnalyticsEvent(eventName, screenViewParams)
         AnalyticsTracker.TrackerHolder.get()?.trackEvent(event)
     }
-
-}
-
-fun NavigateToAddEditCard(
-    prompt: Int,
-    navController: NavController,
-    countryCode: String = "",
-    isNewCard: Boolean = true
-) {
-
-    // A default SavedCardModel is serialised to JSON and passed as the navigation argument, giving
-    // the add/edit screen an empty card to start from.
-    val jsonModel = jacksonObjectMapper().writeValueAsString(SavedCardModel())
-
-    navController.navigate(
-        Destination.AddEditCardUIScreen(jsonModel,
-            prompt, countryCode, isNewCard
-        )
-    )
 
 }
 

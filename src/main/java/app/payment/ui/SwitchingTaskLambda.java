@@ -26,8 +26,8 @@ public final class SwitchingTaskLambda implements kotlin.jvm.functions.Function0
     public Object invoke() {
         switch (kind) {
             case 0:
-                // Passes fixed flags 1 and 8 with the rates API state read from source.
-                ChangeDeliveryScreens.NavigateToAddEditCard(1, 8, (NavHostController) target, ((app.checkout3.WelviNixCheckoutUserState) source).checkoutState.getRatesApiState);
+                // Opens the add-card screen from prompt 1 for a new card, with no country code.
+                ChangeDeliveryScreens.NavigateToAddEditCard(1, (NavHostController) target, "", true);
                 return Unit.INSTANCE;
             case 1:
                 app.raldedor.ShipmentViewModel viewModel = (app.raldedor.ShipmentViewModel) target;
@@ -48,7 +48,7 @@ public final class SwitchingTaskLambda implements kotlin.jvm.functions.Function0
                 // the view model's scope.
                 input.value = "";
                 profileEditViewModel.submitFullName("");
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(profileEditViewModel), null, null, new user.profile.EventCollectorLambda(profileEditViewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(profileEditViewModel), null, null, new user.profile.EventCollectorLambda(profileEditViewModel), 3);
                 return Unit.INSTANCE;
         }
     }

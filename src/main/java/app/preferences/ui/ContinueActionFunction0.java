@@ -63,7 +63,7 @@ public final class ContinueActionFunction0 implements Function0 {
         boolean loading = ((Boolean) this.viewModel.isLoading.getValue()).booleanValue();
         // Only a loading, signed-out user gets dismissed; signed-in users fall through even while
         // loading.
-        if (loading && !this.viewModel.appDataPrefUtil.isSignedIn()) {
+        if (loading && !this.viewModel.appDataPrefUtil.isLoggedIn()) {
             onDismiss.invoke();
         } else if (isAlternate) {
             // selriRel must not be null; an empty string takes the else branch that
@@ -73,15 +73,15 @@ public final class ContinueActionFunction0 implements Function0 {
                 // With null preferences the target is still set but neither sync nor navigation
                 // happens, so the click seems to do nothing.
                 if (this.preferences != null) {
+                    SyncPreferenceCoroutine sync = new SyncPreferenceCoroutine(this.requestCode, this.viewModel);
                     CoroutineLauncher.launch(this.scope, null, null,
-                            new PreferenceScreensKt.SyncPreferenceCoroutine(
-                                    this.requestCode, this.viewModel, null), 3);
+                            (scope, continuation) -> sync.invoke(continuation), 3);
                     PreferenceScreensKt.navigateToJalviRix(this.preferences, this.navigator, this.viewModel);
                 }
             } else {
                 // Preferences go to the previous entry, the screen that will be shown when this
                 // one pops, not the current one.
-                NavBackStackEntry currentBackStackEntry = this.navigator.previousBackStackEntry();
+                NavBackStackEntry currentBackStackEntry = this.navigator.getPreviousBackStackEntry();
                 if (currentBackStackEntry != null) {
                     SavedStateHandle savedStateHandle = currentBackStackEntry.getSavedStateHandle();
                     if (savedStateHandle != null) {
@@ -91,15 +91,15 @@ public final class ContinueActionFunction0 implements Function0 {
                     }
                 }
                 if (this.preferences != null) {
+                    ReloadPreferenceCoroutine reload = new ReloadPreferenceCoroutine(this.requestCode, this.viewModel);
                     CoroutineLauncher.launch(this.scope, null, null,
-                            new PreferenceScreensKt.ReloadPreferenceCoroutine(
-                                    this.requestCode, this.viewModel, null), 3);
+                            (scope, continuation) -> reload.invoke(continuation), 3);
                     PreferenceScreensKt.navigateToJalviRix(this.preferences, this.navigator, this.viewModel);
                 }
             }
         } else {
             this.navigator.navigate(new LoginAndSignUpDestination.CreateProfileScreen(
-                            null, null, null, Boolean.TRUE, null, null, null, null, 1015));
+                            false, false, false, Boolean.TRUE, false, false, "", "", "", false));
         }
         return Unit.INSTANCE;
     }

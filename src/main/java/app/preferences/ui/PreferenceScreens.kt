@@ -64,8 +64,9 @@ import org.json.JSONObject
 import java.util.Locale
 
 /**
- * This renders the delivery-options action as an underlined text button. A click only opens the
- * bottom sheet. The other parameters are accepted but not read here.
+ * This renders the delivery-options action as an underlined text button. A click opens the
+ * alternate delivery location, profile creation for a user without a profile, or the sheet for one
+ * not signed in.
  */
 @Composable
 fun ActionButton(
@@ -88,7 +89,7 @@ fun ActionButton(
                 onClickLabel = "${stringResource(textResId)} ${stringResource(R.string.delivery_options)}",
                 role = Role.Button,
                 onClick = {
-                    openBottomSheet()
+                    ContinueActionFunction0(viewModel, { openBottomSheet() }, isKnownUser, accessPointPreference, preferencesRecord, coroutineScope, navController as androidx.navigation.NavHostController, textResId).invoke()
                 }
             )
             .semantics {

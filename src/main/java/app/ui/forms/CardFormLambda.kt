@@ -106,7 +106,7 @@ internal class CardFormLambda(
                     val addressLine1 = savedCardModel.billingAddress?.addressLine1
                     // A null address or null line sets no billing error. Only an empty line does.
                     if (addressLine1 != null && addressLine1.isEmpty()) {
-                        vm.billingAddressErrorState.value = true
+                        vm.savingState.value = true
                     }
                 }
                 return error
@@ -117,16 +117,16 @@ internal class CardFormLambda(
                 val state = payload as ContactInfoState
                 // The stale email error is cleared whenever the value changes.
                 return state.copy(
-                    contactInfo = state.contactInfo.copy(primaryEmail = event.value),
-                    primaryEmailError = null
+                    contactInfo = state.contactInfo.copy(email = event.value),
+                    emailError = null
                 )
             }
 
             else -> {
                 val vm = owner as HomeViewModel
                 val name = payload as String
-                // An empty name falls back to defaultName, which must hold a String.
-                return if (name.isEmpty()) vm.defaultName.value as String else name
+                // An empty name falls back to the pending nickname.
+                return if (name.isEmpty()) vm.pendingNickname.value else name
             }
         }
     }

@@ -2,11 +2,11 @@ package app.ui.login
 
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
-import getlabel.GetLabelActions
-import getlabel.labelCreatedDialog
+import app.torrotor.GetLabelActions
+import app.torrotor.labelCreatedDialog
 import label.ui.GetLabelUserEvents
 import label.ui.LabelState
-import address.ui.ShareFormsAndDocsUi
+import address.ui.ShareFormsCard
 import app.util.StringChecks
 
 class LazyItemContent(
@@ -17,12 +17,12 @@ class LazyItemContent(
     @Composable
     operator fun invoke() {
         // The label actions always render first, then the created-label dialog.
-        GetLabelActions(state.title, state.labelMessage, state.primaryColor, state.secondaryColor, state.showLabel, state.showError, state.loading, state.userDataPreference)
-        labelCreatedDialog(state.userDataPreference, actions, state.title, content)
+        GetLabelActions(state.title, state.labelMessage, state.primaryColor, state.secondaryColor, state.showLabel, state.showError, state.loading, state.userDataPreference ?: com.galberio.mobile.android.login.userlogin.model.UserDataPreference())
+        labelCreatedDialog(preference = state.userDataPreference, viewModel = actions, errorMessage = state.title, showSnackBar = content)
         // The share card appears only when the message has text, so a null or blank message leaves
         // it out entirely.
         if (StringChecks.hasText(state.message)) {
-            ShareFormsAndDocsUi.ShareFormsCard(state.userDataPreference, actions, state.title, content)
+            ShareFormsCard(preference = state.userDataPreference, payload = actions, sideEffectKey = state.title ?: "", showSnackBar = { text, duration, action -> content(text, duration, action.orEmpty()) })
         }
     }
 }

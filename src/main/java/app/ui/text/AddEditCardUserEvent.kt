@@ -7,9 +7,9 @@ import com.galberio.mobile.android.payment.checkout.model.Payment
 
 /** An Event type for the Card Management UI. */
 data class AddEditCardUserEvent(
-    val submitCardDetails: (SavedCardModel) -> Boolean = CardSemanticsAction(1),
+    @JvmField val submitCardDetails: (SavedCardModel) -> Boolean = CardSemanticsAction(1) as (SavedCardModel) -> Boolean,
     val onShowMissingBillingAddressAlert: (Boolean) -> Unit = CardStateRestorer(0) as (Boolean) -> Unit,
-    val handlePaymentOperation: (String, Payment, CardOperation) -> Unit = NoOpPaymentHandler(),
+    @JvmField val handlePaymentOperation: (String, Payment, CardOperation) -> Unit = NoOpPaymentHandler(),
     val formatExpiryDate: (String) -> String? = NoOpExpiryFormatter,
     val setOnboardingStepCompletion: suspend (OnboardingStep) -> Unit = NoOpStepCompletionAction(),
     val reopenOnboardingStep: suspend (OnboardingStep) -> Unit = NoOpStepReopenAction()

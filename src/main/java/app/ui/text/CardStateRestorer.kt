@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.text
 
-import savers.SaverFactory
-import savers.SaveableState
-import savers.SaveableValue
+import androidx.compose.ui.text.SpanStyle as SaveableValue
+import androidx.compose.ui.text.TextLinkStyles as SaveableState
 
 // Kind 0 takes a Boolean and does nothing; any other kind rebuilds a SaveableState from four saved entries.
 internal class CardStateRestorer(private val kind: Int) : Function1<Any?, Any?> {
@@ -21,15 +22,15 @@ internal class CardStateRestorer(private val kind: Int) : Function1<Any?, Any?> 
                 // Expects at least four entries; a shorter list throws. An entry of false or null
                 // restores as null.
                 val saved = p1 as List<*>
-                val saver = SaverFactory.saver
+                val saver = androidx.compose.ui.text.SpanStyleSaver
                 val first = saved[0]
-                val stateA = if (first == false || first == null) null else saver.restore(first) as SaveableValue<*>?
+                val stateA = if (first == false || first == null) null else saver.restore(first) as SaveableValue?
                 val second = saved[1]
-                val stateB = if (second == false || second == null) null else saver.restore(second) as SaveableValue<*>?
+                val stateB = if (second == false || second == null) null else saver.restore(second) as SaveableValue?
                 val third = saved[2]
-                val stateC = if (third == false || third == null) null else saver.restore(third) as SaveableValue<*>?
+                val stateC = if (third == false || third == null) null else saver.restore(third) as SaveableValue?
                 val fourth = saved[3]
-                val stateD = if (fourth == false || fourth == null) null else saver.restore(fourth) as SaveableValue<*>?
+                val stateD = if (fourth == false || fourth == null) null else saver.restore(fourth) as SaveableValue?
                 SaveableState(stateA, stateB, stateC, stateD)
             }
         }

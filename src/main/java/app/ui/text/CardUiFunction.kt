@@ -1,6 +1,7 @@
 package app.ui.text
 
-import graphics.ColorProvider
+import androidx.glance.unit.ColorProvider
+import androidx.compose.ui.graphics.Color
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 internal class CardUiFunction(private val kind: Int) : Function1<Any?, Any?> {
@@ -21,7 +22,7 @@ internal class CardUiFunction(private val kind: Int) : Function1<Any?, Any?> {
             else -> {
                 // Any kind other than 0 or 1 expects an ARGB Int.
                 val argb = p1 as Int
-                ColorProvider(argb)
+                ColorProvider(Color(argb))
             }
         }
 }

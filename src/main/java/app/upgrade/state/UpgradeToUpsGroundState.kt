@@ -2,7 +2,6 @@ package app.upgrade.state
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.collections.CollectionWrappers
 import app.requester.RequesterInfoInitialValue
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryOptions
@@ -12,9 +11,9 @@ import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryOption
  * class, which would skip the body vars.
  */
 class UpgradeToUpsGroundState(
-    val eligibleList: List<DeliveryOptions> = CollectionWrappers.listOf(DeliveryOptions()),
-    val nonEligibleList: List<DeliveryOptions> = CollectionWrappers.listOf(DeliveryOptions()),
-    val filteredList: List<DeliveryOptions>? = CollectionWrappers.listOf(DeliveryOptions()),
+    val eligibleList: List<DeliveryOptions> = listOf(DeliveryOptions()),
+    val nonEligibleList: List<DeliveryOptions> = listOf(DeliveryOptions()),
+    val filteredList: List<DeliveryOptions>? = listOf(DeliveryOptions()),
     val featureUnavailableDialogState: Boolean = false,
     var requesterInfoInitialValue: RequesterInfoInitialValue = RequesterInfoInitialValue(),
     val requesterNameErrorState: MutableState<Boolean> = mutableStateOf(false),

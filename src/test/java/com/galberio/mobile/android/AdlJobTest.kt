@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.toRoute
 import app.login.session.SessionManager
 import app.support.PreferenceRepository
 import backend.Backend
@@ -17,6 +18,8 @@ import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.ADLDestination
+import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
+import com.galberio.mobile.android.navigation.destination.PreferencesDestination
 import com.galberio.mobile.android.oauth.domain.models.TokenData
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,17 +31,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The alternate delivery location's jobs from MainActivity: the member's saved location shows on
- * the flow's home; the locations near the member's address are listed, nearest first; one chosen
- * from the list shows on the home and, saved, is the member's delivery option and shows on
- * reopening; a search from an address with no location near it is reported as failed and goes back.
+ * The alternate delivery location's jobs from MainActivity, opened from the delivery preferences:
+ * the member's saved location shows on the flow's home; the locations near the member's address
+ * are listed, nearest first, and one opens with its details; one chosen from the list shows on the
+ * home and, saved, is the member's delivery option and shows on reopening; a search from an address
+ * with no location near it is reported as failed and goes back.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdlJobTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    /** Launches the app with alice signed in as a member, her token and user data stored as the sign-in leaves them. */
-    private fun launchSignedIn(): Activity {
+    /**
+     * Launches the app with alice signed in ([status]: as a member), her token and user data stored
+     * as the sign-in leaves them.
+     */
+    private fun launchSignedIn(status: LoginStatus = LoginStatus.LoggedInMyChoice): Activity {
         val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         val token = Backend.issueToken("alice")
         val login = SignInHandlers.loginResponse(Backend.user("alice")!!, token)
@@ -46,7 +53,7 @@ class AdlJobTest {
             val store = DataStoreManager(context)
             store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(TokenData(accessToken = token, tokenType = "Bearer")))
             PreferenceRepository.saveUserDataPreference(store, UserDataPreference(
-                authToken = token, loginStatus = LoginStatus.LoggedInMyChoice, userName = "alice",
+                authToken = token, loginStatus = status, userName = "alice",
                 profileName = login["profileName"] as String, profileEmail = login["profileEmail"] as String,
                 upsUserID = login["UPSUserID"] as String, uuid = login["uuid"] as String, enrollmentNumber = ENROLLMENT,
             ))
@@ -63,18 +70,21 @@ class AdlJobTest {
     private fun membership() = Backend.data.withArray("memberships").first { it.path("enrollmentNumber").asText() == ENROLLMENT } as ObjectNode
 
     /**
-     * Opens the flow's home as the delivery preferences do (PreferenceScreens' navigateToJalviRix):
-     * the enrollment's address as JSON and its saved location ids, saved when a preferred one is.
+     * Taps the delivery options' action ("Add", or "Edit" once a location is saved) in the user's
+     * delivery preferences: for a member it opens the flow's home with the enrollment's address and
+     * its saved location ids.
      */
-    private fun openHome(activity: Activity) {
-        val options = membership().path("packageDeliveryOptions")
-        val preferred = options.path("preferredAccessPointId").asText()
-        NavControllerHolder.navControllerRef!!.get()!!.navigate(ADLDestination.JalviRixLocationHomeScreen(
-            enrollmentAddress = jacksonObjectMapper().writeValueAsString(membership().path("deliveryAddress")),
-            preferredAddress = preferred,
-            secondaryAddress = options.path("alternateAccessPointId").asText(),
-            isADLSaved = preferred.isNotEmpty(),
-        ))
+    private fun openDeliveryOptions(activity: Activity) {
+        val reads = Backend.calls.count { it.startsWith("GET /getPreferences/") }
+        NavControllerHolder.navControllerRef!!.get()!!.navigate(PreferencesDestination.UserPreferencesScreen)
+        repeat(20) { if (Backend.calls.count { it.startsWith("GET /getPreferences/") } == reads) StartProgram.waitIdle() }
+        StartProgram.waitIdle()
+        val action = context.getString(R.string.delivery_options)
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        all(StartProgram.composeRoot(activity.window.decorView)!!).first {
+            it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(action) == true &&
+                it.config.getOrNull(SemanticsActions.OnClick) != null
+        }.config[SemanticsActions.OnClick].action!!.invoke()
         StartProgram.runSteps(activity, "wait")
     }
 
@@ -104,7 +114,7 @@ class AdlJobTest {
     fun theSavedLocationShowsOnTheHome() {
         val activity = launchSignedIn()
         membership().putObject("packageDeliveryOptions").put("preferredAccessPointId", "AP100").put("deliveryPreference", "01")
-        openHome(activity)
+        openDeliveryOptions(activity)
         assertTrue(onRoute(ADLDestination.JalviRixLocationHomeScreen::class))
         assertTrue(Backend.calls.toString(), "POST /getLocationDetails 200" in Backend.calls)
         val texts = texts(activity)
@@ -115,24 +125,45 @@ class AdlJobTest {
     @Test
     fun theLocationsNearTheAddressAreListedNearestFirst() {
         val activity = launchSignedIn()
-        openHome(activity)
+        openDeliveryOptions(activity)
         assertTrue(texts(activity).toString(), context.getString(R.string.no_location_available) in texts(activity))
         // With no location chosen, the home's button goes on to the locations near the address.
         pressHomeButton(activity)
         assertTrue(onRoute(ADLDestination.JalviRixLocationListScreen::class))
         assertTrue(Backend.calls.toString(), "POST /getLocations 200" in Backend.calls)
+        val names = listOf("Perimeter Pack & Ship", "Sandy Springs Market", "Buckhead Locker")
+        repeat(20) { if (texts(activity).none { it in names }) StartProgram.waitIdle() }
         val texts = texts(activity)
         // The cards the list lays out are the nearest, in order; the far one (Seattle) is not among them.
-        val names = listOf("Perimeter Pack & Ship", "Sandy Springs Market", "Buckhead Locker")
         val shown = texts.filter { it in names + "Pike Street Pack & Ship" }
         assertTrue(texts.toString(), shown.isNotEmpty())
         assertEquals(texts.toString(), names.take(shown.size), shown)
     }
 
     @Test
+    fun aListedLocationOpensWithItsDetails() {
+        val activity = launchSignedIn()
+        // From Buckhead the locker is the nearest location. (A location with opening hours other
+        // than all day does not open: DateTimeUtil.toUpperDate's time patterns are hidden.)
+        (membership().path("deliveryAddress") as ObjectNode).put("postalCode", "30305")
+        openDeliveryOptions(activity)
+        pressHomeButton(activity)
+        // The first card's details link opens that location's details screen.
+        clickText(activity, context.getString(R.string.on_delivery_hold_title))
+        assertTrue(onRoute(ADLDestination.ADLSelectedLocationDetailsScreen::class))
+        // It opens with the locker's details, as the replacement gave them to the list.
+        val entry = NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!
+        val details = android.net.Uri.decode(entry.toRoute<ADLDestination.ADLSelectedLocationDetailsScreen>().locationDetails)
+        assertTrue(details, "Buckhead Locker" in details && "3393 Peachtree Rd NE" in details)
+        val texts = texts(activity)
+        assertTrue(texts.toString(), context.getString(R.string.retail_location_top_bar_title) in texts)
+        assertTrue(texts.toString(), context.getString(R.string.retail_location_button_text) in texts)
+    }
+
+    @Test
     fun aChosenLocationIsSavedAndShowsOnReopening() {
         val activity = launchSignedIn()
-        openHome(activity)
+        openDeliveryOptions(activity)
         pressHomeButton(activity)
         // The second card's "deliver to" choice takes it back to the home.
         clickText(activity, context.getString(R.string.deliver_to_alt_location), 1)
@@ -141,8 +172,11 @@ class AdlJobTest {
         pressHomeButton(activity)
         StartProgram.runSteps(activity, "wait")
         assertTrue(Backend.calls.toString(), "POST /updateDeliveryOptions 200" in Backend.calls)
+        // The save's answer takes the member back to the preferences, which show the location as her delivery option.
+        assertTrue(onRoute(PreferencesDestination.UserPreferencesScreen::class))
+        assertTrue(texts(activity).toString(), context.getString(R.string.add_to_alternate_address) in texts(activity))
         assertEquals("AP200", membership().path("packageDeliveryOptions").path("preferredAccessPointId").asText())
-        openHome(activity)
+        openDeliveryOptions(activity)
         assertTrue(texts(activity).toString(), "Sandy Springs Market" in texts(activity))
     }
 
@@ -150,7 +184,7 @@ class AdlJobTest {
     fun aSearchWithNoLocationNearTheAddressIsReportedAndGoesBack() {
         val activity = launchSignedIn()
         (membership().path("deliveryAddress") as ObjectNode).put("postalCode", "59001").put("city", "Absarokee").put("state", "MT")
-        openHome(activity)
+        openDeliveryOptions(activity)
         pressHomeButton(activity)
         assertTrue(Backend.calls.toString(), "POST /getLocations 200" in Backend.calls)
         assertTrue(Backend.calls.toString(), "POST /getLocationDetails 200" in Backend.calls)
@@ -159,6 +193,14 @@ class AdlJobTest {
         assertTrue(texts.toString(), context.getString(R.string.err_ui_water_click) in texts)
         assertTrue(onRoute(ADLDestination.JalviRixLocationHomeScreen::class))
         assertTrue(texts.toString(), context.getString(R.string.no_location_available) in texts)
+    }
+
+    /** A user without a membership is sent on to the profile's creation instead. */
+    @Test
+    fun withoutAMembershipTheDeliveryOptionsGoOnToTheProfilesCreation() {
+        val activity = launchSignedIn(LoginStatus.LoggedInNoMyChoice)
+        openDeliveryOptions(activity)
+        assertTrue(StartProgram.route(), StartProgram.route().orEmpty().startsWith(LoginAndSignUpDestination.CreateProfileScreen::class.qualifiedName!!))
     }
 
     private companion object {

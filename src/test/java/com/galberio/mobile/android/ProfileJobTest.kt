@@ -12,6 +12,7 @@ import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import com.galberio.mobile.android.navigation.destination.PersonalInfoDestination
 import com.galberio.mobile.android.oauth.domain.models.TokenData
 import kotlinx.coroutines.runBlocking
@@ -23,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The profile's jobs from MainActivity: the personal information, a name, an e-mail, a phone and a password saved, an empty name, a malformed e-mail, a short phone number and a password outside the rules refused. */
+/** The profile's jobs from MainActivity: the personal information, a name, an e-mail, a phone and a password saved, an empty name, a malformed e-mail, a short phone number and a password outside the rules refused; the changed password logs in, a deleted profile does not. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -63,6 +64,17 @@ class ProfileJobTest {
             .first { it.config.getOrNull(SemanticsActions.OnClick)?.label == "${context.getString(R.string.edit)} $label" }
             .config[SemanticsActions.OnClick].action!!.invoke()
         StartProgram.waitIdle()
+    }
+
+    /** Logs in from the login screen (opened by its route, as the log-in links do) and waits for the service's answer. */
+    private fun logIn(activity: Activity, password: String) {
+        NavControllerHolder.navControllerRef!!.get()!!.navigate(LoginAndSignUpDestination.CreateProfileScreen())
+        StartProgram.waitIdle()
+        val before = Backend.calls.size
+        StartProgram.runSteps(activity, "type:${context.getString(2131826767)}=alice;" +
+            "type:${context.getString(2131826753)}=$password;click:${context.getString(2131823788)};wait")
+        repeat(50) { if (Backend.calls.size == before) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(5) { Thread.sleep(100); StartProgram.waitIdle() }
     }
 
     @Test
@@ -167,6 +179,10 @@ class ProfileJobTest {
         assertEquals(null, Backend.user("alice"))
         val stored = runBlocking { PreferenceRepository.getUserPreference(DataStoreManager(context)) }
         assertEquals(LoginStatus.LoggedOut, stored.loginStatus)
+        // The login then refuses her and stays open (its message waits behind the deletion's snackbar).
+        logIn(activity, "Parcel#2026")
+        assertTrue(Backend.calls.toString(), "POST /api/login/v3/authentication/login 401" in Backend.calls)
+        assertTrue(StartProgram.route(), StartProgram.route().orEmpty().startsWith(LoginAndSignUpDestination.CreateProfileScreen::class.qualifiedName!!))
     }
 
     /** Opens the password change, as the personal information's password link (PasswordNavigationAction) does. */
@@ -196,6 +212,23 @@ class ProfileJobTest {
         assertEquals(PersonalInfoDestination.ProfileScreen::class.qualifiedName, StartProgram.route())
         val stored = runBlocking { PreferenceRepository.getUserPreference(DataStoreManager(context)) }
         assertEquals("Parcel#2027-new", stored.password)
+        // The new password logs in.
+        logIn(activity, "Parcel#2027-new")
+        assertTrue(Backend.calls.toString(), "POST /api/login/v3/authentication/login 200" in Backend.calls)
+    }
+
+    @Test
+    fun aWrongCurrentPasswordIsRefusedAndTheFormStays() {
+        val activity = signedIn()
+        openPasswordChange(activity)
+        changePassword(activity, "Wrong#Pass2026", "Parcel#2027-new")
+        repeat(30) { if (Backend.calls.none { it.startsWith("POST /api/login/v2/password/change") }) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(5) { Thread.sleep(100); StartProgram.waitIdle() }
+        // The wrong password gets no web session, so the service refuses the change; the form shows the failure.
+        assertEquals("Parcel#2026", Backend.user("alice")!!.path("password").asText())
+        assertTrue(StartProgram.route(), StartProgram.route().orEmpty().startsWith(PersonalInfoDestination.EditPasswordScreen::class.qualifiedName!!))
+        assertTrue(StartProgram.texts(activity.window.decorView).toString(),
+            context.getString(R.string.err_ui_water_click) in StartProgram.texts(activity.window.decorView))
     }
 
     @Test

@@ -133,7 +133,7 @@ public class DCRHoldForWillCallActivity extends AppBase {
 
         txtReqName = (ClearableEditText) editContactInfo.findViewById(R.id.txtContactName);
         txtReqName.setHint(R.string.your_name_hint);
-        txtReqName.addTextWatchListener(new TextWatcher() {
+        txtReqName.setTextWatcher(new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -148,7 +148,7 @@ public class DCRHoldForWillCallActivity extends AppBase {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!Utils.isNullOrEmpty(s.toString())) {
-                    txtReqName.clearErrorStatus();
+                    txtReqName.clearError();
                 }
             }
         });
@@ -156,7 +156,7 @@ public class DCRHoldForWillCallActivity extends AppBase {
         // The extension is capped at four characters.
         txtPhoneExt.setMaxLength(4);
         txtPhoneNumber = (ClearableEditText) editContactInfo.findViewById(R.id.txtContactPhone);
-        txtPhoneNumber.addTextWatchListener(new TextWatcher() {
+        txtPhoneNumber.setTextWatcher(new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -171,7 +171,7 @@ public class DCRHoldForWillCallActivity extends AppBase {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!Utils.isNullOrEmpty(s.toString())) {
-                    txtPhoneNumber.clearErrorStatus();
+                    txtPhoneNumber.clearError();
                 }
             }
         });
@@ -561,7 +561,7 @@ public class DCRHoldForWillCallActivity extends AppBase {
 
         try {
 
-            hideKeyboard();
+            hideSoftInput();
             DCRRequest request = new DCRRequest();
             // The option codes and source codes are fixed values sent with every request from this
             // screen.
@@ -656,7 +656,7 @@ public class DCRHoldForWillCallActivity extends AppBase {
      * @see com.galberio.mobile.android.base.AppBase#onLoggedIn(android.content.Intent)
      */
     @Override
-    public void onLoggedIn(Intent intent) {
+    public void onLoginServiceEvent(Intent intent) {
 
         // The screen closes when this callback arrives and the user is not logged in.
         if (!AppValues.loggedIn) {

@@ -17,7 +17,6 @@ import com.galberio.mobile.webservices.common.CreditCardInformation;
 import com.galberio.mobile.webservices.enrollment.response.GetSubscriptionFeeResponse;
 import com.galberio.mobile.webservices.enrollment.response.MCEnrollmentResponse;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -247,23 +246,8 @@ public abstract class UPSFragment extends Fragment
 		// it.
 		LocalBroadcastManager.getInstance(activity).unregisterReceiver(intentReceiver);
 		attached=false;
-		// Drop the retained child fragment manager so a re-attached fragment gets a fresh one
-		try
-        {
-			// Reflection on a support library field; if the field is renamed or missing, detaching
-			// throws.
-			Field childFragmentManager=Fragment.class.getDeclaredField("mChildFragmentManager");
-			childFragmentManager.setAccessible(true);
-			childFragmentManager.set(this, null);
-		}
-        catch(NoSuchFieldException e)
-        {
-			throw new RuntimeException(e);
-		}
-        catch(IllegalAccessException e)
-        {
-			throw new RuntimeException(e);
-		}
+		// A re-attached fragment gets a fresh child fragment manager from the fragment library
+		// itself, which reads the old one after onDetach (so it is not taken away here).
     }
 
 

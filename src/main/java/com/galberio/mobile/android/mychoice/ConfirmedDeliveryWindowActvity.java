@@ -364,7 +364,7 @@ public class ConfirmedDeliveryWindowActvity extends DCOBaseActivity
 			{
 				if (this.rateReceived)
 				{
-					if (this.selectedPaymentOption == null) {
+					if (this.selectedPayment == null) {
 						Utils.showToast(getApplicationContext(), R.string.no_card_selected, true);
 					} else {
 						submitCdwRequest();
@@ -387,7 +387,7 @@ public class ConfirmedDeliveryWindowActvity extends DCOBaseActivity
 
 	private void initPaymentPanel()
 	{
-		this.paymentOptionsList = ((ArrayList)getIntent().getSerializableExtra("PaymentOptions"));
+		this.paymentOptions = ((ArrayList)getIntent().getSerializableExtra("PaymentOptions"));
 		this.chargePanel = ((LinearLayout)findViewById(R.id.pnlChargeEdit));
 		this.paymentInfoFlipper = ((ViewFlipper)this.chargePanel.findViewById(R.id.vfPaymentInfo));
 		// Visibility 8 is GONE and 0 is VISIBLE.
@@ -406,8 +406,8 @@ public class ConfirmedDeliveryWindowActvity extends DCOBaseActivity
 				ConfirmedDeliveryWindowActvity.this.showPaymentOptions();
 			}
 		});
-		this.selectedPaymentText = ((TextView)this.creditCardList.findViewById(R.id.lblSelectedText));
-		this.selectedPaymentText.setHint(R.string.select_payment_card);
+		this.paymentText = ((TextView)this.creditCardList.findViewById(R.id.lblSelectedText));
+		this.paymentText.setHint(R.string.select_payment_card);
 	}
 
 	private void updatePremiumAndCharges()
@@ -475,11 +475,11 @@ public class ConfirmedDeliveryWindowActvity extends DCOBaseActivity
 		// security-code validation.
 		if ((requestCode == 700) && (resultCode == -1))
 		{
-			this.newCardInfo = ((CreditCardInformation)data.getSerializableExtra("NEW_CARD_INFO"));
-			this.selectedPaymentOption = new PaymentOptions.PaymentOptionsBuilder().withCreditCard(this.newCardInfo).withType(PaymentType.CARD).withAuthentication(true).build();
-			this.newCardAdded = true;
-			if (this.selectedPaymentText != null) {
-				this.selectedPaymentText.setText(Utils.getCreditCardNameFromType(this.newCardInfo.getCardType()) + " " + Utils.maskCardNumber(this.newCardInfo.getCardNumber()));
+			this.creditCard = ((CreditCardInformation)data.getSerializableExtra("NEW_CARD_INFO"));
+			this.selectedPayment = new PaymentOptions.PaymentOptionsBuilder().withCreditCard(this.creditCard).withType(PaymentType.CARD).withAuthentication(true).build();
+			this.paymentChanged = true;
+			if (this.paymentText != null) {
+				this.paymentText.setText(Utils.getCreditCardNameFromType(this.creditCard.getCardType()) + " " + Utils.maskCardNumber(this.creditCard.getCardNumber()));
 			}
 		}
 	}
@@ -491,45 +491,45 @@ public class ConfirmedDeliveryWindowActvity extends DCOBaseActivity
 		request.setLocale(AppValues.localeString);
 		request.setDeliveryTimes(this.selectedDeliveryTimes);
 		if (this.paymentRequired) {
-			if (this.selectedPaymentOption == null)
+			if (this.selectedPayment == null)
 			{
 				Utils.showToast(this, R.string.no_card_selected, true);
 				return;
 			}
-			if (this.selectedPaymentOption.getType() == PaymentType.CARD)
+			if (this.selectedPayment.getType() == PaymentType.CARD)
 			{
 				// The service's payment type codes are "C" for card, "A" for account and "P" for
 				// PayPal.
 				request.setPaymentType("C");
-				if (this.selectedPaymentOption.isRequiringAuthentication())
+				if (this.selectedPayment.isRequiringAuthentication())
 				{
-					request.setPaymentMethod(this.selectedPaymentOption.getCreditCard());
+					request.setPaymentMethod(this.selectedPayment.getCreditCard());
 					request.getPaymentMethod().setSecurityCodeValidateIndicator(true);
 				}
 				else
 				{
-					request.setPaymentMethod(this.selectedPaymentOption.getCreditCard());
+					request.setPaymentMethod(this.selectedPayment.getCreditCard());
 				}
 			}
-			else if (this.selectedPaymentOption.getType() == PaymentType.UPSACCOUNT)
+			else if (this.selectedPayment.getType() == PaymentType.UPSACCOUNT)
 			{
 				request.setPaymentType("A");
 				// Account and PayPal payments still get an empty card object, because the iobBox
 				// step below writes into the payment method.
 				request.setPaymentMethod(new CreditCardInformation());
 				this.accountInformation = new AccountInformation();
-				this.accountInformation.setAccountNumber(this.selectedPaymentOption.getAccountEntry().getAccountNumber());
-				this.accountInformation.setAccountName(this.selectedPaymentOption.getAccountEntry().getAccountName());
-				this.accountInformation.setAccountCountryCode(this.selectedPaymentOption.getAccountEntry().getCountryCode());
+				this.accountInformation.setAccountNumber(this.selectedPayment.getAccountEntry().getAccountNumber());
+				this.accountInformation.setAccountName(this.selectedPayment.getAccountEntry().getAccountName());
+				this.accountInformation.setAccountCountryCode(this.selectedPayment.getAccountEntry().getCountryCode());
 				request.setRequesterAccountInformation(this.accountInformation);
 			}
-			else if (this.selectedPaymentOption.getType() == PaymentType.PAYPAL)
+			else if (this.selectedPayment.getType() == PaymentType.PAYPAL)
 			{
 				request.setPaymentType("P");
 				request.setPaymentMethod(new CreditCardInformation());
 				PaypalAccountInformation paypalInfo = new PaypalAccountInformation();
-				paypalInfo.setPaypalBillingAgreementId(this.selectedPaymentOption.getPaypalAccount().getBillingAgreementID());
-				paypalInfo.setPaypalPayerId(this.selectedPaymentOption.getPaypalAccount().getPayerID());
+				paypalInfo.setPaypalBillingAgreementId(this.selectedPayment.getPaypalAccount().getBillingAgreementID());
+				paypalInfo.setPaypalPayerId(this.selectedPayment.getPaypalAccount().getPayerID());
 				request.setPaypalAccountInfo(paypalInfo);
 			}
 			// A configured iobBox wins. Otherwise one is taken from Utils.getDeviceId.

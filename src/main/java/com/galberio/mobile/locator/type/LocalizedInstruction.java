@@ -13,4 +13,12 @@ public class LocalizedInstruction implements Serializable {
 	
 	@JsonProperty("Last50ftInstruction")
 	private String last50ftInstruction = "";
+
+	public String getLocale() {
+		return locale;
+	}
+
+	public String getLast50ftInstruction() {
+		return last50ftInstruction;
+	}
 }

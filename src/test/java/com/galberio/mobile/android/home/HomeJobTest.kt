@@ -117,8 +117,10 @@ class HomeJobTest {
     fun removingAPackageTakesItOffTheHome() {
         val activity = openHome()
         assertTrue("Running shoes" in texts(activity))
-        // The first row is the package arriving first: the running shoes.
-        steps(activity, "click:${context.getString(R.string.home_remove_from_list)};wait")
+        // The running shoes' row: its more-options icon, then the menu's remove row (the To Me tab's label).
+        val options = "${context.getString(R.string.more_options_prefix)} ${context.getString(R.string.more_options_label)} 1Z999AA10123456784"
+        steps(activity, "click:$options;wait")
+        steps(activity, "click:${context.getString(R.string.more_options_menu_items_accessibility_description_2)};wait")
         val texts = texts(activity)
         assertFalse(texts.toString(), "Running shoes" in texts)
         assertTrue(texts.toString(), "1Z999AA10123456795" in texts)

@@ -6,40 +6,97 @@ import bridge.NavControllerHolder
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.StartProgram
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
+import com.galberio.mobile.android.navigation.destination.PersonalInfoDestination
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
-/** Sign-up from MainActivity: a user ID that is taken and a password outside the code's rules are refused with the code's messages. */
+/**
+ * Sign-up from MainActivity: a new profile is made and its user logs in; a user ID that is taken and a password
+ * outside the code's rules are refused with the code's messages. The app's country (the locale's, from the
+ * countries asset) is the United States, of terms group A: its form asks for the terms and the profile is sent at once.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SignUpJobTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    /** The sign-up tab of the login and sign-up screen, with the form filled in. */
-    private fun fillSignUp(userId: String, password: String): Activity {
+    /** The sign-up tab of the login and sign-up screen, with the form filled in and the terms accepted. */
+    private fun fillSignUp(userId: String, password: String, terms: Int = R.string.sign_utas_section_header_1): Activity {
         val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        // A first start: the agreement and the consent accepted, the welcome loads the countries the app serves.
+        StartProgram.runSteps(activity, "wait;click:${context.getString(2131826795)};click:${context.getString(2131826800)};wait;" +
+            "click:${context.getString(2131826800)};wait")
         NavControllerHolder.navControllerRef!!.get()!!.navigate(LoginAndSignUpDestination.CreateProfileScreen())
         StartProgram.waitIdle()
         StartProgram.runSteps(activity, "click:${context.getString(R.string.signup_tab_create_profile)};wait;" +
             "type:${context.getString(R.string.email_address)}=bob@example.com;type:${context.getString(R.string.signup_user_id)}=$userId;" +
             "type:${context.getString(R.string.signup_password)}=$password;type:${context.getString(R.string.full_name)}=Bob Stone;" +
-            "type:${context.getString(R.string.phone)}=4045550188;click:${context.getString(R.string.signup_create_profile_button)};wait")
+            "type:${context.getString(R.string.phone)}=4045550188;click:${context.getString(terms)};" +
+            "click:${context.getString(R.string.signup_create_profile_button)};wait")
         return activity
     }
 
     private fun texts(activity: Activity) = StartProgram.texts(activity.window.decorView)
 
+    /** Waits until the replacement has answered [count] calls (the requests run off the main thread). */
+    private fun waitForCalls(count: Int) {
+        repeat(80) { if (Backend.calls.size < count) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(5) { Thread.sleep(100); StartProgram.waitIdle() }
+    }
+
+    @Test
+    fun aNewProfileIsCreatedAndItsUserLogsIn() {
+        val activity = fillSignUp("bobstone", "Secret#Pass2026")
+        waitForCalls(1)
+        assertTrue(Backend.calls.toString(), "POST /signUp/basic/v1 200" in Backend.calls)
+        assertEquals("bob@example.com", Backend.user("bobstone")!!.path("email").asText())
+        // Made, the profile sends its user to the log-in tab, where the new user logs in.
+        StartProgram.runSteps(activity, "type:${context.getString(2131826767)}=bobstone;" +
+            "type:${context.getString(2131826753)}=Secret#Pass2026;click:${context.getString(2131823788)};wait")
+        waitForCalls(2)
+        assertTrue(Backend.calls.toString(), "POST /api/login/v3/authentication/login 200" in Backend.calls)
+        NavControllerHolder.navControllerRef!!.get()!!.navigate(PersonalInfoDestination.PersonalInfoRoute)
+        StartProgram.waitIdle()
+        repeat(20) { if ("Bob Stone" !in texts(activity)) { Thread.sleep(100); StartProgram.waitIdle() } }
+        assertTrue(texts(activity).toString(), "Bob Stone" in texts(activity))
+    }
+
+    /**
+     * A device in Canada, of terms group B: its form asks for the delivery terms, the user ID is checked first, and the terms
+     * screen then asks for the regulatory agreement before it sends the profile.
+     */
+    @Test
+    @Config(qualifiers = "en-rCA")
+    fun outsideTermsGroupAAFreeUserIdLeadsToTheTermsScreenWhoseAgreementSendsTheProfile() {
+        val activity = fillSignUp("carlcanuck", "Secret#Pass2026", R.string.sign_delivery_terms)
+        waitForCalls(1)
+        assertEquals(Backend.calls.toString(), listOf("GET /checkUserIdAvailable 200"), Backend.calls.toList())
+        assertTrue(StartProgram.route(), StartProgram.route().orEmpty().startsWith(LoginAndSignUpDestination.SignUpUTAScreen::class.qualifiedName!!))
+        // Sent without the agreement, the terms screen asks for it and sends nothing.
+        StartProgram.runSteps(activity, "click:${context.getString(2131825981)};wait")
+        assertTrue(texts(activity).toString(), context.getString(R.string.sign_agreement_consent_refused_terms) in texts(activity))
+        assertEquals(1, Backend.calls.size)
+        StartProgram.runSteps(activity, "click:${context.getString(2131826017)};click:${context.getString(2131825981)};wait")
+        waitForCalls(2)
+        assertTrue(Backend.calls.toString(), "POST /signUp/basic/v1 200" in Backend.calls)
+        assertEquals("bob@example.com", Backend.user("carlcanuck")!!.path("email").asText())
+        // The profile made, the log-in tab again.
+        assertTrue(StartProgram.route(), StartProgram.route().orEmpty().startsWith(LoginAndSignUpDestination.CreateProfileScreen::class.qualifiedName!!))
+    }
+
     @Test
     fun aUserIdThatIsTakenShowsTheCodesMessage() {
         val activity = fillSignUp("alice", "Secret#Pass2026")
-        repeat(50) { if (Backend.calls.isEmpty()) { Thread.sleep(100); StartProgram.waitIdle() } }
-        repeat(5) { Thread.sleep(100); StartProgram.waitIdle() }
-        assertTrue(Backend.calls.toString(), "GET /checkUserIdAvailable 200" in Backend.calls)
+        waitForCalls(1)
+        // The replacement refuses the profile with 20023, the code the view model reads as an existing account.
+        assertTrue(Backend.calls.toString(), "POST /signUp/basic/v1 409" in Backend.calls)
         assertTrue(texts(activity).toString(), context.getString(R.string.signup_user_id_taken) in texts(activity))
-        assertTrue(Backend.calls.none { it.startsWith("POST /signUp") })
+        assertEquals("alice@example.com", Backend.user("alice")!!.path("email").asText())
     }
 
     @Test

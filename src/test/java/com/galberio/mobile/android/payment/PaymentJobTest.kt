@@ -1,6 +1,14 @@
 package com.galberio.mobile.android.payment
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.compose.slots.getCardPaymentsJson
 import app.di.AppComponent
 import backend.Backend
@@ -10,7 +18,9 @@ import com.galberio.mobile.android.R
 import com.galberio.mobile.android.StartProgram
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.navigation.destination.Destination
+import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import com.galberio.mobile.android.payment.checkout.model.Payment
+import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 import app.ui.text.CardOperation
 import com.galberio.mobile.android.oauth.domain.models.TokenData
 import com.galberio.mobile.android.util.Resource
@@ -33,9 +43,9 @@ import org.robolectric.RuntimeEnvironment
 class PaymentJobTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun launch(): Activity {
+    private fun launch(userId: String = "alice"): Activity {
         val activity = StartProgram.launchActivity(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        val token = TokenData(Backend.issueToken("alice"), "Bearer", 3600, "", System.currentTimeMillis() / 1000)
+        val token = TokenData(Backend.issueToken(userId), "Bearer", 3600, "", System.currentTimeMillis() / 1000)
         runBlocking { DataStoreManager(app).putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(token)) }
         return activity
     }
@@ -44,15 +54,37 @@ class PaymentJobTest {
      * Opens the saved cards as a checkout's "change card" does (SavedCardsSelectLambda): the user's
      * payment methods read through the injector's payment-method service, their cards as JSON.
      */
-    private fun openSavedCards() {
+    private fun openSavedCards(addCardFrom: Int = 0) {
         val methods = GlobalScope.async(Dispatchers.IO) { AppComponent().welviNixState.get()("US").first { it !is Resource.Loading } }
         while (!methods.isCompleted) StartProgram.waitIdle()
         val response = runBlocking { methods.await() }.data?.paymentMethodResponse
-        NavControllerHolder.navControllerRef?.get()!!.navigate(Destination.SavedCards(getCardPaymentsJson(response), 0, "US"))
+        NavControllerHolder.navControllerRef?.get()!!.navigate(Destination.SavedCards(getCardPaymentsJson(response), addCardFrom, "US"))
         StartProgram.waitIdle()
     }
 
     private fun texts(activity: Activity) = StartProgram.texts(activity.window.decorView)
+
+    /**
+     * Types [text] into the field described by [description] as a keyboard does: a tap on the
+     * field, then the text committed through the input connection (the card number field keeps no
+     * text action of its own for the steps' "type:").
+     */
+    private fun typeWithKeyboard(activity: Activity, description: String, text: String) {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        val node = all(StartProgram.composeRoot(activity.window.decorView)!!).first { n ->
+            n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it.replace('_', ' ').contains(description, ignoreCase = true) } == true
+        }
+        val center = node.boundsInWindow.center
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, center.x, center.y, 0))
+            StartProgram.waitIdle()
+        }
+        fun composeView(v: View): View? = if (v is RootForTest) v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeView(g.getChildAt(it)) } }
+        val connection = composeView(activity.window.decorView)!!.onCreateInputConnection(EditorInfo())!!
+        connection.commitText(text, 1)
+        StartProgram.waitIdle()
+    }
 
     @Test
     fun theSavedCardsOfTheUserShowWithTheDefaultOne() {
@@ -62,6 +94,80 @@ class PaymentJobTest {
         assertTrue(shown.toString(), "•••• 1111" in shown && "•••• 4444" in shown)
         assertEquals(shown.toString(), 1, shown.count { it == app.getString(R.string.saved_card_default_text) })
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("GET /getPaymentMethods") && it.endsWith(" 200") })
+    }
+
+    /**
+     * The saved cards' add row (a ship checkout's list) opens the card form; a card saved there with
+     * no number, then with a number of the wrong length for its card type, is refused by the form's
+     * check with its card-number messages, and nothing is sent to the payment service.
+     */
+    @Test
+    fun theAddRowOpensTheCardFormWhichRefusesACardNumberItsCheckFails() {
+        val activity = launch()
+        openSavedCards(addCardFrom = 2)
+        StartProgram.runSteps(activity, "click:${app.getString(R.string.card_list_footer_text)};wait")
+        assertTrue(StartProgram.route().toString(), StartProgram.route().orEmpty().contains("AddEditCardUIScreen"))
+        val blankNumber = app.getString(R.string.card_number_field_text_card_number_field)
+        assertTrue(texts(activity).toString(), blankNumber !in texts(activity))
+        val save = "click:${app.getString(R.string.remove_card_alert_dialog_button_description)};wait"
+        StartProgram.runSteps(activity, "type:${app.getString(R.string.expiry_and_security_row_expiry_date_tag)}=1230;" +
+            "type:${app.getString(R.string.expiry_and_security_row_security_code_tag)}=123;$save")
+        assertTrue(texts(activity).toString(), blankNumber in texts(activity))
+        // A Visa number two digits short.
+        typeWithKeyboard(activity, app.getString(R.string.card_number_field_card_number_tag), "40128888888818")
+        StartProgram.runSteps(activity, save, print = true)
+        assertTrue(texts(activity).toString(), blankNumber !in texts(activity))
+        // The field's label, then the message for a number of the wrong length (the same text).
+        assertEquals(texts(activity).toString(), 2, texts(activity).count { it == app.getString(R.string.card_number_field_text_2) })
+        assertTrue(Backend.calls.toString(), Backend.calls.none { it.startsWith("POST /createPaymentMethod") || it.startsWith("POST /initializePaymentSession") })
+    }
+
+    /**
+     * Dana (an enrolled user of the replacement, with no saved card) signs in and adds a card as the
+     * profile's payment options open the card form (navigateToEditCard: mode 4, an empty card). The
+     * form takes her enrollment's delivery address as the billing address; the card typed in is
+     * stored under a payment session, the form closes, and the saved cards show it.
+     */
+    @Test
+    fun aCardTypedInWithItsBillingAddressIsSavedAndShowsInTheSavedCards() {
+        val activity = launch("dana")
+        val navController = NavControllerHolder.navControllerRef!!.get()!!
+        navController.navigate(LoginAndSignUpDestination.CreateProfileScreen())
+        StartProgram.waitIdle()
+        StartProgram.runSteps(activity, "type:${app.getString(2131826767)}=dana;type:${app.getString(2131826753)}=Parcel#2026;" +
+            "click:${app.getString(2131823788)};wait")
+        repeat(30) { if (StartProgram.route().orEmpty().contains("CreateProfileScreen")) { Thread.sleep(100); StartProgram.waitIdle() } }
+        openSavedCards()
+        navController.navigate(Destination.AddEditCardUIScreen(jacksonObjectMapper().writeValueAsString(SavedCardModel()), 4, "US", false))
+        StartProgram.waitIdle()
+        assertTrue(texts(activity).toString(), "Dana Reyes" in texts(activity) && texts(activity).any { it.startsWith("400 Perimeter Center Ter") })
+        StartProgram.runSteps(activity, "type:${app.getString(R.string.expiry_and_security_row_expiry_date_tag)}=1230;" +
+            "type:${app.getString(R.string.expiry_and_security_row_security_code_tag)}=123")
+        typeWithKeyboard(activity, app.getString(R.string.card_number_field_card_number_tag), "4012888888881881")
+        StartProgram.runSteps(activity, "click:${app.getString(R.string.remove_card_alert_dialog_button_description)};wait")
+        repeat(30) { if (StartProgram.route().orEmpty().contains("AddEditCardUIScreen")) { Thread.sleep(100); StartProgram.waitIdle() } }
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /createPaymentMethod") && it.endsWith(" 200") })
+        assertTrue(StartProgram.route().toString(), StartProgram.route().orEmpty().contains("SavedCards"))
+        openSavedCards()
+        assertTrue(texts(activity).toString(), "•••• 1881" in texts(activity))
+    }
+
+    /**
+     * Alice has no enrollment, so the form offers no billing address: a card complete otherwise is
+     * not sent (the form's check wants an address line), and the form stays open.
+     */
+    @Test
+    fun aCardWithoutABillingAddressIsNotSent() {
+        val activity = launch()
+        openSavedCards()
+        NavControllerHolder.navControllerRef!!.get()!!.navigate(Destination.AddEditCardUIScreen(jacksonObjectMapper().writeValueAsString(SavedCardModel()), 4, "US", false))
+        StartProgram.waitIdle()
+        StartProgram.runSteps(activity, "type:${app.getString(R.string.expiry_and_security_row_expiry_date_tag)}=1230;" +
+            "type:${app.getString(R.string.expiry_and_security_row_security_code_tag)}=123")
+        typeWithKeyboard(activity, app.getString(R.string.card_number_field_card_number_tag), "4012888888881881")
+        StartProgram.runSteps(activity, "click:${app.getString(R.string.remove_card_alert_dialog_button_description)};wait")
+        assertTrue(StartProgram.route().toString(), StartProgram.route().orEmpty().contains("AddEditCardUIScreen"))
+        assertTrue(Backend.calls.toString(), Backend.calls.none { it.startsWith("POST /createPaymentMethod") || it.startsWith("POST /initializePaymentSession") })
     }
 
     /**

@@ -2,6 +2,7 @@ package com.galberio.mobile.android.preferences
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +13,7 @@ import com.galberio.mobile.android.common.mychoice.preferences.AccessPointLoadTy
 import com.galberio.mobile.android.common.mychoice.preferences.AccessPointLocationSelectionActivity
 import com.galberio.mobile.android.common.mychoice.preferences.AccessPointType
 import com.galberio.mobile.android.common.mychoice.preferences.UPSLocationRequestType
+import com.galberio.mobile.android.mychoice.preferences.deliverypreference.JalviRixLocationMainActivity
 import com.galberio.mobile.android.util.LicenseKeyUtils
 import com.galberio.mobile.android.util.UPSMobileApplicationData
 import com.galberio.mobile.constants.AppValues
@@ -32,7 +34,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The older access point choice of the delivery preferences, started as the destination preference
  * screen starts it for a preferred access point (its locations request for the member's delivery
- * address), through the MCEnrollment service's locations and their details.
+ * address), through the MCEnrollment service's locations and their details; and the destination
+ * preference itself, started as the preferences summary starts it, saved and shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderDeliveryPreferenceJobTest {
@@ -115,5 +118,37 @@ class OlderDeliveryPreferenceJobTest {
         assertEquals("No access points are known near postal code 10001", toast)
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun allPackagesSentToAnAccessPointChosenInTheChoiceAreSavedAndShown() {
+        val enrollment = signIn("30328").apply { enrollmentInfo.enrollmentTypeCode = "01" }
+        // As the preferences summary starts it: the member's subcategories, no preference saved yet.
+        val intent = Intent(ApplicationProvider.getApplicationContext(), JalviRixLocationMainActivity::class.java)
+            .putExtra("SUBCATEGORIES", arrayListOf("002", "003", "004"))
+        val controller = Robolectric.buildActivity(JalviRixLocationMainActivity::class.java, intent)
+        controller.get().setEnrollmentResponse(enrollment)
+        val activity = controller.setup().get()
+        settle(2)
+        val sendAll = activity.findViewById<TextView>(R.id.del_pref_send_all)!!
+        assertEquals(activity.getString(R.string.destination_pref_uap_for_all_pkgs) + "\n(" + activity.getString(R.string.free) + ")",
+            sendAll.text.toString())
+
+        // The option opens the access point choice; its nearest point is chosen there and handed back.
+        sendAll.performClick()
+        val choice = shadowOf(activity).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(AccessPointLocationSelectionActivity::class.java, choice.intent).setup().get()
+        settle(Backend.calls.size + 2)
+        shadowOf(picker.findViewById<ListView>(R.id.lstAccessPointLocations)!!).performItemClick(0)
+        ShadowLooper.idleMainLooper()
+        picker.findViewById<View>(R.id.btnSelectAP)!!.performClick()
+        shadowOf(activity).receiveResult(choice.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        settle(Backend.calls.size + 2)
+
+        val saved = Backend.data.path("memberships").first { it.path("userId").asText() == "alice" }.path("packageDeliveryOptions")
+        assertEquals("01" to "AP100", saved.path("deliveryPreference").asText() to saved.path("preferredAccessPointId").asText())
+        assertEquals(activity.getString(R.string.destination_pref_uap_for_all_pkgs),
+            activity.findViewById<TextView>(R.id.selected_del_preference)!!.text.toString())
+        assertTrue(activity.findViewById<TextView>(R.id.delivery_preference_location)!!.text.startsWith("Perimeter Pack & Ship\n"))
     }
 }

@@ -9,10 +9,17 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import com.galberio.mobile.android.R
+import com.galberio.mobile.android.lib.ClearableEditText
+import com.galberio.mobile.android.mychoice.preferences.vacation.EditVacationActivity
+import com.galberio.mobile.android.util.LicenseKeyUtils
 import com.galberio.mobile.android.mychoice.preferences.vacation.dates.VacationDateSelectionActivity
 import com.galberio.mobile.common.types.CalendarDatePickType
 import com.galberio.mobile.constants.AppValues
+import com.galberio.mobile.webservices.common.Address
+import com.galberio.mobile.webservices.enrollment.response.MCEnrollmentResponse
 import com.galberio.mobile.webservices.enrollment.type.MCEVacationInformation
+import com.galberio.mobile.webservices.security.UsernameToken
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,12 +29,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 import unnamed.CalendarDay
 
 /**
  * The older vacation date picker, started as the vacation settings start it (the pick step and the
- * member's vacation information), handing the chosen start and end dates back.
+ * member's vacation information), handing the chosen start and end dates back; and the vacation
+ * settings, started as the preferences summary starts them, saving a vacation through MCEnrollment.
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderVacationDatesJobTest {
@@ -35,6 +44,19 @@ class OlderVacationDatesJobTest {
     private val year = Calendar.getInstance().get(Calendar.YEAR) + 1
 
     private fun settle() = repeat(5) { ShadowLooper.idleMainLooper() }
+
+    @After
+    fun signOut() = UsernameToken.setSessionToken("")
+
+    /** Idles the main looper until the replacement has answered [calls] calls in all and is idle. */
+    private fun settle(calls: Int) {
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            settle()
+            Thread.sleep(50)
+        } while (System.currentTimeMillis() < end && !(Backend.idle() && Backend.calls.size >= calls))
+        settle()
+    }
 
     /** Taps the calendar's enabled cell showing that day of the month. */
     private fun tapDay(activity: Activity, day: Int) {
@@ -73,5 +95,95 @@ class OlderVacationDatesJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val chosen = shadowOf(activity).resultIntent.getSerializableExtra("VACATION_INFORMATION") as MCEVacationInformation
         assertEquals("06/12/$year" to "06/20/$year", chosen.vacationStartDate to chosen.vacationEndDate)
+    }
+
+    private fun alicesMembership() = Backend.data.path("memberships").first { it.path("userId").asText() == "alice" }
+
+    /**
+     * Signed in as alice, the vacation settings started as the preferences summary starts them,
+     * with her basic membership held as the preferences screens hold it (and its vacation, if any).
+     */
+    private fun startSettings(vacation: MCEVacationInformation? = null): Activity {
+        Backend.start()
+        AppValues.loggedIn = true
+        UsernameToken.setSessionToken(Backend.issueToken("alice"))
+        LicenseKeyUtils.getNewLicenseKey(ApplicationProvider.getApplicationContext())
+        val enrollment = MCEnrollmentResponse().apply {
+            enrollmentInfo.enrollmentNumber = "MC40455501"; enrollmentInfo.enrollmentTypeCode = "01"
+            enrollmentInfo.primaryContactInfo.firstName = "Alice"; enrollmentInfo.primaryContactInfo.lastName = "Walker"
+            enrollmentInfo.deliveryAddress = Address().apply {
+                addressLine1 = "55 Glenlake Pkwy NE"; city = "Atlanta"; stateProvince = "GA"; postalCode = "30328"; country = "US"
+            }
+            vacation?.let { enrollmentInfo.vacationInformation = it }
+        }
+        val controller = Robolectric.buildActivity(EditVacationActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), EditVacationActivity::class.java))
+        controller.get().setEnrollmentResponse(enrollment)
+        val activity = controller.setup().get()
+        settle(1)
+        return activity
+    }
+
+    @Test
+    fun aVacationRescheduledAfterItsDatesIsSavedOnceItsContactPhoneIsGiven() {
+        val activity = startSettings()
+
+        // The dates: the picker's own proposal (from tomorrow to the day after) taken as it stands.
+        activity.findViewById<TextView>(R.id.vacation_selected_dates)!!.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(VacationDateSelectionActivity::class.java, pick.intent).setup().get()
+        submit(picker)
+        submit(picker)
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        settle(Backend.calls.size + 1)
+        activity.findViewById<View>(R.id.vacation_option_reschedule)!!.performClick()
+        settle(Backend.calls.size + 1)
+        // The second of the reschedule dates offered.
+        val spinner = activity.findViewById<android.widget.Spinner>(R.id.vacation_reschedule_dates_spinner)!!
+        assertEquals(3, spinner.adapter.count)
+        spinner.setSelection(1)
+        settle()
+
+        // No phone on file: the save is refused with the code's messages.
+        val phone = activity.findViewById<ClearableEditText>(R.id.txtContactPhone)!!
+        activity.findViewById<View>(R.id.save_vacation_button)!!.performClick()
+        settle()
+        assertTrue(phone.hasError())
+        assertEquals(activity.getString(R.string.toastError_cannotSubmit),
+            ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.messageText)!!.text.toString())
+        assertTrue(alicesMembership().path("vacationInformation").isMissingNode)
+
+        phone.setText("4045550100")
+        activity.findViewById<View>(R.id.save_vacation_button)!!.performClick()
+        settle(Backend.calls.size + 1)
+        val saved = alicesMembership().path("vacationInformation")
+        assertEquals(listOf("O6", "Alice Walker", "4045550100"),
+            listOf("deliveryOption", "contactName", "contactPhone").map { saved.path(it).asText() })
+        val dates = activity.findViewById<TextView>(R.id.vacation_selected_dates)!!.text.toString()
+        assertTrue(dates, dates.contains(saved.path("endDate").asText().substring(0, 5)))
+        val option = activity.findViewById<TextView>(R.id.vacation_selected_delivery_option)!!.text.toString()
+        assertTrue(option, option.startsWith(activity.getString(R.string.delivery_option_reschecule)) &&
+            option.endsWith(saved.path("rescheduleDeliveryDate").asText()))
+    }
+
+    @Test
+    fun aSavedVacationIsRemoved() {
+        val year = Calendar.getInstance().get(Calendar.YEAR) + 1
+        val held = MCEVacationInformation().apply {
+            vacationNumber = "V0610$year"; vacationStartDate = "06/10/$year"; vacationEndDate = "06/14/$year"
+            deliveryOption = "O6"; rescheduleDeliveryDate = "06/15/$year"
+        }
+        val activity = startSettings(held)
+        // The replacement holds the same vacation, as saved before.
+        (alicesMembership() as com.fasterxml.jackson.databind.node.ObjectNode).putObject("vacationInformation")
+            .put("vacationNumber", held.vacationNumber).put("startDate", held.vacationStartDate).put("endDate", held.vacationEndDate)
+            .put("deliveryOption", "O6").put("rescheduleDeliveryDate", held.rescheduleDeliveryDate)
+        val dates = activity.findViewById<TextView>(R.id.vacation_selected_dates)!!
+        assertTrue(dates.text.toString(), dates.text.contains("06/14/$year"))
+
+        activity.findViewById<View>(R.id.remove_vacation_button)!!.performClick()
+        settle(Backend.calls.size + 1)
+        assertTrue(alicesMembership().path("vacationInformation").isMissingNode)
+        assertEquals(activity.getString(R.string.select_vacation_dates), dates.text.toString())
     }
 }

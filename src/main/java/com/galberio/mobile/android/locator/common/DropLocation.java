@@ -2,6 +2,9 @@ package com.galberio.mobile.android.locator.common;
 
 import com.galberio.mobile.webservices.common.Address;
 import com.galberio.mobile.webservices.common.CodeDescription;
+import com.galberio.mobile.locator.type.AddressKeyFormat;
+import com.galberio.mobile.locator.type.LocalizedInstruction;
+import com.galberio.mobile.locator.type.PromotionInfo;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -490,7 +490,7 @@ public class DeliveryOptionsFragment extends UPSFragment {
 										// Without application data, the pending action is neither
 										// resumed nor cleared.
 										if(getApplicationData() != null) {
-											getApplicationData().setAvailableSubcategoriesResponse((GetAvailableMCSubcategoriesResponse) response1);
+											getApplicationData().setMcSubcategories((GetAvailableMCSubcategoriesResponse) response1);
 											subCategories = ((GetAvailableMCSubcategoriesResponse) response1).getListOfAvailableSubCategories();
 											// The action is resumed using subCategories that were
 											// just refreshed, so requiresAuthentication should now

@@ -110,9 +110,9 @@ public class MembershipInformationFragment extends UPSFragment {
 	 * addressText are used, because it is what assigns them.
 	 */
 	private void populateDetails() {
-		if (getApplicationData().getSubCategoryInfo() != null
-				&& getApplicationData().getSubCategoryInfo().getListOfAvailableSubCategories() != null) {
-			subCategories = getApplicationData().getSubCategoryInfo().getListOfAvailableSubCategories();
+		if (getApplicationData().getMcSubcategories() != null
+				&& getApplicationData().getMcSubcategories().getListOfAvailableSubCategories() != null) {
+			subCategories = getApplicationData().getMcSubcategories().getListOfAvailableSubCategories();
 		}
 		// Rebuilt on every call so codes from an earlier resume never accumulate.
 		subCategoryCodes = new ArrayList<String>();

@@ -20,6 +20,7 @@ public class UPSLocationRequestType implements Serializable {
 	 * Default service code for new requests unless set otherwise.
 	 */
 	private String serviceCode = "09";
+	private String maximumResults = "";
 	
 	public String getPostalCode() {
 		return postalCode;
@@ -90,5 +91,19 @@ public class UPSLocationRequestType implements Serializable {
 	}
 	public void setServiceCode(String serviceCode) {
 		this.serviceCode = serviceCode;
+	}
+	/**
+	 * The names the vacation screen uses: the request option is the state (sent as the request's
+	 * RequestOptionType), the location types are the IDs (sent as its LocationTypes); the result
+	 * limit is kept with the request (GetLocations has no element for it).
+	 */
+	public void setRequestOption(String requestOption) {
+		this.state = requestOption;
+	}
+	public ArrayList<String> getLocationTypes() {
+		return locationIds;
+	}
+	public void setMaximumResults(String maximumResults) {
+		this.maximumResults = maximumResults;
 	}
 }

@@ -816,7 +816,7 @@ public class VacationSettingsFragment extends UPSFragment {
      */
     private void setupContactFields() {
         contactNameEdit = (ClearableEditText) contactInfoEdit.findViewById(R.id.txtContactName);
-        contactNameEdit.addTextWatcher(new TextWatcher() {
+        contactNameEdit.setTextWatcher(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -829,7 +829,7 @@ public class VacationSettingsFragment extends UPSFragment {
             public void afterTextChanged(Editable s) {
                 // An error shown on the field is cleared as soon as it holds any text again.
                 if (!Utils.isNullOrEmpty(s.toString())) {
-                    contactNameEdit.hideError();
+                    contactNameEdit.clearError();
                 }
             }
         });
@@ -847,7 +847,7 @@ public class VacationSettingsFragment extends UPSFragment {
                 contactPhoneEdit.setMaxLength(15);
             }
         }
-        contactPhoneEdit.addTextWatcher(new TextWatcher() {
+        contactPhoneEdit.setTextWatcher(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -859,7 +859,7 @@ public class VacationSettingsFragment extends UPSFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!Utils.isNullOrEmpty(s.toString())) {
-                    contactPhoneEdit.hideError();
+                    contactPhoneEdit.clearError();
                 }
             }
         });
@@ -895,13 +895,13 @@ public class VacationSettingsFragment extends UPSFragment {
                 Utils.formatAmount(amount, activity), currency);
         if (paymentOptions == null) {
             paymentOptions = new PaymentOptionsFragment();
-            paymentOptions.setCountryCode(activity.getEnrollmentResponse().
+            paymentOptions.setPostalCode2(activity.getEnrollmentResponse().
                     getEnrollmentInfo().getDeliveryAddress().getCountry());
-            paymentOptions.setChargeDescription(chargeDesc);
+            paymentOptions.setPageDescription(chargeDesc);
             activity.addFragment(paymentOptions, R.id.paymentViewContainer, false, false);
             
         } else {
-            paymentOptions.setChargeDescription(chargeDesc);
+            paymentOptions.setPageDescription(chargeDesc);
         }
     }
     
@@ -1150,7 +1150,7 @@ public class VacationSettingsFragment extends UPSFragment {
                     if (DateTimeUtils.compareDateStrings(vacationInfo.getVacationStartDate(), "<", vacationInfo.getRescheduleDeliveryDate())
                             && DateTimeUtils.compareDateStrings(vacationInfo.getVacationEndDate(), "<", vacationInfo.getRescheduleDeliveryDate())) {
                         if (!isStandardEnrollment && paymentRequired && paymentOptions.getSelectedPayment() == null) {
-                            paymentOptions.showSelectionError();
+                            paymentOptions.showPaymentError();
                             isValidated = false;
                         }
 	                } else {
@@ -1176,7 +1176,7 @@ public class VacationSettingsFragment extends UPSFragment {
 	                    isValidated = false;
 	                }
 	                if (paymentRequired && paymentOptions.getSelectedPayment() == null) {
-	                    paymentOptions.showSelectionError();
+	                    paymentOptions.showPaymentError();
 	                    isValidated = false;
 	                }
 	            }

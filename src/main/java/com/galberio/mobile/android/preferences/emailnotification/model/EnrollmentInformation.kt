@@ -199,5 +199,9 @@ data class EnrollmentInformation(
     val originalMatchType: String? = "",
 
     @field:JsonProperty("addressChangePending")
-    val addressChangePending: Boolean = false
+    val addressChangePending: Boolean = false,
+
+    /** The channel the request comes from (AppConfig.channelCode for the app). */
+    @field:JsonProperty("channel")
+    val channelParam: String? = ""
 ) : Parcelable

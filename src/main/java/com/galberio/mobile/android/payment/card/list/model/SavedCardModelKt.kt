@@ -1,11 +1,16 @@
+@file:JvmName("SavedCardModelKt")
+
 package com.galberio.mobile.android.payment.card.list.model
 
-import app.compose.slots.PaymentCardUtils
+import app.compose.slots.maskCardNumber
+import com.galberio.mobile.android.payment.checkout.model.BillingAddress
 import app.support.LocaleConfig
 import app.support.AppConfig
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.autoSaver
 import androidx.compose.runtime.saveable.listSaver
 
 import com.galberio.mobile.android.payment.checkout.model.Options
@@ -28,48 +33,49 @@ val cardListSaver = listSaver<MutableState<List<SavedCardModel>>, SavedCardModel
     },
 )
 
+/** Keeps the card of a form across recreation (the card is parcelable). */
+val SavedCardModelSaver: Saver<SavedCardModel, Any> = autoSaver()
+
 /**
  * Builds a widget payment that sends securityCode as the card token and leaves the expiry year as
  * stored.
  */
 fun SavedCardModel.toCpcPayment() = Payment(
-    billingAddress = billingAddress,
+    billingAddress = billingAddress ?: BillingAddress(),
     key = key,
     options = Options(
-        enableCpcWidget = true,
-        cpcLobCode = "CPC",
-        cpcWidgetName = "cpcWidget",
-        saveCardToProfile = isSaveCardToProfile,
-        isSavedCard = isDefault,
+        cpcType = "CPC",
+        widgetType = "cpcWidget",
+        storePaymentMethod = isSaveCardToProfile,
+        defaultPaymentMethod = isDefault,
     ),
-    paymentType = "Card",
+    type = "Card",
     cardNumber = cardNumber,
-    cardToken = securityCode,
+    cvv = securityCode,
     expiryMonth = expiryMonth,
     expiryYear = expiryYear,
-    cardType = cardType,
-    chargeTypeCode = chargeTypeCode,
-    paymentMediaTypeCode = paymentMediaTypeCode,
-    interSite = false,
+    cardType = cardType.orEmpty(),
+    chargeTypeCode = chargeTypeCode.orEmpty(),
+    paymentMediaTypeCode = paymentMediaTypeCode.orEmpty(),
 )
 
 /**
  * Builds a card payment in which type fills both cardType and chargeTypeCode and isDefault fills
- * both isSavedCard and setAsDefaultPayment.
+ * both defaultPaymentMethod and default.
  */
 fun SavedCardModel.toCardPayment() = Payment(
-    billingAddress = billingAddress,
+    billingAddress = billingAddress ?: BillingAddress(),
     options = Options(
-        saveCardToProfile = isSaveCardToProfile,
-        isSavedCard = isDefault,
+        storePaymentMethod = isSaveCardToProfile,
+        defaultPaymentMethod = isDefault,
     ),
 
-    paymentType = "Card",
+    type = "Card",
     cardType = type,
-    displayCardNumber = PaymentCardUtils.maskCardNumber(this.cardDisplayNumber),
-    setAsDefaultPayment = isDefault,
+    displayableCardNumber = maskCardNumber(this.cardDisplayNumber),
+    default = isDefault,
 
-    cardToken = securityCode,
+    cvv = securityCode,
     cardNumber = cardDisplayNumber,
     paymentMediaTypeCode = "02",
     chargeTypeCode = type,
@@ -88,6 +94,5 @@ fun SavedCardModel.toCardPayment() = Payment(
         ""
     },
 
-    sourceCode = "XK",
-    isOneTimeCardPayment = isOneTimeCard,
+    isOneTimeCard = isOneTimeCard,
 )
