@@ -112,6 +112,7 @@ object Backend {
             ShipHandlers(),
             PickupHandlers(),
             RewardsHandlers(),
+            PremiumHandlers(),
             StorePassHandlers(),
             QuoteHandlers(),
             HoldHandlers(),

@@ -8,6 +8,8 @@
  * records of "ship.presets" whose "userId" is the signed-in user's. A label is recovered by its
  * tracking number from data.json's "shipments": the reply carries a GIF drawn from the shipment's
  * addresses and service, and the same label as HTML; an unknown number is answered with an error.
+ * A shipment's electronic alternate tracking number (the get-label screen's EATN) is computed from
+ * its tracking number, with a barcode image of it.
  */
 package backend
 
@@ -56,6 +58,7 @@ class ShipHandlers : Handlers() {
             }
         }
         post("recoverLabel") { call -> recoverLabel(call.json.path("DorroLioRequest").path("TrackingNumber").asText()) }
+        post("api/rest/MobileATN") { call -> eatn(call.json.path("GetEATNRequest").path("TrackingNumber").asText()) }
         delete("deleteNorneLin/{presetId}") { call ->
             val user = call.user ?: return@delete fail(401, "Unauthorized")
             val id = call.params["presetId"].orEmpty()
@@ -143,6 +146,31 @@ class ShipHandlers : Handlers() {
             "Response" to mapOf("ResponseStatus" to mapOf("Code" to "1", "Description" to "Success")),
             "ShipmentIdentificationNumber" to number,
             "LabelResults" to listOf(result),
+        )))
+    }
+
+    /**
+     * The shipment's electronic alternate tracking number, for a drop-off without a printed label:
+     * "EA" and the tracking number past its "1Z", with a GIF of it as its barcode image; a number
+     * no shipment has is refused.
+     */
+    private fun eatn(trackingNumber: String): Reply {
+        val shipment = data.withArray("shipments").firstOrNull { it.path("trackingNumber").asText().equals(trackingNumber.trim(), ignoreCase = true) }
+            ?: return fail(404, "No shipment was found for tracking number $trackingNumber.")
+        val number = "EA" + shipment.path("trackingNumber").asText().removePrefix("1Z")
+        val image = BufferedImage(12 + 11 * number.length, 60, BufferedImage.TYPE_BYTE_BINARY)
+        with(image.createGraphics()) {
+            color = Color.WHITE; fillRect(0, 0, image.width, image.height)
+            color = Color.BLACK
+            // A bar for each set bit of each character, then the number under the bars.
+            number.forEachIndexed { i, c -> (0 until 8).filter { c.code shr it and 1 == 1 }.forEach { bit -> fillRect(6 + 11 * i + bit, 4, 1, 36) } }
+            drawString(number, 6, 54)
+            dispose()
+        }
+        val gif = ByteArrayOutputStream().also { ImageIO.write(image, "gif", it) }.toByteArray()
+        return ok(mapOf("GetEATNResponse" to mapOf(
+            "EATN" to number,
+            "BarcodeImage" to mapOf("Format" to "GIF", "GraphicImage" to Base64.getEncoder().encodeToString(gif)),
         )))
     }
 

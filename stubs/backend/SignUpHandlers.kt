@@ -1,6 +1,7 @@
 /*
  * The web-service replacement's sign-up endpoints (stubs/backend): whether a user ID is free, the
- * new profile (a user of data.json, who can then log in), and the e-mail check by PIN. The PIN is
+ * new profile (a user of data.json, who can then log in), the e-mail check by PIN, and the sub-categories its
+ * country offers once the address is checked. The PIN is
  * "mailed" as the login help's PINs are: kept in data.login.mail, where a test reads it.
  */
 package backend
@@ -51,7 +52,18 @@ class SignUpHandlers : Handlers() {
                 ?: return@post LoginHandlers.error(400, "20069", "The PIN is not valid.")
             mailed.put("used", true)
             user.put("emailVerified", true)
-            ok(mapOf("responseCode" to "1", "response" to mapOf("errors" to emptyList<Any>())))
+            // loginStatus.responseCode 0: the address is checked (the PIN screen reads nothing else as success).
+            ok(mapOf("responseCode" to "1", "loginStatus" to mapOf("responseCode" to 0, "upsUserID" to user.path("userId").asText()),
+                "response" to mapOf("errors" to emptyList<Any>())))
+        }
+        // The sub-categories of the list (SubcategoriesRequest) that the new profile's address country offers: those
+        // of data.myChoiceSubcategories, for the request's address country or else its locale's ("en_US" -> US).
+        post("getSubCategories/{listName}") { call ->
+            val country = call.json.path("subcategoryRequest").path("address").path("country").asText()
+                .ifEmpty { call.json.path("locale").asText().substringAfter('_', "") }.uppercase()
+            val codes = data.path("myChoiceSubcategories").path(country)
+            ok(mapOf("subcategoryResponse" to mapOf("subcategories" to codes.map { mapOf("subcategoryType" to it.asText()) }),
+                "response" to mapOf("code" to 0, "message" to "SUCCESS")))
         }
         // A new PIN for the user ID of the body; the earlier one no longer counts.
         post("resendEmailPin/{version}") { call ->

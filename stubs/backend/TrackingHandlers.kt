@@ -1,6 +1,6 @@
 /*
  * The web-service replacement's tracking endpoints (stubs/backend): a shipment's tracking details and
- * history (with the carrier's notices on it, and its owner's contact), its delivery photo and the nickname saved in the user's
+ * history (with the carrier's notices on it, its owner's contact and the postal service's number of a package handed over to it), its delivery photo and the nickname saved in the user's
  * track history, all computed from data.json's "shipments" (and "deliveryPhotos" for the photos the driver took). A number the data
  * doesn't hold answers the tracking service's "no such number" error.
  */
@@ -64,6 +64,8 @@ class TrackingHandlers : Handlers() {
                 "displayDeliveryLabel" to if (s.text("statusCode") == "011") "Delivered On" else "Estimated Delivery",
                 "displayDeliveryValue" to "${s.text("deliveryDate")} ${s.text("deliveryTime")}".trim(),
                 "shipperName" to s.path("from").text("name"), "serviceLevelDescription" to s.text("service"),
+                // The number the postal service carries it under, once handed over to it for the last leg.
+                "postalServiceTrackingNumber" to s.text("postalNumber"),
                 "shipFromAddress" to address(s.path("from")), "shipToAddress" to address(s.path("to")),
                 "deliveryPhoto" to mapOf("photoCaptureInd" to if (photo) "Y" else "N", "photoDispositionCode" to if (photo) "V" else "",
                     "postalCode" to s.path("to").text("postalCode")),

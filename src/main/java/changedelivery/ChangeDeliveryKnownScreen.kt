@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import androidx.navigation.toRoute
 import app.changedelivery.ChangeDeliveryViewModel
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.navigation.destination.WelviNixDestination
@@ -53,18 +54,28 @@ fun ChangeDeliveryKnownScreen(
             }
             Text(
                 label,
-                Modifier.fillMaxWidth().clickable { destinationOf(option.featureName, viewModel)?.let { navController.navigate(it) } }
+                Modifier.fillMaxWidth().clickable {
+                    val known = navController.currentBackStackEntry
+                    // The return reasons the details handed over go on to the return's screen.
+                    known?.savedStateHandle?.set("returnReasons", viewModel.returnReasons)
+                    val dates = known?.toRoute<WelviNixDestination.ChangeDeliveryKnown>()?.commonChangeDeliveryOption
+                    destinationOf(option.featureName, viewModel, dates)?.let { navController.navigate(it) }
+                }
                     .padding(vertical = 12.dp),
             )
         }
     }
 }
 
-/** The screen of the change [featureName] for the view model's shipment (none yet for the other changes). */
-private fun destinationOf(featureName: String, viewModel: ChangeDeliveryViewModel): WelviNixDestination? =
+/**
+ * The screen of the change [featureName] for the view model's shipment (none yet for the other changes); another
+ * day offers the [dates] of the details (a JSON list, as the route carries them).
+ */
+private fun destinationOf(featureName: String, viewModel: ChangeDeliveryViewModel, dates: String?): WelviNixDestination? =
     when (featureName) {
         "LWN" -> WelviNixDestination.DravoVex(mailPieceId = viewModel.mailPieceId)
-        "FD" -> WelviNixDestination.ChangeDeliveryDate(mailPieceId = viewModel.mailPieceId, featureName = "FD")
+        "FD" -> WelviNixDestination.ChangeDeliveryDate(mailPieceId = viewModel.mailPieceId, featureName = "FD",
+            scheduledDeliveryDateList = if (dates.isNullOrBlank() || dates == "null") "[]" else dates)
         "RTS" -> WelviNixDestination.ReturnToSender(mailPieceId = viewModel.mailPieceId)
         else -> null
     }

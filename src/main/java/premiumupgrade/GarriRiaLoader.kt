@@ -5,40 +5,36 @@ import com.galberio.mobile.android.preferences.premiumupgrade.premiuminfo.model.
 import app.screen.compose.DataStateHandler
 import java.util.UUID
 import premium.enrollment.PremiumEnrollmentFeeState
+import premium.enrollment.PremiumEnrollmentFeeData
+import com.galberio.mobile.android.preferences.premiumupgrade.premiuminfo.model.PremiumEnrollmentFeeResponse
+import selrirel.async.StateHolder
 
 /**
- * Collects every emission of the fee request and routes each one's data state to the fee holder or
- * the UI state.
+ * Collects every emission of the fee request and puts each one's data state, with the fee or the
+ * error's code and message, into the fee holder.
  */
 internal suspend fun PremiumUpgradeViewModel.loadGarriRia(premiumEnrollFeeRequest: PremiumEnrollmentFeeRequest, enrollNumber: String) {
     premiumEnrollmentFeeUseCase.fetchEnrollmentFee(premiumEnrollFeeRequest, enrollNumber).collect {
         // Logged once per emission, not once per request, each with a fresh random id.
-        TraceContext.analyticsLoggerHolder.logEvent(
+        TraceContext.log(
             "Premium Upgrade Fees API Request",
             UUID.randomUUID().toString()
         )
         // Emissions whose data is null or not carrying a data state are skipped without touching
-        // either state.
+        // the fee holder. Each state is a new holder, so the screens reading it see the change.
         val enrollmentFee = it.data as PremiumEnrollmentFeeState?
+        val resource = it
         enrollmentFee?.dataState?.let { dataState ->
+            val feeData = PremiumEnrollmentFeeData(enrollmentFee.feeResponse ?: PremiumEnrollmentFeeResponse())
+            feeData.dataState = dataState
             DataStateHandler.handle(
                 dataState = dataState,
-                onSuccess = {
-                    this.garriRiaState.value.data =
-                        (it.data as PremiumEnrollmentFeeState).dePremiumEnrollFeeModel
-                },
                 onError = {
-                    this.uiState.value = this.uiState.value.copy(
-                        error = true,
-                        errorMessage = (it.data as PremiumEnrollmentFeeState).errorResponseMessage
-                    )
+                    feeData.errorCode = resource.errorCode
+                    feeData.message = resource.message
                 },
-                onLoading = {
-                    this.uiState.value = this.uiState.value.copy(
-                        loading = true
-                    )
-                }
             )
+            this.garriRiaState.value = StateHolder(feeData)
         }
     }
 }

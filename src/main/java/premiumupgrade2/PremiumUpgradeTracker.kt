@@ -22,6 +22,10 @@ class PremiumUpgradeTracker(
      */
     val analyticsTracker = EnumMap<PremiumActionTag, () -> Unit>(PremiumActionTag::class.java)
 
+    /** [analyticsTracker] under the names the premium pages read it by. */
+    val actions get() = analyticsTracker
+    val callbacks get() = analyticsTracker
+
     init {
         analyticsTracker.put(PremiumActionTag.PREMIUM_UPGRADE_INFO_TAG, {
             trackPremiumEvent(PremiumActionTag.PREMIUM_UPGRADE_INFO_TAG.link, PremiumActionTag.PREMIUM_UPGRADE_INFO_TAG.tagName)

@@ -6,8 +6,8 @@ import com.galberio.mobile.android.signup.addaddress.data.model.CreateEnrollment
 sealed class VerifyPinAction {
     class VerifyPinRequestAction(
         @JvmField val authToken: String,
-        @JvmField val userId: String,
         @JvmField val locale: String,
+        @JvmField val userId: String,
         @JvmField val password: String,
     ) : VerifyPinAction()
 

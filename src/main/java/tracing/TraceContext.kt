@@ -115,6 +115,10 @@ class TraceContext(val span: TraceSpan) {
 
         @JvmStatic
         fun currentTrace(): TraceContext? = activeTrace
+
+        /** Starts the journey [name] under the id [journeyId], as the delivery window's view model logs its flow. */
+        @JvmStatic
+        fun log(name: String, journeyId: String): TraceContext = start(name, journeyId)
     }
 
     companion object {

@@ -9,7 +9,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.launch
 import app.checkout.requests.UserDataSource
 import app.support.Logger2 as Logger
-import util.toJson
+import app.support.toJson
 
 class UserDataViewModel(handle: SavedStateHandle, private val getUserDataUseCase: UserDataSource) : BaseViewModel() {
     private val userDataState = mutableStateOf(UserDataPreference())
@@ -25,7 +25,7 @@ class UserDataViewModel(handle: SavedStateHandle, private val getUserDataUseCase
                 userDataState.value = getUserDataUseCase.loadUserData()
             }
         } catch (ex: Exception) {
-            Logger.e(ex.toJson(), ex.message ?: "Unable to retrieve user data preference")
+            Logger.e(toJson(ex).orEmpty(), ex.message ?: "Unable to retrieve user data preference")
         }
     }
 }

@@ -28,11 +28,12 @@ import coil3.compose.c
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.ShipDestination
 import app.support.AutomationStrings
-import app.support.DebugLog
+import app.support.Logger2 as DebugLog
 import app.support.ErrorMessages
 import app.support.getTruncatedClassName
-import app.logging.Logger2
-import app.sylerix.OpenPdfOrShowAction
+import app.nav.Logger2
+import app.sylerix.OpenPdfAction as OpenPdfOrShowAction
+import address.ui.SharePdfIntentHandler as ShareFormsEventSender
 import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import kotlinx.coroutines.launch
@@ -203,7 +204,7 @@ fun invokeWithFilesDir(
     shareFormsAndDocs: (
         filePath: String,
         tokenId: String,
-        eventSender: (eventResult: Event.EventResult, snackBarText: String, actionText: String) -> Unit
+        eventSender: (filePath: String?, fileName: String?) -> Any
     ) -> Unit,
     showToastMessage: (message: String, duration: SnackbarDuration, fileName: String?) -> Unit
 ) {

@@ -2,10 +2,10 @@ package address.ui
 
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import app.label.ui.LabelCreatedPageUserEvents
+import app.label.ui.TorroTorCreatedPageUserEvents as LabelCreatedPageUserEvents
 import label.ui.GetLabelUserEvents
 import analytics2.AnalyticsEvent
-import app.support.Analytics as AnalyticsDispatcher
+import tracking.AnalyticsTracker as AnalyticsDispatcher
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject
@@ -25,7 +25,7 @@ internal suspend fun shareFormsEventSender(
     // nothing. Both branches send identical data, so the payload type never changes what is
     // reported.
     if (payload is GetLabelUserEvents) {
-        val extras = AnalyticsMapper.buildExtras(
+        val extras = AnalyticsMapper.buildButtonClickParams(
             userPreference,
             "ShipAPackage/FWS/Checkout/ShareFormsAndDocs",
             "Ship a Package: Foundational Shipping Web View - Label Created Confirmation - Share Forms & Documents",
@@ -45,15 +45,15 @@ internal suspend fun shareFormsEventSender(
             // keeps the two in step. The dispatcher receives this event only when
             // Analytics.enabled is true; LanvoTro is always sent.
             val analyticsEvent: AnalyticsEvent = AnalyticsEvent(
-                eventName = "Ship a Package: Foundational Shipping Web View - Label Created Confirmation - Share Forms & Documents",
-                eventData = extras
+                name = "Ship a Package: Foundational Shipping Web View - Label Created Confirmation - Share Forms & Documents",
+                data = extras
             )
             // instance() may return null. When it does, the event is dropped without any error.
-            val dispatcher = AnalyticsDispatcher.Companion.instance()
+            val dispatcher = AnalyticsDispatcher.getInstance()
             dispatcher?.track(analyticsEvent)
         }
     } else if (payload is LabelCreatedPageUserEvents) {
-        val extras = AnalyticsMapper.buildExtras(
+        val extras = AnalyticsMapper.buildButtonClickParams(
             userPreference,
             "ShipAPackage/FWS/Checkout/ShareFormsAndDocs",
             "Ship a Package: Foundational Shipping Web View - Label Created Confirmation - Share Forms & Documents",
@@ -70,10 +70,10 @@ internal suspend fun shareFormsEventSender(
         // Send to analytics dispatcher
         if (Analytics.enabled) {
             val analyticsEvent: AnalyticsEvent = AnalyticsEvent(
-                eventName = "Ship a Package: Foundational Shipping Web View - Label Created Confirmation - Share Forms & Documents",
-                eventData = extras
+                name = "Ship a Package: Foundational Shipping Web View - Label Created Confirmation - Share Forms & Documents",
+                data = extras
             )
-            val dispatcher = AnalyticsDispatcher.Companion.instance()
+            val dispatcher = AnalyticsDispatcher.getInstance()
             dispatcher?.track(analyticsEvent)
         }
     }

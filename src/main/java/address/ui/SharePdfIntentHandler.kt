@@ -53,7 +53,7 @@ class SharePdfIntentHandler(
                 e.getTruncatedClassName(),
                 e.fillInStackTrace(),
             )
-            ErrorLogger.logError("${ShareFormsAndDocsUi.ShareFormsAndDocsRow} - ${ErrorMessages.errorMessage(e)}")
+            ErrorLogger.logError("$TAG - ${ErrorMessages.errorMessage(e)}")
         }
     }
 }

@@ -174,6 +174,10 @@ class HomeViewModel(
 
     suspend fun getUserPreference() {
         val preference = repository.getUserDataPreference()
+        // The signed-in user's data is the home's primary data, a guest's the secondary; one of the
+        // two is set with the login status, which the track content would otherwise restart on.
+        isPrimaryDataLoaded.value = preference.loginStatus != LoginStatus.LoggedOut
+        isSecondaryDataLoaded.value = !isPrimaryDataLoaded.value
         userDataCopy.value = preference
         sessionState.value = preference.loginStatus
         userDataPreference.value = preference
@@ -755,8 +759,9 @@ class HomeViewModel(
         return enabled.element
     }
 
-    /** The start-up work has ended well: the user's data is read again. */
+    /** The start-up work has ended well: the user's data is read again, and the home follows that work no more. */
     fun onStartupSuccess() {
+        AppConfig.workerId.value = ""
         isGuestUser.value = false
         viewModelScope.launch { getUserPreference() }
     }
@@ -924,6 +929,9 @@ class HomeViewModel(
     val checkedTrackingNumbers = HashMap<String, Boolean>()
 
     companion object {
+        /** The launch pad's subscription card shows where the configuration offers MyChoice plans. */
+        fun isSubscriptionCardEnabled(): Boolean = AppConfig.upsMyChoiceConfig.value?.plans?.isNotEmpty() == true
+
         /** The title of the first "To me" bucket that holds packages, which the widget shows over them. */
         fun getDeliverByText(toMeTab: List<ToMeTab>): String =
             toMeTab.firstOrNull { it.bucketGroups.isNotEmpty() }?.displayBucketTitle.orEmpty()

@@ -2,7 +2,7 @@ package app.actions2
 
 import android.content.Context
 import app.payment.ReactLauncher
-import app.common.ResponseWrapper
+import uspsdata.ResponseWrapper
 import app.screen.compose.DataState
 import com.galberio.mobile.android.configuration.ReactNativeEntryPayload
 import com.galberio.mobile.android.core.model.AddressDetails

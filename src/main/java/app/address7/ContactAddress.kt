@@ -34,5 +34,10 @@ data class ContactAddress(
     val activitySLICNumber: String = "",
     val streetAddressParsedIndicator: Boolean = false,
     @JsonProperty("parsedStreetAddress")
-    val parsedStreetAddress: ParsedStreetAddress? = ParsedStreetAddress()
+    val parsedStreetAddress: ParsedStreetAddress? = ParsedStreetAddress(),
+    // The addressee's name, the contact's name and phone that a claim's contact address carries.
+    val fullName: String = "",
+    val contactName: String = "",
+    val phoneNumber: String = "",
+    val phoneExtension: String = ""
 )

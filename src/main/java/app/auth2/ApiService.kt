@@ -70,6 +70,7 @@ import com.galberio.mobile.android.preferences.membershipdetailsadd.model.AddEdi
 import com.galberio.mobile.android.preferences.membershipdetailsadd.model.AddEditRequestInformation
 import com.galberio.mobile.android.login.userlogin.model.ResendEmailVerificationPinRequest
 import com.galberio.mobile.android.signup.usersignup.data.model.SignUpRequest
+import com.galberio.mobile.android.signup.usersignup.data.model.SubCategoriesApiResponse
 import com.galberio.mobile.android.signup.usersignup.data.model.SubcategoriesRequest
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentAlertRequest
 import com.galberio.mobile.android.claims.viewattachments.model.ClaimDocumentResponse
@@ -529,7 +530,7 @@ interface ApiService {
 
     /** The sub-categories of the list [listName] ("subcategories"). */
     @POST("getSubCategories/{listName}")
-    suspend fun getSubCategories(@Path("listName") listName: String, @HeaderMap headers: Map<String, String?>, @Body request: SubcategoriesRequest): Response<Any>
+    suspend fun getSubCategories(@Path("listName") listName: String, @HeaderMap headers: Map<String, String?>, @Body request: SubcategoriesRequest): Response<SubCategoriesApiResponse>
 
     /** Saves the enrollment's alert choices, at the full address [url]; the answer is the enrollment with its alerts. */
     @POST
@@ -1018,4 +1019,13 @@ interface ApiService {
         @Path("trackingNumberOrBarcode") trackingNumberOrBarcode: String,
         @Body body: DravoVexRequest?
     ): Response<DravoVexResponse>
+
+    /** The EATN of the shipment in [request], at the full address [url]; [requestType] is AppConfig.apiParams. */
+    @POST
+    suspend fun getEatn(
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>,
+        @Query("requestType") requestType: String,
+        @Body request: com.galberio.mobile.android.ship.shipservices.data.model.GetEATNRequestModel?
+    ): Response<com.galberio.mobile.android.ship.shipservices.data.model.GetEATNResponseModel>
 }

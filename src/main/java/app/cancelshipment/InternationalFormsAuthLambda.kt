@@ -5,6 +5,8 @@ import app.support.PreferenceRepository
 import app.support.TokenProvider
 import text.StringJoiner
 import com.galberio.mobile.android.payment.shipping.label.data.InternationalFormsRequest
+import com.galberio.mobile.android.payment.shipping.label.data.InternationFormsResponse
+import retrofit2.Response
 
 /**
  * Builds the authorised call for international forms; callApi runs it and wraps what it returns.
@@ -13,8 +15,8 @@ class InternationalFormsAuthLambda(
     private val repository: InternationalFormsRepository,
     private val request: InternationalFormsRequest,
     private val transactionId: String
-) : suspend () -> Any {
-    override suspend fun invoke(): Any {
+) : suspend () -> Response<InternationFormsResponse> {
+    override suspend fun invoke(): Response<InternationFormsResponse> {
         val tokenProvider = TokenProvider.accessor.getToken(repository.ds)
         // Authorization value is the token type, a space, then the access token.
         val authKey = StringJoiner.join(

@@ -27,7 +27,7 @@ class InternationalFormsLoader(
 
         try {
             val response = repository.api.callApi(
-                false, InternationalFormsAuthLambda(
+                false, block = InternationalFormsAuthLambda(
                     repository, formsRequest,
                     transactionId
                 )
@@ -40,9 +40,10 @@ class InternationalFormsLoader(
             val result = when (response) {
                 is Resource.Success -> successMapper.invoke()
                 is Resource.Error -> errorMapper.invoke()
-                is Resource.Loading -> Resource.Loading()
+                is Resource.Loading -> Resource.Loading<InternationalResponseData>()
             }
-            collector.emit(result)
+            @Suppress("UNCHECKED_CAST")
+            collector.emit(result as Resource<InternationalResponseData>)
         } catch (e: Exception) {
             val errorResponseData = InternationalResponseData()
             errorResponseData.setDataState(DataState.ERROR)

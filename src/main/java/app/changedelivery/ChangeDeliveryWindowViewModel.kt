@@ -31,6 +31,15 @@ class ChangeDeliveryWindowViewModel(
 
 
 
+    // The shipment's delivery change details, as the route hands them over
+    var programType: String = ""
+    var mUserSelectedDeliveryDate: String = ""
+    var isChangeDeliveryEnabled: Boolean = false
+    var selectedDeliveryTimeWindow: Int = 0
+    var selectedDeliveryOption: Int = 0
+    var categoryType: String = ""
+    var mailCategory: String = ""
+
     // Holds the index of the currently selected window
     val selectedIndexState: MutableIntState = mutableIntStateOf(-1)
 
@@ -63,61 +72,52 @@ class ChangeDeliveryWindowViewModel(
         )
     }
 
-    // --- Property Accessors ---
-    fun isWindowSelected(): Boolean = _isWindowSelected
+    // --- Properties ---
+    var isWindowSelected: Boolean
+        get() = _isWindowSelected
+        set(selected) {
+            _isWindowSelected = selected
+        }
 
-    fun setWindowSelected(selected: Boolean) {
-        _isWindowSelected = selected
-    }
 
+    var startTime: String
+        get() = _startTime
+        set(time) {
+            _startTime = time
+        }
 
-    fun getStartTime(): String = _startTime
+    var endTime: String
+        get() = _endTime
+        set(time) {
+            _endTime = time
+        }
 
-    fun setStartTime(time: String) {
-        _startTime = time
-    }
-
-    fun getEndTime(): String = _endTime
-
-    fun setEndTime(time: String) {
-        _endTime = time
-    }
-
-    fun getDeliveryTimes(): List<DeliveryTimes> = _deliveryTimes
-
-    fun setDeliveryTimes(times: List<DeliveryTimes>) {
-        _deliveryTimes = times
-    }
+    var deliveryTimes: List<DeliveryTimes>
+        get() = _deliveryTimes
+        set(times) {
+            _deliveryTimes = times
+        }
 
 
 
     // Delegates to selectedIndexState
-    fun getSelectedIndex(): Int = selectedIndexState.intValue
-
     /**
      * No range check; -1 marks no selection, and other out-of-range values are stored as given.
      */
-    fun setSelectedIndex(index: Int) {
-        selectedIndexState.intValue = index
-    }
+    var selectedIndex: Int
+        get() = selectedIndexState.intValue
+        set(index) {
+            selectedIndexState.intValue = index
+        }
 
     // --- Selected start and end time ---
-    private var _selectedStart: String = ""
-    fun getSelectedStart(): String = _selectedStart
+    var selectedStart: String = ""
 
-    fun setSelectedStart(value: String) {
-        _selectedStart = value
-    }
-
-    private var _selectedEnd: String = ""
-    fun getSelectedEnd(): String = _selectedEnd
-
-    fun setSelectedEnd(value: String) {
-        _selectedEnd = value
-    }
+    var selectedEnd: String = ""
 
     /**
      * Not read or written by any accessor in this class.
      */
-    private var pendingIndex: Int = 0
+    var pendingIndex: Int = 0
+        private set
 }

@@ -162,6 +162,10 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     public final Provider<app.recovery.DorroLioService> dorroLioService = () -> new app.recovery.DorroLioDelegate(
             new dorrolio.repository.DorroLioRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext),
                     new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
+    /** The get-label screen's EATN and its barcode (issue 35). */
+    public final Provider<app.shipping.eatn.EatnService> eatnService = () -> new app.shipping.eatn.EatnServiceImpl(
+            new app.jalreno.EatnRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext),
+                    new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
     public final Provider<userdata.GetUserDataUseCase> getUserDataUseCase =
             () -> new userdata.GetUserDataUseCase(new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext)));
     public final Provider<presets.GetPresetUseCase> getPresetUseCase = () -> new presets.GetPresetUseCase(new app.nornelin.PresetLoader(
@@ -230,6 +234,8 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
             () -> new DocumentRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
     public final Provider<PageLoader> claimDocumentsUseCase = () -> new PageLoader(claimDocumentsApi.get());
     public final Provider<ResourceStrings> claimsCoordinator = () -> new StringResources(UpsApp.instance);
+    // The create-claim flow's reporting (issue 34, CreateClaimViewModel), under ViewModelModule's name for it.
+    public final Provider<app.claims.tracking.CreateClaimTracker> createClaimTracker = app.claims.tracking.CreateClaimLogTracker::new;
     // Adding documents to a claim (issue 33): the claims service of the create-claim repository and
     // the upload engine over it, a new one for each view model.
     public final Provider<app.claims.repository.ClaimEligibilityService> claimEligibilityService =
@@ -444,6 +450,9 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
                     new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
     // The new profile's e-mail checked by the mailed PIN, and its user signed in (issue 41).
     public final Provider<app.service.contract.SignupService> signInRepository = () -> new app.auth.flow.SignupRepository(
+            apiManager.get(), new DataStoreManager(UpsApp.appContext), new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext)));
+    // The sub-categories offered to the new profile once its e-mail is checked (issue 41), under ViewModelModule's name.
+    public final Provider<app.service.contract.SubcategoryService> biometricRepository = () -> new app.auth.flow.SubcategoriesRepository(
             apiManager.get(), new DataStoreManager(UpsApp.appContext), new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext)));
 
     // The delivery hold (issue 31): its options between two dates, the charge of redirecting its

@@ -562,6 +562,7 @@ class SignUpViewModel(
                         .collect { it ->
                             when (it.status) {
                                 Resource.Status.SUCCESS -> {
+                                    _errorState.value = SignUpState(signUpData = it.data)
                                     refreshOnboardingToNewUser()
                                     _screenEvent.send(ScreenEvent.GoToSignInUp(SocialProvider.Login))
                                 }
@@ -918,6 +919,7 @@ class SignUpViewModel(
                         signUpUseCase.signUp(signUpRequest).collect {
                             when (it.status) {
                                 Resource.Status.SUCCESS -> {
+                                    _errorState.value = SignUpState(signUpData = it.data)
                                     refreshOnboardingToNewUser()
                                     _screenEvent.send(ScreenEvent.GoToSignInUp(SocialProvider.Login))
                                 }
@@ -1016,6 +1018,9 @@ class SignUpViewModel(
     ) {
         scope.launch { SignupSuccessCoroutine(uiState, scope, this@SignUpViewModel, signUpState, navController, event, context)() }
     }
+
+    /** The sign-up's screens' name for [refreshOnboardingToNewUser]. */
+    suspend fun refreshOnboarding() = refreshOnboardingToNewUser()
 
     /** Clears the sign-up result once it has been handled. */
     fun dismissDialog() {

@@ -10,7 +10,10 @@ import app.checkout.requests.UserDataSource
 import app.labelpage.ShipmentUiState
 import app.recovery.DorroLioService
 import app.shipping.eatn.EatnService
+import app.support.decodeBase64Image
+import app.support.generateBarcodeBitmap
 import app.support.getSupportedCountryCodes
+import androidx.compose.ui.graphics.ImageBitmap
 import app.util.hasText
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.HomeDestination
@@ -18,6 +21,11 @@ import com.galberio.mobile.android.payment.shipping.recovery.model.DorroLioReque
 import com.galberio.mobile.android.ship.shipservices.data.model.EatnRequest
 import com.galberio.mobile.android.ship.shipservices.data.model.GetEATNRequestModel
 import kotlinx.coroutines.launch
+import app.screen.compose.DataState
+import app.shipping.rates.FormPdfSaver
+import com.galberio.mobile.android.payment.shipping.label.data.GeneratePDFRequest
+import com.galberio.mobile.android.payment.shipping.label.data.InternationalFormsRequest
+import com.galberio.mobile.android.payment.shipping.label.data.InternationalResponseData
 import label.ui.InternationalLabelUiState
 import label.ui.DorroLioUiState
 import shipment.cancel.DocumentIdHolder
@@ -54,10 +62,10 @@ class EatnRecoveryViewModel(
     /**
      * Null means no pending result has been delivered yet.
      */
-    private val pendingState = y1_2.g<Result<Pair<*, Any?>>?>(null)
+    private val pendingState = y1_2.g<ImageBitmap?>(null)
     val pendingStateView = pendingState
 
-    private val selectedState = y1_2.g<Result<InternationalLabelUiState>?>(null)
+    private val selectedState = y1_2.g<ImageBitmap?>(null)
     val selectedStateView = selectedState
 
     val isEligible: Boolean
@@ -93,6 +101,14 @@ class EatnRecoveryViewModel(
                     // barcode from the shipment state.
                     val data = it.data ?: return@collect
                     labelState.value = StateHolder(ShipmentUiState(data).apply { dataState = data.dataState })
+                    // The label's barcode is drawn from the EATN, and the service's barcode image
+                    // decoded; a failure leaves the images as they were.
+                    try {
+                        data.eatn?.let { pendingState.value = generateBarcodeBitmap(it) }
+                        data.barcodeImage?.graphicImage?.let { selectedState.value = decodeBase64Image(it) }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
             }
         }
@@ -124,5 +140,47 @@ class EatnRecoveryViewModel(
     /** Saves the recovered label for sharing, as [exportLabelAsIs] does. */
     fun sendLabelAsIs(fileDirectory: String, trackingNumber: String, callback: (String, String) -> Unit) {
         viewModelScope.launch { DorroLioCopyLambda(this@EatnRecoveryViewModel, fileDirectory, trackingNumber, callback).invoke() }
+    }
+
+    /**
+     * Saves the shipment's international forms for printing: the PDF the forms' state holds, else
+     * the forms asked for by their group id; the callback gets the saved file's path.
+     */
+    fun labelAsIs(fileDirectory: String, transactionId: String, callback: (String, String) -> Unit) {
+        saveForms(fileDirectory, transactionId, callback)
+    }
+
+    /** Saves the shipment's international forms for sharing, as [labelAsIs] does. */
+    fun saveLabelAsImage(fileDirectory: String, transactionId: String, callback: (String, String) -> Unit) {
+        saveForms(fileDirectory, transactionId, callback)
+    }
+
+    private fun saveForms(fileDirectory: String, transactionId: String, callback: (String, String) -> Unit) {
+        val save = { pdf: String -> FormPdfSaver.saveFormPdf(pdf, fileDirectory, transactionId) { path, name -> callback(path.orEmpty(), name.orEmpty()) } }
+        val loaded = vacationState.value.value.response.documentIdResponse?.generatePDFResponse?.pdfDocument
+        if (hasText(loaded)) {
+            save(loaded!!)
+            return
+        }
+        // Without a forms group id the shipment has no forms to ask for.
+        if (!hasText(shipmentFormGroupId)) return
+        val request = InternationalFormsRequest(GeneratePDFRequest(formsGroupID = shipmentFormGroupId))
+        viewModelScope.launch {
+            storageUseCase?.documentIdRepo?.fetchInternationalForms(transactionId, request)?.collect { resource ->
+                val data = resource.data as? InternationalResponseData ?: return@collect
+                // The forms' state follows each answer, so the screen shows its loading and error.
+                vacationState.value = StateHolder(InternationalLabelUiState(data).apply {
+                    dataState = data.dataState
+                    errorCode = resource.errorCode
+                })
+                val pdf = data.documentIdResponse?.generatePDFResponse?.pdfDocument
+                if (data.dataState == DataState.SUCCESS && hasText(pdf)) save(pdf!!)
+            }
+        }
+    }
+
+    /** Clears the forms' state once their result has been shown. */
+    fun onCheckboxClicked() {
+        vacationState.value = StateHolder(InternationalLabelUiState())
     }
 }

@@ -19,7 +19,7 @@ internal class UspsErrorHandler(
             message = resource.message
             updateDataState((resource.data as ResponseWrapper).dataState)
         }
-        viewModel.evvaRenMutable.value = viewModel.evvaRen.value.copy(stateRef.element)
+        viewModel.evvaRenMutable.value = viewModel.evvaRen.value.copy(stateRef.element as TrackingData)
         // When there is no status code, -1 is reported.
         TraceContext.current()?.reportError((stateRef.element as TrackingData).statusCode ?: -1, "USPS Tracking Request Error")
         TraceContext.current()?.reportException("USPS Tracking Request Error", Throwable((stateRef.element as TrackingData).message))

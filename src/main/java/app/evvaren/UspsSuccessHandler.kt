@@ -30,7 +30,7 @@ internal class UspsSuccessHandler(
             updateDataState((resource.data as ResponseWrapper).dataState)
             uspsResponse = (resource.data as ResponseWrapper).trackingServiceResponse
         }
-        viewModel.evvaRenMutable.value = viewModel.evvaRen.value.copy(stateRef.element)
+        viewModel.evvaRenMutable.value = viewModel.evvaRen.value.copy(stateRef.element as TrackingData)
         // Uses the first UPS activity as the cutoff; an empty list gives empty date and time
         // strings.
         val gmtDate = viewModel.activitiesState.value.getOrNull(0)?.gmtDate ?: ""
@@ -79,7 +79,7 @@ internal class UspsSuccessHandler(
         val uspsEventsList = viewModel.uspsEventsState.value
         val upsEventsList = viewModel.activitiesState.value.map {
             TrackingEvents(
-                milestoneDescription = it.activityMileStone?.milestoneDescription,
+                eventType = it.activityMileStone?.milestoneDescription,
                 eventTimestamp = if (StringChecks.hasText(it.uiDisplayableDate) ||
                     StringChecks.hasText(it.displayTime)) {
                     // Date and time are joined with a space, so one blank part still leaves a
@@ -88,11 +88,11 @@ internal class UspsSuccessHandler(
                 } else {
                     ""
                 },
-                activityCode = it.activityCode,
-                description = it.description,
-                city = it.city,
-                stateProvinceCode = it.stateProvinceCode,
-                postalCode = it.postalCode
+                eventCode = it.activityCode,
+                eventDescription = it.description,
+                eventCity = it.city,
+                eventState = it.stateProvinceCode,
+                eventZIP = it.postalCode
             )
         }
         // This list is shared and only appended to, so each run adds to the events already in it.
@@ -100,8 +100,8 @@ internal class UspsSuccessHandler(
 
         // USPS events are added before UPS events, so the list is grouped by source rather than
         // sorted by time.
-        uspsEventsList.forEach { allEvents.add(CombinedTrackingEvent(eventData = it, eventSource = EventSource.USPS_EVENT_SOURCE)) }
-        upsEventsList.forEach { allEvents.add(CombinedTrackingEvent(eventData = it, eventSource = EventSource.UPS_EVENT_SOURCE)) }
+        uspsEventsList.forEach { allEvents.add(CombinedTrackingEvent(trackingEvent = it, source = EventSource.USPS_EVENT_SOURCE)) }
+        upsEventsList.forEach { allEvents.add(CombinedTrackingEvent(trackingEvent = it, source = EventSource.UPS_EVENT_SOURCE)) }
 
         TraceContext.current()?.reportEvent("USPS Tracking API Success")
         TraceContext.current()?.end()

@@ -51,7 +51,7 @@ implements Function0 {
         CoroutineScope coroutineScope = (CoroutineScope)this.scope;
         MutableState mutableState = (MutableState)this.state;
         SheetState sheetState = (SheetState)this.theme;
-        HideFlagLambda hideFlag = new HideFlagLambda(mutableState, sheetState, null);
+        HideFlagLambda hideFlag = new HideFlagLambda(mutableState, sheetState);
         CoroutineLauncher.launch(coroutineScope, null, null, hideFlag, 3);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.jalreno
 
-import app.service.contract.EatnService
+import app.service.contract.EatnRepository as EatnService
+import app.shipservice.EatnServiceData
 import app.screen.compose.DataStateHolder
 import app.userprefs2.UserPrefsRepositoryImpl
 import app.auth2.AuthRepository
@@ -21,7 +22,7 @@ class EatnRepository(
     /**
      * The flow is cold, so each collection runs a new token lookup and request.
      */
-    override fun getEatn(requestData: GetEATNRequestModel?): Flow<Resource<DataStateHolder>> = flow {
+    override fun getEatn(requestData: GetEATNRequestModel?): Flow<Resource<EatnServiceData>> = flow {
         fetchEatn(this, requestData)
     }.catch {
         emit(Resource.Error(errorCode = "-1"))

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Coroutine logic for `EatnRepository.getEatn`.
  */
-internal suspend fun EatnRepository.fetchEatn(collector: FlowCollector<Resource<DataStateHolder>>, requestData: GetEATNRequestModel?) {
+internal suspend fun EatnRepository.fetchEatn(collector: FlowCollector<Resource<EatnServiceData>>, requestData: GetEATNRequestModel?) {
     // Loading is emitted first so collectors can show progress before the token lookup and network
     // call finish.
     val holder = EatnServiceData().apply { this.dataState = DataState.LOADING }
@@ -32,7 +32,7 @@ internal suspend fun EatnRepository.fetchEatn(collector: FlowCollector<Resource<
             val url = "${AppConfig.baseUrl}/api/rest/MobileATN"
             val headers = linkedMapOf("Content-Type" to "application/json", "Accept" to "application/json")
             headers["transactionSrc"] = "MOBILE"
-            headers["transId"] = TransIdGenerator.generate()
+            headers["transId"] = TransIdGenerator.generateTransId()
             // Built as "<tokenType> <accessToken>", for example "Bearer abc123".
             headers["Authorization"] = "${tokenData.tokenType} ${tokenData.accessToken}"
             headers["platform"] = "android"
@@ -48,11 +48,14 @@ internal suspend fun EatnRepository.fetchEatn(collector: FlowCollector<Resource<
         // one.
         when (res) {
             is Resource.Success -> {
-                collector.emit(Resource.Success(res.data, localizationData = res.data?.data?.localizationData))
+                // The answer's EATN and barcode image, marked a success.
+                val eatn = res.data?.eatnResponse
+                collector.emit(Resource.Success(res.responseCode, EatnServiceData(true, eatn?.eatn, eatn?.barcodeImage).apply { dataState = DataState.SUCCESS }))
             }
 
             is Resource.Error -> {
-                collector.emit(Resource.Error(data = res.errorData, responseCode = res.responseCode))
+                val error = EatnServiceData().apply { dataState = DataState.ERROR; message = res.message; errorCode = res.errorCode }
+                collector.emit(Resource.Error(res.responseCode, error, res.message, res.errorCode))
             }
 
             is Resource.Loading -> {

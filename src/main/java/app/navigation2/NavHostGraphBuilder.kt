@@ -60,7 +60,7 @@ import app.navigation3.DalleNorHomeDestination as DeliveryHoldHomeContent
 import app.navigation3.DalleNorOptionsDestination as DeliveryHoldOptionsContent
 import app.navigation3.DalleNorRedirectCheckoutDestination as DeliveryHoldRedirectCheckoutContent
 import navgraph.EntityPinVerificationContent
-// PENDING(features):import navgraph.HomeNavGraphBuilder
+import navgraph.HomeNavGraphBuilder
 import navgraph.KnowledgeBasedQuizContent
 import navgraph.ManageAddressBookNavHost
 import app.navigation3.NavBackStackEntryContent
@@ -112,7 +112,7 @@ class NavHostGraphBuilder(
         `$this$NavHost`.navigation(route = StartUpDestination.StartUpRoute::class, startDestination = StartUpDestination.StartupScreen, builder = StartupNavGraphBuilder(navigator = navController, appContext = context))
 
         // Home NavHost
-// PENDING(features):        `$this$NavHost`.composable(HomeDestination.HomeScreen(), HomeDestination.HomeRoute::class, emptyList(), HomeNavGraphBuilder(navController = navController,showSnackBar = showSnackBar, defaultEnv = defaultEnv, defaultVAEnv = defaultVAEnv))
+        `$this$NavHost`.navigation(route = HomeDestination.HomeRoute::class, startDestination = HomeDestination.HomeScreen(), builder = HomeNavGraphBuilder(navController = navController, showSnackBar = showSnackBar, defaultEnv = defaultEnv, defaultVAEnv = defaultVAEnv))
 
         // Login and create profile NavHost
         `$this$NavHost`.navigation(route = LoginAndSignUpDestination.LoginAndSignUpRoute::class, startDestination = LoginAndSignUpDestination.CreateProfileScreen(), builder = { NavContentWrapper(1, navController, showSnackBar)(this) })

@@ -2,6 +2,8 @@ package app.premium2
 
 import com.galberio.mobile.android.preferences.premiumupgrade.ralvabex.model.PremiumRenewalRequest
 import kotlinx.coroutines.flow.Flow
+import app.ralvabex.RenewalEventHolder
+import com.galberio.mobile.android.util.Resource
 
 /**
  * Renews a premium membership; locale is sent as a header.
@@ -10,5 +12,5 @@ interface PremiumRenewalSource {
     fun loadPremiumRenewal(
         locale: String,
         request: PremiumRenewalRequest?
-    ): Flow<*>
+    ): Flow<Resource<RenewalEventHolder>>
 }

@@ -12,6 +12,8 @@ import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlin.jvm.internal.Ref
+import unnamed.PreferenceUtil.putPairsAndGetId
 
 class PremiumUpgradeRepository(
     private val apiHelper: AuthRepository,
@@ -56,9 +58,11 @@ class PremiumUpgradeRepository(
 
         // Each Resource subtype maps to one final state; a Loading result keeps its data in a
         // fresh holder marked LOADING.
+        val ref = Ref.ObjectRef<UpgradeEventHolder>().apply { element = holder }
+        @Suppress("UNCHECKED_CAST")
         val responseState: (Resource<UpgradeEventHolder>) = when (response) {
-            is Resource.Success -> CheckoutUiState(holder, response, response).invoke()
-            is Resource.Error -> PreferenceUpdateCallback(3, holder, response).invoke()
+            is Resource.Success -> PremiumUpgradeResultMapper(ref, response, response).invoke() as Resource<UpgradeEventHolder>
+            is Resource.Error -> PreferenceUpdateCallback(3, ref, response).invoke() as Resource<UpgradeEventHolder>
             is Resource.Loading -> {
                 holder = UpgradeEventHolder(response.data)
                 holder.dataState = DataState.LOADING

@@ -1,6 +1,6 @@
 package app.premium3
 
-import app.premium2.PremiumRenewalDataSource
+import app.premium2.PremiumRenewalSource as PremiumRenewalDataSource
 import app.ralvabex.RenewalEventHolder
 import com.galberio.mobile.android.preferences.premiumupgrade.ralvabex.model.PremiumRenewalRequest
 import com.galberio.mobile.android.util.Resource

@@ -1,6 +1,6 @@
 package app.premium3
 
-import app.premium2.PremiumUpgradeDataSource
+import app.premium2.PremiumUpgradeSource as PremiumUpgradeDataSource
 import app.ralvabex.UpgradeEventHolder
 import com.galberio.mobile.android.preferences.premiumupgrade.ralvabex.model.PremiumUpgradeRequest
 import com.galberio.mobile.android.util.Resource

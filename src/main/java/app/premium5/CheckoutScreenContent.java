@@ -33,7 +33,7 @@ public final class CheckoutScreenContent implements Function2 {
         // Setting bit 1 forces this recomposition to be treated as changed, e.g. flags 4 become 5.
         int $changed = this.changedFlags | 1;
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags($changed);
-        PremiumScreens.ActionButton(updatedFlags, this.navigator, composer, this.state);
+        PremiumScreens.ActionButton(this.navigator, this.state, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

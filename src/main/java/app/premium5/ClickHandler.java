@@ -29,7 +29,7 @@ public final class ClickHandler implements Function0 {
             case 0:
                 // If no callback is registered under the back tag, the map lookup yields null and
                 // the click does nothing.
-                Function0<Unit> function = ((PremiumInfoState) this.target).premiumTags.callbacks.get(PremiumActionTag.PREMIUM_UPGRADE_INFO_BACK_TAG);
+                Function0<Unit> function = ((PremiumInfoState) this.target).getPremiumTags().getCallbacks().get(PremiumActionTag.PREMIUM_UPGRADE_INFO_BACK_TAG);
                 if (function != null) {
                     function.invoke();
                     break;
@@ -43,7 +43,7 @@ public final class ClickHandler implements Function0 {
             default:
                 // Every kind above 1 lands here and hides the missing-inputs dialog.
                 PickUpAtUPSLocationBaseState forceUpdate = (PickUpAtUPSLocationBaseState) this.target;
-                forceUpdate.showMissingInputsDialog.setValue(false);
+                forceUpdate.getShowMissingInputsDialog().setValue(false);
                 break;
         }
         return Unit.INSTANCE;

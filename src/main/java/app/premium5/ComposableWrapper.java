@@ -29,7 +29,7 @@ public final class ComposableWrapper implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        PremiumScreens.OptionsSection($changed, this.navigator, composer, this.state);
+        PremiumScreens.OptionsSection(this.navigator, this.state, composer, $changed);
         return Unit.INSTANCE;
     }
 }

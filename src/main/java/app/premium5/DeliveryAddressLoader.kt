@@ -16,7 +16,7 @@ internal class DeliveryAddressLoader(
      * malformed JSON throws from Jackson before the fee request is made.
      */
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        resultHandler.premiumEnrollmentFee(
+        resultHandler.getPremiumEnrollmentFee(
             state.enrollmentLocale,
             jacksonObjectMapper().readValue(state.deliveryAddress, DeliveryAddress::class.java)
         )

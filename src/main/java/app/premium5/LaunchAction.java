@@ -24,7 +24,7 @@ public final class LaunchAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        PremiumScreens.CallbackInvoker callbackInvoker = new PremiumScreens.CallbackInvoker(this.callback, null);
+        CallbackInvoker callbackInvoker = new CallbackInvoker(this.callback);
         // The callback runs in a coroutine; it is not awaited before the pop below.
         CoroutineLauncher.launch(this.scope, null, null, callbackInvoker, 3);
         this.navigator.popBackStack();

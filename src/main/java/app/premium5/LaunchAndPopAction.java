@@ -27,7 +27,7 @@ public final class LaunchAndPopAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        BackTagInvoker backTagInvoker = new BackTagInvoker(this.state, null);
+        BackTagInvoker backTagInvoker = new BackTagInvoker(this.state);
         CoroutineLauncher.launch(this.scope, null, null, backTagInvoker, 3);
         // Runs right after the launch, so the pop never depends on the tag having completed.
         this.navigator.popBackStack();

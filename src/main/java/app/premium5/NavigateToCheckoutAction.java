@@ -29,19 +29,19 @@ public final class NavigateToCheckoutAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        PremiumScreens.ContinueTagInvoker continueTagInvoker = new PremiumScreens.ContinueTagInvoker(this.state, null);
+        ContinueTagInvoker continueTagInvoker = new ContinueTagInvoker(this.state);
         CoroutineScope coroutineScope = this.scope;
         // The launch is not awaited, so navigation below proceeds at once and does not wait for
         // the continue tag to finish.
         CoroutineLauncher.launch(coroutineScope, null, null, continueTagInvoker, 3);
-        String premiumUpgradeCost = this.state.premiumUpgradeCost;
-        String fullName = this.state.fullName;
-        String deliveryAddress = this.state.deliveryAddress;
-        String enrollmentLocale = this.state.enrollmentLocale;
-        String currencyCode = this.state.currencyCode;
+        String premiumUpgradeCost = this.state.getPremiumUpgradeCost();
+        String fullName = this.state.getFullName();
+        String deliveryAddress = this.state.getDeliveryAddress();
+        String enrollmentLocale = this.state.getEnrollmentLocale();
+        String currencyCode = this.state.getCurrencyCode();
         // Argument order differs from field order: the cost comes second, after the full name. Any
         // change to the destination's constructor must keep this mapping.
-        ProfileDestination.PremiumUpgradeCheckoutScreen screen = new ProfileDestination.PremiumUpgradeCheckoutScreen(fullName, premiumUpgradeCost, deliveryAddress, enrollmentLocale, currencyCode, this.state.trackingNumber, this.state.nickname, this.state.premiumFlowType, 256);
+        ProfileDestination.PremiumUpgradeCheckoutScreen screen = new ProfileDestination.PremiumUpgradeCheckoutScreen(fullName, premiumUpgradeCost, deliveryAddress, enrollmentLocale, currencyCode, this.state.getTrackingNumber(), this.state.getNickname(), this.state.getPremiumFlowType(), false);
         // Navigation happens after the tag launch so both run on every click.
         this.navigator.navigate(screen);
         return Unit.INSTANCE;

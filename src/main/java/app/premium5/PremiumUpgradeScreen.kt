@@ -21,7 +21,7 @@ internal fun PremiumUpgradeScreen(
     val context = LocalContext.current
     // On a fee-lookup failure the failure handler shows a snackbar and navigates away; success
     // renders nothing here.
-    DataStateHandler.handle(premiumEnrollmentFeeResponseState.value.dataState, PremiumUpgradeComposables.continueButtonComposable, PremiumUpgradeComposables.placeholderComposable, null) {
+    DataStateHandler.Render(premiumEnrollmentFeeResponseState.value.dataState, PremiumUpgradeComposables.continueButtonComposable, PremiumUpgradeComposables.placeholderComposable) {
         showEnrollmentFailure(context, premiumEnrollmentFeeResponseState.value, navController, showSnackBar)
     }
 }
@@ -41,7 +41,7 @@ internal fun GarriRiaCheckoutScreen(
     showSnackBar: (String, SnackbarDuration, String) -> Unit
 ) {
     val context = LocalContext.current
-    DataStateHandler.handle(
+    DataStateHandler.Render(
         premiumEnrollmentFeeResponseState.value.dataState,
         PremiumUpgradeComposables.checkoutButtonComposable,
         {
@@ -50,21 +50,20 @@ internal fun GarriRiaCheckoutScreen(
             val feeResponse = premiumEnrollmentFeeResponseState.value.feeResponse
             val fee = feeResponse?.subscriptionFee?.amount ?: ""
             navController.navigate(ProfileDestination.PremiumUpgradeCheckoutScreen(
-                premiumFlowType,
-                fullName,
-                fee,
-                deliveryAddress,
-                enrollmentLocale,
-                feeResponse?.subscriptionFee?.currencyCode ?: "",
-                trackingNumber,
-                nickname,
-                isFromOnboarding
+                premiumFlowType = premiumFlowType,
+                fullName = fullName,
+                premiumUpgradeCost = fee,
+                deliveryAddress = deliveryAddress,
+                enrollmentLocale = enrollmentLocale,
+                currencyCode = feeResponse?.subscriptionFee?.currencyCode ?: "",
+                trackingNumber = trackingNumber,
+                nickname = nickname,
+                isFromOnboarding = isFromOnboarding
             ))
             // Resetting the state after navigating keeps this success branch from navigating again
             // on the next recomposition.
             premiumEnrollmentFeeResponseState.value = PremiumEnrollmentFeeData()
-        },
-        null,) {
+        },) {
         showEnrollmentFailure(context, premiumEnrollmentFeeResponseState.value, navController, showSnackBar)
     }
 }

@@ -40,18 +40,18 @@ public final class DeleteSavedCardAction implements Function0 {
         SavedCardModel savedCard;
         // Launched before dismissal, so the loader is scheduled even if dismissing tears down the
         // UI.
-        CoroutineLauncher.launch(this.scope, null, null, new PaymentMethodSelectionLoader(this.event, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new PaymentMethodSelectionLoader(this.event), 3);
         this.onDismiss.invoke();
         // The delete request is sent only when a menu option is selected and it carries card data.
         // Otherwise this step is skipped silently.
-        MenuSelection menuSelection = this.state.selectedMenuOption;
-        if (!(menuSelection == null || (savedCard = menuSelection.cardData) == null)) {
+        MenuSelection menuSelection = this.state.getSelectedMenuOption();
+        if (!(menuSelection == null || (savedCard = menuSelection.getCardData()) == null)) {
             // The literal string argument is passed as it stands, together with the converted card
             // and the DELETE operation.
-            this.event.handlePaymentOperation.invoke("LHhcaZ4MXpab4wIP", SavedCardModelKt.toCpcPayment(savedCard), CardOperation.DELETE);
+            this.event.getHandlePaymentOperation().invoke("LHhcaZ4MXpab4wIP", SavedCardModelKt.toCpcPayment(savedCard), CardOperation.DELETE);
         }
         // The tracker runs whether or not a delete request was sent.
-        CoroutineLauncher.launch(this.scope, null, null, new RemoveCardConfirmTracker(this.userDataPreference, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new RemoveCardConfirmTracker(this.userDataPreference), 3);
         return Unit.INSTANCE;
     }
 }

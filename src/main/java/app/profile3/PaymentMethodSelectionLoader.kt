@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class PaymentMethodSelectionLoader(
     private val savedCardUserEvent: SavedCardUserEvent
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * This reopens the payment-method onboarding step through the event handler and ignores the
      * scope it receives.

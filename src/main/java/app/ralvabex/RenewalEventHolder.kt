@@ -4,8 +4,8 @@ import app.premium.PremiumRenewalResponse
 import app.screen.compose.DataStateHolder
 
 /**
- * Defaults to an empty response, so renewalEvent is never null.
+ * Defaults to an empty response; a call whose answer had no body holds null.
  */
 class RenewalEventHolder(
-    val renewalEvent: PremiumRenewalResponse = PremiumRenewalResponse()
+    val renewalEvent: PremiumRenewalResponse? = PremiumRenewalResponse()
 ) : DataStateHolder()

@@ -31,7 +31,9 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.emailverification.SignUpViewModel
+import app.login.ui3.SocialProvider
 import app.signup3.SignUpSubmitAction
+import app.signup3.SignupOnboardingLambda
 import app.support.AppConfig
 import app.support.ErrorMessageTables
 import app.support.LocaleConfig.LocaleResolver
@@ -46,8 +48,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * The create-profile form of the sign-up tab: e-mail address, user ID, password, full name and an
  * optional phone number, the agreement boxes the country asks for, and the submit button, which
- * SignUpSubmitAction hands to the view model. A profile that is made sends the user to the log-in
- * tab; a user ID that is taken, or a refused field, shows the view model's message.
+ * SignUpSubmitAction hands to the view model. A profile that is made goes on to the check of its
+ * e-mail address; a user ID that is taken, or a refused field, shows the view model's message.
  */
 @Composable
 fun SignUpScreen(
@@ -148,8 +150,9 @@ fun SignUpFormContent(
 }
 
 /**
- * The sign-up's navigation events, on the form and on the terms screen: a profile that is made sends the user to
- * the create-profile screen's log-in tab.
+ * The sign-up's navigation events, on the form and on the terms screen: a profile that is made (the view model's
+ * state holding its data) goes on through SignupOnboardingLambda, a social one to its login, any other to the check
+ * of its e-mail address by the PIN mailed to it.
  */
 @Composable
 fun SignUpEvents(
@@ -161,15 +164,15 @@ fun SignUpEvents(
     selectedDeliveryLocation: String,
 ) {
     val created = stringResource(R.string.signup_profile_created)
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
     LaunchedEffect(signUpViewModel) {
         signUpViewModel.screenEventFlow.collect { event ->
             if (event is ScreenEvent.GoToSignInUp) {
                 showSnackBar(created, SnackbarDuration.Long, "success")
-                signUpViewModel.resetForm()
-                // The create-profile screen again, on its log-in tab.
-                navController.navigate(LoginAndSignUpDestination.CreateProfileScreen(navigateFrom = navigateFrom, trackingNumber = trackingNumber, selectedDeliveryLocation = selectedDeliveryLocation)) {
-                    popUpTo<LoginAndSignUpDestination.CreateProfileScreen> { inclusive = true }
-                }
+                val state = signUpViewModel.errorStateFlow.value
+                SignupOnboardingLambda(signUpViewModel, event.provider == SocialProvider.GOOGLE, scope, state, navigateFrom,
+                    navController, state, trackingNumber, selectedDeliveryLocation, context)()
             }
         }
     }

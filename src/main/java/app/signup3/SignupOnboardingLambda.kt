@@ -2,7 +2,7 @@ package app.signup3
 
 import android.content.Context
 import app.emailverification.SignUpViewModel
-import app.login.ui3.LoginProvider
+import app.login.ui3.SocialProvider as LoginProvider
 import app.nav.Logger2 as Logger
 import app.support.Analytics
 import app.support.AnalyticsMapper

@@ -6,6 +6,7 @@ import app.payment.ui.toJsonObject
 import app.support.QualtricsTracker.ScreenTracker
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.UpsApp
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import tracking.AnalyticsTracker
 
 object Analytics {
@@ -66,4 +67,10 @@ object Analytics {
     fun trackScreenView(name: String, params: Map<String, Any?>?) = logEvent(name, params)
 
     fun dispatchAnalyticsForEvent(name: String, params: Map<String, Any?>?) = logEvent(name, params)
+
+    /** A healthcare package card opened from the home: the click event with the user's parameters. */
+    fun logDeliveryPreferencesActionEvent(userDataPreference: UserDataPreference) {
+        val name = "Home Health - Home Tab - Package Card"
+        trackEvent(name, AnalyticsMapper.buildEventData(userDataPreference, "Healthcare/Home/PackageCard/CardClick", name, "Healthcare"))
+    }
 }

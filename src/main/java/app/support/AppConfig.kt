@@ -335,8 +335,8 @@ class AppConfig {
         /** The world-wide card references of the card payment types that the start-up gave. */
         val cardWwcrList: MutableList<String> = mutableListOf()
 
-        /** The application's context, set when the application starts. */
-        lateinit var appContext: Context
+        /** The application's context, as the application's injector keeps it. */
+        val appContext: Context get() = com.galberio.mobile.android.UpsApp.appContext!!
 
         // ---------------- session: tokens, cookies, ids ----------------
 

@@ -50,6 +50,10 @@ fun joinWithUnderscore(vararg part: String): String = AutomationStrings.joinWith
 /** This string and [part] joined with "_". */
 fun String.joinWithUnderscore(vararg part: String): String = AutomationStrings.joinWithUnderscore(this, *part)
 
+/** These strings joined with "_". */
+@JvmName("joinArrayWithUnderscore")
+fun Array<out String>.joinWithUnderscore(): String = AutomationStrings.joinWithUnderscore(*this)
+
 fun appendSuffix(automationString: String, suffix: String = ""): String =
     AutomationStrings.appendSuffix(automationString, suffix)
 

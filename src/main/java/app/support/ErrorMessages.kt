@@ -272,6 +272,10 @@ object ErrorMessages {
     @JvmStatic
     fun describe(e: Throwable): String = ThrowableUtils.describe(e)
 
+    /** [scheduleDeletion] under the name the label screen's back actions call it by. */
+    @JvmStatic
+    fun showError(context: Context, fileName: String?) = scheduleDeletion(context, fileName)
+
     @JvmStatic
     fun logException(e: Throwable) {
         ErrorLogger.log(e)

@@ -4,7 +4,8 @@ import addressbook.AddressBookViewModel
 import addressform.AddressResultHandler
 import addresslist.AddAddressTracker
 import addressnav.AddressNavigation
-import analytics.EventLogger
+import logging.EventLogger
+import analytics2.AnalyticsEvent
 import app.changedelivery.ChangeDeliveryWindowViewModel
 import app.sysator.PreferenceViewModel
 import app.ui.delivery.ContinueWindowEventTracker
@@ -14,7 +15,7 @@ import com.galberio.mobile.android.payment.checkout.model.ChangeDeliveryOptionTy
 import delivery.change.WelviNixRequestData
 import androidx.navigation.NavHostController as HostRouter
 import androidx.navigation.NavController as Router
-import tasks.TaskLauncher
+import coroutines.CoroutineLauncher as TaskLauncher
 import kotlinx.coroutines.CoroutineScope as TaskScope
 /**
  * Click action shared by several screens; [kind] selects the screen:
@@ -24,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope as TaskScope
 class DeliveryActionRunner(
     val scope: TaskScope,
     val target: Any,
-    val navController: HostRouter,
+    val navController: Router,
     val kind: Int,
 ) : Function0<Unit> {
 
@@ -35,13 +36,17 @@ class DeliveryActionRunner(
     constructor(scope: TaskScope, navController: HostRouter, preferenceViewModel: PreferenceViewModel) :
         this(scope, preferenceViewModel, navController, 0)
 
+    /** Binds kind 1: the delivery window screen's continue button. */
+    constructor(scope: TaskScope, viewModel: ChangeDeliveryWindowViewModel, navController: Router) :
+        this(scope, viewModel, navController, 1)
+
     override fun invoke() {
         when (kind) {
             0 -> {
                 val preferenceViewModel = target as PreferenceViewModel
                 // The cancel event is logged on scope as a separate task, so navigation below does
                 // not wait for it.
-                TaskLauncher.launchTask(scope, null, null, EmailNotificationCancelLogger(preferenceViewModel), 3)
+                TaskLauncher.launch(scope, null, null, EmailNotificationCancelLogger(preferenceViewModel), 3)
                 val router = navController
                 // Setting the flag to false on the previous entry tells that screen not to reload
                 // its e-mail list; it must be written before popBack, while the entry is still the
@@ -51,18 +56,18 @@ class DeliveryActionRunner(
             }
             1 -> {
                 val viewModel = target as ChangeDeliveryWindowViewModel
-                TaskLauncher.launchTask(scope, null, null, ContinueWindowEventTracker(viewModel, null), 3)
+                TaskLauncher.launch(scope, null, null, ContinueWindowEventTracker(viewModel), 3)
                 // The index is read once and reused, so the check and the list lookup see the same
                 // value.
-                val selectedWindowIndex = viewModel.selectedWindowIndex
+                val selectedWindowIndex = viewModel.selectedIndexState
                 // -1 means that no delivery window has been chosen yet
                 if (selectedWindowIndex.intValue != -1) {
-                    EventLogger.getInstance()?.logEvent("Continue Button Clicked")
+                    EventLogger.getInstance()?.logEvent(AnalyticsEvent("Continue Button Clicked", null))
                     val requestKey = viewModel.requestKey
                     // The chosen window is serialized to JSON so it can travel inside the request
                     // data as a string.
                     val selectedWindow = jacksonObjectMapper()
-                        .writeValueAsString(viewModel.deliveryWindows[selectedWindowIndex.intValue])
+                        .writeValueAsString(viewModel.deliveryTimes[selectedWindowIndex.intValue])
                     val requestLabel = viewModel.requestLabel
                     val requestNote = viewModel.requestNote
                     val startTime = viewModel.startTime
@@ -94,7 +99,7 @@ class DeliveryActionRunner(
                 // Any kind other than 0 or 1 lands here, so the target must be an
                 // AddressBookViewModel or the cast throws.
                 val viewModel = target as AddressBookViewModel
-                TaskLauncher.launchTask(scope, null, null, AddAddressTracker(viewModel, null), 3)
+                TaskLauncher.launch(scope, null, null, AddAddressTracker(viewModel, null), 3)
                 // The menu is hidden before the address form opens.
                 viewModel.menuVisible.value = false
                 val resultHandler = AddressResultHandler()

@@ -1,12 +1,13 @@
 package app.sylerix
 
-import address.ui.ShareFormsAndDocsUi
+import address.ui.TAG
+import androidx.compose.runtime.Composable
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.ui.Modifier
 import androidx.core.content.FileProvider
 import app.support.ErrorMessages
 import app.nav.Logger2
-import app.nav.getTruncatedClassName
+import app.support.getTruncatedClassName
 import logging.Log
 import app.util.StringChecks
 import java.io.File
@@ -14,14 +15,13 @@ import java.io.File
 class OpenPdfOrShowAction(
     private val modifier: Modifier,
     private val onClick: () -> Unit
-): (Any?, Any?) -> Any {
+) {
     /**
-     * Renders the remove-dialog button. Unit is returned so the lambda satisfies the Any result
-     * type.
+     * Renders the remove-dialog button.
      */
-    override fun invoke(composer: Any?, p2: Any?): Any {
-        removeDialogButton(modifier = modifier, onClick = onClick)
-        return Unit
+    @Composable
+    operator fun invoke() {
+        removeDialogButton(modifier = modifier, onRemoveDialogClick = onClick)
     }
 }
 
@@ -56,11 +56,11 @@ class OpenPdfAction (private val context: android.content.Context, private val s
         } catch (e: java.lang.Exception) {
             showSnackBar(context.getString(2131823248), snackText, "")
             Logger2.d(
-                ShareFormsAndDocsUi.ShareFormsAndDocsRow + " - " + ErrorMessages.describe(
+                TAG + " - " + ErrorMessages.describe(
                     e
                 )
             )
-            Log.e(e.getTruncatedClassName(), e.fillInStackTrace())
+            Logger2.d(e.getTruncatedClassName(), e.fillInStackTrace())
         }
         return Unit
     }

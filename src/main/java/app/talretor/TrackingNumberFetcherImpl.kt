@@ -1,6 +1,6 @@
 package app.talretor
 
-import app.trackingmodel.ResponseWrapper
+import uspsdata.ResponseWrapper
 import app.trackingsource.TrackingNumberSource
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow

@@ -7,8 +7,8 @@ import app.support.Analytics
 import app.support.AnalyticsMapper
 import label.ui.GetLabelUserEvents
 import kotlinx.coroutines.CoroutineScope
-import label.LabelCreatedPageUserEvents
-import labelpage.LabelCreatedPageUserEvents as LabelPageUserEvents
+import app.label.ui.TorroTorCreatedPageUserEvents as LabelCreatedPageUserEvents
+import app.labelpage.LabelCreatedPageUserEvents as LabelPageUserEvents
 import org.json.JSONObject
 import tracking.AnalyticsTracker
 
@@ -25,9 +25,9 @@ fun ShareLabelTrackingLambda(
         is LabelPageUserEvents -> {
             val customEventParams = AnalyticsMapper.buildButtonClickParams(
                 pref,
-                pageName = "ShipAPackage/Confirmation/ShareLabel",
-                eventName = "Ship a Package: Label Created Checkout - Share Label",
-                actionName = "ShipAPackage",
+                tealiumId = "ShipAPackage/Confirmation/ShareLabel",
+                screenName = "Ship a Package: Label Created Checkout - Share Label",
+                contentGroup = "ShipAPackage",
             )
             // Each branch sends to LanvoTro every time but to AnalyticsTracker only when
             // Analytics.enabled, so the two can disagree in counts.
@@ -41,9 +41,9 @@ fun ShareLabelTrackingLambda(
         is GetLabelUserEvents -> {
             val customEventParams = AnalyticsMapper.buildButtonClickParams(
                 pref,
-                pageName = "ViewAndChangeShipments/Menu/GetLabels/ShareLabel",
-                eventName = "View & Change Shipments: Pull Down Menu - Get Labels - Share Label Tray",
-                actionName = "ViewAndChangeShipments",
+                tealiumId = "ViewAndChangeShipments/Menu/GetLabels/ShareLabel",
+                screenName = "View & Change Shipments: Pull Down Menu - Get Labels - Share Label Tray",
+                contentGroup = "ViewAndChangeShipments",
             )
             LanvoTro.sendEvent(
                 72,
@@ -58,9 +58,9 @@ fun ShareLabelTrackingLambda(
         is LabelCreatedPageUserEvents -> {
             val customEventParams = AnalyticsMapper.buildButtonClickParams(
                 pref,
-                pageName = "ShipAPackage/FWS/Checkout/ShareLabel",
-                eventName = "Ship a Package: Foundational Shipping Web View - Label Created Confirmation - Share Label",
-                actionName = "ShipAPackage",
+                tealiumId = "ShipAPackage/FWS/Checkout/ShareLabel",
+                screenName = "Ship a Package: Foundational Shipping Web View - Label Created Confirmation - Share Label",
+                contentGroup = "ShipAPackage",
             )
             LanvoTro.sendEvent(
                 72,

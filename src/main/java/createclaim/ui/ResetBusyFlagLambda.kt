@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class ResetBusyFlagLambda(
     private val isBusy: u0_2<Boolean>,
     private val viewModel: j6_2,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The flag is cleared only after d() returns; if it throws, the busy state stays true.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class SuspendingActionLambda(
     private val viewModel: j6_2,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.show()

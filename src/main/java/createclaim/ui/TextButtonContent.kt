@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 class TextButtonContent(
     val text: String,
     val enabled: Boolean,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // A disabled button greys its text to onSurface at 38% alpha; an enabled one inherits the

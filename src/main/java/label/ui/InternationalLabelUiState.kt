@@ -8,4 +8,6 @@ import com.galberio.mobile.android.payment.shipping.label.data.InternationalResp
  */
 class InternationalLabelUiState(
     var response: InternationalResponseData = InternationalResponseData()
-) : BaseState()
+) : BaseState() {
+    constructor(@Suppress("UNUSED_PARAMETER") defaults: Int) : this()
+}

@@ -10,6 +10,36 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
  * before any screen reads them, or access throws UninitializedPropertyAccessException.
  */
 class LabelState {
+    /** The form the detail screen builds it in, from the view model's states. */
+    constructor()
+    constructor(
+        dorroLioState: StateHolder<DorroLioUiState>,
+        internationalLabelState: StateHolder<InternationalLabelUiState>,
+        shippingLabelState: StateHolder<ShipmentUiState>,
+        userDataPreference: UserDataPreference?,
+        primaryColor: t0_2?,
+        secondaryColor: t0_2?,
+        loading: Boolean
+    ) {
+        this.dorroLioState = dorroLioState
+        this.internationalLabelState = internationalLabelState
+        this.shippingLabelState = shippingLabelState
+        this.userDataPreference = userDataPreference
+        this.primaryColor = primaryColor
+        this.secondaryColor = secondaryColor
+        this.loading = loading
+    }
+
+    /** The shipment's tracking number, which the label rows print and share by: [title]. */
+    var trackingNumber: String?
+        get() = title
+        set(value) { title = value }
+
+    /** The international forms' group id; the forms card shows only when there is one: [message]. */
+    var shipmentFormGroupId: String
+        get() = message.orEmpty()
+        set(value) { message = value }
+    @JvmField
     var title: String? = null
     var message: String? = null
     var labelMessage: String? = null

@@ -37,7 +37,7 @@ data class PremiumInfoState(
 
     // State holder of Premium Enrollment Fee
     val premiumEnrollmentFeeResponseState: StateHolder<PremiumEnrollmentFeeData> = StateHolder(
-        data = PremiumEnrollmentFeeData()
+        PremiumEnrollmentFeeData()
     )
 
 )

@@ -44,9 +44,9 @@ import app.dateformat.DateTimeFormatter2
 import app.ui.delivery.ScreenEventCallback
 import app.tracking.details.DismissOrShowDialogAction
 import app.tracking.details.StateUpdateAction
-import events.CombinedTrackingEvent
+import combinedevents.CombinedTrackingEvent
 import dialog.DialogState
-import events.EventSource
+import combinedevents.EventSource
 import app.home.MultiAction
 import app.synorio.DialogDismissAction
 import androidx.navigation.NavHostController as NavController2

@@ -12,6 +12,8 @@ import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.oauth.domain.models.TokenData
 import com.galberio.mobile.android.payment.shipping.recovery.model.DorroLioRequest
 import com.galberio.mobile.android.util.Resource
+import com.galberio.mobile.android.ship.shipservices.data.model.EatnRequest
+import com.galberio.mobile.android.ship.shipservices.data.model.GetEATNRequestModel
 import dorrolio.repository.DorroLioRepository
 import java.io.File
 import kotlinx.coroutines.flow.toList
@@ -81,5 +83,20 @@ class LabelRecoveryServiceTest {
         assertEquals(DataState.ERROR, last.data?.dataState)
         assertEquals("No label was found for tracking number 1Z000000000000000.", last.message)
         assertEquals("120100", last.errorCode)
+    }
+
+    @Test
+    fun aShipmentsAlternateNumberComesWithItsBarcodeAndAnUnknownOneIsRefused() = runBlocking {
+        // The get-label screen's EATN, asked as AppComponent.eatnService asks it.
+        val service = AppComponent().eatnService.get()
+        fun ask(number: String) = runBlocking { service.getEatn(GetEATNRequestModel(EatnRequest(number))).toList() }
+        val states = ask("1Z999AA10123456784")
+        assertEquals(listOf(DataState.LOADING, DataState.SUCCESS), states.map { it.data?.dataState })
+        val eatn = states.last().data!!
+        assertEquals("EA999AA10123456784", eatn.eatn)
+        assertTrue(String(Base64.decode(eatn.barcodeImage!!.graphicImage, Base64.DEFAULT), Charsets.ISO_8859_1).startsWith("GIF8"))
+
+        val refused = ask("1Z000000000000000").last()
+        assertTrue(refused is Resource.Error && refused.data?.dataState == DataState.ERROR)
     }
 }

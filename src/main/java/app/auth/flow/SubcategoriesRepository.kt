@@ -5,16 +5,18 @@ import app.nav.Logger2
 import app.service.contract.SubcategoryService
 import app.service.contract.UserSessionRepository
 import app.support.TokenProvider
-import app.support.logTag
+import app.support.getTruncatedClassName as logTag
 import app.support.trimmed
 import androidx.compose.foundation.shape.c_2
 import app.userprefs2.UserPrefsRepositoryImpl
 import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.signup.usersignup.data.model.SubCategoriesApiResponse
 import com.galberio.mobile.android.signup.usersignup.data.model.SubcategoriesRequest
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import text.StringJoiner
+import unnamed.PreferenceUtil
 
 class SubcategoriesRepository(
     private val apiClient: AuthRepository,
@@ -26,7 +28,7 @@ class SubcategoriesRepository(
         subcategoriesRequest: SubcategoriesRequest,
         userId: String,
         password: String
-    ): Flow<Resource<Any?>> = flow {
+    ): Flow<Resource<SubCategoriesApiResponse>> = flow {
         emit(Resource.Loading())
         // Token reading sits outside the try, so a failure here propagates to the collector
         // instead of emitting Error "-1".
@@ -40,7 +42,7 @@ class SubcategoriesRepository(
         baseHeaders["Content-Type"] = "application/json"
         // The helper adds the two given pairs and yields the transaction id
         baseHeaders["transId"] =
-            HeaderHelper.putAndGetTransId("Accept", "application/json", "transactionSrc", "MOBILE", baseHeaders)
+            PreferenceUtil.putPairsAndGetId("Accept", "application/json", "transactionSrc", "MOBILE", baseHeaders)
         // These credential headers are set on the client before the call; the request below builds
         // its own header map as well.
         apiClient.setHeaders(baseHeaders)
@@ -51,7 +53,7 @@ class SubcategoriesRepository(
                 // The helper also puts the two given pairs into headers before the transId is
                 // stored.
                 headers["transId"] =
-                    HeaderHelper.putAndGetTransId("transactionSrc", "MOBILE", "Accept", "*/*", headers)
+                    PreferenceUtil.putPairsAndGetId("transactionSrc", "MOBILE", "Accept", "*/*", headers)
                 apiClient.apiService.getSubCategories("subcategories", headers, subcategoriesRequest)
             }
             // The client's Resource is passed on unchanged, whether Success or Error.

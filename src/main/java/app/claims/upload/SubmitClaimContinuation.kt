@@ -24,17 +24,17 @@ class SubmitClaimContinuation(
     private val decimal: BigDecimal?,
 ) {
     suspend operator fun invoke() {
-        val state = viewModel.getState()
+        val state = viewModel._state
         val analytics = viewModel.getAnalytics()
 
         // The amount is required here; a null value throws before submit runs. A failed submit
         // clears the submitting flag, shows the error message and stops without navigating.
-        val confirmation = viewModel.getAddressStore().submit(draft, decimal!!).getOrElse { error ->
+        val confirmation = viewModel.repository.submitClaim(decimal!!).getOrElse { error ->
             val message = error.localizedMessage ?: viewModel.getStrings().get(
                 R.string.claim_submission_generic_error
             )
 
-            state.update { it.copy(isSubmitting = false, submissionResult = SubmissionResult.Error(message)) }
+            state.update { it.copy(isBusy = false, submissionResult = SubmissionResult.Error(message)) }
             analytics.onSubmissionStatus("Error")
             return
         }
@@ -62,8 +62,8 @@ class SubmitClaimContinuation(
         // result already set.
         state.update {
             it.copy(
-                step = ClaimStep.Confirmation,
-                isSubmitting = false,
+                flowStep = ClaimStep.Confirmation,
+                isBusy = false,
                 submissionResult = result,
             )
         }
@@ -73,7 +73,6 @@ class SubmitClaimContinuation(
 
         // Uploads begin only after the screen has moved to confirmation, so a failure below never
         // undoes a submission that succeeded.
-        viewModel.getAttachmentStore().listDocuments()
 
         // Upload the attachments that are not uploaded yet, unless another batch is still running
         try {
@@ -106,7 +105,6 @@ class SubmitClaimContinuation(
                 AttachmentUploadInput(
                     attachmentId = it.id,
                     uri = it.uri,
-                    fileName = it.id,
                 )
             }
 
@@ -151,16 +149,15 @@ class SubmitClaimContinuation(
             }
 
             val issueSummary = intro.requesterRole?.let { "Reported by ${it.name}" }
-            viewModel.getUploadManager().start(
+            viewModel.uploadManager.start(
                 scope = viewModel.viewModelScope,
                 claimId = claimId,
                 claimNumber = claimNumber,
-                uploads = uploads,
-                totalAttached = 0,
-                trackingNumber = registrationID,
-                flowName = "claim-creation",
-                shippingOption = shippingOption,
-                issueSummary = issueSummary,
+                inputs = uploads,
+                registrationId = registrationID,
+                sourcePage = "claim-creation",
+                focusArea = shippingOption,
+                requestedByRole = issueSummary,
             )
         } catch (error: CancellationException) {
             throw error

@@ -50,9 +50,9 @@ import app.payment.ReactLauncher
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.support.AppConfig
-import app.support.contentLabel
+import app.support.joinWithUnderscore as contentLabel
 import app.support.dpToSp
-import app.support.joinStrings
+import app.support.appendSuffix as joinStrings
 import app.tracking.details.ContactSection
 import app.tracking.details.navigateToTracking
 import app.ui.theme2.AppColors
@@ -475,7 +475,7 @@ fun PackageImage(shipToMeHealthPackageImageUrl: String?) {
             .width(dimensionResource(id = R.dimen.dimen_30dp))
             .height(dimensionResource(id = R.dimen.dimen_card_top_image_height))
     AsyncImage(
-        imgUrl = shipToMeHealthPackageImageUrl,
+        imgUrl = shipToMeHealthPackageImageUrl ?: "",
         contentDescription = packageLogoContentDescription,
         modifier = imageModifier
             .semantics { role = Role.Image }

@@ -12,6 +12,14 @@ import androidx.navigation.NavController
 import app.support.AppConfig
 import app.support.LocaleConfig.LocaleResolver
 import app.account3.HomeViewModel
+import androidx.navigation.NavHostController
+import app.analytics.actions.openDeliveryDayGame
+import app.moremenu.actions.trackLaunchPadClick
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.navigation.destination.Destination
+import com.galberio.mobile.android.navigation.destination.HomeDestination
+import com.galberio.mobile.android.util.SourceScreenName
+import kotlinx.coroutines.launch
 
 /**
  * Builds the launch pad promo carousel from whichever feature cards the config and region allow.
@@ -107,5 +115,39 @@ internal class LaunchPadCardsSection(
         if (launchPadCards.isNotEmpty()) {
             PromoCarousel(launchPadCards)
         }
+    }
+}
+
+/** Card one: the delivery day game of the configuration's feature 16, opened in its web view. */
+internal fun navigateCardOne(scope: CoroutineScope, userData: UserDataPreference, navigator: NavController) {
+    scope.launch {
+        AppConfig.feature16.value?.let { openDeliveryDayGame(it, navigator as NavHostController, userData, scope) }
+    }
+}
+
+/** Card two: the subscription; the membership hub of the More tab. */
+internal fun navigateCardTwo(viewModel: HomeViewModel, scope: CoroutineScope, userData: UserDataPreference) {
+    scope.launch { trackLaunchPadClick(userData, "Launch Pad View - FFY Cards - Subscription") }
+    viewModel.onMoreTabAction()
+}
+
+/** Card three: the shipper account's creation page for the app's country. */
+internal fun navigateCardThree(navigator: NavController, userData: UserDataPreference, scope: CoroutineScope, appCountry: String) {
+    scope.launch { SignupAccountLaunch(appCountry, navigator as NavHostController, userData).launch() }
+}
+
+/** Card four: the discounts of the rewards programme. */
+internal fun navigateCardFour(navigator: NavController, userData: UserDataPreference, scope: CoroutineScope, viewModel: HomeViewModel) {
+    scope.launch {
+        trackLaunchPadClick(userData, "Launch Pad View - FFY Cards - Discounts")
+        navigator.navigate(Destination.UpsRewardsScreen)
+    }
+}
+
+/** Card five: the tutorial of the updated locations, opened from home. */
+internal fun navigateCardFive(navigator: NavController, userData: UserDataPreference, scope: CoroutineScope) {
+    scope.launch {
+        trackLaunchPadClick(userData, "Launch Pad View - FFY Cards - Tutorial")
+        navigator.navigate(HomeDestination.TutorialScreenUI(navigateFrom = SourceScreenName.HOME.name))
     }
 }

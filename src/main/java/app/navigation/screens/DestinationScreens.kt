@@ -149,7 +149,7 @@ fun createClaimFlowScreen(
     CreateClaimScreen(
         navController,
         state.value,
-        viewModel::onEvent,
+        viewModel::handleEvent,
         viewModel.effects,
         showSnackBar,
         viewModel.repository

@@ -24,10 +24,15 @@ import app.premium.checkout.ui.showPremiumPaywall
 import userdata.UserDataViewModel
 import app.premium4.PremiumConfirmationState
 import app.premium.confirmation.ui.ConfirmationScreen
-import app.premium.info.PremiumInfoViewModel
+import premiumupgrade.PremiumUpgradeViewModel as PremiumInfoViewModel
+import premiumupgrade.loadGarriRia
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import com.galberio.mobile.android.preferences.premiumupgrade.premiuminfo.model.EnrollmentInformation
+import com.galberio.mobile.android.preferences.premiumupgrade.premiuminfo.model.PremiumEnrollmentFeeRequest
 import premium.enrollment.PremiumInfoEvent
 import premium.enrollment.PremiumInfoState
-import app.premium.info.ui.ScreenContent
+import app.premium5.PremiumPaywall as ScreenContent
 import app.profile.ui.PreferencesRoute
 import app.profile.ui.showCheckout
 import app.payment.cards2.SavedCardListViewModel
@@ -239,7 +244,7 @@ fun showPremiumUpgradeConfirmation(
 fun showPremiumUpgradeInfo(
     navController: NavHostController,
     backStackEntry: NavBackStackEntry,
-    showSnackBar: (String, String?, SnackbarDuration) -> Unit
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
 ) {
     val navArgs = backStackEntry.toRoute<ProfileDestination.PremiumUpgradeInfoScreen>()
     val premiumInfoViewModel = hiltViewModel<PremiumInfoViewModel>()
@@ -247,18 +252,20 @@ fun showPremiumUpgradeInfo(
     // These values are snapshots taken at this composition, and the screen refreshes them only
     // when this function recomposes.
     val premiumInfoState = PremiumInfoState(
-        userDataPreferenceView = premiumInfoViewModel.userDataPreferenceView.value,
-        garriRiaState = premiumInfoViewModel.garriRiaState.value,
-        enrollmentNumber = premiumInfoViewModel.enrollmentNumberView.value,
-        premiumPlan = premiumInfoViewModel.premiumPlan.value,
-        formattedPrice = premiumInfoViewModel.formattedPriceView.value
+        userDataPreference = premiumInfoViewModel.userDataPreferenceState.value,
+        premiumEnrollmentFeeResponseState = premiumInfoViewModel.garriRiaState.value,
+        premiumTags = premiumInfoViewModel.uiState.value
     )
-    // The event hands back the view model's state holder itself, not its current value, so callers
-    // see later fee updates.
-    val premiumInfoEvent = PremiumInfoEvent(requestGarriRiaState = { premiumInfoViewModel.garriRiaState })
+    // The event asks the view model for the fee of the member's delivery address; the fee comes
+    // into its state holder, which this function reads again when it changes.
+    val premiumInfoEvent = PremiumInfoEvent(getPremiumEnrollmentFee = { locale, deliveryAddress ->
+        premiumInfoViewModel.viewModelScope.launch {
+            premiumInfoViewModel.loadGarriRia(PremiumEnrollmentFeeRequest(EnrollmentInformation(premiumInfoViewModel.enrollmentNumber, deliveryAddress)), locale)
+        }
+    })
     premiumInfoState.fullName = navArgs.fullName
     premiumInfoState.nickname = navArgs.nickname
-    premiumInfoState.currencyCode = navArgs.deliveryAddress
+    premiumInfoState.deliveryAddress = navArgs.deliveryAddress
     premiumInfoState.premiumFlowType = navArgs.premiumFlowType
     premiumInfoState.trackingNumber = navArgs.trackingNumber
     premiumInfoState.enrollmentLocale = navArgs.enrollmentLocale

@@ -2,6 +2,7 @@ package app.navigation.screens
 
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -10,7 +11,9 @@ import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.navigation.destination.Destination
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
+import app.compose.slots.getCardPaymentsJson
 import app.payment.cards2.SavedCardListViewModel
+import app.screen.compose.DataState
 import app.function.unit.SavedCardUserState
 import app.function.unit.SavedCardUserEvent
 import app.settings6.SettingsStateBuilder.buildState as savedCardUserStateOf
@@ -35,10 +38,15 @@ fun savedCardsScreen(
 
 
 
+    // Once the view model has read the payment methods (again after a card is removed or made the
+    // default), the list shows what it read.
+    val changes = listOf(viewModel.addCardDialog.value.data.dataState, viewModel.deleteDialog.value.data.dataState)
+    LaunchedEffect(changes) { if (DataState.SUCCESS in changes) viewModel.getPaymentMethods() }
+    val methods = viewModel.addCardDialogUiState.value.data.paymentMethods
     // The list of cards is also passed as JSON, decoded with a TypeReference so the element type
     // survives generic erasure.
     val listOfCards: List<SavedCardModel> =
-        jacksonObjectMapper().readValue(card, object : TypeReference<List<SavedCardModel>>() {})
+        jacksonObjectMapper().readValue(methods?.let { getCardPaymentsJson(it) } ?: card, object : TypeReference<List<SavedCardModel>>() {})
 
     val savedCardUserState: SavedCardUserState = savedCardUserStateOf(viewModel)
     savedCardUserState.savedCards = listOfCards

@@ -10,7 +10,7 @@ import app.evvaren.EvvaRenViewModel
 import ims.ImsApiState
 import usps.ui.EvvaRenDialog
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import uspsresponse.TrackingData
+import uspsdata.TrackingData
 
 /**
  * The postal hand-off details' route function (the shipment's events at the postal service), beside

@@ -24,9 +24,9 @@ import androidx.navigation.toRoute
 import delivery.address.DeliverToAnotherAddressDetails
 import changedelivery.ChangeDeliveryKnownScreen
 import changedelivery.ChangeDeliveryUnknownScreen
-import changedelivery.ChangeDeliveryWindowScreen
+import app.ui.delivery.ShowThemed as ChangeDeliveryWindowScreen
 import changedelivery.RedeliverToAddressScreen
-import changedelivery.ReturnToSenderConfirmationScreen
+import app.ui.delivery.ReturnToSenderScreen as ReturnToSenderConfirmationScreen
 import changedelivery.ReturnToSenderScreen
 import changedelivery.formatDeliveryDate
 import changedeliverymodel.ChangeDeliveryUnknownViewModel
@@ -62,7 +62,7 @@ import deliverydatestate.DeliveryDateUiState
 import deliverydateui.ChangeDeliveryDateScreen
 import deliveryfeature.DeliveryFeature
 import deliveryrequest.DeliveryChangeRequest
-import filterlocations.FilterLocationsScreen
+import app.filters.FilterScreen as FilterLocationsScreen
 import app.pickup2.PickUpUpsLocationViewModel
 import findlocationstate.FindLocationActions
 import findlocationstate.FindLocationUiState
@@ -134,7 +134,7 @@ fun changeDeliveryWindowScreen(showSnackBar: SnackBarHelper, navController: NavC
         programType = args.programType ?: ""
         // Same JSON array format as on the known-delivery screen. A parse failure is not caught
         // here.
-        deliveryTimeWindow =
+        deliveryTimes =
             jacksonObjectMapper().readValue(
                 args.deliveryTimeWindows ?: "",
                 object : TypeReference<List<DeliveryTimes>>() {},

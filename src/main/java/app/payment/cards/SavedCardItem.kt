@@ -269,6 +269,8 @@ fun renderCard(
                     onClick = {
                         if (viewModel.isSelectedItem(index)) isMoreOptionMenuExpanded.value =
                             isMoreOptionMenuExpanded.value.not()
+                        events.onChangeState(index)
+                        events.onSetSelectedCardKey(key)
                         events.onMenuOptionSelected(MenuSelection(MenuAction.EXPAND_COLLAPSE, model))
                     }
                 )

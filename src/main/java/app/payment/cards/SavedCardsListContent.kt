@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.SnackbarDuration
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
@@ -11,7 +12,9 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.function.unit.SavedCardUserEvent
 import app.function.unit.SavedCardUserState
+import app.payment.card.showCardErrorDialog
 import app.payment.ui.NavigateToAddEditCard
+import app.profile3.DeleteSavedCardAction
 import app.ui.state.ButtonText
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
@@ -37,7 +40,7 @@ class SaveChangesClickAction(
 
 /**
  * The saved cards list: its heading, then a row for each card with its options menu (set as
- * default, edit, remove) and its expiry notice, and the row that adds a card.
+ * default, edit, remove; a removal asked to be confirmed) and its expiry notice, and the row that adds a card.
  */
 class SavedCardsListContent(
     private val cards: List<SavedCardModel>,
@@ -53,11 +56,16 @@ class SavedCardsListContent(
         list.item { savedCardsHeaderItem(stringResource(2131821146))(this) }
         list.itemsIndexed(cards) { index, card ->
             val menuExpanded = remember { mutableStateOf(false) }
+            val removeDialog = remember { mutableStateOf(false) }
             renderCard(
                 index, card, state, event, navController,
                 { message, _, action -> showSnackBar(message, SnackbarDuration.Short, action) },
-                menuExpanded, card.key, card.type, {}, {},
+                menuExpanded, card.key, card.type, {}, { removeDialog.value = true },
             )
+            // The removal's confirmation (the card form's): "Remove" removes the card whose menu was opened.
+            val dismiss = { removeDialog.value = false }
+            @Suppress("UNCHECKED_CAST")
+            showCardErrorDialog(removeDialog, DeleteSavedCardAction(scope, dismiss, state, event, userDataPreference) as () -> Unit, dismiss, currentComposer, 0)
             ExpiryNotice(index, card, state)
         }
         // The add row under the cards opens the card form for a new card, from where this list was opened.

@@ -1,6 +1,7 @@
 package app.shipping.rates
 
-import app.support.FileUtils
+import app.support.ensureDirectory as resolve
+import app.support.saveDecodedFile
 import java.io.File
 
 object FormPdfSaver {
@@ -11,11 +12,11 @@ object FormPdfSaver {
         callback: (String?, String?) -> Unit
     ) {
         // A null directory means the path could not be resolved; the callback then gets no path.
-        val directory = FileUtils.resolve(fileDirectory, trackingNumber)
+        val directory = resolve(fileDirectory, trackingNumber)
         if (directory != null) {
-            val file = FileUtils.WriteToFile(
+            val file = saveDecodedFile(
                 directory = File(directory),
-                base64 = graphicImageText,
+                base64Data = graphicImageText,
                 fileName = "form-$trackingNumber",
                 extension = ".pdf"
             )

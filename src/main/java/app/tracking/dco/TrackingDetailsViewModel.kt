@@ -814,7 +814,8 @@ class TrackingDetailsViewModel(
     val showToolbarView: MutableStateHolder<Boolean> = StateHolders.create(false)
     val isPolling: MutableStateHolder<Boolean> = StateHolders.create(false)
     val isTrackingDetailsView: MutableStateHolder<Boolean> = StateHolders.create(false)
-    val packageTypeCode: MutableStateHolder<String> = StateHolders.create("")
+    /** The route's tab type (as its package type code), e.g. "fromMeTab". */
+    var model: String = ""
     val _isRefreshInProgress: MutableStateHolder<Boolean> = StateHolders.create(false)
     val _isMapReady: MutableStateHolder<Boolean> = StateHolders.create(false)
 
@@ -839,7 +840,7 @@ class TrackingDetailsViewModel(
     }
 
     fun setPackageTypeCode(code: String) {
-        packageTypeCode.value = code
+        model = code
     }
 
     /** Shown when the service answers a code that the screen handles with its error dialog. */
@@ -848,6 +849,12 @@ class TrackingDetailsViewModel(
     /** The shipment's nickname: the one the service keeps for it, else the one the route brought. */
     val pendingDate: String
         get() = trackingDetails.value.shipmentDetails?.nickname?.takeIf { it.isNotEmpty() } ?: nickName.value.orEmpty()
+
+    /** The user's standing: a signed-in user is authorised to see the shipment's addresses with their postal codes. */
+    class UserState(private val session: UserStateRepository) {
+        fun isAuthorized(): Boolean = session.isLoggedIn()
+    }
+    val userState: UserState get() = UserState(repository)
 
     /** Opens the nickname screen for the shipment shown. */
     fun navigateTo(navController: NavHostController) {

@@ -9,6 +9,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -133,22 +134,6 @@ object ButtonRenderers {
     }
 
     /**
-     * The shipment's nickname row: the nickname, or the prompt to add one when it has none;
-     * choosing it opens the nickname screen.
-     */
-    @JvmStatic
-    @Composable
-    fun NicknameRow(nickname: String, onClick: () -> Unit) {
-        TextButton(onClick = onClick, modifier = Modifier.fillMaxWidth()) {
-            Text(
-                text = nickname.ifEmpty { stringResource(2131820778) },
-                style = MaterialTheme.typography.titleMedium,
-                modifier = Modifier.fillMaxWidth()
-            )
-        }
-    }
-
-    /**
      * The shipment's release without a signature: that it is authorised, or, while its owner may
      * still authorise it, the control that opens the release authorisation.
      */
@@ -243,15 +228,6 @@ object ButtonRenderers {
         }
     }
 
-    /** The address the shipment goes to, as the service holds it (a corrected one once saved). */
-    @JvmStatic
-    @Composable
-    fun ShipToRow(details: TrackingDetailsModel) {
-        val to = details.shipmentDetails?.shipToAddress ?: return
-        val lines = listOf(to.addressLine1, to.addressLine2, to.addressLine3, "${to.city}, ${to.state} ${to.postalCode}".trim(',', ' '))
-        Text(text = lines.filter { it.isNotBlank() }.joinToString("\n"), style = MaterialTheme.typography.bodyLarge)
-    }
-
     /** The delivery photo the driver took, once the photo service sent it. */
     @JvmStatic
     @Composable
@@ -322,10 +298,11 @@ object ButtonRenderers {
                         .fillMaxWidth()
                         .verticalScroll(rememberScrollState())
                 ) {
-                    NicknameRow(shownNickname) { viewModel.navigateTo(navController as NavHostController) }
+                    // The nickname row, the addresses, service, weight and the postal service's number; drawn
+                    // anew when the nickname changes (its row reads it from the view model, not from an argument).
+                    key(shownNickname) { TrackingDetailsScreen(details, viewModel, navController as NavHostController, snackbar) }
                     ReleaseRow(details, navController, trackingNumber)
                     InstructionsRow(details, navController, trackingNumber)
-                    ShipToRow(details)
                     // The notifications, each with its action (the address correction's among them).
                     // Their analytics (NotificationTrackingAction) stay out with the event names they read.
                     renderTrackingActions(TrackingDetailsViewModel.filterNotifications(details.notifications.orEmpty()),

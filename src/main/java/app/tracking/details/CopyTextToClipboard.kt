@@ -34,7 +34,7 @@ internal class CopyTextToClipboard(
         )
         // Analytics is launched in its own coroutine, so the click handler does not wait for
         // tracking.
-        coroutines.CoroutineLauncher.launch(scope, null, null, CopyTrackingNumberAnalytics(uiState, null), 3)
+        coroutines.CoroutineLauncher.launch(scope, null, null, { CopyTrackingNumberAnalytics(uiState)() }, 3)
     }
 
 }

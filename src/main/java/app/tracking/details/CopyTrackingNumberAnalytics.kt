@@ -16,7 +16,7 @@ class CopyTrackingNumberAnalytics(
 ) {
     fun track() {
         val payload =
-            trackDetailCopyNumberParams(viewModel.userDataStateFlow.value)
+            trackDetailCopyNumberParams(viewModel.userDataPreference.value)
         // LanvoTro always receives the event. The other tracker gets it only when analytics
         // is enabled and a tracker instance exists.
         LanvoTro.sendEvent(72, "Copy Tracking Number", JSONObject(payload))

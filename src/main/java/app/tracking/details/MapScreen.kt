@@ -5,7 +5,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
-import com.google.maps.android.compose.CameraPositionState as MapCameraState
+import com.google.android.gms.maps.model.BitmapDescriptor as MapCameraState
 import androidx.compose.ui.res.stringResource
 import app.support.AutomationStrings
 import app.support.appendSuffix
@@ -19,6 +19,14 @@ import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.MarkerState
 import com.google.android.gms.common.internal.Preconditions
+import androidx.compose.ui.platform.LocalContext
+import app.support.MarkerBitmapFactory
+import com.galberio.mobile.android.R
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.maps.android.compose.GoogleMapComposable
+import com.google.maps.android.compose.Marker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Forwards every argument unchanged to RouteMap; `title` defaults to empty when not supplied.
@@ -149,4 +157,36 @@ fun BottomSheetContent(
         cameraPositionState = cameraPositionState,
         state = state
     )
+}
+
+/**
+ * The route map's two markers: the driver at [state] and the delivery address at [pickupState].
+ * Tapping one moves the camera ([LocalMapColorScheme]) to it.
+ */
+@Composable
+@GoogleMapComposable
+fun PhoneFieldWrapper(
+    state: MarkerState,
+    scope: CoroutineScope,
+    pickupState: MarkerState,
+    LocalMapColorScheme: CameraPositionState,
+) {
+    val context = LocalContext.current
+    val onClick = { marker: com.google.android.gms.maps.model.Marker ->
+        scope.launch { LocalMapColorScheme.animate(CameraUpdateFactory.newLatLng(marker.position)) }
+        true
+    }
+    Marker(state = state, icon = MarkerBitmapFactory.createBitmapFromDrawable(context, R.drawable.ic_truck), onClick = onClick)
+    Marker(state = pickupState, icon = MarkerBitmapFactory.createBitmapFromDrawable(context, R.drawable.ic_home_marker), onClick = onClick)
+}
+
+/** A marker at [state] drawn with the icon [cameraPositionState]; a tap on it goes to [onSelected]. */
+@Composable
+@GoogleMapComposable
+fun BottomSheet(
+    onSelected: (Any?) -> Unit,
+    cameraPositionState: MapCameraState,
+    state: MarkerState
+) {
+    Marker(state = state, icon = cameraPositionState, onClick = { onSelected(it); true })
 }

@@ -37,8 +37,9 @@ import app.support.accessibilityText
 import app.support.automationTag
 import app.support.dpToSp
 import app.ui.theme2.AppColors
-import designsystem.LocalSpacing
-import designsystem.Spacing
+import app.ui.theme2.LocalPaddings as LocalSpacing
+import app.ui.theme2.Paddings as Spacing
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import theme.isDarkTheme
 import app.tracking.dco.TrackingDetailsViewModel
@@ -525,8 +526,8 @@ fun CopyableTrackingRow(
                     .padding(top = LocalSpacing.current.itemGap, end = dimensionResource(id = 2131165318))
                     .clickable(onClickLabel = stringResource(id = 2131822174) + stringResource(id = 2131826474)) {
                         CopyTextToClipboard(
-                            clipboardManager, value, showSnackBar, coroutineScope, context
-                        )
+                            Ref.ObjectRef(), value, clipboardManager, showSnackBar, context, coroutineScope, viewModel
+                        )()
                     }
             ) {
                 // Values such as tracking numbers and addresses use lanvoTroMask, while fixed

@@ -203,3 +203,12 @@ fun ActionRow(isVisible: Boolean) {
         EmptyState()
     }
 }
+
+/**
+ * The status row of a package card: the [Timeline] and the [ActionRow] when [shouldShow] is set,
+ * as [StatusSection] lays them out.
+ */
+@Composable
+fun ContactSection(shouldShow: Boolean) {
+    StatusSection(hasContactInfo = shouldShow, hasPhoneNumber = false)
+}

@@ -42,10 +42,10 @@ import app.changedelivery.ChangeDeliveryWindowViewModel
 import app.sylerix.DeliveryActionRunner
 import app.support.AutomationStrings
 import app.support.DateTimeUtil
-import app.support.TextSizes
+import app.support.TextUnits as TextSizes
 import app.support.ColorHelper
 import app.ui.ThemedScaffoldHelper
-import app.ui.TopBarComponents
+import components.TopBar
 import app.ui.AppButton as PrimaryButton
 import buttons.ButtonStyle
 import theme.DarkThemeChecker
@@ -65,7 +65,7 @@ fun ChangeDeliveryTopBar(navController: NavController) {
         )
         val titleAutomationKey = AutomationStrings.joinWithUnderscore(stringResource(R.string.change_delivery_window_title))
         val backAutomationKey = AutomationStrings.joinWithUnderscore(stringResource(R.string.toolbar_back_key))
-        TopBarComponents.TopBar(
+        TopBar(
             navigationIconTestTag = backAutomationKey,
             titleTestTag = titleAutomationKey,
             navigationIcon = backIcon,
@@ -284,8 +284,7 @@ fun ActionButton(viewModel: ChangeDeliveryWindowViewModel, navController: NavCon
                 )
             ),
                     buttonStyle = ButtonStyle.FILLED,
-                    onClick = {
-                        DeliveryActionRunner(scope, viewModel, navController)},
+                    onClick = DeliveryActionRunner(scope, viewModel, navController),
                     icon = painterResource(R.drawable.ic_clock),
                     contentDescription = stringResource(R.string.change_delivery_window_icon_accessibility),
                     iconTestTag = AutomationStrings.appendSuffix(

@@ -12,7 +12,6 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.checkout3.ModeSwitchAction
 import app.home.DualActionThunk
 import label.ui.GetLabelUserEvents
 import label.ui.LabelScreen
@@ -22,6 +21,8 @@ import label.ui.showShareFormSnackBar
 import androidx.activity.compose.BackHandler as ModalSheetHolder
 import androidx.navigation.NavHostController as NavController2
 import app.ui.ThemedScaffoldHelper
+
+object LoginScreens {
 
 /**
  * The dialog, the snackbars and the label content are all issued before the scaffold is built.
@@ -36,7 +37,7 @@ fun LoginContent(
     val context = LocalContext.current
     // Keyed on navController, context and state, so the dismiss callback is rebuilt only when one
     // of them changes, not on every recomposition.
-    val onResult: () -> Unit = remember(navController, context, state) { ModeSwitchAction(navController, context, state) as () -> Unit }
+    val onResult: () -> Unit = remember(navController, context, state) { DualActionThunk(navController, context, state, 1) as () -> Unit }
     ModalSheetHolder(onBack = onResult)
     showShareFormSnackBar(showSnackBar = showSnackBar, state = state)
     showPrintFormSnackBar(showSnackBar = showSnackBar, state = state, userEvents = events)
@@ -94,4 +95,5 @@ fun LoginContentWithDefaults(
     events: GetLabelUserEvents
 ) {
     LoginContent(navController, showSnackBar, state, events)
+}
 }

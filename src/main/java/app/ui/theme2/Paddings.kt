@@ -33,6 +33,8 @@ import androidx.compose.ui.unit.dp
  *  paddings.shape - Corner radius of a small card (Default: 8.dp)
  *  paddings.iconInset - Space around a leading icon in a selector (Default: 12.dp)
  *  paddings.textInset - Space between a selector's icon and its text (Default: 4.dp)
+ *  paddings.edge - Space between a row's content and the screen's edge (Default: 16.dp)
+ *  paddings.itemGap - Space between a heading and its value (Default: 4.dp)
  */
 
 @Immutable
@@ -63,7 +65,9 @@ data class Paddings(
     val extraSmall: Dp = 4.dp,
     val shape: Dp = 8.dp,
     val iconInset: Dp = 12.dp,
-    val textInset: Dp = 4.dp
+    val textInset: Dp = 4.dp,
+    val edge: Dp = 16.dp,
+    val itemGap: Dp = 4.dp
 ) {
     /** The default scale for Java callers (`new Paddings()`): Dp parameters get no argument-free constructor of their own. */
     constructor() : this(defaultPadding = 16.dp)

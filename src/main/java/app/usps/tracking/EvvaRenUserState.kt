@@ -2,8 +2,8 @@ package app.usps.tracking
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import ims.ImsApiState
-import trackingevents.CombinedTrackingEvent
-import uspsresponse.TrackingData
+import combinedevents.CombinedTrackingEvent
+import uspsdata.TrackingData
 
   /**
    * Every field has a default, so a blank state needs no arguments; the response starts wrapping

@@ -1,6 +1,13 @@
 package com.galberio.mobile.android
 
 import android.app.Activity
+import app.di.AppComponent
+import com.galberio.mobile.android.preferences.premiumupgrade.premiuminfo.model.EnrollmentInformation
+import com.galberio.mobile.android.preferences.premiumupgrade.premiuminfo.model.PremiumEnrollmentFeeRequest
+import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
+import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.flow.last
+import org.junit.Assert.assertEquals
 import app.login.session.SessionManager
 import app.support.PreferenceRepository
 import backend.Backend
@@ -20,13 +27,25 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The rewards screen from MainActivity: the signed-in user's points and transactions. */
+/**
+ * The rewards screen from MainActivity: the signed-in user's points and transactions. Then the rules
+ * the premium upgrade rests on, through the services the app's injector builds: the fee is that of
+ * the member's country.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RewardsJobTest {
     private val context = RuntimeEnvironment.getApplication()
 
     /** Launches the app with alice signed in, as the sign-in leaves her, and opens the rewards, as the more menu's entry does. */
     private fun openRewards(): Activity {
+        val activity = launchSignedIn()
+        NavControllerHolder.navControllerRef!!.get()!!.navigate(Destination.UpsRewardsScreen)
+        StartProgram.waitIdle()
+        return activity
+    }
+
+    /** Launches the app with alice signed in, as the sign-in leaves her. */
+    private fun launchSignedIn(): Activity {
         val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         val token = Backend.issueToken("alice")
         val login = SignInHandlers.loginResponse(Backend.user("alice")!!, token)
@@ -39,10 +58,10 @@ class RewardsJobTest {
                 upsUserID = login["UPSUserID"] as String, uuid = login["uuid"] as String,
             ))
         }
-        NavControllerHolder.navControllerRef!!.get()!!.navigate(Destination.UpsRewardsScreen)
-        StartProgram.waitIdle()
         return activity
     }
+
+    private val component get() = (context as UpsApp).generatedComponent() as AppComponent
 
     @After
     fun signOut() = runBlocking {
@@ -62,5 +81,22 @@ class RewardsJobTest {
         assertTrue(texts.toString(), rows.all { it >= 0 } && rows == rows.sorted())
         assertTrue(texts.toString(), "-500" in texts && "+1,200" in texts && "+150" in texts && "Mar 05, 2026" in texts)
         assertTrue(Backend.calls.toString(), "POST /getWalletRewards 200" in Backend.calls && "POST /getWalletTransactions 200" in Backend.calls)
+    }
+
+    @Test
+    fun thePremiumFeeIsThatOfTheMembersCountryAndAnAddressWithoutPremiumIsRefused() {
+        launchSignedIn()
+        fun fee(country: String) = runBlocking {
+            component.premiumEnrollmentFeeUseCase.get().fetchEnrollmentFee(PremiumEnrollmentFeeRequest(
+                EnrollmentInformation("MC40455501", DeliveryAddress(country = country))), "en_US").last()
+        }
+        val us = fee("US")
+        assertTrue(us.toString(), us is Resource.Success)
+        assertEquals("129.00", us.data!!.feeResponse!!.subscriptionFee!!.amount)
+        assertEquals("USD", us.data!!.feeResponse!!.subscriptionFee!!.currencyCode)
+        // The fee service answers with an error in its body, which the repository turns into one.
+        val ca = fee("CA")
+        assertTrue(ca.toString(), ca is Resource.Error)
+        assertEquals("1445", ca.errorCode)
     }
 }

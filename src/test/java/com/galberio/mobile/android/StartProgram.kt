@@ -126,7 +126,7 @@ class StartProgram {
          * test, so a launch starts signed out with nothing stored, unless [keepStoredState] (a test that
          * stores its state before the start).
          */
-        fun launchActivity(intent: Intent, keepStoredState: Boolean = false): Activity {
+        fun launchActivity(intent: Intent, keepStoredState: Boolean = false, afterBackendStart: () -> Unit = {}): Activity {
             if (!keepStoredState) {
                 runBlocking {
                     DataStoreManager(RuntimeEnvironment.getApplication()).clear()
@@ -135,6 +135,7 @@ class StartProgram {
             }
             resetComposeDispatchers()
             Backend.start()
+            afterBackendStart()
             installProviders()
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(intent.component!!.className) as Class<Activity>

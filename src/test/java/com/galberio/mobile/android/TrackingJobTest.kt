@@ -48,6 +48,9 @@ class TrackingJobTest {
         assertTrue(texts.toString(), "On the Way" in texts)
         assertTrue(texts.toString(), texts.any { "Departed from Facility" in it && "Memphis, TN, US" in it })
         assertTrue(texts.toString(), texts.any { "Shipper created a label" in it && "Portland, OR, US" in it })
+        // Handed over to the postal service for the last leg: its number there shows under its label.
+        val postal = texts.indexOf(context.getString(2131824940))
+        assertTrue(texts.toString(), postal >= 0 && texts[postal + 1] == "9400111899223197428490")
         assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/1Z999AA10123456784 200" in Backend.calls)
     }
 
@@ -89,6 +92,8 @@ class TrackingJobTest {
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
         val nodes = all(StartProgram.composeRoot(activity.window.decorView)!!)
         assertTrue(nodes.any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(photo) == true })
+        // Not handed over to the postal service: no postal number row.
+        assertFalse(context.getString(2131824940) in StartProgram.texts(activity.window.decorView))
     }
 }
 

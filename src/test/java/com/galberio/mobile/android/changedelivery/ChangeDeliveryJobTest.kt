@@ -9,7 +9,6 @@ import backend.ChangeDeliveryHandlers
 import backend.SignInHandlers
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import com.galberio.mobile.android.tracking.trackingdetails.model.Options
 import bridge.NavControllerHolder
 import com.galberio.mobile.android.MainActivity
 import com.galberio.mobile.android.R
@@ -65,9 +64,10 @@ class ChangeDeliveryJobTest {
 
     @Test
     fun aReceiverMovesTheDeliveryToAnOfferedDay() {
-        val activity = openDetails(NUMBER)
-        signIn()
-        openChangeDate("2026-03-16" to "Monday", "2026-03-17" to "Tuesday", "2026-03-18" to "Wednesday")
+        val activity = openOptions()
+        // The details' options offer another day on the three working days after the 13th, a Friday.
+        StartProgram.runSteps(activity, "click:${context.resources.getStringArray(R.array.change_delivery_options)[2]};wait")
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Monday 2026-03-16", "Tuesday 2026-03-17", "Wednesday 2026-03-18")))
         StartProgram.runSteps(activity, "click:Tuesday 2026-03-17;click:${context.getString(R.string.submit)};wait")
         assertTrue(texts(activity).toString(), context.getString(R.string.change_delivery_submitted_successfully) in texts(activity))
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /rescheduleDelivery/$NUMBER/") && it.endsWith(" 200") })
@@ -146,13 +146,10 @@ class ChangeDeliveryJobTest {
 
     @Test
     fun aReceiverReturnsThePackageToItsSenderForAReasonOffered() {
-        val activity = openDetails(NUMBER)
-        signIn()
-        // The reasons the details hand on to the delivery change options, as the replacement offers them.
-        controller().currentBackStackEntry?.savedStateHandle?.set("returnReasons",
-            ChangeDeliveryHandlers.RETURN_REASONS.map { (code, text) -> Options(code, text) })
-        controller().navigate(WelviNixDestination.ReturnToSender(mailPieceId = NUMBER, deliveryWindow = "By End of Day"))
-        StartProgram.waitIdle()
+        val activity = openOptions()
+        // The details' options offer the return with the reasons the replacement gives.
+        StartProgram.runSteps(activity, "click:${context.resources.getStringArray(R.array.change_delivery_options)[3]};wait")
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(ChangeDeliveryHandlers.RETURN_REASONS.values))
         // No reason chosen: nothing is sent.
         StartProgram.runSteps(activity, "click:${context.getString(R.string.submit)};wait")
         assertTrue(texts(activity).toString(), context.getString(R.string.return_to_sender_submit_inquiry_error) in texts(activity))
@@ -206,7 +203,9 @@ class ChangeDeliveryJobTest {
         val activity = openOptions()
         // The options the carrier offers for the package, one row each.
         val offered = context.resources.getStringArray(R.array.change_delivery_options)
-        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(offered[2], offered[3], context.getString(R.string.leave_with_neighbor))))
+        val rows = texts(activity).filter { it in listOf(offered[2], offered[3], context.getString(R.string.leave_with_neighbor)) }
+        // The replacement lists another day first; the options show in the code's order: neighbour, return, another day.
+        assertTrue(texts(activity).toString(), rows == listOf(context.getString(R.string.leave_with_neighbor), offered[3], offered[2]))
         StartProgram.runSteps(activity, "click:${context.getString(R.string.leave_with_neighbor)};wait;" + neighbourSteps("Maria Lopez", "57 Glenlake Pkwy NE"))
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /dravoVex/$NUMBER") && it.endsWith(" 200") })
         StartProgram.runSteps(activity, "click:${context.getString(R.string.done)};wait")
@@ -241,9 +240,8 @@ class ChangeDeliveryJobTest {
     @Test
     fun aShipmentOfAnUnknownReceiverOffersTheChangeOptions() {
         val activity = openDetails(NUMBER)
-        // The details' change delivery action of a receiver the app does not know.
-        controller().navigate(WelviNixDestination.ChangeDeliveryUnknown(NUMBER, false))
-        StartProgram.waitIdle()
+        // Signed out, the app does not know the receiver: the details' change delivery action offers an unknown receiver's options.
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.change_delivery)};wait")
         val texts = StartProgram.texts(activity.window.decorView)
         assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.ChangeDeliveryUnknown::class) == true)
         for (option in context.resources.getStringArray(R.array.change_delivery_options)) {

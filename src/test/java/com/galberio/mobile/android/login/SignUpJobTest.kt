@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Sign-up from MainActivity: a new profile is made and its user logs in; a user ID that is taken and a password
+ * Sign-up from MainActivity: a new profile is made, its e-mail address checked by the PIN mailed to it, and its user logs in; a user ID that is taken and a password
  * outside the code's rules are refused with the code's messages. The app's country (the locale's, from the
  * countries asset) is the United States, of terms group A: its form asks for the terms and the profile is sent at once.
  */
@@ -50,15 +50,28 @@ class SignUpJobTest {
     }
 
     @Test
-    fun aNewProfileIsCreatedAndItsUserLogsIn() {
+    fun aNewProfileIsCreatedItsEmailCheckedByTheMailedPinAndItsUserLogsIn() {
         val activity = fillSignUp("bobstone", "Secret#Pass2026")
         waitForCalls(1)
         assertTrue(Backend.calls.toString(), "POST /signUp/basic/v1 200" in Backend.calls)
         assertEquals("bob@example.com", Backend.user("bobstone")!!.path("email").asText())
-        // Made, the profile sends its user to the log-in tab, where the new user logs in.
-        StartProgram.runSteps(activity, "type:${context.getString(2131826767)}=bobstone;" +
-            "type:${context.getString(2131826753)}=Secret#Pass2026;click:${context.getString(2131823788)};wait")
+        assertFalse(Backend.user("bobstone")!!.path("emailVerified").asBoolean())
+        // Made, the profile goes on to the check of its e-mail address: the PIN the replacement mailed, a digit a box.
+        assertTrue(StartProgram.route(), StartProgram.route().orEmpty().startsWith(LoginAndSignUpDestination.SignupPinValidationScreen::class.qualifiedName!!))
+        val pin = Backend.data.path("login").path("mail").last { it.path("kind").asText() == "email-verification" }.path("pin").asText()
+        val boxes = listOf(R.string.pin_1field_label, R.string.pin_2field_label, R.string.pin_3field_label, R.string.pin_4field_label,
+            R.string.pin_5field_label, R.string.pin_input_six_pin_description)
+        StartProgram.runSteps(activity, pin.mapIndexed { i, digit -> "type:${context.getString(boxes[i])}=$digit" }.joinToString(";") +
+            ";click:${context.getString(R.string.common_combine_text)};wait")
         waitForCalls(2)
+        assertTrue(Backend.calls.toString(), "POST /verifyEmailWithPin 200" in Backend.calls)
+        assertTrue(Backend.user("bobstone")!!.path("emailVerified").asBoolean())
+        // Back on the create-profile screen, the new user logs in and personal information shows her name.
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.common_icon_description)};wait")
+        assertTrue(StartProgram.route(), StartProgram.route().orEmpty().startsWith(LoginAndSignUpDestination.CreateProfileScreen::class.qualifiedName!!))
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.login_tab_signin)};wait;type:${context.getString(2131826767)}=bobstone;" +
+            "type:${context.getString(2131826753)}=Secret#Pass2026;click:${context.getString(2131823788)};wait")
+        waitForCalls(3)
         assertTrue(Backend.calls.toString(), "POST /api/login/v3/authentication/login 200" in Backend.calls)
         NavControllerHolder.navControllerRef!!.get()!!.navigate(PersonalInfoDestination.PersonalInfoRoute)
         StartProgram.waitIdle()
@@ -85,8 +98,8 @@ class SignUpJobTest {
         waitForCalls(2)
         assertTrue(Backend.calls.toString(), "POST /signUp/basic/v1 200" in Backend.calls)
         assertEquals("bob@example.com", Backend.user("carlcanuck")!!.path("email").asText())
-        // The profile made, the log-in tab again.
-        assertTrue(StartProgram.route(), StartProgram.route().orEmpty().startsWith(LoginAndSignUpDestination.CreateProfileScreen::class.qualifiedName!!))
+        // The profile made, the check of its e-mail address.
+        assertTrue(StartProgram.route(), StartProgram.route().orEmpty().startsWith(LoginAndSignUpDestination.SignupPinValidationScreen::class.qualifiedName!!))
     }
 
     @Test

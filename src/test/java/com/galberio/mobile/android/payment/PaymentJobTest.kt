@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -84,6 +85,67 @@ class PaymentJobTest {
         val connection = composeView(activity.window.decorView)!!.onCreateInputConnection(EditorInfo())!!
         connection.commitText(text, 1)
         StartProgram.waitIdle()
+    }
+
+    /** The semantics nodes of every window of the app, topmost first: the card's options menu opens in a window of its own. */
+    @Suppress("UNCHECKED_CAST")
+    private fun nodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<View>
+        fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
+        return views.reversed().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }
+    }
+
+    /** Clicks the [nth] node that shows [text] as its text or description, in the topmost window that shows it. */
+    private fun click(text: String, nth: Int = 0) {
+        fun shows(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+            n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+        var n: SemanticsNode? = nodes().filter { shows(it) }.getOrNull(nth) ?: error("No '$text' #$nth")
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        StartProgram.waitIdle()
+    }
+
+    /**
+     * The saved cards' options button of the Mastercard (the second row): its first tap selects the
+     * row, the second opens its menu, whose "set as default" makes it the default; the list, read
+     * again, shows it as the default.
+     */
+    @Test
+    fun aCardMadeTheDefaultFromItsMenuShowsAsTheDefault() {
+        val activity = launch()
+        openSavedCards()
+        val options = app.getString(R.string.more_options)
+        click(options, nth = 1)
+        click(options, nth = 1)
+        click(app.getString(R.string.string_240sp))
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /makeDefaultBasicAccount") && it.endsWith(" 200") })
+        val shown = texts(activity)
+        val default = app.getString(R.string.saved_card_default_text)
+        assertEquals(shown.toString(), default, shown.getOrNull(shown.indexOf("•••• 4444") + 1))
+        assertEquals(shown.toString(), 1, shown.count { it == default })
+    }
+
+    /**
+     * The Mastercard's menu offers its removal, asked to be confirmed: once confirmed, a payment
+     * session is opened and the removal sent under its cookie; the list, read again, shows the card
+     * no more.
+     */
+    @Test
+    fun aCardRemovedFromItsMenuNoLongerShows() {
+        val activity = launch()
+        openSavedCards()
+        val options = app.getString(R.string.more_options)
+        click(options, nth = 1)
+        click(options, nth = 1)
+        click(app.getString(R.string.string_23sp))
+        assertTrue(Backend.calls.toString(), Backend.calls.none { it.startsWith("POST /createPaymentMethod") })
+        click(app.getString(R.string.common_remove_label))
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /initializePaymentSession") && it.endsWith(" 200") })
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /createPaymentMethod") && it.endsWith(" 200") })
+        val shown = texts(activity)
+        assertTrue(shown.toString(), "•••• 1111" in shown && "•••• 4444" !in shown)
     }
 
     @Test
@@ -168,42 +230,6 @@ class PaymentJobTest {
         StartProgram.runSteps(activity, "click:${app.getString(R.string.remove_card_alert_dialog_button_description)};wait")
         assertTrue(StartProgram.route().toString(), StartProgram.route().orEmpty().contains("AddEditCardUIScreen"))
         assertTrue(Backend.calls.toString(), Backend.calls.none { it.startsWith("POST /createPaymentMethod") || it.startsWith("POST /initializePaymentSession") })
-    }
-
-    /**
-     * A card removed as the saved cards' view model removes one (handlePaymentOperation): a payment
-     * session opened, then the removal sent under its cookie; the list shows the card no more.
-     */
-    @Test
-    fun aCardRemovedUnderAPaymentSessionNoLongerShows() {
-        val activity = launch()
-        val removal = GlobalScope.async(Dispatchers.IO) {
-            AppComponent().paymentInitializer.get().initializePayment("pm-1002", Payment(key = "pm-1002", type = "Card"), CardOperation.DELETE)
-                .first { it !is Resource.Loading }
-        }
-        while (!removal.isCompleted) StartProgram.waitIdle()
-        assertTrue(runBlocking { removal.await() } is Resource.Success)
-        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /initializePaymentSession") && it.endsWith(" 200") })
-        openSavedCards()
-        val shown = texts(activity)
-        assertTrue(shown.toString(), "•••• 1111" in shown && "•••• 4444" !in shown)
-    }
-
-    /** The default made another card as the saved cards' view model makes it (makePaymentSetDefaultApiCall). */
-    @Test
-    fun anotherCardMadeTheDefaultShowsAsTheDefault() {
-        val activity = launch()
-        val change = GlobalScope.async(Dispatchers.IO) {
-            AppComponent().onboardingStepsRepository.get()("pm-1002").first { it !is Resource.Loading }
-        }
-        while (!change.isCompleted) StartProgram.waitIdle()
-        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /makeDefaultBasicAccount") && it.endsWith(" 200") })
-        openSavedCards()
-        val shown = texts(activity)
-        val default = app.getString(R.string.saved_card_default_text)
-        // Each row: its name, then the default label where it is the default.
-        assertEquals(shown.toString(), default, shown.getOrNull(shown.indexOf("•••• 4444") + 1))
-        assertEquals(shown.toString(), 1, shown.count { it == default })
     }
 
     /** A card whose number fails the check digit is refused under its session: an error with the service's code, nothing stored. */
