@@ -76,6 +76,7 @@ class HomeHandlers : Handlers() {
         val toMeTab = toMe.groupBy { it.text("deliveryDate") }.toSortedMap().map { (date, group) ->
             mapOf("bucketKey" to compact(date), "displayBucketTitle" to date,
                 "bucketGroups" to listOf(mapOf("groupDate" to compact(date), "displayGroupTimeValue" to group[0].text("deliveryTime"),
+                    "displayGroupMilestone" to group[0].text("status"),
                     "shipments" to group.map { toMeShipment(it) })))
         }
         return ok(mapOf(

@@ -1,8 +1,8 @@
 /*
  * The web-service replacement's login-help endpoints (stubs/backend): a forgotten password is reset
  * with a PIN that the replacement "mails" (it keeps each mail in data.login.mail, so a test reads
- * the PIN there), a forgotten user ID is mailed to the account's address, the updated terms are
- * accepted again, and a social identity is linked to an account. Every answer is computed from the
+ * the PIN there), a forgotten user ID is mailed to the account's address, a temporary password is
+ * replaced, the updated terms are accepted again, and a social identity is linked to an account. Every answer is computed from the
  * users of data.json and the request; a new password or an acceptance changes the user's record.
  */
 package backend
@@ -48,13 +48,18 @@ class LoginHandlers : Handlers() {
             login().remove("pendingReset")
             ok(mapOf("transactionID" to UUID.randomUUID().toString(), "responseCode" to 0, "response" to mapOf("errors" to emptyList<Any>())))
         }
-        // A signed-in user replaces a (temporary) password ({newPassword}).
+        // A temporary password replaced ({newPassword}) by the signed-in user or by the one whose login
+        // was refused for it (20009). The form reads any "response" in the answer as a refusal.
         post("api/login/v2/password/update") { call ->
-            val user = call.user ?: return@post fail(401, "Unauthorized")
+            val user = call.user ?: login().path("pendingPassword").asText(null)?.let { Backend.user(it) }
+                ?: return@post fail(401, "Unauthorized")
             val password = call.json.path("newPassword").asText()
             passwordProblem(password, user)?.let { return@post passwordRefused(it) }
             user.put("password", password)
-            ok(mapOf("transactionID" to UUID.randomUUID().toString(), "responseCode" to "0", "response" to mapOf("errors" to emptyList<Any>())))
+            user.remove("temporaryPassword")
+            login().remove("pendingPassword")
+            ok(mapOf("transactionID" to UUID.randomUUID().toString(), "responseCode" to "0",
+                "loginStatus" to mapOf("responseCode" to 0, "upsUserID" to user.path("userId").asText())))
         }
         // The forgotten user ID, asked for with the account's e-mail address (the "email" header).
         post("requestPelleNor") { call ->

@@ -5,7 +5,8 @@
  * variations and the auto-renewal flag are saved at once), and the completion that applies
  * the rest of that change
  * (POST .../enrollment/completion/membershipupdate), and its emails and phone numbers added and
- * removed (POST submitMatchEntity, deleteMatchEntity and their phone forms). The records are data.json's "memberships",
+ * removed (POST submitMatchEntity, deleteMatchEntity and their phone forms), a contact's PIN sent again
+ * and checked (POST postResendCodeEmail, postResendCode, postPinVerification). The records are data.json's "memberships",
  * one per enrollment, each naming its owner's userId; the rest of a record is the
  * GetEnrollmentsInfoResponse the app reads.
  */
@@ -13,6 +14,7 @@ package backend
 
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.ObjectNode
+import java.util.Random
 import java.util.UUID
 
 class MembershipHandlers : Handlers() {
@@ -116,7 +118,60 @@ class MembershipHandlers : Handlers() {
             entities.remove(index)
             matchEntityAnswer(record)
         }
+
+        // A contact's PIN sent (again): to the e-mail address, or to the phone number, that the
+        // request names by its entity number (the e-mail form carries it under "emailAddress",
+        // where an address names it too). The replacement keeps the PIN on the membership
+        // ("sentPins", by the contact's value), so a test reads it there.
+        post("postResendCodeEmail") { call ->
+            val record = membership(call, call.json.path("enrollmentInformation").path("enrollmentNumber").asText())
+                ?: return@post fail(404, "No membership found for this enrollment")
+            val named = call.json.path("matchingEntity").path("emailAddress").asText()
+            val entity = record.withArray("matchingEntities").firstOrNull { it.path("entityType").asText() == "02" &&
+                (it.path("entityNumber").asText() == named || it.path("entityValue").asText().equals(named, ignoreCase = true)) }
+                ?: return@post fail(404, "No such contact on this membership")
+            sendPin(record, entity)
+            pinAnswer(record, null)
+        }
+        post("postResendCode") { call ->
+            val record = membership(call, call.json.path("enrollmentInformation").path("enrollmentNumber").asText())
+                ?: return@post fail(404, "No membership found for this enrollment")
+            val number = call.json.path("matchingEntity").path("entityNumber").asText()
+            val entity = record.withArray("matchingEntities").firstOrNull { it.path("entityType").asText() == "01" &&
+                it.path("entityNumber").asText() == number } ?: return@post fail(404, "No such contact on this membership")
+            sendPin(record, entity)
+            pinAnswer(record, null)
+        }
+        // The PIN (activationCode) checked for the contact that the request's matchingEntity names
+        // (its type and entity number); the right one verifies the contact (status "01"), a wrong
+        // one is answered with the error the screen shows.
+        post("postPinVerification") { call ->
+            val record = membership(call, call.json.path("enrollmentInformation").path("enrollmentNumber").asText())
+                ?: return@post fail(404, "No membership found for this enrollment")
+            val named = call.json.path("matchingEntity")
+            val entity = record.withArray("matchingEntities").firstOrNull { it.path("entityType").asText() == named.path("entityType").asText() &&
+                it.path("entityNumber").asText() == named.path("entityNumber").asText() } as? ObjectNode
+                ?: return@post fail(404, "No such contact on this membership")
+            val pins = record.with("sentPins")
+            val sent = pins.path(entity.path("entityValue").asText()).asText()
+            if (sent.isEmpty() || sent != call.json.path("activationCode").asText()) {
+                return@post pinAnswer(record, "The PIN you entered is not correct.")
+            }
+            pins.remove(entity.path("entityValue").asText())
+            entity.put("entityStatus", "01")
+            pinAnswer(record, null)
+        }
     }
+
+    /** Keeps a new six-digit PIN for [entity]'s value on [record]. */
+    private fun sendPin(record: ObjectNode, entity: JsonNode) {
+        record.with("sentPins").put(entity.path("entityValue").asText(), String.format("%06d", Random().nextInt(1_000_000)))
+    }
+
+    /** A PIN call's answer, with [error] as the response's one error when there is one. */
+    private fun pinAnswer(record: ObjectNode, error: String?) = ok(mapOf("transId" to UUID.randomUUID().toString(),
+        "enrollmentInformation" to info(record), "response" to mapOf("code" to (if (error == null) 200 else 400),
+            "message" to (error ?: "Success"), "errors" to listOfNotNull(error?.let { mapOf("code" to "9400", "message" to it) }))))
 
     /** The signed-in user's membership [number], or the user's first when [number] is empty. */
     private fun membership(call: Call, number: String?): ObjectNode? {
@@ -131,5 +186,5 @@ class MembershipHandlers : Handlers() {
         "enrollmentInformation" to info(record), "response" to mapOf("code" to 200, "message" to "Success")))
 
     /** The record as the app reads it: without its owner and its subcategories. */
-    private fun info(record: ObjectNode): ObjectNode = record.deepCopy().apply { remove(listOf("userId", "subcategories")) }
+    private fun info(record: ObjectNode): ObjectNode = record.deepCopy().apply { remove(listOf("userId", "subcategories", "sentPins")) }
 }

@@ -1,7 +1,8 @@
 /*
  * The web-service replacement's tracking endpoints (stubs/backend): a shipment's tracking details and
  * history (with the carrier's notices on it, its owner's contact and the postal service's number of a package handed over to it), its delivery photo and the nickname saved in the user's
- * track history, all computed from data.json's "shipments" (and "deliveryPhotos" for the photos the driver took). A number the data
+ * track history, the postal service's tracking of a package handed over to it (a shipment's "postal" leg, by its
+ * "postalNumber"), all computed from data.json's "shipments" (and "deliveryPhotos" for the photos the driver took). A number the data
  * doesn't hold answers the tracking service's "no such number" error.
  */
 package backend
@@ -28,6 +29,22 @@ class TrackingHandlers : Handlers() {
                 else -> ok(mapOf("response" to mapOf("statusCode" to "200", "clientTransId" to call.header("transId").orEmpty(),
                     "photoImage" to photo.text("photoImage"), "width" to photo.text("width"), "height" to photo.text("height"))))
             }
+        }
+        // The postal service's tracking of a package handed over to it, by its number there: the
+        // leg's status and its events; a number with no postal leg in the data answers its error.
+        get("api/molws/v2/tracking/usps/{trackingNumber}") { call ->
+            val number = call.params["trackingNumber"].orEmpty()
+            val shipment = list("shipments").firstOrNull { number.isNotEmpty() && it.text("postalNumber") == number && it.has("postal") }
+                ?: return@get ok(mapOf("trackingNumber" to number, "response" to mapOf("errors" to listOf(
+                    mapOf("code" to "404", "message" to "The postal service has no record of $number")))))
+            val postal = shipment.path("postal")
+            ok(mapOf("trackingNumber" to number, "statusCategory" to postal.text("statusCategory"),
+                "statusSummary" to postal.text("statusSummary"),
+                "trackingEvents" to postal.path("events").map { e ->
+                    mapOf("eventType" to e.text("type"), "eventDescription" to e.text("description"),
+                        "eventTimestamp" to e.text("timestamp"), "GMTTimestamp" to e.text("timestamp") + "Z",
+                        "eventCity" to e.text("city"), "eventState" to e.text("state"), "eventZIP" to e.text("zip"))
+                }))
         }
         post("updateTrackHistory") { call ->
             val user = call.user ?: return@post fail(401, "Unauthorized")
@@ -85,7 +102,9 @@ class TrackingHandlers : Handlers() {
                 val place = e.text("location").split(",").map { it.trim() }
                 mapOf("city" to place.getOrElse(0) { "" }, "stateProvinceCode" to place.getOrElse(1) { "" },
                     "countryCode" to place.getOrElse(2) { "" }, "displayDate" to e.text("date"), "displayTime" to e.text("time"),
-                    "description" to e.text("description"))
+                    "description" to e.text("description"), "activityCode" to e.text("code"),
+                    // The time of the event in GMT (the data's times are taken as GMT).
+                    "gmtDate" to e.text("date").replace("-", ""), "gmtTime" to if (e.text("time").isEmpty()) "" else e.text("time") + ":00")
             },
         )
     }

@@ -31,20 +31,49 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import com.galberio.mobile.android.claims.createclaim.model.ContactAddress
+import app.address7.ContactAddress
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.PackageLocation
 import com.galberio.mobile.android.claims.createclaim.model.RequesterRole
 import com.galberio.mobile.android.claims.createclaim.model.availableLocations
-import com.galberio.mobile.android.claims.createclaim.model.getDisplayLabel
+import com.galberio.mobile.android.claims.createclaim.model.displayLabel
 import androidx.navigation.NavController
 import app.ui.theme2.AppColors
 import theme.DarkThemeChecker
 import app.ui.AppDialogs
-import dialogs.ConfirmDialogContent
-import shape.clipCorners
+import app.ui.DialogConfig as ConfirmDialogContent
+import modifiers.clipRounded as clipCorners
+import com.galberio.mobile.android.R.string as StringsR
+import com.galberio.mobile.android.R.drawable as DrawableRoot
 import app.support.dpToSp
 import app.support.joinWithUnderscore as taggedText
+import app.support.accessibilityText as contentDescriptionOf
+import app.support.testTagOf
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import com.galberio.mobile.android.core.model.InputWrapper
+import com.galberio.mobile.android.core.model.TextFieldConfig
+import app.ui.country.CountryCodeSelector
+import app.dropdown.getPhoneNumberLength as phoneNumberMaxLength
+import app.ui.TextField as ConfigurableTextField
+import android.annotation.SuppressLint
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.style.TextDecoration
+import app.profile3.ProfileMenuItem
+import app.support.AppConfig
+import app.support.AutomationStrings
+import app.ui.TextField
 
 @Composable
 fun addressSection(
@@ -132,8 +161,8 @@ fun addressSection(
         }
         AddressSummary(
             address = resolvedEnteredAddress,
-            isDarkMode = isDarkMode,
-            onRemove = onClearAddress
+            highlight = true,
+            onEditClick = onClearAddress
         )
     }
 }
@@ -148,12 +177,12 @@ fun locationField(
 ) {
     // A null role yields no locations, and an empty list disables the field just as a missing role
     // does.
-    val locations = requesterRole?.let { availableLocations(it) } ?: emptyList()
+    val locations = requesterRole?.let { it.availableLocations() } ?: emptyList()
     val enabled = requesterRole != null && locations.isNotEmpty()
     var expanded by remember { mutableStateOf(false) }
     var isFocused by remember { mutableStateOf(false) }
     // With nothing selected, the field shows an empty string rather than a placeholder label.
-    val selectedLabel = selectedLocation?.let { stringResource(it.getDisplayLabel()) } ?: ""
+    val selectedLabel = selectedLocation?.let { stringResource(it.displayLabel) } ?: ""
 
     // A disabled field never stays open
     if (!enabled) {
@@ -194,7 +223,7 @@ fun locationField(
             // label updates only when the caller passes the new selection back.
             locations.forEach { location ->
                 DropdownMenuItem(
-                    text = { Text(stringResource(location.getDisplayLabel())) },
+                    text = { Text(stringResource(location.displayLabel)) },
                     onClick = {
                         onSelect(location)
                         expanded = false
@@ -218,20 +247,20 @@ fun confirmDialog(
     // Each tag pairs a visible string with a second resource string, and the positive and negative
     // buttons share the same second string.
     AppDialogs.ConfirmDialog(
-        content = ConfirmDialogContent(
+        config = ConfirmDialogContent(
             title = stringResource(StringsR.alert_closeclaim_title),
-            desc = stringResource(StringsR.alert_closeclaim_info),
-            positive = stringResource(StringsR.alert_closeclaim_close),
-            negative = stringResource(StringsR.common_cancel_button),
-            contentDescription = stringResource(StringsR.alert_closeclaim_title),
-            titleTag = taggedText(stringResource(StringsR.alert_closeclaim_title), stringResource(2131826254)),
-            descTag = taggedText(stringResource(StringsR.alert_closeclaim_info), stringResource(2131826271)),
-            positiveTag = taggedText(stringResource(StringsR.alert_closeclaim_close), stringResource(2131826242)),
-            negativeTag = taggedText(stringResource(StringsR.common_cancel_button), stringResource(2131826242))
+            message = stringResource(StringsR.alert_closeclaim_info),
+            positiveText = stringResource(StringsR.alert_closeclaim_close),
+            negativeText = stringResource(StringsR.common_cancel_button),
+            headerText = stringResource(StringsR.alert_closeclaim_title),
+            titleDescription = taggedText(stringResource(StringsR.alert_closeclaim_title), stringResource(2131826254)),
+            messageDescription = taggedText(stringResource(StringsR.alert_closeclaim_info), stringResource(2131826271)),
+            positiveDescription = taggedText(stringResource(StringsR.alert_closeclaim_close), stringResource(2131826242)),
+            negativeDescription = taggedText(stringResource(StringsR.common_cancel_button), stringResource(2131826242))
         ),
-        onPositiveClick = onPositiveClick,
-        onNegativeClick = onNegativeClick,
-        onDismissRequest = onDismissRequest
+        onPositive = onPositiveClick,
+        onNegative = onNegativeClick,
+        onDismiss = onDismissRequest
     )
 }
 
@@ -279,6 +308,384 @@ fun labeledBox(
                 fontSize = dpToSp(dimensionResource(id = 2131165452)),
                 lineHeight = dpToSp(dimensionResource(id = 2131165452))
             )
+        )
+    }
+}
+
+/**
+ * Stateless extension input: the caller owns the value and receives every edit through
+ * onExtensionChange, including the empty string when the clear icon is tapped.
+ */
+@Composable
+fun ExtensionField(
+	extension: String,
+	onExtensionChange: (String) -> Unit,
+	modifier: Modifier = Modifier,
+) {
+	val extensionFocusRequester = remember { FocusRequester() }
+	val keyboardController = LocalSoftwareKeyboardController.current
+	val label = stringResource(2131824801)
+	val fieldDescription = contentDescriptionOf(label)
+	val fieldTestTag = testTagOf(label, stringResource(2131826270))
+	val clearIconDescription = contentDescriptionOf(label)
+	val clearIconTestTag = testTagOf(label, stringResource(2131826252))
+	val inputWrapper = InputWrapper(extension, null)
+	Column(
+		modifier = modifier.fillMaxWidth()
+	) {
+		Row {
+			val fieldModifier = Modifier
+				.focusRequester(extensionFocusRequester)
+				.fillMaxWidth()
+				.semantics { contentDescription = fieldDescription }
+				.testTag(fieldTestTag)
+			// NumberPassword gives a digits-only keyboard; Done lets the IME action hide the
+			// keyboard instead of moving focus.
+			val keyboardOptions = KeyboardOptions(
+				keyboardType = KeyboardType.NumberPassword,
+				imeAction = ImeAction.Done,
+			)
+			val endPadding = dimensionResource(2131166002)
+			ConfigurableTextField(
+				TextFieldConfig(
+					modifier = fieldModifier,
+					inputWrapper = inputWrapper,
+					labelResId = 2131824802,
+					keyboardOptions = keyboardOptions,
+					onValueChange = { onExtensionChange(it) },
+					onFocus = {},
+					onClearIconClick = { onExtensionChange("") },
+					maxLength = 4,
+					onImeAction = { keyboardController?.hide() },
+					clearIconContentDescription = clearIconDescription,
+					clearIconTestTag = clearIconTestTag,
+					endPadding = endPadding,
+					maxLines = 1,
+				),
+				extension.isEmpty(),
+			)
+		}
+	}
+}
+
+/**
+ * The field shows phoneNumber from the caller, not textState, so the caller must feed each
+ * onPhoneChange value back in for typing to appear.
+ */
+@Composable
+fun PhoneField(
+	phoneNumber: String,
+	phoneError: Int?,
+	onPhoneChange: (String) -> Unit,
+	onFocus: () -> Unit,
+	onBlur: () -> Unit,
+	onClearIconClick: () -> Unit,
+	onInfoClick: () -> Unit = {},
+	modifier: Modifier = Modifier,
+) {
+	val context = LocalContext.current
+	val keyboardController = LocalSoftwareKeyboardController.current
+	// Starts at "US" and is handed to CountryCodeSelector, which can change it; the length limit
+	// below still always uses "US".
+	val countryCode = remember { mutableStateOf("US") }
+	val phoneFieldFocusRequester = remember { FocusRequester() }
+	// Read on every recomposition, but always with "US", so a different selected country does not
+	// change the cap.
+	val maxLength = phoneNumberMaxLength("US")
+	val fieldDescription = contentDescriptionOf(stringResource(2131824814))
+	val fieldTestTag = testTagOf(stringResource(2131824828), stringResource(2131826270))
+	val clearIconDescription = contentDescriptionOf(stringResource(2131821784))
+	val clearIconTestTag = testTagOf(stringResource(2131821789), stringResource(2131826252))
+
+	// textState is written on edits and on new phoneNumber values, but the text field itself reads
+	// inputWrapper.
+	val textState = remember { mutableStateOf(phoneNumber) }
+	// Keeps the local copy in step with the incoming number
+	LaunchedEffect(phoneNumber) {
+		textState.value = phoneNumber
+	}
+	val inputWrapper = InputWrapper(phoneNumber, phoneError)
+
+	Column(
+		modifier = Modifier.fillMaxWidth()
+	) {
+		Row {
+			CountryCodeSelector(
+				true,
+				dimensionResource(2131165913),
+				context,
+				countryCode,
+				{ onPhoneChange("") },
+			)
+			// Built on the caller's modifier, so outer modifiers apply to the text field rather
+			// than to the Column.
+			val fieldModifier = modifier
+				.padding(start = dimensionResource(2131166002))
+				.focusRequester(phoneFieldFocusRequester)
+				.fillMaxWidth()
+				.onFocusChanged { if (it.isFocused) onFocus() else onBlur() }
+				.semantics { contentDescription = fieldDescription }
+				.testTag(fieldTestTag)
+			val keyboardOptions = KeyboardOptions(
+				keyboardType = KeyboardType.NumberPassword,
+				imeAction = ImeAction.Done,
+			)
+			val errorTestTag = testTagOf(stringResource(2131823462), stringResource(2131826254))
+			val errorIconTestTag = testTagOf(stringResource(2131823462), stringResource(2131826252))
+			val endPadding = dimensionResource(2131166002)
+			ConfigurableTextField(
+				TextFieldConfig(
+					modifier = fieldModifier,
+					inputWrapper = inputWrapper,
+					labelResId = 2131824823,
+					keyboardOptions = keyboardOptions,
+					onValueChange = {
+						textState.value = it
+						onPhoneChange(it)
+					},
+					onFocus = {},
+					onClearIconClick = {
+						onClearIconClick()
+						onPhoneChange("")
+					},
+					maxLength = maxLength,
+					onImeAction = { keyboardController?.hide() },
+					clearIconContentDescription = clearIconDescription,
+					clearIconTestTag = clearIconTestTag,
+					errorTestTag = errorTestTag,
+					errorIconTestTag = errorIconTestTag,
+					endPadding = endPadding,
+					maxLines = 1,
+				),
+				phoneNumber.isEmpty(),
+			)
+		}
+	}
+}
+
+/**
+ * Composable: Displays a summary card of the given address.
+ * Includes contact name, address line and city, state and postal code, and phone,
+ * with an edit link that invokes [onEditClick].
+ */
+@Composable
+fun AddressSummary(
+    address: ContactAddress,
+    highlight: Boolean,
+    onEditClick: () -> Unit,
+) {
+    // Highlighting switches both the name and edit-link colour and the detail colour, so the
+    // selected address stands out from the others.
+    val primaryColor: Color = if (highlight) AppColors.primaryText else AppColors.secondaryText
+    val secondaryColor: Color = if (highlight) AppColors.accent else AppColors.muted
+
+    // The whole card is not clickable; only the edit text below reacts to taps, through
+    // onEditClick.
+    ProfileMenuItem(
+        modifier = Modifier.fillMaxWidth(),
+        enabled = false,
+        onClick = {}
+    ) {
+        // SpaceBetween with a weighted details column keeps the edit link pinned to the right edge
+        // while long address text wraps in the remaining width.
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(dimensionResource(id = R.dimen.res_margin_default)),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // Address Details Column
+            Column(modifier = Modifier.weight(1f)) {
+                // Contact Name Row (Conditional)
+                if (!address.contactName.isNullOrBlank()) {
+                    Text(
+                        text = address.contactName,
+                        modifier = Modifier.padding(bottom = dimensionResource(R.dimen.res_margin_mini)),
+                        style = MaterialTheme.typography.titleMedium.copy(
+                            color = primaryColor,
+                            fontSize = dpToSp(dimensionResource(R.dimen.text_size_default)),
+                            fontWeight = FontWeight.W700,
+                            lineHeight = dpToSp(dimensionResource(R.dimen.line_height_default))
+                        )
+                    )
+                }
+
+                // Address Line 1 & City
+                val fullAddress = buildString {
+                    append(address.addressLine1)
+                    // Blank or null city is skipped, so no dangling ", " is appended after address
+                    // line 1.
+                    if (!address.city.isNullOrBlank()) {
+                        // The separator is added only when address line 1 put text in the builder
+                        // first; with an empty line 1 and city "Austin" the result is just
+                        // "Austin", not ", Austin".
+                        if (isNotEmpty()) append(", ")
+                        append(address.city)
+                    }
+                }
+                // Checked separately from the built string, so an address with only blank fields
+                // shows no empty row even when fullAddress holds whitespace.
+                if (address.addressLine1.isNotBlank() || address.city.isNotBlank()) {
+                    Text(
+                        text = fullAddress,
+                        modifier = Modifier.padding(bottom = dimensionResource(R.dimen.res_margin_mini)),
+                        style = MaterialTheme.typography.titleMedium.copy(
+                            color = secondaryColor,
+                            fontSize = dpToSp(dimensionResource(R.dimen.text_size_default)),
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = dpToSp(dimensionResource(R.dimen.line_height_default))
+                        )
+                    )
+                }
+
+                // Address Line State & Zipcode
+                if (!address.state.isNullOrBlank() || !address.postalCode.isNullOrBlank()) {
+                    // Blank parts are dropped before joining, so state "GA" with postal code
+                    // "30301" gives "GA 30301", and a lone postal code gives "30301" with no
+                    // leading space.
+                    val stateZipAddress = listOfNotNull(
+                        address.state.takeIf { !it.isNullOrBlank() },
+                        address.postalCode.takeIf { !it.isNullOrBlank() }
+                    ).joinToString(" ")
+                    Text(
+                        text = stateZipAddress,
+                        modifier = Modifier.padding(bottom = dimensionResource(R.dimen.res_margin_mini)),
+                        style = MaterialTheme.typography.titleMedium.copy(
+                            color = secondaryColor,
+                            fontSize = dpToSp(dimensionResource(R.dimen.text_size_default)),
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = dpToSp(dimensionResource(R.dimen.line_height_default))
+                        )
+                    )
+                }
+
+                // Phone Number Row (Conditional)
+                if (!address.phoneNumber.isNullOrBlank()) {
+                    // The dialling code comes from the configured country whose code equals the
+                    // address country; an unknown or null country code falls back to the default
+                    // phone code instead of failing.
+                    val countryCode = AppConfig.countries.firstOrNull { it.code == address.countryCode }
+                        ?.phoneCountryCode
+                        ?: AppConfig.defaultPhoneCode
+                    // The number is shown as entered, prefixed with "+" and the dialling code,
+                    // e.g. code 1 and "5551234567" gives "+1 5551234567".
+                    val formattedPhone = "+$countryCode ${address.phoneNumber}"
+                    Text(
+                        text = formattedPhone,
+                        modifier = Modifier.padding(bottom = dimensionResource(R.dimen.res_margin_mini)),
+                        style = MaterialTheme.typography.titleMedium.copy(
+                            color = secondaryColor,
+                            fontSize = dpToSp(dimensionResource(R.dimen.text_size_default)),
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = dpToSp(dimensionResource(R.dimen.line_height_default))
+                        )
+                    )
+                }
+            }
+
+            // Edit link on the right
+            Text(
+                text = stringResource(R.string.command_edit),
+                modifier = Modifier.clickable(role = Role.Button, onClick = onEditClick),
+                style = MaterialTheme.typography.titleMedium.copy(
+                    color = primaryColor,
+                    fontSize = dpToSp(dimensionResource(R.dimen.text_size_default)),
+                    fontWeight = FontWeight.W600,
+                    textDecoration = TextDecoration.Underline,
+                    lineHeight = dpToSp(dimensionResource(R.dimen.line_height_large))
+                )
+            )
+        }
+    }
+}
+
+/**
+ * Composable: Address text input field with error handling, focus, and icons.
+ */
+@SuppressLint("ModifierParameter")
+@Composable
+fun AddressInputField(
+    value: String,
+    errorMessageId: Int?,
+    onValueChange: (String) -> Unit,
+    onClearClicked: () -> Unit,
+    onTrailingIconClick: () -> Unit,
+    onClearIconClicked: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val focusRequester = remember { FocusRequester() }
+    val showHidepwdIconTestTagForTextField = AutomationStrings.joinWithUnderscore(stringResource(R.string.address_input))
+    val cntDescForTextField = AutomationStrings.appendSuffix(
+        stringResource(R.string.address_input_field),
+        stringResource(R.string.text_field_tag_suffix)
+    )
+    val errorTestTag = AutomationStrings.joinWithUnderscore(stringResource(R.string.address_error))
+    val errorIconContentDescription = AutomationStrings.appendSuffix(
+        stringResource(R.string.address_error_icon),
+        stringResource(R.string.icon_tag_suffix)
+    )
+
+    // Local copy of the text, updated both from typing and from a changed value argument.
+    var mainTextValue by remember { mutableStateOf(value) }
+    // Keep the local text in sync when the caller supplies a new value
+    LaunchedEffect(value) {
+        mainTextValue = value
+    }
+    // Rebuilt on every recomposition from the caller's value and error id, so the field displays
+    // what the caller holds, not mainTextValue.
+    val textFieldStateFlow = InputWrapper(value, errorMessageId)
+
+    Column(modifier = modifier.fillMaxWidth()) {
+        val iconTestTag = AutomationStrings.appendSuffix(
+            stringResource(R.string.trailing_icon),
+            stringResource(R.string.button_tag_suffix)
+        )
+        val iconContentDescription = AutomationStrings.appendSuffix(
+            stringResource(R.string.trailing_icon),
+            stringResource(R.string.icon_tag_suffix)
+        )
+        TextField(
+            config = TextFieldConfig(
+                modifier = modifier
+                    .focusRequester(focusRequester)
+                    .fillMaxWidth()
+                    .onFocusChanged { focusState ->
+                        if (focusState.isFocused) onClearClicked() else onTrailingIconClick()
+                    }
+                    .semantics(mergeDescendants = false) {
+                        // The content description and the test tag are set from the two automation
+                        // strings built above; tests locating this field depend on both.
+                        contentDescription = showHidepwdIconTestTagForTextField
+                    }
+                    .testTag(cntDescForTextField),
+                inputWrapper = textFieldStateFlow,
+                labelResId = R.string.label_address,
+                placeholderResId = null,
+                keyboardOptions = KeyboardOptions(
+                    capitalization = KeyboardCapitalization.Words,
+                    keyboardType = KeyboardType.Text,
+                    imeAction = ImeAction.Next
+                ),
+                visualTransformation = null,
+                onValueChange = {
+                    onValueChange(it)
+                    mainTextValue = it
+                },
+                onTrailingIconClicked = {},
+                onClearIconClicked = {
+                    onClearIconClicked()
+                    onValueChange("")
+                },
+                maxLength = 50,
+                onKeyboardAction = {},
+                errorTestTag = errorTestTag,
+                errorIconContentDescription = errorIconContentDescription,
+                showHidepwdIconTestTag = iconTestTag,
+                cntDesc = iconContentDescription,
+                errorStartPadding = dimensionResource(R.dimen.error_start_padding),
+                maxLines = 1,
+            ),
         )
     }
 }

@@ -1,5 +1,6 @@
 package uspsdata
 
+import app.screen.compose.DataState
 import app.screen.compose.DataStateHolder
 import com.galberio.mobile.android.tracking.uspstrack.data.model.EvvaRenResponse
 
@@ -10,4 +11,10 @@ import com.galberio.mobile.android.tracking.uspstrack.data.model.EvvaRenResponse
 class TrackingData : DataStateHolder() {
     var uspsResponse: EvvaRenResponse? = null
     var statusCode: Int? = null
+
+    /** The answer under the name the postal details screen reads it by. */
+    val trackingResponse: EvvaRenResponse? get() = uspsResponse
+
+    /** The request's state under the name the postal details screen reads it by. */
+    val status: DataState? get() = dataState
 }

@@ -205,7 +205,8 @@ class HomeViewModel(
 
     /** The to-me groups, the from-me list and the delivered groups of one home page answer. */
     fun processSuccess(response: HomePageAddressTokenResponse?) {
-        val toMeGroups = response?.toMeTab.orEmpty().map { it.bucketGroups }
+        // Each group is shown under its bucket's title (the model leaves the group's title to be set after reading).
+        val toMeGroups = response?.toMeTab.orEmpty().map { bucket -> bucket.bucketGroups.onEach { it.displayGroupTitle = bucket.displayBucketTitle.orEmpty() } }
         countSelectedFromMe = toMeGroups
         // A signed-in user's page shows the home's own tabs; any other page the guest's.
         isPrimaryDataLoaded.value = sessionState.value != LoginStatus.LoggedOut
@@ -215,6 +216,10 @@ class HomeViewModel(
             toMeList = toMeGroups,
             toMeListForWidget = firstNonEmptyList(toMeGroups),
             fromMeList = response?.fromMeTab.orEmpty(),
+            // The list's buckets: its packages by their delivery day (yyyyMMdd, as the home's titles read the keys).
+            fromMeTabGroups = response?.fromMeTab.orEmpty().groupBy { it.dateValue }.map { (day, group) ->
+                com.galberio.mobile.android.tracking.home.model.FromMeTab(day, day, group)
+            },
             deliveredList = response?.deliveredTab.orEmpty(),
             deliveredListKnown = response?.deliveredTab.orEmpty().flatMap { it.bucketGroups },
             healthcarePackages = response?.homeHealthSummary.orEmpty(),
@@ -796,14 +801,15 @@ class HomeViewModel(
     }
     fun selectTab(route: String) = onTabSelected(route)
     fun selectTab(tab: NavTab) = onTabSelected(tab.route)
-    val launchPadIndex = mutableIntStateOf(0)
-    fun onLaunchPadBackNavigation() { launchPadIndex.intValue = 0 }
+    /** The title (a string id) that the top bar shows over the More tab. */
+    val launchPadIndex = mutableIntStateOf(NavTab.MoreTab.titleRes)
+    fun onLaunchPadBackNavigation() { launchPadIndex.intValue = NavTab.MoreTab.titleRes }
     fun onMoreTabAction() { onTabSelected(NavTab.MoreTab.route) }
     /** The store tab shows once the start-up's configuration has been read. */
     fun isStoreTabEnabled(): Boolean = configurationResponse != null
     /** The selected tab is tapped again: its content goes back to its start. */
     fun onBottomTabReselected(tab: NavTab) {
-        if (tab == NavTab.HomeTab) launchPadIndex.intValue = 0 else currentPageIndex.intValue = 0
+        if (tab == NavTab.HomeTab) launchPadIndex.intValue = NavTab.MoreTab.titleRes else currentPageIndex.intValue = 0
     }
 
     /** The home's titles, set in the device's language. */

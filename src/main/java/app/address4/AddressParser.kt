@@ -33,13 +33,13 @@ object AddressParser {
                 // A lone remaining part skips region and postal matching entirely, so "90210"
                 // alone becomes a street line with no postal code.
                 return AddressDetails(
-                    addressLine4 = parts[0],
-                    addressLine5 = "",
-                    addressLine6 = "",
+                    streetAddress1 = parts[0],
+                    streetAddress2 = "",
+                    streetAddress3 = "",
                     city = "",
-                    stateProvinceCode = "",
-                    postalCode = "",
-                    countryCode = countryCode
+                    state = "",
+                    zipCode = "",
+                    country = countryCode
                 )
             }
 
@@ -88,13 +88,13 @@ object AddressParser {
             // Any parts beyond the second are joined into addressLine3
             val addressLine3 = if (parts.size <= 2) parts.getOrNull(2) ?: "" else parts.drop(2).joinToString(", ")
             return AddressDetails(
-                addressLine4 = addressLine1,
-                addressLine5 = addressLine2,
-                addressLine6 = addressLine3,
+                streetAddress1 = addressLine1,
+                streetAddress2 = addressLine2,
+                streetAddress3 = addressLine3,
                 city = city,
-                stateProvinceCode = stateProvinceCode,
-                postalCode = postalCode,
-                countryCode = countryCode
+                state = stateProvinceCode,
+                zipCode = postalCode,
+                country = countryCode
             )
         } catch (e: Exception) {
             // Failures are logged and reported as null rather than propagated to the caller.

@@ -23,6 +23,7 @@ object AppState {
     @JvmField var activeSnackbar: TraceSpan? = null
     @JvmField var scannerEvent: TraceSpan? = null
     @JvmField var screenLogger: TraceSpan? = null
+    @JvmField var uspsScreenName: TraceSpan? = null
     @JvmField var sessionTimeoutHandler: TraceSpan? = null
     @JvmField var keepLoggedIn: Boolean = false
 

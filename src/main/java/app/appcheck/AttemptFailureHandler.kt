@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnFailureListener as g_2
 import com.google.firebase.appcheck.FirebaseAppCheck as c_2
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.nav.NavLogger
+import app.nav.Logger2 as NavLogger
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.support.Logger2
@@ -66,7 +66,7 @@ class AttemptFailureHandler(
 
 
         // Connectivity is only logged here; it does not change whether a retry happens.
-        val manager = UpsApp.appContext().getSystemService("connectivity") as ConnectivityManager
+        val manager = UpsApp.appContext!!.getSystemService("connectivity") as ConnectivityManager
         val activeNetwork = manager.activeNetwork
         val networkCapabilities = activeNetwork?.let { manager.getNetworkCapabilities(it) }
         // A missing network, no internet capability, or an unvalidated connection all count as

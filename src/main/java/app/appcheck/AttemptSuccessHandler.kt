@@ -1,7 +1,7 @@
 package app.appcheck
 
 import com.google.firebase.appcheck.AppCheckToken as b_2
-import app.nav.NavLogger
+import app.nav.Logger2 as NavLogger
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.support.Logger2

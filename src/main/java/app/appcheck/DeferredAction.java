@@ -5,18 +5,18 @@ import com.google.firebase.appcheck.FirebaseAppCheck;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import retry.RetryScope;
+import kotlinx.coroutines.channels.ProducerScope;
 
 public final class DeferredAction implements Function0 {
     public final int step;
     public final FirebaseAppCheck source;
     public final TokenFetcher callback;
-    public final RetryScope scope;
+    public final ProducerScope scope;
 
     /**
      * step counts attempts already made; invoke passes step + 1 to both handlers.
      */
-    public DeferredAction(final int step, final TokenFetcher callback, final FirebaseAppCheck source, final RetryScope scope) {
+    public DeferredAction(final int step, final TokenFetcher callback, final FirebaseAppCheck source, final ProducerScope scope) {
         this.step = step;
         this.source = source;
         this.callback = callback;

@@ -23,7 +23,7 @@ class AuthorizeFlow(
       // This header takes the repository's token, not the appCheckToken passed to this flow.
       headers["X-Firebase-AppCheck"] = context.appCheckToken
       if (StringChecks.hasValue(AppConfig.merchantId)) {
-        headers["x-merchant-id"] = AppConfig.merchantId.base64Encode()
+        headers["x-merchant-id"] = base64Encode(AppConfig.merchantId)
       }
       var authorization = ""
       if (appCheckToken != null && appCheckToken.isNotEmpty()) {
@@ -67,7 +67,7 @@ class AuthorizeFlow(
         // Tokens are stored only when both headers are present and non-empty; a partial pair
         // leaves stored tokens unchanged.
         if (idToken.isNotEmpty() && refreshToken.isNotEmpty()) {
-          AuthTokens.store(context.dataStore, idToken, refreshToken)
+          AuthTokens.store.saveTokens(context.dataStore, idToken, refreshToken)
         }
         emit(Resource.Success(authResource.responseCode, authorizationData))
       }

@@ -1,6 +1,7 @@
 package app.auth
 
 import app.appcheck.AuthOperation
+import app.auth2.callApi
 import logging.ErrorLogger
 import app.nav.Logger2
 import app.support.AppConfig
@@ -57,7 +58,7 @@ internal class FetchTokenFlow(
         }
     }
 
-    fun run(): Flow<Resource<TokenData?>> = flow {
+    fun run(): Flow<Resource<TokenData>> = flow {
 
         val dataStore = repository.dataStore4
 

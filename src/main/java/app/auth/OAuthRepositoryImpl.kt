@@ -4,6 +4,7 @@ import app.auth2.AuthRepository
 import app.service.contract.PreferencesService
 import app.service.contract.UserSessionRepository
 import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.oauth.domain.models.AuthorizationData
 import com.galberio.mobile.android.oauth.domain.models.TokenData
 import com.galberio.mobile.android.oauth.domain.models.ValidationData
 import com.galberio.mobile.android.util.Resource
@@ -22,6 +23,9 @@ class OAuthRepositoryImpl(
      */
     var appCheckToken : String = ""
 
+    /** The data store under the name the authorize and refresh flows read it by. */
+    val dataStore get() = dataStore4
+
     val errorPrefix = "Exception in OAuthRepository "
 
     /**
@@ -31,7 +35,7 @@ class OAuthRepositoryImpl(
         clientId: String,
         clientSecret: String,
         persist: Boolean
-    ): Flow<Resource<TokenData?>>
+    ): Flow<Resource<TokenData>>
 
      = FetchTokenFlow(this, persist,clientId, clientSecret).run()
 
@@ -40,7 +44,7 @@ class OAuthRepositoryImpl(
      * collector as an error rather than an exception.
      */
     override fun getPreferences(
-    ): Flow<Resource<ValidationData?>>
+    ): Flow<Resource<ValidationData>>
 
             = ValidateTokenFlow(this).run()
         .catch { e -> with(TokenErrorHandler()) { handle(e) } }
@@ -48,10 +52,10 @@ class OAuthRepositoryImpl(
     override fun updatePreference(
         key: String,
         value: String
-    ): Flow<Resource<Any?>>
+    ): Flow<Resource<AuthorizationData>>
 
-            = FieldStringBuilder(this, value, key).run()
-        .catch { e -> AlertViewModel(this@OAuthRepositoryImpl).invoke(this, e) }
+            = AuthorizeFlow(this, value, key).authorize()
+        .catch { e -> AuthorizeErrorHandler(this@OAuthRepositoryImpl).handle(this, e) }
 
     /**
      * Unlike the other operations, no catch is attached here, so exceptions from this flow reach
@@ -60,8 +64,8 @@ class OAuthRepositoryImpl(
     override fun setPreferenceFlag(
         refreshToken: String,
         value: Boolean
-    ): Flow<Resource<Any?>>
+    ): Flow<Resource<TokenData>>
 
-            = RefreshTokenFlow(this, value, refreshToken).run()
+            = RefreshTokenFlow(this, value, refreshToken).refresh()
 
 }

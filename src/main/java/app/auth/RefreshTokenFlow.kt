@@ -24,7 +24,7 @@ class RefreshTokenFlow(
       val resource = context.apiClient.callAndMapError {
         val headers = mutableMapOf<String, String>()
         if (StringChecks.hasValue(AppConfig.merchantId)) {
-          headers["x-merchant-id"] = AppConfig.merchantId.base64Encode()
+          headers["x-merchant-id"] = base64Encode(AppConfig.merchantId)
         }
         headers["Content-Type"] = "application/x-www-form-urlencoded"
         // The audience must match the stored-token key chosen below.
@@ -37,7 +37,7 @@ class RefreshTokenFlow(
           AppConfig.clientId,
         )
       }
-      val tokenData = resource.data?.let {
+      val tokenData = (resource.data as TokenData?)?.let {
         TokenData(it.accessToken, it.tokenType, it.expiresIn, it.refreshToken, it.issuedAt)
       }
       // Any returned body is persisted, even when the resource is not a Success.
@@ -58,7 +58,7 @@ class RefreshTokenFlow(
             context.dataStore.putSecureString("user_session_expired", jacksonObjectMapper().writeValueAsString(true))
             // The expiry signal is sent only while a service instance exists; tryEmit does not
             // suspend.
-            if (ServiceHolder.instance().service != null) {
+            if (ServiceHolder.instance?.service != null) {
               FlowHolder.defaultFlow.tryEmit(Unit)
             }
           }

@@ -1,6 +1,7 @@
 package app.auth
 
 import app.appcheck.AuthOperation
+import app.auth2.callApi
 import app.appcheck.TokenFetcher
 import app.nav.Logger2
 import app.support.AppConfig
@@ -39,16 +40,16 @@ class ValidateTokenFlow(private val repository: OAuthRepositoryImpl) {
     }
 
 
-    fun run(): Flow<Resource<ValidationData?>> = flow {
+    fun run(): Flow<Resource<ValidationData>> = flow {
 
         emit(Resource.Loading())
 
         // Stays unset when no App Check token was obtained; emitting it then fails the flow.
-        lateinit var response: Resource<ValidationData?>
+        lateinit var response: Resource<ValidationData>
 
         // A fresh fetcher per run; its token becomes the repository's App Check token used by the
         // request headers.
-        var tokenFetcher : TokenFetcher = TokenFetcher(0)
+        var tokenFetcher : TokenFetcher = TokenFetcher()
         repository.appCheckToken =tokenFetcher.fetchToken()
 
         // An empty App Check token skips validation entirely and leaves the response unset.
@@ -63,7 +64,7 @@ class ValidateTokenFlow(private val repository: OAuthRepositoryImpl) {
 
             // Validation data is built only when a body is present; a success without a body emits
             // null data.
-            val validationData = data?.let { ValidationData(errors = it.response.errors, result = it.result) }
+            val validationData = data?.let { ValidationData(errorResponse = it.response.errors, result = it.result) }
 
             response = if (apiResponse is Resource.Success) {
                 Logger2.event("AppCheck - Token Validation Successful").send()

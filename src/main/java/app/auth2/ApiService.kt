@@ -165,6 +165,8 @@ import enrollment.JalviLiaRequest
 import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -591,6 +593,27 @@ interface ApiService {
         @Query("code") authCode: String
     ): Response<String>
 
+    /** A token for an authorization code ([clientId]) and its PKCE verifier ([clientSecret]), from the full address [url] (".../distributed-apps/token"). */
+    @FormUrlEncoded
+    @POST
+    suspend fun postToken(
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>,
+        @Field("grant_type") grantType: String,
+        @Field("client_id") clientId: String,
+        @Field("client_secret") clientSecret: String
+    ): Response<com.galberio.mobile.android.oauth.data.model.TokenResponse>
+
+    /** Whether the App Check token of the headers lets this app ask for a code, from the full address [url] (".../distributed-apps/validation"). */
+    @FormUrlEncoded
+    @POST
+    suspend fun postValidation(
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>,
+        @Field("redirect_uri") redirectUri: String,
+        @Field("grant_type") grantType: String
+    ): Response<com.galberio.mobile.android.oauth.data.model.ValidationResponse?>
+
     /** A new token for [refreshToken], from the full address [url] (".../distributed-apps/refresh"). */
     @POST
     suspend fun refreshToken(
@@ -676,6 +699,10 @@ interface ApiService {
     /** Sends the verification code of an email alert again. */
     @POST("postResendCodeEmail")
     suspend fun postResendCodeEmail(@HeaderMap head: Map<String, String?>, @Body body: ResendCodeEmailRequest?): Response<PinVerificationResponse>
+
+    /** Checks the PIN sent to a membership's e-mail or phone contact (path named after the call). */
+    @POST("postPinVerification")
+    suspend fun postPinVerification(@HeaderMap head: Map<String, String?>, @Body body: app.enrollment.request.PinVerificationRequest?): Response<PinVerificationResponse>
 
     /** Reactivates a cancelled delivery-preferences enrollment; [url] is under AppConfig.PREFERENCES_URL. */
     @POST
@@ -1028,4 +1055,11 @@ interface ApiService {
         @Query("requestType") requestType: String,
         @Body request: com.galberio.mobile.android.ship.shipservices.data.model.GetEATNRequestModel?
     ): Response<com.galberio.mobile.android.ship.shipservices.data.model.GetEATNResponseModel>
+
+    /** The postal service's tracking of a package handed over to it, by its number there (issue 28). */
+    @GET("api/molws/v2/tracking/usps/{trackingNumber}")
+    suspend fun getEvvaRenTracking(
+        @HeaderMap headers: Map<String, String?>,
+        @Path("trackingNumber") trackingNumber: String
+    ): Response<com.galberio.mobile.android.tracking.uspstrack.data.model.EvvaRenResponse>
 }

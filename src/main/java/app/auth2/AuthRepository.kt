@@ -510,3 +510,17 @@ class AuthRepository(
         }
     }
 }
+
+/**
+ * A call whose block parses its own answer. With [checkTokenValidation] an expired managed
+ * token is refreshed first; the token service's own calls leave it off. An exception becomes
+ * error "-1". An extension, so that the member [AuthRepository.callApi] keeps the calls
+ * `callApi(flag) { ... }`.
+ */
+suspend fun <T> AuthRepository.callApi(checkTokenValidation: Boolean, apiBlock: suspend () -> Resource<T>): Resource<T> = try {
+    if (checkTokenValidation && TokenValidator.isExpired(TokenRepository.getToken(dataStore))) refreshTokenIfNeeded()
+    apiBlock()
+} catch (e: Exception) {
+    Logger.d("Api Error : ${e.message}")
+    Resource.Error(null, errorCode = "-1")
+}

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 // Load enrollment number
 class LoadEnrollmentNumber(
     private val viewModel: ChangeDeliveryViewModel,
-    private val enrollmentNumberRef: Ref.ObjectRef<String?>
+    private val enrollmentNumberRef: Ref.ObjectRef<String>
 ) {
     suspend fun execute() {
         val userData = viewModel.repository.getUserDataPreference()

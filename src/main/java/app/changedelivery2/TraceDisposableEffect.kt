@@ -23,7 +23,7 @@ class TraceDisposableEffect : Function1<DisposableEffectScope, Callback2> {
                 if (TraceConfig.enabled.get() && parent !is NoopTraceSpan) {
                     TraceFactory.createChild("Deliver to Another Address Screen", parent)
                 } else {
-                    NoopTraceSpan.instance
+                    NoopTraceSpan.INSTANCE
                 }
             }
         }

@@ -30,7 +30,7 @@ class ManageAddressRepository(
             // The request tag is the device's local IPv4 address, looked up once per collection.
             val request = ManageAddressByTagRequest(
                 manageAddressesByTagsRequest = ManageAddressesByTagsRequest(
-                    fieldTag = NetworkAddressUtils.getLocalIpv4Address()
+                    clientIP = NetworkAddressUtils.getLocalIpv4Address()
                 )
             )
             // Credentials are read before callApi, so the header uses the token as it stood at

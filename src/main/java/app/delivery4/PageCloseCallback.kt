@@ -13,7 +13,7 @@ class PageCloseCallback(
     override fun dispose() {
         // The span is closed only while a logger is present; otherwise it is left open.
         if (TraceContext.AnalyticsLoggerHolder.current() != null) {
-            TraceContext.close(span)
+            span.close()
         }
     }
 }

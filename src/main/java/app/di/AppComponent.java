@@ -74,19 +74,31 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
 
     /**
      * The API manager that the web-service calls go through, on apiService() and the app's data
-     * store. The OAuth use cases that refresh its token are not in the build yet: a call that needs
-     * a refresh fails.
+     * store, with the OAuth use cases that fetch and refresh its token (one OAuth repository: its
+     * App Check token carries from the validation to the code and token calls). The Auth0 refresh
+     * is not in the build yet: a call that needs it fails.
      */
     public final Provider<AuthRepository> apiManager = () -> {
         synchronized (this) {
             if (authRepository == null) {
-                Provider<?> notWired = () -> { throw new IllegalStateException("OAuth use case not in the build"); };
+                Provider<?> notWired = () -> { throw new IllegalStateException("Auth0 use case not in the build"); };
                 authRepository = new AuthRepository(apiService(), new DataStoreManager(UpsApp.appContext),
-                        (Provider) notWired, (Provider) notWired, (Provider) notWired);
+                        () -> new app.oauth.PkceAuthFlow(oAuthRepository(), new app.oauth.ValidationSourceImpl(oAuthRepository()),
+                                new app.oauth.AuthorizationSourceImpl(oAuthRepository())),
+                        () -> new app.oauth.TokenSourceImpl(oAuthRepository()), (Provider) notWired);
             }
             return authRepository;
         }
     };
+
+    private app.auth.OAuthRepositoryImpl oAuthRepository;
+
+    private synchronized app.auth.OAuthRepositoryImpl oAuthRepository() {
+        if (oAuthRepository == null) {
+            oAuthRepository = new app.auth.OAuthRepositoryImpl(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+        }
+        return oAuthRepository;
+    }
 
     private UpsDatabase database;
     private HomeRepository homeRepository;
@@ -124,6 +136,9 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
             () -> new TrackingItemLoader(apiManager.get(), appDatabase.get(), new DataStoreManager(UpsApp.appContext));
     public final Provider<TrackingRepository> trackingRepository = () -> new TrackingRepositoryImpl(
             new PhotoRepositoryImpl(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    // The postal service's tracking of a package handed over to it (issue 28, EvvaRenViewModel).
+    public final Provider<app.talretor.TrackingNumberFetcher> evvaRenUseCase = () -> new app.talretor.TrackingNumberFetcherImpl(
+            new app.trackingsource.TrackingNumberSourceImpl(apiManager.get()));
     public final Provider<UserDataSource> userDataSource =
             () -> new UserDataSourceImpl(new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext)));
     /** Changes a shipment's delivery date through the carrier's service (the delivery change flow). */
@@ -334,6 +349,9 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     // The membership's e-mail and phone contacts (issue 43), added and removed through the web service.
     public final Provider<app.service.contract.MembershipService> membershipService =
             () -> new app.membership2.MembershipDetailsRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    // The PIN of a membership's e-mail or phone contact, checked or sent again (issue 43, PinViewModel).
+    public final Provider<app.service.contract.MembershipFormService> membershipFormService =
+            () -> new app.resource.flow.ResourceRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
     // The membership's household members (issue 43): the change sent, the enrollment read back, the names' suffixes.
     public final Provider<app.household.verify.HouseholdRepository> completeHouseHoldMemberUseCase =
             () -> new app.household.verify.HouseholdMemberRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));

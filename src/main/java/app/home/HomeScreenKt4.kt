@@ -819,11 +819,7 @@ fun HomeScreen(
                         homeViewModel,
                         tabItems,
                         pagerState,
-                        selectedPage,
-                        null,
-                        Color.Transparent,
-                        null,
-                        Modifier
+                        selectedPage
                     )
                 }
 

@@ -274,7 +274,11 @@ fun ShipmentItem(
                     TrackItemMoreOptionsMenu(
                         moreExpanded,
                         addNickNameFlag,
-                        { },
+                        { option ->
+                            homeViewModel.onMoreOptionSelected(
+                                option, context, coroutineScope, navController, nickname, showSnackBar, toMeShipments, TabType.TO_ME_TAB
+                            )
+                        },
                         TabType.TO_ME_TAB,
                         homeViewModel,
                         toMeShipments,

@@ -465,7 +465,7 @@ class NavHostGraphBuilder(
         // The claims screens are root-level siblings like the rest of this block. Navigating from
         // one to another adds to the root back stack and does not swap out a nested graph.
         `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.ClaimsDetailsUIScreen::class, emptyMap(), SnackBarArgDetailRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
-// PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.CreateClaimFlow::class, emptyMap(), composableLambdaInstance(-64113180, NavHostDestinations.SnackBarListRouteComposable(navController = navController, showSnackBar = showSnackBar))))
+        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.CreateClaimFlow::class, emptyMap(), SnackBarListRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
         `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.EvtaZoScreen::class, emptyMap(), SnackBarListDetailRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
 
         // Claim Documents NavHost

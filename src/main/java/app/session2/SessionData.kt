@@ -1,8 +1,9 @@
 package app.session2
 
-import app.screen.compose.DataStateHolder
+import app.state3.ResourceData2
 
 /**
- * A shared (hybrid) session answer, with the state of the call that fetched it.
+ * A shared (hybrid) session answer, with the state of the call that fetched it: the state holder
+ * that the session flows' collectors read (`Resource<ResourceData2>`).
  */
-open class SessionData(var sharedSession: Any? = null) : DataStateHolder()
+typealias SessionData = ResourceData2

@@ -6,7 +6,7 @@ import com.galberio.mobile.android.ship.model.SharedSessionResponse
 /**
  * Holds one shared session, defaulting to an empty response, never null.
  */
-class ResourceData2(
+open class ResourceData2(
     var sharedSession: SharedSessionResponse = SharedSessionResponse()
 ) : DataStateHolder() {
     /** [sharedSession] under the name the session actions set it by; null leaves it empty. */

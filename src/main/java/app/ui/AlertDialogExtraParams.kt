@@ -118,3 +118,15 @@ data class AlertDialogExtraParams(
         )
     }
 }
+
+/**
+ * The dialog as the return-to-sender confirmation builds it, its ten texts in the order of the
+ * [AlertDialogExtraParams] fields: title, message, positive and negative buttons, window text,
+ * then the window's, title's, message's, positive and negative buttons' test tags.
+ */
+fun DialogContent(
+    title: String, desc: String, positive: String, negative: String, windowText: String, testTagWindow: String,
+    testTagTitle: String, testTagDesc: String, testTagPositive: String, testTagNegative: String
+) = AlertDialogExtraParams(
+    title, desc, positive, negative, windowText, testTagWindow, testTagTitle, testTagDesc, testTagPositive, testTagNegative
+)

@@ -78,7 +78,9 @@ fun AppButton(
     helpCDataContDescPostValue: String? = null,
     contDescPreValue: String? = null,
     contDescPostValue: String? = null,
-    title: String? = null
+    title: String? = null,
+    semanticsLabel: String? = null,
+    semanticsHint: String? = null
 ) {
     val resolvedStyle = style ?: buttonStyle ?: buttonType ?: type ?: kind ?: variant ?: ButtonStyle.FILLED
     val resolvedText = label ?: buttonText ?: ctaText ?: buttonLabel ?: solidButtontxt ?: title ?: text
@@ -98,7 +100,7 @@ fun AppButton(
     val content: @Composable () -> Unit = {
         Text(
             text = resolvedText,
-            modifier = (textTestTag ?: labelTestTag)?.let { Modifier.testTag(it) } ?: Modifier,
+            modifier = (textTestTag ?: labelTestTag ?: semanticsHint)?.let { Modifier.testTag(it) } ?: Modifier,
             maxLines = maxLines,
             overflow = overflow
         )
@@ -107,7 +109,7 @@ fun AppButton(
             Icon(
                 painter = resolvedIcon,
                 contentDescription = iconContentDescription ?: iconDescription ?: leadingIconContentDescription,
-                modifier = Modifier.size(18.dp).then(iconTestTag?.let { Modifier.testTag(it) } ?: Modifier)
+                modifier = Modifier.size(18.dp).then((iconTestTag ?: semanticsLabel)?.let { Modifier.testTag(it) } ?: Modifier)
             )
         }
     }

@@ -30,6 +30,13 @@ fun AppScaffold(
     )
 }
 
+/** [AppScaffold] under the name the return-to-sender confirmation calls it: its top bar and content. */
+@Composable
+fun FarmOrGreenhouse(
+    topBar: @Composable () -> Unit = {},
+    content: @Composable (PaddingValues) -> Unit
+) = AppScaffold(topBar = topBar, content = content)
+
 /** The themed scaffold called by its holder's name: `ThemedScaffoldHelper(topBar = ...) { padding -> ... }`. */
 @Composable
 fun ThemedScaffoldHelper(

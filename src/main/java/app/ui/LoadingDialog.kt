@@ -63,3 +63,7 @@ fun LoadingDialog(
 /** [LoadingDialog] in its compiled form, for callers that pass their composer by hand. */
 fun LoadingDialog(onDismiss: () -> Any?, composer: Composer, changed: Int) =
     LoadingDialogCompiled.show(onDismiss, composer, changed)
+
+/** [LoadingDialog] under the name the return-to-sender confirmation calls it, while its request runs. */
+@Composable
+fun ProgressIndicatorSection(onDismissRequest: () -> Any? = {}) = LoadingDialog(onDismissRequest = onDismissRequest)

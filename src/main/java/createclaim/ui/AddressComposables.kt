@@ -45,10 +45,21 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
-import buttons.appButton
+import androidx.navigation.NavHostController
+import app.ui.AppButton as appButton
 import buttons.ButtonStyle
 import com.galberio.mobile.android.claims.createclaim.model.ClaimStep
-import com.galberio.mobile.android.claims.createclaim.model.ContactAddress
+import app.address7.ContactAddress
+import createclaim.addressSection
+import createclaim.locationField as packageLocationSelector
+import createclaim.ExtensionField as extensionField
+import createclaim.PhoneField
+import fe.TrackingNumberField as trackingNumberField
+import fe.IssueTypeSelector
+import fe.ProblemSubtypeField
+import fe.showDigitsField
+import fe.showImage as deliveryPhoto
+import com.galberio.mobile.android.claims.createclaim.model.YesNoAnswer as YesNoOption
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.IntroState
 import com.galberio.mobile.android.claims.createclaim.model.IssueType
@@ -62,6 +73,27 @@ import theme.isDarkTheme
 import app.support.accessibilityLabel
 import app.support.withTestTag as buttonDescription
 import app.support.dpToSp
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import modifiers.clipRounded as decorated
+import app.support.dpToSp as toTextUnit
+import com.galberio.mobile.android.R
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.RadioButtonDefaults
+import androidx.compose.ui.draw.clip
 
 @Composable
 fun IntroScreen(
@@ -83,15 +115,15 @@ fun IntroScreen(
             val address = when (addressData) {
                 is ContactAddress -> addressData
                 is AddressDetails -> ContactAddress(
-                    name = addressData.name.ifEmpty { "" },
+                    fullName = addressData.name.ifEmpty { "" },
                     contactName = addressData.contactName.ifEmpty { "" },
                     addressLine1 = addressData.streetAddress1,
                     addressLine2 = addressData.streetAddress2,
                     city = addressData.city,
                     state = addressData.state,
                     postalCode = addressData.zipCode,
-                    country = "US",
-                    phone = addressData.phone.ifEmpty { "" },
+                    countryCode = "US",
+                    phoneNumber = addressData.phone.ifEmpty { "" },
                 )
                 else -> null
             }
@@ -110,7 +142,7 @@ fun IntroScreen(
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                dispatch(CreateClaimEvent.ScreenResumed)
+                dispatch(CreateClaimEvent.CheckProfilePhoneNumber)
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -148,10 +180,10 @@ fun IntroScreen(
     if (claimIneligibilityInfo != null) {
         claimIneligibilityDialog(
             claimIneligibilityInfo,
-            { dispatch(CreateClaimEvent.DismissClaimIneligibility) },
+            { dispatch(CreateClaimEvent.DismissClaimIneligibilitySheet) },
             { action ->
-                dispatch(CreateClaimEvent.IneligibilityActionSelected(context, action, state.trackingNumber))
                 navController.popBackStack()
+                handleClaimIneligibilityNavigation(action, state.trackingNumber, navController as NavHostController, context)
             },
             null,
         )
@@ -164,7 +196,7 @@ fun IntroScreen(
             .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(dimensionResource(2131165318)),
     ) {
-        introHeader(state, { dispatch(CreateClaimEvent.ShowClaimInfo) })
+        GuidanceSection(state, { dispatch(CreateClaimEvent.GuidanceExpansionToggled) })
         // A prefilled number is shown read-only. Otherwise the user types one and validates it
         // through the field's callbacks.
         if (state.prefilledTrackingNumber != null) {
@@ -183,9 +215,8 @@ fun IntroScreen(
                 state.trackingNumber,
                 state.trackingValidation,
                 { dispatch(CreateClaimEvent.TrackingNumberChanged(it)) },
-                { dispatch(CreateClaimEvent.ValidateTrackingNumber) },
+                { dispatch(CreateClaimEvent.ValidateTrackingClicked) },
                 onBack,
-                null,
             )
         }
 
@@ -215,7 +246,8 @@ fun IntroScreen(
         // undelivered. An issue type the user already picked is never overwritten.
         LaunchedEffect(packageNotDelivered) {
             if (packageNotDelivered && state.issueType == null) {
-                dispatch(CreateClaimEvent.PackageNotDelivered)
+                dispatch(CreateClaimEvent.IssueTypeSelected(IssueType.Lost))
+                dispatch(CreateClaimEvent.ProblemSubTypeSelected(ProblemSubtype.NotDelivered))
             }
         }
 
@@ -230,7 +262,7 @@ fun IntroScreen(
                 style = appTypography().titleMedium.copy(
                     color = if (isDarkTheme()) AppColors.textPrimaryDark else AppColors.textPrimaryLight,
                     fontSize = dpToSp(dimensionResource(2131165276)),
-                    fontWeight = FontWeight.b(),
+                    fontWeight = FontWeight.Bold,
                     lineHeight = dpToSp(dimensionResource(2131165452)),
                 ),
             )
@@ -251,14 +283,13 @@ fun IntroScreen(
                     style = appTypography().titleMedium.copy(
                         color = if (isDarkTheme()) AppColors.textPrimaryDark else AppColors.textPrimaryLight,
                         fontSize = dpToSp(dimensionResource(2131165276)),
-                        fontWeight = FontWeight.b(),
+                        fontWeight = FontWeight.Bold,
                         lineHeight = dpToSp(dimensionResource(2131165452)),
                     ),
                 )
-                issueTypeSelector(
+                IssueTypeSelector(
                     state.issueType,
-                    { dispatch(CreateClaimEvent.IssueTypeSelected(it)) },
-                    null,
+                    { type -> type?.let { dispatch(CreateClaimEvent.IssueTypeSelected(it)) } },
                 )
             }
             if (state.issueType != null) {
@@ -268,7 +299,7 @@ fun IntroScreen(
                         style = appTypography().titleMedium.copy(
                             color = if (isDarkTheme()) AppColors.textPrimaryDark else AppColors.textPrimaryLight,
                             fontSize = dpToSp(dimensionResource(2131165276)),
-                            fontWeight = FontWeight.b(),
+                            fontWeight = FontWeight.Bold,
                             lineHeight = dpToSp(dimensionResource(2131165452)),
                         ),
                     )
@@ -276,7 +307,7 @@ fun IntroScreen(
                         state.requesterRole,
                         state.damageDetailIntroState?.packageLocation,
                         { dispatch(CreateClaimEvent.PackageLocationSelected(it)) },
-                        null,
+                        Modifier,
                     )
                     // Only the Other location asks for an address, and any error for that address
                     // is shown right under it.
@@ -292,7 +323,7 @@ fun IntroScreen(
                             style = appTypography().titleMedium.copy(
                                 color = if (isDarkTheme()) AppColors.textPrimaryDark else AppColors.textPrimaryLight,
                                 fontSize = dpToSp(dimensionResource(2131165276)),
-                                fontWeight = FontWeight.b(),
+                                fontWeight = FontWeight.Bold,
                                 lineHeight = dpToSp(dimensionResource(2131165452)),
                             ),
                         )
@@ -307,7 +338,7 @@ fun IntroScreen(
                         enumSelector(
                             packagingSelection,
                             YesNoOption.entries.toList(),
-                            { option -> dispatch(CreateClaimEvent.PackagingAvailableSelected(option == YesNoOption.Yes)) },
+                            { option -> dispatch(CreateClaimEvent.IsPackagingAvailableSelected(option == YesNoOption.Yes)) },
                         )
                         // The packaging error needs both a "No" answer and a dirty state, so it is
                         // not shown before the user has interacted.
@@ -327,7 +358,7 @@ fun IntroScreen(
                                     .semantics { role = Role.Button }
                                     .buttonDescription(stringResource(2131822149), stringResource(2131826242)),
                                 ButtonStyle.FILLED,
-                                { dispatch(CreateClaimEvent.DamageDetailsContinueClicked) },
+                                { dispatch(CreateClaimEvent.ContinueClicked) },
                                 painterResource(2131231406),
                                 semanticsLabel = accessibilityLabel(stringResource(2131822149), stringResource(2131826252)),
                                 semanticsHint = accessibilityLabel(stringResource(2131822149), stringResource(2131826254)),
@@ -338,11 +369,10 @@ fun IntroScreen(
                     // For undelivered packages the subtype is not asked for, and the selector is
                     // also hidden while eligibility is still loading.
                     if (!packageNotDelivered && !state.isEligibilityLoading) {
-                        problemSubtypeSelector(
+                        ProblemSubtypeField(
                             state.issueType,
                             state.problemSubtype,
-                            { dispatch(CreateClaimEvent.ProblemSubtypeSelected(it)) },
-                            null,
+                            { subtype -> subtype?.let { dispatch(CreateClaimEvent.ProblemSubTypeSelected(it)) } },
                         )
                     }
                     // The cached photo is shown only for claims started from tracking with a
@@ -358,7 +388,7 @@ fun IntroScreen(
                             style = appTypography().titleMedium.copy(
                                 color = if (isDarkTheme()) AppColors.textPrimaryDark else AppColors.textPrimaryLight,
                                 fontSize = dpToSp(dimensionResource(2131165276)),
-                                fontWeight = FontWeight.b(),
+                                fontWeight = FontWeight.Bold,
                                 lineHeight = dpToSp(dimensionResource(2131165452)),
                             ),
                         )
@@ -387,24 +417,23 @@ fun IntroScreen(
                             signerNameField(
                                 state.signerName,
                                 if (state.signerNameTouched) state.signerNameError else null,
-                                { dispatch(CreateClaimEvent.SignerNameChanged(it)) },
-                                { dispatch(CreateClaimEvent.SignerNameFocusLost) },
-                                { dispatch(CreateClaimEvent.ClearSignerName) },
-                                { dispatch(CreateClaimEvent.SignerNameFocused) },
+                                { dispatch(CreateClaimEvent.IntroSignerNameChanged(it)) },
+                                { dispatch(CreateClaimEvent.IntroSignerNameBlurred) },
+                                { dispatch(CreateClaimEvent.IntroSignerNameChanged("")) },
+                                { dispatch(CreateClaimEvent.IntroSignerNameFocused) },
                                 null,
                             )
-                            recipientPhoneField(
+                            PhoneField(
                                 state.recipientPhone,
                                 if (state.recipientPhoneTouched) state.recipientPhoneError else null,
-                                { dispatch(CreateClaimEvent.RecipientPhoneChanged(it)) },
-                                { dispatch(CreateClaimEvent.RecipientPhoneFocusLost) },
-                                { dispatch(CreateClaimEvent.ClearRecipientPhone) },
-                                { dispatch(CreateClaimEvent.RecipientPhoneFocused) },
+                                onPhoneChange = { dispatch(CreateClaimEvent.IntroRecipientPhoneChanged(it)) },
+                                onBlur = { dispatch(CreateClaimEvent.IntroRecipientPhoneBlurred) },
+                                onClearIconClick = { dispatch(CreateClaimEvent.IntroRecipientPhoneChanged("")) },
+                                onFocus = { dispatch(CreateClaimEvent.IntroRecipientPhoneFocused) },
                             )
                             extensionField(
                                 state.recipientPhoneExt,
-                                { dispatch(CreateClaimEvent.RecipientPhoneExtChanged(it)) },
-                                null,
+                                { dispatch(CreateClaimEvent.IntroRecipientPhoneExtChanged(it)) },
                             )
                         }
                         appButton(
@@ -450,30 +479,29 @@ fun IntroScreen(
                         val onFindPhoto = {
                             photoAttempts.value += 1
                             zipSubmitted = true
-                            dispatch(CreateClaimEvent.FetchDeliveryPhoto)
+                            dispatch(CreateClaimEvent.IntroVerifyZipClicked)
                         }
                         if (state.problemSubtype == ProblemSubtype.NotSigned) {
                             signerNameField(
                                 state.signerName,
                                 if (state.signerNameTouched) state.signerNameError else null,
-                                { dispatch(CreateClaimEvent.SignerNameChanged(it)) },
-                                { dispatch(CreateClaimEvent.SignerNameFocusLost) },
-                                { dispatch(CreateClaimEvent.ClearSignerName) },
-                                { dispatch(CreateClaimEvent.SignerNameFocused) },
+                                { dispatch(CreateClaimEvent.IntroSignerNameChanged(it)) },
+                                { dispatch(CreateClaimEvent.IntroSignerNameBlurred) },
+                                { dispatch(CreateClaimEvent.IntroSignerNameChanged("")) },
+                                { dispatch(CreateClaimEvent.IntroSignerNameFocused) },
                                 null,
                             )
-                            recipientPhoneField(
+                            PhoneField(
                                 state.recipientPhone,
                                 if (state.recipientPhoneTouched) state.recipientPhoneError else null,
-                                { dispatch(CreateClaimEvent.RecipientPhoneChanged(it)) },
-                                { dispatch(CreateClaimEvent.RecipientPhoneFocusLost) },
-                                { dispatch(CreateClaimEvent.ClearRecipientPhone) },
-                                { dispatch(CreateClaimEvent.RecipientPhoneFocused) },
+                                onPhoneChange = { dispatch(CreateClaimEvent.IntroRecipientPhoneChanged(it)) },
+                                onBlur = { dispatch(CreateClaimEvent.IntroRecipientPhoneBlurred) },
+                                onClearIconClick = { dispatch(CreateClaimEvent.IntroRecipientPhoneChanged("")) },
+                                onFocus = { dispatch(CreateClaimEvent.IntroRecipientPhoneFocused) },
                             )
                             extensionField(
                                 state.recipientPhoneExt,
-                                { dispatch(CreateClaimEvent.RecipientPhoneExtChanged(it)) },
-                                null,
+                                { dispatch(CreateClaimEvent.IntroRecipientPhoneExtChanged(it)) },
                             )
                         }
                         showDigitsField(
@@ -482,10 +510,10 @@ fun IntroScreen(
                             photoMessage,
                             { zip ->
                                 zipSubmitted = false
-                                dispatch(CreateClaimEvent.DestinationZipChanged(zip))
+                                dispatch(CreateClaimEvent.IntroDestinationZipChanged(zip))
                             },
                             onFindPhoto,
-                            null,
+                            Modifier,
                             !retryLimitReached,
                         )
                         if (showFindPhotoButton) {
@@ -589,6 +617,235 @@ fun IntroScreen(
                             )
                         }
                     }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+internal fun GuidanceSection(
+    state: IntroState,
+    onGuidanceHeaderClicked: () -> Unit,
+) {
+    // animateContentSize animates the height change when the guidance body appears or disappears;
+    // it must sit after background so the animated bounds include the painted surface.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .decorated(R.dimen.section_decoration)
+            .background(if (isDarkTheme()) AppColors.surfaceDark else AppColors.surface)
+            .animateContentSize()
+    ) {
+        // The whole header row is the click target; this composable only reports the click, and
+        // the caller must flip isGuidanceExpanded for the section to open or close.
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable(onClick = onGuidanceHeaderClicked)
+                .padding(
+                    horizontal = dimensionResource(R.dimen.padding_medium),
+                    vertical = dimensionResource(R.dimen.padding_medium)
+                ),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // contentDescription is null because the icon is decorative beside the title text, so
+            // accessibility services skip it.
+            Icon(
+                painter = painterResource(R.drawable.ic_guide_33),
+                contentDescription = null,
+                tint = if (isDarkTheme()) AppColors.primary else AppColors.accent
+            )
+            Spacer(Modifier.width(dimensionResource(R.dimen.padding_small)))
+            // weight(1f) gives the title all the space left in the row, which keeps the arrow icon
+            // pinned to the trailing edge.
+            Text(
+                text = stringResource(R.string.Guidance_expanded),
+                modifier = Modifier.weight(1f),
+                style = MaterialTheme.typography.titleMedium.copy(
+                    color = if (isDarkTheme()) AppColors.primary else AppColors.heading,
+                    fontSize = dimensionResource(R.dimen.title_text_size).toTextUnit(),
+                    fontWeight = FontWeight.Medium,
+                    lineHeight = dimensionResource(R.dimen.title_line_height).toTextUnit()
+                )
+            )
+            // The arrow and its content description both follow isGuidanceExpanded, so screen
+            // readers announce the same state that the icon shows.
+            Icon(
+                imageVector = if (state.isGuidanceExpanded) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
+                contentDescription = if (state.isGuidanceExpanded) {
+                    stringResource(R.string.cd_guidance_expanded)
+                } else {
+                    stringResource(R.string.cd_guidance_collapsed)
+                }
+            )
+        }
+
+        // The body is shown only while expanded and the list has items, so an empty guidance list
+        // leaves just the header row, with no divider under it.
+        if (state.isGuidanceExpanded && state.guidance.isNotEmpty()) {
+            HorizontalDivider(
+                thickness = dimensionResource(R.dimen.divider_thickness),
+                color = MaterialTheme.colorScheme.outlineVariant
+            )
+            Column(
+                modifier = Modifier
+                    .padding(
+                        horizontal = dimensionResource(R.dimen.padding_medium),
+                        vertical = dimensionResource(R.dimen.padding_medium)
+                    ),
+                verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.padding_small))
+            ) {
+                // Each entry is a string resource id resolved with stringResource, numbered from 1
+                // by adding one to the zero-based index, so three entries read "1.", "2.", "3.".
+                state.guidance.forEachIndexed { index, text ->
+                    Column {
+                        Row {
+                            Text(
+                                text = "${index + 1}.",
+                                modifier = Modifier.padding(end = dimensionResource(R.dimen.padding_small)),
+                                fontWeight = FontWeight.Bold
+                            )
+                            Text(
+                                stringResource(text)
+                            )
+                        }
+                        // Dividers go only between entries: with three entries, indices 0 and 1
+                        // get one and index 2 does not, so no line trails the last item.
+                        if (index < state.guidance.size - 1) {
+                            HorizontalDivider(
+                                modifier = Modifier.padding(vertical = dimensionResource(R.dimen.padding_small)),
+                                thickness = dimensionResource(R.dimen.divider_thickness),
+                                color = if (isDarkTheme()) AppColors.dividerDark else AppColors.divider
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+@Composable
+internal fun statusLabel(text: String, enabled: Boolean, modifier: Modifier = Modifier) {
+    Row(
+        modifier = modifier,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // The icon tint and the text color use the same enabled test, so both turn success or
+        // error together.
+        Icon(
+            painter = painterResource(R.drawable.ic_pin_filled),
+            contentDescription = null,
+            modifier = Modifier.size(dimensionResource(R.dimen.status_icon_size)),
+            tint = if (enabled) AppColors.success else AppColors.error
+        )
+        Spacer(Modifier.width(dimensionResource(R.dimen.status_icon_spacing)))
+        Text(
+            text = text, color = if (enabled) AppColors.success else AppColors.error, style = MaterialTheme.typography.bodySmall
+        )
+    }
+}
+@Composable
+internal fun headerRow(modifier: Modifier = Modifier) {
+    // The decoration, background and padding match the guidance header so this row looks the same,
+    // but it has no click handler and no expandable body.
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .decorated(R.dimen.section_decoration)
+            .background(if (isDarkTheme()) AppColors.surfaceDark else AppColors.surface)
+            .padding(dimensionResource(R.dimen.padding_medium)),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Icon(
+            painterResource(R.drawable.ic_guide_33),
+            contentDescription = null,
+            tint = if (isDarkTheme()) AppColors.primary else AppColors.accent
+        )
+        Spacer(Modifier.width(dimensionResource(R.dimen.padding_small)))
+        Text(
+            text = stringResource(R.string.auto_suggestions),
+            modifier = Modifier.weight(1f),
+            style = MaterialTheme.typography.titleMedium.copy(
+                color = if (isDarkTheme()) AppColors.primary else AppColors.heading,
+                fontSize = dimensionResource(R.dimen.title_text_size).toTextUnit(),
+                fontWeight = FontWeight.Medium,
+                lineHeight = dimensionResource(R.dimen.title_line_height).toTextUnit()
+            )
+        )
+    }
+}
+
+/** Generic selector — renders a vertical list of selectable option cards. */
+@Composable
+fun <T : Enum<T>> enumSelector(
+    selected: T?,
+    options: List<T>,
+    onSelect: (T) -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .clip(RoundedCornerShape(dimensionResource(2131165659)))
+            .background(if (isDarkTheme()) AppColors.DarkBackground else AppColors.LightBackground),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // Cards appear in the order of options, not declaration order of the enum, and an empty
+        // list renders an empty column.
+        options.forEach { option ->
+            val isSelected = option == selected
+            Card(
+                shape = RoundedCornerShape(dimensionResource(2131165655)),
+                border = BorderStroke(
+                    width = dimensionResource(2131165278),
+                    color = when {
+                        // Border colour depends on both selection and theme. In dark theme a
+                        // selected card gets the accent colour, while in light theme a selected
+                        // card and any dark-theme unselected card share the plain outline.
+                        isSelected && isDarkTheme() -> AppColors.DarkAccent
+                        isSelected -> AppColors.Outline
+                        isDarkTheme() -> AppColors.Outline
+                        else -> AppColors.LightOutline
+                    },
+                ),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .selectable(
+                        selected = isSelected,
+                        role = Role.RadioButton,
+                        onClick = { onSelect(option) },
+                    ),
+            ) {
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(dimensionResource(2131165318)),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    // onClick is null so the radio button takes no input of its own; the card's
+                    // selectable modifier handles the click and carries the radio role for
+                    // accessibility, so the whole row is one touch target.
+                    RadioButton(
+                        selected = isSelected,
+                        onClick = null,
+                        colors = RadioButtonDefaults.colors(
+                            selectedColor = if (isDarkTheme()) AppColors.DarkSelected else AppColors.SelectedAccent,
+                            unselectedColor = if (isDarkTheme()) AppColors.DarkAccent else AppColors.UnselectedAccent,
+                        ),
+                    )
+                    // The gap between radio and label reuses the same dimension as the outer
+                    // corner radius.
+                    Spacer(modifier = Modifier.width(dimensionResource(2131165659)))
+                    Text(
+                        text = option.name.replaceFirstChar { it.uppercase() },
+                        style = MaterialTheme.typography.titleMedium.copy(
+                            color = if (isDarkTheme()) AppColors.LightBackground else AppColors.TextOnLight,
+                            fontSize = dpToSp(dimensionResource(2131165276)),
+                            fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Medium,
+                            lineHeight = dpToSp(dimensionResource(2131165452)),
+                        ),
+                    )
                 }
             }
         }

@@ -11,13 +11,13 @@ class AppToolbarContent(
     val onEvent: (CreateClaimEvent) -> Unit,
     val enabled: Boolean,
     val title: String,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // The click handler is remembered per onEvent, so a new one is built only when onEvent
         // changes; 3 picks which event ActionDispatcher sends.
         TextButton(
-            onClick = remember(onEvent) { ActionDispatcher(onEvent, 3) },
+            onClick = remember(onEvent) { ActionDispatcher(onEvent, 3) } as () -> Unit,
             enabled = enabled,
             content = TextButtonContent(title, enabled),
         )

@@ -8,8 +8,8 @@ import com.galberio.mobile.android.claims.createclaim.model.ClaimIneligibilityNa
 import com.galberio.mobile.android.navigation.destination.Destination
 import com.galberio.mobile.android.navigation.destination.TrackDestination
 import app.di.LogHelper
-import support.CloudConfigurationAccessor
-import support.LocaleParser
+import app.support.AppConfig
+import app.support.LocaleConfig.LocaleResolver as LocaleParser
 
 /**
  * Handles navigation based on user actions on the Claim Ineligibility screen:
@@ -32,7 +32,7 @@ fun handleClaimIneligibilityNavigation(
     when (action) {
         is ClaimIneligibilityNavAction.TrackTab -> {
             navController.navigate(
-                TrackDestination.TrackingDetailsScreen(trackingNumber, fromClaims = true)
+                TrackDestination.TrackingDetailsScreen(trackingNumber)
             )
         }
 
@@ -51,7 +51,7 @@ fun handleClaimIneligibilityNavigation(
                 // "claims/dashboard" is appended directly, so allGroupProapp must end with a
                 // slash. The loc value comes from the parsed global locale.
                 val url = action.urlProvider?.invoke()
-                    ?: "${CloudConfigurationAccessor.allGroupProapp}claims/dashboard?loc=${LocaleParser.parseLocale(CloudConfigurationAccessor.globalLocale)}"
+                    ?: "${AppConfig.baseUrl}claims/dashboard?loc=${LocaleParser.parseLocale(AppConfig.claimsLocale)}"
                 context.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 )

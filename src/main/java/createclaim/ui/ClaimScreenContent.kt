@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 
-import app.actions.ClaimEventAction
+import app.navigation.screens.ScreenAction as ClaimEventAction
 import app.ui.TopBarType as ContentType
-import app.components.ShipperDetailsSection
+import app.ui.AppTopBar
 import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.R as Res
@@ -40,15 +40,17 @@ class ClaimScreenContent(
         if (showConfirmation) {
             val title = stringResource(Res.string.claims_your_claim_has_been_submitted)
             Column {
-                ShipperDetailsSection(
-                    customTitle = stringResource(Res.string.claims_confirmation_what_happens_next),
-                    contentType = ContentType.CONFIRMATION,
-                    additionalComment = stringResource(Res.string.claims_confirmation_what_happens_next),
-                    content = AppToolbarContent(
-                        onEvent = onEvent,
-                        isEnabled = isEnabled,
-                        title = title
-                    )
+                AppTopBar(
+                    title = stringResource(Res.string.claims_confirmation_what_happens_next),
+                    type = ContentType.CONFIRMATION,
+                    cntDescTitle = stringResource(Res.string.claims_confirmation_what_happens_next),
+                    actions = {
+                        AppToolbarContent(
+                            onEvent = onEvent,
+                            enabled = isEnabled,
+                            title = title
+                        )(this)
+                    }
                 )
                 HorizontalDivider(
                     modifier = Modifier.lanvoTroWhitelist().fillMaxWidth(1f),
@@ -106,7 +108,7 @@ class ClaimScreenContent(
             state.flowStep == ClaimStep.Review -> {
                 return ClaimTopAppBar(
                     title = stringResource(Res.string.claims_review),
-                    onBack = remember(onEvent) { ClaimEventAction(onEvent, 5) }
+                    onBack = remember(onEvent) { ClaimEventAction(onEvent, 5) } as () -> Unit
                 )
             }
             else -> {
@@ -116,7 +118,7 @@ class ClaimScreenContent(
 
         // Keyed on onEvent so a new handler rebuilds the navigation action; action code 5 matches
         // the Review branch.
-        val onNavigateCallback = remember(onEvent) { ClaimEventAction(onEvent, 5) }
+        val onNavigateCallback = remember(onEvent) { ClaimEventAction(onEvent, 5) } as () -> Unit
         ClaimTopAppBar(
             title = finalTitle,
             onBack = onNavigateCallback

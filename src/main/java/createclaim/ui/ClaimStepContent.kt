@@ -72,7 +72,7 @@ internal class ClaimStepContent(
             // it is not recreated on each recomposition.
             BackHandler(
                 true,
-                remember(onEvent) { PaymentRescheduleAction(onEvent, 1) },
+                remember(onEvent) { PaymentRescheduleAction(onEvent, 1) } as () -> Unit,
             )
         }
     }

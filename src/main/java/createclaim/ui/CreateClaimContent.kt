@@ -61,22 +61,26 @@ internal class CreateClaimContent(
             confirmationComplete = confirmationState.value.isComplete
         }
         ThemedScaffoldHelper.showThemedScaffold(
-            topBar = ClaimScreenContent(
-                showConfirmation = showConfirmation,
-                state = claimState,
-                onEvent = onEvent,
-                isEnabled = confirmationComplete,
-            ),
-            content = ClaimStepContent(
-                photoState,
-                documentState,
-                onEvent,
-                claimState,
-                uiController,
-                scrollState,
-                onFieldAction,
-                showConfirmation,
-            )
+            topBar = {
+                ClaimScreenContent(
+                    showConfirmation = showConfirmation,
+                    state = claimState,
+                    onEvent = onEvent,
+                    isEnabled = confirmationComplete,
+                )()
+            },
+            content = { padding ->
+                ClaimStepContent(
+                    photoState,
+                    documentState,
+                    onEvent,
+                    claimState,
+                    uiController,
+                    scrollState,
+                    onFieldAction,
+                    showConfirmation,
+                )(padding)
+            }
         )
     }
 }

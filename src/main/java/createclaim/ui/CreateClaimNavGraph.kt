@@ -1,11 +1,11 @@
 package createclaim.ui
 
 import androidx.compose.foundation.ScrollState
+import androidx.compose.material3.SnackbarDuration
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.claims.repository.ClaimEligibilityService
-import app.support.Logger2 as Logger
 import com.galberio.mobile.android.claims.createclaim.model.ClaimStep
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimState
@@ -15,53 +15,20 @@ import com.galberio.mobile.android.claims.createclaim.model.CreateClaimState
  * every route is registered from the state captured at construction.
  */
 internal class CreateClaimNavGraph(
-    private val navController: NavHostController,
+    private val documentState: NavHostController,
     private val onEvent: (CreateClaimEvent) -> Unit,
     private val claimState: CreateClaimState,
-    private val claimViewModel: ClaimEligibilityService,
+    private val uiController: ClaimEligibilityService,
     private val scrollState: ScrollState,
-    private val onSubmitResult: (String, String?, Boolean) -> Unit,
+    private val onFieldAction: (String, SnackbarDuration, String) -> Unit,
 ) :
     (NavGraphBuilder) -> Unit {
 
     override fun invoke(graph: NavGraphBuilder) {
+        // The intro checks the tracking number's eligibility and asks the role and the issue; its
+        // continue moves the flow step, which the screen's inner nav controller follows.
         graph.composable(route = stepRouteName(ClaimStep.Intro)) {
-            // Confirms eligibility before advancing the step, so the step change sees the
-            // confirmed reason before navigation happens.
-            val navigate = {
-                onEvent(CreateClaimEvent.EligibilityReasonConfirmed)
-                onEvent(CreateClaimEvent.Next)
-                Logger.debug(Logger.TAG.CLAIMS, "Get Started button is clicked")
-                navController.navigate(CreateClaimSteps.ClaimInProgress.value)
-            }
-            StartClaimFlow(
-                isLoggedIn = claimState.isLoggedInFlow,
-                isEligible = claimState.isEligible,
-                isLoading = claimState.isLoading,
-                onGetStarted = navigate
-            )
+            IntroScreen(documentState, claimState.intro, onEvent)
         }
-        graph.composable(route = stepRouteName(ClaimStep.DamageDetails)) { DamageDetailsStep(claimState, onEvent) }
-        graph.composable(route = stepRouteName(ClaimStep.PhotoSubmissionTerms)) { PhotoSubmissionTerms(onEvent) }
-        // The issue-details route shows the package contents screen, which also gets the
-        // eligibility service and controller to navigate on its own.
-        graph.composable(route = stepRouteName(ClaimStep.IssueDetails)) {
-            PackageContentsStep(
-                claimState,
-                onEvent,
-                claimViewModel,
-                navController
-            )
-        }
-        graph.composable(route = stepRouteName(ClaimStep.AdditionalDetails)) { AdditionalDetailsStep(claimState, onEvent) }
-        graph.composable(route = stepRouteName(ClaimStep.ContactInfo)) { ContactInformation(navController, claimState, onEvent) }
-        // The notifications route renders the name and phone editor.
-        graph.composable(route = stepRouteName(ClaimStep.Notifications)) { EditNameAndPhone(claimState, onEvent) }
-        graph.composable(route = stepRouteName(ClaimStep.ContactAddress)) { EditNameAndAddress(navController, claimState, onEvent) }
-        graph.composable(route = stepRouteName(ClaimStep.OtherAddress)) { OtherAddressStep(navController, claimState, onEvent) }
-        // Review shares the outer scroll state, so its scroll position is kept by the owner rather
-        // than reset per entry.
-        graph.composable(route = stepRouteName(ClaimStep.Review)) { DamagedItemsReview(claimState, onEvent, scrollState, claimViewModel, navController) }
-        graph.composable(route = stepRouteName(ClaimStep.Confirmation)) { ClaimConfirmation(claimState, onEvent, onSubmitResult, navController) }
     }
 }

@@ -30,7 +30,7 @@ import com.galberio.mobile.android.claims.createclaim.model.ClaimIneligibilityIn
 import com.galberio.mobile.android.claims.createclaim.model.ClaimIneligibilityNavAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.support.automationIdOf
+import app.support.automationTag as automationIdOf
 import app.support.dpToSp as withAlpha
 import buttons.ButtonStyle as ButtonVariant
 import app.ui.AppButton

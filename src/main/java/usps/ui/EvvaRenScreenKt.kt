@@ -20,6 +20,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -52,7 +54,7 @@ import app.synorio.DialogDismissAction
 import androidx.navigation.NavHostController as NavController2
 import app.ui.theme2.AppColors
 import app.payment.ActionFunction0
-import popups.ShowDialogAction
+import app.synorio.DialogDismissAction as ShowDialogAction
 import app.shipping.rates.RatingResultAction
 import app.screen.compose.DataState
 import routes.NavControllerAction
@@ -339,7 +341,7 @@ fun TrackingResultContent(
     trackingState: EvvaRenUserState,
     dialogState: MutableState<DialogState>
 ) {
-    val responseState = trackingState.responseState
+    val responseState = trackingState.evvaRenResponseState
     val combinedEvents: List<CombinedTrackingEvent> = trackingState.combinedEvents
 
     // Main scrollable column container
@@ -404,7 +406,7 @@ fun DialogToggleButton(dialogState: MutableState<DialogState>) {
             text = buttonText,
             modifier = Modifier
                 .testTag(buttonText)
-                .clickable(onClick = remember(dialogState) { DismissOrShowDialogAction(dialogState, 1) })
+                .clickable(onClick = remember(dialogState) { DismissOrShowDialogAction(dialogState, 1) } as () -> Unit)
                 .semantics(mergeDescendants = false) { role = Role.Button },
             style = MaterialTheme.typography.bodyMedium.copy(
                 color = if (isDark()) AppColors.LinkDark else AppColors.LinkLight,
@@ -416,7 +418,7 @@ fun DialogToggleButton(dialogState: MutableState<DialogState>) {
             painter = painterResource(2131231509),
             contentDescription = AutomationStrings.joinWithUnderscore(buttonText),
             modifier = Modifier
-                .clickable(onClick = remember(dialogState) { ShowDialogAction(dialogState, 2) })
+                .clickable(onClick = remember(dialogState) { ShowDialogAction(dialogState, 2) } as () -> Unit)
                 .testTag(automationLabel)
                 .padding(start = dimensionResource(2131166002))
                 .semantics(mergeDescendants = false) { role = Role.Button },
@@ -517,17 +519,17 @@ fun TrackingEntryPrompt(navController: NavController2) {
         modifier = Modifier
     ) {
         ShipperDetailsSection(
-            addressTitle = AutomationStrings.joinWithUnderscore(stringResource(2131821146)),
-            addressText = AutomationStrings.joinWithUnderscore(noTrackingInfo),
-            shipperIcon = painterResource(2131231331),
-            shipperCompanyName = noTrackingInfo,
-            labelTextStyle = MaterialTheme.typography.titleMedium.copy(
+            automationId = AutomationStrings.joinWithUnderscore(stringResource(2131821146)),
+            titleAutomationName = AutomationStrings.joinWithUnderscore(noTrackingInfo),
+            icon = painterResource(2131231331),
+            title = noTrackingInfo,
+            titleStyle = MaterialTheme.typography.titleMedium.copy(
                 fontSize = ColorHelper.withAlpha(dimensionResource(2131165980)),
                 lineHeight = ColorHelper.withAlpha(dimensionResource(2131165449))
             ),
-            type = remember(navController) { NavControllerAction(navController, 1) },
+            onIconClick = remember(navController) { NavControllerAction(navController, 1) },
             contentDescription = stringResource(2131821145),
-            text = enterTrackingInfo,
+            subtitle = enterTrackingInfo,
         )
 
         // The bottom divider is drawn only in dark theme.
@@ -550,16 +552,16 @@ fun EvvaRenDialog(
     val dialogState: MutableState<DialogState> = remember { mutableStateOf(DialogState.USPS_DIALOG_HIDDEN) }
 
     // Read once per composition from the initial state and passed down to the details dialog.
-    val evvaRenNumber = trackingData.initialValue.trackingNumber
+    val evvaRenNumber = trackingData.evvaRenInitialValue.trackingNumber
 
-    val closeDialogHandler = remember(navController) { ActionFunction0(navController, 4) }
+    val closeDialogHandler = remember(navController) { ActionFunction0(navController, 4) } as () -> Unit
 
     // System back goes through the same handler built from the nav controller instead of the
     // default back behavior.
     BackHandler(onBack = closeDialogHandler)
 
     // The Unit key runs this effect once per entry into composition.
-    DisposableEffect(Unit, remember { ScreenEventCallback(3) })
+    DisposableEffect(Unit, remember { ScreenEventCallback(3) } as DisposableEffectScope.() -> DisposableEffectResult)
 
     UspsDialog(trackingData, dialogState)
 
@@ -587,7 +589,7 @@ fun EvvaRenDialog(
             }
 
             // Tracking details once the response has loaded successfully
-            if (trackingData.responseState.data.status == DataState.SUCCESS) {
+            if (trackingData.evvaRenResponseState.data.status == DataState.SUCCESS) {
                 TrackingResultContent(
                     trackingState = trackingData,
                     dialogState = dialogState

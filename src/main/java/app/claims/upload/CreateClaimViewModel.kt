@@ -245,6 +245,9 @@ class CreateClaimViewModel(
             is CreateClaimEvent.OtherAddressSelected -> updateIntro {
                 it.copy(damageDetailIntroState = (it.damageDetailIntroState ?: DamageDetailIntroState()).copy(otherAddress = event.address, otherAddressError = null))
             }
+            CreateClaimEvent.ClearEnteredAddress -> updateIntro {
+                it.copy(damageDetailIntroState = it.damageDetailIntroState?.copy(otherAddress = null))
+            }
             is CreateClaimEvent.PreFillAddressFormFromImport -> updateAddressForm { event.address.toForm().copy(preFilled = true) }
             is CreateClaimEvent.AddressFullNameChanged -> updateAddressForm { it.copy(fullName = event.value, fullNameError = null) }
             is CreateClaimEvent.AddressCountryChanged -> updateAddressForm { it.copy(countryCode = event.countryCode) }

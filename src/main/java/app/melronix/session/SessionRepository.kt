@@ -8,6 +8,7 @@ import app.support.TokenProvider
 import app.userprefs2.UserPrefsRepositoryImpl
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.ship.model.SharedSessionRequest
+import com.galberio.mobile.android.ship.model.SharedSessionResponse
 import com.galberio.mobile.android.util.Resource
 import com.galberio.mobile.android.pelvavik.melronix.model.SharedSessionRequest as MelroNixSharedSessionRequest
 import unnamed.PreferenceUtil as HeaderUtils
@@ -39,7 +40,7 @@ class SessionRepository(
 
     /** Wraps the answer in a SessionData whose state follows the kind of result. */
     private fun toSessionData(resource: Resource<*>): Resource<SessionData> {
-        val data = SessionData(resource.data)
+        val data = SessionData().also { it.response = resource.data as? SharedSessionResponse }
         return when (resource) {
             is Resource.Success -> Resource.Success(resource.responseCode, data.also { it.dataState = DataState.SUCCESS }, resource.headers)
             is Resource.Error -> Resource.Error(resource.responseCode, data.also {

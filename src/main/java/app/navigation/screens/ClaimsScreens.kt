@@ -4,15 +4,20 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import com.galberio.mobile.android.claims.details.model.ClaimDetails
 import com.galberio.mobile.android.claims.details.model.ClaimDocument
 import com.galberio.mobile.android.navigation.destination.Destination
 import evtazo.ui.EvtaZoScreen
+import app.claims.upload.CreateClaimViewModel
+import createclaim.ui.CreateClaimScreen
 import actions3.ClaimsViewModel
 import actions3.ClaimsListViewModel
 import claims.details.ui.ClaimDetailsScreen
@@ -64,6 +69,56 @@ fun claimsListScreen(
         eventProvider
     )
 }
+
+@Composable
+fun createClaimFlowScreen(
+    entry: NavBackStackEntry,
+    navController: NavHostController,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
+) {
+    // Scoping the view model to this entry keeps the create-claim state for as long as the entry
+    // stays on the back stack.
+    val viewModel = hiltViewModel<CreateClaimViewModel>(entry)
+    val state = viewModel.state.collectAsState()
+
+    val args = entry.toRoute<Destination.CreateClaimFlow>()
+
+    val trackingNumber = args.trackingNumber
+    val requesterRole = args.requesterRole
+    val fromTracking = args.fromTracking
+
+    val hasTrackingSelected = rememberSaveable { mutableStateOf(false) }
+    val requesterRoleSelected = rememberSaveable { mutableStateOf(false) }
+
+    // The flag is saved, so selecting the package by tracking number runs once per entry and is
+    // not repeated after recomposition, rotation or process restore; an empty tracking number
+    // skips selection entirely.
+    if (trackingNumber.isNotEmpty() && !hasTrackingSelected.value) {
+        LaunchedEffect(Unit) {
+            viewModel.onSelectPackageByTracking(trackingNumber, fromTracking)
+            hasTrackingSelected.value = true
+        }
+    }
+
+    // Same one-shot guard for the requester role, which is applied on every first composition even
+    // when no tracking number was passed.
+    if (!requesterRoleSelected.value) {
+        LaunchedEffect(Unit) {
+            viewModel.onSelectRequesterRole(requesterRole)
+            requesterRoleSelected.value = true
+        }
+    }
+
+    CreateClaimScreen(
+        navController,
+        state.value,
+        viewModel::handleEvent,
+        viewModel.effects,
+        showSnackBar,
+        viewModel.repository
+    )
+}
+
 
 @Composable
 fun claimDetailsScreen(

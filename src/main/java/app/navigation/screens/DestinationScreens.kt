@@ -42,8 +42,6 @@ import claims.details.ui.ClaimDetailsScreen
 import claims.ui.ClaimsListScreen
 import app.claims4.CallbackHolder
 import app.claims4.ClaimsListEvents
-import app.claims.upload.CreateClaimViewModel
-import createclaim.ui.CreateClaimScreen
 import app.session3.AuthSessionViewModel
 import app.auth.ui.TokenScreen
 import claims.document.ClaimDocumentViewModel
@@ -105,56 +103,6 @@ fun showHomeScreen(navController: NavController) {
 // ─────────────────────────────────────────────
 // CLAIMS
 // ─────────────────────────────────────────────
-
-
-@Composable
-fun createClaimFlowScreen(
-    entry: NavBackStackEntry,
-    navController: NavController,
-    showSnackBar: (String, SnackbarDuration, String) -> Unit
-) {
-    // Scoping the view model to this entry keeps the create-claim state for as long as the entry
-    // stays on the back stack.
-    val viewModel = hiltViewModel<CreateClaimViewModel>(entry)
-    val state = viewModel.state.collectAsState()
-
-    val args = entry.toRoute<Destination.CreateClaimFlow>()
-
-    val trackingNumber = args.trackingNumber
-    val requesterRole = args.requesterRole
-    val fromTracking = args.fromTracking
-
-    val hasTrackingSelected = rememberSaveable { mutableStateOf(false) }
-    val requesterRoleSelected = rememberSaveable { mutableStateOf(false) }
-
-    // The flag is saved, so selecting the package by tracking number runs once per entry and is
-    // not repeated after recomposition, rotation or process restore; an empty tracking number
-    // skips selection entirely.
-    if (trackingNumber.isNotEmpty() && !hasTrackingSelected.value) {
-        LaunchedEffect(Unit) {
-            viewModel.onSelectPackageByTracking(trackingNumber, fromTracking)
-            hasTrackingSelected.value = true
-        }
-    }
-
-    // Same one-shot guard for the requester role, which is applied on every first composition even
-    // when no tracking number was passed.
-    if (!requesterRoleSelected.value) {
-        LaunchedEffect(Unit) {
-            viewModel.onSelectRequesterRole(requesterRole)
-            requesterRoleSelected.value = true
-        }
-    }
-
-    CreateClaimScreen(
-        navController,
-        state.value,
-        viewModel::handleEvent,
-        viewModel.effects,
-        showSnackBar,
-        viewModel.repository
-    )
-}
 
 
 @Composable

@@ -4,6 +4,7 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.usps.tracking.EvvaRenInitialValue
 import app.usps.tracking.EvvaRenUserState
 import app.evvaren.EvvaRenViewModel
@@ -26,14 +27,13 @@ fun deliveryPreferencesScreen(
     // Each flow value is cast to its expected type, so a null or differently typed value throws
     // during composition.
     EvvaRenDialog(EvvaRenUserState(
-        initialState = EvvaRenInitialValue(
-            trackingNumberState = vm.trackingNumberState.value as String,
-            trackingDateState = vm.trackingDateState.value as String,
-            lastUpdated = vm.lastUpdated.value as String,
-            activitiesState = vm.activitiesState.value),
-        viewState = vm.evvaRen.value as ImsApiState<TrackingData>,
-        junoUserData = vm.userDataStateCopy.value as UserDataPreference,
-        eventState = vm.eventList
+        evvaRenInitialValue = EvvaRenInitialValue(
+            trackingNumber = vm.trackingNumberState.value as String,
+            mailingDate = vm.trackingDateState.value as String,
+            upsTrackingEvents = vm.activitiesState.value),
+        evvaRenResponseState = vm.evvaRen.value as ImsApiState<TrackingData>,
+        userDataPreference = vm.userDataStateCopy.value as UserDataPreference,
+        combinedEvents = vm.eventList
     ),
-        navController = navController)
+        navController = navController as NavHostController)
 }

@@ -14,7 +14,7 @@ class FetchFlow(
    */
   suspend operator fun invoke(collector: FlowCollector<Resource<out Any>>) {
     collector.emit(Resource.Loading())
-    val result = repository.authRepository.callApi(ignore401 = false, block = FetchBlock(repository, source))
+    val result = repository.authRepository.callApi(allowRefresh = true, block = FetchBlock(repository, source))
     collector.emit(result)
   }
 
@@ -24,7 +24,7 @@ class FetchFlow(
   class FetchBlock(
     private val repository: ResourceRepository,
     private val source: PinVerificationRequest,
-  ) {
-    suspend operator fun invoke(): ResponsePinVerification = repository.fetch(source)
+  ) : suspend () -> ResponsePinVerification {
+    override suspend operator fun invoke(): ResponsePinVerification = repository.fetch(source)
   }
 }

@@ -14,7 +14,7 @@ class RefreshFlow(
    */
   suspend operator fun invoke(collector: FlowCollector<Resource<out Any>>) {
     collector.emit(Resource.Loading())
-    val result = repository.authRepository.callApi(ignore401 = false, block = RefreshBlock(repository, source))
+    val result = repository.authRepository.callApi(allowRefresh = true, block = RefreshBlock(repository, source))
     collector.emit(result)
   }
 
@@ -24,7 +24,7 @@ class RefreshFlow(
   class RefreshBlock(
     private val repository: ResourceRepository,
     private val source: ResendCodeEmailRequest,
-  ) {
-    suspend operator fun invoke(): ResponseEmail = repository.save(source)
+  ) : suspend () -> ResponseEmail {
+    override suspend operator fun invoke(): ResponseEmail = repository.save(source)
   }
 }

@@ -14,7 +14,7 @@ class SaveFlow(
    */
   suspend operator fun invoke(collector: FlowCollector<Resource<out Any>>) {
     collector.emit(Resource.Loading())
-    val result = repository.authRepository.callApi(ignore401 = false, block = SaveBlock(repository, source))
+    val result = repository.authRepository.callApi(allowRefresh = true, block = SaveBlock(repository, source))
     collector.emit(result)
   }
 
@@ -24,7 +24,7 @@ class SaveFlow(
   class SaveBlock(
     private val repository: ResourceRepository,
     private val source: ReSendCodeRequest,
-  ) {
-    suspend operator fun invoke(): ResponseSms = repository.refresh(source)
+  ) : suspend () -> ResponseSms {
+    override suspend operator fun invoke(): ResponseSms = repository.refresh(source)
   }
 }

@@ -35,6 +35,9 @@ internal class TrackingDetailsFetcher(
                         ?.firstOrNull { it.trackingNumber == trackingNumber && it.nickname.isNotEmpty() }
                         ?.let { viewModel.nickName.value = it.nickname }
                     viewModel._trackingDetails.value = model
+                    // Kept by the repository too, whose getters the screen's actions read (the
+                    // activities and the postal number of a package handed over to the postal service).
+                    (viewModel.repository as? app.tracking3.TrackingDetailRepository)?.updateTrackingData(model, trackingNumber)
                     viewModel._isTrackingLoaded.value = true
                     viewModel._showError.value = false
                     viewModel._uiState.value = TrackingUiState(trackingDetails = model)

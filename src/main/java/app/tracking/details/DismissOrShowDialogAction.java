@@ -1,6 +1,6 @@
 package app.tracking.details;
 
-import app.compose.MutableStateValue;
+import androidx.compose.runtime.MutableState;
 import dialog.DialogState;
 
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class DismissOrShowDialogAction implements Function0 {
                     return Unit.INSTANCE;
                 }
             default:
-                ((MutableStateValue) target).setValue(DialogState.USPS_CONTACT_DIALOG);
+                ((MutableState) target).setValue(DialogState.USPS_CONTACT_DIALOG);
                 return Unit.INSTANCE;
         }
     }

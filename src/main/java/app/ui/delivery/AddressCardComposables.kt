@@ -20,9 +20,9 @@ import app.address4.AddressParser
 import app.changedelivery.ReturnToSenderViewModel
 import app.support.AddressHelper
 import app.support.AutomationStrings
-import app.support.LocaleHelper
-import app.support.LocaleSettings
-import app.support.SpConverter
+import support.LocaleHelper
+import app.support.AppConfig as LocaleSettings
+import app.support.TextUnits as SpConverter
 import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
@@ -100,14 +100,14 @@ fun AddressSummary(
         postalCodeCountryData.substringAfter(",", postalCodeCountryData).trim()
     // The tagged result is discarded; only the call itself runs here.
     AutomationStrings.joinWithUnderscore(countryPostalCodeString)
-    val addressDetails = AddressParser.parse(viewModel.streetLine2, viewModel.country)
+    val addressDetails = AddressParser.parseAddress(viewModel.streetLine2, viewModel.country)
     // When parsing fails the text after the first comma is shown as is; otherwise the parsed
     // details are formatted short, without the postal code.
     val formattedCountryPostalCodeString =
         if (addressDetails == null) {
             postalCodeCountryData.substringAfter(",", postalCodeCountryData).trim()
         } else {
-            AddressHelper.formatAddress(addressDetails, isFullAddress = false, stripPostalCode = true, LocalContext.current)
+            AddressHelper.formatAddress(addressDetails, false, true, LocalContext.current)
         }
 
     Column(

@@ -22,10 +22,10 @@ class NavigateVerifyIdentity(
         enrollmentNumber.element = ""
         // The load is launched, not awaited, so the navigation below reads whatever value the
         // holder has at that moment, possibly still the empty string.
-        CoroutineLauncher.launch(viewModel.viewModelScope) { LoadEnrollmentNumber(viewModel, enrollmentNumber)() }
+        CoroutineLauncher.launch(viewModel.viewModelScope) { LoadEnrollmentNumber(viewModel, enrollmentNumber).execute() }
         navController.navigate(
             IdentityVerificationDestination.VerifyYourIdentityScreen(
-                authMethodsString, null, false, enrollmentNumber.element,
+                authenticationMethods = authMethodsString, isUnauthorizedUser = false, enrollmentNumber = enrollmentNumber.element,
             ),
         )
     }

@@ -31,7 +31,7 @@ class ScreenEventCallback(val kind: Int) : Function1<Any, Any?> {
                 // Analytics are sent only when the focus state reports true, so losing focus sends
                 // nothing.
                 if ((parameter as androidx.compose.ui.focus.FocusState).isFocused) {
-                    val trackingString = AnalyticsMapper.buildParams(
+                    val trackingString = AnalyticsMapper.buildScreenViewParams(
                         UserDataPreference(),
                         "UserProfile/ProfileCreation/AddPhoneNumber",
                         "Profile Creation - Add Phone Number",

@@ -81,10 +81,12 @@ class AdlJobTest {
         StartProgram.waitIdle()
         val action = context.getString(R.string.delivery_options)
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        all(StartProgram.composeRoot(activity.window.decorView)!!).first {
+        fun find() = all(StartProgram.composeRoot(activity.window.decorView)!!).firstOrNull {
             it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(action) == true &&
                 it.config.getOrNull(SemanticsActions.OnClick) != null
-        }.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        repeat(30) { if (find() == null) { Thread.sleep(100); StartProgram.waitIdle() } }
+        find()!!.config[SemanticsActions.OnClick].action!!.invoke()
         StartProgram.runSteps(activity, "wait")
     }
 

@@ -30,7 +30,9 @@ import androidx.compose.ui.semantics.getOrNull
 
 /**
  * The membership details' jobs from MainActivity: the membership shown, its location nickname
- * changed, a variation of the member's name added, an e-mail address, a phone number and a household member added, an e-mail removed; a change the service refuses leaves the editor open, and an
+ * changed, a variation of the member's name added, an e-mail address, a phone number and a household member added, an e-mail removed,
+ * a verified e-mail and a phone number changed (the old contact removed, the new one added), an unverified e-mail verified by the
+ * PIN mailed to it (a wrong PIN refused); a change the service refuses leaves the editor open, and an
  * invalid address or a member without a last name is refused before it is sent.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -169,6 +171,76 @@ class MembershipJobTest {
         assertTrue(after.toString(), "Alice Walker" in after && "alice.home@example.com" !in after)
     }
 
+    @Test
+    fun aVerifiedEmailChangedReplacesTheOldOneOnTheMembershipAndTheDetails() {
+        val activity = openDetailsSignedIn {
+            (membership() as ObjectNode).putArray("matchingEntities").addObject().put("entityType", "02").put("entityId", "11")
+                .put("entityValue", "alice.old@example.com").put("entityStatus", "01").put("entityNumber", "1")
+        }
+        waitFor(activity) { "alice.old@example.com" in it }
+        // A verified address changed: the old one is removed from the membership, then the new one added.
+        StartProgram.runSteps(activity, "click:alice.old@example.com;wait;" +
+            "type:${context.getString(EMAIL_LABEL)}=alice.new@example.com;click:${context.getString(CONTINUE)};wait")
+        waitFor(activity) { "alice.new@example.com" in it && "Alice Walker" in it }
+        assertTrue(Backend.calls.toString(), "POST /deleteMatchEntity 200" in Backend.calls && "POST /submitMatchEntity 200" in Backend.calls)
+        assertEquals(listOf("alice.new@example.com"), membership().path("matchingEntities").map { it.path("entityValue").asText() })
+        val after = StartProgram.texts(activity.window.decorView)
+        assertTrue(after.toString(), "alice.new@example.com" in after && "alice.old@example.com" !in after && "Alice Walker" in after)
+    }
+
+    @Test
+    fun anUnverifiedEmailIsVerifiedByThePinMailedToIt() {
+        val activity = openDetailsSignedIn {
+            (membership() as ObjectNode).putArray("matchingEntities").addObject().put("entityType", "02").put("entityId", "11")
+                .put("entityValue", "alice.home@example.com").put("entityStatus", "02").put("entityNumber", "1")
+        }
+        waitFor(activity) { "alice.home@example.com" in it }
+        // The unverified address opens with its verify button, which asks for the PIN; the link sends one.
+        StartProgram.runSteps(activity, "click:alice.home@example.com;wait;click:${context.getString(R.string.render_primary_button_button_text)};wait;" +
+            "click:${context.getString(R.string.common_description_text_action_button)};wait")
+        repeat(30) { if (Backend.calls.none { "postResendCodeEmail" in it }) { StartProgram.waitIdle(); Thread.sleep(50) } }
+        val pin = membership().path("sentPins").path("alice.home@example.com").asText()
+        assertEquals(Backend.calls.toString(), 6, pin.length)
+        val boxes = listOf(R.string.pin_1field_label, R.string.pin_2field_label, R.string.pin_3field_label,
+            R.string.pin_4field_label, R.string.pin_5field_label, R.string.pin_6field_label)
+        StartProgram.runSteps(activity, boxes.mapIndexed { i, box -> "type:${context.getString(box)}=${pin[i]}" }.joinToString(";") +
+            ";click:${context.getString(R.string.common_combine_text)};wait")
+        waitFor(activity) { "Alice Walker" in it }
+        assertTrue(Backend.calls.toString(), "POST /postPinVerification 200" in Backend.calls)
+        assertEquals("01", membership().path("matchingEntities").single().path("entityStatus").asText())
+        val route = NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination
+        assertTrue(route.hasRoute(MembershipDetailsDestination.MembershipDetailsScreen::class))
+        // Verified, the address opens in the editor that changes it, no longer asking for its PIN.
+        StartProgram.runSteps(activity, "click:alice.home@example.com;wait")
+        val editor = StartProgram.texts(activity.window.decorView)
+        assertTrue(editor.toString(), context.getString(EMAIL_LABEL) in editor &&
+            context.getString(R.string.render_primary_button_button_text) !in editor)
+    }
+
+    @Test
+    fun aWrongPinLeavesTheEmailUnverifiedOnThePinScreen() {
+        val activity = openDetailsSignedIn {
+            (membership() as ObjectNode).putArray("matchingEntities").addObject().put("entityType", "02").put("entityId", "11")
+                .put("entityValue", "alice.home@example.com").put("entityStatus", "02").put("entityNumber", "1")
+        }
+        waitFor(activity) { "alice.home@example.com" in it }
+        StartProgram.runSteps(activity, "click:alice.home@example.com;wait;click:${context.getString(R.string.render_primary_button_button_text)};wait;" +
+            "click:${context.getString(R.string.common_description_text_action_button)};wait")
+        repeat(30) { if (Backend.calls.none { "postResendCodeEmail" in it }) { StartProgram.waitIdle(); Thread.sleep(50) } }
+        val wrong = membership().path("sentPins").path("alice.home@example.com").asText().map { '0' + (it - '0' + 1) % 10 }
+        val boxes = listOf(R.string.pin_1field_label, R.string.pin_2field_label, R.string.pin_3field_label,
+            R.string.pin_4field_label, R.string.pin_5field_label, R.string.pin_6field_label)
+        StartProgram.runSteps(activity, boxes.mapIndexed { i, box -> "type:${context.getString(box)}=${wrong[i]}" }.joinToString(";") +
+            ";click:${context.getString(R.string.common_combine_text)};wait")
+        repeat(30) { if (Backend.calls.none { "postPinVerification" in it }) { StartProgram.waitIdle(); Thread.sleep(50) } }
+        assertTrue(Backend.calls.toString(), "POST /postPinVerification 200" in Backend.calls)
+        // Refused: the contact stays unverified and the PIN screen stays, with the address it asks about.
+        assertEquals("02", membership().path("matchingEntities").single().path("entityStatus").asText())
+        val route = NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination
+        assertTrue(route.hasRoute(com.galberio.mobile.android.navigation.destination.IdentityVerificationDestination.EntityPinVerificationScreen::class))
+        assertTrue("alice.home@example.com" in StartProgram.texts(activity.window.decorView))
+    }
+
     /** Clicks the node showing [text] in the dialog on top, which has a window of its own. */
     private fun clickInDialog(text: String) {
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
@@ -221,6 +293,26 @@ class MembershipJobTest {
         waitFor(activity) { "4045550199" in it && "Alice Walker" in it }
         val after = StartProgram.texts(activity.window.decorView)
         assertTrue(after.toString(), "4045550199" in after && "Alice Walker" in after)
+    }
+
+    @Test
+    fun aPhoneNumberChangedReplacesTheOldOneOnTheMembershipAndTheDetails() {
+        val activity = openDetailsSignedIn {
+            (membership() as ObjectNode).putArray("matchingEntities").addObject().put("entityType", "01").put("entityId", "04")
+                .put("entityValue", "4045550100").put("entityStatus", "01").put("entityNumber", "1")
+                .put("countryDialCode", "1").put("deliveryMethod", "01")
+        }
+        waitFor(activity) { "4045550100" in it }
+        // The old number is removed from the membership, then the new one added.
+        StartProgram.runSteps(activity, "click:4045550100;wait;" +
+            "type:${context.getString(PHONE_LABEL)}=4045550177;click:${context.getString(CONTINUE)};wait")
+        repeat(30) { if (Backend.calls.none { "addEnrollmentMatchEntity" in it }) { StartProgram.waitIdle(); Thread.sleep(50) } }
+        assertTrue(Backend.calls.toString(), "POST /deleteMatchEntityPhone 200" in Backend.calls && "POST /addEnrollmentMatchEntity 200" in Backend.calls)
+        assertEquals(listOf("4045550177"), membership().path("matchingEntities").map { it.path("entityValue").asText() })
+        StartProgram.runSteps(activity, "back;wait")
+        waitFor(activity) { "4045550177" in it && "Alice Walker" in it }
+        val after = StartProgram.texts(activity.window.decorView)
+        assertTrue(after.toString(), "4045550177" in after && "4045550100" !in after && "Alice Walker" in after)
     }
 
     @Test

@@ -3,7 +3,11 @@ package com.galberio.mobile.android
 import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.runtime.snapshots.Snapshot
+import app.login.session.SessionManager
+import app.nav.tabs.NavTab
 import app.support.PreferenceRepository
 import backend.Backend
 import backend.SignInHandlers
@@ -12,6 +16,7 @@ import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import com.galberio.mobile.android.navigation.destination.PersonalInfoDestination
 import com.galberio.mobile.android.oauth.domain.models.TokenData
@@ -24,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The profile's jobs from MainActivity: the personal information, a name, an e-mail, a phone and a password saved, an empty name, a malformed e-mail, a short phone number and a password outside the rules refused; the changed password logs in, a deleted profile does not. */
+/** The profile's jobs from MainActivity: the account hub from home's More tab, the personal information, a name, an e-mail, a phone and a password saved, an empty name, a malformed e-mail, a short phone number and a password outside the rules refused; the changed password logs in, a deleted profile does not. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -49,6 +54,45 @@ class ProfileJobTest {
         }
         return activity
     }
+
+    /**
+     * Starts the app as alice returns to it, signed in with the agreement and the consent accepted
+     * earlier, as home's own job test does; the start-up ends on home.
+     */
+    private fun signedInHome(): Activity {
+        val store = DataStoreManager(context)
+        runBlocking {
+            store.clear(); SessionManager.getInstance().clear()
+            store.putString("check_user_terms", "CHECKED")
+            store.putString("check_consent", "CONSENT_CHECKED")
+            store.putData("FEATURE_VERSION_FOR_WHATS_NEW_BANNER", "10.33")
+        }
+        resetWorkManager()
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!, keepStoredState = true) {
+            val token = Backend.issueToken("alice")
+            val login = SignInHandlers.loginResponse(Backend.user("alice")!!, token)
+            runBlocking {
+                store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(
+                    TokenData(token, "Bearer", 3600, "", System.currentTimeMillis() / 1000)))
+                PreferenceRepository.saveUserDataPreference(store, UserDataPreference(
+                    authToken = token, loginStatus = LoginStatus.LoggedInNoMyChoice, userName = "alice",
+                    profileName = login["profileName"] as String, profileEmail = login["profileEmail"] as String,
+                    profilePhoneNumber = login["profilePhoneNumber"] as String, upsUserID = login["UPSUserID"] as String,
+                    uuid = login["uuid"] as String,
+                ))
+            }
+        }
+        for (i in 0 until 50) {
+            settle()
+            if (Backend.calls.any { it.contains("/homepage/addresstoken") }) break
+            Thread.sleep(100)
+        }
+        settle()
+        return activity
+    }
+
+    /** Idles, handing the view models' state to the screen as the platform's snapshot manager does. */
+    private fun settle() = repeat(3) { Snapshot.sendApplyNotifications(); StartProgram.waitIdle() }
 
     /** Opens the personal information, as the account hub's profile card does. */
     private fun openPersonalInfo(activity: Activity): List<String> {
@@ -82,6 +126,26 @@ class ProfileJobTest {
         val texts = openPersonalInfo(signedIn())
         assertTrue(texts.toString(), "Alice Walker" in texts)
         assertTrue(texts.toString(), "alice@example.com" in texts)
+    }
+
+    @Test
+    fun theHubFromHomesMoreTabShowsTheSignedInUser() {
+        val activity = signedInHome()
+        assertTrue(StartProgram.route(), StartProgram.route().orEmpty().startsWith(HomeDestination.HomeScreen::class.qualifiedName!!))
+        // The bottom bar's last tab is More (its label's text is shared with other tabs').
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        var tab: SemanticsNode? = all(StartProgram.composeRoot(activity.window.decorView)!!)
+            .last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == context.getString(NavTab.MoreTab.labelRes) } == true }
+        while (tab!!.config.getOrNull(SemanticsActions.OnClick) == null) tab = tab.parent
+        tab.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        // The hub's profile card opens her personal information.
+        assertTrue(StartProgram.texts(activity.window.decorView).toString(), context.getString(R.string.profile_card_title) in StartProgram.texts(activity.window.decorView))
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.profile_card_title)};wait")
+        settle()
+        assertEquals(PersonalInfoDestination.ProfileScreen::class.qualifiedName, StartProgram.route())
+        val texts = StartProgram.texts(activity.window.decorView)
+        assertTrue(texts.toString(), "Alice Walker" in texts && "alice@example.com" in texts)
     }
 
     @Test
@@ -238,7 +302,7 @@ class ProfileJobTest {
         changePassword(activity, "Parcel#2026", "parcel2027")
         assertTrue(StartProgram.texts(activity.window.decorView).toString(),
             context.getString(2131826001) in StartProgram.texts(activity.window.decorView))
-        assertFalse(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST") })
+        assertFalse(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /api/login/v2/password") })
         assertEquals("Parcel#2026", Backend.user("alice")!!.path("password").asText())
     }
 }

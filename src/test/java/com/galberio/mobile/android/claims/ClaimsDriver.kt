@@ -108,6 +108,12 @@ class ClaimsDriver {
         StartProgram.waitIdle()
     }
 
+    /** The keyboard's action (search, done) on the screen's first editable field, as its IME key sends it. */
+    fun imeAction() {
+        nodes().first { it.config.getOrNull(SemanticsProperties.IsEditable) == true }.config[SemanticsActions.OnImeAction].action!!.invoke()
+        StartProgram.waitIdle()
+    }
+
     /** Opens the claim [claimNumber] from the list, and from its documents section the form that adds documents. */
     fun openAddDocuments(claimNumber: String) {
         steps("click:$claimNumber;wait")

@@ -1,6 +1,7 @@
 package com.galberio.mobile.android.claims
 
 import backend.Backend
+import com.galberio.mobile.android.R
 import com.galberio.mobile.android.navigation.destination.Destination
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -101,5 +102,33 @@ class ClaimsJobTest {
         assertTrue(app.on(Destination.ViewDocumentsScreen::class))
         val texts = app.texts()
         assertTrue(texts.toString(), "delivery-note.pdf" in texts && "damaged-box.png" in texts && "receipt.txt" in texts)
+    }
+
+    @Test
+    fun aPackageTypedInForANewClaimIsCheckedAndItsRoleAsked() {
+        app.openClaims()
+        app.steps("click:${app.context.getString(R.string.claims_list_start_claim)};wait")
+        assertTrue(app.on(Destination.CreateClaimFlow::class))
+        app.fill(" 1z999aa10123456784 ")
+        app.imeAction()
+        // Her package on its way, with no claim yet, may have one: who files it is asked next.
+        val texts = app.texts()
+        assertTrue(texts.toString(), "Shipper" in texts && "Receiver" in texts)
+        assertTrue(Backend.calls.toString(), "GET /getClaimEligibility/1Z999AA10123456784 200" in Backend.calls)
+    }
+
+    @Test
+    fun aPackageWithAClaimAlreadyIsRefusedWithTheCodesMessageAndItsClaimOffered() {
+        app.openClaims()
+        app.steps("click:${app.context.getString(R.string.claims_list_start_claim)};wait")
+        app.fill("1Z999AA10123456795")
+        app.imeAction()
+        // Code 008: the sheet tells of the claim filed already; no role is asked.
+        val texts = app.texts()
+        assertTrue(texts.toString(), app.context.getString(2131821494) in texts)
+        assertFalse(texts.toString(), "Shipper" in texts)
+        // Its call to action leaves the new claim for the claim already filed.
+        app.steps("click:${app.context.getString(R.string.id_ui_label_ok)};wait")
+        assertTrue(app.on(Destination.ClaimsDetailsUIScreen::class))
     }
 }

@@ -1,13 +1,19 @@
 package com.galberio.mobile.android.home
 
 import android.app.Activity
+import android.view.View
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavDestination.Companion.hasRoute
 import app.login.session.SessionManager
 import app.support.PreferenceRepository
 import backend.Backend
 import bridge.NavControllerHolder
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.galberio.mobile.android.R
 import com.galberio.mobile.android.StartProgram
 import com.galberio.mobile.android.resetWorkManager
 import com.galberio.mobile.android.login.userlogin.LoginStatus
@@ -16,6 +22,7 @@ import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.oauth.domain.models.TokenData
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import kotlin.reflect.KClass
 
-/** The home jobs from MainActivity: the user's packages. */
+/** The home jobs from MainActivity: the user's packages, removing a package. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -77,6 +84,11 @@ class HomeJobTest {
         }
     }
 
+    private fun steps(activity: Activity, steps: String) {
+        StartProgram.runSteps(activity, steps)
+        settle()
+    }
+
     private fun on(route: KClass<*>) = NavControllerHolder.navControllerRef?.get()?.currentBackStackEntry?.destination?.hasRoute(route) == true
 
     private fun texts(activity: Activity) = StartProgram.texts(activity.window.decorView)
@@ -90,9 +102,42 @@ class HomeJobTest {
         val texts = texts(activity)
         // The To Me tab: her package under its delivery bucket, with its shipper and nickname.
         assertTrue("$texts ${Backend.calls}", "Running shoes" in texts && "Trailhead Outfitters" in texts && "By End of Day" in texts)
+        // Its group's day and milestone.
+        assertTrue(texts.toString(), "2026-03-13" in texts && "On the Way" in texts)
         // The one from her ("From me") is not on it.
         assertFalse(texts.toString(), "Sam Rivera" in texts)
         // Her page came from the replacement (the start-up's end and the screen's resume may each ask for it).
         assertTrue(Backend.calls.toString(), calls("GET /api/molws/v2/homepage/addresstoken 200") >= 1)
+    }
+
+    @Test
+    fun removingAPackageTakesItOffTheHome() {
+        val activity = openHome()
+        assertTrue("Running shoes" in texts(activity))
+        // The running shoes' row: its more-options icon, then the menu's remove row (the To Me tab's label).
+        val options = "${context.getString(R.string.common_description_address)} ${context.getString(R.string.more_options_dropdown_text)} 1Z999AA10123456784"
+        steps(activity, "click:$options;wait")
+        clickInAnyWindow(context.getString(R.string.more_options_menu_items_accessibility_description_2))
+        awaitHomePage(2)
+        val texts = texts(activity)
+        assertFalse(texts.toString(), "Running shoes" in texts)
+        assertEquals(1, calls("DELETE /deleteTrackHistory 200"))
+        assertFalse(Backend.data.withArray("trackHistory").any { it.path("trackingNumber").asText() == "1Z999AA10123456784" })
+    }
+
+    /** Clicks what shows [text] in the topmost of the app's windows that shows it: a dropdown menu opens in a window of its own. */
+    @Suppress("UNCHECKED_CAST")
+    private fun clickInAnyWindow(text: String) {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<View>
+        fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
+        fun shows(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+            n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+        var n: SemanticsNode? = views.reversed().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }.firstOrNull { shows(it) }
+            ?: error("No '$text'")
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
     }
 }

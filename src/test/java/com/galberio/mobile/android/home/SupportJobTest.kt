@@ -1,19 +1,52 @@
 package com.galberio.mobile.android.home
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import androidx.camera.view.PreviewView
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.navigation.NavDestination.Companion.hasRoute
+import app.camera.scan.CameraPreviewHandler
+import app.login.session.SessionManager
+import app.support.PreferenceRepository
+import backend.Backend
+import barcode2.BarcodeRoiScanCallback
+import barcode2.TrackingNumberAnalyzer
+import bridge.NavControllerHolder
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.MainActivity
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.StartProgram
+import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.login.userlogin.LoginStatus
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.Destination
+import com.galberio.mobile.android.navigation.destination.HomeDestination
+import com.galberio.mobile.android.navigation.destination.PreferencesDestination
+import com.galberio.mobile.android.navigation.destination.TrackDestination
+import com.galberio.mobile.android.oauth.domain.models.TokenData
+import com.galberio.mobile.android.resetWorkManager
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.lang.reflect.Proxy
+import kotlin.jvm.internal.Ref
+import kotlin.reflect.KClass
 
-/** The support screen from MainActivity (issue 27): its help texts, the website for the app's locale, and Back. */
+/** Support, search and the scanner from MainActivity (issue 27): the support screen, and the search and scanner that home opens. */
 @RunWith(RobolectricTestRunner::class)
 class SupportJobTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -35,5 +68,140 @@ class SupportJobTest {
         // Back on the support screen closes the app rather than returning to the start-up screen.
         StartProgram.runSteps(activity, "back")
         assertTrue(activity.isFinishing)
+    }
+
+    /** Starts the app as alice returns to it, signed in, and waits for home to show her page (as HomeJobTest). */
+    private fun openHome(): Activity {
+        val store = DataStoreManager(context)
+        runBlocking {
+            store.clear(); SessionManager.getInstance().clear()
+            PreferenceRepository.saveUserDataPreference(store, UserDataPreference(loginStatus = LoginStatus.LoggedInNoMyChoice, userName = "alice"))
+            store.putString("check_user_terms", "CHECKED")
+            store.putString("check_consent", "CONSENT_CHECKED")
+            store.putData("FEATURE_VERSION_FOR_WHATS_NEW_BANNER", "10.33")
+        }
+        resetWorkManager()
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!, keepStoredState = true) {
+            runBlocking {
+                store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(
+                    TokenData(Backend.issueToken("alice"), "Bearer", 3600, "", System.currentTimeMillis() / 1000)))
+            }
+        }
+        awaitCall("/homepage/addresstoken")
+        return activity
+    }
+
+    /** Idles (handing the view models' state to the screen, as HomeJobTest does) until the replacement answered [call]. */
+    private fun awaitCall(call: String) {
+        for (i in 0 until 50) {
+            settle()
+            if (Backend.calls.any { call in it }) break
+            Thread.sleep(100)
+        }
+        settle()
+    }
+
+    private fun settle() = repeat(3) {
+        Snapshot.sendApplyNotifications()
+        StartProgram.waitIdle()
+    }
+
+    private fun steps(activity: Activity, vararg steps: String) = steps.forEach {
+        StartProgram.runSteps(activity, it)
+        settle()
+    }
+
+    /** The device's Wi-Fi comes up, so that the work waiting for a network (the search intents' download) runs. */
+    private fun networkUp() {
+        val manager = context.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance().also { caps ->
+            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+                NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { shadowOf(caps).addCapability(it) }
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        }
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(manager.activeNetwork!!, capabilities) }
+    }
+
+    private fun on(route: KClass<*>) = NavControllerHolder.navControllerRef?.get()?.currentBackStackEntry?.destination?.hasRoute(route) == true
+
+    private fun texts(activity: Activity) = StartProgram.texts(activity.window.decorView)
+
+    /**
+     * Home's search: the first visit fetches the search intents of the app's locale; on the next one a
+     * phrase that they name finds its capability under the title they give, and choosing it opens the
+     * delivery preferences.
+     */
+    @Test
+    fun searchFindsWhatTheDownloadedSearchIntentsNameAndOpensIt() {
+        val activity = openHome()
+        val search = context.getString(R.string.ooud_search)
+        steps(activity, "click:$search")
+        assertTrue(StartProgram.route(), on(HomeDestination.SearchScreen::class))
+        networkUp()
+        awaitCall("search-intents/en_US.json")
+        assertTrue(Backend.calls.toString(), "GET /appassets/mobile-native/search-intents/en_US.json 200" in Backend.calls)
+        // The worker writes the file after the call; the next visit's view model reads it.
+        val intents = java.io.File(context.filesDir, "search_intents/en_US.json")
+        repeat(50) { if (intents.length() == 0L) { Thread.sleep(100); settle() } }
+        steps(activity, "back", "click:$search")
+        steps(activity, "type:${context.getString(R.string.search_placeholder)}=delivery preferences", "wait")
+        val texts = texts(activity)
+        assertTrue(texts.toString(), "Delivery preferences" in texts && "Choose how your packages arrive" in texts)
+        steps(activity, "click:Delivery preferences")
+        assertTrue(StartProgram.route(), on(PreferencesDestination.UserPreferencesScreen::class))
+    }
+
+    /** A query that names nothing gets the no-results line and the entry to the assistant; a short one gets the popular topics. */
+    @Test
+    fun aQueryThatNamesNothingOffersTheAssistant() {
+        val activity = openHome()
+        steps(activity, "click:${context.getString(R.string.ooud_search)}")
+        val field = context.getString(R.string.search_placeholder)
+        steps(activity, "type:$field=zebra quartz", "wait")
+        var texts = texts(activity)
+        assertTrue(texts.toString(), context.getString(R.string.acb_no_results) in texts && context.getString(R.string.search) in texts)
+        steps(activity, "type:$field=z", "wait")
+        texts = texts(activity)
+        assertTrue(texts.toString(), context.getString(R.string.global_searches) in texts)
+        assertFalse(texts.toString(), context.getString(R.string.acb_no_results) in texts)
+    }
+
+    /**
+     * The scanner: with the camera allowed, the scan screen shows the camera's preview; the camera gives
+     * no frames here, so the analyser that the preview's camera binding makes is handed a barcode read in
+     * the frame's scan area, as ML Kit hands it one. The number read opens its tracking details.
+     */
+    @Test
+    fun aScannedTrackingNumberOpensItsTrackingDetails() {
+        val activity = openHome()
+        shadowOf(context).grantPermissions(android.Manifest.permission.CAMERA)
+        activity.runOnUiThread { (activity as MainActivity).navController.navigate(HomeDestination.ScannerScreen) }
+        settle()
+        assertTrue(StartProgram.route(), on(HomeDestination.ScannerScreen::class))
+        fun find(view: View): PreviewView? = view as? PreviewView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        val preview = find(activity.window.decorView)!!
+        // The preview's binding (the AndroidView's update block) and the result callback it gives the analyser.
+        val binding = preview.parent.javaClass.getMethod("getUpdateBlock").invoke(preview.parent) as CameraPreviewHandler
+        val onResult = CameraPreviewHandler::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(binding) as (String) -> Unit
+        val analyzer = TrackingNumberAnalyzer(onResult)
+        val label = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java)) { _, method, _ ->
+            when (method.name) {
+                "getRawValue" -> "1Z999AA10123456784"
+                "getBoundingBox" -> Rect(400, 150, 600, 250)
+                "getValueType" -> Barcode.TYPE_TEXT
+                "getFormat" -> Barcode.FORMAT_CODE_128
+                else -> null
+            }
+        } as BarcodeSource
+        activity.runOnUiThread { BarcodeRoiScanCallback(analyzer, Rect(100, 100, 900, 300), Ref.BooleanRef()).invoke(listOf(Barcode(label))) }
+        awaitCall("/tracking/details/1Z999AA10123456784")
+        assertTrue(StartProgram.route(), on(TrackDestination.TrackingDetailsScreen::class))
+        assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/1Z999AA10123456784 200" in Backend.calls)
+        assertTrue(texts(activity).toString(), "On the Way" in texts(activity))
+        // The scanner is not kept under the details.
+        steps(activity, "back")
+        assertFalse(StartProgram.route(), on(HomeDestination.ScannerScreen::class))
     }
 }

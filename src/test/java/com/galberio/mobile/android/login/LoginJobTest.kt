@@ -10,6 +10,7 @@ import backend.Backend
 import bridge.NavControllerHolder
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.StartProgram
+import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import com.galberio.mobile.android.navigation.destination.PersonalInfoDestination
 import org.junit.Assert.assertEquals
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 /**
  * The login and sign-up graph's login jobs from MainActivity: the data's user logs in and the profile shows her
  * name; a wrong password shows the code's message; a password reset by the mailed PIN, after which the new password
- * logs in; a forgotten user ID mailed to the account's address.
+ * logs in; a forgotten user ID mailed to the account's address; the changed terms accepted on the way in; a temporary password replaced (a confirmation that differs refused).
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
@@ -137,5 +138,62 @@ class LoginJobTest {
         assertEquals("user-id", mail.path("kind").asText())
         assertEquals("alice", mail.path("userId").asText())
         assertEquals("alice@example.com", mail.path("to").asText())
+    }
+
+    @Test
+    fun changedTermsAcceptedLogTheUserInAndEndOnHome() {
+        val activity = openLogin()
+        Backend.user("alice")!!.put("termsAccepted", false)
+        logIn(activity, "alice", "Parcel#2026")
+        assertTrue(Backend.calls.toString(), "POST /api/login/v3/authentication/login 403" in Backend.calls)
+        // The service asks for the changed terms: the login opens them.
+        repeat(20) { if (!StartProgram.route().orEmpty().startsWith(LoginAndSignUpDestination.ReAcceptanceUTAScreen::class.qualifiedName!!)) { Thread.sleep(100); StartProgram.waitIdle() } }
+        assertTrue(StartProgram.route(), StartProgram.route().orEmpty().startsWith(LoginAndSignUpDestination.ReAcceptanceUTAScreen::class.qualifiedName!!))
+        val before = Backend.calls.size
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.accept)};wait")
+        waitForCalls(before + 2)
+        assertTrue(Backend.calls.toString(), "POST /api/login/v3/authentication/accept/agreement 200" in Backend.calls)
+        assertTrue(Backend.user("alice")!!.path("termsAccepted").asBoolean())
+        // Accepted, the login that asked for them is made again and ends on home.
+        assertTrue(Backend.calls.toString(), "POST /api/login/v3/authentication/login 200" in Backend.calls)
+        repeat(30) { if (!StartProgram.route().orEmpty().startsWith(HomeDestination.HomeScreen::class.qualifiedName!!)) { Thread.sleep(100); StartProgram.waitIdle() } }
+        assertTrue(StartProgram.route(), StartProgram.route().orEmpty().startsWith(HomeDestination.HomeScreen::class.qualifiedName!!))
+    }
+
+    @Test
+    fun aTemporaryPasswordIsReplacedAndTheNewOneLogsIn() {
+        val activity = openLogin()
+        Backend.user("alice")!!.put("temporaryPassword", true)
+        logIn(activity, "alice", "Parcel#2026")
+        assertTrue(Backend.calls.toString(), "POST /api/login/v3/authentication/login 403" in Backend.calls)
+        // The service asks for a new password: the login opens the new-password form.
+        repeat(20) { if (!StartProgram.route().orEmpty().startsWith(PersonalInfoDestination.EditPasswordScreen::class.qualifiedName!!)) { Thread.sleep(100); StartProgram.waitIdle() } }
+        assertTrue(StartProgram.route(), StartProgram.route().orEmpty().startsWith(PersonalInfoDestination.EditPasswordScreen::class.qualifiedName!!))
+        val before = Backend.calls.size
+        StartProgram.runSteps(activity, "type:${context.getString(2131824284)}=Harbor#Lights2027;" +
+            "type:${context.getString(2131822073)}=Harbor#Lights2027;click:${context.getString(2131825445)};wait")
+        waitForCalls(before + 1)
+        assertTrue(Backend.calls.toString(), "POST /api/login/v2/password/update 200" in Backend.calls)
+        assertEquals("Harbor#Lights2027", Backend.user("alice")!!.path("password").asText())
+        // Replaced, the form says so; its button goes back to the login, where the new password logs in.
+        assertTrue(texts(activity).toString(), context.getString(2131824303) in texts(activity))
+        StartProgram.runSteps(activity, "click:${context.getString(2131824287)};wait")
+        assertTrue(StartProgram.route(), onLogin())
+        logIn(activity, "alice", "Harbor#Lights2027")
+        assertTrue(Backend.calls.toString(), "POST /api/login/v3/authentication/login 200" in Backend.calls)
+    }
+
+    @Test
+    fun aNewPasswordThatItsConfirmationDoesNotMatchIsRefused() {
+        val activity = openLogin()
+        Backend.user("alice")!!.put("temporaryPassword", true)
+        logIn(activity, "alice", "Parcel#2026")
+        repeat(20) { if (!StartProgram.route().orEmpty().startsWith(PersonalInfoDestination.EditPasswordScreen::class.qualifiedName!!)) { Thread.sleep(100); StartProgram.waitIdle() } }
+        StartProgram.runSteps(activity, "type:${context.getString(2131824284)}=Harbor#Lights2027;" +
+            "type:${context.getString(2131822073)}=Harbor#Lights2028;click:${context.getString(2131825445)};wait")
+        // The form says the two differ and sends nothing; the temporary password stays.
+        assertTrue(texts(activity).toString(), context.getString(2131824267) in texts(activity))
+        assertFalse(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /api/login/v2/password/update") })
+        assertEquals("Parcel#2026", Backend.user("alice")!!.path("password").asText())
     }
 }

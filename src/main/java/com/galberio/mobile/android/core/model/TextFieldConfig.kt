@@ -342,6 +342,66 @@ class TextFieldConfig(
         testTag = testTag, errorMessageTestTag = errorTextTestTag, maxLines = maxLines,
     )
 
+    /**
+     * The field in the words of the claim's phone and extension fields: focus and clear actions,
+     * the clear icon's read-aloud text and tag, the tags of the error and its icon, and the end
+     * padding of the trailing mark, which has no place of its own here.
+     */
+    constructor(
+        modifier: Modifier,
+        inputWrapper: InputWrapper,
+        @StringRes labelResId: Int,
+        keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+        onValueChange: (String) -> Unit,
+        onFocus: () -> Unit,
+        onClearIconClick: () -> Unit,
+        maxLength: Int = Int.MAX_VALUE,
+        onImeAction: () -> Unit,
+        clearIconContentDescription: String = "",
+        clearIconTestTag: String = "",
+        errorTestTag: String = "",
+        errorIconTestTag: String = "",
+        endPadding: Dp = 0.dp,
+        maxLines: Int = Int.MAX_VALUE,
+    ) : this(
+        modifier = modifier, inputWrapper = inputWrapper, labelResId = labelResId, keyboardOptions = keyboardOptions,
+        onValueChange = onValueChange, onTrailingIconClicked = onFocus, onClearIconClicked = onClearIconClick,
+        maxLength = maxLength, onImeAction = onImeAction, showHidepwdIconCntDesc = clearIconContentDescription,
+        showHidepwdIconTestTag = clearIconTestTag, errorMessageTestTag = errorTestTag, errorIconTestTag = errorIconTestTag,
+        maxLines = maxLines,
+    )
+
+    /**
+     * The field in the words of the claim's address fields: a placeholder and masking that may be
+     * absent, and the keyboard action under its own name.
+     */
+    constructor(
+        modifier: Modifier,
+        inputWrapper: InputWrapper,
+        @StringRes labelResId: Int,
+        @StringRes placeholderResId: Int?,
+        keyboardOptions: KeyboardOptions,
+        visualTransformation: VisualTransformation?,
+        onValueChange: (String) -> Unit,
+        onTrailingIconClicked: () -> Unit,
+        onClearIconClicked: () -> Unit,
+        maxLength: Int,
+        onKeyboardAction: () -> Unit,
+        errorTestTag: String,
+        errorIconContentDescription: String,
+        showHidepwdIconTestTag: String,
+        cntDesc: String,
+        errorStartPadding: Dp,
+        maxLines: Int,
+    ) : this(
+        modifier = modifier, inputWrapper = inputWrapper, labelResId = labelResId, keyboardOptions = keyboardOptions,
+        visualTransformation = visualTransformation ?: VisualTransformation.None, onValueChange = onValueChange,
+        onTrailingIconClicked = onTrailingIconClicked, onClearIconClicked = onClearIconClicked, maxLength = maxLength,
+        onImeAction = onKeyboardAction, cntDesc = cntDesc, errorIconContentDescription = errorIconContentDescription,
+        errorMessageTestTag = errorTestTag, showHidepwdIconTestTag = showHidepwdIconTestTag,
+        errorStartPadding = errorStartPadding, maxLines = maxLines,
+    )
+
     override fun equals(other: Any?): Boolean {
         // A reference match skips the field-by-field comparison below.
         if (this === other) return true

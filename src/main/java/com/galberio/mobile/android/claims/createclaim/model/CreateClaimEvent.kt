@@ -122,6 +122,8 @@ sealed interface CreateClaimEvent {
     data object LoadAddressForEdit : CreateClaimEvent
 
     data class OtherAddressSelected(val address: ContactAddress) : CreateClaimEvent
+    /** The other location's entered address removed, so that another can be entered. */
+    data object ClearEnteredAddress : CreateClaimEvent
 
     /**
      * This carries the same ContactAddress type as OtherAddressSelected. Only the event type
