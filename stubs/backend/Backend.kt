@@ -127,7 +127,7 @@ object Backend {
     @Volatile private var lastCall = 0L
 
     /** "METHOD path status" of every call since the last start, in order. */
-    val calls: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    val calls: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** The address the app is pointed at, ending with a slash. */
     var baseUrl: String = ""
