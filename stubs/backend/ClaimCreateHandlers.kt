@@ -84,7 +84,7 @@ class ClaimCreateHandlers : Handlers() {
 
     /**
      * A claim filed: the package must be the user's and eligible, with at least one item of a
-     * value; it is numbered CLM, the date and the user's claim count, and stands open in the list.
+     * value (its value a piece, times its count); it is numbered CLM, the date and the user's claim count, and stands open in the list.
      */
     private fun submit(call: Call): Reply {
         val user = call.user ?: return fail(401, "Unauthorized")
@@ -95,7 +95,8 @@ class ClaimCreateHandlers : Handlers() {
         val items = body.path("packageContents").path("merchandiseDescriptionList").filter { it.text("detailedMerchandiseDesc").isNotBlank() }
         if (items.isEmpty()) return fail(400, "Describe at least one item of the package.")
         val amount = items.fold(BigDecimal.ZERO) { sum, item ->
-            sum + (item.text("itemAmount").toBigDecimalOrNull() ?: return fail(400, "Enter the value of ${item.text("detailedMerchandiseDesc")}."))
+            val value = item.text("itemAmount").toBigDecimalOrNull() ?: return fail(400, "Enter the value of ${item.text("detailedMerchandiseDesc")}.")
+            sum + value * (item.text("noOfItems").toBigDecimalOrNull() ?: BigDecimal.ONE)
         }
         val claims = list("claims")
         val mine = claims.count { it.text("owner") == user.text("userId") }

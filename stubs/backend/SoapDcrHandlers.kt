@@ -3,8 +3,8 @@
  * delivery-change request screens (com/galberio/mobile/android/DCR) call at AppValues.wsDomain + "DCR":
  * a SOAP envelope of a DCRRequest (com/galberio/mobile/webservices/DCR/request), answered with the
  * document ParseWelviNixResponse reads, over the shipments of data.json that the REST and Track
- * handlers show (a package returned, or held at the carrier's facility for pickup, shows so in the
- * other screens too).
+ * handlers show (a package returned, delivered on another day or to an access point, or held at the
+ * carrier's facility for pickup, shows so in the other screens too); a quote ("01") answers the change's charges.
  */
 package backend
 
@@ -22,6 +22,8 @@ class SoapDcrHandlers : Handlers() {
             if (shipment.text("statusCode") == "011") {
                 return@post soap(SoapTrackHandlers.fault("9480407", "$number is delivered and can't be changed"))
             }
+            // A quote ("01" alone) asks no contact: the carrier's changes cost the receiver nothing.
+            if ("02" !in SoapTrackHandlers.texts(xml, "RequestOption")) return@post quote(shipment)
             if (SoapTrackHandlers.texts(xml, "ContactName").all { it.isBlank() } || SoapTrackHandlers.texts(xml, "Number").all { it.isBlank() }) {
                 return@post soap(SoapTrackHandlers.fault("9400010", "The requester's name and phone are required"))
             }
@@ -29,6 +31,8 @@ class SoapDcrHandlers : Handlers() {
             val option = code(xml, "DCOption")
             when (option) {
                 "R" -> returnToSender(shipment, xml)
+                "U" -> deliverToAccessPoint(shipment, SoapTrackHandlers.texts(xml, "NewRetailLocationID").firstOrNull().orEmpty())
+                "F" -> deliverAnotherDay(shipment, SoapTrackHandlers.texts(xml, "RequestedDeliveryDate").firstOrNull().orEmpty())
                 "W", "S" -> holdForPickup(shipment, option, SoapTrackHandlers.texts(xml, "RequestedDeliveryDate").firstOrNull().orEmpty())
                 else -> soap(SoapTrackHandlers.fault("9400011", "Delivery change option $option is not offered"))
             }
@@ -59,6 +63,37 @@ class SoapDcrHandlers : Handlers() {
             else "The receiver asked to hold the package at the carrier's facility from $from")
         return success()
     }
+
+    /**
+     * Delivers the package to one of the access points of `locations` for its receiver to pick up
+     * (pending, as the DCO service's "UR" is).
+     */
+    private fun deliverToAccessPoint(shipment: ObjectNode, id: String): Reply {
+        val place = data.path("locations").path("places").firstOrNull { it.text("locationId") == id }
+            ?: return soap(SoapTrackHandlers.fault("9400015", "Location $id is not one of the locations offered"))
+        shipment.putObject("pendingChange").put("type", "U").put("status", shipment.text("status")).put("locationId", id)
+        addEvent(shipment, "The receiver asked to deliver the package to the access point ${place.text("locationName")}, " +
+            "${place.path("address").text("addressLine1")}, ${place.path("address").text("city")}")
+        return success()
+    }
+
+    /** Delivers the package on another day: one of the dates the Track tool offers (yyyyMMdd). */
+    private fun deliverAnotherDay(shipment: ObjectNode, date: String): Reply {
+        val day = runCatching { LocalDate.parse(date, java.time.format.DateTimeFormatter.BASIC_ISO_DATE) }.getOrNull()?.toString()
+        if (day == null || day !in ChangeDeliveryHandlers.dateOptions(shipment)) {
+            return soap(SoapTrackHandlers.fault("9270001", "$date is not one of the delivery dates offered for ${shipment.text("trackingNumber")}"))
+        }
+        shipment.put("deliveryDate", day)
+        addEvent(shipment, "The receiver rescheduled the delivery to $day")
+        return success()
+    }
+
+    /** The charges of a change: none, in the currency the REST and DCO services quote, with the shipment's service. */
+    private fun quote(shipment: ObjectNode) = soap(SoapTrackHandlers.envelope(
+        "<dcr:WelviNixResponse xmlns:dcr=\"http://www.galberio.com/XMLSchema/XOLTWS/DCR/v1.0\"><common:Response xmlns:common=\"http://www.galberio.com/XMLSchema/XOLTWS/Common/v1.0\">" +
+            "<common:ResponseStatus><common:Code>1</common:Code><common:Description>Success</common:Description></common:ResponseStatus></common:Response>" +
+            "<dcr:Service><dcr:OriginalService><dcr:Code>${SoapTrackHandlers.esc(shipment.text("service"))}</dcr:Code></dcr:OriginalService></dcr:Service>" +
+            "<dcr:WelviNixResults><dcr:Charges><dcr:TotalCharge>0.00</dcr:TotalCharge><dcr:CurrencyCode>USD</dcr:CurrencyCode></dcr:Charges></dcr:WelviNixResults></dcr:WelviNixResponse>"))
 
     private fun code(xml: String, element: String): String {
         val doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().apply { isNamespaceAware = true }

@@ -5,7 +5,8 @@
  * TrackResponse document that ParseTrackResponse reads, computed from data.json's "shipments" (the
  * ones the REST tracking handlers show): the shipment, its addresses, its package, scheduled delivery
  * and activities, the delivery-change options its receiver has while it is not delivered (return to
- * sender, delivery on another day, a member's confirmed delivery window) and the change it has pending.
+ * sender, delivery on another day, a member's confirmed delivery window) and the change it has pending;
+ * and the XML track tool's delivery-change eligibility of a bar code delivery number.
  */
 package backend
 
@@ -53,6 +54,42 @@ class SoapTrackHandlers : Handlers() {
             if (shipments.isEmpty()) return@post Reply(200, fault("151044", "No inquiry number was given"), "text/xml")
             Reply(200, envelope(trackResponse(shipments)), "text/xml")
         }
+        // The XML track tool (GetBCDNEligiblity: wsDomain + xolt_request_version_token + "/ups.app/xml/Track"),
+        // an access request and a track request in one body, naming a bar code delivery number.
+        post("rest/locator/v1/ups.app/xml/Track") { call ->
+            val number = Regex("<BarCodeDeliveryNumber>(.*?)</BarCodeDeliveryNumber>", RegexOption.DOT_MATCHES_ALL).find(call.body)
+                ?.groupValues?.get(1)?.trim().orEmpty()
+            val shipment = list("shipments").firstOrNull { it.text("trackingNumber").equals(number, ignoreCase = true) }
+                ?: return@post Reply(200, "<?xml version=\"1.0\"?><TrackResponse><Response><ResponseStatusCode>0</ResponseStatusCode>" +
+                    "<Error><ErrorSeverity>Hard</ErrorSeverity><ErrorCode>151018</ErrorCode><ErrorDescription>Invalid tracking number ${esc(number)}</ErrorDescription>" +
+                    "</Error></Response></TrackResponse>", "text/xml")
+            Reply(200, bcdnResponse(shipment), "text/xml")
+        }
+    }
+
+    /**
+     * The delivery-change eligibility of a package's delivery stop: its receiver's address, the
+     * delivery attempt (on the scheduled delivery date) and, while it is not delivered, the days
+     * its delivery may move to (the dates the REST change-delivery service offers).
+     */
+    private fun bcdnResponse(s: JsonNode): String = buildString {
+        val to = s.path("to")
+        val date = s.text("deliveryDate").replace("-", "")
+        append("<?xml version=\"1.0\"?><TrackResponse><Response><ResponseStatusCode>1</ResponseStatusCode><ResponseStatusDescription>Success</ResponseStatusDescription></Response>")
+        append("<BarCodeDeliveryNumber>${s.text("trackingNumber")}</BarCodeDeliveryNumber><NumberBCDNPackages>1</NumberBCDNPackages>")
+        append("<ShipTo><CompanyName>${esc(to.text("name"))}</CompanyName><Address><AddressLine1>${esc(to.text("line1"))}</AddressLine1><City>${esc(to.text("city"))}</City>")
+        append("<StateProvinceCode>${esc(to.text("state"))}</StateProvinceCode><PostalCode>${esc(to.text("postalCode"))}</PostalCode><CountryCode>${esc(to.text("country"))}</CountryCode></Address></ShipTo>")
+        append("<DeliveryStop><BCDNPackage><TrackingNumber>${s.text("trackingNumber")}</TrackingNumber><ScheduledDeliveryDate>$date</ScheduledDeliveryDate>")
+        append("<DCREligibility><DeliveryAttempt><Date>$date</Date><AddressArtifactFormat><ConsigneeName>${esc(to.text("name"))}</ConsigneeName>")
+        append("<CountryCode>${esc(to.text("country"))}</CountryCode></AddressArtifactFormat></DeliveryAttempt><DCROptions>")
+        if (s.text("statusCode") != "011") {
+            ChangeDeliveryHandlers.dateOptions(s).forEach { day ->
+                val d = java.time.LocalDate.parse(day)
+                append("<FutureDelivery><Date>${day.replace("-", "")}</Date>")
+                append("<DayOfWeek>${d.dayOfWeek.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.US)}</DayOfWeek></FutureDelivery>")
+            }
+        }
+        append("</DCROptions></DCREligibility></BCDNPackage></DeliveryStop></TrackResponse>")
     }
 
     private fun trackResponse(shipments: List<JsonNode>): String = buildString {

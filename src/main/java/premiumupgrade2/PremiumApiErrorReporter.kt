@@ -1,7 +1,8 @@
 package premiumupgrade2
 
-import common.parseIntOrNull
+import app.support.parseIntOrNull
 
+import spanutils.setIntAttribute
 import spanutils.setStringAttribute
 
 import tracing.TraceContext

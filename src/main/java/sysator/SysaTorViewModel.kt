@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import android.content.Context
 import androidx.compose.ui.focus.FocusState
 import androidx.navigation.NavController
+import com.galberio.mobile.android.R
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryInstructions
 import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDeliveryInstructions
@@ -60,7 +61,7 @@ class SysaTorViewModel
         val isRefreshing = _isRefreshing
         val hasError = mutableStateOf(false)
         val isDirty = mutableStateOf(false)
-        private val _selectedOption = mutableStateOf<String?>(null)
+        private val _selectedOption = mutableStateOf<Int?>(null)
         val selectedOption = _selectedOption
         private val _userPreferences = mutableStateOf(UserDataPreference())
         val userPreferences = _userPreferences
@@ -209,6 +210,7 @@ class SysaTorViewModel
         val events get() = eventFlow
         /** The instructions typed for the driver: the package instructions that setPackageInstructions checks. */
         val instructionsText get() = _packageInstructions
+        val packageInstructionsState get() = _packageInstructions
         val userDataPreference get() = _userPreferences
         val userPreferencesState get() = _userPreferences
         val leaveAtValueState get() = _leaveAtValue
@@ -276,7 +278,7 @@ class SysaTorViewModel
             _leaveAtValue.value = savedDropOffLocation
             showSecurityGateCode.value = gateCodeEligible || gateCodeExists
             isSecurityCodeSaved.value = gateCodeExists
-            viewModelScope.launch { _userPreferences.value = brineRenRepository.getUserDataPreference() }
+            viewModelScope.launch { loadPreferenceValue(this@SysaTorViewModel) }
         }
 
         fun loadBottomSheetMessage(): String = selectedDropOffLocation.value
@@ -300,7 +302,7 @@ class SysaTorViewModel
         }
 
         fun onScreenDisposed() {
-            viewModelScope.launch { eventChannel.trySend(ScreenEvent.Default) }
+            viewModelScope.launch { sendScreenEvent(this@SysaTorViewModel) }
         }
 
         fun onNotificationAddBrineRen() {
@@ -365,7 +367,8 @@ class SysaTorViewModel
         }
 
         /**
-         * The save button: a changed drop-off location asks first (bottom sheet) whether it is for
+         * The save button: with nothing entered it asks for at least one instruction (selectedOption,
+         * a string id); a changed drop-off location asks first (bottom sheet) whether it is for
          * this package alone or for all future packages; otherwise the instructions are saved on
          * this package.
          */
@@ -380,6 +383,13 @@ class SysaTorViewModel
             context: Context,
         ) {
             eventChannel.trySend(ScreenEvent.Default)
+            // Nothing to send (no instructions, place or gate code): BrineRenSubmitAction's prompt,
+            // in the state it puts it in.
+            if (_packageInstructions.value.isBlank() && selectedDropOffLocation.value.isEmpty() && securityCode.value.isEmpty()) {
+                selectedOption.value = R.string.delivery_instructions_enter_at_least_one
+                return
+            }
+            selectedOption.value = null
             if (selectedDropOffLocation.value.isNotEmpty() && selectedDropOffLocation.value != savedDropOffLocation &&
                 instructions?.applyToStandingOrder == true) {
                 openBottomSheet()

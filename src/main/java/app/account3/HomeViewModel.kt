@@ -174,6 +174,8 @@ class HomeViewModel(
 
     suspend fun getUserPreference() {
         val preference = repository.getUserDataPreference()
+        // The What's New version the user has seen, as stored (HomeRepository.writeValue).
+        lastSeenWhatsNewVersion.value = repository.userStore.first().orEmpty()
         // The signed-in user's data is the home's primary data, a guest's the secondary; one of the
         // two is set with the login status, which the track content would otherwise restart on.
         isPrimaryDataLoaded.value = preference.loginStatus != LoginStatus.LoggedOut

@@ -75,17 +75,16 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     /**
      * The API manager that the web-service calls go through, on apiService() and the app's data
      * store, with the OAuth use cases that fetch and refresh its token (one OAuth repository: its
-     * App Check token carries from the validation to the code and token calls). The Auth0 refresh
-     * is not in the build yet: a call that needs it fails.
+     * App Check token carries from the validation to the code and token calls); the Auth0 refresh
+     * goes through environmentConfig.
      */
     public final Provider<AuthRepository> apiManager = () -> {
         synchronized (this) {
             if (authRepository == null) {
-                Provider<?> notWired = () -> { throw new IllegalStateException("Auth0 use case not in the build"); };
                 authRepository = new AuthRepository(apiService(), new DataStoreManager(UpsApp.appContext),
                         () -> new app.oauth.PkceAuthFlow(oAuthRepository(), new app.oauth.ValidationSourceImpl(oAuthRepository()),
                                 new app.oauth.AuthorizationSourceImpl(oAuthRepository())),
-                        () -> new app.oauth.TokenSourceImpl(oAuthRepository()), (Provider) notWired);
+                        () -> new app.oauth.TokenSourceImpl(oAuthRepository()), this.environmentConfig);
             }
             return authRepository;
         }
@@ -264,6 +263,15 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     // The profile and personal-information screens' services (issue 45), a new one for each view model.
     public final Provider<app.service.contract.UserSessionStore> userSessionStore =
             () -> new app.service.contract.UserSessionRepository(new DataStoreManager(UpsApp.appContext));
+    /** The pass's QR nonce and the in-store activities it refreshes (issue 39, QrViewModel): after
+     * userSessionStore, which the injector finds first for a UserSessionStore. */
+    public final Provider<app.usecase.NonceQrUseCase> webLinksRepository = () -> new app.usecase.NonceQrUseCase(
+            new app.qr.NonceQRRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    public final Provider<app.store.activity.TransactionSource> deepLinkRepository = () ->
+            new app.store.activity.StoreActivityRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    /** The Auth0 token use case (QrViewModel's auth0TokenUseCase): the stored user info, and a refresh of its tokens. */
+    public final Provider<app.service.gateway.ServiceGateway> environmentConfig = () -> new app.service.gateway.ServiceGatewayImpl(
+            new auth.token.TokenRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     public final Provider<app.userprofile2.UserProfileGateway> contactsApi = () -> new app.userprofile2.UserProfileGatewayImpl(
             new app.updateprofile.UpdateProfileRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     public final Provider<app.startup.cookie.ImsCookieProvider> contactsRepository = () -> new app.startup.cookie.ImsCookieProviderImpl(

@@ -117,3 +117,11 @@ private fun StoreRow(location: DropLocationModel, onClick: () -> Unit) {
 fun navigateToTypeAhead(navController: NavController, query: String) {
     navController.navigate(com.galberio.mobile.android.navigation.destination.Destination.GoogleTypeAheadScreen(query))
 }
+
+/** Closes the locator's dialogs: the open-location and no-filter-location dialogs, the empty list's and the not-eligible alert. */
+fun resetDialogState(events: StoreLocatorEvents) {
+    events.toggleOpenDialog(false)
+    events.toggleNoFilterLocationDialog(false)
+    events.showEmptyListDialog(false)
+    events.notEligibleAlert(false)
+}

@@ -122,20 +122,20 @@ fun createTrackEntries(
         )
         // The USPS details entry gets both the controller and the callback; each ComposableLambda
         // key stays paired with its own content object.
-// PENDING(tracking-postal):        addDestination(
-// PENDING(tracking-postal):            ComposableDestinationBuilder(
-// PENDING(tracking-postal):                provider.getNavigator(AppViewModel::class.java),
-// PENDING(tracking-postal):                TrackDestination.EvvaRenDetails::class,
-// PENDING(tracking-postal):                emptyMap(),
-// PENDING(tracking-postal):                ComposableLambda(
-// PENDING(tracking-postal):                    1050889630,
-// PENDING(tracking-postal):                    ContentDestinationWithAction(
-// PENDING(tracking-postal):                        navHostController,
-// PENDING(tracking-postal):                        actionCallback
-// PENDING(tracking-postal):                    ),
-// PENDING(tracking-postal):                    true
-// PENDING(tracking-postal):                )
-// PENDING(tracking-postal):            ).build()
-// PENDING(tracking-postal):        )
+        addDestination(
+            ComposableDestinationBuilder(
+                provider.getNavigator(AppViewModel::class.java),
+                TrackDestination.EvvaRenDetails::class,
+                emptyMap(),
+                ComposableLambda(
+                    1050889630,
+                    ContentDestinationWithAction(
+                        navHostController,
+                        actionCallback
+                    ),
+                    true
+                )
+            ).build()
+        )
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.tracking.dco.TrackingDetailsViewModel;
 
-import collections.SingleMaps;
+import kotlin.collections.MapsKt;
 
 import com.galberio.mobile.android.claims.createclaim.model.ClaimStep;
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent;
@@ -36,7 +36,7 @@ public final class ActionFunction0 implements Function0 {
   public final Object invoke() {
     switch (caseId) {
       case 0: {
-        Map map = SingleMaps.mapOf(new Pair<>("actionType", "LAUNCH_UI_ADD_NEW_CARD"));
+        Map map = MapsKt.mapOf(new Pair<>("actionType", "LAUNCH_UI_ADD_NEW_CARD"));
         // Target must be a Context for the React Native bridge send.
         RnEventSender.sendToReactNative((Context) target, "MANAGE_PAYMENT_OPTIONS", map);
         return Unit.INSTANCE;

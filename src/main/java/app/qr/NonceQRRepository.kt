@@ -47,7 +47,7 @@ class NonceQRRepository(
                     // token store holds at that point and not values captured earlier.
                     val tokenData = TokenProvider.reader.read(dataStoreManager)
                     val idToken = AuthTokens.store.getIdToken(dataStoreManager)
-                    val apiResponse = api.callApi(fallbackToTokenManager = true) {
+                    val apiResponse = api.callApi(allowRefresh = true) {
                         val headerMap = c_2.b(
                             "Content-Type", "application/json",
                             "Accept", "application/json"

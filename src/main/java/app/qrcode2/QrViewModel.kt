@@ -13,7 +13,9 @@ import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.ship.valroren.model.ValroRenModel
 import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.util.StringChecks
@@ -76,14 +78,14 @@ class QrViewModel(
      * Every emission of loadSettings refreshes the transaction, whichever branch ran.
      */
     suspend fun observeAuthToken() {
-        auth0TokenUseCase.loadSettings()
+        (auth0TokenUseCase.loadSettings() as Flow<*>)
             .collect { isLogged ->
-                if (isLogged) {
-                    repository.fetchUserData()
+                if (isLogged == true) {
+                    repository.syncUserData()
                 } else {
                     fetchQrNonce(true)
                 }
-                repository.updatedTransaction()
+                repository.transactionFlow().collect()
             }
     }
 

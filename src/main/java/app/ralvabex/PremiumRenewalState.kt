@@ -1,7 +1,7 @@
 package app.ralvabex
 
 import app.premium.PremiumRenewalResponse
-import app.ui.state.BaseState
+import app.screen.compose.DataStateHolder
 
 /**
  * renewalEvent is a non-null var that starts as an empty response.
@@ -9,4 +9,4 @@ import app.ui.state.BaseState
 class PremiumRenewalState(
     @JvmField
     var renewalEvent: PremiumRenewalResponse = PremiumRenewalResponse()
-) : BaseState()
+) : DataStateHolder()

@@ -99,10 +99,14 @@ fun SysaTorContent(
 @Composable
 fun InstructionsField(viewModel: SysaTorViewModel, instructionsText: String, focusManager: FocusManager) {
     val label = stringResource(R.string.driver_instructions_label)
+    // The save's prompt (a string id) when there was nothing to save.
+    val message = viewModel.selectedOption.value
     OutlinedTextField(
         value = instructionsText,
         onValueChange = viewModel::setPackageInstructions,
         label = { Text(label) },
+        isError = message != null,
+        supportingText = message?.let { { Text(stringResource(it)) } },
         keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
         modifier = Modifier
             .fillMaxWidth()

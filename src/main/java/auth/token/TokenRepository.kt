@@ -1,7 +1,7 @@
 package auth.token
 
 import app.appcheck.AuthOperation
-import app.auth.token.AuthTokenStore
+import app.auth.token.AuthTokens.store as AuthTokenStore
 import app.auth2.AuthRepository
 import app.nav.Logger2
 import app.service.contract.SuggestionService
@@ -9,7 +9,7 @@ import app.service.contract.UserSessionRepository
 import app.support.AppConfig
 import app.support.TokenProvider
 import app.support.exchangeCodeForTokens
-import app.support.getTransId
+import app.support.TransIdGenerator.generateTransId as getTransId
 import app.support.getTruncatedClassName
 import app.util.StringChecks
 import com.galberio.mobile.android.auth0.model.Auth0TokenRequest

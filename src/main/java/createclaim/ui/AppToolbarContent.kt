@@ -19,7 +19,7 @@ class AppToolbarContent(
         TextButton(
             onClick = remember(onEvent) { ActionDispatcher(onEvent, 3) } as () -> Unit,
             enabled = enabled,
-            content = TextButtonContent(title, enabled),
+            content = { TextButtonContent(title, enabled)(this) },
         )
     }
 }

@@ -1,6 +1,6 @@
 package createclaim.ui
 
-import analytics.logAnalyticsEvent
+import app.claims.tracking.ClaimsSubmissionAnalyticsUtil.trackClaimSubmission as logAnalyticsEvent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -46,7 +46,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import cards.InfoCard
+import cards.AppCard as InfoCard
 import claims.details.ui.ClaimNumberCard
 import claims.details.ui.UploadFailedCard
 import com.galberio.mobile.android.claims.R
@@ -60,7 +60,7 @@ import app.claims3.AnalyticsEvent
 import app.ui.theme2.AppColors
 import theme.appColorScheme
 import app.ui.theme2.appTypography
-import uistate.buildConfirmationUiState
+import app.documents.ConfirmationStateMapper.create as buildConfirmationUiState
 import app.support.dpToSp
 
 @Composable

@@ -30,5 +30,17 @@ internal class CreateClaimNavGraph(
         graph.composable(route = stepRouteName(ClaimStep.Intro)) {
             IntroScreen(documentState, claimState.intro, onEvent)
         }
+        graph.composable(route = stepRouteName(ClaimStep.DamageDetails)) { DamageDetailsStep(claimState, onEvent) }
+        // The issue-details route shows the package contents screen, which also gets the
+        // eligibility service and controller to navigate on its own.
+        graph.composable(route = stepRouteName(ClaimStep.IssueDetails)) {
+            PackageContentsStep(
+                claimState,
+                onEvent,
+                uiController,
+                documentState
+            )
+        }
+        graph.composable(route = stepRouteName(ClaimStep.Confirmation)) { ClaimConfirmation(claimState, onEvent, onFieldAction) }
     }
 }

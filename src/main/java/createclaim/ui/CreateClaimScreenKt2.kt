@@ -7,6 +7,8 @@ import app.ui.UploadModalSheet as FilePickerSheet
 import Qq.InfoBottomSheet
 import app.ui.LoadingDialog as LoadingOverlay
 import app.ui.PickedFiles
+import createclaim.ui.MessageBottomSheet.showMessage as ErrorMessageSheet
+import createclaim.ui.claimIneligibilityDialog as IneligibilityDialog
 import androidx.navigation.NavController as Navigator
 import androidx.navigation.NavHostController
 import android.content.Context

@@ -109,19 +109,19 @@ internal fun signerNameField(
 
 /**
  * Why the package is not eligible, as a bottom sheet: its close dismisses it ([onDismiss]), its
- * call to action hands its navigation on ([onAction]).
+ * call to action hands its navigation on ([onLinkClick]).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun claimIneligibilityDialog(
     info: ClaimIneligibilityInfo,
     onDismiss: () -> Unit,
-    onAction: (ClaimIneligibilityNavAction) -> Unit,
-    modifier: Modifier?,
+    onLinkClick: (ClaimIneligibilityNavAction) -> Unit,
+    modifier: Modifier? = null,
 ) {
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val scope = rememberCoroutineScope()
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState, modifier = modifier ?: Modifier) {
-        IneligibilitySheetContent(info, theme.isDarkTheme(), onDismiss, scope, sheetState, onAction)
+        IneligibilitySheetContent(info, theme.isDarkTheme(), onDismiss, scope, sheetState, onLinkClick)
     }
 }

@@ -53,7 +53,6 @@ import app.home.MultiAction
 import app.synorio.DialogDismissAction
 import androidx.navigation.NavHostController as NavController2
 import app.ui.theme2.AppColors
-import app.payment.ActionFunction0
 import app.synorio.DialogDismissAction as ShowDialogAction
 import app.shipping.rates.RatingResultAction
 import app.screen.compose.DataState
@@ -472,7 +471,7 @@ fun TrackingErrorScreen(dialogState: MutableState<DialogState>) {
     }
 
     val dismissAction = remember {
-        DialogDismissAction(dialogState, 1)
+        DialogDismissAction(dialogState, 2)
     }
 
     // Confirm dialog with three actions and the USPS message
@@ -554,7 +553,7 @@ fun EvvaRenDialog(
     // Read once per composition from the initial state and passed down to the details dialog.
     val evvaRenNumber = trackingData.evvaRenInitialValue.trackingNumber
 
-    val closeDialogHandler = remember(navController) { ActionFunction0(navController, 4) } as () -> Unit
+    val closeDialogHandler = remember(navController) { NavControllerAction(navController, 4) } as () -> Unit
 
     // System back goes through the same handler built from the nav controller instead of the
     // default back behavior.

@@ -294,6 +294,7 @@ class CreateClaimViewModel(
             }
             is CreateClaimEvent.AttachmentStateUpdate -> _state.update { it.copy(attachments = event.attachments) }
             CreateClaimEvent.RetryConfirmationUploads -> submitClaim()
+            CreateClaimEvent.RetrySubmission -> submitClaims(false)
             is CreateClaimEvent.AutoApprovalAnswer -> _state.update {
                 val answers = it.autoApproval.answers + (event.question to event.answer)
                 it.copy(autoApproval = it.autoApproval.copy(answers = answers, readyToContinue = answers.values.none { a -> a == null }))

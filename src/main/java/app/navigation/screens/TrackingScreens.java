@@ -51,6 +51,11 @@ public final class TrackingScreens {
         TrackingSubFlowScreensKt.showPaymentScreen(navController, composer, 0);
     }
 
+    public static void deliveryPreferencesScreen(int changed, NavController navController, Composer composer,
+            Function3 showSnackBar) {
+        TrackingPostalScreensKt.deliveryPreferencesScreen(navController, showSnackBar, composer, 0);
+    }
+
     public static void addNicknameScreen(int changed, NavBackStackEntry entry, NavController navController,
             Composer composer, Function3 showSnackBar) {
         TrackingScreensKt.addNicknameScreen(navController, showSnackBar, entry, composer, 0);

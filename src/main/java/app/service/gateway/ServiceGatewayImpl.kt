@@ -7,9 +7,9 @@ class ServiceGatewayImpl(
 ) : ServiceGateway {
 
     /**
-     * Passes params through unchanged, null included, so any validation rests with the service.
+     * Passes params through unchanged (null as an empty one), so any validation rests with the service.
      */
-    override suspend fun sendRequest(params: String?): Any? = service.fetchSuggestion(params)
+    override suspend fun sendRequest(params: String?): Any? = service.fetchSuggestion(params.orEmpty())
 
     /**
      * Returns the service's suggestion flow as is, without collecting it.

@@ -47,7 +47,7 @@ public final class RatingResultAction implements Function0 {
                 ShipmentRatingResponse response = resource.getData();
                 Logger2.event("MOLWS Shipping Rates API Success").send();
                 dataState.setDataState(DataState.SUCCESS);
-                dataState.shipmentRating = response;
+                dataState.setShipmentRating(response);
                 // The response code comes from the second resource, not the one supplying the
                 // data; the message is null.
                 yield new Resource.Success<>(state.getResponseCode(), dataState, null);

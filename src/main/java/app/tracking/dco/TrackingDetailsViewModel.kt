@@ -805,6 +805,13 @@ class TrackingDetailsViewModel(
     val isTrackingDetailsLoaded: MutableStateHolder<Boolean> = StateHolders.create(false)
     val isPhotoRequired: MutableStateHolder<Boolean> = StateHolders.create(false)
 
+    // The driver-release prompt's states that the details' actions (ActionFunction0, StateUpdateAction) set:
+    // whether the release comes from the leave-at-location flow, the prompt asked for and shown, its dialog.
+    @JvmField val isLeaveAtLocationFlow: MutableStateHolder<Boolean> = StateHolders.create(false)
+    @JvmField val isDcoPromptShown: MutableStateHolder<Boolean> = StateHolders.create(false)
+    @JvmField val isDcoVisible: MutableStateHolder<Boolean> = StateHolders.create(false)
+    @JvmField val isDialogVisible: MutableStateHolder<Boolean> = StateHolders.create(false)
+
     /** The delivery instructions of the shipment shown, where its gate code goes (the gate-code notification's action). */
     val signatureState: StateHolder<ShipmentDeliveryInstructions?> = derivedStateOf { _trackingDetails.value.shipmentDeliveryInstructions }
 

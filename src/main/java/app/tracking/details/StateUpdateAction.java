@@ -39,7 +39,7 @@ public final class StateUpdateAction implements Function0 {
             case 1:
                 StoreLocatorEvents storeLocatorEvents = (StoreLocatorEvents) this.target;
                 // Records the tracking event before resetDialogState runs.
-                StoreLocatorTracking.trackEventOrDefault$default(11, null, 6);
+                StoreLocatorTracking.trackEvent(11, null);
                 LocationFinderScreenKt.resetDialogState(storeLocatorEvents);
                 return Unit.INSTANCE;
             default:

@@ -465,6 +465,10 @@ class LoginViewModel(
     /** The dialog of the fields left empty (showInputErrors). */
     val showErrorDialog: State<Boolean> get() = hasInputErrors
 
+    /** The same dialog's flag as the dismiss actions (DialogDismissAction) set it. */
+    @JvmField
+    val isDialogVisible: MutableState<Boolean> = _hasInputErrors
+
     fun dismissErrorDialog() {
         _hasInputErrors.value = false
     }

@@ -22,7 +22,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
-import app.pass.UrlLaunchAction
+import android.content.Intent
+import android.net.Uri
 import app.profile3.ProfileMenuItem
 import address.UnitResultAction
 import app.ui.theme2.AppColors
@@ -52,17 +53,21 @@ fun UploadFailedCard(
         R.string.claim_confirmation_upload_failed_reason
     }
     val failureTitle = stringResource(id = failureReasonTitleId)
-    // A caller's onClick always wins; otherwise a UrlLaunchAction is built and kept until the
-    // wording or context changes.
+    // A caller's onClick always wins; otherwise an action opening the wording as a link (as
+    // UrlLaunchAction's link kind does; that class waits on the premium upgrade's names) is built and
+    // kept until the wording or context changes.
     val onClickAction = onClick ?: remember(wording, context) {
-        UrlLaunchAction(2, wording, context)
+        {
+            runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(wording)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+            Unit
+        }
     }
     // The outer item is disabled and gets a remembered action, so taps go only through the inner
     // row when clickable is true.
     ProfileMenuItem(
         modifier = modifier.fillMaxWidth().testTag(testTag),
         enabled = false,
-        onClick = remember { UnitResultAction(1) }
+        onClick = remember { UnitResultAction(1) } as () -> Unit
     ) {
         var buttonModifier = Modifier
             .fillMaxWidth()

@@ -124,6 +124,17 @@ class DeliveryInstructionsJobTest {
     }
 
     @Test
+    fun anEmptyInstructionFieldGivesTheCodesMessage() {
+        val activity = openDetailsSignedIn()
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.driver_instructions)};wait;click:${context.getString(2131821117)};wait")
+        // Nothing is sent: the screen stays and asks for at least one instruction.
+        assertTrue(onRoute(TrackDestination.TrackingSysaTorScreen::class))
+        val texts = StartProgram.texts(activity.window.decorView)
+        assertTrue(texts.toString(), context.getString(R.string.delivery_instructions_enter_at_least_one) in texts)
+        assertEquals(0, saves())
+    }
+
+    @Test
     fun aDeliveredPackageOffersNoInstructions() {
         val activity = openDetailsSignedIn("1Z999AA10123456795")
         assertTrue(onRoute(TrackDestination.TrackingDetailsScreen::class))

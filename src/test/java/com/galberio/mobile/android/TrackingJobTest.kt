@@ -3,13 +3,24 @@ package com.galberio.mobile.android
 import android.app.Activity
 import android.content.Intent
 import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.login.session.SessionManager
+import app.support.PreferenceRepository
 import backend.Backend
 import bridge.NavControllerHolder
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.login.userlogin.LoginStatus
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.navigation.destination.TrackDestination
-import org.junit.Assert.assertEquals
+import com.galberio.mobile.android.oauth.domain.models.TokenData
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -62,16 +73,6 @@ class TrackingJobTest {
     }
 
     @Test
-    fun anUnknownNumberGoesBackReportingItNotFound() {
-        openFromTrackCard("1Z999AA19999999999")
-        val controller = NavControllerHolder.navControllerRef?.get()!!
-        assertFalse(onDetails())
-        assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/1Z999AA19999999999 400" in Backend.calls)
-        // The screen it came back to shows the not-found message.
-        assertEquals(true, controller.currentBackStackEntry?.savedStateHandle?.get<Boolean>("isTrackingNumberError"))
-    }
-
-    @Test
     fun aSavedNicknameShowsOnTheDetails() {
         val activity = openFromTrackCard("1Z999AA10123456784")
         val describe = context.getString(R.string.common_describe)
@@ -82,6 +83,100 @@ class TrackingJobTest {
         assertTrue(StartProgram.route(), onDetails())
         assertTrue(texts.toString(), "Birthday gift" in texts)
         assertFalse(texts.toString(), describe in texts)
+    }
+
+    @After
+    fun clear() = runBlocking { DataStoreManager(context).clear(); SessionManager.getInstance().clear() }
+
+    /** Idles until home's page was asked for [count] times, handing the view models' state to the screen. */
+    private fun awaitHomePage(count: Int) {
+        for (i in 0 until 50) {
+            repeat(3) { Snapshot.sendApplyNotifications(); StartProgram.waitIdle() }
+            if (Backend.calls.count { it.contains("/homepage/addresstoken") } >= count) break
+            Thread.sleep(100)
+        }
+        repeat(3) { Snapshot.sendApplyNotifications(); StartProgram.waitIdle() }
+    }
+
+    /** Alice returns to the app signed in (the agreement and the consent accepted earlier): home, with her package. */
+    private fun openHomeSignedIn(): Activity {
+        val store = DataStoreManager(context)
+        runBlocking {
+            store.clear(); SessionManager.getInstance().clear()
+            PreferenceRepository.saveUserDataPreference(store, UserDataPreference(loginStatus = LoginStatus.LoggedInNoMyChoice, userName = "alice"))
+            store.putString("check_user_terms", "CHECKED")
+            store.putString("check_consent", "CONSENT_CHECKED")
+            store.putData("FEATURE_VERSION_FOR_WHATS_NEW_BANNER", "10.33")
+        }
+        resetWorkManager()
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!, keepStoredState = true) {
+            runBlocking {
+                store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(
+                    TokenData(Backend.issueToken("alice"), "Bearer", 3600, "", System.currentTimeMillis() / 1000)))
+            }
+        }
+        awaitHomePage(1)
+        return activity
+    }
+
+    /** Types [trackingNumber] into home's track field and tracks it with the keyboard's action key. */
+    private fun trackOnHome(activity: Activity, trackingNumber: String) {
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.home_bottom_nav_track)};wait;" +
+            "type:${context.getString(R.string.tracking_number_hint)}=$trackingNumber;wait")
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        all(StartProgram.composeRoot(activity.window.decorView)!!).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
+            .config[SemanticsActions.OnImeAction].action!!.invoke()
+        repeat(20) { if (Backend.calls.none { "/tracking/details/$trackingNumber " in it }) StartProgram.waitIdle() }
+        repeat(3) { Snapshot.sendApplyNotifications(); StartProgram.waitIdle() }
+    }
+
+    @Test
+    fun aNumberTypedOnHomeShowsItsStatusAndEvents() {
+        val activity = openHomeSignedIn()
+        trackOnHome(activity, "1Z999AA10123456795")
+        val texts = StartProgram.texts(activity.window.decorView)
+        assertTrue(StartProgram.route(), onDetails())
+        assertTrue(texts.toString(), "Delivered" in texts)
+        assertTrue(texts.toString(), texts.any { "Delivered, front door" in it })
+    }
+
+    @Test
+    fun anUnknownNumberGoesBackToHomeSayingItWasNotFound() {
+        val activity = openHomeSignedIn()
+        trackOnHome(activity, "1Z999AA19999999999")
+        assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/1Z999AA19999999999 400" in Backend.calls)
+        assertTrue(StartProgram.route(), onHome())
+        // Home's sheet says so once it has come up (it stands in a window of its own).
+        repeat(10) { Snapshot.sendApplyNotifications(); StartProgram.waitIdle() }
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        @Suppress("UNCHECKED_CAST")
+        val windows = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<android.view.View>
+        val texts = windows.flatMap { StartProgram.texts(it) }
+        assertTrue(texts.toString(), context.getString(R.string.tracking_show_bottom_sheet_message) in texts)
+    }
+
+    private fun onHome() =
+        NavControllerHolder.navControllerRef?.get()?.currentBackStackEntry?.destination?.hasRoute(HomeDestination.HomeScreen::class) == true
+
+    @Test
+    fun aNicknameSavedOnTheDetailsShowsOnHome() {
+        val activity = openHomeSignedIn()
+        StartProgram.runSteps(activity, "click:Running shoes;wait")
+        assertTrue(StartProgram.route(), onDetails())
+        // Her nickname's row on the details opens the nickname screen.
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        val rename = context.getString(R.string.common_describe_add_nickname)
+        all(StartProgram.composeRoot(activity.window.decorView)!!)
+            .first { it.config.getOrNull(SemanticsActions.OnClick)?.label == rename }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        // Its field, under the same label as the row, holds the nickname she gave it.
+        StartProgram.runSteps(activity, "wait;type:$rename=Birthday gift;" +
+            "click:${context.getString(R.string.common_button_text_nickname_action_button)};wait;back;wait")
+        awaitHomePage(2)
+        val texts = StartProgram.texts(activity.window.decorView)
+        assertTrue(StartProgram.route(), onHome())
+        assertTrue(texts.toString(), "Birthday gift" in texts)
+        assertFalse(texts.toString(), "Running shoes" in texts)
     }
 
     @Test

@@ -20,12 +20,14 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.oauth.domain.models.TokenData
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The postal service's tracking of a package handed over to it, opened from the package's tracking details. */
@@ -100,15 +102,33 @@ class TrackingPostalJobTest {
         openPostalDetails {
             (Backend.data.withArray("shipments").first { it.path("trackingNumber").asText() == "1Z999AA10123456784" } as ObjectNode).remove("postal")
         }
+        clickInDialog(R.string.cancel)
+        assertTrue(StartProgram.route(), onDetails())
+    }
+
+    @Test
+    fun thePostalServicesContactPageOpensFromItsDialog() {
+        val activity = openPostalDetails()
+        StartProgram.runSteps(activity, "click:${context.getString(2131822145)};wait")
+        clickInDialog(R.string.continue_text)
+        val opened = shadowOf(context).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://www.usps.com/help/contact-us.htm", opened.dataString)
+        // The dialog is closed and the postal details stay.
+        assertFalse(ShadowDialog.getLatestDialog()!!.isShowing)
+        assertTrue(StartProgram.route(), onPostalDetails())
+    }
+
+    /** Taps the button showing [text] in the dialog on the screen, which shows the postal service's message. */
+    private fun clickInDialog(text: Int) {
         val dialog = ShadowDialog.getLatestDialog()!!.window!!.decorView
         assertTrue(StartProgram.texts(dialog).toString(), context.getString(2131823702) in StartProgram.texts(dialog))
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        var cancel: SemanticsNode? = all(StartProgram.composeRoot(dialog)!!).first {
-            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == context.getString(R.string.cancel) } == true
+        var button: SemanticsNode? = all(StartProgram.composeRoot(dialog)!!).first {
+            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == context.getString(text) } == true
         }
-        while (cancel!!.config.getOrNull(SemanticsActions.OnClick) == null) cancel = cancel.parent
-        cancel.config[SemanticsActions.OnClick].action!!.invoke()
+        while (button!!.config.getOrNull(SemanticsActions.OnClick) == null) button = button.parent
+        button.config[SemanticsActions.OnClick].action!!.invoke()
         StartProgram.waitIdle()
-        assertTrue(StartProgram.route(), onDetails())
     }
 }

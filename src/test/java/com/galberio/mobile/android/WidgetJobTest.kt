@@ -60,7 +60,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The home-screen widget: placed by the launcher, refreshed by its worker (alice's packages, or without sign-in the
- * packages tracked on the device), a tap on a package opening its tracking, its refresh scheduled anew on an app update.
+ * packages tracked on the device), a tap on a package opening its tracking, its refresh scheduled anew on an app update
+ * and stopped when the last one is removed.
  */
 @RunWith(RobolectricTestRunner::class)
 class WidgetJobTest {
@@ -256,5 +257,24 @@ class WidgetJobTest {
         val state = refreshedWidget(id = 8) { false }
         // Her only incoming package is hidden, so the widget shows no package of hers.
         assertEquals(null, state[MediumAppWidgetReceiver.trackingNumberKey])
+    }
+
+    @Test
+    fun removingTheLastWidgetStopsItsRefresh() {
+        signInAlice()
+        refreshedWidget(id = 13) { it[MediumAppWidgetReceiver.trackingNumberKey] != null }
+        val work = WorkManager.getInstance(context)
+        fun live() = work.getWorkInfosByTag("WIDGET_JOB").get().filter { !it.state.isFinished }
+        fun enabled() = runBlocking { DataStoreManager(context).observeString("isWidgetEnabled").first() }
+        for (i in 1..50) { ShadowLooper.idleMainLooper(); if (live().isNotEmpty() && enabled() == "Enabled") break; Thread.sleep(100) }
+        assertTrue(live().isNotEmpty())
+
+        // The launcher removes it: the platform tells the receiver it was deleted, then, as it was the last one, disabled.
+        context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).setComponent(receiver)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(13)))
+        context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED).setComponent(receiver))
+        for (i in 1..50) { ShadowLooper.idleMainLooper(); if (live().isEmpty() && enabled() == null) break; Thread.sleep(100) }
+        assertEquals(emptyList<WorkInfo>(), live())
+        assertEquals(null, enabled())
     }
 }

@@ -236,7 +236,7 @@ public class DCRDeliverToUPSAccessPointActivity extends AppBase {
 		txtReqName = (ClearableEditText) editContactInfo.findViewById(R.id.txtContactName);
 		txtReqName.setHint(R.string.name_hint);
 
-		txtReqName.addTextWatchListener(new TextWatcher() {
+		txtReqName.setTextWatcher(new TextWatcher() {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int beforeLen,
@@ -254,7 +254,7 @@ public class DCRDeliverToUPSAccessPointActivity extends AppBase {
 				// The error marker is cleared as soon as the field holds text. It is set again
 				// only when submit finds the field empty.
 				if (!Utils.isNullOrEmpty(s.toString())) {
-					txtReqName.clearErrorStatus();
+					txtReqName.clearError();
 				}
 			}
 
@@ -266,7 +266,7 @@ public class DCRDeliverToUPSAccessPointActivity extends AppBase {
 		
 		txtPhoneNumber = (ClearableEditText) editContactInfo.findViewById(R.id.txtContactPhone);
 
-		txtPhoneNumber.addTextWatchListener(new TextWatcher() {
+		txtPhoneNumber.setTextWatcher(new TextWatcher() {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int beforeLen,
@@ -282,7 +282,7 @@ public class DCRDeliverToUPSAccessPointActivity extends AppBase {
 			@Override
 			public void afterTextChanged(Editable s) {
 				if (!Utils.isNullOrEmpty(s.toString())) {
-					txtPhoneNumber.clearErrorStatus();
+					txtPhoneNumber.clearError();
 				}
 			}
 
@@ -517,7 +517,7 @@ public class DCRDeliverToUPSAccessPointActivity extends AppBase {
 					.build();
 
 
-			getWebServiceHandler().run(requestObj,
+			getWebServiceHandler().queueRequest(requestObj,
 					new WebServiceHandlerFragment.ResponseCallback() {
 						@Override
 						public void onWebServiceResponse(
@@ -800,7 +800,7 @@ public class DCRDeliverToUPSAccessPointActivity extends AppBase {
 	{
 		try
 		{
-			hideKeyboard();
+			hideSoftInput();
 
 			//submit the delivery change
 			DCRRequest request = new DCRRequest();
@@ -928,7 +928,7 @@ public class DCRDeliverToUPSAccessPointActivity extends AppBase {
 					.setParser(ParseWelviNixResponse.getInstance())
 					.build();
 
-			getWebServiceHandler().run(requestObj,
+			getWebServiceHandler().queueRequest(requestObj,
 					new WebServiceHandlerFragment.ResponseCallback() {
 						@Override
 						public void onWebServiceResponse(
@@ -1017,7 +1017,7 @@ public class DCRDeliverToUPSAccessPointActivity extends AppBase {
 	 * Close the screen when the user is no longer logged in
 	 */
 	@Override
-	public void onLoggedIn(Intent intent) 
+	public void onLoginServiceEvent(Intent intent) 
 	{
 		// The screen closes when this callback fires while the user is not logged in.
 		if(!AppValues.loggedIn)

@@ -6,9 +6,15 @@ import android.net.NetworkCapabilities
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.events.tracking.trackTrackingDetailsView
+import app.settings.NotificationListState
+import app.support.PreferenceRepository
 import app.support.scheduleDeletion
 import backend.Backend
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.login.userlogin.LoginStatus
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.oauth.domain.models.TokenData
 import com.galberio.mobile.android.resetWorkManager
 import com.galberio.mobile.android.search.worker.SearchIntentDownloadWorker
 import kotlinx.coroutines.flow.first
@@ -132,5 +138,27 @@ class BackgroundWorkJobTest {
         assertTrue(Backend.calls.toString(), "POST /api/customer360/v1/customer/events 200" in Backend.calls)
         val sent = Backend.data.withArray("customerEvents").single().toString()
         assertTrue(sent, "ViewTrackingDetails" in sent && "1Z999AA10123456784" in sent)
+    }
+
+    @Test
+    fun theStartUpWorkStoresTheSignInAndMembershipItsAnswerCarries() {
+        Backend.start()
+        // Dana signed in before; her stored sign-in knows nothing of her membership yet.
+        runBlocking {
+            store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(TokenData(accessToken = Backend.issueToken("dana"), tokenType = "Bearer")))
+            PreferenceRepository.saveUserDataPreference(store, UserDataPreference(loginStatus = LoginStatus.LoggedInNoMyChoice, userName = "dana"))
+        }
+        NotificationListState.enqueueStartUpWork(context)
+
+        assertEquals(WorkInfo.State.SUCCEEDED, finished("accessLicense"))
+        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("accessLicense").get().single()
+        assertEquals("success", work.outputData.getString("startupApiSuccess"))
+        assertTrue(Backend.calls.toString(), "POST /api/molws/v2/startup 200" in Backend.calls)
+        // Her profile and her membership, as the start-up answer gave them, are what the app now holds.
+        val stored = runBlocking { PreferenceRepository.getUserPreference(store) }
+        assertEquals(LoginStatus.LoggedInMyChoice, stored.loginStatus)
+        assertEquals("Dana Reyes", stored.profileName)
+        assertEquals("dana@example.com", stored.profileEmail)
+        assertEquals("US", stored.enrollmentCountry)
     }
 }

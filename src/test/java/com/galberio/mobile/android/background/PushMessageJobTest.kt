@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.navigation.NavDestination.Companion.hasRoute
 import backend.Backend
 import bridge.NavControllerHolder
+import com.galberio.mobile.android.MainActivity
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.StartProgram
 import com.galberio.mobile.android.core.fcmpush.UPSFirebaseMessagingService
@@ -71,8 +72,20 @@ class PushMessageJobTest {
         assertEquals("geo:0,0?q=12%20Main%20St", map.dataString)
 
         push("alertTypeCode" to "DBDV2", "trackingNumber" to "1Z999AA10123456785", "shipper" to "Acme", "byTime" to "noon")
-        assertEquals(listOf(R.string.preference_title, R.string.track_button).map { context.getString(it) },
-            shadowOf(notifications).getNotification(23456785)!!.actions.map { it.title.toString() })
+        val dayBefore = shadowOf(notifications).getNotification(23456785)!!.actions
+        assertEquals(listOf(R.string.preference_title, R.string.track_button).map { context.getString(it) }, dayBefore.map { it.title.toString() })
+        // Every other action opens the app with its package.
+        push("alertTypeCode" to "F01V2", "trackingNumber" to "1Z999AA10123456787", "shipper" to "Acme", "byTime" to "noon")
+        val followMyDelivery = shadowOf(notifications).getNotification(23456787)!!.actions
+        assertEquals(listOf(R.string.documents, R.string.track_button).map { context.getString(it) }, followMyDelivery.map { it.title.toString() })
+        listOf("1Z999AA10123456785" to dayBefore, "1Z999AA10123456787" to followMyDelivery).forEach { (number, actions) ->
+            actions.forEach { action ->
+                val opens = shadowOf(action.actionIntent).savedIntent
+                assertEquals(MainActivity::class.java.name, opens.component!!.className)
+                assertEquals(number, opens.getStringExtra("?trackingNumber="))
+                assertTrue(opens.getBooleanExtra("fromPushNotification", false))
+            }
+        }
 
         push("alertTypeCode" to "XYZ", "trackingNumber" to "1Z999AA10123456786")
         assertNull(shadowOf(notifications).getNotification(23456786))

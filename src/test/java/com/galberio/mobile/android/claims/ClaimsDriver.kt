@@ -101,11 +101,16 @@ class ClaimsDriver {
         }
     }
 
-    /** Types [values] into the screen's editable fields, in their order. */
+    /**
+     * Types [values] into the screen's editable fields, in their order, one at a time as a user
+     * does (a field's change handler may hold the state as it was drawn).
+     */
     fun fill(vararg values: String) {
-        val fields = nodes().filter { it.config.getOrNull(SemanticsProperties.IsEditable) == true }
-        values.forEachIndexed { i, v -> fields[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(v)) }
-        StartProgram.waitIdle()
+        values.forEachIndexed { i, v ->
+            val fields = nodes().filter { it.config.getOrNull(SemanticsProperties.IsEditable) == true }
+            fields[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(v))
+            StartProgram.waitIdle()
+        }
     }
 
     /** The keyboard's action (search, done) on the screen's first editable field, as its IME key sends it. */
@@ -154,9 +159,9 @@ class ClaimsDriver {
         StartProgram.waitIdle()
     }
 
-    /** Opens the screen's drop-down list (a field without a label of its own). */
-    fun clickDropdown() {
-        nodes().first { it.config.getOrNull(SemanticsProperties.Role) == Role.DropdownList }.config[SemanticsActions.OnClick].action!!.invoke()
+    /** Opens the screen's drop-down list (a field without a label of its own), the [index]th of them. */
+    fun clickDropdown(index: Int = 0) {
+        nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.DropdownList }[index].config[SemanticsActions.OnClick].action!!.invoke()
         StartProgram.waitIdle()
     }
 

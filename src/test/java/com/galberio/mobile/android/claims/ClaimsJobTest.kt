@@ -131,4 +131,72 @@ class ClaimsJobTest {
         app.steps("click:${app.context.getString(R.string.id_ui_label_ok)};wait")
         assertTrue(app.on(Destination.ClaimsDetailsUIScreen::class))
     }
+
+    @Test
+    fun theIntrosContinueOpensTheIssueDetails() {
+        startClaimFor("1Z999AA10123456784")
+        // The package on its way is claimed as lost (not delivered): its contents are asked next.
+        val texts = app.texts()
+        assertTrue(texts.toString(), app.context.getString(R.string.claim_form_text) in texts && "Description" in texts)
+    }
+
+    @Test
+    fun anItemLeftWithoutItsDescriptionStopsTheIssueDetails() {
+        startClaimFor("1Z999AA10123456784")
+        app.steps("click:${app.context.getString(R.string.claim_form_app_button_claim_form)};wait")
+        // The form's own message on the empty description; no eligibility is asked, no claim filed.
+        val texts = app.texts()
+        assertTrue(texts.toString(), "Required" in texts && app.context.getString(R.string.claim_form_text) in texts)
+        assertFalse(Backend.calls.toString(), Backend.calls.any { "getClaimEligibilityFull" in it || "submitClaims" in it })
+    }
+
+    @Test
+    fun aClaimFilledInStepByStepAndSubmittedShowsInTheClaimsList() {
+        startClaimFor("1Z999AA10123456784")
+        app.fill("Ceramic vase", "2", "40")
+        app.steps("click:${app.context.getString(R.string.claim_form_app_button_claim_form)};wait")
+        app.steps("click:${app.context.getString(R.string.submit)};wait")
+        // The replacement numbered the claim; the confirmation shows its number.
+        val claim = Backend.data.path("claims").last()
+        assertTrue(claim.toString(), claim.path("trackingNumber").asText() == "1Z999AA10123456784" && claim.path("amount").asText() == "80.00")
+        val number = claim.path("claimNumber").asText()
+        assertTrue(app.texts().toString(), number in app.texts())
+        // Its done action leaves for the claims list, which shows the new claim.
+        app.steps("click:${app.context.getString(R.string.claims_your_claim_has_been_submitted)};wait")
+        assertTrue(app.on(Destination.ClaimsUIScreen::class))
+        assertTrue(app.scroll().toString(), app.scroll().any { number in it })
+    }
+
+    @Test
+    fun aDamagedPackagesClaimAsksItsDamageDetailsFirst() {
+        // Her delivered package's claim is cancelled first: one claim a package.
+        app.openClaims()
+        app.openCancelForm("CLM2026031401")
+        app.clickDropdown()
+        app.steps("click:${app.context.getString(2131824542)};wait")
+        app.fill("Filed by mistake", "Alice Walker", "4045550123", "alice@example.com")
+        app.steps("click:${app.context.getString(2131826232)};wait;back;wait")
+        app.steps("click:${app.context.getString(R.string.claims_list_start_claim)};wait")
+        app.fill("1Z999AA10123456795")
+        app.imeAction()
+        // Damaged, kept by its shipper, the packaging kept: the damage is asked before the contents.
+        app.steps("click:Shipper;wait")
+        app.clickDropdown()
+        app.steps("click:${app.context.getString(R.string.issue_type_selector_list_of)};wait")
+        app.clickDropdown(1)
+        app.steps("click:${app.context.getString(R.string.claim_sender)};wait;click:Yes;wait")
+        app.steps("click:${app.context.getString(R.string.common_app_button)};wait")
+        val texts = app.texts()
+        assertTrue(texts.toString(), app.context.getString(R.string.damage_details_primary_button) in texts)
+        assertFalse(texts.toString(), app.context.getString(R.string.claim_form_text) in texts)
+    }
+
+    /** A new claim for the package [trackingNumber], checked, filed by its shipper, past the intro. */
+    private fun startClaimFor(trackingNumber: String) {
+        app.openClaims()
+        app.steps("click:${app.context.getString(R.string.claims_list_start_claim)};wait")
+        app.fill(trackingNumber)
+        app.imeAction()
+        app.steps("click:Shipper;wait;click:${app.context.getString(R.string.intro_accessibility_label_intro)};wait")
+    }
 }

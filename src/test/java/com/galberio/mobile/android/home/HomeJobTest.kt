@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavDestination.Companion.hasRoute
 import app.login.session.SessionManager
+import app.nav.tabs.NavTab
 import app.support.PreferenceRepository
 import backend.Backend
 import bridge.NavControllerHolder
@@ -19,8 +20,10 @@ import com.galberio.mobile.android.resetWorkManager
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.navigation.destination.Destination
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.oauth.domain.models.TokenData
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import kotlin.reflect.KClass
 
-/** The home jobs from MainActivity: the user's packages, removing a package. */
+/** The home jobs from MainActivity: the user's packages, removing a package, What's New. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -125,12 +128,63 @@ class HomeJobTest {
         assertFalse(Backend.data.withArray("trackHistory").any { it.path("trackingNumber").asText() == "1Z999AA10123456784" })
     }
 
-    /** Clicks what shows [text] in the topmost of the app's windows that shows it: a dropdown menu opens in a window of its own. */
+    @Test
+    fun whatsNewShowsForANewVersionOpensItsDetailAndIsNotShownOnceSeen() {
+        var activity = openHome(whatsNewSeen = false)
+        val title = context.getString(R.string.whats_new_home_lists_title)
+        // The sheet is decided as the home comes up, for the Ship tab (the bottom bar has one): not
+        // on the Track tab she starts on; on the Ship tab once the home comes up again (the device turned).
+        steps(activity, "click:${context.getString(NavTab.ShipTab.titleRes)};wait")
+        assertFalse(allTexts().toString(), title in allTexts())
+        activity = turn()
+        assertTrue(allTexts().toString(), title in allTexts())
+        // Its main feature's way on to the detail of all the features.
+        clickInAnyWindow(context.getString(R.string.render_cta_title_next))
+        steps(activity, "wait")
+        assertTrue(on(Destination.WhatsNewDetailScreen::class))
+        assertTrue(texts(activity).toString(), context.getString(R.string.whats_new_remove_title) in texts(activity))
+        // Seen: stored, and the home that comes back shows it no more.
+        assertEquals("10.33", runBlocking { DataStoreManager(context).getData("FEATURE_VERSION_FOR_WHATS_NEW_BANNER").first() })
+        steps(activity, "back;wait")
+        assertTrue(on(HomeDestination.HomeScreen::class))
+        assertFalse(allTexts().toString(), title in allTexts())
+    }
+
+    @Test
+    fun whatsNewSeenOnAnEarlierStartIsNotShown() {
+        openHome(whatsNewSeen = true).let { steps(it, "click:${context.getString(NavTab.ShipTab.titleRes)};wait") }
+        turn()
+        assertTrue(on(HomeDestination.HomeScreen::class))
+        assertFalse(allTexts().toString(), context.getString(R.string.whats_new_home_lists_title) in allTexts())
+    }
+
+    /** Turns the device: the activity is made again, its screens' view models kept. */
+    private fun turn(): Activity {
+        val field = StartProgram::class.java.getDeclaredField("lastLaunch").apply { isAccessible = true }
+        val controller = (field.get(null) as org.robolectric.android.controller.ActivityController<*>).configurationChange(
+            android.content.res.Configuration(context.resources.configuration).apply { orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE })
+        field.set(null, controller)
+        if (controller.get().window.decorView.parent == null) controller.visible()
+        settle()
+        StartProgram.waitIdle()
+        settle()
+        return controller.get() as Activity
+    }
+
+    /** The app's windows, bottom first: a dropdown menu or a bottom sheet opens in a window of its own. */
     @Suppress("UNCHECKED_CAST")
-    private fun clickInAnyWindow(text: String) {
+    private fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+        return global.getDeclaredField("mViews").apply { isAccessible = true }
             .get(global.getMethod("getInstance").invoke(null)) as List<View>
+    }
+
+    /** The texts of all the app's windows. */
+    private fun allTexts(): List<String> = windows().flatMap { StartProgram.texts(it) }
+
+    /** Clicks what shows [text] in the topmost of the app's windows that shows it. */
+    private fun clickInAnyWindow(text: String) {
+        val views = windows()
         fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
         fun shows(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
             n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true

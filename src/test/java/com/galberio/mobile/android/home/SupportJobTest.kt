@@ -3,11 +3,15 @@ package com.galberio.mobile.android.home
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import androidx.camera.view.PreviewView
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import app.camera.scan.CameraPreviewHandler
 import app.login.session.SessionManager
 import app.support.PreferenceRepository
@@ -24,6 +28,7 @@ import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.Destination
 import com.galberio.mobile.android.navigation.destination.HomeDestination
+import com.galberio.mobile.android.navigation.destination.PreferencesDestination
 import com.galberio.mobile.android.navigation.destination.TrackDestination
 import com.galberio.mobile.android.oauth.domain.models.TokenData
 import com.galberio.mobile.android.resetWorkManager
@@ -38,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.lang.reflect.Proxy
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
@@ -107,9 +113,76 @@ class SupportJobTest {
         settle()
     }
 
+    /** The device's Wi-Fi comes up, so that the work waiting for a network (the search intents' download) runs. */
+    private fun networkUp() {
+        val manager = context.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance().also { caps ->
+            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+                NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { shadowOf(caps).addCapability(it) }
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        }
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(manager.activeNetwork!!, capabilities) }
+    }
+
+    /** Idles until the screen shows [text] (the search runs once typing has paused for its debounce time). */
+    private fun awaitText(activity: Activity, text: String) {
+        for (i in 0 until 50) {
+            if (text in texts(activity)) return
+            Thread.sleep(100)
+            settle()
+        }
+    }
+
     private fun on(route: KClass<*>) = NavControllerHolder.navControllerRef?.get()?.currentBackStackEntry?.destination?.hasRoute(route) == true
 
     private fun texts(activity: Activity) = StartProgram.texts(activity.window.decorView)
+
+    /**
+     * Home's search: the first visit fetches the search intents of the app's locale; on the next one a
+     * phrase that they name finds its capability under the title they give, and choosing it opens the
+     * delivery preferences.
+     */
+    @Test
+    fun searchFindsWhatTheDownloadedSearchIntentsNameAndOpensIt() {
+        val activity = openHome()
+        val search = context.getString(R.string.ooud_search)
+        steps(activity, "click:$search")
+        assertTrue(StartProgram.route(), on(HomeDestination.SearchScreen::class))
+        networkUp()
+        awaitCall("search-intents/en_US.json")
+        assertTrue(Backend.calls.toString(), "GET /appassets/mobile-native/search-intents/en_US.json 200" in Backend.calls)
+        // The worker writes the file and then its time after the call; the next visit's view model reads both.
+        val work = WorkManager.getInstance(context)
+        repeat(50) {
+            if (work.getWorkInfosForUniqueWork("search_intent_download_en_US").get().none { it.state == WorkInfo.State.SUCCEEDED }) {
+                Thread.sleep(100); settle()
+            }
+        }
+        steps(activity, "back", "click:$search")
+        steps(activity, "type:${context.getString(R.string.search_placeholder)}=delivery preferences", "wait")
+        awaitText(activity, "Delivery preferences")
+        val texts = texts(activity)
+        assertTrue(texts.toString(), "Delivery preferences" in texts && "Choose how your packages arrive" in texts)
+        steps(activity, "click:Delivery preferences")
+        assertTrue(StartProgram.route(), on(PreferencesDestination.UserPreferencesScreen::class))
+    }
+
+    /** A query that names nothing gets the no-results line and the entry to the assistant; a short one gets the popular topics. */
+    @Test
+    fun aQueryThatNamesNothingOffersTheAssistant() {
+        val activity = openHome()
+        steps(activity, "click:${context.getString(R.string.ooud_search)}")
+        val field = context.getString(R.string.search_placeholder)
+        steps(activity, "type:$field=zebra quartz", "wait")
+        awaitText(activity, context.getString(R.string.acb_no_results))
+        var texts = texts(activity)
+        assertTrue(texts.toString(), context.getString(R.string.acb_no_results) in texts && context.getString(R.string.search) in texts)
+        steps(activity, "type:$field=z", "wait")
+        texts = texts(activity)
+        assertTrue(texts.toString(), context.getString(R.string.global_searches) in texts)
+        assertFalse(texts.toString(), context.getString(R.string.acb_no_results) in texts)
+    }
 
     /**
      * The scanner: with the camera allowed, the scan screen shows the camera's preview; the camera gives

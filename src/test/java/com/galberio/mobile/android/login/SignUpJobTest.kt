@@ -83,6 +83,8 @@ class SignUpJobTest {
             "GET /security/v1/distributed-apps/authorize 200", "POST /security/v1/distributed-apps/token 200", "POST /getSubCategories/subcategories 200")))
         // The prompt is a bottom sheet, in a window of its own.
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        val sheet = StartProgram.texts(ShadowDialog.getLatestDialog()!!.window!!.decorView)
+        assertTrue(sheet.toString(), context.getString(R.string.ma_button_text) in sheet)
         val token = runBlocking { TokenProvider.getTokenData(DataStoreManager(context)) }
         assertEquals("bobstone", Backend.userForToken(token.accessToken)?.path("userId")?.asText())
         // Back on the create-profile screen, the new user logs in and personal information shows her name.

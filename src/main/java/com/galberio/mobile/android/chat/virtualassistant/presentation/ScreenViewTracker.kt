@@ -39,8 +39,8 @@ class ScreenViewTracker(private val source: Any?) {
                 }
             }
             is TrackingDetailsViewModel -> {
-                // Same event again, with user data taken from userDataStateFlow.
-                val params = AnalyticsMapper.buildButtonClickParams(source.userDataStateFlow.value, "VirtualAssistant/StartChat",
+                // Same event again, with user data taken from userDataPreference.
+                val params = AnalyticsMapper.buildButtonClickParams(source.userDataPreference.value, "VirtualAssistant/StartChat",
                     "WatsonX VA - Webview Main Screen",
                     "VirtualAssistant")
                 LanvoTro.sendEvent(72, "WatsonX VA - Webview Main Screen", JSONObject(params))

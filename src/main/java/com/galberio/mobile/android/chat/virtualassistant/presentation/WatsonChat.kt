@@ -42,8 +42,9 @@ fun <VIEW_MODEL> WatsonChatScreen(
                     domStorageEnabled = true
                     databaseEnabled = true
                 }
-                // Exposed to page scripts as "Android", giving the page a way to drive navigation.
-                addJavascriptInterface(WatsonXApi(navController), "Android")
+                // The view model is exposed to page scripts as "Android" (its close, end-session and
+                // analytics calls), as the chat's WebViewFactory does.
+                viewModel?.let { addJavascriptInterface(it, "Android") }
                 bringToFront()
 
                 webViewClient = object : WebViewClient() {

@@ -179,6 +179,9 @@ sealed interface CreateClaimEvent {
 
     data object RetryConfirmationUploads : CreateClaimEvent
 
+    /** The confirmation's try-again after the claim's submission failed: the claim is filed again. */
+    data object RetrySubmission : CreateClaimEvent
+
     // ── Auto-approval survey ──────────────────────────────────────────────────
 
     data class AutoApprovalAnswer(val question: AutoApprovalQuestion, val answer: Boolean) : CreateClaimEvent
