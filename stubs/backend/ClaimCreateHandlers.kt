@@ -45,15 +45,15 @@ class ClaimCreateHandlers : Handlers() {
     private fun noPackage(trackingNumber: String?) = fail(404, "We could not find the package $trackingNumber.")
 
     /**
-     * Why no claim may be filed on [shipment] for [claimType] ("damage" or "loss"), as an eligibility
-     * message, or null: one claim a package (code 008 opens that claim), a damaged package must
+     * Why no claim may be filed on [shipment] for [claimType] ("Package Damaged" or "Package Lost"),
+     * as an eligibility message, or null: one claim a package (code 008 opens that claim), a damaged package must
      * have been delivered (code 006 sends to tracking).
      */
     private fun refusal(shipment: JsonNode, claimType: String): Map<String, String>? {
         val filed = list("claims").firstOrNull { it.text("trackingNumber") == shipment.text("trackingNumber") && it.text("status") != "Cancelled" }
         return when {
             filed != null -> mapOf("code" to "008", "message" to "A claim was already filed for this package: ${filed.text("claimNumber")}.")
-            claimType.startsWith("damage", ignoreCase = true) && shipment.text("status") != "Delivered" ->
+            claimType.contains("damage", ignoreCase = true) && shipment.text("status") != "Delivered" ->
                 mapOf("code" to "006", "message" to "A damage claim can be filed once the package is delivered.")
             else -> null
         }
@@ -68,7 +68,7 @@ class ClaimCreateHandlers : Handlers() {
             "accountCountry" to shipment.path("from").text("country"), "claimSourceofRecord" to "CEC",
             "isPackageDelivered" to (shipment.text("status") == "Delivered"), "originalDeclaredAmount" to MAX_LIABILITY.toPlainString(),
             "originalDeclaredCurrency" to "USD", "preferredEmail" to user?.text("email"),
-            "lossClassification" to if (claimType.startsWith("loss", ignoreCase = true)) "Lost" else "Damaged",
+            "lossClassification" to if (claimType.contains("los", ignoreCase = true)) "Lost" else "Damaged",
             "shipFromAddress" to address(shipment.path("from")), "shipToAddress" to address(shipment.path("to"))))
     }
 
@@ -78,7 +78,7 @@ class ClaimCreateHandlers : Handlers() {
         if (total.signum() <= 0) return fail(400, "Enter the value of the contents.")
         return ok(mapOf("isPaymentPaperworkRequired" to (total > MAX_LIABILITY), "maximumPaymentAmount" to total.min(MAX_LIABILITY),
             "claimsPaymentAmount" to total.min(MAX_LIABILITY).toPlainString(), "countryMaxLiability" to MAX_LIABILITY.toPlainString(),
-            "isInvestigationRequired" to body.text("claimType").startsWith("loss", ignoreCase = true),
+            "isInvestigationRequired" to body.text("claimType").contains("los", ignoreCase = true),
             "isInternalReviewRequired" to body.path("isPersonalItem").asBoolean(), "hasClaimExceptions" to false, "claimSourceofRecord" to "CEC"))
     }
 
@@ -105,7 +105,7 @@ class ClaimCreateHandlers : Handlers() {
         val delivered = shipment.text("status") == "Delivered"
         val claim = claims.addObject().put("owner", user.text("userId")).put("claimNumber", number).put("claimId", id)
             .put("trackingNumber", shipment.text("trackingNumber")).put("accountNumber", body.text("accountNumber").ifBlank { ACCOUNT })
-            .put("claimType", if (claimType.startsWith("loss", ignoreCase = true)) "Package Lost" else "Package Damaged")
+            .put("claimType", if (claimType.contains("los", ignoreCase = true)) "Package Lost" else "Package Damaged")
             .put("status", "Open").put("detailStatus", "Submitted").put("nextStep", "We are reviewing your claim.")
             .put("carrierNextStep", "An adjuster reviews the claim.").put("sourceOfRecord", "CEC")
             .put("requesterType", body.text("claimRequesterType").ifBlank { if (shipment.text("direction") == "fromMe") "Shipper" else "Receiver" })

@@ -21,6 +21,9 @@
  * postal code is one of "locations"' known ones, the country's services of data.json's
  * "myChoiceSubcategories"; and whether the signed-in user may enroll (MCUserEligibilityRequest):
  * her profile, and the countries offering MyChoice, where her address's country is one of them.
+ * The identity check's PIN sent by letter (AuthenticatePinToLetterRequest, whose element is
+ * AuthenticateMidaRelRequest): the enrollment of the number, or the user's new enrollment of the
+ * token, kept pending with its letter noted.
  */
 package backend
 
@@ -48,6 +51,22 @@ class SoapEnrollmentHandlers : Handlers() {
                 has("GetADAChargeRequest") -> charge(xml, "ADACharge", "threeAttempts")
                 has("GetVacationRescheduleChargeRequest") -> charge(xml, "VacationRescheduleCharge", "vacationReschedule", "InterceptCharge")
                 has("GetVacationRedirectUAPChargeRequest") -> charge(xml, "VacationRedirectUAPCharge", "vacationRedirect", "InterceptCharge")
+                has("AuthenticateMidaRelRequest") -> {
+                    // A PIN sent by letter to the delivery address: the enrollment waits for it. With no
+                    // enrollment number it is the signed-in user's new enrollment (its token from the
+                    // enrollment's first step), kept pending at her profile address.
+                    val user = texts(xml, "AuthenticationToken").firstOrNull()?.let { Backend.userForToken(it) }
+                        ?: return@post soap(fault("9610000", "The session has ended; sign in again"))
+                    val (token, number) = texts(xml, "EnrollmentToken").firstOrNull().orEmpty() to texts(xml, "EnrollmentNumber").firstOrNull().orEmpty()
+                    val mine = list("memberships").map { it as ObjectNode }.filter { it.text("userId") == user.text("userId") }
+                    val member = when {
+                        number.isNotEmpty() -> mine.firstOrNull { it.text("enrollmentNumber") == number }
+                        token.isNotEmpty() -> mine.firstOrNull { it.text("enrollmentToken") == token } ?: pending(user, token)
+                        else -> null
+                    } ?: return@post soap(fault("9600001", "No enrollment $number$token is held by this user"))
+                    member.put("pinLetterRequested", true)
+                    enrollment(member, "<mce:VerificationInformation><mce:EnrollmentToken>${esc(token)}</mce:EnrollmentToken></mce:VerificationInformation>")
+                }
                 else -> {
                     val user = texts(xml, "AuthenticationToken").firstOrNull()?.let { Backend.userForToken(it) }
                         ?: return@post soap(fault("9610000", "The session has ended; sign in again"))
@@ -117,7 +136,7 @@ class SoapEnrollmentHandlers : Handlers() {
     private fun soap(xml: String) = Reply(200, xml, "text/xml")
 
     /** The member's enrollment: number, description, delivery address and whether a security code is on file. */
-    private fun enrollment(member: JsonNode): String {
+    private fun enrollment(member: JsonNode, verification: String = ""): String {
         val a = member.path("deliveryAddress")
         val name = member.path("primaryName")
         return envelope("<mce:MCEnrollmentResponse $ns>$success<mce:EnrollmentInformation>" +
@@ -142,7 +161,20 @@ class SoapEnrollmentHandlers : Handlers() {
                     "<mce:ContactPhone><mce:Number>${esc(v.text("contactPhone"))}</mce:Number><mce:Extension>${esc(v.text("contactPhoneExtension"))}</mce:Extension></mce:ContactPhone></mce:VacationInformation>"
             }.orEmpty() +
             "<mce:DeliveryInstructions>" + (if (member.path("securityCodeEntered").asBoolean(false)) "<mce:SecurityCodeEntIndicator/>" else "") +
-            "</mce:DeliveryInstructions></mce:EnrollmentInformation></mce:MCEnrollmentResponse>")
+            "</mce:DeliveryInstructions></mce:EnrollmentInformation>$verification</mce:MCEnrollmentResponse>")
+    }
+
+    /** The user's new enrollment, pending its identity check, at her profile address. */
+    private fun pending(user: JsonNode, token: String): ObjectNode {
+        val a = user.path("address")
+        return list("memberships").addObject().put("userId", user.text("userId"))
+            .put("enrollmentNumber", "MC" + a.text("postalCode") + "%02d".format(list("memberships").size()))
+            .put("enrollmentStatus", "02").put("enrollmentStatusDescription", "Pending").put("enrollmentDescription", "Home")
+            .put("feeType", "BASIC").put("enrollmentToken", token).apply {
+                putObject("primaryName").put("firstName", user.text("firstName")).put("lastName", user.text("lastName"))
+                putObject("deliveryAddress").put("addressLine1", a.text("line1")).put("city", a.text("city"))
+                    .put("state", a.text("state")).put("postalCode", a.text("postalCode")).put("country", a.text("country"))
+            }
     }
 
     private val day = java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")

@@ -118,7 +118,7 @@ fun navigateToTypeAhead(navController: NavController, query: String) {
     navController.navigate(com.galberio.mobile.android.navigation.destination.Destination.GoogleTypeAheadScreen(query))
 }
 
-/** Closes the locator's dialogs: the open-location and no-filter-location dialogs, the empty list's and the not-eligible alert. */
+/** Closes the locator's dialogs: the open-location, no-filter-location and empty-list dialogs and the not-eligible alert. */
 fun resetDialogState(events: StoreLocatorEvents) {
     events.toggleOpenDialog(false)
     events.toggleNoFilterLocationDialog(false)

@@ -626,20 +626,38 @@ class AppConfig {
         @JvmField var navigatingFrom: String = ""
         @JvmField var loginFlowFrom: String = ""
         @JvmField var entryPoint: String = ""
-        @JvmField var notificationSource: String = ""
-        @JvmField var notificationAction: String = ""
-        @JvmField var notificationTrackingNumber: String = ""
-        @JvmField var notificationTrackingUrl: String = ""
-        @JvmField var notificationId: Int = 0
-        @JvmField var isFromNotification: Boolean = false
-        @JvmField var openTrackingDetails: Boolean = false
+        /** The widget's launch source ("fromTrackCard"), which the start-up reads under this name. */
+        var notificationSource: String
+            get() = mellaTiaValue
+            set(value) { mellaTiaValue = value }
+        // A tapped notification's launch (MainActivity.parseIntentExtras), as the start-up reads it.
+        var notificationAction: String
+            get() = pushAction
+            set(value) { pushAction = value }
+        var notificationTrackingNumber: String
+            get() = trackingNumber
+            set(value) { trackingNumber = value }
+        var notificationTrackingUrl: String
+            get() = addressLine1
+            set(value) { addressLine1 = value }
+        var notificationId: Int
+            get() = pushNotificationId
+            set(value) { pushNotificationId = value }
+        var isFromNotification: Boolean
+            get() = fromPushNotification
+            set(value) { fromPushNotification = value }
+        var openTrackingDetails: Boolean
+            get() = pushNotificationClick
+            set(value) { pushNotificationClick = value }
         @JvmField var trackCardTrackingNumber: String = ""
         var trackCardTracknumber: String
             get() = trackCardTrackingNumber
             set(value) { trackCardTrackingNumber = value }
         @JvmField var trackCardNickName: String = ""
         @JvmField var trackCardShipperNumber: String = ""
-        @JvmField var trackCardPushedLocation: String = ""
+        var trackCardPushedLocation: String
+            get() = trackCardNickName
+            set(value) { trackCardNickName = value }
         /** The home tab that a launch asks for, such as "morePackages". */
         @JvmField var mellaTiaValue: String = ""
         val testFlag: String get() = mellaTiaValue

@@ -1,6 +1,8 @@
 package app.ui
 
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarDefaults
@@ -18,7 +20,7 @@ fun AppNavigationBar(
     content: @Composable RowScope.() -> Unit,
 ) {
     NavigationBar(
-        modifier = modifier,
+        modifier = modifier.height(IntrinsicSize.Min),
         containerColor = containerColor,
         contentColor = contentColor,
         windowInsets = windowInsets ?: NavigationBarDefaults.windowInsets,

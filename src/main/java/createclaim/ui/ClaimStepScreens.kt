@@ -25,8 +25,8 @@ import com.galberio.mobile.android.claims.details.model.ClaimType
 
 /*
  * The create-claim steps that CreateClaimNavGraph registers, each drawing its screen from the flow's
- * state as the step's route lambda does (PackageContentsRoute, AdditionalDetailsRoute, ...), and the
- * package contents form's submit question and eligibility check, written from ClaimForm's calls.
+ * state as the step's route lambda does (PackageContentsRoute, DamageDetailsRoute), and the package
+ * contents form's submit question and eligibility check, written from ClaimForm's calls.
  */
 
 /** The issue details step: the package contents form (PackageContentsRoute). */
@@ -111,6 +111,7 @@ internal fun SubmitConfirmationDialog(onConfirm: () -> Unit, onDismiss: () -> Un
 /**
  * Whether a claim of [issueType] by [role] may be filed on the package [trackingNumber], by the
  * full eligibility check: null when it may, else why not (a known code's info, or the fallback).
+ * The form's contents and attachments are its own checks' (ClaimForm checks the items first).
  */
 internal suspend fun ClaimEligibilityService.checkEligibility(
     trackingNumber: String,

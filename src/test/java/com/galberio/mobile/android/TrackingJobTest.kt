@@ -21,6 +21,7 @@ import com.galberio.mobile.android.navigation.destination.TrackDestination
 import com.galberio.mobile.android.oauth.domain.models.TokenData
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -70,6 +71,16 @@ class TrackingJobTest {
         openFromTrackCard("1Z999-AA1-0123456784")
         assertTrue(onDetails())
         assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/1Z999AA10123456784 200" in Backend.calls)
+    }
+
+    @Test
+    fun anUnknownNumberGoesBackReportingItNotFound() {
+        openFromTrackCard("1Z999AA19999999999")
+        val controller = NavControllerHolder.navControllerRef?.get()!!
+        assertFalse(onDetails())
+        assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/1Z999AA19999999999 400" in Backend.calls)
+        // The screen it came back to shows the not-found message.
+        assertEquals(true, controller.currentBackStackEntry?.savedStateHandle?.get<Boolean>("isTrackingNumberError"))
     }
 
     @Test
@@ -138,21 +149,6 @@ class TrackingJobTest {
         assertTrue(StartProgram.route(), onDetails())
         assertTrue(texts.toString(), "Delivered" in texts)
         assertTrue(texts.toString(), texts.any { "Delivered, front door" in it })
-    }
-
-    @Test
-    fun anUnknownNumberGoesBackToHomeSayingItWasNotFound() {
-        val activity = openHomeSignedIn()
-        trackOnHome(activity, "1Z999AA19999999999")
-        assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/1Z999AA19999999999 400" in Backend.calls)
-        assertTrue(StartProgram.route(), onHome())
-        // Home's sheet says so once it has come up (it stands in a window of its own).
-        repeat(10) { Snapshot.sendApplyNotifications(); StartProgram.waitIdle() }
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        @Suppress("UNCHECKED_CAST")
-        val windows = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<android.view.View>
-        val texts = windows.flatMap { StartProgram.texts(it) }
-        assertTrue(texts.toString(), context.getString(R.string.tracking_show_bottom_sheet_message) in texts)
     }
 
     private fun onHome() =

@@ -94,6 +94,9 @@ class TrackingPostalJobTest {
         assertTrue(texts.toString(), texts.indexOf("Shipper created a label") > handOver)
         // The postal service's events from before the hand-over are left out.
         assertFalse(texts.toString(), "Shipping Label Created, USPS Awaiting Item" in texts)
+        // Back returns to the package's details.
+        StartProgram.runSteps(activity, "back;wait")
+        assertTrue(StartProgram.route(), onDetails())
     }
 
     @Test
@@ -110,6 +113,10 @@ class TrackingPostalJobTest {
     fun thePostalServicesContactPageOpensFromItsDialog() {
         val activity = openPostalDetails()
         StartProgram.runSteps(activity, "click:${context.getString(2131822145)};wait")
+        // Back leaves the dialog up: only its buttons close it.
+        ShadowDialog.getLatestDialog()!!.onBackPressed()
+        StartProgram.waitIdle()
+        assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
         clickInDialog(R.string.continue_text)
         val opened = shadowOf(context).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)

@@ -212,6 +212,30 @@ class WidgetJobTest {
     }
 
     @Test
+    fun aTapOnHerPackageWithTheAppClosedOpensItsTracking() {
+        val tap = actionParametersOf(MellaTiaContent.morePackageCountKey to "1Z999AA10123456784",
+            MellaTiaContent.multiPackageCountKey to false, MellaTiaContent.nickNameKey to "")
+        runBlocking { UpdateTrackingCard().onAction(context, object : androidx.glance.GlanceId {}, tap) }
+
+        // The app is not running (alice signed in earlier, the agreement accepted): the widget's intent starts it,
+        // and its start-up opens her package's tracking.
+        val store = DataStoreManager(context)
+        runBlocking {
+            store.clear(); SessionManager.getInstance().clear()
+            PreferenceRepository.saveUserDataPreference(store, UserDataPreference(loginStatus = LoginStatus.LoggedInNoMyChoice, userName = "alice"))
+            store.putString("check_user_terms", "CHECKED")
+        }
+        resetWorkManager()
+        StartProgram.launchActivity(shadowOf(context).nextStartedActivity, keepStoredState = true) {
+            runBlocking { store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(TokenData(accessToken = Backend.issueToken("alice"), tokenType = "Bearer"))) }
+        }
+        repeat(20) { if (Backend.calls.none { "/tracking/details/1Z999AA10123456784 " in it }) StartProgram.waitIdle() }
+        StartProgram.waitIdle()
+        assertTrue(StartProgram.route(), NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination.hasRoute(TrackDestination.TrackingDetailsScreen::class))
+        assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/1Z999AA10123456784 200" in Backend.calls)
+    }
+
+    @Test
     fun anUpdateOfTheAppStartsTheWidgetsHourlyRefreshAnew() {
         signInAlice()
         refreshedWidget(id = 10) { it[MediumAppWidgetReceiver.trackingNumberKey] != null }

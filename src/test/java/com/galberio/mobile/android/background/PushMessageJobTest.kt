@@ -64,6 +64,19 @@ class PushMessageJobTest {
     }
 
     @Test
+    fun aTapOnTheAlertWithTheAppClosedOpensTheTrackingDetailsOfItsPackage() {
+        push("alertTypeCode" to "DOD1V2", "trackingNumber" to "1Z999AA10123456784", "shipper" to "Acme", "byTime" to "5:00 PM")
+
+        // The app is not running: the tap starts it, and its start-up opens the package and clears the notification.
+        val activity = StartProgram.launchActivity(shadowOf(shadowOf(notifications).getNotification(23456784)!!.contentIntent).savedIntent)
+        repeat(20) { if (Backend.calls.none { "/tracking/details/1Z999AA10123456784 " in it }) StartProgram.waitIdle() }
+        StartProgram.waitIdle()
+        assertTrue(StartProgram.route(), NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination.hasRoute(TrackDestination.TrackingDetailsScreen::class))
+        assertTrue(StartProgram.texts(activity.window.decorView).toString(), "On the Way" in StartProgram.texts(activity.window.decorView))
+        assertNull(shadowOf(notifications).getNotification(23456784))
+    }
+
+    @Test
     fun eachAlertTypeGetsItsActionsAndAnUnknownOneShowsNothing() {
         push("alertTypeCode" to "TTRV2", "trackingNumber" to "1Z999AA10123456784", "shipper" to "Acme",
             "accessPointName" to "Corner Store", "addressLine1" to "12 Main St", "deliveryDate" to "May 2")

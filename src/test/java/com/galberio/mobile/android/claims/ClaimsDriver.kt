@@ -20,11 +20,15 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.content.FileProvider
 import androidx.navigation.NavDestination.Companion.hasRoute
+import app.support.PreferenceRepository
 import backend.Backend
+import backend.SignInHandlers
 import bridge.NavControllerHolder
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.StartProgram
 import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.login.userlogin.LoginStatus
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.Destination
 import com.galberio.mobile.android.oauth.domain.models.TokenData
 import kotlinx.coroutines.awaitCancellation
@@ -50,7 +54,17 @@ class ClaimsDriver {
         activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         if (signedIn) {
             val token = TokenData(Backend.issueToken("alice"), "Bearer", 3600, "", System.currentTimeMillis() / 1000)
-            runBlocking { DataStoreManager(context).putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(token)) }
+            // Her profile too, as her sign-in keeps it (a new claim's contact comes from it).
+            val login = SignInHandlers.loginResponse(Backend.user("alice")!!, token.accessToken)
+            runBlocking {
+                val store = DataStoreManager(context)
+                store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(token))
+                PreferenceRepository.saveUserDataPreference(store, UserDataPreference(
+                    authToken = token.accessToken, loginStatus = LoginStatus.LoggedInNoMyChoice, userName = "alice",
+                    profileName = login["profileName"] as String, profileEmail = login["profileEmail"] as String,
+                    profilePhoneNumber = login["profilePhoneNumber"] as String,
+                ))
+            }
         }
         NavControllerHolder.navControllerRef!!.get()!!.navigate(Destination.ClaimsUIScreen)
         StartProgram.waitIdle()

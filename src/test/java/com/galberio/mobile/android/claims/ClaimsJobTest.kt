@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The claims jobs from MainActivity: the list, a claim's details, cancelling it, its documents. */
+/** The claims jobs from MainActivity: the list, a claim's details, cancelling it, its documents, filing a new one. */
 @RunWith(RobolectricTestRunner::class)
 class ClaimsJobTest {
     private val app = ClaimsDriver()
@@ -158,13 +158,15 @@ class ClaimsJobTest {
         app.steps("click:${app.context.getString(R.string.submit)};wait")
         // The replacement numbered the claim; the confirmation shows its number.
         val claim = Backend.data.path("claims").last()
-        assertTrue(claim.toString(), claim.path("trackingNumber").asText() == "1Z999AA10123456784" && claim.path("amount").asText() == "80.00")
+        assertTrue(claim.toString(), claim.path("trackingNumber").asText() == "1Z999AA10123456784" && claim.path("amount").asText() == "80.00" &&
+            claim.path("claimType").asText() == "Package Lost")
         val number = claim.path("claimNumber").asText()
         assertTrue(app.texts().toString(), number in app.texts())
         // Its done action leaves for the claims list, which shows the new claim.
         app.steps("click:${app.context.getString(R.string.claims_your_claim_has_been_submitted)};wait")
         assertTrue(app.on(Destination.ClaimsUIScreen::class))
-        assertTrue(app.scroll().toString(), app.scroll().any { number in it })
+        val listed = app.scroll { texts -> texts.any { number in it } }
+        assertTrue(listed.toString(), listed.any { number in it })
     }
 
     @Test
@@ -186,9 +188,70 @@ class ClaimsJobTest {
         app.clickDropdown(1)
         app.steps("click:${app.context.getString(R.string.claim_sender)};wait;click:Yes;wait")
         app.steps("click:${app.context.getString(R.string.common_app_button)};wait")
+        assertTrue(app.texts().toString(), app.context.getString(R.string.damage_details_primary_button) in app.texts())
+        // Its continue with nothing answered stays on the damage, its three required questions
+        // each with the code's message.
+        app.steps("click:${app.context.getString(R.string.damage_details_primary_button)};wait")
         val texts = app.texts()
-        assertTrue(texts.toString(), app.context.getString(R.string.damage_details_primary_button) in texts)
+        assertTrue(texts.toString(), texts.count { it == app.context.getString(R.string.common_required_validator) } == 3)
         assertFalse(texts.toString(), app.context.getString(R.string.claim_form_text) in texts)
+    }
+
+    @Test
+    fun aDocumentAttachedToANewClaimIsUploadedWithIt() {
+        startClaimFor("1Z999AA10123456784")
+        app.fill("Ceramic vase", "1", "40")
+        // The form's add row offers the camera, the gallery and the files; the file picker hands a receipt back.
+        app.clickLast(app.context.getString(2131821565))
+        app.steps("click:${app.context.getString(R.string.file)};wait")
+        app.pick(app.document("vase-receipt.pdf", "%PDF-1.4 vase receipt"))
+        assertTrue(app.texts().toString(), "vase-receipt.pdf" in app.texts())
+        app.steps("click:${app.context.getString(R.string.claim_form_app_button_claim_form)};wait")
+        app.steps("click:${app.context.getString(R.string.submit)};wait")
+        // Filed, then its document uploaded and tied to it.
+        val claim = Backend.data.path("claims").last()
+        assertTrue(claim.toString(), claim.path("documents").any { it.path("name").asText() == "vase-receipt.pdf" })
+    }
+
+    @Test
+    fun contentsDeclaredAboveTheHighValueLimitCannotBeSubmittedFromTheForm() {
+        startClaimFor("1Z999AA10123456784")
+        app.fill("Antique clock", "1", "150000")
+        // The note names the most the carrier pays for the package (the replacement's liability); the
+        // form offers no submit for such a claim.
+        val texts = app.texts()
+        assertTrue(texts.toString(), app.context.getString(R.string.declared_value_note_text, "USD", "100.00") in texts)
+        assertFalse(texts.toString(), app.context.getString(R.string.claim_form_app_button_claim_form) in texts)
+    }
+
+    @Test
+    fun aDamageClaimForAPackageNotDeliveredIsRefusedAtItsContentsWithTheCodesMessage() {
+        app.openClaims()
+        app.steps("click:${app.context.getString(R.string.claims_list_start_claim)};wait")
+        app.fill("1Z999AA10123456784")
+        app.imeAction()
+        // Her package on its way claimed as damaged: kept by its shipper, the packaging kept.
+        app.steps("click:Shipper;wait")
+        app.clickDropdown()
+        app.steps("click:${app.context.getString(R.string.issue_type_selector_list_of)};wait")
+        app.clickDropdown(1)
+        app.steps("click:${app.context.getString(R.string.claim_sender)};wait;click:Yes;wait")
+        app.steps("click:${app.context.getString(R.string.common_app_button)};wait")
+        // The damage answered: nothing missing, no dangerous contents, sealable, glued, in foam.
+        app.steps("click:Yes;wait;click:${app.context.getString(R.string.cc2_contents_option_none)};wait")
+        app.clickLast("Yes")
+        app.clickDropdown()
+        app.steps("click:${app.context.getString(R.string.ups_common_packaging_sealing_option_glue)};wait")
+        app.clickDropdown(1)
+        app.steps("click:${app.context.getString(R.string.ups_common_packaging_option_foam)};wait")
+        app.steps("click:${app.context.getString(R.string.damage_details_primary_button)};wait")
+        app.fill("Ceramic vase", "1", "40")
+        app.steps("click:${app.context.getString(R.string.claim_form_app_button_claim_form)};wait")
+        // Code 006: a damage claim waits for the delivery; its sheet tells so and nothing is filed.
+        val texts = app.texts()
+        assertTrue(texts.toString(), app.context.getString(2131821516) in texts)
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /getClaimEligibilityFull/1Z999AA10123456784 200") })
+        assertFalse(Backend.calls.toString(), Backend.calls.any { "submitClaims" in it })
     }
 
     /** A new claim for the package [trackingNumber], checked, filed by its shipper, past the intro. */

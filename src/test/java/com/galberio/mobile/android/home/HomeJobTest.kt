@@ -1,6 +1,12 @@
 package com.galberio.mobile.android.home
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.platform.ViewRootForTest
+import com.fasterxml.jackson.databind.node.ObjectNode
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import android.view.View
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsActions
@@ -84,8 +90,13 @@ class HomeJobTest {
         repeat(3) {
             Snapshot.sendApplyNotifications()
             StartProgram.waitIdle()
+            // Robolectric draws nothing, and Compose measures a changed list again only as it draws.
+            windows().mapNotNull { composeRootView(it) }.forEach { it.measureAndLayoutForTest() }
         }
     }
+
+    private fun composeRootView(v: View): ViewRootForTest? = v as? ViewRootForTest
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRootView(g.getChildAt(it)) } }
 
     private fun steps(activity: Activity, steps: String) {
         StartProgram.runSteps(activity, steps)
@@ -126,6 +137,64 @@ class HomeJobTest {
         assertFalse(texts.toString(), "Running shoes" in texts)
         assertEquals(1, calls("DELETE /deleteTrackHistory 200"))
         assertFalse(Backend.data.withArray("trackHistory").any { it.path("trackingNumber").asText() == "1Z999AA10123456784" })
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun pullToRefreshShowsAPackageSentMeanwhile() {
+        val activity = openHome()
+        steps(activity, "click:${context.getString(R.string.home_bottom_nav_fromme)};wait")
+        assertTrue(texts(activity).toString(), "Sam Rivera" in texts(activity) && "Pat Lee" !in texts(activity))
+        // A package that she sent meanwhile (from the web): in her history, to another receiver.
+        val sent = (Backend.data.withArray("shipments").first { it.path("trackingNumber").asText() == "1Z999AA10123456806" } as ObjectNode).deepCopy()
+        sent.put("trackingNumber", "1Z999AA10123456828").with("to").put("name", "Pat Lee")
+        Backend.data.withArray("shipments").add(sent)
+        Backend.data.withArray("trackHistory").addObject().put("userId", "alice").put("trackingNumber", "1Z999AA10123456828")
+        val asked = calls("GET /api/molws/v2/homepage/addresstoken 200")
+        pull(activity)
+        awaitHomePage(asked + 1)
+        val texts = texts(activity)
+        assertTrue("$texts ${Backend.calls}", "Pat Lee" in texts && "Sam Rivera" in texts)
+    }
+
+    /** Drags the list down from the screen's middle, as a finger pulling to refresh. */
+    private fun pull(activity: Activity) = drag(activity, 0.5f, 0f, 600f)
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theTutorialOfAPromoCardPagesThrough() {
+        val activity = openHome()
+        // The Track page's promo card for driver instructions opens its tutorial.
+        steps(activity, "click:${context.getString(R.string.home_bottom_nav_track)};wait")
+        steps(activity, "click:${context.getString(R.string.feature_desc_add_driver_instructions)};wait")
+        assertTrue(on(HomeDestination.TutorialScreenUI::class))
+        assertTrue(texts(activity).toString(), context.getString(R.string.a_location) in texts(activity))
+        val pages = listOf(R.string.plan_routes, R.string.save_instructions, R.string.send_messages_to_driver)
+        for (page in pages) {
+            swipeLeft(activity)
+            assertTrue(texts(activity).toString(), context.getString(page) in texts(activity))
+        }
+        // The last page lists what the feature offers.
+        assertTrue(texts(activity).toString(), context.getString(R.string.tutorial_item_4) in texts(activity))
+    }
+
+    /** Swipes the screen from right to left, as a finger turning a page. */
+    private fun swipeLeft(activity: Activity) = drag(activity, 0.8f, -250f, 0f)
+
+    /** A finger put down at [fromX] (a part of the width) half way down the screen, moved by [dx], [dy] and lifted. */
+    private fun drag(activity: Activity, fromX: Float, dx: Float, dy: Float) {
+        val root = activity.window.decorView
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, part: Float, t: Long) {
+            val event = MotionEvent.obtain(start, start + t, action, root.width * fromX + dx * part, root.height / 2f + dy * part, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            ShadowLooper.idleMainLooper()
+        }
+        send(MotionEvent.ACTION_DOWN, 0f, 0)
+        for (i in 1..20) send(MotionEvent.ACTION_MOVE, i / 20f, i * 16L)
+        send(MotionEvent.ACTION_UP, 1f, 340)
+        settle()
     }
 
     @Test

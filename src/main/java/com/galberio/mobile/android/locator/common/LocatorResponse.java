@@ -1,5 +1,6 @@
 package com.galberio.mobile.android.locator.common;
 
+import com.galberio.mobile.locator.type.GeoCodeCandidateInfo;
 import java.io.Serializable;
 import java.util.ArrayList;
 
