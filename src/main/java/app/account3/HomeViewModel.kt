@@ -226,6 +226,8 @@ class HomeViewModel(
             deliveredListKnown = response?.deliveredTab.orEmpty().flatMap { it.bucketGroups },
             healthcarePackages = response?.homeHealthSummary.orEmpty(),
         )
+        // The list's sort or filter applied again to the loaded state (silently), which fills the quick actions.
+        selectMenuItem(currentPageIndex.intValue, AppConfig.selectedMenuItem as MenuItem?, homeState.value)
     }
 
     /**

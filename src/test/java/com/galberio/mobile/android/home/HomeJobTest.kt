@@ -1,6 +1,9 @@
 package com.galberio.mobile.android.home
 
 import android.app.Activity
+import android.content.Intent
+import app.support.AppConfig
+import org.robolectric.Shadows.shadowOf
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.ui.platform.ViewRootForTest
@@ -155,6 +158,23 @@ class HomeJobTest {
         awaitHomePage(asked + 1)
         val texts = texts(activity)
         assertTrue("$texts ${Backend.calls}", "Pat Lee" in texts && "Sam Rivera" in texts)
+    }
+
+    /** The launch pad's quick actions come with her page; Help & Support opens the website's support page. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theLaunchPadsHelpAndSupportOpensTheSupportPage() {
+        val activity = openHome()
+        // The bottom bar's first tab, Home, shows the launch pad.
+        steps(activity, "click:${context.getString(NavTab.HomeTab.labelRes)};wait")
+        val help = context.getString(R.string.quick_action_help_and_support)
+        // Each action's label is set over two lines.
+        val shown = texts(activity).map { it.replace('\n', ' ') }
+        assertTrue(shown.toString(), help in shown && context.getString(R.string.quick_action_file_a_claim) in shown)
+        clickInAnyWindow(help)
+        val opened = shadowOf(context).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(AppConfig.baseUrl + "support", opened.dataString)
     }
 
     /** Drags the list down from the screen's middle, as a finger pulling to refresh. */

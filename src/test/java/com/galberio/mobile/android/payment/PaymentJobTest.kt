@@ -20,9 +20,7 @@ import com.galberio.mobile.android.StartProgram
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.navigation.destination.Destination
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
-import com.galberio.mobile.android.payment.checkout.model.Payment
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
-import app.ui.text.CardOperation
 import com.galberio.mobile.android.oauth.domain.models.TokenData
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -215,6 +213,37 @@ class PaymentJobTest {
     }
 
     /**
+     * Dana types a Visa number of the right length whose check digit fails: the form's own check
+     * (length and prefix, no check digit) lets it through, the payment service refuses it with its
+     * code, and the form stays open with the app's error snackbar; no card is added. The snackbar
+     * waits behind her sign-in's success snackbar, which the host times out in real time.
+     */
+    @Test
+    fun aCardTheServiceRefusesShowsTheErrorOnTheFormAndIsNotAdded() {
+        val activity = launch("dana")
+        val navController = NavControllerHolder.navControllerRef!!.get()!!
+        navController.navigate(LoginAndSignUpDestination.CreateProfileScreen())
+        StartProgram.waitIdle()
+        StartProgram.runSteps(activity, "type:${app.getString(2131826767)}=dana;type:${app.getString(2131826753)}=Parcel#2026;" +
+            "click:${app.getString(2131823788)};wait")
+        repeat(30) { if (StartProgram.route().orEmpty().contains("CreateProfileScreen")) { Thread.sleep(100); StartProgram.waitIdle() } }
+        openSavedCards()
+        navController.navigate(Destination.AddEditCardUIScreen(jacksonObjectMapper().writeValueAsString(SavedCardModel()), 4, "US", false))
+        StartProgram.waitIdle()
+        StartProgram.runSteps(activity, "type:${app.getString(R.string.expiry_and_security_row_expiry_date_tag)}=1230;" +
+            "type:${app.getString(R.string.expiry_and_security_row_security_code_tag)}=123")
+        typeWithKeyboard(activity, app.getString(R.string.card_number_field_card_number_tag), "4111111111111112")
+        StartProgram.runSteps(activity, "click:${app.getString(R.string.remove_card_alert_dialog_button_description)};wait")
+        val refused = app.getString(R.string.err_ui_water_click)
+        repeat(60) { if (refused !in texts(activity)) { Thread.sleep(100); StartProgram.waitIdle() } }
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /createPaymentMethod") })
+        assertTrue(texts(activity).toString(), refused in texts(activity))
+        assertTrue(StartProgram.route().toString(), StartProgram.route().orEmpty().contains("AddEditCardUIScreen"))
+        openSavedCards()
+        assertTrue(texts(activity).toString(), texts(activity).none { it.startsWith("•••• ") })
+    }
+
+    /**
      * Alice has no enrollment, so the form offers no billing address: a card complete otherwise is
      * not sent (the form's check wants an address line), and the form stays open.
      */
@@ -230,21 +259,5 @@ class PaymentJobTest {
         StartProgram.runSteps(activity, "click:${app.getString(R.string.remove_card_alert_dialog_button_description)};wait")
         assertTrue(StartProgram.route().toString(), StartProgram.route().orEmpty().contains("AddEditCardUIScreen"))
         assertTrue(Backend.calls.toString(), Backend.calls.none { it.startsWith("POST /createPaymentMethod") || it.startsWith("POST /initializePaymentSession") })
-    }
-
-    /** A card whose number fails the check digit is refused under its session: an error with the service's code, nothing stored. */
-    @Test
-    fun aCardWithAFailingCheckDigitIsRefused() {
-        val activity = launch()
-        val card = Payment(type = "Card", cardType = "VI", cardNumber = "4111111111111112", expiryMonth = "08", expiryYear = "2030")
-        val added = GlobalScope.async(Dispatchers.IO) {
-            AppComponent().paymentInitializer.get().initializePayment("", card, CardOperation.ADD).first { it !is Resource.Loading }
-        }
-        while (!added.isCompleted) StartProgram.waitIdle()
-        val result = runBlocking { added.await() }
-        assertTrue(result is Resource.Error)
-        assertEquals("INVALID_CARD_NUMBER", result.errorCode)
-        openSavedCards()
-        assertTrue(texts(activity).toString(), "•••• 1112" !in texts(activity) && "•••• 4444" in texts(activity))
     }
 }
