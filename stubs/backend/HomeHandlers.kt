@@ -113,7 +113,7 @@ class HomeHandlers : Handlers() {
         "currentStatusCode" to s.text("statusCode"), "currentStatusDescription" to s.text("status"),
         "milestoneDescription" to s.text("status"), "dateValue" to compact(s.text("deliveryDate")),
         "displayDateValue" to s.text("deliveryDate"), "displayTimeValue" to s.text("deliveryTime"),
-        "shipFromName" to s.path("from").text("name"), "type" to s.text("service"),
+        "shipFromName" to s.path("from").text("name"), "type" to s.text("service"), "notifications" to (s.get("notifications") ?: emptyList<Any>()),
         "lastActivityDateTime" to s.path("events").path(0).let { "${it.text("date")} ${it.text("time")}".trim() },
     )
 

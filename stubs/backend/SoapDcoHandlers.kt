@@ -4,6 +4,7 @@
  * class's name (JsonTransport, Utils.toJson), read into that class of com/galberio/mobile/webservices,
  * and an answer built from the service's response classes (return to sender, rates, delivery on
  * another day), over the shipments of data.json that the REST handlers use (a package returned here shows so in the Compose screens too).
+ * The locations list's search posts the same locations request under the locator's address (locator/DCO).
  */
 package backend
 
@@ -48,6 +49,7 @@ class SoapDcoHandlers : Handlers() {
                     SoapTrackHandlers.texts(xml, "DCORateRequest").isNotEmpty() -> windowRate(xml)
                     SoapTrackHandlers.texts(xml, "CDWRequest").isNotEmpty() -> confirmWindow(xml)
                     SoapTrackHandlers.texts(xml, "CancelDeliveryWindowRequest").isNotEmpty() -> cancelWindow(xml)
+                    SoapTrackHandlers.texts(xml, "DravoVexRequest").isNotEmpty() -> leaveWithNeighbor(xml)
                     else -> fail(400, "DCO request not known")
                 }
             }
@@ -68,6 +70,8 @@ class SoapDcoHandlers : Handlers() {
                 else -> fail(400, "DCO request not known: ${body.fieldNames().asSequence().toList()}")
             }
         }
+        // The change-delivery location search (DCO/SearchLocationsFragment) posts the same request under the locator's address.
+        post("locator/DCO") { call -> locations(reader.treeToValue(call.json["GetLocationsRequest"], GetLocationsRequest::class.java)) }
     }
 
     /**
@@ -184,8 +188,10 @@ class SoapDcoHandlers : Handlers() {
         if (shipment.text("statusCode") == "011") {
             return fault(GetLocationsResponseExt(), "9480407", "$number is delivered and can't be changed")
         }
-        val at = data.path("locations").path("postalCodes").path(shipment.path("to").text("postalCode")).takeIf { it.size() == 2 }
-            ?: return fault(GetLocationsResponseExt(), "9400014", "No locations are known near the delivery address of $number")
+        // Near the address searched (the delivery address, or another one the receiver typed), by its postal code.
+        val near = request.newSearchAddress?.addressInfo?.postalCode?.trim().orEmpty().ifEmpty { shipment.path("to").text("postalCode") }
+        val at = data.path("locations").path("postalCodes").path(near).takeIf { it.size() == 2 }
+            ?: return fault(GetLocationsResponseExt(), "9400014", "No locations are known near $near")
         val radius = request.searchRadius?.toDoubleOrNull() ?: 15.0
         val most = request.maxResults?.toIntOrNull()?.takeIf { it > 0 } ?: Int.MAX_VALUE
         val found = data.path("locations").path("places").map { it to miles(at[0].asDouble(), at[1].asDouble(), it) }
@@ -304,6 +310,28 @@ class SoapDcoHandlers : Handlers() {
         shipment.remove("deliveryWindow")
         addEvent(shipment, "The receiver cancelled the confirmed delivery window")
         return success("CancelDeliveryWindowResponse", "")
+    }
+
+    /**
+     * Leave with a neighbour (the older DravoVexActivity's request): the neighbour's name and street
+     * address, in the delivery address's town, kept on the shipment as the REST side keeps it
+     * (ChangeDeliveryHandlers' dravoVex); refused for a number the data doesn't hold, a delivered
+     * package, or a request without the neighbour's name or address.
+     */
+    private fun leaveWithNeighbor(xml: String): Reply {
+        val number = SoapTrackHandlers.texts(xml, "TrackingNumber").firstOrNull().orEmpty()
+        val shipment = shipment(number) ?: return soap(SoapTrackHandlers.fault("9400000", "No information found for $number"))
+        if (shipment.text("statusCode") == "011") {
+            return soap(SoapTrackHandlers.fault("9480407", "$number is delivered and can't be changed"))
+        }
+        val name = SoapTrackHandlers.texts(xml, "ContactName").firstOrNull().orEmpty()
+        val line = SoapTrackHandlers.texts(xml, "AddressLine1").firstOrNull().orEmpty()
+        if (name.isEmpty() || line.isEmpty()) {
+            return soap(SoapTrackHandlers.fault("9270004", "The neighbour's name and address are needed to leave $number with a neighbour"))
+        }
+        shipment.putObject("neighbor").put("name", name).put("line1", line)
+        addEvent(shipment, "The receiver asked to leave the package with a neighbour: $name, $line")
+        return success("DravoVexResponse", "")
     }
 
     private fun windowShipment(xml: String): ObjectNode? =

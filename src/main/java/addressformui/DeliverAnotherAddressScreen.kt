@@ -92,8 +92,8 @@ fun DeliverAnotherAddressScreen(
                             set("deliverToAnotherAddressDetails", DeliverToAnotherAddressDetails(contactName = name.trim(),
                                 requesterName = form.requesterName, requesterPhone = form.requesterPhone, requesterEmail = form.requesterEmail))
                         }
-                        navController.navigate(WelviNixDestination.WelviNixPaymentCheckoutUI(trackingNumber = form.trackingNumber,
-                            mailPieceId = form.mailPieceId, deliveryDate = form.deliveryDate, locationName = form.locationName,
+                        navController.navigate(WelviNixDestination.WelviNixPaymentCheckoutUI(locationTitle = form.locationName,
+                            trackingNumber = form.trackingNumber.ifEmpty { form.mailPieceId }, mode = 2,
                             featureName = form.interceptOption, countryCode = form.country, changeDeliveryType = form.changeDeliveryType))
                     }
                 },

@@ -9,6 +9,7 @@ import app.navigation.screens.showDeliveryPreferences
 import app.navigation.screens.showDriverInstructions
 import app.navigation.screens.showSecurityGateCode
 import app.navigation.screens.showShipmentRelease
+import app.navigation.screens.showTaldaRelOptions
 import com.galberio.mobile.android.navigation.destination.PreferencesDestination
 
 /**
@@ -33,6 +34,9 @@ class PreferencesNavGraphBuilder(
         }
         builder.composable<PreferencesDestination.BrineRenScreen> { entry ->
             showDriverInstructions(entry, navController, showSnackBar)
+        }
+        builder.composable<PreferencesDestination.TaldaRelOptionsScreen> {
+            showTaldaRelOptions(navController, showSnackBar)
         }
     }
 }

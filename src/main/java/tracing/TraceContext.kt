@@ -47,6 +47,8 @@ class TraceContext(val span: TraceSpan) {
 
     fun recordException(name: String, error: Throwable?) = logError(name, error)
 
+    fun logException(name: String, error: Throwable?) = logError(name, error)
+
     fun reportException(name: String, error: Throwable?) = logError(name, error)
 
     /** Reports an error code on the journey's root action. */

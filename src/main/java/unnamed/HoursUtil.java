@@ -4,6 +4,8 @@ import com.galberio.mobile.locator.type.DropLocation;
 import com.galberio.mobile.locator.type.LocationAttribute;
 import com.galberio.mobile.locator.type.OptionCode;
 import com.galberio.mobile.locator.type.PickUp;
+import com.galberio.mobile.webservices.BCDN.type.DCROptions;
+import com.galberio.mobile.webservices.BCDNTrack.response.BCDNTrackResponse;
 import com.galberio.mobile.webservices.track.response.TrackResponse;
 
 import java.util.HashMap;
@@ -115,5 +117,75 @@ public class HoursUtil {
 		}
 		String type = chargeType.trim().toUpperCase(Locale.US);
 		return type.contains("TAX") || java.util.Arrays.asList("GST", "HST", "PST", "QST", "VAT").contains(type);
+	}
+
+	/**
+	 * The delivery address of a shipment as the delivery-change location screens show and search
+	 * near it: its ship-to ("02") address with all its lines; null when it has none.
+	 */
+	public static com.galberio.mobile.webservices.common.Address getDeliveryAddress(
+			com.galberio.mobile.webservices.track.response.TrackShipment shipment) {
+		com.galberio.mobile.webservices.track.response.type.TrackAddress shipTo = shipment == null ? null
+				: shipment.getAddressByType("02");
+		return shipTo == null ? null : shipTo.getAddress();
+	}
+
+	/**
+	 * The kind of place a delivery-change package may go to, from its delivery-change options: 1
+	 * when it may go to an access point (a retail location) but not to another address, 2 when the
+	 * reverse (a residential address), 0 when both or neither.
+	 */
+	public static int getBcdnLocationType(BCDNTrackResponse response, android.content.Context context) {
+		DCROptions options = getDcrOptions(response);
+		if (options == null) {
+			return 0;
+		}
+		boolean accessPoint = hasValue(options.getDelToUPSAPIndicator());
+		boolean address = hasValue(options.getAddressModificationIndicator()) || hasValue(options.getRedelToMyAddressIndicator());
+		return accessPoint && !address ? 1 : !accessPoint && address ? 2 : 0;
+	}
+
+	/**
+	 * How a delivery-change package may be picked up: 1 when only at the carrier's facility (a will
+	 * call, that day or later), 2 when only at an access point, 3 when both, 0 when neither.
+	 */
+	public static int getAccessPointEligibility(BCDNTrackResponse response, android.content.Context context) {
+		DCROptions options = getDcrOptions(response);
+		if (options == null) {
+			return 0;
+		}
+		boolean willCall = !options.getWillCallLists().isEmpty() || !options.getSameDayWillCallLists().isEmpty();
+		boolean accessPoint = hasValue(options.getDelToUPSAPIndicator());
+		return (willCall ? 1 : 0) + (accessPoint ? 2 : 0);
+	}
+
+	private static DCROptions getDcrOptions(BCDNTrackResponse response) {
+		if (response == null || response.getPackageInfoLists() == null || response.getPackageInfoLists().isEmpty()
+				|| response.getPackageInfoLists().get(0).getEligiblityInfo() == null) {
+			return null;
+		}
+		return response.getPackageInfoLists().get(0).getEligiblityInfo().getDcrOptionsInfo();
+	}
+
+	private static boolean hasValue(String indicator) {
+		return indicator != null && indicator.trim().length() > 0 && !indicator.trim().equalsIgnoreCase("N");
+	}
+
+	/**
+	 * An address or name as the track data gives it, in capitals ("123 MAIN STREET"), shown in
+	 * word case ("123 Main Street"); words of one or two letters (state and country codes) stay.
+	 */
+	public static String formatDisplayText(String text) {
+		if (text == null) {
+			return "";
+		}
+		java.util.regex.Matcher words = java.util.regex.Pattern.compile("\\b\\p{Lu}{3,}\\b").matcher(text);
+		StringBuffer shown = new StringBuffer();
+		while (words.find()) {
+			String word = words.group();
+			words.appendReplacement(shown, word.charAt(0) + word.substring(1).toLowerCase(Locale.getDefault()));
+		}
+		words.appendTail(shown);
+		return shown.toString();
 	}
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * A screen that follows the sign-in session of the older screens: the session changed, a
- * Facebook session finished opening, or the tracked packages need a refresh. A change of the
- * tracked packages refreshes them.
+ * Facebook session finished opening, the member's session started anew, or the tracked packages
+ * need a refresh. A change of the tracked packages refreshes them.
  */
 public interface SessionListener extends DataChangeListener {
 
@@ -11,6 +11,10 @@ public interface SessionListener extends DataChangeListener {
 	}
 
 	default void onSessionOpened() {
+	}
+
+	/** The member's session (enrollment) started anew, e.g. after a renewal. */
+	default void onSessionStart() {
 	}
 
 	default void onTrackingRefresh() {

@@ -142,9 +142,15 @@ class HomeViewModel(
     /** The number of packages arriving today. */
     fun bottomSheetVisible(): Int = fetchEnrollmentsWithText.value.arrivingToday.values.sumOf { it.size }
 
-    /** Drops the counting quick actions (payment due, arriving today, ...) that have nothing to count. */
+    /**
+     * Drops the counting quick actions (payment due, arriving today, ...) that have nothing to count;
+     * those left take the places of the first plain actions, so that the launch pad's last six begin
+     * with them.
+     */
     fun feeType(quickActions: MutableList<QuickActionData>) {
         quickActions.removeAll { it.itemType in countingActions && it.badgeCount == 0 }
+        val counted = quickActions.count { it.itemType in countingActions }
+        while (counted > 0 && quickActions.size > maxOf(6, counted)) quickActions.removeAt(counted)
     }
 
     /**
@@ -210,6 +216,8 @@ class HomeViewModel(
         // Each group is shown under its bucket's title (the model leaves the group's title to be set after reading).
         val toMeGroups = response?.toMeTab.orEmpty().map { bucket -> bucket.bucketGroups.onEach { it.displayGroupTitle = bucket.displayBucketTitle.orEmpty() } }
         countSelectedFromMe = toMeGroups
+        // The shipments with a balance due (an ICOD or VOG notification), one a group, for the launch pad's payment due.
+        notificationShipments = toMeGroups.flatten().flatMap { g -> g.shipments.filter { s -> s.notifications.any { it.type in app.support.ActionIds.balanceDueNotificationTypes } }.map { g.copy(shipments = listOf(it)) } }
         // A signed-in user's page shows the home's own tabs; any other page the guest's.
         isPrimaryDataLoaded.value = sessionState.value != LoginStatus.LoggedOut
         isSecondaryDataLoaded.value = !isPrimaryDataLoaded.value

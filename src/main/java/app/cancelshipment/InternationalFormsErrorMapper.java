@@ -25,7 +25,7 @@ public final class InternationalFormsErrorMapper implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Uses the forms data with its default second argument, then marks it as an error.
-        DataStateHolder internationalResponseData = new InternationalResponseData((InternationFormsResponse) this.formsResource.getData(), null, 2, null);
+        DataStateHolder internationalResponseData = new InternationalResponseData((InternationFormsResponse) this.formsResource.getData(), null);
         internationalResponseData.setDataState(DataState.ERROR);
         return new Resource.Error(this.resource.getResponseCode(), internationalResponseData, null, null);
     }

@@ -161,7 +161,7 @@ class WelviNixContinueAction(
             val destination = WelviNixDestination.WelviNixPaymentCheckoutUI(
                 null, null, null, null, "Open until ",
                 trackingNumber, null, json, optionType, state.requestId, state.shipperNumber, state.deliveryInstructions,
-                null, null, state.changeDeliveryType, null, 90191
+                null, null, state.changeDeliveryType, null
             )
             // Navigation happens even when no back stack entry held the extra values.
             holder.navigate(destination)

@@ -180,6 +180,9 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     public final Provider<app.shipping.eatn.EatnService> eatnService = () -> new app.shipping.eatn.EatnServiceImpl(
             new app.jalreno.EatnRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext),
                     new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
+    /** The get-label screen's international forms (issue 35). */
+    public final Provider<shipment.cancel.DocumentIdHolder> documentIdHolder = () -> new shipment.cancel.DocumentIdHolder(
+            new app.cancelshipment.InternationalFormsRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     public final Provider<userdata.GetUserDataUseCase> getUserDataUseCase =
             () -> new userdata.GetUserDataUseCase(new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext)));
     public final Provider<presets.GetPresetUseCase> getPresetUseCase = () -> new presets.GetPresetUseCase(new app.nornelin.PresetLoader(
@@ -233,6 +236,10 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     public final Provider<app.checkout.requests.PaymentInitializer> paymentInitializer = () -> new app.checkout.requests.PaymentInitializerImpl(
             new app.payment2.PaymentInitRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)),
             new app.checkout.requests.PaymentRequesterImpl(new app.payment2.PaymentRepositoryImpl(apiManager.get(), new DataStoreManager(UpsApp.appContext))));
+    /** A checkout's payment method stored: a payment session opened, then the method sent under it (issue 37, PaymentCheckoutViewModel). */
+    public final Provider<app.shipping.cpc.PaymentInitializer> paymentInitializerCpc = () -> new app.shipping.cpc.PaymentInitializerImpl(
+            new app.payment2.PaymentInitRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)),
+            new app.checkout.requests.PaymentSubmitterImpl(new app.payment2.PaymentRepositoryImpl(apiManager.get(), new DataStoreManager(UpsApp.appContext))));
 
     private CancelDeliveryRepository cancelDeliveryRepository() {
         return new CancelDeliveryRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
@@ -456,6 +463,11 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     public final Provider<login2.PinVerifier> userProfileUpdater = () -> new login2.PinVerifierImpl(loginService.get());
     public final Provider<app.userprefs2.UserPrefsRepository> accountProvider =
             () -> new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext));
+    // The package upgrade of the delivery preferences (issue 46): the choice saved, what an upgrade costs.
+    public final Provider<app.upgrade.api.SurePostService> packageOptionService = () -> new app.upgrade.api.SurePostServiceImpl(
+            new app.preferences.taldarel.SurePostRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    public final Provider<app.upgrade.api.SurePostUpgradeChargeService> packageUpgradeChargeService = () -> new app.upgrade.api.SurePostUpgradeChargeServiceImpl(
+            new app.preferences.taldarel.UpgradeChargeRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     public final Provider<app.service.contract.PasswordResetService> loginRepository =
             () -> new app.resetpassword.ResetPasswordRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
     public final Provider<app.service.contract.TempUserService> identityVerificationRepository = () -> new app.login.reaccept.ReAcceptRepository(

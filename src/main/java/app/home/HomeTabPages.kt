@@ -40,6 +40,10 @@ import kotlinx.coroutines.launch
 import location.LocationConfig
 import location.LocationHandler
 import app.locator.FindLocationScreen
+import app.qrcode2.QrViewModel
+import app.screens.actions.StoreLocatorScreen
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
 import storelocator.mapper.storeLocatorEvents
 import storelocator.mapper.storeLocatorState
 
@@ -109,7 +113,11 @@ fun HomeTabPage(
     )
 }
 
-/** The locations tab: the store finder, around the device's last position once location may be used. */
+/**
+ * The locations tab: for a signed-in user the store page (her store or the nearest one, and the
+ * pass's QR code), as the first commit's store tab chooses it; otherwise the store finder, around the
+ * device's last position once location may be used.
+ */
 @OptIn(ExperimentalPermissionsApi::class, ExperimentalMaterial3Api::class)
 @Composable
 fun LocationsTabPage(
@@ -129,6 +137,15 @@ fun LocationsTabPage(
         LaunchedEffect(Unit) { homeViewModel.locationPromptState.value.value = true }
     } else {
         locationConfig.currentLocation?.let { locationHandler.onLocation(it) }
+    }
+    if (homeViewModel.repository.isLoggedIn()) {
+        val qrViewModel: QrViewModel = hiltViewModel()
+        StoreLocatorScreen(
+            navController as NavHostController, qrViewModel, showSnackBar,
+            { navController.navigate(LoginAndSignUpDestination.LoginAndSignUpRoute) },
+            storeLocatorViewModel.storeLocatorState(), storeLocatorViewModel.storeLocatorEvents()
+        )
+        return
     }
     Column(Modifier.fillMaxWidth()) {
         TextButton(onClick = {

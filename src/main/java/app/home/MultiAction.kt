@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import dialog.DialogState
-import app.checkout3.ResourceState
 import app.checkout3.copy
+import app.premium.upgrade.PremiumUpgradeViewModel
 import app.ralvabex.PremiumRenewalState
 import app.ralvabex.RenewalEventHolder
 import app.support.ExternalLinkOpener
@@ -43,8 +43,7 @@ internal class MultiAction(
                 )
             }
             1 -> {
-                // The premium upgrade view model's renewal state (its paymentMethodState).
-                val paymentMethodState = target as MutableState<ResourceState<PremiumRenewalState>>
+                val viewModel = target as PremiumUpgradeViewModel
                 val resource = data as Resource<*>
                 // A fresh event is filled from the resource before it is published, so observers
                 // never see a half-filled event.
@@ -52,9 +51,9 @@ internal class MultiAction(
                 event.applyDataState((resource.data as RenewalEventHolder).dataState)
                 event.message = resource.message
                 event.errorCode = resource.errorCode
-                // The new value is copied from the state's current value, so fields other
+                // The new value is copied from the read-only view's current value, so fields other
                 // than the event carry over unchanged.
-                paymentMethodState.value = paymentMethodState.value.copy(event)
+                viewModel._paymentMethodState.value = viewModel.paymentMethodState.value.copy(event)
                 // Reporting runs after the state update and is called on every invocation of this
                 // branch, whatever the resource holds.
                 PremiumApiErrorReporter.reportPremiumSubmitApiFailure(resource.errorCode, resource.message)

@@ -3,7 +3,7 @@ package app.payment2
 import app.auth2.AuthRepository
 import app.nav.Logger2 as Logger4
 import app.nav.TraceSpan
-import app.checkout.requests.PaymentInitializationSource
+import app.checkout.requests.PaymentInitApi
 import app.home.PaymentCheckoutAction
 import app.login.ui3.PaymentInitLambda
 import paymentdata.PaymentInitData
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.flow
 internal class PaymentInitRepository(
     val api: AuthRepository,
     val dataStore: DataStoreManager,
-) : SessionDataStoreRepository(dataStore), PaymentInitializationService, PaymentInitializationSource {
+) : SessionDataStoreRepository(dataStore), PaymentInitializationService, PaymentInitApi {
 
     /**
      * Either argument may be null; each one present is logged on the span, then the active trace

@@ -25,7 +25,11 @@ import reporting.ErrorReporter
 class PaymentRepositoryImpl(
     private val paymentApi: AuthRepository,
     private val dataStore: DataStoreManager,
-) : SessionDataStoreRepository(dataStore), PaymentSubmitService {
+) : SessionDataStoreRepository(dataStore), PaymentSubmitService, app.service.contract.PaymentService {
+    /** A checkout's payment method stored under its payment session (the card sent as a new or changed one). */
+    override fun submitPayment(cookie: String, headers: String, payment: Payment): Flow<Resource<PaymentStoreData>> =
+        submitPaymentWithCallback(cookie, headers, payment, CardOperation.ADD)
+
     override fun submitPaymentWithCallback(
         transId: String,
         cookie: String,

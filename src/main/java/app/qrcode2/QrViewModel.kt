@@ -33,7 +33,7 @@ class QrViewModel(
     apiManager: AuthRepository,
     internal val repository: TransactionSource
 ) : ViewModelBase() {
-    private val isLoading = MutableStateFlow(true)
+    internal val isLoading = MutableStateFlow(true)
 
     val qrState: MutableStateFlow<QrUiState> =
         MutableStateFlow(QrUiState())
@@ -87,6 +87,11 @@ class QrViewModel(
                 }
                 repository.transactionFlow().collect()
             }
+    }
+
+    /** The QR card's sign-in prompt was dismissed: it is not shown again until asked for. */
+    fun onLoginDialogDismissed(navController: androidx.navigation.NavHostController) {
+        qrState.value = qrState.value.copy(showLoginDialog = false)
     }
 
     /**

@@ -25,6 +25,16 @@ import com.galberio.mobile.android.preferences.taldarel.model.api.EnrollmentInfo
 import com.galberio.mobile.android.preferences.taldarel.model.api.SurePostOrBasicPackageNotify
 import com.galberio.mobile.android.preferences.taldarel.model.api.SurePostOrBasicPackageSetting
 import com.galberio.mobile.android.preferences.taldarel.model.api.SurePostRequest
+import app.support.AppConfig
+import com.galberio.mobile.android.R
+import com.galberio.mobile.android.core.model.InputWrapper
+import com.galberio.mobile.android.preferences.taldarel.model.TaldaRelType
+import com.galberio.mobile.android.preferences.taldarel.model.api.EnrollmentDeliveryAddress
+import com.galberio.mobile.android.preferences.taldarel.model.api.EnrollmentInfo
+import com.galberio.mobile.android.preferences.taldarel.model.api.SurePostUpgradeChargeRequest
+import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
+import app.screen.compose.DataState
+import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -135,6 +145,85 @@ class TaldaRelViewModel(
         )
     }
 
+
+    /**
+     * Takes the enrollment's package upgrade as the preferences card shows it ([dataState]) and
+     * asks what an upgrade costs at its delivery address: the amount, its currency code and that
+     * currency's symbol among the served countries go into [charge].
+     */
+    fun loadUpgradeCharge(dataState: TaldaRelDataState) {
+        taldaRel.value = dataState
+        val address = dataState.deliveryAddress ?: DeliveryAddress()
+        val request = SurePostUpgradeChargeRequest(
+            EnrollmentInfo(
+                dataState.enrollmentNumber,
+                EnrollmentDeliveryAddress(address.addressLine1 ?: "", address.state ?: "", address.country ?: "", address.city ?: "", address.postalCode ?: "")
+            )
+        )
+        viewModelScope.launch {
+            surePostUpgradeChargeUseCase.charge(request).collect { resource ->
+                val amount = resource.data?.value?.surePostUpgradeCharge
+                val inputState = TaldaRelInputState()
+                inputState.dataState = stateOf(resource)
+                inputState.selectedOption = amount?.amount.orEmpty()
+                inputState.notifyMeType = amount?.currencyCode.orEmpty()
+                inputState.emailOrPhone = AppConfig.countryList.firstOrNull { it.currencyCode == amount?.currencyCode }?.currencySymbol.orEmpty()
+                chargeState.value = StateHolder(inputState)
+            }
+        }
+    }
+
+    private fun stateOf(resource: Resource<*>) = when (resource) {
+        is Resource.Success -> DataState.SUCCESS
+        is Resource.Error -> DataState.ERROR
+        is Resource.Loading -> DataState.LOADING
+    }
+
+    /** The option chosen on the screen ([type]). */
+    fun selectOption(type: TaldaRelType) {
+        taldaRel.value = taldaRel.value.copy(selectedOption = type)
+    }
+
+    /** How the member is to be notified: [typeResourceCode] names e-mail or a text message. */
+    fun selectNotifyMeType(typeResourceCode: Int) {
+        taldaRel.value = taldaRel.value.copy(notifyMeTypeResourceCode = typeResourceCode)
+    }
+
+    /** The e-mail address or phone number typed for the notify-me type [typeResourceCode]. */
+    fun enterContact(typeResourceCode: Int, value: String) {
+        val input = if (typeResourceCode == R.string.label_mobile_phone) phoneState else emailState
+        input.value = InputWrapper(value)
+    }
+
+    /**
+     * Saves the chosen option on the enrollment: the upgrade made automatically, a notice by
+     * e-mail ("04") or text ("12") to the contact typed, or no notice ("OO"); the answer goes into
+     * [surePostCharge].
+     */
+    fun saveOption() {
+        val dataState = taldaRel.value
+        val request = when (dataState.selectedOption) {
+            TaldaRelType.AUTO_UPGRADE_UPS_GROUND -> buildEnableRequest("Y")
+            // As the screen shows it: the phone number's field for anything but the e-mail type.
+            TaldaRelType.NOTIFY_ME -> if (dataState.notifyMeTypeResourceCode == R.string.label_email_address_text) {
+                buildNotifyRequest("04", emailState.value.value)
+            } else {
+                buildNotifyRequest("12", phoneState.value.value)
+            }
+            else -> buildNotifyRequest("OO", "")
+        }
+        hasSubmitted = true
+        viewModelScope.launch {
+            savePackageOptionUseCase.post(request).collect { resource ->
+                val saveState = SaveUpgradeOptionState(resource.data?.value)
+                saveState.dataState = stateOf(resource)
+                saveState.message = resource.message
+                // The state alone tells a failure from the wait before it (their models are equal).
+                saveState.recomposeProperty = saveState.dataState?.ordinal
+                surePostCharge.value = StateHolder(saveState)
+            }
+        }
+    }
 
     fun trackPackageOption(eventName: String, optionCode: String) {
         viewModelScope.launch {

@@ -12,6 +12,7 @@ import app.ui.delivery.ContinueWindowEventTracker
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.navigation.destination.WelviNixDestination
 import com.galberio.mobile.android.payment.checkout.model.ChangeDeliveryOptionType
+import com.galberio.mobile.android.tracking.changedelivery.model.ChangeDeliveryType
 import delivery.change.WelviNixRequestData
 import androidx.navigation.NavHostController as HostRouter
 import androidx.navigation.NavController as Router
@@ -87,12 +88,12 @@ class DeliveryActionRunner(
                     router.navigate(WelviNixDestination.WelviNixPaymentCheckoutUI(
                             null, null, null, null, null, viewModel.shipmentNumber, null,
                             jacksonObjectMapper().writeValueAsString(requestData), 4, null, "CDW", null,
-                            viewModel.startTime, viewModel.endTime, null, null
+                            viewModel.startTime, viewModel.endTime, ChangeDeliveryType.CONSIGNEE, null
                         ))
                 } else {
                     // Flags the missing selection for the screen instead of navigating, so the
                     // user stays on the window picker.
-                    viewModel.noWindowSelected.value = true
+                    viewModel.loadingFlag.value = true
                 }
             }
             else -> {

@@ -162,7 +162,10 @@ class PreferenceViewModel(
     val showEditOptions = mutableStateOf(false)
     val preferencesConfig = PreferencesConfig { appDataPrefUtil.isLoggedIn() }
     val refreshTrigger = mutableStateOf(0)
-    val isDispatchLocationsChanged = mutableStateOf(false)
+    // Whether the enrollment's preferences follow its subcategories (the country is not a simple
+    // enrolment one, or an alert subcategory came with them): the preference card then shows the
+    // sections those subcategories offer, with the package upgrade for a US address.
+    val isDispatchLocationsChanged: State<Boolean> get() = hasAlertSubcategory
     var language = ""
     var isRefreshing = false
 

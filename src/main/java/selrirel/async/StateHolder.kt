@@ -18,6 +18,9 @@ class StateHolder<T>(
     /** [value] under the name that the claims list reads it by. */
     val uiState: T get() = value
 
+    /** [value] under the name that the package upgrade screen reads it by. */
+    val details: T get() = value
+
     /** A new holder, so that a state observer sees the change. */
     fun copy(data: T = value) = StateHolder(data)
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
 import app.session3.AuthSessionViewModel;
-import app.session3.SaveTokenDataAction;
+import app.session3.StoreKnownTokenAction;
 
 import com.galberio.mobile.android.core.model.Errors;
 import com.galberio.mobile.android.payment.shipping.label.data.InternationFormsResponse;
@@ -46,7 +46,7 @@ public final class InternationalFormsMapper implements Function0 {
                 authSessionViewModel.getClass();
                 // Launched in the view model's scope, so it is cancelled when the view model is
                 // cleared; the snackbar does not wait for it.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(authSessionViewModel), null, null, new SaveTokenDataAction(authSessionViewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(authSessionViewModel), null, null, (scope, continuation) -> new StoreKnownTokenAction(authSessionViewModel).execute((kotlin.coroutines.Continuation) continuation), 3);
                 function3.invoke("Expired refresh token", SnackbarDuration.Short, "");
                 return Unit.INSTANCE;
             default:
@@ -54,7 +54,7 @@ public final class InternationalFormsMapper implements Function0 {
                 Resource resource2 = (Resource) this.locale;
                 // Built before the error check so both branches return the same holder, with only
                 // its data state changed.
-                DataStateHolder internationalResponseData = new InternationalResponseData((InternationFormsResponse) resource.getData(), null, 2, null);
+                DataStateHolder internationalResponseData = new InternationalResponseData((InternationFormsResponse) resource.getData(), null);
                 InternationFormsResponse internationFormsResponse = (InternationFormsResponse) resource.getData();
                 // A null payload leaves the list null and falls through to success.
                 if (internationFormsResponse != null) {

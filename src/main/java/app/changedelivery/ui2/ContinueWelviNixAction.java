@@ -1,5 +1,6 @@
 package app.changedelivery.ui2;
 
+import com.galberio.mobile.android.tracking.changedelivery.model.ChangeDeliveryType;
 import strings.StringBuilderFinisher;
 
 import text.AddressFormatter;
@@ -146,7 +147,7 @@ implements Function0 {
             String featureName = accessPointState.featureName;
             String countryCode = deliveryOptionsState.countryCode;
             navController.navigate(new WelviNixDestination.WelviNixPaymentCheckoutUI(locationId, locationType, storeName, fullAddress, openUntilTime, trackingNumber, willCallEligiblePackage, requestJson, checkoutType, featureName,
-                    packageStatus, countryCode, null, null, null, null, 122880));
+                    packageStatus, countryCode, null, null, ChangeDeliveryType.CONSIGNEE, null));
             return Unit.INSTANCE;
         }
         catch (Throwable throwable) {

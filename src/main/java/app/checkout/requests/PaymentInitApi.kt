@@ -1,6 +1,6 @@
 package app.checkout.requests
 
-import app.payment.data.PaymentInitData
+import paymentdata.PaymentInitData
 import com.galberio.mobile.android.payment.checkout.model.PaymentInitializationRequest
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow
@@ -14,5 +14,5 @@ interface PaymentInitApi {
      */
     fun initializePayment(
         request: PaymentInitializationRequest,
-    ): Flow<Resource<PaymentInitData>>
+    ): Flow<Resource<PaymentInitData?>>
 }

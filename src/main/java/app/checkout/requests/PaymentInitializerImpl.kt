@@ -18,7 +18,7 @@ import com.galberio.mobile.android.payment.checkout.model.Options
 import app.support.Logger2 as Logger
 
 class PaymentInitializerImpl(
-    private val paymentService: PaymentInitializationSource,
+    private val paymentService: PaymentInitApi,
     private val requester: PaymentRequester
 ) : PaymentInitializer {
     override fun initializePayment(

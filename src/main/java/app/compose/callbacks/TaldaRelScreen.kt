@@ -69,8 +69,8 @@ import app.ui.AppScaffold
 import components.TopBar as AppTopBar
 import app.ui.TextField
 import app.ui.theme2.AppColors.Companion.DarkModeDivider
-import links.ClickableLinkText
-import states.RequestStateHandler
+import androidx.compose.foundation.text.ClickableText as ClickableLinkText
+import app.screen.compose.DataStateHandler as RequestStateHandler
 import theme.DarkThemeChecker
 import utils.LocaleType
 import utils.LocaleUtils

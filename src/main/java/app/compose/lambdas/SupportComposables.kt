@@ -32,6 +32,9 @@ import app.function.action.SearchTabEvents
 import app.function.action.SearchTabState
 import app.ui.AppScaffold
 import app.ui.AppToolbar
+import app.support.AppConfig
+import com.galberio.mobile.android.chat.virtualassistant.presentation.WatsonChatScreen
+import com.galberio.mobile.android.login.userlogin.LoginStatus
 import capability.CapabilityMatchResult
 import kotlinx.coroutines.CoroutineScope
 import theme.isDarkTheme
@@ -57,6 +60,14 @@ object SupportComposables {
         LaunchedEffect(Unit) { EntryPointAnalyticsCoroutine(labelViewModel).run() }
         // The view model's query is searched once typing pauses (DebouncedSearch).
         LaunchedEffect(labelViewModel) { DebouncedSearch(labelViewModel)(this) }
+        // isSearchActive carries the view model's assistant flag (set by the assistant entry, cleared
+        // by the page's close and end-session calls): the assistant's web view in place of the search.
+        if (uiState.isSearchActive) {
+            val loggedIn = labelViewModel.userDataView.value.loginStatus != LoginStatus.LoggedOut
+            val chatSource = if (AppConfig.chatSourceType == 1) "mobile/shipping" else "mobile/contactUS"
+            WatsonChatScreen(labelViewModel, navController, if (loggedIn) "logged-in" else "guest", chatSource, coroutineScope = scope)
+            return
+        }
         AppScaffold(
             topBar = {
                 AppToolbar(

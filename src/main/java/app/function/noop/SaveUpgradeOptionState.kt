@@ -8,4 +8,7 @@ import app.screen.compose.DataStateHolder as BaseState
 data class SaveUpgradeOptionState(
     var surePostData: SurePostResponseDataModel? = SurePostResponseDataModel(),
     var recomposeProperty: Int? = null
-) : BaseState()
+) : BaseState() {
+    /** The save request's state, under the name the package upgrade screen reads it by. */
+    val requestState get() = dataState
+}

@@ -9,4 +9,11 @@ class TaldaRelInputState : BaseState() {
     var selectedOption = ""
     var emailOrPhone = ""
     var notifyMeType = ""
+
+    // The charge under the names the package upgrade screen reads it by: the amount is kept in
+    // selectedOption, the currency code in notifyMeType and its symbol in emailOrPhone.
+    val cost: String? get() = selectedOption
+    val currencySymbol: String? get() = emailOrPhone
+    val countryCode: String get() = notifyMeType
+    val requestState get() = dataState
 }

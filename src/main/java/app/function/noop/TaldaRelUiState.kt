@@ -16,4 +16,8 @@ class TaldaRelUiState {
     lateinit var dataState: ReadOnlyState<TaldaRelDataState>
     lateinit var emailInput: InputChannel<InputWrapper>
     lateinit var phoneInput: InputChannel<InputWrapper>
+
+    /** The upgrade's charge and the save's answer, under the names the package upgrade screen reads them by. */
+    val costInfo: StateHolder<TaldaRelInputState> get() = inputState
+    val saveInfo: StateHolder<SaveUpgradeOptionState> get() = saveState
 }

@@ -19,6 +19,12 @@ import sysator.SysaTorViewModel
 import com.galberio.mobile.android.navigation.destination.PreferencesDestination
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
+import com.galberio.mobile.android.preferences.taldarel.model.TaldaRelDataState
+import app.compose.callbacks.upgradeScreen
+import app.function.noop.TaldaRelUiState
+import app.function.noop.TaldaRelUserEvents
+import app.quarodex.TaldaRelViewModel
+import app.screen.compose.DataState
 
 /**
  * The delivery preferences' route functions: each reads its destination's arguments and the
@@ -87,4 +93,41 @@ fun showDriverInstructions(
     val preferences = navController.previousBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>("preferences")
         ?: return
     BrineRenScreen.BrineRenHost(navController, viewModel, preferences, showSnackBar, entry)
+}
+
+/**
+ * The package upgrade's options: the preferences card leaves the enrollment's setting on its own
+ * entry ("TaldaRelOptionDetails"); the options screen shows what an upgrade costs, and a saved
+ * choice asks the preferences to be read again as it goes back to them.
+ */
+@Composable
+fun showTaldaRelOptions(
+    navController: NavHostController,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
+) {
+    val viewModel: TaldaRelViewModel = hiltViewModel()
+    LaunchedEffect(Unit) {
+        navController.previousBackStackEntry?.savedStateHandle?.get<TaldaRelDataState>("TaldaRelOptionDetails")
+            ?.let { viewModel.loadUpgradeCharge(it) }
+    }
+    val saveState = viewModel.surePostCharge.value
+    LaunchedEffect(saveState) {
+        if (saveState.value.dataState == DataState.SUCCESS) {
+            navController.previousBackStackEntry?.savedStateHandle?.set("isPrefDataRefreshRequired", true)
+        }
+    }
+    val state = TaldaRelUiState().apply {
+        inputState = viewModel.charge.value
+        this.saveState = saveState
+        dataState = viewModel.taldaRel
+        emailInput = viewModel.emailState
+        phoneInput = viewModel.phoneState
+    }
+    val events = TaldaRelUserEvents(
+        onSaveTaldaRelOptions = viewModel::saveOption,
+        updateTaldaRelOption = viewModel::selectOption,
+        updateNotifyMeTypeDropDown = viewModel::selectNotifyMeType,
+        onEmailOrPhoneEntered = viewModel::enterContact,
+    )
+    upgradeScreen(navController, showSnackBar, state, events)
 }

@@ -82,7 +82,10 @@ class PremiumUpgradeViewModel(
     )
     val planState: State<ResourceState<PremiumUpgradeState>> get() = _planState
 
-    private val _paymentMethodState: MutableState<ResourceState<PremiumRenewalState>> = mutableStateOf(
+    /**
+     * Left public because MultiAction writes the renewal result directly from outside the class.
+     */
+    val _paymentMethodState: MutableState<ResourceState<PremiumRenewalState>> = mutableStateOf(
         value = ResourceState(
             data = PremiumRenewalState()
         ),
@@ -120,7 +123,10 @@ class PremiumUpgradeViewModel(
     val priceState: State<String> get() = _priceState
 
 
-    private val _checkoutState: MutableState<PremiumUpgradeTracker> = mutableStateOf(
+    /**
+     * Left public because userPreferenceLoader writes it directly from outside the class.
+     */
+    val _checkoutState: MutableState<PremiumUpgradeTracker> = mutableStateOf(
         value = PremiumUpgradeTracker(),
     )
     val checkoutState: State<PremiumUpgradeTracker> get() = _checkoutState
@@ -146,7 +152,7 @@ class PremiumUpgradeViewModel(
         try {
             // A failure thrown while launching is logged and does not stop the remaining init
             // steps.
-            viewModelScope.launch(block = UserPreferenceLoader(this@PremiumUpgradeViewModel))
+            viewModelScope.launch { userPreferenceLoader(this@PremiumUpgradeViewModel) }
         } catch (e: Exception) {
             Logger2.error(e::class.getTruncatedClassName(), e.message ?: "Unable to retrieve user data preference")
         }
@@ -160,11 +166,11 @@ class PremiumUpgradeViewModel(
             // The country code is fixed here rather than taken from the user's data.
             val countryCode = "US"
             // Awaited so the success check below sees the finished country state.
-            loadCountryConfiguration(countryCode).await()
+            loadEWalletConfig(countryCode).join()
 
             // Payment methods are only loaded once the country configuration succeeded
-            if (eWalletStateSnapshot.value.data?.dataState == DataState.SUCCESS) {
-                loadPaymentMethodsForCountry(countryCode).await()
+            if (eWalletState.value.data?.dataState == DataState.SUCCESS) {
+                loadPaymentMethodsForCountry(countryCode).join()
             }
 
             _promoResultState.value = ResourceState(data = BaseState(dataState = DataState.INITIAL))

@@ -7,7 +7,7 @@ import premiumupgrade2.PremiumUpgradeTracker
  * user data is carried over.
  */
 internal fun userPreferenceLoader(premiumUpgradeViewModel: PremiumUpgradeViewModel) {
-    premiumUpgradeViewModel.checkoutState.value = PremiumUpgradeTracker(
+    premiumUpgradeViewModel._checkoutState.value = PremiumUpgradeTracker(
         userData = premiumUpgradeViewModel.userDataState.value
     )
 }

@@ -1,3 +1,5 @@
+@file:JvmName("StoreLocatorScreensKt")
+
 package app.screens.actions
 
 import android.content.Context
@@ -63,19 +65,18 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
-import billing.NotEligibleDialog
 import coil3.compose.k_2
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.lanvotro.instrument.LanvoTro
-import common.buildAnalyticsAttributes
+import app.support.AnalyticsMapper.buildButtonClickParams as buildAnalyticsAttributes
 import app.support.joinWithUnderscore as combineContentDescription
 import app.support.joinWithUnderscore as contentDescriptionOf
 import app.support.dpToSp
-import common.getErrorMessage
-import common.isTrackingEnabled
+import app.support.ErrorMessageTables.getErrorMessage
+import app.support.Analytics.isTrackingEnabled
 import app.ui.AlertDialogExtraParams as AlertDialogData
 import app.ui.DeclineDialog as AppAlertDialog
 import components.AppIcon
@@ -83,34 +84,32 @@ import app.ui.LoadingDialog
 import app.ui.LoadingDialog as LoadingOverlay
 import app.ui.theme2.AppColors.Companion.CardBorderDark
 import app.ui.theme2.AppColors.Companion.CardBorderLight
-import design.ContentOnDark
-import design.Dimensions
-import design.IconTintLight
-import design.TextColorLight
+import app.ui.theme2.AppColors.Companion.contentOnDark as ContentOnDark
+import app.ui.theme2.Paddings as Dimensions
+import app.ui.theme2.AppColors.Companion.iconTintLight as IconTintLight
+import app.ui.theme2.AppColors.Companion.TextLight as TextColorLight
 import dialogs.LocationPermissionDialog
 import dialogs.ProgressLoader
-import eligibility.EligibilityState
-import errors.ErrorReporter
+import app.garbetor.AccountMaintenanceState as EligibilityState
 import app.util.hasText
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as i_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import location.LocationHelper
-import locationviewmodel.LocationViewModel
-import monitoring.ActionMonitor
-import mystore.MyStoreViewModel
+import location.LastLocationSource
+import app.support.Logger2
+import app.qrcode2.FetchNonceOnStart
+import app.qrcode2.NonceBitmapLoader
+import app.qrcode2.QrViewModel as MyStoreViewModel
 import org.json.JSONObject
-import org.koin.androidx.compose.koinViewModel
-import qrcode.QrDetailState
+import app.state.QrUiState as QrDetailState
 import storecard.LocationErrorContent
 import storecard.StoreDetailsCard
 import storelocator.StoreLocatorEntryUIState
-import storelocator.StoreLocatorEntryUIType
+import storelocator.StoreLocatorUiType as StoreLocatorEntryUIType
 import storelocator.StoreLocatorEvents
 import storelocator.StoreLocatorState
 import theme.isDarkTheme
-import uistate.ApiStatus
-import uistate.StateContent
+import app.screen.compose.DataState as ApiStatus
 import app.ui.state.IconParams as IconSpec
 import androidx.navigation.NavHostController as c0_2
 @Composable
@@ -218,10 +217,10 @@ internal fun EligibilityPopup(
 ) {
     // The effect below is keyed on Unit, so the popup's analytics fire once each time the popup
     // enters composition, not on every recomposition.
-    if (state.showNotEligiblePopup.value) {
+    if (state.isNotEligibleAlertShown.value) {
         LaunchedEffect(key1 = Unit) {
             val attributes = buildAnalyticsAttributes(
-                viewModel.userDataPreference.value,
+                viewModel.userDataFlow.value,
                 "HomePage/ManageMelroNix",
                 "Acme Depot - Manage BMA Screen - Account not eligible popup",
                 "ManageMelroNix"
@@ -231,18 +230,18 @@ internal fun EligibilityPopup(
                 "Acme Depot - Manage BMA Screen - Account not eligible popup",
                 JSONObject(attributes)
             )
-            // LanvoTro and the action monitor always receive the event; only the
+            // LanvoTro and the log always receive the event; only the
             // AnalyticsTracker call depends on the tracking flag, and it is skipped when
             // getInstance returns null.
             if (isTrackingEnabled) {
                 val event = AnalyticsEvent("Acme Depot - Manage BMA Screen - Account not eligible popup", attributes)
                 AnalyticsTracker.getInstance()?.track(event)
             }
-            ActionMonitor.startAction("Acme Depot - Manage BMA Screen - Account not eligible popup").complete()
+            Logger2.event("Acme Depot - Manage BMA Screen - Account not eligible popup")
         }
-        NotEligibleDialog(
-            { events.onNotEligibleConfirm(viewModel) },
-            { events.onNotEligibleDismiss(viewModel) }
+        ConfirmDialog(
+            { state.isNotEligibleAlertShown.value = false },
+            { state.isNotEligibleAlertShown.value = false }
         )
     }
 }
@@ -258,7 +257,7 @@ internal fun EligibilityContent(
         messageTag: String
     ) -> Unit
 ) {
-    when (eligibilityState.status) {
+    when (eligibilityState.dataState) {
         ApiStatus.LOADING -> {
             LoadingDialog {}
         }
@@ -267,7 +266,7 @@ internal fun EligibilityContent(
             // re-entering the branch shows it again.
             LaunchedEffect(key1 = Unit) {
                 showSnackBar(
-                    getErrorMessage(context, state.eligibility.state.message),
+                    getErrorMessage(context, state.accountMaintenance.value.message),
                     SnackbarDuration.Short,
                     ""
                 )
@@ -291,10 +290,8 @@ internal fun EligibilityScaffold(
 ) {
     // The loaded callback runs once after the content state is reached, not again on
     // recomposition.
-    StateContent(state.storeDetails.result.status, { LoadingIndicator() }) {
-        LaunchedEffect(key1 = Unit) {
-            state.onStoreDetailsLoaded(context, showSnackBar)
-        }
+    if (state.sharedSession.value.dataState == ApiStatus.LOADING) {
+        LoadingIndicator()
     }
 }
 
@@ -465,9 +462,9 @@ internal fun StoreImageSection(
         }
         // A non-empty QR value takes priority over the error state; the code is regenerated
         // whenever the value changes, and the placeholder shows until the bitmap arrives.
-        if (hasText(state.qrValue)) {
-            LaunchedEffect(key1 = state.qrValue) {
-                viewModel.generateQrCode(context, state.qrValue)
+        if (hasText(state.nonce)) {
+            LaunchedEffect(key1 = state.nonce) {
+                NonceBitmapLoader(state.nonce, context, viewModel).load()
             }
             if (qrBitmap == null) {
                 IconImage(Modifier.align(Alignment.CenterHorizontally))
@@ -484,12 +481,11 @@ internal fun StoreImageSection(
                     contentScale = ContentScale.Fit
                 )
             }
-        } else if (state.status == ApiStatus.ERROR) {
+        } else if (state.state == ApiStatus.ERROR) {
             if (hasText(state.message)) {
                 showSnackBarMessage(state.message, context, showSnackBar)
             }
             FooterBox()
-            ErrorReporter.report()
         } else {
             IconImage(Modifier.align(Alignment.CenterHorizontally))
         }
@@ -610,39 +606,29 @@ internal fun StoreLocatorScreen(
 ) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
-    val locationViewModel = koinViewModel<LocationViewModel>()
     val title = stringResource(2131825144)
-    val qrDetailState = viewModel.qrDetailState.collectAsState()
-    val qrBitmap = viewModel.qrBitmap.collectAsState()
+    val qrDetailState = viewModel.qrStateFlow.collectAsState()
+    val qrBitmap = viewModel.nonceFlow.collectAsState()
     val storeLocatorEntryUIState = remember { mutableStateOf(StoreLocatorEntryUIState()) }
     val isNavigationHandled = rememberSaveable { mutableStateOf(false) }
     val isListView = rememberSaveable { mutableStateOf(false) }
     val showLocationDialog = remember { mutableStateOf(false) }
-    val locationResult = state.locationResult.collectAsState()
-    val lifecycleOwner = LocalLifecycleOwner.current
-    // Remembered per flow and lifecycle owner so the lifecycle-aware wrapper is not rebuilt on
-    // each recomposition; events are collected only while the lifecycle is at least STARTED.
-    val uiEvents = remember(state.uiEvents, lifecycleOwner) {
-        state.uiEvents.flowWithLifecycle(lifecycleOwner.lifecycle)
-    }
-    val eligibilityState = state.eligibility.state
+    val locationResult = state.locations
+    val eligibilityState = state.accountMaintenance.value
 
     EligibilityScaffold(context, state, showSnackBar)
     EligibilityPopup(state, events, viewModel)
     EligibilityContent(eligibilityState, context, state, showSnackBar)
-    LaunchedEffect(key1 = Unit) {
-        locationViewModel.loadLocations()
-    }
     // Loading shows a blocking dialog; an error shows the snackbar once, because the effect key is
     // Unit and a later error on the same composition is not shown again.
-    when (locationResult.value.data.status) {
+    when (locationResult.value.dataState) {
         ApiStatus.LOADING -> {
             LoadingDialog {}
         }
         ApiStatus.ERROR -> {
             LaunchedEffect(key1 = Unit) {
                 showSnackBar(
-                    getErrorMessage(context, locationResult.value.data.message),
+                    getErrorMessage(context, locationResult.value.message),
                     SnackbarDuration.Short,
                     ""
                 )
@@ -655,9 +641,7 @@ internal fun StoreLocatorScreen(
     // tell whether a navigation event was already consumed, including after recreation, since the
     // flag is saveable.
     LaunchedEffect(key1 = Unit) {
-        uiEvents.collect { event ->
-            viewModel.onUiEvent(event, navController, isNavigationHandled)
-        }
+        CollectMelroNixEvents(state.accountEvents, navController, state.isNotEligibleAlertShown, viewModel)()
     }
     val locationPermissionState = rememberMultiplePermissionsState(
         listOf("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
@@ -665,7 +649,7 @@ internal fun StoreLocatorScreen(
         if (result.values.any { it }) {
             requestLocationIfNeeded(
                 context, events, coroutineScope, state,
-                state.locationState.value.address, storeLocatorEntryUIState
+                state.locationFilter.value.currentLocation, storeLocatorEntryUIState
             )
         } else {
             showLocationDialog.value = true
@@ -677,7 +661,7 @@ internal fun StoreLocatorScreen(
                 showLocationDialog.value = false
                 requestLocationIfNeeded(
                     context, events, coroutineScope, state,
-                    state.locationState.value.address, storeLocatorEntryUIState
+                    state.locationFilter.value.currentLocation, storeLocatorEntryUIState
                 )
             },
             { showLocationDialog.value = false }
@@ -690,30 +674,30 @@ internal fun StoreLocatorScreen(
         if (hasLocationPermission(context, locationPermissionState)) {
             requestLocationIfNeeded(
                 context, events, coroutineScope, state,
-                state.locationState.value.address, storeLocatorEntryUIState
+                state.locationFilter.value.currentLocation, storeLocatorEntryUIState
             )
         } else {
             showLocationDialog.value = true
         }
     }
     // Location became available while the entry still shows the "location unavailable" state
-    if (!viewModel.isLoading.collectAsState().value && LocationHelper.hasLocationAccess(context) &&
-        storeLocatorEntryUIState.value.uiType == StoreLocatorEntryUIType.LocationUnavailable
+    if (!viewModel.isLoading.collectAsState().value && hasLocationPermission(context, locationPermissionState) &&
+        storeLocatorEntryUIState.value.uiType == StoreLocatorEntryUIType.LocationPermissionUI
     ) {
         requestLocationIfNeeded(
             context, events, coroutineScope, state,
-            state.locationState.value.address, storeLocatorEntryUIState
+            state.locationFilter.value.currentLocation, storeLocatorEntryUIState
         )
     }
     // Runs once per entry into the composition: QR details always load, and location is requested
     // only if already permitted; otherwise the system permission prompt is shown, and its callback
     // above continues the flow.
     LaunchedEffect(key1 = Unit) {
-        viewModel.loadQrDetails()
+        viewModel.observeAuthToken()
         if (hasLocationPermission(context, locationPermissionState)) {
             requestLocationIfNeeded(
                 context, events, coroutineScope, state,
-                state.locationState.value.address, storeLocatorEntryUIState
+                state.locationFilter.value.currentLocation, storeLocatorEntryUIState
             )
         } else {
             locationPermissionState.launchMultiplePermissionRequest()
@@ -723,12 +707,12 @@ internal fun StoreLocatorScreen(
     // store turns out to have no locationId, provided permission and location services are
     // available.
     LaunchedEffect(key1 = storeLocatorEntryUIState.value.uiType) {
-        if (storeLocatorEntryUIState.value.uiType == StoreLocatorEntryUIType.Empty &&
+        if (storeLocatorEntryUIState.value.uiType == StoreLocatorEntryUIType.NONE &&
             hasLocationPermission(context, locationPermissionState)
         ) {
             requestLocationIfNeeded(
                 context, events, coroutineScope, state,
-                state.locationState.value.address, storeLocatorEntryUIState
+                state.locationFilter.value.currentLocation, storeLocatorEntryUIState
             )
         }
     }
@@ -740,7 +724,7 @@ internal fun StoreLocatorScreen(
         isRefreshing = false,
         onRefresh = {
             coroutineScope.launch {
-                viewModel.refresh()
+                FetchNonceOnStart(viewModel).run()
                 pullToRefreshState.animateToHidden()
             }
         },
@@ -771,22 +755,22 @@ internal fun LocationStateContent(
     openSettingClick: () -> Unit
 ) {
     val uiType = state.value.uiType
-    val dropLocation = state.value.dropLocation
+    val dropLocation = state.value.myStoreLocatorData
     // Empty and any other type render nothing here.
     when (uiType) {
-        StoreLocatorEntryUIType.Loading -> {
+        StoreLocatorEntryUIType.ShouldShowLoader -> {
             LoadingIndicator()
         }
-        StoreLocatorEntryUIType.NearestStore -> {
+        StoreLocatorEntryUIType.ClosestStoreUI -> {
             StoreDetailsCard(navController = navController, isMyStore = false, dropLocation = dropLocation)
         }
-        StoreLocatorEntryUIType.LocationUnavailable -> {
+        StoreLocatorEntryUIType.LocationPermissionUI -> {
             LocationErrorContent(true, navController, openSettingClick)
         }
-        StoreLocatorEntryUIType.MyStore -> {
+        StoreLocatorEntryUIType.MyStoreUI -> {
             StoreDetailsCard(navController = navController, isMyStore = true, dropLocation = dropLocation)
         }
-        StoreLocatorEntryUIType.NoStoresFound -> {
+        StoreLocatorEntryUIType.FindYourStoreUI -> {
             LocationErrorContent(false, navController, openSettingClick)
         }
         else -> {
@@ -812,47 +796,47 @@ fun ObserveLocationEffects(
 ) {
     // Keyed on the whole selected-store value, so any change to its loading flag or store restarts
     // this effect.
-    LaunchedEffect(key1 = state.selectedStore.value) {
-        if (state.selectedStore.value.isLoading) {
-            entryState.value = entryState.value.copy(uiType = StoreLocatorEntryUIType.Loading)
+    LaunchedEffect(key1 = state.selectedLocation.value) {
+        if (state.selectedLocation.value.isLoading) {
+            entryState.value = entryState.value.copy(uiType = StoreLocatorEntryUIType.ShouldShowLoader)
         } else {
-            val store = state.selectedStore.value.store
+            val store = state.selectedLocation.value.dropLocationModel
             // A selected store without a locationId is treated like no store at all, which lets
             // the Empty branch below trigger a new location request.
             val uiType = if (store == null) {
-                StoreLocatorEntryUIType.Empty
+                StoreLocatorEntryUIType.NONE
             } else if (hasText(store.locationId)) {
-                StoreLocatorEntryUIType.MyStore
+                StoreLocatorEntryUIType.MyStoreUI
             } else {
-                StoreLocatorEntryUIType.Empty
+                StoreLocatorEntryUIType.NONE
             }
-            entryState.value = entryState.value.copy(uiType = uiType, dropLocation = store)
+            entryState.value = entryState.value.copy(uiType = uiType, myStoreLocatorData = store)
         }
     }
     // Keyed on the nearby-stores value, so this reruns each time a new search result arrives, not
     // on every recomposition.
-    LaunchedEffect(key1 = state.nearbyStores.value) {
+    LaunchedEffect(key1 = state.locations.value) {
         // Nearby stores only matter when no store has been selected
-        if (state.selectedStore.value.store == null) {
-            val nearbyStores = state.nearbyStores.value
-            val stores = nearbyStores.stores
-            if (nearbyStores.isLoading) {
-                entryState.value = entryState.value.copy(uiType = StoreLocatorEntryUIType.Loading)
+        if (state.selectedLocation.value.dropLocationModel == null) {
+            val nearbyStores = state.locations.value
+            val stores = nearbyStores.dropLocations
+            if (nearbyStores.dataState == ApiStatus.LOADING) {
+                entryState.value = entryState.value.copy(uiType = StoreLocatorEntryUIType.ShouldShowLoader)
             } else if (!stores.isNullOrEmpty()) {
-                val current = entryState.value.dropLocation
+                val current = entryState.value.myStoreLocatorData
                 // A nearest store replaces the shown location only when nothing is shown yet or
                 // the shown store is not flagged as the user's store, so a nearby-stores result
                 // never overwrites a store marked isMyStore == true.
                 if ((current == null || current.isMyStore != true) && stores != null) {
                     stores.firstOrNull()?.let { nearest ->
                         entryState.value = entryState.value.copy(
-                            uiType = StoreLocatorEntryUIType.NearestStore,
-                            dropLocation = nearest
+                            uiType = StoreLocatorEntryUIType.ClosestStoreUI,
+                            myStoreLocatorData = nearest
                         )
                     }
                 }
-            } else if (nearbyStores.isSearchComplete) {
-                entryState.value = entryState.value.copy(uiType = StoreLocatorEntryUIType.NoStoresFound)
+            } else if (nearbyStores.dataState == ApiStatus.SUCCESS || nearbyStores.dataState == ApiStatus.ERROR) {
+                entryState.value = entryState.value.copy(uiType = StoreLocatorEntryUIType.FindYourStoreUI)
             }
         }
     }
@@ -869,13 +853,15 @@ fun requestLocationIfNeeded(
 ) {
     // Location is fetched only while no store is selected; once a store exists every caller of
     // this function becomes a no-op.
-    if (storeLocatorState.selectedStore.value.store == null) {
+    if (storeLocatorState.selectedLocation.value.dropLocationModel == null) {
         // The entry is set to Loading before the fetch starts, so the Loading branch renders until
-        // onLocationReceived replaces it.
+        // the search's stores replace it.
         storeLocatorEntryUIState.value =
-            storeLocatorEntryUIState.value.copy(uiType = StoreLocatorEntryUIType.Loading)
-        LocationHelper.fetchLocation(context = context, coroutineScope = coroutineScope) { location ->
-            event.onLocationReceived(location, address, storeLocatorState, storeLocatorEntryUIState)
+            storeLocatorEntryUIState.value.copy(uiType = StoreLocatorEntryUIType.ShouldShowLoader)
+        LastLocationSource(context).lastLocation()?.let { location ->
+            if (isLocationChanged(location.latitude, location.longitude, address)) {
+                event.getStoreLocatorByLatLng(location.latitude.toString(), location.longitude.toString(), "", "FROM_UPS_STORE_LOCATOR")
+            }
         }
     }
 }
@@ -899,7 +885,7 @@ fun hasLocationPermission(
 
     // Returns false whenever device location services are off, even if a permission is granted, so
     // callers fall back to the permission dialog or settings flow.
-    if (LocationHelper.isLocationEnabled(context)) {
+    if ((context?.getSystemService(Context.LOCATION_SERVICE) as? android.location.LocationManager)?.isLocationEnabled == true) {
         // Either the coarse or the fine grant is enough; precise location is not required.
         return locationPermissionState.permissions.any {
             it.status.isGranted

@@ -40,10 +40,10 @@ class MelroNixEventHandler(
                     name = "ParcelCo Shop - Manage BMA - Visit parcelco.example to manage popup",
                     params = AnalyticsMapper.buildButtonClickParams(
 
-                        user = viewModel.userDataFlow.value,
-                        page = "HomePage/ManageMelroNix",
-                        buttonValue = "ParcelCo Shop - Manage BMA - Visit parcelco.example to manage popup",
-                        buttonText = "ManageMelroNix"
+                        userDataPreference = viewModel.userDataFlow.value,
+                        tealiumId = "HomePage/ManageMelroNix",
+                        screenName = "ParcelCo Shop - Manage BMA - Visit parcelco.example to manage popup",
+                        contentGroup = "ManageMelroNix"
 
                     )
                 )

@@ -2,10 +2,12 @@ package app.service.contract
 
 import com.galberio.mobile.android.payment.checkout.model.Payment
 import kotlinx.coroutines.flow.Flow as s_2
+import com.galberio.mobile.android.util.Resource
+import paymentdata.PaymentStoreData
 
 interface PaymentService : UserSessionStore {
     /**
      * The cookie and headers are passed as plain strings.
      */
-    fun submitPayment(cookie: String, headers: String, payment: Payment): s_2<*>
+    fun submitPayment(cookie: String, headers: String, payment: Payment): s_2<Resource<PaymentStoreData>>
 }

@@ -2,7 +2,7 @@ package app.shipping.cpc
 
 import app.checkout.requests.PaymentInitApi
 import app.checkout.requests.PaymentSubmitter
-import app.compose.slots.PaymentCardUtils
+import app.compose.slots.getCountryCodeOrDefault
 import app.nav.Logger2
 import app.screen.compose.DataState
 import app.support.SessionCookieFinder
@@ -72,13 +72,13 @@ class PaymentInitializerImpl(
                     // makeDefault is set.
                     val options = Options(
                         defaultPaymentMethod = payment.options?.defaultPaymentMethod == true || payment.makeDefault,
-                        equipAuthId = data.response?.transactionId,
-                        numPad = "CPC",
-                        paymentMethodIntent = "cpcWidget",
-                        showDefaultPaymentMethodCheckBox = true,
+                        transactionId = data.response?.transactionId,
+                        cpcType = "CPC",
+                        widgetType = "cpcWidget",
+                        fromWidget = true,
                         storePaymentMethod = payment.options?.storePaymentMethod ?: false,
                         currency = currentCurrency,
-                        language = currentLang
+                        locale = currentLang
                     )
 
                     // The copy sent on has makeDefault false, since the default choice travels in
@@ -100,8 +100,8 @@ class PaymentInitializerImpl(
                                 cvv = cvv,
                                 paymentMediaTypeCode = paymentMediaTypeCode,
                                 chargeTypeCode = chargeTypeCode,
-                                countryCode = PaymentCardUtils.getCountryCodeOrDefault(payment),
-                                postalCode = currentCountry,
+                                countryCode = getCountryCodeOrDefault(payment),
+                                processingCountryCode = currentCountry,
                                 loadedPaymentProfile = loadedPaymentProfile,
                                 wwcr = wwcr,
                                 upsAccountNumber = upsAccountNumber,

@@ -1,6 +1,11 @@
 package app.ui.theme2
 
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.dimensionResource
+import com.galberio.mobile.android.R
 
 /**
  * The colour set the screens read. Names ending in Dark, or reading "on dark", are the dark-theme
@@ -857,5 +862,9 @@ class AppColors {
         val Yellow = Color(0xFFF5B800)
         val Z = Color(0xFF1F1F1F)
         @get:JvmName("getZValue") val z: Color get() = Color(0xFF1F1F1F)
+
+        /** The line under a top bar in the dark theme, in [DarkModeDivider]'s colour. */
+        @Composable
+        fun DarkModeDivider() = HorizontalDivider(Modifier, dimensionResource(R.dimen.divider_thickness), DarkModeDivider)
     }
 }

@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -223,6 +224,46 @@ class PreferencesJobTest {
         NavControllerHolder.navControllerRef!!.get()!!.navigate(PreferencesDestination.UserPreferencesScreen)
         StartProgram.waitIdle()
         assertTrue(texts(activity).toString(), "Building Reception" in texts(activity))
+    }
+
+    /**
+     * On a device whose country is not a simple-enrolment one, the preferences show the sections
+     * that follow the enrollment's subcategories, and the package upgrade for its US address: the
+     * automatic upgrade chosen shows what it costs there, and saved shows again on reopening.
+     */
+    @Test
+    @Config(qualifiers = "en-rCA")
+    fun theChosenPackageUpgradeShowsItsChargeAndAgainAfterReopening() {
+        val activity = openPreferencesSignedIn()
+        assertTrue(texts(activity).toString(), context.getString(R.string.get_notify) in texts(activity))
+        clickAction(activity, "${context.getString(R.string.add)} ${context.getString(R.string.package_upgrade_button)}")
+        assertTrue(onRoute(PreferencesDestination.TaldaRelOptionsScreen::class))
+        assertTrue(Backend.calls.toString(), "POST /getSurePostUpgradeCharge 200" in Backend.calls)
+        // Chosen, the automatic upgrade shows its charge at the address: data.json's 3.50 USD.
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.label_auto_upgrade)};wait")
+        assertTrue(texts(activity).toString(), "\$3.5" in texts(activity))
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.label_accessibility_save_button_screenreader)};wait")
+        assertTrue(Backend.calls.toString(), "POST /updateSurePost 200" in Backend.calls)
+        assertTrue(membership().path("surePostOrBasicPackageSetting").path("autoUpgrade").asBoolean())
+        assertTrue(onRoute(PreferencesDestination.UserPreferencesScreen::class))
+        StartProgram.runSteps(activity, "back;wait")
+        NavControllerHolder.navControllerRef!!.get()!!.navigate(PreferencesDestination.UserPreferencesScreen)
+        StartProgram.waitIdle()
+        assertTrue(texts(activity).toString(), context.getString(R.string.auto_upgrade_description) in texts(activity))
+    }
+
+    @Test
+    @Config(qualifiers = "en-rCA")
+    fun aNoticeWithoutItsNumberIsNotSaved() {
+        val activity = openPreferencesSignedIn()
+        clickAction(activity, "${context.getString(R.string.add)} ${context.getString(R.string.package_upgrade_button)}")
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.label_notify_me_option)};wait;" +
+            "click:${context.getString(R.string.label_accessibility_save_button_screenreader)};wait")
+        assertTrue(Backend.calls.toString(), "POST /updateSurePost 400" in Backend.calls)
+        // The screen stays, with the code's error snackbar.
+        assertTrue(onRoute(PreferencesDestination.TaldaRelOptionsScreen::class))
+        assertTrue(texts(activity).toString(), context.getString(R.string.err_ui_water_click) in texts(activity))
+        assertFalse(membership().has("surePostOrBasicPackageSetting"))
     }
 
     private companion object {

@@ -805,7 +805,7 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
     @Override
     public void onLocatorResponse(LocatorResponse locatorResponse, WelviNixRequest request) {
         Address address = null;
-        if (locatorResponse != null && locatorResponse.getSearchResults().getDropLocations().size() > 0) {
+        if (locatorResponse != null && locatorResponse.getSearchResults().getDropLocation().size() > 0) {
 
             if (useFormAddress) {
                 address = buildSearchAddress();
@@ -820,16 +820,16 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
                 address.setStateProvince(geocodedCountryCode);
             }
 
-            resultListener.onLocationsFound(locatorResponse.getSearchResults().getDropLocations(), null, address);
+            resultListener.onLocationsFound(locatorResponse.getSearchResults().getDropLocation(), null, address);
             appBase.popBackStack();
 
         } else {
 
-            if (locatorResponse != null && locatorResponse.getResponse().getError().getCode().equalsIgnoreCase("355001")) {
+            if (locatorResponse != null && locatorResponse.getResponse().getError().getErrorCode().equalsIgnoreCase("355001")) {
                 appBase.popBackStack();
 
                 Utils.showToast(appBase, R.string.locator_service_unavailable);
-            } else if (locatorResponse != null && locatorResponse.getResponse().getError().getCode().equalsIgnoreCase("350205")) {
+            } else if (locatorResponse != null && locatorResponse.getResponse().getError().getErrorCode().equalsIgnoreCase("350205")) {
                 appBase.popBackStack();
 
                 Utils.showToast(appBase, R.string.locator_invalid_serach_key);

@@ -83,13 +83,27 @@ public class PreferencesLeaveAtAdapter extends BaseAdapter {
     }
 
     /**
-     * Checks whether the list has items.
+     * Finds the option with the given code.
      *
-     * @return true, if the list is not empty
+     * @param code the leave at code
+     * @return the option, or null when none has that code
+     */
+    public MCECodeDescription findByCode(final String code) {
+        for (MCECodeDescription option : leaveAtOptionsList) {
+            if (option.getCode() != null && option.getCode().equals(code)) {
+                return option;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Checks whether the list is empty.
+     *
+     * @return true, if the list is empty
      */
     public boolean isListEmpty() {
-        // Returns true when there are options, the opposite of what the name suggests.
-        boolean empty = leaveAtOptionsList.size() > 0;
+        boolean empty = leaveAtOptionsList.size() == 0;
         return empty;
     }
 

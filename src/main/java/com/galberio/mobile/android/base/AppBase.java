@@ -1085,8 +1085,12 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 		}
 	}
 
-	/** addFragment and showFragmentWithArg under the name that the later screens call. */
+	/** addFragment and showFragmentWithArg under the names that the later screens call. */
 	public void loadFragment(Fragment fragment, int fragmentContainerId, boolean replace, boolean addToBackStack) {
+		addFragment(fragment, fragmentContainerId, replace, addToBackStack);
+	}
+
+	public void showFragment(Fragment fragment, int fragmentContainerId, boolean replace, boolean addToBackStack) {
 		addFragment(fragment, fragmentContainerId, replace, addToBackStack);
 	}
 

@@ -2214,6 +2214,22 @@ public final class Utils {
 		return countryCode != null && LIST_ONLY_COUNTRIES.contains(countryCode.toUpperCase(Locale.US));
 	}
 
+	/** The delivery-change locations of a country in this list show as a list only, without the map. */
+	public static boolean isMapRestrictedCountry(Context context, String countryCode) {
+		return countryCode != null && LIST_ONLY_COUNTRIES.contains(countryCode.toUpperCase(Locale.US));
+	}
+
+	/** The map needs Google Play services on the device. */
+	public static boolean isMapsSupported(Context context) {
+		return com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
+				== com.google.android.gms.common.ConnectionResult.SUCCESS;
+	}
+
+	/** A search from the current position needs a device with location. */
+	public static boolean isLocationFeatureAvailable(Context context) {
+		return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_LOCATION);
+	}
+
 	/** The number that sends the activation text, named in the SMS legal text; the code holds none. */
 	public static String getSmsNumber(Context context) {
 		return "";

@@ -7,11 +7,13 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.camera.view.PreviewView
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.assistant.AssistantViewModel
 import app.camera.scan.CameraPreviewHandler
 import app.login.session.SessionManager
 import app.support.PreferenceRepository
@@ -184,6 +186,27 @@ class SupportJobTest {
         assertFalse(texts.toString(), context.getString(R.string.acb_no_results) in texts)
     }
 
+    /** The assistant entry of a query that names nothing shows the assistant's web view on its page. */
+    @Test
+    fun theAssistantEntryOpensTheAssistantsPage() {
+        val activity = openHome()
+        steps(activity, "click:${context.getString(R.string.ooud_search)}")
+        steps(activity, "type:${context.getString(R.string.search_placeholder)}=zebra quartz", "wait")
+        awaitText(activity, context.getString(R.string.acb_no_results))
+        steps(activity, "click:${context.getString(R.string.search)}")
+        fun find(view: View): WebView? = view as? WebView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        val webView = find(activity.window.decorView)!!
+        assertEquals("https://www.parcel.example/appassets/digital-assistant/html/watsonx-native-mobile-app.html?platform=ANDROID",
+            shadowOf(webView).lastLoadedUrl)
+        assertFalse(texts(activity).toString(), context.getString(R.string.acb_no_results) in texts(activity))
+        // The page's close button (its script calls Android.onCloseButtonClicked) brings the search back as it was.
+        val page = shadowOf(webView).getJavascriptInterface("Android") as AssistantViewModel
+        activity.runOnUiThread { page.onCloseButtonClicked() }
+        settle()
+        assertTrue(texts(activity).toString(), context.getString(R.string.acb_no_results) in texts(activity))
+    }
+
     /**
      * The scanner: with the camera allowed, the scan screen shows the camera's preview; the camera gives
      * no frames here, so the analyser that the preview's camera binding makes is handed a barcode read in
@@ -191,28 +214,8 @@ class SupportJobTest {
      */
     @Test
     fun aScannedTrackingNumberOpensItsTrackingDetails() {
-        val activity = openHome()
-        shadowOf(context).grantPermissions(android.Manifest.permission.CAMERA)
-        activity.runOnUiThread { (activity as MainActivity).navController.navigate(HomeDestination.ScannerScreen) }
-        settle()
-        assertTrue(StartProgram.route(), on(HomeDestination.ScannerScreen::class))
-        fun find(view: View): PreviewView? = view as? PreviewView
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        val preview = find(activity.window.decorView)!!
-        // The preview's binding (the AndroidView's update block) and the result callback it gives the analyser.
-        val binding = preview.parent.javaClass.getMethod("getUpdateBlock").invoke(preview.parent) as CameraPreviewHandler
-        val onResult = CameraPreviewHandler::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(binding) as (String) -> Unit
-        val analyzer = TrackingNumberAnalyzer(onResult)
-        val label = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java)) { _, method, _ ->
-            when (method.name) {
-                "getRawValue" -> "1Z999AA10123456784"
-                "getBoundingBox" -> Rect(400, 150, 600, 250)
-                "getValueType" -> Barcode.TYPE_TEXT
-                "getFormat" -> Barcode.FORMAT_CODE_128
-                else -> null
-            }
-        } as BarcodeSource
-        activity.runOnUiThread { BarcodeRoiScanCallback(analyzer, Rect(100, 100, 900, 300), Ref.BooleanRef()).invoke(listOf(Barcode(label))) }
+        val activity = openScanner()
+        activity.runOnUiThread { readInScanArea(activity, barcode("1Z999AA10123456784", Rect(400, 150, 600, 250))) }
         awaitCall("/tracking/details/1Z999AA10123456784")
         assertTrue(StartProgram.route(), on(TrackDestination.TrackingDetailsScreen::class))
         assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/1Z999AA10123456784 200" in Backend.calls)
@@ -220,5 +223,59 @@ class SupportJobTest {
         // The scanner is not kept under the details.
         steps(activity, "back")
         assertFalse(StartProgram.route(), on(HomeDestination.ScannerScreen::class))
+    }
+
+    /** Home, then the scanner with the camera allowed. */
+    private fun openScanner(): Activity {
+        val activity = openHome()
+        shadowOf(context).grantPermissions(android.Manifest.permission.CAMERA)
+        activity.runOnUiThread { (activity as MainActivity).navController.navigate(HomeDestination.ScannerScreen) }
+        settle()
+        assertTrue(StartProgram.route(), on(HomeDestination.ScannerScreen::class))
+        return activity
+    }
+
+    /** A barcode read as ML Kit hands it over: its text, where it lies in the frame, and the link it carries. */
+    private fun barcode(raw: String, box: Rect, url: String? = null) = Barcode(
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java)) { _, method, _ ->
+            when (method.name) {
+                "getRawValue" -> raw
+                "getBoundingBox" -> box
+                "getValueType" -> if (url != null) Barcode.TYPE_URL else Barcode.TYPE_TEXT
+                "getFormat" -> if (url != null) Barcode.FORMAT_QR_CODE else Barcode.FORMAT_CODE_128
+                "getUrl" -> url?.let { Barcode.UrlBookmark("", it) }
+                else -> null
+            }
+        } as BarcodeSource)
+
+    /**
+     * The camera gives no frames here: the analyser that the preview's camera binding makes is handed
+     * [codes] read in one frame whose scan area is (100, 100)-(900, 300).
+     */
+    private fun readInScanArea(activity: Activity, vararg codes: Barcode) {
+        fun find(view: View): PreviewView? = view as? PreviewView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        val preview = find(activity.window.decorView)!!
+        // The preview's binding (the AndroidView's update block) and the result callback it gives the analyser.
+        val binding = preview.parent.javaClass.getMethod("getUpdateBlock").invoke(preview.parent) as CameraPreviewHandler
+        val onResult = CameraPreviewHandler::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(binding) as (String) -> Unit
+        BarcodeRoiScanCallback(TrackingNumberAnalyzer(onResult), Rect(100, 100, 900, 300), Ref.BooleanRef()).invoke(codes.toList())
+    }
+
+    /**
+     * The scanner's rules: a code outside the scan area is passed over, and a label's QR code that
+     * carries the site's tracking link opens the number the link names.
+     */
+    @Test
+    fun aScannedLinkOpensItsNumberAndACodeOutsideTheScanAreaIsPassedOver() {
+        val activity = openScanner()
+        activity.runOnUiThread {
+            readInScanArea(activity, barcode("1Z999AA10123456795", Rect(400, 400, 600, 500)),
+                barcode("https://www.shipping.example/track", Rect(400, 150, 600, 250),
+                    "https://www.shipping.example/track?trackingNumber=1z999aa10123456784"))
+        }
+        awaitCall("/tracking/details/1Z999AA10123456784")
+        assertTrue(StartProgram.route(), on(TrackDestination.TrackingDetailsScreen::class))
+        assertFalse(Backend.calls.toString(), Backend.calls.any { "1Z999AA10123456795" in it })
     }
 }

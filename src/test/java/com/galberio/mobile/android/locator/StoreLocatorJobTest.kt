@@ -21,6 +21,21 @@ import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.oauth.domain.models.TokenData
 import java.util.Locale
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import app.nav.tabs.NavTab
+import com.galberio.mobile.android.resetWorkManager
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import org.junit.Assert.assertEquals
+import org.robolectric.annotation.GraphicsMode
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -38,9 +53,11 @@ import org.robolectric.annotation.Implements
  * with its address, phone and hours; a place with none shows the empty state. The pass's in-store
  * activity (signed in) lists the user's store visits and one opens its receipt.
  * The device's geocoder is the platform's, answered here by [PlaceGeocoder].
+ * Drawn natively, so that the pass's QR code can be read off the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StoreLocatorJobTest.PlaceGeocoder::class], qualifiers = "w400dp-h1000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StoreLocatorJobTest {
 
     /** The device's geocoder: the places this test types, at their coordinates. */
@@ -147,6 +164,61 @@ class StoreLocatorJobTest {
         assertTrue(StartProgram.route() + "\n" + receipt, StartProgram.route().orEmpty().contains("InStoreActivityReceiptUI"))
         assertTrue(receipt, context.getString(R.string.in_store_receipt_number, "R-AP100-20261210-0417") in receipt)
         assertTrue(receipt, listOf("$13.61", "Bob Lee  1Z999AA10123456817  $14.35", "Outdoor Returns  1Z999AA10123456828").all { it in receipt })
+    }
+
+    /**
+     * alice, signed in and returning to the app, opens home's store tab: the store page asks for her
+     * pass's nonce and draws the QR code made from it, which a reader reads off the screen.
+     */
+    @Test
+    fun theStoreTabShowsThePassQrCodeMadeFromTheNonce() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val store = DataStoreManager(context)
+        runBlocking {
+            PreferenceRepository.saveUserDataPreference(store, UserDataPreference(loginStatus = LoginStatus.LoggedInNoMyChoice, userName = "alice"))
+            store.putString("check_user_terms", "CHECKED")
+            store.putString("check_consent", "CONSENT_CHECKED")
+        }
+        resetWorkManager()
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!, keepStoredState = true) {
+            runBlocking {
+                store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(
+                    TokenData(Backend.issueToken("alice"), "Bearer", 3600, "", System.currentTimeMillis() / 1000)))
+            }
+        }
+        repeat(50) { if (Backend.calls.none { it.contains("/homepage/addresstoken") }) { StartProgram.waitIdle(); Thread.sleep(100) } }
+        tapTab(activity, NavTab.StoreTab)
+        StartProgram.runSteps(activity, "wait")
+        repeat(50) { if (Backend.calls.none { it.startsWith("POST /api/molws/v2/qrcode/nonce") }) { StartProgram.waitIdle(); Thread.sleep(100) } }
+        StartProgram.waitIdle()
+        layOut(activity.window.decorView)
+        val nonce = Backend.data.path("storePass").path("nonces").single { it.path("userId").asText() == "alice" }.path("nonce").asText()
+
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))),
+            mapOf(DecodeHintType.TRY_HARDER to true))
+        assertEquals("<|1.0.0||||ACME|SVC|||||<<|$nonce|>>||>", read.text)
+    }
+
+    /**
+     * Taps [tab] in home's bottom bar. Several tabs carry the same label here (their strings are
+     * placeholders), so the tab is told by its place in the bar, the last labels on the screen.
+     */
+    private fun tapTab(activity: Activity, tab: NavTab) {
+        val context = activity.applicationContext
+        val bar = listOf(NavTab.HomeTab, NavTab.TrackTab, NavTab.ShipTab, NavTab.StoreTab, NavTab.MoreTab)
+        val labels = bar.map { context.getString(it.labelRes) }
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        val items = all(StartProgram.composeRoot(activity.window.decorView)!!)
+            .filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text in labels } == true }
+            .takeLast(bar.size)
+        var node: SemanticsNode? = items[bar.indexOf(tab)]
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private companion object {

@@ -10,6 +10,17 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import app.login.session.SessionManager
+import app.nav.tabs.NavTab
+import app.support.PreferenceRepository
+import com.galberio.mobile.android.login.userlogin.LoginStatus
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.navigation.destination.HomeDestination
+import com.galberio.mobile.android.resetWorkManager
+import androidx.navigation.NavDestination.Companion.hasRoute
+import org.robolectric.annotation.Config
 import app.compose.slots.getCardPaymentsJson
 import app.di.AppComponent
 import backend.Backend
@@ -259,5 +270,105 @@ class PaymentJobTest {
         StartProgram.runSteps(activity, "click:${app.getString(R.string.remove_card_alert_dialog_button_description)};wait")
         assertTrue(StartProgram.route().toString(), StartProgram.route().orEmpty().contains("AddEditCardUIScreen"))
         assertTrue(Backend.calls.toString(), Backend.calls.none { it.startsWith("POST /createPaymentMethod") || it.startsWith("POST /initializePaymentSession") })
+    }
+
+    /**
+     * Starts the app as [userId] returns to it signed in (the agreement and consent accepted, What's
+     * New seen) and idles until her home page is on the screen.
+     */
+    private fun openHome(userId: String, beforeStart: () -> Unit = {}): Activity {
+        val store = DataStoreManager(app)
+        runBlocking {
+            store.clear(); SessionManager.getInstance().clear()
+            PreferenceRepository.saveUserDataPreference(store, UserDataPreference(loginStatus = LoginStatus.LoggedInNoMyChoice, userName = userId))
+            store.putString("check_user_terms", "CHECKED")
+            store.putString("check_consent", "CONSENT_CHECKED")
+            store.putData("FEATURE_VERSION_FOR_WHATS_NEW_BANNER", "10.33")
+        }
+        resetWorkManager()
+        val activity = StartProgram.launchActivity(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, keepStoredState = true) {
+            beforeStart()
+            runBlocking {
+                store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(
+                    TokenData(Backend.issueToken(userId), "Bearer", 3600, "", System.currentTimeMillis() / 1000)))
+            }
+        }
+        repeat(50) {
+            settle()
+            if (Backend.calls.any { it.contains("/homepage/addresstoken") }) return activity.also { settle() }
+            Thread.sleep(100)
+        }
+        return activity
+    }
+
+    /** Adds [numbers] to Dana's track history, as her home page's packages (her imports in the replacement's data). */
+    private fun track(vararg numbers: String) {
+        for (number in numbers) Backend.data.withArray("trackHistory").addObject().put("userId", "dana").put("trackingNumber", number)
+    }
+
+    /** Idles, handing the view models' state to the screen and measuring it again (Robolectric draws nothing). */
+    private fun settle() {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        repeat(3) {
+            Snapshot.sendApplyNotifications()
+            StartProgram.waitIdle()
+            @Suppress("UNCHECKED_CAST")
+            (global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>)
+                .mapNotNull { root(it) }.forEach { it.measureAndLayoutForTest() }
+        }
+    }
+
+    /**
+     * Dana's home page carries two packages with import charges due: the launch pad's Payment Due
+     * counts them and opens the balance due list, which shows each with its sender and the message
+     * of its charges; a tapped one opens its tracking details.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theBalanceDueListShowsWhatTheUserOwes() {
+        val activity = openHome("dana") { track("1Z999AA10123456837", "1Z999AA10123456846") }
+        StartProgram.runSteps(activity, "click:${app.getString(NavTab.HomeTab.labelRes)};wait")
+        settle()
+        click(app.getString(R.string.quick_action_payment_due))
+        settle()
+        val nav = NavControllerHolder.navControllerRef!!.get()!!
+        assertTrue(StartProgram.route().toString(), nav.currentBackStackEntry?.destination?.hasRoute(HomeDestination.BalanceDueList::class) == true)
+        val shown = texts(activity)
+        assertTrue(shown.toString(), listOf("Maple Leaf Woolens", "1Z999AA10123456837", "Import charges of 23.40 USD are due before delivery. Pay now",
+            "Kyoto Ceramics", "1Z999AA10123456846", "Duties and taxes of 61.15 USD are due. Pay now").all { it in shown })
+        click("Kyoto Ceramics")
+        assertTrue(StartProgram.route().toString(), StartProgram.route().orEmpty().contains("TrackingDetailsScreen"))
+    }
+
+    /**
+     * With one package of hers owing charges in her history, the launch pad's
+     * Payment Due opens that package's tracking details at once, without the list.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aSinglePaymentDueOpensItsTrackingDetails() {
+        val activity = openHome("dana") { track("1Z999AA10123456837") }
+        StartProgram.runSteps(activity, "click:${app.getString(NavTab.HomeTab.labelRes)};wait")
+        settle()
+        click(app.getString(R.string.quick_action_payment_due))
+        settle()
+        val nav = NavControllerHolder.navControllerRef!!.get()!!
+        assertTrue(StartProgram.route().toString(), StartProgram.route().orEmpty().contains("TrackingDetailsScreen"))
+        assertEquals("1Z999AA10123456837", nav.currentBackStackEntry?.arguments?.getString("trackingNumber"))
+        assertTrue(nav.previousBackStackEntry?.destination?.hasRoute(HomeDestination.BalanceDueList::class) != true)
+    }
+
+    /** Alice's package carries notices that are not charges (an address to correct, a postal hand-off): she owes nothing. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun noticesThatAreNotChargesAreNoPaymentDue() {
+        val activity = openHome("alice")
+        StartProgram.runSteps(activity, "click:${app.getString(NavTab.HomeTab.labelRes)};wait")
+        settle()
+        val shown = texts(activity).map { it.replace('\n', ' ') }
+        assertTrue(shown.toString(), app.getString(R.string.quick_action_help_and_support) in shown)
+        assertTrue(shown.toString(), app.getString(R.string.quick_action_payment_due) !in shown)
     }
 }

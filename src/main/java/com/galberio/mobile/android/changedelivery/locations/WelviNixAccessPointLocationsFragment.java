@@ -469,8 +469,8 @@ public class WelviNixAccessPointLocationsFragment extends UPSFragment implements
     private boolean hasLockerCode(DropLocation currentLocation) {
 
         boolean hasLockerCode = false;
-        for (int i = 0; i < currentLocation.getAccessPointInformation().getBusinessClassificationList().getClassifications().size(); i++) {
-            if (currentLocation.getAccessPointInformation().getBusinessClassificationList().getClassifications().get(i).getCode().equals("039")) {
+        for (int i = 0; i < currentLocation.getAccessPointInformation().getBusinessClassificationList().getBusinessClassifications().size(); i++) {
+            if (currentLocation.getAccessPointInformation().getBusinessClassificationList().getBusinessClassifications().get(i).getCode().equals("039")) {
                 hasLockerCode = true;
                 break;
             }
@@ -538,7 +538,7 @@ public class WelviNixAccessPointLocationsFragment extends UPSFragment implements
 
                     // Status 07: the location cannot be selected
                     if (dropLocations.get(i).getAccessPointInformation() != null
-                            && dropLocations.get(i).getAccessPointInformation().getStatus().getCode().equalsIgnoreCase("07")) {
+                            && dropLocations.get(i).getAccessPointInformation().getAccessPointStatus().getCode().equalsIgnoreCase("07")) {
                         addressLayoutView.setBackground(null);
                         addressLayoutView.setBackgroundColor(activity.getResources().getColor(R.color.gray_shade_3));
                         addressLayoutView.setClickable(false);

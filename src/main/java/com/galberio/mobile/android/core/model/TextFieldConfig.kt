@@ -233,6 +233,28 @@ class TextFieldConfig(
     )
 
     /**
+     * The field in the words of the package upgrade's contact fields: the input, its label and
+     * keyboard, its input, click and clear actions, the length limit, the keyboard action and the
+     * text read aloud.
+     */
+    constructor(
+        modifier: Modifier,
+        inputWrapper: InputWrapper,
+        @StringRes labelResId: Int,
+        keyboardOptions: KeyboardOptions,
+        onValueChange: (String) -> Unit,
+        onClick: () -> Unit,
+        onClearClick: () -> Unit,
+        maxLength: Int,
+        onImeAction: () -> Unit,
+        cntDesc: String,
+    ) : this(
+        modifier = modifier, inputWrapper = inputWrapper, labelResId = labelResId, keyboardOptions = keyboardOptions,
+        onValueChange = onValueChange, onTrailingIconClicked = onClick, onClearIconClicked = onClearClick,
+        maxLength = maxLength, onImeAction = onImeAction, cntDesc = cntDesc,
+    )
+
+    /**
      * The field in the words of the membership phone editor: the value shown first, the input, its
      * label, keyboard, input, focus-loss and clear actions, the length limit, the keyboard action,
      * its placeholder, error and read-aloud texts, and the start padding of its error.

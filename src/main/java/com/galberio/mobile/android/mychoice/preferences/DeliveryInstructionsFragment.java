@@ -30,7 +30,7 @@ import com.galberio.mobile.webservices.enrollment.response.GetLeaveAtListRespons
 import com.galberio.mobile.webservices.enrollment.response.MCEnrollmentResponse;
 import com.galberio.mobile.webservices.enrollment.type.MCECodeDescription;
 
-import unnamed.LeaveAtListAdapter;
+import com.galberio.mobile.android.adapters.PreferencesLeaveAtAdapter;
 import com.galberio.mobile.android.common.WebServiceRequestObject;
 import com.galberio.mobile.android.util.ErrorUtils;
 import com.galberio.mobile.android.util.Utils;
@@ -38,7 +38,7 @@ import com.galberio.mobile.constants.AppValues;
 
 public class DeliveryInstructionsFragment extends UPSFragment {
 
-    private LeaveAtListAdapter leaveAtAdapter = null;
+    private PreferencesLeaveAtAdapter leaveAtAdapter = null;
     private ListView leaveAtList = null;
     private String selectedCode = "";
     private String savedLeaveAtCode = "";
@@ -106,7 +106,7 @@ public class DeliveryInstructionsFragment extends UPSFragment {
         releaseCheckBox = (CheckBox) getView().findViewById(R.id.authorizeReleaseCheckBox);
 
         // parse the shipment release agreement section
-        String[] agreementLines = Utils.getAuthorizationTexts(activity, false);
+        String[] agreementLines = Utils.getDisclaimerTexts(activity, false);
         authorizeShipment.setText(Utils.formatHtml(agreementLines[0], activity, null, true));
         releaseCheckBox.setText(agreementLines[1]);
 
@@ -354,7 +354,7 @@ public class DeliveryInstructionsFragment extends UPSFragment {
                 // clicks are never wired in that case.
                 if (response != null && !response.isFaultResponse()) {
                     GetLeaveAtListResponse leaveAtListResponse = (GetLeaveAtListResponse) response;
-                    leaveAtAdapter = new LeaveAtListAdapter(activity, leaveAtListResponse.getLeaveAtList());
+                    leaveAtAdapter = new PreferencesLeaveAtAdapter(activity, leaveAtListResponse.getLeaveAtList());
                     // The click listener is attached before the adapter is set, so
                     // selectSavedLeaveAt can rely on both the adapter and the list.
                     leaveAtList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -362,10 +362,10 @@ public class DeliveryInstructionsFragment extends UPSFragment {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                            selectedDescription = leaveAtAdapter.getOption(position);
+                            selectedDescription = leaveAtAdapter.getItem(position);
                             selectedCode = selectedDescription.getCode();
 
-                            leaveAtAdapter.setSelectedPosition(position);
+                            leaveAtAdapter.setSelectedItem(position);
 
                             leaveAtAdapter.notifyDataSetChanged();
 
@@ -476,13 +476,13 @@ public class DeliveryInstructionsFragment extends UPSFragment {
             // code. That row is the one selected when the saved code is "OO".
             for (int currentOption = 1; currentOption < leaveAtAdapter.getCount(); currentOption++) {
 
-                String code = leaveAtAdapter.getOption(currentOption).getCode();
+                String code = leaveAtAdapter.getItem(currentOption).getCode();
 
                 // The comparison is case-sensitive here, whereas updateLeaveAt uses
                 // equalsIgnoreCase. A saved code that differs only in case leaves no row
                 // highlighted, yet selectedCode is still set to it afterwards.
                 if (code.equals(savedLeaveAtCode)) {
-                    leaveAtAdapter.setSelectedPosition(currentOption);
+                    leaveAtAdapter.setSelectedItem(currentOption);
                     final int position = currentOption;
                     Handler handler = new Handler();
                     // The scroll waits 300 ms, so it runs after the new adapter has laid out its
@@ -502,7 +502,7 @@ public class DeliveryInstructionsFragment extends UPSFragment {
             selectedCode = savedLeaveAtCode;
         } else {
             // "OO" maps to the first row of the list.
-            leaveAtAdapter.setSelectedPosition(0);
+            leaveAtAdapter.setSelectedItem(0);
             selectedCode = "OO";
         }
         leaveAtAdapter.notifyDataSetChanged();
@@ -514,8 +514,8 @@ public class DeliveryInstructionsFragment extends UPSFragment {
      */
     @Override
     public void handleCallToAction() {
-        if (activity.hasPendingCallToAction()) {
-            activity.runPendingCallToAction();
+        if (activity.hasUserSession()) {
+            activity.onActivityReady();
         }
     }
 

@@ -27,7 +27,7 @@ import com.galberio.mobile.webservices.enrollment.response.MCEnrollmentResponse;
 import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.DateTimeUtils;
 import com.galberio.mobile.android.util.Utils;
-import unnamed.EnrollmentLookupTask;
+import com.galberio.mobile.android.backgroundtasks.RenewEnrollment;
 import com.galberio.mobile.android.util.ErrorUtils;
 import com.galberio.mobile.android.util.MyChoiceUtils;
 
@@ -176,7 +176,7 @@ public class EditMembershipDetailsFragment extends UPSFragment {
                 {
                     // The empty string and null are passed as given; the lookup is by enrollment
                     // number only.
-                    EnrollmentLookupTask enrollLookupTask = new EnrollmentLookupTask( 
+                    RenewEnrollment enrollLookupTask = new RenewEnrollment( 
                             activity, EditMembershipDetailsFragment.this, null,
                             "", activity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentNumber(), EnrollmentType.MEMBER);
                     enrollLookupTask.execute();
@@ -322,7 +322,7 @@ public class EditMembershipDetailsFragment extends UPSFragment {
     	super.onRefresh2();
         // Only a pending renew action is retried on refresh, by repeating the member lookup.
         if( activity.webServiceAction == WebServiceAsyncAction.ENROLL_RENEW ) {
-            EnrollmentLookupTask enrollLookupTask = new EnrollmentLookupTask( 
+            RenewEnrollment enrollLookupTask = new RenewEnrollment( 
                     activity, this, null,
                     "", activity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentNumber(), EnrollmentType.MEMBER);
             enrollLookupTask.execute();

@@ -57,7 +57,7 @@ import com.galberio.mobile.android.util.Utils;
 import unnamed.DisplayUtils;
 import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.ErrorUtils;
-import unnamed.HouseholdMemberListAdapter;
+import com.galberio.mobile.android.adapters.HouseholdMembersAdapter;
 import unnamed.MyChoiceEligibility2;
 import unnamed.SuffixAdapter;
 import com.galberio.mobile.android.common.WebServiceRequestObject;
@@ -72,7 +72,7 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
 {
    private ClearableEditText firstInvalidField = null;
 
-   private HouseholdMemberListAdapter membersAdapter = null;
+   private HouseholdMembersAdapter membersAdapter = null;
 
    private ListView membersList;
 
@@ -204,7 +204,7 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
          Utils.trackEvent("onScreenView",
                "settings/member/household/~Household Information~view~settings; membership", this.activity, null);
       }
-      activity.setNavigationHandler(this);
+      activity.setCurrentFragment(this);
       activity.invalidateOptionsMenu();
       super.onResume();
    }
@@ -401,7 +401,7 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
          membersList = (ListView) this.getView().findViewById(R.id.householdMembersList);
          // The adapter is rebuilt from the current enrollment response each time, so the list
          // reflects any update just saved.
-         membersAdapter = new HouseholdMemberListAdapter(activity,
+         membersAdapter = new HouseholdMembersAdapter(activity,
                activity.getEnrollmentResponse().getEnrollmentInfo().getHouseHoldMembers());
          membersList.setOnItemClickListener(new AdapterView.OnItemClickListener()
          {
@@ -409,7 +409,7 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
             {
                Bundle bundle = new Bundle();
-               bundle.putSerializable("householdMember", membersAdapter.getMember(arg2));
+               bundle.putSerializable("householdMember", membersAdapter.getItem(arg2));
 
                // The editor receives every member except the tapped one. The extra is left out
                // entirely when the tapped member is the only one.
@@ -418,7 +418,7 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
                {
                   if (i != arg2)
                   {
-                     MCEContactInfo member = membersAdapter.getMember(i);
+                     MCEContactInfo member = membersAdapter.getItem(i);
                      otherHHMembers.add(member);
                   }
                }
@@ -473,7 +473,7 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
 
       // Suffixes come from the service and are requested only when the locale supports them.
       // Otherwise the flipper stays on its first child.
-      if (Utils.isSuffixSupported((Context) activity))
+      if (Utils.isUSLocale((Context) activity))
       {
          loadSuffixNames();
       }

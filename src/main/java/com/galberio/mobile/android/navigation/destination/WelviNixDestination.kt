@@ -229,24 +229,32 @@ sealed class WelviNixDestination {
         val mailPieceId: String? = "",
     ) : WelviNixDestination()
 
-    /** The paid change's checkout; the priced option and the shipment come as arguments. */
+    /**
+     * The paid change's checkout, in the order its callers hand the values over: the location
+     * chosen (id, type, title, address, opening time), the shipment, whether it may be held for
+     * will-call, the change request as JSON ([requestData]), the checkout [mode] (the change's
+     * option type, e.g. 2 another address, 4 a delivery window, 5 the ground upgrade), the change's feature code
+     * and the package's status, its country, a delivery window's start and end, who changes it and
+     * the change's reason code.
+     */
     @Serializable
     data class WelviNixPaymentCheckoutUI(
+        val locationId: String? = "",
+        val locationType: String? = "",
+        val locationTitle: String? = "",
+        val locationAddress: String? = "",
+        val openUntil: String? = "",
         val trackingNumber: String? = "",
-        val mailPieceId: String? = "",
-        val shipmentNumber: String? = "",
-        val deliveryDate: String? = "",
-        val deliveryOption: String? = "",
-        val selectedOptionIndex: Int = 0,
-        val deliveryTime: String? = "",
-        val locationName: String? = "",
+        val willCallEligible: String? = "",
+        val requestData: String? = "",
+        val mode: Int = 0,
         val featureName: String? = "",
-        val totalPrice: String = "",
-        val consigneeName: String = "",
-        val countryCode: String = "",
-        val calendarMonth: Int? = 0,
-        val calendarYear: Int? = 0,
+        val packageStatus: String? = "",
+        val countryCode: String? = "",
+        val deliveryWindow: String? = "",
+        val deliveryWindowEnd: String? = "",
         val changeDeliveryType: ChangeDeliveryType = ChangeDeliveryType.CONSIGNEE,
+        val reasonCode: String? = "",
     ) : WelviNixDestination()
 
     /** The payment's summary; its data comes from the checkout's back stack entry. */

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
+import app.navigation.actions.ErrorAndWebViewLambda
 import app.support.AppConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -20,11 +21,11 @@ import kotlinx.coroutines.launch
 fun <VIEW_MODEL> WatsonChatScreen(
     viewModel: VIEW_MODEL,
     navController: m,
-    baseUrl: String,
+    loginState: String,
     account: String,
-    packageNum: String,
-    title: String,
-    scope: CoroutineScope,
+    packageNum: String = "",
+    title: String = "",
+    coroutineScope: CoroutineScope,
     chatUrl: String = ""
 ) {
     // Sets the shared account before the web view is built, so code reading AppConfig sees this
@@ -54,17 +55,18 @@ fun <VIEW_MODEL> WatsonChatScreen(
                         super.onPageFinished(view, url)
                         // onPageFinished can fire for every page load, so a screen view is tracked
                         // each time, not once.
-                        scope.launch {
+                        coroutineScope.launch {
                             ScreenViewTracker(viewModel).track()
                         }
                     }
 
                 }
-                // A non-empty chatUrl overrides baseUrl; an empty one falls back to baseUrl.
-                loadUrl(chatUrl.ifEmpty { baseUrl })
+                // A non-empty chatUrl is loaded here; the assistant's page itself is loaded by the update.
+                if (chatUrl.isNotEmpty()) loadUrl(chatUrl)
             }
         },
         modifier = Modifier.imePadding().fillMaxWidth(1f).fillMaxHeight(1f),
-        update = {}
+        // The environment's assistant page (ErrorAndWebViewLambda kind 1), reloaded when asked.
+        update = ErrorAndWebViewLambda(1) as (WebView) -> Unit
     )
 }

@@ -21,5 +21,6 @@ data class TaldaRelDataState (
     val isEditMode: Boolean = false,
     val notifyMeSelectedTypeCode: String? = null,
     val cardCtaText: String = "",
+    val costCapEnabled: Boolean? = null,
     val cardSubHeaderText: String = ""
 ) : Parcelable

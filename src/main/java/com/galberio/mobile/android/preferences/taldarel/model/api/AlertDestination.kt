@@ -17,6 +17,14 @@ data class AlertDestination(
     val sendBy: String = "",
     @JsonProperty("sendByDescription")
     val sendByDescription: String = "",
+    // A destination as the package upgrade's save names it: its address or number, the notices
+    // it takes, and whether it is to go.
+    @JsonProperty("markedForDelete")
+    val markedForDelete: Boolean = false,
+    @JsonProperty("identifier")
+    val identifier: String = "",
+    @JsonProperty("notifyMe")
+    val notifyMe: List<String> = emptyList(),
     @JsonProperty("sendTo")
     val sendTo: List<String> = emptyList()
 )

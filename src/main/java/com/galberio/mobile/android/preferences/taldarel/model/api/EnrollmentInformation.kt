@@ -12,7 +12,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 @JsonInclude(value = JsonInclude.Include.NON_EMPTY)
 data class EnrollmentInformation(
     @JsonProperty("enrollmentNumber")
-    val enrollmentNumber: String = "",
+    val enrollmentNumber: String? = "",
     @JsonProperty("surePostOrBasicPackageSetting")
     val surePostOrBasicPackageSetting: SurePostOrBasicPackageSetting = SurePostOrBasicPackageSetting()
 )

@@ -15,6 +15,9 @@ data class SurePostOrBasicPackageNotify(
     val alertDestinations: List<AlertDestination> = listOf(),
     @JsonProperty("type")
     val type: String = "05",
+    /** The destinations a save sends (the enrollment answers them as [alertDestinations]). */
+    @JsonProperty("alertDestination")
+    val alertDestination: List<AlertDestination> = listOf(),
     @JsonProperty("typeDescription")
     val typeDescription: String = ""
 )

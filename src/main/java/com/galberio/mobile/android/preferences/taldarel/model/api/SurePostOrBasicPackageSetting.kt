@@ -19,6 +19,14 @@ data class SurePostOrBasicPackageSetting(
     val paymentType: String = "",
     @JsonProperty("defaultPaymentMethod")
     val defaultPaymentMethod: String = "",
+    // A save that turns the automatic upgrade on or off names it so ("Y" for on), as a new
+    // enrollment setting, with the pick-up details it keeps.
+    @JsonProperty("newEnrollmentRequired")
+    val newEnrollmentRequired: Boolean = false,
+    @JsonProperty("autoEnrollForNewPackage")
+    val autoEnrollForNewPackage: String = "",
+    @JsonProperty("pickUpdetails")
+    val pickUpdetails: String = "",
     @JsonProperty("surePostOrBasicPackageNotify")
     val surePostOrBasicPackageNotify: SurePostOrBasicPackageNotify = SurePostOrBasicPackageNotify()
 )

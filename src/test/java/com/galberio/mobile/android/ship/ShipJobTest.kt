@@ -1,0 +1,223 @@
+package com.galberio.mobile.android.ship
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavDestination.Companion.hasRoute
+import app.login.session.SessionManager
+import app.support.PreferenceRepository
+import backend.Backend
+import bridge.NavControllerHolder
+import com.fasterxml.jackson.databind.node.ObjectNode
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.galberio.mobile.android.R
+import com.galberio.mobile.android.StartProgram
+import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.login.userlogin.LoginStatus
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.navigation.destination.HomeDestination
+import com.galberio.mobile.android.oauth.domain.models.TokenData
+import com.galberio.mobile.android.resetWorkManager
+import java.io.File
+import kotlin.reflect.KClass
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The ship jobs from MainActivity, through home's "From me" list: a shipment's label recovered by its
+ * number on the get-label screen (its alternate number, the label printed and shared, a refusal), and a
+ * labelled shipment voided.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShipJobTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    /** Starts the app as alice returns to it, signed in, and waits for her home page; [prepare] changes the replacement's data first. */
+    private fun openHome(prepare: () -> Unit = {}): Activity {
+        val store = DataStoreManager(context)
+        runBlocking {
+            store.clear(); SessionManager.getInstance().clear()
+            PreferenceRepository.saveUserDataPreference(store, UserDataPreference(loginStatus = LoginStatus.LoggedInNoMyChoice, userName = "alice"))
+            store.putString("check_user_terms", "CHECKED")
+            store.putString("check_consent", "CONSENT_CHECKED")
+            store.putData("FEATURE_VERSION_FOR_WHATS_NEW_BANNER", "10.33")
+        }
+        resetWorkManager()
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!, keepStoredState = true) {
+            runBlocking {
+                store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(
+                    TokenData(Backend.issueToken("alice"), "Bearer", 3600, "", System.currentTimeMillis() / 1000)))
+            }
+            prepare()
+        }
+        for (i in 0 until 50) {
+            settle()
+            if (Backend.calls.any { it.contains("/homepage/addresstoken") }) break
+            Thread.sleep(100)
+        }
+        settle()
+        return activity
+    }
+
+    /** Idles the looper and the replacement, handing the view models' state to the screen (as HomeJobTest does). */
+    private fun settle() {
+        repeat(3) {
+            Snapshot.sendApplyNotifications()
+            StartProgram.waitIdle()
+            windows().mapNotNull { composeRootView(it) }.forEach { it.measureAndLayoutForTest() }
+        }
+    }
+
+    /** The app's windows, bottom first: a dropdown menu opens in a window of its own. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        return global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<View>
+    }
+
+    /** Clicks what shows [text] in the topmost of the app's windows that shows it. */
+    private fun clickInAnyWindow(text: String) {
+        fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
+        fun shows(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+            n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+        var n: SemanticsNode? = windows().reversed().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }.firstOrNull { shows(it) }
+            ?: error("No '$text'")
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    private fun composeRootView(v: View): ViewRootForTest? = v as? ViewRootForTest
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRootView(g.getChildAt(it)) } }
+
+    private fun steps(activity: Activity, steps: String) {
+        StartProgram.runSteps(activity, steps)
+        settle()
+    }
+
+    /** Home's "From me" tab, her shipment to Sam's menu, its "Get label". */
+    private fun openGetLabel(activity: Activity) {
+        steps(activity, "click:${context.getString(R.string.home_bottom_nav_fromme)};wait")
+        steps(activity, "click:${context.getString(R.string.more_options)} ${context.getString(R.string.more_options_for)} 1Z999AA10123456806;wait")
+        clickInAnyWindow(context.getString(R.string.get_label_label))
+        steps(activity, "wait")
+    }
+
+    private fun on(route: KClass<*>) = NavControllerHolder.navControllerRef?.get()?.currentBackStackEntry?.destination?.hasRoute(route) == true
+
+    private fun texts(activity: Activity) = StartProgram.texts(activity.window.decorView)
+
+    /**
+     * Her shipment to Sam, from home's "From me" list: its menu's "Get label" opens the get-label screen, which
+     * shows the shipment's alternate number; printing recovers the label by the tracking number and saves it as
+     * the page the print loads, and sharing offers the saved label to other apps.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aShipmentsLabelIsRecoveredByItsNumberFromHome() {
+        val activity = openHome()
+        openGetLabel(activity)
+        assertTrue(on(HomeDestination.GetLabelUI::class))
+        // The alternate number the replacement made of the tracking number, for a drop-off without a printout.
+        assertTrue(texts(activity).toString(), "EA999AA10123456806" in texts(activity))
+
+        steps(activity, "click:${context.getString(R.string.quiet_zone_text)};wait")
+        assertTrue(Backend.calls.toString(), "POST /recoverLabel 200" in Backend.calls)
+        val saved = File(context.filesDir, "1Z999AA10123456806")
+        val page = saved.listFiles()!!.first { it.name.endsWith(".html") }.readText()
+        assertTrue(page, "Sam Rivera" in page && "TRACKING #: 1Z999AA10123456806" in page)
+
+        steps(activity, "click:${context.getString(R.string.ship_list_item_text)};wait")
+        // The chooser starts once the label is copied for sharing.
+        var chooser: Intent? = null
+        for (i in 0 until 50) {
+            chooser = shadowOf(activity).nextStartedActivity ?: run { StartProgram.waitIdle(); Thread.sleep(50); null }
+            if (chooser != null) break
+        }
+        chooser!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val stream = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        // The saved label page, copied under the shared name on a worker thread.
+        var shared = ""
+        for (i in 0 until 50) {
+            shared = runCatching { String(context.contentResolver.openInputStream(stream)!!.readBytes()) }.getOrDefault("")
+            if ("</html>" in shared) break
+            Thread.sleep(50)
+        }
+        assertTrue(shared, "TRACKING #: 1Z999AA10123456806" in shared)
+        // The label was recovered once: sharing offers the saved one.
+        assertEquals(1, Backend.calls.count { it == "POST /recoverLabel 200" })
+    }
+
+    /** From a country without alternate numbers (Mexico) no EATN is asked for; the label is still recovered for printing. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aShipmentFromACountryWithoutAlternateNumbersGetsNone() {
+        val activity = openHome {
+            ((Backend.data.withArray("shipments").first { it.path("trackingNumber").asText() == "1Z999AA10123456806" } as ObjectNode)
+                .get("from") as ObjectNode).put("country", "MX")
+        }
+        openGetLabel(activity)
+        assertTrue(on(HomeDestination.GetLabelUI::class))
+        assertTrue(Backend.calls.toString(), Backend.calls.none { it.startsWith("POST /api/rest/MobileATN") })
+        assertFalse(texts(activity).toString(), texts(activity).any { it.startsWith("EA999") })
+        steps(activity, "click:${context.getString(R.string.quiet_zone_text)};wait")
+        assertTrue(Backend.calls.toString(), "POST /recoverLabel 200" in Backend.calls)
+    }
+
+    /** A label the service no longer finds (the shipment gone meanwhile) is not saved, and the screen shows the error banner. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aLabelTheServiceCannotFindShowsTheError() {
+        val activity = openHome()
+        openGetLabel(activity)
+        val message = context.getString(R.string.err_ui_water_click)
+        assertFalse(allTexts().toString(), message in allTexts())
+        Backend.data.withArray("shipments").removeAll { it.path("trackingNumber").asText() == "1Z999AA10123456806" }
+        steps(activity, "click:${context.getString(R.string.quiet_zone_text)};wait")
+        assertTrue(Backend.calls.toString(), "POST /recoverLabel 200" in Backend.calls)
+        assertFalse(File(context.filesDir, "1Z999AA10123456806").exists())
+        // The app's error banner (the snackbar host's error texts), shown once the refusal is in.
+        for (i in 0 until 60) {
+            if (message in allTexts()) break
+            Thread.sleep(100); settle()
+        }
+        assertTrue(allTexts().toString(), message in allTexts())
+    }
+
+    /** The texts of all the app's windows. */
+    private fun allTexts(): List<String> = windows().flatMap { StartProgram.texts(it) }
+
+    /** Her shipment to Sam, only labelled, is voided from its "From me" menu: the service voids it and it leaves the list. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aLabelledShipmentIsVoidedFromHome() {
+        val activity = openHome()
+        steps(activity, "click:${context.getString(R.string.home_bottom_nav_fromme)};wait")
+        assertTrue("Sam Rivera" in texts(activity))
+        steps(activity, "click:${context.getString(R.string.more_options)} ${context.getString(R.string.more_options_for)} 1Z999AA10123456806;wait")
+        clickInAnyWindow(context.getString(R.string.cancel_shipment))
+        // Asked first; "yes" voids it.
+        clickInAnyWindow(context.getString(R.string.yes))
+        steps(activity, "wait")
+        assertTrue(Backend.calls.toString(), "DELETE /cancelVoidShipment/1Z999AA10123456806 200" in Backend.calls)
+        assertTrue(Backend.data.withArray("shipments").first { it.path("trackingNumber").asText() == "1Z999AA10123456806" }.path("voided").asBoolean())
+        assertTrue(texts(activity).toString(), "Sam Rivera" !in texts(activity))
+    }
+}
