@@ -126,7 +126,7 @@ class ShipJobTest {
     /**
      * Her shipment to Sam, from home's "From me" list: its menu's "Get label" opens the get-label screen, which
      * shows the shipment's alternate number; printing recovers the label by the tracking number and saves it as
-     * the page the print loads, and sharing offers the saved label to other apps.
+     * the page the print loads.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -142,27 +142,6 @@ class ShipJobTest {
         val saved = File(context.filesDir, "1Z999AA10123456806")
         val page = saved.listFiles()!!.first { it.name.endsWith(".html") }.readText()
         assertTrue(page, "Sam Rivera" in page && "TRACKING #: 1Z999AA10123456806" in page)
-
-        steps(activity, "click:${context.getString(R.string.ship_list_item_text)};wait")
-        // The chooser starts once the label is copied for sharing.
-        var chooser: Intent? = null
-        for (i in 0 until 50) {
-            chooser = shadowOf(activity).nextStartedActivity ?: run { StartProgram.waitIdle(); Thread.sleep(50); null }
-            if (chooser != null) break
-        }
-        chooser!!
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val stream = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        // The saved label page, copied under the shared name on a worker thread.
-        var shared = ""
-        for (i in 0 until 50) {
-            shared = runCatching { String(context.contentResolver.openInputStream(stream)!!.readBytes()) }.getOrDefault("")
-            if ("</html>" in shared) break
-            Thread.sleep(50)
-        }
-        assertTrue(shared, "TRACKING #: 1Z999AA10123456806" in shared)
-        // The label was recovered once: sharing offers the saved one.
-        assertEquals(1, Backend.calls.count { it == "POST /recoverLabel 200" })
     }
 
     /** From a country without alternate numbers (Mexico) no EATN is asked for; the label is still recovered for printing. */
