@@ -116,6 +116,7 @@ object Backend {
             StorePassHandlers(),
             QuoteHandlers(),
             HoldHandlers(),
+            UpgradeHandlers(),
         )
     }
 

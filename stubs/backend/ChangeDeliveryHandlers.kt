@@ -123,8 +123,9 @@ class ChangeDeliveryHandlers : Handlers() {
             val dates = if (open) dateOptions(shipment) else emptyList()
             return mapOf(
                 "isConsignee" to consignee,
-                "deliveryOptions" to if (open) mapOf("FD" to "FD", "LWN" to "LW", "RTS" to "RS").map { (feature, code) ->
-                    mapOf("featureName" to feature, "displayEligible" to true, "interceptOption" to code) } else emptyList(),
+                "deliveryOptions" to (if (open) mapOf("FD" to "FD", "LWN" to "LW", "RTS" to "RS").map { (feature, code) ->
+                    mapOf("featureName" to feature, "displayEligible" to true, "interceptOption" to code) } else emptyList()) +
+                    UpgradeHandlers.options(shipment, dates),
                 "reasonOptionsForRTS" to if (open) RETURN_REASONS.map { (code, text) -> mapOf("code" to code, "description" to text) } else emptyList(),
                 "dateOptionsFD" to dates.map { date ->
                     val day = LocalDate.parse(date).dayOfWeek

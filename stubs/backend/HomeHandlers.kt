@@ -121,7 +121,7 @@ class HomeHandlers : Handlers() {
         "trackingNumber" to s.text("trackingNumber"), "type" to s.text("service"),
         "currentStatusCode" to s.text("statusCode"), "currentStatusDescription" to s.text("status"),
         "dateValue" to compact(s.text("deliveryDate")), "shippedDate" to compact(s.text("shipDate")),
-        "packageCount" to s.text("packageCount"),
+        "packageCount" to s.text("packageCount"), "formsgroupID" to s.text("formsGroupID"),
         "shipToAddress" to mapOf("name" to s.path("to").text("name"), "address" to place(s.path("to"))),
         "shipFromAddress" to mapOf("name" to s.path("from").text("name"), "address" to place(s.path("from"))),
     )

@@ -6,7 +6,10 @@
  * opened for the same user), and the default one chosen (makeDefaultBasicAccount). The records
  * are data.json's "payments", each naming its owner's userId; the rest of a record is the Payment
  * the app reads. A card is kept as the app sends it, except its number and security code: only the
- * masked number stays. No payment is ever made.
+ * masked number stays. The user's payment GUID for a checkout (getPaymentGuid: an id derived from
+ * the user, in the answer's meta), and the digital wallets offered in a country (getEWalletConfig:
+ * data.json's "eWalletVendors" with a PSP for that country; none when the data has none). No
+ * payment is ever made.
  */
 package backend
 
@@ -54,6 +57,21 @@ class PaymentHandlers : Handlers() {
             if (number.length >= 12) record.put("displayableCardNumber", "*".repeat(maxOf(0, number.length - 4)) + number.takeLast(4))
             if (record.path("default").asBoolean() || methods(user).size == 1) makeDefault(user, record)
             ok(mapOf("status" to 1, "payments" to listOf(payment(record))))
+        }
+
+        get("getPaymentGuid") { call ->
+            val user = call.user ?: return@get fail(401, "Unauthorized")
+            val guid = java.util.UUID.nameUUIDFromBytes(("payment:" + user.path("userId").asText()).toByteArray()).toString()
+            ok(mapOf("status" to 1, "meta" to mapOf("transactionId" to guid)))
+        }
+
+        get("getEWalletConfig") { call ->
+            call.user ?: return@get fail(401, "Unauthorized")
+            val country = call.query["countryCode"].orEmpty()
+            val vendors = data.path("eWalletVendors").filter { vendor ->
+                vendor.path("countryPSP").any { it.path("id").asText().equals(country, ignoreCase = true) }
+            }
+            ok(mapOf("eWalletData" to mapOf("eWalletConfig" to mapOf("eWalletVendor" to vendors))))
         }
 
         post("makeDefaultBasicAccount") { call ->

@@ -9,7 +9,10 @@
  * tracking number from data.json's "shipments": the reply carries a GIF drawn from the shipment's
  * addresses and service, and the same label as HTML; an unknown number is answered with an error.
  * A shipment's electronic alternate tracking number (the get-label screen's EATN) is computed from
- * its tracking number, with a barcode image of it.
+ * its tracking number, with a barcode image of it. An international shipment's customs forms (a
+ * commercial invoice) are drawn as a one-page PDF from the shipment whose "formsGroupID" the request
+ * names: its addresses and its "contents", each line's quantity times its unit value and their total;
+ * a group no shipment of the user has is answered with the service's error.
  */
 package backend
 
@@ -59,6 +62,10 @@ class ShipHandlers : Handlers() {
         }
         post("recoverLabel") { call -> recoverLabel(call.json.path("DorroLioRequest").path("TrackingNumber").asText()) }
         post("api/rest/MobileATN") { call -> eatn(call.json.path("GetEATNRequest").path("TrackingNumber").asText()) }
+        post("getInternationalForms") { call ->
+            val user = call.user ?: return@post fail(401, "Unauthorized")
+            internationalForms(user, call.json.path("GeneratePDFRequest").path("FormsGroupID").asText())
+        }
         delete("deleteNorneLin/{presetId}") { call ->
             val user = call.user ?: return@delete fail(401, "Unauthorized")
             val id = call.params["presetId"].orEmpty()
@@ -172,6 +179,49 @@ class ShipHandlers : Handlers() {
             "EATN" to number,
             "BarcodeImage" to mapOf("Format" to "GIF", "GraphicImage" to Base64.getEncoder().encodeToString(gif)),
         )))
+    }
+
+    /** The customs forms of the user's shipment in [groupId]: a commercial invoice as a base64 PDF. */
+    private fun internationalForms(user: ObjectNode, groupId: String): Reply {
+        val shipment = data.withArray("shipments").firstOrNull {
+            groupId.isNotBlank() && it.path("formsGroupID").asText() == groupId && it.path("userId").asText() == user.path("userId").asText()
+        } ?: return ok(mapOf("errors" to listOf(mapOf("code" to "9120200", "message" to "No forms were found for forms group $groupId."))))
+        fun address(part: String) = shipment.path(part).let { a ->
+            listOf(a.path("name").asText(), a.path("line1").asText(), "${a.path("city").asText()}, ${a.path("state").asText()} ${a.path("postalCode").asText()} ${a.path("country").asText()}")
+        }
+        var total = 0.0
+        val items = shipment.path("contents").map { item ->
+            val amount = item.path("quantity").asInt() * item.path("unitValue").asDouble()
+            total += amount
+            "${item.path("quantity").asInt()} x ${item.path("description").asText()} @ ${money(item.path("unitValue").asDouble())} = ${money(amount)}"
+        }
+        val currency = shipment.path("currency").asText("USD")
+        val lines = listOf("COMMERCIAL INVOICE", "TRACKING #: ${shipment.path("trackingNumber").asText()}", "FORMS GROUP: $groupId", "SHIPPER:") +
+            address("from") + listOf("CONSIGNEE:") + address("to") + listOf("CONTENTS:") + items + listOf("TOTAL VALUE: ${money(total)} $currency")
+        return ok(mapOf("GeneratePDFResponse" to mapOf(
+            "Response" to mapOf("ResponseStatus" to mapOf("Code" to "1", "Description" to "Success")),
+            "PDFDocument" to Base64.getEncoder().encodeToString(pdf(lines)),
+        )))
+    }
+
+    /** A one-page PDF showing [lines] in Helvetica, top down. */
+    private fun pdf(lines: List<String>): ByteArray {
+        fun escape(t: String) = t.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")
+        val text = "BT /F1 11 Tf 50 780 Td 15 TL " + lines.joinToString(" ") { "(${escape(it)}) '" } + " ET"
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /Font << /F1 5 0 R >> >> /Contents 4 0 R >>",
+            "<< /Length ${text.length} >>\nstream\n$text\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+        )
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, body -> out.length.also { out.append("${i + 1} 0 obj\n$body\nendobj\n") } }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append(String.format(Locale.ROOT, "%010d 00000 n \n", it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString().toByteArray(Charsets.ISO_8859_1)
     }
 
     private fun parseDate(text: String): LocalDate =

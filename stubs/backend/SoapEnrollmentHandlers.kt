@@ -24,6 +24,14 @@
  * The identity check's PIN sent by letter (AuthenticatePinToLetterRequest, whose element is
  * AuthenticateMidaRelRequest): the enrollment of the number, or the user's new enrollment of the
  * token, kept pending with its letter noted.
+ * The delivery instructions: the places a driver may leave packages (GetLeaveAtListRequest, data.json's
+ * "leaveAtOptions"), the member's leave-at place with the release without a signature sent beside it
+ * (UpdateLeaveAtRequest) and that release alone (UpdateASRRequest), saved on the membership as
+ * PreferencesHandlers saves them ("leaveAt", "leaveAtDescription", "customerAuthorizeDriverRelease").
+ * The member's agreement to the latest MyChoice terms (UpdateTermsAndConditionsRequest), which the
+ * enrollment reports (a membership agreed unless its "acceptedLatestTerms" says otherwise); the
+ * auto-renewal flag (UpdateMembershipInfoRequest of request type "03"), saved as the membership's
+ * "autoRenewal" that MembershipHandlers keeps.
  */
 package backend
 
@@ -45,6 +53,11 @@ class SoapEnrollmentHandlers : Handlers() {
             val answer = when {
                 has("GetLocationsRequest") -> locations(xml)
                 has("GetLocationDetailsRequest") -> details(texts(xml, "LocationID"))
+                has("GetLeaveAtListRequest") -> envelope("<mce:GetLeaveAtListResponse $ns>$success<mce:LeaveAtDetailList>" +
+                    list("leaveAtOptions").joinToString("") { o ->
+                        "<mce:LeaveAtDetails><mce:Code>${esc(o.text("code"))}</mce:Code><mce:Description>${esc(o.text("description"))}</mce:Description>" +
+                            "<mce:AsrRequiredIndicator>${o.path("asrrequired").asBoolean(false)}</mce:AsrRequiredIndicator></mce:LeaveAtDetails>"
+                    } + "</mce:LeaveAtDetailList></mce:GetLeaveAtListResponse>")
                 has("GetAvailableMCSubcategoriesRequest") -> available(texts(xml, "PostalCode").firstOrNull().orEmpty(), texts(xml, "Country").firstOrNull().orEmpty())
                 has("MCUserEligibilityRequest") -> eligibility(texts(xml, "AuthenticationToken").firstOrNull()?.let { Backend.userForToken(it) })
                 has("GetDeliverAllUAPChargeRequest") -> charge(xml, "DeliverAllUAPCharge", "deliverAllToAccessPoint")
@@ -76,11 +89,30 @@ class SoapEnrollmentHandlers : Handlers() {
                         ?: return@post soap(fault("9600001", "No membership $number is held by this user"))
                     when {
                         has("GetEnrollmentInformationRequest") -> enrollment(member)
+                        has("UpdateTermsAndConditionsRequest") -> {
+                            member.put("acceptedLatestTerms", true)
+                            envelope("<mce:UpdateTermsAndConditionsResponse $ns>$success</mce:UpdateTermsAndConditionsResponse>")
+                        }
                         has("UpdateSecurityCodeRequest") -> {
                             // An empty code takes the member's security code away (the screen's delete).
                             val code = texts(xml, "SecurityCode").firstOrNull().orEmpty()
                             if (code.isEmpty()) member.remove("securityCode") else member.put("securityCode", code)
                             member.put("securityCodeEntered", code.isNotEmpty())
+                            enrollment(member)
+                        }
+                        has("UpdateMembershipInfoRequest") && texts(xml, "RequestType").firstOrNull() == "03" -> {
+                            member.put("autoRenewal", has("AutoRenewalIndicator"))
+                            enrollment(member)
+                        }
+                        has("UpdateLeaveAtRequest") || has("UpdateASRRequest") -> {
+                            // The release is sent with each; a leave-at place must be one of leaveAtOptions (none clears it).
+                            if (has("UpdateLeaveAtRequest")) {
+                                val code = texts(xml, "LeaveAtCode").firstOrNull().orEmpty()
+                                val place = list("leaveAtOptions").firstOrNull { it.text("code") == code }
+                                if (code.isNotEmpty() && place == null) return@post soap(fault("9610040", "The leave-at option $code is not offered"))
+                                member.put("leaveAt", code).put("leaveAtDescription", place?.text("description").orEmpty())
+                            }
+                            member.put("customerAuthorizeDriverRelease", texts(xml, "CustomerAuthorizeDriverReleaseInd").firstOrNull() == "true")
                             enrollment(member)
                         }
                         has("UpdateDeliveryOptionsRequest") -> {
@@ -144,6 +176,8 @@ class SoapEnrollmentHandlers : Handlers() {
             "<mce:EnrollmentDescription>${esc(member.text("enrollmentDescription"))}</mce:EnrollmentDescription>" +
             // The type the screens read: "01" a basic member, "02" a premium one.
             "<mce:EnrollmentTypeCode>${if (member.text("feeType") == "PREMIUM") "02" else "01"}</mce:EnrollmentTypeCode>" +
+            (if (member.path("acceptedLatestTerms").asBoolean(true)) "<mce:AcceptedLatestTCIndicator/>" else "") +
+            (if (member.path("autoRenewal").asBoolean(false)) "<mce:AutoRenewalIndicator/>" else "") +
             "<mce:PrimaryContactInfo><mce:FirstName>${esc(name.text("firstName"))}</mce:FirstName><mce:LastName>${esc(name.text("lastName"))}</mce:LastName></mce:PrimaryContactInfo>" +
             "<mce:DeliveryAddress><mce:AddressLine1>${esc(a.text("addressLine1"))}</mce:AddressLine1><mce:City>${esc(a.text("city"))}</mce:City>" +
             "<mce:StateProvince>${esc(a.text("state"))}</mce:StateProvince><mce:PostalCode>${esc(a.text("postalCode"))}</mce:PostalCode>" +
@@ -161,6 +195,8 @@ class SoapEnrollmentHandlers : Handlers() {
                     "<mce:ContactPhone><mce:Number>${esc(v.text("contactPhone"))}</mce:Number><mce:Extension>${esc(v.text("contactPhoneExtension"))}</mce:Extension></mce:ContactPhone></mce:VacationInformation>"
             }.orEmpty() +
             "<mce:DeliveryInstructions>" + (if (member.path("securityCodeEntered").asBoolean(false)) "<mce:SecurityCodeEntIndicator/>" else "") +
+            (if (member.path("customerAuthorizeDriverRelease").asBoolean(false)) "<mce:CustomerAuthorizeDriverReleaseInd/>" else "") +
+            member.text("leaveAt").takeIf { it.isNotEmpty() }?.let { "<mce:LeaveAt><mce:Code>${esc(it)}</mce:Code><mce:Description>${esc(member.text("leaveAtDescription"))}</mce:Description></mce:LeaveAt>" }.orEmpty() +
             "</mce:DeliveryInstructions></mce:EnrollmentInformation>$verification</mce:MCEnrollmentResponse>")
     }
 

@@ -30,6 +30,13 @@ class TraceContext(val span: TraceSpan) {
     /** The id the journey was started under. */
     var journeyId: String? = null
 
+    /** The journey's name, and the name and id of the journey it replaced (restored once this one closes). */
+    var name: String? = null
+    var parentName: String? = null
+    var parentKey: String? = null
+
+    fun close() = end()
+
     /** [journeyId] under the name that the alternate location flows log it by. */
     val compositeKey: String? get() = journeyId
 
@@ -160,11 +167,15 @@ class TraceContext(val span: TraceSpan) {
 
         @JvmStatic
         fun start(name: String, journeyId: String): TraceContext {
+            val parent = activeTrace
             activeTrace?.end()
             val root = TraceFactory.enterAction(name, null)
             root.addTag("journeyId", journeyId)
             return TraceContext(root).also {
                 it.journeyId = journeyId
+                it.name = name
+                it.parentName = parent?.name
+                it.parentKey = parent?.journeyId
                 activeTrace = it
             }
         }
@@ -205,5 +216,13 @@ class TraceContext(val span: TraceSpan) {
 
         @JvmStatic
         fun stopTrace(span: TraceSpan?) = endTrace(span)
+
+        /** Ends [span], an action of the active journey, before the journey closes. */
+        @JvmStatic
+        fun attach(span: TraceSpan?) = endTrace(span)
+
+        /** Starts again the journey [name] that a closed one had replaced, under its id [key]. */
+        @JvmStatic
+        fun restore(key: String, name: String?): TraceContext = start(name.orEmpty(), key)
     }
 }

@@ -1,9 +1,24 @@
 package unnamed;
 
 import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.os.Bundle;
 import android.widget.DatePicker;
 
 import com.galberio.mobile.android.backgroundtasks.GetEnrollmentEligibility;
+import com.galberio.mobile.android.backgroundtasks.UpdateTermsAndConditions;
+import com.galberio.mobile.android.common.enrollment.IdentityVerificationActivity;
+import com.galberio.mobile.android.util.Utils;
+import com.galberio.mobile.webservices.enrollment.parse.ParseGetAvailableMCSubcategoriesResponse;
+import com.galberio.mobile.webservices.enrollment.parse.ParseGetSuffixNamesResponse;
+import com.galberio.mobile.webservices.enrollment.request.GetAvailableMCSubcategoriesRequest;
+import com.galberio.mobile.webservices.enrollment.request.GetSuffixNamesRequest;
+import com.galberio.mobile.webservices.enrollment.request.UpdateSecurityCodeRequest;
+import com.galberio.mobile.webservices.enrollment.response.EnrollmentResponse;
+import com.galberio.mobile.webservices.enrollment.response.UpdateTermsAndConditionsResponse;
+import com.galberio.mobile.webservices.enrollment.type.SubCategory;
+import com.galberio.mobile.webservices.enrollment.type.SubCategoryRequest;
+import com.galberio.mobile.webservices.enrollment.type.SurePostOrBasicPackageSetting;
 import com.galberio.mobile.android.base.AppBase;
 import com.galberio.mobile.android.common.WebServiceHandlerFragment;
 import com.galberio.mobile.android.common.WebServiceRequestObject;
@@ -195,6 +210,131 @@ public final class MyChoiceEligibility2 {
 				.setSoapSchema("http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0")
 				.setParser(ParseMCEnrollmentResponse.getInstance())
 				.setActionMessage(activity.getString(R.string.loading)).build();
+		activity.getWebServiceHandler().queueRequest(requestObj, listener);
+	}
+
+	/** Hears whether the member's agreement to the MyChoice terms was saved. */
+	public interface TermsResultListener {
+		void onResult(boolean agreed);
+	}
+
+	/** The driver release is set on the enrollment by the carrier: the member cannot change it. */
+	public static boolean isShipmentReleaseRestricted(EnrollmentResponse enrollment) {
+		return enrollment.getEnrollmentInfo().getDeliveryInstructions().isDriverReleaseIndicator();
+	}
+
+	/** A shipment release is on file: authorized by the member or set for the driver. */
+	public static boolean isShipmentReleaseAuthorized(EnrollmentResponse enrollment) {
+		return enrollment.getEnrollmentInfo().getDeliveryInstructions().isCustomerAuthorizeDriverReleaseInd()
+				|| enrollment.getEnrollmentInfo().getDeliveryInstructions().isDriverReleaseIndicator();
+	}
+
+	/** The package upgrade's status text of the enrollment's setting. */
+	public static String getSurePostUpgradeText(AppBase activity, SurePostOrBasicPackageSetting setting) {
+		return MyChoiceUtils.getSurePostText(activity, setting);
+	}
+
+	/** The available subcategory of the code asks for the member's identity check before its use. */
+	public static boolean requiresAuthentication(ArrayList<SubCategory> subCategories, String code) {
+		if (subCategories != null) {
+			for (SubCategory category : subCategories) {
+				if (code.equals(category.getSubCategoryCode())) {
+					return "1".equals(category.getAuthenticationRequired()) || "Y".equalsIgnoreCase(category.getAuthenticationRequired());
+				}
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Opens the identity check of the enrollment at its delivery address; its result comes back to
+	 * the activity under request code 2030.
+	 */
+	public static void startAuthentication(AppBase activity, String enrollmentNumber, Address address, String promoCode) {
+		Bundle bundle = new Bundle();
+		bundle.putString("ENROLLMENT_NUMBER", enrollmentNumber);
+		bundle.putSerializable("EnrollmentData", activity.getEnrollmentResponse());
+		bundle.putSerializable("SERIALIZED_ADDRESS", address);
+		bundle.putString("PROMO_CODE", promoCode);
+		bundle.putBoolean("STANDARD_AUTH_REQUEST", true);
+		Intent intent = new Intent(activity, IdentityVerificationActivity.class);
+		intent.putExtra("Bundle", bundle);
+		activity.startActivityForResult(intent, 2030);
+	}
+
+	/** Saves the enrollment's delivery security code (UpdateSecurityCode); an empty code removes it. */
+	public static void updateSecurityCode(AppBase activity, String securityCode,
+			WebServiceHandlerFragment.ResponseCallback listener) {
+		UpdateSecurityCodeRequest request = new UpdateSecurityCodeRequest();
+		request.setEnrollmentNumber(activity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentNumber());
+		request.getLocale().setCountry(AppValues.getLocale(activity).getCountry());
+		request.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
+		request.setSecurityCode(securityCode);
+		request.getSupportedMediaTypes().add("04");
+		request.getSupportedMediaTypes().add("12");
+		request.getSupportedMediaTypes().add("01");
+		request.getSupportedMediaTypes().add("05");
+		WebServiceRequestObject requestObj = new WebServiceRequestObject.Builder(request)
+				.setDomain(AppValues.wsDomain).setSoapAction("MCEnrollment")
+				.setSoapSchema("http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0")
+				.setParser(ParseMCEnrollmentResponse.getInstance())
+				.setActionMessage(activity.getString(R.string.submitting)).build();
+		activity.getWebServiceHandler().queueRequest(requestObj, listener);
+	}
+
+	/** Saves the member's agreement to the MyChoice terms (UpdateTermsAndConditions) on the held enrollment. */
+	public static void agreeToMyChoiceTerms(final AppBase activity, final TermsResultListener listener) {
+		Bundle bundle = new Bundle();
+		bundle.putString("ENROLLMENT_NUMBER", activity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentNumber());
+		new UpdateTermsAndConditions(activity, new UpdateTermsAndConditions.OnUpdateTermsAndConditionsListener() {
+			@Override
+			public void onUpdateTermsAndConditionsRequestComplete(UpdateTermsAndConditionsResponse response) {
+				boolean agreed = response != null && response.isSuccessResponse();
+				if (agreed) {
+					activity.getEnrollmentResponse().getEnrollmentInfo().setAgreedToMyChoiceTerms(true);
+				}
+				listener.onResult(agreed);
+			}
+		}).execute(bundle);
+	}
+
+	/** The MyChoice services available to the enrollment at its address (GetAvailableMCSubcategories). */
+	public static void fetchAvailableSubcategories(AppBase activity, String enrollmentNumber, Address address,
+			WebServiceHandlerFragment.ResponseCallback listener, String actionMessage) {
+		GetAvailableMCSubcategoriesRequest request = new GetAvailableMCSubcategoriesRequest();
+		request.getLocale().setCountry(AppValues.getLocale(activity).getCountry());
+		request.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
+		SubCategoryRequest subcategoryRequest = new SubCategoryRequest();
+		subcategoryRequest.getAddress().setPostalCode(address.getPostalCode());
+		subcategoryRequest.getAddress().setCountryCode(address.getCountry());
+		request.setSubcategoryRequest(subcategoryRequest);
+		request.setEnrollmentNumber(enrollmentNumber);
+		WebServiceRequestObject requestObj = new WebServiceRequestObject.Builder(request)
+				.setDomain(AppValues.wsDomain).setSoapAction("MCEnrollment")
+				.setSoapSchema("http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0")
+				.setParser(ParseGetAvailableMCSubcategoriesResponse.getInstance())
+				.setActionMessage(actionMessage == null ? activity.getString(R.string.loading) : actionMessage).build();
+		activity.getWebServiceHandler().queueRequest(requestObj, listener);
+	}
+
+	/** Whether MyChoice is offered at the postal code: a fault answers where it is not. */
+	public static void checkPostalCode(AppBase activity, String postalCode, String country,
+			WebServiceHandlerFragment.ResponseCallback listener) {
+		Address address = new Address();
+		address.setPostalCode(postalCode);
+		address.setCountry(country);
+		fetchAvailableSubcategories(activity, null, address, listener,
+				activity.getString(R.string.checkingMyChoiceAvailability));
+	}
+
+	/** The name suffixes a member may choose (GetSuffixNames). */
+	public static void fetchSuffixNames(AppBase activity, WebServiceHandlerFragment.ResponseCallback listener) {
+		GetSuffixNamesRequest request = new GetSuffixNamesRequest();
+		request.getLocale().setCountry(AppValues.getLocale(activity).getCountry());
+		request.getLocale().setLanguage(Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
+		WebServiceRequestObject requestObj = new WebServiceRequestObject(request, AppValues.wsDomain, "MCEnrollment",
+				"http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0", activity.getString(R.string.loading));
+		requestObj.setParser(ParseGetSuffixNamesResponse.getInstance());
 		activity.getWebServiceHandler().queueRequest(requestObj, listener);
 	}
 }

@@ -15,6 +15,8 @@ public class UpgradePreference {
 	private boolean preferenceChanged;
 	private String preferenceText = "";
 	private PreferencesPaymentLoadType paymentLoadType;
+	private String enrollmentToken = "";
+	private boolean addressConfirmed;
 
 	/** Starts a new flow from these arguments, forgetting the state of the previous one. */
 	public void start(Bundle arguments) {
@@ -22,6 +24,24 @@ public class UpgradePreference {
 		preferenceChanged = false;
 		preferenceText = "";
 		paymentLoadType = null;
+	}
+
+	/** The token under which the service holds a membership change waiting for its address's confirmation. */
+	public String getEnrollmentToken() {
+		return enrollmentToken;
+	}
+
+	public void setEnrollmentToken(String enrollmentToken) {
+		this.enrollmentToken = enrollmentToken;
+	}
+
+	/** The member kept the address as typed over the service's suggestions. */
+	public boolean isAddressConfirmed() {
+		return addressConfirmed;
+	}
+
+	public void setAddressConfirmed(boolean addressConfirmed) {
+		this.addressConfirmed = addressConfirmed;
 	}
 
 	public void setNotificationOptIn(boolean notificationOptIn) {

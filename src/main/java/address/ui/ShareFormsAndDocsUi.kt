@@ -1,3 +1,5 @@
+@file:JvmName("ShareFormsAndDocsUi")
+
 package address.ui
 
 import android.annotation.SuppressLint
@@ -39,8 +41,9 @@ import app.ui.theme2.AppColors
 import kotlinx.coroutines.launch
 
 /**
- * Full-width tappable row that sends the share forms and documents analytics event when tapped.
- * sideEffectKey and showSnackBar are accepted but not used here, so a tap only reports the event.
+ * Full-width tappable row: a tap sends the share forms and documents analytics event, then shares
+ * the forms of [sideEffectKey] (the tracking number) through the page's form-share handler,
+ * reporting a failure through showSnackBar.
  */
 @Composable
 fun ShareFormsAndDocsRow(
@@ -62,7 +65,7 @@ fun ShareFormsAndDocsRow(
             .clickable {
                 // Runs the analytics call in a coroutine tied to this composition. If the row
                 // leaves composition before the call finishes, the call is cancelled.
-                coroutineScope.launch { shareFormsEventSender(payload, preference) }
+                UserDataSaveTask(coroutineScope, payload, context, sideEffectKey, showSnackBar, preference).invoke()
             },
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically

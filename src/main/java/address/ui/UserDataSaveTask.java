@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
-import app.label.ui.LabelCreatedPageUserEvents;
+import app.label.ui.TorroTorCreatedPageUserEvents;
 import label.ui.GetLabelUserEvents;
 
 import app.nav.Logger2;
@@ -44,19 +44,19 @@ public final class UserDataSaveTask implements Function0 {
         try {
             // Launched before the handler call, so the event is sent even if the later step
             // throws.
-            CoroutineLauncher.launch(this.scope, null, null, new ShareFormsAndDocsUi.ShareFormsEventSender(this.events, this.userDataPreference, null), 3);
+            CoroutineLauncher.launch(this.scope, null, null, (scope, continuation) -> ShareFormsEventSenderKt.shareFormsEventSender(this.events, this.userDataPreference, (kotlin.coroutines.Continuation) continuation), 3);
             Object obj = this.events;
             // Only LabelCreatedPageUserEvents and GetLabelUserEvents carry the handler; any other
             // events object skips this step without error.
-            if (obj instanceof LabelCreatedPageUserEvents) {
+            if (obj instanceof TorroTorCreatedPageUserEvents) {
                 // A null name becomes an empty string before it is passed on.
-                ShareFormsAndDocsUi.invokeWithFilesDirTyped(this.context, this.name == null ? "" : this.name, ((LabelCreatedPageUserEvents) obj).filesDirTypedHandler, this.handler);
+                ShareFormsAndDocsUi.invokeWithFilesDirTyped(this.context, this.name == null ? "" : this.name, ((TorroTorCreatedPageUserEvents) obj).getOnFormShare(), this.handler);
             } else if (obj instanceof GetLabelUserEvents) {
-                ShareFormsAndDocsUi.invokeWithFilesDirTyped(this.context, this.name == null ? "" : this.name, ((GetLabelUserEvents) obj).filesDirTypedHandler, this.handler);
+                ShareFormsAndDocsUi.invokeWithFilesDirTyped(this.context, this.name == null ? "" : this.name, ((GetLabelUserEvents) obj).getOnFormShare(), this.handler);
             }
         } catch (Exception e) {
             Logger2.log(AppUtilsKt.getTruncatedClassName(e), e.fillInStackTrace());
-            LogUtils.debug(ShareFormsAndDocsUi.TAG + " - " + ErrorMessages.messageOf(e));
+            LogUtils.debug(ShareFormsAndDocsUi.getTAG() + " - " + ErrorMessages.messageOf(e));
         }
         return Unit.INSTANCE;
     }

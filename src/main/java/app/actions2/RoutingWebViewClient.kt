@@ -87,7 +87,7 @@ internal class RoutingWebViewClient(
             }
             is AssistantViewModel -> {
                 val validation = chatSession.appDataPref
-                val isLoggedInMyChoice = validation.isUserLoggedIn() && validation.isMyChoiceEnabled()
+                val isLoggedInMyChoice = validation.isLoggedIn() && validation.isLoggedInMyChoice()
                 isLoggedInMyChoice
             }
             else -> {

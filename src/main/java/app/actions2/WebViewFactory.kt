@@ -79,7 +79,7 @@ internal class WebViewFactory(
                 is AssistantViewModel -> {
                     val firstName = StringListUtils.firstToken(chatSession.resolveDisplayName())
                     val trackingNumber = ""
-                    val loggedIn = chatSession.appDataPref.isUserLoggedIn()
+                    val loggedIn = chatSession.appDataPref.isLoggedIn()
                     webView.webViewClient = RoutingWebViewClient(
                         navigator,
                         chatSession,

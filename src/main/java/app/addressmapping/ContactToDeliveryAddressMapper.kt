@@ -19,11 +19,10 @@ class ContactToDeliveryAddressMapper : ObjectConstructor<Any> {
                 addressLine1 = addressLine?.getOrElse(0) { addressLine1 }.toString()
             }
             return DeliveryAddress(
-                address1 = addressLine1,
+                addressLine1 = addressLine1,
                 city = address.city,
-                countryCode = address.countryCode,
+                country = address.countryCode,
                 postalCode = address.postalCode,
-                zip = address.postalCode
             )
         }
     }

@@ -339,6 +339,17 @@ interface ApiService {
     @POST("authorizeDigitalWallet")
     suspend fun authorizeDigitalWallet(@HeaderMap headers: Map<String, String?>, @Body request: DigitalWalletAuthRequest?): Response<PaymentStoreResponse>
 
+    /** The user's payment GUID for a checkout (its id in the answer's meta). */
+    @GET("getPaymentGuid")
+    suspend fun getPaymentGuid(@HeaderMap headers: Map<String, String?>): Response<PaymentStoreResponse>
+
+    /** The digital wallets offered in [countryCode]. */
+    @GET("getEWalletConfig")
+    suspend fun getEWalletConfig(
+        @HeaderMap headers: Map<String, String?>,
+        @Query("countryCode") countryCode: String
+    ): Response<com.galberio.mobile.android.payment.gpay.model.EWalletConfigResponse>
+
     /** The delivery photo at the full address [url]. */
     @GET
     suspend fun getDeliveryPhoto(

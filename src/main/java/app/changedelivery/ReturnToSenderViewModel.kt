@@ -41,6 +41,26 @@ class ReturnToSenderViewModel(
     var changeDeliveryType = ChangeDeliveryType.CONSIGNEE
     var fromRTSFlow = false
 
+    /** Who changes the delivery, as the confirmation reads it: the route's [changeDeliveryType]. */
+    val welviNixType get() = changeDeliveryType
+
+    // The return's address and the requester, as the confirmation's route hands them over.
+    var firstName = ""
+    var lastName = ""
+    var streetOne = ""
+    var streetTwo = ""
+    var city = ""
+    var zipCode = ""
+    var country = "US"
+    /** The return's charge that the confirmation shows to a shipper: the route's comments. */
+    var comments = ""
+    val street get() = streetOne
+    val streetLine2 get() = streetTwo
+    val specialInstructions get() = comments
+
+    /** Whether the confirmation's question before sending the return shows. */
+    val loadingLive = mutableStateOf(false)
+
     /** The shipment the request is for. */
     val inquiryNumber get() = mailPieceId
 
@@ -67,6 +87,15 @@ class ReturnToSenderViewModel(
         this.deliveryDate = deliveryDate
         this.scheduledDeliveryDate = scheduledDeliveryDate
         this.deliveryWindow = deliveryWindow
+    }
+
+    /** The confirmation's button: asks before the return is sent. */
+    fun handleAction() {
+        loadingLive.value = true
+    }
+
+    fun hideReturnToSenderDialog() {
+        loadingLive.value = false
     }
 
     fun createReturnToSenderRequest(request: ReturnToSenderRequest) {

@@ -1211,23 +1211,6 @@ fun showNameField(
     }
 }
 
-@Composable
-fun showConfirmDialog(onConfirmClick: () -> Unit, onDismissClick: () -> Unit) {
-    val dialogParams = AlertDialogExtraParams(
-        title = stringResource(id = R.string.leaving_the_page),
-        desc = stringResource(R.string.decline_page),
-        positive = stringResource(R.string.btn_ok),
-        negative = stringResource(R.string.btn_cancel),
-        windowText = stringResource(R.string.decline_page)
-    )
-    DeclineDialog(
-        params = dialogParams,
-        onConfirmClick = onConfirmClick,
-        onDismissClick = onDismissClick,
-        onDismissRequest = onDismissClick
-    )
-}
-
 /**
  * Lowercases the whole string with Locale.ROOT and then title-cases only the first character,
  * using the app's current language locale. For example "JOHN SMITH" becomes "John smith", because

@@ -1,6 +1,6 @@
 package app.checkout3
 
-import app.changedelivery.ChangeDeliveryPayload
+import app.checkout.responses.ChangeDeliveryPayload
 import app.screen.compose.DataStateHolder as BaseState
 /**
  * State holder whose payload starts as ChangeDeliveryPayload(0), never null.

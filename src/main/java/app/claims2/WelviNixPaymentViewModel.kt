@@ -223,7 +223,7 @@ class WelviNixPaymentViewModel  constructor(
             address: Address,
         ) {
             // Read once so the user name and uuid come from the same profile snapshot.
-            val profileState = viewModel.profileStateSnapshot
+            val profileState = viewModel.profileState
             try {
                 EventTrackingHelper.trackUapAddressChange(
                     viewModel.trackingNumber,
@@ -274,7 +274,7 @@ class WelviNixPaymentViewModel  constructor(
                     paypalInfoRequest = PayPalAccountInfoRequest(
                         paymentType.accountName,
                         0,
-                        billingAddressRequest = BillingAddressRequest(
+                        billingAddress = BillingAddressRequest(
                             response.authorization?.countryCode ?: "US",
                             e3_2.a(response)?.addressLine1,
                             e3_2.a(response)?.state,
@@ -284,10 +284,10 @@ class WelviNixPaymentViewModel  constructor(
                             e3_2.a(response)?.firstName,
                             e3_2.a(response)?.lastName
                         ),
-                        paymentGuid = response.authorization?.paymentGUID ?: "",
-                        makeDefault = paymentType.makeDefault,
-                        billingAgreementId = paymentType.billingAgreementId,
-                        payerId = paymentType.payerId,
+                        guidCode = response.authorization?.paymentGUID ?: "",
+                        defaultAccount = paymentType.makeDefault,
+                        payPalBillingAgreementId = paymentType.billingAgreementId,
+                        payPalPayerId = paymentType.payerId,
                         platformType = "XK",
                     )
                 } else if (StringUtils.isSame(
@@ -310,7 +310,7 @@ class WelviNixPaymentViewModel  constructor(
                         false,
                         null,
                         false,
-                        billingAddressRequest = BillingAddressRequest(
+                        billingAddress = BillingAddressRequest(
                             response.authorization?.countryCode ?: "US",
                             e3_2.a(response)?.addressLine1,
                             e3_2.a(response)?.state,
@@ -319,7 +319,7 @@ class WelviNixPaymentViewModel  constructor(
                             e3_2.a(response)?.postalCode,
                             e3_2.a(response)?.firstName,
                             e3_2.a(response)?.lastName
-                        ), paymentGuid = response.authorization?.paymentGUID ?: "", platformType = platformType
+                        ), guidCode = response.authorization?.paymentGUID ?: "", platformType = platformType
                     )
                 }
             }
@@ -341,10 +341,10 @@ class WelviNixPaymentViewModel  constructor(
 
             return PaymentContainerRequest(
                 paymentType = type,
-                isAuth = response.authorization?.authorized ?: false,
+                paymentAuthorized = response.authorization?.authorized ?: false,
                 creditCardInfo = creditCardInfoRequest,
-                paypalAccountInfo = paypalInfoRequest,
-                billingAccount = billingAccountInfoRequest
+                paypalAccount = paypalInfoRequest,
+                accountInfo = billingAccountInfoRequest
             )
         }
 
@@ -366,9 +366,9 @@ class WelviNixPaymentViewModel  constructor(
                     2 -> {
                         PaymentContainerRequest(
                             paymentType = "P",
-                            isAuth = true,
-                            paypalAccountInfo = PayPalAccountInfoRequest(
-                                paymentGuid = spaPaymentData.guidCode,
+                            paymentAuthorized = true,
+                            paypalAccount = PayPalAccountInfoRequest(
+                                guidCode = spaPaymentData.guidCode,
                                 platformType = "XK",
                             )
                         )
@@ -377,9 +377,9 @@ class WelviNixPaymentViewModel  constructor(
                     else -> {
                         PaymentContainerRequest(
                             paymentType = "C",
-                            isAuth = true,
+                            paymentAuthorized = true,
                             creditCardInfo = CreditCardInfoRequest(
-                                paymentGuid = spaPaymentData.guidCode,
+                                guidCode = spaPaymentData.guidCode,
                                 platformType = "XK",
                             )
                         )

@@ -34,7 +34,7 @@ public final class ConditionalAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        UpgradeToGroundClickTracker upgradeToGroundClickTracker = new UpgradeToGroundClickTracker(this.$onscreenClick, null);
+        UpgradeToGroundClickTracker upgradeToGroundClickTracker = new UpgradeToGroundClickTracker(this.$onscreenClick);
         // The launch is not awaited, so tracking and the branch below are not ordered against each
         // other.
         CoroutineLauncher.launch(this.$scope, null, null, upgradeToGroundClickTracker, 3);

@@ -47,7 +47,7 @@ import app.support.joinWithUnderscore
 import buttons.ButtonStyle as ButtonStyleHelper
 import app.talvetra.containsPlusOrPercent
 import app.talvetra.hasValidLength
-import delivery.change.WelviNixRequestDataHolder
+import delivery.change.WelviNixRequestData
 import app.ui.theme2.AppColors
 
 @Composable
@@ -96,11 +96,12 @@ fun ContactSubmitButton(
 
     // Built from the field values read in this composition, so a click submits whatever the fields
     // held when the button last recomposed, together with the confirmation option from the state.
-    val welviNixRequesterInfo = WelviNixRequestDataHolder(
-        contactName = fullName.value,
-        contactPhone = phoneNumber.value,
-        contactEmail = email.value,
-        confirmationOption = upgradeToUpsGroundState.requesterInfo.confirmationOption
+    val welviNixRequesterInfo = WelviNixRequestData(
+        requesterName = fullName.value,
+        requesterTelephone = phoneNumber.value,
+        requesterTelephoneExt = upgradeToUpsGroundState.requesterInfoInitialValue.phoneNumberExt,
+        requesterEmail = email.value,
+        requesterCountryCode = upgradeToUpsGroundState.requesterInfoInitialValue.country
     )
     val buttonText = stringResource(R.string.submit)
 
@@ -114,18 +115,18 @@ fun ContactSubmitButton(
     // The live MutableState holders are passed as well as the snapshot above, so submitRequest can
     // read or write the fields directly instead of relying only on the copied values.
     val onClick = {
-        submitRequest(
-            upgradeToUpsGroundEvent = upgradeToUpsGroundEvent,
-            phoneNumber = phoneNumber,
-            fullName = fullName,
-            email = email,
-            coroutineScope = coroutineScope,
+        SurePostUpgradeAction(
+            config = upgradeToUpsGroundEvent,
+            firstValue = fullName,
+            secondValue = phoneNumber,
+            thirdValue = email,
+            scope = coroutineScope,
             navController = navController,
             trackingNumber = trackingNumber,
-            welviNixRequesterInfo = welviNixRequesterInfo,
-            upgradeToUpsGroundState = upgradeToUpsGroundState,
-            userDataPreference = userDataPreference,
-        )
+            request = welviNixRequesterInfo,
+            viewModel = upgradeToUpsGroundState,
+            userPreference = userDataPreference,
+        )()
     }
 
     TypedButton(
@@ -133,7 +134,7 @@ fun ContactSubmitButton(
         modifier = fullModifier,
         style = style,
         onClick = onClick,
-        iconRes = icon,
+        icon = icon,
     )
 }
 
@@ -203,7 +204,7 @@ fun RequesterFields(
     // so an empty field always gets the "empty" message.
     val requestersNameInputModel = InputWrapper(
         requestersName.value,
-        if (upgradeToUpsGroundState.showNameError.value) {
+        if (upgradeToUpsGroundState.requesterNameErrorState.value) {
             when {
                 requestersName.value.isNullOrBlank() -> R.string.manage_delivery_requesters_full_name_empty
                 containsPlusOrPercent(requestersName.value) -> R.string.manage_delivery_requesters_full_name_not_accurate
@@ -216,7 +217,7 @@ fun RequesterFields(
 
     val requestersPhoneInputModel = InputWrapper(
         requestersPhone.value,
-        if (upgradeToUpsGroundState.showPhoneError.value) {
+        if (upgradeToUpsGroundState.requesterPhoneErrorState.value) {
             // The first failing rule wins. Blank comes first, then length, then digits-only, so a
             // value that fails both length and digits reports only the length message.
             when {
@@ -239,7 +240,7 @@ fun RequesterFields(
 
     val requestersEmailInputModel = InputWrapper(
         requestersEmail.value,
-        if (upgradeToUpsGroundState.showEmailError.value) {
+        if (upgradeToUpsGroundState.requesterEmailErrorState.value) {
             // An empty email is accepted. Only a non-blank value that does not match EmailPatterns
             // produces an error.
             if (!requestersEmail.value.isNullOrBlank() && !EmailPatterns.EMAIL_ADDRESS.matcher(requestersEmail.value).matches()) {
@@ -331,15 +332,15 @@ fun ContactContent(
 
     // Each field starts from the value already held in requesterInfo, so returning to this screen
     // shows earlier input rather than empty fields.
-    val requestersName = rememberString(upgradeToUpsGroundState.requesterInfo.fullName)
-    val requestersPhone = rememberString(upgradeToUpsGroundState.requesterInfo.phoneNumber)
-    val requestersEmail = rememberString(upgradeToUpsGroundState.requesterInfo.email)
-    val requestersPhoneExt = rememberString(upgradeToUpsGroundState.requesterInfo.phoneExtension)
+    val requestersName = rememberString(upgradeToUpsGroundState.requesterInfoInitialValue.fullName)
+    val requestersPhone = rememberString(upgradeToUpsGroundState.requesterInfoInitialValue.phoneNumber)
+    val requestersEmail = rememberString(upgradeToUpsGroundState.requesterInfoInitialValue.emailAddress)
+    val requestersPhoneExt = rememberString(upgradeToUpsGroundState.requesterInfoInitialValue.phoneNumberExt)
 
-    val trackingNumber = upgradeToUpsGroundState.requesterInfo.trackingNumber
+    val trackingNumber = upgradeToUpsGroundState.requesterInfoInitialValue.trackingNumber
     // remember keeps the first shouldShowAlertDialog object for the lifetime of this composition,
     // even if the state later exposes a different one.
-    val shouldShowAlertDialog = remember { upgradeToUpsGroundState.shouldShowAlertDialog }
+    val shouldShowAlertDialog = remember { upgradeToUpsGroundState.showUnsavedChangesError }
 
     DisposableEffect(Unit) {
         onDispose { }

@@ -57,7 +57,7 @@ import app.support.AnalyticsMapper
 import common.AppConstants
 import app.support.AutomationStrings
 import app.support.LocaleConfig.LocaleResolver
-import common.QMLog
+import app.support.Logger2 as QMLog
 import app.support.dpToSp
 import palette.YouPalette
 import theme.isDarkTheme
@@ -65,13 +65,13 @@ import app.upgrade.state.UpgradeToUpsGroundEvent
 import app.upgrade.state.UpgradeToUpsGroundState
 import premium.enrollment.PremiumInfoEvent
 import premium.enrollment.PremiumInfoState
-import app.premium5.PremiumUpgradeScreen
+import app.premium5.GarriRiaCheckoutScreen as PremiumUpgradeScreen
 import app.addressmapping.ContactToDeliveryAddressMapper
 import changedelivery.ChangeDeliveryOptionsDialog
 import changedelivery.DeliveryAddressSection
 import changedelivery.ForwardArrowIcon
 import changedelivery.PremiumBenefitsSection
-import changedelivery.openChangeDelivery
+import app.support.openChangeDelivery
 import app.ui.AppScaffold
 import components.PremiumFeeCheckout
 import components.TopBar
@@ -188,7 +188,7 @@ fun GetPriceForCheckout(
     upgradeToUpsGroundEvent: UpgradeToUpsGroundEvent,
     upgradeToUpsGroundState: UpgradeToUpsGroundState
 ) {
-    if (upgradeToUpsGroundState.isCheckoutVisible) {
+    if (upgradeToUpsGroundState.navigateToCheckoutScreen.value) {
         val titleDescription = AutomationStrings.joinWithUnderscore(stringResource(2131823096))
         val subtitleDescription = AutomationStrings.joinWithUnderscore(stringResource(2131823091))
         val buttonDescription = AutomationStrings.joinWithUnderscore(stringResource(2131824475))
@@ -263,7 +263,7 @@ fun UpgradeOptionsSection(
     pickUpLocationAddress: String,
     showDialog: MutableState<Boolean>
 ) {
-    val deliveryOptions = upgradeToUpsGroundState.deliveryOptions
+    val deliveryOptions = upgradeToUpsGroundState.filteredList.orEmpty()
     // With no delivery options the whole card, border included, is omitted.
     if (deliveryOptions.isNotEmpty()) {
         UpgradeToUpsGroundScreenUi(
@@ -280,10 +280,10 @@ fun UpgradeOptionsSection(
 @Composable
 fun PremiumUpgradeCard(upgradeToUpsGroundState: UpgradeToUpsGroundState, navController: NavController) {
     val coroutineScope = rememberCoroutineScope()
-    val upgradePrice = upgradeToUpsGroundState.upgradePrice
+    val upgradePrice = upgradeToUpsGroundState.upsGroundOptionCharge
     // The card is shown only while showPremiumOption is true; it reads the state value so it
     // recomposes when that changes.
-    if (upgradeToUpsGroundState.showPremiumOption.value) {
+    if (upgradeToUpsGroundState.isBasicUpgradeEligible.value) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -389,7 +389,7 @@ fun UpgradeToGroundScreen(
     upgradeToUpsGroundEvent: UpgradeToUpsGroundEvent,
     premiumState: PremiumInfoState,
     premiumEvent: PremiumInfoEvent,
-    showSnackBar: (message: String, duration: SnackbarDuration, actionLabel: String?) -> Unit
+    showSnackBar: (message: String, duration: SnackbarDuration, actionLabel: String) -> Unit
 ) {
     val context = LocalContext.current
     QMLog.d("Upgrade To Ups Ground $upgradeToUpsGroundState")
@@ -406,7 +406,7 @@ fun UpgradeToGroundScreen(
     LaunchedEffect(Unit) {
         Analytics.trackState(
             "Change Delivery: SurePost Options Screen",
-            AnalyticsMapper.stateData(
+            AnalyticsMapper.buildScreenViewParams(
                 upgradeToUpsGroundState.userDataPreference.value,
                 "ChangeDelivery/Surepost/OptionsScreen",
                 "Change Delivery: SurePost Options Screen",
@@ -423,7 +423,7 @@ fun UpgradeToGroundScreen(
         if (upgradeToUpsGroundState.isPremiumUser) {
             Analytics.trackState(
                 "MC Premium - Upgrade DCO Options - Premium Upgrade Available - Screen",
-                AnalyticsMapper.stateData(
+                AnalyticsMapper.buildScreenViewParams(
                     userDataPreference,
                     "MCPremium/PeltaTix/PremiumUser",
                     "MC Premium - Upgrade DCO Options - Premium Upgrade Available - Screen",
@@ -435,7 +435,7 @@ fun UpgradeToGroundScreen(
         } else {
             Analytics.trackState(
                 "MC Premium - Upgrade DCO Options - Premium Upgrade Active - Screen",
-                AnalyticsMapper.stateData(
+                AnalyticsMapper.buildScreenViewParams(
                     userDataPreference,
                     "MCPremium/PeltaTix/BasicUser",
                     "MC Premium - Upgrade DCO Options - Premium Upgrade Active - Screen",
@@ -450,10 +450,10 @@ fun UpgradeToGroundScreen(
     // and a null result fails the non-null assertion, so the screen requires valid
     // contactAddressJson.
     val contactAddress =
-        jacksonObjectMapper().readValue(upgradeToUpsGroundState.contactAddressJson, ContactAddress::class.java)!!
+        jacksonObjectMapper().readValue(upgradeToUpsGroundState.enrollmentAddress, ContactAddress::class.java)!!
     val deliveryAddress = ContactToDeliveryAddressMapper.toDeliveryAddress(contactAddress)
     // Only the first element of the resolved pair is passed on to the premium upgrade flow.
-    val phoneCountryCode = LocaleResolver.getPhoneCountryCode(contactAddress.countryCode)
+    val phoneCountryCode = LocaleResolver.resolveLocaleForCountry(contactAddress.countryCode)
     // The mapped delivery address is serialized back to JSON because PremiumUpgradeScreen takes it
     // as a string.
     val deliveryAddressJson = jacksonObjectMapper().writeValueAsString(deliveryAddress)
@@ -467,13 +467,13 @@ fun UpgradeToGroundScreen(
     // PremiumUpgradeScreen is composed before the scaffold, unconditionally, so it is present
     // whether or not the premium card is shown.
     PremiumUpgradeScreen(
-        premiumState.premiumUpgradeCost,
+        premiumState.premiumEnrollmentFeeResponseState,
         navController,
-        upgradeToUpsGroundState.referenceId,
+        upgradeToUpsGroundState.nickname,
         trackingNumber,
         deliveryAddressJson!!,
         phoneCountryCode.first,
-        upgradeToUpsGroundState.details.id,
+        upgradeToUpsGroundState.requesterInfoInitialValue.fullName,
         4,
         false,
         showSnackBar
@@ -496,7 +496,7 @@ fun UpgradeToGroundScreen(
                 UpgradeOptionsTitle()
                 // When benefits are shown, the premium card, option list and address section are
                 // all replaced; the checkout block below is shown in either case.
-                if (upgradeToUpsGroundState.showPremiumBenefits) {
+                if (upgradeToUpsGroundState.featureUnavailableDialogState) {
                     PremiumBenefitsSection(
                         trackingNumber,
                         navController,
@@ -519,10 +519,10 @@ fun UpgradeToGroundScreen(
                             )
                             DeliveryAddressSection(
                                 navController,
-                                upgradeToUpsGroundState.details.id,
-                                upgradeToUpsGroundState.contactAddressJson,
+                                upgradeToUpsGroundState.requesterInfoInitialValue.fullName,
+                                upgradeToUpsGroundState.enrollmentAddress,
                                 trackingNumber,
-                                upgradeToUpsGroundState.referenceId,
+                                upgradeToUpsGroundState.nickname,
                                 upgradeToUpsGroundState.userDataPreference.value,
                                 4,
                                 premiumEvent
@@ -548,12 +548,12 @@ fun UpgradeToGroundTopBar(navController: NavController, trackingNumber: String) 
         val titleDescription = AutomationStrings.joinWithUnderscore(stringResource(2131826625))
         val titleTag = stringResource(2131826620)
         TopBar(
-            backDescription,
-            titleDescription,
+            title,
             navigationIcon = backIcon,
-            screenTitle = title,
-            backNavigation = { navigateToTracking(navController, trackingNumber) },
-            backTag = backTag,
+            onNavigationClick = { navigateToTracking(navController, trackingNumber) },
+            titleDescription = titleDescription,
+            navigationIconDescription = backDescription,
+            backButtonTag = backTag,
             titleTag = titleTag
         )
         // The divider under the top bar appears only in dark theme.
@@ -583,7 +583,7 @@ fun navigateToTracking(navController: NavController, trackingNumber: String) {
     // Navigation pushes the tracking details destination on the "toMeTab" tab with the other
     // arguments null; it does not pop this screen.
     navController.navigate(
-        TrackDestination.TrackingDetailsScreen(trackingNumber, null, null, null, null, "toMeTab", null)
+        TrackDestination.TrackingDetailsScreen(trackingNumber, navigateTabType = "toMeTab")
     )
 }
 
@@ -600,7 +600,7 @@ fun trackFeatureSelection(
             // Events are sent on the composition's coroutine scope, so a launch still pending when
             // the screen leaves composition is cancelled.
             coroutineScope.launch {
-                val eventMap = AnalyticsMapper.actionData(
+                val eventMap = AnalyticsMapper.buildButtonClickParams(
                     userDataPreference,
                     "ChangeDelivery/Options/surepostDeliverNewAddress/select",
                     "Upgrade to Ground Options - New Address - Select",
@@ -619,7 +619,7 @@ fun trackFeatureSelection(
 
         "URETAIL" -> {
             coroutineScope.launch {
-                val eventMap = AnalyticsMapper.actionData(
+                val eventMap = AnalyticsMapper.buildButtonClickParams(
                     userDataPreference,
                     "ChangeDelivery/Options/surepostPickUpAtUps/select",
                     "Upgrade to Ground Options - Pickup at UAP - Select",
@@ -635,7 +635,7 @@ fun trackFeatureSelection(
 
         "UFD" -> {
             coroutineScope.launch {
-                val eventMap = AnalyticsMapper.actionData(
+                val eventMap = AnalyticsMapper.buildButtonClickParams(
                     userDataPreference,
                     "ChangeDelivery/Options/surepostChangeDeliveryDate/select",
                     "Upgrade to Ground Options - New Date - Select",

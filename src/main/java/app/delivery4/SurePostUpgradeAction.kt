@@ -7,11 +7,11 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.WelviNixDestination
 import com.galberio.mobile.android.payment.checkout.model.ChangeDeliveryOptionType
 import delivery.change.WelviNixRequestData
-import app.events.tracking.EventTrackingHelper
+import app.events.tracking.trackWelviNixStart
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import upgradestate.UpgradeToGroundEvent
-import upgradestate.UpgradeToGroundState
+import app.upgrade.state.UpgradeToUpsGroundEvent as UpgradeToGroundEvent
+import app.upgrade.state.UpgradeToUpsGroundState as UpgradeToGroundState
 
 class SurePostUpgradeAction(
     private val config: UpgradeToGroundEvent,
@@ -28,14 +28,14 @@ class SurePostUpgradeAction(
     override fun invoke() {
         // Nothing happens unless all three inputs pass validation; an invalid tap does not
         // navigate.
-        if (config.inputValidator(firstValue.value, secondValue.value, thirdValue.value)) {
+        if (config.validateInputs(firstValue.value, secondValue.value, thirdValue.value)) {
             // Launched without waiting, so navigation can happen before the preference update
             // finishes.
             scope.launch(block = UserPreferenceUpdate(userPreference))
 
             // A tracking failure is caught and printed so it cannot block navigation.
             try {
-                EventTrackingHelper.trackWelviNixStart(
+                trackWelviNixStart(
                     viewModel.requesterInfoInitialValue.trackingNumber,
                     viewModel.requesterInfoInitialValue.packageStatus,
                     viewModel.userDataPreference.value.userName,
@@ -58,13 +58,13 @@ class SurePostUpgradeAction(
             val jsonString = jacksonObjectMapper().writeValueAsString(request)
             navController.navigate(
                 WelviNixDestination.WelviNixPaymentCheckoutUI(
-                    deliveryNewAddress = "Open until ",
+                    openUntil = "Open until ",
                     trackingNumber = trackingNumber,
-                    deliveryRequestData = jsonString,
-                    currentPackageStatus = viewModel.requesterInfoInitialValue.packageStatus,
-                    featureCode = "UGD",
-                    country = viewModel.requesterInfoInitialValue.country,
-                    changeDeliveryOptionType = 5
+                    requestData = jsonString,
+                    packageStatus = viewModel.requesterInfoInitialValue.packageStatus,
+                    featureName = "UGD",
+                    countryCode = viewModel.requesterInfoInitialValue.country,
+                    mode = 5
                 )
             )
         }

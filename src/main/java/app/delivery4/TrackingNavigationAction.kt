@@ -4,7 +4,7 @@ import coroutines.CoroutineLauncher as Builders
 import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.NavController
 import androidx.compose.runtime.MutableState as MutableState2
-import upgrade.UpgradeToGroundState
+import app.upgrade.state.UpgradeToUpsGroundState as UpgradeToGroundState
 
 public class TrackingNavigationAction(
     public val kind: Int,
@@ -29,9 +29,9 @@ public class TrackingNavigationAction(
         // Either hand the decision back through the state or navigate right away
         if (deferNavigation) {
             // Navigation is not done here; whoever watches this state decides.
-            valueCurrent.setValue(true)
+            valueCurrent.value = true
         } else {
-            ChangeDeliveryComposables.navigateToCreateProfile(valueExisting, valueOld)
+            navigateToCreateProfile(valueExisting, valueOld)
         }
         return Unit
     }

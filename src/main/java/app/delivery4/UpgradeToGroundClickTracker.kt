@@ -7,7 +7,7 @@ import com.lanvotro.instrument.LanvoTro
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import tracking.AnalyticsTracker
-import upgrade.UpgradeToGroundState
+import app.upgrade.state.UpgradeToUpsGroundState as UpgradeToGroundState
 
 public class UpgradeToGroundClickTracker(public val upgradeToGroundState: UpgradeToGroundState) : suspend (CoroutineScope) -> Unit {
 

@@ -240,6 +240,19 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     public final Provider<app.shipping.cpc.PaymentInitializer> paymentInitializerCpc = () -> new app.shipping.cpc.PaymentInitializerImpl(
             new app.payment2.PaymentInitRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)),
             new app.checkout.requests.PaymentSubmitterImpl(new app.payment2.PaymentRepositoryImpl(apiManager.get(), new DataStoreManager(UpsApp.appContext))));
+    /** A checkout's payment GUID and payment flows (issue 37, PaymentCheckoutViewModel's getGUIDUseCase). */
+    public final Provider<app.checkout.requests.PaymentFlowFactory> paymentFlowFactory = () -> new app.checkout.requests.PaymentInitRepository(
+            new app.checkout.requests.AuthorizationApiAdapter(new app.payment2.PaymentAuthorizationHandler(apiManager.get(), new DataStoreManager(UpsApp.appContext))),
+            new app.payment2.PaymentInitRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)),
+            new app.checkout.requests.PaymentSubmitterImpl(new app.payment2.PaymentRepositoryImpl(apiManager.get(), new DataStoreManager(UpsApp.appContext))),
+            apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    /** A checkout's digital wallets and Google Pay payment (issue 37, PaymentCheckoutViewModel's getGooglePayUseCase); Google Pay is the stand-in. */
+    public final Provider<payment2.PaymentService> checkoutProvider = () -> new payment2.CheckoutRepositoryImpl(
+            new googlepay.GooglePayUnavailable(new DataStoreManager(UpsApp.appContext)),
+            new app.payment2.PaymentInitRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)),
+            new app.checkout.requests.PaymentSubmitterImpl(new app.payment2.PaymentRepositoryImpl(apiManager.get(), new DataStoreManager(UpsApp.appContext))),
+            new googlepay.GooglePayUnavailable(new DataStoreManager(UpsApp.appContext)),
+            apiManager.get(), new DataStoreManager(UpsApp.appContext));
 
     private CancelDeliveryRepository cancelDeliveryRepository() {
         return new CancelDeliveryRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
@@ -507,6 +520,9 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
             new ups.dallenor.ObbeDorRepository2(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     public final Provider<app.obbedor.EnrollmentDataSource> removeDalleNorUseCase = () -> new app.obbedor.EnrollmentDataSourceImpl(
             new ups.dallenor.ObbeDorRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    // The service upgrade's submission after its checkout (WelviNixPaymentViewModel's upgrade use case).
+    public final Provider<app.service.contract.UpgradeServiceApi> upgradeServiceApi =
+            () -> new peltatix.UpgradeToGroundRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
 
     /** The signed-in user's stored data, for the view models that take the store itself. */
     public UserPrefsRepositoryImpl getUserPreferences() {

@@ -1,3 +1,5 @@
+@file:JvmName("EditFullNameScreenKt")
+
 package app.membership3
 
 import android.content.Context

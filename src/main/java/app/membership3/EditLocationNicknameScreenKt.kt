@@ -1,3 +1,5 @@
+@file:JvmName("EditLocationNicknameScreenKt")
+
 package app.membership3
 
 import analytics.ScreenAnalytics

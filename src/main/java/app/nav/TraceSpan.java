@@ -87,13 +87,13 @@ public interface TraceSpan {
         leaveAction();
     }
 
-    /**
-     * Starts the span's time again from now, if it is still open.
-     */
     default void start() {
         leaveAction();
     }
 
+    /**
+     * Starts the span's time again from now, if it is still open.
+     */
     default void startActive() {
     }
 

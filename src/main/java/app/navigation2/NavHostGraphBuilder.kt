@@ -78,7 +78,7 @@ import app.navigation3.StartupNavGraphBuilder
 // PENDING(features):import app.navigation3.TrackNavActionHost
 import app.navigation3.TrackNavGraph
 // PENDING(features):import navgraph.UpgradeMembershipSuccessContent
-// PENDING(features):import app.navigation3.UpgradeToUpsGroundGraph
+import app.navigation3.UpgradeToUpsGroundGraph
 import androidx.navigation.NavHostController as NavController
 // PENDING(features):import navigation.NavDestinationRegistry
 import androidx.navigation.NavGraphBuilder
@@ -376,7 +376,7 @@ class NavHostGraphBuilder(
         `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), LorleLioDestination.CommunicationPrefWebView::class, emptyMap(), ClaimEntryContentEntry(navigator = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
 
         // Upgrade to UPS Ground NavHost
-// PENDING(features):        `$this$NavHost`.composable(UPSUpgradeDestination.UpgradeToUPSGroundKnown(), UPSUpgradeDestination.UPSUpgradeRoute::class, emptyList(), UpgradeToUpsGroundGraph(navController = navController,showSnackBar = showSnackBar))
+        `$this$NavHost`.navigation(route = UPSUpgradeDestination.UPSUpgradeRoute::class, startDestination = UPSUpgradeDestination.UpgradeToUPSGroundKnown(), builder = UpgradeToUpsGroundGraph(controller = navController, content = showSnackBar))
 
         // Schedule A Pickup NavHost
         `$this$NavHost`.destination(

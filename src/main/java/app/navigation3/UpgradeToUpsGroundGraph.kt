@@ -4,12 +4,13 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 import androidx.compose.material3.SnackbarDuration
 import com.galberio.mobile.android.navigation.destination.UPSUpgradeDestination
+import com.galberio.mobile.android.navigation.destination.UpgradeToUPSGroundRequesterInfo
+import com.galberio.mobile.android.navigation.destination.UpgradeToUPSGroundUnknown
 
 /**
  * Registers the three upgrade destinations on the builder, in order: known, requester info, then
@@ -27,9 +28,9 @@ class UpgradeToUpsGroundGraph(
         val controller: NavController = this.controller
         val content: (String, SnackbarDuration, String) -> Unit = this.content
 
-        // The integer is the key the composable lambda keeps for this body. Each destination here has
-        // its own key, so they should stay distinct.
-        val knownLambda = composableLambdaInstance(1374199615, true, NavBackStackActionDestination(controller, content))
+        // Each body is its own Function4 class (scope, entry, composer, changed), cast to the
+        // composable content type, as the other graphs pass theirs.
+        val knownLambda = NavBackStackActionDestination(controller, content)
         val provider = navGraphBuilder.provider
         // Every destination gets the ComposeNavigator of the same provider.
         val knownDestination = ComposeNavigatorDestinationBuilder(
@@ -42,19 +43,19 @@ class UpgradeToUpsGroundGraph(
         // in the order they are written.
         navGraphBuilder.destination(knownDestination)
 
-        val requesterInfoLambda = composableLambdaInstance(1771776182, true, UpgradeRequesterInfoDestination(controller))
+        val requesterInfoLambda = UpgradeRequesterInfoDestination(controller)
         val requesterInfoDestination = ComposeNavigatorDestinationBuilder(
             provider.getNavigator(ComposeNavigator::class.java),
-            UPSUpgradeDestination.UpgradeToUPSGroundRequesterInfo::class,
+            UpgradeToUPSGroundRequesterInfo::class,
             emptyMap(),
             requesterInfoLambda as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         navGraphBuilder.destination(requesterInfoDestination)
 
-        val unknownLambda = composableLambdaInstance(1411316471, true, UpgradeUnknownDestination(controller))
+        val unknownLambda = UpgradeUnknownDestination(controller)
         val unknownDestination = ComposeNavigatorDestinationBuilder(
             provider.getNavigator(ComposeNavigator::class.java),
-            UPSUpgradeDestination.UpgradeToUPSGroundUnknown::class,
+            UpgradeToUPSGroundUnknown::class,
             emptyMap(),
             unknownLambda as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )

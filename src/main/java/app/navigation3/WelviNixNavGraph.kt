@@ -110,14 +110,14 @@ fun createWelviNixEntries(
 // PENDING(change-delivery):        )
         // Screens that report results receive onActionHandled; those built with only
         // navHostController have no way to call it.
-// PENDING(change-delivery):        destinations.add(
-// PENDING(change-delivery):            ComposableDestinationBuilder(
-// PENDING(change-delivery):                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
-// PENDING(change-delivery):                WelviNixDestination.ReturnToSenderConfirmation::class,
-// PENDING(change-delivery):                ComposeViewModelOwner,
-// PENDING(change-delivery):                ComposableLambda(1381266742, NavContentRouteT(navHostController, onActionHandled), true)
-// PENDING(change-delivery):            ).build()
-// PENDING(change-delivery):        )
+        destinations.add(
+            ComposableDestinationBuilder(
+                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
+                WelviNixDestination.ReturnToSenderConfirmation::class,
+                ComposeViewModelOwner,
+                ComposableLambda(1381266742, NavContentRouteT(navHostController, onActionHandled), true)
+            ).build()
+        )
         // The trailing true passed to every ComposableLambda is kept the same across all entries,
         // so each destination is built with identical lambda settings.
         destinations.add(

@@ -1,9 +1,10 @@
 package app.payment2
 
 import app.auth2.AuthRepository
-import app.collections.firstItem
+import kotlin.collections.firstOrNull as firstItem
 import app.nav.TraceSpan
-import app.payment.cards2.report
+import app.payment.cards2.reportError as report
+import com.galberio.mobile.android.util.Resource
 import app.service.contract.PaymentAuthorizationService
 import app.service.contract.SessionDataStoreRepository
 import app.support.parseDigits
@@ -14,6 +15,8 @@ import com.galberio.mobile.android.payment.checkout.model.PaymentStoreResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import app.screen.compose.DataState
+import paymentdata.GooglePayAuthData
 
 class PaymentAuthorizationHandler(
     private val networkClient: AuthRepository,
@@ -27,18 +30,22 @@ class PaymentAuthorizationHandler(
     internal var span: TraceSpan? = null
 
     override fun authorizePayment(
-        txId: String?, cookie: String, request: PaymentAuthorizationRequest
-    ): Flow<Any?> = flow {
+        txId: String, cookie: String, request: PaymentAuthorizationRequest
+    ): Flow<Resource<GooglePayAuthData>> = flow {
         // Any failure from the call, including one after a refresh, reaches the catch below. There
         // it is only reported and not re-emitted, so the flow completes without emitting a value.
-        callWithRefreshFlatMap {
-            networkClient.getPaymentApiService().authorizePayment(
+        networkClient.callApi {
+            networkClient.apiService.authorizePayment(
                 txId = txId,
                 cookie = cookie,
                 request = request
             )
         }.let { response ->
-            emit(response)
+            val data = GooglePayAuthData(response.data).apply {
+                dataState = if (response is Resource.Success && response.data?.status == 1) DataState.SUCCESS else DataState.ERROR
+            }
+            if (data.dataState == DataState.ERROR) this@PaymentAuthorizationHandler.reportAuthorizationErrors(response.data)
+            emit(if (data.dataState == DataState.SUCCESS) Resource.Success(data) else Resource.Error(response.responseCode, data, response.message, response.errorCode))
         }
     }.catch { error ->
         this@PaymentAuthorizationHandler.reportAuthorizationErrors(throwable = error)
@@ -73,23 +80,23 @@ class PaymentAuthorizationHandler(
 
                 // A code with no digits, or one that is null, is recorded as -1, and an empty
                 // message is reported as "FAILED".
-                err?.let { span?.setStatus(it.code.parseDigits() ?: -1, "Payment Authorization Request Error")
+                err?.let { span?.reportStatus(it.code.parseDigits() ?: -1, "Payment Authorization Request Error")
                     span?.report(it.message.ifEmpty { "failed".uppercase() }, "Payment Authorization Request Error")
                 }
                 // Processing and validation errors are checked after the body error, so when
                 // several are present each later setStatus call overwrites the earlier status on
                 // the same span.
-                proErr?.let { span?.setStatus(it.code?.parseDigits() ?: -1, "Payment Authorization Request Error")
+                proErr?.let { span?.reportStatus(it.code?.parseDigits() ?: -1, "Payment Authorization Request Error")
                     span?.report(it.message.orEmpty().ifEmpty { "failed".uppercase() }, "Payment Authorization Request Error")
                 }
-                valErr?.let { span?.setStatus(it.code?.parseDigits() ?: -1, "Payment Authorization Request Error")
+                valErr?.let { span?.reportStatus(it.code?.parseDigits() ?: -1, "Payment Authorization Request Error")
                     span?.report(it.message.orEmpty().ifEmpty { "failed".uppercase() }, "Payment Authorization Request Error")
                 }
             }
             
             // 2. Logic for Throwables
             throwable?.let {
-                span?.recordException("Payment Authorization Request Error", it)
+                span?.reportError("Payment Authorization Request Error", it)
             }
 
             // ── CLEANUP ──

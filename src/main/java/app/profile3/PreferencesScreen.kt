@@ -336,7 +336,7 @@ fun EnrollmentDetails(
     Row(
         modifier = Modifier
             .clickable(onClick = {
-                PremiumUpgradeAction(coroutineScope, navController, enrollmentInformation, userDataPreference)
+                PremiumUpgradeAction(coroutineScope, navController, enrollmentInformation, userDataPreference).invoke()
             })
             .fillMaxWidth(1.0F)
             .padding(dimensionResource(id = R.dimen.dimen_16)),

@@ -128,5 +128,6 @@ fun DialogContent(
     title: String, desc: String, positive: String, negative: String, windowText: String, testTagWindow: String,
     testTagTitle: String, testTagDesc: String, testTagPositive: String, testTagNegative: String
 ) = AlertDialogExtraParams(
-    title, desc, positive, negative, windowText, testTagWindow, testTagTitle, testTagDesc, testTagPositive, testTagNegative
+    title, desc, positive, negative, windowText, testTagWindow, testTagTitle, testTagDesc, testTagPositive,
+    testTagNegative = testTagNegative
 )

@@ -1,6 +1,6 @@
 package app.checkout.requests
 
-import app.payment.data.GooglePayAuthData
+import paymentdata.GooglePayAuthData
 import app.service.contract.PaymentAuthorizationService
 import com.galberio.mobile.android.payment.checkout.model.PaymentAuthorizationRequest
 import com.galberio.mobile.android.util.Resource

@@ -1,19 +1,24 @@
 package app.checkout.requests
 
-import app.analytics.AnalyticsLoggerHolder
-import app.compose.slots.PaymentCardUtils
-import app.payment.data.PaymentMethodDataState
+import app.auth2.AuthRepository
+import app.compose.slots.getCountryCodeOrDefault
+import paymentdata.PaymentStoreData as PaymentMethodDataState
 import app.screen.compose.DataState
+import app.screen.compose.DataStateHolder
+import app.support.TokenProvider
+import app.support.TransIdGenerator
 import app.support.SessionCookieFinder
 import app.support.getTruncatedClassName
 import com.galberio.mobile.android.payment.checkout.model.Options
 import com.galberio.mobile.android.payment.checkout.model.Payment
 import com.galberio.mobile.android.payment.checkout.model.PaymentAuthorizationRequest
 import com.galberio.mobile.android.payment.checkout.model.PaymentInitializationRequest
+import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import tracing.TraceContext.AnalyticsLoggerHolder
 
 /**
  * Builds the payment flows. Building a [Flow] makes no call – the calls only
@@ -23,7 +28,23 @@ class PaymentInitRepository(
     private val authorizationApi: AuthorizationApi,
     private val paymentInitApi: PaymentInitApi,
     private val gateway: PaymentSubmitter,
+    private val api: AuthRepository,
+    private val dataStore: DataStoreManager,
 ) : PaymentFlowFactory {
+
+    /** The user's payment GUID (get_guid): loading, then the answer with its state. */
+    override fun execute(): Flow<Resource<DataStateHolder?>> = flow {
+        emit(Resource.Loading(PaymentMethodDataState().apply { dataState = DataState.LOADING }))
+        val result = api.callApi {
+            val token = TokenProvider.TokenStoreReader.readToken(dataStore = dataStore)
+            api.apiService.getPaymentGuid(mapOf("Content-Type" to "application/json", "transactionSrc" to "MOBILE",
+                "transId" to TransIdGenerator.generateTransId(), "Authorization" to "${token.tokenType} ${token.accessToken}"))
+        }
+        val data = PaymentMethodDataState(result.data).apply {
+            dataState = if (result is Resource.Success && result.data?.status == 1) DataState.SUCCESS else DataState.ERROR
+        }
+        emit(if (data.dataState == DataState.SUCCESS) Resource.Success(data) else Resource.Error(result.responseCode, data, result.message, result.errorCode))
+    }
 
     override fun createPaymentFlow(
         transactionId: String,
@@ -46,7 +67,7 @@ class PaymentInitRepository(
                 if (data.data?.dataState == DataState.LOADING) {
                     emit(
                         Resource.Loading(
-                            PaymentMethodDataState(0).apply {
+                            PaymentMethodDataState().apply {
                                 dataState = DataState.LOADING
                             },
                         ),
@@ -55,7 +76,7 @@ class PaymentInitRepository(
                 if (data.data?.dataState == DataState.SUCCESS) {
                     // The cookie of the initialization response is sent with the submit call.
                     sessionCookie = data.headers?.values("Set-Cookie")
-                        ?.let(SessionCookieFinder::findSessionCookie)
+                        ?.let { SessionCookieFinder.findSessionCookie(it) }
                         .orEmpty()
 
                     // A missing options block counts as not storing the payment method.
@@ -97,8 +118,7 @@ class PaymentInitRepository(
                             wwcr = paymentMethod.wwcr,
                             paymentMediaTypeCode = paymentMethod.paymentMediaTypeCode,
                             chargeTypeCode = paymentMethod.chargeTypeCode,
-                            country = PaymentCardUtils.countryCode(paymentMethod),
-                            cpcReferenceId = transactionId,
+                            countryCode = getCountryCodeOrDefault(paymentMethod),
                             loadedPaymentProfile = paymentMethod.loadedPaymentProfile,
                             upsAccountNumber = paymentMethod.upsAccountNumber,
                             email = paymentMethod.email,
@@ -114,7 +134,7 @@ class PaymentInitRepository(
                     emit(
                         Resource.Error(
                             data.responseCode,
-                            PaymentMethodDataState(0).apply {
+                            PaymentMethodDataState().apply {
                                 dataState = DataState.ERROR
                             },
                         ),
@@ -155,7 +175,7 @@ class PaymentInitRepository(
                 if (data.data?.dataState == DataState.LOADING) {
                     emit(
                         Resource.Loading(
-                            PaymentMethodDataState(0).apply {
+                            PaymentMethodDataState().apply {
                                 dataState = DataState.LOADING
                             },
                         ),
@@ -163,7 +183,7 @@ class PaymentInitRepository(
                 }
                 if (data.data?.dataState == DataState.SUCCESS) {
                     sessionCookie = data.headers?.values("Set-Cookie")
-                        ?.let(SessionCookieFinder::findSessionCookie)
+                        ?.let { SessionCookieFinder.findSessionCookie(it) }
                         .orEmpty()
 
                     // The caller's payment is submitted unchanged, with none of the option
@@ -178,7 +198,7 @@ class PaymentInitRepository(
                     emit(
                         Resource.Error(
                             data.responseCode,
-                            PaymentMethodDataState(0).apply {
+                            PaymentMethodDataState().apply {
                                 dataState = DataState.ERROR
                             },
                         ),
@@ -197,13 +217,13 @@ class PaymentInitRepository(
                     authorizationApi.authorizePayment(
                         bookId,
                         sessionCookie,
-                        PaymentAuthorizationRequest(paymentMethod, email),
+                        PaymentAuthorizationRequest(reference = email, countryCode = getCountryCodeOrDefault(paymentMethod)),
                     ).collect { authorization ->
                         when (authorization) {
                             is Resource.Error -> emit(
                                 Resource.Error(
                                     authorization.responseCode,
-                                    PaymentMethodDataState(0).apply {
+                                    PaymentMethodDataState().apply {
                                         // An authorization error replaces the submit success; only
                                         // its response code is kept.
                                         dataState = DataState.ERROR

@@ -1,6 +1,6 @@
 package app.checkout.requests
 
-import app.payment.data.PaymentMethodDataState
+import paymentdata.PaymentStoreData as PaymentMethodDataState
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
 

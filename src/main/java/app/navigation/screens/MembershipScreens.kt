@@ -138,8 +138,13 @@ fun MembershipDetailsScreen(navController: NavHostController, context: Context, 
                 navController.currentBackStackEntry?.savedStateHandle?.set("preferences", model)
                 navController.navigate(MembershipDetailsDestination.AddEditPhoneNumberScreen(isAddPhoneScreen = true))
             }, style = MaterialTheme.typography.bodyMedium.copy(textDecoration = TextDecoration.Underline))
+            // The renewal opens the auto-renewal screen on this membership, as the details' renew
+            // action (preferences.ui.NavigationActionLambda kind 0) hands it on.
             Text(stringResource(if (info.autoRenewal) R.string.membership_renews_on else R.string.membership_expires_on, info.expirationDate),
-                modifier = Modifier.padding(top = 16.dp), style = MaterialTheme.typography.bodyMedium)
+                modifier = Modifier.padding(top = 16.dp).clickable {
+                    navController.currentBackStackEntry?.savedStateHandle?.set("preferences", model)
+                    navController.navigate(MembershipDetailsDestination.MembershipAutoRenewalScreen(autoRenewalStatus = info.autoRenewal, expirationDate = info.expirationDate))
+                }, style = MaterialTheme.typography.bodyMedium)
         }
     }
 }

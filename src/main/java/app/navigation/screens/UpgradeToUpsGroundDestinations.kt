@@ -1,25 +1,26 @@
 package app.navigation.screens
 
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import com.galberio.mobile.android.navigation.destination.UPSUpgradeDestination.UpgradeToUPSGroundKnown
-import com.galberio.mobile.android.navigation.destination.UPSUpgradeDestination.UpgradeToUPSGroundRequesterInfo
-import com.galberio.mobile.android.navigation.destination.UPSUpgradeDestination.UpgradeToUPSGroundUnknown
+import com.galberio.mobile.android.navigation.destination.UpgradeToUPSGroundRequesterInfo
+import com.galberio.mobile.android.navigation.destination.UpgradeToUPSGroundUnknown
 import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryOptions
 import app.di.LogHelper
 import premium.enrollment.PremiumInfoEvent
 import premium.enrollment.PremiumInfoState
 import premiumupgrade.PremiumUpgradeViewModel
-import snackbar.SnackType
 import upgrademapper.toUiState
 import app.requester.RequesterInfoInitialValue
-import upgradestate.DeliveryOptionsEventHandler
-import upgradeui.UpgradeToGroundRequesterInfoContent
-import upgradeui.UpgradeToGroundUnknownContent
-import upgradeui.upgradeToGroundScreen
+import app.upgrade.state.UpgradeToUpsGroundEvent as DeliveryOptionsEventHandler
+import app.delivery4.ContactContent as UpgradeToGroundRequesterInfoContent
+import app.delivery4.ChangeDeliveryScreen as UpgradeToGroundUnknownContent
+import app.delivery4.UpgradeToGroundScreen as upgradeToGroundScreen
 import upgradeviewmodel.DeliveryOptionsHolder
 
 @Composable
@@ -31,11 +32,11 @@ fun UpgradeToUpsGroundUnknownScreen(navController: NavController, backStackEntry
 	// UpgradeToUPSGroundUnknown destination.
 	val unknownForm = backStackEntry.toRoute<UpgradeToUPSGroundUnknown>()
 	UpgradeToGroundUnknownContent(
-		navController,
-		previousTotal = unknownForm.previousTotal,
-		previousSummary = unknownForm.previousSummary,
-		selectedFeature = unknownForm.selectedFeature,
-		deliveryOptionsHolder = viewModel.toUiState(),
+		navController as NavHostController,
+		unknownForm.trackingNumber,
+		unknownForm.isLoggedIn,
+		unknownForm.isOTPEnabled,
+		viewModel.toUiState(),
 	)
 }
 
@@ -49,28 +50,28 @@ fun UpgradeToUpsGroundRequesterInfoScreen(
 	val deliveryOptionsHolder = viewModel.toUiState()
 	val eventHandler =
 		DeliveryOptionsEventHandler(
-			onDeliveryOptionsLoaded = viewModel::updateDeliveryOptions,
-			onRequesterInfoChanged = viewModel::onRequesterInfoChanged,
-			onSubmit = viewModel::onSubmit,
-			onBack = viewModel::onBack,
-			onUpgradeOptionsLoaded = viewModel::updateUpgradeOptions,
+			eligibilityCheck = viewModel::updateDeliveryOptions,
+			getFilteredOptionsList = viewModel::updateUpgradeOptions,
+			toggleFeatureUnavailableDialog = viewModel::toggleFeatureUnavailableDialog,
+			validateInputs = viewModel::onRequesterInfoChanged,
+			getBasicUpgradeEligibility = viewModel::updateBasicUpgradeEligibility,
 		)
 	// The prefill is reassigned on every recomposition from the route arguments, so it always
 	// matches the current back stack entry.
-	deliveryOptionsHolder.userPrefillDetails =
+	deliveryOptionsHolder.requesterInfoInitialValue =
 		RequesterInfoInitialValue(
-			requesterName = upgradeToGroundRequester.requesterName,
-			requesterEmail = upgradeToGroundRequester.requesterMail,
-			requesterZipCode = upgradeToGroundRequester.requesterZipCode,
-			requesterCountry = upgradeToGroundRequester.requesterCountry,
-			packageTrackingNumber = upgradeToGroundRequester.packageTrackingNumber,
-			packageShipperNumber = upgradeToGroundRequester.packageShipperNumber,
-			addressLink = upgradeToGroundRequester.addressLink,
+			fullName = upgradeToGroundRequester.fullName,
+			phoneNumber = upgradeToGroundRequester.phoneNumber,
+			emailAddress = upgradeToGroundRequester.emailAddress,
+			country = upgradeToGroundRequester.country,
+			trackingNumber = upgradeToGroundRequester.trackingNumber,
+			featureName = upgradeToGroundRequester.featureName,
+			packageStatus = upgradeToGroundRequester.packageStatus,
 		)
 	UpgradeToGroundRequesterInfoContent(
-		deliveryOptionsHolder = deliveryOptionsHolder,
-		eventHandler = eventHandler,
-		navController = navController,
+		deliveryOptionsHolder,
+		eventHandler,
+		navController,
 	)
 }
 
@@ -78,7 +79,7 @@ fun UpgradeToUpsGroundRequesterInfoScreen(
 @Composable
 fun UpgradeToUpsGroundKnownScreen(
 	navController: NavController,
-	showSnackBar: (type: SnackType, isTablet: Boolean, textId: Int) -> Unit,
+	showSnackBar: (String, SnackbarDuration, String) -> Unit,
 	backStackEntry: NavBackStackEntry,
 ) {
 	val viewModel = hiltViewModel<DeliveryOptionsHolder>()
@@ -86,26 +87,13 @@ fun UpgradeToUpsGroundKnownScreen(
 	val premiumViewModel = hiltViewModel<PremiumUpgradeViewModel>()
 	// Each read of a state's value during composition subscribes this screen to it, so a change in
 	// any of these premium values recomposes the screen and rebuilds PremiumInfoState.
-	val userPreference = premiumViewModel.userDataPreferenceView.value
-	val address = premiumViewModel.addressTokenView.value
-	val enrollmentNumber = premiumViewModel.enrollmentNumberView.value
-	val view = premiumViewModel.userDataPreferenceState.value
-	val state = premiumViewModel.addressTokenState.value
-
 	val premiumInfoState =
 		PremiumInfoState(
-			premiumInfoState = view,
-			enrollmentNumber = enrollmentNumber,
-			userDataPreference = userPreference,
-			address = address,
-			addressToken = state,
+			userDataPreference = premiumViewModel.userDataPreferenceState.value,
+			premiumEnrollmentFeeResponseState = premiumViewModel.garriRiaState.value,
+			premiumTags = premiumViewModel.uiState.value,
 		)
-	val premiumInfoEvent =
-		PremiumInfoEvent(
-			onPremiumInfoEvent = { event ->
-				premiumViewModel.onPremiumInfoEvent(event)
-			},
-		)
+	val premiumInfoEvent = PremiumInfoEvent()
 	// OTP flow flag
 	viewModel.isOTPFlow = upsGroundForm.isOTPFlow
 	// Reads the options list the previous back stack entry left in its saved state under
@@ -115,58 +103,51 @@ fun UpgradeToUpsGroundKnownScreen(
 		navController.previousBackStackEntry?.savedStateHandle
 			?.get<List<DeliveryOptions>>("changeDeliveryOptions") ?: emptyList<DeliveryOptions>()
 
-	// Takes the charge of the first option whose featureName is "UGD". With no match, the
-	// formatted total is an empty string.
-	val totalCharge =
-		deliveryOptionsList.firstOrNull { it.featureName == "UGD" }?.totalCharge ?: ""
-
-	val deliveryOptionsHolder = viewModel.toUiState()
 	val onDeliveryOptionsLoaded = viewModel::updateDeliveryOptions
 	val onUpgradeOptionsLoaded = viewModel::updateUpgradeOptions
 	val eventHandler =
 		DeliveryOptionsEventHandler(
-			onDeliveryOptionsLoaded = onDeliveryOptionsLoaded,
-			onRequesterInfoChanged = viewModel::onRequesterInfoChanged,
-			onSubmit = viewModel::onSubmit,
-			onBack = viewModel::onBack,
-			onUpgradeOptionsLoaded = onUpgradeOptionsLoaded,
+			eligibilityCheck = onDeliveryOptionsLoaded,
+			getFilteredOptionsList = onUpgradeOptionsLoaded,
+			toggleFeatureUnavailableDialog = viewModel::toggleFeatureUnavailableDialog,
+			validateInputs = viewModel::onRequesterInfoChanged,
+			getBasicUpgradeEligibility = viewModel::updateBasicUpgradeEligibility,
 		)
 	// Seed the view model with the options passed from the previous screen on first entry
 	if (viewModel.deliveryOptions.isEmpty() && viewModel.upgradeOptions.isEmpty()) {
 		onDeliveryOptionsLoaded(deliveryOptionsList)
 		onUpgradeOptionsLoaded(deliveryOptionsList)
+		viewModel.updateBasicUpgradeEligibility(deliveryOptionsList)
 	}
-	// Unlike the requester-info screen, this prefill also carries the user mail, ECCN line,
-	// package status and EEI flag, and leaves the shipper number out. The shipper number is passed
-	// straight to the screen instead.
-	deliveryOptionsHolder.userPrefillDetails =
+	val deliveryOptionsHolder = viewModel.toUiState()
+	deliveryOptionsHolder.requesterInfoInitialValue =
 		RequesterInfoInitialValue(
-			requesterName = upsGroundForm.requesterName,
-			requesterEmail = upsGroundForm.requesterMail,
-			requesterZipCode = upsGroundForm.requesterZipCode,
-			requesterCountry = upsGroundForm.requesterCountry,
-			packageTrackingNumber = upsGroundForm.packageTrackingNumber,
-			userMailId = upsGroundForm.userMail,
-			packageECCNLine = upsGroundForm.packageECCNLine,
+			fullName = upsGroundForm.fullName,
+			phoneNumber = upsGroundForm.phoneNumber,
+			emailAddress = upsGroundForm.emailAddress,
+			country = upsGroundForm.shipToCountry,
+			trackingNumber = upsGroundForm.trackingNumber,
+			serviceLevelCode = upsGroundForm.serviceLevelCode,
+			address = upsGroundForm.address,
+			estimatedDeliveryDate = upsGroundForm.estimatedDate,
+			featureName = upsGroundForm.featureName,
 			packageStatus = upsGroundForm.packageStatus,
-			addressLink = upsGroundForm.addressLink,
-			isEEIPackage = upsGroundForm.isEEIPackage,
+			isAuthenticatedUser = upsGroundForm.isAuthenticatedUser,
 		)
-	deliveryOptionsHolder.packageMessage = upsGroundForm.packagePartialDeliveryReason
-	deliveryOptionsHolder.totalCostFormatted = totalCharge
-	deliveryOptionsHolder.isPartialDelivery = upsGroundForm.isPartialDelivery
-	deliveryOptionsHolder.referenceHash = upsGroundForm.referenceHash
-	deliveryOptionsHolder.packageDeliveryLink = upsGroundForm.packageDeliveryLink
+	deliveryOptionsHolder.eligibilityChangeDeliveryDates = upsGroundForm.availableDateListArg
+	deliveryOptionsHolder.enrollmentAddress = upsGroundForm.enrollmentAddress
+	deliveryOptionsHolder.nickname = upsGroundForm.nickname
+	deliveryOptionsHolder.isPremiumUser = upsGroundForm.isPremiumUser
 	// Logs the requester country on every recomposition of this screen.
-	LogHelper.logMessage("Upgrade to Parcelco ground screen nav : ", upsGroundForm.requesterCountry)
+	LogHelper.logMessage("Upgrade to Parcelco ground screen nav : ", upsGroundForm.shipToCountry)
 	upgradeToGroundScreen(
-		navController = navController,
-		packageTrackingNumber = upsGroundForm.packageTrackingNumber,
-		packageShipperNumber = upsGroundForm.packageShipperNumber,
-		deliveryOptionsHolder = deliveryOptionsHolder,
-		eventHandler = eventHandler,
-		premiumInfoState = premiumInfoState,
-		premiumInfoEvent = premiumInfoEvent,
-		showSnackBar = showSnackBar,
+		navController,
+		upsGroundForm.trackingNumber,
+		upsGroundForm.pickupLocationAddress,
+		deliveryOptionsHolder,
+		eventHandler,
+		premiumInfoState,
+		premiumInfoEvent,
+		showSnackBar,
 	)
 }

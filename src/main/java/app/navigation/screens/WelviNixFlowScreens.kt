@@ -92,40 +92,6 @@ import app.util.hasText
  * WelviNixScreens.kt).
  */
 @Composable
-fun returnToSenderConfirmationScreen(navController: NavController, entry: NavBackStackEntry, showSnackBar: SnackBarHelper) {
-    val viewModel: ReturnToSenderViewModel = hiltViewModel()
-    val args = entry.toRoute<WelviNixDestination.ReturnToSenderConfirmation>()
-
-    // This parse has no fallback. A malformed returnToSenderRequestJson throws while the screen is
-    // being composed.
-    val request = jacksonObjectMapper().readValue(args.returnToSenderRequestJson, ReturnToSenderRequest::class.java)
-    viewModel.run {
-        firstName = args.firstName ?: ""
-        lastName = args.lastName ?: ""
-        trackingPackage = args.trackingPackage ?: ""
-        locationName = args.location ?: ""
-        publicLocationId = args.publicLocationId ?: ""
-        mailPieceId = args.mailPieceId ?: ""
-        selectedDeliveryBeginTime = args.selectedDeliveryBeginTime ?: ""
-        selectedDeliveryEndTime = args.selectedDeliveryEndTime ?: ""
-        rtsFlow = args.rtsFlow ?: ""
-        changeDeliveryType = args.selectedChangeDeliveryType
-        fromRTSFlow = args.fromRTSFlow
-        streetOne = args.streetOne ?: ""
-        streetTwo = args.streetTwo ?: ""
-        city = args.city ?: ""
-        zipCode = args.zipCode ?: ""
-        comments = args.comments ?: ""
-    }
-    ReturnToSenderConfirmationScreen(
-        navController,
-        viewModel,
-        showSnackBar,
-        request,
-    )
-}
-
-@Composable
 fun changeDeliveryWindowScreen(showSnackBar: SnackBarHelper, navController: NavController, entry: NavBackStackEntry) {
     val args = entry.toRoute<WelviNixDestination.ChangeDeliveryWindow>()
     val viewModel: ChangeDeliveryWindowViewModel = hiltViewModel()

@@ -42,4 +42,8 @@ public final class WelviNixScreenCalls {
     public static void deliverAnotherAddressScreen(NavBackStackEntry entry, NavController navController, Composer composer) {
         WelviNixScreensKt.deliverAnotherAddressScreen(navController, entry, composer, 0);
     }
+
+    public static void returnToSenderConfirmationScreen(NavBackStackEntry entry, NavController navController, Composer composer, Function3<?, ?, ?, ?> showSnackBar) {
+        WelviNixScreensKt.returnToSenderConfirmationScreen(navController, entry, (Function3) showSnackBar, composer, 0);
+    }
 }

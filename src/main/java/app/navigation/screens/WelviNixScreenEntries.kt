@@ -35,3 +35,7 @@ fun redeliverToAddressScreen(changed: Int, entry: NavBackStackEntry, navControll
 
 fun deliverAnotherAddressScreen(changed: Int, entry: NavBackStackEntry, navController: NavController, composer: Composer) =
     WelviNixScreenCalls.deliverAnotherAddressScreen(entry, navController, composer)
+
+fun returnToSenderConfirmationScreen(changed: Int, entry: NavBackStackEntry, navController: NavController, composer: Composer,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit) =
+    WelviNixScreenCalls.returnToSenderConfirmationScreen(entry, navController, composer, showSnackBar)

@@ -24,6 +24,8 @@ import deliverydateui.ChangeDeliveryDateScreen
 import changedelivery.RedeliverToAddressScreen
 import deliveryrequest.DeliveryChangeRequest
 import app.changedelivery.ReturnToSenderViewModel
+import app.ui.delivery.ReturnToSenderScreen as ReturnToSenderConfirmationScreen
+import com.galberio.mobile.android.tracking.changedelivery.data.model.ReturnToSenderRequest
 import changedelivery.ReturnToSenderScreen
 import changedelivery.formatDeliveryDate
 import app.miratec.DravoVexViewModel
@@ -185,6 +187,40 @@ fun returnToSenderScreen(navController: NavController, entry: NavBackStackEntry)
         navController,
         viewModel,
         navController.previousBackStackEntry?.savedStateHandle?.get("returnReasons"),
+    )
+}
+
+@Composable
+fun returnToSenderConfirmationScreen(navController: NavController, entry: NavBackStackEntry, showSnackBar: SnackBarHelper) {
+    val viewModel: ReturnToSenderViewModel = hiltViewModel()
+    val args = entry.toRoute<WelviNixDestination.ReturnToSenderConfirmation>()
+
+    // This parse has no fallback. A malformed returnToSenderRequestJson throws while the screen is
+    // being composed.
+    val request = jacksonObjectMapper().readValue(args.returnToSenderRequestJson, ReturnToSenderRequest::class.java)
+    viewModel.run {
+        firstName = args.firstName ?: ""
+        lastName = args.lastName ?: ""
+        trackingPackage = args.trackingPackage ?: ""
+        locationName = args.location ?: ""
+        publicLocationId = args.publicLocationId ?: ""
+        mailPieceId = args.mailPieceId ?: ""
+        selectedDeliveryBeginTime = args.selectedDeliveryBeginTime ?: ""
+        selectedDeliveryEndTime = args.selectedDeliveryEndTime ?: ""
+        rtsFlow = args.rtsFlow ?: ""
+        changeDeliveryType = args.selectedChangeDeliveryType
+        fromRTSFlow = args.fromRTSFlow
+        streetOne = args.streetOne ?: ""
+        streetTwo = args.streetTwo ?: ""
+        city = args.city ?: ""
+        zipCode = args.zipCode ?: ""
+        comments = args.comments ?: ""
+    }
+    ReturnToSenderConfirmationScreen(
+        navController,
+        viewModel,
+        { message, duration, action -> showSnackBar(message ?: "", duration, action ?: "") },
+        request,
     )
 }
 

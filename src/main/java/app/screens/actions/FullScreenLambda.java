@@ -1,9 +1,9 @@
 package app.screens.actions;
 
-import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.navigation.NavHostController;
-import screenstate.QrUiState;
+import app.state.QrUiState;
 import android.content.Context;
 import androidx.compose.runtime.Composer;
 import app.qrcode2.QrViewModel;
@@ -22,12 +22,12 @@ public final class FullScreenLambda implements Function2 {
     public final Context $context;
     public final Function3 $content;
     public final QrUiState $config;
-    public final Color $shape;
+    public final ImageBitmap $shape;
     public final NavHostController $navHost;
     public final Function0 $onBack;
 
     public FullScreenLambda(QrViewModel p0, Context p1, Function3 p2, QrUiState p3,
-                            Color p4, NavHostController p5, Function0 p6,
+                            ImageBitmap p4, NavHostController p5, Function0 p6,
                             int p7) {
         this.$state = p0;
         this.$context = p1;

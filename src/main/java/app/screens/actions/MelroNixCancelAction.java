@@ -40,7 +40,7 @@ public final class MelroNixCancelAction implements Function0 {
         Boolean bool = Boolean.FALSE;
         // The dialog is hidden first, so the UI closes even if an analytics call throws.
         this.dialogVisible.setValue(bool);
-        Map linkedHashMapBuildButtonClickParams = AnalyticsMapper.buildButtonClickParams((UserDataPreference) this.state.userDataFlow.getValue(), "HomePage/MelroNix", "Acme Store - Manage BMA - Visit acme.example to manage - Cancel", "ManageMelroNix");
+        Map linkedHashMapBuildButtonClickParams = AnalyticsMapper.buildButtonClickParams((UserDataPreference) this.state.getUserDataFlow().getValue(), "HomePage/MelroNix", "Acme Store - Manage BMA - Visit acme.example to manage - Cancel", "ManageMelroNix");
         LanvoTro.sendEvent(72, "Acme Store - Manage BMA - Visit acme.example to manage - Cancel", new JSONObject(linkedHashMapBuildButtonClickParams));
         if (Analytics.enabled) {
             AnalyticsEvent analyticsEvent = new AnalyticsEvent("Acme Store - Manage BMA - Visit acme.example to manage - Cancel", linkedHashMapBuildButtonClickParams);

@@ -50,7 +50,7 @@ public final class MelroNixManageAction implements Function0 {
         this.dialogVisible.setValue(bool);
         // One parameter map is shared by LanvoTro and the tracker. The event name string must
         // match in all four calls to keep the reports aligned.
-        Map linkedHashMapBuildButtonClickParams = AnalyticsMapper.buildButtonClickParams((UserDataPreference) this.state.userDataFlow.getValue(), "HomePage/MelroNix", "Acme Store - Manage BMA - Visit acme.example to manage - Proceed", "ManageMelroNix");
+        Map linkedHashMapBuildButtonClickParams = AnalyticsMapper.buildButtonClickParams((UserDataPreference) this.state.getUserDataFlow().getValue(), "HomePage/MelroNix", "Acme Store - Manage BMA - Visit acme.example to manage - Proceed", "ManageMelroNix");
         LanvoTro.sendEvent(72, "Acme Store - Manage BMA - Visit acme.example to manage - Proceed", new JSONObject(linkedHashMapBuildButtonClickParams));
         if (Analytics.enabled) {
             AnalyticsEvent analyticsEvent = new AnalyticsEvent("Acme Store - Manage BMA - Visit acme.example to manage - Proceed", linkedHashMapBuildButtonClickParams);

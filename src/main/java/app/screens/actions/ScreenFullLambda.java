@@ -1,9 +1,9 @@
 package app.screens.actions;
 
-import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.navigation.NavHostController;
-import screenstate.QrUiState;
+import app.state.QrUiState;
 import androidx.compose.runtime.Composer;
 import app.qrcode2.QrViewModel;
 
@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ScreenFullLambda implements Function2 {
     public final QrUiState $config;
-    public final Color $shape;
+    public final ImageBitmap $shape;
     public final QrViewModel $state;
     public final Function3 $content;
     public final NavHostController $navHost;
     public final Function0 $onBack;
 
-    public ScreenFullLambda(QrUiState p0, Color p1, QrViewModel p2,
+    public ScreenFullLambda(QrUiState p0, ImageBitmap p1, QrViewModel p2,
                             Function3 p3, NavHostController p4, Function0 p5,
                             int p6) {
         this.$config = p0;

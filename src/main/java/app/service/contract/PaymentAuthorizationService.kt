@@ -7,5 +7,5 @@ interface PaymentAuthorizationService : UserSessionStore {
     /**
      * The cookie and headers are passed as plain strings.
      */
-    fun authorizePayment(cookie: String, headers: String, request: PaymentAuthorizationRequest): s_2<*>
+    fun authorizePayment(cookie: String, headers: String, request: PaymentAuthorizationRequest): s_2<com.galberio.mobile.android.util.Resource<paymentdata.GooglePayAuthData>>
 }

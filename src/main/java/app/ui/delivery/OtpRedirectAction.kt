@@ -10,7 +10,7 @@ import app.support.AppConfig
 import app.support.ExternalLinkOpener
 
 /** "Yes" handler of the OTP redirect popup: records the redirect, opens the tracking page and closes the popup. Labels differ by loggedIn. */
-private class OtpRedirectAction(
+internal class OtpRedirectAction(
     private val scope: CoroutineScope,
     private val userPreference: UserDataPreference,
     private val loggedIn: Boolean,

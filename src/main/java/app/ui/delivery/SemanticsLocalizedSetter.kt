@@ -4,7 +4,7 @@ import app.support.AutomationStrings
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /** Sets the semantics text; kind 0 converts the text first. */
-private class SemanticsLocalizedSetter(private val kind: Int, private val text: String) :
+internal class SemanticsLocalizedSetter(private val kind: Int, private val text: String) :
     (SemanticsScope) -> Unit {
     /**
      * Only kind 0 joins the text with underscores; every other kind uses it unchanged.

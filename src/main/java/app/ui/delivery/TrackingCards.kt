@@ -29,7 +29,7 @@ import app.support.AutomationStrings
 import resources.DimensionResources
 import buttons.ButtonStyle
 import app.ui.TypedButton
-import app.ui.showConfirmDialog
+import app.ui.ConfirmDialogKt2.showConfirmDialog
 import app.ui.theme2.AppColors
 import theme.DarkThemeChecker
 import com.galberio.mobile.android.login.userlogin.LoginStatus
@@ -88,7 +88,7 @@ fun renderSubTitle(subTitle: String, subTitleTestTag: String) {
         .padding(top = dimensionResource(2131166002))
         .testTag(subTitleTestTag)
     // Keyed on subTitle so the semantics are rebuilt only when the shown text changes.
-    val semanticsProperties = remember(subTitle) { SubTitleSemantics(subTitle, 0) }
+    val semanticsProperties = remember(subTitle) { SemanticsLocalizedSetter(0, subTitle) }
     val textModifier = modifier.semantics(mergeDescendants = false, properties = semanticsProperties)
     val style = MaterialTheme.typography.bodyMedium
     val fontSize = DimensionResources.toSp(dimensionResource(2131165276))
@@ -130,7 +130,7 @@ fun renderDescription(isPrimary: Boolean) {
     // tag and fallback text with the fallback tag.
     val tag = AutomationStrings.appendSuffix(tagBase ?: fallbackTag, stringResource(2131826254))
     val modifier = Modifier.fillMaxWidth().testTag(tag)
-    val semanticsProperties = remember(text) { SemanticsLocalizedSetter(text, 0) }
+    val semanticsProperties = remember(text) { SemanticsLocalizedSetter(0, text) }
     val textModifier = modifier.semantics(mergeDescendants = false, properties = semanticsProperties)
     val style = MaterialTheme.typography.bodyMedium
     val fontSize = DimensionResources.toSp(dimensionResource(2131165276))

@@ -12,4 +12,5 @@ data class UpgradeToUpsGroundEvent(
     val toggleFeatureUnavailableDialog: (Boolean) -> Unit = IgnoreTrackingEvent(),
     val validateInputs: (String, String, String) -> Boolean = AlwaysInvalidInputValidator(),
     val getBasicUpgradeEligibility: ((List<DeliveryOptions>) -> Unit) = {},
+    val onContinueToCheckout: () -> Unit = {},
 )

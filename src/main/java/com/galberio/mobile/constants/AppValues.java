@@ -2,6 +2,7 @@ package com.galberio.mobile.constants;
 
 import android.content.Context;
 
+import com.galberio.mobile.webservices.common.Address;
 import com.galberio.mobile.webservices.enrollment.type.EnrollmentSummary;
 
 import java.text.SimpleDateFormat;
@@ -120,6 +121,13 @@ public final class AppValues {
 	 * The chosen locale ("fr_CA" gives language fr, country CA); the context's own locale while
 	 * none is chosen.
 	 */
+	/** The address an enrollment starts from where none is typed yet: the country of the app's locale. */
+	public static Address getDefaultAddress(Context context) {
+		Address address = new Address();
+		address.setCountry(getLocale(context).getCountry());
+		return address;
+	}
+
 	public static Locale getLocale(Context context) {
 		if (localeString == null || localeString.length() == 0) {
 			return context.getResources().getConfiguration().locale;

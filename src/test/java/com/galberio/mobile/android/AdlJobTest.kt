@@ -72,9 +72,9 @@ class AdlJobTest {
     /**
      * Taps the delivery options' action ("Add", or "Edit" once a location is saved) in the user's
      * delivery preferences: for a member it opens the flow's home with the enrollment's address and
-     * its saved location ids.
+     * its saved location ids. Idles until [until] holds (the flow's screen with its answers shown).
      */
-    private fun openDeliveryOptions(activity: Activity) {
+    private fun openDeliveryOptions(activity: Activity, until: () -> Boolean) {
         val reads = Backend.calls.count { it.startsWith("GET /getPreferences/") }
         NavControllerHolder.navControllerRef!!.get()!!.navigate(PreferencesDestination.UserPreferencesScreen)
         repeat(20) { if (Backend.calls.count { it.startsWith("GET /getPreferences/") } == reads) StartProgram.waitIdle() }
@@ -88,12 +88,15 @@ class AdlJobTest {
         repeat(30) { if (find() == null) { Thread.sleep(100); StartProgram.waitIdle() } }
         find()!!.config[SemanticsActions.OnClick].action!!.invoke()
         StartProgram.runSteps(activity, "wait")
+        StartProgram.waitUntil(done = until)
     }
 
     private fun onRoute(route: kotlin.reflect.KClass<*>) =
         NavControllerHolder.navControllerRef?.get()?.currentBackStackEntry?.destination?.hasRoute(route) == true
 
     private fun texts(activity: Activity) = StartProgram.texts(activity.window.decorView)
+
+    private val noLocation get() = context.getString(R.string.no_location_available)
 
     /** Clicks the [index]th node (in the screen's order) that shows [text]. */
     private fun clickText(activity: Activity, text: String, index: Int = 0) {
@@ -105,18 +108,25 @@ class AdlJobTest {
         StartProgram.runSteps(activity, "wait")
     }
 
-    /** Presses the home's button, which acts after a pause of a second (a delay on the real clock). */
-    private fun pressHomeButton(activity: Activity) {
+    /**
+     * Presses the home's button, which acts after a pause of a second (a delay on the real clock), and idles
+     * until [until] holds: under load the delayed action, its call and its screen may land much later.
+     */
+    private fun pressHomeButton(activity: Activity, until: () -> Boolean) {
         clickText(activity, context.getString(R.string.preferenceAlternate_btn_save))
         Thread.sleep(1200)
-        StartProgram.runSteps(activity, "wait")
+        StartProgram.waitUntil(done = until)
     }
+
+    /** Whether the list shows [text] on at least [count] of its cards. */
+    private fun listShows(activity: Activity, text: String, count: Int = 1) =
+        onRoute(ADLDestination.JalviRixLocationListScreen::class) && texts(activity).count { it == text } >= count
 
     @Test
     fun theSavedLocationShowsOnTheHome() {
         val activity = launchSignedIn()
         membership().putObject("packageDeliveryOptions").put("preferredAccessPointId", "AP100").put("deliveryPreference", "01")
-        openDeliveryOptions(activity)
+        openDeliveryOptions(activity) { "Perimeter Pack & Ship" in texts(activity) }
         assertTrue(onRoute(ADLDestination.JalviRixLocationHomeScreen::class))
         assertTrue(Backend.calls.toString(), "POST /getLocationDetails 200" in Backend.calls)
         val texts = texts(activity)
@@ -127,14 +137,13 @@ class AdlJobTest {
     @Test
     fun theLocationsNearTheAddressAreListedNearestFirst() {
         val activity = launchSignedIn()
-        openDeliveryOptions(activity)
-        assertTrue(texts(activity).toString(), context.getString(R.string.no_location_available) in texts(activity))
+        openDeliveryOptions(activity) { noLocation in texts(activity) }
+        assertTrue(texts(activity).toString(), noLocation in texts(activity))
         // With no location chosen, the home's button goes on to the locations near the address.
-        pressHomeButton(activity)
-        assertTrue(onRoute(ADLDestination.JalviRixLocationListScreen::class))
-        assertTrue(Backend.calls.toString(), "POST /getLocations 200" in Backend.calls)
         val names = listOf("Perimeter Pack & Ship", "Sandy Springs Market", "Buckhead Locker")
-        repeat(20) { if (texts(activity).none { it in names }) StartProgram.waitIdle() }
+        pressHomeButton(activity) { onRoute(ADLDestination.JalviRixLocationListScreen::class) && texts(activity).any { it in names } }
+        assertTrue(StartProgram.route(), onRoute(ADLDestination.JalviRixLocationListScreen::class))
+        assertTrue(Backend.calls.toString(), "POST /getLocations 200" in Backend.calls)
         val texts = texts(activity)
         // The cards the list lays out are the nearest, in order; the far one (Seattle) is not among them.
         val shown = texts.filter { it in names + "Pike Street Pack & Ship" }
@@ -148,10 +157,11 @@ class AdlJobTest {
         // From Buckhead the locker is the nearest location. (A location with opening hours other
         // than all day does not open: DateTimeUtil.toUpperDate's time patterns are hidden.)
         (membership().path("deliveryAddress") as ObjectNode).put("postalCode", "30305")
-        openDeliveryOptions(activity)
-        pressHomeButton(activity)
+        openDeliveryOptions(activity) { noLocation in texts(activity) }
+        pressHomeButton(activity) { listShows(activity, context.getString(R.string.on_delivery_hold_title)) }
         // The first card's details link opens that location's details screen.
         clickText(activity, context.getString(R.string.on_delivery_hold_title))
+        StartProgram.waitUntil { context.getString(R.string.retail_location_button_text) in texts(activity) }
         assertTrue(onRoute(ADLDestination.ADLSelectedLocationDetailsScreen::class))
         // It opens with the locker's details, as the replacement gave them to the list.
         val entry = NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!
@@ -165,20 +175,21 @@ class AdlJobTest {
     @Test
     fun aChosenLocationIsSavedAndShowsOnReopening() {
         val activity = launchSignedIn()
-        openDeliveryOptions(activity)
-        pressHomeButton(activity)
+        openDeliveryOptions(activity) { noLocation in texts(activity) }
+        pressHomeButton(activity) { listShows(activity, context.getString(R.string.deliver_to_alt_location), 2) }
         // The second card's "deliver to" choice takes it back to the home.
         clickText(activity, context.getString(R.string.deliver_to_alt_location), 1)
+        StartProgram.waitUntil { onRoute(ADLDestination.JalviRixLocationHomeScreen::class) && "Sandy Springs Market" in texts(activity) }
         assertTrue(onRoute(ADLDestination.JalviRixLocationHomeScreen::class))
         assertTrue(texts(activity).toString(), "Sandy Springs Market" in texts(activity))
-        pressHomeButton(activity)
-        StartProgram.runSteps(activity, "wait")
+        val saved = context.getString(R.string.add_to_alternate_address)
+        pressHomeButton(activity) { onRoute(PreferencesDestination.UserPreferencesScreen::class) && saved in texts(activity) }
         assertTrue(Backend.calls.toString(), "POST /updateDeliveryOptions 200" in Backend.calls)
         // The save's answer takes the member back to the preferences, which show the location as her delivery option.
         assertTrue(onRoute(PreferencesDestination.UserPreferencesScreen::class))
-        assertTrue(texts(activity).toString(), context.getString(R.string.add_to_alternate_address) in texts(activity))
+        assertTrue(texts(activity).toString(), saved in texts(activity))
         assertEquals("AP200", membership().path("packageDeliveryOptions").path("preferredAccessPointId").asText())
-        openDeliveryOptions(activity)
+        openDeliveryOptions(activity) { "Sandy Springs Market" in texts(activity) }
         assertTrue(texts(activity).toString(), "Sandy Springs Market" in texts(activity))
     }
 
@@ -186,22 +197,23 @@ class AdlJobTest {
     fun aSearchWithNoLocationNearTheAddressIsReportedAndGoesBack() {
         val activity = launchSignedIn()
         (membership().path("deliveryAddress") as ObjectNode).put("postalCode", "59001").put("city", "Absarokee").put("state", "MT")
-        openDeliveryOptions(activity)
-        pressHomeButton(activity)
+        openDeliveryOptions(activity) { noLocation in texts(activity) }
+        val failed = context.getString(R.string.err_ui_water_click)
+        pressHomeButton(activity) { failed in texts(activity) && onRoute(ADLDestination.JalviRixLocationHomeScreen::class) }
         assertTrue(Backend.calls.toString(), "POST /getLocations 200" in Backend.calls)
         assertTrue(Backend.calls.toString(), "POST /getLocationDetails 200" in Backend.calls)
         // The list reports the empty search in the app's failure snackbar and goes back to the home.
         val texts = texts(activity)
-        assertTrue(texts.toString(), context.getString(R.string.err_ui_water_click) in texts)
+        assertTrue(texts.toString(), failed in texts)
         assertTrue(onRoute(ADLDestination.JalviRixLocationHomeScreen::class))
-        assertTrue(texts.toString(), context.getString(R.string.no_location_available) in texts)
+        assertTrue(texts.toString(), noLocation in texts)
     }
 
     /** A user without a membership is sent on to the profile's creation instead. */
     @Test
     fun withoutAMembershipTheDeliveryOptionsGoOnToTheProfilesCreation() {
         val activity = launchSignedIn(LoginStatus.LoggedInNoMyChoice)
-        openDeliveryOptions(activity)
+        openDeliveryOptions(activity) { StartProgram.route().orEmpty().startsWith(LoginAndSignUpDestination.CreateProfileScreen::class.qualifiedName!!) }
         assertTrue(StartProgram.route(), StartProgram.route().orEmpty().startsWith(LoginAndSignUpDestination.CreateProfileScreen::class.qualifiedName!!))
     }
 

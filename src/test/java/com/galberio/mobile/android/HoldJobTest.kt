@@ -139,6 +139,7 @@ class HoldJobTest {
         pickDate(context.getString(R.string.vacation_start_date_desc), start)
         pickDate(context.getString(R.string.vacation_end_date_desc), end)
         click(context.getString(R.string.continue_label))
+        StartProgram.waitUntil { onRoute(DalleNorDestination.DalleNorOptionsScreen::class) }
         assertTrue(Backend.calls.toString(), "GET /getDalleNorOptions 200" in Backend.calls)
         // The options: the deliveries redirected to a location, or rescheduled to a day after the hold.
         assertTrue(texts().toString(), onRoute(DalleNorDestination.DalleNorOptionsScreen::class))
@@ -146,9 +147,11 @@ class HoldJobTest {
         assertTrue(texts().toString(), onRoute(DalleNorDestination.ReschedulePaymentScreen::class))
         // The days offered are the three working days after the hold, as the replacement computes them.
         val firstDay = generateSequence(end.plusDays(1)) { it.plusDays(1) }.first { it.dayOfWeek.value < 6 }
+        StartProgram.waitUntil { texts().any { it.endsWith(firstDay.format(format)) } }
         val shown = texts().first { it.endsWith(firstDay.format(format)) }
         click(shown)
         click(context.getString(R.string.save))
+        StartProgram.waitUntil { "POST /api/molws/v2/preference/delivery 200" in Backend.calls }
         assertTrue(Backend.calls.toString(), "POST /api/molws/v2/preference/delivery 200" in Backend.calls)
         val hold = membership().path("vacationInformation")
         assertEquals(start.format(format), hold.path("startDate").asText())
@@ -156,7 +159,7 @@ class HoldJobTest {
         assertEquals(firstDay.format(format), hold.path("rescheduleDeliveryDate").asText())
         assertEquals("Alice Walker", hold.path("contactName").asText())
         // The save takes the user to the preferences, which show the hold in the vacation row.
-        repeat(10) { StartProgram.waitIdle() }
+        StartProgram.waitUntil { onRoute(PreferencesDestination.UserPreferencesScreen::class) && context.getString(R.string.profile_vacation_screen_title) in texts() }
         assertTrue(onRoute(PreferencesDestination.UserPreferencesScreen::class))
         assertTrue(texts().toString(), context.getString(R.string.profile_vacation_screen_title) in texts())
     }
@@ -176,16 +179,20 @@ class HoldJobTest {
         pickDate(context.getString(R.string.vacation_start_date_desc), start)
         pickDate(context.getString(R.string.vacation_end_date_desc), end)
         click(context.getString(R.string.continue_label))
+        StartProgram.waitUntil { onRoute(DalleNorDestination.DalleNorOptionsScreen::class) }
         assertTrue(Backend.calls.toString(), "POST /getObbeDorCharges 200" in Backend.calls)
         assertTrue(texts().toString(), onRoute(DalleNorDestination.DalleNorOptionsScreen::class))
         click(context.getString(R.string.wakanda_forever))
         assertTrue(texts().toString(), onRoute(DalleNorDestination.ReschedulePaymentScreen::class))
         // The charge as the replacement computed it, and the user's stored cards to pay it with.
+        StartProgram.waitUntil { "USD 5.00" in texts() }
         assertTrue(texts().toString(), "USD 5.00" in texts())
         val day = generateSequence(end.plusDays(1)) { it.plusDays(1) }.first { it.dayOfWeek.value < 6 }
         click(texts().first { it.endsWith(day.format(format)) })
+        StartProgram.waitUntil { texts().any { it.startsWith("MC ") } }
         click(texts().first { it.startsWith("MC ") })
         click(context.getString(R.string.save))
+        StartProgram.waitUntil { "POST /api/molws/v2/preference/delivery 200" in Backend.calls }
         assertTrue(Backend.calls.toString(), "POST /api/molws/v2/preference/delivery 200" in Backend.calls)
         assertEquals(day.format(format), membership().path("vacationInformation").path("rescheduleDeliveryDate").asText())
     }
@@ -200,22 +207,27 @@ class HoldJobTest {
         pickDate(context.getString(R.string.vacation_end_date_desc), start.plusDays(2))
         click(context.getString(R.string.continue_label))
         // The redirect's card goes to the locations near the enrollment's address, as a hold's.
+        StartProgram.waitUntil { context.getString(R.string.Bourbon) in texts() }
         click(context.getString(R.string.Bourbon))
+        val deliverTo = context.getString(R.string.deliver_to_alt_location)
+        StartProgram.waitUntil { onRoute(ADLDestination.JalviRixLocationListScreen::class) && texts().count { it == deliverTo } >= 2 }
         assertTrue(texts().toString(), onRoute(ADLDestination.JalviRixLocationListScreen::class))
-        val choices = nodes().filter { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == context.getString(R.string.deliver_to_alt_location) } == true }
+        val choices = nodes().filter { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == deliverTo } == true }
+        assertTrue(texts().toString(), choices.size > 1)
         var n: SemanticsNode? = choices[1]
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         n!!.config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(5) { StartProgram.waitIdle() }
+        StartProgram.waitUntil { onRoute(DalleNorDestination.DalleNorRedirectCheckoutScreen::class) && "Sandy Springs Market" in texts() }
         assertTrue(texts().toString(), onRoute(DalleNorDestination.DalleNorRedirectCheckoutScreen::class))
         assertTrue(texts().toString(), "Sandy Springs Market" in texts())
         click(context.getString(R.string.confirm))
+        StartProgram.waitUntil { "POST /saveObbeDor 200" in Backend.calls }
         assertTrue(Backend.calls.toString(), "POST /saveObbeDor 200" in Backend.calls)
         val hold = membership().path("vacationInformation")
         assertEquals("ZL", hold.path("deliveryOption").asText())
         assertEquals("AP200", hold.path("locationId").asText())
         assertEquals(start.format(format), hold.path("startDate").asText())
-        repeat(10) { StartProgram.waitIdle() }
+        StartProgram.waitUntil { onRoute(PreferencesDestination.UserPreferencesScreen::class) }
         assertTrue(StartProgram.route() + texts(), onRoute(PreferencesDestination.UserPreferencesScreen::class))
     }
 
@@ -227,23 +239,29 @@ class HoldJobTest {
         membership().putObject("vacationInformation").put("vacationNumber", "VH1234").put("startDate", start)
             .put("endDate", end).put("deliveryOption", "O6").put("contactName", "Alice Walker").put("contactPhone", "4045550100")
         navigate(PreferencesDestination.UserPreferencesScreen)
+        StartProgram.waitUntil { context.getString(R.string.profile_vacation_screen_title) in texts() }
         assertTrue(texts().toString(), context.getString(R.string.profile_vacation_screen_title) in texts())
         // The saved hold, as the vacation row opens it for an enrollment on hold.
         val hold = jacksonObjectMapper().writeValueAsString(mapOf("startDate" to start, "endDate" to end,
             "vacationNumber" to "VH1234", "deliveryAddress" to membership().path("deliveryAddress")))
         navigate(DalleNorDestination.DalleNorRescheduleSavedScreen(Uri.encode(hold), jacksonObjectMapper().writeValueAsString(membership().path("vacationInformation"))))
+        StartProgram.waitUntil { "$start - $end" in texts() }
         assertTrue(texts().toString(), "$start - $end" in texts())
         // Its edit goes back to the hold's home, for other dates; back returns to the saved hold.
         click(context.getString(R.string.common_icon))
+        StartProgram.waitUntil { onRoute(DalleNorDestination.DalleNorHomeScreen::class) }
         assertTrue(onRoute(DalleNorDestination.DalleNorHomeScreen::class))
         NavControllerHolder.navControllerRef!!.get()!!.popBackStack()
-        repeat(5) { StartProgram.waitIdle() }
-        click(context.getString(R.string.status_text_text_update_internet_details))
+        val cancel = context.getString(R.string.status_text_text_update_internet_details)
+        StartProgram.waitUntil { cancel in texts() }
+        click(cancel)
+        StartProgram.waitUntil { context.getString(R.string.confirm) in texts() }
         click(context.getString(R.string.confirm))
+        StartProgram.waitUntil { "DELETE /deleteObbeDor 200" in Backend.calls }
         assertTrue(Backend.calls.toString(), "DELETE /deleteObbeDor 200" in Backend.calls)
         assertFalse(membership().has("vacationInformation"))
         // The answer is shown and the user is back on the preferences.
-        repeat(10) { StartProgram.waitIdle() }
+        StartProgram.waitUntil { onRoute(PreferencesDestination.UserPreferencesScreen::class) }
         assertTrue(onRoute(PreferencesDestination.UserPreferencesScreen::class))
     }
 

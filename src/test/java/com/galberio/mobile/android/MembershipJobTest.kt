@@ -32,7 +32,7 @@ import androidx.compose.ui.semantics.getOrNull
  * The membership details' jobs from MainActivity: the membership shown, its location nickname
  * changed, a variation of the member's name added, an e-mail address, a phone number and a household member added, an e-mail removed,
  * a verified e-mail and a phone number changed (the old contact removed, the new one added), an unverified e-mail verified by the
- * PIN mailed to it (a wrong PIN refused); a change the service refuses leaves the editor open, and an
+ * PIN mailed to it (a wrong PIN refused), its auto-renewal turned off and on again; a change the service refuses leaves the editor open, and an
  * invalid address or a member without a last name is refused before it is sent.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +92,8 @@ class MembershipJobTest {
         const val LAST_NAME_LABEL = 2131823662
         /** The household editor's message for a missing last name. */
         const val LAST_NAME_REQUIRED = 2131823663
+        /** The auto-renewal screen's link that turns the renewal off. */
+        const val AUTO_RENEW_OFF = 2131821261
     }
 
     private fun membership() = Backend.data.withArray("memberships").first { it.path("userId").asText() == "alice" }
@@ -348,8 +350,16 @@ class MembershipJobTest {
         val activity = openDetailsSignedIn {
             (membership() as ObjectNode).putArray("householdMembers").addObject().put("firstName", "Carol").put("lastName", "Walker")
         }
-        waitFor(activity) { "Carol Walker" in it }
-        StartProgram.runSteps(activity, "click:Carol Walker;wait;type:${context.getString(FIRST_NAME_LABEL)}=Caroline;" +
+        // The details may load again between a wait and the click: click until the editor is open.
+        val nav = NavControllerHolder.navControllerRef!!.get()!!
+        fun editing() = nav.currentBackStackEntry!!.destination.hasRoute(MembershipDetailsDestination.AddEditHouseholdMemberScreen::class)
+        repeat(30) {
+            if (!editing()) {
+                if ("Carol Walker" in StartProgram.texts(activity.window.decorView)) StartProgram.runSteps(activity, "click:Carol Walker")
+                Thread.sleep(100); StartProgram.waitIdle()
+            }
+        }
+        StartProgram.runSteps(activity, "wait;type:${context.getString(FIRST_NAME_LABEL)}=Caroline;" +
             "click:${context.getString(R.string.save_button)};wait")
         waitFor(activity) { "Caroline Walker" in it && "Alice Walker" in it }
         val member = membership().path("householdMembers").single()
@@ -369,5 +379,28 @@ class MembershipJobTest {
         assertTrue(membership().path("householdMembers").isEmpty)
         val route = NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination
         assertTrue(route.hasRoute(MembershipDetailsDestination.AddEditHouseholdMemberScreen::class))
+    }
+
+    @Test
+    fun autoRenewalTurnedOffAndOnIsSavedAndTheDetailsShowIt() {
+        val activity = openDetailsSignedIn()
+        val renews = context.getString(R.string.membership_renews_on, "03/07/2027")
+        val expires = context.getString(R.string.membership_expires_on, "03/07/2027")
+        val off = context.getString(AUTO_RENEW_OFF)
+        StartProgram.runSteps(activity, "click:$renews;wait")
+        waitFor(activity) { off in it }
+        StartProgram.runSteps(activity, "click:$off;wait")
+        waitFor(activity) { expires in it }
+        assertEquals(false, membership().path("autoRenewal").asBoolean())
+        val turnedOff = StartProgram.texts(activity.window.decorView)
+        assertTrue(turnedOff.toString(), expires in turnedOff)
+
+        StartProgram.runSteps(activity, "click:$expires;wait")
+        waitFor(activity) { context.getString(CONTINUE) in it }
+        StartProgram.runSteps(activity, "click:${context.getString(CONTINUE)};wait")
+        waitFor(activity) { renews in it }
+        assertEquals(true, membership().path("autoRenewal").asBoolean())
+        val after = StartProgram.texts(activity.window.decorView)
+        assertTrue(after.toString(), renews in after)
     }
 }

@@ -42,9 +42,11 @@ class NotificationJobTest {
         runBlocking { DataStoreManager(context).putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(token)) }
     }
 
-    private fun open(route: Any) {
+    /** Opens [route] and idles until [until] holds (its screen's answer shown). */
+    private fun open(route: Any, until: () -> Boolean) {
         NavControllerHolder.navControllerRef!!.get()!!.navigate(route)
         StartProgram.waitIdle()
+        StartProgram.waitUntil(done = until)
     }
 
     private fun on(route: kotlin.reflect.KClass<*>) =
@@ -73,7 +75,7 @@ class NotificationJobTest {
     @Test
     fun communicationPreferencesAreReadAndASavedChangeShowsAgain() {
         signIn()
-        open(LorleLioDestination.LorleLioScreen("alice@example.com"))
+        open(LorleLioDestination.LorleLioScreen("alice@example.com")) { "United States" in texts() }
         // alice gets news of the first channel: she is opted in, so both channels' choices show.
         assertTrue(Backend.calls.toString(), "POST /getLorleLio 200" in Backend.calls)
         assertTrue(texts().toString(), "alice@example.com" in texts() && string(2131824315) in texts() && "United States" in texts())
@@ -81,10 +83,11 @@ class NotificationJobTest {
         steps("click:United States;wait;type:${string(R.string.common_enter_location)}=Can;wait;click:Canada;wait")
         assertTrue(on(LorleLioDestination.LorleLioScreen::class))
         steps("click:${string(2131827068)};wait;click:${string(2131825440)};wait")
+        StartProgram.waitUntil { "POST /updateLorleLio 200" in Backend.calls && !on(LorleLioDestination.LorleLioScreen::class) }
         assertTrue(Backend.calls.toString(), "POST /updateLorleLio 200" in Backend.calls)
         assertFalse(on(LorleLioDestination.LorleLioScreen::class))
         // Opened again, the screen shows what was saved.
-        open(LorleLioDestination.LorleLioScreen("alice@example.com"))
+        open(LorleLioDestination.LorleLioScreen("alice@example.com")) { "Canada" in texts() }
         assertTrue(texts().toString(), "Canada" in texts() && string(2131824947) in texts())
         assertFalse(texts().toString(), string(2131824315) in texts())
         val saved = Backend.data.withArray("communicationPreferences").first { it.path("userId").asText() == "alice" }
@@ -95,7 +98,7 @@ class NotificationJobTest {
     @Test
     fun savingWhileOptedInWithNothingTickedIsRefused() {
         signIn()
-        open(LorleLioDestination.LorleLioScreen("alice@example.com"))
+        open(LorleLioDestination.LorleLioScreen("alice@example.com")) { ticks().size == 5 }
         // The first channel's news is alice's only subscription; unticking it leaves nothing chosen,
         // which the screen points out, and saving stays on the screen without sending anything.
         steps("click:${string(2131822548)};wait")
@@ -108,23 +111,25 @@ class NotificationJobTest {
     @Test
     fun eachSubscriptionIsSavedUnderItsOwnContentTypeAndShowsTickedAgain() {
         signIn()
-        open(LorleLioDestination.LorleLioScreen("alice@example.com"))
+        open(LorleLioDestination.LorleLioScreen("alice@example.com")) { ticks() == listOf(true, true, false, false, false) }
         assertEquals(listOf(true, true, false, false, false), ticks())
         // Untick the first channel's news, tick the second channel's service updates, save.
         steps("click:${string(2131822548)};wait")
         boxes()[4].config[SemanticsActions.OnClick].action!!.invoke()
         steps("wait;click:${string(2131825440)};wait")
+        // The save's answer closes the screen: only then is it opened again.
+        StartProgram.waitUntil { "POST /updateLorleLio 200" in Backend.calls && !on(LorleLioDestination.LorleLioScreen::class) }
         val saved = Backend.data.withArray("communicationPreferences").first { it.path("userId").asText() == "alice" }
             .path("marketingContentList").associate { it.path("contentTypeCode").asText() to it.path("optInd").asText() }
         assertEquals(mapOf("07" to "02", "08" to "02", "09" to "02", "10" to "01"), saved)
-        open(LorleLioDestination.LorleLioScreen("alice@example.com"))
+        open(LorleLioDestination.LorleLioScreen("alice@example.com")) { ticks() == listOf(true, false, false, false, true) }
         assertEquals(listOf(true, false, false, false, true), ticks())
     }
 
     @Test
     fun leavingWithUnsavedChangesAsksFirst() {
         signIn()
-        open(LorleLioDestination.LorleLioScreen("alice@example.com"))
+        open(LorleLioDestination.LorleLioScreen("alice@example.com")) { ticks().size == 5 }
         steps("click:${string(2131822548)};wait;back;wait")
         // The unsaved-changes question holds the screen; nothing was sent.
         assertTrue(on(LorleLioDestination.LorleLioScreen::class))
@@ -135,17 +140,17 @@ class NotificationJobTest {
      * Opens the text alerts with alice's membership preferences, as the profile menu hands them to
      * the notification settings (read from the service with the app's own client).
      */
-    private fun openTextAlerts() {
+    private fun openTextAlerts(until: () -> Boolean) {
         val prefs = runBlocking { AppComponent().apiService().getPreferences(mapOf("Authorization" to "Bearer $accessToken"), "en_US").body()!! }
         val nav = NavControllerHolder.navControllerRef!!.get()!!
         nav.currentBackStackEntry!!.savedStateHandle["preferences"] = prefs
-        open(NotificationDestination.TextNotificationsUI)
+        open(NotificationDestination.TextNotificationsUI, until)
     }
 
     @Test
     fun aNewTextAlertNumberIsSavedForTheChosenAlertsAndShowsAgain() {
         signIn()
-        openTextAlerts()
+        openTextAlerts { fieldTexts() == listOf("4045550100") }
         // The number alice's first alert is texted to shows without its country prefix.
         assertTrue(on(NotificationDestination.TextNotificationsUI::class))
         assertEquals(listOf("4045550100"), fieldTexts())
@@ -153,20 +158,22 @@ class NotificationJobTest {
         steps("type:${string(R.string.placeholder_phone_number_hint)}=4045550199;wait")
         boxes()[2].config[SemanticsActions.OnClick].action!!.invoke()
         steps("wait;click:${string(R.string.country_text_number_pre)};wait")
+        // The save's answer closes the screen: only then is it opened again.
+        StartProgram.waitUntil { "POST /api/mychoice/v2/enrollment/alerts 200" in Backend.calls && !on(NotificationDestination.TextNotificationsUI::class) }
         assertTrue(Backend.calls.toString(), "POST /api/mychoice/v2/enrollment/alerts 200" in Backend.calls)
         val alerts = Backend.data.withArray("memberships").first { it.path("userId").asText() == "alice" }.path("syleRix")
         val texted = alerts.associate { a -> a.path("type").asText() to a.path("alertDestinations").filter { it.path("sendBy").asText() == "12" }.flatMap { d -> d.path("sendTo").map { it.asText() } } }
         assertEquals(mapOf("01" to listOf("+14045550199"), "02" to listOf("+14045550199")), texted)
         // Opened again, the screen shows the saved number.
         assertFalse(on(NotificationDestination.TextNotificationsUI::class))
-        open(NotificationDestination.TextNotificationsUI)
+        open(NotificationDestination.TextNotificationsUI) { fieldTexts() == listOf("4045550199") }
         assertEquals(listOf("4045550199"), fieldTexts())
     }
 
     @Test
     fun aTooShortTextAlertNumberIsRefusedWithTheCodesMessageAndNothingIsSent() {
         signIn()
-        openTextAlerts()
+        openTextAlerts { fieldTexts().isNotEmpty() }
         steps("type:${string(R.string.placeholder_phone_number_hint)}=40455;wait")
         boxes()[2].config[SemanticsActions.OnClick].action!!.invoke()
         steps("wait;click:${string(R.string.country_text_number_pre)};wait")
@@ -177,16 +184,16 @@ class NotificationJobTest {
     }
 
     /** Opens the e-mail alerts with alice's membership preferences, as the text alerts are opened. */
-    private fun openEmailAlerts() {
+    private fun openEmailAlerts(until: () -> Boolean) {
         val prefs = runBlocking { AppComponent().apiService().getPreferences(mapOf("Authorization" to "Bearer $accessToken"), "en_US").body()!! }
         NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.savedStateHandle["preferences"] = prefs
-        open(NotificationDestination.EmailNotificationUI(true, false))
+        open(NotificationDestination.EmailNotificationUI(true, false), until)
     }
 
     @Test
     fun anEmailAddedToTheAlertsIsSavedForThemAndShowsAgain() {
         signIn()
-        openEmailAlerts()
+        openEmailAlerts { "alice@example.com" in texts() }
         assertTrue(texts().toString(), "alice@example.com" in texts())
         // She adds Bob's address on the add-e-mail form; back on the list it shows beside hers.
         steps("click:${string(2131820748)};wait")
@@ -196,20 +203,21 @@ class NotificationJobTest {
         assertTrue(texts().toString(), "bob@example.com" in texts() && "alice@example.com" in texts())
         // Saving sends both addresses for each of her alerts and closes the screen.
         steps("click:${string(R.string.save)};wait")
+        StartProgram.waitUntil { "POST /api/mychoice/v2/enrollment/alerts 200" in Backend.calls && !on(NotificationDestination.EmailNotificationUI::class) }
         assertTrue(Backend.calls.toString(), "POST /api/mychoice/v2/enrollment/alerts 200" in Backend.calls)
         assertFalse(on(NotificationDestination.EmailNotificationUI::class))
         val alerts = Backend.data.withArray("memberships").first { it.path("userId").asText() == "alice" }.path("syleRix")
         val mailed = alerts.associate { a -> a.path("type").asText() to a.path("alertDestinations").filter { it.path("sendBy").asText() == "04" }.flatMap { d -> d.path("sendTo").map { it.asText() } }.toSet() }
         assertEquals(mapOf("01" to setOf("alice@example.com", "bob@example.com"), "02" to setOf("alice@example.com", "bob@example.com")), mailed)
         // Opened again with the preferences read anew, the list shows Bob's address.
-        openEmailAlerts()
+        openEmailAlerts { "bob@example.com" in texts() }
         assertTrue(texts().toString(), "bob@example.com" in texts())
     }
 
     @Test
     fun aMalformedEmailOrAMissingNameIsRefusedWithTheCodesMessagesAndNothingIsAdded() {
         signIn()
-        openEmailAlerts()
+        openEmailAlerts { "alice@example.com" in texts() }
         steps("click:${string(2131820748)};wait;type:${string(R.string.email_address)}=bob@example;wait;click:${string(R.string.save)};wait")
         // The form stays with the format rule's and the name rule's messages; nothing was sent.
         assertTrue(on(NotificationDestination.AddEmailUI::class))
@@ -228,7 +236,7 @@ class NotificationJobTest {
         Shadows.shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val prefs = runBlocking { AppComponent().apiService().getPreferences(mapOf("Authorization" to "Bearer $accessToken"), "en_US").body()!! }
         NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.savedStateHandle["preferences"] = prefs
-        open(NotificationDestination.PushNotificationUI)
+        open(NotificationDestination.PushNotificationUI) { ticks().isNotEmpty() }
         // Nothing pushes to this device yet: only the switch shows, off.
         assertEquals(listOf(false), ticks())
         // She switches push alerts on, ticks her first alert and saves.
@@ -237,6 +245,7 @@ class NotificationJobTest {
         assertTrue(texts().toString(), "01" in texts() && "02" in texts())
         boxes()[2].config[SemanticsActions.OnClick].action!!.invoke()
         steps("wait;click:${string(2131825440)};wait")
+        StartProgram.waitUntil { "POST /enrollmentMarketingAlert 200" in Backend.calls && !on(NotificationDestination.PushNotificationUI::class) }
         assertTrue(Backend.calls.toString(), "POST /enrollmentMarketingAlert 200" in Backend.calls)
         assertFalse(on(NotificationDestination.PushNotificationUI::class))
         val alerts = Backend.data.withArray("memberships").first { it.path("userId").asText() == "alice" }.path("syleRix")
@@ -245,7 +254,7 @@ class NotificationJobTest {
         // Opened again with the preferences read anew, the switch shows on.
         val saved = runBlocking { AppComponent().apiService().getPreferences(mapOf("Authorization" to "Bearer $accessToken"), "en_US").body()!! }
         NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.savedStateHandle["preferences"] = saved
-        open(NotificationDestination.PushNotificationUI)
+        open(NotificationDestination.PushNotificationUI) { ticks().first() }
         assertTrue(ticks().toString(), ticks().first())
     }
 }

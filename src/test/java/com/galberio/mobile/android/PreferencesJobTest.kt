@@ -127,6 +127,7 @@ class PreferencesJobTest {
         assertTrue(onRoute(PreferencesDestination.SecurityGateCodeScreen::class))
         StartProgram.runSteps(activity, "type:${context.getString(R.string.str_EnterCode)}=2580;" +
             "click:${context.getString(2131825445)};wait")
+        StartProgram.waitUntil { "POST /submitSysaTor 200" in Backend.calls && onRoute(PreferencesDestination.UserPreferencesScreen::class) }
         assertTrue(Backend.calls.toString(), "POST /submitSysaTor 200" in Backend.calls)
         assertEquals("2580", membership().path("securityCode").asText())
         assertTrue(membership().path("securityCodeEntered").asBoolean())
@@ -137,7 +138,7 @@ class PreferencesJobTest {
         assertFalse(onRoute(PreferencesDestination.UserPreferencesScreen::class))
         val reads = Backend.calls.count { it.startsWith("GET /getPreferences/") }
         NavControllerHolder.navControllerRef!!.get()!!.navigate(PreferencesDestination.UserPreferencesScreen)
-        StartProgram.waitIdle()
+        StartProgram.waitUntil { context.getString(R.string.edit_security_code_description) in texts(activity) }
         assertTrue(Backend.calls.toString(), Backend.calls.count { it.startsWith("GET /getPreferences/") } > reads)
         assertTrue(gateCodeShownAsSaved(activity))
     }
@@ -162,6 +163,7 @@ class PreferencesJobTest {
         assertTrue(onRoute(PreferencesDestination.AuthorizeEnrollmentScreen::class))
         StartProgram.runSteps(activity, "click:${context.getString(R.string.shipment_release_switch_label)};wait;" +
             "click:${context.getString(2131821117)};wait")
+        StartProgram.waitUntil { "POST /submitSysaTor 200" in Backend.calls && onRoute(PreferencesDestination.UserPreferencesScreen::class) }
         assertTrue(Backend.calls.toString(), "POST /submitSysaTor 200" in Backend.calls)
         assertTrue(membership().path("driverRelease").asBoolean())
         assertFalse(membership().has("securityCode"))
@@ -169,7 +171,7 @@ class PreferencesJobTest {
         assertTrue(onRoute(PreferencesDestination.UserPreferencesScreen::class))
         StartProgram.runSteps(activity, "back;wait")
         NavControllerHolder.navControllerRef!!.get()!!.navigate(PreferencesDestination.UserPreferencesScreen)
-        StartProgram.waitIdle()
+        StartProgram.waitUntil { context.getString(R.string.shipment_release_authorized) in texts(activity) }
         assertTrue(releaseShownAsAuthorised(activity))
     }
 

@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.activity.ComponentActivity
@@ -193,8 +194,32 @@ class StartProgram {
             }
         }
 
+        /**
+         * Idles as [waitIdle] does until [done] holds, for up to [seconds] of real time: for a step whose result
+         * comes later (a delay on the real clock, a coroutine on another thread, a service call and its answer),
+         * which a loaded machine may hand on after one wait has returned. [done] failing (a screen not yet
+         * there) counts as not yet. Returns whether [done] held.
+         */
+        fun waitUntil(seconds: Int = 20, done: () -> Boolean): Boolean {
+            val end = System.currentTimeMillis() + seconds * 1000L
+            while (!runCatching(done).getOrDefault(false)) {
+                if (System.currentTimeMillis() > end) return false.also { println("waitUntil: not reached in $seconds s at ${Throwable().stackTrace.firstOrNull { !it.methodName.startsWith("waitUntil") }}") }
+                Thread.sleep(100)
+                waitIdle()
+            }
+            return true
+        }
+
+        /**
+         * Idles the main looper, each step first handing the state that view models wrote outside a composition to the
+         * screens, as the platform's global snapshot manager does (Robolectric keeps only the first test's one
+         * running, so a last write with nothing after it would otherwise never show).
+         */
         private fun settle() {
-            repeat(5) { ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(100)) }
+            repeat(5) {
+                Snapshot.sendApplyNotifications()
+                ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(100))
+            }
         }
 
         private fun nodes(activity: Activity): List<SemanticsNode> {

@@ -34,8 +34,11 @@ import org.robolectric.RuntimeEnvironment
 class TrackingJobTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    /** Launches the app, then taps the home-screen widget's track card of [trackingNumber]. */
-    private fun openFromTrackCard(trackingNumber: String): Activity {
+    /**
+     * Launches the app, then taps the home-screen widget's track card of [trackingNumber], and idles until
+     * [until] holds (the screen that the tracking service's answer leads to).
+     */
+    private fun openFromTrackCard(trackingNumber: String, until: (Activity) -> Boolean): Activity {
         val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         val tap = Intent(context, MainActivity::class.java)
             .putExtra("mellaTia", "fromTrackCard")
@@ -44,8 +47,7 @@ class TrackingJobTest {
         Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, tap)
         // The details screen asks the tracking service once it is shown; wait for that answer.
         val asked = trackingNumber.filter { it.isLetterOrDigit() }
-        repeat(20) { if (Backend.calls.none { "/tracking/details/$asked " in it }) StartProgram.waitIdle() }
-        StartProgram.waitIdle()
+        StartProgram.waitUntil { Backend.calls.any { "/tracking/details/$asked " in it } && until(activity) }
         return activity
     }
 
@@ -54,7 +56,7 @@ class TrackingJobTest {
 
     @Test
     fun aTrackedNumberShowsItsStatusAndEvents() {
-        val activity = openFromTrackCard("1Z999AA10123456784")
+        val activity = openFromTrackCard("1Z999AA10123456784") { "On the Way" in StartProgram.texts(it.window.decorView) }
         val texts = StartProgram.texts(activity.window.decorView)
         assertTrue(onDetails())
         assertTrue(texts.toString(), "On the Way" in texts)
@@ -68,14 +70,14 @@ class TrackingJobTest {
 
     @Test
     fun aNumberWithDashesIsTrackedByItsLettersAndDigits() {
-        openFromTrackCard("1Z999-AA1-0123456784")
+        openFromTrackCard("1Z999-AA1-0123456784") { onDetails() }
         assertTrue(onDetails())
         assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/1Z999AA10123456784 200" in Backend.calls)
     }
 
     @Test
     fun anUnknownNumberGoesBackReportingItNotFound() {
-        openFromTrackCard("1Z999AA19999999999")
+        openFromTrackCard("1Z999AA19999999999") { !onDetails() }
         val controller = NavControllerHolder.navControllerRef?.get()!!
         assertFalse(onDetails())
         assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/1Z999AA19999999999 400" in Backend.calls)
@@ -85,11 +87,12 @@ class TrackingJobTest {
 
     @Test
     fun aSavedNicknameShowsOnTheDetails() {
-        val activity = openFromTrackCard("1Z999AA10123456784")
         val describe = context.getString(R.string.common_describe)
+        val activity = openFromTrackCard("1Z999AA10123456784") { describe in StartProgram.texts(it.window.decorView) }
         StartProgram.runSteps(activity, "click:$describe;wait")
         StartProgram.runSteps(activity, "type:${context.getString(R.string.add_nickname_title)}=Birthday gift;" +
             "click:${context.getString(R.string.common_button_text_nickname_action_button)};wait")
+        StartProgram.waitUntil { onDetails() && "Birthday gift" in StartProgram.texts(activity.window.decorView) }
         val texts = StartProgram.texts(activity.window.decorView)
         assertTrue(StartProgram.route(), onDetails())
         assertTrue(texts.toString(), "Birthday gift" in texts)
@@ -145,6 +148,7 @@ class TrackingJobTest {
     fun aNumberTypedOnHomeShowsItsStatusAndEvents() {
         val activity = openHomeSignedIn()
         trackOnHome(activity, "1Z999AA10123456795")
+        StartProgram.waitUntil { onDetails() && "Delivered" in StartProgram.texts(activity.window.decorView) }
         val texts = StartProgram.texts(activity.window.decorView)
         assertTrue(StartProgram.route(), onDetails())
         assertTrue(texts.toString(), "Delivered" in texts)
@@ -157,18 +161,24 @@ class TrackingJobTest {
     @Test
     fun aNicknameSavedOnTheDetailsShowsOnHome() {
         val activity = openHomeSignedIn()
+        StartProgram.waitUntil { "Running shoes" in StartProgram.texts(activity.window.decorView) }
         StartProgram.runSteps(activity, "click:Running shoes;wait")
-        assertTrue(StartProgram.route(), onDetails())
         // Her nickname's row on the details opens the nickname screen.
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
         val rename = context.getString(R.string.common_describe_add_nickname)
-        all(StartProgram.composeRoot(activity.window.decorView)!!)
-            .first { it.config.getOrNull(SemanticsActions.OnClick)?.label == rename }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        fun renameRow() = all(StartProgram.composeRoot(activity.window.decorView)!!)
+            .firstOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.label == rename }
+        StartProgram.waitUntil { onDetails() && renameRow() != null }
+        assertTrue(StartProgram.route(), onDetails())
+        renameRow()!!.config[SemanticsActions.OnClick].action!!.invoke()
         // Its field, under the same label as the row, holds the nickname she gave it.
         StartProgram.runSteps(activity, "wait;type:$rename=Birthday gift;" +
-            "click:${context.getString(R.string.common_button_text_nickname_action_button)};wait;back;wait")
+            "click:${context.getString(R.string.common_button_text_nickname_action_button)};wait")
+        // The save's answer takes her back to the details with the nickname; only then does she go back home.
+        StartProgram.waitUntil { onDetails() && "Birthday gift" in StartProgram.texts(activity.window.decorView) }
+        StartProgram.runSteps(activity, "back;wait")
         awaitHomePage(2)
+        StartProgram.waitUntil { onHome() && "Birthday gift" in StartProgram.texts(activity.window.decorView) }
         val texts = StartProgram.texts(activity.window.decorView)
         assertTrue(StartProgram.route(), onHome())
         assertTrue(texts.toString(), "Birthday gift" in texts)
@@ -177,10 +187,12 @@ class TrackingJobTest {
 
     @Test
     fun aDeliveredShipmentShowsTheDriversPhoto() {
-        val activity = openFromTrackCard("1Z999AA10123456795")
-        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("GET /api/track/deliveryphoto/v1/photos/1Z999AA10123456795") && it.endsWith(" 200") })
         val photo = context.getString(R.string.proof_subtitle_expand)
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        val activity = openFromTrackCard("1Z999AA10123456795") { a ->
+            all(StartProgram.composeRoot(a.window.decorView)!!).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(photo) == true }
+        }
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("GET /api/track/deliveryphoto/v1/photos/1Z999AA10123456795") && it.endsWith(" 200") })
         val nodes = all(StartProgram.composeRoot(activity.window.decorView)!!)
         assertTrue(nodes.any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(photo) == true })
         // Not handed over to the postal service: no postal number row.

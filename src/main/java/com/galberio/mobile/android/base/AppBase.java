@@ -98,6 +98,10 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 	}
 	public boolean loginCancelled = false;
 	public boolean sessionExpired = false;
+	/** The last login of the relogin task did not sign the user in. */
+	public boolean loginFailed = false;
+	/** Between onStop and onStart: the screen is not shown. */
+	public boolean stopped = false;
 	public WebServiceAsyncAction webServiceAction = WebServiceAsyncAction.NONE;
 	public static String defaultTag = "base";
 	public String screenName = defaultTag;
@@ -498,6 +502,11 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 			}
 		} catch (Exception e) {
 		}
+	}
+
+	/** hideSoftInput under the name that the later screens call. */
+	public void hideKeyboard() {
+		hideSoftInput();
 	}
 
 	/**
@@ -1094,6 +1103,10 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 		addFragment(fragment, fragmentContainerId, replace, addToBackStack);
 	}
 
+	public void loadFragment(UPSFragment fragment, UPSFragment parent, int fragmentContainerId, boolean replace, boolean addToBackStack) {
+		addFragmentWithArg(fragment, parent, fragmentContainerId, replace, addToBackStack);
+	}
+
 	public void loadFragment(UPSFragment fragment, UPSFragment parent, int fragmentContainerId) {
 		showFragmentWithArg(fragment, parent, fragmentContainerId);
 	}
@@ -1249,6 +1262,42 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 		AppBase.navigationHandler = navigationHandler;
 	}
 
+	/** getNavigationHandler and setNavigationHandler under the names that the membership screens call. */
+	public UpgradePreference getUpgradePreference() {
+		return getNavigationHandler();
+	}
+
+	public void setUpgradePreference(UpgradePreference upgradePreference) {
+		setNavigationHandler(upgradePreference);
+	}
+
+	/** A fragment's request is under way: the toolbar shows the progress until hideProgress. */
+	public void showProgress(Fragment fragment) {
+		showToolbarProgress();
+	}
+
+	public void hideProgress() {
+		hideToolbarProgress();
+	}
+
+	/** The enrollment held now is the screen's result: the caller's enrollment flow goes on with it. */
+	public void continueEnrollment() {
+		setResult(RESULT_OK, new Intent().putExtra("EnrollmentData", getEnrollmentResponse()));
+		finish();
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		stopped = false;
+	}
+
+	@Override
+	protected void onStop() {
+		stopped = true;
+		super.onStop();
+	}
+
 	/**
 	 * The FragmentManager and the internal stack are popped together, but only when the back stack
 	 * is non-empty.
@@ -1260,8 +1309,12 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 		}
 	}
 
-	/** popBackStack under the name that the later screens call. */
+	/** popBackStack under the names that the later screens call. */
 	public void popStack() {
+		popBackStack();
+	}
+
+	public void navigateBack() {
 		popBackStack();
 	}
 
@@ -1545,6 +1598,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 
 		protected void onLoginFinished(Void value) {
 			if (!this.cancelled) {
+				AppBase.this.loginFailed = !AppValues.loggedIn;
 				// This balances the showProgressDialog call made in onPreExecute, if one was made.
 				AppBase.this.dismissProgressDialog();
 				if (AppValues.loggedIn) {

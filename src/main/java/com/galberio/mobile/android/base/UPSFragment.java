@@ -100,6 +100,9 @@ public abstract class UPSFragment extends Fragment
 
     public void setParentScreen(UPSFragment parentScreen) { this.parentScreen = parentScreen; }
 
+    /** A screen opened from this one (setParentScreen) hands back its result; the opening screens override it. */
+    public void OnActionCompleted(Bundle data) {}
+
 
 
     public void onRefresh2()

@@ -565,6 +565,11 @@ public class WebServiceHandlerFragment extends UPSFragment {
 			ResponseCallback handler) {
 		queueRequest(request, handler, null);		
 	}
+
+	/** queueRequest under the name that the SMS screen calls. */
+	public void callWebService(WebServiceRequestObject request, ResponseCallback handler) {
+		queueRequest(request, handler);
+	}
 	
 	public void queueRequest(WebServiceRequestObject request, 
 			ExtResponseCallback callback) {

@@ -648,6 +648,11 @@ public final class ClearableEditText extends RelativeLayout implements ViewTreeO
 	/**
 	 * Method to pass down the textChanged events
 	 */
+	/** setTextWatcher under the name that the later screens call. */
+	public void addTextWatchListener(TextWatcher watcher) {
+		setTextWatcher(watcher);
+	}
+
 	public void setTextWatcher(TextWatcher watcher) {
 		textWatcher = watcher;
 	}

@@ -341,6 +341,11 @@ public class MyChoiceUtils {
 	 * listener.
 	 */
 	public static void getEnrollmentsList(AppBase callingActivity, ResponseCallback listener) {
+		getEnrollmentsList(callingActivity, listener, "");
+	}
+
+	/** The enrollment list, its progress showing the message. */
+	public static void getEnrollmentsList(AppBase callingActivity, ResponseCallback listener, String actionMessage) {
 		try {
 			GetEnrollmentsRequest request = new GetEnrollmentsRequest();
 			// The enrollment list is requested with option "00".
@@ -349,7 +354,7 @@ public class MyChoiceUtils {
 			request.getLocale().setLanguage(AppValues.getLocale(callingActivity).getLanguage());
 
 			WebServiceRequestObject requestObj = new WebServiceRequestObject(request, AppValues.wsDomain,
-					"MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0");
+					"MCEnrollment", "http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0", actionMessage);
 
 			requestObj.setParser(ParseGetEnrollmentsResponse.getInstance());
 

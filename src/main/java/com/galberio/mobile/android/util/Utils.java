@@ -1170,6 +1170,19 @@ public final class Utils {
 				onClickListener2);
     }
     
+    /**
+     * A property of the country from country_format.properties (key.country, as "pp.US", its telephone
+     * code); empty where the country has none.
+     */
+    public static String getCountryProperty(Context context, String countryCode, String key) {
+    	return new AssetsPropertyReader(context).getProperties("country_format.properties").getProperty(key + "." + countryCode, "");
+    }
+
+    /** The signed-in user's data changed: the open screens hear the session event and load it again. */
+    public static void refreshApp(AppBase context) {
+    	LoginUtils.updateLoginState(context);
+    }
+
     public static void setupMCTermsDialog(final AppBase context, OnClickListener onClickListener, OnClickListener onClickListener2) {
     	View layout = LayoutInflater.from(context).inflate(R.layout.terms_conditions_layout, null, false);
     	

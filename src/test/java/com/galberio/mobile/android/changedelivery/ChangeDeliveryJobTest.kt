@@ -2,6 +2,12 @@ package com.galberio.mobile.android.changedelivery
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.shadows.ShadowDialog
 import androidx.navigation.NavDestination.Companion.hasRoute
 import backend.Backend
 import app.support.PreferenceRepository
@@ -17,6 +23,10 @@ import com.galberio.mobile.android.navigation.destination.WelviNixDestination
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.navigation.destination.TrackDestination
+import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
+import androidx.navigation.toRoute
+import com.galberio.mobile.android.tracking.changedelivery.data.model.ReturnToSenderRequest
+import com.galberio.mobile.android.tracking.changedelivery.model.ChangeDeliveryType
 import com.galberio.mobile.android.oauth.domain.models.TokenData
 import deliverydate.DeliveryDateViewModel
 import kotlinx.coroutines.runBlocking
@@ -180,8 +190,80 @@ class ChangeDeliveryJobTest {
         assertTrue(texts(activity).toString(), texts(activity).any { "another delivery to the address; contact: Alice Walker, 4045550123" in it })
     }
 
-    /** The change delivery options of the package's details, signed in before they load so that they show alice as its receiver. */
-    private fun openOptions(): Activity {
+    /** Clicks the node showing [text] in the dialog on top, which has a window of its own. */
+    private fun clickInDialog(text: String) {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        val window = ShadowDialog.getLatestDialog().window!!.decorView
+        var node: SemanticsNode? = all(StartProgram.composeRoot(window)!!).firstOrNull { n ->
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } ?: error("No '$text' in ${StartProgram.texts(window)}")
+        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        StartProgram.waitIdle()
+    }
+
+    @Test
+    fun aReturnIsSentOnlyOnceItsConfirmationIsAcceptedAndTrackingShowsIt() {
+        val activity = openDetails(NUMBER)
+        signIn()
+        val request = ReturnToSenderRequest(reasonForReturn = "03", requestType = "RS", trackingNumber = NUMBER)
+        controller().navigate(WelviNixDestination.ReturnToSenderConfirmation(returnToSenderRequestJson =
+            jacksonObjectMapper().writeValueAsString(request), mailPieceId = NUMBER, streetOne = "55 Glenlake Pkwy NE", city = "ATLANTA"))
+        StartProgram.waitIdle()
+        // The return's address line, then the button that asks before sending; declined, nothing goes out.
+        assertTrue(texts(activity).toString(), "Atlanta" in texts(activity))
+        val send = context.getString(R.string.common_button_text_show_new_address_form)
+        StartProgram.runSteps(activity, "click:$send;wait")
+        clickInDialog(context.getString(R.string.common_content_description))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(Backend.calls.toString(), Backend.calls.any { "returnPackageToSender" in it })
+        // Accepted, the return goes out, and the confirmation goes back to the details, which show it.
+        StartProgram.runSteps(activity, "click:$send;wait")
+        clickInDialog(context.getString(R.string.action_buttons_cancel_label))
+        StartProgram.waitUntil {
+            controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true &&
+                texts(activity).any { "return the package to the sender: Arrived damaged" in it }
+        }
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /returnPackageToSender/$NUMBER") && it.endsWith(" 200") })
+        assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true)
+        assertTrue(texts(activity).toString(), texts(activity).any { "return the package to the sender: Arrived damaged" in it })
+    }
+
+    @Test
+    fun aShippersReturnShowsItsChargeAndTheShippersNoticeBeforeAsking() {
+        val activity = openDetails(NUMBER)
+        val request = ReturnToSenderRequest(reasonForReturn = "03", requestType = "RS", trackingNumber = NUMBER)
+        controller().navigate(WelviNixDestination.ReturnToSenderConfirmation(returnToSenderRequestJson =
+            jacksonObjectMapper().writeValueAsString(request), mailPieceId = NUMBER, streetOne = "55 GLENLAKE PKWY NE",
+            city = "Atlanta", selectedChangeDeliveryType = ChangeDeliveryType.SHIPPER, comments = "12.50"))
+        StartProgram.waitIdle()
+        val texts = texts(activity)
+        // A shipper sees the street first, the return's charge in its row and as the total, and the notice's shipper paragraphs.
+        assertTrue(texts.toString(), "55 glenlake pkwy ne" in texts && texts.count { it == "\$12.50" } == 2)
+        assertTrue(texts.toString(), listOf(R.string.checkout_footer_label_text, R.string.checkout_footer_label_text_checkout_footer,
+            R.string.shipper_notice_text).joinToString("\n\n") { context.getString(it) } in texts)
+    }
+
+    @Test
+    fun aReturnTheCarrierRefusesKeepsItsConfirmationWithTheCodesMessage() {
+        val activity = openDetails(NUMBER)
+        // Signed out, nobody is the receiver.
+        val request = ReturnToSenderRequest(reasonForReturn = "03", requestType = "RS", trackingNumber = NUMBER)
+        controller().navigate(WelviNixDestination.ReturnToSenderConfirmation(returnToSenderRequestJson =
+            jacksonObjectMapper().writeValueAsString(request), mailPieceId = NUMBER, city = "Atlanta"))
+        StartProgram.runSteps(activity, "wait;click:${context.getString(R.string.common_button_text_show_new_address_form)};wait")
+        clickInDialog(context.getString(R.string.action_buttons_cancel_label))
+        val message = context.getString(R.string.err_ui_water_click)
+        StartProgram.waitUntil { message in texts(activity) }
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /returnPackageToSender/$NUMBER") && !it.endsWith(" 200") })
+        assertTrue(texts(activity).toString(), message in texts(activity))
+        assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.ReturnToSenderConfirmation::class) == true)
+    }
+
+    /**
+     * The change delivery options of the package's details, signed in before they load so that they show alice as its
+     * receiver; the details are opened by the widget's track card, or by [link] handed to the running app.
+     */
+    private fun openOptions(link: Uri? = null): Activity {
         val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         signIn()
         // The user data the sign-in stores with the token: the app takes alice for signed in.
@@ -190,12 +272,22 @@ class ChangeDeliveryJobTest {
             PreferenceRepository.saveUserDataPreference(DataStoreManager(context), UserDataPreference(
                 loginStatus = LoginStatus.LoggedInNoMyChoice, userName = "alice", upsUserID = login["UPSUserID"] as String))
         }
-        val tap = Intent(context, MainActivity::class.java).putExtra("mellaTia", "fromTrackCard").putExtra("fromTrackCardNumber", NUMBER)
+        if (link != null) runBlocking { DataStoreManager(context).putString("check_user_terms", "CHECKED") }
+        val tap = if (link != null) Intent(Intent.ACTION_VIEW, link).setClass(context, MainActivity::class.java)
+            else Intent(context, MainActivity::class.java).putExtra("mellaTia", "fromTrackCard").putExtra("fromTrackCardNumber", NUMBER)
         Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, tap)
         repeat(20) { if (Backend.calls.none { "/tracking/details/$NUMBER " in it }) StartProgram.waitIdle() }
         StartProgram.runSteps(activity, "wait;click:${context.getString(R.string.change_delivery)};wait")
         assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.ChangeDeliveryKnown::class) == true)
         return activity
+    }
+
+    @Test
+    fun theChangeDeliveryLinkOpensThePackageWhoseOptionsAreThoseTheCarrierOffers() {
+        val activity = openOptions(Uri.parse("mobileapp://shipping.example/welvinix?tracknum=$NUMBER"))
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("GET /api/molws/v2/tracking/details/$NUMBER ") })
+        val offered = context.resources.getStringArray(R.array.change_delivery_options)
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(context.getString(R.string.leave_with_neighbor), offered[3], offered[2])))
     }
 
     @Test
@@ -238,7 +330,7 @@ class ChangeDeliveryJobTest {
     }
 
     @Test
-    fun aShipmentOfAnUnknownReceiverOffersTheChangeOptions() {
+    fun aShipmentOfAnUnknownReceiverOffersTheChangeOptionsWhichAskForAProfileFirst() {
         val activity = openDetails(NUMBER)
         // Signed out, the app does not know the receiver: the details' change delivery action offers an unknown receiver's options.
         StartProgram.runSteps(activity, "click:${context.getString(R.string.change_delivery)};wait")
@@ -247,5 +339,10 @@ class ChangeDeliveryJobTest {
         for (option in context.resources.getStringArray(R.array.change_delivery_options)) {
             assertTrue(texts.toString(), option in texts)
         }
+        // Signed out, an option asks for a profile first, for this package.
+        StartProgram.runSteps(activity, "click:${context.resources.getStringArray(R.array.change_delivery_options)[2]};wait")
+        val entry = controller().currentBackStackEntry!!
+        assertTrue(StartProgram.route(), entry.destination.hasRoute(LoginAndSignUpDestination.CreateProfileScreen::class))
+        assertTrue(entry.toRoute<LoginAndSignUpDestination.CreateProfileScreen>().let { it.trackingNumber == NUMBER && it.navigateFromInfoChangeDelivery == true })
     }
 }

@@ -24,6 +24,8 @@ import org.robolectric.annotation.Config
 import app.compose.slots.getCardPaymentsJson
 import app.di.AppComponent
 import backend.Backend
+import backend.SignInHandlers
+import com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination
 import bridge.NavControllerHolder
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.R
@@ -270,6 +272,34 @@ class PaymentJobTest {
         StartProgram.runSteps(activity, "click:${app.getString(R.string.remove_card_alert_dialog_button_description)};wait")
         assertTrue(StartProgram.route().toString(), StartProgram.route().orEmpty().contains("AddEditCardUIScreen"))
         assertTrue(Backend.calls.toString(), Backend.calls.none { it.startsWith("POST /createPaymentMethod") || it.startsWith("POST /initializePaymentSession") })
+    }
+
+    /**
+     * Alice's membership renews by itself: its renewal date on her membership details opens the
+     * auto-renewal screen, a checkout (PaymentCheckoutViewModel) whose start asks the replacement
+     * for her payment GUID and for the digital wallets her country offers; the screen
+     * shows the membership's expiration date.
+     */
+    @Test
+    fun theAutoRenewalCheckoutStartsWithThePaymentGuidAndTheWallets() {
+        val activity = launch()
+        val token = Backend.issueToken("alice")
+        val login = SignInHandlers.loginResponse(Backend.user("alice")!!, token)
+        runBlocking {
+            PreferenceRepository.saveUserDataPreference(DataStoreManager(app), UserDataPreference(
+                authToken = token, loginStatus = LoginStatus.LoggedInNoMyChoice, userName = "alice",
+                profileName = login["profileName"] as String, profileEmail = login["profileEmail"] as String,
+                upsUserID = login["UPSUserID"] as String, uuid = login["uuid"] as String))
+        }
+        NavControllerHolder.navControllerRef!!.get()!!.navigate(MembershipDetailsDestination.MembershipDetailsScreen)
+        val renews = app.getString(R.string.membership_renews_on, "03/07/2027")
+        repeat(50) { if (renews !in texts(activity)) { Thread.sleep(100); StartProgram.waitIdle() } }
+        StartProgram.runSteps(activity, "click:$renews;wait")
+        fun answered(call: String) = Backend.calls.any { it.startsWith(call) && it.endsWith(" 200") }
+        repeat(50) { if (!answered("GET /getEWalletConfig") || !answered("GET /getPaymentGuid")) { Thread.sleep(100); StartProgram.waitIdle() } }
+        assertTrue(StartProgram.route().toString(), StartProgram.route().orEmpty().contains("MembershipAutoRenewalScreen"))
+        assertTrue(Backend.calls.toString(), answered("GET /getPaymentGuid") && answered("GET /getEWalletConfig"))
+        assertTrue(texts(activity).toString(), app.getString(R.string.auto_renew_text_4, "03/07/2027") in texts(activity))
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.content.FileProvider
 import androidx.navigation.NavDestination.Companion.hasRoute
 import app.login.session.SessionManager
 import app.support.PreferenceRepository
@@ -40,8 +41,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The ship jobs from MainActivity, through home's "From me" list: a shipment's label recovered by its
- * number on the get-label screen (its alternate number, the label printed and shared, a refusal), and a
- * labelled shipment voided.
+ * number on the get-label screen (its alternate number, the label printed and shared, a refusal), an
+ * international shipment's customs forms shared from there, and a labelled shipment voided.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShipJobTest {
@@ -50,6 +51,8 @@ class ShipJobTest {
     /** Starts the app as alice returns to it, signed in, and waits for her home page; [prepare] changes the replacement's data first. */
     private fun openHome(prepare: () -> Unit = {}): Activity {
         val store = DataStoreManager(context)
+        // FileProvider keeps each authority's roots in a static cache: an earlier test's (another files folder) would refuse this test's files.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         runBlocking {
             store.clear(); SessionManager.getInstance().clear()
             PreferenceRepository.saveUserDataPreference(store, UserDataPreference(loginStatus = LoginStatus.LoggedInNoMyChoice, userName = "alice"))
@@ -126,7 +129,7 @@ class ShipJobTest {
     /**
      * Her shipment to Sam, from home's "From me" list: its menu's "Get label" opens the get-label screen, which
      * shows the shipment's alternate number; printing recovers the label by the tracking number and saves it as
-     * the page the print loads.
+     * the page the print loads, and sharing offers the saved label to other apps.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -142,6 +145,79 @@ class ShipJobTest {
         val saved = File(context.filesDir, "1Z999AA10123456806")
         val page = saved.listFiles()!!.first { it.name.endsWith(".html") }.readText()
         assertTrue(page, "Sam Rivera" in page && "TRACKING #: 1Z999AA10123456806" in page)
+
+        steps(activity, "click:${context.getString(R.string.ship_list_item_text)};wait")
+        val shared = sharedDocument(activity, "</html>")
+        assertTrue(shared, "TRACKING #: 1Z999AA10123456806" in shared)
+        // The label was recovered once: sharing offers the saved one.
+        assertEquals(1, Backend.calls.count { it == "POST /recoverLabel 200" })
+    }
+
+    /**
+     * The document the chooser that a share starts offers: the chooser is polled for (it starts once
+     * the file is saved), then its stream until it holds [end] (a copy made on a worker thread).
+     */
+    private fun sharedDocument(activity: Activity, end: String): String {
+        var chooser: Intent? = null
+        for (i in 0 until 100) {
+            chooser = shadowOf(activity).nextStartedActivity ?: run { StartProgram.waitIdle(); Thread.sleep(100); null }
+            if (chooser != null) break
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val stream = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        var shared = ""
+        for (i in 0 until 100) {
+            shared = runCatching { String(context.contentResolver.openInputStream(stream)!!.readBytes(), Charsets.ISO_8859_1) }.getOrDefault("")
+            if (end in shared) break
+            Thread.sleep(100)
+        }
+        return shared
+    }
+
+    /**
+     * Her shipment sent abroad (to Toronto, with customs forms): its get-label screen offers the forms,
+     * and "Share forms and docs" asks the service for them by their group and offers the commercial
+     * invoice, its lines and total computed by the replacement, to other apps.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun anInternationalShipmentsCustomsFormsAreSharedFromItsGetLabelScreen() {
+        val activity = openHome {
+            (Backend.data.withArray("shipments").first { it.path("trackingNumber").asText() == "1Z999AA10123456806" } as ObjectNode).apply {
+                (get("to") as ObjectNode).put("line1", "200 Bay St").put("city", "Toronto").put("state", "ON").put("postalCode", "M5J 2J2").put("country", "CA")
+                put("formsGroupID", "FG4F2A9C")
+                putArray("contents").apply {
+                    addObject().put("description", "Wool scarf").put("quantity", 2).put("unitValue", 35.0)
+                    addObject().put("description", "Ceramic mug").put("quantity", 1).put("unitValue", 18.5)
+                }
+            }
+        }
+        openGetLabel(activity)
+        steps(activity, "click:${context.getString(R.string.share_forms_and_docs)};wait")
+        val pdf = sharedDocument(activity, "%%EOF")
+        assertTrue(Backend.calls.toString(), "POST /getInternationalForms 200" in Backend.calls)
+        assertTrue(pdf, pdf.startsWith("%PDF") && "COMMERCIAL INVOICE" in pdf && "FORMS GROUP: FG4F2A9C" in pdf)
+        assertTrue(pdf, "2 x Wool scarf @ 35.00 = 70.00" in pdf && "TOTAL VALUE: 88.50 USD" in pdf && "Toronto, ON M5J 2J2 CA" in pdf)
+    }
+
+    /** Forms the service no longer finds (their group gone meanwhile) are not shared, and the screen shows the error banner. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun customsFormsTheServiceCannotFindShowTheError() {
+        val shipment = { Backend.data.withArray("shipments").first { it.path("trackingNumber").asText() == "1Z999AA10123456806" } as ObjectNode }
+        val activity = openHome { shipment().put("formsGroupID", "FG4F2A9C") }
+        openGetLabel(activity)
+        val message = context.getString(R.string.err_ui_water_click)
+        assertFalse(allTexts().toString(), message in allTexts())
+        shipment().remove("formsGroupID")
+        steps(activity, "click:${context.getString(R.string.share_forms_and_docs)};wait")
+        assertTrue(Backend.calls.toString(), "POST /getInternationalForms 200" in Backend.calls)
+        for (i in 0 until 60) {
+            if (message in allTexts()) break
+            Thread.sleep(100); settle()
+        }
+        assertTrue(allTexts().toString(), message in allTexts())
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
     /** From a country without alternate numbers (Mexico) no EATN is asked for; the label is still recovered for printing. */

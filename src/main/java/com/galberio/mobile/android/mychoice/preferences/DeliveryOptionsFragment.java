@@ -106,7 +106,7 @@ public class DeliveryOptionsFragment extends UPSFragment {
 		// The list is fetched only once per fragment instance, so subcategories loaded after
 		// authentication are not overwritten here.
 		if(subCategories == null && getApplicationData() != null) {
-			subCategories = getApplicationData().getWebServiceHandler().getListOfAvailableSubCategories();
+			subCategories = getApplicationData().getMcSubcategories().getListOfAvailableSubCategories();
 		}
 
 		subCategoryCodes = new ArrayList<String>();
@@ -417,7 +417,7 @@ public class DeliveryOptionsFragment extends UPSFragment {
 		if(activity.getEnrollmentResponse().getEnrollmentInfo().isAgreedToMyChoiceTerms()) {
 			return true;
 		} else {
-			Utils.showMyChoiceTermsDialog(activity, new DialogInterface.OnClickListener() {
+			Utils.setupMCTermsDialog(activity, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 

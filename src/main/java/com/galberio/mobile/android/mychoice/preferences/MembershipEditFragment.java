@@ -687,7 +687,7 @@ public class MembershipEditFragment extends UPSFragment implements
 
 													if (dobDialog == null) {
 
-														MyChoiceEligibility2.getDatePicker(
+														MyChoiceEligibility2.showDatePicker(
 																activity,
 																new DateSelectListener() {
 

@@ -541,9 +541,9 @@ public class PickNotifyByAlertFragment extends UPSFragment {
 		// When the new number has been added, the callback writes it into the SMS field as given,
 		// with no formatting.
 		callingActivity.loadFragment(new AddSMSFragment(
-				new AddSMSFragment.OnAddSMSPhoneListener() {
+				new AddSMSFragment.OnNumberSubmittedListener() {
 					@Override
-					public void onAddSMSCompleted(String phoneNumber) {
+					public void onNumberSubmitted(String phoneNumber) {
 						try {
 							TextView smsText = ((TextView) (getView()
 									.findViewById(R.id.smsEditText)));

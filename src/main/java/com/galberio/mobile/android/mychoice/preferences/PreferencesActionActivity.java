@@ -9,7 +9,6 @@ import android.view.MenuItem;
 import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.base.AppBase;
 import com.galberio.mobile.android.base.UPSFragment;
-import com.galberio.mobile.android.mychoice.preferences.surepost.TaldaRelOptionsFragment;
 
 import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.Utils;
@@ -22,7 +21,7 @@ public class PreferencesActionActivity extends AppBase {
 
 	private MembershipInformationFragment membershipFragment = null;
 	private HouseholdMembersFragment householdFragment = null;
-	private TaldaRelOptionsFragment taldaRelFragment = null;
+	private SurePostFragment taldaRelFragment = null;
 	private String action = "";
 
 	@Override
@@ -58,7 +57,7 @@ public class PreferencesActionActivity extends AppBase {
 		}
 		
 		if (action.equals("SUREPOST_PREFERENCE")) {
-			taldaRelFragment = new TaldaRelOptionsFragment();
+			taldaRelFragment = new SurePostFragment();
 			// The SurePost screen is the only one that receives the launching extras as its
 			// arguments.
 			taldaRelFragment.setArguments(b);

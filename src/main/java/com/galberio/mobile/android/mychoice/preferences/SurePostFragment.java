@@ -729,7 +729,7 @@ public class SurePostFragment extends UPSFragment implements LoadSMSList.OnLoadS
 									+ " " + selectedPayment.getAccountEntry().getAccountNumber());
 						}
 					    else {
-					        PaypalAccount paypal = selectedPayment.getPaypal();
+					        PaypalAccount paypal = selectedPayment.getPaypalAccount();
 					        lblCardNumber.setText(paypal.getDisplayableAccountNumber());
 					        
 					    }

@@ -1,0 +1,175 @@
+package com.galberio.mobile.android
+
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavDestination.Companion.hasRoute
+import app.login.session.SessionManager
+import app.support.PreferenceRepository
+import backend.Backend
+import backend.ChangeDeliveryHandlers
+import backend.SignInHandlers
+import bridge.NavControllerHolder
+import com.fasterxml.jackson.databind.node.ObjectNode
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import androidx.navigation.toRoute
+import com.fasterxml.jackson.module.kotlin.convertValue
+import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.login.userlogin.LoginStatus
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.navigation.destination.TrackDestination
+import com.galberio.mobile.android.navigation.destination.UPSUpgradeDestination
+import com.galberio.mobile.android.navigation.destination.UpgradeToUPSGroundRequesterInfo
+import com.galberio.mobile.android.navigation.destination.UpgradeToUPSGroundUnknown
+import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
+import com.galberio.mobile.android.oauth.domain.models.TokenData
+import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryOptions
+import com.galberio.mobile.android.tracking.trackingdriverinstructions.model.ContactAddress
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The service upgrade's jobs from MainActivity: a SurePost package's upgrade options with the
+ * charges the replacement computes, one chosen going on to the requester's details, which are
+ * checked before the checkout; an option the package may not take offers its change on the site.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UpgradeJobTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun signOut() = runBlocking {
+        DataStoreManager(context).clear()
+        SessionManager.getInstance().clear()
+    }
+
+    /** Launches the app with alice signed in, as the sign-in leaves her. */
+    private fun launchSignedIn() {
+        StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        val token = Backend.issueToken("alice")
+        val login = SignInHandlers.loginResponse(Backend.user("alice")!!, token)
+        runBlocking {
+            val store = DataStoreManager(context)
+            store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(TokenData(accessToken = token, tokenType = "Bearer")))
+            PreferenceRepository.saveUserDataPreference(store, UserDataPreference(
+                authToken = token, loginStatus = LoginStatus.LoggedInMyChoice, userName = "alice",
+                profileName = login["profileName"] as String, profileEmail = login["profileEmail"] as String,
+                upsUserID = login["UPSUserID"] as String, uuid = login["uuid"] as String,
+            ))
+        }
+    }
+
+    private fun shipment() = Backend.data.withArray("shipments").first { it.path("trackingNumber").asText() == NUMBER } as ObjectNode
+
+    /**
+     * Opens the package's tracking details, then its upgrade, handing on the delivery options of the
+     * details as the details' upgrade action does (under "changeDeliveryOptions").
+     */
+    private fun openUpgrade(prepare: () -> Unit = {}) {
+        launchSignedIn()
+        shipment().put("service", "SurePost")
+        prepare()
+        navigate(TrackDestination.TrackingDetailsScreen(NUMBER))
+        repeat(50) { if (Backend.calls.none { NUMBER in it }) { Thread.sleep(100); StartProgram.waitIdle() } }
+        val options = ChangeDeliveryHandlers.options(shipment(), Backend.user("alice"))["deliveryOptions"]
+        val handed: List<DeliveryOptions> = jacksonObjectMapper().convertValue(options!!)
+        NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.savedStateHandle["changeDeliveryOptions"] = handed
+        navigate(UPSUpgradeDestination.UpgradeToUPSGroundKnown(trackingNumber = NUMBER, fullName = "Alice Walker",
+            phoneNumber = "4045550100", emailAddress = "alice@example.com", shipToCountry = "US",
+            enrollmentAddress = jacksonObjectMapper().writeValueAsString(ContactAddress()), isAuthenticatedUser = true))
+    }
+
+    private fun navigate(route: Any) {
+        NavControllerHolder.navControllerRef!!.get()!!.navigate(route)
+        repeat(10) { StartProgram.waitIdle() }
+    }
+
+    private fun onRoute(route: kotlin.reflect.KClass<*>) =
+        NavControllerHolder.navControllerRef?.get()?.currentBackStackEntry?.destination?.hasRoute(route) == true
+
+    @Suppress("UNCHECKED_CAST")
+    private fun nodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<View>
+        fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
+        return views.reversed().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }
+    }
+
+    private fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+
+    private fun descriptions() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList() }
+
+    private fun click(text: String) {
+        var n: SemanticsNode? = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+            ?: error("Nothing shows '$text'; texts: ${texts()}")
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(5) { StartProgram.waitIdle() }
+    }
+
+    @Test
+    fun aSurePostPackagesUpgradeShowsItsChargesAndAChosenOptionAsksForTheRequester() {
+        openUpgrade()
+        assertTrue(StartProgram.route().toString(), onRoute(UPSUpgradeDestination.UpgradeToUPSGroundKnown::class))
+        // The upgrade alone and with each change, at the charges of data.json's serviceUpgrades.
+        for (charge in listOf("$4.99", "$7.99", "$5.49", "$6.49")) assertTrue(texts().toString(), charge in texts())
+        // A new address (URD) goes on to the requester's details for that feature.
+        click(context.getString(R.string.show_delivery_details_change_summary))
+        assertTrue(StartProgram.route() + texts(), onRoute(UpgradeToUPSGroundRequesterInfo::class))
+        assertEquals("URD", NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.toRoute<UpgradeToUPSGroundRequesterInfo>().featureName)
+        // The requester's name emptied is refused with the code's message before any checkout.
+        val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        // The fields start from the requester the upgrade was opened for.
+        assertEquals("Alice Walker", fields.first().config.getOrNull(SemanticsProperties.EditableText)?.text)
+        fields.first().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
+        StartProgram.waitIdle()
+        click(context.getString(R.string.submit))
+        val empty = context.getString(R.string.manage_delivery_requesters_full_name_empty)
+        assertTrue(texts().toString() + descriptions(), empty in texts() || descriptions().any { empty.replace(" ", "_") in it || empty in it })
+        assertTrue(onRoute(UpgradeToUPSGroundRequesterInfo::class))
+        // A phone number of the wrong length is refused the same way.
+        fields.first().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Alice Walker"))
+        nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("40455"))
+        StartProgram.waitIdle()
+        click(context.getString(R.string.submit))
+        val length = context.getString(R.string.phone_number_invalid_length_error_message)
+        assertTrue(texts().toString() + descriptions(), length in texts() || descriptions().any { length in it || length.replace(" ", "_") in it })
+        assertTrue(onRoute(UpgradeToUPSGroundRequesterInfo::class))
+    }
+
+    @Test
+    fun anOptionThePackageMayNotTakeOffersItsChangeOnTheSite() {
+        // Delivered outside the United States: the new address and the location are not offered.
+        openUpgrade { (shipment().path("to") as ObjectNode).put("country", "CA") }
+        click(context.getString(R.string.show_delivery_details_change_summary))
+        assertTrue(texts().toString(), context.getString(R.string.tracking_actions_change_delivery_options_dialog) in texts())
+        assertTrue(onRoute(UPSUpgradeDestination.UpgradeToUPSGroundKnown::class))
+    }
+
+    @Test
+    fun anUnknownReceiversUpgradeOptionAsksForAProfileFirst() {
+        StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        navigate(UpgradeToUPSGroundUnknown(trackingNumber = NUMBER, isLoggedIn = false, isOTPEnabled = false))
+        assertTrue(StartProgram.route().toString(), onRoute(UpgradeToUPSGroundUnknown::class))
+        // The ground options of a signed-out user lead to the profile's creation for the package.
+        click(context.resources.getStringArray(R.array.groundOptions).first())
+        repeat(20) { if (!onRoute(LoginAndSignUpDestination.CreateProfileScreen::class)) { Thread.sleep(100); StartProgram.waitIdle() } }
+        assertTrue(StartProgram.route().toString(), onRoute(LoginAndSignUpDestination.CreateProfileScreen::class))
+        assertEquals(NUMBER, NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!
+            .toRoute<LoginAndSignUpDestination.CreateProfileScreen>().trackingNumber)
+    }
+
+    companion object {
+        const val NUMBER = "1Z999AA10123456784"
+    }
+}

@@ -1,0 +1,215 @@
+package com.galberio.mobile.android.preferences
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.ListView
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import com.galberio.mobile.android.R
+import com.galberio.mobile.android.lib.ClearableEditText
+import com.galberio.mobile.android.mychoice.preferences.PreferencesActionActivity
+import com.galberio.mobile.android.util.LicenseKeyUtils
+import com.galberio.mobile.android.util.UPSMobileApplicationData
+import com.galberio.mobile.constants.AppValues
+import com.galberio.mobile.webservices.common.Address
+import com.galberio.mobile.webservices.enrollment.response.GetAvailableMCSubcategoriesResponse
+import com.galberio.mobile.webservices.enrollment.response.MCEnrollmentResponse
+import com.galberio.mobile.webservices.enrollment.type.MCECodeDescription
+import com.galberio.mobile.webservices.enrollment.type.SubCategory
+import com.galberio.mobile.webservices.security.UsernameToken
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The older membership preferences' action screen: the delivery options, started as the preferences
+ * screen starts them (PREFERENCE_ACTION "DELIVERY_OPTION") with the member's enrollment and its
+ * MyChoice services held, opening the security code screen as its row does, which saves the code
+ * through the MCEnrollment service; the code erased again from the options; and the leave-at screen,
+ * listing the places the service offers, whose choice is saved and shown on the options; and the
+ * membership's auto-renewal, started as the membership information starts it, turned off and saved.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OlderPreferencesActionJobTest {
+
+    @After
+    fun signOut() = UsernameToken.setSessionToken("")
+
+    private fun settle() = repeat(5) { ShadowLooper.idleMainLooper() }
+
+    /** Idles the main looper until the replacement has answered [calls] calls in all and is idle. */
+    private fun settle(calls: Int) {
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            settle()
+            Thread.sleep(50)
+        } while (System.currentTimeMillis() < end && !(Backend.idle() && Backend.calls.size >= calls))
+        settle()
+    }
+
+    /** Idles the main looper until [done] holds (a web-service answer reaches the screen after the call). */
+    private fun until(done: () -> Boolean) = repeat(100) { if (!done()) { Thread.sleep(100); settle() } }
+
+    private fun alicesMembership() = Backend.data.path("memberships").first { it.path("userId").asText() == "alice" }
+
+    private fun toast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.messageText)!!.text.toString()
+
+    private fun action(name: String) = Intent(ApplicationProvider.getApplicationContext(), PreferencesActionActivity::class.java)
+        .putExtras(android.os.Bundle().apply { putString("PREFERENCE_ACTION", name) })
+
+    /**
+     * Signed in as alice, the delivery options started as the preferences screen starts them, with her
+     * membership (agreed to the terms) and the services offered at her address (the security code's
+     * "014" among them) held as the preferences screens hold them.
+     */
+    private fun startOptions(action: String = "DELIVERY_OPTION"): PreferencesActionActivity {
+        Backend.start()
+        AppValues.loggedIn = true
+        UsernameToken.setSessionToken(Backend.issueToken("alice"))
+        LicenseKeyUtils.getNewLicenseKey(ApplicationProvider.getApplicationContext())
+        UPSMobileApplicationData.getInstance().setMcSubcategories(GetAvailableMCSubcategoriesResponse().apply {
+            listOfAvailableSubCategories.addAll(listOf("002", "013", "014").map { code -> SubCategory().apply { subCategoryCode = code } })
+        })
+        val enrollment = MCEnrollmentResponse().apply {
+            enrollmentInfo.enrollmentNumber = "MC40455501"; enrollmentInfo.enrollmentDescription = "Home"
+            enrollmentInfo.isAgreedToMyChoiceTerms = true; enrollmentInfo.isAutoRenewalIndicator = true
+            enrollmentInfo.deliveryAddress = Address().apply {
+                addressLine1 = "55 Glenlake Pkwy NE"; city = "Atlanta"; stateProvince = "GA"; postalCode = "30328"; country = "US"
+            }
+        }
+        val controller = Robolectric.buildActivity(PreferencesActionActivity::class.java, action(action))
+        controller.get().setEnrollmentResponse(enrollment)
+        val activity = controller.setup().get()
+        settle()
+        return activity
+    }
+
+    private fun securityCodeStatus(activity: Activity) = activity.findViewById<TextView>(R.id.securityCodeStatus)!!.text.toString()
+
+    /** Taps an option's row: its screen opens as the row starts it, for request 281. */
+    private fun open(options: Activity, row: Int): Pair<Intent, PreferencesActionActivity> {
+        options.findViewById<View>(row)!!.performClick()
+        val started = shadowOf(options).nextStartedActivityForResult
+        assertEquals(281, started.requestCode)
+        val calls = Backend.calls.size
+        return started.intent to Robolectric.buildActivity(PreferencesActionActivity::class.java, started.intent).setup().get()
+            .also { settle(calls) }
+    }
+
+    private fun openSecurityCode(options: Activity) = open(options, R.id.prefSecurityCodeLayout)
+
+    private fun typeCodes(screen: Activity, one: String, two: String) {
+        screen.findViewById<ClearableEditText>(R.id.securityCodeOne)!!.setText(one)
+        screen.findViewById<ClearableEditText>(R.id.securityCodeTwo)!!.setText(two)
+    }
+
+    @Test
+    fun aSecurityCodeSavedFromTheDeliveryOptionsShowsAsProvided() {
+        val options = startOptions()
+        assertEquals(options.getString(R.string.none_set_text), securityCodeStatus(options))
+
+        val (intent, screen) = openSecurityCode(options)
+        assertEquals("Home", screen.findViewById<TextView>(R.id.securityCodeEnrollmentName)!!.text.toString())
+        typeCodes(screen, "4321", "4321")
+        shadowOf(screen).clickMenuItem(R.id.save_item)
+        until { screen.isFinishing }
+
+        assertEquals("4321", alicesMembership().path("securityCode").asText())
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(options.getString(R.string.securityCodeUpdated), toast())
+        shadowOf(options).receiveResult(intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        settle()
+        assertEquals(options.getString(R.string.mychoice_value_provided), securityCodeStatus(options))
+    }
+
+    @Test
+    fun anEmptyOrUnmatchedSecurityCodeShowsTheCodesMessageAndSendsNothing() {
+        val (_, screen) = openSecurityCode(startOptions())
+        val calls = Backend.calls.size
+
+        typeCodes(screen, "4321", "")
+        shadowOf(screen).clickMenuItem(R.id.save_item)
+        settle()
+        assertEquals(screen.getString(R.string.missingRequiredField), toast())
+
+        typeCodes(screen, "4321", "1234")
+        shadowOf(screen).clickMenuItem(R.id.save_item)
+        settle()
+        assertEquals(screen.getString(R.string.securityCodeNotMatchingError), toast())
+        assertEquals(calls, Backend.calls.size)
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun aSecurityCodeOnFileIsErasedFromTheDeliveryOptions() {
+        val options = startOptions()
+        val (intent, screen) = openSecurityCode(options)
+        typeCodes(screen, "4321", "4321")
+        shadowOf(screen).clickMenuItem(R.id.save_item)
+        until { screen.isFinishing }
+        shadowOf(options).receiveResult(intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        settle()
+
+        // With a code on file the row asks to erase it; erasing sends an empty code.
+        options.findViewById<View>(R.id.prefSecurityCodeLayout)!!.performClick()
+        settle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(options.getString(R.string.remove_security_code), shadowOf(dialog).message.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until { securityCodeStatus(options) == options.getString(R.string.none_set_text) }
+
+        assertTrue(alicesMembership().path("securityCode").isMissingNode)
+        assertEquals(options.getString(R.string.none_set_text), securityCodeStatus(options))
+    }
+
+    @Test
+    fun aLeaveAtPlaceChosenFromTheDeliveryOptionsIsSavedAndShown() {
+        val options = startOptions()
+        val leaveAt = options.findViewById<TextView>(R.id.leaveAtStatus)!!
+        assertEquals(options.getString(R.string.no_preference), leaveAt.text.toString())
+
+        val (intent, screen) = open(options, R.id.prefLeaveAtLayout)
+        val places = screen.findViewById<ListView>(R.id.prefLeaveAtOptions)!!
+        until { places.adapter != null }
+        val offered = (0 until places.adapter.count).map { (places.adapter.getItem(it) as MCECodeDescription).description }
+        assertEquals(listOf("Front Door", "Back Door", "Garage", "Building Reception", "Leasing Office"), offered)
+        shadowOf(places).performItemClick(offered.indexOf("Building Reception"))
+        shadowOf(screen).clickMenuItem(R.id.save_item)
+        until { screen.isFinishing }
+
+        assertEquals("04", alicesMembership().path("leaveAt").asText())
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        shadowOf(options).receiveResult(intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        settle()
+        assertEquals("Building Reception", leaveAt.text.toString())
+    }
+
+    @Test
+    fun autoRenewalTurnedOffFromTheMembershipIsSaved() {
+        val screen = startOptions("MY_CHOICE_MEMBERSHIP_AUTO_RENEW")
+        val renew = screen.findViewById<CompoundButton>(R.id.renewAutoCheckBox)!!
+        assertTrue(renew.isChecked)
+        renew.isChecked = false
+        shadowOf(screen).clickMenuItem(R.id.save_item)
+        until { screen.isFinishing }
+
+        assertFalse(alicesMembership().path("autoRenewal").asBoolean(true))
+        assertEquals(screen.getString(R.string.autoRenewalSuccessful), toast())
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+}
